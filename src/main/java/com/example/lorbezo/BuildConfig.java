@@ -1,0 +1,4 @@
+package com.example.lorbezo;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.huawei.android.dynamicfeature.plugin.language;
+
+public final class BuildConfig {
+}

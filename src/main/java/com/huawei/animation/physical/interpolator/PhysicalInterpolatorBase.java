@@ -1,0 +1,390 @@
+package com.huawei.animation.physical.interpolator;
+
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import com.huawei.animation.physical.FloatPropertyCompat;
+import com.huawei.animation.physical.FloatValueHolder;
+import com.huawei.animation.physical.PhysicalModelBase;
+import com.huawei.animation.physical.util.ViewCompat;
+
+/**
+ * Base for interpolators that read progress from a physical model. T is the concrete subclass, so
+ * setModel can chain with its own type.
+ */
+public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBase<T>> implements Interpolator {
+    /**
+     * Each ViewProperty reads and writes one View attribute under the given name. Overrides taking
+     * Object cast it to View.
+     */
+    public static final ViewProperty TRANSLATION_X = new ViewProperty("translationX") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getTranslationX((View) obj);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(View view, float f) {
+            view.setTranslationX(f);
+        }
+
+        public float getTranslationX(View view) {
+            return view.getTranslationX();
+        }
+    };
+    public static final ViewProperty TRANSLATION_Y = new ViewProperty("translationY") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(Object obj, float f) {
+            setTranslationY((View) obj, f);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getTranslationY((View) obj);
+        }
+
+        public void setTranslationY(View view, float f) {
+            view.setTranslationY(f);
+        }
+
+        public float getTranslationY(View view) {
+            return view.getTranslationY();
+        }
+    };
+    public static final ViewProperty TRANSLATION_Z = new ViewProperty("translationZ") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(Object obj, float f) {
+            setTranslationZ((View) obj, f);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getTranslationZ((View) obj);
+        }
+
+        public void setTranslationZ(View view, float f) {
+            ViewCompat.setTranslationZ(view, f);
+        }
+
+        public float getTranslationZ(View view) {
+            return ViewCompat.getTranslationZ(view);
+        }
+    };
+    public static final ViewProperty SCALE_X = new ViewProperty("scaleX") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getScaleX((View) obj);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(View view, float f) {
+            view.setScaleX(f);
+        }
+
+        public float getScaleX(View view) {
+            return view.getScaleX();
+        }
+    };
+    public static final ViewProperty SCALE_Y = new ViewProperty("scaleY") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(Object obj, float f) {
+            setScaleY((View) obj, f);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getScaleY((View) obj);
+        }
+
+        public void setScaleY(View view, float f) {
+            view.setScaleY(f);
+        }
+
+        public float getScaleY(View view) {
+            return view.getScaleY();
+        }
+    };
+    public static final ViewProperty ROTATION = new ViewProperty("rotation") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(Object obj, float f) {
+            setRotation((View) obj, f);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getRotation((View) obj);
+        }
+
+        public void setRotation(View view, float f) {
+            view.setRotation(f);
+        }
+
+        public float getRotation(View view) {
+            return view.getRotation();
+        }
+    };
+    public static final ViewProperty ROTATION_X = new ViewProperty("rotationX") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(Object obj, float f) {
+            setRotationX((View) obj, f);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getRotationX((View) obj);
+        }
+
+        public void setRotationX(View view, float f) {
+            view.setRotationX(f);
+        }
+
+        public float getRotationX(View view) {
+            return view.getRotationX();
+        }
+    };
+    public static final ViewProperty ROTATION_Y = new ViewProperty("rotationY") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(Object obj, float f) {
+            setRotationY((View) obj, f);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getRotationY((View) obj);
+        }
+
+        public void setRotationY(View view, float f) {
+            view.setRotationY(f);
+        }
+
+        public float getRotationY(View view) {
+            return view.getRotationY();
+        }
+    };
+    public static final ViewProperty X = new ViewProperty("x") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getX((View) obj);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(View view, float f) {
+            view.setX(f);
+        }
+
+        public float getX(View view) {
+            return view.getX();
+        }
+    };
+    public static final ViewProperty Y = new ViewProperty("y") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(Object obj, float f) {
+            setY((View) obj, f);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getY((View) obj);
+        }
+
+        public void setY(View view, float f) {
+            view.setY(f);
+        }
+
+        public float getY(View view) {
+            return view.getY();
+        }
+    };
+    public static final ViewProperty Z = new ViewProperty("z") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(Object obj, float f) {
+            setZ((View) obj, f);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getZ((View) obj);
+        }
+
+        public void setZ(View view, float f) {
+            ViewCompat.setZ(view, f);
+        }
+
+        public float getZ(View view) {
+            return ViewCompat.getZ(view);
+        }
+    };
+    public static final ViewProperty ALPHA = new ViewProperty("alpha") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(Object obj, float f) {
+            setAlpha((View) obj, f);
+        }
+
+        public void setAlpha(View view, float f) {
+            view.setAlpha(f);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(View view) {
+            return view.getAlpha();
+        }
+    };
+    public static final ViewProperty SCROLL_X = new ViewProperty("scrollX") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getScrollX((View) obj);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(View view, float f) {
+            // Scroll offsets are integers, so the cast truncates toward zero: 12.9 scrolls to 12
+            // and -12.9 to -12.
+            view.setScrollX((int) f);
+        }
+
+        public float getScrollX(View view) {
+            return view.getScrollX();
+        }
+    };
+    public static final ViewProperty SCROLL_Y = new ViewProperty("scrollY") {
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public float getValue(Object obj) {
+            return getScrollY((View) obj);
+        }
+
+        @Override // com.huawei.animation.physical.FloatPropertyCompat
+        public void setValue(View view, float f) {
+            // Same truncation as scrollX: 7.6 becomes 7.
+            view.setScrollY((int) f);
+        }
+
+        public float getScrollY(View view) {
+            return view.getScrollY();
+        }
+    };
+    private InterpolatorDataUpdateListener updateListener;
+    final FloatPropertyCompat valueProperty;
+    private PhysicalModelBase model;
+    float maxValue = Float.MAX_VALUE;
+    /**
+     * Mirrors maxValue, so the default range spans the whole signed float range.
+     */
+    float minValue = (-this.maxValue);
+    private long durationMs = 300;
+    private float valueThreshold;
+
+    /**
+     * Receives, in order, the model time computed in getInterpolation, then the position, velocity
+     * and acceleration at that time.
+     */
+    public interface InterpolatorDataUpdateListener {
+        void onUpdate(float f, float f2, float f3, float f4);
+    }
+
+    /**
+     * The private constructor limits ViewProperty subclasses to those declared inside this class.
+     */
+    public static abstract class ViewProperty extends FloatPropertyCompat<View> {
+        private ViewProperty(String str) {
+            super(str);
+        }
+    }
+
+    /**
+     * Returns this cast to T so calls chain on the subclass type. The cast is unchecked.
+     */
+    public T setModel(PhysicalModelBase physicalModelBase) {
+        this.model = physicalModelBase;
+        return (T) this;
+    }
+
+    /**
+     * The caller chooses the returned model type. Under erasure, a wrong choice fails with
+     * ClassCastException where the result is used, not here.
+     */
+    public final <T extends PhysicalModelBase> T getModel() {
+        return (T) this.model;
+    }
+
+    /**
+     * The holder is captured by valueProperty. Reads and writes of that property go to the holder
+     * and ignore the object passed in. A null holder is only dereferenced when valueProperty is
+     * used.
+     */
+    PhysicalInterpolatorBase(FloatValueHolder floatValueHolder, PhysicalModelBase physicalModelBase) {
+        this.model = physicalModelBase;
+        this.valueProperty = new FloatPropertyCompat("FloatValueHolder") {
+
+            @Override // com.huawei.animation.physical.FloatPropertyCompat
+            public float getValue(Object obj) {
+                return floatValueHolder.getValue();
+            }
+
+            @Override // com.huawei.animation.physical.FloatPropertyCompat
+            public void setValue(Object obj, float f) {
+                floatValueHolder.setValue(f);
+            }
+        };
+        // Default threshold. getValueThreshold hands out three quarters of it.
+        this.valueThreshold = 0.001f;
+    }
+
+    /**
+     * Returns 75% of the stored threshold: with the default 0.001 this gives 0.00075.
+     */
+    final float getValueThreshold() {
+        return this.valueThreshold * 0.75f;
+    }
+
+    /**
+     * Maps the input fraction f to model time f * getDuration() / 1000, samples the model there
+     * and notifies the listener. It returns the position as a share of getDistance(). Example: f =
+     * 0.5 and getDuration() = 400 sample the model at 0.2.
+     */
+    @Override
+    public float getInterpolation(float f) {
+        float f3 = f * getDuration() / 1000.0f;
+        float positionAt = getModel().getPositionAt(f3);
+        InterpolatorDataUpdateListener interpolatorDataUpdateListener = this.updateListener;
+        if (interpolatorDataUpdateListener != null) {
+            interpolatorDataUpdateListener.onUpdate(f3, positionAt, getModel().getVelocityAt(f3), getModel().getAccelerationAt(f3));
+        }
+        // Float division: a getDistance() of zero yields Infinity, or NaN when the position is
+        // also zero.
+        return positionAt / getDistance();
+    }
+
+    /**
+     * Absolute span between the final and current model positions, so the divisor is never
+     * negative.
+     */
+    protected float getDistance() {
+        return Math.abs(getModel().getFinalPosition() - getModel().getPosition());
+    }
+
+    public float getDuration() {
+        return getModel().getDampingRatio();
+    }
+
+    /**
+     * Final model position. SpringInterpolator overrides this to return the span from the current
+     * position instead.
+     */
+    public float getTarget() {
+        return getModel().getFinalPosition();
+    }
+}

@@ -1,0 +1,4 @@
+package com.huawei.appgallery.base.devicemcckit;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.huawei.armap.arnavi.provider.navi;
+
+/**
+ * 导航SDK监听器
+ */
+public interface NaviListener {
+}

@@ -1,0 +1,7 @@
+package com.huawei.armap.mapapi;
+
+/****
+ * ArNaviInfoListener listen all navi info data
+ */
+public interface ArNaviInfoListener {
+}

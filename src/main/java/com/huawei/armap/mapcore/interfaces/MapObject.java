@@ -1,0 +1,8 @@
+package com.huawei.armap.mapcore.interfaces;
+
+/**
+ * Object drawn on the map.
+ */
+public interface MapObject {
+
+}

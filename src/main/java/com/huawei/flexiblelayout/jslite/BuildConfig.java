@@ -1,0 +1,6 @@
+package com.huawei.flexiblelayout.jslite;
+
+public final class BuildConfig {
+    public BuildConfig() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.flexiblelayout.jslite;
+
+public final class R {
+
+    public R() {
+    }
+}

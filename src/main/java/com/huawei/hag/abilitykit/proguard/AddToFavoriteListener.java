@@ -1,0 +1,60 @@
+package com.huawei.hag.abilitykit.proguard;
+
+import android.text.TextUtils;
+
+import com.huawei.hag.abilitykit.dispatch.callback.AddToFavoriteCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 添加原子服务收藏接口
+ */
+public class AddToFavoriteListener implements ResultCallback2 {
+    public final KitServerRemoteManager manager;
+    public final AddToFavoriteCallBack callback;
+
+    public AddToFavoriteListener(KitServerRemoteManager manager, AddToFavoriteCallBack callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(Object o, int code) {
+        String result = (String) o;
+        if (code == 0) {
+            int resultCode;
+            String errorMsg;
+            // A null or empty reply is reported as -1 "network no data".
+            if (TextUtils.isEmpty(result)) {
+                resultCode = -1;
+                errorMsg = "network no data";
+            } else {
+                // Preset so that a JSONException falls through to the parse-error callback below.
+                resultCode = -3;
+                errorMsg = "parse error";
+                try {
+                    JSONObject resultObject = new JSONObject(result);
+                    // A missing "code" or "message" throws and ends as parse error. A missing
+                    // "data" becomes an empty string.
+                    int responseCode = resultObject.getInt("code");
+                    String data = resultObject.optString("data");
+                    String message = resultObject.getString("message");
+                    if (responseCode != 0) {
+                        // Unlike the query listener, a failure here still passes data through.
+                        this.manager.notifyAddToFavoriteResult(this.callback, false, responseCode, message, data);
+                        return;
+                    }
+                    this.manager.notifyAddToFavoriteResult(this.callback, true, responseCode, message, data);
+                    return;
+                } catch (JSONException e) {
+                    // 解析失败时按parse error回调
+                }
+            }
+            this.manager.notifyAddToFavoriteResult(this.callback, false, resultCode, errorMsg, null);
+        } else {
+            // On transport failure, the service code and the raw reply become code and message.
+            this.manager.notifyAddToFavoriteResult(this.callback, false, code, result, null);
+        }
+    }
+}

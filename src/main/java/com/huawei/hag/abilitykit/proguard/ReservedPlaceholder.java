@@ -1,0 +1,8 @@
+package com.huawei.hag.abilitykit.proguard;
+
+/**
+ * ReservedPlaceholder
+ *
+ */
+public final class ReservedPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.huawei.hag.abilitykit.proguard;
+
+/**
+ * ReservedPlaceholderStub
+ *
+ */
+public final class ReservedPlaceholderStub {
+}

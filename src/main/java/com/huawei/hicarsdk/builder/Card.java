@@ -1,0 +1,7 @@
+package com.huawei.hicarsdk.builder;
+
+/**
+ * Card declare
+ */
+public class Card {
+}

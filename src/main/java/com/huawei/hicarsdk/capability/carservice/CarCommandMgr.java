@@ -1,0 +1,62 @@
+package com.huawei.hicarsdk.capability.carservice;
+
+import android.os.Bundle;
+
+import com.huawei.hicarsdk.capability.params.AbstractParams;
+import com.huawei.hicarsdk.event.CapabilityService;
+import com.huawei.hicarsdk.util.BundleUtils;
+
+/**
+ * Application Remote Control Service
+ *
+ */
+public class CarCommandMgr extends CapabilityService {
+
+  /**
+   * parse response
+   */
+  public final OpenChannelResponse parseOpenChannelResponse(final Bundle bundle) {
+    // An absent errorCode defaults to 501, so a reply without one counts as failure.
+    int errCode = BundleUtils.getInt(bundle, "errorCode",
+        501);
+    // The other fields are read whatever the code, so an error reply can still carry responseInfo
+    // and channelInfo, empty when absent.
+    String errDes = BundleUtils.getString(bundle, "errorDes", "");
+    String responseInfo = BundleUtils.getString(bundle, "responseInfo", "");
+    String channelInfo = BundleUtils.getString(bundle, "channelInfo", "");
+
+    return new OpenChannelResponse(errCode, errDes, responseInfo, channelInfo);
+  }
+
+  /**
+   * parse response with the given manager
+   */
+  public static OpenChannelResponse parseOpenChannelFrom(CarCommandMgr manager, Bundle bundle) {
+    return manager.parseOpenChannelResponse(bundle);
+  }
+
+  /**
+   * remote control command paramters
+   */
+  public static class CarCommandParams extends AbstractParams {
+    // method of the car command
+    public String carCommandMethod;
+    // command data
+    public String commandData;
+    // request info
+    public String requestInfo;
+
+    @Override
+    public Bundle getData() {
+      // Unset fields are written as null values under their keys rather than left out.
+      Bundle bundle = new Bundle();
+
+      // put data
+      bundle.putString("commandData", commandData);
+      bundle.putString("requestInfo", requestInfo);
+      bundle.putString("carCommandMethod", carCommandMethod);
+
+      return bundle;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.huawei.hicarsdk.capability.display;
+
+import android.os.Bundle;
+
+import com.huawei.hicarsdk.capability.params.AbstractParams;
+
+public class CarDisplayMgr$4 extends AbstractParams {
+    public CarDisplayMgr carDisplayMgr;
+
+    /**
+     * Requests exit from full screen. No intent is passed, so activityIntent is omitted.
+     */
+    @Override
+    public Bundle getData() {
+        return CarDisplayMgr.createBundle(carDisplayMgr, "exitFull", null);
+    }
+}

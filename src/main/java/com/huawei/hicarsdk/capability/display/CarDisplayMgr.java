@@ -1,0 +1,77 @@
+package com.huawei.hicarsdk.capability.display;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.huawei.hicarsdk.event.CapabilityService;
+import com.huawei.hicarsdk.util.BundleUtils;
+import com.huawei.hicarsdk.util.CommonUtils;
+
+/**
+ * 车机APP与车机通信管理类，可以支持车机相关信息查询，同时支持Activity在第三屏显示
+ */
+public class CarDisplayMgr extends CapabilityService {
+    public CarDisplayMgr() {
+    }
+
+    /**
+     * Static entry point used by the callback classes. It delegates to the instance parser.
+     */
+    public static CarDisplayInfo convertDisplayInfo(CarDisplayMgr carDisplayMgr,
+                                                    Context context,
+                                                    Bundle bundle) {
+        return carDisplayMgr.parseDisplayInfo(context, bundle);
+    }
+
+    public static Bundle createBundle(CarDisplayMgr carDisplayMgr, String action, Intent intent) {
+        return carDisplayMgr.buildDisplayParams(action, intent);
+    }
+
+    public final CarDisplayInfo parseDisplayInfo(Context context, Bundle bundle) {
+        // A missing errorCode reads as -1, so it is treated as a failure.
+        int errorCode = BundleUtils.getInt(bundle, "errorCode", -1);
+        if (errorCode != 0) {
+            return new CarDisplayInfo(errorCode, BundleUtils.getString(bundle, "errorDes", ""));
+        } else {
+            // Missing sizes become -1. ScreenSize is non-null here, so they stay -1 rather than 0.
+            int width = BundleUtils.getInt(bundle, "widthPixels", -1);
+            int height = BundleUtils.getInt(bundle, "heightPixels", -1);
+
+            // dpi is read first because both fallbacks below depend on it.
+            int dpi = BundleUtils.getInt(bundle, "dpi", -1);
+            int dockPosition = BundleUtils.getInt(bundle, "dockPosition", -1);
+            // If the key is absent, 128 is passed through CommonUtils.scaleForDensity with the
+            // reported dpi.
+            int dockSizePixels = BundleUtils.getInt(bundle,
+                    "dockSizePixels",
+                    CommonUtils.scaleForDensity(128, dpi));
+            // If the key is absent, the height comes from the context and dpi.
+            int statusBarHeightPixels = BundleUtils.getInt(bundle,
+                "statusBarHeightPixelx", CommonUtils.getStatusBarHeightPx(context, dpi));
+
+            return new CarDisplayInfo(new CarDisplayInfo.ScreenSize(width, height),
+                    dpi,
+                    CarDisplayInfo.DockPosition.getEnum(dockPosition),
+                    dockSizePixels,
+                    statusBarHeightPixels);
+        }
+    }
+
+    /**
+     * 此方法是用于组装车机屏幕相关bundle
+     *
+     * @param action 动作指令
+     * @param intent intent
+     * @return 组装后数据
+     */
+    public final Bundle buildDisplayParams(String action, Intent intent) {
+        Bundle bundle = new Bundle();
+        bundle.putString("displayMethod", action);
+        // With a null intent the key is left out entirely rather than stored as null.
+        if (intent != null) {
+            bundle.putParcelable("activityIntent", intent);
+        }
+        return bundle;
+    }
+}

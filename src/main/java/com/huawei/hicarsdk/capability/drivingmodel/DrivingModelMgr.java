@@ -1,0 +1,48 @@
+package com.huawei.hicarsdk.capability.drivingmodel;
+
+import android.os.Bundle;
+
+import com.huawei.hicarsdk.capability.params.AbstractParams;
+import com.huawei.hicarsdk.event.CapabilityService;
+import com.huawei.hicarsdk.util.BundleUtils;
+import com.huawei.hicarsdk.util.LogUtils;
+
+/**
+ * 驾驶模式管理类
+ */
+public class DrivingModelMgr extends CapabilityService {
+    /**
+     * Requests carry no parameters, so the bundle is always empty.
+     */
+    public AbstractParams params = new AbstractParams() {
+        @Override
+        public Bundle getData() {
+            Bundle data = new Bundle();
+            return data;
+        }
+    };
+
+    public DrivingModelMgr() {
+    }
+
+    public static DrivingModel convertDrivingModel(DrivingModelMgr drivingModelMgr, Bundle data) {
+        return drivingModelMgr.parseDrivingModel(data);
+    }
+
+    public final DrivingModel parseDrivingModel(Bundle data) {
+        // A missing errorCode reads as -1, so it counts as a failure and is logged.
+        int errorCode = BundleUtils.getInt(data, "errorCode", -1);
+        if (errorCode != 0) {
+            LogUtils.logWarn("DrivingModelMgr ", "request failed! error code: " + errorCode);
+            // drivingModel stays null on this path.
+            return new DrivingModel(errorCode, BundleUtils.getString(data, "errorDes", ""));
+        }
+
+        // A missing value reads as -1, which maps to UNKNOWN.
+        final int drivingModel = BundleUtils.getInt(data, "drivingModel", -1);
+        DrivingModel response = new DrivingModel(0, "");
+        response.setDrivingModel(DrivingModel.DrivingModelEnum.getEnum(drivingModel));
+
+        return response;
+    }
+}

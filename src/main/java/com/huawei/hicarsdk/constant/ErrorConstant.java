@@ -1,0 +1,7 @@
+package com.huawei.hicarsdk.constant;
+
+/**
+ * 错误常量
+ */
+public class ErrorConstant {
+}

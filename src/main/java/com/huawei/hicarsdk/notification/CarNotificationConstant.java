@@ -1,0 +1,8 @@
+package com.huawei.hicarsdk.notification;
+
+/**
+ * Car machine notification constants
+ *
+ */
+public class CarNotificationConstant {
+}

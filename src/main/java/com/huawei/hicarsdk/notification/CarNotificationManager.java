@@ -1,0 +1,8 @@
+package com.huawei.hicarsdk.notification;
+
+/**
+ * Car stereo notification management
+ *
+ */
+public class CarNotificationManager {
+}

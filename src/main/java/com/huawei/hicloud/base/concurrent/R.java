@@ -1,0 +1,4 @@
+package com.huawei.hicloud.base.concurrent;
+
+public final class R {
+}

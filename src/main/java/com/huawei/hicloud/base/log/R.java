@@ -1,0 +1,4 @@
+package com.huawei.hicloud.base.log;
+
+public final class R {
+}

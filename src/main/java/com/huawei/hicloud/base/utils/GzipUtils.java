@@ -1,0 +1,4 @@
+package com.huawei.hicloud.base.utils;
+
+public class GzipUtils {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hicloud.base.utils;
+
+/**
+ * notch utils
+ */
+public class NotchUtils {
+}

@@ -1,0 +1,9 @@
+package com.huawei.hicloud.base.utils;
+
+/**
+ * object utils
+ *
+ */
+public class ObjectUtils {
+
+}

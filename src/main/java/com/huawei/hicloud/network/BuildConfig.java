@@ -1,0 +1,4 @@
+package com.huawei.hicloud.network;
+
+public final class BuildConfig {
+}

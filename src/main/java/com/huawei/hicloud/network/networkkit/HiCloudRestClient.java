@@ -1,0 +1,9 @@
+package com.huawei.hicloud.network.networkkit;
+
+/**
+ * Package-private holder; the nested ClientResponse has no members.
+ */
+class HiCloudRestClient {
+    public static class ClientResponse {
+    }
+}

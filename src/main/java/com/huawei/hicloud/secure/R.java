@@ -1,0 +1,4 @@
+package com.huawei.hicloud.secure;
+
+public final class R {
+}

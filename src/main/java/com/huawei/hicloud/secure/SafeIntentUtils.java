@@ -1,0 +1,7 @@
+package com.huawei.hicloud.secure;
+
+/**
+ * Declares no members; only the implicit public no-argument constructor exists.
+ */
+public class SafeIntentUtils {
+}

@@ -1,0 +1,30 @@
+package com.huawei.hms.navi.navisdk;
+
+import android.content.pm.PackageManager;
+
+import com.huawei.navi.navibase.common.log.NaviLog;
+
+public final class HmsCoreUtil {
+    /**
+     * Returns 1 when the package "com.huawei.hwid" is installed. Returns 0 otherwise, including
+     * when the lookup throws.
+     */
+    public static int isHmsCoreInstalled() {
+        String str;
+        int i = 0;
+        try {
+            if (AppContext.context.getPackageManager().getPackageInfo("com.huawei.hwid", PackageManager.GET_CONFIGURATIONS) != null) {
+                i = 1;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            str = "isHMSCore NameNotFoundException";
+            NaviLog.i("CPApkUtil", str);
+            return i;
+        } catch (Exception e) {
+            str = "isHMSCore Exception";
+            NaviLog.i("CPApkUtil", str);
+            return i;
+        }
+        return i;
+    }
+}

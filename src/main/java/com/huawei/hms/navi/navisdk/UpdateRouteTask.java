@@ -1,0 +1,25 @@
+package com.huawei.hms.navi.navisdk;
+
+import com.huawei.hms.navi.navibase.model.RoutingRequestParam;
+import com.huawei.navi.navibase.common.log.NaviLog;
+
+/**
+ * Queued task forwarding a route update to the controller. Its result is requestRoute's return
+ * value.
+ */
+public final class UpdateRouteTask extends CallbackTask {
+    public final MapNaviHelper helper;
+    public final RoutingRequestParam param;
+
+    public UpdateRouteTask(MapNaviHelper mapNaviHelper, NaviRequest naviRequest, RoutingRequestParam routingRequestParam) {
+        super(naviRequest);
+        this.helper = mapNaviHelper;
+        this.param = routingRequestParam;
+    }
+
+    @Override
+    public final boolean execute() {
+        NaviLog.i("MapNaviHelper", "updateRoute start");
+        return MapNaviHelper.getController(this.helper).requestRoute(NaviRequest.UPDATE_ROUTE_REQUEST, this.param);
+    }
+}

@@ -1,0 +1,25 @@
+package com.huawei.hms.navi.navisdk;
+
+import com.huawei.hms.navi.navibase.model.RoutingRequestParam;
+import com.huawei.navi.navibase.common.log.NaviLog;
+
+/**
+ * Queued task forwarding a walking route planning request to the controller. Its result is
+ * requestRoute's return value.
+ */
+public final class WalkingRoutePlanTask extends CallbackTask {
+    public final MapNaviHelper helper;
+    public final RoutingRequestParam param;
+
+    public WalkingRoutePlanTask(MapNaviHelper mapNaviHelper, NaviRequest naviRequest, RoutingRequestParam routingRequestParam) {
+        super(naviRequest);
+        this.helper = mapNaviHelper;
+        this.param = routingRequestParam;
+    }
+
+    @Override
+    public final boolean execute() {
+        NaviLog.i("MapNaviHelper", "calculateWalkRoute start");
+        return MapNaviHelper.getController(this.helper).requestRoute(NaviRequest.WALKING_ROUTE_PLAN_REQUEST, this.param);
+    }
+}

@@ -1,0 +1,76 @@
+package com.huawei.hsf.pm.service;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder callback interface with one call, onPackageInstalled (code 1), which carries a string and
+ * an int.
+ */
+public interface IPackageInstalledCallback extends IInterface {
+    abstract class Stub extends Binder implements IPackageInstalledCallback {
+        public Stub() {
+            attachInterface(this, "com.huawei.hsf.pm.service.IPackageInstalledCallback");
+        }
+
+        /**
+         * A null binder gives null. A binder in the same process returns the local object
+         * directly; any other binder is wrapped in a Proxy.
+         */
+        public static IPackageInstalledCallback asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.huawei.hsf.pm.service.IPackageInstalledCallback");
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof IPackageInstalledCallback)) {
+                return new Proxy(iBinder);
+            }
+            return (IPackageInstalledCallback) queryLocalInterface;
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            if (i != 1) {
+                if (i != 1598968902) {
+                    return super.onTransact(i, parcel, parcel2, i2);
+                }
+                parcel2.writeString("com.huawei.hsf.pm.service.IPackageInstalledCallback");
+                return true;
+            }
+            // This call writes nothing to the reply parcel, not even an exception header.
+            parcel.enforceInterface("com.huawei.hsf.pm.service.IPackageInstalledCallback");
+            // Arguments are read as the string first, then the int. The sender must write them in
+            // that order.
+            onPackageInstalled(parcel.readString(), parcel.readInt());
+            return true;
+        }
+
+        public static class Proxy implements IPackageInstalledCallback {
+            public IBinder remote;
+
+            public Proxy(IBinder iBinder) {
+                this.remote = iBinder;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.remote;
+            }
+        }
+    }
+
+    void onPackageInstalled(String str, int i) throws RemoteException;
+
+    class Default implements IPackageInstalledCallback {
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return null;
+        }
+    }
+}

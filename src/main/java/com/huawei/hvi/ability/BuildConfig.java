@@ -1,0 +1,4 @@
+package com.huawei.hvi.ability;
+
+public final class BuildConfig {
+}

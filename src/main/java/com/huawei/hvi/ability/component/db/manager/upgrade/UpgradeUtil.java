@@ -1,0 +1,8 @@
+package com.huawei.hvi.ability.component.db.manager.upgrade;
+
+/**
+ * UpgradeUtil
+ *
+ */
+public final class UpgradeUtil {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hvi.ability.component.encrypt.aes;
+
+/**
+ * aes config.
+ */
+public interface IAESConfig {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hvi.ability.component.eventbus;
+
+/**
+ * Subscriber.
+ */
+public interface Subscriber {
+}

@@ -1,0 +1,8 @@
+package com.huawei.hvi.ability.component.fsm;
+
+/**
+ * Declares no members; implementers need no particular methods.
+ */
+public interface StateKey {
+
+}

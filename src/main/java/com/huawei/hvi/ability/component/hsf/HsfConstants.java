@@ -1,0 +1,8 @@
+package com.huawei.hvi.ability.component.hsf;
+
+/**
+ * The interface declares no constants, so implementing it adds nothing.
+ */
+public interface HsfConstants {
+
+}

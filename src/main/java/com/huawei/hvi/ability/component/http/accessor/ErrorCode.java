@@ -1,0 +1,10 @@
+package com.huawei.hvi.ability.component.http.accessor;
+
+/**
+ * Common error codes
+ *
+ */
+public final class ErrorCode
+{
+
+}

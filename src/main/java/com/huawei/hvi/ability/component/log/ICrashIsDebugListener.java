@@ -1,0 +1,7 @@
+package com.huawei.hvi.ability.component.log;
+
+/**
+ * The interface Crash is debug listener.
+ */
+public interface ICrashIsDebugListener {
+}

@@ -1,0 +1,12 @@
+package com.huawei.hvi.ability.component.log;
+
+/***
+* log config
+*/
+public interface ILogConfig {
+    /***
+    * log config
+    */
+    interface Config {
+    }
+}

@@ -1,0 +1,6 @@
+package com.huawei.hvi.ability.component.log;
+
+/**Log prefix interface
+ */
+public interface LogPrefix {
+}

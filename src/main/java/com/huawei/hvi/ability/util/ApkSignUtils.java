@@ -1,0 +1,8 @@
+package com.huawei.hvi.ability.util;
+
+/**
+ * get app sign
+ *
+ */
+public final class ApkSignUtils {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hvi.ability.util;
+
+public class BroadcastManagerUtil {
+}

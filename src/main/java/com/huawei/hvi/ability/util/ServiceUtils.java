@@ -1,0 +1,8 @@
+package com.huawei.hvi.ability.util;
+
+/**
+ * ServiceUtils
+ *
+ */
+public final class ServiceUtils {
+}

@@ -1,0 +1,8 @@
+package com.huawei.hvi.ability.util;
+
+/**
+ * UrlUtils
+ *
+ */
+public final class UrlUtils {
+}

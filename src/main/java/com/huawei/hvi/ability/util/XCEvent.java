@@ -1,0 +1,8 @@
+package com.huawei.hvi.ability.util;
+
+/**
+ * XCEvent
+ *
+ */
+public class XCEvent {
+}

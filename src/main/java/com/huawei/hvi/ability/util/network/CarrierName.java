@@ -1,0 +1,8 @@
+package com.huawei.hvi.ability.util.network;
+
+/**
+ * 运营商名字
+ *
+ */
+public interface CarrierName {
+}

@@ -1,0 +1,7 @@
+package com.huawei.lifeservice.basefunction.controller.corp.util;
+
+/**
+ * Item navigation utils.
+ */
+public class ItemNavigationUtils {
+}

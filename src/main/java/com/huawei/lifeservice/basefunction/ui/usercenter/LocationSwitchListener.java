@@ -1,0 +1,56 @@
+package com.huawei.lifeservice.basefunction.ui.usercenter;
+
+import android.widget.CompoundButton;
+
+import yedemo.AppUtils;
+import yedemo.LocationPermissionUtil;
+import yedemo.LocationService;
+import yedemo.LocationManager;
+import yedemo.PreferenceStore;
+
+/**
+ * Runs on every change of the location switch, including programmatic setChecked calls from
+ * SettingActivity.
+ */
+final class LocationSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingActivity activity;
+
+    LocationSwitchListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+        // Written before the service check. Turning on with system location off stores true
+        // briefly, then the revert below re-enters with false and stores false.
+        activity.locationController.locationEnabled = isChecked;
+        PreferenceStore.putBoolean("enableLocation", isChecked);
+        if (isChecked) {
+            if (!AppUtils.isLocationServiceEnabled(activity)) {
+                activity.showLocationDialog();
+                // Re-enters this method with false, taking the cancel-and-stop path.
+                activity.locationSwitch.setChecked(!isChecked);
+            } else {
+                PreferenceStore.putBoolean("keyshowswitchdialog", false);
+                LocationPermissionUtil.getInstance();
+                String[] permissionGroup = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+                // Code 6 must match SettingActivity.handlePermissionResult. A true result starts
+                // location at once. Otherwise it starts from handlePermissionResult after the
+                // grant.
+                if (LocationPermissionUtil.requestPermissions(activity, permissionGroup, 6)) {
+                    activity.locationController.startLocation(activity);
+                }
+            }
+        } else {
+            activity.locationController.locationRequest.cancel();
+            LocationManager locationManager = activity.locationController;
+            // The client is stopped only when both the service and its client exist.
+            if (locationManager.locationService != null) {
+                LocationService locationService = locationManager.locationService;
+                if (locationService.locationClient != null) {
+                    locationService.locationClient.stop();
+                }
+            }
+        }
+    }
+}

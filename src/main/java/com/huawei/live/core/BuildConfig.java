@@ -1,0 +1,4 @@
+package com.huawei.live.core;
+
+public final class BuildConfig {
+}

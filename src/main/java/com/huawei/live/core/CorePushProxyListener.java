@@ -1,0 +1,8 @@
+package com.huawei.live.core;
+
+/**
+ * CorePushProxyListener
+ */
+public interface CorePushProxyListener {
+
+}

@@ -1,0 +1,41 @@
+package com.huawei.live.core.http.gson;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+import com.huawei.skytone.framework.log.Logger;
+
+import java.lang.reflect.Type;
+
+/**
+ * Gson adapter
+ */
+public class DoubleDefault0Adapter implements JsonSerializer<Double>, JsonDeserializer<Double> {
+    @Override
+    public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
+        try {
+            // An empty string or the text "null" becomes 0 instead of a parse error.
+            if ("".equals(json.getAsString()) || "null".equals(json.getAsString())) {
+                return 0D;
+            }
+        } catch (Exception e) {
+            Logger.error("DoubleDefault0Adapter", "long parse err");
+        }
+        try {
+            return json.getAsDouble();
+        } catch (NumberFormatException e) {
+            throw new JsonSyntaxException(e);
+        }
+    }
+
+    @Override
+    public JsonElement serialize(Double src, Type typeOfTSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src);
+    }
+}

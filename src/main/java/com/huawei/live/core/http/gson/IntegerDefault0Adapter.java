@@ -1,0 +1,42 @@
+package com.huawei.live.core.http.gson;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+import com.huawei.skytone.framework.log.Logger;
+
+import java.lang.reflect.Type;
+
+/**
+ * Gson adapter
+ */
+public class IntegerDefault0Adapter implements JsonSerializer<Integer>, JsonDeserializer<Integer> {
+    @Override
+    public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
+        try {
+            // An empty string or the text "null" becomes 0 instead of a parse error.
+            if ("".equals(json.getAsString()) || "null".equals(json.getAsString())) {
+                return 0;
+            }
+        } catch (Exception e) {
+            Logger.error("IntegerDefault0Adapter", "long parse err");
+        }
+        try {
+            return json.getAsInt();
+        } catch (NumberFormatException e) {
+            throw new JsonSyntaxException(e);
+        }
+    }
+
+    @Override
+    public JsonElement serialize(Integer src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.huawei.live.core.http.model;
+
+/**
+ * 跳转类型
+ */
+public class StaggeredJumpType {
+}

@@ -1,0 +1,7 @@
+package com.huawei.live.core.model;
+
+/**
+ * Declares no members.
+ */
+public class VisitStatusConst {
+}

@@ -1,0 +1,4 @@
+package com.huawei.lives;
+
+public final class BuildConfig {
+}

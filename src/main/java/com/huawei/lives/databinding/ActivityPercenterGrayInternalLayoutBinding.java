@@ -1,0 +1,14 @@
+package com.huawei.lives.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no variables and no views beyond the root.
+ */
+public abstract class ActivityPercenterGrayInternalLayoutBinding extends ViewDataBinding {
+    public ActivityPercenterGrayInternalLayoutBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,62 @@
+package com.huawei.lives.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.huawei.lifeservice.basefunction.ui.homepage.HwPersonCenterViewModel;
+import com.huawei.lifeservice.basefunction.ui.homepage.model.ItemModel;
+import com.huawei.lives.widget.HwGridLayout;
+import com.huawei.lives.widget.emui.EmuiTextView;
+
+/**
+ * Holds the views of the service account row and its two bindable variables.
+ */
+public abstract class ActivityPercenterServiceAccountItemLayoutBinding extends ViewDataBinding {
+    @Bindable
+    public ItemModel item;
+
+    @Bindable
+    public HwPersonCenterViewModel viewModel;
+
+    @NonNull
+    public final HwGridLayout serviceAccountItemLayout;
+
+    @NonNull
+    public final HwGridLayout settingDivider;
+
+    @NonNull
+    public final View settingDividerLine;
+
+    @NonNull
+    public final ImageView serviceAccountIcon;
+
+    @NonNull
+    public final ImageView serviceAccountFlag;
+
+    @NonNull
+    public final EmuiTextView serviceAccountTitle;
+
+    @NonNull
+    public final RelativeLayout contentLayout;
+
+    /**
+     * Views are stored in the order given. The two ImageView parameters are icon then flag, so
+     * swapping them would compile but bind the wrong views. The RelativeLayout comes last here,
+     * unlike the other rows.
+     */
+    public ActivityPercenterServiceAccountItemLayoutBinding(Object obj, View view, int i, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, ImageView imageView, ImageView imageView2, EmuiTextView emuiTextView, RelativeLayout relativeLayout) {
+        super(obj, view, i);
+        this.serviceAccountItemLayout = hwGridLayout;
+        this.settingDivider = hwGridLayout2;
+        this.settingDividerLine = view2;
+        this.serviceAccountIcon = imageView;
+        this.serviceAccountFlag = imageView2;
+        this.serviceAccountTitle = emuiTextView;
+        this.contentLayout = relativeLayout;
+    }
+}

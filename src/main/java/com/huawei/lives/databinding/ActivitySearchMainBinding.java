@@ -1,0 +1,44 @@
+package com.huawei.lives.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.huawei.lives.viewmodel.search.SearchMainViewModel;
+
+/**
+ * Base for the search main binding. The views and the included search bar are fixed at
+ * construction; only the view model changes later.
+ */
+public abstract class ActivitySearchMainBinding extends ViewDataBinding {
+
+    @Bindable
+    public SearchMainViewModel viewModel;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final SearchBarBinding searchBar;
+
+    /**
+     * The int goes to ViewDataBinding unchanged. The subclass passes 1, the number of local fields
+     * it observes.
+     */
+    public ActivitySearchMainBinding(Object obj, View view, int i, FrameLayout fl, ConstraintLayout ctl, SearchBarBinding sbb) {
+        super(obj, view, i);
+        this.container = fl;
+        this.rootLayout = ctl;
+        this.searchBar = sbb;
+    }
+
+    public abstract void setViewModel(@Nullable SearchMainViewModel viewModel);
+}

@@ -1,0 +1,50 @@
+package com.huawei.lives.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.huawei.lifeservice.basefunction.ui.homepage.view.CommonImageView;
+import com.huawei.lives.databindings.event.LiveEvent;
+
+/**
+ * Included error layout. Subclasses must pass the constructor views in parameter order, which
+ * differs from the field order.
+ */
+public abstract class FragmentRebateErrorLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView errorMessage;
+    @NonNull
+    public final LinearLayout errorLayout;
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @Bindable
+    public LiveEvent mRetryClickEvent;
+    @Bindable
+    public String mErrorText;
+    @NonNull
+    public final CommonImageView errorImage;
+    @NonNull
+    public final TextView hintText;
+
+    public FragmentRebateErrorLayoutBinding(Object obj, View view, int i, TextView textView, CommonImageView commonImageView, LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView2) {
+        super(obj, view, i);
+        this.hintText = textView;
+        this.errorImage = commonImageView;
+        this.errorLayout = linearLayout;
+        this.rootLayout = relativeLayout;
+        this.errorMessage = textView2;
+    }
+
+    /**
+     * Abstract so the parent binding can push the retry event without depending on the
+     * implementation class.
+     */
+    public abstract void setRetryClickEvent(@Nullable LiveEvent retryClickEvent);
+}

@@ -1,0 +1,136 @@
+package com.huawei.lives.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.huawei.lifeservice.basefunction.ui.homepage.HwPersonCenterViewModel;
+import com.huawei.lifeservice.basefunction.ui.homepage.model.ItemModel;
+import com.huawei.lives.R;
+import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
+import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.HwGridLayout;
+import com.huawei.lives.widget.emui.EmuiTextView;
+
+public class MyAssetsItemLayoutBindingImpl extends MyAssetsItemLayoutBinding {
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.my_assets_iv, 3);
+    sViewsWithIds.put(R.id.my_assets_title, 4);
+  }
+
+  public MyAssetsItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  public MyAssetsItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0, (HwGridLayout) bindings[1],
+        (ImageView) bindings[3], (RelativeLayout) bindings[2],
+        (EmuiTextView) bindings[4]);
+    this.gridLayout.setTag(null);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.container.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (200 == variableId) {
+      setItem((ItemModel) variable);
+    } else if (301 == variableId) {
+      setViewModel((HwPersonCenterViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setItem(@Nullable ItemModel Item) {
+    this.mItem = Item;
+  }
+
+  public void setViewModel(@Nullable HwPersonCenterViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(301);
+    super.requestRebind();
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // field LiveEvent mMyAssetsClickEvent;
+    LiveEvent mViewModelMyAssetsClickEvent = null;
+    // viewModel
+    HwPersonCenterViewModel viewModel = mViewModel;
+    // viewModel != null
+    boolean viewModelJavaLangObjectNull = false;
+
+    if ((dirtyFlags & 0x6L) != 0) {
+
+      viewModelJavaLangObjectNull = (viewModel) != (null);
+      if (viewModelJavaLangObjectNull) {
+
+        mViewModelMyAssetsClickEvent = viewModel.mMyAssetsClickEvent;
+      }
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+
+      ViewBindingAdapter.setClickEvent(this.gridLayout, mViewModelMyAssetsClickEvent, null);
+    }
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.huawei.lives.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel;
+import com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel;
+
+/**
+ * Base binding for the title row. It exposes no named views, only the item and view model fields
+ * its implementation fills.
+ */
+public abstract class SearchSrvRankingTitleItemBinding extends ViewDataBinding {
+
+    public SearchSrvRankingTitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @Bindable
+    public SearchGuideSrvRankingItemModel mItemModel;
+
+    @Bindable
+    public SearchGuidAssociateViewModel mViewModel;
+}

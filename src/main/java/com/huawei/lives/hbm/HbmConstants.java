@@ -1,0 +1,8 @@
+package com.huawei.lives.hbm;
+
+/**
+ * HaB常量对象
+ *
+ */
+public final class HbmConstants {
+}

@@ -1,0 +1,6 @@
+package com.huawei.lives.sign;
+
+/**
+ * Final class with no members; nothing can extend it.
+ */
+public final class PrizeServerConstant {}

@@ -1,0 +1,20 @@
+package com.huawei.lives.startup;
+
+import com.huawei.skytone.framework.log.Logger;
+
+/**
+ * 启动框架日志
+ */
+public final class StartUpLogHelper {
+
+    /**
+     * The tag is StartUpLogHelper_ plus the algorithm, e.g. StartUpLogHelper_Boot.
+     */
+    public static void logDebug(String algorithm, String log) {
+        Logger.b("StartUpLogHelper_" + algorithm, log);
+    }
+
+    public static void logInfo(String algorithm, String log) {
+        Logger.j("StartUpLogHelper_" + algorithm, log);
+    }
+}

@@ -1,0 +1,28 @@
+package com.huawei.lives.utils;
+
+import java.util.concurrent.CountDownLatch;
+
+public class AuthorizationUtil {
+    /**
+     * Starts at 2. The follow callback counts down once for each non-null result code it receives.
+     */
+    public CountDownLatch latch = new CountDownLatch(2);
+    // 0 when the follow succeeded, 1 otherwise
+    public int followResult;
+
+    public AuthorizationUtil() {
+
+    }
+
+    public interface AuthScene {
+    }
+
+    public interface AuthActionResult {
+    }
+
+    public interface FollowActionResult {
+    }
+
+    public interface ActionCallBack {
+    }
+}

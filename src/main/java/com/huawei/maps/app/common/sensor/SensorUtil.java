@@ -1,0 +1,7 @@
+package com.huawei.maps.app.common.sensor;
+
+/**
+ * Declares no members.
+ */
+public class SensorUtil {
+}

@@ -1,0 +1,7 @@
+package com.huawei.maps.app.common.utils;
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+public class OrientationSensorUtil {
+}

@@ -1,0 +1,4 @@
+package com.huawei.maps.app.mapcommonbase;
+
+public final class BuildConfig {
+}

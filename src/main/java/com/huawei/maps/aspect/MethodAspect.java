@@ -1,0 +1,11 @@
+package com.huawei.maps.aspect;
+
+import org.aspectj.lang.annotation.Aspect;
+
+/**
+ * method aop
+ */
+@Aspect
+public class MethodAspect {
+
+}

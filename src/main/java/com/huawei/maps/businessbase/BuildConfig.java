@@ -1,0 +1,8 @@
+package com.huawei.maps.businessbase;
+
+/**
+ * auto generate class
+ */
+
+public final class BuildConfig {
+}

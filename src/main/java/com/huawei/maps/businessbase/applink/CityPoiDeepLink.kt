@@ -1,0 +1,6 @@
+package com.huawei.maps.businessbase.applink
+
+/**
+ * City search information deep link collection class
+ */
+object CityPoiDeepLink

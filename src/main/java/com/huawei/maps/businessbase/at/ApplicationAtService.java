@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.at;
+
+/**
+ * Declares no methods; nothing implements behaviour through it here.
+ */
+public interface ApplicationAtService {
+}

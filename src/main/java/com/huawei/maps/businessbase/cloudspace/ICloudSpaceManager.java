@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.cloudspace;
+
+/**
+ * Has no members; CloudSpaceManager implements it.
+ */
+public interface ICloudSpaceManager {
+}

@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.cloudspace.dropbox.repository;
+
+/**
+ * dropbox service interface
+ */
+public interface DropboxService {
+}

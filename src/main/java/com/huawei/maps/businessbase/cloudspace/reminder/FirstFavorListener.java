@@ -1,0 +1,8 @@
+package com.huawei.maps.businessbase.cloudspace.reminder;
+
+/**
+ * FirstFavorListener
+ *
+ */
+public interface FirstFavorListener {
+}

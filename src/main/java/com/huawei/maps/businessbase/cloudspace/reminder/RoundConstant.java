@@ -1,0 +1,8 @@
+package com.huawei.maps.businessbase.cloudspace.reminder;
+
+/**
+ * RoundConstant
+ *
+ */
+public class RoundConstant {
+}

@@ -1,0 +1,8 @@
+package com.huawei.maps.businessbase.database.offline;
+
+/**
+ * OfflineMaps database.
+ *
+ */
+public interface OfflineMapsDatabase {
+}

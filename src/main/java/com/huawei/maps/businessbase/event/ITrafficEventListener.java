@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.event;
+
+/**
+ * traffic event listener
+ */
+public interface ITrafficEventListener {
+}

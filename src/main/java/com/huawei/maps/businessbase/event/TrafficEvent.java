@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.event;
+
+/**
+ * Traffic event
+ */
+public class TrafficEvent {
+}

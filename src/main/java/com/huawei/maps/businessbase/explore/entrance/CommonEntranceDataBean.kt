@@ -1,0 +1,8 @@
+package com.huawei.maps.businessbase.explore.entrance
+
+import androidx.annotation.Keep
+
+import com.huawei.maps.businessbase.network.ResponseData
+
+@Keep
+data class CommonEntranceDataBean(var mapAppConfigs: List<CommonEntranceDataBeanDetail>?) : ResponseData()

@@ -1,0 +1,8 @@
+package com.huawei.maps.businessbase.explore.entrance
+
+import androidx.annotation.Keep
+
+@Keep
+data class SeeMoreLinkData(
+    val link: String?
+)

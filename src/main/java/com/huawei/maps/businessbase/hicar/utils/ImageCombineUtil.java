@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.hicar.utils;
+
+/**
+ * Used for HiCar
+ */
+public class ImageCombineUtil {
+}

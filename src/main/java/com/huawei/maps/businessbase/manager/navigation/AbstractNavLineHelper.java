@@ -1,0 +1,8 @@
+package com.huawei.maps.businessbase.manager.navigation;
+
+/**
+ * AbstractNavLineHelper
+ */
+public abstract class AbstractNavLineHelper {
+
+}

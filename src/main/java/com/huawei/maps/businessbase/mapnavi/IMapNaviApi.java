@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.mapnavi;
+
+/**
+ * interface for navi api
+ */
+public interface IMapNaviApi {
+}

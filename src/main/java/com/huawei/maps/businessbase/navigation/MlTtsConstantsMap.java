@@ -1,0 +1,8 @@
+package com.huawei.maps.businessbase.navigation;
+
+/**
+ * MlTtsConstantsMap
+ */
+
+public class MlTtsConstantsMap {
+}

@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.offline.utils;
+
+/**
+ * Has no members, so it holds no state and offers no methods.
+ */
+public class StartDelayUtil {
+}

@@ -1,0 +1,22 @@
+package com.huawei.maps.businessbase.report.util
+
+import com.huawei.maps.app.common.utils.CommonUtil
+import com.huawei.maps.app.common.utils.SystemUtil
+import com.huawei.maps.businessbase.report.MapDevOpsReport
+
+object DbUpgradeReportUtil {
+
+    /**
+     * Null versions and messages are passed through unchanged, and the running app's version name
+     * is added to every report.
+     */
+    fun reportDbUpgradeEvent(oldVersion: String?, newVersion: String?, errMsg: String?) {
+        MapDevOpsReport.newBuilder("db_upgrade_event")
+            .withOldVersion(oldVersion)
+            .withAppVersion(SystemUtil.getVersionName(CommonUtil.getContext()))
+            .withNewVersion(newVersion)
+            .withErrorMessage(errMsg)
+            .build()
+            .dispatchReport()
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.timezone;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface SiteService {
+}

@@ -1,0 +1,25 @@
+package com.huawei.maps.businessbase.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public abstract class DatePickerUtil {
+    /**
+     * Captured once at class load, so today and tomorrow never advance while the process lives.
+     */
+    public static Date now = new Date();
+
+    public static String formatDate(Long l) {
+        // A null l reaches parseLong as "null" and throws.
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(Long.parseLong(String.valueOf(l))));
+    }
+
+    public static Long getTodayMillis() {
+        return Long.valueOf(now.getTime());
+    }
+
+    public static Long getTomorrowMillis() {
+        return Long.valueOf(now.getTime() + 86400000);
+    }
+}

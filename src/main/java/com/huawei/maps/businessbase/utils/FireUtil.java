@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.utils;
+
+/**
+ * map fire Util
+ */
+public class FireUtil {
+}

@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.utils;
+
+/**
+ * FoodUtil
+ */
+public class FoodUtil {
+}

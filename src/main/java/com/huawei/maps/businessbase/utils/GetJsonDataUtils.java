@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.utils;
+
+/**
+ * Get Json Data
+ */
+public class GetJsonDataUtils {
+}

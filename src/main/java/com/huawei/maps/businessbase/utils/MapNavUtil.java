@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.utils;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class MapNavUtil {
+}

@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.utils.colorutil;
+
+/**
+ * Default colors.
+ */
+public class OtherAreaColor extends TransportColorStrategy {
+}

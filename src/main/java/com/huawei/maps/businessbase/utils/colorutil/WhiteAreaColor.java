@@ -1,0 +1,7 @@
+package com.huawei.maps.businessbase.utils.colorutil;
+
+/**
+ * White area colors.
+ */
+public class WhiteAreaColor extends TransportColorStrategy {
+}

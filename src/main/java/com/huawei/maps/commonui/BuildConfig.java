@@ -1,0 +1,4 @@
+package com.huawei.maps.commonui;
+
+public final class BuildConfig {
+}

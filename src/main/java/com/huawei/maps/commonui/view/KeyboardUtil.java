@@ -1,0 +1,7 @@
+package com.huawei.maps.commonui.view;
+
+/**
+ * Declares no fields or methods.
+ */
+public class KeyboardUtil {
+}

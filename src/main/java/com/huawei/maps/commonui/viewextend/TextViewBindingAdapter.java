@@ -1,0 +1,8 @@
+package com.huawei.maps.commonui.viewextend;
+
+/**
+ * Binding Adapter for the TextView.
+ *
+ */
+public class TextViewBindingAdapter {
+}

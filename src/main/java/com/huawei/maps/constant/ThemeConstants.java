@@ -1,0 +1,7 @@
+package com.huawei.maps.constant;
+
+/**
+ * Theme Constants
+ */
+public class ThemeConstants {
+}

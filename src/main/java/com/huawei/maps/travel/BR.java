@@ -1,0 +1,8 @@
+package com.huawei.maps.travel;
+
+/**
+ * BR File
+ *
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.huawei.maps.travel;
+
+public final class BuildConfig {
+}

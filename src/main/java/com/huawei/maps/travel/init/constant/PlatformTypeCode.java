@@ -1,0 +1,8 @@
+package com.huawei.maps.travel.init.constant;
+
+/**
+ * Platform type
+ *
+ */
+public @interface PlatformTypeCode {
+}

@@ -1,0 +1,4 @@
+package com.huawei.petal.ride.apikey;
+
+public interface ApiKeyService {
+}

@@ -1,0 +1,24 @@
+package com.huawei.petal.ride.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the dark pre-order layout. It exposes only its root LinearLayout and declares no
+ * variables.
+ */
+public abstract class LayoutTravelPreorderDarkBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+
+    public LayoutTravelPreorderDarkBinding(Object bindingComponent, View root
+        , int localFieldCount
+        , android.widget.LinearLayout rootLayout
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,54 @@
+package com.huawei.petal.ride.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.huawei.maps.commonui.view.MapImageView;
+import com.huawei.maps.commonui.view.MapTextView;
+import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.travel.customview.MaxWidthLinearLayout;
+
+/**
+ * Holds the views of the start-point bubble layout. The three view fields are set once in the
+ * constructor and never reassigned.
+ */
+public abstract class TravelCarModelPoiStartBubblesBinding extends ViewDataBinding {
+
+    @NonNull
+    public final MapImageView rightIcon;
+
+    @NonNull
+    public final MaxWidthLinearLayout container;
+
+    @NonNull
+    public final MapTextView nameText;
+
+    /**
+     * Argument order differs from field order: icon, container, then name text.
+     */
+    public TravelCarModelPoiStartBubblesBinding(Object obj, View view, int i, MapImageView mapImageView, MaxWidthLinearLayout maxWidthLinearLayout, MapTextView mapTextView) {
+        super(obj, view, i);
+        this.rightIcon = mapImageView;
+        this.container = maxWidthLinearLayout;
+        this.nameText = mapTextView;
+    }
+
+    @NonNull
+    public static TravelCarModelPoiStartBubblesBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // Uses the default component registered through DataBindingUtil, which may be null.
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static TravelCarModelPoiStartBubblesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        // Inflates with no parent and without attaching, so the caller must add the returned root
+        // view to a parent itself.
+        return (TravelCarModelPoiStartBubblesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.travel_car_model_poi_start_bubbles, null, false, obj);
+    }
+}

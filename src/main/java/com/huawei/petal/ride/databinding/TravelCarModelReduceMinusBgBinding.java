@@ -1,0 +1,21 @@
+package com.huawei.petal.ride.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Change selected only through setSelected, so the dirty flag and rebind follow the new value.
+ */
+public abstract class TravelCarModelReduceMinusBgBinding extends ViewDataBinding {
+
+    @Bindable
+    public boolean selected;
+
+    public TravelCarModelReduceMinusBgBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    public abstract void setSelected(boolean z);
+}

@@ -1,0 +1,7 @@
+package com.huawei.petal.ride.search.dynamic;
+
+/**
+ * Open State Utils
+ *
+ */
+public class OpenStateUtils {}

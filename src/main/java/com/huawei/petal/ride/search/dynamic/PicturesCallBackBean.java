@@ -1,0 +1,7 @@
+package com.huawei.petal.ride.search.dynamic;
+
+/**
+ * Declares no members; only the default constructor exists.
+ */
+public class PicturesCallBackBean {
+}

@@ -1,0 +1,7 @@
+package com.huawei.petal.ride.slidingcontainer;
+
+/**
+ * 地图类型
+ * */
+public class MapTypeItem {
+}

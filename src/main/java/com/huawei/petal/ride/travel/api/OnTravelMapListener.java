@@ -1,0 +1,7 @@
+package com.huawei.petal.ride.travel.api;
+
+/**
+ * Marker interface with no methods, so implementers have nothing to override.
+ */
+public interface OnTravelMapListener {
+}

@@ -1,0 +1,36 @@
+package com.huawei.petal.ride.travel.config
+
+import com.huawei.maps.app.common.utils.ThreadPoolManager
+import com.huawei.petal.ride.map.IInitTask
+import com.huawei.petal.ride.map.InitTaskType
+
+/**
+ * 网约车配置项初始化任务
+ */
+class TravelConfigTask : IInitTask {
+    override fun getType(): InitTaskType {
+        return InitTaskType.LAZY
+    }
+
+    override fun getName(): String {
+        return TravelConfigTask::class.java.simpleName
+    }
+
+    override fun release() {
+
+    }
+
+    /**
+     * The load is queued on the shared thread pool, so run() returns before the config load
+     * finishes.
+     */
+    override fun run() {
+        clearConfigInBackground()
+    }
+
+    fun clearConfigInBackground() {
+        ThreadPoolManager.getInstance().execute {
+            TravelConfigManager.getInstance().loadConfig(null)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.huawei.petal.ride.travel.mine.fragment;
+
+import android.view.View;
+
+import com.huawei.maps.businessbase.navigation.MapNavController;
+import com.huawei.maps.businessbase.ui.DeepLinkBaseFragment;
+import com.huawei.maps.commonui.utils.UIModeUtil;
+import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.databinding.FragmentSaveNewPhoneSuccessBinding;
+
+/**
+ * Confirmation screen shown after the number is saved; the back button and the action button both
+ * leave through navigateUp2.
+ */
+public class SaveNewPhoneSuccessFragment extends DeepLinkBaseFragment<FragmentSaveNewPhoneSuccessBinding> {
+
+    @Override
+    public void initView() {
+        super.initView();
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+
+        if (binding == null) {
+            return;
+        }
+        // The binding's enabled flag follows the dark-mode setting.
+        binding.setEnabled(UIModeUtil.shouldUseDarkMode());
+        binding.publicHead.setTitle(getString(R.string.travel_bind_new_phone));
+        binding.publicHead.backButton.setOnClickListener(this::onBackClick);
+        binding.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MapNavController.navigateUp2(SaveNewPhoneSuccessFragment.this);
+            }
+        });
+    }
+
+    private void onBackClick(View v) {
+        MapNavController.navigateUp2(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_save_new_phone_success;
+    }
+}

@@ -1,0 +1,79 @@
+package com.huawei.petal.ride.travel.util
+
+import android.text.TextUtils
+import androidx.annotation.ColorRes
+import com.huawei.maps.app.common.utils.CommonUtil
+import com.huawei.maps.businessbase.utils.NumberFormatUtil
+import com.huawei.maps.businessbase.utils.transport.StringParseUtil
+import com.huawei.maps.commonui.utils.HwMapDisplayUtil
+import java.math.RoundingMode
+
+/**
+ * 字符串插值
+ */
+fun getResString(
+    id: Int,
+    param: String = ""
+): String {
+    // A blank param takes the plain lookup, so a format string with a placeholder gets no
+    // argument.
+    return if (param.isNotBlank()) {
+        CommonUtil.getContext().resources.getString(id, param)
+    } else {
+        CommonUtil.getContext().resources.getString(id)
+    }
+}
+
+/**
+ * 确保valueStr是roundingDigit位小数
+ * 如果valueStr为空或者roundingDigit不符合预期，则会舍入为roundingDigit位并返回
+ * @param valueStr 待处理值
+ * @param roundingDigit 期望的小数位数
+ * @param roundingMode 舍入方式
+ */
+fun formatDecimalPlaces(
+    valueStr: String?,
+    roundingDigit: Int,
+    roundingMode: RoundingMode
+): String {
+    // The string is returned as is only when its fractional part has exactly roundingDigit
+    // characters. For example "12.50" with 2 comes back unchanged, while "12.5" is parsed and
+    // formatted again.
+    return if (!TextUtils.isEmpty(valueStr) && valueStr!!.contains(".")
+        && valueStr.split(".").size > 1
+        && valueStr.split(".")[1].length == roundingDigit
+    ) {
+        valueStr
+    } else {
+        // 0.1 is the default handed to the parser here, not the 0.0 used by parseDouble's own
+        // default.
+        val baseValue = valueStr.parseDouble(0.1)
+        NumberFormatUtil.formatNumberWithRounding(baseValue, roundingDigit, roundingMode)
+    }
+}
+
+/**
+ * 安全转换为Double
+ */
+fun String?.parseDouble(defaultValue: Double = 0.0): Double {
+    return StringParseUtil.parseDouble(this, defaultValue)
+}
+
+fun @receiver:ColorRes Int.getColor3(): Int {
+    return CommonUtil.getContext().resources.getColor(this)
+}
+
+/**
+ * 转换dp到px
+ */
+fun Number.dpToPx(): Int {
+    // Converting to Float first means any Number type (Int, Double and others) is accepted.
+    return HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), this.toFloat())
+}
+
+/**
+ * 处理null
+ */
+fun String?.nullToEmpty(): String {
+    return this ?: ""
+}

@@ -1,0 +1,4 @@
+package com.huawei.quickcard.image;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.huawei.quickcard.manager;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.huawei.quickcard.quackjsadapter;
+
+public final class BuildConfig {
+}

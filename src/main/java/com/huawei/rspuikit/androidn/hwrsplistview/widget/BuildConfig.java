@@ -1,0 +1,4 @@
+package com.huawei.rspuikit.androidn.hwrsplistview.widget;
+
+public final class BuildConfig {
+}

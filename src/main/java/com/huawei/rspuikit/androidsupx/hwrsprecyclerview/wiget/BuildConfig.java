@@ -1,0 +1,4 @@
+package com.huawei.rspuikit.androidsupx.hwrsprecyclerview.wiget;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.huawei.rspuikit.base.hwrsprecyclerview.wiget;
+
+public final class BuildConfig {
+}

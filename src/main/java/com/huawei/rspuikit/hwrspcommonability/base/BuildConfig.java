@@ -1,0 +1,4 @@
+package com.huawei.rspuikit.hwrspcommonability.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.huawei.rspuikit.hwrspgridview.widget;
+
+public final class BuildConfig {
+}

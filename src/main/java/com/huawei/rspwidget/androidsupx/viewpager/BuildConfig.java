@@ -1,0 +1,4 @@
+package com.huawei.rspwidget.androidsupx.viewpager;
+
+public final class BuildConfig {
+}

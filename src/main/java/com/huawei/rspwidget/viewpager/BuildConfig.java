@@ -1,0 +1,7 @@
+package com.huawei.rspwidget.viewpager;
+
+/**
+ * the BuildConfig
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.huawei.skytone.framework.system;
+
+/**
+ * EMUI的版本号.
+ */
+public class EmuiVersionCodes {
+}

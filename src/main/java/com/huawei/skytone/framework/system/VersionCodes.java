@@ -1,0 +1,8 @@
+package com.huawei.skytone.framework.system;
+
+/**
+ * 各个版本号的定义.
+ */
+public class VersionCodes {
+
+}

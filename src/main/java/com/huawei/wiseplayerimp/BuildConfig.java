@@ -1,0 +1,8 @@
+package com.huawei.wiseplayerimp;
+
+public final class BuildConfig
+{
+    public BuildConfig()
+    {
+    }
+}

@@ -1,0 +1,4 @@
+package com.huawei.wisevideo.activation;
+
+public final class BuildConfig {
+}

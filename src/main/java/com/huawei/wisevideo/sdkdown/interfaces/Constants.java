@@ -1,0 +1,7 @@
+package com.huawei.wisevideo.sdkdown.interfaces;
+
+/**
+ * 常量
+ */
+public interface Constants {
+}

@@ -1,0 +1,7 @@
+package com.huawei.wisevideo.util;
+
+/**
+ *  * * Float tool class
+ */
+public final class FloatUtil {
+}

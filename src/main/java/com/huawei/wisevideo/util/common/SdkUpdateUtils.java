@@ -1,0 +1,7 @@
+package com.huawei.wisevideo.util.common;
+
+/**
+ * * Sdk update util
+ */
+public final class SdkUpdateUtils {
+}

@@ -1,0 +1,8 @@
+package com.lorbezo.maps.search;
+
+/**
+ * 详情搜索监听器
+ */
+public interface OnSyncDetailSearchListener
+{
+}

@@ -1,0 +1,7 @@
+package huawei.support.hwrecyclerview;
+
+/**
+ * gradle编译时，自动生成的类
+ */
+public final class BuildConfig {
+}
