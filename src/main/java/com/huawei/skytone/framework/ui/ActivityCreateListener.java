@@ -14,7 +14,7 @@ class ActivityCreateListener extends BaseActivity.OnActivityStatusListener {
 
     @Override
     public void onCreate(Bundle saveInstanceState) {
-        Logger.i(TAG, "onCreate action.call");
+        Logger.info(TAG, "onCreate action.call");
 
         // callback is not null-checked and must be assigned before the activity dispatches
         // onCreate.

@@ -96,7 +96,7 @@ public abstract class BaseActivity extends FragmentActivity {
                                                   Bundle extra) {
         // A finishing or destroyed source is rejected with false before any intent is built.
         if (!isActivityAlive(src)) {
-            Logger.e(TAG, "src activity is illegal");
+            Logger.error(TAG, "src activity is illegal");
             return false;
         }
         Intent intent = new Intent();
@@ -116,10 +116,10 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public static boolean startActivityIfValid(@NonNull Activity activity, @NonNull Intent intent) {
         if (!isActivityAlive(activity)) {
-            Logger.e(TAG, "src activity is illegal");
+            Logger.error(TAG, "src activity is illegal");
             return false;
         }
-        return IntentUtils.j(activity, new SafeIntent(intent));
+        return IntentUtils.safeStartActivity(activity, new SafeIntent(intent));
     }
 
     /**
@@ -146,18 +146,18 @@ public abstract class BaseActivity extends FragmentActivity {
             // the main looper, and true then only means it was queued. Exceptions thrown in the
             // posted run are not caught by this try block.
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                IntentUtils.j(activity, safeIntent);
+                IntentUtils.safeStartActivity(activity, safeIntent);
             } else {
                 new Handler(ContextUtils.getAppContext().getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        IntentUtils.j(activity, safeIntent);
+                        IntentUtils.safeStartActivity(activity, safeIntent);
                     }
                 });
             }
             return true;
         } catch (ActivityNotFoundException | AndroidRuntimeException e) {
-            Logger.i(TAG, "startActivityImpl(), ActivityException:" + e.getMessage());
+            Logger.info(TAG, "startActivityImpl(), ActivityException:" + e.getMessage());
             return false;
         }
     }
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends FragmentActivity {
             return false;
         }
         try {
-            IntentUtils.j(context, new SafeIntent(intent));
+            IntentUtils.safeStartActivity(context, new SafeIntent(intent));
             return true;
         } catch (Exception e) {
             Logger.w(TAG, "startActivity fail");
@@ -198,7 +198,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
         View decorView = activity.getWindow().getDecorView();
         if (decorView == null) {
-            Logger.e(TAG, "decorView is null");
+            Logger.error(TAG, "decorView is null");
             return;
         }
 
@@ -254,13 +254,13 @@ public abstract class BaseActivity extends FragmentActivity {
         // The type argument must not be null.
         View view = super.findViewById(viewId);
         if (view == null) {
-            Logger.e(TAG, "view is not find");
+            Logger.error(TAG, "view is not find");
             return null;
         }
         if (type.isInstance(view)) {
             return (T) view;
         }
-        Logger.e(TAG, "view is not match " + type.getName());
+        Logger.error(TAG, "view is not match " + type.getName());
         return null;
     }
 
@@ -289,9 +289,9 @@ public abstract class BaseActivity extends FragmentActivity {
             startActivityForResult(intent, requestCode);
             return promise;
         } catch (ActivityNotFoundException e) {
-            Logger.e(TAG, "catch ActivityNotFoundException when startActivityForResult: " + e.getMessage());
+            Logger.error(TAG, "catch ActivityNotFoundException when startActivityForResult: " + e.getMessage());
         } catch (Exception e) {
-            Logger.e(TAG, "catch Exception when startActivityForResult: " + e.getMessage());
+            Logger.error(TAG, "catch Exception when startActivityForResult: " + e.getMessage());
         }
         // When the start fails, the caller gets Promise.of(null) rather than the promise the
         // listener would complete.
@@ -329,11 +329,11 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public final void safeStartActivity(Intent intent) {
         try {
-            IntentUtils.j(this, new SafeIntent(intent));
+            IntentUtils.safeStartActivity(this, new SafeIntent(intent));
         } catch (ActivityNotFoundException e) {
-            Logger.e(TAG, "catch ActivityNotFoundException when startActivity: " + e.getMessage());
+            Logger.error(TAG, "catch ActivityNotFoundException when startActivity: " + e.getMessage());
         } catch (RuntimeException e) {
-            Logger.e(TAG, "context startActivity(), RuntimeException:");
+            Logger.error(TAG, "context startActivity(), RuntimeException:");
         }
     }
 
@@ -346,11 +346,11 @@ public abstract class BaseActivity extends FragmentActivity {
         // The duplicate check uses equals. Each anonymous listener made by the add...Callback
         // methods is a new entry, so repeated calls register repeatedly.
         if (statusListeners.contains(statusListener)) {
-            Logger.i(TAG, "already exist in StatusListenerList");
+            Logger.info(TAG, "already exist in StatusListenerList");
             return;
         }
         statusListeners.add(statusListener);
-        Logger.d(TAG, "add listener to StatusListenerList " + statusListeners.size());
+        Logger.debug(TAG, "add listener to StatusListenerList " + statusListeners.size());
     }
 
     /**
@@ -412,7 +412,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public synchronized void removeStatusListener(OnActivityStatusListener statusListener) {
         statusListeners.remove(statusListener);
-        Logger.d(TAG, "remove listener from StatusListenerList " + statusListeners.size());
+        Logger.debug(TAG, "remove listener from StatusListenerList " + statusListeners.size());
     }
 
     /**
@@ -497,13 +497,13 @@ public abstract class BaseActivity extends FragmentActivity {
         }
 
         if (getResources() == null) {
-            Logger.e(TAG, "getResources() is null");
+            Logger.error(TAG, "getResources() is null");
             return;
         }
 
         Configuration configuration = getResources().getConfiguration();
         if (configuration == null) {
-            Logger.e(TAG, "configuration is null");
+            Logger.error(TAG, "configuration is null");
             return;
         }
         updateWindowFlags(configuration.orientation, isInMultiWindow(this));
@@ -513,7 +513,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
-        Logger.i(TAG, "onDestroy = " + getClass().getSimpleName());
+        Logger.info(TAG, "onDestroy = " + getClass().getSimpleName());
         // For pause, stop and destroy, listeners are notified before super. For create, start and
         // resume, they are notified after it.
         for (OnActivityStatusListener statusListener : statusListeners) {
@@ -534,7 +534,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.i(TAG, "onNewIntent");
+        Logger.info(TAG, "onNewIntent");
         // The new intent is stored before listeners run, so getIntent inside a listener already
         // returns it.
         setIntent(intent);
@@ -546,7 +546,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onPause() {
-        Logger.i(TAG, "onPause");
+        Logger.info(TAG, "onPause");
         for (OnActivityStatusListener statusListener : statusListeners) {
             statusListener.onPause();
         }
@@ -556,7 +556,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onResume() {
-        Logger.i(TAG, "onResume = " + getClass().getSimpleName());
+        Logger.info(TAG, "onResume = " + getClass().getSimpleName());
         super.onResume();
         for (OnActivityStatusListener statusListener : statusListeners) {
             statusListener.onResume();
@@ -582,7 +582,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.i(TAG, "onStart");
+        Logger.info(TAG, "onStart");
         for (OnActivityStatusListener statusListener : statusListeners) {
             statusListener.onStart();
         }
@@ -591,7 +591,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onStop() {
-        Logger.i(TAG, "onStop");
+        Logger.info(TAG, "onStop");
         for (OnActivityStatusListener statusListener : statusListeners) {
             statusListener.onStop();
         }

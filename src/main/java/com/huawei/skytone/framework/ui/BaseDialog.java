@@ -188,10 +188,10 @@ public class BaseDialog {
         // Can be called from any thread. Off the main thread the show is posted, and this returns
         // before the dialog exists.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            Logger.d(TAG, "Main thread, show");
+            Logger.debug(TAG, "Main thread, show");
             showImpl(activity);
         } else {
-            Logger.d(TAG, "Child thread, show");
+            Logger.debug(TAG, "Child thread, show");
             new Handler(Looper.getMainLooper()).post(getShowRunnable(activity));
         }
         return this;
@@ -220,13 +220,13 @@ public class BaseDialog {
      */
     public void showImpl(final BaseActivity activity) {
         if (activity == null) {
-            Logger.i(TAG, "showImpl fail, activity null");
+            Logger.info(TAG, "showImpl fail, activity null");
             return;
         }
 
         // Nothing is shown for a finishing or destroyed activity.
         if (!activity.isActive()) {
-            Logger.i(TAG, "showImpl fail, activity invalid");
+            Logger.info(TAG, "showImpl fail, activity invalid");
             return;
         }
 
@@ -323,10 +323,10 @@ public class BaseDialog {
      */
     public void dismiss() {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            Logger.d(TAG, "Main thread, dismiss");
+            Logger.debug(TAG, "Main thread, dismiss");
             dismissImpl();
         } else {
-            Logger.d(TAG, "Child thread, dismiss");
+            Logger.debug(TAG, "Child thread, dismiss");
             new Handler(Looper.getMainLooper()).post(getDismissRunnable());
         }
     }
@@ -358,7 +358,7 @@ public class BaseDialog {
         // dialog shown 400 ms ago gives 1100 ms. A zero or negative result, including when
         // minShowTime is unset, dismisses at once.
         long delayTime = minShowTime - (System.currentTimeMillis() - showTimestamp);
-        Logger.i(TAG, "dismissDelay(), delayTime:" + delayTime);
+        Logger.info(TAG, "dismissDelay(), delayTime:" + delayTime);
         if (delayTime > 0) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override

@@ -87,9 +87,9 @@ public abstract class BitmapUtils {
         }catch(Exception e){
             // Any exception or OutOfMemoryError leaves result null, so callers must handle a null
             // bitmap.
-            Logger.e(TAG,"error log :Exception!");
+            Logger.error(TAG,"error log :Exception!");
         }catch(OutOfMemoryError oom){
-            Logger.e(TAG,"error log OutOfMemoryError! ");
+            Logger.error(TAG,"error log OutOfMemoryError! ");
         }
 
         return result;

@@ -45,7 +45,7 @@ public class BroadCastUtils {
      * @param permission 注册广播的权限类型，可以为空
      */
     public static void registerReceiverWithFilter(BroadcastReceiver receiver, IntentFilter filter, String permission) {
-        Logger.i(TAG, "registerReceiverWithFilter start.");
+        Logger.info(TAG, "registerReceiverWithFilter start.");
         Context context = ContextUtils.getAppContext();
         // Registration uses the application context, so it outlives any activity. Before
         // ContextUtils.init this silently does nothing.
@@ -59,14 +59,14 @@ public class BroadCastUtils {
         try {
             // An empty or null permission registers with no sender restriction.
             if (TextUtils.isEmpty(permission)) {
-                Logger.i(TAG, "permission is null.");
+                Logger.info(TAG, "permission is null.");
                 context.registerReceiver(receiver, filter);
             } else {
                 context.registerReceiver(receiver, filter, permission, null);
             }
         } catch (IllegalArgumentException ie) {
-            Logger.d(TAG, " IllegalArgumentException: " + ie.getMessage());
-            Logger.e(TAG, " IllegalArgumentException: ");
+            Logger.debug(TAG, " IllegalArgumentException: " + ie.getMessage());
+            Logger.error(TAG, " IllegalArgumentException: ");
         }
     }
 
@@ -106,8 +106,8 @@ public class BroadCastUtils {
             // is swallowed below, so a repeated unregister is harmless.
             context.unregisterReceiver(receiver);
         } catch (IllegalArgumentException ie) {
-            Logger.d(TAG, " IllegalArgumentException: " + ie.getMessage());
-            Logger.e(TAG, " IllegalArgumentException: ");
+            Logger.debug(TAG, " IllegalArgumentException: " + ie.getMessage());
+            Logger.error(TAG, " IllegalArgumentException: ");
         }
     }
 

@@ -28,9 +28,9 @@ public class DEUtils {
             // Moves the named preferences file into device-protected storage. On failure the DE
             // context is still returned, without the old data.
             if (!deContext.moveSharedPreferencesFrom(ctx, prefsName)) {
-                Logger.e(ContentValues.TAG, "failed to migrate shared pref:" + prefsName);
+                Logger.error(ContentValues.TAG, "failed to migrate shared pref:" + prefsName);
             }
-            Logger.i(ContentValues.TAG, "in N, migrate ok");
+            Logger.info(ContentValues.TAG, "in N, migrate ok");
         }
 
         return deContext;

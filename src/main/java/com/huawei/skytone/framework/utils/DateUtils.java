@@ -50,7 +50,7 @@ public abstract class DateUtils {
             // is ignored.
             return sdf.format(sdf.parse(strdate));
         } catch (ParseException e) {
-            Logger.e("DateUtils", "catch Exception: " + e.getMessage());
+            Logger.error("DateUtils", "catch Exception: " + e.getMessage());
             return sdf.format(new Date(0));
         }
     }
@@ -77,7 +77,7 @@ public abstract class DateUtils {
             SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.US);
             return sdf.parse(datetime).getTime();
         } catch (ParseException e) {
-            Logger.e("DateUtils", "catch ParseException: " + e.getMessage());
+            Logger.error("DateUtils", "catch ParseException: " + e.getMessage());
             return 0;
         }
     }

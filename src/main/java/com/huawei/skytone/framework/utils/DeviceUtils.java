@@ -83,7 +83,7 @@ public class DeviceUtils {
         // After the first call the cached deviceType is used and the context is ignored. -1 means
         // not yet computed.
         if (deviceTypeInitialized) {
-            Logger.d(TAG, "isPadTypeDevice ,isInitDeviceType sDeviceType:  " + deviceType);
+            Logger.debug(TAG, "isPadTypeDevice ,isInitDeviceType sDeviceType:  " + deviceType);
             return deviceType == 1;
         }
         if (-1 == deviceType) {
@@ -92,7 +92,7 @@ public class DeviceUtils {
             deviceType = getDeviceType(context);
         }
         deviceTypeInitialized = true;
-        Logger.d(TAG, "isPadTypeDevice , sDeviceType:  " + deviceType);
+        Logger.debug(TAG, "isPadTypeDevice , sDeviceType:  " + deviceType);
         return deviceType == 1;
     }
 
@@ -197,8 +197,8 @@ public class DeviceUtils {
             // defaultValue.
             defaultValue = (String) method.invoke(aClass);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException | ClassNotFoundException e) {
-            Logger.e(TAG, "getOsBrand error, catch e");
-            Logger.d(TAG, "getOsBrand error, catch e:" + e.getMessage());
+            Logger.error(TAG, "getOsBrand error, catch e");
+            Logger.debug(TAG, "getOsBrand error, catch e:" + e.getMessage());
         }
         return defaultValue;
     }
@@ -233,7 +233,7 @@ public class DeviceUtils {
                 // Codes outside 0 to 3 give an empty version.
                 osVer = "";
         }
-        Logger.d(TAG, "osVer = " + osVer);
+        Logger.debug(TAG, "osVer = " + osVer);
         return osVer;
     }
 
@@ -253,8 +253,8 @@ public class DeviceUtils {
             Method method = aClass.getDeclaredMethod("get", String.class, String.class);
             value = (String) method.invoke(aClass, key, defStr);
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException | ClassNotFoundException e) {
-            Logger.e(TAG, "getSystemProperty(s) error, catch e");
-            Logger.d(TAG, "getSystemProperty(s) error, catch e:" + e.getMessage());
+            Logger.error(TAG, "getSystemProperty(s) error, catch e");
+            Logger.debug(TAG, "getSystemProperty(s) error, catch e:" + e.getMessage());
         }
         return value;
     }
@@ -268,7 +268,7 @@ public class DeviceUtils {
         // With no top activity the result is always false.
         Activity topActivity = BaseActivity.getTopActivity();
         if (topActivity != null) {
-            Logger.d(TAG, "isInMagicWindow:  " + magicWindowActive);
+            Logger.debug(TAG, "isInMagicWindow:  " + magicWindowActive);
             if (!magicWindowActive) {
                 isInMagic = true;
             } else {
@@ -313,7 +313,7 @@ public class DeviceUtils {
      * @param isNeedMagic 魔术多窗口配置值
      */
     public static void initMagicWindow(int isNeedMagic) {
-        Logger.d(TAG, "isNeedMagicWindow:  " + isNeedMagic);
+        Logger.debug(TAG, "isNeedMagicWindow:  " + isNeedMagic);
         // Values 1 and 3 always enable the mode. Any other value enables it only on non-pad
         // devices.
         if (isNeedMagic == 1 || isNeedMagic == 3) {

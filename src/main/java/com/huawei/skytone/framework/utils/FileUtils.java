@@ -67,7 +67,7 @@ public abstract class FileUtils {
     public static String readStreamAsString(InputStream inputStream) {
         BufferedReader reader = null;
         if (inputStream == null) {
-            Logger.e(TAG, "readFromStream failed,InputStream is null.");
+            Logger.error(TAG, "readFromStream failed,InputStream is null.");
             return null;
         }
         try {
@@ -82,18 +82,18 @@ public abstract class FileUtils {
                 // The check runs after each append, so up to 1023 characters past the cap are read
                 // before rejecting. The whole result is null, not truncated text.
                 if (resultBuilder.length() > fileLength) {
-                    Logger.e(TAG, "readFromStream failed,very big response");
+                    Logger.error(TAG, "readFromStream failed,very big response");
                     return null;
                 }
             }
 
             return resultBuilder.toString();
         } catch (IllegalStateException exp) {
-            Logger.e(TAG, "readFromStream failed, IllegalStateException");
-            Logger.d(TAG, "readFromStream failed, IllegalStateException: " + exp.getMessage());
+            Logger.error(TAG, "readFromStream failed, IllegalStateException");
+            Logger.debug(TAG, "readFromStream failed, IllegalStateException: " + exp.getMessage());
         } catch (IOException exp) {
-            Logger.e(TAG, "readFromStream failed, IOException");
-            Logger.d(TAG, "readFromStream failed, IOException: " + exp.getMessage());
+            Logger.error(TAG, "readFromStream failed, IOException");
+            Logger.debug(TAG, "readFromStream failed, IOException: " + exp.getMessage());
         } finally {
             // Closing the reader also closes the caller's inputStream, which cannot be reused
             // afterwards. This also runs on the oversize return.
