@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.huawei.skytone.framework.log.Logger;
+import com.huawei.skytone.framework.utils.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +115,27 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
         return get() == res;
     }
 
+    /**
+     * 同 {@link #complete(int, Object)}
+     *
+     * @param code 返回码
+     * @param value 数据
+     * @return 本次是否生效
+     */
+    public boolean set(int code, T value) {
+        return complete(code, value);
+    }
+
+    /**
+     * 以给定结果完成（只有第一次生效）
+     *
+     * @param res 结果，null 视为失败（返回码 -1）
+     * @return 本次是否生效
+     */
+    public boolean complete(Result<T> res) {
+        return res == null ? complete(-1, null) : complete(res.getCode(), res.getResult());
+    }
+
     @Override
     protected void done() {
         List<Runnable> toRun;
@@ -155,6 +177,36 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
      */
     public Result<T> getResult() {
         return get();
+    }
+
+    /**
+     * 阻塞等待数据
+     *
+     * @return 成功（返回码 0）时的数据，否则 null
+     */
+    public T getValue() {
+        Result<T> res = get();
+        return res != null && res.getCode() == 0 ? res.getResult() : null;
+    }
+
+    /**
+     * 同 {@link #getValue()}
+     *
+     * @return 成功（返回码 0）时的数据，否则 null
+     */
+    public T awaitResult() {
+        return getValue();
+    }
+
+    /**
+     * 限时等待数据
+     *
+     * @param timeoutMillis 最长等待（毫秒）
+     * @return 限时内成功（返回码 0）时的数据，否则为空
+     */
+    public Optional<T> waitFor(long timeoutMillis) {
+        Result<T> res = await(timeoutMillis);
+        return Optional.ofNullable(res != null && res.getCode() == 0 ? res.getResult() : null);
     }
 
     /**
@@ -251,6 +303,36 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
     }
 
     /**
+     * 同 {@link #whenComplete(Consumer)}
+     *
+     * @param consumer 结果消费者
+     * @return 本对象
+     */
+    public Promise<T> onComplete(Consumer<Result<T>> consumer) {
+        return whenComplete(consumer);
+    }
+
+    /**
+     * 同 {@link #whenComplete(Consumer)}
+     *
+     * @param consumer 结果消费者
+     * @return 本对象
+     */
+    public Promise<T> addCallback(Consumer<Result<T>> consumer) {
+        return whenComplete(consumer);
+    }
+
+    /**
+     * 同 {@link #whenComplete(Consumer)}
+     *
+     * @param consumer 结果消费者
+     * @return 本对象
+     */
+    public Promise<T> subscribe(Consumer<Result<T>> consumer) {
+        return whenComplete(consumer);
+    }
+
+    /**
      * 完成后在主线程回调结果
      *
      * @param consumer 结果消费者
@@ -277,14 +359,43 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
     }
 
     /**
-     * 同 {@link #thenAccept(Consumer)}，回调在 executor 上执行
+     * 同 {@link #thenAccept(Consumer)}
      *
      * @param consumer 结果消费者
-     * @param executor 执行回调的线程池
      * @return 新的 Promise
      */
-    public Promise<T> thenAcceptAsync(Consumer<Result<T>> consumer, Executor executor) {
-        return acceptOn(executor, consumer);
+    public Promise<T> thenConsume(Consumer<Result<T>> consumer) {
+        return thenAccept(consumer);
+    }
+
+    /**
+     * 同 {@link #thenAccept(Consumer)}
+     *
+     * @param consumer 结果消费者
+     * @return 新的 Promise
+     */
+    public Promise<T> thenAcceptEx(Consumer<Result<T>> consumer) {
+        return thenAccept(consumer);
+    }
+
+    /**
+     * 同 {@link #thenAccept(Consumer)}，回调在全局线程池上执行
+     *
+     * @param consumer 结果消费者
+     * @return 新的 Promise
+     */
+    public Promise<T> thenAcceptAsync(Consumer<Result<T>> consumer) {
+        return acceptOn(GlobalExecutor.getInstance(), consumer);
+    }
+
+    /**
+     * 同 {@link #thenAcceptOnUi(Consumer)}
+     *
+     * @param consumer 结果消费者
+     * @return 新的 Promise
+     */
+    public Promise<T> thenAcceptMainThread(Consumer<Result<T>> consumer) {
+        return thenAcceptOnUi(consumer);
     }
 
     /**
@@ -314,33 +425,51 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
     }
 
     /**
-     * 以本结果计算新数据：函数返回值作为成功（返回码 0）的数据；函数抛出异常时返回码 1
+     * 以本结果计算新结果（含返回码）；函数返回 null 时返回码 -1，抛出异常时返回码 1
      *
      * @param function 转换函数
      * @param <R> 新数据类型
      * @return 新的 Promise
      */
-    public <R> Promise<R> thenApply(Function<Result<T>, R> function) {
-        return applyOn(null, function);
-    }
-
-    private <R> Promise<R> applyOn(Executor executor, final Function<Result<T>, R> function) {
+    public <R> Promise<R> thenApply(final Function<Result<T>, Result<R>> function) {
         final Promise<R> next = new Promise<>();
-        onDone(executor, new Runnable() {
+        onDone(new Runnable() {
             @Override
             public void run() {
-                R value;
+                Result<R> res;
                 try {
-                    value = function.apply(current());
+                    res = function.apply(current());
                 } catch (RuntimeException e) {
                     Logger.error(TAG, "thenApply failed: " + e.getMessage());
                     next.complete(1, null);
                     return;
                 }
-                next.complete(0, value);
+                next.complete(res);
             }
         });
         return next;
+    }
+
+    /**
+     * 同 {@link #thenApply(Function)}
+     *
+     * @param function 转换函数
+     * @param <R> 新数据类型
+     * @return 新的 Promise
+     */
+    public <R> Promise<R> thenApplyResult(Function<Result<T>, Result<R>> function) {
+        return thenApply(function);
+    }
+
+    /**
+     * 同 {@link #thenApply(Function)}
+     *
+     * @param function 转换函数
+     * @param <R> 新数据类型
+     * @return 新的 Promise
+     */
+    public <R> Promise<R> thenConvert(Function<Result<T>, Result<R>> function) {
+        return thenApply(function);
     }
 
     /**
@@ -355,15 +484,58 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
     }
 
     /**
-     * 同 {@link #thenCompose(Function)}，函数在 executor 上执行
+     * 同 {@link #thenCompose(Function)}
      *
      * @param function 返回下一个 Promise 的函数
-     * @param executor 执行函数的线程池
      * @param <R> 新数据类型
      * @return 新的 Promise
      */
-    public <R> Promise<R> thenComposeAsync(Function<Result<T>, Promise<R>> function, Executor executor) {
-        return composeOn(executor, function);
+    public <R> Promise<R> then(Function<Result<T>, Promise<R>> function) {
+        return thenCompose(function);
+    }
+
+    /**
+     * 同 {@link #thenCompose(Function)}
+     *
+     * @param function 返回下一个 Promise 的函数
+     * @param <R> 新数据类型
+     * @return 新的 Promise
+     */
+    public <R> Promise<R> thenPromise(Function<Result<T>, Promise<R>> function) {
+        return thenCompose(function);
+    }
+
+    /**
+     * 同 {@link #thenCompose(Function)}
+     *
+     * @param function 返回下一个 Promise 的函数
+     * @param <R> 新数据类型
+     * @return 新的 Promise
+     */
+    public <R> Promise<R> flatMap(Function<Result<T>, Promise<R>> function) {
+        return thenCompose(function);
+    }
+
+    /**
+     * 同 {@link #thenCompose(Function)}，函数在全局线程池上执行
+     *
+     * @param function 返回下一个 Promise 的函数
+     * @param <R> 新数据类型
+     * @return 新的 Promise
+     */
+    public <R> Promise<R> thenComposeAsync(Function<Result<T>, Promise<R>> function) {
+        return composeOn(GlobalExecutor.getInstance(), function);
+    }
+
+    /**
+     * 同 {@link #thenComposeAsync(Function)}
+     *
+     * @param function 返回下一个 Promise 的函数
+     * @param <R> 新数据类型
+     * @return 新的 Promise
+     */
+    public <R> Promise<R> thenAsync(Function<Result<T>, Promise<R>> function) {
+        return thenComposeAsync(function);
     }
 
     private <R> Promise<R> composeOn(Executor executor, final Function<Result<T>, Promise<R>> function) {
@@ -432,39 +604,110 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
         return next;
     }
 
+    /**
+     * 同 {@link #thenCombine(Promise, BiFunction)}
+     *
+     * @param other 另一个 Promise
+     * @param function 合并函数
+     * @param <U> 另一个数据类型
+     * @param <R> 新数据类型
+     * @return 新的 Promise
+     */
+    public <U, R> Promise<R> combine(Promise<U> other, BiFunction<Result<T>, Result<U>, Result<R>> function) {
+        return thenCombine(other, function);
+    }
+
     // ---------------------------------------------------------------- static helpers
 
     /**
-     * 已成功完成的 Promise
+     * 已成功完成（返回码 0）的 Promise
      *
-     * @param value 数据
-     * @param <T> 数据类型
-     * @return 返回码 0 的 Promise
-     */
-    public static <T> Promise<T> completed(T value) {
-        return finished(0, value);
-    }
-
-    /**
-     * 已成功完成的 Promise
-     *
-     * @param value 数据
-     * @param <T> 数据类型
-     * @return 返回码 0 的 Promise
-     */
-    public static <T> Promise<T> of(T value) {
-        return finished(0, value);
-    }
-
-    /**
-     * 以给定返回码完成的 Promise
-     *
-     * @param code 返回码
      * @param value 数据
      * @param <T> 数据类型
      * @return Promise
      */
-    public static <T> Promise<T> finished(int code, T value) {
+    public static <T> Promise<T> of(T value) {
+        return done(0, value);
+    }
+
+    /**
+     * 已成功完成（返回码 0）的 Promise
+     *
+     * @param value 数据
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> completed(T value) {
+        return done(0, value);
+    }
+
+    /**
+     * 已成功完成（返回码 0）的 Promise
+     *
+     * @param value 数据
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> complete(T value) {
+        return done(0, value);
+    }
+
+    /**
+     * 已成功完成（返回码 0）的 Promise
+     *
+     * @param value 数据
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> resolve(T value) {
+        return done(0, value);
+    }
+
+    /**
+     * 已成功完成（返回码 0）的 Promise
+     *
+     * @param value 数据
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> resolved(T value) {
+        return done(0, value);
+    }
+
+    /**
+     * 已成功完成（返回码 0）的 Promise
+     *
+     * @param value 数据
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> succeed(T value) {
+        return done(0, value);
+    }
+
+    /**
+     * 已成功完成（返回码 0）的 Promise
+     *
+     * @param value 数据
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> succeeded(T value) {
+        return done(0, value);
+    }
+
+    /**
+     * 已成功完成（返回码 0）的 Promise
+     *
+     * @param value 数据
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> finished(T value) {
+        return done(0, value);
+    }
+
+    private static <T> Promise<T> done(int code, T value) {
         Promise<T> promise = new Promise<>();
         promise.complete(code, value);
         return promise;
@@ -477,7 +720,17 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
      * @return Promise
      */
     public static <T> Promise<T> failed() {
-        return finished(-1, null);
+        return done(-1, null);
+    }
+
+    /**
+     * 同 {@link #failed()}
+     *
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> rejected() {
+        return failed();
     }
 
     /**
@@ -487,7 +740,7 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
      * @return Promise
      */
     public static <T> Promise<T> empty() {
-        return finished(0, null);
+        return done(0, null);
     }
 
     /**
@@ -502,6 +755,54 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
         Promise<T> promise = new Promise<>(callable);
         executor.execute(promise);
         return promise;
+    }
+
+    /**
+     * 同 {@link #submit(Callable, Executor)}
+     *
+     * @param callable 任务
+     * @param executor 线程池
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> submitOn(Callable<T> callable, Executor executor) {
+        return submit(callable, executor);
+    }
+
+    /**
+     * 同 {@link #submit(Callable, Executor)}
+     *
+     * @param callable 任务
+     * @param executor 线程池
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> callAsync(Callable<T> callable, Executor executor) {
+        return submit(callable, executor);
+    }
+
+    /**
+     * 同 {@link #submit(Callable, Executor)}
+     *
+     * @param callable 任务
+     * @param executor 线程池
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> supplyAsync(Callable<T> callable, Executor executor) {
+        return submit(callable, executor);
+    }
+
+    /**
+     * 同 {@link #submit(Callable, Executor)}
+     *
+     * @param callable 任务
+     * @param executor 线程池
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> async(Callable<T> callable, Executor executor) {
+        return submit(callable, executor);
     }
 
     /**
@@ -535,5 +836,33 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
             }
         }, timeout);
         return promise;
+    }
+
+    /**
+     * 同 {@link #submitWithTimeout(Callable, Executor, Timer, long)}
+     *
+     * @param callable 任务
+     * @param executor 线程池
+     * @param timer 计时器
+     * @param timeout 超时（毫秒）
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> callWithTimeout(Callable<T> callable, Executor executor, Timer timer, long timeout) {
+        return submitWithTimeout(callable, executor, timer, timeout);
+    }
+
+    /**
+     * 同 {@link #submitWithTimeout(Callable, Executor, Timer, long)}
+     *
+     * @param callable 任务
+     * @param executor 线程池
+     * @param timer 计时器
+     * @param timeout 超时（毫秒）
+     * @param <T> 数据类型
+     * @return Promise
+     */
+    public static <T> Promise<T> runWithTimeout(Callable<T> callable, Executor executor, Timer timer, long timeout) {
+        return submitWithTimeout(callable, executor, timer, timeout);
     }
 }
