@@ -179,7 +179,7 @@ public abstract class BaseActivity extends FragmentActivity {
             IntentUtils.safeStartActivity(context, new SafeIntent(intent));
             return true;
         } catch (Exception e) {
-            Logger.w(TAG, "startActivity fail");
+            Logger.warn(TAG, "startActivity fail");
         }
         return false;
     }
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public static boolean isInMultiWindow(Activity activity) {
         if (!isActivityAlive(activity)) {
-            Logger.w(TAG, "activity is invalid");
+            Logger.warn(TAG, "activity is invalid");
             return false;
         }
         return activity.isInMultiWindowMode();
@@ -447,7 +447,7 @@ public abstract class BaseActivity extends FragmentActivity {
         try {
             super.finish();
         } catch (Throwable e) {
-            Logger.w(TAG, "finish found Throwable.");
+            Logger.warn(TAG, "finish found Throwable.");
         }
     }
 

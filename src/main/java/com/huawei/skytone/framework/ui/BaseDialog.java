@@ -60,12 +60,12 @@ public class BaseDialog {
      */
     public void adaptedSquareScreen() {
         if (mDialog == null) {
-            Logger.w(TAG, "adaptedSquareScreen: dialog is null.");
+            Logger.warn(TAG, "adaptedSquareScreen: dialog is null.");
             return;
         }
         Window window = mDialog.getWindow();
         if (window == null) {
-            Logger.w(TAG, "adaptedSquareScreen: window is null.");
+            Logger.warn(TAG, "adaptedSquareScreen: window is null.");
             return;
         }
         View decorView = window.getDecorView();
@@ -95,8 +95,8 @@ public class BaseDialog {
             }
             // This is the width of six grid columns with their five gutters and two outer margins.
             // For example, 6*80 + 5*24 + 2*24 = 648 px.
-            int squareScreenWidth = GridUtils.getColumnWidth() * 6 + GridUtils.getGutterWidth() * 5
-                    + GridUtils.getMarginWidth() * 2;
+            int squareScreenWidth = GridUtils.getGridColumnWidth() * 6 + GridUtils.getGridGutter() * 5
+                    + GridUtils.getGridMargin() * 2;
             attr.horizontalMargin = 0;
             attr.width = squareScreenWidth;
         } else {           // 已经回到平屏
@@ -234,7 +234,7 @@ public class BaseDialog {
         // reached through this object.
         mDialog = onCreate(activity);
         if (mDialog == null) {
-            Logger.w(TAG, "showImpl fail, Create Dialog invalid");
+            Logger.warn(TAG, "showImpl fail, Create Dialog invalid");
             return;
         }
 
@@ -314,7 +314,7 @@ public class BaseDialog {
             adaptedSquareScreen();
             afterCreateDialog();
         } catch (RuntimeException e) {
-            Logger.w(TAG, "show dialog, found runtimeException.");
+            Logger.warn(TAG, "show dialog, found runtimeException.");
         }
     }
 

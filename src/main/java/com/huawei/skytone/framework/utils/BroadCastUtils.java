@@ -23,7 +23,7 @@ public class BroadCastUtils {
         // Below version code 17 nothing is registered. unregisterStatusBarReceiver has the same
         // gate, so the two calls stay paired.
         if (EmuiBuildVersion.getVersionCode() < 17) {
-            Logger.w(TAG, "registerClickStatusBarReceiver: emui ver is less than emui9, no need to register");
+            Logger.warn(TAG, "registerClickStatusBarReceiver: emui ver is less than emui9, no need to register");
             return;
         }
 
@@ -50,7 +50,7 @@ public class BroadCastUtils {
         // Registration uses the application context, so it outlives any activity. Before
         // ContextUtils.init this silently does nothing.
         if (receiver == null || filter == null || context == null) {
-            Logger.w(TAG, "receiver filter context one of is null.");
+            Logger.warn(TAG, "receiver filter context one of is null.");
             return;
         }
 
@@ -77,7 +77,7 @@ public class BroadCastUtils {
      */
     public static void unregisterStatusBarReceiver(BroadcastReceiver receiver) {
         if (EmuiBuildVersion.getVersionCode() < 17) {
-            Logger.w(TAG, "registerClickStatusBarReceiver: emui ver is less than emui9, no need to unregister");
+            Logger.warn(TAG, "registerClickStatusBarReceiver: emui ver is less than emui9, no need to unregister");
             return;
         }
 
@@ -92,12 +92,12 @@ public class BroadCastUtils {
     public static void unregisterReceiver(BroadcastReceiver receiver) {
         Context context = ContextUtils.getAppContext();
         if (context == null) {
-            Logger.w(TAG, "unregisterReceiver context is null.");
+            Logger.warn(TAG, "unregisterReceiver context is null.");
             return;
         }
 
         if (receiver == null) {
-            Logger.w(TAG, "unregisterReceiver receiver is null.");
+            Logger.warn(TAG, "unregisterReceiver receiver is null.");
             return;
         }
 

@@ -141,7 +141,7 @@ public class ScreenVariableUtil {
      * @return is dark mode
      */
     public static boolean isDarkModeEnabled() {
-        int emuiVersion = ApInterface.getInstance().createInterface();
+        int emuiVersion = ApInterface.getInstance().getApiLevel();
         // This version gate runs first, so older systems report false even when the configuration
         // has night mode set.
         if (emuiVersion < 21) {
@@ -177,5 +177,23 @@ public class ScreenVariableUtil {
     public static boolean isPadDevice() {
         // This is always false, so callers branching on it always take the non-pad path.
         return false;
+    }
+
+    /**
+     * 是否可折叠设备
+     *
+     * @return 系统支持折叠屏时为true
+     */
+    public static boolean isFoldableDevice() {
+        return FoldScreenUtil.isFoldable();
+    }
+
+    /**
+     * 可折叠设备当前是否处于全屏（展开）形态
+     *
+     * @return 可折叠且为全屏形态时为true
+     */
+    public static boolean isFullScreenFolded() {
+        return FoldScreenUtil.isFoldable() && FoldScreenUtil.isFolded(ContextUtils.getAppContext());
     }
 }
