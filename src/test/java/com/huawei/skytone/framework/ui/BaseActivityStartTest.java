@@ -43,6 +43,21 @@ public class BaseActivityStartTest {
         assertEquals(Target.class.getName(), shadowOf(src).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * A screen built on BaseActivity.
+     */
+    public static class Screen extends BaseActivity {
+    }
+
+    @Test
+    public void baseActivityStartsThroughItsSafeStart() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        assertEquals(screen, BaseActivity.getTopActivity());
+
+        screen.startActivity(new Intent(screen, Target.class));
+        assertEquals(Target.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void refusesFinishingOrDestroyedSourcesAndMissingInput() {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();

@@ -1,5 +1,7 @@
 // Stand-in for the Huawei SecureAndroid IntentUtils: starts activities and reports failure
-// as false instead of throwing.
+// as false instead of throwing. It starts through startActivity(Intent, Bundle), so an activity
+// that overrides startActivity(Intent) to call safeStartActivity (skytone BaseActivity) does not
+// call itself again.
 package com.huawei.secure.android.common.intent;
 
 import android.app.Activity;
@@ -15,7 +17,7 @@ public class IntentUtils {
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(intent);
+            context.startActivity(intent, null);
             return true;
         } catch (RuntimeException e) {
             return false;
