@@ -9,11 +9,11 @@ import com.huawei.skytone.framework.utils.Optional;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
-import java.util.TimerTask;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -817,7 +817,8 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
     }
 
     /**
-     * 在 executor 上执行任务；timer 到 timeout 毫秒时仍未完成则以返回码 2 结束，并取消任务（不中断）
+     * 在 executor 上执行任务，见 {@link TimerThreadExecutor#submit}：任务返回（或抛出异常）时以返回码 0 完成，
+     * 数据为返回值（异常时为 null）；timer 到 timeout 毫秒时仍未结束则取消任务，以返回码 2 完成
      *
      * @param callable 任务
      * @param executor 线程池
@@ -826,20 +827,25 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
      * @param <T> 数据类型
      * @return Promise
      */
-    public static <T> Promise<T> submitWithTimeout(Callable<T> callable, Executor executor, Timer timer,
+    public static <T> Promise<T> submitWithTimeout(Callable<T> callable, ExecutorService executor, Timer timer,
         long timeout) {
-        final Promise<T> promise = submit(callable, executor);
-        timer.schedule(new TimerTask() {
+        final Promise<T> promise = new Promise<>();
+        TimerThreadExecutor.submit(executor, callable, timer, timeout, new OnResultListener<T>() {
             @Override
-            public void run() {
+            public void onResult(T result) {
+                promise.complete(0, result);
+            }
+
+            @Override
+            public void onTimeout() {
                 promise.complete(2, null);
             }
-        }, timeout);
+        });
         return promise;
     }
 
     /**
-     * 同 {@link #submitWithTimeout(Callable, Executor, Timer, long)}
+     * 同 {@link #submitWithTimeout(Callable, ExecutorService, Timer, long)}
      *
      * @param callable 任务
      * @param executor 线程池
@@ -848,12 +854,13 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
      * @param <T> 数据类型
      * @return Promise
      */
-    public static <T> Promise<T> callWithTimeout(Callable<T> callable, Executor executor, Timer timer, long timeout) {
+    public static <T> Promise<T> callWithTimeout(Callable<T> callable, ExecutorService executor, Timer timer,
+        long timeout) {
         return submitWithTimeout(callable, executor, timer, timeout);
     }
 
     /**
-     * 同 {@link #submitWithTimeout(Callable, Executor, Timer, long)}
+     * 同 {@link #submitWithTimeout(Callable, ExecutorService, Timer, long)}
      *
      * @param callable 任务
      * @param executor 线程池
@@ -862,7 +869,8 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
      * @param <T> 数据类型
      * @return Promise
      */
-    public static <T> Promise<T> runWithTimeout(Callable<T> callable, Executor executor, Timer timer, long timeout) {
+    public static <T> Promise<T> runWithTimeout(Callable<T> callable, ExecutorService executor, Timer timer,
+        long timeout) {
         return submitWithTimeout(callable, executor, timer, timeout);
     }
 }

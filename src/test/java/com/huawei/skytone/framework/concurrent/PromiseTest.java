@@ -92,6 +92,22 @@ public class PromiseTest {
     }
 
     @Test
+    public void timedTaskThatThrowsReportsAnEmptyResultBeforeItsTimeout() {
+        Timer timer = new Timer();
+        try {
+            Promise<String> thrown = Promise.callWithTimeout(() -> {
+                throw new IllegalStateException("no answer");
+            }, GlobalExecutor.getInstance(), timer, 5000L);
+            Promise.Result<String> result = thrown.await(5000L);
+            assertEquals(0, result.getCode());
+            assertNull(result.getResult());
+            assertEquals("def", PromiseUtils.getResult2(result, "def"));
+        } finally {
+            timer.cancel();
+        }
+    }
+
+    @Test
     public void combineWaitsForBothAndAwaitGivesUpOnTime() {
         Promise<String> left = new Promise<>();
         Promise<String> right = new Promise<>();
