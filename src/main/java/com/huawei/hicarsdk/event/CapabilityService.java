@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import com.huawei.hicarsdk.capability.CapabilityEnum;
 import com.huawei.hicarsdk.capability.params.AbstractParams;
 import com.huawei.hicarsdk.exception.RemoteServiceNotRunning;
+import com.huawei.hicarsdk.listen.AbstractListener;
+import com.huawei.hicarsdk.listen.ListenCentre;
 import com.huawei.hicarsdk.util.LogUtils;
 
 /**
@@ -104,5 +106,91 @@ public abstract class CapabilityService {
             resultCallBack.onEventResult(CapabilityService.remoteNotRunningResult);
         }
 
+    }
+
+    /**
+     * Send a command (HiCarRequestMethod "set") to a capability; the result reaches the callback
+     * the same way as a query's.
+     *
+     * @param context        上下文
+     * @param requestParams  请求参数
+     * @param resultCallBack 回调接口
+     * @param capabilityEnum 动态能力标识
+     */
+    public void control(Context context,
+                        AbstractParams requestParams, AbstractEventCallback resultCallBack, CapabilityEnum capabilityEnum) {
+        if (context == null || requestParams == null || capabilityEnum == null
+            || resultCallBack == null) {
+            LogUtils.logWarn(TAG, "control params is empty");
+            return;
+        }
+        if (!isHiCarSupported(context)) {
+            resultCallBack.onEventResult(CapabilityService.noPermissionResult);
+            return;
+        }
+        try {
+            Bundle bundle = requestParams.buildBundle(context);
+            bundle.putString("HiCarRequestMethod", "set");
+            EventMgr.send(context, capabilityEnum.getValue(), bundle, resultCallBack);
+        } catch (RemoteServiceNotRunning e) {
+            LogUtils.logWarn(TAG, "HiCar not running");
+            resultCallBack.onEventResult(CapabilityService.remoteNotRunningResult);
+        }
+    }
+
+    /**
+     * Subscribe to the changes of a capability: the listener is kept in ListenCentre under the
+     * capability's value, which HiCar puts as eventType on each change.
+     *
+     * @param context        上下文
+     * @param requestParams  请求参数
+     * @param listener       变化监听
+     * @param capabilityEnum 动态能力标识
+     */
+    public void listen(Context context,
+                       AbstractParams requestParams, AbstractListener listener, CapabilityEnum capabilityEnum) {
+        if (context == null || requestParams == null || capabilityEnum == null || listener == null) {
+            LogUtils.logWarn(TAG, "listen params is empty");
+            return;
+        }
+        if (!isHiCarSupported(context)) {
+            listener.notifyChanged(CapabilityService.noPermissionResult);
+            return;
+        }
+        ListenCentre.getInstance().registerListener(capabilityEnum.getValue(), listener);
+        try {
+            Bundle bundle = requestParams.buildBundle(context);
+            bundle.putString("HiCarRequestMethod", "listen");
+            EventMgr.send(context, capabilityEnum.getValue(), bundle, null);
+        } catch (RemoteServiceNotRunning e) {
+            LogUtils.logWarn(TAG, "HiCar not running");
+            ListenCentre.getInstance().unregisterListener(capabilityEnum.getValue());
+            listener.notifyChanged(CapabilityService.remoteNotRunningResult);
+        }
+    }
+
+    /**
+     * End a subscription made with listen; the listener hears onCompleted.
+     *
+     * @param context        上下文
+     * @param requestParams  请求参数
+     * @param capabilityEnum 动态能力标识
+     */
+    public void unListen(Context context, AbstractParams requestParams, CapabilityEnum capabilityEnum) {
+        if (context == null || requestParams == null || capabilityEnum == null) {
+            LogUtils.logWarn(TAG, "unListen params is empty");
+            return;
+        }
+        AbstractListener listener = ListenCentre.getInstance().unregisterListener(capabilityEnum.getValue());
+        if (listener != null) {
+            listener.notifyStopped();
+        }
+        try {
+            Bundle bundle = requestParams.buildBundle(context);
+            bundle.putString("HiCarRequestMethod", "unListen");
+            EventMgr.send(context, capabilityEnum.getValue(), bundle, null);
+        } catch (RemoteServiceNotRunning e) {
+            LogUtils.logWarn(TAG, "HiCar not running");
+        }
     }
 }

@@ -97,4 +97,36 @@ public class EventMgr {
         }
         request.execute();
     }
+
+    /**
+     * 从HiCar读取数据，结果交给回调
+     *
+     * @param context 上下文
+     * @param eventId 数据ID
+     * @param callback 执行的回调
+     * @throws RemoteServiceNotRunning 当hicar没有运行时抛出该异常
+     */
+    public static void get(Context context, final int eventId, final EventCallBack callback)
+            throws RemoteServiceNotRunning {
+        if (context == null || callback == null) {
+            return;
+        }
+        if (!CommonUtils.isHiCarRunning(context)) {
+            LogUtils.logWarn("EventMgr ", "hicar not running");
+            throw new RemoteServiceNotRunning();
+        }
+        dispatch(context, new PendingRequest() {
+            @Override
+            public void execute() {
+                // A synchronous read through EventMgr.connector, so it must run after dispatch has
+                // set it. The callback receives the bundle unchanged.
+                Bundle bundle = connector.getValue(eventId);
+                callback.onEventResult(bundle);
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
+    }
 }

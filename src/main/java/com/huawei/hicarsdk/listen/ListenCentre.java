@@ -94,4 +94,28 @@ public class ListenCentre {
 
         LogUtils.logInfo("ListenCentre ", "event: " + type + " data is change");
     }
+
+    /**
+     * Keep a listener for an event type; a later listener for the same type replaces it.
+     *
+     * @param type event type
+     * @param listener listener
+     */
+    public void registerListener(int type, AbstractListener listener) {
+        synchronized (this) {
+            listeners.put(type, listener);
+        }
+    }
+
+    /**
+     * Drop the listener of an event type.
+     *
+     * @param type event type
+     * @return the dropped listener, or null
+     */
+    public AbstractListener unregisterListener(int type) {
+        synchronized (this) {
+            return listeners.remove(type);
+        }
+    }
 }

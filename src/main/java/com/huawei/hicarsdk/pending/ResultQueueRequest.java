@@ -15,12 +15,12 @@ public final class ResultQueueRequest extends PendingRequest {
     public Context context;
 
     @Override
-    public void complete() {
+    public void execute() {
         resultQueue.add(CommonUtils.checkHiCarRunningStatus(context));
     }
 
     @Override
-    public void fail() {
+    public void onFailed() {
         // Failure still puts one value, -1, on the queue, so a waiting reader receives something.
         resultQueue.add(-1);
     }

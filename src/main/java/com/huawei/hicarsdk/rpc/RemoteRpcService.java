@@ -13,6 +13,15 @@ import com.huawei.hicarsdk.callback.RpcCallback;
  * To define an interface
  */
 public interface RemoteRpcService extends IInterface {
+    /**
+     * Request hicar
+     *
+     * @param methodName method name
+     * @param extras invoke args
+     * @param callback callback
+     * @throws RemoteException exception
+     */
+    void requestToHiCar(String methodName, Bundle extras, RpcCallback callback) throws RemoteException;
 
     /**
      * Stub
@@ -66,6 +75,7 @@ public interface RemoteRpcService extends IInterface {
              * @param callback callback
              * @throws RemoteException exception
              */
+            @Override
             public void requestToHiCar(String methodName, Bundle extras, RpcCallback callback)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();

@@ -1,5 +1,9 @@
 package com.huawei.hicarsdk.capability.attributes;
 
+import com.huawei.hicarsdk.capability.params.AbstractParams;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hicarsdk.event.AbstractEventCallback;
@@ -61,5 +65,23 @@ public class CarAttributesMgr extends CapabilityService {
         protected RequestCallback() {
             super(null);
         }
+    }
+
+    /**
+     * Query the car's attributes (vendor, model, cockpit position, ...).
+     *
+     * @param context context
+     * @param callback receives the attributes
+     */
+    public void queryCarAttributes(Context context, RequestCallBack<CarAttributes> callback) {
+        RequestCallback eventCallback = new RequestCallback() {
+        };
+        eventCallback.callback = callback;
+        query(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, eventCallback, CapabilityEnum.CAR_ATTRIBUTES);
     }
 }

@@ -1,5 +1,12 @@
 package com.huawei.hicarsdk.capability.cardwindow;
 
+import com.huawei.hicarsdk.event.CommonEventCallback;
+import com.huawei.hicarsdk.capability.response.Response;
+import com.huawei.hicarsdk.capability.params.AbstractParams;
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hicarsdk.event.CapabilityService;
@@ -50,5 +57,69 @@ public class CardWindowMgr extends CapabilityService {
         cardWindowInfo.setSupportOperating(supportOperating);
 
         return cardWindowInfo;
+    }
+
+    /**
+     * Query the card window's size and position.
+     *
+     * @param context context
+     * @param callback receives the window info
+     */
+    public void queryCardWindowInfo(Context context, RequestCallBack<CardWindowInfo> callback) {
+        query(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                Bundle bundle = new Bundle();
+                bundle.putString("cardWindowMethod", "queryCardWindowInfo");
+                return bundle;
+            }
+        }, new AbstractEventCallback<CardWindowInfo>(callback) {
+            @Override
+            public CardWindowInfo parseResult(Bundle bundle) {
+                return parseWindowInfo(bundle);
+            }
+        }, CapabilityEnum.CARD_WINDOW);
+    }
+
+    /**
+     * Tell HiCar whether the app's activity is shown.
+     *
+     * @param context context
+     * @param activityShow true when shown
+     * @param callback receives HiCar's answer
+     */
+    public void notifyActivityStatus(Context context, final boolean activityShow, RequestCallBack<Response> callback) {
+        CommonEventCallback eventCallback = new CommonEventCallback() {
+        };
+        eventCallback.callback = callback;
+        control(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                Bundle bundle = new Bundle();
+                bundle.putString("cardWindowMethod", "notifyActivityStatus");
+                bundle.putBoolean("isActivityShow", activityShow);
+                return bundle;
+            }
+        }, eventCallback, CapabilityEnum.CARD_WINDOW);
+    }
+
+    /**
+     * Ask HiCar to show the card window full screen.
+     *
+     * @param context context
+     * @param callback receives HiCar's answer
+     */
+    public void changeToFullScreen(Context context, RequestCallBack<Response> callback) {
+        CommonEventCallback eventCallback = new CommonEventCallback() {
+        };
+        eventCallback.callback = callback;
+        control(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                Bundle bundle = new Bundle();
+                bundle.putString("cardWindowMethod", "changeToFullScreen");
+                return bundle;
+            }
+        }, eventCallback, CapabilityEnum.CARD_WINDOW);
     }
 }

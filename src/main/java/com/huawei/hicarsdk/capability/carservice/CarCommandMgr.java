@@ -1,5 +1,11 @@
 package com.huawei.hicarsdk.capability.carservice;
 
+import com.huawei.hicarsdk.listen.AbstractListener;
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.CarEventListener;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hicarsdk.capability.params.AbstractParams;
@@ -58,5 +64,55 @@ public class CarCommandMgr extends CapabilityService {
 
       return bundle;
     }
+  }
+
+  /**
+   * Connect to the car service named in the params.
+   *
+   * @param context context
+   * @param params command
+   * @param callback receives the connect response
+   */
+  public void connect(Context context, CarCommandParams params, RequestCallBack<ConnectResponse> callback) {
+    control(context, params, new AbstractEventCallback<ConnectResponse>(callback) {
+            @Override
+            public ConnectResponse parseResult(Bundle bundle) {
+                return new ConnectResponse(bundle);
+            }
+        }, CapabilityEnum.CAR_COMMAND);
+  }
+
+  /**
+   * Open a data channel to the car service.
+   *
+   * @param context context
+   * @param params command
+   * @param callback receives the channel info
+   */
+  public void openChannel(Context context, CarCommandParams params, RequestCallBack<OpenChannelResponse> callback) {
+    control(context, params, new AbstractEventCallback<OpenChannelResponse>(callback) {
+            @Override
+            public OpenChannelResponse parseResult(Bundle bundle) {
+                return parseOpenChannelResponse(bundle);
+            }
+        }, CapabilityEnum.CAR_COMMAND);
+  }
+
+  /**
+   * Listen to the data the car service reports.
+   *
+   * @param context context
+   * @param params command
+   * @param listener receives each report
+   */
+  public void listenCarData(Context context, CarCommandParams params, CarEventListener<CarDataReport> listener) {
+    AbstractListener<CarDataReport> changeListener = new AbstractListener<CarDataReport>() {
+            @Override
+            public CarDataReport parseResponse(Bundle bundle) {
+                return new CarDataReport(bundle);
+            }
+        };
+    changeListener.eventListener = listener;
+    listen(context, params, changeListener, CapabilityEnum.CAR_COMMAND);
   }
 }

@@ -1,5 +1,11 @@
 package com.huawei.hicarsdk.capability.display;
 
+import com.huawei.hicarsdk.event.CommonEventCallback;
+import com.huawei.hicarsdk.capability.response.Response;
+import com.huawei.hicarsdk.capability.params.AbstractParams;
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,5 +79,99 @@ public class CarDisplayMgr extends CapabilityService {
             bundle.putParcelable("activityIntent", intent);
         }
         return bundle;
+    }
+
+    /**
+     * Query the car screen's size, density and dock.
+     *
+     * @param context context
+     * @param callback receives the display info
+     */
+    public void queryDisplayInfo(final Context context, RequestCallBack<CarDisplayInfo> callback) {
+        query(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, new AbstractEventCallback<CarDisplayInfo>(callback) {
+            @Override
+            public CarDisplayInfo parseResult(Bundle bundle) {
+                return parseDisplayInfo(context, bundle);
+            }
+        }, CapabilityEnum.CAR_DISPLAY);
+    }
+
+    /**
+     * Show the app full screen on the car.
+     *
+     * @param context context
+     * @param callback receives HiCar's answer
+     */
+    public void requestFullScreen(Context context, RequestCallBack<Response> callback) {
+        CommonEventCallback eventCallback = new CommonEventCallback() {
+        };
+        eventCallback.callback = callback;
+        control(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return buildDisplayParams("fullScreen", null);
+            }
+        }, eventCallback, CapabilityEnum.CAR_DISPLAY);
+    }
+
+    /**
+     * Leave full screen on the car.
+     *
+     * @param context context
+     * @param callback receives HiCar's answer
+     */
+    public void exitFullScreen(Context context, RequestCallBack<Response> callback) {
+        CommonEventCallback eventCallback = new CommonEventCallback() {
+        };
+        eventCallback.callback = callback;
+        control(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return buildDisplayParams("exitFull", null);
+            }
+        }, eventCallback, CapabilityEnum.CAR_DISPLAY);
+    }
+
+    /**
+     * Start a permission activity on the phone.
+     *
+     * @param context context
+     * @param intent the activity to start
+     * @param callback receives HiCar's answer
+     */
+    public void startPermissionActivity(Context context, Intent intent, RequestCallBack<Response> callback) {
+        CommonEventCallback eventCallback = new CommonEventCallback() {
+        };
+        eventCallback.callback = callback;
+        control(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return buildDisplayParams("startPermissionActivity", intent);
+            }
+        }, eventCallback, CapabilityEnum.CAR_DISPLAY);
+    }
+
+    /**
+     * Start an activity on the car screen.
+     *
+     * @param context context
+     * @param intent the activity to start
+     * @param callback receives HiCar's answer
+     */
+    public void startActivityOnCar(Context context, Intent intent, RequestCallBack<Response> callback) {
+        CommonEventCallback eventCallback = new CommonEventCallback() {
+        };
+        eventCallback.callback = callback;
+        control(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return buildDisplayParams("startActivityOnCar", intent);
+            }
+        }, eventCallback, CapabilityEnum.CAR_DISPLAY);
     }
 }

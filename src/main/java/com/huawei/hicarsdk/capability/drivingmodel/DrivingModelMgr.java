@@ -1,5 +1,11 @@
 package com.huawei.hicarsdk.capability.drivingmodel;
 
+import com.huawei.hicarsdk.listen.AbstractListener;
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.CarEventListener;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hicarsdk.capability.params.AbstractParams;
@@ -44,5 +50,37 @@ public class DrivingModelMgr extends CapabilityService {
         response.setDrivingModel(DrivingModel.DrivingModelEnum.getEnum(drivingModel));
 
         return response;
+    }
+
+    /**
+     * Listen to changes of the driving model.
+     *
+     * @param context context
+     * @param listener receives each change
+     */
+    public void listenDrivingModel(Context context, CarEventListener<DrivingModel> listener) {
+        AbstractListener<DrivingModel> changeListener = new AbstractListener<DrivingModel>() {
+            @Override
+            public DrivingModel parseResponse(Bundle bundle) {
+                return parseDrivingModel(bundle);
+            }
+        };
+        changeListener.eventListener = listener;
+        listen(context, params, changeListener, CapabilityEnum.DRIVING_MODEL);
+    }
+
+    /**
+     * Query the driving model once.
+     *
+     * @param context context
+     * @param callback receives the driving model
+     */
+    public void queryDrivingModel(Context context, RequestCallBack<DrivingModel> callback) {
+        query(context, params, new AbstractEventCallback<DrivingModel>(callback) {
+            @Override
+            public DrivingModel parseResult(Bundle bundle) {
+                return parseDrivingModel(bundle);
+            }
+        }, CapabilityEnum.DRIVING_MODEL);
     }
 }

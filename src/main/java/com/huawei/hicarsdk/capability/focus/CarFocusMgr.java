@@ -1,5 +1,13 @@
 package com.huawei.hicarsdk.capability.focus;
 
+import com.huawei.hicarsdk.event.CommonEventCallback;
+import com.huawei.hicarsdk.capability.response.Response;
+import com.huawei.hicarsdk.listen.AbstractListener;
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.CarEventListener;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hicarsdk.capability.params.AbstractParams;
@@ -67,5 +75,61 @@ public class CarFocusMgr extends CapabilityService {
                 -1)));
         }
         return response;
+    }
+
+    /**
+     * Query the call focus status once.
+     *
+     * @param context context
+     * @param callback receives the focus status
+     */
+    public void queryFocusStatus(Context context, RequestCallBack<FocusStatusResponse> callback) {
+        query(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, new AbstractEventCallback<FocusStatusResponse>(callback) {
+            @Override
+            public FocusStatusResponse parseResult(Bundle bundle) {
+                return parseFocusStatus(bundle);
+            }
+        }, CapabilityEnum.CAR_FOCUS);
+    }
+
+    /**
+     * Listen to changes of the call focus status.
+     *
+     * @param context context
+     * @param listener receives each change
+     */
+    public void listenFocusStatus(Context context, CarEventListener<FocusStatusResponse> listener) {
+        AbstractListener<FocusStatusResponse> changeListener = new AbstractListener<FocusStatusResponse>() {
+            @Override
+            public FocusStatusResponse parseResponse(Bundle bundle) {
+                return parseFocusStatus(bundle);
+            }
+        };
+        changeListener.eventListener = listener;
+        listen(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, changeListener, CapabilityEnum.CAR_FOCUS);
+    }
+
+    /**
+     * Tell HiCar the app's call status.
+     *
+     * @param context context
+     * @param params focus type and status
+     * @param callback receives HiCar's answer
+     */
+    public void setCallStatus(Context context, CallParams params, RequestCallBack<Response> callback) {
+        CommonEventCallback eventCallback = new CommonEventCallback() {
+        };
+        eventCallback.callback = callback;
+        control(context, params, eventCallback, CapabilityEnum.CAR_FOCUS);
     }
 }

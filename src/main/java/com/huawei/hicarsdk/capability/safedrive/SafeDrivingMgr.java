@@ -1,5 +1,11 @@
 package com.huawei.hicarsdk.capability.safedrive;
 
+import com.huawei.hicarsdk.listen.AbstractListener;
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.CarEventListener;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hicarsdk.capability.params.AbstractParams;
@@ -48,5 +54,37 @@ public class SafeDrivingMgr extends CapabilityService {
      */
     public static SafeDrivingRestrictionInfoResponse handleRestrictionInfo(SafeDrivingMgr mgr, Bundle bundle) {
         return mgr.parseRestrictionInfo(bundle);
+    }
+
+    /**
+     * Query the safe driving restrictions once.
+     *
+     * @param context context
+     * @param callback receives the restrictions
+     */
+    public void queryRestrictionInfo(Context context, RequestCallBack<SafeDrivingRestrictionInfoResponse> callback) {
+        query(context, params, new AbstractEventCallback<SafeDrivingRestrictionInfoResponse>(callback) {
+            @Override
+            public SafeDrivingRestrictionInfoResponse parseResult(Bundle bundle) {
+                return parseRestrictionInfo(bundle);
+            }
+        }, CapabilityEnum.SAFE_DRIVING);
+    }
+
+    /**
+     * Listen to changes of the safe driving restrictions.
+     *
+     * @param context context
+     * @param listener receives each change
+     */
+    public void listenRestrictionInfo(Context context, CarEventListener<SafeDrivingRestrictionInfoResponse> listener) {
+        AbstractListener<SafeDrivingRestrictionInfoResponse> changeListener = new AbstractListener<SafeDrivingRestrictionInfoResponse>() {
+            @Override
+            public SafeDrivingRestrictionInfoResponse parseResponse(Bundle bundle) {
+                return parseRestrictionInfo(bundle);
+            }
+        };
+        changeListener.eventListener = listener;
+        listen(context, params, changeListener, CapabilityEnum.SAFE_DRIVING);
     }
 }

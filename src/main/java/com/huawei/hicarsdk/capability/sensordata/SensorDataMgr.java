@@ -1,5 +1,9 @@
 package com.huawei.hicarsdk.capability.sensordata;
 
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hicarsdk.capability.params.AbstractParams;
@@ -59,5 +63,45 @@ public class SensorDataMgr extends CapabilityService {
             bundle.putInt("sensorCommand", sensorCommand);
             return bundle;
         }
+    }
+
+    /**
+     * Get the shared manager.
+     *
+     * @return instance
+     */
+    public static SensorDataMgr getInstance() {
+        return SensorDataMgrHolder.instance;
+    }
+
+    /**
+     * Query the car's sensor data once.
+     *
+     * @param context context
+     * @param callback receives the sensor data
+     */
+    public void querySensorData(Context context, RequestCallBack<SensorData> callback) {
+        query(context, defaultParams, new AbstractEventCallback<SensorData>(callback) {
+            @Override
+            public SensorData parseResult(Bundle bundle) {
+                return parseSensorData(bundle);
+            }
+        }, CapabilityEnum.SENSOR_DATA);
+    }
+
+    /**
+     * Send a sensor command to the car.
+     *
+     * @param context context
+     * @param params the command
+     * @param callback receives the sensor data HiCar answers with
+     */
+    public void sendSensorCommand(Context context, CarCommandParams params, RequestCallBack<SensorData> callback) {
+        control(context, params, new AbstractEventCallback<SensorData>(callback) {
+            @Override
+            public SensorData parseResult(Bundle bundle) {
+                return parseSensorData(bundle);
+            }
+        }, CapabilityEnum.SENSOR_DATA);
     }
 }

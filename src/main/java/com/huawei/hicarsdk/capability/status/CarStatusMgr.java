@@ -1,5 +1,12 @@
 package com.huawei.hicarsdk.capability.status;
 
+import com.huawei.hicarsdk.capability.params.AbstractParams;
+import com.huawei.hicarsdk.listen.AbstractListener;
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.CarEventListener;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hicarsdk.event.CapabilityService;
@@ -35,5 +42,62 @@ public class CarStatusMgr extends CapabilityService {
                 CarStatus.StatusEnum.getEnum(batteryType),
                 CarStatus.StatusEnum.getEnum(tirePressureType),
                 CarStatus.CarTypeEnum.getEnum(carType));
+    }
+
+    /**
+     * Query the car status once.
+     *
+     * @param context context
+     * @param callback receives the car status
+     */
+    public void queryCarStatus(Context context, RequestCallBack<CarStatus> callback) {
+        AbstractEventCallback<CarStatus> eventCallback = new AbstractEventCallback<CarStatus>(callback) {
+            @Override
+            public CarStatus parseResult(Bundle bundle) {
+                return parseCarStatus(bundle);
+            }
+        };
+        query(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, eventCallback, CapabilityEnum.CAR_STATUS);
+    }
+
+    /**
+     * Listen to changes of the car status.
+     *
+     * @param context context
+     * @param listener receives each change, and onCompleted when the listening ends
+     */
+    public void listenCarStatus(Context context, CarEventListener<CarStatus> listener) {
+        AbstractListener<CarStatus> changeListener = new AbstractListener<CarStatus>() {
+            @Override
+            public CarStatus parseResponse(Bundle bundle) {
+                return parseCarStatus(bundle);
+            }
+        };
+        changeListener.eventListener = listener;
+        listen(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, changeListener, CapabilityEnum.CAR_STATUS);
+    }
+
+    /**
+     * Stop listening to changes of the car status.
+     *
+     * @param context context
+     */
+    public void unListenCarStatus(Context context) {
+        unListen(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, CapabilityEnum.CAR_STATUS);
     }
 }

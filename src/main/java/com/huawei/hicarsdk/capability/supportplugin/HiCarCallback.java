@@ -88,7 +88,7 @@ public class HiCarCallback {
         LogUtils.logInfo("HiCarCallback ", "onInitResultCallback: " + args);
         if (initResultCallback != null) {
             LogUtils.logInfo("HiCarCallback ", "onInitResultCallback: ");
-            initResultCallback.onResult(args);
+            initResultCallback.onEventResult(args);
             // The init-result callback fires at most once; clearing it means a repeated
             // PluginInitResult is logged but not delivered.
             initResultCallback = null;

@@ -1,5 +1,9 @@
 package com.huawei.hicarsdk.capability.supportplugin;
 
+import com.huawei.hicarsdk.util.LogUtils;
+import com.huawei.hicarsdk.event.callback.EventCallBack;
+import android.os.Bundle;
+import android.content.Context;
 import com.huawei.hicarsdk.connect.HiCarConnector;
 
 /**
@@ -50,5 +54,39 @@ public class HiCarCallbackMgr {
      */
     public String getPackageName() {
         return packageName;
+    }
+
+    /**
+     * Register the app's callback with HiCar. The card service is bound first when needed; HiCar
+     * then reports PluginInitResult to initCallback, and card and event calls to listener.
+     *
+     * @param context context
+     * @param packageName package the callback stands for
+     * @param tag tag of the callback
+     * @param listener plugin listener
+     * @param initCallback receives the init result, or errorCode 999 when HiCar cannot be reached
+     */
+    public void registerCallback(Context context, String packageName, String tag, PluginListener listener,
+            EventCallBack initCallback) {
+        if (context == null) {
+            LogUtils.logWarn("HiCarCallbackMgr ", "register callback, context is null");
+            return;
+        }
+        this.packageName = packageName == null ? "" : packageName;
+        this.tag = tag == null ? "" : tag;
+        HiCarCallback callback = new HiCarCallback();
+        callback.listener = listener;
+        callback.initResultCallback = initCallback;
+
+        RegisterCallbackRequest request = new RegisterCallbackRequest();
+        request.packageName = this.packageName;
+        request.tag = this.tag;
+        request.callback = callback;
+        request.eventCallback = initCallback;
+        request.resultBundle = new Bundle();
+        if (connector == null) {
+            connector = HiCarConnector.getInstance(context);
+        }
+        connector.submitRequest(request);
     }
 }

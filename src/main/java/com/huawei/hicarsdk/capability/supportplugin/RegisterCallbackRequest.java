@@ -30,6 +30,6 @@ public class RegisterCallbackRequest extends PendingRequest {
     @Override
     public void onFailed() {
         resultBundle.putInt("errorCode", 999);
-        eventCallback.onResult(resultBundle);
+        eventCallback.onEventResult(resultBundle);
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.hicarsdk.capability.theme;
 
+import com.huawei.hicarsdk.capability.response.CarEventListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -91,5 +92,18 @@ public class CarThemeMgr extends CapabilityService {
     public static ThemeResponse toThemeResponse(CarThemeMgr manager, Bundle result) {
         // Static entry point so ThemeListener can share the parsing. The manager must be non-null.
         return manager.parseResponse(result);
+    }
+
+    /**
+     * Listen to theme changes of the car screen.
+     *
+     * @param context  context
+     * @param listener receives each theme change
+     */
+    public void listenTheme(Context context, CarEventListener<ThemeResponse> listener) {
+        ThemeListener themeListener = new ThemeListener();
+        themeListener.manager = this;
+        themeListener.eventListener = listener;
+        listen(context, emptyParams, themeListener, CapabilityEnum.CAR_THEME);
     }
 }

@@ -90,7 +90,7 @@ public class ResultStore {
         if (eventCallBack != null) {
             // The callback runs outside the lock, so a slow callback does not hold up registration
             // or dispatch on other threads.
-            eventCallBack.onResult(bundle);
+            eventCallBack.onEventResult(bundle);
         }
     }
 }

@@ -1,5 +1,13 @@
 package com.huawei.hicarsdk.capability.control.airconditioning;
 
+import com.huawei.hicarsdk.event.CommonEventCallback;
+import com.huawei.hicarsdk.capability.response.Response;
+import com.huawei.hicarsdk.listen.AbstractListener;
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.CarEventListener;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -105,5 +113,76 @@ public class AirConditioningMgr extends CapabilityService {
             data.putInt("temperatureType", temperatureType);
             return data;
         }
+    }
+
+    /**
+     * Query the air conditioners once.
+     *
+     * @param context context
+     * @param callback receives the air conditioners
+     */
+    public void queryAirConditioning(Context context, RequestCallBack<AirConditioningResponse> callback) {
+        AbstractEventCallback<AirConditioningResponse> eventCallback = new AbstractEventCallback<AirConditioningResponse>(callback) {
+            @Override
+            public AirConditioningResponse parseResult(Bundle bundle) {
+                return buildResponse(bundle);
+            }
+        };
+        query(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, eventCallback, CapabilityEnum.AIR_CONDITIONING);
+    }
+
+    /**
+     * Listen to changes of the air conditioners.
+     *
+     * @param context context
+     * @param listener receives each change, and onCompleted when the listening ends
+     */
+    public void listenAirConditioning(Context context, CarEventListener<AirConditioningResponse> listener) {
+        AbstractListener<AirConditioningResponse> changeListener = new AbstractListener<AirConditioningResponse>() {
+            @Override
+            public AirConditioningResponse parseResponse(Bundle bundle) {
+                return buildResponse(bundle);
+            }
+        };
+        changeListener.eventListener = listener;
+        listen(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, changeListener, CapabilityEnum.AIR_CONDITIONING);
+    }
+
+    /**
+     * Stop listening to changes of the air conditioners.
+     *
+     * @param context context
+     */
+    public void unListenAirConditioning(Context context) {
+        unListen(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, CapabilityEnum.AIR_CONDITIONING);
+    }
+
+    /**
+     * Send a command to the air conditioners.
+     *
+     * @param context context
+     * @param command the command
+     * @param callback receives HiCar's answer
+     */
+    public void controlAirConditioning(Context context, AirCommand command, RequestCallBack<Response> callback) {
+        CommonEventCallback eventCallback = new CommonEventCallback() {
+        };
+        eventCallback.callback = callback;
+        control(context, command, eventCallback, CapabilityEnum.AIR_CONDITIONING);
     }
 }

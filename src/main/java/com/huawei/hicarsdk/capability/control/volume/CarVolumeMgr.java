@@ -1,5 +1,13 @@
 package com.huawei.hicarsdk.capability.control.volume;
 
+import com.huawei.hicarsdk.event.CommonEventCallback;
+import com.huawei.hicarsdk.capability.response.Response;
+import com.huawei.hicarsdk.listen.AbstractListener;
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.CarEventListener;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hicarsdk.capability.params.AbstractParams;
@@ -58,5 +66,76 @@ public class CarVolumeMgr extends CapabilityService {
         int minVolume = BundleUtils.getInt(data, "minVolume", -1);
 
         return new CarVolumeInfo(currentVolume, silentState, supportAdjust, maxVolume, minVolume);
+    }
+
+    /**
+     * Query the car volume once.
+     *
+     * @param context context
+     * @param callback receives the car volume
+     */
+    public void queryVolume(Context context, RequestCallBack<CarVolumeInfo> callback) {
+        AbstractEventCallback<CarVolumeInfo> eventCallback = new AbstractEventCallback<CarVolumeInfo>(callback) {
+            @Override
+            public CarVolumeInfo parseResult(Bundle bundle) {
+                return buildResponse(bundle);
+            }
+        };
+        query(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, eventCallback, CapabilityEnum.CAR_VOLUME);
+    }
+
+    /**
+     * Listen to changes of the car volume.
+     *
+     * @param context context
+     * @param listener receives each change, and onCompleted when the listening ends
+     */
+    public void listenVolume(Context context, CarEventListener<CarVolumeInfo> listener) {
+        AbstractListener<CarVolumeInfo> changeListener = new AbstractListener<CarVolumeInfo>() {
+            @Override
+            public CarVolumeInfo parseResponse(Bundle bundle) {
+                return buildResponse(bundle);
+            }
+        };
+        changeListener.eventListener = listener;
+        listen(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, changeListener, CapabilityEnum.CAR_VOLUME);
+    }
+
+    /**
+     * Stop listening to changes of the car volume.
+     *
+     * @param context context
+     */
+    public void unListenVolume(Context context) {
+        unListen(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, CapabilityEnum.CAR_VOLUME);
+    }
+
+    /**
+     * Send a command to the car volume.
+     *
+     * @param context context
+     * @param command the command
+     * @param callback receives HiCar's answer
+     */
+    public void controlVolume(Context context, CarVolumeCommand command, RequestCallBack<Response> callback) {
+        CommonEventCallback eventCallback = new CommonEventCallback() {
+        };
+        eventCallback.callback = callback;
+        control(context, command, eventCallback, CapabilityEnum.CAR_VOLUME);
     }
 }

@@ -1,5 +1,13 @@
 package com.huawei.hicarsdk.capability.control.window;
 
+import com.huawei.hicarsdk.event.CommonEventCallback;
+import com.huawei.hicarsdk.capability.response.Response;
+import com.huawei.hicarsdk.listen.AbstractListener;
+import com.huawei.hicarsdk.event.AbstractEventCallback;
+import com.huawei.hicarsdk.capability.CapabilityEnum;
+import com.huawei.hicarsdk.capability.response.CarEventListener;
+import com.huawei.hicarsdk.capability.response.RequestCallBack;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -93,5 +101,76 @@ public class CarWindowMgr extends CapabilityService {
             data.putInt("currentOpeningDegree", this.currentOpeningDegree);
             return data;
         }
+    }
+
+    /**
+     * Query the car windows once.
+     *
+     * @param context context
+     * @param callback receives the car windows
+     */
+    public void queryWindowInfo(Context context, RequestCallBack<CarWindowInfoResponse> callback) {
+        AbstractEventCallback<CarWindowInfoResponse> eventCallback = new AbstractEventCallback<CarWindowInfoResponse>(callback) {
+            @Override
+            public CarWindowInfoResponse parseResult(Bundle bundle) {
+                return parseResponse(bundle);
+            }
+        };
+        query(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, eventCallback, CapabilityEnum.CAR_WINDOW);
+    }
+
+    /**
+     * Listen to changes of the car windows.
+     *
+     * @param context context
+     * @param listener receives each change, and onCompleted when the listening ends
+     */
+    public void listenWindowInfo(Context context, CarEventListener<CarWindowInfoResponse> listener) {
+        AbstractListener<CarWindowInfoResponse> changeListener = new AbstractListener<CarWindowInfoResponse>() {
+            @Override
+            public CarWindowInfoResponse parseResponse(Bundle bundle) {
+                return parseResponse(bundle);
+            }
+        };
+        changeListener.eventListener = listener;
+        listen(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, changeListener, CapabilityEnum.CAR_WINDOW);
+    }
+
+    /**
+     * Stop listening to changes of the car windows.
+     *
+     * @param context context
+     */
+    public void unListenWindowInfo(Context context) {
+        unListen(context, new AbstractParams() {
+            @Override
+            public Bundle getData() {
+                return new Bundle();
+            }
+        }, CapabilityEnum.CAR_WINDOW);
+    }
+
+    /**
+     * Send a command to the car windows.
+     *
+     * @param context context
+     * @param command the command
+     * @param callback receives HiCar's answer
+     */
+    public void controlWindow(Context context, CarWindowCommand command, RequestCallBack<Response> callback) {
+        CommonEventCallback eventCallback = new CommonEventCallback() {
+        };
+        eventCallback.callback = callback;
+        control(context, command, eventCallback, CapabilityEnum.CAR_WINDOW);
     }
 }

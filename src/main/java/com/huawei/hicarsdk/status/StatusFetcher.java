@@ -1,0 +1,7 @@
+package com.huawei.hicarsdk.status;
+
+/**
+ * Source of the HiCar running status.
+ */
+public interface StatusFetcher {
+}
