@@ -43,8 +43,13 @@ final class FakeHiCar extends ICardService.ICardServiceStub {
             info.applicationInfo.metaData.putString("com.huawei.hicar.supportCapability", "theme,focus");
         }
         shadowOf(context.getPackageManager()).installPackage(info);
-        Settings.Global.putInt(context.getContentResolver(), "hicar_running_status", runningStatus);
+        running(context, runningStatus);
         return new FakeHiCar();
+    }
+
+    /** HiCar's running status as HiCar publishes it (1 or 3: running). */
+    static void running(Context context, int runningStatus) {
+        Settings.Global.putInt(context.getContentResolver(), "hicar_running_status", runningStatus);
     }
 
     /** The system's part: the card service binding succeeded. */
