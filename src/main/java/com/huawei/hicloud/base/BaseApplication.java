@@ -1,7 +1,14 @@
 package com.huawei.hicloud.base;
 
+import android.content.Context;
+
 /**
- * Marker interface with no members; implementers only take on the type.
+ * Implemented by an Application that knows its current (foreground) context; ToastUtils shows
+ * toasts there.
  */
 public interface BaseApplication {
+    /**
+     * The context toasts and dialogs should use now, or null when there is none.
+     */
+    Context getCurrentContext();
 }

@@ -1,6 +1,6 @@
 package com.huawei.hicloud.concurrent;
 
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 
 import java.util.concurrent.Callable;
 

@@ -3,7 +3,7 @@ package com.huawei.hicloud.concurrent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;

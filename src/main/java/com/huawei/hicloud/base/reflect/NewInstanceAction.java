@@ -2,7 +2,7 @@ package com.huawei.hicloud.base.reflect;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 
 import java.security.PrivilegedAction;
 

@@ -15,6 +15,6 @@ public class ActivityWindowModeUtils {
     /**
      * This depends on activityManagerClass, so it must stay declared after it.
      */
-    private static final Method getActivityWindowMode = Reflect.getMethod(
+    private static final Method getActivityWindowMode = Reflect.findMethod(
         activityManagerClass, "getActivityWindowMode", Activity.class);
 }

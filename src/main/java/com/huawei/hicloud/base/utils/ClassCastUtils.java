@@ -3,7 +3,7 @@ package com.huawei.hicloud.base.utils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 
 public class ClassCastUtils {
 

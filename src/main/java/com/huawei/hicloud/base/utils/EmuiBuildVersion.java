@@ -45,6 +45,17 @@ public class EmuiBuildVersion {
     }
 
     /**
+     * Get the device category ("tablet", "default", ...), which the system keeps in
+     * "ro.build.characteristics".
+     *
+     * @return the device category
+     */
+    @Nullable
+    public static String getDeviceCategory() {
+        return getCharacteristics();
+    }
+
+    /**
      * Get the version code
      *
      * @return the version code
@@ -76,12 +87,12 @@ public class EmuiBuildVersion {
         static {
             // Read once when Version is first loaded; 0 is the fallback passed when the property
             // is not available.
-            versionCode = SysProp.getIntProperty(PropertyKey.getInstance().getVersionCodeKey(), 0);
+            versionCode = SysProp.getIntProperty(PropertyKey.getInstance().getApiLevelKey(), 0);
             // Decimal text of versionCode, for example 11 becomes "11", or "0" when the property
             // is absent.
             versionName = String.valueOf(versionCode);
             // Read once at class load like versionCode; false is the fallback.
-            featureEnabled = SysProp.getBooleanProperty(PropertyKey.getInstance().getFeatureEnabledKey(), false);
+            featureEnabled = SysProp.getBooleanProperty(PropertyKey.getInstance().getMultiWindowKey(), false);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 import com.huawei.secure.android.common.encrypt.hash.FileSHA256;
 
 import java.io.BufferedReader;
@@ -206,6 +206,6 @@ public abstract class FileUtils {
      * @return sha-256 finger
      */
     public static String computeSha256(File file) {
-        return FileSHA256.c(file);
+        return FileSHA256.fileSHA256Encrypt(file);
     }
 }

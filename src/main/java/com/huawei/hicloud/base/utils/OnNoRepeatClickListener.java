@@ -2,7 +2,7 @@ package com.huawei.hicloud.base.utils;
 
 import android.view.View;
 
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 
 /**
  * 防止快速点击触发

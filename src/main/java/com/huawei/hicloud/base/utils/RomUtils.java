@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 
 import com.huawei.hicloud.base.reflect.Reflect;
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 
 import java.lang.reflect.Field;
 

@@ -92,7 +92,7 @@ public class SysProp {
          * Must stay above getOsBrandMethod, which reads osBrandClass during initialization.
          */
         @Nullable
-        public static final Class<?> osBrandClass = ReflectSdkClass.getInstance().createSdkClass();
+        public static final Class<?> osBrandClass = ReflectSdkClass.getInstance().getSystemBuildClass();
         @Nullable
         public static final Method getOsBrandMethod = Reflect.findMethod(osBrandClass, "getOsBrand");
     }

@@ -30,7 +30,7 @@ public abstract class SysUtils {
     public static boolean needAdapterTheme() {
         // Either the property or API 29 and later turns adaptation on. false is the fallback when
         // the property is unset.
-        boolean needAdapterHwTheme = SysProp.getBoolean("ro.config.hw_tint", false) || isAndroidQOrLater();
+        boolean needAdapterHwTheme = SysProp.getBooleanProperty("ro.config.hw_tint", false) || isAndroidQOrLater();
         Logger.warn("SysUtils", "needAdapterTheme need: " + needAdapterHwTheme);
         return needAdapterHwTheme;
     }

@@ -7,7 +7,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.huawei.hicloud.concurrent.Action1;
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 import com.huawei.hicloud.network.networkkit.NetworkKitFacade;
 
 import java.util.List;

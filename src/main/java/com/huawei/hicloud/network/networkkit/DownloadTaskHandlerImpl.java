@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.hicloud.base.utils.StringUtils;
 import com.huawei.hicloud.concurrent.Promise;
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 import com.huawei.hicloud.network.http.HttpUtil;
 import com.huawei.hms.framework.network.download.DownloadException;
 import com.huawei.hms.framework.network.download.DownloadResponse;

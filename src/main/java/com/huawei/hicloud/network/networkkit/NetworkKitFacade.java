@@ -6,8 +6,8 @@ import android.util.Pair;
 import com.huawei.hicloud.base.utils.NetworkUtils;
 import com.huawei.hicloud.base.utils.StringUtils;
 import com.huawei.hicloud.concurrent.Promise;
-import com.huawei.hicloud.log.Logger;
-import com.huawei.hicloud.secure.SafeRandom;
+import com.huawei.hicloud.base.log.Logger;
+import com.huawei.hicloud.base.secure.SafeRandom;
 import com.huawei.hms.framework.network.download.DownloadException;
 import com.huawei.hms.framework.network.download.DownloadTaskBean;
 import com.huawei.hms.framework.network.restclient.hwhttp.WrapExtLogger;
@@ -17,6 +17,7 @@ import com.huawei.hms.network.api.advance.AdvanceNetworkKit;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -45,7 +46,7 @@ public class NetworkKitFacade {
 
 
         Promise<Pair<Integer, String>> promise = new Promise<>();
-        int randomPrefix = SafeRandom.nextSecureInt();
+        int randomPrefix = SafeRandom.safeNextInt();
         // The single URL is used both as the primary entry and as the failover entry.
         List<String> downloadUrls = new ArrayList<>(2);
         List<String> failoverUrls = new ArrayList<>(2);
@@ -102,6 +103,43 @@ public class NetworkKitFacade {
 
     public static void init(JSONObject networkkitConfigJson) {
         initNetworkKit(networkkitConfigJson);
+    }
+
+    /**
+     * Starts NetworkKit once. When it reports that it started, its options are set from
+     * enableIpv6 and enablePrivacyPolicy.
+     */
+    public static void init(Context context, final boolean enableIpv6, final boolean enablePrivacyPolicy) {
+        synchronized (initLock) {
+            if (initialized) {
+                return;
+            }
+            NetworkKit.init(context, new NetworkKit.Callback() {
+                @Override
+                public void onResult(boolean status) {
+                    if (status) {
+                        Logger.info("NetworkKitFacade", "NetworkKit init success");
+
+                        JSONObject networkkitConfigJson = new JSONObject();
+                        try {
+                            Logger.info("NetworkKitFacade", "enable_ipv6:" + enableIpv6 + ", enable_privacy_policy:" + enablePrivacyPolicy);
+                            networkkitConfigJson.put("enable_ipv6", enableIpv6);
+                            // ha_tag and enable_privacy_policy are sent only when privacy policy is enabled.
+                            if (enablePrivacyPolicy) {
+                                networkkitConfigJson.put("ha_tag", "FeedsReportSdk");
+                                networkkitConfigJson.put("enable_privacy_policy", true);
+                            }
+                            NetworkKitFacade.init(networkkitConfigJson);
+                            NetworkKitFacade.setInitialized(true);
+                        } catch (JSONException e) {
+                            Logger.error("NetworkKitFacade", "NetworkKitFacade init catch a JSONException: " + e.getMessage());
+                        }
+                    } else {
+                        Logger.error("NetworkKitFacade", "NetworkKit init failed");
+                    }
+                }
+            });
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.hicloud.secure.SafeRandom;
+import com.huawei.hicloud.base.secure.SafeRandom;
 import com.huawei.hms.framework.network.download.DownloadException;
 import com.huawei.hms.framework.network.download.DownloadManager;
 import com.huawei.hms.framework.network.download.DownloadManagerBean;
@@ -27,7 +27,7 @@ public class NetworkkitDownloadManager {
         DownloadManagerBuilder downloadManagerBuilder = new DownloadManagerBuilder();
         DownloadManagerBean managerBean = new DownloadManagerBean();
         managerBean.setConnectionTimeOut(20000);
-        int randomPrefix = SafeRandom.nextSecureInt();
+        int randomPrefix = SafeRandom.safeNextInt();
 
         downloadManagerBuilder.context(context)
                 .name(randomPrefix + "_DownloadBuilder")

@@ -1,6 +1,6 @@
 package com.huawei.hicloud.network.networkkit;
 
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 import com.huawei.hms.framework.common.ExtLogger;
 
 /**
@@ -34,11 +34,11 @@ public class RestClientLogger extends ExtLogger {
 
     @Override
     public void e(String tag, String log, Throwable tr) {
-        Logger.error(tag, log, tr);
+        Logger.errorWithThrowable(tag, log, tr);
     }
 
     @Override
     public void w(String tag, String log, Throwable tr) {
-        Logger.warn(tag, log, tr);
+        Logger.warnWithThrowable(tag, log, tr);
     }
 }

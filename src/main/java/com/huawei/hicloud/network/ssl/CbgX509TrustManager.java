@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 import com.huawei.secure.android.common.ssl.SecureX509TrustManager;
 
 import java.io.IOException;
@@ -51,20 +51,20 @@ public class CbgX509TrustManager extends SecureX509TrustManager {
         // Logged only after the superclass accepts the chain; a rejection throws before this line.
         super.checkClientTrusted(x509Certificates, string);
 
-        Logger.f(TAG, "checkClientTrusted begin");
+        Logger.info(TAG, "checkClientTrusted begin");
     }
 
     @Override
     public void checkServerTrusted(X509Certificate[] x509Certificates,
             String string) throws CertificateException {
-        Logger.f(TAG, "checkServerTrusted begin");
+        Logger.info(TAG, "checkServerTrusted begin");
         // A platform rejection is only logged; the superclass then decides, and its exception
         // reaches the caller.
         if (systemTrustManager != null) {
             try {
                 systemTrustManager.checkServerTrusted(x509Certificates, string);
             } catch (CertificateException e) {
-                Logger.k(TAG, "Sys CertificateException: " + e.getMessage());
+                Logger.warn(TAG, "Sys CertificateException: " + e.getMessage());
                 super.checkServerTrusted(x509Certificates, string);
             }
         } else {
@@ -74,22 +74,22 @@ public class CbgX509TrustManager extends SecureX509TrustManager {
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        Logger.f(TAG, "getAcceptedIssuers begin");
+        Logger.info(TAG, "getAcceptedIssuers begin");
 
         return super.getAcceptedIssuers();
     }
 
     public final void initTM() {
-        Logger.f(TAG, "initTM");
+        Logger.info(TAG, "initTM");
 
         try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(
                     TrustManagerFactory.getDefaultAlgorithm());
             // A null KeyStore makes the factory use the platform default trust store.
             trustManagerFactory.init((KeyStore) null);
-            Logger.f(TAG, "Find Default Trust Managers:");
+            Logger.info(TAG, "Find Default Trust Managers:");
             for (TrustManager tm : trustManagerFactory.getTrustManagers()) {
-                Logger.f(TAG, "trustManager = " + tm);
+                Logger.info(TAG, "trustManager = " + tm);
                 // The first X509 manager found wins; any later ones are ignored.
                 if (tm instanceof X509TrustManager) {
                     systemTrustManager = (X509TrustManager) tm;
@@ -97,9 +97,9 @@ public class CbgX509TrustManager extends SecureX509TrustManager {
                 }
             }
         } catch (GeneralSecurityException e) {
-            Logger.k(TAG, "initTM SecurityException: " + e.getMessage());
+            Logger.warn(TAG, "initTM SecurityException: " + e.getMessage());
         } catch (Exception e) {
-            Logger.k(TAG, "initTM Error: " + e.getMessage());
+            Logger.warn(TAG, "initTM Error: " + e.getMessage());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.hicloud.network.ssl;
 
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -12,7 +12,7 @@ import javax.net.ssl.SSLSession;
 public class MyHostnameVerifier implements HostnameVerifier {
     @Override
     public boolean verify(String host, SSLSession sslSession) {
-        Logger.b("MyHostnameVerifier", "verify host: " + host);
+        Logger.debug("MyHostnameVerifier", "verify host: " + host);
         // Reads the platform default verifier on every call, so a later replacement of it takes
         // effect here.
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslSession);

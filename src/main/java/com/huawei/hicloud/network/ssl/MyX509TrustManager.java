@@ -1,6 +1,6 @@
 package com.huawei.hicloud.network.ssl;
 
-import com.huawei.hicloud.log.Logger;
+import com.huawei.hicloud.base.log.Logger;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -18,7 +18,7 @@ public class MyX509TrustManager implements X509TrustManager {
 
     @Override
     public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
-        Logger.b("MyX509TrustManager", "checkClientTrusted ...");
+        Logger.debug("MyX509TrustManager", "checkClientTrusted ...");
         // Both checks build a fresh platform trust manager on each call; nothing is cached between
         // calls.
         getSystemTrustManager().checkClientTrusted(x509Certificates, s);
@@ -26,13 +26,13 @@ public class MyX509TrustManager implements X509TrustManager {
 
     @Override
     public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
-        Logger.b("MyX509TrustManager", "checkServerTrusted ...");
+        Logger.debug("MyX509TrustManager", "checkServerTrusted ...");
         getSystemTrustManager().checkServerTrusted(x509Certificates, s);
     }
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        Logger.b("MyX509TrustManager", "getAcceptedIssuers ...");
+        Logger.debug("MyX509TrustManager", "getAcceptedIssuers ...");
         // Advertises no accepted issuers; the server check itself still goes to the platform
         // manager.
         return new X509Certificate[0];
