@@ -1,6 +1,6 @@
 package com.huawei.hicloud.network.networkkit;
 
-import com.huawei.hicloud.base.log.Logger;
+import com.huawei.hicloud.log.Logger;
 import com.huawei.hms.network.NetworkKit;
 
 import org.json.JSONException;
