@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -121,5 +122,39 @@ public class BaseUtilsTest {
         assertEquals("tablet", EmuiBuildVersion.getSystemProperty("hicloud.test.category", ""));
         assertEquals("a", EmuiBuildVersion.getSystemProperty("hicloud.test.cached", "a"));
         assertEquals("a", EmuiBuildVersion.getSystemProperty("hicloud.test.cached", "b"));
+    }
+
+    @Test
+    public void repeatClicksWithinTheIntervalAreDropped() {
+        int[] clicks = new int[3];
+        OnNoRepeatClickListener own = new OnNoRepeatClickListener(60_000) {
+            @Override
+            public void onSingleClick(View v) {
+                clicks[0]++;
+            }
+        };
+        own.onClick(null);
+        own.onClick(null);
+        assertEquals(1, clicks[0]);
+
+        OnNoRepeatClickListener.setGlobalLastClickTime(0);
+        OnNoRepeatClickListener first = new OnNoRepeatClickListener(60_000) {
+            @Override
+            public void onSingleClick(View v) {
+                clicks[1]++;
+            }
+        };
+        OnNoRepeatClickListener second = new OnNoRepeatClickListener(60_000) {
+            @Override
+            public void onSingleClick(View v) {
+                clicks[2]++;
+            }
+        };
+        first.useGlobalTime = true;
+        second.useGlobalTime = true;
+        first.onClick(null);
+        second.onClick(null);
+        assertEquals("the global time is shared by every listener that uses it", 1, clicks[1] + clicks[2]);
+        OnNoRepeatClickListener.setGlobalLastClickTime(0);
     }
 }
