@@ -35,7 +35,7 @@ public class JsonUtils {
      * volatile so that readers on any thread see the instance replaced by
      * registerGenericTypeAdapter.
      */
-    private static volatile Gson gson = new GsonBuilder().b();
+    private static volatile Gson gson = new GsonBuilder().create();
 
     /**
      * Returns an empty list for null input. After a failure, elements added before it are kept.
@@ -48,9 +48,9 @@ public class JsonUtils {
 
         try {
             JsonParser parser = new JsonParser();
-            JsonArray array = parser.a(json).g();
+            JsonArray array = parser.parse(json).getAsJsonArray();
             for (JsonElement element : array) {
-                list.add(gson.g(element, clazz));
+                list.add(gson.fromJson(element, clazz));
             }
         } catch (JsonParseException e) {
             HMSLog.e(TAG, "parseObject: JsonParseException occurred!");
@@ -73,10 +73,10 @@ public class JsonUtils {
 
         try {
             JsonParser parser = new JsonParser();
-            JsonObject object = parser.a(json).h();
-            Set<Map.Entry<String, JsonElement>> set = object.B();
+            JsonObject object = parser.parse(json).getAsJsonObject();
+            Set<Map.Entry<String, JsonElement>> set = object.entrySet();
             for (Map.Entry<String, JsonElement> entry : set) {
-                T t = gson.g(entry.getValue(), clazz);
+                T t = gson.fromJson(entry.getValue(), clazz);
                 map.put(entry.getKey(), t);
             }
         } catch (JsonParseException e) {
@@ -97,7 +97,7 @@ public class JsonUtils {
      */
     public static <T> T parseObject(String json, Class<T> clazz) {
         try {
-            return gson.k(json, clazz);
+            return gson.fromJson(json, clazz);
         } catch (JsonParseException e) {
             HMSLog.e(TAG, "parseObject: JsonParseException occurred!");
             HMSLog.d(TAG, "Details: " + e.getMessage());
@@ -112,11 +112,11 @@ public class JsonUtils {
      * another.
      */
     public static synchronized void registerGenericTypeAdapter(Class<? extends GenericObject> clazz) {
-        gson = gson.q().f(clazz, new JsonDeserializerWithInheritance<>()).b();
+        gson = gson.newBuilder().registerTypeAdapter(clazz, new JsonDeserializerWithInheritance<>()).create();
     }
 
     public static String toJson(Object object) {
-        return gson.u(object);
+        return gson.toJson(object);
     }
 
     /**
@@ -139,9 +139,9 @@ public class JsonUtils {
 
         @Override
         public T deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
-            JsonObject jsonObject = json.h();
-            JsonPrimitive actualTypeName = (JsonPrimitive)jsonObject.C("actualType");
-            String stringType = actualTypeName.l();
+            JsonObject jsonObject = json.getAsJsonObject();
+            JsonPrimitive actualTypeName = (JsonPrimitive)jsonObject.get("actualType");
+            String stringType = actualTypeName.getAsString();
             Class<?> classType;
             try {
                 // Passing false loads the class without running its static initializers.
@@ -158,7 +158,7 @@ public class JsonUtils {
                 return null;
             }
 
-            return context.b(jsonObject, classType);
+            return context.deserialize(jsonObject, classType);
         }
 
         /**
@@ -185,7 +185,7 @@ public class JsonUtils {
                 return null;
             }
 
-            return context.a(t, classType);
+            return context.serialize(t, classType);
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.Locale;
  * @param <P> Intent
  */
 abstract class BaseTaskCall<U extends BaseKitResponse, P extends Parcelable>
-    extends TaskApiCall<HbmHmsClient, HbmOutBean<U, P>> {
+    extends TaskApiCall<HbmHmsClient, HbmOutBean<U>> {
     private static final String TAG = "BaseTaskApiCall";
     private int apiLevel;
 
@@ -41,7 +41,7 @@ abstract class BaseTaskCall<U extends BaseKitResponse, P extends Parcelable>
 
     @Override
     public void doExecute(HbmHmsClient client, ResponseErrorCode errorCode, String resp,
-        TaskCompletionSource<HbmOutBean<U, P>> taskCompletionSource) {
+        TaskCompletionSource<HbmOutBean<U>> taskCompletionSource) {
         // Transport succeeded, but the body may still carry a kit error code, checked below.
         if (errorCode.getErrorCode() == 0) {
             BaseKitResponse CommonRsp = JsonUtils.parseObject(resp, BaseKitResponse.class);
@@ -54,16 +54,16 @@ abstract class BaseTaskCall<U extends BaseKitResponse, P extends Parcelable>
             // A body that does not parse falls through to success, and getResponse gets the same
             // body.
             if (CommonRsp != null && CommonRsp.getCode() != 0) {
-                taskCompletionSource.c(
+                taskCompletionSource.setException(
                     new HbmException(
                         CommonRsp.getCode(), CommonRsp.getDetailCode(), CommonRsp.getReason()));
             } else {
-                taskCompletionSource.d(
+                taskCompletionSource.setResult(
                     new HbmOutBean<>(errorCode.getStatusCode(), getResponse(resp), errorCode.getParcelable()));
             }
         } else {
             // Transport failures use code 10004, with the transport error code as the detail code.
-            taskCompletionSource.c(
+            taskCompletionSource.setException(
                 new HbmException(10004, errorCode.getErrorCode(), errorCode.getErrorReason()));
         }
     }

@@ -55,7 +55,7 @@ public class SrvUiComponent implements HbmComponent {
     /**
      * Sends through the shared HbmSdkService client; the caller gets the task and is not blocked.
      */
-    private Task<HbmOutBean<BaseKitResponse, Intent>> event(EventReq req) {
+    private Task<HbmOutBean<BaseKitResponse>> event(EventReq req) {
         EventCall call = new EventCall(req);
         return HbmSdkService.getInstance().getHbmClient().doWrite(call);
     }
@@ -125,7 +125,7 @@ public class SrvUiComponent implements HbmComponent {
             req.setChannelPkg(HbmSdkService.getInstance().getContext().getPackageName());
         }
         event(req).continueWith(
-            (Task<HbmOutBean<BaseKitResponse, Intent>> task) -> {
+            (Task<HbmOutBean<BaseKitResponse>> task) -> {
                 if (task.isSuccessful()) {
                     // Success carries a code only, with no result value.
                     HbmResult<Void> result = HbmResult.create(HbmCode.success());
@@ -148,7 +148,7 @@ public class SrvUiComponent implements HbmComponent {
                 task -> {
                     HbmResult<Integer> result = HbmResult.create();
                     if (task.isSuccessful()) {
-                        HbmOutBean<ChannelRsp, Intent> outBean = task.getResult();
+                        HbmOutBean<ChannelRsp> outBean = task.getResult();
                         ChannelRsp channelRsp = outBean.getResponse();
                         result.setCode(HbmCode.create(0, 0));
                         // Content must be a decimal integer string; anything else throws here
