@@ -49,7 +49,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.huawei.hwCloudJs.JsClientApi;
-import com.huawei.hwCloudJs.R;
+import com.huawei.lives.R;
 import com.huawei.hwCloudJs.api.IJsActionbar;
 import com.huawei.hwCloudJs.api.IJsWebview;
 import com.huawei.hwCloudJs.api.WebviewDownloadListenner;
