@@ -112,7 +112,7 @@ public class ServiceCardMsgView extends ServiceMsgItemView<SrvMsgData> {
     }
 
     @Override
-    protected void bindContent() {
+    public void bindContent() {
         // With no data the card keeps whatever was bound before.
         if (data == null) {
             HbmLog.e(TAG, "data is null");
@@ -264,7 +264,7 @@ public class ServiceCardMsgView extends ServiceMsgItemView<SrvMsgData> {
      * Reports that this card was shown, through the adapter.
      */
     @Override
-    void exposeEvent() {
+    public void exposeEvent() {
         adapter.srvCardExpose(data);
     }
 }

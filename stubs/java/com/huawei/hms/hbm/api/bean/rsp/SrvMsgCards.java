@@ -4,13 +4,19 @@
  */
 package com.huawei.hms.hbm.api.bean.rsp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of service messages.
+ * The service cards of a query: the messages (an empty list until set) and how many there are in
+ * all and in processing.
  */
 public class SrvMsgCards {
-    private List<SrvMsgData> srvMsgDataList;
+    private List<SrvMsgData> srvMsgDataList = new ArrayList<>();
+
+    private int sizeInAll;
+
+    private int sizeInProcessing;
 
     public List<SrvMsgData> getSrvMsgDataList() {
         return srvMsgDataList;
@@ -18,5 +24,21 @@ public class SrvMsgCards {
 
     public void setSrvMsgDataList(List<SrvMsgData> srvMsgDataList) {
         this.srvMsgDataList = srvMsgDataList;
+    }
+
+    public int getSizeInAll() {
+        return sizeInAll;
+    }
+
+    public void setSizeInAll(int sizeInAll) {
+        this.sizeInAll = sizeInAll;
+    }
+
+    public int getSizeInProcessing() {
+        return sizeInProcessing;
+    }
+
+    public void setSizeInProcessing(int sizeInProcessing) {
+        this.sizeInProcessing = sizeInProcessing;
     }
 }
