@@ -115,6 +115,10 @@ public class HttpUtilTest {
             Pair<Integer, String> result = HttpUtil.downloadFile(context, base + "/status?" + code, stale.getPath());
             assertEquals(Integer.valueOf(-2), result.first);
             assertEquals("download file failed: " + code, result.second);
+            // the handler completes the result first and deletes the file after it
+            for (int i = 0; i < 100 && stale.exists(); i++) {
+                Thread.sleep(20);
+            }
             assertFalse("a failed download removes the file", stale.exists());
         }
     }
