@@ -95,14 +95,14 @@ public class SetPassWordActivity extends Base {
         try {
             setFinishOnTouchOutside(false);
         } catch (Error e) {
-            LogUtil2.c("SetPassWordActivity", e.toString(), e);
+            LogUtil2.error("SetPassWordActivity", e.toString(), e);
         }
-        setContentView(ResourceUtils.c(this, "ql_set_password"));
-        LogPrinter.b("SetPassWordActivity",
+        setContentView(ResourceUtils.getLayoutId(this, "ql_set_password"));
+        LogPrinter.info("SetPassWordActivity",
                 "remoteass enter setpassword savedInstanceState != null");
         // Runs before initViews so the manager held in SetPassWordSaveInstance is passed on before
         // initViews queries QuickLoginManager.
-        QuickLoginManager.a(SetPassWordSaveInstance.getQuickLoginManager());
+        QuickLoginManager.setInstance(SetPassWordSaveInstance.getQuickLoginManager());
 
         initViews();
     }
@@ -113,9 +113,9 @@ public class SetPassWordActivity extends Base {
      */
     private void setButtonText() {
         if (mIfs == 1) {
-            mButton1.setText(ResourceUtils.a(this, "ql_enter_game_btn_name_set_password"));
+            mButton1.setText(ResourceUtils.getStringId(this, "ql_enter_game_btn_name_set_password"));
         } else {
-            mButton1.setText(ResourceUtils.a(this, "ql_enter_game_btn_name_reset_password"));
+            mButton1.setText(ResourceUtils.getStringId(this, "ql_enter_game_btn_name_reset_password"));
         }
     }
 
@@ -124,9 +124,9 @@ public class SetPassWordActivity extends Base {
      */
     private void showProgressText() {
         if (mIfs == 1) {
-            mButton1.setText(ResourceUtils.a(this, "ql_enter_game_btn_name_setting_password"));
+            mButton1.setText(ResourceUtils.getStringId(this, "ql_enter_game_btn_name_setting_password"));
         } else {
-            mButton1.setText(ResourceUtils.a(this, "ql_enter_game_btn_name_resetting_password"));
+            mButton1.setText(ResourceUtils.getStringId(this, "ql_enter_game_btn_name_resetting_password"));
         }
     }
 
@@ -136,13 +136,13 @@ public class SetPassWordActivity extends Base {
      */
     private void switchAccount() {
         if (mIfs == 1) {
-            mTitle.setText(ResourceUtils.a(this, "ql_set_password_title"));
+            mTitle.setText(ResourceUtils.getStringId(this, "ql_set_password_title"));
             mSetPasswordTitle.setVisibility(View.GONE);
-            mButton1.setText(ResourceUtils.a(this, "ql_enter_game_btn_name_set_password"));
+            mButton1.setText(ResourceUtils.getStringId(this, "ql_enter_game_btn_name_set_password"));
         } else {
-            mTitle.setText(ResourceUtils.a(this, "ql_set_password_title_registed"));
+            mTitle.setText(ResourceUtils.getStringId(this, "ql_set_password_title_registed"));
             mSetPasswordTitle.setVisibility(View.VISIBLE);
-            mButton1.setText(ResourceUtils.a(this, "ql_enter_game_btn_name"));
+            mButton1.setText(ResourceUtils.getStringId(this, "ql_enter_game_btn_name"));
         }
     }
 
@@ -168,13 +168,13 @@ public class SetPassWordActivity extends Base {
      * later instance.
      */
     private void initViews() {
-        Bundle bd = QuickLoginManager.a().g();
+        Bundle bd = QuickLoginManager.getInstance().getLoginData();
 
         if (null != bd) {
-            LogPrinter.b("SetPassWordActivity", "null != bd setQuickLoginMgrInstance");
-            SetPassWordSaveInstance.setQuickLoginManager(QuickLoginManager.a());
+            LogPrinter.info("SetPassWordActivity", "null != bd setQuickLoginMgrInstance");
+            SetPassWordSaveInstance.setQuickLoginManager(QuickLoginManager.getInstance());
             SetPassWordSaveInstance.setBundle(bd);
-            SetPassWordSaveInstance.setAccountName(QuickLoginManager.a().h());
+            SetPassWordSaveInstance.setAccountName(QuickLoginManager.getInstance().getAccountName());
         } else {
             bd = SetPassWordSaveInstance.getBundle();
         }
@@ -194,16 +194,16 @@ public class SetPassWordActivity extends Base {
             mIfs = Integer.valueOf(ifsTmp);
         }
         mAccountName = id;
-        mCloseView = (ImageView) findViewById(ResourceUtils.d(this, "close"));
-        mLoadingBack = (ImageView)findViewById(ResourceUtils.d(this, "loading_image"));
-        mTitle = (TextView) findViewById(ResourceUtils.d(this, "set_password_title"));
-        mAccountTxt = (TextView) findViewById(ResourceUtils.d(this, "account"));
-        mSetPasswordTitle = (TextView) findViewById(ResourceUtils.d(this, "reset_password_hint"));
+        mCloseView = (ImageView) findViewById(ResourceUtils.getId(this, "close"));
+        mLoadingBack = (ImageView)findViewById(ResourceUtils.getId(this, "loading_image"));
+        mTitle = (TextView) findViewById(ResourceUtils.getId(this, "set_password_title"));
+        mAccountTxt = (TextView) findViewById(ResourceUtils.getId(this, "account"));
+        mSetPasswordTitle = (TextView) findViewById(ResourceUtils.getId(this, "reset_password_hint"));
 
-        mPasswordText = (EditText) findViewById(ResourceUtils.d(this, "set_password"));
+        mPasswordText = (EditText) findViewById(ResourceUtils.getId(this, "set_password"));
         mPasswordText.addTextChangedListener(new PasswordTextWatcher(this));
-        mButton1 = (Button) findViewById(ResourceUtils.d(this, "enter_game_btn"));
-        mAccountTxt.setText(getString(ResourceUtils.a(this, "ql_account")) + id);
+        mButton1 = (Button) findViewById(ResourceUtils.getId(this, "enter_game_btn"));
+        mAccountTxt.setText(getString(ResourceUtils.getStringId(this, "ql_account")) + id);
 
         // This must run after the views above are found, because it writes to mTitle,
         // mSetPasswordTitle and mButton1.
@@ -218,27 +218,27 @@ public class SetPassWordActivity extends Base {
      */
     private void reportResult(int resultCode, Bundle bundle) {
         ReportEvent setPasswordEv = new ReportEvent(getApplicationContext(), "104");
-        setPasswordEv.a(System.currentTimeMillis());
+        setPasswordEv.setTime(System.currentTimeMillis());
         switch (resultCode) {
             case 100:
-                setPasswordEv.b("");
-                setPasswordEv.a(mAccountName);
-                setPasswordEv.c("success");
-                ReportManager.a().c(getApplicationContext(), setPasswordEv);
+                setPasswordEv.setErrorCode("");
+                setPasswordEv.setAccountName(mAccountName);
+                setPasswordEv.setResult("success");
+                ReportManager.getInstance().report(getApplicationContext(), setPasswordEv);
                 break;
             case 101:
                 if (bundle == null) {
-                    setPasswordEv.b("0123456789");
-                    setPasswordEv.a("no_user");
-                    setPasswordEv.c("error");
-                    ReportManager.a().c(getApplicationContext(), setPasswordEv);
+                    setPasswordEv.setErrorCode("0123456789");
+                    setPasswordEv.setAccountName("no_user");
+                    setPasswordEv.setResult("error");
+                    ReportManager.getInstance().report(getApplicationContext(), setPasswordEv);
                 } else {
                     String tmp = "";
                     tmp += "ret_code";
-                    setPasswordEv.b(tmp);
-                    setPasswordEv.a(mAccountName);
-                    setPasswordEv.c(bundle.getString("err_info"));
-                    ReportManager.a().c(getApplicationContext(), setPasswordEv);
+                    setPasswordEv.setErrorCode(tmp);
+                    setPasswordEv.setAccountName(mAccountName);
+                    setPasswordEv.setResult(bundle.getString("err_info"));
+                    ReportManager.getInstance().report(getApplicationContext(), setPasswordEv);
                 }
                 break;
         default:
@@ -250,12 +250,12 @@ public class SetPassWordActivity extends Base {
     public void onBackPressed() {
         // Cancel notice goes out before the default back handling. An exception from the framework
         // call is logged so the press does not crash.
-        QuickLoginManager.a()
-        .a("hwid_cancel", null);
+        QuickLoginManager.getInstance()
+        .sendResult("hwid_cancel", null);
         try {
             super.onBackPressed();
         } catch (Exception e) {
-            LogUtil2.b("SetPassWordActivity", "catch Exception", e);
+            LogUtil2.info("SetPassWordActivity", "catch Exception", e);
         }
     }
 }
