@@ -19,4 +19,22 @@ public class SafeIntent extends Intent {
             return "";
         }
     }
+
+    @Override
+    public String getStringExtra(String name) {
+        try {
+            return super.getStringExtra(name);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public int getIntExtra(String name, int defaultValue) {
+        try {
+            return super.getIntExtra(name, defaultValue);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
 }
