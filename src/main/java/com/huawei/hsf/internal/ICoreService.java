@@ -93,6 +93,23 @@ public interface ICoreService extends IInterface {
             }
 
             @Override // com.huawei.hsf.internal.ICoreService
+            public int getStatus() throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken("com.huawei.hsf.internal.ICoreService");
+                    if (this.remote.transact(1, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
+                        obtain2.readException();
+                        return obtain2.readInt();
+                    }
+                    return Stub.getDefaultImpl().getStatus();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override // com.huawei.hsf.internal.ICoreService
             public int queryServices(String str, List<HsfService> list) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
@@ -124,6 +141,11 @@ public interface ICoreService extends IInterface {
         @Override // android.os.IInterface
         public IBinder asBinder() {
             return null;
+        }
+
+        @Override // com.huawei.hsf.internal.ICoreService
+        public int getStatus() throws RemoteException {
+            return 0;
         }
 
         @Override // com.huawei.hsf.internal.ICoreService

@@ -62,6 +62,20 @@ public interface IPackageInstalledCallback extends IInterface {
             public IBinder asBinder() {
                 return this.remote;
             }
+
+            @Override // com.huawei.hsf.pm.service.IPackageInstalledCallback
+            public void onPackageInstalled(String str, int i) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken("com.huawei.hsf.pm.service.IPackageInstalledCallback");
+                    obtain.writeString(str);
+                    obtain.writeInt(i);
+                    // One-way: the stub writes no reply.
+                    this.remote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
+                } finally {
+                    obtain.recycle();
+                }
+            }
         }
     }
 
@@ -71,6 +85,10 @@ public interface IPackageInstalledCallback extends IInterface {
         @Override // android.os.IInterface
         public IBinder asBinder() {
             return null;
+        }
+
+        @Override // com.huawei.hsf.pm.service.IPackageInstalledCallback
+        public void onPackageInstalled(String str, int i) throws RemoteException {
         }
     }
 }

@@ -44,7 +44,7 @@ public class HttpClientUtils {
                 SSLSocketFactory sslSocketFactory = HttpGlobalConfig.getInstance().getSSLSocketFactory();
                 // 如果上层没有设置，使用默认的ssl配置
                 httpsConnection.setSSLSocketFactory(null == sslSocketFactory
-                        ? SecureSSLSocketFactory.b(AppContext.getContext()) : sslSocketFactory);
+                        ? SecureSSLSocketFactory.getInstance(AppContext.getAppContext()) : sslSocketFactory);
             } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException
                     | IllegalAccessException | KeyManagementException e) {
                 Logger.logException("HttpClient", "SecureSSLSocketFactory init failed! : ", e);
@@ -55,7 +55,7 @@ public class HttpClientUtils {
             // globally configured verifier takes precedence over the default.
             HostnameVerifier hostnameVerifier = HttpGlobalConfig.getInstance().getHostnameVerifier();
             httpsConnection.setHostnameVerifier(
-                    (null == hostnameVerifier) ? SecureSSLSocketFactory.i : hostnameVerifier);
+                    (null == hostnameVerifier) ? SecureSSLSocketFactory.STRICT_HOSTNAME_VERIFIER : hostnameVerifier);
         }
         // When the request is not secure, the connection keeps the platform's default SSL
         // settings.

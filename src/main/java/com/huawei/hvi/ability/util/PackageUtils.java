@@ -13,7 +13,7 @@ public final class PackageUtils {
      * @return PackageName
      */
     public static String getPackageName() {
-        Context context = AppContext.getContext();
+        Context context = AppContext.getAppContext();
         // This returns an empty string, never null, when no context exists yet.
         return context != null ? context.getPackageName() : "";
     }

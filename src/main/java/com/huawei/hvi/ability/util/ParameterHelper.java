@@ -22,7 +22,7 @@ public final class ParameterHelper {
 
     public static SharedPreferences buildSharedPreferences() {
         try {
-            Context context = AppContext.getContext();
+            Context context = AppContext.getAppContext();
             // A null result is not remembered as a failure; the next access tries to build again.
             if (context == null) {
                 Logger.logWarn(TAG, "buildSp failed, context is null");

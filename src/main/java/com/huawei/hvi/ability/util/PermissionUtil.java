@@ -30,7 +30,7 @@ public final class PermissionUtil {
         }
 
         // This assumes AppContext already holds a context.
-        return (AppContext.getContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
+        return (AppContext.getAppContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
                 ? false : true;
     }
 

@@ -24,10 +24,10 @@ public final class ResUtils {
         try {
             // This returns 0 without a context. getIdentifier also returns 0 when nothing matches,
             // so callers see 0 in both cases.
-            if (AppContext.getContext() == null) {
+            if (AppContext.getAppContext() == null) {
                 return 0;
             }
-            return AppContext.getContext().getResources().getIdentifier(name, defType, defPackage);
+            return AppContext.getAppContext().getResources().getIdentifier(name, defType, defPackage);
         } catch (Resources.NotFoundException e) {
             Logger.logInfo(TAG, e);
             return 0;

@@ -90,10 +90,10 @@ public final class HsfPackageInstallerByAidl implements HsfApi.OnConnectionListe
             @Override
             public void run() {
                 try {
-                    manager.f(packageName, filePath, new IPackageInstalledCallback.Stub() {
+                    manager.installPackage(packageName, filePath, new IPackageInstalledCallback.Stub() {
 
                         @Override
-                        public void i0(String name, int code) throws RemoteException {
+                        public void onPackageInstalled(String name, int code) throws RemoteException {
                             Logger.logDebug(TAG, "packageInstalled " + name + " code: " + code);
                             // Only code 1 counts as success; any other code reports the install as
                             // failed.

@@ -47,11 +47,11 @@ public final class InstallReceiver extends BroadcastReceiver {
             return;
         }
         String action = intent.getAction();
-        Logger.v("APLG_InstallReceiver", "onReceive action: " + action);
+        Logger.logVerbose("APLG_InstallReceiver", "onReceive action: " + action);
         // Only package-added broadcasts are handled; other actions are ignored.
         if (null != action && action.equals("android.intent.action.PACKAGE_ADDED")) {
             String dataString = intent.getDataString();
-            Logger.v("APLG_InstallReceiver", "onReceive dataString: " + dataString);
+            Logger.logVerbose("APLG_InstallReceiver", "onReceive dataString: " + dataString);
             if (!TextUtils.isEmpty(dataString)) {
                 // For the "package" data scheme the data looks like "package:a.b", and dropping
                 // the first 8 characters leaves "a.b".
@@ -61,7 +61,7 @@ public final class InstallReceiver extends BroadcastReceiver {
                     // registration.
                     unregister();
                     if (null != listener) {
-                        Logger.v("APLG_InstallReceiver", "onReceive, do onInstallSuccess");
+                        Logger.logVerbose("APLG_InstallReceiver", "onReceive, do onInstallSuccess");
                         listener.onInstallSuccess();
                     }
                 }
@@ -78,7 +78,7 @@ public final class InstallReceiver extends BroadcastReceiver {
     public void register(String packageName, InstallListener listener) {
         Context context = AppContext.getAppContext();
         if (null == context) {
-            Logger.i("APLG_InstallReceiver", "AppContext is null");
+            Logger.logInfo("APLG_InstallReceiver", "AppContext is null");
             return;
         }
         // While registered, further calls are ignored and the first package name and listener are
@@ -101,7 +101,7 @@ public final class InstallReceiver extends BroadcastReceiver {
         Context context = AppContext.getAppContext();
         // With no app context nothing is unregistered and registered stays true.
         if (null == context) {
-            Logger.i("APLG_InstallReceiver", "AppContext is null");
+            Logger.logInfo("APLG_InstallReceiver", "AppContext is null");
             return;
         }
         // The flag prevents unregisterReceiver from being called twice, which would throw.

@@ -16,7 +16,6 @@ import com.huawei.hvi.ability.util.StringUtils;
 import java.io.FileNotFoundException;
 import java.net.BindException;
 import java.net.SocketTimeoutException;
-import java.security.acl.NotOwnerException;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Locale;
@@ -143,7 +142,7 @@ public final class Logger {
         if (msg instanceof StackOverflowError) {
             return "Stack overflow occurs because an application recurses too deeply.";
         }
-        if (msg instanceof NotOwnerException) {
+        if (msg != null && "java.security.acl.NotOwnerException".equals(msg.getClass().getName())) {
             return "Modification principal is not the owner of the object.";
         }
         if (msg instanceof BindException) {

@@ -61,23 +61,23 @@ public final class NetworkStartup implements INetworkChangeCallback
 
     public static boolean isBluetoothConnected()
     {
-        return getInstance().getNetworkImpl().isBluetoothConnected();
+        return getInstance().getNetworkImpl().isBluetooth();
     }
 
     public static boolean isEthernetConnected() {
-        return getInstance().getNetworkImpl().isEthernetConnected();
+        return getInstance().getNetworkImpl().isEthernet();
     }
 
     /**
      * Reports true while Bluetooth is connected, even without a cellular link.
      */
     public static boolean isMobileConnected() {
-        return getInstance().getNetworkImpl().isMobileConnected() || getInstance().getNetworkImpl().isBluetoothConnected();
+        return getInstance().getNetworkImpl().isMobile() || getInstance().getNetworkImpl().isBluetooth();
     }
 
     public static boolean isWifiConnected()
     {
-        return getInstance().getNetworkImpl().isWifiConnected();
+        return getInstance().getNetworkImpl().isWifi();
     }
 
     @Override

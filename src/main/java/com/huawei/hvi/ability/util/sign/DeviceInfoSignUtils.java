@@ -428,7 +428,7 @@ public final class DeviceInfoSignUtils {
          * @param result result
          */
         @Override
-        public void onCallbackResult(DeviceInfoSignData result) {
+        public void onResult(DeviceInfoSignData result) {
             // Only logs. The result reaches the caller through onPostExecute.
             Logger.logDebug(TAG, "onCallbackResult");
         }

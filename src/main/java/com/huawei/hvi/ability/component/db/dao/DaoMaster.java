@@ -32,7 +32,8 @@ public class DaoMaster extends AbstractDaoMaster {
      *
      * @return int
      */
-    public static int getSchemaVersion() {
+    @Override
+    public int getSchemaVersion() {
         return SchemaVersion;
     }
 
@@ -180,7 +181,7 @@ public class DaoMaster extends AbstractDaoMaster {
         @Override
         public void onCreate(Database db) {
             // On a new database file, creates every registered table.
-            Logger.logDebug("greenDAO", "Creating tables for schema version " + getSchemaVersion());
+            Logger.logDebug("greenDAO", "Creating tables for schema version " + SchemaVersion);
             createAllTables(db);
         }
     }

@@ -87,7 +87,7 @@ public class DaoSession extends AbstractDaoSession {
         // Visits every config cloned in the constructor, including those whose DAO failed to
         // construct.
         for (DaoConfig config : configList) {
-            config.a();
+            config.clearIdentityScope();
         }
     }
 }

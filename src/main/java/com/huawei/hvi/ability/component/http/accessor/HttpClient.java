@@ -121,7 +121,7 @@ public class HttpClient {
             int end = multiplier * typicalLine;
             if (end > messageStr.length())
                 end = messageStr.length();
-            Logger.logDebug("HttpClient", StringUtils.substring(messageStr, start, end));
+            Logger.logDebug("HttpClient", StringUtils.substringBetween(messageStr, start, end));
         }
     }
 
@@ -169,7 +169,7 @@ public class HttpClient {
         // Needs an opened connection. A header value that is not a supported charset falls back to
         // the configured charset.
         String charset = connection.getContentEncoding();
-        return !CharsetUtils.isSupported(charset) ? request.getConfig().getCharset() : charset;
+        return !CharsetUtils.isSupportedCharset(charset) ? request.getConfig().getCharset() : charset;
     }
 
     public final String getCharsetFromResponse(Response<ResponseBody> response) {
@@ -182,7 +182,7 @@ public class HttpClient {
             // header is looked up with this exact casing.
             charset = StringUtils.substringFrom(contentType, charsetIndex + 8);
         }
-        return !CharsetUtils.isSupported(charset) ? request.getConfig().getCharset() : charset;
+        return !CharsetUtils.isSupportedCharset(charset) ? request.getConfig().getCharset() : charset;
     }
 
     /**
@@ -190,7 +190,7 @@ public class HttpClient {
      * get 3000, 5000 and 10000. An empty or null sequence always gives the default.
      */
     public final int pickTimeout(int defaultTimeout, int[] timeoutSequences, int tryTimes) {
-        if (ArrayUtils.isEmpty(timeoutSequences) || tryTimes >= timeoutSequences.length) {
+        if (ArrayUtils.isEmptyInts(timeoutSequences) || tryTimes >= timeoutSequences.length) {
             return defaultTimeout;
         }
         return timeoutSequences[tryTimes];
@@ -201,7 +201,7 @@ public class HttpClient {
      * configured" from a value.
      */
     public final Integer getTimeoutByIndex(int[] timeoutSequences, int tryTimes) {
-        if (ArrayUtils.isEmpty(timeoutSequences) || tryTimes >= timeoutSequences.length) {
+        if (ArrayUtils.isEmptyInts(timeoutSequences) || tryTimes >= timeoutSequences.length) {
             return null;
         }
         return timeoutSequences[tryTimes];
@@ -281,7 +281,7 @@ public class HttpClient {
         // content type.
         String contentType = connection.getRequestProperty("Content-Type");
         if (TextUtils.isEmpty(contentType)) {
-            contentType = request.getConfig().getContentType();
+            contentType = request.getConfig().getContentTypeHeader();
             connection.setRequestProperty("Content-Type", contentType);
         }
 
@@ -490,7 +490,7 @@ public class HttpClient {
         String url;
         ParamBuncher formBuncher = request.getFormBuncher();
         if (formBuncher.hasParams()) {
-            url = formBuncher.appendToUrl(request.getUrl());
+            url = formBuncher.buildUrl(request.getUrl());
         } else {
             url = request.getUrl();
         }
@@ -507,7 +507,7 @@ public class HttpClient {
     public final boolean shouldRetry(int index, IOException ex) {
         // index counts attempts made so far. With getRetryTimes 2, attempts 1 and 2 may retry and
         // attempt 3 may not, so at most 3 attempts run.
-        if (index > request.getConfig().getRetryTimes()) {
+        if (index > request.getConfig().getMaxRetries()) {
             return false;
         }
 
@@ -539,7 +539,7 @@ public class HttpClient {
         }
         // first execute the interception processing of the request
         for (HttpRequestInterceptor interceptor : requestInterceptors) {
-            interceptor.process(request, context);
+            interceptor.intercept(request, context);
         }
 
         // assemble the request path
@@ -556,7 +556,7 @@ public class HttpClient {
 
         // run the response interceptors
         for (HttpResponseInterceptor interceptor : responseInterceptors) {
-            interceptor.process(responseParse, context);
+            interceptor.intercept(responseParse, context);
         }
 
         return response;

@@ -73,21 +73,21 @@ public class PooledAccessor<iE extends InnerEvent, iR extends InnerResponse> imp
                 new NamedThreadFactory(true));
         // Each registration names a delay measured between two touch points. The strings passed to
         // touch() and getDelay() must match these exactly, or the spans will not be computed.
-        DelayAnalyzer.register("PoolAccessor", "wait_in_q_dely", "begn_send_poit",
+        DelayAnalyzer.addDependency("PoolAccessor", "wait_in_q_dely", "begn_send_poit",
                 "pop_queu_poit", false);
-        DelayAnalyzer.register("PoolAccessor", "req_cnvt_dely",
+        DelayAnalyzer.addDependency("PoolAccessor", "req_cnvt_dely",
                 "pop_queu_poit", "fin_req_cnvt_poit", false);
-        DelayAnalyzer.register("PoolAccessor", "recv_dely", "fin_req_cnvt_poit",
+        DelayAnalyzer.addDependency("PoolAccessor", "recv_dely", "fin_req_cnvt_poit",
                 "recv_resp_poit", false);
-        DelayAnalyzer.register("PoolAccessor", "msg_cnvt_dely", "recv_resp_poit",
+        DelayAnalyzer.addDependency("PoolAccessor", "msg_cnvt_dely", "recv_resp_poit",
                 "fin_msg_cnvt", false);
-        DelayAnalyzer.register("PoolAccessor", "cbk_proc_dely", "fin_msg_cnvt",
+        DelayAnalyzer.addDependency("PoolAccessor", "cbk_proc_dely", "fin_msg_cnvt",
                 "fin_cbk_poit", false);
-        DelayAnalyzer.register("PoolAccessor", "http_conn_dely", "http_begn_conn_poit",
+        DelayAnalyzer.addDependency("PoolAccessor", "http_conn_dely", "http_begn_conn_poit",
                 "http_end_conn_poit", false);
-        DelayAnalyzer.register("PoolAccessor", "http_send_dely", "http_end_conn_poit",
+        DelayAnalyzer.addDependency("PoolAccessor", "http_send_dely", "http_end_conn_poit",
                 "http_end_send_poit", false);
-        DelayAnalyzer.register("PoolAccessor", "http_recv_dely", "http_end_send_poit",
+        DelayAnalyzer.addDependency("PoolAccessor", "http_recv_dely", "http_end_send_poit",
                 "recv_resp_poit", false);
     }
 
@@ -261,7 +261,7 @@ public class PooledAccessor<iE extends InnerEvent, iR extends InnerResponse> imp
      */
     public final void setHttpCodeToEvent() {
         if (event != null && sender != null && sender.getContext() != null) {
-            event.setHttpCode(sender.getContext().getHttpCode());
+            event.setHttpCode(sender.getContext().getStatusCode());
         } else {
             Logger.logWarn("HttpClient", "setHttpCodeToEvent params error!");
         }

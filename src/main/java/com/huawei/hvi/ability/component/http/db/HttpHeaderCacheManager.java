@@ -52,8 +52,8 @@ public class HttpHeaderCacheManager extends BaseDBManager<HttpHeaderCache> {
         HttpHeaderCache cache = null;
         // A null key returns null without querying.
         if (null != key) {
-            WhereCondition keyWhere = HttpHeaderCacheDao.Properties.cacheKey.a(key);
-            List<HttpHeaderCache> caches = cacheDao.queryBuilder().m(keyWhere).k();
+            WhereCondition keyWhere = HttpHeaderCacheDao.Properties.cacheKey.eq(key);
+            List<HttpHeaderCache> caches = cacheDao.queryBuilder().where(keyWhere).list();
             if (!ArrayUtils.isCollectionEmpty(caches)) {
                 // cacheKey is the primary key, so at most one row matches.
                 cache = caches.get(0);

@@ -44,7 +44,7 @@ class DeleteByConditionTask extends DBAsyncTask {
                 queryBuilder.where(whereCondition);
             }
             // Runs only after every condition has been added to the builder.
-            queryBuilder.d().d();
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
 
         // The deleted row count is not returned, only "" so the result counts as success.

@@ -45,8 +45,8 @@ class QueryLimitTask extends DBAsyncTask {
             }
         }
         // The limit is applied after all conditions have been added.
-        queryBuilder.j(limit);
-        return this.manager.buildResult(queryBuilder.k(), callBackMsg);
+        queryBuilder.limit(limit);
+        return this.manager.buildResult(queryBuilder.list(), callBackMsg);
     }
 
 }

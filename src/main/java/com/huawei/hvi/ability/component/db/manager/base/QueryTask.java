@@ -44,7 +44,7 @@ class QueryTask extends DBAsyncTask {
             }
         }
 
-        return this.manager.buildResult(queryBuilder.k(), callBackMsg);
+        return this.manager.buildResult(queryBuilder.list(), callBackMsg);
     }
 
 }

@@ -28,10 +28,10 @@ public final class DatabaseReportManager {
     public void sendExceptionEvent(Throwable error) {
         // A null error is logged and no event is posted.
         if (error == null) {
-            Logger.warn("DatabaseReportManager", "sendExceptionEvent, error is null");
+            Logger.logWarn("DatabaseReportManager", "sendExceptionEvent, error is null");
             return;
         }
-        Logger.debug("DatabaseReportManager", "sendExceptionEvent");
+        Logger.logDebug("DatabaseReportManager", "sendExceptionEvent");
         // One "\tat frame" line per stack element. The header comes from error.toString(). Causes
         // are not included.
         StringBuilder sb = new StringBuilder();
@@ -41,7 +41,7 @@ public final class DatabaseReportManager {
 
         EventMessage message = new EventMessage();
         // DbEvent declares no constants, so subscribers must match this exact string.
-        message.withTag("com.huawei.hvi.ability.component.db.manager.base.constant.DbEvent.ACTION_DATABASE_INIT_ERROR");
+        message.setTag("com.huawei.hvi.ability.component.db.manager.base.constant.DbEvent.ACTION_DATABASE_INIT_ERROR");
         String exceptionMsg = error.toString();
         String stackString = sb.toString();
         // Receivers get the brief message and the stack as separate extras. The joined text is
@@ -50,7 +50,7 @@ public final class DatabaseReportManager {
         message.putString("extra_err_stack_trace", stackString);
 
         String errMsg = exceptionMsg + System.lineSeparator() + stackString;
-        Logger.info("DatabaseReportManager", "sendExceptionEvent:" + errMsg);
+        Logger.logInfo("DatabaseReportManager", "sendExceptionEvent:" + errMsg);
         GlobalEventBus.getInstance().getPublisher().post(message); //发送eventbus事件
     }
 }

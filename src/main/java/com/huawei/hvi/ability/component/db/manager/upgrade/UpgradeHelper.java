@@ -54,7 +54,7 @@ public class UpgradeHelper extends DaoMaster.DevOpenHelper {
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // The error is logged, then the parent's downgrade behaviour decides the outcome.
-        Logger.error("DBCM_UpgradeHelper","Can't downgrade database from version " + oldVersion + " to "
+        Logger.logWarn("DBCM_UpgradeHelper","Can't downgrade database from version " + oldVersion + " to "
                 + newVersion);
         super.onDowngrade(db, oldVersion, newVersion);
     }
@@ -95,7 +95,7 @@ public class UpgradeHelper extends DaoMaster.DevOpenHelper {
         // This runs after migration, so the listener sees the migrated tables.
         UpgradeListenerMgr.getInstance().notifyDatabaseUpgrade(getDatabaseName(), db, oldVersion, newVersion);
 
-        Logger.debug("DBCM_UpgradeHelper","oldVersion =" + oldVersion
+        Logger.logDebug("DBCM_UpgradeHelper","oldVersion =" + oldVersion
                 + ",newVersion =" + newVersion);
     }
 

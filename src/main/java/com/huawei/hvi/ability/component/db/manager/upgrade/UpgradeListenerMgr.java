@@ -39,16 +39,16 @@ public final class UpgradeListenerMgr {
         // A database with no listener is normal. It is logged at debug level and skipped.
         IUpgradeListener listener = listeners.get(dbName);
         if (listener == null) {
-            Logger.debug("DBCM_UpgradeListenerMgr","notifyDatabaseCreate, no database listener: "
+            Logger.logDebug("DBCM_UpgradeListenerMgr","notifyDatabaseCreate, no database listener: "
                     + dbName);
             return;
         }
 
-        Logger.debug("DBCM_UpgradeListenerMgr","notifyDatabaseCreate: " + dbName);
+        Logger.logDebug("DBCM_UpgradeListenerMgr","notifyDatabaseCreate: " + dbName);
         // Exceptions from the listener are not caught here. They reach the open helper callback
         // that called this.
         listener.onDatabaseCreate(db);
-        Logger.debug("DBCM_UpgradeListenerMgr","notifyDatabaseCreate finish: " + dbName);
+        Logger.logDebug("DBCM_UpgradeListenerMgr","notifyDatabaseCreate finish: " + dbName);
     }
 
     /**
@@ -62,15 +62,15 @@ public final class UpgradeListenerMgr {
     public void notifyDatabaseUpgrade(String dbName, Database db, int oldVersion, int newVersion) {
         IUpgradeListener listener = listeners.get(dbName);
         if (listener == null) {
-            Logger.debug("DBCM_UpgradeListenerMgr","notifyDatabaseUpgrade, no database listener: "
+            Logger.logDebug("DBCM_UpgradeListenerMgr","notifyDatabaseUpgrade, no database listener: "
                     + dbName);
             return;
         }
 
-        Logger.debug("DBCM_UpgradeListenerMgr","notifyDatabaseUpgrade: "
+        Logger.logDebug("DBCM_UpgradeListenerMgr","notifyDatabaseUpgrade: "
                 + dbName + ", from " + oldVersion + ", to " + newVersion);
         // Called for every upgrade callback, even when UpgradeHelper did no migration.
         listener.onDatabaseUpgrade(db, oldVersion, newVersion);
-        Logger.debug("DBCM_UpgradeListenerMgr","notifyDatabaseUpgrade finish: " + dbName);
+        Logger.logDebug("DBCM_UpgradeListenerMgr","notifyDatabaseUpgrade finish: " + dbName);
     }
 }

@@ -94,7 +94,7 @@ public class CommonMessageSender<TEvent extends InnerEvent, TResponse extends In
 
     public final TResponse loadCacheResponse(HttpRequest request, DelayAnalyzer delayAnalyzer)
             throws IOException {
-        CacheLoader<TResponse> cacheLoader = new CacheLoader<TResponse>(request, delayAnalyzer);
+        CacheLoader<TEvent, TResponse> cacheLoader = new CacheLoader<TEvent, TResponse>(request, delayAnalyzer);
         // Cached bodies go through the same converter as network bodies, so both yield the same
         // TResponse type.
         return cacheLoader.loadResponse(getConverter());

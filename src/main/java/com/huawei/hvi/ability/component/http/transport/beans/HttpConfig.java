@@ -26,13 +26,25 @@ public class HttpConfig {
     public int connectTimeout;
     @Deprecated
     public int readTimeout;
+    /**
+     * Per-attempt timeouts in ms (attempt 0, 1, ...); null uses connectTimeout/readTimeout.
+     */
+    public int[] timeoutSequences;
+    /**
+     * Cacheable requests use the platform's default https set-up when true, the secure one otherwise.
+     */
+    public boolean useDefaultHttps;
+    /**
+     * Https connections get the secure socket factory and host name check when true.
+     */
+    public boolean secure = true;
 
     {
         contentType = "text/xml";
         // Both default to DEFAULT_TIMEOUT, 15 seconds, which is 15000 ms.
         readTimeout = connectTimeout = DEFAULT_TIMEOUT;
         maxRetries = 1;
-        charset = CharsetUtils.getCharsetName("UTF-8");
+        charset = CharsetUtils.charsetOrDefault("UTF-8");
     }
 
     public String getCharset() {
@@ -69,5 +81,17 @@ public class HttpConfig {
 
     public boolean isKeepAlive() {
         return keepAlive;
+    }
+
+    public int[] getTimeoutSequences() {
+        return timeoutSequences;
+    }
+
+    public boolean isUseDefaultHttps() {
+        return useDefaultHttps;
+    }
+
+    public boolean isSecure() {
+        return secure;
     }
 }

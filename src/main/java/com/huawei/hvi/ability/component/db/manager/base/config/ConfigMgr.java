@@ -89,7 +89,7 @@ public final class ConfigMgr {
         // the map. The order follows HashMap iteration, not the order in the config file.
         Collection<Class<? extends AbstractDao<?, ?>>> values = daoClassMap.values();
         daoList.addAll(values);
-        Logger.info("DBCM_ConfigMgr", "daoList size = " + daoList.size());
+        Logger.logInfo("DBCM_ConfigMgr", "daoList size = " + daoList.size());
         return daoList;
     }
 
@@ -142,13 +142,13 @@ public final class ConfigMgr {
      */
     public void loadConfig(Context context, String configFile) {
         // 读取配置文件并反序列化为DbConfig对象
-        String json = FileUtils.readFile(context, configFile);
+        String json = FileUtils.readAssetAsString(context, configFile);
         DbConfig dbConfig = GsonUtils.fromJson(json, DbConfig.class);
         // This is assigned before the null check, so after a failed parse getDbConfig() returns
         // null while dbVersion, dbName and encrypted keep their earlier values.
         this.dbConfig = dbConfig;
         if (dbConfig == null) {
-            Logger.error("DBCM_ConfigMgr", "load db config failed...");
+            Logger.logWarn("DBCM_ConfigMgr", "load db config failed...");
             return;
         }
         this.dbVersion = dbConfig.getVersion();
@@ -158,8 +158,8 @@ public final class ConfigMgr {
         this.daoClasses = dbConfig.getDaoList();
         // On a missing or empty list, entries already in daoClassMap from earlier loads stay in
         // place.
-        if (ArrayUtils.isEmpty(daoClasses)) {
-            Logger.warn("DBCM_ConfigMgr", "load db config, no dao class define...");
+        if (ArrayUtils.isCollectionEmpty(daoClasses)) {
+            Logger.logWarn("DBCM_ConfigMgr", "load db config, no dao class define...");
             return;
         }
         for (DaoClass dao : daoClasses) {
@@ -174,22 +174,22 @@ public final class ConfigMgr {
      */
     public final void registerDao(DaoClass dao) {
         if (dao == null) {
-            Logger.warn("DBCM_ConfigMgr", "invalid dao class: null...");
+            Logger.logWarn("DBCM_ConfigMgr", "invalid dao class: null...");
             return;
         }
-        Logger.info("DBCM_ConfigMgr", "start register dao: " + dao.getName());
+        Logger.logInfo("DBCM_ConfigMgr", "start register dao: " + dao.getName());
         String daoPackageName = dao.getDaoPackageName();
         //通过反射获取class
         Class daoClass = ReflectionUtils.getClassForName(daoPackageName);
         if (daoClass == null) {
-            Logger.warn("DBCM_ConfigMgr", "invalid dao class, package name is: " + daoPackageName);
+            Logger.logWarn("DBCM_ConfigMgr", "invalid dao class, package name is: " + daoPackageName);
             return;
         }
         //判断daoClass是否是AbstractDao的子类，不是return
-        if (ClassUtils.isSubClass( daoClass, AbstractDao.class)) {
+        if (ClassUtils.isAssignable( daoClass, AbstractDao.class)) {
             daoClassMap.put(daoPackageName, daoClass);
         } else {
-            Logger.warn("DBCM_ConfigMgr",
+            Logger.logWarn("DBCM_ConfigMgr",
                     "invalid dao class, your dao class not extends AbstractDao.class, package name is: " + daoPackageName);
         }
     }

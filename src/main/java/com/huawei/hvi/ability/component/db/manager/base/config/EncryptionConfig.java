@@ -47,10 +47,10 @@ public final class EncryptionConfig {
         // Otherwise encryptKey is AES-128 encrypted with that base key, so the two cases return
         // different values.
         if (StringUtils.isEmpty(encryptKey)) {
-            Logger.warn("EncryptionConfig", "getEncryptKey,encryptKey is null.");
-            return StringUtils.valueOf(EncrptKey.getKey());
+            Logger.logWarn("EncryptionConfig", "getEncryptKey,encryptKey is null.");
+            return StringUtils.bytesToHexString(EncrptKey.getKey());
         }
-        Logger.debug("EncryptionConfig", "getEncryptKey");
+        Logger.logDebug("EncryptionConfig", "getEncryptKey");
         return AES128Encrypter.encrypt(encryptKey, EncrptKey.getKey());
     }
 

@@ -1,0 +1,21 @@
+// Stand-in for the Huawei secure SDK's Base64 helper (com.huawei.secure.android.common.util
+// .SafeBase64): android.util.Base64 that gives "" instead of throwing on null or bad input.
+package com.huawei.secure.android.common.util;
+
+import android.util.Base64;
+
+public final class SafeBase64 {
+    private SafeBase64() {
+    }
+
+    public static String encodeToString(byte[] input, int flags) {
+        if (input == null) {
+            return "";
+        }
+        try {
+            return Base64.encodeToString(input, flags);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
