@@ -56,7 +56,7 @@ public class RemoteService extends Service {
         Log.i(TAG, "onBind");
         // The binder is built only when this set names wiseplayercore; otherwise clients get no
         // binder.
-        Set<String> localsPlugs = featureLocalInstallManager.k();
+        Set<String> localsPlugs = featureLocalInstallManager.getInstalledModules();
         if (localsPlugs.contains("wiseplayercore")) {
             // the binder implementation lives in the wiseplayercore dynamic module
             String wisevideoBinderClassName = "com.huawei.wisevideo.IServiceBinderImp";
@@ -64,7 +64,7 @@ public class RemoteService extends Service {
                     "wiseplayercore");
 
             // Null if the module yields no instance; onUnbind then skips forwarding.
-            serviceBinder = (IServiceBinder)myDynamicModule.a(
+            serviceBinder = (IServiceBinder)myDynamicModule.createInstance(
                     wisevideoBinderClassName, null);
 
             if (serviceBinder != null) {

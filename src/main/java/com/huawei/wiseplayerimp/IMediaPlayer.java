@@ -97,7 +97,11 @@ public interface IMediaPlayer
 
     int getDuration();
 
-    void setEnabled(boolean enabled);
+    /**
+     * Players that cannot be switched on and off ignore this.
+     */
+    default void setEnabled(boolean enabled) {
+    }
 
     void setNextMediaPlayer(IMediaPlayer player)
             throws IllegalArgumentException;
@@ -105,7 +109,7 @@ public interface IMediaPlayer
     /**
      * Array form of setDataSource, declaring the same four exceptions.
      */
-    void setDataSources(String[] path) throws IllegalStateException,
+    void setDataSource(String[] path) throws IllegalStateException,
             IllegalArgumentException,
             IOException,
             SecurityException;
@@ -113,11 +117,16 @@ public interface IMediaPlayer
     /**
      * Which args are expected depends on type; the signature does not fix their count or types.
      */
-    int setParameter(int type, Object... args);
+    int setProperties(int type, Object... args);
 
-    void setMode(int mode) throws IllegalStateException;
+    /**
+     * Players without modes refuse this.
+     */
+    default void setMode(int mode) throws IllegalStateException {
+        throw new IllegalStateException("mode not supported: " + mode);
+    }
 
-    void setDataSourceUri(Context context, Uri uri, Map<String, String> headers,
+    void setDataSource(Context context, Uri uri, Map<String, String> headers,
             List<HttpCookie> cookies) throws IllegalStateException,
             IllegalArgumentException,
             IOException,
@@ -143,6 +152,10 @@ public interface IMediaPlayer
             IOException;
 
     void start() throws IllegalStateException;
+
+    void seekTo(int msec) throws IllegalStateException;
+
+    void setLooping(boolean looping);
 
     void stop() throws IllegalStateException;
 

@@ -21,7 +21,7 @@ class PlayUrlTask implements Runnable {
         // A zero-length result only logs a warning, and nothing is added to the cache.
         if (playUrl.length >= 1) {
             Logger.debug(TAG, "addRequestURL playUrl[0]:" + playUrl[0]);
-            WisePlayerCache.getSharedCache().addRequestUrl(url, playUrl[0], cacheType);
+            WisePlayerCache.getSharedCache().addCacheWithExpiry(url, playUrl[0], cacheType);
         } else {
             Logger.warn(TAG, "addRequestURL playUrl is empty");
         }

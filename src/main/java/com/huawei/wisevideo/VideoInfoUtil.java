@@ -153,9 +153,9 @@ public class VideoInfoUtil {
         // Parsed from the input path so the descriptor fallback still has the URI after dataPath
         // is replaced.
         final Uri uri = Uri.parse(dataPath);
-        if (uriResolver != null && uriResolver.isSupported(uri)) {
+        if (uriResolver != null && uriResolver.isConvertible(uri)) {
             try {
-                dataPath = uriResolver.getPath(context, uri, false);
+                dataPath = uriResolver.getFilePath(context, uri, false);
 
             } catch (SecurityException e) {
                 Logger.debug(TAG, "SecurityException:" + e.getMessage());
