@@ -5,7 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import com.huawei.hvi.ability.component.db.dao.DaoSession;
 
 /**
  * greenDAO mapping keyed by the string cacheKey. Bind indexes 1-3 and cursor offsets 0-2 follow
@@ -26,10 +30,35 @@ public class HttpHeaderCacheDao extends AbstractDao<HttpHeaderCache, String> {
         /** 缓存KEY */
         public final static Property cacheKey = new Property(0, String.class, "cacheKey", true, "CACHE_KEY");
 
-        static {
-            new Property(1, String.class, "lastModify", false, "LAST_MODIFY");
-            new Property(2, String.class, "expires", false, "EXPIRES");
-        }
+        public final static Property lastModify = new Property(1, String.class, "lastModify", false, "LAST_MODIFY");
+        public final static Property expires = new Property(2, String.class, "expires", false, "EXPIRES");
+    }
+
+    /**
+     * Table name; greenDAO's DaoConfig reads it by reflection.
+     */
+    public static final String TABLENAME = "HTTP_HEADER_CACHE";
+
+    /**
+     * The constructor DaoSession calls for each registered DAO.
+     */
+    public HttpHeaderCacheDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the table; DaoMaster calls it for every registered DAO on a new database.
+     */
+    public static void createTable(Database db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS \"HTTP_HEADER_CACHE\" (\"CACHE_KEY\" TEXT PRIMARY KEY NOT NULL,"
+            + "\"LAST_MODIFY\" TEXT,\"EXPIRES\" TEXT);");
+    }
+
+    /**
+     * Drops the table; DaoMaster calls it for every registered DAO.
+     */
+    public static void dropTable(Database db) {
+        db.execSQL("DROP TABLE IF EXISTS \"HTTP_HEADER_CACHE\"");
     }
 
     @Override
