@@ -55,13 +55,13 @@ public class CheckConfigInfoThread implements Runnable {
         if (!ArrayUtils.isMapEmpty(headerParams)) {
             builder = new Headers.Builder();
             for (Map.Entry<String, String> param : headerParams.entrySet()) {
-                builder.a(param.getKey(), param.getValue());
+                builder.add(param.getKey(), param.getValue());
             }
-            builder.a("Device-ID", deviceId);
+            builder.add("Device-ID", deviceId);
         } else {
             builder = new Headers.Builder()
-                .a("Device-ID", deviceId)
-                .a("App-ID", "himovie");
+                .add("Device-ID", deviceId)
+                .add("App-ID", "himovie");
         }
         headers = builder.build();
     }
@@ -74,15 +74,15 @@ public class CheckConfigInfoThread implements Runnable {
         try {
             response = client.newCall(req).execute();
             int responseStatusCode = response.code();
-            Logger.info("APLG_CheckConfigInfoThread", "responseStatusCode: " + responseStatusCode);
+            Logger.logInfo("APLG_CheckConfigInfoThread", "responseStatusCode: " + responseStatusCode);
             if (response.isSuccessful()) { // 2xx
                 if (listener == null) {
                     return;
                 }
                 String jsonKey = null;
-                List<CheckConfigInfo> sdkInfo = GsonUtils.fromJsonArray(response.body().string(), CheckConfigInfo.class);
-                if (ArrayUtils.isEmpty(sdkInfo)) {
-                    Logger.warn("APLG_CheckConfigInfoThread", "config info is null");
+                List<CheckConfigInfo> sdkInfo = GsonUtils.parseList(response.body().string(), CheckConfigInfo.class);
+                if (ArrayUtils.isCollectionEmpty(sdkInfo)) {
+                    Logger.logWarn("APLG_CheckConfigInfoThread", "config info is null");
                     // An empty array is reported as success with a null map, not as a failure.
                     listener.onSuccess(null);
                     return;
@@ -101,7 +101,7 @@ public class CheckConfigInfoThread implements Runnable {
                 }
                 listener.onSuccess(map);
             } else {
-                Logger.error("APLG_CheckConfigInfoThread", "response is error");
+                Logger.logWarn("APLG_CheckConfigInfoThread", "response is error");
                 int errorCode = responseStatusCode;
                 String errorMessage = response.message();
                 if (listener != null) {
@@ -116,41 +116,41 @@ public class CheckConfigInfoThread implements Runnable {
                 return;
             }
             listener.onFailure(String.valueOf(9998), "http client IOException");
-            Logger.error("APLG_CheckConfigInfoThread", "IOException " + e);
+            Logger.logWarn("APLG_CheckConfigInfoThread", "IOException " + e);
         } catch (JsonSyntaxException e2) {
             if (listener == null) {
                 return;
             }
             listener.onFailure(String.valueOf(9998), "JsonSyntaxException");
-            Logger.error("APLG_CheckConfigInfoThread", "JsonSyntaxException " + e2);
+            Logger.logWarn("APLG_CheckConfigInfoThread", "JsonSyntaxException " + e2);
         } catch (JsonParseException e3) {
             if (listener == null) {
                 return;
             }
             listener.onFailure(String.valueOf(9998), "JsonParseException");
-            Logger.error("APLG_CheckConfigInfoThread", "JsonParseException " + e3);
+            Logger.logWarn("APLG_CheckConfigInfoThread", "JsonParseException " + e3);
         } finally {
-            CloseUtils.close(response);
+            CloseUtils.closeQuietly(response);
         }
     }
 
     @Override
     public void run() {
-        OkHttpClient okHttpClient = OKHttpManager.getHttpClient();
+        OkHttpClient okHttpClient = OKHttpManager.getClient();
         // Fills headers, which the Request builder below reads.
         buildHeaders();
         FormBody.Builder bodyBuild = new FormBody.Builder();
         if (!ArrayUtils.isMapEmpty(formParams)) { // 仅在设置的参数列表不为空时设置body内容
             for (Map.Entry<String, String> param : formParams.entrySet()) {
-                bodyBuild.a(param.getKey(), param.getValue());
+                bodyBuild.add(param.getKey(), param.getValue());
             }
         }
         // The body is built even when formParams is null or empty.
         FormBody formBody = bodyBuild.build();
 
         Request request = new Request.Builder()
-            .n(url)
-            .j(formBody)
+            .url(url)
+            .post(formBody)
             .headers(headers)
             .build();
         executeRequest(request, okHttpClient);

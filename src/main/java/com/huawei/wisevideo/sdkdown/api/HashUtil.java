@@ -68,14 +68,14 @@ public final class HashUtil {
 
                 return messageDigest.digest();
             } catch (IOException e) {
-                Logger.error(TAG, "IO is exception");
+                Logger.logWarn(TAG, "IO is exception");
                 return new byte[0];
             } catch (NoSuchAlgorithmException e2) {
                 throw new IllegalArgumentException("No or None supported such algorithm:" + algo, e2);
             }
         } finally {
             // Runs on every exit, including the IllegalArgumentException paths.
-            CloseUtils.close(bufferedInputStream);
+            CloseUtils.closeQuietly(bufferedInputStream);
         }
     }
 }

@@ -83,7 +83,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
      */
     public final boolean verifySignature() {
         if (sdkInfo == null || destFileName == null) {
-            Logger.warn(TAG, "sdkInfo or destFileName is null");
+            Logger.logWarn(TAG, "sdkInfo or destFileName is null");
             return false;
         }
         // the SDK version is used as salt of the SHA-256 digest
@@ -95,7 +95,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
         try {
             md5 = new String(new HexEncoder().encodeToBytes(HashUtil.computeFileDigest(file, salt, "SHA-256")), "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Logger.error(TAG, "UnsupportedEncodingException");
+            Logger.logWarn(TAG, "UnsupportedEncodingException");
         }
         return sdkInfo.getMd5().toLowerCase(Locale.ENGLISH).equals(md5);
     }
@@ -116,7 +116,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
             if (listener != null) {
                 listener.onError(1);
             } else {
-                Logger.warn(TAG, "SDK info is null");
+                Logger.logWarn(TAG, "SDK info is null");
             }
             return -1;
         }
@@ -126,7 +126,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
             if (listener != null) {
                 listener.onError(1);
             } else {
-                Logger.warn(TAG, "SDK file name is invalid");
+                Logger.logWarn(TAG, "SDK file name is invalid");
             }
             return -1;
         }
@@ -161,7 +161,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
             status = 1;
 
         } catch (DownloadException e) {
-            Logger.error(TAG, "download create exception, error message is " + e.getErrorMessage()
+            Logger.logWarn(TAG, "download create exception, error message is " + e.getErrorMessage()
                 + ",error code = " + e.getErrorCode());
             if (listener != null) {
                 listener.onError(e.getErrorCode());
@@ -185,7 +185,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
             String target = new File(dir + "/" + name).getCanonicalPath();
             return target.startsWith(prefix) && target.length() > prefix.length();
         } catch (IOException e) {
-            Logger.error(TAG, "resolve file path IOException");
+            Logger.logWarn(TAG, "resolve file path IOException");
             return false;
         }
     }
@@ -200,7 +200,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
         if (oldSdkInfo != null && !oldSdkInfo.getLocalPath().equals(sdkInfo.getLocalPath())) {
             File oldFile = new File(oldSdkInfo.getLocalPath());
             if (oldFile.exists()) {
-                FileUtils.delete(oldFile);
+                FileUtils.deleteRecursively(oldFile);
             }
         }
     }
@@ -248,30 +248,30 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
      */
     public Result resumeTask(DownloadTaskBean info) {
         Result result = downloadManager.resumeTask(info);
-        Logger.info(TAG, "resumeTask, info = " + result.getInfo());
+        Logger.logInfo(TAG, "resumeTask, info = " + result.getInfo());
         return result;
     }
 
     @Override
     public void onCompleted(DownloadTaskBean downInfo) {
         if (listener == null) {
-            Logger.warn(TAG, "onCompleted, DownloadEventListener is null");
+            Logger.logWarn(TAG, "onCompleted, DownloadEventListener is null");
             return;
         }
         if (downInfo != null) {
             // On a failed check the downloaded file is deleted, so no unverified file stays at the
             // target path.
             if (!verifySignature()) {
-                Logger.error(TAG, "checkSignature fail");
+                Logger.logWarn(TAG, "checkSignature fail");
                 File infoFile =  new File(taskBean.getFilePath());
-                if (FileUtils.isFileExist(taskBean.getFilePath())) {
-                    FileUtils.delete(infoFile);
+                if (FileUtils.isFileExists(taskBean.getFilePath())) {
+                    FileUtils.deleteRecursively(infoFile);
                 }
                 status = downInfo.getStatus();
                 listener.onError(2003);
                 return;
             }
-            Logger.info(TAG, "onCompleted");
+            Logger.logInfo(TAG, "onCompleted");
             // These are set before caching, so the cached JSON records the verified file's path
             // and name.
             sdkInfo.setLocalPath(downInfo.getFilePath());
@@ -281,7 +281,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
                 deleteOldFile();
                 boolean isSuccess = SdkInfoCacheUtil.getInstance()
                         .cacheSdkInfo(sdkInfo.getSdkId(), GsonUtils.toJson(sdkInfo));
-                Logger.info(TAG, "save cache == " + isSuccess);
+                Logger.logInfo(TAG, "save cache == " + isSuccess);
             }
             status = downInfo.getStatus();
             listener.onCompleted(sdkInfo);
@@ -293,7 +293,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
     @Override
     public void onException(DownloadTaskBean downInfo, DownloadException e) {
         if (listener == null) {
-            Logger.warn(TAG, "onException, DownloadEventListener is null");
+            Logger.logWarn(TAG, "onException, DownloadEventListener is null");
             return;
         }
         // A null exception and a null downInfo both report 9999.
@@ -303,10 +303,10 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
         }
 
         int expCode = e.getErrorCode();
-        Logger.error(TAG, "onException, error code = " + expCode);
+        Logger.logWarn(TAG, "onException, error code = " + expCode);
         // 101: the download task was stopped
         if (101 == expCode) {
-            Logger.warn(TAG, "download task is stop");
+            Logger.logWarn(TAG, "download task is stop");
             return;
         }
         if (downInfo != null) {
@@ -320,12 +320,12 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
     @Override
     public void onProgress(DownloadTaskBean downInfo) {
         if (listener == null) {
-            Logger.warn(TAG, "onProgress, DownloadEventListener is null");
+            Logger.logWarn(TAG, "onProgress, DownloadEventListener is null");
             return;
         }
         if (downInfo != null) {
             status = downInfo.getStatus();
-            Logger.info(TAG, "onProgress = " + downInfo.getProgress());
+            Logger.logInfo(TAG, "onProgress = " + downInfo.getProgress());
             listener.onProgressUpdate(downInfo.getProgress());
         } else {
             listener.onError(9999);
@@ -334,7 +334,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
 
     @Override
     public void updateTaskBean(DownloadTaskBean downloadTaskBean) {
-        Logger.info(TAG, "updateTaskBean");
+        Logger.logInfo(TAG, "updateTaskBean");
 
         if (downloadTaskBean != null) {
             // Keeps status in step with the state the download manager reports, even when no

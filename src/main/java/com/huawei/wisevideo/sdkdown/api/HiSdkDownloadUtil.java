@@ -36,17 +36,17 @@ public final class HiSdkDownloadUtil {
         File file = new File(destDir);
         if (!file.exists()) {
             boolean result = file.mkdirs();
-            Logger.info(TAG, "make dir result is " + result);
+            Logger.logInfo(TAG, "make dir result is " + result);
         }
 
         // more than 50 MB of free space is required
-        if (StorageUtils.getAvailableSize(destDir) > 52428800L) {
+        if (StorageUtils.getAvailableBytesSafe(destDir) > 52428800L) {
             DownloadTaskBean info = HiSdkDownloadTask.getInstance().getDownloadManager()
                     .getTask(HiSdkDownloadTask.getInstance().getTaskId());
             // Only a task the manager still knows is resumed or cancelled; otherwise a new one
             // starts.
             if (info != null) {
-                Logger.info(TAG, "sdk status = " + getSdkStatus());
+                Logger.logInfo(TAG, "sdk status = " + getSdkStatus());
                 // 2: the previous task is suspended
                 if (2 == getSdkStatus()) {
                     HiSdkDownloadTask.getInstance().resumeTask(info);
@@ -56,7 +56,7 @@ public final class HiSdkDownloadUtil {
                 // 1 or 0: the previous task is still in progress
                 if (1 == getSdkStatus()
                         || 0 == getSdkStatus()) {
-                    Logger.warn(TAG, "sdk is downloading, cancel previous task");
+                    Logger.logWarn(TAG, "sdk is downloading, cancel previous task");
                     // This sets status to 3 before the new download replaces the task fields.
                     HiSdkDownloadTask.getInstance().cancel();
                 }
@@ -64,7 +64,7 @@ public final class HiSdkDownloadUtil {
             HiSdkDownloadTask.getInstance().startDownload(destDir, sdkInfo, listener, context);
         } else {
             if (listener != null) {
-                Logger.warn(TAG, "no enough space to download sdk");
+                Logger.logWarn(TAG, "no enough space to download sdk");
                 listener.onError(2001);
             }
         }
@@ -96,18 +96,18 @@ public final class HiSdkDownloadUtil {
                                       boolean isCheckUpdate,
                                       IQueryConfigInfoListener listener) {
         if (isCheckUpdate) {
-            Logger.info(TAG, "getSdkInfo forceCheck startQuerySdkInfo");
+            Logger.logInfo(TAG, "getSdkInfo forceCheck startQuerySdkInfo");
             startQuerySdkInfo(context, url, paramMap, queryHeaders, listener);
 
         } else {
             File cacheFile = UnLimitedCacheFactory.getInstance().getCache().get(url);
             if (cacheFile == null || !cacheFile.exists()) {
-                Logger.info(TAG, "getSdkInfo file not exist startQuerySdkInfo");
+                Logger.logInfo(TAG, "getSdkInfo file not exist startQuerySdkInfo");
                 startQuerySdkInfo(context, url, paramMap, queryHeaders, listener);
             } else {
                 SdkInfo sdkInfo = SdkInfoCacheUtil.getInstance().getSdkInfo(url);
                 if (sdkInfo == null) {
-                    Logger.warn(TAG, "The sdk cache is null");
+                    Logger.logWarn(TAG, "The sdk cache is null");
                     // Here the listener is never called.
                     return;
                 }
@@ -117,14 +117,14 @@ public final class HiSdkDownloadUtil {
                 long timeInterval = now - cacheFile.lastModified();
                 // An age exactly equal to the lifetime still counts as fresh.
                 if (timeInterval > interExpir) {
-                    Logger.info(TAG, "getSdkInfo interval timenout startQuerySdkInfo");
+                    Logger.logInfo(TAG, "getSdkInfo interval timenout startQuerySdkInfo");
                     startQuerySdkInfo(context, url, paramMap, queryHeaders, listener);
                 } else {
                     if (listener != null) {
                         // A null result means the cached info is still valid and no query ran.
-                        listener.onResult(null);
+                        listener.onSuccess(null);
                     }
-                    Logger.info(TAG, "The cache does not expire");
+                    Logger.logInfo(TAG, "The cache does not expire");
                 }
             }
         }

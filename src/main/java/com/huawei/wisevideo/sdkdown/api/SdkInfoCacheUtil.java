@@ -37,7 +37,7 @@ public final class SdkInfoCacheUtil {
      */
     public SdkInfo getSdkInfo(String url) {
         if (url == null) {
-            Logger.warn(TAG, "key url is null");
+            Logger.logWarn(TAG, "key url is null");
             return null;
         }
 
@@ -50,9 +50,9 @@ public final class SdkInfoCacheUtil {
             if (!StringUtils.isEmpty(json)) {
                 return GsonUtils.fromJson(json, SdkInfo.class);
             }
-            Logger.warn(TAG, "sdkInfo cache get json is empty!");
+            Logger.logWarn(TAG, "sdkInfo cache get json is empty!");
         } else {
-            Logger.warn(TAG, "sdkInfo cache is null");
+            Logger.logWarn(TAG, "sdkInfo cache is null");
         }
 
         return null;
@@ -67,16 +67,16 @@ public final class SdkInfoCacheUtil {
      */
     public boolean cacheSdkInfo(String url, String json) {
         if (url == null) {
-            Logger.warn(TAG, "key url is null");
+            Logger.logWarn(TAG, "key url is null");
             return false;
         }
         File file = UnLimitedCacheFactory.getInstance().getCache().get(url);
         // At least 1024 bytes must be free; otherwise nothing is written.
-        if (StorageUtils.hasEnoughSpace(1024L)) {
+        if (StorageUtils.hasEnoughStorage(1024L)) {
             new CachePreserver(json, file, false).save();
             UnLimitedCacheFactory.getInstance().getCache().put(url, file);
         } else {
-            Logger.warn("DownloadSdkCache", "no enough space to cache sdkInfo");
+            Logger.logWarn("DownloadSdkCache", "no enough space to cache sdkInfo");
         }
         // The result comes from CacheHelper's view of the key, not from the save call above.
         return CacheHelper.getInstance().isCached(url);

@@ -48,13 +48,13 @@ public class SdkUpdate implements DownloadEventListener {
     public CheckConfigListener configListener = new CheckConfigListener() {
         @Override
         public void onSuccess(Object object) {
-            Logger.l(TAG, "queryConfigInformation is success");
+            Logger.logInfo(TAG, "queryConfigInformation is success");
             if (queryListener == null) {
-                Logger.g(TAG, "queryConfigInfoListener is null");
+                Logger.logWarn(TAG, "queryConfigInfoListener is null");
                 return;
             }
             if (object == null) {
-                Logger.p(TAG, "config info is null");
+                Logger.logWarn(TAG, "config info is null");
                 queryListener.onFailure(2);
                 return;
             }
@@ -70,13 +70,13 @@ public class SdkUpdate implements DownloadEventListener {
             playerSdk = (CheckConfigInfo) configInfo.get("player_sdk");
 
             if (playerDesc == null || playerSdk == null) {
-                Logger.p(TAG, "config info is error");
+                Logger.logWarn(TAG, "config info is error");
                 queryListener.onFailure(3);
                 return;
             }
             // sdkVersion is kept in a field because onCompleted later stamps it onto the returned
             // SdkInfo.
-            sdkVersion = MathUtils.a(playerSdk.getVersion(), 0);
+            sdkVersion = MathUtils.parseInt(playerSdk.getVersion(), 0);
 
             SdkInfoCacheUtil util = SdkInfoCacheUtil.getInstance();
             SdkInfo cacheInfo = util.getSdkInfo(sdkName);
@@ -86,17 +86,17 @@ public class SdkUpdate implements DownloadEventListener {
             if ((cacheInfo != null) && (sdkVersion <= cacheInfo.getVersion())) {
                 queryListener.onSuccess(null);
             } else {
-                Logger.l(TAG, "success queryConfigInformation is success startDownloadJsonFile");
+                Logger.logInfo(TAG, "success queryConfigInformation is success startDownloadJsonFile");
                 downloadSdk();
             }
         }
 
         @Override
         public void onFailure(String respCode, String errorMsg) {
-            Logger.g(TAG, "queryConfigInformation is failure, errorMsg == " + errorMsg);
+            Logger.logWarn(TAG, "queryConfigInformation is failure, errorMsg == " + errorMsg);
             // With no listener, a failed config check is only logged.
             if (queryListener != null) {
-                queryListener.onFailure(CastUtils.b(respCode));
+                queryListener.onFailure(MathUtils.parseInt(respCode, 0));
             }
         }
     };
@@ -120,7 +120,7 @@ public class SdkUpdate implements DownloadEventListener {
      * 请求云侧配置检测SDK更新信息
      */
     public void queryConfigInfo() {
-        ThreadPoolUtil.i(
+        ThreadPoolUtil.submit(
                 new CheckConfigInfoThread(DownloadUtils.getConfigUrl(), sdkName, configListener, queryParams, extraParams));
     }
 
@@ -134,13 +134,13 @@ public class SdkUpdate implements DownloadEventListener {
         SdkInfo info = new SdkInfo();
         info.setUrl(playerDesc.getUrl());
         info.setMd5(playerDesc.getMd5());
-        info.setVersion(MathUtils.a(playerDesc.getVersion(), 0));
+        info.setVersion(MathUtils.parseInt(playerDesc.getVersion(), 0));
         info.setFileName(fileName);
         // true marks the description-file download. The package entry built in onCompleted is
         // marked false.
         info.setJsonFile(true);
 
-        Logger.l(TAG, "startDownloadJsonFile");
+        Logger.logInfo(TAG, "startDownloadJsonFile");
 
         HiSdkDownloadUtil.downloadSdk(SdkContext.getSdkDirPath(), info, this, context);
     }
@@ -150,20 +150,20 @@ public class SdkUpdate implements DownloadEventListener {
      */
     @Override
     public void onCompleted(SdkInfo info) {
-        Logger.l(TAG, "onCompleted");
+        Logger.logInfo(TAG, "onCompleted");
         if (queryListener == null) {
-            Logger.g(TAG, "queryConfigInfoListener is null");
+            Logger.logWarn(TAG, "queryConfigInfoListener is null");
             return;
         }
 
         // The file is located through the fileName field, so downloadSdk must have run on this
         // same instance.
         String desc = DownloadFileUtil.readFile(fileName);
-        SdkInfo sdkInfo = GsonUtils.a(desc, SdkInfo.class);
+        SdkInfo sdkInfo = GsonUtils.fromJson(desc, SdkInfo.class);
         // Code 2 means missing data and code 3 means a missing package URL, matching the codes
         // used in configListener.
         if (playerSdk == null || sdkInfo == null) {
-            Logger.p(TAG, "config info or sdk info is null");
+            Logger.logWarn(TAG, "config info or sdk info is null");
             queryListener.onFailure(2);
             return;
         }
@@ -173,8 +173,8 @@ public class SdkUpdate implements DownloadEventListener {
         sdkInfo.setSdkId(sdkName);
 
         String url = playerSdk.getUrl();
-        if (StringUtils.g(url)) {
-            Logger.p(TAG, "sdk download url is null");
+        if (StringUtils.isEmpty(url)) {
+            Logger.logWarn(TAG, "sdk download url is null");
             queryListener.onFailure(3);
             return;
         } else {
@@ -191,17 +191,17 @@ public class SdkUpdate implements DownloadEventListener {
 
     @Override
     public void onProgressUpdate(int progress) {
-        Logger.f(TAG, "onProgressUpdate = " + progress);
+        Logger.logDebug(TAG, "onProgressUpdate = " + progress);
         // Start (0) and finish (100) get an extra log entry.
         if (progress == 0 || progress == 100) {
-            Logger.l(TAG, "onProgressUpdate = " + progress);
+            Logger.logInfo(TAG, "onProgressUpdate = " + progress);
         }
     }
 
     @Override
     public void onError(int errorCode) {
         // Download error codes are passed to the query listener unchanged.
-        Logger.g(TAG, "errorCode = " + errorCode);
+        Logger.logWarn(TAG, "errorCode = " + errorCode);
         if (queryListener != null) {
             queryListener.onFailure(errorCode);
         }

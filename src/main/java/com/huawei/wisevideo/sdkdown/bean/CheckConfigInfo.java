@@ -17,6 +17,15 @@ public class CheckConfigInfo extends JsonBean {
 
     public String version;
 
+    /**
+     * Which config entry this is: "player_desc" or the player SDK itself.
+     */
+    public String name;
+
+    public String getName() {
+        return name;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -39,14 +39,14 @@ public final class OKHttpManager {
      */
     public static OkHttpClient.Builder createBuilder(OKHttpClientParams httpClientParams) {
         Http2Dispatcher dispatcher = new Http2Dispatcher();
-        dispatcher.m(httpClientParams.getMaxRequests());
-        dispatcher.u(httpClientParams.getCacheSize());
-        dispatcher.v(httpClientParams.getMaxRequestsPerHost());
+        dispatcher.setMaxRequests(httpClientParams.getMaxRequests());
+        dispatcher.setCacheSize(httpClientParams.getCacheSize());
+        dispatcher.setMaxRequestsPerHost(httpClientParams.getMaxRequestsPerHost());
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.h(dispatcher);
-        builder.k(true);
-        builder.l(true);
+        builder.dispatcher(dispatcher.dispatcher());
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
 
         // Keep-alive is in minutes. With getClient's values, up to 8 idle connections are kept for
         // 10 minutes.
@@ -55,15 +55,15 @@ public final class OKHttpManager {
                         httpClientParams.getMaxIdleConnections(),
                         httpClientParams.getKeepAliveDuration(), TimeUnit.MINUTES));
 
-        builder.e(httpClientParams.getConnectTimeout(), TimeUnit.SECONDS);
-        builder.q(httpClientParams.getReadTimeout(), TimeUnit.SECONDS);
-        builder.t(httpClientParams.getWriteTimeout(), TimeUnit.SECONDS);
+        builder.connectTimeout(httpClientParams.getConnectTimeout(), TimeUnit.SECONDS);
+        builder.readTimeout(httpClientParams.getReadTimeout(), TimeUnit.SECONDS);
+        builder.writeTimeout(httpClientParams.getWriteTimeout(), TimeUnit.SECONDS);
 
         // The socket factory and trust manager are both built from SdkContext.getContext(), so
         // that context must be set before the first client is built.
         builder.sslSocketFactory(createSslSocketFactory(), createTrustManager());
 
-        builder.m(SecureSSLSocketFactory.j);
+        builder.hostnameVerifier(SecureSSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
 
         return builder;
     }
@@ -77,7 +77,7 @@ public final class OKHttpManager {
         // Every checked setup exception is rethrown as AssertionError. It is an Error, not an
         // Exception, so catch (Exception) blocks in callers will not intercept it.
         try {
-            return SecureSSLSocketFactory.b(SdkContext.getContext());
+            return SecureSSLSocketFactory.getInstance(SdkContext.getContext());
         } catch (IOException e) {
             throw new AssertionError(e);
         } catch (CertificateException e) {

@@ -5,6 +5,7 @@ package com.huawei.secure.android.common.ssl;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -18,7 +19,8 @@ import javax.net.ssl.X509TrustManager;
 public class SecureX509TrustManager implements X509TrustManager {
     private final X509TrustManager delegate;
 
-    public SecureX509TrustManager(Context context) throws NoSuchAlgorithmException, KeyStoreException {
+    public SecureX509TrustManager(Context context) throws IOException, NoSuchAlgorithmException, CertificateException,
+        KeyStoreException {
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init((KeyStore) null);
         X509TrustManager found = null;
