@@ -11,7 +11,10 @@ import com.huawei.hvi.ability.component.http.transport.beans.HttpConfig;
 import com.huawei.hvi.ability.component.http.transport.beans.NameValuePair;
 import com.huawei.hvi.ability.component.http.transport.constants.HttpMethod;
 import com.huawei.hvi.ability.component.http.transport.parser.SimpleStringHttpResponseParser;
+import com.huawei.hvi.ability.component.http.transport.entity.StringEntity;
 import com.huawei.hvi.ability.component.http.transport.utils.ParamBuncher;
+import com.huawei.hvi.ability.util.AppContext;
+import com.huawei.hvi.ability.util.HttpProtocolConfig;
 import com.huawei.hvi.ability.util.analyze.DelayAnalyzer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -72,6 +76,7 @@ public class HttpClientTest {
                 seenBody = out.toString("UTF-8");
             }
             byte[] reply = (status == 200 ? "hello hvi" : "failed").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=UTF-8");
             exchange.sendResponseHeaders(status, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
@@ -83,6 +88,7 @@ public class HttpClientTest {
     @After
     public void stopServer() {
         server.stop(0);
+        HttpProtocolConfig.getInstance().protocolConfigGetter = null;
     }
 
     private HttpRequest request(HttpMethod method, String url) {
@@ -185,7 +191,7 @@ public class HttpClientTest {
 
         HttpRequest post = request(HttpMethod.POST, url());
         post.queryBuncher.params.put("q", new NameValuePair("q", "x"));
-        post.entity = new com.huawei.hvi.ability.component.http.transport.entity.StringEntity("{}", "UTF-8");
+        post.entity = new StringEntity("{}", "UTF-8");
         try {
             new HttpClient(post, null).execute(new SimpleStringHttpResponseParser());
             fail("body params beside a body must be refused");
@@ -193,5 +199,44 @@ public class HttpClientTest {
             assertEquals("Form request but with request body!", expected.getMessage());
         }
         assertEquals(0, hits.get());
+    }
+
+    @Test
+    public void asyncRequestOverHttp2ConfigPostsThroughTheRestClient() throws IOException {
+        AppContext.appContext = RuntimeEnvironment.getApplication();
+        HttpProtocolConfig.getInstance().protocolConfigGetter = () -> "2";
+        HttpRequest request = request(HttpMethod.POST, url());
+        request.async = true;
+        request.addParam("X-App", "hvi");
+        request.entity = new StringEntity("{\"id\":7}", "UTF-8");
+        request.config.timeoutSequences = new int[] {5000};
+        HttpContext context = new HttpContext();
+
+        String body = new HttpClient(request, context).execute(new SimpleStringHttpResponseParser());
+
+        assertEquals("hello hvi", body);
+        assertEquals("POST", seenMethod);
+        assertEquals("{\"id\":7}", seenBody);
+        assertEquals("hvi", seenAppHeader);
+        assertEquals("200", context.getStatusCode());
+        assertEquals("http/1.1", context.getAttribute("protocol"));
+        assertEquals("127.0.0.1", context.getAttribute("HTTP-Response-BGPip"));
+    }
+
+    @Test
+    public void asyncErrorReplyIsParsedFromTheErrorBody() throws IOException {
+        AppContext.appContext = RuntimeEnvironment.getApplication();
+        HttpProtocolConfig.getInstance().protocolConfigGetter = () -> "3";
+        status = 503;
+        HttpRequest request = request(HttpMethod.POST, url());
+        request.async = true;
+        request.entity = new StringEntity("{}", "UTF-8");
+        HttpContext context = new HttpContext();
+
+        String body = new HttpClient(request, context).execute(new SimpleStringHttpResponseParser());
+
+        assertEquals("failed", body);
+        assertEquals(1, hits.get());
+        assertEquals("503", context.getStatusCode());
     }
 }
