@@ -1,7 +1,12 @@
-// Stand-in for the HMS network kit's download manager (com.huawei.hms.framework.network.download
-// .DownloadManager). It hands on to OkHttp: each task GETs its URLs in turn (then the failover
-// URLs) with its request headers, writes the body to filePath through a ".tmp" file, and reports
-// progress, completion or the error to the task's callback on a pool of taskNum threads.
+/*
+ * Stand-in for the HMS network kit download library's DownloadManager. It hands the work on to
+ * OkHttp 3.14.9: each task is a GET (with the task's request headers) of its URLs in turn (then its
+ * failover URLs) until one answers; a 2xx body is written to the task's file. The handler gets
+ * updateTaskBean when the task starts, onProgress while bytes arrive, onCompleted with the response
+ * set, or onException when no URL could be reached or the file could not be written. Tasks have ids:
+ * getTask finds a task, cancelTask stops it (onException with code 101), resumeTask runs a stopped
+ * or failed task again.
+ */
 package com.huawei.hms.framework.network.download;
 
 import java.io.File;
@@ -16,6 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.OkHttpClient;
@@ -39,15 +46,9 @@ public class DownloadManager {
     /** The task was stopped (cancelled). */
     public static final int ERROR_STOPPED = 101;
 
-    /** The task names no URL or no file path. */
-    public static final int ERROR_BAD_TASK = 102;
-
-    /** No URL answered with the file. */
-    public static final int ERROR_NETWORK = 103;
-
     private static final AtomicLong IDS = new AtomicLong();
 
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client;
 
     private final ExecutorService executor;
 
@@ -56,12 +57,33 @@ public class DownloadManager {
     private final Map<Long, Future<?>> running = new ConcurrentHashMap<>();
 
     DownloadManager(DownloadManagerBuilder builder) {
-        executor = Executors.newFixedThreadPool(builder.taskNum);
+        int timeout = builder.managerBean.getConnectionTimeOut();
+        client = new OkHttpClient.Builder()
+            .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+            .readTimeout(timeout, TimeUnit.MILLISECONDS)
+            .build();
+        final String name = builder.name == null ? "DownloadManager" : builder.name;
+        final AtomicInteger count = new AtomicInteger();
+        executor = Executors.newFixedThreadPool(Math.max(1, builder.taskNum), r -> {
+            Thread thread = new Thread(r, name + "-" + count.incrementAndGet());
+            thread.setDaemon(true);
+            return thread;
+        });
     }
 
-    public long createTask(DownloadTaskBean task) throws DownloadException {
-        if (task == null || task.getFilePath() == null || task.getUrls() == null || task.getUrls().isEmpty()) {
-            throw new DownloadException(ERROR_BAD_TASK, "task needs urls and a file path");
+    /**
+     * Starts the task in the background and returns its id. Throws when the task has no URL, file or
+     * callback.
+     */
+    public long createTask(final DownloadTaskBean task) throws DownloadException {
+        if (task == null || task.getCallback() == null) {
+            throw new DownloadException("task or callback is null");
+        }
+        if (task.getUrls().isEmpty() && task.getFailoverUrls().isEmpty()) {
+            throw new DownloadException("no url");
+        }
+        if (task.getFilePath() == null || task.getFilePath().isEmpty()) {
+            throw new DownloadException("no file path");
         }
         long id = IDS.incrementAndGet();
         task.setId(id);
@@ -76,120 +98,117 @@ public class DownloadManager {
     }
 
     public Result cancelTask(long id) {
-        DownloadTaskBean task = tasks.remove(id);
-        Future<?> future = running.remove(id);
+        DownloadTaskBean task = tasks.get(id);
         if (task == null) {
             return new Result(1, "no such task");
         }
+        Future<?> future = running.remove(id);
         if (future != null) {
             future.cancel(true);
         }
         task.setStatus(STATUS_CANCELLED);
-        notifyException(task, new DownloadException(ERROR_STOPPED, "task stopped"));
+        task.getCallback().onException(task, new DownloadException(ERROR_STOPPED, "task stopped"));
         return new Result(0, "cancelled");
     }
 
     public Result resumeTask(DownloadTaskBean task) {
-        if (task == null || !tasks.containsKey(task.getId())) {
+        if (task == null || tasks.get(task.getId()) != task) {
             return new Result(1, "no such task");
         }
-        if (task.getStatus() == STATUS_DOWNLOADING || task.getStatus() == STATUS_COMPLETED) {
-            return new Result(1, "task not paused, status " + task.getStatus());
+        if (task.getStatus() == STATUS_DOWNLOADING || task.getStatus() == STATUS_WAITING
+            || task.getStatus() == STATUS_COMPLETED) {
+            return new Result(1, "task is not stopped, status " + task.getStatus());
         }
+        task.setStatus(STATUS_WAITING);
         submit(task);
         return new Result(0, "resumed");
     }
 
     private void submit(final DownloadTaskBean task) {
-        running.put(task.getId(), executor.submit(new Runnable() {
-            @Override
-            public void run() {
-                download(task);
-            }
-        }));
+        running.put(task.getId(), executor.submit(() -> run(task)));
     }
 
-    private void download(DownloadTaskBean task) {
+    private void run(DownloadTaskBean task) {
         task.setStatus(STATUS_DOWNLOADING);
-        DownloadTaskHandler callback = task.getCallback();
-        if (callback != null) {
-            callback.updateTaskBean(task);
-        }
+        task.getCallback().updateTaskBean(task);
         List<String> urls = new ArrayList<>(task.getUrls());
-        if (task.getFailoverUrls() != null) {
-            urls.addAll(task.getFailoverUrls());
-        }
+        urls.addAll(task.getFailoverUrls());
         IOException last = null;
         for (String url : urls) {
-            if (Thread.currentThread().isInterrupted() || task.getStatus() == STATUS_CANCELLED) {
+            if (task.getStatus() == STATUS_CANCELLED) {
                 return;
+            }
+            Response response;
+            try {
+                Request.Builder request = new Request.Builder().url(url).get();
+                for (Map.Entry<String, String> header : task.getRequestHeaders().entrySet()) {
+                    request.header(header.getKey(), header.getValue());
+                }
+                response = client.newCall(request.build()).execute();
+            } catch (IOException | IllegalArgumentException e) {
+                last = e instanceof IOException ? (IOException) e : new IOException(e.getMessage(), e);
+                continue;
             }
             try {
-                fetch(task, url);
-                task.setStatus(STATUS_COMPLETED);
-                running.remove(task.getId());
-                if (callback != null) {
-                    callback.onCompleted(task);
+                task.setResponse(new DownloadResponse(response.code(), response.headers().toMultimap()));
+                if (response.isSuccessful()) {
+                    writeBody(response.body(), task);
+                }
+            } catch (IOException e) {
+                if (task.getStatus() != STATUS_CANCELLED) {
+                    finish(task, STATUS_FAILED);
+                    task.getCallback().onException(task,
+                        new DownloadException("write file failed: " + e.getMessage(), e));
                 }
                 return;
-            } catch (IOException e) {
-                last = e;
+            } finally {
+                response.close();
             }
+            finish(task, STATUS_COMPLETED);
+            task.getCallback().onCompleted(task);
+            return;
         }
         if (task.getStatus() == STATUS_CANCELLED) {
             return;
         }
-        task.setStatus(STATUS_FAILED);
+        finish(task, STATUS_FAILED);
+        task.getCallback().onException(task,
+            new DownloadException("download failed: " + (last == null ? "no url" : last.getMessage()), last));
+    }
+
+    private void finish(DownloadTaskBean task, int status) {
+        task.setStatus(status);
         running.remove(task.getId());
-        notifyException(task, new DownloadException(ERROR_NETWORK, last == null ? "no url" : last.toString()));
     }
 
-    private void fetch(DownloadTaskBean task, String url) throws IOException {
-        Request.Builder request = new Request.Builder().url(url);
-        if (task.getRequestHeaders() != null) {
-            for (Map.Entry<String, String> header : task.getRequestHeaders().entrySet()) {
-                request.header(header.getKey(), header.getValue());
-            }
+    private void writeBody(ResponseBody body, DownloadTaskBean task) throws IOException {
+        task.setAlreadyDownloadSize(0);
+        if (body == null) {
+            return;
         }
-        try (Response response = client.newCall(request.build()).execute()) {
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                throw new IOException("HTTP " + response.code() + " from " + url);
-            }
-            long total = task.getFileSize() > 0 ? task.getFileSize() : body.contentLength();
-            File target = new File(task.getFilePath());
-            File temp = new File(task.getFilePath() + ".tmp");
-            long done = 0;
-            int lastPercent = -1;
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp)) {
-                byte[] buffer = new byte[16384];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    if (Thread.currentThread().isInterrupted()) {
-                        throw new IOException("interrupted");
-                    }
-                    out.write(buffer, 0, read);
-                    done += read;
-                    int percent = total > 0 ? (int) Math.min(100, done * 100 / total) : 0;
-                    if (percent != lastPercent) {
-                        lastPercent = percent;
-                        task.setProgress(percent);
-                        if (task.getCallback() != null) {
-                            task.getCallback().onProgress(task);
-                        }
-                    }
+        File file = new File(task.getFilePath());
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            throw new IOException("cannot create " + parent);
+        }
+        long expected = task.getFileSize() > 0 ? task.getFileSize() : body.contentLength();
+        byte[] buffer = new byte[8192];
+        long total = 0;
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                if (Thread.currentThread().isInterrupted()) {
+                    throw new IOException("interrupted");
                 }
+                out.write(buffer, 0, read);
+                total += read;
+                task.setAlreadyDownloadSize(total);
+                if (expected > 0) {
+                    task.setProgress((int) Math.min(100, total * 100 / expected));
+                }
+                task.getCallback().onProgress(task);
             }
-            if ((target.exists() && !target.delete()) || !temp.renameTo(target)) {
-                throw new IOException("cannot move download to " + target);
-            }
-            task.setProgress(100);
         }
-    }
-
-    private static void notifyException(DownloadTaskBean task, DownloadException e) {
-        if (task.getCallback() != null) {
-            task.getCallback().onException(task, e);
-        }
+        task.setProgress(100);
     }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the HMS network kit's download task (com.huawei.hms.framework.network.download
-// .DownloadTaskBean): what to fetch, where to put it, and its state. Status: 0 waiting,
-// 1 downloading, 2 paused, 3 cancelled, 4 completed, 5 failed; progress in percent.
+/*
+ * Stand-in for the HMS network kit download library's DownloadTaskBean: what to download (URLs,
+ * failover URLs, request headers, target file, expected size, callback) and its state: id, status
+ * (0 waiting, 1 downloading, 2 paused, 3 cancelled, 4 completed, 5 failed), progress in percent,
+ * bytes written and, once done, the response.
+ */
 package com.huawei.hms.framework.network.download;
 
 import java.util.ArrayList;
@@ -17,15 +20,19 @@ public class DownloadTaskBean {
 
     private List<String> failoverUrls = new ArrayList<>();
 
-    private long fileSize;
-
     private String filePath;
+
+    private long fileSize;
 
     private Map<String, String> requestHeaders = new HashMap<>();
 
     private Map<String, String> logInfo = new HashMap<>();
 
     private DownloadTaskHandler callback;
+
+    private volatile DownloadResponse response;
+
+    private volatile long alreadyDownloadSize;
 
     private volatile int status;
 
@@ -52,7 +59,7 @@ public class DownloadTaskBean {
     }
 
     public void setUrls(List<String> urls) {
-        this.urls = urls;
+        this.urls = urls == null ? new ArrayList<String>() : urls;
     }
 
     public List<String> getFailoverUrls() {
@@ -60,15 +67,7 @@ public class DownloadTaskBean {
     }
 
     public void setFailoverUrls(List<String> failoverUrls) {
-        this.failoverUrls = failoverUrls;
-    }
-
-    public long getFileSize() {
-        return fileSize;
-    }
-
-    public void setFileSize(long fileSize) {
-        this.fileSize = fileSize;
+        this.failoverUrls = failoverUrls == null ? new ArrayList<String>() : failoverUrls;
     }
 
     public String getFilePath() {
@@ -79,12 +78,23 @@ public class DownloadTaskBean {
         this.filePath = filePath;
     }
 
+    /**
+     * Expected size in bytes, 0 when unknown (the response length is used then).
+     */
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
     public Map<String, String> getRequestHeaders() {
         return requestHeaders;
     }
 
     public void setRequestHeaders(Map<String, String> requestHeaders) {
-        this.requestHeaders = requestHeaders;
+        this.requestHeaders = requestHeaders == null ? new HashMap<String, String>() : requestHeaders;
     }
 
     public Map<String, String> getLogInfo() {
@@ -101,6 +111,22 @@ public class DownloadTaskBean {
 
     public void setCallback(DownloadTaskHandler callback) {
         this.callback = callback;
+    }
+
+    public DownloadResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(DownloadResponse response) {
+        this.response = response;
+    }
+
+    public long getAlreadyDownloadSize() {
+        return alreadyDownloadSize;
+    }
+
+    public void setAlreadyDownloadSize(long alreadyDownloadSize) {
+        this.alreadyDownloadSize = alreadyDownloadSize;
     }
 
     public int getStatus() {

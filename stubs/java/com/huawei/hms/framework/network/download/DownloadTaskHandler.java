@@ -1,13 +1,15 @@
-// Stand-in for the HMS network kit's download callback (com.huawei.hms.framework.network.download
-// .DownloadTaskHandler).
+/*
+ * Stand-in for the HMS network kit download library's DownloadTaskHandler: the callbacks of one
+ * download task.
+ */
 package com.huawei.hms.framework.network.download;
 
 public interface DownloadTaskHandler {
-    void onCompleted(DownloadTaskBean task);
+    void onCompleted(DownloadTaskBean downloadTaskBean);
 
-    void onException(DownloadTaskBean task, DownloadException e);
+    void onException(DownloadTaskBean downloadTaskBean, DownloadException e);
 
-    void onProgress(DownloadTaskBean task);
+    void onProgress(DownloadTaskBean downloadTaskBean);
 
-    void updateTaskBean(DownloadTaskBean task);
+    void updateTaskBean(DownloadTaskBean downloadTaskBean);
 }

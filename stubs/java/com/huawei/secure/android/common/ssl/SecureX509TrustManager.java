@@ -1,6 +1,8 @@
-// Stand-in for the Huawei secure SDK's trust manager
-// (com.huawei.secure.android.common.ssl.SecureX509TrustManager). It hands on to the JDK's default
-// trust manager (system trust store).
+/*
+ * Stand-in for SecureX509TrustManager of the Huawei secure SDK (com.huawei.secure.android.common.ssl).
+ * The SDK checks against its bundled root CAs; this stand-in checks against the platform trust
+ * store.
+ */
 package com.huawei.secure.android.common.ssl;
 
 import android.content.Context;
@@ -19,8 +21,11 @@ import javax.net.ssl.X509TrustManager;
 public class SecureX509TrustManager implements X509TrustManager {
     private final X509TrustManager delegate;
 
-    public SecureX509TrustManager(Context context) throws IOException, NoSuchAlgorithmException, CertificateException,
-        KeyStoreException {
+    public SecureX509TrustManager(Context context)
+        throws IOException, NoSuchAlgorithmException, CertificateException, KeyStoreException, IllegalArgumentException {
+        if (context == null) {
+            throw new IllegalArgumentException("context is null");
+        }
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init((KeyStore) null);
         X509TrustManager found = null;
