@@ -182,7 +182,6 @@ public enum SearchEngine
   private static native boolean nativeRunSearch(byte[] query, String language, long timestamp, boolean isMapAndTable,
                                                 double lat, double lon, boolean isSearchById);
 
-  @Override
   public void initialize(@Nullable Void param)
   {
     nativeInit();

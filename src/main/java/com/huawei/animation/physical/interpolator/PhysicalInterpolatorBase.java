@@ -20,7 +20,7 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty TRANSLATION_X = new ViewProperty("translationX") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getTranslationX((View) obj);
         }
 
@@ -36,12 +36,12 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty TRANSLATION_Y = new ViewProperty("translationY") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(Object obj, float f) {
+        public void setValue(View obj, float f) {
             setTranslationY((View) obj, f);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getTranslationY((View) obj);
         }
 
@@ -56,12 +56,12 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty TRANSLATION_Z = new ViewProperty("translationZ") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(Object obj, float f) {
+        public void setValue(View obj, float f) {
             setTranslationZ((View) obj, f);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getTranslationZ((View) obj);
         }
 
@@ -76,7 +76,7 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty SCALE_X = new ViewProperty("scaleX") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getScaleX((View) obj);
         }
 
@@ -92,12 +92,12 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty SCALE_Y = new ViewProperty("scaleY") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(Object obj, float f) {
+        public void setValue(View obj, float f) {
             setScaleY((View) obj, f);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getScaleY((View) obj);
         }
 
@@ -112,12 +112,12 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty ROTATION = new ViewProperty("rotation") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(Object obj, float f) {
+        public void setValue(View obj, float f) {
             setRotation((View) obj, f);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getRotation((View) obj);
         }
 
@@ -132,12 +132,12 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty ROTATION_X = new ViewProperty("rotationX") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(Object obj, float f) {
+        public void setValue(View obj, float f) {
             setRotationX((View) obj, f);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getRotationX((View) obj);
         }
 
@@ -152,12 +152,12 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty ROTATION_Y = new ViewProperty("rotationY") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(Object obj, float f) {
+        public void setValue(View obj, float f) {
             setRotationY((View) obj, f);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getRotationY((View) obj);
         }
 
@@ -172,7 +172,7 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty X = new ViewProperty("x") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getX((View) obj);
         }
 
@@ -188,12 +188,12 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty Y = new ViewProperty("y") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(Object obj, float f) {
+        public void setValue(View obj, float f) {
             setY((View) obj, f);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getY((View) obj);
         }
 
@@ -208,12 +208,12 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty Z = new ViewProperty("z") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(Object obj, float f) {
+        public void setValue(View obj, float f) {
             setZ((View) obj, f);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getZ((View) obj);
         }
 
@@ -228,7 +228,7 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty ALPHA = new ViewProperty("alpha") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(Object obj, float f) {
+        public void setValue(View obj, float f) {
             setAlpha((View) obj, f);
         }
 
@@ -244,7 +244,7 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty SCROLL_X = new ViewProperty("scrollX") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getScrollX((View) obj);
         }
 
@@ -262,7 +262,7 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty SCROLL_Y = new ViewProperty("scrollY") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(Object obj) {
+        public float getValue(View obj) {
             return getScrollY((View) obj);
         }
 
@@ -377,7 +377,7 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     }
 
     public float getDuration() {
-        return getModel().getDampingRatio();
+        return durationMs;
     }
 
     /**
