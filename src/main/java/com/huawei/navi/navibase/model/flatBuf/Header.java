@@ -11,7 +11,7 @@ import java.nio.ByteOrder;
 
 @SuppressWarnings("unused")
 public final class Header extends Table {
-  public static void ValidateVersion() { Constants.a(); }
+  public static void ValidateVersion() { Constants.FLATBUFFERS_1_12_0(); }
   public static Header getRootAsHeader(ByteBuffer _bb) { return getRootAsHeader(_bb, new Header()); }
   /**
    * Forces little-endian order on the caller's buffer, then follows the root offset stored at its
@@ -35,7 +35,7 @@ public final class Header extends Table {
   public byte reserved(int j) { int o = __offset(8); return o != 0 ? bb.get(__vector(o) + j * 1) : 0; }
   public int reservedLength() { int o = __offset(8); return o != 0 ? __vector_len(o) : 0; }
   public ByteVector reservedVector() { return reservedVector(new ByteVector()); }
-  public ByteVector reservedVector(ByteVector obj) { int o = __offset(8); return o != 0 ? obj.a(__vector(o), bb) : null; }
+  public ByteVector reservedVector(ByteVector obj) { int o = __offset(8); return o != 0 ? obj.__assign(__vector(o), bb) : null; }
   public ByteBuffer reservedAsByteBuffer() { return __vector_as_bytebuffer(8, 1); }
   public ByteBuffer reservedInByteBuffer(ByteBuffer _bb) { return __vector_in_bytebuffer(_bb, 8, 1); }
 
@@ -45,25 +45,25 @@ public final class Header extends Table {
       int reservedOffset) {
     // Fields are added from the last slot to the first; slots 0, 1 and 2 match the vtable offsets
     // 4, 6 and 8 read above, so both sides must change together.
-    builder.v(3);
+    builder.startTable(3);
     Header.addReserved(builder, reservedOffset);
     Header.addPersonCode(builder, personCodeOffset);
     Header.addVersion(builder, version);
     return Header.endHeader(builder);
   }
 
-  public static void startHeader(FlatBufferBuilder builder) { builder.v(3); }
+  public static void startHeader(FlatBufferBuilder builder) { builder.startTable(3); }
   /**
    * The cast keeps only the low 32 bits, so 4294967296 is stored as 0.
    */
-  public static void addVersion(FlatBufferBuilder builder, long version) { builder.b(0, (int)version, 0); }
-  public static void addPersonCode(FlatBufferBuilder builder, int personCodeOffset) { builder.d(1, personCodeOffset, 0); }
-  public static void addReserved(FlatBufferBuilder builder, int reservedOffset) { builder.d(2, reservedOffset, 0); }
-  public static int createReservedVector(FlatBufferBuilder builder, byte[] data) { return builder.h(data); }
-  public static int createReservedVector(FlatBufferBuilder builder, ByteBuffer data) { return builder.g(data); }
-  public static void startReservedVector(FlatBufferBuilder builder, int numElems) { builder.w(1, numElems, 1); }
+  public static void addVersion(FlatBufferBuilder builder, long version) { builder.addInt(0, (int)version, 0); }
+  public static void addPersonCode(FlatBufferBuilder builder, int personCodeOffset) { builder.addOffset(1, personCodeOffset, 0); }
+  public static void addReserved(FlatBufferBuilder builder, int reservedOffset) { builder.addOffset(2, reservedOffset, 0); }
+  public static int createReservedVector(FlatBufferBuilder builder, byte[] data) { return builder.createByteVector(data); }
+  public static int createReservedVector(FlatBufferBuilder builder, ByteBuffer data) { return builder.createByteVector(data); }
+  public static void startReservedVector(FlatBufferBuilder builder, int numElems) { builder.startVector(1, numElems, 1); }
   public static int endHeader(FlatBufferBuilder builder) {
-    int o = builder.i();
+    int o = builder.endTable();
     return o;
   }
 

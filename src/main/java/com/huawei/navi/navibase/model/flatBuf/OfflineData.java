@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
 
 @SuppressWarnings("unused")
 public final class OfflineData extends Table {
-  public static void ValidateVersion() { Constants.a(); }
+  public static void ValidateVersion() { Constants.FLATBUFFERS_1_12_0(); }
   public static OfflineData getRootAsOfflineData(ByteBuffer _bb) { return getRootAsOfflineData(_bb, new OfflineData()); }
   /**
    * Like Header, this sets little-endian order on the passed buffer and reads the root offset
@@ -46,29 +46,29 @@ public final class OfflineData extends Table {
       long voiceDataEnd) {
     // headerOffset and voiceDatasOffset must be built before this call, because they cannot be
     // created while this table is open.
-    builder.v(3);
+    builder.startTable(3);
     OfflineData.addVoiceDataEnd(builder, voiceDataEnd);
     OfflineData.addVoiceDatas(builder, voiceDatasOffset);
     OfflineData.addHeader(builder, headerOffset);
     return OfflineData.endOfflineData(builder);
   }
 
-  public static void startOfflineData(FlatBufferBuilder builder) { builder.v(3); }
-  public static void addHeader(FlatBufferBuilder builder, int headerOffset) { builder.d(0, headerOffset, 0); }
-  public static void addVoiceDatas(FlatBufferBuilder builder, int voiceDatasOffset) { builder.d(1, voiceDatasOffset, 0); }
+  public static void startOfflineData(FlatBufferBuilder builder) { builder.startTable(3); }
+  public static void addHeader(FlatBufferBuilder builder, int headerOffset) { builder.addOffset(0, headerOffset, 0); }
+  public static void addVoiceDatas(FlatBufferBuilder builder, int voiceDatasOffset) { builder.addOffset(1, voiceDatasOffset, 0); }
   /**
    * Walks data from the end so that data[0] becomes the first element, since the builder fills the
    * buffer from the back; each int must be the offset of a Voice already finished in this builder.
    */
-  public static int createVoiceDatasVector(FlatBufferBuilder builder, int[] data) { builder.w(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.c(data[i]); return builder.j(); }
-  public static void startVoiceDatasVector(FlatBufferBuilder builder, int numElems) { builder.w(4, numElems, 4); }
-  public static void addVoiceDataEnd(FlatBufferBuilder builder, long voiceDataEnd) { builder.b(2, (int)voiceDataEnd, 0); }
+  public static int createVoiceDatasVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
+  public static void startVoiceDatasVector(FlatBufferBuilder builder, int numElems) { builder.startVector(4, numElems, 4); }
+  public static void addVoiceDataEnd(FlatBufferBuilder builder, long voiceDataEnd) { builder.addInt(2, (int)voiceDataEnd, 0); }
   public static int endOfflineData(FlatBufferBuilder builder) {
-    int o = builder.i();
+    int o = builder.endTable();
     return o;
   }
-  public static void finishOfflineDataBuffer(FlatBufferBuilder builder, int offset) { builder.k(offset); }
-  public static void finishSizePrefixedOfflineDataBuffer(FlatBufferBuilder builder, int offset) { builder.m(offset); }
+  public static void finishOfflineDataBuffer(FlatBufferBuilder builder, int offset) { builder.finish(offset); }
+  public static void finishSizePrefixedOfflineDataBuffer(FlatBufferBuilder builder, int offset) { builder.finishSizePrefixed(offset); }
 
   public static final class Vector extends BaseVector {
     public Vector __assign(int _vector, int _element_size, ByteBuffer _bb) { __reset(_vector, _element_size, _bb); return this; }

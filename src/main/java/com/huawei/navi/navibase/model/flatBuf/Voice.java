@@ -11,7 +11,7 @@ import java.nio.ByteOrder;
 
 @SuppressWarnings("unused")
 public final class Voice extends Table {
-  public static void ValidateVersion() { Constants.a(); }
+  public static void ValidateVersion() { Constants.FLATBUFFERS_1_12_0(); }
   public static Voice getRootAsVoice(ByteBuffer _bb) { return getRootAsVoice(_bb, new Voice()); }
   public static Voice getRootAsVoice(ByteBuffer _bb, Voice obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.__assign(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
   public void __init(int _i, ByteBuffer _bb) { __reset(_i, _bb); }
@@ -30,7 +30,7 @@ public final class Voice extends Table {
   public byte text(int j) { int o = __offset(8); return o != 0 ? bb.get(__vector(o) + j * 1) : 0; }
   public int textLength() { int o = __offset(8); return o != 0 ? __vector_len(o) : 0; }
   public ByteVector textVector() { return textVector(new ByteVector()); }
-  public ByteVector textVector(ByteVector obj) { int o = __offset(8); return o != 0 ? obj.a(__vector(o), bb) : null; }
+  public ByteVector textVector(ByteVector obj) { int o = __offset(8); return o != 0 ? obj.__assign(__vector(o), bb) : null; }
   /**
    * Returns null when the text vector is absent; otherwise a view that shares the table's bytes.
    */
@@ -39,7 +39,7 @@ public final class Voice extends Table {
   public byte voice(int j) { int o = __offset(10); return o != 0 ? bb.get(__vector(o) + j * 1) : 0; }
   public int voiceLength() { int o = __offset(10); return o != 0 ? __vector_len(o) : 0; }
   public ByteVector voiceVector() { return voiceVector(new ByteVector()); }
-  public ByteVector voiceVector(ByteVector obj) { int o = __offset(10); return o != 0 ? obj.a(__vector(o), bb) : null; }
+  public ByteVector voiceVector(ByteVector obj) { int o = __offset(10); return o != 0 ? obj.__assign(__vector(o), bb) : null; }
   public ByteBuffer voiceAsByteBuffer() { return __vector_as_bytebuffer(10, 1); }
   public ByteBuffer voiceInByteBuffer(ByteBuffer _bb) { return __vector_in_bytebuffer(_bb, 10, 1); }
 
@@ -51,7 +51,7 @@ public final class Voice extends Table {
     // The two 4-byte offsets are added before the two 2-byte sizes, larger fields first, so no
     // padding is needed between them; both offsets must come from vectors finished earlier in the
     // same builder.
-    builder.v(4);
+    builder.startTable(4);
     Voice.addVoice(builder, voiceOffset);
     Voice.addText(builder, textOffset);
     Voice.addVoiceSize(builder, voiceSize);
@@ -59,22 +59,22 @@ public final class Voice extends Table {
     return Voice.endVoice(builder);
   }
 
-  public static void startVoice(FlatBufferBuilder builder) { builder.v(4); }
+  public static void startVoice(FlatBufferBuilder builder) { builder.startTable(4); }
   /**
    * The short cast drops bits above 16, so 70000 is stored as 4464 (70000 - 65536).
    */
-  public static void addTextSize(FlatBufferBuilder builder, int textSize) { builder.e(0, (short)textSize, 0); }
-  public static void addVoiceSize(FlatBufferBuilder builder, int voiceSize) { builder.e(1, (short)voiceSize, 0); }
-  public static void addText(FlatBufferBuilder builder, int textOffset) { builder.d(2, textOffset, 0); }
-  public static int createTextVector(FlatBufferBuilder builder, byte[] data) { return builder.h(data); }
-  public static int createTextVector(FlatBufferBuilder builder, ByteBuffer data) { return builder.g(data); }
-  public static void startTextVector(FlatBufferBuilder builder, int numElems) { builder.w(1, numElems, 1); }
-  public static void addVoice(FlatBufferBuilder builder, int voiceOffset) { builder.d(3, voiceOffset, 0); }
-  public static int createVoiceVector(FlatBufferBuilder builder, byte[] data) { return builder.h(data); }
-  public static int createVoiceVector(FlatBufferBuilder builder, ByteBuffer data) { return builder.g(data); }
-  public static void startVoiceVector(FlatBufferBuilder builder, int numElems) { builder.w(1, numElems, 1); }
+  public static void addTextSize(FlatBufferBuilder builder, int textSize) { builder.addShort(0, (short)textSize, 0); }
+  public static void addVoiceSize(FlatBufferBuilder builder, int voiceSize) { builder.addShort(1, (short)voiceSize, 0); }
+  public static void addText(FlatBufferBuilder builder, int textOffset) { builder.addOffset(2, textOffset, 0); }
+  public static int createTextVector(FlatBufferBuilder builder, byte[] data) { return builder.createByteVector(data); }
+  public static int createTextVector(FlatBufferBuilder builder, ByteBuffer data) { return builder.createByteVector(data); }
+  public static void startTextVector(FlatBufferBuilder builder, int numElems) { builder.startVector(1, numElems, 1); }
+  public static void addVoice(FlatBufferBuilder builder, int voiceOffset) { builder.addOffset(3, voiceOffset, 0); }
+  public static int createVoiceVector(FlatBufferBuilder builder, byte[] data) { return builder.createByteVector(data); }
+  public static int createVoiceVector(FlatBufferBuilder builder, ByteBuffer data) { return builder.createByteVector(data); }
+  public static void startVoiceVector(FlatBufferBuilder builder, int numElems) { builder.startVector(1, numElems, 1); }
   public static int endVoice(FlatBufferBuilder builder) {
-    int o = builder.i();
+    int o = builder.endTable();
     return o;
   }
 
