@@ -28,7 +28,8 @@ import com.huawei.armap.arnavi.provider.sensor.AccuracyChangeListener;
 import com.huawei.armap.arnavi.provider.sensor.SensorProvider;
 import com.huawei.armap.arnavi.utils.ErrorThrower;
 import com.huawei.armap.mapapi.ArCommonModelType;
-import com.huawei.armap.utils.BitmapUtils;
+import com.huawei.armap.utils.LazyBitmap;
+import com.huawei.armap.utils.TextBitmap;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -132,8 +133,8 @@ public class ArNaviManager {
                     // Types 3 and 100 get no text bitmap, but every notice, including null, still
                     // reaches handleNoticeUpdate.
                     if (noticeInfo != null && noticeInfo.getNoticeType() != 3 && noticeInfo.getNoticeType() != 100) {
-                        Bitmap bitmap = BitmapUtils.drawTextBitmap(txt, noticeInfo.getNoticeType() == 2, noticeInfo.getNoticeType() == 0);
-                        BitmapUtils.loadWithController(resPath, bitmap, manager.mapController, 0);
+                        LazyBitmap bitmap = TextBitmap.drawTextBitmap(txt, noticeInfo.getNoticeType() == 2, noticeInfo.getNoticeType() == 0);
+                        TextBitmap.loadWithController(resPath, bitmap, manager.mapController, 0);
                     }
                     manager.handleNoticeUpdate(noticeInfo);
                     break;

@@ -335,7 +335,7 @@ public class ViewPagerHelper {
             return pageWidth;
         }
         AdjustPolicy policy = getPolicy();
-        return policy != null ? policy.adjustPageWidth(pageWidth) : pageWidth;
+        return policy != null ? policy.getPageWidth(pageWidth) : pageWidth;
     }
 
     /**

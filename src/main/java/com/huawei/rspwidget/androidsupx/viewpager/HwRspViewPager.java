@@ -163,7 +163,7 @@ public class HwRspViewPager extends ViewPager {
                 }
 
                 @Override
-                public void superMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                public void onMeasure2(int widthMeasureSpec, int heightMeasureSpec) {
                     // Stock ViewPager measurement. Going through onMeasure here would re-enter the
                     // helper and recurse, because onMeasure delegates to the helper.
                     HwRspViewPager.this.onMeasure2(widthMeasureSpec, heightMeasureSpec);

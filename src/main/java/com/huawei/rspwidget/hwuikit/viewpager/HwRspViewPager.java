@@ -103,7 +103,7 @@ public class HwRspViewPager extends HwViewPager {
         }
 
         @Override
-        public int getAdapterCount() {
+        public int getItemCount() {
             HwPagerAdapter adapter = HwRspViewPager.this.getAdapter();
             // A pager without an adapter reports zero pages.
             return adapter != null ? adapter.getCount() : 0;

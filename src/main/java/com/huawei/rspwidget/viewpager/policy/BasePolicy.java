@@ -44,7 +44,7 @@ class BasePolicy implements AdjustPolicy {
             return;
         }
 
-        callback.updatePadding(policyProxy.getLeftPadding(),
+        callback.setPadding(policyProxy.getLeftPadding(),
                 callback.getPaddingTop(), policyProxy.getRightPadding(), callback.getPaddingBottom());
         Rect rect = policyProxy.calcItemRect();
         Log.d(TAG, "calItemRect: rect=" + rect);
@@ -52,9 +52,9 @@ class BasePolicy implements AdjustPolicy {
         int h = MeasureSpec.makeMeasureSpec(rect.bottom - rect.top, MeasureSpec.EXACTLY);
         measureChildren(w, h);
         // Height keeps the incoming mode but takes the item's height.
-        callback.superOnMeasure(
-                callback.getWidthMeasureSpec(),
-                MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(h), MeasureSpec.getMode(callback.getHeightMeasureSpec())));
+        callback.onMeasure2(
+                config.getWidthMeasureSpec(),
+                MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(h), MeasureSpec.getMode(config.heightMeasureSpec)));
     }
 
     @Override
@@ -166,10 +166,10 @@ class BasePolicy implements AdjustPolicy {
             pageMargin = config.getPageMargin();
         } else {
             // A current margin of 0 is treated as unset and replaced by 12.
-            if (callback.getCurrentPageMargin() == 0) {
+            if (callback.getPageMargin() == 0) {
                 pageMargin = 12;
             } else {
-                pageMargin = callback.getCurrentPageMargin();
+                pageMargin = callback.getPageMargin();
             }
         }
 
@@ -223,8 +223,8 @@ class BasePolicy implements AdjustPolicy {
 
     public void updateEnabled() {
         // set/update enable state
-        if (!callback.isStateEnabled()) {
-            callback.setStateEnabled(true);
+        if (!callback.getClipToPadding()) {
+            callback.setClipToPadding(true);
         }
     }
 
@@ -232,15 +232,15 @@ class BasePolicy implements AdjustPolicy {
         // set margin between pages
         int pageMargin = resolvePageMargin();
         Log.d(TAG, "setPageMarginIfNeeded: pageMargin=" + pageMargin);
-        if (pageMargin != callback.getCurrentPageMargin()) {
-            callback.updatePageMargin(pageMargin);
+        if (pageMargin != callback.getPageMargin()) {
+            callback.setPageMargin(pageMargin);
         }
     }
 
     public void processOffscreenLimit() {
         // set offscreen page limit
-        if (getOffscreenPageLimit() > callback.getCurrentOffscreenPageLimit()) {
-            callback.updateOffscreenPageLimit(config.getOffscreenPageLimit());
+        if (getOffscreenPageLimit() > callback.getOffscreenPageLimit()) {
+            callback.setOffscreenPageLimit(config.getOffscreenPageLimit());
         }
     }
 

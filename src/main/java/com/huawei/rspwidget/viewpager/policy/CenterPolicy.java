@@ -20,8 +20,8 @@ class CenterPolicy extends BasePolicy {
     @Override
     public void updateEnabled() {
         // set/update enable state
-        if (callback.isStateEnabled()) {
-            callback.setStateEnabled(false);
+        if (callback.getClipToPadding()) {
+            callback.setClipToPadding(false);
         }
     }
 }

@@ -27,12 +27,12 @@ class MultiPagePolicy extends BasePolicy {
 
     @Override
     public int getLeftPadding() {
-        return callback.getDefaultPaddingLeft();
+        return callback.getSavedPaddingLeft();
     }
 
     @Override
     public int getRightPadding() {
-        return callback.getDefaultPaddingRight();
+        return callback.getSavedPaddingRight();
     }
 
     @Override
@@ -56,9 +56,9 @@ class MultiPagePolicy extends BasePolicy {
     public float computePageWidth(float def) {
         int n = getMaxPageCount();
         int vpWidth = View.MeasureSpec.getSize(config.getWidthMeasureSpec());
-        Log.d(TAG, "getPageWidth: n=" + n + "; vpWidth=" + vpWidth + "; pm=" + callback.getCurrentPageMargin());
+        Log.d(TAG, "getPageWidth: n=" + n + "; vpWidth=" + vpWidth + "; pm=" + callback.getPageMargin());
         if (n != 0 && vpWidth != 0) {
-            return (vpWidth - (n - 1) * callback.getCurrentPageMargin()) * 1.0f / (n * vpWidth);
+            return (vpWidth - (n - 1) * callback.getPageMargin()) * 1.0f / (n * vpWidth);
         }
         return def;
     }
