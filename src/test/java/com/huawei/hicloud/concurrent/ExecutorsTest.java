@@ -107,12 +107,14 @@ public class ExecutorsTest {
         Recorder fast = new Recorder();
         timer.submit(() -> "done", 2000, fast);
         fast.await();
+        awaitIdle(timer);
 
         Recorder failing = new Recorder();
         timer.submit(() -> {
             throw new IllegalStateException("x");
         }, 2000, failing);
         failing.await();
+        awaitIdle(timer);
 
         CountDownLatch release = new CountDownLatch(1);
         Recorder slow = new Recorder();
@@ -156,6 +158,13 @@ public class ExecutorsTest {
 
         void await() throws InterruptedException {
             assertTrue(first.await(5, TimeUnit.SECONDS));
+        }
+    }
+
+    /** The timer pool has one thread and no queue: the next task waits until the thread is free. */
+    private static void awaitIdle(ThreadExecutor pool) throws InterruptedException {
+        for (int i = 0; i < 250 && pool.getActiveCount() > 0; i++) {
+            Thread.sleep(20);
         }
     }
 }
