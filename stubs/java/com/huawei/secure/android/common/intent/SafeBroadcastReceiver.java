@@ -1,18 +1,25 @@
-// Stand-in for the Huawei SecureAndroid SafeBroadcastReceiver: a BroadcastReceiver that hands the
-// intent to onReceiveMsg and drops a receive that throws instead of crashing the process.
+/*
+ * Stand-in for com.huawei.secure.android.common.intent.SafeBroadcastReceiver of Huawei's secure
+ * SDK, which no registry serves: a receiver that hands each broadcast to onReceiveMsg and keeps
+ * its exceptions from crashing the app.
+ */
 package com.huawei.secure.android.common.intent;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 public abstract class SafeBroadcastReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
+        if (context == null || intent == null) {
+            return;
+        }
         try {
             onReceiveMsg(context, intent);
         } catch (RuntimeException e) {
-            // The SDK swallows failures of a receive; so does this stand-in.
+            Log.e("SafeBroadcastReceiver", "onReceiveMsg: " + e.getMessage());
         }
     }
 

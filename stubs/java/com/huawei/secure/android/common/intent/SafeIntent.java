@@ -1,5 +1,7 @@
-// Stand-in for the Huawei SecureAndroid SafeIntent: an Intent copy whose extra getters return the
-// default instead of throwing on bad parcel data.
+/*
+ * Stand-in for com.huawei.secure.android.common.intent.SafeIntent of Huawei's secure SDK, which no
+ * registry serves: an Intent copy whose reads do not throw on malformed extras.
+ */
 package com.huawei.secure.android.common.intent;
 
 import android.content.Intent;
@@ -7,6 +9,15 @@ import android.content.Intent;
 public class SafeIntent extends Intent {
     public SafeIntent(Intent intent) {
         super(intent == null ? new Intent() : intent);
+    }
+
+    @Override
+    public String getAction() {
+        try {
+            return super.getAction();
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     @Override
