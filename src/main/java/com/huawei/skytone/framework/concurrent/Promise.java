@@ -93,6 +93,14 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
             return result;
         }
 
+        public T getData() {
+            return result;
+        }
+
+        public int getResultCode() {
+            return code;
+        }
+
         @Override
         public String toString() {
             return "Result{code=" + code + ", result=" + result + '}';
@@ -134,6 +142,16 @@ public class Promise<T> extends FutureTask<Promise.Result<T>> {
      */
     public boolean complete(Result<T> res) {
         return res == null ? complete(-1, null) : complete(res.getCode(), res.getResult());
+    }
+
+    /**
+     * 同 {@link #complete(Result)}
+     *
+     * @param res 结果，null 视为失败（返回码 -1）
+     * @return 本次是否生效
+     */
+    public boolean setResult(Result<T> res) {
+        return complete(res);
     }
 
     @Override
