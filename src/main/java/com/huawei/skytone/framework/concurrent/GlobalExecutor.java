@@ -8,7 +8,7 @@ public final class GlobalExecutor extends ThreadExecutor {
     private static final GlobalExecutor INSTANCE = new GlobalExecutor();
 
     private GlobalExecutor() {
-        super(4, 8, "GlobalExecutor");
+        super(8, 8, "GlobalExecutor");
     }
 
     public static GlobalExecutor getInstance() {
