@@ -106,7 +106,7 @@ public class AppLinkHelper {
     }
 
     private void addUtmSource(LinkBaseOptions link) {
-        link.setUtmSource(SafeUri.b(deepLinkUri, "utm_source"));
+        link.setUtmSource(SafeUri.getQueryParameter(deepLinkUri, "utm_source"));
     }
 
     private void onApikeyResult(ApikeyIsSuccess b) {
@@ -237,7 +237,7 @@ public class AppLinkHelper {
         DesktopExpressUtil.setExpressContent(shortFunctionType);
         if (deepLinkUri != null) {
             linkOptions = AppLinkingUtil.parseLinkOptions(deepLinkUri);
-            linkOptions.setFromPage(SafeUri.b(deepLinkUri, "from_page"));
+            linkOptions.setFromPage(SafeUri.getQueryParameter(deepLinkUri, "from_page"));
             applyOfflineFlag(linkOptions, deepLinkUri);
             Optional.ofNullable(linkOptions).ifPresent(this::addUtmSource);
             MapBIDataHelper.getInstance().setLinkOptions(linkOptions);
@@ -350,7 +350,7 @@ public class AppLinkHelper {
      */
     public final void applyOfflineFlag(LinkBaseOptions option, Uri uri) {
         if (option != null && !SystemUtil.isNetworkConnected()) {
-            option.setOfflineJump(SafeUri.b(uri, "isOfflineJump"));
+            option.setOfflineJump(SafeUri.getQueryParameter(uri, "isOfflineJump"));
         }
     }
 

@@ -18,7 +18,7 @@ class HiCarThemeHelper$1 implements CarEventListener<ThemeResponse> {
 
     @Override
     public void onResult(ThemeResponse themeResponse) {
-        LogM.logW("HiCarThemeHelper", "Listen theme onListener");
+        LogM.logWarning("HiCarThemeHelper", "Listen theme onListener");
         ExecutorUtils.execute(() -> this.applyTheme(themeResponse));
     }
 
@@ -28,6 +28,6 @@ class HiCarThemeHelper$1 implements CarEventListener<ThemeResponse> {
 
     @Override
     public void onCompleted() {
-        LogM.logW("HiCarThemeHelper", "Listen theme onDisconnect");
+        LogM.logWarning("HiCarThemeHelper", "Listen theme onDisconnect");
     }
 }

@@ -33,17 +33,17 @@ public class HiCarThemeHelper {
         // If the app's dark mode already matches HiCar's, for example an app in dark mode
         // receiving DARK, nothing changes and no listener is called.
         if (UIModeUtil.shouldUseDarkMode() == (config == ThemeConfig.DARK)) {
-            LogM.logW(TAG, "The HiCar and App use the same UI mode");
+            LogM.logWarning(TAG, "The HiCar and App use the same UI mode");
             return;
         }
         // Configs other than DARK and WHITE change no settings but still notify the listener.
         if (config == ThemeConfig.DARK) {
-            LogM.logW(TAG, "Change to dark ");
+            LogM.logWarning(TAG, "Change to dark ");
             SettingUtil.getInstance().setUiMode("dark mode");
             HiCarDisplayUtil.setLightModeName("Dark");
             SettingUtil.getInstance().setNaviUi("Dark");
         } else if (config == ThemeConfig.WHITE) {
-            LogM.logW(TAG, "Change to light ");
+            LogM.logWarning(TAG, "Change to light ");
             SettingUtil.getInstance().setUiMode("light mode");
             HiCarDisplayUtil.setLightModeName("Light");
             SettingUtil.getInstance().setNaviUi("Light");
@@ -87,7 +87,7 @@ public class HiCarThemeHelper {
         // Saves only once: any stored value, even an empty one, blocks later saves, so later
         // phone-side theme changes are not copied.
         if (theme != null) {
-            LogM.logI(TAG, "Do not need to save it repeatedly");
+            LogM.logInfo(TAG, "Do not need to save it repeatedly");
             return;
         }
         // 获取手机端选择的默认theme
@@ -97,7 +97,7 @@ public class HiCarThemeHelper {
                 CommonUtil.getContext());
         // The stored value is the boolean mapped to an int: true gives 0, false gives 1.
         int hasChosenAudio = isChooseAudio ? 0 : 1;
-        LogM.logW(TAG, "Save select theme " + selectTheme + " hiCar has choose audio " + hasChosenAudio);
+        LogM.logWarning(TAG, "Save select theme " + selectTheme + " hiCar has choose audio " + hasChosenAudio);
         // 保存HiCar的主题
         MapSharedPreUtil.putString("hicar_select_theme", selectTheme, CommonUtil.getContext());
         MapSharedPreUtil.putInt("hicar_hasChosenAudio", hasChosenAudio, CommonUtil.getContext());

@@ -524,7 +524,7 @@ public class MapHelper
 
     public void updatePoiTitleColor(boolean isDark) {
         if (isMapNull()) {
-            LogM.warn(TAG, "huaweiMap == null, setCustomPoiTitleColor");
+            LogM.logWarning(TAG, "huaweiMap == null, setCustomPoiTitleColor");
             return;
         }
         if (detailPoi != null) {
@@ -581,7 +581,7 @@ public class MapHelper
     }
 
     public void initMapView() {
-        LogM.info(TAG, "MAP LAUNCH init MapView");
+        LogM.logInfo(TAG, "MAP LAUNCH init MapView");
         launchTime = System.currentTimeMillis();
         resumeTime = 0L;
         mapLoadCost = 0L;
@@ -622,10 +622,10 @@ public class MapHelper
 
     public void onCameraMoveFinished() {
         int navMode = SettingUtil.getInstance().getNavMode();
-        LogM.info(TAG, "move camera without marker finished.");
+        LogM.logInfo(TAG, "move camera without marker finished.");
         // Auto zoom is switched back on only during navigation with navi mode 0 and nav mode 0.
         if (NaviStateManager.isNavigating() && NaviStateManager.getNaviMode() == 0 && navMode == 0) {
-            LogM.info("AutoZoom", "isDrive cameraMoveFinishCallback");
+            LogM.logInfo("AutoZoom", "isDrive cameraMoveFinishCallback");
             setAutoZoom(true);
         }
         moving = false;
@@ -654,7 +654,7 @@ public class MapHelper
             if (enable) {
                 huaweiMap.setCommonDir(1, vmpPath);
             }
-            LogM.info(TAG, "set vmp database enable:" + enable);
+            LogM.logInfo(TAG, "set vmp database enable:" + enable);
             // setDataBaseEnabled is called even with false, so a missing database is switched off
             // explicitly.
             huaweiMap.setDataBaseEnabled(enable);
@@ -668,7 +668,7 @@ public class MapHelper
             huaweiMap.setHybricDataBaseEnabled(0, enableSatellite);
             setHybridDbVersion(SatelliteProviderUtil.getProviderConfig().getUrl());
         } catch (IOException e) {
-            LogM.info(TAG, "init vmp update failed");
+            LogM.logInfo(TAG, "init vmp update failed");
         }
     }
 
@@ -718,7 +718,7 @@ public class MapHelper
 
     public boolean isMapNull() {
         if (huaweiMap == null) {
-            LogM.warn(TAG, "huaweiMap is null.");
+            LogM.logWarning(TAG, "huaweiMap is null.");
             return true;
         }
         return false;
@@ -726,19 +726,19 @@ public class MapHelper
 
     public void updateMapType() {
         if (isMapNull()) {
-            LogM.warn(TAG, " huaweiMap == null  mode " + UIModeUtil.isDarkMode());
+            LogM.logWarning(TAG, " huaweiMap == null  mode " + UIModeUtil.isDarkMode());
             return;
         }
         if (CommonUtil.getContext() == null) {
-            LogM.warn(TAG, " context == null  mode " + UIModeUtil.isDarkMode());
+            LogM.logWarning(TAG, " context == null  mode " + UIModeUtil.isDarkMode());
             return;
         }
         if (NaviStateManager.isNavigating()) {
-            LogM.debug(TAG, " now is in nav  mode " + UIModeUtil.isDarkMode());
+            LogM.logDebug(TAG, " now is in nav  mode " + UIModeUtil.isDarkMode());
             return;
         }
         if (LocationSourceHandler.isCruiseNavi()) {
-            LogM.debug(TAG, " now is in cruise nav  mode " + UIModeUtil.isDarkMode());
+            LogM.logDebug(TAG, " now is in cruise nav  mode " + UIModeUtil.isDarkMode());
             return;
         }
         boolean isNightMode = UIModeUtil.isDarkMapMode();
@@ -786,7 +786,7 @@ public class MapHelper
         // map type alone.
         boolean newType = huaweiMap.getMapType() != mapType;
         if (newType) {
-            LogM.debug(TAG, "Map type is " + mapType);
+            LogM.logDebug(TAG, "Map type is " + mapType);
             huaweiMap.setMapType(mapType);
         }
         // A default map in style 0 with a non-default theme gets the theme applied again on every
@@ -799,7 +799,7 @@ public class MapHelper
         // naviStyleSet is raised by enterNaviStyle. It forces the style to be applied once more
         // after navigation, even when the normal style already equals camStyle.
         if (naviStyleSet || huaweiMap.getNormalMapStyle() != camStyle || newStyle) {
-            LogM.debug(TAG, "Map style is " + camStyle);
+            LogM.logDebug(TAG, "Map style is " + camStyle);
             naviStyleSet = false;
             applyMapStyle(camStyle);
         }
@@ -1294,7 +1294,7 @@ public class MapHelper
             iconCacheById = new HashMap<>();
         }
         if (!iconCacheById.containsKey(resId)) {
-            LogM.info(TAG, "add new BitmapDescriptor in map.");
+            LogM.logInfo(TAG, "add new BitmapDescriptor in map.");
             BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(
                     BitmapUtil.scaleBitmap(BitmapUtil.getBitmap(CommonUtil.getContext(), resId), 0.25F, 0.25F));
             iconCacheById.put(resId, descriptor);
@@ -1339,7 +1339,7 @@ public class MapHelper
         if (appInitCost >= 1500L && memorySize >= 6) {
             return;
         }
-        LogM.debug(TAG, "reportStartUp memorySize=" + memorySize);
+        LogM.logDebug(TAG, "reportStartUp memorySize=" + memorySize);
         boolean hasInitCost = appInitCost != 0L || AGCSwitchUtil.isStartupReportEnabled();
         // A report needs valid ready and load costs, non-zero map show and splash costs, and
         // either a non-zero init cost or the startup report switch.
@@ -1360,7 +1360,7 @@ public class MapHelper
                     .setLaunchType(record.getLaunchType())
                     .build()
                     .report();
-            LogM.info(TAG,
+            LogM.logInfo(TAG,
                     "MAP LAUNCH appReadyCost: " + appReadyCost + "ms mapReadyCost: " + mapReadyCost
                     + "ms  mapReadyAndMapLoadedCost: " + mapLoadedCost
                     + "ms  totalCost: " + totalCost + "ms  applicationInitCost: " + appInitCost
@@ -1391,7 +1391,7 @@ public class MapHelper
 
     public void setSkyImage(String image) {
         if (isMapNull()) {
-            LogM.debug(TAG, "setSkyImage, huawei map is null");
+            LogM.logDebug(TAG, "setSkyImage, huawei map is null");
             return;
         }
         huaweiMap.setSkyImage(image);
@@ -1457,7 +1457,7 @@ public class MapHelper
     public int getMapViewHeight() {
         MapView view = this.mapView;
         if (view == null) {
-            LogM.warn(TAG, "getMapViewHeight error: mMapsBinding is null");
+            LogM.logWarning(TAG, "getMapViewHeight error: mMapsBinding is null");
             return 0;
         }
         return view.getHeight();
@@ -1476,7 +1476,7 @@ public class MapHelper
             site = tempSite;
         }
         if (site == null) {
-            LogM.warn(TAG, "tempSite == null");
+            LogM.logWarning(TAG, "tempSite == null");
             return false;
         }
         // A site without a poi gets an empty Poi, so the checks below can read it. This changes
@@ -1494,29 +1494,29 @@ public class MapHelper
             return false;
         }
         if (TracelessModeHelper.getInstance().isTracelessMode()) {
-            LogM.warn(TAG, "traceless mode");
+            LogM.logWarning(TAG, "traceless mode");
             return false;
         }
-        LogM.info(TAG, "isSupportUgcAdd : " + isSupportUgcAdd);
-        LogM.info(TAG, "mIsShowToPoi : " + showToPoi);
+        LogM.logInfo(TAG, "isSupportUgcAdd : " + isSupportUgcAdd);
+        LogM.logInfo(TAG, "mIsShowToPoi : " + showToPoi);
         // Outside a to-poi site, the decision uses the general add switch. Otherwise a site that
         // supports adding shows it, and any other site needs the modify switch. showToPoi is
         // required in every case.
         if (!NaviCurRecord.getInstance().isToPoiSite()) {
-            LogM.info(TAG, "isUgcAddEnable : " + isUgcAddEnable);
+            LogM.logInfo(TAG, "isUgcAddEnable : " + isUgcAddEnable);
             return showToPoi && isUgcAddEnable;
         }
         if (isSupportUgcAdd) {
             return showToPoi;
         }
-        LogM.info(TAG, "isUgcModifyEnable : " + isUgcModifyEnable);
+        LogM.logInfo(TAG, "isUgcModifyEnable : " + isUgcModifyEnable);
         return showToPoi && isUgcModifyEnable;
     }
 
     public int getMapViewWidth() {
         MapView view = this.mapView;
         if (view == null) {
-            LogM.warn(TAG, "getMapViewHeight error: mMapsBinding is null");
+            LogM.logWarning(TAG, "getMapViewHeight error: mMapsBinding is null");
             return 0;
         }
         return view.getWidth();
@@ -1530,7 +1530,7 @@ public class MapHelper
     }
 
     public void showDetailPoi(Site site) {
-        LogM.debug(TAG, " showDetailPoi ");
+        LogM.logDebug(TAG, " showDetailPoi ");
         if (isMapNull() || site == null) {
             return;
         }
@@ -1559,7 +1559,7 @@ public class MapHelper
         LatLng latLng = new LatLng(coordinate.getLat(), coordinate.getLng());
         boolean isChildren = AccountFactory.getInstance().isChildren();
         boolean isShowCompleteUgc = canShowUgcAdd(site);
-        LogM.info(TAG, "showDetailPoi isShowCompleteUgc : " + isShowCompleteUgc + "  isChildren : " + isChildren);
+        LogM.logInfo(TAG, "showDetailPoi isShowCompleteUgc : " + isShowCompleteUgc + "  isChildren : " + isChildren);
         // A single space is used as the title, not an empty string.
         String blankTitle = " ";
         if (isShowCompleteUgc && !isChildren) {
@@ -1855,7 +1855,7 @@ public class MapHelper
     }
 
     public void onMapLoaded() {
-        LogM.info(TAG, "MAP LAUNCH onMapLoaded MapView");
+        LogM.logInfo(TAG, "MAP LAUNCH onMapLoaded MapView");
         // Only the exact text "true" enables transit. Anything else, including a missing value,
         // also resets the map type to default.
         boolean transitEnabled = "true".equals(MapRemoteConfig.getInstance().getValue("Transit_Switch"));
@@ -1922,7 +1922,7 @@ public class MapHelper
     }
 
     public void onMapReady(HWMap hwMap) {
-        LogM.info(TAG, "onMapReady() hwMap=" + hwMap);
+        LogM.logInfo(TAG, "onMapReady() hwMap=" + hwMap);
         long startTime = System.currentTimeMillis();
         // resumeTime is 0 until onResume runs and again after resetLaunchTime. So the load cost is
         // measured from launch on a cold start and from the last resume otherwise.
@@ -1951,7 +1951,7 @@ public class MapHelper
             getInstance().setRenderDebugEnabled(true);
         }
         MapStyleManager.getInstance().init(hwMap);
-        LogM.debug(TAG, "MAP LAUNCH MapView onMapReady costTime = " + (System.currentTimeMillis() - startTime));
+        LogM.logDebug(TAG, "MAP LAUNCH MapView onMapReady costTime = " + (System.currentTimeMillis() - startTime));
     }
 
     public void updateMapStyle() {
@@ -1991,7 +1991,7 @@ public class MapHelper
     public final void vibrateOnLongClick() {
         String vibrateSwitch = Settings.System.getString(CommonUtil.getContext().getContentResolver(),
                 Settings.System.HAPTIC_FEEDBACK_ENABLED);
-        LogM.info(TAG, "onMapLongClick: vibrateSwitch:" + vibrateSwitch);
+        LogM.logInfo(TAG, "onMapLongClick: vibrateSwitch:" + vibrateSwitch);
         // vibrate only when haptic feedback is switched on
         if ("1".equals(vibrateSwitch)) {
             vibrator.vibrate(100L);
@@ -2016,7 +2016,7 @@ public class MapHelper
     }
 
     public void onResume() {
-        LogM.debug(TAG, "onResume ready");
+        LogM.logDebug(TAG, "onResume ready");
         resumeTime = System.currentTimeMillis();
         if (mapView != null) {
             mapView.onResume();
@@ -2121,7 +2121,7 @@ public class MapHelper
     @Override
     public void onCustomPoiClick(CustomPoi customPoi) {
         if (forecastPage) {
-            LogM.info(TAG, "isOnFutureForecastPage not click");
+            LogM.logInfo(TAG, "isOnFutureForecastPage not click");
             return;
         }
         // The checks below run in a fixed order, and the first match takes the click and returns.
@@ -2129,7 +2129,7 @@ public class MapHelper
         // accepts.
         IMapListener navTeamMarkerListener = mapListeners.get(3858);
         if (navTeamMarkerListener != null && customPoi.getTag() instanceof TeamMemberSiteInfo) {
-            LogM.info(TAG, "navTeamMarkerListener");
+            LogM.logInfo(TAG, "navTeamMarkerListener");
             navTeamMarkerListener.onCustomPoiClick(customPoi);
             return;
         }
@@ -2227,7 +2227,7 @@ public class MapHelper
     @Override
     public void onMapClick(LatLng latLng) {
         if (forecastPage) {
-            LogM.info(TAG, "isOnFutureForecastPage not click");
+            LogM.logInfo(TAG, "isOnFutureForecastPage not click");
             return;
         }
         // During cruise navigation, map clicks go only to the cruise listener. The live data and
@@ -2263,7 +2263,7 @@ public class MapHelper
     @Override
     public void onMapLongClick(LatLng latLng) {
         if (forecastPage) {
-            LogM.info(TAG, "isOnFutureForecastPage not click");
+            LogM.logInfo(TAG, "isOnFutureForecastPage not click");
             return;
         }
         boolean blocked = longPressBlocked || navTeamMode;
@@ -2301,7 +2301,7 @@ public class MapHelper
         // even on the forecast page or while the poi panel is open.
         markerListeners.forEach((key, markerListener) -> notifyMarkerListener(marker, key, markerListener));
         if (forecastPage) {
-            LogM.info(TAG, "isOnFutureForecastPage not click");
+            LogM.logInfo(TAG, "isOnFutureForecastPage not click");
             return true;
         }
         if (isPoiPanelShown()) {
@@ -2313,7 +2313,7 @@ public class MapHelper
             return true;
         }
         if (NaviStateManager.isNavigating()) {
-            LogM.info(TAG, "navigation destroy test markerclick");
+            LogM.logInfo(TAG, "navigation destroy test markerclick");
             IMapListener naviListener = mapListeners.get(14);
             if (naviListener != null) {
                 naviListener.onMarkerClick(marker);
@@ -2344,7 +2344,7 @@ public class MapHelper
     @Override
     public void onPoiClick(PointOfInterest pointOfInterest) {
         if (forecastPage) {
-            LogM.info(TAG, "isOnFutureForecastPage not click");
+            LogM.logInfo(TAG, "isOnFutureForecastPage not click");
             return;
         }
         // Unlike onMapClick, this cruise branch does not return. The gates below still run after
@@ -2378,7 +2378,7 @@ public class MapHelper
 
     @Override
     public void onTrafficData(boolean isTrafficAvailable) {
-        LogM.debug(TAG, "onTrafficData hasTrafficData:" + isTrafficAvailable);
+        LogM.logDebug(TAG, "onTrafficData hasTrafficData:" + isTrafficAvailable);
         // The no-traffic toast appears only outside the route, navi and cruise pages, and only
         // while trafficToast is set.
         if (!AbstractMapUIController.getInstance().isRoutePageShown()
@@ -2393,7 +2393,7 @@ public class MapHelper
     @Override
     public void onTrafficPoiClick(PointOfInterest pointOfInterest) {
         if (forecastPage) {
-            LogM.info(TAG, "isOnFutureForecastPage not click");
+            LogM.logInfo(TAG, "isOnFutureForecastPage not click");
             return;
         }
         if (isPoiPanelShown()) {
@@ -2525,7 +2525,7 @@ public class MapHelper
     }
 
     public void resetFrameTime() {
-        LogM.info(TAG, "resetFrameTime ");
+        LogM.logInfo(TAG, "resetFrameTime ");
         if (isMapNull()) {
             return;
         }
@@ -2702,7 +2702,7 @@ public class MapHelper
         huaweiMap.getUiSettings().setCompassEnabled(false);
         huaweiMap.setMyLocationEnabled(false);
         huaweiMap.getUiSettings().setMyLocationButtonEnabled(false);
-        LogM.info(TAG, "handleMapReady");
+        LogM.logInfo(TAG, "handleMapReady");
         // The map opens at the user location with zoom 15.
         moveCameraSafe(CameraUpdateFactory.newLatLngZoom(getUserLocation(), 15.0F));
         huaweiMap.setOnPoiClickListener(this);
@@ -2739,7 +2739,7 @@ public class MapHelper
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd() {
-                LogM.debug("HmsMapApp", "onAnimationEnd");
+                LogM.logDebug("HmsMapApp", "onAnimationEnd");
                 // Each finished line advances the shared counter and starts the next line with the
                 // same animation object. After the last line the counter goes back to 0.
                 animIndex.addAndGet(1);
@@ -2979,7 +2979,7 @@ public class MapHelper
                         && AbstractMapUIController.getInstance().isPanelExpanded()) {
                     scaleVisible = false;
                 }
-                LogM.info(TAG, "set scale view visible:" + scaleVisible);
+                LogM.logInfo(TAG, "set scale view visible:" + scaleVisible);
                 if (isMapNull()) {
                     return;
                 }

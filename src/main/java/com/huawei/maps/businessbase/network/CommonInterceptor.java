@@ -554,7 +554,7 @@ public class CommonInterceptor extends Interceptor {
                 && !TextUtils.isEmpty(url)
                 && !url.contains("/mapApp/v1/appService/queryApiKeys")
                 && !url.contains("/mapApp/v1/appService/queryAppApplicationAt")
-                && !isSatelliteTitleRequest(UriUtil.b(url))
+                && !isSatelliteTitleRequest(UriUtil.getHostByURI(url))
                 && !url.contains("/hag-weather/v1/weather/query")
                 && !url.contains("/consentservice/user/api")
                 && !url.contains("/agreementservice/user")
@@ -666,7 +666,7 @@ public class CommonInterceptor extends Interceptor {
             if (isTileRequest(path)) {
                 return;
             }
-            if (isSatelliteTitleRequest(UriUtil.b(httpsUrl.getUrl()))) {
+            if (isSatelliteTitleRequest(UriUtil.getHostByURI(httpsUrl.getUrl()))) {
                 return;
             }
             MapDevOpsReport.ReportBuilder reportBuilder = MapDevOpsReport

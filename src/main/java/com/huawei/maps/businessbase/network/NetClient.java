@@ -338,7 +338,7 @@ public class NetClient {
         // from strUrl.
         Request request = new HttpClient.Builder().build().newRequest()
             .addHeader("Authorization", authInfo)
-            .addHeader("Host",UriUtil.b(strUrl))
+            .addHeader("Host",UriUtil.getHostByURI(strUrl))
             .method("POST").url(strUrl).requestBody(body)
             .build();
         return getResponse(strUrl, request);

@@ -119,14 +119,14 @@ public class OfflineDataVoiceManager {
     public final String getVoiceFilePath(OfflineMapsVoiceInfo voiceInfo) {
         String fileRootPath = OfflineDataUtil.getDownloadRootPath();
         if (TextUtils.isEmpty(fileRootPath)) {
-            LogM.error(LOG_TAG, "download failed. download root path is null.");
+            LogM.logError(LOG_TAG, "download failed. download root path is null.");
             return null;
         }
 
         // get fileName from the file id.
         String fileName = OfflineDataUtil.getFileName(voiceInfo.getFileId());
         if (TextUtils.isEmpty(fileName)) {
-            LogM.error(LOG_TAG, "download failed, fileName is null.");
+            LogM.logError(LOG_TAG, "download failed, fileName is null.");
             return null;
         }
 
@@ -140,7 +140,7 @@ public class OfflineDataVoiceManager {
 
         String unzipDir = OfflineDataUtil.getVoiceUnzipPath();
         if (TextUtils.isEmpty(unzipDir)) {
-            LogM.error(LOG_TAG, "unzip failed ,unzip dir is null .");
+            LogM.logError(LOG_TAG, "unzip failed ,unzip dir is null .");
             // Each failure before the move sets status 7, notifies observers with its own
             // interruption code and saves the record.
             voiceInfo.setStatus(7);
@@ -154,7 +154,7 @@ public class OfflineDataVoiceManager {
         long fileSize = getPackageSizeBytes(voiceInfo);
         boolean isEnough = OfflineDataUtil.hasEnoughSpace(fileSize);
         if (!isEnough) {
-            LogM.error(LOG_TAG, "unzip failed , do not has enough space. fileSize: " + fileSize + " M");
+            LogM.logError(LOG_TAG, "unzip failed , do not has enough space. fileSize: " + fileSize + " M");
             voiceInfo.setStatus(7);
             observers.forEach(observer -> notifyNotEnoughSpace(voiceInfo, observer));
             OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
@@ -163,17 +163,17 @@ public class OfflineDataVoiceManager {
         }
 
         String voiceFilePath = getVoiceFilePath(voiceInfo);
-        LogM.info(LOG_TAG, "start unzip voice file package.");
+        LogM.logInfo(LOG_TAG, "start unzip voice file package.");
         boolean isUnzipSuccess = OfflineDataUtil.unzip(voiceFilePath, unzipDir, true, true);
         if (!isUnzipSuccess) {
-            LogM.error(LOG_TAG, "unzip failed...");
+            LogM.logError(LOG_TAG, "unzip failed...");
             voiceInfo.setStatus(7);
             observers.forEach(observer -> notifyUnzipError(voiceInfo, observer));
             OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
             OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
             return;
         }
-        LogM.info(LOG_TAG, "unzip voice file success.");
+        LogM.logInfo(LOG_TAG, "unzip voice file success.");
         // update status and database for unzip completely.
         voiceInfo.setStatus(5);
         OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
@@ -183,17 +183,17 @@ public class OfflineDataVoiceManager {
         if (isMoveSuccess) {
             voiceInfo.setStatus(6);
             int status = voiceInfo.getVoiceUpdateState();
-            LogM.info(LOG_TAG, "down task voiceUpdateState: " + status);
+            LogM.logInfo(LOG_TAG, "down task voiceUpdateState: " + status);
             // Update state 2 is reset to 0 and written with updateVoice. Any other state is a
             // first install and is written with saveVoice.
             if (status == 2) {
                 voiceInfo.setVoiceUpdateState(0);
-                LogM.info(LOG_TAG, voiceInfo.getLanguageCode() + " has been update success.");
+                LogM.logInfo(LOG_TAG, voiceInfo.getLanguageCode() + " has been update success.");
                 // update has been installed completely, setUpdateState(NOT UPDATE).
                 voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
                 OfflineMapsRepository.getInstance().updateVoice(voiceRecord);
                 OfflineBIReportUtil.reportUpdate("3", voiceLanguageGender, voiceInfo.getOfflineVoiceVersion());
-                LogM.debug(LOG_TAG, "the voice info has been updated and reported.");
+                LogM.logDebug(LOG_TAG, "the voice info has been updated and reported.");
             } else {
                 // main installation has been completed, update status and database.
                 voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
@@ -207,7 +207,7 @@ public class OfflineDataVoiceManager {
 
             updateInUseVoice(voiceInfo);
             observers.forEach(observer -> notifyDownloadComplete(voiceInfo, observer));
-            LogM.info(LOG_TAG, "down task finish...");
+            LogM.logInfo(LOG_TAG, "down task finish...");
         } else {
             voiceInfo.setStatus(7);
             observers.forEach(observer -> notifyUnzipFailed(voiceInfo, observer));
@@ -248,7 +248,7 @@ public class OfflineDataVoiceManager {
                 int index = inUseVoiceList.indexOf(voiceInfo);
                 inUseVoiceList.subList(0, index + 1).clear();
             }
-            LogM.debug(LOG_TAG, "downloaded size=0 and the first downloaded voice has been set to In Use.");
+            LogM.logDebug(LOG_TAG, "downloaded size=0 and the first downloaded voice has been set to In Use.");
         } else {
             // If the voice was selected before downloading, set it to In Use.
             boolean hasReleased = releaseInUseVoice(voiceInfo);
@@ -257,28 +257,28 @@ public class OfflineDataVoiceManager {
             }
             voiceInfo.setInUsed(true);
             getInstance().saveInUseVoice(voiceInfo);
-            LogM.debug(LOG_TAG, voiceInfo.getLanguageCode() + " has been downloaded and set to In Use.");
+            LogM.logDebug(LOG_TAG, voiceInfo.getLanguageCode() + " has been downloaded and set to In Use.");
         }
     }
 
     public final boolean moveVoiceFiles(String sourceVoicePath, String language, String gender) {
         File voiceFolder = new File(sourceVoicePath);
         if (!voiceFolder.exists()) {
-            LogM.error(LOG_TAG, "voice folder not exist in world package. path:");
+            LogM.logError(LOG_TAG, "voice folder not exist in world package. path:");
             return false;
         }
         if (!voiceFolder.isDirectory()) {
-            LogM.error(LOG_TAG, "voice resource is not directory in world package. path:");
+            LogM.logError(LOG_TAG, "voice resource is not directory in world package. path:");
             return false;
         }
 
         File[] childVoiceList = voiceFolder.listFiles();
         if (ObjectUtil.isEmpty(childVoiceList)) {
-            LogM.error(LOG_TAG, "voice resource childVoiceList get failed in world package. path:");
+            LogM.logError(LOG_TAG, "voice resource childVoiceList get failed in world package. path:");
             return false;
         }
         int size = childVoiceList.length;
-        LogM.info(LOG_TAG, "voice resource childVoiceList childVoiceList.length(): " + size);
+        LogM.logInfo(LOG_TAG, "voice resource childVoiceList childVoiceList.length(): " + size);
 
         for (int index = 0; index < size; index++) {
             File childFile = childVoiceList[index];
@@ -286,35 +286,35 @@ public class OfflineDataVoiceManager {
             try {
                 filePath = childFile.getCanonicalPath();
             } catch (IOException e) {
-                LogM.error(LOG_TAG, "voice filePath get failed.");
+                LogM.logError(LOG_TAG, "voice filePath get failed.");
                 filePath = null;
             }
             if (TextUtils.isEmpty(filePath)) {
-                LogM.error(LOG_TAG, "voice filePath is null。");
+                LogM.logError(LOG_TAG, "voice filePath is null。");
                 continue;
             }
 
-            LogM.info(LOG_TAG, "voice filePath is null childFile.isDirectory(): " + childFile.isDirectory());
+            LogM.logInfo(LOG_TAG, "voice filePath is null childFile.isDirectory(): " + childFile.isDirectory());
 
             // If the path is a directory, continue iteration.
             if (childFile.isDirectory()) {
                 File[] listFiles = childFile.listFiles();
                 if (listFiles != null) {
-                    LogM.info(LOG_TAG, "voice filePath is listFiles.length: " + listFiles.length);
+                    LogM.logInfo(LOG_TAG, "voice filePath is listFiles.length: " + listFiles.length);
                     String voiceUnzipTempPath;
                     try {
                         voiceUnzipTempPath = childFile.getCanonicalPath();
                     } catch (IOException e) {
-                        LogM.error(LOG_TAG, "voiceUnzipTempPath get failed.");
+                        LogM.logError(LOG_TAG, "voiceUnzipTempPath get failed.");
                         voiceUnzipTempPath = null;
                     }
                     if (TextUtils.isEmpty(voiceUnzipTempPath)) {
                         continue;
                     }
-                    LogM.info(LOG_TAG, "voiceUnzipTempPath path is voiceUnzipTempPath: ");
+                    LogM.logInfo(LOG_TAG, "voiceUnzipTempPath path is voiceUnzipTempPath: ");
                     int listFilesSize = listFiles.length;
                     for (int childIndex = 0; childIndex < listFilesSize; childIndex++) {
-                        LogM.info(LOG_TAG, "child path is child.getName(): " + listFiles[childIndex].getName());
+                        LogM.logInfo(LOG_TAG, "child path is child.getName(): " + listFiles[childIndex].getName());
                         moveUnzippedFiles(voiceUnzipTempPath, language, gender);
                     }
                 }
@@ -333,7 +333,7 @@ public class OfflineDataVoiceManager {
      */
     public final void markDownloading(OfflineMapsVoiceInfo voiceInfo) {
         int status = voiceInfo.getStatus();
-        LogM.info(LOG_TAG, "downloadVoiceInfo voice download status: " + status);
+        LogM.logInfo(LOG_TAG, "downloadVoiceInfo voice download status: " + status);
         voiceInfo.setStatus(1);
         observers.forEach(observer -> notifyDownloadStarted(voiceInfo, observer));
         OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
@@ -364,7 +364,7 @@ public class OfflineDataVoiceManager {
     public final void moveUnzippedFiles(String unzipPath, String voiceLanguage, String voiceGender) {
         File[] listFiles = new File(unzipPath).listFiles();
         if (ObjectUtil.isEmpty(listFiles)) {
-            LogM.error(LOG_TAG, "voice unzip success, but zipfolder do not has file.");
+            LogM.logError(LOG_TAG, "voice unzip success, but zipfolder do not has file.");
             return;
         }
 
@@ -377,7 +377,7 @@ public class OfflineDataVoiceManager {
             } else if (isFbfFile(fileName)) {
                 moveFbfFile(voiceFile, voiceLanguage, voiceGender);
             } else {
-                LogM.error(LOG_TAG, "error voice fileType ,filename：");
+                LogM.logError(LOG_TAG, "error voice fileType ,filename：");
             }
         }
     }
@@ -385,7 +385,7 @@ public class OfflineDataVoiceManager {
     public final void moveFbfFile(File voiceFile, String language, String gender) {
         String targetVoiceFbfPath = OfflineDataUtil.getVoiceFbfPath();
         if (TextUtils.isEmpty(targetVoiceFbfPath)) {
-            LogM.error(LOG_TAG, "moveVoiceFbfFile failed, targetVoiceFbfPath is null ");
+            LogM.logError(LOG_TAG, "moveVoiceFbfFile failed, targetVoiceFbfPath is null ");
             return;
         }
 
@@ -395,7 +395,7 @@ public class OfflineDataVoiceManager {
             // if current path not exists, need create path.
             boolean createFileSuccess = voiceFbfFile.mkdirs();
             if (!createFileSuccess) {
-                LogM.info(LOG_TAG, "current path not exists need mkdirs, mkdirs failed. path :");
+                LogM.logInfo(LOG_TAG, "current path not exists need mkdirs, mkdirs failed. path :");
                 return;
             }
         }
@@ -403,16 +403,16 @@ public class OfflineDataVoiceManager {
         targetVoiceFbfPath = targetVoiceFbfPath + File.separator + voiceFile.getName();
         boolean renameTo = voiceFile.renameTo(new File(targetVoiceFbfPath));
         if (renameTo) {
-            LogM.info(LOG_TAG, "rename to success. fileName:" + voiceFile.getName());
+            LogM.logInfo(LOG_TAG, "rename to success. fileName:" + voiceFile.getName());
         } else {
-            LogM.error(LOG_TAG, "rename to failed. filePath:" + voiceFile.getName());
+            LogM.logError(LOG_TAG, "rename to failed. filePath:" + voiceFile.getName());
         }
     }
 
     public final void moveJsonFile(File voiceFile, String language) {
         String targetVoiceJsonPath = OfflineDataUtil.getVoiceJsonPath();
         if (TextUtils.isEmpty(targetVoiceJsonPath)) {
-            LogM.error(LOG_TAG, "moveVoiceJsonFile failed, targetVoiceJsonPath is null ");
+            LogM.logError(LOG_TAG, "moveVoiceJsonFile failed, targetVoiceJsonPath is null ");
             return;
         }
 
@@ -433,7 +433,7 @@ public class OfflineDataVoiceManager {
             // if current path not exists, need create path.
             boolean isCreateFileSuccess = voiceJsonFile.mkdirs();
             if (!isCreateFileSuccess) {
-                LogM.error(LOG_TAG, "current path not exists need mkdirs, mkdirs failed. path :");
+                LogM.logError(LOG_TAG, "current path not exists need mkdirs, mkdirs failed. path :");
                 return;
             }
         }
@@ -441,9 +441,9 @@ public class OfflineDataVoiceManager {
         targetVoiceJsonPath = targetVoiceJsonPath + File.separator + voiceFile.getName();
         boolean renameResult = voiceFile.renameTo(new File(targetVoiceJsonPath));
         if (renameResult) {
-            LogM.info(LOG_TAG, "rename to success. fileName:" + voiceFile.getName());
+            LogM.logInfo(LOG_TAG, "rename to success. fileName:" + voiceFile.getName());
         } else {
-            LogM.error(LOG_TAG, "rename to failed . filePath:" + voiceFile.getName());
+            LogM.logError(LOG_TAG, "rename to failed . filePath:" + voiceFile.getName());
         }
     }
 
@@ -462,7 +462,7 @@ public class OfflineDataVoiceManager {
             // are dropped too. Example: [A, B, C] with B installed leaves [C]. Matching uses
             // OfflineMapsVoiceInfo.equals.
             inUseVoiceList.subList(0, indexOf + 1).clear();
-            LogM.info(LOG_TAG, "inUseVoiceInfoList size is " + inUseVoiceList.size());
+            LogM.logInfo(LOG_TAG, "inUseVoiceInfoList size is " + inUseVoiceList.size());
             return true;
         }
 
@@ -506,7 +506,7 @@ public class OfflineDataVoiceManager {
     public boolean isVoiceLoaded(@NonNull String Language, @NonNull String voiceGender) {
         String languageGender = Language + "_" + voiceGender;
         OfflineMapsVoiceInfo voiceInfo = loadedVoices.get(languageGender);
-        LogM.debug(LOG_TAG, "has loaded: " + (voiceInfo != null));
+        LogM.logDebug(LOG_TAG, "has loaded: " + (voiceInfo != null));
 
         return voiceInfo != null;
     }
@@ -558,14 +558,14 @@ public class OfflineDataVoiceManager {
             @Override
             public void onSuccess(OfflineFileUrlBean offlineFileUrlBean) {
                 if (TextUtils.isEmpty(offlineFileUrlBean.getUrl())) {
-                    LogM.error(LOG_TAG, "The navigation voice getting url is empty when resume.");
+                    LogM.logError(LOG_TAG, "The navigation voice getting url is empty when resume.");
                     if (voiceInfo.getRequestId() <= 0) {
                         handleDownloadFailure(voiceInfo);
                     } else {
                         resumeDownloadTask(voiceInfo, false);
                     }
                 } else {
-                    LogM.info(LOG_TAG, "The navigation voice getting url is successful when resume.");
+                    LogM.logInfo(LOG_TAG, "The navigation voice getting url is successful when resume.");
                     voiceInfo.setVoiceUrl(offlineFileUrlBean.getUrl());
                     resumeDownloadTask(voiceInfo, true);
                 }
@@ -580,7 +580,7 @@ public class OfflineDataVoiceManager {
         } else {
             resumeSuccess = FileDownloadManager.getInstance().resume("offline_map_voice", voiceInfo.getRequestId(), new VoiceFileDownCallBack(voiceInfo));
         }
-        LogM.info(LOG_TAG, "resumeOfflineVoiceData resumeSuccess: " + resumeSuccess);
+        LogM.logInfo(LOG_TAG, "resumeOfflineVoiceData resumeSuccess: " + resumeSuccess);
         if (resumeSuccess) {
             //Avoid duplicate download.
             if (1 == voiceInfo.getStatus()) {
@@ -610,7 +610,7 @@ public class OfflineDataVoiceManager {
 
         // sort
         Collections.sort(waitingList, (value1, value2) -> compareVoiceInfo(value1, value2));
-        LogM.debug(LOG_TAG, "voiceWaitingList.size:" + waitingList.size() + ";voiceProcessingList.size:" + processingList.size());
+        LogM.logDebug(LOG_TAG, "voiceWaitingList.size:" + waitingList.size() + ";voiceProcessingList.size:" + processingList.size());
 
         List<OfflineMapsVoiceInfo> result = new ArrayList<>();
         // Iterates a snapshot of the copy-on-write list, so addToProcessing removing promoted
@@ -653,7 +653,7 @@ public class OfflineDataVoiceManager {
             try {
                 clonedVoiceInfo = (OfflineMapsVoiceInfo) voiceInfo.clone();
             } catch (CloneNotSupportedException e) {
-                LogM.error(LOG_TAG, "OfflineMapsVoiceInfo clone failed due to " + e.getMessage());
+                LogM.logError(LOG_TAG, "OfflineMapsVoiceInfo clone failed due to " + e.getMessage());
                 clonedVoiceInfo = new OfflineMapsVoiceInfo();
                 clonedVoiceInfo.setLanguageCode(voiceInfo.getLanguageCode());
                 clonedVoiceInfo.setOfflineVoiceGender(voiceInfo.getOfflineVoiceGender());
@@ -674,9 +674,9 @@ public class OfflineDataVoiceManager {
         waitingList.remove(voiceInfo);
         if (!processingList.contains(voiceInfo)) {
             processingList.add(voiceInfo);
-            LogM.debug(LOG_TAG, "voiceProcessingList size = " + processingList.size());
+            LogM.logDebug(LOG_TAG, "voiceProcessingList size = " + processingList.size());
         } else {
-            LogM.debug(LOG_TAG, voiceInfo.getLanguageCode() + " has been added before downloading.");
+            LogM.logDebug(LOG_TAG, voiceInfo.getLanguageCode() + " has been added before downloading.");
         }
     }
 
@@ -709,7 +709,7 @@ public class OfflineDataVoiceManager {
         }
 
         if (cancelSuccess) {
-            LogM.debug(LOG_TAG, "cancel voice down success.");
+            LogM.logDebug(LOG_TAG, "cancel voice down success.");
             OfflineDataUtil.deleteDownloadFile(voiceInfo.getFileId());
             voiceInfo.setStatus(0);
             voiceInfo.setDownloadProgress(0);
@@ -743,18 +743,18 @@ public class OfflineDataVoiceManager {
         // observers hear nothing in that case.
         String fileRootPath = OfflineDataUtil.getDownloadRootPath();
         if (TextUtils.isEmpty(fileRootPath)) {
-            LogM.error(LOG_TAG, "download failed. download root path is null.");
+            LogM.logError(LOG_TAG, "download failed. download root path is null.");
             return;
         }
 
         // get fileName from the file id.
         final String fileName = OfflineDataUtil.getFileName(voiceInfo.getFileId());
         if (TextUtils.isEmpty(fileName)) {
-            LogM.error(LOG_TAG, "download failed, fileName is null.");
+            LogM.logError(LOG_TAG, "download failed, fileName is null.");
             return;
         }
 
-        LogM.debug(LOG_TAG, "voiceProcessingListSize:" + processingList.size());
+        LogM.logDebug(LOG_TAG, "voiceProcessingListSize:" + processingList.size());
         // At most 3 downloads run at once. Extra requests wait in waitingList, marked with status
         // 1, until a slot is freed by removeFromProcessing or by a callback's cleanup.
         if (processingList.size() >= 3) { // If the upper limit is reached, add the task to the waiting queue.
@@ -768,7 +768,7 @@ public class OfflineDataVoiceManager {
         OfflineDataManager.getInstance().requestFileUrl(new OfflineFileUrlCallBack() {
             @Override
             public void onFailure() {
-                LogM.error(LOG_TAG, "The navigation voice getting url has failed when download.");
+                LogM.logError(LOG_TAG, "The navigation voice getting url has failed when download.");
                 // If fetching a fresh URL fails, a URL kept from an earlier attempt is reused. The
                 // download fails only when no URL exists at all.
                 if (TextUtils.isEmpty(voiceInfo.getVoiceUrl())) {
@@ -781,14 +781,14 @@ public class OfflineDataVoiceManager {
             @Override
             public void onSuccess(OfflineFileUrlBean offlineFileUrlBean) {
                 if (TextUtils.isEmpty(offlineFileUrlBean.getUrl())) {
-                    LogM.error(LOG_TAG, "The navigation voice getting url is empty when download.");
+                    LogM.logError(LOG_TAG, "The navigation voice getting url is empty when download.");
                     if (TextUtils.isEmpty(voiceInfo.getVoiceUrl())) {
                         handleDownloadFailure(voiceInfo);
                     } else {
                         startDownloadWithPath(voiceInfo, fileRootPath, fileName);
                     }
                 } else {
-                    LogM.info(LOG_TAG, "The navigation voice getting url is successful when download.");
+                    LogM.logInfo(LOG_TAG, "The navigation voice getting url is successful when download.");
                     voiceInfo.setVoiceUrl(offlineFileUrlBean.getUrl());
                     startDownloadWithPath(voiceInfo, fileRootPath, fileName);
                 }
@@ -810,15 +810,15 @@ public class OfflineDataVoiceManager {
         long requestId = FileDownloadManager.getInstance().download("offline_map_voice", downloadRequest, fileDownloadCallback);
         // A requestId of 0 or less means the downloader did not create a task.
         if (requestId <= 0) {
-            LogM.error(LOG_TAG, "download voice task create failed");
+            LogM.logError(LOG_TAG, "download voice task create failed");
             handleDownloadFailure(voiceInfo);
             return;
         }
 
-        LogM.info(LOG_TAG, "downloadVoiceInfo voice download voice task is Ok");
+        LogM.logInfo(LOG_TAG, "downloadVoiceInfo voice download voice task is Ok");
         voiceInfo.setRequestId(requestId);
         int status = voiceInfo.getStatus();
-        LogM.info(LOG_TAG, "downloadVoiceInfo voice download status: " + status);
+        LogM.logInfo(LOG_TAG, "downloadVoiceInfo voice download status: " + status);
         // Entries promoted from the waiting queue already carry status 1 from markDownloading.
         // They skip it here, so there is no second start notification or save.
         if (1 == status) {
@@ -885,13 +885,13 @@ public class OfflineDataVoiceManager {
 
         @Override
         public GetRequest onStart(GetRequest getRequest) {
-            LogM.info("VoiceFileDown", "voice onStart()" + ".....");
+            LogM.logInfo("VoiceFileDown", "voice onStart()" + ".....");
             return getRequest;
         }
 
         @Override
         public void onProgress(GetRequest getRequest, Progress progress) {
-            LogM.info("VoiceFileDown", "voice onProgress()" + ".....");
+            LogM.logInfo("VoiceFileDown", "voice onProgress()" + ".....");
             voiceInfo.setStatus(2);
             int lastDownProgress = voiceInfo.getDownloadProgress();
             // The database is written only on the first progress tick after a start, while
@@ -902,7 +902,7 @@ public class OfflineDataVoiceManager {
             }
 
             int progressValue = progress.getProgress();
-            LogM.info("VoiceFileDown", "voice onProgress() progressValue: " + progressValue);
+            LogM.logInfo("VoiceFileDown", "voice onProgress() progressValue: " + progressValue);
             // Observers are notified only when the percentage changes, not on every tick.
             if (progressValue != lastDownProgress) {
                 voiceInfo.setDownloadProgress(progressValue);
@@ -916,7 +916,7 @@ public class OfflineDataVoiceManager {
 
         @Override
         public void onSuccess(Response<GetRequest, File, Closeable> response) {
-            LogM.info("VoiceFileDown", "voice onSuccess()" + ".....");
+            LogM.logInfo("VoiceFileDown", "voice onSuccess()" + ".....");
             // Queue cleanup runs asynchronously, so the next waiting download can start before the
             // unzip below finishes.
             ExecutorUtils.execute(() -> removeFromProcessingOnSuccess());
@@ -946,7 +946,7 @@ public class OfflineDataVoiceManager {
             if (processingList.contains(voiceInfo)) {
                 processingList.remove(voiceInfo);
             } else {
-                LogM.debug("VoiceFileDown", voiceInfo.getLanguageCode() + " has not been added when start downloading.");
+                LogM.logDebug("VoiceFileDown", voiceInfo.getLanguageCode() + " has not been added when start downloading.");
             }
             processWaitingQueue();
         }
@@ -957,7 +957,7 @@ public class OfflineDataVoiceManager {
 
         @Override
         public void onException(GetRequest getRequest, NetworkException e, Response<GetRequest, File, Closeable> response) {
-            LogM.info("VoiceFileDown", "voice onException()" + ".....");
+            LogM.logInfo("VoiceFileDown", "voice onException()" + ".....");
             // For every outcome, including pause and cancel, this frees the processing slot and
             // promotes the next waiting entry on ExecutorUtils.
             ExecutorUtils.execute(() -> removeFromProcessingOnError());
@@ -965,20 +965,20 @@ public class OfflineDataVoiceManager {
             // If throw the InterruptedException, it indicates that the download is interrupted by user.
             if (e instanceof com.huawei.hms.network.file.api.exception.InterruptedException) {
                 int errorCode = ((com.huawei.hms.network.file.api.exception.InterruptedException) e).getStatusCode();
-                LogM.debug("VoiceFileDown", "downloadData onException errorCode：" + errorCode);
+                LogM.logDebug("VoiceFileDown", "downloadData onException errorCode：" + errorCode);
                 // Neither cancel nor pause is saved to the database in this callback;
                 // cancelVoiceDownload resets and persists the record itself.
                 if (Result.CANCEL == errorCode) {
-                    LogM.debug("VoiceFileDown", "cancel the down load: " + errorCode);
+                    LogM.logDebug("VoiceFileDown", "cancel the down load: " + errorCode);
                     // reset state when task is cancelled
                     voiceInfo.setStatus(0);
                     voiceInfo.setDownloadProgress(0);
                 } else if (Result.PAUSE == errorCode) {
-                    LogM.debug("VoiceFileDown", "pause the down load: " + errorCode);
+                    LogM.logDebug("VoiceFileDown", "pause the down load: " + errorCode);
                     // set pause state when task is pause
                     voiceInfo.setStatus(3);
                 } else {
-                    LogM.debug("VoiceFileDown", "onException errorCode: " + errorCode);
+                    LogM.logDebug("VoiceFileDown", "onException errorCode: " + errorCode);
                     // Other error happens, set fail state
                     voiceInfo.setStatus(7);
                     // if happen exception, clear requestId, default set 0.
@@ -1003,7 +1003,7 @@ public class OfflineDataVoiceManager {
             if (processingList.contains(voiceInfo)) {
                 processingList.remove(voiceInfo);
             } else {
-                LogM.debug("VoiceFileDown", voiceInfo.getLanguageCode() + " has not been added when start downloading.");
+                LogM.logDebug("VoiceFileDown", voiceInfo.getLanguageCode() + " has not been added when start downloading.");
             }
 
             processWaitingQueue();

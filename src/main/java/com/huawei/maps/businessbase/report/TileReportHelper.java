@@ -197,7 +197,7 @@ public class TileReportHelper {
         }
 
         if (null != response && null != response.getUrl()) {
-            String protocol = UriUtil.b(response.getUrl().toString());
+            String protocol = UriUtil.getHostByURI(response.getUrl().toString());
             String appId = String.valueOf(response.getCode());
             Headers headers = Headers.of(response.getHeaders());
             // Fields are reused: appId holds the HTTP code, requestUrl the error data, statusCode

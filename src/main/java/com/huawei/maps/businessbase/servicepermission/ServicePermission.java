@@ -125,7 +125,7 @@ public class ServicePermission {
     private static void handlPoliticalView(ResponseData data) {
         String politicalView = data.getPoliticalView();
         if (!TextUtils.isEmpty(politicalView)) {
-            LogM.verbose(TAG, "isChinaOperationType ? " + AppPermissionHelper.isChinaOperationType());
+            LogM.logDebug(TAG, "isChinaOperationType ? " + AppPermissionHelper.isChinaOperationType());
             if ("TW".equals(politicalView) || "IN".equals(politicalView) || AppPermissionHelper.isChinaOperationType()) {
                 politicalView = "CN";
             }
@@ -135,7 +135,7 @@ public class ServicePermission {
 
             handlPoliticalView(politicalView);
         } else {
-            LogM.info(TAG, "get PoliticalView is empty");
+            LogM.logInfo(TAG, "get PoliticalView is empty");
         }
     }
 
@@ -164,31 +164,31 @@ public class ServicePermission {
      * comparison sees the previous view.
      */
     private static void handlPoliticalView(String politicalView) {
-        LogM.info(TAG, "handlView: " + politicalView);
+        LogM.logInfo(TAG, "handlView: " + politicalView);
         if (!TextUtils.isEmpty(politicalView) && !politicalView.equals(
                 ServicePermissionManager.INSTANCE.getPoliticalView())) {
             try {
-                LogM.debug(TAG, "PoliticalView deleteTileCache");
+                LogM.logDebug(TAG, "PoliticalView deleteTileCache");
                 TileCache.getInstance().deleteCache(CommonUtil.getContext());
             } catch (IOException e) {
-                LogM.warn(TAG, "setValue deleteCache error");
+                LogM.logWarning(TAG, "setValue deleteCache error");
             }
         } else {
-            LogM.debug(TAG, "get the same political view");
+            LogM.logDebug(TAG, "get the same political view");
         }
 
         // Also compares against the view stored under key 1002; a difference clears offline map
         // data.
         MapConfigDataTools.getInstance().queryConfigData(1002, pv -> {
             if (!TextUtils.isEmpty(politicalView) && !politicalView.equals(pv)) {
-                LogM.info(TAG, "political value change need delete offline cache.");
+                LogM.logInfo(TAG, "political value change need delete offline cache.");
                 OfflineUpdateUtil.deleteOfflineCache();
             }
         });
 
         long preStartMills = System.currentTimeMillis();
         OfflineUpdateUtil.initOfflineSwitchStatus();
-        LogM.info(TAG,
+        LogM.logInfo(TAG,
                 "offlineSwitchStatus init cost time : " + (System.currentTimeMillis() - preStartMills) + " ms");
 
         // Persists the new view under key 1002, the key read above.
@@ -271,7 +271,7 @@ public class ServicePermission {
      * message.
      */
     public static void postCloudControl(Activity activity) {
-        LogM.info(TAG, "postCloudControl");
+        LogM.logInfo(TAG, "postCloudControl");
         sCloudControlSuccess = true;
         if (activity == null) {
             activity = AppInitConfigUtil.getLifecycle().getTopActivity();
@@ -318,7 +318,7 @@ public class ServicePermission {
                             throw new ServicePermissionException(ServicePermissionException.SERVICE_PERMISSION_ERROR_NOT_SUPPORT,
                                     "skip cloud permission");
                         } else {
-                            LogM.info(TAG, "gsp normal ");
+                            LogM.logInfo(TAG, "gsp normal ");
                             setAllEnable();
                             setOpetationType(serviceResponseData.getOperationType());
                         }
@@ -332,7 +332,7 @@ public class ServicePermission {
                             // On the first request a network error only throws. On the second
                             // request the page is opened as well before throwing.
                             if (!requestSecond) {
-                                LogM.info(TAG, "gsp NetworkError");
+                                LogM.logInfo(TAG, "gsp NetworkError");
                                 throw new ServicePermissionException(ServicePermissionException.SERVICE_PERMISSION_ERROR_NETWORK,
                                         "service permission fail");
                             }
@@ -351,12 +351,12 @@ public class ServicePermission {
                         // Scope 1 forbids everything. Any other scopes restrict single features
                         // only and leave sAllEnable true.
                         if (serviceResponseData.getForbiddenScopes().contains(1)) {
-                            LogM.info(TAG, "gsp forbidden all");
+                            LogM.logInfo(TAG, "gsp forbidden all");
                             sAllEnable = false;
                             handlPermissionFalse();
                             throw new ServicePermissionException(ServicePermissionException.SERVICE_PERMISSION_ERROR_NOT_SUPPORT, "gsp forbidden all");
                         } else {
-                            LogM.info(TAG, "gsp forbidden func");
+                            LogM.logInfo(TAG, "gsp forbidden func");
                             setOpetationType(serviceResponseData.getOperationType());
                             setAllEnable();
                         }
@@ -431,7 +431,7 @@ public class ServicePermission {
      */
     public static void savePermissionCacheData() {
         MapBIDataHelper.getInstance().setFlowSource(ServicePermissionManager.INSTANCE.getServiceCountry());
-        LogM.info(TAG, "startServicePermission -- second request , show ui");
+        LogM.logInfo(TAG, "startServicePermission -- second request , show ui");
         setOpetationType(ServicePermissionManager.INSTANCE.getOperationType());
         setPoliticalView(ServicePermissionManager.INSTANCE.getPoliticalView());
         if (!ServicePermissionManager.INSTANCE.isPermission() && ServicePermissionManager.INSTANCE.getForbiddenScopes() != null) {
@@ -464,7 +464,7 @@ public class ServicePermission {
      */
     public static void setPrivacyRead(String state) {
         setsPrivacyRead(state.equals("1"));
-        LogM.info(TAG, "setPrivacyRead -- state：" + state.equals("1"));
+        LogM.logInfo(TAG, "setPrivacyRead -- state：" + state.equals("1"));
         MapConfigData mcd = new MapConfigData();
         mcd.setKey(1);
         mcd.setData(state);
@@ -492,7 +492,7 @@ public class ServicePermission {
      * skip applied.
      */
     private static boolean skipCloudPermission() {
-        LogM.info(TAG, "skipCloudPermission skip=" + isSkipCloudPermission());
+        LogM.logInfo(TAG, "skipCloudPermission skip=" + isSkipCloudPermission());
         if (isSkipCloudPermission()) {
             String politicalView = Config.defaultPoliticalView;
             setPoliticalView(politicalView);

@@ -92,7 +92,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         }
         if (HwMapDisplayUtil.isForceLandscape(this)) {
             newbaseContextConfiguration.orientation = Configuration.ORIENTATION_LANDSCAPE;
-            LogM.info(TAG, "attachBaseContext : " + newbaseContextConfiguration.toString());
+            LogM.logInfo(TAG, "attachBaseContext : " + newbaseContextConfiguration.toString());
         }
         // The activity's resources come from this derived context, so the forced uiMode,
         // fontScale, density and orientation apply from the very first inflation.
@@ -114,7 +114,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.dispatchKeyEvent(event);
         } catch (Exception e) {
-            LogM.logException(TAG, "dispatchKeyEvent exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "dispatchKeyEvent exception : " + e.getMessage(), true);
             return false;
         }
     }
@@ -124,7 +124,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.dispatchTouchEvent(event);
         } catch (Exception e) {
-            LogM.logException(TAG, "dispatchTouchEvent exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "dispatchTouchEvent exception : " + e.getMessage(), true);
             return false;
         }
     }
@@ -134,7 +134,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return getWindow().findViewById(id);
         } catch (Exception e) {
-            LogM.logException(TAG, "findViewById exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "findViewById exception : " + e.getMessage(), true);
             return null;
         }
     }
@@ -144,7 +144,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.getCallingActivity();
         } catch (Exception e) {
-            LogM.logException(TAG, "getCallingActivity: " + e.getMessage(), true);
+            LogM.logMessage(TAG, "getCallingActivity: " + e.getMessage(), true);
             return null;
         }
     }
@@ -154,7 +154,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.getCallingPackage();
         } catch (Exception e) {
-            LogM.logException(TAG, "getCallingPackage exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "getCallingPackage exception : " + e.getMessage(), true);
             return null;
         }
     }
@@ -211,7 +211,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.getSystemService(name);
         } catch (Exception e) {
-            LogM.logException(TAG, "finishAffinity: " + e.getMessage(), true);
+            LogM.logMessage(TAG, "finishAffinity: " + e.getMessage(), true);
             return null;
         }
     }
@@ -231,7 +231,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onBackPressed();
         } catch (Exception e) {
-            LogM.logException(TAG, "onBackPressed exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onBackPressed exception : " + e.getMessage(), true);
         }
     }
 
@@ -243,7 +243,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         if (isNightMode != CommonUtil.isDarkMode(CommonUtil.getContext())) {
             isNightMode = CommonUtil.isDarkMode(CommonUtil.getContext());
             onConfigurationUpdated(newConfig);
-            LogM.debug(TAG, "isSoftShowing:" + HwMapDisplayUtil.isSoftShowing(this));
+            LogM.logDebug(TAG, "isSoftShowing:" + HwMapDisplayUtil.isSoftShowing(this));
             // The keyboard is hidden during the switch, and the flag remembers that it was open.
             // onWindowFocusChanged later reopens it for a focused EditText.
             if (HwMapDisplayUtil.isSoftShowing(this)) {
@@ -269,7 +269,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onCreate(savedInstanceState);
         } catch (OutOfMemoryError e) {
-            LogM.error(TAG, "onCreate OutOfMemoryError");
+            LogM.logError(TAG, "onCreate OutOfMemoryError");
         }
         // The preference defaults to true when absent. Only a stored false sends control to
         // handleNotFirstRun, and in that branch no layout is set and binding stays null.
@@ -295,9 +295,9 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
             try {
                 initViews(savedInstanceState);
             } catch (OutOfMemoryError e) {
-                LogM.error(TAG, "initViews OutOfMemoryError");
+                LogM.logError(TAG, "initViews OutOfMemoryError");
             } catch (Exception e) {
-                LogM.error(TAG, "initViews error");
+                LogM.logError(TAG, "initViews error");
             }
             // Runs even when initViews failed and its error was swallowed.
             initData();
@@ -315,7 +315,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.onCreateDescription();
         } catch (Exception e) {
-            LogM.logException(TAG, "onCreateDescription exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onCreateDescription exception : " + e.getMessage(), true);
             return null;
         }
     }
@@ -325,7 +325,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.onKeyDown(keyCode, event);
         } catch (Exception e) {
-            LogM.logException(TAG, "onKeyDown exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onKeyDown exception : " + e.getMessage(), true);
             return false;
         }
     }
@@ -335,7 +335,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.onKeyLongPress(keyCode, event);
         } catch (Exception e) {
-            LogM.logException(TAG, "onKeyLongPress exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onKeyLongPress exception : " + e.getMessage(), true);
             return false;
         }
     }
@@ -345,7 +345,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.onKeyMultiple(keyCode, repeatCount, event);
         } catch (Exception e) {
-            LogM.logException(TAG, "onKeyMultiple exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onKeyMultiple exception : " + e.getMessage(), true);
             return false;
         }
     }
@@ -355,7 +355,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.onKeyShortcut(keyCode, event);
         } catch (Exception e) {
-            LogM.logException(TAG, "onKeyShortcut exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onKeyShortcut exception : " + e.getMessage(), true);
             return false;
         }
     }
@@ -365,7 +365,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.onKeyUp(keyCode, event);
         } catch (Exception e) {
-            LogM.logException(TAG, "onKeyUp exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onKeyUp exception : " + e.getMessage(), true);
             return false;
         }
     }
@@ -375,7 +375,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
         } catch (Exception e) {
-            LogM.logException(TAG, "onMultiWindowModeChanged exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onMultiWindowModeChanged exception : " + e.getMessage(), true);
         }
     }
 
@@ -384,7 +384,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onNewIntent(intent);
         } catch (Exception e) {
-            LogM.logException(TAG, "onNewIntent exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onNewIntent exception : " + e.getMessage(), true);
         }
     }
 
@@ -393,7 +393,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onPause();
         } catch (Exception e) {
-            LogM.logException(TAG, "onPause exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onPause exception : " + e.getMessage(), true);
         }
         // Reported even when super.onPause threw, so the status event always follows the lifecycle
         // call.
@@ -405,7 +405,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onPostCreate(savedInstanceState);
         } catch (Exception e) {
-            LogM.logException(TAG, "onPostCreate exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onPostCreate exception : " + e.getMessage(), true);
         }
     }
 
@@ -414,7 +414,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onPostResume();
         } catch (Exception e) {
-            LogM.logException(TAG, "onPostResume exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onPostResume exception : " + e.getMessage(), true);
         }
     }
 
@@ -423,7 +423,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onProvideAssistContent(outContent);
         } catch (Exception e) {
-            LogM.logException(TAG, "onProvideAssistContent exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onProvideAssistContent exception : " + e.getMessage(), true);
         }
     }
 
@@ -432,7 +432,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onProvideAssistData(data);
         } catch (Exception e) {
-            LogM.logException(TAG, "onProvideAssistData exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onProvideAssistData exception : " + e.getMessage(), true);
         }
     }
 
@@ -441,7 +441,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.onProvideReferrer();
         } catch (Exception e) {
-            LogM.logException(TAG, "onProvideReferrer: " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onProvideReferrer: " + e.getMessage(), true);
             return null;
         }
     }
@@ -451,7 +451,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onRestart();
         } catch (Exception e) {
-            LogM.logException(TAG, "onRestart exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onRestart exception : " + e.getMessage(), true);
         }
     }
 
@@ -460,7 +460,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onRestoreInstanceState(savedInstanceState);
         } catch (Exception e) {
-            LogM.logException(TAG, "onRestoreInstanceState exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onRestoreInstanceState exception : " + e.getMessage(), true);
         }
     }
 
@@ -469,7 +469,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onResume();
         } catch (Exception e) {
-            LogM.logException(TAG, "onResume exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onResume exception : " + e.getMessage(), true);
         }
         reportActivityStatus("onResume");
     }
@@ -479,7 +479,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onSaveInstanceState(outState);
         } catch (Exception e) {
-            LogM.logException(TAG, "onSaveInstanceState exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onSaveInstanceState exception : " + e.getMessage(), true);
         }
     }
 
@@ -488,7 +488,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onStateNotSaved();
         } catch (Exception e) {
-            LogM.logException(TAG, "onStateNotSaved exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onStateNotSaved exception : " + e.getMessage(), true);
         }
     }
 
@@ -497,7 +497,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.onTouchEvent(event);
         } catch (Exception e) {
-            LogM.logException(TAG, "onKeyShortcut exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onKeyShortcut exception : " + e.getMessage(), true);
             return false;
         }
     }
@@ -507,14 +507,14 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onUserLeaveHint();
         } catch (Exception e) {
-            LogM.logException(TAG, "onUserLeaveHint exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onUserLeaveHint exception : " + e.getMessage(), true);
         }
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        LogM.debug(TAG, "onWindowFocusChanged:" + hasFocus);
+        LogM.logDebug(TAG, "onWindowFocusChanged:" + hasFocus);
         if (hasFocus) {
             View view = getCurrentFocus();
             // Reopens the keyboard only if it was open before the last dark-mode switch. The flag
@@ -539,10 +539,10 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
     public void notifyDarkModeChanged() {
         synchronized (LOCK) {
             if (this.adapters == null || this.adapters.size() == 0) {
-                LogM.info(TAG, "darkModeAdapterList is null.");
+                LogM.logInfo(TAG, "darkModeAdapterList is null.");
                 return;
             }
-            LogM.info(TAG, "onDarkModeChg \uff1a" + this.adapters.size());
+            LogM.logInfo(TAG, "onDarkModeChg \uff1a" + this.adapters.size());
             // Adapters must not register or unregister from inside onDarkModeChanged. Changing the
             // HashSet during this loop throws ConcurrentModificationException; the lock is
             // reentrant, so it does not block the change.
@@ -552,7 +552,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
                 if (adapter != null) {
                     adapter.onDarkModeChanged(isNightMode);
                 } else {
-                    LogM.warn(TAG, "darkModeUpdate adapter is null.");
+                    LogM.logWarning(TAG, "darkModeUpdate adapter is null.");
                 }
             }
         }
@@ -571,7 +571,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.recreate();
         } catch (Exception e) {
-            LogM.logException(TAG, "recreate: " + e.getMessage(), true);
+            LogM.logMessage(TAG, "recreate: " + e.getMessage(), true);
         }
     }
 
@@ -582,9 +582,9 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.setIntent(new SafeIntent(newIntent));
         } catch (OutOfMemoryError e) {
-            LogM.error(TAG, "onNewIntent OutOfMemoryError");
+            LogM.logError(TAG, "onNewIntent OutOfMemoryError");
         } catch (Exception e) {
-            LogM.logException(TAG, "setIntent: " + e.getMessage(), true);
+            LogM.logMessage(TAG, "setIntent: " + e.getMessage(), true);
         }
     }
 
@@ -593,7 +593,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.showAssist(args);
         } catch (Exception e) {
-            LogM.logException(TAG, "showAssist exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "showAssist exception : " + e.getMessage(), true);
             return false;
         }
     }
@@ -604,7 +604,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.startActivityIfNeeded(intent, requestCode, options);
         } catch (Exception e) {
-            LogM.logException(TAG, "startActivityIfNeeded: " + e.getMessage(), true);
+            LogM.logMessage(TAG, "startActivityIfNeeded: " + e.getMessage(), true);
             return false;
         }
     }
@@ -614,7 +614,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.startNextMatchingActivity(intent);
         } catch (Exception e) {
-            LogM.logException(TAG, "startNextMatchingActivity: " + e.getMessage(), true);
+            LogM.logMessage(TAG, "startNextMatchingActivity: " + e.getMessage(), true);
             return false;
         }
     }
@@ -635,7 +635,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             return super.startNextMatchingActivity(intent, options);
         } catch (Exception e) {
-            LogM.logException(TAG, "startNextMatchingActivity: " + e.getMessage(), true);
+            LogM.logMessage(TAG, "startNextMatchingActivity: " + e.getMessage(), true);
             return false;
         }
     }
@@ -645,7 +645,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onPostCreate(savedInstanceState, persistentState);
         } catch (Exception e) {
-            LogM.logException(TAG, "onPostCreate exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onPostCreate exception : " + e.getMessage(), true);
         }
     }
 
@@ -654,7 +654,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onRestoreInstanceState(savedInstanceState, persistentState);
         } catch (Exception e) {
-            LogM.logException(TAG, "onRestoreInstanceState exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onRestoreInstanceState exception : " + e.getMessage(), true);
         }
     }
 
@@ -663,7 +663,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onSaveInstanceState(outState, outPersistentState);
         } catch (Exception e) {
-            LogM.logException(TAG, "onSaveInstanceState exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onSaveInstanceState exception : " + e.getMessage(), true);
         }
     }
 
@@ -672,7 +672,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         try {
             super.onCreate(savedInstanceState, persistentState);
         } catch (Exception e) {
-            LogM.logException(TAG, "onCreate exception : " + e.getMessage(), true);
+            LogM.logMessage(TAG, "onCreate exception : " + e.getMessage(), true);
         }
     }
 

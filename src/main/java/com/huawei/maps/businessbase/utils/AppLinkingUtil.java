@@ -224,7 +224,7 @@ public class AppLinkingUtil {
                     linkType = AppLinkType.APP_LINK_PETAL_MAPS_POI_DETAIL;
                     break;
                 case "navigate":
-                    String type = SafeUri.b(uri, "type");
+                    String type = SafeUri.getQueryParameter(uri, "type");
                     if ("exit".equals(type)) {
                         linkType = AppLinkType.APP_LINK_MAP_APP_TYPE_EXIT;
                     } else {
@@ -401,7 +401,7 @@ public class AppLinkingUtil {
                 linkType = AppLinkType.APP_LINK_MAP_APP_TYPE_NEAR_BY_SEARCH;
                 break;
             case "navigation":
-                String type = SafeUri.b(uri, "type");
+                String type = SafeUri.getQueryParameter(uri, "type");
                 if ("exit".equals(type)) {
                     linkType = AppLinkType.APP_LINK_MAP_APP_TYPE_EXIT;
                 } else {
@@ -447,7 +447,7 @@ public class AppLinkingUtil {
                 linkType = AppLinkType.APP_LINK_MAP_APP_TYPE_NEAR_BY_SEARCH;
                 break;
             case "navigation":
-                String type = SafeUri.b(uri, "type");
+                String type = SafeUri.getQueryParameter(uri, "type");
                 if ("exit".equals(type)) {
                     linkType = AppLinkType.APP_LINK_MAP_APP_TYPE_EXIT;
                 } else {

@@ -66,7 +66,7 @@ public class CollectInfoUtil {
             return true;
         }
         String[] strArr = Arrays.stream(newValueAsString.split(",")).map(String::trim).toArray(i -> newStringArray(i));
-        if (!UriUtil.c(uri.toString(), strArr) || !"https".equals(uri.getScheme())) {
+        if (!UriUtil.isUrlHostInWhitelist(uri.toString(), strArr) || !"https".equals(uri.getScheme())) {
             return false;
         }
         return true;

@@ -37,7 +37,7 @@ public class GrsSiteUtil {
                     c.close();
                 }
             } catch (Exception e) {
-                LogM.logWarn(TAG, e.getMessage());
+                LogM.logWarning(TAG, e.getMessage());
             }
         }
     }
@@ -55,7 +55,7 @@ public class GrsSiteUtil {
             return new String(buffer, StandardCharsets.UTF_8);
         } catch (Exception e) {
             // Any failure, such as a missing asset, ends with "" from the return below.
-            LogM.logWarn(TAG, e.getMessage());
+            LogM.logWarning(TAG, e.getMessage());
         } finally {
             if (inputStream != null) {
                 closeQuietly(inputStream);

@@ -95,18 +95,18 @@ public class HwMapUtil {
                 }
                 return memSize;
             } else {
-                LogM.error(TAG, "getMemSizeByType error, bufferedReader.readLine() is null return 0 .");
+                LogM.logError(TAG, "getMemSizeByType error, bufferedReader.readLine() is null return 0 .");
             }
         } catch (FileNotFoundException exception) {
-            LogM.error(TAG, "get memory info file fail");
+            LogM.logError(TAG, "get memory info file fail");
         } catch (IOException exception) {
-            LogM.error(TAG, "read memory info file fail");
+            LogM.logError(TAG, "read memory info file fail");
         } finally {
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
                 } catch (IOException e) {
-                    LogM.error(TAG, "bufferedReader close error");
+                    LogM.logError(TAG, "bufferedReader close error");
                 }
             }
         }

@@ -72,7 +72,7 @@ public class LanguageUtil {
         Locale locale = Locale.getDefault();
         String language = normalizeLanguageCode(locale.getLanguage()) + "-" + locale.getScript();
         String limanLanguage = matchSupportedLanguage(CommonUtil.getContext(), language);
-        LogM.info("LanguageUtil", "limanLanguage is :" + limanLanguage);
+        LogM.logInfo("LanguageUtil", "limanLanguage is :" + limanLanguage);
         return limanLanguage;
     }
 
@@ -231,7 +231,7 @@ public class LanguageUtil {
      * Supported only when the speaker id is non-empty and not "0".
      */
     public static boolean isLanguageSupported(String languageName) {
-        LogM.info("LanguageUtil", "languageName: " + languageName);
+        LogM.logInfo("LanguageUtil", "languageName: " + languageName);
         return !TextUtils.isEmpty(LanguageCode.getSpeakerId(languageName))
             && !TextUtils.equals(LanguageCode.getSpeakerId(languageName),
             "0");

@@ -128,7 +128,7 @@ public class LinkDataUtil {
         // For "home" and "company", the stored address is re-read from saddr rather than taken
         // from the argument. These agree when the caller passes saddr, as applyRouteParams does.
         if ("home".equals(address) || "company".equals(address)) {
-            linkMapAppOptions.setFromAddress(SafeUri.b(uri, "saddr"));
+            linkMapAppOptions.setFromAddress(SafeUri.getQueryParameter(uri, "saddr"));
         } else if (address.contains("(") || address.contains(")")) {
             parseRouteAddress(address, linkMapAppOptions, true);
         } else {
@@ -148,7 +148,7 @@ public class LinkDataUtil {
      */
     public static void applyToAddress(String address, Uri uri, LinkMapAppOptions linkMapAppOptions) {
         if ("home".equals(address) || "company".equals(address)) {
-            linkMapAppOptions.setToAddress(SafeUri.b(uri, "daddr"));
+            linkMapAppOptions.setToAddress(SafeUri.getQueryParameter(uri, "daddr"));
         } else if (address.contains("(") || address.contains(")")) {
             parseRouteAddress(address, linkMapAppOptions, false);
         } else {
@@ -175,7 +175,7 @@ public class LinkDataUtil {
             uri = Uri.parse(uri.toString());
         }
         LinkMapAppOptions linkMapAppOptions = new LinkMapAppOptions();
-        String destination = SafeUri.b(uri, "daddr");
+        String destination = SafeUri.getQueryParameter(uri, "daddr");
         // With no daddr, the caller's appLinkType is dropped and the result becomes a default
         // drive link.
         if (ValidateUtil.isEmpty(destination)) {
@@ -184,7 +184,7 @@ public class LinkDataUtil {
         } else {
             applyToAddress(destination, uri, linkMapAppOptions);
             linkMapAppOptions.setLinkType(appLinkType);
-            String directionFlag = SafeUri.b(uri, "dirflg");
+            String directionFlag = SafeUri.getQueryParameter(uri, "dirflg");
             if (TextUtils.isEmpty(directionFlag)) {
                 linkMapAppOptions.setType("drive");
             } else {
@@ -226,25 +226,25 @@ public class LinkDataUtil {
             uri = Uri.parse(uri.toString().replace("google.navigation:", "google.navigation://navigation?"));
         }
         LinkMapAppOptions linkMapAppOptions = new LinkMapAppOptions();
-        String query = SafeUri.b(uri, "q");
+        String query = SafeUri.getQueryParameter(uri, "q");
         if (ValidateUtil.isEmpty(query)) {
             linkMapAppOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
             linkMapAppOptions.setType("drive");
         } else {
             Coordinate coordinate = RouteInputUtil.parseCoordinate(query);
             if (coordinate == null) {
-                linkMapAppOptions.setToAddress(SafeUri.b(uri, "q"));
+                linkMapAppOptions.setToAddress(SafeUri.getQueryParameter(uri, "q"));
             } else {
                 linkMapAppOptions.setToAddressCoordinate(coordinate);
             }
-            linkMapAppOptions.setAvoid(SafeUri.b(uri, "avoid"));
+            linkMapAppOptions.setAvoid(SafeUri.getQueryParameter(uri, "avoid"));
             // The avoid flags are read back from the value just stored, so they reflect the raw
             // avoid parameter. Bus has no mode letter here, unlike dirflg in parseMapAppLink.
             linkMapAppOptions.setTolls(AppLinkingUtil.isAvoidTolls(linkMapAppOptions.getAvoid()));
             linkMapAppOptions.setHighways(AppLinkingUtil.isAvoidHighways(linkMapAppOptions.getAvoid()));
             linkMapAppOptions.setFerries(AppLinkingUtil.isAvoidFerries(linkMapAppOptions.getAvoid()));
             linkMapAppOptions.setLinkType(appLinkType);
-            String mode = SafeUri.b(uri, "mode");
+            String mode = SafeUri.getQueryParameter(uri, "mode");
             if (TextUtils.isEmpty(mode)) {
                 linkMapAppOptions.setType("drive");
             } else if (mode.equals("b")) {
@@ -276,22 +276,22 @@ public class LinkDataUtil {
 
     public static LinkCloudSpaceOptions parseCloudSpace(Uri uri) {
         LinkCloudSpaceOptions linkCloudSpaceOptions = new LinkCloudSpaceOptions();
-        linkCloudSpaceOptions.setAuthorizationCode(SafeUri.b(uri, "code"));
-        linkCloudSpaceOptions.setErrorDescription(SafeUri.b(uri, "error_description"));
-        linkCloudSpaceOptions.setError(SafeUri.b(uri, "error"));
-        linkCloudSpaceOptions.setType(SafeUri.b(uri, "type"));
+        linkCloudSpaceOptions.setAuthorizationCode(SafeUri.getQueryParameter(uri, "code"));
+        linkCloudSpaceOptions.setErrorDescription(SafeUri.getQueryParameter(uri, "error_description"));
+        linkCloudSpaceOptions.setError(SafeUri.getQueryParameter(uri, "error"));
+        linkCloudSpaceOptions.setType(SafeUri.getQueryParameter(uri, "type"));
         return linkCloudSpaceOptions;
     }
 
     public static LinkDetailOptions parsePoiDetail(Uri uri) {
         LinkDetailOptions linkDetailOptions = new LinkDetailOptions();
-        linkDetailOptions.setPlaceId(SafeUri.b(uri, "placeId"));
-        linkDetailOptions.setMarker(RouteInputUtil.parseCoordinate(SafeUri.b(uri, "marker")));
-        linkDetailOptions.setZoom(SafeUri.b(uri, "z"));
+        linkDetailOptions.setPlaceId(SafeUri.getQueryParameter(uri, "placeId"));
+        linkDetailOptions.setMarker(RouteInputUtil.parseCoordinate(SafeUri.getQueryParameter(uri, "marker")));
+        linkDetailOptions.setZoom(SafeUri.getQueryParameter(uri, "z"));
         linkDetailOptions.setLinkType(AppLinkType.APP_LINK_PETAL_MAPS_POI_DETAIL);
-        linkDetailOptions.setPoiName(SafeUri.b(uri, "name"));
+        linkDetailOptions.setPoiName(SafeUri.getQueryParameter(uri, "name"));
         // Only the exact string "true" marks the link as coming from an operation deeplink.
-        if (TextUtils.equals(SafeUri.b(uri, "isFromOperation"), "true")) {
+        if (TextUtils.equals(SafeUri.getQueryParameter(uri, "isFromOperation"), "true")) {
             linkDetailOptions.setFromOperationDeeplink(true);
         }
         applyUtmParams(linkDetailOptions, uri);
@@ -330,7 +330,7 @@ public class LinkDataUtil {
                         linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                     } else {
                         linkGeoOptions.setCoordinate(coordinate);
-                        String zoom = SafeUri.b(uri, "z");
+                        String zoom = SafeUri.getQueryParameter(uri, "z");
                         if (AppLinkingUtil.isValidZoom(zoom)) {
                             linkGeoOptions.setZoom(zoom);
                         } else {
@@ -350,7 +350,7 @@ public class LinkDataUtil {
                         linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                     } else {
                         linkGeoOptions.setCenterCoordinate(centerCoordinate);
-                        String query = SafeUri.b(uri, "q");
+                        String query = SafeUri.getQueryParameter(uri, "q");
                         // q is expected as "lat,lng(Label)". The label is taken between the first
                         // "(" and the first ")". The coordinate before "(" replaces the point only
                         // if it parses; otherwise just the center is set.
@@ -376,7 +376,7 @@ public class LinkDataUtil {
                     linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                 } else {
                     linkGeoOptions.setCenterCoordinate(centerCoordinate);
-                    String query = SafeUri.b(uri, "q");
+                    String query = SafeUri.getQueryParameter(uri, "q");
                     if (ValidateUtil.isEmpty(query)) {
                         linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                     } else {
@@ -405,12 +405,12 @@ public class LinkDataUtil {
         // in the raw string. In that case both lotteryUrl and randomCode must be present, or the
         // link falls back to the default type.
         if (!uriString.contains("&sniff=0") || !uriString.contains("linkShare")) {
-            url = SafeUri.b(uri, "url");
+            url = SafeUri.getQueryParameter(uri, "url");
         } else if (!uriString.contains("lotteryUrl") || !uriString.contains("randomCode")) {
             linkLoadWebOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
             return linkLoadWebOptions;
         } else {
-            url = SafeUri.b(uri, "lotteryUrl") + "?randomCode=" + SafeUri.b(uri, "randomCode");
+            url = SafeUri.getQueryParameter(uri, "lotteryUrl") + "?randomCode=" + SafeUri.getQueryParameter(uri, "randomCode");
         }
         // Only a non-empty url is checked for an http or https prefix. Any other scheme makes the
         // link the default type.
@@ -418,10 +418,10 @@ public class LinkDataUtil {
             linkLoadWebOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
             return linkLoadWebOptions;
         }
-        String title = SafeUri.b(uri, "title");
-        String utmMedium = SafeUri.b(uri, "utm_medium");
-        String utmCampaign = SafeUri.b(uri, "utm_campaign");
-        String utmSource = SafeUri.b(uri, "utm_source");
+        String title = SafeUri.getQueryParameter(uri, "title");
+        String utmMedium = SafeUri.getQueryParameter(uri, "utm_medium");
+        String utmCampaign = SafeUri.getQueryParameter(uri, "utm_campaign");
+        String utmSource = SafeUri.getQueryParameter(uri, "utm_source");
         linkLoadWebOptions.setUrlStr(url);
         linkLoadWebOptions.setTitle(title);
         linkLoadWebOptions.setMutMedium(utmMedium);
@@ -437,9 +437,9 @@ public class LinkDataUtil {
         switch (appLinkType) {
             case APP_LINK_MAP_APP_TYPE_TEXT_SEARCH:
             case APP_LINK_MAP_APP_TYPE_NEAR_BY_SEARCH: {
-                String query = SafeUri.b(uri, "q");
-                String text = SafeUri.b(uri, "text");
-                List<String> searchCenters = SafeUri.c(uri, "SearchCenter");
+                String query = SafeUri.getQueryParameter(uri, "q");
+                String text = SafeUri.getQueryParameter(uri, "text");
+                List<String> searchCenters = SafeUri.getQueryParameters(uri, "SearchCenter");
                 String searchCenter = null;
                 if (!ValidateUtil.isEmptyList(searchCenters)) {
                     // Stops at the first coordinate; otherwise the last entry is kept
@@ -472,10 +472,10 @@ public class LinkDataUtil {
                 break;
             }
             case APP_LINK_BOUNDING_SEARCH: {
-                String northeast = SafeUri.b(uri, "northeast");
-                String southwest = SafeUri.b(uri, "southwest");
-                String text = SafeUri.b(uri, "text");
-                String query = SafeUri.b(uri, "q");
+                String northeast = SafeUri.getQueryParameter(uri, "northeast");
+                String southwest = SafeUri.getQueryParameter(uri, "southwest");
+                String text = SafeUri.getQueryParameter(uri, "text");
+                String query = SafeUri.getQueryParameter(uri, "q");
                 Coordinate northeastCoordinate = RouteInputUtil.parseCoordinate(northeast);
                 Coordinate southwestCoordinate = RouteInputUtil.parseCoordinate(southwest);
                 if (ValidateUtil.isEmpty(text) && ValidateUtil.isEmpty(query)) {
@@ -494,7 +494,7 @@ public class LinkDataUtil {
                 break;
             }
             case APP_LINK_MAP_APP_TYPE_NAVIGATION: {
-                String language = SafeUri.b(uri, "language");
+                String language = SafeUri.getQueryParameter(uri, "language");
                 if (!ValidateUtil.isEmpty(language)) {
                     // Only "en", "zh" and "zh_CN" map to a language. Any other value leaves the
                     // language unset.
@@ -526,27 +526,27 @@ public class LinkDataUtil {
 
     public static LinkShareLocationPrivacyOptions parseShareLocationPrivacy(Uri uri) {
         LinkShareLocationPrivacyOptions linkShareLocationPrivacyOptions = new LinkShareLocationPrivacyOptions();
-        linkShareLocationPrivacyOptions.setMsgType(SafeUri.b(uri, "msgType"));
-        linkShareLocationPrivacyOptions.setShareId(SafeUri.b(uri, "shareId"));
-        linkShareLocationPrivacyOptions.setSharerNickName(SafeUri.b(uri, "sharerNickName"));
-        linkShareLocationPrivacyOptions.setMemberId(SafeUri.b(uri, "memberId"));
-        linkShareLocationPrivacyOptions.setConfirmResult(SafeUri.b(uri, "confirmResult"));
-        linkShareLocationPrivacyOptions.setMemeberNickName(SafeUri.b(uri, "memeberNickName"));
-        linkShareLocationPrivacyOptions.setLinkName(SafeUri.b(uri, "link_name"));
+        linkShareLocationPrivacyOptions.setMsgType(SafeUri.getQueryParameter(uri, "msgType"));
+        linkShareLocationPrivacyOptions.setShareId(SafeUri.getQueryParameter(uri, "shareId"));
+        linkShareLocationPrivacyOptions.setSharerNickName(SafeUri.getQueryParameter(uri, "sharerNickName"));
+        linkShareLocationPrivacyOptions.setMemberId(SafeUri.getQueryParameter(uri, "memberId"));
+        linkShareLocationPrivacyOptions.setConfirmResult(SafeUri.getQueryParameter(uri, "confirmResult"));
+        linkShareLocationPrivacyOptions.setMemeberNickName(SafeUri.getQueryParameter(uri, "memeberNickName"));
+        linkShareLocationPrivacyOptions.setLinkName(SafeUri.getQueryParameter(uri, "link_name"));
         applyUtmParams(linkShareLocationPrivacyOptions, uri);
         return linkShareLocationPrivacyOptions;
     }
 
     public static LinkZoomMapOptions parseZoomMap(Uri uri) {
         LinkZoomMapOptions linkZoomMapOptions = new LinkZoomMapOptions();
-        linkZoomMapOptions.setZoom(SafeUri.b(uri, "zoom"));
+        linkZoomMapOptions.setZoom(SafeUri.getQueryParameter(uri, "zoom"));
         applyUtmParams(linkZoomMapOptions, uri);
         return linkZoomMapOptions;
     }
 
     public static OfflineOptions parseOffline(Uri uri) {
         OfflineOptions offlineOptions = new OfflineOptions();
-        String offlineType = SafeUri.b(uri, "offline_type");
+        String offlineType = SafeUri.getQueryParameter(uri, "offline_type");
         // Without offline_type, the options come back with no link type set by this method.
         if (TextUtils.isEmpty(offlineType)) {
             return offlineOptions;
@@ -558,60 +558,60 @@ public class LinkDataUtil {
 
     public static LinkShowPageOptions parseShowPage(Uri uri) {
         LinkShowPageOptions linkShowPageOptions = new LinkShowPageOptions();
-        linkShowPageOptions.setPage(SafeUri.b(uri, "page"));
-        linkShowPageOptions.setLat(SafeUri.b(uri, "lat"));
-        linkShowPageOptions.setLng(SafeUri.b(uri, "lng"));
-        linkShowPageOptions.setCityName(SafeUri.b(uri, "cityName"));
-        linkShowPageOptions.setWeatherId(SafeUri.b(uri, "weatherId"));
-        linkShowPageOptions.setMapType(SafeUri.b(uri, "mapType"));
-        linkShowPageOptions.setMapView(SafeUri.b(uri, "mapView"));
-        linkShowPageOptions.setSiteId(SafeUri.b(uri, "siteId"));
+        linkShowPageOptions.setPage(SafeUri.getQueryParameter(uri, "page"));
+        linkShowPageOptions.setLat(SafeUri.getQueryParameter(uri, "lat"));
+        linkShowPageOptions.setLng(SafeUri.getQueryParameter(uri, "lng"));
+        linkShowPageOptions.setCityName(SafeUri.getQueryParameter(uri, "cityName"));
+        linkShowPageOptions.setWeatherId(SafeUri.getQueryParameter(uri, "weatherId"));
+        linkShowPageOptions.setMapType(SafeUri.getQueryParameter(uri, "mapType"));
+        linkShowPageOptions.setMapView(SafeUri.getQueryParameter(uri, "mapView"));
+        linkShowPageOptions.setSiteId(SafeUri.getQueryParameter(uri, "siteId"));
         // home is true only when daddr is exactly "home"; "company" is not recognised here.
-        linkShowPageOptions.setHome("home".equals(SafeUri.b(uri, "daddr")));
-        linkShowPageOptions.setFromType(SafeUri.b(uri, "fromType"));
-        linkShowPageOptions.setSubType(SafeUri.b(uri, "subType"));
-        linkShowPageOptions.setTime(SafeUri.b(uri, "time"));
-        linkShowPageOptions.setType(SafeUri.b(uri, "type"));
-        linkShowPageOptions.setRoutePlanType(SafeUri.b(uri, "routePlanType"));
-        linkShowPageOptions.setTabIndex(SafeUri.b(uri, "feedTabIndex"));
-        linkShowPageOptions.setPeriod(SafeUri.b(uri, "period"));
-        linkShowPageOptions.setReportType(SafeUri.b(uri, "reportType"));
-        linkShowPageOptions.setMyLocation("myLocation".equals(SafeUri.b(uri, "SearchCenter")));
+        linkShowPageOptions.setHome("home".equals(SafeUri.getQueryParameter(uri, "daddr")));
+        linkShowPageOptions.setFromType(SafeUri.getQueryParameter(uri, "fromType"));
+        linkShowPageOptions.setSubType(SafeUri.getQueryParameter(uri, "subType"));
+        linkShowPageOptions.setTime(SafeUri.getQueryParameter(uri, "time"));
+        linkShowPageOptions.setType(SafeUri.getQueryParameter(uri, "type"));
+        linkShowPageOptions.setRoutePlanType(SafeUri.getQueryParameter(uri, "routePlanType"));
+        linkShowPageOptions.setTabIndex(SafeUri.getQueryParameter(uri, "feedTabIndex"));
+        linkShowPageOptions.setPeriod(SafeUri.getQueryParameter(uri, "period"));
+        linkShowPageOptions.setReportType(SafeUri.getQueryParameter(uri, "reportType"));
+        linkShowPageOptions.setMyLocation("myLocation".equals(SafeUri.getQueryParameter(uri, "SearchCenter")));
         applyUtmParams(linkShowPageOptions, uri);
         return linkShowPageOptions;
     }
 
     public static LinkTeamMapOptions parseTeamMap(Uri uri) {
         LinkTeamMapOptions linkTeamMapOptions = new LinkTeamMapOptions();
-        linkTeamMapOptions.setMsgType(SafeUri.b(uri, "msgType"));
-        linkTeamMapOptions.setMemeberNickName(SafeUri.b(uri, "memeberNickName"));
-        linkTeamMapOptions.setLinkTeamIdString(SafeUri.b(uri, "teamId"));
-        linkTeamMapOptions.setMemberId(SafeUri.b(uri, "memberId"));
+        linkTeamMapOptions.setMsgType(SafeUri.getQueryParameter(uri, "msgType"));
+        linkTeamMapOptions.setMemeberNickName(SafeUri.getQueryParameter(uri, "memeberNickName"));
+        linkTeamMapOptions.setLinkTeamIdString(SafeUri.getQueryParameter(uri, "teamId"));
+        linkTeamMapOptions.setMemberId(SafeUri.getQueryParameter(uri, "memberId"));
         // Only utm_source is copied, unlike the full applyUtmParams set used by most parsers.
-        linkTeamMapOptions.setUtmSource(SafeUri.b(uri, "utm_source"));
+        linkTeamMapOptions.setUtmSource(SafeUri.getQueryParameter(uri, "utm_source"));
         return linkTeamMapOptions;
     }
 
     public static LinkTravelOptions parseTravel(Uri uri) {
         LinkTravelOptions linkTravelOptions = new LinkTravelOptions();
-        linkTravelOptions.setUrl(SafeUri.b(uri, "travelH5Url"));
+        linkTravelOptions.setUrl(SafeUri.getQueryParameter(uri, "travelH5Url"));
         applyUtmParams(linkTravelOptions, uri);
         return linkTravelOptions;
     }
 
     public static LinkTravelPageOptions parseTravelPage(Uri uri) {
         LinkTravelPageOptions linkTravelPageOptions = new LinkTravelPageOptions();
-        linkTravelPageOptions.setPageName(SafeUri.b(uri, "pageName"));
+        linkTravelPageOptions.setPageName(SafeUri.getQueryParameter(uri, "pageName"));
         applyUtmParams(linkTravelPageOptions, uri);
         return linkTravelPageOptions;
     }
 
     public static LinkTravelRouteOptions parseTravelRoute(Uri uri) {
         LinkTravelRouteOptions linkTravelRouteOptions = new LinkTravelRouteOptions();
-        linkTravelRouteOptions.setStartLocation(SafeUri.b(uri, "startLocation"));
-        linkTravelRouteOptions.setStartName(SafeUri.b(uri, "startName"));
-        linkTravelRouteOptions.setEndLocation(SafeUri.b(uri, "endLocation"));
-        linkTravelRouteOptions.setEndName(SafeUri.b(uri, "endName"));
+        linkTravelRouteOptions.setStartLocation(SafeUri.getQueryParameter(uri, "startLocation"));
+        linkTravelRouteOptions.setStartName(SafeUri.getQueryParameter(uri, "startName"));
+        linkTravelRouteOptions.setEndLocation(SafeUri.getQueryParameter(uri, "endLocation"));
+        linkTravelRouteOptions.setEndName(SafeUri.getQueryParameter(uri, "endName"));
         applyUtmParams(linkTravelRouteOptions, uri);
         return linkTravelRouteOptions;
     }
@@ -621,13 +621,13 @@ public class LinkDataUtil {
         // uri must be non-null. The full string is kept, and only utm_campaign is extracted from
         // it.
         linkUrlOptions.setUrl(uri.toString());
-        linkUrlOptions.setUtmCampaign(SafeUri.b(uri, "utm_campaign"));
+        linkUrlOptions.setUtmCampaign(SafeUri.getQueryParameter(uri, "utm_campaign"));
         return linkUrlOptions;
     }
 
     public static void applyRouteParams(Uri uri, LinkMapAppOptions linkMapAppOptions) {
-        String start = SafeUri.b(uri, "saddr");
-        String destination = SafeUri.b(uri, "daddr");
+        String start = SafeUri.getQueryParameter(uri, "saddr");
+        String destination = SafeUri.getQueryParameter(uri, "daddr");
         if (ValidateUtil.isEmpty(destination)) {
             // This is a substring match on the whole URI, so "type=ridehailing" anywhere in it
             // triggers this branch. It is the only case where a route link without daddr stays a
@@ -651,7 +651,7 @@ public class LinkDataUtil {
             // anything, leaving the start to whatever LinkMapAppOptions defaults to.
             applyFromAddress(start, uri, linkMapAppOptions);
             applyToAddress(destination, uri, linkMapAppOptions);
-            if (TextUtils.isEmpty(SafeUri.b(uri, "type"))) {
+            if (TextUtils.isEmpty(SafeUri.getQueryParameter(uri, "type"))) {
                 linkMapAppOptions.setType("drive");
                 // For commute shortcuts, when commute driving is off in settings, the saved
                 // navigation mode replaces the default "drive".
@@ -659,7 +659,7 @@ public class LinkDataUtil {
                     linkMapAppOptions.setType(mapTransportType(SettingUtil.getInstance().getNavMode()));
                 }
             } else {
-                String type = SafeUri.b(uri, "type");
+                String type = SafeUri.getQueryParameter(uri, "type");
                 switch (type) {
                     case "ridehailing":
                         linkMapAppOptions.setType("ridehailing");
@@ -686,11 +686,11 @@ public class LinkDataUtil {
      * last, after its type-specific fields are set.
      */
     public static void applyUtmParams(LinkBaseOptions linkBaseOptions, Uri uri) {
-        linkBaseOptions.setUtmSource(SafeUri.b(uri, "utm_source"));
-        linkBaseOptions.setUtmMedium(SafeUri.b(uri, "utm_medium"));
-        linkBaseOptions.setUtmCampaign(SafeUri.b(uri, "utm_campaign"));
-        linkBaseOptions.setUtmTerm(SafeUri.b(uri, "utm_term"));
-        linkBaseOptions.setUtmContent(SafeUri.b(uri, "utm_content"));
+        linkBaseOptions.setUtmSource(SafeUri.getQueryParameter(uri, "utm_source"));
+        linkBaseOptions.setUtmMedium(SafeUri.getQueryParameter(uri, "utm_medium"));
+        linkBaseOptions.setUtmCampaign(SafeUri.getQueryParameter(uri, "utm_campaign"));
+        linkBaseOptions.setUtmTerm(SafeUri.getQueryParameter(uri, "utm_term"));
+        linkBaseOptions.setUtmContent(SafeUri.getQueryParameter(uri, "utm_content"));
     }
 
     /**

@@ -52,9 +52,9 @@ object PoiLogoHelper {
                 numberFormat.currency = Currency.getInstance(currency)
                 return numberFormat.format(price)
             } catch (npe: NullPointerException) {
-                LogM.logE(TAG, "Format currency fail")
+                LogM.logError(TAG, "Format currency fail")
             } catch (iae: IllegalArgumentException) {
-                LogM.logE(TAG, "Format currency fail")
+                LogM.logError(TAG, "Format currency fail")
             }
         }
         return ""

@@ -15,6 +15,6 @@ class RoamingSettingsClickListener implements DialogInterface.OnClickListener {
         // The button in "which" is ignored. Any click opens the system data roaming settings,
         // using MapAppNetworkUtil's context rather than the dialog's.
         SafeIntent intent = new SafeIntent(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
-        IntentUtils.j(MapAppNetworkUtil.getContext(), intent);
+        IntentUtils.safeStartActivity(MapAppNetworkUtil.getContext(), intent);
     }
 }

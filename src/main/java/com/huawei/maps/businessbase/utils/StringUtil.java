@@ -48,7 +48,7 @@ public class StringUtil {
     public static String generateRandomHex() {
         byte[] randomBytes = new byte[16];
         SecureRandomCreator.getInstance().createSecureRandom().nextBytes(randomBytes);
-        return HexUtil.a(randomBytes);
+        return HexUtil.byteArray2HexStr(randomBytes);
     }
 
     public static String getStackTraceString(Throwable throwable) {

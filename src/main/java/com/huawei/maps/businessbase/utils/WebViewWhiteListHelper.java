@@ -43,7 +43,7 @@ public class WebViewWhiteListHelper {
         if (ValidateUtil.isEmpty(url) || ValidateUtil.isEmptyArray(urlWhiteList)) {
             return false;
         }
-        boolean checkList = UriUtil.c(url, urlWhiteList);
+        boolean checkList = UriUtil.isUrlHostInWhitelist(url, urlWhiteList);
         LogM.logWarning(TAG, "checkList:" + checkList);
         return checkList;
     }

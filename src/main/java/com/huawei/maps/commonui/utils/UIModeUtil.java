@@ -152,15 +152,15 @@ public class UIModeUtil {
             // 读取厂商名
             manufacturer = (String) get.invoke(clsType, new Object[]{KEY_MANUFACTURER});
         } catch (ClassNotFoundException e0) {
-            LogM.error(TAG, "ClassNotFoundException");
+            LogM.logError(TAG, "ClassNotFoundException");
         } catch (NoSuchMethodException e1) {
-            LogM.error(TAG, "NoSuchMethodException");
+            LogM.logError(TAG, "NoSuchMethodException");
         } catch (IllegalAccessException e2) {
-            LogM.error(TAG, "IllegalAccessException");
+            LogM.logError(TAG, "IllegalAccessException");
         } catch (InvocationTargetException e3) {
-            LogM.error(TAG, "InvocationTargetException");
+            LogM.logError(TAG, "InvocationTargetException");
         }
-        LogM.info(TAG, "Get Manufacturer: " + manufacturer);
+        LogM.logInfo(TAG, "Get Manufacturer: " + manufacturer);
         return MANUFACTURER_TARGET.equals(manufacturer);
     }
 
@@ -194,7 +194,7 @@ public class UIModeUtil {
         if (sIsThirdOpenDarkModeSwitch == null) {
             Boolean isThirdOpen = MapRemoteConfig.getInstance().getBooleanValue(KEY_THIRD_DARK_MODE_SWITCH);
             sIsThirdOpenDarkModeSwitch = isThirdOpen != null && isThirdOpen;
-            LogM.info(TAG, "isThirdOpen:" + isThirdOpen);
+            LogM.logInfo(TAG, "isThirdOpen:" + isThirdOpen);
         }
         return sIsThirdOpenDarkModeSwitch;
     }

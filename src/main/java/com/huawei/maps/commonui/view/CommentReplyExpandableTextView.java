@@ -187,7 +187,7 @@ public class CommentReplyExpandableTextView extends LinearLayout implements View
         // Clicks inside DoubleClickUtil's window for the same key are dropped. uniqueId keeps
         // instances apart only when callers set distinct values.
         if (DoubleClickUtil.isFastDoubleClick(TAG + uniqueId)) {
-            LogM.debug(TAG, "[Click]double click");
+            LogM.logDebug(TAG, "[Click]double click");
             return;
         }
         if (clickStateChangeListener != null) {

@@ -196,7 +196,7 @@ public class MapProgressWebView extends LinearLayout implements UiBiReport {
                         // result from IntentUtils.j shows the same toast.
                         if (list.size() > 0) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            if (!IntentUtils.j(CommonUtil.getContext(), intent)) {
+                            if (!IntentUtils.safeStartActivity(CommonUtil.getContext(), intent)) {
                                 ToastUtil.e(R.string.no_web);
                             }
                         } else {

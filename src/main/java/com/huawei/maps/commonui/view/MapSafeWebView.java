@@ -74,7 +74,7 @@ public class MapSafeWebView extends SafeWebView {
      * other item, including paste, is removed. A null mode or menu is returned unchanged.
      */
     public final ActionMode filterActionMenu(ActionMode actionMode) {
-        LogM.r("MapSafeWebView", "actionMode");
+        LogM.logInfo("MapSafeWebView", "actionMode");
         // 过滤掉粘贴菜单
         if (actionMode == null || actionMode.getMenu() == null) {
             return actionMode;
@@ -228,7 +228,7 @@ public class MapSafeWebView extends SafeWebView {
             setWhitelistWithPath(new String[] {url});
             super.loadUrl(url);
         } catch (NullPointerException exception) {
-            LogM.r("MapSafeWebView", "NullPointerException");
+            LogM.logInfo("MapSafeWebView", "NullPointerException");
         }
     }
 

@@ -453,16 +453,16 @@ public class MapScrollLayout extends FrameLayout {
      */
     public void setSlideBounds(View view) {
         if (view == null) {
-            LogM.error(TAG, "setSlideBounds slideBounds is null!");
+            LogM.logError(TAG, "setSlideBounds slideBounds is null!");
             return;
         }
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                LogM.info(TAG, "SlidingLinearLayout onTouch(): " + motionEvent.getAction());
+                LogM.logInfo(TAG, "SlidingLinearLayout onTouch(): " + motionEvent.getAction());
                 if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL
                         || motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    LogM.info(TAG, "SlidingLinearLayout onTouch(): ACTION_CANCEL or ACTION_UP");
+                    LogM.logInfo(TAG, "SlidingLinearLayout onTouch(): ACTION_CANCEL or ACTION_UP");
                     return false;
                 }
                 // onInterceptTouchEvent runs before children see an event and has already stored
@@ -526,13 +526,13 @@ public class MapScrollLayout extends FrameLayout {
         // not yet applied to the view, ends at exit; otherwise it ends at expanded.
         if (!scroller.isFinished() && scroller.getFinalY() != getScrollY()) {
             if (scroller.getFinalY() == -exitY || scroller.getCurrY() != getScrollY()) {
-                LogM.warn(TAG, "Not last scroll finish  exit!");
+                LogM.logWarning(TAG, "Not last scroll finish  exit!");
                 setHeightAndOffset(height);
                 setToExit();
                 return;
             }
             if (scroller.getCurrY() == getScrollY()) {
-                LogM.warn(TAG, "Not last scroll finish  expand!");
+                LogM.logWarning(TAG, "Not last scroll finish  expand!");
                 setHeightAndOffset(height);
                 setToExpanded();
                 return;
@@ -1034,38 +1034,38 @@ public class MapScrollLayout extends FrameLayout {
                         // With ENABLE the target alternates with lastFlingStatus: after expanded
                         // it goes to exit, after exit to expanded.
                         if (scrollTopBottomState == ScrollTopBottomState.DISABLE) {
-                            LogM.info(TAG, "completeMove scrollToCollapsed A");
+                            LogM.logInfo(TAG, "completeMove scrollToCollapsed A");
                             scrollToCollapsed();
                         } else {
                             if (lastFlingStatus == Status.EXPANDED) {
                                 lastFlingStatus = Status.EXIT;
-                                LogM.info(TAG, "completeMove scrollToExit A");
+                                LogM.logInfo(TAG, "completeMove scrollToExit A");
                                 scrollToExit();
                             } else if (lastFlingStatus == Status.EXIT) {
                                 lastFlingStatus = Status.EXPANDED;
-                                LogM.info(TAG, "completeMove scrollToExpanded A");
+                                LogM.logInfo(TAG, "completeMove scrollToExpanded A");
                                 scrollToExpanded();
                             } else {
-                                LogM.info(TAG, "completeMove scrollToCollapsed B");
+                                LogM.logInfo(TAG, "completeMove scrollToCollapsed B");
                                 scrollToCollapsed();
                             }
                         }
                     } else {
                         if (scrollTopBottomState == ScrollTopBottomState.DISABLE) {
-                            LogM.info(TAG, "completeMove scrollToCollapsed C");
+                            LogM.logInfo(TAG, "completeMove scrollToCollapsed C");
                             setToCollapsed();
                         }
                     }
                 } else {
                     if (supportExpanded) {
-                        LogM.info(TAG, "completeMove scrollToExit B");
+                        LogM.logInfo(TAG, "completeMove scrollToExit B");
                         scrollToExit();
                     } else {
                         setToExit();
                     }
                 }
             } else {
-                LogM.info(TAG, "completeMove scrollToCollapsed D");
+                LogM.logInfo(TAG, "completeMove scrollToCollapsed D");
                 scrollToCollapsed();
             }
         }
@@ -1464,17 +1464,17 @@ public class MapScrollLayout extends FrameLayout {
             if (velocityY > 80) {
                 if (lastFlingStatus.equals(Status.COLLAPSED) && -getScrollY() > maxY) {
                     lastFlingStatus = Status.EXIT;
-                    LogM.info(TAG, "onFling scrollToExit A");
+                    LogM.logInfo(TAG, "onFling scrollToExit A");
                     scrollToExit();
                 } else if (onScrollChangedListener != null && onScrollChangedListener.canSlideDown()) {
                     lastFlingStatus = Status.EXIT;
                     return true;
                 } else if (scrollTopBottomState == ScrollTopBottomState.ENABLE) {
                     lastFlingStatus = Status.EXIT;
-                    LogM.info(TAG, "onFling scrollToExit B");
+                    LogM.logInfo(TAG, "onFling scrollToExit B");
                     scrollToExit();
                 } else {
-                    LogM.info(TAG, "onFling scrollToCollapsed A");
+                    LogM.logInfo(TAG, "onFling scrollToCollapsed A");
                     scrollToCollapsed();
                     lastFlingStatus = Status.COLLAPSED;
                 }
@@ -1482,18 +1482,18 @@ public class MapScrollLayout extends FrameLayout {
                 SlideObservableManager.getInstance().notifySlideEnd();
             } else if (velocityY < 80 && getScrollY() <= -maxY) {
                 if (scrollTopBottomState == ScrollTopBottomState.ENABLE) {
-                    LogM.info(TAG, "onFling scrollToExpanded A");
+                    LogM.logInfo(TAG, "onFling scrollToExpanded A");
                     scrollToExpanded();
                     lastFlingStatus = Status.EXPANDED;
                 } else {
-                    LogM.info(TAG, "onFling scrollToCollapsed B");
+                    LogM.logInfo(TAG, "onFling scrollToCollapsed B");
                     scrollToCollapsed();
                     lastFlingStatus = Status.COLLAPSED;
                 }
 
                 SlideObservableManager.getInstance().notifySlideEnd();
             } else if (velocityY < 80 && getScrollY() > -maxY) {
-                LogM.info(TAG, "onFling scrollToExpanded B");
+                LogM.logInfo(TAG, "onFling scrollToExpanded B");
                 scrollToExpanded();
                 lastFlingStatus = Status.EXPANDED;
 

@@ -257,7 +257,7 @@ public class MapSearchView extends HwSearchView {
      * @param isDark is dark mode
      */
     public void setIsDark(boolean isDark) {
-        LogM.r("MapSearchView", "setIsDark");
+        LogM.logInfo("MapSearchView", "setIsDark");
         int textColor = getResources().getColor(isDark
                 ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated);
         ((TextView) findViewById(R.id.hwsearchview_search_text_button)).setTextColor(textColor);
@@ -372,7 +372,7 @@ public class MapSearchView extends HwSearchView {
             oldQueryField.set(this, query);
             oldQueryField.setAccessible(false);
         } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException | SecurityException ex) {
-            LogM.j("MapSearchView", "exception " + ex.getMessage());
+            LogM.logError("MapSearchView", "exception " + ex.getMessage());
         }
         super.setQuery(query, submit);
     }

@@ -127,7 +127,7 @@ public class MapSelector extends HwSelector {
                 iconView.setPadding(padding, padding, padding, padding);
             }
         } catch (NullPointerException e) {
-            LogM.j("MapSelector", "setIconTabPadding: NullPointerException");
+            LogM.logError("MapSelector", "setIconTabPadding: NullPointerException");
         }
     }
 
@@ -146,7 +146,7 @@ public class MapSelector extends HwSelector {
                 tabText.setGravity(Gravity.CENTER);
             }
         } catch (NullPointerException e) {
-            LogM.j("MapSelector", "setTextTabData: NullPointerException");
+            LogM.logError("MapSelector", "setTextTabData: NullPointerException");
         }
     }
 }

@@ -82,7 +82,7 @@ public class AppInitConfigUtil {
 
     public static String getCurrentActivity() {
         if (CommonUtil.getApp() != null) {
-            CommonUtil.getApp().getUserId();
+            CommonUtil.getApp().getMapUserId();
         }
         return currentActivity;
     }

@@ -65,7 +65,7 @@ public abstract class BaseMapApplication extends Application implements ViewMode
         return versionCode;
     }
 
-    public String getUserId() {
+    public String getMapUserId() {
         return userId;
     }
 

@@ -14,7 +14,7 @@ public final class ConversationIDHolder {
 
     public static String generateHexId(int length) {
         byte[] randomBytes = generateRandomBytes(length);
-        return HexUtil.a(randomBytes);
+        return HexUtil.byteArray2HexStr(randomBytes);
     }
 
     public static byte[] generateRandomBytes(int length) {

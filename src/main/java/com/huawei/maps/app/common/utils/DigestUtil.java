@@ -30,7 +30,7 @@ public class DigestUtil {
      * @return source document sha string character after digest
      */
     public static String hashString(String stringInput) {
-        return SHA.b(stringInput);
+        return SHA.sha256Encrypt(stringInput);
     }
 
     /**
@@ -44,6 +44,6 @@ public class DigestUtil {
         // Both arrays are decoded as UTF-8 before the comparison, with the same replacement rule.
         String strData1 = new String(digest1, StandardCharsets.UTF_8);
         String strData2 = new String(digest2, StandardCharsets.UTF_8);
-        return SHA.e(strData1, strData2);
+        return SHA.validateSHA256(strData1, strData2);
     }
 }

@@ -105,7 +105,7 @@ public class FileUtil {
     public static boolean unzipFile(String sourcePath, String destPath, boolean overwritable, boolean isDelZip) {
         List<File> unzip = null;
         try {
-            unzip = ZipUtil.o(sourcePath, destPath, overwritable);
+            unzip = ZipUtil.unZipNew(sourcePath, destPath, overwritable);
         } catch (SecurityCommonException e) {
             // Any failure removes the whole destination tree, including content that was there
             // before the call.

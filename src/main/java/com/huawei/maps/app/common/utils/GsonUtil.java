@@ -40,7 +40,7 @@ public class GsonUtil {
         // Any serialization error gives "" instead of an exception.
         try {
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.k();
+            gsonBuilder.disableHtmlEscaping();
             return gsonBuilder.create().toJson(object);
         } catch (Exception e) {
             return "";
@@ -56,8 +56,8 @@ public class GsonUtil {
     public static String toJsonSafe(Object object) {
         try {
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.e(128);
-            gsonBuilder.k();
+            gsonBuilder.excludeFieldsWithModifiers(128);
+            gsonBuilder.disableHtmlEscaping();
             return gsonBuilder.create().toJson(object);
         } catch (RuntimeException e) {
             return " ";

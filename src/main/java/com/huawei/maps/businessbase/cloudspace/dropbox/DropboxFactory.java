@@ -55,12 +55,12 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
     @Override
     public boolean checkBeforeSync(CloudSpaceDataType dataType) {
         if (!SystemUtil.isNetworkAvailable()) {
-            LogM.w("DropboxFactory", " network is  unavailable , can not sync .");
+            LogM.logWarning("DropboxFactory", " network is  unavailable , can not sync .");
             return false;
         }
         // An empty user public key blocks sync before canSync is consulted.
         if (MapCloudSpaceKey.getInstance().getUserPublicKey().length == 0) {
-            LogM.w("DropboxFactory", " userPublicKeyStr is invalid, can not sync.");
+            LogM.logWarning("DropboxFactory", " userPublicKeyStr is invalid, can not sync.");
             return false;
         }
         if (!super.canSync()) {
@@ -71,14 +71,14 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
         if (CloudSpaceDataType.ALL.equals(dataType)) {
             for (Map.Entry<CloudSpaceDataType, String> entry : syncStatus.entrySet()) {
                 if ("1".equals(entry.getValue())) {
-                    LogM.i("DropboxFactory", "dataType : " + entry.getKey().getText()
+                    LogM.logInfo("DropboxFactory", "dataType : " + entry.getKey().getText()
                             + " is sync , can not sync all wait next sync.");
                     return false;
                 }
             }
             return true;
         } else {
-            LogM.i("DropboxFactory", "dataType : " + dataType.getText() + " is sync ,wait next sync.");
+            LogM.logInfo("DropboxFactory", "dataType : " + dataType.getText() + " is sync ,wait next sync.");
             // A type with no entry gives null here, and the sync is allowed.
             return !"1".equals(syncStatus.get(dataType));
         }
@@ -88,7 +88,7 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
     public boolean doSync(CloudSpaceDataType cloudSpaceDataType,
                           CloudSpaceSyncCallBack cloudSpaceSyncCallBack) {
         if (TracelessModeHelper.getInstance().isTracelessMode()) {
-            LogM.i("DropboxFactory", "in In incognito mode, data sync is forbidden");
+            LogM.logInfo("DropboxFactory", "in In incognito mode, data sync is forbidden");
             return false;
         }
         // Each run starts from a new map with every type at "0". Code still holding the previous
@@ -116,15 +116,15 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
             // 1. If the favorite address needs to be synchronized, you need to first synchronize the favorite list
             // 2. If the favorite list is successful, only then can the favorite address be synchronized
             // 3. If the favorite list fails to synchronize, the favorite address needs to be marked as a failed state.
-            LogM.i("DropboxFactory", "favorite address sync need first sync favorite list.");
+            LogM.logInfo("DropboxFactory", "favorite address sync need first sync favorite list.");
             // Shows the address as syncing while the list runs. syncDataType sets "1" again before
             // the address handler starts.
             syncStatus.put(CloudSpaceDataType.FAVORITE_ADDRESS, "1");
             if (syncDataType(CloudSpaceDataType.FAVORITE_LIST)) {
-                LogM.i("DropboxFactory", " favorite list sync success ,start favorite address");
+                LogM.logInfo("DropboxFactory", " favorite list sync success ,start favorite address");
                 return syncDataType(cloudSpaceDataType);
             } else {
-                LogM.w("DropboxFactory", " favorite list sync failed ,can not sync favorite address");
+                LogM.logWarning("DropboxFactory", " favorite list sync failed ,can not sync favorite address");
                 syncStatus.put(CloudSpaceDataType.FAVORITE_ADDRESS, "3");
             }
         } else {

@@ -67,7 +67,7 @@ public class HiCloudOperatorManager {
     }
 
     public void updateCollectFoldersAfterAppCloudSync(List<CollectFolderInfo> updateList) {
-        LogM.d(TAG, "updateCollectFolderAfterAppCloudSync with param: ");
+        LogM.logDebug(TAG, "updateCollectFolderAfterAppCloudSync with param: ");
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
 
         // Every query in this class keys rows on DigestUtil.hashString of the account uid, never
@@ -82,42 +82,42 @@ public class HiCloudOperatorManager {
     }
 
     public static void deleteCommonAddressByLocalId(String localId) {
-        LogM.d(TAG, "delete CommonAddress With LocalId: ");
+        LogM.logDebug(TAG, "delete CommonAddress With LocalId: ");
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
         dao.deleteByLocalId(localId);
     }
 
     public static void deleteNaviRecordByLocalId(String localId) {
-        LogM.d(TAG, "delete NaviRecord With LocalId: ");
+        LogM.logDebug(TAG, "delete NaviRecord With LocalId: ");
         NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
         dao.deleteByLocalId(localId);
     }
 
     public static void deleteRecordByLocalId(String localId) {
-        LogM.d(TAG, "delete Records run: ");
+        LogM.logDebug(TAG, "delete Records run: ");
         RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
         recordsDao.deleteByLocalId(localId);
     }
 
     public final void deleteCollectFoldersByGuid() {
-        LogM.d(TAG, "delete CollectFolder with guid start");
+        LogM.logDebug(TAG, "delete CollectFolder with guid start");
         CollectFolderDatabaseHelper.getInstance().getCollectFolderDao().deleteFolderGuidRecords();
-        LogM.d(TAG, "delete CollectFolder with guid end");
+        LogM.logDebug(TAG, "delete CollectFolder with guid end");
     }
 
     public final void deleteCollectsBeforeNow() {
-        LogM.d(TAG, "delete Records run: ");
+        LogM.logDebug(TAG, "delete Records run: ");
         CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
         // The current time is the cutoff handed to clearGuids.
         collectDao.clearGuids(System.currentTimeMillis());
-        LogM.d(TAG, "delete Records end: ");
+        LogM.logDebug(TAG, "delete Records end: ");
     }
 
     public final void deleteRecordsByGuid() {
-        LogM.d(TAG, "delete Records run: ");
+        LogM.logDebug(TAG, "delete Records run: ");
         RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
         recordsDao.deleteGuidNotNull();
-        LogM.d(TAG, "delete Records end: ");
+        LogM.logDebug(TAG, "delete Records end: ");
     }
 
     /**
@@ -158,13 +158,13 @@ public class HiCloudOperatorManager {
      * does not, nothing is inserted and the loop below only waits out its retries.
      */
     public void checkDefaultCollectFolder() {
-        LogM.d(TAG, "checkDefaultCollectFolder: ");
+        LogM.logDebug(TAG, "checkDefaultCollectFolder: ");
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         CollectFolderInfo defaultLists = collectFolderDao.getFolderByName(uid, "defaultList");
         int count = 0;
         if (defaultLists == null) {
-            LogM.d(TAG, "checkDefaultCollectFolder not exit, start create default list: ");
+            LogM.logDebug(TAG, "checkDefaultCollectFolder not exit, start create default list: ");
             collectFolderDao.insertFolder(CollectFolderUtil.createFolderInfo("defaultList",
                 0, true));
             collectFolderDao.insertFolder(CollectFolderUtil.createFolderInfo("wantToGo",
@@ -180,7 +180,7 @@ public class HiCloudOperatorManager {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 // An interrupt is only logged; polling continues.
-                LogM.e(TAG, "checkDefaultCollectFolder failed");
+                LogM.logError(TAG, "checkDefaultCollectFolder failed");
             }
             wantToGo = collectFolderDao.getFolderByName(uid, "wantToGo");
             count++;
@@ -188,30 +188,30 @@ public class HiCloudOperatorManager {
     }
 
     public final void updateCollectFolderByGuid() {
-        LogM.d(TAG, "update CollectFolder With Guid ");
+        LogM.logDebug(TAG, "update CollectFolder With Guid ");
         CollectFolderDatabaseHelper.getInstance().getCollectFolderDao().clearCollectGuids();
-        LogM.d(TAG, "update CollectFolder With Guid end");
+        LogM.logDebug(TAG, "update CollectFolder With Guid end");
     }
 
     public final void clearCommonAddressGuids() {
-        LogM.d(TAG, "update CommonAddress run: ");
+        LogM.logDebug(TAG, "update CommonAddress run: ");
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
         dao.clearGuids();
-        LogM.d(TAG, "updateCommonAddressWithGuid end: ");
+        LogM.logDebug(TAG, "updateCommonAddressWithGuid end: ");
     }
 
     public final void clearNaviRecordsGuids() {
-        LogM.d(TAG, "update NaviRecords run: ");
+        LogM.logDebug(TAG, "update NaviRecords run: ");
         NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
         dao.clearGuid();
-        LogM.d(TAG, "update NaviRecords end: ");
+        LogM.logDebug(TAG, "update NaviRecords end: ");
     }
 
     public final void clearRecordsGuids() {
-        LogM.d(TAG, "update Records run: ");
+        LogM.logDebug(TAG, "update Records run: ");
         RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
         recordsDao.clearAllGuids();
-        LogM.d(TAG, "update Records end: ");
+        LogM.logDebug(TAG, "update Records end: ");
     }
 
     /**
@@ -219,7 +219,7 @@ public class HiCloudOperatorManager {
      * getAppCloudDeleted() is 1 are also removed by cloud id.
      */
     public static void updateCommonAddressAfterSync(List<CommonAddressRecords> updateRecordList) {
-        LogM.d(TAG, "updateAppCloudCommonAddressAfterSync: update size： " + updateRecordList.size());
+        LogM.logDebug(TAG, "updateAppCloudCommonAddressAfterSync: update size： " + updateRecordList.size());
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
@@ -230,7 +230,7 @@ public class HiCloudOperatorManager {
             dao.deleteCloudDeletedByIdAndUser(uid, record.getId());
 
             if (record.getAppCloudDeleted() == 1) {
-                LogM.d(TAG, "updateAppCloudCommonAddressAfterSync: delete cloudId : " + record.getAppCloudId());
+                LogM.logDebug(TAG, "updateAppCloudCommonAddressAfterSync: delete cloudId : " + record.getAppCloudId());
                 dao.deleteByCloudId(uid, record.getAppCloudId());
             }
         }
@@ -240,7 +240,7 @@ public class HiCloudOperatorManager {
     }
 
     public static void updateRecordsAfterSync(List<Records> updateRecordList) {
-        LogM.d(TAG, "updateRecordsAfterSync: update size : " + updateRecordList.size());
+        LogM.logDebug(TAG, "updateRecordsAfterSync: update size : " + updateRecordList.size());
         RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
@@ -253,7 +253,7 @@ public class HiCloudOperatorManager {
     }
 
     public static void updateNaviRecordsAfterSync(List<NaviRecords> recordsList) {
-        LogM.d(TAG, "updateRecordsAfterSync: update size : " + recordsList.size());
+        LogM.logDebug(TAG, "updateRecordsAfterSync: update size : " + recordsList.size());
         NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         for (NaviRecords records : recordsList) {
@@ -269,20 +269,20 @@ public class HiCloudOperatorManager {
      */
     public static void updateCollectAfterSync() {
         long now = System.currentTimeMillis();
-        LogM.d(TAG, "updateCollectAfterSync: ");
+        LogM.logDebug(TAG, "updateCollectAfterSync: ");
         CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
         List<CollectFullInfo> needDeleteList = collectDao.getDeletedFullCollects(uid);
         List<CollectFullInfo> nowList = collectDao.getFullCollects(uid);
-        LogM.d(TAG, "need delete size: " + needDeleteList.size() + "  now size: " + nowList.size());
+        LogM.logDebug(TAG, "need delete size: " + needDeleteList.size() + "  now size: " + nowList.size());
         // The task only gets lists already in memory, so the database steps below may run before
         // or while the markers are redrawn.
         new HandleMarkerTask(nowList, needDeleteList).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         // A fresh clock read is passed here; now is kept only for the duration log.
         collectDao.clearDirty(uid, System.currentTimeMillis());
         collectDao.deleteCloudDeleted(uid);
-        LogM.d(TAG, "[time] update collect date after sync duration: " + (System.currentTimeMillis() - now));
+        LogM.logDebug(TAG, "[time] update collect date after sync duration: " + (System.currentTimeMillis() - now));
     }
 
     /**
@@ -290,7 +290,7 @@ public class HiCloudOperatorManager {
      * are read before deleteCloudDeletedFolders drops any folder rows.
      */
     public static void updateCollectFolderAfterSync() {
-        LogM.d(TAG, "updateCollectFolderAfterSync: ");
+        LogM.logDebug(TAG, "updateCollectFolderAfterSync: ");
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         if (collectFolderDao.countDeletedFolders(uid) > 0) {
@@ -298,7 +298,7 @@ public class HiCloudOperatorManager {
 
             List<CollectFullInfo> needDeleteList = collectDao.getDeletedFullCollects(uid);
             List<CollectFullInfo> nowList = collectDao.getFullCollects(uid);
-            LogM.d(TAG, "need delete size: " + needDeleteList.size() + "  now size: " + nowList.size());
+            LogM.logDebug(TAG, "need delete size: " + needDeleteList.size() + "  now size: " + nowList.size());
             new HandleMarkerTask(nowList, needDeleteList).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
@@ -309,7 +309,7 @@ public class HiCloudOperatorManager {
     }
 
     public static void updateCollectFolderAfterSync(List<CollectFolderInfo> updateList) {
-        LogM.d(TAG, "updateCollectFolderAfterSync with param: ");
+        LogM.logDebug(TAG, "updateCollectFolderAfterSync with param: ");
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
@@ -324,7 +324,7 @@ public class HiCloudOperatorManager {
      * All collects share one timestamp, and each is addressed by its poi id.
      */
     public static void updateCollectAfterSync(List<CollectInfo> updateCollectList) {
-        LogM.d(TAG, "updateCollectAfterSync: updateList size : " + updateCollectList.size());
+        LogM.logDebug(TAG, "updateCollectAfterSync: updateList size : " + updateCollectList.size());
         CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
@@ -340,7 +340,7 @@ public class HiCloudOperatorManager {
      * null are skipped.
      */
     public static void updateCollectFolderOneForOneAfterSync(List<SyncData> syncDataList) {
-        LogM.d(TAG, "updateCollectFolderGuidAfterSync: ");
+        LogM.logDebug(TAG, "updateCollectFolderGuidAfterSync: ");
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
 
         String userId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
@@ -354,7 +354,7 @@ public class HiCloudOperatorManager {
             }
             String folderLocalId = collectFolderInfo.getFolderLocalId();
 
-            LogM.d(TAG, "updateCollectFolderGuidAfterSync ;localId " + folderLocalId);
+            LogM.logDebug(TAG, "updateCollectFolderGuidAfterSync ;localId " + folderLocalId);
 
             collectFolderDao.setFolderGuid(guid, userId, folderLocalId);
         }
@@ -367,7 +367,7 @@ public class HiCloudOperatorManager {
      */
     public static void updateCollectGuidAfterSync(List<SyncData> syncDataList) {
         long now = System.currentTimeMillis();
-        LogM.d(TAG, "updateCollectGuidAfterSync: ");
+        LogM.logDebug(TAG, "updateCollectGuidAfterSync: ");
         CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
         String userId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
@@ -387,7 +387,7 @@ public class HiCloudOperatorManager {
 
             String folderLocalId = collectInfo.getLocalId();
 
-            LogM.d(TAG, "updateCollectGuidAfterSync ;localId " + folderLocalId);
+            LogM.logDebug(TAG, "updateCollectGuidAfterSync ;localId " + folderLocalId);
             collectInfoList.add(collectInfo);
             localIdFolders.add(folderLocalId);
         }
@@ -395,7 +395,7 @@ public class HiCloudOperatorManager {
         // gives an empty id list.
         List<CollectInfo> collectInfos = collectDao.getCollectsByLocalIds(localIdFolders, userId);
 
-        LogM.d(TAG, "updateCollectGuidAfterSync query local result size: " + collectInfos.size());
+        LogM.logDebug(TAG, "updateCollectGuidAfterSync query local result size: " + collectInfos.size());
         // Without the merge function, toMap throws IllegalStateException when two local rows share
         // a local id; the merge keeps the first row met.
         Map<String, CollectInfo> localIdMap =
@@ -424,7 +424,7 @@ public class HiCloudOperatorManager {
         }
         collectDao.updateCollectList(resultList);
         long nowTime = System.currentTimeMillis();
-        LogM.d(TAG, "update collect date after sync list: "
+        LogM.logDebug(TAG, "update collect date after sync list: "
             + syncDataList.size() + "  duration: " + (nowTime - now));
     }
 
@@ -443,7 +443,7 @@ public class HiCloudOperatorManager {
     }
 
     public static void updateCollectRouteAfterSync(List<CollectRouteInfo> updateRecordList) {
-        LogM.d(TAG, "updateNaviRecordsAfterSync: update size：" + updateRecordList);
+        LogM.logDebug(TAG, "updateNaviRecordsAfterSync: update size：" + updateRecordList);
         CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         for (CollectRouteInfo info : updateRecordList) {
@@ -457,7 +457,7 @@ public class HiCloudOperatorManager {
      * Every route gets the same sync time, read once before the loop.
      */
     public static void updateCollectRouteDateAfterSync(List<CollectRouteInfo> updateRecordList) {
-        LogM.d(TAG, "updateNaviRecordsAfterSync: update size：" + updateRecordList);
+        LogM.logDebug(TAG, "updateNaviRecordsAfterSync: update size：" + updateRecordList);
         CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         long time = System.currentTimeMillis();
@@ -468,7 +468,7 @@ public class HiCloudOperatorManager {
     }
 
     public static void updateCommonAddressGuidAfterSync() {
-        LogM.d(TAG, "updateCommomAddressAfterSync: ");
+        LogM.logDebug(TAG, "updateCommomAddressAfterSync: ");
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         dao.clearDirtyFlags(uid);
@@ -479,7 +479,7 @@ public class HiCloudOperatorManager {
      * flag is passed on to updateHomeGuid unchanged.
      */
     public static void updateCommonAddressByLocalId(String localId, Boolean flag) {
-        LogM.d(TAG, "update CommonAddress run: ");
+        LogM.logDebug(TAG, "update CommonAddress run: ");
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         dao.updateHomeGuid(localId, flag, uid);
@@ -490,7 +490,7 @@ public class HiCloudOperatorManager {
      * GsonUtil turns into null are skipped.
      */
     public static void updateCommonAddressGuidAfterSync(List<SyncData> syncDataList) {
-        LogM.d(TAG, "updateCommonAddressGuidAfterSync: ");
+        LogM.logDebug(TAG, "updateCommonAddressGuidAfterSync: ");
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
@@ -503,7 +503,7 @@ public class HiCloudOperatorManager {
             }
             String localId = records.getLocalId();
 
-            LogM.d(TAG, "updateCommonAddressGuidAfterSync: localId " + localId);
+            LogM.logDebug(TAG, "updateCommonAddressGuidAfterSync: localId " + localId);
             dao.updateGuidByLocalId(guid, uid, localId);
         }
     }
@@ -513,7 +513,7 @@ public class HiCloudOperatorManager {
      * single timestamp read before the loop; entries that GsonUtil turns into null are skipped.
      */
     public static void updateNaviRecordGuidAfterSync(List<SyncData> syncDataList) {
-        LogM.d(TAG, "updateNaviRecordGuidAfterSync: ");
+        LogM.logDebug(TAG, "updateNaviRecordGuidAfterSync: ");
         NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         long now = System.currentTimeMillis();
@@ -526,13 +526,13 @@ public class HiCloudOperatorManager {
             }
             String localId = records.getLocalId();
 
-            LogM.d(TAG, "updateNaviRecordGuidAfterSync: localId " + localId);
+            LogM.logDebug(TAG, "updateNaviRecordGuidAfterSync: localId " + localId);
             dao.updateGuidByLocalId(guid, uid, localId, now);
         }
     }
 
     public static void updateNaviRecordsAfterSync() {
-        LogM.d(TAG, "updateNaviRecordsAfterSync: ");
+        LogM.logDebug(TAG, "updateNaviRecordsAfterSync: ");
         NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         dao.clearDirtyByUid(uid, System.currentTimeMillis());
@@ -543,7 +543,7 @@ public class HiCloudOperatorManager {
      * Every record gets the same time, read once before the loop.
      */
     public static void updateNaviRecordDatesAfterSync(List<NaviRecords> updateRecordList) {
-        LogM.d(TAG, "updateNaviRecordsAfterSync: update size：" + updateRecordList);
+        LogM.logDebug(TAG, "updateNaviRecordsAfterSync: update size：" + updateRecordList);
         NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         long now = System.currentTimeMillis();
@@ -558,7 +558,7 @@ public class HiCloudOperatorManager {
      * into null are skipped.
      */
     public static void updateRecordsGuidAfterSync(List<SyncData> syncDataList) {
-        LogM.d(TAG, "updateRecordGuidAfterSync: ");
+        LogM.logDebug(TAG, "updateRecordGuidAfterSync: ");
         RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
@@ -570,13 +570,13 @@ public class HiCloudOperatorManager {
                 continue;
             }
             String localId = records.getLocalId();
-            LogM.d(TAG, "updateRecordGuidAfterSync; localId " + localId);
+            LogM.logDebug(TAG, "updateRecordGuidAfterSync; localId " + localId);
             recordsDao.updateGuidByLocalId(guid, uid, localId);
         }
     }
 
     public static void updateRecordsAfterSync() {
-        LogM.d(TAG, "updateRecordsAfterSync: ");
+        LogM.logDebug(TAG, "updateRecordsAfterSync: ");
         RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         recordsDao.clearDirtyByUid(uid);
@@ -584,7 +584,7 @@ public class HiCloudOperatorManager {
     }
 
     public static void clearRecordsAfterSync(List<Records> updateRecordList) {
-        LogM.d(TAG, "updateRecordsAfterSync: update size : " + updateRecordList.size());
+        LogM.logDebug(TAG, "updateRecordsAfterSync: update size : " + updateRecordList.size());
         RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
@@ -601,17 +601,17 @@ public class HiCloudOperatorManager {
      * the worker.
      */
     public void scheduleRedundantCollectCleanup() {
-        LogM.d(TAG, "deleteRedundantCollect: ");
+        LogM.logDebug(TAG, "deleteRedundantCollect: ");
         AsyncHandlerUtil.getInstance().post(HiCloudOperatorManager::cleanRedundantCollects);
     }
 
     public void scheduleRedundantCollectFolderCleanup() {
-        LogM.d(TAG, "deleteRedundantCollectFolder: ");
+        LogM.logDebug(TAG, "deleteRedundantCollectFolder: ");
         AsyncHandlerUtil.getInstance().post(HiCloudOperatorManager::cleanRedundantCollectFolders);
     }
 
     public void scheduleRedundantRecordCleanup() {
-        LogM.d(TAG, "deleteRedundantRecord: ");
+        LogM.logDebug(TAG, "deleteRedundantRecord: ");
         AsyncHandlerUtil.getInstance().post(HiCloudOperatorManager::cleanRedundantRecords);
     }
 
@@ -640,24 +640,24 @@ public class HiCloudOperatorManager {
     }
 
     public final void deleteCollectsByGuid() {
-        LogM.d(TAG, "delete Collect With Guid: ");
+        LogM.logDebug(TAG, "delete Collect With Guid: ");
         CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
         collectDao.deleteGuidCollects();
-        LogM.d(TAG, "delete Records end: ");
+        LogM.logDebug(TAG, "delete Records end: ");
     }
 
     public final void deleteNaviRecordsByGuid() {
-        LogM.d(TAG, "delete NaviRecords run: ");
+        LogM.logDebug(TAG, "delete NaviRecords run: ");
         NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
         dao.deleteWithGuid();
-        LogM.d(TAG, "delete NaviRecords end: ");
+        LogM.logDebug(TAG, "delete NaviRecords end: ");
     }
 
     public final void deleteCommonAddressesByGuid() {
-        LogM.d(TAG, "delete CommonAddress run: ");
+        LogM.logDebug(TAG, "delete CommonAddress run: ");
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
         dao.deleteWithGuid();
-        LogM.d(TAG, "delete CommonAddress end: ");
+        LogM.logDebug(TAG, "delete CommonAddress end: ");
     }
 
     public List<CollectFolderInfo> getCollectFolderList() {
@@ -703,14 +703,14 @@ public class HiCloudOperatorManager {
     }
 
     public List<Records> getAllRecordsList() {
-        LogM.d(TAG, "getAllRecordsList: ");
+        LogM.logDebug(TAG, "getAllRecordsList: ");
         RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findByUid(uid);
     }
 
     public List<Records> getAllRecordsWithDeletedList() {
-        LogM.d(TAG, "getAllRecordsList: ");
+        LogM.logDebug(TAG, "getAllRecordsList: ");
         RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findAllByUid(uid);
@@ -741,35 +741,35 @@ public class HiCloudOperatorManager {
     }
 
     public List<CollectFolderInfo> getAllCollectFolderList() {
-        LogM.d(TAG, "getAllCollectFolderList: ");
+        LogM.logDebug(TAG, "getAllCollectFolderList: ");
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectFolderDao.getAllFolders(uid);
     }
 
     public List<CollectInfo> getAllCollectList() {
-        LogM.d(TAG, "getAllCollectList: ");
+        LogM.logDebug(TAG, "getAllCollectList: ");
         CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectDao.getActiveCollects(uid);
     }
 
     public List<CollectInfo> getAllCollectInfoList() {
-        LogM.d(TAG, "getAllCollectList: ");
+        LogM.logDebug(TAG, "getAllCollectList: ");
         CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectDao.getAllCollects(uid);
     }
 
     public List<CollectRouteInfo> getAllCollectedRouteList() {
-        LogM.d(TAG, "getAllCollectedRecordList: ");
+        LogM.logDebug(TAG, "getAllCollectedRecordList: ");
         CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectRouteDao.getActiveRoutes(uid);
     }
 
     public List<CollectRouteInfo> getAllCollectedRouteWithDeletedList() {
-        LogM.d(TAG, "getAllCollectedRecordsWithDeletedList: ");
+        LogM.logDebug(TAG, "getAllCollectedRecordsWithDeletedList: ");
         CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectRouteDao.getAllRoutes(uid);
@@ -788,14 +788,14 @@ public class HiCloudOperatorManager {
     }
 
     public List<CommonAddressRecords> getAllCommonAddressList() {
-        LogM.d(TAG, "getAllCommonAddressList: ");
+        LogM.logDebug(TAG, "getAllCommonAddressList: ");
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.listActiveByUser(uid);
     }
 
     public List<CommonAddressRecords> getAllCommonAddressWithDeletedList() {
-        LogM.d(TAG, "getAllCommonAddressWithDeletedList: ");
+        LogM.logDebug(TAG, "getAllCommonAddressWithDeletedList: ");
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.listAllByUser(uid);
@@ -808,14 +808,14 @@ public class HiCloudOperatorManager {
     }
 
     public List<NaviRecords> getAllNaviRecordsList() {
-        LogM.d(TAG, "getAllNaviRecordsList: ");
+        LogM.logDebug(TAG, "getAllNaviRecordsList: ");
         NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getActiveRecordsByUid(uid);
     }
 
     public List<NaviRecords> getAllNaviRecordsWithDeletedList() {
-        LogM.d(TAG, "getAllNaviRecordsList: ");
+        LogM.logDebug(TAG, "getAllNaviRecordsList: ");
         NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getRecordsByUid(uid);
@@ -828,21 +828,21 @@ public class HiCloudOperatorManager {
     }
 
     public List<CollectRouteInfo> getAppCloudAllCollectedRouteList() {
-        LogM.d(TAG, "getAppCloudAllCollectedRecordsList: ");
+        LogM.logDebug(TAG, "getAppCloudAllCollectedRecordsList: ");
         CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectRouteDao.getRoutesByCreateTime(uid);
     }
 
     public List<CollectInfo> getAppCloudAllCollectWithoutDeletedList() {
-        LogM.d(TAG, "getAppCloudAllWithoutDelList: ");
+        LogM.logDebug(TAG, "getAppCloudAllWithoutDelList: ");
         CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectDao.getCollectsBySort(uid);
     }
 
     public List<CollectFolderInfo> getAppCloudLocalCollectFolderList() {
-        LogM.d(TAG, "getAppCloudLocalCollectFolderList: ");
+        LogM.logDebug(TAG, "getAppCloudLocalCollectFolderList: ");
         CollectFolderDao dao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getActiveFolders(uid);
@@ -909,26 +909,26 @@ public class HiCloudOperatorManager {
         // tables are not queried.
         Cursor cursor = HwCloudUtil.queryByColumn("common_address_table", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
-            LogM.d(TAG, "queryCommonAddressTable: success");
+            LogM.logDebug(TAG, "queryCommonAddressTable: success");
             cursor.close();
             return cursor;
         }
         cursor = HwCloudUtil.queryByColumn("records", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
-            LogM.d(TAG, "queryrecordsTable: success");
+            LogM.logDebug(TAG, "queryrecordsTable: success");
             cursor.close();
             return cursor;
         }
         cursor = HwCloudUtil.queryByColumn("NaviRecords", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
-            LogM.d(TAG, "queryNaviRecordsTable: success");
+            LogM.logDebug(TAG, "queryNaviRecordsTable: success");
             cursor.close();
             return cursor;
         }
 
         cursor = HwCloudUtil.queryByColumn("CollectInfo", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
-            LogM.d(TAG, "queryCollectTable: success");
+            LogM.logDebug(TAG, "queryCollectTable: success");
             cursor.close();
             return cursor;
         }
@@ -936,7 +936,7 @@ public class HiCloudOperatorManager {
         // This table keys the user in a userId column, not uid.
         cursor = HwCloudUtil.queryByColumn("CollectFolderInfo", "userId", uid);
         if (cursor != null && cursor.getCount() > 0) {
-            LogM.d(TAG, "queryCollect folder: success");
+            LogM.logDebug(TAG, "queryCollect folder: success");
             cursor.close();
             return cursor;
         }
@@ -1010,21 +1010,21 @@ public class HiCloudOperatorManager {
         if (!ValidateUtil.isEmptyCollection(needInsertList)) {
             markCollectsDeletedAfterSync(needInsertList);
         }
-        LogM.d(TAG, "updateAppCloudCollectAfterSync: needDealList size : "
+        LogM.logDebug(TAG, "updateAppCloudCollectAfterSync: needDealList size : "
             + needDealList.size() + ", updateList size : "
             + updateList.size() + ", allList size : " + allList.size() + " , cost time :"
             + (System.currentTimeMillis() - now) + " ms");
     }
 
     public List<CollectFolderInfo> getDefaultFolderList() {
-        LogM.d(TAG, "getDefaultFolderList: ");
+        LogM.logDebug(TAG, "getDefaultFolderList: ");
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectFolderDao.getNonDefaultFolders(uid);
     }
 
     public List<CollectFolderInfo> getLocalCollectFolderList() {
-        LogM.d(TAG, "getLocalCollectFolderList: ");
+        LogM.logDebug(TAG, "getLocalCollectFolderList: ");
         CollectFolderDao dao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getWantToGoFolders(uid);
@@ -1046,14 +1046,14 @@ public class HiCloudOperatorManager {
     }
 
     public List<CollectInfo> getLocalCollectList() {
-        LogM.d(TAG, "getLocalCollectList: ");
+        LogM.logDebug(TAG, "getLocalCollectList: ");
         CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getActiveCollectList(uid);
     }
 
     public List<CollectFullInfo> getLocalMarkerCollectList() {
-        LogM.d(TAG, "getLocalMarkerCollectList: ");
+        LogM.logDebug(TAG, "getLocalMarkerCollectList: ");
         CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getLocalMarkerCollects(uid);
@@ -1075,7 +1075,7 @@ public class HiCloudOperatorManager {
      * The folders are written first, then deleteCloudFoldersByIds runs with guidList.
      */
     public void updateCollectFoldersWithGuids(List<CollectFolderInfo> insertList, List<String> guidList) {
-        LogM.d(TAG, "updateCollectFolderAfterSync");
+        LogM.logDebug(TAG, "updateCollectFolderAfterSync");
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         collectFolderDao.updateFolders(insertList);
@@ -1203,7 +1203,7 @@ public class HiCloudOperatorManager {
     }
 
     public void scheduleCommonAddressGuidUpdate(String localId, Boolean isHome) {
-        LogM.d(TAG, "updateCommonAddressGuid: ");
+        LogM.logDebug(TAG, "updateCommonAddressGuid: ");
         AsyncHandlerUtil.getInstance().post(() -> updateCommonAddressByLocalId(localId, isHome));
     }
 }

@@ -107,18 +107,18 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
             return false;
         }
         if (!HwCloudUtil.isCloudSyncConfigOn()) {
-            LogM.log(TAG, "[hicloud]sync get remote config switch is close, return", false);
+            LogM.logAsync(TAG, "[hicloud]sync get remote config switch is close, return", false);
             return false;
         }
         ensureCloudSync();
         if (syncInProgress) {
-            LogM.log(TAG, "[hicloud]sync is in process, try later", false);
+            LogM.logAsync(TAG, "[hicloud]sync is in process, try later", false);
             return false;
         }
         // Without network the sync is refused. The type is first reported to CloudSync with an
         // empty result code, then the client is rebuilt and a connectivity receiver is registered.
         if (!SystemUtil.isNetworkConnected()) {
-            LogM.log(TAG, "[hicloud]sync network is not connect, stop sync", false);
+            LogM.logAsync(TAG, "[hicloud]sync network is not connect, stop sync", false);
             List<String> syncDataTypeList = new ArrayList<>();
             syncDataTypeList.add(syncDataType);
             List<String> resultCodeList = new ArrayList<>();
@@ -148,7 +148,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     @Override
     public boolean doSync(CloudSpaceDataType type, CloudSpaceSyncCallBack callBack) {
         if (TracelessModeHelper.getInstance().isTracelessMode()) {
-            LogM.info(TAG, "in In incognito mode, data sync is forbidden");
+            LogM.logInfo(TAG, "in In incognito mode, data sync is forbidden");
             return false;
         }
         // Returns true once startSync has been called. startSync can still return without syncing,
@@ -157,9 +157,9 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
             return false;
         }
         if (shouldSync(type)) {
-            LogM.log(TAG, "[hicloud]syncRunnable syncState is true", false);
+            LogM.logAsync(TAG, "[hicloud]syncRunnable syncState is true", false);
             if (AccountFactory.getAccountApi().hasLogin()) {
-                LogM.info(TAG, "[hicloud]syncRunnable check login state: login");
+                LogM.logInfo(TAG, "[hicloud]syncRunnable check login state: login");
                 startSync();
                 return true;
             }
@@ -168,7 +168,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     }
 
     public boolean checkPermission(String permission) {
-        LogM.log(TAG, "[hicloud]checkPermission packageName=" + permission, false);
+        LogM.logAsync(TAG, "[hicloud]checkPermission packageName=" + permission, false);
         ensureCloudSync();
         return CloudSync.e(CommonUtil.getContext(), permission);
     }
@@ -188,11 +188,11 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
                 switchState = false;
             }
         } catch (SecurityException e) {
-            LogM.error(TAG, "checkSyncState SecurityException");
+            LogM.logError(TAG, "checkSyncState SecurityException");
             MapOpeReportUtil.reportException("008", e, false);
         }
         MapSharedPreUtil.putBoolean("switch_state", switchState, CommonUtil.getContext());
-        LogM.log(TAG, "[hicloud]checkSyncState switchState = " + switchState, false);
+        LogM.logAsync(TAG, "[hicloud]checkSyncState switchState = " + switchState, false);
         return switchState;
     }
 
@@ -205,7 +205,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     public void reportSyncEnd(EndSyncInfo syncInfo) {
         String dataType = syncInfo.getDataType();
         int resultCode = syncInfo.getErrorCode();
-        LogM.log(TAG, "[hicloud]endSync enter dataType " + dataType + ";resultCode " + resultCode, false);
+        LogM.logAsync(TAG, "[hicloud]endSync enter dataType " + dataType + ";resultCode " + resultCode, false);
         List<String> syncDataTypeList = new ArrayList<>();
         syncDataTypeList.add(dataType);
         List<String> resultCodeList = new ArrayList<>();
@@ -218,7 +218,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         syncOrder = 1;
         syncInProgress = false;
         if (resultCode != 0) {
-            LogM.info(TAG, "dataSyncEnd set sync result sp fail: ");
+            LogM.logInfo(TAG, "dataSyncEnd set sync result sp fail: ");
             MapSharedPreUtil.putBoolean("switch_result", false, CommonUtil.getContext());
             reportSyncError(resultCode, dataType);
             syncState = "3";
@@ -233,7 +233,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
 
     public final void ensureCloudSync() {
         if (null == cloudSync) {
-            LogM.log(TAG, "[hicloud]checkSyncState syncData cloudSync is null", false);
+            LogM.logAsync(TAG, "[hicloud]checkSyncState syncData cloudSync is null", false);
             cloudSync = new CloudSync(CommonUtil.getContext(), "huaweimap", new SyncProcessImp());
         }
     }
@@ -245,25 +245,25 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     public final void startSync() {
         ensureCloudSync();
         if (null == cloudSync) {
-            LogM.error(TAG, "cloud sync init failed, can't sync data");
+            LogM.logError(TAG, "cloud sync init failed, can't sync data");
             return;
         }
-        LogM.info(TAG, "syncStart: IsFirstSync");
+        LogM.logInfo(TAG, "syncStart: IsFirstSync");
         if (!AccountFactory.getAccountApi().hasLogin()) {
-            LogM.info(TAG, "[hicloud] has not login");
+            LogM.logInfo(TAG, "[hicloud] has not login");
             syncInProgress = false;
             return;
         }
         if (syncInProgress) {
-            LogM.log(TAG, "[hicloud]sync is in process, try later", false);
+            LogM.logAsync(TAG, "[hicloud]sync is in process, try later", false);
             return;
         }
         // The poll comes before the limit check below, so a call past the limit still removes one
         // type from the queue.
         String dataTypeFromQueue = dataTypeQueue.poll();
-        LogM.info(TAG, "startSyncByHicloud: " + dataTypeQueue.size());
+        LogM.logInfo(TAG, "startSyncByHicloud: " + dataTypeQueue.size());
         if (syncOrder > 20) {
-            LogM.info(TAG, "startSyncByHicloud: sync queen is full, wait next call");
+            LogM.logInfo(TAG, "startSyncByHicloud: sync queen is full, wait next call");
             return;
         }
         // The busy flag and state "1" are set before listeners receive onSyncStart.
@@ -272,7 +272,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         if (!ValidateUtil.isEmpty(syncEndCallBacks)) {
             syncEndCallBacks.forEach(callBack -> notifySyncStart(callBack));
         }
-        LogM.info(TAG, "startSyncByHicloud: dataType " + dataTypeFromQueue + ";order " + syncOrder);
+        LogM.logInfo(TAG, "startSyncByHicloud: dataType " + dataTypeFromQueue + ";order " + syncOrder);
         // A type matching FAVORITE_ROUTE_LIST is never handed to CloudSync. It is reported as a
         // success at once, which also resets syncOrder and syncInProgress.
         if (!TextUtils.isEmpty(dataTypeFromQueue)
@@ -292,7 +292,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
                 105, 1);
         // Incremented after the call, so the first type of a round goes out with order 1.
         syncOrder ++;
-        LogM.info(TAG, "syncStart run: errorCode is: " + errorCode);
+        LogM.logInfo(TAG, "syncStart run: errorCode is: " + errorCode);
     }
 
     public final boolean shouldSync(CloudSpaceDataType type) {
@@ -336,7 +336,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         if (!ValidateUtil.isEmpty(syncEndCallBacks)) {
             syncEndCallBacks.forEach(callBack -> notifySyncEnd(callBack));
         }
-        LogM.info(TAG, "endSync: ");
+        LogM.logInfo(TAG, "endSync: ");
         if (forceSync) {
             forceSync = false;
         }
@@ -351,7 +351,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     }
 
     public final void initSyncDataTypeQueue() {
-        LogM.info(TAG, "initSyncDataTypeStack: ");
+        LogM.logInfo(TAG, "initSyncDataTypeStack: ");
         // The offer order below is the order in which startSync hands types to CloudSync.
         dataTypeQueue.clear();
         boolean searchResult = dataTypeQueue.offer("searchrecord");
@@ -360,10 +360,10 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         boolean routeListResult = dataTypeQueue.offer("favoritelist");
         boolean routeDetailResult = dataTypeQueue.offer("favoriteaddress");
         if (!searchResult || !naviResult) {
-            LogM.error(TAG, "init data type to stack failed");
+            LogM.logError(TAG, "init data type to stack failed");
         }
         if (!commonAddressResult || !routeDetailResult || !routeListResult) {
-            LogM.error(TAG, "init data type to stack failed");
+            LogM.logError(TAG, "init data type to stack failed");
         }
     }
 
@@ -390,7 +390,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     }
 
     public final void registerBroadcast() {
-        LogM.log(TAG, "[hicloud]registerBroadcast enter", false);
+        LogM.logAsync(TAG, "[hicloud]registerBroadcast enter", false);
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         if (networkChangeReceiver == null) {
             networkChangeReceiver = new HiCloudNetworkChangeReceiver();
@@ -402,7 +402,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     }
 
     public final void unregisterBroadcast() {
-        LogM.log(TAG, "[hicloud]unRegisterBroadcast enter", false);
+        LogM.logAsync(TAG, "[hicloud]unRegisterBroadcast enter", false);
         if (networkChangeReceiver != null) {
             if (receiverRegistered) {
                 receiverRegistered = false;
@@ -412,7 +412,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     }
 
     public final void reportSyncError(int resultCode, String dataType) {
-        LogM.error(TAG, "report sync Error Message resultCode " + resultCode + ";dataType " + dataType);
+        LogM.logError(TAG, "report sync Error Message resultCode " + resultCode + ";dataType " + dataType);
         MapDevOpsReport.create("app_cloud_operation_error").setErrorCode(String.valueOf(resultCode))
                 .setDataType(dataType).build().report();
     }
@@ -420,8 +420,8 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     public void resetSyncState(EndSyncInfo syncInfo) {
         String dataType = syncInfo.getDataType();
         int resultCode = syncInfo.getErrorCode();
-        LogM.info(TAG, "resetSyncState: dataType " + dataType + ";resultcode " + resultCode);
-        LogM.info(TAG, "dataTypeFromQueue isSyncEnd: " + hasPendingSync());
+        LogM.logInfo(TAG, "resetSyncState: dataType " + dataType + ";resultcode " + resultCode);
+        LogM.logInfo(TAG, "dataTypeFromQueue isSyncEnd: " + hasPendingSync());
         //Process after pulling specific cloud space data
         if (resultCode == 0 && !TextUtils.isEmpty(dataType)) {
             switch (dataType) {

@@ -28,7 +28,7 @@ public class SyncProcessImp extends SyncProcessAdapter {
     public final CloudSpaceDataType getSyncType(String dataType) {
         CloudSpaceDataType type = CloudSpaceDataType.fromText(dataType);
         if (type == null) {
-            LogM.info(TAG, "getSyncType is null, type is: " + dataType);
+            LogM.logInfo(TAG, "getSyncType is null, type is: " + dataType);
             // Text that fromText does not map falls back to ALL.
             type = CloudSpaceDataType.ALL;
         }
@@ -40,7 +40,7 @@ public class SyncProcessImp extends SyncProcessAdapter {
     }
 
     private void retrySync(String dataType) {
-        LogM.info(TAG, "[hicloud]Retry sync");
+        LogM.logInfo(TAG, "[hicloud]Retry sync");
         // Forced, so shouldSync admits it even while another sync runs. If this retry fails, it is
         // not retried again.
         HwHiCloudFactory.getInstance().syncWithForce(getSyncType(dataType), true);
@@ -50,25 +50,25 @@ public class SyncProcessImp extends SyncProcessAdapter {
     public List<UpdateResult> e(String dataType, List<SyncData> cloudAdded,
                                 List<SyncData> cloudModified) throws SyncAplicationException {
         // Both lists must be non-null, because this log line calls size() on them.
-        LogM.log(TAG, "[hicloud]updateStructData enter dataType is: " + dataType + ";cloudAdded " + "= "
+        LogM.logAsync(TAG, "[hicloud]updateStructData enter dataType is: " + dataType + ";cloudAdded " + "= "
                 + cloudAdded.size() + ";" + "cloudModified = " + cloudModified.size(), false);
         List<UpdateResult> updateStructDataResultList =
                 SyncProcessExtend.getInstance().updateStructData(cloudAdded, cloudModified, dataType);
-        LogM.info(TAG, "[hicloud] updateStructData result: " + updateStructDataResultList.size());
+        LogM.logInfo(TAG, "[hicloud] updateStructData result: " + updateStructDataResultList.size());
         return updateStructDataResultList;
     }
 
     @Override
     public List<String> f(String dataType, List<String> idList) {
-        LogM.log(TAG, "[hicloud]deleteData dataType is: " + dataType + ";size is: " + idList.size(), false);
+        LogM.logAsync(TAG, "[hicloud]deleteData dataType is: " + dataType + ";size is: " + idList.size(), false);
         return SyncProcessExtend.getInstance().deleteData(dataType, idList);
     }
 
     @Override
     public List<LocalId> g(String dataType, int direction) {
-        LogM.log(TAG, "[hicloud]queryLocalIds dataType is: " + dataType, false);
+        LogM.logAsync(TAG, "[hicloud]queryLocalIds dataType is: " + dataType, false);
         List<LocalId> localIds = SyncProcessExtend.getInstance().queryLocalIds(dataType);
-        LogM.log(TAG, "[hicloud]queryLocalIds  localIds.size()=" + localIds.size(), false);
+        LogM.logAsync(TAG, "[hicloud]queryLocalIds  localIds.size()=" + localIds.size(), false);
         return localIds;
     }
 
@@ -78,16 +78,16 @@ public class SyncProcessImp extends SyncProcessAdapter {
 
     @Override
     public void i() {
-        LogM.info(TAG, "[hicloud] onSyncEnd: ");
+        LogM.logInfo(TAG, "[hicloud] onSyncEnd: ");
         // Ends the whole round: the queue is refilled, the client rebuilt and listeners notified.
         HwHiCloudFactory.getInstance().endSync();
     }
 
     @Override
     public List<QueryResult> j(String dataType, List<String> idList) {
-        LogM.log(TAG, "[hicloud]dataQueryByID dataType = " + dataType + ";idList = " + idList.size(), false);
+        LogM.logAsync(TAG, "[hicloud]dataQueryByID dataType = " + dataType + ";idList = " + idList.size(), false);
         List<QueryResult> queryResults = SyncProcessExtend.getInstance().queryDataById(dataType, idList);
-        LogM.log(TAG, "[hicloud]dataQueryByID  queryResults=" + queryResults.size() + ";idList="
+        LogM.logAsync(TAG, "[hicloud]dataQueryByID  queryResults=" + queryResults.size() + ";idList="
                 + idList.size(), false);
         return queryResults;
     }
@@ -95,7 +95,7 @@ public class SyncProcessImp extends SyncProcessAdapter {
     @Override
     public void n(String dataType, List<SyncData> addResult, List<SyncData> modifyResult,
                   List<String> deleteResult, Map<Integer, List<String>> map) {
-        LogM.log(TAG, "[hicloud]updateSyncResult enter addResult=" + addResult.size() + ";modifyResult="
+        LogM.logAsync(TAG, "[hicloud]updateSyncResult enter addResult=" + addResult.size() + ";modifyResult="
                 + modifyResult.size() + ";deleteResult=" + deleteResult.size() + ";map=" + map.toString(), false);
         SyncProcessExtend.getInstance().updateSyncResult(dataType, addResult, modifyResult, deleteResult, map);
     }
@@ -105,12 +105,12 @@ public class SyncProcessImp extends SyncProcessAdapter {
 
     @Override
     public void a(String dataType, Map<String, Integer> map) {
-        LogM.log(TAG, "[hicloud]onDownloadSyncStart", false);
+        LogM.logAsync(TAG, "[hicloud]onDownloadSyncStart", false);
     }
 
     @Override
     public void o(String dataType, int resultCode) {
-        LogM.log(TAG, "[hicloud]  onDataSyncEnd type= " + dataType + "; result " + resultCode, false);
+        LogM.logAsync(TAG, "[hicloud]  onDataSyncEnd type= " + dataType + "; result " + resultCode, false);
         // resetSyncState runs first because on success it clears syncInProgress, which doSync(ALL)
         // below needs in order to pass shouldSync.
         HwHiCloudFactory.getInstance().resetSyncState(new EndSyncInfo.Builder()
@@ -121,14 +121,14 @@ public class SyncProcessImp extends SyncProcessAdapter {
             // While types remain queued, the next one is started and reportSyncEnd is skipped for
             // this type.
             if (HwHiCloudFactory.getInstance().hasQueuedTypes()) {
-                LogM.info(TAG, "[hicloud] onDataSyncEnd: FirstSync not End");
+                LogM.logInfo(TAG, "[hicloud] onDataSyncEnd: FirstSync not End");
                 HwHiCloudFactory.getInstance().doSync(CloudSpaceDataType.ALL, null);
                 return;
             }
         } else {
             // -12 is logged as a version mismatch and is not retried.
             if (resultCode == -12) {
-                LogM.info(TAG, "[hicloud] onDataSyncEnd: hicloud apk version not match, need update");
+                LogM.logInfo(TAG, "[hicloud] onDataSyncEnd: hicloud apk version not match, need update");
                 SyncProcessExtend.getInstance().onHiCloudVersionMismatch();
             } else {
                 // retry a failed sync after 30 seconds unless it was already a forced retry

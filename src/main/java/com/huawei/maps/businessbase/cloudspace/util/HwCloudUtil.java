@@ -144,7 +144,7 @@ public class HwCloudUtil {
         // while starting is logged and swallowed, never thrown.
         try {
             intent.setPackage(HWDISK_PACKAGE_NAME);
-            IntentUtils.j(context, intent);
+            IntentUtils.safeStartActivity(context, intent);
         } catch (ActivityNotFoundException exception) {
             LogM.logError(TAG, "not found huawei.hidisk");
         } catch (RuntimeException exception) {

@@ -490,7 +490,7 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
         // Null or empty input falls back to "0" after logging, so this setter never stores an
         // empty city id.
         if (TextUtils.isEmpty(str)) {
-            LogM.r(TAG, OfflineDataUtil.getDisplayInfo(this) + ": CityId:==null ");
+            LogM.logInfo(TAG, OfflineDataUtil.getDisplayInfo(this) + ": CityId:==null ");
             str = DEFAULT_VALUE;
         }
         this.cityId = str;
@@ -512,7 +512,7 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
         // Same fallback as setCityId. There is no setter for countryId, so only the constructors
         // and updateToClould change it.
         if (TextUtils.isEmpty(str)) {
-            LogM.r(TAG, OfflineDataUtil.getDisplayInfo(this) + ": RegionId:==null ");
+            LogM.logInfo(TAG, OfflineDataUtil.getDisplayInfo(this) + ": RegionId:==null ");
             str = DEFAULT_VALUE;
         }
         this.regionId = str;
@@ -695,7 +695,7 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
         try {
             offlineMapsInfo = (OfflineMapsInfo) super.clone();
         } catch (CloneNotSupportedException e) {
-            LogM.j(TAG, "clone exception: " + e.getMessage());
+            LogM.logError(TAG, "clone exception: " + e.getMessage());
         }
         return offlineMapsInfo;
     }

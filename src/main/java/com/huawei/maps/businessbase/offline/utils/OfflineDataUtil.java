@@ -280,7 +280,7 @@ public class OfflineDataUtil {
         try {
             // On any exception, the partly written destination is removed and loadFilePaths stays
             // null, so the method returns false.
-            loadFilePaths = ZipUtil.n(sourceFilePath, destinationFile,
+            loadFilePaths = ZipUtil.unZipNew(sourceFilePath, destinationFile,
                 5368709120L, 1000, callByVoice);
         } catch (SecurityCommonException e0) {
             FileUtil.deleteRecursively(new File(destinationFile));

@@ -213,7 +213,7 @@ public class HwPhoneAccountHelper extends AccountApi<AuthHuaweiId> {
                 intent.putExtra("clientID", clientId);
                 // The activity is used when both are given. If both are null, nothing is launched.
                 if (activity != null) {
-                    IntentUtils.l(activity, intent, requestCode);
+                    IntentUtils.safeStartActivityForResult(activity, intent, requestCode);
                 } else if (baseFragment != null) {
                     baseFragment.startActivityForResult(intent, requestCode);
                 }

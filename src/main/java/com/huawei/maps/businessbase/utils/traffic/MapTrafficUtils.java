@@ -71,7 +71,7 @@ public class MapTrafficUtils {
             }
             MapTrafficStatus mapTrafficStatus = naviLink.toMapTrafficLink();
             if (mapTrafficStatus == null) {
-                LogM.logWarn(TAG, "null MapTrafficStatus");
+                LogM.logWarning(TAG, "null MapTrafficStatus");
                 continue;
             }
             // Inside-road links get status -5 set before they are merged or added.
@@ -111,7 +111,7 @@ public class MapTrafficUtils {
 
     public static boolean hasExtremelySmoothRoadCondition(final MapNaviPath navPath) {
         if (navPath == null) {
-            LogM.logWarn(TAG, "hasExtremelySmoothRoadCondition null mapNavPath");
+            LogM.logWarning(TAG, "hasExtremelySmoothRoadCondition null mapNavPath");
             return false;
         }
         final List<MapTrafficStatus> trafficStatusList = navPath.getTrafficStatuses();

@@ -145,7 +145,7 @@ public class TravelManager {
         // An empty token ends the call before any network work. The observer gets onError with
         // this exception, and no request is sent.
         if (TextUtils.isEmpty(pageRequest.getAccessToken())) {
-            LogM.error("TravelManager", "getOrderList failed: AT is null.");
+            LogM.logError("TravelManager", "getOrderList failed: AT is null.");
             observer.onError(new Exception("AT is null."));
             return;
         }
@@ -194,7 +194,7 @@ public class TravelManager {
     }
 
     public void getTotalPricePlan(PriceRuleRequest request, DefaultObserver<TravelBaseResp<JsonObject>> observer) {
-        LogM.info("TravelManager", "start getTotalPricePlan...");
+        LogM.logInfo("TravelManager", "start getTotalPricePlan...");
         String param = GsonUtil.toJson(request);
         String url = getHost() + "/mapapp/v1/petaltravels/getTotalPricePlan";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
@@ -219,7 +219,7 @@ public class TravelManager {
     public void getVerificationCode(VerificationCodeRequest request, DefaultObserver<ResponseData> observer) {
         // This check only logs. The request is still built and sent with the empty token.
         if (TextUtils.isEmpty(request.getAccessToken())) {
-            LogM.error("TravelManager", "getVerificationCode failed: AccessToken is null.");
+            LogM.logError("TravelManager", "getVerificationCode failed: AccessToken is null.");
         }
         String param = GsonUtil.toJson(request);
         String url = getHost() + "/mapapp/v1/petaltravels/getVerificationCode";
@@ -234,7 +234,7 @@ public class TravelManager {
      * throws on the next request.
      */
     public void setHost(String host) {
-        LogM.info("TravelManager", "TravelManager init");
+        LogM.logInfo("TravelManager", "TravelManager init");
         this.host = host;
     }
 
@@ -245,7 +245,7 @@ public class TravelManager {
      * @param observer                结果回调
      */
     public void isCancelOverTime(@NonNull IsCancelOverTimeRequest isCancelOverTimeRequest, DefaultObserver<TravelBaseResp<IsCancelOverTime>> observer) {
-        LogM.info("TravelManager", "start isCancelOrderTime...");
+        LogM.logInfo("TravelManager", "start isCancelOrderTime...");
         String param = GsonUtil.toJson(isCancelOverTimeRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/isCancelOverTime";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
@@ -274,7 +274,7 @@ public class TravelManager {
     public void modifyTravelsMobile(ModifyTravelsMobileRequest mobileRequest, DefaultObserver<ResponseData> observer) {
         // Only logs; the request goes out even when the token is empty.
         if (TextUtils.isEmpty(mobileRequest.getAccessToken())) {
-            LogM.error("TravelManager", "modifyTravelsMobile failed: AccessToken is null.");
+            LogM.logError("TravelManager", "modifyTravelsMobile failed: AccessToken is null.");
         }
         String param = GsonUtil.toJson(mobileRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/modifyTravelsMobile";
@@ -288,13 +288,13 @@ public class TravelManager {
         // An empty token ends the call here without sending anything and without calling the
         // observer. getOrderList instead reports onError in the same case.
         if (TextUtils.isEmpty(request.getAccessToken())) {
-            LogM.error("TravelManager", "paymentNotify failed: getCsrfToken is null.");
+            LogM.logError("TravelManager", "paymentNotify failed: getCsrfToken is null.");
             return;
         }
         // This is the only method here that tests the host itself. With no host it logs and
         // returns without throwing, while every other method would throw from getHost.
         if (TextUtils.isEmpty(host)) {
-            LogM.error("TravelManager", "getUrlHost is null.");
+            LogM.logError("TravelManager", "getUrlHost is null.");
             return;
         }
         String param = GsonUtil.toJson(request);
@@ -313,7 +313,7 @@ public class TravelManager {
     public void queryCurrentOrder(String accessToken, DefaultObserver<TravelBaseResp<CurrentOrder>> observer) {
         // The token goes into the JSON body through this wrapper and is also passed as a separate
         // argument to the service call.
-        LogM.info("TravelManager", "start queryCurrentOrder...");
+        LogM.logInfo("TravelManager", "start queryCurrentOrder...");
         TravelRequest travelRequest = new TravelRequest();
         travelRequest.setAccessToken(accessToken);
         String param = GsonUtil.toJson(travelRequest);
@@ -332,7 +332,7 @@ public class TravelManager {
     public void queryPreOrder(String accessToken, DefaultObserver<TravelBaseResp<List<CurrentOrder>>> observer) {
         // Builds the same token-only body as queryCurrentOrder but posts it to the list endpoint,
         // so the result is a list.
-        LogM.info("TravelManager", "start queryPreOrder...");
+        LogM.logInfo("TravelManager", "start queryPreOrder...");
         TravelRequest travelRequest = new TravelRequest();
         travelRequest.setAccessToken(accessToken);
         String param = GsonUtil.toJson(travelRequest);
@@ -349,7 +349,7 @@ public class TravelManager {
      * @param latLng lat lng
      */
     public void queryRecommendBoardPoint(LatLng latLng, DefaultObserver<TravelBaseResp<RecommendBoardPoint>> observer) {
-        LogM.info("TravelManager", "start queryRecommendBoardPoint...");
+        LogM.logInfo("TravelManager", "start queryRecommendBoardPoint...");
         // A null position ends the call with no request and no callback, so the observer never
         // hears of it.
         if (latLng == null) {
@@ -384,10 +384,10 @@ public class TravelManager {
      */
     public void getMyVoucher(String csrf, QueryMyVoucherRequest queryMyVoucherRequest,
                              DefaultObserver<TravelBaseResp<QueryVoucherResponse>> observer) {
-        LogM.info("TravelManager", "start getMyVoucher...");
+        LogM.logInfo("TravelManager", "start getMyVoucher...");
         // Only logs; the empty csrf value is still passed to the service call.
         if (TextUtils.isEmpty(csrf)) {
-            LogM.error("TravelManager", "queryVoucher failed: csrf is null.");
+            LogM.logError("TravelManager", "queryVoucher failed: csrf is null.");
         }
 
         String param = GsonUtil.toJson(queryMyVoucherRequest);
@@ -407,7 +407,7 @@ public class TravelManager {
     public void reportLocation(String csrf,
                                ReportLocationRequest request, DefaultObserver<TravelBaseResp> observer) {
         if (TextUtils.isEmpty(csrf)) {
-            LogM.error("TravelManager", "reportLocation failed: csrf is null.");
+            LogM.logError("TravelManager", "reportLocation failed: csrf is null.");
         }
         String param = GsonUtil.toJson(request);
         String url = getHost() + "/mapapp/v1/petaltravels/passengerLocationUpload";
@@ -433,7 +433,7 @@ public class TravelManager {
      * @param observer
      */
     public void saveAdditionalOrder(AppendMakeOrder appendMakeOrder, DefaultObserver<TravelBaseResp> observer, String csrf) {
-        LogM.info("TravelManager", "start saveAdditionalOrder ...");
+        LogM.logInfo("TravelManager", "start saveAdditionalOrder ...");
         String param = GsonUtil.toJson(appendMakeOrder);
         String url = getHost() + "/mapapp/v1/petaltravels/saveAdditionalOrder";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
@@ -451,7 +451,7 @@ public class TravelManager {
      */
     public void saveEmergencyContact(SaveEmergencyContactRequest saveEmergencyContactRequest, DefaultObserver<TravelBaseResp<EmergencyContact>> observer) {
         if (TextUtils.isEmpty(saveEmergencyContactRequest.getAccessToken())) {
-            LogM.error("TravelManager", "saveEmergencyContact failed: csrf is null.");
+            LogM.logError("TravelManager", "saveEmergencyContact failed: csrf is null.");
         }
         String param = GsonUtil.toJson(saveEmergencyContactRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/saveEmergencyContact";
@@ -467,7 +467,7 @@ public class TravelManager {
      * @param baseMakeOrder request
      */
     public void savePrePayOrder(BaseMakeOrder baseMakeOrder, DefaultObserver<TravelBaseResp<SavePrePayOrderResponse>> observer, String csrf) {
-        LogM.info("TravelManager", "start savePrePayOrder ...");
+        LogM.logInfo("TravelManager", "start savePrePayOrder ...");
         String param = GsonUtil.toJson(baseMakeOrder);
         String url = getHost() + "/mapapp/v1/petaltravels/prepay/savePrePayOrder";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
@@ -489,7 +489,7 @@ public class TravelManager {
         // The @NonNull annotation is not enforced at runtime. The empty check only logs, and the
         // call continues with whatever value was given.
         if (TextUtils.isEmpty(csrf)) {
-            LogM.error("TravelManager", "StopService failed: csrf is null.");
+            LogM.logError("TravelManager", "StopService failed: csrf is null.");
         }
         // No body is sent; csrf is the only data passed.
         String url = getHost() + "/mapapp/v1/petaltravels/stopShenZhouService";
@@ -505,7 +505,7 @@ public class TravelManager {
      */
     public void stopServiceAndClean(@NonNull String csrf, DefaultObserver<TravelBaseResp<StopService>> observer) {
         if (TextUtils.isEmpty(csrf)) {
-            LogM.error("TravelManager", "StopServiceAndClean failed: csrf is null.");
+            LogM.logError("TravelManager", "StopServiceAndClean failed: csrf is null.");
         }
         String url = getHost() + "/mapapp/v1/petaltravels/stopShenZhouServiceAndClean";
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
@@ -522,7 +522,7 @@ public class TravelManager {
         // Same as paymentNotify: an empty token returns without a request and without any observer
         // callback.
         if (TextUtils.isEmpty(request.getAccessToken())) {
-            LogM.error("TravelManager", "withholdRequestSign failed: getCsrfToken is null.");
+            LogM.logError("TravelManager", "withholdRequestSign failed: getCsrfToken is null.");
             return;
         }
         String param = GsonUtil.toJson(request);
@@ -534,7 +534,7 @@ public class TravelManager {
     }
 
     public void cancelOrder(@NonNull CancelOrDelOrderRequest cancelOrDelOrderRequest, DefaultObserver<TravelBaseResp<CancelOrder>> observer) {
-        LogM.info("TravelManager", "start cancelOrder...");
+        LogM.logInfo("TravelManager", "start cancelOrder...");
         String param = GsonUtil.toJson(cancelOrDelOrderRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/order/cancelOrder";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
@@ -545,7 +545,7 @@ public class TravelManager {
 
     public void checkNeedPrePayment(@NonNull BaseMakeOrder baseMakeOrders,
                                     DefaultObserver<TravelBaseResp<CheckNeedPrePaymentResponse>> observer, @NonNull String csrf) {
-        LogM.info("TravelManager", "start checkNeedPrePayment ...");
+        LogM.logInfo("TravelManager", "start checkNeedPrePayment ...");
         String param = GsonUtil.toJson(baseMakeOrders);
         String url = getHost() + "/mapapp/v1/petaltravels/prepay/checkNeedPrePayment";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
@@ -562,7 +562,7 @@ public class TravelManager {
      */
     public void delEmergencyContact(@NonNull String csrf, DefaultObserver<TravelBaseResp<EmergencyContact>> observer) {
         if (TextUtils.isEmpty(csrf)) {
-            LogM.error("TravelManager", "delEmergencyContact failed: csrf is null.");
+            LogM.logError("TravelManager", "delEmergencyContact failed: csrf is null.");
         }
         // No body is sent; the delete is driven by the URL and csrf alone.
         String url = getHost() + "/mapapp/v1/petaltravels/delEmergencyContact";
@@ -578,7 +578,7 @@ public class TravelManager {
      * @param observer
      */
     public void deleteOrder(@NonNull DeleteOrderRequest deleteOrderRequest, DefaultObserver<TravelBaseResp> observer) {
-        LogM.info("TravelManager", "start deleteOrder...");
+        LogM.logInfo("TravelManager", "start deleteOrder...");
         String param = GsonUtil.toJson(deleteOrderRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/order/delOrder";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
@@ -597,7 +597,7 @@ public class TravelManager {
         // The body is serialised before this check, and the check only logs, so the request is
         // sent either way.
         if (TextUtils.isEmpty(request.getAccessToken())) {
-            LogM.error("TravelManager", "deletePactAction failed: csrf is null.");
+            LogM.logError("TravelManager", "deletePactAction failed: csrf is null.");
         }
         String url = getHost() + "/mapapp/v1/petaltravels/pwdFreePay/deletePactAction";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
@@ -612,7 +612,7 @@ public class TravelManager {
      * @param observer
      */
     public void getAdditionalCarTypesAndPrice(AppendCarListRequest appendCarListRequest, DefaultObserver<TravelBaseResp<PlatPrice>> observer) {
-        LogM.info("TravelManager", "start getAdditionalCarTypesAndPrice...");
+        LogM.logInfo("TravelManager", "start getAdditionalCarTypesAndPrice...");
         String param = GsonUtil.toJson(appendCarListRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/getAdditionalCarTypesAndPrice";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
@@ -626,7 +626,7 @@ public class TravelManager {
      */
     public void getWeekActivityInvolve(WeekActivityInvolveRequest weekActivityInvolveRequest, DefaultObserver<TravelBaseResp> observer) {
         if (TextUtils.isEmpty(weekActivityInvolveRequest.getAccessToken())) {
-            LogM.error("TravelManager", "getApiActivityInvolve failed: csrf is null.");
+            LogM.logError("TravelManager", "getApiActivityInvolve failed: csrf is null.");
         }
         String param = GsonUtil.toJson(weekActivityInvolveRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/weekActivityInvolve";
@@ -659,7 +659,7 @@ public class TravelManager {
     public void getCouponsDetail(String csrf, CouponsDetailRequest couponsDetailRequest,
                                  DefaultObserver<TravelBaseResp<CouponsDetailResponse>> observer) {
         if (TextUtils.isEmpty(csrf)) {
-            LogM.error("TravelManager", "getApiGetCouponsDetail failed: csrf is null.");
+            LogM.logError("TravelManager", "getApiGetCouponsDetail failed: csrf is null.");
         }
         String param = GsonUtil.toJson(couponsDetailRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/queryVoucherByCode";
@@ -677,7 +677,7 @@ public class TravelManager {
      */
     public void queryOrderMsg(@NonNull QueryOrderMsgRequest queryOrderMsgRequest, DefaultObserver<TravelBaseResp<MessageInfoEntity>> observer) {
         if (TextUtils.isEmpty(queryOrderMsgRequest.getAccessToken())) {
-            LogM.error("TravelManager", "getApiQueryOrderMsg failed: AT is null.");
+            LogM.logError("TravelManager", "getApiQueryOrderMsg failed: AT is null.");
             // Fails fast like getOrderList: onError and no request.
             observer.onError(new Exception("AT is null."));
             return;
@@ -698,7 +698,7 @@ public class TravelManager {
      */
     public void readPassengerMsg(@NonNull ReadMsgRequest readMsgRequest, DefaultObserver<TravelBaseResp> observer) {
         if (TextUtils.isEmpty(readMsgRequest.getAccessToken())) {
-            LogM.error("TravelManager", "getApiReadPassengerMsg failed: AT is null.");
+            LogM.logError("TravelManager", "getApiReadPassengerMsg failed: AT is null.");
             observer.onError(new Exception("AT is null."));
             return;
         }
@@ -717,7 +717,7 @@ public class TravelManager {
      */
     public void saveOrderStatusPushToken(@NonNull SaveOrderStatusPushTokenRequest saveOrderStatusPushTokenRequest, DefaultObserver<TravelBaseResp> observer) {
         if (TextUtils.isEmpty(saveOrderStatusPushTokenRequest.getAccessToken())) {
-            LogM.error("TravelManager", "getApiSaveOrderStatusPushToken failed: AT is null.");
+            LogM.logError("TravelManager", "getApiSaveOrderStatusPushToken failed: AT is null.");
             observer.onError(new Exception("AT is null."));
             return;
         }
@@ -737,7 +737,7 @@ public class TravelManager {
      */
     public void savePushToken(@NonNull SavePushTokenRequest savePushTokenRequest, DefaultObserver<TravelBaseResp> observer) {
         if (TextUtils.isEmpty(savePushTokenRequest.getAccessToken())) {
-            LogM.error("TravelManager", "getApiSavePushToken failed: AT is null.");
+            LogM.logError("TravelManager", "getApiSavePushToken failed: AT is null.");
             observer.onError(new Exception("AT is null."));
             return;
         }
@@ -754,7 +754,7 @@ public class TravelManager {
      */
     public void sendMessage(@NonNull SendMsgRequest sendMsgRequest, DefaultObserver<TravelBaseResp<SendMessageResp>> observer) {
         if (TextUtils.isEmpty(sendMsgRequest.getAccessToken())) {
-            LogM.error("TravelManager", "sendMessage failed: AT is null.");
+            LogM.logError("TravelManager", "sendMessage failed: AT is null.");
             observer.onError(new Exception("AT is null."));
             return;
         }
@@ -771,7 +771,7 @@ public class TravelManager {
      */
     public void shareTrip(String csrf, ShareRequest shareRequest, DefaultObserver<TravelBaseResp> observer) {
         if (TextUtils.isEmpty(csrf)) {
-            LogM.error("TravelManager", "getApiShareTrip failed: csrf is null.");
+            LogM.logError("TravelManager", "getApiShareTrip failed: csrf is null.");
         }
         String param = GsonUtil.toJson(shareRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/shareTrip";
@@ -805,7 +805,7 @@ public class TravelManager {
      */
     public void getChannelList(@NonNull TravelRequest tokenRequest, DefaultObserver<TravelBaseResp> observer) {
         if (TextUtils.isEmpty(tokenRequest.getAccessToken())) {
-            LogM.error("TravelManager", "getChannelList failed: csrf is null.");
+            LogM.logError("TravelManager", "getChannelList failed: csrf is null.");
         }
         String param = GsonUtil.toJson(tokenRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/pwdFreePay/getChannelList";
@@ -823,7 +823,7 @@ public class TravelManager {
      * Queries the available car types and their prices.
      */
     public void getDICarTypesAndPrice(CarTypesRequest carTypesRequest, DefaultObserver<TravelBaseResp<PlatPrice>> observer) {
-        LogM.info("TravelManager", "start getDICarTypesAndPriceV1...");
+        LogM.logInfo("TravelManager", "start getDICarTypesAndPriceV1...");
         String param = GsonUtil.toJson(carTypesRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/getDICarTypesAndPriceV1";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
@@ -833,7 +833,7 @@ public class TravelManager {
     }
 
     public void getDINearbyCarInfo(NearbyCarInfoRequest nearbyCarInfoRequest, DefaultObserver<TravelBaseResp<DINearByCarInfo>> observer) {
-        LogM.info("TravelManager", "start getDINearbyCarInfo...");
+        LogM.logInfo("TravelManager", "start getDINearbyCarInfo...");
         // The whole request, including its filter distance, is serialised into the body. The same
         // distance is also applied locally to the response below.
         String param = GsonUtil.toJson(nearbyCarInfoRequest);
@@ -885,7 +885,7 @@ public class TravelManager {
      */
     public void getEmergencyContact(@NonNull String csrf, DefaultObserver<TravelBaseResp<EmergencyContact>> observer) {
         if (TextUtils.isEmpty(csrf)) {
-            LogM.error("TravelManager", "getEmergencyContact failed: csrf is null.");
+            LogM.logError("TravelManager", "getEmergencyContact failed: csrf is null.");
         }
         // No body is sent; csrf alone goes to the service call, even when it is empty.
         String url = getHost() + "/mapapp/v1/petaltravels/getEmergencyContact";
@@ -897,7 +897,7 @@ public class TravelManager {
     public void getIapAppId(@NonNull IapAppIDRequest request, DefaultObserver<TravelBaseResp<String>> observer) {
         // Fails fast: onError and no request when the token is empty.
         if (TextUtils.isEmpty(request.getAccessToken())) {
-            LogM.error("TravelManager", "getIapAppID failed: AT is null.");
+            LogM.logError("TravelManager", "getIapAppID failed: AT is null.");
             observer.onError(new Exception("AT is null."));
             return;
         }
@@ -917,7 +917,7 @@ public class TravelManager {
     public void getMobilePhoneByAccessToken(TravelRequest tokenRequest, DefaultObserver<TravelBaseResp<MobilePhoneByAccessToken>> observer) {
         // Only logs; the request is sent with the empty token.
         if (TextUtils.isEmpty(tokenRequest.getAccessToken())) {
-            LogM.error("TravelManager", "getMobilePhoneByAccessToken failed: AccessToken is null.");
+            LogM.logError("TravelManager", "getMobilePhoneByAccessToken failed: AccessToken is null.");
         }
         String param = GsonUtil.toJson(tokenRequest);
         String url = getHost() + "/mapapp/v1/petaltravels/getMobilePhoneByAccessToken";
@@ -931,7 +931,7 @@ public class TravelManager {
     public void getOrderChargeDetail(OrderDetailRequest orderDetailRequest, DefaultObserver<TravelBaseResp<PetalOrderChargeDetailDTO>> observer) {
         // Fails fast through onError with its own message; no request is sent.
         if (TextUtils.isEmpty(orderDetailRequest.getAccessToken())) {
-            LogM.error("TravelManager", "getOrderChargeDetail failed: csrf is null.");
+            LogM.logError("TravelManager", "getOrderChargeDetail failed: csrf is null.");
             observer.onError(new Exception("csrf is null"));
             return;
         }
@@ -950,17 +950,17 @@ public class TravelManager {
      * @param observer           result callback
      */
     public void getOrderDetail(@NonNull OrderDetailRequest orderDetailRequest, DefaultObserver<TravelBaseResp<OrderDetail>> observer) {
-        LogM.info("TravelManager", "start getOrderDetail...");
+        LogM.logInfo("TravelManager", "start getOrderDetail...");
         // The token is checked before the order id. If both are empty, only the token error is
         // reported, and the observer gets exactly one onError.
         if (TextUtils.isEmpty(orderDetailRequest.getAccessToken())) {
-            LogM.error("TravelManager", "getOrderDetail failed: token is null.");
+            LogM.logError("TravelManager", "getOrderDetail failed: token is null.");
             observer.onError(new Exception("token is null"));
             return;
         }
         // A null or empty order id also stops the call, with onError and no request.
         if (TextUtils.isEmpty(orderDetailRequest.getOrderId())) {
-            LogM.error("TravelManager", "getOrderDetail failed: id is null.");
+            LogM.logError("TravelManager", "getOrderDetail failed: id is null.");
             observer.onError(new Exception("id is null"));
             return;
         }

@@ -50,11 +50,11 @@ class OrderViewModel : ViewModel() {
     }
 
     private fun getOrdListData(request: PageRequest) {
-        LogM.info(TAG, "getOrderList start")
+        LogM.logInfo(TAG, "getOrderList start")
         TravelManager.getInstance()
             .getOrderList(request, object : DefaultObserver<TravelBaseResp<PetalOrderListDTO?>?>() {
                 override fun onFail(code: Int, response: ResponseData, message: String?) {
-                    LogM.error(
+                    LogM.logError(
                         TAG,
                         "getOrderList onFail, code:" + code + " message:" + message + " returnCode:" + response.returnCode
                                 + " returnDesc:" + response.returnDesc
@@ -81,7 +81,7 @@ class OrderViewModel : ViewModel() {
                             resp1.returnDesc
                         }.orElse("")
 
-                    LogM.info(
+                    LogM.logInfo(
                         TAG, "getOrderList onSuccess, msg:" +
                                 "request onSuccess, code:" + code + " retCode:" + retCode + " retDesc:" + retDesc
                     )
@@ -104,7 +104,7 @@ class OrderViewModel : ViewModel() {
         if (!ValidateUtil.isEmpty(accessToken) && !AccountFactory.getInstance().isExpireAccount()) {
             getOrderDetailData(orderId, accessToken, back)
         } else {
-            LogM.info(TAG, "getOrderDetail::isExpireAccount")
+            LogM.logInfo(TAG, "getOrderDetail::isExpireAccount")
             // Fetch a fresh account first, then query with its token
             AccountFactory.getInstance().requestAccount({ account: Account ->
                 getOrderDetailData(
@@ -122,7 +122,7 @@ class OrderViewModel : ViewModel() {
         TravelManager.getInstance()
             .getOrderDetail(request, object : DefaultObserver<TravelBaseResp<OrderDetail?>?>() {
                 override fun onFail(code: Int, response: ResponseData, message: String?) {
-                    LogM.error(
+                    LogM.logError(
                         TAG,
                         "getOrderDetail onFail, code:" + code + " message:" + message + " returnCode:" + response.returnCode
                                 + " returnDesc:" + response.returnDesc
@@ -142,7 +142,7 @@ class OrderViewModel : ViewModel() {
                     val retDesc = Optional.ofNullable(resp).map { resp1: TravelBaseResp<OrderDetail?> ->
                         resp1.returnDesc
                     }.orElse("")
-                    LogM.info(
+                    LogM.logInfo(
                         TAG, "getOrderDetail onSuccess, msg:" +
                                 "request onSuccess, code:" + code + " retCode:" + retCode + " retDesc:" + retDesc
                     )
@@ -175,7 +175,7 @@ class OrderViewModel : ViewModel() {
         TravelManager.getInstance()
             .getOrderChargeDetail(request, object : DefaultObserver<TravelBaseResp<PetalOrderChargeDetailDTO>?>() {
                 override fun onFail(code: Int, response: ResponseData, message: String?) {
-                    LogM.error(
+                    LogM.logError(
                         TAG,
                         "getOrderChargeDetail onFail, code:" + code + " message:" + message + " returnCode:" + response.returnCode
                                 + " returnDesc:" + response.returnDesc
@@ -196,7 +196,7 @@ class OrderViewModel : ViewModel() {
                         Optional.ofNullable(resp).map { resp1: TravelBaseResp<PetalOrderChargeDetailDTO> ->
                             resp1.returnDesc
                         }.orElse("")
-                    LogM.info(
+                    LogM.logInfo(
                         TAG, "getOrderChargeDetail onSuccess, msg:" +
                                 "request onSuccess, code:" + code + " retCode:" + retCode + " retDesc:" + retDesc
                     )
@@ -214,7 +214,7 @@ class OrderViewModel : ViewModel() {
 
     fun getOrderInfo(orderId: String?, disposable: CompositeDisposable) {
         if (TextUtils.isEmpty(orderId)) {
-            LogM.error(TAG, "getOrderInfo orderId is null")
+            LogM.logError(TAG, "getOrderInfo orderId is null")
             // Nothing is posted when orderId is empty, so observers keep the value they last held.
             return
         }
@@ -271,7 +271,7 @@ class OrderViewModel : ViewModel() {
                     orderTotalInfoLiveData.postValue(OrderTotalInfo(false))
                     // A stream error reaches observers as a result with success false rather than
                     // as no update.
-                    LogM.error(
+                    LogM.logError(
                         TAG,
                         "getOrderInfo failed"
                     )
@@ -286,7 +286,7 @@ class OrderViewModel : ViewModel() {
             pageRequest.accessToken = accessToken
             getOrdListData(pageRequest)
         } else {
-            LogM.info(TAG, "getOrderList::isExpireAccount")
+            LogM.logInfo(TAG, "getOrderList::isExpireAccount")
             // Fetch a fresh account first, then query with its token
             AccountFactory.getInstance().requestAccount({ account: Account ->
                 pageRequest.accessToken = account.accessToken

@@ -119,14 +119,14 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
         CloudRecordsInfo<CollectInfo> cloudRecordsInfo = new CloudRecordsInfo<>();
         ListFolderFileInfo listFolderFileInfo = queryFolderFileInfo(getDropboxFileInfos());
         if (!listFolderFileInfo.isSuccess()) {
-            LogM.error(TAG, "queryCloudAllRecords failed, first queryCloudFileInfo failed.");
+            LogM.logError(TAG, "queryCloudAllRecords failed, first queryCloudFileInfo failed.");
             cloudRecordsInfo.setSuccess(false);
             return cloudRecordsInfo;
         }
 
         List<DropboxFileInfo> queryCloudFileInfos = listFolderFileInfo.getFileInfos();
         List<CollectInfo> cloudRecord = new ArrayList<>();
-        LogM.info(TAG, "queryCloudAllRecords start download cloud file, cloud file size : " + queryCloudFileInfos.size());
+        LogM.logInfo(TAG, "queryCloudAllRecords start download cloud file, cloud file size : " + queryCloudFileInfos.size());
         // This starts as true so that an empty listing counts as "no file". A single real file
         // then clears it.
         cloudRecordsInfo.setNoFile(true);
@@ -134,7 +134,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
             CloudRecordsInfo<CollectInfo> cloudRecordsInfoTmp =
                 super.downloadFromCloud(CloudSpaceDataType.FAVORITE_ADDRESS, fileInfo.getFileFullPath(), getFileBaseName(fileInfo.getFileFullPath()));
             if (!cloudRecordsInfoTmp.isSuccess()) {
-                LogM.error(TAG, "queryCloudAllRecords failed,batch download cloud file failed.");
+                LogM.logError(TAG, "queryCloudAllRecords failed,batch download cloud file failed.");
                 cloudRecordsInfo.setSuccess(false);
                 return cloudRecordsInfo;
             }
@@ -154,7 +154,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
             cloudRecord.addAll(dataLit);
         }
         cloudRecordsInfo.setCloudRecords(cloudRecord);
-        LogM.info(TAG, "downloadFromCloud success cloudRecordsInfo : " + cloudRecordsInfo.getCloudRecords().size());
+        LogM.logInfo(TAG, "downloadFromCloud success cloudRecordsInfo : " + cloudRecordsInfo.getCloudRecords().size());
         cloudRecordsInfo.setSuccess(true);
         // Stored only after every download succeeded, so a partial run never replaces the previous
         // file listing.
@@ -182,7 +182,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
 
         // map为空时，上传默认文件夹
         if (map.isEmpty()) {
-            LogM.info(TAG, "favorite address check need sync is true, but upload record sort by folderName is empty , upload default folder.");
+            LogM.logInfo(TAG, "favorite address check need sync is true, but upload record sort by folderName is empty , upload default folder.");
             for (CollectFolderInfo collectFolderInfo : HiCloudOperatorManager.getInstance().getDefaultFolders()) {
                 map.put(collectFolderInfo.getFolderId(), new ArrayList<>());
             }
@@ -195,19 +195,19 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
      * untouched and the method returns false. Local inserts and deletes happen before the upload.
      */
     public final boolean syncRecords() {
-        LogM.info(TAG, "start favoriteAddress record sync...");
+        LogM.logInfo(TAG, "start favoriteAddress record sync...");
         List<CollectInfo> localDatas;
         if (needSyncAll) {
-            LogM.info(TAG, "needSyncAll is true \uff0cneed query all local record\u3002");
+            LogM.logInfo(TAG, "needSyncAll is true \uff0cneed query all local record\u3002");
             localDatas = getAllLocalRecords();
         } else {
-            LogM.info(TAG, "needSyncAll is false \uff0cneed query local change record\u3002");
+            LogM.logInfo(TAG, "needSyncAll is false \uff0cneed query local change record\u3002");
             localDatas = getLocalChangeRecords();
         }
 
         CloudRecordsInfo<CollectInfo> cloudRecords = downloadCloudRecords();
         if (!cloudRecords.isSuccess()) {
-            LogM.error(TAG, "cloudRecords query failed. can not data sync.");
+            LogM.logError(TAG, "cloudRecords query failed. can not data sync.");
             return false;
         }
 
@@ -221,15 +221,15 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
         // When the merge needs no upload, uploadSuccess stays true and only local changes are
         // applied.
         if (!localDataMergeInfo.isNeedUploadCloud()) {
-            LogM.info(TAG, "data sync merge data success. upload data is empty ,do not upload ,just handle local data.");
+            LogM.logInfo(TAG, "data sync merge data success. upload data is empty ,do not upload ,just handle local data.");
         } else {
-            LogM.info(TAG, " upload data to dropbox size: " + localDataMergeInfo.getUploadCloudData().size());
+            LogM.logInfo(TAG, " upload data to dropbox size: " + localDataMergeInfo.getUploadCloudData().size());
             Map<String, List<CollectInfo>> folderTuple;
             if (localDataMergeInfo.getUploadCloudData().isEmpty()) {
                 // Nothing to upload and no cloud file yet: empty files are created for the default
                 // folders.
                 if (cloudRecords.isNoFile()) {
-                    LogM.info(TAG, "favorite address check need sync is true, but upload record sort by folderName is empty  and cloud no file , upload default folder.");
+                    LogM.logInfo(TAG, "favorite address check need sync is true, but upload record sort by folderName is empty  and cloud no file , upload default folder.");
                     folderTuple = new HashMap<>();
                     for (CollectFolderInfo collectFolderInfo : HiCloudOperatorManager.getInstance().getDefaultFolders()) {
                         folderTuple.put(collectFolderInfo.getFolderId(), new ArrayList<>());
@@ -241,7 +241,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
                     for (CollectInfo localAddress : localDatas) {
                         folderTuple.put(localAddress.getParentFolderName(), new ArrayList<>());
                     }
-                    LogM.info(TAG, "favorite address check need sync is true , cloud has file, but upload record sort by folderName is empty , need upload empty file.");
+                    LogM.logInfo(TAG, "favorite address check need sync is true , cloud has file, but upload record sort by folderName is empty , need upload empty file.");
                 }
             } else {
                 // 按文件夹分组上传数据，并补齐本地记录所在的文件夹
@@ -265,14 +265,14 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
                 }
             }
             // 如果全部上传失败
-            LogM.info(TAG, "upload end . need upload file size : " + folderTuple.size()
+            LogM.logInfo(TAG, "upload end . need upload file size : " + folderTuple.size()
                 + " , upload failed file size : " + failedUpload.size());
             // Sync fails only when every upload record failed. With 5 records and 2 failures,
             // uploadSuccess is true. With no upload records it is also true, even if the
             // empty-file uploads failed.
             uploadSuccess = !allUploaded(uploadDatas, failedUpload);
         }
-        LogM.debug(TAG, "upload end ,result: " + uploadSuccess + ",insert result to sp.");
+        LogM.logDebug(TAG, "upload end ,result: " + uploadSuccess + ",insert result to sp.");
         // The status is stored on every path that reaches this point, including when no upload
         // happened.
         MapSharedPreUtil.putBoolean("last_favorite_address_sync_status", uploadSuccess, CommonUtil.getContext());
@@ -283,9 +283,9 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
             // 上传成功后，去除未上传成功的数据
             allLocalDatas.removeAll(failedUpload);
             HiCloudOperatorManager.getInstance().markCollectInfosSynced(allLocalDatas);
-            LogM.debug(TAG, "upload success.");
+            LogM.logDebug(TAG, "upload success.");
         } else {
-            LogM.error(TAG, "upload failed.");
+            LogM.logError(TAG, "upload failed.");
         }
         return uploadSuccess;
     }
@@ -343,7 +343,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
                     filterFileInfos.add(fileInfo);
                 }
             }
-            LogM.info(TAG, "queryCloudFileInfo success ,query result file size: " + listFolderFileInfo.getFileInfos().size()
+            LogM.logInfo(TAG, "queryCloudFileInfo success ,query result file size: " + listFolderFileInfo.getFileInfos().size()
                 + ", filter current user file size: " + filterFileInfos.size());
             listFolderFileInfo.setFileInfos(filterFileInfos);
         }
@@ -376,17 +376,17 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
         // An interrupt is logged and retrying continues.
         boolean needSync = needDataSync(dataType) || needSyncAll;
         if (!needSync) { // 如果需要全量同步，也需要逃过数据没有发生变更的限制
-            LogM.info(TAG, " favorite address dataSync check, no data change ,do not need dataSync.");
+            LogM.logInfo(TAG, " favorite address dataSync check, no data change ,do not need dataSync.");
             return true;
         }
         boolean syncRecords = syncRecords();
         while (!syncRecords && retryCount.get() < 3) {
             retryCount.getAndIncrement();
-            LogM.error(TAG, " favoriteAddress dataSync failed,start retry, retry split time : 300ms , retry count : " + retryCount.get());
+            LogM.logError(TAG, " favoriteAddress dataSync failed,start retry, retry split time : 300ms , retry count : " + retryCount.get());
             try {
                 Thread.sleep(300L);
             } catch (InterruptedException exception) {
-                LogM.error(TAG, " favoriteAddress dataSync wait failed . InterruptedException");
+                LogM.logError(TAG, " favoriteAddress dataSync wait failed . InterruptedException");
             }
             syncRecords = syncRecords();
         }

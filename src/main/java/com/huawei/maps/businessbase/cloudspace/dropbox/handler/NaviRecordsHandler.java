@@ -67,7 +67,7 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
         CloudRecordsInfo<NaviRecords> cloudRecordsInfoTmp =
             super.downloadFromCloud(CloudSpaceDataType.NAV_RECORD, buildZipName("/petalmaps-routehistory.zip"), withAccountDigest("petalmaps-routehistory"));
         if (!cloudRecordsInfoTmp.isSuccess()) {
-            LogM.error(TAG, "down file failed is empty.");
+            LogM.logError(TAG, "down file failed is empty.");
             cloudRecordsInfo.setSuccess(false);
             return cloudRecordsInfo;
         }
@@ -89,19 +89,19 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
     }
 
     public final boolean syncRecords() {
-        LogM.info(TAG, "start navi record sync...");
+        LogM.logInfo(TAG, "start navi record sync...");
         List<NaviRecords> localDatas;
         if (needSyncAll) {
-            LogM.info(TAG, "needSyncAll is true \uff0cneed query all local record\u3002");
+            LogM.logInfo(TAG, "needSyncAll is true \uff0cneed query all local record\u3002");
             localDatas = getAllLocalRecords();
         } else {
-            LogM.info(TAG, "needSyncAll is false \uff0cneed query local change record\u3002");
+            LogM.logInfo(TAG, "needSyncAll is false \uff0cneed query local change record\u3002");
             localDatas = getLocalChangeRecords();
         }
 
         CloudRecordsInfo<NaviRecords> cloudRecords = downloadCloudRecords();
         if (!cloudRecords.isSuccess()) {
-            LogM.error(TAG, "cloudRecords query failed. can not data sync.");
+            LogM.logError(TAG, "cloudRecords query failed. can not data sync.");
             return false;
         }
 
@@ -116,14 +116,14 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
         // uploaded.
         if (!localDataMergeInfo.isNeedUploadCloud() ||
             (localDataMergeInfo.getUploadCloudData().isEmpty() && !cloudRecords.isNoFile() && localDatas.isEmpty())) {
-            LogM.info(TAG, "data sync merge data success. upload data is empty ,do not upload ,just handle local data.");
+            LogM.logInfo(TAG, "data sync merge data success. upload data is empty ,do not upload ,just handle local data.");
         } else {
             // With one file, its upload result alone decides success. There is no partial failure
             // as in the per-folder favorite upload.
             uploadSuccess = super.uploadToCloud(localDataMergeInfo.getUploadCloudData(),
                 CloudSpaceDataType.NAV_RECORD, withAccountDigest("petalmaps-routehistory"), cloudFileInfos);
         }
-        LogM.debug(TAG, "upload end ,result: " + uploadSuccess + ",insert result to sp.");
+        LogM.logDebug(TAG, "upload end ,result: " + uploadSuccess + ",insert result to sp.");
         // Stored even when the upload was skipped; in that case it stores true.
         MapSharedPreUtil.putBoolean("last_nav_records_sync_status", uploadSuccess, CommonUtil.getContext());
         if (uploadSuccess) {
@@ -133,9 +133,9 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
             // Deleted records are marked too, so their deletion is not sent again on the next
             // change sync.
             HiCloudOperatorManager.getInstance().markNaviRecordsSynced(allLocalDatas);
-            LogM.debug(TAG, "upload success.");
+            LogM.logDebug(TAG, "upload success.");
         } else {
-            LogM.error(TAG, "upload failed.");
+            LogM.logError(TAG, "upload failed.");
         }
         return uploadSuccess;
     }
@@ -209,18 +209,18 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
         // to 4 attempts in total, 300 ms apart. An interrupt is logged and retrying continues.
         boolean needSync = needDataSync(dataType) || needSyncAll;
         if (!needSync) { // 如果需要全量同步，也需要逃过数据没有发生变更的限制
-            LogM.info(TAG, "dataSync check, no data change, do not need dataSync.");
+            LogM.logInfo(TAG, "dataSync check, no data change, do not need dataSync.");
             return true;
         }
         boolean syncRecords = syncRecords();
         while (!syncRecords && retryCount.get() < 3) {
             retryCount.getAndIncrement();
-            LogM.error(TAG, " naviRecord dataSync failed,start retry, retry split time : 300ms , retry count : " + retryCount
+            LogM.logError(TAG, " naviRecord dataSync failed,start retry, retry split time : 300ms , retry count : " + retryCount
                 .get());
             try {
                 Thread.sleep(300);
             } catch (InterruptedException exception) {
-                LogM.error(TAG, " naviRecord dataSync wait failed . InterruptedException");
+                LogM.logError(TAG, " naviRecord dataSync wait failed . InterruptedException");
             }
             syncRecords = syncRecords();
         }

@@ -163,7 +163,7 @@ public class DropboxRepository {
                 .getString("dropbox_closed_country");
         String countryCode = ServicePermissionManager.INSTANCE.getServiceCountry();
         if (ValidateUtil.isEmpty(closedCountry) || ValidateUtil.isEmpty(countryCode)) {
-            LogM.info(TAG, "closedCountry or countryCode is null");
+            LogM.logInfo(TAG, "closedCountry or countryCode is null");
             return isAllowed;
         }
         if (closedCountry.contains(countryCode)) {
@@ -180,7 +180,7 @@ public class DropboxRepository {
         try {
             return httpClient.newSubmit(httpRequest).execute();
         } catch (IOException e) {
-            LogM.error(TAG, "getResponse e.getMessage(): " + e.getMessage());
+            LogM.logError(TAG, "getResponse e.getMessage(): " + e.getMessage());
         }
         return null;
     }
@@ -197,7 +197,7 @@ public class DropboxRepository {
         } else if ("/oauth2/authorize".equals(cmdWord)) {
             String authDomainUrl = MapRemoteConfig.getInstance().getString("DROPBOX_AUTH_URL");
             if (TextUtils.isEmpty(authDomainUrl)) {
-                LogM.debug(TAG, "domain name from agc is null");
+                LogM.logDebug(TAG, "domain name from agc is null");
                 return "";
             }
             url.append(authDomainUrl).append(cmdWord);
@@ -222,7 +222,7 @@ public class DropboxRepository {
     public boolean refreshAccessToken() {
         String refreshUrl = buildUrl("/oauth2/token");
         if (!MapHttpClient.checkUrlValid(refreshUrl)) {
-            LogM.error(TAG, "url invalid");
+            LogM.logError(TAG, "url invalid");
             return false;
         }
         FormBody.Builder builder = new FormBody.Builder();
@@ -237,7 +237,7 @@ public class DropboxRepository {
                 .build();
         Response<ResponseBody> response = executeRequest(refreshUrl, httpRequest);
         if (ObjectUtil.isNull(response)) {
-            LogM.error(TAG, "refreshDropBoxToken error . response is null .");
+            LogM.logError(TAG, "refreshDropBoxToken error . response is null .");
             return false;
         }
 
@@ -247,7 +247,7 @@ public class DropboxRepository {
         } else if (httpCode == 400) {
             return handleRefreshError(response);
         } else {
-            LogM.error(TAG, "refreshDropBoxToken error. httpCode : " + httpCode);
+            LogM.logError(TAG, "refreshDropBoxToken error. httpCode : " + httpCode);
         }
         return false;
     }
@@ -262,13 +262,13 @@ public class DropboxRepository {
             RefreshTokenResponse refreshTokenResponse =
                     GsonUtil.fromJson(retString, RefreshTokenResponse.class);
             if (ObjectUtil.isNull(refreshTokenResponse)) {
-                LogM.error(TAG, "refreshTokenResponse GsonToObject error.");
+                LogM.logError(TAG, "refreshTokenResponse GsonToObject error.");
                 return false;
             }
             accessToken = refreshTokenResponse.getAccessTokenStr();
             return true;
         } catch (IOException e) {
-            LogM.error(TAG, "refreshDropBoxToken IOException");
+            LogM.logError(TAG, "refreshDropBoxToken IOException");
         }
         return false;
     }
@@ -287,14 +287,14 @@ public class DropboxRepository {
                 CloudSpaceManager.getInstance().setTokenState("0");
                 setAccessToken("");
                 saveRefreshToken("");
-                LogM.error(TAG, "refreshDropBoxToken error. httpCode : 400 " +
+                LogM.logError(TAG, "refreshDropBoxToken error. httpCode : 400 " +
                         ",invalid refreshToken, maybe user disconnect app with dropbox " +
                         ",need login out dropbox .");
             } else {
-                LogM.error(TAG, "refreshDropBoxToken error. httpCode : 400 , other invalid param.");
+                LogM.logError(TAG, "refreshDropBoxToken error. httpCode : 400 , other invalid param.");
             }
         } catch (IOException | JSONException e) {
-            LogM.error(TAG, "refreshDropBoxToken IOException");
+            LogM.logError(TAG, "refreshDropBoxToken IOException");
         }
         return false;
     }
@@ -320,7 +320,7 @@ public class DropboxRepository {
     public boolean downloadFile(String remotePath, final String localPath) {
         String downloadUrl = buildUrl("/2/files/download");
         if (!MapHttpClient.checkUrlValid(downloadUrl)) {
-            LogM.error(TAG, "url invalid");
+            LogM.logError(TAG, "url invalid");
             return false;
         }
         Request.Builder httpRequestBuilder = new HttpClient.Builder().build().newRequest();
@@ -329,14 +329,14 @@ public class DropboxRepository {
         try {
             jsonObject.put("path", remotePath);
         } catch (JSONException e) {
-            LogM.error(TAG, "download jsonObject error");
+            LogM.logError(TAG, "download jsonObject error");
         }
         httpRequestBuilder.addHeader("Dropbox-API-Arg", jsonObject.toString());
         httpRequestBuilder.method("GET").url(downloadUrl);
 
         Response<ResponseBody> response = executeRequest(downloadUrl, httpRequestBuilder.build());
         if (ObjectUtil.isNull(response)) {
-            LogM.error(TAG, "download from dropbox failed. response is null");
+            LogM.logError(TAG, "download from dropbox failed. response is null");
             return false;
         }
         int errorCode = response.getCode();
@@ -348,18 +348,18 @@ public class DropboxRepository {
             try {
                 errorBody = new String(response.getBody().bytes(), Charset.defaultCharset());
             } catch (IOException e) {
-                LogM.error(TAG, "download IOException");
+                LogM.logError(TAG, "download IOException");
             }
 
             DropboxErrorMsg dropboxErrorMsg = GsonUtil.fromJson(errorBody, DropboxErrorMsg.class);
             if (ObjectUtil.isNotNull(dropboxErrorMsg) && !TextUtils.isEmpty(dropboxErrorMsg.getErrorSummary())
                     && dropboxErrorMsg.getErrorSummary().contains("path/not_found")) {
-                LogM.info(TAG, "download failed.  current path file not found ,cloud space do not this file." +
+                LogM.logInfo(TAG, "download failed.  current path file not found ,cloud space do not this file." +
                         " errorMsg: " + dropboxErrorMsg.getErrorSummary());
                 return true;
             }
         } else {
-            LogM.error(TAG, "download from dropbox failed. httpCode :" + errorCode);
+            LogM.logError(TAG, "download from dropbox failed. httpCode :" + errorCode);
         }
         return false;
     }
@@ -372,12 +372,12 @@ public class DropboxRepository {
     public final boolean writeResponseToFile(ResponseBody responseBody, String filePath) {
         InputStream inputStream = responseBody.getInputStream();
         if (inputStream == null) {
-            LogM.debug(TAG, "onResponseData inputStream is null");
+            LogM.logDebug(TAG, "onResponseData inputStream is null");
             return false;
         }
 
         if (!FileUtil.ensureParentDir(filePath)) {
-            LogM.error(TAG, "parseDownloadInfo error ,local zip dir create failed.");
+            LogM.logError(TAG, "parseDownloadInfo error ,local zip dir create failed.");
             return false;
         }
 
@@ -391,7 +391,7 @@ public class DropboxRepository {
             }
             ret = FileUtil.writeBytesToFile(outStream.toByteArray(), filePath);
         } catch (IOException e) {
-            LogM.error(TAG, "parseDownloadInfo error IOException");
+            LogM.logError(TAG, "parseDownloadInfo error IOException");
             ret = false;
         } finally {
             // The input stream is closed whether or not reading succeeded.
@@ -400,7 +400,7 @@ public class DropboxRepository {
                 outStream.flush();
                 outStream.close();
             } catch (IOException ex) {
-                LogM.error(TAG, "outStream err ");
+                LogM.logError(TAG, "outStream err ");
             }
         }
         return ret;
@@ -415,11 +415,11 @@ public class DropboxRepository {
      * @return boolean true-success, false-fail
      */
     public boolean uploadFile(String fullCloudSpacePath, CloudSpaceDataType dataType, String cloudSpaceFilePath) {
-        LogM.info(TAG, "start upload... ");
+        LogM.logInfo(TAG, "start upload... ");
         File file = new File(fullCloudSpacePath);
         String uploadUrl = buildUrl("/2/files/upload");
         if (!MapHttpClient.checkUrlValid(uploadUrl)) {
-            LogM.error(TAG, "url invalid");
+            LogM.logError(TAG, "url invalid");
             return false;
         }
         RequestBody body = RequestBodyProviders.create(MediaType.parse("application/octet-stream"), file);
@@ -434,22 +434,22 @@ public class DropboxRepository {
         httpRequestBuilder.requestBody(body).method("POST").url(uploadUrl);
         Response<ResponseBody> response = executeRequest(uploadUrl, httpRequestBuilder.build());
         if (ObjectUtil.isNull(response)) {
-            LogM.error(TAG, "upload from dropbox failed. response is null");
+            LogM.logError(TAG, "upload from dropbox failed. response is null");
             return false;
         }
         int errorCode = response.getCode();
         if (!isHttpOk(errorCode)) {
-            LogM.error(TAG, "upload file failed. errorCode : " + errorCode);
+            LogM.logError(TAG, "upload file failed. errorCode : " + errorCode);
             return false;
         }
-        LogM.debug(TAG, "upload success..");
+        LogM.logDebug(TAG, "upload success..");
         // Stays "" if reading fails; saveUploadResult then finds nothing to parse and stores no
         // record.
         String result = "";
         try {
             result = new String(response.getBody().bytes(), "UTF-8");
         } catch (IOException e) {
-            LogM.error(TAG, "parse upload response failed. IOException");
+            LogM.logError(TAG, "parse upload response failed. IOException");
         }
         saveUploadResult(result, dataType);
         return true;
@@ -462,7 +462,7 @@ public class DropboxRepository {
     public final void saveUploadResult(String result, CloudSpaceDataType dataType) {
         FileUploadResponse fileUploadResponse = GsonUtil.fromJson(result, FileUploadResponse.class);
         if (ObjectUtil.isNull(fileUploadResponse)) {
-            LogM.error(TAG, "uploadResultToDatabase response is null");
+            LogM.logError(TAG, "uploadResultToDatabase response is null");
             return;
         }
         DropboxFileInfo dropboxFileInfo = new DropboxFileInfo();
@@ -484,14 +484,14 @@ public class DropboxRepository {
     public boolean deleteFile(String toDeletePath) {
         String uploadUrl = buildUrl("/2/files/delete_v2");
         if (!MapHttpClient.checkUrlValid(uploadUrl)) {
-            LogM.error(TAG, "url invalid");
+            LogM.logError(TAG, "url invalid");
             return false;
         }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("path", toDeletePath);
         } catch (JSONException e) {
-            LogM.error(TAG, "delete file jsonObject error");
+            LogM.logError(TAG, "delete file jsonObject error");
             return false;
         }
 
@@ -507,16 +507,16 @@ public class DropboxRepository {
 
         Response<ResponseBody> response = executeRequest(uploadUrl, httpRequest);
         if (ObjectUtil.isNull(response)) {
-            LogM.error(TAG, "delete file failed. response is null");
+            LogM.logError(TAG, "delete file failed. response is null");
             return false;
         }
         int errorCode = response.getCode();
 
         if (!isHttpOk(errorCode)) {
-            LogM.error(TAG, "delete file failed. errorCode : " + errorCode);
+            LogM.logError(TAG, "delete file failed. errorCode : " + errorCode);
             return false;
         }
-        LogM.info(TAG, "delete file success.");
+        LogM.logInfo(TAG, "delete file success.");
         return true;
     }
 
@@ -530,7 +530,7 @@ public class DropboxRepository {
         ListFolderFileInfo listFolderFileInfo = new ListFolderFileInfo();
         String getFileListUrl = buildUrl("/2/files/list_folder");
         if (!MapHttpClient.checkUrlValid(getFileListUrl)) {
-            LogM.error(TAG, "url invalid");
+            LogM.logError(TAG, "url invalid");
             listFolderFileInfo.setSuccess(false);
             return listFolderFileInfo;
         }
@@ -549,7 +549,7 @@ public class DropboxRepository {
 
         Response<ResponseBody> response = executeRequest(getFileListUrl, httpRequest);
         if (ObjectUtil.isNull(response)) {
-            LogM.error(TAG, "getFolderListFileInfo from dropbox failed. response is null");
+            LogM.logError(TAG, "getFolderListFileInfo from dropbox failed. response is null");
             listFolderFileInfo.setSuccess(false);
             return listFolderFileInfo;
         }
@@ -557,11 +557,11 @@ public class DropboxRepository {
         try {
             responseBody = new String(response.getBody().bytes());
         } catch (IOException e) {
-            LogM.error(TAG, "getFolderListFileInfo IOException");
+            LogM.logError(TAG, "getFolderListFileInfo IOException");
         }
         int errorCode = response.getCode();
         if (TextUtils.isEmpty(responseBody)) {
-            LogM.error(TAG, "getFolderListFileInfo failed. responseBody is null "
+            LogM.logError(TAG, "getFolderListFileInfo failed. responseBody is null "
                     + " errorCode :" + errorCode);
             listFolderFileInfo.setSuccess(false);
             return listFolderFileInfo;
@@ -570,7 +570,7 @@ public class DropboxRepository {
         FileFolderListResponse folderListResponse = GsonUtil.fromJson(responseBody,
                 FileFolderListResponse.class);
         if (ObjectUtil.isNull(folderListResponse)) {
-            LogM.error(TAG, "getFolderListFileInfo failed. folderListResponse is null "
+            LogM.logError(TAG, "getFolderListFileInfo failed. folderListResponse is null "
                     + " errorCode :" + errorCode);
             listFolderFileInfo.setSuccess(false);
             return listFolderFileInfo;
@@ -580,11 +580,11 @@ public class DropboxRepository {
             fillFileInfos(folderListResponse.getFileListInfo(), listFolderFileInfo);
             listFolderFileInfo.setSuccess(true);
         } else if (409 == errorCode) {
-            LogM.info(TAG, "getFolderListFileInfo failed ,cloud not exist this folder. httpCode : "
+            LogM.logInfo(TAG, "getFolderListFileInfo failed ,cloud not exist this folder. httpCode : "
                     + errorCode + ", errorMsg: " + folderListResponse.getErrorSummary());
             listFolderFileInfo.setSuccess(true);
         } else {
-            LogM.error(TAG, "getFolderListFileInfo failed . httpCode : " + errorCode);
+            LogM.logError(TAG, "getFolderListFileInfo failed . httpCode : " + errorCode);
             listFolderFileInfo.setSuccess(false);
         }
         return listFolderFileInfo;
@@ -629,7 +629,7 @@ public class DropboxRepository {
         FileSearchResponse response = null;
         String searchUrl = buildUrl("/2/files/search_v2");
         if (!MapHttpClient.checkUrlValid(searchUrl)) {
-            LogM.error(TAG, "url invalid");
+            LogM.logError(TAG, "url invalid");
             return response;
         }
         FileSearchRequest fileSearchRequest = new FileSearchRequest.Builder(keywords).build();
@@ -646,12 +646,12 @@ public class DropboxRepository {
 
         Response<ResponseBody> resposne = executeRequest(searchUrl, httpRequest);
         if (ObjectUtil.isNull(resposne)) {
-            LogM.error(TAG, "search file from dropbox failed. response is null");
+            LogM.logError(TAG, "search file from dropbox failed. response is null");
             return response;
         }
         int errorCode = resposne.getCode();
         if (!isHttpOk(errorCode)) {
-            LogM.error(TAG, "search file from dropbox failed ,httpCode: " + errorCode);
+            LogM.logError(TAG, "search file from dropbox failed ,httpCode: " + errorCode);
             return response;
         }
 
@@ -659,10 +659,10 @@ public class DropboxRepository {
         try {
             responseBody = new String(resposne.getBody().bytes());
         } catch (IOException e) {
-            LogM.error(TAG, "search file from dropbox IOException");
+            LogM.logError(TAG, "search file from dropbox IOException");
         }
         if (TextUtils.isEmpty(responseBody)) {
-            LogM.error(TAG, "search file from dropbox failed. responseBody is null "
+            LogM.logError(TAG, "search file from dropbox failed. responseBody is null "
                     + " errorCode :" + errorCode);
             return response;
         }
@@ -700,13 +700,13 @@ public class DropboxRepository {
 
         @Override
         public void onSuccess(ResponseData response) {
-            LogM.debug(TAG, "revoke token success");
+            LogM.logDebug(TAG, "revoke token success");
             revokeTokenListener.onRevokeComplete();
         }
 
         @Override
         public void onFail(int errorCode, @NonNull ResponseData response, String msg) {
-            LogM.debug(TAG, "revoke token fail");
+            LogM.logDebug(TAG, "revoke token fail");
             revokeTokenListener.onRevokeComplete();
         }
     }

@@ -47,7 +47,7 @@ public class NavBIReportProxy implements INavBIReport {
     @Override
     public void reportNavigateClickStart(String callPoint) {
         if (mNavBIReport == null) {
-            LogM.warn("NavBIReportProxy", "mNavBIReport is null.");
+            LogM.logWarning("NavBIReportProxy", "mNavBIReport is null.");
             return;
         }
         mNavBIReport.reportNavigateClickStart(callPoint);
@@ -56,7 +56,7 @@ public class NavBIReportProxy implements INavBIReport {
     @Override
     public void reportBaseMapDragZoom(String type) {
         if (mNavBIReport == null) {
-            LogM.warn("NavBIReportProxy", "mNavBIReport is null.");
+            LogM.logWarning("NavBIReportProxy", "mNavBIReport is null.");
             return;
         }
         mNavBIReport.reportBaseMapDragZoom(type);
@@ -65,7 +65,7 @@ public class NavBIReportProxy implements INavBIReport {
     @Override
     public void reportCrashExit() {
         if (mNavBIReport == null) {
-            LogM.warn("NavBIReportProxy", "mNavBIReport is null.");
+            LogM.logWarning("NavBIReportProxy", "mNavBIReport is null.");
             return;
         }
         // 仅在存在导航数据时上报
@@ -78,7 +78,7 @@ public class NavBIReportProxy implements INavBIReport {
     @Override
     public void reportKillExit(String description, long abnormalStartTime, long abnormalEndTime) {
         if (mNavBIReport == null) {
-            LogM.warn("NavBIReportProxy", "mNavBIReport is null.");
+            LogM.logWarning("NavBIReportProxy", "mNavBIReport is null.");
             return;
         }
         // Unlike a crash, a kill exit is reported even when no navigation data exists.
@@ -89,7 +89,7 @@ public class NavBIReportProxy implements INavBIReport {
     @Override
     public void reportNavigateClickDeeplink(String callPoint) {
         if (mNavBIReport == null) {
-            LogM.warn("NavBIReportProxy", "mNavBIReport is null.");
+            LogM.logWarning("NavBIReportProxy", "mNavBIReport is null.");
             return;
         }
         mNavBIReport.reportNavigateClickDeeplink(callPoint);
@@ -106,7 +106,7 @@ public class NavBIReportProxy implements INavBIReport {
     }
 
     public final void clearNaviData() {
-        LogM.info("NavBIReportProxy", "clear navi and intersection data");
+        LogM.logInfo("NavBIReportProxy", "clear navi and intersection data");
         NaviData.getInstance().clear();
         MapBIDataHelper.getInstance().clearIntersectionData();
     }

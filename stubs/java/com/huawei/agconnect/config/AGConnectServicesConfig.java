@@ -1,0 +1,17 @@
+// Stand-in for the AppGallery Connect services config (agconnect-services.json reader):
+// no such file ships here, so every key reads as null.
+package com.huawei.agconnect.config;
+
+import android.content.Context;
+
+public class AGConnectServicesConfig {
+    private static final AGConnectServicesConfig INSTANCE = new AGConnectServicesConfig();
+
+    public static AGConnectServicesConfig fromContext(Context context) {
+        return INSTANCE;
+    }
+
+    public String getString(String path) {
+        return null;
+    }
+}

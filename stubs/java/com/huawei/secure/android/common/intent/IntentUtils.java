@@ -1,0 +1,36 @@
+// Stand-in for the Huawei SecureAndroid IntentUtils: starts activities and reports failure
+// as false instead of throwing.
+package com.huawei.secure.android.common.intent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class IntentUtils {
+    public static boolean safeStartActivity(Context context, Intent intent) {
+        if (context == null || intent == null) {
+            return false;
+        }
+        try {
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    public static boolean safeStartActivityForResult(Activity activity, Intent intent, int requestCode) {
+        if (activity == null || intent == null) {
+            return false;
+        }
+        try {
+            activity.startActivityForResult(intent, requestCode);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+}
