@@ -382,7 +382,7 @@ public class MapNetUtils {
             return (Result) responseData;
         })
         // Subscribed from children thread
-        .subscribeOn(Schedulers.b());
+        .subscribeOn(Schedulers.io());
     }
 
     public <Result extends ResponseData> Observable<Result> resultWithNullResponseObservable(
@@ -410,7 +410,7 @@ public class MapNetUtils {
                 return (Result) responseData;
             })
             // Subscribed from children thread
-            .subscribeOn(Schedulers.b());
+            .subscribeOn(Schedulers.io());
     }
 
     /**

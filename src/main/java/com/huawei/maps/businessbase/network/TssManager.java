@@ -273,7 +273,7 @@ public class TssManager {
                     }
                     return init.getUserInfo();
                 })
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -99,8 +99,8 @@ public class MessagePushService extends HmsMessageService {
         resetUserInfo();
         // empty() completes right after the 15 second delay, so doOnComplete runs once on a
         // background scheduler; the config read and upload happen then, not inside this callback.
-        Observable.empty().delay(SAVE_PUSH_DELAY_SECONDS, TimeUnit.SECONDS).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b()).doOnComplete(() -> {
+        Observable.empty().delay(SAVE_PUSH_DELAY_SECONDS, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).doOnComplete(() -> {
             fetchConfigAndHandle(token);
         }).subscribe();
     }
@@ -268,8 +268,8 @@ public class MessagePushService extends HmsMessageService {
             LogM.logWarning(TAG, "execute commute push");
             MapBIDataHelper.getInstance().setRouteSource("5");
             AbstractMapUIController.getInstance().showAddress("executeCommutePush");
-            Observable.empty().delay(EXECUTE_PUSH_DELAY_SECONDS, TimeUnit.SECONDS).subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+            Observable.empty().delay(EXECUTE_PUSH_DELAY_SECONDS, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .doOnComplete(() -> {
                         refreshCommuteLocation();
                     }).subscribe();

@@ -80,8 +80,8 @@ public class PushRequestHelper {
         Observable<Response<ResponseData>> savePushObservable = MapNetUtils.getInstance().getApi(PushService.class)
             .savePushToken(serviceUrl, pushBody);
         MapNetUtils.getInstance().resultObservable(savePushObservable)
-            .subscribeOn(Schedulers.b())
-            .observeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(observer);
         return true;
     }

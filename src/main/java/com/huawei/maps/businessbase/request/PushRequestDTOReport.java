@@ -254,7 +254,7 @@ public class PushRequestDTOReport {
 
             // The result arrives asynchronously, and the listener returns true before it does, so
             // success and failure are only logged.
-            MapNetUtils.getInstance().resultObservable(observable).subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+            MapNetUtils.getInstance().resultObservable(observable).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {

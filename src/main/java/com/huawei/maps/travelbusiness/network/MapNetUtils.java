@@ -140,7 +140,7 @@ public class MapNetUtils {
 
 
     /**
-     * Conversion runs on Schedulers.b(), and results and errors reach the observer on the Android
+     * Conversion runs on Schedulers.io(), and results and errors reach the observer on the Android
      * main thread.
      */
     public <Result extends ResponseData> void subscribe2
@@ -157,7 +157,7 @@ public class MapNetUtils {
     public <Result extends ResponseData> Observable<Result> mapResponse(Observable<Response<Result>> submit) {
         return submit
                 .map(response -> (Result) toResponseData(response))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

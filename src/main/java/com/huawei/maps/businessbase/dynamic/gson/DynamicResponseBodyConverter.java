@@ -46,7 +46,7 @@ final class DynamicResponseBodyConverter<T> extends Converter<ResponseBody, T> {
             if (!TextUtils.isEmpty(cloudResponse)) {
                 Field field = result.getClass().getDeclaredField("dynamicCardCloudData");
                 AccessController.doPrivileged((PrivilegedAction<Object>) () -> makeAccessible(field));
-                field.set(result, JsonParser.parseString(cloudResponse).h());
+                field.set(result, JsonParser.parseString(cloudResponse).getAsJsonObject());
             }
             return result;
         } catch (NoSuchFieldException e) {

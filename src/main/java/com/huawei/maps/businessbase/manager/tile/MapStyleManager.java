@@ -136,8 +136,8 @@ public class MapStyleManager {
         }
         subscription = Observable.fromCallable(
                         new MapDataVersionCache.MapDataVersionCallable(CommonUtil.getContext(),
-                                mapDataVersionTime)).subscribeOn(Schedulers.b()).unsubscribeOn(
-                        Schedulers.b()).observeOn(AndroidSchedulers.e())
+                                mapDataVersionTime)).subscribeOn(Schedulers.io()).unsubscribeOn(
+                        Schedulers.io()).observeOn(AndroidSchedulers.e())
                 .subscribe(new MapStyleVersionResultConsumer(0),
                         new MapStyleVersionThrowableConsumer(0));
     }
@@ -156,8 +156,8 @@ public class MapStyleManager {
                 }
                 subscription = Observable.fromCallable(
                                 new MapDataVersionCache.MapDataVersionCallable(CommonUtil.getContext(),
-                                        mapDataVersionTime)).subscribeOn(Schedulers.b()).unsubscribeOn(
-                                Schedulers.b()).observeOn(AndroidSchedulers.e())
+                                        mapDataVersionTime)).subscribeOn(Schedulers.io()).unsubscribeOn(
+                                Schedulers.io()).observeOn(AndroidSchedulers.e())
                         .subscribe(new MapStyleVersionResultConsumer(retryVersionCount),
                                 new MapStyleVersionThrowableConsumer(retryVersionCount));
             }
@@ -174,8 +174,8 @@ public class MapStyleManager {
             @Override
             public void run() {
                 cancelSubscription();
-                subscription = Observable.fromCallable(new MapStyleCallable(version)).subscribeOn(Schedulers.b())
-                        .unsubscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.e()).subscribe(
+                subscription = Observable.fromCallable(new MapStyleCallable(version)).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.e()).subscribe(
                                 new MapStyleResultConsumer(retryDownloadCount),
                                 new MapStyleThrowableConsumer(retryDownloadCount));
             }

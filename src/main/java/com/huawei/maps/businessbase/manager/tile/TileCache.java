@@ -289,9 +289,9 @@ public class TileCache {
         // to it.
         versionSubscription = Observable.fromCallable(new MapDataVersionCache.MapDataVersionCallable(context,
                         getMapDataVersionTime()))
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new TileVersionResultConsumer(context), new TileVersionThrowableConsumer());
     }
 

@@ -2,6 +2,7 @@ package com.huawei.maps.businessbase.network.converter;
 
 import com.huawei.hms.network.base.common.MediaType;
 import com.huawei.hms.network.httpclient.RequestBody;
+import com.huawei.maps.app.common.utils.GsonUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,20 +19,23 @@ public final class RequestBodyProviders {
     private RequestBodyProviders() {
     }
 
-    /** A body of the given bytes with the content type as text. */
+    /**
+     * A service request body: the bytes go out as they are, and its content type carries the real
+     * type and the bytes as a JSON RequestContentBean, which CommonInterceptor reads to add the
+     * common parameters and then replaces the body with createReset.
+     */
     public static RequestBody create(String contentType, byte[] content) {
+        return new ByteBody(GsonUtil.toJson(new RequestContentBean(contentType, content)), content);
+    }
+
+    /** A plain body of the given bytes and content type. */
+    public static RequestBody createBody(String contentType, byte[] content) {
         return new ByteBody(contentType, content);
     }
 
-    public static RequestBody createBody(String contentType, byte[] content) {
-        return create(contentType, content);
-    }
-
-    /**
-     * A body of the given bytes that can be written again, e.g. when a retry resends the request.
-     */
+    /** The plain body that replaces a service request body once its parameters are complete. */
     public static RequestBody createReset(String contentType, byte[] content) {
-        return create(contentType, content);
+        return new ByteBody(contentType, content);
     }
 
     public static RequestBody create(MediaType mediaType, byte[] content) {

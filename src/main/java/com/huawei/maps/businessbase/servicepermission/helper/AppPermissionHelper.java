@@ -85,11 +85,11 @@ public class AppPermissionHelper {
         requestBody.setVendorCountry(new CloudServiceStrategy().getCountryCode());
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8",
                 GsonUtil.toJson(requestBody).getBytes(NetworkConstant.UTF_8));
-        // The call runs on Schedulers.b() and the response is delivered on the Android main
+        // The call runs on Schedulers.io() and the response is delivered on the Android main
         // thread, so the observer may update views directly.
         MapNetUtils.getInstance().getApi(PermissionService.class, 1)
                 .getPrivacyStatement(url, body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

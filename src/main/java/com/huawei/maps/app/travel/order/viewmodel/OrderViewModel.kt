@@ -236,7 +236,7 @@ class OrderViewModel : ViewModel() {
                             }
                         }
                     })
-                }.subscribeOn(Schedulers.b())
+                }.subscribeOn(Schedulers.io())
                     .observeOn(
                         AndroidSchedulers.mainThread()
                     ),
@@ -251,7 +251,7 @@ class OrderViewModel : ViewModel() {
                             }
                         }
                     })
-                }.subscribeOn(Schedulers.b())
+                }.subscribeOn(Schedulers.io())
                     .observeOn(
                         AndroidSchedulers.mainThread()
                     )
@@ -262,7 +262,7 @@ class OrderViewModel : ViewModel() {
                 // merged result into a failure.
                 orderTotalInfo
             }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(
                     AndroidSchedulers.mainThread()
                 )

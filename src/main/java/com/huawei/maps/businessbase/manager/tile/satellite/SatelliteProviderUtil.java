@@ -60,7 +60,7 @@ public class SatelliteProviderUtil {
         RequestBody requestBody = RequestBodyProviders.create("application/json; charset=utf-8", String.valueOf(jsonObject).getBytes(NetworkConstant.UTF_8));
         String providerURL = MapHttpClient.getSatelliteProviderUrl() + "?key=" + UrlEncodeUtil.encode(apiKey);
         Observable<Response<SatelliteProviderResponse>> observable = MapNetUtils.getInstance().getApi(SatelliteService.class).getSatelliteProvider(providerURL, requestBody);
-        MapNetUtils.getInstance().resultObservable(observable).subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+        MapNetUtils.getInstance().resultObservable(observable).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<SatelliteProviderResponse>() {
                     @Override
                     public void onFail(int rspCode, @NonNull ResponseData rspData, String msg) {

@@ -1,0 +1,66 @@
+package com.huawei.maps.businessbase.database;
+
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+/**
+ * The Room side of {@link DaoTestDatabase}: creates the DAO tables with the statements of the
+ * app's own database implementation (MapDatabase_Impl) or, for tables of databases without an
+ * implementation in the tree, with the columns that the DAO implementation binds.
+ */
+public final class DaoTestDatabase_Impl extends DaoTestDatabase {
+
+    static final String[] CREATE = {
+        "CREATE TABLE IF NOT EXISTS `MapConfigData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
+            + "`businessType` INTEGER NOT NULL, `businessData` TEXT)",
+        "CREATE TABLE IF NOT EXISTS `MapConfigWithAccountData` (`businessKey` TEXT NOT NULL, "
+            + "`businessType` INTEGER NOT NULL, `isLogin` INTEGER NOT NULL, `businessValue` TEXT, "
+            + "PRIMARY KEY(`businessKey`))",
+        "CREATE TABLE IF NOT EXISTS `SessionId` (`sessionId` TEXT NOT NULL, `startTime` INTEGER NOT NULL, "
+            + "`endTime` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))",
+        "CREATE TABLE IF NOT EXISTS `SearchRecord` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
+            + "`userLocation` TEXT, `subId` TEXT, `sessionId` TEXT, `searchTime` INTEGER NOT NULL, "
+            + "`inputContent` TEXT, `searchResult` TEXT, `selectedIndex` INTEGER NOT NULL)"
+    };
+
+    static final String[] TABLES = {"MapConfigData", "MapConfigWithAccountData", "SessionId", "SearchRecord"};
+
+    @NonNull
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration
+            .builder(config.context)
+            .name(config.name)
+            .callback(new SupportSQLiteOpenHelper.Callback(1) {
+                @Override
+                public void onCreate(@NonNull SupportSQLiteDatabase db) {
+                    for (String sql : CREATE) {
+                        db.execSQL(sql);
+                    }
+                }
+
+                @Override
+                public void onUpgrade(@NonNull SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                }
+            })
+            .build();
+        return config.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    @NonNull
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, TABLES);
+    }
+
+    @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        for (String table : TABLES) {
+            db.execSQL("DELETE FROM `" + table + "`");
+        }
+    }
+}
