@@ -32,7 +32,7 @@ public class HiCarThemeHelper {
         ThemeConfig config = themeResponse.getConfig();
         // If the app's dark mode already matches HiCar's, for example an app in dark mode
         // receiving DARK, nothing changes and no listener is called.
-        if (UIModeUtil.shouldUseDarkMode() == (config == ThemeConfig.DARK)) {
+        if (UIModeUtil.isDarkMode() == (config == ThemeConfig.DARK)) {
             LogM.logWarning(TAG, "The HiCar and App use the same UI mode");
             return;
         }

@@ -181,8 +181,8 @@ public class FavoritesMakerHelper {
     public final BitmapDescriptor createMarkerIcon(int addressType) {
         // The dark or light drawable is chosen from the current mode on every call;
         // refreshMarkerIcons rebuilds existing icons this way.
-        int drawableResId = addressType == 0 ? (UIModeUtil.isDarkModeEnabled() ? R.drawable.hos_ic_poi_home_dark :
-                R.drawable.hos_ic_poi_home) : (UIModeUtil.isDarkModeEnabled() ? R.drawable.hos_ic_poi_work_dark :
+        int drawableResId = addressType == 0 ? (UIModeUtil.isDarkMode() ? R.drawable.hos_ic_poi_home_dark :
+                R.drawable.hos_ic_poi_home) : (UIModeUtil.isDarkMode() ? R.drawable.hos_ic_poi_work_dark :
                 R.drawable.hos_ic_poi_work);
         // The side length is 32 dp in pixels, e.g. 96 px at density 3.0. The bitmap is scaled to
         // that square.

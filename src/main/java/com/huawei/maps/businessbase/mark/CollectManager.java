@@ -229,7 +229,7 @@ public class CollectManager {
         int width = HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 20.0f);
         int height = HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 24.0f);
         String key;
-        boolean isDarkModeEnabled = UIModeUtil.isDarkModeEnabled();
+        boolean isDarkModeEnabled = UIModeUtil.isDarkMode();
         // include night mode in cache key so light/dark use different icons
         if (collectInfo.folderTag == 2 && (collectInfo.getCustomFolderType() != 0 || collectInfo.getCustomFolderColor() != 0)) {
             key = DigestUtil.hashString(AccountFactory.getAccountApi().getUid()) + collectInfo.getCustomFolderType()

@@ -94,7 +94,7 @@ public enum SkyBoxMappingFile {
                 String fileName = tempFile.fileName;
                 // "_dark" is added only to non-empty names, so an empty name stays empty in dark
                 // mode too. For example, id 13 in dark mode gives "showers_dark".
-                if (!TextUtils.isEmpty(fileName) && UIModeUtil.shouldUseDarkMode()) {
+                if (!TextUtils.isEmpty(fileName) && UIModeUtil.isDarkMode()) {
                     fileName = fileName + "_dark";
                 }
                 finalName = fileName;

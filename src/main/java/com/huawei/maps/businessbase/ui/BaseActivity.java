@@ -319,8 +319,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SafeFragme
         super.onConfigurationChanged(newConfig);
         // Reacts only when the effective dark mode flips; other configuration changes do not
         // notify adapters here.
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             handleConfigurationChange(newConfig);
             // Hide the soft keyboard and remember it, so it can be shown again on focus
             LogM.logWarning(TAG, "isSoftShowing:" + HwMapDisplayUtil.isSoftKeyboardShown(this));
@@ -363,7 +363,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SafeFragme
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         // Lets LiveData bound in the layout follow this activity's lifecycle.
         binding.setLifecycleOwner(this);
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         initData(savedInstanceState);
         initViews();
         touchDown = false;

@@ -238,8 +238,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Acts only when the system mode differs from the cached flag and a binding exists.
-        if (darkMode != UIModeUtil.shouldUseDarkMode() && binding != null) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode() && binding != null) {
+            darkMode = UIModeUtil.isDarkMode();
             binding.setVariable(BR.isDark, darkMode);
             onUiModeChanged(darkMode);
         }
@@ -264,7 +264,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         }
         binding.setLifecycleOwner(this);
-        darkMode = UIModeUtil.isDarkModeEnabled();
+        darkMode = UIModeUtil.isDarkMode();
         binding.setVariable(com.huawei.maps.commonui.BR.isDark, darkMode);
         // Order: the scroll helper is locked before initData, the UI mode callback runs after data
         // init, and release precedes onRootViewReady.

@@ -189,7 +189,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding> extends Bas
             binding.setVariable(bindingParams.keyAt(index), bindingParams.valueAt(index));
         }
 
-        darkMode = UIModeUtil.isDarkModeEnabled();
+        darkMode = UIModeUtil.isDarkMode();
         binding.setVariable(BR.isDark, darkMode);
 
         // onScrollStatusReady fires only when a subclass overrides getScrollStatus to return

@@ -110,12 +110,12 @@ public class CollectInfoUtil {
      * but not the pushpin.
      */
     public static int getFolderIconRes(CollectInfo collectInfo) {
-        boolean isDarkModeEnabled = UIModeUtil.isDarkModeEnabled();
+        boolean isDarkModeEnabled = UIModeUtil.isDarkMode();
         int i = collectInfo.folderTag;
         return i != 1 ? i != 2 ? isDarkModeEnabled ? R.color.hos_collect_star_dark : R.color.hos_collect_star : CollectUiUtil.getPushPinColor(collectInfo.getCustomFolderColor()) : isDarkModeEnabled ? R.color.hos_collect_flag_dark : R.color.hos_collect_flag;
     }
 
     public static int getRoadNameStrokeColor() {
-        return UIModeUtil.isDarkModeEnabled() ? R.color.navi_line_roadname_stroke_dark : R.color.navi_line_roadname_stroke;
+        return UIModeUtil.isDarkMode() ? R.color.navi_line_roadname_stroke_dark : R.color.navi_line_roadname_stroke;
     }
 }

@@ -41,7 +41,7 @@ public class HotelSelectedMarkUtil {
 
     public static View createSelectedMarkerView() {
         View hotelMarkerView;
-        if (UIModeUtil.shouldUseDarkMode()) {
+        if (UIModeUtil.isDarkMode()) {
             hotelMarkerView = LayoutInflater.from(CommonUtil.getContext()).
                     inflate(R.layout.layout_selected_marker_dark, null, false);
         } else {
@@ -67,7 +67,7 @@ public class HotelSelectedMarkUtil {
 
         if (!markerCache.containsKey(id)) {
             int resourceId = R.drawable.hotel_default_mark;
-            if (UIModeUtil.shouldUseDarkMode()) {
+            if (UIModeUtil.isDarkMode()) {
                 resourceId = R.drawable.active_lodging_dark;
             }
             markerCache.put(id, MapBitmapUtil.createDescriptorFromResource(resourceId, 0.25f));

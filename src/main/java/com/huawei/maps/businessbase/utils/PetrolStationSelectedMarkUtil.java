@@ -173,7 +173,7 @@ public class PetrolStationSelectedMarkUtil {
 
         if (!markerBitmapCache.containsKey(siteId)) {
             // 加载默认icon
-            int resId = UIModeUtil.shouldUseDarkMode() ? R.drawable.petrol_selected_dark :
+            int resId = UIModeUtil.isDarkMode() ? R.drawable.petrol_selected_dark :
                     R.drawable.petrol_selected_default;
             markerBitmapCache.put(siteId, MapBitmapUtil.createDescriptorFromResource(resId, 0.25F));
         }
@@ -219,7 +219,7 @@ public class PetrolStationSelectedMarkUtil {
     public static View inflateSelectedMarkerView() {
         // The layout is chosen by the current dark mode. Cached bitmaps keep the mode they were
         // drawn in until the cache is cleared.
-        if (UIModeUtil.shouldUseDarkMode()) {
+        if (UIModeUtil.isDarkMode()) {
             return LayoutInflater.from(CommonUtil.getContext())
                     .inflate(R.layout.layout_selected_marker_dark, null, false);
         } else {

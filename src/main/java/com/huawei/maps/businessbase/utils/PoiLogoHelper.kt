@@ -115,7 +115,7 @@ object PoiLogoHelper {
         val sprite =
             LayoutInflater.from(context).inflate(R.layout.layout_selected_marker_only_logo, null, false)
         // The background is chosen once, by the dark mode state at creation time.
-        if (UIModeUtil.shouldUseDarkMode()) {
+        if (UIModeUtil.isDarkMode()) {
             sprite.setBackgroundResource(R.drawable.marker_selected_border_dark)
         } else {
             sprite.setBackgroundResource(R.drawable.marker_selected_border)

@@ -110,7 +110,7 @@ public class PriceIconUtil {
         String formattedPrice = AbstractMapUIController.getInstance().formatDistance(dynInfo.getCurrency(),
                 price, 3);
         priceIconTv.setText(formattedPrice);
-        priceIconTv.setTextColor(UIModeUtil.shouldUseDarkMode()
+        priceIconTv.setTextColor(UIModeUtil.isDarkMode()
                 ? CommonUtil.getColor2(R.color.hos_color_error_dark)
                 : CommonUtil.getColor2(R.color.hos_color_error));
     }
@@ -155,7 +155,7 @@ public class PriceIconUtil {
                 .setImageResource(R.drawable.hotel_icon_round);
         TextView priceIconTv = priceIconView.findViewById(R.id.price_icon);
         priceIconTv.setText(formattedPrice);
-        priceIconTv.setTextColor(UIModeUtil.shouldUseDarkMode()
+        priceIconTv.setTextColor(UIModeUtil.isDarkMode()
                 ? CommonUtil.getColor2(R.color.hos_color_error_dark)
                 : CommonUtil.getColor2(R.color.hos_color_error));
     }
@@ -164,7 +164,7 @@ public class PriceIconUtil {
      * Cached price bitmaps keep the dark mode they were drawn in until clearCaches runs.
      */
     public static View inflatePriceIconView() {
-        if (UIModeUtil.shouldUseDarkMode()) {
+        if (UIModeUtil.isDarkMode()) {
             return LayoutInflater.from(CommonUtil.getContext())
                     .inflate(R.layout.layout_price_icon_dark, null, false);
         } else {

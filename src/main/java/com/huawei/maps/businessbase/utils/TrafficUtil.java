@@ -72,7 +72,7 @@ public class TrafficUtil {
             fileName = !isCruiseDark ? "traffic_navi.json" : "traffic_navi_night.json";
             return fileName;
         } else {
-            isDarkMode = UIModeUtil.shouldUseDarkMode();
+            isDarkMode = UIModeUtil.isDarkMode();
             LogM.logDebug(TAG, "darkMode is: " + String.valueOf(isDarkMode));
         }
         switch (style) {
@@ -106,7 +106,7 @@ public class TrafficUtil {
             return;
         }
 
-        boolean isDarkMode = UIModeUtil.shouldUseDarkMode();
+        boolean isDarkMode = UIModeUtil.isDarkMode();
         if (NaviStateManager.isNaviStarted()) {
             MapHelper.getInstance().setNaviMapStyleMode(!isDarkMode ? 1 : 2);
             trafficStyle = TRAFFIC_STYLE_DEFAULT;

@@ -647,11 +647,11 @@ public class LocationMarkerViewModel extends ViewModel {
             if (!LocationSkinUtil.isSkinAvailable()) {
                 int bitmapType = BITMAP_DEFAULT;
                 if (LocationSourceHandler.isLocationValid()) {
-                    if (UIModeUtil.isDarkModeEnabled()) {
+                    if (UIModeUtil.isDarkMode()) {
                         bitmapType = BITMAP_DEFAULT_DARK;
                     }
                 } else {
-                    if (UIModeUtil.isDarkModeEnabled()) {
+                    if (UIModeUtil.isDarkMode()) {
                         bitmapType = BITMAP_CACHE_DARK;
                     } else {
                         bitmapType = BITMAP_CACHE;
@@ -660,7 +660,7 @@ public class LocationMarkerViewModel extends ViewModel {
                 markerOptions.icon(getMarkerBitmapDescriptor(bitmapType));
             } else {
                 markerOptions.icon(!LocationSourceHandler.isLocationValid() ? getMarkerBitmapDescriptor(
-                    UIModeUtil.isDarkModeEnabled() ? BITMAP_CACHE_DARK : BITMAP_CACHE) : getMarkerBitmapDescriptorForSkin());
+                    UIModeUtil.isDarkMode() ? BITMAP_CACHE_DARK : BITMAP_CACHE) : getMarkerBitmapDescriptorForSkin());
             }
             boolean isMapLoc = LocationSourceHandler.isLocationValid();
             // Anchor y is 0.6 for the located icons and 0.5 for the cache icon.
@@ -1044,7 +1044,7 @@ public class LocationMarkerViewModel extends ViewModel {
         if (!LocationSourceHandler.isLocationValid()) {
             mLocationMarker.setAnchor(MARKER_ANCHOR_X, MARKER_ANCHOR_Y_DEFAULT);
             mLocationMarker.setIcon(getMarkerBitmapDescriptor(
-                UIModeUtil.isDarkModeEnabled() ? BITMAP_CACHE_DARK : BITMAP_CACHE));
+                UIModeUtil.isDarkMode() ? BITMAP_CACHE_DARK : BITMAP_CACHE));
             return;
         }
         mLocationMarker.setAnchor(MARKER_ANCHOR_X, MARKER_ANCHOR_Y);
@@ -1055,7 +1055,7 @@ public class LocationMarkerViewModel extends ViewModel {
                     setLocationIconForDetailShow(true);
                 } else {
                     mLocationMarker.setIcon(
-                        getMarkerBitmapDescriptor(UIModeUtil.isDarkModeEnabled() ? BITMAP_COMPASS_DARK
+                        getMarkerBitmapDescriptor(UIModeUtil.isDarkMode() ? BITMAP_COMPASS_DARK
                             : BITMAP_COMPASS));
                 }
                 break;
@@ -1065,7 +1065,7 @@ public class LocationMarkerViewModel extends ViewModel {
                     setLocationIconForDetailShow(false);
                 } else {
                     mLocationMarker.setIcon(
-                        getMarkerBitmapDescriptor(UIModeUtil.isDarkModeEnabled() ? BITMAP_DEFAULT_DARK
+                        getMarkerBitmapDescriptor(UIModeUtil.isDarkMode() ? BITMAP_DEFAULT_DARK
                             : BITMAP_DEFAULT));
                 }
                 break;

@@ -31,7 +31,7 @@ public class DarkModeStrategy {
         if (selfModel) {
             return darkMode;
         }
-        return UIModeUtil.shouldUseDarkMode();
+        return UIModeUtil.isDarkMode();
     }
 
     public void setDarkMode(boolean darkMode) {

@@ -66,7 +66,7 @@ public abstract class DataBoundListAdapter<T, V extends ViewDataBinding> extends
         V binding = createBinding(parent);
         // Every new holder rereads the system mode and overwrites darkMode, replacing any value
         // given to setDarkMode.
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         binding.setVariable(BR.variableId, darkMode);
         return new DataBoundViewHolder<>(binding);
     }

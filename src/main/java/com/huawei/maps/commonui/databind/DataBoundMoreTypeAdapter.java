@@ -62,7 +62,7 @@ public abstract class DataBoundMoreTypeAdapter<T, V extends ViewDataBinding> ext
         V binding = createBinding(parent, viewType);
         // Here isDarkModeEnabled decides, and each new holder overwrites darkMode. This class has
         // no setter for it.
-        darkMode = UIModeUtil.isDarkModeEnabled();
+        darkMode = UIModeUtil.isDarkMode();
         binding.setVariable(BR.variableId, darkMode);
         return new DataBoundViewHolder<V>(binding);
     }

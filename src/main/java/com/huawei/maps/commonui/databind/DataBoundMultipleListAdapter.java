@@ -50,7 +50,7 @@ public abstract class DataBoundMultipleListAdapter<T> extends RecyclerView.Adapt
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 getLayoutId(viewType), parent, false);
         // Each new holder rereads the system mode and overwrites any value given to setDarkMode.
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         binding.setVariable(BR.variableId, darkMode);
         return new DataBoundViewHolder(binding);
     }

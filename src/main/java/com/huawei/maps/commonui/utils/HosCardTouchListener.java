@@ -15,14 +15,14 @@ class HosCardTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (MotionEvent.ACTION_DOWN == motionEvent.getAction()) {
-            pressedView.setBackgroundResource((UIModeUtil.isDarkModeEnabled()) ?
+            pressedView.setBackgroundResource((UIModeUtil.isDarkMode()) ?
                     R.drawable.transport_hos_card_bg_dark:R.drawable.transport_hos_card_bg);
         } else if ((MotionEvent.ACTION_CANCEL == motionEvent.getAction())
                 || (MotionEvent.ACTION_UP == motionEvent.getAction())) {
-            pressedView.setBackgroundResource((UIModeUtil.isDarkModeEnabled()) ?
+            pressedView.setBackgroundResource((UIModeUtil.isDarkMode()) ?
                     R.drawable.hos_card_bg_dark:R.drawable.hos_card_bg);
         } else {
-            pressedView.setBackgroundResource((UIModeUtil.isDarkModeEnabled()) ?
+            pressedView.setBackgroundResource((UIModeUtil.isDarkMode()) ?
                     R.drawable.transport_hos_card_bg_dark:R.drawable.transport_hos_card_bg);
         }
         return false;

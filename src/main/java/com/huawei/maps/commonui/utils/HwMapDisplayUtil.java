@@ -865,7 +865,7 @@ public class HwMapDisplayUtil {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (MotionEvent.ACTION_DOWN == motionEvent.getAction()) {
-                    pressedView.setBackgroundResource((UIModeUtil.isDarkModeEnabled()) ?
+                    pressedView.setBackgroundResource((UIModeUtil.isDarkMode()) ?
                             R.drawable.map_item_press_bg_dark:R.drawable.map_item_press_bg);
                 } else if ((MotionEvent.ACTION_CANCEL == motionEvent.getAction())
                         || (MotionEvent.ACTION_UP == motionEvent.getAction())) {

@@ -15,7 +15,7 @@ class PressItemTouchListener8 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (MotionEvent.ACTION_DOWN == motionEvent.getAction()) {
-            pressedView.setBackgroundResource((UIModeUtil.isDarkModeEnabled()) ?
+            pressedView.setBackgroundResource((UIModeUtil.isDarkMode()) ?
                     R.drawable.map_item_press_bg_dark8:R.drawable.map_item_press_bg8);
         } else if ((MotionEvent.ACTION_CANCEL == motionEvent.getAction())
                 || (MotionEvent.ACTION_UP == motionEvent.getAction())) {

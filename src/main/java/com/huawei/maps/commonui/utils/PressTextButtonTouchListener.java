@@ -15,7 +15,7 @@ class PressTextButtonTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (MotionEvent.ACTION_DOWN == motionEvent.getAction()) {
-            pressedView.setBackgroundResource((UIModeUtil.isDarkModeEnabled()) ?
+            pressedView.setBackgroundResource((UIModeUtil.isDarkMode()) ?
                     R.drawable.click_text_button_bg_dark:R.drawable.click_text_button_bg);
         } else if ((MotionEvent.ACTION_CANCEL == motionEvent.getAction())
                 || (MotionEvent.ACTION_UP == motionEvent.getAction())) {

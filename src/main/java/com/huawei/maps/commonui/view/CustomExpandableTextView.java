@@ -171,7 +171,7 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
         // Attaches to this view, so binding exists from construction, before onFinishInflate calls
         // initViews.
         binding = DataBindingUtil.inflate(inflater, R.layout.ugc_recommendation_expandable_text, this, true);
-        binding.setDark(UIModeUtil.shouldUseDarkMode());
+        binding.setDark(UIModeUtil.isDarkMode());
         // Starts GONE. onMeasure skips the collapse calculation until the view is shown.
         setVisibility(View.GONE);
     }

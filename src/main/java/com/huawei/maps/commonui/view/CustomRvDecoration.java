@@ -41,7 +41,7 @@ public class CustomRvDecoration extends RecyclerView.ItemDecoration {
         backgroundPaint = new Paint();
         backgroundPaint.setColor(
                 context.getResources()
-                        .getColor(UIModeUtil.isDarkModeEnabled()
+                        .getColor(UIModeUtil.isDarkMode()
                                 ? R.color.hos_card_view_bg_dark
                                 : R.color.hos_card_view_bg));
         backgroundPaint.setStyle(Paint.Style.FILL);
@@ -67,7 +67,7 @@ public class CustomRvDecoration extends RecyclerView.ItemDecoration {
         backgroundPaint = new Paint();
         backgroundPaint.setColor(
                 context.getResources()
-                        .getColor(UIModeUtil.shouldUseDarkMode()
+                        .getColor(UIModeUtil.isDarkMode()
                                 ? R.color.hos_card_view_bg_dark
                                 : R.color.hos_card_view_bg));
         backgroundPaint.setStyle(Paint.Style.FILL);

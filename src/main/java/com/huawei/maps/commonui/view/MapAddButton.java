@@ -22,7 +22,7 @@ public class MapAddButton extends LinearLayout {
                 R.layout.select_poi_button, this, true);
         // The binding's selected flag carries dark mode. It is read once here, so later theme
         // changes must go through setDark.
-        boolean shouldUseDarkMode = UIModeUtil.isDarkModeEnabled();
+        boolean shouldUseDarkMode = UIModeUtil.isDarkMode();
         binding.setSelected(shouldUseDarkMode);
     }
 

@@ -41,7 +41,7 @@ public class MapBackBar extends LinearLayout {
      * Captured at construction. It is refreshed only on a configuration change or when the view
      * becomes visible.
      */
-    public boolean darkMode = UIModeUtil.shouldUseDarkMode();
+    public boolean darkMode = UIModeUtil.isDarkMode();
 
     public MapBackBar(Context context) {
         this(context, null);
@@ -192,8 +192,8 @@ public class MapBackBar extends LinearLayout {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Recolours only when the mode has actually changed.
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             binding.setDark(darkMode);
             tintDrawable(icon, iconColor);
             updateTitleColor();
@@ -204,8 +204,8 @@ public class MapBackBar extends LinearLayout {
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // Catches a mode change that happened while the view was hidden.
-        if (visibility == VISIBLE && darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (visibility == VISIBLE && darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             binding.setDark(darkMode);
             tintDrawable(icon, iconColor);
             updateTitleColor();

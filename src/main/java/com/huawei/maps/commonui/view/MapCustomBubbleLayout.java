@@ -41,8 +41,8 @@ public class MapCustomBubbleLayout extends HwBubbleLayout {
         super.onConfigurationChanged(newConfig);
 
         // Recolors only when the mode flips, setting either the light or the dark bubble color.
-        if (isDarkMode != UIModeUtil.shouldUseDarkMode()) {
-            isDarkMode = UIModeUtil.shouldUseDarkMode();
+        if (isDarkMode != UIModeUtil.isDarkMode()) {
+            isDarkMode = UIModeUtil.isDarkMode();
             if (isDarkMode) {
                 bubbleColorRes = R.color.hos_color_toast_bg_dark;
             } else {
@@ -53,7 +53,7 @@ public class MapCustomBubbleLayout extends HwBubbleLayout {
     }
 
     public final void refreshUI() {
-        isDarkMode = UIModeUtil.shouldUseDarkMode();
+        isDarkMode = UIModeUtil.isDarkMode();
         if (isDarkMode) {
             bubbleColorRes = R.color.hos_color_toast_bg_dark;
         } else {

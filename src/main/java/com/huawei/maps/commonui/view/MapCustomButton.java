@@ -77,7 +77,7 @@ public class MapCustomButton extends HwButton {
         TypedArray typedArray = context.obtainStyledAttributes(attrsFromXML, R.styleable.LightAndDarkStyleable);
 
         // darkMode must be set before setTextColorRes and updateTintColors, which both read it.
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         // Start drawable size defaults to 24dp on each side when the layout gives none.
         int defaultDrawableSize = getResources().getDimensionPixelOffset(R.dimen.dp_24);
         drawableStartWidth = typedArray.getDimensionPixelOffset(R.styleable.LightAndDarkStyleable_drawableStartWidth,
@@ -160,8 +160,8 @@ public class MapCustomButton extends HwButton {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             updateTintColors();
             setTextColorRes(textColorRes);
         }
@@ -182,8 +182,8 @@ public class MapCustomButton extends HwButton {
         if (visibility == VISIBLE) {
             // Mode changes are applied when the button becomes visible as well as on a
             // configuration change.
-            if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-                darkMode = UIModeUtil.shouldUseDarkMode();
+            if (darkMode != UIModeUtil.isDarkMode()) {
+                darkMode = UIModeUtil.isDarkMode();
                 updateTintColors();
                 setTextColorRes(textColorRes);
             }

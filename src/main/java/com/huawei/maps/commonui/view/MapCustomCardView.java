@@ -70,7 +70,7 @@ public class MapCustomCardView extends HwAdvancedCardView {
     }
 
     public final void initCardColor(@Nullable AttributeSet attrs) {
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         cardColor = DarkModelColorUtil.readColorRes(attrs, "http://schemas.android.com/apk/res-auto",
                 "cardBackgroundColor");
         setCardBackgroundColor(darkMode ? DarkModelColorUtil.getDarkColor(cardColor)
@@ -82,8 +82,8 @@ public class MapCustomCardView extends HwAdvancedCardView {
         super.onConfigurationChanged(newConfig);
 
         // The background color is re-resolved only when the mode flips.
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             setCardBackgroundColor(darkMode ? DarkModelColorUtil.getDarkColor(cardColor)
                     : DarkModelColorUtil.getColorInt(cardColor));
         }
@@ -94,8 +94,8 @@ public class MapCustomCardView extends HwAdvancedCardView {
         super.onVisibilityChanged(changedView, visibility);
 
         // Becoming visible also re-checks the mode, in case it changed while the card was hidden.
-        if (visibility == VISIBLE && darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (visibility == VISIBLE && darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             setCardBackgroundColor(darkMode ? DarkModelColorUtil.getDarkColor(cardColor)
                     : DarkModelColorUtil.getColorInt(cardColor));
         }

@@ -35,7 +35,7 @@ public class MapCustomCheckBox extends HwCheckBox {
     }
 
     public final void initDarkMode() {
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
     }
 
     public final void updateDrawable() {
@@ -54,8 +54,8 @@ public class MapCustomCheckBox extends HwCheckBox {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             updateDrawable();
         }
     }
@@ -65,8 +65,8 @@ public class MapCustomCheckBox extends HwCheckBox {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == VISIBLE) {
             // Catches a mode change that happened while the box was hidden.
-            if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-                darkMode = UIModeUtil.shouldUseDarkMode();
+            if (darkMode != UIModeUtil.isDarkMode()) {
+                darkMode = UIModeUtil.isDarkMode();
                 updateDrawable();
             }
         }

@@ -68,7 +68,7 @@ public class MapCustomConstraintLayout extends ConstraintLayout {
     @SuppressLint("CustomViewStyleable")
     public final void initFromAttributes(Context context, AttributeSet attrsFromXML) {
         // darkMode must be set before applyBackgroundColor resolves the fill color.
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
 
         TypedArray typedArray = context.obtainStyledAttributes(attrsFromXML, R.styleable.LightAndDarkStyleable);
 
@@ -124,8 +124,8 @@ public class MapCustomConstraintLayout extends ConstraintLayout {
         super.onConfigurationChanged(newConfig);
 
         // Fill is reapplied before the outline, and both only when the mode flips.
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             applyBackgroundColor();
             applyErrorStroke();
         }
@@ -138,8 +138,8 @@ public class MapCustomConstraintLayout extends ConstraintLayout {
         if (visibility == VISIBLE) {
             // Becoming visible repeats the configuration-change check for a mode switch missed
             // while hidden.
-            if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-                darkMode = UIModeUtil.shouldUseDarkMode();
+            if (darkMode != UIModeUtil.isDarkMode()) {
+                darkMode = UIModeUtil.isDarkMode();
                 applyBackgroundColor();
                 applyErrorStroke();
             }

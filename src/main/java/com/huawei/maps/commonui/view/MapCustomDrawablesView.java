@@ -35,7 +35,7 @@ public class MapCustomDrawablesView extends HwImageButton {
     }
 
     public final void initBg(Context context, AttributeSet attrs) {
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         backgroundResId = DarkModelDrawableUtil.readDrawableRes(attrs, "http://schemas.android.com/apk/res/android", "background");
         // In dark mode the same resource id is mapped to its dark variant; in light mode it is
         // loaded as written.
@@ -48,8 +48,8 @@ public class MapCustomDrawablesView extends HwImageButton {
         super.onConfigurationChanged(newConfig);
         // The background is rebuilt only when the mode actually flips, not on every configuration
         // change.
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             Drawable drawable = this.darkMode ? DarkModelDrawableUtil.getDarkDrawable(backgroundResId) : DarkModelDrawableUtil.loadDrawable(backgroundResId);
             setBackground(drawable);
         }

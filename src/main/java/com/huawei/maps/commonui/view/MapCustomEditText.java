@@ -48,7 +48,7 @@ public class MapCustomEditText extends HwEditText {
 
     @SuppressLint("CustomViewStyleable")
     public final void init(Context context, AttributeSet attrs) {
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LightAndDarkStyleable);
         textColorRes = DarkModelColorUtil.readColorRes(attrs, "http://schemas.android.com/apk/res/android", "textColor");
         hintColorRes = DarkModelColorUtil.readColorRes(attrs, "http://schemas.android.com/apk/res/android", "textColorHint");
@@ -80,7 +80,7 @@ public class MapCustomEditText extends HwEditText {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        boolean newMode = UIModeUtil.shouldUseDarkMode();
+        boolean newMode = UIModeUtil.isDarkMode();
         if (darkMode != newMode) {
             darkMode = newMode;
             setTextColorRes(textColorRes);
@@ -130,7 +130,7 @@ public class MapCustomEditText extends HwEditText {
     @Override
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        boolean newMode = UIModeUtil.shouldUseDarkMode();
+        boolean newMode = UIModeUtil.isDarkMode();
         if (visibility == View.VISIBLE && darkMode != newMode) {
             darkMode = newMode;
             setTextColorRes(textColorRes);

@@ -62,7 +62,7 @@ public class MapCustomProgressBar extends HwProgressBar {
 
     @SuppressLint("CustomViewStyleable")
     public final void applyStyleAttributes(AttributeSet attrs) {
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         // Attributes are resolved against the context from CommonUtil, not against the view's own
         // context.
         TypedArray ta = CommonUtil.getContext().obtainStyledAttributes(attrs, R.styleable.LightAndDarkStyleable);
@@ -79,8 +79,8 @@ public class MapCustomProgressBar extends HwProgressBar {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             setLoadingDrawableColor(lightColorRes);
         }
     }
@@ -92,9 +92,9 @@ public class MapCustomProgressBar extends HwProgressBar {
     @Override
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        boolean newMode = UIModeUtil.shouldUseDarkMode();
+        boolean newMode = UIModeUtil.isDarkMode();
         if (visibility == View.VISIBLE && darkMode != newMode) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+            darkMode = UIModeUtil.isDarkMode();
             setLoadingDrawableColor(lightColorRes);
         }
     }

@@ -34,7 +34,7 @@ public class MapCustomRadioButton extends HwRadioButton {
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LightAndDarkStyleable);
         // isSelfModel both marks the mode as pinned and chooses it through its boolean value: true
         // pins dark and false pins light.
@@ -50,8 +50,8 @@ public class MapCustomRadioButton extends HwRadioButton {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // A pinned button never follows the system mode here.
-        if (darkMode != UIModeUtil.shouldUseDarkMode() && !hasSelfModel) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode() && !hasSelfModel) {
+            darkMode = UIModeUtil.isDarkMode();
             updateButtonDrawable();
         }
     }
@@ -59,9 +59,9 @@ public class MapCustomRadioButton extends HwRadioButton {
     @Override
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        boolean newMode = UIModeUtil.shouldUseDarkMode();
+        boolean newMode = UIModeUtil.isDarkMode();
         if (visibility == View.VISIBLE && darkMode != newMode && !hasSelfModel) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+            darkMode = UIModeUtil.isDarkMode();
             updateButtonDrawable();
         }
     }

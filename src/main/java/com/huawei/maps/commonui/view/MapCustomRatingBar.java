@@ -62,7 +62,7 @@ public class MapCustomRatingBar extends HwRatingBar {
             ? DarkModelColorUtil.readColorRes(attrs, "http://schemas.android.com/apk/res-auto", "colorControlNormal")
             : R.color.hos_rating_star_normal;
         typedArray.recycle();
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         updateProgressDrawableTint();
     }
 
@@ -98,8 +98,8 @@ public class MapCustomRatingBar extends HwRatingBar {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             updateProgressDrawableTint();
         }
     }
@@ -134,7 +134,7 @@ public class MapCustomRatingBar extends HwRatingBar {
         if (visibility != VISIBLE) {
             return;
         }
-        boolean newMode = UIModeUtil.shouldUseDarkMode();
+        boolean newMode = UIModeUtil.isDarkMode();
         if (darkMode != newMode) {
             darkMode = newMode;
             updateProgressDrawableTint();

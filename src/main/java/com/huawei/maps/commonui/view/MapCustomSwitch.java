@@ -99,7 +99,7 @@ public class MapCustomSwitch extends HwSwitch {
         // dark-mode setting decides.
         darkModel = typedArray.hasValue(R.styleable.LightAndDarkStyleable_isSelfModel)
                 ? typedArray.getBoolean(R.styleable.LightAndDarkStyleable_isSelfModel, false)
-                : UIModeUtil.shouldUseDarkMode();
+                : UIModeUtil.isDarkMode();
 
         primaryTextColorRes = R.color.hos_text_color_primary;
 
@@ -157,8 +157,8 @@ public class MapCustomSwitch extends HwSwitch {
 
         // Same as darkModel != shouldUseDarkMode(). A configuration change replaces a value set by
         // isSelfModel or setDarkModel with the system setting.
-        if (darkModel == !UIModeUtil.shouldUseDarkMode()) {
-            darkModel = UIModeUtil.shouldUseDarkMode();
+        if (darkModel == !UIModeUtil.isDarkMode()) {
+            darkModel = UIModeUtil.isDarkMode();
             updateTextColor();
         }
     }

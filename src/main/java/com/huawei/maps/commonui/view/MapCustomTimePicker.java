@@ -54,7 +54,7 @@ public class MapCustomTimePicker extends HwTimePicker {
      * the superclass constructor, so they take precedence over anything it applied.
      */
     public final void initPicker() {
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         refreshColors();
 
         setIs24HoursSystem(true);
@@ -65,8 +65,8 @@ public class MapCustomTimePicker extends HwTimePicker {
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
 
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             refreshColors();
         }
     }
@@ -76,8 +76,8 @@ public class MapCustomTimePicker extends HwTimePicker {
         super.onVisibilityChanged(changedView, visibility);
 
         // Catches a mode change that happened while the picker was hidden.
-        if (visibility == View.VISIBLE && darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (visibility == View.VISIBLE && darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             refreshColors();
         }
     }

@@ -50,8 +50,8 @@ public class MapDarkLocationIcon extends LottieAnimationView {
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
 
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             updateIcon();
         }
     }
@@ -60,8 +60,8 @@ public class MapDarkLocationIcon extends LottieAnimationView {
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == View.VISIBLE) {
-            if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-                darkMode = UIModeUtil.shouldUseDarkMode();
+            if (darkMode != UIModeUtil.isDarkMode()) {
+                darkMode = UIModeUtil.isDarkMode();
                 updateIcon();
             }
         }
@@ -70,7 +70,7 @@ public class MapDarkLocationIcon extends LottieAnimationView {
     @SuppressLint("CustomViewStyleable")
     public final void initDarkMode(Context context, AttributeSet attrs) {
         // Sets the starting mode and shows the matching icon before the view is first drawn.
-        this.darkMode = UIModeUtil.shouldUseDarkMode();
+        this.darkMode = UIModeUtil.isDarkMode();
         updateIcon();
     }
 

@@ -50,15 +50,15 @@ public class MapDarkTrSwitchIcon extends LottieAnimationView {
      */
     @SuppressLint("CustomViewStyleable")
     public final void initDarkMode(Context context, AttributeSet attrs) {
-        this.darkMode = UIModeUtil.shouldUseDarkMode();
+        this.darkMode = UIModeUtil.isDarkMode();
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
 
-        if (this.darkMode != UIModeUtil.shouldUseDarkMode()) {
-            this.darkMode = UIModeUtil.shouldUseDarkMode();
+        if (this.darkMode != UIModeUtil.isDarkMode()) {
+            this.darkMode = UIModeUtil.isDarkMode();
             updateAnimation();
         }
     }
@@ -67,8 +67,8 @@ public class MapDarkTrSwitchIcon extends LottieAnimationView {
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == View.VISIBLE) {
-            if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-                darkMode = UIModeUtil.shouldUseDarkMode();
+            if (darkMode != UIModeUtil.isDarkMode()) {
+                darkMode = UIModeUtil.isDarkMode();
                 updateAnimation();
             }
         }

@@ -35,7 +35,7 @@ public class MapLargerCustomCheckBox extends HwCheckBox {
     }
 
     public final void refreshDarkMode() {
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
     }
 
     /**
@@ -61,8 +61,8 @@ public class MapLargerCustomCheckBox extends HwCheckBox {
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         // The drawable is reloaded only when the resolved mode differs from the cached flag.
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             updateCompoundDrawable();
         }
     }
@@ -73,8 +73,8 @@ public class MapLargerCustomCheckBox extends HwCheckBox {
         // The mode may change while the view is hidden, so it is checked again each time the view
         // becomes visible.
         if (visibility == View.VISIBLE) {
-            if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-                darkMode = UIModeUtil.shouldUseDarkMode();
+            if (darkMode != UIModeUtil.isDarkMode()) {
+                darkMode = UIModeUtil.isDarkMode();
                 updateCompoundDrawable();
             }
         }

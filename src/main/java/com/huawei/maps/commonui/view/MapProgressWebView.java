@@ -242,7 +242,7 @@ public class MapProgressWebView extends LinearLayout implements UiBiReport {
         // time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             settings.setForceDark(
-                    UIModeUtil.shouldUseDarkMode() ? WebSettings.FORCE_DARK_ON : WebSettings.FORCE_DARK_OFF);
+                    UIModeUtil.isDarkMode() ? WebSettings.FORCE_DARK_ON : WebSettings.FORCE_DARK_OFF);
         }
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setSupportZoom(true);
@@ -497,7 +497,7 @@ public class MapProgressWebView extends LinearLayout implements UiBiReport {
         public String getBackgroundMode() {
             // The mode is read on each JavaScript call, so the page gets the mode current at that
             // moment.
-            return UIModeUtil.isDarkModeEnabled() ? "black" : "white";
+            return UIModeUtil.isDarkMode() ? "black" : "white";
         }
     }
 

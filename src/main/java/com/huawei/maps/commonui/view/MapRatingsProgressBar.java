@@ -56,7 +56,7 @@ public class MapRatingsProgressBar extends HwProgressBar {
     }
 
     public final void initDarkModeState() {
-        isDarkMode = UIModeUtil.shouldUseDarkMode();
+        isDarkMode = UIModeUtil.isDarkMode();
         applyProgressTint();
     }
 
@@ -99,8 +99,8 @@ public class MapRatingsProgressBar extends HwProgressBar {
         super.onConfigurationChanged(newConfig);
         // The mode is re-read on configuration change, and tints are redone only when it differs
         // from the cached value.
-        if (isDarkMode != UIModeUtil.shouldUseDarkMode()) {
-            isDarkMode = UIModeUtil.shouldUseDarkMode();
+        if (isDarkMode != UIModeUtil.isDarkMode()) {
+            isDarkMode = UIModeUtil.isDarkMode();
             applyProgressTint();
         }
     }
@@ -113,8 +113,8 @@ public class MapRatingsProgressBar extends HwProgressBar {
         if (visibility != View.VISIBLE) {
             return;
         }
-        if (isDarkMode != UIModeUtil.shouldUseDarkMode()) {
-            isDarkMode = UIModeUtil.shouldUseDarkMode();
+        if (isDarkMode != UIModeUtil.isDarkMode()) {
+            isDarkMode = UIModeUtil.isDarkMode();
             applyProgressTint();
         }
     }

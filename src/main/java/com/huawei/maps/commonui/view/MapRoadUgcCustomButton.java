@@ -77,7 +77,7 @@ public class MapRoadUgcCustomButton extends HwButton {
     public final void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LightAndDarkStyleable);
         // Must be set before setTextColorRes and updateTint below, which pick colours from it.
-        isDarkMode = UIModeUtil.shouldUseDarkMode();
+        isDarkMode = UIModeUtil.isDarkMode();
         drawableWidth = typedArray.getDimensionPixelOffset(
                 R.styleable.LightAndDarkStyleable_drawableStartWidth,
                 getResources().getDimensionPixelOffset(R.dimen.dp_24));
@@ -130,8 +130,8 @@ public class MapRoadUgcCustomButton extends HwButton {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (isDarkMode != UIModeUtil.shouldUseDarkMode()) {
-            isDarkMode = UIModeUtil.shouldUseDarkMode();
+        if (isDarkMode != UIModeUtil.isDarkMode()) {
+            isDarkMode = UIModeUtil.isDarkMode();
             updateTint();
             setTextColorRes(textColorRes);
         }
@@ -150,8 +150,8 @@ public class MapRoadUgcCustomButton extends HwButton {
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView,visibility);
         if (visibility != View.VISIBLE) return;
-        if (isDarkMode != UIModeUtil.shouldUseDarkMode()) {
-            isDarkMode = UIModeUtil.shouldUseDarkMode();
+        if (isDarkMode != UIModeUtil.isDarkMode()) {
+            isDarkMode = UIModeUtil.isDarkMode();
             updateTint();
             setTextColorRes(textColorRes);
         }

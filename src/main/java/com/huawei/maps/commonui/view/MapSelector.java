@@ -28,14 +28,14 @@ public class MapSelector extends HwSelector {
     /**
      * check is darkmode
      */
-    public boolean darkMode = UIModeUtil.e();
+    public boolean darkMode = UIModeUtil.isDarkMode();
 
     /**
      * The background is replaced only when the mode differs from the one last applied.
      */
     public final void updateDarkMode() {
-        if (darkMode != UIModeUtil.e()) {
-            darkMode = UIModeUtil.e();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             applyBackground();
         }
     }

@@ -52,7 +52,7 @@ public class MapStrokeTextView extends MapCustomTextView {
         // border drawing mode
         tp.setStyle(Paint.Style.STROKE);
 
-        boolean isDark = UIModeUtil.isDarkModeEnabled();
+        boolean isDark = UIModeUtil.isDarkMode();
 
         // border color
         mOutlineTextView.setTextColor(isDark ? strokeColorDark : strokeColorLight);

@@ -81,7 +81,7 @@ public class MapVectorGraphView extends HwImageButton {
     @SuppressLint({"CustomViewStyleable"})
     public final void init(Context context, AttributeSet attrs) {
         // The dark-mode state is captured here and compared later to detect a change.
-        this.isDarkMode = UIModeUtil.shouldUseDarkMode();
+        this.isDarkMode = UIModeUtil.isDarkMode();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LightAndDarkStyleable);
 
         if (typedArray.hasValue(R.styleable.LightAndDarkStyleable_tintLightColor)) {
@@ -138,8 +138,8 @@ public class MapVectorGraphView extends HwImageButton {
         super.onConfigurationChanged(newConfig);
         // Re-tints on configuration changes only when changeWithConfig is set. onVisibilityChanged
         // re-checks regardless of that flag.
-        if (isDarkMode != UIModeUtil.shouldUseDarkMode() && changeWithConfig) {
-            isDarkMode = UIModeUtil.shouldUseDarkMode();
+        if (isDarkMode != UIModeUtil.isDarkMode() && changeWithConfig) {
+            isDarkMode = UIModeUtil.isDarkMode();
 
             tintDrawable(imageDrawable, tintLightColor);
             tintDrawable(backgroundDrawable, backgroundTintLightColor);
@@ -151,8 +151,8 @@ public class MapVectorGraphView extends HwImageButton {
         super.onVisibilityChanged(changedView, visibility);
         // Catches a dark-mode change that happened while the view was hidden.
         if (visibility == View.VISIBLE) {
-            if (isDarkMode != UIModeUtil.shouldUseDarkMode()) {
-                isDarkMode = UIModeUtil.shouldUseDarkMode();
+            if (isDarkMode != UIModeUtil.isDarkMode()) {
+                isDarkMode = UIModeUtil.isDarkMode();
 
                 tintDrawable(imageDrawable, tintLightColor);
                 tintDrawable(backgroundDrawable, backgroundTintLightColor);

@@ -25,7 +25,7 @@ public class PoiItemLayout extends LinearLayout {
     public PoiItemLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Read once when the row is built; a later theme change does not update the binding.
-        final boolean isDarkEnabledTheme = UIModeUtil.isDarkModeEnabled();
+        final boolean isDarkEnabledTheme = UIModeUtil.isDarkMode();
         PoiItemLayoutBinding binding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.poi_item_layout, this, true);
         binding.setSelected(isDarkEnabledTheme);

@@ -102,14 +102,14 @@ public class SlideConstraintLayout extends ConstraintLayout {
     }
 
     public final void initView() {
-        darkMode = UIModeUtil.shouldUseDarkMode();
+        darkMode = UIModeUtil.isDarkMode();
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.slide_area_layout, this, true);
         binding.slideArea.setOnTouchListener(touchListener);
     }
 
     public final void updateBackground() {
         if (lightBackground != null && darkBackground != null) {
-            setBackground(UIModeUtil.shouldUseDarkMode() ? darkBackground : lightBackground);
+            setBackground(UIModeUtil.isDarkMode() ? darkBackground : lightBackground);
         } else {
             LogM.logDebug(TAG, "DarkMode empty");
         }
@@ -130,8 +130,8 @@ public class SlideConstraintLayout extends ConstraintLayout {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Refreshed only when the mode actually changed.
-        if (darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             updateBackground();
         }
     }
@@ -150,8 +150,8 @@ public class SlideConstraintLayout extends ConstraintLayout {
     @Override
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (visibility == View.VISIBLE && darkMode != UIModeUtil.shouldUseDarkMode()) {
-            darkMode = UIModeUtil.shouldUseDarkMode();
+        if (visibility == View.VISIBLE && darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             updateBackground();
         }
     }

@@ -23,10 +23,17 @@ public final class DaoTestDatabase_Impl extends DaoTestDatabase {
             + "`endTime` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))",
         "CREATE TABLE IF NOT EXISTS `SearchRecord` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
             + "`userLocation` TEXT, `subId` TEXT, `sessionId` TEXT, `searchTime` INTEGER NOT NULL, "
-            + "`inputContent` TEXT, `searchResult` TEXT, `selectedIndex` INTEGER NOT NULL)"
+            + "`inputContent` TEXT, `searchResult` TEXT, `selectedIndex` INTEGER NOT NULL)",
+        "CREATE TABLE IF NOT EXISTS `ConsentRecords` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uid` TEXT, "
+            + "`consentType` INTEGER NOT NULL, `region` TEXT, `language` TEXT, `isAgree` INTEGER NOT NULL, "
+            + "`clientSignTime` INTEGER NOT NULL, `uploadType` INTEGER NOT NULL, `clientVersion` TEXT, "
+            + "`deviceType` INTEGER NOT NULL)",
+        "CREATE TABLE IF NOT EXISTS `ProcessPassRecord` (`uid` TEXT NOT NULL, `finishType` INTEGER NOT NULL, "
+            + "PRIMARY KEY(`uid`))"
     };
 
-    static final String[] TABLES = {"MapConfigData", "MapConfigWithAccountData", "SessionId", "SearchRecord"};
+    static final String[] TABLES = {"MapConfigData", "MapConfigWithAccountData", "SessionId", "SearchRecord",
+        "ConsentRecords", "ProcessPassRecord"};
 
     @NonNull
     @Override

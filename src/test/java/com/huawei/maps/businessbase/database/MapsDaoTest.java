@@ -1,6 +1,8 @@
 package com.huawei.maps.businessbase.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -10,6 +12,10 @@ import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.maps.businessbase.database.config.MapConfigData;
+import com.huawei.maps.businessbase.database.consent.ConsentRecordDao;
+import com.huawei.maps.businessbase.database.consent.ConsentRecordDao_Impl;
+import com.huawei.maps.businessbase.database.consent.ConsentRecords;
+import com.huawei.maps.businessbase.database.consent.ProcessPassRecord;
 import com.huawei.maps.businessbase.database.config.MapConfigDataDao;
 import com.huawei.maps.businessbase.database.config.MapConfigDataDao_MapDatabase_Impl;
 import com.huawei.maps.businessbase.database.recommendation.bean.SearchRecord;
@@ -24,6 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * The maps DAO implementations (the first commit's generated *_Impl classes) on SQLite.
@@ -100,6 +108,43 @@ public class MapsDaoTest {
         assertEquals(1, dao.deleteOlderThan(1500));
         assertEquals("tea", dao.getOldest().getInputContent());
         assertEquals(1, dao.count5());
+    }
+
+    @Test
+    public void consentRecordsGiveTheLatestFiveOfAUserAndType() {
+        ConsentRecordDao dao = new ConsentRecordDao_Impl(db);
+        for (int i = 1; i <= 6; i++) {
+            ConsentRecords record = new ConsentRecords();
+            record.setUid("u1");
+            record.setConsentType(1);
+            record.setClientSignTime(i * 10L);
+            record.setAgree(i % 2 == 0);
+            dao.insertConsentRecord(record);
+        }
+        ConsentRecords other = new ConsentRecords();
+        other.setUid("u2");
+        other.setConsentType(1);
+        dao.insertConsentRecord(other);
+
+        List<ConsentRecords> latest = dao.queryConsentRecords("u1", 1);
+        assertEquals(5, latest.size());
+        assertEquals(60L, latest.get(0).getClientSignTime());
+        assertEquals(20L, latest.get(4).getClientSignTime());
+        assertTrue(latest.get(0).isAgree());
+        assertFalse(latest.get(1).isAgree());
+        assertTrue(dao.queryConsentRecords("u1", 2).isEmpty());
+
+        dao.updateUploadType(latest.get(0).getId(), 2);
+        assertEquals(2, dao.queryConsentRecords("u1", 1).get(0).getUploadType());
+
+        ProcessPassRecord pass = new ProcessPassRecord();
+        pass.setUid("u1");
+        pass.setFinishType(1);
+        dao.insertPassRecord(pass);
+        pass.setFinishType(3);
+        dao.insertPassRecord(pass);
+        assertEquals(1, dao.queryPassRecords("u1").size());
+        assertEquals(3, dao.queryPassRecords("u1").get(0).getFinishType());
     }
 
     private static SessionId session(String id, long start) {

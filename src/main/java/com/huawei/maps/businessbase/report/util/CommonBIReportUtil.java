@@ -106,7 +106,7 @@ public class CommonBIReportUtil {
         resultMap.put("start_time", new SimpleDateFormat("HH:mm").format(new Date()));
         builder.addLinkedParams(resultMap);
         builder.addSessionInfo();
-        builder.setDark(UIModeUtil.shouldUseDarkMode());
+        builder.setDark(UIModeUtil.isDarkMode());
         reportWithBuilder(builder, lastPage);
     }
 

@@ -167,7 +167,7 @@ public class MapAlertDialog implements MapAlertAdapter {
             if (CommonUtil.isNightMode(CommonUtil.getContext())) {
                 params.layoutParams.setVisible(true);
             } else {
-                params.layoutParams.setVisible(UIModeUtil.shouldUseDarkMode());
+                params.layoutParams.setVisible(UIModeUtil.isDarkMode());
             }
             LogM.logDebug(TAG, " updateCustomView " + params.layoutParams.getVisible().get());
         }
@@ -272,7 +272,7 @@ public class MapAlertDialog implements MapAlertAdapter {
                 }
             });
             // In dark mode the background behind the dialog is dimmed by 0.6.
-            if (UIModeUtil.shouldUseDarkMode()) {
+            if (UIModeUtil.isDarkMode()) {
                 window.setDimAmount(0.6f);
             }
         } else {
@@ -380,7 +380,7 @@ public class MapAlertDialog implements MapAlertAdapter {
     public final AlertDialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(params.context, UIModeUtil.getThemeResId(params.context))
                 .setTitle(params.title)
-                .setMessage(UIModeUtil.shouldUseDarkMode() ? params.darkMessage : params.message)
+                .setMessage(UIModeUtil.isDarkMode() ? params.darkMessage : params.message)
                 .setCancelable(params.cancelable)
                 .setPositiveButton(params.positiveText, params.positiveListener)
                 .setNegativeButton(params.negativeText, params.negativeListener)
@@ -442,13 +442,13 @@ public class MapAlertDialog implements MapAlertAdapter {
      * In dark mode the configured colour resource is mapped to its dark counterpart.
      */
     public final int getPositiveColor() {
-        return UIModeUtil.shouldUseDarkMode()
+        return UIModeUtil.isDarkMode()
                 ? DarkModelColorUtil.getDarkColorRes(params.positiveColorRes)
                 : params.positiveColorRes;
     }
 
     public final int getNegativeColor() {
-        return UIModeUtil.shouldUseDarkMode()
+        return UIModeUtil.isDarkMode()
                 ? DarkModelColorUtil.getDarkColorRes(params.negativeColorRes)
                 : params.negativeColorRes;
     }
@@ -600,7 +600,7 @@ public class MapAlertDialog implements MapAlertAdapter {
         public Builder setMessages(@NonNull CharSequence message, @NonNull CharSequence messageInDrak) {
             // The platform builder gets the message for the current mode, while both texts are
             // kept for recreation.
-            builder.setMessage(UIModeUtil.shouldUseDarkMode() ? messageInDrak : message);
+            builder.setMessage(UIModeUtil.isDarkMode() ? messageInDrak : message);
             if (this.params != null) {
                 this.params.message = message;
                 this.params.darkMessage = messageInDrak;

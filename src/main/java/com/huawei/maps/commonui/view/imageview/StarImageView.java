@@ -40,7 +40,7 @@ public class StarImageView extends HwImageView {
      */
     private void getCollectDrawable() {
         if (animated) {
-            if (UIModeUtil.shouldUseDarkMode()) {
+            if (UIModeUtil.isDarkMode()) {
                 collectDrawable = new HwCollectDrawable(getContext(), true, R.drawable.star_collect_dark,
                         R.drawable.star_cancel_dark);
             } else {
@@ -49,7 +49,7 @@ public class StarImageView extends HwImageView {
             }
         } else {
 
-            if (UIModeUtil.shouldUseDarkMode()) {
+            if (UIModeUtil.isDarkMode()) {
                 collectDrawable = new HwCollectDrawable(getContext(), false, R.drawable.star_collect_dark,
                         R.drawable.star_cancel_dark);
             } else {
@@ -101,7 +101,7 @@ public class StarImageView extends HwImageView {
             // drawable.
             setImageDrawable(getResources().getDrawable(R.drawable.unanimated_star_collect));
         } else {
-            if (UIModeUtil.shouldUseDarkMode()) {
+            if (UIModeUtil.isDarkMode()) {
                 setImageDrawable(getResources().getDrawable(R.drawable.unanimated_star_cancel_dark));
             } else {
                 setImageDrawable(getResources().getDrawable(R.drawable.unanimated_star_cancel));

@@ -41,7 +41,7 @@ public abstract class MapCustomToast {
     public MapCustomToast setText(CharSequence text) {
         this.text = text;
         // Dark mode is read when text is set, so the view follows the mode at that moment.
-        this.darkMode = UIModeUtil.shouldUseDarkMode();
+        this.darkMode = UIModeUtil.isDarkMode();
         updateView();
         return this;
     }
