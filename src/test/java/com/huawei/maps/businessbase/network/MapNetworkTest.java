@@ -145,7 +145,7 @@ public class MapNetworkTest {
         ResponseData bad = new ResponseData();
         bad.setCode(403);
         bad.setReturnCode("9");
-        bad.setReturnDesc("denied");
+        bad.setMessage("denied");
         observer.onNext(bad);
         observer.onError(new IOException("down"));
         observer.onError(new IllegalStateException("odd"));
