@@ -81,12 +81,12 @@ public class KitSdkManager {
         KitServerRemoteManager remoteManager = KitServerRemoteManager.getInstance();
         // Reset before the query so a code left by an earlier call is not returned. If nothing
         // changes it before the wait ends, -100 is what the caller gets.
-        remoteManager.initResultCode = -100;
+        remoteManager.initCode = -100;
         AbilityKitLog.logDebug("KitServerRemoteManager", "queryAbilityByKitinfo");
         // Count of 1: the wait ends when the listener counts down once, or when 5000 ms pass.
         CountDownLatch latch = new CountDownLatch(1);
         KitVersionCheckListener listener = new KitVersionCheckListener(remoteManager, latch);
-        IJsDataService service = remoteManager.getJsDataService();
+        IJsDataService service = remoteManager.getOrBindService();
         int result = -102;
         if (service != null) {
             service.dealJsData(1004, "", listener);
@@ -97,13 +97,13 @@ public class KitSdkManager {
             } catch (InterruptedException e) {
                 AbilityKitLog.logError("KitServerRemoteManager", "getBinder InterruptedException");
             }
-            result = remoteManager.initResultCode;
+            result = remoteManager.initCode;
         } else {
             AbilityKitLog.logError("KitServerRemoteManager", "Binder is null");
-            remoteManager.initResultCode = -102;
+            remoteManager.initCode = -102;
         }
         // Runs on both paths, after the result code has been read.
-        remoteManager.releaseConnection();
+        remoteManager.rescheduleUnbind();
         return result;
     }
 

@@ -32,7 +32,7 @@ public class AbilityFormCallback implements FormAcquireCallback {
     }
 
     @Override
-    public void d(int formId) {
+    public void onFormError(int formId) {
         AbilityKitLog.logInfo("AbilityFormPresenter", "acquireFormInner onFormUninstalled formId: " + formId);
         callback.onResult(null, 0);
     }
@@ -44,7 +44,7 @@ public class AbilityFormCallback implements FormAcquireCallback {
      * @param form Form
      */
     @Override
-    public void g(int code, Form form) {
+    public void onFormResult(int code, Form form) {
         AbilityKitLog.logInfo("AbilityFormPresenter", "onAcquired code: " + code + ", formName: "
                 + basicInfo.getFormName());
         // A null form gives a null result. With a null view, basicInfo is still updated first and
@@ -53,12 +53,12 @@ public class AbilityFormCallback implements FormAcquireCallback {
             AbilityKitLog.logError("AbilityFormPresenter", "acquireFormInner onAcquired fail: null form");
             callback.onResult(null, 0);
         } else {
-            AbilityKitLog.logInfo("AbilityFormPresenter", "onAcquired formId: " + form.s());
+            AbilityKitLog.logInfo("AbilityFormPresenter", "onAcquired formId: " + form.getFormId());
             // basicInfo is changed in place, so every holder of this object sees the new form name
             // and id.
-            basicInfo.setFormName(form.r());
-            basicInfo.setFormId(form.s());
-            View formView = form.x();
+            basicInfo.setFormName(form.getFormName());
+            basicInfo.setFormId(form.getFormId());
+            View formView = form.getView();
             Optional<AbilityFormData> formDataOptional;
             if (formView == null) {
                 AbilityKitLog.logError("AbilityFormPresenter", "acquireAbilityForm onAcquired fail: null formComponent");

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.huawei.gson.JsonElement;
-import com.huawei.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.huawei.hag.abilitykit.entities.AbilityBasicInfo;
 import com.huawei.hag.abilitykit.entities.CardDimension;
 import com.huawei.hag.abilitykit.entities.FaCardInfo;
@@ -184,7 +184,7 @@ public class AbilityFormPresenter {
         boolean isRequestFormSuccess = false;
         // A FormException is logged and reported as false, the same as a plain failure.
         try {
-            isRequestFormSuccess = AbilityFormUtils.d(formId);
+            isRequestFormSuccess = AbilityFormUtils.sendFormIntent(formId);
         } catch (FormException exception) {
             AbilityKitLog.logError(TAG,"requestForm form exception");
         }

@@ -23,7 +23,7 @@ public class AbilityFormStrategy {
         boolean isDeleteSuccess = false;
         // A FormException is logged and becomes false.
         try {
-            isDeleteSuccess = AbilityFormUtils.b(formId);
+            isDeleteSuccess = AbilityFormUtils.releaseForm(formId);
         } catch (FormException e) {
             AbilityKitLog.logError(TAG, "deleteForm: FormException");
         }
@@ -49,7 +49,7 @@ public class AbilityFormStrategy {
             return false;
         }
         try {
-            isAcquiredSuccess = AbilityFormUtils.a(context, intent, callback);
+            isAcquiredSuccess = AbilityFormUtils.requestForm(context, intent, callback);
         } catch (FormException e) {
             AbilityKitLog.logDebug(TAG, "acquireForm: FormException " + e.getMessage() + "intent: " + intent.getComponent().getPackageName() + ", " + intent.getComponent().getClassName());
             // Cases key on the enum constant's ordinal, so reordering that enum changes which code

@@ -42,19 +42,19 @@ public class AddToFavoriteListener implements ResultCallback2 {
                     String message = resultObject.getString("message");
                     if (responseCode != 0) {
                         // Unlike the query listener, a failure here still passes data through.
-                        this.manager.notifyAddToFavoriteResult(this.callback, false, responseCode, message, data);
+                        this.manager.notifyFavoriteResult(this.callback, false, responseCode, message, data);
                         return;
                     }
-                    this.manager.notifyAddToFavoriteResult(this.callback, true, responseCode, message, data);
+                    this.manager.notifyFavoriteResult(this.callback, true, responseCode, message, data);
                     return;
                 } catch (JSONException e) {
                     // 解析失败时按parse error回调
                 }
             }
-            this.manager.notifyAddToFavoriteResult(this.callback, false, resultCode, errorMsg, null);
+            this.manager.notifyFavoriteResult(this.callback, false, resultCode, errorMsg, null);
         } else {
             // On transport failure, the service code and the raw reply become code and message.
-            this.manager.notifyAddToFavoriteResult(this.callback, false, code, result, null);
+            this.manager.notifyFavoriteResult(this.callback, false, code, result, null);
         }
     }
 }

@@ -151,8 +151,8 @@ public abstract class BaseServiceManager<T extends IInterface> {
      * rescheduleUnbind
      */
     public void rescheduleUnbind() {
-        FaHandlerThreadUtil.removeTask(unbindTask);
-        FaHandlerThreadUtil.handler.post(unbindTask);
+        BackgroundHandler.handler.removeCallbacks(unbindTask);
+        BackgroundHandler.handler.post(unbindTask);
     }
 
 }

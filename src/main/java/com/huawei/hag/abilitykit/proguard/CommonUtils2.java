@@ -81,8 +81,8 @@ public class CommonUtils2 {
                 .apply(param.getRequestOptions())
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(200)
                     .setCrossFadeEnabled(param.isCrossFadeEnable()).build()))
-                .p(param.getRequestListener() == null ? new GlideRequestListener() : param.getRequestListener())
-                .g(Glide.with(param.getContext()).load(param.getUrl()).format(DecodeFormat.PREFER_RGB_565)
+                .listener(param.getRequestListener() == null ? new GlideRequestListener() : param.getRequestListener())
+                .thumbnail(Glide.with(param.getContext()).load(param.getUrl()).format(DecodeFormat.PREFER_RGB_565)
                     .apply(param.getRequestOptions()))
                 .into(param.getImageView());
         } catch (IllegalArgumentException e1) {
@@ -318,14 +318,14 @@ public class CommonUtils2 {
         }
         // A NoSuchMethodError from the bundle lookup is logged and treated as not installed.
         try {
-            Optional<BundleInfo> bundleInfo = BundleAdapter.a(bundleName, 0);
+            Optional<BundleInfo> bundleInfo = BundleAdapter.getBundleInfo(bundleName, 0);
             if (!bundleInfo.isPresent()) {
                 AbilityKitLog.logError("FaValidCheckUtil", "get bundle info failed");
                 return false;
             }
-            List<HapModuleInfo> moduleInfoList = bundleInfo.get().a();
+            List<HapModuleInfo> moduleInfoList = bundleInfo.get().getHapModuleInfos();
             for (HapModuleInfo themedInfo: moduleInfoList) {
-                if (moduleName.equals(themedInfo.a())) {
+                if (moduleName.equals(themedInfo.getModuleName())) {
                     return true;
                 }
             }

@@ -39,6 +39,6 @@ public class FormAcquireTask extends PriorityRunnable {
      */
     @Override
     public void run() {
-        presenter.strategy.acquireContent(context, intent, new AbilityFormCallback(presenter, basicInfo, callback));
+        presenter.strategy.acquireForm(context, intent, new AbilityFormCallback(presenter, basicInfo, callback));
     }
 }

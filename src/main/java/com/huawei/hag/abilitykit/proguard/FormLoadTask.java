@@ -31,6 +31,6 @@ public class FormLoadTask extends PriorityRunnable {
      */
     @Override
     public void run() {
-        presenter.strategy.acquireContent(context, intent, new AbilityFormCallback(presenter, basicInfo, callback));
+        presenter.strategy.acquireForm(context, intent, new AbilityFormCallback(presenter, basicInfo, callback));
     }
 }

@@ -22,7 +22,7 @@ public class FreeInstallServiceManager extends BaseServiceManager<IFreeInstall> 
     @Override
     public void bindService(Intent intent, ServiceConnection connection) {
         // Always uses the application context, whatever context the caller holds.
-        AbilityUtils.a(AppContextProvider.getAppContext(), intent, connection);
+        AbilityUtils.connectAbility(AppContextProvider.getAppContext(), intent, connection);
     }
 
     /**
@@ -32,7 +32,7 @@ public class FreeInstallServiceManager extends BaseServiceManager<IFreeInstall> 
      */
     @Override
     public void unbindService(ServiceConnection connection) {
-        AbilityUtils.b(AppContextProvider.getAppContext(), connection);
+        AbilityUtils.disconnectAbility(AppContextProvider.getAppContext(), connection);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.text.TextUtils;
 
-import com.huawei.gson.Gson;
+import com.google.gson.Gson;
 import com.huawei.hag.abilitykit.dispatch.callback.AddToFavoriteCallBack;
 import com.huawei.hag.abilitykit.dispatch.callback.DispatchCallBack;
 import com.huawei.hag.abilitykit.dispatch.callback.QueryAbilityInfosCallBack;
@@ -67,7 +67,7 @@ public class KitServerRemoteManager extends BaseServiceManager<IJsDataService> {
      */
     @Override
     public void bindService(Intent intent, ServiceConnection connection) {
-        AbilityUtils.a(AppContextProvider.getAppContext(), intent, connection);
+        AbilityUtils.connectAbility(AppContextProvider.getAppContext(), intent, connection);
     }
 
     /**
@@ -77,7 +77,7 @@ public class KitServerRemoteManager extends BaseServiceManager<IJsDataService> {
      */
     @Override
     public void unbindService(ServiceConnection connection) {
-        AbilityUtils.b(AppContextProvider.getAppContext(), connection);
+        AbilityUtils.disconnectAbility(AppContextProvider.getAppContext(), connection);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.huawei.hag.abilitykit.proguard;
 
 import android.text.TextUtils;
 
-import com.huawei.gson.Gson;
+import com.google.gson.Gson;
 import com.huawei.hag.abilitykit.entities.KitInfo;
 import com.huawei.hag.abilitykit.entities.VersionKitInfo;
 
@@ -44,9 +44,9 @@ public class KitVersionCheckListener implements ResultCallback2 {
                     AbilityKitLog.logInfo("KitServerRemoteManager", "kitInfo.supportMinVer is empty");
                 } else if (TextUtils.isEmpty(kitInfo.getKitAPILevel())) {
                     AbilityKitLog.logInfo("KitServerRemoteManager", "kitInfo.kitAPILevel is empty");
-                } else if (!CommonUtil.isNumber(kitInfo.getSupportMinVer())) {
+                } else if (!CommonUtils2.isNumeric(kitInfo.getSupportMinVer())) {
                     AbilityKitLog.logInfo("KitServerRemoteManager", "kitInfo.supportMinVer is not number");
-                } else if (!CommonUtil.isNumber(kitInfo.getKitAPILevel())) {
+                } else if (!CommonUtils2.isNumeric(kitInfo.getKitAPILevel())) {
                     AbilityKitLog.logInfo("KitServerRemoteManager", "kitInfo.kitAPILevel is not number");
                 } else {
                     isValid = true;

@@ -45,20 +45,20 @@ public class QueryAbilityInfosListener implements ResultCallback2 {
                     String message = resultObject.getString("message");
                     if (responseCode != 0) {
                         // A non-zero server code is a failure, and data is dropped.
-                        this.manager.notifyQueryAbilityInfosResult(this.callback, false, responseCode, message, null);
+                        this.manager.notifyQueryResult(this.callback, false, responseCode, message, null);
                         return;
                     }
-                    this.manager.notifyQueryAbilityInfosResult(this.callback, true, responseCode, message, data);
+                    this.manager.notifyQueryResult(this.callback, true, responseCode, message, data);
                     return;
                 } catch (JSONException e) {
                     // 解析失败时按parse error回调
                 }
             }
-            this.manager.notifyQueryAbilityInfosResult(this.callback, false, resultCode, errorMsg, null);
+            this.manager.notifyQueryResult(this.callback, false, resultCode, errorMsg, null);
         } else {
             // On transport failure, the service code and the raw reply text are passed on as code
             // and message.
-            this.manager.notifyQueryAbilityInfosResult(this.callback, false, code, result, null);
+            this.manager.notifyQueryResult(this.callback, false, code, result, null);
         }
     }
 }

@@ -75,7 +75,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
                 Bitmap squaredBitmap = Bitmap.createBitmap(toTransform, x, y, size, size);
 
                 // 从Bitmap复用池获取Bitmap
-                Bitmap resultBitmap = pool.c(size, size, Bitmap.Config.ARGB_8888);
+                Bitmap resultBitmap = pool.get(size, size, Bitmap.Config.ARGB_8888);
                 if (resultBitmap == null) {
                     // ARGB_8888 keeps alpha, so the area outside the circle stays transparent.
                     resultBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -97,7 +97,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
             // 四角圆角矩形
             if ((toTransform != null) && (pool != null)) {
                 // 获取输出尺寸的bitmap
-                Bitmap resultBitmap = pool.c(outWidth, outHeight, Bitmap.Config.RGB_565);
+                Bitmap resultBitmap = pool.get(outWidth, outHeight, Bitmap.Config.RGB_565);
                 if (resultBitmap == null) {
                     resultBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.RGB_565);
                 }
@@ -126,7 +126,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
             // 圆角矩形，其中两个角用直角覆盖
             if ((toTransform != null) && (pool != null)) {
                 // 获取输出尺寸的bitmap
-                Bitmap resultBitmap = pool.c(outWidth, outHeight, Bitmap.Config.RGB_565);
+                Bitmap resultBitmap = pool.get(outWidth, outHeight, Bitmap.Config.RGB_565);
                 if (resultBitmap == null) {
                     resultBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.RGB_565);
                 }

@@ -39,8 +39,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.huawei.gson.Gson;
-import com.huawei.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.hag.abilitykit.R;
 import com.huawei.hag.abilitykit.dispatch.callback.CardViewListener;
 import com.huawei.hag.abilitykit.entities.AbilityBasicInfo;
@@ -279,16 +279,16 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
                         formIntent.putExtra("ohos.extra.param.key.module_name", formModuleName);
 
                         // 判断rom版本是否支持临时卡片
-                        String romVersion = CommonUtils2.getSystemProperty("ro.build.ver.physical", "");
+                        String romVersion = CommonUtils2.getSysProperty("ro.build.ver.physical", "");
                         if (romVersion.isEmpty()) {
-                            romVersion = CommonUtils2.getSystemProperty("ro.build.ver.physical", "");
+                            romVersion = CommonUtils2.getSysProperty("ro.build.ver.physical", "");
                         }
                         String minRomVersion = "102.0.0.110";
                         boolean isRomVersionSupported = false;
                         if (!TextUtils.isEmpty(romVersion) && !TextUtils.isEmpty(minRomVersion)) {
                             Pattern versionPattern = Pattern.compile("\\d+(\\.\\d+){2,3}");
-                            String firstVersion = CommonUtils2.matchVersion(romVersion, versionPattern);
-                            String secondVersion = CommonUtils2.matchVersion(minRomVersion, versionPattern);
+                            String firstVersion = CommonUtils2.extractRomVersion(romVersion, versionPattern);
+                            String secondVersion = CommonUtils2.extractRomVersion(minRomVersion, versionPattern);
                             AbilityKitLog.logInfo("Utils", "firstRomVersionStr:" + firstVersion);
                             if (firstVersion.length() != secondVersion.length()) {
                                 isRomVersionSupported = CommonUtils2.compareVersion(firstVersion, secondVersion);
@@ -388,9 +388,9 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
                         ViewGroup.LayoutParams.MATCH_PARENT);
         // A refresh is requested for the acquired form id only when the result carries its own
         // details.
-        if (abilityFormData.mFaDetails != null) {
+        if (abilityFormData.faDetails != null) {
             AbilityFormPresenter presenter = AbilityFormPresenter.getInstance();
-            long formId = abilityFormData.mFaDetails.getFormId();
+            long formId = abilityFormData.faDetails.getFormId();
             PriorityThreadPoolUtil.executor(new FormRefreshTask(presenter, 2, formId));
         }
         mAbilityFormView.addView(formView, layoutParams);
@@ -414,13 +414,13 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
             AbilityKitLog.logError(TAG, "curFaDetails is null, recently view can be destroyed");
             return;
         }
-        if (abilityFormData == null || abilityFormData.mFormView == null) {
+        if (abilityFormData == null || abilityFormData.formView == null) {
             AbilityKitLog.logError(TAG, "acquire form error , fa label is " + getFaLabel(faDetails));
             showBackUpCard(faDetails);
             return;
         }
         // 卡片信息一致但标签不同时使用本地标签
-        AbilityBasicInfo formFaDetails = abilityFormData.mFaDetails;
+        AbilityBasicInfo formFaDetails = abilityFormData.faDetails;
         final boolean isFaDetailsEqual;
         if (formFaDetails == null) {
             AbilityKitLog.logError("FaValidCheckUtil", "isFaDetailsEqual faDetails is null");
@@ -436,23 +436,23 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
         }
         if (isFaDetailsEqual) {
             boolean isAbilityLabelEqual = false;
-            if (abilityFormData.mFaDetails != null) {
-                isAbilityLabelEqual = TextUtils.equals(abilityFormData.mFaDetails.getAbilityLabel(),
+            if (abilityFormData.faDetails != null) {
+                isAbilityLabelEqual = TextUtils.equals(abilityFormData.faDetails.getAbilityLabel(),
                         faDetails.getAbilityLabel());
             } else {
                 AbilityKitLog.logError("FaValidCheckUtil", "isFaDetailsEqual faDetails is null");
             }
             if (!isAbilityLabelEqual) {
-                abilityFormData.mFaDetails.setAbilityLabel(faDetails.getAbilityLabel());
+                abilityFormData.faDetails.setAbilityLabel(faDetails.getAbilityLabel());
             }
         }
 
         // 使用获取到的卡片信息回填formId和formName
-        faDetails.setFormId(abilityFormData.mFaDetails.getFormId());
+        faDetails.setFormId(abilityFormData.faDetails.getFormId());
 
-        faDetails.setFormName(abilityFormData.mFaDetails.getFormName());
+        faDetails.setFormName(abilityFormData.faDetails.getFormName());
 
-        final View formView = abilityFormData.mFormView;
+        final View formView = abilityFormData.formView;
         // The outline uses the card size and radius that are current now, so the form view's
         // corners match the card border.
         formView.setOutlineProvider(new RoundRectOutlineProvider(mElementWidth, mElementHeight, (int)mCardViewRadius));
@@ -947,7 +947,7 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
         }
         intent.putExtra("ohos.extra.param.key.INSTALL_ON_DEMAND", true);
         try {
-            AbilityUtils.d(mContext, intent);
+            AbilityUtils.startAbility(mContext, intent);
         } catch (IllegalArgumentException e) {
             AbilityKitLog.logError(TAG, "startAbility failed, IllegalArgumentException");
         } catch (SecurityException e1) {
@@ -961,8 +961,8 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
      * colour and the loading icon on the main thread.
      */
     private void loadLogo() {
-        Glide.u(mContext).b().y(mFaDetails.getLogoUrl()).override(Target.SIZE_ORIGINAL,
-                Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_ARGB_8888).j(new SimpleTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(mFaDetails.getLogoUrl()).override(Target.SIZE_ORIGINAL,
+                Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_ARGB_8888).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         onBitmapReady(resource);
@@ -1116,7 +1116,7 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
         if (runnableScheduledFuture == null) {
             AbilityKitLog.logError("ScheduledThreadPoolUtils", "task is null");
         } else {
-            ScheduledThreadPoolExecutor executor = CommonUtils2.scheduledThreadPoolExecutor;
+            ScheduledThreadPoolExecutor executor = CommonUtils2.scheduledExecutor;
             if (executor == null) {
                 AbilityKitLog.logError("ScheduledThreadPoolUtils", "scheduledThreadPoolExecutor is null");
             } else {
@@ -1124,7 +1124,7 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
             }
         }
         if (isTaskInThreadPool) {
-            ScheduledThreadPoolExecutor executor = CommonUtils2.scheduledThreadPoolExecutor;
+            ScheduledThreadPoolExecutor executor = CommonUtils2.scheduledExecutor;
             if (executor == null) {
                 AbilityKitLog.logError("ScheduledThreadPoolUtils", "scheduledThreadPoolExecutor is null");
             } else {
@@ -1155,7 +1155,7 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
             formInfoList = new ArrayList<>();
             try {
                 // A FormException leaves the list empty, so no form name is set.
-                formInfoList = AbilityFormUtils.c(bundleName, moduleName);
+                formInfoList = AbilityFormUtils.getFormInfos(bundleName, moduleName);
             } catch (FormException e) {
                 AbilityKitLog.logError("AbilityFormStrategy", "getFormsInfoByModule: FormException");
             }
@@ -1174,15 +1174,15 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
                 continue;
             }
 
-            if (!formInfo.a().equals(faDetails.getAbilityName()) || !formInfo.b()
-                    .equals(faDetails.getBundleName()) || !formInfo.d().equals(faDetails.getModuleName())) {
+            if (!formInfo.getAbilityName().equals(faDetails.getAbilityName()) || !formInfo.getBundleName()
+                    .equals(faDetails.getBundleName()) || !formInfo.getModuleName().equals(faDetails.getModuleName())) {
                 continue;
             }
-            if (!formInfo.e() || TextUtils.isEmpty(formInfo.c())) {
+            if (!formInfo.isDefaultForm() || TextUtils.isEmpty(formInfo.getFormName())) {
                 break;
             }
             AbilityKitLog.logInfo(TAG, "getFormName and set to faDetails");
-            faDetails.setFormName(formInfo.c());
+            faDetails.setFormName(formInfo.getFormName());
             break;
         }
     }
@@ -1672,10 +1672,10 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
             mRunnableScheduledFuture = Optional.empty();
             return;
         }
-        if (CommonUtils2.scheduledThreadPoolExecutor == null) {
-            CommonUtils2.scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(10);
+        if (CommonUtils2.scheduledExecutor == null) {
+            CommonUtils2.scheduledExecutor = new ScheduledThreadPoolExecutor(10);
         }
-        ScheduledFuture<?> scheduledFuture = CommonUtils2.scheduledThreadPoolExecutor.scheduleAtFixedRate(mTask,
+        ScheduledFuture<?> scheduledFuture = CommonUtils2.scheduledExecutor.scheduleAtFixedRate(mTask,
                 DELAY_TIME, INTERVAL_TIME, TimeUnit.MILLISECONDS);
         // The handle is kept only so removeTask can take it out of the executor queue later.
         mRunnableScheduledFuture = Optional.of(scheduledFuture instanceof RunnableScheduledFuture
@@ -1755,7 +1755,7 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
             }
         };
         AbilityKitLog.logInfo("FreeInstallServiceManager", "silentInstallSafely");
-        IFreeInstall freeInstall = (IFreeInstall) serviceManager.getBinder();
+        IFreeInstall freeInstall = (IFreeInstall) serviceManager.getOrBindService();
         boolean isRequestSent = false;
         if (freeInstall != null) {
             try {

@@ -146,13 +146,13 @@ public class LottieLoadingView extends RelativeLayout {
             AbilityKitLog.logInfo(TAG, path.keysToString());
             // Both properties of every matched path are overridden with the same constant color on
             // every frame.
-            lottieView.addValueCallback(path, LottieProperty.a, new SimpleLottieValueCallback<Integer>() {
+            lottieView.addValueCallback(path, LottieProperty.COLOR, new SimpleLottieValueCallback<Integer>() {
                 @Override
                 public Integer getValue(LottieFrameInfo<Integer> frameInfo) {
                     return color;
                 }
             });
-            lottieView.addValueCallback(path, LottieProperty.b, new SimpleLottieValueCallback<Integer>() {
+            lottieView.addValueCallback(path, LottieProperty.STROKE_COLOR, new SimpleLottieValueCallback<Integer>() {
                 @Override
                 public Integer getValue(LottieFrameInfo<Integer> frameInfo) {
                     return color;
