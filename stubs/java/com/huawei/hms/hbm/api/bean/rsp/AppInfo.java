@@ -5,12 +5,22 @@
 package com.huawei.hms.hbm.api.bean.rsp;
 
 /**
- * The calling app.
+ * The calling app: name, package (or channel) and version.
  */
 public class AppInfo {
+    private String name;
+
     private String pkgName;
 
-    private String appName;
+    private String version;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public String getPkgName() {
         return pkgName;
@@ -20,11 +30,11 @@ public class AppInfo {
         this.pkgName = pkgName;
     }
 
-    public String getAppName() {
-        return appName;
+    public String getVersion() {
+        return version;
     }
 
-    public void setAppName(String appName) {
-        this.appName = appName;
+    public void setVersion(String version) {
+        this.version = version;
     }
 }

@@ -10,9 +10,7 @@ package com.huawei.hms.hbm.api.bean.rsp;
 public class PubData {
     private String pubId;
 
-    private String pubName;
-
-    private String pubLogoUrl;
+    private String name;
 
     public String getPubId() {
         return pubId;
@@ -22,19 +20,11 @@ public class PubData {
         this.pubId = pubId;
     }
 
-    public String getPubName() {
-        return pubName;
+    public String getName() {
+        return name;
     }
 
-    public void setPubName(String pubName) {
-        this.pubName = pubName;
-    }
-
-    public String getPubLogoUrl() {
-        return pubLogoUrl;
-    }
-
-    public void setPubLogoUrl(String pubLogoUrl) {
-        this.pubLogoUrl = pubLogoUrl;
+    public void setName(String name) {
+        this.name = name;
     }
 }
