@@ -1,15 +1,26 @@
 package com.huawei.hvi.ability.component.hsf;
 
 import android.annotation.TargetApi;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInstaller;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.annotation.RequiresApi;
 
 import com.huawei.hvi.ability.component.install.InstallListener;
 import com.huawei.hvi.ability.component.install.InstallReceiver;
 import com.huawei.hvi.ability.component.log.Logger;
 import com.huawei.hvi.ability.util.AppContext;
+import com.huawei.hvi.ability.util.CloseUtils;
+import com.huawei.hvi.ability.util.ThreadPoolUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 public class ApkInstallUtils {
 
@@ -143,4 +154,127 @@ public class ApkInstallUtils {
         }
     }
 
+    /**
+     * Installs an APK through the platform PackageInstaller on a pool thread. The result comes to
+     * the listener: onInstallSuccess from InstallReceiver when the package is added, or onProgress
+     * with an error code (20000021 no context, 20000015 I/O failure, 20000016 any other failure,
+     * 20000013/20000014 from the session callback).
+     */
+    public static void installApkSilently(final String apkPath, final String packageName,
+                                          final InstallListener listener) {
+        ThreadPoolUtil.execute(new Runnable() {
+            /**
+             * The receiver is registered before any session work, so every failure path below must call
+             * unregisterReceiver. A null context reports 20000021 without registering anything.
+             */
+            @RequiresApi(api = 21)
+            @Override
+            public void run() {
+                Context context = AppContext.getAppContext();
+                if (context == null) {
+                    Logger.logWarn("APLG_ApkInstallUtils", "AppContext is null");
+                    ApkInstallUtils.notifyInstallResult(listener, 20000021);
+                    return;
+                }
+                InstallReceiver.getInstance().register(packageName, listener);
+
+                FileInputStream inputStream = null;
+                OutputStream outputStream = null;
+                PackageInstaller.Session session = null;
+                try {
+                    File apkFile = new File(apkPath);
+                    // A missing file gives 0; FileInputStream then throws, and the failure is reported as
+                    // 20000015.
+                    long length = apkFile.length();
+                    Logger.logVerbose("APLG_ApkInstallUtils", "file size: " + length);
+                    PackageInstaller.SessionParams params =
+                        new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
+                    params.setSize(length);
+                    PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
+                    int sessionId = packageInstaller.createSession(params);
+                    session = packageInstaller.openSession(sessionId);
+                    // Registered only after the session opens; if createSession fails, unregisterReceiver
+                    // finds no callback to remove.
+                    ApkInstallUtils.registerCallback(packageInstaller, listener);
+                    inputStream = new FileInputStream(apkFile);
+                    outputStream = session.openWrite(packageName, 0, length);
+                    byte[] buffer = new byte[65536];
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                    }
+                    // Flushes the written bytes before the streams are closed and the session is
+                    // committed.
+                    session.fsync(outputStream);
+                    Logger.logVerbose("APLG_ApkInstallUtils", "session.fsync");
+                    // the streams have to be closed before the session is committed
+                    CloseUtils.closeQuietly(inputStream);
+                    CloseUtils.closeQuietly(outputStream);
+                    // Nulled so the finally block does not close them a second time.
+                    inputStream = null;
+                    outputStream = null;
+
+                    Intent intent = new Intent();
+                    // Using sessionId as the request code keeps PendingIntents for different sessions
+                    // apart.
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(
+                        context,
+                        sessionId,
+                        intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT);
+                    if (pendingIntent != null) {
+                        session.commit(pendingIntent.getIntentSender());
+                    }
+                    Logger.logVerbose("APLG_ApkInstallUtils", "session.commit");
+                } catch (IOException e) {
+                    Logger.logException("APLG_ApkInstallUtils", "silentInstall IOException", e);
+                    ApkInstallUtils.unregisterReceiver();
+                    ApkInstallUtils.notifyInstallResult(listener, 20000015);
+                } catch (Exception e) {
+                    Logger.logException("APLG_ApkInstallUtils", "silentInstall Exception", e);
+                    ApkInstallUtils.unregisterReceiver();
+                    ApkInstallUtils.notifyInstallResult(listener, 20000016);
+                } finally {
+                    CloseUtils.closeQuietly(inputStream);
+                    CloseUtils.closeQuietly(outputStream);
+                    // Closed on every path, including after commit.
+                    CloseUtils.closeQuietly(session);
+                }
+            }
+        });
+    }
+
+    /**
+     * Installs an APK through the HSF package service. Success is reported by InstallReceiver once
+     * the package is added; the installer's failures reach the listener as 20000011 (service
+     * unavailable) or 20000002 (install failed).
+     */
+    public static void installApkViaHsf(HsfPackageInstallerByAidl installer, String apkPath, String packageName,
+                                        final InstallListener listener) {
+        InstallReceiver.getInstance().register(packageName, listener);
+        installer.installPackage(packageName, apkPath, new HsfInstallCallback() {
+            /**
+             * Success only logs and leaves the receiver registered; both failure paths unregister first
+             * and then report their code.
+             */
+            @Override
+            public void onSucceeded() {
+                Logger.logDebug("APLG_ApkInstallUtils", "installApkViaHsf onInstallSuccess!");
+            }
+
+            @Override
+            public void onUnavailable() {
+                Logger.logInfo("APLG_ApkInstallUtils", "installApkViaHsf onServiceBindFail!");
+                unregisterReceiver();
+                notifyInstallResult(listener, 20000011);
+            }
+
+            @Override
+            public void onFailed() {
+                Logger.logInfo("APLG_ApkInstallUtils", "installApkViaHsf onInstallFailed!");
+                unregisterReceiver();
+                notifyInstallResult(listener, 20000002);
+            }
+        });
+    }
 }
