@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.huawei.hvi.ability.component.install.InstallListener;
 import com.huawei.hvi.ability.component.install.InstallReceiver;
 import com.huawei.hvi.ability.util.AppContext;
+import com.huawei.hvi.ability.util.ThreadPoolUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,14 +75,19 @@ public class ApkInstallUtilsTest {
         return app.getPackageManager().getPackageInstaller();
     }
 
-    /** Waits for the pool thread to open a session or report, running main-looper work meanwhile. */
-    private void awaitSessionOrEvent() throws InterruptedException {
+    /**
+     * Starts a silent install and waits until its pool task has finished, running main-looper work
+     * meanwhile (the pool's counters give the happens-before that the shadows' maps lack).
+     */
+    private void installAndWait(String apkPath) throws InterruptedException {
+        long before = ThreadPoolUtil.THREAD_POOL_EXECUTOR.getCompletedTaskCount();
+        ApkInstallUtils.installApkSilently(apkPath, PACKAGE, listener);
         long end = System.currentTimeMillis() + 20000;
-        while (installer().getAllSessions().isEmpty() && events.isEmpty() && System.currentTimeMillis() < end) {
+        while (ThreadPoolUtil.THREAD_POOL_EXECUTOR.getCompletedTaskCount() <= before
+            && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -93,8 +99,7 @@ public class ApkInstallUtilsTest {
 
     @Test
     public void committedSessionEndsInSuccessWhenThePackageIsAdded() throws Exception {
-        ApkInstallUtils.installApkSilently(apk().getPath(), PACKAGE, listener);
-        awaitSessionOrEvent();
+        installAndWait(apk().getPath());
 
         assertEquals(1, installer().getAllSessions().size());
         int sessionId = installer().getAllSessions().get(0).getSessionId();
@@ -110,8 +115,7 @@ public class ApkInstallUtilsTest {
 
     @Test
     public void failedSessionReportsItsCodeAndUnregisters() throws Exception {
-        ApkInstallUtils.installApkSilently(apk().getPath(), PACKAGE, listener);
-        awaitSessionOrEvent();
+        installAndWait(apk().getPath());
 
         shadowOf(installer()).setSessionFails(installer().getAllSessions().get(0).getSessionId());
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,19 +127,13 @@ public class ApkInstallUtilsTest {
 
     @Test
     public void missingApkAndMissingContextAreReported() throws Exception {
-        ApkInstallUtils.installApkSilently(new File(folder.getRoot(), "none.apk").getPath(), PACKAGE, listener);
-        awaitSessionOrEvent();
+        installAndWait(new File(folder.getRoot(), "none.apk").getPath());
         assertEquals(Collections.singletonList("code 20000015"), events);
         assertFalse(InstallReceiver.getInstance().isRegistered());
 
         events.clear();
         AppContext.appContext = null;
-        ApkInstallUtils.installApkSilently(apk().getPath(), PACKAGE, listener);
-        long end = System.currentTimeMillis() + 20000;
-        while (events.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        installAndWait(apk().getPath());
         assertEquals(Collections.singletonList("code 20000021"), events);
     }
 
