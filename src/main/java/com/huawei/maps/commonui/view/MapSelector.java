@@ -28,14 +28,14 @@ public class MapSelector extends HwSelector {
     /**
      * check is darkmode
      */
-    public boolean darkMode = UIModeUtil.e();
+    public boolean darkMode = UIModeUtil.isDarkMode();
 
     /**
      * The background is replaced only when the mode differs from the one last applied.
      */
     public final void updateDarkMode() {
-        if (darkMode != UIModeUtil.e()) {
-            darkMode = UIModeUtil.e();
+        if (darkMode != UIModeUtil.isDarkMode()) {
+            darkMode = UIModeUtil.isDarkMode();
             applyBackground();
         }
     }
@@ -127,7 +127,7 @@ public class MapSelector extends HwSelector {
                 iconView.setPadding(padding, padding, padding, padding);
             }
         } catch (NullPointerException e) {
-            LogM.j("MapSelector", "setIconTabPadding: NullPointerException");
+            LogM.logError("MapSelector", "setIconTabPadding: NullPointerException");
         }
     }
 
@@ -146,7 +146,7 @@ public class MapSelector extends HwSelector {
                 tabText.setGravity(Gravity.CENTER);
             }
         } catch (NullPointerException e) {
-            LogM.j("MapSelector", "setTextTabData: NullPointerException");
+            LogM.logError("MapSelector", "setTextTabData: NullPointerException");
         }
     }
 }

@@ -23,7 +23,7 @@ public class BroadCastUtils {
         // Below version code 17 nothing is registered. unregisterStatusBarReceiver has the same
         // gate, so the two calls stay paired.
         if (EmuiBuildVersion.getVersionCode() < 17) {
-            Logger.w(TAG, "registerClickStatusBarReceiver: emui ver is less than emui9, no need to register");
+            Logger.warn(TAG, "registerClickStatusBarReceiver: emui ver is less than emui9, no need to register");
             return;
         }
 
@@ -45,12 +45,12 @@ public class BroadCastUtils {
      * @param permission 注册广播的权限类型，可以为空
      */
     public static void registerReceiverWithFilter(BroadcastReceiver receiver, IntentFilter filter, String permission) {
-        Logger.i(TAG, "registerReceiverWithFilter start.");
+        Logger.info(TAG, "registerReceiverWithFilter start.");
         Context context = ContextUtils.getAppContext();
         // Registration uses the application context, so it outlives any activity. Before
         // ContextUtils.init this silently does nothing.
         if (receiver == null || filter == null || context == null) {
-            Logger.w(TAG, "receiver filter context one of is null.");
+            Logger.warn(TAG, "receiver filter context one of is null.");
             return;
         }
 
@@ -59,14 +59,14 @@ public class BroadCastUtils {
         try {
             // An empty or null permission registers with no sender restriction.
             if (TextUtils.isEmpty(permission)) {
-                Logger.i(TAG, "permission is null.");
+                Logger.info(TAG, "permission is null.");
                 context.registerReceiver(receiver, filter);
             } else {
                 context.registerReceiver(receiver, filter, permission, null);
             }
         } catch (IllegalArgumentException ie) {
-            Logger.d(TAG, " IllegalArgumentException: " + ie.getMessage());
-            Logger.e(TAG, " IllegalArgumentException: ");
+            Logger.debug(TAG, " IllegalArgumentException: " + ie.getMessage());
+            Logger.error(TAG, " IllegalArgumentException: ");
         }
     }
 
@@ -77,7 +77,7 @@ public class BroadCastUtils {
      */
     public static void unregisterStatusBarReceiver(BroadcastReceiver receiver) {
         if (EmuiBuildVersion.getVersionCode() < 17) {
-            Logger.w(TAG, "registerClickStatusBarReceiver: emui ver is less than emui9, no need to unregister");
+            Logger.warn(TAG, "registerClickStatusBarReceiver: emui ver is less than emui9, no need to unregister");
             return;
         }
 
@@ -92,12 +92,12 @@ public class BroadCastUtils {
     public static void unregisterReceiver(BroadcastReceiver receiver) {
         Context context = ContextUtils.getAppContext();
         if (context == null) {
-            Logger.w(TAG, "unregisterReceiver context is null.");
+            Logger.warn(TAG, "unregisterReceiver context is null.");
             return;
         }
 
         if (receiver == null) {
-            Logger.w(TAG, "unregisterReceiver receiver is null.");
+            Logger.warn(TAG, "unregisterReceiver receiver is null.");
             return;
         }
 
@@ -106,8 +106,8 @@ public class BroadCastUtils {
             // is swallowed below, so a repeated unregister is harmless.
             context.unregisterReceiver(receiver);
         } catch (IllegalArgumentException ie) {
-            Logger.d(TAG, " IllegalArgumentException: " + ie.getMessage());
-            Logger.e(TAG, " IllegalArgumentException: ");
+            Logger.debug(TAG, " IllegalArgumentException: " + ie.getMessage());
+            Logger.error(TAG, " IllegalArgumentException: ");
         }
     }
 
