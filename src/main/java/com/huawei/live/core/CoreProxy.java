@@ -17,18 +17,12 @@ public class CoreProxy {
    */
   public final CoreListener defaultListener = new CoreListener() {
     @Override
+    public void onHwLogin() {
+    }
+
+    @Override
     public double getLng() {
       return 0;
-    }
-
-    @Override
-    public String getRegion() {
-      return null;
-    }
-
-    @Override
-    public String getUserId() {
-      return null;
     }
 
     @Override
@@ -37,12 +31,27 @@ public class CoreProxy {
     }
 
     @Override
-    public String getAppName() {
+    public BaseActivity getCurrentActivity() {
+      return null;
+    }
+
+    @Override
+    public String getSelectedCityId() {
+      return null;
+    }
+
+    @Override
+    public String getCityId() {
+      return null;
+    }
+
+    @Override
+    public String getOemName() {
       return "";
     }
 
     @Override
-    public String getServiceId() {
+    public String getTid() {
       return null;
     }
 
@@ -52,17 +61,8 @@ public class CoreProxy {
     }
 
     @Override
-    public BaseActivity getActivity() {
-      return null;
-    }
-
-    @Override
     public String getSource() {
       return null;
-    }
-
-    @Override
-    public void release() {
     }
   };
 
@@ -80,15 +80,11 @@ public class CoreProxy {
   }
 
   public String getAppName() {
-    return getActiveListener().getAppName();
-  }
-
-  public String getUserId() {
-    return getActiveListener().getUserId();
+    return getActiveListener().getOemName();
   }
 
   public BaseActivity getActivity() {
-    return getActiveListener().getActivity();
+    return getActiveListener().getCurrentActivity();
   }
 
   public double getLat2() {
@@ -100,25 +96,37 @@ public class CoreProxy {
   }
 
   public String getRegion() {
-    return getActiveListener().getRegion();
+    return getActiveListener().getSelectedCityId();
   }
 
-  public String getSource2() {
+  public String getCid() {
+    return getActiveListener().getCityId();
+  }
+
+  public String getScid() {
+    return getActiveListener().getSelectedCityId();
+  }
+
+  public String getTid() {
+    return getActiveListener().getTid();
+  }
+
+  public String getSource() {
     return getActiveListener().getSource();
   }
 
   public String getServiceId() {
-    return getActiveListener().getServiceId();
+    return getActiveListener().getTid();
   }
 
   public void release() {
-    getActiveListener().release();
+    getActiveListener().onHwLogin();
   }
 
   /**
    * Returns this so the call can be chained after getInstance.
    */
-  public CoreProxy setListener(CoreListener listener) {
+  public CoreProxy setCoreListener(CoreListener listener) {
     this.listener = listener;
     return this;
   }
@@ -128,24 +136,24 @@ public class CoreProxy {
    */
   public interface CoreListener {
 
-    String getUserId();
+    void onHwLogin();
 
-    BaseActivity getActivity();
+    BaseActivity getCurrentActivity();
 
     double getLng();
 
     double getLat();
 
-    String getAppName();
+    String getSelectedCityId();
 
-    String getServiceId();
+    String getCityId();
 
-    String getRegion();
+    String getOemName();
+
+    String getTid();
 
     String getAccessToken();
 
     String getSource();
-
-    void release();
   }
 }

@@ -34,7 +34,7 @@ public class ReportCommonParams {
     public String getUuid() {
         // The uuid is created on first read, and again whenever it is null or empty.
         if (StringUtils.isEmpty(uuid)) {
-            uuid = UuidUtils.createUuid();
+            uuid = UuidUtils.generate();
         }
         return uuid;
     }
@@ -43,7 +43,7 @@ public class ReportCommonParams {
      * 重置uuid
      */
     public void resetUuid() {
-        uuid = UuidUtils.createUuid();
+        uuid = UuidUtils.generate();
     }
 
 }

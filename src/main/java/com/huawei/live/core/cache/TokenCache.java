@@ -72,7 +72,7 @@ public class TokenCache extends SpCache<TokenData> {
                 return null;
             }
         }
-        String localPrivateKey = SecretKeyUtils.encryptLocal(keyPairMap.get("private"));
+        String localPrivateKey = SecretKeyUtils.decryptLocal(keyPairMap.get("private"));
         if (StringUtils.isEmpty(localPrivateKey)) {
             Logger.error("TokenCache", "privateKeyValue is empty. ");
             return null;
@@ -80,7 +80,7 @@ public class TokenCache extends SpCache<TokenData> {
         //请求签名
         String signContent = serRrand2 + serviceId + packageName + "OSPID";
         //使用私钥对签名内容签名
-        String sign = RSASign.d(signContent, localPrivateKey);
+        String sign = RSASign.newSign(signContent, localPrivateKey);
         // The signature covers nonce 2, service id, package name and "OSPID", joined in that order
         // without separators. Any change to that order alters the signature. The same transaction
         // id is sent with it.

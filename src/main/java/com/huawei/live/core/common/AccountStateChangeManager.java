@@ -204,7 +204,7 @@ public class AccountStateChangeManager {
             return false;
         }
 
-        String userId = IntentUtils.h(intent, "userId");
+        String userId = IntentUtils.safeGetStringExtra(intent, "userId");
         String currentUserId = HmsManager.getUserToken();
         boolean canCompare = !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(currentUserId);
         return canCompare && userId.equals(currentUserId);

@@ -153,7 +153,7 @@ public final class NetworkConnectManager {
                     if (intent == null) {
                         return;
                     }
-                    boolean isNotConnect = IntentUtils.c(intent,
+                    boolean isNotConnect = IntentUtils.safeGetBooleanExtra(intent,
                             ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
                     // Posts true unless the broadcast marks no connectivity.
                     task.post(!isNotConnect, false);

@@ -2,7 +2,7 @@ package com.huawei.live.core.restclient;
 
 import android.content.Context;
 
-import com.huawei.hicloud.base.utils.ClassCastUtils;
+import com.huawei.skytone.framework.utils.ClassCastUtils;
 import com.huawei.hms.framework.network.restclient.dnkeeper.DefaultDNKeeper;
 import com.huawei.hms.framework.network.restclient.hianalytics.RequestFinishedInfo;
 import com.huawei.hms.framework.network.restclient.hwhttp.HttpClientGlobalInstance;

@@ -2,7 +2,7 @@ package com.huawei.live.core.restclient;
 
 import android.content.Context;
 
-import com.huawei.hicloud.base.utils.CloseUtils;
+import com.huawei.skytone.framework.utils.CloseUtils;
 import com.huawei.hms.framework.network.restclient.dnkeeper.DNKeeperManager;
 import com.huawei.hms.framework.network.restclient.hwhttp.Response;
 import com.huawei.hms.framework.network.restclient.hwhttp.ResponseBody;

@@ -113,7 +113,7 @@ public final class HmsConnectTask extends Task<Boolean, BaseActivity> {
                 }
 
                 final SafeIntent safeIntent = new SafeIntent(data);
-                final int result = IntentUtils.d(safeIntent, "intent.extra.RESULT", 0);
+                final int result = IntentUtils.safeGetIntExtra(safeIntent, "intent.extra.RESULT", 0);
                 switch (result) {
                     case 8:
                         Logger.info(TAG, "handleActivityResultOfHms(),an internal error has occurred, now retry it");

@@ -36,13 +36,13 @@ public class BadgeHelper {
             }
             //构造Bundle
             SafeBundle bundle = new SafeBundle();
-            bundle.t("package", PackageUtils.getAppPackageName());
-            bundle.t("class", "com.huawei.lifeservice.basefunction.ui.entry.LandingActivity");
-            bundle.q("badgenumber", number);
+            bundle.putString("package", PackageUtils.getAppPackageName());
+            bundle.putString("class", "com.huawei.lifeservice.basefunction.ui.entry.LandingActivity");
+            bundle.putInt("badgenumber", number);
             // Launchers without this badge provider throw, and both catch blocks below only log
             // it.
             Uri uri = Uri.parse("content://com.huawei.android.launcher.settings/badge/");
-            context.getContentResolver().call(uri, "change_badge", null, bundle.e());
+            context.getContentResolver().call(uri, "change_badge", null, bundle.getBundle());
         } catch (RuntimeException e) {
             Logger.info(TAG, "this launcher is not support badge");
             Logger.debugObject(TAG, "setHuaWeiIconBadgeNum:" + e.getMessage());

@@ -25,7 +25,7 @@ public class HiLivesValidProviderUtil {
             appSignature = "B92825C2BD5D6D6D1E7F39EECD17843B7D9016F611136B75441BC6F4D3F00F05";
         }
         // Both the fingerprint and the package name come from the HMS package manager.
-        boolean signVerification = HiPkgSignManager.c(ContextUtils.getAppContext(),
+        boolean signVerification = HiPkgSignManager.doCheckInstalled(ContextUtils.getAppContext(),
                 appSignature,
                 HMSPackageManager.getInstance(ContextUtils.getAppContext()).getHMSPackageName()
         );

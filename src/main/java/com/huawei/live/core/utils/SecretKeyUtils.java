@@ -71,7 +71,7 @@ public class SecretKeyUtils {
         Logger.info(TAG, "generateKeyPair. ");
         Map<String, Key> rsaKey4096;
         try {
-            rsaKey4096 = RSAEncrypt.c(3072);
+            rsaKey4096 = RSAEncrypt.generateRSAKeyPair(3072);
             // The result is read under "publicKey" and "privateKey"; an empty map or either key
             // missing gives an empty result.
             if (rsaKey4096.size() == 0) {
@@ -130,7 +130,7 @@ public class SecretKeyUtils {
         String acsSalt = ResUtils.getString(R.string.salt);
 
         // Derivation inputs come from an asset and string resources.
-        byte[] workKeyBytes = BaseKeyUtil.g(acsV, fileName, acsU,
+        byte[] workKeyBytes = BaseKeyUtil.exportRootKey(acsV, fileName, acsU,
                 acsSalt.getBytes(StandardCharsets.UTF_8), 32, true);
 
         // 解密workKey
@@ -169,7 +169,7 @@ public class SecretKeyUtils {
 
         // Field order matters: nonce "n1", service id "s", key info "k" give "n1skHWLIVES".
         String signString = nonce + serviceId + keyInfo +"HWLIVES";
-        String signature = HMACSHA256.b(signString, workKey);
+        String signature = HMACSHA256.hmacSHA256Encrypt(signString, workKey);
         ServerResponse response = ServiceInterface.getInstance()
                 .reportSignInfo2(signature, nonce, sign)
                 .awaitResult();
@@ -200,7 +200,7 @@ public class SecretKeyUtils {
     public static String encryptLocal(String source) {
         // Values made here can only be read back through decryptLocal, which uses the same
         // keystore alias.
-        return AesGcmKS.g("hiLivesAESKeyStoreGCM", source);
+        return AesGcmKS.encrypt("hiLivesAESKeyStoreGCM", source);
     }
 
     /**
@@ -210,6 +210,6 @@ public class SecretKeyUtils {
      * @return 工作密钥
      */
     public static String decryptLocal(String encryptedData) {
-        return AesGcmKS.d("hiLivesAESKeyStoreGCM", encryptedData);
+        return AesGcmKS.decrypt("hiLivesAESKeyStoreGCM", encryptedData);
     }
 }

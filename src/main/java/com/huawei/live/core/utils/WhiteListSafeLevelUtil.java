@@ -27,41 +27,41 @@ public class WhiteListSafeLevelUtil {
      */
     public static int getLevel(String url) {
         if (StringUtils.isEmpty(url)) {
-            Logger.w("WhiteListSafeLevel", "getLevel(), param url is empty");
+            Logger.warn("WhiteListSafeLevel", "getLevel(), param url is empty");
             return 0;
         }
         if (!URLUtil.isHttpsUrl(url)) {
-            Logger.w("WhiteListSafeLevel", "getLevel(), url is not https");
+            Logger.warn("WhiteListSafeLevel", "getLevel(), url is not https");
             return 0;
         }
         List<ActiveConfig.Other.WhiteListSafeLevel> whiteList = ActiveConfigCache.getInstance().getWhiteListSafeLevels();
         if (ArrayUtils.isEmpty(whiteList)) {
-            Logger.w("WhiteListSafeLevel", "getLevel(), levels cache is empty");
+            Logger.warn("WhiteListSafeLevel", "getLevel(), levels cache is empty");
             return 0;
         }
         for (ActiveConfig.Other.WhiteListSafeLevel e : whiteList) {
             // Both checks must pass against the same entry's url list: a plain prefix match and
             // UriUtil.ॱ.
-            if (e != null && isUrlInWhiteList(url, e) && UriUtil.ॱ(url, ArrayUtils.toArray(e.getUrls()))) {
+            if (e != null && isUrlInWhiteList(url, e) && UriUtil.isUrlHostInWhitelist(url, ArrayUtils.toArray(e.getUrls()))) {
                 return e.getLevel();
             }
         }
-        Logger.w("WhiteListSafeLevel", "getLevel(),WhiteList no match url");
+        Logger.warn("WhiteListSafeLevel", "getLevel(),WhiteList no match url");
         return 0;
     }
 
     private static boolean isUrlInWhiteList(String url, ActiveConfig.Other.WhiteListSafeLevel levels) {
         if (StringUtils.isEmpty(url) || levels == null) {
-            Logger.w("WhiteListSafeLevel","isUrlInWhiteList url or levels is invalid.");
+            Logger.warn("WhiteListSafeLevel","isUrlInWhiteList url or levels is invalid.");
             return false;
         }
         for (String s : ArrayUtils.toArray(levels.getUrls())) {
             // Blank entries are skipped. url.startsWith("") is true, so an empty prefix would
             // otherwise match every url.
             if (StringUtils.isEmpty(s)) {
-                Logger.i("WhiteListSafeLevel", "blackUrl is null.");
+                Logger.info("WhiteListSafeLevel", "blackUrl is null.");
             } else if (url.startsWith(s)) {
-                Logger.i("WhiteListSafeLevel", "url match whiteUrl.");
+                Logger.info("WhiteListSafeLevel", "url match whiteUrl.");
                 return true;
             }
         }

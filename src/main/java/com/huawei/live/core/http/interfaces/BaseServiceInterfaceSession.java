@@ -29,7 +29,7 @@ public class BaseServiceInterfaceSession extends BaseServiceInterface {
             Logger.info(TAG, "isSessionKeyValid false");
             // The app type is 2 when sequence mode is enabled, otherwise 0.
             GetSessionKeyTask.GetSessionKeyArgs params = new GetSessionKeyTask.GetSessionKeyArgs(
-                    UserInfoManager.getAccount(), SeqUtils.isSeqEnabled() ? 2 : 0, UserInfoManager.getSessionToken());
+                    UserInfoManager.getAccount(), SeqUtils.isSubBrand() ? 2 : 0, UserInfoManager.getSessionToken());
             // getResult() blocks until the key fetch ends. Its result is not checked, so the
             // request goes out even if the fetch failed.
             GetSessionKeyTask.getInstance().startGetSessionKey(params).getResult();
@@ -43,7 +43,7 @@ public class BaseServiceInterfaceSession extends BaseServiceInterface {
             if (StringUtils.isNotEmpty(code) && code.equals("219")) {
                 Logger.info(TAG, "sessionKey is invalid, request");
                 GetSessionKeyTask.GetSessionKeyArgs params = new GetSessionKeyTask.GetSessionKeyArgs(
-                        UserInfoManager.getAccount(), SeqUtils.isSeqEnabled() ? 2 : 0, UserInfoManager.getSessionToken());
+                        UserInfoManager.getAccount(), SeqUtils.isSubBrand() ? 2 : 0, UserInfoManager.getSessionToken());
                 Promise.Result<String> ret = GetSessionKeyTask.getInstance().startGetSessionKey(params).getResult();
                 if ((ret != null) && ("200".equals(ret.getValue()))) {
                     // At most one resend. Its response replaces the first one without further

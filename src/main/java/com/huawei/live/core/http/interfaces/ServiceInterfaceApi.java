@@ -610,7 +610,7 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
             orderListTabBeanReq.setPageSize(jsobj.optInt("pageSize"));
             return sendWithRetry(orderListTabBeanReq, OrderListTabBeanRsp.class);
         } catch (JSONException e) {
-            Logger.e(TAG, "setRequstBean JSONException!");
+            Logger.error(TAG, "setRequstBean JSONException!");
             return null;
         }
     }
@@ -632,7 +632,7 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
             orderBeanReq.setClientId(jsobj.optString("client_id"));
             return sendWithRetry(orderBeanReq, OrderBeanRsp.class);
         } catch (JSONException e) {
-            Logger.e(TAG, "setRequstBean JSONException!");
+            Logger.error(TAG, "setRequstBean JSONException!");
             return null;
         }
     }

@@ -106,7 +106,7 @@ public class DeviceIds {
             deviceIdList.add(deviceId);
         } else { // create
             // The id is created once and persisted, so later calls reuse the same value.
-            String hbId = UuidUtils.newUuid();
+            String hbId = UuidUtils.generate();
             LivesSpManager.getInstance().setHbId(hbId);
             DeviceId deviceId = new DeviceId(hbId, DeviceIdParams.HBID);
             deviceIdList.add(deviceId);

@@ -48,7 +48,7 @@ public class NearByDetailReq extends ServerRequest {
             return super.encode(jsonObject);
         } catch (JSONException ignored) {
             Logger.debugObject("NearByDetailReq", "getScope encode catch JSONException: " + ignored.getMessage());
-            Logger.e("NearByDetailReq", "getScope encode catch JSONException");
+            Logger.error("NearByDetailReq", "getScope encode catch JSONException");
             // Callers get null instead of a body when encoding fails.
             return null;
         }

@@ -58,7 +58,7 @@ public class PinSearchReq extends ServerRequest {
             }
             return null;
         } catch (JSONException ignored) {
-            Logger.e("PinSearchReq", "getScope encode catch JSONException");
+            Logger.error("PinSearchReq", "getScope encode catch JSONException");
             return null;
         }
     }
@@ -71,7 +71,7 @@ public class PinSearchReq extends ServerRequest {
     public void setImpExFrom(String searchResultFrom) {
         // Empty input leaves any earlier impExs as it was.
         if (StringUtils.isEmpty(searchResultFrom)) {
-            Logger.e("PinSearchReq", "searchResultFrom is null");
+            Logger.error("PinSearchReq", "searchResultFrom is null");
             return;
         }
         // Each call replaces impExs with a single {"key":"from","value":...} entry. Call this
@@ -84,7 +84,7 @@ public class PinSearchReq extends ServerRequest {
             obj.put("value", searchResultFrom);
             impExs.put(obj);
         } catch (JSONException e) {
-            Logger.e("PinSearchReq", "setImpxs exception happen");
+            Logger.error("PinSearchReq", "setImpxs exception happen");
         }
     }
 
@@ -116,7 +116,7 @@ public class PinSearchReq extends ServerRequest {
             }
             imps.put(impression);
         } catch (JSONException e) {
-            Logger.e("PinSearchReq", "setImps encode catch JSONException");
+            Logger.error("PinSearchReq", "setImps encode catch JSONException");
         }
     }
 
@@ -134,7 +134,7 @@ public class PinSearchReq extends ServerRequest {
 
             return super.encode(jsonObject);
         } catch (JSONException ignored) {
-            Logger.e("PinSearchReq", "encode catch JSONException");
+            Logger.error("PinSearchReq", "encode catch JSONException");
             return null;
         }
     }

@@ -52,7 +52,7 @@ public class PinSearchRsp extends ServerResponse implements Storable {
     @Override
     public Storable restore(String data) {
         if (StringUtils.isEmpty(data)) {
-            Logger.e(TAG, "restore data is empty");
+            Logger.error(TAG, "restore data is empty");
             // Returns an empty instance rather than null, so callers get a non-null object whose
             // datas is null.
             return new PinSearchRsp();

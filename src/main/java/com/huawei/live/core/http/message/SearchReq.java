@@ -50,7 +50,7 @@ public class SearchReq extends ServerRequest {
             reqJson.put("cityIds", cityIds);
             return super.encode(reqJson);
         } catch (JSONException e) {
-            Logger.e("SearchReq", "encode catch JSONException");
+            Logger.error("SearchReq", "encode catch JSONException");
             Logger.debug("SearchReq", "encode catch JSONException:" + e.getMessage());
             return null;
         }

@@ -40,7 +40,7 @@ public class ServerReportResponse {
             message = json.optString("message");
         } catch (JSONException e) {
             Logger.debug(TAG, "decode catch JSONException:" + e.getMessage());
-            Logger.e(TAG, "decode catch JSONException");
+            Logger.error(TAG, "decode catch JSONException");
         }
         // Always false, whether or not parsing succeeded, so the result cannot signal a failure.
         return false;

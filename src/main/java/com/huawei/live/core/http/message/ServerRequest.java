@@ -173,9 +173,9 @@ public abstract class ServerRequest implements ServerMessage {
             // harmonyosVer is read from a different system property when isMagic() is true; a
             // missing property gives "".
             if (MagicUtil.isMagic()) {
-                json.put("harmonyosVer", ApInterface.getInstance().getSystemProperty("msc.build.platform.version", ""));
+                json.put("harmonyosVer", ApInterface.getInstance().getSystemProperty2("msc.build.platform.version", ""));
             } else {
-                json.put("harmonyosVer", ApInterface.getInstance().getSystemProperty("hw_sc.build.platform.version", ""));
+                json.put("harmonyosVer", ApInterface.getInstance().getSystemProperty2("hw_sc.build.platform.version", ""));
             }
             if (!json.has(APP_TYPE)) {
                 // 2 for the sub-brand, otherwise 0.
@@ -245,7 +245,7 @@ public abstract class ServerRequest implements ServerMessage {
 
             return json;
         } catch (JSONException e) {
-            Logger.e(TAG, "getApp encode catch JSONException");
+            Logger.error(TAG, "getApp encode catch JSONException");
         }
         return null;
     }
@@ -265,7 +265,7 @@ public abstract class ServerRequest implements ServerMessage {
 
             return deviceJSON;
         } catch (JSONException e) {
-            Logger.e(TAG, "getDevice encode catch JSONException");
+            Logger.error(TAG, "getDevice encode catch JSONException");
         }
         return null;
     }
@@ -294,7 +294,7 @@ public abstract class ServerRequest implements ServerMessage {
             userJSON.put("currency", "CNY");
             return userJSON;
         } catch (JSONException e) {
-            Logger.e(TAG, "getUserParam encode catch JSONException");
+            Logger.error(TAG, "getUserParam encode catch JSONException");
         }
         return null;
     }
@@ -379,7 +379,7 @@ public abstract class ServerRequest implements ServerMessage {
                 deviceIds.put(customObject);
             }
         } catch (JSONException e) {
-            Logger.e(TAG, "getImpEx encode catch JSONException");
+            Logger.error(TAG, "getImpEx encode catch JSONException");
         }
     }
 
@@ -404,7 +404,7 @@ public abstract class ServerRequest implements ServerMessage {
 
             Logger.debug(TAG, "city code : " + city);
         } catch (JSONException e) {
-            Logger.e(TAG, "getGeo encode catch JSONException");
+            Logger.error(TAG, "getGeo encode catch JSONException");
         }
     }
 

@@ -45,7 +45,7 @@ public class ServerResponse {
             desc = json.optString("msg");
         } catch (JSONException e) {
             Logger.debug(TAG, "decode catch JSONException:" + e.getMessage());
-            Logger.e(TAG, "decode catch JSONException");
+            Logger.error(TAG, "decode catch JSONException");
         }
         return false;
     }

@@ -35,7 +35,7 @@ public class SignUrlReq extends ServerRequest {
             reqJson.put("deviceID", deviceId);
             return super.encode(reqJson);
         } catch (JSONException e) {
-            Logger.e("SignUrlReq", "encode catch JSONException");
+            Logger.error("SignUrlReq", "encode catch JSONException");
             Logger.debug("SignUrlReq", "encode catch JSONException:" + e.getMessage());
             return null;
         }

@@ -35,7 +35,7 @@ public class TokenRequest extends ServerRequest {
             reqJson.put("trId", trackingId);
             return super.encode(reqJson);
         } catch (JSONException e) {
-            Logger.e("TokenRequestV2", "encode catch JSONException");
+            Logger.error("TokenRequestV2", "encode catch JSONException");
             Logger.debug("TokenRequestV2", "encode catch JSONException:" + e.getMessage());
             return null;
         }

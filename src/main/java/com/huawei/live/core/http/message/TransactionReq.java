@@ -39,7 +39,7 @@ public class TransactionReq extends ServerRequest {
             jsonObject.put("nonceTypes", types);
             return super.encode(jsonObject);
         } catch (JSONException e) {
-            Logger.e("TransactionReq", "encode catch JSONException");
+            Logger.error("TransactionReq", "encode catch JSONException");
             Logger.debug("TransactionReq", "encode catch JSONException:" + e.getMessage());
             return null;
         }

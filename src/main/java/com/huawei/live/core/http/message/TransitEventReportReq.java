@@ -103,7 +103,7 @@ public class TransitEventReportReq extends ServerRequest {
                 eventArray.put(eventObj);
             }
         } catch (JSONException e) {
-            Logger.e(TAG, "catch Exception when getReportEventObject: ");
+            Logger.error(TAG, "catch Exception when getReportEventObject: ");
         }
         return eventArray;
     }
@@ -120,7 +120,7 @@ public class TransitEventReportReq extends ServerRequest {
 
         if (!headers.containsKey("X-App-Type")) {
             // The header value is "2" for the alternate app type and "0" otherwise.
-            String appType = String.valueOf(SeqUtils.isAlternateAppType() ? 2 : 0);
+            String appType = String.valueOf(SeqUtils.isSubBrand() ? 2 : 0);
             headers.put("X-App-Type", appType);
         }
 
@@ -160,7 +160,7 @@ public class TransitEventReportReq extends ServerRequest {
             jsonObject.put("harmonyosVer", harmonyosVer);
             return super.encode(jsonObject);
         } catch (JSONException e) {
-            Logger.e(TAG, "encode catch JSONException");
+            Logger.error(TAG, "encode catch JSONException");
             Logger.debug(TAG, "encode catch JSONException:" + e.getMessage());
         }
         // Reached only after a JSONException, so callers must cope with a null body.

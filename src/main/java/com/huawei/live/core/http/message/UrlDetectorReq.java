@@ -54,7 +54,7 @@ public class UrlDetectorReq extends ServerRequest {
             reqObj.put("urls", urls);
             return super.encode(reqObj);
         } catch (JSONException e) {
-            Logger.e(TAG, "encode catch JSONException");
+            Logger.error(TAG, "encode catch JSONException");
         }
         return null;
     }

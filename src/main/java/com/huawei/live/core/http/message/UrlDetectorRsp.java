@@ -37,7 +37,7 @@ public class UrlDetectorRsp extends ServerResponse implements Storable {
     public Storable restore(String data) {
         Logger.debug(TAG, "restore data is " + data);
         if (StringUtils.isEmpty(data)) {
-            Logger.e(TAG, "restore data is empty");
+            Logger.error(TAG, "restore data is empty");
             return new UrlDetectorRsp();
         }
         return JSONUtils.parseObject(data, UrlDetectorRsp.class);

@@ -88,7 +88,7 @@ public class UserConfigRecommendReq extends ServerRequest {
             reqObj.put("individualRecommendConf", individualRecommendConf);
             return super.encode(reqObj);
         } catch (JSONException e) {
-            Logger.e(TAG, "encode catch JSONException");
+            Logger.error(TAG, "encode catch JSONException");
         }
         return null;
     }

@@ -45,7 +45,7 @@ public class UserReconfirmReq extends ServerRequest {
             reqObj.put("sessionKey", UserInfoManager.getSessionKey());
             return super.encode(reqObj);
         } catch (JSONException e) {
-            Logger.e(TAG, "encode catch JSONException");
+            Logger.error(TAG, "encode catch JSONException");
         }
         return null;
     }

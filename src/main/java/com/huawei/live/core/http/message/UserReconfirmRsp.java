@@ -30,7 +30,7 @@ public class UserReconfirmRsp extends ServerResponse implements Storable {
     @Override
     public Storable restore(String data) {
         if (StringUtils.isEmpty(data)) {
-            Logger.e("UserReconfirmRsp", "restore data is empty");
+            Logger.error("UserReconfirmRsp", "restore data is empty");
             return new UserReconfirmRsp();
         }
         return JSONUtils.parseObject(data, UserReconfirmRsp.class);

@@ -67,7 +67,7 @@ public class VerticalSearchReq extends ServerRequest {
             return scopeObj;
         } catch (JSONException e) {
             Logger.debug(TAG, "getScope encode catch JSONException: " + e.getMessage());
-            Logger.e(TAG, "getScope encode catch JSONException");
+            Logger.error(TAG, "getScope encode catch JSONException");
             return null;
         }
     }
@@ -99,7 +99,7 @@ public class VerticalSearchReq extends ServerRequest {
             }
             imps.put(impObj);
         } catch (JSONException e) {
-            Logger.e(TAG, "getImp encode catch JSONException");
+            Logger.error(TAG, "getImp encode catch JSONException");
         }
     }
 
@@ -112,7 +112,7 @@ public class VerticalSearchReq extends ServerRequest {
         try {
             // An empty value returns early and keeps any earlier impExs.
             if (StringUtils.isEmpty(from)) {
-                Logger.e(TAG, "searchResultFrom is null");
+                Logger.error(TAG, "searchResultFrom is null");
                 return;
             }
             // Replaces earlier extras with a single {"key":"from","value":from} pair.
@@ -122,7 +122,7 @@ public class VerticalSearchReq extends ServerRequest {
             impExObj.put("value", from);
             impExs.put(impExObj);
         } catch (JSONException e) {
-            Logger.e(TAG, "setImpEXs catch JSONException");
+            Logger.error(TAG, "setImpEXs catch JSONException");
         }
     }
 
@@ -146,7 +146,7 @@ public class VerticalSearchReq extends ServerRequest {
 
             return super.encode(reqObj);
         } catch (JSONException e) {
-            Logger.e(TAG, "encode catch JSONException");
+            Logger.error(TAG, "encode catch JSONException");
         }
 
         return null;

@@ -31,7 +31,7 @@ public class VerticalSearchRsp extends ServerResponse implements Storable {
     @Override
     public Storable restore(String data) {
         if (StringUtils.isEmpty(data)) {
-            Logger.e(TAG, "restore data is empty");
+            Logger.error(TAG, "restore data is empty");
             return new VerticalSearchRsp();
         }
         return JSONUtils.parseObject(data, VerticalSearchRsp.class);

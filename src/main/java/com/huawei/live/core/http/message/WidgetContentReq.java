@@ -77,7 +77,7 @@ public class WidgetContentReq extends ServerRequest {
 
             return super.encode(reqObj);
         } catch (JSONException e) {
-            Logger.e(TAG, "encode catch JSONException");
+            Logger.error(TAG, "encode catch JSONException");
             Logger.debug(TAG, "encode catch JSONException:" + e.getMessage());
         }
         return null;

@@ -109,7 +109,7 @@ public class WidgetContentRsp extends ServerResponse implements Storable {
     @Override
     public Storable restore(String data) {
         if (StringUtils.isEmpty(data)) {
-            Logger.e(TAG, "restore data is empty");
+            Logger.error(TAG, "restore data is empty");
             return new WidgetContentRsp();
         }
 

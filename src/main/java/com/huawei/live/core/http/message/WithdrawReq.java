@@ -39,7 +39,7 @@ public class WithdrawReq extends ServerRequest {
             return super.encode(reqObj);
         } catch (JSONException e) {
             Logger.debug(TAG, "encode catch JSONException:" + e.getMessage());
-            Logger.e(TAG, "encode catch JSONException.");
+            Logger.error(TAG, "encode catch JSONException.");
             // Returns null instead of a body on JSONException.
             return null;
         }

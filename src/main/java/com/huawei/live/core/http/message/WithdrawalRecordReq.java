@@ -43,7 +43,7 @@ public class WithdrawalRecordReq extends ServerRequest {
             }
             return super.encode(reqObj);
         } catch (JSONException e) {
-            Logger.e(TAG, "encode catch JSONException");
+            Logger.error(TAG, "encode catch JSONException");
             return null;
         }
     }

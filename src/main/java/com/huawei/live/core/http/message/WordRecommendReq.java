@@ -51,7 +51,7 @@ public class WordRecommendReq extends ServerRequest {
             reqObj.put("trace", getTraceMapParam());
             return super.encode(reqObj);
         } catch (JSONException e) {
-            Logger.e(TAG, "encode catch JSONException");
+            Logger.error(TAG, "encode catch JSONException");
         }
         return null;
     }

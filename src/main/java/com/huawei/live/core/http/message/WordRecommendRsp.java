@@ -39,7 +39,7 @@ public class WordRecommendRsp extends ServerResponse implements Storable {
         // An empty or null input yields a fresh instance with null data instead of null, so
         // callers always get a usable Storable back.
         if (StringUtils.isEmpty(saved)) {
-            Logger.e(TAG, "restore data is empty");
+            Logger.error(TAG, "restore data is empty");
             return new WordRecommendRsp();
         }
         // Builds and returns a new object from the stored text. This instance is left unchanged,

@@ -71,7 +71,7 @@ public abstract class HttpUtil {
     private synchronized static HttpClient getHttpClient(int port) {
         // Synchronized so that concurrent first calls build a single client; after that, the
         // cached client is returned.
-        Logger.i(TAG, "getHttpClient");
+        Logger.info(TAG, "getHttpClient");
         if (httpClient != null) {
             return httpClient;
         }
@@ -92,23 +92,23 @@ public abstract class HttpUtil {
             SecureApacheSSLSocketFactory sf = null;
             // If building the SSL factory throws, only the http scheme is registered and the
             // registry is still returned.
-            sf = SecureApacheSSLSocketFactory.ˋ(null, ContextUtils.getContext());
+            sf = SecureApacheSSLSocketFactory.getInstance(null, ContextUtils.getContext());
             registry.register(new Scheme("https", sf, port));
-            Logger.i(TAG, "getHttpClient online.");
+            Logger.info(TAG, "getHttpClient online.");
         } catch (NoSuchAlgorithmException | KeyManagementException | KeyStoreException | UnrecoverableKeyException
                 | CertificateException | IOException e) {
-            Logger.e(TAG, "online server, getHttpClient SecureApacheSSLSocketFactory failed.");
+            Logger.error(TAG, "online server, getHttpClient SecureApacheSSLSocketFactory failed.");
         }
         return registry;
 
     }
 
     private static HttpPost createPost(String pdata, String strUrl) {
-        Logger.i(TAG, "createPost");
+        Logger.info(TAG, "createPost");
         // Returns null for empty data or URL, an unparsable URL, or an entity that cannot be
         // built; callers get no exception in these cases.
         if (StringUtils.isEmpty(pdata, true) || StringUtils.isEmpty(strUrl, true)) {
-            Logger.e(TAG, "strUrl or data is empty in postSSL.");
+            Logger.error(TAG, "strUrl or data is empty in postSSL.");
             return null;
         }
 
@@ -116,7 +116,7 @@ public abstract class HttpUtil {
         try {
             uri = new URI(strUrl);
         } catch (URISyntaxException e) {
-            Logger.e(TAG, "URISyntaxException: " + e.getMessage());
+            Logger.error(TAG, "URISyntaxException: " + e.getMessage());
             return null;
         }
 
@@ -132,10 +132,10 @@ public abstract class HttpUtil {
             httpPost.addHeader("Content-Type", "application/json; charset=utf-8");
             return httpPost;
         } catch (UnsupportedEncodingException e) {
-            Logger.e(TAG, "UnsupportedEncodingException occurred in PostRequest: " + e.getMessage());
+            Logger.error(TAG, "UnsupportedEncodingException occurred in PostRequest: " + e.getMessage());
             return null;
         } catch (IllegalArgumentException e) {
-            Logger.e(TAG, "IllegalArgumentException occurred in PostRequest: " + e.getMessage());
+            Logger.error(TAG, "IllegalArgumentException occurred in PostRequest: " + e.getMessage());
             return null;
         }
     }
@@ -147,7 +147,7 @@ public abstract class HttpUtil {
         // Checks connectivity first so no request is built when offline. This case throws rather
         // than returning null.
         if (!NetworkUtils.isNetworkConnected()) {
-            Logger.w(TAG, "network disconnect, stop requesting.");
+            Logger.warn(TAG, "network disconnect, stop requesting.");
             throw new NoNetworkException("Network not connected.");
         }
 
@@ -156,7 +156,7 @@ public abstract class HttpUtil {
         // A null post means createPost rejected the input, and the caller gets null rather than an
         // exception.
         if (httpPost == null) {
-            Logger.w(TAG, "post is null");
+            Logger.warn(TAG, "post is null");
             return null;
         }
 
@@ -171,10 +171,10 @@ public abstract class HttpUtil {
             // the IOException handler below.
             return parseHttpRspData(rsp);
         } catch (UnknownHostException e) {
-            Logger.i(TAG, "occur UnknownHostException while postSSL");
+            Logger.info(TAG, "occur UnknownHostException while postSSL");
             throw new LivesUnknownHostException(e);
         } catch (IOException e) {
-            Logger.i(TAG, "occur error while postSSL");
+            Logger.info(TAG, "occur error while postSSL");
             // Other IOExceptions become BadWifiException while Wi-Fi is connected, and
             // NetworkException otherwise.
             if (NetworkUtils.isWifiConnected()) {
@@ -194,9 +194,9 @@ public abstract class HttpUtil {
      * According to the scheme data, get the port data
      */
     private static int getPort(URI uri) throws ServerException {
-        Logger.i(TAG, "getPort");
+        Logger.info(TAG, "getPort");
         if (uri == null) {
-            Logger.e(TAG, "getPort uri is null");
+            Logger.error(TAG, "getPort uri is null");
             throw new ServerException("getPort uri is null");
         }
         // URI.getPort returns -1 when the URL has no explicit port, so any value from 0 upward
@@ -212,34 +212,34 @@ public abstract class HttpUtil {
         } else if ("https".equals(uri.getScheme())) {
             return HTTPS_PORT;
         } else {
-            Logger.e(TAG, "unknown scheme");
+            Logger.error(TAG, "unknown scheme");
             throw new ServerException("Unknown scheme");
         }
     }
 
     private static String parseHttpRspData(HttpResponse rsp) throws HttpServerException {
-        Logger.d(TAG, "In parseHttpRspData");
+        Logger.debug(TAG, "In parseHttpRspData");
         if (rsp == null) {
-            Logger.e(TAG, "response content is null");
+            Logger.error(TAG, "response content is null");
             return null;
         }
 
         StatusLine rspStatusLine = rsp.getStatusLine();
         if (rspStatusLine == null) {
-            Logger.e(TAG, "response statusLine is null");
+            Logger.error(TAG, "response statusLine is null");
             return null;
         }
 
         int rspCode = rspStatusLine.getStatusCode();
         // Only 200 counts as success; other 2xx codes such as 204 also throw.
         if (rspCode != HttpStatus.SC_OK) {
-            Logger.w(TAG, "response e code:" + rspCode);
+            Logger.warn(TAG, "response e code:" + rspCode);
             throw new HttpServerException("response is not success", rspCode);
         }
 
         HttpEntity entity = rsp.getEntity();
         if (entity == null) {
-            Logger.w(TAG, "parseHttpRspData entity is null");
+            Logger.warn(TAG, "parseHttpRspData entity is null");
             return null;
         }
         int totalLen = 0;
@@ -257,16 +257,16 @@ public abstract class HttpUtil {
                 // The limit counts decoded chars, not bytes: 104857600 is 100 × 1024 × 1024.
                 // Hitting it returns null and discards what was read.
                 if (totalLen > 104857600) {
-                    Logger.e(TAG, "very big response");
+                    Logger.error(TAG, "very big response");
                     return null;
                 }
             }
             return sb.toString();
         } catch (IllegalStateException e) {
-            Logger.e(TAG, "IllegalStateException: " + e.getMessage());
+            Logger.error(TAG, "IllegalStateException: " + e.getMessage());
             return null;
         } catch (IOException e) {
-            Logger.e(TAG, "IOException: " + e.getMessage());
+            Logger.error(TAG, "IOException: " + e.getMessage());
             return null;
         } finally {
             // Closing the reader also closes the decompressing and content streams beneath it.
@@ -296,7 +296,7 @@ public abstract class HttpUtil {
             boolean useGzip = (readBytes != -1) && (head == GZIPInputStream.GZIP_MAGIC);
             result = useGzip ? new GZIPInputStream(downloadNetStream) : downloadNetStream;
         } catch (IOException e1) {
-            Logger.w(TAG, "catch IOException when decompress: " + e1.getMessage());
+            Logger.warn(TAG, "catch IOException when decompress: " + e1.getMessage());
             // If peeking fails, the original stream is returned as-is.
             result = in;
         }
@@ -305,14 +305,14 @@ public abstract class HttpUtil {
     }
 
     private static void savePost(HttpPost httppost, ConcurrentLinkedQueue<HttpPost> linkedQueue) {
-        Logger.d(TAG, "savePost");
+        Logger.debug(TAG, "savePost");
         if (httppost == null) {
-            Logger.e(TAG, "null post");
+            Logger.error(TAG, "null post");
             return;
         }
 
         if (linkedQueue == null) {
-            Logger.e(TAG, "null linkedQueue");
+            Logger.error(TAG, "null linkedQueue");
             return;
         }
 
@@ -320,19 +320,19 @@ public abstract class HttpUtil {
         if (linkedQueue.size() < MAX_LINKEDQUEUE_SIZE) {
             linkedQueue.add(httppost);
         } else {
-            Logger.e(TAG, "Max post count reached");
+            Logger.error(TAG, "Max post count reached");
         }
-        Logger.d(TAG, "savePost done");
+        Logger.debug(TAG, "savePost done");
     }
 
     private static void removePost(HttpPost httppost, ConcurrentLinkedQueue<HttpPost> linkedQueue) {
-        Logger.d(TAG, "removePost");
+        Logger.debug(TAG, "removePost");
         if (httppost == null) {
-            Logger.e(TAG, "null post");
+            Logger.error(TAG, "null post");
             return;
         }
         if (linkedQueue == null) {
-            Logger.e(TAG, "null linkedQueue");
+            Logger.error(TAG, "null linkedQueue");
             return;
         }
         // Drops one matching entry; a post that was never stored is simply not found.
@@ -341,18 +341,18 @@ public abstract class HttpUtil {
 
     private static void closeQuietly(HttpResponse response) {
         if (response == null) {
-            Logger.w(TAG, "closeQuietly response is null");
+            Logger.warn(TAG, "closeQuietly response is null");
             return;
         }
         final HttpEntity entity = response.getEntity();
         if (entity == null) {
-            Logger.w(TAG, "closeQuietly entity is null");
+            Logger.warn(TAG, "closeQuietly entity is null");
             return;
         }
         try {
             consume(entity);
         } catch (IOException e) {
-            Logger.e(TAG, "IOException in consume");
+            Logger.error(TAG, "IOException in consume");
         }
     }
 

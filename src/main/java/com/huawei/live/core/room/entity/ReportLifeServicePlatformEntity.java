@@ -40,7 +40,7 @@ public class ReportLifeServicePlatformEntity {
         if (byteSize <= 1048576) {
             return true;
         }
-        Logger.e("ReportLifeServicePlatformEntity", "ReportMiddlePlatformEntity is more than 1M, abandon it! size is " + byteSize);
+        Logger.error("ReportLifeServicePlatformEntity", "ReportMiddlePlatformEntity is more than 1M, abandon it! size is " + byteSize);
         return false;
     }
 

@@ -46,7 +46,7 @@ public class ReportMemberCenterEntity {
         if (byteSize <= 1048576) {
             return true;
         }
-        Logger.e("ReportMemberCenterEntity", "ReportMemberCenterEntity is more than 1M, abandon it! size is " + byteSize);
+        Logger.error("ReportMemberCenterEntity", "ReportMemberCenterEntity is more than 1M, abandon it! size is " + byteSize);
         return false;
     }
 

@@ -196,7 +196,7 @@ public class ReportMiddlePlatformEntity {
         if (byteSize <= 1048576) {
             return true;
         }
-        Logger.e("ReportMiddlePlatformEntity", "ReportMiddlePlatformEntity is more than 1M, abandon it! size is " + byteSize);
+        Logger.error("ReportMiddlePlatformEntity", "ReportMiddlePlatformEntity is more than 1M, abandon it! size is " + byteSize);
         return false;
     }
 

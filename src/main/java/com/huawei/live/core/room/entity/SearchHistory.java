@@ -47,7 +47,7 @@ public class SearchHistory {
         if (byteSize <= 1048576) {
             return true;
         }
-        Logger.e("SearchHistory", "ReportMiddlePlatformEntity is more than 1M, abandon it! size is " + byteSize);
+        Logger.error("SearchHistory", "ReportMiddlePlatformEntity is more than 1M, abandon it! size is " + byteSize);
         return false;
     }
 

@@ -183,7 +183,7 @@ public class Imp {
      */
     private static ImpBuilder commonBuilder(String positionId, int type) {
         if (StringUtils.isEmpty(positionId)) {
-            Logger.e(TAG, "positionId is null");
+            Logger.error(TAG, "positionId is null");
             return null;
         }
 
