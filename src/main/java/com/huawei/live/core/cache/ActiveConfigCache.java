@@ -600,7 +600,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
             Logger.info(TAG, "update: cached data invalid ");
             return loadWithoutCache();
         }
-        return Promise.resolved(peek());
+        return Promise.completed(peek());
     }
 
     /**

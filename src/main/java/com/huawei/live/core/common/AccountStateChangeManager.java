@@ -146,7 +146,7 @@ public class AccountStateChangeManager {
         // Steps run in this order: the system login query off the calling thread, then the user id
         // match, then local cleanup, then server log-off.
         queryHasLogin(context)
-                .onComplete(new Consumer<Promise.Result<Boolean>>() {
+                .whenComplete(new Consumer<Promise.Result<Boolean>>() {
                     @Override
                     public void accept(Promise.Result<Boolean> result) {
                         boolean hasLogin = PromiseUtils.getBooleanResult(result, false);
@@ -182,7 +182,7 @@ public class AccountStateChangeManager {
                         // other code, or a null response, leaves the login in place.
                         if ("200".equals(code)) {
                             Logger.info(TAG, "Remove account success, clear account resource");
-                            boolean isNemoOpen = UserInfoManager.getFlagTwo() || UserInfoManager.getFlagOne();
+                            boolean isNemoOpen = UserInfoManager.isOverseaAccount() || UserInfoManager.isChildAccount();
                             HmsManager.getInstance().logout();
                             Dispatcher.getInstance().dispatchEvent(16, isNemoOpen);
                             return;
@@ -240,7 +240,7 @@ public class AccountStateChangeManager {
      * Runs the provider query on GlobalExecutor and returns at once.
      */
     public Promise<Boolean> queryHasLogin(Context context) {
-        return Promise.async(createHasLoginTask(context), GlobalExecutor.getInstance());
+        return Promise.submit(createHasLoginTask(context), GlobalExecutor.getInstance());
     }
 
     @NonNull

@@ -50,7 +50,7 @@ public abstract class MemoryCache<T, V> extends Task<T, V> {
 
     @Override
     public Promise<T> execute(final V input) {
-        return Promise.callAsync(new Callable<T>() {
+        return Promise.submit(new Callable<T>() {
             @Override
             public T call() throws Exception {
                 T result = load(input);

@@ -12,7 +12,7 @@ import com.huawei.skytone.framework.ui.BaseActivity;
 class LollipopPermissionImpl implements Permission {
     @Override
     public Promise<Boolean> requestPermission(BaseActivity activity, Module module) {
-        return Promise.resolved(true);
+        return Promise.completed(true);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class PermissionManager {
         // Rejects before taking the module's lock when the activity is missing or inactive.
         if (activity == null || !activity.isActive()) {
             Logger.info(TAG, "checkAndRequest() fail, module:" + module + " BaseActivity inValid");
-            return Promise.rejected();
+            return Promise.failed();
         }
 
         // Allows one check per module at a time. A concurrent caller gets CHECKING instead of a
@@ -64,7 +64,7 @@ public class PermissionManager {
             Logger.info(TAG, "checkAndRequest() end, module:" + module
                     + " checking");
             module.getCheckLock().set(false);
-            return Promise.resolved(Status.CHECKING);
+            return Promise.completed(Status.CHECKING);
         }
 
         // Captured before the request so the result handler knows whether the permission was
@@ -86,12 +86,12 @@ public class PermissionManager {
                 // Every early return after the lock is taken must release it. Otherwise later
                 // checks for this module always get CHECKING.
                 module.getCheckLock().set(false);
-                return Promise.resolved(Status.DENIED);
+                return Promise.completed(Status.DENIED);
             }
         }
 
         return create().permission.requestPermission(activity, module)
-                .then(new Function<Promise.Result<Boolean>, Promise<Status>>() {
+                .thenCompose(new Function<Promise.Result<Boolean>, Promise<Status>>() {
 
                     @Override
                     public Promise<Status> apply(Promise.Result<Boolean> input) {
@@ -115,7 +115,7 @@ public class PermissionManager {
                             // Recording the denial starts the two-day window checked above.
                             LivesSpManager.getInstance().setLocationDeniedTime(System.currentTimeMillis());
                         }
-                        return Promise.resolved(status);
+                        return Promise.completed(status);
                     }
                 });
     }

@@ -193,7 +193,7 @@ public final class HmsConnectTask extends Task<Boolean, BaseActivity> {
                         // Connect to HMS successfully
                         if (o == null) {
                             Logger.info(TAG, "run(), connect client success");
-                            return Promise.finished(true);
+                            return Promise.completed(true);
                         } else if (o instanceof Integer) { //   the client need retry connect
                             final Integer statusCode = ClassCastUtils.cast(o, Integer.class);
                             Logger.info(TAG, "run(), client connect suspended, statusCode = " + statusCode);
@@ -204,7 +204,7 @@ public final class HmsConnectTask extends Task<Boolean, BaseActivity> {
                                 case 3:
                                     return connectAndCheck(activity, apiClient);
                                 default:
-                                    return Promise.finished(false);
+                                    return Promise.completed(false);
                             }
                         } else if (o instanceof ConnectionResult) { // Connect to HMS failed,
                             Logger.info(TAG, "run(), client connect fail");
@@ -218,7 +218,7 @@ public final class HmsConnectTask extends Task<Boolean, BaseActivity> {
                             // resolves false.
                             if (!HuaweiApiAvailability.getInstance().isUserResolvableError(
                                     connectionResult.getErrorCode())) {
-                                return Promise.finished(false);
+                                return Promise.completed(false);
                             }
                             if (!BaseActivity.isActivityAlive(activity)) {
                                 Logger.warn(TAG, "run(), the activity is illegal");
@@ -230,7 +230,7 @@ public final class HmsConnectTask extends Task<Boolean, BaseActivity> {
                                     activity, connectionResult.getErrorCode(), 10016);
                             return handleHmsResolution(activity, apiClient);
                         }
-                        return Promise.finished(false);
+                        return Promise.completed(false);
                     }
                 });
     }
@@ -241,12 +241,12 @@ public final class HmsConnectTask extends Task<Boolean, BaseActivity> {
         // check the client is already connected
         if (apiClient.isConnected()) {
             Logger.info(TAG, "run(), HuaweiApiClient is already connected");
-            return Promise.finished(true);
+            return Promise.completed(true);
         }
         // check the network status
         if (!NetworkUtils.isConnectedToNetwork()) {
             Logger.info(TAG, "run(), can not access network");
-            return Promise.finished(false);
+            return Promise.completed(false);
         }
         return resolveConnection(activity, apiClient);
     }

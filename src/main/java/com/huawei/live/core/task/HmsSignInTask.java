@@ -149,8 +149,8 @@ public final class HmsSignInTask extends Task<Boolean, HmsSignInTask.HmsSignTask
         UserInfoManager.setUserId(userId);
         UserInfoManager.setOpenId(openId);
         UserInfoManager.setAgeRange(ageRange);
-        UserInfoManager.setAgeRangeTeen(isAgeRangeTeen(ageRange));
-        UserInfoManager.setNonChinaRegion(isNonChinaRegion(countryCode));
+        UserInfoManager.setChildAccount(isAgeRangeTeen(ageRange));
+        UserInfoManager.setOverseaAccount(isNonChinaRegion(countryCode));
         UserInfoManager.updateAnonymousUserId(userId);
 
         Logger.info(TAG, "signInSuccessHandle(), update account info successful");
@@ -226,7 +226,7 @@ public final class HmsSignInTask extends Task<Boolean, HmsSignInTask.HmsSignTask
         Logger.info(TAG, "coLoginBackGround() start...");
         // The returned State is discarded, so a background coLogin failure only shows through the
         // events afterHwLoginSuccess dispatches.
-        Promise.callAsync(new Callable<State>() {
+        Promise.submit(new Callable<State>() {
             @Override
             public State call() throws Exception {
                 return afterHwLoginSuccess(userId, accessToken, userName, headPictureUrl);
@@ -244,7 +244,7 @@ public final class HmsSignInTask extends Task<Boolean, HmsSignInTask.HmsSignTask
         HuaweiIdAuthService service = HmsManager.getInstance().getAuthService();
         if (service == null) {
             Logger.error(TAG, "getSignInResult service is null.");
-            return Promise.finished(null);
+            return Promise.completed(null);
         }
         final Promise<CommonResult<AuthHuaweiId>> promise = new Promise<>();
         // Only background sign-in is limited, to 5000 ms.
@@ -280,7 +280,7 @@ public final class HmsSignInTask extends Task<Boolean, HmsSignInTask.HmsSignTask
                 new Consumer<Promise.Result<CommonResult<AuthHuaweiId>>>() {
             @Override
             public void accept(Promise.Result<CommonResult<AuthHuaweiId>> promiseResult) {
-                final CommonResult<AuthHuaweiId> result = PromiseUtils.getResult(promiseResult, null);
+                final CommonResult<AuthHuaweiId> result = PromiseUtils.getResult2(promiseResult, null);
                 if (null == result) {
                     Logger.error(TAG, "onlyUpdateAccount fail.");
                     return;
@@ -320,8 +320,8 @@ public final class HmsSignInTask extends Task<Boolean, HmsSignInTask.HmsSignTask
                 UserInfoManager.setUserId(userId);
                 UserInfoManager.setOpenId(openId);
                 UserInfoManager.setAgeRange(ageRange);
-                UserInfoManager.setAgeRangeTeen(isAgeRangeTeen(ageRange));
-                UserInfoManager.setNonChinaRegion(isNonChinaRegion(countryCode));
+                UserInfoManager.setChildAccount(isAgeRangeTeen(ageRange));
+                UserInfoManager.setOverseaAccount(isNonChinaRegion(countryCode));
 
                 // login or update callback
                 Dispatcher.getInstance().dispatchEvent(12, null);
@@ -510,7 +510,7 @@ public final class HmsSignInTask extends Task<Boolean, HmsSignInTask.HmsSignTask
         Logger.debugObject(TAG, "run start.");
         if (args == null) {
             Logger.error(TAG, "args is null.");
-            return Promise.finished(false);
+            return Promise.completed(false);
         }
         // Set before the chain starts. onSignInEnd resets it whatever the outcome.
         signingIn = true;
@@ -518,35 +518,35 @@ public final class HmsSignInTask extends Task<Boolean, HmsSignInTask.HmsSignTask
                 .thenCompose(new Function<Promise.Result<CommonResult<AuthHuaweiId>>, Promise<State>>() {
                     @Override
                     public Promise<State> apply(Promise.Result<CommonResult<AuthHuaweiId>> commonResultResult) {
-                        final CommonResult<AuthHuaweiId> result = PromiseUtils.getResult(commonResultResult, null);
+                        final CommonResult<AuthHuaweiId> result = PromiseUtils.getResult2(commonResultResult, null);
                         if (null == result) {
                             // A missing sign-in result becomes a null State for the next stage.
-                            return Promise.finished(null);
+                            return Promise.completed(null);
                         }
                         final int code = result.getCode();
                         // cancel sign in
                         if (code == 2012) {
-                            return Promise.finished(State.CANCEL);
+                            return Promise.completed(State.CANCEL);
                         }
                         // 2013 means a repeated sign in, only the account info is updated.
                         if (code == 2013) {
-                            return Promise.finished(State.REPEAT);
+                            return Promise.completed(State.REPEAT);
                         }
                         // Account sign in success.
                         if (code == 0) {
                             Logger.info(TAG, "run(), account sign in success, start signInSuccessHandle()");
                             final AuthHuaweiId huaweiId = result.getData();
-                            return Promise.finished(handleSignInSuccess(huaweiId, args));
+                            return Promise.completed(handleSignInSuccess(huaweiId, args));
                         }
                         Logger.info(TAG, "signIn failed code " + code);
                         // sign in fail.
-                        return Promise.finished(State.FAIL);
+                        return Promise.completed(State.FAIL);
                     }
                 }).thenCompose(new Function<Promise.Result<State>, Promise<Boolean>>() {
                     @Override
                     public Promise<Boolean> apply(Promise.Result<State> stateResult) {
                         // Falls back to FAIL when the state stage gives no result.
-                        State state = PromiseUtils.getResult(stateResult, State.FAIL);
+                        State state = PromiseUtils.getResult2(stateResult, State.FAIL);
                         boolean canPass = false;
 
                         switch (state) {
@@ -575,7 +575,7 @@ public final class HmsSignInTask extends Task<Boolean, HmsSignInTask.HmsSignTask
                             default:break;
                         }
                         Logger.info(TAG, "run end.");
-                        return Promise.finished(canPass);
+                        return Promise.completed(canPass);
                     }
                 });
         // Runs on every completion, so signingIn is cleared whether the chain succeeds, fails or

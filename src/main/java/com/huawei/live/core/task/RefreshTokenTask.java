@@ -34,7 +34,7 @@ public final class RefreshTokenTask extends Task<String, RefreshTokenTask.Refres
             return Promise.completed("-1");
         }
 
-        return Promise.callAsync(new Callable<String>() {
+        return Promise.submit(new Callable<String>() {
             public String call() throws Exception {
                 // Without a valid session token the refresh call is skipped and "201" goes to the
                 // fallback below.

@@ -98,8 +98,8 @@ public class ApInterfaceProxy extends BaseInterface {
      */
     public final boolean isDisabled() {
         return !LivesSpManager.getInstance().isAgreePrivacy()
-            || UserInfoManager.isIdentifierRestricted()
-            || UserInfoManager.isTrackingRestricted()
+            || UserInfoManager.isChildAccount()
+            || UserInfoManager.isOverseaAccount()
             || LivesSpManager.getInstance().getVisitState() == 1;
     }
 }

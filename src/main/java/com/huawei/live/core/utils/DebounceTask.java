@@ -58,7 +58,7 @@ public class DebounceTask<T> {
             ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Promise.callAsync(new Callable<Object>() {
+                    Promise.submit(new Callable<Object>() {
                         @Override
                         public Object call() throws Exception {
                             if (action != null) {

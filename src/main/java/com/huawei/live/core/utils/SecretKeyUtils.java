@@ -172,7 +172,7 @@ public class SecretKeyUtils {
         String signature = HMACSHA256.hmacSHA256Encrypt(signString, workKey);
         ServerResponse response = ServiceInterface.getInstance()
                 .reportSignInfo2(signature, nonce, sign)
-                .awaitResult();
+                .await().getResult();
         if (response == null) {
             return false;
         }

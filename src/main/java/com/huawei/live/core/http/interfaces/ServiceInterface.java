@@ -533,7 +533,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     public Promise<DeskSearchRsp> queryDeskSearch2(final String keyword) {
         // Runs on the shared executor with no timer and no time limit applied here; the same holds
         // for every other submitOn call in this class.
-        return Promise.submitOn(new Callable<DeskSearchRsp>() {
+        return Promise.submit(new Callable<DeskSearchRsp>() {
             @Override
             public DeskSearchRsp call() throws Exception {
                 return queryDeskSearch(keyword);
@@ -542,7 +542,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<ExpressQueryContentRsp> queryExpressContent2(final String tag) {
-        return Promise.submitOn(new Callable<ExpressQueryContentRsp>() {
+        return Promise.submit(new Callable<ExpressQueryContentRsp>() {
             @Override
             public ExpressQueryContentRsp call() throws Exception {
                 return queryExpressContent(tag);
@@ -551,7 +551,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<FenceMsgResp> queryFenceMsg2(final String tag) {
-        return Promise.submitOn(new Callable<FenceMsgResp>() {
+        return Promise.submit(new Callable<FenceMsgResp>() {
             @Override
             public FenceMsgResp call() throws Exception {
                 return queryFenceMsg(tag);
@@ -560,7 +560,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<OrderListTabBeanRsp> queryOrderListTab2(final String tag) {
-        return Promise.submitOn(new Callable<OrderListTabBeanRsp>() {
+        return Promise.submit(new Callable<OrderListTabBeanRsp>() {
             @Override
             public OrderListTabBeanRsp call() throws Exception {
                 return queryOrderListTab(tag);
@@ -569,7 +569,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<IfUpdateRsp> queryIfUpdate(final String tag) {
-        return Promise.submitOn(new Callable<IfUpdateRsp>() {
+        return Promise.submit(new Callable<IfUpdateRsp>() {
             @Override
             public IfUpdateRsp call() throws Exception {
                 return checkUpdate(tag);
@@ -578,7 +578,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<OrderGroupRsp> queryOrderGroup2(final String tag) {
-        return Promise.submitOn(new Callable<OrderGroupRsp>() {
+        return Promise.submit(new Callable<OrderGroupRsp>() {
             @Override
             public OrderGroupRsp call() throws Exception {
                 return queryOrderGroup(tag);
@@ -587,7 +587,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<OrderBeanRsp> queryOrderBean2(final String tag, final String element) {
-        return Promise.submitOn(new Callable<OrderBeanRsp>() {
+        return Promise.submit(new Callable<OrderBeanRsp>() {
             @Override
             public OrderBeanRsp call() throws Exception {
                 return queryOrderBean(tag, element);
@@ -596,7 +596,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<ServerResponse> queryServerResponse(final String tag, final boolean bool) {
-        return Promise.submitOn(new Callable<ServerResponse>() {
+        return Promise.submit(new Callable<ServerResponse>() {
             @Override
             public ServerResponse call() throws Exception {
                 return uploadPushToken(tag, bool);
@@ -616,7 +616,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<SearchRsp> search2(final SearchReq request) {
-        return Promise.submitOn(new Callable<SearchRsp>() {
+        return Promise.submit(new Callable<SearchRsp>() {
             @Override
             public SearchRsp call() throws Exception {
                 return search(request);
@@ -625,7 +625,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<SignUrlRsp> querySignUrl(final String tag, final String cmd, final String others) {
-        return Promise.submitOn(new Callable<SignUrlRsp>() {
+        return Promise.submit(new Callable<SignUrlRsp>() {
             @Override
             public SignUrlRsp call() throws Exception {
                 return signUrl(tag, cmd, others);
@@ -663,7 +663,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
 
     public Promise<EventReportRsp> reportEvents(final List<ReportEvent> events, final String token,
                                                 final String cpId, final String another, final String anotherCpId) {
-        return Promise.submitOn(new Callable<EventReportRsp>() {
+        return Promise.submit(new Callable<EventReportRsp>() {
             @Override
             public EventReportRsp call() throws Exception {
                 return reportEvent(events, token, cpId, another, anotherCpId);
@@ -672,7 +672,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<TransitEventReportRsp> reportTransitEvent2(final TransitEventReportParams params) {
-        return Promise.submitOn(new Callable<TransitEventReportRsp>() {
+        return Promise.submit(new Callable<TransitEventReportRsp>() {
             @Override
             public TransitEventReportRsp call() throws Exception {
                 return reportTransitEvent(params);
@@ -712,7 +712,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<AdvertRsp> queryAdvert2(final String channel, final int posId) {
-        return Promise.submitOn(new Callable<AdvertRsp>() {
+        return Promise.submit(new Callable<AdvertRsp>() {
             @Override
             public AdvertRsp call() throws Exception {
                 return queryAdvert(channel, posId);
@@ -721,7 +721,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<TmsServerResponse> queryTms(final String body, final boolean enable) {
-        return Promise.submitOn(new Callable<TmsServerResponse>() {
+        return Promise.submit(new Callable<TmsServerResponse>() {
             @Override
             public TmsServerResponse call() throws Exception {
                 return signAgreement(body, enable);
@@ -739,7 +739,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<BaseServiceFnRsp> queryBaseServiceFn2(final String channel, final String type) {
-        return Promise.submitOn(new Callable<BaseServiceFnRsp>() {
+        return Promise.submit(new Callable<BaseServiceFnRsp>() {
             @Override
             public BaseServiceFnRsp call() throws Exception {
                 return queryBaseServiceFn(channel, type);
@@ -748,7 +748,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
     }
 
     public Promise<ConfigFileInfoRsp> queryConfigFileInfo2(final List<ConfigFile> channel) {
-        return Promise.submitOn(new Callable<ConfigFileInfoRsp>() {
+        return Promise.submit(new Callable<ConfigFileInfoRsp>() {
             @Override
             public ConfigFileInfoRsp call() throws Exception {
                 return queryConfigFileInfo(channel);

@@ -27,7 +27,7 @@ public class AgreementVersionReq extends AbstractTmsBaseReq {
     public AgreementVersionReq(String url) {
         // Appends user/getVersion to the given base, whereas the other TMS requests use url as
         // given.
-        super(Urls.joinPaths(url, "user", "getVersion"), "AgreementVersionReq");
+        super(Urls.joinPath(url, "user", "getVersion"), "AgreementVersionReq");
     }
 
     /**

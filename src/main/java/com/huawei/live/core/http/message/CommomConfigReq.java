@@ -20,7 +20,7 @@ public class CommomConfigReq extends ServerRequest {
     public CommomConfigReq(String url) {
         // The path is appended to the common config URL. The class name's spelling is also the log
         // tag, so renaming changes the logs.
-        super(Urls.joinPaths(Urls.getCommonConfigUrl(), url), "CommomConfigReq");
+        super(Urls.joinPath(Urls.getCommonConfigUrl(), url), "CommomConfigReq");
     }
 
     @Override

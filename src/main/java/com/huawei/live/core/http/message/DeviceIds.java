@@ -85,16 +85,16 @@ public class DeviceIds {
             deviceIdList.add(deviceId);
         }
 
-        String oaid = LivesSpManager.getInstance().getOaid();
+        String oaid = LivesSpManager.getInstance().getDecryptedOaidValue();
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(oaid)
             // if last oaid longer than one hour, get a new oaid.
-                || (LivesSpManager.getInstance().getOaidUpdateTime() - currentTimeMillis) > ONE_HOUR) {
+                || (LivesSpManager.getInstance().getOaidValueTimeMillis() - currentTimeMillis) > ONE_HOUR) {
             // The fetched value is cached with the current time even when it is "". An empty cache
             // makes the next call fetch again.
             oaid = getOaid();
-            LivesSpManager.getInstance().setOaid(oaid);
-            LivesSpManager.getInstance().setOaidUpdateTime(currentTimeMillis);
+            LivesSpManager.getInstance().setOaidValue(oaid);
+            LivesSpManager.getInstance().setOaidValueTimeMillis(currentTimeMillis);
         }
         // The GAID entry is always added, even with an empty value, unlike UDID, which is added
         // only when non-empty.
@@ -120,7 +120,7 @@ public class DeviceIds {
      */
     public static String getOaid() {
         final Timer timer = new Timer();
-        final Promise.Result<String> result = Promise.callWithTimeout(new Callable<String>() {
+        final Promise.Result<String> result = Promise.submitWithTimeout(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 String oaid = ApInterfaceProxy.getInstance().getAdvertisingId();

@@ -32,7 +32,7 @@ public class EventReportReq extends ServerRequest {
         super(Urls.getBatchEventReportUrl(), "EventReportReq");
         // The session key is used after auto-login as well as after an explicit login. The device
         // token is always sent.
-        if (HmsManager.isAutoLogin() || HmsManager.isLoggedIn()) {
+        if (HmsManager.isAppLogin() || HmsManager.isHwLoggedIn()) {
             setNeedSessionKey(true);
             setHandleSessionError(true);
         }

@@ -34,7 +34,7 @@ public class FenceMsgReq extends ServerRequest {
     public FenceMsgReq() {
         // The current time in whole seconds is appended as the last path segment when the request
         // is built. For example, 5999 ms gives "5". A reused instance keeps the old value.
-        super(Urls.joinPaths(Urls.getFenceMsgUrl(), String.valueOf(System.currentTimeMillis() / 1000)), "FenceMsgReq");
+        super(Urls.joinPath(Urls.getFenceMsgUrl(), String.valueOf(System.currentTimeMillis() / 1000)), "FenceMsgReq");
     }
 
     public void setFenceId(String fenceId) {

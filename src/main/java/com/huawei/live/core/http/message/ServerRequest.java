@@ -155,7 +155,7 @@ public abstract class ServerRequest implements ServerMessage {
         // common keys below overwrite any same-named key the subclass put. appType and
         // accountBrandId are the exceptions: they are set only when absent.
         if (json != null) {
-            String accountId = UserInfoManager.getUid();
+            String accountId = UserInfoManager.getUserId();
 
             json.put("c", "101910");
             json.put("m", SeqUtils.getMParam());
@@ -182,9 +182,9 @@ public abstract class ServerRequest implements ServerMessage {
                 json.put(APP_TYPE, SeqUtils.isSubBrand() ? 2 : 0);
             }
             json.put(DEVICE_BRAND_ID, SeqUtils.getDeviceBrandId());
-            // accountBrandId is sent only while HmsManager.isAccountAvailable() is true. A
+            // accountBrandId is sent only while HmsManager.isHwLoggedIn() is true. A
             // caller-set value is kept then and removed otherwise.
-            if (HmsManager.isAccountAvailable()) {
+            if (HmsManager.isHwLoggedIn()) {
                 // 有需要时在调用入口处赋值
                 if (!json.has(ACCOUNT_BRAND_ID)) {
                     json.put(ACCOUNT_BRAND_ID, SeqUtils.isSubBrand() ? 1 : 0);
@@ -209,9 +209,9 @@ public abstract class ServerRequest implements ServerMessage {
                 json.put("account", accountId);
                 json.put("sessionKey", sessionKey);
             }
-            // Read from UserInfoManager.getAccountId(), a separate value from the uid sent above.
+            // Read from UserInfoManager.getUserId(), a separate value from the uid sent above.
             if (isNeedAccountId()) {
-                json.put("accountId", UserInfoManager.getAccountId());
+                json.put("accountId", UserInfoManager.getUserId());
             }
 
             return json.toString();
@@ -287,9 +287,9 @@ public abstract class ServerRequest implements ServerMessage {
         try {
             JSONObject userJSON = new JSONObject();
 
-            userJSON.put("userId", UserInfoManager.getAccountId());
+            userJSON.put("userId", UserInfoManager.getUserId());
             userJSON.put("deviceIds", deviceIds);
-            userJSON.put("isTrackingEnabled", LivesSpManager.getInstance().isTrackingEnabled());
+            userJSON.put("isTrackingEnabled", LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable());
             userJSON.put("lang", LanguageUtils.getLanguageTag());
             userJSON.put("currency", "CNY");
             return userJSON;
@@ -362,7 +362,7 @@ public abstract class ServerRequest implements ServerMessage {
                 deviceIds.put(deviceObject);
             }
 
-            String oaid = LivesSpManager.getInstance().getOaid();
+            String oaid = LivesSpManager.getInstance().getDecryptedOaidValue();
             if (!TextUtils.isEmpty(oaid)) {
                 JSONObject oaidObject = new JSONObject();
                 oaidObject.put("type", 4);

@@ -74,7 +74,7 @@ public class TransitEventReportReq extends ServerRequest {
         super(Urls.getTransitEventReportUrl(), TAG);
 
         //如果使用华为账号获取 sessionKey，开启后面两行请求即带 sessionkey
-        if (HmsManager.isAccountAuthorized() || HmsManager.isAccountLogin()) {
+        if (HmsManager.isAppLogin() || HmsManager.isHwLoggedIn()) {
             setNeedSessionKey(true);
             //对返回认证失败的错误码开启
             setHandleSessionError(true);
@@ -129,7 +129,7 @@ public class TransitEventReportReq extends ServerRequest {
         // The constructor turns this on only when the account is authorized or logged in.
         // Otherwise no account or user token headers are sent.
         if (needSessionKey) {
-            headers.put("X-Acc-ID", UserInfoManager.getAccountId());
+            headers.put("X-Acc-ID", UserInfoManager.getUserId());
             headers.put("X-User-Token", UserInfoManager.getSessionKey());
         }
 

@@ -43,7 +43,7 @@ public class UserConfigRecommendReq extends ServerRequest {
      * 构造函数
      */
     public UserConfigRecommendReq(String cloudLan) {
-        super(Urls.joinPaths(Urls.getUserConfigRecommendUrl()), TAG, cloudLan);
+        super(Urls.joinPath(Urls.getUserConfigRecommendUrl()), TAG, cloudLan);
         Logger.debug(TAG, TAG);
         // The flags are read once here. Later setting changes reach this request only if
         // loadConfig() is called again.
@@ -51,7 +51,7 @@ public class UserConfigRecommendReq extends ServerRequest {
 
         // Session handling and the account and session key check are switched on only for a
         // logged-in account.
-        if (HmsManager.isAccountLogin()) {
+        if (HmsManager.isHwLoggedIn()) {
             setNeedSessionKey(true);
             setHandleSessionError(true);
             setNeedCheckAccountAndSessionKey(true);
@@ -63,17 +63,17 @@ public class UserConfigRecommendReq extends ServerRequest {
      */
     public final void loadConfig() {
         // 单独授权，流媒体个性化广告
-        individualAdsConf = (LivesSpManager.getInstance().isIndividualAdsEnabled()) ? 1 : 0;
+        individualAdsConf = (LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable()) ? 1 : 0;
 
         // 单独授权，华为广告
-        hwAdsConf = (LivesSpManager.getInstance().isHwAdsEnabled()) ? 1 : 0;
+        hwAdsConf = (LivesSpManager.getInstance().isHwAdvertNotifyEnable()) ? 1 : 0;
 
         // 单独授权，第三方广告
-        thirdAdsConf = (LivesSpManager.getInstance().isThirdAdsEnabled()) ? 1 : 0;
+        thirdAdsConf = (LivesSpManager.getInstance().isThirdAdvertNotifyEnable()) ? 1 : 0;
         
         // Each flag is stored as 1 when enabled and 0 otherwise. loadConfig() is final, so a
         // subclass cannot override it while the constructor is still running.
-        individualRecommendConf = (LivesSpManager.getInstance().isIndividualRecommendEnabled()) ? 1 : 0;
+        individualRecommendConf = (LivesSpManager.getInstance().isPersonalizedSwitcherNotifyEnable()) ? 1 : 0;
     }
 
 

@@ -29,7 +29,7 @@ public class UserReconfirmReq extends ServerRequest {
 
         // Session handling is enabled only when logged in, yet encode() always writes the account
         // id and session key into the body.
-        if (HmsManager.isAccountLogin()) {
+        if (HmsManager.isHwLoggedIn()) {
             setNeedSessionKey(true);
             setHandleSessionError(true);
         }
@@ -41,7 +41,7 @@ public class UserReconfirmReq extends ServerRequest {
             JSONObject reqObj = new JSONObject();
             // pubId starts non-null, so this key is present unless pubId is set to null.
             reqObj.put("pubId", getPubId());
-            reqObj.put("account", UserInfoManager.getAccountId());
+            reqObj.put("account", UserInfoManager.getUserId());
             reqObj.put("sessionKey", UserInfoManager.getSessionKey());
             return super.encode(reqObj);
         } catch (JSONException e) {

@@ -38,11 +38,11 @@ public class VerticalSearchReq extends ServerRequest {
      * 构造函数
      */
     public VerticalSearchReq(String lan) {
-        super(Urls.joinPaths(Urls.getVerticalSearchUrl()), TAG, lan);
+        super(Urls.joinPath(Urls.getVerticalSearchUrl()), TAG, lan);
 
         Logger.debug(TAG, TAG);
 
-        if (HmsManager.isAccountLogin()) {
+        if (HmsManager.isHwLoggedIn()) {
             setNeedSessionKey(true);
             setHandleSessionError(true);
         }

@@ -46,9 +46,9 @@ public class WidgetContentReq extends ServerRequest {
     public WidgetContentReq(long l) {
         // The numeric argument is turned into its decimal string and joined to the content URL as
         // a further path part.
-        super(Urls.joinPaths(Urls.getHomePageContentUrl2(), String.valueOf(l)), TAG);
+        super(Urls.joinPath(Urls.getHomePageContentUrl2(), String.valueOf(l)), TAG);
 
-        if (HmsManager.isAccountLogin()) {
+        if (HmsManager.isHwLoggedIn()) {
             setNeedSessionKey(true);
             setHandleSessionError(true);
         }
@@ -66,7 +66,7 @@ public class WidgetContentReq extends ServerRequest {
             reqObj.put("tabID", tabId);
 
             // userLocation
-            if (LivesSpManager.getInstance().getLocationSetting() != 1) {
+            if (LivesSpManager.getInstance().getVisitState() != 1) {
                 // The location is sent for every location setting except 1. With setting 1 the key
                 // is absent.
                 reqObj.put("userLocation", LocationsConfig.toJsonObject(userLocation));

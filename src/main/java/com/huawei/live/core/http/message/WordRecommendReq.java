@@ -27,10 +27,10 @@ public class WordRecommendReq extends ServerRequest {
      * 构造函数
      */
     public WordRecommendReq(String lan) {
-        super(Urls.joinPaths(Urls.getWordRecommendUrl2()), TAG, lan);
+        super(Urls.joinPath(Urls.getWordRecommendUrl2()), TAG, lan);
 
          // Session handling is enabled only for a logged-in account.
-         if (HmsManager.isAccountLogin()) {
+         if (HmsManager.isHwLoggedIn()) {
             setNeedSessionKey(true);
             setHandleSessionError(true);
         }
