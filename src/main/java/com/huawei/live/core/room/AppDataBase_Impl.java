@@ -271,7 +271,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     // Maps each DAO interface to the converter classes its implementation needs, so Room can check
     // they were supplied.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(WidgetCacheDao.class, WidgetCacheDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(WidgetCacheDao.class, WidgetCacheDao_Impl.emptyClassList());
     _typeConvertersMap.put(LifeServicePlatformDao.class, LifeServicePlatformDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(MiddlePlatformDao.class, MiddlePlatformDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SearchHistoryDao.class, SearchHistoryDao_Impl.getRequiredConverters());

@@ -33,4 +33,37 @@ public class IntentUtils {
             return false;
         }
     }
+
+    public static boolean safeGetBooleanExtra(Intent intent, String name, boolean defaultValue) {
+        if (intent == null) {
+            return defaultValue;
+        }
+        try {
+            return intent.getBooleanExtra(name, defaultValue);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static int safeGetIntExtra(Intent intent, String name, int defaultValue) {
+        if (intent == null) {
+            return defaultValue;
+        }
+        try {
+            return intent.getIntExtra(name, defaultValue);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static String safeGetStringExtra(Intent intent, String name) {
+        if (intent == null) {
+            return null;
+        }
+        try {
+            return intent.getStringExtra(name);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 }

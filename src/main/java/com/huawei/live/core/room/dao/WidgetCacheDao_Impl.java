@@ -165,7 +165,7 @@ public final class WidgetCacheDao_Impl implements WidgetCacheDao {
     }
 
     @Override
-    public void deleteAllExcept(String... tabTypes) {
+    public void deleteNotIn(String... tabTypes) {
         this.database.assertNotSuspendingTransaction();
         // Builds one "?" per argument, so 3 tab types give "not in (?,?,?)". With no arguments,
         // SQLite accepts "not in ()" as true for every row, which clears the whole table. A null
