@@ -1,6 +1,7 @@
-// Stand-in for the HMS network kit entry (com.huawei.hms.network.NetworkKit). The stand-in client
-// hands on to OkHttp, which needs no set-up, so init always reports success to the callback; the
-// options string is kept as given.
+/*
+ * Stand-in for the HMS network kit's NetworkKit entry (com.huawei.hms.network). The kit here needs
+ * no start-up: init reports success at once; setOptions keeps the options JSON.
+ */
 package com.huawei.hms.network;
 
 import android.content.Context;
@@ -24,7 +25,11 @@ public class NetworkKit {
         this.options = options;
     }
 
+    public String getOptions() {
+        return options;
+    }
+
     public abstract static class Callback {
-        public abstract void onResult(boolean result);
+        public abstract void onResult(boolean status);
     }
 }

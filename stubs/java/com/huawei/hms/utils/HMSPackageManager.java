@@ -1,6 +1,8 @@
-// Stand-in for the HMS Core package lookup (com.huawei.hms.utils.HMSPackageManager): which package
-// is HMS Core and its signing fingerprint. It reads the installed package through PackageManager;
-// where HMS Core is not installed (as here) the fingerprint is "".
+/*
+ * Stand-in for com.huawei.hms.utils.HMSPackageManager of HMS Core's base SDK, which no registry
+ * serves. It asks the PackageManager about the HMS Core package (com.huawei.hwid): its version and its
+ * signing fingerprint ("" where HMS Core is not installed, as here).
+ */
 package com.huawei.hms.utils;
 
 import android.content.Context;
@@ -12,9 +14,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class HMSPackageManager {
-    private static final String HMS_PACKAGE_NAME = "com.huawei.hwid";
-
-    private static volatile HMSPackageManager instance;
+    private static final String HMS_PACKAGE = "com.huawei.hwid";
 
     private final Context context;
 
@@ -23,18 +23,28 @@ public class HMSPackageManager {
     }
 
     public static HMSPackageManager getInstance(Context context) {
-        if (instance == null) {
-            synchronized (HMSPackageManager.class) {
-                if (instance == null) {
-                    instance = new HMSPackageManager(context == null ? null : context.getApplicationContext());
-                }
-            }
+        return new HMSPackageManager(context);
+    }
+
+    public PackageManagerHelper.PackageStates getHMSPackageStates() {
+        PackageInfo info = getPackageInfo();
+        if (info == null) {
+            return PackageManagerHelper.PackageStates.NOT_INSTALLED;
         }
-        return instance;
+        return info.applicationInfo != null && !info.applicationInfo.enabled
+                ? PackageManagerHelper.PackageStates.DISABLED : PackageManagerHelper.PackageStates.ENABLED;
+    }
+
+    /**
+     * True when HMS Core is installed with a version code of at least the given one.
+     */
+    public boolean hmsVerHigherThan(int version) {
+        PackageInfo info = getPackageInfo();
+        return info != null && info.getLongVersionCode() >= version;
     }
 
     public String getHMSPackageName() {
-        return HMS_PACKAGE_NAME;
+        return HMS_PACKAGE;
     }
 
     /**
@@ -42,12 +52,8 @@ public class HMSPackageManager {
      * installed.
      */
     public String getHMSFingerprint() {
-        if (context == null) {
-            return "";
-        }
         try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(HMS_PACKAGE_NAME,
-                PackageManager.GET_SIGNATURES);
+            PackageInfo info = context.getPackageManager().getPackageInfo(HMS_PACKAGE, PackageManager.GET_SIGNATURES);
             Signature[] signatures = info.signatures;
             if (signatures == null || signatures.length == 0) {
                 return "";
@@ -58,8 +64,16 @@ public class HMSPackageManager {
                 hex.append(String.format("%02X", b & 0xff));
             }
             return hex.toString();
-        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException | RuntimeException e) {
             return "";
+        }
+    }
+
+    private PackageInfo getPackageInfo() {
+        try {
+            return context.getPackageManager().getPackageInfo(HMS_PACKAGE, 0);
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return null;
         }
     }
 }

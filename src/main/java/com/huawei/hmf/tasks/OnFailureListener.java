@@ -1,7 +1,7 @@
 package com.huawei.hmf.tasks;
 
 /**
- * 任务失败时收到异常
+ * Called with the exception when a task fails.
  */
 public interface OnFailureListener {
     void onFailure(Exception exception);

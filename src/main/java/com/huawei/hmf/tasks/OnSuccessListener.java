@@ -1,9 +1,7 @@
 package com.huawei.hmf.tasks;
 
 /**
- * 任务成功时收到结果
- *
- * @param <TResult> 结果类型
+ * Called with the result when a task succeeds.
  */
 public interface OnSuccessListener<TResult> {
     void onSuccess(TResult result);

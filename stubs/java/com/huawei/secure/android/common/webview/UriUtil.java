@@ -1,30 +1,33 @@
-// Stand-in for the secure-android URL helper (com.huawei.secure.android.common.webview.UriUtil):
-// whether a URL's host is one of the white-listed URLs' hosts or a sub-domain of one.
+// Stand-in for the Huawei SecureAndroid webview UriUtil: host of a URL and a host white-list check
+// (a host matches a list entry when equal to it or a subdomain of it).
 package com.huawei.secure.android.common.webview;
 
 import android.net.Uri;
 
-public final class UriUtil {
-    private UriUtil() {
+public class UriUtil {
+    public static String getHostByURI(String url) {
+        if (url == null) {
+            return "";
+        }
+        try {
+            String host = Uri.parse(url).getHost();
+            return host == null ? "" : host;
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
-    public static boolean isUrlHostInWhitelist(String url, String[] whitelist) {
-        if (url == null || whitelist == null) {
+    public static boolean isUrlHostInWhitelist(String url, String[] whiteList) {
+        String host = getHostByURI(url);
+        if (host.isEmpty() || whiteList == null) {
             return false;
         }
-        String host = Uri.parse(url).getHost();
-        if (host == null || host.isEmpty()) {
-            return false;
-        }
-        for (String allowed : whitelist) {
-            if (allowed == null) {
+        for (String entry : whiteList) {
+            if (entry == null || entry.isEmpty()) {
                 continue;
             }
-            String allowedHost = allowed.contains("://") ? Uri.parse(allowed).getHost() : allowed;
-            if (allowedHost == null || allowedHost.isEmpty()) {
-                continue;
-            }
-            if (host.equalsIgnoreCase(allowedHost) || host.toLowerCase().endsWith("." + allowedHost.toLowerCase())) {
+            String allowed = entry.contains("://") ? getHostByURI(entry) : entry;
+            if (host.equals(allowed) || host.endsWith("." + allowed)) {
                 return true;
             }
         }

@@ -1,20 +1,19 @@
-// Stand-in for the HMS network kit's global client state (com.huawei.hms.framework.network
-// .restclient.hwhttp.HttpClientGlobalInstance). The kit keeps the application context here; the
-// stand-in has nothing else to set up.
+// Stand-in for the HMS network framework's global HTTP set-up (network-grs / restclient): it keeps
+// the application context; the HttpClient stand-ins need nothing more.
 package com.huawei.hms.framework.network.restclient.hwhttp;
 
 import android.content.Context;
 
-public class HttpClientGlobalInstance {
+public final class HttpClientGlobalInstance {
     private static final HttpClientGlobalInstance INSTANCE = new HttpClientGlobalInstance();
 
-    private volatile Context context;
+    private Context context;
 
     public static HttpClientGlobalInstance getInstance() {
         return INSTANCE;
     }
 
-    public void init(Context context) {
+    public synchronized void init(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
     }
 }

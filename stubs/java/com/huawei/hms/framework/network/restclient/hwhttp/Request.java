@@ -19,6 +19,10 @@ public class Request {
 
     private volatile RequestFinishedInfo requestFinishedInfo;
 
+    public Request() {
+        this(new Builder());
+    }
+
     Request(Builder builder) {
         this.method = builder.method;
         this.url = builder.url;

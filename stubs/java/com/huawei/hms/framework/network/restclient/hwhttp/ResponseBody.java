@@ -1,5 +1,5 @@
 // Stand-in for the HMS network kit's response body (com.huawei.hms.framework.network.restclient
-// .hwhttp.ResponseBody): the bytes the stand-in client read from OkHttp.
+// .hwhttp.ResponseBody): the bytes the stand-in RestClient read from OkHttp.
 package com.huawei.hms.framework.network.restclient.hwhttp;
 
 import java.io.ByteArrayInputStream;
