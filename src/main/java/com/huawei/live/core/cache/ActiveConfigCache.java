@@ -125,7 +125,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         if (other == null) {
             return "com.tencent.mobileqq.activity.JumpActivity";
         }
-        String qqPath = other.getQqConfig();
+        String qqPath = other.getQqClassPath();
         // With no config string or an empty version, nothing is parsed and the built-in class path
         // is returned.
         if (!StringUtils.isEmpty(qqPath) && !StringUtils.isEmpty(version)) {
@@ -298,7 +298,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         if (other == null) {
             return "";
         }
-        String calendar = other.getCalendar();
+        String calendar = other.getCalendarUrl();
         if (StringUtils.isEmpty(calendar)) {
             return "";
         }
@@ -484,7 +484,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         ActiveConfigCacheData cacheData = peek();
         List<ActiveConfig.Other.NearByShowType> nearByShowTypes = new ArrayList<>();
         if (cacheData != null) {
-            nearByShowTypes = cacheData.getConfig().getOther().getNearByShowTypes();
+            nearByShowTypes = cacheData.getConfig().getOther().getNearbyShowTypes();
         }
         if (ArrayUtils.isNullOrEmpty(nearByShowTypes)) {
             // A new empty list rather than null, so callers can iterate without a null check.
@@ -864,7 +864,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         if (other == null) {
             return "";
         }
-        String withdrawVal = other.getWithdrawValue();
+        String withdrawVal = other.getRebateWithdrawVal();
         if (StringUtils.isEmpty(withdrawVal)) {
             return "";
         }
@@ -882,7 +882,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         if (other == null) {
             return "";
         }
-        String ruleUrl = other.getRuleUrl();
+        String ruleUrl = other.getActivityRuleUrl();
         if (StringUtils.isEmpty(ruleUrl)) {
             return "";
         }
@@ -1385,7 +1385,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
             // The default of 3000 ms is 3 seconds, in the same unit as the scaled value below.
             return 3000L;
         }
-        long time = other.getDisplayDelayTime();
+        long time = other.getDisplayDelay();
         Logger.debugObject(TAG, "getDisplayDelayTime success: " + time);
         // Seconds to milliseconds: a configured 2 becomes 2000.
         return time * 1000L;
@@ -1419,7 +1419,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
             // scaled below.
             return 86400000L;
         }
-        long timeS = other.getDisplayInvalidTime();
+        long timeS = other.getInvalidTime();
         Logger.debugObject(TAG, "getDisPlayInvalidTime success: " + timeS);
         return timeS * 1000L;
     }
@@ -1451,7 +1451,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
             // 1000 only when Other is missing. The configured value is returned as is.
             return 1000;
         }
-        int timeOut = other.getSplashTimeOut();
+        int timeOut = other.getSplashTimeout();
         Logger.debugObject(TAG, "getSplashTimeOut success: " + timeOut);
         return timeOut;
     }
@@ -1465,7 +1465,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
             return defaultSignIconPolicy();
         }
         ActiveConfig.Other other = cacheData.getConfig().getOther();
-        ActiveConfig.Other.SignIconPolicy signIconPolicy = other.getSignIconPolicy();
+        ActiveConfig.Other.SignIconPolicy signIconPolicy = other.getUpperRightCornerConfig();
         // The default policy covers both no cache and a config without a policy.
         return signIconPolicy == null ? defaultSignIconPolicy() : signIconPolicy;
     }
@@ -1475,7 +1475,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         // call, so one caller changing it does not affect another.
         ActiveConfig.Other.SignIconPolicy policy = new ActiveConfig.Other.SignIconPolicy();
         policy.setDisplay(1);
-        policy.setAfterClickImg("");
+        policy.setAfterClickImgUrl("");
         policy.setImg("");
         policy.setUrl("");
         return policy;
@@ -1490,7 +1490,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         ActiveConfigCacheData cacheData = peek();
         List<ActiveConfig.Other.TabHeadInfo> tabHeadInfos = null;
         if (cacheData != null) {
-            tabHeadInfos = cacheData.getConfig().getOther().getTabHeadInfos();
+            tabHeadInfos = cacheData.getConfig().getOther().getTitleFunctionEntryVisibility();
         }
         // Empty or missing infos both give null, and getTabHeadInfo relies on that.
         return !ArrayUtils.isNullOrEmpty(tabHeadInfos) ? tabHeadInfos : null;
@@ -1508,7 +1508,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         // whose tabType equals the argument is returned.
         if (!StringUtils.isEmpty(tabType) && !ArrayUtils.isNullOrEmpty(tabHeadInfos)) {
             for (ActiveConfig.Other.TabHeadInfo tabHeadInfo : tabHeadInfos) {
-                if (tabHeadInfo != null && StringUtils.isEquals(tabType, tabHeadInfo.getTabType())) {
+                if (tabHeadInfo != null && StringUtils.equalsSafe(tabType, tabHeadInfo.getTabType())) {
                     return tabHeadInfo;
                 }
             }
@@ -1621,7 +1621,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         ActiveConfigCacheData cacheData = peek();
         List<ActiveConfig.Other.MoreServiceGroupItem> moreServiceGroupItems = null;
         if (cacheData != null) {
-            moreServiceGroupItems = cacheData.getConfig().getOther().getMoreServiceGroupItems();
+            moreServiceGroupItems = cacheData.getConfig().getOther().getSrvListDetailList();
         }
         // Empty or missing items both give null.
         return !ArrayUtils.isNullOrEmpty(moreServiceGroupItems) ? moreServiceGroupItems : null;

@@ -10,6 +10,7 @@ import com.huawei.live.core.http.message.TokenResponse;
 import com.huawei.live.core.http.utils.JSONUtils;
 import com.huawei.live.core.utils.SecretKeyUtils;
 import com.huawei.secure.android.common.encrypt.rsa.RSASign;
+import com.huawei.skytone.framework.utils.PromiseUtils;
 import com.huawei.skytone.framework.cache.SpCache;
 import com.huawei.skytone.framework.concurrent.GlobalExecutor;
 import com.huawei.skytone.framework.log.Logger;
@@ -84,8 +85,8 @@ public class TokenCache extends SpCache<TokenData> {
         // The signature covers nonce 2, service id, package name and "OSPID", joined in that order
         // without separators. Any change to that order alters the signature. The same transaction
         // id is sent with it.
-        TokenResponse tokenResponse = (TokenResponse) ServiceInterface.getInstance()
-                .fetchToken(sign, packageName, transactionData.getTransactionId()).getResult();
+        TokenResponse tokenResponse = PromiseUtils.getResult2(ServiceInterface.getInstance()
+                .fetchToken(sign, packageName, transactionData.getTransactionId()).getResult(), null);
         if (tokenResponse == null) {
             return null;
         }
@@ -102,7 +103,7 @@ public class TokenCache extends SpCache<TokenData> {
             Logger.error("TokenCache", "get token verify signature Failed or publicKey not exist. ");
             // Clearing the flag makes the repeated loadData report the public key again before
             // signing.
-            ConfigCenter.getInstance().remove("reportSignInfoFlag");
+            ConfigCenter.getInstance().remove2("reportSignInfoFlag");
             loadData();
             return null;
         }

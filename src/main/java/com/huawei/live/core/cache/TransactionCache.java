@@ -2,6 +2,7 @@ package com.huawei.live.core.cache;
 
 import com.huawei.live.core.http.interfaces.ServiceInterface;
 import com.huawei.live.core.http.message.TransactionRsp;
+import com.huawei.skytone.framework.utils.PromiseUtils;
 import com.huawei.skytone.framework.cache.Cache;
 import com.huawei.skytone.framework.concurrent.GlobalExecutor;
 
@@ -42,8 +43,8 @@ public class TransactionCache extends Cache<TransactionData> {
         int randType2 = 2;
         types.add(randType1);
         types.add(randType2);
-        TransactionRsp transactionResponse = (TransactionRsp) ServiceInterface.getInstance()
-                .queryTransaction2(types).getResult();
+        TransactionRsp transactionResponse = PromiseUtils.getResult2(ServiceInterface.getInstance()
+                .queryTransaction2(types).getResult(), null);
         // A null response or any code other than "200" gives null, which TokenCache treats as
         // failure.
         if (transactionResponse == null || !"200".equals(transactionResponse.getCode())) {

@@ -264,7 +264,7 @@ public class WidgetContentCache extends Cache<WidgetContentRsp> {
         }
 
         @Override
-        public void store2(Cache.CacheArg cacheArg) {
+        public void store(Cache.CacheArg cacheArg) {
             // Runs on the caller's thread, while get and clear run on CacheExecutor.
             synchronized (LOCK) {
                 WidgetCacheEntity entity = new WidgetCacheEntity();

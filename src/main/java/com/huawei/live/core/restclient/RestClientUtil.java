@@ -120,7 +120,7 @@ public class RestClientUtil {
             gzipOutputStream.finish();
             compressedData = bos.toByteArray();
         } catch (IOException e) {
-            Logger.debugDetail(TAG, "gzip data fail", e.getMessage());
+            Logger.debugWithTag(TAG, "gzip data fail", e.getMessage());
             Logger.error(TAG, "gzip data fail");
         }
         return compressedData;

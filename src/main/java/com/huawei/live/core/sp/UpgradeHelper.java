@@ -49,8 +49,8 @@ public final class UpgradeHelper {
                 }
                 if (oldVersion < 100004100) {
                     Logger.info("UpgradeHelper", "BaseContentCache invalidate.");
-                    BaseContentCache.getInstance().invalidate2();
-                    AdvertCache.getInstance().invalidate2();
+                    BaseContentCache.getInstance().invalidate();
+                    AdvertCache.getInstance().invalidate();
                 }
                 if (oldVersion < 110002300) {
                     Logger.info("UpgradeHelper", "BaseGrsinfo invalidate.");
@@ -83,14 +83,14 @@ public final class UpgradeHelper {
                 // crosses 110106000.
                 if (oldVersion < 110106000 && newVersion >= 110106000) {
                     Logger.debugObject("UpgradeHelper", "clear basecontent data 6");
-                    BaseContentCache.getInstance().invalidate2();
+                    BaseContentCache.getInstance().invalidate();
                     return;
                 }
                 // Reached only when the previous branch did not return. Crossing both thresholds
                 // therefore invalidates once, through the branch above.
                 if (oldVersion < 110107000 && newVersion >= 110107000) {
                     Logger.debugObject("UpgradeHelper", "clear basecontent data  7");
-                    BaseContentCache.getInstance().invalidate2();
+                    BaseContentCache.getInstance().invalidate();
                 }
             }
         };

@@ -53,7 +53,7 @@ public final class GetSessionKeyTask extends Task<String, GetSessionKeyTask.GetS
                     return "201";
                 }
 
-                GetSessionKeyRsp sessionKeyRsp = ServiceInterface.getInstance().requestSessionKey(
+                GetSessionKeyRsp sessionKeyRsp = ServiceInterface.getInstance().getSessionKey(
                     account, GetSessionKeyArgs.getType(args), sessionToken);
                 if (sessionKeyRsp == null) {
                     Logger.warn(TAG, "run(), GetSessionKeyRsp is null");

@@ -35,14 +35,14 @@ public class WhiteListSafeLevelUtil {
             return 0;
         }
         List<ActiveConfig.Other.WhiteListSafeLevel> whiteList = ActiveConfigCache.getInstance().getWhiteListSafeLevels();
-        if (ArrayUtils.isEmpty(whiteList)) {
+        if (ArrayUtils.isNullOrEmpty(whiteList)) {
             Logger.warn("WhiteListSafeLevel", "getLevel(), levels cache is empty");
             return 0;
         }
         for (ActiveConfig.Other.WhiteListSafeLevel e : whiteList) {
             // Both checks must pass against the same entry's url list: a plain prefix match and
             // UriUtil.ॱ.
-            if (e != null && isUrlInWhiteList(url, e) && UriUtil.isUrlHostInWhitelist(url, ArrayUtils.toArray(e.getUrls()))) {
+            if (e != null && isUrlInWhiteList(url, e) && UriUtil.isUrlHostInWhitelist(url, ArrayUtils.toStringArray(e.getUrls()))) {
                 return e.getLevel();
             }
         }
@@ -55,7 +55,7 @@ public class WhiteListSafeLevelUtil {
             Logger.warn("WhiteListSafeLevel","isUrlInWhiteList url or levels is invalid.");
             return false;
         }
-        for (String s : ArrayUtils.toArray(levels.getUrls())) {
+        for (String s : ArrayUtils.toStringArray(levels.getUrls())) {
             // Blank entries are skipped. url.startsWith("") is true, so an empty prefix would
             // otherwise match every url.
             if (StringUtils.isEmpty(s)) {

@@ -39,7 +39,7 @@ public class BusinessReportBean extends ReportBeanBase {
      * rather than being left out.
      */
     @Override
-    public LinkedHashMap<String, String> toMap() {
+    public LinkedHashMap<String, String> toParamMap() {
         final LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("from", String.valueOf(getFrom()));
         map.put("switch", String.valueOf(getSwitchStatus()));

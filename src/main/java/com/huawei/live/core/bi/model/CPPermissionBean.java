@@ -55,7 +55,7 @@ public class CPPermissionBean extends ReportBeanBase {
      * stays null in the map; result reports "0" if never set.
      */
     @Override
-    public LinkedHashMap<String, String> toMap() {
+    public LinkedHashMap<String, String> toParamMap() {
         final LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<String, String>();
         linkedHashMap.put("cpname", getCpName());
         linkedHashMap.put("permission", getPermission());

@@ -92,7 +92,7 @@ public class ExternalReportBean extends ReportBeanBase {
      * change what is reported.
      */
     @Override
-    public LinkedHashMap<String, String> toMap() {
+    public LinkedHashMap<String, String> toParamMap() {
         final LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("source", source);
         map.put("serviceid", serviceId);

@@ -23,7 +23,7 @@ public class PageReportBean extends ReportBeanBase {
      * Null or empty values are left out instead of sent as empty keys, so the map may be empty.
      */
     @Override
-    public LinkedHashMap<String, String> toMap() {
+    public LinkedHashMap<String, String> toParamMap() {
         final LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         if (!StringUtils.isEmpty(type)) {
             linkedHashMap.put("type", type);

@@ -39,7 +39,7 @@ public class PermissionResultReportBean extends ReportBeanBase {
      * never set.
      */
     @Override
-    public LinkedHashMap<String, String> toMap() {
+    public LinkedHashMap<String, String> toParamMap() {
         final LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("permission", getPermission());
         map.put("result", String.valueOf(getResult()));

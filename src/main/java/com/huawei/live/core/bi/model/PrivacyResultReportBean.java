@@ -49,7 +49,7 @@ public class PrivacyResultReportBean extends ReportBeanBase {
      * locale, result.
      */
     @Override
-    public LinkedHashMap<String, String> toMap() {
+    public LinkedHashMap<String, String> toParamMap() {
         final LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
         map.put("reason", String.valueOf(getReason()));
         map.put("locale", getLocale());

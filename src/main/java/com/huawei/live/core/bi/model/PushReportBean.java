@@ -36,7 +36,7 @@ public class PushReportBean extends ReportBeanBase {
      * open_type is always a decimal string; url and activityid may be null.
      */
     @Override
-    public LinkedHashMap<String, String> toMap() {
+    public LinkedHashMap<String, String> toParamMap() {
         final LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<String, String>();
         linkedHashMap.put("url", getUrl());
         linkedHashMap.put("activityid", getActivityId());

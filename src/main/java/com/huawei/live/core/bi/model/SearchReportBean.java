@@ -29,7 +29,7 @@ public class SearchReportBean extends ReportBeanBase {
     }
 
     @Override
-    public LinkedHashMap<String, String> toMap() {
+    public LinkedHashMap<String, String> toParamMap() {
         final LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<String, String>();
         linkedHashMap.put("wd", getWd());
         linkedHashMap.put("tabid", getTabId());

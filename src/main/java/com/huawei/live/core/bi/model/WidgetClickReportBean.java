@@ -248,7 +248,7 @@ public class WidgetClickReportBean extends ReportBeanBase {
     }
 
     @Override
-    public LinkedHashMap<String, String> toMap() {
+    public LinkedHashMap<String, String> toParamMap() {
         // title is reported only when it is non-empty and isRightSkipFn is "0"; otherwise the flag
         // itself is sent as title. For example, title "News" with flag "1" reports "1", and a null
         // flag reports null.

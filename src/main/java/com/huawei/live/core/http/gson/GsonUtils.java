@@ -21,9 +21,9 @@ public class GsonUtils {
         // Each call builds a new Gson. The three zero-default adapters are passed to the builder,
         // keyed by boxed Double, Long and Integer.
         GsonBuilder gb = new GsonBuilder();
-        return gb.f(Double.class, new DoubleDefault0Adapter())
-                .f(Long.class, new LongDefault0Adapter())
-                .f(Integer.class, new IntegerDefault0Adapter())
+        return gb.registerTypeAdapter(Double.class, new DoubleDefault0Adapter())
+                .registerTypeAdapter(Long.class, new LongDefault0Adapter())
+                .registerTypeAdapter(Integer.class, new IntegerDefault0Adapter())
                 .create();
     }
 

@@ -90,7 +90,7 @@ public class BaseServiceInterface extends AbstractServiceInterface {
                             "request url:" + url + " ,params:" + params + " ,header:" + headers);
                     }
                     // The refresh is only triggered here. This attempt still fails with 110003.
-                    TokenCache.getInstance().refreshToken();
+                    TokenCache.getInstance().refresh();
                     return createResponseInstance(
                         new LivesServerException("response is not success, token null", Integer.parseInt("110003")),
                         "110003", clazz);

@@ -145,7 +145,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
         return Promise.submitWithTimeout(new Callable<TokenResponse>() {
             @Override
             public TokenResponse call() throws Exception {
-                TokenResponse response = requestToken(cpId, key, productId);
+                TokenResponse response = requestDeviceToken(cpId, key, productId);
                 // Every timed call in this class keeps this order: run the request, cancel its own
                 // timer, then return. A request that throws skips the cancel.
                 stopTimer(ServiceInterface.this, timerRef);
@@ -301,7 +301,7 @@ public final class ServiceInterface extends ServiceInterfaceApi {
             public UrlDetectorRsp call() throws Exception {
                 // The detector request takes a list; this call always sends a one-element list
                 // holding url.
-                List<String> list = new ArrayList<>();
+                ArrayList<String> list = new ArrayList<>();
                 list.add(url);
                 UrlDetectorReq request = new UrlDetectorReq();
                 request.setUrls(list);

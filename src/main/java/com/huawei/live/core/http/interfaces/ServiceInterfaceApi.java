@@ -386,9 +386,9 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
 
     public TokenResponse requestDeviceToken(String appId, String udid, String sign) {
         TokenRequest tokenRequest = new TokenRequest();
-        tokenRequest.setAppId(appId);
-        tokenRequest.setUdid(udid);
-        tokenRequest.setSign(sign);
+        tokenRequest.setClientSign(appId);
+        tokenRequest.setPackageName(udid);
+        tokenRequest.setTrackingId(sign);
         return sendWithRetry(tokenRequest, TokenResponse.class);
     }
 
@@ -521,14 +521,14 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
         if (req.isNeedDeviceToken() && obj != null) {
             if ("110005".equals(obj.getCode())) {
                 // 110005：使交易缓存失效
-                TransactionCache.getInstance().invalidate2();
+                TransactionCache.getInstance().invalidate();
             }
             // Setting the flag first means later 401 responses leave the token cache alone while
             // it stays true.
             if ("401".equals(obj.getCode()) && !tokenRefreshing) {
                 // 401：标记正在刷新并使Token缓存失效
                 setTokenRefreshing(true);
-                TokenCache.getInstance().invalidate2();
+                TokenCache.getInstance().invalidate();
             }
         }
         // The base implementation is empty. The call keeps the chain intact if a parent ever adds

@@ -203,7 +203,7 @@ public class Urls {
         // only in suffix.
         return ActiveConfigCache
                 .getInstance()
-                .getPrimaryUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_ORDERROUTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_ORDERROUTER)
                 + "/order/queryForPage";
     }
 
@@ -216,7 +216,7 @@ public class Urls {
         Logger.debug("Urls", "getOrderQueryUrl(Urls.java:36)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getPrimaryUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_ORDERROUTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_ORDERROUTER)
                 + "/order/queryOrders";
     }
 
@@ -229,7 +229,7 @@ public class Urls {
         Logger.debug("Urls", "getOrderGroupUrl(Urls.java:46)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getPrimaryUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_ORDERROUTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_ORDERROUTER)
                 + "/order/queryItemList";
     }
 
@@ -619,7 +619,7 @@ public class Urls {
         // getSearchServiceQueryUrl ends in "/searchservice/query".
         return ActiveConfigCache
                 .getInstance()
-                .getSecondaryUrl(GrsUrls.HiLives.getHiLivesSearchUrl2() + Urls.PATH_DESKSEARCH)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesSearchUrl2() + Urls.PATH_DESKSEARCH)
                 + Urls.PATH_QUERY;
     }
 
@@ -768,7 +768,7 @@ public class Urls {
         Logger.debug("Urls", "getReverseGeoCode");
         // Uses a separate GRS base, and the whole map API path is one literal. ActiveConfigCache
         // is not consulted here.
-        return GrsUrls.ReverseGeoCode.getBaseUrl() + "/mapApi/v1/siteService/reverseGeocode";
+        return GrsUrls.ReverseGeoCode.getGeoRootUrl() + "/mapApi/v1/siteService/reverseGeocode";
     }
 
     /**

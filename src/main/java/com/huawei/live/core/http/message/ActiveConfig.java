@@ -159,6 +159,29 @@ public class ActiveConfig implements Storable {
         public String preBadge;
 
         /**
+         * Page and server addresses, each sent under its own name.
+         */
+        public String tabImageUrl;
+
+        public String activityPageUrl;
+
+        public String serviceUrl;
+
+        public String helpUrl;
+
+        public String feedbackUrl;
+
+        public String aboutUrl;
+
+        public String termsUrl;
+
+        public String privacyUrl;
+
+        public String agreementUrl;
+
+        public String searchUrl;
+
+        /**
          * 将map中多key-value转换成实体类属性.
          *
          * @param configMap 实体类配置项
@@ -214,6 +237,8 @@ public class ActiveConfig implements Storable {
                 this.preIconUrl = value;
             } else if ("homepage.walfare.preBadge".equals(key)) {
                 this.preBadge = value;
+            } else if (parseUrlKey(key, value)) {
+                Logger.debugObject(TAG, "CommonUrl url key:" + key);
             } else {
                 Logger.info(TAG, "CommonUrl decode fail, no support key:" + key);
             }
@@ -225,6 +250,43 @@ public class ActiveConfig implements Storable {
          * @param data 数据
          * @return 回调对象
          */
+        public boolean parseUrlKey(String key, String value) {
+            switch (key) {
+                case "tabImageUrl":
+                    this.tabImageUrl = value;
+                    return true;
+                case "activityPageUrl":
+                    this.activityPageUrl = value;
+                    return true;
+                case "serviceUrl":
+                    this.serviceUrl = value;
+                    return true;
+                case "helpUrl":
+                    this.helpUrl = value;
+                    return true;
+                case "feedbackUrl":
+                    this.feedbackUrl = value;
+                    return true;
+                case "aboutUrl":
+                    this.aboutUrl = value;
+                    return true;
+                case "termsUrl":
+                    this.termsUrl = value;
+                    return true;
+                case "privacyUrl":
+                    this.privacyUrl = value;
+                    return true;
+                case "agreementUrl":
+                    this.agreementUrl = value;
+                    return true;
+                case "searchUrl":
+                    this.searchUrl = value;
+                    return true;
+                default:
+                    return false;
+            }
+        }
+
         @Override
         public Storable restore(String data) {
             // Most fields use their current value as the optString fallback, so a missing key
@@ -252,6 +314,16 @@ public class ActiveConfig implements Storable {
                 // instead of keeping the current value.
                 this.preIconUrl = jsonObject.optString(KEY_US_SHOUCE_ICON);
                 this.preBadge = jsonObject.optString(KEY_US_SHUCE_BADGE);
+                this.tabImageUrl = jsonObject.optString("tabImageUrl", this.tabImageUrl);
+                this.activityPageUrl = jsonObject.optString("activityPageUrl", this.activityPageUrl);
+                this.serviceUrl = jsonObject.optString("serviceUrl", this.serviceUrl);
+                this.helpUrl = jsonObject.optString("helpUrl", this.helpUrl);
+                this.feedbackUrl = jsonObject.optString("feedbackUrl", this.feedbackUrl);
+                this.aboutUrl = jsonObject.optString("aboutUrl", this.aboutUrl);
+                this.termsUrl = jsonObject.optString("termsUrl", this.termsUrl);
+                this.privacyUrl = jsonObject.optString("privacyUrl", this.privacyUrl);
+                this.agreementUrl = jsonObject.optString("agreementUrl", this.agreementUrl);
+                this.searchUrl = jsonObject.optString("searchUrl", this.searchUrl);
             } catch (JSONException e) {
                 Logger.debugObject(TAG, "CommonUrl restore(), catch JSONException:" + e.getMessage());
             }
@@ -284,6 +356,16 @@ public class ActiveConfig implements Storable {
                 jsonObject.put(KEY_ZUAN_YUN, this.focusawardPopRule);
                 jsonObject.put(KEY_US_SHOUCE_ICON, this.preIconUrl);
                 jsonObject.put(KEY_US_SHUCE_BADGE, this.preBadge);
+                jsonObject.put("tabImageUrl", this.tabImageUrl);
+                jsonObject.put("activityPageUrl", this.activityPageUrl);
+                jsonObject.put("serviceUrl", this.serviceUrl);
+                jsonObject.put("helpUrl", this.helpUrl);
+                jsonObject.put("feedbackUrl", this.feedbackUrl);
+                jsonObject.put("aboutUrl", this.aboutUrl);
+                jsonObject.put("termsUrl", this.termsUrl);
+                jsonObject.put("privacyUrl", this.privacyUrl);
+                jsonObject.put("agreementUrl", this.agreementUrl);
+                jsonObject.put("searchUrl", this.searchUrl);
                 return jsonObject.toString();
             } catch (JSONException e) {
                 Logger.debugObject(TAG, "CommonUrl store(), catch JSONException:" + e.getMessage());
@@ -518,6 +600,29 @@ public class ActiveConfig implements Storable {
         public int msgSendKaPermissionPopInterval;
 
         /**
+         * Whether pop-ups may show; on unless the config turns it off.
+         */
+        public boolean popupEnabled = true;
+
+        public List<String> cardIds = new ArrayList<>();
+
+        public String primaryText;
+
+        public List<Integer> displayTypes = new ArrayList<>();
+
+        public List<String> trustedIds = new ArrayList<>();
+
+        public List<String> blockedKeywords = new ArrayList<>();
+
+        public int directSearchType = 6;
+
+        public String directSearchSrvId;
+
+        public String directSearchPositionId;
+
+        public int msgInvalidMinutes = 60;
+
+        /**
          * 将map中多key-value转换成实体类属性.
          *
          * @param configMap 实体类配置项
@@ -699,6 +804,16 @@ public class ActiveConfig implements Storable {
             this.hwHomeSearchClickRankingPositionId = configMap.get("hwHomeSearch.clickRanking.positionId");
 
             this.msgSendKaPermissionPopInterval = StringUtils.toInt(configMap.get("msgSendKaPermissionPopInterval"), 30);
+            this.popupEnabled = !"0".equals(configMap.get("popupEnabled"));
+            this.cardIds = JSONUtils.parseArray(configMap.get("cardIds"), String.class);
+            this.primaryText = configMap.get("primaryText");
+            this.displayTypes = JSONUtils.parseArray(configMap.get("displayTypes"), Integer.class);
+            this.trustedIds = JSONUtils.parseArray(configMap.get("trustedIds"), String.class);
+            this.blockedKeywords = JSONUtils.parseArray(configMap.get("blockedKeywords"), String.class);
+            this.directSearchType = StringUtils.toInt(configMap.get("directSearchType"), 6);
+            this.directSearchSrvId = configMap.get("directSearchSrvId");
+            this.directSearchPositionId = configMap.get("directSearchPositionId");
+            this.msgInvalidMinutes = StringUtils.toInt(configMap.get("msgInvalidMinutes"), 60);
         }
 
         /**
@@ -896,6 +1011,16 @@ public class ActiveConfig implements Storable {
             jsonObject.put(Other.KEY_HW_PUB_SEARCH_CLICK_RANKING_POSITIONID, hwpubSearchClickRankingPositionId);
             jsonObject.put(Other.KEY_HW_HOME_SEARCH_CLICK_RANKING_POSITIONID, hwHomeSearchClickRankingPositionId);
             jsonObject.put(Other.KEY_MSG_SEND_KA_PERMISSION_POP_INTERVAL, msgSendKaPermissionPopInterval);
+            jsonObject.put("popupEnabled", popupEnabled);
+            jsonObject.put("cardIds", JSONUtils.toJsonString(cardIds));
+            jsonObject.put("primaryText", primaryText);
+            jsonObject.put("displayTypes", JSONUtils.toJsonString(displayTypes));
+            jsonObject.put("trustedIds", JSONUtils.toJsonString(trustedIds));
+            jsonObject.put("blockedKeywords", JSONUtils.toJsonString(blockedKeywords));
+            jsonObject.put("directSearchType", directSearchType);
+            jsonObject.put("directSearchSrvId", directSearchSrvId);
+            jsonObject.put("directSearchPositionId", directSearchPositionId);
+            jsonObject.put("msgInvalidMinutes", msgInvalidMinutes);
         }
 
         /**
@@ -1226,6 +1351,16 @@ public class ActiveConfig implements Storable {
                         jsonObject.optString(Other.KEY_HW_HOME_SEARCH_CLICK_RANKING_POSITIONID, this.hwHomeSearchClickRankingPositionId);
 
                 this.msgSendKaPermissionPopInterval = jsonObject.optInt(Other.KEY_MSG_SEND_KA_PERMISSION_POP_INTERVAL, this.msgSendKaPermissionPopInterval);
+                this.popupEnabled = jsonObject.optBoolean("popupEnabled", this.popupEnabled);
+                this.cardIds = JSONUtils.parseArray(jsonObject.optString("cardIds"), String.class);
+                this.primaryText = jsonObject.optString("primaryText", this.primaryText);
+                this.displayTypes = JSONUtils.parseArray(jsonObject.optString("displayTypes"), Integer.class);
+                this.trustedIds = JSONUtils.parseArray(jsonObject.optString("trustedIds"), String.class);
+                this.blockedKeywords = JSONUtils.parseArray(jsonObject.optString("blockedKeywords"), String.class);
+                this.directSearchType = jsonObject.optInt("directSearchType", this.directSearchType);
+                this.directSearchSrvId = jsonObject.optString("directSearchSrvId", this.directSearchSrvId);
+                this.directSearchPositionId = jsonObject.optString("directSearchPositionId", this.directSearchPositionId);
+                this.msgInvalidMinutes = jsonObject.optInt("msgInvalidMinutes", this.msgInvalidMinutes);
 
 
             } catch (JSONException e) {

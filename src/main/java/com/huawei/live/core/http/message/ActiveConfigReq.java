@@ -15,7 +15,7 @@ public class ActiveConfigReq extends ServerRequest
 {
     public ActiveConfigReq()
     {
-        super(Urls.getActiveConfigUrl(), "ActiveConfigReq");
+        super(Urls.getActiveUpdateUrl2(), "ActiveConfigReq");
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ActiveConfigReq extends ServerRequest
             configMap.put("2", "other");
             JSONObject object = new JSONObject();
             object.put("configMap", configMap);
-            return super.buildRequestBody(object);
+            return super.encode(object);
         }
         catch (JSONException e)
         {

@@ -52,12 +52,12 @@ public class ActiveConfigRsp extends ServerResponse {
             if ("1".equals(key))
             {
                 Map<String, String> commonUrl = confMap.get(key);
-                config.getCommonUrlConfig().loadCommonUrls(commonUrl);
+                config.getCommonUrl().parseConfigMap(commonUrl);
             }
             else if ("2".equals(key))
             {
                 Map<String, String> otherUrl = confMap.get(key);
-                config.getOtherConfig().loadOther(otherUrl);
+                config.getOther().parseConfigMap(otherUrl);
             }
             else
             {

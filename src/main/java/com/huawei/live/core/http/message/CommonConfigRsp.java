@@ -60,9 +60,9 @@ public class CommonConfigRsp extends ServerResponse implements Storable {
         Map<String, String> items = translatMap(commonConfig.getConfigItems());
 
         // 加载公共服务URL
-        config.getCommonUrl().load(items);
+        config.getCommonUrl().parseConfigMap(items);
         // 加载其他服务
-        config.getOther().load(items);
+        config.getOther().parseConfigMap(items);
 
         // Dispatched only after both loads, so listeners see the updated config.
         Dispatcher.getInstance().dispatchEvent(42, null);

@@ -15,7 +15,7 @@ public class ReportEventLogReq extends ServerRequest {
     public String extensionInfo;
 
     public ReportEventLogReq() {
-        super(Urls.getReportEventLogUrl(), "ReportEventLogReq");
+        super(Urls.reportEventLogUrl(), "ReportEventLogReq");
         // A session key is added when either login is active; otherwise the log is sent without
         // one.
         if (HmsManager.isHwLoggedIn() || HmsManager.isAppLogin()) {

@@ -26,7 +26,7 @@ public class SearchReq extends ServerRequest {
     public String scope;
 
     public SearchReq() {
-        super(Urls.getSearchUrl(), "SearchReq");
+        super(Urls.getSearchV2Url(), "SearchReq");
     }
 
     /**

@@ -165,14 +165,14 @@ public abstract class ServerRequest implements ServerMessage {
             json.put("an", SeqUtils.getAnParam());
             json.put("cid", CoreProxy.getInstance().getCid());
             json.put("scid", CoreProxy.getInstance().getScid());
-            json.put("lan", LanguageUtils.getLanguage());
+            json.put("lan", LanguageUtils.getLanguageCountry());
             json.put("origin", "1");
             json.put("pt", "0");
             // Sends DeviceIds.get(), not this request's deviceIds field.
-            json.put("deviceIds", DeviceIds.get());
+            json.put("deviceIds", DeviceIds.deviceIdsToJson());
             // harmonyosVer is read from a different system property when isMagic() is true; a
             // missing property gives "".
-            if (MagicUtil.isMagic()) {
+            if (MagicUtil.isMagicUi()) {
                 json.put("harmonyosVer", ApInterface.getInstance().getSystemProperty2("msc.build.platform.version", ""));
             } else {
                 json.put("harmonyosVer", ApInterface.getInstance().getSystemProperty2("hw_sc.build.platform.version", ""));
@@ -240,8 +240,8 @@ public abstract class ServerRequest implements ServerMessage {
         try {
             JSONObject json = new JSONObject();
 
-            json.put("version", PackageUtils.getVersionName(ContextUtils.getContext()));
-            json.put("packageName", PackageUtils.getPackageName(ContextUtils.getContext()));
+            json.put("version", PackageUtils.getAppVersionName(ContextUtils.getAppContext()));
+            json.put("packageName", PackageUtils.getPackageName(ContextUtils.getAppContext()));
 
             return json;
         } catch (JSONException e) {
@@ -258,8 +258,8 @@ public abstract class ServerRequest implements ServerMessage {
         try {
             JSONObject deviceJSON = new JSONObject();
 
-            deviceJSON.put("romVersion", ApInterface.getInstance().getRomVersion());
-            deviceJSON.put("emuiVersion", ApInterface.getInstance().getEmuiVersion());
+            deviceJSON.put("romVersion", ApInterface.getInstance().getOsVersion());
+            deviceJSON.put("emuiVersion", ApInterface.getInstance().getSystemProperty2("ro.build.version.emui", ""));
             deviceJSON.put("model", ApInterface.getInstance().getModel());
             deviceJSON.put("geo", geo);
 
@@ -275,7 +275,7 @@ public abstract class ServerRequest implements ServerMessage {
      */
     public JSONObject getTraceMapParam() {
         Map<String, String> map = new HashMap<>();
-        map.put("uiTransId", ReportCommonParams.getInstance().getUiTransId());
+        map.put("uiTransId", ReportCommonParams.getInstance().getUuid());
         return new JSONObject(map);
     }
 
@@ -290,7 +290,7 @@ public abstract class ServerRequest implements ServerMessage {
             userJSON.put("userId", UserInfoManager.getUserId());
             userJSON.put("deviceIds", deviceIds);
             userJSON.put("isTrackingEnabled", LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable());
-            userJSON.put("lang", LanguageUtils.getLanguageTag());
+            userJSON.put("lang", LanguageUtils.getLanguageCountry());
             userJSON.put("currency", "CNY");
             return userJSON;
         } catch (JSONException e) {
@@ -353,7 +353,7 @@ public abstract class ServerRequest implements ServerMessage {
         try {
             deviceIds = new JSONArray();
 
-            String deviceId = ApInterfaceProxy.getInstance().getDeviceId();
+            String deviceId = ApInterfaceProxy.getInstance().getUdid();
             if (!TextUtils.isEmpty(deviceId)) {
                 JSONObject deviceObject = new JSONObject();
                 deviceObject.put("type", 2);

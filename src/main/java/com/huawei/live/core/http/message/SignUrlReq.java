@@ -19,7 +19,7 @@ public class SignUrlReq extends ServerRequest {
     public String deviceId;
 
     public SignUrlReq() {
-        super(Urls.getSignUrlUrl(), "SignUrlReq");
+        super(Urls.getServerSignUrl2(), "SignUrlReq");
     }
 
     @Override

@@ -19,7 +19,7 @@ public class TokenRequest extends ServerRequest {
     private String trackingId;
 
     public TokenRequest() {
-        super(Urls.getTokenUrl(), "TokenRequestV2");
+        super(Urls.getTokenV2Url(), "TokenRequestV2");
     }
 
     @Override

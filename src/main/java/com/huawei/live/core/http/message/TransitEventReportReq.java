@@ -71,7 +71,7 @@ public class TransitEventReportReq extends ServerRequest {
     public String harmonyosVer;
 
     public TransitEventReportReq() {
-        super(Urls.getTransitEventReportUrl(), TAG);
+        super(Urls.getBatchTransitEventReportUrl(), TAG);
 
         //如果使用华为账号获取 sessionKey，开启后面两行请求即带 sessionkey
         if (HmsManager.isAppLogin() || HmsManager.isHwLoggedIn()) {

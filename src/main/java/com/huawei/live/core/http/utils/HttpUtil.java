@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.UnknownHostException;
@@ -92,7 +93,7 @@ public abstract class HttpUtil {
             SecureApacheSSLSocketFactory sf = null;
             // If building the SSL factory throws, only the http scheme is registered and the
             // registry is still returned.
-            sf = SecureApacheSSLSocketFactory.getInstance(null, ContextUtils.getContext());
+            sf = SecureApacheSSLSocketFactory.getInstance(null, ContextUtils.getAppContext());
             registry.register(new Scheme("https", sf, port));
             Logger.info(TAG, "getHttpClient online.");
         } catch (NoSuchAlgorithmException | KeyManagementException | KeyStoreException | UnrecoverableKeyException
@@ -107,7 +108,7 @@ public abstract class HttpUtil {
         Logger.info(TAG, "createPost");
         // Returns null for empty data or URL, an unparsable URL, or an entity that cannot be
         // built; callers get no exception in these cases.
-        if (StringUtils.isEmpty(pdata, true) || StringUtils.isEmpty(strUrl, true)) {
+        if (StringUtils.isEmptyOrBlank(pdata, true) || StringUtils.isEmptyOrBlank(strUrl, true)) {
             Logger.error(TAG, "strUrl or data is empty in postSSL.");
             return null;
         }
@@ -131,7 +132,7 @@ public abstract class HttpUtil {
             httpPost.addHeader("accept-encoding", "gzip,deflate");
             httpPost.addHeader("Content-Type", "application/json; charset=utf-8");
             return httpPost;
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             Logger.error(TAG, "UnsupportedEncodingException occurred in PostRequest: " + e.getMessage());
             return null;
         } catch (IllegalArgumentException e) {
@@ -146,7 +147,7 @@ public abstract class HttpUtil {
     public static String postSSL(String pdata, final String strUrl) throws ServerException {
         // Checks connectivity first so no request is built when offline. This case throws rather
         // than returning null.
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             Logger.warn(TAG, "network disconnect, stop requesting.");
             throw new NoNetworkException("Network not connected.");
         }

@@ -35,4 +35,11 @@ public class Context {
     public List<Content> contents;
     @JSONField(name = "page")
     public Page page;
+    /**
+     * Request side: how many contents to return and of which type.
+     */
+    @JSONField(name = "limit")
+    public Integer limit;
+    @JSONField(name = "type")
+    public Integer type;
 }
