@@ -2,7 +2,7 @@ package com.huawei.live.core.restclient;
 
 import android.content.Context;
 
-import com.huawei.hicloud.base.utils.CloseUtils;
+import com.huawei.skytone.framework.utils.CloseUtils;
 import com.huawei.hms.framework.network.restclient.dnkeeper.DNKeeperManager;
 import com.huawei.hms.framework.network.restclient.hwhttp.Response;
 import com.huawei.hms.framework.network.restclient.hwhttp.ResponseBody;
@@ -120,7 +120,7 @@ public class RestClientUtil {
             gzipOutputStream.finish();
             compressedData = bos.toByteArray();
         } catch (IOException e) {
-            Logger.debugDetail(TAG, "gzip data fail", e.getMessage());
+            Logger.debugWithTag(TAG, "gzip data fail", e.getMessage());
             Logger.error(TAG, "gzip data fail");
         }
         return compressedData;

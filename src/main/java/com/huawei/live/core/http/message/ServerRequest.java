@@ -155,7 +155,7 @@ public abstract class ServerRequest implements ServerMessage {
         // common keys below overwrite any same-named key the subclass put. appType and
         // accountBrandId are the exceptions: they are set only when absent.
         if (json != null) {
-            String accountId = UserInfoManager.getUid();
+            String accountId = UserInfoManager.getUserId();
 
             json.put("c", "101910");
             json.put("m", SeqUtils.getMParam());
@@ -165,26 +165,26 @@ public abstract class ServerRequest implements ServerMessage {
             json.put("an", SeqUtils.getAnParam());
             json.put("cid", CoreProxy.getInstance().getCid());
             json.put("scid", CoreProxy.getInstance().getScid());
-            json.put("lan", LanguageUtils.getLanguage());
+            json.put("lan", LanguageUtils.getLanguageCountry());
             json.put("origin", "1");
             json.put("pt", "0");
             // Sends DeviceIds.get(), not this request's deviceIds field.
-            json.put("deviceIds", DeviceIds.get());
+            json.put("deviceIds", DeviceIds.deviceIdsToJson());
             // harmonyosVer is read from a different system property when isMagic() is true; a
             // missing property gives "".
-            if (MagicUtil.isMagic()) {
-                json.put("harmonyosVer", ApInterface.getInstance().getSystemProperty("msc.build.platform.version", ""));
+            if (MagicUtil.isMagicUi()) {
+                json.put("harmonyosVer", ApInterface.getInstance().getSystemProperty2("msc.build.platform.version", ""));
             } else {
-                json.put("harmonyosVer", ApInterface.getInstance().getSystemProperty("hw_sc.build.platform.version", ""));
+                json.put("harmonyosVer", ApInterface.getInstance().getSystemProperty2("hw_sc.build.platform.version", ""));
             }
             if (!json.has(APP_TYPE)) {
                 // 2 for the sub-brand, otherwise 0.
                 json.put(APP_TYPE, SeqUtils.isSubBrand() ? 2 : 0);
             }
             json.put(DEVICE_BRAND_ID, SeqUtils.getDeviceBrandId());
-            // accountBrandId is sent only while HmsManager.isAccountAvailable() is true. A
+            // accountBrandId is sent only while HmsManager.isHwLoggedIn() is true. A
             // caller-set value is kept then and removed otherwise.
-            if (HmsManager.isAccountAvailable()) {
+            if (HmsManager.isHwLoggedIn()) {
                 // 有需要时在调用入口处赋值
                 if (!json.has(ACCOUNT_BRAND_ID)) {
                     json.put(ACCOUNT_BRAND_ID, SeqUtils.isSubBrand() ? 1 : 0);
@@ -209,9 +209,9 @@ public abstract class ServerRequest implements ServerMessage {
                 json.put("account", accountId);
                 json.put("sessionKey", sessionKey);
             }
-            // Read from UserInfoManager.getAccountId(), a separate value from the uid sent above.
+            // Read from UserInfoManager.getUserId(), a separate value from the uid sent above.
             if (isNeedAccountId()) {
-                json.put("accountId", UserInfoManager.getAccountId());
+                json.put("accountId", UserInfoManager.getUserId());
             }
 
             return json.toString();
@@ -240,12 +240,12 @@ public abstract class ServerRequest implements ServerMessage {
         try {
             JSONObject json = new JSONObject();
 
-            json.put("version", PackageUtils.getVersionName(ContextUtils.getContext()));
-            json.put("packageName", PackageUtils.getPackageName(ContextUtils.getContext()));
+            json.put("version", PackageUtils.getAppVersionName(ContextUtils.getAppContext()));
+            json.put("packageName", PackageUtils.getPackageName(ContextUtils.getAppContext()));
 
             return json;
         } catch (JSONException e) {
-            Logger.e(TAG, "getApp encode catch JSONException");
+            Logger.error(TAG, "getApp encode catch JSONException");
         }
         return null;
     }
@@ -258,14 +258,14 @@ public abstract class ServerRequest implements ServerMessage {
         try {
             JSONObject deviceJSON = new JSONObject();
 
-            deviceJSON.put("romVersion", ApInterface.getInstance().getRomVersion());
-            deviceJSON.put("emuiVersion", ApInterface.getInstance().getEmuiVersion());
+            deviceJSON.put("romVersion", ApInterface.getInstance().getOsVersion());
+            deviceJSON.put("emuiVersion", ApInterface.getInstance().getSystemProperty2("ro.build.version.emui", ""));
             deviceJSON.put("model", ApInterface.getInstance().getModel());
             deviceJSON.put("geo", geo);
 
             return deviceJSON;
         } catch (JSONException e) {
-            Logger.e(TAG, "getDevice encode catch JSONException");
+            Logger.error(TAG, "getDevice encode catch JSONException");
         }
         return null;
     }
@@ -275,7 +275,7 @@ public abstract class ServerRequest implements ServerMessage {
      */
     public JSONObject getTraceMapParam() {
         Map<String, String> map = new HashMap<>();
-        map.put("uiTransId", ReportCommonParams.getInstance().getUiTransId());
+        map.put("uiTransId", ReportCommonParams.getInstance().getUuid());
         return new JSONObject(map);
     }
 
@@ -287,14 +287,14 @@ public abstract class ServerRequest implements ServerMessage {
         try {
             JSONObject userJSON = new JSONObject();
 
-            userJSON.put("userId", UserInfoManager.getAccountId());
+            userJSON.put("userId", UserInfoManager.getUserId());
             userJSON.put("deviceIds", deviceIds);
-            userJSON.put("isTrackingEnabled", LivesSpManager.getInstance().isTrackingEnabled());
-            userJSON.put("lang", LanguageUtils.getLanguageTag());
+            userJSON.put("isTrackingEnabled", LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable());
+            userJSON.put("lang", LanguageUtils.getLanguageCountry());
             userJSON.put("currency", "CNY");
             return userJSON;
         } catch (JSONException e) {
-            Logger.e(TAG, "getUserParam encode catch JSONException");
+            Logger.error(TAG, "getUserParam encode catch JSONException");
         }
         return null;
     }
@@ -353,7 +353,7 @@ public abstract class ServerRequest implements ServerMessage {
         try {
             deviceIds = new JSONArray();
 
-            String deviceId = ApInterfaceProxy.getInstance().getDeviceId();
+            String deviceId = ApInterfaceProxy.getInstance().getUdid();
             if (!TextUtils.isEmpty(deviceId)) {
                 JSONObject deviceObject = new JSONObject();
                 deviceObject.put("type", 2);
@@ -362,7 +362,7 @@ public abstract class ServerRequest implements ServerMessage {
                 deviceIds.put(deviceObject);
             }
 
-            String oaid = LivesSpManager.getInstance().getOaid();
+            String oaid = LivesSpManager.getInstance().getDecryptedOaidValue();
             if (!TextUtils.isEmpty(oaid)) {
                 JSONObject oaidObject = new JSONObject();
                 oaidObject.put("type", 4);
@@ -379,7 +379,7 @@ public abstract class ServerRequest implements ServerMessage {
                 deviceIds.put(customObject);
             }
         } catch (JSONException e) {
-            Logger.e(TAG, "getImpEx encode catch JSONException");
+            Logger.error(TAG, "getImpEx encode catch JSONException");
         }
     }
 
@@ -404,7 +404,7 @@ public abstract class ServerRequest implements ServerMessage {
 
             Logger.debug(TAG, "city code : " + city);
         } catch (JSONException e) {
-            Logger.e(TAG, "getGeo encode catch JSONException");
+            Logger.error(TAG, "getGeo encode catch JSONException");
         }
     }
 
