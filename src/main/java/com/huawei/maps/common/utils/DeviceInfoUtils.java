@@ -319,6 +319,14 @@ public class DeviceInfoUtils {
     }
 
     /**
+     * Whether the app's own dark mode is withheld on this device outside Huawei's environment:
+     * Xiaomi and Redmi phones darken apps themselves, and the two would clash.
+     */
+    public static boolean isDarkModeRestrictedDevice() {
+        return isXiaomi();
+    }
+
+    /**
      * check whether Huawei needs to color
      */
     public static boolean isTintEnabled() {

@@ -84,7 +84,7 @@ public class UIModeUtil {
         boolean isDark = false;
         switch (sDarkModeSetting) {
             case MODE_AUTO_TEXT:
-                isDark = CommonUtil.isSystemDarkMode(CommonUtil.getContext());
+                isDark = CommonUtil.isNightMode(CommonUtil.getContext());
                 break;
             case MODE_DARK_TEXT:
                 isDark = true;
@@ -105,13 +105,13 @@ public class UIModeUtil {
         // The car flavour follows HiCar's mode text while HiCar mode is active, and
         // sDefaultDarkModeSetting otherwise.
         String curModeText = sDefaultDarkModeSetting;
-        if (HiCarDisplayUtil.isHiCarMode()) {
-            curModeText = HiCarDisplayUtil.getDarkModeText();
+        if (HiCarDisplayUtil.isEnabled()) {
+            curModeText = HiCarDisplayUtil.getDarkModeName();
         }
         boolean isDark = false;
         switch (curModeText) {
             case MODE_AUTO_TEXT:
-                isDark = CommonUtil.isSystemDarkMode(CommonUtil.getContext());
+                isDark = CommonUtil.isNightMode(CommonUtil.getContext());
                 break;
             case MODE_DARK_TEXT:
                 isDark = true;
@@ -130,10 +130,10 @@ public class UIModeUtil {
      */
     public static boolean isDarkMode() {
         // Order of precedence: car flavour, then active navigation, then the app setting.
-        if (FlavorUtil.isCarFlavor()) {
+        if (FlavorUtil.isAutoFlavor()) {
             return isCarDarkMode();
         }
-        return NaviStateManager.isNaviActive() ? isNaviDarkMode() : isAppDarkMode();
+        return NaviStateManager.isNaviStarted() ? isNaviDarkMode() : isAppDarkMode();
     }
 
     /**
@@ -166,9 +166,9 @@ public class UIModeUtil {
 
     public static boolean isNaviDarkMode() {
         // Navigation states 1 and 2 always give light mode.
-        if (NaviStateManager.isNaviActive()
-            && (NaviStateManager.getNaviState() == 1
-            || NaviStateManager.getNaviState() == 2)) {
+        if (NaviStateManager.isNaviStarted()
+            && (NaviStateManager.getNaviType() == 1
+            || NaviStateManager.getNaviType() == 2)) {
             return false;
         }
         boolean isDark = false;
@@ -192,7 +192,7 @@ public class UIModeUtil {
     public static boolean isThirdDarkModeSwitchOpen() {
         // Remote config is read only once; a null value counts as closed.
         if (sIsThirdOpenDarkModeSwitch == null) {
-            Boolean isThirdOpen = MapRemoteConfig.getInstance().getBooleanValue(KEY_THIRD_DARK_MODE_SWITCH);
+            Boolean isThirdOpen = MapRemoteConfig.getInstance().getNewValueAsBoolean(KEY_THIRD_DARK_MODE_SWITCH);
             sIsThirdOpenDarkModeSwitch = isThirdOpen != null && isThirdOpen;
             LogM.logInfo(TAG, "isThirdOpen:" + isThirdOpen);
         }

@@ -30,7 +30,7 @@ public class MapCustomAlertDialog extends AlertDialog implements MapAlertAdapter
     public Timer timer;
 
     public MapCustomAlertDialog(Context context) {
-        super(context, UIModeUtil.getThemeResId(context));
+        super(context, UIModeUtil.getAlertDialogTheme(context));
         // Only a context that implements MapAlertRegister gets registration; with any other
         // context, registering and unregistering only log.
         if (context instanceof MapAlertRegister) {

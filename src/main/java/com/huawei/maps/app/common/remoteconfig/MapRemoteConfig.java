@@ -53,7 +53,7 @@ public class MapRemoteConfig {
 
     public MapRemoteConfig() {
         // Both flags are static, yet each new instance overwrites them.
-        agcPersistenceEnabled = SharedPreUtil.getBoolean2("agcPersistence",
+        agcPersistenceEnabled = SharedPreUtil.getBoolean("agcPersistence",
                 true, CommonUtil.getContext());
         isAppFirstStart = AppInitConfigUtil.isEnabled();
         // Use the AGC configuration directly on first start or when persistence is disabled
@@ -240,14 +240,14 @@ public class MapRemoteConfig {
             switch(valueType) {
                 case ValueType.BOOLEAN:
                     AgcPersistenceUtil.getInstance().recordValueType(key, ValueType.BOOLEAN);
-                    return SharedPreUtil.getBoolean2(key,false, CommonUtil.getContext());
+                    return SharedPreUtil.getBoolean(key,false, CommonUtil.getContext());
                 case ValueType.LONG:
                     AgcPersistenceUtil.getInstance().recordValueType(key, ValueType.LONG);
-                    return SharedPreUtil.getLong2(key,0L,CommonUtil.getContext());
+                    return SharedPreUtil.getLong(key,0L,CommonUtil.getContext());
                 case ValueType.OBJECT:
                 case ValueType.STRING:
                     AgcPersistenceUtil.getInstance().recordValueType(key,ValueType.STRING);
-                    return SharedPreUtil.getString3(key,"",CommonUtil.getContext());
+                    return SharedPreUtil.getString(key,"",CommonUtil.getContext());
                 default:
                     return null;
             }

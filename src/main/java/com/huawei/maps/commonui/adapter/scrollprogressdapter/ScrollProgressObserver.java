@@ -77,7 +77,7 @@ public class ScrollProgressObserver implements Observer {
         // A zero height means the view is not laid out yet, so the last saved height is used; a
         // real height is saved for later.
         if (mTargetViewHeight == 0) {
-            mTargetViewHeight = SharedPreUtil.getInt2("TargetViewHeight", 0, CommonUtil.getContext());
+            mTargetViewHeight = SharedPreUtil.getInt("TargetViewHeight", 0, CommonUtil.getContext());
         } else {
             SharedPreUtil.putInt("TargetViewHeight", mTargetViewHeight, CommonUtil.getContext());
         }

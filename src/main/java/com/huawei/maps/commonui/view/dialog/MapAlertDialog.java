@@ -378,7 +378,7 @@ public class MapAlertDialog implements MapAlertAdapter {
      * Builds a fresh AlertDialog from params, using the theme and message of the current mode.
      */
     public final AlertDialog createDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(params.context, UIModeUtil.getThemeResId(params.context))
+        AlertDialog.Builder builder = new AlertDialog.Builder(params.context, UIModeUtil.getAlertDialogTheme(params.context))
                 .setTitle(params.title)
                 .setMessage(UIModeUtil.isDarkMode() ? params.darkMessage : params.message)
                 .setCancelable(params.cancelable)
@@ -499,7 +499,7 @@ public class MapAlertDialog implements MapAlertAdapter {
             if (context == null) {
                 context = CommonUtil.getContext();
             }
-            builder = new AlertDialog.Builder(context, UIModeUtil.getThemeResId(context));
+            builder = new AlertDialog.Builder(context, UIModeUtil.getAlertDialogTheme(context));
             this.params = new MapAlertParams();
             this.params.context = context;
             // Defaults: cancelable with back, not cancelable by an outside touch, and both buttons
