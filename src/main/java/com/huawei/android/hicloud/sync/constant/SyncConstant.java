@@ -1,12 +1,18 @@
 package com.huawei.android.hicloud.sync.constant;
 
 /**
- * The nested classes here declare no members of their own.
+ * Names and codes of the sync SDK. Nested classes the SDK does not read stay empty.
  */
 public class SyncConstant
 {
   public static class Constant
   {
+    public static final String HICLOUD_PACKAGE = "com.huawei.hidisk";
+    public static final String SYNC_SERVICE_ACTION = "com.huawei.android.hicloud.sync.SYNC_SERVICE";
+    public static final String SWITCH_PROVIDER_URI = "content://com.huawei.android.hicloud.sync.switch";
+    public static final String QUERY_SWITCH_METHOD = "query_sync_switch";
+    public static final String SWITCH_STATE = "switch_state";
+
     public static class SdkVersion
     {
     }
@@ -26,6 +32,10 @@ public class SyncConstant
 
   public static class ResultCode
   {
+    public static final int SUCCESS = 0;
+    public static final int CALLBACK_TIMEOUT = 3001;
+    public static final int REMOTE_EXCEPTION = 3002;
+    public static final int BIND_FAILED = 3003;
   }
 
   public static class SqlState

@@ -34,10 +34,10 @@ class HisyncVersionProtocol extends ServiceProtocol {
     }
 
     @Override
-    public void onFallback() {
+    public void sendInitialData() {
     }
 
     @Override
-    public void onChunk(byte[] chunk) throws RemoteException {
+    public void sendDataChunk(byte[] chunk) throws RemoteException {
     }
 }

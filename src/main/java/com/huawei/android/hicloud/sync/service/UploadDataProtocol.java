@@ -34,11 +34,11 @@ class UploadDataProtocol extends ServiceProtocol {
     }
 
     @Override
-    public void onFallback() {
+    public void sendInitialData() {
         try {
             // The data, delete and extra lists are merged into one map first, so all three travel
             // through the chunked path.
-            splitAndSend(SyncService.transToMap(this.syncService, this.dataList, this.deleteList, this.extraList));
+            sendLargeData(SyncService.transToMap(this.syncService, this.dataList, this.deleteList, this.extraList));
             // Empty payload with the final flag set closes the chunked transfer
             SyncService.getSyncProxyPlugin(this.syncService).uploadDataForTransTooLarge(
                     this.packageName, this.dataType, new byte[0], this.isEncrypted, true);
@@ -52,7 +52,7 @@ class UploadDataProtocol extends ServiceProtocol {
     }
 
     @Override
-    public void onChunk(byte[] chunk) throws RemoteException {
+    public void sendDataChunk(byte[] chunk) throws RemoteException {
         if (SyncService.getSyncProxyPlugin(this.syncService) != null) {
             // false marks that more chunks follow; only the closing empty call in onFallback
             // passes true.
