@@ -182,6 +182,29 @@ public class SyncService {
     }
 
     /**
+     * Lets HiCloud's service go: no more waiting, unbound, forgotten by callback.
+     */
+    public void release() {
+        cancelCallbackTimeout();
+        synchronized (SERVICES) {
+            SERVICES.remove(callback.asBinder());
+        }
+        boolean wasBinding;
+        synchronized (this) {
+            wasBinding = binding;
+            binding = false;
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+        }
+        remoteService = null;
+        if (wasBinding) {
+            context.unbindService(connection);
+        }
+    }
+
+    /**
      * Runs the task now when bound, else queues it and binds.
      *
      * @return SyncConstant.ResultCode.SUCCESS, or the code of the failure
