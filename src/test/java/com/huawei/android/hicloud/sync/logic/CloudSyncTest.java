@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -261,6 +267,62 @@ public class CloudSyncTest {
         idle();
         assertEquals(Arrays.asList("syncInBatches searchrecord 1 false 1", "syncInBatches searchrecord 2 true 1",
             "syncInBatches searchrecord 1 false 1"), process.events);
+    }
+
+    @Test
+    public void switchStateAndPermissionAreAsked() {
+        assertEquals(0, CloudSync.getSyncSwitchState(app, APP));
+        Robolectric.buildContentProvider(SwitchProvider.class).create("com.huawei.android.hicloud.sync.switch");
+        assertEquals(1, CloudSync.getSyncSwitchState(app, APP));
+        assertEquals(0, CloudSync.getSyncSwitchState(app, "other"));
+
+        assertFalse(CloudSync.checkPermission(app, Manifest.permission.READ_CONTACTS));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        assertTrue(CloudSync.checkPermission(app, Manifest.permission.READ_CONTACTS));
+    }
+
+    /**
+     * HiCloud's switch: on for the maps app only.
+     */
+    public static class SwitchProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle result = new Bundle();
+            if ("query_sync_switch".equals(method)) {
+                result.putInt("switch_state", APP.equals(arg) ? 1 : 0);
+            }
+            return result;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static Bundle batch(int number, boolean isEnd) {
