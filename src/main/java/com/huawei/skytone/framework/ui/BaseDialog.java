@@ -60,12 +60,12 @@ public class BaseDialog {
      */
     public void adaptedSquareScreen() {
         if (mDialog == null) {
-            Logger.w(TAG, "adaptedSquareScreen: dialog is null.");
+            Logger.warn(TAG, "adaptedSquareScreen: dialog is null.");
             return;
         }
         Window window = mDialog.getWindow();
         if (window == null) {
-            Logger.w(TAG, "adaptedSquareScreen: window is null.");
+            Logger.warn(TAG, "adaptedSquareScreen: window is null.");
             return;
         }
         View decorView = window.getDecorView();
@@ -95,8 +95,8 @@ public class BaseDialog {
             }
             // This is the width of six grid columns with their five gutters and two outer margins.
             // For example, 6*80 + 5*24 + 2*24 = 648 px.
-            int squareScreenWidth = GridUtils.getColumnWidth() * 6 + GridUtils.getGutterWidth() * 5
-                    + GridUtils.getMarginWidth() * 2;
+            int squareScreenWidth = GridUtils.getGridColumnWidth() * 6 + GridUtils.getGridGutter() * 5
+                    + GridUtils.getGridMargin() * 2;
             attr.horizontalMargin = 0;
             attr.width = squareScreenWidth;
         } else {           // 已经回到平屏
@@ -188,10 +188,10 @@ public class BaseDialog {
         // Can be called from any thread. Off the main thread the show is posted, and this returns
         // before the dialog exists.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            Logger.d(TAG, "Main thread, show");
+            Logger.debug(TAG, "Main thread, show");
             showImpl(activity);
         } else {
-            Logger.d(TAG, "Child thread, show");
+            Logger.debug(TAG, "Child thread, show");
             new Handler(Looper.getMainLooper()).post(getShowRunnable(activity));
         }
         return this;
@@ -220,13 +220,13 @@ public class BaseDialog {
      */
     public void showImpl(final BaseActivity activity) {
         if (activity == null) {
-            Logger.i(TAG, "showImpl fail, activity null");
+            Logger.info(TAG, "showImpl fail, activity null");
             return;
         }
 
         // Nothing is shown for a finishing or destroyed activity.
         if (!activity.isActive()) {
-            Logger.i(TAG, "showImpl fail, activity invalid");
+            Logger.info(TAG, "showImpl fail, activity invalid");
             return;
         }
 
@@ -234,7 +234,7 @@ public class BaseDialog {
         // reached through this object.
         mDialog = onCreate(activity);
         if (mDialog == null) {
-            Logger.w(TAG, "showImpl fail, Create Dialog invalid");
+            Logger.warn(TAG, "showImpl fail, Create Dialog invalid");
             return;
         }
 
@@ -314,7 +314,7 @@ public class BaseDialog {
             adaptedSquareScreen();
             afterCreateDialog();
         } catch (RuntimeException e) {
-            Logger.w(TAG, "show dialog, found runtimeException.");
+            Logger.warn(TAG, "show dialog, found runtimeException.");
         }
     }
 
@@ -323,10 +323,10 @@ public class BaseDialog {
      */
     public void dismiss() {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            Logger.d(TAG, "Main thread, dismiss");
+            Logger.debug(TAG, "Main thread, dismiss");
             dismissImpl();
         } else {
-            Logger.d(TAG, "Child thread, dismiss");
+            Logger.debug(TAG, "Child thread, dismiss");
             new Handler(Looper.getMainLooper()).post(getDismissRunnable());
         }
     }
@@ -358,7 +358,7 @@ public class BaseDialog {
         // dialog shown 400 ms ago gives 1100 ms. A zero or negative result, including when
         // minShowTime is unset, dismisses at once.
         long delayTime = minShowTime - (System.currentTimeMillis() - showTimestamp);
-        Logger.i(TAG, "dismissDelay(), delayTime:" + delayTime);
+        Logger.info(TAG, "dismissDelay(), delayTime:" + delayTime);
         if (delayTime > 0) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
