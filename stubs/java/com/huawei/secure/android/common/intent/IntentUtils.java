@@ -1,5 +1,7 @@
 // Stand-in for the Huawei SecureAndroid IntentUtils: starts activities and reports failure
-// as false instead of throwing.
+// as false instead of throwing. It starts through startActivity(Intent, Bundle), so an activity
+// that overrides startActivity(Intent) to call safeStartActivity (skytone BaseActivity) does not
+// call itself again.
 package com.huawei.secure.android.common.intent;
 
 import android.app.Activity;
@@ -15,7 +17,7 @@ public class IntentUtils {
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(intent);
+            context.startActivity(intent, null);
             return true;
         } catch (RuntimeException e) {
             return false;
@@ -31,6 +33,39 @@ public class IntentUtils {
             return true;
         } catch (RuntimeException e) {
             return false;
+        }
+    }
+
+    public static boolean safeGetBooleanExtra(Intent intent, String name, boolean defaultValue) {
+        if (intent == null) {
+            return defaultValue;
+        }
+        try {
+            return intent.getBooleanExtra(name, defaultValue);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static int safeGetIntExtra(Intent intent, String name, int defaultValue) {
+        if (intent == null) {
+            return defaultValue;
+        }
+        try {
+            return intent.getIntExtra(name, defaultValue);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static String safeGetStringExtra(Intent intent, String name) {
+        if (intent == null) {
+            return null;
+        }
+        try {
+            return intent.getStringExtra(name);
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 }
