@@ -1,12 +1,17 @@
 /*
  * Stand-in for com.huawei.hms.utils.HMSPackageManager of HMS Core's base SDK, which no registry
- * serves. It asks the PackageManager about the HMS Core package (com.huawei.hwid) and its version.
+ * serves. It asks the PackageManager about the HMS Core package (com.huawei.hwid): its version and its
+ * signing fingerprint ("" where HMS Core is not installed, as here).
  */
 package com.huawei.hms.utils;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public class HMSPackageManager {
     private static final String HMS_PACKAGE = "com.huawei.hwid";
@@ -36,6 +41,32 @@ public class HMSPackageManager {
     public boolean hmsVerHigherThan(int version) {
         PackageInfo info = getPackageInfo();
         return info != null && info.getLongVersionCode() >= version;
+    }
+
+    public String getHMSPackageName() {
+        return HMS_PACKAGE;
+    }
+
+    /**
+     * Upper-case hex SHA-256 of the first signing certificate of HMS Core, or "" when it is not
+     * installed.
+     */
+    public String getHMSFingerprint() {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(HMS_PACKAGE, PackageManager.GET_SIGNATURES);
+            Signature[] signatures = info.signatures;
+            if (signatures == null || signatures.length == 0) {
+                return "";
+            }
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(signatures[0].toByteArray());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02X", b & 0xff));
+            }
+            return hex.toString();
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException | RuntimeException e) {
+            return "";
+        }
     }
 
     private PackageInfo getPackageInfo() {

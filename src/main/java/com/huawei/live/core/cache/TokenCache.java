@@ -10,6 +10,7 @@ import com.huawei.live.core.http.message.TokenResponse;
 import com.huawei.live.core.http.utils.JSONUtils;
 import com.huawei.live.core.utils.SecretKeyUtils;
 import com.huawei.secure.android.common.encrypt.rsa.RSASign;
+import com.huawei.skytone.framework.utils.PromiseUtils;
 import com.huawei.skytone.framework.cache.SpCache;
 import com.huawei.skytone.framework.concurrent.GlobalExecutor;
 import com.huawei.skytone.framework.log.Logger;
@@ -72,7 +73,7 @@ public class TokenCache extends SpCache<TokenData> {
                 return null;
             }
         }
-        String localPrivateKey = SecretKeyUtils.encryptLocal(keyPairMap.get("private"));
+        String localPrivateKey = SecretKeyUtils.decryptLocal(keyPairMap.get("private"));
         if (StringUtils.isEmpty(localPrivateKey)) {
             Logger.error("TokenCache", "privateKeyValue is empty. ");
             return null;
@@ -80,12 +81,12 @@ public class TokenCache extends SpCache<TokenData> {
         //请求签名
         String signContent = serRrand2 + serviceId + packageName + "OSPID";
         //使用私钥对签名内容签名
-        String sign = RSASign.d(signContent, localPrivateKey);
+        String sign = RSASign.newSign(signContent, localPrivateKey);
         // The signature covers nonce 2, service id, package name and "OSPID", joined in that order
         // without separators. Any change to that order alters the signature. The same transaction
         // id is sent with it.
-        TokenResponse tokenResponse = (TokenResponse) ServiceInterface.getInstance()
-                .fetchToken(sign, packageName, transactionData.getTransactionId()).getResult();
+        TokenResponse tokenResponse = PromiseUtils.getResult2(ServiceInterface.getInstance()
+                .fetchToken(sign, packageName, transactionData.getTransactionId()).getResult(), null);
         if (tokenResponse == null) {
             return null;
         }
@@ -102,7 +103,7 @@ public class TokenCache extends SpCache<TokenData> {
             Logger.error("TokenCache", "get token verify signature Failed or publicKey not exist. ");
             // Clearing the flag makes the repeated loadData report the public key again before
             // signing.
-            ConfigCenter.getInstance().remove("reportSignInfoFlag");
+            ConfigCenter.getInstance().remove2("reportSignInfoFlag");
             loadData();
             return null;
         }

@@ -28,7 +28,7 @@ public class NearByDetailReq extends ServerRequest {
      * constructor
      */
     public NearByDetailReq() {
-        super(Urls.joinPaths(Urls.getNearByDetailPageUrl2()), "NearByDetailReq");
+        super(Urls.joinPath(Urls.getNearByDetailPageUrl2()), "NearByDetailReq");
         // Only the app login enables the session key here. Unlike the message query, an HMS login
         // alone is not enough.
         if (HmsManager.isAppLogin()) {
@@ -48,7 +48,7 @@ public class NearByDetailReq extends ServerRequest {
             return super.encode(jsonObject);
         } catch (JSONException ignored) {
             Logger.debugObject("NearByDetailReq", "getScope encode catch JSONException: " + ignored.getMessage());
-            Logger.e("NearByDetailReq", "getScope encode catch JSONException");
+            Logger.error("NearByDetailReq", "getScope encode catch JSONException");
             // Callers get null instead of a body when encoding fails.
             return null;
         }

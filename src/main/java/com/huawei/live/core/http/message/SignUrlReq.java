@@ -19,7 +19,7 @@ public class SignUrlReq extends ServerRequest {
     public String deviceId;
 
     public SignUrlReq() {
-        super(Urls.getSignUrlUrl(), "SignUrlReq");
+        super(Urls.getServerSignUrl2(), "SignUrlReq");
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SignUrlReq extends ServerRequest {
             reqJson.put("deviceID", deviceId);
             return super.encode(reqJson);
         } catch (JSONException e) {
-            Logger.e("SignUrlReq", "encode catch JSONException");
+            Logger.error("SignUrlReq", "encode catch JSONException");
             Logger.debug("SignUrlReq", "encode catch JSONException:" + e.getMessage());
             return null;
         }

@@ -27,10 +27,10 @@ public class WordRecommendReq extends ServerRequest {
      * 构造函数
      */
     public WordRecommendReq(String lan) {
-        super(Urls.joinPaths(Urls.getWordRecommendUrl2()), TAG, lan);
+        super(Urls.joinPath(Urls.getWordRecommendUrl2()), TAG, lan);
 
          // Session handling is enabled only for a logged-in account.
-         if (HmsManager.isAccountLogin()) {
+         if (HmsManager.isHwLoggedIn()) {
             setNeedSessionKey(true);
             setHandleSessionError(true);
         }
@@ -51,7 +51,7 @@ public class WordRecommendReq extends ServerRequest {
             reqObj.put("trace", getTraceMapParam());
             return super.encode(reqObj);
         } catch (JSONException e) {
-            Logger.e(TAG, "encode catch JSONException");
+            Logger.error(TAG, "encode catch JSONException");
         }
         return null;
     }
