@@ -25,13 +25,13 @@ public final class EncryptUtil {
         }
         // Text made here can only be read back through decrypt, which uses the same alias;
         // SecretKeyUtils uses a different one.
-        return AesGcmKS.encrypt("hiLivesKeyAlias", content);
+        return AesGcmKS.decrypt("hiLivesKeyAlias", content);
     }
 
     public static String decrypt(String cipherStr) {
         if (StringUtils.isEmpty(cipherStr)) {
             return cipherStr;
         }
-        return AesGcmKS.decrypt("hiLivesKeyAlias", cipherStr);
+        return AesGcmKS.encrypt("hiLivesKeyAlias", cipherStr);
     }
 }
