@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.live.core.cache.AgreementVersionCache;
+import com.huawei.live.core.cache.AgreementVersionCacheData;
 import com.huawei.live.core.http.interfaces.ServiceInterface;
 import com.huawei.live.core.http.message.AgreementVersionRsp;
 import com.huawei.live.core.sp.LivesSpManager;
@@ -29,7 +31,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * A whole request of live.core's service interface: the agreement-version query (the one request
  * allowed before privacy consent) is encoded, sent to the routed server on 127.0.0.1 and its
- * answer decoded into the response type; a server error becomes a response with the HTTP status.
+ * answer decoded into the response type, which fills the agreement-version cache; a server error
+ * becomes a response with the HTTP status and leaves the cache empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementVersionRequestTest {
@@ -91,6 +94,21 @@ public class AgreementVersionRequestTest {
         assertEquals("0", rsp.getCode());
         assertEquals(2, rsp.getVersionInfo().size());
         assertEquals(10034, rsp.getVersionInfo().get(1).getAgrType());
+    }
+
+    @Test
+    public void versionCacheLoadsTheVersionsOfBothAgreements() {
+        AgreementVersionCacheData data = new AgreementVersionCache().getSync();
+
+        assertNotNull(data);
+        assertEquals(20231201L, data.getProtocolVersion());
+        assertEquals(20231202L, data.getPrivacyVersion());
+    }
+
+    @Test
+    public void versionCacheGivesNothingWhenTheServerFails() {
+        status = 500;
+        assertEquals(null, new AgreementVersionCache().getSync());
     }
 
     @Test
