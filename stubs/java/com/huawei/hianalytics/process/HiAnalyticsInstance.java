@@ -1,11 +1,16 @@
 // Stand-in for the HiAnalytics SDK's reporting instance (com.huawei.hianalytics.process
 // .HiAnalyticsInstance). Analytics is telemetry to Huawei's collector, which is not part of this
-// program, so events and page visits are accepted and dropped; the brand fields are kept.
+// program, so events and page visits are accepted and dropped (events are logged at debug level
+// under "HiAnalyticsInstance" with their tag, type, id and content); the brand fields are kept.
+// Builder.create registers the instance in HiAnalyticsManager under its tag.
 package com.huawei.hianalytics.process;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.util.Map;
+
+import org.json.JSONObject;
 
 public class HiAnalyticsInstance {
     private final String tag;
@@ -29,9 +34,23 @@ public class HiAnalyticsInstance {
     }
 
     public void onEvent(String eventId, Map<String, String> params) {
+        accept(0, eventId, params);
     }
 
     public void onEvent(int type, String eventId, Map<String, String> params) {
+        accept(type, eventId, params);
+    }
+
+    public void onEvent(int type, String eventId, JSONObject content) {
+        accept(type, eventId, content);
+    }
+
+    public void onStreamEvent(int type, String eventId, JSONObject content) {
+        accept(type, eventId, content);
+    }
+
+    private void accept(int type, String eventId, Object content) {
+        Log.d("HiAnalyticsInstance", tag + " type=" + type + " event=" + eventId + " " + content);
     }
 
     public void onEvent(Context context, String eventId, String value) {
@@ -87,7 +106,11 @@ public class HiAnalyticsInstance {
         }
 
         public HiAnalyticsInstance create(String tag) {
-            return new HiAnalyticsInstance(tag, operConf, maintConf);
+            HiAnalyticsInstance instance = new HiAnalyticsInstance(tag, operConf, maintConf);
+            if (tag != null) {
+                HiAnalyticsManager.INSTANCES.put(tag, instance);
+            }
+            return instance;
         }
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.huawei.hianalytics.abconfig.internal.interfaces.RemoteCallBack;
 import com.huawei.hianalytics.core.log.HiLog;
 import com.huawei.hianalytics.process.HiAnalyticsInstance;
-import com.huawei.hmf.tasks.TaskExecutors;
 import com.huawei.hmf.tasks.Tasks;
 import com.huawei.secure.android.common.ssl.SSFCompatiableSystemCA;
 import com.huawei.secure.android.common.ssl.hostname.StrictHostnameVerifier;
@@ -53,7 +52,7 @@ public class AbConfigHelper {
      * The trace id travels as "xTraceId" so the event can be matched to the request.
      */
     public static void reportEvent(HAAbConfigOptions options, int code, String traceId, String message) {
-        HiAnalyticsInstance hiAnalyticsInstance = AbConfigManager.getInstance().getHiAnalyticsInstance();
+        HiAnalyticsInstance hiAnalyticsInstance = AbConfigManager.getService().getAnalyticsInstance();
         if (hiAnalyticsInstance != null && options.reportEnabled) {
             String eventId = "$requestABTest";
             LinkedHashMap<String, String> eventData = new LinkedHashMap<>();
@@ -128,9 +127,9 @@ public class AbConfigHelper {
         sb.append(System.currentTimeMillis());
         sb.append(sequence);
         String traceId = sb.toString();
-        // The success listener runs on TaskExecutors.b(). The failure and cancel listeners are
-        // registered without an executor. Each listener gets the same trace id for correlation.
-        Tasks.f(executor, new AbConfigRequestTask(context, options, traceId)).addOnSuccessListener(TaskExecutors.b(), new AbConfigSuccessListener(traceId, options)).addOnFailureListener(new AbConfigFailureListener(traceId, options)).addOnCanceledListener(new AbConfigCancelListener(traceId, options));
+        // The listeners run on the thread that settles the task (the request thread), as the
+        // immediate executor would run them. Each listener gets the same trace id for correlation.
+        Tasks.callOn(executor, new AbConfigRequestTask(context, options, traceId)).addOnSuccessListener(new AbConfigSuccessListener(traceId, options)).addOnFailureListener(new AbConfigFailureListener(traceId, options)).addOnCanceledListener(new AbConfigCancelListener(traceId, options));
     }
 
     /**
@@ -198,7 +197,7 @@ public class AbConfigHelper {
     public static HttpsURLConnection createConnection(Context context, String traceId, String requestUrl) throws Exception {
         URL url = new URL(requestUrl);
         HttpsURLConnection httpsURLConnection = (HttpsURLConnection) url.openConnection();
-        SSFCompatiableSystemCA socketFactory = SSFCompatiableSystemCA.b(context);
+        SSFCompatiableSystemCA socketFactory = SSFCompatiableSystemCA.getInstance(context);
         if (socketFactory != null) {
             httpsURLConnection.setSSLSocketFactory(socketFactory);
             httpsURLConnection.setHostnameVerifier(new StrictHostnameVerifier());
@@ -279,8 +278,8 @@ public class AbConfigHelper {
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
             AbConfigParam abConfigParam = new AbConfigParam();
-            abConfigParam.paramKey = jsonGetString(jsonObject, "paramKey");
-            abConfigParam.paramValue = jsonGetString(jsonObject, "paramValue");
+            abConfigParam.key = jsonGetString(jsonObject, "paramKey");
+            abConfigParam.value = jsonGetString(jsonObject, "paramValue");
             jsonGetString(jsonObject, "paramType");
             abConfigParam.strategyId = jsonGetString(jsonObject, "strategyId");
             int bucketId = 0;

@@ -231,7 +231,7 @@ public class AbConfigImpl implements AbConfigService {
                     }
                     // 实验配置中未匹配到时从默认超参中查找
                     if (param == null) {
-                        List<AbConfigParam> defaultConfigs = response.result.defaultConfigs;
+                        List<AbConfigParam> defaultConfigs = response.result.featureConfigs;
                         if (defaultConfigs != null) {
                             for (AbConfigParam item : defaultConfigs) {
                                 if (paramkey.equals(item.key)) {

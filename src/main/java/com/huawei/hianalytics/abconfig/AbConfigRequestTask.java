@@ -88,7 +88,7 @@ public final class AbConfigRequestTask implements Callable<String> {
                 HiLog.w("HttpsRequestCommon", "IOException1");
                 throw new AbConfigException(-102, e);
             } finally {
-                IOUtil.e(bufferedWriter);
+                IOUtil.closeSecure(bufferedWriter);
             }
             StringBuilder responseBuilder = new StringBuilder("");
             BufferedReader bufferedReader = null;
@@ -110,7 +110,7 @@ public final class AbConfigRequestTask implements Callable<String> {
             } finally {
                 // The reader is closed and the connection dropped on both the success and the
                 // failure path.
-                IOUtil.d(bufferedReader);
+                IOUtil.closeSecure(bufferedReader);
                 connection.disconnect();
             }
         } catch (MalformedURLException e) {

@@ -18,7 +18,7 @@ public class AbConfigTimer implements Runnable {
     public static volatile AbConfigTimer instance;
     public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     public ScheduledFuture future = null;
-    public long refreshInterval = 43200L;
+    public long period = 43200L;
     public Lock lock = new ReentrantLock();
     public Context context;
     public HAAbConfigOptions options;
