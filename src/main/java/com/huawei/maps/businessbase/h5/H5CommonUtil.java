@@ -56,7 +56,7 @@ public class H5CommonUtil {
      */
     public static void confirmH5Entrance(DialogInterface.OnClickListener positiveListener) {
         // With no current activity, no dialog is shown and the listener is never called.
-        Activity activity = AppInitConfigUtil.getLifecycle().getActivity();
+        Activity activity = AppInitConfigUtil.getLifecycle().getTopActivity();
         if (activity == null) {
             return;
         }

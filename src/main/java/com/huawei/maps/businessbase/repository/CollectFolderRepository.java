@@ -76,7 +76,7 @@ public class CollectFolderRepository {
                 if (isDirectlyDelete) {
                     folderDao.deleteFolderById(params[0].getFolderId(), params[0].getUserId());
                 } else {
-                    folderDao.markFolderDeletedById(params[0].getFolderId(), params[0].getUserId(), timeStamp);
+                    folderDao.markFolderDeleted(params[0].getFolderId(), params[0].getUserId(), timeStamp);
                 }
             }
             return null;
@@ -96,7 +96,7 @@ public class CollectFolderRepository {
         @Override
         protected Void doInBackground(CollectFolderInfo... params) {
             // Only the first folder passed is written.
-            folderDao.updateFolderVarargs(params[0]);
+            folderDao.updateFolders(params[0]);
             return null;
         }
     }
@@ -332,7 +332,7 @@ public class CollectFolderRepository {
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         // Runs on the calling thread, unlike deleteRecord, which queues the same mark-deleted
         // write on the executor.
-        folderDao.markFolderDeletedById(folderId, uid, timeStamp);
+        folderDao.markFolderDeleted(folderId, uid, timeStamp);
     }
 
     /**

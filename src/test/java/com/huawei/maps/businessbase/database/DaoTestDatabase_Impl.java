@@ -29,11 +29,32 @@ public final class DaoTestDatabase_Impl extends DaoTestDatabase {
             + "`clientSignTime` INTEGER NOT NULL, `uploadType` INTEGER NOT NULL, `clientVersion` TEXT, "
             + "`deviceType` INTEGER NOT NULL)",
         "CREATE TABLE IF NOT EXISTS `ProcessPassRecord` (`uid` TEXT NOT NULL, `finishType` INTEGER NOT NULL, "
-            + "PRIMARY KEY(`uid`))"
+            + "PRIMARY KEY(`uid`))",
+        "CREATE TABLE IF NOT EXISTS `CollectFolderInfo` (`folderId` TEXT NOT NULL, `folderName` TEXT, "
+            + "`folderTips` TEXT, `folderType` TEXT, `folder_date` TEXT, `userId` TEXT, `num` INTEGER NOT NULL, "
+            + "`defaultList` INTEGER NOT NULL, `customFolderType` INTEGER NOT NULL, "
+            + "`customFolderColor` INTEGER NOT NULL, `choose` INTEGER NOT NULL, `sortTime` INTEGER NOT NULL, "
+            + "`showTime` INTEGER NOT NULL, `folderDirty` INTEGER NOT NULL, `folderDeleted` INTEGER NOT NULL, "
+            + "`folderGuid` TEXT, `folderLocalId` TEXT, `folderCreateTime` INTEGER NOT NULL, "
+            + "`appCloudDitry` INTEGER NOT NULL, `appCloudDeleted` INTEGER NOT NULL, `appCloudId` TEXT, "
+            + "`appCloudLocalId` TEXT, PRIMARY KEY(`folderId`))",
+        // only the CollectInfo columns that the folder DAO reads and writes
+        "CREATE TABLE IF NOT EXISTS `CollectInfo` (`poiId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
+            + "`uid` TEXT, `parent_name` TEXT, `status` INTEGER NOT NULL DEFAULT 1, "
+            + "`deleted` INTEGER NOT NULL DEFAULT 0, `appCloudDeleted` INTEGER NOT NULL DEFAULT 0, `guid` TEXT)",
+        "CREATE TABLE IF NOT EXISTS `CollectRouteInfo` (`routeId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
+            + "`uid` TEXT, `sortId` INTEGER NOT NULL, `routeName` TEXT, `startDestName` TEXT, `startSiteId` TEXT, "
+            + "`endDestName` TEXT, `endSiteId` TEXT, `stopInfo` TEXT, `wayPointList` TEXT, `date` TEXT, "
+            + "`selectedRouteID` INTEGER NOT NULL, `startLat` REAL NOT NULL, `startLng` REAL NOT NULL, "
+            + "`endLat` REAL NOT NULL, `endLng` REAL NOT NULL, `roadLinkIdStringList` TEXT, "
+            + "`trackPointStringList` TEXT, `sortTime` INTEGER NOT NULL, `dirty` INTEGER NOT NULL, "
+            + "`deleted` INTEGER NOT NULL, `guid` TEXT, `localId` TEXT, `createTime` INTEGER NOT NULL, "
+            + "`appCloudDitry` INTEGER NOT NULL, `appCloudDeleted` INTEGER NOT NULL, `appCloudId` TEXT, "
+            + "`appCloudLocalId` TEXT)"
     };
 
     static final String[] TABLES = {"MapConfigData", "MapConfigWithAccountData", "SessionId", "SearchRecord",
-        "ConsentRecords", "ProcessPassRecord"};
+        "ConsentRecords", "ProcessPassRecord", "CollectFolderInfo", "CollectInfo", "CollectRouteInfo"};
 
     @NonNull
     @Override

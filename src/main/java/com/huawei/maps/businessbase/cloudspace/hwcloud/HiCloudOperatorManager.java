@@ -462,7 +462,7 @@ public class HiCloudOperatorManager {
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         long time = System.currentTimeMillis();
         for (CollectRouteInfo info : updateRecordList) {
-            collectRouteDao.markSynced(uid, time, info.getRouteId());
+            collectRouteDao.clearDirtyById(uid, time, info.getRouteId());
             collectRouteDao.deleteCloudDeletedByRouteId(uid, info.getRouteId());
         }
     }
@@ -804,7 +804,7 @@ public class HiCloudOperatorManager {
     public List<String> getAllCollectFolderIds() {
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        return collectFolderDao.getFolderAppCloudIds(uid);
+        return collectFolderDao.getAppCloudFolderIds(uid);
     }
 
     public List<NaviRecords> getAllNaviRecordsList() {
@@ -1072,14 +1072,14 @@ public class HiCloudOperatorManager {
     }
 
     /**
-     * The folders are written first, then deleteCloudFoldersByIds runs with guidList.
+     * The folders are written first, then deleteCloudDeletedFoldersByIds runs with guidList.
      */
     public void updateCollectFoldersWithGuids(List<CollectFolderInfo> insertList, List<String> guidList) {
         LogM.logDebug(TAG, "updateCollectFolderAfterSync");
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         collectFolderDao.updateFolders(insertList);
-        collectFolderDao.deleteCloudFoldersByIds(uid, guidList);
+        collectFolderDao.deleteCloudDeletedFoldersByIds(uid, guidList);
     }
 
     public Records getRecordByGuid(String siteId) {

@@ -82,7 +82,7 @@ public class SyncProcessExtend {
         CollectFolderDao dao = CollectFolderDatabaseHelper.getInstance().getDao();
         List<String> needRemoveLocalIds = dao.getCleanFolderLocalIds(defaultList);
 
-        dao.markFoldersDeleted(needRemoveLocalIds, System.currentTimeMillis());
+        dao.deleteFolders(needRemoveLocalIds, System.currentTimeMillis());
         return needRemoveLocalIds;
     }
 

@@ -118,7 +118,7 @@ public interface CollectFolderDao {
      */
     @Query("update CollectFolderInfo set folderDeleted = 1, appCloudDeleted = 1, "
         + "sortTime = :arg2 where folderId = :arg0 and userId = :arg1")
-    void markFolderDeletedById(String arg0, String arg1, long arg2);
+    void markFolderDeleted(String arg0, String arg1, long arg2);
 
     /**
      * Exact name match, including deleted folders; only the first match is returned.
@@ -130,17 +130,17 @@ public interface CollectFolderDao {
     @Query("update CollectInfo set deleted = 1, "
             + "appCloudDeleted = 1 "
             + "where parent_name in (select folderId from CollectFolderInfo where folderLocalId in (:list))")
-    void markFolderCollectsDeleted(List<String> list);
+    void markCollectsDeletedByFolderLocalIds(List<String> list);
 
     /**
      * Both marks commit together or not at all.
      */
     @Transaction
-    default void markFoldersDeleted(List<String> localId, long time) {
+    default void deleteFolders(List<String> localId, long time) {
         markFoldersDeletedByLocalIds(localId, time);
         // Folders are selected by folderLocalId, not by the flags just set. No time is stamped on
         // the collects.
-        markFolderCollectsDeleted(localId);
+        markCollectsDeletedByFolderLocalIds(localId);
     }
 
     /**
@@ -179,7 +179,7 @@ public interface CollectFolderDao {
     void updateFolders(List<CollectFolderInfo> update);
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    void updateFolderVarargs(CollectFolderInfo... folder);
+    void updateFolders(CollectFolderInfo... folder);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertFolder(CollectFolderInfo folder);
@@ -188,7 +188,7 @@ public interface CollectFolderDao {
      * Insert runs before update, so an entity in both lists ends with its updateFolders values.
      */
     @Transaction
-    default void syncFolders(List<CollectFolderInfo> insert, List<CollectFolderInfo> update) {
+    default void applyFolderChanges(List<CollectFolderInfo> insert, List<CollectFolderInfo> update) {
         insertFolders(insert);
         updateFolders(update);
     }
@@ -197,7 +197,7 @@ public interface CollectFolderDao {
     void setFolderGuid(String arg0, String arg1, String arg2);
 
     @Query("select appCloudId from CollectFolderInfo where userId = :uid and appCloudId is not null")
-    List<String> getFolderAppCloudIds(String uid);
+    List<String> getAppCloudFolderIds(String uid);
 
     @Query("delete from CollectFolderInfo where userId =:arg0 and appCloudId in (:arg1)")
     void deleteFoldersByAppCloudIds(String arg0, List<String> arg1);
@@ -214,7 +214,7 @@ public interface CollectFolderDao {
      * Only folders already soft-deleted for app cloud are removed.
      */
     @Query("delete from CollectFolderInfo where appCloudDeleted = 1 and userId = :arg0 and folderId in (:arg1)")
-    void deleteCloudFoldersByIds(String arg0, List<String> arg1);
+    void deleteCloudDeletedFoldersByIds(String arg0, List<String> arg1);
 
     @Query("select count(*) from CollectFolderInfo where userId = :uid and folderDeleted = 1 and "
             + "appCloudDeleted = 1")

@@ -533,7 +533,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
         // activity. accountPickerService then stays null.
         try {
             accountPickerService =
-                    AccountPickerManager.getService(AppInitConfigUtil.getLifecycle().getCurrentActivity(),
+                    AccountPickerManager.getService(AppInitConfigUtil.getLifecycle().getTopActivity(),
                             accountPickerParams);
         } catch (NullPointerException e) {
             LogM.logError("AccountApi", "init service failed: " + e.getMessage());

@@ -40,14 +40,14 @@ public interface CollectRouteDao {
     @Query("update CollectRouteInfo set deleted = 1  ,appCloudDeleted = 1, createTime =:createTime "
             + "where uid = :uid and wayPointList = :wayPointList and routeName = :routeName "
             + "and endSiteId =:endSiteId and selectedRouteID =:selectedRouteId")
-    void markDeletedByRouteKey(String uid, long createTime, String wayPointList, String routeName,
-        int selectedRouteId, String endSiteId);
+    void markDeletedByRouteKey(String routeName, long createTime, String uid, String endSiteId,
+        int selectedRouteId, String wayPointList);
 
     @Query("update CollectRouteInfo set deleted = 1  ,appCloudDeleted = 1, createTime =:createTime "
             + "where uid = :uid and routeName = :routeName and wayPointList = :wayPointList "
             + "and roadLinkIdStringList =:linkIdStringList and selectedRouteID =:selectedRouteId")
-    void markDeletedByRouteContent(String uid, long createTime, String routeName, String wayPointList,
-        int selectedRouteId, String linkIdStringList);
+    void markDeletedByRouteContent(String routeName, long createTime, String uid, String linkIdStringList,
+        int selectedRouteId, String wayPointList);
 
     /**
      * Returns the number of rows changed, which is 0 when no row has this routeId. Both dirty
@@ -60,10 +60,10 @@ public interface CollectRouteDao {
             + "dirty = 1 , appCloudDitry = 1 , sortTime =:sortTime , routeName=:routeName, "
             + "roadLinkIdStringList=:roadLinkIdStringList, trackPointStringList=:trackPointStringList, "
             + "date=:date where routeId = :routeId")
-    int updateRouteFields(int sortId, int routeId, long createTime, String startDestName, String startSiteId,
-        String endDestName, String endSiteId, String wayPointList, String stopInfo, String routeName,
+    int updateRouteFields(int routeId, int sortId, long sortTime, String routeName, String startDestName,
+        String startSiteId, String endDestName, String endSiteId, String stopInfo, String wayPointList,
         int selectedRouteID, double startLat, double startLng, double endLat, double endLng,
-        String roadLinkIdStringList, String trackPointStringList, String date, long sortTime);
+        String roadLinkIdStringList, String trackPointStringList, String date, long createTime);
 
     @Query("select appCloudId from CollectRouteInfo where uid = :uid and appCloudId is not null")
     List<String> getCloudIds(String uid);
@@ -74,11 +74,11 @@ public interface CollectRouteDao {
      */
     @Query("update CollectRouteInfo set appCloudDitry = 0, appCloudLocalId =:arg1, appCloudId =:arg2 "
             + "where appCloudDitry = 1 and uid = :uid and routeId =:routeId")
-    void markCloudIdAssigned(String uid, int arg1, String arg2, String routeId);
+    void markCloudIdAssigned(String uid, int routeId, String arg1, String arg2);
 
     @Query("update CollectRouteInfo set dirty = 0 ,createTime =:createTime where dirty = 1 and uid = :uid "
             + "and routeId =:routeId")
-    void markSynced(String uid, long createTime, int routeId);
+    void clearDirtyById(String uid, long createTime, int routeId);
 
     @Query("delete from CollectRouteInfo where uid =:arg0 and appCloudId =:arg1")
     void deleteByCloudId(String arg0, String arg1);
