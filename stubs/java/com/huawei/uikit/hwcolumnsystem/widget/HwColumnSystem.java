@@ -66,6 +66,14 @@ public class HwColumnSystem {
         return single * count + getGutter() * (count - 1);
     }
 
+    public float getSingleColumnWidth() {
+        return getColumnWidth(1);
+    }
+
+    public int getTotalColumnCount() {
+        return COLUMNS;
+    }
+
     public int getSuggestWidth() {
         return Math.round(getColumnWidth(COLUMNS));
     }

@@ -27,7 +27,7 @@ public class ValidProviderUtil {
             // fall back to a fixed fingerprint
             appSignature = "B92825C2BD5D6D6D1E7F39EECD17843B7D9016F611136B75441BC6F4D3F00F05";
         }
-        boolean result = HiPkgSignManager.c(CommonUtil.getContext(), appSignature,
+        boolean result = HiPkgSignManager.doCheckInstalled(CommonUtil.getContext(), appSignature,
                 HMSPackageManager.getInstance(CommonUtil.getContext()).getHMSPackageName());
         LogM.logWarning(TAG, "signVerification result: " + result);
         return result;

@@ -327,6 +327,15 @@ public class DeviceInfoUtils {
     }
 
     /**
+     * Whether the ROM takes light or dark status bar icons from the system UI flags alone before
+     * Android 10: MIUI (Xiaomi, Redmi) does; on the other ROMs the status bar is coloured through
+     * the window flags instead.
+     */
+    public static boolean isModernStatusBarDevice() {
+        return isXiaomi();
+    }
+
+    /**
      * check whether Huawei needs to color
      */
     public static boolean isTintEnabled() {
