@@ -29,7 +29,7 @@ public class ApplicationAtInterceptor implements Interceptor {
     private static AtEmptyListener mAtEmptyListener;
 
     private boolean isApplicationAtRequest(Chain chain) {
-        HttpUrl urlObj = chain.request().getUrl();
+        HttpUrl urlObj = new HttpUrl(chain.request().getUrl());
         StringBuffer urlString = new StringBuffer(urlObj.getUrl());
         //判断请求的是否是applicationAt接口
         if (urlString.toString().contains("/mapApp/v1/appService/queryAppApplicationAt")) {
