@@ -33,28 +33,40 @@ public abstract class FragmentOrderDetailCanceledBinding extends ViewDataBinding
     @NonNull
     public final LayoutOrderDetailAddressDateBinding addressDateBinding;
 
+    /**
+     * The view with id travelDetailLayout.
+     */
     @NonNull
     public final TravelPayDetailLayout payDetailLayout;
 
+    /**
+     * The view with id travelInfo.
+     */
     @NonNull
     public final MapCustomTextView statusText;
 
-    @Bindable
-    public OrderDetailData orderDetail;
-    @Bindable
-    public boolean isLoading;
-    @Bindable
-    public OrderDetailCanceledFragment.ClickListener clickListener;
     /**
-     * price and isCanceled are primitives, so they cannot be null. Until they are set they read
-     * 0.0f and false.
+     * These fields are written by the setters in the implementation and read in executeBindings.
+     * Assigning them directly marks nothing dirty and schedules no rebind. setDarkMode exists only
+     * on the implementation, so code holding this type sets dark mode through
+     * setVariable(BR.darkMode, ...).
      */
     @Bindable
-    public float price;
+    public boolean mDarkMode;
     @Bindable
-    public boolean isCanceled;
+    public boolean mCanceled;
+    /**
+     * mPrice is a primitive, so it cannot be null. Until it is set it reads 0.0f.
+     */
+    @Bindable
+    public float mPrice;
+    @Bindable
+    public OrderDetailCanceledFragment.ClickListener mClickListener;
+    @Bindable
+    public OrderDetailData mOrderDetail;
 
     public FragmentOrderDetailCanceledBinding(Object _bindingComponent, View _root, int _localFieldCount, MapButton cancelButton, LinearLayout contentLayout, LayoutOrderDetailAddressDateBinding addressDateBinding, TravelPayDetailLayout payDetailLayout, MapCustomTextView statusText) {
+        // _localFieldCount sizes the observed-field slots, and the implementation passes 1.
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;
         this.contentLayout = contentLayout;
