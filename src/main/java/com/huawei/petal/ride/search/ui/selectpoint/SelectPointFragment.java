@@ -423,7 +423,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         setHandlerVisible(false);
         // Clearing the map view's listener stops touches from reaching this fragment once its view
         // is gone.
-        Optional.ofNullable(MapUIProvider.getInstance().getActivityBinding())
+        Optional.ofNullable(MapUIProvider.getInstance().getMainBinding())
                 .ifPresent(binding -> binding.mapView.setSelectPointListener(null));
         CameraPosition cameraPosition = MapHelper.getInstance().getCameraPosition();
         // The camera position is handed to the controller before the view is gone.
@@ -670,9 +670,9 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         FragmentActivity activity = getActivity();
         // Touches are bound only in PetalMapsActivity with a binding present. Without them
         // isTouchUp stays false, so only the location button triggers idle searches.
-        if ((activity instanceof PetalMapsActivity) && MapUIProvider.getInstance().getActivityBinding() != null) {
+        if ((activity instanceof PetalMapsActivity) && MapUIProvider.getInstance().getMainBinding() != null) {
             petalMapsActivity = (PetalMapsActivity) activity;
-            MapUIProvider.getInstance().getActivityBinding().mapView.setSelectPointListener(this::handleSelectPointTouch);
+            MapUIProvider.getInstance().getMainBinding().mapView.setSelectPointListener(this::handleSelectPointTouch);
         }
     }
 

@@ -871,19 +871,19 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         }
         // The binding names do not match the titles they get. For example, contactButton shows "my
         // order" and helpButton shows "settings". Titles and dividers are assigned only here.
-        binding.contactButton.titleText
+        binding.contactButton.titleView
                 .setText(CommonUtil.getString2(R.string.my_order));
         binding.contactButton.divider.setVisibility(View.GONE);
-        binding.couponButton.titleText
+        binding.couponButton.titleView
                 .setText(CommonUtil.getString2(R.string.receipt_center));
-        binding.invoiceButton.titleText
+        binding.invoiceButton.titleView
                 .setText(CommonUtil.getString2(R.string.secret_free_payment_management));
-        binding.historyButton.titleText
+        binding.historyButton.titleView
                 .setText(CommonUtil.getString2(R.string.my_coupon));
-        binding.favoriteButton.titleText
+        binding.favoriteButton.titleView
                 .setText(CommonUtil.getString2(R.string.customer_service_center));
         binding.favoriteButton.divider.setVisibility(View.GONE);
-        binding.helpButton.titleText
+        binding.helpButton.titleView
                 .setText(CommonUtil.getString2(R.string.my_settings));
         binding.helpButton.divider.setVisibility(View.GONE);
     }
