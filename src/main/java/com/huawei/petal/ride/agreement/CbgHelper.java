@@ -48,7 +48,7 @@ public class CbgHelper {
         setCbgInProgress(true);
         LogM.logWarning("CbgHelper", "cbgServiceEnable");
         CompositeDisposable disposable = new CompositeDisposable();
-        disposable.b(Observable.create((ObservableEmitter<Boolean> observableEmitter) -> {
+        disposable.add(Observable.create((ObservableEmitter<Boolean> observableEmitter) -> {
             HttpURLConnection httpUrlConnection = null;
             InputStream inputStream = null;
             try {
@@ -81,8 +81,8 @@ public class CbgHelper {
             } finally {
                 IoUtil.closeSafely("CbgHelper", inputStream);
             }
-        }).subscribeOn(Schedulers.b())
-          .observeOn(AndroidSchedulers.e())
+        }).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(result -> {
               LogM.logWarning("CbgHelper", "cbgServiceEnable success");
               LogM.logWarning("CbgHelper", "cbgServiceEnable success :" + disposable.isDisposed());
