@@ -71,10 +71,10 @@ public class TransitEventReportReq extends ServerRequest {
     public String harmonyosVer;
 
     public TransitEventReportReq() {
-        super(Urls.getTransitEventReportUrl(), TAG);
+        super(Urls.getBatchTransitEventReportUrl(), TAG);
 
         //如果使用华为账号获取 sessionKey，开启后面两行请求即带 sessionkey
-        if (HmsManager.isAccountAuthorized() || HmsManager.isAccountLogin()) {
+        if (HmsManager.isAppLogin() || HmsManager.isHwLoggedIn()) {
             setNeedSessionKey(true);
             //对返回认证失败的错误码开启
             setHandleSessionError(true);
@@ -103,7 +103,7 @@ public class TransitEventReportReq extends ServerRequest {
                 eventArray.put(eventObj);
             }
         } catch (JSONException e) {
-            Logger.e(TAG, "catch Exception when getReportEventObject: ");
+            Logger.error(TAG, "catch Exception when getReportEventObject: ");
         }
         return eventArray;
     }
@@ -120,7 +120,7 @@ public class TransitEventReportReq extends ServerRequest {
 
         if (!headers.containsKey("X-App-Type")) {
             // The header value is "2" for the alternate app type and "0" otherwise.
-            String appType = String.valueOf(SeqUtils.isAlternateAppType() ? 2 : 0);
+            String appType = String.valueOf(SeqUtils.isSubBrand() ? 2 : 0);
             headers.put("X-App-Type", appType);
         }
 
@@ -129,7 +129,7 @@ public class TransitEventReportReq extends ServerRequest {
         // The constructor turns this on only when the account is authorized or logged in.
         // Otherwise no account or user token headers are sent.
         if (needSessionKey) {
-            headers.put("X-Acc-ID", UserInfoManager.getAccountId());
+            headers.put("X-Acc-ID", UserInfoManager.getUserId());
             headers.put("X-User-Token", UserInfoManager.getSessionKey());
         }
 
@@ -160,7 +160,7 @@ public class TransitEventReportReq extends ServerRequest {
             jsonObject.put("harmonyosVer", harmonyosVer);
             return super.encode(jsonObject);
         } catch (JSONException e) {
-            Logger.e(TAG, "encode catch JSONException");
+            Logger.error(TAG, "encode catch JSONException");
             Logger.debug(TAG, "encode catch JSONException:" + e.getMessage());
         }
         // Reached only after a JSONException, so callers must cope with a null body.
