@@ -606,7 +606,7 @@ public class AppApplication extends Application {
 
             @Override
             public double getLat() {
-                GpsInfo info = GeoLocationManager.getInstance().getGpsInfo(ContextUtils.getContext());
+                GpsInfo info = GeoLocationManager.getInstance().getGpsInfo(ContextUtils.getAppContext());
                 if (info != null) {
                     // floatValue narrows the coordinate to float before it widens back to double.
                     // Near 40 degrees that keeps steps of about 4e-6 degrees. With no GPS info the
@@ -618,7 +618,7 @@ public class AppApplication extends Application {
 
             @Override
             public double getLng() {
-                GpsInfo info = GeoLocationManager.getInstance().getGpsInfo(ContextUtils.getContext());
+                GpsInfo info = GeoLocationManager.getInstance().getGpsInfo(ContextUtils.getAppContext());
                 if (info != null) {
                     return info.getLongitude().floatValue();
                 }

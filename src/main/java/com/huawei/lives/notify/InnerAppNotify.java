@@ -346,7 +346,7 @@ public class InnerAppNotify {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             try {
                 if (topActivity == null) {
-                    Logger.e(LOG_TAG, "activity is null.");
+                    Logger.error(LOG_TAG, "activity is null.");
                     return false;
                 }
                 if (topActivity instanceof MainActivity || topActivity instanceof PrivacyAgreementActivity) {
@@ -365,7 +365,7 @@ public class InnerAppNotify {
                     LaunchTools.startMainActivity2(topActivity);
                 }
             } catch (IllegalArgumentException exception) {
-                Logger.e(LOG_TAG, "Exception: " + exception.getMessage());
+                Logger.error(LOG_TAG, "Exception: " + exception.getMessage());
             }
             return true;
         }
@@ -400,12 +400,12 @@ public class InnerAppNotify {
                         isShowing = false;
                         Logger.debugObject(LOG_TAG, "InnerAppNotify, closePop");
                     } catch (IllegalArgumentException exception) {
-                        Logger.e(LOG_TAG, "IllegalArgumentException: " + exception.getMessage());
+                        Logger.error(LOG_TAG, "IllegalArgumentException: " + exception.getMessage());
                     }
                 }
             });
         } catch (IllegalArgumentException exception) {
-            Logger.e(LOG_TAG, "IllegalArgumentException: " + exception.getMessage());
+            Logger.error(LOG_TAG, "IllegalArgumentException: " + exception.getMessage());
         }
     }
 

@@ -72,7 +72,7 @@ public class PetalRideJumpUtil {
             return;
         }
 
-        Logger.j("PetalRideJumpUtil", "jump petal ride");
+        Logger.info("PetalRideJumpUtil", "jump petal ride");
         if (!NetworkUtils.i()) {
             ToastUtils.n(ResUtils.j(R.string.hw_loading_no_network));
             return;
@@ -102,7 +102,7 @@ public class PetalRideJumpUtil {
                         // 登录成功跳转用车页面
                         launchPetalRide(activity, params);
                     } else {
-                        Logger.p("PetalRideJumpUtil", "login failed.s");
+                        Logger.warn("PetalRideJumpUtil", "login failed.s");
                     }
                 }
             });
@@ -119,18 +119,18 @@ public class PetalRideJumpUtil {
         }
         boolean isChildUser = UserInfoManager.r();
         boolean isOverseaUser = UserInfoManager.s();
-        Logger.b("PetalRideJumpUtil", "handleAccountChange isChildUser:" + isChildUser + " isOverseaUser:" + isOverseaUser);
+        Logger.debug("PetalRideJumpUtil", "handleAccountChange isChildUser:" + isChildUser + " isOverseaUser:" + isOverseaUser);
         if (params == null && (isChildUser || isOverseaUser)) {
             return;
         }
         if (isChildUser) {
-            Logger.j("PetalRideJumpUtil", "execute , isChildUser start MainActivity");
+            Logger.info("PetalRideJumpUtil", "execute , isChildUser start MainActivity");
             ToastUtils.m(R.string.child_account_toast);
             startMainActivity(activity);
             return;
         }
         if (isOverseaUser) {
-            Logger.j("PetalRideJumpUtil", "execute , isOverseaUser start MainActivity");
+            Logger.info("PetalRideJumpUtil", "execute , isOverseaUser start MainActivity");
             ToastUtils.m(R.string.toast_oversea_content_new);
             startMainActivity(activity);
             return;

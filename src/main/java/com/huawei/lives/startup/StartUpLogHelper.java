@@ -11,10 +11,10 @@ public final class StartUpLogHelper {
      * The tag is StartUpLogHelper_ plus the algorithm, e.g. StartUpLogHelper_Boot.
      */
     public static void logDebug(String algorithm, String log) {
-        Logger.b("StartUpLogHelper_" + algorithm, log);
+        Logger.debug("StartUpLogHelper_" + algorithm, log);
     }
 
     public static void logInfo(String algorithm, String log) {
-        Logger.j("StartUpLogHelper_" + algorithm, log);
+        Logger.info("StartUpLogHelper_" + algorithm, log);
     }
 }

@@ -199,7 +199,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                             LivesSpManager.getInstance().setVisitState(0);
                         }
                         LivesSpManager.getInstance().setUserAgreed(false);
-                        ActivityManager am = (ActivityManager) ContextUtils.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+                        ActivityManager am = (ActivityManager) ContextUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
                         if (am != null) {
                             am.clearApplicationUserData();
                         }
@@ -262,7 +262,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
         }
         Logger.debug(TAG, "package:" + intent.getPackage());
         intent.putExtra("VERIFY_PWD_TYPE", 0);
-        String appId = Util.getAppId(ContextUtils.getContext());
+        String appId = Util.getAppId(ContextUtils.getAppContext());
         Logger.debug(TAG, "appId:" + appId);
         intent.putExtra("clientID", appId);
         try {
@@ -282,7 +282,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
      */
     public void clearUserData() {
         if (VisitManager.getInstance().isVisitMode()) {
-            ActivityManager manager = (ActivityManager) ContextUtils.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager manager = (ActivityManager) ContextUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
             manager.clearApplicationUserData();
         } else {
             ServiceInterface.getInstance().deleteUserData(UserInfoManager.getUserId()).whenComplete(new ConsumerEx<ServerResponse>() {
@@ -291,7 +291,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                     if (null != serverResponseResult && null != serverResponseResult.getResult()
                             && "200".equals(serverResponseResult.getResult().getCode())) {
                         Logger.debug(TAG, "deleteUserData Success");
-                        ActivityManager am = (ActivityManager) ContextUtils.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+                        ActivityManager am = (ActivityManager) ContextUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
                         am.clearApplicationUserData();
                     } else {
                         ToastUtils.showToast(ResUtils.getString(R.string.clear_user_data_error));

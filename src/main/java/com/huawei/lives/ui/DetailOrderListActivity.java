@@ -46,7 +46,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
 
     public final void bindData(DetailOrderListViewModel viewModel) {
         if (viewModel == null) {
-            Logger.e("DetailOrderListActivity", "bindData viewModel is null.");
+            Logger.error("DetailOrderListActivity", "bindData viewModel is null.");
             return;
         }
 
@@ -91,7 +91,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
         final TwinklingRefreshLayout twinklingRefreshLayout = findViewOfType(
                 R.id.twinkling_refresh, TwinklingRefreshLayout.class);
         if (twinklingRefreshLayout == null) {
-            Logger.e("DetailOrderListActivity", "refreshLayout is null");
+            Logger.error("DetailOrderListActivity", "refreshLayout is null");
             return;
         }
 
@@ -124,7 +124,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
         final PinnedSectionListView pinnedSectionListView = findViewOfType(
                 R.id.order_list_view, PinnedSectionListView.class);
         if (pinnedSectionListView == null) {
-            Logger.e("DetailOrderListActivity", "pinnedSectionListView is null");
+            Logger.error("DetailOrderListActivity", "pinnedSectionListView is null");
             return;
         }
 
@@ -172,13 +172,13 @@ public class DetailOrderListActivity extends UiBaseActivity {
      */
     public final void setupOrderHistoryIcon(Context context) {
         if (context == null) {
-            Logger.e("DetailOrderListActivity", "context is null");
+            Logger.error("DetailOrderListActivity", "context is null");
             return;
         }
 
         BaseActionBar actionBar = getBaseActionBar();
         if (actionBar == null) {
-            Logger.e("DetailOrderListActivity", "actionbar is null");
+            Logger.error("DetailOrderListActivity", "actionbar is null");
             return;
         }
 

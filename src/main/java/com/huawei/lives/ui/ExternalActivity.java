@@ -223,7 +223,7 @@ public class ExternalActivity extends BaseActivityEx {
             binding = DataBindingUtil.setContentView(this,
                     R.layout.activity_welcome_layout);
             if (binding == null) {
-                Logger.e("ExternalActivity", "binding is null");
+                Logger.error("ExternalActivity", "binding is null");
                 finish();
                 return;
             }

@@ -768,7 +768,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public static void openFastAppUrl(String jumpUrl) {
-        FastAppUtils.openFastApp(ContextUtils.getContext(), jumpUrl);
+        FastAppUtils.openFastApp(ContextUtils.getAppContext(), jumpUrl);
     }
 
     private void handleCityChange(@Nullable Boolean intent) {
@@ -1455,11 +1455,11 @@ public class MainActivity extends UiBaseActivity {
         Logger.debug(TAG, "onConfigurationChanged: " + selectIndex);
         // Phones (neither pad nor large screen) always rebuild the tabs. Foldables also rebuild
         // when expanded.
-        if (!DeviceUtils.isPad(ContextUtils.getContext()) && !DeviceUtils.isLargeScreen()) {
+        if (!DeviceUtils.isPad(ContextUtils.getAppContext()) && !DeviceUtils.isLargeScreen()) {
             Logger.debug(TAG, "onConfigurationChanged:   rebuild");
             viewModel.rebuild();
         }
-        if (DeviceUtils.isFoldable(ContextUtils.getContext())) {
+        if (DeviceUtils.isFoldable(ContextUtils.getAppContext())) {
             if (ScreenVariableUtil.isFoldExpanded()) {
                 viewModel.rebuild();
             }
@@ -1534,7 +1534,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     private void openFastAppAndSelectTab(String fastUrl, Intent intent, boolean isNewIntent) {
-        FastAppUtils.openFastApp(ContextUtils.getContext(), fastUrl);
+        FastAppUtils.openFastApp(ContextUtils.getAppContext(), fastUrl);
         String selectTabType = IntentUtils.h(intent, "background_selectTabType");
         Logger.debug(TAG, "go fast app selectTabType " + selectTabType);
         if (StringUtils.isNotEmpty(selectTabType)) {
@@ -1932,7 +1932,7 @@ public class MainActivity extends UiBaseActivity {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
         // Only foldables rebuild on a multi-window change. The selected index is re-applied
         // afterwards.
-        if (DeviceUtils.isFoldable(ContextUtils.getContext())) {
+        if (DeviceUtils.isFoldable(ContextUtils.getAppContext())) {
             TabView tabView = getTabViewWithPadding();
             if (tabView == null) {
                 return;
@@ -2341,7 +2341,7 @@ public class MainActivity extends UiBaseActivity {
                 if (msg.what == 0) {
                     if (RecommendFollowedPubManager.getInstance().hasRecommendPub()) {
                         // 超大字体时不发送
-                        if (!FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getContext())) {
+                        if (!FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getAppContext())) {
                             Dispatcher.getInstance().dispatchEvent(58, null);
                         }
                     }

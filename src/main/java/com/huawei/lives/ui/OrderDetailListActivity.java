@@ -51,7 +51,7 @@ public class OrderDetailListActivity extends UiBaseActivity {
         initViews();
 
         final Intent intent = getIntent();
-        Logger.i(TAG, "onCreate getIntent " + intent);
+        Logger.info(TAG, "onCreate getIntent " + intent);
 
         final ActivityOrderListLayoutBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_order_list_layout);
         // Without a lifecycle owner, LiveData used in the layout's binding expressions would not
@@ -83,7 +83,7 @@ public class OrderDetailListActivity extends UiBaseActivity {
         model.getLoginFailEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
-                Logger.i(TAG, "back click");
+                Logger.info(TAG, "back click");
                 finish();
             }
         });
@@ -121,7 +121,7 @@ public class OrderDetailListActivity extends UiBaseActivity {
         // If the inflated root is not a PinnedSectionListView, the method stops here. The list,
         // footer, adapter and no-more-data observer are then never set up.
         if (listView == null) {
-            Logger.w(TAG, "initRefreshableView listView is null.");
+            Logger.warn(TAG, "initRefreshableView listView is null.");
             return;
         }
 
@@ -166,19 +166,19 @@ public class OrderDetailListActivity extends UiBaseActivity {
         // Exits early, leaving the icon as it was, when the context, action bar or intent is
         // missing.
         if (context == null) {
-            Logger.e(TAG, "context is null");
+            Logger.error(TAG, "context is null");
             return;
         }
 
         BaseActionBar actionbar = getBaseActionBar();
         if (actionbar == null) {
-            Logger.e(TAG, "actionbar is null");
+            Logger.error(TAG, "actionbar is null");
             return;
         }
 
         Intent intent = getIntent();
         if (intent == null) {
-            Logger.w(TAG, "intent is null.");
+            Logger.warn(TAG, "intent is null.");
             return;
         }
 
@@ -188,7 +188,7 @@ public class OrderDetailListActivity extends UiBaseActivity {
             return;
         }
 
-        Logger.i(TAG, "showOrderHistoryIcon");
+        Logger.info(TAG, "showOrderHistoryIcon");
         actionbar.setRightIconVisible(true);
         actionbar.setRightIconClickAction(new Action0() {
             @Override
@@ -199,7 +199,7 @@ public class OrderDetailListActivity extends UiBaseActivity {
                     ToastUtils.show(ResUtils.getString(R.string.isw_hw_network_connect_status));
                     return;
                 }
-                Logger.i(TAG, "order history was clicked");
+                Logger.info(TAG, "order history was clicked");
                 GBean bean = new GBean();
                 bean.setType(2);
                 // The history page title is the current activity title followed by the
@@ -262,7 +262,7 @@ public class OrderDetailListActivity extends UiBaseActivity {
             public void onChanged(@Nullable Boolean visible) {
                 // Null is treated as false. A hidden target is GONE and takes no layout space.
                 final Boolean visOrDef = visible == null ? false : visible;
-                Logger.i(TAG, "view " + target.getClass() + " visible = " + visOrDef);
+                Logger.info(TAG, "view " + target.getClass() + " visible = " + visOrDef);
                 ViewUtils.setVisibility(target, visOrDef ? View.VISIBLE : View.GONE);
             }
         };
@@ -281,7 +281,7 @@ public class OrderDetailListActivity extends UiBaseActivity {
                           final String airWindow, final String id) {
         // Nothing opens if the given activity is no longer valid.
         if (!BaseActivity.isActivityValid(activity)) {
-            Logger.w(TAG, "loadCpUrl isActivityValid false.");
+            Logger.warn(TAG, "loadCpUrl isActivityValid false.");
             return;
         }
         // The stripped URL is formatted, and that same formatted value is both whitelist-checked
@@ -303,7 +303,7 @@ public class OrderDetailListActivity extends UiBaseActivity {
             startActivity(intent);
         } else {
             // A rejected URL is only logged; the user gets no message.
-            Logger.i(TAG, " Load Cp Url : Permissions denied");
+            Logger.info(TAG, " Load Cp Url : Permissions denied");
         }
     }
 }

@@ -330,7 +330,7 @@ public class SearchActivity extends UiBaseActivity {
                         R.layout.activity_search_main);
             }
         } catch (InflateException ex) {
-            Logger.e("SearchActivity", "inflate view fail:" + ex.getMessage());
+            Logger.error("SearchActivity", "inflate view fail:" + ex.getMessage());
             // The activity stays open with no bindings and a null searchView. onResume relies on
             // the binding check to avoid touching searchView.
             return;
@@ -339,7 +339,7 @@ public class SearchActivity extends UiBaseActivity {
         // Reaching here without a binding means setContentView returned null. Finishing stops the
         // init steps below from dereferencing hugeBinding.
         if (!isBindingValid(mainBinding) && !isBindingValid(hugeBinding)) {
-            Logger.e("SearchActivity", "mBinding is invalidate, return");
+            Logger.error("SearchActivity", "mBinding is invalidate, return");
             finish();
             return;
         }
@@ -359,7 +359,7 @@ public class SearchActivity extends UiBaseActivity {
         // After an inflate failure searchView was never assigned, so this guard must come before
         // setSelection.
         if (!isBindingValid(mainBinding) && !isBindingValid(hugeBinding)) {
-            Logger.e("SearchActivity", "mBinding is error");
+            Logger.error("SearchActivity", "mBinding is error");
             return;
         }
 

@@ -111,7 +111,7 @@ public class SearchResultActivity extends UiBaseActivity {
                 contentLayout = searchBarBinding.searchBarLayout;
             }
         } catch (InflateException e) {
-            Logger.e(TAG, "inflate view fail:" + e.getMessage());
+            Logger.error(TAG, "inflate view fail:" + e.getMessage());
             return;
         }
 

@@ -231,7 +231,7 @@ public class SettingActivity extends UiBaseActivity {
         // back in.
         ViewUtils.setVisibility(updateIconView, View.GONE);
         ViewUtils.setVisibility(updateProgressBar, View.VISIBLE);
-        UpdateSdkAPI.checkAppUpdate(ContextUtils.wrapContext(ContextUtils.getContext()), appUpdate, false, false);
+        UpdateSdkAPI.checkAppUpdate(ContextUtils.wrapContext(ContextUtils.getAppContext()), appUpdate, false, false);
     }
 
     private void showStopServiceTip(Object anchorView) {

@@ -405,7 +405,7 @@ public class SplashADActivity extends BaseActivityEx {
                     jumpFinished = true;
                     lock.wait(200);
                 } catch (InterruptedException ex) {
-                    Logger.e(TAG, "InterruptedException");
+                    Logger.error(TAG, "InterruptedException");
                 }
             }
             finish();

@@ -16,7 +16,7 @@ public class GridUtils {
     /**
      * HwColumnSystem
      */
-    public static final HwColumnSystem columnSystem = new HwColumnSystem(ContextUtils.getContext());
+    public static final HwColumnSystem columnSystem = new HwColumnSystem(ContextUtils.getAppContext());
 
     /**
      * @return int
@@ -24,14 +24,14 @@ public class GridUtils {
     public static int getMargin3() {
         // Phones take a fixed dimension and never touch the column system; only tablets read the
         // margin from it.
-        if (!DeviceUtils.isTablet(ContextUtils.getContext())) {
+        if (!DeviceUtils.isTablet(ContextUtils.getAppContext())) {
             int margin = ResUtils.getDimensionPixelSize(R.dimen.margin_l);
             Logger.info("GridUtils", "getMargin(type: phone)-->>" + margin);
             return margin;
         }
         // The context is re-applied on each call, so size or configuration changes since the last
         // call are picked up.
-        columnSystem.ॱ(ContextUtils.getContext());
+        columnSystem.ॱ(ContextUtils.getAppContext());
         // The setter runs only when the value read back differs from the requested one. Passing 0
         // here matches getMargin2(0).
         if (columnSystem.ˎ() != 0) {
@@ -47,7 +47,7 @@ public class GridUtils {
      * @return int
      */
     public static int getMargin2(int columns) {
-        columnSystem.ॱ(ContextUtils.getContext());
+        columnSystem.ॱ(ContextUtils.getAppContext());
         if (columnSystem.ˎ() != columns) {
             columnSystem.ॱ(columns);
         }
@@ -60,7 +60,7 @@ public class GridUtils {
      * @return int
      */
     public static int getColumn2() {
-        columnSystem.ॱ(ContextUtils.getContext());
+        columnSystem.ॱ(ContextUtils.getAppContext());
         if (columnSystem.ˎ() != 0) {
             columnSystem.ॱ(0);
         }
@@ -74,7 +74,7 @@ public class GridUtils {
      * @return int
      */
     public static int getColumn3(int gridColumnId) {
-        columnSystem.ॱ(ContextUtils.getContext());
+        columnSystem.ॱ(ContextUtils.getAppContext());
         // Unlike the other getters, this one makes this extra call before comparing and setting
         // the column id.
         columnSystem.ˏ();
@@ -90,7 +90,7 @@ public class GridUtils {
      * @return int
      */
     public static int getGutter3() {
-        columnSystem.ॱ(ContextUtils.getContext());
+        columnSystem.ॱ(ContextUtils.getAppContext());
         if (columnSystem.ˎ() != 0) {
             columnSystem.ॱ(0);
         }
@@ -104,7 +104,7 @@ public class GridUtils {
      * @return int
      */
     public static int getGutter2(int gridGutterId) {
-        columnSystem.ॱ(ContextUtils.getContext());
+        columnSystem.ॱ(ContextUtils.getAppContext());
         if (columnSystem.ˎ() != gridGutterId) {
             columnSystem.ॱ(gridGutterId);
         }
@@ -118,8 +118,8 @@ public class GridUtils {
      */
     public static int getSingleButtonMinWidth() {
         // Uses its own instance, built with 1, so the shared columnSystem keeps its state.
-        HwColumnSystem columnSystem = new HwColumnSystem(ContextUtils.getContext(), 1);
-        columnSystem.ॱ(ContextUtils.getContext());
+        HwColumnSystem columnSystem = new HwColumnSystem(ContextUtils.getAppContext(), 1);
+        columnSystem.ॱ(ContextUtils.getAppContext());
         int gutter = columnSystem.ˋ();
         float columnWidth = columnSystem.ˊ(1);
         Logger.info("GridUtils",

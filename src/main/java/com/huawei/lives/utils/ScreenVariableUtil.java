@@ -60,7 +60,7 @@ public class ScreenVariableUtil {
         boolean mode = false;
         // Below EMUI SDK 21 this always reports light mode, whatever the system setting is.
         if (emuiVersion >= 21) {
-            Context context = ContextUtils.getContext();
+            Context context = ContextUtils.getAppContext();
             // With no application context, dark mode is reported as off.
             if (context == null) {
                 Logger.warn("ScreenVariableUtil", "Context is null");

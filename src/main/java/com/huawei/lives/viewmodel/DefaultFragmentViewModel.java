@@ -324,7 +324,7 @@ public class DefaultFragmentViewModel extends BaseViewModel {
      */
     public void setNetworkMinWidth() {
         WindowManager wm =
-            (WindowManager) ContextUtils.getContext().getSystemService(Context.WINDOW_SERVICE);
+            (WindowManager) ContextUtils.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         // Without a window manager or display the previous minimum width is kept.
         if (wm == null) {
             return;

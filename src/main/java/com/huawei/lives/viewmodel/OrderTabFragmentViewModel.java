@@ -149,19 +149,19 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
      * @param requestFrom requestFrom
      */
     private Promise<OrderListTabBeanRsp> getOrderFromServer(int mPageIndex, int requestFrom) {
-        Logger.j(TAG, "getOrderFromServer start.");
+        Logger.info(TAG, "getOrderFromServer start.");
         String params;
         try {
             params = buildRequestParams(mPageIndex);
         } catch (JSONException e) {
-            Logger.e(TAG, "parse json error :JSONException!");
+            Logger.error(TAG, "parse json error :JSONException!");
             params = null;
         }
 
         // If building the JSON fails, no request is sent: the error view is shown and Promise.d()
         // is returned.
         if (StringUtils.isEmpty(params)) {
-            Logger.e(TAG, "params is null!");
+            Logger.error(TAG, "params is null!");
             showOrderErrorNet();
             return Promise.d();
         }
@@ -171,7 +171,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
             @Override
             public void acceptMainThread(Promise.Result<OrderListTabBeanRsp> result) {
                 if (result == null) {
-                    Logger.p(TAG, "result is null.");
+                    Logger.warn(TAG, "result is null.");
                     showOrderErrorNet();
                     return;
                 }
@@ -188,7 +188,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
 
     // 10002: load more, 10003: pull-down refresh, otherwise first load
     private void getOrderRecStaggeredData(int requestFromForRefresh) {
-        Logger.j(TAG, "getOrderRecStaggeredData from: " + requestFromForRefresh);
+        Logger.info(TAG, "getOrderRecStaggeredData from: " + requestFromForRefresh);
         if (requestFromForRefresh == 10002) {
             // With no positionId there is nothing to continue from, so the feed is reloaded in
             // full instead of paged.
@@ -201,7 +201,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
                             // Posting the current value again makes observers redraw the existing
                             // content after the refresh.
                             widgetContent.setValue(widgetContent.getValue());
-                            Logger.j(TAG,
+                            Logger.info(TAG,
                                 "retryData(), end, Code:" + PromiseUtils.getResult2(result,
                                     "<NULL>"));
                         }
@@ -219,7 +219,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
                 .n(new Consumer<Promise.Result<String>>() {
                     @Override
                     public void accept(Promise.Result<String> result) {
-                        Logger.j(TAG,
+                        Logger.info(TAG,
                             "retryData(), end, Code:" + PromiseUtils.getResult2(result, "<NULL>"));
                     }
                 });
@@ -248,7 +248,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
     }
 
     private Promise<OrderListTabBeanRsp> loadFirstFromNetServer(int requestFrom) {
-        Logger.j(TAG, "loadFirstFromNetServer.");
+        Logger.info(TAG, "loadFirstFromNetServer.");
         // Only the first load shows the loading view; a pull-down refresh keeps its own indicator.
         if (requestFrom == 10001) {
             showView(8);
@@ -261,7 +261,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
     }
 
     private Promise<OrderListTabBeanRsp> loadNextPageFromNetServer() {
-        Logger.j(TAG, "loadNextPageFromNetServer() mPageIndex:" + mPageIndex);
+        Logger.info(TAG, "loadNextPageFromNetServer() mPageIndex:" + mPageIndex);
         return getOrderFromServer(mPageIndex, 10002);
     }
 
@@ -269,9 +269,9 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
      * loadingData
      */
     private void loadingOrderData() {
-        Logger.j(TAG, "loadingData start.");
+        Logger.info(TAG, "loadingData start.");
         if (onInterceptLoad(10001)) {
-            Logger.j(TAG, "loadingData interceptLoad.");
+            Logger.info(TAG, "loadingData interceptLoad.");
             return;
         }
         // The promise is kept so the co-login handler can tell that a load has already started.
@@ -291,14 +291,14 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
     private boolean onInterceptLoad(int flag) {
         /* check if network is connected. */
         boolean isConnectedToNetwork = NetworkUtils.isConnectedToNetwork();
-        Logger.j(TAG, "loadingData isNetWorkConnected :" + isConnectedToNetwork);
+        Logger.info(TAG, "loadingData isNetWorkConnected :" + isConnectedToNetwork);
         if (!isConnectedToNetwork) {
             showOrderErrorNet();
             return true;
         }
         /* check if logged in. */
         boolean isLogin = HmsManager.isAppLogin();
-        Logger.j(TAG, "loadingData isLogin :" + isLogin);
+        Logger.info(TAG, "loadingData isLogin :" + isLogin);
         if (isLogin) {
             return false;
         }
@@ -316,7 +316,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
         // All order pages have already been fetched, so load more continues in the recommendation
         // feed rather than asking for another order page.
         if (mPageIndex > mMaxPageIndex) {
-            Logger.j(TAG, "onLoadMore...");
+            Logger.info(TAG, "onLoadMore...");
             getOrderRecStaggeredData(10002);
         } else {
             loadNextPageFromNetServer()
@@ -324,7 +324,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
                     @Override
                     public void acceptMainThread(
                         Promise.Result<OrderListTabBeanRsp> result) {
-                        Logger.j(TAG, "Loadmore finish.");
+                        Logger.info(TAG, "Loadmore finish.");
                         getMRefreshEvent().e().call();
                     }
                 });
@@ -343,12 +343,12 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
                     getMRefreshEvent().f().call();
                     OrderListTabBeanRsp orderRsp = PromiseUtils.getResult2(result, null);
                     if (orderRsp == null) {
-                        Logger.j(TAG, "loadFirstFromNetServer result or rsp is null.");
+                        Logger.info(TAG, "loadFirstFromNetServer result or rsp is null.");
                         return;
                     }
                     String rspCode = orderRsp.getCode();
                     if (StringUtils.isEmpty(rspCode)) {
-                        Logger.j(TAG, "loadFirstFromNetServer resultCode is null.");
+                        Logger.info(TAG, "loadFirstFromNetServer resultCode is null.");
                     }
                 }
             });
@@ -362,15 +362,15 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
      * @param requestFrom requestFrom
      */
     private void parsingResponse(OrderListTabBeanRsp resp, int mPageIndex, int requestFrom) {
-        Logger.j(TAG, "parsingResponse start." + requestFrom);
+        Logger.info(TAG, "parsingResponse start." + requestFrom);
         // A missing body or code is treated as a network error, not as an empty list.
         if (resp == null || resp.getCode() == null) {
-            Logger.e(TAG, "parsingResponse rsp is null.");
+            Logger.error(TAG, "parsingResponse rsp is null.");
             showOrderErrorNet();
             return;
         }
         String rspCode = resp.getCode();
-        Logger.j(TAG, "parsingResponse code " + rspCode);
+        Logger.info(TAG, "parsingResponse code " + rspCode);
 
         int totalNum = resp.getTotalItems();
         if ("200".equals(rspCode)) {
@@ -379,31 +379,31 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
             // A "200" with no items or a total of 0 shows the empty view, and recommendations are
             // loaded under it.
             if (ArrayUtils.isNullOrEmpty(orders) || totalNum == 0) {
-                Logger.j(TAG, "parsingResponse show empty view.");
+                Logger.info(TAG, "parsingResponse show empty view.");
                 showEmptyOrderView(requestFrom);
             } else {
-                Logger.j(TAG, "get order list size: " + ArrayUtils.sizeOrZero(orders));
+                Logger.info(TAG, "get order list size: " + ArrayUtils.sizeOrZero(orders));
                 // This reads the field, not the parameter of the same name. Page 1 replaces the
                 // accumulated orders; every later page appends to them.
                 if (this.mPageIndex == 1) {
                     mUserOrders.clear();
                 }
-                Logger.j(TAG, "orders size: " + ArrayUtils.sizeOrZero(orders));
+                Logger.info(TAG, "orders size: " + ArrayUtils.sizeOrZero(orders));
                 mUserOrders.addAll(orders);
-                Logger.j(TAG, "mUserOrders all size:" + ArrayUtils.sizeOrZero(mUserOrders));
-                Logger.j(TAG, "parsingResponse show listView");
+                Logger.info(TAG, "mUserOrders all size:" + ArrayUtils.sizeOrZero(mUserOrders));
+                Logger.info(TAG, "parsingResponse show listView");
                 // The page count is the total divided by the page size, rounded up: 31 items give
                 // 31 / 15 = 2.07, so 3 pages, and 0 items give 0. The 15 here equals
                 // PER_PAGE_NUMBER, which is sent as pageSize, so the count is only right while the
                 // two stay the same.
                 mMaxPageIndex = Math.ceil(totalNum / (double) 15);
-                Logger.j(TAG, "rsp total is " + totalNum + " mMaxPageIndex:" + mMaxPageIndex
+                Logger.info(TAG, "rsp total is " + totalNum + " mMaxPageIndex:" + mMaxPageIndex
                     + " pageIndex:" + mPageIndex);
                 // While more order pages remain, recommendation content is cleared and hidden so
                 // it never appears between order pages. It is only loaded once the last page has
                 // arrived.
                 if (this.mPageIndex < mMaxPageIndex) {
-                    Logger.j(TAG, "getPageIndex low MaxPageIndex, not load pub");
+                    Logger.info(TAG, "getPageIndex low MaxPageIndex, not load pub");
                     clearDataEvent.call();
                     widgetContent.setValue(null);
                     showPuFlag.setValue(false);
@@ -413,7 +413,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
                     showHasOrderView(false, requestFrom);
                 } else {
                     userOrdersLiveData.setValue(mUserOrders);
-                    Logger.j(TAG, "getPageIndex up or MaxPageIndex, load pub");
+                    Logger.info(TAG, "getPageIndex up or MaxPageIndex, load pub");
                     showHasOrderView(true, requestFrom);
                 }
             }
@@ -422,12 +422,12 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
             getShowViewLoading().setValue(false);
             showEmptyOrderView(requestFrom);
         }
-        Logger.j(TAG, "mUserOrders size is " + ArrayUtils.sizeOrZero(mUserOrders));
+        Logger.info(TAG, "mUserOrders size is " + ArrayUtils.sizeOrZero(mUserOrders));
     }
 
     private void registerCoLoginListener() {
         final Dispatcher.Handler mHandler = (eventId, data) -> {
-            Logger.j(TAG, "registerCoLoginListener: event: " + eventId);
+            Logger.info(TAG, "registerCoLoginListener: event: " + eventId);
             // This loads only if no order request has been made yet, so the event cannot start a
             // second first-page load.
             if (orderRspPromise == null) {
@@ -444,7 +444,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
      * showEmptyOrderView show 空榜单
      */
     private void showEmptyOrderView(int requestFrom) {
-        Logger.b(TAG, "showEmptyOrderView...");
+        Logger.debug(TAG, "showEmptyOrderView...");
         showHasOrderMd.setValue(false);
         showEmptyOrderMd.setValue(true);
         showNotLoginMd.setValue(false);
@@ -458,7 +458,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
      * refresh; every other source, load more included, loads them as a first load.
      */
     private void showHasOrderView(boolean showReommend, int requestFrom) {
-        Logger.j(TAG, "showHasOrderView...showReommend:" + showReommend);
+        Logger.info(TAG, "showHasOrderView...showReommend:" + showReommend);
         showHasOrderMd.setValue(true);
         showNavOrderDetailMd.setValue(true);
         showEmptyOrderMd.setValue(false);
@@ -476,7 +476,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
     }
 
     private void showNotLoginView(int requestFrom) {
-        Logger.b(TAG, "showNotLoginView...");
+        Logger.debug(TAG, "showNotLoginView...");
         showHasOrderMd.setValue(false);
         showNotLoginMd.setValue(true);
         showEmptyOrderMd.setValue(false);
@@ -490,7 +490,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
      * showErrorNet
      */
     private void showOrderErrorNet() {
-        Logger.j(TAG, "showErrorNet...");
+        Logger.info(TAG, "showErrorNet...");
         showView(2);
         showHasOrderMd.setValue(false);
         showNavOrderDetailMd.setValue(false);
@@ -528,7 +528,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
                     }
                     break;
                 default:
-                    Logger.e(TAG, "widgetId invalid, widgetId = " + widgetId);
+                    Logger.error(TAG, "widgetId invalid, widgetId = " + widgetId);
             }
             if (imp != null) {
                 impList.add(imp);
@@ -574,14 +574,14 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
 
     @Override
     public void onRefresh() {
-        Logger.j(TAG, "onRefresh...");
+        Logger.info(TAG, "onRefresh...");
         getPageIndex();
         orderTabRefresh();
     }
 
     @Override
     public void onLoadMore() {
-        Logger.j(TAG, "onLoadMore...");
+        Logger.info(TAG, "onLoadMore...");
         // The status must be set before getPageIndex so that the index advances before
         // orderTabLoadMore reads it.
         refreshLayoutStatus = 1002;
@@ -609,17 +609,17 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
         boolean isHostApp = UserInfoManager.getFlagTwo();
         // When either flag is set, retry reloads nothing and only logs.
         if (isHwLoggedIn || isHostApp) {
-            Logger.j(TAG, "showChildView is visible");
+            Logger.info(TAG, "showChildView is visible");
         } else {
             /* 判定当前是否有网络 */
             if (!NetworkUtils.isConnectedToNetwork()) {
-                Logger.j(TAG, "retryData(), network error");
+                Logger.info(TAG, "retryData(), network error");
                 return;
             }
             // If the bus consumes the no-network click, the tab reloads there and nothing more
             // happens here.
             if (UIServiceBusMethod.handleFragmentNoNetworkClick()) {
-                Logger.j(TAG, "retryData(), tab update");
+                Logger.info(TAG, "retryData(), tab update");
                 return;
             }
             // Recommendation state is cleared before orders are reloaded from the first page.
@@ -661,17 +661,17 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
             HmsSignInTask.HmsSignTaskArgs.class);
         // Auto-retry sign-in events return before the not-login flag is updated.
         if (args != null && args.isAutoRetry()) {
-            Logger.j(TAG, "handleEvent: event from first enter");
+            Logger.info(TAG, "handleEvent: event from first enter");
             return;
         }
 
         boolean isHwLogin = HmsManager.isAppLogin();
-        Logger.j(TAG, "isHwLogin: " + isHwLogin);
+        Logger.info(TAG, "isHwLogin: " + isHwLogin);
         showNotLoginMd.setValue(!isHwLogin);
         // Action 15 with neither flag set stops here and skips the base handling.
         if ((!UserInfoManager.getFlagOne() && !UserInfoManager.getFlagTwo())
             && action == 15) {
-            Logger.j(TAG, " registerAccountChange" + "  isLogin:" + HmsManager.isHwLoggedIn());
+            Logger.info(TAG, " registerAccountChange" + "  isLogin:" + HmsManager.isHwLoggedIn());
             return;
         }
         super.handleAccountChange(action, arg);
@@ -685,14 +685,14 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
 
     private void recordGoToAccountPage() {
         onStart(() -> {
-            Logger.j(TAG, "recordGoToAccountPage()");
+            Logger.info(TAG, "recordGoToAccountPage()");
             boolean isHwLoggedIn = UserInfoManager.getFlagOne();
             boolean isHostApp = UserInfoManager.getFlagTwo();
             if (isHwLoggedIn || isHostApp) {
-                Logger.j(TAG, "showChildView is visible");
+                Logger.info(TAG, "showChildView is visible");
                 return;
             }
-            Logger.b(TAG, "isGoLogin: " + isGoLogin);
+            Logger.debug(TAG, "isGoLogin: " + isGoLogin);
             // isGoLogin is consumed once: it is reset on the first start that sees it, and the
             // not-login view is then updated from the current login state.
             if (isGoLogin) {
@@ -712,7 +712,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
         // visibility is anything other than 0.
         getMHeadComponent().c().setValue(serviceEntrance == null || !(
             serviceEntrance.getChatListEntryVisibility() == 0));
-        Logger.b(TAG, "initTabHeadInfo + OrderTabFragmentViewModel");
+        Logger.debug(TAG, "initTabHeadInfo + OrderTabFragmentViewModel");
         super.initTabHeadInfo();
     }
 

@@ -223,16 +223,16 @@ public class TabFragmentViewModel extends BaseViewModel {
 
             List<Fn> fns = widgetFn.getFnList();
             if (ArrayUtils.isEmpty(fns)) {
-                Logger.w(TAG, "onComponentClickEvent fn list is null.");
+                Logger.warn(TAG, "onComponentClickEvent fn list is null.");
                 return;
             }
             Fn fn = FnListUtils.selectFn(fns);
             if (null == fn) {
-                Logger.e(TAG, "select getFn is null.");
+                Logger.error(TAG, "select getFn is null.");
                 return;
             }
-            Logger.d(TAG, "------------------------result--fn------------");
-            Logger.d(TAG, "fn:" + fn + " type=" + fn.getType());
+            Logger.debug(TAG, "------------------------result--fn------------");
+            Logger.debug(TAG, "fn:" + fn + " type=" + fn.getType());
 
             // 上报点击事件
             reportClickBi(widgetFn, fn);
@@ -264,7 +264,7 @@ public class TabFragmentViewModel extends BaseViewModel {
             // under their own id, 302 under "300", and every other id is skipped.
             int widgetId = fn.getWidgetId();
             String param = JSONUtils.toJson(fn);
-            Logger.i(TAG, "OnClickAction(), widgetId:" + widgetId);
+            Logger.info(TAG, "OnClickAction(), widgetId:" + widgetId);
             switch (widgetId) {
                 case 200:
                 case 301:
@@ -290,7 +290,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     public final Event retryClickEvent = new Event<>(new Action0() {
         @Override
         public void call() {
-            Logger.i(TAG, "onRetryClickEvent");
+            Logger.info(TAG, "onRetryClickEvent");
             // Goes through retryData2, so a tap with no network only shows a toast, and a tap
             // during a tab update is ignored.
             retryData2();
@@ -303,7 +303,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     public final Event networkSettingClickEvent = new Event<>(new Action0() {
         @Override
         public void call() {
-            Logger.i(TAG, "onNetWorkSettingClickEvent ");
+            Logger.info(TAG, "onNetWorkSettingClickEvent ");
             startActivityEvent.networkSettingEvent.call();
         }
     });
@@ -315,7 +315,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     public Event networkLayoutClickEvent = new Event<>(new Action0() {
         @Override
         public void call() {
-            Logger.i(TAG, "set network layout click success");
+            Logger.info(TAG, "set network layout click success");
             StartActivityUtils.startNetworkSettings(AppApplication.getInstance().getTopActivity());
         }
     });
@@ -326,7 +326,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     public final Event locationSettingClickEvent = new Event<>(new Action0() {
         @Override
         public void call() {
-            Logger.i(TAG, "onLocationSettingClickEvent ");
+            Logger.info(TAG, "onLocationSettingClickEvent ");
             startActivityEvent.locationSettingEvent.call();
         }
     });
@@ -337,7 +337,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     public final Event searchClickEvent = new Event<>(new Action0() {
         @Override
         public void call() {
-            Logger.i(TAG, "onSearchClickEvent ");
+            Logger.info(TAG, "onSearchClickEvent ");
             startActivityEvent.citySelectEvent.call();
         }
     });
@@ -348,7 +348,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     public final Event cityClickEvent = new Event<>(new Action0() {
         @Override
         public void call() {
-            Logger.i(TAG, "onCityClickEvent ");
+            Logger.info(TAG, "onCityClickEvent ");
             startActivityEvent.searchEvent.call();
         }
     });
@@ -386,7 +386,7 @@ public class TabFragmentViewModel extends BaseViewModel {
 
             public void handleBiReport(String code) {
                 long costTime = System.currentTimeMillis() - startTime;
-                Logger.i(TAG, "biReport() onEvent: " + costTime + ",code:" + code);
+                Logger.info(TAG, "biReport() onEvent: " + costTime + ",code:" + code);
                 // Only the code "200" counts as success. The cost is in milliseconds.
                 MaintenanceReport.reportWidgetLoad(costTime, "200".equals(code), sourceId);
                 biReportEvent.removeObserver(this);
@@ -422,7 +422,7 @@ public class TabFragmentViewModel extends BaseViewModel {
                             public void handleCachedRefreshResult(Promise.Result<String> res) {
                                 // Falls back to "-1" when the promise gives no result.
                                 String code = PromiseUtils.getResult(res, "-1");
-                                Logger.i(TAG, "onCreateFragmentView,has cache refreshDataFromServer code:" + code);
+                                Logger.info(TAG, "onCreateFragmentView,has cache refreshDataFromServer code:" + code);
                             }
                         });
                     }
@@ -441,7 +441,7 @@ public class TabFragmentViewModel extends BaseViewModel {
 
                         public void handleNoCacheResult(Promise.Result<String> res) {
                             String code = PromiseUtils.getResult(res, "-1");
-                            Logger.i(TAG, "onCreateFragmentView,no cache refreshDataFromServer code:" + code);
+                            Logger.info(TAG, "onCreateFragmentView,no cache refreshDataFromServer code:" + code);
                             // 上报 BI
                             biReportEvent.ˎ(code);
                         }
@@ -499,7 +499,7 @@ public class TabFragmentViewModel extends BaseViewModel {
         doOnResume(new Action0() {
             @Override
             public void call() {
-                Logger.i(TAG, "refreshDataIfNecessary()");
+                Logger.info(TAG, "refreshDataIfNecessary()");
                 // 根据网络状况进行数据刷新
                 if (SafeUnBox.unbox(showViewNetworkError.getValue(), false)
                         || SafeUnBox.unbox(showBannerNetworkError.getValue(), false)) {
@@ -521,15 +521,15 @@ public class TabFragmentViewModel extends BaseViewModel {
         // running tab update skips silently.
         if (!NetworkUtils.isNetworkAvailable()) {
             // 先判断网络，如果没有网络弹提示不执行刷新
-            Logger.i(TAG, "retryData(), network error");
+            Logger.info(TAG, "retryData(), network error");
             ToastUtils.show(ResUtils.getString(R.string.isw_hw_network_connect_status));
             return;
         }
         if (UIServiceBusMethod.isTabUpdating()) {
-            Logger.i(TAG, "retryData(), tab update");
+            Logger.info(TAG, "retryData(), tab update");
             return;
         }
-        Logger.i(TAG, "retryData(), start");
+        Logger.info(TAG, "retryData(), start");
         showLoading2();
         refreshDataFromServer().thenAccept(new Consumer<Promise.Result<String>>() {
             @Override
@@ -540,7 +540,7 @@ public class TabFragmentViewModel extends BaseViewModel {
             public void handleRetryResult(Promise.Result<String> res) {
                 // "<NULL>" appears only in the log.
                 String code = PromiseUtils.getResult(res, "<NULL>");
-                Logger.i(TAG, "retryData(), end, Code:" + code);
+                Logger.info(TAG, "retryData(), end, Code:" + code);
             }
         });
     }
@@ -556,14 +556,14 @@ public class TabFragmentViewModel extends BaseViewModel {
         final Dispatcher.Handler locationSwitchHandler = new Dispatcher.Handler() {
             @Override
             public void handleEvent(int messageId, Object arg) {
-                Logger.i(TAG, "locationSwitchHandler handleEvent: " + messageId);
+                Logger.info(TAG, "locationSwitchHandler handleEvent: " + messageId);
                 // An argument that is not a Boolean counts as switched off.
                 Boolean locationOn = ClassCastUtils.castOrDefault(arg, Boolean.class, false);
                 // 网络异常 Banner 展示时不操作 Banner 显示状态
                 if (SafeUnBox.unbox(showBannerNetworkError.getValue(), false)) {
                     return;
                 }
-                Logger.i(TAG, "LocationErrorRunnable() :" + locationOn);
+                Logger.info(TAG, "LocationErrorRunnable() :" + locationOn);
                 if (locationOn) {
                     // 位置开关打开后，取消展示 Location 开关异常提示
                     showBannerLocationOff.ˎ(false);
@@ -582,14 +582,14 @@ public class TabFragmentViewModel extends BaseViewModel {
         doOnCreateView(new Action0() {
             @Override
             public void call() {
-                Logger.i(TAG, "registerLocationSwitchChanged onCreateFragmentView");
+                Logger.info(TAG, "registerLocationSwitchChanged onCreateFragmentView");
                 Dispatcher.getInstance().register(locationSwitchHandler, 5);
             }
         });
         doOnDestroyView(new Action0() {
             @Override
             public void call() {
-                Logger.i(TAG, "registerLocationSwitchChanged onDestroyFragmentView");
+                Logger.info(TAG, "registerLocationSwitchChanged onDestroyFragmentView");
                 Dispatcher.getInstance().unregister(locationSwitchHandler, 5);
             }
         });
@@ -605,7 +605,7 @@ public class TabFragmentViewModel extends BaseViewModel {
                 // Only a non-empty name replaces the shown city.
                 String locCName = ClassCastUtils.cast(obj, String.class);
                 if (!TextUtils.isEmpty(locCName) && !locCName.equals("")) {
-                    Logger.i(TAG, "setSelectedCity, mCityTextView setText about locCName");
+                    Logger.info(TAG, "setSelectedCity, mCityTextView setText about locCName");
                     selectedCityText.ˎ(locCName);
                 }
             }
@@ -614,7 +614,7 @@ public class TabFragmentViewModel extends BaseViewModel {
         doOnCreateView(new Action0() {
             @Override
             public void call() {
-                Logger.i(TAG, "setSelectedCity()");
+                Logger.info(TAG, "setSelectedCity()");
                 String currentCity = CityUitls.getCurrentCity();
                 // Shows the second "-"-separated part, e.g. "a-b" gives "b". The current city must
                 // contain a "-".
@@ -642,11 +642,11 @@ public class TabFragmentViewModel extends BaseViewModel {
                 // appears if the device is on mobile data without Wi-Fi and the app is in the
                 // foreground.
                 if (messageId == 2) {
-                    Logger.i(TAG, "network connect");
+                    Logger.info(TAG, "network connect");
                     retryData2();
 
                 } else if (messageId == 3) {
-                    Logger.i(TAG, "network disconnect");
+                    Logger.info(TAG, "network disconnect");
                     // 网络状态变为不可用显示异常提示Banner
                     onNetworkDisconnected();
                 }
@@ -734,12 +734,12 @@ public class TabFragmentViewModel extends BaseViewModel {
         // Otherwise the full-screen loading view replaces everything and all banners are hidden.
         if (SafeUnBox.unbox(showBannerNetworkError.getValue(), false)) {
             networkErrorText.ˎ(loadingMsg);
-            Logger.i(TAG, "showLoading(), network error");
+            Logger.info(TAG, "showLoading(), network error");
         } else if (SafeUnBox.unbox(showBannerServerError.getValue(), false)) {
             serverErrorBannerText.ˎ(loadingMsg);
-            Logger.i(TAG, "showLoading(), server error");
+            Logger.info(TAG, "showLoading(), server error");
         } else {
-            Logger.i(TAG, "showLoading(), view");
+            Logger.info(TAG, "showLoading(), view");
             showView2(ShowViewFlags.LOADING);
             showBannerTip2(0);
         }
@@ -749,13 +749,13 @@ public class TabFragmentViewModel extends BaseViewModel {
      * 状态控件显示
      */
     private void showView2(int flags) {
-        Logger.i(TAG, "showView(): " + flags);
+        Logger.info(TAG, "showView(): " + flags);
         // Every flag not set is cleared, so each call fully replaces the previous state.
         showViewContent.ˎ((flags & ShowViewFlags.CONTENT) != 0);
         showViewNetworkError.ˎ((flags & ShowViewFlags.NETWORK) != 0);
         showViewServerError.ˎ((flags & ShowViewFlags.SERVER) != 0);
         showViewLoading.ˎ((flags & ShowViewFlags.LOADING) != 0);
-        Logger.d(TAG, "showView(): showViewLoading:" + showViewLoading.getValue() + ", showViewContent:" + showViewContent.getValue()
+        Logger.debug(TAG, "showView(): showViewLoading:" + showViewLoading.getValue() + ", showViewContent:" + showViewContent.getValue()
                 + ", showViewNetworkError:" + showViewNetworkError.getValue() + ",showViewServerError:" + showViewServerError.getValue());
     }
 
@@ -763,7 +763,7 @@ public class TabFragmentViewModel extends BaseViewModel {
      * Banner 显示
      */
     private void showBannerTip2(int flags) {
-        Logger.i(TAG, "showBannerTip(): " + flags);
+        Logger.info(TAG, "showBannerTip(): " + flags);
         showBannerNetworkError.ˎ((flags & ShowBannerFlags.BANNER_NETWORK) != 0);
         showBannerServerError.ˎ((flags & ShowBannerFlags.BANNER_SERVER) != 0);
         // 展示定位开关未打开异常提醒
@@ -780,10 +780,10 @@ public class TabFragmentViewModel extends BaseViewModel {
         if (!NetworkUtils.isNetworkAvailable()) {
             showBannerTip2(ShowBannerFlags.BANNER_NETWORK);
             networkErrorText.ˎ(ResUtils.getString(R.string.hw_warning_network2));
-            Logger.i(TAG, "showBannerTip(), network Error");
+            Logger.info(TAG, "showBannerTip(), network Error");
         } else {
             boolean locationSwitchOn = SysUtils.isLocationSwitchOn();
-            Logger.i(TAG, "showBannerTip(), locationSwitchOn:" + locationSwitchOn);
+            Logger.info(TAG, "showBannerTip(), locationSwitchOn:" + locationSwitchOn);
 
             if (!locationSwitchOn) {
                 showBannerTip2(ShowBannerFlags.BANNER_LOCATION_SWITCH_OFF);
@@ -791,9 +791,9 @@ public class TabFragmentViewModel extends BaseViewModel {
                 showBannerTip2(ShowBannerFlags.BANNER_SERVER);
                 serverErrorBannerText.ˎ(ResUtils.getString(R.string.hw_warning_server));
                 serverErrorBannerShown = true;
-                Logger.i(TAG, "showBannerTip(), ServerError");
+                Logger.info(TAG, "showBannerTip(), ServerError");
             } else {
-                Logger.i(TAG, "showBannerTip(), close banner");
+                Logger.info(TAG, "showBannerTip(), close banner");
                 showBannerTip2(0);
             }
         }
@@ -803,7 +803,7 @@ public class TabFragmentViewModel extends BaseViewModel {
      * 根据屏幕大小更新列表子项宽度
      */
     public void updateColumnWidth() {
-        WindowManager wm = (WindowManager) ContextUtils.getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) ContextUtils.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         if (null == wm) {
             return;
         }

@@ -57,15 +57,15 @@ public class CustomRecyclerView extends EmuiHwRecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                Logger.d(TAG, "CustomRecyclerView---onScrollStateChanged");
+                Logger.debug(TAG, "CustomRecyclerView---onScrollStateChanged");
                 // Only IDLE and DRAGGING are reported. SETTLING, such as during a fling, sends
                 // nothing.
                 if (mExposureSwitch) {
                     if (newState== RecyclerView.SCROLL_STATE_IDLE) {
-                        Logger.d(TAG, "CustomRecyclerView---onScrollStateChanged---exposureSwitch--SCROLL_STATE_IDLE");
+                        Logger.debug(TAG, "CustomRecyclerView---onScrollStateChanged---exposureSwitch--SCROLL_STATE_IDLE");
                         EventManager.getInstance().dispatchEvent(mScene, IEventExposure.EventType.TYPE_IDLE);
                     } else if(newState==RecyclerView.SCROLL_STATE_DRAGGING){
-                        Logger.d(TAG, "CustomRecyclerView---onScrollStateChanged---exposureSwitch--SCROLL_STATE_DRAGGING");
+                        Logger.debug(TAG, "CustomRecyclerView---onScrollStateChanged---exposureSwitch--SCROLL_STATE_DRAGGING");
                         EventManager.getInstance().dispatchEvent(mScene, IEventExposure.EventType.TYPE_TOUCH_SCROLL);
                     }
                 }
@@ -74,9 +74,9 @@ public class CustomRecyclerView extends EmuiHwRecyclerView {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                Logger.d(TAG, "CustomRecyclerView---onScrolled");
+                Logger.debug(TAG, "CustomRecyclerView---onScrolled");
                 if (mExposureSwitch) {
-                    Logger.d(TAG, "CustomRecyclerView---onScrolled---exposureSwitch==true");
+                    Logger.debug(TAG, "CustomRecyclerView---onScrolled---exposureSwitch==true");
                     // Fires on every scroll callback, so one gesture sends many TYPE_SCROLL
                     // events.
                     EventManager.getInstance().dispatchEvent(mScene, IEventExposure.EventType.TYPE_SCROLL);
@@ -94,11 +94,11 @@ public class CustomRecyclerView extends EmuiHwRecyclerView {
             // rethrown.
             adapter.setContentData(PublicServiceUtil.getContentByPositionId(contents),
                     WidgetContent.class);
-            Logger.d(TAG, "staggered data added");
+            Logger.debug(TAG, "staggered data added");
             // Refreshes the whole list rather than notifying a range insert.
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Logger.w(TAG, "addDataIml: " + e.getMessage());
+            Logger.warn(TAG, "addDataIml: " + e.getMessage());
         }
     }
 
@@ -126,7 +126,7 @@ public class CustomRecyclerView extends EmuiHwRecyclerView {
             public void run() {
                 T adapter = ClassCastUtils.cast(getAdapter(), clz);
                 if (adapter == null) {
-                    Logger.w(TAG, "safeNotifyItemInserted fail, Adapter is null. (" + CustomRecyclerView.this + ")");
+                    Logger.warn(TAG, "safeNotifyItemInserted fail, Adapter is null. (" + CustomRecyclerView.this + ")");
                     return;
                 }
 

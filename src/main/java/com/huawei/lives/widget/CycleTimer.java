@@ -61,7 +61,7 @@ public class CycleTimer extends Handler implements Runnable {
 
     public void pause() {
         if (isRunning) {
-            Logger.d(TAG, "pause");
+            Logger.debug(TAG, "pause");
             removeCallbacks(this);
             isRunning = false;
         }
@@ -80,7 +80,7 @@ public class CycleTimer extends Handler implements Runnable {
 
     public void start() {
         if (!isRunning) {
-            Logger.d(TAG, "start");
+            Logger.debug(TAG, "start");
             // The first tick comes one interval later, while startImmediate ticks at once.
             postDelayed(this, interval);
             isRunning = true;
@@ -92,7 +92,7 @@ public class CycleTimer extends Handler implements Runnable {
      */
     public void startImmediate() {
         if (!isRunning) {
-            Logger.d(TAG, "startImmediate");
+            Logger.debug(TAG, "startImmediate");
             this.post(this);
             isRunning = true;
         }
@@ -100,7 +100,7 @@ public class CycleTimer extends Handler implements Runnable {
 
     public void stop() {
         if (isRunning) {
-            Logger.d(TAG, "stop");
+            Logger.debug(TAG, "stop");
             // Unlike pause, stop rewinds the position, so a later start begins again at 0.
             resetPos();
             removeCallbacks(this);

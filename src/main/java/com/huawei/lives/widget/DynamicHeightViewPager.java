@@ -60,7 +60,7 @@ public class DynamicHeightViewPager extends EmuiViewPager {
     public void onMeasure2(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure2(widthMeasureSpec, heightMeasureSpec);
         int index = getCurrentItem();
-        Logger.d(TAG, "onMeasure index " + index);
+        Logger.debug(TAG, "onMeasure index " + index);
         // Treats the current item index as a child index, so it relies on children being ordered
         // by position.
         View view = getChildAt(index);
@@ -70,7 +70,7 @@ public class DynamicHeightViewPager extends EmuiViewPager {
             view.measure(widthMeasureSpec, heightMeasureSpec);
         }
         int measureHeight = measureHeight(heightMeasureSpec, view);
-        Logger.d(TAG, "onMeasure measureHeight " + measureHeight);
+        Logger.debug(TAG, "onMeasure measureHeight " + measureHeight);
         // Cached per position so onPageSelected can resize without measuring again.
         mChildrenViewHeightCache.put(index, measureHeight);
         setMeasuredDimension(getMeasuredWidth(), measureHeight);

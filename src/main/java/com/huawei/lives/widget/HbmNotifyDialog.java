@@ -21,7 +21,7 @@ public class HbmNotifyDialog extends SimpleDialog {
     private int dp2px(int dp) {
         // Adding 0.5 before the cast rounds to the nearest pixel for positive values; 32dp at
         // density 3 gives 96px.
-        return (int) (dp * ContextUtils.getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * ContextUtils.getAppContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private void setupDialogForPad() {
@@ -36,7 +36,7 @@ public class HbmNotifyDialog extends SimpleDialog {
             return;
         }
         WindowManager.LayoutParams lp = window.getAttributes();
-        if (DeviceUtils.isPadDeviceInMode(ContextUtils.getContext())) {
+        if (DeviceUtils.isPadDeviceInMode(ContextUtils.getAppContext())) {
             if (ScreenVariableUtil.isNarrowScreen()) {
                 // Narrow screens span 4 columns and 3 gutters, other screens 6 and 5, plus 32dp.
                 // Example: column 100px, gutter 24px and 96px extra give 568px.

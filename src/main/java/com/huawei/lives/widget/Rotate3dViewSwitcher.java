@@ -146,7 +146,7 @@ public class Rotate3dViewSwitcher extends ViewSwitcher {
         @Override
         public void applyTransformation(float interpolatedTime, Transformation trans) {
             if(trans == null){
-                Logger.e(TAG,"applyTransformation(),exception: Transformation is null.");
+                Logger.error(TAG,"applyTransformation(),exception: Transformation is null.");
                 return;
             }
             final float fromDegrees = mFromDegrees; // 开始角度
@@ -182,7 +182,7 @@ public class Rotate3dViewSwitcher extends ViewSwitcher {
                 // and rotations do not pile up across frames.
                 mCamera.restore();
             }else{
-                Logger.e(TAG,"applyTransformation(),exception:initialize no call, Camera is null.");
+                Logger.error(TAG,"applyTransformation(),exception:initialize no call, Camera is null.");
             }
             // 第二步以中心点为基准进行变换
             matrix.preTranslate(-centerX, -centerY);

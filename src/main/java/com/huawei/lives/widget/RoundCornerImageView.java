@@ -156,7 +156,7 @@ public class RoundCornerImageView extends ImageView {
         // Setting the same id again is skipped, which avoids a second decode.
         if (resource != sysResource) {
             resource = sysResource;
-            setImageBitmap(BitmapUtils.decodeResource(getResources(), resource));
+            setImageBitmap(BitmapUtils.decodeBitmap(getResources(), resource));
         }
     }
 

@@ -175,7 +175,7 @@ public class SYBannerViewNormal<U> extends SYPagerView<U> {
         if (mBannerAdapter != null) {
             List<U> dataList = getData();
             if (ArrayUtils.isNullOrEmpty(dataList)) {
-                Logger.e(TAG, "onBindViewHolder.getData() is null");
+                Logger.error(TAG, "onBindViewHolder.getData() is null");
                 return null;
             }
             // The modulo keeps the index inside the data if the page count ever exceeds the data
@@ -267,7 +267,7 @@ public class SYBannerViewNormal<U> extends SYPagerView<U> {
         } catch (IllegalArgumentException exception) {
             // An IllegalArgumentException from the base dispatch is swallowed, and the event is
             // reported as not handled.
-            Logger.e(TAG, "dispatchTouchEvent IllegalArgumentException.");
+            Logger.error(TAG, "dispatchTouchEvent IllegalArgumentException.");
             returnValue = false;
         }
         return returnValue;
@@ -304,7 +304,7 @@ public class SYBannerViewNormal<U> extends SYPagerView<U> {
             Optional.ofNullable(parent).ifPresent(viewParent -> viewParent.requestDisallowInterceptTouchEvent(false));
             return super.onInterceptTouchEvent(event);
         } catch (IllegalArgumentException exception) {
-            Logger.e(TAG, "onInterceptTouchEvent found IllegalArgumentException. " + exception.getMessage());
+            Logger.error(TAG, "onInterceptTouchEvent found IllegalArgumentException. " + exception.getMessage());
             return false;
         }
     }

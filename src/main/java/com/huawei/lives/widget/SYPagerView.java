@@ -104,7 +104,7 @@ public abstract class SYPagerView<U> extends HwRspViewPager {
         Logger.info(TAG, "itemType:" + pageViewId + " ,blockType:" + pageResId);
         // Null or empty input keeps the previous data and adapter.
         if (ArrayUtils.isNullOrEmpty(dataList)) {
-            Logger.e(TAG, "setData data size is null.");
+            Logger.error(TAG, "setData data size is null.");
             return;
         }
         mData.clear();

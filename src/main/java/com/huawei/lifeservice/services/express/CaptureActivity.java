@@ -197,7 +197,7 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
     private int dpToPx(int value) {
         // Adding 0.5 before the cast rounds positive results to the nearest pixel. For example,
         // 100 dp at density 2.75 gives 275.5, which becomes 275.
-        return (int) (value * ContextUtils.getContext().getResources().getDisplayMetrics().density + 0.5F);
+        return (int) (value * ContextUtils.getAppContext().getResources().getDisplayMetrics().density + 0.5F);
     }
 
     private void setupActionBar() {

@@ -51,7 +51,7 @@ public class Event<T> {
      */
     private boolean checkCondition() {
         // A null condition counts as met, so the callback always runs.
-        return condition == null || condition.call();
+        return condition == null || condition.apply();
     }
 
     /**

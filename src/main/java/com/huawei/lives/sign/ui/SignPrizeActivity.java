@@ -446,18 +446,18 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
     private void jumpToPublicService(WidgetFn widgetFn) {
         if (widgetFn == null) {
-            Logger.e(TAG, "widgetFn is null");
+            Logger.error(TAG, "widgetFn is null");
             return;
         }
 
         Material material = widgetFn.getMaterial();
         if (material == null) {
-            Logger.e(TAG, "activity or material is null");
+            Logger.error(TAG, "activity or material is null");
             return;
         }
 
         int jumpType = material.getJumpType();
-        Logger.i(TAG, "start getStartPubService, jumpType = " + jumpType);
+        Logger.info(TAG, "start getStartPubService, jumpType = " + jumpType);
 
         ReportMiddlePlatformEntity.External external = null;
         // Jump type 0 opens a public service, 1 a URL service and 2 a deep link. Any other type
@@ -480,7 +480,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 JumpUtils.startDeepLink(this, PublicServiceUtil.getDeepLink(material));
                 break;
             default:
-                Logger.d(TAG, "no type matches");
+                Logger.debug(TAG, "no type matches");
         }
     }
 
@@ -503,7 +503,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
      */
     public final void updateSignCardTips(int day, String tip, boolean isToday, boolean showCountdown,
             boolean isNormal) {
-        Logger.i(TAG, "setSignCardTips, day num: " + day);
+        Logger.info(TAG, "setSignCardTips, day num: " + day);
         switch (day) {
             case 1:
                 updateDayTipViews(firstTodayLayout, firstTodayTip, firstFutureLayout, firstFutureTip, tip, isToday,
@@ -610,7 +610,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
      */
     public final void updateDayTipViews(View todayView, View todayTipView, View futureView, View futureTipView,
             String contentTip, boolean isToday, boolean showCountdown, boolean isNormal) {
-        Logger.i(TAG, "isToday：" + isToday + " isShowToday: " + showCountdown + " isNormal: " + isNormal);
+        Logger.info(TAG, "isToday：" + isToday + " isShowToday: " + showCountdown + " isNormal: " + isNormal);
 
         // A day that is not today always hides its today layout. Its future layout is shown only
         // when there is text.
@@ -732,7 +732,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         LivesSpManager.getInstance().setLotteryId(lotteryId);
         LivesSpManager.getInstance().setActivityCode(activityCode);
 
-        Logger.d(TAG, " isSpecial: " + isSpecial);
+        Logger.debug(TAG, " isSpecial: " + isSpecial);
         // On a day that matches no exception, the today card shows a tip only if an activity code
         // exists. Its text is empty, so only the tip text view is hidden, and the today layout
         // becomes visible only through its lottery count check.
@@ -744,7 +744,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         }
 
         if (ArrayUtils.isEmpty(exceptions)) {
-            Logger.d(TAG, "exceptions is null.");
+            Logger.debug(TAG, "exceptions is null.");
             return;
         }
 
@@ -793,7 +793,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                             .setContentData(widgetContent, WidgetContent.class);
                     mAdapter.notifyDataSetChanged();
                 } catch (IllegalDataException e) {
-                    Logger.i("SignPrizeActivity", "IllegalDataException..");
+                    Logger.info("SignPrizeActivity", "IllegalDataException..");
                 }
             }
         });
@@ -806,7 +806,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
      * initHwColumn
      */
     public final void applyScreenLayout() {
-        Logger.d(TAG, "initHwColumn :");
+        Logger.debug(TAG, "initHwColumn :");
 
         // Activity全屏
         updateFullScreenFlag();
@@ -954,7 +954,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
     public final void onScrollOffset(int scrollY) {
         this.scrollY = scrollY;
-        Logger.d(TAG, "scroll Y： " + this.scrollY);
+        Logger.debug(TAG, "scroll Y： " + this.scrollY);
 
         // The light status bar is used only when the page has scrolled away from the top and dark
         // mode is off. At scrollY 0, or in dark mode, it is always cleared.
@@ -1080,7 +1080,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
             public void onResponseClick(View view) {
                 String prizeUrl = ActiveConfigCache.getInstance().getPrizeRuleUrl();
                 if (StringUtils.isEmpty(prizeUrl)) {
-                    Logger.e(TAG, "rule is empty.");
+                    Logger.error(TAG, "rule is empty.");
                     return;
                 }
                 SignAndPrizeUtils.startWebPage(prizeUrl, ResUtils.getString(R.string.prize_rule_title), false);
@@ -1152,10 +1152,10 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // Below Android Q, an explicit white status bar color is used instead of the base class
         // light-status-bar handling.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            Logger.d(TAG, "addLightStatusBar " + Build.VERSION.SDK_INT);
+            Logger.debug(TAG, "addLightStatusBar " + Build.VERSION.SDK_INT);
             setWindowStatusBarColor(R.color.emui_white);
         } else {
-            Logger.d(TAG, "addLightStatusBar " + Build.VERSION.SDK_INT);
+            Logger.debug(TAG, "addLightStatusBar " + Build.VERSION.SDK_INT);
             super.enableLightStatusBar();
         }
     }
@@ -1191,7 +1191,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // Below Android Q, an explicit black status bar color is used instead of the base class
         // handling.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            Logger.d(TAG, "clearLightStatusBar " + Build.VERSION.SDK_INT);
+            Logger.debug(TAG, "clearLightStatusBar " + Build.VERSION.SDK_INT);
             setWindowStatusBarColor(R.color.emui_black);
         } else {
             super.disableLightStatusBar();
@@ -1204,7 +1204,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         if (ScreenVariableUtil.isSquareScreen()) {
             // 正方形屏幕
             params.width = GridUtils.getColumnWidth() * 4 + GridUtils.getGutterWidth() * 3;
-        } else if (DeviceUtils.isPad(ContextUtils.getContext())) {
+        } else if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
             if (ScreenVariableUtil.isLandscapeScreen()) {
                 // 横屏
                 params.width = GridUtils.getColumnWidth() * 2 + GridUtils.getGutterWidth() * 3
@@ -1224,7 +1224,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     public final void adjustNegativeMargins(View view) {
         // The view is pulled outward on both sides by the same amount: margin_m on pads and
         // margin_l elsewhere. Params that are not margin params are left unchanged.
-        if (DeviceUtils.isPad(ContextUtils.getContext())) {
+        if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
             ViewGroup.LayoutParams linnerParam = view.getLayoutParams();
             if (linnerParam == null) {
                 return;
@@ -1252,7 +1252,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.i(TAG, "onActivityResult, requestCode: " + requestCode + " resultCode: " + resultCode);
+        Logger.info(TAG, "onActivityResult, requestCode: " + requestCode + " resultCode: " + resultCode);
         // Request code 1 reloads the sign data, but only when a network is connected.
         if (requestCode == 1) {
             if (!NetworkUtils.isNetworkConnected()) {
@@ -1283,7 +1283,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        Logger.i(TAG, "click id: " + id);
+        Logger.info(TAG, "click id: " + id);
         switch (id) {
             case R.id.my_prize_text:
             case R.id.sign_hint_text:
@@ -1303,10 +1303,10 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 viewModel.getAlertTip().setValue(Boolean.FALSE);
                 break;
             case R.id.rule_view:
-                Logger.d(TAG, "R.id.rule_view ");
+                Logger.debug(TAG, "R.id.rule_view ");
                 String prizeUrl = ActiveConfigCache.getInstance().getPrizeRuleUrl();
                 if (StringUtils.isEmpty(prizeUrl)) {
-                    Logger.e(TAG, "rule is empty.");
+                    Logger.error(TAG, "rule is empty.");
                     return;
                 }
                 SignAndPrizeUtils.startWebPage(prizeUrl, ResUtils.getString(R.string.prize_rule_title), false);
@@ -1327,7 +1327,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.i(TAG, "onCreate");
+        Logger.info(TAG, "onCreate");
         // The system bar colors and alpha are set before the content view is inflated, so the page
         // starts with a transparent status bar.
         disableLightStatusBar();
@@ -1362,7 +1362,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // On return, the saved scroll offset restores the title state. At the top, the transparent
         // title is shown again.
         if (scrollY > 0) {
-            Logger.d(TAG, " onResume .");
+            Logger.debug(TAG, " onResume .");
             onScrollOffset(scrollY);
         } else {
             transparentTitleLayout.setVisibility(View.VISIBLE);
@@ -1398,7 +1398,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // Unlike the other observers, this one has no lifecycle owner. It receives logout events
         // whatever the activity state is and sends the user to the home page.
         viewModel.getAccountLogoutEvent().observeForever(omit -> {
-            Logger.i(TAG, "get Account logout event.");
+            Logger.info(TAG, "get Account logout event.");
             LaunchTools.launchHomePage(this);
         });
 
@@ -1412,7 +1412,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         viewModel.getSignBtn().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                Logger.d(TAG, " mSignModel, getSignBtn .");
+                Logger.debug(TAG, " mSignModel, getSignBtn .");
                 updatePrizeButton(R.drawable.has_prize_btn, false,
                         R.string.prize_btn_sign_content, R.color.has_prize_text_color);
 
@@ -1475,7 +1475,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 updatePrizeButton(R.drawable.has_prize_btn, true,
                         R.string.prize_btn_has_content, R.color.has_prize_text_color);
 
-                Logger.d(TAG, " mSignModel, getNoPrizeBtn .");
+                Logger.debug(TAG, " mSignModel, getNoPrizeBtn .");
                 if (animatorSet != null) {
                     animatorSet.end();
                     animatorSet = null;
@@ -1485,7 +1485,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     @Override
                     public void onClick(View v) {
                         boolean openFlag = LivesSpManager.getInstance().isCalendarAlertOpen();
-                        Logger.i(TAG, "open Flag: " + openFlag);
+                        Logger.info(TAG, "open Flag: " + openFlag);
                         // If the reminder is already on, the user only gets a toast and no dialog
                         // is shown.
                         if (openFlag) {
@@ -1495,7 +1495,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                                 @Override
                                 public boolean handleKeyBack() {
                                     // 确定按钮
-                                    Logger.i(TAG, "allow showCaledarAlertDialog");
+                                    Logger.info(TAG, "allow showCaledarAlertDialog");
                                     // The confirm action dismisses the alert tip for good, then
                                     // adds the calendar event. The stored flag and the switch
                                     // follow the result.
@@ -1522,7 +1522,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                             BaseDialog.OnAction cancelAction = new BaseDialog.OnAction() {
                                 @Override
                                 public boolean handleKeyBack() {
-                                    Logger.i(TAG, "close showCaledarAlertDialog");
+                                    Logger.info(TAG, "close showCaledarAlertDialog");
                                     return true;
                                 }
                             };
@@ -1536,7 +1536,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         viewModel.getShowViewContent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean show) {
-                Logger.i(TAG, "getShowViewContent onChanged: " + show);
+                Logger.info(TAG, "getShowViewContent onChanged: " + show);
                 if (show) {
                     refreshCalendarSwitch();
                 }
@@ -1563,19 +1563,19 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // on repeated taps.
         boolean isQuickClick = PubPortalUtil.isQuickClick();
         if (isQuickClick) {
-            Logger.d(TAG, "isQuickClick.");
+            Logger.debug(TAG, "isQuickClick.");
             return;
         }
         ShareService shareService = new ShareService();
         ShareConfiguration configuration = shareService.getConfiguration();
         if (configuration == null) {
-            Logger.i(TAG, "configuration is null.");
+            Logger.info(TAG, "configuration is null.");
             return;
         }
         List<ChannelEntity> channelEntities = configuration.getChannels();
         // With no configuration or no share channels, the dialog is not shown.
         if (ArrayUtils.isEmpty(channelEntities)) {
-            Logger.i(TAG, "channelEntities is null.");
+            Logger.info(TAG, "channelEntities is null.");
             return;
         }
         ShareDialog.show(this, false, url, channelEntities, shareService, null, "");
@@ -1584,14 +1584,14 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     public final void refreshCalendarSwitch() {
         // Without calendar permission, nothing is queried and the switch keeps its current state.
         if (!PermissionManager.hasPermission(Module.CALENDAR)) {
-            Logger.i(TAG, "refreshSwitch is not has calendar permission.");
+            Logger.info(TAG, "refreshSwitch is not has calendar permission.");
             return;
         }
         CalendarManager.queryCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
             @Override
             public void accept(Promise.Result<Boolean> booleanResult) {
                 if (booleanResult != null && booleanResult.getResult()) {
-                    Logger.d(TAG, "query calendar is success.");
+                    Logger.debug(TAG, "query calendar is success.");
                     // A successful query decides the switch by the stored event id: empty means
                     // off, anything else means on. A failed query leaves both unchanged.
                     if (StringUtils.isEmpty(LivesSpManager.getInstance().getCalendarEventId())) {
@@ -1602,7 +1602,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                         setCalendarSwitch(true);
                     }
                 } else {
-                    Logger.i(TAG, "query calendar is failed.");
+                    Logger.info(TAG, "query calendar is failed.");
                 }
             }
         });
@@ -1612,7 +1612,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         Boolean showView = viewModel.getShowViewContent().getValue();
         // The switch is refreshed only while the content view is shown.
         if (!showView) {
-            Logger.i(TAG, "contentView is invisible.");
+            Logger.info(TAG, "contentView is invisible.");
             return;
         }
         refreshCalendarSwitch();
@@ -1651,7 +1651,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         calendarSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Logger.d(TAG, "!buttonView.isPressed(): " + !buttonView.isPressed());
+                Logger.debug(TAG, "!buttonView.isPressed(): " + !buttonView.isPressed());
                 // The switch is also changed in code through setCalendarSwitch, and that fires
                 // this listener too. Only a change made while the user is pressing the switch goes
                 // on. Without this guard, a programmatic update would add or delete calendar
@@ -1660,11 +1660,11 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     // 非用户点击触发的状态变化不处理
                     return;
                 }
-                Logger.d(TAG, "isChecked: " + isChecked);
+                Logger.debug(TAG, "isChecked: " + isChecked);
                 // With no calendar URL configured, the switch is always forced back off. The
                 // failure toast appears only when the user tried to turn it on.
                 if (StringUtils.isEmpty(ActiveConfigCache.getInstance().getCalendarUrl())) {
-                    Logger.d(TAG, "calendarUrl is empty");
+                    Logger.debug(TAG, "calendarUrl is empty");
                     setCalendarSwitch(false);
                     if (isChecked) {
                         ToastUtils.show(R.string.set_alert_fail);
@@ -1704,7 +1704,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                         @Override
                         public boolean handleKeyBack() {
                             // 确定按钮
-                            Logger.i(TAG, "allow showCaledarAlertDialog");
+                            Logger.info(TAG, "allow showCaledarAlertDialog");
                             LivesSpManager.getInstance().setCalendarAlertOpen(true);
                             setCalendarSwitch(true);
                             SignAndPrizeUtils.reportSwitchState(true);
@@ -1715,7 +1715,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     BaseDialog.OnAction cancelAction = new BaseDialog.OnAction() {
                         @Override
                         public boolean handleKeyBack() {
-                            Logger.i(TAG, "close showCaledarAlertDialog");
+                            Logger.info(TAG, "close showCaledarAlertDialog");
                             CalendarManager.deleteCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
                                 @Override
                                 public void accept(Promise.Result<Boolean> booleanResult) {
@@ -1755,7 +1755,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
      * @param totalDays 当前签到总天数
      */
     public final void updateCheckedDayStyle(int totalDays) {
-        Logger.d(TAG, "setHasSignCardBg: " + totalDays);
+        Logger.debug(TAG, "setHasSignCardBg: " + totalDays);
         // Only the card equal to the total is restyled. Earlier cards keep the style they got when
         // their own day was the total.
         switch (totalDays) {
@@ -1798,7 +1798,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
      * @param totalDays 当前签到总天数
      */
     public final void updateDayCardBackgrounds(int totalDays) {
-        Logger.i(TAG, "setSignCardBg, day num: " + totalDays);
+        Logger.info(TAG, "setSignCardBg, day num: " + totalDays);
         List<View> imageViews = new ArrayList<>();
         List<View> textViews = new ArrayList<>();
         List<View> shadowViews = new ArrayList<>();
@@ -1933,7 +1933,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        Logger.i(TAG, "onRefresh.");
+        Logger.info(TAG, "onRefresh.");
     }
 
     private void onRefreshFinished(Void omit) {

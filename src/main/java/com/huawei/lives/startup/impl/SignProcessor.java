@@ -124,7 +124,7 @@ public class SignProcessor implements Processor {
                 travelInfo = url.substring(m);
             }
         } catch (Exception e) {
-            Logger.e(TAG, "travelInfo link error");
+            Logger.error(TAG, "travelInfo link error");
         }
         externalLinkParams.setTravelInfo(travelInfo);
         externalLinkParams.setTabId(UriParamter.getTabId(uri));

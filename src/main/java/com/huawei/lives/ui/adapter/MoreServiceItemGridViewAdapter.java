@@ -72,7 +72,7 @@ public class MoreServiceItemGridViewAdapter extends
             Logger.warn(TAG, "message is null");
             return;
         }
-        JumpUtils.jump(ContextUtils.getContext(), message);
+        JumpUtils.jump(ContextUtils.getAppContext(), message);
     }
 
     @NonNull

@@ -41,7 +41,7 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
     public int blockWidth;
 
     public NearDetailDiscountAdapter(ArrayList<NearByDetailRsp.NearByRecommondBody> bodes) {
-        Context context = ContextUtils.getContext();
+        Context context = ContextUtils.getAppContext();
         if (context != null) {
             screenWidth = ScreenUtils.getScreenSize(context).x;
         }

@@ -174,7 +174,7 @@ public class OrderListTabAdapter extends RecyclerView.Adapter<OrderListTabAdapte
             try {
                 index = SecureRandom.getInstanceStrong().nextInt(subBean.getOrderItems().size());
             } catch (NoSuchAlgorithmException e) {
-                Logger.e("OrderListTabAdapter", "noSuchAlgorithmException:  ");
+                Logger.error("OrderListTabAdapter", "noSuchAlgorithmException:  ");
             }
         } else {
             index = new SecureRandom().nextInt(subBean.getOrderItems().size());

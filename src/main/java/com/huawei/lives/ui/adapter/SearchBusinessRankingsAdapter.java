@@ -65,7 +65,7 @@ public class SearchBusinessRankingsAdapter
         int itemSize = ArrayUtils.sizeOrZero(itemData);
         // A missing or empty data list returns null, not an empty list.
         if (itemSize <= 0) {
-            Logger.e(TAG, "getDataFromContent(), exception : size < = 0, size = " + itemSize);
+            Logger.error(TAG, "getDataFromContent(), exception : size < = 0, size = " + itemSize);
             return null;
         }
         return itemData;

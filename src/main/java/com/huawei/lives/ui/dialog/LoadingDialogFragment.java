@@ -139,7 +139,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         // Neither a jump target nor fill content is available, so there would be nothing to do
         // after claiming. Close at once, before the animation or the request starts.
         if (fn == null && fill == null) {
-            Logger.e(TAG, "fnString parseObject is null.");
+            Logger.error(TAG, "fnString parseObject is null.");
             dismissAllowingStateLoss();
             return;
         }
@@ -183,7 +183,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
             LivesSpManager.V0().p2("0");
         }
 
-        Logger.b(TAG, "onViewCreated activityCode " + activityCode);
+        Logger.debug(TAG, "onViewCreated activityCode " + activityCode);
         // These values are stored on every show and overwrite whatever an earlier show left
         // behind.
         LivesSpManager.V0().q2(activityCode);
@@ -205,7 +205,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                         Promise<CouponsRsp> delayPromise = new Promise<>();
                         long hasShowTime = System.currentTimeMillis() - showTimeMillis;
 
-                        Logger.b(TAG, "onViewCreated hasShowTime " + hasShowTime);
+                        Logger.debug(TAG, "onViewCreated hasShowTime " + hasShowTime);
                         if (hasShowTime >= 1000) {
                             delayPromise.b(result.b(), result.c());
                         } else {
@@ -213,7 +213,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Logger.b(TAG, "onViewCreated delayPromise complete ");
+                                    Logger.debug(TAG, "onViewCreated delayPromise complete ");
                                     delayPromise.b(result.b(), result.c());
                                 }
                             }, 1000 - hasShowTime);
@@ -226,7 +226,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                 new ConsumerEx<CouponsRsp>() {
                     @Override
                     public void acceptMainThread(Promise.Result<CouponsRsp> result) {
-                        Logger.j(TAG, "updateCouponFromServer result dismiss");
+                        Logger.info(TAG, "updateCouponFromServer result dismiss");
                         // Failure is a null result or a result.b() other than 0. In that case
                         // report, show the busy toast, close, and skip any jump.
                         if (result == null || result.b() != 0) {
@@ -240,7 +240,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                         // A non-"200" response code is reported but does not stop the dialog from
                         // closing and jumping.
                         if (couponsRsp == null || !"200".equals(couponsRsp.getCode())) {
-                            Logger.j(TAG, "get coupons rspCode is not success.");
+                            Logger.info(TAG, "get coupons rspCode is not success.");
                             submitInvolveReport();
                         }
                         // Cancel before dismissing so the self-restarting animation stops.
@@ -265,7 +265,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                         int isJump = JumpUtils.i(BaseActivity.v(), fn);
                         // A result of 0 is only logged; no fallback is taken.
                         if (isJump == 0) {
-                            Logger.b(TAG, "Image dialog onclick result :" + isJump);
+                            Logger.debug(TAG, "Image dialog onclick result :" + isJump);
                         }
                     }
                 });
@@ -278,11 +278,11 @@ public class LoadingDialogFragment extends BaseDialogFragment {
     public final void saveNewerUrlInMemory(Fn fn) {
         // 保存最新的跳转链接
         if (fn == null || fn.getParams() == null) {
-            Logger.p(TAG, "saveNewerUrlInMemory fn or FnParams is null");
+            Logger.warn(TAG, "saveNewerUrlInMemory fn or FnParams is null");
             return;
         }
         String newerUrl = fn.getParams().getShortCutUrl();
-        Logger.b(TAG, "saveNewerUrlInMemory newerUrl " + newerUrl);
+        Logger.debug(TAG, "saveNewerUrlInMemory newerUrl " + newerUrl);
         if (!TextUtils.isEmpty(newerUrl)) {
             MemoryDataCache.h(newerUrl);
         }
@@ -300,7 +300,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         try {
             super.show(manager, tag);
         } catch (IllegalStateException e) {
-            Logger.e(TAG, "show found IllegalStateException.");
+            Logger.error(TAG, "show found IllegalStateException.");
         }
     }
 
@@ -309,7 +309,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         try {
             super.showNow(manager, tag);
         } catch (IllegalStateException e) {
-            Logger.e(TAG, "showNow found IllegalStateException.");
+            Logger.error(TAG, "showNow found IllegalStateException.");
         }
     }
 
@@ -342,11 +342,11 @@ public class LoadingDialogFragment extends BaseDialogFragment {
 
     public static boolean checkFn(Fn fn) {
         if (fn == null) {
-            Logger.e(TAG, "checkFn fn is null.");
+            Logger.error(TAG, "checkFn fn is null.");
             return false;
         }
         String type = fn.getType();
-        Logger.j(TAG, "checkFn fn jumpType " + type);
+        Logger.info(TAG, "checkFn fn jumpType " + type);
         return CUSTOM_ACTIVITY_JUMP_TYPE_COUPON.equals(type);
     }
 }

@@ -400,7 +400,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         int resId = getImmerseBackgroundRes();
         // A value of 0 (the default) means no immersive background is posted.
         if (resId > 0) {
-            viewModel.immerBackGround.setValue(ContextCompat.getDrawable(ContextUtils.getContext(), resId));
+            viewModel.immerBackGround.setValue(ContextCompat.getDrawable(ContextUtils.getAppContext(), resId));
         }
     }
 
@@ -483,7 +483,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         initView(binding);
         observeStartActivityEvents();
 
-        boolean isHugeScreen = FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getContext());
+        boolean isHugeScreen = FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getAppContext());
         Logger.debug(tag, "isFontSizeHugeLarge model is " + isHugeScreen + " fragment Name: " + getClass().getName());
         // Normal-font views are only set up when the system font is not at the huge size.
         if (!isHugeScreen) {
@@ -767,7 +767,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         childLayout = binding.getRoot().findViewById(R.id.child_layout);
         adjustContentTopMargin();
 
-        if (DeviceUtils.isPad(ContextUtils.getContext())) {
+        if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
             if (ScreenVariableUtil.isLandscape()) {
                 // Tablet landscape pads each side by the grid margin plus two thirds of a column.
                 // Multiplication comes before integer division, so margin 24 and column 100 give

@@ -110,9 +110,9 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
             fragment = clazz.newInstance();
             fragment.setArguments(args);
         } catch (IllegalAccessException e) {
-            Logger.e("AbsSubTabFragment", "create: IllegalAccessException" + e.getMessage());
+            Logger.error("AbsSubTabFragment", "create: IllegalAccessException" + e.getMessage());
         } catch (InstantiationException e) {
-            Logger.e("AbsSubTabFragment", "create: InstantiationException" + e.getMessage());
+            Logger.error("AbsSubTabFragment", "create: InstantiationException" + e.getMessage());
         }
         return fragment;
     }
@@ -496,7 +496,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         Logger.debug(logTag5, "setupReFreshLayout: widgetId: " + widgetId);
         // For widget 3009, or with huge font scaling, refresh and load-more start disabled.
         // Refresh comes back only when the loading view hides, and load-more stays off.
-        if (widgetId == 3009 || FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getContext())) {
+        if (widgetId == 3009 || FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getAppContext())) {
             refreshLayout.setOnRefreshLoadMoreListener(this);
             refreshLayout.setEnableLoadMore(false);
             refreshLayout.setEnableRefresh(false);

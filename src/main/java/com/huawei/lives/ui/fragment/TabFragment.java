@@ -79,7 +79,7 @@ public class TabFragment extends BaseFragment {
             public void onChanged(@Nullable Void aVoid) {
                 // The event may arrive while the fragment has no activity; it is then dropped.
                 if (getActivity() != null) {
-                    Logger.d(TAG, "startNetworkSettingsActivity() ");
+                    Logger.debug(TAG, "startNetworkSettingsActivity() ");
                     StartActivityUtils.startNetworkSettingsActivity(getActivity());
                 }
             }
@@ -90,7 +90,7 @@ public class TabFragment extends BaseFragment {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 if (getActivity() != null) {
-                    Logger.d(TAG, "startLocationSettingsActivity() ");
+                    Logger.debug(TAG, "startLocationSettingsActivity() ");
                     StartActivityUtils.startLocationSettingsActivity(getActivity());
                 }
             }
@@ -100,7 +100,7 @@ public class TabFragment extends BaseFragment {
         viewModel.getStartActivityEvent().getFnEvent().observe(this, new Observer<Fn>() {
             @Override
             public void onChanged(Fn fn) {
-                Logger.d(TAG, "start Fn service " + fn);
+                Logger.debug(TAG, "start Fn service " + fn);
                 YpServiceManager.startFnService(getActivity(), fn);
             }
         });
@@ -110,7 +110,7 @@ public class TabFragment extends BaseFragment {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 if (getActivity() != null) {
-                    Logger.d(TAG, "searchClickEvent() ");
+                    Logger.debug(TAG, "searchClickEvent() ");
                     Intent search = new Intent(getActivity(), LocalSearchActivity.class);
                     HistoryReport.report();
                     search.addCategory(Intent.CATEGORY_DEFAULT);
@@ -130,7 +130,7 @@ public class TabFragment extends BaseFragment {
                     // Passing 0, 0 disables the enter and exit transition animations.
                     getActivity().overridePendingTransition(0, 0);
                 } else {
-                    Logger.e(TAG, "rlsearch onclick error");
+                    Logger.error(TAG, "rlsearch onclick error");
                 }
             }
         });
@@ -140,7 +140,7 @@ public class TabFragment extends BaseFragment {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 if (getActivity() != null) {
-                    Logger.i(TAG,"start LocationSearchCityActivity ");
+                    Logger.info(TAG,"start LocationSearchCityActivity ");
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), LocationSearchCityActivity.class);
                     intent.putExtra("searchType", 1);
@@ -160,7 +160,7 @@ public class TabFragment extends BaseFragment {
         setOnUserVisibleChanged(new Action1<Boolean>() {
             @Override
             public void call(Boolean isVisibleToUser) {
-                Logger.i(TAG, "setComponentView(), isVisibleToUser:" + isVisibleToUser);
+                Logger.info(TAG, "setComponentView(), isVisibleToUser:" + isVisibleToUser);
                 // A null visibility value is treated as not visible.
                 final boolean visOrDef = SafeUnBox.unbox(isVisibleToUser, false);
                 if (visOrDef) {
@@ -168,7 +168,7 @@ public class TabFragment extends BaseFragment {
                     final UIServiceBus.Service service = new UIServiceBus.Service() {
                         @Override
                         public Object handle(Object... args) {
-                            Logger.i(TAG, "handle double tab recommend");
+                            Logger.info(TAG, "handle double tab recommend");
                             if (componentView != null) {
                                 componentView.smoothScrollToPosition(0);
                             }

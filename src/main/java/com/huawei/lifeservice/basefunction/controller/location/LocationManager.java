@@ -183,7 +183,7 @@ public class LocationManager {
         if (TextUtils.isEmpty(province)) {
             return;
         }
-        CityEntity hwCityEntity = CityEntity.findByProvince(ContextUtils.getContext(), province);
+        CityEntity hwCityEntity = CityEntity.findByProvince(ContextUtils.getAppContext(), province);
         if (hwCityEntity != null) {
             Logger.info("LocationManager", "location--saveLocationInfo, set hwCityId and HwCityName");
             CityUitls.saveCity(hwCityEntity);

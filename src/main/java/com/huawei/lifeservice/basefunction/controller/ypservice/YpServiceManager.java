@@ -216,28 +216,28 @@ public class YpServiceManager {
     public static int startBaseService(Context context, Fn baseServiceBean, String from,
             boolean supportChildAcc) {
         if (context == null) {
-            Logger.w(TAG, "startBaseService context is null");
+            Logger.warn(TAG, "startBaseService context is null");
             return RET_ERROR_VALUE;
         }
 
         if (TextUtils.isEmpty(from)) {
-            Logger.w(TAG, "startBaseService from is null or ''");
+            Logger.warn(TAG, "startBaseService from is null or ''");
             closeLandingActivities(context);
             return RET_ERROR_VALUE;
         }
 
         if (baseServiceBean == null) {
-            Logger.w(TAG, "startBaseService params is null or ''");
+            Logger.warn(TAG, "startBaseService params is null or ''");
             return RET_ERROR_VALUE;
         }
 
         if (TextUtils.isEmpty(baseServiceBean.getType())) {
-            Logger.w(TAG, "startBaseService baseServiceBean's type is null");
+            Logger.warn(TAG, "startBaseService baseServiceBean's type is null");
             return RET_ERROR_VALUE;
         }
 
         if (baseServiceBean.getParams() == null) {
-            Logger.w(TAG, "startBaseService baseServiceBean's params is null");
+            Logger.warn(TAG, "startBaseService baseServiceBean's params is null");
             return RET_ERROR_VALUE;
         }
 
@@ -254,13 +254,13 @@ public class YpServiceManager {
      */
     public static int startBaseServiceJson(Context context, String params, String from, boolean supportChildAcc) {
         if (TextUtils.isEmpty(params)) {
-            Logger.w(TAG, "startBaseService params is null or ''");
+            Logger.warn(TAG, "startBaseService params is null or ''");
             return RET_ERROR_VALUE;
         }
 
         Fn baseServiceBean = JSONUtils.fromJson(params, Fn.class);
         if (baseServiceBean == null) {
-            Logger.w(TAG, "startBaseService json bean error");
+            Logger.warn(TAG, "startBaseService json bean error");
             return RET_ERROR_VALUE;
         }
 
@@ -275,10 +275,10 @@ public class YpServiceManager {
         FnParams baseServiceParamsBean = fn.getParams();
         if (baseServiceParamsBean == null || TextUtils.isEmpty(baseServiceParamsBean.getTel())) {
             if (TextUtils.isEmpty(moduleId)) {
-                Logger.e(TAG, "startBaseService baseServiceBean's params's moduleId is null");
+                Logger.error(TAG, "startBaseService baseServiceBean's params's moduleId is null");
                 return RET_ERROR_VALUE;
             }
-            Logger.i(TAG, "startBaseService moduleId:" + moduleId + ",from:" + from);
+            Logger.info(TAG, "startBaseService moduleId:" + moduleId + ",from:" + from);
             Intent intent = new Intent();
             if (fn.getParams() != null && fn.getParams().getTitleValue() != null) {
                 intent.putExtra("title", fn.getParams().getTitleValue());
@@ -314,7 +314,7 @@ public class YpServiceManager {
         if (fn.getParams().getModuleParam() != null) {
             return startInnerService(fn.getParams().getModuleParam(), context, fn.getParams().getModuleId());
         } else {
-            Logger.w(TAG, "startBaseService baseServiceBean's params's baseServiceModuleParamBean is null");
+            Logger.warn(TAG, "startBaseService baseServiceBean's params's baseServiceModuleParamBean is null");
             return RET_ERROR_VALUE;
         }
     }
@@ -336,17 +336,17 @@ public class YpServiceManager {
             ToastUtils.showToast(R.string.hw_loading_no_network);
             return;
         }
-        Logger.d(TAG, "goFastApp deepLink " + deepLink);
+        Logger.debug(TAG, "goFastApp deepLink " + deepLink);
         if (StringUtils.isEmpty(deepLink)) {
-            Logger.w(TAG, "goFastApp() failed, deeplink is empty");
+            Logger.warn(TAG, "goFastApp() failed, deeplink is empty");
             launchFastAppEntry(context);
             return;
         }
         if (context instanceof ExternalActivity) {
-            Logger.i(TAG, "goFastAppWithDeepLink start fast app.");
-            FastAppUtils.startFastApp(ContextUtils.getContext(), deepLink);
+            Logger.info(TAG, "goFastAppWithDeepLink start fast app.");
+            FastAppUtils.startFastApp(ContextUtils.getAppContext(), deepLink);
         } else {
-            Logger.i(TAG, "goFastAppWithDeepLink start fast app. with this context.");
+            Logger.info(TAG, "goFastAppWithDeepLink start fast app. with this context.");
             FastAppUtils.startFastApp(context, deepLink);
         }
     }
@@ -358,19 +358,19 @@ public class YpServiceManager {
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         if (baseServiceParamsBean == null) {
-            Logger.w(TAG, "goFastApp() failed, baseServiceBean is null");
+            Logger.warn(TAG, "goFastApp() failed, baseServiceBean is null");
             return RET_ERROR_VALUE;
         }
         String deepLink = baseServiceParamsBean.getShortCutUrl();
-        Logger.d(TAG, "goFastApp deepLink " + deepLink);
+        Logger.debug(TAG, "goFastApp deepLink " + deepLink);
         if (StringUtils.isEmpty(deepLink)) {
-            Logger.w(TAG, "goFastApp() failed, deeplink is empty");
+            Logger.warn(TAG, "goFastApp() failed, deeplink is empty");
             return RET_ERROR_VALUE;
         }
-        Logger.i(TAG, "now starting fast app, is fastEngine installed: " + FastAppUtils.isFastEngineInstalled());
+        Logger.info(TAG, "now starting fast app, is fastEngine installed: " + FastAppUtils.isFastEngineInstalled());
         if (context instanceof ExternalActivity) {
-            Logger.i(TAG, "start fast app from fuyipin");
-            FastAppUtils.startFastApp(ContextUtils.getContext(), deepLink, false);
+            Logger.info(TAG, "start fast app from fuyipin");
+            FastAppUtils.startFastApp(ContextUtils.getAppContext(), deepLink, false);
         } else {
             FastAppUtils.startFastApp(context, deepLink);
         }
@@ -382,8 +382,8 @@ public class YpServiceManager {
         // get fn from cache
         Fn oldFn = FnListUtils.findFn(WidgetGlobalServiceCache.getInstance().getServiceFnList("212"));
         if (oldFn != null && oldFn.getParams() != null) {
-            Logger.i(TAG, "getFn from cache, is not null.");
-            Logger.d(TAG, "getFn from cache, adr :" + oldFn.getParams().getShortCutUrl());
+            Logger.info(TAG, "getFn from cache, is not null.");
+            Logger.debug(TAG, "getFn from cache, adr :" + oldFn.getParams().getShortCutUrl());
             startFastApp(oldFn.getParams(), context);
         } else {
             // get fn from server
@@ -397,19 +397,19 @@ public class YpServiceManager {
                             if (fn != null && "6".equals(fn.getType())) {
                                 newFn = fn;
                             } else {
-                                Logger.e(TAG, "ignore the fn.");
+                                Logger.error(TAG, "ignore the fn.");
                             }
                         }
 
                         if (newFn != null && newFn.getParams() != null) {
-                            Logger.i(TAG, "getFn from cache, is not null.");
-                            Logger.d(TAG, "getFn from cache, adr :" + newFn.getParams().getShortCutUrl());
+                            Logger.info(TAG, "getFn from cache, is not null.");
+                            Logger.debug(TAG, "getFn from cache, adr :" + newFn.getParams().getShortCutUrl());
                             startFastApp(newFn.getParams(), context);
                         } else {
-                            Logger.i(TAG, "getFn from server newFn is invalid.");
+                            Logger.info(TAG, "getFn from server newFn is invalid.");
                         }
                     } else {
-                        Logger.i(TAG, "getFn from server failed.");
+                        Logger.info(TAG, "getFn from server failed.");
                     }
                 }
             });
@@ -432,18 +432,18 @@ public class YpServiceManager {
         return new ConsumerEx<SignUrlRsp>() {
             @Override
             public void acceptMainThread(Promise.Result<SignUrlRsp> result) {
-                Logger.i(TAG, "acceptMainThread result is :" + result);
+                Logger.info(TAG, "acceptMainThread result is :" + result);
                 SignUrlRsp rsp = PromiseUtils.getResult(result, null);
                 if (rsp != null && "200".equals(rsp.getCode())) {
                     String singedUrl = rsp.getSignUrl();
                     if (TextUtils.isEmpty(singedUrl)) {
                         singedUrl = shortCutUrl;
-                        Logger.i(TAG, "singedUrl is null");
+                        Logger.info(TAG, "singedUrl is null");
                     }
                     startWebActivityResult(context, bundle, singedUrl, isSupportChildAccess);
                     finishSplashAd(context);
                 } else {
-                    Logger.i(TAG, "startWebView accept result is invalid. ");
+                    Logger.info(TAG, "startWebView accept result is invalid. ");
                     startWebActivityResult(context, bundle, shortCutUrl, isSupportChildAccess);
                     finishSplashAd(context);
                 }
@@ -454,7 +454,7 @@ public class YpServiceManager {
     public static int startWebView(Fn fn, String backOrderUrl, Context context,
             String from,
             boolean isSupportChildAccess) {
-        Logger.i(TAG, "the WebView Activity Start Prepared");
+        Logger.info(TAG, "the WebView Activity Start Prepared");
         FnParams params = fn.getParams();
         if (params != null) {
             String id = "index";
@@ -480,12 +480,12 @@ public class YpServiceManager {
                     bundle.putBoolean("isSupportDownload", fn.isSupportDownload());
                     BaseActivity activity = ClassCastUtils.cast(context, BaseActivity.class);
                     if (activity == null) {
-                        Logger.i(TAG, "try get top activity.");
+                        Logger.info(TAG, "try get top activity.");
                         activity = ClassCastUtils.cast(AppApplication.getInstance().getTopActivity(),
                                 BaseActivity.class);
                     }
                     int signType = fn.getParams().getUrlSignType();
-                    Logger.i(TAG, "baseServiceBean signType " + signType);
+                    Logger.info(TAG, "baseServiceBean signType " + signType);
                     if (!"hiboard_mms".equals(from) && 1 == signType && activity != null
                             && !GetSignUrlTask.getInstance().isExecuting(fn, activity)) {
                         final SimpleProgressDialog progressDialog =
@@ -496,7 +496,7 @@ public class YpServiceManager {
                                     @Override
                                     public Promise<SignUrlRsp> apply(Promise.Result<SignUrlRsp> result) {
                                         if (result == null) {
-                                            Logger.e(TAG, "startWebView failed before dialog dismiss");
+                                            Logger.error(TAG, "startWebView failed before dialog dismiss");
                                             progressDialog.dismiss();
                                             return Promise.complete(null); // 没有签名也要进行展示，保证跳转能力
                                         } else {
@@ -507,7 +507,7 @@ public class YpServiceManager {
                                 isSupportChildAccess));
                         return -1;
                     } else {
-                        Logger.i(TAG, "no need sign url, start WebViewCpActivity.");
+                        Logger.info(TAG, "no need sign url, start WebViewCpActivity.");
                         if (startWebActivityResult(context, bundle.getBundle(), shortCutUrl, isSupportChildAccess)) {
                             return RET_SUCCESS_VALUE;
                         } else {
@@ -515,11 +515,11 @@ public class YpServiceManager {
                         }
                     }
                 } else {
-                    Logger.e(TAG, "shortCutUrl is error !");
+                    Logger.error(TAG, "shortCutUrl is error !");
                     return RET_ERROR_VALUE;
                 }
             } else {
-                Logger.e(TAG, "shortCutUrl is null");
+                Logger.error(TAG, "shortCutUrl is null");
                 return RET_ERROR_VALUE;
             }
         }
@@ -528,16 +528,16 @@ public class YpServiceManager {
 
     public static void finishSplashAd(Context context) {
         if (!(context instanceof SplashADActivity)) {
-            Logger.i(TAG, "context is not SplashAD");
+            Logger.info(TAG, "context is not SplashAD");
             return;
         }
 
         BaseActivity adActivity = ClassCastUtils.cast(context, SplashADActivity.class);
         if (!BaseActivity.isActivityValid(adActivity)) {
-            Logger.i(TAG, "adActivity is invalid.");
+            Logger.info(TAG, "adActivity is invalid.");
             return;
         }
-        Logger.i(TAG, "adActivity finish.");
+        Logger.info(TAG, "adActivity finish.");
         adActivity.finish();
     }
 
@@ -551,10 +551,10 @@ public class YpServiceManager {
         safeBundle.putInt("jumpType", 0); // jumpType
         // 管控逻辑
         int permissionLevel = WhiteListSafeLevelUtil.getPermissionLevel(UrlFormat.format(shortCutUrl));
-        Logger.i(TAG, "shortCutUrl permissionLevel:" + permissionLevel);
+        Logger.info(TAG, "shortCutUrl permissionLevel:" + permissionLevel);
         safeBundle.putInt("permissionLevel", permissionLevel);
         int activityType = safeBundle.getInt("customActivityType", 0);
-        Logger.i(TAG, "startWebActivityResult activityType " + activityType);
+        Logger.info(TAG, "startWebActivityResult activityType " + activityType);
         Intent intent = new Intent();
         intent.putExtras(safeBundle.getBundle());
         if (isSupportChildAccess) {
@@ -586,8 +586,8 @@ public class YpServiceManager {
 
         boolean isJs = "H5".equals(from);
 
-        if (TextUtils.equals(packageName, ContextUtils.getContext().getPackageName()) && isJs) {
-            Logger.d(TAG, "startOtherApp js try startService.");
+        if (TextUtils.equals(packageName, ContextUtils.getAppContext().getPackageName()) && isJs) {
+            Logger.debug(TAG, "startOtherApp js try startService.");
             return RET_ERROR_VALUE;
         }
         int resolve = resolveAppJump(baseServiceParamsBean, context);
@@ -602,7 +602,7 @@ public class YpServiceManager {
             intent = IntentUtils.parseIntent(adr, packageName);
         }
         if (intent == null) {
-            Logger.w(TAG, "it is null");
+            Logger.warn(TAG, "it is null");
             if (!RouterUtils.isRouterUrl(adr)) {
                 ToastUtils.showToast(ResUtils.getString(R.string.jump_fail));
             }
@@ -611,19 +611,19 @@ public class YpServiceManager {
         try {
             intent.setPackage(packageName);
         } catch (IllegalArgumentException illegal) {
-            Logger.w(TAG, "setPackage IllegalArgumentException");
+            Logger.warn(TAG, "setPackage IllegalArgumentException");
         }
 
         if (!TextUtils.isEmpty(action)) {
-            Logger.w(TAG, "action is not null");
+            Logger.warn(TAG, "action is not null");
             intent.setAction(action);
         } else if (!TextUtils.isEmpty(activity)) {
-            Logger.w(TAG, "activity is not null");
+            Logger.warn(TAG, "activity is not null");
             intent.setComponent(new ComponentName(packageName, activity));
         }
 
         if (!IntentUtils.hasActivity(context, intent)) {
-            Logger.w(TAG, "Unable to jump to native app! No supported activity found.");
+            Logger.warn(TAG, "Unable to jump to native app! No supported activity found.");
             return RET_PARTHWARE_NOTFOUND;
         }
 
@@ -632,10 +632,10 @@ public class YpServiceManager {
             BaseActivity.safeStartActivity(context, intent);
         } catch (ActivityNotFoundException | SecurityException e) {
             if (e instanceof ActivityNotFoundException) {
-                Logger.w(TAG, "Activity Not Found.");
+                Logger.warn(TAG, "Activity Not Found.");
                 return RET_PARTHWARE_NOTFOUND;
             } else {
-                Logger.w(TAG, "Security Exception.");
+                Logger.warn(TAG, "Security Exception.");
                 return RET_SECURITY_ERROR;
             }
         }
@@ -661,11 +661,11 @@ public class YpServiceManager {
         String action = baseServiceParamsBean.getAction();
         String activity = baseServiceParamsBean.getActivity();
         if (TextUtils.isEmpty(activity)) {
-            Logger.i(TAG, "activity is null: ");
+            Logger.info(TAG, "activity is null: ");
         }
         boolean isJs = "H5".equals(from);
-        if (TextUtils.equals(packageName, ContextUtils.getContext().getPackageName()) && isJs) {
-            Logger.d(TAG, "startOtherApp js try startService.");
+        if (TextUtils.equals(packageName, ContextUtils.getAppContext().getPackageName()) && isJs) {
+            Logger.debug(TAG, "startOtherApp js try startService.");
             return RET_ERROR_VALUE;
         }
         int resolve = resolveAppJump(baseServiceParamsBean, context);
@@ -682,7 +682,7 @@ public class YpServiceManager {
             intent = IntentUtils.parseIntent(adr, packageName);
         }
         if (intent == null) {
-            Logger.w(TAG, "it is null");
+            Logger.warn(TAG, "it is null");
             if (!RouterUtils.isRouterUrl(adr)) {
                 ToastUtils.showToast(ResUtils.getString(R.string.jump_fail));
             }
@@ -691,19 +691,19 @@ public class YpServiceManager {
         try {
             intent.setPackage(packageName);
         } catch (IllegalArgumentException illegal) {
-            Logger.w(TAG, "setPackage IllegalArgumentException");
+            Logger.warn(TAG, "setPackage IllegalArgumentException");
         }
 
         if (!TextUtils.isEmpty(action)) {
-            Logger.w(TAG, "action is not null");
+            Logger.warn(TAG, "action is not null");
             intent.setAction(action);
         } else if (!TextUtils.isEmpty(activity)) {
-            Logger.w(TAG, "activity is not null");
+            Logger.warn(TAG, "activity is not null");
             intent.setComponent(new ComponentName(packageName, activity));
         }
 
         if (!IntentUtils.hasActivity(context, intent)) {
-            Logger.w(TAG, "Unable to jump to native app! No supported activity found.");
+            Logger.warn(TAG, "Unable to jump to native app! No supported activity found.");
             return RET_PARTHWARE_NOTFOUND;
         }
 
@@ -712,10 +712,10 @@ public class YpServiceManager {
             BaseActivity.safeStartActivity(context, intent);
         } catch (ActivityNotFoundException | SecurityException e) {
             if (e instanceof ActivityNotFoundException) {
-                Logger.w(TAG, "Activity Not Found.");
+                Logger.warn(TAG, "Activity Not Found.");
                 return RET_PARTHWARE_NOTFOUND;
             } else {
-                Logger.w(TAG, "Security Exception.");
+                Logger.warn(TAG, "Security Exception.");
                 return RET_SECURITY_ERROR;
             }
         }
@@ -742,7 +742,7 @@ public class YpServiceManager {
             return RET_SUCCESS_VALUE;
         }
         if (TextUtils.isEmpty(packageName) || !HwTools.isAppInstalled(packageName, context)) {
-            Logger.w(TAG, "app is not installed or app doesn't exist");
+            Logger.warn(TAG, "app is not installed or app doesn't exist");
             String title = baseServiceParamsBean.getAppTitle();
             if (TextUtils.isEmpty(title)) {
                 title = "";
@@ -774,7 +774,7 @@ public class YpServiceManager {
                     handleDisclaimer(context, baseServiceBean, new JSONObject(disclaimerJson), from,
                             supportChildAccess);
                 } catch (JSONException e) {
-                    Logger.w(TAG, "parse disclaimer json fail!");
+                    Logger.warn(TAG, "parse disclaimer json fail!");
                     return RET_ERROR_VALUE;
                 }
             } else {
@@ -792,7 +792,7 @@ public class YpServiceManager {
         final String expressCenter = "5";
         final String searchDetail = "6";
         JSONObject params = new JSONObject();
-        Logger.i(TAG, "startInnerService moduleId:" + moduleId);
+        Logger.info(TAG, "startInnerService moduleId:" + moduleId);
 
         if (TextUtils.isEmpty(moduleId)) {
             return ret;
@@ -809,7 +809,7 @@ public class YpServiceManager {
                 try {
                     params.put(JSON_KEY_EXPRESS_Number, baseServiceModuleParamBean.getExpressNumber());
                 } catch (JSONException e) {
-                    Logger.e(TAG, "JSON Exception!");
+                    Logger.error(TAG, "JSON Exception!");
                 }
                 startSearchOrExpress(expressCenter, params.toString(), context);
                 ret = RET_SUCCESS_VALUE;
@@ -818,7 +818,7 @@ public class YpServiceManager {
                 try {
                     params.put(JSON_KEY_KEYWORD, baseServiceModuleParamBean.getKeyword());
                 } catch (JSONException e) {
-                    Logger.e(TAG, "JSON Exception!");
+                    Logger.error(TAG, "JSON Exception!");
                 }
                 startSearchOrExpress(searchDetail, params.toString(), context);
                 ret = RET_SUCCESS_VALUE;
@@ -829,12 +829,12 @@ public class YpServiceManager {
 
     public static int goDetail(Fn baseServiceBean, String from, Context context,
             boolean supportChildAccess) {
-        Logger.i(TAG, "goDetail Type:" + baseServiceBean.getType()
+        Logger.info(TAG, "goDetail Type:" + baseServiceBean.getType()
                 + " supportChildAccount:" + supportChildAccess);
 
         if (UserInfoManager.isChildAccount() && !supportChildAccess) {
             ToastUtils.showToast(R.string.child_account_toast);
-            Logger.i(TAG, "child account refused server.");
+            Logger.info(TAG, "child account refused server.");
             return RET_ERROR_VALUE;
         }
 
@@ -865,7 +865,7 @@ public class YpServiceManager {
             showJumpFailToast(ret);
             return ret;
         } else {
-            Logger.w(TAG, "unknow local type");
+            Logger.warn(TAG, "unknow local type");
             ToastUtils.showToast(R.string.jump_fail);
             return RET_ERROR_VALUE;
         }
@@ -963,14 +963,14 @@ public class YpServiceManager {
             try {
                 jsonObject = new JSONObject(gBean.getParams());
             } catch (JSONException e) {
-                Logger.e(TAG, "parse json fail, e:JSONException");
+                Logger.error(TAG, "parse json fail, e:JSONException");
             }
             if (jsonObject != null) {
                 try {
                     String moduleId = jsonObject.getString(JSON_KEY_MODULEID);
                     startExpressQuery(moduleId, context);
                 } catch (JSONException e) {
-                    Logger.e(TAG, "parse json fail, e:JSONException");
+                    Logger.error(TAG, "parse json fail, e:JSONException");
                 }
             }
         }
@@ -1041,11 +1041,11 @@ public class YpServiceManager {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BaseActivity.safeStartActivity(context, intent);
             } catch (ActivityNotFoundException ex) {
-                Logger.w(TAG, "Explorer is not exists");
+                Logger.warn(TAG, "Explorer is not exists");
                 return RET_EXPLORER_NOTFOUND;
             }
         } else {
-            Logger.w(TAG, "url is null or ''");
+            Logger.warn(TAG, "url is null or ''");
             return RET_ERROR_VALUE;
         }
         return RET_SUCCESS_VALUE;
@@ -1060,7 +1060,7 @@ public class YpServiceManager {
     public static int startByModuleId(String moduleId, Context context, Fn baseServiceBean,
             Intent srcIntent) {
         boolean handled = true;
-        Logger.d(TAG, "startByModuleId:" + moduleId);
+        Logger.debug(TAG, "startByModuleId:" + moduleId);
         if (MODULE_ID_EXPRESS.equals(moduleId)) {
             srcIntent.setClass(context, ExpressQueryActivity.class);
             srcIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -1082,7 +1082,7 @@ public class YpServiceManager {
 
         } else if (MODULE_ID_FAST_APP_FORWARD.equals(moduleId)) {
             if (baseServiceBean == null || baseServiceBean.getParams() == null) {
-                Logger.e(TAG, "baseServiceBean or FnParams is null.");
+                Logger.error(TAG, "baseServiceBean or FnParams is null.");
                 return RET_SUCCESS_VALUE;
             }
             // 启动快应用
@@ -1171,20 +1171,20 @@ public class YpServiceManager {
 
     public static int startServiceFromProcessor(Context context, Fn bean, String source) {
         if (context == null) {
-            Logger.w(TAG, "startService(), context is null");
+            Logger.warn(TAG, "startService(), context is null");
             return RET_ERROR_VALUE;
         }
 
         if (bean == null) {
-            Logger.w(TAG, "startService(), Fn is null");
+            Logger.warn(TAG, "startService(), Fn is null");
             return RET_ERROR_VALUE;
         }
 
         if (StringUtils.isEmpty(source)) {
-            Logger.w(TAG, "startService(), source is null");
+            Logger.warn(TAG, "startService(), source is null");
             return RET_ERROR_VALUE;
         }
-        Logger.i(TAG, "startServiceFromProcessor source " + source);
+        Logger.info(TAG, "startServiceFromProcessor source " + source);
         return startBaseService(context, bean, "hiboard_mms", false);
     }
 

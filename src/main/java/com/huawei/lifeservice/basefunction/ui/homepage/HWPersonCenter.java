@@ -232,7 +232,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                 return;
             } else {
                 if (mContext == null) {
-                    Logger.e(TAG, "mcontext is null.");
+                    Logger.error(TAG, "mcontext is null.");
                     return;
                 }
                 Intent intent = new Intent(mContext, OrderListActivity.class);
@@ -268,7 +268,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
 
         hwPersonCenterViewModel.getMSettingEvent().observe(getViewLifecycleOwner(), unused -> {
             if (mContext == null) {
-                Logger.e(TAG, "setting onResponseClick mContext is null.");
+                Logger.error(TAG, "setting onResponseClick mContext is null.");
                 return;
             }
             Intent intent = new Intent(mContext, SettingActivity.class);
@@ -706,13 +706,13 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
             binding = (IswPercenterMainBinding)
                     DataBindingUtil.inflate(inflater, R.layout.isw_percenter_main, container, false);
         } catch (InflateException e) {
-            Logger.e(TAG, "inflate view fail:" + e.getMessage());
+            Logger.error(TAG, "inflate view fail:" + e.getMessage());
             // On failure the fragment has no view. Methods that touch binding check it for null.
             return null;
         }
         // Guards against a null binding even when inflate did not throw.
         if (binding == null) {
-            Logger.e(TAG, "IswPercenterMainBinding is null");
+            Logger.error(TAG, "IswPercenterMainBinding is null");
             return null;
         }
 
@@ -1119,7 +1119,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
             ApiException err = (ApiException) exception;
             errCode = err.getStatusCode();
         }
-        Logger.e(TAG, "jumpMyAssetPage OnFailureListener errCode:" + errCode + " msg: "
+        Logger.error(TAG, "jumpMyAssetPage OnFailureListener errCode:" + errCode + " msg: "
                 + errorDescription);
     }
 

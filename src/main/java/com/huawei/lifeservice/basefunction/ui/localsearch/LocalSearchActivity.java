@@ -350,7 +350,7 @@ public class LocalSearchActivity extends UiBaseActivity
                 expandParamOb = JSONUtils
                         .fromJson(expandParam, JsonObject.class);
             } catch (Exception e) {
-                Logger.e(TAG,
+                Logger.error(TAG,
                         " com.alibaba.fastjson.JSONException: invalid comment");
             }
             if (expandParamOb != null && expandParamOb.has("keyword")) {
@@ -403,7 +403,7 @@ public class LocalSearchActivity extends UiBaseActivity
         try {
             setContentView(R.layout.isw_yptab_hysysearchlayout);
         } catch (RuntimeException e) {
-            Logger.e(TAG, "RuntimeException setContentView");
+            Logger.error(TAG, "RuntimeException setContentView");
             finish();
             return;
         }
@@ -774,7 +774,7 @@ public class LocalSearchActivity extends UiBaseActivity
             String latitude2 = "0.0";
             String longitude2 = "0.0";
             // Without a location fix, the request is sent with latitude and longitude "0.0".
-            GpsInfo mGpsInfo = GeoLocationManager.getInstance().getGpsInfo(ContextUtils.getContext());
+            GpsInfo mGpsInfo = GeoLocationManager.getInstance().getGpsInfo(ContextUtils.getAppContext());
             if (mGpsInfo != null) {
                 latitude2 = "" + mGpsInfo.getLatitude();
                 longitude2 = "" + mGpsInfo.getLongitude();
@@ -806,7 +806,7 @@ public class LocalSearchActivity extends UiBaseActivity
             searchReq.setKeyword(searchKeyword);
             String latitude2 = "0.0";
             String longitude2 = "0.0";
-            GpsInfo mGpsInfo = GeoLocationManager.getInstance().getGpsInfo(ContextUtils.getContext());
+            GpsInfo mGpsInfo = GeoLocationManager.getInstance().getGpsInfo(ContextUtils.getAppContext());
             if (mGpsInfo != null) {
                 latitude2 = "" + mGpsInfo.getLatitude();
                 longitude2 = "" + mGpsInfo.getLongitude();

@@ -372,7 +372,7 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
                                 context.getResources().getColor(R.color.emui_list_separator_text));
                     }
                 } catch (IllegalArgumentException exception) {
-                    Logger.e("LocalSearchRVAdapter", "color format is not correct");
+                    Logger.error("LocalSearchRVAdapter", "color format is not correct");
                 }
 
                 holder.textView.setVisibility(View.VISIBLE);
@@ -575,7 +575,7 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
             }
         } catch (JSONException e1) {
             // On a parse failure the price views keep whatever a recycled row last held.
-            Logger.e("LocalSearchRVAdapter", "commonInitData JSONException");
+            Logger.error("LocalSearchRVAdapter", "commonInitData JSONException");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -184,7 +184,7 @@ public class NativeSearchDetailActivity extends UiBaseActivity implements View.O
         if (listView != null) {
             listView.onActivityResume();
         }
-        Logger.i("UiBaseActivity", "historyRecordFragment onResume.");
+        Logger.info("UiBaseActivity", "historyRecordFragment onResume.");
     }
 
     @Override
@@ -215,7 +215,7 @@ public class NativeSearchDetailActivity extends UiBaseActivity implements View.O
                 try {
                     startActivity(Intent.createChooser(intent, getString(R.string.isw_shareto)));
                 } catch (ActivityNotFoundException e) {
-                    Logger.w("UiBaseActivity", "Activity Not Found Exception");
+                    Logger.warn("UiBaseActivity", "Activity Not Found Exception");
                 }
             }
         });

@@ -98,7 +98,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
                             return false;
                         }
                     } catch (Exception ex) {
-                        Logger.b(TAG, "Exception afterTextChanged data is null");
+                        Logger.debug(TAG, "Exception afterTextChanged data is null");
                         return false;
                     }
                     fillCityList(cityList, data);
@@ -241,8 +241,8 @@ public class LocationSearchCityActivity extends UiBaseActivity
 
         setContentView(R.layout.isw_search_location_search_city_layout);
         RingScreenUtils.getInstance().init(LocationSearchCityActivity.this);
-        Logger.b(TAG, "onCreate: " + RingScreenUtils.getInstance().isRingScreen());
-        Logger.b(TAG, "onCreate: " + RingScreenUtils.getInstance().getSideWidth());
+        Logger.debug(TAG, "onCreate: " + RingScreenUtils.getInstance().isRingScreen());
+        Logger.debug(TAG, "onCreate: " + RingScreenUtils.getInstance().getSideWidth());
         Intent intent = getIntent();
         if (null != intent) {
             SafeIntent safeIntent = new SafeIntent(intent);
@@ -376,7 +376,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
         cityAdapter = new CitysListAdapter(LocationSearchCityActivity.this, cityList, cityIndexList, true, cacheKey, favoritesData);
         cityListView.setAdapter(cityAdapter);
 
-        Logger.b(TAG, "mIndexBarLayout: " + indexBarLayout);
+        Logger.debug(TAG, "mIndexBarLayout: " + indexBarLayout);
         // On ring screens the bar layout is widened by the side width, and that extra space is
         // given to padding on the trailing edge (left in RTL, right otherwise). The letters keep
         // their width and stay off that side.

@@ -54,7 +54,7 @@ public final class DBHelperForQueryHistory extends SQLiteOpenHelper {
         if (sDBHelper == null) {
             synchronized (DBHelperForQueryHistory.class) {
                 if (sDBHelper == null) {
-                    sDBHelper = new DBHelperForQueryHistory(ContextUtils.getContext());
+                    sDBHelper = new DBHelperForQueryHistory(ContextUtils.getAppContext());
                 }
             }
 

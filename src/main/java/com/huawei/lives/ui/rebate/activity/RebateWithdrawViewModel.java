@@ -241,7 +241,7 @@ public class RebateWithdrawViewModel extends BaseViewModel {
             Logger.error(TAG, "StopUserServiceTask IllegalArgumentException.");
         }
         intent.putExtra("VERIFY_PWD_TYPE", 0);
-        String strClientID = Util.getAppId(ContextUtils.getContext());
+        String strClientID = Util.getAppId(ContextUtils.getAppContext());
         Logger.debug(TAG, "appId:" + strClientID);
         intent.putExtra("clientID", strClientID);
 

@@ -161,7 +161,7 @@ public class ExplosionHotAdapter extends BaseSlidingSquaresAdapter {
         // margins, truncated by integer division. E.g. screen 1080, gap 24, grid margin 48, ring
         // margin 0: (1080 - 48 - 96 - 0) / 3 = 312.
         int blockWidth = (getScreenWidth() - 2 * ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_horizontal_middle) - 2 * GridUtils.getGridMargin() - 2 * RingScreenUtils.getInstance().getRingScreenMargin()) / 3;
-        Logger.i("ExplosionHotAdapter", "blockWidth is:" + blockWidth);
+        Logger.info("ExplosionHotAdapter", "blockWidth is:" + blockWidth);
         return blockWidth;
     }
 
@@ -175,7 +175,7 @@ public class ExplosionHotAdapter extends BaseSlidingSquaresAdapter {
         // Six squares share the width after two grid margins and five gaps. E.g. screen 1080, grid
         // margin 48, gap 24: (1080 - 96 - 120) / 6 = 144.
         int blockWidth = (getScreenWidth() - 2 * GridUtils.getGridMargin() - 5 * ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_horizontal_middle)) / 6;
-        Logger.i("ExplosionHotAdapter", "squareBlockWidth is:" + blockWidth);
+        Logger.info("ExplosionHotAdapter", "squareBlockWidth is:" + blockWidth);
         return blockWidth;
     }
 }

@@ -418,14 +418,14 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
 
         EmuiTextView titleTextView = holder.getView(R.id.tv_channel_span_item_icon_title, EmuiTextView.class);
         // Titles and subtitles get two lines under the largest font scale and one line otherwise.
-        if (FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getContext())) {
+        if (FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getAppContext())) {
             Optional.ofNullable(titleTextView).ifPresent(view -> view.setMaxLines(2));
         } else {
             Optional.ofNullable(titleTextView).ifPresent(view -> view.setMaxLines(1));
         }
         EmuiTextView secondaryTextView = holder
                 .getView(R.id.tv_channel_span_item_icon_subtitle, EmuiTextView.class);
-        if (FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getContext())) {
+        if (FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getAppContext())) {
             Optional.ofNullable(secondaryTextView).ifPresent(view -> view.setMaxLines(2));
         } else {
             Optional.ofNullable(secondaryTextView).ifPresent(view -> view.setMaxLines(1));

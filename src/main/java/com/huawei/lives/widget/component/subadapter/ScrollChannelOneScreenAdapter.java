@@ -76,7 +76,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
     }
 
     private View getView(ViewGroup container, int position) {
-        Logger.b(TAG, "getView: position =" + position);
+        Logger.debug(TAG, "getView: position =" + position);
         // Page views are cached per position, so revisiting a page reuses its inflated layout
         // instead of inflating it again.
         View itemView = cacheView.get(position);
@@ -85,7 +85,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
                     .inflate(R.layout.component_scroll_channel_one_screen_layout, container, false);
             cacheView.put(position, itemView);
         } else {
-            Logger.b(TAG, "getView: get from cache");
+            Logger.debug(TAG, "getView: get from cache");
         }
         // A cached view may still be attached from an earlier instantiation. It is detached here
         // so the later addView does not fail on a view that already has a parent.
@@ -98,16 +98,16 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
      * the data.
      */
     private void onBindViewHolder(View itemView, int position) {
-        Logger.j(TAG, "onBindViewHolder " + position);
+        Logger.info(TAG, "onBindViewHolder " + position);
         HwRecyclerView recycleView = ViewUtils.c(itemView, R.id.channel_gide_view, HwRecyclerView.class);
         if (recycleView == null) {
-            Logger.e(TAG, "onBindViewHolder recycleView is null.");
+            Logger.error(TAG, "onBindViewHolder recycleView is null.");
             return;
         }
         // The column count is half the page size, so a page has two rows. For example, 10 items
         // gives 5 columns and 6 items gives 3.
         int spanSize = getSpanSize();
-        Logger.j(TAG, "onBindViewHolder spanSize ." + spanSize);
+        Logger.info(TAG, "onBindViewHolder spanSize ." + spanSize);
         recycleView.setLayoutManager(new GridLayoutManager(recycleView.getContext(), spanSize) {
             @Override
             public boolean canScrollVertically() {
@@ -128,10 +128,10 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
                     .setViewPool(30121, recycledViewPool);
         } catch (IllegalDataException exception) {
             // A content failure is only logged, and the page still gets its data list below.
-            Logger.e(TAG, "setContentData failed.");
+            Logger.error(TAG, "setContentData failed.");
         }
         int currentPageIndex = ScrollChannelSpanFiveAdapter.getCurrentPageIndex();
-        Logger.j(TAG, "currentPageIndex: " + currentPageIndex);
+        Logger.info(TAG, "currentPageIndex: " + currentPageIndex);
         adapter.setCurrentPageIndex(currentPageIndex);
         adapter.setDataList(getDataList(position, getScreenSpanSize()), position);
         recycleView.setAdapter(adapter);
@@ -172,7 +172,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        Logger.b(TAG, "destroyItem() position：" + position);
+        Logger.debug(TAG, "destroyItem() position：" + position);
         if (object instanceof View) {
             container.removeView((View) object);
         }
@@ -182,7 +182,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
     public int getCount() {
         // 页数 = 数据数 / 单屏item数（向上取整）
         int count = (int) Math.ceil((double) ArrayUtils.j(widgetDataList) / getScreenSpanSize());
-        Logger.b(TAG, "getCount() count：" + count);
+        Logger.debug(TAG, "getCount() count：" + count);
         return Math.min(PAGER_MAX_SIZE, count);
     }
 
@@ -196,7 +196,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
     @Override
     @NonNull
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        Logger.j(TAG, "instantiateItem " + position);
+        Logger.info(TAG, "instantiateItem " + position);
         // The view must be taken from the cache and detached before it is bound and added back to
         // the container.
         super.instantiateItem(container, position);
@@ -214,7 +214,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        Logger.b(TAG, "notifyDataSetChanged: ");
+        Logger.debug(TAG, "notifyDataSetChanged: ");
         super.notifyDataSetChanged();
     }
 
@@ -234,7 +234,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
         // This must run after the list is replaced, because getCount reads the new list. Cached
         // pages beyond the new page count are dropped.
         clearCache(getCount());
-        Logger.b(TAG, "setData size " + ArrayUtils.j(widgetDataList));
+        Logger.debug(TAG, "setData size " + ArrayUtils.j(widgetDataList));
         return this;
     }
 

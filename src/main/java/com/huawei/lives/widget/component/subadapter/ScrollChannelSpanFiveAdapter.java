@@ -57,8 +57,8 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
             try {
                 return Integer.parseInt(pageIndex);
             } catch (NumberFormatException e) {
-                Logger.b(TAG, "getCurrentPageIndex, catch NumberFormatException" + e.getMessage());
-                Logger.e(TAG, "getCurrentPageIndex, catch NumberFormatException");
+                Logger.debug(TAG, "getCurrentPageIndex, catch NumberFormatException" + e.getMessage());
+                Logger.error(TAG, "getCurrentPageIndex, catch NumberFormatException");
                 return 0;
             }
         }
@@ -96,14 +96,14 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
     }
 
     private void resetPageIndex() {
-        Logger.b(TAG, "resetPageIndex");
+        Logger.debug(TAG, "resetPageIndex");
         // Called when a new holder is created, so a freshly built pager starts from page 0 in the
         // shared map.
         ComponentView.getComponentHashMap().put(String.valueOf(3012), String.valueOf(0));
     }
 
     private void setCurrentPageIndex(int position) {
-        Logger.b(TAG, "setCurrentPageIndex: " + position);
+        Logger.debug(TAG, "setCurrentPageIndex: " + position);
         ComponentView.getComponentHashMap().put(String.valueOf(3012), String.valueOf(position));
     }
 
@@ -154,7 +154,7 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
         int dataSize = ArrayUtils.j(data);
         // Empty or null data gives null instead of a list.
         if (dataSize <= 0) {
-            Logger.e(TAG, "getDataFromContent(), exception : size < = 0, size = " + dataSize);
+            Logger.error(TAG, "getDataFromContent(), exception : size < = 0, size = " + dataSize);
             return null;
         }
         return data;
@@ -162,14 +162,14 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int position) {
-        Logger.j(TAG, "onBindViewHolder");
+        Logger.info(TAG, "onBindViewHolder");
         if (viewHolder == null) {
-            Logger.p(TAG, "onBindViewHolder viewHolder is null.");
+            Logger.warn(TAG, "onBindViewHolder viewHolder is null.");
             return;
         }
         DynamicHeightViewPager channelPager = viewHolder.getView(R.id.channel_pager, DynamicHeightViewPager.class);
         if (channelPager == null) {
-            Logger.p(TAG, "onBindViewHolder channelPager is null.");
+            Logger.warn(TAG, "onBindViewHolder channelPager is null.");
             return;
         }
         EmuiDotsPageIndicator pageIndicator = viewHolder
@@ -177,7 +177,7 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
         View emptyView = viewHolder.getView(R.id.channel_empty, View.class);
         // 查询数量
         int allNumber = ArrayUtils.j(getData());
-        Logger.j(TAG, "channel allNum " + allNumber);
+        Logger.info(TAG, "channel allNum " + allNumber);
 
         // When all items fit on one page, the dots are hidden and the empty view takes their
         // place. For example, 10 items with 10 per page shows no dots, while 11 items does.
@@ -212,7 +212,7 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
         // A forced refresh is used only when no content update has just happened. It is cleared
         // once it has been used.
         if (!needUpdate && forceRefresh && oneScreenAdapter != null) {
-            Logger.j(TAG, "forceRefresh benefitsView ");
+            Logger.info(TAG, "forceRefresh benefitsView ");
             forceRefresh = false;
             oneScreenAdapter.notifyDataSetChanged();
         }
@@ -229,7 +229,7 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
     @Override
     @NonNull
     public BaseViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
-        Logger.j(TAG, "onCreateViewHolder");
+        Logger.info(TAG, "onCreateViewHolder");
         BaseViewHolder viewHolder = BaseViewHolder.get(parent, R.layout.component_scroll_channel_span_five_layout);
         // Fails fast if the holder layout could not be created.
         Objects.requireNonNull(viewHolder);
@@ -263,7 +263,7 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
                 public void onPageSelected(int position) {
                     // 页面选中后调用
                     setCurrentPageIndex(position);
-                    Logger.j(TAG, "onPageSelected " + position);
+                    Logger.info(TAG, "onPageSelected " + position);
                     // Item exposure for the selected page is reported off the UI thread.
                     ReportExecutor.c().submit(() -> {
                         List<WidgetData> widgetDataList = getDataList(position, getScreenSpanSize());

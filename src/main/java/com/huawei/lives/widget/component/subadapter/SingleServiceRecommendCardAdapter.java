@@ -134,7 +134,7 @@ public class SingleServiceRecommendCardAdapter extends
      */
     private void buttonProcessor(PubServiceButton button, @NonNull Material material, Action1<WidgetFn> action) {
         if (button == null) {
-            Logger.d(TAG, "followButton is null");
+            Logger.debug(TAG, "followButton is null");
             return;
         }
 
@@ -142,7 +142,7 @@ public class SingleServiceRecommendCardAdapter extends
         String pubName = material.getPubName();
 
         if (StringUtils.isEmpty(pubId)) {
-            Logger.e(TAG, "pubId is null");
+            Logger.error(TAG, "pubId is null");
             return;
         }
 
@@ -164,9 +164,9 @@ public class SingleServiceRecommendCardAdapter extends
     private void dealHbmInfo(BaseViewHolder holder, Material material, Action1<WidgetFn> action) {
         // 服务文字信息
         RelativeLayout textRl = holder.getView(R.id.rl_service_item_desc, RelativeLayout.class);
-        Logger.d(TAG, "material.getPubId()==" + (StringUtils.isEmpty(material.getPubId()) ? "" : material.getPubId()));
+        Logger.debug(TAG, "material.getPubId()==" + (StringUtils.isEmpty(material.getPubId()) ? "" : material.getPubId()));
         if (!StringUtils.isEmpty(material.getPubId())) {
-            Logger.d(TAG, "pubId is not null");
+            Logger.debug(TAG, "pubId is not null");
             LinearLayout pubLl = holder.getView(R.id.ll_shopwindow_item, LinearLayout.class);
             ViewUtils.setVisibility(pubLl, View.VISIBLE);
 
@@ -273,14 +273,14 @@ public class SingleServiceRecommendCardAdapter extends
         isPrizeView = widgetContent.isPrizeFlag();
         List<FillContent> fillContents = widgetContent.getFillContents();
         if (ArrayUtils.isEmpty(fillContents)) {
-            Logger.d(TAG, "fillContents is null");
+            Logger.debug(TAG, "fillContents is null");
             return Collections.emptyList();
         }
         String type = PublicServiceUtil.getTemplateType(widgetContent);
         int recommendIndex = PublicServiceUtil.getRecommendIndex(fillContents, type);
         int singleIndex = PublicServiceUtil.getSingleIndex(fillContents, type);
         List<Material> materialList = new ArrayList<>();
-        Logger.d(TAG, "getMaterialList, recommendIndex = " + recommendIndex
+        Logger.debug(TAG, "getMaterialList, recommendIndex = " + recommendIndex
                 + " singleIndex = " + singleIndex);
         // mRecommendMaterialList is refilled in place, never replaced. The same list instance is
         // handed to the follow-card adapter in onCreateCommonViewHolder and rebound in
@@ -299,7 +299,7 @@ public class SingleServiceRecommendCardAdapter extends
         // The placeholder is still added here, so a widget with no single-service materials can
         // show the follow-recommend card alone.
         if (ArrayUtils.isEmpty(materialList)) {
-            Logger.d(TAG, "material is null");
+            Logger.debug(TAG, "material is null");
             mIndexInParent = addFollowRecommend(materialList, mFillContent, mIndexInParent);
             return materialList;
         }
@@ -317,7 +317,7 @@ public class SingleServiceRecommendCardAdapter extends
             }
             String pubId = singleMaterial.getPubId();
             if (StringUtils.isEmpty(pubId)) {
-                Logger.d(TAG, "pubId is null");
+                Logger.debug(TAG, "pubId is null");
                 continue;
             }
             pubIdList.add(pubId);
@@ -334,7 +334,7 @@ public class SingleServiceRecommendCardAdapter extends
 
         List<String> validTags = PublicServiceUtil.getValidTags(tags);
         if (ArrayUtils.isEmpty(validTags)) {
-            Logger.d(TAG, "validTags is null");
+            Logger.debug(TAG, "validTags is null");
             return null;
         }
         // Only the first valid prefix tag is used. Null is returned when there is none or it is
@@ -363,18 +363,18 @@ public class SingleServiceRecommendCardAdapter extends
         // The adapter was created in initRecyclerView. Here it only receives the current recommend
         // list and redraws.
         if (fillContent == null) {
-            Logger.d(TAG, "fillContent is null");
+            Logger.debug(TAG, "fillContent is null");
             return;
         }
         SafeRecyclerView recyclerView = holder.getView(R.id.follow_card_view, SafeRecyclerView.class);
         if (recyclerView == null) {
-            Logger.d(TAG, "recyclerView is null");
+            Logger.debug(TAG, "recyclerView is null");
             return;
         }
         FollowRecommendCardAdapter adapter = ClassCastUtils.cast(
             recyclerView.getAdapter(), FollowRecommendCardAdapter.class);
         if (adapter == null) {
-            Logger.d(TAG, "adapter is null");
+            Logger.debug(TAG, "adapter is null");
             return;
         }
         adapter.setMaterials(materialList);
@@ -458,13 +458,13 @@ public class SingleServiceRecommendCardAdapter extends
             BaseViewHolder holder, FillContent fillContent, int indexParent) {
         final String tag = "SingleServiceRecommendCardAdapter";
         if (fillContent == null) {
-            Logger.d(tag, "fillContent is null");
+            Logger.debug(tag, "fillContent is null");
             return;
         }
         View subHeader = holder.getView(R.id.follow_recommend_subHeader, View.class);
         Card cardInfo = fillContent.getCardInfo();
         if (cardInfo == null) {
-            Logger.d(tag, "cardInfo is null");
+            Logger.debug(tag, "cardInfo is null");
             ViewUtils.setVisibility(subHeader, View.GONE);
             return;
         }
@@ -483,7 +483,7 @@ public class SingleServiceRecommendCardAdapter extends
 
         // On a pad, start and end are replaced with padding_l and margin_m, keeping the bottom
         // padding just set.
-        if (DeviceUtils.isPad(ContextUtils.getContext())) {
+        if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
             if (!LanguageTypeUtils.isRtl()) {
                 subHeader.setPadding(ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.padding_l), 0,
                         ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_m),
@@ -604,32 +604,32 @@ public class SingleServiceRecommendCardAdapter extends
     public int addFollowRecommend(@NonNull List<Material> materialList, FillContent fillContent, int indexParent) {
         final String tag = "SingleServiceRecommendCardAdapter";
         if (fillContent == null) {
-            Logger.d(tag, "fillContent is null");
+            Logger.debug(tag, "fillContent is null");
             return indexParent;
         }
         Long indexParentTemp = fillContent.getIndexInParent();
         if (indexParentTemp == null) {
-            Logger.d(tag, "indexInParent is null");
+            Logger.debug(tag, "indexInParent is null");
             return indexParent;
         }
         // With no single-service materials the placeholder becomes the only item, at 0, whatever
         // indexInParent says.
         if (ArrayUtils.isEmpty(materialList)) {
-            Logger.d(tag, "signal recommend materialList is null");
+            Logger.debug(tag, "signal recommend materialList is null");
             Material followMaterial = new Material();
             followMaterial.setFollowRecommend(true);
             materialList.add(0, followMaterial);
             return 0;
         }
-        Logger.d(tag, "indexInParentTemp: " + indexParentTemp);
+        Logger.debug(tag, "indexInParentTemp: " + indexParentTemp);
         // The placeholder is skipped only when the list is shorter than indexInParent - 1. For
         // example, size 2 with index 4 (2 < 3) is skipped. Size 2 with index 3 inserts at 2, which
         // appends at the end.
         if (ArrayUtils.size(materialList) < indexParentTemp - 1) {
-            Logger.d(tag, "length is less than indexInParent");
+            Logger.debug(tag, "length is less than indexInParent");
             return indexParent;
         }
-        Logger.d(tag, "indexInParent: " + indexParentTemp);
+        Logger.debug(tag, "indexInParent: " + indexParentTemp);
         Material followMaterial = new Material();
         followMaterial.setFollowRecommend(true);
         int insertIndex = Math.max(indexParentTemp.intValue() - 1, 0);
@@ -644,7 +644,7 @@ public class SingleServiceRecommendCardAdapter extends
         // back to type 50, which gets the default layout.
         final Material material = getData(position);
         if (material == null) {
-            Logger.d(TAG, "material is null");
+            Logger.debug(TAG, "material is null");
             return 50;
         }
         // This check must stay ahead of the srvId check. The placeholder built in
@@ -654,7 +654,7 @@ public class SingleServiceRecommendCardAdapter extends
             return 52;
         }
         if (StringUtils.isEmpty(material.getSrvId())) {
-            Logger.d(TAG, "srvId is null");
+            Logger.debug(TAG, "srvId is null");
             return 50;
         }
         // This is a field write on purpose: onBindViewHolder reads mShowWindow right after its own
@@ -666,7 +666,7 @@ public class SingleServiceRecommendCardAdapter extends
             return 53;
         }
         if (!StringUtils.isEmpty(material.getPubId())) {
-            Logger.d(TAG, "createType " + material.getCreativeType() + " position:" + position);
+            Logger.debug(TAG, "createType " + material.getCreativeType() + " position:" + position);
             return matchServiceType(material);
         }
         return 20;
@@ -684,13 +684,13 @@ public class SingleServiceRecommendCardAdapter extends
 
     public void initRecyclerView(BaseViewHolder holder, List<Material> materialList, Action1<WidgetFn> action) {
         if (holder == null) {
-            Logger.e(TAG, "holder is null");
+            Logger.error(TAG, "holder is null");
             return;
         }
 
         SafeRecyclerView recyclerView = holder.getView(R.id.follow_card_view, SafeRecyclerView.class);
         if (recyclerView == null) {
-            Logger.e(TAG, "initRecycleView recyclerView  is null");
+            Logger.error(TAG, "initRecycleView recyclerView  is null");
             return;
         }
         ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
@@ -702,7 +702,7 @@ public class SingleServiceRecommendCardAdapter extends
             if (FoldScreenUtil.isFoldExpanded(AppApplication.getInstance().getCurrentContext())) {
                 int marginHor = GridUtils.getListEdgeSpace();
                 lPar.setMargins(marginHor, 0, marginHor, 0);
-            } else if (DeviceUtils.isPad(ContextUtils.getContext())) {
+            } else if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
                 int marginHor = GridUtils.getListEdgeSpace();
                 lPar.setMargins(marginHor - ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_m), 0,
                         marginHor - ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_m), 0);
@@ -751,12 +751,12 @@ public class SingleServiceRecommendCardAdapter extends
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                Logger.d(TAG, "SingleServiceRecommendCardAdapter-SafeRecyclerView---onScrollStateChanged");
+                Logger.debug(TAG, "SingleServiceRecommendCardAdapter-SafeRecyclerView---onScrollStateChanged");
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Logger.d(TAG, "SingleServiceRecommendCardAdapter-SafeRecyclerView---onScrollStateChanged---SCROLL_STATE_IDLE");
+                    Logger.debug(TAG, "SingleServiceRecommendCardAdapter-SafeRecyclerView---onScrollStateChanged---SCROLL_STATE_IDLE");
                     EventManager.getInstance().sendEvent("home_tab_fragment_exposure_scene", IEventExposure.EventType.TYPE_IDLE);
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    Logger.d(TAG, "SafeRecyclerView---onScrollStateChanged---SCROLL_STATE_DRAGGING");
+                    Logger.debug(TAG, "SafeRecyclerView---onScrollStateChanged---SCROLL_STATE_DRAGGING");
                     EventManager.getInstance().sendEvent("home_tab_fragment_exposure_scene", IEventExposure.EventType.TYPE_TOUCH_SCROLL);
                 }
             }
@@ -764,7 +764,7 @@ public class SingleServiceRecommendCardAdapter extends
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                Logger.d(TAG, "SingleServiceRecommendCardAdapter-SafeRecyclerView---onScrolled");
+                Logger.debug(TAG, "SingleServiceRecommendCardAdapter-SafeRecyclerView---onScrolled");
                 EventManager.getInstance().sendEvent("home_tab_fragment_exposure_scene", IEventExposure.EventType.TYPE_SCROLL);
             }
         });
@@ -790,7 +790,7 @@ public class SingleServiceRecommendCardAdapter extends
      */
     public void onBindFollowRecommendCard(BaseViewHolder holder, FillContent fillContent, List<Material> materialList, int indexParent) {
         if (fillContent == null) {
-            Logger.d(TAG, "fillContent is null");
+            Logger.debug(TAG, "fillContent is null");
             return;
         }
         setFollowRecommendTitle(holder, fillContent,indexParent);
@@ -832,7 +832,7 @@ public class SingleServiceRecommendCardAdapter extends
         List<String> tags = material.getTags();
         final List<String> validTags = PublicServiceUtil.getValidTags(tags);
         if (ArrayUtils.isEmpty(validTags)) {
-            Logger.d(TAG, "validTags is null");
+            Logger.debug(TAG, "validTags is null");
             ViewUtils.setVisibility(serviceTagLinearLayout, View.GONE);
             return;
         }
@@ -841,7 +841,7 @@ public class SingleServiceRecommendCardAdapter extends
             // The inflater is created lazily from the app context if creation hasn't set it yet.
             // Tag views are inflated without a parent and then added.
             if (inflater == null) {
-                inflater = LayoutInflater.from(ContextUtils.getContext());
+                inflater = LayoutInflater.from(ContextUtils.getAppContext());
             }
             @SuppressLint("InflateParams") View view =
                     inflater.inflate(R.layout.component_single_service_tag, null, false);
@@ -863,7 +863,7 @@ public class SingleServiceRecommendCardAdapter extends
                                         Action1<WidgetFn> action, int view) {
         // 服务文字信息
         if (!StringUtils.isEmpty(material.getPubId())) {
-            Logger.d(TAG, "pubId is not null");
+            Logger.debug(TAG, "pubId is not null");
             String serviceTitle = material.getPubName();
             String tvServiceItemTitle = StringUtils.isEmpty(serviceTitle) ? "" : serviceTitle;
             ViewUtils.setText(holder.getView(R.id.tv_service_item_title, TextView.class),
@@ -908,7 +908,7 @@ public class SingleServiceRecommendCardAdapter extends
                 List<TagBean> tagList = getTagBeanList(dataList);
                 String newFlag = getNewFlag(material);
 
-                Logger.d(TAG, " tag: " + newFlag);
+                Logger.debug(TAG, " tag: " + newFlag);
                 if (!TextUtils.isEmpty(newFlag)) {
                     TagBean mTagBean = new TagBean(newFlag, ResUtils.getColor(R.color.pub_logo_start_color),
                             ResUtils.getColor(R.color.pub_logo_end_color));
@@ -976,7 +976,7 @@ public class SingleServiceRecommendCardAdapter extends
             serviceTagLinearLayout.removeAllViews();
             // 标签数据
             if (ArrayUtils.isEmpty(validTags)) {
-                Logger.d(TAG, "validTags is null");
+                Logger.debug(TAG, "validTags is null");
                 ViewUtils.setVisibility(serviceTagLinearLayout, View.GONE);
             } else {
                 List<String> prefixTags = material.getTitlePrefixTags();
@@ -989,7 +989,7 @@ public class SingleServiceRecommendCardAdapter extends
                 ViewUtils.setVisibility(serviceTagLinearLayout, View.VISIBLE);
                 for (String tagTitle : validTags) {
                     if (inflater == null) {
-                        inflater = LayoutInflater.from(ContextUtils.getContext());
+                        inflater = LayoutInflater.from(ContextUtils.getAppContext());
                     }
                     @SuppressLint("InflateParams") View tagView =
                             inflater.inflate(R.layout.component_single_service_tag, null, false);
@@ -1009,11 +1009,11 @@ public class SingleServiceRecommendCardAdapter extends
 
     public void onBindShopwindowViewHolder(@NonNull BaseViewHolder holder, @NonNull Material material, String tag,
                                            ShowWindow showWindow, Action1<WidgetFn> action) {
-        Logger.d(TAG, "onBindShopwindowViewHolder");
+        Logger.debug(TAG, "onBindShopwindowViewHolder");
         dealHbmInfo(holder, material, action);
         List<String> tags = PublicServiceUtil.getLimitedValidTags(material.getTags(), 3);
         List<TagBean> tagBeans = getTagBeanList(tags);
-        Logger.d(TAG, "onBindShopwindowViewHolder tags: " + tagBeans.size());
+        Logger.debug(TAG, "onBindShopwindowViewHolder tags: " + tagBeans.size());
         if (!TextUtils.isEmpty(tag)) {
             TagBean mTagBean = new TagBean(tag, ResUtils.getColor(R.color.pub_logo_start_color),
                     ResUtils.getColor(R.color.pub_logo_end_color));
@@ -1086,8 +1086,8 @@ public class SingleServiceRecommendCardAdapter extends
 
         // The font mode is set before any holder is created. Binds use it to choose between the
         // normal and the large-font follow button.
-        setFontSizeHugeLargeMode(FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getContext()));
-        Logger.d(TAG, "onCreateCommonViewHolder, viewType = " + viewType);
+        setFontSizeHugeLargeMode(FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getAppContext()));
+        Logger.debug(TAG, "onCreateCommonViewHolder, viewType = " + viewType);
         BaseViewHolder holder;
         switch (viewType) {
             case 10:
@@ -1168,7 +1168,7 @@ public class SingleServiceRecommendCardAdapter extends
             Logger.warn(TAG, "onBindViewHolder fail, data is null. position:" + position);
             return;
         }
-        Logger.d(TAG, "onBindViewHolder, itemType = " + type);
+        Logger.debug(TAG, "onBindViewHolder, itemType = " + type);
         // Runs before the type-specific bind. The first item gets no top margin. Others get
         // margin_m_s, or the smaller margin_s for the follow-recommend card.
         resetMargin(holder, position, type);
@@ -1195,7 +1195,7 @@ public class SingleServiceRecommendCardAdapter extends
                 onBindShopwindowViewHolder(holder, material, null, mShowWindow, getOnClickAction());
                 break;
             default:
-                Logger.d(TAG, "default holder");
+                Logger.debug(TAG, "default holder");
                 break;
         }
 
@@ -1219,7 +1219,7 @@ public class SingleServiceRecommendCardAdapter extends
         ViewUtils.setOnClickListener(followButton, new FastActionOnClick() {
             @Override
             public void onResponseClick(View view) {
-                Logger.d(TAG, "followButton, click event");
+                Logger.debug(TAG, "followButton, click event");
 
                 // Set at click time on the copy made in buttonProcessor, before reporting and
                 // before the follow-state transition.
@@ -1248,7 +1248,7 @@ public class SingleServiceRecommendCardAdapter extends
             if (itemType == 52) {
                 topMargin = ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_s);
             }
-            Logger.d(TAG, "resetMargin, topMargin = " + topMargin);
+            Logger.debug(TAG, "resetMargin, topMargin = " + topMargin);
             lp.topMargin = pos == 0 ? 0 : topMargin;
         });
     }

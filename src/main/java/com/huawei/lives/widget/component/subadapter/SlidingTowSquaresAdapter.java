@@ -68,7 +68,7 @@ public class SlidingTowSquaresAdapter extends BaseSlidingSquaresAdapter {
         // Two items share the width after two grid margins and one gap. E.g. screen 1080, grid
         // margin 48, gap 24: (1080 - 96 - 24) / 2 = 480.
         int blockWidth = (getScreenWidth() - 2 * GridUtils.getGridMargin() - ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_horizontal_middle)) / 2;
-        Logger.i("SlidingTowSquaresAdapter", "blockWidth is:" + blockWidth);
+        Logger.info("SlidingTowSquaresAdapter", "blockWidth is:" + blockWidth);
         return blockWidth;
     }
 
@@ -82,7 +82,7 @@ public class SlidingTowSquaresAdapter extends BaseSlidingSquaresAdapter {
         // Four squares share the width left after nine gaps. E.g. screen 1080, gap 24: (1080 -
         // 216) / 4 = 216.
         int blockWidth = (getScreenWidth() - ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_horizontal_middle) * 9) / 4;
-        Logger.i("SlidingTowSquaresAdapter", "squareBlockWidth is:" + blockWidth);
+        Logger.info("SlidingTowSquaresAdapter", "squareBlockWidth is:" + blockWidth);
         return blockWidth;
     }
 }

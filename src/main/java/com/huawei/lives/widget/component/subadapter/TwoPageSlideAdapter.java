@@ -44,7 +44,7 @@ public class TwoPageSlideAdapter extends BasePageSlideAdapter {
 
     @Override
     public float getPageWidth() {
-        int screenWidth = ScreenUtils.getScreenSize(ContextUtils.getContext()).x;
+        int screenWidth = ScreenUtils.getScreenSize(ContextUtils.getAppContext()).x;
         return (float) (screenWidth
                 - ResUtils.getDimensionPixelSize(R.dimen.margin_m)) / screenWidth / 2;
     }
@@ -62,7 +62,7 @@ public class TwoPageSlideAdapter extends BasePageSlideAdapter {
 
     @Override
     public float getSquarePageWidth() {
-        int screenWidth = ScreenUtils.getScreenSize(ContextUtils.getContext()).x;
+        int screenWidth = ScreenUtils.getScreenSize(ContextUtils.getAppContext()).x;
         return (float) (screenWidth
                 - ResUtils.getDimensionPixelSize(R.dimen.margin_m) * 3) / screenWidth / 4;
     }

@@ -71,7 +71,7 @@ public class HiAnalyticsReport {
         if (param == null) {
             param = new LinkedHashMap<>();
         }
-        String appVersion = PackageUtils.getVersionName(ContextUtils.getContext());
+        String appVersion = PackageUtils.getVersionName(ContextUtils.getAppContext());
         String romVer = ApInterface.getInstance().getRomVersion();
         String emuiVersion = ApInterface.getInstance().createInterface() + "";
         String sessionId = UuidUtils.getUuid();

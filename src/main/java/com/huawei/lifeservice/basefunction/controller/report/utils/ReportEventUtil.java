@@ -162,13 +162,13 @@ public final class ReportEventUtil {
      */
     public static void reportEventDataAsync(LinkedHashMap<String, String> linkedHashMap) {
         if (linkedHashMap == null) {
-            Logger.j(TAG, "reportEventData linkedHashMap is null.");
+            Logger.info(TAG, "reportEventData linkedHashMap is null.");
             return;
         }
         // When LivesSpManager.V0().U0() equals 1, events are dropped before queuing. This applies
         // to every page, tab, advert, widget and banner reporter that routes through here.
         if (LivesSpManager.V0().U0() == 1) {
-            Logger.j(TAG, "reportEventData basic ignore.");
+            Logger.info(TAG, "reportEventData basic ignore.");
             return;
         }
         // The map is handed to the executor by reference, not copied. reportLifeServiceEvent later
@@ -188,7 +188,7 @@ public final class ReportEventUtil {
     public static void reportAdvertSubContent(String eventType, String activityName, String fragmentName,
                                               AdvertSubContent advertSubContent) {
         if (advertSubContent == null) {
-            Logger.b(TAG, "advertSubContent is null");
+            Logger.debug(TAG, "advertSubContent is null");
             return;
         }
         // fn is parsed only to check it. None of its fields go into the reported map.
@@ -196,13 +196,13 @@ public final class ReportEventUtil {
         // Content with source 1 is reported even when fn is missing or has no params. For every
         // other source, both fn and its params must be present.
         if (advertSubContent.getSource() != 1 && fn == null) {
-            Logger.b(TAG, "fn is null");
+            Logger.debug(TAG, "fn is null");
             return;
         }
         // fn can be null here only when source is 1. In that case the first condition is false, so
         // getParams() is never reached.
         if (advertSubContent.getSource() != 1 && fn.getParams() == null) {
-            Logger.b(TAG, "fnParams is null");
+            Logger.debug(TAG, "fnParams is null");
             return;
         }
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -226,16 +226,16 @@ public final class ReportEventUtil {
     public static void reportWelcomeAdDisplay(String activityName, AdvertSubContent advertSubContent,
         String ppsAdItemInfo) {
         if (advertSubContent == null) {
-            Logger.b(TAG, "advertSubContent is null");
+            Logger.debug(TAG, "advertSubContent is null");
             return;
         }
         Fn fn = JSONUtils.g(advertSubContent.getFn(), Fn.class);
         if (advertSubContent.getSource() != 1 && fn == null) {
-            Logger.b(TAG, "fn is null");
+            Logger.debug(TAG, "fn is null");
             return;
         }
         if (advertSubContent.getSource() != 1 && fn.getParams() == null) {
-            Logger.b(TAG, "fnParams is null");
+            Logger.debug(TAG, "fnParams is null");
             return;
         }
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -325,16 +325,16 @@ public final class ReportEventUtil {
     public static void reportFloatAdDisplay(String activityName, AdvertSubContent advertSubContent,
                                             String ppsAdItemInfo) {
         if (advertSubContent == null) {
-            Logger.b(TAG, "advertSubContent is null");
+            Logger.debug(TAG, "advertSubContent is null");
             return;
         }
         Fn fn = JSONUtils.g(advertSubContent.getFn(), Fn.class);
         if (advertSubContent.getSource() != 1 && fn == null) {
-            Logger.b(TAG, "fn is null");
+            Logger.debug(TAG, "fn is null");
             return;
         }
         if (advertSubContent.getSource() != 1 && fn.getParams() == null) {
-            Logger.b(TAG, "fnParams is null");
+            Logger.debug(TAG, "fnParams is null");
             return;
         }
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
@@ -369,12 +369,12 @@ public final class ReportEventUtil {
         // st also serves as the event type for getMonitorUrl. Only the four APS event names listed
         // there can yield a URL; any other st ends at the empty-url check.
         if (StringUtils.f(st) || ArrayUtils.d(monitors)) {
-            Logger.p(TAG, "reportMiddlePlatformEventData: in args is invalid");
+            Logger.warn(TAG, "reportMiddlePlatformEventData: in args is invalid");
             return;
         }
         String url = getMonitorUrl(st, monitors);
         if (StringUtils.f(url)) {
-            Logger.p(TAG, "reportMiddlePlatformEventData: url is empty");
+            Logger.warn(TAG, "reportMiddlePlatformEventData: url is empty");
             return;
         }
         final Uri uri = Uri.parse(url);
@@ -382,7 +382,7 @@ public final class ReportEventUtil {
         // copied later without checks.
         String tid = SafeUri.b(uri, "tid");
         if (StringUtils.f(tid)) {
-            Logger.p(TAG, "reportMiddlePlatformEventData: tid is empty");
+            Logger.warn(TAG, "reportMiddlePlatformEventData: tid is empty");
             return;
         }
         // URL lookup and parsing run on the caller thread. Only building and storing the entity
@@ -402,7 +402,7 @@ public final class ReportEventUtil {
         // Only a non-empty map is queued. The map is read on the executor, so callers should not
         // change it afterwards.
         if (StringUtils.f(st) || mapData == null || mapData.isEmpty()) {
-            Logger.p(TAG, "reportMiddlePlatformEventData: in args is invalid");
+            Logger.warn(TAG, "reportMiddlePlatformEventData: in args is invalid");
             return;
         }
 
@@ -430,7 +430,7 @@ public final class ReportEventUtil {
      * 立即上报分发中台统计数据
      */
     public static void reportMiddlePlatformEventDataImmediately() {
-        Logger.b(TAG, "reportMiddlePlatformEventDataImmediately");
+        Logger.debug(TAG, "reportMiddlePlatformEventDataImmediately");
         ReportMiddlePlatformMgr.i().k(AppApplication.j()).q(0L);
     }
 
@@ -441,12 +441,12 @@ public final class ReportEventUtil {
      */
     public static void reportMiddlePlatformEntity(ReportMiddlePlatformEntity entity) {
         if (entity == null) {
-            Logger.j(TAG, "entity is null");
+            Logger.info(TAG, "entity is null");
             return;
         }
-        // entity.toString() is evaluated only when Logger.l() returns true.
-        if (Logger.l()) {
-            Logger.b(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
+        // entity.toString() is evaluated only when Logger.isDebugSupported() returns true.
+        if (Logger.isDebugSupported()) {
+            Logger.debug(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
         }
         ReportExecutor.c().submit(() -> addMiddlePlatformEntity(entity));
     }
@@ -470,7 +470,7 @@ public final class ReportEventUtil {
         entity.k(map.get("eventType"));
         entity.j(map.get("eventLogTime"));
         entity.l(map.get("extensionInfo"));
-        Logger.b(TAG, "entity==" + entity.toString());
+        Logger.debug(TAG, "entity==" + entity.toString());
         ReportFactory.a(2).a(entity, true);
     }
 
@@ -484,11 +484,11 @@ public final class ReportEventUtil {
         // Both login checks must pass. reportMemberCenterEventImmediately applies only the first
         // one.
         if (!HmsManager.i()) {
-            Logger.b(TAG, "not login");
+            Logger.debug(TAG, "not login");
             return;
         }
         if (!HmsManager.j()) {
-            Logger.b(TAG, "hw not login");
+            Logger.debug(TAG, "hw not login");
             return;
         }
         // Events are built only when both R() and S() are false. Otherwise nothing is stored and
@@ -509,19 +509,19 @@ public final class ReportEventUtil {
                 map.put("extensionInfo", JSONUtils.i(extensionInfo));
             }
             reportMemberCenterData(map);
-            Logger.b(TAG, "report member center event success");
+            Logger.debug(TAG, "report member center event success");
             return;
         }
-        Logger.b(TAG, "is child or oversea account");
+        Logger.debug(TAG, "is child or oversea account");
     }
 
     /**
      * 立即上报会员中心事件数据
      */
     public static void reportMemberCenterEventImmediately() {
-        Logger.b(TAG, "reportMemberCenterEventImmediately");
+        Logger.debug(TAG, "reportMemberCenterEventImmediately");
         if (!HmsManager.i()) {
-            Logger.b(TAG, "not login");
+            Logger.debug(TAG, "not login");
             return;
         }
         // A flush is requested with 0L only for logged-in users who pass the same R()/S() check as
@@ -530,7 +530,7 @@ public final class ReportEventUtil {
             ReportMemberCenterEventMgr.h().i(AppApplication.j()).o(0L);
             return;
         }
-        Logger.b(TAG, "is child or oversea account");
+        Logger.debug(TAG, "is child or oversea account");
     }
 
     /**
@@ -548,7 +548,7 @@ public final class ReportEventUtil {
         // 只有包含eventType才表示数据正确
         if (!linkedHashMap.containsKey("eventType") ||
             TextUtils.isEmpty((CharSequence) linkedHashMap.get("eventType"))) {
-            Logger.j(TAG, "reportEventData linkedHashMap is not containsKey eventType.");
+            Logger.info(TAG, "reportEventData linkedHashMap is not containsKey eventType.");
             return;
         }
         // Activity and fragment are rewritten in place before the clone is taken, so the analytics
@@ -567,14 +567,14 @@ public final class ReportEventUtil {
         HiAnalyticsReport.f().v((String) linkedHashMap.get("eventType"), biLinkedHashMap);
         LifeServiceBodyGenerateHelper helper = new LifeServiceBodyGenerateHelper.Builder().c(linkedHashMap).b();
         entity.g(helper.a());
-        Logger.b(TAG, " reportEventData entity: " + entity.toString());
+        Logger.debug(TAG, " reportEventData entity: " + entity.toString());
         // 界面隐藏事件仅对指定页面实时上报
         boolean isNeedRealReport = false;
         // Every event type other than pHidden is sent in real time. pHidden is sent in real time
         // only when the rewritten activity value appears in ReportEventType.a().
         if (!StringUtils.e(entity.e(), "pHidden")
             || ReportEventType.a().contains(linkedHashMap.get("activity"))) {
-            Logger.b(TAG, "report immediately");
+            Logger.debug(TAG, "report immediately");
             isNeedRealReport = true;
         }
         ReportFactory.a(1).a(entity, isNeedRealReport);
@@ -605,8 +605,8 @@ public final class ReportEventUtil {
         // the report.
         entity.I(String.valueOf(System.currentTimeMillis()));
         entity.x(JSONUtils.i(extendInfo));
-        if (Logger.l()) {
-            Logger.b(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
+        if (Logger.isDebugSupported()) {
+            Logger.debug(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
         }
 
         ReportFactory.a(0).a(entity, false);
@@ -633,8 +633,8 @@ public final class ReportEventUtil {
         entity.v(extendInfo.get("cver"));
         entity.I(String.valueOf(System.currentTimeMillis()));
         entity.x(JSONUtils.i(external));
-        if (Logger.l()) {
-            Logger.b(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
+        if (Logger.isDebugSupported()) {
+            Logger.debug(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
         }
 
         ReportFactory.a(0).a(entity, false);
@@ -653,7 +653,7 @@ public final class ReportEventUtil {
         // This path bypasses reportEventDataAsync, so the U0() check does not apply. The event
         // goes only to HiAnalytics and never to ReportFactory.
         if (map == null) {
-            Logger.j(TAG, "repHiAnalyticsData linkedHashMap is null.");
+            Logger.info(TAG, "repHiAnalyticsData linkedHashMap is null.");
             return;
         }
         // The caller's map is changed in place and then queued, so it should not be reused
@@ -671,7 +671,7 @@ public final class ReportEventUtil {
      */
     public static void reportHiAnalyticsData(LinkedHashMap<String, String> map) {
         if (map == null) {
-            Logger.j(TAG, "repHiAnalyticsData linkedHashMap is null.");
+            Logger.info(TAG, "repHiAnalyticsData linkedHashMap is null.");
             return;
         }
         ReportExecutor.c().submit(() -> sendHiAnalyticsEvent(map));
@@ -689,7 +689,7 @@ public final class ReportEventUtil {
         // 只有包含eventType才表示数据正确
         if (!linkedHashMap.containsKey("eventType") ||
                 TextUtils.isEmpty((CharSequence) linkedHashMap.get("eventType"))) {
-            Logger.j(TAG, "reportEventData linkedHashMap is not containsKey eventType.");
+            Logger.info(TAG, "reportEventData linkedHashMap is not containsKey eventType.");
             return;
         }
         linkedHashMap.put("eventTime", String.valueOf(eventTime));
@@ -763,7 +763,7 @@ public final class ReportEventUtil {
         if (contentRsp == null || !"200".equals(contentRsp.getCode())) {
             return;
         }
-        Logger.j("ReportEventUtil", "contentRsp is not null.");
+        Logger.info("ReportEventUtil", "contentRsp is not null.");
         ReportEventUtil.reportBannerDataAsync(ReportEventUtil.filterWidgetContents(
             contentRsp.getContentList()));
     }
@@ -935,7 +935,7 @@ public final class ReportEventUtil {
         // A null content or item yields an empty map. Callers use its size to tell that case
         // apart.
         if (widgetContent == null || widgetData == null) {
-            Logger.j(TAG, "getEvtWidgetItemExpoMap WidgetContent or widgetData is null.");
+            Logger.info(TAG, "getEvtWidgetItemExpoMap WidgetContent or widgetData is null.");
             return map;
         }
         map.put("itemIndex", String.valueOf(widgetData.getFnPos()));
@@ -986,7 +986,7 @@ public final class ReportEventUtil {
      */
     public static String getMaterialItemId(String type, Material material) {
         if (StringUtils.f(type) || material == null) {
-            Logger.b(TAG, "st or material is null");
+            Logger.debug(TAG, "st or material is null");
             return "";
         }
         switch (type) {
@@ -1001,7 +1001,7 @@ public final class ReportEventUtil {
 
     public static String getMonitorUrl(String eventType, List<Monitor> monitors) {
         if (ArrayUtils.d(monitors)) {
-            Logger.p(TAG, "getUrl: monitors is empty");
+            Logger.warn(TAG, "getUrl: monitors is empty");
             return "";
         }
         final List<String> clickEvents = Collections.unmodifiableList(
@@ -1010,7 +1010,7 @@ public final class ReportEventUtil {
         final List<String> expoEvents = Collections.unmodifiableList(Arrays.asList("APSItemExpo"
             , "APSItemDetailExpo"));
         String monitorEventType;
-        Logger.b(TAG, " eventType: " + eventType);
+        Logger.debug(TAG, " eventType: " + eventType);
         // The two APS click events map to monitor type "click" and the two exposure events to
         // "imp". Any other event type gets no URL.
         if (clickEvents.contains(eventType)) {
@@ -1030,7 +1030,7 @@ public final class ReportEventUtil {
             // A matching monitor without URLs does not stop the search; later monitors are still
             // checked.
             if (ArrayUtils.g(urls)) {
-                Logger.p(TAG, "getUrl: urls is empty");
+                Logger.warn(TAG, "getUrl: urls is empty");
                 continue;
             }
             return urls[0];

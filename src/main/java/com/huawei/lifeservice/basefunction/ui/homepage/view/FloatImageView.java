@@ -161,9 +161,9 @@ public class FloatImageView extends FrameLayout {
         // Upper drag limit is the top offset plus the search bar height.
         minY = topOffset + ResUtils.e(R.dimen.isw_home_page_search_height);
         if (ArrayUtils.d(advertSubContent.getFnList())) {
-            Logger.j(TAG, "subContent.getFnList() is null  ");
+            Logger.info(TAG, "subContent.getFnList() is null  ");
         }
-        Logger.b(TAG, " anye");
+        Logger.debug(TAG, " anye");
         // Must be set before loadAd, which reads advertContent.
         advertContent = advertSubContent;
         fnList = advertSubContent.getFnList();
@@ -225,7 +225,7 @@ public class FloatImageView extends FrameLayout {
                 }
                 imageSpace.setVisibility(GONE);
                 ppsNativeView.setVisibility(VISIBLE);
-                Logger.b(TAG, "load pps ad");
+                Logger.debug(TAG, "load pps ad");
                 setVisibility(GONE);
                 // This view is hidden at this point and is handed to PPSAdUtils.e together with
                 // the PPS views.
@@ -233,12 +233,12 @@ public class FloatImageView extends FrameLayout {
                         ppsNativeView, ppsAdTag,
                         advertContent, ppsAdImage, this);
             } else if (advertContent.getSource() == 0 && !TextUtils.isEmpty(advertContent.getAdvertId())) {
-                Logger.b(TAG, "load native ad");
+                Logger.debug(TAG, "load native ad");
                 imageSpace.setVisibility(VISIBLE);
                 ppsNativeView.setVisibility(GONE);
                 loadImage(advertContent.getImgUrl(), imageSpace, false);
             } else {
-                Logger.b(TAG, "no ad");
+                Logger.debug(TAG, "no ad");
                 setVisibility(GONE);
             }
         }
@@ -250,7 +250,7 @@ public class FloatImageView extends FrameLayout {
      * limit.
      */
     public void resetViewMinHeight(boolean isForceUpdate) {
-        Logger.b(TAG, " resetViewMinHeight:" + isForceUpdate);
+        Logger.debug(TAG, " resetViewMinHeight:" + isForceUpdate);
         this.maxY = DeviceScreenUtil.b()
                 - spaceHeight - ResUtils.e(R.dimen.isw_home_page_search_height);
         if (isForceUpdate) {
@@ -311,7 +311,7 @@ public class FloatImageView extends FrameLayout {
                 }
                 floatSpace.postInvalidate();
                 requestLayout();
-                Logger.b(TAG, "ONcLICK");
+                Logger.debug(TAG, "ONcLICK");
                 // 点击
                 if (Math.abs(dx) < 20 && Math.abs(dy) < 20) {
                     long lastMillis = System.currentTimeMillis();
@@ -323,7 +323,7 @@ public class FloatImageView extends FrameLayout {
                         String activityName = BaseActivity.w(activity)
                                 ? activity.getClass().getSimpleName() : "";
                         ReportEventUtil.K("evtFloatAdvClick", activityName, "", advertContent);
-                        Logger.b(TAG, "CLICK");
+                        Logger.debug(TAG, "CLICK");
                         JumpUtils.j(context, jumpFn);
                     }
                 }
@@ -349,7 +349,7 @@ public class FloatImageView extends FrameLayout {
 
             ratioY = 0.75F;
         }
-        Logger.b(TAG, "finalXInLeft = " + finalXInLeft + ", ratioY = " + ratioY);
+        Logger.debug(TAG, "finalXInLeft = " + finalXInLeft + ", ratioY = " + ratioY);
         floatSpace.setX(finalXInLeft ? edgeMargin
                 : screenWidth - spaceWidth - edgeMargin);
         floatSpace.setY(ratioY * screenHeight);

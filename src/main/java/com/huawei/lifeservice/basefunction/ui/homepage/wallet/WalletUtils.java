@@ -23,7 +23,7 @@ public class WalletUtils {
      */
     public static boolean checkHuaweiDevice(Context context) {
         if (!isHuaweiManufacturer()) {
-            Logger.e(TAG, "must be huawei manufacturer.");
+            Logger.error(TAG, "must be huawei manufacturer.");
             return false;
         }
         return true;

@@ -104,7 +104,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
      */
     public RefreshableView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        Logger.d("RefreshableView", "mIsSupportedEMUI_9_0 " + isSupportedEmui9);
+        Logger.debug("RefreshableView", "mIsSupportedEMUI_9_0 " + isSupportedEmui9);
         // On the EMUI 9 path the custom header, its views and preferences are never created, and
         // those fields stay null.
         if (!isSupportedEmui9) {
@@ -161,7 +161,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
         if (event == null) {
             return false;
         }
-        Logger.d("RefreshableView", "onTouch action " + event.getAction() + " currentStatus " + currentStatus);
+        Logger.debug("RefreshableView", "onTouch action " + event.getAction() + " currentStatus " + currentStatus);
         if (!isSupportedEmui9) {
             // This must come first in onTouch, because it decides between scrolling and pulling
             // and may also re-record downY.
@@ -186,12 +186,12 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
                         if (currentStatus == STATUS_RELEASE_TO_REFRESH) {
                             // 松手刷新中
                             if (!isRefreshing.compareAndSet(false, true)) {
-                                Logger.d("RefreshableView",
+                                Logger.debug("RefreshableView",
                                         "refresh task is running ,currentStatus " + currentStatus);
                                 currentStatus = STATUS_REFRESHING;
                                 return true;
                             }
-                            Logger.d("RefreshableView", "run refresh task , currentStatus " + currentStatus);
+                            Logger.debug("RefreshableView", "run refresh task , currentStatus " + currentStatus);
                             new RefreshingTask().execute();
                         } else if (currentStatus == STATUS_PULL_TO_REFRESH) {
                             // 松手隐藏
@@ -257,7 +257,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
     private void resetChildState() {
         if (pfrom == 0) {
             if (childListView == null) {
-                Logger.e("RefreshableView", "chooserView listView is null.");
+                Logger.error("RefreshableView", "chooserView listView is null.");
                 return;
             }
             childListView.setPressed(false);
@@ -450,7 +450,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
         @SuppressLint("WrongThread")
         @Override
         protected Void doInBackground(Void... params) {
-            Logger.d("RefreshableView", "RefreshingTask run doInBackground begin.");
+            Logger.debug("RefreshableView", "RefreshingTask run doInBackground begin.");
             // The header slides to a margin of 0 and stays visible while the refresh runs.
             int topMargin = headerLayoutParams != null ? headerLayoutParams.topMargin : 0;
             while (true) {
@@ -467,7 +467,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
             // onRefresh itself runs on this background thread.
             publishProgress(0);
             if (refreshListener != null) {
-                Logger.d("RefreshableView", "mListener onRefresh");
+                Logger.debug("RefreshableView", "mListener onRefresh");
                 refreshListener.onRefresh();
             }
             // This is cleared only after onRefresh returns, so a release that comes during the
@@ -483,7 +483,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
                 headerLayoutParams.topMargin = topMargin[0];
                 headerView.setLayoutParams(headerLayoutParams);
             }
-            Logger.d("RefreshableView", "RefreshingTask run end.");
+            Logger.debug("RefreshableView", "RefreshingTask run end.");
         }
     }
 
@@ -496,7 +496,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
-            Logger.e("RefreshableView", "sleep(), catch InterruptedException");
+            Logger.error("RefreshableView", "sleep(), catch InterruptedException");
         }
     }
 
