@@ -52,9 +52,9 @@ object PoiLogoHelper {
                 numberFormat.currency = Currency.getInstance(currency)
                 return numberFormat.format(price)
             } catch (npe: NullPointerException) {
-                LogM.logE(TAG, "Format currency fail")
+                LogM.logError(TAG, "Format currency fail")
             } catch (iae: IllegalArgumentException) {
-                LogM.logE(TAG, "Format currency fail")
+                LogM.logError(TAG, "Format currency fail")
             }
         }
         return ""
@@ -115,7 +115,7 @@ object PoiLogoHelper {
         val sprite =
             LayoutInflater.from(context).inflate(R.layout.layout_selected_marker_only_logo, null, false)
         // The background is chosen once, by the dark mode state at creation time.
-        if (UIModeUtil.shouldUseDarkMode()) {
+        if (UIModeUtil.isDarkMode()) {
             sprite.setBackgroundResource(R.drawable.marker_selected_border_dark)
         } else {
             sprite.setBackgroundResource(R.drawable.marker_selected_border)

@@ -1,13 +1,19 @@
 /*
  * Stand-in for the HMS network kit download library's DownloadTaskBean: what to download (URLs,
- * failover URLs, target file, callback) and, once done, the response and the bytes written.
+ * failover URLs, request headers, target file, expected size, callback) and its state: id, status
+ * (0 waiting, 1 downloading, 2 paused, 3 cancelled, 4 completed, 5 failed), progress in percent,
+ * bytes written and, once done, the response.
  */
 package com.huawei.hms.framework.network.download;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class DownloadTaskBean {
+    private long id;
+
     private String name;
 
     private List<String> urls = new ArrayList<>();
@@ -16,11 +22,29 @@ public class DownloadTaskBean {
 
     private String filePath;
 
+    private long fileSize;
+
+    private Map<String, String> requestHeaders = new HashMap<>();
+
+    private Map<String, String> logInfo = new HashMap<>();
+
     private DownloadTaskHandler callback;
 
     private volatile DownloadResponse response;
 
     private volatile long alreadyDownloadSize;
+
+    private volatile int status;
+
+    private volatile int progress;
+
+    public long getId() {
+        return id;
+    }
+
+    void setId(long id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;
@@ -54,6 +78,33 @@ public class DownloadTaskBean {
         this.filePath = filePath;
     }
 
+    /**
+     * Expected size in bytes, 0 when unknown (the response length is used then).
+     */
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public Map<String, String> getRequestHeaders() {
+        return requestHeaders;
+    }
+
+    public void setRequestHeaders(Map<String, String> requestHeaders) {
+        this.requestHeaders = requestHeaders == null ? new HashMap<String, String>() : requestHeaders;
+    }
+
+    public Map<String, String> getLogInfo() {
+        return logInfo;
+    }
+
+    public void setLogInfo(Map<String, String> logInfo) {
+        this.logInfo = logInfo;
+    }
+
     public DownloadTaskHandler getCallback() {
         return callback;
     }
@@ -76,5 +127,21 @@ public class DownloadTaskBean {
 
     public void setAlreadyDownloadSize(long alreadyDownloadSize) {
         this.alreadyDownloadSize = alreadyDownloadSize;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    void setProgress(int progress) {
+        this.progress = progress;
     }
 }
