@@ -16,4 +16,14 @@ public class HwTextView extends TextView {
     public HwTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public HwTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The kit's own step-wise shrinking of the text to fit; the plain TextView keeps its size.
+     */
+    public void setAutoTextInfo(int minTextSize, int stepGranularity, int unit) {
+    }
 }

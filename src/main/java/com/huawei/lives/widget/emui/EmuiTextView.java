@@ -8,6 +8,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 
+import com.huawei.lives.widget.R;
 import com.huawei.lives.widget.emui.font.FontScale;
 import com.huawei.lives.widget.emui.font.FontScaleHelper;
 import com.huawei.skytone.framework.log.Logger;

@@ -15,4 +15,8 @@ public class HwTextView extends com.huawei.uikit.hwtextview.widget.HwTextView {
     public HwTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public HwTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for com.huawei.uikit.phone.hwbutton.widget.HwButton of Huawei's UI kit, which no
+ * registry serves: drawn as a plain Button.
+ */
+package com.huawei.uikit.phone.hwbutton.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class HwButton extends Button {
+    public HwButton(Context context) {
+        super(context);
+    }
+
+    public HwButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The kit's own step-wise shrinking of the text to fit; the plain Button keeps its size.
+     */
+    public void setAutoTextInfo(int minTextSize, int stepGranularity, int unit) {
+    }
+}
