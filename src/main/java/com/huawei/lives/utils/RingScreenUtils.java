@@ -48,7 +48,7 @@ public class RingScreenUtils {
             return;
         }
 
-        if (ApInterface.getInstance().createInterface() < Build.VERSION_CODES.LOLLIPOP) {
+        if (ApInterface.getInstance().getApiLevel() < Build.VERSION_CODES.LOLLIPOP) {
             Logger.debug(TAG, "emui version is lower than 10.0");
             return;
         }
@@ -159,7 +159,7 @@ public class RingScreenUtils {
             return;
         }
 
-        if (ApInterface.getInstance().createInterface() < Build.VERSION_CODES.LOLLIPOP) {
+        if (ApInterface.getInstance().getApiLevel() < Build.VERSION_CODES.LOLLIPOP) {
             Logger.debug(TAG, "emui version is lower than 10.0");
             return;
         }

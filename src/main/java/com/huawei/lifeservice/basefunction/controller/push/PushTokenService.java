@@ -105,7 +105,7 @@ public class PushTokenService {
         // Below 19 the profile step is skipped. If the bind flag was set, check data is marked as
         // needing a report, so the handlePushToken call below uploads the token. The flag is then
         // cleared.
-        if (ApInterface.getInstance().createInterface() < 19) {
+        if (ApInterface.getInstance().getApiLevel() < 19) {
             Logger.info(TAG, " emui version lower than 9.1!");
             if (LivesSpManager.getInstance().isBindFlag()) {
                 saveCheckData(true);

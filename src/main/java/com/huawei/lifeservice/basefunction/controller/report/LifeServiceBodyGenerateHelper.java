@@ -48,7 +48,7 @@ public class LifeServiceBodyGenerateHelper {
 
         this.appVersion = PackageUtils.getAppVersionName(ContextUtils.getAppContext());
         this.romVersion = ApInterface.getInstance().getRomVersion();
-        this.emuiVersion = "" + ApInterface.getInstance().createInterface();
+        this.emuiVersion = "" + ApInterface.getInstance().getApiLevel();
         String userId = UserInfoManager.getUserId();
         // A null userId becomes ""; any other value is stored as EncryptUtil.decrypt(userId).
         if (null == userId) {

@@ -447,7 +447,7 @@ public class HwPactPolicyH5 extends BaseActivity {
                             // The base URL already carries a query here, so showMore is appended
                             // with "&"; buildPrivacyUrl appends it with "?" to a bare asset path.
                             if ("HUAWEI".equalsIgnoreCase(BrandUtil.getApChannelId())
-                                    && ApInterface.getInstance().createInterface() >= 21) {
+                                    && ApInterface.getInstance().getApiLevel() >= 21) {
                                 HwPactPolicyH5.this.url += "&showMore=1";
                             }
                         } else if (Type.SERVICE_USER == type) {
@@ -683,7 +683,7 @@ public class HwPactPolicyH5 extends BaseActivity {
             // createInterface() is below LOLLIPOP.
             if (type == Type.OPENSOURCE) {
                 actionBar.setTitle(title);
-            } else if (ApInterface.getInstance().createInterface() < Build.VERSION_CODES.LOLLIPOP) {
+            } else if (ApInterface.getInstance().getApiLevel() < Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setTitle(title);
             }
         }
@@ -764,7 +764,7 @@ public class HwPactPolicyH5 extends BaseActivity {
 
         // Appended with "?" because the asset path carries no query of its own.
         if ("HUAWEI".equalsIgnoreCase(BrandUtil.getApChannelId())
-                && ApInterface.getInstance().createInterface() >= Build.VERSION_CODES.LOLLIPOP) {
+                && ApInterface.getInstance().getApiLevel() >= Build.VERSION_CODES.LOLLIPOP) {
             url += "?showMore=1";
         }
         return url;

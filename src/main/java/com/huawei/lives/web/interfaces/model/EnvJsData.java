@@ -368,7 +368,7 @@ public class EnvJsData {
         public final Builder fillOsApiLevel() {
             // This is the only final fill method. The value comes from
             // ApInterface.createInterface() as it stands.
-            osApiLevel = ApInterface.getInstance().createInterface();
+            osApiLevel = ApInterface.getInstance().getApiLevel();
             return this;
         }
 

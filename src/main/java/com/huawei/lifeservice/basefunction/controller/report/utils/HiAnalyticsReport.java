@@ -73,7 +73,7 @@ public class HiAnalyticsReport {
         }
         String appVersion = PackageUtils.getVersionName(ContextUtils.getAppContext());
         String romVer = ApInterface.getInstance().getRomVersion();
-        String emuiVersion = ApInterface.getInstance().createInterface() + "";
+        String emuiVersion = ApInterface.getInstance().getApiLevel() + "";
         String sessionId = UuidUtils.getUuid();
         String channelId = UiStarter.getInstance().getChannelId();
         String cityLocation = CityUitls.getCityLocation();
