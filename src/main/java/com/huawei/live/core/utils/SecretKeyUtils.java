@@ -71,7 +71,7 @@ public class SecretKeyUtils {
         Logger.info(TAG, "generateKeyPair. ");
         Map<String, Key> rsaKey4096;
         try {
-            rsaKey4096 = RSAEncrypt.c(3072);
+            rsaKey4096 = RSAEncrypt.generateRSAKeyPair(3072);
             // The result is read under "publicKey" and "privateKey"; an empty map or either key
             // missing gives an empty result.
             if (rsaKey4096.size() == 0) {
@@ -96,7 +96,7 @@ public class SecretKeyUtils {
             String keyPairString = JSONUtils.toJsonString(keyPairMap);
             // Persisted as JSON under "keyPair"; the returned map has the same values as the
             // stored one.
-            ConfigCenter.getInstance().putString("keyPair", keyPairString);
+            ConfigCenter.getInstance().putString2("keyPair", keyPairString);
             return keyPairMap;
 
         } catch (NoSuchAlgorithmException e) {
@@ -130,7 +130,7 @@ public class SecretKeyUtils {
         String acsSalt = ResUtils.getString(R.string.salt);
 
         // Derivation inputs come from an asset and string resources.
-        byte[] workKeyBytes = BaseKeyUtil.g(acsV, fileName, acsU,
+        byte[] workKeyBytes = BaseKeyUtil.exportRootKey(acsV, fileName, acsU,
                 acsSalt.getBytes(StandardCharsets.UTF_8), 32, true);
 
         // 解密workKey
@@ -146,7 +146,7 @@ public class SecretKeyUtils {
         // The value cached under "workProof" is the encrypted form; the plain work key is what is
         // returned.
         String decryptLocal = encryptLocal(decryptResult);
-        ConfigCenter.getInstance().putString("workProof", decryptLocal);
+        ConfigCenter.getInstance().putString2("workProof", decryptLocal);
         return decryptResult;
     }
 
@@ -169,16 +169,16 @@ public class SecretKeyUtils {
 
         // Field order matters: nonce "n1", service id "s", key info "k" give "n1skHWLIVES".
         String signString = nonce + serviceId + keyInfo +"HWLIVES";
-        String signature = HMACSHA256.b(signString, workKey);
+        String signature = HMACSHA256.hmacSHA256Encrypt(signString, workKey);
         ServerResponse response = ServiceInterface.getInstance()
                 .reportSignInfo2(signature, nonce, sign)
-                .awaitResult();
+                .await().getResult();
         if (response == null) {
             return false;
         }
         // Success is recorded under "reportSignInfoFlag"; every other code returns false.
         if ("200".equals(response.getCode())) {
-            ConfigCenter.getInstance().putBoolean("reportSignInfoFlag", true);
+            ConfigCenter.getInstance().putBoolean2("reportSignInfoFlag", true);
             return true;
         }
         // Code 110002 registers a "get_token" retry observer after 86400000 ms, which is 24 hours.
@@ -200,7 +200,7 @@ public class SecretKeyUtils {
     public static String encryptLocal(String source) {
         // Values made here can only be read back through decryptLocal, which uses the same
         // keystore alias.
-        return AesGcmKS.g("hiLivesAESKeyStoreGCM", source);
+        return AesGcmKS.encrypt("hiLivesAESKeyStoreGCM", source);
     }
 
     /**
@@ -210,6 +210,6 @@ public class SecretKeyUtils {
      * @return 工作密钥
      */
     public static String decryptLocal(String encryptedData) {
-        return AesGcmKS.d("hiLivesAESKeyStoreGCM", encryptedData);
+        return AesGcmKS.decrypt("hiLivesAESKeyStoreGCM", encryptedData);
     }
 }
