@@ -24,12 +24,12 @@ public final class SupportCreativeTypeParams {
      * shared by two ids, and two ids also appear in FollowPubConstant.knownCodes.
      */
     public static final List<SupportCreativeType> creativeTypeList = Collections.unmodifiableList(Arrays.asList(
-        SupportCreativeType.builder().id("xK96dhyf2ca5m9x").creativeTypes(defaultTypes).build(),
-        SupportCreativeType.builder().id("kRKLwqI4xf54YzbVWHU").creativeTypes(zeroTypes).build(),
-        SupportCreativeType.builder().id("Cy6sRgEct3arbm8").creativeTypes(extendedTypes).build(),
-        SupportCreativeType.builder().id("ZOkEIWQIezgUl66").creativeTypes(fullTypes).build(),
-        SupportCreativeType.builder().id("UJy2lRJNSGedOml1k9Q").creativeTypes(fullTypes).build(),
-        SupportCreativeType.builder().id("AWkquMR6NECewpk").creativeTypes(extendedTypes).build()
+        SupportCreativeType.builder().srvId("xK96dhyf2ca5m9x").creativeTypes(defaultTypes).build(),
+        SupportCreativeType.builder().srvId("kRKLwqI4xf54YzbVWHU").creativeTypes(zeroTypes).build(),
+        SupportCreativeType.builder().srvId("Cy6sRgEct3arbm8").creativeTypes(extendedTypes).build(),
+        SupportCreativeType.builder().srvId("ZOkEIWQIezgUl66").creativeTypes(fullTypes).build(),
+        SupportCreativeType.builder().srvId("UJy2lRJNSGedOml1k9Q").creativeTypes(fullTypes).build(),
+        SupportCreativeType.builder().srvId("AWkquMR6NECewpk").creativeTypes(extendedTypes).build()
     ));
 
     /**
@@ -37,6 +37,6 @@ public final class SupportCreativeTypeParams {
      */
     public static final List<SupportCreativeType> reducedCreativeTypeList = Collections.unmodifiableList(
             Collections.singletonList(
-                SupportCreativeType.builder().id("xK96dhyf2ca5m9x").creativeTypes(reducedTypes).build())
+                SupportCreativeType.builder().srvId("xK96dhyf2ca5m9x").creativeTypes(reducedTypes).build())
     );
 }
