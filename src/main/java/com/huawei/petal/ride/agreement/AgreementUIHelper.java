@@ -166,7 +166,7 @@ public class AgreementUIHelper {
         // Init dialog binding
         DialogAgreementSignBinding dialogAgreementSignBinding = DialogAgreementSignBinding.inflate(
             LayoutInflater.from(CommonUtil.getContext()));
-        dialogAgreementSignBinding.setAgreed(UIModeUtil.isDarkModeEnabled());
+        dialogAgreementSignBinding.setAgreed(UIModeUtil.isDarkMode());
         // The dialog is shown before its texts and listeners are filled in; the binding views are
         // updated in place.
         showDialog(activity, dialogAgreementSignBinding);
@@ -193,7 +193,7 @@ public class AgreementUIHelper {
             // White in dark mode and black otherwise, so the bold phrase stands out from the body
             // text.
             int color = CommonUtil.getContext().getResources().getColor(
-                UIModeUtil.isDarkModeEnabled() ? R.color.white : R.color.black);
+                UIModeUtil.isDarkMode() ? R.color.white : R.color.black);
             spannable.setSpan(new ForegroundColorSpan(color), boldIndex,
                 boldIndex + content1Bold.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -308,7 +308,7 @@ public class AgreementUIHelper {
         isUserAgreement = false;
         DialogCustomizationTextBinding dialogBinding = DialogCustomizationTextBinding.inflate(
             LayoutInflater.from(CommonUtil.getContext()));
-        dialogBinding.setTextEnabled(UIModeUtil.isDarkModeEnabled());
+        dialogBinding.setTextEnabled(UIModeUtil.isDarkMode());
 
         showDialog(activity, dialogBinding);
 
@@ -326,7 +326,7 @@ public class AgreementUIHelper {
         String changeContentModel;
         if (changeType == 2) {
             dialogBinding.buttonBinding.part3Text.setVisibility(View.VISIBLE);
-            int lineColor = UIModeUtil.isDarkModeEnabled()
+            int lineColor = UIModeUtil.isDarkMode()
                 ? CommonUtil.getContext().getColor(R.color.hos_color_line_dark)
                 : CommonUtil.getContext().getColor(R.color.hos_color_line);
             dialogBinding.buttonBinding.part3Text.setBackgroundColor(lineColor);
@@ -455,7 +455,7 @@ public class AgreementUIHelper {
         }
 
         int color = CommonUtil.getContext().getResources().getColor(
-            UIModeUtil.isDarkModeEnabled() ? R.color.hos_text_color_primary_activated_dark
+            UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark
                 : R.color.hos_text_color_primary_activated);
 
         spannableStringBuilder.setSpan(clickableSpan, bodyStart, bodyStart + content1.length(),

@@ -42,7 +42,7 @@ public class PrivacyAgreementActivity extends BaseActivity<ActivityAgreementBind
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        binding.setDark(UIModeUtil.shouldUseDarkMode());
+        binding.setDark(UIModeUtil.isDarkMode());
         applyStatusBarColors();
         // onResume also schedules a check after 100 ms. The double-click guard in
         // showPrivacyDialog drops that second call if it comes within the guard's interval.
@@ -90,7 +90,7 @@ public class PrivacyAgreementActivity extends BaseActivity<ActivityAgreementBind
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (binding != null) {
-            binding.setDark(UIModeUtil.shouldUseDarkMode());
+            binding.setDark(UIModeUtil.isDarkMode());
         }
         // The dialog is shown again after a configuration change for as long as the privacy notice
         // is unread.

@@ -59,7 +59,7 @@ public class PrivacyAgreementUpdateActivity extends BaseActivity<ActivityAgreeme
         binding.setDark(darkMode);
         binding.tipsText.setText(title);
         versionsAdapter = new AgreementVersionsAdapter();
-        versionsAdapter.setDarkMode(UIModeUtil.shouldUseDarkMode());
+        versionsAdapter.setDarkMode(UIModeUtil.isDarkMode());
         // The url argument is not used. Details are opened by jumpDetailHtml and version.
         versionsAdapter.setUpdateAgreementClick((url, version) ->
                 openAgreementDetail(jumpDetailHtml, url, version));
@@ -104,7 +104,7 @@ public class PrivacyAgreementUpdateActivity extends BaseActivity<ActivityAgreeme
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (versionsAdapter != null) {
-            versionsAdapter.setDarkMode(UIModeUtil.shouldUseDarkMode());
+            versionsAdapter.setDarkMode(UIModeUtil.isDarkMode());
         }
     }
 

@@ -107,8 +107,8 @@ public class MapUIController extends AbstractMapUIController {
      * These statics run when the class loads. CommonUtil must already hold a context by then, or
      * class initialisation fails.
      */
-    public static final Drawable SLIDE_THEME_DRAWABLE = CommonUtil.getDrawable(R.drawable.hos_ic_slide_theme);
-    public static final Drawable SLIDE_DRAWABLE = CommonUtil.getDrawable(R.drawable.hos_ic_slide);
+    public static final Drawable SLIDE_THEME_DRAWABLE = CommonUtil.getDrawable2(R.drawable.hos_ic_slide_theme);
+    public static final Drawable SLIDE_DRAWABLE = CommonUtil.getDrawable2(R.drawable.hos_ic_slide);
     public static final int DP_10_DIMEN = CommonUtil.getContext().getResources().getDimensionPixelSize(R.dimen.dp_10);
     public static volatile MapUIController mMapUIController;
     public ActivityPetalMapsBinding activityBinding;
@@ -295,7 +295,7 @@ public class MapUIController extends AbstractMapUIController {
             return;
         }
 
-        final boolean isDark = UIModeUtil.isDarkModeEnabled();
+        final boolean isDark = UIModeUtil.isDarkMode();
         final int tintMode = isDark
                 ? R.color.map_location_icon_dark
                 : R.color.map_location_icon;
@@ -871,10 +871,10 @@ public class MapUIController extends AbstractMapUIController {
         // The fold-screen relayout runs only when dark mode is unchanged since the last call.
         // mLastDarkModeStatus must therefore be read here before it is overwritten on the
         // following line.
-        if (mLastDarkModeStatus == UIModeUtil.isDarkModeEnabled() && EnvironmentUtil.isFoldScreen(CommonUtil.getContext())) {
+        if (mLastDarkModeStatus == UIModeUtil.isDarkMode() && EnvironmentUtil.isFoldScreen(CommonUtil.getContext())) {
             refreshLayoutForDisplay(activity);
         }
-        mLastDarkModeStatus = UIModeUtil.isDarkModeEnabled();
+        mLastDarkModeStatus = UIModeUtil.isDarkMode();
         adjustOtherViewLayout(screenStatus, activity);
         onScreenStatusChanged(screenStatus, activity);
         adjustSlideLayout(screenStatus, activity);
@@ -933,7 +933,7 @@ public class MapUIController extends AbstractMapUIController {
      * @param activity Activity
      */
     public void onUiModeChanged(Activity activity) {
-        mLastDarkModeStatus = UIModeUtil.shouldUseDarkMode();
+        mLastDarkModeStatus = UIModeUtil.isDarkMode();
         ScreenDisplayStatus screenStatus = HwMapDisplayUtil.getScreenDisplayStatus(activity);
         adjustLocationLayout(screenStatus, activity);
         adjustOtherViewLayout(screenStatus, activity);
@@ -1116,9 +1116,9 @@ public class MapUIController extends AbstractMapUIController {
             activityBinding.getRoot().dispatchConfigurationChanged(activityBinding.getRoot().getResources().getConfiguration());
         }
         if (homeSlideBinding != null) {
-            homeSlideBinding.setDarkTheme(UIModeUtil.isDarkModeEnabled());
+            homeSlideBinding.setDarkTheme(UIModeUtil.isDarkMode());
         }
-        updateDialogTheme(UIModeUtil.isDarkModeEnabled());
+        updateDialogTheme(UIModeUtil.isDarkMode());
         CollectManager.getInstance().scheduleStyleRefresh();
     }
 
@@ -1338,7 +1338,7 @@ public class MapUIController extends AbstractMapUIController {
         String content;
         final int requestCode;
 
-        boolean isDark = UIModeUtil.isDarkModeEnabled();
+        boolean isDark = UIModeUtil.isDarkMode();
         switch (permissionType) {
             // Type 0 asks for the location service. Types 2, 3 and 4 ask for microphone, storage
             // and camera. Type 1 and all other values fall to the location permission text.
@@ -1497,12 +1497,12 @@ public class MapUIController extends AbstractMapUIController {
             toolbarBinding.rightTextView.setVisibility(View.GONE);
             toolbarBinding.subtitleView.setTextSize(12);
             toolbarBinding.subtitleView.setText(end);
-            toolbarBinding.subtitleView.setTypeface(Typeface.create(CommonUtil.getString(R.string.emui_text_font_family_regular), Typeface.NORMAL));
+            toolbarBinding.subtitleView.setTypeface(Typeface.create(CommonUtil.getString2(R.string.emui_text_font_family_regular), Typeface.NORMAL));
         } else {
             toolbarBinding.rightTextView.setVisibility(View.VISIBLE);
             toolbarBinding.subtitleView.setTextSize(16);
             toolbarBinding.subtitleView.setText(endIcon);
-            toolbarBinding.subtitleView.setTypeface(Typeface.create(CommonUtil.getString(R.string.emui_text_font_family_medium), Typeface.NORMAL));
+            toolbarBinding.subtitleView.setTypeface(Typeface.create(CommonUtil.getString2(R.string.emui_text_font_family_medium), Typeface.NORMAL));
         }
 
         toolbarBinding.leftTextView.setText(start);
@@ -1630,7 +1630,7 @@ public class MapUIController extends AbstractMapUIController {
                 case COMPASS:
                 case COMPASS_HIGHLIGHT:
                 case DEFAULT_HIGHLIGHT:
-                    int locRes = UIModeUtil.isDarkModeEnabled() ? R.drawable.map_location_default_button_dark
+                    int locRes = UIModeUtil.isDarkMode() ? R.drawable.map_location_default_button_dark
                             : R.drawable.map_location_default_button;
                     // The compass and highlight states set a dark or light resource directly,
                     // without the tint used by setLocationIconDrawable, and use a smaller 5dp

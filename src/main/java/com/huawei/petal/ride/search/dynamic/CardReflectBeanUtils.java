@@ -51,7 +51,7 @@ public class CardReflectBeanUtils {
     }
 
     public static Object getJsonValue(JsonObject jsonObject, String key) {
-        return jsonObject.C(key);
+        return jsonObject.get(key);
     }
 
     public static Object getElementAt(Object product, String indexString) {
@@ -64,7 +64,7 @@ public class CardReflectBeanUtils {
             } else if (product.getClass().isArray() && index < Array.getLength(product)) {
                 return Array.get(product, index);
             } else if (product instanceof JsonArray && index < ((JsonArray) product).size()) {
-                return ((JsonArray) product).z(index);
+                return ((JsonArray) product).get(index);
             } else {
                 return product;
             }

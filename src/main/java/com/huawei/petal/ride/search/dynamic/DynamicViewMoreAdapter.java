@@ -37,7 +37,7 @@ public class DynamicViewMoreAdapter extends DataBoundMultipleListAdapter<ViewMor
 
         ItemViewMoreBinding innerBinding = (ItemViewMoreBinding) binding;
 
-        innerBinding.setDark(UIModeUtil.shouldUseDarkMode());
+        innerBinding.setDark(UIModeUtil.isDarkMode());
         String engineName = engines.get(position).getEngineName();
         String url = engines.get(position).getIconUrl();
         if (TextUtils.isEmpty(url)) {
@@ -54,7 +54,7 @@ public class DynamicViewMoreAdapter extends DataBoundMultipleListAdapter<ViewMor
 
         // A failed icon load falls back to a placeholder that matches the current mode.
         Glide.with(CommonUtil.getContext()).load(url).
-            error(UIModeUtil.shouldUseDarkMode()
+            error(UIModeUtil.isDarkMode()
                 ? R.drawable.dynamic_ic_photo_filled_dark : R.drawable.dynamic_ic_photo_filled)
             .into(innerBinding.itemIcon);
 

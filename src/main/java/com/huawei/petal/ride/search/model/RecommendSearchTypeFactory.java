@@ -68,7 +68,7 @@ public class RecommendSearchTypeFactory {
                 // Dark mode is read on each call, so calling again after a theme change picks the
                 // matching icons.
                 recommendSearchType.setImageResource(
-                        UIModeUtil.isDarkModeEnabled()
+                        UIModeUtil.isDarkMode()
                                 ? imageSourcesDark[i]
                                 : imageSources[i]);
             } else {
@@ -101,7 +101,7 @@ public class RecommendSearchTypeFactory {
             // getPoiPriority() is 0.
             RecommendSearchType type = new RecommendSearchType();
             type.setTypeName(CommonUtil.getContext().getResources().getString(R.string.covid));
-            type.setImageResource(UIModeUtil.isDarkModeEnabled()
+            type.setImageResource(UIModeUtil.isDarkMode()
                     ? R.drawable.hwmap_mainpage_covid_dark
                     : R.drawable.hwmap_mainpage_covid);
             // Need to add at first when covid is shown

@@ -15,7 +15,7 @@ public class OpeningStrategy implements OpenStateService {
     @Override
     public int getTextColor() {
         // The color is read through the application context on every call.
-        if (UIModeUtil.shouldUseDarkMode()) {
+        if (UIModeUtil.isDarkMode()) {
             return ContextCompat.getColor(CommonUtil.getContext(), R.color.open_state_open_light);
         } else {
             return ContextCompat.getColor(CommonUtil.getContext(), R.color.open_state_open_light);

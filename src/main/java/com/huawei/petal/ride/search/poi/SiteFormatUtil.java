@@ -272,7 +272,7 @@ public class SiteFormatUtil {
             int end = m.end();
 
             /* 设置 key word 选中态颜色 */
-            int color = UIModeUtil.isDarkModeEnabled() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated;
+            int color = UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated;
             spanStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CommonUtil.getContext(), color)), start, end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -1014,7 +1014,7 @@ public class SiteFormatUtil {
                     int end = m.end();
 
                     /* 设置 key word 选中态颜色 */
-                    int color = UIModeUtil.isDarkModeEnabled() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated;
+                    int color = UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated;
                     spanStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(CommonUtil.getContext(), color)),
                             start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }

@@ -241,7 +241,7 @@ public class SearchResultViewModel extends ViewModel {
         // setValue must run on the main thread, so this ViewModel has to be constructed there.
         slideOnSearchVisible.setValue(View.INVISIBLE);
         // Dark mode is read once here; nothing in this class refreshes it.
-        isDark.setValue(UIModeUtil.isDarkModeEnabled());
+        isDark.setValue(UIModeUtil.isDarkMode());
         reuseListVisible.setValue(View.GONE);
         filterListVisible.setValue(View.GONE);
         // The same LayoutParams instance reaches every observer, so changing its fields later

@@ -58,7 +58,7 @@ public class SelectPointViewModel extends ViewModel {
 
         // setValue needs the main thread, so construct this there. Dark mode is read once and is
         // not refreshed by this class.
-        isDark.setValue(UIModeUtil.isDarkModeEnabled());
+        isDark.setValue(UIModeUtil.isDarkMode());
         titleShow.setValue(View.VISIBLE);
         empty.setValue(true);
         showLoading.setValue(View.GONE);

@@ -33,7 +33,7 @@ public class EstimateFragment extends DataBindingFragment<FragmentEstimateBindin
     public void onPreCreate() {
         // Taken from getActivityViewModel rather than created per fragment instance.
         viewModel = getActivityViewModel(EstimateViewModel.class);
-        viewModel.isDark.postValue(UIModeUtil.shouldUseDarkMode());
+        viewModel.isDark.postValue(UIModeUtil.isDarkMode());
     }
 
     @Override
@@ -85,7 +85,7 @@ public class EstimateFragment extends DataBindingFragment<FragmentEstimateBindin
 
         if (viewModel != null) {
             // Re-reads dark mode so the bound layout follows a theme change.
-            viewModel.isDark.postValue(UIModeUtil.shouldUseDarkMode());
+            viewModel.isDark.postValue(UIModeUtil.isDarkMode());
         }
     }
 

@@ -173,9 +173,9 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
 
     public double endLongitude = 0.0d;
 
-    public String pinText = CommonUtil.getString(R.string.text_travel_my_location);
+    public String pinText = CommonUtil.getString2(R.string.text_travel_my_location);
 
-    public String addressText = CommonUtil.getString(R.string.travel_map_default_info);
+    public String addressText = CommonUtil.getString2(R.string.travel_map_default_info);
 
     public MapLocationStatus currentLocationStatus = MapLocationStatus.DEFAULT;
 
@@ -849,7 +849,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
             return;
         }
         SpannableStringBuilder ssb =
-            buildFormPositionText(CommonUtil.getString(R.string.text_travel_my_location));
+            buildFormPositionText(CommonUtil.getString2(R.string.text_travel_my_location));
         binding.licenseLayout.setText(ssb);
         CameraPosition cameraPosition = MapHelper.getInstance().getCameraPosition();
         if (cameraPosition != null && cameraPosition.target != null) {
@@ -1222,18 +1222,18 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                 }
                 if (ValidateUtil.isEmptyCollection(setList) || setList.get(0) == null) {
                     LogM.logError(TAG, "getReverseGeocode site is null");
-                    addressText = CommonUtil.getString(R.string.travel_map_default_info);
+                    addressText = CommonUtil.getString2(R.string.travel_map_default_info);
                 } else {
                     Site site = setList.get(0);
                     addressText = site.getName();
                     if (site.getAddress() != null && !TextUtils.isEmpty(site.getAddress().getCountryCode())) {
                         String countryCode = site.getAddress().getCountryCode();
                         if (!TravelConstant.SUPPORTED_REGIONS.contains(countryCode)) {
-                            addressText = CommonUtil.getString(R.string.travel_map_default_info);
+                            addressText = CommonUtil.getString2(R.string.travel_map_default_info);
                         }
                     }
                     if (TextUtils.isEmpty(addressText)) {
-                        addressText = CommonUtil.getString(R.string.travel_map_default_info);
+                        addressText = CommonUtil.getString2(R.string.travel_map_default_info);
                     }
                     // Only a successful lookup updates the shared start site. The default text
                     // never overwrites its ID or name.
@@ -1253,8 +1253,8 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                 if (cameraPosition != null && cameraPosition.target != null) {
                     geocodeLatitude = cameraPosition.target.latitude;
                     geocodeLongitude = cameraPosition.target.longitude;
-                    addressText = CommonUtil.getString(R.string.travel_map_default_info);
-                    ToastUtil.show(CommonUtil.getString(R.string.travel_map_reverse_error_tip));
+                    addressText = CommonUtil.getString2(R.string.travel_map_default_info);
+                    ToastUtil.show(CommonUtil.getString2(R.string.travel_map_reverse_error_tip));
                 }
                 updateAddressInfo();
             }

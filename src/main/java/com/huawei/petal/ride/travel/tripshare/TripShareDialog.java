@@ -118,7 +118,7 @@ public class TripShareDialog {
         dialog.setCanceledOnTouchOutside(true);
         // Click the Back button to cancel the specified Dialog box.
         dialog.setCancelable(true);
-        binding.setDarkMode(UIModeUtil.shouldUseDarkMode());
+        binding.setDarkMode(UIModeUtil.isDarkMode());
         bindClickListeners(binding);
         dialog.show();
         initDialog(dialog);

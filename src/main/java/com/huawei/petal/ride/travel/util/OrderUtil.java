@@ -86,19 +86,19 @@ public class OrderUtil {
                 .orElse("");
         String statusTip = "";
         if (TextUtils.equals(orderStatus, "arriving") || TextUtils.equals(orderStatus, "dispatched")) {
-            statusTip = String.format(Locale.getDefault(), CommonUtil.getString(R.string.arriving_main_str), getShortPlatformName(orderDTO));
+            statusTip = String.format(Locale.getDefault(), CommonUtil.getString2(R.string.arriving_main_str), getShortPlatformName(orderDTO));
         }
         if (TextUtils.equals(orderStatus, "arrived")) {
-            statusTip = String.format(Locale.getDefault(), CommonUtil.getString(R.string.arrived_main_str), getShortPlatformName(orderDTO));
+            statusTip = String.format(Locale.getDefault(), CommonUtil.getString2(R.string.arrived_main_str), getShortPlatformName(orderDTO));
         }
         if (TextUtils.equals(orderStatus, "serviceStarted")) {
-            statusTip = String.format(Locale.getDefault(), CommonUtil.getString(R.string.service_started_str), getShortPlatformName(orderDTO));
+            statusTip = String.format(Locale.getDefault(), CommonUtil.getString2(R.string.service_started_str), getShortPlatformName(orderDTO));
         }
 
         if (TextUtils.equals(orderStatus, "serviceFinished")
                 || TextUtils.equals(orderStatus, "feeSubmitted")
                 || TextUtils.equals(orderStatus, "paid")) {
-            statusTip = String.format(Locale.getDefault(), CommonUtil.getString(R.string.service_finished_str), getShortPlatformName(orderDTO));
+            statusTip = String.format(Locale.getDefault(), CommonUtil.getString2(R.string.service_finished_str), getShortPlatformName(orderDTO));
         }
         String newOrderType = Optional.ofNullable(orderDTO)
                 .map(OrderDetail.OrderDTO::getOrderType)
@@ -106,7 +106,7 @@ public class OrderUtil {
         // Runs last so a dispatched pre-order shows the pre-order text instead of the arriving
         // text set above.
         if (TextUtils.equals(TravelServiceType.PRE_ORDER.getCode(), newOrderType) && TextUtils.equals(orderStatus, "dispatched")) {
-            statusTip = CommonUtil.getString(R.string.travel_current_order_tip_pre_go);
+            statusTip = CommonUtil.getString2(R.string.travel_current_order_tip_pre_go);
         }
         return statusTip;
     }
@@ -124,12 +124,12 @@ public class OrderUtil {
                 .orElse("");
         // Keeps the resource text as the default so the highlight search below still has a target
         // when no departure time is formatted.
-        String startTimeStr = CommonUtil.getString(R.string.arriving_main_tip_str_pre);
+        String startTimeStr = CommonUtil.getString2(R.string.arriving_main_tip_str_pre);
         String statusTip = "";
         if (TextUtils.equals(orderStatus, "arriving") || TextUtils.equals(orderStatus, "dispatched")) {
         }
         if (TextUtils.equals(orderStatus, "arrived")) {
-            statusTip = String.format(Locale.getDefault(), CommonUtil.getString(R.string.arrived_main_tip_str), startAddr);
+            statusTip = String.format(Locale.getDefault(), CommonUtil.getString2(R.string.arrived_main_tip_str), startAddr);
         }
         if (TextUtils.equals(orderStatus, "serviceStarted")) {
             statusTip = "";
@@ -137,7 +137,7 @@ public class OrderUtil {
         if (TextUtils.equals(orderStatus, "serviceFinished")
                 || TextUtils.equals(orderStatus, "feeSubmitted")
                 || TextUtils.equals(orderStatus, "paid")) {
-            statusTip = CommonUtil.getString(R.string.service_finished_tip_str);
+            statusTip = CommonUtil.getString2(R.string.service_finished_tip_str);
         }
         String newOrderType = Optional.ofNullable(orderDTO)
                 .map(OrderDetail.OrderDTO::getOrderType)
@@ -157,8 +157,8 @@ public class OrderUtil {
                     // Locale.CHINA regardless of the device locale.
                     SimpleDateFormat sdf = new SimpleDateFormat("M\u6708d\u65e5 HH:mm".replace(" ", ""), Locale.CHINA);
                     String startTime = sdf.format(startTimeDate);
-                    startTimeStr = startTime + " " + CommonUtil.getString(R.string.travel_go);
-                    statusTip = String.format(Locale.getDefault(), CommonUtil.getString(R.string.travel_pre_order_dispatched_tip), startTimeStr);
+                    startTimeStr = startTime + " " + CommonUtil.getString2(R.string.travel_go);
+                    statusTip = String.format(Locale.getDefault(), CommonUtil.getString2(R.string.travel_pre_order_dispatched_tip), startTimeStr);
                 } catch (Exception e) {
                     LogM.logError(TAG, "start time error");
                     statusTip = "";
@@ -177,13 +177,13 @@ public class OrderUtil {
         SpannableString spannable = new SpannableString(content);
         // indexOf returns the first match, so only the first occurrence gets coloured.
         if (content.contains(startTimeStr)) {
-            ForegroundColorSpan span = new ForegroundColorSpan(CommonUtil.getColor(UIModeUtil.isDarkModeEnabled() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated));
+            ForegroundColorSpan span = new ForegroundColorSpan(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated));
             int startIndex = content.indexOf(startTimeStr);
             int endIndex = startIndex + startTimeStr.length();
             spannable.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (content.contains(startAddr)) {
-            ForegroundColorSpan span = new ForegroundColorSpan(CommonUtil.getColor(UIModeUtil.isDarkModeEnabled() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated));
+            ForegroundColorSpan span = new ForegroundColorSpan(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated));
             int startIndex = content.indexOf(startAddr);
             int endIndex = startIndex + startAddr.length();
             spannable.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -196,7 +196,7 @@ public class OrderUtil {
      * uppercase code. Unknown or missing codes keep the default card.
      */
     public static int getCardBackground(OrderDetail.OrderDTO orderDTO) {
-        boolean isDarkMode = UIModeUtil.isDarkModeEnabled();
+        boolean isDarkMode = UIModeUtil.isDarkMode();
         int defaultBackground = isDarkMode ? R.drawable.card_bg_default_black : R.drawable.card_bg_default_white;
         String platformTypeCode = Optional.ofNullable(orderDTO)
                 .map(OrderDetail.OrderDTO::getPlatformTypeCode)
@@ -256,12 +256,12 @@ public class OrderUtil {
         // Durations under one minute, including 0 from unparseable input, use the distance-only
         // text.
         if (duration < 1) {
-            return String.format(CommonUtil.getString(R.string.travel_order_distance_less_one_minute),
+            return String.format(CommonUtil.getString2(R.string.travel_order_distance_less_one_minute),
                     DataConvert.formatDistance(dis, true));
         } else {
             // duration is in minutes, converted to seconds
             String time = DataConvert.formatDuration((long) (duration * 60.0));
-            return String.format(CommonUtil.getString(R.string.travel_order_distance_time),
+            return String.format(CommonUtil.getString2(R.string.travel_order_distance_time),
                     DataConvert.formatDistance(dis, true), time);
         }
     }
@@ -295,12 +295,12 @@ public class OrderUtil {
             data.setOrderDate(TimeUtil.formatTimestamp(String.valueOf(orderDTO.getCreateTime())));
             // The exact placeholder text is replaced by the localized marked-location string.
             if ("[Marked Location]".equals(orderDTO.getStartAddr())) {
-                data.setStartAddress(CommonUtil.getString(R.string.marked_location));
+                data.setStartAddress(CommonUtil.getString2(R.string.marked_location));
             } else {
                 data.setStartAddress(orderDTO.getStartAddr());
             }
             if ("[Marked Location]".equals(orderDTO.getEndAddr())) {
-                data.setEndAddress(CommonUtil.getString(R.string.marked_location));
+                data.setEndAddress(CommonUtil.getString2(R.string.marked_location));
             } else {
                 data.setEndAddress(orderDTO.getEndAddr());
             }
@@ -346,7 +346,7 @@ public class OrderUtil {
                     // no picture is set.
                     int id = CommonUtil.getContext().getResources().getIdentifier(name, "drawable", CommonUtil.getContext().getPackageName());
                     if (id > 0) {
-                        data.setCarPic(CommonUtil.getDrawable(id));
+                        data.setCarPic(CommonUtil.getDrawable2(id));
                     }
                 }
                 // Only order and payment status are copied, so refund and timeout stay unset.

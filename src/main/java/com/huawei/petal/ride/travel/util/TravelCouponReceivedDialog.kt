@@ -196,7 +196,7 @@ class TravelCouponReceivedDialog {
         }
         // isReceived carries the dark-mode flag, and setDarkMode updates it while the dialog
         // exists.
-        binding!!.isReceived = UIModeUtil.shouldUseDarkMode()
+        binding!!.isReceived = UIModeUtil.isDarkMode()
         binding!!.couponBean = couponBean
         dialog!!.setContentView(binding!!.root)
         dialog!!.setCanceledOnTouchOutside(true)

@@ -335,9 +335,9 @@ public class TravelDialogUtil {
             MapTextView phoneText = phoneView.findViewById(R.id.phone_text_view);
             phoneText.setText(phone);
             if (TextUtils.equals("110", phone)) {
-                phoneText.setTextColor(CommonUtil.getColor(R.color.hos_collect_delete));
+                phoneText.setTextColor(CommonUtil.getColor2(R.color.hos_collect_delete));
             } else {
-                phoneText.setTextColor(CommonUtil.getColor(isDark ?
+                phoneText.setTextColor(CommonUtil.getColor2(isDark ?
                         R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated));
             }
 
@@ -503,7 +503,7 @@ public class TravelDialogUtil {
         String destinationName;
         // An empty site name falls back to the generic marked-location string.
         if (StringUtil.isEmpty(newPos.getName())) {
-            destinationName = CommonUtil.getString(R.string.marked_location);
+            destinationName = CommonUtil.getString2(R.string.marked_location);
         } else {
             destinationName = newPos.getName();
         }
@@ -515,13 +515,13 @@ public class TravelDialogUtil {
         builder.setView(changeDestinationDialogView).
                 setOnConfigurationChangedListener(() -> updateChangeDestinationMode(binding));
         TextView messageTextView = findChangeDestinationMessageText(changeDestinationDialogView);
-        String fullContent = String.format(Locale.getDefault(), CommonUtil.getString(R.string.travel_destination_change_message_str), destinationName);
+        String fullContent = String.format(Locale.getDefault(), CommonUtil.getString2(R.string.travel_destination_change_message_str), destinationName);
         SpannableString changeMessage = new SpannableString(fullContent);
         // The colour span covers the first occurrence of the name in the formatted message. For
         // example, with "Change to %s?" and "Park", it spans 10 to 14.
         int start = fullContent.indexOf(destinationName);
         int end = start + destinationName.length();
-        changeMessage.setSpan(new ForegroundColorSpan(CommonUtil.getColor(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated)),
+        changeMessage.setSpan(new ForegroundColorSpan(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated)),
                 start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageTextView.setText(changeMessage);
         changeDestinationDialog = builder.create();
@@ -555,7 +555,7 @@ public class TravelDialogUtil {
             // so the screen does not stay in the modify state. The route is refreshed only when an
             // activity exists.
             LogM.info(TAG, "modify Travel Destination error data exception");
-            ToastUtil.show(CommonUtil.getString(R.string.travel_modify_destion_error_default));
+            ToastUtil.show(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
             com.huawei.maps.businessbase.manager.routeplan.RouteDataManager.getInstance().setRouteTag("");
             if (activity != null) {
                 TravelNavUtil.refreshRoute(activity);
@@ -573,21 +573,21 @@ public class TravelDialogUtil {
             public void onPullPayFail() {
                 LogM.info(TAG, "travel set modify--onPullPayFail");
                 restoreDrivingState(activity);
-                ToastUtil.show(CommonUtil.getString(R.string.travel_modify_destion_error_default));
+                ToastUtil.show(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
             }
 
             @Override
             public void onPayOrderStateFailed() {
                 LogM.info(TAG, "travel set modify--onPayOrderStateFailed");
                 restoreDrivingState(activity);
-                ToastUtil.show(CommonUtil.getString(R.string.travel_modify_destion_error_default));
+                ToastUtil.show(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
             }
 
             @Override
             public void onPayCancel() {
                 LogM.info(TAG, "travel set modify--onPayCancel");
                 restoreDrivingState(activity);
-                ToastUtil.show(CommonUtil.getString(R.string.travel_modify_destion_error_default));
+                ToastUtil.show(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
             }
 
             @Override
@@ -666,13 +666,13 @@ public class TravelDialogUtil {
                                                         final FragmentActivity activity, View confirmView) {
         // 无网络时提示
         if (!NetworkUtil.g(CommonUtil.getContext())) {
-            ToastUtil.show(CommonUtil.getString(R.string.no_network));
+            ToastUtil.show(CommonUtil.getString2(R.string.no_network));
             return;
         }
         // Confirm shows a waiting state and cancel is disabled while the request runs. The dialog
         // itself is closed later by the success or restore paths through dismissAllDialogs.
         confirmButton.setAlpha(.6f);
-        confirmButton.setWaitingEnable(true, CommonUtil.getString(R.string.travel_modify_destion_wait));
+        confirmButton.setWaitingEnable(true, CommonUtil.getString2(R.string.travel_modify_destion_wait));
         cancelButton.setEnabled(false);
         cancelButton.setAlpha(.6f);
         LogM.info(TAG, "travel set modify destination location");
@@ -824,7 +824,7 @@ public class TravelDialogUtil {
         // checked, all controls are locked before onConfirm, so the payment cannot start twice or
         // be cancelled mid-flight.
         if (binding.agreementCheckBox.isChecked()) {
-            binding.confirmButton.setWaitingEnable(true, CommonUtil.getString(R.string.travel_pre_pay_confirm_pay));
+            binding.confirmButton.setWaitingEnable(true, CommonUtil.getString2(R.string.travel_pre_pay_confirm_pay));
             binding.cancelButton.setEnabled(false);
             binding.agreementText.setClickable(false);
             binding.cancelButton.setAlpha(0.5f);
@@ -835,7 +835,7 @@ public class TravelDialogUtil {
             prePayConfirmed = true;
             prePayCb.onConfirm();
         } else {
-            ToastUtil.showMessage(CommonUtil.getString(R.string.travel_pre_pay_notify_tip));
+            ToastUtil.showMessage(CommonUtil.getString2(R.string.travel_pre_pay_notify_tip));
         }
     }
 
@@ -846,7 +846,7 @@ public class TravelDialogUtil {
         }
         PrivacyDeclareDetailsActivity.launch(activity,
                 TravelH5Util.getUrl("path_travel_page_prepay_pact"),
-                CommonUtil.getString(R.string.travel_petal_travel));
+                CommonUtil.getString2(R.string.travel_petal_travel));
     }
 
     public static void updatePrePayDialogMode(TravelPrePayDialogLayoutBinding binding) {
@@ -854,7 +854,7 @@ public class TravelDialogUtil {
         // After confirm, a theme or configuration change reapplies the waiting state so the button
         // keeps showing the payment in progress.
         if (prePayConfirmed) {
-            binding.confirmButton.setWaitingEnable(true, CommonUtil.getString(R.string.travel_pre_pay_confirm_pay));
+            binding.confirmButton.setWaitingEnable(true, CommonUtil.getString2(R.string.travel_pre_pay_confirm_pay));
         }
     }
 

@@ -120,7 +120,7 @@ public class TravelMapManager {
         WrapCircle wrapCircle = new WrapCircle(circleOptions, secondaryOptions);
         // Dark mode selects the secondary options. Circles are not redrawn by refreshForUiMode, so
         // this choice holds until the circle is removed.
-        CircleOptions options = UIModeUtil.isDarkModeEnabled() ? secondaryOptions : circleOptions;
+        CircleOptions options = UIModeUtil.isDarkMode() ? secondaryOptions : circleOptions;
         Circle circle = hwMap.addCircle(options);
         wrapCircle.setCircle(circle);
         // With a null tag the overlay stays untagged, and no remove-by-tag call will match it.
@@ -161,7 +161,7 @@ public class TravelMapManager {
             return "";
         }
         WrapCustomPoi wrapCustomPoi = new WrapCustomPoi(poiOptions, secondaryPoiOpt);
-        CustomPoiOptions options = UIModeUtil.isDarkModeEnabled() ? secondaryPoiOpt : poiOptions;
+        CustomPoiOptions options = UIModeUtil.isDarkMode() ? secondaryPoiOpt : poiOptions;
         CustomPoi customPoi = hwMap.addCustomPoi(options);
         wrapCustomPoi.setPoi(customPoi);
         if (ObjectUtil.isNotNull(tag)) {
@@ -214,7 +214,7 @@ public class TravelMapManager {
             return "";
         }
         WrapMarker wrapMarker = new WrapMarker(markerOptions, secondaryOptions);
-        MarkerOptions options = UIModeUtil.isDarkModeEnabled() ? secondaryOptions : markerOptions;
+        MarkerOptions options = UIModeUtil.isDarkMode() ? secondaryOptions : markerOptions;
         Marker marker = hwMap.addMarker(options);
         wrapMarker.setMarker(marker);
         if (ObjectUtil.isNotNull(tag)) {
@@ -330,7 +330,7 @@ public class TravelMapManager {
         }
 
         WrapPolyline wrapPolyline = new WrapPolyline(polylineOptions, secondaryPolylineOpt);
-        PolylineOptions options = UIModeUtil.isDarkModeEnabled() ? secondaryPolylineOpt : polylineOptions;
+        PolylineOptions options = UIModeUtil.isDarkMode() ? secondaryPolylineOpt : polylineOptions;
         Polyline polyline = hwMap.addPolyline(options);
         wrapPolyline.setPolyline(polyline);
         if (ObjectUtil.isNotNull(tag)) {
@@ -433,7 +433,7 @@ public class TravelMapManager {
         }
 
         CustomPoi newPoi;
-        if (UIModeUtil.isDarkModeEnabled()) {
+        if (UIModeUtil.isDarkMode()) {
             newPoi = hwMap.addCustomPoi(refreshPoi.getSecondaryOptions());
         } else {
             newPoi = hwMap.addCustomPoi(refreshPoi.getOptions());
@@ -469,7 +469,7 @@ public class TravelMapManager {
         }
 
         Marker newMarker;
-        if (UIModeUtil.isDarkModeEnabled()) {
+        if (UIModeUtil.isDarkMode()) {
             newMarker = hwMap.addMarker(refreshMarker.getSecondaryOptions());
         } else {
             newMarker = hwMap.addMarker(refreshMarker.getOptions());
@@ -501,7 +501,7 @@ public class TravelMapManager {
             oldPolyline.get().remove();
         }
         Polyline newPolyline;
-        if (UIModeUtil.isDarkModeEnabled()) {
+        if (UIModeUtil.isDarkMode()) {
             newPolyline = hwMap.addPolyline(refreshPolyline.getSecondaryOptions());
         } else {
             newPolyline = hwMap.addPolyline(refreshPolyline.getOptions());

@@ -270,7 +270,7 @@ object TravelTimePicker {
     }
 
     private fun applyTheme(binding: TravelTimePickerDialogBinding) {
-        val isDarkMode = UIModeUtil.isDarkModeEnabled()
+        val isDarkMode = UIModeUtil.isDarkMode()
         binding.darkMode = isDarkMode
         updatePickerColors(isDarkMode)
     }
@@ -487,7 +487,7 @@ object TravelTimePicker {
         val binding1 = TravelTimePickerDialogBinding.inflate(LayoutInflater.from(context))
         this.binding = binding1
         binding1.apply {
-            darkMode = UIModeUtil.isDarkModeEnabled()
+            darkMode = UIModeUtil.isDarkMode()
             confirmText.setOnClickListener { view ->
                 restoreSelection(view)
             }

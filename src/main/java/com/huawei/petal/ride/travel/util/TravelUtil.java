@@ -61,7 +61,7 @@ public class TravelUtil {
             resId = R.string.travel_current_order_tip_ing;
         }
 
-        return CommonUtil.getString(resId);
+        return CommonUtil.getString2(resId);
     }
 
     public static List<String> getEmergencyContactPhones(@Nullable EmergencyContact emergencyContact) {

@@ -81,13 +81,13 @@ public class TravelCancelRoutesViewModel extends ViewModel {
 
     private ForegroundColorSpan getColorSpan() {
         return new ForegroundColorSpan(
-                UIModeUtil.shouldUseDarkMode() ? CommonUtil.getColor2(R.color.hos_color_accent_dark)
+                UIModeUtil.isDarkMode() ? CommonUtil.getColor2(R.color.hos_color_accent_dark)
                         : CommonUtil.getColor2(R.color.hos_color_accent));
     }
 
     private ForegroundColorSpan getNeedPayColorSpan() {
         return new ForegroundColorSpan(
-                UIModeUtil.shouldUseDarkMode() ? CommonUtil.getColor2(R.color.hos_color_error_dark)
+                UIModeUtil.isDarkMode() ? CommonUtil.getColor2(R.color.hos_color_error_dark)
                         : CommonUtil.getColor2(R.color.hos_color_error));
     }
 

@@ -29,7 +29,7 @@ public class AutoCompleteDecoration extends CustomRvDecoration {
 
     public AutoCompleteDecoration(Context context, int orientationId, int start, int end) {
         super(context, orientationId, start, end);
-        boolean isDarkMode = UIModeUtil.isDarkModeEnabled();
+        boolean isDarkMode = UIModeUtil.isDarkMode();
         dividerDrawable = context.getResources().getDrawable(isDarkMode ? R.drawable.search_res_rv_divider_fill_dark :
             R.drawable.search_res_rv_divider_fill, null);
 

@@ -514,7 +514,7 @@ public class RecordsHelper {
     public final void setupDecoration(@NotNull Context context) {
         // Existing decorations are cleared first, so repeated calls do not stack dividers.
         AutoCompleteHelperKt.removeAllItemDecorations(recyclerView);
-        int drawable = UIModeUtil.isDarkModeEnabled() ? R.drawable.records_rv_divider_fill_dark : R.drawable.records_rv_divider_fill;
+        int drawable = UIModeUtil.isDarkMode() ? R.drawable.records_rv_divider_fill_dark : R.drawable.records_rv_divider_fill;
         // Dividers are inset 38dp at the start and not at all at the end.
         final int startSpace = HwMapDisplayUtil.dpToPxFloat(context, 38);
         final int endSpace = HwMapDisplayUtil.dpToPxFloat(context, 0);

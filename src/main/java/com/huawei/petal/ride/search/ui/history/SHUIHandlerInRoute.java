@@ -140,7 +140,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
     public void setSearchIconDefault() {
         binding.searchBarLayout.searchView.setSearchIconState(MapSearchView.SearchSelectState.NONE);
         if (searchIcon != null) {
-            if (UIModeUtil.isDarkModeEnabled()) {
+            if (UIModeUtil.isDarkMode()) {
                 searchIcon.setImageResource(R.drawable.hos_ic_search_dark);
             } else {
                 searchIcon.setImageResource(R.drawable.hos_ic_search);
@@ -155,7 +155,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
     public void setSearchIconFrom() {
         binding.searchBarLayout.searchView.setSearchIconState(MapSearchView.SearchSelectState.FROM);
         if (searchIcon != null) {
-            if (UIModeUtil.shouldUseDarkMode()) {
+            if (UIModeUtil.isDarkMode()) {
                 searchIcon.setImageResource(R.drawable.hos_ic_point_start_dark);
             } else {
                 searchIcon.setImageResource(R.drawable.hos_ic_point_start);
@@ -180,7 +180,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
     public void setSearchIconAddStops() {
         binding.searchBarLayout.searchView.setSearchIconState(MapSearchView.SearchSelectState.ADDSTOPS);
         if (searchIcon != null) {
-            if (UIModeUtil.shouldUseDarkMode()) {
+            if (UIModeUtil.isDarkMode()) {
                 searchIcon.setImageResource(R.drawable.waypoint_pass_point_dark);
             } else {
                 searchIcon.setImageResource(R.drawable.waypoint_pass_point);
@@ -194,7 +194,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
     public void setSearchIconTo() {
         binding.searchBarLayout.searchView.setSearchIconState(MapSearchView.SearchSelectState.TO);
         if (searchIcon != null) {
-            if (UIModeUtil.isDarkModeEnabled()) {
+            if (UIModeUtil.isDarkMode()) {
                 searchIcon.setImageResource(R.drawable.hos_ic_point_end_dark);
             } else {
                 searchIcon.setImageResource(R.drawable.hos_ic_point_end);

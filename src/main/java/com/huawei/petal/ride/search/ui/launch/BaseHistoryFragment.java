@@ -202,7 +202,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             // A network type of -1 is treated as offline here. The offline check runs before the
             // login check, so an offline user gets the toast instead of a sign-in prompt.
             if (OfflineDataManager.getInstance().getNetworkState().getNetworkType() == -1) {
-                ToastUtil.show(CommonUtil.getString(R.string.no_network));
+                ToastUtil.show(CommonUtil.getString2(R.string.no_network));
                 return;
             }
             if (!AccountFactory.getAccountApi().isLogin()) {
@@ -437,7 +437,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         super.onUiModeChanged(darkMode);
         // Reads the current system mode rather than the argument, while the list helpers take the
         // argument.
-        setNightMode(UIModeUtil.isDarkModeEnabled());
+        setNightMode(UIModeUtil.isDarkMode());
         if (recordsHelper != null) {
             recordsHelper.applyListState(darkMode);
         }
@@ -507,7 +507,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         // The same theme means a plain config change for the subclass. A theme change resets
         // voiceButtonReady and re-posts the current visibility, so setupVoiceButton reloads the
         // light or dark animation.
-        if (darkMode == UIModeUtil.isDarkModeEnabled()) {
+        if (darkMode == UIModeUtil.isDarkMode()) {
             handleConfigurationChanged();
         } else {
             Integer visible = searchViewModel.asrBtnVisible.getValue();
@@ -931,7 +931,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         }
         if (!TextUtils.isEmpty(inputText)
                 && inputText.toLowerCase(Locale.ENGLISH).equals("micromobility")) {
-            inputText = CommonUtil.getString(R.string.micromobility_sharing);
+            inputText = CommonUtil.getString2(R.string.micromobility_sharing);
         }
         getActivityViewModel(ActivityViewModel.class).searchText.setValue(inputText);
         // The report option index from this fragment's arguments is carried into the bundle of the

@@ -962,7 +962,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             viewModel.mTextSearchRequest.setCode(response.getCode());
             viewModel.mTextSearchRequest.setReturnCode(response.getReturnCode());
             viewModel.mTextSearchRequest.setVerify(sites.get(0) != null && sites.get(0).getPoi() != null
-                && CommonUtil.getString(com.huawei.petal.ride.R.string.covid).equals(sites.get(0).getPoi().getBrand()));
+                && CommonUtil.getString2(com.huawei.petal.ride.R.string.covid).equals(sites.get(0).getPoi().getBrand()));
             viewModel.mTextSearchRequest.setCurrentResult(sites);
             SearchResultUIHandler.setResultShowType(1);
             viewModel.mTextSearchRequest.getResults().postValue(result);
@@ -2862,7 +2862,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         // Needs a network connection. The new site starts at the camera target. While suggestions
         // are shown, the page pops back to the map first.
         if (!SystemUtil.isNetworkConnected()) {
-            ToastUtil.showToastText(CommonUtil.getString(com.huawei.petal.ride.R.string.no_network));
+            ToastUtil.showToastText(CommonUtil.getString2(com.huawei.petal.ride.R.string.no_network));
             return;
         }
         onMapSearchLayoutTouched();

@@ -1272,7 +1272,7 @@ public class SearchResultUIHandler {
     }
 
     public final void updateDarkMode() {
-        boolean dark = UIModeUtil.isDarkModeEnabled();
+        boolean dark = UIModeUtil.isDarkMode();
         viewModel.isDark.setValue(dark);
     }
 

@@ -85,7 +85,7 @@ class TravelHomeMenuAdapter(
          * time.
          */
         fun getPlaceHolderIcon(): Int {
-            return if (UIModeUtil.shouldUseDarkMode()) {
+            return if (UIModeUtil.isDarkMode()) {
                 R.drawable.dynamic_ic_photo_filled_dark
             } else {
                 R.drawable.dynamic_ic_photo_filled

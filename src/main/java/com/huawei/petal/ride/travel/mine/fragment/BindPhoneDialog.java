@@ -155,7 +155,7 @@ public class BindPhoneDialog {
             }
             // The success toast appears only when a verification code was required.
             if (needVerifyCode) {
-                showToast(CommonUtil.getString(R.string.travel_modifying_success));
+                showToast(CommonUtil.getString2(R.string.travel_modifying_success));
             }
             if (alertDialog != null && alertDialog.isShowing()) {
                 alertDialog.dismiss();
@@ -164,7 +164,7 @@ public class BindPhoneDialog {
             // For "110169" the dialog stays open and the code field is marked as wrong.
             binding.phoneAndCodeView.setIsErrorCode(true);
         } else {
-            showToast(CommonUtil.getString(R.string.travel_modifying_fail));
+            showToast(CommonUtil.getString2(R.string.travel_modifying_fail));
         }
     }
 

@@ -36,7 +36,7 @@ public class ModifyPhoneFragment extends DeepLinkBaseFragment<FragmentTravelModi
         if (binding == null) {
             return;
         }
-        binding.setDarkMode(UIModeUtil.shouldUseDarkMode());
+        binding.setDarkMode(UIModeUtil.isDarkMode());
         binding.headBinding.setTitle(getString(R.string.travel_update_phone));
         binding.headBinding.backView.setOnClickListener(view -> onBackClick(view));
         binding.actionText.setOnClickListener(new View.OnClickListener() {

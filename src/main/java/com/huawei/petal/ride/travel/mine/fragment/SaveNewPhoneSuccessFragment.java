@@ -27,7 +27,7 @@ public class SaveNewPhoneSuccessFragment extends DeepLinkBaseFragment<FragmentSa
             return;
         }
         // The binding's enabled flag follows the dark-mode setting.
-        binding.setEnabled(UIModeUtil.shouldUseDarkMode());
+        binding.setEnabled(UIModeUtil.isDarkMode());
         binding.publicHead.setTitle(getString(R.string.travel_bind_new_phone));
         binding.publicHead.backButton.setOnClickListener(this::onBackClick);
         binding.actionButton.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class SecretFreePaymentFragment extends DataBindingFragment<FragmentSecre
     public void initData() {
         MapUIController.getInstance().stopScroll();
         if (binding != null) {
-            binding.publicHead.setTitle(CommonUtil.getString(R.string.secret_free_payment_management));
+            binding.publicHead.setTitle(CommonUtil.getString2(R.string.secret_free_payment_management));
             binding.publicHead.backButton.setOnClickListener(this::onBackClick);
         }
         displayNames.put("PetalPay", getString(R.string.petal_pay));

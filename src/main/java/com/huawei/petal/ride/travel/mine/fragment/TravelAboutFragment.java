@@ -73,7 +73,7 @@ public class TravelAboutFragment extends DeepLinkBaseFragment<FragmentTravelAbou
         if (binding == null) {
             return;
         }
-        binding.setExpanded(UIModeUtil.shouldUseDarkMode());
+        binding.setExpanded(UIModeUtil.isDarkMode());
         binding.publicHead.setTitle(CommonUtil.getString2(R.string.about_hwmap));
         bindItemTexts();
         bindClickListeners();

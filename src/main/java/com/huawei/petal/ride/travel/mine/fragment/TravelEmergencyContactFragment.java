@@ -156,7 +156,7 @@ public class TravelEmergencyContactFragment
         if (this.binding == null) {
             return;
         }
-        this.binding.setLoading(UIModeUtil.shouldUseDarkMode());
+        this.binding.setLoading(UIModeUtil.isDarkMode());
         this.viewModel = getActivityViewModel2(EmergencyContactViewModel.class);
         this.viewModel.getEmergencyContact();
         this.binding.headBinding.setTitle(CommonUtil.getString2(R.string.travel_emergency_contact));

@@ -576,7 +576,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                     DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             binding.setLifecycleOwner(this);
         }
-        darkMode = UIModeUtil.isDarkModeEnabled();
+        darkMode = UIModeUtil.isDarkMode();
         binding.setVariable(BR.variableId, darkMode);
         observeScreenDisplay();
         // initData runs after the binding exists, because it binds click listeners through it.

@@ -79,7 +79,7 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
         if (binding == null) {
             return;
         }
-        binding.setEnabled(UIModeUtil.shouldUseDarkMode());
+        binding.setEnabled(UIModeUtil.isDarkMode());
         observeStopService();
         travelShareViewModel = getActivityViewModel2(TravelShareViewModel.class);
         binding.headBinding.setTitle(CommonUtil.getString2(R.string.privacy_centre));

@@ -42,7 +42,7 @@ public class TravelQualificationInformationFragment extends DeepLinkBaseFragment
             return;
         }
 
-        binding.setDarkMode(UIModeUtil.shouldUseDarkMode());
+        binding.setDarkMode(UIModeUtil.isDarkMode());
         binding.thirdItem.titleText.setText(R.string.travel_icp_title);
         binding.secondItem.titleText.setText(R.string.travel_certificate_no);
         binding.firstItem.titleText.setText(R.string.travel_business_license);

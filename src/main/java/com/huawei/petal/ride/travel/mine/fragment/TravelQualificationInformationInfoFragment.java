@@ -53,7 +53,7 @@ public class TravelQualificationInformationInfoFragment extends DeepLinkBaseFrag
             return;
         }
 
-        binding.setEnabled(UIModeUtil.shouldUseDarkMode());
+        binding.setEnabled(UIModeUtil.isDarkMode());
         infoType = getSafeArguments().getString("infoType");
 
         // Only three values are recognised. Any other value leaves the title and texts unset.

@@ -94,7 +94,7 @@ public class PhoneAndCodeView extends LinearLayout {
         if (null == binding) {
             return;
         }
-        binding.setAgreementChecked(UIModeUtil.shouldUseDarkMode());
+        binding.setAgreementChecked(UIModeUtil.isDarkMode());
         if (context instanceof PetalMapsActivity) {
             PetalMapsActivity activity = (PetalMapsActivity) context;
             viewModel = activity.getViewModel(SaveNewPhoneViewModel.class);

@@ -86,7 +86,7 @@ public class EmergencyContactViewModel extends ViewModel {
             // and its callback closes the dialog. Any other code posts nothing.
             if (t.getReturnCode().equals(SAME_CODE)) {
                 isCloseDialog.postValue(true);
-                ToastUtil.showToast(CommonUtil.getString(R.string.travel_emergency_same_phone));
+                ToastUtil.showToast(CommonUtil.getString2(R.string.travel_emergency_same_phone));
             } else if (t.getReturnCode().equals(SUCCESS)) {
                 getEmergencyContact();
             }
@@ -100,9 +100,9 @@ public class EmergencyContactViewModel extends ViewModel {
             // The toast is picked from connectivity at the moment of failure: no network,
             // otherwise connection failed.
             if (!SystemUtil.isNetworkConnected()) {
-                ToastUtil.showToast(CommonUtil.getString(R.string.no_network));
+                ToastUtil.showToast(CommonUtil.getString2(R.string.no_network));
             } else {
-                ToastUtil.showToast(CommonUtil.getString(R.string.connect_failed));
+                ToastUtil.showToast(CommonUtil.getString2(R.string.connect_failed));
             }
 
 
@@ -119,9 +119,9 @@ public class EmergencyContactViewModel extends ViewModel {
             isCloseDialog.postValue(true);
             LogM.logError(TAG, "EmergencyContact: del fail");
             if (!SystemUtil.isNetworkConnected()) {
-                ToastUtil.showToast(CommonUtil.getString(R.string.no_network));
+                ToastUtil.showToast(CommonUtil.getString2(R.string.no_network));
             } else {
-                ToastUtil.showToast(CommonUtil.getString(R.string.connect_failed));
+                ToastUtil.showToast(CommonUtil.getString2(R.string.connect_failed));
             }
 
         }

@@ -86,7 +86,7 @@ public class PrivacyJavascriptObj {
     @JavascriptInterface
     public String getBackgroundMode() {
         String isDarkMode = "white";
-        if (UIModeUtil.shouldUseDarkMode()) {
+        if (UIModeUtil.isDarkMode()) {
             isDarkMode = "black";
         }
         LogM.logWarning(TAG, "getBackgroundMode: " + isDarkMode);

@@ -174,7 +174,7 @@ public class StopServiceViewModel extends ViewModel {
         final MapAlertDialog.Builder builder = new MapAlertDialog.Builder(mContext);
         LoadingDialogBinding binding = LoadingDialogBinding.inflate(LayoutInflater.from(mContext));
         View dialogView = binding.getRoot();
-        binding.setDark(UIModeUtil.isDarkModeEnabled());
+        binding.setDark(UIModeUtil.isDarkMode());
         // Both cancel options are off, so only the callbacks in this class close the dialog.
         builder.setCancelableOnTouchOutside(false)
                 .setCancelable2(false)

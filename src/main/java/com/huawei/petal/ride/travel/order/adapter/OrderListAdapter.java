@@ -107,7 +107,7 @@ public class OrderListAdapter extends DataBoundMultipleListAdapter<PetalOrderLis
                     carTypeName = platformTypeName + "-" + carTypeName;
                 }
             }
-            binding1.setDarkMode(UIModeUtil.shouldUseDarkMode());
+            binding1.setDarkMode(UIModeUtil.isDarkMode());
             boolean isOrdering = TextUtils.equals(TravelServiceType.PRE_ORDER.getCode(), item.getServiceType());
             binding1.setTagVisible(isOrdering);
             String time = item.getCreateTime();
@@ -191,7 +191,7 @@ public class OrderListAdapter extends DataBoundMultipleListAdapter<PetalOrderLis
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         // The color is chosen from the dark-mode state at call time, so text built earlier keeps
         // its old color after a mode switch.
-        int color = ContextCompat.getColor(CommonUtil.getContext(), UIModeUtil.isDarkModeEnabled()
+        int color = ContextCompat.getColor(CommonUtil.getContext(), UIModeUtil.isDarkMode()
             ? R.color.hos_text_color_secondary_dark
             : R.color.hos_text_color_secondary);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
@@ -245,12 +245,12 @@ public class OrderListAdapter extends DataBoundMultipleListAdapter<PetalOrderLis
         // 10–19 are error colored.
         int start = text.toLowerCase(Locale.ENGLISH).indexOf(span.toLowerCase(Locale.ENGLISH));
         if (start != -1) {
-            int color = ContextCompat.getColor(CommonUtil.getContext(), UIModeUtil.isDarkModeEnabled()
+            int color = ContextCompat.getColor(CommonUtil.getContext(), UIModeUtil.isDarkMode()
                 ? R.color.hos_text_color_secondary_dark
                 : R.color.hos_text_color_secondary);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
             builder.setSpan(colorSpan, 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            int errColor = ContextCompat.getColor(CommonUtil.getContext(), UIModeUtil.isDarkModeEnabled()
+            int errColor = ContextCompat.getColor(CommonUtil.getContext(), UIModeUtil.isDarkMode()
                 ? R.color.hos_color_error_dark
                 : R.color.hos_color_error);
             ForegroundColorSpan errColorSpan = new ForegroundColorSpan(errColor);
@@ -258,7 +258,7 @@ public class OrderListAdapter extends DataBoundMultipleListAdapter<PetalOrderLis
         } else {
             // If the span text is not found, the whole text is secondary colored.
             int textLen = text.length();
-            int color = ContextCompat.getColor(CommonUtil.getContext(), UIModeUtil.isDarkModeEnabled()
+            int color = ContextCompat.getColor(CommonUtil.getContext(), UIModeUtil.isDarkMode()
                 ? R.color.hos_text_color_secondary_dark
                 : R.color.hos_text_color_secondary);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
@@ -269,7 +269,7 @@ public class OrderListAdapter extends DataBoundMultipleListAdapter<PetalOrderLis
 
     public final CharSequence errorText(String text) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        int color = ContextCompat.getColor(CommonUtil.getContext(), UIModeUtil.isDarkModeEnabled()
+        int color = ContextCompat.getColor(CommonUtil.getContext(), UIModeUtil.isDarkMode()
             ? R.color.hos_color_error_dark
             : R.color.hos_color_error);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);

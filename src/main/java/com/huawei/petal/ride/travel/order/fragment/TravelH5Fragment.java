@@ -204,7 +204,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
             hideProgressBarIfPresent();
             return;
         }
-        binding.setDarkMode(UIModeUtil.shouldUseDarkMode());
+        binding.setDarkMode(UIModeUtil.isDarkMode());
         if (!TextUtils.isEmpty(url) && url.contains(":443")) {
             url = url.replace(":443", "");
         }

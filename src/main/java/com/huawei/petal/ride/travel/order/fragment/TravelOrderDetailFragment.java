@@ -168,7 +168,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
 
     public final void initNetError() {
         networkErrorBean = new CommonExceptionBean();
-        networkErrorBean.setDescText(CommonUtil.getString(R.string.search_result_network_error));
+        networkErrorBean.setDescText(CommonUtil.getString2(R.string.search_result_network_error));
         networkErrorBean.setOnClickListener(this::onRetry);
         binding.netErrorStub.setOnInflateListener(this::onNetErrorInflated);
     }
@@ -363,7 +363,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
         if (!isVisible() || activity == null) {
             return;
         }
-        TravelDialogUtil.showCallPhoneDialog(activity, CommonUtil.getString(R.string.travel_call_for_help_str),
+        TravelDialogUtil.showCallPhoneDialog(activity, CommonUtil.getString2(R.string.travel_call_for_help_str),
                 TravelUtil.getEmergencyContactPhones(emergencyContact),
                 getOrderDetailForCall(CALL_SOS), new TravelDialogUtil.CallPhoneListener());
     }
@@ -382,7 +382,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
             return;
         }
         driverPhone = TravelStringUtil.formatPhoneNumber(driverPhone);
-        TravelDialogUtil.showCallPhoneDialog(getActivity(), CommonUtil.getString(R.string.travel_contact_driver),
+        TravelDialogUtil.showCallPhoneDialog(getActivity(), CommonUtil.getString2(R.string.travel_contact_driver),
                 Collections.singletonList(driverPhone), getOrderDetailForCall(CALL_DRIVER), new TravelDialogUtil.CallPhoneListener());
     }
 
@@ -472,18 +472,18 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
         switch (orderStatus) {
             case STATUS_UNPAID:
                 binding.headBinding.setTitle(
-                        CommonUtil.getString(R.string.travel_order_status_unpaid));
+                        CommonUtil.getString2(R.string.travel_order_status_unpaid));
                 break;
             case STATUS_CANCELED:
             case STATUS_CANCELED_REFUND:
                 binding.headBinding.setTitle(
-                        CommonUtil.getString(R.string.travel_order_status_canceled));
+                        CommonUtil.getString2(R.string.travel_order_status_canceled));
                 break;
             case STATUS_COMPLETED:
             case STATUS_COMPLETED_REFUND:
             default:
                 binding.headBinding.setTitle(
-                        CommonUtil.getString(R.string.travel_order_status_completed));
+                        CommonUtil.getString2(R.string.travel_order_status_completed));
                 break;
         }
     }

@@ -223,7 +223,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
             initView2();
         }
         initScrollHelper();
-        darkMode = UIModeUtil.isDarkModeEnabled();
+        darkMode = UIModeUtil.isDarkMode();
         onUiModeChanged(darkMode);
         binding.setVariable(BR.variableId, darkMode);
         return binding.getRoot();

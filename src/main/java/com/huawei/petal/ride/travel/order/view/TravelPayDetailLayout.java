@@ -233,11 +233,11 @@ public class TravelPayDetailLayout extends LinearLayout {
                             // formatMoney drops the sign, so the coupon format string supplies the
                             // discount look, together with the orange or dark color.
                             if (TravelUtil.isDiscountKey(key)) {
-                                payDetailEntity.setTextColor(UIModeUtil.shouldUseDarkMode()
+                                payDetailEntity.setTextColor(UIModeUtil.isDarkMode()
                                     ? R.color.open_state_close_soon_dark
                                     : R.color.bt_orange);
                                 payDetailEntity.setAmount(String.format(
-                                    CommonUtil.getString(R.string.travel_yuan_couponprice_str),
+                                    CommonUtil.getString2(R.string.travel_yuan_couponprice_str),
                                     formatMoney(jsonObject.getDouble(key))));
                             } else {
                                 final String priceStr = formatMoney(jsonObject.getDouble(key));
@@ -267,7 +267,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                                     desc = getResources().getString(R.string.travel_pay_prePaymentPaid);
                                 }
 
-                                payDetailEntity.setAmount(String.format(CommonUtil.getString(R.string.travel_yuan_str),
+                                payDetailEntity.setAmount(String.format(CommonUtil.getString2(R.string.travel_yuan_str),
                                     tempPrice));
                             }
                             payDetailEntity.setDesc(desc);
@@ -294,9 +294,9 @@ public class TravelPayDetailLayout extends LinearLayout {
         // timed-out orders link to the cancellation rules, and all others link to the price rules.
         if (!TextUtils.isEmpty(platformTypeCode) && !"t3".equals(platformTypeCode) && !hideRule) {
             if ("canceled".equals(orderStatus) || "1".equals(timeoutStatus)) {
-                text = CommonUtil.getString(R.string.travel_cancel_rules);
+                text = CommonUtil.getString2(R.string.travel_cancel_rules);
             } else {
-                text = CommonUtil.getString(R.string.travel_estimate_check_rule_detail);
+                text = CommonUtil.getString2(R.string.travel_estimate_check_rule_detail);
             }
         }
         adapter.setCheckRuleText(text);
@@ -340,13 +340,13 @@ public class TravelPayDetailLayout extends LinearLayout {
                 if (actualRefundSumPrice > 0) {
                     binding.setDarkMode(true);
                     binding.setEnabled(true);
-                    binding.setSubtitle(String.format(CommonUtil.getString(R.string.travel_pay_actualRefundPrice),
+                    binding.setSubtitle(String.format(CommonUtil.getString2(R.string.travel_pay_actualRefundPrice),
                         formatMoney(actualRefundSumPrice)));
                 } else if (refundSumPrice > 0) {
                     binding.setDarkMode(true);
-                    binding.setTitle(String.format(CommonUtil.getString(R.string.travel_estimate_price),
+                    binding.setTitle(String.format(CommonUtil.getString2(R.string.travel_estimate_price),
                         formatMoney(refundSumPrice)));
-                    binding.setSubtitle(String.format(CommonUtil.getString(R.string.travel_pay_refundPrice),
+                    binding.setSubtitle(String.format(CommonUtil.getString2(R.string.travel_pay_refundPrice),
                         formatMoney(refundSumPrice)));
                 }
             } else if ("completed".equals(orderStatus) || "paid".equals(orderStatus)) {
@@ -355,13 +355,13 @@ public class TravelPayDetailLayout extends LinearLayout {
                     binding.setShowEmpty(true);
                     chargeDetailDTO.setRefundPrice(refundSumPrice);
                     binding.setPrice(
-                        String.format(CommonUtil.getString(R.string.travel_pay_refundPrice),
+                        String.format(CommonUtil.getString2(R.string.travel_pay_refundPrice),
                             formatMoney(refundSumPrice)));
                 } else if (actualRefundSumPrice > 0) { // 已退款
                     binding.setDarkMode(false);
                     binding.setShowLoading(true);
                     chargeDetailDTO.setActualRefundPrice(actualRefundSumPrice);
-                    binding.setPrice(String.format(CommonUtil.getString(R.string.travel_pay_actualRefundPrice),
+                    binding.setPrice(String.format(CommonUtil.getString2(R.string.travel_pay_actualRefundPrice),
                         formatMoney(actualRefundSumPrice)));
                 }
             }
@@ -396,14 +396,14 @@ public class TravelPayDetailLayout extends LinearLayout {
                 final PayDetailEntity payDetailEntity = new PayDetailEntity();
                 payDetailEntity.setDesc(item.getDesc());
                 if (TravelUtil.isDiscountDesc(item.getDesc())) {
-                    payDetailEntity.setTextColor(UIModeUtil.shouldUseDarkMode()
+                    payDetailEntity.setTextColor(UIModeUtil.isDarkMode()
                         ? R.color.open_state_close_soon_dark
                         : R.color.bt_orange);
-                    payDetailEntity.setAmount(String.format(CommonUtil.getString(R.string.travel_yuan_couponprice_str),
+                    payDetailEntity.setAmount(String.format(CommonUtil.getString2(R.string.travel_yuan_couponprice_str),
                         formatMoney(item.getPrice())));
                 } else {
                     payDetailEntity.setAmount(
-                        String.format(CommonUtil.getString(R.string.travel_yuan_str), formatMoney(item.getPrice())));
+                        String.format(CommonUtil.getString2(R.string.travel_yuan_str), formatMoney(item.getPrice())));
                 }
                 payDetailEntity.setOtherCostPrice(true);
                 payDetailEntities.add(payDetailEntity);
@@ -437,33 +437,33 @@ public class TravelPayDetailLayout extends LinearLayout {
 
         if (showCoupon) {
             binding.setShowCoupon(true);
-            binding.setPayType(CommonUtil.getColor(UIModeUtil.shouldUseDarkMode() ? R.color.border_blue
+            binding.setPayType(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.border_blue
                 : R.color.border_blue));
         } else {
-            binding.setPayType(CommonUtil.getColor(UIModeUtil.shouldUseDarkMode() ? R.color.white
+            binding.setPayType(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.white
                 : R.color.app_color_text_primary));
         }
         // 判断行程超时,行程已取消
         if ("1".equals(timeoutStatus) || "canceled".equals(orderStatus)) {
-            priceTitles.put("otherCostPrice", CommonUtil.getString(R.string.travel_pay_otherCostPrice));
-            priceTitles.put("realPrePayment", CommonUtil.getString(R.string.travel_pay_prePaymentPrice));
-            priceTitles.put("reducePrice", CommonUtil.getString(R.string.travel_pay_reducePrice));
-            priceTitles.put("couponPrice", CommonUtil.getString(R.string.travel_pay_couponPrice));
-            priceTitles.put("otherDiscounts", CommonUtil.getString(R.string.travel_pay_otherDiscounts));
+            priceTitles.put("otherCostPrice", CommonUtil.getString2(R.string.travel_pay_otherCostPrice));
+            priceTitles.put("realPrePayment", CommonUtil.getString2(R.string.travel_pay_prePaymentPrice));
+            priceTitles.put("reducePrice", CommonUtil.getString2(R.string.travel_pay_reducePrice));
+            priceTitles.put("couponPrice", CommonUtil.getString2(R.string.travel_pay_couponPrice));
+            priceTitles.put("otherDiscounts", CommonUtil.getString2(R.string.travel_pay_otherDiscounts));
         } else {
-            priceTitles.put("totalPrice", CommonUtil.getString(R.string.travel_pay_totalPrice));
-            priceTitles.put("basePrice", CommonUtil.getString(R.string.travel_pay_basePrice));
-            priceTitles.put("mileagePrice", CommonUtil.getString(R.string.travel_pay_mileagePrice));
-            priceTitles.put("timePrice", CommonUtil.getString(R.string.travel_pay_timePrice));
-            priceTitles.put("otherCostPrice", CommonUtil.getString(R.string.travel_pay_otherCostPrice));
-            priceTitles.put("couponPrice", CommonUtil.getString(R.string.travel_pay_couponPrice));
-            priceTitles.put("otherDiscounts", CommonUtil.getString(R.string.travel_pay_otherDiscounts));
-            priceTitles.put("reducePrice", CommonUtil.getString(R.string.travel_pay_reducePrice));
-            priceTitles.put("realPrePayment", CommonUtil.getString(R.string.travel_pay_prePaymentPrice));
-            priceTitles.put("againPayPrice", CommonUtil.getString(R.string.traval_pay_againPayPrice));
-            priceTitles.put("refundPrice", CommonUtil.getString(R.string.travel_pay_refundPrice_detail));
-            priceTitles.put("actualRefundPrice", CommonUtil.getString(R.string.travel_pay_actualRefundPrice_detail));
-            priceTitles.put("needPayPrice", CommonUtil.getString(R.string.travel_pay_needPayPrice));
+            priceTitles.put("totalPrice", CommonUtil.getString2(R.string.travel_pay_totalPrice));
+            priceTitles.put("basePrice", CommonUtil.getString2(R.string.travel_pay_basePrice));
+            priceTitles.put("mileagePrice", CommonUtil.getString2(R.string.travel_pay_mileagePrice));
+            priceTitles.put("timePrice", CommonUtil.getString2(R.string.travel_pay_timePrice));
+            priceTitles.put("otherCostPrice", CommonUtil.getString2(R.string.travel_pay_otherCostPrice));
+            priceTitles.put("couponPrice", CommonUtil.getString2(R.string.travel_pay_couponPrice));
+            priceTitles.put("otherDiscounts", CommonUtil.getString2(R.string.travel_pay_otherDiscounts));
+            priceTitles.put("reducePrice", CommonUtil.getString2(R.string.travel_pay_reducePrice));
+            priceTitles.put("realPrePayment", CommonUtil.getString2(R.string.travel_pay_prePaymentPrice));
+            priceTitles.put("againPayPrice", CommonUtil.getString2(R.string.traval_pay_againPayPrice));
+            priceTitles.put("refundPrice", CommonUtil.getString2(R.string.travel_pay_refundPrice_detail));
+            priceTitles.put("actualRefundPrice", CommonUtil.getString2(R.string.travel_pay_actualRefundPrice_detail));
+            priceTitles.put("needPayPrice", CommonUtil.getString2(R.string.travel_pay_needPayPrice));
         }
     }
 
@@ -496,7 +496,7 @@ public class TravelPayDetailLayout extends LinearLayout {
         }
 
         binding.setPayMethod(formatMoney(Double.valueOf(orderPrice)));
-        binding.setOrderId(String.format(CommonUtil.getString(R.string.travel_yuan), ""));
+        binding.setOrderId(String.format(CommonUtil.getString2(R.string.travel_yuan), ""));
     }
 
     /**
@@ -542,12 +542,12 @@ public class TravelPayDetailLayout extends LinearLayout {
      */
     public final String formatDuration(final double duration) {
         if (duration < 1) {
-            return String.format(CommonUtil.getString(R.string.travel_pay_less_than), "1");
+            return String.format(CommonUtil.getString2(R.string.travel_pay_less_than), "1");
         } else if (duration >= 1 && duration < 60) {
             return String.valueOf(Math.ceil(duration));
         } else {
             final double ceil = duration / 60;
-            return Math.floor(ceil) + CommonUtil.getString(R.string.travel_pay_hour)
+            return Math.floor(ceil) + CommonUtil.getString2(R.string.travel_pay_hour)
                 + Math.ceil((duration - Math.floor(ceil) * 60));
         }
     }

@@ -32,7 +32,7 @@ class DispatchingAppendSelectedAdapter(
     companion object {
         @JvmStatic
         fun getPhotoIconRes(): Int {
-            return if (UIModeUtil.shouldUseDarkMode()) {
+            return if (UIModeUtil.isDarkMode()) {
                 R.drawable.dynamic_ic_photo_filled_dark
             } else {
                 R.drawable.dynamic_ic_photo_filled

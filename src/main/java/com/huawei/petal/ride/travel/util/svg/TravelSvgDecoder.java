@@ -24,10 +24,10 @@ public class TravelSvgDecoder implements ResourceDecoder<InputStream, SVG> {
             // Glide passes Integer.MIN_VALUE (Target.SIZE_ORIGINAL) when no size is requested, so
             // each size call is skipped in that case.
             if (width != Integer.MIN_VALUE) {
-                svg.t(width);
+                svg.setDocumentWidth(width);
             }
             if (height != Integer.MIN_VALUE) {
-                svg.s(height);
+                svg.setDocumentHeight(height);
             }
             return new SimpleResource<SVG>(svg);
         } catch (SVGParseException ex) {

@@ -137,10 +137,10 @@ public class CancelViewModel extends ViewModel {
         // are 48, 49, 50 and 51. Groups therefore appear as platform, driver, passenger, then
         // other.
         ArrayMap<String, String> arrayMap = new ArrayMap<>();
-        arrayMap.put(PLATFORM_REFERENCE, CommonUtil.getString(R.string.travel_reason_platform));
-        arrayMap.put(DRIVER_REFERENCE, CommonUtil.getString(R.string.travel_reason_driver));
-        arrayMap.put(PERSONAL_REASON, CommonUtil.getString(R.string.travel_reason_person));
-        arrayMap.put(OTHER_REASON, CommonUtil.getString(R.string.travel_reason_others));
+        arrayMap.put(PLATFORM_REFERENCE, CommonUtil.getString2(R.string.travel_reason_platform));
+        arrayMap.put(DRIVER_REFERENCE, CommonUtil.getString2(R.string.travel_reason_driver));
+        arrayMap.put(PERSONAL_REASON, CommonUtil.getString2(R.string.travel_reason_person));
+        arrayMap.put(OTHER_REASON, CommonUtil.getString2(R.string.travel_reason_others));
         return arrayMap;
     }
 

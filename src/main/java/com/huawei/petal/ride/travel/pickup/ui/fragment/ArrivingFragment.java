@@ -380,15 +380,15 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
         int timeIndex = countDigits(travelTime);
 
         // Distance text
-        String distanceStr = CommonUtil.getString(R.string.travel_info_distance_str);
+        String distanceStr = CommonUtil.getString2(R.string.travel_info_distance_str);
         String str = String.format(Locale.getDefault(), distanceStr, travelDist);
         SpannableString spannableStr = new SpannableString(str);
 
         ForegroundColorSpan colorSpanValue = new ForegroundColorSpan(CommonUtil
-                .getColor(UIModeUtil.isDarkModeEnabled() ? R.color.hos_text_color_primary_activated_dark
+                .getColor(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark
                         : R.color.hos_text_color_primary_activated));
         ForegroundColorSpan colorSpanUnit = new ForegroundColorSpan(CommonUtil
-                .getColor(UIModeUtil.isDarkModeEnabled() ? R.color.hos_color_white : R.color.hos_color_black));
+                .getColor(UIModeUtil.isDarkMode() ? R.color.hos_color_white : R.color.hos_color_black));
 
         // The value span starts where the formatted distance sits inside the localized sentence
         // and covers only its numeric length. The unit span runs from there to the end.

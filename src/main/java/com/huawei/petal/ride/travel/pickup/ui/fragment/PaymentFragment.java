@@ -130,7 +130,7 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
     @Override
     public void initData() {
         MapUIController.getInstance().updateMapUi();
-        binding.titleBar.setTitle(CommonUtil.getString(R.string.pay_payment_type));
+        binding.titleBar.setTitle(CommonUtil.getString2(R.string.pay_payment_type));
         // Expands the panel over 500 ms and then disables scrolling while this screen is shown.
         ScrollHelper.getInstance().expandWithDuration(500);
         ScrollHelper.getInstance().setEnable(false);

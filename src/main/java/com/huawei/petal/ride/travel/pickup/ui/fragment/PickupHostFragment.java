@@ -407,7 +407,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         }
         final List<String> contacts = TravelUtil.getEmergencyPhones(contact);
 
-        TravelDialogUtil.showCallPhoneDialog(activity, CommonUtil.getString(R.string.travel_call_for_help_str),
+        TravelDialogUtil.showCallPhoneDialog(activity, CommonUtil.getString2(R.string.travel_call_for_help_str),
             contacts, withCallType("call_sos"), new TravelDialogUtil.CallPhoneListener());
     }
 
@@ -416,7 +416,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         if (!isVisible() || activity == null) {
             return;
         }
-        String message = CommonUtil.getString(R.string.travel_call_driver_str);
+        String message = CommonUtil.getString2(R.string.travel_call_driver_str);
         List<String> drivers = new ArrayList<>();
         String invoiceDriverPhone = pickupViewModel.getDriverPhone();
         // Without a driver phone, no dialog is shown at all.
@@ -758,20 +758,20 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         }
         // Statuses other than created, dispatched, arriving and arrived leave the phase empty.
         if (TextUtils.equals(lastOrderStatus, "created")) {
-            phaseType = CommonUtil.getString(R.string.travel_report_cancel_phase_dispatch);
+            phaseType = CommonUtil.getString2(R.string.travel_report_cancel_phase_dispatch);
         }
         if (TextUtils.equals(lastOrderStatus, "dispatched")
                 || TextUtils.equals(lastOrderStatus, "arriving")) {
-            phaseType = CommonUtil.getString(R.string.travel_report_cancel_phase_arriving);
+            phaseType = CommonUtil.getString2(R.string.travel_report_cancel_phase_arriving);
         }
         if (TextUtils.equals(lastOrderStatus, "arrived")) {
-            phaseType = CommonUtil.getString(R.string.travel_report_cancel_phase_arrived);
+            phaseType = CommonUtil.getString2(R.string.travel_report_cancel_phase_arrived);
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("order_number", orderId);
         params.put("car_partner", getCarPartnerInfo());
         params.put("cancel_order_phase", phaseType);
-        params.put("cancel_order_type", CommonUtil.getString(R.string.travel_report_cancel_other_reason));
+        params.put("cancel_order_type", CommonUtil.getString2(R.string.travel_report_cancel_other_reason));
         params.put("user_id", TravelBIReportUtil.getUserId());
         params.put("order_type", TravelBIReportUtil.getOrderTypeName(orderType));
         TravelBIReportUtil.reportEvent("hilive_cancel_order_after_answer_by_others", params);
@@ -822,7 +822,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
                 .map(OrderDetail.DriverDTO::getDriverName)
                 .orElse("");
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append(CommonUtil.getString(R.string.travel_car_now));
+            stringBuffer.append(CommonUtil.getString2(R.string.travel_car_now));
             if (!TextUtils.isEmpty(vehicleNo)) {
                 stringBuffer.append(getResources().getString(R.string.travel_car_number, vehicleNo));
             }
@@ -831,7 +831,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
             }
             TravelShareEntity tripShare = new TravelShareEntity();
             tripShare.setTitle("Petal 出行");
-            tripShare.setDescription(stringBuffer.append(CommonUtil.getString(R.string.travel_check_trip)).toString());
+            tripShare.setDescription(stringBuffer.append(CommonUtil.getString2(R.string.travel_check_trip)).toString());
             tripShare.setUrl(TravelH5Util.getH5Url("path_travel_share_trip") + tripShareToken);
             tripShare.setThumbnail(getResources().getDrawable(R.drawable.petal_travel_share_logo));
             // The dialog is kept so that onUiModeChanged can switch its dark mode.
