@@ -35,7 +35,7 @@ import com.huawei.petal.ride.search.ui.SearchRouteHepler;
 
 import java.util.List;
 
-import java8.util.Lists;
+import java.util.Arrays;
 
 /**
  * Adapter for the search history records list
@@ -43,7 +43,7 @@ import java8.util.Lists;
  */
 public class RecordsListAdapter extends DataBoundListAdapter<Records, ExploreRecordsItemBinding> {
     // "Marked location" in the supported languages
-    public static final List<String> markedLocationNames = Lists.of(
+    public static final List<String> markedLocationNames = Arrays.asList(
             "Marked location",
             "\u121d\u120d\u12ad\u1275 \u12e8\u1270\u12f0\u1228\u1308\u1260\u1275 \u12a0\u12ab\u1263\u1262",
             "\u0627\u0644\u0645\u0648\u0642\u0639 \u0627\u0644\u0645\u064f\u062d\u062f\u062f",

@@ -831,7 +831,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             View voiceBtn = searchView.getVoiceButton();
             if (voiceBtn instanceof LottieAnimationView) {
                 LottieAnimationView searchviewVoiceButton = (LottieAnimationView) voiceBtn;
-                searchviewVoiceButton.r();
+                searchviewVoiceButton.playAnimation();
             }
             voiceAnimationBusy.set(false);
         }

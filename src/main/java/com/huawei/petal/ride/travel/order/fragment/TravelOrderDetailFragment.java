@@ -408,7 +408,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
         super.onDestroyView();
         // 销毁网络请求
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
         // 清除承接数据
         if (orderViewModel != null) {

@@ -209,7 +209,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                         });
 
                         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-                        map.put("car_partner", StringsKt.b0(carName.toString(), ","));
+                        map.put("car_partner", StringsKt.removeSuffix(carName.toString(), ","));
                         TravelBIReportUtil.reportEvent("hilive_add_more_partner_model", map);
                     }
                     appendCarsViewModel.callAppendCars(orderDetail);
