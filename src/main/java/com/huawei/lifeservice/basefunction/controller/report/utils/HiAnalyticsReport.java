@@ -71,9 +71,9 @@ public class HiAnalyticsReport {
         if (param == null) {
             param = new LinkedHashMap<>();
         }
-        String appVersion = PackageUtils.getVersionName(ContextUtils.getContext());
+        String appVersion = PackageUtils.getVersionName(ContextUtils.getAppContext());
         String romVer = ApInterface.getInstance().getRomVersion();
-        String emuiVersion = ApInterface.getInstance().createInterface() + "";
+        String emuiVersion = ApInterface.getInstance().getApiLevel() + "";
         String sessionId = UuidUtils.getUuid();
         String channelId = UiStarter.getInstance().getChannelId();
         String cityLocation = CityUitls.getCityLocation();
