@@ -35,7 +35,7 @@ import com.huawei.petal.ride.search.ui.SearchRouteHepler;
 
 import java.util.List;
 
-import java8.util.Lists;
+import java.util.Arrays;
 
 /**
  * Adapter for the search history records list
@@ -43,7 +43,7 @@ import java8.util.Lists;
  */
 public class RecordsListAdapter extends DataBoundListAdapter<Records, ExploreRecordsItemBinding> {
     // "Marked location" in the supported languages
-    public static final List<String> markedLocationNames = Lists.of(
+    public static final List<String> markedLocationNames = Arrays.asList(
             "Marked location",
             "\u121d\u120d\u12ad\u1275 \u12e8\u1270\u12f0\u1228\u1308\u1260\u1275 \u12a0\u12ab\u1263\u1262",
             "\u0627\u0644\u0645\u0648\u0642\u0639 \u0627\u0644\u0645\u064f\u062d\u062f\u062f",
@@ -256,7 +256,7 @@ public class RecordsListAdapter extends DataBoundListAdapter<Records, ExploreRec
                 binding.vectorGraph.setVisibility(View.GONE);
                 binding.setShowIcon(true);
                 binding.setShowGraph(false);
-                binding.typeImage.setImageDrawable(CommonUtil.getDrawable(R.drawable.ic_routes_go));
+                binding.typeImage.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_routes_go));
             } else {
                 // collect state
                 binding.setShowIcon(false);
@@ -420,16 +420,16 @@ public class RecordsListAdapter extends DataBoundListAdapter<Records, ExploreRec
             // The default list and "wantToGo" folders use fixed icons and tints. Any other type
             // takes icon and colour from the folder info.
             if (folderType.equals("defaultList")) {
-                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable(R.drawable.unanimated_star_collect));
+                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable2(R.drawable.unanimated_star_collect));
                 binding.vectorGraph.setTintLightColorRes(R.color.hos_collect_star);
             } else if (folderType.equals("wantToGo")) {
-                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable(R.drawable.ic_collect_folder_want));
+                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_collect_folder_want));
                 binding.vectorGraph.setTintLightColorRes(R.color.hos_collect_flag);
             } else {
                 int resId = CollectUiUtil.getFolderIcon(info.getCustomFolderType());
                 int colorId = CollectUiUtil.getPushPinColor(info.getCustomFolderColor());
                 binding.vectorGraph.setTintLightColorRes(colorId);
-                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable(resId));
+                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable2(resId));
             }
         } else {
             binding.setShowGraph(false);
