@@ -27,7 +27,7 @@ public class TmsUtils {
     public static boolean isAgreementReportNeeded() {
         boolean hasAgreedAgreement = hasAgreementRecord();
         boolean tmsReported = getTmsReportStatus();
-        boolean isLogin = HmsManager.isAppLogin() || HmsManager.isHwAccountLogin();
+        boolean isLogin = HmsManager.isAppLogin() || HmsManager.isHwLoggedIn();
         Logger.debugObject( TAG, "hasAgreementRecord: " + hasAgreedAgreement
             + " tmsReportStatus: " + !tmsReported + " isAppLogin: " + isLogin);
 
@@ -47,7 +47,7 @@ public class TmsUtils {
             return true;
         }
         // 先通过本地cache的信息判断已经记录的同一个账号是否已经同意过主站协议
-        String accountId = UserInfoManager.getAccountId();
+        String accountId = UserInfoManager.getUserId();
         try {
             JSONArray recordArray = new JSONArray(agreementRecord);
             for (int i = 0; i < recordArray.length(); i++) {
@@ -61,7 +61,7 @@ public class TmsUtils {
                     Logger.info(TAG, "same account has agree.");
                     return agreeFlag;
                 }
-                if (StringUtils.isEmpty(aId) && !LivesSpManager.getInstance().isHwAccountLoggedIn()) {
+                if (StringUtils.isEmpty(aId) && !HmsManager.isHwLoggedIn()) {
                     Logger.info(TAG, "guest has agree.");
                     return agreeFlag;
                 }
@@ -78,8 +78,8 @@ public class TmsUtils {
      * @return true 表示账号已变化
      */
     public static boolean isAccountChanged() {
-        String curAccountId = UserInfoManager.getAccountId();
-        String lastUsedAccountId = LivesSpManager.getInstance().getLastUsedAccountId();
+        String curAccountId = UserInfoManager.getUserId();
+        String lastUsedAccountId = LivesSpManager.getInstance().getPrivacyAccount();
         return !curAccountId.equals(lastUsedAccountId);
     }
 
@@ -87,7 +87,7 @@ public class TmsUtils {
      * 设置协议状态
      */
     public static void setAgreementFlag() {
-        String accountId = UserInfoManager.getAccountId();
+        String accountId = UserInfoManager.getUserId();
 
         String agreementArray = LivesSpManager.getInstance().getAgreementRecord();
 
@@ -136,17 +136,17 @@ public class TmsUtils {
      * @return true 上报过
      */
     public static boolean getTmsReportStatus() {
-        String agreementArray = LivesSpManager.getInstance().getTmsReportRecord();
+        String agreementArray = LivesSpManager.getInstance().getSetTmsReportStatus();
         if (StringUtils.isEmpty(agreementArray)) {
             Logger.debugObject(TAG, "getTmsReportStatus, record is empty.");
             return false;
         }
         // 先通过本地cache的信息判断已经记录的同一个账号是否已经同意过主站协议
-        if (!LivesSpManager.getInstance().isHwAccountLoggedIn()) {
+        if (!HmsManager.isHwLoggedIn()) {
             Logger.info(TAG, "guest has agree.");
             return false;
         }
-        String accountId = UserInfoManager.getAccountId();
+        String accountId = UserInfoManager.getUserId();
         try {
             JSONArray agreementJSONArray = new JSONArray(agreementArray);
             for (int i = 0; i < agreementJSONArray.length(); i++) {
@@ -169,12 +169,12 @@ public class TmsUtils {
      * @param reportFlag 上报标识
      */
     public static void setTmsReportStatus(boolean reportFlag) {
-        String accountId = UserInfoManager.getAccountId();
-        String agreementArray = LivesSpManager.getInstance().getTmsReportRecord();
+        String accountId = UserInfoManager.getUserId();
+        String agreementArray = LivesSpManager.getInstance().getSetTmsReportStatus();
         Logger.info(TAG, "reportFlag: " + reportFlag);
         // onTmsReported is called only for true, and before the per-account record is written.
         if (reportFlag) {
-            LivesSpManager.getInstance().onTmsReported();
+            LivesSpManager.getInstance().setUserTmsReportStatus();
         }
         JSONArray agreementJSONArray = null;
         try {
@@ -185,11 +185,11 @@ public class TmsUtils {
                     String account = data.optString(ACCOUNT_ID_KEY);
                     if (StringUtils.isEmpty(account) && StringUtils.isEmpty(accountId)) {
                         data.put(AGREEMENT_FLAG_KEY, reportFlag);
-                        LivesSpManager.getInstance().setTmsReportRecord(agreementJSONArray.toString());
+                        LivesSpManager.getInstance().setSetTmsReportStatus(agreementJSONArray.toString());
                         return;
                     } else if (StringUtils.isNotEmpty(accountId) && accountId.equals(account)) {
                         data.put(AGREEMENT_FLAG_KEY, reportFlag);
-                        LivesSpManager.getInstance().setTmsReportRecord(agreementJSONArray.toString());
+                        LivesSpManager.getInstance().setSetTmsReportStatus(agreementJSONArray.toString());
                         return;
                     }
                 }
@@ -211,6 +211,6 @@ public class TmsUtils {
         }
 
         agreementJSONArray.put(data);
-        LivesSpManager.getInstance().setTmsReportRecord(agreementJSONArray.toString());
+        LivesSpManager.getInstance().setSetTmsReportStatus(agreementJSONArray.toString());
     }
 }
