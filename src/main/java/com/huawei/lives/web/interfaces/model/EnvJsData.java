@@ -214,9 +214,9 @@ public class EnvJsData {
          * @return Builder
          */
         public Builder fillAppType() {
-            // The value is 1 when SeqUtils.isAppTypeOne() holds and 0 otherwise. fillAccountType
+            // The value is 1 when SeqUtils.getDeviceBrandId() is 1 and 0 otherwise. fillAccountType
             // reuses this rule for logged-in users.
-            appType = SeqUtils.isAppTypeOne() ? 1 : 0;
+            appType = SeqUtils.getDeviceBrandId() == 1 ? 1 : 0;
             return this;
         }
 
@@ -295,7 +295,7 @@ public class EnvJsData {
             // When no one is logged in, the field keeps its current value, which is 0 on a fresh
             // builder, so "not logged in" and app type 0 look the same.
             if (HmsManager.isAppLogin()) {
-                accountType = SeqUtils.isAppTypeOne() ? 1 : 0;
+                accountType = SeqUtils.getDeviceBrandId() == 1 ? 1 : 0;
             }
             return this;
         }
@@ -380,7 +380,7 @@ public class EnvJsData {
         public Builder fillAccountIsOverSea() {
             // This uses 1 for an overseas account and 0 for a domestic one, as the field doc
             // states.
-            accountIsOverSea = UserInfoManager.isOverSea() ? 1 : 0;
+            accountIsOverSea = UserInfoManager.isOverseaAccount() ? 1 : 0;
             return this;
         }
 

@@ -19,7 +19,7 @@ public class NBSrvUrl
         Logger.debugObject("NBSrvUrl","getUserTokenVerifyUrl(NBSrvUrl.java:11)-->>test log");
         // The host is fetched from GrsUrls on every call rather than kept here, and the path is
         // appended as is.
-        return GrsUrls.HiLives.getUserCenterHost() + "/usercenter/cp/verifyToken";
+        return GrsUrls.HiLives.getHiLivesConfigUrl2() + "/usercenter/cp/verifyToken";
     }
 
     /**
@@ -29,6 +29,6 @@ public class NBSrvUrl
      */
     public static String getDesktopSearchUrl()
     {
-        return GrsUrls.HiLives.getDeskSearchHost() + "/desksearch";
+        return GrsUrls.HiLives.getHiLivesSearchUrl2() + "/desksearch";
     }
 }
