@@ -194,6 +194,24 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
     }
 
     /**
+     * 桌面搜索服务地址
+     *
+     * @param defaultUrl 无效时使用的默认值
+     * @return 桌面搜索服务地址
+     */
+    public String getSearchServerUrl(final String defaultUrl) {
+        ActiveConfigCacheData cacheData = peek();
+        String searchServerUrl = null;
+        if (null != cacheData) {
+            searchServerUrl = cacheData.getConfig().getCommonUrl().deskSearchUrl;
+        }
+        if (!UriUtils.isNetworkUrl(searchServerUrl)) {
+            return defaultUrl;
+        }
+        return searchServerUrl;
+    }
+
+    /**
      * 帮助中心地址
      *
      * @param defaultUrl 无效时使用的默认值

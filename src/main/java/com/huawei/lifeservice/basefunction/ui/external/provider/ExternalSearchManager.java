@@ -81,7 +81,7 @@ public final class ExternalSearchManager
         // is appended either way, so a base X becomes X/query.
         String url = ActiveConfigCache.getInstance().getSearchServerUrl("");
         if (TextUtils.isEmpty(url)) {
-            url = NBSrvUrl.getServerUrl();
+            url = NBSrvUrl.getDesktopSearchUrl();
             url += "/query";
         }
         else {
@@ -128,7 +128,7 @@ public final class ExternalSearchManager
         // quest is appended as-is with no separator.
         requestUrl = getSearchUrl() + quest;
 
-        ServiceInterface.getInstance().queryDeskSearch(quest).thenAccept(new Consumer<Promise.Result<DeskSearchRsp>>() {
+        ServiceInterface.getInstance().queryDeskSearch2(quest).thenAccept(new Consumer<Promise.Result<DeskSearchRsp>>() {
             // 获取返回的对象数据
             @Override
             public void accept(Promise.Result<DeskSearchRsp> result) {
