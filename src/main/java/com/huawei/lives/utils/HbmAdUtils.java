@@ -184,7 +184,7 @@ public class HbmAdUtils {
         PersonalizedInfo personalizedInfo = new PersonalizedInfo();
         personalizedInfo.setOaid(adId);
         personalizedInfo.setBrand(BrandUtil.getBrandName());
-        personalizedInfo.setModel(SeqUtils.getModel());
+        personalizedInfo.setModel(SeqUtils.getMParam());
 
         if (activity != null) {
             personalizedInfo.setWidth(ScreenUtils.getScreenWidth(activity));
@@ -229,12 +229,12 @@ public class HbmAdUtils {
         // Space-separated name/value tokens. Model, manufacturer and brand appear twice, under the
         // hilives- and hbmweb- prefixes. The OS type and version tokens are appended last.
         String hbmClientUa =
-            "hwlives/" + "APKPRJ165_11.2.7.300_20230913" + " " + "hilives-model/" + SeqUtils.getModel() + " "
+            "hwlives/" + "APKPRJ165_11.2.7.300_20230913" + " " + "hilives-model/" + SeqUtils.getMParam() + " "
                 + "hilives-device-manufacture/" + SeqUtils.getManufacturer() + " " + "hilives-device-brand/"
                 + SeqUtils.getBrand() + " " + "hilives-type/" + SeqUtils.getDeviceType() + " "
                 + "hbmweb-client-abilities/[1,2]" + " " + "hbmweb-client-type/" + 1 + " "
                 + "hbmweb-client-name/hilives" + " " + "hbmweb-client-version/"
-                + "APKPRJ165_11.2.7.300_20230913" + " " + "hbmweb-model/" + SeqUtils.getModel() + " "
+                + "APKPRJ165_11.2.7.300_20230913" + " " + "hbmweb-model/" + SeqUtils.getMParam() + " "
                 + "hbmweb-device-manufacture/" + SeqUtils.getManufacturer() + " " + "hbmweb-device-brand/"
                 + SeqUtils.getBrand();
         String osBrand = DeviceUtils.getOsBrand("");

@@ -183,12 +183,12 @@ public class LivesWebView extends WebView {
     private String getWebviewUA() {
         // 通用信息
         String webviewUA = "hwlives/APKPRJ165_11.2.7.300_20230913"
-                + " hilives-model/" + SeqUtils.getModel() + " hilives-device-manufacture/"
+                + " hilives-model/" + SeqUtils.getMParam() + " hilives-device-manufacture/"
                 + SeqUtils.getManufacturer() + " hilives-device-brand/" + SeqUtils.getBrand()
                 + " hilives-type/" + SeqUtils.getType()
                 + " hbmweb-client-abilities/[1,2] hbmweb-client-type/1 hbmweb-client-name/"
                 + "hilives hbmweb-client-version/APKPRJ165_11.2.7.300_20230913"
-                + " hbmweb-model/" + SeqUtils.getModel()
+                + " hbmweb-model/" + SeqUtils.getMParam()
                 + " hbmweb-device-manufacture/" + SeqUtils.getManufacturer()
                 + " hbmweb-device-brand/" + SeqUtils.getBrand();
 

@@ -275,7 +275,7 @@ public class JsInterfaceLives {
             return "";
         }
         // A null model becomes "", so JS never receives null.
-        return Optional.ofNullable(SeqUtils.getDeviceModel()).orElse("");
+        return Optional.ofNullable(SeqUtils.getMParam()).orElse("");
     }
 
     @JavascriptInterface

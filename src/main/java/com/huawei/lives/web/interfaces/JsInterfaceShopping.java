@@ -94,7 +94,7 @@ public class JsInterfaceShopping {
         builder.setDeviceType2(String.valueOf(DeviceUtils.getDeviceType(context)));
         builder.setRegion2("CN");
         builder.setLanguage2(LanguageUtils.getLanguageCountry());
-        builder.setPhoneType2(SeqUtils.getDeviceModel());
+        builder.setPhoneType2(SeqUtils.getMParam());
         int apiLevel = ApInterface.getInstance().getApiLevel();
         // An API level of 0 or below falls back to the "hw_sc.build.platform.version" property, or
         // "" if it is unset. Otherwise the level is sent as text.

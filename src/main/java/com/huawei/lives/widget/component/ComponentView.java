@@ -296,7 +296,7 @@ public class ComponentView extends BlockView<WidgetContent, WidgetFn> {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int brandId = SeqUtils.getBrandId();
+        int brandId = SeqUtils.getDeviceBrandId();
         int diffConfig = -1;
         if (prevConfig != null) {
             diffConfig = newConfig.diff(prevConfig);

@@ -26,7 +26,7 @@ public class UrlFormat {
     public static Map<String, String> buildPlaceholderValues() {
         Map<String, String> values = new HashMap<String, String>();
         values.put(placeholders[0], "101910");
-        values.put(placeholders[1], SeqUtils.getDeviceModel());
+        values.put(placeholders[1], SeqUtils.getMParam());
         values.put(placeholders[2], "APKPRJ165_11.2.7.300_20230913");
         values.put(placeholders[3], HwApplication.getTid());
         values.put(placeholders[4], UserInfoManager.getAccount());
