@@ -5,19 +5,14 @@ package com.huawei.secure.android.common.ssl;
 
 import android.content.Context;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.Socket;
 import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-public class SSFCompatiableSystemCA extends SSLSocketFactory {
-    private final SSLSocketFactory delegate;
-
+public class SSFCompatiableSystemCA extends DelegatingSSLSocketFactory {
     private SSFCompatiableSystemCA(SSLSocketFactory delegate) {
-        this.delegate = delegate;
+        super(delegate);
     }
 
     /**
@@ -29,41 +24,5 @@ public class SSFCompatiableSystemCA extends SSLSocketFactory {
         } catch (NoSuchAlgorithmException e) {
             return null;
         }
-    }
-
-    @Override
-    public String[] getDefaultCipherSuites() {
-        return delegate.getDefaultCipherSuites();
-    }
-
-    @Override
-    public String[] getSupportedCipherSuites() {
-        return delegate.getSupportedCipherSuites();
-    }
-
-    @Override
-    public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-        return delegate.createSocket(socket, host, port, autoClose);
-    }
-
-    @Override
-    public Socket createSocket(String host, int port) throws IOException {
-        return delegate.createSocket(host, port);
-    }
-
-    @Override
-    public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
-        return delegate.createSocket(host, port, localHost, localPort);
-    }
-
-    @Override
-    public Socket createSocket(InetAddress host, int port) throws IOException {
-        return delegate.createSocket(host, port);
-    }
-
-    @Override
-    public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort)
-            throws IOException {
-        return delegate.createSocket(address, port, localAddress, localPort);
     }
 }

@@ -8,8 +8,6 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.Socket;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -23,20 +21,23 @@ import javax.net.ssl.TrustManagerFactory;
 
 import okhttp3.internal.tls.OkHostnameVerifier;
 
-public class SecureSSLSocketFactory extends SSLSocketFactory {
+public class SecureSSLSocketFactory extends DelegatingSSLSocketFactory {
     public static final HostnameVerifier STRICT_HOSTNAME_VERIFIER = OkHostnameVerifier.INSTANCE;
 
     private static volatile SecureSSLSocketFactory instance;
 
-    private final SSLSocketFactory delegate;
-
     private SecureSSLSocketFactory(KeyStore trustStore) throws NoSuchAlgorithmException, KeyStoreException,
         KeyManagementException {
+        super(trusting(trustStore));
+    }
+
+    private static SSLSocketFactory trusting(KeyStore trustStore) throws NoSuchAlgorithmException,
+        KeyStoreException, KeyManagementException {
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init(trustStore);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(null, factory.getTrustManagers(), null);
-        delegate = context.getSocketFactory();
+        return context.getSocketFactory();
     }
 
     public SecureSSLSocketFactory(InputStream trustStore, String password) throws IOException,
@@ -61,41 +62,5 @@ public class SecureSSLSocketFactory extends SSLSocketFactory {
             }
         }
         return instance;
-    }
-
-    @Override
-    public String[] getDefaultCipherSuites() {
-        return delegate.getDefaultCipherSuites();
-    }
-
-    @Override
-    public String[] getSupportedCipherSuites() {
-        return delegate.getSupportedCipherSuites();
-    }
-
-    @Override
-    public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
-        return delegate.createSocket(s, host, port, autoClose);
-    }
-
-    @Override
-    public Socket createSocket(String host, int port) throws IOException {
-        return delegate.createSocket(host, port);
-    }
-
-    @Override
-    public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
-        return delegate.createSocket(host, port, localHost, localPort);
-    }
-
-    @Override
-    public Socket createSocket(InetAddress host, int port) throws IOException {
-        return delegate.createSocket(host, port);
-    }
-
-    @Override
-    public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort)
-        throws IOException {
-        return delegate.createSocket(address, port, localAddress, localPort);
     }
 }
