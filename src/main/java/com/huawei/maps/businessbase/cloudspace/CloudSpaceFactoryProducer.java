@@ -39,7 +39,7 @@ public class CloudSpaceFactoryProducer {
 
         try {
             // get hiCloud switch state
-            switchState = CloudSync.d(CommonUtil.getContext(), "huaweimap");
+            switchState = CloudSync.getSyncSwitchState(CommonUtil.getContext(), "huaweimap");
             // Only a result of exactly 1 counts as on.
             isSwitchOn = (switchState == 1);
         } catch (SecurityException e) {

@@ -32,7 +32,7 @@ public class SearchInitHelper {
         if (getInstance().isInitialized()) {
             searchInitListener.onComplete();
         } else if (TextUtils.isEmpty(OfflineDataUtil.getSearchPath())) {
-            MapOpeReportUtil.reportError(
+            MapOpeReportUtil.reportCatchExpWithEvent(
                     "006", null, "Offline search path empty", false);
         } else {
             try {
@@ -40,7 +40,7 @@ public class SearchInitHelper {
                         result -> onOfflineInitResult(searchInitListener, result));
             } catch (Exception e) {
                 LogM.logError("SearchInitHelper", "Failed to get latitude and longitude");
-                MapOpeReportUtil.reportException("006", e, true);
+                MapOpeReportUtil.reportCatchExpWithErrcode("006", e, true);
             }
         }
     }
@@ -53,7 +53,7 @@ public class SearchInitHelper {
         if (result) {
             searchInitListener.onComplete();
         } else {
-            MapOpeReportUtil.reportError(
+            MapOpeReportUtil.reportCatchExpWithEvent(
                     "006", null, "Offline search engine init failed", false);
         }
     }

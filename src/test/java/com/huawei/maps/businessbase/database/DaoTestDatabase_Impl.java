@@ -50,11 +50,21 @@ public final class DaoTestDatabase_Impl extends DaoTestDatabase {
             + "`trackPointStringList` TEXT, `sortTime` INTEGER NOT NULL, `dirty` INTEGER NOT NULL, "
             + "`deleted` INTEGER NOT NULL, `guid` TEXT, `localId` TEXT, `createTime` INTEGER NOT NULL, "
             + "`appCloudDitry` INTEGER NOT NULL, `appCloudDeleted` INTEGER NOT NULL, `appCloudId` TEXT, "
-            + "`appCloudLocalId` TEXT)"
+            + "`appCloudLocalId` TEXT)",
+        "CREATE TABLE IF NOT EXISTS `NotificationMessage` (`fenceId` TEXT NOT NULL, `pushType` TEXT, `pushData` TEXT, "
+            + "`pushPeriod` TEXT, `needAgreeConsent` TEXT, `messageExpirationTime` TEXT, "
+            + "`lastGeneralGeofenceRecordTime` INTEGER NOT NULL, `isNavigationSendNotify` TEXT, `pushDataTime` TEXT, "
+            + "`lastPushDataTime` TEXT, PRIMARY KEY(`fenceId`))",
+        "CREATE TABLE IF NOT EXISTS `CommonEntranceDataBeanDetail` (`country` TEXT, `exFileList` TEXT, `iconUrl` TEXT, "
+            + "`darkIconUrl` TEXT, `jsonValue` TEXT, `language` TEXT, `name` TEXT, `sha256` TEXT, `subType` TEXT, "
+            + "`id` INTEGER NOT NULL, `type` TEXT, PRIMARY KEY(`id`))",
+        "CREATE TABLE IF NOT EXISTS `TrustlistRouteInChinaData` (`encryptedUid` TEXT NOT NULL, "
+            + "`lastRequestTime` INTEGER NOT NULL, `canTrustAccount` TEXT, PRIMARY KEY(`encryptedUid`))"
     };
 
     static final String[] TABLES = {"MapConfigData", "MapConfigWithAccountData", "SessionId", "SearchRecord",
-        "ConsentRecords", "ProcessPassRecord", "CollectFolderInfo", "CollectInfo", "CollectRouteInfo"};
+        "ConsentRecords", "ProcessPassRecord", "CollectFolderInfo", "CollectInfo", "CollectRouteInfo",
+        "NotificationMessage", "CommonEntranceDataBeanDetail", "TrustlistRouteInChinaData"};
 
     @NonNull
     @Override

@@ -346,8 +346,8 @@ public class HiCloudOperatorManager {
         String userId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
         for (SyncData syncData : syncDataList) {
-            String guid = syncData.f();
-            CollectFolderInfo collectFolderInfo = GsonUtil.fromJson(syncData.a(), CollectFolderInfo.class);
+            String guid = syncData.getRecordId();
+            CollectFolderInfo collectFolderInfo = GsonUtil.fromJson(syncData.getData(), CollectFolderInfo.class);
 
             if (!ObjectUtil.isNotNull(collectFolderInfo)) {
                 continue;
@@ -376,8 +376,8 @@ public class HiCloudOperatorManager {
         List<CollectInfo> collectInfoList = new ArrayList<>();
         List<String> localIdFolders = new ArrayList<>();
         for (SyncData syncData : syncDataList) {
-            String guid = syncData.f();
-            CollectInfo collectInfo = GsonUtil.fromJson(syncData.a(), CollectInfo.class);
+            String guid = syncData.getRecordId();
+            CollectInfo collectInfo = GsonUtil.fromJson(syncData.getData(), CollectInfo.class);
 
             if (!ObjectUtil.isNotNull(collectInfo)) {
                 continue;
@@ -495,8 +495,8 @@ public class HiCloudOperatorManager {
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
         for (SyncData data : syncDataList) {
-            String guid = data.f();
-            CommonAddressRecords records = GsonUtil.fromJson(data.a(), CommonAddressRecords.class);
+            String guid = data.getRecordId();
+            CommonAddressRecords records = GsonUtil.fromJson(data.getData(), CommonAddressRecords.class);
 
             if (!ObjectUtil.isNotNull(records)) {
                 continue;
@@ -518,8 +518,8 @@ public class HiCloudOperatorManager {
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         long now = System.currentTimeMillis();
         for (SyncData data : syncDataList) {
-            String guid = data.f();
-            NaviRecords records = GsonUtil.fromJson(data.a(), NaviRecords.class);
+            String guid = data.getRecordId();
+            NaviRecords records = GsonUtil.fromJson(data.getData(), NaviRecords.class);
 
             if (!ObjectUtil.isNotNull(records)) {
                 continue;
@@ -563,8 +563,8 @@ public class HiCloudOperatorManager {
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         for (SyncData data : syncDataList) {
-            String guid = data.f();
-            Records records = GsonUtil.fromJson(data.a(), Records.class);
+            String guid = data.getRecordId();
+            Records records = GsonUtil.fromJson(data.getData(), Records.class);
 
             if (!ObjectUtil.isNotNull(records)) {
                 continue;

@@ -124,7 +124,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
             List<String> resultCodeList = new ArrayList<>();
             resultCodeList.add("");
             if (!ObjectUtil.isNull(cloudSync)) {
-                cloudSync.c("huaweimap", syncDataTypeList, resultCodeList);
+                cloudSync.endSync("huaweimap", syncDataTypeList, resultCodeList);
             }
             cloudSync = null;
             cloudSync = new CloudSync(CommonUtil.getContext(), "huaweimap", new SyncProcessImp());
@@ -170,7 +170,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     public boolean checkPermission(String permission) {
         LogM.logAsync(TAG, "[hicloud]checkPermission packageName=" + permission, false);
         ensureCloudSync();
-        return CloudSync.e(CommonUtil.getContext(), permission);
+        return CloudSync.checkPermission(CommonUtil.getContext(), permission);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         try {
             // Any value other than 1 counts as off, and a SecurityException also leaves it off.
             // The result is written to "switch_state" on every call.
-            int syncState = CloudSync.d(CommonUtil.getContext(), "huaweimap");
+            int syncState = CloudSync.getSyncSwitchState(CommonUtil.getContext(), "huaweimap");
             // 1 means the sync switch is on
             if (1 == syncState) {
                 switchState = true;
@@ -212,7 +212,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         resultCodeList.add(resultCode + "");
         ensureCloudSync();
         // 上报同步结果
-        cloudSync.c("huaweimap", syncDataTypeList, resultCodeList);
+        cloudSync.endSync("huaweimap", syncDataTypeList, resultCodeList);
         // The order counter and busy flag are reset before the result is handled, so another
         // startSync can run right after.
         syncOrder = 1;
@@ -288,7 +288,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         if (TextUtils.isEmpty(dataTypeFromQueue)) {
             endSync();
         }
-        int errorCode = cloudSync.g("huaweimap", dataTypeFromQueue, syncOrder, 100,
+        int errorCode = cloudSync.startSync("huaweimap", dataTypeFromQueue, syncOrder, 100,
                 105, 1);
         // Incremented after the call, so the first type of a round goes out with order 1.
         syncOrder ++;

@@ -99,10 +99,10 @@ public class SyncProcessExtend {
 
         for (HiCloudBaseRecord data : datas) {
             LocalId localId = new LocalId();
-            localId.f(data.getDirty());
-            localId.h(data.getLocalId());
-            localId.g(0);
-            localId.i(-1);
+            localId.setDirty(data.getDirty());
+            localId.setLocalId(data.getLocalId());
+            localId.setHaveFile(0);
+            localId.setRecycleStatus(-1);
             localIds.add(localId);
         }
         return localIds;
@@ -284,9 +284,9 @@ public class SyncProcessExtend {
             return null;
         }
         QueryResult queryResult = new QueryResult();
-        queryResult.h(GsonUtil.toJson(collectFolderInfo));
+        queryResult.setData(GsonUtil.toJson(collectFolderInfo));
         LogM.logWarning(TAG, "records.getLocalId()" + collectFolderInfo.getFolderLocalId());
-        queryResult.i(collectFolderInfo.getFolderLocalId());
+        queryResult.setLuid(collectFolderInfo.getFolderLocalId());
         return queryResult;
     }
 
@@ -296,9 +296,9 @@ public class SyncProcessExtend {
             return null;
         }
         QueryResult queryResult = new QueryResult();
-        queryResult.h(GsonUtil.toJson(records));
+        queryResult.setData(GsonUtil.toJson(records));
         LogM.logWarning(TAG, "records.getLocalId()" + records.getLocalId());
-        queryResult.i(records.getLocalId());
+        queryResult.setLuid(records.getLocalId());
         return queryResult;
     }
 
@@ -528,7 +528,7 @@ public class SyncProcessExtend {
         CommonAddressRecords targetLocalId = null;
         CommonAddressRecordsRepository repository = CommonAddressRecordsRepository.getInstance();
         for (SyncData syncData : syncDataList) {
-            cloudCommonRecord = GsonUtil.fromJson(syncData.a(), CommonAddressRecords.class);
+            cloudCommonRecord = GsonUtil.fromJson(syncData.getData(), CommonAddressRecords.class);
             if (cloudCommonRecord == null) {
                 LogM.logInfo(TAG, "dealCommonAddressData: sync data is null");
                 continue;
@@ -540,7 +540,7 @@ public class SyncProcessExtend {
             cloudCommonRecord.setId(0);
             cloudCommonRecord.setDirty(0);
             cloudCommonRecord.setDeleted(0);
-            cloudCommonRecord.setGuid(syncData.f());
+            cloudCommonRecord.setGuid(syncData.getRecordId());
             // Missing local ids are generated, so every stored record has one.
             if (TextUtils.isEmpty(cloudCommonRecord.getLocalId())) {
                 cloudCommonRecord.setLocalId(HwCloudUtil.generateCommonAddressId());
@@ -563,7 +563,7 @@ public class SyncProcessExtend {
                     repository.deleteRecordWithOrder(dataRecord, false);
                 }
                 repository.insertRecord(cloudCommonRecord);
-                updateResult.g(cloudCommonRecord.getLocalId());
+                updateResult.setRecordId(cloudCommonRecord.getLocalId());
                 targetLocalId = cloudCommonRecord;
             } else {
                 LogM.logWarning(TAG, "keep local CommonAddressData");
@@ -571,13 +571,13 @@ public class SyncProcessExtend {
                 // dataRecord, so no null check is needed here.
                 if (dataRecord.getDeleted() != 1) {
                     HiCloudOperatorManager.getInstance()
-                            .scheduleCommonAddressGuidUpdate(syncData.f(), dataRecord.getIsHomeAddress());
+                            .scheduleCommonAddressGuidUpdate(syncData.getRecordId(), dataRecord.getIsHomeAddress());
                 } else {
                     LogM.logWarning(TAG, "common address has deleted");
                 }
-                updateResult.g(dataRecord.getLocalId());
+                updateResult.setRecordId(dataRecord.getLocalId());
             }
-            updateResult.f(syncData.f());
+            updateResult.setGuid(syncData.getRecordId());
             updateResultList.add(updateResult);
         }
         // Only the last record inserted in the loop is polled. If nothing was inserted, the wait
@@ -618,7 +618,7 @@ public class SyncProcessExtend {
         NaviRecords cloudData = null;
         NaviRecords localData;
         for (SyncData syncData : syncDataList) {
-            cloudData = GsonUtil.fromJson(syncData.a(), NaviRecords.class);
+            cloudData = GsonUtil.fromJson(syncData.getData(), NaviRecords.class);
             if (cloudData == null) {
                 LogM.logInfo(TAG, "dealNaviRecordData: sync data is null");
                 continue;
@@ -634,15 +634,15 @@ public class SyncProcessExtend {
                 cloudData.setId(0);
                 cloudData.setDirty(0);
                 cloudData.setDeleted(0);
-                cloudData.setGuid(syncData.f());
+                cloudData.setGuid(syncData.getRecordId());
                 NaviRecordsRepository.getInstance().addRecord(cloudData);
                 needInsertLocalId = cloudData;
             }
             // A result is added for every parsed record, inserted or not, always carrying the
             // cloud local id.
             UpdateResult updateResult = new UpdateResult();
-            updateResult.g(cloudData.getLocalId());
-            updateResult.f(syncData.f());
+            updateResult.setRecordId(cloudData.getLocalId());
+            updateResult.setGuid(syncData.getRecordId());
             updateResultList.add(updateResult);
         }
         int count = 0;
@@ -675,7 +675,7 @@ public class SyncProcessExtend {
         LogM.logWarning(TAG, "dealSearchData needRefreshRecord " + needRefreshRecord + ";insert Count " + insertCount);
         Records targetRecord = null;
         for (SyncData syncData : syncDataList) {
-            Records cloudRecord = GsonUtil.fromJson(syncData.a(), Records.class);
+            Records cloudRecord = GsonUtil.fromJson(syncData.getData(), Records.class);
             if (cloudRecord == null) {
                 LogM.logInfo(TAG, "dealSearchData: sync data is null");
                 continue;
@@ -684,7 +684,7 @@ public class SyncProcessExtend {
             cloudRecord.setId(0);
             cloudRecord.setDirty(0);
             cloudRecord.setDeleted(0);
-            cloudRecord.setGuid(syncData.f());
+            cloudRecord.setGuid(syncData.getRecordId());
             // Search records also take their generated id from generateCommonAddressId.
             if (TextUtils.isEmpty(cloudRecord.getLocalId())) {
                 cloudRecord.setLocalId(HwCloudUtil.generateCommonAddressId());
@@ -711,20 +711,20 @@ public class SyncProcessExtend {
                     repository.refreshRecords();
                     needRefreshRecord = false;
                 }
-                updateResult.g(cloudRecord.getLocalId());
+                updateResult.setRecordId(cloudRecord.getLocalId());
                 targetRecord = cloudRecord;
             } else {
                 // Reached only when shouldReplace returned false, so localRecord is non-null here.
                 if (localRecord.getDeleted() != 1
-                        && (localRecord.getGuid() == null || !localRecord.getGuid().equals(syncData.f()))) {
-                    localRecord.setGuid(syncData.f());
+                        && (localRecord.getGuid() == null || !localRecord.getGuid().equals(syncData.getRecordId()))) {
+                    localRecord.setGuid(syncData.getRecordId());
                     repository.updateRecord(localRecord);
                 } else {
                     LogM.logWarning(TAG, "search record is current or deleted");
                 }
-                updateResult.g(localRecord.getLocalId());
+                updateResult.setRecordId(localRecord.getLocalId());
             }
-            updateResult.f(syncData.f());
+            updateResult.setGuid(syncData.getRecordId());
             updateResultList.add(updateResult);
         }
         // Waits only for the last inserted record. The refreshes after it run regardless.
@@ -750,9 +750,9 @@ public class SyncProcessExtend {
         List<String> localIds = new ArrayList<>();
         CollectInfo collectInfo;
         for (SyncData syncData : syncDatas) {
-            collectInfo = GsonUtil.fromJson(syncData.a(), CollectInfo.class);
+            collectInfo = GsonUtil.fromJson(syncData.getData(), CollectInfo.class);
             if (!ObjectUtil.isNull(collectInfo)) {
-                collectInfo.setGuid(syncData.f());
+                collectInfo.setGuid(syncData.getRecordId());
                 addOrUpdateLocalIdList.add(collectInfo);
                 String latLng = collectInfo.getLatlngStaring();
                 // Each lookup list is de-duplicated, keeping first-seen order.
@@ -860,8 +860,8 @@ public class SyncProcessExtend {
             // Every parsed cloud item gets a result, including ones skipped as duplicates, as
             // older, or as locally deleted.
             UpdateResult updateResult = new UpdateResult();
-            updateResult.g(syncBean.getLocalId());
-            updateResult.f(syncBean.getGuid());
+            updateResult.setRecordId(syncBean.getLocalId());
+            updateResult.setGuid(syncBean.getGuid());
             updateResultList.add(updateResult);
         }
         LogM.logDebug(TAG, "merge data end addSize: " + needAddList.size() + "  update: "
@@ -895,7 +895,7 @@ public class SyncProcessExtend {
         List<CollectFolderInfo> modifyData = new ArrayList<>();
         List<CollectFolderInfo> addData = new ArrayList<>();
         for (SyncData syncData : syncDatas) {
-            collectFolderInfo = GsonUtil.fromJson(syncData.a(), CollectFolderInfo.class);
+            collectFolderInfo = GsonUtil.fromJson(syncData.getData(), CollectFolderInfo.class);
             // Entries without a folderId are skipped before a result is built, so they get no
             // UpdateResult.
             if (ObjectUtil.isNull(collectFolderInfo) || TextUtils.isEmpty(collectFolderInfo.getFolderId())) {
@@ -903,10 +903,10 @@ public class SyncProcessExtend {
             }
             collectFolderInfo.setFolderDirty(0);
             collectFolderInfo.setFolderDeleted(0);
-            collectFolderInfo.setFolderGuid(syncData.f());
+            collectFolderInfo.setFolderGuid(syncData.getRecordId());
             UpdateResult updateResult = new UpdateResult();
-            updateResult.g(collectFolderInfo.getFolderLocalId());
-            updateResult.f(syncData.f());
+            updateResult.setRecordId(collectFolderInfo.getFolderLocalId());
+            updateResult.setGuid(syncData.getRecordId());
             updateResultList.add(updateResult);
             String key = collectFolderInfo.getFolderLocalId() + "_" + collectFolderInfo.getDefaultList();
             if (localIdMap.containsKey(key)) {

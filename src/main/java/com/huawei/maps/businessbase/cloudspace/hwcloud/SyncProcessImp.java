@@ -36,7 +36,7 @@ public class SyncProcessImp extends SyncProcessAdapter {
     }
 
     @Override
-    public void l(String dataType) {
+    public void finishSync(String dataType) {
     }
 
     private void retrySync(String dataType) {
@@ -47,7 +47,7 @@ public class SyncProcessImp extends SyncProcessAdapter {
     }
 
     @Override
-    public List<UpdateResult> e(String dataType, List<SyncData> cloudAdded,
+    public List<UpdateResult> updateRecords(String dataType, List<SyncData> cloudAdded,
                                 List<SyncData> cloudModified) throws SyncAplicationException {
         // Both lists must be non-null, because this log line calls size() on them.
         LogM.logAsync(TAG, "[hicloud]updateStructData enter dataType is: " + dataType + ";cloudAdded " + "= "
@@ -59,13 +59,13 @@ public class SyncProcessImp extends SyncProcessAdapter {
     }
 
     @Override
-    public List<String> f(String dataType, List<String> idList) {
+    public List<String> queryGuidList(String dataType, List<String> idList) {
         LogM.logAsync(TAG, "[hicloud]deleteData dataType is: " + dataType + ";size is: " + idList.size(), false);
         return SyncProcessExtend.getInstance().deleteData(dataType, idList);
     }
 
     @Override
-    public List<LocalId> g(String dataType, int direction) {
+    public List<LocalId> getLocalIds(String dataType, int direction) {
         LogM.logAsync(TAG, "[hicloud]queryLocalIds dataType is: " + dataType, false);
         List<LocalId> localIds = SyncProcessExtend.getInstance().queryLocalIds(dataType);
         LogM.logAsync(TAG, "[hicloud]queryLocalIds  localIds.size()=" + localIds.size(), false);
@@ -73,18 +73,18 @@ public class SyncProcessImp extends SyncProcessAdapter {
     }
 
     @Override
-    public void h(int resultCode) {
+    public void handleErrorCode(int resultCode) {
     }
 
     @Override
-    public void i() {
+    public void manualAbort() {
         LogM.logInfo(TAG, "[hicloud] onSyncEnd: ");
         // Ends the whole round: the queue is refilled, the client rebuilt and listeners notified.
         HwHiCloudFactory.getInstance().endSync();
     }
 
     @Override
-    public List<QueryResult> j(String dataType, List<String> idList) {
+    public List<QueryResult> queryRecords(String dataType, List<String> idList) {
         LogM.logAsync(TAG, "[hicloud]dataQueryByID dataType = " + dataType + ";idList = " + idList.size(), false);
         List<QueryResult> queryResults = SyncProcessExtend.getInstance().queryDataById(dataType, idList);
         LogM.logAsync(TAG, "[hicloud]dataQueryByID  queryResults=" + queryResults.size() + ";idList="
@@ -93,7 +93,7 @@ public class SyncProcessImp extends SyncProcessAdapter {
     }
 
     @Override
-    public void n(String dataType, List<SyncData> addResult, List<SyncData> modifyResult,
+    public void syncRecords(String dataType, List<SyncData> addResult, List<SyncData> modifyResult,
                   List<String> deleteResult, Map<Integer, List<String>> map) {
         LogM.logAsync(TAG, "[hicloud]updateSyncResult enter addResult=" + addResult.size() + ";modifyResult="
                 + modifyResult.size() + ";deleteResult=" + deleteResult.size() + ";map=" + map.toString(), false);
@@ -101,15 +101,15 @@ public class SyncProcessImp extends SyncProcessAdapter {
     }
 
     @Override
-    public void b(String dataType, List<UnstructData> addList, List<UnstructData> modList, Map<Integer, List<String>> delMap, boolean isCompleted, int totalSize) {}
+    public void syncInBatches(String dataType, List<UnstructData> addList, List<UnstructData> modList, Map<Integer, List<String>> delMap, boolean isCompleted, int totalSize) {}
 
     @Override
-    public void a(String dataType, Map<String, Integer> map) {
+    public void updateSyncStatus(String dataType, Map<String, Integer> map) {
         LogM.logAsync(TAG, "[hicloud]onDownloadSyncStart", false);
     }
 
     @Override
-    public void o(String dataType, int resultCode) {
+    public void setSyncState(String dataType, int resultCode) {
         LogM.logAsync(TAG, "[hicloud]  onDataSyncEnd type= " + dataType + "; result " + resultCode, false);
         // resetSyncState runs first because on success it clears syncInProgress, which doSync(ALL)
         // below needs in order to pass shouldSync.
@@ -146,7 +146,7 @@ public class SyncProcessImp extends SyncProcessAdapter {
     }
 
     @Override
-    public List<ReportUpdateResult> d() {
+    public List<ReportUpdateResult> getReportResults() {
         return Collections.emptyList();
     }
 }

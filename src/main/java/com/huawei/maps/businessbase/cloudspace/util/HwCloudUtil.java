@@ -80,10 +80,10 @@ public class HwCloudUtil {
             if (TextUtils.isEmpty(folderInfo.getFolderId())) {
                 continue;
             }
-            localId.f(folderInfo.getFolderDirty());
-            localId.h(folderInfo.getFolderLocalId());
-            localId.g(0);
-            localId.i(-1);
+            localId.setDirty(folderInfo.getFolderDirty());
+            localId.setLocalId(folderInfo.getFolderLocalId());
+            localId.setHaveFile(0);
+            localId.setRecycleStatus(-1);
             localIds.add(localId);
         }
         return localIds;

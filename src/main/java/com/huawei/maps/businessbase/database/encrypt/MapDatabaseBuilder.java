@@ -64,7 +64,7 @@ public class MapDatabaseBuilder {
         if (TextUtils.isEmpty(workKeyEncrypt)) {
             LogM.logError(TAG, "createEncryptedDatabase error, caused by empty workKey. Exit app");
             MapDevOpsReport.newBuilder("app_operate_fail")
-                    .setMessage("createEncryptedDatabase workKey is null")
+                    .setErrorMsg("createEncryptedDatabase workKey is null")
                     .build()
                     .dispatchReport();
             SystemUtil.finishAllTasks();

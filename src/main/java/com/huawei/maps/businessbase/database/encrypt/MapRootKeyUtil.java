@@ -36,14 +36,14 @@ public class MapRootKeyUtil {
                     } catch (Exception e) {
                         // if reading the salt fails, report it and read it once more
                         LogM.logError(TAG, "RootKeyUtil sp getString exception");
-                        MapOpeReportUtil.reportException(e, true);
+                        MapOpeReportUtil.reportCatchExp(e, true);
                         // A second failure is not caught and propagates out of getInstance.
                         salt = MapSharedPreUtil.getString(EncryptConstants.ENCRYPT_SALT_IN_SHARE, "",
                                 CommonUtil.getContext());
                     }
                     // generate and save a new salt when none is stored
                     if (TextUtils.isEmpty(salt)) {
-                        salt = StringUtil.getSecureRandomString();
+                        salt = StringUtil.generateRandomHex();
                         MapSharedPreUtil.putString(EncryptConstants.ENCRYPT_SALT_IN_SHARE, salt,
                                 CommonUtil.getContext());
                         LogM.logDebug(TAG, "salt value is empty , regenerate success .");

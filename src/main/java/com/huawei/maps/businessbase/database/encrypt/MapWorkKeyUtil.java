@@ -26,7 +26,7 @@ public class MapWorkKeyUtil {
         if (!TextUtils.isEmpty(encryptWorkKey)) {
             return;
         }
-        String secureRandomWorkKey = StringUtil.getSecureRandomString();
+        String secureRandomWorkKey = StringUtil.generateRandomHex();
         // Only the form encrypted with the root key is written to SharedPreferences, never the
         // plain random key.
         String workKeyEncrypt = WorkKeyCryptUtil.encryptWorkKey(secureRandomWorkKey,

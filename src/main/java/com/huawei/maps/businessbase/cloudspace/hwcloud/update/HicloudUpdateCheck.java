@@ -49,7 +49,7 @@ public class HicloudUpdateCheck {
         if (activity == null) {
             return;
         }
-        UpdateApi.a(activity, new HicloudUpdateCallbackInterface(activity, listener));
+        UpdateApi.checkHicloudNewVersion(activity, new HicloudUpdateCallbackInterface(activity, listener));
     }
 
     /**
@@ -84,7 +84,7 @@ public class HicloudUpdateCheck {
          * value.
          */
         @Override
-        public void a(int result) {
+        public void onCheckResult(int result) {
             if (listener != null) {
                 listener.onCheckFinished();
             }
