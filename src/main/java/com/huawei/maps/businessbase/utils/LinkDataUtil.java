@@ -68,7 +68,7 @@ public class LinkDataUtil {
                     linkMapAppOptions.setToAddress(name);
                 }
             }
-            Coordinate coordinate = RouteInputUtil.parseCoordinate(SafeString.substring(address, 0, address.indexOf("(")));
+            Coordinate coordinate = RouteInputUtil.parseCoordinateText(SafeString.substring(address, 0, address.indexOf("(")));
             if (coordinate != null) {
                 if (isFrom) {
                     linkMapAppOptions.setFromAddressCoordinate(coordinate);
@@ -88,7 +88,7 @@ public class LinkDataUtil {
                 }
             }
         } else if (hasOpen) {
-            Coordinate coordinate = RouteInputUtil.parseCoordinate(SafeString.substring(address, 0, address.indexOf("(")));
+            Coordinate coordinate = RouteInputUtil.parseCoordinateText(SafeString.substring(address, 0, address.indexOf("(")));
             if (coordinate != null) {
                 if (isFrom) {
                     linkMapAppOptions.setFromAddressCoordinate(coordinate);
@@ -109,7 +109,7 @@ public class LinkDataUtil {
             }
             if (digitIndex != -1) {
                 String trimmed = SafeString.substring(reversed, digitIndex);
-                Coordinate coordinate = RouteInputUtil.parseCoordinate(new StringBuilder(trimmed).reverse().toString());
+                Coordinate coordinate = RouteInputUtil.parseCoordinateText(new StringBuilder(trimmed).reverse().toString());
                 if (coordinate != null) {
                     if (isFrom) {
                         linkMapAppOptions.setFromAddressCoordinate(coordinate);
@@ -132,7 +132,7 @@ public class LinkDataUtil {
         } else if (address.contains("(") || address.contains(")")) {
             parseRouteAddress(address, linkMapAppOptions, true);
         } else {
-            Coordinate coordinate = RouteInputUtil.parseCoordinate(address);
+            Coordinate coordinate = RouteInputUtil.parseCoordinateText(address);
             if (coordinate != null) {
                 linkMapAppOptions.setFromAddressCoordinate(coordinate);
             } else {
@@ -152,7 +152,7 @@ public class LinkDataUtil {
         } else if (address.contains("(") || address.contains(")")) {
             parseRouteAddress(address, linkMapAppOptions, false);
         } else {
-            Coordinate coordinate = RouteInputUtil.parseCoordinate(address);
+            Coordinate coordinate = RouteInputUtil.parseCoordinateText(address);
             if (coordinate != null) {
                 linkMapAppOptions.setToAddressCoordinate(coordinate);
             } else {
@@ -178,7 +178,7 @@ public class LinkDataUtil {
         String destination = SafeUri.getQueryParameter(uri, "daddr");
         // With no daddr, the caller's appLinkType is dropped and the result becomes a default
         // drive link.
-        if (ValidateUtil.isEmpty(destination)) {
+        if (ValidateUtil.isBlank(destination)) {
             linkMapAppOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
             linkMapAppOptions.setType("drive");
         } else {
@@ -214,7 +214,7 @@ public class LinkDataUtil {
             return null;
         }
         LinkDetailOptions linkDetailOptions = new LinkDetailOptions();
-        linkDetailOptions.setMarker(RouteInputUtil.getCoordinateFromUrl(uri.toString()));
+        linkDetailOptions.setMarker(RouteInputUtil.extractUrlCoordinate(uri.toString()));
         linkDetailOptions.setLongUrl(uri.toString());
         linkDetailOptions.setLinkType(AppLinkType.APP_GOOGLE_FULL_URL);
         applyUtmParams(linkDetailOptions, uri);
@@ -227,11 +227,11 @@ public class LinkDataUtil {
         }
         LinkMapAppOptions linkMapAppOptions = new LinkMapAppOptions();
         String query = SafeUri.getQueryParameter(uri, "q");
-        if (ValidateUtil.isEmpty(query)) {
+        if (ValidateUtil.isBlank(query)) {
             linkMapAppOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
             linkMapAppOptions.setType("drive");
         } else {
-            Coordinate coordinate = RouteInputUtil.parseCoordinate(query);
+            Coordinate coordinate = RouteInputUtil.parseCoordinateText(query);
             if (coordinate == null) {
                 linkMapAppOptions.setToAddress(SafeUri.getQueryParameter(uri, "q"));
             } else {
@@ -240,9 +240,9 @@ public class LinkDataUtil {
             linkMapAppOptions.setAvoid(SafeUri.getQueryParameter(uri, "avoid"));
             // The avoid flags are read back from the value just stored, so they reflect the raw
             // avoid parameter. Bus has no mode letter here, unlike dirflg in parseMapAppLink.
-            linkMapAppOptions.setTolls(AppLinkingUtil.isAvoidTolls(linkMapAppOptions.getAvoid()));
-            linkMapAppOptions.setHighways(AppLinkingUtil.isAvoidHighways(linkMapAppOptions.getAvoid()));
-            linkMapAppOptions.setFerries(AppLinkingUtil.isAvoidFerries(linkMapAppOptions.getAvoid()));
+            linkMapAppOptions.setTolls(AppLinkingUtil.containsT(linkMapAppOptions.getAvoid()));
+            linkMapAppOptions.setHighways(AppLinkingUtil.containsH(linkMapAppOptions.getAvoid()));
+            linkMapAppOptions.setFerries(AppLinkingUtil.containsF(linkMapAppOptions.getAvoid()));
             linkMapAppOptions.setLinkType(appLinkType);
             String mode = SafeUri.getQueryParameter(uri, "mode");
             if (TextUtils.isEmpty(mode)) {
@@ -286,7 +286,7 @@ public class LinkDataUtil {
     public static LinkDetailOptions parsePoiDetail(Uri uri) {
         LinkDetailOptions linkDetailOptions = new LinkDetailOptions();
         linkDetailOptions.setPlaceId(SafeUri.getQueryParameter(uri, "placeId"));
-        linkDetailOptions.setMarker(RouteInputUtil.parseCoordinate(SafeUri.getQueryParameter(uri, "marker")));
+        linkDetailOptions.setMarker(RouteInputUtil.parseCoordinateText(SafeUri.getQueryParameter(uri, "marker")));
         linkDetailOptions.setZoom(SafeUri.getQueryParameter(uri, "z"));
         linkDetailOptions.setLinkType(AppLinkType.APP_LINK_PETAL_MAPS_POI_DETAIL);
         linkDetailOptions.setPoiName(SafeUri.getQueryParameter(uri, "name"));
@@ -310,10 +310,10 @@ public class LinkDataUtil {
         linkGeoOptions.setLinkType(appLinkType);
         switch (appLinkType) {
             case APP_LINK_GEO_TYPE_NORMAL:
-                if (ValidateUtil.isEmpty(authority)) {
+                if (ValidateUtil.isBlank(authority)) {
                     linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                 } else {
-                    Coordinate coordinate = RouteInputUtil.parseCoordinate(authority);
+                    Coordinate coordinate = RouteInputUtil.parseCoordinateText(authority);
                     if (coordinate == null) {
                         linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                     } else {
@@ -322,16 +322,16 @@ public class LinkDataUtil {
                 }
                 return linkGeoOptions;
             case APP_LINK_GEO_TYPE_ZOOM:
-                if (ValidateUtil.isEmpty(authority)) {
+                if (ValidateUtil.isBlank(authority)) {
                     linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                 } else {
-                    Coordinate coordinate = RouteInputUtil.parseCoordinate(authority);
+                    Coordinate coordinate = RouteInputUtil.parseCoordinateText(authority);
                     if (coordinate == null) {
                         linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                     } else {
                         linkGeoOptions.setCoordinate(coordinate);
                         String zoom = SafeUri.getQueryParameter(uri, "z");
-                        if (AppLinkingUtil.isValidZoom(zoom)) {
+                        if (AppLinkingUtil.isNumeric(zoom)) {
                             linkGeoOptions.setZoom(zoom);
                         } else {
                             // A missing or invalid z falls back to zoom level 15. The coordinate
@@ -342,10 +342,10 @@ public class LinkDataUtil {
                 }
                 return linkGeoOptions;
             case APP_LINK_GEO_TYPE_LABEL:
-                if (ValidateUtil.isEmpty(authority)) {
+                if (ValidateUtil.isBlank(authority)) {
                     linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                 } else {
-                    Coordinate centerCoordinate = RouteInputUtil.parseCoordinate(authority);
+                    Coordinate centerCoordinate = RouteInputUtil.parseCoordinateText(authority);
                     if (centerCoordinate == null) {
                         linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                     } else {
@@ -357,7 +357,7 @@ public class LinkDataUtil {
                         linkGeoOptions.setLabel(SafeString.substring(query, query.indexOf("(") + 1, query.indexOf(")")));
                         String coordinateText = SafeString.substring(query, 0, query.indexOf("("));
                         if (!TextUtils.isEmpty(coordinateText)) {
-                            Coordinate labelCoordinate = RouteInputUtil.parseCoordinate(coordinateText);
+                            Coordinate labelCoordinate = RouteInputUtil.parseCoordinateText(coordinateText);
                             if (labelCoordinate != null) {
                                 linkGeoOptions.setCoordinate(labelCoordinate);
                             }
@@ -366,18 +366,18 @@ public class LinkDataUtil {
                 }
                 return linkGeoOptions;
             case APP_LINK_GEO_TYPE_ADDRESS:
-                if (ValidateUtil.isEmpty(authority)) {
+                if (ValidateUtil.isBlank(authority)) {
                     // An address link may omit the coordinate. "0,0" stands in as the center so
                     // that only a non-empty q decides validity.
                     authority = "0,0";
                 }
-                Coordinate centerCoordinate = RouteInputUtil.parseCoordinate(authority);
+                Coordinate centerCoordinate = RouteInputUtil.parseCoordinateText(authority);
                 if (centerCoordinate == null) {
                     linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                 } else {
                     linkGeoOptions.setCenterCoordinate(centerCoordinate);
                     String query = SafeUri.getQueryParameter(uri, "q");
-                    if (ValidateUtil.isEmpty(query)) {
+                    if (ValidateUtil.isBlank(query)) {
                         linkGeoOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                     } else {
                         linkGeoOptions.setAddress(query);
@@ -397,7 +397,7 @@ public class LinkDataUtil {
             return linkLoadWebOptions;
         }
         String uriString = uri.toString();
-        if (ValidateUtil.isEmpty(uriString)) {
+        if (ValidateUtil.isBlank(uriString)) {
             linkLoadWebOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
             return linkLoadWebOptions;
         }
@@ -414,7 +414,7 @@ public class LinkDataUtil {
         }
         // Only a non-empty url is checked for an http or https prefix. Any other scheme makes the
         // link the default type.
-        if (!ValidateUtil.isEmpty(url) && !url.startsWith("https://") && !url.startsWith("http://")) {
+        if (!ValidateUtil.isBlank(url) && !url.startsWith("https://") && !url.startsWith("http://")) {
             linkLoadWebOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
             return linkLoadWebOptions;
         }
@@ -441,30 +441,30 @@ public class LinkDataUtil {
                 String text = SafeUri.getQueryParameter(uri, "text");
                 List<String> searchCenters = SafeUri.getQueryParameters(uri, "SearchCenter");
                 String searchCenter = null;
-                if (!ValidateUtil.isEmptyList(searchCenters)) {
+                if (!ValidateUtil.isEmptyCollection(searchCenters)) {
                     // Stops at the first coordinate; otherwise the last entry is kept
                     Iterator<String> iterator = searchCenters.iterator();
                     while (iterator.hasNext()) {
                         searchCenter = iterator.next();
-                        if (RouteInputUtil.parseCoordinate(searchCenter) != null) {
+                        if (RouteInputUtil.parseCoordinateText(searchCenter) != null) {
                             break;
                         }
                     }
                 }
                 // A search needs text or q. text wins when both are given, and q fills in only
                 // when text is empty.
-                if (ValidateUtil.isEmpty(text) && ValidateUtil.isEmpty(query)) {
+                if (ValidateUtil.isBlank(text) && ValidateUtil.isBlank(query)) {
                     linkMapAppOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                 } else {
-                    if (!ValidateUtil.isEmpty(searchCenter)) {
-                        Coordinate coordinate = RouteInputUtil.parseCoordinate(searchCenter);
+                    if (!ValidateUtil.isBlank(searchCenter)) {
+                        Coordinate coordinate = RouteInputUtil.parseCoordinateText(searchCenter);
                         if (coordinate != null) {
                             linkMapAppOptions.setSearchCoordinate(coordinate);
                         } else if (TextUtils.equals("myLocation", searchCenter)) {
                             linkMapAppOptions.setMyLocation(true);
                         }
                     }
-                    if (ValidateUtil.isEmpty(text)) {
+                    if (ValidateUtil.isBlank(text)) {
                         text = query;
                     }
                     linkMapAppOptions.setText(text);
@@ -476,9 +476,9 @@ public class LinkDataUtil {
                 String southwest = SafeUri.getQueryParameter(uri, "southwest");
                 String text = SafeUri.getQueryParameter(uri, "text");
                 String query = SafeUri.getQueryParameter(uri, "q");
-                Coordinate northeastCoordinate = RouteInputUtil.parseCoordinate(northeast);
-                Coordinate southwestCoordinate = RouteInputUtil.parseCoordinate(southwest);
-                if (ValidateUtil.isEmpty(text) && ValidateUtil.isEmpty(query)) {
+                Coordinate northeastCoordinate = RouteInputUtil.parseCoordinateText(northeast);
+                Coordinate southwestCoordinate = RouteInputUtil.parseCoordinateText(southwest);
+                if (ValidateUtil.isBlank(text) && ValidateUtil.isBlank(query)) {
                     linkMapAppOptions.setLinkType(AppLinkType.APP_LINK_TYPE_DEFAULT);
                 } else {
                     // Bounds are set only when both corners parse; a single valid corner is
@@ -486,7 +486,7 @@ public class LinkDataUtil {
                     if (northeastCoordinate != null && southwestCoordinate != null) {
                         linkMapAppOptions.setCoordinateBounds(new CoordinateBounds(northeastCoordinate, southwestCoordinate));
                     }
-                    if (ValidateUtil.isEmpty(text)) {
+                    if (ValidateUtil.isBlank(text)) {
                         text = query;
                     }
                     linkMapAppOptions.setText(text);
@@ -495,7 +495,7 @@ public class LinkDataUtil {
             }
             case APP_LINK_MAP_APP_TYPE_NAVIGATION: {
                 String language = SafeUri.getQueryParameter(uri, "language");
-                if (!ValidateUtil.isEmpty(language)) {
+                if (!ValidateUtil.isBlank(language)) {
                     // Only "en", "zh" and "zh_CN" map to a language. Any other value leaves the
                     // language unset.
                     switch (language) {
@@ -628,14 +628,14 @@ public class LinkDataUtil {
     public static void applyRouteParams(Uri uri, LinkMapAppOptions linkMapAppOptions) {
         String start = SafeUri.getQueryParameter(uri, "saddr");
         String destination = SafeUri.getQueryParameter(uri, "daddr");
-        if (ValidateUtil.isEmpty(destination)) {
+        if (ValidateUtil.isBlank(destination)) {
             // This is a substring match on the whole URI, so "type=ridehailing" anywhere in it
             // triggers this branch. It is the only case where a route link without daddr stays a
             // route link.
             if (uri.toString().contains("type=ridehailing")) {
                 linkMapAppOptions.setLinkType(AppLinkType.APP_LINK_MAP_APP_TYPE_ROUTE);
                 linkMapAppOptions.setType("ridehailing");
-                if (!ValidateUtil.isEmpty(start)) {
+                if (!ValidateUtil.isBlank(start)) {
                     applyFromAddress(start, uri, linkMapAppOptions);
                     // This overwrites the name set by applyFromAddress with the raw saddr text.
                     // For "1,2(Home)" the from-coordinate stays parsed, but the from-address

@@ -17,7 +17,7 @@ import com.huawei.petal.ride.databinding.FragmentOrderDetailCompletedBinding;
 import com.huawei.petal.ride.travel.order.bean.OrderDetailData;
 import com.huawei.petal.ride.travel.order.bean.OrderTotalInfo;
 import com.huawei.petal.ride.travel.order.view.TravelPayDetailLayout;
-import com.huawei.petal.ride.travel.order.viewmodel.OrderViewModel;
+import com.huawei.maps.app.travel.order.viewmodel.OrderViewModel;
 import com.huawei.petal.ride.travel.util.OrderUtil;
 import com.huawei.petal.ride.travel.util.TravelNavUtil;
 

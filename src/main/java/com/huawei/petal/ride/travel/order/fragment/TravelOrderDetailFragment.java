@@ -34,7 +34,7 @@ import com.huawei.petal.ride.databinding.FragmentTravelOrderDetailBinding;
 import com.huawei.petal.ride.map.MapUIController;
 import com.huawei.petal.ride.travel.order.bean.OrderDetailParams;
 import com.huawei.petal.ride.travel.order.bean.OrderTotalInfo;
-import com.huawei.petal.ride.travel.order.viewmodel.OrderViewModel;
+import com.huawei.maps.app.travel.order.viewmodel.OrderViewModel;
 import com.huawei.petal.ride.travel.report.TravelBIReportUtil;
 import com.huawei.petal.ride.travel.util.OrderUtil;
 import com.huawei.petal.ride.travel.util.TravelCouponReceivedDialog;

@@ -53,7 +53,7 @@ import com.huawei.petal.ride.databinding.DeleteOrderConfirmDialogBinding;
 import com.huawei.petal.ride.databinding.DeleteOrderPopwindowBinding;
 import com.huawei.petal.ride.databinding.FragmentOrderListBinding;
 import com.huawei.petal.ride.travel.order.adapter.OrderListAdapter;
-import com.huawei.petal.ride.travel.order.viewmodel.OrderViewModel;
+import com.huawei.maps.app.travel.order.viewmodel.OrderViewModel;
 import com.huawei.petal.ride.travel.report.TravelBIReportUtil;
 import com.huawei.petal.ride.travel.util.OrderUtil;
 import com.huawei.petal.ride.travel.util.TravelH5Util;
