@@ -30,7 +30,7 @@ import com.huawei.wisesecurity.ucs.kms.request.SignDataRequest;
 import com.huawei.wisesecurity.ucs.kms.request.StoreType;
 import com.huawei.wisesecurity.ucs.kms.request.VerifyRequest;
 import com.huawei.wisesecurity.ucs.kms.util.KeyUtil;
-import com.huawei.wisesecurity.ucs.kms.util.StoreInfoBuilder;
+import com.huawei.wisesecurity.ucs.kms.util.b;
 
 import java.io.IOException;
 
@@ -65,9 +65,9 @@ public class KmsClientImpl implements KmsManageClient {
      * Android strategy with the mbed one set as its next. Both strategies are built on every call
      * even when only one is returned.
      */
-    private KeyStrategy createStore(int type) {
-        MbedKeyStrategy mbedKeyStrategy = new MbedKeyStrategy(context);
-        KeyStrategy androidKeyStrategy = new AndroidKeyStrategy(context);
+    private p createStore(int type) {
+        q mbedKeyStrategy = new q(context);
+        p androidKeyStrategy = new o(context);
         if (StoreType.ANDROID_STORE.getValue() == type) {
             return androidKeyStrategy;
         }
@@ -203,8 +203,8 @@ public class KmsClientImpl implements KmsManageClient {
                     throw new UcsException(3010L, "decrypt error. Can not find alias.");
                 }
                 plainData =
-                    KeyStrategyFactory.forStoreType(optJsonString(kmsStoreInfo, "storeType"))
-                        .decrypt(request, context, caller);
+                    n.a(optJsonString(kmsStoreInfo, "storeType"))
+                        .a(request, context, caller);
             }
             reportMsg.setStatusCode(0);
             LogUcs.e(TAG, "End to decrypt.");
@@ -246,15 +246,15 @@ public class KmsClientImpl implements KmsManageClient {
                 throw new UcsException(3003L, "ecdh error. new alias already exists.");
             }
             byte[] ecdhKey =
-                KeyStrategyFactory.forStoreType(optJsonString(kmsStoreInfo, "storeType"))
-                    .ecdh(request, context, caller);
+                n.a(optJsonString(kmsStoreInfo, "storeType"))
+                    .a(request, context, caller);
             // The new entry is recorded with store type "mbed" and the request's algorithm index,
             // whatever store held the source key. With an empty newAlias nothing is recorded and
             // the derived key is only returned.
             if (!TextUtils.isEmpty(request.getNewAlias())) {
                 SpUtil
                     .h(caller + "_" + request.getNewAlias(),
-                        StoreInfoBuilder.build("mbed", request.getKeyAlgorithm().getIndex()), context);
+                        b.a("mbed", request.getKeyAlgorithm().getIndex()), context);
             }
             reportMsg.setStatusCode(0);
             LogUcs.e(TAG, "End to ecdh.");
@@ -292,8 +292,8 @@ public class KmsClientImpl implements KmsManageClient {
                 }
 
                 encryptData =
-                    KeyStrategyFactory.forStoreType(optJsonString(kmsStoreInfo, "storeType"))
-                        .encrypt(request, context, caller);
+                    n.a(optJsonString(kmsStoreInfo, "storeType"))
+                        .a(request, context, caller);
             }
             reportMsg.setStatusCode(0);
             LogUcs.e(TAG, "End to encrypt.");
@@ -334,7 +334,7 @@ public class KmsClientImpl implements KmsManageClient {
                 throw new UcsException(3103L,
                         "The key already exists. Do not create it again. alias：" + request.getAlias());
             }
-            createStore(request.getStoreType().getValue()).generateKey(request, caller);
+            createStore(request.getStoreType().getValue()).a(request, caller);
             reportMsg.setStatusCode(0);
             LogUcs.e(TAG, "End to generate key.");
         } catch (UcsException e) {
@@ -357,7 +357,7 @@ public class KmsClientImpl implements KmsManageClient {
             checkRequest(request);
             // -1 selects the chained Android-then-mbed strategy, since no per-alias entry is read
             // here.
-            KeyInfo keyInfo = createStore(-1).getKeyInfo(request, caller);
+            KeyInfo keyInfo = createStore(-1).a(request, caller);
             reportMsg.setStatusCode(0);
             LogUcs.e(TAG, "End to get keyInfo.");
             return keyInfo;
@@ -395,8 +395,8 @@ public class KmsClientImpl implements KmsManageClient {
                 throw new UcsException(3006L, "Get publicKey error. UnSupported alg.");
             }
             publicKey =
-                KeyStrategyFactory.forStoreType(optJsonString(kmsStoreInfo, "storeType"))
-                    .exportKey(request.getAlias(), context,
+                n.a(optJsonString(kmsStoreInfo, "storeType"))
+                    .a(request.getAlias(), context,
                         caller);
             reportMsg.setStatusCode(0);
             LogUcs.e(TAG, "End to getPublicKey.");
@@ -450,7 +450,7 @@ public class KmsClientImpl implements KmsManageClient {
             getKeyInfoRequest.setAlias(request.getAlias());
             // The returned KeyInfo is discarded. The call only serves as a probe that throws for a
             // missing key and, for 300024, lets the stale entry be removed below.
-            createStore(-1).getKeyInfo(getKeyInfoRequest, caller);
+            createStore(-1).a(getKeyInfoRequest, caller);
             reportMsg.setStatusCode(0);
             LogUcs.e(TAG, "End to hasKey.");
             return !SpUtil.e(caller + "_" + request.getAlias(), context);
@@ -485,8 +485,8 @@ public class KmsClientImpl implements KmsManageClient {
                     throw new UcsException(3012L, "hmac error. Can not find alias.");
                 }
                 hmac =
-                    KeyStrategyFactory.forStoreType(optJsonString(kmsStoreInfo, "storeType"))
-                        .hmac(request, context, caller);
+                    n.a(optJsonString(kmsStoreInfo, "storeType"))
+                        .a(request, context, caller);
             } else {
                 LogUcs.b(TAG, "both alias and key have value or null.");
                 throw new UcsException(3014L, "both alias and key have value or null");
@@ -544,8 +544,8 @@ public class KmsClientImpl implements KmsManageClient {
             if (TextUtils.isEmpty(kmsStoreInfo)) {
                 throw new UcsException(3007L, "Remove key error. Can not find alias.");
             }
-            KeyStrategyFactory.forStoreType(optJsonString(kmsStoreInfo, "storeType"))
-                .deleteKey(request
+            n.a(optJsonString(kmsStoreInfo, "storeType"))
+                .b(request
                     .getAlias(), context, caller);
             reportMsg.setStatusCode(0);
             LogUcs.e(TAG, "End to remove Key.");
@@ -586,13 +586,13 @@ public class KmsClientImpl implements KmsManageClient {
                 throw new UcsException(3001L, "algorithm not found.");
             }
             KeyAlgorithm keyAlgorithm = KeyAlgorithm.getKeyAlgorithm(keyType);
-            if (!KmsApi.ecAlgorithms.contains(keyAlgorithm.getAlgName())) {
+            if (!m.a.contains(keyAlgorithm.getAlgName())) {
                 LogUcs.b(TAG, "sign key algorithm ({0}) not support.", keyAlgorithm.getAlgName());
                 throw new UcsException(3001L, "sign key algorithm not support");
             }
             byte[] signData =
-                KeyStrategyFactory.forStoreType(optJsonString(kmsStoreInfo, "storeType"))
-                    .sign(request, context, caller);
+                n.a(optJsonString(kmsStoreInfo, "storeType"))
+                    .a(request, context, caller);
             reportMsg.setStatusCode(0);
             LogUcs.e(TAG, "End to sign.");
             return signData;

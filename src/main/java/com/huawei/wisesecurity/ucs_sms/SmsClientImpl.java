@@ -99,7 +99,7 @@ public class SmsClientImpl implements SmsClient {
         } finally {
             // Runs on success and on every throw. setCostTime is called here, so the measured time
             // covers the whole method, including nested reports.
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -127,7 +127,7 @@ public class SmsClientImpl implements SmsClient {
                     .setErrorMsg(e.getMessage());
             throw new UcsException(4002L, e.getMessage());
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -149,7 +149,7 @@ public class SmsClientImpl implements SmsClient {
             LogUcs.e(TAG, "hasKeyPair end");
             return ret;
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -182,7 +182,7 @@ public class SmsClientImpl implements SmsClient {
                     .setErrorMsg(e.getMessage());
             throw new UcsException(4004L, e.getMessage());
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -200,7 +200,7 @@ public class SmsClientImpl implements SmsClient {
             // other means.
             return !SpUtil.e(caller + KEY_USERINFO, context);
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -230,7 +230,7 @@ public class SmsClientImpl implements SmsClient {
             smsReport.setStatusCode(4003).setErrorMsg(e.getMessage());
             throw new UcsException(4003L, e.getMessage());
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -286,7 +286,7 @@ public class SmsClientImpl implements SmsClient {
                     .setErrorMsg(e.getMessage());
             throw new UcsException(4005L, e.getMessage());
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -338,7 +338,7 @@ public class SmsClientImpl implements SmsClient {
                     .setErrorMsg(e.getMessage());
             throw new UcsException(4005L, e.getMessage());
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -378,7 +378,7 @@ public class SmsClientImpl implements SmsClient {
                     .setErrorMsg(e.getMessage());
             throw new UcsException(4004L, e.getMessage());
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -404,7 +404,7 @@ public class SmsClientImpl implements SmsClient {
                     e.getErrorCode(), e.getMessage());
             return false;
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -463,7 +463,7 @@ public class SmsClientImpl implements SmsClient {
                     .setErrorMsg(e.getMessage());
             throw new UcsException(4005L, e.getMessage());
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
@@ -521,7 +521,7 @@ public class SmsClientImpl implements SmsClient {
                     .setErrorMsg(e.getMessage());
             throw new UcsException(4005L, e.getMessage());
         } finally {
-            SmsReporter.report(context, smsReport.setCostTime(), haUrl);
+            b.a(context, smsReport.setCostTime(), haUrl);
         }
     }
 
