@@ -88,7 +88,7 @@ public class MapViewWrapper implements IMapViewWrapper, MapViewControl {
     }
 
     @Override
-    public void setClickable(boolean clickable) {
+    public void setClickable2(boolean clickable) {
         getMapContainer().setClickable(clickable);
     }
 
@@ -114,7 +114,7 @@ public class MapViewWrapper implements IMapViewWrapper, MapViewControl {
     }
 
     @Override
-    public void setVisibility(int visibility) {
+    public void setVisibility2(int visibility) {
         Log.d("MapViewWrap", "setVisibility " + visibility);
         // The surface is updated before the container.
         if (surfaceHost != null && surfaceHost instanceof MapSurfaceView) {
