@@ -69,7 +69,7 @@ public final class ImageUtil {
         ArrayList names = new ArrayList();
         names.add(name);
         List<Bitmap> loadImages = loadImages(dir, names);
-        Bitmap image = ErrorParser.getItem(loadImages, 0);
+        Bitmap image = ErrorParser.getItemSafely(loadImages, 0);
         return image == null ? null : image;
     }
 
@@ -88,18 +88,18 @@ public final class ImageUtil {
         imageNames.add(backGroundImg);
         List<String> laneNames = laneInfo.getLaneInfo();
         for (int i = laneNames.size() - 1; i >= 0; i--) {
-            String laneName = ErrorParser.getItem(laneNames, i);
+            String laneName = ErrorParser.getItemSafely(laneNames, i);
             if (laneName != null) {
                 imageNames.add(laneName);
             }
         }
         List<Integer> laneInfoAttr = laneInfo.getLaneInfoAttr();
         for (int i = laneInfoAttr.size() - 1; i > 0; i--) {
-            laneAttrs.add(Integer.valueOf(ErrorParser.getItem(laneInfoAttr, i).intValue()));
+            laneAttrs.add(Integer.valueOf(ErrorParser.getItemSafely(laneInfoAttr, i).intValue()));
         }
         ArrayList busDirs = new ArrayList();
         for (int i = 1; i < imageNames.size(); i++) {
-            String imageName = ErrorParser.getItem(imageNames, i);
+            String imageName = (String) ErrorParser.getItemSafely(imageNames, i);
             if (imageName != null) {
                 // One direction per lane image: 0 when the name contains "N", otherwise 1.
                 busDirs.add(imageName.contains("N") ? 0 : 1);
@@ -109,7 +109,7 @@ public final class ImageUtil {
         if (loadImages.size() == 0) {
             return null;
         }
-        Bitmap background = ErrorParser.getItem(loadImages, 0);
+        Bitmap background = ErrorParser.getItemSafely(loadImages, 0);
         if (background == null) {
             return null;
         }

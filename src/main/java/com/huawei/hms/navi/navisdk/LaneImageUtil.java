@@ -29,7 +29,7 @@ public final class LaneImageUtil {
         for (Bitmap laneBitmap : list) {
             totalWidth += laneBitmap.getWidth();
         }
-        Bitmap firstLane = ErrorParser.getItem(list, 0);
+        Bitmap firstLane = ErrorParser.getItemSafely(list, 0);
         if (firstLane == null) {
             return null;
         }
@@ -60,7 +60,7 @@ public final class LaneImageUtil {
         int left = (width - totalWidth) / 2;
         int top = (height - laneHeight) / 2;
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-        Bitmap firstScaledLane = ErrorParser.getItem(laneBitmaps, 0);
+        Bitmap firstScaledLane = ErrorParser.getItemSafely(laneBitmaps, 0);
         if (firstScaledLane == null) {
             return null;
         }
@@ -71,9 +71,9 @@ public final class LaneImageUtil {
         int x = left;
         int index = 0;
         for (Bitmap laneBitmap : laneBitmaps) {
-            Integer type = ErrorParser.getItem(busType, index);
-            Integer dir = ErrorParser.getItem(busDirs, index);
-            Bitmap current = ErrorParser.getItem(laneBitmaps, index);
+            Integer type = ErrorParser.getItemSafely(busType, index);
+            Integer dir = ErrorParser.getItemSafely(busDirs, index);
+            Bitmap current = ErrorParser.getItemSafely(laneBitmaps, index);
             if (hasBusInfo && type == null) {
                 return null;
             }
