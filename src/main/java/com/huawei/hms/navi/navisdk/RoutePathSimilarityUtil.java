@@ -57,11 +57,11 @@ public final class RoutePathSimilarityUtil {
         // Mismatches reaching the limit return false, and over 90% matches stop early. Any other
         // finish returns true.
         for (int i = 0; i < allLinkCount; i++) {
-            String s = ErrorParser.getItem(pathLinksMax, i);
+            String s = ErrorParser.getItemSafely(pathLinksMax, i);
             if (s == null) {
                 continue;
             }
-            String otherLink = ErrorParser.getItem(pathLinksMin, i);
+            String otherLink = ErrorParser.getItemSafely(pathLinksMin, i);
             if (otherLink == null) {
                 continue;
             }
@@ -161,8 +161,8 @@ public final class RoutePathSimilarityUtil {
         double oldDistance = 0;
 
         for (int i = 1; i < newLatLngListSize; i++) {
-            NaviLatLng naviLatLng = ErrorParser.getItem(newLatLngList, i);
-            NaviLatLng naviLatLng2 = ErrorParser.getItem(newLatLngList, i - 1);
+            NaviLatLng naviLatLng = ErrorParser.getItemSafely(newLatLngList, i);
+            NaviLatLng naviLatLng2 = ErrorParser.getItemSafely(newLatLngList, i - 1);
             // A skipped pair leaves 0 in the array but still counts in the average's divisor.
             if (naviLatLng == null || naviLatLng2 == null) {
                 continue;
@@ -176,8 +176,8 @@ public final class RoutePathSimilarityUtil {
         }
 
         for (int i = 1; i < oldLatLngListSize; i++) {
-            NaviLatLng naviLatLng = ErrorParser.getItem(oldLatLngList, i);
-            NaviLatLng naviLatLng2 = ErrorParser.getItem(oldLatLngList, i - 1);
+            NaviLatLng naviLatLng = ErrorParser.getItemSafely(oldLatLngList, i);
+            NaviLatLng naviLatLng2 = ErrorParser.getItemSafely(oldLatLngList, i - 1);
             if (naviLatLng == null || naviLatLng2 == null) {
                 continue;
             }
