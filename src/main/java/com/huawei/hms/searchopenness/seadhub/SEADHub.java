@@ -23,6 +23,8 @@ public class SEADHub {
 
     private boolean debug;
 
+    private String mediaPkgName;
+
     private SEADHub() {
     }
 
@@ -63,6 +65,17 @@ public class SEADHub {
 
     public synchronized Context getContext() {
         return context;
+    }
+
+    /**
+     * The package of the media whose search results the ads join; null means the hosting app.
+     */
+    public synchronized String getMediaPkgName() {
+        return mediaPkgName;
+    }
+
+    public synchronized void setMediaPkgName(String mediaPkgName) {
+        this.mediaPkgName = mediaPkgName;
     }
 
     public String getServerUrl() {

@@ -97,7 +97,7 @@ public class NetworkManager {
         // The request body is built only on subscription and on the Schedulers.b() thread, so
         // device and user data are read at subscribe time, not when the Observable is created.
         return Observable.fromCallable(() -> NetworkManager.getSEADHubRequestBody(requestType, requestId, seadRequests))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(
                         response -> {
                             String seadPrefix = GrsManager.getInstance().getSEADPrefix();
@@ -134,7 +134,7 @@ public class NetworkManager {
                                                     // Every slot is parsed again from JSON here,
                                                     // including the first one that validation already
                                                     // parsed.
-                                                    Slot slot = CommonDataManager.getInstance().getGson().g(jsonElement, Slot.class);
+                                                    Slot slot = CommonDataManager.getInstance().getGson().fromJson(jsonElement, Slot.class);
                                                     List<SEADInfo> seadHubAds = slot.getSEADHubAds();
                                                     // Slots with no ads are skipped entirely, so they
                                                     // are neither stamped nor reported.
@@ -171,13 +171,13 @@ public class NetworkManager {
      */
     public static Observable<SearchResponse> requestAd(String requestId, List<SEADRequest> seadRequests) {
         return Observable.fromCallable(() -> NetworkManager.getSEADInfoRequestBody(requestId, seadRequests))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(response -> getSEADService("/adsearch").fetchAd(response));
     }
 
     public static Observable<SEADPolicyResponse> requestSEADPolicy(String requestId, List<String> slotIds) {
         return Observable.fromCallable(() -> NetworkManager.getSEADPolicyRequestBody(requestId, slotIds))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(response -> getSEADHubService().requestPolicy(response));
     }
 
@@ -193,20 +193,20 @@ public class NetworkManager {
         // Every request from this client passes through SEADHubInjector, which signs it with an
         // HMAC-SHA256 keyed by this token name. Services built here therefore share one signing
         // key.
-        builder.a(new SEADHubInjector(s -> EncryptUtil.encryptSeadHmacSHA256(s, "seadhub_seadhub_hmactoken")));
+        builder.addInterceptor(new SEADHubInjector(s -> EncryptUtil.encryptSeadHmacSHA256(s, "seadhub_seadhub_hmactoken")));
 
-        OkHttpClient client = builder.c();
+        OkHttpClient client = builder.build();
 
         // Create retrofit and request the web address defined by BaseUrl
         Retrofit retrofit =
                 new Retrofit.Builder()
                         //  Add Gson support
-                        .b(GsonConverterFactory.a())
+                        .addConverterFactory(GsonConverterFactory.create())
                         // Add RxJava support
-                        .a(RxJava3CallAdapterFactory.d())
-                        .g(client)
-                        .c(GrsManager.getInstance().getSEADPrefix())
-                        .e();
+                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                        .client(client)
+                        .baseUrl(GrsManager.getInstance().getSEADPrefix())
+                        .build();
         return retrofit;
     }
 
@@ -222,20 +222,20 @@ public class NetworkManager {
         addSSLManager(builder);
         // Unlike the hub client, this injector also takes the api version, and it signs with a
         // different token name.
-        builder.a(new SeadDisplayAdsInjector(apiVersion, s -> EncryptUtil.encryptSeadHmacSHA256(s, "seadhub_sead_hmactoken")));
+        builder.addInterceptor(new SeadDisplayAdsInjector(apiVersion, s -> EncryptUtil.encryptSeadHmacSHA256(s, "seadhub_sead_hmactoken")));
 
-        OkHttpClient client = builder.c();
+        OkHttpClient client = builder.build();
 
         // Create retrofit and request the web address defined by BaseUrl
         Retrofit retrofit =
                 new Retrofit.Builder()
                         //  Add Gson support
-                        .b(GsonConverterFactory.a())
+                        .addConverterFactory(GsonConverterFactory.create())
                         // Add RxJava support
-                        .a(RxJava3CallAdapterFactory.d())
-                        .g(client)
-                        .c(CommonDataManager.getInstance().getAppContext().getString(R.string.seadhub_sead_host_cn))
-                        .e();
+                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                        .client(client)
+                        .baseUrl(CommonDataManager.getInstance().getAppContext().getString(R.string.seadhub_sead_host_cn))
+                        .build();
         return retrofit;
     }
 
@@ -251,7 +251,7 @@ public class NetworkManager {
         // earlier one.
         if (!(requestService instanceof SEADHubQueryService)) {
             Logger.i(TAG, "getSEADHubService create seadhubqueryservice");
-            requestService = getSEADHubRetrofit().b(SEADHubQueryService.class);
+            requestService = getSEADHubRetrofit().create(SEADHubQueryService.class);
             serviceMap.put(queryPrefix, requestService);
         }
         return (SEADHubQueryService) requestService;
@@ -263,7 +263,7 @@ public class NetworkManager {
         String queryPrefix = "/adsearch/app" + "#" + version;
         CommonService requestService = serviceMap.get(queryPrefix);
         if (!(requestService instanceof SEADQueryService)) {
-            requestService = getSEADRetrofit(version).b(SEADQueryService.class);
+            requestService = getSEADRetrofit(version).create(SEADQueryService.class);
             serviceMap.put(queryPrefix, requestService);
         }
         return (SEADQueryService) requestService;
@@ -425,7 +425,7 @@ public class NetworkManager {
     public static String getBaseUrl(String url) {
         try {
             URL clickUrl = new URL(url);
-            String host = UriUtil.b(url);
+            String host = UriUtil.getHostByURI(url);
             return clickUrl.getProtocol() + "://" + host;
         } catch (MalformedURLException e) {
             Logger.e(TAG, "get base url exception: " + e.getMessage());
@@ -435,14 +435,12 @@ public class NetworkManager {
 
     public static void addSSLManager(OkHttpClient.Builder httpBuilder) {
         try {
-            httpBuilder.q(
-                    SecureSSLSocketFactoryNew.b(
+            httpBuilder.sslSocketFactory(
+                    SecureSSLSocketFactoryNew.getInstance(
                             CommonDataManager.getInstance().getAppContext()),
                     new SecureX509TrustManager(CommonDataManager.getInstance().getAppContext()));
-            httpBuilder.k(new StrictHostnameVerifier());
+            httpBuilder.hostnameVerifier(new StrictHostnameVerifier());
         } catch (IOException e) {
-            Logger.e(TAG, "getRetrofit: " + e.getMessage());
-        } catch (IllegalAccessException e) {
             Logger.e(TAG, "getRetrofit: " + e.getMessage());
         } catch (NoSuchAlgorithmException e) {
             Logger.e(TAG, "getRetrofit: " + e.getMessage());
@@ -506,8 +504,8 @@ public class NetworkManager {
 
         try {
             // Only the first slot is checked
-            JsonElement jsonElement = slots.z(0);
-            slot = CommonDataManager.getInstance().getGson().g(jsonElement, Slot.class);
+            JsonElement jsonElement = slots.get(0);
+            slot = CommonDataManager.getInstance().getGson().fromJson(jsonElement, Slot.class);
         } catch (JsonSyntaxException e) {
             Logger.e(TAG, "validate response failed, json trans error");
             throw new RequestException(
@@ -585,8 +583,8 @@ public class NetworkManager {
 
         try {
             // Only the first slot is checked
-            JsonElement jsonElement = slots.z(0);
-            slot = CommonDataManager.getInstance().getGson().g(jsonElement, Slot.class);
+            JsonElement jsonElement = slots.get(0);
+            slot = CommonDataManager.getInstance().getGson().fromJson(jsonElement, Slot.class);
         } catch (JsonSyntaxException e) {
             Logger.e(TAG, "validate response failed, json trans error");
             throw new RequestException(
@@ -636,41 +634,41 @@ public class NetworkManager {
         // The body string is parsed into a generic object so the Gson converter writes it out as
         // JSON, not as a quoted string. Text that is not valid JSON throws here, before any
         // request is made.
-        Object bodyJson = CommonDataManager.getInstance().getGson().k(body, Object.class);
+        Object bodyJson = CommonDataManager.getInstance().getGson().fromJson(body, Object.class);
         return getReportService(url).reportPost(url, bodyJson);
     }
 
     public static Observable reportPostWithHeaders(
             String url, String body, Map headers) {
-        Object bodyJson = CommonDataManager.getInstance().getGson().k(body, Object.class);
+        Object bodyJson = CommonDataManager.getInstance().getGson().fromJson(body, Object.class);
         return getReportService(url).reportPostWithHeaders(url, bodyJson, headers);
     }
 
     // Plain client without SSL manager or signing interceptor
     public static Retrofit getRetrofit(String baseUrl) {
-        OkHttpClient client = new OkHttpClient.Builder().c();
+        OkHttpClient client = new OkHttpClient.Builder().build();
 
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .b(GsonConverterFactory.a())
-                        .a(RxJava3CallAdapterFactory.d())
-                        .c(baseUrl)
-                        .g(client)
-                        .e();
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                        .baseUrl(baseUrl)
+                        .client(client)
+                        .build();
         return retrofit;
     }
 
     public static Retrofit getReportRetrofit(String baseUrl) {
         // This client has no SSL manager and no signing interceptor.
-        OkHttpClient client = new OkHttpClient.Builder().c();
+        OkHttpClient client = new OkHttpClient.Builder().build();
 
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .b(GsonConverterFactory.a())
-                        .a(RxJava3CallAdapterFactory.d())
-                        .g(client)
-                        .c(baseUrl)
-                        .e();
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                        .client(client)
+                        .baseUrl(baseUrl)
+                        .build();
         return retrofit;
     }
 
@@ -679,7 +677,7 @@ public class NetworkManager {
      * services. The base URL is derived from the target URL itself.
      */
     public static SEADHubQueryService getReportService(String url) {
-        return getReportRetrofit(getBaseUrl(url)).b(SEADHubQueryService.class);
+        return getReportRetrofit(getBaseUrl(url)).create(SEADHubQueryService.class);
     }
 
 }

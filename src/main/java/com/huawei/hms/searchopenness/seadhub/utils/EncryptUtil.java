@@ -65,10 +65,10 @@ public class EncryptUtil {
      */
     public static char[] combinedComponents(String salt, String key, String password, String content) {
         // All four inputs are hex text, decoded to bytes before combining.
-        final byte[] saltBytes = HexUtil.b(salt);
-        final byte[] keyBytes = HexUtil.b(key);
-        final byte[] passwordBytes = HexUtil.b(password);
-        final byte[] contentBytes = HexUtil.b(content);
+        final byte[] saltBytes = HexUtil.hexStr2ByteArray(salt);
+        final byte[] keyBytes = HexUtil.hexStr2ByteArray(key);
+        final byte[] passwordBytes = HexUtil.hexStr2ByteArray(password);
+        final byte[] contentBytes = HexUtil.hexStr2ByteArray(content);
         // The result is as long as the shortest decoded input. Bytes past that length in longer
         // inputs are ignored.
         int minLength = saltBytes.length;
@@ -214,8 +214,8 @@ public class EncryptUtil {
         String cipherText = SafeString.substring(encryptedInfo, AES_IV_HEX_STR_LENGTH);
         // Both the iv and the key from getKeySecret are hex text, decoded to bytes for the cipher.
         String iv = SafeString.substring(encryptedInfo, 0, AES_IV_HEX_STR_LENGTH);
-        return AesCbc.k(cipherText, HexUtil.b(getKeySecret(context)),
-            HexUtil.b(iv));
+        return AesCbc.decrypt(cipherText, HexUtil.hexStr2ByteArray(getKeySecret(context)),
+            HexUtil.hexStr2ByteArray(iv));
     }
 
     /**
@@ -224,10 +224,10 @@ public class EncryptUtil {
      */
     public static String getEncryptedPassword(char[] password, String salt)
         throws NoSuchAlgorithmException, InvalidKeySpecException {
-        final PBEKeySpec spec = new PBEKeySpec(password, HexUtil.b(salt), ITERATION_COUNT, PBE_KEY_LENGTH);
+        final PBEKeySpec spec = new PBEKeySpec(password, HexUtil.hexStr2ByteArray(salt), ITERATION_COUNT, PBE_KEY_LENGTH);
         final SecretKeyFactory f = SecretKeyFactory.getInstance(PBKDF2_ALGORITHM);
         final byte[] encodedPass = f.generateSecret(spec).getEncoded();
-        return HexUtil.a(encodedPass);
+        return HexUtil.byteArray2HexStr(encodedPass);
     }
 
     /**
@@ -236,11 +236,11 @@ public class EncryptUtil {
      */
     public static String getEncryptedPasswordSha256(char[] password, String salt)
         throws NoSuchAlgorithmException, InvalidKeySpecException {
-        final PBEKeySpec spec = new PBEKeySpec(password, HexUtil.b(salt), ITERATION_COUNT,
+        final PBEKeySpec spec = new PBEKeySpec(password, HexUtil.hexStr2ByteArray(salt), ITERATION_COUNT,
             PBE_KEY_LENGTH_SHA256);
         final SecretKeyFactory f = SecretKeyFactory.getInstance(PBKDF2_ALGORITHM_SHA256);
         final byte[] encodedPass = f.generateSecret(spec).getEncoded();
-        return HexUtil.a(encodedPass);
+        return HexUtil.byteArray2HexStr(encodedPass);
     }
 
     /**
@@ -359,7 +359,7 @@ public class EncryptUtil {
         String errorInfo;
         try {
             byte[] result = MessageDigest.getInstance("SHA-256").digest(content.getBytes(StandardCharsets.UTF_8));
-            digest = HexUtil.a(result);
+            digest = HexUtil.byteArray2HexStr(result);
         } catch (NoSuchAlgorithmException exception) {
             errorInfo = "NoSuchAlgorithmException";
             Logger.e(TAG, errorInfo);

@@ -31,8 +31,8 @@ public class JsonUtils {
 
     static {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.f(Map.class, new MapTypeAdapter());
-        GSON = gsonBuilder.b();
+        gsonBuilder.registerTypeAdapter(Map.class, new MapTypeAdapter());
+        GSON = gsonBuilder.create();
     }
 
     /**
@@ -49,8 +49,8 @@ public class JsonUtils {
         textObject.put("text", jsonObject);
         final String jsonString = textObject.toString();
         JsonParser parser = new JsonParser();
-        JsonObject json = parser.a(jsonString).h();
-        return json.E("text").toString();
+        JsonObject json = parser.parse(jsonString).getAsJsonObject();
+        return json.get("text").toString();
     }
 
     /**
@@ -74,13 +74,13 @@ public class JsonUtils {
         // Only useAltParser = true goes through MapTypeAdapter. Otherwise the shared app Gson
         // decides how numbers are read.
         Gson gson = useAltParser ? GSON : CommonDataManager.getInstance().getGson();
-        ((Map<String, Object>) gson.k(jsonString, Map.class)).forEach((key, value) -> {
+        ((Map<String, Object>) gson.fromJson(jsonString, Map.class)).forEach((key, value) -> {
             // String values are stored unchanged. Any other value, nested objects included, goes
             // through gson.u before it is stored.
             if (value instanceof String) {
                 stringMap.put(key, (String) value);
             } else {
-                stringMap.put(key, gson.u(value));
+                stringMap.put(key, gson.toJson(value));
             }
         });
     }
@@ -92,33 +92,33 @@ public class JsonUtils {
     public static class MapTypeAdapter extends TypeAdapter<Object> {
         @Override
         public Object read(JsonReader in) throws IOException {
-            JsonToken token = in.p0();
+            JsonToken token = in.peek();
             switch (token) {
                 case BEGIN_ARRAY:
                     List<Object> list = new ArrayList<>();
-                    in.s();
-                    while (in.E()) {
+                    in.beginArray();
+                    while (in.hasNext()) {
                         list.add(read(in));
                     }
-                    in.x();
+                    in.endArray();
                     return list;
 
                 case BEGIN_OBJECT:
                     Map<String, Object> map = new LinkedTreeMap<>();
-                    in.t();
-                    while (in.E()) {
-                        map.put(in.b0(), read(in));
+                    in.beginObject();
+                    while (in.hasNext()) {
+                        map.put(in.nextName(), read(in));
                     }
-                    in.y();
+                    in.endObject();
                     return map;
 
                 case STRING:
-                    return in.k0();
+                    return in.nextString();
 
                 case NUMBER:
                     // Every number is read as a double first, so the long result can only be as
                     // exact as a double.
-                    double dbNum = in.J();
+                    double dbNum = in.nextDouble();
                     long thresholdNum = 9223372036854775807L;
                     // Values above Long.MAX_VALUE stay double, because a cast to long would clamp
                     // them, e.g. 1e19 stays 1.0E19.
@@ -134,10 +134,10 @@ public class JsonUtils {
                         return dbNum;
                     }
                 case BOOLEAN:
-                    return in.I();
+                    return in.nextBoolean();
 
                 case NULL:
-                    in.i0();
+                    in.nextNull();
                     return null;
                 default:
                     throw new IllegalStateException();

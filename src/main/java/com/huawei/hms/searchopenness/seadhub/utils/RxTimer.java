@@ -43,7 +43,7 @@ public class RxTimer {
         // own, so it runs until cancel or an error.
         Observable
             .interval(0, interval, TimeUnit.MILLISECONDS)
-            .observeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable disposable) {
@@ -52,7 +52,7 @@ public class RxTimer {
 
                 @Override
                 public void onNext(@NonNull Long number) {
-                    LogsUtil.k(TAG, "interval onNext: " + number);
+                    LogsUtil.i(TAG, "interval onNext: " + number);
                     // A null action still keeps the ticks running; they are only logged.
                     if (rxAction != null) {
                         rxAction.action(number);
@@ -61,7 +61,7 @@ public class RxTimer {
 
                 @Override
                 public void onError(@NonNull Throwable throwable) {
-                    LogsUtil.g(TAG, "interval error");
+                    LogsUtil.e(TAG, "interval error");
                 }
 
                 @Override
@@ -80,7 +80,7 @@ public class RxTimer {
         // Emits 0 once after timer ms, then completes. onComplete calls cancel.
         Observable
             .timer(timer, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.e())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable disposable) {
@@ -89,7 +89,7 @@ public class RxTimer {
 
                 @Override
                 public void onNext(@NonNull Long number) {
-                    LogsUtil.k(TAG, "timer onNext: " + number);
+                    LogsUtil.i(TAG, "timer onNext: " + number);
                     if (rxAction != null) {
                         rxAction.action(number);
                     }
@@ -97,7 +97,7 @@ public class RxTimer {
 
                 @Override
                 public void onError(@NonNull Throwable throwable) {
-                    LogsUtil.g(TAG, "timer error");
+                    LogsUtil.e(TAG, "timer error");
                     cancel();
                 }
 

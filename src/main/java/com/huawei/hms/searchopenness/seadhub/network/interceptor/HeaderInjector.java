@@ -42,7 +42,7 @@ public class HeaderInjector implements Interceptor {
     @NonNull
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request.Builder builder = chain.request().h();
+        Request.Builder builder = chain.request().newBuilder();
 
         // A null map from the supplier adds nothing. Entries whose key or value is null or empty
         // are skipped rather than sent.
@@ -52,9 +52,9 @@ public class HeaderInjector implements Interceptor {
             .entrySet()
             .stream()
             .filter(entry -> !TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue()))
-            .forEach(entry -> builder.a(entry.getKey(), entry.getValue()));
+            .forEach(entry -> builder.addHeader(entry.getKey(), entry.getValue()));
 
-        Request request = builder.b();
-        return chain.b(request);
+        Request request = builder.build();
+        return chain.proceed(request);
     }
 }

@@ -60,10 +60,10 @@ public class SEADHubInjector implements Interceptor {
         // on every return path.
         try (Buffer buffer = new Buffer()) {
             String timestamp = String.valueOf(System.currentTimeMillis());
-            RequestBody requestBody = chain.request().a();
+            RequestBody requestBody = chain.request().body();
             // A request without a body is passed on unchanged, with no signature headers.
             if (requestBody == null) {
-                return chain.b(chain.request());
+                return chain.proceed(chain.request());
             }
 
             requestBody.writeTo(buffer);
@@ -71,8 +71,7 @@ public class SEADHubInjector implements Interceptor {
             // same timestamp is sent as the Timestamp header and the nonce, so all three come from
             // one value.
             String content = SEADHubInjector.TIMESTAMP + "=" + timestamp + "&" + SEADHubInjector.BODY + "=" + buffer
-                    .L()
-                    .r0();
+                    .readUtf8();
             // Lowercased so the digest text does not depend on the case the encryptor returns.
             String digest = this.encryptor.apply(content).toLowerCase(Locale.ROOT);
 
@@ -81,16 +80,16 @@ public class SEADHubInjector implements Interceptor {
             String token = "Digest username=" + CommonDataManager.getInstance().getChannelId() + ","
                     + "realm=hub,nonce=" + timestamp + ",response=" + digest + ",algorithm=HmacSHA256";
             Request request = chain.request()
-                    .h()
-                    .a(SEADHubInjector.ACCEPT_TAG, SEADHubInjector.COMMON_CONTENT_TYPE)
-                    .a(SEADHubInjector.API_VERSION_TAG, API_VERSION)
-                    .a(SEADHubInjector.CONTENT_TYPE_TAG, SEADHubInjector.COMMON_CONTENT_TYPE)
-                    .a(SEADHubInjector.SDK_VERSION_TAG, "1.0.6.311")
-                    .a(SEADHubInjector.TIMESTAMP_TAG, timestamp)
-                    .a(SEADHubInjector.APP_ID_TAG, CommonDataManager.getInstance().getChannelId())
-                    .a(SEADHubInjector.AUTHORIZATION_TAG, token)
-                    .b();
-            return chain.b(request);
+                    .newBuilder()
+                    .addHeader(SEADHubInjector.ACCEPT_TAG, SEADHubInjector.COMMON_CONTENT_TYPE)
+                    .addHeader(SEADHubInjector.API_VERSION_TAG, API_VERSION)
+                    .addHeader(SEADHubInjector.CONTENT_TYPE_TAG, SEADHubInjector.COMMON_CONTENT_TYPE)
+                    .addHeader(SEADHubInjector.SDK_VERSION_TAG, "1.0.6.311")
+                    .addHeader(SEADHubInjector.TIMESTAMP_TAG, timestamp)
+                    .addHeader(SEADHubInjector.APP_ID_TAG, CommonDataManager.getInstance().getChannelId())
+                    .addHeader(SEADHubInjector.AUTHORIZATION_TAG, token)
+                    .build();
+            return chain.proceed(request);
         }
     }
 }

@@ -36,13 +36,13 @@ public class SeadDisplayAdsInjector implements Interceptor {
         // Taken once, so the signed timestamp and the timestamp header always match.
         String timestamp = String.valueOf(System.currentTimeMillis());
         try (Buffer buffer = new Buffer()) {
-            RequestBody requestBody = chain.request().a();
+            RequestBody requestBody = chain.request().body();
             if (requestBody == null) {
-                return chain.b(chain.request());
+                return chain.proceed(chain.request());
             }
 
             requestBody.writeTo(buffer);
-            String body = buffer.L().r0();
+            String body = buffer.readUtf8();
             // The configured url sits between timestamp and body, e.g.
             // "timestamp=123&url=<url>&body={}". Field order and names are part of the signed
             // text.
@@ -51,15 +51,15 @@ public class SeadDisplayAdsInjector implements Interceptor {
             // Unlike SEADHubInjector, Authorization carries the bare lowercase digest and the
             // timestamp header name is lowercase.
             Request request = chain.request()
-                    .h()
-                    .a("Accept", COMMON_CONTENT_TYPE)
-                    .a("Api-Version", API_VERSION)
-                    .a("Content-Type", COMMON_CONTENT_TYPE)
-                    .a("Sdk-Version", "1.0.6.311")
-                    .a("timestamp", timestamp)
-                    .a("Authorization", digest)
-                    .b();
-            return chain.b(request);
+                    .newBuilder()
+                    .addHeader("Accept", COMMON_CONTENT_TYPE)
+                    .addHeader("Api-Version", API_VERSION)
+                    .addHeader("Content-Type", COMMON_CONTENT_TYPE)
+                    .addHeader("Sdk-Version", "1.0.6.311")
+                    .addHeader("timestamp", timestamp)
+                    .addHeader("Authorization", digest)
+                    .build();
+            return chain.proceed(request);
         }
     }
 }
