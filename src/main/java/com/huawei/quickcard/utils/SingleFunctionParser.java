@@ -44,7 +44,7 @@ public class SingleFunctionParser<V> extends FunctionParser<String, List<V>> {
 
     @SuppressWarnings("PMD")
     public List<V> getValues(String name) {
-        Map<String, List<V>> functions = d();
+        Map<String, List<V>> functions = parse();
         if (functions.containsKey(name)) {
             return functions.get(name);
         }

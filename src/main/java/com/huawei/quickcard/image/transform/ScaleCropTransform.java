@@ -31,7 +31,7 @@ public class ScaleCropTransform extends BitmapTransformation {
      * key unreachable.
      */
     public static final byte[] cacheKeyBytes =
-            "com.bumptech.glide.load.resource.bitmap.ScaleCropTransform".getBytes(Key.a);
+            "com.bumptech.glide.load.resource.bitmap.ScaleCropTransform".getBytes(Key.CHARSET);
 
     @NonNull
     public final ClipRect clipRect;
@@ -99,9 +99,9 @@ public class ScaleCropTransform extends BitmapTransformation {
             return 0.0f;
         }
 
-        float resolveLength = length.a;
-        if (length.b == LengthUnit.PERCENT) {
-            resolveLength = length.a * totalLength;
+        float resolveLength = length.getValue();
+        if (length.getUnit() == LengthUnit.PERCENT) {
+            resolveLength = length.getValue() * totalLength;
         }
 
         resolveLength = Math.max(resolveLength, 0);
@@ -120,10 +120,10 @@ public class ScaleCropTransform extends BitmapTransformation {
     @NonNull
     public final RectF computeCropRect(@NonNull RectF rect) {
         // Horizontal insets resolve against the width and vertical ones against the height.
-        float left = resolveLength(clipRect.b(), rect.width());
-        float top = resolveLength(clipRect.d(), rect.height());
-        float right = resolveLength(clipRect.c(), rect.width());
-        float bottom = resolveLength(clipRect.a(), rect.height());
+        float left = resolveLength(clipRect.getLeft(), rect.width());
+        float top = resolveLength(clipRect.getTop(), rect.height());
+        float right = resolveLength(clipRect.getRight(), rect.width());
+        float bottom = resolveLength(clipRect.getBottom(), rect.height());
 
         float cropLeft = rect.left + left;
         float cropTop = rect.top + top;
@@ -182,7 +182,7 @@ public class ScaleCropTransform extends BitmapTransformation {
         matrix.postScale(scaleX, scaleY, rect.width() / 2, rect.height() / 2);
 
         // The output keeps the source size and config, with ARGB_8888 when the config is null.
-        Bitmap result = pool.d(source.getWidth(),
+        Bitmap result = pool.get(source.getWidth(),
                 source.getHeight(),
                 getSafeConfig(source));
         TransformationUtils.setAlpha(source, result);

@@ -1,0 +1,82 @@
+package com.huawei.quickcard.framework.processor;
+
+import android.view.View;
+
+import com.huawei.quickcard.framework.animation.QAnimatorSet;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the property processors keep about one view: its description before a card changed it,
+ * its click guard (fool-proofing) times, whether it animates and the properties its animator
+ * tracks, and, on the card root, the views that have a click guard.
+ */
+public class PropertyCacheBean {
+    private CharSequence contentDescription;
+
+    private long foolProofingTime;
+
+    private long lastClickTime;
+
+    private boolean animationView;
+
+    private QAnimatorSet qAnimatorSet;
+
+    private final List<WeakReference<View>> foolProofViews = new ArrayList<>();
+
+    public CharSequence getContentDescription() {
+        return contentDescription;
+    }
+
+    public void setContentDescription(CharSequence contentDescription) {
+        this.contentDescription = contentDescription;
+    }
+
+    public long getFoolProofingTime() {
+        return foolProofingTime;
+    }
+
+    public void setFoolProofingTime(long foolProofingTime) {
+        this.foolProofingTime = foolProofingTime;
+    }
+
+    public long getLastClickTime() {
+        return lastClickTime;
+    }
+
+    public void setLastClickTime(long lastClickTime) {
+        this.lastClickTime = lastClickTime;
+    }
+
+    public boolean isAnimationView() {
+        return animationView;
+    }
+
+    public void setAnimationView(boolean animationView) {
+        this.animationView = animationView;
+    }
+
+    /**
+     * The view's animator set, made on first use.
+     */
+    public QAnimatorSet getQAnimatorSet(View view) {
+        if (qAnimatorSet == null) {
+            qAnimatorSet = new QAnimatorSet();
+        }
+        return qAnimatorSet;
+    }
+
+    /**
+     * Registers a view with a click guard on the card root (once).
+     */
+    public void saveFoolProofView(View view) {
+        for (WeakReference<View> ref : foolProofViews) {
+            if (ref.get() == view) {
+                return;
+            }
+        }
+        foolProofViews.add(new WeakReference<>(view));
+    }
+}

@@ -1,0 +1,41 @@
+package com.huawei.quickcard.utils;
+
+import android.view.View;
+
+import com.huawei.quickcard.core.R;
+import com.huawei.quickcard.framework.processor.PropertyCacheBean;
+
+/**
+ * Finds the PropertyCacheBean that the property processors keep on a view (as a view tag).
+ */
+public final class ValueUtils {
+    private ValueUtils() {
+    }
+
+    /**
+     * The view's bean, made and attached on first use.
+     */
+    public static PropertyCacheBean obtainPropertyCacheBeanFromView(View view) {
+        PropertyCacheBean bean = getPropertyCache(view);
+        if (bean == null) {
+            bean = new PropertyCacheBean();
+            view.setTag(R.id.quickcard_property_cache, bean);
+        }
+        return bean;
+    }
+
+    /**
+     * The bean of the view's root (the card root), or null when the root has none.
+     */
+    public static PropertyCacheBean obtainRootPropertyCacheBeanFromView(View view) {
+        return getPropertyCache(view.getRootView());
+    }
+
+    /**
+     * The view's bean, null when it has none.
+     */
+    public static PropertyCacheBean getPropertyCache(View view) {
+        Object tag = view.getTag(R.id.quickcard_property_cache);
+        return tag instanceof PropertyCacheBean ? (PropertyCacheBean) tag : null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.huawei.quickcard.utils;
+
+import android.util.TypedValue;
+import android.view.View;
+
+/**
+ * Length conversions for card views, by the view's display metrics.
+ */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    public static float dip2FloatPx(View view, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, view.getResources().getDisplayMetrics());
+    }
+
+    public static float sp2FloatPx(View view, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, view.getResources().getDisplayMetrics());
+    }
+}
