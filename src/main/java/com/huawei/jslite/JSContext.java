@@ -1,0 +1,60 @@
+package com.huawei.jslite;
+
+import com.koushikdutta.quack.QuackContext;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * A script context of the JS lite engine over one Quack context. It remembers the global
+ * variables set through it, so JavaScript functions handed to Java can be called later with the
+ * globals that were current when they were handed over (see CaptureVariablesCoercion).
+ */
+public class JSContext {
+    private static final Map<QuackContext, JSContext> CONTEXTS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private final QuackContext quackContext;
+
+    private final Map<String, Object> globalVariables = new LinkedHashMap<>();
+
+    private boolean closed;
+
+    public JSContext(QuackContext quackContext) {
+        this.quackContext = quackContext;
+        CONTEXTS.put(quackContext, this);
+    }
+
+    /**
+     * The open JSContext over a Quack context, null when there is none.
+     */
+    public static JSContext fromQuackContext(QuackContext quackContext) {
+        return quackContext == null ? null : CONTEXTS.get(quackContext);
+    }
+
+    /**
+     * Sets a global variable of the script context and remembers it.
+     */
+    public synchronized void set(String name, Object value) {
+        globalVariables.put(name, value);
+        quackContext.getGlobalObject().set(name, value);
+    }
+
+    /**
+     * A copy of the global variables set so far, in the order they were first set.
+     */
+    public synchronized Map<String, Object> getGlobalVariables() {
+        return new LinkedHashMap<>(globalVariables);
+    }
+
+    public synchronized boolean isClosed() {
+        return closed;
+    }
+
+    public synchronized void close() {
+        closed = true;
+        globalVariables.clear();
+        CONTEXTS.remove(quackContext);
+    }
+}
