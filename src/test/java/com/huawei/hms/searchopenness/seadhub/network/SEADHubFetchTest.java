@@ -11,8 +11,10 @@ import com.huawei.hms.searchopenness.seadhub.SEADHub;
 import com.huawei.hms.searchopenness.seadhub.bean.SEADInfo;
 import com.huawei.hms.searchopenness.seadhub.exception.RequestException;
 import com.huawei.hms.searchopenness.seadhub.module.CommonDataManager;
+import com.huawei.hms.searchopenness.seadhub.network.request.seadhub.Feedback;
 import com.huawei.hms.searchopenness.seadhub.network.response.seadhub.SEADHubResponse;
 import com.huawei.hms.searchopenness.seadhub.network.response.seadhub.Slot;
+import com.huawei.hms.searchopenness.seadhub.network.response.seadhub.policy.SEADPolicyResponse;
 import com.huawei.hms.searchopenness.seadhub.utils.EncryptUtil;
 import com.huawei.hms.searchopenness.seadhub.utils.JsonUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -119,6 +121,24 @@ public class SEADHubFetchTest {
         assertTrue(request, request.startsWith("/sead/api/hub/sdk/search/slot/advertisement "));
         assertTrue(request, request.contains("\"context\":{\"type\":\"627\",\"context\":{\"query\":\"coffee\"}}"));
         assertTrue(request, request.contains("\"media\":{\"contentPublisher\":{\"app\":{\"packageName\":"));
+    }
+
+    @Test
+    public void policySyncAndFeedbackGoToTheirPaths() {
+        answer = "{\"code\":\"000000\",\"message\":\"ok\",\"data\":{\"s1\":{\"enabled\":true}}}";
+        SEADPolicyResponse policy = NetworkManager.requestSEADPolicy("req-4", Arrays.asList("s1", "s2")).blockingFirst();
+        assertEquals("000000", policy.getCode());
+        assertTrue(policy.getData().has("s1"));
+        String request = received.get(0);
+        assertTrue(request, request.startsWith("/sead/api/slot/configuration/sync Digest username=author-9,"));
+        assertTrue(request, request.contains("{\"requestId\":\"req-4\",\"slotIds\":[\"s1\",\"s2\"],\"systemCountry\":"));
+
+        Feedback feedback = new Feedback();
+        feedback.setSlotId("s1");
+        feedback.setType("dislike");
+        assertEquals("ok", NetworkManager.feedback(feedback).blockingFirst().getMessage());
+        assertTrue(received.get(1), received.get(1).startsWith("/sead/api/hub/slot/feedback "));
+        assertTrue(received.get(1), received.get(1).contains("{\"slotId\":\"s1\",\"type\":\"dislike\"}"));
     }
 
     @Test
