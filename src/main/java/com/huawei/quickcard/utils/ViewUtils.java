@@ -17,4 +17,18 @@ public final class ViewUtils {
     public static float sp2FloatPx(View view, float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, view.getResources().getDisplayMetrics());
     }
+
+    /**
+     * The number in the text (surrounding blanks ignored), def when there is none.
+     */
+    public static float parseFloat(String text, float def) {
+        if (text == null) {
+            return def;
+        }
+        try {
+            return Float.parseFloat(text.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
 }
