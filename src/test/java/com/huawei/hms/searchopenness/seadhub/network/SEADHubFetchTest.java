@@ -166,6 +166,17 @@ public class SEADHubFetchTest {
     }
 
     @Test
+    public void noServerSetFailsTheFetch() {
+        System.clearProperty("seadhub.server.url");
+        try {
+            NetworkManager.requestSEADHub("req-5", Collections.singletonList(slotRequest(null))).blockingFirst();
+            fail("fetched without a server");
+        } catch (IllegalArgumentException expected) {
+            assertTrue(received.isEmpty());
+        }
+    }
+
+    @Test
     public void cardAnswerNeedsTemplateLocation() throws Exception {
         SEADHubResponse noLocation = CommonDataManager.getInstance().getGson().fromJson(
                 "{\"code\":\"000000\",\"data\":{\"slots\":[{\"template\":{\"instanceId\":\"c\"},\"ads\":[{\"id\":\"a\"}]}]}}",
