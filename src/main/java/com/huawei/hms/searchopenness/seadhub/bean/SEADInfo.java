@@ -95,5 +95,4 @@ public class SEADInfo {
     public void setTemplate(Template template) {
         this.template = template;
     }
-
 }

@@ -15,5 +15,4 @@ public class AdSlotQuery {
     public void setQueryString(String queryString) {
         this.queryString = queryString;
     }
-
 }

@@ -4,7 +4,7 @@ package com.huawei.hms.searchopenness.seadhub.network.request;
  * Publisher of the content a search slot sits in.
  */
 public class ContentPublisher {
-    private PublisherInfo app;
+    private final PublisherInfo app;
 
     public ContentPublisher(PublisherInfo app) {
         this.app = app;

@@ -4,9 +4,9 @@ package com.huawei.hms.searchopenness.seadhub.network.request;
  * The app that shows the search results: its package name and version name.
  */
 public class PublisherInfo {
-    private String packageName;
+    private final String packageName;
 
-    private String version;
+    private final String version;
 
     public PublisherInfo(String packageName, String version) {
         this.packageName = packageName;

@@ -35,5 +35,4 @@ public class SEADPolicyRequest {
     public void setOaid(String oaid) {
         this.oaid = oaid;
     }
-
 }

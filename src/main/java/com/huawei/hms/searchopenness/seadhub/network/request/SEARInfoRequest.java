@@ -2,6 +2,7 @@ package com.huawei.hms.searchopenness.seadhub.network.request;
 
 import com.huawei.hms.searchopenness.seadhub.network.request.adsearch.AppPublisher;
 import com.huawei.hms.searchopenness.seadhub.network.request.seadhub.SEADHubDevice;
+
 import java.util.List;
 
 /**
@@ -31,5 +32,4 @@ public class SEARInfoRequest {
     public void setAdSlot(List<AdSlotQuery> adSlot) {
         this.adSlot = adSlot;
     }
-
 }

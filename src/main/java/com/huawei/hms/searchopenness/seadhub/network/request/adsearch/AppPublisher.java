@@ -27,5 +27,4 @@ public class AppPublisher {
     public void setVersion(String version) {
         this.version = version;
     }
-
 }

@@ -27,5 +27,4 @@ public class Background {
     public void setMedia(Media media) {
         this.media = media;
     }
-
 }

@@ -27,5 +27,4 @@ public class Feedback {
     public void setType(String type) {
         this.type = type;
     }
-
 }

@@ -23,5 +23,4 @@ public class Geo {
     public void setLon(double lon) {
         this.lon = lon;
     }
-
 }

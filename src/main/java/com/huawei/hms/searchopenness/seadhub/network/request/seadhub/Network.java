@@ -23,5 +23,4 @@ public class Network {
     public void setCarrier(String carrier) {
         this.carrier = carrier;
     }
-
 }

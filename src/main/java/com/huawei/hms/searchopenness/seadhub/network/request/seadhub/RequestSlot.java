@@ -21,5 +21,4 @@ public class RequestSlot {
     public void setContext(SlotContext context) {
         this.context = context;
     }
-
 }

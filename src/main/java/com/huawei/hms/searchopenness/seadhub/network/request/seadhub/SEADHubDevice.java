@@ -57,5 +57,4 @@ public class SEADHubDevice {
     public void setNetwork(Network network) {
         this.network = network;
     }
-
 }

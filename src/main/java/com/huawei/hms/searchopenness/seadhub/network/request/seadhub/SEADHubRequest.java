@@ -23,5 +23,4 @@ public class SEADHubRequest {
     public void setSlots(List<RequestSlot> slots) {
         this.slots = slots;
     }
-
 }

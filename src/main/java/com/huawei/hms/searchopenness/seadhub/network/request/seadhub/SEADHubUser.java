@@ -9,5 +9,4 @@ public class SEADHubUser {
     public void setOaid(String oaid) {
         this.oaid = oaid;
     }
-
 }

@@ -35,5 +35,4 @@ public class SlotConstraint {
     public void setMaxCount(Integer maxCount) {
         this.maxCount = maxCount;
     }
-
 }

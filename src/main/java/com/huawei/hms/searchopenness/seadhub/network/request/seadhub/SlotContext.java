@@ -15,5 +15,4 @@ public class SlotContext {
     public void setContext(SlotContextChild context) {
         this.context = context;
     }
-
 }

@@ -27,5 +27,4 @@ public class SlotContextChild {
     public void setChannel(String channel) {
         this.channel = channel;
     }
-
 }

@@ -23,5 +23,4 @@ public class SearchResponse {
     public JsonObject getData() {
         return data;
     }
-
 }

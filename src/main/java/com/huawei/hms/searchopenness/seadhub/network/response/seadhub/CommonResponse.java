@@ -15,5 +15,4 @@ public class CommonResponse {
     public String getMessage() {
         return message;
     }
-
 }

@@ -1,6 +1,7 @@
 package com.huawei.hms.searchopenness.seadhub.network.response.seadhub;
 
 import com.huawei.hianalytics.abconfig.AbInfoModel;
+
 import java.util.List;
 
 /**
@@ -12,5 +13,4 @@ public class SEADHubAffix {
     public List<AbInfoModel> getAbInfos() {
         return abInfos;
     }
-
 }

@@ -21,5 +21,4 @@ public class SEADHubResponse extends CommonResponse {
     public SEADHubAffix getAffix() {
         return affix;
     }
-
 }

@@ -11,5 +11,4 @@ public class SEADHubResponseData {
     public JsonArray getSlots() {
         return slots;
     }
-
 }

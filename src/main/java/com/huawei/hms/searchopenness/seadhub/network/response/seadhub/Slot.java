@@ -2,6 +2,7 @@ package com.huawei.hms.searchopenness.seadhub.network.response.seadhub;
 
 import com.google.gson.annotations.SerializedName;
 import com.huawei.hms.searchopenness.seadhub.bean.SEADInfo;
+
 import java.util.List;
 
 /**
@@ -32,5 +33,4 @@ public class Slot {
     public List<SEADInfo> getSEADHubAds() {
         return seadHubAds;
     }
-
 }

@@ -15,5 +15,4 @@ public class Template {
     public String getTemplateLocation() {
         return templateLocation;
     }
-
 }

@@ -12,5 +12,4 @@ public class SEADPolicyResponse extends CommonResponse {
     public JsonObject getData() {
         return data;
     }
-
 }
