@@ -1,0 +1,85 @@
+package com.huawei.maps.commonui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.huawei.maps.app.common.utils.AppInitConfigUtil;
+import com.huawei.maps.app.common.utils.CommonUtil;
+import com.huawei.maps.commonui.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The maps base views as layouts declare them: the list's height cap, the text view's line limit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapCommonViewsTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+        CommonUtil.init(context);
+        // as PetalRideDelegate.initAppConfig sets it
+        AppInitConfigUtil.setChannelId("product");
+    }
+
+    private MapRecyclerView list(AttributeSet attrs) {
+        MapRecyclerView list = new MapRecyclerView(context, attrs);
+        // content taller than any cap
+        list.setMinimumHeight(1000);
+        return list;
+    }
+
+    @Test
+    public void aSelfMeasuringListIsCappedAtItsMaxHeight() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.isSelfMeasure, "true")
+                .addAttribute(R.attr.maxHeight, "120px")
+                .build();
+        MapRecyclerView capped = list(attrs);
+        capped.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        assertEquals(120, capped.getMeasuredHeight());
+
+        // without isSelfMeasure the height is the parent's
+        MapRecyclerView free = list(Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.maxHeight, "120px").build());
+        free.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        assertEquals(500, free.getMeasuredHeight());
+    }
+
+    @Test
+    public void anEmptyListHasNoBottomOrTopPositionWithoutALinearLayout() {
+        MapRecyclerView empty = new MapRecyclerView(context);
+        assertEquals(-1, empty.getBottomPosition());
+        assertEquals(-1, empty.getTopPosition());
+        assertFalse(empty.isAtBottom());
+    }
+
+    @Test
+    public void textLimitedToOneToThreeLinesEndsInAnEllipsis() {
+        MapCustomTextView twoLines = new MapCustomTextView(context, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.maxLines, "2").build());
+        assertEquals(2, twoLines.getMaxLines());
+        assertEquals(TextUtils.TruncateAt.END, twoLines.getEllipsize());
+
+        MapCustomTextView fiveLines = new MapCustomTextView(context, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.maxLines, "5").build());
+        assertEquals(5, fiveLines.getMaxLines());
+        assertNull(fiveLines.getEllipsize());
+    }
+}
