@@ -1,0 +1,23 @@
+/*
+ * Stand-in for com.huawei.uikit.hwbutton.widget.HwButton of Huawei's UI kit, which no registry serves: drawn as a plain
+ * Button.
+ */
+package com.huawei.uikit.hwbutton.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class HwButton extends Button {
+    public HwButton(Context context) {
+        super(context);
+    }
+
+    public HwButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
