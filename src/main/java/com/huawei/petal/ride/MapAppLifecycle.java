@@ -64,16 +64,16 @@ public class MapAppLifecycle extends BaseMapAppLifecycle implements Application.
         // The stack and the created count change together here and in onActivityDestroyed, so the
         // count matches the stack size.
         activityStack.add(activity);
-        createdActivityCount++;
+        backgroundCount++;
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         activityStack.remove(activity);
-        createdActivityCount--;
+        backgroundCount--;
         // BI parameters are reset once no created activity remains, unless the last one destroyed
         // is the map activity.
-        if ((!(activity instanceof PetalMapsActivity)) && createdActivityCount == 0) {
+        if ((!(activity instanceof PetalMapsActivity)) && backgroundCount == 0) {
             LogM.logWarning(TAG, "onActivityDestroyed");
             //set Data BI default;
             MapBIReport.getInstance().resetParam();
@@ -87,8 +87,8 @@ public class MapAppLifecycle extends BaseMapAppLifecycle implements Application.
     public void onActivityStarted(Activity activity) {
         // Since the count was just incremented, the check holds on every start, so callbacks fire
         // on every activity start.
-        startedActivityCount++;
-        if (startedActivityCount > 0 && !ValidateUtil.isEmptyMap(callbacks)) {
+        foregroundCount++;
+        if (foregroundCount > 0 && !ValidateUtil.isEmptyMap(callbacks)) {
             for (Map.Entry<String, AppRunSituationCallBack> entry : callbacks.entrySet()) {
                 String key = entry.getKey();
                 callbacks.get(key).onAppStateChanged();
@@ -98,10 +98,10 @@ public class MapAppLifecycle extends BaseMapAppLifecycle implements Application.
 
     @Override
     public void onActivityStopped(Activity activity) {
-        startedActivityCount--;
+        foregroundCount--;
         // Callbacks fire only when the last started activity stops, which means the app has moved
         // to the background.
-        if (startedActivityCount == 0 && !ValidateUtil.isEmptyMap(callbacks)) {
+        if (foregroundCount == 0 && !ValidateUtil.isEmptyMap(callbacks)) {
             for (Map.Entry<String, AppRunSituationCallBack> entry : callbacks.entrySet()) {
                 callbacks.get(entry.getKey()).onAppStateChanged();
             }

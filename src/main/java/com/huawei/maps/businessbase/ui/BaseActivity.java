@@ -814,9 +814,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends SafeFragme
         }
         // Sent for every status, both onResume and onPause.
         MapDevOpsReport.newBuilder("app_activity_status")
-                .setActivityName(className)
+                .setActivity(className)
                 .setStatus(status)
-                .build().report();
+                .build().dispatchReport();
     }
 
     public boolean isTouchDown() {

@@ -90,7 +90,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
                 newbaseContextConfiguration.densityDpi = densityDpi;
             }
         }
-        if (HwMapDisplayUtil.isForceLandscape(this)) {
+        if (HwMapDisplayUtil.isLargeLandscape(this)) {
             newbaseContextConfiguration.orientation = Configuration.ORIENTATION_LANDSCAPE;
             LogM.logInfo(TAG, "attachBaseContext : " + newbaseContextConfiguration.toString());
         }
@@ -184,8 +184,8 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         }
 
         // load resource corresponding to HiCar
-        if (HiCarDisplayUtil.isHiCarMode()) {
-            DisplayMetrics dm = HiCarDisplayUtil.getHiCarDisplayMetrics(resources);
+        if (HiCarDisplayUtil.isEnabled()) {
+            DisplayMetrics dm = HiCarDisplayUtil.scaleDisplayMetrics(resources);
             if (configuration.densityDpi != dm.densityDpi) {
                 configuration.densityDpi = dm.densityDpi;
                 isUpdated = true;
@@ -240,17 +240,17 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
         super.onConfigurationChanged(newConfig);
         // Only a change in dark mode triggers adapter notification and keyboard handling. Other
         // configuration changes pass through to super and nothing more.
-        if (isNightMode != CommonUtil.isDarkMode(CommonUtil.getContext())) {
-            isNightMode = CommonUtil.isDarkMode(CommonUtil.getContext());
+        if (isNightMode != CommonUtil.isNightMode(CommonUtil.getContext())) {
+            isNightMode = CommonUtil.isNightMode(CommonUtil.getContext());
             onConfigurationUpdated(newConfig);
-            LogM.logDebug(TAG, "isSoftShowing:" + HwMapDisplayUtil.isSoftShowing(this));
+            LogM.logDebug(TAG, "isSoftShowing:" + HwMapDisplayUtil.isSoftKeyboardShown(this));
             // The keyboard is hidden during the switch, and the flag remembers that it was open.
             // onWindowFocusChanged later reopens it for a focused EditText.
-            if (HwMapDisplayUtil.isSoftShowing(this)) {
+            if (HwMapDisplayUtil.isSoftKeyboardShown(this)) {
                 isSoftKeyboardShowing = true;
                 View view = getCurrentFocus();
                 if (view != null) {
-                    KeyBoradUtil.hideSoftInput(this, view);
+                    KeyBoradUtil.hideKeyBoard(this, view);
                 }
             } else {
                 isSoftKeyboardShowing = false;
@@ -283,15 +283,15 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
             if (isNoTitleWindow()) {
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
-            HwMapDisplayUtil.initActivityDisplay(this);
-            HwMapDisplayUtil.initScreenParams();
+            HwMapDisplayUtil.setAutoOrientation(this);
+            HwMapDisplayUtil.initColumnSystem();
             binding = DataBindingUtil.setContentView(this, getLayoutId());
             binding.setLifecycleOwner(this);
 
             // Recorded before initViews so views can read the starting mode.
             // onConfigurationChanged compares against this value to detect a real dark-mode
             // switch.
-            isNightMode = CommonUtil.isDarkMode(CommonUtil.getContext());
+            isNightMode = CommonUtil.isNightMode(CommonUtil.getContext());
             try {
                 initViews(savedInstanceState);
             } catch (OutOfMemoryError e) {
@@ -520,7 +520,7 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
             // Reopens the keyboard only if it was open before the last dark-mode switch. The flag
             // is cleared only by the next such switch.
             if (view instanceof EditText && isSoftKeyboardShowing) {
-                KeyBoradUtil.showSoftInput(this, view);
+                KeyBoradUtil.showKeyBoard(this, view);
             }
         }
     }
@@ -529,11 +529,11 @@ public abstract class BaseAppCompatActivity<T extends ViewDataBinding> extends S
      * The page name is the runtime subclass's simple name, not this base class.
      */
     public final void reportActivityStatus(String event) {
-        MapDevOpsReport.builder("app_activity_status")
-                .setPageName(getClass().getSimpleName())
+        MapDevOpsReport.newBuilder("app_activity_status")
+                .setActivity(getClass().getSimpleName())
                 .setStatus(event)
                 .build()
-                .report();
+                .dispatchReport();
     }
 
     public void notifyDarkModeChanged() {

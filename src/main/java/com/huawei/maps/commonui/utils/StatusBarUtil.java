@@ -195,4 +195,46 @@ public class StatusBarUtil {
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
+
+    /**
+     * Keeps the content laid out below the status bar whatever flags are set later; the other
+     * system UI flags are kept.
+     */
+    public static void initStatusBar(Activity activity) {
+        View decorView = activity.getWindow().getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /**
+     * Lets the window draw the status bar background, so a colour set afterwards is shown.
+     */
+    public static void prepareStatusBarColor(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
+    /**
+     * Sets only the status bar colour (darkened by statusBarAlpha as calculateStatusColor does);
+     * the icon flags stay as they are.
+     */
+    public static void setStatusBarColor(Activity activity, @ColorInt int color,
+                                         @IntRange(from = 0, to = 255) int statusBarAlpha) {
+        activity.getWindow().setStatusBarColor(calculateStatusColor(color, statusBarAlpha));
+    }
+
+    /**
+     * Dark theme: light status and navigation bar icons.
+     */
+    public static void setDarkMode(Activity activity) {
+        updateLightStatusBarFlag(activity, true);
+        updateLightNavigationBarFlag(activity, true);
+    }
+
+    /**
+     * Light theme: dark status and navigation bar icons.
+     */
+    public static void setLightMode(Activity activity) {
+        updateLightStatusBarFlag(activity, false);
+        updateLightNavigationBarFlag(activity, false);
+    }
 }
