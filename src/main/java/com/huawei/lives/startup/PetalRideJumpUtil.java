@@ -154,7 +154,7 @@ public class PetalRideJumpUtil {
             }
         }
         MapSharedPreUtil.f("is_show_bind_phone_dialog", false, activity);
-        PetalMapsActivity.v.a(activity, fromInternal, false);
+        PetalMapsActivity.Companion.launch(activity, fromInternal, false);
 
     }
 
