@@ -1,0 +1,22 @@
+package yedemo;
+
+import android.content.Context;
+
+import com.huawei.live.core.bi.BiCore;
+
+/**
+ * Start-up statistics of the legacy screens: the start of the app after the privacy agreement and
+ * the grant of the phone-state permission, sent as plain events on the app's BI channel.
+ */
+public final class AnalyticsUtil {
+    private AnalyticsUtil() {
+    }
+
+    public static void reportStart(Context context) {
+        BiCore.getInstance().onDeprecatedEvent("HILIVES_START", context.getClass().getSimpleName());
+    }
+
+    public static void reportPermissionGranted(Context context) {
+        BiCore.getInstance().onDeprecatedEvent("HILIVES_PERMISSION_GRANTED", "android.permission.READ_PHONE_STATE");
+    }
+}
