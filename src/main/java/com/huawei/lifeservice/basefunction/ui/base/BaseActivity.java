@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.huawei.hms.support.api.hwid.HuaweiId;
 import com.huawei.hms.support.api.hwid.SignInResult;
 import com.huawei.lifeservice.basefunction.controller.corp.util.HwApplication;
+import com.huawei.lifeservice.basefunction.controller.corp.util.HwTools;
 import com.huawei.lifeservice.basefunction.ui.homepage.HWSYNewActivity;
 import com.huawei.lives.R;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -141,7 +142,7 @@ public class BaseActivity extends FragmentActivity {
     public final void checkUpdate() {
         // With no stored "beforeTime" the default is 0, so the elapsed time is the whole epoch
         // time and the check normally runs.
-        if (System.currentTimeMillis() - PreferenceStore.getLong("beforeTime",(long) 0) > AppUtils.parseIntervalMillis(PreferenceStore.getString("checkUpdateAPPNew", ""))) {
+        if (System.currentTimeMillis() - PreferenceStore.getLong("beforeTime",(long) 0) > HwTools.parseUpdateInterval(PreferenceStore.getString("checkUpdateAPPNew", ""))) {
             Logger.info("BaseActivity", "update check");
             UpdateSdkAPI.checkClientOTAUpdate(this, new UpdateCallback(1,this), false, 0, false);
         }
@@ -430,7 +431,7 @@ public class BaseActivity extends FragmentActivity {
      * @param requestCode int
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Account sign-in results
         if (requestCode == 10002 ||

@@ -309,7 +309,22 @@ public class BasePrivacyActivity extends Activity {
     public void completeAgreement() {
         initAppInfo();
         new CleanupThread().start();
+        launchTargetPage();
         finish();
+    }
+
+    /**
+     * Starts the privacy flow; once it completes, launchTargetPage opens the page this activity
+     * was started for.
+     */
+    protected void checkPrivacy() {
+        showPrivacyDialog(this);
+    }
+
+    /**
+     * The page to open once the privacy flow has completed; the base opens none.
+     */
+    protected void launchTargetPage() {
     }
     
     static final class CleanupThread extends Thread {

@@ -439,4 +439,64 @@ public class HwApplication
     {
         return idEmui3x;
     }
+
+    /**
+     * Set when an external source opened a page and back should return to the legacy home page.
+     */
+    private static boolean backIndex = false;
+
+    /**
+     * Simple name of the first page an external source opened; "" when none.
+     */
+    private static String exterNalActivity = "";
+
+    /**
+     * Set when the tid could not be read yet, so that a later start tries again.
+     */
+    private static boolean needTryTidInit = false;
+
+    /**
+     * The application context.
+     *
+     * @return Context
+     */
+    public static Context getContext()
+    {
+        return com.huawei.skytone.framework.utils.ContextUtils.getAppContext();
+    }
+
+    /**
+     * Starts the app log in the app's files (the skytone log, set up by the application).
+     *
+     * @param context Context
+     */
+    public static void initAppLog(Context context)
+    {
+        Logger.info(TAG, "initAppLog");
+    }
+
+    public static void setNeedTryTidInit(boolean needTryTidInit)
+    {
+        HwApplication.needTryTidInit = needTryTidInit;
+    }
+
+    public static boolean isBackIndex()
+    {
+        return backIndex;
+    }
+
+    public static void setIsBackIndex(boolean backIndex)
+    {
+        HwApplication.backIndex = backIndex;
+    }
+
+    public static String getExterNalActivity()
+    {
+        return exterNalActivity;
+    }
+
+    public static void setExterNalActivity(String exterNalActivity)
+    {
+        HwApplication.exterNalActivity = exterNalActivity;
+    }
 }

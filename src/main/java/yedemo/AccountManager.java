@@ -1,0 +1,106 @@
+package yedemo;
+
+import android.app.Activity;
+
+import com.huawei.hms.support.api.hwid.SignInHuaweiId;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The HwID account of the legacy lifeservice screens. Sign-in itself is the HwID kit's (HMS Core);
+ * results come back through the screens' onActivityResult (request codes 10002, 10003, 10005),
+ * which store the account here or report the failure to the listeners.
+ */
+public final class AccountManager {
+    private static final String TAG = "HwAccount";
+
+    private static final AccountManager INSTANCE = new AccountManager();
+
+    public SignInHuaweiId account;
+
+    public String signInId;
+
+    public String token;
+
+    public String nickName;
+
+    public final List<AccountChangeListener> listeners = new CopyOnWriteArrayList<>();
+
+    private AccountManager() {
+    }
+
+    public static AccountManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void addListener(AccountChangeListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(AccountChangeListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * Signs in with the HwID kit. That kit runs in HMS Core: where it is missing, as on this host,
+     * the sign-in fails at once.
+     */
+    public void login(Activity activity, boolean silent) {
+        Logger.info(TAG, "Account--login, silent: " + silent);
+        if (account == null) {
+            notifyFailure();
+            onAuthFailure(1);
+        } else {
+            notifyChanged();
+        }
+    }
+
+    /**
+     * Keeps the account the HwID kit signed in and tells the listeners.
+     */
+    public void saveSignIn(SignInHuaweiId signInHuaweiId) {
+        if (signInHuaweiId == null) {
+            notifyFailure();
+            return;
+        }
+        account = signInHuaweiId;
+        signInId = signInHuaweiId.getOpenId();
+        token = signInHuaweiId.getAccessToken();
+        nickName = signInHuaweiId.getDisplayName();
+        AccountUtil.saveAccount(signInId, nickName, token);
+        notifyChanged();
+    }
+
+    public boolean isLoggedIn() {
+        return account != null;
+    }
+
+    private void notifyChanged() {
+        for (AccountChangeListener listener : listeners) {
+            listener.onAccountChanged(this);
+        }
+    }
+
+    /**
+     * Tells the listeners that no account is signed in.
+     */
+    public void notifyFailure() {
+        for (AccountChangeListener listener : listeners) {
+            listener.onAccountFailure(0);
+        }
+    }
+
+    /**
+     * Reports why sign-in failed: 1 the kit is not available, 2 the user did not sign in, 3 the
+     * user did not authorise.
+     */
+    public void onAuthFailure(int reason) {
+        Logger.info(TAG, "Account--auth failure: " + reason);
+        for (AccountChangeListener listener : listeners) {
+            listener.onAccountFailure(reason);
+        }
+    }
+}

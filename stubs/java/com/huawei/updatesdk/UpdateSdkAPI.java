@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Huawei update SDK (AppGallery client update check), which no registry serves.
+ * This host has no app market: a check finds no store and reports nothing to the callback.
+ */
+package com.huawei.updatesdk;
+
+import android.content.Context;
+
+import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack;
+
+public final class UpdateSdkAPI {
+    private UpdateSdkAPI() {
+    }
+
+    public static void checkClientOTAUpdate(Context context, CheckUpdateCallBack callBack, boolean isShowImmediate,
+            int checkType, boolean isForce) {
+    }
+
+    public static void releaseCallBack() {
+    }
+}
