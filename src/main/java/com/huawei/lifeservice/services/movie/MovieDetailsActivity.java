@@ -247,7 +247,6 @@ public class MovieDetailsActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
     }
-    @Override
     public boolean isNetworkAvailable(Context actContext) {
         ConnectivityManager connectivity = (ConnectivityManager) appContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -186,7 +186,7 @@ public class MovieSYActivity extends BaseActivity implements View.OnClickListene
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setDisplayHomeAsUpEnabled(false);
         actionBar.setDisplayShowCustomEnabled(true);
-        titleText = (TextView) actionBar.getCustomView().findViewById(R.id.hw_title);
+        titleView = (TextView) actionBar.getCustomView().findViewById(R.id.hw_title);
         titleBackLayout = (LinearLayout) actionBar.getCustomView().findViewById(R.id.left_ll);
         cityText = (TextView) actionBar.getCustomView().findViewById(R.id.left_tv);
         locationIcon = (ImageView) actionBar.getCustomView().findViewById(R.id.left_imgv);
@@ -198,12 +198,12 @@ public class MovieSYActivity extends BaseActivity implements View.OnClickListene
         // the black icon. #D8000000 is black at alpha 0xD8 (216 of 255, about 85%).
         if (themeStyle != 1 && themeStyle != 2) {
             cityText.setTextColor(Color.parseColor("#D8000000"));
-            titleText.setTextColor(Color.parseColor("#D8000000"));
+            titleView.setTextColor(Color.parseColor("#D8000000"));
             locationIcon.setImageResource(R.drawable.isw_movie_location_icon_black);
         }
         if (themeStyle == 2) {
             cityText.setTextColor(Color.parseColor("#D8000000"));
-            titleText.setTextColor(Color.parseColor("#D8000000"));
+            titleView.setTextColor(Color.parseColor("#D8000000"));
             locationIcon.setImageResource(R.drawable.isw_movie_location_icon_black);
         }
 

@@ -22,7 +22,7 @@ public class HWNoticeActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.isw_hw_charge_notice);
-        setTitleRes(R.string.recharge_notice);
+        setTitleFromResource(R.string.recharge_notice);
         this.serviceTelView = (TextView) findViewById(R.id.servicetel);
         String serviceLabel = getResources().getString(R.string.hw_service_phone);
         String phoneNumber = getResources().getString(R.string.hw_service_phone_number);

@@ -102,7 +102,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.isw_company_activity);
-        setActionBarTitle(R.string.isw_hw_companlist);
+        setTitleFromResource(R.string.isw_hw_companlist);
         initViews();
 
     }

@@ -62,7 +62,7 @@ public class WaterMainActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.isw_water_main);
         // The views must exist before the start page is chosen further down.
         initViews();
-        setActionBarTitle(R.string.isw_hw_water_title);
+        setTitleFromResource(R.string.isw_hw_water_title);
         if (getIntent() != null) {
             String expandParam = getIntent().getStringExtra("expandParam");
             if (expandParam != null) {

@@ -213,7 +213,7 @@ public class WaterResultDetailActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.isw_water_detail);
         context = this;
         initViews();
-        setActionBarTitle(R.string.isw_hw_water_life);
+        setTitleFromResource(R.string.isw_hw_water_life);
     }
 
     /**

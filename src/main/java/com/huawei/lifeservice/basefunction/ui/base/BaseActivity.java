@@ -73,12 +73,18 @@ public class BaseActivity extends FragmentActivity {
     public boolean active = false;
 
     /**
+     * Theme of the page's action bar: 1 and 2 are the dark title styles; 0, the default, is the
+     * light one.
+     */
+    public int themeStyle = 0;
+
+    /**
      * titleView
      */
     protected TextView titleView;
 
     @Override
-    public void onCreate(final Bundle arg0) {
+    protected void onCreate(final Bundle arg0) {
        // Portrait is requested before super.onCreate, so every subclass starts locked to portrait.
        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
        super.onCreate(arg0);
@@ -336,6 +342,15 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
+     * Called when the network state changes; changed is false when the state stayed the same.
+     *
+     * @param changed boolean
+     * @param state int
+     */
+    public void onStateChanged(boolean changed, int state) {
+    }
+
+    /**
      * isNetworkAvailable
      *
      * @return boolean
@@ -363,7 +378,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
 
         super.onPause();
         AppUtils.flushState(this,0);
@@ -375,7 +390,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // remember the first activity opened from an external source other than the homepage
 
@@ -385,17 +400,17 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         AppUtils.flushState(this,0);
         super.onStop();
     }
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         active = false;
     }
