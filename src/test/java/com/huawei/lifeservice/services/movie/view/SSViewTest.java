@@ -99,7 +99,7 @@ public class SSViewTest {
         assertFalse(view.getGestureListener().getSelectedSeats().containsKey("0_1"));
         assertTrue(view.getGestureListener().getSelectedSeats().containsKey("0_2"));
 
-        // A new map starts with nothing chosen;.
+        // A new map starts with nothing chosen.
         view.init(5, Arrays.asList(row("1", "1", "2", "3", "4", "5")),
                 Arrays.asList(new ArrayList<>(Arrays.asList(1, 1, 1, 1, 1))), thumb);
         assertTrue(view.getGestureListener().getSelectedSeats().isEmpty());
