@@ -173,6 +173,13 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
     private TextWatcher textWatcher = new SearchTextWatcher(this);
 
     /**
+     * Static accessor for the split-out search watcher: filters the list by the typed text.
+     */
+    public static void filterCompanies(CompanyActivity activity, String characters) {
+        activity.filterCompanies(characters);
+    }
+
+    /**
      * 根据输入框的内容过滤水司列表
      * 
      * @param characters 输入框内容

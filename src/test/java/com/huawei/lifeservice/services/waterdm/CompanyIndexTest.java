@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,12 +22,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import yedemo.CompanyAdapter;
 import yedemo.CompanyItem;
 import yedemo.PinyinHelper;
 
 /**
  * The water company list's index: names get the first pinyin letter (or "#"), the list sorts by it
- * with "#" last, and the letter side bar reports the letter under the finger.
+ * with "#" last, the list heads each letter group, and the letter side bar reports the letter under
+ * the finger.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyIndexTest {
@@ -58,6 +61,18 @@ public class CompanyIndexTest {
         }
         assertEquals("ABS#", order.toString());
         assertEquals("3号水厂", items.get(3).getName());
+
+        // The list heads each letter group once and finds a letter's first row for the side bar.
+        items.add(2, item("白银水务"));
+        CompanyAdapter adapter = new CompanyAdapter(ApplicationProvider.getApplicationContext(), items);
+        assertEquals(1, adapter.getPositionForLetter("B"));
+        assertEquals(-1, adapter.getPositionForLetter("Z"));
+        LinearLayout first = (LinearLayout) adapter.getView(1, null, null);
+        LinearLayout second = (LinearLayout) adapter.getView(2, null, null);
+        assertEquals(View.VISIBLE, first.getChildAt(0).getVisibility());
+        assertEquals("B", ((TextView) first.getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, second.getChildAt(0).getVisibility());
+        assertEquals("白银水务", ((TextView) second.getChildAt(1)).getText().toString());
     }
 
     @Test
