@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.huawei.hms.support.api.hwid.HuaweiId;
 import com.huawei.hms.support.api.hwid.SignInResult;
 import com.huawei.lifeservice.basefunction.controller.corp.util.HwApplication;
+import com.huawei.lifeservice.basefunction.controller.corp.util.HwTools;
 import com.huawei.lifeservice.basefunction.ui.homepage.HWSYNewActivity;
 import com.huawei.lives.R;
 import com.huawei.secure.android.common.intent.SafeIntent;
@@ -72,12 +73,18 @@ public class BaseActivity extends FragmentActivity {
     public boolean active = false;
 
     /**
+     * Theme of the page's action bar: 1 and 2 are the dark title styles; 0, the default, is the
+     * light one.
+     */
+    public int themeStyle = 0;
+
+    /**
      * titleView
      */
     protected TextView titleView;
 
     @Override
-    public void onCreate(final Bundle arg0) {
+    protected void onCreate(final Bundle arg0) {
        // Portrait is requested before super.onCreate, so every subclass starts locked to portrait.
        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
        super.onCreate(arg0);
@@ -141,7 +148,7 @@ public class BaseActivity extends FragmentActivity {
     public final void checkUpdate() {
         // With no stored "beforeTime" the default is 0, so the elapsed time is the whole epoch
         // time and the check normally runs.
-        if (System.currentTimeMillis() - PreferenceStore.getLong("beforeTime",(long) 0) > AppUtils.parseIntervalMillis(PreferenceStore.getString("checkUpdateAPPNew", ""))) {
+        if (System.currentTimeMillis() - PreferenceStore.getLong("beforeTime",(long) 0) > HwTools.parseUpdateInterval(PreferenceStore.getString("checkUpdateAPPNew", ""))) {
             Logger.info("BaseActivity", "update check");
             UpdateSdkAPI.checkClientOTAUpdate(this, new UpdateCallback(1,this), false, 0, false);
         }
@@ -335,6 +342,15 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
+     * Called when the network state changes; changed is false when the state stayed the same.
+     *
+     * @param changed boolean
+     * @param state int
+     */
+    public void onStateChanged(boolean changed, int state) {
+    }
+
+    /**
      * isNetworkAvailable
      *
      * @return boolean
@@ -362,7 +378,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
 
         super.onPause();
         AppUtils.flushState(this,0);
@@ -374,7 +390,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // remember the first activity opened from an external source other than the homepage
 
@@ -384,17 +400,17 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         AppUtils.flushState(this,0);
         super.onStop();
     }
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         active = false;
     }
@@ -430,7 +446,7 @@ public class BaseActivity extends FragmentActivity {
      * @param requestCode int
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Account sign-in results
         if (requestCode == 10002 ||
