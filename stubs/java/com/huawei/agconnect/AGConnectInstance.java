@@ -2,8 +2,14 @@
 // no AGConnect services run here, so there is no instance.
 package com.huawei.agconnect;
 
+import android.content.Context;
+
 public abstract class AGConnectInstance {
     public static AGConnectInstance getInstance() {
         return null;
+    }
+
+    /** Would start the AGConnect services from the app's configuration; none run here. */
+    public static void initialize(Context context) {
     }
 }

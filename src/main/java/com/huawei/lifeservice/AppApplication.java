@@ -164,14 +164,14 @@ public class AppApplication extends Application {
             new CacheFlow(),
             new TmsFlow(),
             new ServiceNotifyFlow(),
-            FollowPubFlow.e(),
+            FollowPubFlow.getInstance(),
             new PubStateManager.FollowedChangeNotifyFlow(),
             new NewUserSignFlow(),
             new CalendarFlow(),
             new InnerAppNotifyFlow(),
-            RecommendFollowedFlow.b(),
-            OfficialServiceFlow.b(),
-            UnReadMessageMgrFlow.c()));
+            RecommendFollowedFlow.getFlowInstance(),
+            OfficialServiceFlow.getInstance(),
+            UnReadMessageMgrFlow.getInstance()));
 
     public boolean hbmInitialized = false;
 
@@ -296,7 +296,7 @@ public class AppApplication extends Application {
                                     Drawable drawable) {
                                 ImageLoader.loadBitmapWithCallback(path, view, new ImageLoadCallback() {
                                     @Override
-                                    public void onLoadSuccess() {
+                                    public void onImageLoaded() {
                                         Logger.info(TAG, "loadImage with callback, loadSuccess");
                                         // requestListener may be null. Success and failure are
                                         // forwarded only when a listener is present.
@@ -305,7 +305,7 @@ public class AppApplication extends Application {
                                     }
 
                                     @Override
-                                    public void onLoadFailed() {
+                                    public void onImageLoadFailed() {
                                         Logger.info(TAG, "loadImage with callback, loadFailed");
                                         Optional.ofNullable(requestListener)
                                                 .ifPresent(RequestListener::onLoadFailed);
@@ -431,7 +431,7 @@ public class AppApplication extends Application {
 
         // Receives activityCallbacks after it was registered above, so activities are already
         // being tracked when BootStrap starts.
-        getBootStrap().start(this, activityCallbacks);
+        getBootStrap().init(this, activityCallbacks);
 
         LocationSwitchChangeManager.getInstance().register(this, new Action0() {
             @Override
@@ -457,7 +457,7 @@ public class AppApplication extends Application {
         // Hw privacy
         if (agreePrivacy) {
             Logger.debug(TAG, "application initRestAndDNKeeper");
-            RestClientUtil.init(this);
+            RestClientUtil.init4(this);
             PPSAdUtils.initHiAd(this);
         }
         StartUpLogHelper.logDebug(TAG, "onCreate end.");
@@ -600,7 +600,7 @@ public class AppApplication extends Application {
         CoreProxy.getInstance().setCoreListener(new CoreProxy.CoreListener() {
             @Override
             public void onHwLogin() {
-                HmsManager.getInstance().login(getCurrentActivity(), false);
+                HmsManager.getInstance().signIn(getCurrentActivity(), false);
                 Logger.debug(TAG, "sign come: hwLogin");
             }
 
@@ -744,10 +744,10 @@ public class AppApplication extends Application {
     public BootStrap bootStrap;
 
     public final void initExceptionHandler() {
-        ActivityProtect.q(this,
+        ActivityProtect.init(this,
                 new ExceptionHandler() {
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onBandageExceptionHappened(Throwable throwable) {
                         // A null throwable is only logged, never reported.
                         if (throwable == null) {
                             Logger.error(TAG, "onBandageExceptionHappened throwable NULL. ");
@@ -760,7 +760,7 @@ public class AppApplication extends Application {
                     }
 
                     @Override
-                    public void c(Thread thread, Throwable throwable) {
+                    public void onUncaughtExceptionHappened(Thread thread, Throwable throwable) {
                         // Reported only when both thread and throwable are non-null; otherwise it
                         // is only logged.
                         if (throwable == null || thread == null) {

@@ -91,7 +91,7 @@ public class OrderDetailListActivity extends UiBaseActivity {
         model.getNotLoggedInEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
-                HmsManager.getInstance().login(OrderDetailListActivity.this, false);
+                HmsManager.getInstance().signIn(OrderDetailListActivity.this, false);
             }
         });
 
