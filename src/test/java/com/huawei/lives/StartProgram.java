@@ -38,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * At the end it prints the top activity's class and visible texts and writes target/start.png.
  *
  * Properties: start.component (class name), start.action, start.data (URI), start.extras
- * (key=value pairs split by ';'; an integer value is put as an int).
+ * (key=value pairs split by ';'; an integer value is put as an int), start.click (the id name of a
+ * view to press once the app has settled, e.g. the privacy agreement's accept button).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +52,16 @@ public class StartProgram {
         System.out.println("[start] application: " + app.getClass().getName());
         Intent intent = startIntent(app);
         List<Activity> stack = new ArrayList<>();
-        for (int i = 0; intent != null && i < MAX_ACTIVITIES; i++) {
+        String click = System.getProperty("start.click", "");
+        boolean clicked = false;
+        for (int i = 0; i < MAX_ACTIVITIES; i++) {
+            if (intent == null && !clicked && !click.isEmpty()) {
+                clicked = true;
+                intent = click(app, stack, click);
+            }
+            if (intent == null) {
+                break;
+            }
             Class<? extends Activity> target = resolve(app, intent);
             if (target == null) {
                 System.out.println("[start] not an activity of this app: " + intent);
@@ -123,6 +133,29 @@ public class StartProgram {
             }
         }
         return name == null ? null : (Class<? extends Activity>) Class.forName(name, true, app.getClassLoader());
+    }
+
+    /**
+     * Presses the view with the given id name (e.g. privacy_button) in the top open activity, as a
+     * user's tap would, then lets the app settle; returns the activity it asks for next, if any.
+     */
+    private static Intent click(Application app, List<Activity> stack, String idName) throws InterruptedException {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i);
+            if (activity.isFinishing()) {
+                continue;
+            }
+            int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+            View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+            if (view == null) {
+                System.out.println("[start] no view '" + idName + "' in " + activity.getClass().getName());
+                return null;
+            }
+            System.out.println("[start] click " + idName + " in " + activity.getClass().getName());
+            view.performClick();
+            return settle(app);
+        }
+        return null;
     }
 
     /** Idles the main looper while the app's threads work, until it asks for an activity or goes quiet. */

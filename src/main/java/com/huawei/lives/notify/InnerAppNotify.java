@@ -192,7 +192,7 @@ public class InnerAppNotify {
     public final void reportEvent(SrvMsgData msgData, String eventType) {
         LinkedHashMap<String, String> reportMap = new LinkedHashMap<>();
         reportMap.put("eventType", eventType);
-        reportMap.put("alertId", UuidUtils.randomUuid());
+        reportMap.put("alertId", UuidUtils.generate());
         if (msgData != null) {
             reportMap.put("msgId", msgData.getMsgId());
             reportMap.put("sendTime", String.valueOf(msgData.getSendTime()));

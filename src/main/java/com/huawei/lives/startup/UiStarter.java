@@ -166,7 +166,7 @@ public final class UiStarter {
     public final void reportPageDisplay(Activity activity, String channelId, Uri intentData, Processor processor, String uiTransId) {
         String paramUrl = this.getUrlParam(intentData);
         this.deepLink = this.resolveDeepLink(channelId, intentData, processor, paramUrl);
-        this.wotaskId = UriParamter.normalizeEmpty(UriUtils.getQueryParameter(intentData, "wotaskId"));
+        this.wotaskId = UriParamter.normalizeEmpty(UriUtils.getQueryParam(intentData, "wotaskId"));
         this.msgId = this.resolveMsgId("msgId", activity, channelId, intentData, UriParamter.getMsgId(intentData));
         this.pubId = this.resolveMsgId("pubId", activity, channelId, intentData, UriParamter.getPubId(intentData));
 
@@ -190,8 +190,8 @@ public final class UiStarter {
         HiAnalyticsReport.getInstance().reportResumeStartLifeCycle(activity, immutableMap);
         LinkedHashMap<String, String> lifeCycleMap = new LinkedHashMap();
         lifeCycleMap.put("pubId", this.pubId);
-        boolean isMktOn = LivesSpManager.getInstance().isMktMsgSwitchOn();
-        boolean isNormalMode = LivesSpManager.getInstance().isNormalMode();
+        boolean isMktOn = LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable();
+        boolean isNormalMode = LivesSpManager.getInstance().isBusinessNotifyEnable();
         // The two flags are encoded the opposite way: the marketing switch on gives "0", while
         // normal mode gives "1".
         lifeCycleMap.put("mktMsgStatus", isMktOn ? ConstantUtils.INTENT_KEY_PUSHID : "1");
@@ -270,7 +270,7 @@ public final class UiStarter {
                 }
                 // When no phone permission check is needed, the stage reports GRANTED whatever the
                 // root check returned.
-                if (!LivesSpManager.getInstance().isNeedCheckPhonePermission()) {
+                if (!LivesSpManager.getInstance().isNeedPhonePermission()) {
                     Logger.info(TAG, "not check phone Permission:");
                     Promise<PermissionManager.Status> promise = new Promise<>();
                     promise.complete(0, PermissionManager.Status.GRANTED);
@@ -419,8 +419,8 @@ public final class UiStarter {
         if (!StringUtils.isEmpty(channelId) && "3".equals(channelId)) {
             Intent intent = activity.getIntent();
             if (intent != null) {
-                knkMsgId = IntentUtils.h(intent, key);
-                this.msgId = IntentUtils.h(intent, ConstantUtils.INTENT_KEY_MSGID);
+                knkMsgId = IntentUtils.safeGetStringExtra(intent, key);
+                this.msgId = IntentUtils.safeGetStringExtra(intent, ConstantUtils.INTENT_KEY_MSGID);
             }
         }
         boolean isPush = ConstantUtils.CHANNEL_HIBOAR.equals(channelId) || ConstantUtils.CHANNEL_SMS.equals(channelId) || ConstantUtils.CHANNEL_MMS.equals(channelId);
@@ -437,7 +437,7 @@ public final class UiStarter {
      * parameter is absent.
      */
     public final String getUrlParam(Uri intentData) {
-        String url = UriParamter.normalizeEmpty(UriUtils.normalizeUrl(UriParamter.normalizeEmpty(UriUtils.getQueryParameter(intentData, ConstantUtils.INTENT_KEY_URL))));
+        String url = UriParamter.normalizeEmpty(UriUtils.normalizeUrl(UriParamter.normalizeEmpty(UriUtils.getQueryParam(intentData, ConstantUtils.INTENT_KEY_URL))));
         return StringUtils.isEmpty(url) ? "" : url;
     }
 
@@ -475,69 +475,69 @@ public final class UiStarter {
      */
     public static class UriParamter {
         public static String getFormattedUrl(Uri uri) {
-            return UrlFormat.formatUrl(UriUtils.normalizeUrl(UriUtils.getQueryParameter(uri, "url")));
+            return UrlFormat.formatUrl(UriUtils.normalizeUrl(UriUtils.getQueryParam(uri, "url")));
         }
 
         public static String getParam(Uri uri, String key) {
             if (TextUtils.isEmpty(key)) {
                 return null;
             }
-            String value = UriUtils.getQueryParameter(uri, key);
+            String value = UriUtils.getQueryParam(uri, key);
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getActivityCode(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, ConstantUtils.INTENT_KEY_ACTIVITY_CODE);
+            String value = UriUtils.getQueryParam(uri, ConstantUtils.INTENT_KEY_ACTIVITY_CODE);
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getActivityId(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "activityid");
+            String value = UriUtils.getQueryParam(uri, "activityid");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getAdSwitch(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "adswitch");
+            String value = UriUtils.getQueryParam(uri, "adswitch");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getBatchMsgId(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "batchMsgId");
+            String value = UriUtils.getQueryParam(uri, "batchMsgId");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getClassify(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "classify");
+            String value = UriUtils.getQueryParam(uri, "classify");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getCpId(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "cpId");
+            String value = UriUtils.getQueryParam(uri, "cpId");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getDeepLinkType(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "deeplinkType");
+            String value = UriUtils.getQueryParam(uri, "deeplinkType");
             return value == null ? "push" : value;
         }
 
         public static String getHilivesPubId(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "hilives_pubId");
+            String value = UriUtils.getQueryParam(uri, "hilives_pubId");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getItemId(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "itemId");
+            String value = UriUtils.getQueryParam(uri, "itemId");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getMinVer(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "minver");
+            String value = UriUtils.getQueryParam(uri, "minver");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getMsgId(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "msgId");
+            String value = UriUtils.getQueryParam(uri, "msgId");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
@@ -546,57 +546,57 @@ public final class UiStarter {
         }
 
         public static String getParentMsgId(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "parentMsgId");
+            String value = UriUtils.getQueryParam(uri, "parentMsgId");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getParentTabId(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "parentTabID");
+            String value = UriUtils.getQueryParam(uri, "parentTabID");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getPubId(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "pubId");
+            String value = UriUtils.getQueryParam(uri, "pubId");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getRetPage(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "retpage");
+            String value = UriUtils.getQueryParam(uri, "retpage");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getRetType(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "rettype");
+            String value = UriUtils.getQueryParam(uri, "rettype");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getKeyWords(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, ConstantUtils.INTENT_KEY_KEY_WORDS);
+            String value = UriUtils.getQueryParam(uri, ConstantUtils.INTENT_KEY_KEY_WORDS);
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getServiceType(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "serviceType");
+            String value = UriUtils.getQueryParam(uri, "serviceType");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getStartMain(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, ConstantUtils.INTENT_KEY_STARTMAIN);
+            String value = UriUtils.getQueryParam(uri, ConstantUtils.INTENT_KEY_STARTMAIN);
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getTabId(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "tabID");
+            String value = UriUtils.getQueryParam(uri, "tabID");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getTitle(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "title");
+            String value = UriUtils.getQueryParam(uri, "title");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
 
         public static String getVersion(Uri uri) {
-            String value = UriUtils.getQueryParameter(uri, "v");
+            String value = UriUtils.getQueryParam(uri, "v");
             return value == null ? ConstantUtils.STR_EMPTY : value;
         }
     }
@@ -643,7 +643,7 @@ public final class UiStarter {
                                                          String retPage, String classify, String batchMsgId,
                                                          String parentMsgId, String itemId, String partnerId) {
         LinkedHashMap immutableMap = new LinkedHashMap();
-        immutableMap.put("sid", UuidUtils.randomUuid());
+        immutableMap.put("sid", UuidUtils.generate());
         immutableMap.put("uiTransId", uiTransId);
         immutableMap.put("channel", channelId);
         immutableMap.put("pubId", pubId);

@@ -207,7 +207,7 @@ final class MainHandler extends Task<Integer, Integer> {
                 // go to the landing page (result 1) before the agreement dialog is considered.
                 if (data.isChildrenGrowUp()) {
                     Logger.info(TAG, "AgreementRecordCache suc, children grow up");
-                    LandingActivity.launch(TAG);
+                    LandingActivity.handleUriJump(TAG);
                     p.complete(0, 1);
                     return;
                 }
@@ -223,7 +223,7 @@ final class MainHandler extends Task<Integer, Integer> {
                     && (data.getSignInfo() == null
                         || data.getSignInfo().size() <= 0)) {
                     Logger.info(TAG, "new account go PrivacyAgreementActivity");
-                    LandingActivity.launch(TAG);
+                    LandingActivity.handleUriJump(TAG);
                     p.complete(0, 1);
                     return;
                 }

@@ -202,7 +202,7 @@ public class AdsActivity extends UiBaseActivity {
      */
     private LinkedHashMap<String, String> buildPageReportParams() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        String sid = UuidUtils.generateUuid();
+        String sid = UuidUtils.generate();
         params.put("sid", sid);
         params.put("uiTransId", getUiTransId());
         // uid is left out entirely when the user id is empty, rather than being sent blank.

@@ -132,7 +132,7 @@ public class SplashADViewModel extends BaseViewModel {
         // An empty URL leaves fileName null, so the path ends in "null". The logo is set only if
         // that file exists.
         if (!StringUtils.isEmpty(logoUrl)) {
-            fileName = SHA.b(logoUrl);
+            fileName = SHA.sha256Encrypt(logoUrl);
         }
 
         File logoFile = new File(LocalConfig.getDatabaseDir() + "/ad/" + fileName);

@@ -276,7 +276,7 @@ public final class InnerAppNotifyManager {
         LinkedHashMap<String, String> reportMap = new LinkedHashMap<>();
         reportMap.put("eventType", Event.INNER_APP_ALERT_EVENT);
         reportMap.put(Event.INNER_APP_ALERT_RES, messageStatus);
-        reportMap.put(Event.INNER_APP_ALERT_ID, UuidUtils.randomUuid());
+        reportMap.put(Event.INNER_APP_ALERT_ID, UuidUtils.generate());
 
         // With null msgData, only the event type, result and alertId are sent.
         if (msgData != null) {

@@ -109,7 +109,7 @@ public class DefaultProcessor implements Processor {
             return true;
         }
         Logger.info("DefaultProcessor", "loadSplashAdPage load splash ad ");
-        String key = SHA.b(advertData.getImgUrl());
+        String key = SHA.sha256Encrypt(advertData.getImgUrl());
         String realPath = LocalConfig.getDatabaseDir() + "/ad/" + key;
         File localFile = new File(realPath);
         // The expected size is stored under the same hash key. With no stored size the default is
@@ -149,7 +149,7 @@ public class DefaultProcessor implements Processor {
 
         handler = Optional.ofNullable(handler).orElse(new Handler(Looper.getMainLooper()));
 
-        int splashTimeOut = ActiveConfigCache.getInstance().getSplashTimeout();
+        int splashTimeOut = ActiveConfigCache.getInstance().getSplashTimeOut();
         Logger.debugObject("DefaultProcessor", "getSplashTimeOut splashTimeOut: " + splashTimeOut);
         // Caps the configured timeout, for example 5000 becomes 3000. Smaller values are kept as
         // they are.

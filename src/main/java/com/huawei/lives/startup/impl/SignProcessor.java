@@ -301,7 +301,7 @@ public class SignProcessor implements Processor {
         Logger.info(TAG, "loadSplashAdPage load splash ad ");
         // The cached image file is named by the hash of its image URL, under the "ad" folder in
         // the database directory.
-        String md5 = SHA.b(advertSubContent.getImgUrl());
+        String md5 = SHA.sha256Encrypt(advertSubContent.getImgUrl());
         String filePath = LocalConfig.getDatabaseDir() + "/" + "ad" + "/" + md5;
         File file = new File(filePath);
         // 缓存中记录的广告文件大小

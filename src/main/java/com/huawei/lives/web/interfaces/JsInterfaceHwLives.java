@@ -281,7 +281,7 @@ public class JsInterfaceHwLives {
         }
         Logger.debug("JsInterfaceHwLives", jsInterfaceType + "getUserIdForTeddy ");
         return TextUtils.isEmpty(UserInfoManager.getUserId()) ? ""
-                : SHA.b(UserInfoManager.getUserId() + "0008");
+                : SHA.sha256Encrypt(UserInfoManager.getUserId() + "0008");
     }
 
     @JavascriptInterface

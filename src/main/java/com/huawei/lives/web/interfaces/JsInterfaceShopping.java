@@ -137,7 +137,7 @@ public class JsInterfaceShopping {
         builder.setNightMode2(ScreenVariableUtil.isDarkModeEnabled());
 
         String udId = ApInterfaceProxy.getInstance().getUdid();
-        String guid = UuidUtils.getUuid();
+        String guid = UuidUtils.generate();
         String deviceId = "";
         // Device ID prefers the UDID, then the UUID, then "". The UDID field still carries the raw
         // UDID, which may be empty.

@@ -173,7 +173,7 @@ public class MyActivityLifecycleCallbacks implements Application.ActivityLifecyc
         if (!appReported) {
             appReported = true;
             Logger.info(TAG, "Start App Report");
-            HiAnalyticsReport.getInstance().reportAppStart(activity, UuidUtils.getUuid());
+            HiAnalyticsReport.getInstance().reportAppStart(activity, UuidUtils.generate());
         }
     }
 

@@ -57,7 +57,7 @@ public class LifeServiceBodyGenerateHelper {
             this.encryptedUserId = EncryptUtil.decrypt(userId);
         }
         // A fresh random value per instance, so each helper sends its own sId.
-        this.sessionId = UuidUtils.randomUuid();
+        this.sessionId = UuidUtils.generate();
         this.channel = UiStarter.getInstance().getChannelId();
         String selectedCityId = CityUitls.getSelectedCityId();
         if (!StringUtils.isEmpty(selectedCityId)) {

@@ -293,7 +293,7 @@ public class ReportLifeServicePlatformMgr extends BaseReport<ReportLifeServicePl
         // Epoch milliseconds, currently 13 digits, which fits the 16 character limit in
         // isRequestValid.
         String reportTime = String.valueOf(System.currentTimeMillis());
-        String rid = UuidUtils.randomUuid();
+        String rid = UuidUtils.generate();
 
         if (!isRequestValid(transitEvents, reportTime, rid)) {
             Logger.info(TAG, "req invalid");

@@ -334,7 +334,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
 
         // The current time in milliseconds is 13 digits, within the 16-character limit.
         String ts = String.valueOf(System.currentTimeMillis());
-        String rid = UuidUtils.randomUuid();
+        String rid = UuidUtils.generate();
         // If every event was filtered out, the request is invalid and the rows are kept.
         if (!isRequestValid(events, ts, rid)) {
             Logger.debugObject(TAG, "req is invalid");

@@ -68,7 +68,7 @@ public class BaseActivityEx extends BaseActivity {
      */
     public final LinkedHashMap<String, String> buildReportParams() {
         LinkedHashMap<String, String> mapForHiAnalytic = new LinkedHashMap<String, String>();
-        String sessionId = UuidUtils.getUuid();
+        String sessionId = UuidUtils.generate();
         mapForHiAnalytic.put("sid", sessionId);
         mapForHiAnalytic.put("uiTransId", getUiTransId());
         // The uid key is left out entirely when there is no user id.

@@ -47,7 +47,7 @@ public class BaseFragmentEx extends BaseFragment {
     private LinkedHashMap<String, String> appendCommonReportParamMap() {
         LinkedHashMap<String, String> reportParamsMap = getReportParamsMap();
         // 添加通用参数
-        reportParamsMap.put("sid", UuidUtils.generateUuid());
+        reportParamsMap.put("sid", UuidUtils.generate());
         reportParamsMap.put("uiTransId", getUiTransId());
         String activity = Optional.ofNullable(getActivity()).map(it -> it.getClass().getSimpleName()).orElse("");
         reportParamsMap.put("activity", activity);

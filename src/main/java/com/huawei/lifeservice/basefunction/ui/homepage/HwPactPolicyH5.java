@@ -916,7 +916,7 @@ public class HwPactPolicyH5 extends BaseActivity {
 
     public final LinkedHashMap<String, String> buildAnalyticsParams() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        map.put("sid", UuidUtils.getUuid());
+        map.put("sid", UuidUtils.generate());
         map.put("uiTransId", HiAnalyticsReport.getInstance().getUiTransId());
         map.put("protocalType", getProtocalType());
         map.put("from", getFromType());

@@ -74,7 +74,7 @@ public class HiAnalyticsReport {
         String appVersion = PackageUtils.getVersionName(ContextUtils.getAppContext());
         String romVer = ApInterface.getInstance().getRomVersion();
         String emuiVersion = ApInterface.getInstance().getApiLevel() + "";
-        String sessionId = UuidUtils.getUuid();
+        String sessionId = UuidUtils.generate();
         String channelId = UiStarter.getInstance().getChannelId();
         String cityLocation = CityUitls.getCityLocation();
         // A null or empty city becomes "", so the "cityLocation" key always carries a string.
@@ -347,7 +347,7 @@ public class HiAnalyticsReport {
     public void reportAppExit() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         // The session id is fetched here, while start takes it from the caller.
-        String sessionId = UuidUtils.getUuid();
+        String sessionId = UuidUtils.generate();
         map.put("sId", sessionId);
         boolean isPushOpen = LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable();
         boolean isShowMsgBox = LivesSpManager.getInstance().isBusinessNotifyEnable();

@@ -495,7 +495,7 @@ public final class ReportEventUtil {
         // only the log line below runs.
         if (!LivesSpManager.V0().R() && !LivesSpManager.V0().S()) {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
-            map.put("eventLogId", UuidUtils.a());
+            map.put("eventLogId", UuidUtils.generate());
             map.put("eventLogTime", TimeCalculateUtils.a(System.currentTimeMillis()));
             if (isHomePageExpo) {
                 map.put("eventType", "HOMEPAGE_EXP");
