@@ -134,6 +134,17 @@ public class AppApplication extends Application {
 
     public boolean backgroundFlag = false;
 
+    /**
+     * Set by FashionLifecycleChecker when the app comes back after a long time in the background;
+     * a page then goes back to the main page.
+     */
+    public volatile boolean needRestart = false;
+
+    /**
+     * The main page's tabs are to be built again; MainActivity clears it once done.
+     */
+    public volatile boolean needRefreshTab = false;
+
     public List<IAppDelegate> appDelegates = new ArrayList<>();
 
     static {
@@ -661,6 +672,31 @@ public class AppApplication extends Application {
                 return HwApplication.getSource();
             }
         });
+    }
+
+    public boolean isNeedRestart() {
+        return needRestart;
+    }
+
+    public void setNeedRestart(boolean needRestart) {
+        this.needRestart = needRestart;
+    }
+
+    public boolean isNeedRefreshTab() {
+        return needRefreshTab;
+    }
+
+    public void setNeedRefreshTab(boolean needRefreshTab) {
+        this.needRefreshTab = needRefreshTab;
+    }
+
+    /**
+     * Drops what the app holds for the signed-in user and closes its pages. LogoutUtils.logout
+     * calls it before the process ends.
+     */
+    public void clearData() {
+        HwTools.clearUserInfo();
+        clearActivities();
     }
 
     public boolean isBackgroundFlag() {

@@ -5,7 +5,7 @@ import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.live.core.task.Task;
 import com.huawei.lives.R;
 import com.huawei.lives.utils.LogoutUtils;
-import com.huawei.secure.android.common.detect.RootDetect;
+import com.huawei.secure.android.common.detect.SecurityDetect;
 import com.huawei.skytone.framework.concurrent.Action0;
 import com.huawei.skytone.framework.concurrent.Promise;
 import com.huawei.skytone.framework.log.Logger;
@@ -44,7 +44,7 @@ public class CheckRoot extends Task<Boolean, BaseActivity> {
         Logger.debugObject(TAG, "CheckRoot start.");
         boolean showRootTip = LivesSpManager.getInstance().isShowRootTips();
         Logger.debugObject(TAG, "CheckRoot showRootTip: " + showRootTip);
-        boolean root = RootDetect.h();
+        boolean root = SecurityDetect.irpj();
         Logger.debugObject(TAG, "CheckRoot root: " + root);
         // The dialog is needed only when the tip is still enabled and root is true. In every other
         // case the check passes with true at once.

@@ -181,25 +181,25 @@ public class PrivacyAgreementActivity extends BaseActivityEx {
                 finish();
             }
         });
-        mViewModel.getActivityEvent().getPrivacyStatementEvent().observe(this, new Observer<Void>() {
+        mViewModel.getActivityEvent().getPrivacyClickEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void tEvent) {
                 ExternalPrivacyActivity.openPrivacyStatement(PrivacyAgreementActivity.this);
             }
         });
-        mViewModel.getActivityEvent().getUserProtocolEvent().observe(this, new Observer<Void>() {
+        mViewModel.getActivityEvent().getUserClickEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void tEvent) {
                 HwPactPolicyH5.startUserProtocol(PrivacyAgreementActivity.this);
             }
         });
-        mViewModel.getActivityEvent().getServicePrivacyEvent().observe(this, new Observer<Void>() {
+        mViewModel.getActivityEvent().getServicesClickEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void tEvent) {
                 HwPactPolicyH5.startServicePrivacy(PrivacyAgreementActivity.this);
             }
         });
-        mViewModel.getActivityEvent().getServiceUserEvent().observe(this, new Observer<Void>() {
+        mViewModel.getActivityEvent().getHbmClickEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void tEvent) {
                 HwPactPolicyH5.startServiceUser(PrivacyAgreementActivity.this);
@@ -229,7 +229,7 @@ public class PrivacyAgreementActivity extends BaseActivityEx {
         // Back is routed to the view model's cancel command and consumed, so the default back
         // handling never finishes the page directly.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mViewModel.getOnCancelBtnClicked().execute();
+            mViewModel.getOnCancelBtnClicked().call();
             return true;
         }
         return super.onKeyDown(keyCode, event);

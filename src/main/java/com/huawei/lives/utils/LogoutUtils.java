@@ -30,10 +30,10 @@ public class LogoutUtils {
             AppApplication.getInstance().clearData();
         }
 
-        NotifyManager.getInstance().cancel(Type.NotificationType.SERVICE_MESSAGE);
+        NotifyManager.getInstance().dismissAllByType(Type.NotificationType.SERVICE_MESSAGE);
         SysUtils.clearCache();
         // Kept last so the notification cancel and cache clear above happen before processes are
         // ended.
-        ProcessUtils.killProcesses();
+        ProcessUtils.scheduleKillProcess();
     }
 }

@@ -120,7 +120,7 @@ public class DefaultFragmentViewModel extends BaseViewModel {
             Logger.info(TAG, "set network layout click success");
             // Launches from whatever activity the application reports as current, not from the
             // fragment's host.
-            StartActivityUtils.startNetworkSetting(AppApplication.getInstance().getCurrentActivity());
+            StartActivityUtils.startNetworkSetting(AppApplication.getInstance().getTopActivity());
         }
     });
 
@@ -302,7 +302,7 @@ public class DefaultFragmentViewModel extends BaseViewModel {
                     Logger.info(TAG, "network_connect");
                     if (NetworkUtils.isNetworkAvailable()) {
                         UIServiceBusMethod.reload();
-                    } else if (AppApplication.getInstance().isForeground()) {
+                    } else if (AppApplication.getInstance().isAppForeground()) {
                         ToastUtils.show(ResUtils.getString(R.string.hw_loading_no_network));
                     }
                 }

@@ -124,7 +124,7 @@ public class PrivacyAgreementViewModel extends BaseViewModel {
                         UIServiceBusMethod.sendEvent15();
                         // 重置URL
                         RestClientUtil.init4(ContextUtils.getAppContext());
-                        Map<String, String> map = new LinkedHashMap<>();
+                        LinkedHashMap<String, String> map = new LinkedHashMap<>();
                         // mktMsgStatus follows the privacy-checked flag, which the business notify
                         // switch below writes.
                         map.put(KEY_STATE, LivesSpManager.getInstance().isPrivacyChecked()
@@ -184,7 +184,7 @@ public class PrivacyAgreementViewModel extends BaseViewModel {
         LivesSpManager.getInstance().setPrivacyBranchId(1);
         UIServiceBusMethod.sendEvent4();
         HbmSdkUtils.checkHbmAvailableInBackground(activity, true);
-        Map<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put(KEY_STATE, LivesSpManager.getInstance().isPrivacyChecked() ? CHECK_STATUS : NO_CHECK_STATUS);
         map.put(KEY_AGREE_RESULT, "1");
         ReportEventUtil.reportEventData("evtWelcomeAgree", PrivacyAgreementActivity.class.getName(), "", map);
@@ -252,7 +252,7 @@ public class PrivacyAgreementViewModel extends BaseViewModel {
     // 初始化隐私声明.
     private void initPrivacy() {
         // When set, the permission list is hidden and the tip is left out of the privacy text.
-        boolean isFlagTwo = SeqUtils.isHidePermissionTip();
+        boolean isFlagTwo = SeqUtils.getSeq() == 2;
 
         initPrivacyInfo();
 
@@ -293,7 +293,7 @@ public class PrivacyAgreementViewModel extends BaseViewModel {
         // showPrivacyBusinessEnable. The child flag picks the text, and the format arguments are
         // the tip (or an empty string), then the app name twice.
         String appName = BrandUtil.getPlaceholder();
-        boolean isFlagTwo = SeqUtils.isHidePermissionTip();
+        boolean isFlagTwo = SeqUtils.getSeq() == 2;
         // 声明
         int textId;
         if (SafeUnBox.booleanOrDefault(showPrivacyBusinessEnable.getValue(), false)) {

@@ -651,7 +651,7 @@ public class TabFragmentViewModel extends BaseViewModel {
                     onNetworkDisconnected();
                 }
                 if (NetworkUtils.isMobileConnected() && !NetworkUtils.isWifiConnected()
-                        && AppApplication.getInstance().isForeground()) {
+                        && AppApplication.getInstance().isAppForeground()) {
                     ToastUtils.showRes(R.string.hw_mobile_network);
                 }
             }

@@ -168,6 +168,13 @@ public final class LivesSpManager extends BaseSpManager {
         commitBoolean("showRootTips", showRootTips);
     }
 
+    /**
+     * Remembers that the launch checks stopped at the root check.
+     */
+    public void setRootCheckFailed(boolean rootCheckFailed) {
+        commitBoolean("root_check_failed", rootCheckFailed);
+    }
+
     public boolean isPurchaseRedPonit() {
         return getBoolean("purchaseRedPonit", false);
     }

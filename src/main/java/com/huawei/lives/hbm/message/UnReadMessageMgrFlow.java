@@ -61,7 +61,8 @@ public class UnReadMessageMgrFlow extends Flow implements Dispatcher.Handler {
             Logger.info(TAG, "refreshUnReadNum: privacy not agreed.");
             return;
         }
-        HbmSdkUtils.getUnReadMessageCount().thenAccept(count -> saveUnReadNum(count, forceNotify));
+        HbmSdkUtils.getUnReadMessageCount()
+                .thenAccept(result -> saveUnReadNum(result == null ? null : result.getResult(), forceNotify));
     }
 
     private void saveUnReadNum(Integer count, boolean forceNotify) {

@@ -19,6 +19,7 @@ import com.huawei.hicloud.base.utils.SysProp;
 import com.huawei.skytone.framework.concurrent.Action1;
 import com.huawei.skytone.framework.log.Logger;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -273,6 +274,31 @@ public abstract class SysUtils {
 
         context.getContentResolver().registerContentObserver(Settings.Global.getUriFor("navigationbar_is_min"), true,
                 observer);
+    }
+
+    /**
+     * Empties the app's cache directory.
+     */
+    public static void clearCache() {
+        File[] files = ContextUtils.getAppContext().getCacheDir().listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            deleteRecursively(file);
+        }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        if (!file.delete()) {
+            Logger.warn("SysUtils", "clearCache: not deleted " + file.getName());
+        }
     }
 
     public static void finishAllTasks() {

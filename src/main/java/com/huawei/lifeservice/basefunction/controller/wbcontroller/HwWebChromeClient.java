@@ -84,7 +84,7 @@ public class HwWebChromeClient extends WebChromeClient {
             mLocationDialog.dismiss();
         }
         // Built on the application's current activity rather than act_context.
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(AppApplication.getInstance().getCurrentActivity());
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(AppApplication.getInstance().getTopActivity());
         //设置Dialog的Title
         mBuilder.setTitle(R.string.isw_location_info);
 

@@ -234,7 +234,7 @@ public class BaseActivityEx extends BaseActivity {
 
     public void jumpToMain(BaseActivity activity) {
         // Returns unless a refresh or restart is pending. The flags are not cleared here.
-        if (!UserInfoManager.isMainPageRefreshPending() && !UserInfoManager.isMainPageRestartPending()) {
+        if (!AppApplication.getInstance().isNeedRefreshTab() && !AppApplication.getInstance().isNeedRestart()) {
             return;
         }
         if (activity == null || !activity.isActive()) {
@@ -339,9 +339,9 @@ public class BaseActivityEx extends BaseActivity {
         Logger.debugObject(TAG, "clsName: " + cls);
         // Only classes listed in the page event map, keyed by full class name, get start and stop
         // events.
-        if (EventManager.getPageEventMap().containsKey(cls)) {
-            EventManager.getInstance().handleEvent(
-                    (String) EventManager.getPageEventMap().get(cls), IEventExposure.EventType.TYPE_PAGE_START);
+        if (EventManager.getSceneMap().containsKey(cls)) {
+            EventManager.getInstance().dispatchEvent(
+                    (String) EventManager.getSceneMap().get(cls), IEventExposure.EventType.TYPE_PAGE_START);
         }
     }
 
@@ -351,9 +351,9 @@ public class BaseActivityEx extends BaseActivity {
         HwTools.hideSoftInputDelayed(this, 0L);
         super.onStop();
         String cls = getClass().getName();
-        if (EventManager.getPageEventMap().containsKey(cls)) {
-            EventManager.getInstance().handleEvent(
-                    (String) EventManager.getPageEventMap().get(cls), IEventExposure.EventType.TYPE_PAGE_STOP);
+        if (EventManager.getSceneMap().containsKey(cls)) {
+            EventManager.getInstance().dispatchEvent(
+                    (String) EventManager.getSceneMap().get(cls), IEventExposure.EventType.TYPE_PAGE_STOP);
         }
     }
 

@@ -62,7 +62,7 @@ public class LandingActivity extends BaseActivityEx {
         boolean isJump = true;
         // On MainActivity the jump URL is dropped while location observers are registered.
         if (activity instanceof MainActivity) {
-            isJump = !((MainActivity) activity).hasLocationObservers();
+            isJump = !((MainActivity) activity).hasLocationCheckObservers();
         }
         if (!TextUtils.isEmpty(jumpUrl) && isJump) {
             intent.setData(Uri.parse(jumpUrl));

@@ -218,7 +218,7 @@ public class SingleServiceRecommendCardAdapter extends
      */
     private void dealSmallThreeImage(BaseViewHolder holder, ShowWindow showWindow, Action1<WidgetFn> action) {
         EmuiHwRecyclerView recyclerView = holder.getView(R.id.shop_window_card_recycler_view, EmuiHwRecyclerView.class);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(AppApplication.getInstance().getCurrentContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(AppApplication.getInstance().getTopActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new ShopwindowCardItemAdapter(showWindow.getMaterials(), action));
@@ -699,7 +699,7 @@ public class SingleServiceRecommendCardAdapter extends
             // Fold-expanded uses the full list edge space on both sides. Pad uses the edge space
             // minus margin_m, with the width set to screen width minus both edges, or the grid
             // content width on large screens. Other devices keep the layout's own values.
-            if (FoldScreenUtil.isFoldExpanded(AppApplication.getInstance().getCurrentContext())) {
+            if (FoldScreenUtil.isFoldExpanded(AppApplication.getInstance().getTopActivity())) {
                 int marginHor = GridUtils.getListEdgeSpace();
                 lPar.setMargins(marginHor, 0, marginHor, 0);
             } else if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
@@ -714,7 +714,7 @@ public class SingleServiceRecommendCardAdapter extends
             recyclerView.setLayoutParams(lPar);
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppApplication.getInstance().getCurrentContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppApplication.getInstance().getTopActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 

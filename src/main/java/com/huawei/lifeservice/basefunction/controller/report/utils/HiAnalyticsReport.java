@@ -300,7 +300,7 @@ public class HiAnalyticsReport {
         // are cached and not lost.
         if (!LivesSpManager.getInstance().isAgreePrivacy()) {
             Logger.info(TAG, "onEventNew is not agreePrivacy. and cache");
-            HaSdkReportCache.cache(reportDataStr);
+            HaSdkReportCache.cacheFailedReport(reportDataStr);
             return;
         }
         if (Logger.isDebugSupported()) {
@@ -308,6 +308,13 @@ public class HiAnalyticsReport {
                 "onEventNew report data: " + reportDataStr + " eventId:" + eventId);
         }
         EventReport.reportJson(reportDataStr);
+    }
+
+    /**
+     * Drops the events kept back until privacy consent (logout).
+     */
+    public void clear() {
+        HaSdkReportCache.clearFailedReports();
     }
 
     public void reportEventWithCode(String eventId, LinkedHashMap<String, String> map) {
