@@ -74,7 +74,7 @@ public class HiAnalyticsReport {
         String appVersion = PackageUtils.getVersionName(ContextUtils.getAppContext());
         String romVer = ApInterface.getInstance().getRomVersion();
         String emuiVersion = ApInterface.getInstance().getApiLevel() + "";
-        String sessionId = UuidUtils.getUuid();
+        String sessionId = UuidUtils.generate();
         String channelId = UiStarter.getInstance().getChannelId();
         String cityLocation = CityUitls.getCityLocation();
         // A null or empty city becomes "", so the "cityLocation" key always carries a string.
@@ -300,7 +300,7 @@ public class HiAnalyticsReport {
         // are cached and not lost.
         if (!LivesSpManager.getInstance().isAgreePrivacy()) {
             Logger.info(TAG, "onEventNew is not agreePrivacy. and cache");
-            HaSdkReportCache.cache(reportDataStr);
+            HaSdkReportCache.cacheFailedReport(reportDataStr);
             return;
         }
         if (Logger.isDebugSupported()) {
@@ -308,6 +308,13 @@ public class HiAnalyticsReport {
                 "onEventNew report data: " + reportDataStr + " eventId:" + eventId);
         }
         EventReport.reportJson(reportDataStr);
+    }
+
+    /**
+     * Drops the events kept back until privacy consent (logout).
+     */
+    public void clear() {
+        HaSdkReportCache.clearFailedReports();
     }
 
     public void reportEventWithCode(String eventId, LinkedHashMap<String, String> map) {
@@ -347,7 +354,7 @@ public class HiAnalyticsReport {
     public void reportAppExit() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         // The session id is fetched here, while start takes it from the caller.
-        String sessionId = UuidUtils.getUuid();
+        String sessionId = UuidUtils.generate();
         map.put("sId", sessionId);
         boolean isPushOpen = LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable();
         boolean isShowMsgBox = LivesSpManager.getInstance().isBusinessNotifyEnable();
