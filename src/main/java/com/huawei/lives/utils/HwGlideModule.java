@@ -72,7 +72,7 @@ public class HwGlideModule extends AppGlideModule {
         OkHttpClient safeOkHttpClient = createSafeOkHttpClient();
         // Nothing is registered when createSafeOkHttpClient returned null.
         if (safeOkHttpClient != null) {
-            registry.r(
+            registry.replace(
                     GlideUrl.class,
                     InputStream.class,
                     new OkHttpUrlLoader.Factory(safeOkHttpClient));
@@ -109,7 +109,7 @@ public class HwGlideModule extends AppGlideModule {
                 return null;
             }
             GlideX509TrustManager x509TrustManager = new GlideX509TrustManager(context);
-            SSLContext sslContext = SSLUtil.f();
+            SSLContext sslContext = SSLUtil.setSSLContext();
             // SecureRandom.getInstanceStrong is only available on Android from API 26 (O); older
             // versions use a default SecureRandom.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

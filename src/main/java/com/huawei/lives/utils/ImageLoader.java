@@ -117,7 +117,7 @@ public final class ImageLoader {
                     .load(url)
                     .placeholder(placeholderDrawable)
                     .error(errorDrawable)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(target);
         } else {
             ViewUtils.setBackground(subscriptDrawable, placeholderDrawable);
@@ -142,7 +142,7 @@ public final class ImageLoader {
             glideRequest = glideRequest.apply(RequestOptions.bitmapTransform(new RoundedCorners(corners)));
         }
         final FutureTarget<Bitmap> futureTarget = glideRequest.format(getDecodeFormat())
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .error(defaultRes)
                 .placeholder(errorRes)
                 .submit();
@@ -199,7 +199,7 @@ public final class ImageLoader {
         GlideRequests requestBuilder = GlideApp.with(ContextUtils.getAppContext());
         final FutureTarget<Bitmap> futureTarget = requestBuilder.asBitmap().load(url)
                 .apply(RequestOptions.circleCropTransform())
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(defaultRes)
                 .error(defaultRes)
                 .submit();
@@ -248,13 +248,13 @@ public final class ImageLoader {
         if (radiusRes != -1) {
             int radius = (int) ResUtils.getDimension(radiusRes);
             futureTarget = bitmapTypeRequest.apply(RequestOptions.bitmapTransform(new RoundedCorners(radius)))
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(defaultRes)
                     .error(defaultRes)
                     .submit();
         } else {
             futureTarget = bitmapTypeRequest
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(defaultRes)
                     .error(defaultRes)
                     .submit();
@@ -313,7 +313,7 @@ public final class ImageLoader {
 
         final GlideRequest<Bitmap> request = GlideApp.with(ContextUtils.getAppContext()).asBitmap()
                 .format(getDecodeFormat())
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .load(url);
 
         if (placeHolder != null) {
@@ -347,7 +347,7 @@ public final class ImageLoader {
             setErrorDrawable(request, res);
         });
 
-        request.diskCacheStrategy(DiskCacheStrategy.c)
+        request.diskCacheStrategy(DiskCacheStrategy.DATA)
                 .listener(new RequestListener<Drawable>() {
 
                     @Override
@@ -390,7 +390,7 @@ public final class ImageLoader {
             setCircleErrorDrawable(request, res);
         });
 
-        request.diskCacheStrategy(DiskCacheStrategy.c)
+        request.diskCacheStrategy(DiskCacheStrategy.DATA)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -498,7 +498,7 @@ public final class ImageLoader {
         GlideRequests requestBuilder = GlideApp.with(ContextUtils.getAppContext());
         GlideRequest requestType = isGifFile ? requestBuilder.asGif() : requestBuilder.asBitmap();
 
-        requestType.format(getDecodeFormat()).diskCacheStrategy(DiskCacheStrategy.c)
+        requestType.format(getDecodeFormat()).diskCacheStrategy(DiskCacheStrategy.DATA)
                 .load(file).into(container);
     }
 
@@ -589,14 +589,14 @@ public final class ImageLoader {
                 // Reports the failure to the callback. Nothing is set on imageView, so it keeps
                 // whatever it showed before.
                 super.onLoadFailed(defaultIcon);
-                callback.onLoadFailed();
+                callback.onImageLoadFailed();
                 Logger.debugObject(TAG, "loadBitmap failed.");
             }
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 imageView.setImageBitmap(resource);
-                callback.onLoadSuccess();
+                callback.onImageLoaded();
                 Logger.debugObject(TAG, "loadBitmap suc.");
             }
         });
