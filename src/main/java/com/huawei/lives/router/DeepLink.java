@@ -80,7 +80,7 @@ public class DeepLink {
             throw new DeepLinkException("deepLink is empty");
         }
 
-        if (Logger.isDebugEnabled()) {
+        if (Logger.isDebugSupported()) {
             Logger.debugObject("DeepLink", "deepLink:" + deepLink);
         }
         Uri uri = Uri.parse(deepLink);
@@ -96,13 +96,13 @@ public class DeepLink {
         if (StringUtils.isEmpty(authority)) {
             throw new DeepLinkException("deepLink channel is empty");
         }
-        version = SafeUri.b(uri, Channel.VERSION);
-        webUrl = SafeUri.b(uri, Channel.WEB_URL);
-        nativeAppLink = SafeUri.b(uri, Channel.NATIVE_APP_LINK);
-        quickAppLink = SafeUri.b(uri, Channel.QUICK_APP);
-        priorityJumpLink = SafeUri.b(uri, Channel.PRIORITY_JUMP_LINK);
-        packageName = SafeUri.b(uri, Channel.PACKAGE_NAME);
-        jumpType = SafeUri.b(uri, Channel.JUMP_TYPE);
+        version = SafeUri.getQueryParameter(uri, Channel.VERSION);
+        webUrl = SafeUri.getQueryParameter(uri, Channel.WEB_URL);
+        nativeAppLink = SafeUri.getQueryParameter(uri, Channel.NATIVE_APP_LINK);
+        quickAppLink = SafeUri.getQueryParameter(uri, Channel.QUICK_APP);
+        priorityJumpLink = SafeUri.getQueryParameter(uri, Channel.PRIORITY_JUMP_LINK);
+        packageName = SafeUri.getQueryParameter(uri, Channel.PACKAGE_NAME);
+        jumpType = SafeUri.getQueryParameter(uri, Channel.JUMP_TYPE);
     }
 
     /**

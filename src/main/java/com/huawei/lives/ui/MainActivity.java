@@ -329,7 +329,7 @@ public class MainActivity extends UiBaseActivity {
         super.onCreate(savedInstanceState);
         final long start = System.currentTimeMillis();
         Logger.debug(TAG, "onCreate start " + start);
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
         handler = new MainHandler(this);
         initWindowStyle();
         setSystemBarColors(R.color.transparent, R.color.emui_color_subbg);

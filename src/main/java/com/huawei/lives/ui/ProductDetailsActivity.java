@@ -163,7 +163,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
         prepareWindow();
         // Added here and removed with removeLast in onDestroy, so each created page has one
         // matching entry.

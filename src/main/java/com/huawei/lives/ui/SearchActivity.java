@@ -317,7 +317,7 @@ public class SearchActivity extends UiBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
 
         // Exactly one of mainBinding and hugeBinding is set, chosen by font scale. Every
         // "mainBinding != null, else hugeBinding" branch in this class depends on that.

@@ -256,7 +256,7 @@ public class SearchRebateResultActivity extends UiBaseActivity {
                                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                                         ResUtils.getDimension(R.dimen.emui_corner_radius_badge));
                                 textView.setTextColor(ResUtils.getColor(R.color.emui_color_tertiary));
-                                tab.s(cpDataList.get(position).getCpId());
+                                tab.setTag(cpDataList.get(position).getCpId());
                                 tab.setCustomView(textView);
                             }
                         });
@@ -274,15 +274,15 @@ public class SearchRebateResultActivity extends UiBaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Reports the move from the previously selected tab before currentTabName is
                 // updated; on the first selection the previous name is the empty string.
-                reportTabChanged(currentTabName, (String) tab.i());
-                currentTabName = (String) tab.i();
-                Optional.ofNullable((TextView) tab.e())
+                reportTabChanged(currentTabName, (String) tab.getTag());
+                currentTabName = (String) tab.getTag();
+                Optional.ofNullable((TextView) tab.getCustomView())
                         .ifPresent(view -> view.setTextAppearance(R.style.searchTabLayout_text_selected));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                Optional.ofNullable((TextView) tab.e())
+                Optional.ofNullable((TextView) tab.getCustomView())
                         .ifPresent(view -> view.setTextAppearance(R.style.searchTabLayout_text_unselected));
             }
 

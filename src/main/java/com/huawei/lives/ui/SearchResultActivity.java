@@ -97,7 +97,7 @@ public class SearchResultActivity extends UiBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
         try {
             if (FontScaleHelper.isFontWrap(FontScale.HUGE1, this)) {
                 hugeBinding = DataBindingExUtils.setContentView(this, R.layout.search_result_activity_huge);

@@ -98,7 +98,7 @@ public class HwRefreshFooter extends RelativeLayout implements RefreshFooter {
 
         //添加view到RefreshFooter
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        setMinimumHeight(SmartUtil.c(60.0F));
+        setMinimumHeight(SmartUtil.dp2px(60.0F));
         mProgressBar.setVisibility(GONE);
         mProgressBar.setIndeterminate(false);
         setLoadMoreTips();
@@ -182,7 +182,7 @@ public class HwRefreshFooter extends RelativeLayout implements RefreshFooter {
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;//默认 显示方式
+        return SpinnerStyle.Translate;//默认 显示方式
     }
 
     @Override

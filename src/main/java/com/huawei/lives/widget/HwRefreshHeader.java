@@ -149,6 +149,6 @@ public class HwRefreshHeader extends LinearLayout implements RefreshHeader {
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;//默认 显示方式
+        return SpinnerStyle.Translate;//默认 显示方式
     }
 }

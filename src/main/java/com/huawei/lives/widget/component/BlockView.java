@@ -91,12 +91,12 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
             @Override
             public void call(DelegateAdapter delegateAdapter) {
                 Logger.info(TAG, "addHeadView success.");
-                DelegateAdapter.Adapter adapter = DelegateAdapter.q(headView);
+                DelegateAdapter.Adapter adapter = DelegateAdapter.simpleAdapter(headView);
                 if (mHeadViewHelper == null) {
                     mHeadViewHelper = new HeadViewHelper();
                 }
                 mHeadViewHelper.cacheHeadView(0, adapter);
-                delegateAdapter.g(0, adapter);
+                delegateAdapter.addAdapter(0, adapter);
             }
         });
     }
@@ -131,7 +131,7 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
                         mHeadViewHelper.cacheHeadView(0, new HeaderViewAdapter(view, blockType));
                     } else {
                         Logger.debugObject(TAG, "addHeadViews simpleAdapter");
-                        DelegateAdapter.Adapter adapter = DelegateAdapter.q(view);
+                        DelegateAdapter.Adapter adapter = DelegateAdapter.simpleAdapter(view);
                         mHeadViewHelper.cacheHeadView(0, adapter);
                     }
 
@@ -218,12 +218,12 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //重新开始加载
                     if(BlockView.validCtxForGlide(context)){
-                        Glide.u(context).r();
+                        Glide.with(context).resumeRequests();
                     }
                 } else {
                     //暂停加载
                     if(BlockView.validCtxForGlide(context)){
-                        Glide.u(context).q();
+                        Glide.with(context).pauseRequests();
                     }
                 }
             }
@@ -302,7 +302,7 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
             setDataIml(packageUpInfoList, delegateAdapter, removeTitle);
             // The footer is added after the data adapters, so it sits at the end. startLoadMore,
             // finishLoad and finishWithNoMoreData only reach it through findLoadMoreFooter.
-            delegateAdapter.h(new LoadMoreFootAdapter());
+            delegateAdapter.addAdapter(new LoadMoreFootAdapter());
         });
     }
 
@@ -328,9 +328,9 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
             return;
         }
 
-        int delegateAdapterCount = adapter.o();
+        int delegateAdapterCount = adapter.getAdaptersCount();
         for (int index = 0; index < delegateAdapterCount; index++) {
-            BaseAdapter baseAdapter = ClassCastUtils.cast(adapter.l(index), BaseAdapter.class);
+            BaseAdapter baseAdapter = ClassCastUtils.cast(adapter.findAdapterByIndex(index), BaseAdapter.class);
             if (baseAdapter == null) {
                 continue;
             }
@@ -354,9 +354,9 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
             return;
         }
 
-        int delegateAdapterCount = adapter.o();
+        int delegateAdapterCount = adapter.getAdaptersCount();
         for (int index = 0; index < delegateAdapterCount; index++) {
-            BaseAdapter baseAdapter = ClassCastUtils.cast(adapter.l(index), BaseAdapter.class);
+            BaseAdapter baseAdapter = ClassCastUtils.cast(adapter.findAdapterByIndex(index), BaseAdapter.class);
             if (baseAdapter == null) {
                 continue;
             }
@@ -421,7 +421,7 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
 
     private void setDataIml(List<T> blocks, DelegateAdapter delegateAdapter) {
         Logger.info(TAG, "setDataIml");
-        delegateAdapter.k();
+        delegateAdapter.clear();
         if (mHeadViewHelper != null) {
             mHeadViewHelper.addHeadView(delegateAdapter);
         }
@@ -429,14 +429,14 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
             Logger.info(TAG, "setData blocks:" + blocks.size());
             List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
             adapters.addAll(onCreateSubAdapters(blocks));
-            delegateAdapter.j(adapters);
+            delegateAdapter.addAdapters(adapters);
         }
     }
 
     private void setDataIml(List<T> blocks, DelegateAdapter delegateAdapter, boolean
             removeTitle) {
         Logger.info(TAG, "setDataIml");
-        delegateAdapter.k();
+        delegateAdapter.clear();
         if (mHeadViewHelper != null) {
             mHeadViewHelper.addHeadView(delegateAdapter);
         }
@@ -452,7 +452,7 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
             if (removeTitle) {
                 removeTitleAdapter(adapters);
             }
-            delegateAdapter.j(adapters);
+            delegateAdapter.addAdapters(adapters);
         }
     }
 
@@ -474,8 +474,8 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
      */
     private void clearDataIml(DelegateAdapter delegateAdapter) {
         Logger.info(TAG, "clearDataIml");
-        delegateAdapter.notifyItemRangeRemoved(0, delegateAdapter.o());
-        delegateAdapter.k();
+        delegateAdapter.notifyItemRangeRemoved(0, delegateAdapter.getAdaptersCount());
+        delegateAdapter.clear();
         if (mHeadViewHelper != null) {
             mHeadViewHelper.addHeadView(delegateAdapter);
         }
@@ -500,9 +500,9 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
             Logger.warn(TAG, "finishWithNoMoreData: adapter is null");
             return null;
         }
-        int delegateAdapterCount = adapter.o();
+        int delegateAdapterCount = adapter.getAdaptersCount();
         for (int index = 0; index < delegateAdapterCount; index++) {
-            DelegateAdapter.Adapter subAdapter = adapter.l(index);
+            DelegateAdapter.Adapter subAdapter = adapter.findAdapterByIndex(index);
             if (subAdapter instanceof LoadMoreFootAdapter) {
                 Logger.debugObject(TAG, "find foot");
                 return (LoadMoreFootAdapter) subAdapter;
@@ -560,7 +560,7 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
                 }
                 Logger.info(TAG,
                         "addHeadView count:" + headDelegateAdapters.size() + "  " + index);
-                delegateAdapter.g(index, adapter);
+                delegateAdapter.addAdapter(index, adapter);
             }
         }
     }
@@ -614,7 +614,7 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
                 if (index == null || adapter == null) {
                     continue;
                 }
-                delegateAdapter.g(index, adapter);
+                delegateAdapter.addAdapter(index, adapter);
             }
         }
     }

@@ -13,7 +13,7 @@ public abstract class BaseGridLayoutAdapter<T, U, V> extends BaseListAdapter<T, 
     public GridLayoutHelper createGridLayoutHelper(int count) {
         // count is the number of columns of the grid.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(count);
-        gridLayoutHelper.f(false);
+        gridLayoutHelper.setAutoExpand(false);
         return gridLayoutHelper;
     }
 

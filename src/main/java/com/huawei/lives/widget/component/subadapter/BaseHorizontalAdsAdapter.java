@@ -135,7 +135,7 @@ public class BaseHorizontalAdsAdapter
         // while 1 or 0 items give 1. mContentSize is set in getDataFromContent.
         int spanCount = mContentSize > 1 ? SPAN_COUNT_TWO : SPAN_COUNT_ONE;
         GridLayoutHelper helper = new GridLayoutHelper(spanCount);
-        helper.f(false);
+        helper.setAutoExpand(false);
         int marginLR = GridUtils.getPageMargin() + RingScreenUtils.getInstance().getEdgeInset();
         Logger.info(TAG, "onCreateSquareLayoutHelper(BaseHorizontalAdsAdapter.java:97)-->>"
                 + GridUtils.getPageMargin());

@@ -32,7 +32,7 @@ public class ChannelSpanFiveOneAdapter extends BaseListAdapter<WidgetContent, Wi
     public LayoutHelper onCreateLayoutHelper() {
         // Fixed grid of five columns with the same margins as the other channel grids.
         GridLayoutHelper layoutHelper = new GridLayoutHelper(WIDGET_NUM_FIVE);
-        layoutHelper.f(false);
+        layoutHelper.setAutoExpand(false);
         int margin = GridUtils.getGridMargin() + RingScreenUtils.getInstance().getPadding();
         layoutHelper.setMargin(margin, 0, margin,
             ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_vertical_middle));
