@@ -102,7 +102,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.isw_company_activity);
-        setActionBarTitle(R.string.isw_hw_companlist);
+        setTitleFromResource(R.string.isw_hw_companlist);
         initViews();
 
     }
@@ -171,6 +171,13 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
      * 搜索栏输入框变化响应事件
      */
     private TextWatcher textWatcher = new SearchTextWatcher(this);
+
+    /**
+     * Static accessor for the split-out search watcher: filters the list by the typed text.
+     */
+    public static void filterCompanies(CompanyActivity activity, String characters) {
+        activity.filterCompanies(characters);
+    }
 
     /**
      * 根据输入框的内容过滤水司列表
