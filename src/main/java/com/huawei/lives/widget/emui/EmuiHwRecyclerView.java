@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.huawei.lives.R;
 import com.huawei.rspuikit.androidsupx.hwrsprecyclerview.wiget.HwRspRecyclerView;
 import com.huawei.skytone.framework.log.Logger;
 import com.huawei.skytone.framework.utils.MagicUtil;
