@@ -21,4 +21,17 @@ public class HwRecyclerView extends RecyclerView {
     public HwRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * The kit's spring over-scroll; here the platform edge effect is switched on or off.
+     */
+    public void enableOverScroll(boolean enable) {
+        setOverScrollMode(enable ? OVER_SCROLL_ALWAYS : OVER_SCROLL_NEVER);
+    }
+
+    /**
+     * The kit's physics-based fling; the plain RecyclerView keeps its own fling.
+     */
+    public void enablePhysicalFling(boolean enable) {
+    }
 }
