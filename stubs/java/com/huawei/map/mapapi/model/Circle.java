@@ -1,0 +1,54 @@
+package com.huawei.map.mapapi.model;
+
+/** Map kit renderer stand-in (replaces the HMS map kit renderer class of this name): it draws nothing and keeps the state the app sets so it reads back. */
+public class Circle {
+    private LatLng center;
+    private double radius;
+    private int fillColor;
+    private int strokeColor;
+    private boolean visible;
+
+    public Circle(CircleOptions options) {
+        this.center = options.center;
+        this.radius = options.radius;
+        this.fillColor = options.fillColor;
+        this.strokeColor = options.strokeColor;
+        this.visible = options.visible;
+    }
+
+    public LatLng getCenter() {
+        return center;
+    }
+
+    public void setCenter(LatLng center) {
+        this.center = center;
+    }
+
+    public double getRadius() {
+        return radius;
+    }
+
+    public void setRadius(double radius) {
+        this.radius = radius;
+    }
+
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    public void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void remove() {
+        visible = false;
+    }
+}

@@ -1,0 +1,96 @@
+package com.huawei.map.mapapi.model;
+
+import com.huawei.map.mapapi.model.animation.Animation;
+
+/** Map kit renderer stand-in (replaces the HMS map kit renderer class of this name): it draws nothing and keeps the state the app sets so it reads back. */
+public class Marker {
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private String title;
+    private float rotation;
+    private float zIndex;
+    private boolean flat;
+    private boolean visible;
+    private Object tag;
+    private Animation animation;
+
+    public Marker(MarkerOptions options) {
+        this.position = options.position;
+        this.icon = options.icon;
+        this.title = options.title;
+        this.rotation = options.rotation;
+        this.zIndex = options.zIndex;
+        this.flat = options.flat;
+        this.visible = options.visible;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public float getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    public void setZIndex(float zIndex) {
+        this.zIndex = zIndex;
+    }
+
+    public boolean isFlat() {
+        return flat;
+    }
+
+    public void setFlat(boolean flat) {
+        this.flat = flat;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public void setAnimation(Animation animation) {
+        this.animation = animation;
+    }
+
+    public void startAnimation() {
+        if (animation != null) {
+            animation.run();
+        }
+    }
+
+    public void clearAnimation() {
+        animation = null;
+    }
+
+    public void remove() {
+        visible = false;
+    }
+}

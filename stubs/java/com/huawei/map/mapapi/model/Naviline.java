@@ -1,0 +1,31 @@
+package com.huawei.map.mapapi.model;
+
+import com.huawei.map.mapapi.model.animation.Animation;
+
+/** Map kit renderer stand-in (replaces the HMS map kit renderer class of this name): it draws nothing and keeps the state the app sets so it reads back. */
+public class Naviline {
+    private Animation animation;
+    private boolean visible = true;
+
+    public void setAnimation(Animation animation) {
+        this.animation = animation;
+    }
+
+    public void startAnimation() {
+        if (animation != null) {
+            animation.run();
+        }
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void remove() {
+        visible = false;
+    }
+}

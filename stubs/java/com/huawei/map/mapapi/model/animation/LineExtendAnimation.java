@@ -1,0 +1,5 @@
+package com.huawei.map.mapapi.model.animation;
+
+/** Map kit renderer stand-in (replaces the HMS map kit renderer class of this name): it draws nothing and keeps the state the app sets so it reads back. */
+public class LineExtendAnimation extends Animation {
+}
