@@ -7,9 +7,12 @@ public class HiAnalyticsConfig {
 
     private final String udid;
 
+    private final boolean enableUUID;
+
     HiAnalyticsConfig(Builder builder) {
         this.collectUrl = builder.collectUrl;
         this.udid = builder.udid;
+        this.enableUUID = builder.enableUUID;
     }
 
     public String getCollectUrl() {
@@ -20,10 +23,16 @@ public class HiAnalyticsConfig {
         return udid;
     }
 
+    public boolean isEnableUUID() {
+        return enableUUID;
+    }
+
     public static class Builder {
         private String collectUrl;
 
         private String udid;
+
+        private boolean enableUUID;
 
         public Builder setCollectURL(String collectUrl) {
             this.collectUrl = collectUrl;
@@ -32,6 +41,11 @@ public class HiAnalyticsConfig {
 
         public Builder setUdid(String udid) {
             this.udid = udid;
+            return this;
+        }
+
+        public Builder setEnableUUID(boolean enableUUID) {
+            this.enableUUID = enableUUID;
             return this;
         }
 

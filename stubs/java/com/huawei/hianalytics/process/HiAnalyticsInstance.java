@@ -2,13 +2,15 @@
 // .HiAnalyticsInstance). Analytics is telemetry to Huawei's collector, which is not part of this
 // program, so events and page visits are accepted and dropped (events are logged at debug level
 // under "HiAnalyticsInstance" with their tag, type, id and content); the brand fields are kept.
-// Builder.create registers the instance in HiAnalyticsManager under its tag.
+// Builder.create and Builder.refresh register the instance in HiAnalyticsManager under its tag;
+// getUUID gives a random per-instance id when the config enables it.
 package com.huawei.hianalytics.process;
 
 import android.content.Context;
 import android.util.Log;
 
 import java.util.Map;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -26,6 +28,8 @@ public class HiAnalyticsInstance {
     private volatile String hansetBrandId;
 
     private volatile String handsetManufacturer;
+
+    private volatile String uuid;
 
     HiAnalyticsInstance(String tag, HiAnalyticsConfig operConf, HiAnalyticsConfig maintConf) {
         this.tag = tag;
@@ -71,6 +75,21 @@ public class HiAnalyticsInstance {
     public void onReport(int type) {
     }
 
+    /**
+     * The instance's random id (32 hex digits, made once per instance) when its config enables
+     * it; otherwise an empty string.
+     */
+    public String getUUID(int type) {
+        HiAnalyticsConfig conf = type == 0 ? operConf : maintConf;
+        if (conf == null || !conf.isEnableUUID()) {
+            return "";
+        }
+        if (uuid == null) {
+            uuid = UUID.randomUUID().toString().replace("-", "");
+        }
+        return uuid;
+    }
+
     public void setAppBrandId(String appBrandId) {
         this.appBrandId = appBrandId;
     }
@@ -103,6 +122,11 @@ public class HiAnalyticsInstance {
         public Builder setMaintConf(HiAnalyticsConfig maintConf) {
             this.maintConf = maintConf;
             return this;
+        }
+
+        /** Replaces the instance registered under the tag with one on the new configs. */
+        public HiAnalyticsInstance refresh(String tag) {
+            return create(tag);
         }
 
         public HiAnalyticsInstance create(String tag) {
