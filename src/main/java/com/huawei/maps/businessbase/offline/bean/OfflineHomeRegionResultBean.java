@@ -13,7 +13,6 @@ public class OfflineHomeRegionResultBean {
     private String regionId = DEFAULT_VALUE;
     private String cityId = DEFAULT_VALUE;
 
-
     public void setCityId(String str) {
         if (!TextUtils.isEmpty(str)) {
             this.cityId = str;
@@ -38,11 +37,9 @@ public class OfflineHomeRegionResultBean {
         return cityId;
     }
 
-
     public String getCountryId() {
         return countryId;
     }
-
 
     public String getRegionId() {
         return this.regionId;

@@ -110,7 +110,6 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
         this.itemTypeStr = typeStr;
         this.countryId = countryId;
 
-
     }
 
     public OfflineMapsInfo(@OfflineConstants.ItemTypeStr String typeStr, String countryId, String regionId) {
@@ -248,11 +247,9 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
         return countryId;
     }
 
-
     public String getRegionId() {
         return regionId;
     }
-
 
     public String getCountryName() {
         return countryName;
@@ -684,7 +681,6 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
         maxLat = bean.getMaxLat();
         minLon = bean.getMinLon();
         maxLon = bean.getMaxLon();
-
 
     }
 
