@@ -1,0 +1,37 @@
+package com.huawei.maps.businessbase.retrievalservice.bean;
+
+/**
+ * Request for one kind of operation config (bottom menu, guide texts, POI tickets, third-party
+ * entry, ...): the config type, language, app version and the request/conversation ids.
+ */
+public class OperateRequest {
+    private String type;
+
+    private String language;
+
+    private String appVersionCode;
+
+    private String requestId;
+
+    private String conversationId;
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setAppVersionCode(String appVersionCode) {
+        this.appVersionCode = appVersionCode;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+}
