@@ -14,6 +14,8 @@ import com.huawei.wisesecurity.ucs.common.utils.SpUtil;
 import com.huawei.wisesecurity.ucs.kms.KmsManage;
 import com.huawei.wisesecurity.ucs.kms.KmsManageClient;
 import com.huawei.wisesecurity.ucs.kms.request.DecryptRequest;
+import com.huawei.wisesecurity.ucs.kms.request.EcdhRequest;
+import com.huawei.wisesecurity.ucs.kms.request.GetPublicKeyRequest;
 import com.huawei.wisesecurity.ucs.kms.request.EncryptRequest;
 import com.huawei.wisesecurity.ucs.kms.request.GenerateKeyRequest;
 import com.huawei.wisesecurity.ucs.kms.request.GetRandomRequest;
@@ -204,5 +206,48 @@ public class KmsClientImplTest {
         pbkdf.setIterationCount(1);
         assertArrayEquals(hex("120fb6cffcf8b32c43e7225256c4f837a86548c92ccc35480805987cb70be17b"),
             client.pbkdf(pbkdf));
+    }
+
+    @Test
+    public void aliasRecordsGateEcdhExportAndVerify() {
+        SpUtil.h("app-1_ec", b.a("mbed", KeyAlgorithm.EC_NIST_P.getIndex()), context);
+        SpUtil.h("app-1_aes2", b.a("mbed", KeyAlgorithm.AES.getIndex()), context);
+
+        EcdhRequest ecdh = new EcdhRequest();
+        ecdh.setAlias("nothing");
+        ecdh.setNewAlias("derived");
+        EcdhRequest overwrite = new EcdhRequest();
+        overwrite.setAlias("ec");
+        overwrite.setNewAlias("aes2");
+        for (EcdhRequest request : new EcdhRequest[] {ecdh, overwrite}) {
+            try {
+                client.ecdh(request);
+                fail();
+            } catch (UcsException e) {
+                assertEquals(3003L, e.getErrorCode());
+            }
+        }
+
+        // only EC key pairs have a public key to export
+        GetPublicKeyRequest export = new GetPublicKeyRequest();
+        export.setAlias("aes2");
+        try {
+            client.getPublicKey(export);
+            fail();
+        } catch (UcsException e) {
+            assertEquals(3006L, e.getErrorCode());
+            assertEquals("Get publicKey error. UnSupported alg.", e.getMessage());
+        }
+
+        // verifying by alias exports the public key first: the store lost it, so the record goes
+        VerifyRequest verify = new VerifyRequest();
+        verify.setAlias("ec");
+        try {
+            client.verify(verify);
+            fail();
+        } catch (UcsException e) {
+            assertEquals(3005L, e.getErrorCode());
+        }
+        assertNull(SpUtil.d("app-1_ec", null, context));
     }
 }
