@@ -2,7 +2,7 @@ package com.huawei.lifeservice.services.waterdm;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -62,7 +62,7 @@ public class WaterMainActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.isw_water_main);
         // The views must exist before the start page is chosen further down.
         initViews();
-        setActionBarTitle(R.string.isw_hw_water_title);
+        setTitleFromResource(R.string.isw_hw_water_title);
         if (getIntent() != null) {
             String expandParam = getIntent().getStringExtra("expandParam");
             if (expandParam != null) {
