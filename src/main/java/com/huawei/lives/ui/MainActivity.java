@@ -1321,7 +1321,7 @@ public class MainActivity extends UiBaseActivity {
         // doOnSubscribe stores the subscription before any tick arrives. This lets
         // cancelFastAppTimer and onWindowFocusChanged reach it for the whole two-second wait.
         Observable.timer(2L, TimeUnit.SECONDS).doOnSubscribe(d -> setTimerDisposable(d))
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.e())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(timerObserver);
     }
 
