@@ -9,8 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.huawei.lives.databinding.ActivityPercenterGrayInternalLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityPercenterUpdateItemLayoutBindingImpl;
 import com.huawei.lives.databinding.FragmentTabCommonCitySyBindingImpl;
 import com.huawei.lives.databinding.FragmentTabMainCitySyBindingImpl;
+import com.huawei.lives.databinding.LayoutLoginTipViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -348,8 +350,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // group method and the switch case. Each resource id has to appear exactly once here. A
         // second put for the same resource would replace the earlier internal id.
         layoutIds.put(R.layout.activity_percenter_gray_internal_layout, LAYOUT_ACTIVITYPERCENTERGRAYINTERNALLAYOUT);
+        layoutIds.put(R.layout.activity_percenter_update_item_layout, LAYOUT_ACTIVITYPERCENTERUPDATEITEMLAYOUT);
         layoutIds.put(R.layout.fragment_tab_common_city_sy, LAYOUT_FRAGMENTTABCOMMONCITYSY);
         layoutIds.put(R.layout.fragment_tab_main_city_sy, LAYOUT_FRAGMENTTABMAINCITYSY);
+        layoutIds.put(R.layout.layout_login_tip_view, LAYOUT_LAYOUTLOGINTIPVIEW);
     }
 
     /**
@@ -369,6 +373,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityPercenterGrayInternalLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_percenter_gray_internal_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYPERCENTERUPDATEITEMLAYOUT: {
+                if ("layout/activity_percenter_update_item_layout_0".equals(object)) {
+                    return new ActivityPercenterUpdateItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_percenter_update_item_layout is invalid. Received: " + object);
             }
         }
         // Reached only for ids that have no case here. getDataBinder sends just ids 1 to 50 to
@@ -394,6 +404,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentTabMainCitySyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tab_main_city_sy is invalid. Received: " + object);
+            }
+            case  LAYOUT_LAYOUTLOGINTIPVIEW: {
+                if ("layout/layout_login_tip_view_0".equals(object)) {
+                    return new LayoutLoginTipViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_login_tip_view is invalid. Received: " + object);
             }
         }
         // Reached only for ids outside 51 to 100, which getDataBinder never sends here.
@@ -888,8 +904,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // match its case's string makes getLayoutId and getDataBinder disagree about the same
             // view.
             layoutIdByTag.put("layout/activity_percenter_gray_internal_layout_0", R.layout.activity_percenter_gray_internal_layout);
+            layoutIdByTag.put("layout/activity_percenter_update_item_layout_0", R.layout.activity_percenter_update_item_layout);
             layoutIdByTag.put("layout/fragment_tab_common_city_sy_0", R.layout.fragment_tab_common_city_sy);
             layoutIdByTag.put("layout/fragment_tab_main_city_sy_0", R.layout.fragment_tab_main_city_sy);
+            layoutIdByTag.put("layout/layout_login_tip_view_0", R.layout.layout_login_tip_view);
             // This is the last of the 143 tag entries. The count here has to match the number of
             // puts into layoutIds and the number of switch cases across the three group methods.
         }

@@ -61,6 +61,18 @@ public class DataBinderMapperTest {
     }
 
     @Test
+    public void everyBindingLayoutInTheBuildGetsItsBinding() {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        int[] layouts = {R.layout.activity_percenter_gray_internal_layout,
+            R.layout.activity_percenter_update_item_layout, R.layout.fragment_tab_main_city_sy,
+            R.layout.fragment_tab_common_city_sy, R.layout.layout_login_tip_view};
+        for (int layout : layouts) {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+            assertTrue(context.getResources().getResourceEntryName(layout), binding != null);
+        }
+    }
+
+    @Test
     public void layoutsAndTagsOutsideTheMappersGetNoBinding() {
         LayoutInflater inflater = LayoutInflater.from(context);
         assertNull(DataBindingUtil.inflate(inflater, R.layout.view_head_layout, null, false));
