@@ -85,7 +85,7 @@ public class PetalRideJumpUtil {
             return;
         }
 
-        if (DeviceUtils.m(ContextUtils.a())) {
+        if (DeviceUtils.isPadTypeDevice(ContextUtils.a())) {
             ToastUtils.m(R.string.travel_no_service_pad);
             return;
         }

@@ -16,7 +16,7 @@ import com.huawei.skytone.framework.utils.ResUtils;
 public class CommonImageView extends ImageView {
 
     /**
-     * Kept so onMeasure can pass it to DeviceUtils.m; every constructor sets it.
+     * Kept so onMeasure can pass it to DeviceUtils.isPadTypeDevice; every constructor sets it.
      */
     public Context context = null;
 
@@ -36,18 +36,18 @@ public class CommonImageView extends ImageView {
     }
 
     /**
-     * When DeviceUtils.m(context) holds, the incoming specs are ignored and both sides are forced
+     * When DeviceUtils.isPadTypeDevice(context) holds, the incoming specs are ignored and both sides are forced
      * to exactly R.dimen.image_common.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (!DeviceUtils.m(context)) {
+        if (!DeviceUtils.isPadTypeDevice(context)) {
             setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         // Width and height come from the same dimension, so this branch always measures a square.
-        int height = ResUtils.e(R.dimen.image_common);
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(ResUtils.e(R.dimen.image_common), MeasureSpec.EXACTLY),
+        int height = ResUtils.getDimensionPixelSize(R.dimen.image_common);
+        setMeasuredDimension(MeasureSpec.makeMeasureSpec(ResUtils.getDimensionPixelSize(R.dimen.image_common), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }

@@ -67,7 +67,7 @@ public class FloatImageView extends FrameLayout {
     public float maxY;
     public ArrayList<String> fnList;
     public float ratioY;
-    public int edgeMargin = ResUtils.e(R.dimen.isw_search_subheader_margin_buttom);
+    public int edgeMargin = ResUtils.getDimensionPixelSize(R.dimen.isw_search_subheader_margin_buttom);
     public int touchSlop;
     public ImageView imageSpace;
     // pps
@@ -159,7 +159,7 @@ public class FloatImageView extends FrameLayout {
         topOffset = HwTools.r(context);
         bottomOffset = HwTools.m(context);
         // Upper drag limit is the top offset plus the search bar height.
-        minY = topOffset + ResUtils.e(R.dimen.isw_home_page_search_height);
+        minY = topOffset + ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height);
         if (ArrayUtils.d(advertSubContent.getFnList())) {
             Logger.info(TAG, "subContent.getFnList() is null  ");
         }
@@ -202,12 +202,12 @@ public class FloatImageView extends FrameLayout {
         setVisibility(VISIBLE);
         if (isCircle) {
             ImageLoader.l(imageUrl,
-                    lroundedImageView, ResUtils.f(R.drawable.isw_cps_defaultimg),
-                    ResUtils.f(R.drawable.isw_cps_defaultimg), null);
+                    lroundedImageView, ResUtils.getDrawable(R.drawable.isw_cps_defaultimg),
+                    ResUtils.getDrawable(R.drawable.isw_cps_defaultimg), null);
         } else {
             ImageLoader.k(imageUrl,
-                    lroundedImageView, ResUtils.f(R.drawable.isw_cps_defaultimg),
-                    ResUtils.f(R.drawable.isw_cps_defaultimg), null);
+                    lroundedImageView, ResUtils.getDrawable(R.drawable.isw_cps_defaultimg),
+                    ResUtils.getDrawable(R.drawable.isw_cps_defaultimg), null);
         }
 
     }
@@ -252,7 +252,7 @@ public class FloatImageView extends FrameLayout {
     public void resetViewMinHeight(boolean isForceUpdate) {
         Logger.debug(TAG, " resetViewMinHeight:" + isForceUpdate);
         this.maxY = DeviceScreenUtil.b()
-                - spaceHeight - ResUtils.e(R.dimen.isw_home_page_search_height);
+                - spaceHeight - ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height);
         if (isForceUpdate) {
             this.maxY = this.maxY - bottomOffset;
             if (rawY >= this.maxY) {
@@ -354,7 +354,7 @@ public class FloatImageView extends FrameLayout {
                 : screenWidth - spaceWidth - edgeMargin);
         floatSpace.setY(ratioY * screenHeight);
         maxY = DeviceScreenUtil.b()
-                - spaceHeight - ResUtils.e(R.dimen.isw_home_page_search_height);
+                - spaceHeight - ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height);
         // The bottom offset is subtracted only when SysUtils.i(context) is true.
         if (SysUtils.i(context)) {
             maxY = maxY - bottomOffset;
