@@ -817,7 +817,7 @@ public class TravelDialogUtil {
     public static void onPrePayConfirmClick(TravelPrePayDialogLayoutBinding binding, PrePayListener prePayCb, View clickView) {
         // The double-click key is shared with openPrePayAgreement, so a tap on either one shortly
         // after the other is ignored.
-        if (DoubleClickUtil.isDoubleClick("TravelDialogUtil")) {
+        if (DoubleClickUtil.isKeyDoubleClick("TravelDialogUtil")) {
             return;
         }
         // With the box unchecked, only a toast is shown and every control stays enabled. With it
@@ -841,7 +841,7 @@ public class TravelDialogUtil {
 
     public static void openPrePayAgreement(final Activity activity, final View clickView) {
         // 打开预付协议页面
-        if (DoubleClickUtil.isDoubleClick("TravelDialogUtil")) {
+        if (DoubleClickUtil.isKeyDoubleClick("TravelDialogUtil")) {
             return;
         }
         PrivacyDeclareDetailsActivity.launch(activity,

@@ -2720,7 +2720,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * A quick second click is ignored.
      */
     public final void showTravelDialog(Site site) {
-        if (DoubleClickUtil.isDoubleClick(getClass().getName())) {
+        if (DoubleClickUtil.isKeyDoubleClick(getClass().getName())) {
             return;
         }
         FragmentActivity activity = getActivity();

@@ -134,7 +134,7 @@ public class PayDetailAdapter extends RecyclerView.Adapter<PayDetailAdapter.PayD
          */
         private void onRuleClick(View v) {
             // Repeated taps on the same view id are dropped by the double-click check.
-            if (DoubleClickUtil.isDoubleClick(v.getId())) {
+            if (DoubleClickUtil.isIdDoubleClick(v.getId())) {
                 return;
             }
             if (chargesRuleListener != null) {

@@ -280,7 +280,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
         } else if (id == R.id.layout_invoicing) {
             LogM.logWarning(TAG, currentFragmentTag + ": invoicing");
             // The click is logged before the double-click check, so repeated taps still log.
-            if (DoubleClickUtil.isDoubleClick(id)) {
+            if (DoubleClickUtil.isIdDoubleClick(id)) {
                 return;
             }
             OrderDetail.PriceDTO price = Optional.ofNullable(orderViewModel)
@@ -318,7 +318,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
             LogM.logWarning(TAG, currentFragmentTag + ": feedback");
             TravelH5Fragment.openInFragment(this, TravelH5Util.buildTravelH5Url("path_travel_page_customer_service"));
         } else if (id == R.id.travel_copy_tv) {
-            if (DoubleClickUtil.isDoubleClick(id)) {
+            if (DoubleClickUtil.isIdDoubleClick(id)) {
                 return;
             }
             ClipboardManager copy = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -413,7 +413,7 @@ public class TravelPayDetailLayout extends LinearLayout {
 
     private void toggleExpanded(final View view) {
         // Rapid repeat taps on the same view are ignored.
-        if (DoubleClickUtil.isDoubleClick(view.getId())) {
+        if (DoubleClickUtil.isIdDoubleClick(view.getId())) {
             return;
         }
         binding.setShowError(!binding.getDarkMode());

@@ -792,7 +792,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
     // 订单行程分享
     public void onShareTripClick(View v) {
         // Repeated taps on the same view within 2000 ms are ignored.
-        if (DoubleClickUtil.isDoubleClick(v.getId(), 2000L)) {
+        if (DoubleClickUtil.isIdClickWithin(v.getId(), 2000L)) {
             return;
         }
         if (pickupViewModel != null) {
