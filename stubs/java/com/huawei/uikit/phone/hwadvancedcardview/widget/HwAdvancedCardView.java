@@ -20,4 +20,11 @@ public class HwAdvancedCardView extends FrameLayout {
     public HwAdvancedCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * The kit card's fill colour; the plain layout paints it as its background.
+     */
+    public void setCardBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
 }
