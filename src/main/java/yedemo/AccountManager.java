@@ -1,6 +1,7 @@
 package yedemo;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.huawei.hms.support.api.hwid.SignInHuaweiId;
 
@@ -74,8 +75,11 @@ public final class AccountManager {
         notifyChanged();
     }
 
-    public boolean isLoggedIn() {
-        return account != null;
+    /**
+     * True while a HwID account is signed in.
+     */
+    public static boolean isLoggedIn(Context context) {
+        return INSTANCE.account != null;
     }
 
     private void notifyChanged() {

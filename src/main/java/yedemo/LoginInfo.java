@@ -1,5 +1,7 @@
 package yedemo;
 
+import com.huawei.skytone.framework.utils.ContextUtils;
+
 /**
  * Whether a HwID account is signed in for the legacy service orders.
  */
@@ -8,6 +10,6 @@ public final class LoginInfo {
     }
 
     public static boolean isLoggedIn() {
-        return AccountManager.getInstance().isLoggedIn();
+        return AccountManager.isLoggedIn(ContextUtils.getAppContext());
     }
 }
