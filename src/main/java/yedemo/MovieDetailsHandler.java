@@ -61,7 +61,10 @@ public class MovieDetailsHandler extends Handler {
         } else {
             MovieDetailsActivity.getScoreText(activity).setText(activity.getString(R.string.isw_movie_score, score));
             try {
-                MovieDetailsActivity.getRatingBar(activity).setCurrentPosition(Math.round(Float.parseFloat(score)));
+                // One star per point; the bar takes at most one less than its star count.
+                int stars = Math.round(Float.parseFloat(score));
+                int last = MovieDetailsActivity.getRatingBar(activity).getChildCount() - 1;
+                MovieDetailsActivity.getRatingBar(activity).setCurrentPosition(Math.max(0, Math.min(stars, last)));
             } catch (NumberFormatException e) {
                 MovieDetailsActivity.getRatingLayout(activity).setVisibility(View.GONE);
             }
