@@ -2,6 +2,7 @@ package yedemo;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.huawei.lifeservice.services.movie.SetSeatActivity;
@@ -10,6 +11,7 @@ import com.huawei.lifeservice.services.movie.bean.CinemasMoviceSeatsSubBean;
 import com.huawei.lifeservice.services.movie.view.SSView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * "Confirm seats" on the seat page: when the chosen seats leave no single empty seat (the page's
@@ -34,31 +36,45 @@ public class SubmitOrderClickListener implements View.OnClickListener {
         if (!SetSeatActivity.checkSeatLayout(activity)) {
             return;
         }
-        ArrayList<String> labels = new ArrayList<>();
-        ArrayList<String> seatIds = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<String> seatIds = new ArrayList<>();
+        List<String> seatCodes = new ArrayList<>();
         for (int[] seat : seatView.getGestureListener().getSelectedSeats().values()) {
             labels.add(seatView.getSeatLabel(seat[0], seat[1]));
-            seatIds.add(seatIdAt(seat[0] + 1, seat[1] + 1));
+            CinemasMoviceSeatsSubBean bean = seatAt(seat[0] + 1, seat[1] + 1);
+            seatIds.add(bean == null ? "" : bean.getSeatId());
+            seatCodes.add(bean == null ? "" : bean.getRowName() + ":" + bean.getColumnName());
         }
+        int count = labels.size();
+        double price = SetSeatActivity.getTicketPrice(activity);
+        Intent from = activity.getIntent();
+        // The extras the order confirmation reads (ConfirmOrderActivity.loadIntentData).
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(activity.getPackageName(),
                 "com.huawei.lifeservice.services.movie.ConfirmOrderActivity"));
-        intent.putStringArrayListExtra("seats", labels);
-        intent.putStringArrayListExtra("seatIds", seatIds);
-        intent.putExtra("seatCount", labels.size());
-        intent.putExtra("price", SetSeatActivity.getTicketPrice(activity));
         intent.putExtra("cpId", SetSeatActivity.getCpId(activity));
-        intent.putExtra("filmName", SetSeatActivity.getFileNameText(activity).getText().toString());
-        intent.putExtra("showTime", SetSeatActivity.getDetailTimeText(activity).getText().toString());
+        intent.putExtra("seatCodeIds", TextUtils.join(",", seatIds));
+        intent.putExtra("seatCodes", TextUtils.join(",", seatCodes));
+        intent.putExtra("filmTitle", SetSeatActivity.getFileNameText(activity).getText().toString());
+        intent.putExtra("infoCinema", from.getStringExtra("title"));
+        intent.putExtra("infoPlay", SetSeatActivity.getDetailTimeText(activity).getText().toString());
+        intent.putExtra("infoSite", TextUtils.join(" ", labels));
+        intent.putExtra("channelShowCode", from.getStringExtra("channelShowCode"));
+        intent.putExtra("filmPrice", price);
+        intent.putExtra("payAmount", activity.roundToCents(price * count));
+        intent.putExtra("postor", from.getStringExtra("postor"));
+        intent.putExtra("count", count);
+        intent.putExtra("movieId", from.getStringExtra("movieId"));
+        intent.putExtra("cinemaId", from.getStringExtra("cinemaId"));
         activity.startActivityForResult(intent, 11);
     }
 
-    private String seatIdAt(int xcoord, int ycoord) {
+    private CinemasMoviceSeatsSubBean seatAt(int xcoord, int ycoord) {
         for (CinemasMoviceSeatsSubBean seat : seatsBean.getSeats()) {
             if (String.valueOf(xcoord).equals(seat.getXcoord()) && String.valueOf(ycoord).equals(seat.getYcoord())) {
-                return seat.getSeatId();
+                return seat;
             }
         }
-        return "";
+        return null;
     }
 }

@@ -124,6 +124,9 @@ public class CinemaDetailActivity extends BaseActivity {
         intent.putExtra("dt", show.optString("dt"));
         intent.putExtra("tm", show.optString("tm"));
         intent.putExtra("price", show.optInt("price", 0));
+        intent.putExtra("movieId", show.optString("movieId", movieId));
+        intent.putExtra("cinemaId", cinemaId);
+        intent.putExtra("postor", show.optString("poster"));
         startActivityForResult(intent, 11);
     }
 
