@@ -126,7 +126,7 @@ public class ExpressQueryActivity extends UiBaseActivity implements View.OnClick
         if (intent != null) {
             // Only an "expressNumber" field in the expandParam JSON is used; bad JSON is logged
             // and leaves the number empty.
-            String expandParam = IntentUtils.h(new SafeIntent(intent), "expandParam");
+            String expandParam = IntentUtils.safeGetStringExtra(new SafeIntent(intent), "expandParam");
             if (expandParam != null) {
                 try {
                     JSONObject jObject = new JSONObject(expandParam);
