@@ -885,6 +885,11 @@ public class HWSYNewActivity extends BaseActivity
     public boolean needAccountCheck = true;
 
     /**
+     * Set by BaseActivity once the home page has checked for an update on a connected network.
+     */
+    public boolean locationChecked = false;
+
+    /**
      * onRestart
      */
     @Override
