@@ -32,6 +32,13 @@ public class CouponAdapter extends BaseAdapter {
         }
     }
 
+    /**
+     * The same as {@link #updateData}; the movie order page sets its coupons by this name.
+     */
+    public void setCoupons(List<CouponsServiceList> newCoupons) {
+        updateData(newCoupons);
+    }
+
     @Override
     public int getCount() {
         return coupons.size();

@@ -26,4 +26,11 @@ public final class DataRequester {
         ServiceServer.get("coupon/list", params,
             result -> handler.sendMessage(handler.obtainMessage(result == null ? 0 : 1, result)));
     }
+
+    /**
+     * The same request for the movie order page ("dyp").
+     */
+    public static void requestCoupons(Activity activity, String type, String price, Handler handler) {
+        requestData(activity, type, price, handler);
+    }
 }

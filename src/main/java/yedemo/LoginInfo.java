@@ -12,4 +12,11 @@ public final class LoginInfo {
     public static boolean isLoggedIn() {
         return AccountManager.isLoggedIn(ContextUtils.getAppContext());
     }
+
+    /**
+     * The same as {@link #isLoggedIn}; the movie order page asks by this name.
+     */
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
 }

@@ -67,6 +67,32 @@ public final class MovieDataLoader {
         load("movie/cinema", params, handler);
     }
 
+    /**
+     * The phone number last paid with, as kept in the settings (Base64 of its UTF-8 text).
+     */
+    public static String encode(String text) {
+        if (text == null || text.isEmpty()) {
+            return "";
+        }
+        return android.util.Base64.encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                android.util.Base64.NO_WRAP);
+    }
+
+    /**
+     * The text {@link #encode} kept; "" for nothing or for text it did not write.
+     */
+    public static String decode(String stored) {
+        if (stored == null || stored.isEmpty()) {
+            return "";
+        }
+        try {
+            return new String(android.util.Base64.decode(stored, android.util.Base64.NO_WRAP),
+                    java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
+    }
+
     private static void load(String path, Map<String, String> params, Handler handler) {
         ServiceServer.get(path, params, result -> {
             Message message = handler.obtainMessage(result == null ? MSG_FAILED : MSG_OK, result);
