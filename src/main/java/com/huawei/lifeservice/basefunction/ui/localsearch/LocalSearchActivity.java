@@ -190,7 +190,7 @@ public class LocalSearchActivity extends UiBaseActivity
             resultList.requestLayout();
             resultAdapter.notifyDataSetChanged();
             SearchInterface.saveHistory(getApplicationContext(), keyword.trim());
-            HwTools.hideSoftInput(this, 10);
+            HwTools.hideSoftInputDelayed(this, 10);
         }
 
         if (NetworkUtils.isNetworkConnected()) {
@@ -343,7 +343,7 @@ public class LocalSearchActivity extends UiBaseActivity
             return;
         }
         SafeIntent safeIntent = new SafeIntent(intent);
-        String expandParam = IntentUtils.h(safeIntent, "expandParam");
+        String expandParam = IntentUtils.safeGetStringExtra(safeIntent, "expandParam");
         if (!TextUtils.isEmpty(expandParam)) {
             JsonObject expandParamOb = null;
             try {
@@ -592,7 +592,7 @@ public class LocalSearchActivity extends UiBaseActivity
             noticeLayout.setVisibility(View.GONE);
             SearchInterface.saveHistory(getApplicationContext(), searchText.trim());
         }
-        HwTools.hideSoftInput(this, 0);
+        HwTools.hideSoftInputDelayed(this, 0);
     }
 
     public final void setNoticeRetryListener() {
@@ -786,7 +786,7 @@ public class LocalSearchActivity extends UiBaseActivity
             // always one more than the value held before the call.
             searchReq.setPageIndex(++pageIndex);
             searchReq.setCategory("");
-            searchReq.setCityId(LocalConfig.getString("selectedCityId", "110000"));
+            searchReq.setCityId(LocalConfig.getStringConfig("selectedCityId", "110000"));
             ServiceInterface.getInstance().search(searchReq)
                     .thenAccept(new ConsumerEx<SearchRsp>() {
                         @Override
@@ -818,7 +818,7 @@ public class LocalSearchActivity extends UiBaseActivity
             // performSearch), and pageIndex then moves to 1 for later load-more requests.
             searchReq.setPageIndex(pageIndex++);
             searchReq.setCategory("");
-            searchReq.setCityId(LocalConfig.getString("selectedCityId", "110000"));
+            searchReq.setCityId(LocalConfig.getStringConfig("selectedCityId", "110000"));
             ServiceInterface.getInstance().search(searchReq)
                     .thenAccept(new ConsumerEx<SearchRsp>() {
                         @Override
@@ -944,7 +944,7 @@ public class LocalSearchActivity extends UiBaseActivity
         if (null == tabIntent) {
             return null;
         } else {
-            return IntentUtils.h(tabIntent, "tabId");
+            return IntentUtils.safeGetStringExtra(tabIntent, "tabId");
         }
     }
 
@@ -953,7 +953,7 @@ public class LocalSearchActivity extends UiBaseActivity
         if (null == tabIntent) {
             return null;
         } else {
-            return IntentUtils.h(tabIntent, "tabType");
+            return IntentUtils.safeGetStringExtra(tabIntent, "tabType");
         }
     }
 
