@@ -1,5 +1,7 @@
 package yedemo;
 
+import com.huawei.skytone.framework.utils.ContextUtils;
+
 /**
  * Whether a HwID account is signed in for the legacy service orders.
  */
@@ -8,6 +10,13 @@ public final class LoginInfo {
     }
 
     public static boolean isLoggedIn() {
-        return AccountManager.getInstance().isLoggedIn();
+        return AccountManager.isLoggedIn(ContextUtils.getAppContext());
+    }
+
+    /**
+     * The same as {@link #isLoggedIn}; the movie order page asks by this name.
+     */
+    public static boolean isLogin() {
+        return isLoggedIn();
     }
 }
