@@ -1,0 +1,37 @@
+package com.huawei.maps.businessbase.model;
+
+/**
+ * Structured address of a site as the search service returns it: country code, admin area,
+ * sub-admin area, city and locality.
+ */
+public class AddressDetail {
+    private String countryCode;
+
+    private String adminArea;
+
+    private String subAdminArea;
+
+    private String city;
+
+    private String locality;
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public String getAdminArea() {
+        return adminArea;
+    }
+
+    public String getSubAdminArea() {
+        return subAdminArea;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getLocality() {
+        return locality;
+    }
+}
