@@ -104,7 +104,7 @@ public class KASrvConfigFileCache extends SpCache<ConfigFile> {
             Logger.debug("KASrvConfigFileCache", "needRefresh: config file is empty, need refresh");
             // With the file missing or empty, the stored metadata is invalidated so a refresh
             // runs. Otherwise a still-valid version could block a new download.
-            invalidate2();
+            invalidate();
             return true;
         }
         return super.isRefreshNeeded();

@@ -116,7 +116,7 @@ public abstract class HbmSdkUtils {
             return;
         }
 
-        final Pair<Boolean, Boolean> signAndAgree = PromiseUtils.getResult(res, null);
+        final Pair<Boolean, Boolean> signAndAgree = PromiseUtils.getResult2(res, null);
         Optional.of(signAndAgree).ifPresent(signAndAgree1 -> onSignAndAgreeChecked(activity, intent, result, signAndAgree1));
     }
 

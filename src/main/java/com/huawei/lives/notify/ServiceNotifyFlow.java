@@ -31,7 +31,7 @@ public class ServiceNotifyFlow extends Flow implements Dispatcher.Handler {
 
     public final void refreshServiceNotify() {
         // 如果已经授权，不停掉服务通知消息
-        HbmSdkUtils.queryHbmAgreementState2(AppApplication.getInstance().getTopActivity())
+        HbmSdkUtils.queryHbmAgreementState(AppApplication.getInstance().getTopActivity())
             .thenAccept(new ConsumerEx<Boolean>() {
                 @Override
                 public void acceptMainThread(Promise.Result<Boolean> result) {

@@ -124,7 +124,7 @@ public final class OfficialServiceManager {
             Logger.info(TAG, "hwAccount sign in failed");
             return false;
         }
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.debug(TAG, "followOfficailPub, is child or oversea.");
             return false;
         }
@@ -147,7 +147,7 @@ public final class OfficialServiceManager {
         // The top activity may be null when no page is shown; it is passed as is to the agreement
         // query.
         Activity activity = BaseActivity.getTopActivity();
-        HbmSdkUtils.queryHbmAgreementState2(activity).whenComplete(result -> onPubFollowResult(officialPubId, result));
+        HbmSdkUtils.queryHbmAgreementState(activity).whenComplete(result -> onPubFollowResult(officialPubId, result));
         return true;
     }
 
@@ -193,7 +193,7 @@ public final class OfficialServiceManager {
     public final HbmCode requestHbmCode(@NonNull String officialPubId) {
         HbmCode hbmCode = null;
         try {
-            FutureTask<HbmResult<Void>> futureTask = HbmSdkApi.getInstance().followPub2(officialPubId);
+            FutureTask<HbmResult<Void>> futureTask = HbmSdkApi.getInstance().followPub(officialPubId);
             if (futureTask == null) {
                 Logger.debug(TAG, "futureTask is null");
                 return null;

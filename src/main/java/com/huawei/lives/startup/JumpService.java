@@ -295,7 +295,7 @@ public class JumpService {
             Logger.debugObject("JumpService", "jump orderActivity");
             // The promise and the validity flag are both captured before subscribing, so
             // isCacheValid reflects the cache as it was when this jump began.
-            Promise<BaseContentRsp> asyncPromise = BaseContentCache.getInstance().getAsync2();
+            Promise<BaseContentRsp> asyncPromise = BaseContentCache.getInstance().getAsync();
             boolean isCacheValid = BaseContentCache.getInstance().isCacheValid();
             asyncPromise.subscribe(new ConsumerEx<BaseContentRsp>() {
                 @Override
@@ -316,7 +316,7 @@ public class JumpService {
                                 // The cache is invalidated again only if it was already invalid
                                 // before this request. A cache that was valid is left untouched.
                                 if (!isCacheValid) {
-                                    BaseContentCache.getInstance().invalidate2();
+                                    BaseContentCache.getInstance().invalidate();
                                 }
                                 break;
                             }

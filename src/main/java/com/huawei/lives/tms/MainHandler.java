@@ -60,7 +60,7 @@ final class MainHandler extends Task<Integer, Integer> {
         p.thenAcceptEx(new ConsumerEx<Integer>() {
             @Override
             public void acceptMainThread(Promise.Result<Integer> result) {
-                int resultCode = PromiseUtils.getIntResult(result, 1);
+                int resultCode = PromiseUtils.getIntegerResult(result, 1);
                 Logger.info(TAG, "event res : " + resultCode + " agreementState: " + agreementState);
                 // Code 1 is used where a landing page or agreement dialog was already started.
                 // Only other codes with agreementState 2 show the privacy dialog below.
@@ -135,7 +135,7 @@ final class MainHandler extends Task<Integer, Integer> {
         if (LivesSpManager.getInstance().getPrivacyBranchId() < 1) {
             promise = AgreementVersionCache.getInstance().loadWithoutCache();
         } else {
-            promise = AgreementVersionCache.getInstance().getAsync2();
+            promise = AgreementVersionCache.getInstance().getAsync();
         }
         return promise.thenCompose(result -> onAgreementResult(agreementState, p, result));
     }
@@ -184,7 +184,7 @@ final class MainHandler extends Task<Integer, Integer> {
             Logger.info(TAG, "new account");
             promise = AgreementRecordCache.getInstance().loadWithoutCache();
         } else {
-            promise = AgreementRecordCache.getInstance().getAsync2();
+            promise = AgreementRecordCache.getInstance().getAsync();
         }
         promise.thenAccept(new Consumer<Promise.Result<AgreementRecordCacheData>>() {
             @Override

@@ -32,8 +32,8 @@ final class SignUtil {
 
     public static void clearCaches() {
         SignedInfo.clearCache();
-        AgreementRecordCache.getInstance().invalidate2();
-        AgreementVersionCache.getInstance().invalidate2();
+        AgreementRecordCache.getInstance().invalidate();
+        AgreementVersionCache.getInstance().invalidate();
     }
 
     /**

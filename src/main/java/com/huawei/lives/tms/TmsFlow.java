@@ -169,7 +169,7 @@ public class TmsFlow extends Flow implements Dispatcher.Handler {
      */
     public final void clearCaches() {
         SignedInfo.clearCache();
-        AgreementVersionCache.getInstance().invalidate2();
-        AgreementRecordCache.getInstance().invalidate2();
+        AgreementVersionCache.getInstance().invalidate();
+        AgreementRecordCache.getInstance().invalidate();
     }
 }

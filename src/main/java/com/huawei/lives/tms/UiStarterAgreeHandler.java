@@ -49,7 +49,7 @@ final class UiStarterAgreeHandler extends Task<Void, Void> {
      */
     public final void handleHwAccountLogin() {
         AgreementRecordCache.getInstance()
-            .getAsync2()
+            .getAsync()
             .thenAccept(new Consumer<Promise.Result<AgreementRecordCacheData>>() {
                 @Override
                 public void accept(Promise.Result<AgreementRecordCacheData> result) {
@@ -82,7 +82,7 @@ final class UiStarterAgreeHandler extends Task<Void, Void> {
      */
     public final void handleHwAccountNoLogin() {
         AgreementVersionCache.getInstance()
-            .getAsync2()
+            .getAsync()
             .thenAccept(new Consumer<Promise.Result<AgreementVersionCacheData>>() {
                 @Override
                 public void accept(Promise.Result<AgreementVersionCacheData> result) {

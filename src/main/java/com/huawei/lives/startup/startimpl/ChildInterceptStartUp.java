@@ -38,7 +38,7 @@ public final class ChildInterceptStartUp implements IStartup {
                 super.onCreated(activity, savedInstanceState);
                 // When getFlagOne() is true, a listed activity shows a toast and is finished and
                 // released as soon as it is created.
-                if (UserInfoManager.getFlagOne() && !isActivityAllowed(activity, unSupportActivities)) {
+                if (UserInfoManager.isChildAccount() && !isActivityAllowed(activity, unSupportActivities)) {
                     ToastUtils.showShortToastResSafe(R.string.child_account_toast);
                     Logger.info("ChildInterceptStartUp", "current is child account, refused server.");
                     activity.finish();
@@ -79,7 +79,7 @@ public final class ChildInterceptStartUp implements IStartup {
                     Logger.warn("ChildInterceptStartUp", "info is null.");
                 } else {
                     SafeBundle bundle = new SafeBundle(info.metaData);
-                    if (bundle.d("unSupportChildVisit", false)) {
+                    if (bundle.getBoolean("unSupportChildVisit", false)) {
                         strings.add(info.name);
                     }
                 }

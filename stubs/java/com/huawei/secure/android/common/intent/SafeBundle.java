@@ -48,6 +48,14 @@ public class SafeBundle {
         }
     }
 
+    public boolean getBoolean(String key, boolean defaultValue) {
+        try {
+            return bundle.getBoolean(key, defaultValue);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
     public String getString(String key) {
         try {
             return bundle.getString(key);

@@ -32,7 +32,7 @@ public class FashionLifecycleChecker implements LifecycleObserver {
         AppApplication.getInstance().setNeedRestart(false);
         Activity topActivity = AppApplication.getInstance().getTopActivity();
         ReportEventUtil.reportPageEvent("evtBackground", topActivity == null ? "" : topActivity.getClass().getName(), null);
-        ReportEventUtil.reportMiddlePlatformImmediately();
+        ReportEventUtil.reportMiddlePlatformEventDataImmediately();
         BiCore.getInstance().onReport();
         ReportEventUtil.reportMemberCenterEventImmediately();
     }
@@ -50,13 +50,13 @@ public class FashionLifecycleChecker implements LifecycleObserver {
         Logger.debugObject("FashionLifecycleChecker", "onActivityStarted report...");
         Activity topActivity = AppApplication.getInstance().getTopActivity();
         ReportEventUtil.reportPageEvent("evtForeground", topActivity == null ? "" : topActivity.getClass().getName(), null);
-        ReportEventUtil.reportMiddlePlatformImmediately();
+        ReportEventUtil.reportMiddlePlatformEventDataImmediately();
         BiCore.getInstance().onReport();
         ReportEventUtil.reportMemberCenterEventImmediately();
         long stopTime = System.currentTimeMillis() - backgroundTimestamp;
         // The threshold comes from the config cache, not from the log text. For example, 2,000,000
         // ms in background against a timer of 1,800,000 ms sets the restart flag.
-        if (stopTime >= ActiveConfigCache.getInstance().getActivityRestartTimer()) {
+        if (stopTime >= ActiveConfigCache.getInstance().getTabBgRefreshInterval()) {
             Logger.info("FashionLifecycleChecker", "stopTime is over 30 minute.");
             AppApplication.getInstance().setNeedRestart(true);
         }

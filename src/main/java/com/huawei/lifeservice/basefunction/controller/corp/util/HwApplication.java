@@ -375,7 +375,7 @@ public class HwApplication
             if (!TextUtils.isEmpty(udid))
             {
                 Logger.debugObject(TAG, "initTid: set udid");
-                setTid(SHA.b(udid));
+                setTid(SHA.sha256Encrypt(udid));
             }
             else
             {
@@ -383,7 +383,7 @@ public class HwApplication
                 if (!TextUtils.isEmpty(hbId))
                 {
                     Logger.debugObject(TAG, "initTid: set hbId");
-                    setTid(SHA.b(hbId));
+                    setTid(SHA.sha256Encrypt(hbId));
                 }
             }
         }
