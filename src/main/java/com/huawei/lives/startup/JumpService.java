@@ -72,7 +72,7 @@ public class JumpService {
             return;
         }
         // 判断是否是海外或者未成年
-        if (UserInfoManager.isChild() || UserInfoManager.isOversea()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.debugObject("JumpService", " is child or oversea");
             startMainActivityAndFinish(activity);
             return;
@@ -90,7 +90,7 @@ public class JumpService {
         progressDialog.show(activity);
         // Dismissal of the dialog is chained on the load. The subscriber does not inspect the
         // result, so the detail page opens whether or not loading succeeded.
-        ActiveConfigCache.getInstance().loadAsync()
+        ActiveConfigCache.getInstance().getAsync()
                 .thenCompose(activeLoadResult -> progressDialog.dismissDelay(activeLoadResult.getResult()))
                 .subscribe(new ConsumerEx<ActiveConfigCacheData>() {
                     @Override
@@ -124,7 +124,7 @@ public class JumpService {
         SimpleProgressDialog progressDialog = SimpleProgressDialog
                 .create(ResUtils.getString(R.string.isw_movie_loading), false);
         progressDialog.show(activity);
-        ActiveConfigCache.getInstance().loadAsync()
+        ActiveConfigCache.getInstance().getAsync()
                 .thenCompose(result -> progressDialog.dismissDelay(result.getResult()))
                 .subscribe(new ConsumerEx<ActiveConfigCacheData>() {
                     @Override
@@ -170,7 +170,7 @@ public class JumpService {
         SimpleProgressDialog progressDialog = SimpleProgressDialog
                 .create(ResUtils.getString(R.string.isw_movie_loading), false);
         progressDialog.show(activity);
-        ActiveConfigCache.getInstance().loadAsync()
+        ActiveConfigCache.getInstance().getAsync()
                 .thenCompose(result -> progressDialog.dismissDelay(result.getResult()))
                 .subscribe(new ConsumerEx<ActiveConfigCacheData>() {
                     @Override

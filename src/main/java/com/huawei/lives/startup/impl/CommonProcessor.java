@@ -73,17 +73,17 @@ public class CommonProcessor implements Processor {
 
     @Override
     public boolean requiresLogin() {
-        return UserInfoManager.getFlagOne();
+        return UserInfoManager.isChildAccount();
     }
 
     @Override
     public boolean requiresPrivacyConsent() {
-        return UserInfoManager.getFlagTwo();
+        return UserInfoManager.isOverseaAccount();
     }
 
     @Override
-    public boolean execute(final BaseActivity activity, final Uri uri) {
-        if (activity == null || !activity.isValid()) {
+    public boolean execute3(final BaseActivity activity, final Uri uri) {
+        if (activity == null || !activity.isActive()) {
             Logger.info(CURRENT, "execute(), fail, activity invalid");
             return false;
         }
@@ -161,7 +161,7 @@ public class CommonProcessor implements Processor {
         final SimpleProgressDialog progressDialog = showProgressDialog(activity, ResUtils.getString(R.string.isw_movie_loading));
 
         // 先加载配置数据, 再执行跳转
-        ActiveConfigCache.getInstance().loadAsync()
+        ActiveConfigCache.getInstance().getAsync()
                 .compose(new Function<Promise.Result<ActiveConfigCacheData>, Promise<ActiveConfigCacheData>>() {
                     @Override
                     public Promise<ActiveConfigCacheData> apply(Promise.Result<ActiveConfigCacheData> result) {
@@ -259,7 +259,7 @@ public class CommonProcessor implements Processor {
             progressDialog = dialog;
         }
 
-        ActiveConfigCache.getInstance().loadAsync()
+        ActiveConfigCache.getInstance().getAsync()
                 .compose(new Function<Promise.Result<ActiveConfigCacheData>, Promise<BaseServiceFnRsp>>() {
                     @Override
                     public Promise<BaseServiceFnRsp> apply(Promise.Result<ActiveConfigCacheData> result) {

@@ -50,7 +50,7 @@ public class DeskSearchProcessor implements Processor {
         final SimpleProgressDialog dialog = SimpleProgressDialog.create(
                 ResUtils.getString(R.string.isw_movie_searching), false);
         dialog.show(activity);
-        ActiveConfigCache.getInstance().load()
+        ActiveConfigCache.getInstance().getAsync()
                 .thenCompose(new Function<Promise.Result<ActiveConfigCacheData>,
                         Promise<ActiveConfigCacheData>>() {
                     @Override
@@ -75,12 +75,12 @@ public class DeskSearchProcessor implements Processor {
 
     @Override
     public boolean requiresLogin() {
-        return UserInfoManager.isLoginRequired();
+        return UserInfoManager.isChildAccount();
     }
 
     @Override
     public boolean requiresPrivacyConsent() {
-        return UserInfoManager.isPrivacyConsentRequired();
+        return UserInfoManager.isOverseaAccount();
     }
 
     /**

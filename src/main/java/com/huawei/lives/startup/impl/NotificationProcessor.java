@@ -37,7 +37,7 @@ public class NotificationProcessor implements Processor {
                 ResUtils.getString(R.string.isw_movie_loading), false);
         dialog.show(activity);
         // Opens the main page once loading ends, whatever the result.
-        ActiveConfigCache.getInstance().load().thenCompose(result -> dismissDialogDelay(dialog, result)).thenAccept(
+        ActiveConfigCache.getInstance().getAsync().thenCompose(result -> dismissDialogDelay(dialog, result)).thenAccept(
                 result -> openMainPageAfterLoad(activity, result));
         return true;
     }

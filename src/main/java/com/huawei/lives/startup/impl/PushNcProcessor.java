@@ -45,7 +45,7 @@ public class PushNcProcessor implements Processor {
         final SimpleProgressDialog dialog = SimpleProgressDialog.create(
                 ResUtils.getString(R.string.isw_movie_loading), false);
         dialog.show(activity);
-        ActiveConfigCache.getInstance().load()
+        ActiveConfigCache.getInstance().getAsync()
                 .thenCompose(new Function<Promise.Result<ActiveConfigCacheData>,
                         Promise<ActiveConfigCacheData>>() {
                     @Override
@@ -68,12 +68,12 @@ public class PushNcProcessor implements Processor {
 
     @Override
     public boolean requiresLogin() {
-        return UserInfoManager.isLoginRequired();
+        return UserInfoManager.isChildAccount();
     }
 
     @Override
     public boolean requiresPrivacyConsent() {
-        return UserInfoManager.isPrivacyConsentRequired();
+        return UserInfoManager.isOverseaAccount();
     }
 
     /**

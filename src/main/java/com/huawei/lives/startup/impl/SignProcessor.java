@@ -83,7 +83,7 @@ public class SignProcessor implements Processor {
     public JumpService jumpService;
 
     @Override
-    public boolean execute(BaseActivity activity, Uri uri) {
+    public boolean execute3(BaseActivity activity, Uri uri) {
         if (activity == null || !activity.isActive()) {
             Logger.info(TAG, "execute(), fail, activity invalid");
             return false;
@@ -106,11 +106,11 @@ public class SignProcessor implements Processor {
         externalLinkParams.setRetPage(getRetPage(uri));
         externalLinkParams.setItemId(UriParamter.getItemId(uri));
         externalLinkParams.setServiceType(UriParamter.getServiceType(uri));
-        externalLinkParams.setRettype(UriParamter.getRettype(uri));
+        externalLinkParams.setRettype(UriParamter.getRetType(uri));
         externalLinkParams.setCpId(UriParamter.getCpId(uri));
-        externalLinkParams.setJumpKeyWords(UriParamter.getJumpKeyWords(uri));
+        externalLinkParams.setJumpKeyWords(UriParamter.getKeyWords(uri));
         externalLinkParams.setActivityCode(UriParamter.getActivityCode(uri));
-        externalLinkParams.setShowTab(UriParamter.getParameter(uri, "showTab"));
+        externalLinkParams.setShowTab(UriParamter.getParam(uri, "showTab"));
         String travelInfo = "";
         try {
             String url = uri.toString();
@@ -159,7 +159,7 @@ public class SignProcessor implements Processor {
             return true;
         }
 
-        return jumpService.execute(activity);
+        return jumpService.execute2(activity);
     }
 
     /**
@@ -208,13 +208,13 @@ public class SignProcessor implements Processor {
         Optional<AdvertSubContent> optional = Optional.of(advertSubContent);
         if (!optional.isPresent()) {
             if (jumpService != null) {
-                jumpService.execute(activity);
+                jumpService.execute2(activity);
             }
             return;
         }
         if (!isWithinAdPeriod(advertSubContent)) {
             if (jumpService != null) {
-                jumpService.execute(activity);
+                jumpService.execute2(activity);
             }
             return;
         }
@@ -232,14 +232,14 @@ public class SignProcessor implements Processor {
         if (!isNetWorkConnected) {
             Logger.info(TAG, "reqSplashAd not NetWorkConnected ");
             if (jumpService != null) {
-                jumpService.execute(activity);
+                jumpService.execute2(activity);
             }
             return;
         }
         // Must be set before startUpdate, because SplashCallback uses this handler to cancel the
         // timeout.
         handler = Optional.ofNullable(handler).orElse(new Handler(Looper.getMainLooper()));
-        int delayMillis = ActiveConfigCache.getInstance().getSplashTimeout();
+        int delayMillis = ActiveConfigCache.getInstance().getSplashTimeOut();
         Logger.debugObject(TAG, "getSplashTimeOut splashTimeOut: " + delayMillis);
         // The configured timeout is capped at 3000 ms, so 5000 becomes 3000. Smaller values are
         // kept as they are.
@@ -273,7 +273,7 @@ public class SignProcessor implements Processor {
         boolean loadSplashAdPage = loadSplashAdPage(activity, advertSubContent);
         Logger.info(TAG, "loadSplashAdProcess loadSplashAdPage: " + loadSplashAdPage);
         if (!loadSplashAdPage && jumpService != null) {
-            jumpService.execute(activity);
+            jumpService.execute2(activity);
         }
     }
 
@@ -369,7 +369,7 @@ public class SignProcessor implements Processor {
     }
 
     public final String getUrl(Uri uri) {
-        return UriParamter.getUrl(uri);
+        return UriParamter.getFormattedUrl(uri);
     }
 
     public final String getTitle(Uri uri) {
@@ -381,7 +381,7 @@ public class SignProcessor implements Processor {
     }
 
     public final String getVersion(Uri uri) {
-        return UriParamter.getV(uri);
+        return UriParamter.getVersion(uri);
     }
 
     public final String getMsgId(Uri uri) {
@@ -393,17 +393,17 @@ public class SignProcessor implements Processor {
     }
 
     public final String getMinVersion(Uri uri) {
-        return UriParamter.getMinVersion(uri);
+        return UriParamter.getMinVer(uri);
     }
 
     @Override
     public boolean requiresLogin() {
-        return UserInfoManager.getFlagOne();
+        return UserInfoManager.isChildAccount();
     }
 
     @Override
     public boolean requiresPrivacyConsent() {
-        return UserInfoManager.getFlagTwo();
+        return UserInfoManager.isOverseaAccount();
     }
 
 }
