@@ -249,7 +249,7 @@ public class JumpService {
         returnIntent.putExtra("rettype", rettype);
         // When this check fails the main screen is opened instead, so the caller is finished on
         // both paths.
-        if (IntentUtils.j(activity, returnIntent)) {
+        if (IntentUtils.safeStartActivity(activity, returnIntent)) {
             BaseActivity.finishActivity(activity);
         } else {
             startMainActivityAndFinish(activity);

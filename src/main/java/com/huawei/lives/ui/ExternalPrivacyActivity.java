@@ -60,7 +60,7 @@ public class ExternalPrivacyActivity extends HwPactPolicyH5 {
         // it is equal to it.
         if (ACTION_PRIVACY_STATEMENT.contains(action)
             || ACTION_HBM_PRIVACY_STATEMENT.contains(action)) {
-            int type = IntentUtils.d(intent, "type", -1);
+            int type = IntentUtils.safeGetIntExtra(intent, "type", -1);
             Logger.info(TAG, "original type is:" + type);
             // "from" is added only when the incoming type is neither 2 nor 4, the two non-OOBE
             // types assigned below.

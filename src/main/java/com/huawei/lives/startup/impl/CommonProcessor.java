@@ -162,7 +162,7 @@ public class CommonProcessor implements Processor {
 
         // 先加载配置数据, 再执行跳转
         ActiveConfigCache.getInstance().getAsync()
-                .compose(new Function<Promise.Result<ActiveConfigCacheData>, Promise<ActiveConfigCacheData>>() {
+                .thenCompose(new Function<Promise.Result<ActiveConfigCacheData>, Promise<ActiveConfigCacheData>>() {
                     @Override
                     public Promise<ActiveConfigCacheData> apply(Promise.Result<ActiveConfigCacheData> result) {
                         ActiveConfigCacheData data = result.getResult();
@@ -260,7 +260,7 @@ public class CommonProcessor implements Processor {
         }
 
         ActiveConfigCache.getInstance().getAsync()
-                .compose(new Function<Promise.Result<ActiveConfigCacheData>, Promise<BaseServiceFnRsp>>() {
+                .thenCompose(new Function<Promise.Result<ActiveConfigCacheData>, Promise<BaseServiceFnRsp>>() {
                     @Override
                     public Promise<BaseServiceFnRsp> apply(Promise.Result<ActiveConfigCacheData> result) {
                         // A non-null cachedFn here means the config cache was empty. A response is
@@ -279,7 +279,7 @@ public class CommonProcessor implements Processor {
                         return Promise.completed(baseServiceFnRsp);
                     }
                 })
-                .compose(new Function<Promise.Result<BaseServiceFnRsp>, Promise<BaseServiceFnRsp>>() {
+                .thenCompose(new Function<Promise.Result<BaseServiceFnRsp>, Promise<BaseServiceFnRsp>>() {
                     @Override
                     public Promise<BaseServiceFnRsp> apply(Promise.Result<BaseServiceFnRsp> result) {
                         BaseServiceFnRsp rsp = PromiseUtils.getResult2(result, null);
@@ -305,10 +305,10 @@ public class CommonProcessor implements Processor {
                         // 有子服务fn时, 获取签名url后交给下游处理
                         rsp.setFn(fn);
                         return GetSignUrlTask.getInstance().prepare(fn, activity)
-                                .compose(createSignUrlMapper(rsp, fn));
+                                .thenCompose(createSignUrlMapper(rsp, fn));
                     }
                 })
-                .compose(new Function<Promise.Result<BaseServiceFnRsp>, Promise<BaseServiceFnRsp>>() {
+                .thenCompose(new Function<Promise.Result<BaseServiceFnRsp>, Promise<BaseServiceFnRsp>>() {
                     @Override
                     public Promise<BaseServiceFnRsp> apply(Promise.Result<BaseServiceFnRsp> result) {
                         BaseServiceFnRsp rsp = result.getResult();
@@ -415,7 +415,7 @@ public class CommonProcessor implements Processor {
             final SimpleProgressDialog progressDialog = showProgressDialog(activity, ResUtils.getString(R.string.isw_movie_loading));
 
             GetSignUrlTask.getInstance().prepare(fn, activity)
-                    .compose(new Function<Promise.Result<SignUrlRsp>, Promise<SignUrlRsp>>() {
+                    .thenCompose(new Function<Promise.Result<SignUrlRsp>, Promise<SignUrlRsp>>() {
                         @Override
                         public Promise<SignUrlRsp> apply(Promise.Result<SignUrlRsp> result) {
                             SignUrlRsp rsp = result.getResult();
