@@ -110,7 +110,7 @@ public class OpenServiceDialog extends SimpleDialog {
         // isChild must be set before initView, because the texts, button label and privacy card
         // all read it while the view is built.
         this.dialogType = dialogType;
-        isChild = LivesSpManager.getInstance().isChildMode();
+        isChild = LivesSpManager.getInstance().isChildAccount();
         initView(dialogType, activity);
     }
 
