@@ -188,7 +188,7 @@ public class SplashADActivity extends BaseActivityEx {
         } else {
             isPeriodAd = true;
             // Child users never see the PPS advert and go straight to the main page.
-            if (UserInfoManager.isChildUser()) {
+            if (UserInfoManager.isChildAccount()) {
                 jumpToMainActivity();
             } else {
                 // The PPS area replaces both logo layouts; loadOperationAd reverses this.
@@ -302,19 +302,19 @@ public class SplashADActivity extends BaseActivityEx {
             if (null != jumpUri && UriUtils.isSafeUrl(jumpUri.toString())) {
                 externalLinkParams = new ExternalLinkParams();
                 externalLinkParams.setChannel(getUriAuthority(jumpUri));
-                externalLinkParams.setType(SignProcessor.parseType(jumpUri));
-                externalLinkParams.setUrl(UiStarter.UriParamter.getUrl(jumpUri));
+                externalLinkParams.setType(SignProcessor.getType(jumpUri));
+                externalLinkParams.setUrl(UiStarter.UriParamter.getFormattedUrl(jumpUri));
                 externalLinkParams.setTitle(getUriTitle(jumpUri));
                 externalLinkParams.setActivityId(UiStarter.UriParamter.getActivityId(jumpUri));
-                externalLinkParams.setV(UiStarter.UriParamter.getV(jumpUri));
+                externalLinkParams.setV(UiStarter.UriParamter.getVersion(jumpUri));
                 externalLinkParams.setPubId(UiStarter.UriParamter.getPubId(jumpUri));
                 externalLinkParams.setMsgId(UiStarter.UriParamter.getMsgId(jumpUri));
                 externalLinkParams.setRetPage(UiStarter.UriParamter.getRetPage(jumpUri));
                 externalLinkParams.setItemId(UiStarter.UriParamter.getItemId(jumpUri));
                 externalLinkParams.setServiceType(UiStarter.UriParamter.getServiceType(jumpUri));
-                externalLinkParams.setRettype(UiStarter.UriParamter.getRettype(jumpUri));
+                externalLinkParams.setRettype(UiStarter.UriParamter.getRetType(jumpUri));
                 externalLinkParams.setCpId(UiStarter.UriParamter.getCpId(jumpUri));
-                externalLinkParams.setJumpKeyWords(UiStarter.UriParamter.getJumpKeyWords(jumpUri));
+                externalLinkParams.setJumpKeyWords(UiStarter.UriParamter.getKeyWords(jumpUri));
                 externalLinkParams.setActivityCode(UiStarter.UriParamter.getActivityCode(jumpUri));
                 externalLinkParams.setShowTab(UiStarter.UriParamter.getParam(jumpUri, "showTab"));
                 externalLinkParams.setTravelInfo(UiStarter.UriParamter.getParam(jumpUri, "travelInfo"));
@@ -393,7 +393,7 @@ public class SplashADActivity extends BaseActivityEx {
             // With external link data, JumpService does the jump and this method returns without
             // finishing the page.
             if (externalLinkParams != null) {
-                new JumpService(externalLinkParams, 2).executeJump(this);
+                new JumpService(externalLinkParams, 2).execute2(this);
                 return;
             } else {
                 startActivity(intent);
@@ -577,12 +577,12 @@ public class SplashADActivity extends BaseActivityEx {
                     Logger.info(TAG, "splash_Fn is null");
                     return;
                 }
-                if (UserInfoManager.isChildUser()) {
+                if (UserInfoManager.isChildAccount()) {
                     Logger.info(TAG, "isChildUser..");
                     ToastUtils.showShortToastResSafe(R.string.child_account_toast);
                     return;
                 }
-                if (UserInfoManager.isOverseaUser()) {
+                if (UserInfoManager.isOverseaAccount()) {
                     ToastUtils.showShortToastResSafe(R.string.toast_oversea_content_new);
                     return;
                 }
