@@ -130,7 +130,7 @@ public class TmsFlow extends Flow implements Dispatcher.Handler {
                 // from the one saved locally.
                 if (HmsManager.isAppLogin() && !ServiceInterface.getInstance().getPersonalizedAdStatus()
                                                                               .equals(LivesSpManager
-                                                                                  .getInstance().getSavedAdStatus())) {
+                                                                                  .getInstance().getPersonalizedAdStatus())) {
                     Logger.info(TAG, "personalized ad status or user change");
                     ServiceInterface.getInstance().uploadAdStatusAsync("TmsFlow");
                 }

@@ -379,7 +379,7 @@ public class CommonProcessor implements Processor {
 
     @NonNull
     public final SimpleProgressDialog showProgressDialog(BaseActivity activity, String text) {
-        SimpleProgressDialog progressDialog = SimpleProgressDialog.newInstance(text, false);
+        SimpleProgressDialog progressDialog = SimpleProgressDialog.create(text, false);
         progressDialog.show(activity);
         return progressDialog;
     }
