@@ -24,7 +24,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.huawei.hms.ui.SafeIntent;
+import com.huawei.secure.android.common.intent.SafeIntent;
 import com.huawei.lifeservice.AppApplication;
 import com.huawei.lifeservice.basefunction.controller.report.utils.HiAnalyticsReport;
 import com.huawei.lifeservice.basefunction.ui.base.BaseActionBar;
@@ -271,7 +271,7 @@ public class HwPactPolicyH5 extends BaseActivity {
         RingScreenUtils.getInstance().applyPadding(rootView);
         initWebView();
 
-        loadingText = (TextView) findViewById(androidx.media.R.id.text);
+        loadingText = (TextView) findViewById(R.id.text);
         progressBar = (EmuiProgressBar) findViewById(R.id.progressbar);
         progressLayout = (RelativeLayout) findViewById(R.id.movprogressbar_rl);
         mErrorPage = findViewOfType(R.id.rela, View.class);
@@ -366,7 +366,7 @@ public class HwPactPolicyH5 extends BaseActivity {
             Logger.warn(TAG, "Intent is null,finish");
             return null;
         }
-        String from = IntentUtils.h(intent, "from");
+        String from = IntentUtils.safeGetStringExtra(intent, "from");
         Logger.info(TAG, "getFrom from " + from);
         return from;
     }
@@ -388,7 +388,7 @@ public class HwPactPolicyH5 extends BaseActivity {
         if (null == intent) {
             return "";
         }
-        int fromTypeInt = IntentUtils.d(intent, "fromType", 0);
+        int fromTypeInt = IntentUtils.safeGetIntExtra(intent, "fromType", 0);
         Logger.debugObject(TAG, "getFromType: " + fromTypeInt);
         return String.valueOf(fromTypeInt);
     }
@@ -399,7 +399,7 @@ public class HwPactPolicyH5 extends BaseActivity {
             Logger.warn(TAG, "Intent is null,finish");
             return -1;
         }
-        int typeFromIntent = IntentUtils.d(new SafeIntent(intent), "type", -1);
+        int typeFromIntent = IntentUtils.safeGetIntExtra(new SafeIntent(intent), "type", -1);
         Logger.info(TAG, "type:" + typeFromIntent);
         return typeFromIntent;
     }
