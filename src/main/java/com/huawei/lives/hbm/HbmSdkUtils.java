@@ -107,7 +107,7 @@ public abstract class HbmSdkUtils {
         }
 
         p.thenCompose(res -> handleSignResult(activity, res))
-                .thenAccept(res -> handleStartResult(activity, hbmIntent, result, res));
+                .thenAccept(res -> handleStartResult(activity, hbmIntent, result, (Promise.Result) res));
     }
 
     public static void handleStartResult(Activity activity, HbmIntent intent, StartHbmResult result, Promise.Result res) {
@@ -116,7 +116,7 @@ public abstract class HbmSdkUtils {
             return;
         }
 
-        final Pair<Boolean, Boolean> signAndAgree = PromiseUtils.getResult2(res, null);
+        final Pair<Boolean, Boolean> signAndAgree = (Pair<Boolean, Boolean>) PromiseUtils.getResult2(res, null);
         Optional.of(signAndAgree).ifPresent(signAndAgree1 -> onSignAndAgreeChecked(activity, intent, result, signAndAgree1));
     }
 

@@ -69,7 +69,7 @@ public class TmsFlow extends Flow implements Dispatcher.Handler {
                         .startCheck()
                         .thenPromise(resultPromise -> onHbmAgreementStateResult(
                             resultPromise))
-                        .whenComplete(resultPromise -> this.resetMainHandlerRunning(resultPromise));
+                        .whenComplete(resultPromise -> this.resetMainHandlerRunning((Promise.Result) resultPromise));
                 }
                 break;
 

@@ -38,7 +38,7 @@ public class NotificationProcessor implements Processor {
         dialog.show(activity);
         // Opens the main page once loading ends, whatever the result.
         ActiveConfigCache.getInstance().getAsync().thenCompose(result -> dismissDialogDelay(dialog, result)).thenAccept(
-                result -> openMainPageAfterLoad(activity, result));
+                result -> openMainPageAfterLoad(activity, (Promise.Result) result));
         return true;
     }
 
