@@ -242,7 +242,7 @@ public class CommonProcessor implements Processor {
 
         final ActiveConfigCacheData data = ActiveConfigCache.getInstance().getCachedData();
 
-        final List<Fn> cachedFnList = WidgetGlobalServiceCache.getInstance().getFnList2(serviceId);
+        final List<Fn> cachedFnList = WidgetGlobalServiceCache.getInstance().getFnList(serviceId);
         final Fn cachedFn = FnListUtils.getSelectFn(cachedFnList);
 
         // 在缓存中找到fn, 且缓存数据存在, 使用缓存

@@ -380,7 +380,7 @@ public class YpServiceManager {
 
     public static void launchFastAppEntry(Context context) {
         // get fn from cache
-        Fn oldFn = FnListUtils.findFn(WidgetGlobalServiceCache.getInstance().getServiceFnList("212"));
+        Fn oldFn = FnListUtils.findFn(WidgetGlobalServiceCache.getInstance().getFnList("212"));
         if (oldFn != null && oldFn.getParams() != null) {
             Logger.info(TAG, "getFn from cache, is not null.");
             Logger.debug(TAG, "getFn from cache, adr :" + oldFn.getParams().getShortCutUrl());
