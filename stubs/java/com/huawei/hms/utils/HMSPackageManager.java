@@ -43,6 +43,14 @@ public class HMSPackageManager {
         return info != null && info.getLongVersionCode() >= version;
     }
 
+    /**
+     * HMS Core's version code, 0 when it is not installed.
+     */
+    public int getHmsVersionCode() {
+        PackageInfo info = getPackageInfo();
+        return info == null ? 0 : (int) info.getLongVersionCode();
+    }
+
     public String getHMSPackageName() {
         return HMS_PACKAGE;
     }

@@ -81,7 +81,7 @@ public class QueryIsChildTask extends Task<Boolean, Void> {
                     int childStatus = cursor.getInt(columnIndex);
                     Logger.info(TAG, "isChildMode " + childStatus);
                     // Flag one forces true even when the provider reports 0.
-                    if (childStatus == 1 || UserInfoManager.getFlagOne()) {
+                    if (childStatus == 1 || UserInfoManager.isChildAccount()) {
                         return Promise.resolve(true);
                     }
                     return Promise.resolve(false);

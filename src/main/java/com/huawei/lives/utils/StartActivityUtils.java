@@ -366,7 +366,7 @@ public class StartActivityUtils {
             if (parsedUrl.startsWith(schemeIn) && !StringUtils.isEmpty(pckName)) {
                 // Restricted users or restricted mode get the main page instead, and the link
                 // counts as not handled.
-                if (UserInfoManager.isRestrictedUser() || UserInfoManager.isRestrictedMode()) {
+                if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                     StartActivityUtils.startMainActivity(activity);
                 } else {
                     // The redirect tip is shown before the other app starts.

@@ -44,7 +44,7 @@ public class UiStartInstrumentationProxy extends BaseInstrumentationProxy {
     private void preheatCache() {
         Logger.debugObject(TAG, "preheatCache: ");
         List<Action0> calls = Arrays.asList(
-                () -> WidgetContentCache.getInstanceByChannel("FWH_SY"),
+                () -> WidgetContentCache.getInstance2("FWH_SY"),
                 () -> DistributeCache.getCacheByKey("MAIN"),
                 BaseContentCache::getInstance,
                 ActiveConfigCache::getInstance
@@ -67,7 +67,7 @@ public class UiStartInstrumentationProxy extends BaseInstrumentationProxy {
             Logger.debugObject(TAG, "all caches have been preHeated: "
                     + countDownLatch.await(CACHE_PREHEAT_TIMEOUT, TimeUnit.MILLISECONDS));
         } catch (InterruptedException e) {
-            if (Logger.isDebugEnabled()) {
+            if (Logger.isDebugSupported()) {
                 Logger.error(TAG, "preheatCache: " + e.getMessage());
             }
             Logger.error(TAG, "preheatCache: happen error");

@@ -188,7 +188,7 @@ public class PubStateManager extends ThreadExecutor {
         @Override
         public void attach(Dispatcher dispatcher) {
             // Event 30 refreshes all machines, but only while logged in; event 25 clears them.
-            dispatcher.register(this, 30, 25);
+            dispatcher.registerHandler(this, 30, 25);
         }
 
         @Override

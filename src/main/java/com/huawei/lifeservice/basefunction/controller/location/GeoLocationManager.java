@@ -326,7 +326,7 @@ public class GeoLocationManager {
         Logger.info(TAG, "initLocation " + tag);
 
         // Returns before anything is touched, so previously cached gpsInfo and gpsLocation remain.
-        if (UserInfoManager.isLocationRestricted() || UserInfoManager.isLocationSuppressed()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             return;
         }
 

@@ -30,7 +30,7 @@ public class UrlFormat {
         values.put(placeholders[2], "APKPRJ165_11.2.7.300_20230913");
         values.put(placeholders[3], HwApplication.getTid());
         values.put(placeholders[4], UserInfoManager.getAccount());
-        values.put(placeholders[5], SeqUtils.getAndroidVersion());
+        values.put(placeholders[5], SeqUtils.getAnParam());
         values.put(placeholders[6], HwApplication.getCityid());
         values.put(placeholders[7], HwApplication.getSelectedCityId());
         return values;

@@ -160,12 +160,12 @@ public class SplashUpdate
                                 if (!TextUtils.isEmpty(advertSubContent.getImgUrl())) {
                                     // The SHA.b value of the URL names the file and keys its
                                     // stored length, so both must be derived from the same URL.
-                                    String imgHash = SHA.b(advertSubContent.getImgUrl());
+                                    String imgHash = SHA.sha256Encrypt(advertSubContent.getImgUrl());
                                     File imgFile = new File(LocalConfig.getDatabaseDir() + "/ad/" + imgHash);
 
                                     if (!imgFile.exists()) {
                                         if (!TextUtils.isEmpty(advertSubContent.getImgUrl())) {
-                                            String urlHash = SHA.b(advertSubContent.getImgUrl());
+                                            String urlHash = SHA.sha256Encrypt(advertSubContent.getImgUrl());
                                             downloadImage(advertSubContent.getImgUrl(), urlHash,
                                                     LocalConfig.getDatabaseDir() + "/ad/" + urlHash);
                                             // Only the first image that needs fetching is
@@ -177,7 +177,7 @@ public class SplashUpdate
                                         }
                                     } else {
                                         String length = String.valueOf(imgFile.length());
-                                        String newImgHash = SHA.b(advertSubContent.getImgUrl());
+                                        String newImgHash = SHA.sha256Encrypt(advertSubContent.getImgUrl());
                                         String oldLength = LocalConfig.getStringConfig(newImgHash, "0");
                                         // The image is fetched again when its size on disk differs
                                         // from the Content-Length recorded under the same key, or
@@ -342,7 +342,7 @@ public class SplashUpdate
                         String url = advertSubContent.getImgUrl();
                         if (!TextUtils.isEmpty(url))
                         {
-                            String hash = SHA.b(url);
+                            String hash = SHA.sha256Encrypt(url);
                             imgHashes.add(hash);
                             if (!imgHasheStr.contains(hash))
                             {
@@ -481,7 +481,7 @@ public class SplashUpdate
                 Logger.debugObject("SplashUpdate", "HttpsURLConnection");
 
                 Context context = ContextUtils.getAppContext();
-                SSLSocketFactory sslSocketFactory = SecureSSLSocketFactoryNew.b(context);
+                SSLSocketFactory sslSocketFactory = SecureSSLSocketFactoryNew.getInstance(context);
                 httpsConn.setSSLSocketFactory(sslSocketFactory);
                 httpsConn.setHostnameVerifier(new StrictHostnameVerifier());
             }
