@@ -59,7 +59,7 @@ public class JumpUtils {
         Logger.debugObject("JumpUtils", "jumpByPriority: itemClickReport");
         //每次需要先检查是否有网络连接
         if (!NetworkUtils.isConnectedToNetwork()) {
-            ToastUtils.show(R.string.hw_loading_no_network);
+            ToastUtils.showShortToastResSafe(R.string.hw_loading_no_network);
             return;
         }
 

@@ -137,7 +137,7 @@ public class PushTokenService {
 
             // The user id goes to the profile only as SHA.b(userId). The outcome arrives later in
             // onAddProfileComplete, on the task's callback.
-            Task<Void> addTask = hmsProfileInstance.addProfile(1, SHA.b(userId));
+            Task<Void> addTask = hmsProfileInstance.addProfile(1, SHA.sha256Encrypt(userId));
             addTask.addOnCompleteListener(task -> onAddProfileComplete(pushToken, task));
         }
     }
@@ -336,7 +336,7 @@ public class PushTokenService {
         if (isNotLogin()) {
             return false;
         }
-        if (UserInfoManager.isChild() || UserInfoManager.isOversea()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.debugObject(TAG, " is child or oversea");
             return true;
         }
