@@ -431,7 +431,7 @@ public final class ReportEventUtil {
      */
     public static void reportMiddlePlatformEventDataImmediately() {
         Logger.debug(TAG, "reportMiddlePlatformEventDataImmediately");
-        ReportMiddlePlatformMgr.i().k(AppApplication.j()).q(0L);
+        ReportMiddlePlatformMgr.i().k(AppApplication.getInstance()).q(0L);
     }
 
     /**
@@ -527,7 +527,7 @@ public final class ReportEventUtil {
         // A flush is requested with 0L only for logged-in users who pass the same R()/S() check as
         // reportMemberCenterEvent.
         if (!LivesSpManager.V0().R() && !LivesSpManager.V0().S()) {
-            ReportMemberCenterEventMgr.h().i(AppApplication.j()).o(0L);
+            ReportMemberCenterEventMgr.h().i(AppApplication.getInstance()).o(0L);
             return;
         }
         Logger.debug(TAG, "is child or oversea account");

@@ -97,7 +97,7 @@ public class FloatImageView extends FrameLayout {
      * 保存已关闭广告位
      */
     public void saveClosedAdvert() {
-        AppApplication.j().J(false);
+        AppApplication.getInstance().J(false);
         if (StringUtils.f(advertContent.offlineTime)) {
             // A null parse result starts a new list rather than failing.
             List<String> closedAdvNoTimeList = JSONUtils.c(LivesSpManager.V0().H(), String.class);
