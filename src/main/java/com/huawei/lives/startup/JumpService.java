@@ -72,7 +72,7 @@ public class JumpService {
             return;
         }
         // 判断是否是海外或者未成年
-        if (UserInfoManager.isChild() || UserInfoManager.isOversea()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.debugObject("JumpService", " is child or oversea");
             startMainActivityAndFinish(activity);
             return;
@@ -90,7 +90,7 @@ public class JumpService {
         progressDialog.show(activity);
         // Dismissal of the dialog is chained on the load. The subscriber does not inspect the
         // result, so the detail page opens whether or not loading succeeded.
-        ActiveConfigCache.getInstance().loadAsync()
+        ActiveConfigCache.getInstance().getAsync()
                 .thenCompose(activeLoadResult -> progressDialog.dismissDelay(activeLoadResult.getResult()))
                 .subscribe(new ConsumerEx<ActiveConfigCacheData>() {
                     @Override
@@ -124,7 +124,7 @@ public class JumpService {
         SimpleProgressDialog progressDialog = SimpleProgressDialog
                 .create(ResUtils.getString(R.string.isw_movie_loading), false);
         progressDialog.show(activity);
-        ActiveConfigCache.getInstance().loadAsync()
+        ActiveConfigCache.getInstance().getAsync()
                 .thenCompose(result -> progressDialog.dismissDelay(result.getResult()))
                 .subscribe(new ConsumerEx<ActiveConfigCacheData>() {
                     @Override
@@ -170,7 +170,7 @@ public class JumpService {
         SimpleProgressDialog progressDialog = SimpleProgressDialog
                 .create(ResUtils.getString(R.string.isw_movie_loading), false);
         progressDialog.show(activity);
-        ActiveConfigCache.getInstance().loadAsync()
+        ActiveConfigCache.getInstance().getAsync()
                 .thenCompose(result -> progressDialog.dismissDelay(result.getResult()))
                 .subscribe(new ConsumerEx<ActiveConfigCacheData>() {
                     @Override
@@ -249,7 +249,7 @@ public class JumpService {
         returnIntent.putExtra("rettype", rettype);
         // When this check fails the main screen is opened instead, so the caller is finished on
         // both paths.
-        if (IntentUtils.j(activity, returnIntent)) {
+        if (IntentUtils.safeStartActivity(activity, returnIntent)) {
             BaseActivity.finishActivity(activity);
         } else {
             startMainActivityAndFinish(activity);
@@ -295,7 +295,7 @@ public class JumpService {
             Logger.debugObject("JumpService", "jump orderActivity");
             // The promise and the validity flag are both captured before subscribing, so
             // isCacheValid reflects the cache as it was when this jump began.
-            Promise<BaseContentRsp> asyncPromise = BaseContentCache.getInstance().getAsync2();
+            Promise<BaseContentRsp> asyncPromise = BaseContentCache.getInstance().getAsync();
             boolean isCacheValid = BaseContentCache.getInstance().isCacheValid();
             asyncPromise.subscribe(new ConsumerEx<BaseContentRsp>() {
                 @Override
@@ -316,7 +316,7 @@ public class JumpService {
                                 // The cache is invalidated again only if it was already invalid
                                 // before this request. A cache that was valid is left untouched.
                                 if (!isCacheValid) {
-                                    BaseContentCache.getInstance().invalidate2();
+                                    BaseContentCache.getInstance().invalidate();
                                 }
                                 break;
                             }

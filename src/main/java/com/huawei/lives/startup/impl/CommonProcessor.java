@@ -73,17 +73,17 @@ public class CommonProcessor implements Processor {
 
     @Override
     public boolean requiresLogin() {
-        return UserInfoManager.getFlagOne();
+        return UserInfoManager.isChildAccount();
     }
 
     @Override
     public boolean requiresPrivacyConsent() {
-        return UserInfoManager.getFlagTwo();
+        return UserInfoManager.isOverseaAccount();
     }
 
     @Override
-    public boolean execute(final BaseActivity activity, final Uri uri) {
-        if (activity == null || !activity.isValid()) {
+    public boolean execute3(final BaseActivity activity, final Uri uri) {
+        if (activity == null || !activity.isActive()) {
             Logger.info(CURRENT, "execute(), fail, activity invalid");
             return false;
         }
@@ -161,8 +161,8 @@ public class CommonProcessor implements Processor {
         final SimpleProgressDialog progressDialog = showProgressDialog(activity, ResUtils.getString(R.string.isw_movie_loading));
 
         // 先加载配置数据, 再执行跳转
-        ActiveConfigCache.getInstance().loadAsync()
-                .compose(new Function<Promise.Result<ActiveConfigCacheData>, Promise<ActiveConfigCacheData>>() {
+        ActiveConfigCache.getInstance().getAsync()
+                .thenCompose(new Function<Promise.Result<ActiveConfigCacheData>, Promise<ActiveConfigCacheData>>() {
                     @Override
                     public Promise<ActiveConfigCacheData> apply(Promise.Result<ActiveConfigCacheData> result) {
                         ActiveConfigCacheData data = result.getResult();
@@ -242,7 +242,7 @@ public class CommonProcessor implements Processor {
 
         final ActiveConfigCacheData data = ActiveConfigCache.getInstance().getCachedData();
 
-        final List<Fn> cachedFnList = WidgetGlobalServiceCache.getInstance().getFnList2(serviceId);
+        final List<Fn> cachedFnList = WidgetGlobalServiceCache.getInstance().getFnList(serviceId);
         final Fn cachedFn = FnListUtils.getSelectFn(cachedFnList);
 
         // 在缓存中找到fn, 且缓存数据存在, 使用缓存
@@ -259,8 +259,8 @@ public class CommonProcessor implements Processor {
             progressDialog = dialog;
         }
 
-        ActiveConfigCache.getInstance().loadAsync()
-                .compose(new Function<Promise.Result<ActiveConfigCacheData>, Promise<BaseServiceFnRsp>>() {
+        ActiveConfigCache.getInstance().getAsync()
+                .thenCompose(new Function<Promise.Result<ActiveConfigCacheData>, Promise<BaseServiceFnRsp>>() {
                     @Override
                     public Promise<BaseServiceFnRsp> apply(Promise.Result<ActiveConfigCacheData> result) {
                         // A non-null cachedFn here means the config cache was empty. A response is
@@ -279,7 +279,7 @@ public class CommonProcessor implements Processor {
                         return Promise.completed(baseServiceFnRsp);
                     }
                 })
-                .compose(new Function<Promise.Result<BaseServiceFnRsp>, Promise<BaseServiceFnRsp>>() {
+                .thenCompose(new Function<Promise.Result<BaseServiceFnRsp>, Promise<BaseServiceFnRsp>>() {
                     @Override
                     public Promise<BaseServiceFnRsp> apply(Promise.Result<BaseServiceFnRsp> result) {
                         BaseServiceFnRsp rsp = PromiseUtils.getResult2(result, null);
@@ -305,10 +305,10 @@ public class CommonProcessor implements Processor {
                         // 有子服务fn时, 获取签名url后交给下游处理
                         rsp.setFn(fn);
                         return GetSignUrlTask.getInstance().prepare(fn, activity)
-                                .compose(createSignUrlMapper(rsp, fn));
+                                .thenCompose(createSignUrlMapper(rsp, fn));
                     }
                 })
-                .compose(new Function<Promise.Result<BaseServiceFnRsp>, Promise<BaseServiceFnRsp>>() {
+                .thenCompose(new Function<Promise.Result<BaseServiceFnRsp>, Promise<BaseServiceFnRsp>>() {
                     @Override
                     public Promise<BaseServiceFnRsp> apply(Promise.Result<BaseServiceFnRsp> result) {
                         BaseServiceFnRsp rsp = result.getResult();
@@ -379,7 +379,7 @@ public class CommonProcessor implements Processor {
 
     @NonNull
     public final SimpleProgressDialog showProgressDialog(BaseActivity activity, String text) {
-        SimpleProgressDialog progressDialog = SimpleProgressDialog.newInstance(text, false);
+        SimpleProgressDialog progressDialog = SimpleProgressDialog.create(text, false);
         progressDialog.show(activity);
         return progressDialog;
     }
@@ -415,7 +415,7 @@ public class CommonProcessor implements Processor {
             final SimpleProgressDialog progressDialog = showProgressDialog(activity, ResUtils.getString(R.string.isw_movie_loading));
 
             GetSignUrlTask.getInstance().prepare(fn, activity)
-                    .compose(new Function<Promise.Result<SignUrlRsp>, Promise<SignUrlRsp>>() {
+                    .thenCompose(new Function<Promise.Result<SignUrlRsp>, Promise<SignUrlRsp>>() {
                         @Override
                         public Promise<SignUrlRsp> apply(Promise.Result<SignUrlRsp> result) {
                             SignUrlRsp rsp = result.getResult();
