@@ -69,7 +69,7 @@ public class TmsFlow extends Flow implements Dispatcher.Handler {
                         .startCheck()
                         .thenPromise(resultPromise -> onHbmAgreementStateResult(
                             resultPromise))
-                        .whenComplete(resultPromise -> this.resetMainHandlerRunning(resultPromise));
+                        .whenComplete(resultPromise -> this.resetMainHandlerRunning((Promise.Result) resultPromise));
                 }
                 break;
 
@@ -130,7 +130,7 @@ public class TmsFlow extends Flow implements Dispatcher.Handler {
                 // from the one saved locally.
                 if (HmsManager.isAppLogin() && !ServiceInterface.getInstance().getPersonalizedAdStatus()
                                                                               .equals(LivesSpManager
-                                                                                  .getInstance().getSavedAdStatus())) {
+                                                                                  .getInstance().getPersonalizedAdStatus())) {
                     Logger.info(TAG, "personalized ad status or user change");
                     ServiceInterface.getInstance().uploadAdStatusAsync("TmsFlow");
                 }
@@ -169,7 +169,7 @@ public class TmsFlow extends Flow implements Dispatcher.Handler {
      */
     public final void clearCaches() {
         SignedInfo.clearCache();
-        AgreementVersionCache.getInstance().invalidate2();
-        AgreementRecordCache.getInstance().invalidate2();
+        AgreementVersionCache.getInstance().invalidate();
+        AgreementRecordCache.getInstance().invalidate();
     }
 }

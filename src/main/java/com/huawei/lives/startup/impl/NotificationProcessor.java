@@ -37,8 +37,8 @@ public class NotificationProcessor implements Processor {
                 ResUtils.getString(R.string.isw_movie_loading), false);
         dialog.show(activity);
         // Opens the main page once loading ends, whatever the result.
-        ActiveConfigCache.getInstance().load().thenCompose(result -> dismissDialogDelay(dialog, result)).thenAccept(
-                result -> openMainPageAfterLoad(activity, result));
+        ActiveConfigCache.getInstance().getAsync().thenCompose(result -> dismissDialogDelay(dialog, result)).thenAccept(
+                result -> openMainPageAfterLoad(activity, (Promise.Result) result));
         return true;
     }
 
