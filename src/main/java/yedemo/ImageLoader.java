@@ -3,11 +3,10 @@ package yedemo;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-
 /**
- * Picture loading of the legacy screens (Glide): a placeholder while loading, an error picture when
- * the address gives none.
+ * Picture loading of the legacy screens: hands on to the app's own loader
+ * ({@link com.huawei.lives.utils.ImageLoader#loadImageWithResources}), a placeholder while loading and
+ * an error picture when the address gives none.
  */
 public final class ImageLoader {
     private static ImageLoader instance;
@@ -23,6 +22,6 @@ public final class ImageLoader {
     }
 
     public void loadImage(Context context, String url, ImageView view, int placeholderRes, int errorRes) {
-        Glide.with(context).load(url).placeholder(placeholderRes).error(errorRes).into(view);
+        com.huawei.lives.utils.ImageLoader.loadImageWithResources(view, url, placeholderRes, errorRes);
     }
 }

@@ -3,7 +3,8 @@ package yedemo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.huawei.lives.utils.PermissionUtil;
 
 /**
  * Runtime permissions of the legacy screens: phone state (for the tid) and location.
@@ -25,7 +26,7 @@ public final class LocationPermissionUtil {
     }
 
     public static boolean isPermissionGranted(Context context, String permission) {
-        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return PermissionUtil.hasPermissions(context, permission);
     }
 
     /**

@@ -1,16 +1,14 @@
 package yedemo;
 
-import android.util.Log;
-
 /**
- * Log of the quick-login screens, written to android.util.Log.
+ * Log of the quick-login screens, written to the app's log (skytone {@code Logger}).
  */
 public class LogPrinter {
     public static void info(String tag, String msg) {
-        Log.i(tag, msg);
+        com.huawei.skytone.framework.log.Logger.info(tag, msg);
     }
 
     public static void error(String tag, String msg) {
-        Log.e(tag, msg);
+        com.huawei.skytone.framework.log.Logger.error(tag, msg);
     }
 }

@@ -1,20 +1,18 @@
 package yedemo;
 
-import android.util.Log;
-
 /**
- * Log of the quick-login SDK, written to android.util.Log.
+ * Log of the quick-login SDK, written to the app's log (skytone {@code Logger}).
  */
 public class LogUtil {
     public static void info(String tag, String msg) {
-        Log.i(tag, msg);
+        com.huawei.skytone.framework.log.Logger.info(tag, msg);
     }
 
     public static void error(String tag, String msg, Throwable throwable) {
-        Log.e(tag, msg, throwable);
+        com.huawei.skytone.framework.log.Logger.errorWithThrowable(tag, msg, throwable);
     }
 
     public static void logError(Throwable throwable) {
-        Log.e("LogUtil", String.valueOf(throwable), throwable);
+        com.huawei.skytone.framework.log.Logger.errorThrowable("LogUtil", throwable);
     }
 }
