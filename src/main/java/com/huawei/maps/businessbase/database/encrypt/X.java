@@ -16,11 +16,18 @@ public final class X {
     private X() {
     }
 
-    public static synchronized String getKeyPart() {
-        String part = MapSharedPreUtil.getString(KEY_PART_SHARE, "", CommonUtil.getContext());
+    public static String getKeyPart() {
+        return keyPart(KEY_PART_SHARE);
+    }
+
+    /**
+     * The key part stored under the given preference, made and stored on first use.
+     */
+    static synchronized String keyPart(String share) {
+        String part = MapSharedPreUtil.getString(share, "", CommonUtil.getContext());
         if (TextUtils.isEmpty(part)) {
             part = StringUtil.generateRandomHex();
-            MapSharedPreUtil.putString(KEY_PART_SHARE, part, CommonUtil.getContext());
+            MapSharedPreUtil.putString(share, part, CommonUtil.getContext());
         }
         return part;
     }
