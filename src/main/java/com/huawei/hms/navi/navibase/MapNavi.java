@@ -678,7 +678,7 @@ public class MapNavi {
         // clear() keeps the singletons and hasInitSuccess, so the instance stays usable
         // afterwards. destroy() tears them down instead.
         mapNaviHelper.stopGuide();
-        mapNaviHelper.naviController.stopNavi();
+        mapNaviHelper.controller.stopNavi();
         NaviContext.getInstance().reset();
         NaviJniManager.clear();
         CallbackManager.getInstance().clear();
@@ -727,7 +727,7 @@ public class MapNavi {
         JamStatResultWriter.finish();
         CallbackDispatcher.stop();
         ResourceReleaser.releaseAll();
-        mapNaviHelper.naviController.startNavi();
+        mapNaviHelper.controller.startNavi();
         NaviContext.destroy();
         NaviJniManager.destroyInstance();
         CallbackManager.destroyInstance();
@@ -938,7 +938,7 @@ public class MapNavi {
             NaviLog.e(TAG, "interrupt bus request error.");
             return;
         }
-        mapNaviHelper.naviController.requestRoute(NaviRequest.BUS_ROUTE_PLAN, null);
+        mapNaviHelper.controller.requestRoute(NaviRequest.BUS_ROUTE_PLAN, null);
     }
 
     /**
@@ -1081,9 +1081,9 @@ public class MapNavi {
         // The flag is stored first, and the controller is then switched to START or END to follow
         // it.
         if (flag) {
-            mapNaviHelper.naviController.setCurrentRoute(NaviRoute.START);
+            mapNaviHelper.controller.setCurrentRoute(NaviRoute.START);
         } else {
-            mapNaviHelper.naviController.setCurrentRoute(NaviRoute.END);
+            mapNaviHelper.controller.setCurrentRoute(NaviRoute.END);
         }
     }
 
@@ -1224,8 +1224,8 @@ public class MapNavi {
         }
         // A fresh request replaces the previous one on every call, so it holds only the settings
         // of this call.
-        mapNaviHelper.routeRequest = new NaviSettingsRequest();
-        mapNaviHelper.routeRequest.settings = settings;
+        mapNaviHelper.settingsRequest = new NaviSettingsRequest();
+        mapNaviHelper.settingsRequest.settingsMap = settings;
         // Each key is mapped to NaviSettingEnums by its constant name, so both enums must keep
         // matching names. Enum.valueOf throws IllegalArgumentException for a name it lacks.
         for (Map.Entry<MapNaviSettingEnums, Object> entry : settings.entrySet()) {
@@ -1245,10 +1245,10 @@ public class MapNavi {
         }
         // While enabled is set, one drive-guide recalculation is forced with these settings and
         // the flag is then cleared. Later calls only store settings until enabled is set again.
-        if (mapNaviHelper.enabled) {
-            mapNaviHelper.routeRequest.forceUpdate = true;
-            mapNaviHelper.calculateDriveGuide(mapNaviHelper.routeRequest);
-            mapNaviHelper.enabled = false;
+        if (mapNaviHelper.started) {
+            mapNaviHelper.settingsRequest.forceUpdate = true;
+            mapNaviHelper.calculateDriveGuide(mapNaviHelper.settingsRequest);
+            mapNaviHelper.started = false;
         }
         return true;
     }
@@ -1473,24 +1473,24 @@ public class MapNavi {
         if (NaviContext.getInstance().vehicleType == type) {
             return true;
         }
-        if (mapNaviHelper.naviController != null) {
-            mapNaviHelper.naviController.startNavi();
-            mapNaviHelper.naviController = null;
+        if (mapNaviHelper.controller != null) {
+            mapNaviHelper.controller.startNavi();
+            mapNaviHelper.controller = null;
         }
         // Each vehicle type gets its own controller. Route, guide and cruise requests check
         // vehicleType, so it must be set before them.
         switch (type) {
             case BUS:
-                mapNaviHelper.naviController = new BusNaviEngine();
+                mapNaviHelper.controller = new BusNaviEngine();
                 break;
             case DRIVING:
-                mapNaviHelper.naviController = new DrivingNaviEngine();
+                mapNaviHelper.controller = new DrivingNaviEngine();
                 break;
             case WALKING:
-                mapNaviHelper.naviController = new WalkingNaviUnsupported();
+                mapNaviHelper.controller = new WalkingNaviUnsupported();
                 break;
             case CYCLING:
-                mapNaviHelper.naviController = new CyclingNaviEngine();
+                mapNaviHelper.controller = new CyclingNaviEngine();
                 break;
             default:
                 break;
@@ -1601,18 +1601,18 @@ public class MapNavi {
         NaviEventReporter.report(
             "navi_sdk_navigation", "navigate_set_param", "navi_sdk_startnavi", description);
 
-        if (!mapNaviHelper.naviController.isNavigating()) {
+        if (!mapNaviHelper.controller.isNavigating()) {
             NaviLog.e("MapNaviHelper", "NaviManager start navi failed");
             return false;
         }
         // Bus navigation returns here without uploading a track or starting location.
-        if (mapNaviHelper.naviController instanceof BusNaviEngine) {
+        if (mapNaviHelper.controller instanceof BusNaviEngine) {
             return true;
         }
 
         // Emulated navigation uploads no track. Location is started for every non-bus mode.
         if (mode != NaviMode.EMULATOR) {
-            mapNaviHelper.naviController.uploadTrack(NaviRoute.START);
+            mapNaviHelper.controller.uploadTrack(NaviRoute.START);
         }
         MapNaviHelper.startLocation();
         return true;
@@ -1683,7 +1683,7 @@ public class MapNavi {
             return;
         }
         // A switch the controller refuses is reported through the same failure callback.
-        boolean result = mapNaviHelper.naviController.switchRoute(type);
+        boolean result = mapNaviHelper.controller.switchRoute(type);
         if (!result) {
             CallbackManager.getInstance().postCallback(CallbackId.CALLBACK_ID_ONPARALLELSWITCHFAIL);
         }

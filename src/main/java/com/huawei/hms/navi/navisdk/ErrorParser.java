@@ -18,4 +18,11 @@ public final class ErrorParser {
         }
         return list.get(index);
     }
+
+    /**
+     * Whole hours of the time zone a longitude lies in: 116.4 gives 8, -73.9 gives -5.
+     */
+    public static int getTimeZoneOffset(double longitude) {
+        return (int) Math.round(longitude / 15.0);
+    }
 }

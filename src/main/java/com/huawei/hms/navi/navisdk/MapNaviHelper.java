@@ -148,7 +148,7 @@ public class MapNaviHelper {
             NaviLog.i("MapNaviHelper", "getVoiceByte input param is null");
             return "";
         }
-        voiceRequest.setRequestId(RequestIdUtil2.createRequestId("convertVoice"));
+        voiceRequest.setRequestId(RequestIdUtil2.generateTaggedRequestId("convertVoice"));
         NaviInfoProvider.convertVoice(voiceRequest);
         return voiceRequest.getRequestId();
     }
@@ -258,7 +258,7 @@ public class MapNaviHelper {
                         // 12, 0.4] the head index is 2 and the tail index is 3. A null link stops
                         // the scan and fails the request.
                         for (headIndex = 0; headIndex < allLinks.size(); headIndex++) {
-                            headLink = (MapNaviLink) ErrorParser.getSafely(allLinks, headIndex);
+                            headLink = (MapNaviLink) ErrorParser.getItemSafely(allLinks, headIndex);
                             if (headLink == null || headLink.getLength() >= 1.0f) {
                                 break;
                             }
@@ -275,7 +275,7 @@ public class MapNaviHelper {
                             int tailIndex;
                             MapNaviLink tailLink = null;
                             for (tailIndex = allLinks.size() - 1; tailIndex >= 0; tailIndex--) {
-                                tailLink = (MapNaviLink) ErrorParser.getSafely(allLinks, tailIndex);
+                                tailLink = (MapNaviLink) ErrorParser.getItemSafely(allLinks, tailIndex);
                                 if (tailLink == null || tailLink.getLength() >= 1.0f) {
                                     break;
                                 }
@@ -297,7 +297,7 @@ public class MapNaviHelper {
                                 // Only links from head to tail inclusive are sent. A null link
                                 // stops collection, and etaLinks then stays null.
                                 for (int index = headIndex; index <= tailIndex; index++) {
-                                    MapNaviLink mapNaviLink = (MapNaviLink) ErrorParser.getSafely(allLinks, index);
+                                    MapNaviLink mapNaviLink = (MapNaviLink) ErrorParser.getItemSafely(allLinks, index);
                                     if (mapNaviLink == null) {
                                         NaviLog.e("FutureEtaUtil", "empty link causes an error");
                                         hasEmptyLink = true;
@@ -305,7 +305,7 @@ public class MapNaviHelper {
                                     }
                                     int size = collectedLinks.size();
                                     if (size > 0) {
-                                        EtaLinkInfo lastInfo = (EtaLinkInfo) ErrorParser.getSafely(collectedLinks, size - 1);
+                                        EtaLinkInfo lastInfo = (EtaLinkInfo) ErrorParser.getItemSafely(collectedLinks, size - 1);
                                         // consecutive identical links are sent only once
                                         if (lastInfo != null && lastInfo.getHwId() == mapNaviLink.getHwId() && lastInfo.getDirect() == mapNaviLink.getDir()) {
                                             duplicateIndexes = duplicateIndexes + index + " ";

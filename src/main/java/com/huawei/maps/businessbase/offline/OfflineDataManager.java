@@ -161,7 +161,7 @@ public class OfflineDataManager implements IOfflineDataManager {
 
         private void addVoiceInfo(List<OfflineMapsVoiceInfo> list, OfflineMapsVoiceRecordAll voiceRecord) {
             // 转换成voice Info
-            OfflineMapsVoiceInfo voiceInfo = OfflineDataConvertUtil.toVoiceInfo(voiceRecord);
+            OfflineMapsVoiceInfo voiceInfo = OfflineDataConvertUtil.toVoiceInfoFromAll(voiceRecord);
             // A record the converter cannot turn into a voice info is dropped rather than passed
             // on as null.
             if (voiceInfo != null) {
@@ -260,20 +260,20 @@ public class OfflineDataManager implements IOfflineDataManager {
      */
     public final boolean startOrResumeTask(OfflineMapsInfo info) {
         // 处理任务列表
-        LogM.logWarning(TAG, "startOrResume : " + OfflineDataUtil.getLogInfo(info));
+        LogM.logWarning(TAG, "startOrResume : " + OfflineDataUtil.getDisplayInfo(info));
         OfflineMapsInfo mapsInfo = info;
         // If an equal task is already listed, the stored instance is used from here on so its
         // request id, status and flags carry over. A new global task goes to index 0 so it is
         // started before regions.
         if (!allTasks.contains(info)) {
-            LogM.logWarning(TAG, "startOrResume: not contains" + OfflineDataUtil.getLogInfo(info));
-            if (OfflineDataUtil.isGlobal(mapsInfo)) {
+            LogM.logWarning(TAG, "startOrResume: not contains" + OfflineDataUtil.getDisplayInfo(info));
+            if (OfflineDataUtil.isGlobalInfo(mapsInfo)) {
                 allTasks.add(0, mapsInfo);
             } else {
                 allTasks.add(mapsInfo);
             }
         } else {
-            LogM.logWarning(TAG, "startOrResume: contains" + OfflineDataUtil.getLogInfo(info));
+            LogM.logWarning(TAG, "startOrResume: contains" + OfflineDataUtil.getDisplayInfo(info));
             mapsInfo = allTasks.get(allTasks.indexOf(mapsInfo));
         }
         // 判断是否可以启动下载流程
@@ -338,7 +338,7 @@ public class OfflineDataManager implements IOfflineDataManager {
         // A task first seen at status 0 is written to the database as status 1 before it starts.
         if (info.getStatus() == 0) {
             info.setStatus(1);
-            OfflineMapsRepository.getInstance().replaceRecord(OfflineDataConvertUtil.toMapsRecord(info));
+            OfflineMapsRepository.getInstance().insertRecord(OfflineDataConvertUtil.toOfflineMapsRecord(info));
         }
         info.setStatus(1);
         // Observers hear about the start before the capacity check, so a task rejected below is
@@ -419,7 +419,7 @@ public class OfflineDataManager implements IOfflineDataManager {
                 LogM.logWarning(TAG, "deleteByFileName :" + renderFile.delete() + " , fileName : " + fileName);
             }
         } catch (SecurityException e) {
-            MapOpeReportUtil.reportException(e, false);
+            MapOpeReportUtil.reportCatchExp(e, false);
             LogM.logError(TAG, "SecurityException");
         }
     }
@@ -450,7 +450,7 @@ public class OfflineDataManager implements IOfflineDataManager {
                 }
             }
         } catch (SecurityException e) {
-            MapOpeReportUtil.reportException(e, false);
+            MapOpeReportUtil.reportCatchExp(e, false);
             LogM.logError(TAG, "SecurityException");
         }
     }
@@ -551,7 +551,7 @@ public class OfflineDataManager implements IOfflineDataManager {
                 info.getRequestId(),
                 info.getUrl(),
                 new MyRequestCallBack(info));
-        LogM.logWarning(TAG, "resume success: " + result + ", getRequestId: " + OfflineDataUtil.getLogInfo(info));
+        LogM.logWarning(TAG, "resume success: " + result + ", getRequestId: " + OfflineDataUtil.getDisplayInfo(info));
         if (result) {
             info.setStatus(1);
             observers.forEach(observer -> notifyDownloadResumed(info, observer));
@@ -559,7 +559,7 @@ public class OfflineDataManager implements IOfflineDataManager {
             info.setStatus(7);
             observers.forEach(observer -> notifyResumeFailed(info, observer));
         }
-        OfflineMapsRepository.getInstance().replaceRecord(OfflineDataConvertUtil.toMapsRecord(info));
+        OfflineMapsRepository.getInstance().insertRecord(OfflineDataConvertUtil.toOfflineMapsRecord(info));
     }
     private static void notifyDownloadPause(OfflineMapsInfo info, OfflineDataObserver observer) {
         observer.onDownloadPause(info);
@@ -600,7 +600,7 @@ public class OfflineDataManager implements IOfflineDataManager {
                 .sha256(info.getFileCheck())
                 .fileSize(getPackageSize(info))
                 .build();
-        LogM.logWarning(TAG, "downloadData  FileCheck:" + OfflineDataUtil.getLogInfo(info) + "---" + info.getFileCheck());
+        LogM.logWarning(TAG, "downloadData  FileCheck:" + OfflineDataUtil.getDisplayInfo(info) + "---" + info.getFileCheck());
         long requestId = FileDownloadManager.getInstance()
                 .startDownload("offline_map_resource", downloadInfo, new MyRequestCallBack(info));
         // When creation fails, nothing is stored and the request id is left unchanged.
@@ -612,8 +612,8 @@ public class OfflineDataManager implements IOfflineDataManager {
         // downloading again.
         info.setRequestId(requestId);
         info.setStatus(1);
-        OfflineMapsRepository.getInstance().replaceRecord(OfflineDataConvertUtil.toMapsRecord(info));
-        LogM.logWarning(TAG, " create download task success ..." + OfflineDataUtil.getLogInfo(info));
+        OfflineMapsRepository.getInstance().insertRecord(OfflineDataConvertUtil.toOfflineMapsRecord(info));
+        LogM.logWarning(TAG, " create download task success ..." + OfflineDataUtil.getDisplayInfo(info));
     }
 
     /**
@@ -667,7 +667,7 @@ public class OfflineDataManager implements IOfflineDataManager {
             info.setStatus(6);
             MapHelper.getInstance().checkOfflineFileReady(OfflineDataUtil.extractZipTag(OfflineDataUtil.getPathSuffix(info.getFileId())));
             // success , judge is global.
-            boolean isGlobal = OfflineDataUtil.isGlobal(info);
+            boolean isGlobal = OfflineDataUtil.isGlobalInfo(info);
 
             // then delete zipFiles
             OfflineDataUtil.deleteUnzippedFiles(info.getFileId());
@@ -683,21 +683,21 @@ public class OfflineDataManager implements IOfflineDataManager {
                 }
                 LogM.logWarning(TAG, "handleSuccessFile set global status : " + globalStatus);
             }
-            String name = OfflineDataUtil.getReportName(info);
+            String name = OfflineDataUtil.getAreaId(info);
             // Update state 1 is reported as a package update and anything else as a new download.
             // The report type codes differ for global and region packages.
             if (info.getUpdateState() == 1) {
                 if (isGlobal) {
-                    OfflineBIReportUtil.reportPackageUpdate("4", name , info.getOfflineMapVersion());
+                    OfflineBIReportUtil.reportOfflineUpdate("4", name , info.getOfflineMapVersion());
                 } else {
-                    OfflineBIReportUtil.reportPackageUpdate("5", name, info.getOfflineMapVersion());
+                    OfflineBIReportUtil.reportOfflineUpdate("5", name, info.getOfflineMapVersion());
                 }
             } else {
                 if (isGlobal) {
-                    OfflineBIReportUtil.reportPackageDownload("1", name, info.getOfflineMapVersion(),
+                    OfflineBIReportUtil.reportOfflineDownload("1", name, info.getOfflineMapVersion(),
                             "1");
                 } else {
-                    OfflineBIReportUtil.reportPackageDownload("2", name, info.getOfflineMapVersion(),
+                    OfflineBIReportUtil.reportOfflineDownload("2", name, info.getOfflineMapVersion(),
                             info.isFromSearchDownload() ? "2" :
                                     "1");
                 }
@@ -707,7 +707,7 @@ public class OfflineDataManager implements IOfflineDataManager {
             info.setUpdateState(0);
             // The update state is reset to 0 before the record is saved, so the next completion of
             // this package counts as a download.
-            OfflineMapsRepository.getInstance().replaceRecord(OfflineDataConvertUtil.toMapsRecord(info));
+            OfflineMapsRepository.getInstance().insertRecord(OfflineDataConvertUtil.toOfflineMapsRecord(info));
             // A finished task leaves both allTasks and processingList.
             removeFromLists(info);
             observers.forEach(observer -> notifyDownloadCancel(info, observer));
@@ -772,7 +772,7 @@ public class OfflineDataManager implements IOfflineDataManager {
                 FileDownloadManager.getInstance().cancelDownload("offline_map_resource",
                         info.getRequestId());
         // Cancelling the global package resets globalStatus to "0".
-        if (OfflineDataUtil.isGlobal(info)) {
+        if (OfflineDataUtil.isGlobalInfo(info)) {
             globalStatus = "0";
             LogM.logWarning(TAG, "cancel ...set global status : " + globalStatus);
         }
@@ -781,7 +781,7 @@ public class OfflineDataManager implements IOfflineDataManager {
         if (info.getStatus() < 4) {
             OfflineDataUtil.deleteUnzippedFiles(info.getFileId());
             info.recycle();
-            OfflineMapsRepository.getInstance().removeCountryRecord(OfflineDataConvertUtil.toMapsRecord(info));
+            OfflineMapsRepository.getInstance().removeCountryRecord(OfflineDataConvertUtil.toOfflineMapsRecord(info));
         }
         LogM.logWarning(TAG, " cancle : " + result);
         // Observers always receive an error with Result.CANCEL, whatever the download manager
@@ -819,16 +819,16 @@ public class OfflineDataManager implements IOfflineDataManager {
         }
 
         LogM.logWarning(TAG, "getOfflineFileUrl ..." );
-        String jsonBody = OfflineDataNetworkUtil.buildFileUrlRequest(fileId);
+        String jsonBody = OfflineDataNetworkUtil.buildFileRequestJson(fileId);
 
         // get api
         String offlineFileUrlApi = OfflineDataNetworkUtil.buildRequestUrl(
                 "/map-app/v1/offline-map-service/getOfflineFileUrl", siteApiKey);
         RequestBody requestBody = RequestBodyProviders.create("application/json; charset=utf-8",
                 jsonBody.getBytes(NetworkConstant.UTF_8));
-        Observable<OfflineCountryMapResultBean> observable;
+        Observable<com.huawei.hms.network.httpclient.Response<OfflineCountryMapResultBean>> observable;
         observable = MapNetUtils.getInstance().getApi(MapOfflineService.class)
-                .getOfflineFileUrl(offlineFileUrlApi, requestBody);
+                .fetchCountryMapPackages(offlineFileUrlApi, requestBody);
         MapNetUtils.getInstance().request(observable, new DefaultObserver<OfflineCountryMapResultBean>() {
             @Override
             public void onSuccess(OfflineCountryMapResultBean countryMapResultBean) {
@@ -922,7 +922,7 @@ public class OfflineDataManager implements IOfflineDataManager {
     public final void fetchRegionBatch(OfflineMapNetworkCallback callback, List<String> countryIdList,
         int getOfflineSize, String siteApiKey, boolean isInitQuery) {
         // 拼接地区信息
-        String jsonBody = OfflineDataNetworkUtil.buildRegionMapRequest(countryIdList);
+        String jsonBody = OfflineDataNetworkUtil.buildRegionMapRequestJson(countryIdList);
         if (TextUtils.isEmpty(jsonBody)) {
             LogM.logError(TAG, "getOfflineRegionList jsonRequest has no content");
             collectRegionResults(callback, new ArrayList<>(), getOfflineSize, isInitQuery);
@@ -933,9 +933,9 @@ public class OfflineDataManager implements IOfflineDataManager {
             OfflineDataNetworkUtil.buildRequestUrl("/map-app/v2/offline-map-service/getOfflineRegionMap", siteApiKey);
         RequestBody requestBody = RequestBodyProviders.create("application/json; charset=utf-8",
             jsonBody.getBytes(NetworkConstant.UTF_8));
-        Observable<OfflineCountryMapResultBean> observable;
+        Observable<com.huawei.hms.network.httpclient.Response<OfflineCountryMapResultBean>> observable;
         observable = MapNetUtils.getInstance().getApi(MapOfflineService.class)
-            .getOfflineRegionMap(offlineRegionListApi, requestBody);
+            .fetchCountryMapDetails(offlineRegionListApi, requestBody);
         MapNetUtils.getInstance().request(observable, new DefaultObserver<OfflineCountryMapResultBean>() {
             @Override
             public void onSuccess(OfflineCountryMapResultBean countryMapResultBean) {
@@ -1051,13 +1051,13 @@ public class OfflineDataManager implements IOfflineDataManager {
             return;
         }
         LogM.logWarning(TAG, "getOfflineWorldMap ...");
-        String jsonRequest = OfflineDataNetworkUtil.buildWorldMapRequest();
+        String jsonRequest = OfflineDataNetworkUtil.buildCountryMapRequestJson();
         String offlineWorldMapApi = OfflineDataNetworkUtil.buildRequestUrl(
                 "/map-app/v1/offline-map-service/getOfflineWorldMap", siteApiKey);
         RequestBody requestBody = RequestBodyProviders.create("application/json; charset=utf-8",
                 jsonRequest.getBytes(NetworkConstant.UTF_8));
-        Observable<OfflineCountryMapResultBean> observable = MapNetUtils.getInstance().getApi(MapOfflineService.class)
-                .getOfflineWorldMap(offlineWorldMapApi, requestBody);
+        Observable<com.huawei.hms.network.httpclient.Response<OfflineCountryMapResultBean>> observable = MapNetUtils.getInstance().getApi(MapOfflineService.class)
+                .fetchCountryMaps(offlineWorldMapApi, requestBody);
         MapNetUtils.getInstance().request(observable, new DefaultObserver<OfflineCountryMapResultBean>() {
             @Override
             public void onSuccess(OfflineCountryMapResultBean countryMapResultBean) {
@@ -1073,13 +1073,13 @@ public class OfflineDataManager implements IOfflineDataManager {
                     return;
                 }
                 List<OfflineMapsInfo> offlineWorldMapList =
-                        OfflineDataConvertUtil.convertWorldMapList(countryMapResultBean.getOfflineWorldMap());
+                        OfflineDataConvertUtil.toOfflineMapsInfoFromWorldBeans(countryMapResultBean.getOfflineWorldMap());
                 // The stored world records are replaced asynchronously, and the callback receives
                 // the list without waiting for those writes.
                 OfflineMapsRepository.getInstance().deleteWorldRecordsAsync();
                 for (OfflineMapsInfo mapsInfo : offlineWorldMapList) {
                     OfflineMapsRepository.getInstance().insertWorldRecordAsync(
-                            OfflineDataConvertUtil.toWorldMapRecord(mapsInfo));
+                            OfflineDataConvertUtil.toOfflineWorldMapRecord(mapsInfo));
                 }
 
                 callback.onMapsLoaded(offlineWorldMapList);
@@ -1178,7 +1178,7 @@ public class OfflineDataManager implements IOfflineDataManager {
         public GetRequest onStart(GetRequest getRequest) {
             LogM.logWarning(TAG, "onStart...");
             // Starting the global package sets globalStatus to "1".
-            if (OfflineDataUtil.isGlobal(info)) {
+            if (OfflineDataUtil.isGlobalInfo(info)) {
                 globalStatus = "1";
                 LogM.logWarning(TAG, "start download global data , set status : " + globalStatus);
             }
@@ -1210,7 +1210,7 @@ public class OfflineDataManager implements IOfflineDataManager {
         public void onProgress(GetRequest getRequest, Progress progress) {
             int lastProgress = info.getDownloadProgress();
             // Progress is written to the database only when needSaveProgress allows it.
-            if (OfflineDataUtil.needSaveProgress(info)) {
+            if (OfflineDataUtil.shouldReportProgress(info)) {
                 OfflineMapsRepository.getInstance().updateProgress(
                         info, progress.getProgress());
             }
@@ -1273,7 +1273,7 @@ public class OfflineDataManager implements IOfflineDataManager {
             } else {
                 // Any other exception is reported and marks the task status 7 in memory and in the
                 // database.
-                MapOpeReportUtil.reportExceptionWithMessage(response.getMessage(), e, false);
+                MapOpeReportUtil.reportCatchExpWithBody(response.getMessage(), e, false);
                 LogM.logError(TAG, "other exception ：" + e.getMessage());
                 info.setStatus(7);
                 OfflineMapsRepository.getInstance().updateRecordStatus(response.getRequest().getId(), 7);
@@ -1293,7 +1293,7 @@ public class OfflineDataManager implements IOfflineDataManager {
         public final void reportDownloadFail(OfflineMapsInfo info, String errorMsg) {
             MapDevOpsReport.ReportBuilder builder = MapDevOpsReport.newBuilder("map_app_offline_down_fail")
                     .setOfflineDownErrorMsg(errorMsg);
-            if (OfflineDataUtil.isGlobal(info)) {
+            if (OfflineDataUtil.isGlobalInfo(info)) {
                 builder.setOfflineDownType("global_data");
             } else {
                 builder.setOfflineDownType("region_data");
@@ -1306,7 +1306,7 @@ public class OfflineDataManager implements IOfflineDataManager {
 
         public final void reportDownloadSuccess(OfflineMapsInfo info) {
             MapDevOpsReport.ReportBuilder builder = MapDevOpsReport.newBuilder("map_app_offline_down_success");
-            if (OfflineDataUtil.isGlobal(info)) {
+            if (OfflineDataUtil.isGlobalInfo(info)) {
                 builder.setOfflineDownType("global_data");
             } else {
                 builder.setOfflineDownType("region_data");
@@ -1444,7 +1444,7 @@ public class OfflineDataManager implements IOfflineDataManager {
             try {
                 fileAbsolutePath = voiceFilePath.getCanonicalPath();
             } catch (IOException e) {
-                MapOpeReportUtil.reportException(e, false);
+                MapOpeReportUtil.reportCatchExp(e, false);
                 LogM.logError(TAG, "voice filePath get failed.");
             }
             if (TextUtils.isEmpty(fileAbsolutePath)) {
@@ -1453,7 +1453,7 @@ public class OfflineDataManager implements IOfflineDataManager {
             }
             // Every voice zip is extracted into the same temp folder, each into a subfolder named
             // after the zip.
-            String voiceUnzipTempPath = OfflineDataUtil.getVoiceUnzipTempPath();
+            String voiceUnzipTempPath = OfflineDataUtil.getTempVoiceUnzipPath();
             if (TextUtils.isEmpty(voiceUnzipTempPath)) {
                 LogM.logError(TAG, "voiceUnzipTempPath failed, is empty.");
                 continue;
@@ -1481,8 +1481,8 @@ public class OfflineDataManager implements IOfflineDataManager {
             LogM.logError(TAG, "voice unzip success, but zipfolder do not has file.");
             return;
         }
-        String keyVoiceType = OfflineDataUtil.getLanguageCodeFromZipName(zipFileName);
-        String keyGenderType = OfflineDataUtil.getGenderFromZipName(zipFileName);
+        String keyVoiceType = OfflineDataUtil.getFileIdThirdSegment(zipFileName);
+        String keyGenderType = OfflineDataUtil.getFileIdFourthSegment(zipFileName);
         if (TextUtils.isEmpty(keyVoiceType) || TextUtils.isEmpty(keyGenderType)) {
             LogM.logError(TAG, "get languageCode | gender from zipFileName failed. fileName ： " + zipFileName);
             return;
@@ -1490,10 +1490,10 @@ public class OfflineDataManager implements IOfflineDataManager {
         LogM.logWarning(TAG, "get zipFileName voiceList.length: " + voiceList.length);
         for (File voiceFile : voiceList) {
             String voiceFileName = voiceFile.getName();
-            if (OfflineDataUtil.isLanguageVoiceFile(voiceFileName)) {
-                OfflineDataUtil.moveLanguageVoiceFile(voiceFile, keyVoiceType);
-            } else if (OfflineDataUtil.isGenderVoiceFile(voiceFileName)) {
-                OfflineDataUtil.moveGenderVoiceFile(voiceFile, keyVoiceType, keyGenderType);
+            if (OfflineDataUtil.isJsonFile(voiceFileName)) {
+                OfflineDataUtil.moveVoiceJsonFile(voiceFile, keyVoiceType);
+            } else if (OfflineDataUtil.isFbfFile(voiceFileName)) {
+                OfflineDataUtil.moveVoiceFbfFile(voiceFile, keyVoiceType, keyGenderType);
             } else {
                 LogM.logError(TAG, "error voice fileType ,filename：" + voiceFileName);
             }
@@ -1535,15 +1535,15 @@ public class OfflineDataManager implements IOfflineDataManager {
             return;
         }
         LogM.logWarning(TAG, "getOfflineVoice ...");
-        String jsonBody = OfflineDataNetworkUtil.buildVoiceRequest();
+        String jsonBody = OfflineDataNetworkUtil.buildVoiceMapRequestJson();
         // get api
         String offlineVoiceApi = OfflineDataNetworkUtil.buildRequestUrl(
                 "/map-app/v1/offline-map-service/getOfflineVoice", siteApiKey);
         RequestBody requestBody = RequestBodyProviders.create("application/json; charset=utf-8",
                 jsonBody.getBytes(NetworkConstant.UTF_8));
-        Observable<OfflineCountryMapResultBean> observable;
+        Observable<com.huawei.hms.network.httpclient.Response<OfflineCountryMapResultBean>> observable;
         observable = MapNetUtils.getInstance().getApi(MapOfflineService.class)
-                .getOfflineVoice(offlineVoiceApi, requestBody);
+                .fetchCountryMapUpdates(offlineVoiceApi, requestBody);
         MapNetUtils.getInstance().request(observable, new DefaultObserver<OfflineCountryMapResultBean>() {
             @Override
             public void onSuccess(OfflineCountryMapResultBean countryMapResultBean) {
@@ -1561,7 +1561,7 @@ public class OfflineDataManager implements IOfflineDataManager {
                 }
                 List tempVoiceInfoList = countryMapResultBean.getOfflineVoice();
                 LogM.logWarning(TAG, "getOfflineVoice success: " + tempVoiceInfoList.size());
-                List<OfflineMapsVoiceInfo> voiceInfoList = OfflineDataConvertUtil.toVoiceInfoList(tempVoiceInfoList);
+                List<OfflineMapsVoiceInfo> voiceInfoList = OfflineDataConvertUtil.toOfflineMapsVoiceInfoList(tempVoiceInfoList);
                 LogM.logWarning(TAG, "getOfflineVoice voiceInfoList: " + voiceInfoList.size());
                 List<OfflineMapsVoiceInfo> checkVoiceInfoList = filterVoiceInfoList(voiceInfoList);
                 LogM.logWarning(TAG, "getOfflineVoice checkVoiceInfoList: " + checkVoiceInfoList.size());
@@ -1634,7 +1634,7 @@ public class OfflineDataManager implements IOfflineDataManager {
             LogM.logError(TAG, "current path is not directory ,maybe error path : " + currentPathDir);
             return false;
         }
-        String currentDir = OfflineDataUtil.getOfflinePath(type);
+        String currentDir = OfflineDataUtil.getPathByType(type);
         if (TextUtils.isEmpty(currentDir)) {
             LogM.logError(TAG, "get offline path failed . type: " + type);
             return false;
@@ -1742,7 +1742,7 @@ public class OfflineDataManager implements IOfflineDataManager {
                     return;
                 }
             }
-            List<OfflineMapsInfo> offlineRegion = OfflineDataConvertUtil.recordAllToMapsInfoList(records);
+            List<OfflineMapsInfo> offlineRegion = OfflineDataConvertUtil.toOfflineMapsInfoListFromAll(records);
             if (ValidateUtil.isEmptyCollection(offlineRegion)) {
                 if (callback != null) {
                     LogM.logError(TAG, "offlineRegion is null");

@@ -117,14 +117,14 @@ public class OfflineDataVoiceManager {
      * path startDownloadWithPath downloads to.
      */
     public final String getVoiceFilePath(OfflineMapsVoiceInfo voiceInfo) {
-        String fileRootPath = OfflineDataUtil.getDownloadRootPath();
+        String fileRootPath = OfflineDataUtil.getTempDownloadPath();
         if (TextUtils.isEmpty(fileRootPath)) {
             LogM.logError(LOG_TAG, "download failed. download root path is null.");
             return null;
         }
 
         // get fileName from the file id.
-        String fileName = OfflineDataUtil.getFileName(voiceInfo.getFileId());
+        String fileName = OfflineDataUtil.getPathSuffix(voiceInfo.getFileId());
         if (TextUtils.isEmpty(fileName)) {
             LogM.logError(LOG_TAG, "download failed, fileName is null.");
             return null;
@@ -138,7 +138,7 @@ public class OfflineDataVoiceManager {
         String voiceGender = voiceInfo.getOfflineVoiceGender();
         String voiceLanguageGender = voiceLanguage + "_" + voiceGender;
 
-        String unzipDir = OfflineDataUtil.getVoiceUnzipPath();
+        String unzipDir = OfflineDataUtil.getTempVoiceUnzipPath();
         if (TextUtils.isEmpty(unzipDir)) {
             LogM.logError(LOG_TAG, "unzip failed ,unzip dir is null .");
             // Each failure before the move sets status 7, notifies observers with its own
@@ -146,7 +146,7 @@ public class OfflineDataVoiceManager {
             voiceInfo.setStatus(7);
             observers.forEach(observer -> notifyInvalidUnzipPath(voiceInfo, observer));
             OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-            OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+            OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
             return;
         }
 
@@ -158,26 +158,26 @@ public class OfflineDataVoiceManager {
             voiceInfo.setStatus(7);
             observers.forEach(observer -> notifyNotEnoughSpace(voiceInfo, observer));
             OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-            OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+            OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
             return;
         }
 
         String voiceFilePath = getVoiceFilePath(voiceInfo);
         LogM.logInfo(LOG_TAG, "start unzip voice file package.");
-        boolean isUnzipSuccess = OfflineDataUtil.unzip(voiceFilePath, unzipDir, true, true);
+        boolean isUnzipSuccess = OfflineDataUtil.unzipFile(voiceFilePath, unzipDir, true, true);
         if (!isUnzipSuccess) {
             LogM.logError(LOG_TAG, "unzip failed...");
             voiceInfo.setStatus(7);
             observers.forEach(observer -> notifyUnzipError(voiceInfo, observer));
             OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-            OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+            OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
             return;
         }
         LogM.logInfo(LOG_TAG, "unzip voice file success.");
         // update status and database for unzip completely.
         voiceInfo.setStatus(5);
         OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-        OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+        OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
 
         boolean isMoveSuccess = moveVoiceFiles(unzipDir, voiceLanguage, voiceGender);
         if (isMoveSuccess) {
@@ -191,14 +191,14 @@ public class OfflineDataVoiceManager {
                 LogM.logInfo(LOG_TAG, voiceInfo.getLanguageCode() + " has been update success.");
                 // update has been installed completely, setUpdateState(NOT UPDATE).
                 voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-                OfflineMapsRepository.getInstance().updateVoice(voiceRecord);
-                OfflineBIReportUtil.reportUpdate("3", voiceLanguageGender, voiceInfo.getOfflineVoiceVersion());
+                OfflineMapsRepository.getInstance().updateVoiceVersion(voiceRecord);
+                OfflineBIReportUtil.reportOfflineUpdate("3", voiceLanguageGender, voiceInfo.getOfflineVoiceVersion());
                 LogM.logDebug(LOG_TAG, "the voice info has been updated and reported.");
             } else {
                 // main installation has been completed, update status and database.
                 voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-                OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
-                OfflineBIReportUtil.reportDownload("3", voiceLanguageGender, voiceInfo.getOfflineVoiceVersion(),
+                OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
+                OfflineBIReportUtil.reportOfflineDownload("3", voiceLanguageGender, voiceInfo.getOfflineVoiceVersion(),
                         "1");
             }
             // Cached before observers get onInstalled, so isVoiceLoaded already reports this voice
@@ -219,19 +219,19 @@ public class OfflineDataVoiceManager {
     }
 
     public static void notifyUnzipFailed(OfflineMapsVoiceInfo voiceInfo, OfflineDataVoiceObserver observer) {
-        observer.onInterrupted(voiceInfo, new OfflineInterruptedException(3, "unzip failed", null));
+        observer.onDownloadError(voiceInfo, new OfflineInterruptedException(3, "unzip failed", null));
     }
 
     public static void notifyInvalidUnzipPath(OfflineMapsVoiceInfo voiceInfo, OfflineDataVoiceObserver observer) {
-        observer.onInterrupted(voiceInfo, new OfflineInterruptedException(1, "invalid unzip path", null));
+        observer.onDownloadError(voiceInfo, new OfflineInterruptedException(1, "invalid unzip path", null));
     }
 
     public static void notifyNotEnoughSpace(OfflineMapsVoiceInfo voiceInfo, OfflineDataVoiceObserver observer) {
-        observer.onInterrupted(voiceInfo, new OfflineInterruptedException(2, "not enough space", null));
+        observer.onDownloadError(voiceInfo, new OfflineInterruptedException(2, "not enough space", null));
     }
 
     public static void notifyUnzipError(OfflineMapsVoiceInfo voiceInfo, OfflineDataVoiceObserver observer) {
-        observer.onInterrupted(voiceInfo, new OfflineInterruptedException(3, "unzip failed", null));
+        observer.onDownloadError(voiceInfo, new OfflineInterruptedException(3, "unzip failed", null));
     }
 
     public final void updateInUseVoice(OfflineMapsVoiceInfo voiceInfo) {
@@ -273,7 +273,7 @@ public class OfflineDataVoiceManager {
         }
 
         File[] childVoiceList = voiceFolder.listFiles();
-        if (ObjectUtil.isEmpty(childVoiceList)) {
+        if (ValidateUtil.isEmptyArray(childVoiceList)) {
             LogM.logError(LOG_TAG, "voice resource childVoiceList get failed in world package. path:");
             return false;
         }
@@ -337,7 +337,7 @@ public class OfflineDataVoiceManager {
         voiceInfo.setStatus(1);
         observers.forEach(observer -> notifyDownloadStarted(voiceInfo, observer));
         OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-        OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+        OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
     }
 
     public final boolean isJsonFile(String fileName) {
@@ -363,7 +363,7 @@ public class OfflineDataVoiceManager {
 
     public final void moveUnzippedFiles(String unzipPath, String voiceLanguage, String voiceGender) {
         File[] listFiles = new File(unzipPath).listFiles();
-        if (ObjectUtil.isEmpty(listFiles)) {
+        if (ValidateUtil.isEmptyArray(listFiles)) {
             LogM.logError(LOG_TAG, "voice unzip success, but zipfolder do not has file.");
             return;
         }
@@ -383,7 +383,7 @@ public class OfflineDataVoiceManager {
     }
 
     public final void moveFbfFile(File voiceFile, String language, String gender) {
-        String targetVoiceFbfPath = OfflineDataUtil.getVoiceFbfPath();
+        String targetVoiceFbfPath = OfflineDataUtil.getVoicePath();
         if (TextUtils.isEmpty(targetVoiceFbfPath)) {
             LogM.logError(LOG_TAG, "moveVoiceFbfFile failed, targetVoiceFbfPath is null ");
             return;
@@ -410,7 +410,7 @@ public class OfflineDataVoiceManager {
     }
 
     public final void moveJsonFile(File voiceFile, String language) {
-        String targetVoiceJsonPath = OfflineDataUtil.getVoiceJsonPath();
+        String targetVoiceJsonPath = OfflineDataUtil.getTextPath();
         if (TextUtils.isEmpty(targetVoiceJsonPath)) {
             LogM.logError(LOG_TAG, "moveVoiceJsonFile failed, targetVoiceJsonPath is null ");
             return;
@@ -480,7 +480,7 @@ public class OfflineDataVoiceManager {
             pauseSuccess = true;
             observers.forEach(observer -> notifyPaused(voiceInfo, observer));
         } else {
-            pauseSuccess = FileDownloadManager.getInstance().pause("offline_map_voice",
+            pauseSuccess = FileDownloadManager.getInstance().pauseDownload("offline_map_voice",
                     voiceInfo.getRequestId());
         }
 
@@ -489,12 +489,12 @@ public class OfflineDataVoiceManager {
         if (pauseSuccess) {
             voiceInfo.setStatus(3);
             OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-            OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+            OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
         }
     }
 
     public static void notifyPaused(OfflineMapsVoiceInfo voiceInfo, OfflineDataVoiceObserver observer) {
-        observer.onInterrupted(voiceInfo,
+        observer.onDownloadError(voiceInfo,
                 new com.huawei.hms.network.file.api.exception.InterruptedException(Result.PAUSE, "pause data",
                         new Exception()));
     }
@@ -543,9 +543,9 @@ public class OfflineDataVoiceManager {
             return;
         }
         addToProcessing(voiceInfo);
-        OfflineDataManager.getInstance().requestFileUrl(new OfflineFileUrlCallBack() {
+        OfflineDataManager.getInstance().fetchOfflineFileUrl(new OfflineFileUrlCallBack() {
             @Override
-            public void onFailure() {
+            public void onFileUrlFailed() {
                 // With an existing request id, the task is resumed on its previous URL when a new
                 // URL cannot be obtained. Without one, the download fails.
                 if (voiceInfo.getRequestId() <= 0) {
@@ -556,7 +556,7 @@ public class OfflineDataVoiceManager {
             }
 
             @Override
-            public void onSuccess(OfflineFileUrlBean offlineFileUrlBean) {
+            public void onFileUrlLoaded(OfflineFileUrlBean offlineFileUrlBean) {
                 if (TextUtils.isEmpty(offlineFileUrlBean.getUrl())) {
                     LogM.logError(LOG_TAG, "The navigation voice getting url is empty when resume.");
                     if (voiceInfo.getRequestId() <= 0) {
@@ -576,9 +576,9 @@ public class OfflineDataVoiceManager {
     public final void resumeDownloadTask(OfflineMapsVoiceInfo voiceInfo, boolean isUseNewUrl) {
         boolean resumeSuccess = false;
         if (isUseNewUrl) {
-            resumeSuccess = FileDownloadManager.getInstance().resumeWithUrl("offline_map_voice", voiceInfo.getRequestId(), voiceInfo.getVoiceUrl(), new VoiceFileDownCallBack(voiceInfo));
+            resumeSuccess = FileDownloadManager.getInstance().resumeDownloadWithUrl("offline_map_voice", voiceInfo.getRequestId(), voiceInfo.getVoiceUrl(), new VoiceFileDownCallBack(voiceInfo));
         } else {
-            resumeSuccess = FileDownloadManager.getInstance().resume("offline_map_voice", voiceInfo.getRequestId(), new VoiceFileDownCallBack(voiceInfo));
+            resumeSuccess = FileDownloadManager.getInstance().resumeDownload("offline_map_voice", voiceInfo.getRequestId(), new VoiceFileDownCallBack(voiceInfo));
         }
         LogM.logInfo(LOG_TAG, "resumeOfflineVoiceData resumeSuccess: " + resumeSuccess);
         if (resumeSuccess) {
@@ -589,7 +589,7 @@ public class OfflineDataVoiceManager {
             voiceInfo.setStatus(1);
             observers.forEach(observer -> notifyResumed(voiceInfo, observer));
             OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-            OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+            OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
         } else {
             handleDownloadFailure(voiceInfo);
         }
@@ -604,7 +604,7 @@ public class OfflineDataVoiceManager {
      */
     public final void processWaitingQueue() {
         // return when the waiting queue is empty.
-        if (ValidateUtil.isEmpty(waitingList)) {
+        if (ValidateUtil.isEmptyCollection(waitingList)) {
             return;
         }
 
@@ -698,7 +698,7 @@ public class OfflineDataVoiceManager {
             waitingList.remove(voiceInfo);
             cancelSuccess = true;
         } else {
-            cancelSuccess = FileDownloadManager.getInstance().cancel("offline_map_voice", voiceInfo.getRequestId());
+            cancelSuccess = FileDownloadManager.getInstance().cancelDownload("offline_map_voice", voiceInfo.getRequestId());
         }
 
         // Status 3 (set on pause) and status 7 (set on failure) have no live task for the
@@ -710,7 +710,7 @@ public class OfflineDataVoiceManager {
 
         if (cancelSuccess) {
             LogM.logDebug(LOG_TAG, "cancel voice down success.");
-            OfflineDataUtil.deleteDownloadFile(voiceInfo.getFileId());
+            OfflineDataUtil.deleteUnzippedFiles(voiceInfo.getFileId());
             voiceInfo.setStatus(0);
             voiceInfo.setDownloadProgress(0);
             voiceInfo.setRequestId(0L);
@@ -720,9 +720,9 @@ public class OfflineDataVoiceManager {
             // An entry with update state 2 keeps its database row with the reset status. Any other
             // cancelled entry has its row deleted.
             if (updateStatus == 2) {
-                OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+                OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
             } else {
-                OfflineMapsRepository.getInstance().deleteVoice(voiceRecord);
+                OfflineMapsRepository.getInstance().deleteVoiceRecord(voiceRecord);
             }
 
             observers.forEach(observer -> notifyCancelled(voiceInfo, observer));
@@ -730,7 +730,7 @@ public class OfflineDataVoiceManager {
     }
 
     public static void notifyCancelled(OfflineMapsVoiceInfo voiceInfo, OfflineDataVoiceObserver observer) {
-        observer.onInterrupted(voiceInfo,
+        observer.onDownloadError(voiceInfo,
                 new com.huawei.hms.network.file.api.exception.InterruptedException(Result.CANCEL, "cancel data",
                         new Exception()));
     }
@@ -741,14 +741,14 @@ public class OfflineDataVoiceManager {
     public void startVoiceDownload(OfflineMapsVoiceInfo voiceInfo) {
         // Returns without touching status or queues when the root path or file name is missing, so
         // observers hear nothing in that case.
-        String fileRootPath = OfflineDataUtil.getDownloadRootPath();
+        String fileRootPath = OfflineDataUtil.getTempDownloadPath();
         if (TextUtils.isEmpty(fileRootPath)) {
             LogM.logError(LOG_TAG, "download failed. download root path is null.");
             return;
         }
 
         // get fileName from the file id.
-        final String fileName = OfflineDataUtil.getFileName(voiceInfo.getFileId());
+        final String fileName = OfflineDataUtil.getPathSuffix(voiceInfo.getFileId());
         if (TextUtils.isEmpty(fileName)) {
             LogM.logError(LOG_TAG, "download failed, fileName is null.");
             return;
@@ -765,9 +765,9 @@ public class OfflineDataVoiceManager {
             return;
         }
         addToProcessing(voiceInfo);
-        OfflineDataManager.getInstance().requestFileUrl(new OfflineFileUrlCallBack() {
+        OfflineDataManager.getInstance().fetchOfflineFileUrl(new OfflineFileUrlCallBack() {
             @Override
-            public void onFailure() {
+            public void onFileUrlFailed() {
                 LogM.logError(LOG_TAG, "The navigation voice getting url has failed when download.");
                 // If fetching a fresh URL fails, a URL kept from an earlier attempt is reused. The
                 // download fails only when no URL exists at all.
@@ -779,7 +779,7 @@ public class OfflineDataVoiceManager {
             }
 
             @Override
-            public void onSuccess(OfflineFileUrlBean offlineFileUrlBean) {
+            public void onFileUrlLoaded(OfflineFileUrlBean offlineFileUrlBean) {
                 if (TextUtils.isEmpty(offlineFileUrlBean.getUrl())) {
                     LogM.logError(LOG_TAG, "The navigation voice getting url is empty when download.");
                     if (TextUtils.isEmpty(voiceInfo.getVoiceUrl())) {
@@ -807,7 +807,7 @@ public class OfflineDataVoiceManager {
                 .fileSize(getPackageSizeBytes(voiceInfo))
                 .build();
         FileDownloadCallback fileDownloadCallback = new VoiceFileDownCallBack(voiceInfo);
-        long requestId = FileDownloadManager.getInstance().download("offline_map_voice", downloadRequest, fileDownloadCallback);
+        long requestId = FileDownloadManager.getInstance().startDownload("offline_map_voice", downloadRequest, fileDownloadCallback);
         // A requestId of 0 or less means the downloader did not create a task.
         if (requestId <= 0) {
             LogM.logError(LOG_TAG, "download voice task create failed");
@@ -845,11 +845,11 @@ public class OfflineDataVoiceManager {
         voiceInfo.setRequestId(0L);
         observers.forEach(observer -> notifyDownloadFailed(voiceInfo, observer));
         OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-        OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+        OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
     }
 
     public static void notifyDownloadFailed(OfflineMapsVoiceInfo voiceInfo, OfflineDataVoiceObserver observer) {
-        observer.onInterrupted(voiceInfo, new OfflineInterruptedException("voice info download or resume failed."));
+        observer.onDownloadError(voiceInfo, new OfflineInterruptedException("voice info download or resume failed."));
     }
 
     public final long getPackageSizeBytes(OfflineMapsVoiceInfo voiceInfo) {
@@ -898,7 +898,7 @@ public class OfflineDataVoiceManager {
             // progress is still 0. Later ticks update memory only.
             if (0 == lastDownProgress) {
                 OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-                OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+                OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
             }
 
             int progressValue = progress.getProgress();
@@ -927,7 +927,7 @@ public class OfflineDataVoiceManager {
             voiceInfo.setRequestId(0L);
             voiceInfo.setDownloadProgress(100);
             OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-            OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+            OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
 
             reportDownloadSuccess(voiceInfo);
             observers.forEach(observer -> notifyObserverSuccess(observer));
@@ -985,7 +985,7 @@ public class OfflineDataVoiceManager {
                     voiceInfo.setRequestId(0L);
                     reportDownloadFailure(voiceInfo, e.getMessage());
                     OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-                    OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+                    OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
                 }
             } else {
                 // Other error happens, set fail state
@@ -994,7 +994,7 @@ public class OfflineDataVoiceManager {
                 voiceInfo.setRequestId(0L);
                 reportDownloadFailure(voiceInfo, e.getMessage());
                 OfflineMapsVoiceRecord voiceRecord = OfflineDataConvertUtil.toVoiceRecord(voiceInfo);
-                OfflineMapsRepository.getInstance().saveVoice(voiceRecord);
+                OfflineMapsRepository.getInstance().updateVoiceRecord(voiceRecord);
             }
             observers.forEach(observer -> notifyObserverError(e, observer));
         }
@@ -1010,7 +1010,7 @@ public class OfflineDataVoiceManager {
         }
 
         private void notifyObserverError(NetworkException e, OfflineDataVoiceObserver observer) {
-            observer.onInterrupted(voiceInfo, e);
+            observer.onDownloadError(voiceInfo, e);
         }
 
         public final void reportDownloadFailure(OfflineMapsVoiceInfo voiceInfo, String errorMsg) {

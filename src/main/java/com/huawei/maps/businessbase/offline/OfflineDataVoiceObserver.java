@@ -26,4 +26,12 @@ public interface OfflineDataVoiceObserver {
 
     default void onDownloadCancel(OfflineMapsVoiceInfo offlineMapsVoiceInfo) {
     }
+
+
+    default void onProgress(OfflineMapsVoiceInfo offlineMapsVoiceInfo) {
+    }
+
+
+    default void onInstalled(OfflineMapsVoiceInfo offlineMapsVoiceInfo) {
+    }
 }

@@ -147,7 +147,7 @@ public class CrashHandler {
                 if (throwable instanceof OutOfMemoryError) {
                     builder.putDescriptionField("app_running_memory", RunningMemoryUtil.getRunningMemoryInfo())
                             .setDescriptionIsNavi(SettingUtil.getInstance().isSettingLocked())
-                            .setOfflineMapSwitch(OfflineDataManager.getInstance().isOfflineMapSwitchOn());
+                            .setOfflineMapSwitch(OfflineDataManager.getInstance().isOfflineEnabled());
                 }
                 builder.build().dispatchReport();
                 LogM.logMessage(TAG, "system action --", false);
@@ -258,14 +258,14 @@ public class CrashHandler {
             if (throwable instanceof OutOfMemoryError) {
                 builder.putDescriptionField("app_running_memory", RunningMemoryUtil.getRunningMemoryInfo())
                         .setDescriptionIsNavi(SettingUtil.getInstance().isSettingLocked())
-                        .setOfflineMapSwitch(OfflineDataManager.getInstance().isOfflineMapSwitchOn());
+                        .setOfflineMapSwitch(OfflineDataManager.getInstance().isOfflineEnabled());
             }
 
             builder.build().dispatchReport();
         } catch (Exception e) {
             // Only Exceptions are caught here. An Error thrown while reporting reaches the
             // caller's catch, which kills the process.
-            MapOpeReportUtil.reportException(e, true);
+            MapOpeReportUtil.reportCatchExp(e, true);
             return false;
         }
         return true;

@@ -1010,7 +1010,7 @@ public class MapBIDataHelper {
         // Only the length is checked, not the characters. Example:
         // "0123456789abcdef0123456789abcdef" gives "01234567-89ab-cdef-0123-456789abcdef".
         String uuid = Optional.ofNullable(SettingUtil.getInstance().getUuid()).orElse("").trim();
-        if (!ValidateUtil.isEmpty(uuid) && uuid.length() == 32) {
+        if (!ValidateUtil.isBlank(uuid) && uuid.length() == 32) {
             return SafeString.substring(uuid, 0, 8) + "-" + SafeString.substring(uuid, 8, 12) + "-"
                     + SafeString.substring(uuid, 12, 16) + "-" + SafeString.substring(uuid, 16, 20) + "-"
                     + SafeString.substring(uuid, 20);

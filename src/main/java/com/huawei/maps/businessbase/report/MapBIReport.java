@@ -673,7 +673,7 @@ public class MapBIReport {
             }, 1000L, 1000L);
         } catch (IllegalArgumentException | IllegalStateException e) {
             LogM.logError(TAG, "initTimer failed");
-            MapOpeReportUtil.reportThrowable(e, false);
+            MapOpeReportUtil.reportCatchExp(e, false);
         }
     }
 

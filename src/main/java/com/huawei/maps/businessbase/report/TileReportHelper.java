@@ -94,7 +94,7 @@ public class TileReportHelper {
                 break;
             case "txcdn":
                 List<String> xCacheLookUp = headers.values("X-Cache-Lookup");
-                if (!ValidateUtil.isEmpty(xCacheLookUp)) {
+                if (!ValidateUtil.isEmptyCollection(xCacheLookUp)) {
                     // Only the first X-Cache-Lookup value is checked.
                     isSuccess = !"Hit From Upstream".equals(xCacheLookUp.get(0));
                 }

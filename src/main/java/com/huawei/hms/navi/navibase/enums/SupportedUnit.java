@@ -28,4 +28,12 @@ public enum SupportedUnit {
         }
         return null;
     }
+
+    /**
+     * True when both codes name the same unit; an unknown code matches nothing.
+     */
+    public static boolean isSameUnit(int code, int otherCode) {
+        SupportedUnit unit = getByCode(code);
+        return unit != null && unit == getByCode(otherCode);
+    }
 }

@@ -506,13 +506,21 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
     }
 
     public void setRegionId(String str) {
-        // Same fallback as setCityId. There is no setter for countryId, so only the constructors
-        // and updateToClould change it.
+        // Same fallback as setCityId and setCountryId.
         if (TextUtils.isEmpty(str)) {
             LogM.logInfo(TAG, OfflineDataUtil.getDisplayInfo(this) + ": RegionId:==null ");
             str = DEFAULT_VALUE;
         }
         this.regionId = str;
+    }
+
+    public void setCountryId(String str) {
+        // Same fallback as setCityId.
+        if (TextUtils.isEmpty(str)) {
+            LogM.logInfo(TAG, OfflineDataUtil.getDisplayInfo(this) + ": CountryId:==null ");
+            str = DEFAULT_VALUE;
+        }
+        this.countryId = str;
     }
 
     public boolean isToError() {

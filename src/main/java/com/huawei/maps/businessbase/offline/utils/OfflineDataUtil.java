@@ -473,7 +473,7 @@ public class OfflineDataUtil {
         // The old path type is read before it is overwritten, so the clear targets the storage
         // being abandoned and not the internal one.
         OfflineMapsRepository.getInstance().clearOfflineDataAsync(
-                OfflineDataManager.getInstance().getStoragePathType());
+                OfflineDataManager.getInstance().storagePathType);
         // 将存储路径设置为内部存储
         OfflineDataManager.getInstance().setStoragePathType("internal_telephone_path_type");
         MapHelper.getInstance().refreshOfflineStorage();
@@ -561,7 +561,7 @@ public class OfflineDataUtil {
         // When external storage is selected but no card path resolves, this call resets storage to
         // internal and clears the old offline data. Every path getter below calls this method, so
         // any of them can trigger that reset.
-        if (!OfflineDataManager.getInstance().isExternalStorage()) {
+        if (!OfflineDataManager.getInstance().isExternalCardPath()) {
             return getOfflineStoragePath();
         } else {
             String storageCardPath = getStorageCardPath();

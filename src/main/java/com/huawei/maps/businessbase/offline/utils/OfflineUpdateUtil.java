@@ -33,7 +33,7 @@ public class OfflineUpdateUtil {
      * result.
      */
     public static boolean canWifiAutoUpdate() {
-        return OfflineDataManager.getInstance().isWifiAutoUpdateOpen()
+        return OfflineDataManager.getInstance().autoDownload
                 && NetWorkUtil.getNetworkType(CommonUtil.getContext()) == 1;
     }
 
@@ -173,11 +173,11 @@ public class OfflineUpdateUtil {
         // whenever any exist.
         if (!politicalList.isEmpty()) {
             LogM.logWarning(TAG, "exist political change data, close offline switch .");
-            OfflineDataManager.getInstance().setOfflineSwitchOpen(false);
-            OfflineDataManager.getInstance().setWifiAutoUpdateOpen(false);
+            OfflineDataManager.getInstance().toggleOfflineSwitch(false);
+            OfflineDataManager.getInstance().setAutoDownload(false);
         }
 
-        if (!OfflineDataManager.getInstance().isWifiAutoUpdateOpen()) {
+        if (!OfflineDataManager.getInstance().autoDownload) {
             LogM.logWarning(TAG, "exist need update data, wifiAutoUpdate is close , start update,can not update .");
             return;
         }
@@ -198,7 +198,7 @@ public class OfflineUpdateUtil {
 
         for (OfflineMapsInfo offlineMapsInfo : offlineMapsList) {
             offlineMapsInfo.recycle();
-            OfflineDataManager.getInstance().startRegionUpdate(offlineMapsInfo);
+            OfflineDataManager.getInstance().startOrResumeTask(offlineMapsInfo);
         }
     }
 
@@ -220,7 +220,7 @@ public class OfflineUpdateUtil {
                 // This is the manager's own list, not a copy. Adds and removes here change shared
                 // state.
                 List<OfflineMapsVoiceInfo> voiceUpdateList =
-                        OfflineDataVoiceManager.getInstance().updateVoiceInfos;
+                        OfflineDataVoiceManager.getInstance().updateVoices;
                 for (OfflineMapsVoiceRecord voiceRecord : voiceRecordList) {
                     if (voiceRecord == null) {
                         continue;
@@ -275,7 +275,7 @@ public class OfflineUpdateUtil {
             }
         };
 
-        OfflineDataManager.getInstance().queryCloudVoices(offlineVoiceCallback);
+        OfflineDataManager.getInstance().fetchOfflineVoice(offlineVoiceCallback);
     }
 
     /**
@@ -283,8 +283,8 @@ public class OfflineUpdateUtil {
      * unzip succeed data start updating when wifi auto update switch is ON.
      */
     public static void checkOfflineSwitchStatus() {
-        boolean isOfflineSwitchOn = OfflineDataManager.getInstance().isOfflineSwitchOpen();
-        boolean isWifiAutoUpdateOpen = OfflineDataManager.getInstance().isWifiAutoUpdateOpen();
+        boolean isOfflineSwitchOn = OfflineDataManager.getInstance().isOfflineEnabled();
+        boolean isWifiAutoUpdateOpen = OfflineDataManager.getInstance().autoDownload;
         LogM.logWarning(TAG, "handleOfflineSwitchStatus isOfflineSwitchOn : " + isOfflineSwitchOn
                 + " , isWifiAutoUpdateOpen : " + isWifiAutoUpdateOpen);
 
@@ -422,9 +422,9 @@ public class OfflineUpdateUtil {
         if (isPoliticalChange || isVersionOld) {
             if (OfflineDataUtil.isDownloadingStatus(localItem)) {
                 // if the data is downloading , and check data has updates, need to update it
-                if (OfflineDataManager.getInstance().isWifiAutoUpdateOpen() && regionList.contains(localItem)) {
+                if (OfflineDataManager.getInstance().autoDownload && regionList.contains(localItem)) {
                     OfflineMapsInfo dataItem = regionList.get(regionList.indexOf(localItem));
-                    OfflineDataManager.getInstance().cancelDownloadTask(dataItem);
+                    OfflineDataManager.getInstance().cancelDownload(dataItem);
                     regionList.remove(dataItem);
                     LogM.logWarning(TAG, "region data :" + regionId + " is in downloadingList and need update , "
                             + "cancel download task .");
@@ -490,7 +490,7 @@ public class OfflineUpdateUtil {
     public static void updateRegionData(List<OfflineMapsInfo> offlineMapsRecords,
                                         List<OfflineMapsInfo> cloudOfflineMapsInfos) {
         // This is the manager's shared list. checkRegionUpdate may remove cancelled items from it.
-        List regionList = OfflineDataManager.getInstance().regionList;
+        List regionList = OfflineDataManager.getInstance().allTasks;
         OfflineMapsInfo localGlobalInfo = null;
         List<OfflineMapsInfo> politicalUpdateList = new ArrayList<>();
         List<OfflineMapsInfo> versionUpdateList = new ArrayList<>();
@@ -530,7 +530,7 @@ public class OfflineUpdateUtil {
             OfflineMapsInfo finalLocalGlobalInfo = localGlobalInfo;
             // Starting the update is deferred to the callback, so the three lists are handed over
             // only after the loop has filled them.
-            OfflineDataManager.getInstance().queryCloudGlobalInfo(cloudGlobalInfo ->
+            OfflineDataManager.getInstance().fetchOfflineWorldMap(cloudGlobalInfo ->
                     applyGlobalUpdate(regionList, finalLocalGlobalInfo, politicalUpdateList,
                             versionUpdateList, pauseDownloadList, cloudGlobalInfo));
         }
@@ -562,7 +562,7 @@ public class OfflineUpdateUtil {
         }
 
         // call cloud interface according to country
-        OfflineDataManager.getInstance().queryRecordsWithCountries(cloudOfflineMapsInfos ->
+        OfflineDataManager.getInstance().fetchOfflineRegionList(cloudOfflineMapsInfos ->
                 updateRegionData(regionList, cloudOfflineMapsInfos), countryList, false);
     }
 }

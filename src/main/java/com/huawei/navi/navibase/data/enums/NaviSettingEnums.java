@@ -146,14 +146,14 @@ public enum NaviSettingEnums {
             if (obj instanceof String) {
                 String str = (String) obj;
                 // During guidance NaviConfig is not written. Instead the language is queued on
-                // helper.routeRequest with its change flag, and helper.enabled is set. Only a
+                // helper.settingsRequest with its change flag, and helper.started is set. Only a
                 // non-empty value that differs from NaviConfig.getLanguage() returns true, so
                 // resending the current language returns false.
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     if (!TextUtils.isEmpty(str) && !str.equals(NaviConfig.getLanguage())) {
-                        helper.enabled = true;
-                        helper.routeRequest.settings.setLanguage(str);
-                        helper.routeRequest.settings.setLanguageChange(Boolean.TRUE);
+                        helper.started = true;
+                        helper.settingsRequest.settings.setLanguage(str);
+                        helper.settingsRequest.settings.setLanguageChange(Boolean.TRUE);
                         return true;
                     }
                     return false;
@@ -271,14 +271,14 @@ public enum NaviSettingEnums {
             if (obj instanceof Boolean) {
                 // The only switch in its group that never refuses during guidance. While guiding,
                 // a value equal to NaviConfig.isCameraRemind() is ignored. A different value is
-                // queued on helper.routeRequest with its change flag, and NaviConfig is not
+                // queued on helper.settingsRequest with its change flag, and NaviConfig is not
                 // written in that branch.
                 if (NaviContext.getInstance().guideStatus != GuideStatus.GUIDING) {
                     NaviConfig.setCameraRemind(((Boolean) obj).booleanValue());
                 } else if (((Boolean) obj).booleanValue() != NaviConfig.isCameraRemind()) {
-                    helper.enabled = true;
-                    helper.routeRequest.settings.setCameraRemindEnable((Boolean) obj);
-                    helper.routeRequest.settings.setCameraRemindChange(Boolean.TRUE);
+                    helper.started = true;
+                    helper.settingsRequest.settings.setCameraRemindEnable((Boolean) obj);
+                    helper.settingsRequest.settings.setCameraRemindChange(Boolean.TRUE);
                 }
             }
             return handled.booleanValue();

@@ -1,0 +1,16 @@
+package com.huawei.hms.navi.navibase.model;
+
+/**
+ * Identifies the task an ETA answer belongs to.
+ */
+public class HandlerInfo {
+    private String taskId;
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+}

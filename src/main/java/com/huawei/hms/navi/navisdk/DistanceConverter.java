@@ -1,0 +1,24 @@
+package com.huawei.hms.navi.navisdk;
+
+import com.huawei.hms.navi.navibase.enums.SupportedUnit;
+import com.huawei.hms.navi.navibase.model.Distance;
+
+/**
+ * Converts metres to a Distance in the unit the settings name.
+ */
+public final class DistanceConverter {
+    private DistanceConverter() {
+    }
+
+    public static Distance convertDistance(int meters) {
+        SupportedUnit unit = SupportedUnit.getByCode(NaviSettings.getUnit());
+        return convertDistanceInUnit(meters, unit == null ? SupportedUnit.METRIC : unit);
+    }
+
+    public static Distance convertDistanceInUnit(int meters, SupportedUnit unit) {
+        if (unit == SupportedUnit.IMPERIAL) {
+            return DistanceUtil.imperialDistance(meters);
+        }
+        return DistanceUtil.metricDistance(meters);
+    }
+}

@@ -1,0 +1,55 @@
+package com.huawei.hms.navi.navisdk;
+
+import android.location.Location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Forwards pushed locations and engine route changes to the registered listeners.
+ */
+public final class JamStatResultWriter {
+    private static final List<NaviLocationListener> LOCATION_LISTENERS = new ArrayList<>();
+    private static final List<RouteChangeListener> ROUTE_CHANGE_LISTENERS = new ArrayList<>();
+
+    private JamStatResultWriter() {
+    }
+
+    public static synchronized void addLocationListener(NaviLocationListener listener) {
+        if (listener != null && !LOCATION_LISTENERS.contains(listener)) {
+            LOCATION_LISTENERS.add(listener);
+        }
+    }
+
+    public static synchronized void addRouteChangeListener(RouteChangeListener listener) {
+        if (listener != null && !ROUTE_CHANGE_LISTENERS.contains(listener)) {
+            ROUTE_CHANGE_LISTENERS.add(listener);
+        }
+    }
+
+    public static void pushLocation(Location location) {
+        List<NaviLocationListener> copy;
+        synchronized (JamStatResultWriter.class) {
+            copy = new ArrayList<>(LOCATION_LISTENERS);
+        }
+        ResourceReleaser.setLocation(location);
+        for (NaviLocationListener listener : copy) {
+            listener.onLocationChanged(location);
+        }
+    }
+
+    public static void notifyRouteChanged(int routeId) {
+        List<RouteChangeListener> copy;
+        synchronized (JamStatResultWriter.class) {
+            copy = new ArrayList<>(ROUTE_CHANGE_LISTENERS);
+        }
+        for (RouteChangeListener listener : copy) {
+            listener.onRouteChanged(routeId);
+        }
+    }
+
+    public static synchronized void finish() {
+        LOCATION_LISTENERS.clear();
+        ROUTE_CHANGE_LISTENERS.clear();
+    }
+}

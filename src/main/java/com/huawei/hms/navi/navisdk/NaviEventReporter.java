@@ -1,0 +1,33 @@
+package com.huawei.hms.navi.navisdk;
+
+import com.huawei.navi.navibase.common.log.NaviLog;
+
+/**
+ * Records SDK operation events (event id, scene, action, description) in the navigation log.
+ * a() and a(...) are the short names some callers use for init() and report(...).
+ */
+public final class NaviEventReporter {
+    private static boolean initialized = false;
+
+    private NaviEventReporter() {
+    }
+
+    public static synchronized void init() {
+        initialized = true;
+    }
+
+    public static void report(String eventId, String scene, String action, String description) {
+        if (!initialized) {
+            init();
+        }
+        NaviLog.i("NaviEventReporter", eventId + "|" + scene + "|" + action + "|" + description);
+    }
+
+    public static void a() {
+        init();
+    }
+
+    public static void a(String eventId, String scene, String action, String description) {
+        report(eventId, scene, action, description);
+    }
+}

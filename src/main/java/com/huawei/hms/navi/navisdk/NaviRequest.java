@@ -1,0 +1,21 @@
+package com.huawei.hms.navi.navisdk;
+
+/**
+ * Kinds of request the callback dispatcher queues for the navigation engine.
+ */
+public enum NaviRequest {
+    DRIVING_ROUTE_PLAN_REQUEST,
+    DRIVING_GUIDE_CALC_REQUEST,
+    DRIVING_CRUISE_CALC_REQUEST,
+    WALKING_ROUTE_PLAN_REQUEST,
+    WALKING_GUIDE_CALC_REQUEST,
+    CYCLING_ROUTE_PLAN_REQUEST,
+    CYCLING_GUIDE_CALC_REQUEST,
+    BUS_ROUTE_PLAN,
+    BUS_REALTIME_TRANSIT,
+    UPDATE_ROUTE_REQUEST,
+    UPDATE_WAYPOINTS_REQUEST,
+    CHANGE_BACK_OLD_PATH,
+    TRACK_REPORT_RESPONSE,
+    TRACK_START_END_REPORT_RESPONSE
+}
