@@ -53,6 +53,10 @@ public class HiAnalyticsInstance {
         accept(type, eventId, content);
     }
 
+    public void onStreamEvent(int type, String eventId, Map<String, String> params) {
+        accept(type, eventId, params);
+    }
+
     private void accept(int type, String eventId, Object content) {
         Log.d("HiAnalyticsInstance", tag + " type=" + type + " event=" + eventId + " " + content);
     }

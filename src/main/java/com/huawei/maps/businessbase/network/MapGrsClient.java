@@ -84,7 +84,7 @@ public class MapGrsClient {
         if (resultGRS.isEmpty()) {
             LogM.logError(TAG, "Query GRS returns a null or an empty.");
             MapDevOpsReport.newBuilder("app_grs_fail")
-                .setMessage("MapGrsClient: Query GRS returns a null").build().dispatchReport();
+                .setErrorMsg("MapGrsClient: Query GRS returns a null").build().dispatchReport();
         }
         return resultGRS;
     }

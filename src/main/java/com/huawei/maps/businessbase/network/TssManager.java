@@ -171,8 +171,8 @@ public class TssManager {
         if (exception != null) {
             MapDevOpsReport.newBuilder("app_tss_fail")
                     .setErrorCode(String.valueOf(exception.getErrorCode()))
-                    .setErrorDesc(filterDescString + exception.getMessage())
-                    .build().report();
+                    .setErrorMsg(filterDescString + exception.getMessage())
+                    .build().dispatchReport();
         }
     }
 

@@ -1014,17 +1014,17 @@ public class OfflineDataVoiceManager {
         }
 
         public final void reportDownloadFailure(OfflineMapsVoiceInfo voiceInfo, String errorMsg) {
-            MapDevOpsReport.ReportBuilder builder = MapDevOpsReport.builder("map_app_offline_down_fail");
-            builder.setErrorMessage(errorMsg);
-            builder.setFileType("voice_data");
+            MapDevOpsReport.ReportBuilder builder = MapDevOpsReport.newBuilder("map_app_offline_down_fail");
+            builder.setOfflineDownErrorMsg(errorMsg);
+            builder.setOfflineDownType("voice_data");
             builder.setRequestId(String.valueOf(voiceInfo.getRequestId()));
-            builder.setFileId(voiceInfo.getFileId()).build().report();
+            builder.setOfflineDownFileId(voiceInfo.getFileId()).build().dispatchReport();
         }
 
         public final void reportDownloadSuccess(OfflineMapsVoiceInfo voiceInfo) {
-            MapDevOpsReport.ReportBuilder builder = MapDevOpsReport.builder("map_app_offline_down_success");
-            builder.setFileType("voice_data");
-            builder.setFileId(voiceInfo.getFileId()).build().report();
+            MapDevOpsReport.ReportBuilder builder = MapDevOpsReport.newBuilder("map_app_offline_down_success");
+            builder.setOfflineDownType("voice_data");
+            builder.setOfflineDownFileId(voiceInfo.getFileId()).build().dispatchReport();
         }
     }
 

@@ -186,7 +186,7 @@ public class CrashHandler {
     }
 
     public final boolean isTelephonyManagerException(Throwable throwable) {
-        String exceptionStacks = StringUtil.getStackTrace(throwable);
+        String exceptionStacks = StringUtil.getStackTraceString(throwable);
         return exceptionStacks.contains(TELEPHONY_EXCEPTION_MESSAGES) && exceptionStacks.contains(TELEPHONY_EXCEPTION_STACKS);
     }
 
@@ -198,7 +198,7 @@ public class CrashHandler {
         if (!AGCSwitchUtil.isConcurrentExpEnabled()) {
             return false;
         }
-        String exceptionStacks = StringUtil.getStackTrace(throwable);
+        String exceptionStacks = StringUtil.getStackTraceString(throwable);
         boolean isPetalMapsActivityException = exceptionStacks.contains(PETAL_MAPS_ACTIIVTY_EXCEPTION_MESSAGES)
                 && exceptionStacks.contains(CLASS_NAME_VIEW_MODEL_STORE)
                 && exceptionStacks.contains(CLASS_NAME_STRING_HANDLE_MESSAGE);
@@ -228,7 +228,7 @@ public class CrashHandler {
 
         StringBuffer buffer = new StringBuffer();
         try {
-            String crashStackTrace = StringUtil.getStackTrace(throwable);
+            String crashStackTrace = StringUtil.getStackTraceString(throwable);
 
             if (!ValidateUtil.isEmptyCollection(requestIds)) {
                 // Takes at most the first 10 ids, newest first, each followed by a space: ids "b",
@@ -281,7 +281,7 @@ public class CrashHandler {
         hashMap.put("device_name", MapBIDataHelper.getInstance().getRomVersion());
         hashMap.put("android_version", MapBIDataHelper.getInstance().getAndroidVersion());
         hashMap.put("startCountry", MapBIDataHelper.getInstance().getDeviceChannel());
-        hashMap.put("totaldistance", String.valueOf(MapBIDataHelper.getInstance().getDataType()));
+        hashMap.put("totaldistance", String.valueOf(MapBIDataHelper.getInstance().getDataType2()));
         hashMap.put("estimate_duration", String.valueOf(MapBIDataHelper.getInstance().getGuideType() / 60));
         hashMap.put("gps_navi", String.valueOf(MapBIDataHelper.getInstance().getResultCount()));
         hashMap.put("partialdistance", String.valueOf(MapBIDataHelper.getInstance().getRoutePosition()));
@@ -302,7 +302,7 @@ public class CrashHandler {
             }
 
             List<AGCCrashBean.CrashBean> crashDataBeans = agcCrashModel.getData();
-            String crashStackTrace = StringUtil.getStackTrace(throwable);
+            String crashStackTrace = StringUtil.getStackTraceString(throwable);
 
             if (!ValidateUtil.isEmptyCollection(crashDataBeans) && !ValidateUtil.isBlank(crashStackTrace)) {
                 for (AGCCrashBean.CrashBean crashDataBean : crashDataBeans) {
@@ -320,8 +320,8 @@ public class CrashHandler {
     public final void reportAutoCrash(boolean isNavi) {
         // Navigation type is "navigation" during navigation and empty otherwise.
         MapBIReportClient.newBuilder("system_monitor_auto_crash")
-                .setNavigationType(isNavi ? "navigation" : "")
-                .f().reportEvent();
+                .setNaviType(isNavi ? "navigation" : "")
+                .build().reportEvent();
     }
 
     /**

@@ -205,6 +205,10 @@ public class MapBIDataHelper {
 
     public String lastPage;
 
+    public String poiDetailId;
+
+    public String voiceStatus;
+
     public boolean searchReported;
 
     public LinkBaseOptions linkOptions;
@@ -560,6 +564,19 @@ public class MapBIDataHelper {
     }
 
     /**
+     * Zeroes the intersection counters and lane guidance in memory; preferences are untouched.
+     */
+    public void clearIntersectionData() {
+        interCount = 0;
+        staticCount = 0;
+        staticRealCount = 0;
+        dynamicCount = 0;
+        dynamicRealCount = 0;
+        maneuverPointCount = 0;
+        laneGuidance = 0;
+    }
+
+    /**
      * Reports the in-memory fields as decimal strings, without re-reading preferences. Call
      * initInterData and initLaneGuidance first to reflect persisted values. Eight keys fit under
      * the initial capacity of 9 without a rehash at the default load factor.
@@ -653,6 +670,30 @@ public class MapBIDataHelper {
 
     public String getRoutePageType() {
         return routePageType;
+    }
+
+    public String getPageToken() {
+        return pageToken;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getPoiDetailId() {
+        return poiDetailId;
+    }
+
+    public void setPoiDetailId(String poiDetailId) {
+        this.poiDetailId = poiDetailId;
+    }
+
+    public void setVoiceStatus(String voiceStatus) {
+        this.voiceStatus = voiceStatus;
     }
 
     public void setPageToken(String pageToken) {

@@ -196,7 +196,7 @@ public class MapBIReport {
         int currentDist = MapSharedPreUtil.getInt(
                 KEY_NAV_DRV_PART, 0, CommonUtil.getContext());
 
-        MapBIDataHelper.getInstance().setDataType(travelDist);
+        MapBIDataHelper.getInstance().setDataType2(travelDist);
         MapBIDataHelper.getInstance().setRouteCount(initialDist);
         MapBIDataHelper.getInstance().setRoutePosition(currentDist);
 
@@ -260,7 +260,7 @@ public class MapBIReport {
         lastExitSessionId = TextUtils.isEmpty(sessionId) ? this.sessionId : sessionId;
         MapHiAnalytics.getInstance().reportAll();
         // The end time is recorded for the current session id, not for a passed-in one.
-        SessionIdRecordHelper.getInstance().recordSessionEndTime(
+        SessionIdRecordHelper.getInstance().recordSessionIdEndTime(
                 this.sessionId, System.currentTimeMillis());
 
         switch (exitSource) {
@@ -337,7 +337,7 @@ public class MapBIReport {
             // not from the current session.
             reportExitApp("5", killedSessionId, killedCallTime);
             try {
-                SessionIdRecordHelper.getInstance().recordSessionEndTime(
+                SessionIdRecordHelper.getInstance().recordSessionIdEndTime(
                         killedSessionId, Long.parseLong(killedCallTime));
             } catch (NumberFormatException e) {
                 LogM.logError(TAG, "reportHistoryRecords catch NumberFormatException!");
@@ -366,10 +366,10 @@ public class MapBIReport {
         String duration = formatDuration(
                 System.currentTimeMillis() - MapBIDataHelper.getInstance().getTimestamp());
         if ("start".equals(pageType)) {
-            NavBIReportProxy.getInstance().reportNavigateStart(duration);
+            NavBIReportProxy.getInstance().reportNavigateClickStart(duration);
         }
         if ("deeplink".equals(pageType)) {
-            NavBIReportProxy.getInstance().reportDeeplinkClick(duration);
+            NavBIReportProxy.getInstance().reportNavigateClickDeeplink(duration);
         }
     }
 
@@ -451,7 +451,7 @@ public class MapBIReport {
     public void reportSearchResultsShow() {
         MapBIReportClient.newBuilder("search_results_show_list")
                 .setDuration(formatDuration(System.currentTimeMillis() - MapBIDataHelper.getInstance().getTimestamp()))
-                .build().report();
+                .build().reportEvent();
     }
 
 
@@ -493,7 +493,7 @@ public class MapBIReport {
 
     public void reportAutocompleteClick(String eventName) {
         SearchBIReportUtil.reportSearchEventDetail(eventName,
-                String.valueOf(MapBIDataHelper.getInstance().getItemPosition()),
+                String.valueOf(MapBIDataHelper.getInstance().getClickCount()),
                 formatDuration(System.currentTimeMillis() - MapBIDataHelper.getInstance().getTimestamp()));
     }
 
@@ -629,14 +629,14 @@ public class MapBIReport {
      */
     public void startNewSession() {
         long timestamp = System.currentTimeMillis();
-        SessionIdRecordHelper.getInstance().recordSessionEndTime(this.sessionId, timestamp);
-        sessionId = StringUtil.createRandomId();
+        SessionIdRecordHelper.getInstance().recordSessionIdEndTime(this.sessionId, timestamp);
+        sessionId = StringUtil.generateRandomHex();
         startUpTime = SystemClock.elapsedRealtime();
         MapSharedPreUtil.putString(KEY_SESSION_ID, this.sessionId, CommonUtil.getContext());
         MapSharedPreUtil.putString(KEY_DURATION, "0", CommonUtil.getContext());
         MapBIDataHelper.getInstance().addClickCount(0);
         PerSessionReportHelper.getInstance().updateSessionCount(0);
-        SessionIdRecordHelper.getInstance().recordSessionStartTime(this.sessionId, timestamp);
+        SessionIdRecordHelper.getInstance().recordSessionIdStartTime(this.sessionId, timestamp);
     }
 
 

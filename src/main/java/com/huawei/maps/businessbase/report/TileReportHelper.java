@@ -117,11 +117,11 @@ public class TileReportHelper {
                 provider = providerResponse.getProvider();
             }
             MapBIReportClient.newBuilder("mapview_satellite_providerapi_request")
-                    .addCommonParams()
+                    .addDeviceInfo()
                     .setProvider(provider)
                     .setSessionId(MapBIReport.getInstance().getSessionId())
                     .build()
-                    .sendReport();
+                    .reportEvent();
         }
     }
 
@@ -166,13 +166,13 @@ public class TileReportHelper {
                 provider = providerResponse.getProvider();
             }
             MapBIReportClient.newBuilder("mapview_satellite_tileId_request")
-                    .addCommonParams()
+                    .addDeviceInfo()
                     .setProvider(provider)
-                    .setTileX(String.valueOf(pullMapRequestBean.getTileX()))
-                    .setTileY(String.valueOf(pullMapRequestBean.getTileY()))
-                    .setZLevel(String.valueOf(pullMapRequestBean.getZLevel()))
+                    .setX(String.valueOf(pullMapRequestBean.getTileX()))
+                    .setY(String.valueOf(pullMapRequestBean.getTileY()))
+                    .setZoom(String.valueOf(pullMapRequestBean.getZLevel()))
                     .build()
-                    .sendReport();
+                    .reportEvent();
         }
     }
 

@@ -8,6 +8,9 @@ package com.huawei.hms.framework.network.grs;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class GrsApi {
     public static final int NOT_FOUND = -1;
 
@@ -39,5 +42,21 @@ public final class GrsApi {
      * Routes are read from the settings on every query, so there is no cache to expire.
      */
     public static void forceExpire() {
+    }
+
+    /**
+     * Every route of the service, by key: the settings "grs.<serviceName>.<key>". Empty when none
+     * is set.
+     */
+    public static Map<String, String> synGetGrsUrls(String serviceName) {
+        Map<String, String> urls = new HashMap<>();
+        String prefix = "grs." + serviceName + ".";
+        for (String name : System.getProperties().stringPropertyNames()) {
+            String url = System.getProperty(name);
+            if (name.startsWith(prefix) && url != null && !url.isEmpty()) {
+                urls.put(name.substring(prefix.length()), url);
+            }
+        }
+        return urls;
     }
 }

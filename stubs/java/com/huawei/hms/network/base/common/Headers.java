@@ -25,4 +25,17 @@ public final class Headers {
         }
         return null;
     }
+
+    /**
+     * Every value of the header, in order; empty when it is absent.
+     */
+    public List<String> values(String name) {
+        List<String> result = new java.util.ArrayList<>();
+        for (Map.Entry<String, List<String>> entry : map.entrySet()) {
+            if (entry.getKey() != null && entry.getKey().equalsIgnoreCase(name) && entry.getValue() != null) {
+                result.addAll(entry.getValue());
+            }
+        }
+        return result;
+    }
 }

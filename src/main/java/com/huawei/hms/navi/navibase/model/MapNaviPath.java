@@ -16,6 +16,8 @@ public class MapNaviPath {
     private List<MapTrafficStatus> trafficStatuses = new ArrayList<>();
     private List<String> allNaviTexts = new ArrayList<>();
     private List<FurnitureInfo> serverAreas = new ArrayList<>();
+    private NaviLatLng startPoint;
+    private List<NaviLatLng> wayPoint = new ArrayList<>();
     private int allTime;
     private int allLength;
 
@@ -65,6 +67,22 @@ public class MapNaviPath {
 
     public void setServerAreas(List<FurnitureInfo> serverAreas) {
         this.serverAreas = serverAreas;
+    }
+
+    public NaviLatLng getStartPoint() {
+        return startPoint;
+    }
+
+    public void setStartPoint(NaviLatLng startPoint) {
+        this.startPoint = startPoint;
+    }
+
+    public List<NaviLatLng> getWayPoint() {
+        return wayPoint;
+    }
+
+    public void setWayPoint(List<NaviLatLng> wayPoint) {
+        this.wayPoint = wayPoint;
     }
 
     public int getAllTime() {

@@ -1,6 +1,7 @@
 package com.huawei.maps.businessbase.network.commonconfig;
 
 import com.huawei.maps.app.common.utils.ValidateUtil;
+import com.huawei.maps.businessbase.explore.entrance.ExFile;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class MapAppConfig {
     private String language;
     private String iconUrl;
     private String jsonValue;
-    private List<ExFileList> exFileList;
+    private List<ExFile> exFileList;
 
     /**
      * True only when exFileList is non-empty and name and jsonValue are not blank. sha256,
@@ -32,7 +33,7 @@ public class MapAppConfig {
     /**
      * Returns the stored list itself, so changes made by the caller show in this object.
      */
-    public List<ExFileList> getExFileList() {
+    public List<ExFile> getExFileList() {
         return exFileList;
     }
 
@@ -71,7 +72,7 @@ public class MapAppConfig {
     /**
      * Keeps the given list reference rather than a copy.
      */
-    public void setExFileList(List<ExFileList> exFileList) {
+    public void setExFileList(List<ExFile> exFileList) {
         this.exFileList = exFileList;
     }
 

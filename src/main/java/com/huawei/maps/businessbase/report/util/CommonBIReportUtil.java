@@ -142,7 +142,7 @@ public class CommonBIReportUtil {
     public static void reportWithBuilder(MapBIReportClient.Builder builder, String lastPage) {
         builder.setReportType(1)
                 .addDeviceInfo()
-                .setLastPage(lastPage);
+                .setPreviousPage(lastPage);
         builder.build().reportEvent();
     }
 

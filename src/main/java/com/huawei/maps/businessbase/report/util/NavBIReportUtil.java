@@ -53,7 +53,7 @@ public class NavBIReportUtil {
             .setStartCountry(deviceChannel)
             .setRouteChangeTimes(String.valueOf(MapBIReport.getInstance().getRouteChangeTimes()))
             .setCarLogo(MapBIReport.getInstance().getPlatformName())
-            .setTotalDistance(String.valueOf(MapBIDataHelper.getInstance().getDataType()))
+            .setTotalDistance(String.valueOf(MapBIDataHelper.getInstance().getDataType2()))
             .setGpsNavi(String.valueOf(MapBIDataHelper.getInstance().getResultCount()))
             .setPartialTime(String.valueOf(MapBIDataHelper.getInstance().getRouteCount()))
             .setPartialDistance(String.valueOf(MapBIDataHelper.getInstance().getRoutePosition()))
@@ -81,6 +81,14 @@ public class NavBIReportUtil {
         addManeuverBubbleParams(hashMap);
         // drive_nav参数
         builder.addHashMapParams(hashMap).build().reportEvent();
+    }
+
+    /**
+     * Records the travel mode of the navigation ("0" drive, "2" walk, "3" ride) as the traffic
+     * mode the navigation reports send.
+     */
+    public static void setTravelMode(String travelMode) {
+        SettingUtil.getInstance().trafficMode = travelMode;
     }
 
     /**
@@ -196,7 +204,7 @@ public class NavBIReportUtil {
      */
     public static void reportRouteResultDetailed(String eventId, String pageId) {
         // Same as reportRouteResult plus addExtraInfo. Both store the stop count as a side effect.
-        buildRouteResultReport(eventId, pageId).addExtraInfo().build().reportEvent();
+        buildRouteResultReport(eventId, pageId).addUtmDefaults().build().reportEvent();
     }
 
     /**
@@ -261,7 +269,7 @@ public class NavBIReportUtil {
             .setPercent(percent)
             .setDuration(duration)
             .setStartCountry(deviceChannel)
-            .setTotalDistance(String.valueOf(MapBIDataHelper.getInstance().getDataType()))
+            .setTotalDistance(String.valueOf(MapBIDataHelper.getInstance().getDataType2()))
             .setGpsNavi(String.valueOf(MapBIDataHelper.getInstance().getResultCount()))
             .setPartialTime(String.valueOf(MapBIDataHelper.getInstance().getRouteCount()))
             .setPartialDistance(String.valueOf(MapBIDataHelper.getInstance().getRoutePosition()))
@@ -352,7 +360,7 @@ public class NavBIReportUtil {
 
         int guideStatus = MapBIDataHelper.getInstance().getGuideStatus();
         double percent =
-            MapBIReport.getInstance().calcDistanceRatio(guideStatus, MapBIDataHelper.getInstance().getDataType());
+            MapBIReport.getInstance().calcDistanceRatio(guideStatus, MapBIDataHelper.getInstance().getDataType2());
         String duration = NaviData.getInstance().getDuration() + "";
         // This must run before reportNaviStatus, because the drive branch fills the map returned
         // by getInterData.
@@ -398,7 +406,7 @@ public class NavBIReportUtil {
         // Copies driven distance, reroute count and reroute distance into the slots that the
         // builders send as total distance, partial time and partial distance.
         MapNaviStaticInfo naviInfo = HwMapNaviClient.getInstance().getNaviStaticInfo();
-        MapBIDataHelper.getInstance().setDataType(naviInfo.getDrivenDist());
+        MapBIDataHelper.getInstance().setDataType2(naviInfo.getDrivenDist());
         MapBIDataHelper.getInstance().setRouteCount(naviInfo.getRerouteTime());
         MapBIDataHelper.getInstance().setRoutePosition(naviInfo.getRerouteDist());
     }

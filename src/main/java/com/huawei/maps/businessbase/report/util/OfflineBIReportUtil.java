@@ -39,7 +39,7 @@ public class OfflineBIReportUtil {
         // Each call sends one event tagged with the current session id.
         MapBIReportClient.newBuilder("offline_download_data").addDeviceInfo()
                 .setSessionId(MapBIReport.getInstance().getSessionId())
-                .setTaskCount(taskCount)
+                .setCount(taskCount)
                 .setVisionCode(visionCode)
                 .setOfflineType(offlineType)
                 .setType(type)
@@ -57,7 +57,7 @@ public class OfflineBIReportUtil {
     public static void reportOfflineUpdate(String offlineType, String taskCount, String visionCode) {
         MapBIReportClient.newBuilder("offline_update_data").addDeviceInfo()
                 .setSessionId(MapBIReport.getInstance().getSessionId())
-                .setTaskCount(taskCount)
+                .setCount(taskCount)
                 .setVisionCode(visionCode)
                 .setOfflineType(offlineType)
                 .build()

@@ -120,7 +120,7 @@ public class SessionIdRecordHelper {
     private void queryAndRecordSessionId(SessionId sessionId) {
         SessionIdRespository.getInstance().queryCountAndOldestAsync(new SessionIdRespository.DBCallback() {
             @Override
-            public void onResult(SessionId sessionId1, boolean moreThanTen) {
+            public void onCountAndOldest(SessionId sessionId1, boolean moreThanTen) {
                 LogM.logError("SessionIdRecordUtil", "record from database isMoreThanThreshold = " + moreThanTen);
                 if (moreThanTen && sessionId1 != null) {
                     SessionIdRespository.getInstance().saveSessionIdAsync(sessionId);

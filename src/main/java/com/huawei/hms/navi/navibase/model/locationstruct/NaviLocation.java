@@ -1,7 +1,9 @@
 package com.huawei.hms.navi.navibase.model.locationstruct;
 
+import android.location.Location;
+
 /**
- * A location matched to the path: coordinate, shape point index, bearings, speed.
+ * A location matched to the path: coordinate, shape point index, bearings, speed, accuracy.
  */
 public class NaviLocation {
     private NaviLatLng coord;
@@ -9,7 +11,9 @@ public class NaviLocation {
     private float bearing;
     private float roadBearing;
     private float speed;
+    private float accuracy;
     private long time;
+    private boolean matchNaviPath;
 
     public NaviLatLng getCoord() {
         return coord;
@@ -51,11 +55,44 @@ public class NaviLocation {
         this.speed = speed;
     }
 
+    public float getAccuracy() {
+        return accuracy;
+    }
+
+    public void setAccuracy(float accuracy) {
+        this.accuracy = accuracy;
+    }
+
     public long getTime() {
         return time;
     }
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public boolean isMatchNaviPath() {
+        return matchNaviPath;
+    }
+
+    public void setMatchNaviPath(boolean matchNaviPath) {
+        this.matchNaviPath = matchNaviPath;
+    }
+
+    /**
+     * The location as an android Location of provider "navi"; without a coordinate latitude and
+     * longitude stay 0.
+     */
+    public Location toLocation() {
+        Location location = new Location("navi");
+        if (coord != null) {
+            location.setLatitude(coord.getLatitude());
+            location.setLongitude(coord.getLongitude());
+        }
+        location.setBearing(bearing);
+        location.setSpeed(speed);
+        location.setAccuracy(accuracy);
+        location.setTime(time);
+        return location;
     }
 }

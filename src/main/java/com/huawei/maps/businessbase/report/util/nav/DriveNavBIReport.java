@@ -14,7 +14,7 @@ public class DriveNavBIReport implements INavBIReport {
      */
     @Override
     public void reportNavigateClickStart(String source) {
-        NavBIReportUtil.reportNavigateClickStart("navigation_navigate_click_start",
+        NavBIReportUtil.reportNaviAction("navigation_navigate_click_start",
             source);
         NavBIReportUtil.setTravelMode("0");
     }
@@ -24,7 +24,7 @@ public class DriveNavBIReport implements INavBIReport {
      */
     @Override
     public void reportCrashExit() {
-        NavBIReportUtil.reportCrashExit("navigation_navigate_crash_exit");
+        NavBIReportUtil.reportNaviFinish("navigation_navigate_crash_exit");
         finishExitReport();
     }
 
@@ -33,25 +33,25 @@ public class DriveNavBIReport implements INavBIReport {
      */
     @Override
     public void reportKillExit(String description, long startTIme, long endTime) {
-        MapBIReport.getInstance().reportKillExit("navigation_navigate_kill_exit", description, startTIme, endTime);
+        MapBIReport.getInstance().reportNavKillExit("navigation_navigate_kill_exit", description, startTIme, endTime);
         finishExitReport();
     }
 
     @Override
     public void reportNavigateClickDeeplink(String source) {
-        NavBIReportUtil.reportNavigateClickDeeplink("navigation_navigate_click_deeplink", source);
+        NavBIReportUtil.reportNaviAction("navigation_navigate_click_deeplink", source);
         NavBIReportUtil.setTravelMode("0");
     }
 
     @Override
     public void reportBaseMapDragZoom(String source) {
-        NavBIReportUtil.reportBaseMapDragZoom("navigation_basemap_drag_zoom", source);
+        NavBIReportUtil.reportNaviAction("navigation_basemap_drag_zoom", source);
     }
 
     /**
      * Final, so a subclass cannot skip clearing the report data after an exit event.
      */
     public final void finishExitReport() {
-        NavBIReportUtil.clearNaviReportData();
+        NavBIReportProxy.getInstance().clearNaviData();
     }
 }

@@ -26,9 +26,9 @@ public class OperationReport {
      */
     public void reportOperation(String eventId, HashMap<String, String> parameter) {
         // Every call sends exactly one event, with the given map as its parameters.
-        MapDevOpsReport.ReportBuilder reportBuilder = MapDevOpsReport.createBuilder(eventId);
-        reportBuilder.setParams(parameter);
-        reportBuilder.build().report();
+        MapDevOpsReport.ReportBuilder reportBuilder = MapDevOpsReport.newBuilder(eventId);
+        reportBuilder.putAllParams(parameter);
+        reportBuilder.build().dispatchReport();
     }
 
     /**

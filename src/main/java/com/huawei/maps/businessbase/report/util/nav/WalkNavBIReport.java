@@ -11,7 +11,7 @@ public class WalkNavBIReport implements INavBIReport {
     public void reportNavigateClickStart(String source) {
         // Sends the start event first, then sets travel mode "2". The deeplink path uses the same
         // mode.
-        NavBIReportUtil.reportNavigateClickStart("walking_navigation_navigate_click_start",
+        NavBIReportUtil.reportNaviAction("walking_navigation_navigate_click_start",
             source);
         NavBIReportUtil.setTravelMode("2");
     }
@@ -21,31 +21,31 @@ public class WalkNavBIReport implements INavBIReport {
      */
     @Override
     public void reportCrashExit() {
-        NavBIReportUtil.reportCrashExit("walking_navigation_navigate_crash_exit");
+        NavBIReportUtil.reportNaviFinish("walking_navigation_navigate_crash_exit");
         finishExitReport();
     }
 
     @Override
     public void reportKillExit(String description, long startTIme, long endTime) {
-        MapBIReport.getInstance().reportKillExit("walking_navigation_navigate_kill_exit", description, startTIme, endTime);
+        MapBIReport.getInstance().reportNavKillExit("walking_navigation_navigate_kill_exit", description, startTIme, endTime);
         finishExitReport();
     }
 
     @Override
     public void reportNavigateClickDeeplink(String source) {
-        NavBIReportUtil.reportNavigateClickDeeplink("walking_navigation_navigate_click_deeplink", source);
+        NavBIReportUtil.reportNaviAction("walking_navigation_navigate_click_deeplink", source);
         NavBIReportUtil.setTravelMode("2");
     }
 
     @Override
     public void reportBaseMapDragZoom(String source) {
-        NavBIReportUtil.reportBaseMapDragZoom("walking_navigation_basemap_drag_zoom", source);
+        NavBIReportUtil.reportNaviAction("walking_navigation_basemap_drag_zoom", source);
     }
 
     /**
      * Final, so a subclass cannot skip clearing the report data after an exit event.
      */
     public final void finishExitReport() {
-        NavBIReportUtil.clearNaviReportData();
+        NavBIReportProxy.getInstance().clearNaviData();
     }
 }

@@ -27,4 +27,8 @@ public class HttpUrl {
     public URL getURL() {
         return parsed;
     }
+
+    public String getHost() {
+        return parsed.getHost();
+    }
 }
