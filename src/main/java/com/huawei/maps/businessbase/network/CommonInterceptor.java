@@ -204,7 +204,7 @@ public class CommonInterceptor extends Interceptor {
                 newUrl = new StringBuffer(url);
             }
 
-            builder.addHeader("AccessToken", AccountFactory.getInstance().getAccessToken());
+            builder.addHeader("AccessToken", AccountFactory.getAccountApi().getAccessToken());
             builder.addHeader("Referer", MapHttpClient.getMapRootHostAddress());
             builder.addHeader("Origin", MapHttpClient.getMapRootHostAddress());
             // csrf token
@@ -225,7 +225,7 @@ public class CommonInterceptor extends Interceptor {
         }
 
         if (isShareLocation(newUrl.toString())) {
-            builder.addHeader("AccessToken", AccountFactory.getInstance().getAccessToken());
+            builder.addHeader("AccessToken", AccountFactory.getAccountApi().getAccessToken());
             builder.addHeader("Referer", newUrl.toString());
             builder.addHeader("Origin", MapHttpClient.getMapRootHostAddress());
 
@@ -491,8 +491,8 @@ public class CommonInterceptor extends Interceptor {
         if (originalHost == null) {
             return false;
         }
-        String satelliteTileUrl = SatelliteProviderUtil.getInstance().getUrl();
-        String satellitePriorityTileUrl = Optional.ofNullable(SatelliteProviderUtil.getInstance().getPriorityProvider().getUrl()).orElse("");
+        String satelliteTileUrl = SatelliteProviderUtil.getProviderResponse().getUrl();
+        String satellitePriorityTileUrl = Optional.ofNullable(SatelliteProviderUtil.getProviderResponse().getPriorityProvider().getUrl()).orElse("");
         if (TextUtils.isEmpty(satelliteTileUrl)) {
             return false;
         }

@@ -200,7 +200,7 @@ public class OfflineDataManager implements IOfflineDataManager {
     public boolean isOfflineEnabled() {
         // Both the remote AGC switch and the local user switch must be on; either one off disables
         // offline mode.
-        return AGCSwitchUtil.isOfflineAgcSwitchOn() && "0".equals(this.offlineSwitch);
+        return AGCSwitchUtil.isOfflineEntranceAvailable() && "0".equals(this.offlineSwitch);
     }
 
     public void queryAllRecords(OfflineMapsRecordCallback callback) {
@@ -248,7 +248,7 @@ public class OfflineDataManager implements IOfflineDataManager {
         mapConfigData.setBusinessType(1039);
         mapConfigData.setBusinessData(this.offlineSwitch);
         MapConfigDataTools.getInstance().put(mapConfigData);
-        MapHelper.getInstance().updateOfflineMap();
+        MapHelper.getInstance().updateOfflineMapEnabled();
         LogM.logWarning(TAG, "toggleOfflineSwitch: ");
     }
 
@@ -395,7 +395,7 @@ public class OfflineDataManager implements IOfflineDataManager {
             return;
         }
         deleteNaviFbfFiles(naviBasePath, OfflineDataUtil.extractZipTag(fileId));
-        if (MapHelper.getInstance().deleteOfflineFile(fileNameTag + ".db")) {
+        if (MapHelper.getInstance().offlineFileDelete(fileNameTag + ".db")) {
             OfflineMapsRepository.getInstance().deleteCountry(info);
             // 删除渲染conf文件
             String renderBasePath = OfflineDataUtil.getRenderPath();
@@ -665,7 +665,7 @@ public class OfflineDataManager implements IOfflineDataManager {
             ExecutorUtils.execute(OfflineDataManager::registerMapsIfReady);
             OfflineMapsRepository.getInstance().updateRecordStatus(info.getRequestId(), 6);
             info.setStatus(6);
-            MapHelper.getInstance().checkOfflineFileReady(OfflineDataUtil.extractZipTag(OfflineDataUtil.getPathSuffix(info.getFileId())));
+            MapHelper.getInstance().offlineFileReady(OfflineDataUtil.extractZipTag(OfflineDataUtil.getPathSuffix(info.getFileId())));
             // success , judge is global.
             boolean isGlobal = OfflineDataUtil.isGlobalInfo(info);
 

@@ -146,7 +146,7 @@ public class CrashHandler {
                         .setFragment(AppInitConfigUtil.getCurrentFragment());
                 if (throwable instanceof OutOfMemoryError) {
                     builder.putDescriptionField("app_running_memory", RunningMemoryUtil.getRunningMemoryInfo())
-                            .setDescriptionIsNavi(SettingUtil.getInstance().isSettingLocked())
+                            .setDescriptionIsNavi(SettingUtil.getInstance().isSettingFlag())
                             .setOfflineMapSwitch(OfflineDataManager.getInstance().isOfflineEnabled());
                 }
                 builder.build().dispatchReport();
@@ -257,7 +257,7 @@ public class CrashHandler {
 
             if (throwable instanceof OutOfMemoryError) {
                 builder.putDescriptionField("app_running_memory", RunningMemoryUtil.getRunningMemoryInfo())
-                        .setDescriptionIsNavi(SettingUtil.getInstance().isSettingLocked())
+                        .setDescriptionIsNavi(SettingUtil.getInstance().isSettingFlag())
                         .setOfflineMapSwitch(OfflineDataManager.getInstance().isOfflineEnabled());
             }
 

@@ -1050,7 +1050,7 @@ public class MapBIDataHelper {
         // A null uuid becomes "" and surrounding whitespace is trimmed before the length check.
         // Only the length is checked, not the characters. Example:
         // "0123456789abcdef0123456789abcdef" gives "01234567-89ab-cdef-0123-456789abcdef".
-        String uuid = Optional.ofNullable(SettingUtil.getInstance().getUuid()).orElse("").trim();
+        String uuid = Optional.ofNullable(SettingUtil.getInstance().getPendingSettings()).orElse("").trim();
         if (!ValidateUtil.isBlank(uuid) && uuid.length() == 32) {
             return SafeString.substring(uuid, 0, 8) + "-" + SafeString.substring(uuid, 8, 12) + "-"
                     + SafeString.substring(uuid, 12, 16) + "-" + SafeString.substring(uuid, 16, 20) + "-"

@@ -758,7 +758,7 @@ public class MapBIReport {
         lastSavedCallTime = MapSharedPreUtil.getString(
                 KEY_CALL_TIME, "", CommonUtil.getContext());
         AppInitConfigUtil.getLifecycle()
-                .registerCallback("hi_callback", this::handleHiCallback);
+                .addCallback("hi_callback", this::handleHiCallback);
         runOnce = true;
     }
 

@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import com.huawei.hms.network.base.util.HttpUtils;
 import com.huawei.hms.network.httpclient.RequestBody;
 import com.huawei.maps.app.common.utils.AppInitConfigUtil;
+import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.ConversationIDHolder;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.RequestIdUtil;
+import com.huawei.maps.app.common.utils.SystemUtil;
 import com.huawei.maps.app.common.utils.ValidateUtil;
 import com.huawei.maps.businessbase.network.DefaultObserver;
 import com.huawei.maps.businessbase.network.MapApiKeyClient;
@@ -22,7 +24,6 @@ import com.huawei.maps.businessbase.servicepermission.ServicePermission;
 import com.huawei.maps.businessbase.utils.HtmlLanguageUtil;
 import com.huawei.maps.businessbase.utils.LanguageUtil;
 import com.huawei.maps.businessbase.utils.MapAppNetworkUtil;
-import com.huawei.maps.utils.CommonParamsUtil;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -139,13 +140,13 @@ public class CommonConfigRequester {
         // A JSONException is only logged. The request is still sent with the fields put before it.
         try {
             body.put(CommonConfigPara.CONVERSATION_ID, ConversationIDHolder.getConversationId());
-            body.put(CommonConfigPara.REQUEST_ID, RequestIdUtil.generateRequestId(AppInitConfigUtil.getContext(),
+            body.put(CommonConfigPara.REQUEST_ID, RequestIdUtil.generateRequestId(AppInitConfigUtil.getCountryCode(),
                     "queryApiKeys"));
             body.put(CommonConfigPara.TPYE, type);
             body.put(CommonConfigPara.SUBTYPE, subType);
-            body.put(CommonConfigPara.LANGUAGE, LanguageUtil.getLanguage());
+            body.put(CommonConfigPara.LANGUAGE, LanguageUtil.getSupportedLanguage());
             body.put(CommonConfigPara.COUNTRY, country);
-            body.put(CommonConfigPara.APP_VERSION_CODE, CommonParamsUtil.getAppVersionCode());
+            body.put(CommonConfigPara.APP_VERSION_CODE, SystemUtil.getVersionCode(CommonUtil.getContext()));
         } catch (JSONException exception) {
             LogM.logError(TAG, "JSONException in getCommonConfig");
         }

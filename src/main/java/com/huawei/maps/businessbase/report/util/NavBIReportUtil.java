@@ -72,7 +72,7 @@ public class NavBIReportUtil {
         // The map is filled in place and then added to the builder. reportNaviFinish resets it
         // with initInterData before this call, so the entries belong to one navigation.
         HashMap<String, String> hashMap = MapBIDataHelper.getInstance().getInterData();
-        hashMap.put("use_type", SettingUtil.getInstance().isUseTypeEnabled() ? "1" : "0");
+        hashMap.put("use_type", SettingUtil.getInstance().isUseTypeFlag() ? "1" : "0");
         // Times are the longs as passed in, in decimal. They are "0" when NaviData holds no time.
         hashMap.put("nav_start_time", start + "");
         hashMap.put("nav_end_time", end + "");
@@ -174,8 +174,8 @@ public class NavBIReportUtil {
             .putParam("route_result_stay_time", routeStayTime)
             .setCarLogo(MapBIReport.getInstance().getPlatformName())
             .setStartCountry(MapBIDataHelper.getInstance().getDeviceChannel())
-            .setRouteNo(String.valueOf(MapHelper.getInstance().getNaviLineKey() + 1))
-            .setTtsLanguageName(ttsName)
+            .setRouteNo(String.valueOf(MapHelper.getInstance().getCurrentNavilineIndex() + 1))
+            .setTsLanguageName(ttsName)
             .setEtaTime(String.valueOf(HwMapNaviClient.getInstance().getNaviPath().getAllTime()))
             .setDistance(String.valueOf(HwMapNaviClient.getInstance().getNaviPath().getAllLength()))
             .setStopNum(String.valueOf(allStopNum))

@@ -69,7 +69,7 @@ public class NavBIReportProxy implements INavBIReport {
             return;
         }
         // 仅在存在导航数据时上报
-        if (NaviData.getInstance().hasNaviData()) {
+        if (NaviData.getInstance().isReportable()) {
             mNavBIReport.reportCrashExit();
             clearNaviData();
         }

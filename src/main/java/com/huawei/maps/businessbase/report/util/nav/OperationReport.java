@@ -39,8 +39,8 @@ public class OperationReport {
         // description key. Here the description value is the current time in epoch millis.
         HashMap<String, String> parameter = new HashMap<>(3);
         parameter.put("description_crash_exit_navi", "" + System.currentTimeMillis());
-        parameter.put("nav_mode", "" + NaviStateManager.getNaviMode());
-        parameter.put("nav_status", "" + NaviStateManager.getNaviStatus());
+        parameter.put("nav_mode", "" + NaviStateManager.getNaviType());
+        parameter.put("nav_status", "" + NaviStateManager.isNaviStarted());
         reportOperation("app_operation_flow", parameter);
     }
 
