@@ -38,16 +38,6 @@ public final class JamStatResultWriter {
         }
     }
 
-    public static void notifyRouteChanged(int routeId) {
-        List<RouteChangeListener> copy;
-        synchronized (JamStatResultWriter.class) {
-            copy = new ArrayList<>(ROUTE_CHANGE_LISTENERS);
-        }
-        for (RouteChangeListener listener : copy) {
-            listener.onRouteChanged(routeId);
-        }
-    }
-
     public static synchronized void finish() {
         LOCATION_LISTENERS.clear();
         ROUTE_CHANGE_LISTENERS.clear();

@@ -70,10 +70,6 @@ public final class NaviConfig {
         }
     }
 
-    public static synchronized Map<String, Object> getClientSettings() {
-        return new HashMap<>(CLIENT_SETTINGS);
-    }
-
     /**
      * The credential last set, access token or api key, whichever came later.
      */
@@ -89,16 +85,8 @@ public final class NaviConfig {
         apiKey = key == null ? "" : key;
     }
 
-    public static synchronized String getApiKey() {
-        return apiKey;
-    }
-
     public static void setCoordinateSystem(String system) {
         coordinateSystem = system;
-    }
-
-    public static String getCoordinateSystem() {
-        return coordinateSystem;
     }
 
     public static void setServerSite(String site) {
@@ -113,16 +101,8 @@ public final class NaviConfig {
         firstLanguage = lang;
     }
 
-    public static String getFirstLanguage() {
-        return firstLanguage;
-    }
-
     public static void setSecondLanguage(String lang) {
         secondLanguage = lang;
-    }
-
-    public static String getSecondLanguage() {
-        return secondLanguage;
     }
 
     /**
@@ -145,16 +125,8 @@ public final class NaviConfig {
         spokenLanguage = lang;
     }
 
-    public static String getSpokenLanguage() {
-        return spokenLanguage;
-    }
-
     public static void setOfflineSpokenLanguage(String lang) {
         offlineSpokenLanguage = lang;
-    }
-
-    public static String getOfflineSpokenLanguage() {
-        return offlineSpokenLanguage;
     }
 
     public static void setScreenMode(String mode) {
@@ -165,16 +137,8 @@ public final class NaviConfig {
         trackCountryCode = code;
     }
 
-    public static String getTrackCountryCode() {
-        return trackCountryCode;
-    }
-
     public static void setGender(int value) {
         gender = value;
-    }
-
-    public static int getGender() {
-        return gender;
     }
 
     public static void setUnits(int value) {
@@ -198,10 +162,6 @@ public final class NaviConfig {
 
     public static void setAutoRefreshTraffic(boolean value) {
         autoRefreshTraffic = value;
-    }
-
-    public static boolean isAutoRefreshTraffic() {
-        return autoRefreshTraffic;
     }
 
     public static void setUseExtraLocationData(boolean value) {
@@ -228,10 +188,6 @@ public final class NaviConfig {
         useExtraTts = value;
     }
 
-    public static boolean isUseExtraTts() {
-        return useExtraTts;
-    }
-
     public static void setUpdateRoute(boolean value) {
         updateRoute = value;
     }
@@ -246,10 +202,6 @@ public final class NaviConfig {
 
     public static void setPrivateDestination(boolean value) {
         privateDestination = value;
-    }
-
-    public static boolean isPrivateDestination() {
-        return privateDestination;
     }
 
     public static void setRoadNameTTS(boolean value) {
@@ -388,7 +340,4 @@ public final class NaviConfig {
         broadcastingType = type;
     }
 
-    public static BroadcastingType getBroadcastingType() {
-        return broadcastingType;
-    }
 }

@@ -32,7 +32,6 @@ public class NaviContext {
     public BroadcastTimeState broadcastTimeState = new BroadcastTimeState();
 
     private final HashMap<Integer, MapNaviPath> allPaths = new HashMap<>();
-    private final HashMap<Integer, RouteData> routeData = new HashMap<>();
 
     public static synchronized NaviContext getInstance() {
         if (instance == null) {
@@ -61,15 +60,10 @@ public class NaviContext {
     }
 
     /**
-     * Never null: a route without buffers gets an empty RouteData.
+     * Never null: the engine stand-in keeps no buffers, so every route gets an empty RouteData.
      */
     public RouteData getRouteData(int routeId) {
-        RouteData data = routeData.get(routeId);
-        return data == null ? new RouteData() : data;
-    }
-
-    public void putRouteData(int routeId, RouteData data) {
-        routeData.put(routeId, data);
+        return new RouteData();
     }
 
     /**
@@ -94,7 +88,6 @@ public class NaviContext {
         selectedRouteId = -1;
         routeCount = 0;
         allPaths.clear();
-        routeData.clear();
         broadcastTimeState = new BroadcastTimeState();
     }
 }

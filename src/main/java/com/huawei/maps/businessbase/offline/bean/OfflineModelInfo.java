@@ -9,6 +9,14 @@ public class OfflineModelInfo {
 
     private int networkType;
 
+    public boolean isOfflineOn() {
+        return offlineOn;
+    }
+
+    public int getNetworkType() {
+        return networkType;
+    }
+
     public void setOfflineOn(boolean offlineOn) {
         this.offlineOn = offlineOn;
     }
