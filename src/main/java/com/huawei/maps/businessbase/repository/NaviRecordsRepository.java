@@ -47,7 +47,7 @@ public class NaviRecordsRepository {
     }
 
     public final void initialize() {
-        dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String userId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
         // The choice between per-user and local rows is made here and again on every load, so a

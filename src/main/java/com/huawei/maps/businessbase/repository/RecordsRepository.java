@@ -69,7 +69,7 @@ public class RecordsRepository {
      * in every task below.
      */
     private RecordsRepository() {
-        dao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        dao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
         if (TextUtils.isEmpty(uid)) {
             dbRecordsLiveData = dao.observeLocalRecords();

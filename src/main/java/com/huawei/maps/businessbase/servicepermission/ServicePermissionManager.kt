@@ -98,12 +98,12 @@ object ServicePermissionManager {
                 CommonUtil.getContext())
 
     private fun getLastServiceCountry() {
-        MapConfigDataTools.getInstance().getObjectValue(
+        MapConfigDataTools.getInstance().getObjectValue<ServicePermissionData>(
                 1001,
                 ServicePermissionData::class.java
         ) {
             if (null != it) {
-                ThemeInfoUtil.setLastServiceCountry(it.serviceCountry)
+                ThemeInfoUtil.onServiceCountryChanged(it.serviceCountry)
             }
         }
     }

@@ -20,7 +20,7 @@ public class CollectFolderUtil {
      * All others are counted by site id, within folder str.
      */
     public static int countRecordCollects(Records records, String str) {
-        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String userId = DigestUtil.digest(AccountFactory.getAccountApi().getUid());
         return ("longClick".equals(records.getPoiType()) || "[Marked Location]".equals(records.getSiteName())) ? dao.countCollectsByLocation(userId, str, records.getLat(), records.getLng()) : dao.countCollectsInFolder(userId, str, records.getSiteId());
     }
@@ -30,7 +30,7 @@ public class CollectFolderUtil {
      * null.
      */
     public static int countSiteCollects(Site site, String str) {
-        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String userId = DigestUtil.digest(AccountFactory.getAccountApi().getUid());
         return ("longClick".equals(site.getPoiType()) || "[Marked Location]".equals(site.getName())) ? dao.countCollectsByLocation(userId, str, site.getLocation().getLat(), site.getLocation().getLng()) : dao.countCollectsInFolder(userId, str, site.getSiteId());
     }

@@ -11,10 +11,10 @@ object StartUpInitEventReportUtil {
 
     fun reportQueryApplicationFail(includeAgree: Boolean, reason: String?) {
         MapDevOpsReport.newBuilder("query_application_at_fail")
-            .setIncludeAgree(includeAgree)
-            .setReason(reason)
+            .setAuthEmpty(includeAgree)
+            .setQueryApplicationAtFailMsg(reason)
             .build()
-            .reportImmediately()
+            .dispatchReport()
     }
 
     // The given time is not used; the current time is recorded instead
@@ -27,20 +27,20 @@ object StartUpInitEventReportUtil {
         // two calls shifts it.
         val duration = System.currentTimeMillis() - serviceStartTime
         MapDevOpsReport.newBuilder("service_permission_time_report")
-            .setDuration(duration.toString())
+            .setServicePermissionRequestTime(duration.toString())
             .build()
-            .report()
+            .dispatchReport()
     }
 
     fun reportUcsSignatureFail(errorCode: String?, extra: String?, tag: String?, disableLog: Boolean) {
         // A null error code is reported as "1".
         val code = errorCode ?: "1"
         MapDevOpsReport.newBuilder("app_ucs_signature_fail")
-            .setErrorCode(code)
-            .setTag(tag)
-            .setDisableLog(disableLog)
-            .setExtra(extra)
+            .setUcsSignatureFailType(code)
+            .setUcsSignatureFailCode(tag)
+            .setSignatureUcsRetry(disableLog)
+            .setUcsSignatureFailDetail(extra)
             .build()
-            .reportImmediately()
+            .dispatchReport()
     }
 }

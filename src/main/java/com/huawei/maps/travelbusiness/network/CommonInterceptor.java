@@ -20,7 +20,7 @@ import com.huawei.maps.travel.init.repository.TravelManager;
 import com.huawei.maps.travel.init.request.CommonHeadEntity;
 import com.huawei.maps.travelbusiness.network.converter.RequestBodyProviders;
 import com.huawei.maps.travelbusiness.network.converter.RequestContentBean;
-import com.huawei.maps.travelbusiness.network.converter.ResponseBodyProviders;
+import com.huawei.maps.businessbase.network.converter.ResponseBodyProviders;
 import com.huawei.secure.android.common.util.SafeString;
 
 import java.io.ByteArrayInputStream;

@@ -68,7 +68,7 @@ public class HiCloudOperatorManager {
 
     public void updateCollectFoldersAfterAppCloudSync(List<CollectFolderInfo> updateList) {
         LogM.logDebug(TAG, "updateCollectFolderAfterAppCloudSync with param: ");
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
 
         // Every query in this class keys rows on DigestUtil.hashString of the account uid, never
         // on the raw uid.
@@ -83,19 +83,19 @@ public class HiCloudOperatorManager {
 
     public static void deleteCommonAddressByLocalId(String localId) {
         LogM.logDebug(TAG, "delete CommonAddress With LocalId: ");
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         dao.deleteByLocalId(localId);
     }
 
     public static void deleteNaviRecordByLocalId(String localId) {
         LogM.logDebug(TAG, "delete NaviRecord With LocalId: ");
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         dao.deleteByLocalId(localId);
     }
 
     public static void deleteRecordByLocalId(String localId) {
         LogM.logDebug(TAG, "delete Records run: ");
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         recordsDao.deleteByLocalId(localId);
     }
 
@@ -107,7 +107,7 @@ public class HiCloudOperatorManager {
 
     public final void deleteCollectsBeforeNow() {
         LogM.logDebug(TAG, "delete Records run: ");
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         // The current time is the cutoff handed to clearGuids.
         collectDao.clearGuids(System.currentTimeMillis());
         LogM.logDebug(TAG, "delete Records end: ");
@@ -115,7 +115,7 @@ public class HiCloudOperatorManager {
 
     public final void deleteRecordsByGuid() {
         LogM.logDebug(TAG, "delete Records run: ");
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         recordsDao.deleteGuidNotNull();
         LogM.logDebug(TAG, "delete Records end: ");
     }
@@ -127,7 +127,7 @@ public class HiCloudOperatorManager {
      * so the last trim takes nothing more.
      */
     public static void cleanRedundantCollects() {
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         // The folder key passed to the trims is the hashed uid followed by the folder name, so
         // each account has its own key for the same name.
@@ -139,14 +139,14 @@ public class HiCloudOperatorManager {
     }
 
     public static void cleanRedundantCollectFolders() {
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         // At most 27 folders are kept per user.
         collectFolderDao.trimFolders(uid, 27);
     }
 
     public static void cleanRedundantRecords() {
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         // At most 100 records are kept per user.
         recordsDao.deleteOldByUid(uid, 100);
@@ -159,7 +159,7 @@ public class HiCloudOperatorManager {
      */
     public void checkDefaultCollectFolder() {
         LogM.logDebug(TAG, "checkDefaultCollectFolder: ");
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         CollectFolderInfo defaultLists = collectFolderDao.getFolderByName(uid, "defaultList");
         int count = 0;
@@ -195,21 +195,21 @@ public class HiCloudOperatorManager {
 
     public final void clearCommonAddressGuids() {
         LogM.logDebug(TAG, "update CommonAddress run: ");
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         dao.clearGuids();
         LogM.logDebug(TAG, "updateCommonAddressWithGuid end: ");
     }
 
     public final void clearNaviRecordsGuids() {
         LogM.logDebug(TAG, "update NaviRecords run: ");
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         dao.clearGuid();
         LogM.logDebug(TAG, "update NaviRecords end: ");
     }
 
     public final void clearRecordsGuids() {
         LogM.logDebug(TAG, "update Records run: ");
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         recordsDao.clearAllGuids();
         LogM.logDebug(TAG, "update Records end: ");
     }
@@ -220,7 +220,7 @@ public class HiCloudOperatorManager {
      */
     public static void updateCommonAddressAfterSync(List<CommonAddressRecords> updateRecordList) {
         LogM.logDebug(TAG, "updateAppCloudCommonAddressAfterSync: update size： " + updateRecordList.size());
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
@@ -241,7 +241,7 @@ public class HiCloudOperatorManager {
 
     public static void updateRecordsAfterSync(List<Records> updateRecordList) {
         LogM.logDebug(TAG, "updateRecordsAfterSync: update size : " + updateRecordList.size());
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
@@ -254,7 +254,7 @@ public class HiCloudOperatorManager {
 
     public static void updateNaviRecordsAfterSync(List<NaviRecords> recordsList) {
         LogM.logDebug(TAG, "updateRecordsAfterSync: update size : " + recordsList.size());
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         for (NaviRecords records : recordsList) {
             dao.markCloudSynced(uid, records.getId(), records.getAppCloudLocalId(), records.getAppCloudId());
@@ -270,7 +270,7 @@ public class HiCloudOperatorManager {
     public static void updateCollectAfterSync() {
         long now = System.currentTimeMillis();
         LogM.logDebug(TAG, "updateCollectAfterSync: ");
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
         List<CollectFullInfo> needDeleteList = collectDao.getDeletedFullCollects(uid);
@@ -291,10 +291,10 @@ public class HiCloudOperatorManager {
      */
     public static void updateCollectFolderAfterSync() {
         LogM.logDebug(TAG, "updateCollectFolderAfterSync: ");
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         if (collectFolderDao.countDeletedFolders(uid) > 0) {
-            CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+            CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
 
             List<CollectFullInfo> needDeleteList = collectDao.getDeletedFullCollects(uid);
             List<CollectFullInfo> nowList = collectDao.getFullCollects(uid);
@@ -310,7 +310,7 @@ public class HiCloudOperatorManager {
 
     public static void updateCollectFolderAfterSync(List<CollectFolderInfo> updateList) {
         LogM.logDebug(TAG, "updateCollectFolderAfterSync with param: ");
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
@@ -325,7 +325,7 @@ public class HiCloudOperatorManager {
      */
     public static void updateCollectAfterSync(List<CollectInfo> updateCollectList) {
         LogM.logDebug(TAG, "updateCollectAfterSync: updateList size : " + updateCollectList.size());
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         long now = System.currentTimeMillis();
@@ -341,7 +341,7 @@ public class HiCloudOperatorManager {
      */
     public static void updateCollectFolderOneForOneAfterSync(List<SyncData> syncDataList) {
         LogM.logDebug(TAG, "updateCollectFolderGuidAfterSync: ");
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
 
         String userId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
@@ -368,7 +368,7 @@ public class HiCloudOperatorManager {
     public static void updateCollectGuidAfterSync(List<SyncData> syncDataList) {
         long now = System.currentTimeMillis();
         LogM.logDebug(TAG, "updateCollectGuidAfterSync: ");
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String userId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
         long time = System.currentTimeMillis();
@@ -444,7 +444,7 @@ public class HiCloudOperatorManager {
 
     public static void updateCollectRouteAfterSync(List<CollectRouteInfo> updateRecordList) {
         LogM.logDebug(TAG, "updateNaviRecordsAfterSync: update size：" + updateRecordList);
-        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
+        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         for (CollectRouteInfo info : updateRecordList) {
             collectRouteDao.markCloudIdAssigned(uid, info.getRouteId(), info.getAppCloudLocalId(),
@@ -458,7 +458,7 @@ public class HiCloudOperatorManager {
      */
     public static void updateCollectRouteDateAfterSync(List<CollectRouteInfo> updateRecordList) {
         LogM.logDebug(TAG, "updateNaviRecordsAfterSync: update size：" + updateRecordList);
-        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
+        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         long time = System.currentTimeMillis();
         for (CollectRouteInfo info : updateRecordList) {
@@ -469,7 +469,7 @@ public class HiCloudOperatorManager {
 
     public static void updateCommonAddressGuidAfterSync() {
         LogM.logDebug(TAG, "updateCommomAddressAfterSync: ");
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         dao.clearDirtyFlags(uid);
         dao.deleteCloudDeletedByUser(uid);
@@ -480,7 +480,7 @@ public class HiCloudOperatorManager {
      */
     public static void updateCommonAddressByLocalId(String localId, Boolean flag) {
         LogM.logDebug(TAG, "update CommonAddress run: ");
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         dao.updateHomeGuid(localId, flag, uid);
     }
@@ -491,7 +491,7 @@ public class HiCloudOperatorManager {
      */
     public static void updateCommonAddressGuidAfterSync(List<SyncData> syncDataList) {
         LogM.logDebug(TAG, "updateCommonAddressGuidAfterSync: ");
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
         for (SyncData data : syncDataList) {
@@ -514,7 +514,7 @@ public class HiCloudOperatorManager {
      */
     public static void updateNaviRecordGuidAfterSync(List<SyncData> syncDataList) {
         LogM.logDebug(TAG, "updateNaviRecordGuidAfterSync: ");
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         long now = System.currentTimeMillis();
         for (SyncData data : syncDataList) {
@@ -533,7 +533,7 @@ public class HiCloudOperatorManager {
 
     public static void updateNaviRecordsAfterSync() {
         LogM.logDebug(TAG, "updateNaviRecordsAfterSync: ");
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         dao.clearDirtyByUid(uid, System.currentTimeMillis());
         dao.deleteCloudDeletedByUid(uid);
@@ -544,7 +544,7 @@ public class HiCloudOperatorManager {
      */
     public static void updateNaviRecordDatesAfterSync(List<NaviRecords> updateRecordList) {
         LogM.logDebug(TAG, "updateNaviRecordsAfterSync: update size：" + updateRecordList);
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         long now = System.currentTimeMillis();
         for (NaviRecords records : updateRecordList) {
@@ -559,7 +559,7 @@ public class HiCloudOperatorManager {
      */
     public static void updateRecordsGuidAfterSync(List<SyncData> syncDataList) {
         LogM.logDebug(TAG, "updateRecordGuidAfterSync: ");
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         for (SyncData data : syncDataList) {
@@ -577,7 +577,7 @@ public class HiCloudOperatorManager {
 
     public static void updateRecordsAfterSync() {
         LogM.logDebug(TAG, "updateRecordsAfterSync: ");
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         recordsDao.clearDirtyByUid(uid);
         recordsDao.deleteAppCloudDeletedByUid(uid);
@@ -585,7 +585,7 @@ public class HiCloudOperatorManager {
 
     public static void clearRecordsAfterSync(List<Records> updateRecordList) {
         LogM.logDebug(TAG, "updateRecordsAfterSync: update size : " + updateRecordList.size());
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
 
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
@@ -641,263 +641,263 @@ public class HiCloudOperatorManager {
 
     public final void deleteCollectsByGuid() {
         LogM.logDebug(TAG, "delete Collect With Guid: ");
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         collectDao.deleteGuidCollects();
         LogM.logDebug(TAG, "delete Records end: ");
     }
 
     public final void deleteNaviRecordsByGuid() {
         LogM.logDebug(TAG, "delete NaviRecords run: ");
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         dao.deleteWithGuid();
         LogM.logDebug(TAG, "delete NaviRecords end: ");
     }
 
     public final void deleteCommonAddressesByGuid() {
         LogM.logDebug(TAG, "delete CommonAddress run: ");
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         dao.deleteWithGuid();
         LogM.logDebug(TAG, "delete CommonAddress end: ");
     }
 
     public List<CollectFolderInfo> getCollectFolderList() {
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectFolderDao.getPendingFolders(uid);
     }
 
     public List<CollectInfo> getCollectInfoList() {
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectDao.getPendingCollects(uid);
     }
 
     public List<CollectRouteInfo> getCollectRouteList() {
-        CollectRouteDao collectDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
+        CollectRouteDao collectDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectDao.getPendingSync(uid);
     }
 
     public List<CommonAddressRecords> getCommonAddressList() {
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.listPendingSync(uid);
     }
 
     public List<NaviRecords> getNaviRecordsList() {
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getPendingRecords(uid);
     }
 
     public List<Records> getRecordsList() {
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findPendingSync(uid);
     }
 
     public List<String> getAllRecordIds() {
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.getAppCloudIds(uid);
     }
 
     public List<Records> getAllRecordsList() {
         LogM.logDebug(TAG, "getAllRecordsList: ");
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findByUid(uid);
     }
 
     public List<Records> getAllRecordsWithDeletedList() {
         LogM.logDebug(TAG, "getAllRecordsList: ");
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findAllByUid(uid);
     }
 
     public List<CollectFolderInfo> getCollectFolderSnapshot() {
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectFolderDao.getPendingAppCloudFolders(uid);
     }
 
     public List<NaviRecords> getNaviRecordsWithGuid() {
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getCloudPendingRecords(uid);
     }
 
     public List<Records> getRecordsWithGuid() {
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findDirtyByUid(uid);
     }
 
     public List<String> getCollectLocalIds() {
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectDao.getAppCloudIds(uid);
     }
 
     public List<CollectFolderInfo> getAllCollectFolderList() {
         LogM.logDebug(TAG, "getAllCollectFolderList: ");
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectFolderDao.getAllFolders(uid);
     }
 
     public List<CollectInfo> getAllCollectList() {
         LogM.logDebug(TAG, "getAllCollectList: ");
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectDao.getActiveCollects(uid);
     }
 
     public List<CollectInfo> getAllCollectInfoList() {
         LogM.logDebug(TAG, "getAllCollectList: ");
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectDao.getAllCollects(uid);
     }
 
     public List<CollectRouteInfo> getAllCollectedRouteList() {
         LogM.logDebug(TAG, "getAllCollectedRecordList: ");
-        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
+        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectRouteDao.getActiveRoutes(uid);
     }
 
     public List<CollectRouteInfo> getAllCollectedRouteWithDeletedList() {
         LogM.logDebug(TAG, "getAllCollectedRecordsWithDeletedList: ");
-        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
+        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectRouteDao.getAllRoutes(uid);
     }
 
     public List<String> getAllCollectRouteIds() {
-        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
+        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectRouteDao.getCloudIds(uid);
     }
 
     public List<String> getAllCommonAddressIds() {
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.listCloudIds(uid);
     }
 
     public List<CommonAddressRecords> getAllCommonAddressList() {
         LogM.logDebug(TAG, "getAllCommonAddressList: ");
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.listActiveByUser(uid);
     }
 
     public List<CommonAddressRecords> getAllCommonAddressWithDeletedList() {
         LogM.logDebug(TAG, "getAllCommonAddressWithDeletedList: ");
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.listAllByUser(uid);
     }
 
     public List<String> getAllCollectFolderIds() {
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectFolderDao.getAppCloudFolderIds(uid);
     }
 
     public List<NaviRecords> getAllNaviRecordsList() {
         LogM.logDebug(TAG, "getAllNaviRecordsList: ");
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getActiveRecordsByUid(uid);
     }
 
     public List<NaviRecords> getAllNaviRecordsWithDeletedList() {
         LogM.logDebug(TAG, "getAllNaviRecordsList: ");
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getRecordsByUid(uid);
     }
 
     public List<String> getNaviRecordLocalIds() {
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getAppCloudIds(uid);
     }
 
     public List<CollectRouteInfo> getAppCloudAllCollectedRouteList() {
         LogM.logDebug(TAG, "getAppCloudAllCollectedRecordsList: ");
-        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
+        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectRouteDao.getRoutesByCreateTime(uid);
     }
 
     public List<CollectInfo> getAppCloudAllCollectWithoutDeletedList() {
         LogM.logDebug(TAG, "getAppCloudAllWithoutDelList: ");
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectDao.getCollectsBySort(uid);
     }
 
     public List<CollectFolderInfo> getAppCloudLocalCollectFolderList() {
         LogM.logDebug(TAG, "getAppCloudLocalCollectFolderList: ");
-        CollectFolderDao dao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao dao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getActiveFolders(uid);
     }
 
     public List<CollectInfo> getDirtyCollectList() {
-        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectDao.getPendingAppCloudCollects(uid);
     }
 
     public List<CollectRouteInfo> getDirtyCollectRouteList() {
-        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().collectRouteDao();
+        CollectRouteDao collectRouteDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectRouteDao.getPendingCloudSync(uid);
     }
 
     public List<CommonAddressRecords> getDirtyCommonAddressList() {
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.listPendingAppCloudSync(uid);
     }
 
     public Records getRecordByPoiId(String siteId) {
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findAnyBySiteIdAndUid(siteId, uid);
     }
 
     public Records getRecordByAppCloudId(String id) {
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findActiveBySiteName(id, uid);
     }
 
     public List<CollectInfo> getCollectsByPoiIds(List<String> poiIds) {
-        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getCollectsByLocalIds(poiIds, uid);
     }
 
     public CollectFolderInfo getCollectFolderByFolderId(String folderId) {
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectFolderDao.getFolderByLocalId(uid, folderId);
     }
 
     public Records getRecordByName(String name) {
-        RecordsDao dao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao dao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.findBySiteNameAndUid(name, uid);
     }
 
     public CommonAddressRecords getCommonAddressByFlag(Boolean flag) {
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getHomeAddressOfUser(flag, uid);
     }
@@ -949,13 +949,13 @@ public class HiCloudOperatorManager {
     }
 
     public CommonAddressRecords getCommonAddressByGuid(String guid) {
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getByLocalId(guid, uid);
     }
 
     public CommonAddressRecords getCommonAddressByLocalId(String lacalId) {
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getActiveByLocalId(lacalId, uid);
     }
@@ -966,7 +966,7 @@ public class HiCloudOperatorManager {
      * without such a match is passed to markCollectsDeletedAfterSync instead.
      */
     public void updateCollectAfterAppCloudSync(List<CollectInfo> needDealList) {
-        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         List<Integer> allList = new ArrayList<>();
         List<CollectInfo> updateList = new ArrayList<>();
 
@@ -1018,14 +1018,14 @@ public class HiCloudOperatorManager {
 
     public List<CollectFolderInfo> getDefaultFolderList() {
         LogM.logDebug(TAG, "getDefaultFolderList: ");
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectFolderDao.getNonDefaultFolders(uid);
     }
 
     public List<CollectFolderInfo> getLocalCollectFolderList() {
         LogM.logDebug(TAG, "getLocalCollectFolderList: ");
-        CollectFolderDao dao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao dao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getWantToGoFolders(uid);
     }
@@ -1035,7 +1035,7 @@ public class HiCloudOperatorManager {
      * for the same poi id.
      */
     public void markCollectsDeletedAfterSync(List<CollectInfo> needInsertList) {
-        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         long now = System.currentTimeMillis();
         for (CollectInfo needInsertInfo : needInsertList) {
@@ -1047,26 +1047,26 @@ public class HiCloudOperatorManager {
 
     public List<CollectInfo> getLocalCollectList() {
         LogM.logDebug(TAG, "getLocalCollectList: ");
-        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getActiveCollectList(uid);
     }
 
     public List<CollectFullInfo> getLocalMarkerCollectList() {
         LogM.logDebug(TAG, "getLocalMarkerCollectList: ");
-        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getLocalMarkerCollects(uid);
     }
 
     public NaviRecords getNaviRecordByLocalId(String localId) {
-        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().naviRecordsDao();
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return dao.getByLocalIdAndUid(localId, uid);
     }
 
     public Records getRecordByLocation(Double lat, Double lng) {
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findByLatLngAndUid(lat, lng, uid);
     }
@@ -1076,20 +1076,20 @@ public class HiCloudOperatorManager {
      */
     public void updateCollectFoldersWithGuids(List<CollectFolderInfo> insertList, List<String> guidList) {
         LogM.logDebug(TAG, "updateCollectFolderAfterSync");
-        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         collectFolderDao.updateFolders(insertList);
         collectFolderDao.deleteCloudDeletedFoldersByIds(uid, guidList);
     }
 
     public Records getRecordByGuid(String siteId) {
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findByLocalId(siteId, uid);
     }
 
     public Records getRecordByLocalIdQuery(String localId) {
-        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().recordsDao();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return recordsDao.findBySiteIdAndUid(localId, uid);
     }

@@ -588,7 +588,7 @@ public class SyncProcessExtend {
             account = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         }
         // 更新排序
-        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().commonAddressRecordsDao();
+        CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         // Without a login, the order is recomputed over all records rather than only the hashed
         // account's.
         List<CommonAddressRecords> list = TextUtils.isEmpty(account) ? dao.getAllRecords() : dao.getRecordsByUid(account);
@@ -776,7 +776,7 @@ public class SyncProcessExtend {
         String account = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         List<String> folders =
                 CollectFolderDatabaseHelper.getInstance()
-                        .getDatabase().collectFolderDao().getSortedFolderIds(account);
+                        .getDatabase().getCollectFolderDao().getSortedFolderIds(account);
         LogM.logDebug(TAG, "query all folder end " + System.currentTimeMillis());
         // Parent folders that are not among the account's folder ids count as deleted and are
         // dropped from the lookup. The default folder is always added, so items moved there can be
@@ -791,7 +791,7 @@ public class SyncProcessExtend {
         LogM.logDebug(TAG, "start query local same data " + System.currentTimeMillis());
         List<CollectInfo> localSameBeans =
                 CollectInfoDatabaseHelper.getInstance()
-                        .getDatabase().collectDao()
+                        .getDatabase().getCollectDao()
                         .queryLocalSameCollects(account, parentFolderNames, latlngStartingList, siteIdList, localIds);
 
         LogM.logWarning(TAG, "cloud data size : " + addOrUpdateLocalIdList.size() + "query local has data size:"
@@ -868,7 +868,7 @@ public class SyncProcessExtend {
                 + needUpdateList.size() + "  delete: " + needDeleteLocalList.size()
                 + "  time  " + System.currentTimeMillis());
         // Deletions, updates and additions are passed together in one call.
-        CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao().applySyncedCollects(
+        CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao().applySyncedCollects(
                 account, needDeleteLocalList, needUpdateList, needAddList);
         HiCloudOperatorManager.getInstance().scheduleRedundantCollectCleanup();
         long end = System.currentTimeMillis();
@@ -885,7 +885,7 @@ public class SyncProcessExtend {
         List<UpdateResult> updateResultList = new ArrayList<>();
         CollectFolderInfo collectFolderInfo;
         String account = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        CollectFolderDao dao = CollectFolderDatabaseHelper.getInstance().getDatabase().collectFolderDao();
+        CollectFolderDao dao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         List<CollectFolderInfo> collectFolderInfos = dao.getSortedFolders(account);
         // The key is the folder local id plus "_" plus the defaultList value, so the same local id
         // with different defaultList values gives separate entries. On duplicates the first is
@@ -992,7 +992,7 @@ public class SyncProcessExtend {
                 localIds.size() + " time: " + System.currentTimeMillis());
         // 删除收藏
         String account = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().collectDao();
+        CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         // Only the ids returned by getCleanLocalIds for this account are marked, stamped with the
         // current time.
         List<String> deleteIds = dao.getCleanLocalIds(account, localIds);

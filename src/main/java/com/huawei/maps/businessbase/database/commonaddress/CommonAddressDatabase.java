@@ -11,5 +11,5 @@ public interface CommonAddressDatabase {
      *
      * @return CommonAddressRecordsDao object
      */
-    CommonAddressRecordsDao getRecordsDao();
+    CommonAddressRecordsDao getCommonAddressRecordsDao();
 }

@@ -10,12 +10,12 @@ object DbUpgradeReportUtil {
      * Null versions and messages are passed through unchanged, and the running app's version name
      * is added to every report.
      */
-    fun reportDbUpgradeEvent(oldVersion: String?, newVersion: String?, errMsg: String?) {
+    fun reportDbUpgradeEvent(dbUpgradeStr: String?, curDbVersion: String?, lastDbVersion: String?) {
         MapDevOpsReport.newBuilder("db_upgrade_event")
-            .withOldVersion(oldVersion)
-            .withAppVersion(SystemUtil.getVersionName(CommonUtil.getContext()))
-            .withNewVersion(newVersion)
-            .withErrorMessage(errMsg)
+            .setDbUpgradeStr(dbUpgradeStr)
+            .setAppVersion(SystemUtil.getVersionName(CommonUtil.getContext()))
+            .setCurDbVersion(curDbVersion)
+            .setLastDbVersion(lastDbVersion)
             .build()
             .dispatchReport()
     }

@@ -215,7 +215,7 @@ public class CommonAddressRecordsHandler extends AbstractDataHandler<CommonAddre
 
         // 重新编排orderNo
         CommonAddressRecordsDao recordsDao = CommonAddressDatabaseHelper.getInstance().getDatabase()
-                .commonAddressRecordsDao();
+                .getCommonAddressRecordsDao();
         List<CommonAddressRecords> records;
         if (TextUtils.isEmpty(accountId)) {
             records = recordsDao.listLocalCompanyAddresses();
