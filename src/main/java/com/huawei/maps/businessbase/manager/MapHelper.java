@@ -365,7 +365,7 @@ public class MapHelper
             countdown = new CountDownTimer(2000L, 1000L) {
                 @Override
                 public void onFinish() {
-                    if (NaviStateManager.isNavigating()) {
+                    if (NaviStateManager.isNaviStarted()) {
                         return;
                     }
                     showScaleView(false);
@@ -624,7 +624,7 @@ public class MapHelper
         int navMode = SettingUtil.getInstance().getNavMode();
         LogM.logInfo(TAG, "move camera without marker finished.");
         // Auto zoom is switched back on only during navigation with navi mode 0 and nav mode 0.
-        if (NaviStateManager.isNavigating() && NaviStateManager.getNaviMode() == 0 && navMode == 0) {
+        if (NaviStateManager.isNaviStarted() && NaviStateManager.getNaviMode() == 0 && navMode == 0) {
             LogM.logInfo("AutoZoom", "isDrive cameraMoveFinishCallback");
             setAutoZoom(true);
         }
@@ -733,11 +733,11 @@ public class MapHelper
             LogM.logWarning(TAG, " context == null  mode " + UIModeUtil.isDarkMode());
             return;
         }
-        if (NaviStateManager.isNavigating()) {
+        if (NaviStateManager.isNaviStarted()) {
             LogM.logDebug(TAG, " now is in nav  mode " + UIModeUtil.isDarkMode());
             return;
         }
-        if (LocationSourceHandler.isCruiseNavi()) {
+        if (LocationSourceHandler.isCruiseNav()) {
             LogM.logDebug(TAG, " now is in cruise nav  mode " + UIModeUtil.isDarkMode());
             return;
         }
@@ -879,7 +879,7 @@ public class MapHelper
     }
 
     public void scheduleZoomRefresh() {
-        if (NaviStateManager.isNavigating()) {
+        if (NaviStateManager.isNaviStarted()) {
             return;
         }
         // CountDownTimer needs a Looper on the thread that creates and starts it. Posting to the
@@ -1595,11 +1595,11 @@ public class MapHelper
     }
 
     public LatLng getUserLocation() {
-        if (LocationSourceHandler.getLocation() == null) {
+        if (LocationSourceHandler.getLastLocation() == null) {
             return null;
         }
-        return new LatLng(LocationSourceHandler.getLocation().getLatitude(),
-                LocationSourceHandler.getLocation().getLongitude());
+        return new LatLng(LocationSourceHandler.getLastLocation().getLatitude(),
+                LocationSourceHandler.getLastLocation().getLongitude());
     }
 
     public void offlineFileReady(String name) {
@@ -2030,7 +2030,7 @@ public class MapHelper
     public void onCameraChange(CameraPosition cameraPosition) {
         // Reason 1 is the value onCameraMoveStarted stored for this move. The report runs even
         // before the map null check.
-        if (NaviStateManager.isNavigating() && 1 == cameraMoveReason) {
+        if (NaviStateManager.isNaviStarted() && 1 == cameraMoveReason) {
             // The flag is "zoomin" when the new zoom is below lastZoom, and "zoomout" otherwise,
             // including when the zoom is equal.
             String zoomFlag = lastZoom > cameraPosition.zoom ? "zoomin" : "zoomout";
@@ -2064,7 +2064,7 @@ public class MapHelper
         CollectManager.getInstance().onZoomChanged(zoom);
         // After a zoom change, the scale view is hidden again 2 s later by the countdown, unless
         // navigation is running.
-        if (!NaviStateManager.isNavigating() && scaleVisible
+        if (!NaviStateManager.isNaviStarted() && scaleVisible
                 && Math.abs(lastZoom - huaweiMap.getCameraPosition().zoom) > 0.01) {
             scheduleZoomRefresh();
         }
@@ -2085,14 +2085,14 @@ public class MapHelper
         }
         // The scale view is shown once per zoom change larger than 0.01. lastZoom is then updated,
         // so the next showing needs another change.
-        if (!NaviStateManager.isNavigating() && !LocationSourceHandler.isCruiseNavi() && !scaleVisible
+        if (!NaviStateManager.isNaviStarted() && !LocationSourceHandler.isCruiseNav() && !scaleVisible
                 && Math.abs(lastZoom - huaweiMap.getCameraPosition().zoom) > 0.01
                 && AbstractMapUIController.getInstance().canShowScale()) {
             showScaleView(true);
             lastZoom = huaweiMap.getCameraPosition().zoom;
         }
         // During navigation with reason 1, every move posts the bearing to bearingLiveData.
-        if (NaviStateManager.isNavigating() && 1 == cameraMoveReason) {
+        if (NaviStateManager.isNaviStarted() && 1 == cameraMoveReason) {
             postBearing(getCameraPosition().bearing);
         }
     }
@@ -2232,7 +2232,7 @@ public class MapHelper
         }
         // During cruise navigation, map clicks go only to the cruise listener. The live data and
         // the other listeners are skipped.
-        if (LocationSourceHandler.isCruiseNavi()) {
+        if (LocationSourceHandler.isCruiseNav()) {
             if (mapListeners != null) {
                 IMapListener cruiseListener = mapListeners.get(20);
                 if (cruiseListener != null) {
@@ -2267,7 +2267,7 @@ public class MapHelper
             return;
         }
         boolean blocked = longPressBlocked || navTeamMode;
-        if (mapClickable && !NaviStateManager.isNavigating() && !blocked) {
+        if (mapClickable && !NaviStateManager.isNaviStarted() && !blocked) {
             if (isPoiPanelShown()) {
                 return;
             }
@@ -2312,7 +2312,7 @@ public class MapHelper
             listener.onMarkerClick(marker);
             return true;
         }
-        if (NaviStateManager.isNavigating()) {
+        if (NaviStateManager.isNaviStarted()) {
             LogM.logInfo(TAG, "navigation destroy test markerclick");
             IMapListener naviListener = mapListeners.get(14);
             if (naviListener != null) {
@@ -2349,7 +2349,7 @@ public class MapHelper
         }
         // Unlike onMapClick, this cruise branch does not return. The gates below still run after
         // the cruise listener.
-        if (LocationSourceHandler.isCruiseNavi()) {
+        if (LocationSourceHandler.isCruiseNav()) {
             if (mapListeners != null) {
                 IMapListener cruiseListener = mapListeners.get(20);
                 if (cruiseListener != null) {
@@ -2361,7 +2361,7 @@ public class MapHelper
         // click is forwarded.
         SearchDataController.setPoiClicked(false);
         boolean blocked = isPoiPanelShown() || longPressBlocked || navTeamMode;
-        if (mapClickable && !NaviStateManager.isNavigating() && !blocked) {
+        if (mapClickable && !NaviStateManager.isNaviStarted() && !blocked) {
             if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineEnvironment() || OfflineStatusUtil.isOffline())) {
                 ToastUtil.show(CommonUtil.getContext().getResources()
                         .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
@@ -2544,7 +2544,7 @@ public class MapHelper
     }
 
     public void enterNaviStyle(int naviStyle) {
-        if (!isMapNull() && (NaviStateManager.isNavigating() || LocationSourceHandler.isCruiseNavi())) {
+        if (!isMapNull() && (NaviStateManager.isNaviStarted() || LocationSourceHandler.isCruiseNav())) {
             // The navi style forces map type 1, and the flag makes the next updateMapType apply
             // the normal style again.
             naviStyleSet = true;
@@ -2972,7 +2972,7 @@ public class MapHelper
                 scaleVisible = visible;
                 // Navigation, and a landscape screen with an expanded panel, both force the scale
                 // view off whatever was requested.
-                if (NaviStateManager.isNavigating()) {
+                if (NaviStateManager.isNaviStarted()) {
                     scaleVisible = false;
                 }
                 if (!HwMapDisplayUtil.isPortrait(CommonUtil.getContext())

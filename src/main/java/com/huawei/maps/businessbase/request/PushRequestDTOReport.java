@@ -138,12 +138,12 @@ public class PushRequestDTOReport {
     public static void reportWeatherPushRequest() {
         // This check runs on the calling thread. The worker reads the cache again, so it sends
         // whatever is cached at that later moment, which may be null.
-        LatLng location = LocationSourceHandler.getCachedLocation();
+        LatLng location = LocationSourceHandler.getLastLatLng();
         if (location == null) {
             LogM.logWarning(TAG, "get location from cache is null");
             return;
         }
-        ThreadPoolManager.getInstance().execute(() -> startWeatherPushRequest(LocationSourceHandler.getCachedLocation(), false));
+        ThreadPoolManager.getInstance().execute(() -> startWeatherPushRequest(LocationSourceHandler.getLastLatLng(), false));
     }
 
     public static void startWeatherPushRequest(LatLng latLng, boolean isDelayed) {
