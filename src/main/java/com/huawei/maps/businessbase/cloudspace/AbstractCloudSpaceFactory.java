@@ -29,7 +29,7 @@ public abstract class AbstractCloudSpaceFactory {
                 false);
             return false;
         }
-        if (!AccountFactory.getAccountApi().hasLogin()) {
+        if (!AccountFactory.getAccountApi().isLoggedIn()) {
             LogM.logWarningFlagged("AbstractCloudSpaceFactory", "[cloudspace]has not Login, stop sync",
                 false);
             return false;

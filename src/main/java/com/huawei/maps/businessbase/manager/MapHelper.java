@@ -1487,8 +1487,8 @@ public class MapHelper
         boolean isSupportUgcAdd = AbstractMapUIController.getInstance().isSupportUgcAdd(site);
         boolean isUgcAddEnable = AbstractMapUIController.getInstance().isUgcAddEnable();
         boolean isUgcModifyEnable = AbstractMapUIController.getInstance().isUgcModifyEnable(site);
-        boolean hasLogin = AccountFactory.getInstance().hasLogin();
-        boolean isChildren = AccountFactory.getInstance().isChildren();
+        boolean hasLogin = AccountFactory.getAccountApi().isLoggedIn();
+        boolean isChildren = AccountFactory.getAccountApi().isChildAccount();
         // Logged-in child accounts and traceless mode never show the UGC entry.
         if (hasLogin && isChildren) {
             return false;
@@ -1557,7 +1557,7 @@ public class MapHelper
         boolean sharedLocationFlag = !StringUtil.isEmpty(site.getName())
                 && TextUtils.equals("999999999999999999999999999", site.getSiteId());
         LatLng latLng = new LatLng(coordinate.getLat(), coordinate.getLng());
-        boolean isChildren = AccountFactory.getInstance().isChildren();
+        boolean isChildren = AccountFactory.getAccountApi().isChildAccount();
         boolean isShowCompleteUgc = canShowUgcAdd(site);
         LogM.logInfo(TAG, "showDetailPoi isShowCompleteUgc : " + isShowCompleteUgc + "  isChildren : " + isChildren);
         // A single space is used as the title, not an empty string.

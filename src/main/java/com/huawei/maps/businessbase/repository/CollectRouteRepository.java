@@ -194,7 +194,7 @@ public class CollectRouteRepository {
                 CollectRouteInfo newRecord = route[0];
                 if (newRecord.getRoadLinkIdStringToList() != null
                         && newRecord.getRoadLinkIdStringToList().size() != 0) {
-                    if (AccountFactory.getAccountApi().hasLogin()) {
+                    if (AccountFactory.getAccountApi().isLoggedIn()) {
                         if (newRecord.getUid() == null) {
                             newRecord.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
                         }
@@ -379,7 +379,7 @@ public class CollectRouteRepository {
             newRoute.setCreateTime(System.currentTimeMillis());
         }
         // A uid is only filled in when signed in and not already set.
-        if (AccountFactory.getAccountApi().hasLogin()) {
+        if (AccountFactory.getAccountApi().isLoggedIn()) {
             if (newRoute.getUid() == null) {
                 newRoute.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
             }
@@ -404,7 +404,7 @@ public class CollectRouteRepository {
                 newRecord.setCreateTime(collectTime);
                 newRecord.setSortTime(collectTime);
             }
-            if (AccountFactory.getAccountApi().hasLogin()) {
+            if (AccountFactory.getAccountApi().isLoggedIn()) {
                 if (newRecord.getUid() == null) {
                     newRecord.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
                 }

@@ -61,7 +61,7 @@ public class CommonAddressRecordsRepository {
      * row per record by its cloud id.
      */
     public void deleteRecords(List<CommonAddressRecords> records) {
-        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getAccountId());
+        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         for (CommonAddressRecords record : records) {
             dao.deleteByCloudId(uid, record.getAppCloudId());
         }
@@ -90,7 +90,7 @@ public class CommonAddressRecordsRepository {
      * addresses stored under that uid.
      */
     public int countRecords() {
-        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getAccountId());
+        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         if (TextUtils.isEmpty(uid)) {
             return dao.countLocalAddressType1();
         }
@@ -111,7 +111,7 @@ public class CommonAddressRecordsRepository {
         }
 
         if (AccountFactory.getAccountApi().isLoggedIn() && address.getUid() == null) {
-            address.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getAccountId()));
+            address.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         }
 
         // For address type 0, the delete of the previous home is queued on the same single-thread
@@ -139,7 +139,7 @@ public class CommonAddressRecordsRepository {
         }
 
         if (AccountFactory.getAccountApi().isLoggedIn() && address.getUid() == null) {
-            address.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getAccountId()));
+            address.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         }
 
         // Unlike insertRecord, every address type, including 0, gets an appCloudLocalId when it
@@ -267,7 +267,7 @@ public class CommonAddressRecordsRepository {
             }
             CommonAddressRecords addressRecords = records[0];
             long currentTime = System.currentTimeMillis();
-            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getAccountId());
+            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             if ("click".equals(addressRecords.getPoiType())) {
                 if (addressRecords.getAddressType() == 0) {
                     dao.markDeletedBySiteId(uid, addressRecords.getSiteId(), 0, addressRecords.getIsHomeAddress(), currentTime);
@@ -295,7 +295,7 @@ public class CommonAddressRecordsRepository {
 
         @Override
         public Void doInBackground(CommonAddressRecords... records) {
-            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getAccountId());
+            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             dao.markDeletedById(records[0].getId(), System.currentTimeMillis());
             // 删除的时候应该顺便做删除该条记录的同时做下排序
             List<CommonAddressRecords> recordsList = dao.listCommonAddresses(uid);
@@ -325,7 +325,7 @@ public class CommonAddressRecordsRepository {
 
         @Override
         public Void doInBackground(CommonAddressRecords... records) {
-            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getAccountId());
+            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             List<CommonAddressRecords> recordsList = null;
             long nowTime = System.currentTimeMillis();
             // An empty hashed uid selects the local, account-less variants of the delete and list
@@ -375,7 +375,7 @@ public class CommonAddressRecordsRepository {
                 return null;
             }
             List<CommonAddressRecords> records = lists[0];
-            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getAccountId());
+            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             for (final CommonAddressRecords address : records) {
                 if (address != null) {
                     // Prefers the cloud local id and falls back to the row id only when it is

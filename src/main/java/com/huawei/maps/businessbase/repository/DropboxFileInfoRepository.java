@@ -17,7 +17,7 @@ public class DropboxFileInfoRepository {
 
     public void updateFileInfo(DropboxFileInfo fileInfo) {
         if (AccountFactory.getAccountApi().isLoggedIn() && TextUtils.isEmpty(fileInfo.getUid())) {
-            fileInfo.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getAccountId()));
+            fileInfo.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         }
         if (TextUtils.isEmpty(fileInfo.getLocalId())) {
             fileInfo.setLocalId(generateLocalId());

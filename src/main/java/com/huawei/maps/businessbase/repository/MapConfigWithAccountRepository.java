@@ -74,7 +74,7 @@ public class MapConfigWithAccountRepository {
 
         // When logged out, the pending settings value takes the place of the hashed account id.
         String cloudId = !isLogin ? SettingUtil.getInstance().getPendingSettings()
-                : DigestUtil.hashString(AccountFactory.getAccountApi().getAccountId());
+                : DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         // For example, type 3 gives "MapConfig_3_" followed by the id. Locale.ENGLISH keeps the
         // digits ASCII.
         return String.format(Locale.ENGLISH, "%s_%d_%s", "MapConfig", type, cloudId);

@@ -76,7 +76,7 @@ public class NaviRecordsRepository {
         }
 
         // Ensure the uid of the data is stored correctly
-        if (AccountFactory.getAccountApi().hasLogin() && record.getUid() == null) {
+        if (AccountFactory.getAccountApi().isLoggedIn() && record.getUid() == null) {
             record.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         }
         new InsertAsyncTask(dao).execute(record);
@@ -408,7 +408,7 @@ public class NaviRecordsRepository {
                 current.setCreateTime(System.currentTimeMillis());
             }
 
-            if (AccountFactory.getAccountApi().hasLogin() && current.getUid() == null) {
+            if (AccountFactory.getAccountApi().isLoggedIn() && current.getUid() == null) {
                 current.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
             }
 

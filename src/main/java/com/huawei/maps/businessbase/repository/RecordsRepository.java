@@ -70,7 +70,7 @@ public class RecordsRepository {
      */
     private RecordsRepository() {
         dao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
-        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
+        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         if (TextUtils.isEmpty(uid)) {
             dbRecordsLiveData = dao.observeLocalRecords();
         } else {
@@ -98,7 +98,7 @@ public class RecordsRepository {
                 return null;
             }
             RecordsDao dao = repository.dao;
-            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
+            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             if (TextUtils.isEmpty(uid)) {
                 List<Records> records = dao.findLocalRecordsLimit(repository.pageSize);
                 repository.recordsLiveData.postValue(records);
@@ -150,7 +150,7 @@ public class RecordsRepository {
             @Override
             public void run() {
                 pageSize += INIT_PAGE_SIZE;
-                String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
+                String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
                 if (TextUtils.isEmpty(uid)) {
                     List<Records> records = dao.findLocalRecordsLimit(pageSize);
                     recordsLiveData.postValue(records);
@@ -169,7 +169,7 @@ public class RecordsRepository {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
+                String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
                 if (TextUtils.isEmpty(uid)) {
                     List<Records> records = dao.findLocalRecordsLimit(pageSize);
                     recordsLiveData.postValue(records);
@@ -196,7 +196,7 @@ public class RecordsRepository {
         // The uid is filled in only for a logged-in user, and only if the record has none. A uid
         // that is already set is kept.
         if (AccountFactory.getAccountApi().isLoggedIn() && records.getUid() == null) {
-            records.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUserId()));
+            records.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         }
 
         // 如果是标记位置，siteId置空
@@ -218,7 +218,7 @@ public class RecordsRepository {
         }
 
         if (AccountFactory.getAccountApi().isLoggedIn() && records.getUid() == null) {
-            records.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUserId()));
+            records.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         }
 
         new InsertAsyncTask(dao).executeOnExecutor(executor, records);
@@ -281,7 +281,7 @@ public class RecordsRepository {
                 getInstance().deleteRecord(recordsList[0]);
                 return null;
             }
-            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
+            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             long deleteTime = System.currentTimeMillis();
             if (TextUtils.isEmpty(uid)) {
                 dao.markLocalDeletedById(recordsList[0].getId(), deleteTime);
@@ -315,7 +315,7 @@ public class RecordsRepository {
                 return null;
             }
 
-            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
+            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             for (Records record : records) {
                 dao.deleteByAppCloudId(uid, record.getAppCloudId());
             }
@@ -341,7 +341,7 @@ public class RecordsRepository {
                 LogM.logDebug("InsertWithPhysicalDeleteRecordAsyncTask", "InsertWithPhysicalDeleteRecordAsyncTask " + "params is null , no need del");
                 return null;
             }
-            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
+            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             Records record = recordsList[0];
             if (record.isDetailSearch()) {
                 if (record.getSiteId() == null) {
@@ -365,7 +365,7 @@ public class RecordsRepository {
             }
 
             if (AccountFactory.getAccountApi().isLoggedIn() && record.getUid() == null) {
-                record.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUserId()));
+                record.setUid(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
             }
 
             dao.insert(record);
@@ -408,7 +408,7 @@ public class RecordsRepository {
                     if (recordsList[0].getNeedRefreshCount()) {
                         // The stored count is read before the row is marked deleted. For example,
                         // a stored count of 3 gives 4, and no stored row gives 1.
-                        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
+                        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
                         Records tempRecord;
                         if (TextUtils.isEmpty(uid)) {
                             tempRecord = dao.findLocalBySiteId(recordsList[0].getSiteId());
@@ -435,7 +435,7 @@ public class RecordsRepository {
 
             // softDeleteRecord passes false, so it only marks rows and never trims.
             if (refreshAfterDelete) {
-                String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
+                String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
                 if (TextUtils.isEmpty(uid)) {
                     dao.trimLocalRecords();
                 } else {
@@ -458,7 +458,7 @@ public class RecordsRepository {
 
         @Override
         public Void doInBackground(Void... voids) {
-            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUserId());
+            String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             long deleteTime = System.currentTimeMillis();
             if (TextUtils.isEmpty(uid)) {
                 dao.markLocalDeleted(deleteTime);

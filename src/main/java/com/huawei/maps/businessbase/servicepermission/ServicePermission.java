@@ -367,7 +367,7 @@ public class ServicePermission {
     }
 
     private static void reportOperationChange(BaseUserInfo userInfo) {
-        if (!AccountFactory.getInstance().isLogin()) {
+        if (!AccountFactory.getAccountApi().isLoggedIn()) {
             return;
         }
 
@@ -395,7 +395,7 @@ public class ServicePermission {
     }
 
     private static void reportServiceCountryChange(BaseUserInfo userInfo, ResponseData serviceResponseData) {
-        if (!AccountFactory.getInstance().isLogin()) {
+        if (!AccountFactory.getAccountApi().isLoggedIn()) {
             return;
         }
 

@@ -244,7 +244,7 @@ public class AGCSwitchUtil {
         // A match only disables reporting when traceless mode is off and the account is not
         // restricted.
         return reportDis && !TracelessModeHelper.getInstance().isEnabled() &&
-                !AccountFactory.getInstance().isRestrictedAccount();
+                !AccountFactory.getAccountApi().isChildAccount();
     }
 
     public static boolean isWarmStartupReportEnabled() {

@@ -512,7 +512,7 @@ public class SettingUtil {
             LogM.logWarning("SettingUtil", "Currently in traceless mode, close user_exp_plan");
             return false;
         }
-        if (AccountFactory.getAccountApi().isRestrictedAccount()) {
+        if (AccountFactory.getAccountApi().isChildAccount()) {
             LogM.logWarning("SettingUtil", "Currently in c, close user_exp_plan");
             return false;
         }

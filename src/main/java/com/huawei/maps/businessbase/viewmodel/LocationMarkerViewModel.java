@@ -361,10 +361,10 @@ public class LocationMarkerViewModel extends ViewModel {
             contact = Bitmap.createScaledBitmap(BitmapUtil.decodeBitmapFromPath(headPath), width, height, true);
         } else {
             // A non-blank avatar URL is treated as signed in.
-            boolean isLogin = !ValidateUtil.isBlank(AccountFactory.getInstance().getAvatarUrl());
+            boolean isLogin = !ValidateUtil.isBlank(AccountFactory.getAccountApi().getAvatarUri());
             if (isLogin) {
                 // The avatar is applied to the marker once it has been loaded
-                Glide.with(CommonUtil.getContext()).asBitmap().load(AccountFactory.getInstance().getAvatarUrl())
+                Glide.with(CommonUtil.getContext()).asBitmap().load(AccountFactory.getAccountApi().getAvatarUri())
                     .circleCrop().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap contact,
@@ -812,11 +812,11 @@ public class LocationMarkerViewModel extends ViewModel {
             }
             return;
         } else {
-            boolean isLogin = !ValidateUtil.isBlank(AccountFactory.getInstance().getAvatarUrl());
+            boolean isLogin = !ValidateUtil.isBlank(AccountFactory.getAccountApi().getAvatarUri());
             if (isLogin) {
                 Glide.with(CommonUtil.getContext())
                     .asBitmap()
-                    .load(AccountFactory.getInstance().getAvatarUrl())
+                    .load(AccountFactory.getAccountApi().getAvatarUri())
                     .circleCrop()
                     .into(new SimpleTarget<Bitmap>() {
                         @Override

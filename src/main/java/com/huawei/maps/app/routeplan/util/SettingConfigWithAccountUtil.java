@@ -44,7 +44,7 @@ public class SettingConfigWithAccountUtil {
             return "0";
         }
 
-        if (AccountFactory.getAccountApi().isRestrictedMode()) {
+        if (AccountFactory.getAccountApi().isChildAccount()) {
             LogM.logWarning("SettingUtil", "Currently in c, close personalizedContent");
             return "0";
         }

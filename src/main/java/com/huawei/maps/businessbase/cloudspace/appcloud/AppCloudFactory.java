@@ -93,7 +93,7 @@ public class AppCloudFactory extends AbstractCloudSpaceFactory {
             LogM.logError(TAG, " network is  unavailable , can not sync .");
             return false;
         }
-        if (!AccountFactory.getAccountApi().hasLogin()) {
+        if (!AccountFactory.getAccountApi().isLoggedIn()) {
             LogM.logWarningFlagged(TAG, "[cloudspace]has not Login, stop sync", false);
             return false;
         }

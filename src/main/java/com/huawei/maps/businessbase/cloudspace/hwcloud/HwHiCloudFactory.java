@@ -158,7 +158,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         }
         if (shouldSync(type)) {
             LogM.logAsync(TAG, "[hicloud]syncRunnable syncState is true", false);
-            if (AccountFactory.getAccountApi().hasLogin()) {
+            if (AccountFactory.getAccountApi().isLoggedIn()) {
                 LogM.logInfo(TAG, "[hicloud]syncRunnable check login state: login");
                 startSync();
                 return true;
@@ -249,7 +249,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
             return;
         }
         LogM.logInfo(TAG, "syncStart: IsFirstSync");
-        if (!AccountFactory.getAccountApi().hasLogin()) {
+        if (!AccountFactory.getAccountApi().isLoggedIn()) {
             LogM.logInfo(TAG, "[hicloud] has not login");
             syncInProgress = false;
             return;

@@ -584,7 +584,7 @@ public class SyncProcessExtend {
         // is skipped and no timeout is raised.
         waitForCommonAddressRecords(targetLocalId);
         String account = null;
-        if (AccountFactory.getAccountApi().hasLogin()) {
+        if (AccountFactory.getAccountApi().isLoggedIn()) {
             account = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         }
         // 更新排序

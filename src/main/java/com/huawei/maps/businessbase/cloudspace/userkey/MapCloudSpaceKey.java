@@ -103,8 +103,8 @@ public class MapCloudSpaceKey {
         String transferKey = generateEncryptedPublicKey(kdcPublicKey, randomBytes);
         String conversationId = ConversationIDHolder.getConversationId();
         String requestId = RequestIdUtil.generateRequestId(AppInitConfigUtil.getCountryCode(), "queryApiKeys");
-        String userId = AccountFactory.getInstance().getUserId();
-        String token = AccountFactory.getInstance().getAccessToken();
+        String userId = AccountFactory.getAccountApi().getUid();
+        String token = AccountFactory.getAccountApi().getAccessToken();
         // The access token is URI-encoded before it goes into the request.
         String encodeToken = Uri.encode(token);
 

@@ -211,7 +211,7 @@ public abstract class AbstractAppCloudDataHandler<T extends HiCloudBaseRecord> i
         // The dataType parameter shadows the field; all checks below use the parameter.
         long start = System.currentTimeMillis();
         // 用户登录状态变更
-        if (!AccountFactory.getInstance().isLogin()) {
+        if (!AccountFactory.getAccountApi().isLoggedIn()) {
             LogM.logWarning(TAG, "before dataType: " + dataType.getText()
                     + " sync check , user login status is false ,not need data sync, cost time : "
                     + (System.currentTimeMillis() - start));
@@ -225,7 +225,7 @@ public abstract class AbstractAppCloudDataHandler<T extends HiCloudBaseRecord> i
             return "4";
         }
         // 没有accessToken
-        if (TextUtils.isEmpty(AccountFactory.getInstance().getAccessToken())) {
+        if (TextUtils.isEmpty(AccountFactory.getAccountApi().getAccessToken())) {
             LogM.logWarning(TAG, "before dataType: " + dataType.getText()
                     + " sync check , accessToken is null ,not need data sync., cost time : "
                     + (System.currentTimeMillis() - start));

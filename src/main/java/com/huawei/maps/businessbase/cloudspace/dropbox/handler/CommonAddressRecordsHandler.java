@@ -209,7 +209,7 @@ public class CommonAddressRecordsHandler extends AbstractDataHandler<CommonAddre
         // With no login the accountId stays null, and the local address list is renumbered.
         // Otherwise the list for the hashed account id is renumbered.
         String accountId = null;
-        if (AccountFactory.getAccountApi().isLogin()) {
+        if (AccountFactory.getAccountApi().isLoggedIn()) {
             accountId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         }
 
