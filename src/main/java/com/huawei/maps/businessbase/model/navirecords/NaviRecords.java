@@ -8,6 +8,7 @@ import androidx.room.PrimaryKey;
 
 import com.huawei.maps.app.common.utils.GsonUtil;
 import com.huawei.maps.businessbase.model.NaviCurRecord;
+import com.huawei.maps.businessbase.model.hicloud.HiCloudBaseRecord;
 
 /**
  * One route or navigation history entry (table NaviRecords of MapDatabaseEncrypted). The columns
@@ -17,29 +18,11 @@ import com.huawei.maps.businessbase.model.NaviCurRecord;
  * sync marks. A record without a uid belongs to no account.
  */
 @Entity
-public class NaviRecords {
+public class NaviRecords extends HiCloudBaseRecord {
     @PrimaryKey(autoGenerate = true)
     private int id;
 
     private String uid;
-
-    private String localId;
-
-    private String guid;
-
-    private long createTime;
-
-    private int deleted;
-
-    private int dirty;
-
-    private int appCloudDeleted;
-
-    private int appCloudDitry = 1;
-
-    private String appCloudId;
-
-    private String appCloudLocalId;
 
     private String fromSiteName;
 
@@ -82,6 +65,7 @@ public class NaviRecords {
     private boolean isNewPoiType;
 
     public NaviRecords() {
+        appCloudDitry = 1;
     }
 
     /**
@@ -108,6 +92,7 @@ public class NaviRecords {
         this.routePlanType = recordType;
         this.createTime = System.currentTimeMillis();
         this.dirty = 1;
+        this.appCloudDitry = 1;
     }
 
     private static String joinTypes(String[] types) {
@@ -128,78 +113,6 @@ public class NaviRecords {
 
     public void setUid(String uid) {
         this.uid = uid;
-    }
-
-    public String getLocalId() {
-        return localId;
-    }
-
-    public void setLocalId(String localId) {
-        this.localId = localId;
-    }
-
-    public String getGuid() {
-        return guid;
-    }
-
-    public void setGuid(String guid) {
-        this.guid = guid;
-    }
-
-    public long getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
-    }
-
-    public int getDeleted() {
-        return deleted;
-    }
-
-    public void setDeleted(int deleted) {
-        this.deleted = deleted;
-    }
-
-    public int getDirty() {
-        return dirty;
-    }
-
-    public void setDirty(int dirty) {
-        this.dirty = dirty;
-    }
-
-    public int getAppCloudDeleted() {
-        return appCloudDeleted;
-    }
-
-    public void setAppCloudDeleted(int appCloudDeleted) {
-        this.appCloudDeleted = appCloudDeleted;
-    }
-
-    public int getAppCloudDitry() {
-        return appCloudDitry;
-    }
-
-    public void setAppCloudDitry(int appCloudDitry) {
-        this.appCloudDitry = appCloudDitry;
-    }
-
-    public String getAppCloudId() {
-        return appCloudId;
-    }
-
-    public void setAppCloudId(String appCloudId) {
-        this.appCloudId = appCloudId;
-    }
-
-    public String getAppCloudLocalId() {
-        return appCloudLocalId;
-    }
-
-    public void setAppCloudLocalId(String appCloudLocalId) {
-        this.appCloudLocalId = appCloudLocalId;
     }
 
     public String getFromSiteName() {

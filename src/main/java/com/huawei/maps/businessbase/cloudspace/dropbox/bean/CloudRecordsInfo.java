@@ -1,15 +1,21 @@
 package com.huawei.maps.businessbase.cloudspace.dropbox.bean;
 
+import java.util.List;
+
 /**
  * Result of downloading one data type's records from Dropbox: whether it succeeded, whether the
- * cloud holds no file yet, and the decrypted records JSON.
+ * cloud holds no file yet, the decrypted records JSON, and the records parsed from it.
+ *
+ * @param <T> the record type of the data type
  */
-public class CloudRecordsInfo {
+public class CloudRecordsInfo<T> {
     private boolean success;
 
     private boolean noFile;
 
     private String cloudRecordStr;
+
+    private List<T> cloudRecords;
 
     public boolean isSuccess() {
         return success;
@@ -33,5 +39,13 @@ public class CloudRecordsInfo {
 
     public void setCloudRecordStr(String cloudRecordStr) {
         this.cloudRecordStr = cloudRecordStr;
+    }
+
+    public List<T> getCloudRecords() {
+        return cloudRecords;
+    }
+
+    public void setCloudRecords(List<T> cloudRecords) {
+        this.cloudRecords = cloudRecords;
     }
 }

@@ -261,7 +261,7 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
         // A null search response means the query itself failed, and success is false. An empty
         // match list is a successful result with noFile set. Callers must keep these two apart.
         FileSearchResponse cloudFileInfo = DropboxRepository.getInstance()
-                .searchFile(filePath);
+                .searchFiles(filePath);
         if (ObjectUtil.isNull(cloudFileInfo)) {
             LogM.logWarning("AbstractDataHandler",
                     "cloud file query failed check network or errorCode, can not download from cloud.");

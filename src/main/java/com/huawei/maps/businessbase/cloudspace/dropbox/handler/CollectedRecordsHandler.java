@@ -141,7 +141,7 @@ public class CollectedRecordsHandler extends AbstractDataHandler<CollectRouteInf
     @Override
     public List<DropboxFileInfo> getDropboxFileInfos() {
         String accountId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        List<DropboxFileInfo> dropboxFileInfos = DropboxDatabaseHelper.getInstance().getDatabase().dropboxFileInfoDao()
+        List<DropboxFileInfo> dropboxFileInfos = DropboxDatabaseHelper.getInstance().getDatabase().getDropboxFileInfoDao()
                 .queryFileInfos(CloudSpaceDataType.FAVORITE_ROUTE_LIST.getValue(), accountId);
         if (dropboxFileInfos == null) {
             dropboxFileInfos = new ArrayList<>();

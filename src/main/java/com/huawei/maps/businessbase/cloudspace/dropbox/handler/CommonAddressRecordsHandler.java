@@ -127,7 +127,7 @@ public class CommonAddressRecordsHandler extends AbstractDataHandler<CommonAddre
     @Override
     public List<DropboxFileInfo> getDropboxFileInfos() {
         String accountId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        List<DropboxFileInfo> dropboxFileInfos = DropboxDatabaseHelper.getInstance().getDatabase().dropboxFileInfoDao()
+        List<DropboxFileInfo> dropboxFileInfos = DropboxDatabaseHelper.getInstance().getDatabase().getDropboxFileInfoDao()
                 .queryFileInfos(CloudSpaceDataType.COMMON_ADDRESS.getValue(), accountId);
         if (dropboxFileInfos == null) {
             dropboxFileInfos = new ArrayList<>();

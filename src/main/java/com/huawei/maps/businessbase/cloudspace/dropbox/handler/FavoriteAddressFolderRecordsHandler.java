@@ -86,7 +86,7 @@ public class FavoriteAddressFolderRecordsHandler extends AbstractDataHandler<Dro
     @Override
     public List<DropboxFileInfo> getDropboxFileInfos() {
         List<DropboxFileInfo> dropboxFileInfos =
-                DropboxDatabaseHelper.getInstance().getDatabase().dropboxFileInfoDao()
+                DropboxDatabaseHelper.getInstance().getDatabase().getDropboxFileInfoDao()
                         .queryFileInfos(CloudSpaceDataType.FAVORITE_LIST.getValue(),
                                 DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         return dropboxFileInfos == null ? new ArrayList<>() : dropboxFileInfos;
@@ -341,7 +341,7 @@ public class FavoriteAddressFolderRecordsHandler extends AbstractDataHandler<Dro
     public final void deleteLocalDbRecords(List<DropboxCollectFolderInfo> localDelData) {
         for (DropboxCollectFolderInfo dropboxCollectFolderInfo : localDelData) {
             String cloudFilePath = buildCloudFilePath(dropboxCollectFolderInfo.getFolderId());
-            DropboxDatabaseHelper.getInstance().getDatabase().dropboxFileInfoDao()
+            DropboxDatabaseHelper.getInstance().getDatabase().getDropboxFileInfoDao()
                     .deleteFileInfo(CloudSpaceDataType.FAVORITE_ADDRESS.getValue(), cloudFilePath);
         }
     }

@@ -361,7 +361,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
 
     @Override // com.huawei.maps.businessbase.cloudspace.dropbox.handler.AbstractDataHandler
     public List<DropboxFileInfo> getDropboxFileInfos() {
-        List<DropboxFileInfo> dropboxFileInfos = DropboxDatabaseHelper.getInstance().getDatabase().dropboxFileInfoDao()
+        List<DropboxFileInfo> dropboxFileInfos = DropboxDatabaseHelper.getInstance().getDatabase().getDropboxFileInfoDao()
             .queryFileInfos(CloudSpaceDataType.FAVORITE_ADDRESS.getValue(), DigestUtil.digest(AccountFactory.getAccountApi().getUid()));
         if (dropboxFileInfos == null) {
             dropboxFileInfos = new ArrayList<>();

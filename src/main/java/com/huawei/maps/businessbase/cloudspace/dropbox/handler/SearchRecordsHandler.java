@@ -300,7 +300,7 @@ public class SearchRecordsHandler extends AbstractDataHandler<Records> {
     public List<DropboxFileInfo> getDropboxFileInfos() {
         List<DropboxFileInfo> fileInfos = DropboxDatabaseHelper.getInstance()
             .getDatabase()
-            .dropboxFileInfoDao()
+            .getDropboxFileInfoDao()
             .queryFileInfos(CloudSpaceDataType.SEARCH_RECORD.getValue(),
                 DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         return fileInfos == null ? new ArrayList<>() : fileInfos;
