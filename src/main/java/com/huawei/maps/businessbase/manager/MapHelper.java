@@ -394,7 +394,7 @@ public class MapHelper
         customPoi.setIcon(getSiteIcon(site));
         customPoi.setTitleSize(14);
         customPoi.setOrder(510);
-        updatePoiTitleColor(UIModeUtil.isDarkMapMode());
+        updatePoiTitleColor(UIModeUtil.isDarkMode());
         playPoiAnimation(customPoi);
     }
 
@@ -557,11 +557,11 @@ public class MapHelper
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        if (!ValidateUtil.isEmpty(sitePois)) {
+        if (!ValidateUtil.isEmptyCollection(sitePois)) {
             hidePoisWithTitle(sitePois, name);
         }
         // The children list is touched only in children mode.
-        if (!ValidateUtil.isEmpty(childrenPois) && childrenMode) {
+        if (!ValidateUtil.isEmptyCollection(childrenPois) && childrenMode) {
             hidePoisWithTitle(childrenPois, name);
         }
     }
@@ -615,7 +615,7 @@ public class MapHelper
             return;
         }
         String render = OfflineDataUtil.getOfflinePath("render");
-        if (FileUtil.exists(render)) {
+        if (FileUtil.isExistingFile(render)) {
             huaweiMap.setCommonDir(3, render);
         }
     }
@@ -650,7 +650,7 @@ public class MapHelper
                     + separator + "vmp-database" + separator;
             // The vmp database needs both the update switch and an existing directory. The
             // satellite database needs only its directory.
-            boolean enable = TileRequestHandler.isVmpUpdateEnabled() && FileUtil.exists(vmpPath);
+            boolean enable = TileRequestHandler.isVmpUpdateEnabled() && FileUtil.isExistingFile(vmpPath);
             if (enable) {
                 huaweiMap.setCommonDir(1, vmpPath);
             }
@@ -661,7 +661,7 @@ public class MapHelper
 
             String vmpSatellitePath = CommonUtil.getContext().getFilesDir().getCanonicalPath()
                     + separator + "vmp-satellite-database" + separator;
-            boolean enableSatellite = FileUtil.exists(vmpSatellitePath);
+            boolean enableSatellite = FileUtil.isExistingFile(vmpSatellitePath);
             if (enableSatellite) {
                 huaweiMap.setCommonDir(2, vmpSatellitePath);
             }
@@ -741,7 +741,7 @@ public class MapHelper
             LogM.logDebug(TAG, " now is in cruise nav  mode " + UIModeUtil.isDarkMode());
             return;
         }
-        boolean isNightMode = UIModeUtil.isDarkMapMode();
+        boolean isNightMode = UIModeUtil.isDarkMode();
         boolean isWalkMode = SettingUtil.getInstance().isWalkMode();
         boolean isInNavi = NaviStateManager.isInNaviPage();
         boolean isInVoiceNavi = NaviStateManager.isInVoiceNavi();
@@ -792,7 +792,7 @@ public class MapHelper
         // A default map in style 0 with a non-default theme gets the theme applied again on every
         // update.
         if (SettingUtil.getInstance().getMapType() == MapType.DEFAULT && camStyle == 0 && !ThemeInfoUtil.isDefaultTheme()) {
-            ThemeInfoUtil.applyTheme(ThemeInfoUtil.getThemeId());
+            ThemeInfoUtil.applyThemeStyle(ThemeInfoUtil.getSelectedTheme());
         }
         // a changed map type needs the style applied again in walk or night mode
         boolean newStyle = newType && (isWalkMode || isNightMode);
@@ -1072,7 +1072,7 @@ public class MapHelper
         if (camStyle == 0) {
             if (!ThemeInfoUtil.isDefaultTheme()) {
                 huaweiMap.setNormalMapStyle(camStyle);
-                return ThemeInfoUtil.applyTheme(ThemeInfoUtil.getThemeId());
+                return ThemeInfoUtil.applyThemeStyle(ThemeInfoUtil.getSelectedTheme());
             }
         }
         return huaweiMap.setNormalMapStyle(camStyle);
@@ -1440,7 +1440,7 @@ public class MapHelper
 
     public void flyToMicroMobility(MicroMobilityCommonItem item, boolean useZoom) {
         // mapView must be set and hold an Activity context, because the cast fails otherwise.
-        int padding = (int) (HwMapDisplayUtil.getScreenHeight((Activity) mapView.getContext()) * 0.4);
+        int padding = (int) (HwMapDisplayUtil.getRealScreenHeight((Activity) mapView.getContext()) * 0.4);
         flyToMicroMobilityCoordinate(new Coordinate(item.getLatitude(), item.getLongitude()), useZoom, padding);
     }
 
@@ -1465,7 +1465,7 @@ public class MapHelper
 
     public void flyToSite(Site site, boolean useZoom) {
         // mapView must be set and hold an Activity context, because the cast fails otherwise.
-        flyToSiteWithPadding(site, useZoom, (int) (HwMapDisplayUtil.getScreenHeight((Activity) mapView.getContext()) * 0.4));
+        flyToSiteWithPadding(site, useZoom, (int) (HwMapDisplayUtil.getRealScreenHeight((Activity) mapView.getContext()) * 0.4));
     }
 
     /**
@@ -1656,7 +1656,7 @@ public class MapHelper
         if (isMapNull()) {
             return;
         }
-        if (SystemUtil.isOfflineEnvironment()) {
+        if (SystemUtil.isOfflineMode()) {
             int networkType = NetworkUtil.getNetworkType(CommonUtil.getContext());
             // In an offline environment, the offline map needs local data and a network type other
             // than 1. Elsewhere it is always on.
@@ -1904,8 +1904,8 @@ public class MapHelper
     }
 
     public String findSiteIconUrl(Site site, List<PoiIconBean> list) {
-        if (site != null && site.getPoi() != null && !ValidateUtil.isArrayEmpty(site.getPoi().getHwPoiTypeIds())
-                && !ValidateUtil.isEmpty(list)) {
+        if (site != null && site.getPoi() != null && !ValidateUtil.isEmptyArray(site.getPoi().getHwPoiTypeIds())
+                && !ValidateUtil.isEmptyCollection(list)) {
             String[] poiTypeIds = site.getPoi().getHwPoiTypeIds();
             // Type ids are tried in the site's order, so the first id that has an icon URL wins.
             // The result is null when none match.
@@ -1940,10 +1940,10 @@ public class MapHelper
         // The operators group as (style not 0 and not 1) or default theme or dark map. The theme
         // is applied directly only for style 0 or 1 with a custom theme in light map mode. Every
         // other case goes through updateMapType.
-        if (curMapStyle != 0 && curMapStyle != 1 || ThemeInfoUtil.isDefaultTheme() || UIModeUtil.isDarkMapMode()) {
+        if (curMapStyle != 0 && curMapStyle != 1 || ThemeInfoUtil.isDefaultTheme() || UIModeUtil.isDarkMode()) {
             updateMapType();
         } else {
-            ThemeInfoUtil.applyTheme(ThemeInfoUtil.getThemeId());
+            ThemeInfoUtil.applyThemeStyle(ThemeInfoUtil.getSelectedTheme());
         }
         initMap();
         SettingUtil.getInstance().applyLayerConfig(SettingUtil.getInstance().getLayerConfig(), false);
@@ -1962,7 +1962,7 @@ public class MapHelper
     }
 
     public CustomPoi findPoiForSite(Site newSite) {
-        if (newSite != null && !ValidateUtil.isEmpty(sitePois)) {
+        if (newSite != null && !ValidateUtil.isEmptyCollection(sitePois)) {
             for (CustomPoi customPoi : sitePois) {
                 Object tag = customPoi.getTag();
                 if (tag instanceof Site) {
@@ -2001,7 +2001,7 @@ public class MapHelper
     }
 
     public final CustomPoi findPoiForItem(MicroMobilityCommonItem item) {
-        if (item != null && !ValidateUtil.isEmpty(sitePois)) {
+        if (item != null && !ValidateUtil.isEmptyCollection(sitePois)) {
             for (CustomPoi candidate : sitePois) {
                 Object tag = candidate.getTag();
                 if (tag instanceof MicroMobilityCommonItem) {
@@ -2244,7 +2244,7 @@ public class MapHelper
         if (isPoiPanelShown()) {
             return;
         }
-        if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineEnvironment() || OfflineStatusUtil.isOffline())) {
+        if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
             ToastUtil.show(CommonUtil.getContext().getResources()
                     .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
             return;
@@ -2277,7 +2277,7 @@ public class MapHelper
             if (detailsHidden) {
                 return;
             }
-            if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineEnvironment() || OfflineStatusUtil.isOffline())) {
+            if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
                 ToastUtil.show(CommonUtil.getContext().getResources()
                         .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
                 return;
@@ -2323,7 +2323,7 @@ public class MapHelper
         if (!mapClickable) {
             return true;
         }
-        if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineEnvironment() || OfflineStatusUtil.isOffline())) {
+        if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
             ToastUtil.show(CommonUtil.getContext().getResources()
                     .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
             return true;
@@ -2362,7 +2362,7 @@ public class MapHelper
         SearchDataController.setPoiClicked(false);
         boolean blocked = isPoiPanelShown() || longPressBlocked || navTeamMode;
         if (mapClickable && !NaviStateManager.isNaviStarted() && !blocked) {
-            if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineEnvironment() || OfflineStatusUtil.isOffline())) {
+            if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
                 ToastUtil.show(CommonUtil.getContext().getResources()
                         .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
                 return;
@@ -2417,15 +2417,15 @@ public class MapHelper
         if (boundsCache == null || centerLatLng == null || poiSelectBlocked || isMapNull()) {
             return;
         }
-        HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 36.0F);
-        HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 80.0F);
-        HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 84.0F);
+        HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 36.0F);
+        HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 80.0F);
+        HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 84.0F);
         Context context = CommonUtil.getContext();
         // Worked number: the panel height is 48 + 290 = 338 dp when withExtraPadding is set, and
         // 290 dp otherwise.
         int panelHeight = withExtraPadding ? 48 : 0;
         panelHeight += 290;
-        HwMapDisplayUtil.dp2px(context, panelHeight);
+        HwMapDisplayUtil.dpToPx(context, panelHeight);
         // With fitPanel set, the camera moves only for the three side-panel screen states. On any
         // other screen the method returns without moving the camera.
         if (fitPanel) {
@@ -2454,7 +2454,7 @@ public class MapHelper
             }
             return;
         }
-        int marginBottom = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 320.0F);
+        int marginBottom = HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 320.0F);
         // The padding of 100 px on three sides and 320 dp at the bottom is in place only while the
         // bounds animation is issued. It is reset to zero right after, so later camera updates
         // start with no padding.
@@ -2538,7 +2538,7 @@ public class MapHelper
         }
         selectPoi(customPoi);
         if (selectedPoi != null && selectedPoi.getTag() instanceof Site) {
-            int padding = (int) (HwMapDisplayUtil.getScreenHeight((Activity) mapView.getContext()) * 0.4);
+            int padding = (int) (HwMapDisplayUtil.getRealScreenHeight((Activity) mapView.getContext()) * 0.4);
             flyToSiteWithPadding((Site) selectedPoi.getTag(), true, padding);
         }
     }
@@ -2767,7 +2767,7 @@ public class MapHelper
 
     public final void loadBrandLogo(Site site, LatLng latLng) {
         if (site == null || latLng == null || site.getPoi() == null
-                || ValidateUtil.isEmpty(site.getPoi().getBrandLogos())) {
+                || ValidateUtil.isEmptyCollection(site.getPoi().getBrandLogos())) {
             return;
         }
         // Petrol stations and hotels are skipped here, because their price icons take this place.
@@ -2895,7 +2895,7 @@ public class MapHelper
     }
 
     public boolean isPoiListEmpty() {
-        return ValidateUtil.isEmpty(sitePois);
+        return ValidateUtil.isEmptyCollection(sitePois);
     }
 
     public void setPendingFlag(boolean pendingFlag) {

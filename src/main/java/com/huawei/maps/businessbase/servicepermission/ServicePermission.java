@@ -103,7 +103,7 @@ public class ServicePermission {
             return getOtCountryCode();
         }
 
-        if (ValidateUtil.isEmpty(countryCode)) {
+        if (ValidateUtil.isBlank(countryCode)) {
             return getCountryCode();
         }
 

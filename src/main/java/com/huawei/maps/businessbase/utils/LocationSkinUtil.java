@@ -23,12 +23,12 @@ public class LocationSkinUtil {
         }
 
         // if skin is not applied, use default location style
-        if (!ThemeInfoUtil.isThemeApplied()) {
+        if (!!ThemeInfoUtil.isDefaultTheme()) {
             return false;
         }
 
         // if basic folder not exist, use default location style
-        String path = ThemeInfoUtil.getThemeBasePath();
+        String path = ThemeInfoUtil.getThemeDirPath();
         // An empty base path would turn each icon path into a bare separator plus file name, so it
         // is rejected before any file check.
         if (TextUtils.isEmpty(path)) {
@@ -36,17 +36,17 @@ public class LocationSkinUtil {
         }
 
         // if location arrow head icon not exist, use default location style
-        if (!FileUtil.isFileExist(getHeadIconPath())) {
+        if (!FileUtil.isExistingFile(getHeadIconPath())) {
             return false;
         }
 
         // if location default icon not exist, use default location style
-        if (!FileUtil.isFileExist(getDefaultIconPath())) {
+        if (!FileUtil.isExistingFile(getDefaultIconPath())) {
             return false;
         }
 
         // if location compass icon not exist, use default location style
-        if (!FileUtil.isFileExist(getCompassIconPath())) {
+        if (!FileUtil.isExistingFile(getCompassIconPath())) {
             return false;
         }
 
@@ -60,17 +60,17 @@ public class LocationSkinUtil {
      * these exact strings.
      */
     public static String getCompassIconPath() {
-        return ThemeInfoUtil.getThemeBasePath() + File.separator
+        return ThemeInfoUtil.getThemeDirPath() + File.separator
             + "ic_location_compass.png";
     }
 
     public static String getDefaultIconPath() {
-        return ThemeInfoUtil.getThemeBasePath() + File.separator
+        return ThemeInfoUtil.getThemeDirPath() + File.separator
             + "ic_location_default.png";
     }
 
     public static String getHeadIconPath() {
-        return ThemeInfoUtil.getThemeBasePath() + File.separator
+        return ThemeInfoUtil.getThemeDirPath() + File.separator
             + "ic_location_head.png";
     }
 }

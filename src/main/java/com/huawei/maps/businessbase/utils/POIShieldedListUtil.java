@@ -487,7 +487,7 @@ public class POIShieldedListUtil {
         try {
             String configPath =
                     CommonUtil.getContext().getFilesDir().getCanonicalPath() + File.separator + DIRECTORY_NAME;
-            String mapAppConfig = FileUtil.readFileText(configPath, FILE_NAME);
+            String mapAppConfig = FileUtil.readTextContent(configPath, FILE_NAME);
             JSONObject allDataObj = new JSONObject(mapAppConfig);
             JSONArray mapAppConfigs = allDataObj.optJSONArray(MAP_APP_CONFIG_ARRAY);
             if (mapAppConfigs == null || mapAppConfigs.length() == 0) {
@@ -528,7 +528,7 @@ public class POIShieldedListUtil {
             String configPath =
                     CommonUtil.getContext().getFilesDir().getCanonicalPath() + File.separator + DIRECTORY_NAME;
 
-            String mapAppConfig = FileUtil.readFileText(configPath, FILE_NAME);
+            String mapAppConfig = FileUtil.readTextContent(configPath, FILE_NAME);
             JSONObject allDataObj = new JSONObject(mapAppConfig);
             JSONArray mapAppConfigs = allDataObj.optJSONArray(MAP_APP_CONFIG_ARRAY);
             if (mapAppConfigs == null || mapAppConfigs.length() == 0) {
@@ -583,7 +583,7 @@ public class POIShieldedListUtil {
             String configPath =
                     CommonUtil.getContext().getFilesDir().getCanonicalPath() + File.separator + DIRECTORY_NAME;
 
-            String mapAppConfig = FileUtil.readFileText(configPath, FILE_NAME);
+            String mapAppConfig = FileUtil.readTextContent(configPath, FILE_NAME);
             JSONObject allDataObj = new JSONObject(mapAppConfig);
             JSONArray mapAppConfigs = allDataObj.optJSONArray(MAP_APP_CONFIG_ARRAY);
             if (mapAppConfigs == null || mapAppConfigs.length() == 0) {
@@ -672,7 +672,7 @@ public class POIShieldedListUtil {
         try {
             String configPath =
                     CommonUtil.getContext().getFilesDir().getCanonicalPath() + File.separator + DIRECTORY_NAME;
-            String mapAppConfig = FileUtil.readFileText(configPath, FILE_NAME);
+            String mapAppConfig = FileUtil.readTextContent(configPath, FILE_NAME);
             JSONObject allDataObj = new JSONObject(mapAppConfig);
             JSONArray mapAppConfigs = allDataObj.optJSONArray(MAP_APP_CONFIG_ARRAY);
             if (mapAppConfigs == null || mapAppConfigs.length() == 0) {
@@ -709,7 +709,7 @@ public class POIShieldedListUtil {
         try {
             String configPath =
                     CommonUtil.getContext().getFilesDir().getCanonicalPath() + File.separator + DIRECTORY_NAME;
-            String mapAppConfig = FileUtil.readFileText(configPath, FILE_NAME);
+            String mapAppConfig = FileUtil.readTextContent(configPath, FILE_NAME);
             JSONObject allDataObj = new JSONObject(mapAppConfig);
             JSONArray mapAppConfigs = allDataObj.optJSONArray(MAP_APP_CONFIG_ARRAY);
             if (mapAppConfigs == null || mapAppConfigs.length() == 0) {

@@ -45,7 +45,7 @@ public class ThemeInfoUtil {
         MapStyleOptions mapStyle;
         MapHelper.getInstance().clearMapStyle();
         String path = getThemePath(SEARCH_THEME_NAME + File.separator + themeDir);
-        String mapStyleString = FileUtil.readFileText(path, THEME_STYLE_FILE_NAME);
+        String mapStyleString = FileUtil.readTextContent(path, THEME_STYLE_FILE_NAME);
         mapStyle = new MapStyleOptions(mapStyleString, false);
         boolean isSuccess = MapHelper.getInstance().setMapStyle(mapStyle);
         return isSuccess;

@@ -40,7 +40,7 @@ public class WebViewWhiteListHelper {
 
     public final boolean isUrlInWhiteList(String url) {
         // An empty url, or no whitelist loaded yet, always counts as not listed.
-        if (ValidateUtil.isEmpty(url) || ValidateUtil.isEmptyArray(urlWhiteList)) {
+        if (ValidateUtil.isBlank(url) || ValidateUtil.isEmptyArray(urlWhiteList)) {
             return false;
         }
         boolean checkList = UriUtil.isUrlHostInWhitelist(url, urlWhiteList);

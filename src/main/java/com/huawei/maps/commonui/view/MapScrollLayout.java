@@ -494,7 +494,7 @@ public class MapScrollLayout extends FrameLayout {
         // 0 means not yet known. The height is fetched once and cached until setScreenHeight or
         // resetScreenHeight changes it.
         if (screenHeight == 0) {
-            screenHeight = HwMapDisplayUtil.getScreenHeight((Activity) getContext());
+            screenHeight = HwMapDisplayUtil.getRealScreenHeight((Activity) getContext());
         }
         return screenHeight;
     }

@@ -269,7 +269,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         // The busy flag and state "1" are set before listeners receive onSyncStart.
         syncInProgress = true;
         syncState = "1";
-        if (!ValidateUtil.isEmpty(syncEndCallBacks)) {
+        if (!ValidateUtil.isEmptyCollection(syncEndCallBacks)) {
             syncEndCallBacks.forEach(callBack -> notifySyncStart(callBack));
         }
         LogM.logInfo(TAG, "startSyncByHicloud: dataType " + dataTypeFromQueue + ";order " + syncOrder);
@@ -333,7 +333,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         cloudSync = new CloudSync(CommonUtil.getContext(), "huaweimap", new SyncProcessImp());
         runCollectMarkAsync();
         FavoritesMakerHelper.getInstance().refreshMarkers();
-        if (!ValidateUtil.isEmpty(syncEndCallBacks)) {
+        if (!ValidateUtil.isEmptyCollection(syncEndCallBacks)) {
             syncEndCallBacks.forEach(callBack -> notifySyncEnd(callBack));
         }
         LogM.logInfo(TAG, "endSync: ");

@@ -296,7 +296,7 @@ public abstract class AccountApi<AuthAccount> {
     public final Account loadAccountFromStorage() {
         String data = AesGcmDataUtil.getDecryptData("sp_account");
         // Empty stored data leaves the account field as it was, possibly null.
-        if (!ValidateUtil.isEmpty(data)) {
+        if (!ValidateUtil.isBlank(data)) {
             account = GsonUtil.fromJson(data, Account.class);
             LogM.logWarning("AccountApi", "getAccountFromSP");
         }

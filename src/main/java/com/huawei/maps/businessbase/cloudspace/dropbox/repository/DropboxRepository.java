@@ -162,7 +162,7 @@ public class DropboxRepository {
         String closedCountry = MapRemoteConfig.getInstance()
                 .getString("dropbox_closed_country");
         String countryCode = ServicePermissionManager.INSTANCE.getServiceCountry();
-        if (ValidateUtil.isEmpty(closedCountry) || ValidateUtil.isEmpty(countryCode)) {
+        if (ValidateUtil.isBlank(closedCountry) || ValidateUtil.isBlank(countryCode)) {
             LogM.logInfo(TAG, "closedCountry or countryCode is null");
             return isAllowed;
         }
