@@ -27,6 +27,11 @@ public class HttpClient {
         this.interceptors = Collections.unmodifiableList(new ArrayList<>(builder.interceptors));
     }
 
+    /** A builder for a request to send through this client. */
+    public Request.Builder newRequest() {
+        return new Request.Builder();
+    }
+
     public Submit<ResponseBody> newSubmit(Request request) {
         return new Submit<ResponseBody>() {
             private volatile boolean canceled;

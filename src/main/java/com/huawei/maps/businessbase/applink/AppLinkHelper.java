@@ -186,7 +186,7 @@ public class AppLinkHelper {
         // Map link types are blocked with a toast when search is disabled, but only if online or
         // in offline mode. Otherwise the link proceeds.
         if (AppLinkConstant.getMapLinkTypes().contains(linkType) && !ServicePermission.isSearchEnable() && (SystemUtil.isNetworkConnected() || OfflineStatusUtil.isOfflineSetting())) {
-            ToastUtil.showToast(R.string.search_function_disable);
+            ToastUtil.showShort(R.string.search_function_disable);
             return;
         }
         finishLink();
@@ -199,7 +199,7 @@ public class AppLinkHelper {
         if (AppLinkConstant.getAllTypes().contains(linkType)) {
             removeCloudControlObserver();
             if (!ServicePermission.isSearchEnable() && (SystemUtil.isNetworkConnected() || OfflineStatusUtil.isOfflineSetting())) {
-                ToastUtil.showToast(R.string.search_function_disable);
+                ToastUtil.showShort(R.string.search_function_disable);
                 return;
             }
             finishLink();
@@ -374,7 +374,7 @@ public class AppLinkHelper {
                 // A rejected web link reports its URL. Any rejection then marks the helper idle
                 // and clears the type and options.
                 if (optionsOf(AppLinkHelper.this) != null && optionsOf(AppLinkHelper.this) instanceof LinkLoadWebOptions) {
-                    MapOpeReportUtil.reportException(new Exception("checkWhiteList url:" +
+                    MapOpeReportUtil.reportCatchExp(new Exception("checkWhiteList url:" +
                             ((LinkLoadWebOptions) optionsOf(AppLinkHelper.this)).getUrlStr()), false);
                 }
                 markIdle();

@@ -1345,7 +1345,7 @@ public class MapHelper
         // either a non-zero init cost or the startup report switch.
         if (record.isValidCost(appReadyCost, mapReadyCost, mapLoadedCost) && mapShowCost != 0L && splashInitCost != 0L
                 && hasInitCost) {
-            MapDevOpsReport.create("app_map_load_cost")
+            MapDevOpsReport.newBuilder("app_map_load_cost")
                     .setAppReadyCost(appReadyCost + "ms")
                     .setMapReadyCost(mapReadyCost + "ms")
                     .setMapLoadedCost(mapLoadedCost + "ms")
@@ -1493,7 +1493,7 @@ public class MapHelper
         if (hasLogin && isChildren) {
             return false;
         }
-        if (TracelessModeHelper.getInstance().isTracelessMode()) {
+        if (TracelessModeHelper.getInstance().isEnabled()) {
             LogM.logWarning(TAG, "traceless mode");
             return false;
         }
@@ -2245,7 +2245,7 @@ public class MapHelper
             return;
         }
         if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
-            ToastUtil.show(CommonUtil.getContext().getResources()
+            ToastUtil.showShort(CommonUtil.getContext().getResources()
                     .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
             return;
         }
@@ -2278,7 +2278,7 @@ public class MapHelper
                 return;
             }
             if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
-                ToastUtil.show(CommonUtil.getContext().getResources()
+                ToastUtil.showShort(CommonUtil.getContext().getResources()
                         .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
                 return;
             }
@@ -2324,7 +2324,7 @@ public class MapHelper
             return true;
         }
         if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
-            ToastUtil.show(CommonUtil.getContext().getResources()
+            ToastUtil.showShort(CommonUtil.getContext().getResources()
                     .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
             return true;
         }
@@ -2363,7 +2363,7 @@ public class MapHelper
         boolean blocked = isPoiPanelShown() || longPressBlocked || navTeamMode;
         if (mapClickable && !NaviStateManager.isNaviStarted() && !blocked) {
             if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
-                ToastUtil.show(CommonUtil.getContext().getResources()
+                ToastUtil.showShort(CommonUtil.getContext().getResources()
                         .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
                 return;
             }
@@ -2385,7 +2385,7 @@ public class MapHelper
                 && !AbstractMapUIController.getInstance().isNaviPageShown()
                 && !AbstractMapUIController.getInstance().isCruisePageShown()
                 && !isTrafficAvailable && trafficToast) {
-            ToastUtil.show(CommonUtil.getContext().getResources()
+            ToastUtil.showShort(CommonUtil.getContext().getResources()
                     .getString(com.huawei.maps.businessbase.R.string.map_msg_no_traffic));
         }
     }

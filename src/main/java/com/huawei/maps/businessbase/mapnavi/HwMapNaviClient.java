@@ -226,7 +226,7 @@ public class HwMapNaviClient implements IMapNaviApi {
             mapNavi = MapNavi.getInstance(CommonUtil.getContext());
             setStartPointCountry();
         } catch (Exception e) {
-            MapOpeReportUtil.reportException("009", e, "navi_sdk_init_error", false);
+            MapOpeReportUtil.reportCatchExpWithEvent("009", e, "navi_sdk_init_error", false);
 
         }
         initUrlDomains();

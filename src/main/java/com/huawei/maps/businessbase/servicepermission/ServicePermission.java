@@ -443,7 +443,7 @@ public class ServicePermission {
         MapConfigData mcd = new MapConfigData();
         mcd.setData(data);
         mcd.setKey(key);
-        MapConfigDataTools.getInstance().saveConfigData(mcd);
+        MapConfigDataTools.getInstance().put(mcd);
     }
 
     public static void setOpetationType(int data) {
@@ -468,7 +468,7 @@ public class ServicePermission {
         MapConfigData mcd = new MapConfigData();
         mcd.setKey(1);
         mcd.setData(state);
-        MapConfigDataTools.getInstance().saveConfigData(mcd);
+        MapConfigDataTools.getInstance().put(mcd);
     }
 
     /**

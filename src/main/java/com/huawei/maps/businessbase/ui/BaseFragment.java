@@ -331,7 +331,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         } catch (Exception e) {
             // Launch failures are reported and not rethrown.
             LogM.logError(TAG, "startActivityForResult exception : ");
-            MapOpeReportUtil.reportException(e, false);
+            MapOpeReportUtil.reportCatchExp(e, false);
         }
     }
 

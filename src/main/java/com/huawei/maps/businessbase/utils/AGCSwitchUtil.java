@@ -98,7 +98,7 @@ public class AGCSwitchUtil {
         // A non-positive total is treated as a failed read: the failure is reported and the
         // entrance closes.
         if (localTotal <= 0) {
-            MapDevOpsReport.create("app_offline_entrance_error").setErrorCode("local_mem_size_get_failed")
+            MapDevOpsReport.newBuilder("app_offline_entrance_error").setErrorCode("local_mem_size_get_failed")
                     .setNetworkType(String.valueOf(networkType)).build().report();
             LogM.logWarning(TAG,
                     "offline entrance closed due to localMemorySize get failed,event has been reported and network type is "
@@ -109,7 +109,7 @@ public class AGCSwitchUtil {
         // getCloudMemorySize gives 0 for a missing key, so only a negative configured value
         // reaches this branch.
         if (cloudSpace < 0) {
-            MapDevOpsReport.create("app_offline_entrance_error").setErrorCode("agc_mem_size_get_failed")
+            MapDevOpsReport.newBuilder("app_offline_entrance_error").setErrorCode("agc_mem_size_get_failed")
                     .setNetworkType(String.valueOf(networkType)).build().report();
             LogM.logWarning(TAG,
                     "offline entrance closed due to cloudSpace get failed,event has been reported and network type is "
@@ -185,7 +185,7 @@ public class AGCSwitchUtil {
         // check reports its own error code, and the memory check reports from inside
         // isOfflineExitClosed.
         if (isThirdVersionOfflineClosed()) {
-            MapDevOpsReport.create("app_offline_entrance_error").setErrorCode("third_open_version_get_failed")
+            MapDevOpsReport.newBuilder("app_offline_entrance_error").setErrorCode("third_open_version_get_failed")
                     .setNetworkType(String.valueOf(networkType)).build().report();
             LogM.logWarning(TAG,
                     "offline entrance closed due to the third phone version ,event has been reported and network type is "
@@ -198,7 +198,7 @@ public class AGCSwitchUtil {
         }
 
         if (TextUtils.isEmpty(OfflineDataUtil.getStoragePath())) {
-            MapDevOpsReport.create("app_offline_entrance_error")
+            MapDevOpsReport.newBuilder("app_offline_entrance_error")
                     .setErrorCode("storage_path_get_failed").setNetworkType(String.valueOf(networkType)).build().report();
             LogM.logWarning(TAG,
                     "offline entrance closed due to can not get the storage path,event has been reported and network type is "

@@ -21,7 +21,7 @@ public class CollectFolderUtil {
      */
     public static int countRecordCollects(Records records, String str) {
         CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
-        String userId = DigestUtil.digest(AccountFactory.getAccountApi().getUid());
+        String userId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return ("longClick".equals(records.getPoiType()) || "[Marked Location]".equals(records.getSiteName())) ? dao.countCollectsByLocation(userId, str, records.getLat(), records.getLng()) : dao.countCollectsInFolder(userId, str, records.getSiteId());
     }
 
@@ -31,7 +31,7 @@ public class CollectFolderUtil {
      */
     public static int countSiteCollects(Site site, String str) {
         CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
-        String userId = DigestUtil.digest(AccountFactory.getAccountApi().getUid());
+        String userId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return ("longClick".equals(site.getPoiType()) || "[Marked Location]".equals(site.getName())) ? dao.countCollectsByLocation(userId, str, site.getLocation().getLat(), site.getLocation().getLng()) : dao.countCollectsInFolder(userId, str, site.getSiteId());
     }
 
@@ -43,7 +43,7 @@ public class CollectFolderUtil {
     public static CollectFolderInfo createFolderInfo(String str, int i, boolean z) {
         CollectFolderInfo collectFolderInfo = new CollectFolderInfo();
         if (z) {
-            collectFolderInfo.setFolderId(DigestUtil.digest(AccountFactory.getAccountApi().getUid()) + str);
+            collectFolderInfo.setFolderId(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()) + str);
             collectFolderInfo.setFolderDirty(0);
         } else {
             collectFolderInfo.setFolderId(System.currentTimeMillis() + "##" + str);
@@ -55,7 +55,7 @@ public class CollectFolderUtil {
         long currentTimeMillis = System.currentTimeMillis();
         collectFolderInfo.setSortTime(currentTimeMillis);
         collectFolderInfo.setFolderCreateTime(currentTimeMillis);
-        collectFolderInfo.setUserId(DigestUtil.digest(AccountFactory.getAccountApi().getUid()));
+        collectFolderInfo.setUserId(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         collectFolderInfo.setFolderLocalId(generateFolderLocalId());
         return collectFolderInfo;
     }
@@ -68,10 +68,10 @@ public class CollectFolderUtil {
     }
 
     public static CollectFolderInfo getFolderInfo(String str) {
-        return CollectFolderDatabaseHelper.getInstance().getDao().queryFolderInfo(DigestUtil.digest(AccountFactory.getAccountApi().getUid()), str);
+        return CollectFolderDatabaseHelper.getInstance().getDao().queryFolderInfo(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()), str);
     }
 
     public static String getDefaultFolderId() {
-        return DigestUtil.digest(AccountFactory.getAccountApi().getUid()) + "defaultList";
+        return DigestUtil.hashString(AccountFactory.getAccountApi().getUid()) + "defaultList";
     }
 }

@@ -38,7 +38,7 @@ public class MapAppNetworkUtil {
     }
 
     public static void showConnectFailedToast() {
-        ToastUtil.showToast(CommonUtil.getContext().getString(R.string.connect_failed));
+        ToastUtil.showShort(CommonUtil.getContext().getString(R.string.connect_failed));
     }
 
     /**

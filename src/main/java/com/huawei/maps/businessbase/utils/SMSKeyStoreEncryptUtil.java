@@ -34,7 +34,7 @@ public class SMSKeyStoreEncryptUtil {
             smsClient.bindUser(userId);
         } catch (UcsException e) {
             LogM.logError(TAG, "bindUser UcsException");
-            MapOpeReportUtil.reportException("001", e, String.valueOf(e.getErrorCode()), false);
+            MapOpeReportUtil.reportCatchExpWithEvent("001", e, String.valueOf(e.getErrorCode()), false);
         }
     }
 
@@ -44,7 +44,7 @@ public class SMSKeyStoreEncryptUtil {
             smsClient.deleteKeyPair();
         } catch (UcsException e) {
             LogM.logError(TAG, "deleteKeyPair UcsException");
-            MapOpeReportUtil.reportException("001", e, String.valueOf(e.getErrorCode()), false);
+            MapOpeReportUtil.reportCatchExpWithEvent("001", e, String.valueOf(e.getErrorCode()), false);
         }
     }
 
@@ -57,7 +57,7 @@ public class SMSKeyStoreEncryptUtil {
             loginRequest = smsClient.generateLoginRequest();
         } catch (UcsException e) {
             LogM.logError(TAG, "generateLoginRequest UcsException");
-            MapOpeReportUtil.reportException("001", e, String.valueOf(e.getErrorCode()), false);
+            MapOpeReportUtil.reportCatchExpWithEvent("001", e, String.valueOf(e.getErrorCode()), false);
         }
         return loginRequest;
     }
@@ -71,7 +71,7 @@ public class SMSKeyStoreEncryptUtil {
             loginRequest = smsClient.generateLoginRequest(timestamp);
         } catch (UcsException e) {
             LogM.logError(TAG, "generateLoginRequest timestamp UcsException");
-            MapOpeReportUtil.reportException("001", e, String.valueOf(e.getErrorCode()), false);
+            MapOpeReportUtil.reportCatchExpWithEvent("001", e, String.valueOf(e.getErrorCode()), false);
         }
         return loginRequest;
     }
@@ -91,7 +91,7 @@ public class SMSKeyStoreEncryptUtil {
             publicKey = smsClient.getPublicKey();
         } catch (UcsException e) {
             LogM.logError(TAG, "getPublicKey UcsException");
-            MapOpeReportUtil.reportException("001", e, String.valueOf(e.getErrorCode()), false);
+            MapOpeReportUtil.reportCatchExpWithEvent("001", e, String.valueOf(e.getErrorCode()), false);
         }
         return publicKey;
     }

@@ -282,7 +282,7 @@ public class LocationMarkerViewModel extends ViewModel {
 
     public BitmapDescriptor getMarkerBitmapDescriptorForSkin() {
         boolean useCompass = false;
-        boolean isSkin = LocationSkinUtil.isSkinAvailable() && !TracelessModeHelper.getInstance().isEnabled();
+        boolean isSkin = LocationSkinUtil.isLocationSkinAvailable() && !TracelessModeHelper.getInstance().isEnabled();
         MapLocationStatus status = mMapLocationMarkerOptions.getMapLocationStatus();
         if (status == MapLocationStatus.COMPASS || status == MapLocationStatus.COMPASS_HIGHLIGHT) {
             useCompass = true;
@@ -644,7 +644,7 @@ public class LocationMarkerViewModel extends ViewModel {
             }
             MarkerOptions markerOptions = new MarkerOptions().position(getMyLocation()).zIndex(MARKER_ZINDEX);
             // Without a valid location, the cache icon is used whether or not a skin is set.
-            if (!LocationSkinUtil.isSkinAvailable()) {
+            if (!LocationSkinUtil.isLocationSkinAvailable()) {
                 int bitmapType = BITMAP_DEFAULT;
                 if (LocationSourceHandler.isLocationValid()) {
                     if (UIModeUtil.isDarkMode()) {
@@ -733,7 +733,7 @@ public class LocationMarkerViewModel extends ViewModel {
         if (mLocationMarker == null) {
             return;
         }
-        boolean isSkin = LocationSkinUtil.isSkinAvailable() && !TracelessModeHelper.getInstance().isEnabled();
+        boolean isSkin = LocationSkinUtil.isLocationSkinAvailable() && !TracelessModeHelper.getInstance().isEnabled();
         Bitmap originBitmap;
         Bitmap headBitmap;
         // A one-element array so the Glide callback can assign the bitmap.

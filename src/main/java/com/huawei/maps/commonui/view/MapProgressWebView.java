@@ -124,7 +124,7 @@ public class MapProgressWebView extends LinearLayout implements UiBiReport {
             // initWebSettings installs the clients at its end.
             initWebSettings();
         } catch (Exception e) {
-            MapOpeReportUtil.reportException(e, true);
+            MapOpeReportUtil.reportCatchExp(e, true);
             LogM.logWarning("MapSafeWebView", "mSafeWebView int Exception");
         }
     }

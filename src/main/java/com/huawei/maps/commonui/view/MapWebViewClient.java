@@ -31,7 +31,7 @@ public class MapWebViewClient extends WebViewClient implements UiBiReport {
     @Override
     @TargetApi(Build.VERSION_CODES.O)
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        MapOpeReportUtil.reportException(
+        MapOpeReportUtil.reportCatchExp(
                 new Exception("MapWebViewClient onRenderProcessGone url:" + (view == null ? "view == null" : view.getUrl())),
                 false);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -41,7 +41,7 @@ public class MapWebViewClient extends WebViewClient implements UiBiReport {
         // be used, so it is detached and destroyed.
         if (!detail.didCrash()) { // kill by system
             LogM.logInfo("MapWebViewClient", "System killed the WebView rendering process to reclaim memory. Recreating...");
-            MapOpeReportUtil.reportException(
+            MapOpeReportUtil.reportCatchExp(
                     new Exception("MapWebViewClient:System killed the WebView rendering process"), false);
             // Assumes the view is still attached to a ViewGroup parent; the cast fails otherwise.
             if (view != null) {
@@ -52,7 +52,7 @@ public class MapWebViewClient extends WebViewClient implements UiBiReport {
         }
         // A real renderer crash only reports and logs. The view stays attached and is not
         // destroyed.
-        MapOpeReportUtil.reportException(new Exception("MapWebViewClient:The WebView rendering process " +
+        MapOpeReportUtil.reportCatchExp(new Exception("MapWebViewClient:The WebView rendering process " +
                 "crashed! url:" + (view == null ? "view == null" : view.getUrl())), false);
         LogM.logInfo("MapWebViewClient", "The WebView rendering process crashed!");
         return true;

@@ -87,7 +87,7 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
     @Override
     public boolean doSync(CloudSpaceDataType cloudSpaceDataType,
                           CloudSpaceSyncCallBack cloudSpaceSyncCallBack) {
-        if (TracelessModeHelper.getInstance().isTracelessMode()) {
+        if (TracelessModeHelper.getInstance().isEnabled()) {
             LogM.logInfo("DropboxFactory", "in In incognito mode, data sync is forbidden");
             return false;
         }

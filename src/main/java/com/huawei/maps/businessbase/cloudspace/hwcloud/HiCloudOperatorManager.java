@@ -101,7 +101,7 @@ public class HiCloudOperatorManager {
 
     public final void deleteCollectFoldersByGuid() {
         LogM.logDebug(TAG, "delete CollectFolder with guid start");
-        CollectFolderDatabaseHelper.getInstance().getCollectFolderDao().deleteFolderGuidRecords();
+        CollectFolderDatabaseHelper.getInstance().getDao().deleteFolderGuidRecords();
         LogM.logDebug(TAG, "delete CollectFolder with guid end");
     }
 
@@ -189,7 +189,7 @@ public class HiCloudOperatorManager {
 
     public final void updateCollectFolderByGuid() {
         LogM.logDebug(TAG, "update CollectFolder With Guid ");
-        CollectFolderDatabaseHelper.getInstance().getCollectFolderDao().clearCollectGuids();
+        CollectFolderDatabaseHelper.getInstance().getDao().clearCollectGuids();
         LogM.logDebug(TAG, "update CollectFolder With Guid end");
     }
 

@@ -147,7 +147,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
      */
     @Override
     public boolean doSync(CloudSpaceDataType type, CloudSpaceSyncCallBack callBack) {
-        if (TracelessModeHelper.getInstance().isTracelessMode()) {
+        if (TracelessModeHelper.getInstance().isEnabled()) {
             LogM.logInfo(TAG, "in In incognito mode, data sync is forbidden");
             return false;
         }
@@ -189,7 +189,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
             }
         } catch (SecurityException e) {
             LogM.logError(TAG, "checkSyncState SecurityException");
-            MapOpeReportUtil.reportException("008", e, false);
+            MapOpeReportUtil.reportCatchExpWithErrcode("008", e, false);
         }
         MapSharedPreUtil.putBoolean("switch_state", switchState, CommonUtil.getContext());
         LogM.logAsync(TAG, "[hicloud]checkSyncState switchState = " + switchState, false);
@@ -413,7 +413,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
 
     public final void reportSyncError(int resultCode, String dataType) {
         LogM.logError(TAG, "report sync Error Message resultCode " + resultCode + ";dataType " + dataType);
-        MapDevOpsReport.create("app_cloud_operation_error").setErrorCode(String.valueOf(resultCode))
+        MapDevOpsReport.newBuilder("app_cloud_operation_error").setErrorCode(String.valueOf(resultCode))
                 .setDataType(dataType).build().report();
     }
 

@@ -22,7 +22,7 @@ public class AesGcmDataUtil {
         String workKey = MapDatabaseConfig.getInstance().getWorkKey();
         if (ValidateUtil.isBlank(workKey)) {
             LogM.logError(TAG, "AesGcmSaveDataUtil encrypt workKey is null");
-            MapOpeReportUtil.reportException(new Exception("AesGcmSaveDataUtil encrypt workKey is null"), false);
+            MapOpeReportUtil.reportCatchExp(new Exception("AesGcmSaveDataUtil encrypt workKey is null"), false);
         }
         return AesGcm.encrypt(dataContent, workKey);
     }
@@ -34,7 +34,7 @@ public class AesGcmDataUtil {
         String workKey = MapDatabaseConfig.getInstance().getWorkKey();
         if (ValidateUtil.isBlank(workKey)) {
             LogM.logError(TAG, "AesGcmSaveDataUtil decrypt workKey is null");
-            MapOpeReportUtil.reportException(new Exception("AesGcmSaveDataUtil decrypt workKey is null"), false);
+            MapOpeReportUtil.reportCatchExp(new Exception("AesGcmSaveDataUtil decrypt workKey is null"), false);
         }
         return AesGcm.decrypt(decryptContent, workKey);
     }
@@ -52,7 +52,7 @@ public class AesGcmDataUtil {
             MapSharedPreUtil.putString(key, encryptData, CommonUtil.getContext());
         } catch (Exception e) {
             LogM.logError(TAG, "AesGcmDataUtil sp putString exception");
-            MapOpeReportUtil.reportException(e, true);
+            MapOpeReportUtil.reportCatchExp(e, true);
         }
     }
 
@@ -70,7 +70,7 @@ public class AesGcmDataUtil {
             data = AesGcmDataUtil.decrypt(encryptData);
         } catch (Exception e) {
             LogM.logError(TAG, "AesGcmDataUtil sp getString exception");
-            MapOpeReportUtil.reportException(e, true);
+            MapOpeReportUtil.reportCatchExp(e, true);
         }
         return data;
     }

@@ -137,7 +137,7 @@ public class MapStyleManager {
         subscription = Observable.fromCallable(
                         new MapDataVersionCache.MapDataVersionCallable(CommonUtil.getContext(),
                                 mapDataVersionTime)).subscribeOn(Schedulers.io()).unsubscribeOn(
-                        Schedulers.io()).observeOn(AndroidSchedulers.e())
+                        Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MapStyleVersionResultConsumer(0),
                         new MapStyleVersionThrowableConsumer(0));
     }
@@ -157,7 +157,7 @@ public class MapStyleManager {
                 subscription = Observable.fromCallable(
                                 new MapDataVersionCache.MapDataVersionCallable(CommonUtil.getContext(),
                                         mapDataVersionTime)).subscribeOn(Schedulers.io()).unsubscribeOn(
-                                Schedulers.io()).observeOn(AndroidSchedulers.e())
+                                Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MapStyleVersionResultConsumer(retryVersionCount),
                                 new MapStyleVersionThrowableConsumer(retryVersionCount));
             }
@@ -175,7 +175,7 @@ public class MapStyleManager {
             public void run() {
                 cancelSubscription();
                 subscription = Observable.fromCallable(new MapStyleCallable(version)).subscribeOn(Schedulers.io())
-                        .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.e()).subscribe(
+                        .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 new MapStyleResultConsumer(retryDownloadCount),
                                 new MapStyleThrowableConsumer(retryDownloadCount));
             }

@@ -199,7 +199,7 @@ public class AccountUtil {
                     accountApi.checkPasswordWithFragment(baseFragment, false, requestCode, null);
                 }
             } else {
-                ToastUtil.showToast(CommonUtil.getContext()
+                ToastUtil.showShort(CommonUtil.getContext()
                     .getString(R.string.verify_password_error_msg, String.valueOf(responseCode)));
             }
         }

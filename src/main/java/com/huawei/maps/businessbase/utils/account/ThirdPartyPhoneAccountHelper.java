@@ -263,7 +263,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
                     @Override
                     public void onFail(int responseCode, @NonNull final ResponseData responseData, String errorMsg) {
                         loginInProgress = false;
-                        ToastUtil.showToast(R.string.connect_failed);
+                        ToastUtil.showShort(R.string.connect_failed);
                         LogM.logError("AccountApi", "account login failed returnCode:" + responseData.getReturnCode()
                                 + "  Message:" + responseData.getMessage());
                         notifyFailureAsync(responseData, errorMsg);

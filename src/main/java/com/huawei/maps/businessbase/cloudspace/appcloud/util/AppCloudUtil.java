@@ -216,7 +216,7 @@ public class AppCloudUtil {
      */
     public static String newCommonAddressName() {
         return "appcloudinfo_" + CloudSpaceDataType.COMMON_ADDRESS + "_" + System.currentTimeMillis() + "_"
-                + StringUtil.randomString();
+                + StringUtil.generateRandomHex();
     }
 
     /**
@@ -226,7 +226,7 @@ public class AppCloudUtil {
      */
     public static String newFavoriteAddressName() {
         return "appcloudinfo_" + CloudSpaceDataType.FAVORITE_ADDRESS.getText() + "_" + System.currentTimeMillis()
-                + "_" + StringUtil.randomString();
+                + "_" + StringUtil.generateRandomHex();
     }
 
     /**
@@ -236,7 +236,7 @@ public class AppCloudUtil {
      */
     public static String newFavoriteListName() {
         return "appcloudinfo_" + CloudSpaceDataType.FAVORITE_LIST + "_" + System.currentTimeMillis() + "_"
-                + StringUtil.randomString();
+                + StringUtil.generateRandomHex();
     }
 
     /**
@@ -246,7 +246,7 @@ public class AppCloudUtil {
      */
     public static String newFavoriteRouteName() {
         return "appcloudinfo_" + CloudSpaceDataType.FAVORITE_ROUTE_LIST + "_" + System.currentTimeMillis() + "_"
-                + StringUtil.randomString();
+                + StringUtil.generateRandomHex();
     }
 
     /**
@@ -256,7 +256,7 @@ public class AppCloudUtil {
      */
     public static String newNavRecordName() {
         return "appcloudinfo_" + CloudSpaceDataType.NAV_RECORD + "_" + System.currentTimeMillis() + "_"
-                + StringUtil.randomString();
+                + StringUtil.generateRandomHex();
     }
 
     /**
@@ -266,7 +266,7 @@ public class AppCloudUtil {
      */
     public static String newSearchRecordName() {
         return "appcloudinfo_" + CloudSpaceDataType.SEARCH_RECORD + "_" + System.currentTimeMillis() + "_"
-                + StringUtil.randomString();
+                + StringUtil.generateRandomHex();
     }
 
     /**

@@ -220,7 +220,7 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
         // "-<digest>.zip" appended. The array is empty only when the path is made of dots alone.
         String[] split = cloudSpaceFilePath.split("\\.");
         if (split.length > 0) {
-            String md5Digest = DigestUtil.digest(AccountFactory.getAccountApi().getUid());
+            String md5Digest = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             // Without an account digest the path is returned unchanged, so the name is not tied to
             // the account.
             if (TextUtils.isEmpty(md5Digest)) {
@@ -240,7 +240,7 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
      */
     public String withAccountDigest(String pointType) {
         // For example, "home" becomes "home-<digest>" when the uid digest is non-empty.
-        String md5Digest = DigestUtil.digest(AccountFactory.getAccountApi().getUid());
+        String md5Digest = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         if (TextUtils.isEmpty(md5Digest)) {
             return pointType;
         }
@@ -396,7 +396,7 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
         // the whole pointType is used and no digest is added.
         if (pointType.contains("##")) {
             String pointTypeName = pointType.substring(0, pointType.indexOf("##"));
-            String md5Digest = DigestUtil.digest(AccountFactory.getAccountApi().getUid());
+            String md5Digest = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             if (TextUtils.isEmpty(md5Digest)) {
                 cloudFilePath.append("/petalmaps-favoriteaddress/petalmaps-favoriteaddress-");
                 cloudFilePath.append(pointTypeName);

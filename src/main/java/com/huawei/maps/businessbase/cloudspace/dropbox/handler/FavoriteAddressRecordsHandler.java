@@ -71,7 +71,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
         }
         if (folderId.contains("##")) {
             String folderIdName = folderId.substring(0, folderId.indexOf("##"));
-            String accountDigest = DigestUtil.digest(AccountFactory.getAccountApi().getUid());
+            String accountDigest = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             if (TextUtils.isEmpty(accountDigest)) {
                 sb.append("petalmaps-favoriteaddress/petalmaps-favoriteaddress-").append(folderIdName);
             } else {
@@ -332,7 +332,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
         ListFolderFileInfo listFolderFileInfo = DropboxRepository.getInstance().listFolder(fileParentFullPath);
         if (listFolderFileInfo.isSuccess()) {
             List<DropboxFileInfo> filterFileInfos = new ArrayList<>();
-            String accountDigest = DigestUtil.digest(AccountFactory.getAccountApi().getUid());
+            String accountDigest = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
             for (DropboxFileInfo fileInfo : listFolderFileInfo.getFileInfos()) {
                 String fileInfoFullPath = fileInfo.getFileFullPath();
                 if (TextUtils.isEmpty(fileInfoFullPath)) {
@@ -362,7 +362,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
     @Override // com.huawei.maps.businessbase.cloudspace.dropbox.handler.AbstractDataHandler
     public List<DropboxFileInfo> getDropboxFileInfos() {
         List<DropboxFileInfo> dropboxFileInfos = DropboxDatabaseHelper.getInstance().getDatabase().getDropboxFileInfoDao()
-            .queryFileInfos(CloudSpaceDataType.FAVORITE_ADDRESS.getValue(), DigestUtil.digest(AccountFactory.getAccountApi().getUid()));
+            .queryFileInfos(CloudSpaceDataType.FAVORITE_ADDRESS.getValue(), DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         if (dropboxFileInfos == null) {
             dropboxFileInfos = new ArrayList<>();
         }

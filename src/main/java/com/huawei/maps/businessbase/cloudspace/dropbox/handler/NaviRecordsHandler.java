@@ -196,7 +196,7 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
     @Override // com.huawei.maps.businessbase.cloudspace.dropbox.handler.AbstractDataHandler
     public List<DropboxFileInfo> getDropboxFileInfos() {
         List<DropboxFileInfo> dropboxFileInfos = DropboxDatabaseHelper.getInstance().getDatabase().getDropboxFileInfoDao()
-            .queryFileInfos(CloudSpaceDataType.NAV_RECORD.getValue(), DigestUtil.digest(AccountFactory.getAccountApi().getUid()));
+            .queryFileInfos(CloudSpaceDataType.NAV_RECORD.getValue(), DigestUtil.hashString(AccountFactory.getAccountApi().getUid()));
         if (dropboxFileInfos == null) {
             dropboxFileInfos = new ArrayList<>();
         }

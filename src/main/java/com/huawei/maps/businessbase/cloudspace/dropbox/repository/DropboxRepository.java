@@ -306,7 +306,7 @@ public class DropboxRepository {
         MapConfigData refreshTokenData = new MapConfigData();
         refreshTokenData.setConfigKey(1021);
         refreshTokenData.setConfigValue(refreshToken);
-        MapConfigDataTools.getInstance().saveConfigData(refreshTokenData);
+        MapConfigDataTools.getInstance().put(refreshTokenData);
         this.refreshToken = refreshToken;
     }
 
