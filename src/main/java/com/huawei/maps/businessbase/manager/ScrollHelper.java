@@ -196,7 +196,7 @@ public class ScrollHelper {
 
     public void collapse() {
         if (scrollLayout != null) {
-            scrollLayout.snapToCollapsed();
+            scrollLayout.setToCollapsed();
         } else {
             LogM.logError("ScrollHelper", "error\uff1aMapScrollLayout layout object not instantiated");
         }
@@ -204,7 +204,7 @@ public class ScrollHelper {
 
     public void exit() {
         if (scrollLayout != null) {
-            scrollLayout.snapToExit();
+            scrollLayout.setToExit();
         } else {
             LogM.logError("ScrollHelper", "error\uff1aMapScrollLayout layout object not instantiated");
         }
@@ -212,7 +212,7 @@ public class ScrollHelper {
 
     public void expand() {
         if (scrollLayout != null) {
-            scrollLayout.snapToExpanded();
+            scrollLayout.setToExpanded();
         } else {
             LogM.logError("ScrollHelper", "error\uff1aMapScrollLayout layout object not instantiated");
         }
@@ -220,7 +220,7 @@ public class ScrollHelper {
 
     public void expandAndSetEnable(boolean enable) {
         if (scrollLayout != null) {
-            scrollLayout.snapToExpanded();
+            scrollLayout.setToExpanded();
             scrollLayout.setEnable(enable);
         } else {
             LogM.logError("ScrollHelper", "error\uff1aMapScrollLayout layout object not instantiated");
@@ -359,7 +359,7 @@ public class ScrollHelper {
             status.setCollapsedHeight(scrollLayout.getMaxOffset());
             status.setMaxHeightMarginTop(scrollLayout.getMinOffset());
             status.setPageStatus(scrollLayout.getCurrentStatus());
-            status.setEnabled(scrollLayout.isLayoutEnabled());
+            status.setEnabled(scrollLayout.isEnable());
         }
         return status;
     }
@@ -415,7 +415,7 @@ public class ScrollHelper {
 
     public boolean isLayoutEnabled() {
         if (scrollLayout != null) {
-            return scrollLayout.isLayoutEnabled();
+            return scrollLayout.isEnable();
         }
 
         LogM.logError("ScrollHelper", "error\uff1aMapScrollLayout layout object not instantiated");
@@ -461,13 +461,13 @@ public class ScrollHelper {
 
         switch (status) {
             case EXIT:
-                scrollLayout.snapToExit();
+                scrollLayout.setToExit();
                 break;
             case EXPANDED:
-                scrollLayout.snapToExpanded();
+                scrollLayout.setToExpanded();
                 break;
             case COLLAPSED:
-                scrollLayout.snapToCollapsed();
+                scrollLayout.setToCollapsed();
                 break;
             default:
                 break;
@@ -484,7 +484,7 @@ public class ScrollHelper {
         }
 
         if (scrollLayout != null) {
-            scrollLayout.animateToCollapsedDelayed(duration);
+            scrollLayout.scrollToCollapsed(duration);
         } else {
             LogM.logError("ScrollHelper", "error\uff1aMapScrollLayout layout object not instantiated");
         }
@@ -496,7 +496,7 @@ public class ScrollHelper {
         }
 
         if (scrollLayout != null) {
-            scrollLayout.animateToExitWithDuration(duration);
+            scrollLayout.scrollToExit(duration);
         } else {
             LogM.logError("ScrollHelper", "error\uff1aMapScrollLayout layout object not instantiated");
         }
@@ -512,7 +512,7 @@ public class ScrollHelper {
         }
 
         if (scrollLayout != null) {
-            scrollLayout.animateToExpandedWithDuration(duration);
+            scrollLayout.scrollToExpanded(duration);
         } else {
             LogM.logError("ScrollHelper", "error\uff1aMapScrollLayout layout object not instantiated");
         }
@@ -530,13 +530,13 @@ public class ScrollHelper {
         scrollLayout.markExpanded();
         switch (status) {
             case EXIT:
-                scrollLayout.animateToExitWithDuration(500);
+                scrollLayout.scrollToExit(500);
                 break;
             case EXPANDED:
-                scrollLayout.animateToExpandedWithDuration(500);
+                scrollLayout.scrollToExpanded(500);
                 break;
             case COLLAPSED:
-                scrollLayout.animateToCollapsedDelayed(500);
+                scrollLayout.scrollToCollapsed(500);
                 break;
             default:
                 break;

@@ -1,6 +1,7 @@
 package com.huawei.maps.commonui.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -90,5 +91,45 @@ public class BitmapUtil {
      */
     public static Bitmap getViewBitmap(View view) {
         return viewToBitmap(view);
+    }
+
+    /**
+     * Decodes an image file; null when the path is empty or the file is not an image.
+     */
+    public static Bitmap decodeBitmapFromPath(String path) {
+        if (path == null || path.isEmpty()) {
+            return null;
+        }
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /**
+     * Draws the foreground over the background with its top left corner at (left, top), on a copy
+     * of the background's size. A null background gives null; a null foreground gives the copy.
+     */
+    public static Bitmap composeBitmap(Bitmap background, Bitmap foreground, int left, int top) {
+        if (background == null) {
+            return null;
+        }
+        Bitmap result = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(background, 0, 0, null);
+        if (foreground != null) {
+            canvas.drawBitmap(foreground, left, top, null);
+        }
+        return result;
+    }
+
+    /**
+     * composeBitmap, and when withDensity is set the result takes the screen's density, so it is
+     * drawn at its pixel size on this screen.
+     */
+    public static Bitmap composeBitmapWithDensity(Bitmap background, Bitmap foreground, int left, int top,
+        boolean withDensity) {
+        Bitmap result = composeBitmap(background, foreground, left, top);
+        if (result != null && withDensity) {
+            result.setDensity(Resources.getSystem().getDisplayMetrics().densityDpi);
+        }
+        return result;
     }
 }

@@ -674,7 +674,7 @@ public class MapScrollLayout extends FrameLayout {
                 if (innerStatus == InnerStatus.MOVING) {
                     return true;
                 } else {
-                    SlideObservableManager.getInstance().notifySlideEnd();
+                    SlideObservableManager.getInstance().zoomIn();
                     break;
                 }
             default:
@@ -744,12 +744,12 @@ public class MapScrollLayout extends FrameLayout {
 
                 // Each offset is measured from the previous MOVE, not from the first touch.
                 downY = motionEvent.getY();
-                SlideObservableManager.getInstance().notifySliding();
+                SlideObservableManager.getInstance().zoomOut();
                 return true;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touching = false;
-                SlideObservableManager.getInstance().notifySlideEnd();
+                SlideObservableManager.getInstance().zoomIn();
                 // With DISABLE and a listener that can slide down, the panel stays where it was
                 // released if it is at least 30% toward collapsed or below collapsed.
                 if (isHeldByListener()) {
@@ -823,7 +823,7 @@ public class MapScrollLayout extends FrameLayout {
             scrollRatio = 1.0f * (-y - maxY) / (maxY - exitY);
             dispatchScrollProgress(scrollRatio);
         }
-        ScrollProgressObservableManager.getInstance().setScrollProgress(scrollRatio);
+        ScrollProgressObservableManager.getInstance().setProgress(scrollRatio);
         // A status is dispatched once per arrival at an anchor. The exit anchor counts only when
         // exit is supported.
         if (y == -minOffset) {
@@ -860,7 +860,7 @@ public class MapScrollLayout extends FrameLayout {
 
     public final void dispatchScrollProgress(float scrollRatio) {
         final ScrollProgressObservableManager notifyChange = ScrollProgressObservableManager.getInstance();
-        notifyChange.notifyScrollProgress(this, scrollRatio);
+        notifyChange.dispatchProgress(this, scrollRatio);
         if (onScrollChangedListener != null) {
             onScrollChangedListener.onScrollProgressChanged(scrollRatio);
         }
@@ -1479,7 +1479,7 @@ public class MapScrollLayout extends FrameLayout {
                     lastFlingStatus = Status.COLLAPSED;
                 }
 
-                SlideObservableManager.getInstance().notifySlideEnd();
+                SlideObservableManager.getInstance().zoomIn();
             } else if (velocityY < 80 && getScrollY() <= -maxY) {
                 if (scrollTopBottomState == ScrollTopBottomState.ENABLE) {
                     LogM.logInfo(TAG, "onFling scrollToExpanded A");
@@ -1491,13 +1491,13 @@ public class MapScrollLayout extends FrameLayout {
                     lastFlingStatus = Status.COLLAPSED;
                 }
 
-                SlideObservableManager.getInstance().notifySlideEnd();
+                SlideObservableManager.getInstance().zoomIn();
             } else if (velocityY < 80 && getScrollY() > -maxY) {
                 LogM.logInfo(TAG, "onFling scrollToExpanded B");
                 scrollToExpanded();
                 lastFlingStatus = Status.EXPANDED;
 
-                SlideObservableManager.getInstance().notifySlideEnd();
+                SlideObservableManager.getInstance().zoomIn();
             } else {
                 return false;
             }
@@ -1549,7 +1549,7 @@ public class MapScrollLayout extends FrameLayout {
      */
     public MapContentScrollView.OnScrollChangedListener contentScrollChangedListener = new MapContentScrollView.OnScrollChangedListener() {
         @Override
-        public void onScrolled(int l, int t, int oldl, int oldt) {
+        public void onContentScrollChanged(int l, int t, int oldl, int oldt) {
             if (contentScrollView == null) {
                 return;
             }

@@ -2,7 +2,8 @@ package com.huawei.maps.businessbase.retrievalservice.bean;
 
 /**
  * Request for one kind of operation config (bottom menu, guide texts, POI tickets, third-party
- * entry, ...): the config type, language, app version and the request/conversation ids.
+ * entry, ...): the config type, language, app version, the request/conversation ids and the
+ * service country.
  */
 public class OperateRequest {
     private String type;
@@ -14,6 +15,8 @@ public class OperateRequest {
     private String requestId;
 
     private String conversationId;
+
+    private String country;
 
     public void setType(String type) {
         this.type = type;
@@ -33,5 +36,9 @@ public class OperateRequest {
 
     public void setConversationId(String conversationId) {
         this.conversationId = conversationId;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
     }
 }
