@@ -157,7 +157,7 @@ public class TravelManager {
         // Every method in this class passes the same service class and the same second argument to
         // createService.
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
-        Observable responseObservable = travelInitService.queryOrderList(url, body, pageRequest.getAccessToken());
+        Observable responseObservable = travelInitService.queryPetalOrderList(url, body, pageRequest.getAccessToken());
         MapNetUtils.getInstance().subscribe2(responseObservable, observer);
     }
 
@@ -602,7 +602,7 @@ public class TravelManager {
         String url = getHost() + "/mapapp/v1/petaltravels/pwdFreePay/deletePactAction";
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
-        Observable responseObservable = travelInitService.deletePactAction(url, body, request.getAccessToken());
+        Observable responseObservable = travelInitService.deleteTravelRecord(url, body, request.getAccessToken());
         MapNetUtils.getInstance().subscribe2(responseObservable, observer);
     }
 

@@ -1,4 +1,4 @@
-package com.huawei.maps.travel.init.response.bean;
+package com.huawei.maps.travel.init.request;
 
 /**
  * Answer of the bound phone query: whether a phone is bound (status) and the phone number.
