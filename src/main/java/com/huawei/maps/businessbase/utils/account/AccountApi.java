@@ -217,7 +217,7 @@ public abstract class AccountApi<AuthAccount> {
                                                    ResultCallBack<ChkUserPasswordResult> resultCallBack);
 
     public String getDeviceInfo() {
-        return DeviceUtil.a("", SettingUtil.getInstance().getPendingSettings(),
+        return DeviceUtil.getDeviceInfo("", SettingUtil.getInstance().getPendingSettings(),
                 "8",
                 ""
         );

@@ -475,7 +475,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
     private void handleSignOutResult(SignOutResult signOutResult) {
         // Only when a().c() is true are the picker signed out, the login change sent and the
         // account cleared. Otherwise only a log entry is written.
-        if (signOutResult.a().c()) {
+        if (signOutResult.isSuccess()) {
             if (accountPickerService == null) {
                 initPickerService();
             }
@@ -484,9 +484,9 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
             // 用户退出登录状态
             AbstractAccountReceiveManager.getInstance().notifyLoginChanged(false);
             clearAccount();
-            LogM.logWarning("AccountApi", "SignOutResult success:" + signOutResult.a().a());
+            LogM.logWarning("AccountApi", "SignOutResult success:" + signOutResult.getStatusMessage());
         } else {
-            LogM.logWarning("AccountApi", "SignOutResult fail:" + signOutResult.a().a());
+            LogM.logWarning("AccountApi", "SignOutResult fail:" + signOutResult.getStatusMessage());
         }
     }
 
