@@ -22,6 +22,10 @@ public final class CameraPosition {
         return new Builder();
     }
 
+    public static Builder builder(CameraPosition position) {
+        return new Builder(position);
+    }
+
     public static final class Builder {
         private LatLng target;
         private float zoom;

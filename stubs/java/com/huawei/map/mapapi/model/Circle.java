@@ -1,7 +1,11 @@
 package com.huawei.map.mapapi.model;
 
+import com.huawei.map.mapapi.model.animation.Animation;
+import com.huawei.map.mapapi.model.animation.TranslateAnimation;
+
 /** Map kit renderer stand-in (replaces the HMS map kit renderer class of this name): it draws nothing and keeps the state the app sets so it reads back. */
 public class Circle {
+    private Animation animation;
     private LatLng center;
     private double radius;
     private int fillColor;
@@ -50,5 +54,19 @@ public class Circle {
 
     public void remove() {
         visible = false;
+    }
+
+    public void setAnimation(Animation animation) {
+        this.animation = animation;
+    }
+
+    /** The animation ends at once: a move lands the center on its target. */
+    public void startAnimation() {
+        if (animation != null) {
+            if (animation instanceof TranslateAnimation) {
+                center = ((TranslateAnimation) animation).target;
+            }
+            animation.run();
+        }
     }
 }

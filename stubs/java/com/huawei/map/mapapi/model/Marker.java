@@ -1,6 +1,8 @@
 package com.huawei.map.mapapi.model;
 
 import com.huawei.map.mapapi.model.animation.Animation;
+import com.huawei.map.mapapi.model.animation.RotateAnimation;
+import com.huawei.map.mapapi.model.animation.TranslateAnimation;
 
 /** Map kit renderer stand-in (replaces the HMS map kit renderer class of this name): it draws nothing and keeps the state the app sets so it reads back. */
 public class Marker {
@@ -13,6 +15,8 @@ public class Marker {
     private boolean visible;
     private Object tag;
     private Animation animation;
+    private float anchorU;
+    private float anchorV;
 
     public Marker(MarkerOptions options) {
         this.position = options.position;
@@ -80,10 +84,21 @@ public class Marker {
         this.animation = animation;
     }
 
+    /** The animation ends at once: a move lands on its target, a turn on its end rotation. */
     public void startAnimation() {
         if (animation != null) {
+            if (animation instanceof TranslateAnimation) {
+                position = ((TranslateAnimation) animation).target;
+            } else if (animation instanceof RotateAnimation) {
+                rotation = ((RotateAnimation) animation).toDegree;
+            }
             animation.run();
         }
+    }
+
+    public void setAnchor(float anchorU, float anchorV) {
+        this.anchorU = anchorU;
+        this.anchorV = anchorV;
     }
 
     public void clearAnimation() {

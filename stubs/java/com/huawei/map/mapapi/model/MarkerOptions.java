@@ -2,6 +2,7 @@ package com.huawei.map.mapapi.model;
 
 /** Map kit renderer stand-in (replaces the HMS map kit renderer class of this name): it draws nothing and keeps the state the app sets so it reads back. */
 public final class MarkerOptions {
+    boolean clickable = true;
     LatLng position;
     BitmapDescriptor icon;
     String title;
@@ -50,6 +51,11 @@ public final class MarkerOptions {
 
     public MarkerOptions visible(boolean visible) {
         this.visible = visible;
+        return this;
+    }
+
+    public MarkerOptions clickable(boolean clickable) {
+        this.clickable = clickable;
         return this;
     }
 }
