@@ -1549,12 +1549,12 @@ public class MapHelper
             return;
         }
         // names that are empty, coordinates, long-click points or "my location" get a blank title
-        boolean multilingual = StringUtil.isCoordinate(site.getName()) || StringUtil.isEmpty(site.getName())
+        boolean multilingual = StringUtil.isCoordinate(site.getName()) || TextUtils.isEmpty(site.getName())
                 || "longClick".equals(site.getPoiType())
                 || CommonUtil.getContext().getResources().getString(com.huawei.maps.businessbase.R.string.mylocation)
                 .equals(site.getName());
         // A named site with this fixed id keeps its name even when the rules above would blank it.
-        boolean sharedLocationFlag = !StringUtil.isEmpty(site.getName())
+        boolean sharedLocationFlag = !TextUtils.isEmpty(site.getName())
                 && TextUtils.equals("999999999999999999999999999", site.getSiteId());
         LatLng latLng = new LatLng(coordinate.getLat(), coordinate.getLng());
         boolean isChildren = AccountFactory.getAccountApi().isChildAccount();

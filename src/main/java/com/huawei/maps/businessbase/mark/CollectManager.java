@@ -189,7 +189,7 @@ public class CollectManager {
             .titleColor(CommonUtil.getContext().getColor(CollectInfoUtil.getFolderIconRes(collectInfo)))
             .titleSize(showTitle)
             .titleStrokeColor(CommonUtil.getContext().getColor(CollectInfoUtil.getRoadNameStrokeColor()))
-            .title(StringUtil.isEmpty(collectInfo.getPoiName()) ? CommonUtil.getString(
+            .title(TextUtils.isEmpty(collectInfo.getPoiName()) ? CommonUtil.getString(
                 R.string.marked_location) : collectInfo.getPoiName());
     }
 

@@ -55,6 +55,16 @@ public class CommonUtil {
     }
 
     /**
+     * The string of a resource id ("" when no context is set), as getString2 gives it.
+     *
+     * @param stringId string's id.
+     * @return String
+     */
+    public static String getString(int stringId) {
+        return getString2(stringId);
+    }
+
+    /**
      * obtain color
      *
      * @param colorId return color id

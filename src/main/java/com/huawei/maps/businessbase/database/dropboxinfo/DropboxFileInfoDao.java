@@ -7,6 +7,8 @@ import androidx.room.Query;
 
 import com.huawei.maps.businessbase.database.dropboxinfo.bean.DropboxFileInfo;
 
+import java.util.List;
+
 /**
  * Dropbox file info Dao.
  */
@@ -17,4 +19,7 @@ public interface DropboxFileInfoDao {
 
     @Query("delete from DropboxFileInfo where dataType = :dataType and fileFullPath = :fileFullPath")
     void deleteByTypeAndPath(int dataType, String fileFullPath);
+
+    @Query("select * from DropboxFileInfo where dataType = :dataType and uid = :uid")
+    List<DropboxFileInfo> queryFileInfos(int dataType, String uid);
 }

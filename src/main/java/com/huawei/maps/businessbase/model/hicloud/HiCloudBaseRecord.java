@@ -10,7 +10,7 @@ import java.util.Objects;
  * Two records of one class are equal when they carry the same id, compared in the order guid,
  * appCloudId, appCloudLocalId, localId (an id counts when both sides have it).
  */
-public class HiCloudBaseRecord {
+public class HiCloudBaseRecord implements Cloneable {
 
     protected int dirty;
 
@@ -100,6 +100,14 @@ public class HiCloudBaseRecord {
 
     public void setAppCloudLocalId(String appCloudLocalId) {
         this.appCloudLocalId = appCloudLocalId;
+    }
+
+    /**
+     * A field-by-field copy, so sync code can reset flags on the copy it uploads.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 
     @Override

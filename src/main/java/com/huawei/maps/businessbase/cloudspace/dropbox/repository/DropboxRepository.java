@@ -160,7 +160,7 @@ public class DropboxRepository {
     public boolean isCountryAllowed() {
         boolean isAllowed = true;
         String closedCountry = MapRemoteConfig.getInstance()
-                .getString("dropbox_closed_country");
+                .getNewValueAsString("dropbox_closed_country");
         String countryCode = ServicePermissionManager.INSTANCE.getServiceCountry();
         if (ValidateUtil.isBlank(closedCountry) || ValidateUtil.isBlank(countryCode)) {
             LogM.logInfo(TAG, "closedCountry or countryCode is null");
@@ -193,16 +193,16 @@ public class DropboxRepository {
     public String buildUrl(String cmdWord) {
         StringBuilder url = new StringBuilder();
         if ("/2/files/download".equals(cmdWord) || "/2/files/upload".equals(cmdWord)) {
-            url.append(MapRemoteConfig.getInstance().getString("DROPBOX_CONTENT_URL")).append(cmdWord);
+            url.append(MapRemoteConfig.getInstance().getNewValueAsString("DROPBOX_CONTENT_URL")).append(cmdWord);
         } else if ("/oauth2/authorize".equals(cmdWord)) {
-            String authDomainUrl = MapRemoteConfig.getInstance().getString("DROPBOX_AUTH_URL");
+            String authDomainUrl = MapRemoteConfig.getInstance().getNewValueAsString("DROPBOX_AUTH_URL");
             if (TextUtils.isEmpty(authDomainUrl)) {
                 LogM.logDebug(TAG, "domain name from agc is null");
                 return "";
             }
             url.append(authDomainUrl).append(cmdWord);
         } else {
-            url.append(MapRemoteConfig.getInstance().getString("DROPBOX_API_URL")).append(cmdWord);
+            url.append(MapRemoteConfig.getInstance().getNewValueAsString("DROPBOX_API_URL")).append(cmdWord);
         }
         return url.toString();
     }
