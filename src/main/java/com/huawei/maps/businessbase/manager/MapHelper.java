@@ -716,6 +716,16 @@ public class MapHelper
         }
     }
 
+    /**
+     * Shows borders and names as the political view of the service country (e.g. "CN") gives them;
+     * before the map is ready the view is taken from the service permission in onMapReady.
+     */
+    public void setPoliticalView(String politicalView) {
+        if (huaweiMap != null) {
+            huaweiMap.setViewType(politicalView);
+        }
+    }
+
     public boolean isMapNull() {
         if (huaweiMap == null) {
             LogM.logWarning(TAG, "huaweiMap is null.");

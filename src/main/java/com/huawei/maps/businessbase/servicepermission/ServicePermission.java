@@ -78,14 +78,14 @@ public class ServicePermission {
 
     public static int getOperationTypeFromCountry() {
         if (sOperationTypeFromCountry == NetworkConstant.OperationType.ERROR.ordinal()) {
-            sOperationTypeFromCountry = GrsSiteUtil.getOperationTypeFromCountry();
+            sOperationTypeFromCountry = GrsSiteUtil.getServiceCountryGroup();
         }
         return sOperationTypeFromCountry;
     }
 
     public static int getOperationTypeFromGrsSite() {
         if (sOperationTypeFromGrsSite == NetworkConstant.OperationType.ERROR.ordinal()) {
-            sOperationTypeFromGrsSite = GrsSiteUtil.getOperationTypeFromGrsSite();
+            sOperationTypeFromGrsSite = GrsSiteUtil.getDefaultCountryGroup();
         }
         return sOperationTypeFromGrsSite;
     }
@@ -114,8 +114,8 @@ public class ServicePermission {
      * Clears config keys 1001 and 1003, the same keys skipCloudPermission writes.
      */
     private static void handlPermissionFalse() {
-        MapConfigDataTools.getInstance().deleteConfigData(1001);
-        MapConfigDataTools.getInstance().deleteConfigData(1003);
+        MapConfigDataTools.getInstance().deleteDataByType(1001);
+        MapConfigDataTools.getInstance().deleteDataByType(1003);
     }
 
     /**
@@ -145,14 +145,14 @@ public class ServicePermission {
      * independent of the device locale. A null fallback yields "".
      */
     private static String getCountryCode() {
-        String countryCode = CountryCode.getPrimaryCountryCode();
+        String countryCode = CountryCode.getNetworkCountryCode();
 
         if (!checkCountryCodeVlid(countryCode)) {
-            countryCode = CountryCode.getSecondaryCountryCode();
+            countryCode = CountryCode.getSimCountryCode();
         }
 
         if (!checkCountryCodeVlid(countryCode)) {
-            countryCode = CountryCode.getFallbackCountryCode();
+            countryCode = CountryCode.getLocaleCountry();
         }
 
         return countryCode == null ? "" : countryCode.toUpperCase(Locale.ENGLISH);
@@ -169,7 +169,7 @@ public class ServicePermission {
                 ServicePermissionManager.INSTANCE.getPoliticalView())) {
             try {
                 LogM.logDebug(TAG, "PoliticalView deleteTileCache");
-                TileCache.getInstance().deleteCache(CommonUtil.getContext());
+                TileCache.getInstance().clearCache(CommonUtil.getContext());
             } catch (IOException e) {
                 LogM.logWarning(TAG, "setValue deleteCache error");
             }
@@ -179,7 +179,7 @@ public class ServicePermission {
 
         // Also compares against the view stored under key 1002; a difference clears offline map
         // data.
-        MapConfigDataTools.getInstance().queryConfigData(1002, pv -> {
+        MapConfigDataTools.getInstance().getValue(1002, pv -> {
             if (!TextUtils.isEmpty(politicalView) && !politicalView.equals(pv)) {
                 LogM.logInfo(TAG, "political value change need delete offline cache.");
                 OfflineUpdateUtil.deleteOfflineCache();
@@ -262,7 +262,7 @@ public class ServicePermission {
      * Honoured only when Config has both debugMode and skipPermission set.
      */
     public static boolean isSkipCloudPermission() {
-        return Config.debugMode && Config.skipPermission;
+        return Config.environmentSettingSwitch && Config.skipCloudPermissionSwitch;
     }
 
     /**
@@ -278,13 +278,13 @@ public class ServicePermission {
         }
 
         if (activity instanceof BaseActivity) {
-            ServicePermissionViewModel vm = ((BaseActivity) activity).getActivityViewModel(ServicePermissionViewModel.class);
+            ServicePermissionViewModel vm = ((BaseActivity) activity).getViewModel(ServicePermissionViewModel.class);
             sendCloudControlMsg(vm);
         }
 
         if (activity instanceof BaseAppCompatActivity) {
             ServicePermissionViewModel vm =
-                    ((BaseAppCompatActivity) activity).getActivityViewModel(ServicePermissionViewModel.class);
+                    ((BaseAppCompatActivity) activity).getViewModel(ServicePermissionViewModel.class);
             sendCloudControlMsg(vm);
         }
     }
@@ -441,8 +441,8 @@ public class ServicePermission {
 
     public static void setDataToDb(String data, final int key) {
         MapConfigData mcd = new MapConfigData();
-        mcd.setData(data);
-        mcd.setKey(key);
+        mcd.setBusinessData(data);
+        mcd.setBusinessType(key);
         MapConfigDataTools.getInstance().put(mcd);
     }
 
@@ -466,8 +466,8 @@ public class ServicePermission {
         setsPrivacyRead(state.equals("1"));
         LogM.logInfo(TAG, "setPrivacyRead -- state：" + state.equals("1"));
         MapConfigData mcd = new MapConfigData();
-        mcd.setKey(1);
-        mcd.setData(state);
+        mcd.setBusinessType(1);
+        mcd.setBusinessData(state);
         MapConfigDataTools.getInstance().put(mcd);
     }
 
@@ -482,7 +482,7 @@ public class ServicePermission {
         sPrivacyRead = privacyRead;
 
         if (privacyRead) {
-            TileCache.getInstance().initCache(CommonUtil.getContext());
+            TileCache.initDiskCache(CommonUtil.getContext());
         }
     }
 

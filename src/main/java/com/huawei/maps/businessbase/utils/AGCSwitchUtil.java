@@ -631,6 +631,18 @@ public class AGCSwitchUtil {
         return isConfigSwitchOn("Walk_Switch");
     }
 
+    public static boolean isNaviSwitchOn() {
+        return isConfigSwitchOn("Navi_Switch");
+    }
+
+    public static boolean isPathSwitchOn() {
+        return isConfigSwitchOn("Path_Switch");
+    }
+
+    public static boolean isSearchSwitchOn() {
+        return isConfigSwitchOn("Search_Switch");
+    }
+
     public static boolean isCommonAddressSwitchOn() {
         Boolean isSwitchOn = MapRemoteConfig.getInstance().getNewValueAsBoolean("COMMON_ADDRESS_SWITCH");
         return isSwitchOn == null ? false : isSwitchOn;
