@@ -282,7 +282,7 @@ public class LocationMarkerViewModel extends ViewModel {
 
     public BitmapDescriptor getMarkerBitmapDescriptorForSkin() {
         boolean useCompass = false;
-        boolean isSkin = LocationSkinUtil.isSkinAvailable() && !TracelessModeHelper.getInstance().isEnabled();
+        boolean isSkin = LocationSkinUtil.isLocationSkinAvailable() && !TracelessModeHelper.getInstance().isEnabled();
         MapLocationStatus status = mMapLocationMarkerOptions.getMapLocationStatus();
         if (status == MapLocationStatus.COMPASS || status == MapLocationStatus.COMPASS_HIGHLIGHT) {
             useCompass = true;
@@ -361,10 +361,10 @@ public class LocationMarkerViewModel extends ViewModel {
             contact = Bitmap.createScaledBitmap(BitmapUtil.decodeBitmapFromPath(headPath), width, height, true);
         } else {
             // A non-blank avatar URL is treated as signed in.
-            boolean isLogin = !ValidateUtil.isBlank(AccountFactory.getInstance().getAvatarUrl());
+            boolean isLogin = !ValidateUtil.isBlank(AccountFactory.getAccountApi().getAvatarUri());
             if (isLogin) {
                 // The avatar is applied to the marker once it has been loaded
-                Glide.with(CommonUtil.getContext()).asBitmap().load(AccountFactory.getInstance().getAvatarUrl())
+                Glide.with(CommonUtil.getContext()).asBitmap().load(AccountFactory.getAccountApi().getAvatarUri())
                     .circleCrop().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap contact,
@@ -644,7 +644,7 @@ public class LocationMarkerViewModel extends ViewModel {
             }
             MarkerOptions markerOptions = new MarkerOptions().position(getMyLocation()).zIndex(MARKER_ZINDEX);
             // Without a valid location, the cache icon is used whether or not a skin is set.
-            if (!LocationSkinUtil.isSkinAvailable()) {
+            if (!LocationSkinUtil.isLocationSkinAvailable()) {
                 int bitmapType = BITMAP_DEFAULT;
                 if (LocationSourceHandler.isLocationValid()) {
                     if (UIModeUtil.isDarkMode()) {
@@ -733,7 +733,7 @@ public class LocationMarkerViewModel extends ViewModel {
         if (mLocationMarker == null) {
             return;
         }
-        boolean isSkin = LocationSkinUtil.isSkinAvailable() && !TracelessModeHelper.getInstance().isEnabled();
+        boolean isSkin = LocationSkinUtil.isLocationSkinAvailable() && !TracelessModeHelper.getInstance().isEnabled();
         Bitmap originBitmap;
         Bitmap headBitmap;
         // A one-element array so the Glide callback can assign the bitmap.
@@ -812,11 +812,11 @@ public class LocationMarkerViewModel extends ViewModel {
             }
             return;
         } else {
-            boolean isLogin = !ValidateUtil.isBlank(AccountFactory.getInstance().getAvatarUrl());
+            boolean isLogin = !ValidateUtil.isBlank(AccountFactory.getAccountApi().getAvatarUri());
             if (isLogin) {
                 Glide.with(CommonUtil.getContext())
                     .asBitmap()
-                    .load(AccountFactory.getInstance().getAvatarUrl())
+                    .load(AccountFactory.getAccountApi().getAvatarUri())
                     .circleCrop()
                     .into(new SimpleTarget<Bitmap>() {
                         @Override

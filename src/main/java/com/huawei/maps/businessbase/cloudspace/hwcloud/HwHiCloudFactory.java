@@ -147,7 +147,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
      */
     @Override
     public boolean doSync(CloudSpaceDataType type, CloudSpaceSyncCallBack callBack) {
-        if (TracelessModeHelper.getInstance().isTracelessMode()) {
+        if (TracelessModeHelper.getInstance().isEnabled()) {
             LogM.logInfo(TAG, "in In incognito mode, data sync is forbidden");
             return false;
         }
@@ -158,7 +158,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         }
         if (shouldSync(type)) {
             LogM.logAsync(TAG, "[hicloud]syncRunnable syncState is true", false);
-            if (AccountFactory.getAccountApi().hasLogin()) {
+            if (AccountFactory.getAccountApi().isLoggedIn()) {
                 LogM.logInfo(TAG, "[hicloud]syncRunnable check login state: login");
                 startSync();
                 return true;
@@ -189,7 +189,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
             }
         } catch (SecurityException e) {
             LogM.logError(TAG, "checkSyncState SecurityException");
-            MapOpeReportUtil.reportException("008", e, false);
+            MapOpeReportUtil.reportCatchExpWithErrcode("008", e, false);
         }
         MapSharedPreUtil.putBoolean("switch_state", switchState, CommonUtil.getContext());
         LogM.logAsync(TAG, "[hicloud]checkSyncState switchState = " + switchState, false);
@@ -249,7 +249,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
             return;
         }
         LogM.logInfo(TAG, "syncStart: IsFirstSync");
-        if (!AccountFactory.getAccountApi().hasLogin()) {
+        if (!AccountFactory.getAccountApi().isLoggedIn()) {
             LogM.logInfo(TAG, "[hicloud] has not login");
             syncInProgress = false;
             return;
@@ -269,7 +269,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         // The busy flag and state "1" are set before listeners receive onSyncStart.
         syncInProgress = true;
         syncState = "1";
-        if (!ValidateUtil.isEmpty(syncEndCallBacks)) {
+        if (!ValidateUtil.isEmptyCollection(syncEndCallBacks)) {
             syncEndCallBacks.forEach(callBack -> notifySyncStart(callBack));
         }
         LogM.logInfo(TAG, "startSyncByHicloud: dataType " + dataTypeFromQueue + ";order " + syncOrder);
@@ -333,7 +333,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         cloudSync = new CloudSync(CommonUtil.getContext(), "huaweimap", new SyncProcessImp());
         runCollectMarkAsync();
         FavoritesMakerHelper.getInstance().refreshMarkers();
-        if (!ValidateUtil.isEmpty(syncEndCallBacks)) {
+        if (!ValidateUtil.isEmptyCollection(syncEndCallBacks)) {
             syncEndCallBacks.forEach(callBack -> notifySyncEnd(callBack));
         }
         LogM.logInfo(TAG, "endSync: ");
@@ -413,7 +413,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
 
     public final void reportSyncError(int resultCode, String dataType) {
         LogM.logError(TAG, "report sync Error Message resultCode " + resultCode + ";dataType " + dataType);
-        MapDevOpsReport.create("app_cloud_operation_error").setErrorCode(String.valueOf(resultCode))
+        MapDevOpsReport.newBuilder("app_cloud_operation_error").setErrorCode(String.valueOf(resultCode))
                 .setDataType(dataType).build().report();
     }
 
