@@ -568,13 +568,13 @@ public class AgreementUIHelper {
         } else {
             // Check if there is network
             if (!SystemUtil.isNetworkConnected()) {
-                ToastUtil.showToast(CommonUtil.getContext().getResources().getString(R.string.no_network));
+                ToastUtil.showShort(CommonUtil.getContext().getResources().getString(R.string.no_network));
                 return;
             } else if (!canRequest) {
                 // A request is already pending, so the clicked view is blocked for 3.5 s.
                 clickView.setClickable(false);
                 clickView.postDelayed(() -> enableClick(clickView), 3500L);
-                ToastUtil.showToast(
+                ToastUtil.showShort(
                     CommonUtil.getContext().getResources().getString(R.string.feedback_sdk_common_loading));
                 return;
             } else {
@@ -589,7 +589,7 @@ public class AgreementUIHelper {
                 public void onSuccess() {
                     clickView.setClickable(true);
                     retrySign(aContentConfig, pContentConfig, dialogClickCallBack, netStatusCallBack);
-                    ToastUtil.cancelToast();
+                    ToastUtil.cancelCurrent();
                     setCanRequest(true);
                 }
 
@@ -599,7 +599,7 @@ public class AgreementUIHelper {
                     // After a failure the view stays unclickable for 3.5 s, so the failure toast
                     // is not immediately followed by another attempt.
                     clickView.setClickable(false);
-                    ToastUtil.showToast(CommonUtil.getContext().getResources().getString(R.string.connect_failed));
+                    ToastUtil.showShort(CommonUtil.getContext().getResources().getString(R.string.connect_failed));
                     clickView.postDelayed(() -> restoreClickable(clickView), 3500L);
                 }
 

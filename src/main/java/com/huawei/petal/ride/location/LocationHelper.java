@@ -205,7 +205,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
                 // Show a toast to the user for location failure error codes.
                 if (isLocationErrorCode(errorCode)) {
                     LogM.logWarning(TAG, "onLocationSettingsCheckFailure: isToastLocationFailTips");
-                    ToastUtil.showToastRes(R.string.maps_app_getlocation_fail_tips);
+                    ToastUtil.showShort(R.string.maps_app_getlocation_fail_tips);
                 }
 
                 // Non-fatal codes never overwrite lastErrorCode, so isLocationAvailable keeps its
@@ -352,8 +352,8 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
                     if (!LocationUtil.hasLocationPermission()) {
                         getInstance4().setErrorCode(0);
                         getInstance4().stopLocationRequest();
-                        MapUIController.getInstance5().showMapMode(0, activity);
-                        MapUIController.getInstance5().clearPendingState();
+                        MapUIController.getInstance().showMapMode(0, activity);
+                        MapUIController.getInstance().clearPendingState();
                     }
                     PermissionsUtil.setPermissionsShown(true);
                 } else {
@@ -389,7 +389,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
 
     public void checkLocationStatus() {
         if (!isLocationAvailable()) {
-            MapUIController.getInstance5().setLocationStatus(MapLocationStatus.ERROR);
+            MapUIController.getInstance().setLocationStatus(MapLocationStatus.ERROR);
         }
         registerCameraListener();
     }
@@ -470,7 +470,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
     }
 
     private void applyLocationStatus(MapLocationStatus status) {
-        MapUIController.getInstance5().setLocationStatus(status);
+        MapUIController.getInstance().setLocationStatus(status);
         if (markerViewModel != null) {
             // Only compass mode uses a non-flat marker. Switching back to flat also resets the
             // rotation, and an already flat marker is left alone.
@@ -614,7 +614,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
         // While no location has been shown, this restarts updates. The mode switch continues only
         // if locating has already finished.
         if (!LocationSourceHandler.isLocationShown()) {
-            ToastUtil.showToast(CommonUtil.getContext().getResources().getString(R.string.map_locating));
+            ToastUtil.showShort(CommonUtil.getContext().getResources().getString(R.string.map_locating));
             LocationSourceHandler.stopLocationUpdates();
             retryLocationRequest();
 
@@ -673,7 +673,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
     }
 
     private boolean isTravelPageShowing() {
-        Activity activity = MapUIController.getInstance5().getActivity();
+        Activity activity = MapUIController.getInstance().getActivity();
         if (activity != null && activity instanceof PetalMapsActivity) {
             BaseFragment baseFragment =
                     PetalMapsUIHelper.INSTANCE.findCurrentFragment((PetalMapsActivity) activity);
@@ -683,7 +683,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
     }
 
     private void moveCameraToResult(Location location) {
-        MapUIController.getInstance5().setCameraPosition(CameraPosition.builder().target(getCurrentLatLng()).build());
+        MapUIController.getInstance().setCameraPosition(CameraPosition.builder().target(getCurrentLatLng()).build());
         // This re-applies the current status so the map UI controller and the marker flat state
         // match the view model.
         setLocationStatus(markerViewModel.getLocationStatus());
@@ -746,7 +746,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
         int animationDuration = 250;
         // With traffic shown, the camera always uses zoom 17 and a 20 ms animation instead of 250
         // ms.
-        if (MapUIController.getInstance5().isMapTrafficEnabled()) {
+        if (MapUIController.getInstance().isMapTrafficEnabled()) {
             zoom = 17.0f;
             animationDuration = 20;
         }
@@ -990,7 +990,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
         if (NaviStateManager.isNaviStarted()) {
             return;
         }
-        MapUIController.getInstance5().onCameraChanged(MapHelper.getInstance().getCameraPosition());
+        MapUIController.getInstance().onCameraChanged(MapHelper.getInstance().getCameraPosition());
         // Nothing is done while the camera is following. After a user move away from the marker,
         // the status drops to DEFAULT.
         if (autoFollowCamera) {

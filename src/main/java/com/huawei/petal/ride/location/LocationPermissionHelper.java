@@ -32,8 +32,8 @@ public class LocationPermissionHelper {
         if (!LocationUtil.isLocationServiceEnabled()) {
             LocationHelper.getInstance4().setErrorCode(0);
             LocationHelper.getInstance4().stopLocationRequest();
-            MapUIController.getInstance5().showMapMode(0, activity);
-            MapUIController.getInstance5().clearPendingState();
+            MapUIController.getInstance().showMapMode(0, activity);
+            MapUIController.getInstance().clearPendingState();
             return false;
         }
 
@@ -58,9 +58,9 @@ public class LocationPermissionHelper {
         // Service and permission passed but no location yet: location dialog 3 is shown and the
         // request is stopped.
         if (!LocationHelper.getInstance4().isLocationReady()) {
-            MapUIController.getInstance5().showLocationDialog(3, activity);
+            MapUIController.getInstance().showLocationDialog(3, activity);
             LocationHelper.getInstance4().stopLocationRequest();
-            MapUIController.getInstance5().clearPendingState();
+            MapUIController.getInstance().clearPendingState();
             return false;
         }
 
@@ -89,8 +89,8 @@ public class LocationPermissionHelper {
         LocationHelper.getInstance4().setErrorCode(0);
         if (ServicePermission.getOperationType() == NetworkConstant
             .OperationType.ASPIEGEL.ordinal()) {
-            MapUIController.getInstance5().pushCurrentPage(activity);
-            MapUIController.getInstance5().clearPendingState();
+            MapUIController.getInstance().pushCurrentPage(activity);
+            MapUIController.getInstance().clearPendingState();
             SlidingContainerManager.getInstance().setEnabled(true);
 
             SlidingContainerManager.getInstance().setScrollListener(new MyScrollListener());
@@ -98,7 +98,7 @@ public class LocationPermissionHelper {
         }
         LocationHelper.getInstance4().stopLocationRequest();
         PermissionsUtil.requestLocationPermission(activity);
-        MapUIController.getInstance5().clearPendingState();
+        MapUIController.getInstance().clearPendingState();
         return false;
     }
 

@@ -423,7 +423,7 @@ public class MapUIController extends AbstractMapUIController {
      * @param slideOffset the slide offset
      */
     @Override
-    public void adjustDriveRouteBySlideOffset(float slideOffset) {
+    public void setMapZoom(float slideOffset) {
         if (homeSlideBinding == null) {
             return;
         }
@@ -486,7 +486,7 @@ public class MapUIController extends AbstractMapUIController {
         // Animation is on only for a rotated or tilted camera, and never during navigation or in
         // night mode.
         MapUIController.getInstance().setSlideAnimating((cameraPosition.bearing != 0 || cameraPosition.tilt != 0)
-                && !NaviStateManager.isNaviStarted() && !isNightMode());
+                && !NaviStateManager.isNaviStarted() && !isMapReady());
     }
 
     public void setRouteMode(int routeMode) {
@@ -1146,7 +1146,7 @@ public class MapUIController extends AbstractMapUIController {
      * Update the loading state and the map clickable state.
      */
     @Override
-    public void updateLoadingAndClickable() {
+    public void startLocation() {
         boolean isLargeScreenLandscape = HwMapDisplayUtil.isLargeScreenLandscape(CommonUtil.getContext());
         if (isLargeScreenLandscape) {
             // On a large landscape screen, loading is always off and the map always stays
@@ -1166,7 +1166,7 @@ public class MapUIController extends AbstractMapUIController {
      * Update the loading state.
      */
     @Override
-    public void updateLoading() {
+    public void clearMap() {
         boolean isLargeScreenLandscape = HwMapDisplayUtil.isLargeScreenLandscape(CommonUtil.getContext());
         if (isLargeScreenLandscape) {
             setLoading(!isLargeScreenLandscape);
@@ -1313,7 +1313,7 @@ public class MapUIController extends AbstractMapUIController {
      * @param context related Context
      */
     @Override
-    public void showPermissionDialog(int permissionType, Context context) {
+    public void showMapMode(int permissionType, Context context) {
         if (context == null) {
             return;
         }
@@ -1396,11 +1396,11 @@ public class MapUIController extends AbstractMapUIController {
             default:
                 break;
         }
-        dismissPermissionDialog();
+        hideDialogs();
     }
 
     @Override
-    public void dismissPermissionDialog() {
+    public void hideDialogs() {
         if (permissionDialog != null && permissionDialog.isShowing()) {
             permissionDialog.dismiss();
         }
@@ -1423,7 +1423,7 @@ public class MapUIController extends AbstractMapUIController {
 
         // context must be a FragmentActivity here, or this cast throws ClassCastException.
         IntentUtils.safeStartActivityForResult((FragmentActivity) context, safeIntent, requestCode);
-        dismissPermissionDialog();
+        hideDialogs();
     }
 
     /**
@@ -1574,7 +1574,7 @@ public class MapUIController extends AbstractMapUIController {
      * Restart the application after a short delay.
      */
     @Override
-    public void restartApp() {
+    public void onPause() {
         Context context = CommonUtil.getContext();
         if (context == null) {
             return;
@@ -1787,7 +1787,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public void updateSearchHint(String hint) {
+    public void showCenterToast(String hint) {
 
     }
 
@@ -1805,12 +1805,12 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public void setInTransportMode(boolean inTransportMode) {
+    public void setCompassVisible(boolean inTransportMode) {
         mInTransportMode = inTransportMode;
     }
 
     @Override
-    public boolean isInTransportMode() {
+    public boolean isTransportVisible() {
         return mInTransportMode;
     }
 
@@ -1831,12 +1831,12 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public void resetScaleLock() {
+    public void onResume() {
         MapHelper.getInstance().setScaleLocked(false);
     }
 
     @Override
-    public void dismissOtherView() {
+    public void dismissPanels() {
         if (activityBinding != null) {
             ObjectUtil.isNull(baseFragment);
         }
@@ -1847,7 +1847,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public void setTrafficLayerVisible(boolean trafficVisibility) {
+    public void setTrafficVisible(boolean trafficVisibility) {
 
     }
 
@@ -1857,12 +1857,12 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public boolean isSiteSelected(Site site) {
+    public boolean isSiteShared(Site site) {
         return false;
     }
 
     @Override
-    public boolean isScaleLocationReady() {
+    public boolean isLocationEnabled() {
         return scaleLocationReady;
     }
 
@@ -1897,22 +1897,22 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public void setSheetEnabled(boolean enabled) {
+    public void setMapLocked(boolean enabled) {
         sheetEnabled = enabled;
     }
 
     @Override
-    public void setFullScreenMode(boolean fullScreenMode) {
+    public void setNavigationMode(boolean fullScreenMode) {
         mFullScreenMode = fullScreenMode;
     }
 
     @Override
-    public void setDynamicCardCallBack(DynamicCardCallBack callBack) {
+    public void setDynamicCardCallback(DynamicCardCallBack callBack) {
         this.dynamicCardCallBack = callBack;
     }
 
     @Override
-    public void setSlideProgress(float progress) {
+    public void setMapTilt(float progress) {
     }
 
     @Override
@@ -1964,12 +1964,12 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public boolean isDarkMode() {
+    public boolean isCameraMoving() {
         return false;
     }
 
     @Override
-    public boolean isMapLocked() {
+    public boolean isLowPower() {
         return false;
     }
 
@@ -1979,7 +1979,7 @@ public class MapUIController extends AbstractMapUIController {
 
 
     @Override
-    public boolean isNightMode() {
+    public boolean isMapReady() {
         return false;
     }
 
@@ -2002,7 +2002,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public String formatCurrency(@NotNull String currencyCode, double amount, int fractionDigits) {
+    public String formatDistance(@NotNull String currencyCode, double amount, int fractionDigits) {
         try {
             NumberFormat currencyInstance = NumberFormat.getCurrencyInstance();
             currencyInstance.setMaximumFractionDigits(fractionDigits);
@@ -2018,7 +2018,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public double parsePrice(String price) {
+    public double parseDistance(String price) {
         boolean empty = TextUtils.isEmpty(price);
         double value = 0.0;
         if (empty) {

@@ -27,13 +27,13 @@ public class AGUpdateHelper implements UpdateApi {
         @Override
         public void onUpdateInfo(Intent intent) {
             if (intent == null) {
-                LogM.j("AGUpdateHelper", "onUpdateInfo intent is null");
+                LogM.logError("AGUpdateHelper", "onUpdateInfo intent is null");
                 return;
             }
             // Defaults to -99 when the extra is missing, so only an explicit 10002 sets
             // updateAvailable.
             int dialogStatus = intent.getIntExtra("dialogstatus", -99);
-            LogM.r("AGUpdateHelper", "dialogstatus:" + dialogStatus);
+            LogM.logInfo("AGUpdateHelper", "dialogstatus:" + dialogStatus);
             if (dialogStatus == 10002) {
                 AGUpdateHelper.getInstance().updateAvailable = true;
             } else {
@@ -44,14 +44,14 @@ public class AGUpdateHelper implements UpdateApi {
             if (safeIntent.getBooleanExtra("compulsoryUpdateCancel", false)) {
                 UpdateUtil.exitApp();
             } else if (this.activity == null) {
-                LogM.j("AGUpdateHelper", "onUpdateInfo activity is null");
+                LogM.logError("AGUpdateHelper", "onUpdateInfo activity is null");
             } else {
                 Serializable updateInfo = safeIntent.getSerializableExtra("updatesdk_update_info");
                 int responseCode = safeIntent.getIntExtra("responsecode", -1);
                 // The forced dialog needs both the flag and an ApkUpgradeInfo payload; the flag is
                 // cleared after showing, so it fires once per request.
                 if (AGUpdateHelper.getInstance().forceUpdate && (updateInfo instanceof ApkUpgradeInfo)) {
-                    LogM.r("AGUpdateHelper", "onUpdateInfo show forcedUpdate dialog");
+                    LogM.logInfo("AGUpdateHelper", "onUpdateInfo show forcedUpdate dialog");
                     ApkUpgradeInfo apkUpgradeInfo = (ApkUpgradeInfo) updateInfo;
                     apkUpgradeInfo.setIsCompulsoryUpdate_(1);
                     UpdateSdkAPI.showUpdateDialog(this.activity, apkUpgradeInfo, false);
@@ -111,10 +111,10 @@ public class AGUpdateHelper implements UpdateApi {
     @Override
     public void checkUpdate(Activity activity) {
         if (activity == null) {
-            LogM.j("AGUpdateHelper", "checkTargetApp activity is null");
+            LogM.logError("AGUpdateHelper", "checkTargetApp activity is null");
             return;
         }
-        LogM.r("AGUpdateHelper", "app ag checkTargetApp");
+        LogM.logInfo("AGUpdateHelper", "app ag checkTargetApp");
         // The callback keeps this activity for showing dialogs later.
         UpdateSdkAPI.checkTargetAppUpdate(CommonUtil.c(), "com.huawei.maps.app", new AGCheckUpdateCallBack(activity));
     }

@@ -32,6 +32,6 @@ public class UpdateUtil {
         if (mViewModel != null) {
             mViewModel.getHasUpdateInfo().postValue(status);
         }
-        LogM.r("PetalMapsActivity", "UpdateCallBack status:" + status);
+        LogM.logInfo("PetalMapsActivity", "UpdateCallBack status:" + status);
     }
 }

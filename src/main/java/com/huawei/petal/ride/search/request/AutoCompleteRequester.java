@@ -94,7 +94,7 @@ public class AutoCompleteRequester extends BaseRequester {
     public void queryLocalAndAcData(String query) {
         boolean isLocationValid = SiteFormatUtil.isCoordinateValid(MapHelper.b0().r0());
         if (!isLocationValid) {
-            LogM.j("AutoCompleteRequester", "queryLocalAndACData failed, coordinate inValid");
+            LogM.logError("AutoCompleteRequester", "queryLocalAndACData failed, coordinate inValid");
             postNoResultMessage();
             return;
         }
@@ -131,7 +131,7 @@ public class AutoCompleteRequester extends BaseRequester {
                                     }
                                 }
                             }
-                            LogM.r(TAG, "code:" + acResponse.getCode() +
+                            LogM.logInfo(TAG, "code:" + acResponse.getCode() +
                                     "  return code:" + acResponse.getReturnCode());
                             List<Site> sites = acResponse.getSites();
                             List<String> hotNames = acResponse.getHotNames();
@@ -167,7 +167,7 @@ public class AutoCompleteRequester extends BaseRequester {
                 .subscribe(new DefaultObserver<AutoCompleteResponse>() {
                     @Override
                     public void onSuccess(AutoCompleteResponse response) {
-                        LogM.g(TAG, "queryAutoComplete end -- SUCCESS ==== ");
+                        LogM.logDebug(TAG, "queryAutoComplete end -- SUCCESS ==== ");
                         getQueryAutoCompleteResults().postValue(response);
                         MapBIDataHelper.v().C0(response);
                     }
@@ -175,7 +175,7 @@ public class AutoCompleteRequester extends BaseRequester {
                     @Override
                     public void onFail(int errorCode, @NonNull ResponseData reservedResponseData,
                                        String errorMsg) {
-                        LogM.g(TAG, "queryAutoComplete end -- FAIL ==== ");
+                        LogM.logDebug(TAG, "queryAutoComplete end -- FAIL ==== ");
                         // On failure, observers receive a fresh response that carries only the
                         // return code and has no autocomplete data set.
                         AutoCompleteResponse result = new AutoCompleteResponse();
@@ -284,7 +284,7 @@ public class AutoCompleteRequester extends BaseRequester {
     }
 
     private Observable<ArrayList<BaseData>> queryLocalData(String query) {
-        LogM.g(TAG, "queryLocalData");
+        LogM.logDebug(TAG, "queryLocalData");
         // One list is always emitted, possibly empty, which zip needs in order to produce a
         // result. A database exception thrown here reaches onFail through the zip. subscribeOn
         // here applies to this source only.
@@ -305,14 +305,14 @@ public class AutoCompleteRequester extends BaseRequester {
     }
 
     private void queryHomeAndCompany(ArrayList<BaseData> localDatas, String query) {
-        LogM.r(TAG, "queryHomeAndCompany");
+        LogM.logInfo(TAG, "queryHomeAndCompany");
         CommonAddressRecordsDao commonAddressRecordsDao =
                 CommonAddressDatabaseHelper.b().a().l();
         CommonAddressRecords homeData;
         CommonAddressRecords companyData;
         // An empty digest selects the account-less DAO queries. A non-empty one scopes the records
         // to that account.
-        String siteUID = DigestUtil.a(AccountFactory.a().p());
+        String siteUID = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         if (TextUtils.isEmpty(siteUID)) {
             homeData = commonAddressRecordsDao.K(true);
             companyData = commonAddressRecordsDao.K(false);
@@ -354,7 +354,7 @@ public class AutoCompleteRequester extends BaseRequester {
      * history and favourites together.
      */
     private void queryHistoryAndCollect(ArrayList<BaseData> localDatas, String query) {
-        String siteUid = DigestUtil.a(AccountFactory.a().p());
+        String siteUid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
         List<Records> historyList = null;
         RecordsDao recordsDao = RecordsDatabaseHelper.c().b().e();

@@ -262,7 +262,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
     private void queryHistoryAndCollect(ArrayList<BaseData> baseDataList, String queryText) {
         // record
         RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
-        String currentUid = DigestUtil.hashString(AccountFactory.getInstance().getAccountApi());
+        String currentUid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         List<Records> records;
         // Without an account hash, only records stored locally are read. Signed-in users get their
         // own records, ordered by exposure.

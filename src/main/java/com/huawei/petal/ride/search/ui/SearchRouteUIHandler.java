@@ -321,8 +321,8 @@ public class SearchRouteUIHandler {
         // Detaches the card and the search view from their parents before unbinding. Cached layout
         // params, measured sizes and layoutMeasured are kept.
         if (binding != null) {
-            MapUIController.getInstance5().removeFromParent(binding.fromToLayout.rootLayout);
-            MapUIController.getInstance5().removeFromParent(binding.searchLayout.searchView);
+            MapUIController.getInstance().removeFromParent(binding.fromToLayout.rootLayout);
+            MapUIController.getInstance().removeFromParent(binding.searchLayout.searchView);
             binding.fromToLayout.unbind();
             binding.unbind();
             binding = null;

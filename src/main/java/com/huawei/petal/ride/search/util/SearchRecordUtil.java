@@ -88,7 +88,7 @@ public class SearchRecordUtil {
         // A logged-in user gets a hash of the account uid, so the raw uid is not stored. Otherwise
         // the device UUID from the settings is used.
         String uuId = SettingUtil.getInstance().getUuid();
-        if (AccountFactory.getAccountApi().hasLogin()) {
+        if (AccountFactory.getAccountApi().isLoggedIn()) {
             return DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         } else {
             return uuId;

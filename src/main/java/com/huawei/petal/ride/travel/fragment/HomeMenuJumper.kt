@@ -65,7 +65,7 @@ class HomeMenuJumper(private val fragment: TravelFragment?) {
                     val version = DeviceInfoUtils.getRomVersion()
                     version?.contains("HarmonyOS", false)
                     LogM.logWarning(TAG, "environment not support")
-                    ToastUtil.showToast(getResString(R.string.travel_add_to_desktop_error))
+                    ToastUtil.showShort(getResString(R.string.travel_add_to_desktop_error))
                 }
             }
         }

@@ -1254,7 +1254,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                     geocodeLatitude = cameraPosition.target.latitude;
                     geocodeLongitude = cameraPosition.target.longitude;
                     addressText = CommonUtil.getString2(R.string.travel_map_default_info);
-                    ToastUtil.show(CommonUtil.getString2(R.string.travel_map_reverse_error_tip));
+                    ToastUtil.showShort(CommonUtil.getString2(R.string.travel_map_reverse_error_tip));
                 }
                 updateAddressInfo();
             }

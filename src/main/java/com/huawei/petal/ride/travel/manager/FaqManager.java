@@ -69,14 +69,14 @@ public class FaqManager {
             if (!TextUtils.isEmpty(sdkErrModule)) {
                 // Use access tokens for account authentication.
                 if ("accessToken".equals(sdkErrModule) && Config.IS_FAQ_ACCESS_ENABLED) {
-                    SdkProblemManager.getSdk().saveSdk("accessToken", AccountFactory.getInstance().getAccessToken());
+                    SdkProblemManager.getSdk().saveSdk("accessToken", AccountFactory.getAccountApi().getAccessToken());
                 }
             }
         }
 
         @Override
         public void onSdkInit(int requestId, int fResultCode, String fResultDesc) {
-            LogM.i("FaqManager", "onSdkInit:" + fResultCode);
+            LogM.logInfo("FaqManager", "onSdkInit:" + fResultCode);
             initializing = false;
             // 0 is the only success code. Any other result leaves ready unchanged and shows a
             // toast instead of notifying the listener.
@@ -86,7 +86,7 @@ public class FaqManager {
                     readyListener.onReady();
                 }
             } else {
-                ToastUtil.showToast(CommonUtil.getContext().getResources()
+                ToastUtil.showShort(CommonUtil.getContext().getResources()
                         .getString(R.string.navi_err_operating_frequently));
             }
         }
@@ -107,7 +107,7 @@ public class FaqManager {
      * Clear data
      */
     public void clearData() {
-        LogM.i("FaqManager", "clean data");
+        LogM.logInfo("FaqManager", "clean data");
         country = "";
     }
 
@@ -124,13 +124,13 @@ public class FaqManager {
 
         // Pass the access token to the FAQ SDK when enabled
         if (Config.IS_FAQ_ACCESS_ENABLED) {
-            LogM.i("FaqManager", "clickHelp SdkProblemManager saveSdk FaqConstants.FAQ_ACCESS");
+            LogM.logInfo("FaqManager", "clickHelp SdkProblemManager saveSdk FaqConstants.FAQ_ACCESS");
             // Only a non-blank token is passed on, so a signed-out user does not overwrite a
             // stored token with a blank one.
-            if (!ValidateUtil.isBlank(AccountFactory.getInstance().getAccessToken())) {
-                SdkProblemManager.getSdk().saveSdk("accessToken", AccountFactory.getInstance().getAccessToken());
+            if (!ValidateUtil.isBlank(AccountFactory.getAccountApi().getAccessToken())) {
+                SdkProblemManager.getSdk().saveSdk("accessToken", AccountFactory.getAccountApi().getAccessToken());
             } else {
-                LogM.i("FaqManager", "token is null.");
+                LogM.logInfo("FaqManager", "token is null.");
             }
         }
         SdkFaqManager.getManager().goToFaqCateActivity(activity);
@@ -156,14 +156,14 @@ public class FaqManager {
 
         // First non-blank wins: account country, then service-permission country, then the
         // argument.
-        this.country = AccountFactory.getInstance().getCountryCode();
+        this.country = AccountFactory.getAccountApi().getCountryCode();
         if (ValidateUtil.isBlank(this.country)) {
             this.country = ServicePermissionManager.INSTANCE.getServiceCountry();
-            LogM.i("FaqManager", "use permission country");
+            LogM.logInfo("FaqManager", "use permission country");
         }
         if (ValidateUtil.isBlank(this.country)) {
             this.country = country;
-            LogM.i("FaqManager", "use service country");
+            LogM.logInfo("FaqManager", "use service country");
         }
         String logServerPath = AppLogManager.getInstance().getLogServerPath();
         Builder builder = new Builder();
@@ -190,18 +190,18 @@ public class FaqManager {
                     .set("typeCode", "SF-10044866-3");
 
             if (Config.IS_FAQ_ACCESS_ENABLED) {
-                LogM.i("FaqManager", "set FAQ_ACCESS");
-                if (!ValidateUtil.isBlank(AccountFactory.getInstance().getAccessToken())) {
-                    builder.set("accessToken", AccountFactory.getInstance().getAccessToken());
+                LogM.logInfo("FaqManager", "set FAQ_ACCESS");
+                if (!ValidateUtil.isBlank(AccountFactory.getAccountApi().getAccessToken())) {
+                    builder.set("accessToken", AccountFactory.getAccountApi().getAccessToken());
                 } else {
-                    LogM.i("FaqManager", "Acctoken is null.");
+                    LogM.logInfo("FaqManager", "Acctoken is null.");
                 }
             }
             // emuiVersion is added only on EMUI devices.
             if (!EnvironmentUtil.isNonEmuiDevice(CommonUtil.getContext())) {
                 builder.set("emuiVersion", Build.VERSION.RELEASE);
             }
-            LogM.i("FaqManager", "initFaqSdk init");
+            LogM.logInfo("FaqManager", "initFaqSdk init");
             // The cast requires CommonUtil.getContext() to return the Application object,
             // otherwise a ClassCastException is thrown.
             SdkProblemManager.getSdk().init(
@@ -210,7 +210,7 @@ public class FaqManager {
                     sdkListener);
         } else {
             sdkListener.onSdkErr("initSDK", "FAIL");
-            ToastUtil.showToastRes(R.string.navi_err_operating_frequently);
+            ToastUtil.showShort(R.string.navi_err_operating_frequently);
         }
     }
 
@@ -221,10 +221,10 @@ public class FaqManager {
         // An empty stored country, or an account country that differs from it, resets ready. A
         // blank account country leaves ready as it is.
         if (TextUtils.isEmpty(country)
-                || (!TextUtils.isEmpty(AccountFactory.getInstance().getCountryCode())
-                && !country.equals(AccountFactory.getInstance().getCountryCode()))) {
+                || (!TextUtils.isEmpty(AccountFactory.getAccountApi().getCountryCode())
+                && !country.equals(AccountFactory.getAccountApi().getCountryCode()))) {
             ready = false;
-            LogM.i("FaqManager", "service country changed");
+            LogM.logInfo("FaqManager", "service country changed");
         }
         return ready;
     }
@@ -240,7 +240,7 @@ public class FaqManager {
      * Save accessToken
      */
     public void saveAccessToken() {
-        SdkProblemManager.getSdk().saveSdk("accessToken", AccountFactory.getInstance().getAccessToken());
+        SdkProblemManager.getSdk().saveSdk("accessToken", AccountFactory.getAccountApi().getAccessToken());
     }
 
     /**

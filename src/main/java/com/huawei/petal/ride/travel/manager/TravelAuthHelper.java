@@ -59,7 +59,7 @@ public class TravelAuthHelper {
      * because the dialog handles leaving the page.
      */
     private Integer checkChildAccount(TravelBlankingFragment fragment, Integer integer) throws Throwable {
-        if (AccountFactory.getInstance().isChildAccount()) {
+        if (AccountFactory.getAccountApi().isChildAccount()) {
             showChildDialog(fragment);
             throw new AuthException(-2, "children account");
         }
@@ -84,7 +84,7 @@ public class TravelAuthHelper {
      * Code 8 is FLAG_CLOSE_DIALOG, which handleChildDialogError turns into a back press.
      */
     public static void onChildDialogConfirm(ObservableEmitter<Integer> emitter, DialogInterface dialog, int which) {
-        LogM.i("TravelAuthManager", "click Child Account dialog");
+        LogM.logInfo("TravelAuthManager", "click Child Account dialog");
         dialog.dismiss();
         emitter.onError(new AuthException(8, "close dialog"));
         emitter.onComplete();
@@ -102,10 +102,10 @@ public class TravelAuthHelper {
     public static void handleSignInRequired(TravelBlankingFragment fragment, Throwable throwable) throws Throwable {
         if (throwable instanceof AuthException
                 && ((AuthException) throwable).errorCode == AuthException.FLAG_NEED_SIGN_IN) {
-            LogM.w("TravelAuthManager", "FLAG_NEED_SIGN_IN");
+            LogM.logWarning("TravelAuthManager", "FLAG_NEED_SIGN_IN");
             // Request code 0 brings the result back through onActivityResult, which then reruns
             // the checks.
-            fragment.startActivityForResult(AccountFactory.getInstance().getSignInIntent(), 0);
+            fragment.startActivityForResult(AccountFactory.getAccountApi().getSignInIntent(), 0);
         }
     }
 
@@ -121,18 +121,18 @@ public class TravelAuthHelper {
      * Every error leaves the page. Errors other than the dialog close also show a network toast.
      */
     public static void handleChildDialogError(TravelBlankingFragment fragment, Throwable throwable) throws Throwable {
-        LogM.i("TravelAuthManager", "error " + throwable.getMessage());
+        LogM.logInfo("TravelAuthManager", "error " + throwable.getMessage());
         if (throwable instanceof AuthException
                 && ((AuthException) throwable).errorCode == AuthException.FLAG_CLOSE_DIALOG) {
             fragment.onBackPressed();
         } else {
-            ToastUtil.showToastRes(SystemUtil.isNetworkConnected() ? R.string.connect_failed : R.string.no_network);
+            ToastUtil.showShort(SystemUtil.isNetworkConnected() ? R.string.connect_failed : R.string.no_network);
             fragment.onBackPressed();
         }
     }
 
     public static void requestAccount(ObservableEmitter<Integer> emitter) throws Throwable {
-        AccountFactory.getInstance().silentSignIn(account -> {
+        AccountFactory.getAccountApi().silentSignIn(account -> {
             emitAccountLoaded(emitter, account);
         }, throwable -> {
             emitAuthError(emitter, throwable);
@@ -140,7 +140,7 @@ public class TravelAuthHelper {
     }
 
     public static Integer checkBindPhone(Integer integer) throws Throwable {
-        LogM.i("TravelAuthManager", "check bind phone");
+        LogM.logInfo("TravelAuthManager", "check bind phone");
         return -1;
     }
 
@@ -153,7 +153,7 @@ public class TravelAuthHelper {
      */
     public static void showChildAccountDialog(TravelBlankingFragment fragment, ObservableEmitter<Integer> emitter)
             throws Throwable {
-        LogM.i("TravelAuthManager", "Child Account dialog");
+        LogM.logInfo("TravelAuthManager", "Child Account dialog");
         new MapAlertDialog.Builder(fragment.getActivity()).setMessageRes(R.string.travel_toast_no_support_account)
                 .setCancelableOnTouchOutside(false).setCancelable2(false)
                 .setPositiveButtonRes(R.string.travel_dialog_i_know, (dialog, which) -> {
@@ -174,15 +174,15 @@ public class TravelAuthHelper {
         // Check whether the child account is used for login.
         if (throwable instanceof AuthException && ((AuthException) throwable).errorCode != 6) {
             if (((AuthException) throwable).errorCode == AuthException.FLAG_CHILD_ACCOUNT) {
-                LogM.i("TravelAuthManager", "auth error " + throwable.getMessage());
+                LogM.logInfo("TravelAuthManager", "auth error " + throwable.getMessage());
                 return;
             } else if (((AuthException) throwable).errorCode == 7) {
-                LogM.i("TravelAuthManager", "auth error " + throwable.getMessage());
-                ToastUtil.showToastRes(R.string.travel_toast_no_support_account);
+                LogM.logInfo("TravelAuthManager", "auth error " + throwable.getMessage());
+                ToastUtil.showShort(R.string.travel_toast_no_support_account);
             }
         } else {
-            LogM.i("TravelAuthManager", "auth error " + throwable.getMessage());
-            ToastUtil.showToastRes(SystemUtil.isNetworkConnected() ? R.string.connect_failed : R.string.no_network);
+            LogM.logInfo("TravelAuthManager", "auth error " + throwable.getMessage());
+            ToastUtil.showShort(SystemUtil.isNetworkConnected() ? R.string.connect_failed : R.string.no_network);
         }
         fragment.onBackPressed();
     }
@@ -191,14 +191,14 @@ public class TravelAuthHelper {
      * Clearing the field lets showChildDialog open the dialog again.
      */
     private void closeChildDialog(Integer integer) throws Throwable {
-        LogM.i("TravelAuthManager", "cloase Account dialog");
+        LogM.logInfo("TravelAuthManager", "cloase Account dialog");
         dialogDisposable.isDisposed();
         dialogDisposable = null;
     }
 
     private void onChildDialogError(Throwable throwable) throws Throwable {
         dialogDisposable.isDisposed();
-        LogM.i("TravelAuthManager", "cloase Account dialog");
+        LogM.logInfo("TravelAuthManager", "cloase Account dialog");
         dialogDisposable = null;
     }
 
@@ -240,12 +240,12 @@ public class TravelAuthHelper {
         authDisposable.dispose();
         if (throwable instanceof AuthException && (((AuthException) throwable).errorCode == -2
                 || ((AuthException) throwable).errorCode == 0)) {
-            LogM.w("TravelAuthManager", "auth error " + throwable.getMessage());
+            LogM.logWarning("TravelAuthManager", "auth error " + throwable.getMessage());
             return;
         }
         if (!(throwable instanceof AuthException) || ((AuthException) throwable).errorCode == 6) {
-            LogM.w("TravelAuthManager", "auth error " + throwable.getMessage());
-            ToastUtil.showToastRes(SystemUtil.isNetworkConnected() ? R.string.connect_failed : R.string.no_network);
+            LogM.logWarning("TravelAuthManager", "auth error " + throwable.getMessage());
+            ToastUtil.showShort(SystemUtil.isNetworkConnected() ? R.string.connect_failed : R.string.no_network);
         }
         fragment.onBackPressed();
         fragment.getActivity().finish();
@@ -271,17 +271,17 @@ public class TravelAuthHelper {
      */
     public void startAuth(TravelBlankingFragment fragment) {
         if (fragment == null || fragment.isDetached()) {
-            LogM.w("TravelAuthManager", "TravelBlankingFragment not found");
+            LogM.logWarning("TravelAuthManager", "TravelBlankingFragment not found");
             return;
         }
         if (authDisposable != null && !authDisposable.isDisposed()) {
-            LogM.w("TravelAuthManager", "Observable has started");
+            LogM.logWarning("TravelAuthManager", "Observable has started");
             return;
         }
         // With no network, the page and its activity are closed before any sign-in is attempted.
         if (!SystemUtil.isNetworkConnected()) {
-            LogM.w("TravelAuthManager", "no network");
-            ToastUtil.showToastRes(R.string.no_network);
+            LogM.logWarning("TravelAuthManager", "no network");
+            ToastUtil.showShort(R.string.no_network);
             fragment.onBackPressed();
             fragment.getActivity().finish();
             return;
@@ -303,14 +303,14 @@ public class TravelAuthHelper {
         // handleSignInRequired.
         if (requestCode == 0 || requestCode == 1 || requestCode == 2) {
             if (fragment == null || fragment.isDetached()) {
-                LogM.i("TravelAuthManager", "TravelBlankingFragment not found");
+                LogM.logInfo("TravelAuthManager", "TravelBlankingFragment not found");
                 return;
             }
             if (authDisposable != null && !authDisposable.isDisposed()) {
-                LogM.i("TravelAuthManager", "auth on result has run " + requestCode);
+                LogM.logInfo("TravelAuthManager", "auth on result has run " + requestCode);
                 return;
             }
-            LogM.i("TravelAuthManager", "auth on result " + requestCode);
+            LogM.logInfo("TravelAuthManager", "auth on result " + requestCode);
             authDisposable = Observable.just(-1).map(integer -> fetchChildStatus(fragment, integer))
                     .map(integer -> passThrough(integer)).map(integer -> checkBindPhone(integer))
                     .map(integer -> checkAccountStatus(integer)).subscribeOn(Schedulers.c())
@@ -318,16 +318,16 @@ public class TravelAuthHelper {
                     .subscribe(integer -> onAuthSuccess(fragment, integer),
                             throwable -> onAuthError(fragment, throwable));
         } else {
-            LogM.i("TravelAuthManager", "not auth on result");
+            LogM.logInfo("TravelAuthManager", "not auth on result");
         }
     }
 
     public final void showChildDialog(TravelBlankingFragment fragment) {
         if (dialogDisposable != null && !dialogDisposable.isDisposed()) {
-            LogM.i("TravelAuthManager", "Child Account dialog has shown");
+            LogM.logInfo("TravelAuthManager", "Child Account dialog has shown");
             return;
         }
-        LogM.i("TravelAuthManager", "Child Account dialog shown");
+        LogM.logInfo("TravelAuthManager", "Child Account dialog shown");
         // checkChildAccount calls this off the main thread. subscribeOn moves the dialog creation
         // onto the main thread.
         dialogDisposable =

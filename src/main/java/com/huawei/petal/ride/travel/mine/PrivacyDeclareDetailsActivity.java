@@ -102,7 +102,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
 
     @Override
     public void retry() {
-        ToastUtil.showToast(R.string.system_loading_hints);
+        ToastUtil.showShort(R.string.system_loading_hints);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
                         if (!TextUtils.isEmpty(content)) {
                             webView.loadData(null, content, "text/html", "utf-8", null);
                         } else {
-                            ToastUtil.showToastText("HTML EMPTY");
+                            ToastUtil.showShort("HTML EMPTY");
                         }
                     }
 

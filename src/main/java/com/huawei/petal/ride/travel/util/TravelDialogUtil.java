@@ -90,7 +90,7 @@ public class TravelDialogUtil {
      */
     public static void restoreDrivingState(Activity activity) {
         if (activity == null) {
-            LogM.info(TAG, "afterModifyToDriving activity is null");
+            LogM.logInfo(TAG, "afterModifyToDriving activity is null");
             return;
         }
         // The route tag is cleared before the refresh so the default route is drawn. Every dialog
@@ -248,7 +248,7 @@ public class TravelDialogUtil {
 
         scrollTipsDialog = builder.create();
         scrollTipsDialog.show();
-        LogM.debug(TAG, "show scroll tips dialog.");
+        LogM.logDebug(TAG, "show scroll tips dialog.");
     }
 
     public static void onScrollTipsDismissClick(View clickView) {
@@ -554,8 +554,8 @@ public class TravelDialogUtil {
             // When either argument is null, the route tag is still reset and the dialogs closed,
             // so the screen does not stay in the modify state. The route is refreshed only when an
             // activity exists.
-            LogM.info(TAG, "modify Travel Destination error data exception");
-            ToastUtil.show(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
+            LogM.logInfo(TAG, "modify Travel Destination error data exception");
+            ToastUtil.showShort(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
             com.huawei.maps.businessbase.manager.routeplan.RouteDataManager.getInstance().setRouteTag("");
             if (activity != null) {
                 TravelNavUtil.refreshRoute(activity);
@@ -571,28 +571,28 @@ public class TravelDialogUtil {
         iapPayCallBack = new IapPayCallBack() {
             @Override
             public void onPullPayFail() {
-                LogM.info(TAG, "travel set modify--onPullPayFail");
+                LogM.logInfo(TAG, "travel set modify--onPullPayFail");
                 restoreDrivingState(activity);
-                ToastUtil.show(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
             }
 
             @Override
             public void onPayOrderStateFailed() {
-                LogM.info(TAG, "travel set modify--onPayOrderStateFailed");
+                LogM.logInfo(TAG, "travel set modify--onPayOrderStateFailed");
                 restoreDrivingState(activity);
-                ToastUtil.show(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
             }
 
             @Override
             public void onPayCancel() {
-                LogM.info(TAG, "travel set modify--onPayCancel");
+                LogM.logInfo(TAG, "travel set modify--onPayCancel");
                 restoreDrivingState(activity);
-                ToastUtil.show(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
             }
 
             @Override
             public void onPaySuccess(String appId, String orderId, IapPayRequest payRequest) {
-                LogM.info(TAG, "travel set modify--prePay callback onPaySuccess");
+                LogM.logInfo(TAG, "travel set modify--prePay callback onPaySuccess");
                 // 预付款支付成功
                 restoreDrivingState(activity);
             }
@@ -600,7 +600,7 @@ public class TravelDialogUtil {
         modifyDestinationListener = new PickUpModifyDestination.ModifyDestinationListener() {
             @Override
             public void onModifySuccess() {
-                LogM.info(TAG, "travel set modify--destination success");
+                LogM.logInfo(TAG, "travel set modify--destination success");
                 // The success path waits 2000 ms before applying the new destination. Until then
                 // the change-destination dialog stays open with its buttons locked.
                 ExecutorUtils.postDelayed(() -> modifyDestinationDone(model, site), 2000L);
@@ -608,18 +608,18 @@ public class TravelDialogUtil {
 
             @Override
             public void onShowPayDialog(String orderId, String amount) {
-                LogM.info(TAG, "travel set modify--showPayDialog");
+                LogM.logInfo(TAG, "travel set modify--showPayDialog");
                 showPrePayDialog(activity, new PrePayListener() {
                     @Override
                     public void onCancel() {
                         // 点击取消并且关闭dialog
-                        LogM.info(TAG, "travel set modify--prePay cancel");
+                        LogM.logInfo(TAG, "travel set modify--prePay cancel");
                         restoreDrivingState(activity);
                     }
 
                     @Override
                     public void onConfirm() {
-                        LogM.info(TAG, "travel set modify--prePay confirm");
+                        LogM.logInfo(TAG, "travel set modify--prePay confirm");
                         IapPayRequest payRequest = new IapPayRequest();
                         payRequest.setOrderId(orderId);
                         payRequest.setAmount(amount);
@@ -639,7 +639,7 @@ public class TravelDialogUtil {
 
             @Override
             public void onModifyFailed(String message) {
-                LogM.info(TAG, "travel set modify-- message: " + message);
+                LogM.logInfo(TAG, "travel set modify-- message: " + message);
                 restoreDrivingState(activity);
             }
         };
@@ -666,7 +666,7 @@ public class TravelDialogUtil {
                                                         final FragmentActivity activity, View confirmView) {
         // 无网络时提示
         if (!NetworkUtil.g(CommonUtil.getContext())) {
-            ToastUtil.show(CommonUtil.getString2(R.string.no_network));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.no_network));
             return;
         }
         // Confirm shows a waiting state and cancel is disabled while the request runs. The dialog
@@ -675,7 +675,7 @@ public class TravelDialogUtil {
         confirmButton.setWaitingEnable(true, CommonUtil.getString2(R.string.travel_modify_destion_wait));
         cancelButton.setEnabled(false);
         cancelButton.setAlpha(.6f);
-        LogM.info(TAG, "travel set modify destination location");
+        LogM.logInfo(TAG, "travel set modify destination location");
         modifyTravelDestination(site, activity);
     }
 
@@ -762,7 +762,7 @@ public class TravelDialogUtil {
         // survive and getIapPayCallBack can still hand them to the pay manager. A dialog that is
         // held but no longer showing also blocks a new one until the field is cleared.
         if (prePayDialog != null) {
-            LogM.debug(TAG, "driverCancelOrderDialog is showing.");
+            LogM.logDebug(TAG, "driverCancelOrderDialog is showing.");
             return;
         }
 
@@ -835,7 +835,7 @@ public class TravelDialogUtil {
             prePayConfirmed = true;
             prePayCb.onConfirm();
         } else {
-            ToastUtil.showMessage(CommonUtil.getString2(R.string.travel_pre_pay_notify_tip));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.travel_pre_pay_notify_tip));
         }
     }
 

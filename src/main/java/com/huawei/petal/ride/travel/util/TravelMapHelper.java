@@ -191,7 +191,7 @@ public class TravelMapHelper implements IMapListener {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
         if (context == null) {
-            LogM.warn("TravelMapHelper", "no context");
+            LogM.logWarning("TravelMapHelper", "no context");
             return params;
         }
         int containerHeight = ContainerManager.getInstance().getContainerHeight();
@@ -252,7 +252,7 @@ public class TravelMapHelper implements IMapListener {
     public void addMapListener(IMapListener mapListener) {
         // Duplicates are ignored, so each listener is notified once per event.
         if (mapListeners.contains(mapListener)) {
-            LogM.info("TravelMapHelper", "already added");
+            LogM.logInfo("TravelMapHelper", "already added");
             return;
         }
         mapListeners.add(mapListener);
@@ -270,7 +270,7 @@ public class TravelMapHelper implements IMapListener {
         if(map == null) {
             return;
         }
-        LogM.info("TravelMapHelper", "addArrivingErrorElement");
+        LogM.logInfo("TravelMapHelper", "addArrivingErrorElement");
         updateMapPadding();
         // The previous group under this tag is removed first, so the marker is not doubled.
         TravelMapManager.getInstance().removeByTag(32769);
@@ -325,7 +325,7 @@ public class TravelMapHelper implements IMapListener {
     }
 
     public void addDispatchingMarkers(@NonNull LatLng latLng, String imageUrl) {
-        LogM.info("TravelMapHelper", "addDispatchingMarkers");
+        LogM.logInfo("TravelMapHelper", "addDispatchingMarkers");
         // The previous marker, circle and sector are cleared first, so repeated calls do not stack
         // them.
         clearDispatchingMarkers();
@@ -344,7 +344,7 @@ public class TravelMapHelper implements IMapListener {
     }
 
     public void clearDispatchingMarkers() {
-        LogM.info("TravelMapHelper", "clearDispatchingMarkers");
+        LogM.logInfo("TravelMapHelper", "clearDispatchingMarkers");
         TravelMapManager.getInstance().removeByTag(32768);
         // dispatchMarker is added through MapHelper rather than under the tag. removeByTag does
         // not reach it, so it is removed here separately.
@@ -448,7 +448,7 @@ public class TravelMapHelper implements IMapListener {
         NaviLatLng startLatLng = allCoordinates.get(0);
         NaviLatLng lastLatLng = allCoordinates.get(allCoordinates.size() - 1);
 
-        LogM.info("TravelMapHelper", "addCarModelNaviLine");
+        LogM.logInfo("TravelMapHelper", "addCarModelNaviLine");
         LatLng[] latLngs = HwMapUtil.toLatLngList(allCoordinates).toArray(new LatLng[0]);
         int startColor = NaviLineColorUtil.getLineColor(0, true);
         // The line's zIndex of 5 keeps it under the end marker (6) and the start marker (8).
@@ -500,7 +500,7 @@ public class TravelMapHelper implements IMapListener {
         if (ValidateUtil.isEmpty(allCoordinates)) {
             return;
         }
-        LogM.info("TravelMapHelper", "updateTrafficStatus");
+        LogM.logInfo("TravelMapHelper", "updateTrafficStatus");
         TravelMapManager.getInstance().getNaviline(naviLineId).ifPresent(naviLine -> updateNaviLineTraffic(mapNaviPath, naviLine));
     }
 
@@ -588,7 +588,7 @@ public class TravelMapHelper implements IMapListener {
         if (TextUtils.isEmpty(markerId) || TextUtils.isEmpty(lineId)) {
             return;
         }
-        LogM.info("TravelMapHelper", "updateNaviMarker");
+        LogM.logInfo("TravelMapHelper", "updateNaviMarker");
 
         boolean isRefreshCamera = AppInitConfigUtil.isRefreshCamera();
         // Nothing moves unless the location is matched to the path and the camera-refresh flag is
@@ -644,10 +644,10 @@ public class TravelMapHelper implements IMapListener {
                 } else if (endBearing - startBearing < -180.0f) {
                     endBearing += 360.0f;
                 } else {
-                    LogM.debug("TravelMapHelper", "moveGuideMarKer startBearing == endBearing");
+                    LogM.logDebug("TravelMapHelper", "moveGuideMarKer startBearing == endBearing");
                 }
-                LogM.debug("TravelMapHelper", "moveGuideMarKer startBearing : " + startBearing + "  endBearing : " + endBearing);
-                LogM.debug("TravelMapHelper", "moveGuideMarKer currAngle : " + lastBearing + "  angle : " + angle);
+                LogM.logDebug("TravelMapHelper", "moveGuideMarKer startBearing : " + startBearing + "  endBearing : " + endBearing);
+                LogM.logDebug("TravelMapHelper", "moveGuideMarKer currAngle : " + lastBearing + "  angle : " + angle);
                 // This uses the same duration as the translation, so the turn and the move finish
                 // together.
                 RotateAnimation rotateAnimation = new RotateAnimation(startBearing, endBearing);
@@ -783,7 +783,7 @@ public class TravelMapHelper implements IMapListener {
 
         NaviLatLng startLatLng = allCoordinates.get(0);
         NaviLatLng endLatLng = allCoordinates.get(allCoordinates.size() - 1);
-        LogM.info("TravelMapHelper", "addArrivingNaviElement");
+        LogM.logInfo("TravelMapHelper", "addArrivingNaviElement");
         LatLng end = TravelMapManager.naviLatLngToLatLng(endLatLng);
         // The start icon goes on the last path coordinate, while the car below goes on the first.
         MarkerOptions markerOptions = new MarkerOptions().anchor(0.5f, 0.5f)
@@ -827,7 +827,7 @@ public class TravelMapHelper implements IMapListener {
         if (map == null) {
             return;
         }
-        LogM.info("TravelMapHelper", "addArrivingErrorElement");
+        LogM.logInfo("TravelMapHelper", "addArrivingErrorElement");
         updateMapPadding();
         TravelMapManager.getInstance().removeByTag(32772);
         TravelMapManager.getInstance().removeByTag(32769);
@@ -873,7 +873,7 @@ public class TravelMapHelper implements IMapListener {
         LatLng centerLatLng = TravelMapManager.naviLatLngToLatLng(endLatLng);
         zoomToPathBounds(mapNaviPath, centerLatLng);
 
-        LogM.info("TravelMapHelper", "addDrivingNaviPath");
+        LogM.logInfo("TravelMapHelper", "addDrivingNaviPath");
 
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapUtil.viewToBitmap(
                 LayoutInflater.from(CommonUtil.getContext()).inflate(R.layout.travel_driving_end_poi_layout, null, false)));
@@ -928,7 +928,7 @@ public class TravelMapHelper implements IMapListener {
         if (map == null) {
             return;
         }
-        LogM.info("TravelMapHelper", "addDriverArrived");
+        LogM.logInfo("TravelMapHelper", "addDriverArrived");
         TravelMapManager.getInstance().removeByTag(32770);
         View arrivedView = LayoutInflater.from(CommonUtil.getContext()).inflate(R.layout.layout_travel_arrived, null);
         View darkArrivedView = LayoutInflater.from(CommonUtil.getContext()).inflate(R.layout.layout_travel_arrived_dark, null);
@@ -1031,7 +1031,7 @@ public class TravelMapHelper implements IMapListener {
     public void addCarsToMap(CarList carList) {
         // An empty car list returns before clearCarPois, so cars already on the map stay.
         if (carList == null || carList.getDiCar().isEmpty() || map == null) {
-            LogM.warn("TravelMapHelper", "add error, no carInfo");
+            LogM.logWarning("TravelMapHelper", "add error, no carInfo");
             return;
         }
 
@@ -1056,7 +1056,7 @@ public class TravelMapHelper implements IMapListener {
 
     public void showRecommendSpots(List<RecommendSpots> recommendSpots) {
         if (recommendSpots == null || recommendSpots.isEmpty() || map == null) {
-            LogM.warn("TravelMapHelper", "add error, no recommend spots");
+            LogM.logWarning("TravelMapHelper", "add error, no recommend spots");
             return;
         }
 
@@ -1125,7 +1125,7 @@ public class TravelMapHelper implements IMapListener {
 
     @Override
     public void onMapZoomChanged(LatLng latLng, float zoom) {
-        LogM.info("TravelMapHelper", "onCameraIdle");
+        LogM.logInfo("TravelMapHelper", "onCameraIdle");
         // Listeners run in the order they were added. A callback must not add or remove listeners,
         // because changing the ArrayList during this for-each throws
         // ConcurrentModificationException.
@@ -1136,7 +1136,7 @@ public class TravelMapHelper implements IMapListener {
 
     @Override
     public void onCameraMoveStarted(int reason) {
-        LogM.info("TravelMapHelper", "onCameraMoveStarted" + reason);
+        LogM.logInfo("TravelMapHelper", "onCameraMoveStarted" + reason);
         for (IMapListener listener : mapListeners) {
             listener.onCameraMoveStarted(reason);
         }
@@ -1184,7 +1184,7 @@ public class TravelMapHelper implements IMapListener {
     public final boolean isMapNull() {
 
         if (map == null) {
-            LogM.warn("TravelMapHelper", "huaweiMap is null.");
+            LogM.logWarning("TravelMapHelper", "huaweiMap is null.");
 
             return true;
         }

@@ -73,7 +73,7 @@ public class TravelNavUtil {
      */
     public static void navigateTo(Activity activity, int pageId) {
         if (activity == null) {
-            LogM.e(TAG, "activity is null");
+            LogM.logError(TAG, "activity is null");
             return;
         }
         try {
@@ -81,9 +81,9 @@ public class TravelNavUtil {
             controller = Navigation.findNavController(activity, fragmentListId);
             controller.navigate(pageId);
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "destination is unknown to this navGraph");
+            LogM.logError(TAG, "destination is unknown to this navGraph");
         }
     }
 
@@ -93,7 +93,7 @@ public class TravelNavUtil {
      */
     public static void navigateToWithBundle(Activity activity, SafeBundle bundle, int pageId) {
         if (activity == null) {
-            LogM.e(TAG, "activity is null");
+            LogM.logError(TAG, "activity is null");
             return;
         }
         try {
@@ -101,11 +101,11 @@ public class TravelNavUtil {
             controller = Navigation.findNavController(activity, fragmentListId);
             controller.navigate(pageId, bundle.e());
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "destination is unknown to this navGraph");
+            LogM.logError(TAG, "destination is unknown to this navGraph");
         } catch (ConcurrentModificationException e) {
-            LogM.e(TAG, "ConcurrentModificationException");
+            LogM.logError(TAG, "ConcurrentModificationException");
         }
     }
 
@@ -117,7 +117,7 @@ public class TravelNavUtil {
      */
     public static void popOrNavigateWithBundle(Activity activity, SafeBundle bundle, int pageId) {
         if (activity == null) {
-            LogM.e(TAG, "activity is null");
+            LogM.logError(TAG, "activity is null");
             return;
         }
         try {
@@ -131,9 +131,9 @@ public class TravelNavUtil {
                 navigateToWithBundle(activity, bundle, pageId);
             }
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "destination is unknown to this NavController");
+            LogM.logError(TAG, "destination is unknown to this NavController");
         }
     }
 
@@ -143,7 +143,7 @@ public class TravelNavUtil {
      */
     public static void popToPickUp(Activity activity) {
         if (activity == null) {
-            LogM.e(TAG, "activity is null");
+            LogM.logError(TAG, "activity is null");
             return;
         }
         try {
@@ -154,9 +154,9 @@ public class TravelNavUtil {
                 navigateTo(activity, PageName.pickUp);
             }
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "destination is unknown to this NavController");
+            LogM.logError(TAG, "destination is unknown to this NavController");
         }
     }
 
@@ -167,15 +167,15 @@ public class TravelNavUtil {
      */
     public static void navigateToEstimate(Activity activity, SafeBundle bundle) {
         if (activity == null) {
-            LogM.e(TAG, "activity is null");
+            LogM.logError(TAG, "activity is null");
             return;
         }
         try {
             navigateToWithBundle(activity, bundle, PageName.estimate);
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "destination is unknown to this NavController");
+            LogM.logError(TAG, "destination is unknown to this NavController");
         }
     }
 
@@ -185,15 +185,15 @@ public class TravelNavUtil {
      */
     public static void navigateToSecretPayment(Activity activity) {
         if (activity == null) {
-            LogM.e(TAG, "activity is null");
+            LogM.logError(TAG, "activity is null");
             return;
         }
         try {
             navigateTo(activity, PageName.secretFreePayment);
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "destination is unknown to this NavController");
+            LogM.logError(TAG, "destination is unknown to this NavController");
         }
     }
 
@@ -204,15 +204,15 @@ public class TravelNavUtil {
     @SuppressLint("WrongConstant")
     public static void navigateToPayment(Activity activity) {
         if (activity == null) {
-            LogM.e(TAG, "activity is null");
+            LogM.logError(TAG, "activity is null");
             return;
         }
         try {
             navigateTo(activity, PageName.payment);
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "destination is unknown to this NavController");
+            LogM.logError(TAG, "destination is unknown to this NavController");
         }
     }
 
@@ -222,15 +222,15 @@ public class TravelNavUtil {
      */
     public static void navigateToMine(Activity activity) {
         if (activity == null) {
-            LogM.e(TAG, "activity is null");
+            LogM.logError(TAG, "activity is null");
             return;
         }
         try {
             navigateTo(activity, PageName.travelMine);
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "destination is unknown to this NavController");
+            LogM.logError(TAG, "destination is unknown to this NavController");
         }
     }
 
@@ -240,31 +240,31 @@ public class TravelNavUtil {
      */
     public static void navigateToTravelHome(Activity activity) {
         if (activity == null) {
-            LogM.w(TAG, "activity is null");
+            LogM.logWarning(TAG, "activity is null");
             return;
         }
         try {
             // The graph id is the target, so the travel graph's start destination is shown.
             navigateToGraph(activity, TravelNavUtil.PageName.navTravel);
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "destination is unknown to this NavController");
+            LogM.logError(TAG, "destination is unknown to this NavController");
         }
     }
 
     public static void navigateToGraph(Activity activity, int pageId) {
         if (activity == null) {
-            LogM.w(TAG, "activity is null");
+            LogM.logWarning(TAG, "activity is null");
             return;
         }
         try {
             NavController controller = Navigation.findNavController(activity, fragmentListId);
             controller.navigate(pageId);
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "navGraphId is unknown to this NavController");
+            LogM.logError(TAG, "navGraphId is unknown to this NavController");
         }
     }
 
@@ -283,9 +283,9 @@ public class TravelNavUtil {
             return NavHostFragment.findNavController(fragment)
                     .popBackStack(destinationId, inclusive);
         } catch (IllegalArgumentException e) {
-            LogM.e(TAG, "popBackStack error IllegalArgumentException, please check it." + e.getMessage());
+            LogM.logError(TAG, "popBackStack error IllegalArgumentException, please check it." + e.getMessage());
         } catch (IllegalStateException e) {
-            LogM.e(TAG, "popBackStack error IllegalStateException, please check it" + e.getMessage());
+            LogM.logError(TAG, "popBackStack error IllegalStateException, please check it" + e.getMessage());
         }
         // Returned both when no entry was popped and when the lookup or pop failed, so callers
         // cannot tell the two cases apart.
@@ -298,7 +298,7 @@ public class TravelNavUtil {
      */
     public static void popToTravel(Activity activity) {
         if (activity == null) {
-            LogM.e(TAG, "activity is null");
+            LogM.logError(TAG, "activity is null");
             return;
         }
         try {
@@ -308,9 +308,9 @@ public class TravelNavUtil {
             // above it.
             controller.popBackStack(PageName.navTravel, true);
         } catch (IllegalStateException illegalStateException) {
-            LogM.e(TAG, "does not have a NavController");
+            LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
-            LogM.e(TAG, "destination is unknown to this NavController");
+            LogM.logError(TAG, "destination is unknown to this NavController");
         }
     }
 

@@ -51,7 +51,7 @@ public class TravelNaviKitManager {
         // again. Both routeListener and naviRestartListener receive the outcome.
         @Override
         public void onCalculateRouteFailure(int errorCode) {
-            LogM.e(TAG, "inner route on calculate route failure: " + errorCode);
+            LogM.logError(TAG, "inner route on calculate route failure: " + errorCode);
             HwMapNaviClient.getInstance().removeNaviListener(routeCalcListener);
             // Error 109 also resets the travel navigation state through stopRouteCalc, which
             // clears navigating.
@@ -64,7 +64,7 @@ public class TravelNaviKitManager {
 
         @Override
         public void onCalculateRouteSuccess(int[] allRouteIds, MapNaviRoutingTip routingTipCode) {
-            LogM.i(TAG, "inner route on calculate route success");
+            LogM.logInfo(TAG, "inner route on calculate route success");
             HwMapNaviClient.getInstance().removeNaviListener(routeCalcListener);
             Optional.ofNullable(routeListener).ifPresent(listener -> listener.onRouteResult(true));
             Optional.ofNullable(naviRestartListener).ifPresent(listener -> listener.onRouteResult(true));
@@ -77,7 +77,7 @@ public class TravelNaviKitManager {
     public final HwMapNaviListener naviListener = new HwMapNaviListener() {
         @Override
         public void onArriveDestination(MapNaviStaticInfo mapNaviStaticInfo) {
-            LogM.i(TAG, "on arrive destination");
+            LogM.logInfo(TAG, "on arrive destination");
             // Guidance is stopped and this listener detached before the caller is told, so
             // onArrive runs with navigating already false.
             HwMapNaviClient.getInstance().stopNavi();
@@ -92,7 +92,7 @@ public class TravelNaviKitManager {
 
         @Override
         public void onCalBackupGuideSuccess(RouteChangeInfo type) {
-            LogM.i(TAG, "on cal backup  guide success");
+            LogM.logInfo(TAG, "on cal backup  guide success");
             // Backup route success, route success and start success all push the current path to
             // the navigation listener.
             dispatchRouteUpdate();
@@ -100,7 +100,7 @@ public class TravelNaviKitManager {
 
         @Override
         public void onCalculateRouteFailure(int errorCode) {
-            LogM.e(TAG, "on calculate route failure: " + errorCode);
+            LogM.logError(TAG, "on calculate route failure: " + errorCode);
             if (errorCode == 109) {
                 stopRouteCalc();
             }
@@ -108,13 +108,13 @@ public class TravelNaviKitManager {
 
         @Override
         public void onCalculateRouteSuccess(int[] allRouteIds, MapNaviRoutingTip routingTipCode) {
-            LogM.i(TAG, "on calculate route success");
+            LogM.logInfo(TAG, "on calculate route success");
             dispatchRouteUpdate();
         }
 
         @Override
         public void onLocationChange(NaviLocation location) {
-            LogM.i(TAG, "on location change: ");
+            LogM.logInfo(TAG, "on location change: ");
             Optional.ofNullable(navigationListener).ifPresent(listener -> notifyLocationChange(location, listener));
         }
 
@@ -124,7 +124,7 @@ public class TravelNaviKitManager {
 
         @Override
         public void onNaviInfoUpdate(NaviInfo naviInfo) {
-            LogM.i(TAG, "on navi info update");
+            LogM.logInfo(TAG, "on navi info update");
             Optional.ofNullable(navigationListener).ifPresent(listener -> notifyNaviInfoUpdate(naviInfo, listener));
         }
 
@@ -134,12 +134,12 @@ public class TravelNaviKitManager {
 
         @Override
         public void onReCalculateRouteForYaw() {
-            LogM.i(TAG, "on recalculate route for yaw");
+            LogM.logInfo(TAG, "on recalculate route for yaw");
         }
 
         @Override
         public void onStartNavi(int type) {
-            LogM.i(TAG, "on start navi: " + type);
+            LogM.logInfo(TAG, "on start navi: " + type);
             HwMapNaviClient.getInstance().setGpsNavi(Config.travelGpsNavi);
             // Type 0 schedules a restart 100 ms later on the main thread. Any other type ends
             // navigation and detaches this listener.
@@ -162,13 +162,13 @@ public class TravelNaviKitManager {
 
         @Override
         public void onStartNaviSuccess() {
-            LogM.i(TAG, "on start navi success");
+            LogM.logInfo(TAG, "on start navi success");
             dispatchRouteUpdate();
         }
 
         @Override
         public void onTrafficStatusUpdate() {
-            LogM.i(TAG, "on traffic status update");
+            LogM.logInfo(TAG, "on traffic status update");
             Optional.ofNullable(navigationListener).ifPresent(OnNavigationListener::onTrafficStatusUpdate);
         }
     };
@@ -257,7 +257,7 @@ public class TravelNaviKitManager {
      * @param endPoi   endPoint
      */
     public void startNavigation(@NonNull LatLng startPoi, @NonNull LatLng endPoi) {
-        LogM.i(TAG, "start travel navigation");
+        LogM.logInfo(TAG, "start travel navigation");
         startPoint = startPoi;
         endPoint = endPoi;
         navigating = true;
@@ -312,15 +312,15 @@ public class TravelNaviKitManager {
         if (navigationListener == null) {
             return;
         }
-        LogM.i(TAG, "update travel naviLocation");
+        LogM.logInfo(TAG, "update travel naviLocation");
 
         // A path with no coordinates counts as no route.
         boolean isRouteNull = ValidateUtil.isEmptyCollection(path.getCoordList());
         if (isRouteNull) {
-            LogM.i(TAG, "update travel naviLocation navi path null");
+            LogM.logInfo(TAG, "update travel naviLocation navi path null");
         }
         if (navigating && !isRouteNull) {
-            LogM.i(TAG, "update travel set curLocation");
+            LogM.logInfo(TAG, "update travel set curLocation");
             // 5 m accuracy
             location.setAccuracy(5F);
             // 13.88 m/s
@@ -333,11 +333,11 @@ public class TravelNaviKitManager {
             // Restarts are throttled. If isKeyClickWithin reports a call for this TAG within 2500
             // ms, no new route is requested.
             if (DoubleClickUtil.isKeyClickWithin(TAG, 2500L)) {
-                LogM.i(TAG, "update travel start travel yet");
+                LogM.logInfo(TAG, "update travel start travel yet");
                 return;
             }
 
-            LogM.i(TAG, "update travel start travel");
+            LogM.logInfo(TAG, "update travel start travel");
             // When not navigating or when no route exists yet, both saved points are used to
             // recalculate and start again.
             startNavigation(startPoint, endPoint);
@@ -368,7 +368,7 @@ public class TravelNaviKitManager {
      * @param endPoi   endPoi
      */
     public void calculateRoute(@NonNull LatLng startPoi, @NonNull LatLng endPoi) {
-        LogM.i(TAG, "calculate travel route");
+        LogM.logInfo(TAG, "calculate travel route");
         // Removing before adding keeps a single registration across repeated calls.
         HwMapNaviClient.getInstance().removeNaviListener(routeCalcListener);
         HwMapNaviClient.getInstance().addNaviListener(routeCalcListener);
@@ -392,7 +392,7 @@ public class TravelNaviKitManager {
      * clear
      */
     public void release() {
-        LogM.i(TAG, "clear");
+        LogM.logInfo(TAG, "clear");
         // startPoint and endPoint are kept. Once a navigation listener is set again, the next
         // location update with navigating false restarts navigation from them.
         HwMapNaviClient.getInstance().removeNaviListener(naviListener);

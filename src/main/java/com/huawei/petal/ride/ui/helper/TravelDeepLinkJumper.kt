@@ -70,18 +70,18 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                                 val international = LocationSourceHandler.d
                                 if (latLng.latitude == international.latitude && latLng.longitude == international.longitude) {
                                     LogM.logWarning(TAG,"no location return")
-                                    ToastUtil.showToast(getResString(R.string.travel_data_error))
+                                    ToastUtil.showShort(getResString(R.string.travel_data_error))
                                     return
                                 }
                                 startLocation.add(latLng.latitude.toString())
                                 startLocation.add(latLng.longitude.toString())
                             } else {
                                 LogM.logWarning(TAG,"use current location but end data error")
-                                ToastUtil.showToast(getResString(R.string.travel_data_error))
+                                ToastUtil.showShort(getResString(R.string.travel_data_error))
                                 return
                             }
                         } else if (!routeLinkOption.checkAvailable()) {
-                            ToastUtil.showToast(getResString(R.string.travel_data_error))
+                            ToastUtil.showShort(getResString(R.string.travel_data_error))
                             LogM.logWarning(TAG,"start or end data error ")
                             return@let
                         } else {
@@ -109,7 +109,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                         }
                     }
                     if (!isSuccess) {
-                        ToastUtil.showToast(getResString(R.string.travel_data_error))
+                        ToastUtil.showShort(getResString(R.string.travel_data_error))
                         LogM.logWarning(TAG,"link type data error")
                     }
                 }

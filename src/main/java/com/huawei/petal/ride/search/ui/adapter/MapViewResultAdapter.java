@@ -99,7 +99,7 @@ public class MapViewResultAdapter extends DataBoundListAdapter<Site, ResultMapVi
                 try {
                     // With map traffic enabled, a card tap reports a state change instead of an
                     // item click.
-                    if (MapUIController.getInstance5().isMapTrafficEnabled()) {
+                    if (MapUIController.getInstance().isMapTrafficEnabled()) {
                         clickListener.onSiteStateChanged(getItem(position), true);
                     } else {
                         clickListener.onSiteItemClick(getItem(position), position);

@@ -90,7 +90,7 @@ public class SearchResultBindingAdapter {
         if (!idl) {
             return;
         }
-        MapUIController.getInstance5()
+        MapUIController.getInstance()
             .setSlideBoundsView(view);
     }
 
@@ -101,7 +101,7 @@ public class SearchResultBindingAdapter {
         if (!idl) {
             return;
         }
-        MapUIController.getInstance5().bindRecyclerView(recyclerView);
+        MapUIController.getInstance().bindRecyclerView(recyclerView);
     }
 
     @BindingAdapter({"queryText", "submit"})

@@ -45,16 +45,16 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
      */
     public void releaseBinding() {
         if (binding != null) {
-            MapUIController.getInstance5().removeFromParent(binding.bottomLayout);
-            MapUIController.getInstance5().removeFromParent(binding.searchBarLayout.searchView);
-            MapUIController.getInstance5().removeFromParent(binding.historyTitleLayout.searchHintTitle);
-            MapUIController.getInstance5().removeFromParent(binding.historyTitleLayout.searchHintView);
-            MapUIController.getInstance5().removeFromParent(binding.historyTitleLayout.historyTitle);
-            MapUIController.getInstance5().removeFromParent(binding.searchBarLayout.searchRecyclerView);
-            MapUIController.getInstance5().removeFromParent(binding.historyLayout.historyScrollView);
-            MapUIController.getInstance5().removeFromParent(binding.searchBarLayout.autoCompleteList);
-            MapUIController.getInstance5().removeFromParent(binding.historyLayout.historyList);
-            MapUIController.getInstance5().removeFromParent(binding.scrollLayout);
+            MapUIController.getInstance().removeFromParent(binding.bottomLayout);
+            MapUIController.getInstance().removeFromParent(binding.searchBarLayout.searchView);
+            MapUIController.getInstance().removeFromParent(binding.historyTitleLayout.searchHintTitle);
+            MapUIController.getInstance().removeFromParent(binding.historyTitleLayout.searchHintView);
+            MapUIController.getInstance().removeFromParent(binding.historyTitleLayout.historyTitle);
+            MapUIController.getInstance().removeFromParent(binding.searchBarLayout.searchRecyclerView);
+            MapUIController.getInstance().removeFromParent(binding.historyLayout.historyScrollView);
+            MapUIController.getInstance().removeFromParent(binding.searchBarLayout.autoCompleteList);
+            MapUIController.getInstance().removeFromParent(binding.historyLayout.historyList);
+            MapUIController.getInstance().removeFromParent(binding.scrollLayout);
             binding.unbind();
             binding = null;
         }
@@ -68,7 +68,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             return;
         }
         binding.searchBarLayout.autoCompleteList.setVisibility(View.GONE);
-        MapUIController mapUIController = MapUIController.getInstance5();
+        MapUIController mapUIController = MapUIController.getInstance();
         // Returns scrolling of the history list to the scroll layout now that the autocomplete
         // list is gone.
         mapUIController.bindScrollView(binding.historyLayout.historyList, binding.scrollLayout);
@@ -92,7 +92,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
         binding.setShowSearchBar(false);
         // The map is disabled only while the scroll panel is not expanded.
         if (!ScrollHelper.getInstance().isExpanded()) {
-            MapUIController.getInstance5().setMapEnabled(false);
+            MapUIController.getInstance().setMapEnabled(false);
         }
     }
 
@@ -127,7 +127,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
      * ScrollHelper, and history is shown either way.
      */
     public void setToExpanded() {
-        if (MapUIController.getInstance5().isTracelessEnabled()) {
+        if (MapUIController.getInstance().isTracelessEnabled()) {
             ScrollHelper.getInstance().exitAndSetEnable(false);
             LogM.logDebug("RouteAndInit", "setToExpandedWithOutAction");
         } else {
@@ -149,7 +149,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             setIconSize(searchIcon, com.huawei.maps.commonui.R.dimen.dp_16);
         }
         binding.searchBarLayout.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.search_search));
-        MapUIController.getInstance5().refreshSearchState();
+        MapUIController.getInstance().refreshSearchState();
     }
 
     public void setSearchIconFrom() {
@@ -164,7 +164,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             searchIcon.setImageTintList(null);
         }
         binding.searchBarLayout.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.navi_from));
-        MapUIController.getInstance5().refreshSearchState();
+        MapUIController.getInstance().refreshSearchState();
     }
 
     /**
@@ -188,7 +188,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             searchIcon.setImageTintList(null);
         }
         binding.searchBarLayout.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.route_add_stop));
-        MapUIController.getInstance5().refreshSearchState();
+        MapUIController.getInstance().refreshSearchState();
     }
 
     public void setSearchIconTo() {
@@ -202,7 +202,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             searchIcon.setImageTintList(null);
         }
         binding.searchBarLayout.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.navi_to));
-        MapUIController.getInstance5().refreshSearchState();
+        MapUIController.getInstance().refreshSearchState();
     }
 
     public void showSearchHints() {
@@ -268,7 +268,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
         if (binding == null) {
             return;
         }
-        MapUIController mapUIController = MapUIController.getInstance5();
+        MapUIController mapUIController = MapUIController.getInstance();
         mapUIController.bindRecyclerView(binding.searchBarLayout.searchRecyclerView);
         hideSearchViews();
     }

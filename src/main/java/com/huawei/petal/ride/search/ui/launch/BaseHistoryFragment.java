@@ -202,7 +202,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             // A network type of -1 is treated as offline here. The offline check runs before the
             // login check, so an offline user gets the toast instead of a sign-in prompt.
             if (OfflineDataManager.getInstance().getNetworkState().getNetworkType() == -1) {
-                ToastUtil.show(CommonUtil.getString2(R.string.no_network));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.no_network));
                 return;
             }
             if (!AccountFactory.getAccountApi().isLogin()) {
@@ -1042,7 +1042,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             return;
         }
         if (!LocationSourceHandler.isLocationReady()) {
-            ToastUtil.show(CommonUtil.getContext()
+            ToastUtil.showShort(CommonUtil.getContext()
                     .getResources().getString(R.string.map_locating));
             return;
         }

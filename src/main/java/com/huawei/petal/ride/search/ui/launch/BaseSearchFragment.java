@@ -61,7 +61,7 @@ public abstract class BaseSearchFragment<T extends ViewDataBinding> extends Even
     public final boolean handleDetailOptions(DetailOptions detailOptions) {
         Site site = detailOptions.getSite();
         String sceneType = RouteDataManager.getInstance().getCurrentScene();
-        if (!AccountFactory.getAccountApi().hasLogin() && site == null) {
+        if (!AccountFactory.getAccountApi().isLoggedIn() && site == null) {
             return false;
         }
         // Switching on a null String would throw NullPointerException, hence this early return.
@@ -98,7 +98,7 @@ public abstract class BaseSearchFragment<T extends ViewDataBinding> extends Even
      */
     public final void navigateSafely(@IdRes int resId, Bundle bundle) {
         // Pending state is cleared even when the fragment is not added or navigation is skipped.
-        MapUIController.getInstance5().clearPendingState();
+        MapUIController.getInstance().clearPendingState();
         if (isAdded()) {
             NavController navController = NavHostFragment.findNavController(this);
             NavDestination navDestination = navController.getCurrentDestination();

@@ -309,13 +309,13 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                     // Displays the start point.
                     if (SiteUtil.isSiteNameEmpty(toSiteName1)) {
                         routeSearchHandler.hideSearchHints();
-                        MapUIController.getInstance5().setLocationHighlighted(false);
+                        MapUIController.getInstance().setLocationHighlighted(false);
                     } else {
                         routeSearchHandler.showSearchHints();
-                        MapUIController.getInstance5().setLocationHighlighted(true);
+                        MapUIController.getInstance().setLocationHighlighted(true);
                     }
 
-                    MapUIController.getInstance5().setLocationBtnVisible(true);
+                    MapUIController.getInstance().setLocationBtnVisible(true);
                     reloadRecords();
                     // Placeholder names such as my location are blanked so that the query box
                     // opens empty.
@@ -337,10 +337,10 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                     // Displays the end point.
                     if (SiteUtil.isSiteNameEmpty(fromSiteName)) {
                         routeSearchHandler.hideSearchHints();
-                        MapUIController.getInstance5().setLocationHighlighted(false);
+                        MapUIController.getInstance().setLocationHighlighted(false);
                     } else {
                         routeSearchHandler.showSearchHints();
-                        MapUIController.getInstance5().setLocationHighlighted(true);
+                        MapUIController.getInstance().setLocationHighlighted(true);
                     }
 
                     // Traceless mode hides both the history and the current-location row.
@@ -352,7 +352,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                         routeSearchHandler.hideSearchHints();
                     }
 
-                    MapUIController.getInstance5().setLocationBtnVisible(true);
+                    MapUIController.getInstance().setLocationBtnVisible(true);
                     reloadRecords();
                     String newEndLabel = sanitizeSiteName(toSiteName1);
                     if (routeUiHandler != null) {
@@ -367,8 +367,8 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                 case "SEARCH_ADD_WAYPOINT":
                     // add route point.
                     routeSearchHandler.showSearchHints();
-                    MapUIController.getInstance5().setLocationHighlighted(true);
-                    MapUIController.getInstance5().setLocationBtnVisible(true);
+                    MapUIController.getInstance().setLocationHighlighted(true);
+                    MapUIController.getInstance().setLocationBtnVisible(true);
                     reloadRecords();
                     String viaName = sanitizeSiteName(NaviCurRecord.getInstance().getEditSiteInfo().getSiteName());
                     routeSearchHandler.setQueryText(viaName);
@@ -707,7 +707,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         if (AccountFactory.getAccountApi().isLogin()) {
             sendFromRouteResult();
         } else if (!SystemUtil.isNetworkConnected()) {
-            ToastUtil.showToast(getString(R.string.no_network));
+            ToastUtil.showShort(getString(R.string.no_network));
         } else {
             AccountFactory.getAccountApi().silentSignIn(null, e -> startAccountLogin(e));
         }
@@ -900,9 +900,9 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
      */
     public final void showNetworkError() {
         if (!SystemUtil.isNetworkConnected()) {
-            ToastUtil.showToast(getString(R.string.no_network));
+            ToastUtil.showShort(getString(R.string.no_network));
         } else {
-            ToastUtil.showToast(getString(R.string.connect_failed));
+            ToastUtil.showShort(getString(R.string.connect_failed));
         }
     }
 
@@ -993,7 +993,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
             // Any non-empty scene puts search mode to 1 and turns off traceless display on the
             // map.
             SearchDataController.setSearchMode(1);
-            MapUIController.getInstance5().setTracelessEnabled(false);
+            MapUIController.getInstance().setTracelessEnabled(false);
             switch (scene) {
                 case "SEARCH_ADD_WAYPOINT":
                 case "SEARCH_TO_SITE":
@@ -1065,25 +1065,25 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
     }
 
     public final void showDestinationSearch() {
-        MapUIController.getInstance5().setLocationBtnVisible(true);
+        MapUIController.getInstance().setLocationBtnVisible(true);
         // show search view and its corresponding hint
         routeSearchHandler.postFocusSearch();
         routeSearchHandler.showSearchHints();
-        MapUIController.getInstance5().setLocationHighlighted(true);
+        MapUIController.getInstance().setLocationHighlighted(true);
         routeSearchHandler.showHistoryAtTop();
         routeSearchHandler.setSearchIconDefault();
     }
 
     public final void openSitePicker(boolean isFrom) {
-        MapUIController.getInstance5().setLocationBtnVisible(true);
+        MapUIController.getInstance().setLocationBtnVisible(true);
         // Displays the search icon and its corresponding hint.
         routeSearchHandler.postFocusSearch();
         routeSearchHandler.showSearchHints();
-        MapUIController.getInstance5().setLocationHighlighted(true);
+        MapUIController.getInstance().setLocationHighlighted(true);
         routeSearchHandler.showHistoryAtTop();
         // Update the icon.
         Optional.ofNullable(binding).ifPresent(binding -> setSearchIcon(isFrom, binding));
-        MapUIController.getInstance5().refreshMapView();
+        MapUIController.getInstance().refreshMapView();
     }
 
     /**
@@ -1138,10 +1138,10 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
      * off.
      */
     public final void resetSearchUi2() {
-        MapUIController.getInstance5().setLocationBtnVisible(true);
+        MapUIController.getInstance().setLocationBtnVisible(true);
         routeSearchHandler.postFocusSearch();
         routeSearchHandler.hideSearchHints();
-        MapUIController.getInstance5().setLocationHighlighted(true);
+        MapUIController.getInstance().setLocationHighlighted(true);
         routeSearchHandler.showHistoryAtTop();
         routeSearchHandler.setSearchIconDefault();
         routeSearchHandler.setTraceless(false);

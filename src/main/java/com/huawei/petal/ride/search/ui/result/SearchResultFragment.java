@@ -324,17 +324,17 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * Only marks the price result; the next search callback shows it.
      */
     public final Observer<PoiHotelPriceResponse> hotelPriceObserver = (res) -> {
-        LogM.info(TAG, "price search result back");
+        LogM.logInfo(TAG, "price search result back");
         priceResultReady = true;
     };
 
     public final Observer<TextSearchResponse> textSearchObserver = (textSearchResponse) -> {
-        LogM.info(TAG, "search result back");
+        LogM.logInfo(TAG, "search result back");
         onSearchResultBack();
     };
 
     public final Observer<Boolean> checkWordObserver = (success) -> {
-        LogM.info(TAG, "search result mCheckWorkSuccessObserver:" + success);
+        LogM.logInfo(TAG, "search result mCheckWorkSuccessObserver:" + success);
         onSearchResultBack();
     };
 
@@ -369,7 +369,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             priceResultReady = false;
             searchPending = false;
             clearNoResultState();
-            LogM.debug(TAG, "search result back");
+            LogM.logDebug(TAG, "search result back");
             MapHelper.getInstance().setReady(true);
             resetSearchInMapArea();
             uiHandler.hideLoading();
@@ -429,7 +429,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             // While suggestions have focus the list data is stored but not shown, and flag 2 stays
             // set.
             if (!textSearchActive) {
-                LogM.warn(TAG, "SearchView has focus, return");
+                LogM.logWarning(TAG, "SearchView has focus, return");
                 uiHandler.setSearchInAreaEnabled(true);
                 return;
             }
@@ -527,7 +527,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
          */
         @Override
         public void onNavigationClick(Site site, int index, boolean isHotelType) {
-            LogM.info(TAG, "navigation is Clicked.");
+            LogM.logInfo(TAG, "navigation is Clicked.");
 
             // While a route is being edited, the site goes straight into the route. Outside route
             // planning the site is only published as the selected site; from route planning it
@@ -558,7 +558,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
          */
         @Override
         public void onCreatePoiClick() {
-            if (!AccountFactory.getAccountApi().hasLogin()) {
+            if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 requestAccountSignIn();
                 return;
             }
@@ -683,7 +683,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             statusManager.addFlag(16);
             if (statusManager.isFlagSet(32)) {
-                LogM.info(TAG, "runAutoSearchHotel touch release");
+                LogM.logInfo(TAG, "runAutoSearchHotel touch release");
                 float zoom = MapHelper.getInstance().getZoom();
                 View decorView = getView();
                 if (decorView != null && isNearZoom(zoom)) {
@@ -832,7 +832,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
     private Unit onVisibleCountChanged(Integer count) {
         shownCount = count;
-        LogM.info(TAG, "shown items count:-- " + count);
+        LogM.logInfo(TAG, "shown items count:-- " + count);
         return null;
     }
 
@@ -1132,9 +1132,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         textSearchActive = false;
         lastText = text;
-        LogM.info(TAG, "text change");
+        LogM.logInfo(TAG, "text change");
         if (TextUtils.isEmpty(text.trim())) {
-            LogM.warn(TAG, "querySuggestion text is empty");
+            LogM.logWarning(TAG, "querySuggestion text is empty");
             emptyText = true;
             uiHandler.showEmptyQueryState();
             uiHandler.hideResultList();
@@ -1167,7 +1167,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     }
 
     public void setTouchNotFromMap(boolean touchNotFromMap) {
-        LogM.info(TAG, "listener STATUS_TOUCH_NOT_FROM_MAP " + touchNotFromMap);
+        LogM.logInfo(TAG, "listener STATUS_TOUCH_NOT_FROM_MAP " + touchNotFromMap);
         statusManager.setFlag(4, touchNotFromMap);
         mapTouched = false;
     }
@@ -1227,7 +1227,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         autoCompleteHelper.bindViews(b.autoCompleteList, b.queryList, b.autoCompleteLayout, siteClickCallback);
         searchView = binding.resultSearchView.searchView;
 
-        LogM.debug(TAG, "SearchResultFragment type is" + SearchDataController.searchMode);
+        LogM.logDebug(TAG, "SearchResultFragment type is" + SearchDataController.searchMode);
         if (getActivity() instanceof PetalMapsActivity) {
             petalActivity = (PetalMapsActivity) getActivity();
         }
@@ -1325,7 +1325,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         MapHelper.getInstance().setReady(true);
         uiHandler.hideLoading();
         if (interceptShowSearchResult) {
-            LogM.info(TAG, "mInterceptShowSearchResult is true.");
+            LogM.logInfo(TAG, "mInterceptShowSearchResult is true.");
             viewModel.searchViewCloseBtnVisible.setValue(View.VISIBLE);
             return;
         }
@@ -1345,7 +1345,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         // Without an active text search, the data is stored but the views stay in the suggestion
         // state.
         if (!textSearchActive) {
-            LogM.warn(TAG, "SearchView has focus, return");
+            LogM.logWarning(TAG, "SearchView has focus, return");
             return;
         }
         showSearchResultOrNoResult();
@@ -1446,7 +1446,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             return;
         }
         viewModel.searchViewFocus.setValue(hasFocus);
-        LogM.info(TAG, "onFocusChange hasfocus:" + hasFocus);
+        LogM.logInfo(TAG, "onFocusChange hasfocus:" + hasFocus);
         if (!hasFocus) {
             return;
         }
@@ -1524,7 +1524,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * @param text  text to be searched for.
      */
     public void handleTextSearch(String text) {
-        LogM.debug(TAG, "handleTextSearch");
+        LogM.logDebug(TAG, "handleTextSearch");
         // textSearchActive switches the page from suggestions to results. scrollAllowed stays
         // false until the next scroll status transition, which restoreLocationMode checks.
         textSearchActive = true;
@@ -1579,7 +1579,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         // The search is saved to history only when no scene is set on either side and the text
         // maps to no guide text. Any of those puts the page in guide mode instead.
         if (TextUtils.isEmpty(frontend) && TextUtils.isEmpty(backend) && TextUtils.isEmpty(canonicalText)) {
-            LogM.debug(TAG, "record search");
+            LogM.logDebug(TAG, "record search");
             if (TextUtils.isEmpty(canonicalText)) {
                 saveSearchRecord(text);
             }
@@ -1697,7 +1697,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     public final boolean hasLatLngQuery(String text) {
         Coordinate coordinate = RouteInputUtil.parseCoordinate(text);
         if (coordinate != null) {
-            LogM.debug(TAG, "handleTextSearch input is LatLng");
+            LogM.logDebug(TAG, "handleTextSearch input is LatLng");
             String name = RouteInputUtil.getCoordinateName(text);
             popToMapPage();
             showPoiDetail(DetailOptionsFactory.fromNameLatLng(new LatLng(coordinate.getLat(), coordinate.getLng()),
@@ -1752,7 +1752,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * type 3 waits for a return from the wireless settings.
      */
     public final void onLoadMoreTypeChanged(int value) {
-        LogM.debug(TAG, "onReloadMore " + value);
+        LogM.logDebug(TAG, "onReloadMore " + value);
         LoadMoreItem lastItem = lastLoadMoreItem();
         if (lastItem != null) {
             int state = lastItem.getLoadState();
@@ -1760,7 +1760,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 Integer showType = viewModel.currentResultShowType.getValue();
                 if (showType != null && showType.equals(1)) {
                     if (state == 1) {
-                        ToastUtil.showToast(com.huawei.petal.ride.R.string.no_more_result);
+                        ToastUtil.showShort(com.huawei.petal.ride.R.string.no_more_result);
                     } else {
                         lastItem.resetLoadState();
                     }
@@ -1784,7 +1784,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 PetalMapsUIHelper.INSTANCE.setMOnSettingsWirelessBackListener(() -> loadMoreAfterSettings());
             }
         } else {
-            LogM.debug(TAG, "onReloadMore else");
+            LogM.logDebug(TAG, "onReloadMore else");
         }
     }
 
@@ -1870,11 +1870,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             goToRoutePlan(site, false);
             onMapSearchLayoutTouched();
         } else if (RouteDataManager.getInstance().isTeamMode()) {
-            LogM.debug(TAG, "search result SearchResultFragment team set");
+            LogM.logDebug(TAG, "search result SearchResultFragment team set");
             popToMapPage();
             SearchDataController.getSelectedSiteData().setValue(site);
         } else if (RouteDataManager.getInstance().isTravelMode()) {
-            LogM.debug(TAG, "search result SearchResultFragment travel set");
+            LogM.logDebug(TAG, "search result SearchResultFragment travel set");
             showTravelDialog(site);
             finishSiteSelect(site, isHotelType);
         } else if (RouteDataManager.getInstance().isEditMode()) {
@@ -2057,7 +2057,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     @Override
     public void onSearchButtonReset() {
         SearchDataController.getIndexData().setValue(-1);
-        LogM.debug(TAG, "searchresult fragment oncancel click" + SearchDataController.searchMode);
+        LogM.logDebug(TAG, "searchresult fragment oncancel click" + SearchDataController.searchMode);
 
         if (!SearchDataController.isFromRoutePlan() && !SearchDataController.isFromCommonAddress()) {
             NavHostFragment.findNavController(this).popBackStack();
@@ -2109,7 +2109,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * being reported twice.
      */
     public final void handleScrollStatus(MapScrollLayout.Status status) {
-        LogM.info(TAG, "MapScrollLayout.Status:" + status);
+        LogM.logInfo(TAG, "MapScrollLayout.Status:" + status);
         if ((Boolean) Optional.ofNullable((Boolean) activityViewModel.searchInMapAreaActive.getValue())
             .orElse(Boolean.FALSE)) {
             return;
@@ -2282,7 +2282,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (!SystemUtil.isNetworkConnected()) {
             return;
         }
-        LogM.info(TAG, "autoSearchHotel");
+        LogM.logInfo(TAG, "autoSearchHotel");
         List<Site> comSites = SearchDataController.getSearchSites();
         if (ValidateUtil.isEmpty(comSites)) {
             return;
@@ -2290,13 +2290,13 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
         LatLng previous = viewModel.previousMapCenter.getValue();
         if (previous == null) {
-            LogM.info(TAG, "previous center null");
+            LogM.logInfo(TAG, "previous center null");
             return;
         }
 
         LatLng currentPosition = MapHelper.getInstance().getCameraPosition().target;
         if (currentPosition == null) {
-            LogM.info(TAG, "currentPosition center null");
+            LogM.logInfo(TAG, "currentPosition center null");
             return;
         }
 
@@ -2493,7 +2493,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     @Override
     public void onCustomPoiClick(CustomPoi poi) {
         if (poi == null) {
-            LogM.warn(TAG, "customPoi is null");
+            LogM.logWarning(TAG, "customPoi is null");
             return;
         }
         if (poi.getTag() instanceof Site) {
@@ -2537,7 +2537,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     public void onDestroy() {
         MapHelper.getInstance().removeMapListener(1014);
         MapHelper.getInstance().removeMapListener(7);
-        LogM.debug(TAG, "onDestroy");
+        LogM.logDebug(TAG, "onDestroy");
         super.onDestroy();
         PetalMapsUIHelper.INSTANCE.setMOnSettingsWirelessBackListener(null);
         MapBIConstants.SearchResultSource.setQuery("");
@@ -2559,7 +2559,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     @Override
     public void onDestroyView() {
         MapBIConstants.SearchResultSource.setQuery(query);
-        LogM.debug(TAG, "onDestroyView");
+        LogM.logDebug(TAG, "onDestroyView");
         // Clear the previous poi marker data
         if (hotelEnabled) {
             uiHandler.clearPoiMarkers();
@@ -2579,7 +2579,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             try {
                 getContext().unregisterReceiver(networkReceiver);
             } catch (IllegalArgumentException e) {
-                LogM.warn(TAG, "IllegalArgumentException" + e.getMessage());
+                LogM.logWarning(TAG, "IllegalArgumentException" + e.getMessage());
             }
         }
 
@@ -2653,7 +2653,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     public void onPause() {
         super.onPause();
         Optional.ofNullable(viewModel).ifPresent((vm) -> pauseWebViewLifeState(vm));
-        LogM.debug(TAG, "onPause");
+        LogM.logDebug(TAG, "onPause");
     }
 
     /**
@@ -2681,7 +2681,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             SearchResultUtil.restoreMapView(petalActivity);
         }
         Optional.ofNullable(viewModel).ifPresent((vm) -> resumeWebViewLifeState(vm));
-        LogM.debug(TAG, "onResume");
+        LogM.logDebug(TAG, "onResume");
 
         // Feedback is due but hidden, so the show type is re-posted after layout to rerun
         // onResultShowTypeChanged.
@@ -2862,7 +2862,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         // Needs a network connection. The new site starts at the camera target. While suggestions
         // are shown, the page pops back to the map first.
         if (!SystemUtil.isNetworkConnected()) {
-            ToastUtil.showToastText(CommonUtil.getString2(com.huawei.petal.ride.R.string.no_network));
+            ToastUtil.showShort(CommonUtil.getString2(com.huawei.petal.ride.R.string.no_network));
             return;
         }
         onMapSearchLayoutTouched();
@@ -2886,7 +2886,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * shows the list and reports no result. Any other code shows a server error.
      */
     public final void showAutoCompleteResult(boolean isOffline) {
-        LogM.debug(TAG, "showAutoCompleteResult");
+        LogM.logDebug(TAG, "showAutoCompleteResult");
         uiHandler.hideErrorViews();
         uiHandler.hideWarnLayout();
 
@@ -2923,13 +2923,13 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     uiHandler.showServerError(true);
                 }
             } else {
-                LogM.info(TAG, "listResource change adapter submitlist");
+                LogM.logInfo(TAG, "listResource change adapter submitlist");
                 viewModel.mrAutoVisible.setValue(View.VISIBLE);
                 PerSessionReportHelper.getInstance().addRequestCount(1);
             }
             return;
         }
-        LogM.warn(TAG, "can not show AutoComplete Results");
+        LogM.logWarning(TAG, "can not show AutoComplete Results");
     }
 
     /**
@@ -3039,9 +3039,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     }
 
     public void showSearchResult(String code) {
-        LogM.info(TAG, "showSearchResult");
+        LogM.logInfo(TAG, "showSearchResult");
         if (!hasQueryText()) {
-            LogM.warn(TAG, "can not show search results");
+            LogM.logWarning(TAG, "can not show search results");
             return;
         }
         PerSessionReportHelper.getInstance().addRequestCount(1);
@@ -3168,7 +3168,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     }
 
     public static void logVoiceButtonFailure(Throwable e) {
-        LogM.warn(TAG, "voice button failure: " + e.getMessage());
+        LogM.logWarning(TAG, "voice button failure: " + e.getMessage());
     }
 
     private void registerNetworkReceiver(Context context) {
@@ -3280,7 +3280,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
     @Override
     public void retry() {
-        ToastUtil.showToast(com.huawei.petal.ride.R.string.system_loading_hints);
+        ToastUtil.showShort(com.huawei.petal.ride.R.string.system_loading_hints);
     }
 
     /**
@@ -3346,8 +3346,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 ScrollHelper.getInstance().setSlideEnable(false);
             }
 
-            LogM.info(TAG, "hotel listener onCameraIdle " + zoom);
-            LogM.info(TAG, "hotel previous zoom " + lastZoom);
+            LogM.logInfo(TAG, "hotel listener onCameraIdle " + zoom);
+            LogM.logInfo(TAG, "hotel previous zoom " + lastZoom);
 
             // Acts only while the hotel list is shown (flag 1). Flag 4 marks a camera move caused
             // by selecting an item rather than by a touch; it is consumed here without searching.
@@ -3361,7 +3361,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     statusManager.clearFlag(32);
                     statusManager.clearFlag(16);
                     if (isNearZoom(zoom)) {
-                        LogM.info(TAG, "runAutoSearchHotel when camera idle");
+                        LogM.logInfo(TAG, "runAutoSearchHotel when camera idle");
                         autoSearchHotelIfNeeded();
                     }
                 } else {
@@ -3388,7 +3388,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
         @Override
         public void onMapZoomChanged(LatLng latLng, float zoom) {
-            LogM.info(TAG, "onCameraIdle --");
+            LogM.logInfo(TAG, "onCameraIdle --");
             refreshMapAfterLayout(handlerRef.get());
             MapHelper.getInstance().removeMapListener(7);
         }
@@ -3400,7 +3400,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
          */
         @Override
         public void onCreatePoiClick() {
-            if (!AccountFactory.getAccountApi().hasLogin()) {
+            if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 requestAccountSignIn();
                 return;
             }
@@ -3527,7 +3527,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
         @Override
         public void onFail(int errorCode, @NonNull @NotNull ResponseData errorMessage, String service) {
-            LogM.warn(TAG, "Failed to fetch detail search response");
+            LogM.logWarning(TAG, "Failed to fetch detail search response");
         }
     }
 
@@ -3666,7 +3666,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             if (!resolveFragment()) {
                 return;
             }
-            if (!AccountFactory.getAccountApi().hasLogin()) {
+            if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 fragment.requestAccountSignIn();
                 return;
             }

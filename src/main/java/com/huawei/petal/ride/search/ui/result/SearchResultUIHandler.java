@@ -240,7 +240,7 @@ public class SearchResultUIHandler {
             prepareFragmentForClick();
             // In offline mode a toast is shown and no further results are requested.
             if (OfflineSwitchHelper.Companion.isOfflineEnabled()) {
-                ToastUtil.showToast(CommonUtil.getString2(R.string.no_more_result));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.no_more_result));
                 return;
             }
             SearchResultViewModel viewModel = modelRef.get();

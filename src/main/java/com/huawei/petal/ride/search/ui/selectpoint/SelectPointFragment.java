@@ -289,11 +289,11 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
             Optional.ofNullable(site).ifPresent(item -> item.setSourceType(sourceType));
             RouteDataManager.getInstance().setRidePointSite(site);
         } else if (RouteDataManager.getInstance().isFromTeamMap()) {
-            LogM.info(TAG, "team map set setValue select PointFragment");
+            LogM.logInfo(TAG, "team map set setValue select PointFragment");
             NavHostFragment.findNavController(this).navigateUp();
             SearchDataController.getTeamMapSelectSite().setValue(site);
         } else if (RouteDataManager.getInstance().isFromTravel()) {
-            LogM.info(TAG, "travel set setValue select PointFragment");
+            LogM.logInfo(TAG, "travel set setValue select PointFragment");
             openTravelSite(site);
         } else {
             SearchDataController.setNeedSearch(false);
@@ -537,7 +537,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
             } else {
                 canGoSearch = false;
             }
-            LogM.debug(TAG, "onCameraIdle canGoSearch=" + canGoSearch);
+            LogM.logDebug(TAG, "onCameraIdle canGoSearch=" + canGoSearch);
             // Search when the location button was clicked or the user moved the map
             if (needsSearchOnIdle || canGoSearch) {
                 uiHandler.bounceCenterMark();
@@ -759,7 +759,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
             // is not replaced. The initial load always requests.
             if (enableIdleSearch) {
                 if (!AppLinkHelper.getInstance().isNearBySearch()) {
-                    LogM.debug(TAG, "requestNearbyData");
+                    LogM.logDebug(TAG, "requestNearbyData");
                     requestNearbySearch();
                 }
             } else {

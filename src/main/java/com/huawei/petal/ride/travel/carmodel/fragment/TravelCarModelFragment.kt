@@ -703,7 +703,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     LogM.logWarning(TAG, "page status tip")
                     if (!viewModel.tip.isBlank()) {
                         MapUIController.getInstance().showOtherViewDelayed()
-                        ToastUtil.showToast(viewModel.tip)
+                        ToastUtil.showShort(viewModel.tip)
                     }
                 }
                 7 -> {
@@ -762,7 +762,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                             LogM.logWarning(
                                 TAG,
                                 "The agreement is not approved.")
-                            ToastUtil.showToast(getString(R.string.travel_pre_pay_notify_tip))
+                            ToastUtil.showShort(getString(R.string.travel_pre_pay_notify_tip))
                             return@setOnClickListener
                         }
 
@@ -860,7 +860,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     }
 
     private fun onLoginAndCallCar() {
-        if (!AccountFactory.getAccountApi().hasLogin()) {
+        if (!AccountFactory.getAccountApi().isLoggedIn()) {
             LogM.logWarning(TAG, "is not login")
             startActivityForResult(
                 AccountFactory.getAccountApi().getSignInIntent(),
@@ -904,14 +904,14 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     override fun onPayCancel() {
         LogM.logWarning(TAG, "onPayCancel")
         payDialog?.dismiss()
-        ToastUtil.showToast(getString(R.string.text_travel_pay_cancel))
+        ToastUtil.showShort(getString(R.string.text_travel_pay_cancel))
         reportPrePayClick(true, false, true)
     }
 
     override fun onPullPayFail() {
         LogM.logWarning(TAG, "onPullPayFail")
         payDialog?.dismiss()
-        ToastUtil.showToast(getString(R.string.text_travel_pay_failed))
+        ToastUtil.showShort(getString(R.string.text_travel_pay_failed))
         reportPrePayClick(true, false, true)
     }
 
@@ -972,7 +972,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             TravelTimePicker.resetState()
             viewModel.bookTime = -1L
             reloadCarData()
-            ToastUtil.showToast(getString(R.string.travel_pre_over_time_tip))
+            ToastUtil.showShort(getString(R.string.travel_pre_over_time_tip))
             return
         }
         viewModel.checkNeedPrePayment()
@@ -1138,14 +1138,14 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         val prepayOrder = viewModel.getCurrentOrder(true)
 
         if (viewModel.payCurrentOrder != null) {
-            ToastUtil.showToast(getString(R.string.travel_order_status_on_progress_pay))
+            ToastUtil.showShort(getString(R.string.travel_order_status_on_progress_pay))
         } else if (unfinishedOrder != null && prepayOrder != null) {
-            ToastUtil.showToast(getString(R.string.travel_order_status_on_progress))
+            ToastUtil.showShort(getString(R.string.travel_order_status_on_progress))
         } else if (viewModel.payCurrentOrder != null) {
-            ToastUtil.showToast(getString(R.string.travel_order_status_on_progress_pay))
+            ToastUtil.showShort(getString(R.string.travel_order_status_on_progress_pay))
         } else if (unfinishedOrder != null) {
             if (!haveBookTime) {
-                ToastUtil.showToast(getString(R.string.travel_order_status_on_progress))
+                ToastUtil.showShort(getString(R.string.travel_order_status_on_progress))
             } else {
                 if (isBookTimeSoon(viewModel.bookTime)) {
                     showSameOrderDialog()
@@ -1166,10 +1166,10 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                         startMakeOrder()
                     }
                 } else {
-                    ToastUtil.showToast(getString(R.string.travel_order_status_on_progress))
+                    ToastUtil.showShort(getString(R.string.travel_order_status_on_progress))
                 }
             } else {
-                ToastUtil.showToast(getString(R.string.travel_order_status_on_progress))
+                ToastUtil.showShort(getString(R.string.travel_order_status_on_progress))
             }
         } else {
             startMakeOrder()
@@ -1320,7 +1320,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             if (DoubleClickUtil.isKeyDoubleClick(javaClass.name)) {
                 return@setOnClickListener
             }
-            if (!AccountFactory.getAccountApi().hasLogin()) {
+            if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 LogM.logWarning(TAG, "is not login")
                 startActivityForResult(
                     AccountFactory.getAccountApi().getSignInIntent(),
@@ -1392,10 +1392,10 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 {
                     activity?.let {
                         TravelNavUtil.navigateToTravelHome(it)
-                    } ?: ToastUtil.showToast(getString(R.string.text_travel_login_error))
+                    } ?: ToastUtil.showShort(getString(R.string.text_travel_login_error))
                 },
                 {
-                    ToastUtil.showToast(getString(R.string.text_travel_login_error))
+                    ToastUtil.showShort(getString(R.string.text_travel_login_error))
                 }
             )
         }

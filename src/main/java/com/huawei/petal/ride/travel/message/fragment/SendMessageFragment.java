@@ -253,7 +253,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
                 // The no-network toast appears only on a resend; a first failure is shown only
                 // through its status.
                 if (entity.isResend() && !SystemUtil.isNetworkConnected()) {
-                    ToastUtil.showToast(R.string.navi_no_network);
+                    ToastUtil.showShort(R.string.navi_no_network);
                 }
             }
             persistFailedMessages();

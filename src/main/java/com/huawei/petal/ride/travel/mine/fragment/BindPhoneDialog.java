@@ -202,7 +202,7 @@ public class BindPhoneDialog {
 
     public final void showToast(String res) {
         // Toast duration in milliseconds.
-        ToastUtil.showToast(res, 2500);
+        ToastUtil.show(res, 2500);
     }
 
     public interface BindPhoneSuccessInterface {

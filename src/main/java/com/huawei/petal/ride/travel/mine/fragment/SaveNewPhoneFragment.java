@@ -279,7 +279,7 @@ public class SaveNewPhoneFragment extends DeepLinkBaseFragment<FragmentSaveNewPh
     }
 
     public final void showToast(String msg) {
-        ToastUtil.showToast(msg, 3500);
+        ToastUtil.show(msg, 3500);
     }
 
     @Override

@@ -404,7 +404,7 @@ public class TravelAboutFragment extends DeepLinkBaseFragment<FragmentTravelAbou
             RecordsDatabaseHelper.getInstance().clear();
             RideDeleteLocalDataUtils.clearRideLocalData();
         } else {
-            ToastUtil.showToast(CommonUtil.getString2(R.string.connect_failed));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.connect_failed));
         }
     }
 
@@ -432,7 +432,7 @@ public class TravelAboutFragment extends DeepLinkBaseFragment<FragmentTravelAbou
             errorDialog.dismiss();
         }
         if (currentOrder == null) {
-            ToastUtil.showToast(CommonUtil.getString2(R.string.travel_stop_service_error_no_order_info));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.travel_stop_service_error_no_order_info));
         } else if (TravelUtil.isOrderInProgress(currentOrder.getOrderStatus())) {
             shareViewModel.setOrderNumber(currentOrder.getOrderId());
             TravelNavUtil.popToPickUp(getActivity());

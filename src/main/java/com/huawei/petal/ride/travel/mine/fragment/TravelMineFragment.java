@@ -176,7 +176,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 return true;
             } else {
                 // If account change
-                if (AccountFactory.getAccountApi().hasLogin()) {
+                if (AccountFactory.getAccountApi().isLoggedIn()) {
                     MapSharedPreUtil.putString("user_id", userId, getContext());
 
                     // sign in -> sign in: reset the saved avatar pendant
@@ -492,7 +492,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         } else {
             // A failed or cancelled picker only signs out when no session exists. A user who was
             // already signed in stays signed in. The exception is reported either way.
-            if (!AccountFactory.getAccountApi().hasLogin()) {
+            if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 signOut();
             }
             MapOpeReportUtil.reportLoginException(accountTask.getException(), true);
@@ -516,7 +516,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         } else if (id == R.id.my_order) {
             // Signed-out users go through sign-in first. REQUEST_SIGN_IN_ORDER_LIST makes the
             // result open the order list.
-            if (AccountFactory.getAccountApi().hasLogin()) {
+            if (AccountFactory.getAccountApi().isLoggedIn()) {
                 TravelNavUtil.navigateToGraph(getActivity(), TravelNavUtil.PageName.orderList);
             } else {
                 startSignInForResult(REQUEST_SIGN_IN_ORDER_LIST);
@@ -735,7 +735,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void showCloseSuccessToast() {
-        ToastUtil.showToast(CommonUtil.getContext().getString(R.string.close_secret_free_payment_success));
+        ToastUtil.showShort(CommonUtil.getContext().getString(R.string.close_secret_free_payment_success));
     }
 
     @Override
@@ -743,9 +743,9 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         // This one result code gets the unbinding-failure message. Every other code, including
         // null, gets the generic close-payment message.
         if ("110143".equals(resultCode)) {
-            ToastUtil.showToast(CommonUtil.getContext().getString(R.string.travel_unbinding_fail_tips));
+            ToastUtil.showShort(CommonUtil.getContext().getString(R.string.travel_unbinding_fail_tips));
         } else {
-            ToastUtil.showToast(CommonUtil.getContext().getString(R.string.travel_close_pay_tips));
+            ToastUtil.showShort(CommonUtil.getContext().getString(R.string.travel_close_pay_tips));
         }
     }
 
@@ -790,11 +790,11 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void onSecretFreePaymentClicked() {
-        if (!AccountFactory.getAccountApi().hasLogin()) {
+        if (!AccountFactory.getAccountApi().isLoggedIn()) {
             // Password-free payment needs a signed-in account. Without one, a toast is shown and
             // no request is sent.
             LogM.logError(TAG, "account has not login ,can not click this.");
-            ToastUtil.showToast(CommonUtil.getContext().getString(R.string.account_not_login));
+            ToastUtil.showShort(CommonUtil.getContext().getString(R.string.account_not_login));
             return;
         }
         TravelRequest travelRequest = new TravelRequest();
@@ -823,7 +823,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
      */
     public final boolean checkNetworkAvailable() {
         if (!SystemUtil.isNetworkConnected()) {
-            ToastUtil.showToast(getString(R.string.no_network));
+            ToastUtil.showShort(getString(R.string.no_network));
             return true;
         } else {
             return false;

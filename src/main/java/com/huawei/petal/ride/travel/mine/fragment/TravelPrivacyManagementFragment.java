@@ -211,7 +211,7 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
             errorDialog.dismiss();
         }
         if (currentOrder == null) {
-            ToastUtil.show(CommonUtil.getString2(R.string.travel_stop_service_error_no_order_info));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.travel_stop_service_error_no_order_info));
             return;
         }
         if (TravelUtil.isOrderInProgress(currentOrder.getOrderStatus())) {
@@ -295,7 +295,7 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
                 RecordsDatabaseHelper.getInstance().clear();
                 RideDeleteLocalDataUtils.clearRideLocalData();
             } else {
-                ToastUtil.show(CommonUtil.getString2(R.string.connect_failed));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.connect_failed));
             }
         }
     }

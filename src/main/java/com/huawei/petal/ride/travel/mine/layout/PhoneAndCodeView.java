@@ -82,7 +82,7 @@ public class PhoneAndCodeView extends LinearLayout {
     }
 
     public final void showToast(String toast) {
-        ToastUtil.showToast(toast, 3500);
+        ToastUtil.show(toast, 3500);
     }
 
     /**

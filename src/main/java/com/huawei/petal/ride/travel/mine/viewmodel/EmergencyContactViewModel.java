@@ -42,7 +42,7 @@ public class EmergencyContactViewModel extends ViewModel {
      * contact they received.
      */
     public void getEmergencyContact() {
-        EmergencyContactUtil.fetchEmergencyContact(AccountFactory.getInstance().getAccessToken(), new EmergencyContactUtil.EmergencyContactCallBack() {
+        EmergencyContactUtil.fetchEmergencyContact(AccountFactory.getAccountApi().getAccessToken(), new EmergencyContactUtil.EmergencyContactCallBack() {
             @Override
             public void onSuccess(EmergencyContact emergencyContact) {
                 isCloseDialog.postValue(true);
@@ -61,14 +61,14 @@ public class EmergencyContactViewModel extends ViewModel {
 
 
     public void delEmergencyContact() {
-        TravelManager.getInstance().deleteEmergencyContact(AccountFactory.getInstance().getAccessToken(), new DelEmergencyContactObserver());
+        TravelManager.getInstance().deleteEmergencyContact(AccountFactory.getAccountApi().getAccessToken(), new DelEmergencyContactObserver());
     }
 
 
     public void saveEmergencyContact(String name, String phone) {
         SaveEmergencyContactRequest saveEmergencyContactRequest =
                 new SaveEmergencyContactRequest(name, phone);
-        saveEmergencyContactRequest.setAccessToken(AccountFactory.getInstance().getAccessToken());
+        saveEmergencyContactRequest.setAccessToken(AccountFactory.getAccountApi().getAccessToken());
         TravelManager.getInstance().saveEmergencyContact(saveEmergencyContactRequest, new SaveEmergencyContactObserver());
 
     }
@@ -86,7 +86,7 @@ public class EmergencyContactViewModel extends ViewModel {
             // and its callback closes the dialog. Any other code posts nothing.
             if (t.getReturnCode().equals(SAME_CODE)) {
                 isCloseDialog.postValue(true);
-                ToastUtil.showToast(CommonUtil.getString2(R.string.travel_emergency_same_phone));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.travel_emergency_same_phone));
             } else if (t.getReturnCode().equals(SUCCESS)) {
                 getEmergencyContact();
             }
@@ -100,9 +100,9 @@ public class EmergencyContactViewModel extends ViewModel {
             // The toast is picked from connectivity at the moment of failure: no network,
             // otherwise connection failed.
             if (!SystemUtil.isNetworkConnected()) {
-                ToastUtil.showToast(CommonUtil.getString2(R.string.no_network));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.no_network));
             } else {
-                ToastUtil.showToast(CommonUtil.getString2(R.string.connect_failed));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.connect_failed));
             }
 
 
@@ -119,9 +119,9 @@ public class EmergencyContactViewModel extends ViewModel {
             isCloseDialog.postValue(true);
             LogM.logError(TAG, "EmergencyContact: del fail");
             if (!SystemUtil.isNetworkConnected()) {
-                ToastUtil.showToast(CommonUtil.getString2(R.string.no_network));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.no_network));
             } else {
-                ToastUtil.showToast(CommonUtil.getString2(R.string.connect_failed));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.connect_failed));
             }
 
         }
@@ -132,7 +132,7 @@ public class EmergencyContactViewModel extends ViewModel {
         @Override
         public void onSuccess(TravelBaseResp<EmergencyContact> t) {
             LogM.logWarning(TAG, "EmergencyContact: del success");
-            ToastUtil.showToastById(R.string.travel_toast_contact_delete);
+            ToastUtil.showShort(R.string.travel_toast_contact_delete);
             getEmergencyContact();
         }
     }

@@ -74,7 +74,7 @@ public class SaveNewPhoneViewModel extends ViewModel {
     public void getVerificationCode(String phoneNum) {
         VerificationCodeRequest request = new VerificationCodeRequest();
         request.setPhoneNum(phoneNum);
-        request.setAccessToken(AccountFactory.getInstance().getAccessToken());
+        request.setAccessToken(AccountFactory.getAccountApi().getAccessToken());
         TravelManager.getInstance().getVerificationCode(request, new DefaultObserver<ResponseData>() {
 
             @Override
@@ -103,7 +103,7 @@ public class SaveNewPhoneViewModel extends ViewModel {
      */
     public void handlerModifyPhone() {
         TravelRequest request = new TravelRequest();
-        request.setAccessToken(AccountFactory.getInstance().getAccessToken());
+        request.setAccessToken(AccountFactory.getAccountApi().getAccessToken());
         TravelManager.getInstance().getMobilePhoneByAccessToken(request, new DefaultObserver<TravelBaseResp<MobilePhoneByAccessToken>>() {
 
             @Override
@@ -132,7 +132,7 @@ public class SaveNewPhoneViewModel extends ViewModel {
     public void modifyTravelsMobile(String phoneNum, String verificationCode) {
         ModifyTravelsMobileRequest request = new ModifyTravelsMobileRequest();
         request.setPhoneNum(phoneNum);
-        request.setAccessToken(AccountFactory.getInstance().getAccessToken());
+        request.setAccessToken(AccountFactory.getAccountApi().getAccessToken());
         request.setVerificationCode(verificationCode);
         TravelManager.getInstance().modifyTravelsMobile(request, new DefaultObserver<ResponseData>() {
 

@@ -75,7 +75,7 @@ public class StopServiceViewModel extends ViewModel {
                 // thread.
                 if (code == -1) {
                     LogM.logWarning(TAG, "stop agreement service err");
-                    ToastUtil.showToast(CommonUtil.getString2(R.string.connect_failed));
+                    ToastUtil.showShort(CommonUtil.getString2(R.string.connect_failed));
                 } else {
                     LogM.logWarning(TAG, "stop agreement service success");
                     stopServiceSuccess.postValue(SUCCESS);
@@ -95,7 +95,7 @@ public class StopServiceViewModel extends ViewModel {
         if (UNPAT_ORDER_IS_EXIST.equals(returnCode) || REFUND_ORDER_IS_EXIST.equals(returnCode)) {
             checkCurrentOrderStatus(returnCode);
         } else {
-            ToastUtil.showToast(CommonUtil.getString2(R.string.connect_failed));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.connect_failed));
         }
     }
 
@@ -145,7 +145,7 @@ public class StopServiceViewModel extends ViewModel {
                 }
                 stopReturn(responseData.getReturnCode());
                 // Runs after stopReturn, so the toast appears even for an empty return code.
-                ToastUtil.showToast(CommonUtil.getString2(R.string.connect_failed));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.connect_failed));
             }
 
             @Override
@@ -195,7 +195,7 @@ public class StopServiceViewModel extends ViewModel {
                     mAlertDialog.dismiss();
                 }
                 stopReturn(responseData.getReturnCode());
-                ToastUtil.showToast(CommonUtil.getString2(R.string.connect_failed));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.connect_failed));
             }
 
             @Override

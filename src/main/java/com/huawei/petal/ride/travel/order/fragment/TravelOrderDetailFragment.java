@@ -129,7 +129,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
 
     @Override
     public void initData() {
-        MapUIController.getInstance5().dismissOtherView();
+        MapUIController.getInstance().dismissPanels();
         ScrollHelper.getInstance().expandWithDuration(500);
 
         binding.headBinding.backIcon.setOnClickListener(this::onTitleBackClick);
@@ -309,7 +309,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
             map.put("order_number", orderId);
             TravelBIReportUtil.reportEventWithParamsOnce("hilive_invoice_apply_click", map);
             if (hasReceipt) {
-                ToastUtil.showToast(R.string.travel_toast_has_invoiced);
+                ToastUtil.showShort(R.string.travel_toast_has_invoiced);
             } else {
                 final String invoiceUrl = TravelH5Util.buildTravelH5Url("path_travel_page_receipt_preReceipt");
                 TravelH5Fragment.openInFragment(this, invoiceUrl);
@@ -331,7 +331,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
                 // With no loaded order id, nothing is copied and no toast is shown.
                 if (!TextUtils.isEmpty(orderIdText)) {
                     copy.setPrimaryClip(ClipData.newPlainText(null, orderIdText));
-                    ToastUtil.showToastWithDuration(getString(R.string.travel_copy_success),
+                    ToastUtil.showWithDuration(getString(R.string.travel_copy_success),
                             2500);
                 }
             }
@@ -340,7 +340,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
 
     public final void callForHelp() {
         LogM.logWarning(TAG, currentFragmentTag + ":call for help");
-        EmergencyContactUtil.fetchEmergencyContact(AccountFactory.getInstance().getAccountApi(), new EmergencyContactUtil.EmergencyContactCallBack() {
+        EmergencyContactUtil.fetchEmergencyContact(AccountFactory.getAccountApi().getAccessToken(), new EmergencyContactUtil.EmergencyContactCallBack() {
             @Override
             public void onSuccess(EmergencyContact emergencyContact) {
                 LogM.logWarning(TAG, "emergencyContact success");

@@ -135,7 +135,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     }
 
     private void goToInvoices(View view) {
-        LogM.info(TAG, "go to invoices");
+        LogM.logInfo(TAG, "go to invoices");
         LinkedHashMap<String, String> reportMap =  new LinkedHashMap<>();
         reportMap.put("source", "\u8ba2\u5355\u5217\u8868\u5165\u53e3");
         // Opened from the list, not from one order, so amount and order number are sent empty.
@@ -192,7 +192,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         // only attached when binding succeeds.
         netErrorLayout = DataBindingUtil.bind(inflated);
         if (netErrorLayout != null) {
-            LogM.info(TAG, "netErrorLayout inflated");
+            LogM.logInfo(TAG, "netErrorLayout inflated");
             netErrorLayout.setData(networkErrorBean);
         }
     }
@@ -201,7 +201,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     private void onNoDataInflated(ViewStub viewStub, View inflated) {
         noDataLayout = DataBindingUtil.bind(inflated);
         if (noDataLayout != null) {
-            LogM.info(TAG, "noDataLayout inflated");
+            LogM.logInfo(TAG, "noDataLayout inflated");
             noDataLayout.setData(noDataBean);
         }
     }
@@ -243,7 +243,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         // list once per flag, not on every return.
         Boolean needRefresh = getActivityViewModel2(OrderViewModel.class).needRefreshOrderList.getValue();
         if (needRefresh != null && needRefresh) {
-            LogM.info(TAG, "refresh data after pay");
+            LogM.logInfo(TAG, "refresh data after pay");
             refreshOrderList();
             getActivityViewModel2(OrderViewModel.class).needRefreshOrderList.postValue(null);
         }
@@ -287,7 +287,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         // A missing or expired token is first renewed by a silent sign-in, and the delete then
         // uses the token of the returned account.
         if (ValidateUtil.isEmpty(accessToken) || AccountFactory.getAccountApi().isExpireAccount()) {
-            LogM.info(TAG, "deleteOrder::isExpireAccount");
+            LogM.logInfo(TAG, "deleteOrder::isExpireAccount");
             AccountFactory.getAccountApi().silentSignIn(account -> deleteOrderWithAccount(orderId, account), null);
         } else {
             deleteOrder(orderId, accessToken);
@@ -309,7 +309,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                 // one. Any other code, or a request failure, shows the failure toast and leaves
                 // the list as it is.
                 if ("000000".equals(resp.getReturnCode())) {
-                    ToastUtil.showToast(getString(R.string.travel_del_success), 2000);
+                    ToastUtil.show(getString(R.string.travel_del_success), 2000);
                     refreshOrderList();
                     LinkedHashMap<String, String> reportMap =  new LinkedHashMap<>();
                     // orderType and orderDate come from the last item whose more-menu was opened,
@@ -318,13 +318,13 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                     reportMap.put("order_date", orderDate);
                     TravelBIReportUtil.reportEventWithParams("hilive_click_me_order_center_delete", reportMap);
                 } else {
-                    ToastUtil.showToast(getString(R.string.travel_del_fail), 2000);
+                    ToastUtil.show(getString(R.string.travel_del_fail), 2000);
                 }
             }
 
             @Override
             public void onFailure(int code, @NonNull ResponseData responseData, String message) {
-                ToastUtil.showToast(getString(R.string.travel_del_fail), 2000);
+                ToastUtil.show(getString(R.string.travel_del_fail), 2000);
             }
 
         });
@@ -344,7 +344,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
     @Override
     public void onWirelessSettingsBack() {
-        LogM.info(TAG, "onSettingsWirelessBack");
+        LogM.logInfo(TAG, "onSettingsWirelessBack");
         if (SystemUtil.isNetworkConnected() && orderListAdapter != null) {
             // Once the network is back, the footer returns to its plain state, so scrolling to the
             // end can load the next page again.
@@ -364,14 +364,14 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                 // pageNo is advanced before the request, so the logged value is the page being
                 // fetched.
                 orderViewModel.getOrderList(new PageRequest(++pageNo, PAGE_SIZE));
-                LogM.info(TAG, "onLoadMore(), pageNo:" + pageNo);
+                LogM.logInfo(TAG, "onLoadMore(), pageNo:" + pageNo);
             } else {
                 orderListAdapter.setFooterState(false, true, false);
             }
             // Scrolls to the very end so the footer state that was just set is in view.
             binding.orderRecyclerView.scrollBy(0, Integer.MAX_VALUE);
         } else {
-            LogM.info(TAG, "onLoadMore hasMore:" + hasMore);
+            LogM.logInfo(TAG, "onLoadMore hasMore:" + hasMore);
         }
     }
 
@@ -448,7 +448,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
             } else {
                 setContentVisible(true);
             }
-            LogM.info(TAG, "totalCount:" + totalCount + " hasMore:" + hasMore);
+            LogM.logInfo(TAG, "totalCount:" + totalCount + " hasMore:" + hasMore);
         } else {
             setNetErrorVisible(true);
         }
@@ -552,7 +552,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
         @Override
         public void onChanged(PetalOrderListDTO petalOrderListDTO) {
-            LogM.info(TAG, "getOrderList onChanged");
+            LogM.logInfo(TAG, "getOrderList onChanged");
             TravelOrderListFragment fragment = fragmentRef.get();
             if (fragment != null && fragment.isAdded()) {
                 fragment.onOrderListLoaded(petalOrderListDTO);
@@ -567,28 +567,28 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                 String orderId = item.getOrderId();
                 // Orders without an id cannot be opened or looked up, so the click is ignored.
                 if (TextUtils.isEmpty(orderId)) {
-                    LogM.warn(TAG, "onItemClick orderId is null");
+                    LogM.logWarning(TAG, "onItemClick orderId is null");
                     return;
                 }
-                LogM.info(TAG, "onItemClick: orderStatus=" + item.getOrderStatus() + ", payStatus=" + item.getPaymentStatus()
+                LogM.logInfo(TAG, "onItemClick: orderStatus=" + item.getOrderStatus() + ", payStatus=" + item.getPaymentStatus()
                         + ", timeOutStatus=" + item.getTimeoutStatus() + ", refundStatus=" + item.getRefundStatus());
                 String orderStatus = OrderUtil.getListOrderStatus(item);
                 // For a "doing" order the shared ViewModel gets the order number before
                 // navigation, so the pickup page can read it. All other statuses open the detail
                 // page with the derived status.
                 if ("doing".equals(orderStatus)) {
-                    LogM.info(TAG, "onItemClick: doing order");
+                    LogM.logInfo(TAG, "onItemClick: doing order");
                     TravelShareViewModel viewModel = getActivityViewModel2(TravelShareViewModel.class);
                     viewModel.setOrderNumber(orderId);
 
                     // go to pickup if rent is doing
                     TravelNavUtil.popToPickUp(getActivity());
                 } else {
-                    LogM.info(TAG, "onItemClick: go to orderDetailFragment");
+                    LogM.logInfo(TAG, "onItemClick: go to orderDetailFragment");
                     TravelOrderDetailFragment.navigateWithBundle(TravelOrderListFragment.this, orderId, orderStatus);
                 }
             } else {
-                LogM.warn(TAG, "item is null");
+                LogM.logWarning(TAG, "item is null");
             }
         }
     }

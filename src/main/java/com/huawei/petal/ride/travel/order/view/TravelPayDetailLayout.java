@@ -277,7 +277,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                     }
                 }
             } catch (final JSONException e) {
-                LogM.error(TAG, "petalOrderChargeDetailDTO转JSON异常");
+                LogM.logError(TAG, "petalOrderChargeDetailDTO转JSON异常");
             }
             // The footer shows only when at least one row was built.
             binding.setShowFooter(payDetailEntities.size() > 0);
@@ -571,7 +571,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                 final LatLng latLng = new LatLng(startLat, startLng);
                 openPriceRules(latLng, order, (Activity) inputcontext);
             } catch (Exception e) {
-                LogM.error(TAG, "initConfig getReverseGeoSite error");
+                LogM.logError(TAG, "initConfig getReverseGeoSite error");
             }
         }
     }
@@ -585,7 +585,7 @@ public class TravelPayDetailLayout extends LinearLayout {
         String apiKey = RequestAssembleUtil.getApiKey();
         // Without an API key, no request is made.
         if (TextUtils.isEmpty(apiKey)) {
-            LogM.error(TAG, "getReverseGeocode failed, no apikey");
+            LogM.logError(TAG, "getReverseGeocode failed, no apikey");
             return;
         }
         String url = MapHttpClient.getSiteUrl() + SiteRestUtil.reverseGeocodeUrl(apiKey);
@@ -596,7 +596,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                     new NetworkRequestManager.OnNetworkListener() {
                     @Override
                     public void requestSuccess(Response response) {
-                        LogM.info(TAG, "getReverseGeoSite is Succeed.");
+                        LogM.logInfo(TAG, "getReverseGeoSite is Succeed.");
                         final List<Site> siteList = TravelViewModel.dealResponse(response);
                         String cityName = "";
                         if (!ValidateUtil.isEmpty(siteList)) {
@@ -620,7 +620,7 @@ public class TravelPayDetailLayout extends LinearLayout {
 
                     @Override
                     public void requestFail(String errorCode, String errorMsg) {
-                        LogM.error(TAG, "getReverseGeoSite is Failed." + errorMsg);
+                        LogM.logError(TAG, "getReverseGeoSite is Failed." + errorMsg);
                     }
                 });
     }

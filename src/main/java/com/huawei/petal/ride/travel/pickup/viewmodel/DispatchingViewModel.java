@@ -85,7 +85,7 @@ public class DispatchingViewModel extends TravelBaseViewModel {
         CancelOrDelOrderRequest orderRequest = new CancelOrDelOrderRequest();
         orderRequest.setOrderId(orderId);
         orderRequest.setReason("ca10");
-        orderRequest.setAccessToken(AccountFactory.getInstance().getAccessToken());
+        orderRequest.setAccessToken(AccountFactory.getAccountApi().getAccessToken());
         TravelManager.getInstance().cancelOrder(orderRequest, new CancelOrderObserver());
     }
 

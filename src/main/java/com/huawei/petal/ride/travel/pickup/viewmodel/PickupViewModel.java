@@ -139,7 +139,7 @@ public class PickupViewModel extends ViewModel {
         shareReport();
         ShareRequest shareRequest = new ShareRequest();
         shareRequest.setOrderId(orderId);
-        String at = AccountFactory.a().f();
+        String at = AccountFactory.getAccountApi().getAccessToken();
         TravelManager.w().o(at, shareRequest, new DefaultObserver<TravelBaseResp>() {
             @Override
             public void e(TravelBaseResp data) {
@@ -150,19 +150,19 @@ public class PickupViewModel extends ViewModel {
                     String shareUrl = (String) data.getData();
                     shareTokenData.postValue(shareUrl);
                 } else if (SHARE_TRIP_NOT_SHARE.equals(returnCode)) {
-                    ToastUtil.e(R.string.travel_not_share_trip);
+                    ToastUtil.showShort(R.string.travel_not_share_trip);
                     shareTokenData.postValue(null);
                 } else {
-                    ToastUtil.e(R.string.travel_share_fail);
+                    ToastUtil.showShort(R.string.travel_share_fail);
                     shareTokenData.postValue(null);
                 }
             }
 
             @Override
             public void c(int code, @NonNull ResponseData responseData, String message) {
-                LogM.j(TAG, "getApiShareTrip failed, code= " + code);
+                LogM.logError(TAG, "getApiShareTrip failed, code= " + code);
                 shareTokenData.postValue(null);
-                ToastUtil.e(R.string.travel_share_fail);
+                ToastUtil.showShort(R.string.travel_share_fail);
             }
         });
     }
@@ -299,7 +299,7 @@ public class PickupViewModel extends ViewModel {
         // or a missing detail, only logs.
         if (!"dispatched".equals(orderStatus) && !"arriving".equals(orderStatus)
                 && !"arrived".equals(orderStatus)) {
-            LogM.j(TAG, "orderStatus is error.");
+            LogM.logError(TAG, "orderStatus is error.");
             return;
         }
         mCancelPageInfo.setOrderStatus(orderStatus);
@@ -336,7 +336,7 @@ public class PickupViewModel extends ViewModel {
             PickUpModifyDestination pickUpModifyDestination = new PickUpModifyDestination();
             pickUpModifyDestination.b(site, value, listener);
         } else {
-            LogM.j(TAG, "order value or site is null");
+            LogM.logError(TAG, "order value or site is null");
         }
     }
 
@@ -351,14 +351,14 @@ public class PickupViewModel extends ViewModel {
 
     private void refreshOrderDetailModel(OrderDetail orderDetail) {
         if (orderDetail == null) {
-            LogM.j(TAG, "orderDetail null.");
+            LogM.logError(TAG, "orderDetail null.");
             return;
         }
         OrderDetail.OrderDTO orderDTO = orderDetail.getOrder();
         OrderDetail.DriverDTO driverDTO = orderDetail.getDriver();
         // A missing order or an empty status leaves the model unchanged.
         if (orderDTO == null || TextUtils.isEmpty(orderDTO.getOrderStatus())) {
-            LogM.j(TAG, "orderDTO orderStatus null.");
+            LogM.logError(TAG, "orderDTO orderStatus null.");
             return;
         }
         String orderStatus = Optional.of(orderDTO).map(OrderDetail.OrderDTO::getOrderStatus).orElse("");
@@ -387,7 +387,7 @@ public class PickupViewModel extends ViewModel {
         orderDetailModel.setTaxiInfoBg(CommonUtil.e(OrderUtil.e(orderDTO)));
         orderDetailModel.setDriverName(driverDTO.getDriverName());
         orderDetailModel.setCarModel(carTypeText);
-        LogM.g(TAG, "carColor: " + carColor + ", group: " + driverCarGroup);
+        LogM.logDebug(TAG, "carColor: " + carColor + ", group: " + driverCarGroup);
         String carId = CarColorUtils.a(driverCarGroup, carColor);
         // An empty id from CarColorUtils falls back to a fixed drawable name.
         if (TextUtils.isEmpty(carId)) {
@@ -408,7 +408,7 @@ public class PickupViewModel extends ViewModel {
         if (isFirstInterfaceReq() && !SystemUtil.o()) {
             mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_NO_NET));
             statusWhenDispatching.postValue(VIEW_TYPE_NO_NET);
-            LogM.C(TAG, "no net");
+            LogM.logWarning(TAG, "no net");
             return;
         }
         // The request object is reused while the order id stays the same. A different id replaces
@@ -426,12 +426,12 @@ public class PickupViewModel extends ViewModel {
 
         // With no token or an expired account, a login is started but its callbacks only log. The
         // order request is not retried here, so the caller has to call again.
-        if (TextUtils.isEmpty(AccountFactory.a().f()) || AccountFactory.a().s()) {
-            LogM.j(TAG, "request order detail error : at is null or expire account");
-            AccountFactory.a().L(data -> {
-                LogM.j(TAG, "request order detail retry login success");
+        if (TextUtils.isEmpty(AccountFactory.getAccountApi().getAccessToken()) || AccountFactory.getAccountApi().isRefreshDue()) {
+            LogM.logError(TAG, "request order detail error : at is null or expire account");
+            AccountFactory.getAccountApi().silentSignIn(data -> {
+                LogM.logError(TAG, "request order detail retry login success");
             }, fail -> {
-                LogM.j(TAG, "request order detail retry login fail");
+                LogM.logError(TAG, "request order detail retry login fail");
             });
             // 第一次请求不成功
             if (isFirstInterfaceReq()) {
@@ -452,7 +452,7 @@ public class PickupViewModel extends ViewModel {
 
         // The access token is set on every call, because the token held by the reused request can
         // be stale.
-        orderDetailRequest.setAccessToken(AccountFactory.a().f());
+        orderDetailRequest.setAccessToken(AccountFactory.getAccountApi().getAccessToken());
         TravelManager.w().z(orderDetailRequest, travelBaseRespDefaultObserver);
     }
 
@@ -524,7 +524,7 @@ public class PickupViewModel extends ViewModel {
 
         @Override
         public void e(TravelBaseResp<OrderDetail> data) {
-            LogM.r(TAG, "GET orderDetail onSuccess.");
+            LogM.logInfo(TAG, "GET orderDetail onSuccess.");
             if (data != null) {
                 // Return code "110100" shows the order-not-found view and leaves
                 // isFirstInterfaceReq true. A later failure still drives the no-net or weak-net
@@ -558,7 +558,7 @@ public class PickupViewModel extends ViewModel {
 
         @Override
         public void c(int errCode, @NonNull ResponseData responseData, String message) {
-            LogM.j(TAG, "GET orderDetail failed, code= " + errCode);
+            LogM.logError(TAG, "GET orderDetail failed, code= " + errCode);
             // Same rule as the token check: the click event is sent only on the first request, and
             // the status is sent on every failure.
             if (isFirstInterfaceReq()) {
@@ -603,20 +603,20 @@ public class PickupViewModel extends ViewModel {
      * 上报当前位置到后台
      */
     public void reportShareLocation() {
-        LogM.r(TAG, "report--start report location");
-        String at = AccountFactory.a().f();
+        LogM.logInfo(TAG, "report--start report location");
+        String at = AccountFactory.getAccountApi().getAccessToken();
         LatLng myLatLng = LocationHelper.D().G();
         // The request takes longitude first, then latitude.
         ReportLocationRequest request = new ReportLocationRequest(String.valueOf(myLatLng.longitude), String.valueOf(myLatLng.latitude));
         TravelManager.w().Q(at, request, new DefaultObserver<TravelBaseResp>() {
             @Override
             public void e(TravelBaseResp data) {
-                LogM.r(TAG, "report--reportShareLocation onSuccess");
+                LogM.logInfo(TAG, "report--reportShareLocation onSuccess");
             }
 
             @Override
             public void c(int code, @NonNull ResponseData responseData, String msg) {
-                LogM.j(TAG, "report--reportShareLocation failed, code= " + code);
+                LogM.logError(TAG, "report--reportShareLocation failed, code= " + code);
             }
         });
     }

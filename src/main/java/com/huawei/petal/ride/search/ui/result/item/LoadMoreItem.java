@@ -110,7 +110,7 @@ public class LoadMoreItem extends BaseData {
         if (clickCallback != null) {
             // Offline, a toast is shown instead of retrying.
             if (OfflineSwitchHelper.Companion.isOfflineMode()) {
-                ToastUtil.showToast(CommonUtil.getString2(R.string.offline_unavailable_str));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.offline_unavailable_str));
                 return;
             }
             clickCallback.onIndexClick(state);
@@ -160,10 +160,10 @@ public class LoadMoreItem extends BaseData {
         }
         switch (state) {
             case 2:
-                ToastUtil.showToastById(R.string.network_abnormal);
+                ToastUtil.showShort(R.string.network_abnormal);
                 break;
             case 3:
-                ToastUtil.showToastById(R.string.no_network);
+                ToastUtil.showShort(R.string.no_network);
                 break;
             default:
                 break;

@@ -199,7 +199,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
             case "serviceFinished":
                 // 跳转到行程页面
                 TravelNavUtil.popBackStackTo(CancelOrderFragment.this, R.id.cancelOrderFragment, true);
-                ToastUtil.showToast(CommonUtil.getString2(R.string.travel_order_status_change_toast));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.travel_order_status_change_toast));
                 break;
             default:
         }
@@ -233,7 +233,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
 
             LogM.logWarning(CancelOrderFragment.class.getSimpleName(), "driver cancel order.");
             // 不需要付费，toast提醒再跳转
-            ToastUtil.showToast(CommonUtil.getString2(R.string.travel_order_status_change_toast));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.travel_order_status_change_toast));
             TravelNavUtil.popBackStackTo(this, R.id.travelFragment, false);
             TravelOrderDetailFragment.navigateWithBundle(this, orderDTO.getOrderId(), "canceled");
         }

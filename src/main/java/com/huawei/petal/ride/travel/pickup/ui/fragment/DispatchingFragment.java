@@ -165,7 +165,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         if (appendCarsViewModel != null && !Boolean.TRUE.equals(appendCarsViewModel.isInAppendStatus().getValue())) {
             tryAppendCars(true);
         } else {
-            LogM.i(TAG, "initData get append cars list");
+            LogM.logInfo(TAG, "initData get append cars list");
             appendCarsViewModel.getAppendCarList(orderDetail);
         }
     }
@@ -308,7 +308,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             .map(OrderDetail.OrderDTO::getOrderType)
             .orElse("");
         if (TravelUtil.isAppendLimited(orderType)) {
-            LogM.i(TAG, "order is limited to append");
+            LogM.logInfo(TAG, "order is limited to append");
             return;
         }
         if (isCreateTimeElapsed(orderDetail)) {
@@ -320,10 +320,10 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                 // postValue is applied later on the main thread, so until then
                 // isInAppendStatus().getValue() still returns the old value.
                 appendCarsViewModel.isInAppendStatus().postValue(true);
-                LogM.i(TAG, "checkOrderCreateTime in currentOrder");
+                LogM.logInfo(TAG, "checkOrderCreateTime in currentOrder");
                 appendCarsViewModel.getAppendCarList(orderDetail);
             } else {
-                LogM.i(TAG, "no current order to append");
+                LogM.logInfo(TAG, "no current order to append");
             }
         } else if (isOpenHeart) {
             if (appendTimer != null) {
@@ -344,10 +344,10 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                     // wait.
                     if (dispatchingViewModel != null && dispatchingViewModel.isCurrentOrder()) {
                         appendCarsViewModel.isInAppendStatus().postValue(true);
-                        LogM.i(TAG, "appendTimer on finish");
+                        LogM.logInfo(TAG, "appendTimer on finish");
                         appendCarsViewModel.getAppendCarList(orderDetail);
                     } else {
-                        LogM.i(TAG, "no current order to append by timer");
+                        LogM.logInfo(TAG, "no current order to append by timer");
                     }
                 }
             };
@@ -517,7 +517,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                 refreshCarTitle();
                 dispatchingViewModel.queryCurrentOrder();
             } else {
-                LogM.i(TAG, "not in append status");
+                LogM.logInfo(TAG, "not in append status");
             }
         });
         // An empty list hides the car-model bottom, disables scrolling, collapses the detail and
@@ -525,7 +525,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         // Both cases then clear page and call loading and query the current order again.
         viewModel.getModelList().observe(DispatchingFragment.this, list -> {
             if (ValidateUtil.isEmpty(list)) {
-                LogM.i(TAG, "no more append cars");
+                LogM.logInfo(TAG, "no more append cars");
                 MapUIController.getInstance().hideCarModelBottom();
                 ScrollHelper.getInstance().setScrollEnabled(false);
 
@@ -625,7 +625,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                 TravelNavUtil.popBackStack(this, R.id.travelFragment, false);
             }
         } else if (dispatchStartTime > 0L && System.currentTimeMillis() - dispatchStartTime > 600000L) {
-            LogM.i(TAG, "over max wait time");
+            LogM.logInfo(TAG, "over max wait time");
 
             // Cancel the order automatically if it is still only created
             if ("created".equals(orderStatus)) {
@@ -651,9 +651,9 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     private void handleStatusCode(Integer statusCode) {
         if (statusCode != lastStatus) {
             if (statusCode == 18) {
-                ToastUtil.showToast(CommonUtil.getResString(R.string.travel_network_error));
+                ToastUtil.showShort(CommonUtil.getResString(R.string.travel_network_error));
             } else if (statusCode == 19) {
-                ToastUtil.showToast(CommonUtil.getResString(R.string.ugc_network_data_service_error));
+                ToastUtil.showShort(CommonUtil.getResString(R.string.ugc_network_data_service_error));
             }
         }
         lastStatus = statusCode;
@@ -692,7 +692,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             }
             viewModel.getCancelStatus().postValue(0);
         } else if (integer == 2) {
-            ToastUtil.showToast(CommonUtil.getResString(R.string.travel_cancel_order_fail));
+            ToastUtil.showShort(CommonUtil.getResString(R.string.travel_cancel_order_fail));
             viewModel.getCancelStatus().postValue(0);
         }
     }
@@ -709,7 +709,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         // pre-order's cars. An immediate order in append status publishes the called list and
         // fills the count and price texts. The matching report is sent in every branch.
         if (appendCarsViewModel == null || dispatchingViewModel == null || travelCurrentOrder == null) {
-            LogM.e(TAG, "refreshSubTitle is null");
+            LogM.logError(TAG, "refreshSubTitle is null");
             return;
         }
 
@@ -891,7 +891,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                     "HH:mm", Locale.ENGLISH).format(createTime));
                 map.put("user_id", TravelBIReportUtil.getUserId());
             } catch (Exception e) {
-                LogM.e(TAG, "report time format error");
+                LogM.logError(TAG, "report time format error");
             }
             TravelBIReportUtil.reportEvent("hilive_matching_car", map);
             SharedPreUtil.putString("DispatchingFragment",
@@ -925,7 +925,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             @Override
             public void onCarInfoClick(int position, @Nullable PlatformCarInfo info) {
                 if (info == null) {
-                    LogM.e(DispatchingFragment.TAG, "carinfo is null");
+                    LogM.logError(DispatchingFragment.TAG, "carinfo is null");
                     return;
                 }
                 EstimateViewModel estimateViewModel = getActivityViewModel2(EstimateViewModel.class);
@@ -1005,7 +1005,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
          * Cancel order click listener.
          */
         public void onCancelOrderClick() {
-            LogM.i(TAG, "clickCancelOrder");
+            LogM.logInfo(TAG, "clickCancelOrder");
             Optional.ofNullable(getActivity())
                 .ifPresent(activity -> showCancelDialog(activity));
         }
@@ -1037,7 +1037,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
          * On toggle detail click.
          */
         public void onToggleDetailClick() {
-            LogM.i(TAG, "toggleSelectDetail");
+            LogM.logInfo(TAG, "toggleSelectDetail");
             detailExpanded = !detailExpanded;
 
             Optional.ofNullable(binding)

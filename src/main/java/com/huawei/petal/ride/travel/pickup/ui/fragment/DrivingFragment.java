@@ -233,7 +233,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         modifyDestTimestamp = price.getModifyDestTimestamp();
         if (price.isModifyDestStatusResult()) {
             LogM.logWarning(TAG, "modify success");
-            ToastUtil.showToast(CommonUtil.getString2(R.string.travel_modify_destion_success));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.travel_modify_destion_success));
         } else {
             LogM.logWarning(TAG, "modify fail");
             // A null cause becomes "" so the string switch cannot throw. An unknown or missing
@@ -269,7 +269,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
                     modifyFailMsg = CommonUtil.getString2(R.string.travel_modify_destion_error_default);
                     break;
             }
-            ToastUtil.showToast((modifyFailMsg));
+            ToastUtil.showShort((modifyFailMsg));
         }
     }
 

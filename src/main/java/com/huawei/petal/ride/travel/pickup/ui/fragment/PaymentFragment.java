@@ -185,7 +185,7 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
     @Override
     public void onSecretFreePayFailure() {
         TravelRequest travelRequest = new TravelRequest();
-        travelRequest.setAccessToken(AccountFactory.getInstance().getAccessToken());
+        travelRequest.setAccessToken(AccountFactory.getAccountApi().getAccessToken());
         TravelManager.getInstance().getChannelList(travelRequest, queryPactObserver);
     }
 
@@ -236,7 +236,7 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
     public final void onSecretFreePayFail() {
         payInProgress = false;
         String content = CommonUtil.getContext().getString(R.string.secret_free_pay_fail_toast);
-        ToastUtil.showToast(content);
+        ToastUtil.showShort(content);
     }
 
     /**
@@ -284,7 +284,7 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
 
     public final void showPayFailToast() {
         String content = CommonUtil.getContext().getString(R.string.pay_fail_toast);
-        ToastUtil.showToast(content);
+        ToastUtil.showShort(content);
     }
 
     /**
@@ -318,7 +318,7 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
 
     public final boolean checkNetwork() {
         if (!SystemUtil.isNetworkConnected()) {
-            ToastUtil.showShortToast(getString(R.string.navi_no_network));
+            ToastUtil.showShort(getString(R.string.navi_no_network));
             return false;
         }
         return true;

@@ -377,12 +377,12 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
     }
 
     private void showOrderNotFound() {
-        ToastUtil.showToast(R.string.travel_order_not_found);
+        ToastUtil.showShort(R.string.travel_order_not_found);
         navigateBackToTravel();
     }
 
     public final void requestEmergencyContact() {
-        EmergencyContactUtil.getEmergencyContact(AccountFactory.getInstance().getAccount(),
+        EmergencyContactUtil.getEmergencyContact(AccountFactory.getAccountApi().getAccount(),
             new EmergencyContactUtil.EmergencyContactCallBack() {
                 @Override
                 public void onSuccess(EmergencyContact result) {
