@@ -10,7 +10,10 @@ import com.huawei.map.mapapi.model.MapStyleOptions;
 import com.huawei.map.mapapi.model.Marker;
 import com.huawei.map.mapapi.model.MarkerOptions;
 import com.huawei.map.mapapi.model.Naviline;
+import com.huawei.map.mapapi.model.NavilineOptions;
 import com.huawei.map.mapapi.model.PointOfInterest;
+import com.huawei.map.mapapi.model.Polyline;
+import com.huawei.map.mapapi.model.PolylineOptions;
 import com.huawei.map.mapapi.model.PullMapRequestBean;
 import com.huawei.map.mapapi.model.VmpChangedRequestBean;
 
@@ -132,6 +135,18 @@ public class HWMap {
 
     public Marker addMarker(MarkerOptions options) {
         return new Marker(options);
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        return new Polyline();
+    }
+
+    public Naviline addNaviLine(NavilineOptions options) {
+        return new Naviline();
+    }
+
+    /** Removes every overlay; nothing is drawn, so there is nothing to remove. */
+    public void clear() {
     }
 
     public void moveCamera(CameraUpdate update) {

@@ -51,4 +51,14 @@ public class Circle {
     public void remove() {
         visible = false;
     }
+
+    private Object tag;
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
 }

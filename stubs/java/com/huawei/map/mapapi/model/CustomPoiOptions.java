@@ -76,4 +76,17 @@ public final class CustomPoiOptions {
         this.collision = collision;
         return this;
     }
+
+    boolean forcedVisible;
+    boolean visible = true;
+
+    public CustomPoiOptions forcedVisible(boolean forcedVisible) {
+        this.forcedVisible = forcedVisible;
+        return this;
+    }
+
+    public CustomPoiOptions visible(boolean visible) {
+        this.visible = visible;
+        return this;
+    }
 }

@@ -93,4 +93,10 @@ public class Marker {
     public void remove() {
         visible = false;
     }
+
+    private boolean vehicleRotationWithNavi;
+
+    public void setVehicleRotationWithNavi(boolean vehicleRotationWithNavi) {
+        this.vehicleRotationWithNavi = vehicleRotationWithNavi;
+    }
 }

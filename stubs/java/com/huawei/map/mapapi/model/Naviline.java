@@ -28,4 +28,22 @@ public class Naviline {
     public void remove() {
         visible = false;
     }
+
+    private Object tag;
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    /** Colours the fragments from startIndex to endIndex; nothing is drawn. */
+    public void setFragColor(int startIndex, int endIndex, int color, boolean isDefault) {
+    }
+
+    /** Colours the stroke of the fragments from startIndex to endIndex; nothing is drawn. */
+    public void setStrokeFragColor(int startIndex, int endIndex, int color, boolean isDefault) {
+    }
 }

@@ -708,7 +708,7 @@ public class MapUIController extends AbstractMapUIController {
         homeSlideBinding.scrollLayout.setMinOffset(minOffset);
         // The slide can open to at most half the screen height. The exit offset is 128dp, and the
         // layout starts snapped to the exit position.
-        homeSlideBinding.scrollLayout.setMaxOffset(HwMapDisplayUtil.getScreenHeight() / 2);
+        homeSlideBinding.scrollLayout.setMaxOffset(HwMapDisplayUtil.getRealScreenHeight() / 2);
         homeSlideBinding.scrollLayout.setExitOffset(HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 128));
         homeSlideBinding.scrollLayout.setIsSupportExit(true);
         homeSlideBinding.scrollLayout.restoreInnerStatus();
@@ -993,7 +993,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     public static int computeSlideStartOffset(boolean inExitMode) {
-        int screenWidth = HwMapDisplayUtil.getScreenWidth(CommonUtil.getContext());
+        int screenWidth = HwMapDisplayUtil.getRealScreenWidth(CommonUtil.getContext());
         int halfScreenWidth = screenWidth / 2;
         int exitOffset = halfScreenWidth;
         if (!inExitMode) {

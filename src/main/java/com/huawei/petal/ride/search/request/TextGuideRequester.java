@@ -55,7 +55,7 @@ public class TextGuideRequester {
             public void onSuccess(OperateResponse entity) {
                 LogM.logDebug(TAG, "getGuideInfo end -- success");
 
-                if (entity == null || ValidateUtil.isEmpty(entity.getMapAppConfigs())) {
+                if (entity == null || ValidateUtil.isEmptyCollection(entity.getMapAppConfigs())) {
                     getGuideInfo().postValue(NULL_GUIDE_INFO);
                     return;
                 }

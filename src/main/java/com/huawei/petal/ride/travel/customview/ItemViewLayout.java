@@ -107,7 +107,7 @@ public class ItemViewLayout extends LinearLayout {
 
     public void setRightText(String text) {
         rightText.setText(text);
-        int screenWidthPixels = HwMapDisplayUtil.getScreenWidth(getContext());
+        int screenWidthPixels = HwMapDisplayUtil.getRealScreenWidth(getContext());
         int outsideWidth = HwMapDisplayUtil.dp2Px(getContext(), 12);
         int additionalMarginEnd = 0;
         // Example: on a 1080 px screen at density 3, the 12 dp inset is 36 px, so max is 1044.

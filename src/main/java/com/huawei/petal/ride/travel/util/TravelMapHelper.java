@@ -118,7 +118,7 @@ public class TravelMapHelper implements IMapListener {
     }
 
     public void clearByTag(Object tag) {
-        TravelMapManager.getInstance().removeByTag(tag);
+        TravelMapManager.getInstance().clearByTag(tag);
     }
 
     public String getCarMarkerId() {
@@ -146,12 +146,12 @@ public class TravelMapHelper implements IMapListener {
             return;
         }
         this.fragment = fragment;
-        HwMapDisplayUtil.getScreenWidth(fragment.getContext());
-        HwMapDisplayUtil.getScreenHeight(fragment.getContext());
+        HwMapDisplayUtil.getRealScreenWidth(fragment.getContext());
+        HwMapDisplayUtil.getRealScreenHeight(fragment.getContext());
         markerView = LayoutInflater.from(CommonUtil.getContext()).inflate(R.layout.layout_select_point_mark, null);
         containerHeight = ContainerManager.getInstance().getContainerHeight();
         // The value goes through dp2px, so callers pass dp.
-        int pinViewSize = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), pinViewHeightPx);
+        int pinViewSize = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), pinViewHeightPx);
         pinView = markerView.findViewById(R.id.travel_point);
         ContainerManager.getInstance().addView(markerView,
                 createPinViewLayoutParams(fragment.getContext(), pinViewSize));
@@ -195,10 +195,10 @@ public class TravelMapHelper implements IMapListener {
             return params;
         }
         int containerHeight = ContainerManager.getInstance().getContainerHeight();
-        int screenWidthPx = HwMapDisplayUtil.getScreenWidth(context);
-        int screenHeightPx = HwMapDisplayUtil.getScreenHeight(context);
+        int screenWidthPx = HwMapDisplayUtil.getRealScreenWidth(context);
+        int screenHeightPx = HwMapDisplayUtil.getRealScreenHeight(context);
 
-        if (HwMapDisplayUtil.isLandscape()) {
+        if (HwMapDisplayUtil.isLandscape(CommonUtil.getContext())) {
             // Landscape reserves 30% of the width on the left and 40% of the height at the bottom.
             // Example: on a 2400 x 1080 screen the padding is left 720 and bottom 432, and the
             // margins are left 720 and bottom 756.
@@ -238,12 +238,12 @@ public class TravelMapHelper implements IMapListener {
     private void updatePinViewOffset() {
         // This is a no-op after releaseFragment or once the fragment is detached.
         if (null != fragment && fragment.isAdded()) {
-            int widthPixels = HwMapDisplayUtil.getScreenWidth(CommonUtil.getContext()) / 2;
+            int widthPixels = HwMapDisplayUtil.getRealScreenWidth(CommonUtil.getContext()) / 2;
             if (markerView != null) {
                 // The centre point is half the screen width across and the marker view's bottom
                 // edge, less 4 dp, down.
                 float top = markerView.getY() + markerView.getHeight()
-                        - HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 4);
+                        - HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 4);
                 MapHelper.getInstance().setCenterPoint(true, widthPixels, top);
             }
         }
@@ -273,13 +273,13 @@ public class TravelMapHelper implements IMapListener {
         LogM.logInfo("TravelMapHelper", "addArrivingErrorElement");
         updateMapPadding();
         // The previous group under this tag is removed first, so the marker is not doubled.
-        TravelMapManager.getInstance().removeByTag(32769);
+        TravelMapManager.getInstance().clearByTag(32769);
         MarkerOptions startMarkerOptions
                 = new MarkerOptions().anchor(0.5f, 0.5f)
                 .flat(false)
                 .icon3d(false)
                 .visible(true)
-                .icon(MapBitmapUtil.getScaledDescriptor(R.drawable.ic_travel_pic_ride_start, 0.5f))
+                .icon(MapBitmapUtil.createDescriptorFromResource(R.drawable.ic_travel_pic_ride_start, 0.5f))
                 .position(position)
                 .zIndex(9);
         TravelMapManager.getInstance().addMarker(startMarkerOptions, 32769);
@@ -311,7 +311,7 @@ public class TravelMapHelper implements IMapListener {
                     .anchor(0.5f, 1.2f)
                     .zIndex(13);
 
-            TravelMapManager.getInstance().addUiModeMarker(guideMarkerOptions, darkGuideMarkerOptions, 32769);
+            TravelMapManager.getInstance().addMarkerWithOptions(guideMarkerOptions, darkGuideMarkerOptions, 32769);
         }
     }
 
@@ -330,11 +330,11 @@ public class TravelMapHelper implements IMapListener {
         // them.
         clearDispatchingMarkers();
 
-        int left = HwMapDisplayUtil.getMapMargin().getMargin();
+        int left = HwMapDisplayUtil.getColumnSystem().getMargin();
 
         // This is the same padding formula as updateMapPadding: the bottom is 330 dp plus the
         // margin, and the top is the status bar plus the margin.
-        int bottom = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 330) + left;
+        int bottom = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 330) + left;
         int top = HwMapDisplayUtil.getStatusBarHeight(CommonUtil.getContext()) + left;
         MapHelper.getInstance().setMapPadding(left, top, left, bottom);
 
@@ -345,7 +345,7 @@ public class TravelMapHelper implements IMapListener {
 
     public void clearDispatchingMarkers() {
         LogM.logInfo("TravelMapHelper", "clearDispatchingMarkers");
-        TravelMapManager.getInstance().removeByTag(32768);
+        TravelMapManager.getInstance().clearByTag(32768);
         // dispatchMarker is added through MapHelper rather than under the tag. removeByTag does
         // not reach it, so it is removed here separately.
         if (null != dispatchMarker) {
@@ -361,8 +361,8 @@ public class TravelMapHelper implements IMapListener {
 
         View startView = LayoutInflater.from(CommonUtil.getContext()).inflate(R.layout.layout_travel_startpoint, null);
         ((MapTextView) startView.findViewById(R.id.tvCalling)).setText(startPerson);
-        int width = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 120);
-        int height = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 100);
+        int width = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 120);
+        int height = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 100);
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(BitmapUtil.viewToBitmapWithSize(startView, width, height));
         MarkerOptions startMarkerOptions
                 = new MarkerOptions().position(latLng).icon(icon).collision(false).anchor(0.5f, 0.8f).zIndex(13);
@@ -372,7 +372,7 @@ public class TravelMapHelper implements IMapListener {
         BitmapDescriptor darkIcon = BitmapDescriptorFactory.fromBitmap(BitmapUtil.viewToBitmapWithSize(darkStartView, width, height));
         MarkerOptions darkStartMarkerOptions
                 = new MarkerOptions().position(latLng).icon(darkIcon).collision(false).anchor(0.5f, 0.8f).zIndex(13);
-        TravelMapManager.getInstance().addUiModeMarker(startMarkerOptions, darkStartMarkerOptions, 32768);
+        TravelMapManager.getInstance().addMarkerWithOptions(startMarkerOptions, darkStartMarkerOptions, 32768);
     }
 
     public final void addDispatchingCircle(LatLng latLng) {
@@ -381,7 +381,7 @@ public class TravelMapHelper implements IMapListener {
         }
 
         BitmapDescriptor circleDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.travel_circle);
-        int width = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 118);
+        int width = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 118);
         Bitmap circleBitmap = Bitmap.createScaledBitmap(circleDescriptor.getBitmap(),  width, width, true);
         MarkerOptions circleMarkerOptions = new MarkerOptions()
                 .anchor(0.5f, 0.5f)
@@ -394,7 +394,7 @@ public class TravelMapHelper implements IMapListener {
         TravelMapManager.getInstance().addMarker(circleMarkerOptions, 32768);
 
         BitmapDescriptor sectorDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.travel_sector);
-        int sectorWidth = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 178);
+        int sectorWidth = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 178);
         Bitmap sectorBitmap = Bitmap.createScaledBitmap(sectorDescriptor.getBitmap(),  sectorWidth, sectorWidth, true);
         MarkerOptions sectorMarkerOptions = new MarkerOptions()
                 .anchor(0.5f, 0.5f)
@@ -436,12 +436,12 @@ public class TravelMapHelper implements IMapListener {
 
         // The previous route line and its markers are cleared before the empty-path check, so an
         // empty path still removes them.
-        TravelMapManager.getInstance().removeNavilinesByTag("tag_custom_navi_line");
+        TravelMapManager.getInstance().removeNaviLinesByTag("tag_custom_navi_line");
         TravelMapManager.getInstance().removeMarkersByTag("tag_custom_navi_line");
         TravelMapManager.getInstance().removeMarkersByTag("tag_custom_navi_line");
 
         List<NaviLatLng> allCoordinates = mapNaviPath.getCoordList();
-        if (ValidateUtil.isEmpty(allCoordinates)) {
+        if (ValidateUtil.isEmptyCollection(allCoordinates)) {
             return;
         }
 
@@ -450,7 +450,7 @@ public class TravelMapHelper implements IMapListener {
 
         LogM.logInfo("TravelMapHelper", "addCarModelNaviLine");
         LatLng[] latLngs = HwMapUtil.toLatLngList(allCoordinates).toArray(new LatLng[0]);
-        int startColor = NaviLineColorUtil.getLineColor(0, true);
+        int startColor = NaviLineColorUtil.getTrafficLineColor(0, true);
         // The line's zIndex of 5 keeps it under the end marker (6) and the start marker (8).
         NavilineOptions naviLineOptions = new NavilineOptions()
                 .arrowRendered(true)
@@ -460,7 +460,7 @@ public class TravelMapHelper implements IMapListener {
                 .strokeColor(startColor)
                 .zIndex(5f)
                 .add(latLngs);
-        String flowLine = TravelMapManager.getInstance().addNaviline(naviLineOptions, "tag_custom_navi_line", true);
+        String flowLine = TravelMapManager.getInstance().addNaviLine(naviLineOptions, "tag_custom_navi_line", true);
         updateTrafficStatus(flowLine, mapNaviPath);
         zoomToPathAndPoints(mapNaviPath);
 
@@ -469,7 +469,7 @@ public class TravelMapHelper implements IMapListener {
                 .flat(false)
                 .icon3d(false)
                 .visible(true)
-                .icon(MapBitmapUtil.getScaledDescriptor(R.drawable.ic_travel_end_point, 0.33f))
+                .icon(MapBitmapUtil.createDescriptorFromResource(R.drawable.ic_travel_end_point, 0.33f))
                 .position(TravelMapManager.naviLatLngToLatLng(lastLatLng))
                 .zIndex(6);
 
@@ -480,7 +480,7 @@ public class TravelMapHelper implements IMapListener {
                 .flat(false)
                 .icon3d(false)
                 .visible(true)
-                .icon(MapBitmapUtil.getScaledDescriptor(R.drawable.ic_travel_pic_ride_start, 0.5f))
+                .icon(MapBitmapUtil.createDescriptorFromResource(R.drawable.ic_travel_pic_ride_start, 0.5f))
                 .position(TravelMapManager.naviLatLngToLatLng(startLatLng))
                 .zIndex(8);
         TravelMapManager.getInstance().addMarker(startMarkerOptions, "tag_custom_navi_line");
@@ -497,15 +497,15 @@ public class TravelMapHelper implements IMapListener {
         }
 
         List<NaviLatLng> allCoordinates = mapNaviPath.getCoordList();
-        if (ValidateUtil.isEmpty(allCoordinates)) {
+        if (ValidateUtil.isEmptyCollection(allCoordinates)) {
             return;
         }
         LogM.logInfo("TravelMapHelper", "updateTrafficStatus");
-        TravelMapManager.getInstance().getNaviline(naviLineId).ifPresent(naviLine -> updateNaviLineTraffic(mapNaviPath, naviLine));
+        TravelMapManager.getInstance().findNaviLine(naviLineId).ifPresent(naviLine -> updateNaviLineTraffic(mapNaviPath, naviLine));
     }
 
     public static void updateNaviLineTraffic(MapNaviPath mapNaviPath, Naviline naviline) {
-        TravelMapManager.getInstance().updateTrafficStatus(naviline, mapNaviPath);
+        TravelMapManager.getInstance().applyTrafficColors(naviline, mapNaviPath);
     }
 
     public void addStartPoi(LatLng position, String text, String tag) {
@@ -536,7 +536,7 @@ public class TravelMapHelper implements IMapListener {
                 .icon(darkBitmapDescriptor)
                 .position(position).zIndex(10);
 
-        TravelMapManager.getInstance().addUiModeMarker(guideMarkerOptions, guideMarkerOptionsDark, tag);
+        TravelMapManager.getInstance().addMarkerWithOptions(guideMarkerOptions, guideMarkerOptionsDark, tag);
     }
 
     public void addEndPoi(LatLng position, String distance, int time, String title, String tag) {
@@ -545,7 +545,7 @@ public class TravelMapHelper implements IMapListener {
                 .flat(false)
                 .icon3d(false)
                 .visible(true)
-                .icon(MapBitmapUtil.getScaledDescriptor(R.drawable.travel_car_model_end, 0.65f))
+                .icon(MapBitmapUtil.createDescriptorFromResource(R.drawable.travel_car_model_end, 0.65f))
                 .position(position)
                 .zIndex(7);
 
@@ -578,7 +578,7 @@ public class TravelMapHelper implements IMapListener {
                 .icon(darkBitmapDescriptor)
                 .position(position).zIndex(9);
 
-        TravelMapManager.getInstance().addUiModeMarker(guideMarkerOptions, guideMarkerOptionsDark, tag);
+        TravelMapManager.getInstance().addMarkerWithOptions(guideMarkerOptions, guideMarkerOptionsDark, tag);
     }
 
     public void moveNaviMarker(String markerId, String lineId, @NonNull NaviLocation naviLocation) {
@@ -613,8 +613,8 @@ public class TravelMapHelper implements IMapListener {
             TranslateAnimation translateAnimation = new TranslateAnimation(position);
             translateAnimation.setDuration(translateAnimationDuration);
 
-            final Optional<Marker> markerOptional = TravelMapManager.getInstance().getMarker(markerId);
-            final Optional<Naviline> naviLineOptional = TravelMapManager.getInstance().getNaviline(lineId);
+            final Optional<Marker> markerOptional = TravelMapManager.getInstance().findMarker(markerId);
+            final Optional<Naviline> naviLineOptional = TravelMapManager.getInstance().findNaviLine(lineId);
             if (markerOptional.isPresent() && naviLineOptional.isPresent()) {
                 final Marker marker = markerOptional.get();
                 final Naviline naviline = naviLineOptional.get();
@@ -773,9 +773,9 @@ public class TravelMapHelper implements IMapListener {
         updateMapPadding();
         // Old elements are removed before the empty-path check, so an empty path still clears the
         // previous route.
-        TravelMapManager.getInstance().removeByTag(32769);
+        TravelMapManager.getInstance().clearByTag(32769);
         List<NaviLatLng> allCoordinates = mapNaviPath.getCoordList();
-        if (ValidateUtil.isEmpty(allCoordinates)) {
+        if (ValidateUtil.isEmptyCollection(allCoordinates)) {
             return;
         }
 
@@ -790,13 +790,13 @@ public class TravelMapHelper implements IMapListener {
                 .flat(false)
                 .icon3d(false)
                 .visible(true)
-                .icon(MapBitmapUtil.getScaledDescriptor(R.drawable.ic_travel_pic_ride_start, 0.5f))
+                .icon(MapBitmapUtil.createDescriptorFromResource(R.drawable.ic_travel_pic_ride_start, 0.5f))
                 .position(end)
                 .zIndex(9);
         TravelMapManager.getInstance().addMarker(markerOptions, 32769);
 
         LatLng[] latLngs = HwMapUtil.toLatLngList(allCoordinates).toArray(new LatLng[0]);
-        int startColor = NaviLineColorUtil.getLineColor(0, true);
+        int startColor = NaviLineColorUtil.getTrafficLineColor(0, true);
         NavilineOptions naviLineOptions = new NavilineOptions()
                 .arrowRendered(true)
                 .visible(false)
@@ -805,11 +805,11 @@ public class TravelMapHelper implements IMapListener {
                 .strokeColor(startColor)
                 .add(latLngs);
         // Stored, together with carMarkerId below, as the ids that moveNaviMarker callers look up.
-        naviLineId = TravelMapManager.getInstance().addNaviline(naviLineOptions, 32769, true);
+        naviLineId = TravelMapManager.getInstance().addNaviLine(naviLineOptions, 32769, true);
         updateTrafficStatus(naviLineId, mapNaviPath);
 
         LatLng start = TravelMapManager.naviLatLngToLatLng(startLatLng);
-        int widthAndHeight = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 48);
+        int widthAndHeight = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 48);
         Bitmap carSrc = BitmapDescriptorFactory.fromResource(R.drawable.ic_travel_car_light).getBitmap();
         Bitmap carImage = Bitmap.createScaledBitmap(carSrc, widthAndHeight, widthAndHeight, true);
         MarkerOptions carMarkerOptions = new MarkerOptions()
@@ -829,8 +829,8 @@ public class TravelMapHelper implements IMapListener {
         }
         LogM.logInfo("TravelMapHelper", "addArrivingErrorElement");
         updateMapPadding();
-        TravelMapManager.getInstance().removeByTag(32772);
-        TravelMapManager.getInstance().removeByTag(32769);
+        TravelMapManager.getInstance().clearByTag(32772);
+        TravelMapManager.getInstance().clearByTag(32769);
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapUtil.viewToBitmap(
                 LayoutInflater.from(CommonUtil.getContext()).inflate(R.layout.travel_driving_end_poi_layout, null, false)));
         CustomPoiOptions customPoiOptions = new CustomPoiOptions().anchor(0.5f,0.9f)
@@ -859,12 +859,12 @@ public class TravelMapHelper implements IMapListener {
         updateMapPadding();
         // Both tag groups and the previously stored end POI are removed before redrawing. An empty
         // path still leaves them cleared.
-        TravelMapManager.getInstance().removeByTag(32769);
-        TravelMapManager.getInstance().removeByTag(32772);
-        TravelMapManager.getInstance().removeCustomPoi(drivingEndPoiId);
+        TravelMapManager.getInstance().clearByTag(32769);
+        TravelMapManager.getInstance().clearByTag(32772);
+        TravelMapManager.getInstance().removePoisById(drivingEndPoiId);
 
         List<NaviLatLng> allCoordinates = mapNaviPath.getCoordList();
-        if (ValidateUtil.isEmpty(allCoordinates)) {
+        if (ValidateUtil.isEmptyCollection(allCoordinates)) {
             return;
         }
 
@@ -889,7 +889,7 @@ public class TravelMapHelper implements IMapListener {
         drivingEndPoiId = TravelMapManager.getInstance().addCustomPoi(customPoiOptions, 32772);
 
         LatLng[] latLngs = HwMapUtil.toLatLngList(allCoordinates).toArray(new LatLng[0]);
-        int startColor = NaviLineColorUtil.getLineColor(0, true);
+        int startColor = NaviLineColorUtil.getTrafficLineColor(0, true);
         NavilineOptions naviLineOptions = new NavilineOptions()
                 .arrowRendered(true)
                 .visible(false)
@@ -897,7 +897,7 @@ public class TravelMapHelper implements IMapListener {
                 .strokeWidth(4f)
                 .strokeColor(startColor)
                 .add(latLngs);
-        drivingLineId = TravelMapManager.getInstance().addNaviline(naviLineOptions, 32772, true);
+        drivingLineId = TravelMapManager.getInstance().addNaviLine(naviLineOptions, 32772, true);
         updateTrafficStatus(drivingLineId, mapNaviPath);
 
         MarkerOptions markerOptions = new MarkerOptions()
@@ -905,12 +905,12 @@ public class TravelMapHelper implements IMapListener {
                 .flat(false)
                 .icon3d(false)
                 .visible(true)
-                .icon(MapBitmapUtil.getScaledDescriptor(R.drawable.ic_travel_start_point, 0.33f))
+                .icon(MapBitmapUtil.createDescriptorFromResource(R.drawable.ic_travel_start_point, 0.33f))
                 .position(TravelMapManager.naviLatLngToLatLng(startLatLng))
                 .zIndex(11);
         TravelMapManager.getInstance().addMarker(markerOptions, 32772);
 
-        int widthAndHeight = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 48);
+        int widthAndHeight = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 48);
         Bitmap carSrc = BitmapDescriptorFactory.fromResource(R.drawable.ic_travel_car_light).getBitmap();
         Bitmap carImage = Bitmap.createScaledBitmap(carSrc, widthAndHeight, widthAndHeight, true);
         MarkerOptions carMarkerOptions = new MarkerOptions()
@@ -929,7 +929,7 @@ public class TravelMapHelper implements IMapListener {
             return;
         }
         LogM.logInfo("TravelMapHelper", "addDriverArrived");
-        TravelMapManager.getInstance().removeByTag(32770);
+        TravelMapManager.getInstance().clearByTag(32770);
         View arrivedView = LayoutInflater.from(CommonUtil.getContext()).inflate(R.layout.layout_travel_arrived, null);
         View darkArrivedView = LayoutInflater.from(CommonUtil.getContext()).inflate(R.layout.layout_travel_arrived_dark, null);
         TextView time1 = arrivedView.findViewById(R.id.tv_wait_time);
@@ -953,7 +953,7 @@ public class TravelMapHelper implements IMapListener {
                 .zIndex(11);
 
         // Kept so that updateArrivedWaitTime can redraw this bubble.
-        driverMarkerId = TravelMapManager.getInstance().addUiModeMarker(arrivedMarkerOptions, darkArrivedMarkerOptions, 32770);
+        driverMarkerId = TravelMapManager.getInstance().addMarkerWithOptions(arrivedMarkerOptions, darkArrivedMarkerOptions, 32770);
 
         CircleOptions arrivedCircle = new CircleOptions()
                 .center(location)
@@ -964,7 +964,7 @@ public class TravelMapHelper implements IMapListener {
                 .strokeWidth(1);
         TravelMapManager.getInstance().addCircle(arrivedCircle, 32770);
 
-        int widthAndHeight = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 48);
+        int widthAndHeight = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 48);
         Bitmap carSrc = BitmapDescriptorFactory.fromResource(R.drawable.ic_travel_car_light).getBitmap();
         Bitmap carImage = Bitmap.createScaledBitmap(carSrc, widthAndHeight, widthAndHeight, true);
         MarkerOptions carMarkerOptions = new MarkerOptions()
@@ -975,7 +975,7 @@ public class TravelMapHelper implements IMapListener {
                 .zIndex(12);
         // This local id shadows the carMarkerId field, which stays unchanged.
         String carMarkerId = TravelMapManager.getInstance().addMarker(carMarkerOptions, 32770);
-        TravelMapManager.getInstance().getMarker(carMarkerId).ifPresent(o -> enableVehicleRotation(o));
+        TravelMapManager.getInstance().findMarker(carMarkerId).ifPresent(o -> enableVehicleRotation(o));
 
         flyCameraToPoint(location);
     }
@@ -1013,7 +1013,7 @@ public class TravelMapHelper implements IMapListener {
             return;
         }
 
-        TravelMapManager.getInstance().getMarker(driverMarkerId).ifPresent(marker -> updateArrivedMarker(time, marker));
+        TravelMapManager.getInstance().findMarker(driverMarkerId).ifPresent(marker -> updateArrivedMarker(time, marker));
     }
 
     private void updateArrivedMarker(int time, Marker marker) {
@@ -1041,7 +1041,7 @@ public class TravelMapHelper implements IMapListener {
             // Each car icon is scaled, then rotated by its bearing truncated to whole degrees.
             CustomPoiOptions customOptions = new CustomPoiOptions()
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtil.rotateBitmap(
-                            MapBitmapUtil.getScaledBitmap(BitmapDescriptorFactory.fromResource(R.drawable.travel_car_ic), 40),
+                            MapBitmapUtil.scaleBitmapSquare(BitmapDescriptorFactory.fromResource(R.drawable.travel_car_ic), 40),
                             (int) car.getBearing())))
                     .anchor(0.5f, 0.5f)
                     .zoom(10, 20)
@@ -1089,7 +1089,7 @@ public class TravelMapHelper implements IMapListener {
     }
 
     public void clearCarPois() {
-        if (ValidateUtil.isEmpty(carPois)) {
+        if (ValidateUtil.isEmptyCollection(carPois)) {
             return;
         }
 
@@ -1100,7 +1100,7 @@ public class TravelMapHelper implements IMapListener {
     }
 
     public void clearRecommendSpotPois() {
-        if (ValidateUtil.isEmpty(recommendSpotPois)) {
+        if (ValidateUtil.isEmptyCollection(recommendSpotPois)) {
             return;
         }
 
@@ -1120,7 +1120,7 @@ public class TravelMapHelper implements IMapListener {
         recommendSpotPois.clear();
         mapListeners.clear();
 
-        TravelMapManager.getInstance().clear();
+        TravelMapManager.getInstance().clearMap();
     }
 
     @Override
@@ -1166,18 +1166,18 @@ public class TravelMapHelper implements IMapListener {
     }
 
     public final int getCameraPadding() {
-        int left = HwMapDisplayUtil.getMapMargin().getMargin();
+        int left = HwMapDisplayUtil.getColumnSystem().getMargin();
         // Landscape takes precedence over tablet. Both use 100; otherwise the map margin is used.
-        int pathSize = HwMapDisplayUtil.isTablet(CommonUtil.getContext()) ? 100 : left;
-        pathSize = HwMapDisplayUtil.isLandscape() ? 100 : pathSize;
+        int pathSize = HwMapDisplayUtil.isPad(CommonUtil.getContext()) ? 100 : left;
+        pathSize = HwMapDisplayUtil.isLandscape(CommonUtil.getContext()) ? 100 : pathSize;
         return pathSize;
     }
 
     public final void updateMapPadding() {
-        int left = HwMapDisplayUtil.getMapMargin().getMargin();
+        int left = HwMapDisplayUtil.getColumnSystem().getMargin();
         // The bottom padding is 330 dp plus the map margin, and the top is the status bar height
         // plus the margin.
-        int bottom = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 330) + left;
+        int bottom = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 330) + left;
         int top = HwMapDisplayUtil.getStatusBarHeight(CommonUtil.getContext()) + left;
         MapHelper.getInstance().setMapPadding(left, top, left, bottom);
     }

@@ -488,7 +488,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         // The posted values are delivered only once the view lifecycle is started, by which time
         // initViews has bound searchView.
         searchViewModel.asrBtnVisible.observe(getViewLifecycleOwner(), visible -> setupVoiceButton(visible));
-        getActivityViewModel(ActivityViewModel.class).asrInitCompleted.observe(
+        getActivityViewModel2(ActivityViewModel.class).asrInitCompleted.observe(
             getViewLifecycleOwner(), asrEnable -> onAsrInitCompleted(asrEnable));
     }
 
@@ -579,10 +579,10 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
     }
 
     public final void initRecordsViewModel() {
-        searchViewModel = getFragmentViewModel(SearchViewModel.class);
+        searchViewModel = getFragmentViewModel2(SearchViewModel.class);
         // An existing poiViewModel is kept, while searchViewModel is always fetched again.
         if (poiViewModel == null) {
-            poiViewModel = getFragmentViewModel(PoiViewModel.class);
+            poiViewModel = getFragmentViewModel2(PoiViewModel.class);
         }
     }
 
@@ -593,7 +593,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         recordsHelper = null;
         // The posted nulls replace the listener values that checkAsrStatus and setupSearchButton
         // stored, so the view model no longer hands out objects made for this fragment.
-        getActivityViewModel(ActivityViewModel.class).asrInitCompleted.removeObservers(this);
+        getActivityViewModel2(ActivityViewModel.class).asrInitCompleted.removeObservers(this);
         searchViewModel.mrAutoCompleteData.postValue(null);
         searchViewModel.searchCloseBtnTouch.postValue(null);
         searchViewModel.asrBtnClickListener.postValue(null);
@@ -922,7 +922,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             return;
         }
         if (activityViewModel == null) {
-            activityViewModel = getActivityViewModel(ActivityViewModel.class);
+            activityViewModel = getActivityViewModel2(ActivityViewModel.class);
         }
         GuideInfo nowGuide = activityViewModel.mTextGuideRequest.getGuideInfo().getValue();
         boolean isGuideSite = SearchResultUtil.handleGuideClick(getActivity(), getNavController(), nowGuide, inputText);
@@ -933,7 +933,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
                 && inputText.toLowerCase(Locale.ENGLISH).equals("micromobility")) {
             inputText = CommonUtil.getString2(R.string.micromobility_sharing);
         }
-        getActivityViewModel(ActivityViewModel.class).searchText.setValue(inputText);
+        getActivityViewModel2(ActivityViewModel.class).searchText.setValue(inputText);
         // The report option index from this fragment's arguments is carried into the bundle of the
         // next page.
         int index = getSafeArguments().getBundle().getInt("report_option_index");

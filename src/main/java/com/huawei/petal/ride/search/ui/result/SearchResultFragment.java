@@ -2243,7 +2243,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     .moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(latLng,
                         position.zoom)));
             }
-            selectPointViewModel = getFragmentViewModel(SelectPointViewModel.class);
+            selectPointViewModel = getFragmentViewModel2(SelectPointViewModel.class);
             selectPointViewModel.nearBySearchRequester.nearBySearch(request);
             selectPointViewModel.nearBySearchRequester.getNearbySearchResponse()
                 .observe(this, response -> onNearbySearchResult(response));
@@ -2452,9 +2452,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
         searchType = SearchDataController.searchMode;
         SearchConfigViewModel searchConfigViewModel = getActivityScopedViewModel(SearchConfigViewModel.class);
-        viewModel = getFragmentViewModel(SearchResultViewModel.class);
+        viewModel = getFragmentViewModel2(SearchResultViewModel.class);
         activityViewModel = getActivityScopedViewModel(ActivityViewModel.class);
-        warnViewModel = getFragmentViewModel(WarnLayoutViewModel.class);
+        warnViewModel = getFragmentViewModel2(WarnLayoutViewModel.class);
 
         observeViewModels();
         if (!TextUtils.isEmpty(activityViewModel.type.getValue())) {
@@ -3077,10 +3077,10 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         int[] location = new int[2];
         view.getLocationInWindow(location);
-        int popWidth = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 242.0F);
-        int offsetX = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 45.0F);
-        int rtlOffsetX = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 62.0F);
-        int offsetY = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 24.0F);
+        int popWidth = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 242.0F);
+        int offsetX = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 45.0F);
+        int rtlOffsetX = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 62.0F);
+        int offsetY = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 24.0F);
         viewMoreTipWindow = new CustomPopWindow.PopupWindowBuilder(getContext())
             .setView(viewMoreTipBinding.getRoot())
             .setSize(popWidth, -2)

@@ -299,7 +299,7 @@ class SelectPointUIHandler {
      */
     private void updateMapCenter() {
         if (fragment.isAdded()) {
-            int offsetX = HwMapDisplayUtil.getScreenWidth(CommonUtil.getContext()) / 2;
+            int offsetX = HwMapDisplayUtil.getRealScreenWidth(CommonUtil.getContext()) / 2;
             float offsetY = markLayout.getY() + markLayout.getHeight()
                     - HwMapDisplayUtil.dp2Px(CommonUtil.getContext(), 4.0F);
             MapHelper.getInstance().setScreenCenterPoint(true, offsetX, offsetY);

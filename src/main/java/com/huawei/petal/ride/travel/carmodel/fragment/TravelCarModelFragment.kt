@@ -233,7 +233,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     // initData reuses the cached model list, and onDestroyView leaves the map
                     // icons and the marker listener in place.
                     isNeedInit = false
-                    getActivityViewModel(
+                    getActivityViewModel2(
                         EstimateViewModel::class.java
                     )?.carInfo = car
                     TravelNavUtil.navigateToEstimate(
@@ -270,11 +270,11 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     override fun getContentLayout() = DataBindingConfig(R.layout.fragment_travel_car_model)
 
     override fun onPreCreate() {
-        viewModel = getFragmentViewModel(TravelCarModelViewModel::class.java)
+        viewModel = getFragmentViewModel2(TravelCarModelViewModel::class.java)
         shareViewModel = ViewModelProvider(requireActivity()).get(TravelShareViewModel::class.java)
         activityViewModel =
             ViewModelProvider(requireActivity()).get(ActivityViewModel::class.java)
-        saveNewPhoneViewModel = getActivityViewModel(SaveNewPhoneViewModel::class.java)
+        saveNewPhoneViewModel = getActivityViewModel2(SaveNewPhoneViewModel::class.java)
     }
 
     private fun drawRouteOnMap() {

@@ -133,13 +133,13 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 // published and the withholding plan flow starts. Otherwise the list is published
                 // and the payment management page opens.
                 if (hasChannelList.isEmpty()) {
-                    ((TravelMineViewModel) getActivityViewModel(
+                    ((TravelMineViewModel) getActivityViewModel2(
                             TravelMineViewModel.class))
                             .getChannelList().postValue(new ArrayList<>());
                     TravelIapPayManager.getInstance().addWithholdingPlan();
                     openStatus = "未开通";
                 } else {
-                    ((TravelMineViewModel) getActivityViewModel(
+                    ((TravelMineViewModel) getActivityViewModel2(
                             TravelMineViewModel.class))
                             .getChannelList().postValue(hasChannelList);
                     TravelNavUtil.navigateToSecretPayment(getActivity());
@@ -341,7 +341,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         saveSignedInAccount(autoPageAccount);
         switch (requestCode) {
             case REQUEST_SIGN_IN_LOGIN:
-                ((CollectAddressViewModel) getActivityViewModel(CollectAddressViewModel.class))
+                ((CollectAddressViewModel) getActivityViewModel2(CollectAddressViewModel.class))
                         .getLoginSuccess().postValue(true);
                 break;
             case REQUEST_SIGN_IN_LOGIN_FAQ:
@@ -363,7 +363,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void signOut() {
-        ((CollectAddressViewModel) getActivityViewModel(CollectAddressViewModel.class))
+        ((CollectAddressViewModel) getActivityViewModel2(CollectAddressViewModel.class))
                 .getLoginSuccess().postValue(false);
         LogM.logWarning(TAG, "signOut: ");
         // The logged-out value is posted even when the fragment is detached. Clearing the account
@@ -643,7 +643,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (binding != null) {
             binding = null;
         }
-        ((TravelMineViewModel) getActivityViewModel(
+        ((TravelMineViewModel) getActivityViewModel2(
                 TravelMineViewModel.class)).getChannelList().removeObservers(this);
     }
 
@@ -767,7 +767,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 List channelList = (List) travelBaseResp.getData();
                 LogM.logWarning(TAG, "getChannelList size : " + channelList.size());
                 if (channelList.isEmpty()) {
-                    ((TravelMineViewModel) getActivityViewModel(
+                    ((TravelMineViewModel) getActivityViewModel2(
                             TravelMineViewModel.class))
                             .getChannelList().postValue(new ArrayList<>());
                 } else {
@@ -775,7 +775,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                     linkedHashMap.put("password_free_payment_open_status", "开通成功");
                     TravelBIReportUtil.reportEventWithParams("hilive_click_me_password_free_payment_management_open",
                             linkedHashMap);
-                    ((TravelMineViewModel) getActivityViewModel(
+                    ((TravelMineViewModel) getActivityViewModel2(
                             TravelMineViewModel.class))
                             .getChannelList().postValue(channelList);
                     TravelNavUtil.navigateToSecretPayment(getActivity());
@@ -840,7 +840,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void observeScreenDisplay() {
-        ((ActivityViewModel) getActivityViewModel(ActivityViewModel.class))
+        ((ActivityViewModel) getActivityViewModel2(ActivityViewModel.class))
                 .getScreenDisplayStatus().observe(getViewLifecycleOwner(),
                 new Observer<ScreenDisplayStatus>() {
                     @Override

@@ -56,7 +56,7 @@ public class OrderDetailCompletedFragment extends BaseFragment<FragmentOrderDeta
         // screen.
         binding.setFadeAlpha(computeExitOffset());
         binding.setClickListener(new ClickListener());
-        orderViewModel = getActivityViewModel(OrderViewModel.class);
+        orderViewModel = getActivityViewModel2(OrderViewModel.class);
         travelPayDetailLayout = binding.payDetailLayout;
         // The fragment is the owner rather than the view lifecycle, hence the explicit removal in
         // onDestroyView.

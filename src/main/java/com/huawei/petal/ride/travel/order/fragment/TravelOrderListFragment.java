@@ -286,7 +286,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         String accessToken = AccountFactory.getAccountApi().getAccessToken();
         // A missing or expired token is first renewed by a silent sign-in, and the delete then
         // uses the token of the returned account.
-        if (ValidateUtil.isEmpty(accessToken) || AccountFactory.getAccountApi().isExpireAccount()) {
+        if (TextUtils.isEmpty(accessToken) || AccountFactory.getAccountApi().isExpireAccount()) {
             LogM.logInfo(TAG, "deleteOrder::isExpireAccount");
             AccountFactory.getAccountApi().silentSignIn(account -> deleteOrderWithAccount(orderId, account), null);
         } else {

@@ -599,7 +599,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                         LogM.logInfo(TAG, "getReverseGeoSite is Succeed.");
                         final List<Site> siteList = TravelViewModel.dealResponse(response);
                         String cityName = "";
-                        if (!ValidateUtil.isEmpty(siteList)) {
+                        if (!ValidateUtil.isEmptyCollection(siteList)) {
                             final Site site = siteList.get(0);
                             if (site != null && site.getAddress() != null) {
                                 cityName = site.getAddress().getCity();

@@ -280,7 +280,7 @@ public class MapViewResultLayout extends LinearLayout {
         binding.setAlpha(1f);
         MapLinearLayoutManager mapLinearLayout = new MapLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.siteResultList.setLayoutManager(mapLinearLayout);
-        int dragDistance = HwMapDisplayUtil.getScreenWidth(CommonUtil.getContext()) / 2;
+        int dragDistance = HwMapDisplayUtil.getRealScreenWidth(CommonUtil.getContext()) / 2;
         edgeOffset = 1;
         attachScrollListener();
         LogM.logDebug(TAG, "onGlobalLayout mCenterToLiftDistance: " + dragDistance);

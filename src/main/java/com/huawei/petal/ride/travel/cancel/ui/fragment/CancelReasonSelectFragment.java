@@ -101,8 +101,8 @@ public class CancelReasonSelectFragment extends DataBindingFragment<FragmentTrav
 
     @Override
     public void onPreCreate() {
-        cancelViewModel = getFragmentViewModel(CancelViewModel.class);
-        pickupViewModel = getActivityViewModel(PickupViewModel.class);
+        cancelViewModel = getFragmentViewModel2(CancelViewModel.class);
+        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
     }
 
     @Override

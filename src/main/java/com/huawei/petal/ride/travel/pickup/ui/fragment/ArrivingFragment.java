@@ -293,7 +293,7 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
     public void onPreCreate() {
         super.onPreCreate();
 
-        viewModel = getActivityViewModel(PickupViewModel.class);
+        viewModel = getActivityViewModel2(PickupViewModel.class);
 
         final FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {

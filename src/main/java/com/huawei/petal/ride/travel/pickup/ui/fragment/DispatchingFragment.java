@@ -280,7 +280,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      * padding and slide height so they stay aligned.
      */
     private static void updateMapLayout(boolean isAppending) {
-        int screenHeight = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), isAppending ? 152.0F : 258.0F);
+        int screenHeight = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), isAppending ? 152.0F : 258.0F);
         ScrollHelper.getInstance().setAppendState(isAppending, screenHeight);
         MapUIController.getInstance().setMapBottomPadding(screenHeight);
         MapUIController.getInstance().setSlideBottomHeight(screenHeight);

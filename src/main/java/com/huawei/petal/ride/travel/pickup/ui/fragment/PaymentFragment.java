@@ -139,8 +139,8 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
 
     @Override
     public void onPreCreate() {
-        travelShareViewModel = getActivityViewModel(TravelShareViewModel.class);
-        travelMakeOrderViewModel = getFragmentViewModel(TravelMakeOrderViewModel.class);
+        travelShareViewModel = getActivityViewModel2(TravelShareViewModel.class);
+        travelMakeOrderViewModel = getFragmentViewModel2(TravelMakeOrderViewModel.class);
         loadOrderInfo();
     }
 

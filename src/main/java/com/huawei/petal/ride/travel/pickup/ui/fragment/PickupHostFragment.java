@@ -139,8 +139,8 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
 
     @Override
     public void onPreCreate() {
-        pickupViewModel = getActivityViewModel(PickupViewModel.class);
-        shareViewModel = getActivityViewModel(TravelShareViewModel.class);
+        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
+        shareViewModel = getActivityViewModel2(TravelShareViewModel.class);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
                 // This is the distance in pixels from the bottom of the screen to the share
                 // button, plus the status bar. Example: screen 2340, button top 1800, status bar
                 // 80 gives 620. The map padding and controls then sit above the sheet.
-                float y = HwMapDisplayUtil.getScreenHeight(activity) - locationOnScreen[1] + statusHeight;
+                float y = HwMapDisplayUtil.getRealScreenHeight(activity) - locationOnScreen[1] + statusHeight;
                 MapUIController.getInstance().setBottomPadding((int) y);
                 MapUIController.getInstance().setControlBottomMargin((int) y);
             }
