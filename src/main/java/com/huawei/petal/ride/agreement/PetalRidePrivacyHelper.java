@@ -112,7 +112,7 @@ public class PetalRidePrivacyHelper {
     public static Observable<AgreementSignRecord> compareRecordAsync(AgreementSignRecord signRecord) {
         return Observable.create((ObservableEmitter<AgreementSignRecord> emitter) -> {
             compareRecordByServer(signRecord, emitter);
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.computation());
     }
 
     /**
@@ -169,7 +169,7 @@ public class PetalRidePrivacyHelper {
     public static Observable<Integer> showSignDialogFlow() {
         return Observable.create((ObservableEmitter<Integer> emitter) -> {
             showSignDialog(emitter);
-        }).subscribeOn(AndroidSchedulers.e());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     public static void showChangeDialog(AgreementSignRecord agreementSignRecord, ObservableEmitter<Integer> emitter) throws Throwable {
@@ -179,7 +179,7 @@ public class PetalRidePrivacyHelper {
     public static Observable<Integer> showChangeDialogFlow(AgreementSignRecord agreementSignRecord) {
         return Observable.create((ObservableEmitter<Integer> emitter) -> {
             showChangeDialog(agreementSignRecord, emitter);
-        }).subscribeOn(AndroidSchedulers.e());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     public static boolean isPrivacyRead() {
@@ -197,7 +197,7 @@ public class PetalRidePrivacyHelper {
     public static Observable<AgreementSignRecord> loadSignRecordAsync() {
         return Observable.create((ObservableEmitter<AgreementSignRecord> emitter) -> {
             loadSignRecord(emitter);
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -230,7 +230,7 @@ public class PetalRidePrivacyHelper {
         // is -1 to continue or -10 after refusal.
         return Observable.just(-1)
             .map(PetalRidePrivacyHelper::loadRecordBlocking)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map(PetalRidePrivacyHelper::checkPrivacyUpdate)
             .map(PetalRidePrivacyHelper::resolvePrivacyDialog);
     }

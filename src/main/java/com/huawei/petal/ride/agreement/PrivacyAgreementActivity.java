@@ -119,7 +119,7 @@ public class PrivacyAgreementActivity extends BaseActivity<ActivityAgreementBind
             intent.setData(context.getIntent().getData());
         }
 
-        IntentUtils.j(context, intent);
+        IntentUtils.safeStartActivity(context, intent);
     }
 
     @Override

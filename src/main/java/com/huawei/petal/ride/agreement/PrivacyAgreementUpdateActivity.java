@@ -91,7 +91,7 @@ public class PrivacyAgreementUpdateActivity extends BaseActivity<ActivityAgreeme
         // without animation. SINGLE_TOP reuses an instance already on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        IntentUtils.j(context, intent);
+        IntentUtils.safeStartActivity(context, intent);
     }
 
     @Override

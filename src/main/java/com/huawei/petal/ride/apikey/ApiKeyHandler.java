@@ -40,12 +40,12 @@ public class ApiKeyHandler {
     }
 
     /**
-     * Nothing runs until subscription. The work then runs on the Schedulers.b() scheduler, and the
+     * Nothing runs until subscription. The work then runs on the Schedulers.io() scheduler, and the
      * stream emits viewId once and completes.
      */
     public Observable<Integer> queryApiKeys(Integer viewId) {
         return Observable.create(emitter -> fetchApiKeys(viewId, emitter))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

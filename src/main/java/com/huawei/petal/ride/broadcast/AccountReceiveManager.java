@@ -107,8 +107,8 @@ public class AccountReceiveManager extends AbstractAccountReceiveManager {
         LogM.logWarning(TAG, "account log out");
         RideActivityUtils.finishAppActivities();
 
-        AccountFactory.getAccountApi().signOut();
-        AccountFactory.getAccountApi().clearAccountCache();
+        AccountFactory.getAccountApi().onAccountRemoved();
+        AccountFactory.getAccountApi().clearAccount();
 
         ServicePermissionManager.INSTANCE.clearServiceCountry();
         FaqManager.getInstance().clearData();
@@ -166,7 +166,7 @@ public class AccountReceiveManager extends AbstractAccountReceiveManager {
             // cloudSpaceData
             CloudSpaceManager.getInstance().endSyncData(0,
                     CloudSpaceDataType.SEARCH_RECORD);
-            AccountFactory.getAccountApi().clearAccountCache();
+            AccountFactory.getAccountApi().clearAccount();
         } catch (RuntimeException e) {
             LogM.logMessage(TAG, "unRegister RuntimeException", false);
         } catch (Exception e) {

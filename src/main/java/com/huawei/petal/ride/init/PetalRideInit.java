@@ -41,8 +41,8 @@ public class PetalRideInit {
         // The source emits a single -1 seed and never completes. The chain ends when
         // onInitComplete or onInitError disposes it.
         disposable = Flowable.create((FlowableEmitter<Integer> e) -> e.onNext(-1), BackpressureStrategy.BUFFER)
-                .A(Schedulers.b())
-                .k(Schedulers.b())
+                .A(Schedulers.io())
+                .k(Schedulers.io())
                 .map(result -> {
                     // 初始化 GRS 信息
                     MapHttpClient.initGrs();
@@ -95,7 +95,7 @@ public class PetalRideInit {
                     }
                     return result;
                 })
-                .k(Schedulers.b())
+                .k(Schedulers.io())
                 .subscribe(
                         result -> this.onInitComplete(result),
                         throwable -> this.onInitError(throwable));

@@ -27,9 +27,9 @@ class ApiKeyListenerTask(activity: PetalMapsActivity) : IInitTask {
         this.activity = activity
     }
 
-    override fun getType(): InitTaskType = InitTaskType.LAZY
+    override val type: InitTaskType = InitTaskType.LAZY
 
-    override fun getName() = ApiKeyListenerTask::class.java.simpleName
+    override val name: String = ApiKeyListenerTask::class.java.simpleName
 
     override fun run() {
         // With no key yet, setup is deferred to a listener registered as initAfterGetApiKey;

@@ -23,9 +23,9 @@ class AsyncCommonIInitTask(activity: PetalMapsActivity?) : IInitTask {
         this.activity = activity
     }
 
-    override fun getType(): InitTaskType = InitTaskType.ASYNC
+    override val type: InitTaskType = InitTaskType.ASYNC
 
-    override fun getName() = AsyncCommonIInitTask::class.java.simpleName
+    override val name: String = AsyncCommonIInitTask::class.java.simpleName
 
     override fun run() {
         // Every step is skipped once the activity has been released.

@@ -21,9 +21,9 @@ class MapLayoutChangeListenerTask(activity: PetalMapsActivity?) : IInitTask {
         this.activity = activity
     }
 
-    override fun getType(): InitTaskType = InitTaskType.LAZY
+    override val type: InitTaskType = InitTaskType.LAZY
 
-    override fun getName() = MapLayoutChangeListenerTask::class.java.simpleName
+    override val name: String = MapLayoutChangeListenerTask::class.java.simpleName
 
     override fun run() {
         registerLayoutListener()

@@ -25,9 +25,9 @@ class MapLoadedTask(activity: PetalMapsActivity?) : IInitTask {
         this.activity = activity
     }
 
-    override fun getType(): InitTaskType = InitTaskType.LAZY
+    override val type: InitTaskType = InitTaskType.LAZY
 
-    override fun getName() = MapLoadedTask::class.java.simpleName
+    override val name: String = MapLoadedTask::class.java.simpleName
 
     override fun run() {
         // Does nothing once the activity has been released.

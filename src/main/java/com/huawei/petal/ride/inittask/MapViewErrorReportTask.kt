@@ -9,9 +9,9 @@ import com.huawei.petal.ride.map.IInitTask
 import com.huawei.petal.ride.map.InitTaskType
 
 class MapViewErrorReportTask(private val errorCode: Int, private var errorMessage: String?) : IInitTask {
-    override fun getType(): InitTaskType = InitTaskType.LAZY
+    override val type: InitTaskType = InitTaskType.LAZY
 
-    override fun getName() = MapViewErrorReportTask::class.java.simpleName
+    override val name: String = MapViewErrorReportTask::class.java.simpleName
 
     override fun run() {
         reportError(errorCode,errorMessage)

@@ -122,11 +122,11 @@ class PetalMapsObserverIInitTask(private var activity: PetalMapsActivity?) : IIn
         }
     }
 
-    override fun getType(): InitTaskType {
+    override val type: InitTaskType get() {
         return InitTaskType.LAZY
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return PetalMapsObserverIInitTask::class.java.simpleName
     }
 

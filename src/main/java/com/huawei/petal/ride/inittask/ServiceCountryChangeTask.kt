@@ -14,11 +14,11 @@ class ServiceCountryChangeTask : IInitTask {
         SatelliteProviderUtil.refreshSatelliteProvider()
     }
 
-    override fun getType(): InitTaskType {
+    override val type: InitTaskType get() {
         return InitTaskType.LAZY
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return ServiceCountryChangeTask::class.java.simpleName
     }
 

@@ -16,7 +16,7 @@ class TravelMineBtnPerformClick(private var activity: PetalMapsActivity?) : ICli
      * Debounces on PetalMapsConstant.enabled, the same key the order and voucher buttons use.
      */
     override fun performClick() {
-        if (DoubleClickUtil.isKeyDoubleClick(PetalMapsConstant.enabled)) {
+        if (DoubleClickUtil.isKeyDoubleClick(PetalMapsConstant.toolbarGroupKey)) {
             return
         }
 

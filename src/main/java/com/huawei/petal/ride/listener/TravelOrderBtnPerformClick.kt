@@ -14,7 +14,7 @@ class TravelOrderBtnPerformClick(private var activity: PetalMapsActivity?) : ICl
 
     override fun performClick() {
         // Uses the same debounce key as the travels and voucher buttons.
-        if (DoubleClickUtil.isKeyDoubleClick(PetalMapsConstant.enabled)) {
+        if (DoubleClickUtil.isKeyDoubleClick(PetalMapsConstant.toolbarGroupKey)) {
             return
         }
 

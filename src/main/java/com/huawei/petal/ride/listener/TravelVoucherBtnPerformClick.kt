@@ -18,7 +18,7 @@ class TravelVoucherBtnPerformClick(private var activity: PetalMapsActivity?) : I
      * Debounces on the key shared with the travels and order buttons.
      */
     override fun performClick() {
-        if (DoubleClickUtil.isKeyDoubleClick(PetalMapsConstant.enabled)) {
+        if (DoubleClickUtil.isKeyDoubleClick(PetalMapsConstant.toolbarGroupKey)) {
             return
         }
         // Registration happens even when the activity is null, but the report and the page open

@@ -353,7 +353,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
                         getInstance4().setErrorCode(0);
                         getInstance4().stopLocationRequest();
                         MapUIController.getInstance().showMapMode(0, activity);
-                        MapUIController.getInstance().clearPendingState();
+                        MapUIController.getInstance().resetPendingState();
                     }
                     PermissionsUtil.setPermissionsShown(true);
                 } else {

@@ -33,7 +33,7 @@ public class LocationPermissionHelper {
             LocationHelper.getInstance4().setErrorCode(0);
             LocationHelper.getInstance4().stopLocationRequest();
             MapUIController.getInstance().showMapMode(0, activity);
-            MapUIController.getInstance().clearPendingState();
+            MapUIController.getInstance().resetPendingState();
             return false;
         }
 
@@ -60,7 +60,7 @@ public class LocationPermissionHelper {
         if (!LocationHelper.getInstance4().isLocationReady()) {
             MapUIController.getInstance().showLocationDialog(3, activity);
             LocationHelper.getInstance4().stopLocationRequest();
-            MapUIController.getInstance().clearPendingState();
+            MapUIController.getInstance().resetPendingState();
             return false;
         }
 
@@ -90,7 +90,7 @@ public class LocationPermissionHelper {
         if (ServicePermission.getOperationType() == NetworkConstant
             .OperationType.ASPIEGEL.ordinal()) {
             MapUIController.getInstance().pushCurrentPage(activity);
-            MapUIController.getInstance().clearPendingState();
+            MapUIController.getInstance().resetPendingState();
             SlidingContainerManager.getInstance().setEnabled(true);
 
             SlidingContainerManager.getInstance().setScrollListener(new MyScrollListener());
@@ -98,7 +98,7 @@ public class LocationPermissionHelper {
         }
         LocationHelper.getInstance4().stopLocationRequest();
         PermissionsUtil.requestLocationPermission(activity);
-        MapUIController.getInstance().clearPendingState();
+        MapUIController.getInstance().resetPendingState();
         return false;
     }
 

@@ -1,9 +1,12 @@
 package com.huawei.petal.ride.map
 
 /**
- * Released through ClickTaskManager.releaseAll, possibly more than once.
+ * A map page button's click action. Released through ClickTaskManager.releaseAll, possibly more
+ * than once.
  */
 interface IClickTask {
+
+    fun performClick()
 
     fun release()
 }

@@ -531,7 +531,7 @@ public class MapUIController extends AbstractMapUIController {
         if (!RouteStateManager.getInstance().isPlanned() && mRouteMode == 0) {
             delayed = 0;
         }
-        MapHelper.getInstance().updateScaleView(false);
+        MapHelper.getInstance().showScaleView(false);
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // that has one, normally the UI thread.
         new Handler().postDelayed(new Runnable() {
@@ -711,10 +711,10 @@ public class MapUIController extends AbstractMapUIController {
         homeSlideBinding.scrollLayout.setMaxOffset(HwMapDisplayUtil.getRealScreenHeight() / 2);
         homeSlideBinding.scrollLayout.setExitOffset(HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 128));
         homeSlideBinding.scrollLayout.setIsSupportExit(true);
-        homeSlideBinding.scrollLayout.restoreInnerStatus();
+        homeSlideBinding.scrollLayout.restoreStatus();
         homeSlideBinding.scrollLayout.getBackground().setAlpha(0);
         homeSlideBinding.scrollLayout.setOnClickListener(this::onSlideClick);
-        homeSlideBinding.scrollLayout.snapToExit();
+        homeSlideBinding.scrollLayout.setToExit();
         if (activityBinding != null) {
             // Before the map view's first layout pass, getHeight() returns 0, and that value is
             // passed on as the screen height.
@@ -729,7 +729,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     private void onSlideClick(View view) {
-        homeSlideBinding.scrollLayout.animateToExit();
+        homeSlideBinding.scrollLayout.scrollToExit();
     }
 
     public void stopScroll() {
@@ -777,7 +777,7 @@ public class MapUIController extends AbstractMapUIController {
                                     MapUIController.getInstance().pushCurrentPage(activity);
                                     return;
                                 }
-                                PermissionsUtil.requestLocationPermission(activity);
+                                PermissionsUtil.requestPermissions(activity);
                                 break;
                             case 3:
                                 SafeIntent hmsIntent = new SafeIntent(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS));
@@ -987,7 +987,7 @@ public class MapUIController extends AbstractMapUIController {
                     : 2 + (HwMapDisplayUtil.pxToDp(context, clSendLocationParam.bottomMargin));
         }
 
-        MapHelper.getInstance().setScaleLocation(scalestartx, scaleStartY);
+        MapHelper.getInstance().setScaleLocationSafe(scalestartx, scaleStartY);
         scaleLocationReady = true;
         LogM.logDebug(TAG, "setScaleLocation: " + scalestartx + " " + scaleStartY);
     }
@@ -1212,7 +1212,7 @@ public class MapUIController extends AbstractMapUIController {
 
     public void bindScrollView(MapRecyclerView mapRecyclerView, NestedScrollView nestedScrollView) {
         if (homeSlideBinding != null) {
-            homeSlideBinding.scrollLayout.bindScrollViews(mapRecyclerView, nestedScrollView);
+            homeSlideBinding.scrollLayout.setAssociatedRecyclerView(mapRecyclerView, nestedScrollView);
         }
     }
 
@@ -1446,7 +1446,7 @@ public class MapUIController extends AbstractMapUIController {
         if (homeSlideBinding == null) {
             return;
         }
-        MapHelper.getInstance().updateScaleView(false);
+        MapHelper.getInstance().showScaleView(false);
         adjustBottomMargins(homeSlideBinding.scrollLayout.getExitOffset());
     }
 
@@ -1475,7 +1475,7 @@ public class MapUIController extends AbstractMapUIController {
         if (DoubleClickUtil.isIdClickWithin(view.getId(), 1500L)) {
             return;
         }
-        TravelH5Fragment.open(getActivity(), linkUrl);
+        TravelH5Fragment.openInActivity(getActivity(), linkUrl);
     }
 
     public void setToolbarCard(boolean visible, String cardPicUrl, String linkUrl) {
@@ -1771,6 +1771,10 @@ public class MapUIController extends AbstractMapUIController {
 
     public void setMapTrafficEnabled(boolean mapTrafficEnabled) {
         this.mapTrafficEnabled = mapTrafficEnabled;
+    }
+
+    public boolean isMapTrafficEnabled() {
+        return mapTrafficEnabled;
     }
 
     public void setTracelessEnabled(boolean enabled) {

@@ -108,7 +108,7 @@ public class SlidingContainerManager {
             public void onScroll(float scrollProgress) {
                 // The controller gets the progress only while another view is showing, but the
                 // listener always gets it.
-                if (MapUIController.getInstance().isOtherViewShowing()) {
+                if (MapUIController.getInstance().isOtherViewDisplayed()) {
                     MapUIController.getInstance().onScrollProgress(scrollProgress);
                 }
                 // The listener field is read on every event, so setScrollListener takes effect

@@ -72,7 +72,7 @@ public class LogoUtil {
         }
         // This runs on the caller's thread, which is the Timer thread when reached through
         // scheduleLogoShow; only delayShowLogo is posted to the main thread.
-        MapHelper.getInstance().updateScaleView(false);
+        MapHelper.getInstance().showScaleView(false);
         ExecutorUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {

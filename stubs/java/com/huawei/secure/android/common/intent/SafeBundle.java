@@ -3,6 +3,7 @@
 package com.huawei.secure.android.common.intent;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import java.io.Serializable;
 
@@ -33,6 +34,11 @@ public class SafeBundle {
 
     public SafeBundle putSerializable(String key, Serializable value) {
         bundle.putSerializable(key, value);
+        return this;
+    }
+
+    public SafeBundle putParcelable(String key, Parcelable value) {
+        bundle.putParcelable(key, value);
         return this;
     }
 

@@ -493,7 +493,7 @@ public class PoiRepository {
 
                 response.setSites(sites);
                 return response;
-            }).subscribeOn(Schedulers.b()) // request threads
+            }).subscribeOn(Schedulers.io()) // request threads
                     .observeOn(AndroidSchedulers.mainThread()) // callback thread
                     .subscribe(new MapDefaultObserver() {
                         @Override
@@ -552,7 +552,7 @@ public class PoiRepository {
      * @param observer observer
      */
     public void reverseGeocode(NearbySearchRequest param, DefaultObserver observer) {
-        this.getReverseGeocodebyLatLng(param).subscribeOn(Schedulers.b()) // request threads
+        this.getReverseGeocodebyLatLng(param).subscribeOn(Schedulers.io()) // request threads
                 .observeOn(AndroidSchedulers.mainThread()) // callback thread
                 .subscribe(observer);
     }

@@ -754,7 +754,7 @@ public class PoiRequestHelper {
         // necessarily the main thread. The returned Disposable is not kept, so the caller cannot
         // cancel this work.
         zipObserbale
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String timeZoneId) throws Exception {

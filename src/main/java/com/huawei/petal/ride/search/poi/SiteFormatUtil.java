@@ -149,7 +149,7 @@ public class SiteFormatUtil {
                 AppLinkHelper.getInstance().handleIntent(intent);
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                IntentUtils.j(context, intent);
+                IntentUtils.safeStartActivity(context, intent);
             }
         } catch (NullPointerException e) {
             LogM.logError(TAG, "parse url err");
@@ -909,7 +909,7 @@ public class SiteFormatUtil {
         }
         try {
             Intent intent = new SafeIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl)));
-            IntentUtils.j(context, intent);
+            IntentUtils.safeStartActivity(context, intent);
         } catch (NullPointerException e) {
             LogM.logError(TAG, "parse url err");
         }

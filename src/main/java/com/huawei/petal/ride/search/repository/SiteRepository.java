@@ -195,7 +195,7 @@ public class SiteRepository {
                         }
                     });
                 }
-            }).subscribeOn(Schedulers.b());
+            }).subscribeOn(Schedulers.io());
         // The tile report and the search-text event run right away when this method is called, not
         // on subscription. They fire even if the returned Observable is never subscribed.
         CoordinatesUtils.TileCoordinates coordinates = CoordinatesUtils.latLngToTile(new LatLng(locationDto.getLat(), locationDto.getLng()), (short) 14);

@@ -162,8 +162,8 @@ public class AutoCompleteRequester extends BaseRequester {
                             result.setCode(200);
                             return result;
                         })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<AutoCompleteResponse>() {
                     @Override
                     public void onSuccess(AutoCompleteResponse response) {
@@ -301,7 +301,7 @@ public class AutoCompleteRequester extends BaseRequester {
                 emitter.onNext(localDatas);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.c());
+        }).subscribeOn(Schedulers.computation());
     }
 
     private void queryHomeAndCompany(ArrayList<BaseData> localDatas, String query) {

@@ -116,8 +116,8 @@ public class NearBySearchRequester {
                 }
                 mResult.setSites(tempList);
                 return mResult;
-            }).subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.e()).subscribe(new DefaultObserver<SearchNearbyResponse>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver<SearchNearbyResponse>() {
                 @Override
                 public void onSuccess(SearchNearbyResponse searchNearbyResponse) {
                     // Shielded sites are filtered after the zip, on the observer side, before the

@@ -201,8 +201,8 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
             // so local history still shows.
             autoCompleteResponse.setCode(200);
             return autoCompleteResponse;
-        }).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.e())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<AutoCompleteResponse>() {
                     @Override
                     public void onFail(int code, @NonNull ResponseData obj, String msg) {
@@ -328,7 +328,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
             emitter.onNext(baseDataList);
             emitter.onComplete();
         })
-                .subscribeOn(Schedulers.c());
+                .subscribeOn(Schedulers.computation());
     }
 
     private void postNoResultMessage() {

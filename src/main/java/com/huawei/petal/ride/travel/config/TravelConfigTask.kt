@@ -8,11 +8,11 @@ import com.huawei.petal.ride.map.InitTaskType
  * 网约车配置项初始化任务
  */
 class TravelConfigTask : IInitTask {
-    override fun getType(): InitTaskType {
+    override val type: InitTaskType get() {
         return InitTaskType.LAZY
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return TravelConfigTask::class.java.simpleName
     }
 

@@ -76,10 +76,10 @@ public class TravelBlankingFragment extends DataBindingFragment<FragmentTravelBl
 
         // The panel, slide offset and pending state are reset so this blank page starts from a
         // fixed map layout.
-        MapUIController.getInstance().resetPanels();
+        MapUIController.getInstance().dismissPanels();
         MapUIController.getInstance().resetSlideOffset();
-        MapUIController.getInstance().clearPendingState();
-        MapUIController.getInstance().refreshSlideExitOffset();
+        MapUIController.getInstance().resetPendingState();
+        MapUIController.getInstance().resetSlideOffset();
         Optional.ofNullable(binding).ifPresent(this::initAuthWhenReady);
     }
 

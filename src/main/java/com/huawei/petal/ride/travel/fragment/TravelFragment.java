@@ -648,7 +648,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
      */
     private void onSiteSelected(String uuid, Site site) {
         String startAddress =
-            AbsPoiModuleService.getInstance().getSiteFormat().format(site.getName());
+            AbsPoiModuleService.getInstance().getSiteFormat().formatSite(site.getName());
         if (travelViewModel == null) {
             LogM.logError(TAG, "mTravelViewModel is null");
             return;
@@ -750,7 +750,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         startMap.put("get_pick_up_point_model", startSite.getSourceType());
         startMap.put("search_text", startSite.getSearchText());
         startMap.put("get_pick_up_point_number", String.valueOf(startSite.getSearchTime()));
-        startMap.put("source", TravelBIReportUtil.getSourceName(startSite.getSourceType()));
+        startMap.put("source", TravelBIReportUtil.getPickUpPointType(startSite.getSourceType()));
         startMap.put("pick_up_point_poi_name", startSite.getName());
         startMap.put("pick_up_point_poi_id", startSite.getSiteId());
         TravelBIReportUtil.reportEventWithParamsOnce("hilive_get_pick_up_point", startMap);
@@ -837,7 +837,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         params.setOrderStatus(currentOrder.getOrderStatus());
         params.setPaymentStatus(currentOrder.getPaymentStatus());
         params.setTimeoutStatus(currentOrder.getTimeoutStatus());
-        TravelOrderDetailFragment.navigateTo(this, params);
+        TravelOrderDetailFragment.navigateToOrderDetail(this, params);
     }
 
     /**
@@ -899,7 +899,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
     private void initIapPurchases() {
         LogM.logWarning(TAG, "initPayObtainOwnedPurchases");
         TravelIapPayManager.getInstance().setActivity(getActivity());
-        TravelIapPayManager.getInstance().obtainOwnedPurchases2();
+        TravelIapPayManager.getInstance().obtainOwnedPurchases();
     }
 
 
@@ -1440,8 +1440,8 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         ScrollHelper.getInstance().exit();
         ScrollHelper.getInstance().setEnable(false);
         MapUIController.getInstance().resetSlideOffset();
-        MapUIController.getInstance().clearPendingState();
-        MapUIController.getInstance().refreshSlideExitOffset();
+        MapUIController.getInstance().resetPendingState();
+        MapUIController.getInstance().resetSlideOffset();
         FavoritesMakerHelper.getInstance().setMarkersVisible(false);
         CollectManager.getInstance().setMarkersVisible(false);
         if (MapHelper.getInstance().getHuaweiMap() != null) {

@@ -267,7 +267,7 @@ public class TravelIapPayManager implements ITravelIapPayManager {
         // When a callback exists, the code is not passed on. The page only learns that the pull
         // failed.
         if (ObjectUtil.isNotNull(iapPayCallBack)) {
-            iapPayCallBack.onPayPullFailed();
+            iapPayCallBack.onPullPayFail();
             return;
         }
         LogM.logError(TAG, "handlePayTaskPullFail callback is null , returnCode : "

@@ -132,7 +132,7 @@ public class TravelAuthHelper {
     }
 
     public static void requestAccount(ObservableEmitter<Integer> emitter) throws Throwable {
-        AccountFactory.getAccountApi().silentSignIn(account -> {
+        AccountFactory.getAccountApi().signIn(account -> {
             emitAccountLoaded(emitter, account);
         }, throwable -> {
             emitAuthError(emitter, throwable);
@@ -155,7 +155,7 @@ public class TravelAuthHelper {
             throws Throwable {
         LogM.logInfo("TravelAuthManager", "Child Account dialog");
         new MapAlertDialog.Builder(fragment.getActivity()).setMessageRes(R.string.travel_toast_no_support_account)
-                .setCancelableOnTouchOutside(false).setCancelable2(false)
+                .setCancelableOnTouchOutside(false).setCancelable(false)
                 .setPositiveButtonRes(R.string.travel_dialog_i_know, (dialog, which) -> {
                     onChildDialogConfirm(emitter, dialog, which);
                 }).showDialog();
@@ -253,7 +253,7 @@ public class TravelAuthHelper {
 
     public final Observable<Integer> createAuthObservable(TravelBlankingFragment fragment) {
         return Observable.create(TravelAuthHelper::requestAccount).map(
-                integer -> checkChildAccount(fragment, integer)).subscribeOn(Schedulers.b());
+                integer -> checkChildAccount(fragment, integer)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -291,7 +291,7 @@ public class TravelAuthHelper {
         // not errors from the later stages.
         authDisposable = createAuthObservable(fragment).doOnError(throwable -> handleSignInRequired(fragment, throwable))
                 .map(integer -> checkLoginState(integer)).map(integer -> checkSession(integer))
-                .map(integer -> prepareApiKey(integer)).subscribeOn(Schedulers.b())
+                .map(integer -> prepareApiKey(integer)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> onTravelAuthSuccess(fragment, integer),
                         throwable -> onTravelAuthError(fragment, throwable));
@@ -313,7 +313,7 @@ public class TravelAuthHelper {
             LogM.logInfo("TravelAuthManager", "auth on result " + requestCode);
             authDisposable = Observable.just(-1).map(integer -> fetchChildStatus(fragment, integer))
                     .map(integer -> passThrough(integer)).map(integer -> checkBindPhone(integer))
-                    .map(integer -> checkAccountStatus(integer)).subscribeOn(Schedulers.c())
+                    .map(integer -> checkAccountStatus(integer)).subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> onAuthSuccess(fragment, integer),
                             throwable -> onAuthError(fragment, throwable));

@@ -57,7 +57,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
     public static void startWithFilePath(Context context, String filePath) {
         SafeIntent intent = new SafeIntent(new Intent(context, PrivacyDeclareDetailsActivity.class));
         intent.putExtra("file_path", filePath);
-        IntentUtils.j(context, intent);
+        IntentUtils.safeStartActivity(context, intent);
     }
 
     /**
@@ -71,7 +71,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
         SafeIntent intent = new SafeIntent(new Intent(context, PrivacyDeclareDetailsActivity.class));
         intent.putExtra("file_path", filePath);
         intent.putExtra("title", title);
-        IntentUtils.j(context, intent);
+        IntentUtils.safeStartActivity(context, intent);
     }
 
     /**
@@ -83,7 +83,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
     public static void startWithOtherFile(Context context, int fileType) {
         SafeIntent intent = new SafeIntent(new Intent(context, PrivacyDeclareDetailsActivity.class));
         intent.putExtra("other_file", fileType);
-        IntentUtils.j(context, intent);
+        IntentUtils.safeStartActivity(context, intent);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.no_network_button) {
-            IntentUtils.l(this, new SafeIntent(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS)), 100);
+            IntentUtils.safeStartActivityForResult(this, new SafeIntent(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS)), 100);
         } else if (id == R.id.net_abnormal_button) {
             binding.networkUnnormalLayout.netAbnormalLayout.setVisibility(View.GONE);
             loadPage();
@@ -222,7 +222,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
 
     public final void showLoading() {
         binding.setShowLoading(true);
-        binding.loadingLayout.setIsLoading(true);
+        binding.loadingLayout.setVisible(true);
     }
 
     public void loadPrivacyStatement() {

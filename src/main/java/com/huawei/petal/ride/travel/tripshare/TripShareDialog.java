@@ -254,6 +254,6 @@ public class TripShareDialog {
         chooseIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
             intentList.toArray(new LabeledIntent[0]));
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        IntentUtils.j(activity, chooseIntent);
+        IntentUtils.safeStartActivity(activity, chooseIntent);
     }
 }

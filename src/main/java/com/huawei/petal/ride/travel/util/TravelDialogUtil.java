@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.hms.ui.SafeIntent;
-import com.huawei.location.lite.common.util.NetworkUtil;
+import com.huawei.secure.android.common.intent.SafeIntent;
+import com.huawei.maps.app.common.utils.SystemUtil;
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.DoubleClickUtil;
 import com.huawei.maps.app.common.utils.KeyBoradUtil;
@@ -162,15 +162,15 @@ public class TravelDialogUtil {
         MapAlertDialog.Builder builder = new MapAlertDialog.Builder(activity);
         TravelRecallDialogLayoutBinding binding = TravelRecallDialogLayoutBinding
                 .inflate(LayoutInflater.from(activity));
-        binding.setIsDark(UIModeUtil.isDarkMode());
-        binding.setIsDriverStop(isDriverStop);
+        binding.setDarkMode(UIModeUtil.isDarkMode());
+        binding.setPreTrip(isDriverStop);
         View recallDialogView = binding.getRoot();
         builder.setView(recallDialogView)
-                .setOnConfigurationChangedListener(() -> updateRecallMode(binding));
+                .setBeforeDarkModeChange(() -> updateRecallMode(binding));
 
         // Assigned before the buttons are bound, since their handlers dismiss through this static
         // field.
-        recallDialog = builder.create();
+        recallDialog = builder.build();
 
         /// 重新呼叫
         Optional.ofNullable(findRecallConfirmView(recallDialogView)).ifPresent(clickView -> bindRecallClick(listener,
@@ -183,7 +183,7 @@ public class TravelDialogUtil {
     }
 
     public static void updateRecallMode(TravelRecallDialogLayoutBinding binding) {
-        binding.setIsDark(UIModeUtil.isDarkMode());
+        binding.setDarkMode(UIModeUtil.isDarkMode());
     }
 
     public static void bindRecallClick(RecallClickListener listener, View cancelView) {
@@ -235,7 +235,7 @@ public class TravelDialogUtil {
             scrollTipsDialog = null;
         }
         // Unlike the other travel dialogs, this one can be closed with back or an outside tap.
-        MapAlertDialog.Builder builder = new MapAlertDialog.Builder(activity).setCancelable(true).setCanceledOnTouchOutside(true);
+        MapAlertDialog.Builder builder = new MapAlertDialog.Builder(activity).setCancelable(true).setCancelableOnTouchOutside(true);
 
         TravelDialogTipsLayoutBinding binding = TravelDialogTipsLayoutBinding
                 .inflate(LayoutInflater.from(activity));
@@ -244,9 +244,9 @@ public class TravelDialogUtil {
         binding.setMessage(message);
         /// 确定
         findScrollTipsDismissView(binding).setOnClickListener(clickView -> onScrollTipsDismissClick(clickView));
-        builder.setView(binding.getRoot()).setOnConfigurationChangedListener(() -> updateScrollTipsMode(binding));
+        builder.setView(binding.getRoot()).setBeforeDarkModeChange(() -> updateScrollTipsMode(binding));
 
-        scrollTipsDialog = builder.create();
+        scrollTipsDialog = builder.build();
         scrollTipsDialog.show();
         LogM.logDebug(TAG, "show scroll tips dialog.");
     }
@@ -282,7 +282,7 @@ public class TravelDialogUtil {
             // Without a context, no dialer is opened.
             if (CommonUtil.getContext() != null) {
                 final SafeIntent safeIntent = new SafeIntent(intent);
-                IntentUtils.j(CommonUtil.getContext(), safeIntent);
+                IntentUtils.safeStartActivity(CommonUtil.getContext(), safeIntent);
             }
         }
     }
@@ -319,11 +319,11 @@ public class TravelDialogUtil {
         callPhoneBinding.setTitle(title);
         View callPhoneDialogView = callPhoneBinding.getRoot();
         builder.setView(callPhoneDialogView).
-                setOnConfigurationChangedListener(() -> updateCallPhoneMode(callPhoneBinding));
+                setBeforeDarkModeChange(() -> updateCallPhoneMode(callPhoneBinding));
 
         // This local shadows the static callPhoneDialog, so dismissAllDialogs never reaches this
         // dialog. Only its own number and cancel handlers close it.
-        MapAlertDialog callPhoneDialog = builder.create();
+        MapAlertDialog callPhoneDialog = builder.build();
 
         // 加载电话列表
         LinearLayout phonesLayout = callPhoneDialogView.findViewById(R.id.travel_phones_layout);
@@ -412,8 +412,8 @@ public class TravelDialogUtil {
         params.put("car_partner", platformTypeName);
         params.put("button_type", buttonType);
         params.put("call_sos_status", status);
-        params.put("call_sos_phase", TravelBIReportUtil.getSosPhase(orderStatus));
-        TravelBIReportUtil.reportEvent("hilive_call_sos", params);
+        params.put("call_sos_phase", TravelBIReportUtil.getEmergencyLabel(orderStatus));
+        TravelBIReportUtil.reportEventWithParams("hilive_call_sos", params);
     }
 
     /**
@@ -429,8 +429,8 @@ public class TravelDialogUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("order_type", TravelBIReportUtil.getOrderTypeName(order.getOrderType()));
         params.put("car_partner", platformTypeName);
-        params.put("call_driver_phase", TravelBIReportUtil.getCallDriverPhase(orderStatus));
-        TravelBIReportUtil.reportEvent("hilive_click_call_driver", params);
+        params.put("call_driver_phase", TravelBIReportUtil.getCallDriverLabel(orderStatus));
+        TravelBIReportUtil.reportEventWithParams("hilive_click_call_driver", params);
     }
 
     // 获取重新呼叫的视图
@@ -465,8 +465,8 @@ public class TravelDialogUtil {
         binding.setIsDriverCancel(isDriverCancel);
         View cancelOrderDialogView = binding.getRoot();
         builder.setView(cancelOrderDialogView).
-                setOnConfigurationChangedListener(() -> updateCancelOrderMode(binding));
-        cancelOrderDialog = builder.create();
+                setBeforeDarkModeChange(() -> updateCancelOrderMode(binding));
+        cancelOrderDialog = builder.build();
 
         // 确定的按钮
         Optional
@@ -502,7 +502,7 @@ public class TravelDialogUtil {
         }
         String destinationName;
         // An empty site name falls back to the generic marked-location string.
-        if (StringUtil.isEmpty(newPos.getName())) {
+        if (TextUtils.isEmpty(newPos.getName())) {
             destinationName = CommonUtil.getString2(R.string.marked_location);
         } else {
             destinationName = newPos.getName();
@@ -510,10 +510,10 @@ public class TravelDialogUtil {
         MapAlertDialog.Builder builder = new MapAlertDialog.Builder(activity);
         TravelChangeDestinationDialogLayoutBinding binding = TravelChangeDestinationDialogLayoutBinding
                 .inflate(LayoutInflater.from(activity));
-        binding.setIsDark(UIModeUtil.isDarkMode());
+        binding.setDark(UIModeUtil.isDarkMode());
         View changeDestinationDialogView = binding.getRoot();
         builder.setView(changeDestinationDialogView).
-                setOnConfigurationChangedListener(() -> updateChangeDestinationMode(binding));
+                setBeforeDarkModeChange(() -> updateChangeDestinationMode(binding));
         TextView messageTextView = findChangeDestinationMessageText(changeDestinationDialogView);
         String fullContent = String.format(Locale.getDefault(), CommonUtil.getString2(R.string.travel_destination_change_message_str), destinationName);
         SpannableString changeMessage = new SpannableString(fullContent);
@@ -524,7 +524,7 @@ public class TravelDialogUtil {
         changeMessage.setSpan(new ForegroundColorSpan(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated)),
                 start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageTextView.setText(changeMessage);
-        changeDestinationDialog = builder.create();
+        changeDestinationDialog = builder.build();
         HwButton confirmButton = findChangeDestinationConfirmView(changeDestinationDialogView);
         HwButton cancelButton = findChangeDestinationCancelView(changeDestinationDialogView);
 
@@ -577,21 +577,21 @@ public class TravelDialogUtil {
             }
 
             @Override
-            public void onPayOrderStateFailed() {
+            public void onFinish() {
                 LogM.logInfo(TAG, "travel set modify--onPayOrderStateFailed");
                 restoreDrivingState(activity);
                 ToastUtil.showShort(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
             }
 
             @Override
-            public void onPayCancel() {
+            public void onCancel() {
                 LogM.logInfo(TAG, "travel set modify--onPayCancel");
                 restoreDrivingState(activity);
                 ToastUtil.showShort(CommonUtil.getString2(R.string.travel_modify_destion_error_default));
             }
 
             @Override
-            public void onPaySuccess(String appId, String orderId, IapPayRequest payRequest) {
+            public void onSuccess(String appId, String orderId, IapPayRequest payRequest) {
                 LogM.logInfo(TAG, "travel set modify--prePay callback onPaySuccess");
                 // 预付款支付成功
                 restoreDrivingState(activity);
@@ -599,7 +599,7 @@ public class TravelDialogUtil {
         };
         modifyDestinationListener = new PickUpModifyDestination.ModifyDestinationListener() {
             @Override
-            public void onModifySuccess() {
+            public void onPrepayNotNeeded() {
                 LogM.logInfo(TAG, "travel set modify--destination success");
                 // The success path waits 2000 ms before applying the new destination. Until then
                 // the change-destination dialog stays open with its buttons locked.
@@ -607,7 +607,7 @@ public class TravelDialogUtil {
             }
 
             @Override
-            public void onShowPayDialog(String orderId, String amount) {
+            public void onPrepayRequired(String orderId, String amount) {
                 LogM.logInfo(TAG, "travel set modify--showPayDialog");
                 showPrePayDialog(activity, new PrePayListener() {
                     @Override
@@ -632,13 +632,13 @@ public class TravelDialogUtil {
                         // change.
                         TravelIapPayManager.getInstance().setActivity(activity);
                         TravelIapPayManager.getInstance().setPayCallBack(getIapPayCallBack());
-                        TravelIapPayManager.getInstance().startPay(payRequest);
+                        TravelIapPayManager.getInstance().startIapPay(payRequest);
                     }
                 }, amount, CommonUtil.getContext().getString(R.string.travel_modify_dialog_title));
             }
 
             @Override
-            public void onModifyFailed(String message) {
+            public void onError(String message) {
                 LogM.logInfo(TAG, "travel set modify-- message: " + message);
                 restoreDrivingState(activity);
             }
@@ -665,7 +665,7 @@ public class TravelDialogUtil {
     public static void onChangeDestinationConfirmClick(HwButton confirmButton, HwButton cancelButton, final Site site,
                                                         final FragmentActivity activity, View confirmView) {
         // 无网络时提示
-        if (!NetworkUtil.g(CommonUtil.getContext())) {
+        if (!SystemUtil.isNetworkConnected()) {
             ToastUtil.showShort(CommonUtil.getString2(R.string.no_network));
             return;
         }
@@ -698,7 +698,7 @@ public class TravelDialogUtil {
     }
 
     public static void updateChangeDestinationMode(final TravelChangeDestinationDialogLayoutBinding binding) {
-        binding.setIsDark(UIModeUtil.isDarkMode());
+        binding.setDark(UIModeUtil.isDarkMode());
     }
 
     public static void updateCancelOrderMode(final TravelCancelOrderDialogLayoutBinding binding) {
@@ -774,13 +774,13 @@ public class TravelDialogUtil {
         binding.titleText.setText(detailsText);
         // The listener is attached before setChecked(true), so the confirm button's alpha is set
         // from the start.
-        binding.agreementCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onPrePayAgreementChanged(binding, buttonView, isChecked));
-        binding.agreementCheckBox.setChecked(true);
+        binding.agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onPrePayAgreementChanged(binding, buttonView, isChecked));
+        binding.agreeCheckBox.setChecked(true);
         // Shown with exactly two decimals, rounded half up; for example 8.5 becomes 8.50 and 8.126
         // becomes 8.13.
         String unifiedPrice = NumberFormatUtil.format(StringParseUtil.parseDouble(amount, 0.1), 2, RoundingMode.HALF_UP);
         binding.amountText.setText(unifiedPrice);
-        binding.setIsLoading(false);
+        binding.setLoading(false);
         // Protected by the same double-click key as the confirm button.
         binding.agreementText.setOnClickListener(clickView -> openPrePayAgreement(activity, clickView));
         binding.cancelButton.setOnClickListener(clickView -> onPrePayCancelClick(prePayCb, clickView));
@@ -788,7 +788,7 @@ public class TravelDialogUtil {
         prePayDialog = new MapAlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setView(binding.getRoot())
-                .setOnConfigurationChangedListener(() -> bindPrePayMode(binding))
+                .setBeforeDarkModeChange(() -> bindPrePayMode(binding))
                 .show();
     }
 
@@ -823,13 +823,13 @@ public class TravelDialogUtil {
         // With the box unchecked, only a toast is shown and every control stays enabled. With it
         // checked, all controls are locked before onConfirm, so the payment cannot start twice or
         // be cancelled mid-flight.
-        if (binding.agreementCheckBox.isChecked()) {
+        if (binding.agreeCheckBox.isChecked()) {
             binding.confirmButton.setWaitingEnable(true, CommonUtil.getString2(R.string.travel_pre_pay_confirm_pay));
             binding.cancelButton.setEnabled(false);
             binding.agreementText.setClickable(false);
             binding.cancelButton.setAlpha(0.5f);
             binding.confirmButton.setAlpha(0.5f);
-            binding.agreementCheckBox.setEnabled(false);
+            binding.agreeCheckBox.setEnabled(false);
             // Set before onConfirm so a configuration change during payment puts the waiting state
             // back in updatePrePayDialogMode.
             prePayConfirmed = true;

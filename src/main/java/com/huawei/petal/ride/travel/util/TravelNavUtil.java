@@ -88,7 +88,7 @@ public class TravelNavUtil {
     }
 
     /**
-     * Same as navigateTo, but it passes bundle.e() as the destination arguments. A
+     * Same as navigateTo, but it passes bundle.getBundle() as the destination arguments. A
      * ConcurrentModificationException thrown during navigation is also caught and logged.
      */
     public static void navigateToWithBundle(Activity activity, SafeBundle bundle, int pageId) {
@@ -99,7 +99,7 @@ public class TravelNavUtil {
         try {
             NavController controller;
             controller = Navigation.findNavController(activity, fragmentListId);
-            controller.navigate(pageId, bundle.e());
+            controller.navigate(pageId, bundle.getBundle());
         } catch (IllegalStateException illegalStateException) {
             LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {

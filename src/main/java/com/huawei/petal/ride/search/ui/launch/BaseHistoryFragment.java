@@ -1209,7 +1209,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         SafeIntent intent = new SafeIntent(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
         // Request code 100. Returning from settings is handled by the listener set next, not by
         // the activity result.
-        IntentUtils.l(petalMapsActivity, intent, 100);
+        IntentUtils.safeStartActivityForResult(petalMapsActivity, intent, 100);
         PetalMapsUIHelper.INSTANCE.setMOnSettingsWirelessBackListener(this::onDataRoamingSettingsBack);
     }
 
@@ -1326,7 +1326,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             site.setLocation(new Coordinate(target.latitude, target.longitude));
         }
         site.setPoi(new Poi());
-        safeBundle.r("site", site);
+        safeBundle.putParcelable("site", site);
     }
 
     public final void handleRecordClick(Records records) {

@@ -98,7 +98,7 @@ public abstract class BaseSearchFragment<T extends ViewDataBinding> extends Even
      */
     public final void navigateSafely(@IdRes int resId, Bundle bundle) {
         // Pending state is cleared even when the fragment is not added or navigation is skipped.
-        MapUIController.getInstance().clearPendingState();
+        MapUIController.getInstance().resetPendingState();
         if (isAdded()) {
             NavController navController = NavHostFragment.findNavController(this);
             NavDestination navDestination = navController.getCurrentDestination();

@@ -940,7 +940,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
             return;
         }
 
-        Task<?> task = AccountFactory.getAccountApi().parseAuthResultFromIntent(intent);
+        Task<?> task = AccountFactory.getAccountApi().getSignInResult(intent);
         if (task.isSuccessful()) {
             if (task.getResult() instanceof AuthAccountPicker) {
                 // The authorization code exchange runs on the thread pool instead of the main

@@ -2182,7 +2182,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void openDataRoamingSettings() {
         SafeIntent intent = new SafeIntent(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
-        IntentUtils.l(petalActivity, intent, 100);
+        IntentUtils.safeStartActivityForResult(petalActivity, intent, 100);
         PetalMapsUIHelper.INSTANCE.setMOnSettingsWirelessBackListener(() -> onWirelessSettingsBack());
     }
 

@@ -319,7 +319,7 @@ public class SearchResultUIHandler {
             // and needs no CALL_PHONE permission.
             intentPhone.setAction(Intent.ACTION_DIAL);
             intentPhone.setData(Uri.parse("tel:" + phone));
-            IntentUtils.j(context, intentPhone);
+            IntentUtils.safeStartActivity(context, intentPhone);
         }
     }
 

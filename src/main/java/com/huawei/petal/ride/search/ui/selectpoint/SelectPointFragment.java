@@ -398,7 +398,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
     public void openNetworkSettings() {
         if (getActivity() instanceof PetalMapsActivity) {
             SafeIntent intentWirelessSetting = new SafeIntent(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
-            IntentUtils.l(getActivity(), intentWirelessSetting, 100);
+            IntentUtils.safeStartActivityForResult(getActivity(), intentWirelessSetting, 100);
             // The back listener lets a return from settings rerun the search.
             PetalMapsUIHelper.instance.setMOnSettingsWirelessBackListener(this::onWirelessSettingsBack);
         }

@@ -28,6 +28,6 @@ public interface IapPayCallBack {
     /**
      * Called when the payment fails.
      */
-    public void onError2();
+    public void onPullPayFail();
 
 }

@@ -113,7 +113,7 @@ public class MessageAdapter extends DataBoundMultipleListAdapter<MessageEntity> 
                     (LayoutMessageDriverItemBinding) binder;
 
             // 司机消息
-            layoutMessageDriverItemBinding.setIsDark(UIModeUtil.isDarkMode());
+            layoutMessageDriverItemBinding.setDarkTheme(UIModeUtil.isDarkMode());
             String msgContent = message.getMsgContent();
             layoutMessageDriverItemBinding.messageContent.setText(msgContent);
             layoutMessageDriverItemBinding.sendTime.setVisibility(message.isShowSendTime() ? View.VISIBLE : View.GONE);

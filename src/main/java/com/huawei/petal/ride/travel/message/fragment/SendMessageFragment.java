@@ -544,7 +544,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
     }
 
     private void dismissAndCopy(CustomPopWindow window, String content, View view) {
-        window.dismiss();
+        window.onDismiss();
         copyToClipboard(content);
     }
 
@@ -570,7 +570,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
             gravity = Gravity.START | Gravity.TOP;
         }
         CustomPopWindow window = new CustomPopWindow.PopupWindowBuilder(context)
-            .setContentView(binding.getRoot())
+            .setAnchorView(binding.getRoot())
             .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             .create()
             .showAtAnchor(view, xoff, yoff, gravity);

@@ -56,7 +56,7 @@ public class IMMsgViewModel extends ViewModel {
     public void initDisposable(int time, DoLoopActionInterface action) {
         dispose();
         Observable.interval(0L, time, TimeUnit.SECONDS)//每隔time秒发射一个事件
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())//切换到主线程中 接收并处理
                 .subscribe(new Observer<Long>() {
                     @Override

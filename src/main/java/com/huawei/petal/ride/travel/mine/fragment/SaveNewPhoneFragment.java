@@ -112,8 +112,8 @@ public class SaveNewPhoneFragment extends DeepLinkBaseFragment<FragmentSaveNewPh
         // left: 60 gives 60, 59, ..., 1, then completes.
         Observable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
             .map(i -> seconds - i)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {

@@ -470,7 +470,7 @@ public class TravelAboutFragment extends DeepLinkBaseFragment<FragmentTravelAbou
             intent.setAction(Intent.ACTION_DIAL);
             // The dial intent only fills the number in; it does not place the call.
             intent.setData(Uri.parse("tel:" + HEALTH_CODE));
-            IntentUtils.j(getActivity(), intent);
+            IntentUtils.safeStartActivity(getActivity(), intent);
         }
     }
 

@@ -234,7 +234,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (signInFailureListener == null) {
             signInFailureListener = this::onResumeSignInFailure;
         }
-        AccountFactory.getAccountApi().silentSignIn(resumeSuccessListener, signInFailureListener);
+        AccountFactory.getAccountApi().signIn(resumeSuccessListener, signInFailureListener);
         updateMenuTitles();
     }
 
@@ -246,12 +246,12 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         // Map Page Show
         MapBIReport.getInstance().reportPageShow("mine page");
         MapUIController.getInstance().resetScrollHelper();
-        MapUIController.getInstance().hideMapViews();
-        MapUIController.getInstance().clearPendingState();
+        MapUIController.getInstance().hideOtherView();
+        MapUIController.getInstance().resetPendingState();
         LogoUtil.getInstance().hideLogo();
         MapHelper.getInstance().setRotateTiltGestures(true);
         bindClickListeners();
-        MapUIController.getInstance().updateMapLogo();
+        MapUIController.getInstance().updateLogoVisibility();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
             return;
         }
         AccountFactory.getAccountApi().setAccount(null);
-        AccountFactory.getAccountApi().clearAccountInfo();
+        AccountFactory.getAccountApi().clearAccount();
 
         // The login views are reset only when a binding exists.
         Optional.ofNullable(binding).ifPresent(this::resetLoginViews);
@@ -404,7 +404,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (accountLoginSuccessListener == null) {
             accountLoginSuccessListener = this::onAccountLoginSuccess;
         }
-        AccountFactory.getAccountApi().silentSignInFromServer(accountLoginSuccessListener,
+        AccountFactory.getAccountApi().refreshSignIn(accountLoginSuccessListener,
                 accountLoginFailureListener);
     }
 
@@ -415,7 +415,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (silentSignInFailureListener == null) {
             silentSignInFailureListener = TravelMineFragment::logSilentSignInFailure;
         }
-        AccountFactory.getAccountApi().silentSignInFromCache(silentSignInSuccessListener,
+        AccountFactory.getAccountApi().signOut(silentSignInSuccessListener,
                 silentSignInFailureListener);
     }
 
@@ -439,7 +439,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                     exception -> launchSignInForResult(requestCode, exception);
         }
         // Silent sign-in is tried first. Only a failure launches the sign-in page for requestCode.
-        AccountFactory.getAccountApi().silentSignIn(null, loginRetryFailureListener);
+        AccountFactory.getAccountApi().signIn(null, loginRetryFailureListener);
     }
 
     public final void saveSignedInAccount(Account account) {
@@ -454,7 +454,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Task<?> accountTask = AccountFactory.getAccountApi().parseAuthResultFromIntent(data);
+        Task<?> accountTask = AccountFactory.getAccountApi().getSignInResult(data);
         // A null task means the result intent could not be parsed into a sign-in result. It is
         // reported as a login exception and nothing else changes.
         if (accountTask == null) {
@@ -556,7 +556,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         // The logged-in flag is set before the silent sign-in is attempted. A silent success opens
         // the account center, and a failure opens the sign-in picker with REQUEST_SIGN_IN_LOGIN.
         AccountReceiveManager.getInstance().setLoggedIn(true);
-        AccountFactory.getAccountApi().silentSignIn(accountCenterSuccessListener, accountCenterFailureListener);
+        AccountFactory.getAccountApi().signIn(accountCenterSuccessListener, accountCenterFailureListener);
     }
 
     @Override
@@ -664,7 +664,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (!isAdded()) {
             return;
         }
-        AccountFactory.getAccountApi().silentSignInFromServer(signInSuccessListener, null);
+        AccountFactory.getAccountApi().refreshSignIn(signInSuccessListener, null);
     }
 
     private void onResumeSignInSuccess(Account account) {
@@ -681,8 +681,8 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         }
         // On a sign-in failure, a cached account is shown as if the silent sign-in succeeded. The
         // user is signed out only when no cached account exists.
-        if (AccountFactory.getAccountApi().getCachedAccount() != null) {
-            onSilentSignInSuccess(AccountFactory.getAccountApi().getCachedAccount());
+        if (AccountFactory.getAccountApi().loadAccountFromStorage() != null) {
+            onSilentSignInSuccess(AccountFactory.getAccountApi().loadAccountFromStorage());
         } else {
             signOut();
         }

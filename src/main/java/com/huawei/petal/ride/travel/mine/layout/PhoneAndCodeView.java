@@ -358,7 +358,7 @@ public class PhoneAndCodeView extends LinearLayout {
         // turns them into 60 down to 1, then onComplete re-enables the button.
         Observable.intervalRange(0, delaySeconds, 0, 1, TimeUnit.SECONDS)
                 .map(count -> delaySeconds - count)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

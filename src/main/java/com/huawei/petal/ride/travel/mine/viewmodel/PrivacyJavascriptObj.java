@@ -62,7 +62,7 @@ public class PrivacyJavascriptObj {
             intent.setClassName("com.huawei.systemmanager", "com.huawei.dataprivacycenter.MainActivity");
             SafeIntent safeIntent = new SafeIntent(intent);
             safeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            IntentUtils.j(context, safeIntent);
+            IntentUtils.safeStartActivity(context, safeIntent);
         } catch (ActivityNotFoundException e) {
             LogM.logError(TAG, "findMorePrivacy error");
         }

@@ -107,8 +107,8 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
             .map((num) -> {
                 return countDown - num;
             })
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {

@@ -130,15 +130,15 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
             return;
         }
         SafeBundle bundle = new SafeBundle();
-        bundle.t(URL, url);
-        TravelNavUtil.navigate(activity, bundle, R.id.travelH5Fragment);
+        bundle.putString(URL, url);
+        TravelNavUtil.navigateToWithBundle(activity, bundle, R.id.travelH5Fragment);
         LogM.logWarning(TAG, "startUp");
     }
 
     public static void openInFragment(Fragment fragment, @NotNull String url) {
         SafeBundle bundle = new SafeBundle();
-        bundle.t(URL, url);
-        MapNavController.navigateToWithArgs(fragment, R.id.travelH5Fragment, bundle.e());
+        bundle.putString(URL, url);
+        MapNavController.navigateToWithArgs(fragment, R.id.travelH5Fragment, bundle.getBundle());
         LogM.logWarning(TAG, "startUp");
     }
 
@@ -188,7 +188,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
             loadWhiteList();
         }
         if (!ValidateUtil.isEmptyArray(whiteList)) {
-            boolean res = UriUtil.e(tempUrl, whiteList);
+            boolean res = UriUtil.isUrlHostInWhitelist(tempUrl, whiteList);
             LogM.logWarning(TAG, "inWhiteList:" + res);
             return res;
         }
@@ -343,7 +343,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
 
     public final void openRoamingSettings() {
         Intent intent = new SafeIntent(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
-        IntentUtils.l(getActivity(), intent, 100);
+        IntentUtils.safeStartActivityForResult(getActivity(), intent, 100);
     }
 
     private void onNoNetSettingsClick(View v) {
@@ -850,7 +850,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(request.getUrl());
-                IntentUtils.j(getActivity(), intent);
+                IntentUtils.safeStartActivity(getActivity(), intent);
                 return true;
             }
             return super.shouldOverrideUrlLoading(webView, request);

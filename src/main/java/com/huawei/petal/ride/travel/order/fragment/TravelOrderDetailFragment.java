@@ -109,9 +109,9 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
 
     public static void navigateWithBundle(@NonNull Fragment fragment, @NonNull String orderId, @NonNull String orderStatus) {
         SafeBundle safeBundle = new SafeBundle();
-        safeBundle.t("order_id", orderId);
-        safeBundle.t("order_status", orderStatus);
-        MapNavController.navigateToWithArgs(fragment, R.id.orderDetailFragment, safeBundle.e());
+        safeBundle.putString("order_id", orderId);
+        safeBundle.putString("order_status", orderStatus);
+        MapNavController.navigateToWithArgs(fragment, R.id.orderDetailFragment, safeBundle.getBundle());
     }
 
     @Override

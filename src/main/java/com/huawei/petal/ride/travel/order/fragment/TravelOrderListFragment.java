@@ -107,13 +107,13 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     private boolean loadingMore;
 
     private void initView2() {
-        binding.titleLayout.setTitle(CommonUtil.getString2(R.string.travel_order_list_title));
+        binding.publicHead.setTitle(CommonUtil.getString2(R.string.travel_order_list_title));
         orderViewModel = getFragmentViewModel2(OrderViewModel.class);
-        binding.setIsLoading(true);
+        binding.setLoading(true);
 
         orderListAdapter = new OrderListAdapter(orderList);
         orderListAdapter.setDeleteOrderAction((view, dto, type) -> onOrderItemMore(view, dto, type));
-        binding.orderRecyclerView.setAdapter(orderListAdapter);
+        binding.orderList.setAdapter(orderListAdapter);
         initListeners();
 
         orderRequestObserver = new OrderRequestObserver(this);
@@ -146,14 +146,14 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     }
 
     private void initListeners() {
-        binding.titleLayout.backButton.setOnClickListener(v -> onBackClick(v));
-        binding.orderRecyclerView.addOnScrollListener(new OnLoadMoreScrollListener() {
+        binding.publicHead.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.orderList.addOnScrollListener(new OnLoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
                 TravelOrderListFragment.this.loadMore();
             }
         });
-        binding.invoiceButton.setOnClickListener(this::goToInvoices);
+        binding.actionButton.setOnClickListener(this::goToInvoices);
         orderListAdapter.setOnItemClickListener(new CustomItemClickListener());
         networkErrorBean = new CommonExceptionBean();
         networkErrorBean.setDescText(CommonUtil.getString2(R.string.search_result_network_error));
@@ -162,8 +162,8 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         noDataBean.setImage(ContextCompat.getDrawable(CommonUtil.getContext(), R.drawable.hos_ic_no_result));
         noDataBean.setDescText(CommonUtil.getString2(R.string.travel_no_order_now));
 
-        binding.netErrorStub.setOnInflateListener((stub, view) -> onNetErrorInflated(stub, view));
-        binding.noDataStub.setOnInflateListener((stub, view) -> onNoDataInflated(stub, view));
+        binding.netErrorLayout.setOnInflateListener((stub, view) -> onNetErrorInflated(stub, view));
+        binding.noDataLayout.setOnInflateListener((stub, view) -> onNoDataInflated(stub, view));
     }
 
     private void onBackClick(View view) {
@@ -179,8 +179,8 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
      * instead of being appended to them.
      */
     private void refreshOrderList() {
-        binding.setIsLoading(true);
-        binding.setIsShowContent(false);
+        binding.setLoading(true);
+        binding.setShowingList(false);
         setNetErrorVisible(false);
         pageNo = 1;
         orderList.clear();
@@ -207,7 +207,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_order_list;
     }
 
@@ -238,7 +238,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         // A flag shared through the activity ViewModel. Resetting it to null makes it refresh the
         // list once per flag, not on every return.
         Boolean needRefresh = getActivityViewModel2(OrderViewModel.class).needRefreshOrderList.getValue();
@@ -250,7 +250,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
     }
 
     @Override
@@ -286,9 +286,9 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         String accessToken = AccountFactory.getAccountApi().getAccessToken();
         // A missing or expired token is first renewed by a silent sign-in, and the delete then
         // uses the token of the returned account.
-        if (TextUtils.isEmpty(accessToken) || AccountFactory.getAccountApi().isExpireAccount()) {
+        if (TextUtils.isEmpty(accessToken) || AccountFactory.getAccountApi().isRefreshDue()) {
             LogM.logInfo(TAG, "deleteOrder::isExpireAccount");
-            AccountFactory.getAccountApi().silentSignIn(account -> deleteOrderWithAccount(orderId, account), null);
+            AccountFactory.getAccountApi().signIn(account -> deleteOrderWithAccount(orderId, account), null);
         } else {
             deleteOrder(orderId, accessToken);
         }
@@ -338,7 +338,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
     private void onPopDeleteClick(PetalOrderListDetailInfoDTO dto, View view) {
         // The popup is dismissed before the confirm dialog opens, so the two never show together.
-        popWindow.dismiss();
+        popWindow.onDismiss();
         showDeleteDialog(dto.getOrderId());
     }
 
@@ -369,7 +369,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                 orderListAdapter.setFooterState(false, true, false);
             }
             // Scrolls to the very end so the footer state that was just set is in view.
-            binding.orderRecyclerView.scrollBy(0, Integer.MAX_VALUE);
+            binding.orderList.scrollBy(0, Integer.MAX_VALUE);
         } else {
             LogM.logInfo(TAG, "onLoadMore hasMore:" + hasMore);
         }
@@ -377,11 +377,11 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
     private void setContentVisible(boolean visible) {
         if (visible) {
-            binding.setIsLoading(false);
+            binding.setLoading(false);
             setNoDataVisible(false);
             setNetErrorVisible(false);
         }
-        binding.setIsShowContent(visible);
+        binding.setShowingList(visible);
     }
 
     /**
@@ -390,7 +390,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
      */
     private void setNetErrorVisible(boolean visible) {
         if (visible) {
-            binding.setIsLoading(false);
+            binding.setLoading(false);
             setContentVisible(false);
             setNoDataVisible(false);
         }
@@ -398,7 +398,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         // Skips the stub when hiding a layout that was never shown, so hiding never inflates a
         // view just to keep it invisible.
         if (visible || netErrorLayout != null) {
-            if (ensureInflated(binding.netErrorStub)) {
+            if (ensureInflated(binding.netErrorLayout)) {
                 if (netErrorLayout != null) {
                     netErrorLayout.setData(networkErrorBean);
                 }
@@ -408,13 +408,13 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
     private void setNoDataVisible(boolean visible) {
         if (visible) {
-            binding.setIsLoading(false);
-            binding.setIsShowContent(false);
+            binding.setLoading(false);
+            binding.setShowingList(false);
             setNetErrorVisible(false);
         }
         noDataBean.setVisibility(visible);
         if (visible || noDataLayout != null) {
-            if (ensureInflated(binding.noDataStub)) {
+            if (ensureInflated(binding.noDataLayout)) {
                 if (noDataLayout != null) {
                     noDataLayout.setData(noDataBean);
                 }
@@ -424,7 +424,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
     @SuppressLint("NotifyDataSetChanged")
     private void onOrderListLoaded(PetalOrderListDTO dto) {
-        binding.setIsLoading(false);
+        binding.setLoading(false);
         // Cleared first so a null result, shown as a network error, also stops further paging
         // until the next refresh.
         hasMore = false;
@@ -500,7 +500,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         int yOffset = location[1] + (HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 24.0F));
 
         popWindow = new CustomPopWindow.PopupWindowBuilder(getContext())
-                .setView(popWindowBinding.getRoot())
+                .setAnchorView(popWindowBinding.getRoot())
                 .size(popWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAtLocation(anchorView, Gravity.TOP | Gravity.START, xOffset, yOffset);

@@ -559,7 +559,7 @@ public class TravelPayDetailLayout extends LinearLayout {
         if ("canceled".equals(orderStatus)) {
             url = TravelH5Util.getH5Url("path_travel_page_cancel_rules") + platformType + "&orderNumber="
                 + order.getOrderId();
-            TravelH5Fragment.open((Activity) inputcontext, url);
+            TravelH5Fragment.openInActivity((Activity) inputcontext, url);
             return;
         }
 
@@ -627,6 +627,6 @@ public class TravelPayDetailLayout extends LinearLayout {
 
     private static void openRuleUrl(Activity activity, String priceRules, PriceRuleBean priceRuleBean) {
         // The rule bean is sent as URL-encoded JSON in the selectCar parameter.
-        TravelH5Fragment.open(activity, priceRules + UrlEncodeUtil.encode(GsonUtil.toJson(priceRuleBean)));
+        TravelH5Fragment.openInActivity(activity, priceRules + UrlEncodeUtil.encode(GsonUtil.toJson(priceRuleBean)));
     }
 }

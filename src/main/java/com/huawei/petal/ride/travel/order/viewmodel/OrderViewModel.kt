@@ -201,7 +201,7 @@ class OrderViewModel : ViewModel() {
                     emitter.onError(Throwable("result is null"))
                 }
             })
-        }.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.e())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val chargeObservable = Observable.create { emitter: ObservableEmitter<OrderTotalInfo> ->
             getOrderChargeDetail(orderId, object : QueryCallBack {
                 override fun onResult(t: OrderTotalInfo?) {
@@ -213,15 +213,15 @@ class OrderViewModel : ViewModel() {
                     emitter.onError(Throwable("result is null"))
                 }
             })
-        }.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.e())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // Zip emits only after both requests have answered. The result keeps the order-detail
         // object, so its success flag alone decides; the charge-detail success flag is dropped and
         // only its chargeDetailDTO is copied across.
         disposable.b(Observable.zip(orderDetailObservable, chargeObservable) { t1: OrderTotalInfo, t2: OrderTotalInfo ->
             t1.chargeDetailDTO = t2.chargeDetailDTO
             t1
-        }.subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.e())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t: OrderTotalInfo -> orderTotalInfoLiveData.postValue(t) }
             ) { e: Throwable? ->
                 orderTotalInfoLiveData.postValue(OrderTotalInfo(false))

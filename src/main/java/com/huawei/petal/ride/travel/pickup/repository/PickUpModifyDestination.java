@@ -122,7 +122,7 @@ public class PickUpModifyDestination {
                 modifyDestRequest.setEndAddress(
                     com.huawei.maps.businessbase.utils.SiteUtil.getAddressText(destination));
                 // A destination without a name is sent under the marked-location string.
-                String name = StringUtil.isEmpty(destination.getName()) ?
+                String name = TextUtils.isEmpty(destination.getName()) ?
                     CommonUtil.getString2(R.string.marked_location) : destination.getName();
                 modifyDestRequest.setEndName(name);
                 modifyDestRequest.setAccessToken(AccountFactory.getAccountApi().getAccessToken());

@@ -405,7 +405,7 @@ public class PickupViewModel extends ViewModel {
 
     public void requestOrderDetail(@NonNull String orderId) {
         // 首次请求且无网络时直接显示无网络
-        if (isFirstInterfaceReq() && !SystemUtil.o()) {
+        if (isFirstInterfaceReq() && !SystemUtil.isNetworkConnected()) {
             mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_NO_NET));
             statusWhenDispatching.postValue(VIEW_TYPE_NO_NET);
             LogM.logWarning(TAG, "no net");
@@ -428,21 +428,21 @@ public class PickupViewModel extends ViewModel {
         // order request is not retried here, so the caller has to call again.
         if (TextUtils.isEmpty(AccountFactory.getAccountApi().getAccessToken()) || AccountFactory.getAccountApi().isRefreshDue()) {
             LogM.logError(TAG, "request order detail error : at is null or expire account");
-            AccountFactory.getAccountApi().silentSignIn(data -> {
+            AccountFactory.getAccountApi().signIn(data -> {
                 LogM.logError(TAG, "request order detail retry login success");
             }, fail -> {
                 LogM.logError(TAG, "request order detail retry login fail");
             });
             // 第一次请求不成功
             if (isFirstInterfaceReq()) {
-                if (!SystemUtil.o()) {
+                if (!SystemUtil.isNetworkConnected()) {
                     mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_NO_NET));
                 } else {
                     mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_WEAK_NET));
                 }
             }
             // 不管是不是第一次请求，都应该发送 状态 请求无网络提示
-            if (!SystemUtil.o()) {
+            if (!SystemUtil.isNetworkConnected()) {
                 statusWhenDispatching.postValue(VIEW_TYPE_NO_NET);
             } else {
                 statusWhenDispatching.postValue(VIEW_TYPE_WEAK_NET);
@@ -514,8 +514,8 @@ public class PickupViewModel extends ViewModel {
         }
         reportParams.put("car_partner", platformName);
         reportParams.put("page_name", pageName);
-        reportParams.put("order_type", TravelBIReportUtil.d(travelOrder.getOrderType()));
-        TravelBIReportUtil.j("hilive_ride_share_click", reportParams);
+        reportParams.put("order_type", TravelBIReportUtil.getOrderTypeName(travelOrder.getOrderType()));
+        TravelBIReportUtil.reportEventWithParams("hilive_ride_share_click", reportParams);
     }
 
     public class TravelBaseRespDefaultObserver extends DefaultObserver<TravelBaseResp<OrderDetail>> {
@@ -562,13 +562,13 @@ public class PickupViewModel extends ViewModel {
             // Same rule as the token check: the click event is sent only on the first request, and
             // the status is sent on every failure.
             if (isFirstInterfaceReq()) {
-                if (!SystemUtil.o()) {
+                if (!SystemUtil.isNetworkConnected()) {
                     mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_NO_NET));
                 } else {
                     mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_WEAK_NET));
                 }
             }
-            if (!SystemUtil.o()) {
+            if (!SystemUtil.isNetworkConnected()) {
                 statusWhenDispatching.postValue(VIEW_TYPE_NO_NET);
             } else {
                 statusWhenDispatching.postValue(VIEW_TYPE_WEAK_NET);

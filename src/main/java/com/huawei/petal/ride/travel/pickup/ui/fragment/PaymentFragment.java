@@ -145,7 +145,7 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
     }
 
     @Override
-    public void onError() {
+    public void onPullPayFail() {
         LogM.logWarning(TAG, "onPullPayFail");
         showPayFailToast();
     }

@@ -474,7 +474,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         try {
             SafeBundle bundle = new SafeBundle();
             String key = "cancel_routes_page_jump_param";
-            bundle.r(key, param);
+            bundle.putParcelable(key, param);
             TravelNavUtil.navigateWithBundle(getActivity(), bundle, TravelNavUtil.PageName.cancelOrder);
         } catch (IllegalStateException e) {
             LogM.logError(TAG, "does not have a NavController");
@@ -561,7 +561,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         } else if (viewId == R.id.no_network_button) {
             // 本地调起网络设置
             SafeIntent openNetIntent = new SafeIntent(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
-            IntentUtils.l(getActivity(), openNetIntent, CALL_REQUEST_CODE);
+            IntentUtils.safeStartActivityForResult(getActivity(), openNetIntent, CALL_REQUEST_CODE);
         }
     }
 
