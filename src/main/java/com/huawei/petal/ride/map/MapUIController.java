@@ -643,7 +643,7 @@ public class MapUIController extends AbstractMapUIController {
             initSlideLayout(activity);
             binding.scrollLayout.setOnScrollChangedListener(listener);
 
-            NavHostFragment navHostFragment = NavHostFragment.create(R.navigation.nav_travel);
+            NavHostFragment navHostFragment = NavHostFragment.create(R.xml.nav_travel);
             // commitAllowingStateLoss lets the commit go through even after the activity has saved
             // its state. The transaction may then be lost if that state is restored.
             activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_list, navHostFragment).commitAllowingStateLoss();
