@@ -29,4 +29,15 @@ public class SafeUri {
             return new ArrayList<>();
         }
     }
+
+    public static boolean getBooleanQueryParameter(Uri uri, String key, boolean defaultValue) {
+        if (uri == null || key == null) {
+            return defaultValue;
+        }
+        try {
+            return uri.getBooleanQueryParameter(key, defaultValue);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
 }

@@ -123,7 +123,7 @@ public class SiteFormatUtil {
      */
     private static String calculateDistanceWithUnit( boolean isMeter,boolean istext, LatLng myLocation, LatLng locations) {
         // The distance is in metres. Callers of the 100 km limit divide it by 1000.
-        double distance = DistanceCalculationUtil.computeDistanceBetween(locations, myLocation);
+        double distance = DistanceCalculationUtil.calculateDistance(locations, myLocation);
         String distanceStr = "";
         // A formatting failure is logged and an empty string is returned instead of throwing.
         try {
@@ -378,7 +378,7 @@ public class SiteFormatUtil {
         String address;
         // A placeholder name with a reverse-geocoded name gives "reverseName, formatAddress", or
         // just reverseName when there is no address. siteInfo must not be null.
-        if (StringUtil.isPlaceholderName(siteInfo.getName()) && (!TextUtils.isEmpty(siteInfo.getReverseName()))) {
+        if (StringUtil.isLocationPlaceholder(siteInfo.getName()) && (!TextUtils.isEmpty(siteInfo.getReverseName()))) {
             address = siteInfo.getReverseName();
             if (!TextUtils.isEmpty(siteInfo.getFormatAddress())) {
                 address += ", " + siteInfo.getFormatAddress();
@@ -407,7 +407,7 @@ public class SiteFormatUtil {
         }
         LatLng originLatlng = new LatLng(site.getLocation().getLat(), site.getLocation().getLng());
 
-        return DistanceCalculationUtil.computeDistanceBetween(new LatLng(LocationSourceHandler.getMyLocation().getLatitude(), LocationSourceHandler.getMyLocation().getLongitude()),
+        return DistanceCalculationUtil.calculateDistance(new LatLng(LocationSourceHandler.getMyLocation().getLatitude(), LocationSourceHandler.getMyLocation().getLongitude()),
                 originLatlng);
     }
 
@@ -427,12 +427,12 @@ public class SiteFormatUtil {
         } else {
             // Long-click, placeholder and marked-location names are never shown. The address is
             // used instead, or six-decimal coordinates when there is no address.
-            if ("longClick".equals(data.getPoiType()) || StringUtil.isPlaceholderName(data.getSiteName()) || StringUtil.isMarkedLocation(data.getSiteName())) {
+            if ("longClick".equals(data.getPoiType()) || StringUtil.isLocationPlaceholder(data.getSiteName()) || StringUtil.isMarkedLocation(data.getSiteName())) {
                 // 如果是长按poiType则显示在地址
                 name = data.getSiteName();
                 if (TextUtils.isEmpty(data.getSiteAddress())) {
                     // 如果地址为空，则显示坐标
-                    if ("longClick".equals(data.getPoiType()) || StringUtil.isPlaceholderName(data.getSiteName()) || StringUtil.isMarkedLocation(data.getSiteName())) {
+                    if ("longClick".equals(data.getPoiType()) || StringUtil.isLocationPlaceholder(data.getSiteName()) || StringUtil.isMarkedLocation(data.getSiteName())) {
                         name = roundByScale(data.getLat(), SIX_DECIMAL_PLACES) + "," + roundByScale(data.getLng(), SIX_DECIMAL_PLACES);
                     }
                 } else {
@@ -672,7 +672,7 @@ public class SiteFormatUtil {
             return "";
         }
         LatLng originLatlng = new LatLng(mSite.getLocation().getLat(), mSite.getLocation().getLng());
-        distance = DataConvert.formatDistance(DistanceCalculationUtil.computeDistanceBetween(new LatLng(LocationSourceHandler.getMyLocation().getLatitude(),
+        distance = DataConvert.formatDistance(DistanceCalculationUtil.calculateDistance(new LatLng(LocationSourceHandler.getMyLocation().getLatitude(),
                 LocationSourceHandler.getMyLocation().getLongitude()), originLatlng));
         // Unlike getDistance(Site), this applies no 100 km limit.
         return (!PT.equals(SystemUtil.getLanguageCode()) ? distance : distance.replace(".", ","));
@@ -774,7 +774,7 @@ public class SiteFormatUtil {
         boolean hasResult = false;
         // A null or empty whitelist always gives false.
         if (!ValidateUtil.isEmptyArray(whiteList)) {
-            hasResult = UriUtil.c(openaddress, whiteList);
+            hasResult = UriUtil.isUrlHostInWhitelist(openaddress, whiteList);
             LogM.logWarning(TAG, "isInOpeWhiteList:" + hasResult);
         } else {
             LogM.logError(TAG, "isInOpeWhiteList: whitelist is empty");
@@ -928,7 +928,7 @@ public class SiteFormatUtil {
 
     public static void translateSiteName(Site site) {
         // Replaces a placeholder name on the given site in place.
-        if (StringUtil.isPlaceholderName(site.getName())) {
+        if (StringUtil.isLocationPlaceholder(site.getName())) {
             site.setName(CommonUtil.getContext().getResources().getString(R.string.marked_location));
         }
     }
@@ -1041,7 +1041,7 @@ public class SiteFormatUtil {
                         LocationSourceHandler.getMyLocation().getLatitude(),
                         LocationSourceHandler.getMyLocation().getLongitude());
         double distance =
-                DistanceCalculationUtil.computeDistanceBetween(selfLocation, myLocation);
+                DistanceCalculationUtil.calculateDistance(selfLocation, myLocation);
         // 大于100km时，不显示
         double decimalPoint = 1000.0;
         // Distances strictly over 100 km are hidden: 150000 m gives 150 > 100 and so "". Exactly
@@ -1090,7 +1090,7 @@ public class SiteFormatUtil {
         String distance;
         LatLng originLatlng = new LatLng(mLastSite.getLocation().getLat(), mLastSite.getLocation().getLng());
         LatLng destinationLatlng = new LatLng(mSite.getLocation().getLat(), mSite.getLocation().getLng());
-        double distanceMeter = DistanceCalculationUtil.computeDistanceBetween(originLatlng, destinationLatlng);
+        double distanceMeter = DistanceCalculationUtil.calculateDistance(originLatlng, destinationLatlng);
         // 大于100km时，不显示
         double decimalPoint = 1000.0;
         if (distanceMeter / decimalPoint > 100) {

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.maps.app.common.utils.DoubleClickUtil;
 import com.huawei.maps.app.common.utils.LogM;
-import com.huawei.maps.commonui.utils.ArrayUtils;
+import com.huawei.hvi.ability.util.ArrayUtils;
 import com.huawei.maps.commonui.utils.StringUtils;
 import com.huawei.maps.commonui.utils.UIModeUtil;
 import com.huawei.petal.ride.R;

@@ -257,12 +257,12 @@ public class OrderUtil {
         // text.
         if (duration < 1) {
             return String.format(CommonUtil.getString2(R.string.travel_order_distance_less_one_minute),
-                    DataConvert.formatDistance(dis, true));
+                    DataConvert.formatKmOrZero(dis, true));
         } else {
             // duration is in minutes, converted to seconds
             String time = DataConvert.formatDuration((long) (duration * 60.0));
             return String.format(CommonUtil.getString2(R.string.travel_order_distance_time),
-                    DataConvert.formatDistance(dis, true), time);
+                    DataConvert.formatKmOrZero(dis, true), time);
         }
     }
 
@@ -340,7 +340,7 @@ public class OrderUtil {
             }
 
             if (orderDTO != null) {
-                String name = CarColorUtils.getCarPicName(orderDTO.getGroupId(), driverDTO.getVehicleColor());
+                String name = CarColorUtils.getCarPicIdentifier(orderDTO.getGroupId(), driverDTO.getVehicleColor());
                 if (!TextUtils.isEmpty(name)) {
                     // Looks up the drawable by name at runtime. A result of 0 means not found, so
                     // no picture is set.

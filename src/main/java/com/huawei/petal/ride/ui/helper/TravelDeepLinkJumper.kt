@@ -141,7 +141,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
         }
         when(option.pageName){
             "H5" -> {
-                val url = SafeUri.b(uri, "h5Url")
+                val url = SafeUri.getQueryParameter(uri, "h5Url")
                 if (TextUtils.isEmpty(url)) {
                     LogM.logWarning(TAG,"h5Url null")
                     return
@@ -165,8 +165,8 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                 return
             }
             "TravelMsg" -> {
-                val orderId = SafeUri.b(uri, "orderDetailOrderID")
-                val platform = SafeUri.b(uri, "platformTypeCode")
+                val orderId = SafeUri.getQueryParameter(uri, "orderDetailOrderID")
+                val platform = SafeUri.getQueryParameter(uri, "platformTypeCode")
                 if (TextUtils.isEmpty(orderId)) {
                     LogM.logWarning(TAG,"sendMessage orderDetailOrderID null")
                     return
@@ -189,7 +189,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
             }
 
             "OrderDetail" ->{
-                val orderId = SafeUri.b(uri, "orderDetailOrderID")
+                val orderId = SafeUri.getQueryParameter(uri, "orderDetailOrderID")
                 if (TextUtils.isEmpty(orderId)) {
                     LogM.logWarning(TAG,"orderDetailOrderID null")
                     return

@@ -12,7 +12,7 @@ import com.huawei.maps.businessbase.utils.GlideUtil;
 import com.huawei.maps.businessbase.utils.account.AccountApi;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.commonui.databind.DataBoundMultipleListAdapter;
-import com.huawei.maps.commonui.utils.ArrayUtils;
+import com.huawei.hvi.ability.util.ArrayUtils;
 import com.huawei.maps.commonui.utils.UIModeUtil;
 import com.huawei.maps.travel.init.response.bean.MessageEntity;
 import com.huawei.petal.ride.R;

@@ -20,7 +20,7 @@ import com.huawei.maps.businessbase.navigation.MapNavController;
 import com.huawei.maps.businessbase.ui.DataBindingFragment;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.common.utils.ExecutorUtils;
-import com.huawei.maps.commonui.utils.ArrayUtils;
+import com.huawei.hvi.ability.util.ArrayUtils;
 import com.huawei.maps.commonui.utils.HwMapDisplayUtil;
 import com.huawei.maps.commonui.view.popwindow.CustomPopWindow;
 import com.huawei.maps.commonui.view.toast.ToastUtil;
@@ -153,7 +153,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
         fixedSpeeches = new ArrayList<>();
         passengerSpeechAdapter = new PassengerSpeechAdapter();
         passengerSpeechAdapter.setListener(this);
-        passengerSpeechAdapter.setSpeeches(fixedSpeeches);
+        passengerSpeechAdapter.onDataListChanged(fixedSpeeches);
         binding.secondRecycler.setAdapter(passengerSpeechAdapter);
         messages = new ArrayList<>();
         // messages was just created empty, so hidden starts as false.
@@ -161,7 +161,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
         messageAdapter = new MessageAdapter();
         messageAdapter.setListener(this);
         messageAdapter.setCopyListener(this);
-        messageAdapter.setMessages(messages);
+        messageAdapter.onDataListChanged(messages);
         binding.firstRecycler.setAdapter(messageAdapter);
         imMsgViewModel.getImMsgEntityData().observe(this, this::updateFixedSpeeches);
         imMsgViewModel.getMessageInfoEntityUnStickyLiveData()
@@ -625,7 +625,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
 
     public final void refreshMessageList() {
         if (messageAdapter != null) {
-            messageAdapter.setMessages(messages);
+            messageAdapter.onDataListChanged(messages);
             // Scrolling is deferred 400 ms so it runs after setMessages rather than in the same
             // pass.
             ExecutorUtils.postDelayed(this::scrollToBottom, 400L);

@@ -153,7 +153,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
         if (binding == null) {
             return;
         }
-        binding.setDarkMode(uiMode);
+        binding.setDark(uiMode);
         if (binding.webView == null || binding.webView.webView == null) {
             return;
         }
@@ -200,11 +200,11 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
     public void initView() {
         // The URL is assigned inside the condition. An empty URL only hides the progress bar and
         // shows no error state.
-        if (TextUtils.isEmpty(url = getSafeArguments().m(URL, ""))) {
+        if (TextUtils.isEmpty(url = getSafeArguments().getString(URL, ""))) {
             hideProgressBarIfPresent();
             return;
         }
-        binding.setDarkMode(UIModeUtil.isDarkMode());
+        binding.setDark(UIModeUtil.isDarkMode());
         if (!TextUtils.isEmpty(url) && url.contains(":443")) {
             url = url.replace(":443", "");
         }
@@ -213,7 +213,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
             // URL gets the no-data state instead.
             binding.webView.addJavascriptObj(new MapProgressWebView.BaseJavascriptObj(new TravelInterface(), "travelInterface"));
             // The petal_show_title query flag defaults to false and controls setShowContent.
-            showTitle = SafeUri.a(Uri.parse(url), "petal_show_title", false);
+            showTitle = SafeUri.getBooleanQueryParameter(Uri.parse(url), "petal_show_title", false);
             binding.setShowContent(showTitle);
             if (SystemUtil.isNetworkConnected()) {
                 binding.webView.loadUrl(url);
@@ -226,7 +226,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
     }
 
     public final void bindListeners() {
-        binding.layoutNoDataStub.setOnInflateListener((stub, inflated) -> onNoDataLayoutInflated(stub, inflated));
+        binding.stubProxy.setOnInflateListener((stub, inflated) -> onNoDataLayoutInflated(stub, inflated));
         binding.noNetStub.setOnInflateListener((stub, inflated) -> onNoNetLayoutInflated(stub, inflated));
         PetalMapsUIHelper.INSTANCE.setMOnSettingsWirelessBackListener(() -> onSettingsWirelessBack());
     }
@@ -250,7 +250,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
                 super.onReceivedTitle(view, title);
                 LogM.logWarning(TAG, "title " + title);
                 if (binding != null && !TextUtils.isEmpty(title)) {
-                    binding.webTitleView.setText(title);
+                    binding.mapCustomTextView.setText(title);
                 }
             }
 
@@ -274,8 +274,8 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
         noDataBean.setDescText(CommonUtil.getString2(R.string.travel_map_h5_no_data));
         noNetBean = new CommonExceptionBean();
         noNetBean.setOnClickListener(view -> onNoNetSettingsClick(view));
-        binding.backView.setOnClickListener(view -> onNoDataBackClick(view));
-        binding.closeView.setOnClickListener(view -> onErrorBackClick(view));
+        binding.imageView.setOnClickListener(view -> onNoDataBackClick(view));
+        binding.imageView2.setOnClickListener(view -> onErrorBackClick(view));
         bindListeners();
     }
 
@@ -312,7 +312,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
         showNoDataState(false);
         initData();
         if (isInWhiteList(url)) {
-            showTitle = SafeUri.a(Uri.parse(url), "petal_show_title", false);
+            showTitle = SafeUri.getBooleanQueryParameter(Uri.parse(url), "petal_show_title", false);
             binding.setShowContent(showTitle);
             binding.webView.loadUrl(url);
         } else {
@@ -330,7 +330,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
             showNoDataState(false);
         }
         noNetBean.setVisibility(isVisible);
-        binding.closeView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        binding.imageView2.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         if (!isVisible && noNetLayout == null) {
             return;
         }
@@ -355,11 +355,11 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
             showNoNetState(false);
         }
         noDataBean.setVisibility(isVisible);
-        binding.closeView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        binding.imageView2.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         if (!isVisible && noDataLayout == null) {
             return;
         }
-        if (ensureInflated(binding.layoutNoDataStub)) {
+        if (ensureInflated(binding.stubProxy)) {
             if (noDataLayout != null) {
                 noDataLayout.setData(noDataBean);
             }
@@ -613,15 +613,15 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
     }
 
     public static void destroyWebView(FragmentTravelH5Binding fragmentBinding) {
-        fragmentBinding.webView.onDestroy();
+        fragmentBinding.webView.destroyWeb();
     }
 
     public static void pauseWebView(FragmentTravelH5Binding fragmentBinding) {
-        fragmentBinding.webView.onPause();
+        fragmentBinding.webView.pauseWeb();
     }
 
     public static void resumeWebView(FragmentTravelH5Binding fragmentBinding) {
-        fragmentBinding.webView.onResume();
+        fragmentBinding.webView.resumeWeb();
     }
 
     public static void releaseScrollHelper(MapSafeWebView webView) {
@@ -648,7 +648,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
         @JavascriptInterface
         public void HA4WebMap(String postData) {
             LogM.logWarning(TAG, "HA4WebMap");
-            if (!isInWhiteList(safeGetUrl.b())) {
+            if (!isInWhiteList(safeGetUrl.getUrlMethod())) {
                 return;
             }
             if (TextUtils.isEmpty(postData)) {
@@ -688,7 +688,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
         @JavascriptInterface
         public void closePage() {
             LogM.logWarning(TAG, "closePage click");
-            if (!isInWhiteList(safeGetUrl.b())) {
+            if (!isInWhiteList(safeGetUrl.getUrlMethod())) {
                 return;
             }
             ExecutorUtils.runOnMainThread(() -> closeSelf());
@@ -708,7 +708,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
             // Posted on every call, ahead of the whitelist check. It pops back only when the web
             // view URL is exactly the travel URL plus "/travel" or "/travel/".
             ExecutorUtils.runOnMainThread(() -> refreshHomePage());
-            if (isInWhiteList(safeGetUrl.b())) {
+            if (isInWhiteList(safeGetUrl.getUrlMethod())) {
                 AppData appData = AppData.parseAppData();
                 return GsonUtil.toJson(appData);
             }
@@ -720,7 +720,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
             if (safeGetUrl == null) {
                 return;
             }
-            WebView webView = safeGetUrl.c();
+            WebView webView = safeGetUrl.getWebView();
             if (webView == null) {
                 return;
             }
@@ -736,7 +736,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
         @JavascriptInterface
         public void jumpWithDeepLink(String deepLink) {
             LogM.logWarning(TAG, "jumpWithDeepLink");
-            if (!isInWhiteList(safeGetUrl.b())) {
+            if (!isInWhiteList(safeGetUrl.getUrlMethod())) {
                 return;
             }
             ExecutorUtils.runOnMainThread(() -> openDeepLink(deepLink));
@@ -752,7 +752,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
         @JavascriptInterface
         public String getToken() {
             LogM.logWarning(TAG, "event " + "getToken" + ":");
-            if (isInWhiteList(safeGetUrl.b())) {
+            if (isInWhiteList(safeGetUrl.getUrlMethod())) {
                 return AccountFactory.getAccountApi().getAccessToken();
             }
             return null;
@@ -761,7 +761,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
         @JavascriptInterface
         public void toUseCoupons() {
             LogM.logWarning(TAG, "toUseCoupons click");
-            if (!isInWhiteList(safeGetUrl.b())) {
+            if (!isInWhiteList(safeGetUrl.getUrlMethod())) {
                 return;
             }
             ExecutorUtils.runOnMainThread(() -> navigateToCoupons());

@@ -27,7 +27,7 @@ import com.huawei.maps.businessbase.utils.RequestAssembleUtil;
 import com.huawei.maps.businessbase.utils.SiteRestUtil;
 import com.huawei.maps.businessbase.utils.transport.StringParseUtil;
 import com.huawei.maps.common.utils.ExecutorUtils;
-import com.huawei.maps.commonui.utils.ArrayUtils;
+import com.huawei.hvi.ability.util.ArrayUtils;
 import com.huawei.maps.commonui.utils.UIModeUtil;
 import com.huawei.maps.travel.init.response.bean.OrderDetail;
 import com.huawei.maps.travel.init.response.bean.PetalOrderChargeDetailDTO;
@@ -147,7 +147,7 @@ public class TravelPayDetailLayout extends LinearLayout {
     }
 
     public void setDark(final boolean dark) {
-        if (adapter == null || ArrayUtils.isEmpty(payDetailEntities)) {
+        if (adapter == null || ArrayUtils.isCollectionEmpty(payDetailEntities)) {
             return;
         }
 

@@ -140,9 +140,9 @@ public class PickupViewModel extends ViewModel {
         ShareRequest shareRequest = new ShareRequest();
         shareRequest.setOrderId(orderId);
         String at = AccountFactory.getAccountApi().getAccessToken();
-        TravelManager.w().o(at, shareRequest, new DefaultObserver<TravelBaseResp>() {
+        TravelManager.getInstance().shareTrip(at, shareRequest, new DefaultObserver<TravelBaseResp>() {
             @Override
-            public void e(TravelBaseResp data) {
+            public void onSuccess(TravelBaseResp data) {
                 String returnCode = data.getReturnCode();
                 // On success the response data is posted as the share token. Every other path
                 // posts null, so observers treat null as a failed share.
@@ -159,7 +159,7 @@ public class PickupViewModel extends ViewModel {
             }
 
             @Override
-            public void c(int code, @NonNull ResponseData responseData, String message) {
+            public void onFailure(int code, @NonNull ResponseData responseData, String message) {
                 LogM.logError(TAG, "getApiShareTrip failed, code= " + code);
                 shareTokenData.postValue(null);
                 ToastUtil.showShort(R.string.travel_share_fail);
@@ -186,16 +186,16 @@ public class PickupViewModel extends ViewModel {
                 return;
             }
             // 预计等待时长（分钟）
-            double durationSecond = StringParseUtil.a(duration, 0.0);
+            double durationSecond = StringParseUtil.parseDouble(duration, 0.0);
             // 不足1分钟按1分钟计算
             if (durationSecond < 1) {
                 durationSecond = 1d;
             }
             mCancelPageInfo = new TravelCancelPageInfo();
-            mCancelPageInfo.setRemainTime(DataConvert.a((long) (durationSecond * 60)));
+            mCancelPageInfo.setRemainTime(DataConvert.formatDuration((long) (durationSecond * 60)));
             // The distance is truncated to a whole number, so "1234.7" becomes 1234.
-            int distanceUnit = (int) StringParseUtil.a(distance, 0.0);
-            mCancelPageInfo.setRemainDistance(DataConvert.e(distanceUnit));
+            int distanceUnit = (int) StringParseUtil.parseDouble(distance, 0.0);
+            mCancelPageInfo.setRemainDistance(DataConvert.formatDistance(distanceUnit));
         });
     }
 
@@ -381,25 +381,25 @@ public class PickupViewModel extends ViewModel {
         boolean isStartService = TextUtils.equals(orderStatus, "serviceStarted")
                 || TextUtils.equals(orderStatus, "serviceFinished");
         orderDetailModel.setStartService(isStartService);
-        orderDetailModel.setDriverStatus(OrderUtil.c(orderDTO));
-        orderDetailModel.setDriverStatusDetail(OrderUtil.d(orderDTO));
+        orderDetailModel.setDriverStatus(OrderUtil.getStatusTip(orderDTO));
+        orderDetailModel.setDriverStatusDetail(OrderUtil.buildOrderInfoSpan(orderDTO));
         orderDetailModel.setLicensePlate(driverDTO.getVehicleNo());
-        orderDetailModel.setTaxiInfoBg(CommonUtil.e(OrderUtil.e(orderDTO)));
+        orderDetailModel.setTaxiInfoBg(CommonUtil.getDrawable2(OrderUtil.getCardBackground(orderDTO)));
         orderDetailModel.setDriverName(driverDTO.getDriverName());
         orderDetailModel.setCarModel(carTypeText);
         LogM.logDebug(TAG, "carColor: " + carColor + ", group: " + driverCarGroup);
-        String carId = CarColorUtils.a(driverCarGroup, carColor);
+        String carId = CarColorUtils.getCarPicIdentifier(driverCarGroup, carColor);
         // An empty id from CarColorUtils falls back to a fixed drawable name.
         if (TextUtils.isEmpty(carId)) {
             // 默认车辆图片
             carId = "car_economy4";
         }
-        int carResId = CommonUtil.c().getResources()
-                .getIdentifier(carId, "drawable", CommonUtil.c().getPackageName());
+        int carResId = CommonUtil.getContext().getResources()
+                .getIdentifier(carId, "drawable", CommonUtil.getContext().getPackageName());
         // getIdentifier returns 0 when no drawable has that name. In that case the model keeps its
         // previous car picture.
         if (carResId > 0) {
-            orderDetailModel.setCarPic(CommonUtil.e(carResId));
+            orderDetailModel.setCarPic(CommonUtil.getDrawable2(carResId));
         }
     }
 
@@ -453,7 +453,7 @@ public class PickupViewModel extends ViewModel {
         // The access token is set on every call, because the token held by the reused request can
         // be stale.
         orderDetailRequest.setAccessToken(AccountFactory.getAccountApi().getAccessToken());
-        TravelManager.w().z(orderDetailRequest, travelBaseRespDefaultObserver);
+        TravelManager.getInstance().getOrderDetail(orderDetailRequest, travelBaseRespDefaultObserver);
     }
 
     /**
@@ -523,7 +523,7 @@ public class PickupViewModel extends ViewModel {
         }
 
         @Override
-        public void e(TravelBaseResp<OrderDetail> data) {
+        public void onSuccess(TravelBaseResp<OrderDetail> data) {
             LogM.logInfo(TAG, "GET orderDetail onSuccess.");
             if (data != null) {
                 // Return code "110100" shows the order-not-found view and leaves
@@ -557,7 +557,7 @@ public class PickupViewModel extends ViewModel {
         }
 
         @Override
-        public void c(int errCode, @NonNull ResponseData responseData, String message) {
+        public void onFailure(int errCode, @NonNull ResponseData responseData, String message) {
             LogM.logError(TAG, "GET orderDetail failed, code= " + errCode);
             // Same rule as the token check: the click event is sent only on the first request, and
             // the status is sent on every failure.
@@ -605,17 +605,17 @@ public class PickupViewModel extends ViewModel {
     public void reportShareLocation() {
         LogM.logInfo(TAG, "report--start report location");
         String at = AccountFactory.getAccountApi().getAccessToken();
-        LatLng myLatLng = LocationHelper.D().G();
+        LatLng myLatLng = LocationHelper.getInstance4().getCurrentLatLng();
         // The request takes longitude first, then latitude.
         ReportLocationRequest request = new ReportLocationRequest(String.valueOf(myLatLng.longitude), String.valueOf(myLatLng.latitude));
-        TravelManager.w().Q(at, request, new DefaultObserver<TravelBaseResp>() {
+        TravelManager.getInstance().reportLocation(at, request, new DefaultObserver<TravelBaseResp>() {
             @Override
-            public void e(TravelBaseResp data) {
+            public void onSuccess(TravelBaseResp data) {
                 LogM.logInfo(TAG, "report--reportShareLocation onSuccess");
             }
 
             @Override
-            public void c(int code, @NonNull ResponseData responseData, String msg) {
+            public void onFailure(int code, @NonNull ResponseData responseData, String msg) {
                 LogM.logError(TAG, "report--reportShareLocation failed, code= " + code);
             }
         });
