@@ -1,6 +1,7 @@
 package com.huawei.map.mapapi.model;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Map kit renderer stand-in (replaces the HMS map kit renderer class of this name): it draws nothing and keeps the state the app sets so it reads back. */
@@ -13,8 +14,8 @@ public class NavilineOptions {
     int strokeColor;
     float zIndex;
 
-    public NavilineOptions add(List<LatLng> points) {
-        this.points.addAll(points);
+    public NavilineOptions add(LatLng... points) {
+        this.points.addAll(Arrays.asList(points));
         return this;
     }
 

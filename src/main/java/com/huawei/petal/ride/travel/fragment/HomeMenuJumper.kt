@@ -45,7 +45,7 @@ class HomeMenuJumper(private val fragment: TravelFragment?) {
 
                 "h5" -> {
                     // A null link is passed on as an empty string, not skipped.
-                    TravelH5Fragment.openInActivity(activity, nullToEmpty(menu.link))
+                    TravelH5Fragment.openInActivity(activity, menu.link.nullToEmpty())
                 }
 
                 else -> {

@@ -38,7 +38,7 @@ class TravelHomeCurrentAdapter(
         }
 
     }
-) : DataBoundListAdapter<CurrentOrder, LayoutTravelCurrentOrderBinding>(diffCallback = diffUtil) {
+) : DataBoundListAdapter<CurrentOrder, LayoutTravelCurrentOrderBinding>(diffUtil) {
 
     // formatVehicleTime relies on the literal "日" in this pattern. The one instance is shared by
     // every bind, so binds must stay on one thread.
@@ -46,7 +46,7 @@ class TravelHomeCurrentAdapter(
     // 24dp is taken off the sheet offset. It is read once at construction, so later changes to
     // slideOffsetPx are not picked up.
     private val maxItemWidth =
-        MapUIController.getInstance().slideOffsetPx - dpToPx(24)
+        MapUIController.getInstance().slideOffsetPx - 24.dpToPx()
 
     override fun createBinding(parent: ViewGroup?): LayoutTravelCurrentOrderBinding {
         return DataBindingUtil.inflate(
@@ -71,7 +71,7 @@ class TravelHomeCurrentAdapter(
             // A null serviceType becomes "" and never matches, so the card takes the normal
             // layout.
             val isAdvance = item.vehicleTime > 0 &&
-                    nullToEmpty(item.serviceType) == TravelServiceType.PRE_ORDER.code
+                    item.serviceType.nullToEmpty() == TravelServiceType.PRE_ORDER.code
             this.expanded = isAdvance
             // The divider only shows on cards after the first, which separates adjacent cards.
             this.vDivider.visibility = if (itemCount > 1 && currentList.indexOf(item) > 0) {
@@ -83,10 +83,10 @@ class TravelHomeCurrentAdapter(
                 this.tvPreOrderStatus.text = TravelUtil.getCurrentOrderTip(item)
                 // The driver line and the time title show only when the status is exactly
                 // "dispatched".
-                val arriveOrServed = TextUtils.equals("dispatched", nullToEmpty(item.orderStatus))
+                val arriveOrServed = TextUtils.equals("dispatched", item.orderStatus.nullToEmpty())
                 this.tvPreOrderDriver.text = CommonUtil.getContext().resources.getString(
-                    R.string.travel_pre_driver, nullToEmpty(item.vehicleNo),
-                    nullToEmpty(item.vehicleColor)
+                    R.string.travel_pre_driver, item.vehicleNo.nullToEmpty(),
+                    item.vehicleColor.nullToEmpty()
                 )
                 this.tvPreOrderDriver.visibility = if (arriveOrServed) View.VISIBLE else View.GONE
                 this.tvTitle.text = formatVehicleTime(item.vehicleTime, itemCount == 1)

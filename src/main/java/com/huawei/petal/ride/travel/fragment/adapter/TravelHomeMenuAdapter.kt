@@ -15,7 +15,6 @@ import com.huawei.petal.ride.map.MapUIController
 import com.huawei.petal.ride.travel.carmodel.bean.HomeMenu
 import com.huawei.petal.ride.travel.util.dpToPx
 import com.huawei.petal.ride.travel.util.svg.TravelSvgSoftwareLayerSetter
-import kotlin.ranges.RangesKt
 
 /**
  * Each menu item's width is an equal share of the sheet width.
@@ -33,10 +32,10 @@ class TravelHomeMenuAdapter(
             return oldItem.name == newItem.name
         }
     }
-) : DataBoundListAdapter<HomeMenu, TravelHomeMenuItemBinding>(diffCallback = diffUtil) {
+) : DataBoundListAdapter<HomeMenu, TravelHomeMenuItemBinding>(diffUtil) {
 
     // Same 24dp inset as the current-order cards, fixed at construction.
-    private val maxItemWidth = MapUIController.getInstance().slideOffsetPx - dpToPx(24)
+    private val maxItemWidth = MapUIController.getInstance().slideOffsetPx - 24.dpToPx()
     private var spanCount = 5
 
     override fun createBinding(parent: ViewGroup?): TravelHomeMenuItemBinding {
@@ -56,10 +55,10 @@ class TravelHomeMenuAdapter(
             // width.
             if (maxItemWidth > 0) {
                 // Recomputed on each bind because itemCount can change.
-                val singleItemWidth = maxItemWidth / RangesKt.e(itemCount, spanCount)
-                val rootLayoutParam = this.rootLayout.layoutParams as ViewGroup.MarginLayoutParams
+                val singleItemWidth = maxItemWidth / itemCount.coerceAtMost(spanCount)
+                val rootLayoutParam = this.mboundView0.layoutParams as ViewGroup.MarginLayoutParams
                 rootLayoutParam.width = singleItemWidth
-                this.rootLayout.layoutParams = rootLayoutParam
+                this.mboundView0.layoutParams = rootLayoutParam
             }
             // URLs ending in ".svg" (any case) are decoded as PictureDrawable through the SVG
             // listener. A null icon takes the plain load path below.
@@ -68,13 +67,13 @@ class TravelHomeMenuAdapter(
                     .listener(TravelSvgSoftwareLayerSetter())
                     .load(item.icon)
                     .error(getPlaceHolderIcon())
-                    .into(this.iconView)
+                    .into(this.ivIcon)
 
             } else {
                 Glide.with(CommonUtil.getContext())
                     .load(item.icon)
                     .error(getPlaceHolderIcon())
-                    .into(this.iconView)
+                    .into(this.ivIcon)
             }
         }
     }
