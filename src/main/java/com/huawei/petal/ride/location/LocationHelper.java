@@ -151,7 +151,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
         public void onLocationChanged(Location location) {
             LogM.logWarning(TAG, "onAuthoritySuccess: " + locationAuthorized);
             stopNavLocationRequest();
-            // Only the first call after authorization does anything. resetLocationHelper clears
+            // Only the first call after authorization does anything. reset clears
             // the flag again.
             if (locationAuthorized) {
                 return;
@@ -875,7 +875,8 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
         setLocationStatus(MapLocationStatus.ERROR);
     }
 
-    public void resetLocationHelper() {
+    @Override
+    public void reset() {
         lastErrorCode = 0;
         if (markerViewModel != null) {
             markerViewModel.removeLocationMarker();

@@ -105,7 +105,7 @@ public class SlidingContainerManager {
         }
         scrollLayout.setOnScrollChangedListener(new MapScrollLayout.OnScrollChangedListener() {
             @Override
-            public void onScroll(float scrollProgress) {
+            public void onScrollProgressChanged(float scrollProgress) {
                 // The controller gets the progress only while another view is showing, but the
                 // listener always gets it.
                 if (MapUIController.getInstance().isOtherViewDisplayed()) {
@@ -119,7 +119,7 @@ public class SlidingContainerManager {
             }
 
             @Override
-            public void onStatusChanged(MapScrollLayout.Status status) {
+            public void onScrollFinished(MapScrollLayout.Status status) {
                 if (scrollListener != null) {
                     scrollListener.onStatusChanged(status);
                 }

@@ -112,7 +112,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
         webView.setTrustlist(new String[]{filePath});
         String title = new SafeIntent(getIntent()).getStringExtra("title");
         if (!ValidateUtil.isBlank(title)) {
-            binding.actionBar.titleText.setText(title);
+            binding.actionBar.txtTitle.setText(title);
         }
         loadPage();
     }
@@ -122,9 +122,9 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
         WeakNetworkRepository.INSTANCE.addNetworkRetryListener(BACKGROUD_LISTENER_TAG, this);
         applyStatusBarColors();
 
-        binding.networkUnnormalLayout.netAbnormalButton.setOnClickListener(this);
-        binding.noNetworkLayout.noNetworkButton.setOnClickListener(this);
-        binding.actionBar.ivBack.setOnClickListener(this);
+        binding.networkUnnormalLayout.text.setOnClickListener(this);
+        binding.noNetworkLayout.text.setOnClickListener(this);
+        binding.actionBar.closeIcon.setOnClickListener(this);
 
         binding.setDarkMode(darkMode);
         webView = binding.webView;
@@ -132,7 +132,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
 
         boolean ugcType = new SafeIntent(getIntent()).getBooleanExtra("ugc_type", false);
         if (ugcType) {
-            binding.actionBar.actionBarLayout.setVisibility(View.GONE);
+            binding.actionBar.root.setVisibility(View.GONE);
             webView.setOpenBrowser(false);
         } else {
             webView.setOpenBrowser(true);
@@ -161,7 +161,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
      */
     public final void loadPage() {
         if (!SystemUtil.isNetworkConnected()) {
-            binding.actionBar.actionBarLayout.setVisibility(View.VISIBLE);
+            binding.actionBar.root.setVisibility(View.VISIBLE);
             binding.setShowNoNetwork(true);
             return;
         }
@@ -213,7 +213,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
         if (id == R.id.no_network_button) {
             IntentUtils.safeStartActivityForResult(this, new SafeIntent(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS)), 100);
         } else if (id == R.id.net_abnormal_button) {
-            binding.networkUnnormalLayout.netAbnormalLayout.setVisibility(View.GONE);
+            binding.networkUnnormalLayout.rootLayout.setVisibility(View.GONE);
             loadPage();
         } else if (id == R.id.ivBack) {
             finish();
@@ -246,7 +246,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
                     @Override
                     public void onError(Throwable throwable) {
                         binding.setShowLoading(false);
-                        binding.networkUnnormalLayout.netAbnormalLayout.setVisibility(View.VISIBLE);
+                        binding.networkUnnormalLayout.rootLayout.setVisibility(View.VISIBLE);
                     }
 
                     @Override

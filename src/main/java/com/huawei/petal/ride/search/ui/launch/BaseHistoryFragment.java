@@ -1239,7 +1239,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         searchView.post(this::clearSearchQuery);
         searchView.clearFocus();
 
-        if (getSafeArguments().l("categories") != null) {
+        if (getSafeArguments().getString("categories") != null) {
             getSafeArguments().v("categories");
         }
     }

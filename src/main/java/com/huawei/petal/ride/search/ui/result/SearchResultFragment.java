@@ -1793,8 +1793,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * goes through activityViewModel.searchText like a typed query.
      */
     public final void handleCategoriesArgument() {
-        if (getSafeArguments().l("categories") != null && categoriesPending) {
-            String categories = getSafeArguments().l("categories");
+        if (getSafeArguments().getString("categories") != null && categoriesPending) {
+            String categories = getSafeArguments().getString("categories");
             Activity activity = petalActivity;
             if (activity != null && !activity.isFinishing()) {
                 MapBIDataHelper.getInstance().setCategorySource();

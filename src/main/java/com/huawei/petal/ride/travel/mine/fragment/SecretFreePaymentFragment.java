@@ -106,7 +106,7 @@ public class SecretFreePaymentFragment extends DataBindingFragment<FragmentSecre
         }
 
         adapter = new SecretFreePaymentAdapter();
-        adapter.setData(channelBeans);
+        adapter.onDataChanged(channelBeans);
         adapter.setOnItemClickListener((bean, index) -> this.onChannelClick(bean, index));
 
         if (binding != null) {
@@ -133,7 +133,7 @@ public class SecretFreePaymentFragment extends DataBindingFragment<FragmentSecre
                 .setTitle(getResources().getString(R.string.close_secret_free_payment_title, showName))
                 .setMessageRes(R.string.close_secret_free_payment_message)
                 .setPositiveButtonRes(R.string.tip_confirm, (dialog, which) -> {
-                    TravelMineUtil.getInstance().closeChannel(channel);
+                    TravelMineUtil.getInstance().deletePactAction(channel);
                 })
                 .setNegativeButtonDismiss(R.string.tip_cancel)
                 .setPositiveColor(R.color.hos_color_error)

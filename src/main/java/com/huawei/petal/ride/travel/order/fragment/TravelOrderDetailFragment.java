@@ -138,8 +138,8 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
         // which depend on orderStatus, orderId and the view model.
         orderViewModel = getActivityViewModel2(OrderViewModel.class);
 
-        orderId = getSafeArguments().l("order_id");
-        orderStatus = getSafeArguments().l("order_status");
+        orderId = getSafeArguments().getString("order_id");
+        orderStatus = getSafeArguments().getString("order_status");
         disposables = new CompositeDisposable();
         updateStatusTitle();
         // Must run before observeOrderInfo, because the result handler calls showNetError, which

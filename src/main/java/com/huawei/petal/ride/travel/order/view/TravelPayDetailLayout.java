@@ -118,7 +118,7 @@ public class TravelPayDetailLayout extends LinearLayout {
         // its title but does not move the key. priceTitles is never cleared, so keys from an
         // earlier bindOrder call stay.
         priceTitles = new LinkedHashMap<>();
-        final HwRecyclerView recyclerView = binding.recyclerView;
+        final HwRecyclerView recyclerView = binding.recordList;
         adapter = new PayDetailAdapter();
         payDetailEntities = new ArrayList<>();
         // openRules casts this context to Activity, so the layout must be inflated with an
@@ -126,7 +126,7 @@ public class TravelPayDetailLayout extends LinearLayout {
         adapter.setChargesRuleListener(() -> openRules(context));
         adapter.setEntities(payDetailEntities);
         recyclerView.setAdapter(adapter);
-        binding.toggleView.setOnClickListener(v -> {
+        binding.chartView.setOnClickListener(v -> {
             toggleExpanded(v);
         });
     }
@@ -161,7 +161,7 @@ public class TravelPayDetailLayout extends LinearLayout {
 
         // Setting the adapter again makes the list redraw with the new colors.
         adapter.setEntities(payDetailEntities);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recordList.setAdapter(adapter);
     }
 
     public void setOrderDetail(final OrderDetail orderDetail) {
@@ -232,7 +232,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                             }
                             // formatMoney drops the sign, so the coupon format string supplies the
                             // discount look, together with the orange or dark color.
-                            if (TravelUtil.isDiscountKey(key)) {
+                            if (TravelUtil.isDiscountType(key)) {
                                 payDetailEntity.setTextColor(UIModeUtil.isDarkMode()
                                     ? R.color.open_state_close_soon_dark
                                     : R.color.bt_orange);
@@ -395,7 +395,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                 }
                 final PayDetailEntity payDetailEntity = new PayDetailEntity();
                 payDetailEntity.setDesc(item.getDesc());
-                if (TravelUtil.isDiscountDesc(item.getDesc())) {
+                if (TravelUtil.containsDiscount(item.getDesc())) {
                     payDetailEntity.setTextColor(UIModeUtil.isDarkMode()
                         ? R.color.open_state_close_soon_dark
                         : R.color.bt_orange);
@@ -557,7 +557,7 @@ public class TravelPayDetailLayout extends LinearLayout {
         // The cancellation rule URL appends platformType and the order id. This branch
         // dereferences order without a null check.
         if ("canceled".equals(orderStatus)) {
-            url = TravelH5Util.getH5Url("path_travel_page_cancel_rules") + platformType + "&orderNumber="
+            url = TravelH5Util.buildTravelH5Url("path_travel_page_cancel_rules") + platformType + "&orderNumber="
                 + order.getOrderId();
             TravelH5Fragment.openInActivity((Activity) inputcontext, url);
             return;
