@@ -20,4 +20,15 @@ public class HwButton extends Button {
     public HwButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * The kit's waiting state: while waiting the button shows the given text and takes no clicks
+     * (the kit also spins a progress mark, which is not drawn here).
+     */
+    public void setWaitingEnable(boolean waiting, String waitingText) {
+        setEnabled(!waiting);
+        if (waiting && waitingText != null) {
+            setText(waitingText);
+        }
+    }
 }

@@ -191,7 +191,7 @@ public class ReverseGeoUtil {
         // of 11 selects the camera center.
         if ((!TextUtils.isEmpty(originSiteId) && !TextUtils.isEmpty(targetSiteId) &&
                 TextUtils.equals(originSiteId, targetSiteId))
-                || MapHelper.getInstance().getCameraZoom() <= zoomThreshold) {
+                || MapHelper.getInstance().getZoom() <= zoomThreshold) {
 
             SearchResultReportUtil.reportMapCenterQuery();
             useQueryLatLng = true;

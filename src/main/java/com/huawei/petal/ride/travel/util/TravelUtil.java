@@ -102,7 +102,7 @@ public class TravelUtil {
     public static String generateTransactionId() {
         // The timestamp pattern is 17 digits, followed by the random suffix.
         String timestamp = DateUtil.formatDateDefaultLocale("yyyyMMddHHmmssSSS");
-        return timestamp + StringUtil.getRandomString(7, 9);
+        return timestamp + StringUtil.randomNumeric(7, 9);
     }
 
 

@@ -68,10 +68,10 @@ public class MessageAdapter extends DataBoundMultipleListAdapter<MessageEntity> 
                     (LayoutMessageOwnerItemBinding) binder;
             // These lambdas capture this row's message and position at bind time. Rebinding a
             // recycled row replaces both listeners.
-            layoutMessageOwnerItemBinding.messageLayout.setOnLongClickListener(v -> onOwnerLongClick(message, v));
-            layoutMessageOwnerItemBinding.messageContent.setText(message.getMsgContent());
-            layoutMessageOwnerItemBinding.setIsShowTime(message.isShowSendTime());
-            layoutMessageOwnerItemBinding.sendTime.setText(message.getShowMsgSendTime());
+            layoutMessageOwnerItemBinding.contentLayout.setOnLongClickListener(v -> onOwnerLongClick(message, v));
+            layoutMessageOwnerItemBinding.msgTv.setText(message.getMsgContent());
+            layoutMessageOwnerItemBinding.setShowOwnerTime(message.isShowSendTime());
+            layoutMessageOwnerItemBinding.ownerTimeTv.setText(message.getShowMsgSendTime());
             layoutMessageOwnerItemBinding.clickArea.setOnClickListener(v -> onRowClick(position, v));
 
             // 自己消息
@@ -79,11 +79,11 @@ public class MessageAdapter extends DataBoundMultipleListAdapter<MessageEntity> 
                     .map(AccountApi::getAvatarUri)
                     .orElse("");
             if (TextUtils.isEmpty(avatarUri)) {
-                layoutMessageOwnerItemBinding.avatarImage.setImageResource(R.drawable.ic_travel_headimg_default);
+                layoutMessageOwnerItemBinding.headImage.setImageResource(R.drawable.ic_travel_headimg_default);
             } else {
                 Context context = CommonUtil.getContext();
                 if (null != context) {
-                    GlideUtil.loadAvatarIfChanged(context, layoutMessageOwnerItemBinding.avatarImage, avatarUri);
+                    GlideUtil.loadAvatarIfChanged(context, layoutMessageOwnerItemBinding.headImage, avatarUri);
                 }
             }
 
@@ -91,13 +91,13 @@ public class MessageAdapter extends DataBoundMultipleListAdapter<MessageEntity> 
             // previous message. Any other status, null included, sets none of them.
             String sendStatus = message.getSendStatus();
             if ("send".equals(sendStatus)) {
-                layoutMessageOwnerItemBinding.setIsSending(true);
+                layoutMessageOwnerItemBinding.setLoading(true);
                 layoutMessageOwnerItemBinding.setIsSendFail(false);
                 layoutMessageOwnerItemBinding.setIsRead(false);
                 layoutMessageOwnerItemBinding.setIsUnread(false);
             } else if ("fail".equals(sendStatus)) {
                 layoutMessageOwnerItemBinding.setIsSendFail(true);
-                layoutMessageOwnerItemBinding.setIsSending(false);
+                layoutMessageOwnerItemBinding.setLoading(false);
                 layoutMessageOwnerItemBinding.setIsRead(false);
                 layoutMessageOwnerItemBinding.setIsUnread(false);
             } else if ("success".equals(sendStatus)) {
@@ -105,7 +105,7 @@ public class MessageAdapter extends DataBoundMultipleListAdapter<MessageEntity> 
                 // Only "1" counts as read and only "0" as unread. Any other value clears both.
                 layoutMessageOwnerItemBinding.setIsRead("1".equals(readStatus));
                 layoutMessageOwnerItemBinding.setIsUnread("0".equals(readStatus));
-                layoutMessageOwnerItemBinding.setIsSending(false);
+                layoutMessageOwnerItemBinding.setLoading(false);
                 layoutMessageOwnerItemBinding.setIsSendFail(false);
             }
         } else if (binder instanceof LayoutMessageDriverItemBinding) {
@@ -115,10 +115,10 @@ public class MessageAdapter extends DataBoundMultipleListAdapter<MessageEntity> 
             // 司机消息
             layoutMessageDriverItemBinding.setDarkTheme(UIModeUtil.isDarkMode());
             String msgContent = message.getMsgContent();
-            layoutMessageDriverItemBinding.messageContent.setText(msgContent);
-            layoutMessageDriverItemBinding.sendTime.setVisibility(message.isShowSendTime() ? View.VISIBLE : View.GONE);
-            layoutMessageDriverItemBinding.sendTime.setText(message.getShowMsgSendTime());
-            layoutMessageDriverItemBinding.messageLayout.setOnLongClickListener(v -> onDriverLongClick(message, v));
+            layoutMessageDriverItemBinding.msgTv.setText(msgContent);
+            layoutMessageDriverItemBinding.timeTv.setVisibility(message.isShowSendTime() ? View.VISIBLE : View.GONE);
+            layoutMessageDriverItemBinding.timeTv.setText(message.getShowMsgSendTime());
+            layoutMessageDriverItemBinding.contentLayout.setOnLongClickListener(v -> onDriverLongClick(message, v));
         }
     }
 

@@ -148,8 +148,8 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
         setBottomPadding(binding.getRoot());
         ScrollHelper.getInstance().setDraggable(false);
         ScrollHelper.getInstance().expandWithDuration(100);
-        binding.settingPublicHead.setTitle(pickupViewModel.getDriverName());
-        binding.settingPublicHead.backView.setOnClickListener(this::navigateBack);
+        binding.settingPublicHead.titleText.setText(pickupViewModel.getDriverName());
+        binding.settingPublicHead.closeButton.setOnClickListener(this::navigateBack);
         fixedSpeeches = new ArrayList<>();
         passengerSpeechAdapter = new PassengerSpeechAdapter();
         passengerSpeechAdapter.setListener(this);

@@ -61,8 +61,8 @@ public class SecretFreePaymentFragment extends DataBindingFragment<FragmentSecre
     public void initData() {
         MapUIController.getInstance().stopScroll();
         if (binding != null) {
-            binding.publicHead.setTitle(CommonUtil.getString2(R.string.secret_free_payment_management));
-            binding.publicHead.backButton.setOnClickListener(this::onBackClick);
+            binding.publicHead.titleText.setText(CommonUtil.getString2(R.string.secret_free_payment_management));
+            binding.publicHead.closeButton.setOnClickListener(this::onBackClick);
         }
         displayNames.put("PetalPay", getString(R.string.petal_pay));
         displayNames.put("AliPay", getString(R.string.ali_pay));

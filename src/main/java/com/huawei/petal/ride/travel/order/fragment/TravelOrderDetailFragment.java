@@ -132,7 +132,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
         MapUIController.getInstance().dismissPanels();
         ScrollHelper.getInstance().expandWithDuration(500);
 
-        binding.headBinding.backIcon.setOnClickListener(this::onTitleBackClick);
+        binding.headBinding.closeButton.setOnClickListener(this::onTitleBackClick);
 
         // The view model and arguments must be read before updateStatusTitle and queryOrderInfo,
         // which depend on orderStatus, orderId and the view model.
@@ -471,18 +471,18 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
         }
         switch (orderStatus) {
             case STATUS_UNPAID:
-                binding.headBinding.setTitle(
+                binding.headBinding.titleText.setText(
                         CommonUtil.getString2(R.string.travel_order_status_unpaid));
                 break;
             case STATUS_CANCELED:
             case STATUS_CANCELED_REFUND:
-                binding.headBinding.setTitle(
+                binding.headBinding.titleText.setText(
                         CommonUtil.getString2(R.string.travel_order_status_canceled));
                 break;
             case STATUS_COMPLETED:
             case STATUS_COMPLETED_REFUND:
             default:
-                binding.headBinding.setTitle(
+                binding.headBinding.titleText.setText(
                         CommonUtil.getString2(R.string.travel_order_status_completed));
                 break;
         }

@@ -107,7 +107,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     private boolean loadingMore;
 
     private void initView2() {
-        binding.publicHead.setTitle(CommonUtil.getString2(R.string.travel_order_list_title));
+        binding.publicHead.titleText.setText(CommonUtil.getString2(R.string.travel_order_list_title));
         orderViewModel = getFragmentViewModel2(OrderViewModel.class);
         binding.setLoading(true);
 
@@ -146,7 +146,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     }
 
     private void initListeners() {
-        binding.publicHead.backButton.setOnClickListener(v -> onBackClick(v));
+        binding.publicHead.closeButton.setOnClickListener(v -> onBackClick(v));
         binding.orderList.addOnScrollListener(new OnLoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
