@@ -33,4 +33,9 @@ public final class SdkFaqManager {
     public void getIsoLanguage(Activity activity, FaqCallback<FaqIsoLanguageResponse> callback) {
         callback.onResult(new IOException("FAQ server not available"), null);
     }
+
+    /** Opens the FAQ category page: the FAQ pages belong to the SDK, which is not here, so none opens. */
+    public void goToFaqCateActivity(Activity activity) {
+        FaqPageLauncher.launch(activity, false, null, null);
+    }
 }

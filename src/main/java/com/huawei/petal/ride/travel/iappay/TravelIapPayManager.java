@@ -334,7 +334,7 @@ public class TravelIapPayManager implements ITravelIapPayManager {
         secretFreeResultMap.put("withholdID", payResultInfo.getWithholdID());
         // Without a registered callback the result map is dropped after logging.
         if (secretFreePayCallBack != null) {
-            secretFreePayCallBack.onSuccess(secretFreeResultMap);
+            secretFreePayCallBack.onSecretFreePaySuccess(secretFreeResultMap);
         } else {
             LogM.logWarning(TAG, "handleSecretFreePaySuccess callback is null, do nothing...");
         }
@@ -729,7 +729,7 @@ public class TravelIapPayManager implements ITravelIapPayManager {
 
     public final void handleAddWithholdingFailed() {
         if (ObjectUtil.isNotNull(secretFreePayCallBack)) {
-            secretFreePayCallBack.onFailure();
+            secretFreePayCallBack.onSecretFreePayFailure();
         } else {
             LogM.logError(TAG, "handlePayTaskPullFail callback is null, do nothing...");
         }

@@ -11,11 +11,11 @@ public interface SecretFreePayCallBack {
      *
      * @param resultMap the resultMap
      */
-    public void onSuccess(Map<String, Object> resultMap);
+    public void onSecretFreePaySuccess(Map<String, Object> resultMap);
 
     /**
      * Called when the payment fails.
      */
-    public void onFailure();
+    public void onSecretFreePayFailure();
 
 }

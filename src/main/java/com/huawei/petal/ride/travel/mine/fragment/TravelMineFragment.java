@@ -420,7 +420,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     @Override
-    public void onFailure() {
+    public void onSecretFreePayFailure() {
         LogM.logWarning(TAG, "onSecretFreePayFail");
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         // The fixed failure status and reason are reported as written, whatever actually caused
