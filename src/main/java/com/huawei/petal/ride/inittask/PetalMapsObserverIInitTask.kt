@@ -47,7 +47,7 @@ class PetalMapsObserverIInitTask(private var activity: PetalMapsActivity?) : IIn
 
         activity?.lifecycle?.addObserver(GpsHelper(PetalMapsViewModelHelper.activityViewModel))
         activity?.lifecycle?.addObserver(ContactHelper.getInstance())
-        activity?.lifecycle?.addObserver(LocationHelper.getInstance())
+        activity?.lifecycle?.addObserver(LocationHelper.getInstance4())
 
         // Nothing happens while getCurrentLocation is null. When GPS turns on outside navigation,
         // the request restarts only if the last fix came from another provider. When GPS turns off
@@ -58,11 +58,11 @@ class PetalMapsObserverIInitTask(private var activity: PetalMapsActivity?) : IIn
                 if (it == true && !NaviStateManager.isNaviStarted() && !TextUtils.equals(location.provider, "from_location_kit_current")) {
                     LogM.logWarning(tag, "onChanged: do")
                     LocationSourceHandler.resetLocationSource()
-                    LocationHelper.getInstance().restartLocationRequest()
+                    LocationHelper.getInstance4().restartLocationRequest()
                 }
 
                 if (it == false && !NaviStateManager.isNaviStarted()) {
-                    LocationHelper.getInstance().stopLocationRequest()
+                    LocationHelper.getInstance4().stopLocationRequest()
                 }
             }
         }

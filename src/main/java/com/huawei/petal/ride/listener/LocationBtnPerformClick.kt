@@ -78,7 +78,7 @@ class LocationBtnPerformClick(private var activity: PetalMapsActivity?) : IClick
                     fragment.isMoveEnded = false
                 }
             }
-            LocationHelper.getInstance().handleLocationButtonClick()
+            LocationHelper.getInstance4().handleLocationButtonClick()
             // Set after the location handling so observers see the click once it has been
             // processed.
             PetalMapsViewModelHelper.activityViewModel

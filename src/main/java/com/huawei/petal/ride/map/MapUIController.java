@@ -1613,7 +1613,7 @@ public class MapUIController extends AbstractMapUIController {
         // Any status other than ERROR is replaced by ERROR while LocationHelper reports no
         // available location.
         MapLocationStatus finalLocationStatus = (mLocationStatus == MapLocationStatus.ERROR
-                || LocationHelper.getInstance().isLocationAvailable())?mLocationStatus:MapLocationStatus.ERROR;
+                || LocationHelper.getInstance4().isLocationAvailable())?mLocationStatus:MapLocationStatus.ERROR;
 
         // The icon follows the status only when the location source is ready or the status is
         // ERROR. Otherwise the plain move icon with 12dp padding is always used.

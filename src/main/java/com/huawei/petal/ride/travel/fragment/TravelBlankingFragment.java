@@ -202,7 +202,7 @@ public class TravelBlankingFragment extends DataBindingFragment<FragmentTravelBl
                     CameraUpdateFactory.newCameraPosition(
                             new CameraPosition(latlng, 13.1f, 0f, 0f));
             MapHelper.getInstance().moveCamera(cameraUpdate);
-            LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT_HIGHLIGHT);
+            LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT_HIGHLIGHT);
         }
         FavoritesMakerHelper.getInstance().setMarkersVisible(true);
         // Collect markers come back only if the favorite setting is on; favorite markers always

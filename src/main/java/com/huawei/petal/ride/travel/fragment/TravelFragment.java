@@ -1056,7 +1056,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         handlingMove = true;
         if (pendingLocation) {
             if (needLocationReset) {
-                LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+                LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
                 needLocationReset = false;
             }
             pendingLocation = false;
@@ -1365,7 +1365,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                 // Resets the status even when no spot was chosen, because the flag may have been
                 // left set by an earlier snap.
                 if (needLocationReset) {
-                    LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+                    LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
                     needLocationReset = false;
                 }
             }
@@ -1471,7 +1471,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                     CameraPosition target = new CameraPosition(newStartLatLng, zoom, 0, 0);
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(target);
                     MapHelper.getInstance().moveCamera(cameraUpdate);
-                    LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+                    LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
                 }
             }
         } else {
@@ -1622,7 +1622,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                         if (pinView != null) {
                             pinView.expand(pinText, null);
                             if (MapUIController.getInstance().getLocationStatus() != MapLocationStatus.ERROR) {
-                                LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+                                LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
                             }
                         }
                     }
@@ -1785,7 +1785,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                 handleMoveEnding();
                 previousMoveReason = moveReason;
             } else if (needLocationReset) {
-                LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+                LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
                 needLocationReset = false;
             } else {
                 handleMoveEnding();

@@ -38,7 +38,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
         var isHomeCreated = false
         try {
             // Throws when the travel home page is not in the back stack yet
-            Navigation.findNavController(activity, TravelNavUtil.NAV_HOST_FRAGMENT_ID)
+            Navigation.findNavController(activity, TravelNavUtil.fragmentListId)
                 .getBackStackEntry(TravelNavUtil.PageName.travelHome)
             isHomeCreated = true
         } catch (e: Exception) {
@@ -66,7 +66,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                             && TextUtils.isEmpty(routeLinkOption.startName)
                         ) {
                             if (routeLinkOption.checkEndData()) {
-                                val latLng = LocationHelper.getInstance().getCurrentLatLng()
+                                val latLng = LocationHelper.getInstance4().getCurrentLatLng()
                                 val international = LocationSourceHandler.d
                                 if (latLng.latitude == international.latitude && latLng.longitude == international.longitude) {
                                     LogM.logWarning(TAG,"no location return")

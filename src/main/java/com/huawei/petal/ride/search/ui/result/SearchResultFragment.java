@@ -2070,7 +2070,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         MapHelper.getInstance().setMarkerShowable(true);
         MapHelper.getInstance().setSelectedSiteId("");
         CollectManager.getInstance().setCollectMarkerVisible(true);
-        LocationHelper.getInstance().resetLocationMarker();
+        LocationHelper.getInstance4().resetLocationMarker();
         MapHelper.getInstance().setLocationBtnVisible(true);
         ScrollHelper.getInstance().setBackToTop(true);
 
@@ -2708,9 +2708,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void restoreLocationMode() {
         boolean notMoved = !userMoved && !scrollAllowed;
-        boolean notHighlighted = LocationHelper.getInstance().getLocationStatus() != null
-            && !LocationHelper.getInstance().getLocationStatus().equals(MapLocationStatus.DEFAULT_HIGHLIGHT)
-            && !LocationHelper.getInstance().getLocationStatus().equals(MapLocationStatus.COMPASS_HIGHLIGHT);
+        boolean notHighlighted = LocationHelper.getInstance4().getLocationStatus() != null
+            && !LocationHelper.getInstance4().getLocationStatus().equals(MapLocationStatus.DEFAULT_HIGHLIGHT)
+            && !LocationHelper.getInstance4().getLocationStatus().equals(MapLocationStatus.COMPASS_HIGHLIGHT);
         if (notMoved && notHighlighted) {
             MapHelper.getInstance().resumeLocationMode(true);
         }
@@ -2735,7 +2735,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     @Override
     public void onMapZoomChanged(LatLng latLng, float zoom) {
-        LatLng current = LocationHelper.getInstance().getCurrentLatLng();
+        LatLng current = LocationHelper.getInstance4().getCurrentLatLng();
         if (latLng != null) {
             if (Math.abs(current.longitude - latLng.longitude) < 1e-05
                 && Math.abs(current.latitude - latLng.latitude) < 1e-05) {

@@ -159,7 +159,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         initSiteAdapter();
         MapHelper.getInstance().removeMapListener(10);
         bindSelectPointListener();
-        LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+        LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
     }
 
     public void onNearbySearchResult(SearchNearbyResponse response) {

@@ -129,7 +129,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         bindClickListeners();
         scheduleScaleLocation();
         // The own-location marker stays hidden while driving. onDestroyView shows it again.
-        LocationHelper.getInstance().getMarkerViewModel().setLocationMarkerVisibility(false);
+        LocationHelper.getInstance4().getMarkerViewModel().setLocationMarkerVisibility(false);
     }
 
     public final void resetState() {
@@ -296,7 +296,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         }
         if (!OrderDetailUtil.isValidLatLng(startLatLng)) {
             LogM.logError(TAG, "update driver route but start latLng is empty");
-            startLatLng = LocationHelper.getInstance().getCurrentLatLng();
+            startLatLng = LocationHelper.getInstance4().getCurrentLatLng();
         }
         LatLng endLatLng = OrderDetailUtil.getEndLatLng(orderDetail);
         if (OrderDetailUtil.isValidLatLng(startLatLng) && OrderDetailUtil.isValidLatLng(endLatLng)) {
@@ -653,7 +653,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         stopTravelNavi();
         mapNaviPath = null;
         TravelMapHelper.getInstance().clearByTag(32772);
-        LocationHelper.getInstance().getMarkerViewModel().setLocationMarkerVisibility(true);
+        LocationHelper.getInstance4().getMarkerViewModel().setLocationMarkerVisibility(true);
         super.onDestroyView();
     }
 }

@@ -700,11 +700,11 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
             LogM.logWarning(TAG, "report--order status is invalid");
             return;
         }
-        if (!LocationHelper.getInstance().hasLocationPermission()) {
+        if (!LocationHelper.getInstance4().hasLocationPermission()) {
             LogM.logWarning(TAG, "report--location no permission");
             return;
         }
-        LatLng latLng = LocationHelper.getInstance().getMyLocation();
+        LatLng latLng = LocationHelper.getInstance4().getMyLocation();
         // The location helper's default location means no real fix has been obtained yet, so exact
         // equality with it skips the report.
         if (Double.compare(latLng.latitude, LocationSourceHandler.DEFAULT_LOCATION.latitude) == 0
