@@ -38,7 +38,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
         var isHomeCreated = false
         try {
             // Throws when the travel home page is not in the back stack yet
-            Navigation.findNavController(activity, TravelNavUtil.NAV_HOST_FRAGMENT_ID)
+            Navigation.findNavController(activity, TravelNavUtil.fragmentListId)
                 .getBackStackEntry(TravelNavUtil.PageName.travelHome)
             isHomeCreated = true
         } catch (e: Exception) {
@@ -66,22 +66,22 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                             && TextUtils.isEmpty(routeLinkOption.startName)
                         ) {
                             if (routeLinkOption.checkEndData()) {
-                                val latLng = LocationHelper.getInstance().getCurrentLatLng()
+                                val latLng = LocationHelper.getInstance4().getCurrentLatLng()
                                 val international = LocationSourceHandler.d
                                 if (latLng.latitude == international.latitude && latLng.longitude == international.longitude) {
                                     LogM.logWarning(TAG,"no location return")
-                                    ToastUtil.showToast(getResString(R.string.travel_data_error))
+                                    ToastUtil.showShort(getResString(R.string.travel_data_error))
                                     return
                                 }
                                 startLocation.add(latLng.latitude.toString())
                                 startLocation.add(latLng.longitude.toString())
                             } else {
                                 LogM.logWarning(TAG,"use current location but end data error")
-                                ToastUtil.showToast(getResString(R.string.travel_data_error))
+                                ToastUtil.showShort(getResString(R.string.travel_data_error))
                                 return
                             }
                         } else if (!routeLinkOption.checkAvailable()) {
-                            ToastUtil.showToast(getResString(R.string.travel_data_error))
+                            ToastUtil.showShort(getResString(R.string.travel_data_error))
                             LogM.logWarning(TAG,"start or end data error ")
                             return@let
                         } else {
@@ -109,7 +109,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                         }
                     }
                     if (!isSuccess) {
-                        ToastUtil.showToast(getResString(R.string.travel_data_error))
+                        ToastUtil.showShort(getResString(R.string.travel_data_error))
                         LogM.logWarning(TAG,"link type data error")
                     }
                 }
@@ -141,7 +141,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
         }
         when(option.pageName){
             "H5" -> {
-                val url = SafeUri.b(uri, "h5Url")
+                val url = SafeUri.getQueryParameter(uri, "h5Url")
                 if (TextUtils.isEmpty(url)) {
                     LogM.logWarning(TAG,"h5Url null")
                     return
@@ -165,8 +165,8 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                 return
             }
             "TravelMsg" -> {
-                val orderId = SafeUri.b(uri, "orderDetailOrderID")
-                val platform = SafeUri.b(uri, "platformTypeCode")
+                val orderId = SafeUri.getQueryParameter(uri, "orderDetailOrderID")
+                val platform = SafeUri.getQueryParameter(uri, "platformTypeCode")
                 if (TextUtils.isEmpty(orderId)) {
                     LogM.logWarning(TAG,"sendMessage orderDetailOrderID null")
                     return
@@ -189,7 +189,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
             }
 
             "OrderDetail" ->{
-                val orderId = SafeUri.b(uri, "orderDetailOrderID")
+                val orderId = SafeUri.getQueryParameter(uri, "orderDetailOrderID")
                 if (TextUtils.isEmpty(orderId)) {
                     LogM.logWarning(TAG,"orderDetailOrderID null")
                     return

@@ -63,7 +63,7 @@ public class SaveNewPhoneFragment extends DeepLinkBaseFragment<FragmentSaveNewPh
 
         // Activity-scoped, so its LiveData outlives this fragment and replays its last value to
         // new observers (see onDestroy).
-        viewModel = getActivityViewModel(SaveNewPhoneViewModel.class);
+        viewModel = getActivityViewModel2(SaveNewPhoneViewModel.class);
         // Snapshot of the current number; if null, no input equals it and only the length rule
         // applies.
         userPhone = viewModel.getUserPhone().getValue();
@@ -112,8 +112,8 @@ public class SaveNewPhoneFragment extends DeepLinkBaseFragment<FragmentSaveNewPh
         // left: 60 gives 60, 59, ..., 1, then completes.
         Observable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS)
             .map(i -> seconds - i)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -279,7 +279,7 @@ public class SaveNewPhoneFragment extends DeepLinkBaseFragment<FragmentSaveNewPh
     }
 
     public final void showToast(String msg) {
-        ToastUtil.showToast(msg, 3500);
+        ToastUtil.show(msg, 3500);
     }
 
     @Override

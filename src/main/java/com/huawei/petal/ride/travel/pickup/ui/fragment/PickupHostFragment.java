@@ -139,8 +139,8 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
 
     @Override
     public void onPreCreate() {
-        pickupViewModel = getActivityViewModel(PickupViewModel.class);
-        shareViewModel = getActivityViewModel(TravelShareViewModel.class);
+        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
+        shareViewModel = getActivityViewModel2(TravelShareViewModel.class);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
                 // This is the distance in pixels from the bottom of the screen to the share
                 // button, plus the status bar. Example: screen 2340, button top 1800, status bar
                 // 80 gives 620. The map padding and controls then sit above the sheet.
-                float y = HwMapDisplayUtil.getScreenHeight(activity) - locationOnScreen[1] + statusHeight;
+                float y = HwMapDisplayUtil.getRealScreenHeight(activity) - locationOnScreen[1] + statusHeight;
                 MapUIController.getInstance().setBottomPadding((int) y);
                 MapUIController.getInstance().setControlBottomMargin((int) y);
             }
@@ -377,12 +377,12 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
     }
 
     private void showOrderNotFound() {
-        ToastUtil.showToast(R.string.travel_order_not_found);
+        ToastUtil.showShort(R.string.travel_order_not_found);
         navigateBackToTravel();
     }
 
     public final void requestEmergencyContact() {
-        EmergencyContactUtil.getEmergencyContact(AccountFactory.getInstance().getAccount(),
+        EmergencyContactUtil.getEmergencyContact(AccountFactory.getAccountApi().getAccount(),
             new EmergencyContactUtil.EmergencyContactCallBack() {
                 @Override
                 public void onSuccess(EmergencyContact result) {
@@ -474,7 +474,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         try {
             SafeBundle bundle = new SafeBundle();
             String key = "cancel_routes_page_jump_param";
-            bundle.r(key, param);
+            bundle.putParcelable(key, param);
             TravelNavUtil.navigateWithBundle(getActivity(), bundle, TravelNavUtil.PageName.cancelOrder);
         } catch (IllegalStateException e) {
             LogM.logError(TAG, "does not have a NavController");
@@ -561,7 +561,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         } else if (viewId == R.id.no_network_button) {
             // 本地调起网络设置
             SafeIntent openNetIntent = new SafeIntent(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
-            IntentUtils.l(getActivity(), openNetIntent, CALL_REQUEST_CODE);
+            IntentUtils.safeStartActivityForResult(getActivity(), openNetIntent, CALL_REQUEST_CODE);
         }
     }
 
@@ -700,11 +700,11 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
             LogM.logWarning(TAG, "report--order status is invalid");
             return;
         }
-        if (!LocationHelper.getInstance().hasLocationPermission()) {
+        if (!LocationHelper.getInstance4().hasLocationPermission()) {
             LogM.logWarning(TAG, "report--location no permission");
             return;
         }
-        LatLng latLng = LocationHelper.getInstance().getMyLocation();
+        LatLng latLng = LocationHelper.getInstance4().getMyLocation();
         // The location helper's default location means no real fix has been obtained yet, so exact
         // equality with it skips the report.
         if (Double.compare(latLng.latitude, LocationSourceHandler.DEFAULT_LOCATION.latitude) == 0
