@@ -56,12 +56,12 @@ public class ExpressResultListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return ArrayUtils.size(orderDetails);
+        return ArrayUtils.sizeOrZero(orderDetails);
     }
 
     @Override
     public Object getItem(int position) {
-        return ArrayUtils.get(orderDetails, position, null);
+        return ArrayUtils.getListOrDefault(orderDetails, position, null);
     }
 
     @Override
@@ -103,10 +103,10 @@ public class ExpressResultListAdapter extends BaseAdapter {
         // refresh the bound views.
         if (binding.getDetailModel() == null) {
             binding.setDetailModel(new ExpressDetailModel(
-                    ArrayUtils.get(orderDetails, position, null), position));
+                    ArrayUtils.getListOrDefault(orderDetails, position, null), position));
         } else {
             ExpressDetailModel.updateModel(
-                    binding.getDetailModel(), ArrayUtils.get(orderDetails, position, null), position);
+                    binding.getDetailModel(), ArrayUtils.getListOrDefault(orderDetails, position, null), position);
         }
 
         // Applies pending changes now, so the returned view shows this row and not the one it was
@@ -244,12 +244,12 @@ public class ExpressResultListAdapter extends BaseAdapter {
             String phone = detail.getPhoneStr();
 
             // Blank content clears the text, and no phone links are built.
-            if (StringUtils.isBlank(rawContent, true)) {
+            if (StringUtils.isEmptyOrBlank(rawContent, true)) {
                 setContent("");
             } else {
                 String content = rawContent.trim();
                 // 如果有手机号，设置手机号部分为可点击
-                if (!StringUtils.isBlank(phone, true)) {
+                if (!StringUtils.isEmptyOrBlank(phone, true)) {
                     CharSequence sequence = ExpressResultListAdapter.createPhoneContent(
                             ExpressResultListAdapter.this, phone.trim(), content);
                     // Without a link movement method, the ClickableSpan on the phone number would
@@ -297,7 +297,7 @@ public class ExpressResultListAdapter extends BaseAdapter {
     public final CharSequence buildPhoneContent(String phones, String rawContent) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         String[] phonesArr = phones.split(",");
-        if (!ArrayUtils.isArrayEmpty(phonesArr)) {
+        if (!ArrayUtils.isEmptyArray(phonesArr)) {
             builder.append("");
             appendClickableSpans(rawContent, builder, phonesArr);
         } else {
@@ -332,7 +332,7 @@ public class ExpressResultListAdapter extends BaseAdapter {
 
             // 手机号按字面文本分割
             String[] splits = rawContent.split(Pattern.quote(phone), 2);
-            if (ArrayUtils.isArrayEmpty(splits)) {
+            if (ArrayUtils.isEmptyArray(splits)) {
                 continue;
             }
 

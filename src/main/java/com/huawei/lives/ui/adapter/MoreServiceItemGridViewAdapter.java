@@ -48,7 +48,7 @@ public class MoreServiceItemGridViewAdapter extends
     public MoreServiceItemGridViewAdapter(List<Material> materialList)
     {
         // A null or empty list leaves the adapter with no items.
-        if (!ArrayUtils.isEmpty(materialList))
+        if (!ArrayUtils.isNullOrEmpty(materialList))
         {
             materials.addAll(materialList);
         }
@@ -87,7 +87,7 @@ public class MoreServiceItemGridViewAdapter extends
     @Override
     public void onBindViewHolder(@NonNull MoreServiceViewHolder holder, int position)
     {
-        final Material material = ArrayUtils.get(materials, position, null);
+        final Material material = ArrayUtils.getListOrDefault(materials, position, null);
         // A missing material is neither shown nor reported.
         if (material == null)
         {
@@ -138,7 +138,7 @@ public class MoreServiceItemGridViewAdapter extends
     @Override
     public int getItemCount()
     {
-        return ArrayUtils.size(materials);
+        return ArrayUtils.sizeOrZero(materials);
     }
 
     public static class MoreServiceViewHolder extends RecyclerView.ViewHolder

@@ -42,7 +42,7 @@ public class MoreServicesListAdapter extends BaseAdapter
     {
         this.context = context;
         // A null or empty list becomes an empty one, so getCount and getItem never see null.
-        if (ArrayUtils.isEmpty(items))
+        if (ArrayUtils.isNullOrEmpty(items))
         {
             this.items = new ArrayList<>();
         }

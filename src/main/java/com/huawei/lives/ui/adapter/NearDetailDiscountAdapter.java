@@ -64,7 +64,7 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
     @Override
     public void onBindViewHolder(@NonNull DisCountViewHolder holder,
         @SuppressLint("RecyclerView") final int position) {
-        NearByDetailRsp.NearByRecommondBody body = ArrayUtils.get(bodies, position, null);
+        NearByDetailRsp.NearByRecommondBody body = ArrayUtils.getListOrDefault(bodies, position, null);
         if (body == null) {
             Logger.error("NearDetailDiscountAdapter", "");
             return;
@@ -92,7 +92,7 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
             public void onResponseClick(View v) {
                 // Opens at the tapped position in the full list, which may hold more than the
                 // three shown.
-                PhoneReviewActivity.launch(BaseActivity.getCurrentActivity(),
+                PhoneReviewActivity.launch(BaseActivity.getTopActivity(),
                     NearDetailDiscountAdapter.getBodies(NearDetailDiscountAdapter.this), position);
             }
         });
@@ -101,7 +101,7 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
     @Override
     public int getItemCount() {
         // At most three items, matching the three blocks the width is divided into.
-        return Math.min(ArrayUtils.size(bodies), 3);
+        return Math.min(ArrayUtils.sizeOrZero(bodies), 3);
     }
 
     /**

@@ -129,7 +129,7 @@ public abstract class AbsAwardsInterceptor<T extends ServerResponse> implements 
      * is dropped with only a log and no dismiss hook is registered.
      */
     public void showDialog(CustomizableDialog dialog) {
-        BaseActivity baseActivity = ClassCastUtils.classCast(BaseActivity.getTopActivity(), BaseActivity.class);
+        BaseActivity baseActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
 
         if (baseActivity == null || !baseActivity.isActive()) {
             Logger.warn(TAG, "showDialog: baseActivity is invalid");
@@ -176,14 +176,14 @@ public abstract class AbsAwardsInterceptor<T extends ServerResponse> implements 
         // Stays empty when the top activity is neither MainActivity nor SearchResultActivity.
         String containerFragment = "";
         if (activity instanceof MainActivity) {
-            containerFragment = Optional.of((MainActivity) ClassCastUtils.classCast(activity, MainActivity.class))
+            containerFragment = Optional.of((MainActivity) ClassCastUtils.cast(activity, MainActivity.class))
                     .map(MainActivity::getCurrentTabFragment)
                     .map(Object::getClass)
                     .map(Class::getSimpleName)
                     .orElse("");
         } else if (activity instanceof SearchResultActivity) {
             containerFragment = Optional.of(
-                    (SearchResultActivity) ClassCastUtils.classCast(activity, SearchResultActivity.class))
+                    (SearchResultActivity) ClassCastUtils.cast(activity, SearchResultActivity.class))
                     .map(FragmentActivity::getSupportFragmentManager)
                     .map(AbsAwardsInterceptor::findContainerFragment)
                     .map(AbsAwardsInterceptor::getFragmentSimpleName)
@@ -201,7 +201,7 @@ public abstract class AbsAwardsInterceptor<T extends ServerResponse> implements 
 
     private void handleFollowResponse(final Promise.Result<T> result) {
         // A failed or empty promise result comes back as null and leads to the retry dialog.
-        T response = PromiseUtils.getResult(result, null);
+        T response = PromiseUtils.getResult2(result, null);
         if (response == null) {
             Logger.debugObject(TAG, "afterFollow: rsp is null, try another");
             showRetryDialog();

@@ -169,7 +169,7 @@ public class AwardsListActivity extends UiBaseActivity
     private void setupActionBar(BaseActionBar actionBar) {
         View customView = actionBar.getCustomView();
         if (customView != null) {
-            ViewGroup cast = ClassCastUtils.classCast(customView.getParent(), ViewGroup.class);
+            ViewGroup cast = ClassCastUtils.cast(customView.getParent(), ViewGroup.class);
             if (cast != null) {
                 cast.setBackgroundColor(ResUtils.getColor(R.color.awards_activity_bg));
             }
@@ -285,8 +285,8 @@ public class AwardsListActivity extends UiBaseActivity
         // retPage takes precedence over rettype. rettype "1" only finishes; otherwise default back
         // handling runs.
         SafeIntent intent = new SafeIntent(getIntent());
-        String retPage = IntentUtils.h(intent, "retPage");
-        String retType = IntentUtils.h(intent, "rettype");
+        String retPage = IntentUtils.safeGetStringExtra(intent, "retPage");
+        String retType = IntentUtils.safeGetStringExtra(intent, "rettype");
         if (!StringUtils.isEmpty(retPage)) {
             RetPageUtils.handleBack(this, retPage);
         } else if ("1".equals(retType)) {
@@ -405,7 +405,7 @@ public class AwardsListActivity extends UiBaseActivity
             return;
         }
 
-        if (UserInfoManager.isChild() || UserInfoManager.isOversea()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.debugObject(TAG, " is child or oversea");
             return;
         }

@@ -92,13 +92,13 @@ public class FloatAdDialog extends CustomizableDialog {
             public void onClick(View v) {
                 // Oversea users, child users and offline states each show a toast and dismiss
                 // before any report or jump. The checks run in that order.
-                if (UserInfoManager.getFlagTwo()) {
+                if (UserInfoManager.isOverseaAccount()) {
                     Logger.debugObject(TAG, "is oversea user");
                     ToastUtils.showShortToastResSafe(R.string.oversea_account_toast);
                     dismiss();
                     return;
                 }
-                if (UserInfoManager.getFlagOne()) {
+                if (UserInfoManager.isChildAccount()) {
                     Logger.debugObject(TAG, "is child user");
                     ToastUtils.showShortToastResSafe(R.string.child_user_account_toast);
                     dismiss();

@@ -235,7 +235,7 @@ public class FocusGuideDialog extends CustomizableDialog implements View.OnClick
                     - ResUtils.getDimensionPixelSize(R.dimen.focus_guide_content_text_margin_left);
             int paddingEnd = GridUtils.getGridMargin()
                     - ResUtils.getDimensionPixelSize(R.dimen.focus_guide_content_ok_layout_margin_right);
-            if (LanguageTypeUtils.isRtlLanguage()) {
+            if (LanguageTypeUtils.isRtl()) {
                 paddingStart = GridUtils.getGridMargin()
                         - ResUtils.getDimensionPixelSize(R.dimen.focus_guide_content_ok_layout_margin_right);
                 paddingEnd = GridUtils.getGridMargin()

@@ -92,7 +92,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         LoadingDialogFragment fragment = new LoadingDialogFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, activityCode);
-        args.putString(ARG_PARAM3, JSONUtils.i(fillContent));
+        args.putString(ARG_PARAM3, JSONUtils.toJsonString(fillContent));
         fragment.setArguments(args);
         return fragment;
     }
@@ -132,10 +132,10 @@ public class LoadingDialogFragment extends BaseDialogFragment {
             activityCode = arguments.getString(ARG_PARAM1, "");
             fnString = arguments.getString(ARG_PARAM2, "");
             String content = arguments.getString(ARG_PARAM3, "");
-            fill = JSONUtils.g(content, FillContent.class);
+            fill = JSONUtils.parseObject(content, FillContent.class);
         }
 
-        Fn fn = JSONUtils.g(fnString, Fn.class);
+        Fn fn = JSONUtils.parseObject(fnString, Fn.class);
         // Neither a jump target nor fill content is available, so there would be nothing to do
         // after claiming. Close at once, before the animation or the request starts.
         if (fn == null && fill == null) {
@@ -144,7 +144,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
             return;
         }
 
-        ImageView imageView = ViewUtils.c(view, R.id.gift_ic, ImageView.class);
+        ImageView imageView = ViewUtils.findViewById(view, R.id.gift_ic, ImageView.class);
 
         // 属性动画
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(imageView, "scaleX", 1.0f, 0.8f, 1.0f);
@@ -178,16 +178,16 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         });
         animatorSet.start();
 
-        if (!StringUtils.f(activityCode) && StringUtils.f(LivesSpManager.V0().n0())) {
-            LivesSpManager.V0().q2(activityCode);
-            LivesSpManager.V0().p2("0");
+        if (!StringUtils.isEmpty(activityCode) && StringUtils.isEmpty(LivesSpManager.getInstance().n0())) {
+            LivesSpManager.getInstance().q2(activityCode);
+            LivesSpManager.getInstance().p2("0");
         }
 
         Logger.debug(TAG, "onViewCreated activityCode " + activityCode);
         // These values are stored on every show and overwrite whatever an earlier show left
         // behind.
-        LivesSpManager.V0().q2(activityCode);
-        LivesSpManager.V0().p2("0");
+        LivesSpManager.getInstance().q2(activityCode);
+        LivesSpManager.getInstance().p2("0");
 
         // 开始异步请求
         String finalActivityCode = activityCode;
@@ -207,14 +207,14 @@ public class LoadingDialogFragment extends BaseDialogFragment {
 
                         Logger.debug(TAG, "onViewCreated hasShowTime " + hasShowTime);
                         if (hasShowTime >= 1000) {
-                            delayPromise.b(result.b(), result.c());
+                            delayPromise.getCode(result.getCode(), result.getResult());
                         } else {
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     Logger.debug(TAG, "onViewCreated delayPromise complete ");
-                                    delayPromise.b(result.b(), result.c());
+                                    delayPromise.getCode(result.getCode(), result.getResult());
                                 }
                             }, 1000 - hasShowTime);
                         }
@@ -229,14 +229,14 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                         Logger.info(TAG, "updateCouponFromServer result dismiss");
                         // Failure is a null result or a result.b() other than 0. In that case
                         // report, show the busy toast, close, and skip any jump.
-                        if (result == null || result.b() != 0) {
+                        if (result == null || result.getCode() != 0) {
                             animatorSet.cancel();
                             submitInvolveReport();
-                            ToastUtils.m(R.string.busy_try_again_later);
+                            ToastUtils.showShortToastRes(R.string.busy_try_again_later);
                             dismissAllowingStateLoss();
                             return;
                         }
-                        CouponsRsp couponsRsp = result.c();
+                        CouponsRsp couponsRsp = result.getResult();
                         // A non-"200" response code is reported but does not stop the dialog from
                         // closing and jumping.
                         if (couponsRsp == null || !"200".equals(couponsRsp.getCode())) {
@@ -262,7 +262,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                         }
                         // This is set on the parsed fn before it is handed to JumpUtils.i.
                         fn.setCustomActivityType(1);
-                        int isJump = JumpUtils.i(BaseActivity.v(), fn);
+                        int isJump = JumpUtils.i(BaseActivity.getTopActivity(), fn);
                         // A result of 0 is only logged; no fallback is taken.
                         if (isJump == 0) {
                             Logger.debug(TAG, "Image dialog onclick result :" + isJump);
@@ -318,26 +318,26 @@ public class LoadingDialogFragment extends BaseDialogFragment {
      * "-1" still reports channel and result but leaves out the activity_code key.
      */
     public static void reportInvolveActivity() {
-        String activityCode = LivesSpManager.V0().o0();
-        if (StringUtils.f(activityCode)) {
+        String activityCode = LivesSpManager.getInstance().o0();
+        if (StringUtils.isEmpty(activityCode)) {
             return;
         }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         if (!"-1".equals(activityCode)) {
             params.put("activity_code", activityCode);
         }
-        params.put("channel", LivesSpManager.V0().n0());
+        params.put("channel", LivesSpManager.getInstance().n0());
         params.put("involve_result", "1");
         HiAnalyticsReport.f().w("InvolveActivity", params);
         // 上报后清除activityCode和channel
-        LivesSpManager.V0().p2("");
-        LivesSpManager.V0().q2("");
+        LivesSpManager.getInstance().p2("");
+        LivesSpManager.getInstance().q2("");
     }
 
     public final void submitInvolveReport() {
         // The report runs off the calling thread, so it can be called from the main-thread result
         // handler.
-        GlobalExecutor.c().submit(() -> reportInvolveActivity());
+        GlobalExecutor.getInstance().submit(() -> reportInvolveActivity());
     }
 
     public static boolean checkFn(Fn fn) {

@@ -26,11 +26,11 @@ public class OpenCalendarAlertDialog extends SimpleDialog {
         // Back and outside touches are ignored, so the user must choose one of the two buttons.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setMessage(ResUtils.j(R.string.calendar_alert_dlg_msg));
-        setNegative(ResUtils.j(R.string.calendar_permission_dlg_cancel));
-        setPositive(ResUtils.j(R.string.calendar_alert_dlg_open));
-        setNegativeTextColor(ResUtils.b(R.color.lives_functional_yellow));
-        setPositiveTextColor(ResUtils.b(R.color.lives_functional_yellow));
+        setMessage(ResUtils.getString(R.string.calendar_alert_dlg_msg));
+        setNegative(ResUtils.getString(R.string.calendar_permission_dlg_cancel));
+        setPositive(ResUtils.getString(R.string.calendar_alert_dlg_open));
+        setNegativeTextColor(ResUtils.getColor(R.color.lives_functional_yellow));
+        setPositiveTextColor(ResUtils.getColor(R.color.lives_functional_yellow));
         onNegativeClick(negativeAction);
         onPositiveClick(positiveAction);
     }

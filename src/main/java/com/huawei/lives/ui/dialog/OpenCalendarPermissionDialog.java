@@ -23,12 +23,12 @@ public class OpenCalendarPermissionDialog extends SimpleDialog {
     public final void setupDialog() {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setMessage(ResUtils.j(R.string.open_calendar_permission_dlg_msg));
+        setMessage(ResUtils.getString(R.string.open_calendar_permission_dlg_msg));
         // The negative button shows its text, but no action is registered for it here.
-        setNegative(ResUtils.j(R.string.calendar_permission_dlg_cancel));
-        setPositive(ResUtils.j(R.string.calendar_permission_dlg_open));
-        setNegativeTextColor(ResUtils.b(R.color.lives_functional_yellow));
-        setPositiveTextColor(ResUtils.b(R.color.lives_functional_yellow));
+        setNegative(ResUtils.getString(R.string.calendar_permission_dlg_cancel));
+        setPositive(ResUtils.getString(R.string.calendar_permission_dlg_open));
+        setNegativeTextColor(ResUtils.getColor(R.color.lives_functional_yellow));
+        setPositiveTextColor(ResUtils.getColor(R.color.lives_functional_yellow));
         onPositiveClick(positiveAction);
     }
 }

@@ -175,7 +175,7 @@ public class ShareDialog extends CustomizableDialog implements View.OnClickListe
                 dismiss();
                 if (data == null) {
                     Logger.error("ShareDialog", "data is null. ");
-                    ToastUtils.showToast(R.string.share_no_url);
+                    ToastUtils.showShortToastRes(R.string.share_no_url);
                     return;
                 }
                 Logger.debug("ShareDialog", "ChannelEntity name: " + ResUtils.getString(data.getNameRes()));
@@ -295,11 +295,11 @@ public class ShareDialog extends CustomizableDialog implements View.OnClickListe
         } else if (result == 2) {
             String packageName = data.getPackageName();
             if ("com.sina.weibo".equals(packageName)) {
-                ToastUtils.showToast(R.string.share_no_wb);
+                ToastUtils.showShortToastRes(R.string.share_no_wb);
             } else if ("com.tencent.mobileqq".equals(packageName)) {
-                ToastUtils.showToast(R.string.share_no_qq);
+                ToastUtils.showShortToastRes(R.string.share_no_qq);
             } else if ("com.tencent.mm".equals(packageName)) {
-                ToastUtils.showToast(R.string.share_no_wx);
+                ToastUtils.showShortToastRes(R.string.share_no_wx);
             }
         }
     }

@@ -175,7 +175,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             Logger.debug(logTag, "start Message " + tab.getTabType());
             // A sub tab of type "FWH_SUB_GZ" is reported as AttentionSubTabFragment; every other
             // sub tab type is reported as DiscoverSubTabFragment.
-            if (StringUtils.equals(tab.getTabType(), "FWH_SUB_GZ")) {
+            if (StringUtils.equalsSafe(tab.getTabType(), "FWH_SUB_GZ")) {
                 map.put("tabType", tab.getTabType());
                 ReportEventUtil.reportEventWithParams("evtHbmMsgList", MainActivity.class.getName(),
                     AttentionSubTabFragment.class.getName(), map);
@@ -192,8 +192,8 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
 
         // When there is no network, only a toast is shown, and neither login nor sign-in is
         // attempted.
-        if (!NetworkUtils.isNetworkConnected()) {
-            ToastUtils.show(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
             return;
         }
         if (HmsManager.isLoggedIn()) {
@@ -209,7 +209,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             public void acceptMainThread(Promise.Result<Boolean> result) {
                 // A failed or empty login result counts as false, so sign-in runs only on a
                 // confirmed login.
-                if (PromiseUtils.getValue(result, false)) {
+                if (PromiseUtils.getBooleanResult(result, false)) {
                     signIn();
                 } else {
                     Logger.debug(logTag, "login failed.s");
@@ -236,8 +236,8 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
         String strSubTabList = getStringArgument("sub_tab_info");
 
-        subTabs = JSONUtils.parseList(strSubTabList, SubTab.class);
-        Logger.debug(logTag, "subTabs size: " + ArrayUtils.size(subTabs) + ", data: " + strSubTabList);
+        subTabs = JSONUtils.parseArray(strSubTabList, SubTab.class);
+        Logger.debug(logTag, "subTabs size: " + ArrayUtils.sizeOrZero(subTabs) + ", data: " + strSubTabList);
         // Saves every page change; onRebuild and the message-list report read this position back.
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -248,7 +248,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         });
         // Keeps every sub tab page alive. ViewPager2 accepts only 1 or more here (or its default
         // constant), so at least one sub tab is required.
-        viewPager.setOffscreenPageLimit(ArrayUtils.size(subTabs));
+        viewPager.setOffscreenPageLimit(ArrayUtils.sizeOrZero(subTabs));
         viewPager.setAdapter(new FragmentStateAdapter(
             getChildFragmentManager(), getLifecycle()) {
             /**
@@ -260,7 +260,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
                 // The position is the last page created, not necessarily the visible one;
                 // refreshTab and getCurFragment rely on this value.
                 setCurrentTabIndex(position);
-                Optional.ofNullable(ArrayUtils.get(subTabs, position, null))
+                Optional.ofNullable(ArrayUtils.getListOrDefault(subTabs, position, null))
                     .ifPresent(subTab -> {
                         if (subTab.isDefault()) {
                             // The default index is known only after the default sub tab's page has
@@ -332,7 +332,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
     @RequiresApi(api = Build.VERSION_CODES.M)
     public final View createTabView(int position) {
         TextView tab = new TextView(getContext());
-        String tabName = Optional.of((SubTab) ArrayUtils.get(subTabs, position, null))
+        String tabName = Optional.of((SubTab) ArrayUtils.getListOrDefault(subTabs, position, null))
             .map(SubTab::getName)
             .get();
         tab.setText(tabName);
@@ -376,7 +376,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         }
         // FragmentStateAdapter tags each page "f" plus its item id, and by default the item id is
         // the position. Only the tab at currentTabIndex gets the after-login flag.
-        for (int i = 0; i < ArrayUtils.size(subTabs); i++) {
+        for (int i = 0; i < ArrayUtils.sizeOrZero(subTabs); i++) {
             BaseTabFragment tabFragment = ClassCastUtils
                 .cast(getChildFragmentManager().findFragmentByTag("f" + i),
                     BaseTabFragment.class);
@@ -518,7 +518,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         intent.putExtra("tabId", getStringArgument("tab_id"));
         intent.putExtra("tabType", getStringArgument("tab_type"));
 
-        BaseActivity.safeStartActivity(activity, intent);
+        BaseActivity.startActivityIfValid(activity, intent);
 
         // 取消动画
         activity.overridePendingTransition(0, 0);
@@ -544,7 +544,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             return;
         }
 
-        BaseActivity.safeStartActivityByClass(activity, SignPrizeActivity.class);
+        BaseActivity.startActivityTo(activity, SignPrizeActivity.class);
     }
 
     // --------------------------------------- 初始化界面和业务监听器 -----------------------------------------------------
@@ -607,7 +607,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
     }
 
     public SubTab getSubTab(int i) {
-        return ArrayUtils.get(subTabs, i, null);
+        return ArrayUtils.getListOrDefault(subTabs, i, null);
     }
 
     public void setCurrentTabIndex(int currentTabIndex) {

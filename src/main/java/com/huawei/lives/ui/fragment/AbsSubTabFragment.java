@@ -61,8 +61,8 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                boolean flagOne = UserInfoManager.getFlagOne();
-                boolean flagTwo = UserInfoManager.getFlagTwo();
+                boolean flagOne = UserInfoManager.isChildAccount();
+                boolean flagTwo = UserInfoManager.isOverseaAccount();
                 // While either user flag is set, scrollOffset keeps its last value.
                 if (flagOne || flagTwo){
                     return;

@@ -523,22 +523,22 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                     Logger.error(tag, "getNewActivityClick widgetData is null.");
                     return;
                 }
-                if (!NetworkUtils.isNetworkConnected()) {
-                    ToastUtils.showToastRes(R.string.hw_loading_no_network);
+                if (!NetworkUtils.isConnectedToNetwork()) {
+                    ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
                     return;
                 }
                 List<Fn> fnList = widgetData.getFnList();
-                if (ArrayUtils.isEmpty(fnList)) {
+                if (ArrayUtils.isNullOrEmpty(fnList)) {
                     Logger.warn(tag, "onComponentClickEvent fn list is null.");
-                    ToastUtils.showToastRes(R.string.jump_fail);
+                    ToastUtils.showShortToastRes(R.string.jump_fail);
                     return;
                 }
 
                 Fn fn = FnListUtils.selectFn(fnList);
                 if (fn == null) {
                     Logger.error(tag, "select getFn is null.");
-                    if (ArrayUtils.isEmpty(fnList)) {
-                        ToastUtils.showToastRes(R.string.jump_fail);
+                    if (ArrayUtils.isNullOrEmpty(fnList)) {
+                        ToastUtils.showShortToastRes(R.string.jump_fail);
                     }
                     return;
                 }
@@ -551,7 +551,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                 if (!"2".equals(jumpType)) {
                     JumpUtils.jumpByFn(getActivity(), fn);
                 } else {
-                    LoadingDialogFragment.newInstance(widgetData.getActivityCode(), JSONUtils.toJson(fn))
+                    LoadingDialogFragment.newInstance(widgetData.getActivityCode(), JSONUtils.toJsonString(fn))
                             .showNow(getChildFragmentManager(), "newerLoadingDialog");
                 }
             }
@@ -570,8 +570,8 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
 
     private void startSignIn(Void empty) {
         Logger.debug(this.tag, "StartActivityEvent startSignIn.");
-        if (!NetworkUtils.isNetworkConnected()) {
-            ToastUtils.showToast(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
             return;
         }
 
@@ -582,7 +582,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             VisitManager.getInstance().login(activity, false).thenAccept(new ConsumerEx<Boolean>() {
                 @Override
                 public void acceptMainThread(Promise.Result<Boolean> result) {
-                    if (PromiseUtils.getResult(result, false)) {
+                    if (PromiseUtils.getBooleanResult(result, false)) {
                         jumpToSignIn();
                     } else {
                         Logger.warn(tag, "login failed.s");
@@ -629,7 +629,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             return;
         }
 
-        BaseActivity.launchActivity(activity, SignPrizeActivity.class);
+        BaseActivity.startActivityTo(activity, SignPrizeActivity.class);
     }
 
     /**
@@ -659,8 +659,8 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             String partnerId = material.getPartnerId();
             String itemId = material.getItemId();
             Logger.debug(tag, "partnerId: " + partnerId + "itemId: " + itemId);
-            if (StringUtils.isEqual("400", partnerId)
-                    || StringUtils.isEqual("401", partnerId)) {
+            if (StringUtils.equalsSafe("400", partnerId)
+                    || StringUtils.equalsSafe("401", partnerId)) {
                 Logger.info(tag, "jump to near detail ");
                 NearDetailActivity.start(getActivity(), partnerId + "_" + itemId, material.getSrvName());
                 return;
@@ -741,7 +741,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         } catch (IllegalArgumentException exception) {
             Logger.error(tag, "jumpLocalSearchActivity IllegalArgumentException e " + exception.getMessage());
         }
-        BaseActivity.launchIntent(activity, intent);
+        BaseActivity.startActivityIfValid(activity, intent);
         // Passing 0 for both animations starts the search page without a transition.
         activity.overridePendingTransition(0, 0);
 
@@ -767,22 +767,22 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         childLayout = binding.getRoot().findViewById(R.id.child_layout);
         adjustContentTopMargin();
 
-        if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
+        if (DeviceUtils.isPadTypeDevice(ContextUtils.getAppContext())) {
             if (ScreenVariableUtil.isLandscape()) {
                 // Tablet landscape pads each side by the grid margin plus two thirds of a column.
                 // Multiplication comes before integer division, so margin 24 and column 100 give
                 // 24 + 66 = 90 px.
-                childLayout.setPadding(GridUtils.getMargin() + GridUtils.getColumnWidth() * 2 / 3, 0,
-                        GridUtils.getMargin() + GridUtils.getColumnWidth() * 2 / 3, 0);
+                childLayout.setPadding(GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() * 2 / 3, 0,
+                        GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() * 2 / 3, 0);
             } else {
                 // Tablet portrait and an expanded foldable pad each side by one margin, one column
                 // and one gutter. For example, 24 + 100 + 16 = 140 px.
-                childLayout.setPadding(GridUtils.getMargin() + GridUtils.getColumnWidth() + GridUtils.getGutter(), 0,
-                        GridUtils.getMargin() + GridUtils.getColumnWidth() + GridUtils.getGutter(), 0);
+                childLayout.setPadding(GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0,
+                        GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0);
             }
         } else if (ScreenVariableUtil.isFoldExpanded()) {
-            childLayout.setPadding(GridUtils.getMargin() + GridUtils.getColumnWidth() + GridUtils.getGutter(), 0,
-                    GridUtils.getMargin() + GridUtils.getColumnWidth() + GridUtils.getGutter(), 0);
+            childLayout.setPadding(GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0,
+                    GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0);
         } else {
             childLayout.setPadding(ResUtils.getDimensionPixelSize(R.dimen.padding_l), 0,
                     ResUtils.getDimensionPixelSize(R.dimen.padding_l), 0);

@@ -356,7 +356,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         tabLayout.setSelectedTabIndicatorColor(ResUtils.getColor(R.color.lives_functional_yellow));
         tabLayout.setSelectedTabIndicator(ResUtils.getDrawable(R.drawable.category_tab_indicator));
         // The indicator gravity depends on whether the language is written right to left.
-        if (LanguageTypeUtils.isRtlLanguage()) {
+        if (LanguageTypeUtils.isRtl()) {
             tabLayout.setSelectedTabIndicatorGravity(2);
         } else {
             tabLayout.setSelectedTabIndicatorGravity(0);

@@ -231,14 +231,14 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     private Object loadChildTab(Object[] args) {
         // A missing first argument, or one that is not an Integer, becomes -1 before it reaches
         // the view model.
-        int index = SafeUnBox.unboxInt(ClassCastUtils.cast(ArrayUtils.get(args, 0, null), Integer.class), -1);
+        int index = SafeUnBox.unboxInt(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
         Logger.debug(logTag5, "try load data, index: " + index);
         getViewModel().onLoadChildTab(index);
         return null;
     }
 
     private Object loadChildTabWhenLoading(Object[] args) {
-        int index = SafeUnBox.unboxInt(ClassCastUtils.cast(ArrayUtils.get(args, 0, null), Integer.class), -1);
+        int index = SafeUnBox.unboxInt(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
         // A missing or non-Integer first argument gives -1. This path rejects that and also index
         // 0, while loadChildTab and loadChildTabMore pass the index on unchanged.
         if (index <= 0) {
@@ -251,14 +251,14 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     private Object loadChildTabMore(Object[] args) {
-        int index = SafeUnBox.unboxInt(ClassCastUtils.cast(ArrayUtils.get(args, 0, null), Integer.class), -1);
+        int index = SafeUnBox.unboxInt(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
         Logger.debug(logTag5, "try load more, index: " + index);
         getViewModel().onLoadChildTabMore(index);
         return null;
     }
 
     public static void registerBroadcast(BroadcastReceiver receiver) {
-        BroadCastUtils.registerReceiver(receiver);
+        BroadCastUtils.registerStatusBarReceiver(receiver);
     }
 
     public static void unregisterBroadcast(BroadcastReceiver receiver) {
@@ -303,7 +303,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
                 }
                 if (widgetContent.getId() == 3016) {
                     List<WidgetData> widgetList = widgetContent.getDataList();
-                    int dataListSize = ArrayUtils.size(widgetList);
+                    int dataListSize = ArrayUtils.sizeOrZero(widgetList);
                     // Only the first two entries of a 3016 widget are checked. With fewer than two
                     // entries, that widget is ignored.
                     if (dataListSize >= 2) {
@@ -335,7 +335,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         if (getTabIndex() == 0 && !LivesSpManager.getInstance().hasShowNewUserGuide()) {
             // A true or null value gives 3 pages and false gives 2. The stored guide flag is
             // checked first, so later emissions of this LiveData do not dispatch event 66 again.
-            pageNum = SafeUnBox.unboxBoolean(show, true) ? 3 : 2;
+            pageNum = SafeUnBox.booleanOrDefault(show, true) ? 3 : 2;
             Logger.debug(logTag5, "show guide 3016 " + pageNum);
             Dispatcher.getInstance().dispatchEvent(66, pageNum);
             // The guide is marked shown so the widget observer stops scheduling it.
@@ -345,7 +345,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     private void onWidgetContentChanged(List<WidgetContent> widgetContents) {
-        Logger.debug(logTag5, "widgetContent observe: " + ArrayUtils.size(widgetContents));
+        Logger.debug(logTag5, "widgetContent observe: " + ArrayUtils.sizeOrZero(widgetContents));
 
         // Only tab 0 tries the new-user guide, and only while the guide has not yet been marked as
         // shown. With no componentView nothing is scheduled, and the list is not stored.
@@ -588,7 +588,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
 
         // The stored height of each 3016 widget is cleared. A null or empty list skips the loop.
         List<WidgetContent> widgetContents = getViewModel().widgetContent.getValue();
-        int dataListSize = ArrayUtils.size(widgetContents);
+        int dataListSize = ArrayUtils.sizeOrZero(widgetContents);
         if (dataListSize > 0) {
             for (WidgetContent widgetContent : widgetContents) {
                 if (widgetContent.getId() == 3016) {
@@ -847,7 +847,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
             // Auto-advance after 3 seconds. It acts only while the mask still has a view. It moves
             // to the next step only if the fragment is visible, but it dismisses the mask either
             // way.
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (guideMask != null && guideMask.getMaskView() != null) {
@@ -907,7 +907,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
 
                 // After 3 seconds this step ends the guide on its own, doing the same as the
                 // button except for the click report.
-                ThreadUtils.postDelayed(new Runnable() {
+                ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (guideMask != null && guideMask.getMaskView() != null) {

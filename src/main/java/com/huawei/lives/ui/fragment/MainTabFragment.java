@@ -249,7 +249,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      * its previous alpha was.
      */
     private void updateAccountState(FragmentMainTabLayoutNewBinding mainBinding, Void poc) {
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             mainBinding.headLayoutBinding.cityBinding.searchLayout.setAlpha(0f);
             mainBinding.headLayoutBinding.cityBinding.searchLayout.setVisibility(View.GONE);
         } else {
@@ -271,7 +271,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         Logger.debugObject(logTag6, "subTabs size: " + ArrayUtils.sizeOrZero(subTabs));
         setSubTabs(subTabs);
 
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             getViewModel().setAccountContent();
             getViewModel().getState().toAccountState();
             return;
@@ -1487,7 +1487,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         }
 
         // Account-restricted users and base-server mode never get the push dialog.
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo() ||
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount() ||
                 VisitManager.getInstance().isBaseServer()) {
             Logger.debugObject(logTag6, "notification_guide child or oversea");
             return;

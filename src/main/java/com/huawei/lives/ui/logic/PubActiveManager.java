@@ -72,7 +72,7 @@ public class PubActiveManager {
      * @return 开始时间，没有记录时为null
      */
     public static String getPubStartTime() {
-        String uid = UserInfoManager.getUid();
+        String uid = UserInfoManager.getUserId();
         String pubPolishedRecords = LivesSpManager.getInstance().getPubPolishedRecords();
         try {
             if (StringUtils.isEmpty(pubPolishedRecords)) {
@@ -125,7 +125,7 @@ public class PubActiveManager {
             return false;
         }
         boolean isUpdated = false;
-        String uid = UserInfoManager.getUid();
+        String uid = UserInfoManager.getUserId();
         String timeArray = LivesSpManager.getInstance().getPubPolishedRecords();
         // With no stored records, the time is written as the first record without any date
         // comparison.
@@ -147,7 +147,7 @@ public class PubActiveManager {
         } else {
             // Incoming and stored times must both use the pattern "yyyy-MM-dd HH:mm:ssZ" for the
             // comparison below to be meaningful.
-            long startTime = DateUtils.parseToMillis(time, "yyyy-MM-dd HH:mm:ssZ");
+            long startTime = DateUtils.parseTimestamp(time, "yyyy-MM-dd HH:mm:ssZ");
             Logger.debugObject(TAG, "startTime: " + startTime + " time: " + time);
             try {
                 JSONArray jsonArray = new JSONArray(timeArray);
@@ -157,7 +157,7 @@ public class PubActiveManager {
                         JSONObject object = jsonArray.getJSONObject(i);
                         if (StringUtils.isEmpty(object.optString("uid"))) {
                             isFind = true;
-                            long recordTime = DateUtils.parseToMillis(object.optString("startTime"),
+                            long recordTime = DateUtils.parseTimestamp(object.optString("startTime"),
                                     "yyyy-MM-dd HH:mm:ssZ");
                             Logger.debugObject(TAG, "no login startTime: " + startTime
                                     + " recordTime: " + recordTime);
@@ -192,7 +192,7 @@ public class PubActiveManager {
                         JSONObject object = jsonArray.getJSONObject(i);
                         if (uid.equals(object.optString("uid"))) {
                             isFind = true;
-                            long recordTime = DateUtils.parseToMillis(object.optString("startTime"),
+                            long recordTime = DateUtils.parseTimestamp(object.optString("startTime"),
                                     "yyyy-MM-dd HH:mm:ssZ");
                             Logger.debugObject(TAG, "uid startTime: " + startTime + " recordTime: " + recordTime);
                             if (startTime > recordTime) {

@@ -444,7 +444,7 @@ public class NearDetailViewModel extends BaseViewModel {
         initNearByShowType();
         // Child and overseas accounts, and devices without a network, never send a request.
         // initSpecialState repeats these checks to pick which state to show.
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()
                 || !NetworkUtils.isConnectedToNetwork()) {
             initSpecialState();
             return;
@@ -475,7 +475,7 @@ public class NearDetailViewModel extends BaseViewModel {
     private void initSpecialState() {
         Logger.debugObject(TAG, "initSpecialState");
         // 儿童账号和海外账号增加特殊的业务拦截
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.info(TAG,"initErrorState toChild");
             getCommonState().toChild();
         } else if (!NetworkUtils.isConnectedToNetwork()) {
@@ -496,8 +496,8 @@ public class NearDetailViewModel extends BaseViewModel {
      * 处理账号的变化的逻辑
      */
     public void handleAccountChange(int eventId, Object param) {
-        boolean isChildUser = UserInfoManager.isChildUser();
-        boolean isOverseaUser = UserInfoManager.isOverseaUser();
+        boolean isChildUser = UserInfoManager.isChildAccount();
+        boolean isOverseaUser = UserInfoManager.isOverseaAccount();
         Logger.debugObject(TAG, "handleAccountChange isChildUser:" + isChildUser + " isOverseaUser:" + isOverseaUser);
         if (isChildUser || isOverseaUser) {
             setAccountContent();
@@ -517,7 +517,7 @@ public class NearDetailViewModel extends BaseViewModel {
      * 根据账号的类型，设置相关的文档显示
      */
     public void setAccountContent() {
-        if (UserInfoManager.isChildUser()) {
+        if (UserInfoManager.isChildAccount()) {
             getCommonHolder().getPrimaryText().setValue(ResUtils.getString(R.string.child_account_content));
             getCommonHolder().getSecondaryText().setValue(ResUtils.getString(R.string.tab_order_list_go_login));
         } else {
@@ -566,7 +566,7 @@ public class NearDetailViewModel extends BaseViewModel {
             @Override
             public void acceptMainThread(Promise.Result<NearByDetailRsp> result) {
                 // A failed or empty result is read as null and shown as an error.
-                NearByDetailRsp nearByDetailRsp = PromiseUtils.getResultOrDefault(result,null);
+                NearByDetailRsp nearByDetailRsp = PromiseUtils.getResult2(result,null);
                 if (nearByDetailRsp == null) {
                     Logger.error(TAG, "rsp is null.");
                     getCommonState().toError();

@@ -112,7 +112,7 @@ public class ProductDetailsData {
         if (material == null) {
             return null;
         }
-        Logger.debugObject(TAG, "material: " + JSONUtils.toJson(material));
+        Logger.debugObject(TAG, "material: " + JSONUtils.toJsonString(material));
 
         String currency = CurrencyUtils.getCurrencySymbol(material.getCurrency());
         String price = StringUtils.isEmpty(currency) || StringUtils.isEmpty(material.getPrice())
@@ -141,7 +141,7 @@ public class ProductDetailsData {
                 .setPubLogoImgUrl(material.getPubLogoUrl())
                 .setPubName(material.getPubName())
                 .setPromoterName(material.getPromoterName())
-                .setMainPhotoUrl(ArrayUtils.isEmpty(material.getMainPhotoUrls()) ? ""
+                .setMainPhotoUrl(ArrayUtils.isEmptyArray(material.getMainPhotoUrls()) ? ""
                         : material.getMainPhotoUrls()[0])
                 .setTitle(title)
                 .setCurrencySymbol(currencySymbol)
@@ -162,7 +162,7 @@ public class ProductDetailsData {
                 .setCreativeType(material.getCreativeType())
                 .setPartnerId(material.getPartnerId())
                 .setPromoterLogoUrl(material.getPromoterLogoUrl())
-                .setDefaultPhotoUrl(ArrayUtils.isEmpty(material.getMainPhotoUrls()) ? ""
+                .setDefaultPhotoUrl(ArrayUtils.isEmptyArray(material.getMainPhotoUrls()) ? ""
                         : material.getMainPhotoUrls()[0]);
     }
 
@@ -184,7 +184,7 @@ public class ProductDetailsData {
         if (StringUtils.isEmpty(disPrice) && !StringUtils.isEmpty(price)) {
             Logger.info(TAG, "disPrice is empty and price is null");
         } else if (!StringUtils.isEmpty(disPrice) && !StringUtils.isEmpty(price)
-                && !StringUtils.isEqual(disPrice, price)) {
+                && !StringUtils.equalsSafe(disPrice, price)) {
             // disPrice and price is not equal
             priceStr = currencySymbol + price;
         }
@@ -201,7 +201,7 @@ public class ProductDetailsData {
         }
         String str = "";
         if (!StringUtils.isEmpty(reviewScore)) {
-            str = ResUtils.getString(R.string.staggered_product_review_scores, reviewScore.trim());
+            str = ResUtils.getFormattedString(R.string.staggered_product_review_scores, reviewScore.trim());
         }
         return str;
     }

@@ -342,7 +342,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return false;
         }
         BaseActivity baseActivity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
-        if (!BaseActivity.isActivityValid(baseActivity)) {
+        if (!BaseActivity.isActivityAlive(baseActivity)) {
             Logger.warn("SearchGuidAssociateFragment", "activity is inValidate");
             return false;
         }
@@ -384,7 +384,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             // bar.
             mFragViewModel.updateAssociateResults(data.getText(), data.getParam());
             SearchActivity searchActivity = ClassCastUtils.cast(getActivity(), SearchActivity.class);
-            if (BaseActivity.isActivityValid(searchActivity)) {
+            if (BaseActivity.isActivityAlive(searchActivity)) {
                 searchActivity.updateSearchBarText(data.getText());
             }
         }
@@ -494,7 +494,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (searchResultActivity != null) {
             return ViewModelParameterizedProvider.of(getActivity())
                 .types(Application.class, String.class, String.class)
-                .with(ContextUtils.getApplication(), getSearchType(), getAccessType())
+                .with(ContextUtils.getAppContext(), getSearchType(), getAccessType())
                 .get(SearchResultViewModel.class);
         }
         SearchRebateResultActivity searchRebateResultActivity = ClassCastUtils.cast(activity,
@@ -502,7 +502,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (searchRebateResultActivity != null) {
             return ViewModelParameterizedProvider.of(getActivity())
                 .types(Application.class, String.class, String.class)
-                .with(ContextUtils.getApplication(), getSearchType(), getAccessType())
+                .with(ContextUtils.getAppContext(), getSearchType(), getAccessType())
                 .get(SearchRebateResultViewModel.class);
         }
         Logger.error(TAG, "getSearchMainViewModel error");
@@ -519,12 +519,12 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     // 显示历史搜索内容
     private void showSearchRecords(List<SearchHistory> list) {
         // An empty or null list hides the whole history section.
-        if (ArrayUtils.isEmpty(list)) {
+        if (ArrayUtils.isNullOrEmpty(list)) {
             ViewUtils.setVisibility(mHistoryLayout, View.GONE);
             return;
         }
         FragmentActivity activity = getActivity();
-        if (!BaseActivity.isActivityValid(activity)) {
+        if (!BaseActivity.isActivityAlive(activity)) {
             Logger.error(TAG, "context is null");
             return;
         }
@@ -548,7 +548,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                     jumpToSearchResult(history);
                     // The keyword is saved 300 ms after the jump is requested. Hot words, direct
                     // items and added history use the same delay.
-                    ThreadUtils.postDelayed(() -> saveSearch(history), 300L);
+                    ThreadUtils.postDelayed2(() -> saveSearch(history), 300L);
                 }
 
                 private void saveSearch(String history) {
@@ -604,9 +604,9 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             .thenAccept(new ConsumerEx<WidgetContentRsp>() {
                 @Override
                 public void acceptMainThread(Promise.Result<WidgetContentRsp> result) {
-                    WidgetContentRsp rsp = PromiseUtils.getResult(result, null);
+                    WidgetContentRsp rsp = PromiseUtils.getResult2(result, null);
                     ReportEventUtil.reportWidgetContent(rsp);
-                    if (rsp == null || ArrayUtils.isEmpty(rsp.getContentList())) {
+                    if (rsp == null || ArrayUtils.isNullOrEmpty(rsp.getContentList())) {
                         return;
                     }
                     List<WidgetContent> widgetContents = rsp.getContentList();
@@ -624,7 +624,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     public final void updateHotWordsView(List<WidgetContent> widgetContents) {
-        if (ArrayUtils.isEmpty(widgetContents)) {
+        if (ArrayUtils.isNullOrEmpty(widgetContents)) {
             return;
         }
 
@@ -683,7 +683,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         setSearchResultFrom("3");
         jumpToSearchResult(searchStr);
 
-        ThreadUtils.postDelayed(() -> saveHotWord(searchStr), 300L);
+        ThreadUtils.postDelayed2(() -> saveHotWord(searchStr), 300L);
         // 上报APSWordClick埋点
         ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createWithLocation("APSWordClick", "click",
             keyWord.getMonitors(), "P_SEARCH_GUIDE", "P_SEARCH_GUIDE_LOC_WORD_RECOMMEND", searchStr));
@@ -698,7 +698,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     private void onEventReceived(int what, Object data) {
-        ThreadUtils.runOnUiThread(() -> onEventDispatched(data, what));
+        ThreadUtils.post2(() -> onEventDispatched(data, what));
     }
 
     private void onSearchTextChanged(String searchText) {
@@ -733,7 +733,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     private void onAddSearchHistory(String word) {
-        ThreadUtils.postDelayed(() -> queryAssociate(word), 300L);
+        ThreadUtils.postDelayed2(() -> queryAssociate(word), 300L);
     }
 
     private void onMaterialClicked(Material searchDirectItem) {
@@ -742,7 +742,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
         // The title is saved 300 ms later, while the jump happens right away.
-        ThreadUtils.postDelayed(() -> queryByTitle(searchDirectItem), 300L);
+        ThreadUtils.postDelayed2(() -> queryByTitle(searchDirectItem), 300L);
         jumpToServiceDetail(searchDirectItem);
 
         ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.create("APSItemClick", "click",
@@ -777,7 +777,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     // 弹框确认后清除搜索历史
     public final void clearSearchHistory() {
         BaseActivity baseActivity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
-        if (!BaseActivity.isActivityValid(baseActivity)) {
+        if (!BaseActivity.isActivityAlive(baseActivity)) {
             Logger.warn(TAG, "activity is not valid");
             return;
         }
@@ -819,7 +819,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     // 跳转服务详情
     public final void jumpToServiceDetail(@NonNull Material material) {
         BaseActivity baseActivity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
-        if (!BaseActivity.isActivityValid(baseActivity)) {
+        if (!BaseActivity.isActivityAlive(baseActivity)) {
             Logger.warn(TAG, "is not valid");
             return;
         }
@@ -901,8 +901,8 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             ReportMiddlePlatformEntity.External external = new ReportMiddlePlatformEntity.External();
             external.setChannel_id((String) Optional.ofNullable(card).map(Card::getChannelId).orElse(""));
             // Partner params go into the external block as JSON only when non-empty.
-            if (!ArrayUtils.isEmpty(card.getPartnerParamValue())) {
-                external.setCp_ext_param(JSONUtils.toJson(card.getPartnerParamValue()));
+            if (!ArrayUtils.isNullOrEmpty(card.getPartnerParamValue())) {
+                external.setCp_ext_param(JSONUtils.toJsonString(card.getPartnerParamValue()));
             }
             ReportEventUtil.reportEvent("APSCardExpo", variMap, external);
         }
@@ -926,8 +926,8 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             variMap.put(TID, (String) Optional.ofNullable(card).map(Card::getApsTraceId).orElse(""));
             ReportMiddlePlatformEntity.External external = new ReportMiddlePlatformEntity.External();
             external.setChannel_id((String) Optional.ofNullable(card).map(Card::getChannelId).orElse(""));
-            if (!ArrayUtils.isEmpty(card.getPartnerParamValue())) {
-                external.setCp_ext_param(JSONUtils.toJson(card.getPartnerParamValue()));
+            if (!ArrayUtils.isNullOrEmpty(card.getPartnerParamValue())) {
+                external.setCp_ext_param(JSONUtils.toJsonString(card.getPartnerParamValue()));
             }
             ReportEventUtil.reportEvent("APSCardExpo", variMap, external);
         }
@@ -940,7 +940,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         }
 
         List<DirectSearchItem> directItems = (List<DirectSearchItem>) mFragViewModel.getDirectItems().getValue();
-        if (ArrayUtils.isEmpty(directItems)) {
+        if (ArrayUtils.isNullOrEmpty(directItems)) {
             Logger.info("SearchGuidAssociateFragment", "directItems is null");
             return;
         }

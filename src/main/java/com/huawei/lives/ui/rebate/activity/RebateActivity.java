@@ -244,7 +244,7 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
             Logger.info(TAG, "intent is null");
             return;
         }
-        defaultIndex = IntentUtils.d(intent, DEFAULT_INDEX_KEY, DEFAULT_INDEX_VALUE);
+        defaultIndex = IntentUtils.safeGetIntExtra(intent, DEFAULT_INDEX_KEY, DEFAULT_INDEX_VALUE);
     }
 
     private void initRecyclerView() {
@@ -373,8 +373,8 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
         SafeIntent safeIntent = new SafeIntent(getIntent());
         // A non-empty retPage takes precedence over rettype. rettype "1" finishes without the
         // default back handling. Any other value falls through to super.
-        String retPage = IntentUtils.h(safeIntent, "retPage");
-        String rettype = IntentUtils.h(safeIntent, "rettype");
+        String retPage = IntentUtils.safeGetStringExtra(safeIntent, "retPage");
+        String rettype = IntentUtils.safeGetStringExtra(safeIntent, "rettype");
         if (!StringUtils.isEmpty(retPage)) {
             RetPageUtils.handleBack(this, retPage);
         } else if ("1".equals(rettype)) {

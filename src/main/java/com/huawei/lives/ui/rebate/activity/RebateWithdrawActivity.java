@@ -55,7 +55,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
         }
         Bundle params = new Bundle();
         params.putDouble(WITHDRAW_VAL, withdraw);
-        BaseActivity.launchActivity(activity, RebateWithdrawActivity.class, params);
+        BaseActivity.startActivityWithExtras(activity, RebateWithdrawActivity.class, params);
     }
 
     /**
@@ -123,7 +123,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
         Logger.debug(TAG, " getResultStatus: " + resultStatus);
         RebateWithdrawResultFragment.Result result = new RebateWithdrawResultFragment.Result(
                 resultStatus, "result");
-        replaceFragment(RebateWithdrawResultFragment.newInstance(JSONUtils.toJson(result)));
+        replaceFragment(RebateWithdrawResultFragment.newInstance(JSONUtils.toJsonString(result)));
     }
 
     public final void observeTitle() {
@@ -139,13 +139,13 @@ public class RebateWithdrawActivity extends UiBaseActivity {
     }
 
     public final void showWithdrawFragment() {
-        HiLivesFragmentManager.replace(getSupportFragmentManager(), RebateWithdrawFragment.newInstance(withdrawVal),
+        HiLivesFragmentManager.showFragmentWithBackStack(getSupportFragmentManager(), RebateWithdrawFragment.newInstance(withdrawVal),
                 R.id.container);
     }
 
     public final void replaceFragment(@NonNull Fragment fragment) {
         Logger.debug(TAG, "replaceFragment");
-        HiLivesFragmentManager.replace(getSupportFragmentManager(), fragment, R.id.container);
+        HiLivesFragmentManager.showFragmentWithBackStack(getSupportFragmentManager(), fragment, R.id.container);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
             super.onBackPressed();
             return;
         }
-        int fragSize = HiLivesFragmentManager.getFragmentCount(fragmentManager);
+        int fragSize = HiLivesFragmentManager.getBackStackCount(fragmentManager);
         // With more than one fragment, back returns to the previous fragment, such as from the
         // result page to the input page. With one fragment, back closes the activity.
         if (fragSize > 1) {

@@ -107,12 +107,12 @@ public class RebateWithdrawViewModel extends BaseViewModel {
     public void toWithDraw() {
         // The current foreground activity hosts the login and password screens and receives their
         // results.
-        BaseActivity activity = (BaseActivity) BaseActivity.getCurrentActivity();
+        BaseActivity activity = (BaseActivity) BaseActivity.getTopActivity();
         Logger.debug(TAG, "toWithDraw");
         // 无网络
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             Logger.debug(TAG, "isNetWorkConnected is false");
-            ToastUtils.showToastRes(R.string.hw_loading_no_network);
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return;
         }
         // 验证登录
@@ -141,25 +141,25 @@ public class RebateWithdrawViewModel extends BaseViewModel {
     public void checkHwAccount() {
         Logger.debug(TAG, "checkHwAccount");
         CommonLoadingDlg dialog = new CommonLoadingDlg();
-        dialog.show((BaseActivity) BaseActivity.getCurrentActivity());
+        dialog.show((BaseActivity) BaseActivity.getTopActivity());
         ServiceInterface.getInstance().getUserHwPay().onComplete(
                 new ConsumerEx<GetUserHwPayRsp>() {
                     @Override
                     public void acceptMainThread(Promise.Result<GetUserHwPayRsp> result) {
-                        GetUserHwPayRsp uerHwPay = PromiseUtils.getValueOrDefault(result, null);
+                        GetUserHwPayRsp uerHwPay = PromiseUtils.getResult2(result, null);
                         // The dialog is dismissed before any branch, so it never stays on screen
                         // after a failure.
                         dialog.dismiss();
                         if (uerHwPay == null) {
-                            ToastUtils.showToast(ResUtils.getString(R.string.isw_hwpay_fail_sys_error));
+                            ToastUtils.showShortToast(ResUtils.getString(R.string.isw_hwpay_fail_sys_error));
                             Logger.info(TAG, "uerHwPay is null");
                             return;
                         }
                         // Only code "200" counts as success. A null response and any other code
                         // show the same system error toast.
-                        if (!StringUtils.isEqual(uerHwPay.getCode(), "200")) {
+                        if (!StringUtils.equalsSafe(uerHwPay.getCode(), "200")) {
                             Logger.info(TAG, "result code is :" + uerHwPay.getCode());
-                            ToastUtils.showToast(ResUtils.getString(R.string.isw_hwpay_fail_sys_error));
+                            ToastUtils.showShortToast(ResUtils.getString(R.string.isw_hwpay_fail_sys_error));
                             return;
                         }
                         Logger.debug(TAG, "isRegisterFlag: " + uerHwPay.isRegisterFlag());
@@ -198,8 +198,8 @@ public class RebateWithdrawViewModel extends BaseViewModel {
                 // RESULT_OK alone is not enough: a missing intent or an empty idToken still counts
                 // as a failed verification.
                 if (Activity.RESULT_OK == resultCode) {
-                    if (data == null || TextUtils.isEmpty(IntentUtils.h(data, "idToken"))) {
-                        ToastUtils.showToast(ResUtils.getString(R.string.withdraw_account_verify_fail));
+                    if (data == null || TextUtils.isEmpty(IntentUtils.safeGetStringExtra(data, "idToken"))) {
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.withdraw_account_verify_fail));
                         Logger.debug(TAG, "idToken is null");
                         promise.complete(0, false);
                         return;
@@ -209,12 +209,12 @@ public class RebateWithdrawViewModel extends BaseViewModel {
                 } else {
                     // A toast appears only when the result carries a reason. The promise completes
                     // with false in every non-OK case.
-                    if (data != null && !TextUtils.isEmpty(IntentUtils.h(data, "reason"))) {
-                        int errorCode = IntentUtils.d(data, "resultCode", 0);
-                        String reason = IntentUtils.h(data, "reason");
+                    if (data != null && !TextUtils.isEmpty(IntentUtils.safeGetStringExtra(data, "reason"))) {
+                        int errorCode = IntentUtils.safeGetIntExtra(data, "resultCode", 0);
+                        String reason = IntentUtils.safeGetStringExtra(data, "reason");
                         Logger.debug(TAG, "resultCode:" + errorCode);
                         Logger.debug(TAG, "reason:" + reason);
-                        ToastUtils.showToast(ResUtils.getString(R.string.withdraw_account_verify_fail));
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.withdraw_account_verify_fail));
                     }
                     promise.complete(0, false);
                 }
@@ -260,7 +260,7 @@ public class RebateWithdrawViewModel extends BaseViewModel {
     public void getWithdraw(int withdrawVal) {
         Logger.debug(TAG, "getWithdraw: " + withdrawVal);
         CommonLoadingDlg dlg = new CommonLoadingDlg();
-        dlg.show((BaseActivity) BaseActivity.getCurrentActivity());
+        dlg.show((BaseActivity) BaseActivity.getTopActivity());
         ServiceInterface.getInstance().requestWithdraw(withdrawVal).onComplete(
                 result -> {
                     // Maps the response code to a status for the result page: null or unknown
@@ -275,20 +275,20 @@ public class RebateWithdrawViewModel extends BaseViewModel {
                         return;
                     }
                     Logger.debug(TAG, "withdrawRsp getCode: " + withdrawRsp.getCode());
-                    if (StringUtils.isEqual(withdrawRsp.getCode(), "700002")) {
+                    if (StringUtils.equalsSafe(withdrawRsp.getCode(), "700002")) {
                         resultStatus.setValue(-5);
-                    } else if (StringUtils.isEqual(withdrawRsp.getCode(), "710006")) {
+                    } else if (StringUtils.equalsSafe(withdrawRsp.getCode(), "710006")) {
                         resultStatus.setValue(-6);
-                    } else if (StringUtils.isEqual(withdrawRsp.getCode(), "200")) {
+                    } else if (StringUtils.equalsSafe(withdrawRsp.getCode(), "200")) {
                         resultStatus.setValue(-7);
                         // Only code "200" sets this flag, and nothing here clears it.
                         // onBackPressed reads it to skip fragment popping.
                         isWithDrawSus = true;
-                    } else if (StringUtils.isEqual(withdrawRsp.getCode(), "710003")) {
+                    } else if (StringUtils.equalsSafe(withdrawRsp.getCode(), "710003")) {
                         resultStatus.setValue(-2);
-                    } else if (StringUtils.isEqual(withdrawRsp.getCode(), "710004")) {
+                    } else if (StringUtils.equalsSafe(withdrawRsp.getCode(), "710004")) {
                         resultStatus.setValue(-3);
-                    } else if (StringUtils.isEqual(withdrawRsp.getCode(), "710005")) {
+                    } else if (StringUtils.equalsSafe(withdrawRsp.getCode(), "710005")) {
                         resultStatus.setValue(-4);
                     } else {
                         resultStatus.setValue(-1);

@@ -232,7 +232,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
             }
         });
         simpleDialog.show(
-                ClassCastUtils.cast(BaseActivity.getCurrentActivity(), BaseActivity.class));
+                ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class));
     }
 
     public final void showOpenHwPayDialog() {
@@ -263,7 +263,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                 return super.handleKeyBack();
             }
         });
-        simpleDialog.show(ClassCastUtils.cast(BaseActivity.getCurrentActivity(), BaseActivity.class));
+        simpleDialog.show(ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class));
     }
 
     public final void initView() {
@@ -308,7 +308,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                             binding.tipText.setVisibility(View.VISIBLE);
                         } else if (obtainViewModel().compareVal(minValue, v)) {
                             binding.tipText.setText(
-                                    ResUtils.getFormatString(R.string.withdraw_below, obtainViewModel()
+                                    ResUtils.getFormattedString(R.string.withdraw_below, obtainViewModel()
                                             .getMinimumSingleValue() / 100.0));
                             binding.tipText.setVisibility(View.VISIBLE);
                             inputStatus = STATUS_INVALID;
@@ -402,11 +402,11 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                             Map<String, String> map = new LinkedHashMap<>();
                             map.put("pageName", "1");
                             ReportEventUtil.reportEventData("WithdrawalButtonClick",
-                                    BaseActivity.getCurrentActivity().getClass().getName(), null, map);
+                                    BaseActivity.getTopActivity().getClass().getName(), null, map);
                         } else if (inputStatus == STATUS_INVALID) {
-                            ToastUtils.show(ResUtils.getFormatString(R.string.withdraw_below, minValue));
+                            ToastUtils.show(ResUtils.getFormattedString(R.string.withdraw_below, minValue));
                         } else if (inputStatus == STATUS_OVERSTEP) {
-                            ToastUtils.show(ResUtils.getString(R.string.withdraw_max_above));
+                            ToastUtils.showShortToast(ResUtils.getString(R.string.withdraw_max_above));
                         }
                     }
                 });
@@ -456,13 +456,13 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                 obtainViewModel().getWithdraw(cents);
                 break;
             case -1:
-                ToastUtils.show(ResUtils.getString(R.string.creat_account_cancel));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.creat_account_cancel));
                 break;
             case -2:
-                ToastUtils.show(ResUtils.getString(R.string.creat_account_no_support));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.creat_account_no_support));
                 break;
             default:
-                ToastUtils.show(ResUtils.getString(R.string.creat_account_fail));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.creat_account_fail));
                 break;
         }
     }

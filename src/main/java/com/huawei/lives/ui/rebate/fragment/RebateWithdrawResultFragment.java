@@ -103,7 +103,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
                 // Parsing happens here rather than in onCreateView because onCreate always runs
                 // first, so initView can rely on result already being set. Bad or missing JSON is
                 // caught and leaves result null, which initView only logs.
-                result = JSONUtils.fromJson(resultJson, Result.class);
+                result = JSONUtils.parseObject(resultJson, Result.class);
             } catch (Exception exception) {
                 Logger.info(TAG, "result is exception");
             }
@@ -271,7 +271,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         // Scales the amount by 100 and truncates toward zero before formatting, e.g. 5.5 becomes
         // 550 and 1.239 becomes 123.
         String currency = CurrencyUtils.formatAmount((int) (getViewModel().getOriginalMoneyValue() * 100.0));
-        CharSequence subTitle = SpanUtils.buildSpan(ResUtils.formatString(R.string.withdraw_count, currency),
+        CharSequence subTitle = SpanUtils.buildSpan(ResUtils.getFormattedString(R.string.withdraw_count, currency),
             new SpanUtils.TextPaintArg("user").setColor(R.color.lives_functional_yellow)
                 .setOnClick(this::onSuccessLinkClick));
         // Same link setup as on the delayed-success page, needed for the span click to reach
@@ -300,7 +300,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
             // Status codes map as follows: -2, -3 and -4 are limit failures, -1 is a system error,
             // -5 an unsafe account, -6 an accepted request still pending, and -7 a completed
             // withdrawal. Any other value, including 0, shows the error page.
-            switch (result.getStatus()) {
+            switch (result.getCode()) {
                 case -4: // total limit exceeded
                     displayWithDrawExceededDay(-4);
                     break;
@@ -346,7 +346,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         Logger.info(TAG, "jumpWithDrawRecordFragment");
         // Uses the globally tracked current activity rather than getActivity() and casts it to
         // BaseActivity before launching.
-        Activity currentActivity = BaseActivity.getCurrentActivity();
+        Activity currentActivity = BaseActivity.getTopActivity();
         if (currentActivity == null) {
             Logger.info(TAG, "currentActivity is null");
             return;
@@ -381,7 +381,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
                 fnParams.setShowTitle(true);
                 fn.setParams(fnParams);
 
-                String fnLlistJson = JSONUtils.toJson(fn);
+                String fnLlistJson = JSONUtils.toJsonString(fn);
                 if (!TextUtils.isEmpty(fnLlistJson)) {
                     JumpUtils.jumpByFn(getContext(), fnLlistJson, true);
                 } else {
@@ -410,12 +410,12 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
 
     public final void trimFragmentStack() {
         FragmentManager fragmentManager = getParentFragmentManager();
-        int fragSize = HiLivesFragmentManager.getFragmentCount(fragmentManager);
+        int fragSize = HiLivesFragmentManager.getBackStackCount(fragmentManager);
         // Pops only when more than one fragment is stacked, so "withdraw again" never empties the
         // activity. It returns to the fragment below this one.
         if (fragSize > 1) {
             Logger.info(TAG, "fragSize > 1");
-            HiLivesFragmentManager.popFragment(fragmentManager);
+            HiLivesFragmentManager.popBackStack(fragmentManager);
         }
     }
 
