@@ -207,14 +207,14 @@ public class LoadingDialogFragment extends BaseDialogFragment {
 
                         Logger.debug(TAG, "onViewCreated hasShowTime " + hasShowTime);
                         if (hasShowTime >= 1000) {
-                            delayPromise.getCode(result.getCode(), result.getResult());
+                            delayPromise.complete(result.getCode(), result.getResult());
                         } else {
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     Logger.debug(TAG, "onViewCreated delayPromise complete ");
-                                    delayPromise.getCode(result.getCode(), result.getResult());
+                                    delayPromise.complete(result.getCode(), result.getResult());
                                 }
                             }, 1000 - hasShowTime);
                         }

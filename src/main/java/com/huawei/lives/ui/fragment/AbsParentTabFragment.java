@@ -270,7 +270,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
                     });
                 // createFragment must not return null, so an empty Fragment fills the slot when
                 // the subclass gives none.
-                return Optional.ofNullable(createFragmentAt(position)).orElse(new Fragment());
+                return Optional.ofNullable(getTabFragment(position)).orElse(new Fragment());
             }
 
             @Override
@@ -363,7 +363,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
      * @param position 子Fragment所在位置
      * @return 生成的子Fragment
      */
-    public abstract Fragment createFragmentAt(int position);
+    public abstract Fragment getTabFragment(int position);
 
     /**
      * 刷新Tab

@@ -94,17 +94,17 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         OnRefreshLoadMoreListener {
 
     public ComponentView componentView;
-    public HwSmartRefreshLayout hwSmartRefreshLayout;
+    public HwSmartRefreshLayout refreshLayout;
     public T binding;
-    public float scrollY = 0;
+    public float scrollOffset = 0;
     public String tag = "BaseTabFragment_";
     public BaseTabFragmentViewModel viewModel;
     public int nextPageIndex = 0;
-    public RecyclerView.OnScrollListener onScrollListener;
+    public RecyclerView.OnScrollListener scrollListener;
     /**
      * Pull-to-refresh and load-more are disabled while the view model reports loading and
      * re-enabled when it reports false. The value is unboxed, so it must be non-null.
-     * hwSmartRefreshLayout must already be assigned, which holds because the observer is
+     * refreshLayout must already be assigned, which holds because the observer is
      * registered in setupRefreshLayout.
      */
     public Observer<Boolean> refreshLayoutEnableObserver = new Observer<Boolean>() {
@@ -112,16 +112,16 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         public void onChanged(Boolean isLoading) {
             Logger.debug(tag, "refreshLayoutEnableObserver onChanged " + isLoading);
             if (isLoading) {
-                hwSmartRefreshLayout.setEnableRefresh(false);
-                enableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
+                setLoadMoreEnabled(false);
             } else {
-                hwSmartRefreshLayout.setEnableRefresh(true);
-                enableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                setLoadMoreEnabled(true);
             }
         }
     };
     public RelativeLayout childLayout;
-    public GridLinearLayout setNetworkButton;
+    public GridLinearLayout networkButtonLayout;
 
     public BaseTabFragment() {
         registerDoubleTabService();
@@ -146,18 +146,18 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
     }
 
     public abstract @NonNull
-    BaseTabFragmentViewModel getTabViewModel();
+    BaseTabFragmentViewModel getViewModel();
 
-    public void enableLoadMore(boolean isEnableLoadMore) {
-        hwSmartRefreshLayout.setEnableLoadMore(isEnableLoadMore);
+    public void setLoadMoreEnabled(boolean isEnableLoadMore) {
+        refreshLayout.setEnableLoadMore(isEnableLoadMore);
     }
 
     public @LayoutRes
-    int getLayoutId() {
+    int getLayoutRes() {
         return R.layout.fragment_tab_layout;
     }
 
-    public int getTabPosition() {
+    public int getTabIndex() {
         Bundle bundle = this.getArguments();
         // Missing arguments give position 0, matching the default for an absent key.
         if (bundle == null) {
@@ -190,18 +190,18 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         return 0;
     }
 
-    public void onInitViewFinished() {
+    public void onViewsInitialized() {
 
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        getTabViewModel().onLoadMore();
+        getViewModel().onLoadMore();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        getTabViewModel().onRefresh();
+        getViewModel().onRefresh();
     }
 
     public void adaptScreen() {
@@ -229,19 +229,19 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      */
     private Object handleDoubleTabRecommend(Object[] param) {
         Logger.debug(this.tag, "handle double tab recommend");
-        if (componentView == null || hwSmartRefreshLayout == null) {
-            Logger.warn(this.tag, "componentView or hwSmartRefreshLayout is null.");
+        if (componentView == null || refreshLayout == null) {
+            Logger.warn(this.tag, "componentView or refreshLayout is null.");
             return null;
         }
         // An open header or footer is closed even when no scroll follows.
-        hwSmartRefreshLayout.closeHeaderOrFooter();
+        refreshLayout.closeHeaderOrFooter();
 
         int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        // Within this class scrollY is only written by the scroll listener, and that listener
+        // Within this class scrollOffset is only written by the scroll listener, and that listener
         // returns before writing when the user is logged in or in visitor mode. For those users it
         // stays 0, so a double tap only closes the header or footer and never scrolls or
         // refreshes. A move must also exceed the system touch slop.
-        if (scrollY > 0 && scrollY > touchSlop) {
+        if (scrollOffset > 0 && scrollOffset > touchSlop) {
             // 回到Head
             beforeScrollToTop(binding);
             componentView.smoothScrollToPosition(0);
@@ -265,20 +265,20 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
     @SuppressWarnings("unused")
     public void refreshTab(boolean isAutoPullDown) {
         Logger.info(this.tag, "refreshTab");
-        getTabViewModel().refreshForce(isAutoPullDown);
+        getViewModel().refreshForce(isAutoPullDown);
     }
 
     public void setupNetworkButton() {
         // Looked up again on each call, so a rebuilt layout after a configuration change gets its
         // margin reapplied.
-        setNetworkButton = binding.getRoot().findViewById(R.id.set_network_button);
-        setNetworkButtonMargin(setNetworkButton);
+        networkButtonLayout = binding.getRoot().findViewById(R.id.set_network_button);
+        setNetworkButtonBottomMargin(networkButtonLayout);
     }
 
     public void setRefreshFooter(int type) {
-        if (hwSmartRefreshLayout != null) {
+        if (refreshLayout != null) {
             Logger.info(this.tag, "set refresh footer , type " + type);
-            hwSmartRefreshLayout.setRefreshFooter(new HwRefreshFooter(getContext(), type));
+            refreshLayout.setRefreshFooter(new HwRefreshFooter(getContext(), type));
         }
     }
 
@@ -350,15 +350,15 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
     }
 
     private void finishLoadMore(Void empty) {
-        hwSmartRefreshLayout.finishLoadMore();
+        refreshLayout.finishLoadMore();
     }
 
     private void finishRefresh(Void empty) {
-        hwSmartRefreshLayout.finishRefresh();
+        refreshLayout.finishRefresh();
     }
 
     private void finishLoadMoreWithNoMoreData(Void empty) {
-        hwSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     public void beforeInitView() {
@@ -374,8 +374,8 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // 初始化List
         componentView = viewDataBinding.getRoot().findViewById(R.id.v_component);
         componentView.setExposureSwitch(true);
-        hwSmartRefreshLayout = viewDataBinding.getRoot().findViewById(R.id.refreshLayout);
-        // This reads the viewModel field, not getTabViewModel(). A subclass whose
+        refreshLayout = viewDataBinding.getRoot().findViewById(R.id.refreshLayout);
+        // This reads the viewModel field, not getViewModel(). A subclass whose
         // getImmerseBackgroundRes() returns a positive id must assign viewModel before initView
         // runs.
         setupImmerseBackground();
@@ -384,7 +384,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         setupHeadAnimation();
         setupNetworkButton();
         setupChildLayout();
-        onInitViewFinished();
+        onViewsInitialized();
         ViewUtils.setVisibility(viewDataBinding.getRoot().findViewById(R.id.hw_view_search_head), View.GONE);
     }
 
@@ -404,15 +404,15 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         }
     }
 
-    public void initNormalFontView() {
+    public void onNormalFontInit() {
     }
 
     public final void setupHeadAnimation() {
         Logger.info(this.tag, "  setupHeadAnimation:");
         // The listener is created only once, so later calls add the same instance rather than a
         // new one.
-        if (onScrollListener == null) {
-            onScrollListener = new RecyclerView.OnScrollListener() {
+        if (scrollListener == null) {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -422,16 +422,16 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                         return;
                     }
                     // 滑动动画
-                    scrollY = recyclerView.computeVerticalScrollOffset();
-                    componentView.setScrollerY(scrollY);
+                    scrollOffset = recyclerView.computeVerticalScrollOffset();
+                    componentView.setScrollerY(scrollOffset);
                 }
             };
         }
 
-        componentView.addOnScrollListener(onScrollListener);
+        componentView.addOnScrollListener(scrollListener);
     }
 
-    public void setNetworkButtonMargin(GridLinearLayout gridLinearLayout) {
+    public void setNetworkButtonBottomMargin(GridLinearLayout gridLinearLayout) {
         if (gridLinearLayout == null) {
             return;
         }
@@ -446,21 +446,21 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      */
     public void setupRefreshLayout() {
         Logger.debug(this.tag, "setupReFreshLayout start ");
-        hwSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Both gestures start disabled and are only turned on once getShowViewLoading() delivers
         // false.
-        hwSmartRefreshLayout.setEnableLoadMore(false);
-        hwSmartRefreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         // The fragment is the lifecycle owner, so these observers stop delivering once it is
         // destroyed.
-        getTabViewModel().getShowViewLoading().observe(this, refreshLayoutEnableObserver);
-        getTabViewModel().getMRefreshEvent().getFinishLoadMoreEvent().observe(this, this::finishLoadMore);
-        getTabViewModel().getMRefreshEvent().getFinishRefreshEvent().observe(this, this::finishRefresh);
-        getTabViewModel().getMRefreshEvent().getNoMoreDataEvent().observe(this, this::finishLoadMoreWithNoMoreData);
-        getTabViewModel().getMRefreshEvent().getResetNoMoreDataEvent().observe(this, new Observer<Void>() {
+        getViewModel().getShowViewLoading().observe(this, refreshLayoutEnableObserver);
+        getViewModel().getMRefreshEvent().getFinishLoadMoreEvent().observe(this, this::finishLoadMore);
+        getViewModel().getMRefreshEvent().getFinishRefreshEvent().observe(this, this::finishRefresh);
+        getViewModel().getMRefreshEvent().getNoMoreDataEvent().observe(this, this::finishLoadMoreWithNoMoreData);
+        getViewModel().getMRefreshEvent().getResetNoMoreDataEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void empty) {
-                hwSmartRefreshLayout.resetNoMoreData();
+                refreshLayout.resetNoMoreData();
             }
         });
     }
@@ -471,9 +471,9 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // Steps run in a fixed order: inflate, bind the view model (binding variable 301), extend
         // the log tag, initialise the views, then observe navigation events. initView needs the
         // binding, and the observers use views and fields set up there.
-        binding = (T) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding = (T) DataBindingUtil.inflate(inflater, getLayoutRes(), container, false);
         if (binding != null) {
-            binding.setVariable(301, getTabViewModel());
+            binding.setVariable(301, getViewModel());
         }
 
         // The tab type is appended before initView so every later log line carries it.
@@ -487,36 +487,36 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         Logger.debug(tag, "isFontSizeHugeLarge model is " + isHugeScreen + " fragment Name: " + getClass().getName());
         // Normal-font views are only set up when the system font is not at the huge size.
         if (!isHugeScreen) {
-            initNormalFontView();
+            onNormalFontInit();
         }
 
         return binding;
     }
 
-    public void setNextPageIndex(int nextPageIndex) {
+    public void setPageIndex(int nextPageIndex) {
         this.nextPageIndex = nextPageIndex;
     }
 
-    public int getNextPageIndex() {
+    public int getPageIndex() {
         return nextPageIndex;
     }
 
     public final void observeStartActivityEvents() {
-        getTabViewModel().getStartActivityEvent().getNetworkSettingsEvent().observe(this, this::startNetworkSettings);
-        getTabViewModel().getStartActivityEvent().getLocationSettingsEvent().observe(this, this::startLocationSettings);
-        getTabViewModel().getStartActivityEvent().getBaseServiceEvent().observe(this, this::startBaseService);
-        getTabViewModel().getStartActivityEvent().getNearbyServiceEvent().observe(this, this::startNearbyService);
-        getTabViewModel().getStartActivityEvent().getShoppingEvent().observe(this, this::shoppingJump);
-        getTabViewModel().getStartActivityEvent().getSearchEvent().observe(this, this::onSearchClick);
+        getViewModel().getStartActivityEvent().getNetworkSettingsEvent().observe(this, this::startNetworkSettings);
+        getViewModel().getStartActivityEvent().getLocationSettingsEvent().observe(this, this::startLocationSettings);
+        getViewModel().getStartActivityEvent().getBaseServiceEvent().observe(this, this::startBaseService);
+        getViewModel().getStartActivityEvent().getNearbyServiceEvent().observe(this, this::startNearbyService);
+        getViewModel().getStartActivityEvent().getShoppingEvent().observe(this, this::shoppingJump);
+        getViewModel().getStartActivityEvent().getSearchEvent().observe(this, this::onSearchClick);
 
         // 消息中心（立即查看)
-        getTabViewModel().getStartActivityEvent().getMessageEvent().observe(this, this::startMessageCenter);
+        getViewModel().getStartActivityEvent().getMessageEvent().observe(this, this::startMessageCenter);
 
         // 签到页面
-        getTabViewModel().getStartActivityEvent().getSignInEvent().observe(this, this::startSignIn);
-        getTabViewModel().getStartActivityEvent().getPetalRideEvent().observe(this, BaseTabFragment::startPetalRide);
+        getViewModel().getStartActivityEvent().getSignInEvent().observe(this, this::startSignIn);
+        getViewModel().getStartActivityEvent().getPetalRideEvent().observe(this, BaseTabFragment::startPetalRide);
 
-        getTabViewModel().getStartActivityEvent().getNewActivityEvent().observe(this, new Observer<WidgetData>() {
+        getViewModel().getStartActivityEvent().getNewActivityEvent().observe(this, new Observer<WidgetData>() {
             @Override
             public void onChanged(WidgetData widgetData) {
                 if (widgetData == null) {
@@ -557,7 +557,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             }
         });
 
-        getTabViewModel().getStartActivityEvent().getPubServiceEvent().observe(this, this::startPubService);
+        getViewModel().getStartActivityEvent().getPubServiceEvent().observe(this, this::startPubService);
     }
 
     /**

@@ -404,7 +404,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     }
 
     @Override
-    public void onDoubleTabEnd(CommonSubTabFragmentBinding binding) {
+    public void afterScrollToTop(CommonSubTabFragmentBinding binding) {
         Optional.of(binding).map(CommonSubTabFragment::getMediatorForContent)
                 .ifPresent(mediator -> scrollMediatorToTop(binding, mediator));
     }
@@ -417,7 +417,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     }
 
     @Override
-    public void onDoubleTabStart(CommonSubTabFragmentBinding binding) {
+    public void beforeScrollToTop(CommonSubTabFragmentBinding binding) {
         Optional.of(binding).map(CommonSubTabFragment::getMediatorForScroll)
                 .ifPresent(NestedMediator::childScrollToTop);
     }

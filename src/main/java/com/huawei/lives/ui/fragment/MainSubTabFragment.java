@@ -936,12 +936,12 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     @Override
-    public void onChildScrollToTop(MainSubTabFragmentBinding binding) {
+    public void beforeScrollToTop(MainSubTabFragmentBinding binding) {
         Optional.of(binding).map(MainSubTabFragment::getChildScrollMediator).ifPresent(NestedMediator::childScrollToTop);
     }
 
     @Override
-    public void onScrollToTop(MainSubTabFragmentBinding binding) {
+    public void afterScrollToTop(MainSubTabFragmentBinding binding) {
         Optional.of(binding).map(MainSubTabFragment::getScrollMediator)
             .ifPresent(mediator -> scrollMediatorToTop(binding, mediator));
     }
