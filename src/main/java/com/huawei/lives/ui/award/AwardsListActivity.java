@@ -260,9 +260,9 @@ public class AwardsListActivity extends UiBaseActivity
             return;
         }
         viewModel.getIsLoadingData().observe(this, this::setLoadingState);
-        viewModel.getRefreshEvent().getLoadMoreFinishEvent().observe(this, this::onLoadMoreFinished);
-        viewModel.getRefreshEvent().getRefreshFinishEvent().observe(this, this::onRefreshFinished);
-        viewModel.getRefreshEvent().getNoMoreDataEvent().observe(this, this::onNoMoreData);
+        viewModel.getRefreshEvent().getRefreshEvent().observe(this, this::onLoadMoreFinished);
+        viewModel.getRefreshEvent().getLoadMoreEvent().observe(this, this::onRefreshFinished);
+        viewModel.getRefreshEvent().getRetryEvent().observe(this, this::onNoMoreData);
         viewModel.getAccountLogoutEvent().observeForever(this::onAccountLogout);
         viewModel.getScrollToTop().observe(this, this::scrollToTopDelayed);
         viewModel.getExpandStatus().observe(this, this::call);

@@ -563,19 +563,19 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
      */
     public void observeStartActivityEvents() {
         getViewModel().getStartActivityEvent()
-            .getLocationSettingsEvent()
+            .getBackEvent()
             .observe(this, this::onLocationSettingsClick);
 
         getViewModel().getStartActivityEvent()
-            .getSearchEvent()
+            .getLoginEvent()
             .observe(this, this::onSearchClick);
 
         getViewModel().getStartActivityEvent()
-            .getMessageListEvent()
+            .getMsgEvent()
             .observe(this, this::onMessageListClick);
 
         getViewModel().getStartActivityEvent()
-            .getSignInEvent()
+            .getRefreshEvent()
             .observe(this, this::onStartSignIn);
     }
 

@@ -454,10 +454,10 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // The fragment is the lifecycle owner, so these observers stop delivering once it is
         // destroyed.
         getViewModel().getShowViewLoading().observe(this, refreshLayoutEnableObserver);
-        getViewModel().getMRefreshEvent().getFinishLoadMoreEvent().observe(this, this::finishLoadMore);
-        getViewModel().getMRefreshEvent().getFinishRefreshEvent().observe(this, this::finishRefresh);
-        getViewModel().getMRefreshEvent().getNoMoreDataEvent().observe(this, this::finishLoadMoreWithNoMoreData);
-        getViewModel().getMRefreshEvent().getResetNoMoreDataEvent().observe(this, new Observer<Void>() {
+        getViewModel().getMRefreshEvent().getLoadMoreEvent().observe(this, this::finishLoadMore);
+        getViewModel().getMRefreshEvent().getRefreshEvent().observe(this, this::finishRefresh);
+        getViewModel().getMRefreshEvent().getNoMoreEvent().observe(this, this::finishLoadMoreWithNoMoreData);
+        getViewModel().getMRefreshEvent().getResetEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void empty) {
                 refreshLayout.resetNoMoreData();
@@ -502,19 +502,19 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
     }
 
     public final void observeStartActivityEvents() {
-        getViewModel().getStartActivityEvent().getNetworkSettingsEvent().observe(this, this::startNetworkSettings);
-        getViewModel().getStartActivityEvent().getLocationSettingsEvent().observe(this, this::startLocationSettings);
-        getViewModel().getStartActivityEvent().getBaseServiceEvent().observe(this, this::startBaseService);
-        getViewModel().getStartActivityEvent().getNearbyServiceEvent().observe(this, this::startNearbyService);
-        getViewModel().getStartActivityEvent().getShoppingEvent().observe(this, this::shoppingJump);
-        getViewModel().getStartActivityEvent().getSearchEvent().observe(this, this::onSearchClick);
+        getViewModel().getStartActivityEvent().getNetworkSettingEvent().observe(this, this::startNetworkSettings);
+        getViewModel().getStartActivityEvent().getAccountEvent().observe(this, this::startLocationSettings);
+        getViewModel().getStartActivityEvent().getOpenFnEvent().observe(this, this::startBaseService);
+        getViewModel().getStartActivityEvent().getNeighFnEvent().observe(this, this::startNearbyService);
+        getViewModel().getStartActivityEvent().getShoppingFnEvent().observe(this, this::shoppingJump);
+        getViewModel().getStartActivityEvent().getSearchClickEvent().observe(this, this::onSearchClick);
 
         // 消息中心（立即查看)
-        getViewModel().getStartActivityEvent().getMessageEvent().observe(this, this::startMessageCenter);
+        getViewModel().getStartActivityEvent().getMsgClickEvent().observe(this, this::startMessageCenter);
 
         // 签到页面
-        getViewModel().getStartActivityEvent().getSignInEvent().observe(this, this::startSignIn);
-        getViewModel().getStartActivityEvent().getPetalRideEvent().observe(this, BaseTabFragment::startPetalRide);
+        getViewModel().getStartActivityEvent().getSignEvent().observe(this, this::startSignIn);
+        getViewModel().getStartActivityEvent().getWidgetDataEvent().observe(this, BaseTabFragment::startPetalRide);
 
         getViewModel().getStartActivityEvent().getNewActivityEvent().observe(this, new Observer<WidgetData>() {
             @Override
@@ -557,7 +557,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             }
         });
 
-        getViewModel().getStartActivityEvent().getPubServiceEvent().observe(this, this::startPubService);
+        getViewModel().getStartActivityEvent().getWidgetFnEvent().observe(this, this::startPubService);
     }
 
     /**

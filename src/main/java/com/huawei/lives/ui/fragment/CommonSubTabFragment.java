@@ -192,12 +192,12 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         // onResetRefreshLayout calls this again.
         getViewModel().getShowViewLoading().removeObserver(refreshLayoutEnableObserver);
         getViewModel().getShowViewLoading().observe(this, this::setRefreshEnabled);
-        getViewModel().getMRefreshEvent().getFinishRefreshEvent().removeObservers(this);
-        getViewModel().getMRefreshEvent().getFinishRefreshEvent().observe(this, this::onFinishRefresh);
+        getViewModel().getMRefreshEvent().getRefreshEvent().removeObservers(this);
+        getViewModel().getMRefreshEvent().getRefreshEvent().observe(this, this::onFinishRefresh);
         // Finish-load-more and no-more-data get no new observer here, because load more stays
         // disabled on this path.
-        getViewModel().getMRefreshEvent().getFinishLoadMoreEvent().removeObservers(this);
-        getViewModel().getMRefreshEvent().getNoMoreDataEvent().removeObservers(this);
+        getViewModel().getMRefreshEvent().getLoadMoreEvent().removeObservers(this);
+        getViewModel().getMRefreshEvent().getNoMoreEvent().removeObservers(this);
     }
 
     @Override

@@ -506,12 +506,12 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
             getViewModel().getShowViewLoading().removeObserver(refreshLayoutEnableObserver);
             getViewModel().getShowViewLoading().observe(this,
                 visible -> onShowViewLoadingChanged(visible));
-            getViewModel().getMRefreshEvent().getFinishRefreshEvent().removeObservers(this);
-            getViewModel().getMRefreshEvent().getFinishRefreshEvent().observe(this, aVoid -> onRefreshFinished(aVoid));
+            getViewModel().getMRefreshEvent().getRefreshEvent().removeObservers(this);
+            getViewModel().getMRefreshEvent().getRefreshEvent().observe(this, aVoid -> onRefreshFinished(aVoid));
             // Load-more and no-more-data events lose this fragment's observers and are not
             // observed again in this mode.
-            getViewModel().getMRefreshEvent().getFinishLoadMoreEvent().removeObservers(this);
-            getViewModel().getMRefreshEvent().getNoMoreDataEvent().removeObservers(this);
+            getViewModel().getMRefreshEvent().getLoadMoreEvent().removeObservers(this);
+            getViewModel().getMRefreshEvent().getNoMoreEvent().removeObservers(this);
         } else {
             super.setupRefreshLayout();
             Logger.debug(logTag5, "there is not staggered_tab_layout, super setupReFreshLayout: ");

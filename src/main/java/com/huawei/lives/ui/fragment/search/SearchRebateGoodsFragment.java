@@ -116,7 +116,7 @@ public class SearchRebateGoodsFragment extends BaseFragmentEx implements OnRefre
         }
         viewModel.getIsLoadingData().observe(this, this::onLoadingStateChanged);
         // 加载更多完成事件
-        viewModel.getRefreshEvent().getLoadMoreFinishedEvent().observe(this, new Observer<Void>() {
+        viewModel.getRefreshEvent().getRefreshEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // Stop the footer first, then redraw so the appended items appear.
@@ -128,8 +128,8 @@ public class SearchRebateGoodsFragment extends BaseFragmentEx implements OnRefre
         });
 
         // 下拉刷新完成事件
-        viewModel.getRefreshEvent().getRefreshFinishedEvent().observe(this, this::onRefreshFinished);
-        viewModel.getRefreshEvent().getNoMoreDataEvent().observe(this, new Observer<Void>() {
+        viewModel.getRefreshEvent().getLoadMoreEvent().observe(this, this::onRefreshFinished);
+        viewModel.getRefreshEvent().getRetryEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 if (binding.recyclerView.getAdapter() != null) {
