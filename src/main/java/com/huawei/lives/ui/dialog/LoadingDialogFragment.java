@@ -178,16 +178,16 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         });
         animatorSet.start();
 
-        if (!StringUtils.isEmpty(activityCode) && StringUtils.isEmpty(LivesSpManager.getInstance().n0())) {
-            LivesSpManager.getInstance().q2(activityCode);
-            LivesSpManager.getInstance().p2("0");
+        if (!StringUtils.isEmpty(activityCode) && StringUtils.isEmpty(LivesSpManager.getInstance().getOmActivityChannel())) {
+            LivesSpManager.getInstance().setOmActivityCode(activityCode);
+            LivesSpManager.getInstance().setOmActivityChannel("0");
         }
 
         Logger.debug(TAG, "onViewCreated activityCode " + activityCode);
         // These values are stored on every show and overwrite whatever an earlier show left
         // behind.
-        LivesSpManager.getInstance().q2(activityCode);
-        LivesSpManager.getInstance().p2("0");
+        LivesSpManager.getInstance().setOmActivityCode(activityCode);
+        LivesSpManager.getInstance().setOmActivityChannel("0");
 
         // 开始异步请求
         String finalActivityCode = activityCode;
@@ -318,7 +318,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
      * "-1" still reports channel and result but leaves out the activity_code key.
      */
     public static void reportInvolveActivity() {
-        String activityCode = LivesSpManager.getInstance().o0();
+        String activityCode = LivesSpManager.getInstance().getOmActivityCode();
         if (StringUtils.isEmpty(activityCode)) {
             return;
         }
@@ -326,12 +326,12 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         if (!"-1".equals(activityCode)) {
             params.put("activity_code", activityCode);
         }
-        params.put("channel", LivesSpManager.getInstance().n0());
+        params.put("channel", LivesSpManager.getInstance().getOmActivityChannel());
         params.put("involve_result", "1");
         HiAnalyticsReport.f().w("InvolveActivity", params);
         // 上报后清除activityCode和channel
-        LivesSpManager.getInstance().p2("");
-        LivesSpManager.getInstance().q2("");
+        LivesSpManager.getInstance().setOmActivityChannel("");
+        LivesSpManager.getInstance().setOmActivityCode("");
     }
 
     public final void submitInvolveReport() {

@@ -134,7 +134,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
      * runs after the pending layout pass.
      */
     private void onRebuild(ViewPager2 viewPager, Void aVoid) {
-        int subTabPosition = LivesSpManager.getInstance().getSubTabPosition();
+        int subTabPosition = LivesSpManager.getInstance().getSubtabPosition();
         Logger.debug(logTag, "rebuild: subTabPosition: " + subTabPosition);
         viewPager.post(() -> setCurrentPage(viewPager, subTabPosition));
     }
@@ -164,7 +164,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         HbmIntent intent = HbmIntent.create(getActivity(), "hbm.intent.action.THREAD_LIST_PAGE");
         HbmSdkUtils.startHbmPage(getActivity(), intent);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        SubTab tab = getSubTab(LivesSpManager.getInstance().getSubTabPosition());
+        SubTab tab = getSubTab(LivesSpManager.getInstance().getSubtabPosition());
         // If there is no sub tab at the saved position, or it has no type, the parent tab type and
         // this class are reported instead.
         if (tab == null || TextUtils.isEmpty(tab.getTabType())) {
@@ -196,7 +196,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
             return;
         }
-        if (HmsManager.isLoggedIn()) {
+        if (HmsManager.isHwLoggedIn()) {
             signIn();
             return;
         }
@@ -243,7 +243,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             @Override
             public void onPageSelected(int position) {
                 Logger.info(logTag, "onPageSelected: position" + position);
-                LivesSpManager.getInstance().setSubTabPosition(position);
+                LivesSpManager.getInstance().setSubtabPosition(position);
             }
         });
         // Keeps every sub tab page alive. ViewPager2 accepts only 1 or more here (or its default
@@ -503,7 +503,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         // Created once and then cached; the tab id and tab type are passed as parameters in that
         // order.
         viewModel = ViewModelProviderEx.forFragment(this)
-            .withParam(String.class, getStringArgument("tab_id"))
+            .with(String.class, getStringArgument("tab_id"))
             .withParam(String.class, getStringArgument("tab_type"))
             .createViewModel(getViewModelClass());
         return viewModel;

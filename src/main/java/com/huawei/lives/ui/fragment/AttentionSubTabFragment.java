@@ -28,7 +28,7 @@ public class AttentionSubTabFragment extends AbsSubTabFragment {
         // The five string parameters are passed in this fixed order: activity name, fragment
         // class, tab id, tab type, from.
         viewModel = ViewModelProviderEx.forFragment(this)
-            .withParam(String.class, activityClass.getName())
+            .with(String.class, activityClass.getName())
             .withParam(String.class, getClass().getName())
             .withParam(String.class, getTabId())
             .withParam(String.class, getTabType())

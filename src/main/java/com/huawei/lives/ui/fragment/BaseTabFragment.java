@@ -577,7 +577,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
 
         // Without HMS the user is logged in through VisitManager first. The jump happens only when
         // the login result resolves to true, and a missing result counts as false.
-        if (!HmsManager.isHmsAvailable()) {
+        if (!HmsManager.isHwLoggedIn()) {
             BaseActivity activity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
             VisitManager.getInstance().login(activity, false).thenAccept(new ConsumerEx<Boolean>() {
                 @Override

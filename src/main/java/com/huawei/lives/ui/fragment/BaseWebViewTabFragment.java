@@ -62,7 +62,7 @@ public class BaseWebViewTabFragment extends BaseFragmentEx {
             viewModel = ViewModelProviderEx.forFragment(this).createViewModel(BaseWebViewTabFragmentViewModel.class);
         } else {
             viewModel = ViewModelProviderEx.forFragment(this)
-                .withParam(String.class, getArguments().getString("urlStr"))
+                .with(String.class, getArguments().getString("urlStr"))
                 .createViewModel(BaseWebViewTabFragmentViewModel.class);
         }
         return viewModel;

@@ -238,7 +238,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         // parameters are the fragment arguments, passed in this order: tab_id, tab_type,
         // sub_tab_info, page_name.
         viewModel = ViewModelProviderEx.forFragment(this)
-                .withParam(String.class, getStringArgument("tab_id"))
+                .with(String.class, getStringArgument("tab_id"))
                 .withParam(String.class, getStringArgument("tab_type"))
                 .withParam(String.class, getStringArgument("sub_tab_info"))
                 .withParam(String.class, getStringArgument("page_name"))

@@ -557,7 +557,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         }
         ViewModelProviderEx providerEx = ViewModelProviderEx.forFragment(this);
         Class<?> activityClass = getActivity() == null ? MainActivity.class : getActivity().getClass();
-        viewModel = providerEx.withParam(String.class, activityClass.getName())
+        viewModel = providerEx.with(String.class, activityClass.getName())
                 .withParam(String.class, this.getClass().getName())
                 .withParam(String.class, getTabId())
                 .withParam(String.class, buildTabKey())

@@ -525,7 +525,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
     }
 
     public static void updateAccountView(FragmentCommonTabLayoutBinding binding, Void result) {
-        if (UserInfoManager.isAccountRestricted() || UserInfoManager.isAccountLimited()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             // For restricted or limited accounts the search box is removed from layout as well as
             // made transparent.
             binding.header.citySearch.rlSearch.setAlpha(0.0F);
@@ -638,7 +638,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
         Logger.debugObject(logTag, "subTabs size: " + ArrayUtils.sizeOrZero(subTabs));
         setSubTabs(subTabs);
         // Restricted or limited accounts switch to account content and never build the pager.
-        if (UserInfoManager.isAccountRestricted() || UserInfoManager.isAccountLimited()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             getViewModel().setAccountContent();
             getViewModel().getState().toAccountContent();
         } else {
@@ -953,7 +953,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
         String tabType = getStringArgument("tab_type");
         String subTabInfo = getStringArgument("sub_tab_info");
         viewModel = ViewModelProviderEx.forFragment(this)
-                .withParam(String.class, tabId)
+                .with(String.class, tabId)
                 .withParam(String.class, tabType)
                 .withParam(String.class, subTabInfo)
                 .createViewModel(getViewModelClass());

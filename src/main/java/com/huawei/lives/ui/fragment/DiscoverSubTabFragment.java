@@ -22,7 +22,7 @@ public class DiscoverSubTabFragment extends AbsSubTabFragment {
         }
         ViewModelProviderEx providerEx = ViewModelProviderEx.forFragment(this);
         Class<?> activityClass = getActivity() == null ? MainActivity.class : getActivity().getClass();
-        this.viewModel = providerEx.withParam(String.class, activityClass.getName())
+        this.viewModel = providerEx.with(String.class, activityClass.getName())
                 .withParam(String.class, this.getClass().getName())
                 .withParam(String.class, getTabId())
                 .withParam(String.class, getTabType())

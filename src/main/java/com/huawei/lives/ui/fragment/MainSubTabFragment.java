@@ -231,14 +231,14 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     private Object loadChildTab(Object[] args) {
         // A missing first argument, or one that is not an Integer, becomes -1 before it reaches
         // the view model.
-        int index = SafeUnBox.unboxInt(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
+        int index = SafeUnBox.intOrDefault(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
         Logger.debug(logTag5, "try load data, index: " + index);
         getViewModel().onLoadChildTab(index);
         return null;
     }
 
     private Object loadChildTabWhenLoading(Object[] args) {
-        int index = SafeUnBox.unboxInt(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
+        int index = SafeUnBox.intOrDefault(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
         // A missing or non-Integer first argument gives -1. This path rejects that and also index
         // 0, while loadChildTab and loadChildTabMore pass the index on unchanged.
         if (index <= 0) {
@@ -251,7 +251,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     private Object loadChildTabMore(Object[] args) {
-        int index = SafeUnBox.unboxInt(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
+        int index = SafeUnBox.intOrDefault(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
         Logger.debug(logTag5, "try load more, index: " + index);
         getViewModel().onLoadChildTabMore(index);
         return null;
@@ -386,7 +386,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         // activity type, so a null activity is never used.
         ViewModelProviderEx viewModelProviderEx = ViewModelProviderEx.forFragment(this);
         Class<? extends Activity> activityType = getActivity() == null ? MainActivity.class : getActivity().getClass();
-        viewModel = viewModelProviderEx.withParam(String.class, activityType.getName())
+        viewModel = viewModelProviderEx.with(String.class, activityType.getName())
             .withParam(String.class, getClass().getName())
             .withParam(String.class, getTabId())
             .withParam(String.class, getTabType())

@@ -123,7 +123,7 @@ public class MainSubWebTabFragment extends WebViewTabFragment {
                     .createViewModel(MainSubWebViewModel.class);
         } else {
             viewModel2 = ViewModelProviderEx.forFragment(this)
-                    .withParam(String.class, getArguments().getString("urlStr"))
+                    .with(String.class, getArguments().getString("urlStr"))
                     .createViewModel(MainSubWebViewModel.class);
         }
         return viewModel2;

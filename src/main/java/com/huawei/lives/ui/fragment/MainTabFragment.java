@@ -1264,7 +1264,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             return (MainTabFragmentViewModel) viewModel;
         }
         viewModel = ViewModelProviderEx.forFragment(this)
-                .withParam(String.class, getStringArgument("tab_id"))
+                .with(String.class, getStringArgument("tab_id"))
                 .withParam(String.class, getStringArgument("tab_type"))
                 .withParam(String.class, getStringArgument("sub_tab_info"))
                 .createViewModel(getViewModelClass());

@@ -98,7 +98,7 @@ public class OrderTabFragment extends BaseTabFragment<FragmentTabLayoutBinding> 
             activityClass = this.getActivity().getClass();
         }
         viewModel = ViewModelProviderEx.forFragment(this)
-                .withParam(String.class, activityClass.getName())
+                .with(String.class, activityClass.getName())
                 .withParam(String.class, getClass().getName())
                 .withParam(String.class, getTabId())
                 .withParam(String.class, getTabType())

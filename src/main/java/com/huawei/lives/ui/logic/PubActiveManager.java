@@ -31,7 +31,7 @@ public class PubActiveManager {
      * false.
      */
     public static boolean canShowPubActive() {
-        boolean isLogin = HmsManager.isLogin();
+        boolean isLogin = HmsManager.isHwLoggedIn();
         Logger.debugObject(TAG, "isAppLogin: " + isLogin);
         if (!isLogin) {
             return false;
@@ -53,7 +53,7 @@ public class PubActiveManager {
      */
     public static boolean canShowPubActiveByInterval() {
         long interval;
-        if (HmsManager.isLogin()) {
+        if (HmsManager.isHwLoggedIn()) {
             interval = ActiveConfigCache.getInstance().getLoginPubGuideInterval();
         } else {
             interval = ActiveConfigCache.getInstance().getNoLoginPubGuideInterval();
@@ -73,7 +73,7 @@ public class PubActiveManager {
      */
     public static String getPubStartTime() {
         String uid = UserInfoManager.getUserId();
-        String pubPolishedRecords = LivesSpManager.getInstance().getPubPolishedRecords();
+        String pubPolishedRecords = LivesSpManager.getInstance().getSetPubpolishRecord();
         try {
             if (StringUtils.isEmpty(pubPolishedRecords)) {
                 return null;
@@ -126,7 +126,7 @@ public class PubActiveManager {
         }
         boolean isUpdated = false;
         String uid = UserInfoManager.getUserId();
-        String timeArray = LivesSpManager.getInstance().getPubPolishedRecords();
+        String timeArray = LivesSpManager.getInstance().getSetPubpolishRecord();
         // With no stored records, the time is written as the first record without any date
         // comparison.
         if (StringUtils.isEmpty(timeArray)) {
@@ -142,7 +142,7 @@ public class PubActiveManager {
                 Logger.error(TAG, "updateStartTime, JSONException.");
             }
             array.put(jo);
-            LivesSpManager.getInstance().setPubPolishedRecords(array.toString());
+            LivesSpManager.getInstance().setSetPubpolishRecord(array.toString());
             isUpdated = true;
         } else {
             // Incoming and stored times must both use the pattern "yyyy-MM-dd HH:mm:ssZ" for the
@@ -165,7 +165,7 @@ public class PubActiveManager {
                             // one leaves storage untouched and returns false.
                             if (startTime > recordTime) {
                                 object.put("startTime", time);
-                                LivesSpManager.getInstance().setPubPolishedRecords(jsonArray.toString());
+                                LivesSpManager.getInstance().setSetPubpolishRecord(jsonArray.toString());
                                 isUpdated = true;
                             }
                             // Only the first record for this uid is compared. Later duplicates are
@@ -183,7 +183,7 @@ public class PubActiveManager {
                             Logger.error(TAG, "updateStartTime, JSONException..");
                         }
                         jsonArray.put(jo);
-                        LivesSpManager.getInstance().setPubPolishedRecords(jsonArray.toString());
+                        LivesSpManager.getInstance().setSetPubpolishRecord(jsonArray.toString());
                         isUpdated = true;
                     }
                 } else {
@@ -197,7 +197,7 @@ public class PubActiveManager {
                             Logger.debugObject(TAG, "uid startTime: " + startTime + " recordTime: " + recordTime);
                             if (startTime > recordTime) {
                                 object.put("startTime", time);
-                                LivesSpManager.getInstance().setPubPolishedRecords(jsonArray.toString());
+                                LivesSpManager.getInstance().setSetPubpolishRecord(jsonArray.toString());
                                 isUpdated = true;
                             }
                             break;
@@ -212,7 +212,7 @@ public class PubActiveManager {
                             Logger.error(TAG, "updateStartTime, JSONException..");
                         }
                         jsonArray.put(jo);
-                        LivesSpManager.getInstance().setPubPolishedRecords(jsonArray.toString());
+                        LivesSpManager.getInstance().setSetPubpolishRecord(jsonArray.toString());
                         isUpdated = true;
                     }
                 }

@@ -176,7 +176,7 @@ public class RebateWithdrawViewModel extends BaseViewModel {
     private Promise<Boolean> checkLogin(BaseActivity activity) {
         // The login prompt is skipped only when the user is signed in and the token is still
         // valid.
-        if (HmsManager.isSignedIn() && HmsManager.isTokenValid()) {
+        if (HmsManager.isHwLoggedIn() && HmsManager.isAppLogin()) {
             Logger.info(TAG, "had login");
             return Promise.completed(true);
         }

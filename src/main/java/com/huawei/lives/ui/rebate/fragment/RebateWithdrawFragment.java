@@ -167,16 +167,16 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
         if (rebateWithdrawViewModel == null) {
             return;
         }
-        binding.currencyText.setText(CurrencyUtils.formatCurrency(""));
+        binding.currencyText.setText(CurrencyUtils.getCurrencySymbol(""));
         // The cast drops any fraction before formatting.
-        binding.withdrawableAmount.setText(CurrencyUtils.formatAmount((int) withdrawValue));
+        binding.withdrawableAmount.setText(CurrencyUtils.centsToYuan((int) withdrawValue));
 
         String label2Text = ResUtils.getFormatString(R.string.withdraw_label2, 1,
-                CurrencyUtils.formatAmount(obtainViewModel().getMaximumPerDayValue()));
+                CurrencyUtils.centsToYuan(obtainViewModel().getMaximumPerDayValue()));
         binding.maxPerDayLabel.setText(label2Text);
 
         String label3Text =
-                ResUtils.getFormatString(R.string.withdraw_label3, 2, CurrencyUtils.formatAmount(obtainViewModel()
+                ResUtils.getFormatString(R.string.withdraw_label3, 2, CurrencyUtils.centsToYuan(obtainViewModel()
                         .getMinimumSingleValue()));
         binding.minSingleLabel.setText(label3Text);
 
@@ -388,7 +388,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                         // setText runs the input filter and onTextChanged, so inputStatus is
                         // recomputed for the full amount.
                         binding.withdrawInput.setText(
-                                CurrencyUtils.formatAmount((int) withdrawValue));
+                                CurrencyUtils.centsToYuan((int) withdrawValue));
                     }
                 });
         binding.withdrawButton.setOnClickListener(
@@ -404,7 +404,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                             ReportEventUtil.reportEventData("WithdrawalButtonClick",
                                     BaseActivity.getTopActivity().getClass().getName(), null, map);
                         } else if (inputStatus == STATUS_INVALID) {
-                            ToastUtils.show(ResUtils.getFormattedString(R.string.withdraw_below, minValue));
+                            ToastUtils.showShortToast(ResUtils.getFormattedString(R.string.withdraw_below, minValue));
                         } else if (inputStatus == STATUS_OVERSTEP) {
                             ToastUtils.showShortToast(ResUtils.getString(R.string.withdraw_max_above));
                         }

@@ -147,7 +147,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         // daily limit exceeded
         if (-2 == status) {
             ViewUtils.setText(binding.subtitleText, ResUtils.formatString(R.string.withdraw_exceeded_day,
-                CurrencyUtils.formatAmount(getViewModel().getMaximumPerDayValue())));
+                CurrencyUtils.centsToYuan(getViewModel().getMaximumPerDayValue())));
         }
 
         // weekly limit exceeded
@@ -158,7 +158,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         // total limit exceeded
         if (-4 == status) {
             ViewUtils.setText(binding.subtitleText, ResUtils.formatString(R.string.withdraw_exceeded_all,
-                CurrencyUtils.formatAmount(getViewModel().getMaximumValue())));
+                CurrencyUtils.centsToYuan(getViewModel().getMaximumValue())));
         }
 
         binding.titleText.setOnClickListener(createHelpServiceListener());
@@ -270,7 +270,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         ViewUtils.setText(binding.messageText, ResUtils.getString(R.string.withdraw_success));
         // Scales the amount by 100 and truncates toward zero before formatting, e.g. 5.5 becomes
         // 550 and 1.239 becomes 123.
-        String currency = CurrencyUtils.formatAmount((int) (getViewModel().getOriginalMoneyValue() * 100.0));
+        String currency = CurrencyUtils.centsToYuan((int) (getViewModel().getOriginalMoneyValue() * 100.0));
         CharSequence subTitle = SpanUtils.buildSpan(ResUtils.getFormattedString(R.string.withdraw_count, currency),
             new SpanUtils.TextPaintArg("user").setColor(R.color.lives_functional_yellow)
                 .setOnClick(this::onSuccessLinkClick));
