@@ -72,7 +72,7 @@ public class MoreServiceItemGridViewAdapter extends
             Logger.warn(TAG, "message is null");
             return;
         }
-        JumpUtils.jump(ContextUtils.getAppContext(), message);
+        JumpUtils.jumpByPriority(ContextUtils.getAppContext(), message);
     }
 
     @NonNull

@@ -162,7 +162,7 @@ public class FloatAdDialog extends CustomizableDialog {
                     ReportEventUtil.reportAdvertSubContent("evtPopAdvClick",
                             BaseActivity.isActivityAlive(topActivity) ? topActivity.getClass().getSimpleName() : "",
                             "", advertSubContent);
-                    boolean result = JumpUtils.startBaseServiceFromHomePageWithUrl(
+                    int result = JumpUtils.startBaseServiceFromHomePageWithUrl(
                             AppApplication.getInstance().getTopActivity(), fn);
                     Logger.debugObject(TAG, "Image dialog onclick result :" + result);
                 } else {

@@ -192,10 +192,10 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         // 开始异步请求
         String finalActivityCode = activityCode;
         FillContent finalFill = fill;
-        CouponMemoryCache.p()
-            .s(finalActivityCode)
+        CouponMemoryCache.getInstance()
+            .queryCoupons(finalActivityCode)
             // 如果展示时间不足1秒,延时
-            .v(
+            .thenCompose(
                 new Function<Promise.Result<CouponsRsp>, Promise<CouponsRsp>>() {
                     @Override
                     public Promise<CouponsRsp> apply(Promise.Result<CouponsRsp> result) {
@@ -222,7 +222,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                     }
                 })
             // 拿到领券结果后，关闭弹框并跳转
-            .n(
+            .thenAccept(
                 new ConsumerEx<CouponsRsp>() {
                     @Override
                     public void acceptMainThread(Promise.Result<CouponsRsp> result) {
@@ -262,7 +262,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                         }
                         // This is set on the parsed fn before it is handed to JumpUtils.i.
                         fn.setCustomActivityType(1);
-                        int isJump = JumpUtils.i(BaseActivity.getTopActivity(), fn);
+                        int isJump = JumpUtils.startBaseServiceFromHomeFn(BaseActivity.getTopActivity(), fn);
                         // A result of 0 is only logged; no fallback is taken.
                         if (isJump == 0) {
                             Logger.debug(TAG, "Image dialog onclick result :" + isJump);
@@ -328,7 +328,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         }
         params.put("channel", LivesSpManager.getInstance().getOmActivityChannel());
         params.put("involve_result", "1");
-        HiAnalyticsReport.f().w("InvolveActivity", params);
+        HiAnalyticsReport.getInstance().reportEvent("InvolveActivity", params);
         // 上报后清除activityCode和channel
         LivesSpManager.getInstance().setOmActivityChannel("");
         LivesSpManager.getInstance().setOmActivityCode("");

@@ -68,11 +68,11 @@ public class ProtocolChangedDialog extends SimpleDialog {
         // The same brand placeholder is formatted into both the message and the prop text.
         String placeholder = BrandUtil.getPlaceholder();
 
-        ViewUtils.setText(tvMessage, SpanUtils.createLinkSpan(
+        ViewUtils.setText(tvMessage, SpanUtils.linkifyHtmlWithUrlAction(
             ResUtils.getFormattedString(R.string.protocol_dialog_privacy_change_message_new2, placeholder),
             createUrlAction(activity), R.color.lives_colorControlActivated, false));
 
-        ViewUtils.setText(tvProp, SpanUtils.createLinkSpan(
+        ViewUtils.setText(tvProp, SpanUtils.linkifyHtmlWithUrlAction(
             ResUtils.getFormattedString(R.string.protocol_dialog_privacy_change_prop_new3, placeholder),
             createUrlAction(activity), R.color.lives_colorControlActivated, false));
     }

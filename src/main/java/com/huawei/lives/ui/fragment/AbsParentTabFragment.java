@@ -504,7 +504,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         // order.
         viewModel = ViewModelProviderEx.forFragment(this)
             .with(String.class, getStringArgument("tab_id"))
-            .withParam(String.class, getStringArgument("tab_type"))
+            .with(String.class, getStringArgument("tab_type"))
             .createViewModel(getViewModelClass());
         return viewModel;
     }

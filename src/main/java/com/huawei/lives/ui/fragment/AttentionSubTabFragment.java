@@ -29,7 +29,7 @@ public class AttentionSubTabFragment extends AbsSubTabFragment {
         // class, tab id, tab type, from.
         viewModel = ViewModelProviderEx.forFragment(this)
             .with(String.class, activityClass.getName())
-            .withParam(String.class, getClass().getName())
+            .with(String.class, getClass().getName())
             .withParam(String.class, getTabId())
             .withParam(String.class, getTabType())
             .withParam(String.class, getFrom())

@@ -687,7 +687,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                 if (message != null) {
                     message.setToPubH5Activity(toH5Activity);
                 }
-                JumpUtils.jump(getContext(), message);
+                JumpUtils.jumpByPriority(getContext(), message);
                 break;
             default:
                 Logger.debug(tag, "no type matches");

@@ -74,7 +74,7 @@ public class CategorySubFragment extends BaseTabFragment<CategorySubTabFragmentB
         // All five parameters share the String type, so only their order tells them apart; keep it
         // unchanged.
         viewModel = viewModelProviderEx.with(String.class, targetActivity.getName())
-            .withParam(String.class, this.getClass().getName())
+            .with(String.class, this.getClass().getName())
             .withParam(String.class, this.getTabId())
             .withParam(String.class, this.getTabType())
             .withParam(String.class, this.getFrom())

@@ -239,7 +239,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         // sub_tab_info, page_name.
         viewModel = ViewModelProviderEx.forFragment(this)
                 .with(String.class, getStringArgument("tab_id"))
-                .withParam(String.class, getStringArgument("tab_type"))
+                .with(String.class, getStringArgument("tab_type"))
                 .withParam(String.class, getStringArgument("sub_tab_info"))
                 .withParam(String.class, getStringArgument("page_name"))
                 .createViewModel(getViewModelClass());

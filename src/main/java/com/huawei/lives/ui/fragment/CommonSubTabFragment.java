@@ -558,7 +558,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         ViewModelProviderEx providerEx = ViewModelProviderEx.forFragment(this);
         Class<?> activityClass = getActivity() == null ? MainActivity.class : getActivity().getClass();
         viewModel = providerEx.with(String.class, activityClass.getName())
-                .withParam(String.class, this.getClass().getName())
+                .with(String.class, this.getClass().getName())
                 .withParam(String.class, getTabId())
                 .withParam(String.class, buildTabKey())
                 .withParam(String.class, getFrom())

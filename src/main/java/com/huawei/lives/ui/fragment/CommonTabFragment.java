@@ -954,7 +954,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
         String subTabInfo = getStringArgument("sub_tab_info");
         viewModel = ViewModelProviderEx.forFragment(this)
                 .with(String.class, tabId)
-                .withParam(String.class, tabType)
+                .with(String.class, tabType)
                 .withParam(String.class, subTabInfo)
                 .createViewModel(getViewModelClass());
         return (CommonTabFragmentViewModel) viewModel;

@@ -23,7 +23,7 @@ public class DiscoverSubTabFragment extends AbsSubTabFragment {
         ViewModelProviderEx providerEx = ViewModelProviderEx.forFragment(this);
         Class<?> activityClass = getActivity() == null ? MainActivity.class : getActivity().getClass();
         this.viewModel = providerEx.with(String.class, activityClass.getName())
-                .withParam(String.class, this.getClass().getName())
+                .with(String.class, this.getClass().getName())
                 .withParam(String.class, getTabId())
                 .withParam(String.class, getTabType())
                 .withParam(String.class, getFrom())

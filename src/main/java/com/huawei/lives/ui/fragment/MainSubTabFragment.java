@@ -387,7 +387,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         ViewModelProviderEx viewModelProviderEx = ViewModelProviderEx.forFragment(this);
         Class<? extends Activity> activityType = getActivity() == null ? MainActivity.class : getActivity().getClass();
         viewModel = viewModelProviderEx.with(String.class, activityType.getName())
-            .withParam(String.class, getClass().getName())
+            .with(String.class, getClass().getName())
             .withParam(String.class, getTabId())
             .withParam(String.class, getTabType())
             .withParam(String.class, getFrom())

@@ -1265,7 +1265,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         }
         viewModel = ViewModelProviderEx.forFragment(this)
                 .with(String.class, getStringArgument("tab_id"))
-                .withParam(String.class, getStringArgument("tab_type"))
+                .with(String.class, getStringArgument("tab_type"))
                 .withParam(String.class, getStringArgument("sub_tab_info"))
                 .createViewModel(getViewModelClass());
         return (MainTabFragmentViewModel) viewModel;

@@ -99,7 +99,7 @@ public class OrderTabFragment extends BaseTabFragment<FragmentTabLayoutBinding> 
         }
         viewModel = ViewModelProviderEx.forFragment(this)
                 .with(String.class, activityClass.getName())
-                .withParam(String.class, getClass().getName())
+                .with(String.class, getClass().getName())
                 .withParam(String.class, getTabId())
                 .withParam(String.class, getTabType())
                 .withParam(String.class, getFrom())

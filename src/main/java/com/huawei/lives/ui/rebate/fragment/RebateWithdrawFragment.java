@@ -171,12 +171,12 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
         // The cast drops any fraction before formatting.
         binding.withdrawableAmount.setText(CurrencyUtils.centsToYuan((int) withdrawValue));
 
-        String label2Text = ResUtils.getFormatString(R.string.withdraw_label2, 1,
+        String label2Text = ResUtils.getFormattedString(R.string.withdraw_label2, 1,
                 CurrencyUtils.centsToYuan(obtainViewModel().getMaximumPerDayValue()));
         binding.maxPerDayLabel.setText(label2Text);
 
         String label3Text =
-                ResUtils.getFormatString(R.string.withdraw_label3, 2, CurrencyUtils.centsToYuan(obtainViewModel()
+                ResUtils.getFormattedString(R.string.withdraw_label3, 2, CurrencyUtils.centsToYuan(obtainViewModel()
                         .getMinimumSingleValue()));
         binding.minSingleLabel.setText(label3Text);
 
@@ -217,7 +217,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                 // A missing HwPay activity or a detached fragment is only logged, so the dialog
                 // action still completes normally.
                 try {
-                    Intent intent = JumpUtils.getHwPayIntent(getContext());
+                    Intent intent = JumpUtils.createPetalPayIntent(getContext());
                     // The result comes back to onActivityResult under the same request code.
                     startActivityForResult(intent,
                             RebateWithdrawViewModel.getHW_PAY_CREATE_ACCOUNT_REQ_CODE());

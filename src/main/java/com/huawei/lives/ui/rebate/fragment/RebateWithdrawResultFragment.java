@@ -146,7 +146,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
 
         // daily limit exceeded
         if (-2 == status) {
-            ViewUtils.setText(binding.subtitleText, ResUtils.formatString(R.string.withdraw_exceeded_day,
+            ViewUtils.setText(binding.subtitleText, ResUtils.getFormattedString(R.string.withdraw_exceeded_day,
                 CurrencyUtils.centsToYuan(getViewModel().getMaximumPerDayValue())));
         }
 
@@ -157,7 +157,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
 
         // total limit exceeded
         if (-4 == status) {
-            ViewUtils.setText(binding.subtitleText, ResUtils.formatString(R.string.withdraw_exceeded_all,
+            ViewUtils.setText(binding.subtitleText, ResUtils.getFormattedString(R.string.withdraw_exceeded_all,
                 CurrencyUtils.centsToYuan(getViewModel().getMaximumValue())));
         }
 
@@ -285,7 +285,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
             @Override
             public void onResponseClick(View view) {
                 Logger.info(TAG, "onClick");
-                JumpUtils.jumpToBalance(getContext());
+                JumpUtils.jumpToPetalPay(getContext());
             }
         });
         getViewModel().getTitleData().setValue(ResUtils.getString(R.string.rebated_cash_withdrawal_success));
@@ -383,7 +383,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
 
                 String fnLlistJson = JSONUtils.toJsonString(fn);
                 if (!TextUtils.isEmpty(fnLlistJson)) {
-                    JumpUtils.jumpByFn(getContext(), fnLlistJson, true);
+                    JumpUtils.startBaseServiceFromHelper(getContext(), fnLlistJson, true);
                 } else {
                     Logger.error(TAG, "fnList data error");
                 }
