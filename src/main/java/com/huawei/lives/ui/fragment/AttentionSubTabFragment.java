@@ -30,7 +30,7 @@ public class AttentionSubTabFragment extends AbsSubTabFragment {
         viewModel = ViewModelProviderEx.forFragment(this)
             .with(String.class, activityClass.getName())
             .with(String.class, getClass().getName())
-            .withParam(String.class, getTabId())
+            .with(String.class, getTabId())
             .withParam(String.class, getTabType())
             .withParam(String.class, getFrom())
             .createViewModel(AttentionSubTabViewModel.class);

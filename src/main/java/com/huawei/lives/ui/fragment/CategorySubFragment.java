@@ -75,7 +75,7 @@ public class CategorySubFragment extends BaseTabFragment<CategorySubTabFragmentB
         // unchanged.
         viewModel = viewModelProviderEx.with(String.class, targetActivity.getName())
             .with(String.class, this.getClass().getName())
-            .withParam(String.class, this.getTabId())
+            .with(String.class, this.getTabId())
             .withParam(String.class, this.getTabType())
             .withParam(String.class, this.getFrom())
             .createViewModel(CategorySubTabViewModel.class);

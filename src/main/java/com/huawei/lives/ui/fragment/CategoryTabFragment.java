@@ -240,7 +240,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         viewModel = ViewModelProviderEx.forFragment(this)
                 .with(String.class, getStringArgument("tab_id"))
                 .with(String.class, getStringArgument("tab_type"))
-                .withParam(String.class, getStringArgument("sub_tab_info"))
+                .with(String.class, getStringArgument("sub_tab_info"))
                 .withParam(String.class, getStringArgument("page_name"))
                 .createViewModel(getViewModelClass());
 

@@ -559,7 +559,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         Class<?> activityClass = getActivity() == null ? MainActivity.class : getActivity().getClass();
         viewModel = providerEx.with(String.class, activityClass.getName())
                 .with(String.class, this.getClass().getName())
-                .withParam(String.class, getTabId())
+                .with(String.class, getTabId())
                 .withParam(String.class, buildTabKey())
                 .withParam(String.class, getFrom())
                 .withParam(Integer.class, getTabIndex())

@@ -955,7 +955,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
         viewModel = ViewModelProviderEx.forFragment(this)
                 .with(String.class, tabId)
                 .with(String.class, tabType)
-                .withParam(String.class, subTabInfo)
+                .with(String.class, subTabInfo)
                 .createViewModel(getViewModelClass());
         return (CommonTabFragmentViewModel) viewModel;
     }

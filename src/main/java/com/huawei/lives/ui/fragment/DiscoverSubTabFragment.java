@@ -24,7 +24,7 @@ public class DiscoverSubTabFragment extends AbsSubTabFragment {
         Class<?> activityClass = getActivity() == null ? MainActivity.class : getActivity().getClass();
         this.viewModel = providerEx.with(String.class, activityClass.getName())
                 .with(String.class, this.getClass().getName())
-                .withParam(String.class, getTabId())
+                .with(String.class, getTabId())
                 .withParam(String.class, getTabType())
                 .withParam(String.class, getFrom())
                 .createViewModel(DiscoverSubTabViewModel.class);

@@ -388,7 +388,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         Class<? extends Activity> activityType = getActivity() == null ? MainActivity.class : getActivity().getClass();
         viewModel = viewModelProviderEx.with(String.class, activityType.getName())
             .with(String.class, getClass().getName())
-            .withParam(String.class, getTabId())
+            .with(String.class, getTabId())
             .withParam(String.class, getTabType())
             .withParam(String.class, getFrom())
             .withParam(Integer.class, getTabIndex())

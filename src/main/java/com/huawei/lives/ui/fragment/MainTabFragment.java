@@ -1266,7 +1266,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         viewModel = ViewModelProviderEx.forFragment(this)
                 .with(String.class, getStringArgument("tab_id"))
                 .with(String.class, getStringArgument("tab_type"))
-                .withParam(String.class, getStringArgument("sub_tab_info"))
+                .with(String.class, getStringArgument("sub_tab_info"))
                 .createViewModel(getViewModelClass());
         return (MainTabFragmentViewModel) viewModel;
     }

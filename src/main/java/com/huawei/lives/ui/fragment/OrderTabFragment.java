@@ -100,7 +100,7 @@ public class OrderTabFragment extends BaseTabFragment<FragmentTabLayoutBinding> 
         viewModel = ViewModelProviderEx.forFragment(this)
                 .with(String.class, activityClass.getName())
                 .with(String.class, getClass().getName())
-                .withParam(String.class, getTabId())
+                .with(String.class, getTabId())
                 .withParam(String.class, getTabType())
                 .withParam(String.class, getFrom())
                 .createViewModel(OrderTabFragmentViewModel.class);
