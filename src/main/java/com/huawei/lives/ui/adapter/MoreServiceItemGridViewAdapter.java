@@ -79,7 +79,7 @@ public class MoreServiceItemGridViewAdapter extends
     @Override
     public MoreServiceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        View view = ViewUtils.inflate(R.layout.gridview_more_service, parent, false);
+        View view = ViewUtils.inflateInto(R.layout.gridview_more_service, parent, false);
         // Fails fast with a NullPointerException if inflation returns nothing.
         return new MoreServiceViewHolder(Objects.requireNonNull(view));
     }
@@ -106,7 +106,7 @@ public class MoreServiceItemGridViewAdapter extends
         }
         // Sent on every bind, so a row scrolled out and back is reported again. A null external is
         // sent when none exists for the pub id.
-        ReportEventUtil.reportEvent("APSItemExpo", material.getMonitors(), null, external);
+        ReportEventUtil.reportMiddlePlatformEventData("APSItemExpo", material.getMonitors(), null, external);
 
         String logo = material.getPhotoUrl();
         // Placeholder and error image are the same; with no URL, no load is started.

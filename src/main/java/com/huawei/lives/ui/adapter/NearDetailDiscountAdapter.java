@@ -57,7 +57,7 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
     @Override
     public DisCountViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView =
-            ViewUtils.inflate(R.layout.near_detail_discount_list_item, parent, false);
+            ViewUtils.inflateInto(R.layout.near_detail_discount_list_item, parent, false);
         return new DisCountViewHolder(itemView);
     }
 

@@ -93,7 +93,7 @@ public class NearDetailRecommendAdapter extends RecyclerView.Adapter<NearDetailR
     @NonNull
     @Override
     public RecommendHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
-        View view = ViewUtils.inflate(R.layout.near_detail_recommend_item, parent, false);
+        View view = ViewUtils.inflateInto(R.layout.near_detail_recommend_item, parent, false);
         return new RecommendHolder(view);
     }
 

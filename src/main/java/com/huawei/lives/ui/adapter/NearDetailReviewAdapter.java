@@ -99,7 +99,7 @@ public class NearDetailReviewAdapter extends RecyclerView.Adapter<NearDetailRevi
     @NonNull
     @Override
     public ReviewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflate(R.layout.near_detail_review_item, parent, false);
+        View view = ViewUtils.inflateInto(R.layout.near_detail_review_item, parent, false);
         return new ReviewViewHolder(view);
     }
 

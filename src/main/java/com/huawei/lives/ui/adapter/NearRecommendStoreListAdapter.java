@@ -128,7 +128,7 @@ public class NearRecommendStoreListAdapter
     @NonNull
     @Override
     public RecommendStoreViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
-        View view = ViewUtils.inflate(R.layout.near_detail_recommend_store_list_item, parent, false);
+        View view = ViewUtils.inflateInto(R.layout.near_detail_recommend_store_list_item, parent, false);
         return new RecommendStoreViewHolder(view);
     }
 

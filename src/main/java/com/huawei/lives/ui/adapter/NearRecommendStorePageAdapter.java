@@ -69,7 +69,7 @@ public class NearRecommendStorePageAdapter extends HwPagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = ViewUtils.inflate(R.layout.near_recommend_store_item, container, false);
+        View view = ViewUtils.inflateInto(R.layout.near_recommend_store_item, container, false);
         if (view == null) {
             // A page that cannot be built returns the container as its object.
             return container;

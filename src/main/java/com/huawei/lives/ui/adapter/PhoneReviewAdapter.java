@@ -48,7 +48,7 @@ public class PhoneReviewAdapter extends HwPagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = ViewUtils.inflate(R.layout.fragment_phone_slid, container, false);
+        View view = ViewUtils.inflateInto(R.layout.fragment_phone_slid, container, false);
         // If inflation fails, the container itself is returned and no page is added.
         if (view == null) {
             return container;

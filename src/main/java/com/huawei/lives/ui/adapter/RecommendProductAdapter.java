@@ -96,7 +96,7 @@ public class RecommendProductAdapter extends SingleRecyclerViewBindingAdapter<Pr
                             productData.getPubId(), productData.getPubName());
 
                     // APS模块点击事件上报
-                    ReportEventUtil.reportMiddlePlatformByUrl("APSItemClick",
+                    ReportEventUtil.reportMiddlePlatformEventData("APSItemClick",
                             productData.getMonitors(), "5",
                             null, null, null);
                 }

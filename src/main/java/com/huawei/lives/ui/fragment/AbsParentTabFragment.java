@@ -169,7 +169,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         // this class are reported instead.
         if (tab == null || TextUtils.isEmpty(tab.getTabType())) {
             map.put("tabType", getStringArgument("tab_type"));
-            ReportEventUtil.reportEventWithParams("evtHbmMsgList", MainActivity.class.getName(),
+            ReportEventUtil.reportEventData("evtHbmMsgList", MainActivity.class.getName(),
                 getClass().getName(), map);
         } else {
             Logger.debug(logTag, "start Message " + tab.getTabType());
@@ -177,11 +177,11 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             // sub tab type is reported as DiscoverSubTabFragment.
             if (StringUtils.equalsSafe(tab.getTabType(), "FWH_SUB_GZ")) {
                 map.put("tabType", tab.getTabType());
-                ReportEventUtil.reportEventWithParams("evtHbmMsgList", MainActivity.class.getName(),
+                ReportEventUtil.reportEventData("evtHbmMsgList", MainActivity.class.getName(),
                     AttentionSubTabFragment.class.getName(), map);
             } else {
                 map.put("tabType", tab.getTabType());
-                ReportEventUtil.reportEventWithParams("evtHbmMsgList", MainActivity.class.getName(),
+                ReportEventUtil.reportEventData("evtHbmMsgList", MainActivity.class.getName(),
                     DiscoverSubTabFragment.class.getName(), map);
             }
         }
@@ -204,7 +204,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         // If the top activity is not a BaseActivity, the cast yields null and that null is passed
         // to login.
         BaseActivity activity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
-        VisitManager.getInstance().login(activity, false).thenAccept(new ConsumerEx<Boolean>() {
+        VisitManager.getInstance().enterService(activity, false).thenAccept(new ConsumerEx<Boolean>() {
             @Override
             public void acceptMainThread(Promise.Result<Boolean> result) {
                 // A failed or empty login result counts as false, so sign-in runs only on a
@@ -452,7 +452,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             Optional.ofNullable((TextView) tab.getCustomView()).ifPresent(this::applySelectedStyle);
 
             // 分发当前选中二级Tab的类型
-            Dispatcher.getInstance().send(41,
+            Dispatcher.getInstance().dispatchEvent(41,
                 Optional.ofNullable(getSubTab(tab.getPosition()))
                     .map(SubTab::getTabType)
                     .get());
@@ -522,7 +522,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
 
         // 取消动画
         activity.overridePendingTransition(0, 0);
-        ReportEventUtil.reportEvent("evtSearch", MainActivity.class.getName(), getClass().getSimpleName());
+        ReportEventUtil.reportPageEvent("evtSearch", MainActivity.class.getName(), getClass().getSimpleName());
     }
 
 

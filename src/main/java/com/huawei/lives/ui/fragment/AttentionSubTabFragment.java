@@ -31,8 +31,8 @@ public class AttentionSubTabFragment extends AbsSubTabFragment {
             .with(String.class, activityClass.getName())
             .with(String.class, getClass().getName())
             .with(String.class, getTabId())
-            .withParam(String.class, getTabType())
-            .withParam(String.class, getFrom())
+            .with(String.class, getTabType())
+            .with(String.class, getFrom())
             .createViewModel(AttentionSubTabViewModel.class);
         return (AttentionSubTabViewModel)viewModel;
     }

@@ -293,7 +293,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         LinkedHashMap<String, String> customMap = new LinkedHashMap<>();
         customMap.put("tabType", getTabType());
         Activity activity = getActivity();
-        ReportEventUtil.reportEvent("evtHbmMsgList",
+        ReportEventUtil.reportEventData("evtHbmMsgList",
                 activity == null ? null : activity.getClass().getSimpleName(), viewModel.getFragmentName(), customMap);
     }
 
@@ -324,7 +324,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      */
     private void startBaseService(Fn fn) {
         Logger.debug(this.tag, "start Fn service startBaseServiceFromHomePage " + fn);
-        JumpUtils.jumpByFn(getActivity(), fn);
+        JumpUtils.startBaseServiceFromHomeFn(getActivity(), fn);
     }
 
     private void startNearbyService(Fn fn) {
@@ -549,7 +549,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                 // code and the Fn as JSON. Every other type jumps directly. showNow commits the
                 // dialog synchronously.
                 if (!"2".equals(jumpType)) {
-                    JumpUtils.jumpByFn(getActivity(), fn);
+                    JumpUtils.startBaseServiceFromHomeFn(getActivity(), fn);
                 } else {
                     LoadingDialogFragment.newInstance(widgetData.getActivityCode(), JSONUtils.toJsonString(fn))
                             .showNow(getChildFragmentManager(), "newerLoadingDialog");
@@ -579,7 +579,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // the login result resolves to true, and a missing result counts as false.
         if (!HmsManager.isHwLoggedIn()) {
             BaseActivity activity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
-            VisitManager.getInstance().login(activity, false).thenAccept(new ConsumerEx<Boolean>() {
+            VisitManager.getInstance().enterService(activity, false).thenAccept(new ConsumerEx<Boolean>() {
                 @Override
                 public void acceptMainThread(Promise.Result<Boolean> result) {
                     if (PromiseUtils.getBooleanResult(result, false)) {
@@ -747,7 +747,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
 
         LinkedHashMap<String, String> customMap = new LinkedHashMap<>();
         customMap.put("tabType", getTabType());
-        ReportEventUtil.reportEvent("evtSearch", activity.getClass().getName(), viewModel.getFragmentName(),
+        ReportEventUtil.reportEventData("evtSearch", activity.getClass().getName(), viewModel.getFragmentName(),
                 customMap);
     }
 

@@ -76,8 +76,8 @@ public class CategorySubFragment extends BaseTabFragment<CategorySubTabFragmentB
         viewModel = viewModelProviderEx.with(String.class, targetActivity.getName())
             .with(String.class, this.getClass().getName())
             .with(String.class, this.getTabId())
-            .withParam(String.class, this.getTabType())
-            .withParam(String.class, this.getFrom())
+            .with(String.class, this.getTabType())
+            .with(String.class, this.getFrom())
             .createViewModel(CategorySubTabViewModel.class);
         return (CategorySubTabViewModel) viewModel;
     }

@@ -241,7 +241,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
                 .with(String.class, getStringArgument("tab_id"))
                 .with(String.class, getStringArgument("tab_type"))
                 .with(String.class, getStringArgument("sub_tab_info"))
-                .withParam(String.class, getStringArgument("page_name"))
+                .with(String.class, getStringArgument("page_name"))
                 .createViewModel(getViewModelClass());
 
         return (CategoryTabFragmentViewModel) viewModel;

@@ -560,9 +560,9 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         viewModel = providerEx.with(String.class, activityClass.getName())
                 .with(String.class, this.getClass().getName())
                 .with(String.class, getTabId())
-                .withParam(String.class, buildTabKey())
-                .withParam(String.class, getFrom())
-                .withParam(Integer.class, getTabIndex())
+                .with(String.class, buildTabKey())
+                .with(String.class, getFrom())
+                .with(Integer.class, getTabIndex())
                 .createViewModel(CommonSubTabViewModel.class);
         return (CommonSubTabViewModel) viewModel;
     }

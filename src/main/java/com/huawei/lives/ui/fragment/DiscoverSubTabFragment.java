@@ -25,8 +25,8 @@ public class DiscoverSubTabFragment extends AbsSubTabFragment {
         this.viewModel = providerEx.with(String.class, activityClass.getName())
                 .with(String.class, this.getClass().getName())
                 .with(String.class, getTabId())
-                .withParam(String.class, getTabType())
-                .withParam(String.class, getFrom())
+                .with(String.class, getTabType())
+                .with(String.class, getFrom())
                 .createViewModel(DiscoverSubTabViewModel.class);
         return (DiscoverSubTabViewModel) viewModel;
     }

@@ -389,9 +389,9 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         viewModel = viewModelProviderEx.with(String.class, activityType.getName())
             .with(String.class, getClass().getName())
             .with(String.class, getTabId())
-            .withParam(String.class, getTabType())
-            .withParam(String.class, getFrom())
-            .withParam(Integer.class, getTabIndex())
+            .with(String.class, getTabType())
+            .with(String.class, getFrom())
+            .with(Integer.class, getTabIndex())
             .createViewModel(MainSubTabViewModel.class);
         return (MainSubTabViewModel) viewModel;
     }

@@ -101,8 +101,8 @@ public class OrderTabFragment extends BaseTabFragment<FragmentTabLayoutBinding> 
                 .with(String.class, activityClass.getName())
                 .with(String.class, getClass().getName())
                 .with(String.class, getTabId())
-                .withParam(String.class, getTabType())
-                .withParam(String.class, getFrom())
+                .with(String.class, getTabType())
+                .with(String.class, getFrom())
                 .createViewModel(OrderTabFragmentViewModel.class);
         return (OrderTabFragmentViewModel) viewModel;
     }

@@ -48,7 +48,7 @@ public class TabFragment extends BaseFragment {
         String tabId = getTabId();
         FragmentTabLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tab_layout, container, false);
         // The tab id is handed to the view model provider as a String parameter.
-        TabFragmentViewModel viewModel = ViewModelProviderEx.ofFragment(this).withParam(String.class, tabId).get(TabFragmentViewModel.class);
+        TabFragmentViewModel viewModel = ViewModelProviderEx.ofFragment(this).with(String.class, tabId).get(TabFragmentViewModel.class);
         binding.setViewModel(viewModel);
         attachPvListener(tabId);
         attachConfigListener(viewModel);

@@ -216,7 +216,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (mHandler != null) {
             // Unregisters the same codes that registerEvents registers. Clearing mHandler lets
             // registerEvents register again when the view is recreated.
-            Dispatcher.getInstance().unregister(mHandler, 38, 39);
+            Dispatcher.getInstance().unregisterHandler(mHandler, 38, 39);
             mHandler = null;
         }
     }
@@ -312,11 +312,11 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                 if (scrollState == 0) {
                     Logger.debug(TAG, "RecyclerView---onScrollStateChanged---exposureSwitch--SCROLL_STATE_IDLE");
                     EventManager.getInstance()
-                        .notifyEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_IDLE);
+                        .dispatchEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_IDLE);
                 } else if (scrollState == 1) {
                     Logger.debug(TAG, "RecyclerView---onScrollStateChanged---exposureSwitch--SCROLL_STATE_DRAGGING");
                     EventManager.getInstance()
-                        .notifyEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_TOUCH_SCROLL);
+                        .dispatchEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_TOUCH_SCROLL);
                 }
             }
 
@@ -327,7 +327,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                 // Each scroll step withdraws the idle event before announcing a scroll.
                 EventManager.getInstance().removeEvent(IEventExposure.EventType.TYPE_IDLE);
                 EventManager.getInstance()
-                    .notifyEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_SCROLL);
+                    .dispatchEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_SCROLL);
             }
         };
     }
@@ -367,7 +367,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
         mHandler = (what, params) -> onEventReceived(what, params);
-        Dispatcher.getInstance().register(mHandler, 38, 39);
+        Dispatcher.getInstance().registerHandler(mHandler, 38, 39);
     }
 
     /**
@@ -382,10 +382,10 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (what == 39) {
             // Refreshes the associate results and then copies the same text into the host's search
             // bar.
-            mFragViewModel.updateAssociateResults(data.getText(), data.getParam());
+            mFragViewModel.updateAssociateResults(data.getSearchStr(), data.getAssociateData());
             SearchActivity searchActivity = ClassCastUtils.cast(getActivity(), SearchActivity.class);
             if (BaseActivity.isActivityAlive(searchActivity)) {
-                searchActivity.updateSearchBarText(data.getText());
+                searchActivity.updateSearchBarText(data.getSearchStr());
             }
         }
     }
@@ -438,7 +438,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     private void onFnClicked(Fn fn) {
-        JumpUtils.jumpByFn(getActivity(), fn);
+        JumpUtils.startBaseServiceFromHomeFn(getActivity(), fn);
     }
 
     public final void observeSearchText() {
@@ -605,7 +605,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                 @Override
                 public void acceptMainThread(Promise.Result<WidgetContentRsp> result) {
                     WidgetContentRsp rsp = PromiseUtils.getResult2(result, null);
-                    ReportEventUtil.reportWidgetContent(rsp);
+                    ReportEventUtil.reportWidgetContentRsp(rsp);
                     if (rsp == null || ArrayUtils.isNullOrEmpty(rsp.getContentList())) {
                         return;
                     }
@@ -904,7 +904,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             if (!ArrayUtils.isNullOrEmpty(card.getPartnerParamValue())) {
                 external.setCp_ext_param(JSONUtils.toJsonString(card.getPartnerParamValue()));
             }
-            ReportEventUtil.reportEvent("APSCardExpo", variMap, external);
+            ReportEventUtil.reportMiddlePlatformEventData("APSCardExpo", variMap, external);
         }
     }
 
@@ -929,7 +929,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             if (!ArrayUtils.isNullOrEmpty(card.getPartnerParamValue())) {
                 external.setCp_ext_param(JSONUtils.toJsonString(card.getPartnerParamValue()));
             }
-            ReportEventUtil.reportEvent("APSCardExpo", variMap, external);
+            ReportEventUtil.reportMiddlePlatformEventData("APSCardExpo", variMap, external);
         }
     }
 

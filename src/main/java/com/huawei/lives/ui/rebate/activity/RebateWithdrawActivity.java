@@ -155,12 +155,12 @@ public class RebateWithdrawActivity extends UiBaseActivity {
         // Event id 16 must stay the same here, in unregisterAccountChange and in
         // handleAccountChange. Unregistering on destroy keeps the dispatcher from holding this
         // activity after it is gone.
-        Dispatcher.getInstance().register(handler, 16);
+        Dispatcher.getInstance().registerHandler(handler, 16);
         addDestroyCallback(() -> unregisterAccountChange(handler));
     }
 
     public static void unregisterAccountChange(Dispatcher.Handler handler) {
-        Dispatcher.getInstance().unregister(handler, 16);
+        Dispatcher.getInstance().unregisterHandler(handler, 16);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class RebateWithdrawViewModel extends BaseViewModel {
             Logger.info(TAG, "had login");
             return Promise.completed(true);
         }
-        return VisitManager.getInstance().requestLogin(activity, true);
+        return VisitManager.getInstance().enterService(activity, true);
     }
 
     private Promise<Boolean> startVerifyPwd(BaseActivity activity) {

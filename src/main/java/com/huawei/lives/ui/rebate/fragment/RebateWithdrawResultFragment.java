@@ -424,7 +424,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         // Falls back to the RebateWithdrawActivity class name when the host is not a BaseActivity,
         // so the report always carries a page name.
         Class className = baseActivity != null ? baseActivity.getClass() : RebateWithdrawActivity.class;
-        ReportEventUtil.reportEvent(eventName, className.getName(), getClass().getName(), getLifeServiceMap());
+        ReportEventUtil.reportEventData(eventName, className.getName(), getClass().getName(), getLifeServiceMap());
     }
 
     /**
