@@ -309,7 +309,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
      */
     private void setHwColumnAdapter(FragmentTabWithSubLayoutBinding binding, BaseActivityEx activity) {
         Logger.info(logTag, "hwColumn adapter");
-        activity.applyHwColumn(binding.topLayout, true);
+        activity.applyLeftRightPadding(binding.topLayout, true);
     }
 
     public final boolean tryOpenSelfApp(Activity activity, String shortUrl) {
@@ -384,7 +384,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
                 Logger.warn(logTag, "refreshTab: tabFragment is null");
                 continue;
             }
-            tabFragment.refreshData(bIsAfterLogin && i == getCurrentTabIndex());
+            tabFragment.refreshTab(bIsAfterLogin && i == getCurrentTabIndex());
         }
     }
 

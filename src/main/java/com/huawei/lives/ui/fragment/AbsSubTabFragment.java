@@ -96,7 +96,7 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
             fragment.setArguments(args);
         } catch (IllegalAccessException e) {
             Logger.error("AbsSubTabFragment", "create: IllegalAccessException" + e.getMessage());
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             Logger.error("AbsSubTabFragment", "create: InstantiationException" + e.getMessage());
         }
 

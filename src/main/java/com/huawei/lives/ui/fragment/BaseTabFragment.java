@@ -221,7 +221,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         if (!(this instanceof CategorySubFragment)) {
             activityEx.matchSquareScreen(componentView);
         }
-        activityEx.adaptHeadView(binding.getRoot().findViewById(R.id.hw_view_head), true);
+        activityEx.applyPadding(binding.getRoot().findViewById(R.id.hw_view_head), true);
     }
 
     /**

@@ -51,7 +51,7 @@ public class CategorySubFragment extends BaseTabFragment<CategorySubTabFragmentB
             fragment.setArguments(bundle);
         } catch (java.lang.IllegalAccessException e) {
             Logger.error("AbsSubTabFragment", "create: IllegalAccessException" + e.getMessage());
-        } catch (InstantiationException ex) {
+        } catch (java.lang.InstantiationException ex) {
             Logger.error("AbsSubTabFragment", "create: InstantiationException" + ex.getMessage());
         }
 

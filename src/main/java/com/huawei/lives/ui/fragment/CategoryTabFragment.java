@@ -209,7 +209,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
             // Only the tab currently shown is scrolled back to the top; the other created pages
             // are refreshed in place.
             boolean refreshToTop = toFirstTop && tabIndex == getCurrentTabIndex();
-            tabFragment.onRefreshTab(refreshToTop);
+            tabFragment.refreshTab(refreshToTop);
         }
     }
 

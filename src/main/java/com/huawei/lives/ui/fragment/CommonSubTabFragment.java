@@ -353,7 +353,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
             fragment.setArguments(arg);
         } catch (IllegalAccessException ignore) {
             Logger.error("AbsSubTabFragment", "create: IllegalAccessException" + ignore.getMessage());
-        } catch (InstantiationException ignore) {
+        } catch (java.lang.InstantiationException ignore) {
             Logger.error("AbsSubTabFragment", "create: InstantiationException" + ignore.getMessage());
         }
         return fragment;

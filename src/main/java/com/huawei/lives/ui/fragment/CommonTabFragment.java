@@ -1006,7 +1006,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             // Only the currently selected tab may clear its cache. Every other tab refreshes with
             // cached data.
             boolean clear = clearCache && index == getCurrentTabIndex();
-            tabFragment.refreshTabContent(clear);
+            tabFragment.refreshTab(clear);
         }
     }
 

@@ -111,7 +111,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
             fragment.setArguments(args);
         } catch (IllegalAccessException e) {
             Logger.error("AbsSubTabFragment", "create: IllegalAccessException" + e.getMessage());
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             Logger.error("AbsSubTabFragment", "create: InstantiationException" + e.getMessage());
         }
         return fragment;

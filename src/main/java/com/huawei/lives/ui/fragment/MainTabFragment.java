@@ -1376,7 +1376,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             }
             // Only the tab at getCurrentTabIndex() is set active, and only when isPause is true.
             // Every other tab, and all tabs when it is false, are set inactive.
-            curFragment.setTabActive(isPause && i == getCurrentTabIndex());
+            curFragment.setUserVisibleHint(isPause && i == getCurrentTabIndex());
         }
     }
 

@@ -294,8 +294,8 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
      * 账号变化事件处理
      */
     @Override
-    public void handleAccountChange(int event, Object data) {
-        Logger.info(TAG, "handleAccountChange");
+    public void onDispatcherEvent(int event, Object data) {
+        Logger.info(TAG, "onDispatcherEvent");
         // Only event 16, the one registered in initEventHandlers, closes the page. Any other event
         // is ignored.
         if (event != 16) {
@@ -362,7 +362,7 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
     public void initEventHandlers() {
         Logger.info(TAG, "registerAccountChange");
         // 注册登录退出状态的通知
-        Dispatcher.Handler handler = this::handleAccountChange;
+        Dispatcher.Handler handler = this::onDispatcherEvent;
         Dispatcher.getInstance().registerHandler(handler, 16);
         addDestroyCallback(() -> Dispatcher.getInstance()
             .unregisterHandler(handler, 16));

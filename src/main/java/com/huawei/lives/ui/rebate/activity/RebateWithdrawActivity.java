@@ -94,7 +94,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
         initWithdrawValue();
         observeTitle();
         observeResultStatus();
-        adaptContentView(binding.contentLayout, false);
+        applyPadding(binding.contentLayout, false);
     }
 
     /**
@@ -149,11 +149,11 @@ public class RebateWithdrawActivity extends UiBaseActivity {
     }
 
     @Override
-    public void registerAccountChange() {
+    public void initEventHandlers() {
         Logger.info(TAG, "registerAccountChange");
-        Dispatcher.Handler handler = this::handleAccountChange;
+        Dispatcher.Handler handler = this::onDispatcherEvent;
         // Event id 16 must stay the same here, in unregisterAccountChange and in
-        // handleAccountChange. Unregistering on destroy keeps the dispatcher from holding this
+        // onDispatcherEvent. Unregistering on destroy keeps the dispatcher from holding this
         // activity after it is gone.
         Dispatcher.getInstance().registerHandler(handler, 16);
         addDestroyCallback(() -> unregisterAccountChange(handler));
@@ -164,8 +164,8 @@ public class RebateWithdrawActivity extends UiBaseActivity {
     }
 
     @Override
-    public void handleAccountChange(int evt, Object payload) {
-        Logger.info(TAG, "handleAccountChange");
+    public void onDispatcherEvent(int evt, Object payload) {
+        Logger.info(TAG, "onDispatcherEvent");
         // An account change closes the page, so a withdrawal cannot continue under a different
         // account.
         if (evt == 16) {
@@ -204,7 +204,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
         setStatusBarTransparent();
         RingScreenUtils.getInstance().adaptActivity(this);
         setCustomViewBackgroundColor(R.color.emui_color_subbg);
-        setBackgroundColors(R.color.emui_color_subbg, R.color.emui_color_subbg);
+        setBarColors(R.color.emui_color_subbg, R.color.emui_color_subbg);
     }
 
     public final void setStatusBarTransparent() {

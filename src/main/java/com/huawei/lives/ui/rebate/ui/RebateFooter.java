@@ -41,7 +41,6 @@ public class RebateFooter extends HwRefreshFooter {
      * Speaks text through accessibility services. It does nothing when the manager is null or
      * accessibility is off, so callers can invoke it on every state change.
      */
-    @Override
     public void sendAccessibilityEvent(String text) {
         AccessibilityManager accessibilityManager = mAccessibilityManager;
         if (accessibilityManager != null && accessibilityManager.isEnabled()) {
@@ -57,7 +56,6 @@ public class RebateFooter extends HwRefreshFooter {
         }
     }
 
-    @Override
     public void finishLoad() {
         // Turn off indeterminate mode first so the spinner stops animating before it is hidden.
         mProgressBar.setIndeterminate(false);
@@ -67,7 +65,6 @@ public class RebateFooter extends HwRefreshFooter {
         tvLoadingTip.setVisibility(View.INVISIBLE);
     }
 
-    @Override
     public boolean finishWithNoMoreData() {
         // The progress bar is removed entirely and only the end-of-list text stays visible.
         mProgressBar.setIndeterminate(false);
@@ -81,7 +78,6 @@ public class RebateFooter extends HwRefreshFooter {
     /**
      * Shows the spinner and loading text together and announces the same text for accessibility.
      */
-    @Override
     public void startAnimator() {
         mProgressBar.setVisibility(View.VISIBLE);
         tvLoadingTip.setVisibility(View.VISIBLE);
