@@ -535,7 +535,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
 
         // The configured short URL is tried in this app first; SignPrizeActivity opens only if
         // that fails.
-        String shortUrl = ActiveConfigCache.getInstance().getSignInConfig().getUrl();
+        String shortUrl = ActiveConfigCache.getInstance().getSignIconPolicy().getUrl();
         Logger.debug(logTag, "jump shortUrl " + shortUrl);
 
         // 尝试打开本地应用，如果失败则启动签到页面

@@ -551,7 +551,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                 if (!"2".equals(jumpType)) {
                     JumpUtils.startBaseServiceFromHomeFn(getActivity(), fn);
                 } else {
-                    LoadingDialogFragment.newInstance(widgetData.getActivityCode(), JSONUtils.toJsonString(fn))
+                    LoadingDialogFragment.newInstanceWithFn(widgetData.getActivityCode(), JSONUtils.toJsonString(fn))
                             .showNow(getChildFragmentManager(), "newerLoadingDialog");
                 }
             }
@@ -620,7 +620,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             return;
         }
 
-        String shortUrl = ActiveConfigCache.getInstance().getSignInConfig().getShortUrl();
+        String shortUrl = ActiveConfigCache.getInstance().getSignIconPolicy().getUrl();
         Logger.debug(tag, "jump shortUrl " + shortUrl);
         // If the configured short URL cannot be parsed or resolved inside this app, the built-in
         // sign-in prize screen is launched instead.

@@ -146,7 +146,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
                     return;
                 }
                 Logger.debug(logTag3, "onReceive: ACTION_CLICK_STATUSBAR: ");
-                Optional.of(binding).map(viewBinding -> viewBinding.nestedLayout.getNestedMediator())
+                Optional.of(binding).map(viewBinding -> viewBinding.scrollingLayout.getNestedMediator())
                         .ifPresent(this::scrollBothToTop);
             }
 
@@ -423,11 +423,11 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     }
 
     public static NestedMediator getMediatorForContent(CommonSubTabFragmentBinding binding) {
-        return binding.nestedLayout.getNestedMediator();
+        return binding.scrollingLayout.getNestedMediator();
     }
 
     public static NestedMediator getMediatorForScroll(CommonSubTabFragmentBinding binding) {
-        return binding.nestedLayout.getNestedMediator();
+        return binding.scrollingLayout.getNestedMediator();
     }
 
     public final void setupScrollListener2() {

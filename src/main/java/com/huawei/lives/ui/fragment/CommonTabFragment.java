@@ -307,11 +307,11 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
     }
 
     private void setTabCustomView(TabLayout.Tab tab, int position) {
-        tab.setCustomView(createTabView(position));
+        tab.setCustomView(createTabView2(position));
     }
 
     @RequiresApi(api = 23)
-    private View createTabView(int position) {
+    private View createTabView2(int position) {
         TextView textView = new TextView(getContext());
         textView.setText(getTabName(getSubTabs(), position));
         textView.setTextAppearance(R.style.top_tabLayout_text_unselected);

@@ -36,8 +36,8 @@ public class PubActiveManager {
         if (!isLogin) {
             return false;
         }
-        long lastShowTime = LivesSpManager.getInstance().getPubActiveShowTime();
-        long interval = ActiveConfigCache.getInstance().getPubActiveInterval();
+        long lastShowTime = LivesSpManager.getInstance().getSetLogoDismissTime();
+        long interval = ActiveConfigCache.getInstance().getPubLogoNextDisplayInterval();
         Logger.debugObject(TAG, "lastShowTime: " + lastShowTime + " interval: " + interval);
         if (lastShowTime == 0 || interval == 0) {
             return true;
@@ -54,11 +54,11 @@ public class PubActiveManager {
     public static boolean canShowPubActiveByInterval() {
         long interval;
         if (HmsManager.isHwLoggedIn()) {
-            interval = ActiveConfigCache.getInstance().getLoginPubGuideInterval();
+            interval = ActiveConfigCache.getInstance().getLoginInPointNextDisplayInterval();
         } else {
-            interval = ActiveConfigCache.getInstance().getNoLoginPubGuideInterval();
+            interval = ActiveConfigCache.getInstance().getLoginOutPointNextDisplayInterval();
         }
-        long lastShowTime = LivesSpManager.getInstance().getPubGuideShowTime();
+        long lastShowTime = LivesSpManager.getInstance().getLoginGuideClickIgnoreTime();
         Logger.debugObject(TAG, "lastShowTime: " + lastShowTime + " interval: " + interval);
         if (lastShowTime == 0 || interval == 0) {
             return true;
@@ -227,13 +227,13 @@ public class PubActiveManager {
      * Feeds canShowPubActive.
      */
     public static void saveLastShowTime() {
-        LivesSpManager.getInstance().setPubActiveShowTime(System.currentTimeMillis());
+        LivesSpManager.getInstance().setSetLogoDismissTime(System.currentTimeMillis());
     }
 
     /**
      * Feeds canShowPubActiveByInterval, for both logged-in and logged-out users.
      */
     public static void saveLastShowTimeForUser() {
-        LivesSpManager.getInstance().setPubGuideShowTime(System.currentTimeMillis());
+        LivesSpManager.getInstance().setLoginGuideClickIgnoreTime(System.currentTimeMillis());
     }
 }

@@ -52,8 +52,8 @@ public class SubTab {
     public static SubTab convert(MainViewModel.TabModel tabModel) {
         SubTab subTab = new SubTab();
         subTab.setDefault(tabModel.isDefault())
-                .setName(tabModel.getName())
-                .setParentTabId(tabModel.getParentTabId())
+                .setName(tabModel.getTabName())
+                .setParentTabId(tabModel.getParentId())
                 .setTabType(tabModel.getTabType())
                 .setTabId(tabModel.getTabId())
                 .setSubConfigType(tabModel.getSubConfigType())

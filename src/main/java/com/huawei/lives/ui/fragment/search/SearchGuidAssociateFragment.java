@@ -791,18 +791,18 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         // Cancel just closes the dialog through the default action.
         dialog.onNegativeClick(new BaseDialog.OnAction() {
             @Override
-            public boolean call() {
-                return super.call();
+            public boolean handleKeyBack() {
+                return super.handleKeyBack();
             }
         });
         dialog.onPositiveClick(new BaseDialog.OnAction() {
             @Override
-            public boolean call() {
+            public boolean handleKeyBack() {
                 // History is cleared only on confirm.
                 if (mFragViewModel != null) {
                     mFragViewModel.clearHistory();
                 }
-                return super.call();
+                return super.handleKeyBack();
             }
         });
         dialog.show(baseActivity);

@@ -123,7 +123,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
         Logger.debug(TAG, " getResultStatus: " + resultStatus);
         RebateWithdrawResultFragment.Result result = new RebateWithdrawResultFragment.Result(
                 resultStatus, "result");
-        replaceFragment(RebateWithdrawResultFragment.newInstance(JSONUtils.toJsonString(result)));
+        replaceFragment(RebateWithdrawResultFragment.createWithResult(JSONUtils.toJsonString(result)));
     }
 
     public final void observeTitle() {

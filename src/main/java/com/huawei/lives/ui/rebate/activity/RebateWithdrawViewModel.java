@@ -78,7 +78,7 @@ public class RebateWithdrawViewModel extends BaseViewModel {
      * {"minWithdrawAmount":50} gives min 50, per-day 10000 and max 200000.
      */
     private void initWithdrawVal() {
-        String drawVal = ActiveConfigCache.getInstance().getWithdrawConfig();
+        String drawVal = ActiveConfigCache.getInstance().getWithdrawVal();
         if (StringUtils.isEmpty(drawVal)) {
             this.maximumPerDayValue = MAX_MONEY_PER_DAY_VALUE;
             this.minimumSingleValue = MIN_MONEY_SINGLE_VALUE;

@@ -132,7 +132,7 @@ public class RebateActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                         //跳转到提现界面
                         RebateWithdrawActivity.start(BaseActivity.getTopActivity(),
                             componentType.getLeftPadding());
-                        Map<String, String> eventMap = new LinkedHashMap<>();
+                        LinkedHashMap<String, String> eventMap = new LinkedHashMap<>();
                         eventMap.put("pageName", "0");
                         // 上报提现点击事件
                         ReportEventUtil.reportEventData("WithdrawalButtonClick",
@@ -271,10 +271,10 @@ public class RebateActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                 RebateBaseFragment rebateBaseFragment = new RebateBaseFragment();
                 rebateBaseFragment.setUpdateRecyclerViewAction(getUpdateRecyclerViewAction());
                 if (position == 0) {
-                    rebateBaseFragment.setScene2("ARRIVAL_RECORD");
+                    rebateBaseFragment.setScene("ARRIVAL_RECORD");
                 }
                 if (position == 1) {
-                    rebateBaseFragment.setScene2("WITHDRAW_RECORD");
+                    rebateBaseFragment.setScene("WITHDRAW_RECORD");
                 }
                 return rebateBaseFragment;
             }

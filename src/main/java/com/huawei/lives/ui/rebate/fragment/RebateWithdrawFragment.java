@@ -399,7 +399,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                         // amount; the other states show the matching toast.
                         if (inputStatus == STATUS_VALID) {
                             obtainViewModel().toWithDraw();
-                            Map<String, String> map = new LinkedHashMap<>();
+                            LinkedHashMap<String, String> map = new LinkedHashMap<>();
                             map.put("pageName", "1");
                             ReportEventUtil.reportEventData("WithdrawalButtonClick",
                                     BaseActivity.getTopActivity().getClass().getName(), null, map);

@@ -300,7 +300,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
             // Status codes map as follows: -2, -3 and -4 are limit failures, -1 is a system error,
             // -5 an unsafe account, -6 an accepted request still pending, and -7 a completed
             // withdrawal. Any other value, including 0, shows the error page.
-            switch (result.getCode()) {
+            switch (result.status) {
                 case -4: // total limit exceeded
                     displayWithDrawExceededDay(-4);
                     break;
@@ -352,7 +352,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
             return;
         }
 
-        RebateActivity.launch((BaseActivity) currentActivity, 1);
+        RebateActivity.startRebateActivity((BaseActivity) currentActivity, 1);
     }
 
     public final View.OnClickListener createHelpServiceListener() {
@@ -438,5 +438,16 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         public int status;
 
         public String msg;
+
+        /**
+         * Used when the result is parsed back from its JSON form.
+         */
+        public Result() {
+        }
+
+        public Result(int status, String msg) {
+            this.status = status;
+            this.msg = msg;
+        }
     }
 }
