@@ -315,18 +315,18 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
     public final boolean tryOpenSelfApp(Activity activity, String shortUrl) {
         // Builds an intent for the short URL that is restricted to this app's own package; null
         // means the URL could not be used.
-        Intent intent = IntentUtils.buildIntent(shortUrl, "com.huawei.lives");
+        Intent intent = IntentUtils.parseIntent(shortUrl, "com.huawei.lives");
         if (intent == null) {
             Logger.debug(logTag, "Unable to jump to self native app! Invalid url.");
             return false;
         }
 
         // 启动应用
-        if (!IntentUtils.canResolve(activity, intent)) {
+        if (!IntentUtils.hasActivity(activity, intent)) {
             Logger.debug(logTag, "Unable to jump to self native app! No supported activity found.");
             return false;
         }
-        return StartActivityUtils.launch(activity, intent);
+        return StartActivityUtils.safeStartActivity(activity, intent);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)

@@ -305,7 +305,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             return;
         }
         Logger.debug(this.tag, "startNetworkSettingsActivity() ");
-        StartActivityUtils.startNetworkSettings(getActivity());
+        StartActivityUtils.startAirplaneModeSettings(getActivity());
     }
 
     /**
@@ -600,13 +600,13 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      * activity can handle it. Otherwise returns the result of the start attempt.
      */
     public final boolean jumpToSelfNativeApp(Activity activity, String shortUrl) {
-        Intent intent = IntentUtils.parseUri(shortUrl, "com.huawei.lives");
+        Intent intent = IntentUtils.parseIntent(shortUrl, "com.huawei.lives");
         if (intent == null) {
             Logger.warn(tag, "Unable to jump to self native app! Invalid url.");
             return false;
         }
 
-        if (!IntentUtils.canResolve(activity, intent)) {
+        if (!IntentUtils.hasActivity(activity, intent)) {
             Logger.warn(tag, "Unable to jump to self native app! No supported activity found.");
             return false;
         }
