@@ -66,7 +66,7 @@ public class MoreServiceItemGridViewAdapter extends
             return;
         }
 
-        PriorityJumpMessage message = PublicServiceUtil.getJumpMessage(material);
+        PriorityJumpMessage message = PublicServiceUtil.buildDefaultJumpMessage(material);
         if (message == null)
         {
             Logger.warn(TAG, "message is null");
@@ -99,7 +99,7 @@ public class MoreServiceItemGridViewAdapter extends
             holder.itemLayout.setData(material);
         }
 
-        ReportMiddlePlatformEntity.External external = PublicServiceUtil.getReportExternal(material.getPubId());
+        ReportMiddlePlatformEntity.External external = PublicServiceUtil.createPubButtonExternal(material.getPubId());
         if (external != null)
         {
             external.setFloor(position);
@@ -112,7 +112,7 @@ public class MoreServiceItemGridViewAdapter extends
         // Placeholder and error image are the same; with no URL, no load is started.
         if (!StringUtils.isEmpty(logo))
         {
-            ImageLoader.loadImage(holder.logoView, logo, R.drawable.isw_channel_list_ltem_bg,
+            ImageLoader.loadImageWithResources(holder.logoView, logo, R.drawable.isw_channel_list_ltem_bg,
                 R.drawable.isw_channel_list_ltem_bg);
         }
 

@@ -74,7 +74,7 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
         // rows.
         layoutParams.width = getItemWidth();
         holder.rootView.setLayoutParams(layoutParams);
-        ImageLoader.loadRoundedImage(holder.imageView, body.getImageUrl(),
+        ImageLoader.loadCroppedRoundedImage(holder.imageView, body.getImageUrl(),
             ResUtils.getDimensionPixelSize(R.dimen.emui_corner_radius_small),
             R.drawable.component_staggered_image_all_conner_bg,
             R.drawable.component_staggered_image_all_conner_bg, 0,

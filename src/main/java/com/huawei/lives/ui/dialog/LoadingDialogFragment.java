@@ -256,7 +256,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                         if (fn == null) {
                             if (finalFill != null) {
                                 MemoryDataCache.g(true);
-                                PublicServiceUtil.M(finalFill.getCardInfo(), 2);
+                                PublicServiceUtil.jumpToCardFloor(finalFill.getCardInfo(), 2);
                             }
                             return;
                         }

@@ -596,8 +596,8 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         }
         RingScreenUtils ringScreenUtils = RingScreenUtils.getInstance();
         // Both sides get the same ring-screen margin.
-        params.setMarginStart(ringScreenUtils.getMargin());
-        params.setMarginEnd(ringScreenUtils.getMargin());
+        params.setMarginStart(ringScreenUtils.getPadding());
+        params.setMarginEnd(ringScreenUtils.getPadding());
     }
 
     // --------------------------------------- 访问器和修改器 -----------------------------------------------------

@@ -678,10 +678,10 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                 ReportMiddlePlatformEntity.External external = new ReportMiddlePlatformEntity.External();
                 external.setIname(material.getTitle());
                 external.setPrice(material.getPrice());
-                PublicServiceUtil.jumpToCpService(getContext(), material, external, toH5Activity);
+                PublicServiceUtil.jumpToProductDetailWithH5(getContext(), material, external, toH5Activity);
                 break;
             case 2:
-                PriorityJumpMessage message = PublicServiceUtil.buildJumpMessage(material);
+                PriorityJumpMessage message = PublicServiceUtil.buildDefaultJumpMessage(material);
                 // The message may be null. The H5 flag is set only on a non-null message, but the
                 // jump is attempted either way.
                 if (message != null) {
@@ -699,9 +699,9 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // An external already on the widget wins. Otherwise one is looked up by the material's
         // public id.
         if (widgetFn.getExternal() != null) {
-            PublicServiceUtil.jumpToOperateService(material, activity, widgetFn.getExternal());
+            PublicServiceUtil.jumpToPublicServiceSimple(material, activity, widgetFn.getExternal());
         } else {
-            ReportMiddlePlatformEntity.External external = PublicServiceUtil.getExternal(material.getPubId());
+            ReportMiddlePlatformEntity.External external = PublicServiceUtil.createPubButtonExternal(material.getPubId());
             // A negative floor drops the looked-up external as well, so the jump then receives
             // null rather than an external without a floor.
             if (external != null && widgetFn.getFloor() > -1) {
@@ -709,7 +709,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             } else {
                 external = null;
             }
-            PublicServiceUtil.jumpToOperateService(material, activity, external);
+            PublicServiceUtil.jumpToPublicServiceSimple(material, activity, external);
         }
     }
 

@@ -432,11 +432,11 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
                         R.dimen.margin_xs) && !scrollHideBar) {
                         scrollHideBar = true;
                         UIServiceBus.getInstance()
-                            .call(13, Boolean.TRUE);
+                            .callService(13, Boolean.TRUE);
                     } else if (isFirstPage() && !recyclerView.canScrollVertically(-1)) {
                         scrollHideBar = false;
                         UIServiceBus.getInstance()
-                            .call(13, Boolean.FALSE);
+                            .callService(13, Boolean.FALSE);
                     }
                 } else {
                     Logger.debug(logTag5, "not MainPage or isFontSizeHugeLarge");

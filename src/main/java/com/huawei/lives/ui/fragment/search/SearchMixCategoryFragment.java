@@ -78,7 +78,7 @@ public class SearchMixCategoryFragment extends BaseFragmentEx implements OnLoadM
             Logger.warn(TAG, "getSearchResultDataByPullUp, mRefreshLayout is null");
             return;
         }
-        List resultModels = PromiseUtils.getResult2(result, null);
+        List resultModels = (List) PromiseUtils.getResult2(result, null);
         if (!ArrayUtils.isNullOrEmpty(resultModels)) {
             Logger.debug(TAG, "resultModels is not null");
             // Uses the same 4 and getFrom(4) as requestPullUpData, so the appended page matches

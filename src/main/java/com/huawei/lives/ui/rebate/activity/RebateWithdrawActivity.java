@@ -202,7 +202,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
     public final void initView() {
         setTitleTextWithFlag(ResUtils.getString(R.string.withdrawed), false);
         setStatusBarTransparent();
-        RingScreenUtils.getInstance().adaptActivity(this);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
         setCustomViewBackgroundColor(R.color.emui_color_subbg);
         setBarColors(R.color.emui_color_subbg, R.color.emui_color_subbg);
     }
