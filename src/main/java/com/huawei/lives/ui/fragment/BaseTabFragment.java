@@ -644,7 +644,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
 
         Material material;
         // 处理对应的跳转链接
-        boolean toH5Activity = widgetFn.isToPubH5Activity();
+        boolean toH5Activity = widgetFn.isFlag();
         Logger.debug(tag, "getStartPubService toPubH5Activity " + toH5Activity);
         material = widgetFn.getMaterial();
         if (activity == null || material == null) {
@@ -704,8 +704,8 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             ReportMiddlePlatformEntity.External external = PublicServiceUtil.createPubButtonExternal(material.getPubId());
             // A negative floor drops the looked-up external as well, so the jump then receives
             // null rather than an external without a floor.
-            if (external != null && widgetFn.getFloor() > -1) {
-                external.setFloor(widgetFn.getFloor());
+            if (external != null && widgetFn.getIndex() > -1) {
+                external.setFloor(widgetFn.getIndex());
             } else {
                 external = null;
             }

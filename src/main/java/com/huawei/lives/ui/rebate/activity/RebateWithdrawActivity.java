@@ -106,8 +106,8 @@ public class RebateWithdrawActivity extends UiBaseActivity {
     }
 
     public final void initViewModel() {
-        viewModel = ViewModelProviderEx.of(this).addArgument(Double.class, getWithdrawValue())
-                .get(RebateWithdrawViewModel.class);
+        viewModel = ViewModelProviderEx.forActivity(this).with(Double.class, getWithdrawValue())
+                .createViewModel(RebateWithdrawViewModel.class);
         binding.setViewModel(viewModel);
     }
 

@@ -142,7 +142,7 @@ public class RebateWithdrawViewModel extends BaseViewModel {
         Logger.debug(TAG, "checkHwAccount");
         CommonLoadingDlg dialog = new CommonLoadingDlg();
         dialog.show((BaseActivity) BaseActivity.getTopActivity());
-        ServiceInterface.getInstance().getUserHwPay().onComplete(
+        ServiceInterface.getInstance().fetchHwPay().onComplete(
                 new ConsumerEx<GetUserHwPayRsp>() {
                     @Override
                     public void acceptMainThread(Promise.Result<GetUserHwPayRsp> result) {
@@ -261,7 +261,7 @@ public class RebateWithdrawViewModel extends BaseViewModel {
         Logger.debug(TAG, "getWithdraw: " + withdrawVal);
         CommonLoadingDlg dlg = new CommonLoadingDlg();
         dlg.show((BaseActivity) BaseActivity.getTopActivity());
-        ServiceInterface.getInstance().requestWithdraw(withdrawVal).onComplete(
+        ServiceInterface.getInstance().fetchWithdraw(withdrawVal).onComplete(
                 result -> {
                     // Maps the response code to a status for the result page: null or unknown
                     // gives -1, "710003" gives -2, "710004" gives -3, "710005" gives -4, "700002"

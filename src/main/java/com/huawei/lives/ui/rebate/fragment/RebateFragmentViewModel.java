@@ -244,7 +244,7 @@ public class RebateFragmentViewModel extends BaseViewModel {
             // Type 0 marks an arrival row, while withdrawal rows use type 2.
             insertItem.setType(0);
             insertItem.setRecordTitle(info.getMaterial().getTitle());
-            insertItem.setContent(info.getMaterial().getContent());
+            insertItem.setContent(info.getMaterial().getPhotoUrl());
             insertItem.setRebateInfo(info.getRebateStatus());
 
             insertData.add(insertItem);

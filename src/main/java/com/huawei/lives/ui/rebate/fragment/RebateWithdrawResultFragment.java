@@ -237,9 +237,9 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         ViewUtils.setImageDrawable(binding.resultImage, ResUtils.getDrawable(R.drawable.ic_public_success));
         ViewUtils.setText(binding.messageText, ResUtils.getString(R.string.withdraw_apply_success));
 
-        CharSequence subTitle = SpanUtils.buildSpan(ResUtils.getString(R.string.withdraw_apply_success_msg),
+        CharSequence subTitle = SpanUtils.applyTextPaintArgs(ResUtils.getString(R.string.withdraw_apply_success_msg),
             new SpanUtils.TextPaintArg("user").setColor(R.color.lives_functional_yellow)
-                .setOnClick(this::onRecordLinkClick));
+                .setAction(this::onRecordLinkClick));
         // Clickable spans receive taps only with a LinkMovementMethod installed, and the
         // transparent highlight stops a tapped link from staying tinted.
         binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -271,9 +271,9 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         // Scales the amount by 100 and truncates toward zero before formatting, e.g. 5.5 becomes
         // 550 and 1.239 becomes 123.
         String currency = CurrencyUtils.centsToYuan((int) (getViewModel().getOriginalMoneyValue() * 100.0));
-        CharSequence subTitle = SpanUtils.buildSpan(ResUtils.getFormattedString(R.string.withdraw_count, currency),
+        CharSequence subTitle = SpanUtils.applyTextPaintArgs(ResUtils.getFormattedString(R.string.withdraw_count, currency),
             new SpanUtils.TextPaintArg("user").setColor(R.color.lives_functional_yellow)
-                .setOnClick(this::onSuccessLinkClick));
+                .setAction(this::onSuccessLinkClick));
         // Same link setup as on the delayed-success page, needed for the span click to reach
         // onSuccessLinkClick.
         binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
