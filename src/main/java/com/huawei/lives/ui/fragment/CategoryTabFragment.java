@@ -343,7 +343,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
 
     private void bindTabsAndData(HiLiveTabLayout tabLayout, ViewPager2 viewPager) {
         configureTabLayout(tabLayout);
-        getViewModel().getHolder().getSubTabList().observe(this,
+        getViewModel().getHolder().getSubTabListData().observe(this,
                 createSubTabObserver(viewPager, tabLayoutMediator));
     }
 
@@ -543,7 +543,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
                 this::onScanClick);
         getViewModel().getClickHolder().getSearchClick().observe(this,
                 this::onSearchClick);
-        getViewModel().getHolder().getCity().observe(this, this::onCityChanged);
+        getViewModel().getHolder().getCityLiveData().observe(this, this::onCityChanged);
     }
 
     private void onCityChooserClick(Void v) {

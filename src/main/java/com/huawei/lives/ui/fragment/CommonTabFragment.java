@@ -629,7 +629,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
     }
 
     private void observeSubTabs(ViewPager2 viewPager, TabLayoutEx tabLayout) {
-        getViewModel().getHolder().getSubTabList().observe(this,
+        getViewModel().getHolder().getSubTabs().observe(this,
                 tabs -> onSubTabsChanged(viewPager, tabLayout, tabs));
     }
 

@@ -679,7 +679,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     }
 
     private void observeSubTabs(ViewPager2 viewPager2, TabLayoutEx tabLayout, Fragment fragment) {
-        getViewModel().getHolder().getSubTabList()
+        getViewModel().getHolder().getSubTabs()
                 .observe(this, subTabs -> onSubTabsLoaded(viewPager2, tabLayout, fragment, subTabs));
     }
 
