@@ -26,14 +26,14 @@ public class ShoppingTabFragment extends BaseWebViewTabFragment implements Handl
         Logger.debug(TAG, "ShoppingTabFragment onPause");
 
         if (jsInterface != null) {
-            jsInterface.onPause();
+            jsInterface.reportPause();
         }
     }
 
     private void handleResume(final JsInterfaceLives jsInterface) {
         Logger.debug(TAG, "ShoppingTabFragment onResume");
         if (jsInterface != null) {
-            jsInterface.onResume();
+            jsInterface.reportResume();
         }
 
         // Only the first resume shows loading and loads the default URL. Later resumes only
@@ -50,7 +50,7 @@ public class ShoppingTabFragment extends BaseWebViewTabFragment implements Handl
         webViewSetting.registerJsInterfaces();
         // jsInterface is read once here and captured by both callbacks. If it is null, resume
         // still does the first-load step and pause only logs.
-        final JsInterfaceLives jsInterface = webViewSetting.getJsInterface();
+        final JsInterfaceLives jsInterface = webViewSetting.jsInterface;
         this.onResume(() -> handleResume(jsInterface));
         this.onPause(() -> handlePause(jsInterface));
     }

@@ -451,7 +451,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
 
     @SuppressLint("InflateParams")
     public final void observeRecord() {
-        mFragViewModel.getSearchRecords().observe(getViewLifecycleOwner(), list -> showSearchRecords(list));
+        mFragViewModel.getSearchHistory().observe(getViewLifecycleOwner(), list -> showSearchRecords(list));
     }
 
     public final void observeKeyWordRes() {
@@ -800,7 +800,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             public boolean handleKeyBack() {
                 // History is cleared only on confirm.
                 if (mFragViewModel != null) {
-                    mFragViewModel.clearHistory();
+                    mFragViewModel.clearSearchHistory();
                 }
                 return super.handleKeyBack();
             }

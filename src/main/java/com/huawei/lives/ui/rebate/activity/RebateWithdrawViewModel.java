@@ -267,7 +267,7 @@ public class RebateWithdrawViewModel extends BaseViewModel {
                     // gives -1, "710003" gives -2, "710004" gives -3, "710005" gives -4, "700002"
                     // gives -5, "710006" gives -6 and "200" gives -7. The activity observes
                     // resultStatus.
-                    GetWithdrawRsp withdrawRsp = PromiseUtils.getValueOrDefault(result, null);
+                    GetWithdrawRsp withdrawRsp = PromiseUtils.getResult2(result, null);
                     dlg.dismiss();
                     if (withdrawRsp == null) {
                         Logger.debug(TAG, "withdrawRsp is null ");
