@@ -92,7 +92,7 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
             public void onResponseClick(View v) {
                 // Opens at the tapped position in the full list, which may hold more than the
                 // three shown.
-                PhoneReviewActivity.launch(BaseActivity.getTopActivity(),
+                PhoneReviewActivity.startPreview(BaseActivity.getTopActivity(),
                     NearDetailDiscountAdapter.getBodies(NearDetailDiscountAdapter.this), position);
             }
         });

@@ -162,7 +162,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         // Opens the message list first, then reports the event tagged with the sub tab that was
         // last selected.
         HbmIntent intent = HbmIntent.create(getActivity(), "hbm.intent.action.THREAD_LIST_PAGE");
-        HbmSdkUtils.startHbmPage(getActivity(), intent);
+        HbmSdkUtils.startHbmActivity(getActivity(), intent);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         SubTab tab = getSubTab(LivesSpManager.getInstance().getSubtabPosition());
         // If there is no sub tab at the saved position, or it has no type, the parent tab type and

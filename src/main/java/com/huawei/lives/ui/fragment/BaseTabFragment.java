@@ -334,7 +334,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
 
     private void shoppingJump(Fn fn) {
         Logger.debug(this.tag, "start Fn service shoppingJump " + fn);
-        ShoppingJumpUtils.jump(getActivity(), fn);
+        ShoppingJumpUtils.handleFnJump(getActivity(), fn);
     }
 
     /**
@@ -534,7 +534,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                     return;
                 }
 
-                Fn fn = FnListUtils.selectFn(fnList);
+                Fn fn = FnListUtils.getSelectFn(fnList);
                 if (fn == null) {
                     Logger.error(tag, "select getFn is null.");
                     if (ArrayUtils.isNullOrEmpty(fnList)) {
@@ -565,7 +565,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      * BaseActivity.
      */
     public static void startPetalRide(WidgetData widgetData) {
-        PetalRideJumpUtil.jump(ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class), null);
+        PetalRideJumpUtil.jumpToPetalRide(ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class), null);
     }
 
     private void startSignIn(Void empty) {

@@ -598,7 +598,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         mBinding.guideLayout.cardContainer.setTabType(searchTabInfo.getTabType());
         mBinding.guideLayout.cardContainer.setTabName(searchTabInfo.getTabName());
 
-        WidgetContentCache.getInstance(searchTabInfo.getTabType())
+        WidgetContentCache.getInstance2(searchTabInfo.getTabType())
             .setTabInfo(searchTabInfo)
             .query()
             .thenAccept(new ConsumerEx<WidgetContentRsp>() {
@@ -685,7 +685,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
 
         ThreadUtils.postDelayed2(() -> saveHotWord(searchStr), 300L);
         // 上报APSWordClick埋点
-        ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createWithLocation("APSWordClick", "click",
+        ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordClick", "click",
             keyWord.getMonitors(), "P_SEARCH_GUIDE", "P_SEARCH_GUIDE_LOC_WORD_RECOMMEND", searchStr));
     }
 
@@ -745,7 +745,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         ThreadUtils.postDelayed2(() -> queryByTitle(searchDirectItem), 300L);
         jumpToServiceDetail(searchDirectItem);
 
-        ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.create("APSItemClick", "click",
+        ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createEntity("APSItemClick", "click",
             searchDirectItem.getMonitors(), "P_SEARCH_LINK", searchDirectItem.getTitle()));
     }
 
@@ -864,7 +864,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             KeyWord expseKeyWord = cache.findCacheWord((String) mSearchMainViewModel.getQueryHintText().getValue());
             if (expseKeyWord != null) {
                 // 上报APSWordExpo
-                ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createWithLocation("APSWordExpo", "imp",
+                ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordExpo", "imp",
                     expseKeyWord.getMonitors(), "P_SEARCH_GUIDE", "P_SEARCH_GUIDE_LOC_SEARCH_BOX",
                     expseKeyWord.getWord()));
             } else {
@@ -959,7 +959,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             }
 
             // 上报APSItemExpo
-            ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.create("APSItemExpo", "imp",
+            ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createEntity("APSItemExpo", "imp",
                 searchDirectItem.getMonitors(), "P_SEARCH_LINK", searchDirectItem.getTitle()));
         }
     }
