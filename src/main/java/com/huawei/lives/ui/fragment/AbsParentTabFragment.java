@@ -512,7 +512,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
     private void openSearch(FragmentActivity activity) {
         Intent intent = new Intent(activity, LocalSearchActivity.class);
         // The history report is reset before every search launch.
-        HistoryReport.reset();
+        HistoryReport.reportIndexEvent();
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         intent.putExtra("tabId", getStringArgument("tab_id"));

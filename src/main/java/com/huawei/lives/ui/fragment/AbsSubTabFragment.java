@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.lifeservice.basefunction.controller.corp.util.HwTools;
+import com.huawei.skytone.framework.utils.ScreenUtils;
 import com.huawei.live.core.sp.UserInfoManager;
 import com.huawei.lives.R;
 import com.huawei.lives.databinding.FragmentTabLayoutBinding;
@@ -37,7 +37,7 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
         ViewGroup.MarginLayoutParams palce = (ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams();
         // Centres the content in the screen minus the status bar and two search bar heights, then
         // lifts it by one search height. Example: (2000 - 100 - 2*50) / 2 - 50 = 850 px.
-        palce.topMargin = (DeviceScreenUtil.getScreenHeight() - HwTools.getStatusBarHeight(getActivity())
+        palce.topMargin = (DeviceScreenUtil.getScreenHeight() - ScreenUtils.getStatusBarHeight()
             - ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height) * 2) / 2
             - ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height);
         contentLayout.setLayoutParams(palce);

@@ -76,6 +76,7 @@ import com.huawei.skytone.framework.utils.NetworkUtils;
 import com.huawei.skytone.framework.utils.Optional;
 import com.huawei.skytone.framework.utils.PromiseUtils;
 import com.huawei.skytone.framework.utils.ResUtils;
+import com.huawei.skytone.framework.utils.ScreenUtils;
 import com.huawei.skytone.framework.utils.ScreenVariableUtil;
 import com.huawei.skytone.framework.utils.StringUtils;
 import com.huawei.skytone.framework.utils.ToastUtils;
@@ -768,7 +769,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         adjustContentTopMargin();
 
         if (DeviceUtils.isPadTypeDevice(ContextUtils.getAppContext())) {
-            if (ScreenVariableUtil.isLandscape()) {
+            if (ScreenUtils.isLandscape()) {
                 // Tablet landscape pads each side by the grid margin plus two thirds of a column.
                 // Multiplication comes before integer division, so margin 24 and column 100 give
                 // 24 + 66 = 90 px.
@@ -780,7 +781,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                 childLayout.setPadding(GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0,
                         GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0);
             }
-        } else if (ScreenVariableUtil.isFoldExpanded()) {
+        } else if (ScreenVariableUtil.isFoldableDevice() && !ScreenVariableUtil.isFullScreenFolded()) {
             childLayout.setPadding(GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0,
                     GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0);
         } else {
@@ -807,7 +808,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // Centres the content vertically below the status bar, leaving room for two search-bar
         // heights. For example, (2400 - 100 - 2 * 150) / 2 = 1000 px.
         int topMargin = (DeviceScreenUtil.getScreenHeight()
-                - HwTools.getStatusBarHeight(getActivity()) - ResUtils
+                - ScreenUtils.getStatusBarHeight() - ResUtils
                 .getDimensionPixelSize(R.dimen.isw_home_page_search_height) * 2) / 2;
 
         layoutParams.topMargin = topMargin;
