@@ -724,7 +724,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             return;
         }
         Intent intent = new Intent(activity, LocalSearchActivity.class);
-        HistoryReport.reportSearchEntry();
+        HistoryReport.reportIndexEvent();
         intent.addCategory("android.intent.category.DEFAULT");
         intent.putExtra("tabTye", getTabType());
         intent.putExtra("tabId", getTabId());
