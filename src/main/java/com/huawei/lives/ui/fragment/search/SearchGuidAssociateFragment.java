@@ -685,7 +685,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
 
         ThreadUtils.postDelayed2(() -> saveHotWord(searchStr), 300L);
         // 上报APSWordClick埋点
-        ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordClick", "click",
+        ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordClick", "click",
             keyWord.getMonitors(), "P_SEARCH_GUIDE", "P_SEARCH_GUIDE_LOC_WORD_RECOMMEND", searchStr));
     }
 
@@ -745,7 +745,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         ThreadUtils.postDelayed2(() -> queryByTitle(searchDirectItem), 300L);
         jumpToServiceDetail(searchDirectItem);
 
-        ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createEntity("APSItemClick", "click",
+        ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntity("APSItemClick", "click",
             searchDirectItem.getMonitors(), "P_SEARCH_LINK", searchDirectItem.getTitle()));
     }
 
@@ -864,7 +864,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             KeyWord expseKeyWord = cache.findCacheWord((String) mSearchMainViewModel.getQueryHintText().getValue());
             if (expseKeyWord != null) {
                 // 上报APSWordExpo
-                ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordExpo", "imp",
+                ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordExpo", "imp",
                     expseKeyWord.getMonitors(), "P_SEARCH_GUIDE", "P_SEARCH_GUIDE_LOC_SEARCH_BOX",
                     expseKeyWord.getWord()));
             } else {
@@ -959,7 +959,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             }
 
             // 上报APSItemExpo
-            ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createEntity("APSItemExpo", "imp",
+            ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntity("APSItemExpo", "imp",
                 searchDirectItem.getMonitors(), "P_SEARCH_LINK", searchDirectItem.getTitle()));
         }
     }
