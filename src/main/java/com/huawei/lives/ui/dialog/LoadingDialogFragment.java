@@ -249,13 +249,13 @@ public class LoadingDialogFragment extends BaseDialogFragment {
 
                         // 保存最新的跳转链接
                         saveNewerUrlInMemory(fn);
-                        MemoryDataCache.g(true);
+                        MemoryDataCache.setEnabled(true);
 
                         // fn is null only when the fragment was built with fill content. The card
                         // info is opened instead of a jump.
                         if (fn == null) {
                             if (finalFill != null) {
-                                MemoryDataCache.g(true);
+                                MemoryDataCache.setEnabled(true);
                                 PublicServiceUtil.jumpToCardFloor(finalFill.getCardInfo(), 2);
                             }
                             return;

@@ -270,10 +270,10 @@ public class ShareDialog extends CustomizableDialog implements View.OnClickListe
                 }
                 Logger.debug("ShareDialog", "isHwPub: " + isHwPub() + " title: " + title + " subTitle: " + description);
                 ShareEntity shareEntity = ShareEntity.builder()
-                    .setIcon(icon)
-                    .setUrl(url)
+                    .setDrawable(icon)
+                    .setShareUrl(url)
                     .setTitle(title)
-                    .setDescription(description)
+                    .setSubTitle(description)
                     .build();
 
                 shareToChannel(shareEntity, activity, data);
