@@ -78,9 +78,9 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
     private void applyHwColumnLayout(FragmentCategoryTabLayoutBinding binding,
                                      BaseActivityEx activity) {
         Logger.info(TAG, "hwColumn adapter");
-        matchSquareScreen(binding.successLayout.rootLayout,
+        matchSquareScreen(binding.successLayout.tabRootLayout,
                 ResUtils.getDimensionPixelSize(R.dimen.margin_l));
-        activity.applyLeftRightPadding(binding.successLayout.headerLayout, true);
+        activity.applyLeftRightPadding(binding.successLayout.titleLayout, true);
     }
 
     public void applyActivityLayout(FragmentCategoryTabLayoutBinding binding) {
@@ -282,7 +282,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         }
 
         SearchViewSwitcher searchSwitcher =
-                binding2.successLayout.mainCityBinding.searchView;
+                binding2.successLayout.tabMainCity.isw_city_choose;
         // The switcher starts with an empty keyword list that shows only the default hint. The
         // recycle before each setAdapter stops the playback started earlier.
         searchSwitcher.recycle();
@@ -322,7 +322,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         matchChildAndOversea();
         registerAccountCheck();
         CategoryTabSuccessLayoutBinding successBinding = binding2.successLayout;
-        ViewPager2 viewPager = successBinding.viewPager;
+        ViewPager2 viewPager = successBinding.tabLayoutViewPager;
         HiLiveTabLayout tabLayout = successBinding.tabLayout;
         // The mediator is created and stored before bindTabsAndData runs, because the sub tab
         // observer is built from this field. The destroy callback detaches this same instance.
@@ -586,7 +586,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         // The search page opens with the hint currently on show, or an empty string when the
         // switcher has no adapter.
         SearchActivity.startWithHint(activity,
-                (String) Optional.of(binding2.successLayout.mainCityBinding.searchView.getAdapter())
+                (String) Optional.of(binding2.successLayout.tabMainCity.isw_city_choose.getAdapter())
                         .map(SearchViewSwitcher.ISearchViewSwitcherAdapter::getCurHintText)
                         .orElse(""),
                 "type_service_search");
@@ -604,7 +604,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         // In base server mode the city label is left blank.
         String cityName = VisitManager.getInstance().isBaseServer()
                 ? "" : cityEntity.getDisplayName();
-        binding2.successLayout.mainCityBinding.cityText.setText(cityName);
+        binding2.successLayout.tabMainCity.hw_hp_city.setText(cityName);
     }
 
     @Override
@@ -646,6 +646,6 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
             return;
         }
         // The switcher is recycled here to stop its playback when the view goes away.
-        binding2.successLayout.mainCityBinding.searchView.recycle();
+        binding2.successLayout.tabMainCity.isw_city_choose.recycle();
     }
 }

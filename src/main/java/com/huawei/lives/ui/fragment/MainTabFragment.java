@@ -250,11 +250,11 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      */
     private void updateAccountState(FragmentMainTabLayoutNewBinding mainBinding, Void poc) {
         if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
-            mainBinding.headLayoutBinding.cityBinding.searchLayout.setAlpha(0f);
-            mainBinding.headLayoutBinding.cityBinding.searchLayout.setVisibility(View.GONE);
+            mainBinding.headLayoutBinding.citySection.rlsearch.setAlpha(0f);
+            mainBinding.headLayoutBinding.citySection.rlsearch.setVisibility(View.GONE);
         } else {
-            mainBinding.headLayoutBinding.cityBinding.searchLayout.setAlpha(1f);
-            mainBinding.headLayoutBinding.cityBinding.searchLayout.setVisibility(View.VISIBLE);
+            mainBinding.headLayoutBinding.citySection.rlsearch.setAlpha(1f);
+            mainBinding.headLayoutBinding.citySection.rlsearch.setVisibility(View.VISIBLE);
         }
 
         updateLoginTip(mainBinding);
@@ -503,8 +503,8 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      * recent because of Math.abs.
      */
     public final void updateLoginTip(FragmentMainTabLayoutNewBinding fragmentMainTabLayoutBinding) {
-        final View tipLayout = fragmentMainTabLayoutBinding.serviceTipLayout;
-        final View headRingView = fragmentMainTabLayoutBinding.loginGuideLayout;
+        final View tipLayout = fragmentMainTabLayoutBinding.selectServiceGuideView;
+        final View headRingView = fragmentMainTabLayoutBinding.loginTipBinding.getRoot();
         final String loginGuideText = ActiveConfigCache.getInstance().getLoginGuideText();
         if (VisitManager.getInstance().isBaseServer()) {
             long ackTime = LivesSpManager.getInstance().getSelectServiceTipClose();
@@ -771,8 +771,8 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             adjustSearchMargins(mainBinding, false);
         }
         // 获取城市
-        FragmentTabMainCitySyBinding citySyMainBinding = mainBinding.headLayoutBinding.cityBinding;
-        initCityView(viewModel, citySyMainBinding.titleTextView, citySyMainBinding.firstGridLayout);
+        FragmentTabMainCitySyBinding citySyMainBinding = mainBinding.headLayoutBinding.citySection;
+        initCityView(viewModel, citySyMainBinding.hw_hp_city, citySyMainBinding.hw_view_search_head);
         setupSearchView(activity, mainBinding);
         setSearchSwitcher(mainBinding);
         getViewModel().getAccountChange()
@@ -781,13 +781,13 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
 
     public final void setupSearchView(final FragmentActivity activity, FragmentMainTabLayoutNewBinding mainBinding) {
         Logger.debugObject(logTag6, "searchView");
-        setSearchClickListener(activity, mainBinding.headLayoutBinding.cityBinding.fontWrapLayout);
-        setScanClickListener(activity, mainBinding.headLayoutBinding.cityBinding.topImage);
+        setSearchClickListener(activity, mainBinding.headLayoutBinding.citySection.layout_empty);
+        setScanClickListener(activity, mainBinding.headLayoutBinding.citySection.hint_rotate);
     }
 
     public final void setSearchSwitcher(FragmentMainTabLayoutNewBinding mainBinding) {
         if (mainBinding != null) {
-            searchSwitcher = mainBinding.headLayoutBinding.cityBinding.searchSwitcher;
+            searchSwitcher = mainBinding.headLayoutBinding.citySection.isw_city_choose;
         }
     }
 
@@ -1161,7 +1161,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         GuideMaskBuilder guideMaskBuilder = new GuideMaskBuilder();
         // Alpha 153 of 255 dims the screen to about 60 %. The highlighted city/search row gets 20
         // dp rounded corners, and touches outside it are not passed through.
-        guideMaskBuilder.setTargetView(mainBinding.headLayoutBinding.cityBinding.linearLayout)
+        guideMaskBuilder.setTargetView(mainBinding.headLayoutBinding.citySection.linear_search)
                 .setAlpha(153)
                 .setTargetCorner(DensityUtil.dpToPx(activity, 20.0F))
                 .setOutsideTouchable(false);
@@ -1323,17 +1323,17 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      */
     public final void adjustSearchMargins(FragmentMainTabLayoutNewBinding mainBinding, boolean isSquareScreen) {
         ViewGroup.LayoutParams searchLayoutParams =
-                mainBinding.headLayoutBinding.cityBinding.searchLayout.getLayoutParams();
+                mainBinding.headLayoutBinding.citySection.rlsearch.getLayoutParams();
         if (searchLayoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams searchParams = (ViewGroup.MarginLayoutParams) searchLayoutParams;
             if (isSquareScreen) {
                 searchParams.setMargins(0, 0, 0, 0);
             }
-            mainBinding.headLayoutBinding.cityBinding.searchLayout.setLayoutParams(searchParams);
+            mainBinding.headLayoutBinding.citySection.rlsearch.setLayoutParams(searchParams);
         }
 
         ViewGroup.MarginLayoutParams secondGridLayoutParams = (ViewGroup.MarginLayoutParams)
-                mainBinding.headLayoutBinding.cityBinding.secondGridLayout.getLayoutParams();
+                mainBinding.headLayoutBinding.citySection.view_search_head.getLayoutParams();
         if (secondGridLayoutParams != null) {
             if (isSquareScreen) {
                 secondGridLayoutParams.setMarginStart(
@@ -1341,18 +1341,18 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             } else {
                 secondGridLayoutParams.setMarginStart(0);
             }
-            mainBinding.headLayoutBinding.cityBinding.secondGridLayout.setLayoutParams(secondGridLayoutParams);
+            mainBinding.headLayoutBinding.citySection.view_search_head.setLayoutParams(secondGridLayoutParams);
         }
 
         ViewGroup.MarginLayoutParams bottomLayoutParams = (ViewGroup.MarginLayoutParams)
-                mainBinding.headLayoutBinding.cityBinding.bottomImage.getLayoutParams();
+                mainBinding.headLayoutBinding.citySection.image.getLayoutParams();
         if (bottomLayoutParams != null) {
             if (isSquareScreen) {
                 bottomLayoutParams.setMarginEnd(ResUtils.getDimensionPixelSize(R.dimen.search_city_margin_right_12));
             } else {
                 bottomLayoutParams.setMarginEnd(ResUtils.getDimensionPixelSize(R.dimen.refresh_margin_right));
             }
-            mainBinding.headLayoutBinding.cityBinding.bottomImage.setLayoutParams(bottomLayoutParams);
+            mainBinding.headLayoutBinding.citySection.image.setLayoutParams(bottomLayoutParams);
         }
     }
 
@@ -1629,7 +1629,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     public final void showLoginTip(View headRingView, String loginGuideText) {
         if (!HmsManager.isAppLogin() && !MainActivity.isLaunchedOnce && shouldShowPushAgain()) {
             if (mainBinding != null) {
-                mainBinding.loginTipBinding.tipTextView
+                mainBinding.loginTipBinding.guideDes
                         .setText(StringUtils.isNotEmpty(loginGuideText) ? loginGuideText
                                 : ResUtils.getString(R.string.login_guide_tip));
             }

@@ -264,7 +264,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         }
 
         // 配置变化时刷新热词列表
-        RecyclerView.Adapter adapter = mBinding.guideLayout.hotWordLayout.hotWordList.getAdapter();
+        RecyclerView.Adapter adapter = mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.getAdapter();
         if (adapter == null) {
             Logger.info("SearchGuidAssociateFragment", "adapter is null");
             return;
@@ -279,21 +279,21 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
 
-        mBinding.guideLayout.rankingLayout.rankingList.setLayoutManager(
+        mBinding.guidLayoutBinding.srvRankingLayoutBinding.recyclerView.setLayoutManager(
             new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mBinding.guideLayout.rankingLayout.rankingList.addOnScrollListener(collectionOnScrollEvent());
+        mBinding.guidLayoutBinding.srvRankingLayoutBinding.recyclerView.addOnScrollListener(collectionOnScrollEvent());
 
-        mHistoryLayout = mBinding.guideLayout.historyLayout.historyContainer;
-        mHotWordsView = mBinding.guideLayout.hotWordLayout.hotWordContainer;
+        mHistoryLayout = mBinding.guidLayoutBinding.historyLayoutBinding.flowLayout;
+        mHotWordsView = mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordContainer;
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutMaxLinesManager(getContext(), 3);
         // Row direction with wrapping makes the hot words flow left to right and break onto new
         // lines.
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
-        mBinding.guideLayout.hotWordLayout.hotWordList.setLayoutManager(flexboxLayoutManager);
-        mBinding.guideLayout.hotWordLayout.hotWordList.addOnScrollListener(collectionOnScrollEvent());
-        mBinding.associateLayout.associateList.setLayoutManager(
+        mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.setLayoutManager(flexboxLayoutManager);
+        mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.addOnScrollListener(collectionOnScrollEvent());
+        mBinding.keywordResultLayoutBinding.resultList.setLayoutManager(
             new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         updateSpanCount();
@@ -351,7 +351,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
 
     public final void updateSpanCount() {
         if (mBinding != null) {
-            GridUtils.adjustLayoutMargin(mBinding.contentLayout, true);
+            GridUtils.adjustLayoutMargin(mBinding.container, true);
         }
     }
 
@@ -402,7 +402,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         // Can be null when the host is none of the three search activities. Several callers check
         // for that.
         mSearchMainViewModel = getMainViewModel();
-        mBinding.setFragViewModel(mFragViewModel);
+        mBinding.setGuidViewModel(mFragViewModel);
         mBinding.setMainViewModel(mSearchMainViewModel);
     }
 
@@ -555,7 +555,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                     mFragViewModel.saveSearchKeyword(history);
                 }
             });
-        mBinding.guideLayout.historyLayout.historyList.setAdapter(adapter);
+        mBinding.guidLayoutBinding.historyLayoutBinding.recyclerView.setAdapter(adapter);
         ViewUtils.setVisibility(mHistoryLayout, View.VISIBLE);
     }
 
@@ -592,11 +592,11 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
         // getActivity() is assumed non-null here, since this runs from onViewCreated.
-        mBinding.guideLayout.cardContainer.setActivityName(getActivity().getClass().getSimpleName());
-        mBinding.guideLayout.cardContainer.setFragmentName(getClass().getSimpleName());
-        mBinding.guideLayout.cardContainer.setPageName("搜索前页");
-        mBinding.guideLayout.cardContainer.setTabType(searchTabInfo.getTabType());
-        mBinding.guideLayout.cardContainer.setTabName(searchTabInfo.getTabName());
+        mBinding.guidLayoutBinding.nestedComponentView.setActivityName(getActivity().getClass().getSimpleName());
+        mBinding.guidLayoutBinding.nestedComponentView.setFragmentName(getClass().getSimpleName());
+        mBinding.guidLayoutBinding.nestedComponentView.setPageName("搜索前页");
+        mBinding.guidLayoutBinding.nestedComponentView.setTabType(searchTabInfo.getTabType());
+        mBinding.guidLayoutBinding.nestedComponentView.setTabName(searchTabInfo.getTabName());
 
         WidgetContentCache.getInstance2(searchTabInfo.getTabType())
             .setTabInfo(searchTabInfo)

@@ -150,7 +150,7 @@ public class SearchMixCategoryFragment extends BaseFragmentEx implements OnLoadM
      */
     public final void updateGridLayout() {
         if (binding != null) {
-            GridUtils.applyPaddingKeepVertical(this.binding.recyclerView, true);
+            GridUtils.applyPaddingKeepVertical(this.binding.mRecyclerView, true);
         }
     }
 
@@ -215,10 +215,10 @@ public class SearchMixCategoryFragment extends BaseFragmentEx implements OnLoadM
             return null;
         }
         binding.setLifecycleOwner(this);
-        binding.recyclerView.setExposureScene("search_result_mix_category_fragment_exposure_scene");
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.setExposureSwitch(true);
-        refreshLayout = ClassCastUtils.cast(binding.refreshLayout, HwSmartRefreshLayout.class);
+        binding.mRecyclerView.setExposureScene("search_result_mix_category_fragment_exposure_scene");
+        binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.mRecyclerView.setExposureSwitch(true);
+        refreshLayout = ClassCastUtils.cast(binding.mRefreshLayout, HwSmartRefreshLayout.class);
         return binding.getRoot();
     }
 

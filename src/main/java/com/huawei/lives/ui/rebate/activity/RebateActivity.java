@@ -157,7 +157,7 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
                 return;
             }
             hugeBinding.setLifecycleOwner(this);
-            recyclerView = hugeBinding.recyclerView;
+            recyclerView = hugeBinding.recyclerViewHuge;
             refreshLayout = hugeBinding.refreshLayout;
         } else {
             Logger.info(TAG, "is normal Font");
