@@ -248,10 +248,10 @@ public class AwardsListActivity extends UiBaseActivity
     public final void initViews() {
         binding.awardsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         setupRefreshLayout();
-        binding.serverErrorLayout.serverErrorRoot.setBackgroundColor(
+        binding.serverErrorLayout.getRoot().setBackgroundColor(
                 ResUtils.getColor(R.color.transparent));
-        binding.networkLayout.networkErrorRoot.setBackgroundColor(ResUtils.getColor(R.color.transparent));
-        binding.networkLayout.includedLayout.contentRoot.setBackgroundColor(ResUtils.getColor(R.color.transparent));
+        binding.networkLayout.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.transparent));
+        binding.networkLayout.noNetworkLayout.parentLayout.setBackgroundColor(ResUtils.getColor(R.color.transparent));
     }
 
     public final void observeViewModel() {

@@ -55,7 +55,7 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
 
     @Override
     public void initView(FragmentTabLayoutBinding binding) {
-        binding.headLayout.headView.setVisibility(View.GONE);
+        binding.headLayout.headerLayout.setVisibility(View.GONE);
         // Assigned before super.initView so the listener is already set when the base class sets
         // up the view.
         scrollListener = new RecyclerView.OnScrollListener() {

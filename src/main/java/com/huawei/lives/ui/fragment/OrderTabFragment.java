@@ -213,7 +213,7 @@ public class OrderTabFragment extends BaseTabFragment<FragmentTabLayoutBinding> 
             return;
         }
         if (DeviceUtils.isPadDeviceInMode(activity)) {
-            binding.headLayout.headContent.setPadding(
+            binding.headLayout.linearContainer.setPadding(
                     ResUtils.getDimensionPixelSize(R.dimen.margin_m),
                     binding.headLayout.getRoot().getPaddingTop(),
                     ResUtils.getDimensionPixelSize(R.dimen.margin_m),

@@ -351,7 +351,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
 
     public final void updateSpanCount() {
         if (mBinding != null) {
-            GridUtils.adjustLayoutMargin(mBinding.container, true);
+            GridUtils.applyHorizontalMargins(mBinding.container);
         }
     }
 

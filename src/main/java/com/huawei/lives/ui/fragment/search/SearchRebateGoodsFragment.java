@@ -150,9 +150,9 @@ public class SearchRebateGoodsFragment extends BaseFragmentEx implements OnRefre
             RecyclerView.VERTICAL, false));
         setupRefreshLayout();
 
-        binding.serverErrorBinding.serverErrorLayout.setBackgroundColor(ResUtils.getColor(R.color.transparent));
-        binding.setNetworkBinding.setNetworkLayout.setBackgroundColor(ResUtils.getColor(R.color.transparent));
-        binding.setNetworkBinding.contentBinding.contentLayout
+        binding.serverErrorBinding.getRoot().setBackgroundColor(ResUtils.getColor(R.color.transparent));
+        binding.setNetworkBinding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.transparent));
+        binding.setNetworkBinding.noNetworkLayout.parentLayout
                 .setBackgroundColor(ResUtils.getColor(R.color.transparent));
     }
 
