@@ -223,8 +223,8 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             return;
         }
         // 控制反向适配
-        binding.header.citySearch.gridLayoutTop.setHasLeftMargin(!isSecondVersionPage);
-        binding.header.citySearch.gridLayoutTop.reCalculateMargin();
+        binding.headLayoutBinding.cityBinding.gridLayoutTop.setHasLeftMargin(!isSecondVersionPage);
+        binding.headLayoutBinding.cityBinding.gridLayoutTop.reCalculateMargin();
     }
 
     /**
@@ -275,7 +275,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             Logger.debugObject(logTag, "initCommonPageTab not square:");
             updateSearchMargins(binding, false);
         }
-        FragmentTabCommonCitySyBinding citySearch = binding.header.citySearch;
+        FragmentTabCommonCitySyBinding citySearch = binding.headLayoutBinding.cityBinding;
         bindCityView(viewModel, citySearch.hwHpCity, citySearch.gridLayoutTop);
         setupSearchView(activity, binding);
         bindSearchSwitcher(binding);
@@ -493,16 +493,16 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
     }
 
     public final void updateSearchMargins(FragmentCommonTabLayoutBinding binding, boolean isSquare) {
-        ViewGroup.LayoutParams layoutParams = binding.header.citySearch.rlSearch.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.headLayoutBinding.cityBinding.rlSearch.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams paramsSearch = (ViewGroup.MarginLayoutParams)layoutParams;
             if (isSquare) {
                 paramsSearch.setMargins(0, 0, 0, 0);
             }
-            binding.header.citySearch.rlSearch.setLayoutParams(paramsSearch);
+            binding.headLayoutBinding.cityBinding.rlSearch.setLayoutParams(paramsSearch);
         }
 
-        ViewGroup.MarginLayoutParams paramsFtl = (ViewGroup.MarginLayoutParams)binding.header.citySearch.gridLayoutBottom.getLayoutParams();
+        ViewGroup.MarginLayoutParams paramsFtl = (ViewGroup.MarginLayoutParams)binding.headLayoutBinding.cityBinding.gridLayoutBottom.getLayoutParams();
         if (paramsFtl != null) {
             if (isSquare) {
                 // On square screens the margin is the 16 dimension minus the grid margin. This can
@@ -511,16 +511,16 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             } else {
                 paramsFtl.setMarginStart(0);
             }
-            binding.header.citySearch.gridLayoutBottom.setLayoutParams(paramsFtl);
+            binding.headLayoutBinding.cityBinding.gridLayoutBottom.setLayoutParams(paramsFtl);
         }
-        ViewGroup.MarginLayoutParams searchCityParams = (ViewGroup.MarginLayoutParams)binding.header.citySearch.image.getLayoutParams();
+        ViewGroup.MarginLayoutParams searchCityParams = (ViewGroup.MarginLayoutParams)binding.headLayoutBinding.cityBinding.image.getLayoutParams();
         if (searchCityParams != null) {
             if (isSquare) {
                 searchCityParams.setMarginEnd(ResUtils.getDimensionPixelSize(R.dimen.search_city_margin_right_12));
             } else {
                 searchCityParams.setMarginEnd(ResUtils.getDimensionPixelSize(R.dimen.refresh_margin_right));
             }
-            binding.header.citySearch.image.setLayoutParams(searchCityParams);
+            binding.headLayoutBinding.cityBinding.image.setLayoutParams(searchCityParams);
         }
     }
 
@@ -528,11 +528,11 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
         if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             // For restricted or limited accounts the search box is removed from layout as well as
             // made transparent.
-            binding.header.citySearch.rlSearch.setAlpha(0.0F);
-            binding.header.citySearch.rlSearch.setVisibility(View.GONE);
+            binding.headLayoutBinding.cityBinding.rlSearch.setAlpha(0.0F);
+            binding.headLayoutBinding.cityBinding.rlSearch.setVisibility(View.GONE);
         } else {
-            binding.header.citySearch.rlSearch.setAlpha(1.0F);
-            binding.header.citySearch.rlSearch.setVisibility(View.VISIBLE);
+            binding.headLayoutBinding.cityBinding.rlSearch.setAlpha(1.0F);
+            binding.headLayoutBinding.cityBinding.rlSearch.setVisibility(View.VISIBLE);
         }
     }
 
@@ -739,7 +739,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
 
     public final void setupSearchView(FragmentActivity activity, FragmentCommonTabLayoutBinding binding) {
         Logger.debugObject(logTag, "searchView");
-        setSearchClickListener(activity, binding.header.citySearch.fontWrapLinearLayout);
+        setSearchClickListener(activity, binding.headLayoutBinding.cityBinding.fontWrapLinearLayout);
     }
 
     public final void setSearchClickListener(FragmentActivity activity, View searchBox) {
@@ -1068,7 +1068,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
 
     public final void bindSearchSwitcher(FragmentCommonTabLayoutBinding binding) {
         if (null != binding) {
-            searchSwitcher = binding.header.citySearch.searchViewSwitcher;
+            searchSwitcher = binding.headLayoutBinding.cityBinding.searchViewSwitcher;
         }
     }
 
