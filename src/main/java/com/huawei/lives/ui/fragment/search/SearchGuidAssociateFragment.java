@@ -600,7 +600,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
 
         WidgetContentCache.getInstance2(searchTabInfo.getTabType())
             .setTabInfo(searchTabInfo)
-            .query()
+            .getAsync()
             .thenAccept(new ConsumerEx<WidgetContentRsp>() {
                 @Override
                 public void acceptMainThread(Promise.Result<WidgetContentRsp> result) {
