@@ -418,8 +418,8 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // 登录判断
-                    boolean isLogin = UserInfoManager.isLogin();
-                    if (isLogin || UserInfoManager.isVisitorMode()) {
+                    boolean isLogin = UserInfoManager.isChildAccount();
+                    if (isLogin || UserInfoManager.isOverseaAccount()) {
                         return;
                     }
                     // 滑动动画

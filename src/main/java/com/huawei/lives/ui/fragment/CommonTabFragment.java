@@ -649,7 +649,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             // at 10600, the gap is 600, so the call counts as a repeat.
             if (Math.abs(lastInitTime - last) < 1000) {
                 Logger.warn(logTag, "initTabLayoutViewpager ignore. ");
-                if (SeqUtils.getSequenceState() == 2) {
+                if (SeqUtils.getSeq() == 2) {
                     getViewModel().getState().toSuccess();
                     return;
                 }
