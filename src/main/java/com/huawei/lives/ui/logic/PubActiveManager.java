@@ -58,7 +58,7 @@ public class PubActiveManager {
         } else {
             interval = ActiveConfigCache.getInstance().getLoginOutPointNextDisplayInterval();
         }
-        long lastShowTime = LivesSpManager.getInstance().getLoginGuideClickIgnoreTime();
+        long lastShowTime = LivesSpManager.getInstance().getSetRedDismissTime();
         Logger.debugObject(TAG, "lastShowTime: " + lastShowTime + " interval: " + interval);
         if (lastShowTime == 0 || interval == 0) {
             return true;
@@ -234,6 +234,6 @@ public class PubActiveManager {
      * Feeds canShowPubActiveByInterval, for both logged-in and logged-out users.
      */
     public static void saveLastShowTimeForUser() {
-        LivesSpManager.getInstance().setLoginGuideClickIgnoreTime(System.currentTimeMillis());
+        LivesSpManager.getInstance().setSetRedDismissTime(System.currentTimeMillis());
     }
 }
