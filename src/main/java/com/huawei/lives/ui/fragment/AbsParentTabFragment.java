@@ -134,7 +134,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
      * runs after the pending layout pass.
      */
     private void onRebuild(ViewPager2 viewPager, Void aVoid) {
-        int subTabPosition = LivesSpManager.getInstance().getSubTabPosition();
+        int subTabPosition = LivesSpManager.getInstance().getSubtabPosition();
         Logger.debug(logTag, "rebuild: subTabPosition: " + subTabPosition);
         viewPager.post(() -> setCurrentPage(viewPager, subTabPosition));
     }
@@ -162,26 +162,26 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         // Opens the message list first, then reports the event tagged with the sub tab that was
         // last selected.
         HbmIntent intent = HbmIntent.create(getActivity(), "hbm.intent.action.THREAD_LIST_PAGE");
-        HbmSdkUtils.startHbmPage(getActivity(), intent);
+        HbmSdkUtils.startHbmActivity(getActivity(), intent);
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        SubTab tab = getSubTab(LivesSpManager.getInstance().getSubTabPosition());
+        SubTab tab = getSubTab(LivesSpManager.getInstance().getSubtabPosition());
         // If there is no sub tab at the saved position, or it has no type, the parent tab type and
         // this class are reported instead.
         if (tab == null || TextUtils.isEmpty(tab.getTabType())) {
             map.put("tabType", getStringArgument("tab_type"));
-            ReportEventUtil.reportEventWithParams("evtHbmMsgList", MainActivity.class.getName(),
+            ReportEventUtil.reportEventData("evtHbmMsgList", MainActivity.class.getName(),
                 getClass().getName(), map);
         } else {
             Logger.debug(logTag, "start Message " + tab.getTabType());
             // A sub tab of type "FWH_SUB_GZ" is reported as AttentionSubTabFragment; every other
             // sub tab type is reported as DiscoverSubTabFragment.
-            if (StringUtils.equals(tab.getTabType(), "FWH_SUB_GZ")) {
+            if (StringUtils.equalsSafe(tab.getTabType(), "FWH_SUB_GZ")) {
                 map.put("tabType", tab.getTabType());
-                ReportEventUtil.reportEventWithParams("evtHbmMsgList", MainActivity.class.getName(),
+                ReportEventUtil.reportEventData("evtHbmMsgList", MainActivity.class.getName(),
                     AttentionSubTabFragment.class.getName(), map);
             } else {
                 map.put("tabType", tab.getTabType());
-                ReportEventUtil.reportEventWithParams("evtHbmMsgList", MainActivity.class.getName(),
+                ReportEventUtil.reportEventData("evtHbmMsgList", MainActivity.class.getName(),
                     DiscoverSubTabFragment.class.getName(), map);
             }
         }
@@ -192,11 +192,11 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
 
         // When there is no network, only a toast is shown, and neither login nor sign-in is
         // attempted.
-        if (!NetworkUtils.isNetworkConnected()) {
-            ToastUtils.show(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
             return;
         }
-        if (HmsManager.isLoggedIn()) {
+        if (HmsManager.isHwLoggedIn()) {
             signIn();
             return;
         }
@@ -204,12 +204,12 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         // If the top activity is not a BaseActivity, the cast yields null and that null is passed
         // to login.
         BaseActivity activity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
-        VisitManager.getInstance().login(activity, false).thenAccept(new ConsumerEx<Boolean>() {
+        VisitManager.getInstance().enterService(activity, false).thenAccept(new ConsumerEx<Boolean>() {
             @Override
             public void acceptMainThread(Promise.Result<Boolean> result) {
                 // A failed or empty login result counts as false, so sign-in runs only on a
                 // confirmed login.
-                if (PromiseUtils.getValue(result, false)) {
+                if (PromiseUtils.getBooleanResult(result, false)) {
                     signIn();
                 } else {
                     Logger.debug(logTag, "login failed.s");
@@ -236,19 +236,19 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
         String strSubTabList = getStringArgument("sub_tab_info");
 
-        subTabs = JSONUtils.parseList(strSubTabList, SubTab.class);
-        Logger.debug(logTag, "subTabs size: " + ArrayUtils.size(subTabs) + ", data: " + strSubTabList);
+        subTabs = JSONUtils.parseArray(strSubTabList, SubTab.class);
+        Logger.debug(logTag, "subTabs size: " + ArrayUtils.sizeOrZero(subTabs) + ", data: " + strSubTabList);
         // Saves every page change; onRebuild and the message-list report read this position back.
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 Logger.info(logTag, "onPageSelected: position" + position);
-                LivesSpManager.getInstance().setSubTabPosition(position);
+                LivesSpManager.getInstance().setSubtabPosition(position);
             }
         });
         // Keeps every sub tab page alive. ViewPager2 accepts only 1 or more here (or its default
         // constant), so at least one sub tab is required.
-        viewPager.setOffscreenPageLimit(ArrayUtils.size(subTabs));
+        viewPager.setOffscreenPageLimit(ArrayUtils.sizeOrZero(subTabs));
         viewPager.setAdapter(new FragmentStateAdapter(
             getChildFragmentManager(), getLifecycle()) {
             /**
@@ -260,7 +260,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
                 // The position is the last page created, not necessarily the visible one;
                 // refreshTab and getCurFragment rely on this value.
                 setCurrentTabIndex(position);
-                Optional.ofNullable(ArrayUtils.get(subTabs, position, null))
+                Optional.ofNullable(ArrayUtils.getListOrDefault(subTabs, position, null))
                     .ifPresent(subTab -> {
                         if (subTab.isDefault()) {
                             // The default index is known only after the default sub tab's page has
@@ -270,7 +270,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
                     });
                 // createFragment must not return null, so an empty Fragment fills the slot when
                 // the subclass gives none.
-                return Optional.ofNullable(createFragmentAt(position)).orElse(new Fragment());
+                return Optional.ofNullable(getTabFragment(position)).orElse(new Fragment());
             }
 
             @Override
@@ -309,30 +309,30 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
      */
     private void setHwColumnAdapter(FragmentTabWithSubLayoutBinding binding, BaseActivityEx activity) {
         Logger.info(logTag, "hwColumn adapter");
-        activity.applyHwColumn(binding.topLayout, true);
+        activity.applyLeftRightPadding(binding.topLayout, true);
     }
 
     public final boolean tryOpenSelfApp(Activity activity, String shortUrl) {
         // Builds an intent for the short URL that is restricted to this app's own package; null
         // means the URL could not be used.
-        Intent intent = IntentUtils.buildIntent(shortUrl, "com.huawei.lives");
+        Intent intent = IntentUtils.parseIntent(shortUrl, "com.huawei.lives");
         if (intent == null) {
             Logger.debug(logTag, "Unable to jump to self native app! Invalid url.");
             return false;
         }
 
         // 启动应用
-        if (!IntentUtils.canResolve(activity, intent)) {
+        if (!IntentUtils.hasActivity(activity, intent)) {
             Logger.debug(logTag, "Unable to jump to self native app! No supported activity found.");
             return false;
         }
-        return StartActivityUtils.launch(activity, intent);
+        return StartActivityUtils.safeStartActivity(activity, intent);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public final View createTabView(int position) {
         TextView tab = new TextView(getContext());
-        String tabName = Optional.of((SubTab) ArrayUtils.get(subTabs, position, null))
+        String tabName = Optional.of((SubTab) ArrayUtils.getListOrDefault(subTabs, position, null))
             .map(SubTab::getName)
             .get();
         tab.setText(tabName);
@@ -363,7 +363,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
      * @param position 子Fragment所在位置
      * @return 生成的子Fragment
      */
-    public abstract Fragment createFragmentAt(int position);
+    public abstract Fragment getTabFragment(int position);
 
     /**
      * 刷新Tab
@@ -376,7 +376,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         }
         // FragmentStateAdapter tags each page "f" plus its item id, and by default the item id is
         // the position. Only the tab at currentTabIndex gets the after-login flag.
-        for (int i = 0; i < ArrayUtils.size(subTabs); i++) {
+        for (int i = 0; i < ArrayUtils.sizeOrZero(subTabs); i++) {
             BaseTabFragment tabFragment = ClassCastUtils
                 .cast(getChildFragmentManager().findFragmentByTag("f" + i),
                     BaseTabFragment.class);
@@ -384,7 +384,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
                 Logger.warn(logTag, "refreshTab: tabFragment is null");
                 continue;
             }
-            tabFragment.refreshData(bIsAfterLogin && i == getCurrentTabIndex());
+            tabFragment.refreshTab(bIsAfterLogin && i == getCurrentTabIndex());
         }
     }
 
@@ -452,7 +452,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             Optional.ofNullable((TextView) tab.getCustomView()).ifPresent(this::applySelectedStyle);
 
             // 分发当前选中二级Tab的类型
-            Dispatcher.getInstance().send(41,
+            Dispatcher.getInstance().dispatchEvent(41,
                 Optional.ofNullable(getSubTab(tab.getPosition()))
                     .map(SubTab::getTabType)
                     .get());
@@ -503,8 +503,8 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         // Created once and then cached; the tab id and tab type are passed as parameters in that
         // order.
         viewModel = ViewModelProviderEx.forFragment(this)
-            .withParam(String.class, getStringArgument("tab_id"))
-            .withParam(String.class, getStringArgument("tab_type"))
+            .with(String.class, getStringArgument("tab_id"))
+            .with(String.class, getStringArgument("tab_type"))
             .createViewModel(getViewModelClass());
         return viewModel;
     }
@@ -512,17 +512,17 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
     private void openSearch(FragmentActivity activity) {
         Intent intent = new Intent(activity, LocalSearchActivity.class);
         // The history report is reset before every search launch.
-        HistoryReport.reset();
+        HistoryReport.reportIndexEvent();
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         intent.putExtra("tabId", getStringArgument("tab_id"));
         intent.putExtra("tabType", getStringArgument("tab_type"));
 
-        BaseActivity.safeStartActivity(activity, intent);
+        BaseActivity.startActivityIfValid(activity, intent);
 
         // 取消动画
         activity.overridePendingTransition(0, 0);
-        ReportEventUtil.reportEvent("evtSearch", MainActivity.class.getName(), getClass().getSimpleName());
+        ReportEventUtil.reportPageEvent("evtSearch", MainActivity.class.getName(), getClass().getSimpleName());
     }
 
 
@@ -535,7 +535,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
 
         // The configured short URL is tried in this app first; SignPrizeActivity opens only if
         // that fails.
-        String shortUrl = ActiveConfigCache.getInstance().getSignInConfig().getUrl();
+        String shortUrl = ActiveConfigCache.getInstance().getSignIconPolicy().getUrl();
         Logger.debug(logTag, "jump shortUrl " + shortUrl);
 
         // 尝试打开本地应用，如果失败则启动签到页面
@@ -544,7 +544,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             return;
         }
 
-        BaseActivity.safeStartActivityByClass(activity, SignPrizeActivity.class);
+        BaseActivity.startActivityTo(activity, SignPrizeActivity.class);
     }
 
     // --------------------------------------- 初始化界面和业务监听器 -----------------------------------------------------
@@ -563,19 +563,19 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
      */
     public void observeStartActivityEvents() {
         getViewModel().getStartActivityEvent()
-            .getLocationSettingsEvent()
+            .getBackEvent()
             .observe(this, this::onLocationSettingsClick);
 
         getViewModel().getStartActivityEvent()
-            .getSearchEvent()
+            .getLoginEvent()
             .observe(this, this::onSearchClick);
 
         getViewModel().getStartActivityEvent()
-            .getMessageListEvent()
+            .getMsgEvent()
             .observe(this, this::onMessageListClick);
 
         getViewModel().getStartActivityEvent()
-            .getSignInEvent()
+            .getRefreshEvent()
             .observe(this, this::onStartSignIn);
     }
 
@@ -596,8 +596,8 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         }
         RingScreenUtils ringScreenUtils = RingScreenUtils.getInstance();
         // Both sides get the same ring-screen margin.
-        params.setMarginStart(ringScreenUtils.getMargin());
-        params.setMarginEnd(ringScreenUtils.getMargin());
+        params.setMarginStart(ringScreenUtils.getPadding());
+        params.setMarginEnd(ringScreenUtils.getPadding());
     }
 
     // --------------------------------------- 访问器和修改器 -----------------------------------------------------
@@ -607,7 +607,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
     }
 
     public SubTab getSubTab(int i) {
-        return ArrayUtils.get(subTabs, i, null);
+        return ArrayUtils.getListOrDefault(subTabs, i, null);
     }
 
     public void setCurrentTabIndex(int currentTabIndex) {

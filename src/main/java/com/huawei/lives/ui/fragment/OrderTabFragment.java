@@ -98,11 +98,11 @@ public class OrderTabFragment extends BaseTabFragment<FragmentTabLayoutBinding> 
             activityClass = this.getActivity().getClass();
         }
         viewModel = ViewModelProviderEx.forFragment(this)
-                .withParam(String.class, activityClass.getName())
-                .withParam(String.class, getClass().getName())
-                .withParam(String.class, getTabId())
-                .withParam(String.class, getTabType())
-                .withParam(String.class, getFrom())
+                .with(String.class, activityClass.getName())
+                .with(String.class, getClass().getName())
+                .with(String.class, getTabId())
+                .with(String.class, getTabType())
+                .with(String.class, getFrom())
                 .createViewModel(OrderTabFragmentViewModel.class);
         return (OrderTabFragmentViewModel) viewModel;
     }
@@ -213,7 +213,7 @@ public class OrderTabFragment extends BaseTabFragment<FragmentTabLayoutBinding> 
             return;
         }
         if (DeviceUtils.isPadDeviceInMode(activity)) {
-            binding.headLayout.headContent.setPadding(
+            binding.headLayout.linearContainer.setPadding(
                     ResUtils.getDimensionPixelSize(R.dimen.margin_m),
                     binding.headLayout.getRoot().getPaddingTop(),
                     ResUtils.getDimensionPixelSize(R.dimen.margin_m),

@@ -157,7 +157,7 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
                 return;
             }
             hugeBinding.setLifecycleOwner(this);
-            recyclerView = hugeBinding.recyclerView;
+            recyclerView = hugeBinding.recyclerViewHuge;
             refreshLayout = hugeBinding.refreshLayout;
         } else {
             Logger.info(TAG, "is normal Font");
@@ -244,7 +244,7 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
             Logger.info(TAG, "intent is null");
             return;
         }
-        defaultIndex = IntentUtils.d(intent, DEFAULT_INDEX_KEY, DEFAULT_INDEX_VALUE);
+        defaultIndex = IntentUtils.safeGetIntExtra(intent, DEFAULT_INDEX_KEY, DEFAULT_INDEX_VALUE);
     }
 
     private void initRecyclerView() {
@@ -294,8 +294,8 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
      * 账号变化事件处理
      */
     @Override
-    public void handleAccountChange(int event, Object data) {
-        Logger.info(TAG, "handleAccountChange");
+    public void onDispatcherEvent(int event, Object data) {
+        Logger.info(TAG, "onDispatcherEvent");
         // Only event 16, the one registered in initEventHandlers, closes the page. Any other event
         // is ignored.
         if (event != 16) {
@@ -362,7 +362,7 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
     public void initEventHandlers() {
         Logger.info(TAG, "registerAccountChange");
         // 注册登录退出状态的通知
-        Dispatcher.Handler handler = this::handleAccountChange;
+        Dispatcher.Handler handler = this::onDispatcherEvent;
         Dispatcher.getInstance().registerHandler(handler, 16);
         addDestroyCallback(() -> Dispatcher.getInstance()
             .unregisterHandler(handler, 16));
@@ -373,8 +373,8 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
         SafeIntent safeIntent = new SafeIntent(getIntent());
         // A non-empty retPage takes precedence over rettype. rettype "1" finishes without the
         // default back handling. Any other value falls through to super.
-        String retPage = IntentUtils.h(safeIntent, "retPage");
-        String rettype = IntentUtils.h(safeIntent, "rettype");
+        String retPage = IntentUtils.safeGetStringExtra(safeIntent, "retPage");
+        String rettype = IntentUtils.safeGetStringExtra(safeIntent, "rettype");
         if (!StringUtils.isEmpty(retPage)) {
             RetPageUtils.handleBack(this, retPage);
         } else if ("1".equals(rettype)) {
