@@ -115,7 +115,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
         viewModel.getEnableLoadMore().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                boolean enable = SafeUnBox.unbox(aBoolean, true);
+                boolean enable = SafeUnBox.booleanOrDefault(aBoolean, true);
                 Logger.debug("DetailOrderListActivity", "EnableLoadMore() changed enable:" + enable);
                 twinklingRefreshLayout.setEnableLoadMore(enable);
             }
@@ -189,7 +189,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
         }
 
         // 获取后台订单的URL
-        final String backOrderUrl = IntentUtils.h(intent, "backorderurl");
+        final String backOrderUrl = IntentUtils.safeGetStringExtra(intent, "backorderurl");
 
         if (!TextUtils.isEmpty(backOrderUrl)) {
             Logger.info("DetailOrderListActivity", "showOrderHistoryIcon");
@@ -197,7 +197,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
             actionBar.setOrderHistoryClickListener(new Action0() {
                 @Override
                 public void call() {
-                    if (!NetworkUtils.isNetworkConnected()) {
+                    if (!NetworkUtils.isConnectedToNetwork()) {
                         ToastUtils.show(ResUtils.getString(R.string.hw_loading_no_network));
                         return;
                     }

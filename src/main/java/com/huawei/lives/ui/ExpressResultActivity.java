@@ -69,7 +69,7 @@ public class ExpressResultActivity extends UiBaseActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            viewModel.startQuery(IntentUtils.h(intent, "postID"));
+            viewModel.startQuery(IntentUtils.safeGetStringExtra(intent, "postID"));
         }
         adjustGridLayout();
     }

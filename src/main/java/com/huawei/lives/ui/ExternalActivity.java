@@ -121,7 +121,7 @@ public class ExternalActivity extends BaseActivityEx {
                 new PushNotification(10);
 
         PushDataMessage pushDataMessage =
-                JSONUtils.fromJson(plainBody, PushDataMessage.class);
+                JSONUtils.parseObject(plainBody, PushDataMessage.class);
         if (pushDataMessage == null) {
             NotificationBarReport.report("0", "0", "", "0",
                     "0");
@@ -189,7 +189,7 @@ public class ExternalActivity extends BaseActivityEx {
     }
 
     private void pushNoticeFromIntent() {
-        String plainBody = IntentUtils.h(getIntent(),
+        String plainBody = IntentUtils.safeGetStringExtra(getIntent(),
                 "plainBody").replace("\\", "");
         pushNotice(plainBody);
     }
@@ -200,7 +200,7 @@ public class ExternalActivity extends BaseActivityEx {
         Logger.info("ExternalActivity", "  onCreate ");
 
         if (getIntent() != null && StringUtils.isNotEmpty(
-                IntentUtils.h(getIntent(), "plainBody"))) {
+                IntentUtils.safeGetStringExtra(getIntent(), "plainBody"))) {
             Logger.info("ExternalActivity", " push mBundle ");
 
             ThreadUtils.execute(this::pushNoticeFromIntent,

@@ -389,7 +389,7 @@ public class MainActivity extends UiBaseActivity {
                 // 监听导航栏是否显示
                 Dispatcher.Handler floatAdEventHandler = (eventType, argList) -> {
                     // A non-Boolean argument counts as visible.
-                    boolean isVisible = SafeUnBox.unboxBoolean(ClassCastUtils.cast(argList, Boolean.class), true);
+                    boolean isVisible = SafeUnBox.booleanOrDefault(ClassCastUtils.cast(argList, Boolean.class), true);
                     Logger.debug(TAG, "ads handler isNavigationBarVisible " + isVisible);
                     // The visibility change is posted to the view, so the handler may run on any
                     // thread.
@@ -547,13 +547,13 @@ public class MainActivity extends UiBaseActivity {
                 // Each emission rebuilds the bar from scratch. A null or empty list leaves no
                 // tabs, and tabTypes keeps its old content.
                 a.clear(MainActivity.this);
-                if (ArrayUtils.isEmpty(tabModels)) {
+                if (ArrayUtils.isNullOrEmpty(tabModels)) {
                     return;
                 }
                 tabTypes.clear();
                 Intent intent = getIntent();
-                String tabID = IntentUtils.h(intent, "tabID");
-                String parentTabID = IntentUtils.h(intent, "parentTabID");
+                String tabID = IntentUtils.safeGetStringExtra(intent, "tabID");
+                String parentTabID = IntentUtils.safeGetStringExtra(intent, "parentTabID");
                 // tabIndex counts only tabs actually added. It lags i whenever null models, sub
                 // tabs or unknown types are skipped. repositionTab and tab_zh_name use this
                 // position, not i.
@@ -577,7 +577,7 @@ public class MainActivity extends UiBaseActivity {
                         tabTypes.add(tabType);
                         fragmentName = HWPersonCenter.class.getName();
                     } else if (StringUtils.isEmpty(tabModel.getParentId())) {
-                        if (StringUtils.isEqual(tabModel.getTabType(), "FWH_FH")) {
+                        if (StringUtils.equalsSafe(tabModel.getTabType(), "FWH_FH")) {
                             fragmentName = buildServiceTabBundle(tabModels, tabModel, extra, tabTypes);
                             Logger.debug(TAG, "onChanged: fragment is service page index:" + i);
                         } else {
@@ -589,8 +589,8 @@ public class MainActivity extends UiBaseActivity {
                             // is then skipped by the empty-name check below.
                             fragmentName = TAB_FRAGMENT_NAMES.get(tabModel.getTabType());
                             // 首页和通用tab插入二级tab信息
-                            if (StringUtils.isEqual(tabModel.getTabType(), "FWH_SY")
-                                || StringUtils.isEqual(tabModel.getTabType(), "FWH_TY")) {
+                            if (StringUtils.equalsSafe(tabModel.getTabType(), "FWH_SY")
+                                || StringUtils.equalsSafe(tabModel.getTabType(), "FWH_TY")) {
                                 appendSubTabInfo(tabModels, tabModel, extra);
                                 // The home sub tab selection is reset to the first entry every
                                 // time a home or common tab is built.
@@ -608,7 +608,7 @@ public class MainActivity extends UiBaseActivity {
                     }
                     // The deeplink tabID goes only to the top-level tab whose id equals
                     // parentTabID.
-                    if (!TextUtils.isEmpty(parentTabID) && StringUtils.isEqual(parentTabID, tabModel.getTabId())) {
+                    if (!TextUtils.isEmpty(parentTabID) && StringUtils.equalsSafe(parentTabID, tabModel.getTabId())) {
                         Logger.debug(TAG, "deeplink tabId:" + tabID);
                         extra.putString("tabID", tabID);
                     }
@@ -686,17 +686,17 @@ public class MainActivity extends UiBaseActivity {
         for (MainViewModel.TabModel model : tabModels) {
             // Only follow and discover children go into sub_tab_info. Other children of the
             // service tab are only logged.
-            if (model != null && StringUtils.isEqual(model.getParentId(), serviceTabId)) {
-                if (StringUtils.isEqual(model.getTabType(), "FWH_SUB_GZ")
-                    || StringUtils.isEqual(model.getTabType(), "FWH_SUB_FX")) {
+            if (model != null && StringUtils.equalsSafe(model.getParentId(), serviceTabId)) {
+                if (StringUtils.equalsSafe(model.getTabType(), "FWH_SUB_GZ")
+                    || StringUtils.equalsSafe(model.getTabType(), "FWH_SUB_FX")) {
                     subTabs.add(SubTab.convert(model));
                 }
                 Logger.debug(TAG, "addSubTabForServiceTab: subTabs size: " + subTabs.size());
             }
         }
 
-        extra.putString("sub_tab_info", JSONUtils.toJson(subTabs));
-        Logger.debug(TAG, "addSubTabForServiceTab: subTabs string: " + JSONUtils.toJson(subTabs));
+        extra.putString("sub_tab_info", JSONUtils.toJsonString(subTabs));
+        Logger.debug(TAG, "addSubTabForServiceTab: subTabs string: " + JSONUtils.toJsonString(subTabs));
         extra.putString("tab_type", tabModel.getTabType());
         extra.putString("tab_id", tabModel.getTabId());
         extra.putString("page_name", tabModel.getTabName());
@@ -712,14 +712,14 @@ public class MainActivity extends UiBaseActivity {
 
     public final void appendSubTabInfo(List<MainViewModel.TabModel> tabModels, MainViewModel.TabModel tabModel,
         Bundle b) {
-        if (ArrayUtils.isEmpty(tabModels)) {
+        if (ArrayUtils.isNullOrEmpty(tabModels)) {
             return;
         }
 
         List<?> newTabModels = MainViewModel.getTabModels(tabModels, tabModel);
-        Logger.debug(TAG, "newTabModels size: " + JSONUtils.toJson(newTabModels));
+        Logger.debug(TAG, "newTabModels size: " + JSONUtils.toJsonString(newTabModels));
         Optional.ofNullable(b).ifPresent(bundle -> {
-            bundle.putString("sub_tab_info", JSONUtils.toJson(newTabModels));
+            bundle.putString("sub_tab_info", JSONUtils.toJsonString(newTabModels));
         });
     }
 
@@ -751,11 +751,11 @@ public class MainActivity extends UiBaseActivity {
         }
         // Launched only to open a fast app: no retPage and rettype "1". onStop uses the same rule
         // to finish this activity.
-        boolean isFromLive = StringUtils.isEmpty(IntentUtils.h(intent, "retPage")) && "1"
-            .equals(IntentUtils.h(intent, "rettype"));
+        boolean isFromLive = StringUtils.isEmpty(IntentUtils.safeGetStringExtra(intent, "retPage")) && "1"
+            .equals(IntentUtils.safeGetStringExtra(intent, "rettype"));
         // New intents never wait for the location check. A null check value counts as not yet
         // checked.
-        boolean showAd = isNewIntent || SafeUnBox.unboxBoolean(viewModel.getLocationChecked().getValue(), false);
+        boolean showAd = isNewIntent || SafeUnBox.booleanOrDefault(viewModel.getLocationChecked().getValue(), false);
         if (isFromLive || showAd) {
             ThreadUtils.runOnUiThread(() -> openFastAppUrl(jumpUrl));
         } else {
@@ -785,7 +785,7 @@ public class MainActivity extends UiBaseActivity {
             String tabType = tabView.getTabTypeByIndex(selectIndex);
             CityChangeMemoryCache.setCityName(tabType);
             if ("FWH_H5".equals(tabType)) {
-                String sxType = getIntent() == null ? "" : IntentUtils.h(getIntent(), "type");
+                String sxType = getIntent() == null ? "" : IntentUtils.safeGetStringExtra(getIntent(), "type");
                 // A null value counts as false.
                 if (intent != null && intent && !TextUtils.isEmpty(sxType)) {
                     CityChangeMemoryCache.setCityCode(null);
@@ -873,7 +873,7 @@ public class MainActivity extends UiBaseActivity {
         mViewModel.getOnUserRedDotChangedEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                boolean isShowRedHot = SafeUnBox.unboxBoolean(aBoolean, false);
+                boolean isShowRedHot = SafeUnBox.booleanOrDefault(aBoolean, false);
                 showCenterRedDot(a, isShowRedHot);
             }
         });
@@ -893,11 +893,11 @@ public class MainActivity extends UiBaseActivity {
                     ToastView.getInstance().clear();
                 }
                 LinkedHashMap<String, String> tabStatisMap = new LinkedHashMap<>();
-                String currentTabType = ArrayUtils.get(tabTypes, current, "");
+                String currentTabType = ArrayUtils.getListOrDefault(tabTypes, current, "");
                 // The service tab is reported as its sub tab, using the saved sub tab index.
                 currentTabType = resolveServiceSubTabType(currentTabType);
                 tabStatisMap.put("currentTabType", currentTabType);
-                String nextTabType = ArrayUtils.get(tabTypes, next, "");
+                String nextTabType = ArrayUtils.getListOrDefault(tabTypes, next, "");
                 nextTabType = resolveServiceSubTabType(nextTabType);
                 tabStatisMap.put("tabType", nextTabType);
                 tabStatisMap.put("currentTabName", a.getTabTitleByIndex(current));
@@ -946,7 +946,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public final String resolveServiceSubTabType(String currentTabType) {
-        if (StringUtils.isEqual("FWH_FH", currentTabType)) {
+        if (StringUtils.equalsSafe("FWH_FH", currentTabType)) {
             // Saved index 0 means follow; any other value means discover.
             if (LivesSpManager.getInstance().getServiceSubTabIndex() == 0) {
                 currentTabType = "FWH_SUB_GZ";
@@ -989,7 +989,7 @@ public class MainActivity extends UiBaseActivity {
             if ("FWH_H5".equals(tabType)) {
                 String cityCode = CityChangeMemoryCache.getCityCode();
                 if (TextUtils.isEmpty(cityCode)) {
-                    String extraType = IntentUtils.h(getIntent(), "type");
+                    String extraType = IntentUtils.safeGetStringExtra(getIntent(), "type");
                     Logger.info(TAG, "repositionTabIndex extraType " + extraType);
                     // Without a cached city code, the target comes from the intent's "type" code.
                     pendingTabIndex = getTabIndexByTypeCode(a, extraType);
@@ -997,7 +997,7 @@ public class MainActivity extends UiBaseActivity {
                 } else {
                     // With a cached city code, only the tab whose name equals that code is chosen,
                     // and both cache entries are then cleared.
-                    if (StringUtils.isEqual(cityCode, tabModel.getTabName())) {
+                    if (StringUtils.equalsSafe(cityCode, tabModel.getTabName())) {
                         pendingTabIndex = i;
                         CityChangeMemoryCache.setCityName(null);
                         CityChangeMemoryCache.setCityCode(null);
@@ -1011,7 +1011,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public final boolean isTabMatch(String tabType, String triggerFrom) {
-        if (StringUtils.isEqual(tabType, triggerFrom)) {
+        if (StringUtils.equalsSafe(tabType, triggerFrom)) {
             return true;
         }
         return isServiceSubTabInList(tabType, triggerFrom);
@@ -1159,13 +1159,13 @@ public class MainActivity extends UiBaseActivity {
             return;
         }
 
-        String splashFn = IntentUtils.h(intent, "fast_app_or_app_fn");
+        String splashFn = IntentUtils.safeGetStringExtra(intent, "fast_app_or_app_fn");
         if (StringUtils.isEmpty(splashFn)) {
             Logger.warn(TAG, "startFastAppFromSplashAD(), splashFn is empty");
             return;
         }
 
-        Fn fn = JSONUtils.fromJson(splashFn, Fn.class);
+        Fn fn = JSONUtils.parseObject(splashFn, Fn.class);
         if (fn == null) {
             Logger.warn(TAG, "startFastAppFromSplashAD(), parsed fn is null");
             return;
@@ -1216,7 +1216,7 @@ public class MainActivity extends UiBaseActivity {
             // With SINGLE_TOP and CLEAR_TOP, an existing message page is reused rather than
             // stacked.
             messageIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            messageIntent.putExtra("url", IntentUtils.h(intent, "url"));
+            messageIntent.putExtra("url", IntentUtils.safeGetStringExtra(intent, "url"));
             messageIntent.putExtra("isChangeTitle", true);
             Logger.info(TAG, "NC Message:Start Message Page");
             BaseActivity.startActivitySafely(this, messageIntent);
@@ -1244,7 +1244,7 @@ public class MainActivity extends UiBaseActivity {
             return;
         }
 
-        String fastUrl = IntentUtils.h(intent, "fasturl");
+        String fastUrl = IntentUtils.safeGetStringExtra(intent, "fasturl");
         if (StringUtils.isNotEmpty(fastUrl)) {
             Logger.debug(TAG, "fast ural is not empty.");
             if (!isNewIntent) {
@@ -1255,10 +1255,10 @@ public class MainActivity extends UiBaseActivity {
                 handleFastAppUrl(fastUrl, intent, isNewIntent);
             }
         } else {
-            String jumpFragmentStr = IntentUtils.h(intent, "jump_fragment");
+            String jumpFragmentStr = IntentUtils.safeGetStringExtra(intent, "jump_fragment");
             // "main_page" selects the default tab and scrolls it to the top. It does nothing
             // further if that tab is not a BaseTabFragment.
-            if (StringUtils.isEqual(jumpFragmentStr, "main_page")) {
+            if (StringUtils.equalsSafe(jumpFragmentStr, "main_page")) {
                 TabView tabView = findViewOfType(R.id.v_tab, TabView.class);
                 if (tabView != null) {
                     tabView.setItemChecked(fallbackTabIndex);
@@ -1379,7 +1379,7 @@ public class MainActivity extends UiBaseActivity {
 
     public void handleScanResult(String result) {
         // Offline, the scan result is dropped with no message.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             return;
         }
 
@@ -1499,10 +1499,10 @@ public class MainActivity extends UiBaseActivity {
             if (StringUtils.isNotEmpty(offlineTime)) {
                 String floatButtonAds = LivesSpManager.getInstance().getFloatButtonAds();
                 if (StringUtils.isNotEmpty(floatButtonAds)) {
-                    List<FloatAdvertClosed> floatAdvertClosedList = JSONUtils.parseList(floatButtonAds,
+                    List<FloatAdvertClosed> floatAdvertClosedList = JSONUtils.parseArray(floatButtonAds,
                         FloatAdvertClosed.class);
                     for (FloatAdvertClosed closed : floatAdvertClosedList) {
-                        if (StringUtils.isEqual(floatAdvertClosed.advertId, closed.advertId)) {
+                        if (StringUtils.equalsSafe(floatAdvertClosed.advertId, closed.advertId)) {
                             // 浮窗广告已关闭，无须继续展示
                             floatImageView.setVisibility(View.INVISIBLE);
                             return;
@@ -1512,7 +1512,7 @@ public class MainActivity extends UiBaseActivity {
             } else {
                 String floatAdOfNoOfflineTime = LivesSpManager.getInstance().getFloatAdsNoOfflineTime();
                 if (StringUtils.isNotEmpty(floatAdOfNoOfflineTime)) {
-                    List<String> floatAdvertClosedList = JSONUtils.parseList(floatAdOfNoOfflineTime, String.class);
+                    List<String> floatAdvertClosedList = JSONUtils.parseArray(floatAdOfNoOfflineTime, String.class);
                     if (floatAdvertClosedList.contains(advertSubContent.advertId)) {
                         // 浮窗广告已关闭，无须继续展示
                         floatImageView.setVisibility(View.INVISIBLE);
@@ -1535,7 +1535,7 @@ public class MainActivity extends UiBaseActivity {
 
     private void openFastAppAndSelectTab(String fastUrl, Intent intent, boolean isNewIntent) {
         FastAppUtils.openFastApp(ContextUtils.getAppContext(), fastUrl);
-        String selectTabType = IntentUtils.h(intent, "background_selectTabType");
+        String selectTabType = IntentUtils.safeGetStringExtra(intent, "background_selectTabType");
         Logger.debug(TAG, "go fast app selectTabType " + selectTabType);
         if (StringUtils.isNotEmpty(selectTabType)) {
             selectTabByTabType(selectTabType, isNewIntent);
@@ -1659,8 +1659,8 @@ public class MainActivity extends UiBaseActivity {
     private void selectSubTabForType(TabView tabView, int typeIndex, int tabSize, boolean newTabType, String tabType,
         String jumpType) {
         // Offline, the jump is abandoned: a toast shows and the first tab is selected.
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
             tabView.setItemChecked(0);
             return;
         }
@@ -1977,14 +1977,14 @@ public class MainActivity extends UiBaseActivity {
             // 子女账号/海外账号
             return true;
         }
-        String type = IntentUtils.h(intent, "type");
-        String tabID = IntentUtils.h(intent, "tabID");
-        String parentTabID = IntentUtils.h(intent, "parentTabID");
-        String retType = IntentUtils.h(intent, "rettype");
-        String selectTabType = IntentUtils.h(intent, "select_tabType");
-        String cpId = IntentUtils.h(intent, "cpId");
+        String type = IntentUtils.safeGetStringExtra(intent, "type");
+        String tabID = IntentUtils.safeGetStringExtra(intent, "tabID");
+        String parentTabID = IntentUtils.safeGetStringExtra(intent, "parentTabID");
+        String retType = IntentUtils.safeGetStringExtra(intent, "rettype");
+        String selectTabType = IntentUtils.safeGetStringExtra(intent, "select_tabType");
+        String cpId = IntentUtils.safeGetStringExtra(intent, "cpId");
         // 搜索关键字符串
-        String searchKeyWords = IntentUtils.h(intent, "keyWords");
+        String searchKeyWords = IntentUtils.safeGetStringExtra(intent, "keyWords");
         Logger.debug(TAG, "type:" + type + " retType:" + retType + " selectTabType:" + selectTabType);
         final boolean typeEmpty = StringUtils.isEmpty(selectTabType);
         // Java binds && before ||. The order list opens for type "3" when select_tabType is empty,
@@ -1992,7 +1992,7 @@ public class MainActivity extends UiBaseActivity {
         final boolean goOrderList = typeEmpty && "3".equals(type) || "FWH_DD".equals(selectTabType);
         if (goOrderList) {
             // 跳转我的订单列表
-            if (isNewIntent || SafeUnBox.unboxBoolean(viewModel.getLocationChecked().getValue(), false)) {
+            if (isNewIntent || SafeUnBox.booleanOrDefault(viewModel.getLocationChecked().getValue(), false)) {
                 openOrderList();
             } else {
                 viewModel.getLocationChecked().observe(this, new Observer<Boolean>() {
@@ -2009,8 +2009,8 @@ public class MainActivity extends UiBaseActivity {
             selectTabByTabType(selectTabType, isNewIntent);
             return true;
         }
-        String retPage = IntentUtils.h(intent, "retPage");
-        String bgSelectTabType = IntentUtils.h(intent, "background_selectTabType");
+        String retPage = IntentUtils.safeGetStringExtra(intent, "retPage");
+        String bgSelectTabType = IntentUtils.safeGetStringExtra(intent, "background_selectTabType");
         Logger.debug(TAG, "processSignTask retPage is empty " + TextUtils.isEmpty(retPage) + " bgSelectTabType:"
             + bgSelectTabType);
 
@@ -2032,7 +2032,7 @@ public class MainActivity extends UiBaseActivity {
         } else {
             Logger.debug(TAG, " type: " + type);
             if ("4".equals(type) || "16".equals(type)) {
-                if (isNewIntent || SafeUnBox.unboxBoolean(viewModel.getLocationChecked().getValue(), false)) {
+                if (isNewIntent || SafeUnBox.booleanOrDefault(viewModel.getLocationChecked().getValue(), false)) {
                     dispatchPubAction(retType, retPage, type);
                 } else {
                     viewModel.getLocationChecked().observe(this, new Observer<Boolean>() {
@@ -2098,7 +2098,7 @@ public class MainActivity extends UiBaseActivity {
         fnParams.setShortCutUrl(faqUrl);
         fnParams.setShowTitle(true);
         fn.setParams(fnParams);
-        String fnJson = JSONUtils.toJson(fn);
+        String fnJson = JSONUtils.toJsonString(fn);
         if (!TextUtils.isEmpty(fnJson)) {
             JumpUtils.jumpByFnJson(this, fnJson, true);
         }
@@ -2192,7 +2192,7 @@ public class MainActivity extends UiBaseActivity {
 
         if (targetIndex < 0) {
             Logger.info(TAG, "jump second page fail no match parent tabID");
-            String deeplinkType = IntentUtils.h(getIntent(), "deeplinkType");
+            String deeplinkType = IntentUtils.safeGetStringExtra(getIntent(), "deeplinkType");
             // A toast shows only for a non-empty deeplinkType other than "push".
             boolean flag = !TextUtils.isEmpty(deeplinkType) && !"push".equals(deeplinkType);
             if (flag) {
@@ -2219,7 +2219,7 @@ public class MainActivity extends UiBaseActivity {
         Logger.debug(TAG, "deeplink tabId:" + tabID);
         extra.putString("tabID", tabID);
         String url = tabModel.getUrl() == null ? "" : tabModel.getUrl();
-        extra.putString("sub_tab_info", JSONUtils.toJson(newTabModels));
+        extra.putString("sub_tab_info", JSONUtils.toJsonString(newTabModels));
         extra.putString("urlStr", url);
         viewModel.showSecondCommonPage.postValue(true);
         Fragment fragment = Fragment.instantiate(this, CommonTabFragment.class.getName(), extra);
@@ -2293,8 +2293,8 @@ public class MainActivity extends UiBaseActivity {
     }
 
     private void selectCommonTabPage(TabView mPageNavigator, int typeIndex, String tabID) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
             mPageNavigator.setItemChecked(0);
             return;
         }
@@ -2358,9 +2358,9 @@ public class MainActivity extends UiBaseActivity {
         Intent intent = getIntent();
         // Matches the isFromLive rule in handleFastAppUrl. Once a fast app is opened for such an
         // intent, this activity closes itself when it stops.
-        if (intent != null && !StringUtils.isEmpty(IntentUtils.h(intent, "fasturl")) &&
-            StringUtils.isEmpty(IntentUtils.h(intent, "retPage")) &&
-            "1".equals(IntentUtils.h(intent, "rettype"))) {
+        if (intent != null && !StringUtils.isEmpty(IntentUtils.safeGetStringExtra(intent, "fasturl")) &&
+            StringUtils.isEmpty(IntentUtils.safeGetStringExtra(intent, "retPage")) &&
+            "1".equals(IntentUtils.safeGetStringExtra(intent, "rettype"))) {
             // Guards against calling finish twice when the activity is already closing.
             if (!isFinishing() && !isDestroyed()) {
                 finish();
@@ -2395,7 +2395,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     private void openHbmPage(Intent intent, String type, String retPage, String retType, boolean isNewIntent) {
-        String pubId = IntentUtils.h(intent, "pubId");
+        String pubId = IntentUtils.safeGetStringExtra(intent, "pubId");
         HbmIntent hbmIntent;
         if ("8".equals(type)) {
             // The chat page is created against the top activity. The pub page is created against
@@ -2403,7 +2403,7 @@ public class MainActivity extends UiBaseActivity {
             hbmIntent = HbmIntent.create(BaseActivity.getTopActivity(), "hbm.intent.action.CHAT_PAGE");
         } else {
             hbmIntent = HbmIntent.create(this, "hbm.intent.action.PUB_PAGE");
-            String showTab = IntentUtils.h(intent, "showTab");
+            String showTab = IntentUtils.safeGetStringExtra(intent, "showTab");
             if (StringUtils.isNotEmpty(showTab)) {
                 hbmIntent.putExtra("showTab", showTab);
             }
@@ -2425,7 +2425,7 @@ public class MainActivity extends UiBaseActivity {
             }
         });
         // 后台选择的tab
-        String selectTabType = IntentUtils.h(intent, "background_selectTabType");
+        String selectTabType = IntentUtils.safeGetStringExtra(intent, "background_selectTabType");
         Logger.debug(TAG, "go ACTION_TO_CHAT selectTabType " + selectTabType);
         if (StringUtils.isNotEmpty(selectTabType)) {
             String tabTypeString = HiLivesConstant.getTypeByTabType(selectTabType);
@@ -2458,7 +2458,7 @@ public class MainActivity extends UiBaseActivity {
             promise.thenAccept(new ConsumerEx<Boolean>() {
                 @Override
                 public void acceptMainThread(Promise.Result<Boolean> result) {
-                    boolean success = PromiseUtils.getResult(result, false);
+                    boolean success = PromiseUtils.getResult2(result, false);
                     // Account type is checked again after the login result, before opening the
                     // sign or rebate page.
                     boolean childOrOversea = UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount();
@@ -2518,10 +2518,10 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public final void openOrderGroupPage() {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnectedToNetwork()) {
             OrderGroupActivity.start(ClassCastUtils.cast(this, BaseActivity.class), false);
         } else {
-            ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+            ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
         }
     }
 
@@ -2536,15 +2536,15 @@ public class MainActivity extends UiBaseActivity {
                     // 子女账号/海外账号
                     openOrderGroupPage();
                 } else {
-                    if (!NetworkUtils.isNetworkAvailable()) {
-                        ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+                    if (!NetworkUtils.isConnectedToNetwork()) {
+                        ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
                         return;
                     }
                     boolean showPromotionOrder = false;
                     Intent intent = getIntent();
                     if (intent != null) {
                         intent.putExtra("rettype", "");
-                        showPromotionOrder = "1".equals(IntentUtils.h(intent, "rettype"));
+                        showPromotionOrder = "1".equals(IntentUtils.safeGetStringExtra(intent, "rettype"));
                     }
                     OrderListActivity.start(MainActivity.this, showPromotionOrder);
                 }

@@ -159,7 +159,7 @@ public class NearDetailActivity extends UiBaseActivity {
         LinearLayout layout = binding.tagLayout;
         // Clearing first keeps repeated emissions from stacking duplicate labels.
         layout.removeAllViews();
-        if (ArrayUtils.isEmpty(validTags)) {
+        if (ArrayUtils.isNullOrEmpty(validTags)) {
             Logger.debug(TAG, "validTags is null");
             ViewUtils.setVisibility(layout, View.GONE);
             return;
@@ -189,7 +189,7 @@ public class NearDetailActivity extends UiBaseActivity {
             NearDetailRecommendAdapter adapter = new NearDetailRecommendAdapter(nearByRecommondBodies);
             // The decoration is given the item count of this emission.
             recyclerView.addItemDecoration(new NearSpaceItemDecoration(ResUtils.getDimensionPixelSize(R.dimen.margin_m),
-                    ResUtils.getDimensionPixelSize(R.dimen.margin_m_s), ArrayUtils.size(nearByRecommondBodies)));
+                    ResUtils.getDimensionPixelSize(R.dimen.margin_m_s), ArrayUtils.sizeOrZero(nearByRecommondBodies)));
             recyclerView.setAdapter(adapter);
             // The current screen width is pushed to the adapter on every configuration change, so
             // it follows rotation or resizing.
@@ -207,11 +207,11 @@ public class NearDetailActivity extends UiBaseActivity {
      */
     private void bindDiscount(ArrayList<NearByDetailRsp.NearByDiscountBody> discountBodies) {
         NestedHorizontalRecyclerView recyclerView = binding.discountRecyclerView;
-        Logger.info(TAG, "getDiscount nearByRecommondBodies size " + ArrayUtils.size(discountBodies));
+        Logger.info(TAG, "getDiscount nearByRecommondBodies size " + ArrayUtils.sizeOrZero(discountBodies));
         setHorizontalLayoutManager(recyclerView);
         NearDetailDiscountAdapter adapter = new NearDetailDiscountAdapter(discountBodies);
         recyclerView.addItemDecoration(new NearSpaceItemDecoration(ResUtils.getDimensionPixelSize(R.dimen.margin_m),
-                ResUtils.getDimensionPixelSize(R.dimen.margin_m_s), ArrayUtils.size(discountBodies)));
+                ResUtils.getDimensionPixelSize(R.dimen.margin_m_s), ArrayUtils.sizeOrZero(discountBodies)));
         recyclerView.setAdapter(adapter);
         addStatusListener(new OnActivityStatusListener() {
             @Override
@@ -263,12 +263,12 @@ public class NearDetailActivity extends UiBaseActivity {
     @Override
     public void onBackPressed() {
         SafeIntent safeIntent = new SafeIntent(getIntent());
-        String retPage = IntentUtils.h(safeIntent, "retPage");
+        String retPage = IntentUtils.safeGetStringExtra(safeIntent, "retPage");
         // A non-empty retPage takes priority over rettype. rettype "1" finishes this screen
         // directly instead of using the default back handling.
         if (StringUtils.isNotEmpty(retPage)) {
             RetPageUtils.jumpToRetPage(this, retPage);
-        } else if ("1".equals(IntentUtils.h(safeIntent, "rettype"))) {
+        } else if ("1".equals(IntentUtils.safeGetStringExtra(safeIntent, "rettype"))) {
             finish();
         } else {
             super.onBackPressed();
@@ -289,7 +289,7 @@ public class NearDetailActivity extends UiBaseActivity {
         if (intent == null) {
             return "";
         }
-        String tempStr = IntentUtils.h(intent, key);
+        String tempStr = IntentUtils.safeGetStringExtra(intent, key);
         if (tempStr == null) {
             return "";
         }
@@ -302,7 +302,7 @@ public class NearDetailActivity extends UiBaseActivity {
      */
     public final void bindRecommendStore(ServiceDetailActivityLayoutBinding binding,
         ArrayList<NearByDetailRsp.NearByRecommondBody> nearByRecommondBodies) {
-        if (ArrayUtils.isEmpty(nearByRecommondBodies)) {
+        if (ArrayUtils.isNullOrEmpty(nearByRecommondBodies)) {
             Logger.error(TAG, "bindRecommendStore bodyList is null,");
             return;
         }
@@ -331,7 +331,7 @@ public class NearDetailActivity extends UiBaseActivity {
         }
         // When no item has a supported type, the whole store-recommendation section is hidden and
         // no tabs are built.
-        if (ArrayUtils.isEmpty(foodList) && ArrayUtils.isEmpty(parentChildList) && ArrayUtils.isEmpty(recreationList)) {
+        if (ArrayUtils.isNullOrEmpty(foodList) && ArrayUtils.isNullOrEmpty(parentChildList) && ArrayUtils.isNullOrEmpty(recreationList)) {
             Logger.info(TAG, "bindRecommendStore not support all type");
             Optional.of(viewModel).ifPresent(NearDetailActivity::hideStoreRecommend);
             return;
@@ -342,24 +342,24 @@ public class NearDetailActivity extends UiBaseActivity {
         // Tabs appear in the fixed order food, parent-child, recreation, and only for non-empty
         // groups. tabTitles and tabTypes stay index-aligned, and each type keys its own list in
         // hashMap.
-        if (!ArrayUtils.isEmpty(foodList)) {
+        if (!ArrayUtils.isNullOrEmpty(foodList)) {
             tabTitles.add(ResUtils.getString(R.string.delicious_food));
             tabTypes.add(NearBodyType.BODY_FOOD);
             hashMap.put(NearBodyType.BODY_FOOD, foodList);
         }
-        if (!ArrayUtils.isEmpty(parentChildList)) {
+        if (!ArrayUtils.isNullOrEmpty(parentChildList)) {
             tabTitles.add(ResUtils.getString(R.string.parent_child));
             tabTypes.add(NearBodyType.BODY_PARENT_CHILD);
             hashMap.put(NearBodyType.BODY_PARENT_CHILD, parentChildList);
         }
-        if (!ArrayUtils.isEmpty(recreationList)) {
+        if (!ArrayUtils.isNullOrEmpty(recreationList)) {
             tabTitles.add(ResUtils.getString(R.string.recreation_entertainment));
             tabTypes.add(NearBodyType.BODY_RECREATION);
             hashMap.put(NearBodyType.BODY_RECREATION, recreationList);
         }
-        Logger.info(TAG, "foodList size " + ArrayUtils.size(foodList));
-        Logger.info(TAG, "parentChildList size " + ArrayUtils.size(parentChildList));
-        Logger.info(TAG, "recreationList size " + ArrayUtils.size(recreationList));
+        Logger.info(TAG, "foodList size " + ArrayUtils.sizeOrZero(foodList));
+        Logger.info(TAG, "parentChildList size " + ArrayUtils.sizeOrZero(parentChildList));
+        Logger.info(TAG, "recreationList size " + ArrayUtils.sizeOrZero(recreationList));
         Logger.info(TAG, "hashMap size " + hashMap.size());
 
         recommendTabLayout.initTabTitle(tabTitles);

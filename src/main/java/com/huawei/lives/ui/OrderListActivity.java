@@ -98,7 +98,7 @@ public class OrderListActivity extends UiBaseActivity {
     @Override
     public void onBackPressed() {
         // rettype "1" finishes this screen directly instead of using the default back handling.
-        if (getIntent() != null && "1".equals(IntentUtils.h(getIntent(), "rettype"))) {
+        if (getIntent() != null && "1".equals(IntentUtils.safeGetStringExtra(getIntent(), "rettype"))) {
             finish();
         } else {
             super.onBackPressed();
@@ -123,13 +123,13 @@ public class OrderListActivity extends UiBaseActivity {
         BaseContentCache.getInstance().getBaseContent().thenAccept(new ConsumerEx<BaseContentRsp>() {
             @Override
             public void acceptMainThread(Promise.Result<BaseContentRsp> result) {
-                BaseContentRsp baseContentRsp = PromiseUtils.getResult(result, null);
+                BaseContentRsp baseContentRsp = PromiseUtils.getResult2(result, null);
                 if (baseContentRsp == null) {
                     Logger.info(TAG, "baseContentRsp is null");
                     return;
                 }
                 List<TabInfo> tabInfoList = baseContentRsp.getTabInfos();
-                if (ArrayUtils.isEmpty(tabInfoList)) {
+                if (ArrayUtils.isNullOrEmpty(tabInfoList)) {
                     Logger.info(TAG, "tabInfoList is null");
                     return;
                 }

@@ -52,7 +52,7 @@ public class OtherActivity extends UiBaseActivity {
         SafeIntent intent = new SafeIntent(new Intent());
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getPackageName(), null));
-        IntentUtils.j(this, intent);
+        IntentUtils.safeStartActivity(this, intent);
     }
 
     /**

@@ -98,8 +98,8 @@ public class PhoneReviewActivity extends UiBaseActivity {
         }
         Intent data = getIntent();
         // The starting page falls back to 0 when the extra is absent.
-        int currentPosition = IntentUtils.d(data, "currentPosition", 0);
-        final ArrayList<String> urls = IntentUtils.g(data, "urls");
+        int currentPosition = IntentUtils.safeGetIntExtra(data, "currentPosition", 0);
+        final ArrayList<String> urls = IntentUtils.safeGetStringArrayListExtra(data, "urls");
         Logger.debugObject("PhoneReviewActivity", "urls size: " + ArrayUtils.sizeOrZero(urls) + " currentPosition: " + currentPosition);
         if (ArrayUtils.isNullOrEmpty(urls)) {
             Logger.error("PhoneReviewActivity", "urls is null.");

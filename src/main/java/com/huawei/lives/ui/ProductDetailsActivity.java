@@ -518,7 +518,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
             Logger.warn(TAG, "initArgs: intent is null");
             return;
         }
-        String dataStr = IntentUtils.h(intent, "DETAIL_DATA");
+        String dataStr = IntentUtils.safeGetStringExtra(intent, "DETAIL_DATA");
         ProductDetailsData data = JSONUtils.parseObject(dataStr, ProductDetailsData.class);
         Logger.debugObject(TAG, "ProductDetailsData: " + JSONUtils.toJsonString(data));
         // When parsing gives null, an empty ProductDetailsData is used instead. productData stays

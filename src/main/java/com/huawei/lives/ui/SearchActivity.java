@@ -251,7 +251,7 @@ public class SearchActivity extends UiBaseActivity {
             viewModel.showSearchBar();
             // The initial hint comes from the "query_hint_text" extra set by the static start
             // methods.
-            viewModel.updateQueryHint(IntentUtils.h(new SafeIntent(getIntent()),
+            viewModel.updateQueryHint(IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()),
                     "query_hint_text"));
         }
         // The guide fragment is shown on every create and takes its search type, access type and
@@ -384,17 +384,17 @@ public class SearchActivity extends UiBaseActivity {
      */
     public final int getAccessType() {
         SafeIntent safeIntent = new SafeIntent(getIntent());
-        return IntentUtils.d(safeIntent, "access_type", 1);
+        return IntentUtils.safeGetIntExtra(safeIntent, "access_type", 1);
     }
 
     public final String getParentTabId() {
         SafeIntent safeIntent = new SafeIntent(getIntent());
-        return IntentUtils.h(safeIntent, "parentTabId");
+        return IntentUtils.safeGetStringExtra(safeIntent, "parentTabId");
     }
 
     public final String getSearchType() {
         SafeIntent safeIntent = new SafeIntent(getIntent());
-        return IntentUtils.h(safeIntent, "search_type");
+        return IntentUtils.safeGetStringExtra(safeIntent, "search_type");
     }
 
     /**

@@ -194,9 +194,9 @@ public class SearchRebateResultActivity extends UiBaseActivity {
     }
 
     public final void readIntentExtras() {
-        searchKeyWords = IntentUtils.h(new SafeIntent(getIntent()), "keyWords");
-        accessType = IntentUtils.h(new SafeIntent(getIntent()), "access_type");
-        defaultCpId = IntentUtils.h(new SafeIntent(getIntent()), "cpId");
+        searchKeyWords = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "keyWords");
+        accessType = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "access_type");
+        defaultCpId = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "cpId");
         Logger.debugObject("SearchRebateResultActivity", "searchStr:" + searchKeyWords + " accessType :" + accessType +
                  "  defaultCpid : " + defaultCpId);
     }
@@ -214,7 +214,7 @@ public class SearchRebateResultActivity extends UiBaseActivity {
         viewModel = ViewModelParameterizedProvider.of(this).types(Application.class, String.class, String.class)
                 .with(getApplication(), readSearchType(), accessType)
                 .get(SearchRebateResultViewModel.class);
-        viewModel.setSearchFrom(IntentUtils.h(new SafeIntent(getIntent()), "from"));
+        viewModel.setSearchFrom(IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "from"));
         viewModel.initSearchMixResultData();
         viewModel.showSearchBar();
         viewModel.updateQueryHint(searchKeyWords);
@@ -489,7 +489,7 @@ public class SearchRebateResultActivity extends UiBaseActivity {
     public final String readSearchType() {
         Intent intent = getIntent();
         SafeIntent safeIntent = new SafeIntent(intent);
-        return IntentUtils.h(safeIntent, "search_type");
+        return IntentUtils.safeGetStringExtra(safeIntent, "search_type");
     }
 
     /** 当前界面activity配置发生变化的时候的调用

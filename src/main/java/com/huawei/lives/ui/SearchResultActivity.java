@@ -154,8 +154,8 @@ public class SearchResultActivity extends UiBaseActivity {
     }
 
     public final void readIntentExtras() {
-        keyWords = IntentUtils.h(new SafeIntent(getIntent()), "keyWords");
-        accessType = IntentUtils.h(new SafeIntent(getIntent()), "access_type");
+        keyWords = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "keyWords");
+        accessType = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "access_type");
     }
 
     public final void observeViewModel() {
@@ -255,7 +255,7 @@ public class SearchResultActivity extends UiBaseActivity {
             .types(Application.class, String.class, String.class)
             .with(getApplication(), getSearchType(), accessType)
             .get(SearchResultViewModel.class);
-        String from = IntentUtils.h(new SafeIntent(getIntent()), "from");
+        String from = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "from");
         viewModel.setSearchFrom(from);
         viewModel.initSearchMixResultData();
         viewModel.showSearchBar();
@@ -368,7 +368,7 @@ public class SearchResultActivity extends UiBaseActivity {
      * Show initial fragment.
      */
     public final void showInitialFragment() {
-        String from = IntentUtils.h(new SafeIntent(getIntent()), "from");
+        String from = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "from");
         replaceFragment(SearchMixCategoryFragment.newInstance(from));
     }
 
@@ -479,7 +479,7 @@ public class SearchResultActivity extends UiBaseActivity {
      * Read from the intent on every call; null when the activity was launched without this extra.
      */
     public final String getSearchType() {
-        return IntentUtils.h(new SafeIntent(getIntent()), "search_type");
+        return IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "search_type");
     }
 
     public final void handleClickData() {

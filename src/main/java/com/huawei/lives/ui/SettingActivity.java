@@ -279,7 +279,7 @@ public class SettingActivity extends UiBaseActivity {
         // Event 18 reaches every registered handler, including this activity's eventHandler, so
         // the red point is hidden here and anywhere else that listens for it.
         Dispatcher.getInstance().send(18, null);
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             ToastUtils.showToast(getResources().getString(R.string.hw_loading_no_network));
         } else {
             final LinearLayout view = layout;
@@ -313,7 +313,7 @@ public class SettingActivity extends UiBaseActivity {
             return;
         }
         // 在儿童模式/海外版/访客模式下, 文字显示为灰色, 否则显示为正常颜色.
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser() || VisitManager.getInstance().isVisitor()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount() || VisitManager.getInstance().isVisitor()) {
             binding.serviceItem.setTextColor(ResUtils.getColor(R.color.lives_colorTertiary));
         } else {
             binding.serviceItem.setTextColor(ResUtils.getColor(R.color.lives_textColorPrimary));
@@ -339,7 +339,7 @@ public class SettingActivity extends UiBaseActivity {
                 @Override
                 public void acceptMainThread(Promise.Result<Integer> result) {
                     // A failed or empty result counts as 0; only status 1 changes the text colour.
-                    int status = PromiseUtils.getResult(result, 0);
+                    int status = PromiseUtils.getResult2(result, 0);
                     if (status == 1) {
                         updateServiceTextColor();
                     }
@@ -348,7 +348,7 @@ public class SettingActivity extends UiBaseActivity {
         } else {
             // Child and overseas users (not visitors) get no action; the item is already shown
             // grey for them.
-            if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+            if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                 Logger.info(TAG, "isChildUser or isOverseaUser.");
                 return;
             }

@@ -291,7 +291,7 @@ public class SplashADActivity extends BaseActivityEx {
             try {
                 // A bad "advert_sub_content" extra is only logged; the page then runs with no
                 // advert.
-                advertContent = IntentUtils.f(intent,
+                advertContent = IntentUtils.safeGetSerializableExtra(intent,
                         "advert_sub_content", AdvertSubContent.class);
             } catch (ClassCastException classCastException) {
                 Logger.warn(TAG, "advertSubContent ClassCastException.");

@@ -129,29 +129,29 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
         public static StartArgs fromIntent(Intent intent) {
             StartArgs startIntent = new StartArgs();
             if (intent != null) {
-                startIntent.url = IntentUtils.h(intent, "url");
-                startIntent.title = IntentUtils.h(intent, "title");
-                startIntent.isChangeTitle = IntentUtils.c(intent, "isChangeTitle", false);
-                startIntent.isCp = IntentUtils.c(intent, "isCp", true);
-                startIntent.url = UriUtils.normalizeUrl(IntentUtils.h(intent, "url"));
-                startIntent.permissionLevel = IntentUtils.d(intent, "permissionLevel", 0);
-                startIntent.airwindow = IntentUtils.h(intent, "airwindow");
-                startIntent.addressCode = IntentUtils.h(intent, "addressCode");
-                startIntent.hwColumn = IntentUtils.c(intent, "hwColumn", false);
-                startIntent.jumpType = IntentUtils.d(intent, "jumpType", -1);
-                startIntent.fromType = IntentUtils.d(intent, "fromType", 0);
-                startIntent.customActivityType = IntentUtils.d(intent, "customActivityType", 0);
-                startIntent.isSupportDownload = IntentUtils.c(intent, "isSupportDownload", false);
+                startIntent.url = IntentUtils.safeGetStringExtra(intent, "url");
+                startIntent.title = IntentUtils.safeGetStringExtra(intent, "title");
+                startIntent.isChangeTitle = IntentUtils.safeGetBooleanExtra(intent, "isChangeTitle", false);
+                startIntent.isCp = IntentUtils.safeGetBooleanExtra(intent, "isCp", true);
+                startIntent.url = UriUtils.normalizeUrl(IntentUtils.safeGetStringExtra(intent, "url"));
+                startIntent.permissionLevel = IntentUtils.safeGetIntExtra(intent, "permissionLevel", 0);
+                startIntent.airwindow = IntentUtils.safeGetStringExtra(intent, "airwindow");
+                startIntent.addressCode = IntentUtils.safeGetStringExtra(intent, "addressCode");
+                startIntent.hwColumn = IntentUtils.safeGetBooleanExtra(intent, "hwColumn", false);
+                startIntent.jumpType = IntentUtils.safeGetIntExtra(intent, "jumpType", -1);
+                startIntent.fromType = IntentUtils.safeGetIntExtra(intent, "fromType", 0);
+                startIntent.customActivityType = IntentUtils.safeGetIntExtra(intent, "customActivityType", 0);
+                startIntent.isSupportDownload = IntentUtils.safeGetBooleanExtra(intent, "isSupportDownload", false);
                 Logger.debugObject(TAG, "jumpType: " + startIntent.jumpType);
                 switch (startIntent.jumpType) {
                     case 1:
-                        startIntent.pubId = IntentUtils.h(intent, "pubId");
-                        startIntent.pubName = IntentUtils.h(intent, "pubName");
-                        startIntent.pubLogo = IntentUtils.h(intent, "pubLogo");
+                        startIntent.pubId = IntentUtils.safeGetStringExtra(intent, "pubId");
+                        startIntent.pubName = IntentUtils.safeGetStringExtra(intent, "pubName");
+                        startIntent.pubLogo = IntentUtils.safeGetStringExtra(intent, "pubLogo");
                         break;
 
                     case 2:
-                        startIntent.pubId = IntentUtils.h(intent, "pubId");
+                        startIntent.pubId = IntentUtils.safeGetStringExtra(intent, "pubId");
                         break;
 
                     case 0:
@@ -167,7 +167,7 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
 
         public static String getUrlFromIntent(Intent intent) {
             if (intent != null) {
-                return IntentUtils.h(intent, "url");
+                return IntentUtils.safeGetStringExtra(intent, "url");
             }
             return null;
         }
@@ -514,7 +514,7 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
                         Logger.info(TAG, "onBackPressed network error");
                     } else {
                         if (webView.getUrl().equals(StartArgs.getUrlFromIntent(getIntent()))) {
-                            String returnLevel = IntentUtils.h(getIntent(), "rettype");
+                            String returnLevel = IntentUtils.safeGetStringExtra(getIntent(), "rettype");
                             if ("1".equals(returnLevel)) {
                                 finish();
                                 return;
@@ -526,7 +526,7 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
                     }
                 } else {
                     SafeIntent safeIntent = new SafeIntent(getIntent());
-                    String retPage = IntentUtils.h(safeIntent, "retPage");
+                    String retPage = IntentUtils.safeGetStringExtra(safeIntent, "retPage");
                     if (!StringUtils.isEmpty(retPage)) {
                         RetPageUtils.handleBack(WebViewCpActivityImpl.this, retPage);
                         return;
@@ -576,7 +576,7 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
         Intent intent = getIntent();
         boolean hasPudId = false;
         if (intent != null) {
-            int jumpType = IntentUtils.d(intent, "jumpType", -1);
+            int jumpType = IntentUtils.safeGetIntExtra(intent, "jumpType", -1);
             hasPudId = (jumpType > -1);
         }
         return hasPudId;

@@ -195,7 +195,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         Logger.debugObject(TAG, " registerAccountChange");
         Intent intent = getIntent();
         if (intent != null) {
-            String from = IntentUtils.h(intent, "from");
+            String from = IntentUtils.safeGetStringExtra(intent, "from");
             if (StringUtils.isEmpty(from) || !from.equals("from_help")) {
                 jumpToMain(this);
                 Dispatcher.Handler handler = (what, arg) -> handleEvent(what, arg);
@@ -272,7 +272,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         HmsManager.getInstance().resignIn(activity).thenAccept(new Consumer<Promise.Result<String>>() {
             @Override
             public void accept(Promise.Result<String> result) {
-                String code = PromiseUtils.getResult(result, "-1");
+                String code = PromiseUtils.getResult2(result, "-1");
                 if (!"200".equals(code)) {
                     Logger.warn(TAG, "updateAccessToken failed, code = " + code);
                     return;
@@ -325,7 +325,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
                 }
                 Intent intent = getIntent();
                 if (intent != null) {
-                    actionBar.setPageFlag(IntentUtils.h(intent, "rettype"));
+                    actionBar.setPageFlag(IntentUtils.safeGetStringExtra(intent, "rettype"));
                 }
                 actionBar.setBackClickListener(this::onBackClick);
                 actionBar.setCloseClickListener(this::onCloseClick);
@@ -630,7 +630,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
 
     private void openDownloadUrl(String url, String userAgent, String contentDisposition,
             String mimeType, long contentLength) {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             ToastUtils.showShortToastSafe(ResUtils.getString(R.string.tab_service_account_network_error));
             return;
         }

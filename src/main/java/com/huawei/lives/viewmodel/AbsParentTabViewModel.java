@@ -157,7 +157,7 @@ public abstract class AbsParentTabViewModel extends BaseViewModel {
         this.onCreateFragmentView(() -> Dispatcher.getInstance().registerHandler(handler, 32));
         this.onDestroyFragmentView(() -> Dispatcher.getInstance().unregisterHandler(handler, 32));
         // 判断是否是成年人
-        final boolean adult = !(UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo());
+        final boolean adult = !(UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount());
         if (!adult) {
             Logger.info(tag, "childUser: ");
             mHeadComponent.getAccountVisible().setValue(false);

@@ -202,7 +202,7 @@ public class AdsViewModel extends BaseViewModel {
         Logger.debugObject(TAG, "initData");
         // Under either user flag or base server mode, every switch shows off and is disabled. The
         // stored preferences are not touched, so saved choices reappear once the condition clears.
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()
                 || VisitManager.getInstance().isBaseServer()) {
             hwAdsNotifyEnable.setValue(false);
             thirdAdsSwitcherNotifyEnable.setValue(false);

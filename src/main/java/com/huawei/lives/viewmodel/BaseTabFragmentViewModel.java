@@ -732,7 +732,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                             15,
                             12,
                             16);
-            if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+            if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                 //子账号页面
                 setAccountContent();
                 showView(16);
@@ -798,7 +798,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
      * agreed. In every other case the stored state is left unchanged.
      */
     public void onHbmAgreementChanged() {
-        if (HmsManager.isSignedIn() && !UserInfoManager.isChildUser()) {
+        if (HmsManager.isSignedIn() && !UserInfoManager.isChildAccount()) {
             boolean isAgree = LivesSpManager.getInstance().isHbmAgree();
             Logger.debugObject(TAG, "onHbmAgreementChanged, isAgree: " + isAgree);
             if (!isAgree) {
@@ -814,8 +814,8 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
      * @param eventObj 事件参数
      */
     public void handleAccountChange(int event, Object eventObj) {
-        boolean isChildUser = UserInfoManager.isChildUser();
-        boolean isOverseaUser = UserInfoManager.isOverseaUser();
+        boolean isChildUser = UserInfoManager.isChildAccount();
+        boolean isOverseaUser = UserInfoManager.isOverseaAccount();
         Logger.debugObject(TAG, "handleAccountChange isChildUser:" + isChildUser + " isOverseaUser:" + isOverseaUser);
         if (isChildUser || isOverseaUser) {
             //子账号页面
@@ -838,7 +838,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
             if (event == 16) {
                 logoutInit();
                 refreshFragment();
-            } else if (!UserInfoManager.isChildUser() && !UserInfoManager.isOverseaUser()) {
+            } else if (!UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount()) {
                 if (12 == event) {
                     refreshFragment();
                 }
@@ -857,7 +857,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
      * Any account that is not a child account gets the overseas texts.
      */
     public void setAccountContent() {
-        if (UserInfoManager.isChildUser()) {
+        if (UserInfoManager.isChildAccount()) {
             childOrOverseaText.setValue(ResUtils.getString(R.string.child_account_content));
             childOrOverseaAccountText.setValue(ResUtils.getString(R.string.tab_order_list_go_login));
         } else {
@@ -889,7 +889,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                 () -> Dispatcher.getInstance().registerHandler(messageChangeHandler, 32));
         onDestroyFragmentView(() -> Dispatcher.getInstance()
                 .unregisterHandler(messageChangeHandler, 32));
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             //子账号页面
             Logger.info(TAG, "childUser: ");
             mHeadComponent.getChildHeadVisible().setValue(false);
@@ -1070,7 +1070,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                 public void acceptMainThread(Promise.Result<String> result) {
                     // Any code other than "200" shows the error view. showError keeps already
                     // visible content, and the refresh indicator always ends.
-                    if (!StringUtils.equalsSafe(PromiseUtils.getResultOrDefault(result, "-1"), "200")) {
+                    if (!StringUtils.equalsSafe(PromiseUtils.getResult2(result, "-1"), "200")) {
                         showError();
                     }
                     getMRefreshEvent().getRefreshEvent().call();
@@ -1088,7 +1088,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
      */
     private void showError() {
         Logger.debugObject(TAG, "showError");
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.info(TAG, "showError, showChildView is visible");
             return;
         }
@@ -1125,7 +1125,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         // content and loading together, and 0 hides them all.
         Logger.info(TAG, "showView(): " + flag);
         // 按需显示各视图
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             // For child or overseas accounts, every flag except 16 is ignored, so these accounts
             // always keep the account view.
             if (16 != flag) {
@@ -1186,13 +1186,13 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         // The home tab for an ordinary account disables the memory cache and loads the location
         // config first. A failed location load passes a null config instead of stopping the
         // request.
-        if ("FWH_SY".equals(tabType) && !UserInfoManager.isChildUser() && !UserInfoManager.isOverseaUser()) {
+        if ("FWH_SY".equals(tabType) && !UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount()) {
             StartUpLogHelper.logDebug(TAG, "SY TabFragment newContent request start.");
             //先获取地址，然后执行接口请求
             MemoryDataCache.setEnabled(false);
             wp = LocationsConfigMemoryCache.getInstance().getLocations(false).flatMap(result ->
                     WidgetContentCache.getInstance(tabType)
-                            .setLocationsConfig(PromiseUtils.getResultOrDefault(result, null))
+                            .setLocationsConfig(PromiseUtils.getResult2(result, null))
                             .setRefreshNum(MemoryDataCache.getCounter().get())
                             .setTabInfo(tabInfo)
                             .loadWithoutCache());
@@ -1206,7 +1206,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
             StartUpLogHelper.logDebug(TAG, "TabFragment newContent request end.");
             // Sets the global source to "homepage" for the later click reports.
             HwApplication.setSource(SOURCE);
-            WidgetContentRsp resContent = PromiseUtils.getResultOrDefault(result, null);
+            WidgetContentRsp resContent = PromiseUtils.getResult2(result, null);
 
             ReportEventUtil.reportWidgetContentRsp(resContent);
             // 3.1 刷新信息流
@@ -1283,7 +1283,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                 .thenAccept(result -> {
                     Logger.info(TAG, "StaggeredData, has cache refreshStaggeredDataFromServer code:" + PromiseUtils
                             .getResultOrDefault(result, "-1") + " tabType: " + tabType);
-                    String resultCode = PromiseUtils.getResultOrDefault(result, "-1");
+                    String resultCode = PromiseUtils.getResult2(result, "-1");
 
                     // "90006" shows the server error view and leaves the new content list unshown.
                     if (StringUtils.equalsSafe(resultCode, "90006")) {
@@ -1500,7 +1500,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
             showLoading();
             refreshDataFromServer(7)
                     .thenAccept(result -> {
-                        String responseCode = PromiseUtils.getResultOrDefault(result, "-1");
+                        String responseCode = PromiseUtils.getResult2(result, "-1");
                         Logger.info(TAG, "onCreateFragmentView,has cache refreshDataFromServer code:" + responseCode);
                         // On any code other than "200", the valid cache is used; loadCache shows
                         // the error view when there is none.
@@ -1521,7 +1521,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
 
     private void showLoading() {
         // The child or overseas account view is never replaced by the loading view.
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.info(TAG, "showChildView is visible");
             return;
         }
@@ -1598,7 +1598,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
      * materials, and "200" when some fill content has materials.
      */
     public Promise.Result<String> parseStaggeredRsp(Promise.Result<DistributeContentRsp> ppsStaggeredRsp, int index) {
-        DistributeContentRsp distributeContentRsp = PromiseUtils.getResultOrDefault(ppsStaggeredRsp, null);
+        DistributeContentRsp distributeContentRsp = PromiseUtils.getResult2(ppsStaggeredRsp, null);
         if (distributeContentRsp == null) {
             Logger.info(TAG, "distributeContentRsp is null.");
             return new Promise.Result<>(0, "-1");
@@ -1761,7 +1761,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
      */
     public void retryData() {
         Logger.info(TAG, " get retryData tabType: " + tabType);
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.info(TAG, "showChildView is visible");
             return;
         }
@@ -1779,7 +1779,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                         .whenComplete(new ConsumerEx<String>() {
                             @Override
                             public void acceptMainThread(Promise.Result<String> result) {
-                                String responseCode = PromiseUtils.getResultOrDefault(result, "-1");
+                                String responseCode = PromiseUtils.getResult2(result, "-1");
                                 if (!StringUtils.equalsSafe(responseCode, "200")) {
                                     showError();
                                 }

@@ -119,7 +119,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
     }
 
     private void toChild() {
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             setAccountContent();
             getState().activateFlagF();
         }
@@ -132,8 +132,8 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
      * @param data      Event data
      */
     public void handleAccountChange(int eventType, Object data) {
-        boolean isChildUser = UserInfoManager.getFlagOne();
-        boolean isOverseaUser = UserInfoManager.getFlagTwo();
+        boolean isChildUser = UserInfoManager.isChildAccount();
+        boolean isOverseaUser = UserInfoManager.isOverseaAccount();
 
         Logger.debugObject(TAG, "handleAccountChange" +
             " isChildUser:" + isChildUser + " isOverseaUser:" + isOverseaUser);
@@ -174,7 +174,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
             return;
         }
         // No state is set here. The account content is set by toChild or handleAccountChange.
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             return;
         }
         String url = getDefaultUrl();
@@ -255,7 +255,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
     public void setAccountContent() {
         // With neither flag set this takes the else branch; the callers shown only call it when
         // one flag is true.
-        if (UserInfoManager.getFlagOne()) {
+        if (UserInfoManager.isChildAccount()) {
             getHolder().getPrimaryText().setValue(ResUtils.getString(R.string.child_account_content));
             getHolder().getSecondaryText().setValue(ResUtils.getString(R.string.tab_order_list_go_login));
         } else {
@@ -304,7 +304,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
     public void showWebView() {
         // For users with either flag set, the account content stays visible and the WebView is not
         // shown.
-        if (!UserInfoManager.getFlagOne() && !UserInfoManager.getFlagTwo()) {
+        if (!UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount()) {
             getState().activateFlagD();
             stateBarState.setFalse();
         }

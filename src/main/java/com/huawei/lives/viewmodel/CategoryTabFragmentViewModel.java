@@ -297,7 +297,7 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
             Promise.submit(() -> {
                 return Optional.of(CityEntity.findById(cityId)).map(CityEntity::getDisplayName).orElse("");
             }).thenAccept(res -> {
-                String name = PromiseUtils.getResultOrDefault(res, "");
+                String name = PromiseUtils.getResult2(res, "");
                 if (StringUtils.isNotEmpty(name)) {
                     Logger.debug(TAG, "setupSelectedCity: selectedCity: " + name);
                     holder.cityLiveData.setValue(new City(cityId, name));

@@ -200,7 +200,7 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
             Dispatcher.getInstance().registerHandler(handler, 15, 12, 16);
             // Applies the restricted-account state at view creation, because no event may arrive
             // for the account that is already signed in.
-            if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+            if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                 this.setAccountContent();
                 getState().activateFlagF();
                 accountChange.call();
@@ -290,8 +290,8 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
      * applies.
      */
     public void handleAccountChange(int eventId, Object object) {
-        boolean isChildAccount = UserInfoManager.getFlagOne();
-        boolean isOverSeasUser = UserInfoManager.getFlagTwo();
+        boolean isChildAccount = UserInfoManager.isChildAccount();
+        boolean isOverSeasUser = UserInfoManager.isOverseaAccount();
         Logger.debugObject(TAG, "handleAccountChange isChildUser:" + isChildAccount + " isOverseaUser:" + isOverSeasUser);
         if (isChildAccount || isOverSeasUser) {
             this.setAccountContent();
@@ -308,7 +308,7 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
             Logger.info(TAG, "handleEvent: event from first enter");
         } else if (eventId == 16) {
             refreshFragment();
-        } else if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        } else if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             this.setAccountContent();
             // Restricted accounts hide all three head entries.
             mHeadComponent.getFirstEntryVisibility().setValue(false);
@@ -325,7 +325,7 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
      * the else branch means flag two.
      */
     public void setAccountContent() {
-        if (UserInfoManager.getFlagOne()) {
+        if (UserInfoManager.isChildAccount()) {
             getHolder().getAccountContent().setValue(ResUtils.getString(R.string.child_account_content));
             getHolder().getAccountButtonText().setValue(ResUtils.getString(R.string.tab_order_list_go_login));
         } else {

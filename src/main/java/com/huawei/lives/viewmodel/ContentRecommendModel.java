@@ -75,7 +75,7 @@ public class ContentRecommendModel extends BaseViewModel {
      * unchanged.
      */
     public void initData() {
-        if (!UserInfoManager.getFlagOne() && !UserInfoManager.getFlagTwo() && !VisitManager.getInstance().isBaseServer()) {
+        if (!UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount() && !VisitManager.getInstance().isBaseServer()) {
             personalRecommendTvColor.setValue(ResUtils.getColor(R.color.lives_textColorPrimary));
             initPersonalizedSwitcherNotifyEnable();
             initPersonalizedSwitcherNotifyUsable(true);

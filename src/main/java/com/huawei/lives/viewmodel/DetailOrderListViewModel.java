@@ -384,7 +384,7 @@ public class DetailOrderListViewModel extends BaseViewModel {
     }
 
     private void initTitle(Intent intent) {
-        String title = IntentUtils.h(intent, "title");
+        String title = IntentUtils.safeGetStringExtra(intent, "title");
         if (TextUtils.isEmpty(title)) {
             titleData.setValue(ResUtils.getString(R.string.usercenter_order));
         } else {
@@ -428,8 +428,8 @@ public class DetailOrderListViewModel extends BaseViewModel {
     }
 
     private void loadingPrepare(Intent intent) {
-        String dealtype = IntentUtils.h(intent, "dealtype");
-        String clientId = IntentUtils.h(intent, "client_id");
+        String dealtype = IntentUtils.safeGetStringExtra(intent, "dealtype");
+        String clientId = IntentUtils.safeGetStringExtra(intent, "client_id");
         participation = new Pair<>(dealtype, clientId);
         registerDataControl(dealtype, clientId);
     }

@@ -40,10 +40,10 @@ public class MainSubWebViewModel extends BaseWebViewTabFragmentViewModel {
             return;
         }
         // Either flag ends the load without changing the view state.
-        if (UserInfoManager.getFlagOne()) {
+        if (UserInfoManager.isChildAccount()) {
             return;
         }
-        if (UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isOverseaAccount()) {
             return;
         }
         String url = getDefaultUrl();
@@ -60,7 +60,7 @@ public class MainSubWebViewModel extends BaseWebViewTabFragmentViewModel {
     @Override
     public boolean shouldOverrideUrlLoading(final String url) {
         // Reported only after a user click and when a current h5Url exists.
-        if (!TextUtils.isEmpty(h5Url) && SafeUnBox.unbox(clickEvent.getValue(), false)) {
+        if (!TextUtils.isEmpty(h5Url) && SafeUnBox.booleanOrDefault(clickEvent.getValue(), false)) {
             HiAnalyticsReport.getInstance()
                     .reportUrlLoading(MainSubWebTabFragment.class.getSimpleName(), titleEvent.getValue(), "", h5Url,
                             url, "4");
@@ -75,7 +75,7 @@ public class MainSubWebViewModel extends BaseWebViewTabFragmentViewModel {
         }
         // After a click, HTTP(S) navigation is passed out through redirectUrlEvent and not loaded
         // in this WebView.
-        if (SafeUnBox.unbox(clickEvent.getValue(), false)) {
+        if (SafeUnBox.booleanOrDefault(clickEvent.getValue(), false)) {
             Logger.debugObject(TAG, " redirectUrlEvent true");
             redirectUrlEvent.setValue(url);
             return true;

@@ -118,7 +118,7 @@ public class MainTabFragmentViewModel extends AbsParentTabViewModel {
         }
         // This runs after the visibility is set from config, so for child and overseas users the
         // hidden state always overrides the config value.
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.info(TAG, "childUser: ");
             getMHeadComponent().getSignIconVisibility().setValue(false);
             getMHeadComponent().getScanVisibility().setValue(false);
@@ -132,7 +132,7 @@ public class MainTabFragmentViewModel extends AbsParentTabViewModel {
             // The handler is registered on each view creation and removed on each view
             // destruction, so a recreated view never holds two registrations.
             Dispatcher.getInstance().registerHandler(handler, 15, 12, 16);
-            if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+            if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                 // Child and overseas users get the account content and never trigger a content
                 // request. Everyone else forces a refresh on every view creation.
                 setAccountContent();
@@ -327,8 +327,8 @@ public class MainTabFragmentViewModel extends AbsParentTabViewModel {
      * Only the later branches depend on the event type.
      */
     public void handleAccountChange(int event, Object eventData) {
-        boolean isChildUser = UserInfoManager.isChildUser();
-        boolean isOversea = UserInfoManager.isOverseaUser();
+        boolean isChildUser = UserInfoManager.isChildAccount();
+        boolean isOversea = UserInfoManager.isOverseaAccount();
         Logger.debugObject(TAG, "handleAccountChange isChildUser:" + isChildUser + " isOverseaUser:" + isOversea);
         if (isChildUser || isOversea) {
             setAccountContent();
@@ -350,7 +350,7 @@ public class MainTabFragmentViewModel extends AbsParentTabViewModel {
             refreshFragment();
             return;
         }
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             setAccountContent();
             getMHeadComponent().getSignIconVisibility().setValue(false);
             getMHeadComponent().getHeadVisibility().setValue(false);
@@ -373,7 +373,7 @@ public class MainTabFragmentViewModel extends AbsParentTabViewModel {
     public void setAccountContent() {
         // Child users get the child text. Every other caller gets the overseas text, so this is
         // only meaningful for those two account types.
-        if (UserInfoManager.isChildUser()) {
+        if (UserInfoManager.isChildAccount()) {
             getHolder().getContent().setValue(ResUtils.getString(R.string.child_account_content));
             getHolder().getButtonText().setValue(ResUtils.getString(R.string.tab_order_list_go_login));
         } else {

@@ -608,7 +608,7 @@ public class MainViewModel extends BaseViewModel {
         return promise.thenPromise(new Function<Promise.Result<BaseContentRsp>, Promise<Void>>() {
             @Override
             public Promise<Void> apply(final Promise.Result<BaseContentRsp> result) {
-                BaseContentRsp rsp = PromiseUtils.getResultOrDefault(result, null);
+                BaseContentRsp rsp = PromiseUtils.getResult2(result, null);
                 if (rsp == null) {
                     showOtherError("-1");
                     Logger.warn(TAG, "getTabData, rsp is null");
@@ -801,7 +801,7 @@ public class MainViewModel extends BaseViewModel {
                                 public Promise<Boolean> apply(
                                     final Promise.Result<Pair<PermissionManager.Status, LocationInfoBean>> result) {
                                     Pair<PermissionManager.Status, LocationInfoBean> pair =
-                                        PromiseUtils.getResultOrDefault(result, null);
+                                        PromiseUtils.getResult2(result, null);
 
                                     if (pair != null) {
                                         Logger.info("hilive-location-MainViewModel", "location switch changed");
@@ -985,13 +985,13 @@ public class MainViewModel extends BaseViewModel {
                     .setTabId(firstSubTabId)
                     .prepare(firstSubTabType)
                     .thenAccept(result -> {
-                        ReportEventUtil.reportWidgetContentRsp(PromiseUtils.getResultOrDefault(result, null));
+                        ReportEventUtil.reportWidgetContentRsp(PromiseUtils.getResult2(result, null));
                     });
             }
         });
         GetLocationArgs locationArgs = new GetLocationArgs((BaseActivity) BaseActivity.getTopActivity(), false);
         return GetLocation.getInstance().start(locationArgs).thenPromise(result -> {
-            Pair<PermissionManager.Status, LocationInfoBean> pair = PromiseUtils.getResultOrDefault(result, null);
+            Pair<PermissionManager.Status, LocationInfoBean> pair = PromiseUtils.getResult2(result, null);
             if (pair != null) {
                 Logger.info("hilive-location-MainViewModel", "pair is not null.");
                 return CheckCityChange.getInstance().check(new Pair<>(pair.first, MainViewModel.this));
@@ -1183,7 +1183,7 @@ public class MainViewModel extends BaseViewModel {
             return;
         }
         BaseContentCache.getInstance().loadWithoutCache().whenComplete(result -> {
-            BaseContentRsp newRsp = PromiseUtils.getResultOrDefault(result, null);
+            BaseContentRsp newRsp = PromiseUtils.getResult2(result, null);
             if (newRsp == null) {
                 Logger.info(TAG, "newRsp is null.");
                 return;
@@ -1405,8 +1405,8 @@ public class MainViewModel extends BaseViewModel {
         if (!isAppLogin) {
             return;
         }
-        boolean isChildUser = UserInfoManager.isChildUser();
-        boolean isOverseaUser = UserInfoManager.isOverseaUser();
+        boolean isChildUser = UserInfoManager.isChildAccount();
+        boolean isOverseaUser = UserInfoManager.isOverseaAccount();
         Logger.debugObject(TAG, " is child or oversea: " + isChildUser + " overseaUser: " + isOverseaUser);
         if (isChildUser || isOverseaUser) {
             Logger.debugObject(TAG, " is child or oversea");
@@ -1642,8 +1642,8 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void showPriorityDialog() {
-        boolean isChild = UserInfoManager.isChildUser();
-        boolean isOverseaUser = UserInfoManager.isOverseaUser();
+        boolean isChild = UserInfoManager.isChildAccount();
+        boolean isOverseaUser = UserInfoManager.isOverseaAccount();
         boolean NOT_OK = isChild || isOverseaUser;
         if (NOT_OK) {
             Logger.info(TAG, "showPriorityDialog unSupportUser isChild or isOverseaUser.");
@@ -1714,7 +1714,7 @@ public class MainViewModel extends BaseViewModel {
      * only on destroy.
      */
     private void updateFloatButtonAd() {
-        if ((UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser())) {
+        if ((UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount())) {
             Logger.info(TAG, "updateFloatButtonAd isChild or isOverseaUser.");
             return;
         }
@@ -1918,7 +1918,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void updateFloatDialogAd() {
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.info(TAG, "unSupportUser not request dialog ad.");
             return;
         }

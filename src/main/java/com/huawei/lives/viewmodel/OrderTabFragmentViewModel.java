@@ -605,8 +605,8 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
      */
     @Override
     public void retryData() {
-        boolean isHwLoggedIn = UserInfoManager.getFlagOne();
-        boolean isHostApp = UserInfoManager.getFlagTwo();
+        boolean isHwLoggedIn = UserInfoManager.isChildAccount();
+        boolean isHostApp = UserInfoManager.isOverseaAccount();
         // When either flag is set, retry reloads nothing and only logs.
         if (isHwLoggedIn || isHostApp) {
             Logger.info(TAG, "showChildView is visible");
@@ -653,7 +653,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
 
     @Override
     public void handleAccountChange(int action, Object arg) {
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             setAccountContent();
             showView(16);
         }
@@ -669,7 +669,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
         Logger.info(TAG, "isHwLogin: " + isHwLogin);
         showNotLoginMd.setValue(!isHwLogin);
         // Action 15 with neither flag set stops here and skips the base handling.
-        if ((!UserInfoManager.getFlagOne() && !UserInfoManager.getFlagTwo())
+        if ((!UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount())
             && action == 15) {
             Logger.info(TAG, " registerAccountChange" + "  isLogin:" + HmsManager.isHwLoggedIn());
             return;
@@ -686,8 +686,8 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
     private void recordGoToAccountPage() {
         onStart(() -> {
             Logger.info(TAG, "recordGoToAccountPage()");
-            boolean isHwLoggedIn = UserInfoManager.getFlagOne();
-            boolean isHostApp = UserInfoManager.getFlagTwo();
+            boolean isHwLoggedIn = UserInfoManager.isChildAccount();
+            boolean isHostApp = UserInfoManager.isOverseaAccount();
             if (isHwLoggedIn || isHostApp) {
                 Logger.info(TAG, "showChildView is visible");
                 return;

@@ -212,7 +212,7 @@ public class OtherViewModel extends BaseViewModel {
      * preferences keep their values. Otherwise the switches are enabled and read from storage.
      */
     public void initData() {
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()
             || VisitManager.getInstance().isBaseServer()) {
             businessNotifyEnable.setValue(false);
             hbmMessageNotifyEnable.setValue(false);

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+
 public class IntentUtils {
     public static boolean safeStartActivity(Context context, Intent intent) {
         if (context == null || intent == null) {
@@ -64,6 +67,31 @@ public class IntentUtils {
         }
         try {
             return intent.getStringExtra(name);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static <T extends Serializable> T safeGetSerializableExtra(Intent intent, String name, Class<T> clazz) {
+        if (intent == null) {
+            return null;
+        }
+        Serializable value;
+        try {
+            value = intent.getSerializableExtra(name);
+        } catch (RuntimeException e) {
+            return null;
+        }
+        // A value of another type throws ClassCastException, which callers catch.
+        return clazz.cast(value);
+    }
+
+    public static ArrayList<String> safeGetStringArrayListExtra(Intent intent, String name) {
+        if (intent == null) {
+            return null;
+        }
+        try {
+            return intent.getStringArrayListExtra(name);
         } catch (RuntimeException e) {
             return null;
         }
