@@ -14,6 +14,7 @@ import com.huawei.lifeservice.basefunction.controller.report.NotificationBarRepo
 import com.huawei.lifeservice.basefunction.ui.base.BaseActivityEx;
 import com.huawei.live.core.bi.ReportCommonParams;
 import com.huawei.live.core.hook.InstrumentationHooker;
+import com.huawei.live.core.hms.HmsManager;
 import com.huawei.live.core.http.utils.JSONUtils;
 import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.lives.R;
@@ -113,7 +114,7 @@ public class ExternalActivity extends BaseActivityEx {
 
     public final void pushNotice(String plainBody) {
         Logger.info("ExternalActivity", "pushNotice");
-        if (!LivesSpManager.getInstance().isPrivacyAgreed()) {
+        if (!LivesSpManager.getInstance().isAgreePrivacy()) {
             Logger.info("ExternalActivity", "not agree privacy");
             return;
         }
@@ -171,7 +172,7 @@ public class ExternalActivity extends BaseActivityEx {
         // 登录态
         boolean isLogin;
         if (!VisitManager.getInstance().isVisitorMode()) {
-            isLogin = LivesSpManager.getInstance().isLoggedIn();
+            isLogin = HmsManager.isAppLogin();
         } else {
             isLogin = false;
         }
@@ -210,7 +211,7 @@ public class ExternalActivity extends BaseActivityEx {
         }
 
         // 初始化视图
-        if (!LivesSpManager.getInstance().isPrivacyAgreed()) {
+        if (!LivesSpManager.getInstance().isAgreePrivacy()) {
             setBarColors(R.color.welcome_background, -1);
             View decorView = getWindow().getDecorView();
             if (decorView != null) {
@@ -234,7 +235,7 @@ public class ExternalActivity extends BaseActivityEx {
         }
 
         if (savedInstanceState != null
-                && !LivesSpManager.getInstance().isPrivacyAgreed()) {
+                && !LivesSpManager.getInstance().isAgreePrivacy()) {
             Logger.info("ExternalActivity", "reCreate(), disagree privacy, Logout");
             LogoutUtils.logout();
             return;

@@ -360,7 +360,7 @@ public class MainActivity extends UiBaseActivity {
                     return;
                 }
                 // With the guide showing, or pop ads disabled, the ad is held for later.
-                if (!AppApplication.getInstance().isGuideShowing() && LivesSpManager.getInstance().isPopAdEnabled()) {
+                if (!AppApplication.getInstance().isGuideShowing() && LivesSpManager.getInstance().hasShowNewUserGuide()) {
                     showPopAd(advertSubContent);
                     return;
                 }
@@ -423,7 +423,7 @@ public class MainActivity extends UiBaseActivity {
             @Override
             public void onChanged(@Nullable String cityId) {
                 Logger.info(TAG, "FloatButtonAdCityChanged.");
-                Object obj = Optional.of(floatImageView).map(view -> view.getTag()).orNull();
+                Object obj = Optional.of(floatImageView).map(view -> view.getTag()).orElse(null);
                 if (obj == null) {
                     return;
                 }
@@ -498,12 +498,12 @@ public class MainActivity extends UiBaseActivity {
         if (index < 0) {
             return Optional.ofNullable(tabView).map(TabView::getViewPager)
                 .map(viewPager -> getPagerAdapter(viewPager))
-                .map(adapter -> getSelectedTabFragment(tabView, adapter)).orNull();
+                .map(adapter -> getSelectedTabFragment(tabView, adapter)).orElse(null);
         }
 
         return Optional.ofNullable(tabView).map(TabView::getViewPager)
             .map(viewPager -> getPagerAdapterForTab(viewPager))
-            .map(adapter -> getTabFragmentByIndex(index, adapter)).orNull();
+            .map(adapter -> getTabFragmentByIndex(index, adapter)).orElse(null);
     }
 
     public static TableFragmentAdapter getPagerAdapter(ViewPager2 pager) {
@@ -530,7 +530,7 @@ public class MainActivity extends UiBaseActivity {
         }
 
         AbsParentTabFragment parentTabFragment = ClassCastUtils.cast(fragment, AbsParentTabFragment.class);
-        return Optional.ofNullable(parentTabFragment).map(AbsParentTabFragment::getCurFragment).orNull();
+        return Optional.ofNullable(parentTabFragment).map(AbsParentTabFragment::getCurFragment).orElse(null);
     }
 
     public final void observeTabEvents(MainViewModel mViewModel) {
@@ -656,7 +656,7 @@ public class MainActivity extends UiBaseActivity {
                 // 创建一级TAB
                 a.build(MainActivity.this);
                 // 创建结束以后，查询一下是否有个人中心的红点，然后做展示
-                boolean showRedHot = ShowRedPoint.isShowUserRedPoint();
+                boolean showRedHot = ShowRedPoint.hasAnyRedPoint();
                 showCenterRedDot(a, showRedHot);
                 // 检测红点状态
                 checkRedDotState();
@@ -724,7 +724,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public final void initHwTools() {
-        if (!HmsManager.isServiceLogin()) {
+        if (!HmsManager.isAppLogin()) {
             // Cookies are cleared on a worker thread, and only when not in service-login state.
             GlobalExecutor.getInstance().submit(() -> HwTools.clearWebViewCookies());
         }
@@ -768,7 +768,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public static void openFastAppUrl(String jumpUrl) {
-        FastAppUtils.openFastApp(ContextUtils.getAppContext(), jumpUrl);
+        FastAppUtils.startFastApp(ContextUtils.getAppContext(), jumpUrl);
     }
 
     private void handleCityChange(@Nullable Boolean intent) {
@@ -923,7 +923,7 @@ public class MainActivity extends UiBaseActivity {
                 } else {
                     setSystemBarColors(R.color.emui_color_subbg, R.color.emui_bottombar_subbg_blur);
                 }
-                updateStatusBarMode(!ScreenVariableUtil.isDarkMode());
+                updateStatusBarMode(!ScreenVariableUtil.isDarkModeEnabled());
             }
         });
 
@@ -948,7 +948,7 @@ public class MainActivity extends UiBaseActivity {
     public final String resolveServiceSubTabType(String currentTabType) {
         if (StringUtils.equalsSafe("FWH_FH", currentTabType)) {
             // Saved index 0 means follow; any other value means discover.
-            if (LivesSpManager.getInstance().getServiceSubTabIndex() == 0) {
+            if (LivesSpManager.getInstance().getSubtabPosition() == 0) {
                 currentTabType = "FWH_SUB_GZ";
             } else {
                 currentTabType = "FWH_SUB_FX";
@@ -1030,16 +1030,16 @@ public class MainActivity extends UiBaseActivity {
     public final void checkRedDotState() {
         boolean isChild = UserInfoManager.isChildAccount();
         boolean isOversea = UserInfoManager.isOverseaAccount();
-        boolean hmsLoggedIn = HmsManager.isLoggedIn();
-        boolean isServiceLogin = HmsManager.isServiceLogin();
+        boolean hmsLoggedIn = HmsManager.isHwLoggedIn();
+        boolean isServiceLogin = HmsManager.isAppLogin();
         // Dots are shown only for non-child, non-oversea users who are logged in, or not in
         // service-login state.
         if (!isChild && !isOversea && (hmsLoggedIn || !isServiceLogin)) {
             final boolean showDot = LivesSpManager.getInstance().isShowUnLoginRedDot();
-            boolean showPubRedPointAfterEnterService = LivesSpManager.getInstance().isShowPubRedDot();
+            boolean showPubRedPointAfterEnterService = LivesSpManager.getInstance().isTabRedFlag();
             if (showPubRedPointAfterEnterService) {
-                String logoUrl = LivesSpManager.getInstance().getPubLogoUrl();
-                String pubId = LivesSpManager.getInstance().getPubId();
+                String logoUrl = LivesSpManager.getInstance().getLogoUrl();
+                String pubId = LivesSpManager.getInstance().getLogoPid();
                 showPubActivityRedDot(logoUrl, pubId);
             } else if (!hmsLoggedIn || showDot) {
                 viewModel.getUnLoginshowRedEvent().call();
@@ -1066,18 +1066,18 @@ public class MainActivity extends UiBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        StartUpLogHelper.log(TAG, "main activity onResume");
+        StartUpLogHelper.logInfo(TAG, "main activity onResume");
         // 判断是否以弹窗广告方式展示
-        if (LivesSpManager.getInstance().isPopAdEnabled() && !AppApplication.getInstance().isGuideShowing()) {
+        if (LivesSpManager.getInstance().hasShowNewUserGuide() && !AppApplication.getInstance().isGuideShowing()) {
             // showPopAd ignores null, so a resume with nothing held shows nothing.
             showPopAd(popAdContent);
             popAdContent = null;
         }
-        if (InnerAppNotifyManager.getInstance().canSendTimerEvent()) {
+        if (InnerAppNotifyManager.getInstance().isAccountValid()) {
             Logger.debug(TAG, "onResume(), canSendTimerEvent()");
             boolean canShowNotify = NotifyUtils.canShowNotify(true, null, true);
             if (canShowNotify) {
-                if (!InnerAppNotifyManager.getInstance().isTimerRunning()) {
+                if (!InnerAppNotifyManager.getInstance().isPending()) {
                     Dispatcher.getInstance().dispatchEvent(43, null);
                 }
             } else {
@@ -1092,7 +1092,7 @@ public class MainActivity extends UiBaseActivity {
         handler.removeMessages(0);
         // The value is in seconds: a delay of 3 becomes 3000 ms. The multiplication is done in
         // long.
-        handler.sendEmptyMessageDelayed(0, ActiveConfigCache.getInstance().getRecommendDelaySeconds() * 1000L);
+        handler.sendEmptyMessageDelayed(0, ActiveConfigCache.getInstance().getRecommendDelay() * 1000L);
 
         // Tabs are refreshed only when the application flag asks for it. The flag is reset only
         // after a refresh.
@@ -1104,7 +1104,7 @@ public class MainActivity extends UiBaseActivity {
         refreshTabsOnResume();
 
         AppApplication.getInstance().setNeedRefreshTab(false);
-        StartUpLogHelper.log(TAG, "onResume end.");
+        StartUpLogHelper.logInfo(TAG, "onResume end.");
     }
 
     public final void refreshTabsOnResume() {
@@ -1175,16 +1175,16 @@ public class MainActivity extends UiBaseActivity {
         // URL.
         if ("4".equals(fn.getType())) {
             AppApplication application = AppApplication.getInstance();
-            JumpUtils.jumpByFn(application, fn);
+            JumpUtils.startBaseServiceFromHomeFn(application, fn);
             return;
         }
 
-        String url = StringUtils.nullToEmpty(fn.getParams().getShortCutUrl());
+        String url = StringUtils.trimToEmpty(fn.getParams().getShortCutUrl());
         if (StringUtils.isEmpty(url)) {
             return;
         }
         Logger.info(TAG, "Jump to the FastApp link from SplashADActivity");
-        JumpUtils.jumpToUrl(this, url);
+        JumpUtils.jumpToFastApp(this, url);
     }
 
     public final void showPopAd(AdvertSubContent advertSubContent) {
@@ -1219,7 +1219,7 @@ public class MainActivity extends UiBaseActivity {
             messageIntent.putExtra("url", IntentUtils.safeGetStringExtra(intent, "url"));
             messageIntent.putExtra("isChangeTitle", true);
             Logger.info(TAG, "NC Message:Start Message Page");
-            BaseActivity.startActivitySafely(this, messageIntent);
+            BaseActivity.startActivityQuietly(this, messageIntent);
             // The action is cleared and the intent stored back, so the same intent is not treated
             // as a push message again.
             intent.setAction("");
@@ -1394,12 +1394,12 @@ public class MainActivity extends UiBaseActivity {
             Intent intent = new Intent(this, WebViewCpContentActivity.class);
             intent.putExtra("url", result);
             intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-            BaseActivity.startActivitySafely(this, intent);
+            BaseActivity.startActivityQuietly(this, intent);
             LinkedHashMap<String, String> tabStatisMap = new LinkedHashMap<>();
             tabStatisMap.put("jumpType", "1");
             ReportEventUtil.reportEventData("evtQrResult", MainActivity.class.getName(), null, tabStatisMap);
         } else if (result.startsWith("hwfastapp://") || result.startsWith("hap://app/")) {
-            FastAppUtils.openFastApp(MainActivity.this, result);
+            FastAppUtils.startFastApp(MainActivity.this, result);
             LinkedHashMap<String, String> tabStatisMap = new LinkedHashMap<>();
             tabStatisMap.put("jumpType", "2");
             ReportEventUtil.reportEventData("evtQrResult", MainActivity.class.getName(), null, tabStatisMap);
@@ -1434,7 +1434,7 @@ public class MainActivity extends UiBaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (floatImageView != null && floatImageView.getVisibility() == View.VISIBLE && floatAdContent != null) {
-            if (LanguageTypeUtils.isRtlLanguage()) {
+            if (LanguageTypeUtils.isRtl()) {
                 // In right-to-left layouts, showing the ad is deferred with post until after the
                 // view has handled the change.
                 floatImageView.post(() -> showFloatAdCurrent());
@@ -1455,12 +1455,12 @@ public class MainActivity extends UiBaseActivity {
         Logger.debug(TAG, "onConfigurationChanged: " + selectIndex);
         // Phones (neither pad nor large screen) always rebuild the tabs. Foldables also rebuild
         // when expanded.
-        if (!DeviceUtils.isPad(ContextUtils.getAppContext()) && !DeviceUtils.isLargeScreen()) {
+        if (!DeviceUtils.isPadTypeDevice(ContextUtils.getAppContext()) && !DeviceUtils.isLargeScreen(ContextUtils.getAppContext())) {
             Logger.debug(TAG, "onConfigurationChanged:   rebuild");
             viewModel.rebuild();
         }
-        if (DeviceUtils.isFoldable(ContextUtils.getAppContext())) {
-            if (ScreenVariableUtil.isFoldExpanded()) {
+        if (ScreenVariableUtil.isFoldableDevice()) {
+            if (ScreenVariableUtil.isFullScreenFolded()) {
                 viewModel.rebuild();
             }
         }
@@ -1534,7 +1534,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     private void openFastAppAndSelectTab(String fastUrl, Intent intent, boolean isNewIntent) {
-        FastAppUtils.openFastApp(ContextUtils.getAppContext(), fastUrl);
+        FastAppUtils.startFastApp(ContextUtils.getAppContext(), fastUrl);
         String selectTabType = IntentUtils.safeGetStringExtra(intent, "background_selectTabType");
         Logger.debug(TAG, "go fast app selectTabType " + selectTabType);
         if (StringUtils.isNotEmpty(selectTabType)) {
@@ -1585,11 +1585,11 @@ public class MainActivity extends UiBaseActivity {
         }
 
         // 优先展示公众号logo
-        if (StringUtils.isNotEmpty(signPrizeUrl) && PubActiveManager.isPubLogoEnabled()) {
+        if (StringUtils.isNotEmpty(signPrizeUrl) && PubActiveManager.canShowPubActive()) {
             Logger.info(TAG, "pub logo is show.");
             GlobalExecutor.getInstance().submit(() -> showPubLogoOnServiceTab(signPrizeUrl, tabView, pubId));
         } else {
-            boolean showRedHot = PubActiveManager.isRedDotEnabled();
+            boolean showRedHot = PubActiveManager.canShowPubActiveByInterval();
             Logger.debug(TAG, "showRedHot: " + showRedHot);
             if (showRedHot) {
                 int serviceTabIndex = tabView.getIndexByTabType("FWH_FH");
@@ -1599,9 +1599,9 @@ public class MainActivity extends UiBaseActivity {
                     return;
                 }
                 tabView.showDotMessage(serviceTabIndex);
-                LivesSpManager.getInstance().setPubRedDotShown(true);
-                LivesSpManager.getInstance().setPubId(pubId);
-                PubActiveManager.reportEvent(pubId, "evtPubActivityPolishedSpotExposure");
+                LivesSpManager.getInstance().setTabRedFlag(true);
+                LivesSpManager.getInstance().setLogoPid(pubId);
+                PubActiveManager.reportPubEvent(pubId, "evtPubActivityPolishedSpotExposure");
             }
         }
     }
@@ -1614,10 +1614,10 @@ public class MainActivity extends UiBaseActivity {
         // The logo path rejects only a missing tab (-1).
         if (serviceIndex >= 0) {
             ThreadUtils.runOnUiThread(() -> showSingleImageOnTab(tabView, drawable, serviceIndex));
-            LivesSpManager.getInstance().setPubLogoShown(true);
-            LivesSpManager.getInstance().setPubLogoUrl(signPrizeUrl);
-            LivesSpManager.getInstance().setPubId(pubId);
-            PubActiveManager.reportEvent(pubId, "evtPubPolishedLogoExposure");
+            LivesSpManager.getInstance().setTabLogoFlag(true);
+            LivesSpManager.getInstance().setLogoUrl(signPrizeUrl);
+            LivesSpManager.getInstance().setLogoPid(pubId);
+            PubActiveManager.reportPubEvent(pubId, "evtPubPolishedLogoExposure");
         }
     }
 
@@ -1754,7 +1754,7 @@ public class MainActivity extends UiBaseActivity {
                 Logger.info(TAG, "registerNewGuideFinish handleEvent: " + eventType);
                 if (eventType == 68) {
                     Logger.info(TAG, "registerNew: " + eventType);
-                    if (LivesSpManager.getInstance().isPopAdEnabled()
+                    if (LivesSpManager.getInstance().hasShowNewUserGuide()
                         || !AppApplication.getInstance().isGuideShowing()) {
                         ThreadUtils.runOnUiThread(() -> showPendingPopAd());
                     }
@@ -1851,8 +1851,8 @@ public class MainActivity extends UiBaseActivity {
 
     public int getBottomNavigationHeight() {
         TabView mPageNavigator = findViewOfType(R.id.v_tab, TabView.class);
-        return SafeUnBox.unboxInt(Optional.ofNullable(mPageNavigator).map(TabView::getBottomNavigationView)
-            .map(View::getHeight).orNull(), 0);
+        return SafeUnBox.intOrDefault(Optional.ofNullable(mPageNavigator).map(TabView::getBottomNavigationView)
+            .map(View::getHeight).orElse(null), 0);
     }
 
     /**
@@ -1885,7 +1885,7 @@ public class MainActivity extends UiBaseActivity {
             if ((viewModel != null && viewModel.showSecondCommonPage.getValue() != null)
                 ? viewModel.showSecondCommonPage.getValue() : false) {
                 // 二级页面内部事件处理
-                if (KeyBackHandlerHelper.dispatchKeyBack(this)) {
+                if (KeyBackHandlerHelper.handleActivityKeyBackPress(this)) {
                     // 已经处理，不再继续处理
                     return true;
                 }
@@ -1894,7 +1894,7 @@ public class MainActivity extends UiBaseActivity {
             // logic runs.
             if (isTabWithBack) {
                 // 在WebView Tab中，发送返回事件，等待消费
-                if (KeyBackHandlerHelper.dispatchKeyBack(this)) {
+                if (KeyBackHandlerHelper.handleActivityKeyBackPress(this)) {
                     return true;
                 }
             }
@@ -1905,10 +1905,10 @@ public class MainActivity extends UiBaseActivity {
             // t+2500 ms shows the toast again and restarts the window. Math.abs keeps a clock
             // moved backwards from counting as a fast double press.
             if (Math.abs(currentTime - lastBackPressTime) > intervalMs) {
-                if (SysUtils.isButtonNavigation(this)) {
-                    ToastUtils.showTextRes(R.string.hw_hp_exittext);
+                if (SysUtils.isNavigationBarNormal(this)) {
+                    ToastUtils.showShortToastResSafe(R.string.hw_hp_exittext);
                 } else {
-                    ToastUtils.showTextRes(R.string.hw_hp_move_exittext);
+                    ToastUtils.showShortToastResSafe(R.string.hw_hp_move_exittext);
                 }
                 lastBackPressTime = System.currentTimeMillis();
             } else {
@@ -1932,7 +1932,7 @@ public class MainActivity extends UiBaseActivity {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
         // Only foldables rebuild on a multi-window change. The selected index is re-applied
         // afterwards.
-        if (DeviceUtils.isFoldable(ContextUtils.getAppContext())) {
+        if (ScreenVariableUtil.isFoldableDevice()) {
             TabView tabView = getTabViewWithPadding();
             if (tabView == null) {
                 return;
@@ -2046,15 +2046,15 @@ public class MainActivity extends UiBaseActivity {
                 final boolean searchKeyWordsEmpty = StringUtils.isEmpty(searchKeyWords);
                 if (searchKeyWordsEmpty) {
                     final String address = ActiveConfigCache.getInstance().getSearchHint();
-                    SearchActivity.start(this, address, "type_comprehensive_search", 1);
+                    SearchActivity.startWithAccessType(this, address, "type_comprehensive_search", 1);
                 } else {
-                    final int resultType = ActiveConfigCache.getInstance().getSearchResultType();
+                    final int resultType = ActiveConfigCache.getInstance().getDirectSearchType();
                     Logger.info(TAG, "resultType " + resultType);
                     if (resultType == 1) {
-                        SearchRebateResultActivity.start(this, searchKeyWords, cpId, "",
+                        SearchRebateResultActivity.startWithCpId(this, searchKeyWords, cpId, "",
                             "type_comprehensive_search", 1);
                     } else {
-                        SearchResultActivity.start(this, searchKeyWords, "1", "type_comprehensive_search", 2);
+                        SearchResultActivity.launch(this, searchKeyWords, "1", "type_comprehensive_search", 2);
                     }
                 }
             }
@@ -2074,7 +2074,7 @@ public class MainActivity extends UiBaseActivity {
             return false;
         }
 
-        FaqCacheData faqCacheData = FaqCache.getInstance().getCacheData();
+        FaqCacheData faqCacheData = FaqCache.getInstance().getCachedData();
         if (faqCacheData == null || faqCacheData.getFaq() == null
             || TextUtils.isEmpty(faqCacheData.getFaq().getFaqUrl())) {
             Logger.info(TAG, "faq is null");
@@ -2196,7 +2196,7 @@ public class MainActivity extends UiBaseActivity {
             // A toast shows only for a non-empty deeplinkType other than "push".
             boolean flag = !TextUtils.isEmpty(deeplinkType) && !"push".equals(deeplinkType);
             if (flag) {
-                ToastUtils.showTextRes(R.string.jump_fail);
+                ToastUtils.showShortToastResSafe(R.string.jump_fail);
             }
             // Flags the CreateTab handler to retry this page once tabs are rebuilt.
             secondPageNotFound = true;
@@ -2320,7 +2320,7 @@ public class MainActivity extends UiBaseActivity {
 
     public TableFragmentAdapter getTableAdapter() {
         return Optional.ofNullable(findViewOfType(R.id.v_tab, TabView.class)).map(TabView::getViewPager)
-            .map(viewPager -> getPagerAdapterForNav(viewPager)).orNull();
+            .map(viewPager -> getPagerAdapterForNav(viewPager)).orElse(null);
     }
 
     public static class MainHandler extends Handler {
@@ -2339,7 +2339,7 @@ public class MainActivity extends UiBaseActivity {
                 // Message 0 is the only one handled. The event is skipped when there is no
                 // recommended account or the font size is huge.
                 if (msg.what == 0) {
-                    if (RecommendFollowedPubManager.getInstance().hasRecommendPub()) {
+                    if (RecommendFollowedPubManager.getInstance().canShowDialog()) {
                         // 超大字体时不发送
                         if (!FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getAppContext())) {
                             Dispatcher.getInstance().dispatchEvent(58, null);
@@ -2386,7 +2386,7 @@ public class MainActivity extends UiBaseActivity {
             tabView.clear(this);
         }
         super.onDestroy();
-        CheckAppUpdate.getInstance().release();
+        CheckAppUpdate.getInstance().releaseUpdateCallBack();
     }
 
     private void openHbmPageAsync(Intent intent, String type, String retPage, String retType, boolean isNewIntent) {
@@ -2412,7 +2412,7 @@ public class MainActivity extends UiBaseActivity {
             hbmIntent.putExtra("pubId", pubId);
         }
         boolean isNameEmpty = StringUtils.isEmpty(retPage);
-        HbmSdkUtils.startHbm(BaseActivity.getTopActivity(), hbmIntent, new HbmSdkUtils.StartHbmResult() {
+        HbmSdkUtils.startHbmActivityWithResult(BaseActivity.getTopActivity(), hbmIntent, new HbmSdkUtils.StartHbmResult() {
             @Override
             public void onResult(int resultCode) {
                 // Finishes only when there is no retPage and rettype is "1", after the HBM start
@@ -2451,7 +2451,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public final void dispatchPubAction(String retType, String retPage, String type) {
-        if (!HmsManager.isLoggedIn()) {
+        if (!HmsManager.isHwLoggedIn()) {
             // 发起华为登录
             Promise<Boolean> promise = VisitManager.getInstance().enterService(this, false);
             Logger.debug(TAG, "sign come: hwLogin 3");
@@ -2491,7 +2491,7 @@ public class MainActivity extends UiBaseActivity {
         intent.setClass(this, SignPrizeActivity.class);
         intent.putExtra("retPage", retPage);
         intent.putExtra("rettype", retType);
-        if (LivesSpManager.getInstance().isSignEntryEnabled()) {
+        if (LivesSpManager.getInstance().isAgreePrivacy()) {
             startActivity(intent);
         }
         // Finishes on no retPage with rettype "1", even when the sign entry is disabled and
@@ -2507,7 +2507,7 @@ public class MainActivity extends UiBaseActivity {
         intent.setClass(this, RebateActivity.class);
         intent.putExtra("retPage", retPage);
         intent.putExtra("rettype", retType);
-        if (LivesSpManager.getInstance().isSignEntryEnabled()) {
+        if (LivesSpManager.getInstance().isAgreePrivacy()) {
             startActivity(intent);
         }
         // Same finish rule as openSignActivity.
@@ -2519,7 +2519,7 @@ public class MainActivity extends UiBaseActivity {
 
     public final void openOrderGroupPage() {
         if (NetworkUtils.isConnectedToNetwork()) {
-            OrderGroupActivity.start(ClassCastUtils.cast(this, BaseActivity.class), false);
+            OrderGroupActivity.openOrderGroup(ClassCastUtils.cast(this, BaseActivity.class), false);
         } else {
             ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
         }
@@ -2546,7 +2546,7 @@ public class MainActivity extends UiBaseActivity {
                         intent.putExtra("rettype", "");
                         showPromotionOrder = "1".equals(IntentUtils.safeGetStringExtra(intent, "rettype"));
                     }
-                    OrderListActivity.start(MainActivity.this, showPromotionOrder);
+                    OrderListActivity.open(MainActivity.this, showPromotionOrder);
                 }
             }
         });

@@ -120,7 +120,7 @@ public class OrderListActivity extends UiBaseActivity {
         }
         // Opening waits for the base content. A null response, an empty tab list or no FWH_DD tab
         // means nothing opens and the caller is not finished.
-        BaseContentCache.getInstance().getBaseContent().thenAccept(new ConsumerEx<BaseContentRsp>() {
+        BaseContentCache.getInstance().getAsync().thenAccept(new ConsumerEx<BaseContentRsp>() {
             @Override
             public void acceptMainThread(Promise.Result<BaseContentRsp> result) {
                 BaseContentRsp baseContentRsp = PromiseUtils.getResult2(result, null);

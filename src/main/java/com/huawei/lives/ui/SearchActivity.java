@@ -76,7 +76,7 @@ public class SearchActivity extends UiBaseActivity {
             SearchRebateResultActivity.start(this, searchStr, viewModel.getSearchResultFrom(),
                 getSearchType(), getAccessType());
         } else {
-            SearchResultActivity.start(this, searchStr, viewModel.getSearchResultFrom(),
+            SearchResultActivity.launch(this, searchStr, viewModel.getSearchResultFrom(),
                 "type_comprehensive_search", 2);
         }
     }
@@ -149,7 +149,7 @@ public class SearchActivity extends UiBaseActivity {
      * Read once at create. Later config changes are not picked up until the activity is recreated.
      */
     public final void initSearchResultType() {
-        searchResultType = ActiveConfigCache.getInstance().getSearchResultType();
+        searchResultType = ActiveConfigCache.getInstance().getDirectSearchType();
         Logger.info("SearchActivity", "initSearchResultType mSearchResultType " + searchResultType);
     }
 
@@ -192,7 +192,7 @@ public class SearchActivity extends UiBaseActivity {
 
                     if (TextUtils.equals(getSearchType(), "type_comprehensive_search")
                         && TextUtils.equals(queryHint,
-                        ActiveConfigCache.getInstance().getDefaultSearchHint())) {
+                        ActiveConfigCache.getInstance().getSearchHint())) {
                         return;
                     }
 
@@ -202,7 +202,7 @@ public class SearchActivity extends UiBaseActivity {
                         return;
                     }
 
-                    if (TextUtils.equals(queryHint, ActiveConfigCache.getInstance().getDefaultSearchHint())) {
+                    if (TextUtils.equals(queryHint, ActiveConfigCache.getInstance().getSearchHint())) {
                         return;
                     }
 
@@ -213,7 +213,7 @@ public class SearchActivity extends UiBaseActivity {
                         SearchRebateResultActivity.start(SearchActivity.this, queryHint, "1",
                             getSearchType(), getAccessType());
                     } else {
-                        SearchResultActivity.start(SearchActivity.this, queryHint, "1",
+                        SearchResultActivity.launch(SearchActivity.this, queryHint, "1",
                             "type_comprehensive_search", 2);
                     }
 

@@ -85,7 +85,7 @@ public class SearchResultActivity extends UiBaseActivity {
         // Stored as a string because readIntentExtras reads it back as a string and the view model
         // takes a String for it.
         intent.putExtra("access_type", String.valueOf(accessType));
-        BaseActivity.startActivitySafely(context, intent);
+        BaseActivity.startActivityQuietly(context, intent);
     }
 
     @Override

@@ -352,7 +352,7 @@ public class SettingActivity extends UiBaseActivity {
                 Logger.info(TAG, "isChildUser or isOverseaUser.");
                 return;
             }
-            HbmSdkUtils.startHbm(this,
+            HbmSdkUtils.startHbmActivityWithResult(this,
                 HbmIntent.create(this, "hbm.intent.action.PERSONALIZATION"),
                 new HbmSdkUtils.StartHbmResult() {
                     @Override

@@ -555,7 +555,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     }
 
     public final boolean isFaqUrl(String url) {
-        FaqCacheData faqCacheData = FaqCache.getInstance().getCacheData();
+        FaqCacheData faqCacheData = FaqCache.getInstance().getCachedData();
         return faqCacheData != null
                 && faqCacheData.getFaq() != null
                 && !TextUtils.isEmpty(faqCacheData.getFaq().getFaqUrl())

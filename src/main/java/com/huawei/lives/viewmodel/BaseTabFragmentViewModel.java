@@ -798,8 +798,8 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
      * agreed. In every other case the stored state is left unchanged.
      */
     public void onHbmAgreementChanged() {
-        if (HmsManager.isSignedIn() && !UserInfoManager.isChildAccount()) {
-            boolean isAgree = LivesSpManager.getInstance().isHbmAgree();
+        if (HmsManager.isHwLoggedIn() && !UserInfoManager.isChildAccount()) {
+            boolean isAgree = LivesSpManager.getInstance().isHbmIsChecked();
             Logger.debugObject(TAG, "onHbmAgreementChanged, isAgree: " + isAgree);
             if (!isAgree) {
                 LivesSpManager.getInstance().setAgreementClick(false);
@@ -1191,14 +1191,14 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
             //先获取地址，然后执行接口请求
             MemoryDataCache.setEnabled(false);
             wp = LocationsConfigMemoryCache.getInstance().getLocations(false).flatMap(result ->
-                    WidgetContentCache.getInstance(tabType)
+                    WidgetContentCache.getInstance2(tabType)
                             .setLocationsConfig(PromiseUtils.getResult2(result, null))
                             .setRefreshNum(MemoryDataCache.getCounter().get())
                             .setTabInfo(tabInfo)
                             .loadWithoutCache());
         } else {
             StartUpLogHelper.logDebug(TAG, "SUB TabFragment newContent request start.");
-            wp = WidgetContentCache.getInstance(tabType).setTabInfo(tabInfo).loadWithoutCache();
+            wp = WidgetContentCache.getInstance2(tabType).setTabInfo(tabInfo).loadWithoutCache();
         }
 
         // 3. 解析
@@ -1505,14 +1505,14 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                         // On any code other than "200", the valid cache is used; loadCache shows
                         // the error view when there is none.
                         if (!StringUtils.equalsSafe(responseCode, "200")) {
-                            WidgetContentCache cache = WidgetContentCache.getInstance(tabType);
+                            WidgetContentCache cache = WidgetContentCache.getInstance2(tabType);
                             WidgetContentRsp resContent = cache.getIfValid();
                             loadCache(resContent);
                         }
                     });
         } else {
             //执行一次缓存的解析操作
-            WidgetContentCache cache = WidgetContentCache.getInstance(tabType);
+            WidgetContentCache cache = WidgetContentCache.getInstance2(tabType);
             // Offline, only the cache is tried, with no request.
             WidgetContentRsp resContent = cache.getIfValid();
             loadCache(resContent);

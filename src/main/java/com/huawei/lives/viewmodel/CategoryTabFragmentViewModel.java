@@ -219,7 +219,7 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
      * when there is no cached data; with a cache, it still runs offline.
      */
     private void requestData(boolean isQueryAll) {
-        if (!NetworkUtils.isConnectedToNetwork() && BaseContentCache.getInstance().getCacheData() == null) {
+        if (!NetworkUtils.isConnectedToNetwork() && BaseContentCache.getInstance().getCachedData2() == null) {
             Logger.debug(TAG, "requestData: no network");
             getState().showNetworkError();
             return;
@@ -227,7 +227,7 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
 
         getState().showLoading();
 
-        Promise action = isQueryAll ? BaseContentCache.getInstance().refresh() : BaseContentCache.getInstance().query();
+        Promise action = isQueryAll ? BaseContentCache.getInstance().loadWithoutCache() : BaseContentCache.getInstance().getAsync();
         action.thenAccept((Consumer<Promise.Result>) rsp -> {
             if (!PromiseUtils.isResultSuccess(rsp)) {
                 Logger.error(TAG, "accept: rsp is invalid");

@@ -207,7 +207,7 @@ public class MainTabFragmentViewModel extends AbsParentTabViewModel {
         }
         getState().showLoading();
         Promise<BaseContentRsp> promise =
-                forceRefresh ? BaseContentCache.getInstance().refreshData() : BaseContentCache.getInstance().getData();
+                forceRefresh ? BaseContentCache.getInstance().loadWithoutCache() : BaseContentCache.getInstance().getAsync();
         // Every failure path ends in showEmpty, so the loading state set above is never left
         // showing.
         promise.thenAccept((Consumer<Promise.Result<BaseContentRsp>>) result -> {

@@ -601,7 +601,7 @@ public class MainViewModel extends BaseViewModel {
             promise = new Promise<>();
             promise.complete(0, BaseContentCache.getInstance().getCachedData());
         } else if (loadCache == LoadCache.LOAD_MEMORY_CACHE) {
-            promise = BaseContentCache.getInstance().loadFromMemory();
+            promise = BaseContentCache.getInstance().getAsync();
         } else {
             promise = BaseContentCache.getInstance().loadWithoutCache();
         }
