@@ -231,15 +231,15 @@ public class DetailOrderListActivity extends UiBaseActivity {
         super.onCreate(savedInstanceState);
         applyDefaultTitleBarColor();
         Logger.info("DetailOrderListActivity", "onCreate begin");
-        binding = DataBindingExUtils.setContentView(this, R.layout.activity_detail_order_list_layout);
+        binding = DataBindingExUtils.setContentViewBinding(this, R.layout.activity_detail_order_list_layout);
         if (binding == null) {
             Logger.warn("DetailOrderListActivity", "onCreate() binding is null");
             finish();
             return;
         }
         Intent realIntent = getIntent();
-        final DetailOrderListViewModel viewModel = ViewModelProviderEx.of(this)
-                .with(Intent.class, realIntent).get(DetailOrderListViewModel.class);
+        final DetailOrderListViewModel viewModel = ViewModelProviderEx.forActivity(this)
+                .with(Intent.class, realIntent).createViewModel(DetailOrderListViewModel.class);
         binding.setViewModel(viewModel);
         applyTitleBarColor(R.color.emui_color_subbg);
         setCustomViewBackgroundColor(R.color.emui_color_subbg);

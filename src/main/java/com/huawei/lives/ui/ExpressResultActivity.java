@@ -59,11 +59,11 @@ public class ExpressResultActivity extends UiBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyDefaultTitleBarColor();
-        binding = DataBindingExUtils.setContentView(this, R.layout.activity_express_result_layout);
+        binding = DataBindingExUtils.setContentViewBinding(this, R.layout.activity_express_result_layout);
         listView = findViewOfType(R.id.listview, EmuiHwListView.class);
         setTitleById(R.string.isw_express_webview_title);
-        final ExpressResultViewModel viewModel = ViewModelProviderEx.of(this)
-                .get(ExpressResultViewModel.class);
+        final ExpressResultViewModel viewModel = ViewModelProviderEx.forActivity(this)
+                .createViewModel(ExpressResultViewModel.class);
         viewModel.getValueOfList().observe(this, createListObserver(binding));
         binding.setViewModel(viewModel);
 

@@ -254,7 +254,7 @@ public class ExternalActivity extends BaseActivityEx {
 
         // 页面跳转
         UiStarter.getInstance().start(this);
-        RingScreenUtils.getInstance().adaptRingScreen(this);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
 
         if (binding != null) {
             updateViewVisibility();

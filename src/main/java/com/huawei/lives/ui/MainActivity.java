@@ -335,9 +335,9 @@ public class MainActivity extends UiBaseActivity {
         setSystemBarColors(R.color.transparent, R.color.emui_color_subbg);
         setTintStatusBar(0);
         // 1. 创建ViewModel
-        viewModel = ViewModelProviderEx.of(this).get(MainViewModel.class);
+        viewModel = ViewModelProviderEx.forActivity(this).createViewModel(MainViewModel.class);
         // 环形屏处理
-        RingScreenUtils.getInstance().adapt(this);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
         // 2. Databinding 设置Layout、LifeCycleOwner和viewModel
         ActivityMainLayoutBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main_layout);
         binding.setLifecycleOwner(this);

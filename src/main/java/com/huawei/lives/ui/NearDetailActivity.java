@@ -117,8 +117,8 @@ public class NearDetailActivity extends UiBaseActivity {
         }
         // All three params are passed as String.class. Keep the itemId, type, tradingType order.
         viewModel =
-                ViewModelProviderEx.forActivity(this).withParam(String.class, itemId).withParam(String.class, type)
-                        .withParam(String.class, tradingType).createViewModel(NearDetailViewModel.class);
+                ViewModelProviderEx.forActivity(this).with(String.class, itemId).with(String.class, type)
+                        .with(String.class, tradingType).createViewModel(NearDetailViewModel.class);
         // The binding needs a lifecycle owner before it can follow LiveData values in the layout.
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);

@@ -175,7 +175,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
         binding.setLifecycleOwner(this);
         viewModel =
                 ViewModelProviderEx.forActivity(this)
-                        .withParam(ProductDetailsData.class, productData)
+                        .with(ProductDetailsData.class, productData)
                         .createViewModel(ProductDetailsViewModel.class);
         binding.setViewModel(viewModel);
         initView(binding, viewModel);

@@ -323,10 +323,10 @@ public class SearchActivity extends UiBaseActivity {
         // "mainBinding != null, else hugeBinding" branch in this class depends on that.
         try {
             if (FontScaleHelper.isFontWrap(FontScale.HUGE1, this)) {
-                hugeBinding = DataBindingExUtils.setContentView(this,
+                hugeBinding = DataBindingExUtils.setContentViewBinding(this,
                         R.layout.activity_search_main_huge);
             } else {
-                mainBinding = DataBindingExUtils.setContentView(this,
+                mainBinding = DataBindingExUtils.setContentViewBinding(this,
                         R.layout.activity_search_main);
             }
         } catch (InflateException ex) {

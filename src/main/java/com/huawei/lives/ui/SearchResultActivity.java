@@ -100,12 +100,12 @@ public class SearchResultActivity extends UiBaseActivity {
         Glide.get(this).clearMemory();
         try {
             if (FontScaleHelper.isFontWrap(FontScale.HUGE1, this)) {
-                hugeBinding = DataBindingExUtils.setContentView(this, R.layout.search_result_activity_huge);
+                hugeBinding = DataBindingExUtils.setContentViewBinding(this, R.layout.search_result_activity_huge);
                 searchBarHugeBinding = hugeBinding.searchBar;
                 searchView = searchBarHugeBinding.searchView;
                 contentLayout = searchBarHugeBinding.searchBarLayout;
             } else {
-                binding = DataBindingExUtils.setContentView(this, R.layout.search_result_activity);
+                binding = DataBindingExUtils.setContentViewBinding(this, R.layout.search_result_activity);
                 searchBarBinding = binding.searchBar;
                 searchView = searchBarBinding.searchView;
                 contentLayout = searchBarBinding.searchBarLayout;
@@ -241,11 +241,11 @@ public class SearchResultActivity extends UiBaseActivity {
     }
 
     public final void initRingScreen() {
-        RingScreenUtils.getInstance().initActivity(this);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
         if (binding != null) {
-            RingScreenUtils.getInstance().adaptView(binding.getRoot());
+            RingScreenUtils.getInstance().applyPadding(binding.getRoot());
         } else {
-            RingScreenUtils.getInstance().adaptView(hugeBinding.getRoot());
+            RingScreenUtils.getInstance().applyPadding(hugeBinding.getRoot());
         }
         applyHorizontalMargins();
     }
@@ -347,9 +347,9 @@ public class SearchResultActivity extends UiBaseActivity {
             HiLivesFragmentManager.clearBackStack(fragmentManager);
             viewModel.updateQueryHint(viewModel.getSearchText().getValue());
             clearSearchInput();
-            HiLivesFragmentManager.replaceFragment(fragmentManager, fragment, R.id.container);
+            HiLivesFragmentManager.showFragmentWithBackStack(fragmentManager, fragment, R.id.container);
         } else {
-            HiLivesFragmentManager.replaceFragment(fragmentManager, fragment, R.id.container);
+            HiLivesFragmentManager.showFragmentWithBackStack(fragmentManager, fragment, R.id.container);
         }
     }
 

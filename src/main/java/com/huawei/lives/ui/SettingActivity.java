@@ -148,9 +148,9 @@ public class SettingActivity extends UiBaseActivity {
         }
         setCustomViewBackgroundColor(R.color.emui_color_subbg);
         setBarColors(R.color.emui_color_subbg, R.color.emui_color_subbg);
-        final SettingViewModel viewModel = ViewModelProviderEx.of(this).get(SettingViewModel.class);
+        final SettingViewModel viewModel = ViewModelProviderEx.forActivity(this).createViewModel(SettingViewModel.class);
         binding.setViewModel(viewModel);
-        RingScreenUtils.getInstance().adaptActivity(this);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
 
         viewModel.getAboutClickEvent().observe(this, new Observer<Void>() {
             @Override

@@ -88,7 +88,7 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
                                     followNum), getFeedImp(posIds, refreshFrequency),
                             refreshNum, requestId, place);
             return DistributeContentUtils.fetchDistributeContent(args)
-                    .s(FollowedPub.getInstance().executeTask(new FollowedPub.TaskId(false))
+                    .combine(FollowedPub.getInstance().executeTask(new FollowedPub.TaskId(false))
                     , (input, input1) -> {
                         return parseStaggeredRsp(input);
                     });
@@ -96,7 +96,7 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
         // refreshNum不为1时将num置0
         num.set(0);
         return FollowedPub.getInstance().executeTask(new FollowedPub.TaskId(true))
-                .v(result -> {
+                .thenCompose(result -> {
                     final String resultCode = PromiseUtils.getResult2(result, "-1");
                     Logger.info(TAG, "updateFromHbm, code = " + resultCode);
                     FutureTask future;
@@ -116,7 +116,7 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
                         Logger.info(TAG, "update followed public service, code = " + resultCode);
                         // Any other non-200 code skips the content fetch and resolves with
                         // "90006".
-                        return Promise.i("90006");
+                        return Promise.of("90006");
                     } else {
                         // On 200 the followed count is cached for later first-page requests, and
                         // the feed imp is built with refresh frequency 0.
@@ -143,7 +143,7 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
                         Logger.error(TAG, "loadStaggeredDataFromServer exception happen: ");
                         code = "-1";
                     }
-                    return Promise.i(code);
+                    return Promise.of(code);
                 });
     }
 
@@ -156,7 +156,7 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
         if (!StringUtils.equalsSafe(code, "200")) {
             return;
         }
-        DistributeContentRsp response = result.c();
+        DistributeContentRsp response = result.getResult();
         if (response == null) {
             return;
         }
@@ -196,12 +196,12 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
             return null;
         }
         return FeedImp.builder()
-                .d(refreshFrequency)
-                .f(position)
-                .e(10)
-                .c(ActiveConfigCache.getInstance().isFilterInvalidPubActivity())
-                .a(SupportCreativeTypeParams.reducedTypes)
-                .b();
+                .from(refreshFrequency)
+                .positionId(position)
+                .limit(10)
+                .fliterInvalidFlag(ActiveConfigCache.getInstance().isFilterInvalidPubActivity())
+                .activityCreativeTypes(SupportCreativeTypeParams.reducedTypes)
+                .build();
     }
 
     /**
@@ -218,10 +218,10 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
             if (value != null && !StringUtils.isEmpty(key) && value == 70) {
                 position = key;
                 Page page = Page.builder()
-                        .e(ConstantConfig.PageType.typeFive)
-                        .a(MainActivity.class.getSimpleName())
-                        .c(AttentionSubTabFragment.class.getSimpleName())
-                        .b();
+                        .type(ConstantConfig.PageType.DISCOVERY)
+                        .activity(MainActivity.class.getSimpleName())
+                        .fragment(AttentionSubTabFragment.class.getSimpleName())
+                        .build();
                 ShowWindowModel showWindowModel = new ShowWindowModel();
                 showWindowModel.setLayouts(Collections
                         .singletonList(ShowWindowLayout.layoutBuilder(0,
@@ -254,7 +254,7 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
         boolean isAgree = LivesSpManager.getInstance().isLastHbmState();
         Logger.debugObject(TAG, "onHbmAgreementChanged, isAgree = " + isAgree);
         FollowedPub.getInstance().executeTask(new FollowedPub.TaskId(!isAgree))
-                .n(result -> {
+                .thenAccept(result -> {
                     Logger.info(TAG, "updateFromHbm, code = " + PromiseUtils.getResult2(result, "-1"));
                     retryData();
                 });
@@ -274,13 +274,13 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
         Logger.info(TAG, "num: " + num.get());
         if (num.get() > 0) {
             num.set(0);
-            return Promise.i("90004");
+            return Promise.of("90004");
         }
         // Without a network the user sees a toast and gets "90000".
         if (!NetworkUtils.isConnectedToNetwork()) {
             Logger.info(TAG, "network is not connected");
             ToastUtils.showShortToastResSafe(R.string.hw_loading_no_network);
-            return Promise.i("90000");
+            return Promise.of("90000");
         }
         String feedOsPositionId = LivesSpManager.getInstance().getFeedPositionId();
         String recPositionId = LivesSpManager.getInstance().getRecPositionId();

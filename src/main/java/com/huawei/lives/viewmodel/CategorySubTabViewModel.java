@@ -62,7 +62,7 @@ public class CategorySubTabViewModel extends BaseTabFragmentViewModel {
                 continue;
             }
             imp = null;
-            page = Page.builder().pageType(ConstantConfig.PageType.typeFive)
+            page = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
                 .activityName(MainActivity.class.getSimpleName())
                 .fragmentName(CategorySubFragment.class.getSimpleName())
                 .build();

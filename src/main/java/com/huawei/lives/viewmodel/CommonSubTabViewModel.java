@@ -625,7 +625,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                 int id = value;
                 if (id == 3002 || id == 3009) {
                     Page page = Page.builder()
-                            .pageType(ConstantConfig.PageType.NATIVE)
+                            .type(ConstantConfig.PageType.HOME)
                             .activity(MainActivity.class.getSimpleName())
                             .fragment(CommonSubTabFragment.class.getSimpleName())
                             .build();
@@ -645,7 +645,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                     }
                 } else if (id == 3003) {
                     imp = Imp.buildBasicStaggeredImp(key, refreshCode, refreshNumber, Page.builder()
-                            .pageType(ConstantConfig.PageType.NATIVE)
+                            .type(ConstantConfig.PageType.HOME)
                             .activity(MainActivity.class.getSimpleName())
                             .fragment(CommonSubTabFragment.class.getSimpleName())
                             .build());
@@ -653,7 +653,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                     switch (id) {
                         case 30051:
                             imp = Imp.buildTodayRecommendImp(key, 2, Page.builder()
-                                    .pageType(ConstantConfig.PageType.NATIVE)
+                                    .type(ConstantConfig.PageType.HOME)
                                     .activity(MainActivity.class.getSimpleName())
                                     .fragment(CommonSubTabFragment.class.getSimpleName())
                                     .build());
@@ -661,7 +661,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                         case 30052:
                         case 30057:
                             imp = Imp.buildTodayRecommendImp(key, 1, Page.builder()
-                                    .pageType(ConstantConfig.PageType.NATIVE)
+                                    .type(ConstantConfig.PageType.HOME)
                                     .activity(MainActivity.class.getSimpleName())
                                     .fragment(CommonSubTabFragment.class.getSimpleName())
                                     .build());
@@ -679,7 +679,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                                 count = configCount;
                             }
                             imp = Imp.buildTodayRecommendImp(key, count, Page.builder()
-                                    .pageType(ConstantConfig.PageType.NATIVE)
+                                    .type(ConstantConfig.PageType.HOME)
                                     .activity(MainActivity.class.getSimpleName())
                                     .fragment(CommonSubTabFragment.class.getSimpleName())
                                     .build());
@@ -723,7 +723,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                 // CommonSubTabFragment.
                 if (value.intValue() == 3006) {
                     Page page = Page.builder()
-                            .pageType(ConstantConfig.PageType.NATIVE)
+                            .type(ConstantConfig.PageType.HOME)
                             .activity(MainActivity.class.getSimpleName())
                             .fragment(CommonTabFragment.class.getSimpleName())
                             .build();

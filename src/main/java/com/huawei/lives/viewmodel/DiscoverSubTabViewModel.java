@@ -59,7 +59,7 @@ public class DiscoverSubTabViewModel extends AbsSubTabViewModel {
             Imp imp = null;
             switch (dimension) {
                 case 3003:
-                    Page typeFivePage = Page.builder().pageType(ConstantConfig.PageType.typeFive)
+                    Page typeFivePage = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
                             .activityName(MainActivity.class.getSimpleName())
                             .fragmentName(DiscoverSubTabFragment.class.getSimpleName())
                             .build();
@@ -75,7 +75,7 @@ public class DiscoverSubTabViewModel extends AbsSubTabViewModel {
                     }
                     break;
                 case 3008:
-                    Page typeFive = Page.builder().pageType(ConstantConfig.PageType.typeFive)
+                    Page typeFive = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
                             .activityName(MainActivity.class.getSimpleName())
                             .fragmentName(DiscoverSubTabFragment.class.getSimpleName())
                             .build();
@@ -115,7 +115,7 @@ public class DiscoverSubTabViewModel extends AbsSubTabViewModel {
             Imp imp = null;
             if (dimension == 3006) {
                 // 构造上下文
-                Page typeFivePage = Page.builder().pageType(ConstantConfig.PageType.typeFive)
+                Page typeFivePage = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
                         .activityName(MainActivity.class.getSimpleName())
                         .fragmentName(DiscoverSubTabFragment.class.getSimpleName())
                         .build();

@@ -849,7 +849,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                 case 3002:
                 case 3009:
                     Page page = Page.builder()
-                        .pageType(ConstantConfig.PageType.typeFive)
+                        .type(ConstantConfig.PageType.DISCOVERY)
                         .activityName(MainActivity.class.getSimpleName())
                         .fragmentName(MainSubTabFragment.class.getSimpleName())
                         .build();
@@ -868,7 +868,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                     break;
                 case 3003:
                     page = Page.builder()
-                        .pageType(ConstantConfig.PageType.typeFive)
+                        .type(ConstantConfig.PageType.DISCOVERY)
                         .activityName(MainActivity.class.getSimpleName())
                         .fragmentName(MainSubTabFragment.class.getSimpleName())
                         .build();
@@ -884,7 +884,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                     Integer size = widgetType.get(String.valueOf(value));
                     imp = Imp.buildTodayRecommendImp(key, size == null ? 50 : size,
                         Page.builder()
-                            .pageType(ConstantConfig.PageType.typeFive)
+                            .type(ConstantConfig.PageType.DISCOVERY)
                             .activityName(MainActivity.class.getSimpleName())
                             .fragmentName(MainSubTabFragment.class.getSimpleName())
                             .build());
@@ -893,7 +893,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                 case 30057:
                     imp = Imp.buildTodayRecommendImp(key, 1,
                         Page.builder()
-                            .pageType(ConstantConfig.PageType.typeFive)
+                            .type(ConstantConfig.PageType.DISCOVERY)
                             .activityName(MainActivity.class.getSimpleName())
                             .fragmentName(MainSubTabFragment.class.getSimpleName())
                             .build());
@@ -901,7 +901,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                 case 30051:
                     imp = Imp.buildTodayRecommendImp(key, 2,
                         Page.builder()
-                            .pageType(ConstantConfig.PageType.typeFive)
+                            .type(ConstantConfig.PageType.DISCOVERY)
                             .activityName(MainActivity.class.getSimpleName())
                             .fragmentName(MainSubTabFragment.class.getSimpleName())
                             .build());
@@ -939,7 +939,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
             switch (value) {
                 case 3006:
                     Page page = Page.builder()
-                        .pageType(ConstantConfig.PageType.typeFive)
+                        .type(ConstantConfig.PageType.DISCOVERY)
                         .activityName(MainActivity.class.getSimpleName())
                         .fragmentName(MainTabFragment.class.getSimpleName())
                         .build();

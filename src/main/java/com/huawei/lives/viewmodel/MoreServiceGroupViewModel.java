@@ -326,7 +326,7 @@ public class MoreServiceGroupViewModel extends BaseViewModel {
 
     public void serviceGroupMessage() {
         Page page = Page.builder()
-                .pageType(ConstantConfig.PageType.typeFive)
+                .type(ConstantConfig.PageType.DISCOVERY)
                 .pageName(MoreServicesActivity.class.getSimpleName())
                 .build();
         DistributeContentUtils.Args args = DistributeContentUtils.Args.buildSerServiceArgs(

@@ -158,16 +158,16 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
             params = null;
         }
 
-        // If building the JSON fails, no request is sent: the error view is shown and Promise.d()
+        // If building the JSON fails, no request is sent: the error view is shown and Promise.failed()
         // is returned.
         if (StringUtils.isEmpty(params)) {
             Logger.error(TAG, "params is null!");
             showOrderErrorNet();
-            return Promise.d();
+            return Promise.failed();
         }
         Promise<OrderListTabBeanRsp> rsp =
             ServiceInterface.getInstance().queryOrderListTab2(params);
-        rsp.n(new ConsumerEx<OrderListTabBeanRsp>() {
+        rsp.thenAccept(new ConsumerEx<OrderListTabBeanRsp>() {
             @Override
             public void acceptMainThread(Promise.Result<OrderListTabBeanRsp> result) {
                 if (result == null) {
@@ -175,10 +175,10 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
                     showOrderErrorNet();
                     return;
                 }
-                // Only a result whose b() is 0 is parsed. Any other value changes no view here,
+                // Only a result whose code is 0 is parsed. Any other value changes no view here,
                 // but the callbacks the callers chain onto the returned promise still run.
-                if (result.b() == 0) {
-                    OrderListTabBeanRsp orderRsp = result.c();
+                if (result.getCode() == 0) {
+                    OrderListTabBeanRsp orderRsp = result.getResult();
                     parsingResponse(orderRsp, mPageIndex, requestFrom);
                 }
             }
@@ -194,10 +194,10 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
             // full instead of paged.
             if (StringUtils.isEmpty(positionId)) {
                 refreshDataFromServer(7)
-                    .n(new ConsumerEx<String>() {
+                    .thenAccept(new ConsumerEx<String>() {
                         @Override
                         public void acceptMainThread(Promise.Result<String> result) {
-                            getMRefreshEvent().e().call();
+                            getMRefreshEvent().getLoadMoreEvent().call();
                             // Posting the current value again makes observers redraw the existing
                             // content after the refresh.
                             widgetContent.setValue(widgetContent.getValue());
@@ -207,7 +207,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
                         }
                     });
             } else {
-                refreshStaggeredDataByPullUp(positionId).n(new ConsumerEx<String>() {
+                refreshStaggeredDataByPullUp(positionId).thenAccept(new ConsumerEx<String>() {
                     @Override
                     public void acceptMainThread(Promise.Result<String> result) {
                         enableLoadMoreStaggered(result, 0);
@@ -216,7 +216,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
             }
         } else if (requestFromForRefresh == 10003) {
             refreshDataFromServer(3)
-                .n(new Consumer<Promise.Result<String>>() {
+                .thenAccept(new Consumer<Promise.Result<String>>() {
                     @Override
                     public void accept(Promise.Result<String> result) {
                         Logger.info(TAG,
@@ -310,7 +310,7 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
         if (onInterceptLoad(10002)) {
             // The interception path makes the same refresh-event call as the success path, so load
             // more always ends with it.
-            getMRefreshEvent().e().call();
+            getMRefreshEvent().getLoadMoreEvent().call();
             return;
         }
         // All order pages have already been fetched, so load more continues in the recommendation
@@ -320,12 +320,12 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
             getOrderRecStaggeredData(10002);
         } else {
             loadNextPageFromNetServer()
-                .n(new ConsumerEx<OrderListTabBeanRsp>() {
+                .thenAccept(new ConsumerEx<OrderListTabBeanRsp>() {
                     @Override
                     public void acceptMainThread(
                         Promise.Result<OrderListTabBeanRsp> result) {
                         Logger.info(TAG, "Loadmore finish.");
-                        getMRefreshEvent().e().call();
+                        getMRefreshEvent().getLoadMoreEvent().call();
                     }
                 });
         }
@@ -333,14 +333,14 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
 
     private void orderTabRefresh() {
         if (onInterceptLoad(10003)) {
-            getMRefreshEvent().f().call();
+            getMRefreshEvent().getRefreshEvent().call();
             return;
         }
         loadFirstFromNetServer(10003)
-            .n(new ConsumerEx<OrderListTabBeanRsp>() {
+            .thenAccept(new ConsumerEx<OrderListTabBeanRsp>() {
                 @Override
                 public void acceptMainThread(Promise.Result<OrderListTabBeanRsp> result) {
-                    getMRefreshEvent().f().call();
+                    getMRefreshEvent().getRefreshEvent().call();
                     OrderListTabBeanRsp orderRsp = PromiseUtils.getResult2(result, null);
                     if (orderRsp == null) {
                         Logger.info(TAG, "loadFirstFromNetServer result or rsp is null.");
@@ -520,9 +520,9 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
                 case 3002:
                 case 3003:
                     imp = Imp.buildBasicStaggeredImp(key, placement, templateId,
-                        Page.builder().e(ConstantConfig.PageType.b)
-                            .a(MainActivity.class.getSimpleName())
-                            .c(OrderTabFragment.class.getSimpleName()).b());
+                        Page.builder().type(ConstantConfig.PageType.DISCOVERY)
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(OrderTabFragment.class.getSimpleName()).build());
                     if (imp != null && SafeUnBox.intOrDefault(id, 1) == 3002) {
                         imp.setDataSource(dataSourceInfo.getOrDefault(id, 0));
                     }
@@ -551,9 +551,9 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
                 case 3006 :
                     {
                         final com.huawei.live.core.http.model.distribute.Page page = Page
-                            .builder().e(ConstantConfig.PageType.b)
-                            .a(MainActivity.class.getSimpleName())
-                            .c(DiscoverSubTabFragment.class.getSimpleName()).b();
+                            .builder().type(ConstantConfig.PageType.DISCOVERY)
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(DiscoverSubTabFragment.class.getSimpleName()).build();
 
                         List<String> attrList = Arrays.asList("subTitle", "promoterName", "pubId", "pubName",
                             "pubFollows", "pubLogoUrl", "monitors");

@@ -327,7 +327,7 @@ public class ProductDetailsViewModel extends BaseViewModel {
                 .build();
 
         Page page = Page.builder()
-                .pageType(ConstantConfig.PageType.typeOne)
+                .type(ConstantConfig.PageType.HOME)
                 .pageId(mDetailsData.getNitemId() + "")
                 .pageName(ProductDetailsActivity.class.getSimpleName())
                 .build();
@@ -446,7 +446,7 @@ public class ProductDetailsViewModel extends BaseViewModel {
         items.add(item);
 
         Page page = Page.builder()
-                .pageType(ConstantConfig.PageType.typeOne)
+                .type(ConstantConfig.PageType.HOME)
                 .pageId(mDetailsData.getNitemId() + "")
                 .pageName(ProductDetailsActivity.class.getSimpleName())
                 .build();
