@@ -281,6 +281,102 @@ public abstract class AbsParentTabViewModel extends BaseViewModel {
         public SafeMutableLiveData<Boolean> getMenuVisible() {
             return this.menuVisible;
         }
+
+        public final SafeMutableLiveData<Boolean> headVisibility = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> scanVisibility = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> signIconVisibility = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<String> signIconUrl = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> chatListVisible = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<String> title = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> showSearch = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> showMessage = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> hideChatEntry = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> titleVisible = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> backVisible = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> dividerVisible = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> immersive = new SafeMutableLiveData<>();
+
+        public SafeMutableLiveData<Boolean> getHeadVisibility() {
+            return headVisibility;
+        }
+
+        public SafeMutableLiveData<Boolean> getScanVisibility() {
+            return scanVisibility;
+        }
+
+        public SafeMutableLiveData<Boolean> getSignIconVisibility() {
+            return signIconVisibility;
+        }
+
+        public SafeMutableLiveData<String> getSignIconUrl() {
+            return signIconUrl;
+        }
+
+        public SafeMutableLiveData<Boolean> getChatListVisible() {
+            return chatListVisible;
+        }
+
+        public SafeMutableLiveData<String> getTitle() {
+            return title;
+        }
+
+        public SafeMutableLiveData<Boolean> getShowSearch() {
+            return showSearch;
+        }
+
+        public SafeMutableLiveData<Boolean> getShowMessage() {
+            return showMessage;
+        }
+
+        public SafeMutableLiveData<Boolean> getHideChatEntry() {
+            return hideChatEntry;
+        }
+
+        public SafeMutableLiveData<Boolean> getTitleVisible() {
+            return titleVisible;
+        }
+
+        public SafeMutableLiveData<Boolean> getBackVisible() {
+            return backVisible;
+        }
+
+        public SafeMutableLiveData<Boolean> getDividerVisible() {
+            return dividerVisible;
+        }
+
+        public SafeMutableLiveData<Boolean> getImmersive() {
+            return immersive;
+        }
+
+        public final SafeMutableLiveData<Boolean> firstEntryVisibility = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> secondEntryVisibility = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> thirdEntryVisibility = new SafeMutableLiveData<>();
+
+        public SafeMutableLiveData<Boolean> getFirstEntryVisibility() {
+            return firstEntryVisibility;
+        }
+
+        public SafeMutableLiveData<Boolean> getSecondEntryVisibility() {
+            return secondEntryVisibility;
+        }
+
+        public SafeMutableLiveData<Boolean> getThirdEntryVisibility() {
+            return thirdEntryVisibility;
+        }
     }
 
     /**

@@ -1871,6 +1871,66 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         public SafeMutableLiveData<Boolean> getMainHeadVisible() {
             return mainHeadVisible;
         }
+
+        public final SafeMutableLiveData<String> text = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> backVisible = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> msgVisible = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> redDotVisible = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> hideChatEntry = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<String> title = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> showSearch = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> showMore = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> showShare = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> showDivider = new SafeMutableLiveData<>();
+
+        public SafeMutableLiveData<String> getText() {
+            return text;
+        }
+
+        public SafeMutableLiveData<Boolean> getBackVisible() {
+            return backVisible;
+        }
+
+        public SafeMutableLiveData<Boolean> getMsgVisible() {
+            return msgVisible;
+        }
+
+        public SafeMutableLiveData<Boolean> getRedDotVisible() {
+            return redDotVisible;
+        }
+
+        public SafeMutableLiveData<Boolean> getHideChatEntry() {
+            return hideChatEntry;
+        }
+
+        public SafeMutableLiveData<String> getTitle() {
+            return title;
+        }
+
+        public SafeMutableLiveData<Boolean> getShowSearch() {
+            return showSearch;
+        }
+
+        public SafeMutableLiveData<Boolean> getShowMore() {
+            return showMore;
+        }
+
+        public SafeMutableLiveData<Boolean> getShowShare() {
+            return showShare;
+        }
+
+        public SafeMutableLiveData<Boolean> getShowDivider() {
+            return showDivider;
+        }
     }
 
     /**

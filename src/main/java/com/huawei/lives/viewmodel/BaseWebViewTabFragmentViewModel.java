@@ -107,9 +107,9 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
         Dispatcher.Handler handler = (eventId, obj) -> {
             if (eventId == 2) {
                 Logger.info(TAG, "network connect");
-                // Retries only when flag C is active, which loadDefaultUrl sets when it finds no
+                // Retries only when the no-network state is active, which loadDefaultUrl sets when it finds no
                 // network.
-                if (getState().getFlagC().isTrue()) {
+                if (getState().getShowNetworkSetting().isTrue()) {
                     errorToWebView();
                 }
             }
@@ -121,7 +121,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
     private void toChild() {
         if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             setAccountContent();
-            getState().activateFlagF();
+            getState().showAccountContent();
         }
     }
 
@@ -139,12 +139,12 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
             " isChildUser:" + isChildUser + " isOverseaUser:" + isOverseaUser);
         if (isChildUser || isOverseaUser) {
             setAccountContent();
-            getState().activateFlagF();
+            getState().showAccountContent();
         } else {
             Logger.debugObject(TAG, "handleAccountChange to webview");
-            // Reloads only if flag F was activated earlier; otherwise the WebView is left as it
+            // Reloads only if the account state was activated earlier; otherwise the WebView is left as it
             // is.
-            if (getState().getFlagF().isTrue()) {
+            if (getState().getShowOversea().isTrue()) {
                 errorToWebView();
             }
         }
@@ -169,7 +169,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
         clickEvent.setFalse();
         if (!NetworkUtils.isConnectedToNetwork()) {
             Logger.info(TAG, "loadDefaultUrl no network.");
-            getState().activateFlagC();
+            getState().showNoNetwork();
             stateBarState.setTrue();
             return;
         }
@@ -179,7 +179,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
         }
         String url = getDefaultUrl();
         if (TextUtils.isEmpty(url)) {
-            getState().activateFlagB();
+            getState().showError();
             stateBarState.setTrue();
             return;
         }
@@ -218,7 +218,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
      */
     @Override
     public void showDetectorError() {
-        getState().activateFlagG();
+        getState().showUrlDetectorError();
     }
 
     /**
@@ -305,7 +305,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
         // For users with either flag set, the account content stays visible and the WebView is not
         // shown.
         if (!UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount()) {
-            getState().activateFlagD();
+            getState().showContent();
             stateBarState.setFalse();
         }
     }

@@ -388,9 +388,9 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
             .getTabHeadInfo("FWH_FL");
         // Scan and chat list entries are both shown only when head info exists and its visibility
         // value is non-zero. A null head info hides both.
-        getMHeadComponent().getScanVisible().setValue(tabHeadInfo == null || tabHeadInfo.getScanEntryVisibility() == 0 ? false : true);
+        getMHeadComponent().getScanVisibility().setValue(tabHeadInfo == null || tabHeadInfo.getScanEntryVisibility() == 0 ? false : true);
         getMHeadComponent().getChatListVisible().setValue(tabHeadInfo == null || tabHeadInfo.getChatListEntryVisibility() != 0);
-        getMHeadComponent().getHeadVisible().setValue(true);
+        getMHeadComponent().getHeadVisibility().setValue(true);
         super.initTabHeadInfo();
     }
 

@@ -202,7 +202,7 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
             // for the account that is already signed in.
             if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                 this.setAccountContent();
-                getState().activateFlagF();
+                getState().showAccountContent();
                 accountChange.call();
             }
         });
@@ -274,12 +274,12 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
     }
 
     /**
-     * When offline, the page switches to flag C state instead of retrying.
+     * When offline, the page switches to the no-network state instead of retrying.
      */
     private void refreshFragment() {
         initTabHeadInfo();
         if (!NetworkUtils.isConnectedToNetwork()) {
-            getState().activateFlagC();
+            getState().showNoNetwork();
         } else {
             onRetryRequestData();
         }
@@ -295,7 +295,7 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
         Logger.debugObject(TAG, "handleAccountChange isChildUser:" + isChildAccount + " isOverseaUser:" + isOverSeasUser);
         if (isChildAccount || isOverSeasUser) {
             this.setAccountContent();
-            getState().activateFlagF();
+            getState().showAccountContent();
         }
         Logger.info(TAG, "handleAccountChange event: " +  eventId);
         // Reset on every account event, before observers of accountChange run.
@@ -314,7 +314,7 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
             mHeadComponent.getFirstEntryVisibility().setValue(false);
             mHeadComponent.getThirdEntryVisibility().setValue(false);
             mHeadComponent.getSecondEntryVisibility().setValue(false);
-            getState().activateFlagF();
+            getState().showAccountContent();
         } else if (12 == eventId) {
             refreshFragment();
         }

@@ -705,12 +705,12 @@ public class OrderTabFragmentViewModel extends BaseTabFragmentViewModel {
     @Override
     public void initTabHeadInfo() {
         ActiveConfig.Other.TabHeadInfo serviceEntrance = ActiveConfigCache.getInstance().getTabHeadInfo("FWH_DD");
-        getMHeadComponent().a().setValue(ResUtils.getString(R.string.isw_order_page_text));
-        getMHeadComponent().f().setValue(false);
-        getMHeadComponent().e().setValue(false);
-        // c() gets true when there is no TabHeadInfo for "FWH_DD" or when its chat-list entry
+        getMHeadComponent().getText().setValue(ResUtils.getString(R.string.isw_order_page_text));
+        getMHeadComponent().getSearchVisible().setValue(false);
+        getMHeadComponent().getBackVisible().setValue(false);
+        // The hidden-chat-entry flag is true when there is no TabHeadInfo for "FWH_DD" or when its chat-list entry
         // visibility is anything other than 0.
-        getMHeadComponent().c().setValue(serviceEntrance == null || !(
+        getMHeadComponent().getHideChatEntry().setValue(serviceEntrance == null || !(
             serviceEntrance.getChatListEntryVisibility() == 0));
         Logger.debug(TAG, "initTabHeadInfo + OrderTabFragmentViewModel");
         super.initTabHeadInfo();

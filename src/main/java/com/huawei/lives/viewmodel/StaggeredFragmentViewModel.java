@@ -68,16 +68,16 @@ public class StaggeredFragmentViewModel extends BaseWebViewModel {
      * 加载url
      */
     private void loadDefaultUrl() {
-        // With no network, flag D is raised and nothing is loaded; tabUrl is only tried when
+        // With no network, the no-network state is raised and nothing is loaded; tabUrl is only tried when
         // connected.
         if (!NetworkUtils.isConnectedToNetwork()) {
-            getState().activateFlagD();
+            getState().showNoNetwork();
             return;
         }
         String urlValue = this.tabUrl;
-        // An empty tabUrl raises flag B instead of loading.
+        // An empty tabUrl raises the load-error state instead of loading.
         if (TextUtils.isEmpty(urlValue)) {
-            getState().activateFlagB();
+            getState().showError();
         } else {
             setUrl(urlValue);
         }
@@ -87,28 +87,28 @@ public class StaggeredFragmentViewModel extends BaseWebViewModel {
      * 加载url，无网络或url为空时延迟更新状态
      */
     private void loadDefaultUrlDelay() {
-        // Same checks as loadDefaultUrl, but flag changes are posted to the UI thread after 300
+        // Same checks as loadDefaultUrl, but state changes are posted to the UI thread after 300
         // ms; a non-empty tabUrl still loads at once.
         if (!NetworkUtils.isConnectedToNetwork()) {
-            ThreadUtils.runOnUiThreadDelayed(() -> getState().activateFlagD(), 300L);
+            ThreadUtils.runOnUiThreadDelayed(() -> getState().showNoNetwork(), 300L);
             return;
         }
         String urlValue = this.tabUrl;
         if (TextUtils.isEmpty(urlValue)) {
-            ThreadUtils.runOnUiThreadDelayed(() -> getState().activateFlagB(), 300L);
+            ThreadUtils.runOnUiThreadDelayed(() -> getState().showError(), 300L);
         } else {
             setUrl(urlValue);
         }
     }
 
     private void registerNetWorkChange() {
-        // Only dispatcher event id 2 is handled, and only while flag C is active, in which case
+        // Only dispatcher event id 2 is handled, and only while the no-network state is active, in which case
         // the current URL is loaded again.
         Dispatcher.Handler handler = (id, ev) -> {
             if (2 == id) {
                 Logger.info(TAG, "network connect");
                 // 网络连接后，若标志C处于激活状态则重新加载url
-                if (getState().getFlagC().isTrue()) {
+                if (getState().getShowNetworkSetting().isTrue()) {
                     errorToWebView();
                 }
             }
@@ -160,8 +160,8 @@ public class StaggeredFragmentViewModel extends BaseWebViewModel {
     public void showDetectorError() {
         super.showDetectorError();
         Logger.debugObject(TAG, "showDetectorError: " + showDetectorErrorEvent.getValue());
-        // Flag G is raised 300 ms after the base class has switched to the detector error state.
-        ThreadUtils.runOnUiThreadDelayed(() -> getState().activateFlagG(), 300L);
+        // The URL-detector-error state is raised 300 ms after the base class has switched to the detector error state.
+        ThreadUtils.runOnUiThreadDelayed(() -> getState().showUrlDetectorError(), 300L);
     }
 
     @Override

@@ -86,4 +86,220 @@ public class CommonState {
     public void activateSeventhState() {
         seventhState.setTrue();
     }
+
+    /*
+     * The seven states under the names the layouts and view models use. combineAll makes them
+     * exclusive: activating one clears the others.
+     * firstState: loading.
+     * secondState: content.
+     * thirdState: no network (network settings shown).
+     * fourthState: load (server) error.
+     * fifthState: empty.
+     * sixthState: child or oversea account content.
+     * seventhState: URL detector error.
+     */
+
+    public BooleanLiveData getLoadingVisible() {
+        return firstState;
+    }
+
+    public BooleanLiveData getLoadingState() {
+        return firstState;
+    }
+
+    public BooleanLiveData getProgressVisible() {
+        return firstState;
+    }
+
+    public BooleanLiveData getProgress() {
+        return firstState;
+    }
+
+    public BooleanLiveData getShowLoading() {
+        return firstState;
+    }
+
+    public void showLoading() {
+        firstState.setTrue();
+    }
+
+    public void toLoading() {
+        firstState.setTrue();
+    }
+
+    public BooleanLiveData getShowContent() {
+        return secondState;
+    }
+
+    public BooleanLiveData getContentVisible() {
+        return secondState;
+    }
+
+    public BooleanLiveData getContentState() {
+        return secondState;
+    }
+
+    public BooleanLiveData getSuccess() {
+        return secondState;
+    }
+
+    public BooleanLiveData getSuccessState() {
+        return secondState;
+    }
+
+    public BooleanLiveData getRefreshViewVisible() {
+        return secondState;
+    }
+
+    public BooleanLiveData getTopTabVisible() {
+        return secondState;
+    }
+
+    public BooleanLiveData getTabPointVisible() {
+        return secondState;
+    }
+
+    public void showContent() {
+        secondState.setTrue();
+    }
+
+    public void toSuccess() {
+        secondState.setTrue();
+    }
+
+    public void activateContentFlag() {
+        secondState.setTrue();
+    }
+
+    public BooleanLiveData getShowNetworkSetting() {
+        return thirdState;
+    }
+
+    public BooleanLiveData getSetNetworkVisible() {
+        return thirdState;
+    }
+
+    public BooleanLiveData getSetNetwork() {
+        return thirdState;
+    }
+
+    public BooleanLiveData getNetworkState() {
+        return thirdState;
+    }
+
+    public BooleanLiveData getNetworkErrorVisible() {
+        return thirdState;
+    }
+
+    public BooleanLiveData getNetworkErrorState() {
+        return thirdState;
+    }
+
+    public void showNoNetwork() {
+        thirdState.setTrue();
+    }
+
+    public void showNetworkError() {
+        thirdState.setTrue();
+    }
+
+    public void toNoNetwork() {
+        thirdState.setTrue();
+    }
+
+    public BooleanLiveData getShowLoadError() {
+        return fourthState;
+    }
+
+    public BooleanLiveData getLoadError() {
+        return fourthState;
+    }
+
+    public BooleanLiveData getServerErrorVisible() {
+        return fourthState;
+    }
+
+    public BooleanLiveData getErrorVisible() {
+        return fourthState;
+    }
+
+    public BooleanLiveData getErrorState() {
+        return fourthState;
+    }
+
+    public void showError() {
+        fourthState.setTrue();
+    }
+
+    public void showLoadFailed() {
+        fourthState.setTrue();
+    }
+
+    public void toError() {
+        fourthState.setTrue();
+    }
+
+    public BooleanLiveData getEmptyVisible() {
+        return fifthState;
+    }
+
+    public BooleanLiveData getEmptyViewVisible() {
+        return fifthState;
+    }
+
+    public BooleanLiveData getNoContentState() {
+        return fifthState;
+    }
+
+    public void showEmpty() {
+        fifthState.setTrue();
+    }
+
+    public void toEmpty() {
+        fifthState.setTrue();
+    }
+
+    public BooleanLiveData getShowOversea() {
+        return sixthState;
+    }
+
+    public BooleanLiveData getOverseaVisible() {
+        return sixthState;
+    }
+
+    public BooleanLiveData getOversea() {
+        return sixthState;
+    }
+
+    public void showAccountContent() {
+        sixthState.setTrue();
+    }
+
+    public void toAccountContent() {
+        sixthState.setTrue();
+    }
+
+    public void toAccountState() {
+        sixthState.setTrue();
+    }
+
+    public void toChild() {
+        sixthState.setTrue();
+    }
+
+    public BooleanLiveData getShowUrlDetectorError() {
+        return seventhState;
+    }
+
+    public void showUrlDetectorError() {
+        seventhState.setTrue();
+    }
+
+    public boolean isNoNetwork() {
+        return thirdState.isTrue();
+    }
+
+    public boolean isChild() {
+        return sixthState.isTrue();
+    }
 }
