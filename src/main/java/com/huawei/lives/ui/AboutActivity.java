@@ -41,7 +41,7 @@ public class AboutActivity extends UiBaseActivity {
         super.onConfigurationChanged(newConfig);
         // Re-lays out the content for the new configuration. This relies on binding having been
         // set in onCreate.
-        binding.contentLayout.refreshLayout();
+        binding.containerLayout.refreshLayout();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class AdsActivity extends UiBaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        binding.contentLayout.refreshLayout();
+        binding.containerLayout.refreshLayout();
     }
 
     @Override
@@ -118,17 +118,17 @@ public class AdsActivity extends UiBaseActivity {
                 AdsActivity::openLearnMorePage));
         // Clickable spans only receive taps with LinkMovementMethod set. Without it the link text
         // shows but does not react.
-        binding.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.descriptionText.setText(sequence);
+        binding.advertContent.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.advertContent.setText(sequence);
     }
 
     public final void applySwitchTrackColors() {
         if (binding == null) {
             return;
         }
-        binding.personalizedAdsSwitch.setTrackDrawable(ResUtils.getDrawable(R.drawable.orange_compound_bg));
-        binding.huaweiAdsSwitch.setTrackDrawable(ResUtils.getDrawable(R.drawable.orange_compound_bg));
-        binding.externalAdsSwitch.setTrackDrawable(ResUtils.getDrawable(R.drawable.orange_compound_bg));
+        binding.personalizedAdvertSwitch.setTrackDrawable(ResUtils.getDrawable(R.drawable.orange_compound_bg));
+        binding.hwAdvertSwitch.setTrackDrawable(ResUtils.getDrawable(R.drawable.orange_compound_bg));
+        binding.thirdAdsSwitch.setTrackDrawable(ResUtils.getDrawable(R.drawable.orange_compound_bg));
     }
 
     /**

@@ -85,8 +85,8 @@ public class AppServiceActivity extends UiBaseActivity {
                 showBasicServiceDialogFrom(AppServiceActivity.this);
             }
         });
-        binding.allServiceLayout.setViewModel(viewModel);
-        binding.baseServiceLayout.setViewModel(viewModel);
+        binding.allServiceItem.setViewModel(viewModel);
+        binding.basicServiceItem.setViewModel(viewModel);
     }
 
     public final void showBasicServiceDialog() {

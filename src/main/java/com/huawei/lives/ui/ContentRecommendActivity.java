@@ -109,25 +109,25 @@ public class ContentRecommendActivity extends UiBaseActivity {
     public final void initViews() {
         // Extra padding is applied only on ring screens.
         if (RingScreenUtils.getInstance().isRingScreen()) {
-            RingScreenUtils.getInstance().applyPadding(binding.contentContainer);
+            RingScreenUtils.getInstance().applyPadding(binding.contentLayout);
         }
         CharSequence sequence = SpanUtils.applyTextPaintArgs(ResUtils.getString(R.string.content_recommend_text));
-        binding.recommendText.setText(sequence);
+        binding.recommendTextView.setText(sequence);
         // The part tagged privacy_issues gets the accent colour and opens the privacy issues page
         // when tapped.
         CharSequence algorithmTip = SpanUtils.applyTextPaintArgs(ResUtils.getString(R.string.algorithm_tip),
             new SpanUtils.TextPaintArg("privacy_issues").setColor(
                 R.color.lives_textColorPrimaryActivated).setAction(ContentRecommendActivity::openPrivacyIssuesPage));
         // Required for the clickable span to receive taps.
-        binding.algorithmTipText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.algorithmTipText.setText(algorithmTip);
+        binding.algorithmTipView.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.algorithmTipView.setText(algorithmTip);
     }
 
     public final void applySwitchTrackColors() {
         if (binding == null) {
             return;
         }
-        binding.recommendSwitch.setTrackDrawable(ResUtils.getDrawable(R.drawable.orange_compound_bg));
+        binding.personalizedSwitch.setTrackDrawable(ResUtils.getDrawable(R.drawable.orange_compound_bg));
     }
 
     /**

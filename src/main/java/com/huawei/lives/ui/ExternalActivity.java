@@ -53,7 +53,7 @@ public class ExternalActivity extends BaseActivityEx {
      */
     private void updateMargins(ViewGroup.MarginLayoutParams marginLayoutParams,
             ViewGroup.MarginLayoutParams params) {
-        if (ScreenVariableUtil.isWideScreen()) {
+        if (!ScreenVariableUtil.isNarrowScreen()) {
             marginLayoutParams.setMargins(
                     ResUtils.getDimensionPixelSize(R.dimen.twinkling_refresh_over_height), 0,
                     ResUtils.getDimensionPixelSize(R.dimen.twinkling_refresh_over_height), 0);
@@ -61,7 +61,7 @@ public class ExternalActivity extends BaseActivityEx {
             marginLayoutParams.setMargins(ResUtils.getDimensionPixelSize(R.dimen.padding_xl), 0,
                     ResUtils.getDimensionPixelSize(R.dimen.padding_xl), 0);
         }
-        binding.fullScreenBottomLayout.setLayoutParams(marginLayoutParams);
+        binding.welcomeTextLayout.setLayoutParams(marginLayoutParams);
     }
 
     @Override
@@ -78,35 +78,35 @@ public class ExternalActivity extends BaseActivityEx {
      * 根据是否是分屏调整布局
      */
     public void updateViewVisibility() {
-        if (DeviceUtils.isInMultiWindowMode(this)) {
-            binding.splitScreenLayout.setVisibility(View.VISIBLE);
-            binding.fullScreenLayout.setVisibility(View.GONE);
-            binding.fullScreenBottomLayout.setVisibility(View.GONE);
-            binding.splitScreenBottomLayout.setVisibility(View.VISIBLE);
+        if (isInMultiWindowMode()) {
+            binding.hwLogoPad.setVisibility(View.VISIBLE);
+            binding.hwLogo.setVisibility(View.GONE);
+            binding.welcomeTextLayout.setVisibility(View.GONE);
+            binding.welcomeTextLayoutPad.setVisibility(View.VISIBLE);
         } else {
-            binding.splitScreenLayout.setVisibility(View.GONE);
-            binding.fullScreenLayout.setVisibility(View.VISIBLE);
-            binding.fullScreenBottomLayout.setVisibility(View.VISIBLE);
-            binding.splitScreenBottomLayout.setVisibility(View.GONE);
+            binding.hwLogoPad.setVisibility(View.GONE);
+            binding.hwLogo.setVisibility(View.VISIBLE);
+            binding.welcomeTextLayout.setVisibility(View.VISIBLE);
+            binding.welcomeTextLayoutPad.setVisibility(View.GONE);
         }
 
         ViewGroup.MarginLayoutParams marginLayoutParams = ClassCastUtils.cast(
-                binding.fullScreenBottomLayout.getLayoutParams(), ViewGroup.MarginLayoutParams.class);
+                binding.welcomeTextLayout.getLayoutParams(), ViewGroup.MarginLayoutParams.class);
         Optional.ofNullable(marginLayoutParams)
                 .ifPresent(params -> updateMargins(marginLayoutParams, params));
     }
 
     public final void reportNotificationBar(boolean isSuc, String receiptId, String title) {
         if (isSuc) {
-            NotificationBarReport.report("0", receiptId,
+            NotificationBarReport.reportNotificationBar("0", receiptId,
                     title, null, "1");
         } else {
             if (SysUtils.supportsNotificationChannel() && !SysUtils.isNotificationChannelEnabled(
                     Constants.CHANNEL_ID)) {
-                NotificationBarReport.report("0", receiptId,
+                NotificationBarReport.reportNotificationBar("0", receiptId,
                         title, "3", "1");
             } else {
-                NotificationBarReport.report("0", receiptId,
+                NotificationBarReport.reportNotificationBar("0", receiptId,
                         title, "5", "1");
             }
         }
@@ -124,14 +124,14 @@ public class ExternalActivity extends BaseActivityEx {
         PushDataMessage pushDataMessage =
                 JSONUtils.parseObject(plainBody, PushDataMessage.class);
         if (pushDataMessage == null) {
-            NotificationBarReport.report("0", "0", "", "0",
+            NotificationBarReport.reportNotificationBar("0", "0", "", "0",
                     "0");
             Logger.info("ExternalActivity", "pushNotice parse message fail");
             return;
         }
         PushMessageNotification notification = pushDataMessage.getNotification();
         if (notification == null) {
-            NotificationBarReport.report("0", "0", "", "0",
+            NotificationBarReport.reportNotificationBar("0", "0", "", "0",
                     "0");
             Logger.info("ExternalActivity", "pushNotice parse message notification null");
             return;
@@ -141,7 +141,7 @@ public class ExternalActivity extends BaseActivityEx {
         String uniqueId = pushDataMessage.getUniqueId();
 
         if (StringUtils.isEmpty(uniqueId)) {
-            NotificationBarReport.report("0", "0", "", "0",
+            NotificationBarReport.reportNotificationBar("0", "0", "", "0",
                     "0");
             Logger.info("ExternalActivity", "pushNotice parse message receiptId null");
             return;
@@ -151,7 +151,7 @@ public class ExternalActivity extends BaseActivityEx {
         int endIndex = uniqueId.lastIndexOf("_");
         int length = uniqueId.length();
         if (isInvalidReceiptRange(beginIndex, endIndex, length)) {
-            NotificationBarReport.report("0", "0", "", "0",
+            NotificationBarReport.reportNotificationBar("0", "0", "", "0",
                     "0");
             Logger.info("ExternalActivity", "pushNotice parse message receiptId invalid,"
                     + "beginIndex:" + beginIndex + ", " + "endIndex:" + endIndex + ", "
@@ -160,10 +160,10 @@ public class ExternalActivity extends BaseActivityEx {
         }
         String receiptId = uniqueId.substring(0, beginIndex);
 
-        NotificationBarReport.report("0", receiptId,
+        NotificationBarReport.reportNotificationBar("0", receiptId,
                 notification.getTitle(), null, "0");
         if (!SysUtils.isNotificationEnabled()) {
-            NotificationBarReport.report("0", receiptId,
+            NotificationBarReport.reportNotificationBar("0", receiptId,
                     notification.getTitle(), "2", "1");
             Logger.info("ExternalActivity", "pushNotice parse message fail");
             return;
@@ -179,7 +179,7 @@ public class ExternalActivity extends BaseActivityEx {
 
         // 检查是否已登录
         if (!isLogin) {
-            NotificationBarReport.report("0", receiptId,
+            NotificationBarReport.reportNotificationBar("0", receiptId,
                     notification.getTitle(), "4", "1");
             Logger.info("ExternalActivity", "pushNotice parse message fail");
             return;
@@ -228,7 +228,7 @@ public class ExternalActivity extends BaseActivityEx {
                 finish();
                 return;
             }
-            binding.appNameText.setText(
+            binding.welcome2.setText(
                     ResUtils.getFormattedString(
                             R.string.isw_app_name_new, BrandUtil.getBrandName()));
             binding.setLifecycleOwner(this);

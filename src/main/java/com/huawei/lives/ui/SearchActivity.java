@@ -279,9 +279,9 @@ public class SearchActivity extends UiBaseActivity {
 
     public final void updateGridLayout() {
         if (mainBinding != null) {
-            GridUtils.updateGridPadding(mainBinding.searchBar.searchBarLayout);
+            GridUtils.updateGridPadding(mainBinding.searchBar.rootLayout);
         } else {
-            GridUtils.updateGridPadding(hugeBinding.searchBar.searchBarLayout);
+            GridUtils.updateGridPadding(hugeBinding.searchBar.rootLayout);
         }
     }
 

@@ -89,7 +89,7 @@ public class SearchRebateResultActivity extends UiBaseActivity {
         // The fixed search bar height is applied only when the font size is not huge; at huge
         // sizes the layout's own height is kept.
         if (binding != null && !FontScaleHelper.isFontSizeHugeLarge(this)) {
-            LinearLayout searchBar = binding.searchBar.searchBarContainer;
+            LinearLayout searchBar = binding.searchBar.containerLayout;
             ViewGroup.LayoutParams searchBarLayoutParams = searchBar.getLayoutParams();
             searchBarLayoutParams.height = ResUtils.getDimensionPixelSize(R.dimen.search_bar_height);
             searchBar.setLayoutParams(searchBarLayoutParams);

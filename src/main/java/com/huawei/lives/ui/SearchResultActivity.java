@@ -101,14 +101,14 @@ public class SearchResultActivity extends UiBaseActivity {
         try {
             if (FontScaleHelper.isFontWrap(FontScale.HUGE1, this)) {
                 hugeBinding = DataBindingExUtils.setContentViewBinding(this, R.layout.search_result_activity_huge);
-                searchBarHugeBinding = hugeBinding.searchBar;
+                searchBarHugeBinding = hugeBinding.searchBarHuge;
                 searchView = searchBarHugeBinding.searchView;
-                contentLayout = searchBarHugeBinding.searchBarLayout;
+                contentLayout = searchBarHugeBinding.rootLayout;
             } else {
                 binding = DataBindingExUtils.setContentViewBinding(this, R.layout.search_result_activity);
                 searchBarBinding = binding.searchBar;
                 searchView = searchBarBinding.searchView;
-                contentLayout = searchBarBinding.searchBarLayout;
+                contentLayout = searchBarBinding.rootLayout;
             }
         } catch (InflateException e) {
             Logger.error(TAG, "inflate view fail:" + e.getMessage());
@@ -288,9 +288,9 @@ public class SearchResultActivity extends UiBaseActivity {
                 contentLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
 
                 if (binding != null) {
-                    binding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
+                    binding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
                 } else {
-                    hugeBinding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
+                    hugeBinding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
                 }
 
             }
@@ -323,9 +323,9 @@ public class SearchResultActivity extends UiBaseActivity {
             contentLayout.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
 
             if (binding != null) {
-                binding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
+                binding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
             } else {
-                hugeBinding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
+                hugeBinding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
             }
 
         } else if (TextUtils.equals(fragmentName, SearchMixCategoryFragment.class.getName())
@@ -334,9 +334,9 @@ public class SearchResultActivity extends UiBaseActivity {
             contentLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
 
             if (binding != null) {
-                binding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
+                binding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
             } else {
-                hugeBinding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
+                hugeBinding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
             }
 
         }
@@ -394,11 +394,11 @@ public class SearchResultActivity extends UiBaseActivity {
         Drawable background = null;
         Drawable bgSearch = null;
         if (binding != null) {
-            background = binding.searchBar.searchBarContainer.getBackground();
-            bgSearch = binding.searchBar.searchBackground.getBackground();
+            background = binding.searchBar.rootLayout.getBackground();
+            bgSearch = binding.searchBar.searchView.getBackground();
         } else {
-            background = hugeBinding.searchBar.searchBarContainer.getBackground();
-            bgSearch = hugeBinding.searchBar.searchBackground.getBackground();
+            background = hugeBinding.searchBarHuge.rootLayout.getBackground();
+            bgSearch = hugeBinding.searchBarHuge.searchView.getBackground();
         }
         if (null != background) {
             background.setAlpha(100);

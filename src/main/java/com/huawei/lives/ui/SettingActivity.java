@@ -111,7 +111,7 @@ public class SettingActivity extends UiBaseActivity {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        updateRedPoint(binding.updateItem.redPoint);
+                        updateRedPoint(binding.updateItem.versionFlag);
                     }
                 });
             }
@@ -126,7 +126,7 @@ public class SettingActivity extends UiBaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The container is laid out again after size or orientation changes.
-        binding.settingContainer.refreshLayout();
+        binding.containerLayout.refreshLayout();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SettingActivity extends UiBaseActivity {
         // With the largest font scale, the update and about rows get 16dp top and bottom padding
         // so the larger text has room.
         if (FontScaleHelper.isFontSizeHugeLarge(this)) {
-            binding.updateItem.updateItemContent.setPadding(0, ViewUtils.dpToPx(16f), 0, ViewUtils.dpToPx(16f));
+            binding.updateItem.rootLayout.setPadding(0, ViewUtils.dpToPx(16f), 0, ViewUtils.dpToPx(16f));
             EmuiTextView aboutView = findViewById(R.id.about_title);
             if (null != aboutView) {
                 aboutView.setPadding(0,ViewUtils.dpToPx(16f),0,ViewUtils.dpToPx(16f));
@@ -163,12 +163,12 @@ public class SettingActivity extends UiBaseActivity {
         // The handler is registered before the first refresh, so a change made after this point
         // still reaches the view. It is unregistered in onDestroy.
         Dispatcher.getInstance().register(eventHandler, 18);
-        updateRedPoint(binding.updateItem.redPoint);
+        updateRedPoint(binding.updateItem.versionFlag);
         viewModel.getUpdateClickEvent().observe(this, new Observer<Void>(){
             @Override
             public void onChanged(Void s) {
                 SettingActivity.requestUpdateCheck(SettingActivity.this, binding.updateLayout, binding.updateItem.updateIcon, binding.updateItem.updateProgress);
-                SettingActivity.refreshRedPoint(SettingActivity.this, binding.updateItem.redPoint);
+                SettingActivity.refreshRedPoint(SettingActivity.this, binding.updateItem.versionFlag);
                 ReportEventUtil.reportEvent("evtUpgradeCheckClick" , SettingActivity.class.getName() , null);
             }
         });
@@ -314,9 +314,9 @@ public class SettingActivity extends UiBaseActivity {
         }
         // 在儿童模式/海外版/访客模式下, 文字显示为灰色, 否则显示为正常颜色.
         if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount() || VisitManager.getInstance().isVisitor()) {
-            binding.serviceItem.setTextColor(ResUtils.getColor(R.color.lives_colorTertiary));
+            binding.serviceRecommendations.setTextColor(ResUtils.getColor(R.color.lives_colorTertiary));
         } else {
-            binding.serviceItem.setTextColor(ResUtils.getColor(R.color.lives_textColorPrimary));
+            binding.serviceRecommendations.setTextColor(ResUtils.getColor(R.color.lives_textColorPrimary));
         }
     }
 
@@ -324,10 +324,10 @@ public class SettingActivity extends UiBaseActivity {
         if (binding == null) {
             return;
         }
-        binding.contentRecommendItem.setOnClickListener(this::openContentRecommend);
-        binding.adsItem.setOnClickListener(this::openAds);
+        binding.contentRecommend.setOnClickListener(this::openContentRecommend);
+        binding.container.setOnClickListener(this::openAds);
 
-        binding.serviceItem.setOnClickListener(v -> onServiceItemClick(v));
+        binding.serviceRecommendations.setOnClickListener(v -> onServiceItemClick(v));
     }
 
     private void onServiceItemClick(View unused) {

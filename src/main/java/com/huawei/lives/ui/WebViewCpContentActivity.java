@@ -394,9 +394,9 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         super.onConfigurationChanged(newConfig);
         if (!FoldScreenUtil.isFolded(ContextUtils.getAppContext())) {
             int statusBarHeight = ScreenUtils.getStatusBarHeight();
-            binding.customViewContainer.setPadding(statusBarHeight, 0, statusBarHeight, 0);
+            binding.webContainer.setPadding(statusBarHeight, 0, statusBarHeight, 0);
         } else {
-            binding.customViewContainer.setPadding(0, 0, 0, 0);
+            binding.webContainer.setPadding(0, 0, 0, 0);
         }
     }
 
@@ -651,9 +651,9 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         if (isCustomViewShow) {
             hideActionBar(true);
             webViewModel.showWeb.setValue(false);
-            ViewUtils.setVisibility(View.VISIBLE, binding.customViewContainer);
+            ViewUtils.setVisibility(View.VISIBLE, binding.webContainer);
             if (webChromeClient != null) {
-                binding.customViewContainer.addView(webChromeClient.getCustomView());
+                binding.webContainer.addView(webChromeClient.getCustomView());
             }
         } else {
             // 状态栏高度无效时重置窗口样式
@@ -663,9 +663,9 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
             }
             hideActionBar(false);
             webViewModel.showWeb.setValue(true);
-            ViewUtils.setVisibility(View.GONE, binding.customViewContainer);
+            ViewUtils.setVisibility(View.GONE, binding.webContainer);
             if (webChromeClient != null) {
-                binding.customViewContainer.removeView(webChromeClient.getCustomView());
+                binding.webContainer.removeView(webChromeClient.getCustomView());
             }
         }
     }
@@ -679,7 +679,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         // 非折叠状态下左右留出状态栏高度的间距
         if (!FoldScreenUtil.isFolded(ContextUtils.getAppContext())) {
             int statusBarHeight = ScreenUtils.getStatusBarHeight();
-            binding.customViewContainer.setPadding(statusBarHeight, 0, statusBarHeight, 0);
+            binding.webContainer.setPadding(statusBarHeight, 0, statusBarHeight, 0);
         }
         WebChromeClientImpl finalImpl = impl;
         webViewModel.getCustomViewIsShow().observe(this, isShow -> onCustomViewChanged(finalImpl, isShow));
