@@ -146,7 +146,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
     public void loadCpUrl(String url, UiBaseActivity context, String title,
             String airWindow, String addressCode) {
         // activity实例有效性检测
-        if (!BaseActivity.isActivityValid(context)) {
+        if (!BaseActivity.isActivityAlive(context)) {
             Logger.warn("DetailOrderListActivity", "loadCpUrl isActivityValid false.");
             return;
         }

@@ -40,7 +40,7 @@ public class ExpressResultActivity extends UiBaseActivity {
     public static void startExpressResult(BaseActivity fromActivity, String postID) {
         Intent intent = new Intent(fromActivity, ExpressResultActivity.class);
         intent.putExtra("postID", postID);
-        BaseActivity.safeStartActivity(fromActivity, intent);
+        BaseActivity.startActivityQuietly(fromActivity, intent);
     }
 
     public final void adjustGridLayout() {

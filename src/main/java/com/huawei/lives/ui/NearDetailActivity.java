@@ -82,7 +82,7 @@ public class NearDetailActivity extends UiBaseActivity {
         }
         intent.putExtra("TRADING_AREA", "");
         intent.setClass(from, NearDetailActivity.class);
-        BaseActivity.safeStartActivity(from, intent);
+        BaseActivity.startActivityQuietly(from, intent);
     }
 
     @Override

@@ -144,12 +144,12 @@ public class OrderGroupActivity extends UiBaseActivity {
             return;
         }
         // Already logged in: the list opens at once and the red-point flag is cleared.
-        if (HmsManager.isAccountLogin()) {
-            BaseActivity.launchActivity(activity, OrderGroupActivity.class);
+        if (HmsManager.isHwLoggedIn()) {
+            BaseActivity.startActivityTo(activity, OrderGroupActivity.class);
             ShowRedPoint.setRedPointFlagB(false);
             // The caller is finished only after the launch.
             if (isFinish) {
-                BaseActivity.safeFinish(activity);
+                BaseActivity.finishActivity(activity);
             }
         } else {
             // Not logged in: the list opens only after login resolves to true. A false or failed
@@ -161,10 +161,10 @@ public class OrderGroupActivity extends UiBaseActivity {
                 @Override
                 public void acceptMainThread(Promise.Result<Boolean> result) {
                     if (PromiseUtils.getBooleanResult(result, false)) {
-                        BaseActivity.launchActivity(activity, OrderGroupActivity.class);
+                        BaseActivity.startActivityTo(activity, OrderGroupActivity.class);
                         ShowRedPoint.setRedPointFlagB(false);
                         if (isFinish) {
-                            BaseActivity.safeFinish(activity);
+                            BaseActivity.finishActivity(activity);
                         }
                     }
                 }

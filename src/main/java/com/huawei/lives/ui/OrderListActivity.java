@@ -114,7 +114,7 @@ public class OrderListActivity extends UiBaseActivity {
      */
     public static void open(final Activity activity, final boolean isFinish) {
         // For an invalid activity nothing is opened or finished.
-        if (!BaseActivity.isActivityValid(activity)) {
+        if (!BaseActivity.isActivityAlive(activity)) {
             Logger.info(TAG, "activity is invalid.");
             return;
         }
@@ -144,10 +144,10 @@ public class OrderListActivity extends UiBaseActivity {
                     if ("FWH_DD".equals(tabInfo.getTabType())) {
                         SharedPreferencesUtils.setOrderTabId(tabInfo.getTabId());
                         Intent intent = new Intent(activity, OrderListActivity.class);
-                        BaseActivity.safeStartActivity(activity, intent);
+                        BaseActivity.startActivityQuietly(activity, intent);
                         // The caller is finished only after the new activity has been started.
                         if (isFinish) {
-                            BaseActivity.safeFinish(activity);
+                            BaseActivity.finishActivity(activity);
                         }
                         break;
                     }

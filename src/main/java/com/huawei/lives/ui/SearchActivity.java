@@ -106,7 +106,7 @@ public class SearchActivity extends UiBaseActivity {
         intent.putExtra("search_type", searchType);
         intent.putExtra("access_type", accessType);
         intent.putExtra("parentTabId", parentTabId);
-        startActivitySafely(context, intent);
+        startActivityQuietly(context, intent);
     }
 
     /**
@@ -120,7 +120,7 @@ public class SearchActivity extends UiBaseActivity {
         Intent intent = new Intent(context, SearchActivity.class);
         intent.putExtra("query_hint_text", hintStr);
         intent.putExtra("search_type", searchType);
-        startActivitySafely(context, intent);
+        startActivityQuietly(context, intent);
     }
 
     /**
@@ -137,7 +137,7 @@ public class SearchActivity extends UiBaseActivity {
         intent.putExtra("query_hint_text", hintStr);
         intent.putExtra("search_type", searchType);
         intent.putExtra("access_type", accessType);
-        startActivitySafely(context, intent);
+        startActivityQuietly(context, intent);
     }
 
     public final void observeViewModel() {

@@ -489,7 +489,7 @@ public class SearchResultActivity extends UiBaseActivity {
     private void handleResultClick(SearchResultItemClick searchResultItemClick) {
         // The click may arrive after the activity is no longer valid, and navigation is skipped
         // then.
-        if (!BaseActivity.isActivityValid(this)) {
+        if (!BaseActivity.isActivityAlive(this)) {
             Logger.warn(TAG, "activity is invalidate");
             return;
         }

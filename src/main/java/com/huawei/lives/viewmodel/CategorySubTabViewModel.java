@@ -63,8 +63,8 @@ public class CategorySubTabViewModel extends BaseTabFragmentViewModel {
             }
             imp = null;
             page = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
-                .activityName(MainActivity.class.getSimpleName())
-                .fragmentName(CategorySubFragment.class.getSimpleName())
+                .activity(MainActivity.class.getSimpleName())
+                .fragment(CategorySubFragment.class.getSimpleName())
                 .build();
             switch (componentId) {
                 case 3011:

@@ -63,7 +63,7 @@ public class ContentRecommendModel extends BaseViewModel {
         personalizedSwitcherNotifyEnable.setValue(isChecked);
         LivesSpManager.getInstance().setPersonalizedSwitcherNotifyEnable(isChecked);
         Logger.debugObject(TAG, "disablePersonalizedFlag " + !isChecked);
-        final Map<String, String> map = new LinkedHashMap<>();
+        final LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("status", isChecked ? String.valueOf(1) : String.valueOf(0));
         ReportEventUtil.reportEventData("evtAboutOtherPersonalizedSwitcherClick", ACTIVITY_NAME, "", map);
         ServiceInterface.getInstance().uploadAdStatusAsync(TAG);

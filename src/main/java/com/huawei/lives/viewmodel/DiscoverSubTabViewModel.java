@@ -60,8 +60,8 @@ public class DiscoverSubTabViewModel extends AbsSubTabViewModel {
             switch (dimension) {
                 case 3003:
                     Page typeFivePage = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(DiscoverSubTabFragment.class.getSimpleName())
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(DiscoverSubTabFragment.class.getSimpleName())
                             .build();
                     ShowWindowModel tvShowWindowModel = new ShowWindowModel();
                     ShowWindowLayout tvShowWindowLayout = ShowWindowLayout.layoutBuilder(0, 3);
@@ -76,8 +76,8 @@ public class DiscoverSubTabViewModel extends AbsSubTabViewModel {
                     break;
                 case 3008:
                     Page typeFive = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(DiscoverSubTabFragment.class.getSimpleName())
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(DiscoverSubTabFragment.class.getSimpleName())
                             .build();
                     List<String> subFieldList = Arrays.asList("subTitle", "promoterName", "pubId",
                             "pubName", "pubFollows", "pubLogoUrl", "monitors");
@@ -116,8 +116,8 @@ public class DiscoverSubTabViewModel extends AbsSubTabViewModel {
             if (dimension == 3006) {
                 // 构造上下文
                 Page typeFivePage = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
-                        .activityName(MainActivity.class.getSimpleName())
-                        .fragmentName(DiscoverSubTabFragment.class.getSimpleName())
+                        .activity(MainActivity.class.getSimpleName())
+                        .fragment(DiscoverSubTabFragment.class.getSimpleName())
                         .build();
 
                 // 构造请求

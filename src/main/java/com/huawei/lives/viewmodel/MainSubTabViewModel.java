@@ -850,8 +850,8 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                 case 3009:
                     Page page = Page.builder()
                         .type(ConstantConfig.PageType.DISCOVERY)
-                        .activityName(MainActivity.class.getSimpleName())
-                        .fragmentName(MainSubTabFragment.class.getSimpleName())
+                        .activity(MainActivity.class.getSimpleName())
+                        .fragment(MainSubTabFragment.class.getSimpleName())
                         .build();
                     ShowWindowModel showWindowModel = new ShowWindowModel();
                     showWindowModel.setLayouts(
@@ -869,8 +869,8 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                 case 3003:
                     page = Page.builder()
                         .type(ConstantConfig.PageType.DISCOVERY)
-                        .activityName(MainActivity.class.getSimpleName())
-                        .fragmentName(MainSubTabFragment.class.getSimpleName())
+                        .activity(MainActivity.class.getSimpleName())
+                        .fragment(MainSubTabFragment.class.getSimpleName())
                         .build();
                     imp = Imp.buildBasicStaggeredImp(key, width, height, page);
                     break;
@@ -885,8 +885,8 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                     imp = Imp.buildTodayRecommendImp(key, size == null ? 50 : size,
                         Page.builder()
                             .type(ConstantConfig.PageType.DISCOVERY)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(MainSubTabFragment.class.getSimpleName())
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(MainSubTabFragment.class.getSimpleName())
                             .build());
                     break;
                 case 30052:
@@ -894,16 +894,16 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                     imp = Imp.buildTodayRecommendImp(key, 1,
                         Page.builder()
                             .type(ConstantConfig.PageType.DISCOVERY)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(MainSubTabFragment.class.getSimpleName())
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(MainSubTabFragment.class.getSimpleName())
                             .build());
                     break;
                 case 30051:
                     imp = Imp.buildTodayRecommendImp(key, 2,
                         Page.builder()
                             .type(ConstantConfig.PageType.DISCOVERY)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(MainSubTabFragment.class.getSimpleName())
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(MainSubTabFragment.class.getSimpleName())
                             .build());
                     break;
                 default:
@@ -940,8 +940,8 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                 case 3006:
                     Page page = Page.builder()
                         .type(ConstantConfig.PageType.DISCOVERY)
-                        .activityName(MainActivity.class.getSimpleName())
-                        .fragmentName(MainTabFragment.class.getSimpleName())
+                        .activity(MainActivity.class.getSimpleName())
+                        .fragment(MainTabFragment.class.getSimpleName())
                         .build();
                     List<String> infos =
                         Arrays.asList("subTitle", "promoterName", "pubId", "pubName", "pubFollows", "pubLogoUrl",

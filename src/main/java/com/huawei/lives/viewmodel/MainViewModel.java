@@ -808,7 +808,7 @@ public class MainViewModel extends BaseViewModel {
 
                                         // check cityInfo info
                                         return CheckCityChange.getInstance()
-                                            .check(new Pair<>(pair.first, MainViewModel.this));
+                                            .check(pair.first, MainViewModel.this);
                                     } else {
                                         Logger.info(TAG, "pair is null.");
                                         return Promise.completed(false);
@@ -994,7 +994,7 @@ public class MainViewModel extends BaseViewModel {
             Pair<PermissionManager.Status, LocationInfoBean> pair = PromiseUtils.getResult2(result, null);
             if (pair != null) {
                 Logger.info("hilive-location-MainViewModel", "pair is not null.");
-                return CheckCityChange.getInstance().check(new Pair<>(pair.first, MainViewModel.this));
+                return CheckCityChange.getInstance().check(pair.first, MainViewModel.this);
             } else {
                 Logger.info(TAG, "pair is null.");
                 return Promise.completed(false);
@@ -1118,7 +1118,7 @@ public class MainViewModel extends BaseViewModel {
                         String actionName = "0".equals(serviceMap.get("event"))
                             ? "evtCtrlMsgServiceDisplay"
                             : "evtCtrlMsgServiceClick";
-                        Map<String, String> map = new LinkedHashMap<>();
+                        LinkedHashMap<String, String> map = new LinkedHashMap<>();
                         map.put("subEvent", orEmpty(serviceMap.get("subEvent")));
                         map.put("msgId", orEmpty(serviceMap.get("msgId")));
                         map.put("style", orEmpty(serviceMap.get("style")));

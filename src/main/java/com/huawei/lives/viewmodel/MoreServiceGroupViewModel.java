@@ -327,7 +327,7 @@ public class MoreServiceGroupViewModel extends BaseViewModel {
     public void serviceGroupMessage() {
         Page page = Page.builder()
                 .type(ConstantConfig.PageType.DISCOVERY)
-                .pageName(MoreServicesActivity.class.getSimpleName())
+                .activity(MoreServicesActivity.class.getSimpleName())
                 .build();
         DistributeContentUtils.Args args = DistributeContentUtils.Args.buildSerServiceArgs(
                 positionId, itemList, page);

@@ -79,7 +79,7 @@ public class OtherViewModel extends BaseViewModel {
                         ShowRedPoint.setRedPointFlagC(false);
                         Dispatcher.getInstance().dispatchEvent(17, null);
                     }
-                    Map<String, String> map = new LinkedHashMap<>();
+                    LinkedHashMap<String, String> map = new LinkedHashMap<>();
                     // Reports the switch as "1" when on and "0" when off.
                     map.put("status", isChecked ? String.valueOf(1) : String.valueOf(0));
                     ReportEventUtil.reportEventData("evtSettingsPushSwitcherClick",
@@ -104,7 +104,7 @@ public class OtherViewModel extends BaseViewModel {
             Logger.debugObject(TAG, "hbmNotifyEnableChanged, isChecked = true===" + isChecked);
             LivesSpManager.getInstance().setHbmMessageNotifyEnable(true);
             hbmMessageNotifyEnable.setValue(true);
-            Map<String, String> map = new LinkedHashMap<>();
+            LinkedHashMap<String, String> map = new LinkedHashMap<>();
             // Only enabling is reported here. Disabling is reported from the dialog's positive
             // action.
             map.put("status", "1");
@@ -183,7 +183,7 @@ public class OtherViewModel extends BaseViewModel {
                 // once, after confirmation.
                 LivesSpManager.getInstance().setHbmMessageNotifyEnable(false);
                 hbmMessageNotifyEnable.setValue(false);
-                Map<String, String> map = new LinkedHashMap<>();
+                LinkedHashMap<String, String> map = new LinkedHashMap<>();
                 map.put("status", "0");
                 ReportEventUtil.reportEventData("evtAboutOtherHbmNotificationSwitcherClick",
                         ACTIVITY_NAME, "", map);

@@ -328,8 +328,8 @@ public class ProductDetailsViewModel extends BaseViewModel {
 
         Page page = Page.builder()
                 .type(ConstantConfig.PageType.HOME)
-                .pageId(mDetailsData.getNitemId() + "")
-                .pageName(ProductDetailsActivity.class.getSimpleName())
+                .id(mDetailsData.getNitemId() + "")
+                .activity(ProductDetailsActivity.class.getSimpleName())
                 .build();
 
         DistributeContentUtils.Args args = DistributeContentUtils.Args.buildDetailArgs(
@@ -447,8 +447,8 @@ public class ProductDetailsViewModel extends BaseViewModel {
 
         Page page = Page.builder()
                 .type(ConstantConfig.PageType.HOME)
-                .pageId(mDetailsData.getNitemId() + "")
-                .pageName(ProductDetailsActivity.class.getSimpleName())
+                .id(mDetailsData.getNitemId() + "")
+                .activity(ProductDetailsActivity.class.getSimpleName())
                 .build();
 
         DistributeContentUtils.Args args = DistributeContentUtils.Args.buildDetailMainPhotoArgs(

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  *
  * @param <T> value type
  */
-public class SingleLiveEvent<T> extends MutableLiveData<T> {
+public class SingleLiveEvent<T> extends SafeMutableLiveData<T> {
 
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
