@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.LinearLayout;
@@ -447,12 +448,62 @@ public class MainActivity extends UiBaseActivity {
      * 监听关注页恢复事件
      */
     public final void observeAttentionResume() {
-        viewModel.getAttentionResume().observe(this, new Observer<Boolean>() {
+        viewModel.getAttentionResume().observe(this, new Observer<Void>() {
             @Override
-            public void onChanged(@Nullable Boolean isAttentionResume) {
-                Logger.info(TAG, "AttentionResume Changed." + (isAttentionResume != null));
+            public void onChanged(Void aVoid) {
+                // On each event, restarts delayed message 0. If a tab red-dot or logo flag is
+                // pending, it shows that on the "FWH_FH" tab once and clears both flags.
+                Logger.debugObject(TAG, "attention Onresume");
+                TabView vTabView = findViewOfType(R.id.v_tab, TabView.class);
+                if (vTabView == null) {
+                    Logger.error(TAG, "tabview is null.");
+                    return;
+                }
+                // Removing the message first keeps only one message 0 queued, so repeated events
+                // restart the delay instead of stacking. The delay is in seconds.
+                handler.removeMessages(0);
+                handler.sendEmptyMessageDelayed(0, ActiveConfigCache.getInstance().getRecommendDelay() * 1000L);
+                boolean isTabRedFlag = LivesSpManager.getInstance().isTabRedFlag();
+                boolean isTabLogoFlag = LivesSpManager.getInstance().isTabLogoFlag();
+                if (isTabRedFlag || isTabLogoFlag) {
+                    if (isTabRedFlag) {
+                        vTabView.showDotDisMessage(vTabView.getIndexByTabType("FWH_FH"));
+                    }
+                    if (isTabLogoFlag) {
+                        vTabView.showSourceTabView(vTabView.getIndexByTabType("FWH_FH"));
+                    }
+                    // The red flag wins: when both flags are set, only the red-dot show time and
+                    // dismiss event are recorded.
+                    if (isTabRedFlag) {
+                        PubActiveManager.saveLastShowTimeForUser();
+                        PubActiveManager.reportPubEvent(LivesSpManager.getInstance().getLogoPid(),
+                            "evtPubActivityPolishedSpotDismiss");
+                    } else {
+                        PubActiveManager.saveLastShowTime();
+                        PubActiveManager.reportPubEvent(LivesSpManager.getInstance().getLogoPid(),
+                            "evtPubPolishedLogoDismiss");
+                    }
+                    // Cleared only after reporting, because the report reads getLogoPid().
+                    LivesSpManager.getInstance().setTabLogoFlag(false);
+                    LivesSpManager.getInstance().setTabRedFlag(false);
+                    LivesSpManager.getInstance().setLogoUrl("");
+                    LivesSpManager.getInstance().setLogoPid("");
+                    // The toast follows 500 ms after the flags are cleared.
+                    new Handler().postDelayed(() -> showPubToastLayout(), 500L);
+                }
             }
         });
+    }
+
+    public final void showPubToastLayout() {
+        // Inflated with a null parent, so the layout root's XML layout params are not applied.
+        View toastImageView = LayoutInflater.from(this).inflate(R.layout.pub_toast_layout, null);
+        if (toastImageView != null) {
+            ToastView.getInstance().setView(toastImageView);
+            ToastView.getInstance().setShowAnimator(0, 50, 300L);
+            ToastView.getInstance().setDismissAnimator(0, -50, 300L);
+            ToastView.getInstance().show("", 0, 200);
+        }
     }
 
     public final void observeThirdMerchantDialog() {
@@ -2184,7 +2235,7 @@ public class MainActivity extends UiBaseActivity {
             next.setTabType(tabInfo.getTabType());
             next.setParentId(parentTabID);
             next.setUrl(tabInfo.getUrl());
-            next.setTabName3(getTabDisplayName(tabInfo));
+            next.setTabName(getTabDisplayName(tabInfo));
             next.setSubConfigType(tabInfo.getSubConfigType());
             next.setUrlTitle(next.getUrlTitle());
             newTabModels.add(next);

@@ -181,7 +181,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
             // setSubtitle, data source via setIndex (1 when absent), position type via setCount,
             // and web urls via setName.
             MainTabFragmentViewModel.ChildTab tab = new MainTabFragmentViewModel.ChildTab();
-            tab.setTabId2(childTab.getId());
+            tab.setTabId(childTab.getId());
             tab.setSubtitle(childTab.getPositionId());
             tab.setIndex(SafeUnBox.intOrDefault(childTab.getDataSource(), 1));
             tab.setCount(childTab.getPositionType());
@@ -565,19 +565,19 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
     @Override
     public String getComponentInfoId(int index) {
         MainTabFragmentViewModel.ChildTab currTab = ArrayUtils.getListOrDefault(mChildTabList, index, null);
-        return currTab == null ? super.getComponentInfoId(index) : currTab.getComponentInfoId();
+        return currTab == null ? super.getComponentInfoId(index) : currTab.getTabId();
     }
 
     @Override
     public List<DataSource> getCpList(int index) {
         MainTabFragmentViewModel.ChildTab currTab = ArrayUtils.getListOrDefault(mChildTabList, index, null);
-        return currTab == null ? super.getCpList(index) : currTab.getCpList();
+        return currTab == null ? super.getCpList(index) : currTab.getDataSources();
     }
 
     @Override
     public String getPositionId(int index) {
         MainTabFragmentViewModel.ChildTab currTab = ArrayUtils.getListOrDefault(mChildTabList, index, null);
-        return currTab == null ? super.getPositionId(index) : currTab.getPositionId();
+        return currTab == null ? super.getPositionId(index) : currTab.getSubtitle();
     }
 
     /**
@@ -589,13 +589,13 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
     public int getPositionType(int index) {
         MainTabFragmentViewModel.ChildTab currTab = ArrayUtils.getListOrDefault(mChildTabList, index, null);
         // When no child tab exists at this index, 0 is returned.
-        return currTab == null ? 0 : currTab.getPositionType();
+        return currTab == null ? 0 : currTab.getCount();
     }
 
     @Override
     public AtomicInteger getRefreshNumber(int index) {
         MainTabFragmentViewModel.ChildTab currTab = ArrayUtils.getListOrDefault(mChildTabList, index, null);
-        return currTab == null ? super.getRefreshNumber(index) : currTab.getRefreshNumber();
+        return currTab == null ? super.getRefreshNumber(index) : currTab.getCounter();
     }
 
     /**

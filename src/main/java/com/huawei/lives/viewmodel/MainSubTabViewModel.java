@@ -411,7 +411,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
             }
             Logger.debugObject(TAG, "child tab: positionId = " + widgetData.getPositionId());
             MainTabFragmentViewModel.ChildTab childTab = new MainTabFragmentViewModel.ChildTab();
-            childTab.setTabId2(widgetData.getId());
+            childTab.setTabId(widgetData.getId());
             childTab.setSubtitle(widgetData.getPositionId());
             // A missing data source defaults to 1. getImpDataSource later returns this value
             // through getIndex.
@@ -440,7 +440,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
         if (childTab == null) {
             return super.getPositionId(index);
         }
-        return childTab.getTabId3();
+        return childTab.getSubtitle();
     }
 
     /**

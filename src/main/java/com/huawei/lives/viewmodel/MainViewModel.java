@@ -1417,7 +1417,7 @@ public class MainViewModel extends BaseViewModel {
         Logger.debugObject(TAG, "startTime: " + startTimeStr);
         // An empty stored start time is sent as null.
         ServiceInterface.getInstance()
-            .queryActivityFeedsRedDot(2, StringUtils.isEmpty(startTimeStr) ? null : startTimeStr,
+            .queryActivityFeedsRedDot2(2, StringUtils.isEmpty(startTimeStr) ? null : startTimeStr,
                 ActiveConfigCache.getInstance().isFilterInvalidPubActivity())
             .thenAccept(new Consumer<Promise.Result<ActivityFeedsRedDotRsp>>() {
                 @Override
@@ -1744,7 +1744,7 @@ public class MainViewModel extends BaseViewModel {
         final String tsVersion = LocalConfig.getStringConfig("splash_tsVersion", "0");
         // Type 2 is the floating button and uses the tsVersion from LocalConfig, defaulting to
         // "0". The dialog ad uses type 1 and its own stored version.
-        ServiceInterface.getInstance().queryAdvert(tsVersion, 2).thenAccept(new Consumer<Promise.Result<AdvertRsp>>() {
+        ServiceInterface.getInstance().queryAdvert2(tsVersion, 2).thenAccept(new Consumer<Promise.Result<AdvertRsp>>() {
             @Override
             public void accept(final Promise.Result<AdvertRsp> result) {
                 if (result == null) {
@@ -1785,7 +1785,7 @@ public class MainViewModel extends BaseViewModel {
         }
         Logger.info(TAG, "updateFloatDialogAdImpl()");
         final String tsVersion = LivesSpManager.getInstance().getSplashFloatTsVersion();
-        ServiceInterface.getInstance().queryAdvert(tsVersion, 1).thenAccept(new Consumer<Promise.Result<AdvertRsp>>() {
+        ServiceInterface.getInstance().queryAdvert2(tsVersion, 1).thenAccept(new Consumer<Promise.Result<AdvertRsp>>() {
             @Override
             public void accept(final Promise.Result<AdvertRsp> advertRspResult) {
                 if (advertRspResult == null) {
