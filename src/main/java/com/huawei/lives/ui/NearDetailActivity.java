@@ -76,7 +76,7 @@ public class NearDetailActivity extends UiBaseActivity {
         Intent intent = new Intent();
         intent.putExtra("itemId", itemId);
         intent.putExtra("type", type);
-        if (Logger.isDebugEnabled()) {
+        if (Logger.isDebugSupported()) {
             Logger.debug(TAG, "start itemId " + itemId);
             Logger.debug(TAG, "start type " + type);
         }
@@ -110,7 +110,7 @@ public class NearDetailActivity extends UiBaseActivity {
         String itemId = getIntentString(intent, "itemId");
         String type = getIntentString(intent, "type");
         String tradingType = getIntentString(intent, KEY_IS_TRADING_AREA);
-        if (Logger.isDebugEnabled()) {
+        if (Logger.isDebugSupported()) {
             Logger.debug(TAG, "onCreate itemId " + itemId);
             Logger.debug(TAG, "onCreate type " + type);
             Logger.debug(TAG, "onCreate tradingType " + tradingType);
@@ -122,7 +122,7 @@ public class NearDetailActivity extends UiBaseActivity {
         // The binding needs a lifecycle owner before it can follow LiveData values in the layout.
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        binding.storeInfoLayout.infoContent.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
+        binding.businessInfoLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
         // Loading starts before the observers below are attached. LiveData hands its latest value
         // to each observer once it becomes active, so that value is not lost.
         viewModel.getData();
@@ -156,7 +156,7 @@ public class NearDetailActivity extends UiBaseActivity {
      * Rebuilds the tag row from scratch. A null or empty list hides the row.
      */
     private void bindTags(List<String> validTags) {
-        LinearLayout layout = binding.tagLayout;
+        LinearLayout layout = binding.labelView;
         // Clearing first keeps repeated emissions from stacking duplicate labels.
         layout.removeAllViews();
         if (ArrayUtils.isNullOrEmpty(validTags)) {
@@ -167,7 +167,7 @@ public class NearDetailActivity extends UiBaseActivity {
         ViewUtils.setVisibility(layout, View.VISIBLE);
 
         for (String key : validTags) {
-            View view = ViewUtils.inflate(R.layout.near_store_detail_label, null, false);
+            View view = ViewUtils.inflateInto(R.layout.near_store_detail_label, null, false);
             // A label that fails to inflate is skipped, so fewer labels than tags may show.
             if (view != null) {
                 ViewUtils.setText((TextView) view.findViewById(R.id.near_store_detail_label_tag), key);
