@@ -528,7 +528,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
         if ((dirty & 0xc00L) != 0L) {
             // The same retry event goes to both the set-network layout and the load-error layout.
             this.setNetworkLayout.setRetryEvent(onRetryClickEvent);
-            this.setNetworkLayout.setSetNetworkClickEvent(setNetworkClickEvent);
+            this.setNetworkLayout.setRefreshEvent(setNetworkClickEvent);
             this.loadErrorLayout.setClickEvent(onRetryClickEvent);
             ComponentViewAdapter.setActivityName(this.mComponentView, activityName);
             ComponentViewAdapter.setTabType(this.mComponentView, tabType);

@@ -85,7 +85,7 @@ public class AppServiceActivity extends UiBaseActivity {
                 showBasicServiceDialogFrom(AppServiceActivity.this);
             }
         });
-        binding.allServiceItem.setViewModel(viewModel);
+        binding.allServiceItem.setPersonCenterViewModel(viewModel);
         binding.basicServiceItem.setViewModel(viewModel);
     }
 

@@ -163,7 +163,7 @@ public class SearchResultActivity extends UiBaseActivity {
             Logger.warn(TAG, "mViewModel is null");
             return;
         }
-        viewModel.getSearchResultLiveData().asLiveData().observe(this, this::replaceFragment);
+        viewModel.getSearchResultLiveData().getFragmentEvent().observe(this, this::replaceFragment);
         viewModel.getBackClick().observe(this, this::handleBackChanged);
         viewModel.getQueryHintText().observe(this, this::refreshResults);
         viewModel.getJumpSearchResultAction().observe(this, this::performSearch);
