@@ -252,7 +252,7 @@ public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutB
 
         if ((dirtyFlags & 0x30L) != 0L) {
             RefreshableViewBindingAdapter.setOnRefresh(this.refreshView, refresh);
-            ViewBindingAdapter.setOnClick(this.emptyView, retry);
+            ViewBindingAdapter.setClickEvent(this.emptyView, retry, null);
         }
 
         if ((0x34L & dirtyFlags) != 0L) {

@@ -436,9 +436,9 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
         // Listeners change only when the view model is replaced or everything is invalidated. They
         // never change on a LiveData update.
         if ((dirtyFlags & 0x300L) != 0) {
-            ViewBindingAdapter.setOnClickEvent(this.agreeButton, viewModelOnCancelBtnClicked, null);
+            ViewBindingAdapter.setClickEvent(this.agreeButton, viewModelOnCancelBtnClicked, null);
             SwitchBindingAdapter.setOnCheckedChangeEvent(this.switchView, viewModelBusinessNotifyEnableChanged);
-            ViewBindingAdapter.setOnClickEvent(this.cancelButton, viewModelOnAgreeBtnClicked, null);
+            ViewBindingAdapter.setClickEvent(this.cancelButton, viewModelOnAgreeBtnClicked, null);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchView, viewModelBusinessNotifyEnableGetValue);

@@ -402,9 +402,9 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
             if ((dirtyFlags & 0x300L) != 0) {
                 // Listeners are attached only when flag 8 or 9 is set. With a null view model the
                 // event is null.
-                com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setOnClick(this.cancelButton, viewModelOnCancelBtnClicked, null);
+                com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setClickEvent(this.cancelButton, viewModelOnCancelBtnClicked, null);
                 com.huawei.lives.databindings.bindingadapters.SwitchBindingAdapter.setOnCheckedChanged(this.privacySwitch, viewModelBusinessNotifyEnableChanged);
-                com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setOnClick(this.privacyButton, viewModelOnAgreeBtnClicked, null);
+                com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setClickEvent(this.privacyButton, viewModelOnAgreeBtnClicked, null);
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 // Reapplied whenever businessNotifyEnable changes, not only when the view model

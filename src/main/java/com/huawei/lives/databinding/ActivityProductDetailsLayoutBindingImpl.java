@@ -633,16 +633,16 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         }
 
         if ((dirtyFlags & 0x6000L) != 0) {
-            ViewBindingAdapter.setOnClick(this.headerView, backAction, null);
-            ViewBindingAdapter.setOnClick(this.secondRelativeLayout, takeCouponAction, null);
-            ViewBindingAdapter.setOnClick(this.ibBack, backAction, null);
+            ViewBindingAdapter.setClickEvent(this.headerView, backAction, null);
+            ViewBindingAdapter.setClickEvent(this.secondRelativeLayout, takeCouponAction, null);
+            ViewBindingAdapter.setClickEvent(this.ibBack, backAction, null);
             // Passing the view model to the children here means the executeBindingsOn calls at the
             // end bind them in this same pass.
             footLayout.setViewModel(viewModel);
             serviceItemTitle.setViewModel(viewModel);
             subHeaderLayout.setViewModel(viewModel);
-            ViewBindingAdapter.setOnClick(this.thirdRelativeLayout, backAction, null);
-            ViewBindingAdapter.setOnClick(this.topRelativeLayout, backAction, null);
+            ViewBindingAdapter.setClickEvent(this.thirdRelativeLayout, backAction, null);
+            ViewBindingAdapter.setClickEvent(this.topRelativeLayout, backAction, null);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             this.couponLoadingView.setVisibility(couponVisibility);

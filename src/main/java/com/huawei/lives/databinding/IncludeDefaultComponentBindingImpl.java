@@ -330,16 +330,16 @@ public class IncludeDefaultComponentBindingImpl extends IncludeDefaultComponentB
     // All ten tiles share one LiveEvent. When the view model is null, null is passed for every
     // tile.
     if ((dirtyFlagsLocal & 0x6L) != 0) {
-      ViewBindingAdapter.bindClickEvent(this.relativeLayout1, fragmentViewModelClickEvent, null);
-      ViewBindingAdapter.bindClickEvent(this.relativeLayout2, fragmentViewModelClickEvent, null);
-      ViewBindingAdapter.bindClickEvent(this.relativeLayout3, fragmentViewModelClickEvent, null);
-      ViewBindingAdapter.bindClickEvent(this.relativeLayout4, fragmentViewModelClickEvent, null);
-      ViewBindingAdapter.bindClickEvent(this.relativeLayout5, fragmentViewModelClickEvent, null);
-      ViewBindingAdapter.bindClickEvent(this.relativeLayout6, fragmentViewModelClickEvent, null);
-      ViewBindingAdapter.bindClickEvent(this.relativeLayout7, fragmentViewModelClickEvent, null);
-      ViewBindingAdapter.bindClickEvent(this.relativeLayout8, fragmentViewModelClickEvent, null);
-      ViewBindingAdapter.bindClickEvent(this.relativeLayout9, fragmentViewModelClickEvent, null);
-      ViewBindingAdapter.bindClickEvent(this.relativeLayout10, fragmentViewModelClickEvent, null);
+      ViewBindingAdapter.setClickEvent(this.relativeLayout1, fragmentViewModelClickEvent, null);
+      ViewBindingAdapter.setClickEvent(this.relativeLayout2, fragmentViewModelClickEvent, null);
+      ViewBindingAdapter.setClickEvent(this.relativeLayout3, fragmentViewModelClickEvent, null);
+      ViewBindingAdapter.setClickEvent(this.relativeLayout4, fragmentViewModelClickEvent, null);
+      ViewBindingAdapter.setClickEvent(this.relativeLayout5, fragmentViewModelClickEvent, null);
+      ViewBindingAdapter.setClickEvent(this.relativeLayout6, fragmentViewModelClickEvent, null);
+      ViewBindingAdapter.setClickEvent(this.relativeLayout7, fragmentViewModelClickEvent, null);
+      ViewBindingAdapter.setClickEvent(this.relativeLayout8, fragmentViewModelClickEvent, null);
+      ViewBindingAdapter.setClickEvent(this.relativeLayout9, fragmentViewModelClickEvent, null);
+      ViewBindingAdapter.setClickEvent(this.relativeLayout10, fragmentViewModelClickEvent, null);
     }
     // The list index does not match the field number. Channel 0 goes to textView8, 1 to textView6,
     // 2 to textView3, 3 to textView7, 4 to textView10, 5 to textView9, 6 to textView1, 7 to

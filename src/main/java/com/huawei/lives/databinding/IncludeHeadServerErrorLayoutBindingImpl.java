@@ -134,7 +134,7 @@ public class IncludeHeadServerErrorLayoutBindingImpl extends IncludeHeadServerEr
         TextViewBindingAdapter.setText(this.errorText, value);
     }
     if ((dirtyFlagsLocal & 0x6L) != 0) {
-        ViewBindingAdapter.bindClickEvent(this.errorText, liveEvent_safeLiveEvent, null);
+        ViewBindingAdapter.setClickEvent(this.errorText, liveEvent_safeLiveEvent, null);
     }
   }
 }

@@ -1436,19 +1436,19 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         // This uses the same mask as the read at the top of executeBindings. On any other pass the
         // events are the null defaults, and binding them then would strip the listeners.
         if ((dirtyFlags & 0x180000000L) != 0L) {
-            ViewBindingAdapter.setOnClickEvent(this.commentLogo, moreCommentClickEvent, null);
-            ViewBindingAdapter.setOnClickEvent(this.discountLogo, moreDiscountClickEvent, null);
-            ViewBindingAdapter.setOnClickEvent(this.recommendLogo, morePhoneShowClickEvent, null);
-            ViewBindingAdapter.setOnClickEvent(this.storeRecommendLogo, morePhoneShowClickEvent, null);
+            ViewBindingAdapter.setClickEvent(this.commentLogo, moreCommentClickEvent, null);
+            ViewBindingAdapter.setClickEvent(this.discountLogo, moreDiscountClickEvent, null);
+            ViewBindingAdapter.setClickEvent(this.recommendLogo, morePhoneShowClickEvent, null);
+            ViewBindingAdapter.setClickEvent(this.storeRecommendLogo, morePhoneShowClickEvent, null);
             includeSetNetwork.setRetryClickEvent(onRetryClickEvent);
             includeSetNetwork.setNetworkClickEvent(networkClickEvent);
-            ViewBindingAdapter.setOnClickEvent(moreBottomLayout, moreBottomClickEvent, null);
-            ViewBindingAdapter.setOnClickEvent(bottomActionLayout, moreBottomClickEvent, null);
+            ViewBindingAdapter.setClickEvent(moreBottomLayout, moreBottomClickEvent, null);
+            ViewBindingAdapter.setClickEvent(bottomActionLayout, moreBottomClickEvent, null);
             serverErrorInclude.setErrorRetryClickEvent(onRetryClickEvent);
-            ViewBindingAdapter.setOnClickEvent(commentMoreText, moreCommentClickEvent, null);
-            ViewBindingAdapter.setOnClickEvent(discountMoreText, moreDiscountClickEvent, null);
-            ViewBindingAdapter.setOnClickEvent(storeRecommendMoreText, morePhoneShowClickEvent, null);
-            ViewBindingAdapter.setOnClickEvent(recommendMoreText, morePhoneShowClickEvent, null);
+            ViewBindingAdapter.setClickEvent(commentMoreText, moreCommentClickEvent, null);
+            ViewBindingAdapter.setClickEvent(discountMoreText, moreDiscountClickEvent, null);
+            ViewBindingAdapter.setClickEvent(storeRecommendMoreText, morePhoneShowClickEvent, null);
+            ViewBindingAdapter.setClickEvent(recommendMoreText, morePhoneShowClickEvent, null);
         }
         if ((dirtyFlags & 0x180080000L) != 0L) {
             this.discountLogo.setVisibility(discountMoreVisibility);

@@ -140,10 +140,10 @@ public class TabServiceDisableLayoutBindingImpl extends TabServiceDisableLayoutB
         boolean arrayRes1 = (dirtyFlags & 0x11L) != 0;
 
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapter.bindClickEvent(this.titleText, LongClickEvent, null);
+            ViewBindingAdapter.setClickEvent(this.titleText, LongClickEvent, null);
         }
         if (arrayRes) {
-            ViewBindingAdapter.bindClickEvent(this.subtitleText, ClickEvent, null);
+            ViewBindingAdapter.setClickEvent(this.subtitleText, ClickEvent, null);
         }
         if (arrayRes1) {
             TextViewBindingAdapter.setText(this.actionText, title);

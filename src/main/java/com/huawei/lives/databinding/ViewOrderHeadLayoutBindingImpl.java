@@ -94,7 +94,7 @@ public class ViewOrderHeadLayoutBindingImpl extends ViewOrderHeadLayoutBinding  
         boolean arrayRes = (dirtyFlags & 0x3L) != 0;
 
         if (arrayRes) {
-            ViewBindingAdapter.bindClickEvent(this.logoView, Event, null);
+            ViewBindingAdapter.setClickEvent(this.logoView, Event, null);
         }
     }
 

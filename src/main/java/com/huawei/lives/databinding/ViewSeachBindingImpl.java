@@ -178,10 +178,10 @@ public class ViewSeachBindingImpl extends ViewSeachBinding {
             TextViewBindingAdapter.ˋ(this.titleText, searchTextStr);
         }
         if ((dirtyValues & 0x14L) != 0L) {
-            ViewBindingAdapter.setOnClick(this.headGrid, clickEv);
+            ViewBindingAdapter.setClickEvent(this.headGrid, clickEv, null);
         }
         if ((dirtyValues & 0x18L) != 0L) {
-            ViewBindingAdapter.setOnClick(this.rootLayout, cancelEv);
+            ViewBindingAdapter.setClickEvent(this.rootLayout, cancelEv, null);
         }
         if ((dirtyValues & 0x12L) != 0L) {
             TextViewBindingAdapter.ˋ(this.hintView, hintTextStr);
