@@ -120,8 +120,8 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
     }
 
     @Override
-    public void setViewModel(@Nullable com.huawei.lives.viewmodel.AwardsViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable com.huawei.lives.viewmodel.AwardsViewModel mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized(this) {
             // Bit 0x400 appears in every branch mask, so a new view model rereads every LiveData
             // and moves every observer onto it.
@@ -272,7 +272,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.huawei.lives.viewmodel.AwardsViewModel viewModel = this.viewModel;
+        com.huawei.lives.viewmodel.AwardsViewModel mViewModel = this.mViewModel;
         int vmIsEmptyDataVmIsEmptyDataValueViewVISIBLEViewGONE = 0;
         int vmIsLoadingViewVISIBLEViewGONE = 0;
         int vmIsServerErrorVmIsServerErrorValueViewVISIBLEViewGONE = 0;
@@ -292,24 +292,24 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
 
             // The click events are not LiveData observed here. They are reread only on a full
             // refresh or when the view model is replaced.
-            if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
-                // read viewModel.retryClickEvent
-                vmRetryClickEvent = viewModel.getRetryClickEvent();
-                // read viewModel.setNetworkClickEvent
-                vmSetNetworkClickEvent = viewModel.getSetNetworkClickEvent();
+            if ((dirtyFlags & 0xc00L) != 0 && mViewModel != null) {
+                // read mViewModel.retryClickEvent
+                vmRetryClickEvent = mViewModel.getRetryClickEvent();
+                // read mViewModel.setNetworkClickEvent
+                vmSetNetworkClickEvent = mViewModel.getSetNetworkClickEvent();
             }
 
             // The item binder and the diff and exposure handlers are fetched together with the
             // list. They stay null whenever the view model is null.
             if ((dirtyFlags & 0xc02L) != 0) {
                 androidx.lifecycle.LiveData vmAwardList = null;
-                if (viewModel != null) {
-                    // read viewModel.awardList
-                    vmAwardList = viewModel.getAwardList();
-                    vmDiffAwardItemContentsHandler = viewModel.diffAwardItemContentsHandler();
-                    vmAwardItemExposureHandler = viewModel.awardItemExposureHandler();
-                    vmAwardItemViewBinder = viewModel.awardItemViewBinder();
-                    vmDiffAwardItemsHandler = viewModel.diffAwardItemsHandler();
+                if (mViewModel != null) {
+                    // read mViewModel.awardList
+                    vmAwardList = mViewModel.getAwardList();
+                    vmDiffAwardItemContentsHandler = mViewModel.diffAwardItemContentsHandler();
+                    vmAwardItemExposureHandler = mViewModel.awardItemExposureHandler();
+                    vmAwardItemViewBinder = mViewModel.awardItemViewBinder();
+                    vmDiffAwardItemsHandler = mViewModel.diffAwardItemsHandler();
                 }
                 // Moves the observer for field 1 onto the current LiveData. Passing null drops the
                 // old observer.
@@ -320,9 +320,9 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
 
             if ((dirtyFlags & 0xc04L) != 0) {
                 androidx.lifecycle.LiveData vmIsLoading = null;
-                if (viewModel != null) {
-                    // read viewModel.isLoading
-                    vmIsLoading = viewModel.getIsLoadingData();
+                if (mViewModel != null) {
+                    // read mViewModel.isLoading
+                    vmIsLoading = mViewModel.getIsLoadingData();
                 }
                 updateLiveDataRegistration(2, vmIsLoading);
                 // safeUnbox turns a null value into false. With no view model, the progress bar is
@@ -340,9 +340,9 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
 
             if ((dirtyFlags & 0xc10L) != 0) {
                 androidx.lifecycle.LiveData vmIsServerError = null;
-                if (viewModel != null) {
-                    // read viewModel.isServerError
-                    vmIsServerError = viewModel.getIsServerError();
+                if (mViewModel != null) {
+                    // read mViewModel.isServerError
+                    vmIsServerError = mViewModel.getIsServerError();
                 }
                 updateLiveDataRegistration(4, vmIsServerError);
                 boolean vmIsServerErrorValue = androidx.databinding.ViewDataBinding.safeUnbox(vmIsServerError != null ? (java.lang.Boolean) vmIsServerError.getValue() : null);
@@ -358,9 +358,9 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
 
             if ((dirtyFlags & 0xc80L) != 0) {
                 androidx.lifecycle.LiveData vmIsDataVisible = null;
-                if (viewModel != null) {
-                    // read viewModel.isDataVisible
-                    vmIsDataVisible = viewModel.getIsDataVisible();
+                if (mViewModel != null) {
+                    // read mViewModel.isDataVisible
+                    vmIsDataVisible = mViewModel.getIsDataVisible();
                 }
                 updateLiveDataRegistration(7, vmIsDataVisible);
                 boolean vmIsDataVisibleValue = androidx.databinding.ViewDataBinding.safeUnbox(vmIsDataVisible != null ? (java.lang.Boolean) vmIsDataVisible.getValue() : null);
@@ -376,9 +376,9 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
 
             if ((dirtyFlags & 0xd00L) != 0) {
                 androidx.lifecycle.LiveData vmIsNetworkError = null;
-                if (viewModel != null) {
-                    // read viewModel.isNetworkError
-                    vmIsNetworkError = viewModel.getIsNetworkError();
+                if (mViewModel != null) {
+                    // read mViewModel.isNetworkError
+                    vmIsNetworkError = mViewModel.getIsNetworkError();
                 }
                 updateLiveDataRegistration(8, vmIsNetworkError);
                 boolean vmIsNetworkErrorValue = androidx.databinding.ViewDataBinding.safeUnbox(vmIsNetworkError != null ? (java.lang.Boolean) vmIsNetworkError.getValue() : null);
@@ -394,9 +394,9 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
 
             if ((dirtyFlags & 0xe00L) != 0) {
                 androidx.lifecycle.LiveData vmIsEmptyData = null;
-                if (viewModel != null) {
-                    // read viewModel.isEmptyData
-                    vmIsEmptyData = viewModel.getIsEmptyData();
+                if (mViewModel != null) {
+                    // read mViewModel.isEmptyData
+                    vmIsEmptyData = mViewModel.getIsEmptyData();
                 }
                 updateLiveDataRegistration(9, vmIsEmptyData);
                 boolean vmIsEmptyDataValue = androidx.databinding.ViewDataBinding.safeUnbox(vmIsEmptyData != null ? (java.lang.Boolean) vmIsEmptyData.getValue() : null);

@@ -119,7 +119,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
 
     @Override
     public void setViewModel(@Nullable DetailOrderListViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x80 is part of every LiveData mask, so a new view model makes each LiveData be
             // fetched again and re-registered.
@@ -235,7 +235,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DetailOrderListViewModel viewModel = mViewModel;
+        DetailOrderListViewModel viewModel = this.viewModel;
         // Defaults to 0 (VISIBLE); only a false showListView changes it.
         int showListViewVisibility = 0;
         int showNetErrorVisibility;

@@ -144,7 +144,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
 
     @Override
     public void setAdapter(@Nullable ExpressResultListAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         // The flag is set under the lock that executeBindings uses to read and clear it. The
         // rebind is requested outside the lock.
         synchronized(this) {
@@ -155,7 +155,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
     }
     @Override
     public void setViewModel(@Nullable ExpressResultViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -337,8 +337,8 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         }
         // The variables are read once into locals, so every branch of this pass sees the same
         // adapter and viewModel.
-        ExpressResultListAdapter adapter = mAdapter;
-        ExpressResultViewModel viewModel = mViewModel;
+        ExpressResultListAdapter adapter = this.adapter;
+        ExpressResultViewModel viewModel = this.viewModel;
 
         // Each mask joins a field's own bit with 0x800 (viewModel replaced) and 0x1000 (full
         // invalidate). For example, 0x1801 = 0x1 | 0x800 | 0x1000. 0x19ff joins all

@@ -134,7 +134,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
 
     @Override
     public void setViewModel(@Nullable MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every mask of executeBindings, so a new view model makes all four
             // LiveData fields be read again and registered again.
@@ -239,7 +239,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MainViewModel viewModel = this.viewModel;
+        MainViewModel mViewModel = this.mViewModel;
         int contentLayoutVisibility;
         LiveEvent viewModelServerErrorClickEvent;
         int floatContainerVisibility;
@@ -250,12 +250,12 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
         // 0xf5 is every flag except 0x2 and 0x8, so a change reported only by an included layout
         // skips recomputing the values here.
         if ((dirtyFlags & 0xf5L) != 0) {
-            // 0xc1 means invalidateAll, viewModel or showContent. Every inner mask is a subset of
+            // 0xc1 means invalidateAll, mViewModel or showContent. Every inner mask is a subset of
             // 0xf5, and each setter below is gated by the same mask as its value, so a value left
             // at 0 is never applied.
             long showContentFlags = dirtyFlags & 0xc1L;
             if (showContentFlags != 0) {
-                LiveData<Boolean> viewModelShowContent = viewModel != null ? viewModel.showContent : null;
+                LiveData<Boolean> viewModelShowContent = mViewModel != null ? mViewModel.showContent : null;
                 // Registering under id 0 replaces any old observer with one on the current
                 // LiveData, or drops it when the view model or field is null.
                 updateLiveDataRegistration(0, viewModelShowContent);
@@ -266,14 +266,14 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
                 if (showContentFlags != 0) {
                     dirtyFlags |= showContent ? 0x200L : 0x100L;
                 }
-                // safeUnbox(viewModel.showContent.getValue()) ? View.VISIBLE : View.INVISIBLE
+                // safeUnbox(mViewModel.showContent.getValue()) ? View.VISIBLE : View.INVISIBLE
                 contentLayoutVisibility = showContent ? View.VISIBLE : View.INVISIBLE;
             } else {
                 contentLayoutVisibility = 0;
             }
             long showLoadingFlags = dirtyFlags & 0xc4L;
             if (showLoadingFlags != 0) {
-                LiveData<Boolean> viewModelShowLoading = viewModel != null ? viewModel.showLoading : null;
+                LiveData<Boolean> viewModelShowLoading = mViewModel != null ? mViewModel.showLoading : null;
                 updateLiveDataRegistration(2, viewModelShowLoading);
                 // False or null hides the progress view with GONE, whereas the content view keeps
                 // its space with INVISIBLE.
@@ -282,29 +282,29 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
                 if (showLoadingFlags != 0) {
                     dirtyFlags |= showLoading ? 0x20000L : 0x10000L;
                 }
-                // safeUnbox(viewModel.showLoading.getValue()) ? View.VISIBLE : View.GONE
+                // safeUnbox(mViewModel.showLoading.getValue()) ? View.VISIBLE : View.GONE
                 progressVisibility = showLoading ? View.VISIBLE : View.GONE;
             } else {
                 progressVisibility = 0;
             }
             // The click event is read only when the view model or everything changes. It is not
             // observed, so replacing it on the same view model is not picked up.
-            viewModelServerErrorClickEvent = (dirtyFlags & 0xc0L) != 0 && viewModel != null
-                    ? viewModel.serverErrorClickEvent : null;
+            viewModelServerErrorClickEvent = (dirtyFlags & 0xc0L) != 0 && mViewModel != null
+                    ? mViewModel.serverErrorClickEvent : null;
             long showSecondCommonPageFlags = dirtyFlags & 0xd0L;
             if (showSecondCommonPageFlags != 0) {
                 // One flag drives both containers. When it is true the float container shows and
                 // the main container turns INVISIBLE; when it is false the reverse happens.
-                LiveData<Boolean> viewModelShowSecondCommonPage = viewModel != null ? viewModel.showSecondCommonPage : null;
+                LiveData<Boolean> viewModelShowSecondCommonPage = mViewModel != null ? mViewModel.showSecondCommonPage : null;
                 updateLiveDataRegistration(4, viewModelShowSecondCommonPage);
                 boolean showSecondCommonPage = androidx.databinding.ViewDataBinding.safeUnbox(
                         viewModelShowSecondCommonPage != null ? viewModelShowSecondCommonPage.getValue() : null);
                 if (showSecondCommonPageFlags != 0) {
                     dirtyFlags |= showSecondCommonPage ? (0x800L | 0x8000L) : (0x400L | 0x4000L);
                 }
-                // safeUnbox(viewModel.showSecondCommonPage.getValue()) ? View.VISIBLE : View.GONE
+                // safeUnbox(mViewModel.showSecondCommonPage.getValue()) ? View.VISIBLE : View.GONE
                 floatContainerVisibility = showSecondCommonPage ? View.VISIBLE : View.GONE;
-                // safeUnbox(viewModel.showSecondCommonPage.getValue()) ? View.INVISIBLE : View.VISIBLE
+                // safeUnbox(mViewModel.showSecondCommonPage.getValue()) ? View.INVISIBLE : View.VISIBLE
                 mainContainerVisibility = showSecondCommonPage ? View.INVISIBLE : View.VISIBLE;
             } else {
                 mainContainerVisibility = 0;
@@ -312,14 +312,14 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
             }
             long showOtherErrorFlags = dirtyFlags & 0xe0L;
             if (showOtherErrorFlags != 0) {
-                LiveData<Boolean> viewModelShowOtherError = viewModel != null ? viewModel.showOtherError : null;
+                LiveData<Boolean> viewModelShowOtherError = mViewModel != null ? mViewModel.showOtherError : null;
                 updateLiveDataRegistration(5, viewModelShowOtherError);
                 boolean showOtherError = androidx.databinding.ViewDataBinding.safeUnbox(
                         viewModelShowOtherError != null ? viewModelShowOtherError.getValue() : null);
                 if (showOtherErrorFlags != 0) {
                     dirtyFlags |= showOtherError ? 0x2000L : 0x1000L;
                 }
-                // safeUnbox(viewModel.showOtherError.getValue()) ? View.VISIBLE : View.INVISIBLE
+                // safeUnbox(mViewModel.showOtherError.getValue()) ? View.VISIBLE : View.INVISIBLE
                 otherErrorVisibility = showOtherError ? View.VISIBLE : View.INVISIBLE;
             } else {
                 otherErrorVisibility = 0;
@@ -332,7 +332,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
             otherErrorVisibility = 0;
             floatContainerVisibility = 0;
         }
-        // 0xd0 means invalidateAll, viewModel or showSecondCommonPage.
+        // 0xd0 means invalidateAll, mViewModel or showSecondCommonPage.
         if ((dirtyFlags & 0xd0L) != 0) {
             this.mainContainer.setVisibility(mainContainerVisibility);
             this.floatContainer.setVisibility(floatContainerVisibility);
@@ -357,13 +357,13 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.showContent
+        flag 0 (0x1L): mViewModel.showContent
         flag 1 (0x2L): progressLayout
-        flag 2 (0x4L): viewModel.showLoading
+        flag 2 (0x4L): mViewModel.showLoading
         flag 3 (0x8L): serverErrorLayout
-        flag 4 (0x10L): viewModel.showSecondCommonPage
-        flag 5 (0x20L): viewModel.showOtherError
-        flag 6 (0x40L): viewModel
+        flag 4 (0x10L): mViewModel.showSecondCommonPage
+        flag 5 (0x20L): mViewModel.showOtherError
+        flag 6 (0x40L): mViewModel
         flag 7 (0x80L): invalidateAll
     flag mapping end*/
 }

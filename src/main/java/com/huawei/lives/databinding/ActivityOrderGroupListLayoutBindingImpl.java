@@ -58,7 +58,7 @@ public class ActivityOrderGroupListLayoutBindingImpl extends ActivityOrderGroupL
      */
     @Override
     public void setViewModel(@Nullable OrderGroupViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         // mDirtyFlags is only changed under this lock, because executeBindings reads and clears it
         // under the same lock.
         synchronized (this) {
@@ -74,7 +74,7 @@ public class ActivityOrderGroupListLayoutBindingImpl extends ActivityOrderGroupL
      */
     @Override
     public void setAdapter(@Nullable BaseRecyclerViewBindingAdapter adapter) {
-        this.mAdapter = adapter;
+        this.adapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -250,8 +250,8 @@ public class ActivityOrderGroupListLayoutBindingImpl extends ActivityOrderGroupL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseRecyclerViewBindingAdapter adapter = mAdapter;
-        OrderGroupViewModel viewModel = mViewModel;
+        BaseRecyclerViewBindingAdapter adapter = this.adapter;
+        OrderGroupViewModel viewModel = this.viewModel;
         LiveEvent onRefreshFromNotNetClickEvent = null;
         int androidxDatabindingViewDataBindingSafeUnboxShowLoadingViewModel = 0;
         int androidxDatabindingViewDataBindingSafeUnboxHasNoResultViewModel = 0;

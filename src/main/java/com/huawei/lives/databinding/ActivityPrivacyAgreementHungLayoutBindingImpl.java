@@ -121,7 +121,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
 
     @Override
     public void setViewModel(@Nullable com.huawei.lives.viewmodel.PrivacyAgreementViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Setting 0x100 reruns every block, since every mask includes it. This re-registers
             // observers on the new view model's LiveData and drops those of the old one.
@@ -239,7 +239,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PrivacyAgreementViewModel viewModel = mViewModel;
+        PrivacyAgreementViewModel viewModel = this.viewModel;
         CharSequence viewModelPrivacyIntroduceGetValue;
         boolean viewModelBusinessNotifyEnableGetValue;
         int viewModelHighLineColorGetValue;

@@ -77,10 +77,10 @@ public class ActivityRebateWithdrawLayoutBindingImpl extends ActivityRebateWithd
     }
 
     @Override
-    public void setViewModel(@Nullable RebateWithdrawViewModel viewModel) {
+    public void setViewModel(@Nullable RebateWithdrawViewModel mViewModel) {
         // This only stores the view model. Unlike the search and setting bindings, it marks
         // nothing dirty and requests no rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
     }
 
     @Override

@@ -420,7 +420,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
      */
     @Override
     public void setSignPrizeViewModel(@Nullable com.huawei.lives.sign.ui.SignPrizeViewModel SignPrizeViewModel) {
-        this.signPrizeViewModel = SignPrizeViewModel;
+        this.mSignPrizeViewModel = SignPrizeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -660,7 +660,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         }
         // Held in a local so the whole pass uses one view model, even if setSignPrizeViewModel
         // runs in between.
-        SignPrizeViewModel signPrizeViewModel = this.signPrizeViewModel;
+        SignPrizeViewModel mSignPrizeViewModel = this.mSignPrizeViewModel;
         int signPrizeViewModelShowViewLoadingViewVISIBLEViewGONE;
         LiveEvent signPrizeViewModelOnPullClickEvent;
         int signPrizeViewModelTipsMaxWidth;
@@ -684,9 +684,9 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
                 // A null view model leaves the LiveData null. The observer registration is then
                 // cleared and safeUnbox yields false, so the loading container is GONE.
                 LiveData<Boolean> signPrizeViewModelShowViewLoading = null;
-                if (signPrizeViewModel != null) {
-                    // read signPrizeViewModel.showViewLoading
-                    signPrizeViewModelShowViewLoading = signPrizeViewModel.getShowViewLoading();
+                if (mSignPrizeViewModel != null) {
+                    // read mSignPrizeViewModel.showViewLoading
+                    signPrizeViewModelShowViewLoading = mSignPrizeViewModel.getShowViewLoading();
                 }
                 // Re-registering on each pass moves the observer to whichever LiveData the current
                 // view model returns for id 0.
@@ -698,7 +698,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
                 if (showViewLoadingFlags != 0) {
                     dirtyFlags |= signPrizeViewModelShowViewLoadingGetValue ? 0x1000000L : 0x800000L;
                 }
-                // read signPrizeViewModel.showViewLoading.getValue() ? View.VISIBLE : View.GONE
+                // read mSignPrizeViewModel.showViewLoading.getValue() ? View.VISIBLE : View.GONE
                 signPrizeViewModelShowViewLoadingViewVISIBLEViewGONE = signPrizeViewModelShowViewLoadingGetValue ? View.VISIBLE : View.GONE;
             } else {
                 // The 0 stays local. The setter for this value uses the same mask 0x18001, so the
@@ -708,11 +708,11 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
             // The click events and tips width are plain getters with no observer. They are
             // refreshed only when the view model is replaced or everything is invalidated, and a
             // null view model gives null events and width 0.
-            if ((dirtyFlags & 0x18000L) != 0 && signPrizeViewModel != null) {
-                signPrizeViewModelOnPullClickEvent = signPrizeViewModel.getOnPullClickEvent();
-                signPrizeViewModelTipsMaxWidth = signPrizeViewModel.getTipsMaxWidth();
-                signPrizeViewModelOnRetryClickEvent = signPrizeViewModel.getOnRetryClickEvent();
-                signPrizeViewModelSetNetworkClickEvent = signPrizeViewModel.getSetNetworkClickEvent();
+            if ((dirtyFlags & 0x18000L) != 0 && mSignPrizeViewModel != null) {
+                signPrizeViewModelOnPullClickEvent = mSignPrizeViewModel.getOnPullClickEvent();
+                signPrizeViewModelTipsMaxWidth = mSignPrizeViewModel.getTipsMaxWidth();
+                signPrizeViewModelOnRetryClickEvent = mSignPrizeViewModel.getOnRetryClickEvent();
+                signPrizeViewModelSetNetworkClickEvent = mSignPrizeViewModel.getSetNetworkClickEvent();
             } else {
                 signPrizeViewModelTipsMaxWidth = 0;
                 signPrizeViewModelOnPullClickEvent = null;
@@ -724,9 +724,9 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
             long showViewContentFlags = dirtyFlags & 0x18810L;
             if (showViewContentFlags != 0) {
                 LiveData<Boolean> signPrizeViewModelShowViewContent = null;
-                if (signPrizeViewModel != null) {
-                    // read signPrizeViewModel.showViewContent
-                    signPrizeViewModelShowViewContent = signPrizeViewModel.getShowViewContent();
+                if (mSignPrizeViewModel != null) {
+                    // read mSignPrizeViewModel.showViewContent
+                    signPrizeViewModelShowViewContent = mSignPrizeViewModel.getShowViewContent();
                 }
                 updateLiveDataRegistration(4, signPrizeViewModelShowViewContent);
                 signPrizeViewModelShowViewContentGetValue = ViewDataBinding.safeUnbox(
@@ -745,7 +745,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
                 if ((dirtyFlags & 0x18010L) != 0) {
                     dirtyFlags |= signPrizeViewModelShowViewContentGetValue ? 0x4000000L : 0x2000000L;
                 }
-                // read signPrizeViewModel.showViewContent.getValue() ? View.VISIBLE : View.INVISIBLE
+                // read mSignPrizeViewModel.showViewContent.getValue() ? View.VISIBLE : View.INVISIBLE
                 if ((dirtyFlags & 0x18010L) != 0 && !signPrizeViewModelShowViewContentGetValue) {
                     signPrizeViewModelShowViewContentViewVISIBLEViewINVISIBLE = View.INVISIBLE;
                 } else {
@@ -760,9 +760,9 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
             long showViewNetworkErrorFlags = dirtyFlags & 0x18020L;
             if (showViewNetworkErrorFlags != 0) {
                 LiveData<Boolean> signPrizeViewModelShowViewNetworkError = null;
-                if (signPrizeViewModel != null) {
-                    // read signPrizeViewModel.showViewNetworkError
-                    signPrizeViewModelShowViewNetworkError = signPrizeViewModel.getShowViewNetworkError();
+                if (mSignPrizeViewModel != null) {
+                    // read mSignPrizeViewModel.showViewNetworkError
+                    signPrizeViewModelShowViewNetworkError = mSignPrizeViewModel.getShowViewNetworkError();
                 }
                 updateLiveDataRegistration(5, signPrizeViewModelShowViewNetworkError);
                 boolean signPrizeViewModelShowViewNetworkErrorGetValue = ViewDataBinding.safeUnbox(
@@ -770,7 +770,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
                 if (showViewNetworkErrorFlags != 0) {
                     dirtyFlags |= signPrizeViewModelShowViewNetworkErrorGetValue ? 0x1000000000L : 0x800000000L;
                 }
-                // read signPrizeViewModel.showViewNetworkError.getValue() ? View.VISIBLE : View.GONE
+                // read mSignPrizeViewModel.showViewNetworkError.getValue() ? View.VISIBLE : View.GONE
                 signPrizeViewModelShowViewNetworkErrorViewVISIBLEViewGONE = signPrizeViewModelShowViewNetworkErrorGetValue ? View.VISIBLE : View.GONE;
             } else {
                 signPrizeViewModelShowViewNetworkErrorViewVISIBLEViewGONE = 0;
@@ -780,9 +780,9 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
             long alertTipFlags = dirtyFlags & 0x18080L;
             if (alertTipFlags != 0) {
                 LiveData<Boolean> signPrizeViewModelAlertTip = null;
-                if (signPrizeViewModel != null) {
-                    // read signPrizeViewModel.alertTip
-                    signPrizeViewModelAlertTip = signPrizeViewModel.getAlertTip();
+                if (mSignPrizeViewModel != null) {
+                    // read mSignPrizeViewModel.alertTip
+                    signPrizeViewModelAlertTip = mSignPrizeViewModel.getAlertTip();
                 }
                 updateLiveDataRegistration(7, signPrizeViewModelAlertTip);
                 boolean signPrizeViewModelAlertTipGetValue = ViewDataBinding.safeUnbox(
@@ -790,7 +790,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
                 if (alertTipFlags != 0) {
                     dirtyFlags |= signPrizeViewModelAlertTipGetValue ? 0x40000000L : 0x20000000L;
                 }
-                // read signPrizeViewModel.alertTip.getValue() ? View.VISIBLE : View.INVISIBLE
+                // read mSignPrizeViewModel.alertTip.getValue() ? View.VISIBLE : View.INVISIBLE
                 signPrizeViewModelAlertTipViewVISIBLEViewINVISIBLE = signPrizeViewModelAlertTipGetValue ? View.VISIBLE : View.INVISIBLE;
             } else {
                 signPrizeViewModelAlertTipViewVISIBLEViewINVISIBLE = 0;
@@ -798,9 +798,9 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
             long showViewServerErrorFlags = dirtyFlags & 0x18100L;
             if (showViewServerErrorFlags != 0) {
                 LiveData<Boolean> signPrizeViewModelShowViewServerError = null;
-                if (signPrizeViewModel != null) {
-                    // read signPrizeViewModel.showViewServerError
-                    signPrizeViewModelShowViewServerError = signPrizeViewModel.getShowViewServerError();
+                if (mSignPrizeViewModel != null) {
+                    // read mSignPrizeViewModel.showViewServerError
+                    signPrizeViewModelShowViewServerError = mSignPrizeViewModel.getShowViewServerError();
                 }
                 updateLiveDataRegistration(8, signPrizeViewModelShowViewServerError);
                 boolean signPrizeViewModelShowViewServerErrorGetValue = ViewDataBinding.safeUnbox(
@@ -808,7 +808,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
                 if (showViewServerErrorFlags != 0) {
                     dirtyFlags |= signPrizeViewModelShowViewServerErrorGetValue ? 0x100000000L : 0x80000000L;
                 }
-                // read signPrizeViewModel.showViewServerError.getValue() ? View.VISIBLE : View.GONE
+                // read mSignPrizeViewModel.showViewServerError.getValue() ? View.VISIBLE : View.GONE
                 signPrizeViewModelShowViewServerErrorViewVISIBLEViewGONE = signPrizeViewModelShowViewServerErrorGetValue ? View.VISIBLE : View.GONE;
             } else {
                 signPrizeViewModelShowViewServerErrorViewVISIBLEViewGONE = 0;
@@ -816,9 +816,9 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
             long showViewAccountErrorFlags = dirtyFlags & 0x18200L;
             if (showViewAccountErrorFlags != 0) {
                 LiveData<Boolean> signPrizeViewModelShowViewAccountError = null;
-                if (signPrizeViewModel != null) {
-                    // read signPrizeViewModel.showViewAccountError
-                    signPrizeViewModelShowViewAccountError = signPrizeViewModel.getShowViewAccountError();
+                if (mSignPrizeViewModel != null) {
+                    // read mSignPrizeViewModel.showViewAccountError
+                    signPrizeViewModelShowViewAccountError = mSignPrizeViewModel.getShowViewAccountError();
                 }
                 updateLiveDataRegistration(9, signPrizeViewModelShowViewAccountError);
                 boolean signPrizeViewModelShowViewAccountErrorGetValue = ViewDataBinding.safeUnbox(
@@ -826,7 +826,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
                 if (showViewAccountErrorFlags != 0) {
                     dirtyFlags |= signPrizeViewModelShowViewAccountErrorGetValue ? 0x400000L : 0x200000L;
                 }
-                // read signPrizeViewModel.showViewAccountError.getValue() ? View.VISIBLE : View.GONE
+                // read mSignPrizeViewModel.showViewAccountError.getValue() ? View.VISIBLE : View.GONE
                 signPrizeViewModelShowViewAccountErrorViewVISIBLEViewGONE = signPrizeViewModelShowViewAccountErrorGetValue ? View.VISIBLE : View.GONE;
             } else {
                 signPrizeViewModelShowViewAccountErrorViewVISIBLEViewGONE = 0;
@@ -836,9 +836,9 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
             long showRuleUrlFlags = dirtyFlags & 0x1a000L;
             if (showRuleUrlFlags != 0) {
                 LiveData<Boolean> signPrizeViewModelShowRuleUrl = null;
-                if (signPrizeViewModel != null) {
-                    // read signPrizeViewModel.showRuleUrl
-                    signPrizeViewModelShowRuleUrl = signPrizeViewModel.getShowRuleUrl();
+                if (mSignPrizeViewModel != null) {
+                    // read mSignPrizeViewModel.showRuleUrl
+                    signPrizeViewModelShowRuleUrl = mSignPrizeViewModel.getShowRuleUrl();
                 }
                 updateLiveDataRegistration(13, signPrizeViewModelShowRuleUrl);
                 boolean signPrizeViewModelShowRuleUrlGetValue = ViewDataBinding.safeUnbox(
@@ -846,7 +846,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
                 if (showRuleUrlFlags != 0) {
                     dirtyFlags |= signPrizeViewModelShowRuleUrlGetValue ? 0x10000000L : 0x8000000L;
                 }
-                // read signPrizeViewModel.showRuleUrl.getValue() ? View.VISIBLE : View.INVISIBLE
+                // read mSignPrizeViewModel.showRuleUrl.getValue() ? View.VISIBLE : View.INVISIBLE
                 signPrizeViewModelShowRuleUrlViewVISIBLEViewINVISIBLE = signPrizeViewModelShowRuleUrlGetValue ? View.VISIBLE : View.INVISIBLE;
             } else {
                 signPrizeViewModelShowRuleUrlViewVISIBLEViewINVISIBLE = 0;
@@ -856,9 +856,9 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
             long showViewPullDataLoadFlags = dirtyFlags & 0x1c000L;
             if (showViewPullDataLoadFlags != 0) {
                 LiveData<Boolean> signPrizeViewModelShowViewPullDataLoad = null;
-                if (signPrizeViewModel != null) {
-                    // read signPrizeViewModel.showViewPullDataLoad
-                    signPrizeViewModelShowViewPullDataLoad = signPrizeViewModel.getShowViewPullDataLoad();
+                if (mSignPrizeViewModel != null) {
+                    // read mSignPrizeViewModel.showViewPullDataLoad
+                    signPrizeViewModelShowViewPullDataLoad = mSignPrizeViewModel.getShowViewPullDataLoad();
                 }
                 updateLiveDataRegistration(14, signPrizeViewModelShowViewPullDataLoad);
                 boolean signPrizeViewModelShowViewPullDataLoadGetValue = ViewDataBinding.safeUnbox(
@@ -866,7 +866,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
                 if (showViewPullDataLoadFlags != 0) {
                     dirtyFlags |= signPrizeViewModelShowViewPullDataLoadGetValue ? 0x400000000L : 0x200000000L;
                 }
-                // read signPrizeViewModel.showViewPullDataLoad.getValue() ? View.VISIBLE : View.GONE
+                // read mSignPrizeViewModel.showViewPullDataLoad.getValue() ? View.VISIBLE : View.GONE
                 signPrizeViewModelShowViewPullDataLoadViewVISIBLEViewGONE = signPrizeViewModelShowViewPullDataLoadGetValue ? View.VISIBLE : View.GONE;
             } else {
                 signPrizeViewModelShowViewPullDataLoadViewVISIBLEViewGONE = 0;
@@ -893,9 +893,9 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         // registration 11 is left as it was.
         if ((dirtyFlags & 0x100000L) != 0) {
             LiveData<Boolean> signPrizeViewModelShowViewPullDataError = null;
-            if (signPrizeViewModel != null) {
-                // read signPrizeViewModel.showViewPullDataError
-                signPrizeViewModelShowViewPullDataError = signPrizeViewModel.getShowViewPullDataError();
+            if (mSignPrizeViewModel != null) {
+                // read mSignPrizeViewModel.showViewPullDataError
+                signPrizeViewModelShowViewPullDataError = mSignPrizeViewModel.getShowViewPullDataError();
             }
             updateLiveDataRegistration(11, signPrizeViewModelShowViewPullDataError);
             signPrizeViewModelShowViewPullDataErrorGetValue = ViewDataBinding.safeUnbox(
@@ -906,7 +906,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         long showViewPullDataErrorFlags = dirtyFlags & 0x18810L;
         int signPrizeViewModelShowViewPullDataErrorViewVISIBLEViewGONE;
         if (showViewPullDataErrorFlags != 0) {
-            // read (signPrizeViewModel.showViewContent.getValue() ? showViewPullDataError : false) ? View.VISIBLE : View.GONE
+            // read (mSignPrizeViewModel.showViewContent.getValue() ? showViewPullDataError : false) ? View.VISIBLE : View.GONE
             if (!signPrizeViewModelShowViewContentGetValue) {
                 signPrizeViewModelShowViewPullDataErrorGetValue = false;
             }
@@ -945,7 +945,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
             this.setNetworkLayout.setSetNetworkClickEvent(signPrizeViewModelSetNetworkClickEvent);
             this.signServerErrorLayout.setOnPullClickEvent(signPrizeViewModelOnPullClickEvent);
             this.serverErrorLayout.setOnRetryClickEvent(signPrizeViewModelOnRetryClickEvent);
-            this.signItemBinding.setSignPrizeViewModel(signPrizeViewModel);
+            this.signItemBinding.setSignPrizeViewModel(mSignPrizeViewModel);
             // The width comes straight from the view model, with 0 when there is none.
             this.tipsText4.setMaxWidth(signPrizeViewModelTipsMaxWidth);
         }

@@ -274,7 +274,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
 
     @Override
     public void setWebViewModel(@Nullable WebViewModel WebViewModel) {
-        this.viewModel = WebViewModel;
+        this.mViewModel = WebViewModel;
         synchronized (this) {
             // 0x100 is part of every mask in executeBindings, so a new model causes all LiveData
             // to be re-read and re-registered.
@@ -293,7 +293,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WebViewModel viewModel = this.viewModel;
+        WebViewModel mViewModel = this.mViewModel;
         int detectorErrorVisibility = 0;
         int networkErrorVisibility = 0;
         int progressVisibility = 0;
@@ -310,7 +310,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
             // 0x301 = this field's 0x1, plus 0x100 for a new model, plus 0x200 for invalidateAll.
             // The masks below follow the same pattern for their own field bits.
             if ((dirtyFlags & 0x301L) != 0L) {
-                LiveData<Boolean> viewModelShowDetectorError = viewModel != null ? viewModel.showDetectorError : null;
+                LiveData<Boolean> viewModelShowDetectorError = mViewModel != null ? mViewModel.showDetectorError : null;
                 // With a null model this passes null, which drops the observer on the previous
                 // model's LiveData.
                 updateLiveDataRegistration(0, viewModelShowDetectorError);
@@ -322,7 +322,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
                 detectorErrorVisibility = showDetectorError ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                LiveData<Boolean> viewModelShowNetworkError = viewModel != null ? viewModel.showNetworkError : null;
+                LiveData<Boolean> viewModelShowNetworkError = mViewModel != null ? mViewModel.showNetworkError : null;
                 updateLiveDataRegistration(1, viewModelShowNetworkError);
                 boolean showNetworkError = ViewDataBinding.safeUnbox(
                         viewModelShowNetworkError != null ? viewModelShowNetworkError.getValue() : null);
@@ -330,21 +330,21 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
                 networkErrorVisibility = showNetworkError ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x304L) != 0L) {
-                LiveData<String> viewModelUrl = viewModel != null ? viewModel.url : null;
+                LiveData<String> viewModelUrl = mViewModel != null ? mViewModel.url : null;
                 updateLiveDataRegistration(2, viewModelUrl);
                 if (viewModelUrl != null) {
                     viewModelUrlValue = viewModelUrl.getValue();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0L) {
-                LiveData<WebViewClient> viewModelWebViewClient = viewModel != null ? viewModel.webViewClient : null;
+                LiveData<WebViewClient> viewModelWebViewClient = mViewModel != null ? mViewModel.webViewClient : null;
                 updateLiveDataRegistration(3, viewModelWebViewClient);
                 if (viewModelWebViewClient != null) {
                     viewModelWebViewClientValue = viewModelWebViewClient.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0L) {
-                LiveData<Boolean> viewModelShowProgress = viewModel != null ? viewModel.showProgress : null;
+                LiveData<Boolean> viewModelShowProgress = mViewModel != null ? mViewModel.showProgress : null;
                 updateLiveDataRegistration(4, viewModelShowProgress);
                 boolean showProgress = ViewDataBinding.safeUnbox(
                         viewModelShowProgress != null ? viewModelShowProgress.getValue() : null);
@@ -352,7 +352,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
                 progressVisibility = showProgress ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                LiveData<Boolean> viewModelShowWeb = viewModel != null ? viewModel.showWeb : null;
+                LiveData<Boolean> viewModelShowWeb = mViewModel != null ? mViewModel.showWeb : null;
                 updateLiveDataRegistration(5, viewModelShowWeb);
                 boolean showWeb = ViewDataBinding.safeUnbox(
                         viewModelShowWeb != null ? viewModelShowWeb.getValue() : null);
@@ -361,19 +361,19 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
             }
             // onNetworkErrorClickEvent is read as a plain field and not observed. It is picked up
             // only when the model changes or on invalidateAll.
-            if ((dirtyFlags & 0x300L) != 0L && viewModel != null) {
-                viewModelOnNetworkErrorClickEvent = viewModel.onNetworkErrorClickEvent;
+            if ((dirtyFlags & 0x300L) != 0L && mViewModel != null) {
+                viewModelOnNetworkErrorClickEvent = mViewModel.onNetworkErrorClickEvent;
             }
             if ((dirtyFlags & 0x340L) != 0L) {
                 LiveData<WebChromeClient> viewModelWebChromeClient =
-                        viewModel != null ? viewModel.webChromeClient : null;
+                        mViewModel != null ? mViewModel.webChromeClient : null;
                 updateLiveDataRegistration(6, viewModelWebChromeClient);
                 if (viewModelWebChromeClient != null) {
                     viewModelWebChromeClientValue = viewModelWebChromeClient.getValue();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0L) {
-                LiveData<Integer> viewModelProgressValue = viewModel != null ? viewModel.progressValue : null;
+                LiveData<Integer> viewModelProgressValue = mViewModel != null ? mViewModel.progressValue : null;
                 updateLiveDataRegistration(7, viewModelProgressValue);
                 // A null progress value binds as 0.
                 viewModelProgressValueValue = ViewDataBinding.safeUnbox(
@@ -385,7 +385,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
         }
         if ((dirtyFlags & 0x300L) != 0L) {
             this.noNetworkLayout.setEvent(viewModelOnNetworkErrorClickEvent);
-            this.urlDetectorErrorLayout.setWebViewModel(viewModel);
+            this.urlDetectorErrorLayout.setWebViewModel(mViewModel);
         }
         if ((dirtyFlags & 0x200L) != 0L) {
             // A fixed string resource, so it is only set on invalidateAll.

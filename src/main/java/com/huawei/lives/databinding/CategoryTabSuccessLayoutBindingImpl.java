@@ -98,12 +98,12 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
      * Only stores the field. No dirty bit is set and no rebind is requested.
      */
     public void setLiveEvent(@Nullable final LiveEvent LiveEvent) {
-        this.clickEvent = LiveEvent;
+        this.mClickEvent = LiveEvent;
     }
 
     @Override
     public void setViewModel(@Nullable final CategoryTabFragmentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -205,7 +205,7 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
         LiveEvent liveEvent = null;
         int rightImageVisible = 0;
         int msgLayoutVisible = 0;
-        CategoryTabFragmentViewModel ViewModel = this.viewModel;
+        CategoryTabFragmentViewModel ViewModel = this.mViewModel;
         // 53 = 32|16|4|1: set when the view model changed, a full invalidation is pending, or
         // either LiveData changed.
         long liveDataVisibleX = dirtyFlags & 53L;

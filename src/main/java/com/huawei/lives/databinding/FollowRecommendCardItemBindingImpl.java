@@ -10,7 +10,7 @@ import com.huawei.lives.R;
 import com.huawei.skytone.framework.concurrent.Action1;
 
 /**
- * Binds one Material to the follow-recommend card item. Only the material drives view updates; the
+ * Binds one Material to the follow-recommend card item. Only the mMaterial drives view updates; the
  * click action is stored without marking anything dirty.
  */
 public class FollowRecommendCardItemBindingImpl extends FollowRecommendCardItemBinding  {
@@ -53,7 +53,7 @@ public class FollowRecommendCardItemBindingImpl extends FollowRecommendCardItemB
     public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment drops other pending bits. That is enough because 0x4 alone also
-                // passes the 0x6 material mask.
+                // passes the 0x6 mMaterial mask.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -73,7 +73,7 @@ public class FollowRecommendCardItemBindingImpl extends FollowRecommendCardItemB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids this layout does not declare return false, so callers can tell the variable was not
-        // taken. 218 is the same id notified when the material changes.
+        // taken. 218 is the same id notified when the mMaterial changes.
         if (218 == variableId) {
             setMaterial((Material) variable);
         }
@@ -87,7 +87,7 @@ public class FollowRecommendCardItemBindingImpl extends FollowRecommendCardItemB
     }
 
     public void setMaterial(@Nullable Material Material) {
-        this.material = Material;
+        this.mMaterial = Material;
         synchronized(this) {
             // OR, so a pending full rebind is not lost.
             mDirtyFlags |= 0x2L;
@@ -100,7 +100,7 @@ public class FollowRecommendCardItemBindingImpl extends FollowRecommendCardItemB
      * binding.
      */
     public void setAction(@Nullable Action1 Action1) {
-        this.clickAction = Action1;
+        this.mClickAction = Action1;
     }
 
     @Override
@@ -121,26 +121,26 @@ public class FollowRecommendCardItemBindingImpl extends FollowRecommendCardItemB
         }
         java.lang.String pubName = null;
         java.lang.String materialPubId = null;
-        com.huawei.live.core.http.model.distribute.Material material = this.material;
+        com.huawei.live.core.http.model.distribute.Material mMaterial = this.mMaterial;
         java.lang.String materialPubLogoUrl = null;
-        // With a null material, every text and URL stays null and both index flags stay false.
+        // With a null mMaterial, every text and URL stays null and both index flags stay false.
         boolean materialLastIndex = false;
         boolean materialFirstIndex = false;
 
-        // 0x6 is material changed (0x2) or full rebind (0x4).
+        // 0x6 is mMaterial changed (0x2) or full rebind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
-                if (material != null) {
-                    // read material.pubName
-                    pubName = material.getPubName();
-                    // read material.pubId
-                    materialPubId = material.getPubId();
-                    // read material.pubLogoUrl
-                    materialPubLogoUrl = material.getPubLogoUrl();
-                    // read material.firstIndex
-                    materialFirstIndex = material.isFirstIndex();
-                    // read material.lastIndex
-                    materialLastIndex = material.isLastIndex();
+                if (mMaterial != null) {
+                    // read mMaterial.pubName
+                    pubName = mMaterial.getPubName();
+                    // read mMaterial.pubId
+                    materialPubId = mMaterial.getPubId();
+                    // read mMaterial.pubLogoUrl
+                    materialPubLogoUrl = mMaterial.getPubLogoUrl();
+                    // read mMaterial.firstIndex
+                    materialFirstIndex = mMaterial.isFirstIndex();
+                    // read mMaterial.lastIndex
+                    materialLastIndex = mMaterial.isLastIndex();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -156,6 +156,6 @@ public class FollowRecommendCardItemBindingImpl extends FollowRecommendCardItemB
             this.pubServiceButton.setShowPlace("servicePage");
         }
     }
-    // dirty flags: 0x2L material changed, 0x4L full rebind
+    // dirty flags: 0x2L mMaterial changed, 0x4L full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

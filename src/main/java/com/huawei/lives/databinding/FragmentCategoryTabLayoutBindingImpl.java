@@ -57,16 +57,16 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
             , (com.huawei.lives.databinding.IswHwProgressBinding) bindings[3]
             , (android.view.View) bindings[7]
             );
-        this.mContainerLayout.setTag(null);
-        setContainedBinding(this.mSuccessLayout);
+        this.containerLayout.setTag(null);
+        setContainedBinding(this.successLayout);
         this.mContentLayout = (android.widget.RelativeLayout) bindings[1];
         this.mContentLayout.setTag(null);
         this.mSetNetworkLayout = (com.huawei.lives.databinding.IncludeSetNetworkLayoutBinding) bindings[5];
         setContainedBinding(this.mSetNetworkLayout);
         this.mOverseaLayout = (com.huawei.lives.databinding.ChildOverseaLayoutBinding) bindings[6];
         setContainedBinding(this.mOverseaLayout);
-        setContainedBinding(this.mLoadErrorLayout);
-        setContainedBinding(this.mProgressLayout);
+        setContainedBinding(this.loadErrorLayout);
+        setContainedBinding(this.progressLayout);
         setRootTag(root);
         // Replaces the all-ones initial value of mDirtyFlags with the full-rebind bit and
         // schedules the first bind.
@@ -81,9 +81,9 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
                 mDirtyFlags = 0x800L;
         }
         // Included bindings keep their own dirty state, so each one has to be invalidated as well.
-        mSuccessLayout.invalidateAll();
-        mProgressLayout.invalidateAll();
-        mLoadErrorLayout.invalidateAll();
+        successLayout.invalidateAll();
+        progressLayout.invalidateAll();
+        loadErrorLayout.invalidateAll();
         mSetNetworkLayout.invalidateAll();
         mOverseaLayout.invalidateAll();
         requestRebind();
@@ -97,13 +97,13 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
             }
         }
         // A pending bind in any included layout counts as pending here.
-        if (mSuccessLayout.hasPendingBindings()) {
+        if (successLayout.hasPendingBindings()) {
             return true;
         }
-        if (mProgressLayout.hasPendingBindings()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
-        if (mLoadErrorLayout.hasPendingBindings()) {
+        if (loadErrorLayout.hasPendingBindings()) {
             return true;
         }
         if (mSetNetworkLayout.hasPendingBindings()) {
@@ -145,9 +145,9 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Included layouts need the owner too, or their own LiveData bindings would not observe.
-        mSuccessLayout.setLifecycleOwner(lifecycleOwner);
-        mProgressLayout.setLifecycleOwner(lifecycleOwner);
-        mLoadErrorLayout.setLifecycleOwner(lifecycleOwner);
+        successLayout.setLifecycleOwner(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
+        loadErrorLayout.setLifecycleOwner(lifecycleOwner);
         mSetNetworkLayout.setLifecycleOwner(lifecycleOwner);
         mOverseaLayout.setLifecycleOwner(lifecycleOwner);
     }
@@ -482,15 +482,15 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         // Visibility is written only when its own bit or bit 10/11 is set, so unchanged layouts
         // are not touched.
         if ((dirtyFlags & 0xc08L) != 0) {
-            this.mSuccessLayout.getRoot().setVisibility(viewModelStateSuccessViewVISIBLEViewGONE);
+            this.successLayout.getRoot().setVisibility(viewModelStateSuccessViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            this.mSuccessLayout.setViewModel(viewModel);
+            this.successLayout.setViewModel(viewModel);
             // The same retry event drives both the set-network layout and the load error layout.
             this.mSetNetworkLayout.setRetryEvent(viewModelClickHolderRetryEvent);
             this.mSetNetworkLayout.setRefreshEvent(holderSetNetworkClickEvent);
             this.mOverseaLayout.setLiveEvent(holderNetworkClick);
-            this.mLoadErrorLayout.setClickEvent(viewModelClickHolderRetryEvent);
+            this.loadErrorLayout.setClickEvent(viewModelClickHolderRetryEvent);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             this.mSetNetworkLayout.getRoot().setVisibility(viewModelStateSetNetworkViewVISIBLEViewGONE);
@@ -506,16 +506,16 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
             this.mOverseaLayout.setUpperText(holderContentTextDataGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.mLoadErrorLayout.getRoot().setVisibility(viewModelStateLoadErrorViewVISIBLEViewGONE);
+            this.loadErrorLayout.getRoot().setVisibility(viewModelStateLoadErrorViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            this.mProgressLayout.getRoot().setVisibility(viewModelStateProgressViewVISIBLEViewGONE);
+            this.progressLayout.getRoot().setVisibility(viewModelStateProgressViewVISIBLEViewGONE);
         }
         // Runs after the variables above have been set, so the included layouts bind the new
         // values in this same pass.
-        executeBindingsOn(mSuccessLayout);
-        executeBindingsOn(mProgressLayout);
-        executeBindingsOn(mLoadErrorLayout);
+        executeBindingsOn(successLayout);
+        executeBindingsOn(progressLayout);
+        executeBindingsOn(loadErrorLayout);
         executeBindingsOn(mSetNetworkLayout);
         executeBindingsOn(mOverseaLayout);
     }

@@ -84,14 +84,14 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         );
         // The tags were only needed by mapBindings to locate these views, so they are cleared once
         // the views are mapped.
-        mRootLayout.setTag(null);
-        mRecyclerView.setTag(null);
-        setContainedBinding(mProgressBinding);
+        rootLayout.setTag(null);
+        recyclerView.setTag(null);
+        setContainedBinding(progressBinding);
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
-        setContainedBinding(mNoDataBinding);
-        setContainedBinding(mNetworkBinding);
-        setContainedBinding(mServerErrorBinding);
+        setContainedBinding(noDataBinding);
+        setContainedBinding(networkBinding);
+        setContainedBinding(serverErrorBinding);
         setRootTag(root);
         // Leaves only 0x800 set, so the first executeBindings evaluates every expression,
         // including the one-time strings.
@@ -117,10 +117,10 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         // Included bindings observe their own LiveData only with an owner, so the owner is passed
         // to each of them as well.
         super.setLifecycleOwner(lifecycleOwner);
-        mNoDataBinding.setLifecycleOwner(lifecycleOwner);
-        mProgressBinding.setLifecycleOwner(lifecycleOwner);
-        mNetworkBinding.setLifecycleOwner(lifecycleOwner);
-        mServerErrorBinding.setLifecycleOwner(lifecycleOwner);
+        noDataBinding.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
+        networkBinding.setLifecycleOwner(lifecycleOwner);
+        serverErrorBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -130,16 +130,16 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
                 return true;
             }
         }
-        if (mNoDataBinding.hasPendingBindings()) {
+        if (noDataBinding.hasPendingBindings()) {
             return true;
         }
-        if (mProgressBinding.hasPendingBindings()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
-        if (mNetworkBinding.hasPendingBindings()) {
+        if (networkBinding.hasPendingBindings()) {
             return true;
         }
-        if (mServerErrorBinding.hasPendingBindings()) {
+        if (serverErrorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,10 +164,10 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
             // that they rebind fully too.
             mDirtyFlags = 0x800L;
         }
-        mNoDataBinding.invalidateAll();
-        mProgressBinding.invalidateAll();
-        mNetworkBinding.invalidateAll();
-        mServerErrorBinding.invalidateAll();
+        noDataBinding.invalidateAll();
+        progressBinding.invalidateAll();
+        networkBinding.invalidateAll();
+        serverErrorBinding.invalidateAll();
         requestRebind();
     }
 
@@ -485,47 +485,47 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         }
 
         if ((dirtyFlags & 0xd00L) != 0) {
-            this.mRecyclerView.setVisibility(dataVisibleVisibility);
+            this.recyclerView.setVisibility(dataVisibleVisibility);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             // Only the list and the item binder are passed. Every other adapter option is null or
             // 0.
             RecyclerViewBindingAdapters.setItemViewBinder(
-                    this.mRecyclerView, searchRebateList, viewModelAwardItemViewBinder, null,
+                    this.recyclerView, searchRebateList, viewModelAwardItemViewBinder, null,
                     null, null, null, null, null, null,
                     null, 0, null, null, null, null,
                     null);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.mProgressBinding.getRoot().setVisibility(loadingVisibility);
+            this.progressBinding.getRoot().setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             // These strings depend on no variable, so they are set only on full invalidation.
-            this.mProgressBinding.setMessage(ResUtils.getString(R.string.award_loading));
-            this.mNoDataBinding.setText(ResUtils.getString(R.string.award_is_empty));
+            this.progressBinding.setMessage(ResUtils.getString(R.string.award_loading));
+            this.noDataBinding.setText(ResUtils.getString(R.string.award_is_empty));
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            this.mNoDataBinding.getRoot().setVisibility(emptyDataVisibility);
+            this.noDataBinding.getRoot().setVisibility(emptyDataVisibility);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            this.mNetworkBinding.getRoot().setVisibility(networkErrorVisibility);
+            this.networkBinding.getRoot().setVisibility(networkErrorVisibility);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             // The network layout's refresh event and the server-error layout's event share
             // retryClickEvent. The set-network click is passed as the network layout's retry
             // event.
-            this.mNetworkBinding.setRefreshEvent(retryClickEvent);
-            this.mNetworkBinding.setRetryEvent(reloadClickEvent);
-            this.mServerErrorBinding.setEvent(retryClickEvent);
+            this.networkBinding.setRefreshEvent(retryClickEvent);
+            this.networkBinding.setRetryEvent(reloadClickEvent);
+            this.serverErrorBinding.setEvent(retryClickEvent);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            this.mServerErrorBinding.getRoot().setVisibility(serverErrorVisibility);
+            this.serverErrorBinding.getRoot().setVisibility(serverErrorVisibility);
         }
         // Runs after the variables above have been set on the included bindings, so their changes
         // apply in this same pass.
-        ViewDataBinding.executeBindingsOn(mNoDataBinding);
-        ViewDataBinding.executeBindingsOn(mProgressBinding);
-        ViewDataBinding.executeBindingsOn(mNetworkBinding);
-        ViewDataBinding.executeBindingsOn(mServerErrorBinding);
+        ViewDataBinding.executeBindingsOn(noDataBinding);
+        ViewDataBinding.executeBindingsOn(progressBinding);
+        ViewDataBinding.executeBindingsOn(networkBinding);
+        ViewDataBinding.executeBindingsOn(serverErrorBinding);
     }
 }

@@ -82,7 +82,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             (RelativeLayout) bindings[0], (IncludeServerErrorLayoutBinding) bindings[6],
             (ComponentView) bindings[5], (IswHwProgressBinding) bindings[9],
             (ViewHeadLayoutBinding) bindings[8]);
-        mRootLayout.setTag(null);
+        rootLayout.setTag(null);
         mIncludeSetNetworkLayout = (IncludeSetNetworkLayoutBinding) bindings[7];
         // Registering each included binding ties it to this binding, so its pending state and
         // execution go through this parent.
@@ -93,12 +93,12 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
         mboundView3.setTag(null);
         // This view keeps a string tag, while the other bound views have their tag cleared to
         // null.
-        mRefreshLayout.setTag("close egg");
-        mContentLayout.setTag(null);
-        setContainedBinding(mServerErrorLayout);
-        mComponentView.setTag(null);
-        setContainedBinding(mProgressBar);
-        setContainedBinding(mHeadLayout);
+        refreshLayout.setTag("close egg");
+        contentLayout.setTag(null);
+        setContainedBinding(serverErrorLayout);
+        componentView.setTag(null);
+        setContainedBinding(progressBar);
+        setContainedBinding(headLayout);
         setRootTag(root);
         // Overwrites the initial -1, which had every bit set, with just the full-rebind bit. The
         // first executeBindings then recomputes every value and registers every LiveData.
@@ -121,7 +121,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     public void setViewModel(@Nullable BaseTabFragmentViewModel viewModel) {
         // The field is assigned before the dirty bit is set. Any rebind that sees bit 0x80000
         // therefore reads the new view model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 524288 = 0x80000 (bit 19). It is part of every mask in executeBindings, so a new
             // view model re-reads every LiveData and click event.
@@ -140,10 +140,10 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
         }
         // Included bindings keep their own dirty state, so a full invalidation has to reach each
         // of them as well.
-        mServerErrorLayout.invalidateAll();
+        serverErrorLayout.invalidateAll();
         mIncludeSetNetworkLayout.invalidateAll();
-        mHeadLayout.invalidateAll();
-        mProgressBar.invalidateAll();
+        headLayout.invalidateAll();
+        progressBar.invalidateAll();
         requestRebind();
     }
 
@@ -156,16 +156,16 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
                 return true;
             }
         }
-        if (mServerErrorLayout.hasPendingBindings()) {
+        if (serverErrorLayout.hasPendingBindings()) {
             return true;
         }
         if (mIncludeSetNetworkLayout.hasPendingBindings()) {
             return true;
         }
-        if (mHeadLayout.hasPendingBindings()) {
+        if (headLayout.hasPendingBindings()) {
             return true;
         }
-        if (mProgressBar.hasPendingBindings()) {
+        if (progressBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -176,10 +176,10 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
         // Included bindings need the same owner. Without it their own LiveData observers would not
         // follow the fragment lifecycle.
         super.setLifecycleOwner(owner);
-        mServerErrorLayout.setLifecycleOwner(owner);
+        serverErrorLayout.setLifecycleOwner(owner);
         mIncludeSetNetworkLayout.setLifecycleOwner(owner);
-        mHeadLayout.setLifecycleOwner(owner);
-        mProgressBar.setLifecycleOwner(owner);
+        headLayout.setLifecycleOwner(owner);
+        progressBar.setLifecycleOwner(owner);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
         }
         // Read once into a local so the whole pass uses one view model, even if setViewModel runs
         // meanwhile.
-        BaseTabFragmentViewModel viewModel = this.mViewModel;
+        BaseTabFragmentViewModel viewModel = this.viewModel;
         int serverErrorVisibility = 0;
         Boolean headBackVisible;
         LiveEvent onSearchClickEvent;
@@ -864,14 +864,14 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
         // Each setter below uses the same mask that guarded its computation. Changing one mask
         // without the other would push a default value instead of the real one.
         if ((dirtyFlags & 0x180100L) != 0L) {
-            mRootLayout.setVisibility(rootLayoutVisibility);
-            mRefreshLayout.setVisibility(refreshLayoutVisibility);
+            rootLayout.setVisibility(rootLayoutVisibility);
+            refreshLayout.setVisibility(refreshLayoutVisibility);
         }
         if ((dirtyFlags & 0x180004L) != 0L) {
             this.mIncludeSetNetworkLayout.getRoot().setVisibility(networkLayoutVisibility);
             // The head layout receives the boxed value, which may be null, unlike the network
             // layout visibility that treats null as false.
-            this.mHeadLayout.setShowNetworkError(showViewNetworkError);
+            this.headLayout.setShowNetworkError(showViewNetworkError);
         }
         // Applied together because they were read together above, and only on a new view model or
         // a full rebind.
@@ -881,12 +881,12 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             // The same text view shows childOrOverseaAccountText and takes the login click event.
             ViewBindingAdapter.setClickEvent(mboundView3, setLoginClickEvent, null);
             // The server-error and network layouts share one retry event from the view model.
-            mServerErrorLayout.setOnRetryClickEvent(onRetryClickEvent);
-            ComponentViewAdapter.setActivityName(mComponentView, activityName);
-            ComponentViewAdapter.setFragmentName(mComponentView, fragmentName);
-            ComponentViewAdapter.setOnComponentClickEvent(mComponentView, onComponentClickEvent);
-            this.mHeadLayout.setOnMsgClickEvent(onMsgClickEvent);
-            this.mHeadLayout.setOnSearchClickEvent(onSearchClickEvent);
+            serverErrorLayout.setOnRetryClickEvent(onRetryClickEvent);
+            ComponentViewAdapter.setActivityName(componentView, activityName);
+            ComponentViewAdapter.setFragmentName(componentView, fragmentName);
+            ComponentViewAdapter.setOnComponentClickEvent(componentView, onComponentClickEvent);
+            this.headLayout.setOnMsgClickEvent(onMsgClickEvent);
+            this.headLayout.setOnSearchClickEvent(onSearchClickEvent);
         }
         if ((dirtyFlags & 0x1c0000L) != 0L) {
             TextViewBindingAdapter.setText(mboundView2, childOrOverseaText);
@@ -895,49 +895,49 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             TextViewBindingAdapter.setText(mboundView3, childOrOverseaAccountText);
         }
         if ((dirtyFlags & 0x180400L) != 0L) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(mContentLayout, backGround);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(contentLayout, backGround);
         }
         // Uses the 0x184000 mask to match the computation, so the VISIBLE default of
         // serverErrorVisibility cannot leak out.
         if ((dirtyFlags & 0x184000L) != 0L) {
-            mServerErrorLayout.getRoot().setVisibility(serverErrorVisibility);
+            serverErrorLayout.getRoot().setVisibility(serverErrorVisibility);
         }
         if ((dirtyFlags & 0x180080L) != 0L) {
-            ComponentViewAdapter.setWidgetContentAdded(mComponentView, widgetContentAdded);
+            ComponentViewAdapter.setWidgetContentAdded(componentView, widgetContentAdded);
         }
         if ((dirtyFlags & 0x180010L) != 0L) {
-            ComponentViewAdapter.setWidgetContent(mComponentView, widgetContent);
+            ComponentViewAdapter.setWidgetContent(componentView, widgetContent);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
-            mComponentView.setVisibility(componentViewVisibility);
+            componentView.setVisibility(componentViewVisibility);
         }
         if ((dirtyFlags & 0x180020L) != 0L) {
-            mProgressBar.getRoot().setVisibility(progressVisibility);
+            progressBar.getRoot().setVisibility(progressVisibility);
         }
         if ((0x181000L & dirtyFlags) != 0L) {
-            mProgressBar.setLoadingTintText(loadingTintText);
+            progressBar.setLoadingTintText(loadingTintText);
         }
         if ((0x180800L & dirtyFlags) != 0L) {
-            this.mHeadLayout.setHeadText(headText);
+            this.headLayout.setHeadText(headText);
         }
         if ((0x180040L & dirtyFlags) != 0L) {
-            this.mHeadLayout.setSearchVisible(headSearchVisible);
+            this.headLayout.setSearchVisible(headSearchVisible);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            this.mHeadLayout.setMsgVisible(headMsgVisible);
+            this.headLayout.setMsgVisible(headMsgVisible);
         }
         if ((0x180200L & dirtyFlags) != 0L) {
-            this.mHeadLayout.setRedDotVisible(headRedDotVisible);
+            this.headLayout.setRedDotVisible(headRedDotVisible);
         }
         if ((dirtyFlags & 0x188000L) != 0L) {
-            this.mHeadLayout.setBackVisible(headBackVisible);
+            this.headLayout.setBackVisible(headBackVisible);
         }
         // Runs after all setters above, so each included binding binds the values it was just
         // given in this same pass.
-        executeBindingsOn(mServerErrorLayout);
+        executeBindingsOn(serverErrorLayout);
         executeBindingsOn(this.mIncludeSetNetworkLayout);
-        executeBindingsOn(this.mHeadLayout);
-        executeBindingsOn(mProgressBar);
+        executeBindingsOn(this.headLayout);
+        executeBindingsOn(progressBar);
     }
 
 }

@@ -101,7 +101,7 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 301 is the id of viewModel. Any other id returns false so the caller knows the variable
+        // 301 is the id of mViewModel. Any other id returns false so the caller knows the variable
         // was not taken.
         if (301 == variableId) {
             setViewModel((com.huawei.lives.viewmodel.AbsParentTabViewModel)variable);
@@ -114,9 +114,9 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
 
     @Override
     public void setViewModel(@Nullable com.huawei.lives.viewmodel.AbsParentTabViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x8 marks a new viewModel. All masks in executeBindings include 0x8, so swapping
+            // Bit 0x8 marks a new mViewModel. All masks in executeBindings include 0x8, so swapping
             // the model rereads every field.
             mDirtyFlags |= 0x8L;
         }
@@ -180,7 +180,7 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.huawei.lives.viewmodel.AbsParentTabViewModel viewModel = this.viewModel;
+        com.huawei.lives.viewmodel.AbsParentTabViewModel mViewModel = this.mViewModel;
         androidx.lifecycle.LiveData<android.graphics.drawable.Drawable> viewModelBackGround = null;
         int viewModelHeadComponentAccountVisibleViewVISIBLEViewGONE = 0;
         boolean viewModelHeadComponentAccountVisibleGetValue = false;
@@ -196,47 +196,47 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
 
 
 
-            // 0x1a is backGround (0x2), viewModel (0x8) and the full bit (0x10).
+            // 0x1a is backGround (0x2), mViewModel (0x8) and the full bit (0x10).
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                    if (viewModel != null) {
-                        // read viewModel.backGround
-                        viewModelBackGround = viewModel.backGround;
+                    if (mViewModel != null) {
+                        // read mViewModel.backGround
+                        viewModelBackGround = mViewModel.backGround;
                     }
-                    // Also called with null, so the LiveData of a replaced viewModel stops being
+                    // Also called with null, so the LiveData of a replaced mViewModel stops being
                     // observed.
                     updateLiveDataRegistration(1, viewModelBackGround);
 
 
                 if (viewModelBackGround != null) {
-                    // read viewModel.backGround.getValue()
+                    // read mViewModel.backGround.getValue()
                     viewModelBackGroundGetValue = viewModelBackGround.getValue();
                 }
             }
-            // 0x1d covers msgRedVisible, accountVisible, viewModel and the full bit. headComponent
+            // 0x1d covers msgRedVisible, accountVisible, mViewModel and the full bit. headComponent
             // is read only when one of these changed.
             if ((dirtyFlags & 0x1dL) != 0) {
 
 
-                    if (viewModel != null) {
-                        // read viewModel.headComponent
-                        viewModelHeadComponent = viewModel.getMHeadComponent();
+                    if (mViewModel != null) {
+                        // read mViewModel.headComponent
+                        viewModelHeadComponent = mViewModel.getMHeadComponent();
                     }
 
 
-                // A null viewModel, headComponent or value unboxes to false, which leaves the view
+                // A null mViewModel, headComponent or value unboxes to false, which leaves the view
                 // GONE.
                 if ((dirtyFlags & 0x19L) != 0) {
 
 
                         if (viewModelHeadComponent != null) {
-                            // read viewModel.headComponent.msgRedVisible
+                            // read mViewModel.headComponent.msgRedVisible
                             viewModelHeadComponentMsgRedVisible = viewModelHeadComponent.getMsgRedVisible();
                         }
                         updateLiveDataRegistration(0, viewModelHeadComponentMsgRedVisible);
 
 
-                    // read safeUnbox(viewModel.headComponent.msgRedVisible.getValue())
+                    // read safeUnbox(mViewModel.headComponent.msgRedVisible.getValue())
                     viewModelHeadComponentMsgRedVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHeadComponentMsgRedVisible != null ? viewModelHeadComponentMsgRedVisible.getValue() : null);
                     // Bits 0x40 and 0x20 only record which branch was taken. They lie above 0x1f,
                     // so they never match the masks below.
@@ -250,20 +250,20 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
                     }
 
 
-                        // read safeUnbox(viewModel.headComponent.msgRedVisible.getValue()) ? View.VISIBLE : View.GONE
+                        // read safeUnbox(mViewModel.headComponent.msgRedVisible.getValue()) ? View.VISIBLE : View.GONE
                         viewModelHeadComponentMsgRedVisibleViewVISIBLEViewGONE = (viewModelHeadComponentMsgRedVisibleGetValue) ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
 
 
                         if (viewModelHeadComponent != null) {
-                            // read viewModel.headComponent.accountVisible
+                            // read mViewModel.headComponent.accountVisible
                             viewModelHeadComponentAccountVisible = viewModelHeadComponent.getAccountVisible();
                         }
                         updateLiveDataRegistration(2, viewModelHeadComponentAccountVisible);
 
 
-                    // read safeUnbox(viewModel.headComponent.accountVisible.getValue())
+                    // read safeUnbox(mViewModel.headComponent.accountVisible.getValue())
                     viewModelHeadComponentAccountVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHeadComponentAccountVisible != null ? viewModelHeadComponentAccountVisible.getValue() : null);
                     // Bits 0x100 and 0x80 record the accountVisible branch in the same way.
                     if((dirtyFlags & 0x1cL) != 0) {
@@ -276,7 +276,7 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
                     }
 
 
-                        // read safeUnbox(viewModel.headComponent.accountVisible.getValue()) ? View.VISIBLE : View.GONE
+                        // read safeUnbox(mViewModel.headComponent.accountVisible.getValue()) ? View.VISIBLE : View.GONE
                         viewModelHeadComponentAccountVisibleViewVISIBLEViewGONE = (viewModelHeadComponentAccountVisibleGetValue) ? View.VISIBLE : View.GONE;
                 }
             }
@@ -285,9 +285,9 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
 
 
 
-                    if (viewModel != null) {
-                        // read viewModel.onMsgClickEvent
-                        viewModelOnMsgClickEvent = viewModel.onMsgClickEvent;
+                    if (mViewModel != null) {
+                        // read mViewModel.onMsgClickEvent
+                        viewModelOnMsgClickEvent = mViewModel.onMsgClickEvent;
                     }
             }
         }
@@ -296,7 +296,7 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
 
             this.mboundView0.setVisibility(viewModelHeadComponentAccountVisibleViewVISIBLEViewGONE);
         }
-        // The click event is rebound only when viewModel changes. A null viewModel passes a null
+        // The click event is rebound only when mViewModel changes. A null mViewModel passes a null
         // event.
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -97,7 +97,7 @@ public class IncludeLoadErrorLayoutSubCategoryBindingImpl extends IncludeLoadErr
 
     @Override
     public void setClickEvent(@Nullable com.huawei.lives.databindings.event.LiveEvent ClickEvent) {
-        this.mClickEvent = ClickEvent;
+        this.clickEvent = ClickEvent;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class IncludeLoadErrorLayoutSubCategoryBindingImpl extends IncludeLoadErr
         super.requestRebind();
     }
     public void setErrorCode(@Nullable java.lang.Integer ErrorCode) {
-        this.mErrorCode = ErrorCode;
+        this.errorCode = ErrorCode;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class IncludeLoadErrorLayoutSubCategoryBindingImpl extends IncludeLoadErr
             mDirtyFlags = 0;
         }
         java.lang.String serverErrorLayoutMessage = null;
-        com.huawei.lives.databindings.event.LiveEvent clickEvent = mClickEvent;
+        com.huawei.lives.databindings.event.LiveEvent clickEvent = this.clickEvent;
 
         // 0xa is the click-event bit 0x2 plus full rebind 0x8.
         if ((dirtyFlags & 0xaL) != 0) {

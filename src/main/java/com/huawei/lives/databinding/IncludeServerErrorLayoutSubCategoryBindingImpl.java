@@ -14,14 +14,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.huawei.lifeservice.basefunction.ui.homepage.view.CommonImageView;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
-import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.databindings.mEvent.LiveEvent;
 import com.huawei.lives.utils.DeviceScreenUtil;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.skytone.framework.utils.StringUtils;
 
 /**
- * Binds a message and a retry event into the sub-category server error layout. The message drives
- * errorView and messageView, and the event goes to retryLayout.
+ * Binds a mMessage and a retry mEvent into the sub-category server error layout. The mMessage drives
+ * errorView and messageView, and the mEvent goes to retryLayout.
  */
 public class IncludeServerErrorLayoutSubCategoryBindingImpl
     extends IncludeServerErrorLayoutSubCategoryBinding {
@@ -64,8 +64,8 @@ public class IncludeServerErrorLayoutSubCategoryBindingImpl
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs, because the full-rebind bit already covers the message
-                // and event blocks.
+                // Assigns rather than ORs, because the full-rebind bit already covers the mMessage
+                // and mEvent blocks.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -100,7 +100,7 @@ public class IncludeServerErrorLayoutSubCategoryBindingImpl
 
     @Override
     public void setMessage(@Nullable String Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class IncludeServerErrorLayoutSubCategoryBindingImpl
     }
     @Override
     public void setEvent(@Nullable LiveEvent Event) {
-        this.event = Event;
+        this.mEvent = Event;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,17 +126,17 @@ public class IncludeServerErrorLayoutSubCategoryBindingImpl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String message = this.message;
-        LiveEvent event = this.event;
+        String mMessage = this.mMessage;
+        LiveEvent mEvent = this.mEvent;
         boolean messageIsNull = false;
-        // 0 is View.VISIBLE, so errorView shows unless StringUtils.isEmpty reports the message as
+        // 0 is View.VISIBLE, so errorView shows unless StringUtils.isEmpty reports the mMessage as
         // non-empty.
         int emptyTextVisibility = 0;
 
-        // 0x5 means the message changed or a full rebind is pending.
+        // 0x5 means the mMessage changed or a full rebind is pending.
         if ((dirtyFlags & 0x5L) != 0) {
-            boolean messageEmpty = StringUtils.isEmpty(message);
-            messageIsNull = message == null;
+            boolean messageEmpty = StringUtils.isEmpty(mMessage);
+            messageIsNull = mMessage == null;
             dirtyFlags |= messageEmpty ? 0x40L : 0x20L;
             dirtyFlags |= messageIsNull ? 0x10L : 0x8L;
             if (!messageEmpty) {
@@ -145,23 +145,23 @@ public class IncludeServerErrorLayoutSubCategoryBindingImpl
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            // a missing message falls back to the generic loading failure text
+            // a missing mMessage falls back to the generic loading failure text
             if (messageIsNull) {
-                message = this.messageView.getResources().getString(R.string.hw_loading_failure);
+                mMessage = this.messageView.getResources().getString(R.string.hw_loading_failure);
             }
             this.errorView.setVisibility(emptyTextVisibility);
-            // Only null gets the fallback; an empty but non-null message is set as is.
-            TextViewBindingAdapter.setText(this.messageView, message);
+            // Only null gets the fallback; an empty but non-null mMessage is set as is.
+            TextViewBindingAdapter.setText(this.messageView, mMessage);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // The margin is applied only on a full rebind; message or event changes do not
+            // The margin is applied only on a full rebind; mMessage or mEvent changes do not
             // recompute it.
             CommonBindingAdapters.setLayoutMarginTop(this.imageView, DeviceScreenUtil.calcContentHeight(0.4, 96));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // 0x6 means the event changed or a full rebind is pending. A null event is passed on
+            // 0x6 means the mEvent changed or a full rebind is pending. A null mEvent is passed on
             // unchanged.
-            ViewBindingAdapter.setClickEvent(this.retryLayout, event, null);
+            ViewBindingAdapter.setClickEvent(this.retryLayout, mEvent, null);
         }
     }
 
@@ -172,6 +172,6 @@ public class IncludeServerErrorLayoutSubCategoryBindingImpl
         return false;
     }
 
-    // dirty bits: 0x1 message, 0x2 event, 0x4 full rebind
+    // dirty bits: 0x1 mMessage, 0x2 mEvent, 0x4 full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -92,7 +92,7 @@ public class IncludeUrlDetectorErrorLayoutBindingImpl extends IncludeUrlDetector
 
     @Override
     public void setWebViewModel(@Nullable WebViewModel WebViewModel) {
-        this.webViewModel = WebViewModel;
+        this.mWebViewModel = WebViewModel;
         synchronized(this) {
             // The bit is set before the rebind request so the pass it triggers sees the new view
             // model.
@@ -134,7 +134,7 @@ public class IncludeUrlDetectorErrorLayoutBindingImpl extends IncludeUrlDetector
             mDirtyFlags = 0;
         }
         java.lang.String androidXDatabindingViewDataBindingSafeUnboxGetterWebViewModelUnSafeUrl = null;
-        com.huawei.lives.viewmodel.WebViewModel webViewModel = this.webViewModel;
+        com.huawei.lives.viewmodel.WebViewModel mWebViewModel = this.mWebViewModel;
         com.huawei.lives.databindings.event.LiveEvent<java.lang.String> webViewModelOnDetectorErrorClickEvent = null;
         androidx.lifecycle.LiveData<java.lang.String> webViewModelUnSafeUrl = null;
 
@@ -142,11 +142,11 @@ public class IncludeUrlDetectorErrorLayoutBindingImpl extends IncludeUrlDetector
 
 
 
-                if (webViewModel != null) {
-                    // read webViewModel.onDetectorErrorClickEvent
-                    webViewModelOnDetectorErrorClickEvent = webViewModel.onDetectorErrorClickEvent;
-                    // read webViewModel.unSafeUrl
-                    webViewModelUnSafeUrl = webViewModel.unSafeUrl;
+                if (mWebViewModel != null) {
+                    // read mWebViewModel.onDetectorErrorClickEvent
+                    webViewModelOnDetectorErrorClickEvent = mWebViewModel.onDetectorErrorClickEvent;
+                    // read mWebViewModel.unSafeUrl
+                    webViewModelUnSafeUrl = mWebViewModel.unSafeUrl;
                 }
                 // With a null view model this passes null, which drops any earlier LiveData
                 // subscription in slot 0.
@@ -154,7 +154,7 @@ public class IncludeUrlDetectorErrorLayoutBindingImpl extends IncludeUrlDetector
 
 
                 if (webViewModelUnSafeUrl != null) {
-                    // read webViewModel.unSafeUrl.getValue()
+                    // read mWebViewModel.unSafeUrl.getValue()
                     androidXDatabindingViewDataBindingSafeUnboxGetterWebViewModelUnSafeUrl = webViewModelUnSafeUrl.getValue();
                 }
         }

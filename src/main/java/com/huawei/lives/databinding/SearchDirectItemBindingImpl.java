@@ -169,7 +169,7 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
      * @param item The {@link DirectSearchItem} instance.
      */
     public void setItem(@Nullable DirectSearchItem item) {
-        this.directSearchItem = item;
+        this.mDirectSearchItem = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -186,7 +186,7 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
         // Registering before assignment drops the listener on the previous view model and observes
         // the new one in slot 0.
         updateRegistration(0, viewModel);
-        this.searchGuidAssociateViewModel = viewModel;
+        this.mSearchGuidAssociateViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -215,8 +215,8 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
         int maxWidth = 0;
         SpannableString spannableString = null;
 
-        DirectSearchItem item = directSearchItem;
-        SearchGuidAssociateViewModel viewModel = searchGuidAssociateViewModel;
+        DirectSearchItem item = mDirectSearchItem;
+        SearchGuidAssociateViewModel viewModel = mSearchGuidAssociateViewModel;
         if ((dirtyFlag & 0x7L) != 0L) {
             // Item-derived values are only recomputed for 0x2 or 0x4. For example, with dirtyFlag
             // 0x1 the icons and indicator are left untouched.

@@ -145,7 +145,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
     public void setRebateGoodsViewModel(@Nullable RebateGoodsViewModel RebateGoodsViewModel) {
         // The field is written before the dirty bit, so the rebind that follows reads the new view
         // model.
-        this.mRebateGoodsViewModel = RebateGoodsViewModel;
+        this.rebateGoodsViewModel = RebateGoodsViewModel;
         synchronized(this) {
             // 0x200 reruns every view-model block in executeBindings and re-registers the LiveData
             // observers on the new model.
@@ -285,7 +285,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RebateGoodsViewModel rebateGoodsViewModel = mRebateGoodsViewModel;
+        RebateGoodsViewModel rebateGoodsViewModel = this.rebateGoodsViewModel;
         // These defaults are never applied. When a block below is skipped, the setter with the
         // same mask is skipped as well.
         int rebateGoodsViewModelIsLoadingDataViewVISIBLEGONE = 0;

@@ -96,7 +96,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
             dirtyFlag = dirtyFlags;
             dirtyFlags = 0;
         }
-        SearchRebateResultViewModel vm = viewModel;
+        SearchRebateResultViewModel vm = mViewModel;
         int progressBindingRoot2Visible = 0;
         int searchResultNoResultRoot2Visible = 0;
         int includeServerErrorLayoutRoot2Visible = 0;
@@ -286,8 +286,8 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
     }
 
     @Override
-    public void setViewModel(@Nullable SearchRebateResultViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable SearchRebateResultViewModel mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized(this) {
             // Bit 0x200 reruns every view-model step, including re-reading the four LiveData and
             // both click events.

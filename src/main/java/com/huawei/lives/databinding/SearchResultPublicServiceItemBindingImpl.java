@@ -157,7 +157,7 @@ public class SearchResultPublicServiceItemBindingImpl extends SearchResultPublic
         super.requestRebind();
     }
     public void setViewModel(@Nullable SearchResultViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -197,7 +197,7 @@ public class SearchResultPublicServiceItemBindingImpl extends SearchResultPublic
         }
         SearchResultModel searchResult = mSearchResult;
         Boolean followed = mFollowed;
-        SearchResultViewModel viewModel = mViewModel;
+        SearchResultViewModel viewModel = this.viewModel;
         int dividerVisibility;
         String pubId;
         SpannableString highlightedPubName;

@@ -88,7 +88,7 @@ public class SearchResultSearchingBindingImpl extends SearchResultSearchingBindi
 
     @Override
     public void setViewModel(@Nullable SearchResultViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class SearchResultSearchingBindingImpl extends SearchResultSearchingBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SearchResultViewModel viewModel = mViewModel;
+        SearchResultViewModel viewModel = this.viewModel;
         LiveData<Boolean> ShowLoadingView = null;
         boolean ShowLoadingViewGet = false;
 

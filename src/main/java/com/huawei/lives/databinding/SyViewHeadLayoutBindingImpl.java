@@ -143,7 +143,7 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
     }
 
     public void setBackEvent(@Nullable LiveEvent backEvent) {
-        this.searchAction = backEvent;
+        this.mSearchAction = backEvent;
         synchronized (this) {
             // Bit 2 is in mask 8194 (8192 | 2), which rebinds the iconGrid click.
             this.mDirtyFlags |= 2;
@@ -154,8 +154,8 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
     }
 
     @Override
-    public void setShowShare(@Nullable Boolean showShare) {
-        this.showSearch = showShare;
+    public void setShowShare(@Nullable Boolean mShowShare) {
+        this.mShowSearch = mShowShare;
         synchronized (this) {
             // Bit 4 is in mask 8196, which sets statusBarSpace and searchLayout visibility.
             this.mDirtyFlags |= 4;
@@ -166,8 +166,8 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
     }
 
     @Override
-    public void setShowMore(@Nullable Boolean showMore) {
-        this.showShare = showMore;
+    public void setShowMore(@Nullable Boolean mShowMore) {
+        this.mShowShare = mShowMore;
         synchronized (this) {
             // Bit 8 is in mask 8200, which passes the value to citySection.setTopImageVisible.
             this.mDirtyFlags |= 8;
@@ -178,21 +178,21 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
     }
 
     @Override
-    public void setShowBack(@Nullable Boolean showBack) {
-        this.showDivider = showBack;
+    public void setShowBack(@Nullable Boolean mShowBack) {
+        this.mShowDivider = mShowBack;
     }
 
     @Override
-    public void setShowSearch(@Nullable Boolean showSearch) {
-        this.showMore = showSearch;
+    public void setShowSearch(@Nullable Boolean mShowSearch) {
+        this.mShowMore = mShowSearch;
     }
 
     public void setTopVisible(@Nullable Boolean topVisible) {
-        this.showProgress = topVisible;
+        this.mShowProgress = topVisible;
     }
 
     public void setBackVisible(@Nullable Boolean backVisible) {
-        this.showNotice = backVisible;
+        this.mShowNotice = backVisible;
         synchronized (this) {
             // Bit 128 is in mask 8320, which sets iconGrid visibility.
             this.mDirtyFlags |= 128;
@@ -203,13 +203,13 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
     }
 
     @Override
-    public void setShareAction(@Nullable LiveEvent shareAction) {
-        this.backAction = shareAction;
+    public void setShareAction(@Nullable LiveEvent mShareAction) {
+        this.mBackAction = mShareAction;
     }
 
     @Override
-    public void setBackAction(@Nullable LiveEvent backAction) {
-        this.shareAction = backAction;
+    public void setBackAction(@Nullable LiveEvent mBackAction) {
+        this.mShareAction = mBackAction;
         synchronized (this) {
             // Bit 512 is in mask 8704, which rebinds the searchLayout click.
             this.mDirtyFlags |= 512;
@@ -219,12 +219,12 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
     }
 
     public void setSyTitle(@Nullable String syTitle) {
-        this.title = syTitle;
+        this.mTitle = syTitle;
     }
 
     @Override
-    public void setTitle(@Nullable String title) {
-        this.subtitle = title;
+    public void setTitle(@Nullable String mTitle) {
+        this.mSubtitle = mTitle;
         synchronized (this) {
             // Bit 4096 is in mask 12288 (8192 | 4096), which reloads backIcon's image from this
             // string.
@@ -235,8 +235,8 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
     }
 
     @Override
-    public void setShowDivider(@Nullable Boolean showDivider) {
-        this.showBack = showDivider;
+    public void setShowDivider(@Nullable Boolean mShowDivider) {
+        this.mShowBack = mShowDivider;
         synchronized (this) {
             // Bit 2048 is in mask 10240, which passes the value to citySection.setLinearVisible.
             this.mDirtyFlags |= 2048;
@@ -286,13 +286,13 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LiveEvent searchAction = this.searchAction;
-        LiveEvent shareAction = this.shareAction;
-        Boolean showSearch = this.showSearch;
-        Boolean showShare = this.showShare;
-        String subtitle = this.subtitle;
-        Boolean showBack = this.showBack;
-        Boolean showNotice = this.showNotice;
+        LiveEvent mSearchAction = this.mSearchAction;
+        LiveEvent mShareAction = this.mShareAction;
+        Boolean mShowSearch = this.mShowSearch;
+        Boolean mShowShare = this.mShowShare;
+        String mSubtitle = this.mSubtitle;
+        Boolean mShowBack = this.mShowBack;
+        Boolean mShowNotice = this.mShowNotice;
         // When neither 8192 nor 4 is set, these zeros are never applied, because the setVisibility
         // block checks the same mask.
         if ((dirtyFlags & 8196) == 0) {
@@ -302,7 +302,7 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
         else {
             // A null Boolean unboxes to false, so null hides searchLayout and shows
             // statusBarSpace.
-            boolean showSearchValue = ViewDataBinding.safeUnbox(showSearch);
+            boolean showSearchValue = ViewDataBinding.safeUnbox(mShowSearch);
             if ((dirtyFlags & 8196) != 0) {
                 if (showSearchValue) {
                     dirtyFlags |= 32768;
@@ -322,7 +322,7 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
             iconGridVisibility = 0;
         }
         else {
-            boolean showNoticeValue = ViewDataBinding.safeUnbox(showNotice);
+            boolean showNoticeValue = ViewDataBinding.safeUnbox(mShowNotice);
             if ((dirtyFlags & 8320) != 0) {
                 dirtyFlags |= showNoticeValue ? 524288 : 262144;
             }
@@ -334,26 +334,26 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
             this.searchLayout.setVisibility(searchLayoutVisibility);
         }
         if ((dirtyFlags & 8704) != 0) {
-            ViewBindingAdapter.setClickEvent(this.searchLayout, shareAction, null);
+            ViewBindingAdapter.setClickEvent(this.searchLayout, mShareAction, null);
         }
         if ((dirtyFlags & 8320) != 0) {
             this.iconGrid.setVisibility(iconGridVisibility);
         }
         if ((dirtyFlags & 8194) != 0) {
-            ViewBindingAdapter.setClickEvent(this.iconGrid, searchAction, null);
+            ViewBindingAdapter.setClickEvent(this.iconGrid, mSearchAction, null);
         }
         if ((dirtyFlags & 12288) != 0) {
             ImageView backIcon = this.backIcon;
 
             // ic_sign_default is resolved from the icon's own context on every pass through this
             // block.
-            ImageViewBindingAdapter.setImageUrl(backIcon, subtitle, null, AppCompatResources.getDrawable(backIcon.getContext(), R.drawable.ic_sign_default));
+            ImageViewBindingAdapter.setImageUrl(backIcon, mSubtitle, null, AppCompatResources.getDrawable(backIcon.getContext(), R.drawable.ic_sign_default));
         }
         if ((dirtyFlags & 8200) != 0) {
-            this.citySection.setTopImageVisible(showShare);
+            this.citySection.setTopImageVisible(mShowShare);
         }
         if ((dirtyFlags & 10240) != 0) {
-            this.citySection.setLinearVisible(showBack);
+            this.citySection.setLinearVisible(mShowBack);
         }
         // Runs the include's pending bindings in this same pass, after the two values above are
         // pushed into it.
