@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.LinearLayout;
@@ -335,9 +336,9 @@ public class MainActivity extends UiBaseActivity {
         setSystemBarColors(R.color.transparent, R.color.emui_color_subbg);
         setTintStatusBar(0);
         // 1. 创建ViewModel
-        viewModel = ViewModelProviderEx.of(this).get(MainViewModel.class);
+        viewModel = ViewModelProviderEx.forActivity(this).createViewModel(MainViewModel.class);
         // 环形屏处理
-        RingScreenUtils.getInstance().adapt(this);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
         // 2. Databinding 设置Layout、LifeCycleOwner和viewModel
         ActivityMainLayoutBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main_layout);
         binding.setLifecycleOwner(this);
@@ -360,7 +361,7 @@ public class MainActivity extends UiBaseActivity {
                     return;
                 }
                 // With the guide showing, or pop ads disabled, the ad is held for later.
-                if (!AppApplication.getInstance().isGuideShowing() && LivesSpManager.getInstance().isPopAdEnabled()) {
+                if (!AppApplication.getInstance().isGuideShowing() && LivesSpManager.getInstance().hasShowNewUserGuide()) {
                     showPopAd(advertSubContent);
                     return;
                 }
@@ -389,7 +390,7 @@ public class MainActivity extends UiBaseActivity {
                 // 监听导航栏是否显示
                 Dispatcher.Handler floatAdEventHandler = (eventType, argList) -> {
                     // A non-Boolean argument counts as visible.
-                    boolean isVisible = SafeUnBox.unboxBoolean(ClassCastUtils.cast(argList, Boolean.class), true);
+                    boolean isVisible = SafeUnBox.booleanOrDefault(ClassCastUtils.cast(argList, Boolean.class), true);
                     Logger.debug(TAG, "ads handler isNavigationBarVisible " + isVisible);
                     // The visibility change is posted to the view, so the handler may run on any
                     // thread.
@@ -423,7 +424,7 @@ public class MainActivity extends UiBaseActivity {
             @Override
             public void onChanged(@Nullable String cityId) {
                 Logger.info(TAG, "FloatButtonAdCityChanged.");
-                Object obj = Optional.of(floatImageView).map(view -> view.getTag()).orNull();
+                Object obj = Optional.of(floatImageView).map(view -> view.getTag()).orElse(null);
                 if (obj == null) {
                     return;
                 }
@@ -447,12 +448,62 @@ public class MainActivity extends UiBaseActivity {
      * 监听关注页恢复事件
      */
     public final void observeAttentionResume() {
-        viewModel.getAttentionResume().observe(this, new Observer<Boolean>() {
+        viewModel.getAttentionResume().observe(this, new Observer<Void>() {
             @Override
-            public void onChanged(@Nullable Boolean isAttentionResume) {
-                Logger.info(TAG, "AttentionResume Changed." + (isAttentionResume != null));
+            public void onChanged(Void aVoid) {
+                // On each event, restarts delayed message 0. If a tab red-dot or logo flag is
+                // pending, it shows that on the "FWH_FH" tab once and clears both flags.
+                Logger.debugObject(TAG, "attention Onresume");
+                TabView vTabView = findViewOfType(R.id.v_tab, TabView.class);
+                if (vTabView == null) {
+                    Logger.error(TAG, "tabview is null.");
+                    return;
+                }
+                // Removing the message first keeps only one message 0 queued, so repeated events
+                // restart the delay instead of stacking. The delay is in seconds.
+                handler.removeMessages(0);
+                handler.sendEmptyMessageDelayed(0, ActiveConfigCache.getInstance().getRecommendDelay() * 1000L);
+                boolean isTabRedFlag = LivesSpManager.getInstance().isTabRedFlag();
+                boolean isTabLogoFlag = LivesSpManager.getInstance().isTabLogoFlag();
+                if (isTabRedFlag || isTabLogoFlag) {
+                    if (isTabRedFlag) {
+                        vTabView.showDotDisMessage(vTabView.getIndexByTabType("FWH_FH"));
+                    }
+                    if (isTabLogoFlag) {
+                        vTabView.showSourceTabView(vTabView.getIndexByTabType("FWH_FH"));
+                    }
+                    // The red flag wins: when both flags are set, only the red-dot show time and
+                    // dismiss event are recorded.
+                    if (isTabRedFlag) {
+                        PubActiveManager.saveLastShowTimeForUser();
+                        PubActiveManager.reportPubEvent(LivesSpManager.getInstance().getLogoPid(),
+                            "evtPubActivityPolishedSpotDismiss");
+                    } else {
+                        PubActiveManager.saveLastShowTime();
+                        PubActiveManager.reportPubEvent(LivesSpManager.getInstance().getLogoPid(),
+                            "evtPubPolishedLogoDismiss");
+                    }
+                    // Cleared only after reporting, because the report reads getLogoPid().
+                    LivesSpManager.getInstance().setTabLogoFlag(false);
+                    LivesSpManager.getInstance().setTabRedFlag(false);
+                    LivesSpManager.getInstance().setLogoUrl("");
+                    LivesSpManager.getInstance().setLogoPid("");
+                    // The toast follows 500 ms after the flags are cleared.
+                    new Handler().postDelayed(() -> showPubToastLayout(), 500L);
+                }
             }
         });
+    }
+
+    public final void showPubToastLayout() {
+        // Inflated with a null parent, so the layout root's XML layout params are not applied.
+        View toastImageView = LayoutInflater.from(this).inflate(R.layout.pub_toast_layout, null);
+        if (toastImageView != null) {
+            ToastView.getInstance().setView(toastImageView);
+            ToastView.getInstance().setShowAnimator(0, 50, 300L);
+            ToastView.getInstance().setDismissAnimator(0, -50, 300L);
+            ToastView.getInstance().show("", 0, 200);
+        }
     }
 
     public final void observeThirdMerchantDialog() {
@@ -498,12 +549,12 @@ public class MainActivity extends UiBaseActivity {
         if (index < 0) {
             return Optional.ofNullable(tabView).map(TabView::getViewPager)
                 .map(viewPager -> getPagerAdapter(viewPager))
-                .map(adapter -> getSelectedTabFragment(tabView, adapter)).orNull();
+                .map(adapter -> getSelectedTabFragment(tabView, adapter)).orElse(null);
         }
 
         return Optional.ofNullable(tabView).map(TabView::getViewPager)
             .map(viewPager -> getPagerAdapterForTab(viewPager))
-            .map(adapter -> getTabFragmentByIndex(index, adapter)).orNull();
+            .map(adapter -> getTabFragmentByIndex(index, adapter)).orElse(null);
     }
 
     public static TableFragmentAdapter getPagerAdapter(ViewPager2 pager) {
@@ -530,7 +581,7 @@ public class MainActivity extends UiBaseActivity {
         }
 
         AbsParentTabFragment parentTabFragment = ClassCastUtils.cast(fragment, AbsParentTabFragment.class);
-        return Optional.ofNullable(parentTabFragment).map(AbsParentTabFragment::getCurFragment).orNull();
+        return Optional.ofNullable(parentTabFragment).map(AbsParentTabFragment::getCurFragment).orElse(null);
     }
 
     public final void observeTabEvents(MainViewModel mViewModel) {
@@ -547,13 +598,13 @@ public class MainActivity extends UiBaseActivity {
                 // Each emission rebuilds the bar from scratch. A null or empty list leaves no
                 // tabs, and tabTypes keeps its old content.
                 a.clear(MainActivity.this);
-                if (ArrayUtils.isEmpty(tabModels)) {
+                if (ArrayUtils.isNullOrEmpty(tabModels)) {
                     return;
                 }
                 tabTypes.clear();
                 Intent intent = getIntent();
-                String tabID = IntentUtils.h(intent, "tabID");
-                String parentTabID = IntentUtils.h(intent, "parentTabID");
+                String tabID = IntentUtils.safeGetStringExtra(intent, "tabID");
+                String parentTabID = IntentUtils.safeGetStringExtra(intent, "parentTabID");
                 // tabIndex counts only tabs actually added. It lags i whenever null models, sub
                 // tabs or unknown types are skipped. repositionTab and tab_zh_name use this
                 // position, not i.
@@ -577,7 +628,7 @@ public class MainActivity extends UiBaseActivity {
                         tabTypes.add(tabType);
                         fragmentName = HWPersonCenter.class.getName();
                     } else if (StringUtils.isEmpty(tabModel.getParentId())) {
-                        if (StringUtils.isEqual(tabModel.getTabType(), "FWH_FH")) {
+                        if (StringUtils.equalsSafe(tabModel.getTabType(), "FWH_FH")) {
                             fragmentName = buildServiceTabBundle(tabModels, tabModel, extra, tabTypes);
                             Logger.debug(TAG, "onChanged: fragment is service page index:" + i);
                         } else {
@@ -589,8 +640,8 @@ public class MainActivity extends UiBaseActivity {
                             // is then skipped by the empty-name check below.
                             fragmentName = TAB_FRAGMENT_NAMES.get(tabModel.getTabType());
                             // 首页和通用tab插入二级tab信息
-                            if (StringUtils.isEqual(tabModel.getTabType(), "FWH_SY")
-                                || StringUtils.isEqual(tabModel.getTabType(), "FWH_TY")) {
+                            if (StringUtils.equalsSafe(tabModel.getTabType(), "FWH_SY")
+                                || StringUtils.equalsSafe(tabModel.getTabType(), "FWH_TY")) {
                                 appendSubTabInfo(tabModels, tabModel, extra);
                                 // The home sub tab selection is reset to the first entry every
                                 // time a home or common tab is built.
@@ -608,7 +659,7 @@ public class MainActivity extends UiBaseActivity {
                     }
                     // The deeplink tabID goes only to the top-level tab whose id equals
                     // parentTabID.
-                    if (!TextUtils.isEmpty(parentTabID) && StringUtils.isEqual(parentTabID, tabModel.getTabId())) {
+                    if (!TextUtils.isEmpty(parentTabID) && StringUtils.equalsSafe(parentTabID, tabModel.getTabId())) {
                         Logger.debug(TAG, "deeplink tabId:" + tabID);
                         extra.putString("tabID", tabID);
                     }
@@ -656,7 +707,7 @@ public class MainActivity extends UiBaseActivity {
                 // 创建一级TAB
                 a.build(MainActivity.this);
                 // 创建结束以后，查询一下是否有个人中心的红点，然后做展示
-                boolean showRedHot = ShowRedPoint.isShowUserRedPoint();
+                boolean showRedHot = ShowRedPoint.hasAnyRedPoint();
                 showCenterRedDot(a, showRedHot);
                 // 检测红点状态
                 checkRedDotState();
@@ -686,17 +737,17 @@ public class MainActivity extends UiBaseActivity {
         for (MainViewModel.TabModel model : tabModels) {
             // Only follow and discover children go into sub_tab_info. Other children of the
             // service tab are only logged.
-            if (model != null && StringUtils.isEqual(model.getParentId(), serviceTabId)) {
-                if (StringUtils.isEqual(model.getTabType(), "FWH_SUB_GZ")
-                    || StringUtils.isEqual(model.getTabType(), "FWH_SUB_FX")) {
+            if (model != null && StringUtils.equalsSafe(model.getParentId(), serviceTabId)) {
+                if (StringUtils.equalsSafe(model.getTabType(), "FWH_SUB_GZ")
+                    || StringUtils.equalsSafe(model.getTabType(), "FWH_SUB_FX")) {
                     subTabs.add(SubTab.convert(model));
                 }
                 Logger.debug(TAG, "addSubTabForServiceTab: subTabs size: " + subTabs.size());
             }
         }
 
-        extra.putString("sub_tab_info", JSONUtils.toJson(subTabs));
-        Logger.debug(TAG, "addSubTabForServiceTab: subTabs string: " + JSONUtils.toJson(subTabs));
+        extra.putString("sub_tab_info", JSONUtils.toJsonString(subTabs));
+        Logger.debug(TAG, "addSubTabForServiceTab: subTabs string: " + JSONUtils.toJsonString(subTabs));
         extra.putString("tab_type", tabModel.getTabType());
         extra.putString("tab_id", tabModel.getTabId());
         extra.putString("page_name", tabModel.getTabName());
@@ -712,19 +763,19 @@ public class MainActivity extends UiBaseActivity {
 
     public final void appendSubTabInfo(List<MainViewModel.TabModel> tabModels, MainViewModel.TabModel tabModel,
         Bundle b) {
-        if (ArrayUtils.isEmpty(tabModels)) {
+        if (ArrayUtils.isNullOrEmpty(tabModels)) {
             return;
         }
 
         List<?> newTabModels = MainViewModel.getTabModels(tabModels, tabModel);
-        Logger.debug(TAG, "newTabModels size: " + JSONUtils.toJson(newTabModels));
+        Logger.debug(TAG, "newTabModels size: " + JSONUtils.toJsonString(newTabModels));
         Optional.ofNullable(b).ifPresent(bundle -> {
-            bundle.putString("sub_tab_info", JSONUtils.toJson(newTabModels));
+            bundle.putString("sub_tab_info", JSONUtils.toJsonString(newTabModels));
         });
     }
 
     public final void initHwTools() {
-        if (!HmsManager.isServiceLogin()) {
+        if (!HmsManager.isAppLogin()) {
             // Cookies are cleared on a worker thread, and only when not in service-login state.
             GlobalExecutor.getInstance().submit(() -> HwTools.clearWebViewCookies());
         }
@@ -751,11 +802,11 @@ public class MainActivity extends UiBaseActivity {
         }
         // Launched only to open a fast app: no retPage and rettype "1". onStop uses the same rule
         // to finish this activity.
-        boolean isFromLive = StringUtils.isEmpty(IntentUtils.h(intent, "retPage")) && "1"
-            .equals(IntentUtils.h(intent, "rettype"));
+        boolean isFromLive = StringUtils.isEmpty(IntentUtils.safeGetStringExtra(intent, "retPage")) && "1"
+            .equals(IntentUtils.safeGetStringExtra(intent, "rettype"));
         // New intents never wait for the location check. A null check value counts as not yet
         // checked.
-        boolean showAd = isNewIntent || SafeUnBox.unboxBoolean(viewModel.getLocationChecked().getValue(), false);
+        boolean showAd = isNewIntent || SafeUnBox.booleanOrDefault(viewModel.getLocationChecked().getValue(), false);
         if (isFromLive || showAd) {
             ThreadUtils.runOnUiThread(() -> openFastAppUrl(jumpUrl));
         } else {
@@ -768,7 +819,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public static void openFastAppUrl(String jumpUrl) {
-        FastAppUtils.openFastApp(ContextUtils.getAppContext(), jumpUrl);
+        FastAppUtils.startFastApp(ContextUtils.getAppContext(), jumpUrl);
     }
 
     private void handleCityChange(@Nullable Boolean intent) {
@@ -785,7 +836,7 @@ public class MainActivity extends UiBaseActivity {
             String tabType = tabView.getTabTypeByIndex(selectIndex);
             CityChangeMemoryCache.setCityName(tabType);
             if ("FWH_H5".equals(tabType)) {
-                String sxType = getIntent() == null ? "" : IntentUtils.h(getIntent(), "type");
+                String sxType = getIntent() == null ? "" : IntentUtils.safeGetStringExtra(getIntent(), "type");
                 // A null value counts as false.
                 if (intent != null && intent && !TextUtils.isEmpty(sxType)) {
                     CityChangeMemoryCache.setCityCode(null);
@@ -873,7 +924,7 @@ public class MainActivity extends UiBaseActivity {
         mViewModel.getOnUserRedDotChangedEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                boolean isShowRedHot = SafeUnBox.unboxBoolean(aBoolean, false);
+                boolean isShowRedHot = SafeUnBox.booleanOrDefault(aBoolean, false);
                 showCenterRedDot(a, isShowRedHot);
             }
         });
@@ -893,11 +944,11 @@ public class MainActivity extends UiBaseActivity {
                     ToastView.getInstance().clear();
                 }
                 LinkedHashMap<String, String> tabStatisMap = new LinkedHashMap<>();
-                String currentTabType = ArrayUtils.get(tabTypes, current, "");
+                String currentTabType = ArrayUtils.getListOrDefault(tabTypes, current, "");
                 // The service tab is reported as its sub tab, using the saved sub tab index.
                 currentTabType = resolveServiceSubTabType(currentTabType);
                 tabStatisMap.put("currentTabType", currentTabType);
-                String nextTabType = ArrayUtils.get(tabTypes, next, "");
+                String nextTabType = ArrayUtils.getListOrDefault(tabTypes, next, "");
                 nextTabType = resolveServiceSubTabType(nextTabType);
                 tabStatisMap.put("tabType", nextTabType);
                 tabStatisMap.put("currentTabName", a.getTabTitleByIndex(current));
@@ -923,7 +974,7 @@ public class MainActivity extends UiBaseActivity {
                 } else {
                     setSystemBarColors(R.color.emui_color_subbg, R.color.emui_bottombar_subbg_blur);
                 }
-                updateStatusBarMode(!ScreenVariableUtil.isDarkMode());
+                updateStatusBarMode(!ScreenVariableUtil.isDarkModeEnabled());
             }
         });
 
@@ -946,9 +997,9 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public final String resolveServiceSubTabType(String currentTabType) {
-        if (StringUtils.isEqual("FWH_FH", currentTabType)) {
+        if (StringUtils.equalsSafe("FWH_FH", currentTabType)) {
             // Saved index 0 means follow; any other value means discover.
-            if (LivesSpManager.getInstance().getServiceSubTabIndex() == 0) {
+            if (LivesSpManager.getInstance().getSubtabPosition() == 0) {
                 currentTabType = "FWH_SUB_GZ";
             } else {
                 currentTabType = "FWH_SUB_FX";
@@ -989,7 +1040,7 @@ public class MainActivity extends UiBaseActivity {
             if ("FWH_H5".equals(tabType)) {
                 String cityCode = CityChangeMemoryCache.getCityCode();
                 if (TextUtils.isEmpty(cityCode)) {
-                    String extraType = IntentUtils.h(getIntent(), "type");
+                    String extraType = IntentUtils.safeGetStringExtra(getIntent(), "type");
                     Logger.info(TAG, "repositionTabIndex extraType " + extraType);
                     // Without a cached city code, the target comes from the intent's "type" code.
                     pendingTabIndex = getTabIndexByTypeCode(a, extraType);
@@ -997,7 +1048,7 @@ public class MainActivity extends UiBaseActivity {
                 } else {
                     // With a cached city code, only the tab whose name equals that code is chosen,
                     // and both cache entries are then cleared.
-                    if (StringUtils.isEqual(cityCode, tabModel.getTabName())) {
+                    if (StringUtils.equalsSafe(cityCode, tabModel.getTabName())) {
                         pendingTabIndex = i;
                         CityChangeMemoryCache.setCityName(null);
                         CityChangeMemoryCache.setCityCode(null);
@@ -1011,7 +1062,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public final boolean isTabMatch(String tabType, String triggerFrom) {
-        if (StringUtils.isEqual(tabType, triggerFrom)) {
+        if (StringUtils.equalsSafe(tabType, triggerFrom)) {
             return true;
         }
         return isServiceSubTabInList(tabType, triggerFrom);
@@ -1030,16 +1081,16 @@ public class MainActivity extends UiBaseActivity {
     public final void checkRedDotState() {
         boolean isChild = UserInfoManager.isChildAccount();
         boolean isOversea = UserInfoManager.isOverseaAccount();
-        boolean hmsLoggedIn = HmsManager.isLoggedIn();
-        boolean isServiceLogin = HmsManager.isServiceLogin();
+        boolean hmsLoggedIn = HmsManager.isHwLoggedIn();
+        boolean isServiceLogin = HmsManager.isAppLogin();
         // Dots are shown only for non-child, non-oversea users who are logged in, or not in
         // service-login state.
         if (!isChild && !isOversea && (hmsLoggedIn || !isServiceLogin)) {
             final boolean showDot = LivesSpManager.getInstance().isShowUnLoginRedDot();
-            boolean showPubRedPointAfterEnterService = LivesSpManager.getInstance().isShowPubRedDot();
+            boolean showPubRedPointAfterEnterService = LivesSpManager.getInstance().isTabRedFlag();
             if (showPubRedPointAfterEnterService) {
-                String logoUrl = LivesSpManager.getInstance().getPubLogoUrl();
-                String pubId = LivesSpManager.getInstance().getPubId();
+                String logoUrl = LivesSpManager.getInstance().getLogoUrl();
+                String pubId = LivesSpManager.getInstance().getLogoPid();
                 showPubActivityRedDot(logoUrl, pubId);
             } else if (!hmsLoggedIn || showDot) {
                 viewModel.getUnLoginshowRedEvent().call();
@@ -1066,18 +1117,18 @@ public class MainActivity extends UiBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        StartUpLogHelper.log(TAG, "main activity onResume");
+        StartUpLogHelper.logInfo(TAG, "main activity onResume");
         // 判断是否以弹窗广告方式展示
-        if (LivesSpManager.getInstance().isPopAdEnabled() && !AppApplication.getInstance().isGuideShowing()) {
+        if (LivesSpManager.getInstance().hasShowNewUserGuide() && !AppApplication.getInstance().isGuideShowing()) {
             // showPopAd ignores null, so a resume with nothing held shows nothing.
             showPopAd(popAdContent);
             popAdContent = null;
         }
-        if (InnerAppNotifyManager.getInstance().canSendTimerEvent()) {
+        if (InnerAppNotifyManager.getInstance().isAccountValid()) {
             Logger.debug(TAG, "onResume(), canSendTimerEvent()");
             boolean canShowNotify = NotifyUtils.canShowNotify(true, null, true);
             if (canShowNotify) {
-                if (!InnerAppNotifyManager.getInstance().isTimerRunning()) {
+                if (!InnerAppNotifyManager.getInstance().isPending()) {
                     Dispatcher.getInstance().dispatchEvent(43, null);
                 }
             } else {
@@ -1092,7 +1143,7 @@ public class MainActivity extends UiBaseActivity {
         handler.removeMessages(0);
         // The value is in seconds: a delay of 3 becomes 3000 ms. The multiplication is done in
         // long.
-        handler.sendEmptyMessageDelayed(0, ActiveConfigCache.getInstance().getRecommendDelaySeconds() * 1000L);
+        handler.sendEmptyMessageDelayed(0, ActiveConfigCache.getInstance().getRecommendDelay() * 1000L);
 
         // Tabs are refreshed only when the application flag asks for it. The flag is reset only
         // after a refresh.
@@ -1104,7 +1155,7 @@ public class MainActivity extends UiBaseActivity {
         refreshTabsOnResume();
 
         AppApplication.getInstance().setNeedRefreshTab(false);
-        StartUpLogHelper.log(TAG, "onResume end.");
+        StartUpLogHelper.logInfo(TAG, "onResume end.");
     }
 
     public final void refreshTabsOnResume() {
@@ -1159,13 +1210,13 @@ public class MainActivity extends UiBaseActivity {
             return;
         }
 
-        String splashFn = IntentUtils.h(intent, "fast_app_or_app_fn");
+        String splashFn = IntentUtils.safeGetStringExtra(intent, "fast_app_or_app_fn");
         if (StringUtils.isEmpty(splashFn)) {
             Logger.warn(TAG, "startFastAppFromSplashAD(), splashFn is empty");
             return;
         }
 
-        Fn fn = JSONUtils.fromJson(splashFn, Fn.class);
+        Fn fn = JSONUtils.parseObject(splashFn, Fn.class);
         if (fn == null) {
             Logger.warn(TAG, "startFastAppFromSplashAD(), parsed fn is null");
             return;
@@ -1175,16 +1226,16 @@ public class MainActivity extends UiBaseActivity {
         // URL.
         if ("4".equals(fn.getType())) {
             AppApplication application = AppApplication.getInstance();
-            JumpUtils.jumpByFn(application, fn);
+            JumpUtils.startBaseServiceFromHomeFn(application, fn);
             return;
         }
 
-        String url = StringUtils.nullToEmpty(fn.getParams().getShortCutUrl());
+        String url = StringUtils.trimToEmpty(fn.getParams().getShortCutUrl());
         if (StringUtils.isEmpty(url)) {
             return;
         }
         Logger.info(TAG, "Jump to the FastApp link from SplashADActivity");
-        JumpUtils.jumpToUrl(this, url);
+        JumpUtils.jumpToFastApp(this, url);
     }
 
     public final void showPopAd(AdvertSubContent advertSubContent) {
@@ -1216,10 +1267,10 @@ public class MainActivity extends UiBaseActivity {
             // With SINGLE_TOP and CLEAR_TOP, an existing message page is reused rather than
             // stacked.
             messageIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            messageIntent.putExtra("url", IntentUtils.h(intent, "url"));
+            messageIntent.putExtra("url", IntentUtils.safeGetStringExtra(intent, "url"));
             messageIntent.putExtra("isChangeTitle", true);
             Logger.info(TAG, "NC Message:Start Message Page");
-            BaseActivity.startActivitySafely(this, messageIntent);
+            BaseActivity.startActivityQuietly(this, messageIntent);
             // The action is cleared and the intent stored back, so the same intent is not treated
             // as a push message again.
             intent.setAction("");
@@ -1244,7 +1295,7 @@ public class MainActivity extends UiBaseActivity {
             return;
         }
 
-        String fastUrl = IntentUtils.h(intent, "fasturl");
+        String fastUrl = IntentUtils.safeGetStringExtra(intent, "fasturl");
         if (StringUtils.isNotEmpty(fastUrl)) {
             Logger.debug(TAG, "fast ural is not empty.");
             if (!isNewIntent) {
@@ -1255,10 +1306,10 @@ public class MainActivity extends UiBaseActivity {
                 handleFastAppUrl(fastUrl, intent, isNewIntent);
             }
         } else {
-            String jumpFragmentStr = IntentUtils.h(intent, "jump_fragment");
+            String jumpFragmentStr = IntentUtils.safeGetStringExtra(intent, "jump_fragment");
             // "main_page" selects the default tab and scrolls it to the top. It does nothing
             // further if that tab is not a BaseTabFragment.
-            if (StringUtils.isEqual(jumpFragmentStr, "main_page")) {
+            if (StringUtils.equalsSafe(jumpFragmentStr, "main_page")) {
                 TabView tabView = findViewOfType(R.id.v_tab, TabView.class);
                 if (tabView != null) {
                     tabView.setItemChecked(fallbackTabIndex);
@@ -1379,7 +1430,7 @@ public class MainActivity extends UiBaseActivity {
 
     public void handleScanResult(String result) {
         // Offline, the scan result is dropped with no message.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             return;
         }
 
@@ -1394,12 +1445,12 @@ public class MainActivity extends UiBaseActivity {
             Intent intent = new Intent(this, WebViewCpContentActivity.class);
             intent.putExtra("url", result);
             intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-            BaseActivity.startActivitySafely(this, intent);
+            BaseActivity.startActivityQuietly(this, intent);
             LinkedHashMap<String, String> tabStatisMap = new LinkedHashMap<>();
             tabStatisMap.put("jumpType", "1");
             ReportEventUtil.reportEventData("evtQrResult", MainActivity.class.getName(), null, tabStatisMap);
         } else if (result.startsWith("hwfastapp://") || result.startsWith("hap://app/")) {
-            FastAppUtils.openFastApp(MainActivity.this, result);
+            FastAppUtils.startFastApp(MainActivity.this, result);
             LinkedHashMap<String, String> tabStatisMap = new LinkedHashMap<>();
             tabStatisMap.put("jumpType", "2");
             ReportEventUtil.reportEventData("evtQrResult", MainActivity.class.getName(), null, tabStatisMap);
@@ -1434,7 +1485,7 @@ public class MainActivity extends UiBaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (floatImageView != null && floatImageView.getVisibility() == View.VISIBLE && floatAdContent != null) {
-            if (LanguageTypeUtils.isRtlLanguage()) {
+            if (LanguageTypeUtils.isRtl()) {
                 // In right-to-left layouts, showing the ad is deferred with post until after the
                 // view has handled the change.
                 floatImageView.post(() -> showFloatAdCurrent());
@@ -1455,12 +1506,12 @@ public class MainActivity extends UiBaseActivity {
         Logger.debug(TAG, "onConfigurationChanged: " + selectIndex);
         // Phones (neither pad nor large screen) always rebuild the tabs. Foldables also rebuild
         // when expanded.
-        if (!DeviceUtils.isPad(ContextUtils.getAppContext()) && !DeviceUtils.isLargeScreen()) {
+        if (!DeviceUtils.isPadTypeDevice(ContextUtils.getAppContext()) && !DeviceUtils.isLargeScreen(ContextUtils.getAppContext())) {
             Logger.debug(TAG, "onConfigurationChanged:   rebuild");
             viewModel.rebuild();
         }
-        if (DeviceUtils.isFoldable(ContextUtils.getAppContext())) {
-            if (ScreenVariableUtil.isFoldExpanded()) {
+        if (ScreenVariableUtil.isFoldableDevice()) {
+            if (ScreenVariableUtil.isFullScreenFolded()) {
                 viewModel.rebuild();
             }
         }
@@ -1499,10 +1550,10 @@ public class MainActivity extends UiBaseActivity {
             if (StringUtils.isNotEmpty(offlineTime)) {
                 String floatButtonAds = LivesSpManager.getInstance().getFloatButtonAds();
                 if (StringUtils.isNotEmpty(floatButtonAds)) {
-                    List<FloatAdvertClosed> floatAdvertClosedList = JSONUtils.parseList(floatButtonAds,
+                    List<FloatAdvertClosed> floatAdvertClosedList = JSONUtils.parseArray(floatButtonAds,
                         FloatAdvertClosed.class);
                     for (FloatAdvertClosed closed : floatAdvertClosedList) {
-                        if (StringUtils.isEqual(floatAdvertClosed.advertId, closed.advertId)) {
+                        if (StringUtils.equalsSafe(floatAdvertClosed.advertId, closed.advertId)) {
                             // 浮窗广告已关闭，无须继续展示
                             floatImageView.setVisibility(View.INVISIBLE);
                             return;
@@ -1512,7 +1563,7 @@ public class MainActivity extends UiBaseActivity {
             } else {
                 String floatAdOfNoOfflineTime = LivesSpManager.getInstance().getFloatAdsNoOfflineTime();
                 if (StringUtils.isNotEmpty(floatAdOfNoOfflineTime)) {
-                    List<String> floatAdvertClosedList = JSONUtils.parseList(floatAdOfNoOfflineTime, String.class);
+                    List<String> floatAdvertClosedList = JSONUtils.parseArray(floatAdOfNoOfflineTime, String.class);
                     if (floatAdvertClosedList.contains(advertSubContent.advertId)) {
                         // 浮窗广告已关闭，无须继续展示
                         floatImageView.setVisibility(View.INVISIBLE);
@@ -1534,8 +1585,8 @@ public class MainActivity extends UiBaseActivity {
     }
 
     private void openFastAppAndSelectTab(String fastUrl, Intent intent, boolean isNewIntent) {
-        FastAppUtils.openFastApp(ContextUtils.getAppContext(), fastUrl);
-        String selectTabType = IntentUtils.h(intent, "background_selectTabType");
+        FastAppUtils.startFastApp(ContextUtils.getAppContext(), fastUrl);
+        String selectTabType = IntentUtils.safeGetStringExtra(intent, "background_selectTabType");
         Logger.debug(TAG, "go fast app selectTabType " + selectTabType);
         if (StringUtils.isNotEmpty(selectTabType)) {
             selectTabByTabType(selectTabType, isNewIntent);
@@ -1585,11 +1636,11 @@ public class MainActivity extends UiBaseActivity {
         }
 
         // 优先展示公众号logo
-        if (StringUtils.isNotEmpty(signPrizeUrl) && PubActiveManager.isPubLogoEnabled()) {
+        if (StringUtils.isNotEmpty(signPrizeUrl) && PubActiveManager.canShowPubActive()) {
             Logger.info(TAG, "pub logo is show.");
             GlobalExecutor.getInstance().submit(() -> showPubLogoOnServiceTab(signPrizeUrl, tabView, pubId));
         } else {
-            boolean showRedHot = PubActiveManager.isRedDotEnabled();
+            boolean showRedHot = PubActiveManager.canShowPubActiveByInterval();
             Logger.debug(TAG, "showRedHot: " + showRedHot);
             if (showRedHot) {
                 int serviceTabIndex = tabView.getIndexByTabType("FWH_FH");
@@ -1599,9 +1650,9 @@ public class MainActivity extends UiBaseActivity {
                     return;
                 }
                 tabView.showDotMessage(serviceTabIndex);
-                LivesSpManager.getInstance().setPubRedDotShown(true);
-                LivesSpManager.getInstance().setPubId(pubId);
-                PubActiveManager.reportEvent(pubId, "evtPubActivityPolishedSpotExposure");
+                LivesSpManager.getInstance().setTabRedFlag(true);
+                LivesSpManager.getInstance().setLogoPid(pubId);
+                PubActiveManager.reportPubEvent(pubId, "evtPubActivityPolishedSpotExposure");
             }
         }
     }
@@ -1614,10 +1665,10 @@ public class MainActivity extends UiBaseActivity {
         // The logo path rejects only a missing tab (-1).
         if (serviceIndex >= 0) {
             ThreadUtils.runOnUiThread(() -> showSingleImageOnTab(tabView, drawable, serviceIndex));
-            LivesSpManager.getInstance().setPubLogoShown(true);
-            LivesSpManager.getInstance().setPubLogoUrl(signPrizeUrl);
-            LivesSpManager.getInstance().setPubId(pubId);
-            PubActiveManager.reportEvent(pubId, "evtPubPolishedLogoExposure");
+            LivesSpManager.getInstance().setTabLogoFlag(true);
+            LivesSpManager.getInstance().setLogoUrl(signPrizeUrl);
+            LivesSpManager.getInstance().setLogoPid(pubId);
+            PubActiveManager.reportPubEvent(pubId, "evtPubPolishedLogoExposure");
         }
     }
 
@@ -1659,8 +1710,8 @@ public class MainActivity extends UiBaseActivity {
     private void selectSubTabForType(TabView tabView, int typeIndex, int tabSize, boolean newTabType, String tabType,
         String jumpType) {
         // Offline, the jump is abandoned: a toast shows and the first tab is selected.
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
             tabView.setItemChecked(0);
             return;
         }
@@ -1754,7 +1805,7 @@ public class MainActivity extends UiBaseActivity {
                 Logger.info(TAG, "registerNewGuideFinish handleEvent: " + eventType);
                 if (eventType == 68) {
                     Logger.info(TAG, "registerNew: " + eventType);
-                    if (LivesSpManager.getInstance().isPopAdEnabled()
+                    if (LivesSpManager.getInstance().hasShowNewUserGuide()
                         || !AppApplication.getInstance().isGuideShowing()) {
                         ThreadUtils.runOnUiThread(() -> showPendingPopAd());
                     }
@@ -1851,8 +1902,8 @@ public class MainActivity extends UiBaseActivity {
 
     public int getBottomNavigationHeight() {
         TabView mPageNavigator = findViewOfType(R.id.v_tab, TabView.class);
-        return SafeUnBox.unboxInt(Optional.ofNullable(mPageNavigator).map(TabView::getBottomNavigationView)
-            .map(View::getHeight).orNull(), 0);
+        return SafeUnBox.intOrDefault(Optional.ofNullable(mPageNavigator).map(TabView::getBottomNavigationView)
+            .map(View::getHeight).orElse(null), 0);
     }
 
     /**
@@ -1885,7 +1936,7 @@ public class MainActivity extends UiBaseActivity {
             if ((viewModel != null && viewModel.showSecondCommonPage.getValue() != null)
                 ? viewModel.showSecondCommonPage.getValue() : false) {
                 // 二级页面内部事件处理
-                if (KeyBackHandlerHelper.dispatchKeyBack(this)) {
+                if (KeyBackHandlerHelper.handleActivityKeyBackPress(this)) {
                     // 已经处理，不再继续处理
                     return true;
                 }
@@ -1894,7 +1945,7 @@ public class MainActivity extends UiBaseActivity {
             // logic runs.
             if (isTabWithBack) {
                 // 在WebView Tab中，发送返回事件，等待消费
-                if (KeyBackHandlerHelper.dispatchKeyBack(this)) {
+                if (KeyBackHandlerHelper.handleActivityKeyBackPress(this)) {
                     return true;
                 }
             }
@@ -1905,10 +1956,10 @@ public class MainActivity extends UiBaseActivity {
             // t+2500 ms shows the toast again and restarts the window. Math.abs keeps a clock
             // moved backwards from counting as a fast double press.
             if (Math.abs(currentTime - lastBackPressTime) > intervalMs) {
-                if (SysUtils.isButtonNavigation(this)) {
-                    ToastUtils.showTextRes(R.string.hw_hp_exittext);
+                if (SysUtils.isNavigationBarNormal(this)) {
+                    ToastUtils.showShortToastResSafe(R.string.hw_hp_exittext);
                 } else {
-                    ToastUtils.showTextRes(R.string.hw_hp_move_exittext);
+                    ToastUtils.showShortToastResSafe(R.string.hw_hp_move_exittext);
                 }
                 lastBackPressTime = System.currentTimeMillis();
             } else {
@@ -1932,7 +1983,7 @@ public class MainActivity extends UiBaseActivity {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
         // Only foldables rebuild on a multi-window change. The selected index is re-applied
         // afterwards.
-        if (DeviceUtils.isFoldable(ContextUtils.getAppContext())) {
+        if (ScreenVariableUtil.isFoldableDevice()) {
             TabView tabView = getTabViewWithPadding();
             if (tabView == null) {
                 return;
@@ -1977,14 +2028,14 @@ public class MainActivity extends UiBaseActivity {
             // 子女账号/海外账号
             return true;
         }
-        String type = IntentUtils.h(intent, "type");
-        String tabID = IntentUtils.h(intent, "tabID");
-        String parentTabID = IntentUtils.h(intent, "parentTabID");
-        String retType = IntentUtils.h(intent, "rettype");
-        String selectTabType = IntentUtils.h(intent, "select_tabType");
-        String cpId = IntentUtils.h(intent, "cpId");
+        String type = IntentUtils.safeGetStringExtra(intent, "type");
+        String tabID = IntentUtils.safeGetStringExtra(intent, "tabID");
+        String parentTabID = IntentUtils.safeGetStringExtra(intent, "parentTabID");
+        String retType = IntentUtils.safeGetStringExtra(intent, "rettype");
+        String selectTabType = IntentUtils.safeGetStringExtra(intent, "select_tabType");
+        String cpId = IntentUtils.safeGetStringExtra(intent, "cpId");
         // 搜索关键字符串
-        String searchKeyWords = IntentUtils.h(intent, "keyWords");
+        String searchKeyWords = IntentUtils.safeGetStringExtra(intent, "keyWords");
         Logger.debug(TAG, "type:" + type + " retType:" + retType + " selectTabType:" + selectTabType);
         final boolean typeEmpty = StringUtils.isEmpty(selectTabType);
         // Java binds && before ||. The order list opens for type "3" when select_tabType is empty,
@@ -1992,7 +2043,7 @@ public class MainActivity extends UiBaseActivity {
         final boolean goOrderList = typeEmpty && "3".equals(type) || "FWH_DD".equals(selectTabType);
         if (goOrderList) {
             // 跳转我的订单列表
-            if (isNewIntent || SafeUnBox.unboxBoolean(viewModel.getLocationChecked().getValue(), false)) {
+            if (isNewIntent || SafeUnBox.booleanOrDefault(viewModel.getLocationChecked().getValue(), false)) {
                 openOrderList();
             } else {
                 viewModel.getLocationChecked().observe(this, new Observer<Boolean>() {
@@ -2009,8 +2060,8 @@ public class MainActivity extends UiBaseActivity {
             selectTabByTabType(selectTabType, isNewIntent);
             return true;
         }
-        String retPage = IntentUtils.h(intent, "retPage");
-        String bgSelectTabType = IntentUtils.h(intent, "background_selectTabType");
+        String retPage = IntentUtils.safeGetStringExtra(intent, "retPage");
+        String bgSelectTabType = IntentUtils.safeGetStringExtra(intent, "background_selectTabType");
         Logger.debug(TAG, "processSignTask retPage is empty " + TextUtils.isEmpty(retPage) + " bgSelectTabType:"
             + bgSelectTabType);
 
@@ -2032,7 +2083,7 @@ public class MainActivity extends UiBaseActivity {
         } else {
             Logger.debug(TAG, " type: " + type);
             if ("4".equals(type) || "16".equals(type)) {
-                if (isNewIntent || SafeUnBox.unboxBoolean(viewModel.getLocationChecked().getValue(), false)) {
+                if (isNewIntent || SafeUnBox.booleanOrDefault(viewModel.getLocationChecked().getValue(), false)) {
                     dispatchPubAction(retType, retPage, type);
                 } else {
                     viewModel.getLocationChecked().observe(this, new Observer<Boolean>() {
@@ -2046,15 +2097,15 @@ public class MainActivity extends UiBaseActivity {
                 final boolean searchKeyWordsEmpty = StringUtils.isEmpty(searchKeyWords);
                 if (searchKeyWordsEmpty) {
                     final String address = ActiveConfigCache.getInstance().getSearchHint();
-                    SearchActivity.start(this, address, "type_comprehensive_search", 1);
+                    SearchActivity.startWithAccessType(this, address, "type_comprehensive_search", 1);
                 } else {
-                    final int resultType = ActiveConfigCache.getInstance().getSearchResultType();
+                    final int resultType = ActiveConfigCache.getInstance().getDirectSearchType();
                     Logger.info(TAG, "resultType " + resultType);
                     if (resultType == 1) {
-                        SearchRebateResultActivity.start(this, searchKeyWords, cpId, "",
+                        SearchRebateResultActivity.startWithCpId(this, searchKeyWords, cpId, "",
                             "type_comprehensive_search", 1);
                     } else {
-                        SearchResultActivity.start(this, searchKeyWords, "1", "type_comprehensive_search", 2);
+                        SearchResultActivity.launch(this, searchKeyWords, "1", "type_comprehensive_search", 2);
                     }
                 }
             }
@@ -2074,7 +2125,7 @@ public class MainActivity extends UiBaseActivity {
             return false;
         }
 
-        FaqCacheData faqCacheData = FaqCache.getInstance().getCacheData();
+        FaqCacheData faqCacheData = FaqCache.getInstance().getCachedData();
         if (faqCacheData == null || faqCacheData.getFaq() == null
             || TextUtils.isEmpty(faqCacheData.getFaq().getFaqUrl())) {
             Logger.info(TAG, "faq is null");
@@ -2098,7 +2149,7 @@ public class MainActivity extends UiBaseActivity {
         fnParams.setShortCutUrl(faqUrl);
         fnParams.setShowTitle(true);
         fn.setParams(fnParams);
-        String fnJson = JSONUtils.toJson(fn);
+        String fnJson = JSONUtils.toJsonString(fn);
         if (!TextUtils.isEmpty(fnJson)) {
             JumpUtils.jumpByFnJson(this, fnJson, true);
         }
@@ -2184,7 +2235,7 @@ public class MainActivity extends UiBaseActivity {
             next.setTabType(tabInfo.getTabType());
             next.setParentId(parentTabID);
             next.setUrl(tabInfo.getUrl());
-            next.setTabName3(getTabDisplayName(tabInfo));
+            next.setTabName(getTabDisplayName(tabInfo));
             next.setSubConfigType(tabInfo.getSubConfigType());
             next.setUrlTitle(next.getUrlTitle());
             newTabModels.add(next);
@@ -2192,11 +2243,11 @@ public class MainActivity extends UiBaseActivity {
 
         if (targetIndex < 0) {
             Logger.info(TAG, "jump second page fail no match parent tabID");
-            String deeplinkType = IntentUtils.h(getIntent(), "deeplinkType");
+            String deeplinkType = IntentUtils.safeGetStringExtra(getIntent(), "deeplinkType");
             // A toast shows only for a non-empty deeplinkType other than "push".
             boolean flag = !TextUtils.isEmpty(deeplinkType) && !"push".equals(deeplinkType);
             if (flag) {
-                ToastUtils.showTextRes(R.string.jump_fail);
+                ToastUtils.showShortToastResSafe(R.string.jump_fail);
             }
             // Flags the CreateTab handler to retry this page once tabs are rebuilt.
             secondPageNotFound = true;
@@ -2219,7 +2270,7 @@ public class MainActivity extends UiBaseActivity {
         Logger.debug(TAG, "deeplink tabId:" + tabID);
         extra.putString("tabID", tabID);
         String url = tabModel.getUrl() == null ? "" : tabModel.getUrl();
-        extra.putString("sub_tab_info", JSONUtils.toJson(newTabModels));
+        extra.putString("sub_tab_info", JSONUtils.toJsonString(newTabModels));
         extra.putString("urlStr", url);
         viewModel.showSecondCommonPage.postValue(true);
         Fragment fragment = Fragment.instantiate(this, CommonTabFragment.class.getName(), extra);
@@ -2293,8 +2344,8 @@ public class MainActivity extends UiBaseActivity {
     }
 
     private void selectCommonTabPage(TabView mPageNavigator, int typeIndex, String tabID) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
             mPageNavigator.setItemChecked(0);
             return;
         }
@@ -2320,7 +2371,7 @@ public class MainActivity extends UiBaseActivity {
 
     public TableFragmentAdapter getTableAdapter() {
         return Optional.ofNullable(findViewOfType(R.id.v_tab, TabView.class)).map(TabView::getViewPager)
-            .map(viewPager -> getPagerAdapterForNav(viewPager)).orNull();
+            .map(viewPager -> getPagerAdapterForNav(viewPager)).orElse(null);
     }
 
     public static class MainHandler extends Handler {
@@ -2339,7 +2390,7 @@ public class MainActivity extends UiBaseActivity {
                 // Message 0 is the only one handled. The event is skipped when there is no
                 // recommended account or the font size is huge.
                 if (msg.what == 0) {
-                    if (RecommendFollowedPubManager.getInstance().hasRecommendPub()) {
+                    if (RecommendFollowedPubManager.getInstance().canShowDialog()) {
                         // 超大字体时不发送
                         if (!FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getAppContext())) {
                             Dispatcher.getInstance().dispatchEvent(58, null);
@@ -2358,9 +2409,9 @@ public class MainActivity extends UiBaseActivity {
         Intent intent = getIntent();
         // Matches the isFromLive rule in handleFastAppUrl. Once a fast app is opened for such an
         // intent, this activity closes itself when it stops.
-        if (intent != null && !StringUtils.isEmpty(IntentUtils.h(intent, "fasturl")) &&
-            StringUtils.isEmpty(IntentUtils.h(intent, "retPage")) &&
-            "1".equals(IntentUtils.h(intent, "rettype"))) {
+        if (intent != null && !StringUtils.isEmpty(IntentUtils.safeGetStringExtra(intent, "fasturl")) &&
+            StringUtils.isEmpty(IntentUtils.safeGetStringExtra(intent, "retPage")) &&
+            "1".equals(IntentUtils.safeGetStringExtra(intent, "rettype"))) {
             // Guards against calling finish twice when the activity is already closing.
             if (!isFinishing() && !isDestroyed()) {
                 finish();
@@ -2386,7 +2437,7 @@ public class MainActivity extends UiBaseActivity {
             tabView.clear(this);
         }
         super.onDestroy();
-        CheckAppUpdate.getInstance().release();
+        CheckAppUpdate.getInstance().releaseUpdateCallBack();
     }
 
     private void openHbmPageAsync(Intent intent, String type, String retPage, String retType, boolean isNewIntent) {
@@ -2395,7 +2446,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     private void openHbmPage(Intent intent, String type, String retPage, String retType, boolean isNewIntent) {
-        String pubId = IntentUtils.h(intent, "pubId");
+        String pubId = IntentUtils.safeGetStringExtra(intent, "pubId");
         HbmIntent hbmIntent;
         if ("8".equals(type)) {
             // The chat page is created against the top activity. The pub page is created against
@@ -2403,7 +2454,7 @@ public class MainActivity extends UiBaseActivity {
             hbmIntent = HbmIntent.create(BaseActivity.getTopActivity(), "hbm.intent.action.CHAT_PAGE");
         } else {
             hbmIntent = HbmIntent.create(this, "hbm.intent.action.PUB_PAGE");
-            String showTab = IntentUtils.h(intent, "showTab");
+            String showTab = IntentUtils.safeGetStringExtra(intent, "showTab");
             if (StringUtils.isNotEmpty(showTab)) {
                 hbmIntent.putExtra("showTab", showTab);
             }
@@ -2412,7 +2463,7 @@ public class MainActivity extends UiBaseActivity {
             hbmIntent.putExtra("pubId", pubId);
         }
         boolean isNameEmpty = StringUtils.isEmpty(retPage);
-        HbmSdkUtils.startHbm(BaseActivity.getTopActivity(), hbmIntent, new HbmSdkUtils.StartHbmResult() {
+        HbmSdkUtils.startHbmActivityWithResult(BaseActivity.getTopActivity(), hbmIntent, new HbmSdkUtils.StartHbmResult() {
             @Override
             public void onResult(int resultCode) {
                 // Finishes only when there is no retPage and rettype is "1", after the HBM start
@@ -2425,7 +2476,7 @@ public class MainActivity extends UiBaseActivity {
             }
         });
         // 后台选择的tab
-        String selectTabType = IntentUtils.h(intent, "background_selectTabType");
+        String selectTabType = IntentUtils.safeGetStringExtra(intent, "background_selectTabType");
         Logger.debug(TAG, "go ACTION_TO_CHAT selectTabType " + selectTabType);
         if (StringUtils.isNotEmpty(selectTabType)) {
             String tabTypeString = HiLivesConstant.getTypeByTabType(selectTabType);
@@ -2451,14 +2502,14 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public final void dispatchPubAction(String retType, String retPage, String type) {
-        if (!HmsManager.isLoggedIn()) {
+        if (!HmsManager.isHwLoggedIn()) {
             // 发起华为登录
             Promise<Boolean> promise = VisitManager.getInstance().enterService(this, false);
             Logger.debug(TAG, "sign come: hwLogin 3");
             promise.thenAccept(new ConsumerEx<Boolean>() {
                 @Override
                 public void acceptMainThread(Promise.Result<Boolean> result) {
-                    boolean success = PromiseUtils.getResult(result, false);
+                    boolean success = PromiseUtils.getResult2(result, false);
                     // Account type is checked again after the login result, before opening the
                     // sign or rebate page.
                     boolean childOrOversea = UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount();
@@ -2491,7 +2542,7 @@ public class MainActivity extends UiBaseActivity {
         intent.setClass(this, SignPrizeActivity.class);
         intent.putExtra("retPage", retPage);
         intent.putExtra("rettype", retType);
-        if (LivesSpManager.getInstance().isSignEntryEnabled()) {
+        if (LivesSpManager.getInstance().isAgreePrivacy()) {
             startActivity(intent);
         }
         // Finishes on no retPage with rettype "1", even when the sign entry is disabled and
@@ -2507,7 +2558,7 @@ public class MainActivity extends UiBaseActivity {
         intent.setClass(this, RebateActivity.class);
         intent.putExtra("retPage", retPage);
         intent.putExtra("rettype", retType);
-        if (LivesSpManager.getInstance().isSignEntryEnabled()) {
+        if (LivesSpManager.getInstance().isAgreePrivacy()) {
             startActivity(intent);
         }
         // Same finish rule as openSignActivity.
@@ -2518,10 +2569,10 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public final void openOrderGroupPage() {
-        if (NetworkUtils.isNetworkAvailable()) {
-            OrderGroupActivity.start(ClassCastUtils.cast(this, BaseActivity.class), false);
+        if (NetworkUtils.isConnectedToNetwork()) {
+            OrderGroupActivity.openOrderGroup(ClassCastUtils.cast(this, BaseActivity.class), false);
         } else {
-            ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+            ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
         }
     }
 
@@ -2536,17 +2587,17 @@ public class MainActivity extends UiBaseActivity {
                     // 子女账号/海外账号
                     openOrderGroupPage();
                 } else {
-                    if (!NetworkUtils.isNetworkAvailable()) {
-                        ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+                    if (!NetworkUtils.isConnectedToNetwork()) {
+                        ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
                         return;
                     }
                     boolean showPromotionOrder = false;
                     Intent intent = getIntent();
                     if (intent != null) {
                         intent.putExtra("rettype", "");
-                        showPromotionOrder = "1".equals(IntentUtils.h(intent, "rettype"));
+                        showPromotionOrder = "1".equals(IntentUtils.safeGetStringExtra(intent, "rettype"));
                     }
-                    OrderListActivity.start(MainActivity.this, showPromotionOrder);
+                    OrderListActivity.open(MainActivity.this, showPromotionOrder);
                 }
             }
         });

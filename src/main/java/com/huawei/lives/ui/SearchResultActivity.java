@@ -85,7 +85,7 @@ public class SearchResultActivity extends UiBaseActivity {
         // Stored as a string because readIntentExtras reads it back as a string and the view model
         // takes a String for it.
         intent.putExtra("access_type", String.valueOf(accessType));
-        BaseActivity.startActivitySafely(context, intent);
+        BaseActivity.startActivityQuietly(context, intent);
     }
 
     @Override
@@ -100,15 +100,15 @@ public class SearchResultActivity extends UiBaseActivity {
         Glide.get(this).clearMemory();
         try {
             if (FontScaleHelper.isFontWrap(FontScale.HUGE1, this)) {
-                hugeBinding = DataBindingExUtils.setContentView(this, R.layout.search_result_activity_huge);
-                searchBarHugeBinding = hugeBinding.searchBar;
+                hugeBinding = DataBindingExUtils.setContentViewBinding(this, R.layout.search_result_activity_huge);
+                searchBarHugeBinding = hugeBinding.searchBarHuge;
                 searchView = searchBarHugeBinding.searchView;
-                contentLayout = searchBarHugeBinding.searchBarLayout;
+                contentLayout = searchBarHugeBinding.rootLayout;
             } else {
-                binding = DataBindingExUtils.setContentView(this, R.layout.search_result_activity);
+                binding = DataBindingExUtils.setContentViewBinding(this, R.layout.search_result_activity);
                 searchBarBinding = binding.searchBar;
                 searchView = searchBarBinding.searchView;
-                contentLayout = searchBarBinding.searchBarLayout;
+                contentLayout = searchBarBinding.rootLayout;
             }
         } catch (InflateException e) {
             Logger.error(TAG, "inflate view fail:" + e.getMessage());
@@ -154,8 +154,8 @@ public class SearchResultActivity extends UiBaseActivity {
     }
 
     public final void readIntentExtras() {
-        keyWords = IntentUtils.h(new SafeIntent(getIntent()), "keyWords");
-        accessType = IntentUtils.h(new SafeIntent(getIntent()), "access_type");
+        keyWords = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "keyWords");
+        accessType = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "access_type");
     }
 
     public final void observeViewModel() {
@@ -163,7 +163,7 @@ public class SearchResultActivity extends UiBaseActivity {
             Logger.warn(TAG, "mViewModel is null");
             return;
         }
-        viewModel.getSearchResultLiveData().asLiveData().observe(this, this::replaceFragment);
+        viewModel.getSearchResultLiveData().getFragmentEvent().observe(this, this::replaceFragment);
         viewModel.getBackClick().observe(this, this::handleBackChanged);
         viewModel.getQueryHintText().observe(this, this::refreshResults);
         viewModel.getJumpSearchResultAction().observe(this, this::performSearch);
@@ -241,11 +241,11 @@ public class SearchResultActivity extends UiBaseActivity {
     }
 
     public final void initRingScreen() {
-        RingScreenUtils.getInstance().initActivity(this);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
         if (binding != null) {
-            RingScreenUtils.getInstance().adaptView(binding.getRoot());
+            RingScreenUtils.getInstance().applyPadding(binding.getRoot());
         } else {
-            RingScreenUtils.getInstance().adaptView(hugeBinding.getRoot());
+            RingScreenUtils.getInstance().applyPadding(hugeBinding.getRoot());
         }
         applyHorizontalMargins();
     }
@@ -255,7 +255,7 @@ public class SearchResultActivity extends UiBaseActivity {
             .types(Application.class, String.class, String.class)
             .with(getApplication(), getSearchType(), accessType)
             .get(SearchResultViewModel.class);
-        String from = IntentUtils.h(new SafeIntent(getIntent()), "from");
+        String from = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "from");
         viewModel.setSearchFrom(from);
         viewModel.initSearchMixResultData();
         viewModel.showSearchBar();
@@ -288,9 +288,9 @@ public class SearchResultActivity extends UiBaseActivity {
                 contentLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
 
                 if (binding != null) {
-                    binding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
+                    binding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
                 } else {
-                    hugeBinding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
+                    hugeBinding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
                 }
 
             }
@@ -323,9 +323,9 @@ public class SearchResultActivity extends UiBaseActivity {
             contentLayout.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
 
             if (binding != null) {
-                binding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
+                binding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
             } else {
-                hugeBinding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
+                hugeBinding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
             }
 
         } else if (TextUtils.equals(fragmentName, SearchMixCategoryFragment.class.getName())
@@ -334,9 +334,9 @@ public class SearchResultActivity extends UiBaseActivity {
             contentLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
 
             if (binding != null) {
-                binding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
+                binding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
             } else {
-                hugeBinding.searchResultRoot.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
+                hugeBinding.rootLayout.setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
             }
 
         }
@@ -347,9 +347,9 @@ public class SearchResultActivity extends UiBaseActivity {
             HiLivesFragmentManager.clearBackStack(fragmentManager);
             viewModel.updateQueryHint(viewModel.getSearchText().getValue());
             clearSearchInput();
-            HiLivesFragmentManager.replaceFragment(fragmentManager, fragment, R.id.container);
+            HiLivesFragmentManager.showFragmentWithBackStack(fragmentManager, fragment, R.id.container);
         } else {
-            HiLivesFragmentManager.replaceFragment(fragmentManager, fragment, R.id.container);
+            HiLivesFragmentManager.showFragmentWithBackStack(fragmentManager, fragment, R.id.container);
         }
     }
 
@@ -368,7 +368,7 @@ public class SearchResultActivity extends UiBaseActivity {
      * Show initial fragment.
      */
     public final void showInitialFragment() {
-        String from = IntentUtils.h(new SafeIntent(getIntent()), "from");
+        String from = IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "from");
         replaceFragment(SearchMixCategoryFragment.newInstance(from));
     }
 
@@ -394,11 +394,11 @@ public class SearchResultActivity extends UiBaseActivity {
         Drawable background = null;
         Drawable bgSearch = null;
         if (binding != null) {
-            background = binding.searchBar.searchBarContainer.getBackground();
-            bgSearch = binding.searchBar.searchBackground.getBackground();
+            background = binding.searchBar.rootLayout.getBackground();
+            bgSearch = binding.searchBar.searchView.getBackground();
         } else {
-            background = hugeBinding.searchBar.searchBarContainer.getBackground();
-            bgSearch = hugeBinding.searchBar.searchBackground.getBackground();
+            background = hugeBinding.searchBarHuge.rootLayout.getBackground();
+            bgSearch = hugeBinding.searchBarHuge.searchView.getBackground();
         }
         if (null != background) {
             background.setAlpha(100);
@@ -479,7 +479,7 @@ public class SearchResultActivity extends UiBaseActivity {
      * Read from the intent on every call; null when the activity was launched without this extra.
      */
     public final String getSearchType() {
-        return IntentUtils.h(new SafeIntent(getIntent()), "search_type");
+        return IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()), "search_type");
     }
 
     public final void handleClickData() {
@@ -489,7 +489,7 @@ public class SearchResultActivity extends UiBaseActivity {
     private void handleResultClick(SearchResultItemClick searchResultItemClick) {
         // The click may arrive after the activity is no longer valid, and navigation is skipped
         // then.
-        if (!BaseActivity.isActivityValid(this)) {
+        if (!BaseActivity.isActivityAlive(this)) {
             Logger.warn(TAG, "activity is invalidate");
             return;
         }
