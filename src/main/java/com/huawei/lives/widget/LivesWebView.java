@@ -118,7 +118,7 @@ public class LivesWebView extends WebView {
                 return;
             }
         }
-        SafeWebSettings.g(this);
+        SafeWebSettings.initWebviewAndSettings(this);
         mOverScroller = new OverScroller(context);
         WebSettings settings = getSettings();
         if (settings == null) {
@@ -133,9 +133,9 @@ public class LivesWebView extends WebView {
      * 设置WebView的安全参数
      */
     private void setSafeParams(WebSettings settings) {
-        SafeWebSettings.b(settings);
-        SafeWebSettings.e(settings);
-        SafeWebSettings.a(settings);
+        SafeWebSettings.disableFileAccess(settings);
+        SafeWebSettings.disableContentAccess(settings);
+        SafeWebSettings.disableSavePassword(settings);
         settings.setSaveFormData(false);
     }
 

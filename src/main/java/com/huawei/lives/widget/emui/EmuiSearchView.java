@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
+import com.huawei.lives.widget.R;
 import com.huawei.skytone.framework.log.Logger;
 import com.huawei.skytone.framework.utils.ClassCastUtils;
 import com.huawei.skytone.framework.utils.Optional;

@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.huawei.lives.widget.SafeLinearLayoutManager;
-import com.huawei.lives.widget.component.subadapter.SpaceItemDecoration;
+import com.huawei.lives.widget.databinding.recyclerview.SpaceItemDecoration;
 import com.huawei.lives.widget.horizontalscroll.NestedHorizontalRecyclerView;
 import com.huawei.skytone.framework.log.Logger;
 import com.huawei.skytone.framework.utils.ArrayUtils;
