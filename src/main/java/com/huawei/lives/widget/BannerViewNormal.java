@@ -41,6 +41,11 @@ public class BannerViewNormal<U> extends PagerView<U> {
 
     private int loopInterval = DEF_LOOP_INTERVAL;
 
+    /**
+     * Whether the pages turn by themselves; a banner of one page does not.
+     */
+    private boolean isSupportLoop = true;
+
     private float downX;
 
     public BannerViewNormal(@NonNull Context context) {
@@ -195,7 +200,15 @@ public class BannerViewNormal<U> extends PagerView<U> {
             return;
         }
         loopInterval = interval;
+        if (!isSupportLoop) {
+            Logger.info(TAG, "this banner is not support loop");
+            return;
+        }
         indicator.startAutoPlay(interval);
+    }
+
+    public void setSupportLoop(boolean supportLoop) {
+        isSupportLoop = supportLoop;
     }
 
     public void setIndicator(EmuiDotsPageIndicator indicator) {

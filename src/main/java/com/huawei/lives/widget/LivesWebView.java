@@ -184,13 +184,13 @@ public class LivesWebView extends WebView {
         // 通用信息
         String webviewUA = "hwlives/APKPRJ165_11.2.7.300_20230913"
                 + " hilives-model/" + SeqUtils.getMParam() + " hilives-device-manufacture/"
-                + SeqUtils.getManufacturer() + " hilives-device-brand/" + SeqUtils.getBrand()
-                + " hilives-type/" + SeqUtils.getType()
+                + SeqUtils.getManufacturer() + " hilives-device-brand/" + SeqUtils.getDeviceBrand()
+                + " hilives-type/" + SeqUtils.getSeq()
                 + " hbmweb-client-abilities/[1,2] hbmweb-client-type/1 hbmweb-client-name/"
                 + "hilives hbmweb-client-version/APKPRJ165_11.2.7.300_20230913"
                 + " hbmweb-model/" + SeqUtils.getMParam()
                 + " hbmweb-device-manufacture/" + SeqUtils.getManufacturer()
-                + " hbmweb-device-brand/" + SeqUtils.getBrand();
+                + " hbmweb-device-brand/" + SeqUtils.getDeviceBrand();
 
         // 非通用信息
         String osBrand = DeviceUtils.getOsBrand("");

@@ -100,7 +100,7 @@ public class VmallProductsView extends FrameLayout {
                 // Every item except the first gets a gap before it, on the right in RTL layouts
                 // and on the left otherwise.
                 if (parent.getChildAdapterPosition(view) != 0) {
-                    if (LanguageTypeUtils.isRtlLanguage()) {
+                    if (LanguageTypeUtils.isRtl()) {
                         outRect.right = lineWidth;
                     } else {
                         outRect.left = lineWidth;

@@ -110,7 +110,7 @@ public class AwardItemView extends LinearLayout {
                             ? ResUtils.getString(R.string.award_attribution_new_person_coupon) : award.getLabel();
                     ViewUtils.setBackground(mAwardAttribution, res);
                 } else {
-                    ImageLoader.loadBackground(
+                    ImageLoader.loadSubscriptImage(
                             award.getLabelImg(), mAwardAttribution, res, res);
                 }
             } else if (StringUtils.equalsSafe(item.getAward().getAwardAttribute(), "2")) {
@@ -248,7 +248,7 @@ public class AwardItemView extends LinearLayout {
             // currency symbol.
             case 2:
                 if (SUB_TYPE_DISCOUNT_COUPON.equals(item.getAward().getAwardSubType())) {
-                    ViewUtils.setVisibility(View.GONE, mUnit);
+                    ViewUtils.setViewsVisibility(View.GONE, mUnit);
                     mUnitPoint.setVisibility(View.VISIBLE);
                     mUnitPoint.setText(ResUtils.getFormattedString(R.string.award_discount, ""));
                     faceValue = getCouponValue(item, faceValue);

@@ -135,7 +135,7 @@ public class ComponentView extends BlockView<WidgetContent, WidgetFn> {
                 return;
             }
 
-            List<WidgetContent> contentList = PublicServiceUtil.getContentByPositionId(list);
+            WidgetContent contentList = PublicServiceUtil.getContentByPositionId(list);
             baseListAdapter.setContentData(contentList, WidgetContent.class);
             Logger.debug(TAG, "staggered data added");
 

@@ -90,7 +90,7 @@ public class BaseHorizontalAdsAdapter
             // stays attached skip the load.
             if (isSetBg.compareAndSet(false, true)) {
                 Logger.info(TAG, "onBind loadBitmap.");
-                ImageLoader.loadImage(imageView, imgUrl
+                ImageLoader.loadImageWithResources(imageView, imgUrl
                         , com.huawei.lives.R.drawable.isw_channel_list_ltem_bg
                         , com.huawei.lives.R.drawable.isw_channel_list_ltem_bg);
             }
@@ -122,7 +122,7 @@ public class BaseHorizontalAdsAdapter
         GridLayoutHelper helper = createGridLayoutHelper(SPAN_COUNT_ONE);
         // The common helper uses padding for the side insets and for the bottom gap, with the same
         // value as the vertical gap between rows.
-        int pad = GridUtils.getPageMargin() + RingScreenUtils.getInstance().getEdgeInset();
+        int pad = GridUtils.getGridMargin() + RingScreenUtils.getInstance().getPadding();
         int vGap = ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_vertical_middle);
         helper.setPadding(pad, 0, pad, vGap);
         helper.setVGap(vGap);
@@ -136,11 +136,11 @@ public class BaseHorizontalAdsAdapter
         int spanCount = mContentSize > 1 ? SPAN_COUNT_TWO : SPAN_COUNT_ONE;
         GridLayoutHelper helper = new GridLayoutHelper(spanCount);
         helper.setAutoExpand(false);
-        int marginLR = GridUtils.getPageMargin() + RingScreenUtils.getInstance().getEdgeInset();
+        int marginLR = GridUtils.getGridMargin() + RingScreenUtils.getInstance().getPadding();
         Logger.info(TAG, "onCreateSquareLayoutHelper(BaseHorizontalAdsAdapter.java:97)-->>"
-                + GridUtils.getPageMargin());
+                + GridUtils.getGridMargin());
         int marginTB = ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_vertical_middle);
-        int autoExpand = GridUtils.getColumnGap();
+        int autoExpand = GridUtils.getGridGutter();
 
         Logger.info(TAG, "onCreateSquareLayoutHelper painting. marginL " + marginLR);
         // The square helper uses margins rather than padding, with the column gap between cells,
@@ -171,7 +171,7 @@ public class BaseHorizontalAdsAdapter
 
         // Records the item count, background URL and widget ID that the layout helpers and binding
         // read later.
-        setContentSize(ArrayUtils.size(dataList));
+        setContentSize(ArrayUtils.sizeOrZero(dataList));
         setWidgetImg(content.getWidgetImg());
         setWidgetId(content.getId());
         return dataList;
@@ -193,7 +193,7 @@ public class BaseHorizontalAdsAdapter
         }
         ImageView imageView =
                 view.getView(com.huawei.lives.R.id.cv_horizontal_ads_item_img, ImageView.class);
-        ImageLoader.loadWithCorner(imageView
+        ImageLoader.loadRoundedImageWithResources(imageView
                 , widgetData.getImg()
                 , ResUtils.getDimensionPixelSize(R.dimen.emui_corner_radius_mediums)
                 , com.huawei.lives.R.drawable.isw_home_page_module_default_bg
@@ -246,8 +246,8 @@ public class BaseHorizontalAdsAdapter
 
         // The display event is reported whenever the first item binds, not once for every item.
         if (position == 0 && contentType != null) {
-            ReportEventUtil.buildWidgetReportParams(contentType, getDataPosition())
-                    .thenAccept(addReportResult -> ReportEventUtil.reportEvent("evtWidgetDisplay",
+            ReportEventUtil.buildWidgetMapPromiseDefault(contentType, getDataPosition())
+                    .thenAccept(addReportResult -> ReportEventUtil.reportEventData("evtWidgetDisplay",
                             contentType.getActivity(), contentType.getFragment(),
                             (LinkedHashMap) addReportResult.getResult()));
         }

@@ -212,7 +212,7 @@ public abstract class BasePageSlideAdapter
         float pageWidthFactor;
         if (isSquareScreen()) {
             pageWidthFactor = getSquarePageWidth();
-            if (LanguageTypeUtils.isRtlLanguage()) {
+            if (LanguageTypeUtils.isRtl()) {
                 hwViewPager.setPageMargin(
                     ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_s));
             } else {

@@ -242,7 +242,7 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
                         if (fillContent == null) {
                             return Boolean.FALSE;
                         }
-                        Logger.debugObject(TAG, "ArrayUtils.size(fillContent.getMaterials()): "
+                        Logger.debugObject(TAG, "ArrayUtils.sizeOrZero(fillContent.getMaterials()): "
                                 + ArrayUtils.sizeOrZero(fillContent.getMaterials()));
                         if ("TODAY_WELFARE".equals(widgetData.getName())) {
                             return ArrayUtils.sizeOrZero(fillContent.getMaterials()) >= 1;
@@ -410,7 +410,7 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
             if (contentType != null) {
                 Logger.info(TAG, "activity: " + contentType.getActivity() + " fragment: " + contentType.getFragment());
                 ReportEventUtil.buildWidgetMapPromiseDefault(contentType, getDataPosition())
-                        .then(result -> ReportEventUtil.reportHiAnalyticsEvent("evtWidgetDisplay",
+                        .thenAccept(result -> ReportEventUtil.reportHiAnalyticsEvent("evtWidgetDisplay",
                                 contentType.getActivity(), contentType.getFragment(),
                                 (LinkedHashMap) result.getResult()));
             }
@@ -605,7 +605,7 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
             }
             Logger.debugObject(TAG, "weal imageView load img");
             giftAnim.setVisibility(View.GONE);
-            ImageLoader.loadRoundedImage(imageView, widgetData.getImg(),
+            ImageLoader.loadRoundedImageWithResources(imageView, widgetData.getImg(),
                     ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.emui_corner_radius_xsmal),
                     R.drawable.component_today_recom_image_style_bg, R.drawable.component_today_recom_image_style_bg);
             return imageView;
@@ -791,7 +791,7 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
                     if ("TODAY_WELFARE".equals(widgetData.getName())) {
                         ImageView imageView = ViewUtils.findViewById(itemView, R.id.sec_kill_img, ImageView.class);
                         Optional.of(imageView).ifPresent(secKillImg -> {
-                            ImageLoader.loadRoundedImage(secKillImg, shoppingData == null ? "" : shoppingData.getImg(),
+                            ImageLoader.loadRoundedImageWithResources(secKillImg, shoppingData == null ? "" : shoppingData.getImg(),
                                     ResUtils.getDimensionPixelSize(
                                             com.huawei.lives.widget.R.dimen.emui_corner_radius_small),
                                     R.drawable.component_staggered_image_style02_bg, R.drawable.component_staggered_image_style02_bg);
@@ -877,7 +877,7 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
                     setSubTitle(itemView, widgetData, null);
                     ImageView secKillImg = ViewUtils.findViewById(itemView, R.id.sec_kill_img, ImageView.class);
                     Optional.of(secKillImg).ifPresent(imageView -> {
-                        ImageLoader.loadRoundedImage(imageView, widgetData.getImg(),
+                        ImageLoader.loadRoundedImageWithResources(imageView, widgetData.getImg(),
                                 ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.emui_corner_radius_small),
                                 R.drawable.component_staggered_image_style02_bg, R.drawable.component_staggered_image_style02_bg);
                         setWealPicDimensionRatio(secKillImg);
@@ -898,7 +898,7 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
                             // The jump and the red point change happen only when the login promise
                             // reports true. A failed or false result leaves the card as it is.
                             Promise<Boolean> promise = VisitManager.getInstance().enterService(topActivity, false);
-                            promise.then(new ConsumerEx<Boolean>() {
+                            promise.thenAccept(new ConsumerEx<Boolean>() {
                                 @Override
                                 public void acceptMainThread(Promise.Result<Boolean> result) {
                                     if (PromiseUtils.getBooleanResult(result, false)) {
@@ -989,7 +989,7 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
                                         ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
                                 Promise<Boolean> promise = VisitManager.getInstance().enterService(topActivity, false);
                                 Logger.debugObject(TAG, "sign come: hwLogin 12");
-                                promise.then(new ConsumerEx<Boolean>() {
+                                promise.thenAccept(new ConsumerEx<Boolean>() {
                                     @Override
                                     public void acceptMainThread(Promise.Result<Boolean> result) {
                                         if (PromiseUtils.getBooleanResult(result, false)) {
@@ -1174,7 +1174,7 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
                     null : material.getMainPhotoUrls()[0];
             ImageView secImg = ViewUtils.findViewById(product, R.id.sec_kill_img, ImageView.class);
             Optional.of(secImg).ifPresent(secKillImg -> {
-                ImageLoader.loadRoundedImage(secKillImg, newImg,
+                ImageLoader.loadRoundedImageWithResources(secKillImg, newImg,
                         ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.emui_corner_radius_small),
                         R.drawable.component_staggered_image_style02_bg, R.drawable.component_staggered_image_style02_bg);
                 setWealPicDimensionRatio(secImg);
@@ -1314,7 +1314,7 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
                     ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
             // The user logs in first; the item opens only when the promise reports true.
             Promise<Boolean> promise = VisitManager.getInstance().enterService(topActivity, false);
-            promise.then(new ConsumerEx<Boolean>() {
+            promise.thenAccept(new ConsumerEx<Boolean>() {
                 @Override
                 public void acceptMainThread(Promise.Result<Boolean> result) {
                     if (PromiseUtils.getBooleanResult(result, false)) {

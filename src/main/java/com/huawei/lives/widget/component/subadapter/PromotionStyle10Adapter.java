@@ -87,7 +87,7 @@ public class PromotionStyle10Adapter extends BaseListAdapter<WidgetContent, Widg
         // callback reads this.contentType again later, when the promise resolves.
         if (position == 0 && contentType != null) {
             // 上报widgetDisplay事件
-            ReportEventUtil.buildWidgetMapPromiseDefault(contentType, getDataPosition()).then(
+            ReportEventUtil.buildWidgetMapPromiseDefault(contentType, getDataPosition()).thenAccept(
                 mapResult -> ReportEventUtil.reportEventData("evtWidgetDisplay", this.contentType.getActivity(),
                     this.contentType.getFragment(), mapResult.getValue()));
         }

@@ -107,7 +107,7 @@ public abstract class SYBaseLoopAdsAdapter extends
             }
         }
 
-        ReportEventUtil.reportWidgetAdEvent(
+        ReportEventUtil.reportWidgetItemExpoWithAdType(
                 contentType, widgetData, position, "5");
         loadAdData(widgetData, viewHolder, position, context, iconView);
     }
@@ -140,7 +140,7 @@ public abstract class SYBaseLoopAdsAdapter extends
                 Logger.debugObject(TAG, "load om ad ");
                 // Event "6" is reported only when the list offered more than one source.
                 if (sources.size() > 1) {
-                    ReportEventUtil.reportWidgetAdEvent(
+                    ReportEventUtil.reportWidgetItemExpoWithAdType(
                             contentType, widgetData, position, "6");
                 }
                 ViewUtils.setVisibility(
@@ -196,7 +196,7 @@ public abstract class SYBaseLoopAdsAdapter extends
                                 // 只取第一张图
                                 String photoUrl = material.getMainPhotoUrls().get(0);
                                 loadHbmAdImage(viewHolder, photoUrl, iconView, fillAdContent);
-                                ReportEventUtil.reportWidgetAdEvent(
+                                ReportEventUtil.reportWidgetItemExpoWithAdType(
                                         contentType, widgetData, position, "4");
                                 // Display passes 0 here. The click handler in loadHbmAdImage
                                 // passes 1 for the same content.
@@ -247,7 +247,7 @@ public abstract class SYBaseLoopAdsAdapter extends
             nativeAdLoader.setRequestOptions(builder.build());
             // PPS events use "0" for the request, "1" for success and "2" for failure. HBM uses
             // "4" for success and "5" for failure.
-            ReportEventUtil.reportWidgetAdEvent(
+            ReportEventUtil.reportWidgetItemExpoWithAdType(
                     contentType, widgetData, position, "0");
             LiveAdUtils.loadPpsAd(
                     nativeAdLoader, widgetData,
@@ -265,7 +265,7 @@ public abstract class SYBaseLoopAdsAdapter extends
                             ViewUtils.setVisibility(
                                     viewHolder.getView(com.huawei.lives.R.id.tv_pps_tag, EmuiTextView.class),
                                     View.VISIBLE);
-                            ReportEventUtil.reportWidgetAdEvent(
+                            ReportEventUtil.reportWidgetItemExpoWithAdType(
                                     contentType, widgetData, position, "1");
                             LiveAdUtils.setReportClickListener(
                                     widgetData, position, getDataPosition(), ppsNativeView, contentType);
@@ -281,7 +281,7 @@ public abstract class SYBaseLoopAdsAdapter extends
                                     widgetData.getSources().set(i, -1);
                                 }
                             }
-                            ReportEventUtil.reportWidgetAdEvent(
+                            ReportEventUtil.reportWidgetItemExpoWithAdType(
                                     contentType, widgetData, position, "2");
                             loadAdData(widgetData, viewHolder, position, context, iconView);
                         }
@@ -487,7 +487,7 @@ public abstract class SYBaseLoopAdsAdapter extends
         // The offscreen limit equals the item count, so every page stays instantiated and its ad
         // is loaded only once.
         bannerViewSquare.setOffscreenPageLimit(ArrayUtils.sizeOrZero(dataListSquare));
-        bannerViewSquare.getConfig().setPageLimit(ArrayUtils.sizeOrZero(dataListSquare));
+        bannerViewSquare.getConfig().setOffscreenPageLimit(ArrayUtils.sizeOrZero(dataListSquare));
 
         if (ArrayUtils.sizeOrZero(dataListSquare) == SINGLE_PAGE) {
             ViewUtils.setViewVisibility(pageIndicatorView, View.GONE);
@@ -529,7 +529,7 @@ public abstract class SYBaseLoopAdsAdapter extends
             ReportEventUtil.buildWidgetMapPromiseWithMap(
                             param, contentType, getDataPosition(),
                             String.valueOf(widgetData.getPId()), JSONUtils.toJsonString(bannerItem))
-                    .then(result -> ReportEventUtil.reportEventWithTab(
+                    .thenAccept(result -> ReportEventUtil.reportEventWithTab(
                             "evtWidgetDisplay", contentType.getActivity(),
                             contentType.getFragment(), result.getData(), contentType.getTabType()));
 

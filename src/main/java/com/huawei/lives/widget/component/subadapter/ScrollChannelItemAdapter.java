@@ -88,7 +88,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
         if (ppsAdCache.size() > 20) {
             ppsAdCache.clear();
         }
-        if (Logger.isDebugEnabled()) {
+        if (Logger.isDebugSupported()) {
             for (WidgetData data : dataList) {
                 if (data == null) {
                     continue;
@@ -109,7 +109,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        WidgetData widgetData = ArrayUtils.getOrDefault(dataList, position, null);
+        WidgetData widgetData = ArrayUtils.getListOrDefault(dataList, position, null);
         if (widgetData == null) {
             Logger.warn(TAG, "onBindViewHolder fail, widgetData is null. position:" + position);
             return;
@@ -129,7 +129,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
         // Exposure is reported only for the page that is currently shown. Binding offscreen pages
         // does not count as a view. The report runs on ReportExecutor, off the bind call.
         if (pageIndex == currentPageIndex) {
-            ReportExecutor.getInstance().submit(() -> ReportEventUtil.reportItemExposure(contentType, widgetData,
+            ReportExecutor.getInstance().submit(() -> ReportEventUtil.reportWidgetItemExpo(contentType, widgetData,
                     getDataPosition()));
         }
         // Runs for every item, not only the welfare one.
@@ -144,7 +144,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
 
     @Override
     public int getItemCount() {
-        return ArrayUtils.size(dataList);
+        return ArrayUtils.sizeOrZero(dataList);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
         report.put("itemIndex", String.valueOf(fnPos.getItemIndex()));
         // fnListLog is added only when given. PPS click reports pass null and leave it out.
         if (fnListLog != null) {
-            report.put("fnListLog", JSONUtils.toJson(fnListLog));
+            report.put("fnListLog", JSONUtils.toJsonString(fnListLog));
         }
     }
 
@@ -180,7 +180,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
         List<Integer> sourcesList = widgetData.getSources();
         // Without a sources list, a PPS id alone picks the PPS ad and there is no fallback chain.
         // Any failure there goes straight to own content in the listener.
-        if (ArrayUtils.isEmpty(sourcesList)) {
+        if (ArrayUtils.isNullOrEmpty(sourcesList)) {
             Logger.debug(TAG, "sources is empty");
             if (!TextUtils.isEmpty(widgetData.getPpsAdid())) {
                 loadPpsAd(widgetData, holder.getView(R.id.pps_root_view, PPSNativeView.class), holder, context, position);
@@ -197,7 +197,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                     // The "6" event is sent only when own content was chosen from a list that also
                     // held other sources.
                     if (sourcesList.size() > 1) {
-                        ReportEventUtil.reportAdEvent(contentType, widgetData, position, "6");
+                        ReportEventUtil.reportWidgetItemExpoWithAdType(contentType, widgetData, position, "6");
                     }
                     initContent(holder, widgetData, widgetData.getImg(), widgetData.getTitle(),
                             widgetData.getMinTitle(), 0);
@@ -248,8 +248,8 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                 public void onResponseClick(View v) {
                     Logger.info(TAG, "fnListClick");
                     // Offline taps only show a toast. No login is attempted.
-                    if (!NetworkUtils.isNetworkAvailable()) {
-                        ToastUtils.showToast(ResUtils.getString(R.string.hw_loading_no_network));
+                    if (!NetworkUtils.isConnectedToNetwork()) {
+                        ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
                         return;
                     }
                     if (unitLogin()) {
@@ -262,7 +262,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                             public void acceptMainThread(Promise.Result<Boolean> result) {
                                 // Navigation happens only if the login request resolves to true. A
                                 // failed or cancelled login leaves the tap with no effect.
-                                if (PromiseUtils.getResultOrDefault(result, false)) {
+                                if (PromiseUtils.getBooleanResult(result, false)) {
                                     jumpClick(widgetData);
                                 }
                             }
@@ -285,7 +285,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
     }
 
     private boolean unitLogin() {
-        boolean isAppLogin = HmsManager.isLogin();
+        boolean isAppLogin = HmsManager.isAppLogin();
         Logger.info(TAG, " isAppLogin  " + isAppLogin);
         return isAppLogin;
     }
@@ -321,7 +321,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
 
                     // An empty result returns without binding anything and without falling back to
                     // another source.
-                    if (ArrayUtils.isEmpty(nativeAdList)) {
+                    if (ArrayUtils.isNullOrEmpty(nativeAdList)) {
                         return;
                     }
                     INativeAd ad = nativeAdList.get(0);
@@ -338,15 +338,15 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                             ppsAdCache.put(widgetData.getPpsAdid(), ad);
                         }
 
-                        ReportEventUtil.reportAdEvent(contentType, widgetData, position, "1");
+                        ReportEventUtil.reportWidgetItemExpoWithAdType(contentType, widgetData, position, "1");
                         initContent(holder, widgetData, ppsFileUrl, titleText,
                             widgetData.getMinTitle(), 1);
                     } else {
-                        ReportEventUtil.reportAdEvent(contentType, widgetData, position, "2");
+                        ReportEventUtil.reportWidgetItemExpoWithAdType(contentType, widgetData, position, "2");
                         // Own content is shown directly when sources is empty. Going through
                         // loadAdData here would reach loadPpsAd again for the same non-empty PPS
                         // id.
-                        if (ArrayUtils.isEmpty(widgetData.getSources())) {
+                        if (ArrayUtils.isNullOrEmpty(widgetData.getSources())) {
                             initContent(holder, widgetData, widgetData.getImg(), widgetData.getTitle(),
                                     widgetData.getMinTitle(), 0);
                         } else {
@@ -364,8 +364,8 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
 
                 @Override
                 public void onAdFailed(int errorCode) {
-                    ReportEventUtil.reportAdEvent(contentType, widgetData, position, "2");
-                    if (ArrayUtils.isEmpty(widgetData.getSources())) {
+                    ReportEventUtil.reportWidgetItemExpoWithAdType(contentType, widgetData, position, "2");
+                    if (ArrayUtils.isNullOrEmpty(widgetData.getSources())) {
                         initContent(holder, widgetData, widgetData.getImg(), widgetData.getTitle(),
                                 widgetData.getMinTitle(), 0);
                     } else {
@@ -389,7 +389,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
             }
             loader.loadAds(adType, false);
             // The "0" event is sent when the request is issued, before any listener callback.
-            ReportEventUtil.reportAdEvent(contentType, widgetData, position, "0");
+            ReportEventUtil.reportWidgetItemExpoWithAdType(contentType, widgetData, position, "0");
         }
     }
 
@@ -412,7 +412,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
         } else {
             ppsAdIcon.setVisibility(View.GONE);
             iconView.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(imageUrl, iconView, ResUtils.getDrawable(R.drawable.isw_channel_list_ltem_bg),
+            ImageLoader.loadImageWithCallback(imageUrl, iconView, ResUtils.getDrawable(R.drawable.isw_channel_list_ltem_bg),
                 ResUtils.getDrawable(R.drawable.isw_channel_list_ltem_bg), null);
         }
 
@@ -434,7 +434,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
         // too. A whitespace-only subtitle is kept when the min title is non-empty. For example, "
         // " with min title "x" stays " ".
         if (type == 2) {
-            if (StringUtils.isBlank(subTitle) && StringUtils.isEmpty(widgetData.getMinTitle())) {
+            if (StringUtils.isEmptyOrBlank(subTitle, true) && StringUtils.isEmpty(widgetData.getMinTitle())) {
                 subTitle = "";
             } else if (StringUtils.isEmpty(subTitle)) {
                 if (!StringUtils.isEmpty(widgetData.getMinTitle())) {
@@ -483,7 +483,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                     report.put("partnerId", widgetData.getCpId());
                     report.put("srvId", widgetData.getServiceType());
                 }
-                ReportEventUtil.reportEvent("evtWidgetItemClick", MainActivity.class.getName(), "", report);
+                ReportEventUtil.reportEventData("evtWidgetItemClick", MainActivity.class.getName(), "", report);
             }
         });
     }
@@ -498,7 +498,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                 widgetData.getSources().set(i, -1);
             }
         }
-        ReportEventUtil.reportAdEvent(contentType, widgetData, position, "5");
+        ReportEventUtil.reportWidgetItemExpoWithAdType(contentType, widgetData, position, "5");
         loadAdData(widgetData, holder, position, context);
     }
 
@@ -516,7 +516,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                     if (hbmAdId.equals(adContent.getPositionId())) {
                         // A matching position with no materials falls back, but the loop goes on.
                         // A later content with the same position id can still bind.
-                        if (ArrayUtils.isEmpty(adContent.getMaterials())) {
+                        if (ArrayUtils.isNullOrEmpty(adContent.getMaterials())) {
                             Logger.debug(TAG, " Materials is null " + hbmAdId);
                             reLoadAd(widgetData, holder, position, context);
                             continue;
@@ -527,18 +527,18 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                             initContent(holder, widgetData, material.getPartnerLogoUrl(), material.getTitle(),
                                     material.getSubTitle(), 2);
 
-                            ReportEventUtil.reportAdEvent(contentType, widgetData, position, "4");
+                            ReportEventUtil.reportWidgetItemExpoWithAdType(contentType, widgetData, position, "4");
 
                             // Exposure (0) is reported when the ad is bound, and click (1) when it
                             // is tapped. Both carry the whole content as JSON.
-                            HbmAdUtils.reportAdEventAsync(0, JSONUtils.toJson(adContent));
+                            HbmAdUtils.reportAdEventAsync(0, JSONUtils.toJsonString(adContent));
 
                             LinearLayout contentView = holder.itemView.findViewById(R.id.component_channel_span_item);
                             contentView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     HbmAdUtils.onHbmAdClick(BaseActivity.getTopActivity(), material);
-                                    HbmAdUtils.reportAdEventAsync(1, JSONUtils.toJson(adContent));
+                                    HbmAdUtils.reportAdEventAsync(1, JSONUtils.toJsonString(adContent));
                                 }
                             });
                             return;

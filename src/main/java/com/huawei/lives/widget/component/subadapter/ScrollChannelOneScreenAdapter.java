@@ -71,7 +71,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
         if (position < count - 1) {
             return widgetDataList.subList(startIndex, startIndex + size);
         } else {
-            return widgetDataList.subList(startIndex, ArrayUtils.j(widgetDataList));
+            return widgetDataList.subList(startIndex, ArrayUtils.sizeOrZero(widgetDataList));
         }
     }
 
@@ -99,7 +99,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
      */
     private void onBindViewHolder(View itemView, int position) {
         Logger.info(TAG, "onBindViewHolder " + position);
-        HwRecyclerView recycleView = ViewUtils.c(itemView, R.id.channel_gide_view, HwRecyclerView.class);
+        HwRecyclerView recycleView = ViewUtils.findViewById(itemView, R.id.channel_gide_view, HwRecyclerView.class);
         if (recycleView == null) {
             Logger.error(TAG, "onBindViewHolder recycleView is null.");
             return;
@@ -147,20 +147,20 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
      */
     public List<WidgetData> calculateData(List<WidgetData> data) {
         // Null or empty input gives a new empty list.
-        if (ArrayUtils.d(data)) {
+        if (ArrayUtils.isNullOrEmpty(data)) {
             return new ArrayList<>();
         }
         // Caps the data at four pages. For example, 10 per page gives at most 40 items. The capped
         // result is a subList view of the input list.
         int maxSize = getScreenSpanSize() * PAGER_MAX_SIZE;
         List<WidgetData> newList;
-        if (ArrayUtils.j(data) > maxSize) {
+        if (ArrayUtils.sizeOrZero(data) > maxSize) {
             newList = data.subList(0, maxSize);
         } else {
             newList = data;
         }
-        for (int i = 0; i < ArrayUtils.j(newList); i++) {
-            WidgetData widgetData = ArrayUtils.b(newList, i, null);
+        for (int i = 0; i < ArrayUtils.sizeOrZero(newList); i++) {
+            WidgetData widgetData = ArrayUtils.getListOrDefault(newList, i, null);
             if (widgetData != null) {
                 // The index is written onto the shared item objects, so items outside the cap keep
                 // whatever position they had before.
@@ -181,7 +181,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
     @Override
     public int getCount() {
         // 页数 = 数据数 / 单屏item数（向上取整）
-        int count = (int) Math.ceil((double) ArrayUtils.j(widgetDataList) / getScreenSpanSize());
+        int count = (int) Math.ceil((double) ArrayUtils.sizeOrZero(widgetDataList) / getScreenSpanSize());
         Logger.debug(TAG, "getCount() count：" + count);
         return Math.min(PAGER_MAX_SIZE, count);
     }
@@ -234,7 +234,7 @@ public class ScrollChannelOneScreenAdapter extends HwRspPagerAdapter {
         // This must run after the list is replaced, because getCount reads the new list. Cached
         // pages beyond the new page count are dropped.
         clearCache(getCount());
-        Logger.debug(TAG, "setData size " + ArrayUtils.j(widgetDataList));
+        Logger.debug(TAG, "setData size " + ArrayUtils.sizeOrZero(widgetDataList));
         return this;
     }
 

@@ -76,13 +76,13 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
         // The list is recomputed from the current data on every call. This runs on the report
         // executor rather than the caller's thread.
         List<WidgetData> widgetDataList = calculateData(getData());
-        int pageCount = (int) Math.ceil((double) ArrayUtils.j(widgetDataList) / getScreenSpanSize());
+        int pageCount = (int) Math.ceil((double) ArrayUtils.sizeOrZero(widgetDataList) / getScreenSpanSize());
         int startIndex  = position * size;
         // The last page runs to the end of the data, so it may hold fewer than size items.
         if (position < pageCount - 1) {
             return widgetDataList.subList(startIndex, startIndex + size);
         } else {
-            return widgetDataList.subList(startIndex, ArrayUtils.j(widgetDataList));
+            return widgetDataList.subList(startIndex, ArrayUtils.sizeOrZero(widgetDataList));
         }
     }
 
@@ -116,19 +116,19 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
      * @return 处理后的数据集
      */
     public List<WidgetData> calculateData(List<WidgetData> data) {
-        if (ArrayUtils.d(data)) {
+        if (ArrayUtils.isNullOrEmpty(data)) {
             return new ArrayList<>();
         }
         // Caps the data at four pages, the same limit the pager adapter applies.
         int maxSize = getScreenSpanSize() * 4;
         List<WidgetData> newList;
-        if (ArrayUtils.j(data) > maxSize) {
+        if (ArrayUtils.sizeOrZero(data) > maxSize) {
             newList = data.subList(0, maxSize);
         } else {
             newList = data;
         }
-        for (int i = 0; i < ArrayUtils.j(newList); i++) {
-            WidgetData widgetData = ArrayUtils.b(newList, i, null);
+        for (int i = 0; i < ArrayUtils.sizeOrZero(newList); i++) {
+            WidgetData widgetData = ArrayUtils.getListOrDefault(newList, i, null);
             if (widgetData != null) {
                 widgetData.setFnPos(i);
             }
@@ -141,7 +141,7 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
         MarginLayoutHelper layoutHelper = new LinearLayoutHelper();
         // The same horizontal margin goes on the left and right: the grid margin plus the ring
         // screen inset.
-        int margin = GridUtils.f() + RingScreenUtils.d().e();
+        int margin = GridUtils.getGridMargin() + RingScreenUtils.getInstance().getPadding();
         layoutHelper.setMargin(margin, 0, margin, 0);
         return layoutHelper;
     }
@@ -151,7 +151,7 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
         // Stored so that onBindViewHolder can detect a new content object by reference.
         widgetContent = content;
         List<WidgetData> data = content.getDataList();
-        int dataSize = ArrayUtils.j(data);
+        int dataSize = ArrayUtils.sizeOrZero(data);
         // Empty or null data gives null instead of a list.
         if (dataSize <= 0) {
             Logger.error(TAG, "getDataFromContent(), exception : size < = 0, size = " + dataSize);
@@ -176,26 +176,26 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
                 .getView(R.id.channel_page_indicator, EmuiDotsPageIndicator.class);
         View emptyView = viewHolder.getView(R.id.channel_empty, View.class);
         // 查询数量
-        int allNumber = ArrayUtils.j(getData());
+        int allNumber = ArrayUtils.sizeOrZero(getData());
         Logger.info(TAG, "channel allNum " + allNumber);
 
         // When all items fit on one page, the dots are hidden and the empty view takes their
         // place. For example, 10 items with 10 per page shows no dots, while 11 items does.
         if (allNumber <= getOneScreenNum()) {
-            ViewUtils.z(pageIndicator, View.GONE);
-            ViewUtils.z(emptyView, View.VISIBLE);
+            ViewUtils.setVisibility(pageIndicator, View.GONE);
+            ViewUtils.setVisibility(emptyView, View.VISIBLE);
         } else {
             if (pageIndicator != null) {
                 pageIndicator.setViewPager(channelPager);
             }
             // When the pager needs adjusting, the dots' visibility is left as it is.
             if (!channelPager.needAdjust()) {
-                ViewUtils.z(pageIndicator, View.VISIBLE);
+                ViewUtils.setVisibility(pageIndicator, View.VISIBLE);
             }
-            ViewUtils.z(emptyView, View.GONE);
+            ViewUtils.setVisibility(emptyView, View.GONE);
         }
         boolean needUpdate = false;
-        ScrollChannelOneScreenAdapter oneScreenAdapter = ClassCastUtils.a(
+        ScrollChannelOneScreenAdapter oneScreenAdapter = ClassCastUtils.cast(
                 channelPager.getAdapter(), ScrollChannelOneScreenAdapter.class);
         // The pager is rebuilt only when a different content object arrives, compared by
         // reference. Its data is replaced and it goes back to the first page.
@@ -218,11 +218,11 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
         }
         // 首个位置上报组件曝光
         if (position == 0 && null != this.contentType) {
-            ReportEventUtil.o(this.contentType, getDataPosition())
-                    .n(linkedHashMapHhwReportAttr ->
-                            ReportEventUtil.O("evtWidgetDisplay",
+            ReportEventUtil.buildWidgetMapPromiseDefault(this.contentType, getDataPosition())
+                    .thenAccept(linkedHashMapHhwReportAttr ->
+                            ReportEventUtil.reportEventData("evtWidgetDisplay",
                                     this.contentType.getActivity(), this.contentType.getFragment(),
-                                    linkedHashMapHhwReportAttr.c()));
+                                    linkedHashMapHhwReportAttr.getResult()));
         }
     }
 
@@ -265,7 +265,7 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
                     setCurrentPageIndex(position);
                     Logger.info(TAG, "onPageSelected " + position);
                     // Item exposure for the selected page is reported off the UI thread.
-                    ReportExecutor.c().submit(() -> {
+                    ReportExecutor.getInstance().submit(() -> {
                         List<WidgetData> widgetDataList = getDataList(position, getScreenSpanSize());
                         reportWidItem(widgetDataList);
                     });
@@ -277,9 +277,9 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
         if (pageIndicator != null) {
             // Uses the full uncapped data size. For example, 45 items at 10 per page gives 5 here,
             // even though the pager shows at most 4.
-            int pageCount = (int) Math.ceil(ArrayUtils.j(getData()) * 1.0 / getOneScreenNum());
+            int pageCount = (int) Math.ceil(ArrayUtils.sizeOrZero(getData()) * 1.0 / getOneScreenNum());
             if (channelPager != null && channelPager.needAdjust() &&
-                    channelPager.getConfig().h() == pageCount) {
+                    channelPager.getConfig().getMaxPageCount() == pageCount) {
                 int dotsOldHeight = pageIndicator.getLayoutParams().height;
                 pageIndicator.getLayoutParams().height = dotsOldHeight / 2;
             }

@@ -446,7 +446,7 @@ public class SecKillAdapter extends BaseAdapter<WidgetContent, WidgetContent, Wi
                 }
 
                 Logger.debugObject(TAG, "product layout left container click" + fillContent.getCardInfo().getApsTraceId());
-                PublicServiceUtil.jumpToCardLink(fillContent.getCardInfo(), -1, monitors, "APSItemClick");
+                PublicServiceUtil.jumpToCardFloor(fillContent.getCardInfo(), -1, monitors, "APSItemClick");
                 setRedPointGone(ivRedPoint, widgetTitle, isLeft);
             }
         });
@@ -463,7 +463,7 @@ public class SecKillAdapter extends BaseAdapter<WidgetContent, WidgetContent, Wi
                             monitors = rightMaterial.getMonitors();
                         }
                         Logger.debugObject(TAG, "product layout right container click");
-                        PublicServiceUtil.jumpToCardLink(fillContent.getCardInfo(), -1,
+                        PublicServiceUtil.jumpToCardFloor(fillContent.getCardInfo(), -1,
                                 monitors, "APSItemClick");
                         setRedPointGone(ivRedPoint, widgetTitle, isLeft);
                     }

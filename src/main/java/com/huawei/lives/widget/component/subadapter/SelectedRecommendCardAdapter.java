@@ -266,8 +266,8 @@ public class SelectedRecommendCardAdapter extends BaseAdapter<WidgetContent, Wid
         // The widget display event is reported once, for position 0, and only when contentType is
         // set.
         if (position == 0 && contentType != null) {
-            ReportEventUtil.getWidgetReportParams((WidgetContent) contentType, getDataPosition())
-                    .thenAccept(result -> ReportEventUtil.reportWidgetEvent("evtWidgetDisplay",
+            ReportEventUtil.buildWidgetMapPromiseDefault((WidgetContent) contentType, getDataPosition())
+                    .thenAccept(result -> ReportEventUtil.reportEventData("evtWidgetDisplay",
                             contentType.getActivity(), contentType.getFragment(),
                             (LinkedHashMap) result.getResult()));
         }
@@ -321,7 +321,7 @@ public class SelectedRecommendCardAdapter extends BaseAdapter<WidgetContent, Wid
         View followRecommendTitle2 = baseViewHolder.getView(R.id.follow_recommend_subHeader, View.class);
         int gridMargin = GridUtils.getGridMargin();
         Optional.of(followRecommendTitle2).ifPresent(view -> {
-            if (LanguageTypeUtils.isRtlLanguage()) {
+            if (LanguageTypeUtils.isRtl()) {
                 // Padding is mirrored for RTL. The end side gets gridMargin minus padding_m and
                 // the bottom gets padding_m. For example, with gridMargin 24 and padding_m 8 the
                 // result is start 24, end 16, top 0, bottom 8.

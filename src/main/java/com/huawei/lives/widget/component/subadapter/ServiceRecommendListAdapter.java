@@ -89,7 +89,7 @@ public class ServiceRecommendListAdapter extends
         }
         for (FillContent fillContent : fillContents) {
             if (fillContent != null
-                    && StringUtils.equals(fillContent.getPositionId(), widgetPositionID)) {
+                    && StringUtils.equalsSafe(fillContent.getPositionId(), widgetPositionID)) {
                 List<Material> materialList = fillContent.getMaterials();
                 // This strips entries from the material list held by the fill content itself, so
                 // later reads of getMaterials() see only the filtered rows. The list must be
@@ -256,7 +256,7 @@ public class ServiceRecommendListAdapter extends
             ViewUtils.setOnClickListener(view, new FastActionOnClick() {
                 @Override
                 public void onResponseClick(final View v) {
-                    PublicServiceUtil.jumpToMore(card, -1);
+                    PublicServiceUtil.jumpToCardFloor(card, -1);
                 }
             });
         }
@@ -387,10 +387,10 @@ public class ServiceRecommendListAdapter extends
                         // The click works on a copy, so setting the jump type to 0 does not change
                         // the material held by the list. The click action may be absent, in which
                         // case nothing is called.
-                        Material itemCopy = PublicServiceUtil.copyMaterial(item);
+                        Material itemCopy = PublicServiceUtil.copyMaterialBasic(item);
                         itemCopy.setJumpType(0);
                         WidgetFn function = new WidgetFn(itemCopy);
-                        function.setExternal(PublicServiceUtil.getExternal(itemCopy.getPubId()));
+                        function.setExternal(PublicServiceUtil.createPubButtonExternal(itemCopy.getPubId()));
                         Optional.of(getOnClickAction()).ifPresent(action -> action.call(function));
                     }
                 });
@@ -426,8 +426,8 @@ public class ServiceRecommendListAdapter extends
             followButton.setShowPlace("servicePage");
             followButton.setMarketingFlag(currentMarketing != null);
             followButton.buttonProcessor();
-            Material tempMaterial = PublicServiceUtil.copyMaterial(item);
-            PublicServiceUtil.bindButtonClick(getOnClickAction(), followButton,
+            Material tempMaterial = PublicServiceUtil.copyMaterialBasic(item);
+            PublicServiceUtil.bindFollowButton(getOnClickAction(), followButton,
                     tempMaterial, pubId, pubName, currentMarketing);
         }
 

@@ -196,7 +196,7 @@ public class ShopwindowCardItemAdapter extends RecyclerView.Adapter<ShopwindowCa
                 layoutParams.height = (DeviceScreenUtil.getScreenWidth() - widthSpace) / DIVISOR;
                 ivLogo.setLayoutParams(layoutParams);
                 tvPrice.setMaxWidth(layoutParams.width);
-            } else if (DeviceUtils.isPad(AppApplication.getInstance().getApplicationContext())) {
+            } else if (DeviceUtils.isPadDeviceInMode(AppApplication.getInstance().getApplicationContext())) {
                 ViewGroup.LayoutParams layoutParams = ivLogo.getLayoutParams();
                 int widthSpace = GridUtils.getSideMargin() * 2
                         + DensityUtil.dpToPx(AppApplication.getInstance().getApplicationContext(), NORMAL_DISTANCE);

@@ -151,7 +151,7 @@ public class SingleServiceRecommendCardAdapter extends
         // empty.
         button.setPubId(pubId);
         button.setShowPlace("servicePage");
-        this.buttonClickEvent(button, PublicServiceUtil.copyPubMaterial(material), pubId, pubName, action);
+        this.buttonClickEvent(button, PublicServiceUtil.copyMaterialBasic(material), pubId, pubName, action);
     }
 
     /**
@@ -170,8 +170,8 @@ public class SingleServiceRecommendCardAdapter extends
             LinearLayout pubLl = holder.getView(R.id.ll_shopwindow_item, LinearLayout.class);
             ViewUtils.setVisibility(pubLl, View.VISIBLE);
 
-            ImageLoader.loadImage(holder.getView(R.id.iv_shopwindow_item_logo_img, ImageView.class),
-                    material.getPubLogoUrl(), R.drawable.isw_service_logo_list_ltem);
+            ImageLoader.loadImageWithResources(holder.getView(R.id.iv_shopwindow_item_logo_img, ImageView.class),
+                    material.getPubLogoUrl(), R.drawable.isw_service_logo_list_ltem, R.drawable.isw_service_logo_list_ltem);
 
             PubServiceButton followButton = (PubServiceButton) ViewUtils.select(
                     holder.getView(R.id.btn_shopwindow_item, PubServiceButton.class),
@@ -179,7 +179,7 @@ public class SingleServiceRecommendCardAdapter extends
                     isFontSizeHugeLargeMode());
             buttonProcessor(followButton, material, action);
 
-            Material pubClickParams = PublicServiceUtil.copyPubMaterial(material);
+            Material pubClickParams = PublicServiceUtil.copyMaterialBasic(material);
             pubClickParams.setJumpType(0);
             holder.setOnClickListener(R.id.ll_shopwindow_item, action,
                     new WidgetFn(pubClickParams));
@@ -272,13 +272,13 @@ public class SingleServiceRecommendCardAdapter extends
         // isPrizeView decides whether tipsView may show the action label.
         isPrizeView = widgetContent.isPrizeFlag();
         List<FillContent> fillContents = widgetContent.getFillContents();
-        if (ArrayUtils.isEmpty(fillContents)) {
+        if (ArrayUtils.isNullOrEmpty(fillContents)) {
             Logger.debug(TAG, "fillContents is null");
             return Collections.emptyList();
         }
-        String type = PublicServiceUtil.getTemplateType(widgetContent);
-        int recommendIndex = PublicServiceUtil.getRecommendIndex(fillContents, type);
-        int singleIndex = PublicServiceUtil.getSingleIndex(fillContents, type);
+        String type = PublicServiceUtil.getContentPositionId(widgetContent);
+        int recommendIndex = PublicServiceUtil.indexOfFillContent(fillContents, type);
+        int singleIndex = PublicServiceUtil.indexOfChildFillContent(fillContents, type);
         List<Material> materialList = new ArrayList<>();
         Logger.debug(TAG, "getMaterialList, recommendIndex = " + recommendIndex
                 + " singleIndex = " + singleIndex);
@@ -298,7 +298,7 @@ public class SingleServiceRecommendCardAdapter extends
         }
         // The placeholder is still added here, so a widget with no single-service materials can
         // show the follow-recommend card alone.
-        if (ArrayUtils.isEmpty(materialList)) {
+        if (ArrayUtils.isNullOrEmpty(materialList)) {
             Logger.debug(TAG, "material is null");
             mIndexInParent = addFollowRecommend(materialList, mFillContent, mIndexInParent);
             return materialList;
@@ -311,7 +311,7 @@ public class SingleServiceRecommendCardAdapter extends
         while (iterator.hasNext()) {
             Material singleMaterial = iterator.next();
             if (StringUtils.isEmpty(singleMaterial.getSrvId())
-                    || !StringUtils.isEqual("xK96dhyf2ca5m9x", singleMaterial.getSrvId())) {
+                    || !StringUtils.equalsSafe("xK96dhyf2ca5m9x", singleMaterial.getSrvId())) {
                 iterator.remove();
                 continue;
             }
@@ -332,8 +332,8 @@ public class SingleServiceRecommendCardAdapter extends
     private String getNewFlag(Material material) {
         List<String> tags = material.getTitlePrefixTags();
 
-        List<String> validTags = PublicServiceUtil.getValidTags(tags);
-        if (ArrayUtils.isEmpty(validTags)) {
+        List<String> validTags = PublicServiceUtil.pickValidTags(tags);
+        if (ArrayUtils.isNullOrEmpty(validTags)) {
             Logger.debug(TAG, "validTags is null");
             return null;
         }
@@ -349,7 +349,7 @@ public class SingleServiceRecommendCardAdapter extends
 
     private List<TagBean> getTagBeanList(List<String> tags) {
         List<TagBean> tagBeans = new ArrayList<>();
-        if (!ArrayUtils.isEmpty(tags)) {
+        if (!ArrayUtils.isNullOrEmpty(tags)) {
             for (String tag : tags) {
                 tagBeans.add(new TagBean(tag, ResUtils.getColor(R.color.service_product_tag)));
             }
@@ -412,8 +412,8 @@ public class SingleServiceRecommendCardAdapter extends
                     external.setFloor(mIndexInParent);
                     external.setChannel_id(cardInfo.getChannelId());
                     // cp_ext_param is set only when partner params exist.
-                    if (!ArrayUtils.isEmpty(cardInfo.getPartnerParamValue())) {
-                        external.setCp_ext_param(JSONUtils.toJson(cardInfo.getPartnerParamValue()));
+                    if (!ArrayUtils.isNullOrEmpty(cardInfo.getPartnerParamValue())) {
+                        external.setCp_ext_param(JSONUtils.toJsonString(cardInfo.getPartnerParamValue()));
                     }
                     TopPicksPubCardLayout followRecommendCard = holder.getView(R.id.home_top_picks_card,
                             TopPicksPubCardLayout.class);
@@ -470,7 +470,7 @@ public class SingleServiceRecommendCardAdapter extends
         }
         // The outer edge uses the list edge space. The inner side is reduced by padding_m,
         // mirrored for RTL, with padding_m at the bottom.
-        int listEdgeSpace = GridUtils.getListEdgeSpace();
+        int listEdgeSpace = GridUtils.getGridMargin();
         if (LanguageTypeUtils.isRtl()) {
             subHeader.setPadding(listEdgeSpace - ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.padding_m),
                     0, listEdgeSpace,
@@ -483,7 +483,7 @@ public class SingleServiceRecommendCardAdapter extends
 
         // On a pad, start and end are replaced with padding_l and margin_m, keeping the bottom
         // padding just set.
-        if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
+        if (DeviceUtils.isPadDeviceInMode(ContextUtils.getAppContext())) {
             if (!LanguageTypeUtils.isRtl()) {
                 subHeader.setPadding(ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.padding_l), 0,
                         ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_m),
@@ -522,7 +522,7 @@ public class SingleServiceRecommendCardAdapter extends
                     Logger.info(tag, "more link Name is null");
                     return;
                 }
-                PublicServiceUtil.jumpMoreLink(cardInfo, indexParent);
+                PublicServiceUtil.jumpToCardFloor(cardInfo, indexParent);
             }
         });
     }
@@ -591,8 +591,8 @@ public class SingleServiceRecommendCardAdapter extends
         if (lp == null) {
             return;
         }
-        lp.setMarginStart(lp.getMarginStart() + RingScreenUtils.getInstance().getRingMargin());
-        lp.setMarginEnd(lp.getMarginEnd() + RingScreenUtils.getInstance().getRingMargin());
+        lp.setMarginStart(lp.getMarginStart() + RingScreenUtils.getInstance().getPadding());
+        lp.setMarginEnd(lp.getMarginEnd() + RingScreenUtils.getInstance().getPadding());
         itemView.setLayoutParams(lp);
     }
 
@@ -614,7 +614,7 @@ public class SingleServiceRecommendCardAdapter extends
         }
         // With no single-service materials the placeholder becomes the only item, at 0, whatever
         // indexInParent says.
-        if (ArrayUtils.isEmpty(materialList)) {
+        if (ArrayUtils.isNullOrEmpty(materialList)) {
             Logger.debug(tag, "signal recommend materialList is null");
             Material followMaterial = new Material();
             followMaterial.setFollowRecommend(true);
@@ -625,7 +625,7 @@ public class SingleServiceRecommendCardAdapter extends
         // The placeholder is skipped only when the list is shorter than indexInParent - 1. For
         // example, size 2 with index 4 (2 < 3) is skipped. Size 2 with index 3 inserts at 2, which
         // appends at the end.
-        if (ArrayUtils.size(materialList) < indexParentTemp - 1) {
+        if (ArrayUtils.sizeOrZero(materialList) < indexParentTemp - 1) {
             Logger.debug(tag, "length is less than indexInParent");
             return indexParent;
         }
@@ -677,9 +677,9 @@ public class SingleServiceRecommendCardAdapter extends
      * match may be null.
      */
     public ShowWindow getShowWindow(Material material) {
-        String nItemId = material.getNitemId();
-        List<ShowWindow> showWindows = PublicServiceUtil.filterShowWindows(this.showWindows);
-        return PublicServiceUtil.findShowWindow(nItemId, showWindows);
+        long nItemId = material.getNitemId();
+        List<ShowWindow> showWindows = PublicServiceUtil.filterNormalShowWindows(this.showWindows);
+        return PublicServiceUtil.findShowWindowByNitemId(nItemId, showWindows);
     }
 
     public void initRecyclerView(BaseViewHolder holder, List<Material> materialList, Action1<WidgetFn> action) {
@@ -699,15 +699,15 @@ public class SingleServiceRecommendCardAdapter extends
             // Fold-expanded uses the full list edge space on both sides. Pad uses the edge space
             // minus margin_m, with the width set to screen width minus both edges, or the grid
             // content width on large screens. Other devices keep the layout's own values.
-            if (FoldScreenUtil.isFoldExpanded(AppApplication.getInstance().getTopActivity())) {
-                int marginHor = GridUtils.getListEdgeSpace();
+            if (FoldScreenUtil.isFoldable() && !FoldScreenUtil.isFolded(AppApplication.getInstance().getTopActivity())) {
+                int marginHor = GridUtils.getGridMargin();
                 lPar.setMargins(marginHor, 0, marginHor, 0);
-            } else if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
-                int marginHor = GridUtils.getListEdgeSpace();
+            } else if (DeviceUtils.isPadDeviceInMode(ContextUtils.getAppContext())) {
+                int marginHor = GridUtils.getGridMargin();
                 lPar.setMargins(marginHor - ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_m), 0,
                         marginHor - ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_m), 0);
                 lPar.width = ScreenUtils.getScreenWidth(BaseActivity.getTopActivity()) - marginHor * 2;
-                if (DeviceUtils.isLargeScreenDevice()) {
+                if (DeviceUtils.isLargeScreen(ContextUtils.getAppContext())) {
                     lPar.width = GridUtils.getContentWidth();
                 }
             }
@@ -729,12 +729,12 @@ public class SingleServiceRecommendCardAdapter extends
                     // On narrow non-pad screens each card gets margin_m on the left and 0 on the
                     // right. On wide screens or pads the first card starts at the ring margin and
                     // the rest at margin_m, using start and end so RTL mirrors.
-                    if (!ScreenVariableUtil.isWideScreen() && !DeviceUtils.isPad(holder.itemView.getContext())) {
+                    if (ScreenVariableUtil.isNarrowScreen() && !DeviceUtils.isPadDeviceInMode(holder.itemView.getContext())) {
                         lp.setMargins(ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_m),
                                 lp.topMargin, 0, lp.bottomMargin);
                     } else {
                         if (position == 0) {
-                            lp.setMarginStart(RingScreenUtils.getInstance().getRingMargin());
+                            lp.setMarginStart(RingScreenUtils.getInstance().getPadding());
                         } else {
                             lp.setMarginStart(ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_m));
                         }
@@ -812,8 +812,8 @@ public class SingleServiceRecommendCardAdapter extends
 
 
         // 服务图片
-        String image = ArrayUtils.get(material.getMainPhotoUrls(), 0, "");
-        ImageLoader.loadRoundImage(holder.getView(R.id.iv_service_item_big_img, ImageView.class), image,
+        String image = ArrayUtils.getArrayOrDefault(material.getMainPhotoUrls(), 0, "");
+        ImageLoader.loadRoundedImageWithResources(holder.getView(R.id.iv_service_item_big_img, ImageView.class), image,
                 ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.radius_l), R.drawable.radius_8_img_default,
                 R.drawable.radius_8_img_default);
         // The material itself is set to jump type 1 for the image click. The pub-row click uses a
@@ -830,8 +830,8 @@ public class SingleServiceRecommendCardAdapter extends
         serviceTagLinearLayout.removeAllViews();
         // 标签数据
         List<String> tags = material.getTags();
-        final List<String> validTags = PublicServiceUtil.getValidTags(tags);
-        if (ArrayUtils.isEmpty(validTags)) {
+        final List<String> validTags = PublicServiceUtil.pickValidTags(tags);
+        if (ArrayUtils.isNullOrEmpty(validTags)) {
             Logger.debug(TAG, "validTags is null");
             ViewUtils.setVisibility(serviceTagLinearLayout, View.GONE);
             return;
@@ -869,12 +869,12 @@ public class SingleServiceRecommendCardAdapter extends
             ViewUtils.setText(holder.getView(R.id.tv_service_item_title, TextView.class),
                     tvServiceItemTitle);
 
-            ImageLoader.loadImage(holder.getView(R.id.iv_service_item_logo_img, ImageView.class),
-                    material.getPubLogoUrl(), R.drawable.isw_service_logo_list_ltem);
+            ImageLoader.loadImageWithResources(holder.getView(R.id.iv_service_item_logo_img, ImageView.class),
+                    material.getPubLogoUrl(), R.drawable.isw_service_logo_list_ltem, R.drawable.isw_service_logo_list_ltem);
 
             // This copy carries jump type 0 so the pub-row click differs from the image click,
             // which mutates the original material to 1.
-            Material pubClickParams = PublicServiceUtil.copyPubMaterial(material);
+            Material pubClickParams = PublicServiceUtil.copyMaterialBasic(material);
             pubClickParams.setJumpType(0);
             holder.setOnClickListener(R.id.ll_service_pub_item, action,
                     new WidgetFn(pubClickParams));
@@ -886,9 +886,9 @@ public class SingleServiceRecommendCardAdapter extends
                 isFontSizeHugeLargeMode());
         buttonProcessor(followButton, material, action);
 
-        String image = ArrayUtils.get(material.getMainPhotoUrls(), 0, "");
+        String image = ArrayUtils.getArrayOrDefault(material.getMainPhotoUrls(), 0, "");
         // 服务图片
-        ImageLoader.loadRoundImage(getImgByItemType(holder, view), image,
+        ImageLoader.loadRoundedImageWithResources(getImgByItemType(holder, view), image,
                 ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.radius_l), R.drawable.radius_8_img_default,
                 R.drawable.radius_8_img_default);
         material.setJumpType(1);
@@ -896,13 +896,13 @@ public class SingleServiceRecommendCardAdapter extends
         tipsView(holder, material, true);
         String pubName = material.getPubName();
         final StringBuilder pubContentDescription = new StringBuilder(StringUtils.isEmpty(pubName) ? "" : pubName);
-        List<String> validTags = PublicServiceUtil.getLimitedValidTags(material.getTags(), 3);
+        List<String> validTags = PublicServiceUtil.pickValidTagsUpTo(material.getTags(), 3);
 
         if (view == 128 || view == 129) {
             SpannerItemView spannerItemView = holder.getView(R.id.spanner_item_title, SpannerItemView.class);
             if (spannerItemView != null) {
                 List<String> dataList = new ArrayList<>();
-                if (!ArrayUtils.isEmpty(validTags)) {
+                if (!ArrayUtils.isNullOrEmpty(validTags)) {
                     dataList.addAll(validTags);
                 }
                 List<TagBean> tagList = getTagBeanList(dataList);
@@ -915,7 +915,7 @@ public class SingleServiceRecommendCardAdapter extends
                     // Caps the total at 3: with a new-flag tag, keep the first 2 service tags and
                     // prepend the flag. For example, 3 tags plus a flag gives the flag followed by
                     // tags 1 and 2.
-                    if (ArrayUtils.size(tagList) > 2) {
+                    if (ArrayUtils.sizeOrZero(tagList) > 2) {
                         tagList = tagList.subList(0, 2);
                     }
                     tagList.add(0, mTagBean);
@@ -937,10 +937,10 @@ public class SingleServiceRecommendCardAdapter extends
                         - ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_l) * 2
                         - ResUtils.getDimensionPixelSize(R.dimen.margin_m_s) * 3
                         - ResUtils.getDimensionPixelSize(R.dimen.square_pic_width)
-                        - RingScreenUtils.getInstance().getRingMargin() * 2;
+                        - RingScreenUtils.getInstance().getPadding() * 2;
                 // On wide screens the grid content width already excludes the outer margins and
                 // the ring, so only inner gaps and the picture are subtracted.
-                if (ScreenVariableUtil.isWideScreen()) {
+                if (!ScreenVariableUtil.isNarrowScreen()) {
                     screenWidthPadding = GridUtils.getContentWidth()
                             - ResUtils.getDimensionPixelSize(R.dimen.margin_m_s) * 3
                             - ResUtils.getDimensionPixelSize(R.dimen.square_pic_width);
@@ -953,7 +953,7 @@ public class SingleServiceRecommendCardAdapter extends
                 spannerItemView.setSpannerParams(tagParams, textParams, iconParams, screenWidthPadding);
                 // The spanner row is hidden only when there are neither tags nor a title. A
                 // new-flag tag alone doesn't keep it visible.
-                if (ArrayUtils.isEmpty(validTags) && TextUtils.isEmpty(material.getTitle())) {
+                if (ArrayUtils.isNullOrEmpty(validTags) && TextUtils.isEmpty(material.getTitle())) {
                     ViewUtils.setVisibility(spannerItemView, View.GONE);
                 } else {
                     ViewUtils.setVisibility(spannerItemView, View.VISIBLE);
@@ -975,15 +975,15 @@ public class SingleServiceRecommendCardAdapter extends
                     holder.getView(R.id.service_content_price_tag_View, LinearLayout.class);
             serviceTagLinearLayout.removeAllViews();
             // 标签数据
-            if (ArrayUtils.isEmpty(validTags)) {
+            if (ArrayUtils.isNullOrEmpty(validTags)) {
                 Logger.debug(TAG, "validTags is null");
                 ViewUtils.setVisibility(serviceTagLinearLayout, View.GONE);
             } else {
                 List<String> prefixTags = material.getTitlePrefixTags();
-                List<String> validPrefixTags = PublicServiceUtil.getValidTags(prefixTags);
+                List<String> validPrefixTags = PublicServiceUtil.pickValidTags(prefixTags);
                 // When the title carries prefix tags, keep at most 2 service tags. validTags is
                 // already limited to 3 above.
-                if (!ArrayUtils.isEmpty(validPrefixTags) && ArrayUtils.size(validTags) > 2) {
+                if (!ArrayUtils.isNullOrEmpty(validPrefixTags) && ArrayUtils.sizeOrZero(validTags) > 2) {
                     validTags = validTags.subList(0, 2);
                 }
                 ViewUtils.setVisibility(serviceTagLinearLayout, View.VISIBLE);
@@ -1011,13 +1011,13 @@ public class SingleServiceRecommendCardAdapter extends
                                            ShowWindow showWindow, Action1<WidgetFn> action) {
         Logger.debug(TAG, "onBindShopwindowViewHolder");
         dealHbmInfo(holder, material, action);
-        List<String> tags = PublicServiceUtil.getLimitedValidTags(material.getTags(), 3);
+        List<String> tags = PublicServiceUtil.pickValidTagsUpTo(material.getTags(), 3);
         List<TagBean> tagBeans = getTagBeanList(tags);
         Logger.debug(TAG, "onBindShopwindowViewHolder tags: " + tagBeans.size());
         if (!TextUtils.isEmpty(tag)) {
             TagBean mTagBean = new TagBean(tag, ResUtils.getColor(R.color.pub_logo_start_color),
                     ResUtils.getColor(R.color.pub_logo_end_color));
-            if (ArrayUtils.size(tagBeans) > 2) {
+            if (ArrayUtils.sizeOrZero(tagBeans) > 2) {
                 tagBeans = tagBeans.subList(0, 2);
             }
             tagBeans.add(0, mTagBean);
@@ -1039,8 +1039,8 @@ public class SingleServiceRecommendCardAdapter extends
         // 2×margin_m_s is used instead.
         int screenWidthPadding = ScreenUtils.getScreenWidth(activity)
             - ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.margin_l) * 2
-            - ResUtils.getDimensionPixelSize(R.dimen.margin_m_s) * 2 - RingScreenUtils.getInstance().getRingMargin() * 2;
-        if (DeviceUtils.isPad(activity)) {
+            - ResUtils.getDimensionPixelSize(R.dimen.margin_m_s) * 2 - RingScreenUtils.getInstance().getPadding() * 2;
+        if (DeviceUtils.isPadDeviceInMode(activity)) {
             screenWidthPadding = GridUtils.getContentWidth() - ResUtils.getDimensionPixelSize(R.dimen.margin_m_s) * 2;
         }
         spannerItemView.setSpannerParams(tagParams, textParams, iconParams, screenWidthPadding);
@@ -1048,7 +1048,7 @@ public class SingleServiceRecommendCardAdapter extends
         // click a no-op.
         spannerItemView.setItemViewClick(v -> {
             Logger.info(TAG, "spannerItemView item click");
-            PriorityJumpMessage message = PublicServiceUtil.buildJumpMessage(material);
+            PriorityJumpMessage message = PublicServiceUtil.buildDefaultJumpMessage(material);
             if (message == null) {
                 Logger.warn(TAG, "message is null");
                 return;
@@ -1070,7 +1070,7 @@ public class SingleServiceRecommendCardAdapter extends
         } else {
             layoutHelper.setMargin(0, 0, 0, 0);
         }
-        if (DeviceUtils.isPad(AppApplication.getInstance().getApplicationContext())) {
+        if (DeviceUtils.isPadDeviceInMode(AppApplication.getInstance().getApplicationContext())) {
             layoutHelper.setMargin(ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.emui_dimens_element_vertical_middle), 0,
                     ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.emui_dimens_element_vertical_middle), 0);
         }
@@ -1129,14 +1129,14 @@ public class SingleServiceRecommendCardAdapter extends
     public LayoutHelper onCreateSquareLayoutHelper() {
         // Same as the common helper, but the ring margin is added on both sides. On a pad it is
         // replaced by equal element margins.
-        int margin = RingScreenUtils.getInstance().getRingMargin();
+        int margin = RingScreenUtils.getInstance().getPadding();
         StaggeredGridLayoutHelper layoutHelper = createStaggeredGridLayoutHelper(LANES_IN_COMMON_MODE);
         if (noTitle) {
             layoutHelper.setMargin(margin, ResUtils.getDimensionPixelSize(R.dimen.margin_m_s), margin, 0);
         } else {
             layoutHelper.setMargin(margin, 0, margin, 0);
         }
-        if (DeviceUtils.isPad(AppApplication.getInstance().getApplicationContext())) {
+        if (DeviceUtils.isPadDeviceInMode(AppApplication.getInstance().getApplicationContext())) {
             layoutHelper.setMargin(ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.emui_dimens_element_vertical_middle), 0,
                     ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.emui_dimens_element_vertical_middle), 0);
         }
@@ -1206,8 +1206,8 @@ public class SingleServiceRecommendCardAdapter extends
         // The display event is sent only when the first item is bound, and only once contentType
         // is set. It can fire again each time position 0 is rebound.
         if (position == 0 && contentType != null) {
-            ReportEventUtil.getWidgetDisplayParams(contentType, getDataPosition())
-                    .thenAccept(result -> ReportEventUtil.reportEvent(
+            ReportEventUtil.buildWidgetMapPromiseDefault(contentType, getDataPosition())
+                    .thenAccept(result -> ReportEventUtil.reportEventData(
                             "evtWidgetDisplay", contentType.getActivity(),
                             contentType.getFragment(), result.getResult()));
         }
@@ -1224,7 +1224,7 @@ public class SingleServiceRecommendCardAdapter extends
                 // Set at click time on the copy made in buttonProcessor, before reporting and
                 // before the follow-state transition.
                 data.setJumpType(0);
-                PublicServiceUtil.reportClick(data);
+                PublicServiceUtil.reportMiddlePlatformOnClick(data);
 
                 PubStateManager.getInstance().handleEvent(pubId, Event.CLICK_BUTTON,
                         new PubStateMachine.Args<>(pubId, pubName, action, new WidgetFn(data)));

@@ -435,7 +435,7 @@ public class SingleServiceRecommendCardPubAdapter
     }
 
     public ShowWindow getShowWindow(Material material) {
-        String nItemId = material.getNitemId();
+        long nItemId = material.getNitemId();
         List<ShowWindow> filterShowWindows = PublicServiceUtil.filterNormalShowWindows(showWindows);
         return PublicServiceUtil.findShowWindowByNitemId(nItemId, filterShowWindows);
     }

@@ -1157,7 +1157,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
 
                 // Right-to-left languages use mirrored left/right background halves so the rebate
                 // pill keeps its rounded outer ends.
-                if (LanguageTypeUtils.isRtlLanguage()) {
+                if (LanguageTypeUtils.isRtl()) {
                     rebateDesc.setBackgroundResource(R.drawable.component_recommend_rebate_item_left_bg_rlt);
                     rebateValue.setBackgroundResource(R.drawable.component_recommend_rebate_item_right_bg_rlt);
                 } else {

@@ -40,14 +40,14 @@ public class TitleAdapter extends BaseAdapter<WidgetContent, WidgetContent, Widg
     private void setMarginNotOnRtl(boolean setLeft, boolean setRight, boolean setGoneEnd,
             ConstraintLayout.LayoutParams newParams) {
         if (setLeft) {
-            newParams.leftMargin = GridUtils.getDefaultMargin();
+            newParams.leftMargin = GridUtils.getGridMargin();
         }
         if (setRight) {
-            newParams.rightMargin = GridUtils.getDefaultMargin();
+            newParams.rightMargin = GridUtils.getGridMargin();
         }
         if (setGoneEnd) {
             // 将消失时的结束边距设置为默认距离，需要在消失时，end_toStartOf = View.GONE，才会生效
-            newParams.goneEndMargin = GridUtils.getDefaultMargin();
+            newParams.goneEndMargin = GridUtils.getGridMargin();
         }
     }
 
@@ -58,14 +58,14 @@ public class TitleAdapter extends BaseAdapter<WidgetContent, WidgetContent, Widg
     private void setMarginOnRtl(boolean setRight, boolean setLeft, boolean setGoneStart,
             ConstraintLayout.LayoutParams newParams) {
         if (setRight) {
-            newParams.rightMargin = GridUtils.getDefaultMargin();
+            newParams.rightMargin = GridUtils.getGridMargin();
         }
         if (setLeft) {
-            newParams.leftMargin = GridUtils.getDefaultMargin();
+            newParams.leftMargin = GridUtils.getGridMargin();
         }
         if (setGoneStart) {
             // 将消失时的开始边距设置为默认距离，需要在消失时，start_toEndOf = View.GONE，才会生效
-            newParams.goneStartMargin = GridUtils.getDefaultMargin();
+            newParams.goneStartMargin = GridUtils.getGridMargin();
         }
     }
 

@@ -76,7 +76,7 @@ public class TwoDragEightAdapter extends BaseGridLayoutAdapter<WidgetContent, Wi
         int spanCount = 4;
         GridLayoutHelper gridLayoutHelper = createGridLayoutHelper(spanCount);
         // 设置边距
-        int margin = GridUtils.getDefaultMargin() + RingScreenUtils.getInstance().getPadding();
+        int margin = GridUtils.getGridMargin() + RingScreenUtils.getInstance().getPadding();
         // 设置间距
         int gap = ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_vertical_middle);
         // Side margins add the ring-screen inset to the grid margin; the bottom margin matches the
@@ -104,7 +104,7 @@ public class TwoDragEightAdapter extends BaseGridLayoutAdapter<WidgetContent, Wi
         int spanCount = 5;
         GridLayoutHelper gridLayoutHelper = createGridLayoutHelper(spanCount);
         // 设置边距
-        int margin = GridUtils.getDefaultMargin() + RingScreenUtils.getInstance().getPadding();
+        int margin = GridUtils.getGridMargin() + RingScreenUtils.getInstance().getPadding();
         // 设置间距
         int gap = ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_vertical_middle);
         gridLayoutHelper.setMargin(margin, 0, margin, gap);
@@ -126,10 +126,10 @@ public class TwoDragEightAdapter extends BaseGridLayoutAdapter<WidgetContent, Wi
     public List<WidgetData> getDataFromContent(@NonNull WidgetContent widgetContent) {
         // Any count other than ten, including empty, yields null so the card is not built.
         List<WidgetData> dataList = widgetContent.getDataList();
-        if (ArrayUtils.isEmpty(dataList)) {
+        if (ArrayUtils.isNullOrEmpty(dataList)) {
             return null;
         }
-        int size = ArrayUtils.size(dataList);
+        int size = ArrayUtils.sizeOrZero(dataList);
         if (size != 10) {
             Logger.error(TAG, "getDataFromContent(), exception : size != 10, size = " + size);
             return null;
@@ -164,7 +164,7 @@ public class TwoDragEightAdapter extends BaseGridLayoutAdapter<WidgetContent, Wi
         ImageView imageView =
                 holder.getView(com.huawei.lives.R.id.iv_two_drag_eight_item_img, ImageView.class);
         // 加载图片
-        ImageLoader.load(imageView, data.getImg(),
+        ImageLoader.loadImageWithResources(imageView, data.getImg(),
                 com.huawei.lives.R.drawable.isw_home_page_module_default_bg,
                 com.huawei.lives.R.drawable.isw_home_page_module_default_bg);
 

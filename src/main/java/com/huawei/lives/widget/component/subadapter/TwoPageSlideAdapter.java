@@ -35,7 +35,7 @@ public class TwoPageSlideAdapter extends BasePageSlideAdapter {
      * gives (1080 - 96 - 24) / 2 = 480. Integer division drops any remainder.
      */
     public int getBlockWidth() {
-        int margins = GridUtils.getDefaultMargin() + RingScreenUtils.getInstance().getPadding();
+        int margins = GridUtils.getGridMargin() + RingScreenUtils.getInstance().getPadding();
         int spaces = ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_horizontal_middle);
         int blockWidth = (getScreenWidth() - margins * 2 - spaces) / 2;
         Logger.debugObject(TAG, "blockWidth is:" + blockWidth);
@@ -53,7 +53,7 @@ public class TwoPageSlideAdapter extends BasePageSlideAdapter {
      * Square screens show four blocks across, so there are three gaps between them.
      */
     public int getSquareBlockWidth() {
-        int margins = GridUtils.getSquareMargin() + RingScreenUtils.getInstance().getPadding();
+        int margins = GridUtils.getGridMargin() + RingScreenUtils.getInstance().getPadding();
         int spaces = ResUtils.getDimensionPixelSize(R.dimen.emui_dimens_element_horizontal_middle);
         int blockWidth = (getScreenWidth() - margins * 2 - spaces * 3) / 4;
         Logger.debugObject(TAG, "squareBlockWidth is:" + blockWidth);
@@ -74,7 +74,7 @@ public class TwoPageSlideAdapter extends BasePageSlideAdapter {
                 ImageView.class);
 
         // 加载图片
-        ImageLoader.loadWithCorner(imageView, widgetData.getImg(),
+        ImageLoader.loadRoundedImageWithResources(imageView, widgetData.getImg(),
                 ResUtils.getDimensionPixelSize(R.dimen.emui_corner_radius_mediums),
                 com.huawei.lives.R.drawable.isw_home_page_module_default_bg,
                 com.huawei.lives.R.drawable.isw_home_page_module_default_bg);

@@ -74,7 +74,7 @@ public class VerticalSingleItemRecycleViewAdapter extends BaseListAdapter<Widget
         ImageView imageView =
                 holder.getView(R.id.iv_promotion_style10_item_left_img, ImageView.class);
         // 加载图片
-        ImageLoader.load(imageView, data.getImg(),
+        ImageLoader.loadImageWithResources(imageView, data.getImg(),
                 R.drawable.isw_home_page_module_default_bg,
                 R.drawable.isw_home_page_module_default_bg);
         holder.setTextWithVisibility(R.id.tv_promotion_style10_item_title, data.getTitle(), data.getTitleColor(), R.color.lives_textColorPrimary);
@@ -83,14 +83,14 @@ public class VerticalSingleItemRecycleViewAdapter extends BaseListAdapter<Widget
 
         // 上报曝光事件
         if (position == 0 && this.contentType != null) {
-            ReportEventUtil.getWidgetDisplayParams(this.contentType, getDataPosition())
-                    .thenAccept(result -> ReportEventUtil.reportEvent(
+            ReportEventUtil.buildWidgetMapPromiseDefault(this.contentType, getDataPosition())
+                    .thenAccept(result -> ReportEventUtil.reportEventData(
                             "evtWidgetDisplay", this.contentType.getActivity(),
                             this.contentType.getFragment(), (LinkedHashMap) result.getResult()));
         }
         // The per-item display event is sent on every bind, including rebinds of the same
         // position.
-        ReportEventUtil.reportWidgetDataDisplay(this.contentType, data, getDataPosition());
+        ReportEventUtil.reportWidgetItemExpo(this.contentType, data, getDataPosition());
     }
 
     @NonNull
