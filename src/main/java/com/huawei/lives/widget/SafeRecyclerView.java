@@ -210,10 +210,10 @@ public class SafeRecyclerView extends EmuiHwRecyclerView {
                 if (mExposureSwitch) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         Logger.debugObject(TAG, "SafeRecyclerView---onScrollStateChanged---exposureSwitch--SCROLL_STATE_IDLE");
-                        EventManager.getInstance().notifyEvent(mScene, IEventExposure.EventType.TYPE_IDLE);
+                        EventManager.getInstance().dispatchEvent(mScene, IEventExposure.EventType.TYPE_IDLE);
                     } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         Logger.debugObject(TAG, "SafeRecyclerView---onScrollStateChanged---exposureSwitch--SCROLL_STATE_DRAGGING");
-                        EventManager.getInstance().notifyEvent(mScene, IEventExposure.EventType.TYPE_TOUCH_SCROLL);
+                        EventManager.getInstance().dispatchEvent(mScene, IEventExposure.EventType.TYPE_TOUCH_SCROLL);
                     }
                 }
 
@@ -226,7 +226,7 @@ public class SafeRecyclerView extends EmuiHwRecyclerView {
                 // methods, so TYPE_SCROLL can be sent many times per gesture.
                 if (mExposureSwitch) {
                     Logger.debugObject(TAG, "SafeRecyclerView---onScrolled---exposureSwitch==true");
-                    EventManager.getInstance().notifyEvent(mScene, IEventExposure.EventType.TYPE_SCROLL);
+                    EventManager.getInstance().dispatchEvent(mScene, IEventExposure.EventType.TYPE_SCROLL);
                 }
             }
         });

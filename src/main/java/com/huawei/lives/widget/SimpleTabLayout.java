@@ -160,7 +160,7 @@ public class SimpleTabLayout extends SafeRecyclerView {
 
         @Override
         public TabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View root = ViewUtils.inflate(com.huawei.lives.R.layout.simple_tab_item, parent, false);
+            View root = ViewUtils.inflateInto(com.huawei.lives.R.layout.simple_tab_item, parent, false);
             return new TabViewHolder(root);
         }
 

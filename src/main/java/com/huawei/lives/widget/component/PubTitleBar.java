@@ -267,7 +267,7 @@ public class PubTitleBar extends FrameLayout {
     private void reportEvent(String eventId, String marketingId, String pubId) {
         // Insertion order is kept, so the keys reach the report in the order written. awardId is
         // always empty.
-        Map<String, String> map = new LinkedHashMap<>();
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("pubId", pubId);
         map.put("awardId", "");
         map.put("activityCode", StringUtils.trimToEmpty(marketingId));

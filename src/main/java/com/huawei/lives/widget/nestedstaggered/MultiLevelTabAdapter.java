@@ -175,7 +175,7 @@ public class MultiLevelTabAdapter extends BaseAdapter<WidgetContent, List<Widget
         }
         // Either force flag sends the view back to the first tab. Both flags are cleared here, so
         // only this one bind is forced.
-        if (MainTabFragment.isForceShowTab() || CommonTabFragment.getSwitchFlag()) {
+        if (MainTabFragment.isForceShowTab() || CommonTabFragment.isSwitchFlag()) {
             // 锁定到第一个tab页
             finalPos = 0;
             CommonTabFragment.setSwitchFlag(false);
@@ -184,7 +184,7 @@ public class MultiLevelTabAdapter extends BaseAdapter<WidgetContent, List<Widget
             // Otherwise the page index saved on the host BaseTabFragment is restored. If the host
             // is another Fragment type, the first page is used.
             finalPos = Optional.ofNullable(ClassCastUtils.cast(curChildFragment, BaseTabFragment.class))
-                    .map(BaseTabFragment::getPageIndex)
+                    .map(BaseTabFragment::getNextPageIndex)
                     .orElse(0);
         }
         // The page is set in a post, so it runs after the new adapter is attached. Passing false
@@ -337,7 +337,7 @@ public class MultiLevelTabAdapter extends BaseAdapter<WidgetContent, List<Widget
                         Logger.debugObject(TAG, "onPageSelected, fragment: " + currentFragment + position);
                         // The index is saved before the title check below, so pages without a
                         // title still keep their position.
-                        currentFragment.setPageIndex(position);
+                        currentFragment.setNextPageIndex(position);
                     });
                     // getListOrDefault gives null for an index outside the list. The report is
                     // skipped when that happens or when the title is empty.

@@ -645,14 +645,14 @@ public class StaggeredFragment extends BaseFragmentEx {
         Optional.of(binding).ifPresent(bindings -> {
             bindings.promptLayout.setVisibility(View.VISIBLE);
             bindings.recyclerView.setVisibility(View.GONE);
-            bindings.webViewContainer.setVisibility(View.GONE);
+            bindings.cardView.setVisibility(View.GONE);
         });
     }
 
     public void showStaggeredView() {
         Optional.of(binding).ifPresent(bindings -> {
             bindings.promptLayout.setVisibility(View.GONE);
-            bindings.webViewContainer.setVisibility(View.GONE);
+            bindings.cardView.setVisibility(View.GONE);
             bindings.recyclerView.setVisibility(View.VISIBLE);
             initRvMargin(bindings.recyclerView);
         });
@@ -662,9 +662,9 @@ public class StaggeredFragment extends BaseFragmentEx {
         Optional.of(binding).ifPresent(bindings -> {
             bindings.promptLayout.setVisibility(View.GONE);
             bindings.recyclerView.setVisibility(View.GONE);
-            bindings.webViewContainer.setVisibility(View.VISIBLE);
+            bindings.cardView.setVisibility(View.VISIBLE);
             // For web tabs the grid margin is applied to the container, not the web view itself.
-            initRvMargin(bindings.webViewContainer);
+            initRvMargin(bindings.cardView);
             // CP 点击事件
             this.binding.webView.setOnCpClickListener(v -> {
                 Logger.info(TAG, "click...");

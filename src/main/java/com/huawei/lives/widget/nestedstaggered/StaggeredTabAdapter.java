@@ -186,7 +186,7 @@ public class StaggeredTabAdapter
                                 Logger.debug(TAG, "onPageSelected, fragment: " + fragment + position);
                                 // The page index is saved on the tab fragment, so a later bind can
                                 // restore the same page.
-                                fragment.setPageIndex(position);
+                                fragment.setNextPageIndex(position);
                             });
                     WidgetData data = Optional.ofNullable(getData())
                             .map(tabs -> ArrayUtils.getListOrDefault(tabs, position, null)).get();
@@ -530,13 +530,13 @@ public class StaggeredTabAdapter
 
         // The force-show and switch flags are one-shot: they send the pager to page 0 once and are
         // cleared here. Otherwise the page index saved in onPageSelected is restored.
-        if (MainTabFragment.isForceShowTab() || CommonTabFragment.getSwitchFlag()) {
+        if (MainTabFragment.isForceShowTab() || CommonTabFragment.isSwitchFlag()) {
             finalPos = 0;
             CommonTabFragment.setSwitchFlag(false);
             MainTabFragment.setForceShowTab(false);
         } else {
             finalPos = Optional.ofNullable(ClassCastUtils.cast(curChildFragment, BaseTabFragment.class))
-                    .map(BaseTabFragment::getPageIndex).orElse(0);
+                    .map(BaseTabFragment::getNextPageIndex).orElse(0);
         }
         // 放在viewPager.post里
         mViewPager2.post(() -> mViewPager2.setCurrentItem(finalPos, false));

@@ -145,7 +145,7 @@ public class TabView extends LinearLayout {
             // Tab types with no fragment name in the main activity's map cannot be shown and are
             // skipped.
             if (tabInfo == null || TextUtils
-                .isEmpty(MainActivity.getTabFragmentNameMap().get(tabInfo.getTabType()))) {
+                .isEmpty(MainActivity.getTabFragmentNames().get(tabInfo.getTabType()))) {
                 continue;
             }
             // The home tab is moved to the front; if several arrive, the last one ends up at index

@@ -19,4 +19,11 @@ public class HwRecyclerView extends com.huawei.uikit.hwrecyclerview.widget.HwRec
     public HwRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * The kit's spring over-scroll at the top edge; the plain RecyclerView has only the platform edge
+     * effect for both ends, which is left as it is.
+     */
+    public void enableTopOverScroll(boolean enable) {
+    }
 }

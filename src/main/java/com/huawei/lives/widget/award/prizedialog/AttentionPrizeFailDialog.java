@@ -297,7 +297,7 @@ public class AttentionPrizeFailDialog extends CustomizableDialog {
                         }
                     };
                     RouterConfig config = RouterConfig
-                            .builder().intentCreator(creator).packageName(PackageUtils.getAppPackageName()).build();
+                            .builder().setCreator(creator).setHostPackage(PackageUtils.getAppPackageName()).build();
                     RouterUtils.jumpByH5Url(BaseActivity.getTopActivity(), webUrl, config);
                 }
             });

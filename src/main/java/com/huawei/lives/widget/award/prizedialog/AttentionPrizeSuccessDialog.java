@@ -101,7 +101,7 @@ public class AttentionPrizeSuccessDialog extends CustomizableDialog {
             public void onResponseClick(View view) {
                 // Claiming does not dismiss the dialog; closing is left to the listener or the
                 // close icon.
-                AttentionPrizeUtils.claimAward2(awardItem);
+                AttentionPrizeUtils.claimAward(awardItem);
                 // The field is read at click time, so a listener set after construction is still
                 // called. A null listener is skipped.
                 if (onClaimListener != null) {

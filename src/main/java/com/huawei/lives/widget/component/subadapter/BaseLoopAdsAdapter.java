@@ -269,7 +269,7 @@ public abstract class BaseLoopAdsAdapter extends
             bannerItem.setMinTitle(widgetData.getMinTitle());
             bannerItem.setImg(widgetData.getImg());
             bannerItem.setIndex(widgetData.getFnPos());
-            LinkedHashMap map = new LinkedHashMap();
+            LinkedHashMap<String, String> map = new LinkedHashMap<>();
             String key = "tacticsid";
             if(!map.containsKey(key)) {
                 // The first item's strategy id goes into the display report under "tacticsid".

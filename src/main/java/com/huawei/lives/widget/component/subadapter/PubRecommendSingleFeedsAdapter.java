@@ -117,7 +117,7 @@ public class PubRecommendSingleFeedsAdapter extends BaseListAdapter<WidgetConten
         if (position == 0 && contentType != null) {
             ReportEventUtil.buildWidgetMapPromiseDefault(contentType, this.getDataPosition()).thenAccept( map ->
                     ReportEventUtil.reportEventWithTab("evtWidgetDisplay", contentType.getActivity(),
-                            contentType.getFragment(), (LinkedHashMap<String, Object>) map.getResult(), materialData.getTabType()));
+                            contentType.getFragment(), (LinkedHashMap) map.getResult(), materialData.getTabType()));
             reportMiddlePlatformEventData(itemView);
         }
     }

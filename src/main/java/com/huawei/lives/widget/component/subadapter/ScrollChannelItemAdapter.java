@@ -155,14 +155,14 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
     private void getReportMap(@NonNull WidgetFn fnPos, LinkedHashMap<String, String> report, WidgetContent content,
         FnLog fnListLog, WidgetData data) {
         report.put("widgetId", String.valueOf(content.getId()));
-        report.put("pos", String.valueOf(fnPos.getPos()));
+        report.put("pos", String.valueOf(fnPos.getType()));
         report.put("widgetTitle", content.getTitle());
         report.put("widgetSubHead", content.getSubHead());
         report.put("widgetImg", content.getWidgetImg());
         report.put("itemTitle", data.getTitle());
         report.put("itemSubTitle", data.getMinTitle());
         report.put("itemImg", data.getImg());
-        report.put("itemIndex", String.valueOf(fnPos.getItemIndex()));
+        report.put("itemIndex", String.valueOf(fnPos.getIndex()));
         // fnListLog is added only when given. PPS click reports pass null and leave it out.
         if (fnListLog != null) {
             report.put("fnListLog", JSONUtils.toJsonString(fnListLog));
@@ -257,7 +257,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                     } else {
                         BaseActivity topActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(),
                                 BaseActivity.class);
-                        VisitManager.getInstance().requestLogin(topActivity, false).thenAccept(new ConsumerEx<Boolean>() {
+                        VisitManager.getInstance().enterService(topActivity, false).thenAccept(new ConsumerEx<Boolean>() {
                             @Override
                             public void acceptMainThread(Promise.Result<Boolean> result) {
                                 // Navigation happens only if the login request resolves to true. A

@@ -92,7 +92,7 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
     @RequiresApi(api = Build.VERSION_CODES.N)
     private void reportWidItem(List<WidgetData> widgetDataList) {
         widgetDataList.forEach(widgetData -> ReportEventUtil
-                .S(contentType, widgetData, getDataPosition()));
+                .reportWidgetItemExpo(contentType, widgetData, getDataPosition()));
     }
 
     private void resetPageIndex() {

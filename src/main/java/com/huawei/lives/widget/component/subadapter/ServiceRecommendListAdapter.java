@@ -361,7 +361,7 @@ public class ServiceRecommendListAdapter extends
             // removeInvalidMaterial enforces.
             if (item != null && !StringUtils.isEmpty(item.getPubName()) && !StringUtils
                     .isEmpty(item.getPubLogoUrl())) {
-                Marketing currentMarketing = AttentionPrizeUtils.getCurrentMarketing(item.getMarketings());
+                Marketing currentMarketing = AttentionPrizeUtils.findAttentionMarketing(item.getMarketings());
                 viewHolder.subName.setSubTitleSize(14);
                 viewHolder.subName.initData(currentMarketing, item.getSubTitle(), item.getPubId());
                 viewHolder.subName.setStartGravity(true);

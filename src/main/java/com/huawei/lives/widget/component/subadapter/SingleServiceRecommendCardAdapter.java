@@ -324,7 +324,7 @@ public class SingleServiceRecommendCardAdapter extends
         }
         // Queries follow states for all kept pubIds in one batch, before the placeholder is
         // inserted. The list may be empty.
-        PubStateManager.getInstance().queryStates(pubIdList);
+        PubStateManager.getInstance().initMachines(pubIdList);
         mIndexInParent = addFollowRecommend(materialList, mFillContent, mIndexInParent);
         return materialList;
     }
@@ -754,10 +754,10 @@ public class SingleServiceRecommendCardAdapter extends
                 Logger.debug(TAG, "SingleServiceRecommendCardAdapter-SafeRecyclerView---onScrollStateChanged");
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Logger.debug(TAG, "SingleServiceRecommendCardAdapter-SafeRecyclerView---onScrollStateChanged---SCROLL_STATE_IDLE");
-                    EventManager.getInstance().sendEvent("home_tab_fragment_exposure_scene", IEventExposure.EventType.TYPE_IDLE);
+                    EventManager.getInstance().dispatchEvent("home_tab_fragment_exposure_scene", IEventExposure.EventType.TYPE_IDLE);
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     Logger.debug(TAG, "SafeRecyclerView---onScrollStateChanged---SCROLL_STATE_DRAGGING");
-                    EventManager.getInstance().sendEvent("home_tab_fragment_exposure_scene", IEventExposure.EventType.TYPE_TOUCH_SCROLL);
+                    EventManager.getInstance().dispatchEvent("home_tab_fragment_exposure_scene", IEventExposure.EventType.TYPE_TOUCH_SCROLL);
                 }
             }
 
@@ -765,7 +765,7 @@ public class SingleServiceRecommendCardAdapter extends
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 Logger.debug(TAG, "SingleServiceRecommendCardAdapter-SafeRecyclerView---onScrolled");
-                EventManager.getInstance().sendEvent("home_tab_fragment_exposure_scene", IEventExposure.EventType.TYPE_SCROLL);
+                EventManager.getInstance().dispatchEvent("home_tab_fragment_exposure_scene", IEventExposure.EventType.TYPE_SCROLL);
             }
         });
     }
@@ -1053,7 +1053,7 @@ public class SingleServiceRecommendCardAdapter extends
                 Logger.warn(TAG, "message is null");
                 return;
             }
-            JumpUtils.jump(activity, message);
+            JumpUtils.jumpByPriority(activity, message);
         });
         // A new layout manager and adapter are built on every bind, so a recycled holder always
         // shows this window's materials.
@@ -1226,7 +1226,7 @@ public class SingleServiceRecommendCardAdapter extends
                 data.setJumpType(0);
                 PublicServiceUtil.reportMiddlePlatformOnClick(data);
 
-                PubStateManager.getInstance().handleEvent(pubId, Event.CLICK_BUTTON,
+                PubStateManager.getInstance().postEvent(pubId, Event.CLICK_BUTTON,
                         new PubStateMachine.Args<>(pubId, pubName, action, new WidgetFn(data)));
             }
         });

@@ -31,6 +31,7 @@ import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.lives.R;
 import com.huawei.lives.cache.DistributeCache;
 import com.huawei.lives.cache.DistributeCacheData;
+import com.huawei.hms.hbm.api.bean.rsp.PubData;
 import com.huawei.lives.publicservice.FollowedPub;
 import com.huawei.lives.publicservice.PublicServiceUtil;
 import com.huawei.lives.publicservice.machine.PubStateManager;
@@ -115,7 +116,7 @@ public class SingleServiceRecommendCardPubAdapter
         if (!HmsManager.isAppLogin()) {
             return;
         }
-        List<FollowedPub> followedPubList = FollowedPub.getInstance().getFollowedPubList();
+        List<PubData> followedPubList = FollowedPub.getInstance().getFollowedPubList();
         if (ArrayUtils.isNullOrEmpty(followedPubList)) {
             return;
         }

@@ -12,6 +12,8 @@ public class PubData {
 
     private String name;
 
+    private String logoUrl;
+
     public String getPubId() {
         return pubId;
     }
@@ -26,5 +28,13 @@ public class PubData {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
     }
 }
