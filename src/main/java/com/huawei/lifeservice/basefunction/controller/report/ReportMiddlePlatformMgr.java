@@ -170,7 +170,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
     }
 
     public final boolean isRequestValid(List<ReportEvent> events, String ts, String rid) {
-        if (ArrayUtils.isEmpty(events) || StringUtils.isEmpty(ts) || StringUtils.isEmpty(rid)) {
+        if (ArrayUtils.isNullOrEmpty(events) || StringUtils.isEmpty(ts) || StringUtils.isEmpty(rid)) {
             Logger.debugObject(TAG, "events, reportTime, rid: null");
             return false;
         }
@@ -184,9 +184,9 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
 
     public final List<ReportEvent> buildReportEvents(List<ReportMiddlePlatformEntity> reportEntityList) {
         List<ReportEvent> eventBeans = new ArrayList<>();
-        int size = ArrayUtils.size(reportEntityList);
+        int size = ArrayUtils.sizeOrZero(reportEntityList);
         for (int i = 0; i < size; i++) {
-            ReportMiddlePlatformEntity item = ArrayUtils.get(reportEntityList, i, null);
+            ReportMiddlePlatformEntity item = ArrayUtils.getListOrDefault(reportEntityList, i, null);
             if (item == null) {
                 continue;
             }
@@ -281,7 +281,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             // Up to 100 rows are sent in a single request.
             if (reportSize <= REPORT_LIST_MAX_SIZE) {
                 List<ReportMiddlePlatformEntity> listData = dao.getAll();
-                Logger.info(TAG, "listData length:" + ArrayUtils.size(listData));
+                Logger.info(TAG, "listData length:" + ArrayUtils.sizeOrZero(listData));
                 postBatchEvents(listData);
                 return;
             }
@@ -294,7 +294,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
                 listData = dao.getAll();
             }
 
-            int reportCount = ArrayUtils.size(listData);
+            int reportCount = ArrayUtils.sizeOrZero(listData);
             // This is a ceiling division. 250 rows give 2 + 1 = 3 batches of 100, 100 and 50. 300
             // rows give 3 + 0 = 3 batches.
             int totalBatch = reportCount / REPORT_LIST_MAX_SIZE + Math.min(reportCount % REPORT_LIST_MAX_SIZE, 1);
@@ -305,7 +305,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
                 List<ReportMiddlePlatformEntity> subData = new ArrayList<>(
                         listData.subList(batch * REPORT_LIST_MAX_SIZE, Math.min(REPORT_LIST_MAX_SIZE * (batch + 1), reportCount)));
                 batch++;
-                Logger.info(TAG, "listData length:" + ArrayUtils.size(subData));
+                Logger.info(TAG, "listData length:" + ArrayUtils.sizeOrZero(subData));
                 postBatchEvents(subData);
             }
         }
@@ -324,7 +324,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
         // proceeds, because task.get() blocks and the finally block clears the flag before the
         // next batch.
         reporting = true;
-        if (ArrayUtils.isEmpty(entityList)) {
+        if (ArrayUtils.isNullOrEmpty(entityList)) {
             Logger.debugObject(TAG, "report list is empty");
             reporting = false;
             return;
@@ -358,7 +358,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
                 return;
             }
             Logger.info(TAG, "postBatchEventReport is success");
-            if (ArrayUtils.isEmpty(entityList)) {
+            if (ArrayUtils.isNullOrEmpty(entityList)) {
                 return;
             }
 

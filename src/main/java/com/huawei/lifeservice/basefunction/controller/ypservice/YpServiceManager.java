@@ -258,7 +258,7 @@ public class YpServiceManager {
             return RET_ERROR_VALUE;
         }
 
-        Fn baseServiceBean = JSONUtils.fromJson(params, Fn.class);
+        Fn baseServiceBean = JSONUtils.parseObject(params, Fn.class);
         if (baseServiceBean == null) {
             Logger.warn(TAG, "startBaseService json bean error");
             return RET_ERROR_VALUE;
@@ -392,7 +392,7 @@ public class YpServiceManager {
                 public void acceptMainThread(Promise.Result<BaseServiceFnRsp> result) {
                     Fn newFn = null;
                     BaseServiceFnRsp rsp = PromiseUtils.getResult(result, null);
-                    if (rsp != null && !ArrayUtils.isEmpty(rsp.getFnList()) && "200".equals(rsp.getCode())) {
+                    if (rsp != null && !ArrayUtils.isNullOrEmpty(rsp.getFnList()) && "200".equals(rsp.getCode())) {
                         for (Fn fn : rsp.getFnList()) {
                             if (fn != null && "6".equals(fn.getType())) {
                                 newFn = fn;
@@ -458,7 +458,7 @@ public class YpServiceManager {
         FnParams params = fn.getParams();
         if (params != null) {
             String id = "index";
-            if (!StringUtils.isEmpty(fn.getId()) && !ArrayUtils.isEmpty(fn.getId().split("_"))) {
+            if (!StringUtils.isEmpty(fn.getId()) && !ArrayUtils.isEmptyStringArray(fn.getId().split("_"))) {
                 id = fn.getId().split("_")[0];
             }
 
@@ -640,7 +640,7 @@ public class YpServiceManager {
             }
         }
 
-        if (!StringUtils.isEqual(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
+        if (!StringUtils.equalsSafe(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
                 "hmscoreapp://com.huawei.hms.hbm") && !adr.startsWith(CRASH_INTERN_URL)) {
             if (RouterUtils.isShowJumpToast()) {
                 ToastUtils.showToast(R.string.isw_turn_to_other_app);
@@ -720,7 +720,7 @@ public class YpServiceManager {
             }
         }
 
-        if (!StringUtils.isEqual(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
+        if (!StringUtils.equalsSafe(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
                 "hmscoreapp://com.huawei.hms.hbm") && !adr.startsWith(CRASH_INTERN_URL)) {
             if (RouterUtils.isShowJumpToast()) {
                 ToastUtils.showToast(R.string.isw_turn_to_other_app);

@@ -225,7 +225,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         // Everyone else needs a network and a non-null mContext to open the order list.
         hwPersonCenterViewModel.getMOrderEvent().observe(getViewLifecycleOwner(), unused -> {
             Logger.debug(TAG, "order grope click.");
-            if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaUser()) {
+            if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                 startOrderGroup();
             } else if (!NetworkUtils.isNetworkConnected()) {
                 ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
@@ -256,7 +256,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                 ToastUtils.showRes(R.string.child_account_toast);
                 return;
             }
-            if (UserInfoManager.isOverseaUser()) {
+            if (UserInfoManager.isOverseaAccount()) {
                 ToastUtils.showRes(R.string.toast_oversea_content_new);
                 return;
             }
@@ -293,7 +293,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                 return;
             }
 
-            if (UserInfoManager.isOverseaUser()) {
+            if (UserInfoManager.isOverseaAccount()) {
                 ToastUtils.showRes(R.string.toast_oversea_content_new);
                 return;
             }
@@ -588,7 +588,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                                 fnParams.setShortCutUrl(faqUrl);
                                 fnParams.setShowTitle(true);
                                 fn.setParams(fnParams);
-                                String jsonString = JSONUtils.toJson(fn);
+                                String jsonString = JSONUtils.toJsonString(fn);
                                 // When serialising fails, no page opens, but the click is still
                                 // reported below.
                                 if (!TextUtils.isEmpty(jsonString)) {
@@ -623,7 +623,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         boolean netFlag = null == tabHeadInfo || 0 != tabHeadInfo.getNetFlag();
         // The entry is shown only when the net flag allows it and the user is neither a child
         // account nor an oversea user.
-        boolean show = netFlag && !UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaUser();
+        boolean show = netFlag && !UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount();
         Logger.info(TAG, "refreshMsgBtnView show " + show + " netFlag = " + netFlag);
         ViewUtils.setViewVisibility(mHelpRedPoint, show ? View.VISIBLE : View.GONE);
     }

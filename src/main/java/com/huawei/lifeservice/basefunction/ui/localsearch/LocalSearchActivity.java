@@ -228,7 +228,7 @@ public class LocalSearchActivity extends UiBaseActivity
                 return;
             }
             List<ListHotQuery> hotQueryList = hotQueryAll.getListHotQuery();
-            if (!ArrayUtils.isEmpty(hotQueryList)) {
+            if (!ArrayUtils.isNullOrEmpty(hotQueryList)) {
                 // hotQueries must already be created, which onCreate does just before calling
                 // this.
                 hotQueries.addAll(hotQueryList);

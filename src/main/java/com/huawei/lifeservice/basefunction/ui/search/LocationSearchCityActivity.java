@@ -440,7 +440,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
             }
             sectionName = item.getSectionName();
             groupName = item.getGroupName();
-            if ("全部城市".equals(groupName) && !StringUtils.f(sectionName)) {
+            if ("全部城市".equals(groupName) && !StringUtils.isEmpty(sectionName)) {
                 final char section = sectionName.toUpperCase(Locale.ROOT).charAt(0);
                 hintText.setText(String.valueOf(section));
                 indexBar.updateSelection(section, true);
@@ -458,7 +458,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Nothing is tracked while the list is empty or a query is active, since search
             // results are shown without headers.
-            if (ArrayUtils.d(cityList) || isSearching) {
+            if (ArrayUtils.isNullOrEmpty(cityList) || isSearching) {
                 return;
             }
 

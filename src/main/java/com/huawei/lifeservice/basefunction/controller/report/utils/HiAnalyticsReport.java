@@ -295,7 +295,7 @@ public class HiAnalyticsReport {
 
         // Serialising before the consent check means a cached entry holds the same JSON, with base
         // and common parameters, that would have been sent.
-        String reportDataStr = JSONUtils.toJson(map);
+        String reportDataStr = JSONUtils.toJsonString(map);
         // Unlike the lifecycle and start-up reports, which drop data before consent, events here
         // are cached and not lost.
         if (!LivesSpManager.getInstance().isAgreePrivacy()) {
@@ -384,7 +384,7 @@ public class HiAnalyticsReport {
         map.put("activity", activityName);
         // The parsed JSON is added after "activity", so an "activity" key in jsonStr replaces the
         // top activity name.
-        map.putAll(JSONUtils.toMap(jsonStr, String.class, String.class));
+        map.putAll(JSONUtils.parseMap(jsonStr, String.class, String.class));
         reportEventCached(eventId, map, 0);
     }
 

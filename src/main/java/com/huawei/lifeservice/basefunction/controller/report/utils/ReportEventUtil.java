@@ -105,7 +105,7 @@ public final class ReportEventUtil {
         map.put("activity", activity.getClass().getName());
         // Only BaseActivityEx subclasses contribute extra fields. These are merged after activity,
         // so they can replace it.
-        BaseActivityEx baseActivity = ClassCastUtils.a(activity, BaseActivityEx.class);
+        BaseActivityEx baseActivity = ClassCastUtils.cast(activity, BaseActivityEx.class);
         if (baseActivity != null) {
             map.putAll(baseActivity.O());
         }
@@ -167,14 +167,14 @@ public final class ReportEventUtil {
         }
         // When LivesSpManager.V0().U0() equals 1, events are dropped before queuing. This applies
         // to every page, tab, advert, widget and banner reporter that routes through here.
-        if (LivesSpManager.V0().U0() == 1) {
+        if (LivesSpManager.getInstance().U0() == 1) {
             Logger.info(TAG, "reportEventData basic ignore.");
             return;
         }
         // The map is handed to the executor by reference, not copied. reportLifeServiceEvent later
         // rewrites activity and fragment in this same map, so callers should not reuse or change
         // it after this call.
-        ReportExecutor.c().submit(() -> reportLifeServiceEvent(linkedHashMap));
+        ReportExecutor.getInstance().submit(() -> reportLifeServiceEvent(linkedHashMap));
     }
 
     /**
@@ -192,7 +192,7 @@ public final class ReportEventUtil {
             return;
         }
         // fn is parsed only to check it. None of its fields go into the reported map.
-        Fn fn = JSONUtils.g(advertSubContent.getFn(), Fn.class);
+        Fn fn = JSONUtils.parseObject(advertSubContent.getFn(), Fn.class);
         // Content with source 1 is reported even when fn is missing or has no params. For every
         // other source, both fn and its params must be present.
         if (advertSubContent.getSource() != 1 && fn == null) {
@@ -207,10 +207,10 @@ public final class ReportEventUtil {
         }
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("advertId", advertSubContent.getAdvertId());
-        map.put("title", StringUtils.r(advertSubContent.getTitle()));
-        map.put("extendName", StringUtils.r(advertSubContent.getExtendName()));
-        map.put("fnListLog", StringUtils.r(JSONUtils.i(advertSubContent.getFnList())));
-        map.put("strateid", StringUtils.r(advertSubContent.getPpsAdid()));
+        map.put("title", StringUtils.trimToEmpty(advertSubContent.getTitle()));
+        map.put("extendName", StringUtils.trimToEmpty(advertSubContent.getExtendName()));
+        map.put("fnListLog", StringUtils.r(JSONUtils.toJsonString(advertSubContent.getFnList())));
+        map.put("strateid", StringUtils.trimToEmpty(advertSubContent.getPpsAdid()));
         map.put("tacticsid", advertSubContent.getStrategy().getId());
         reportEventData(eventType, activityName == null ? "" : activityName,
             fragmentName == null ? "" : fragmentName, map);
@@ -229,7 +229,7 @@ public final class ReportEventUtil {
             Logger.debug(TAG, "advertSubContent is null");
             return;
         }
-        Fn fn = JSONUtils.g(advertSubContent.getFn(), Fn.class);
+        Fn fn = JSONUtils.parseObject(advertSubContent.getFn(), Fn.class);
         if (advertSubContent.getSource() != 1 && fn == null) {
             Logger.debug(TAG, "fn is null");
             return;
@@ -240,15 +240,15 @@ public final class ReportEventUtil {
         }
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("advertId", advertSubContent.getAdvertId());
-        map.put("title", StringUtils.r(advertSubContent.getTitle()));
-        map.put("extendName", StringUtils.r(advertSubContent.getExtendName()));
-        map.put("fnListLog", StringUtils.r(JSONUtils.i(advertSubContent.getFnList())));
+        map.put("title", StringUtils.trimToEmpty(advertSubContent.getTitle()));
+        map.put("extendName", StringUtils.trimToEmpty(advertSubContent.getExtendName()));
+        map.put("fnListLog", StringUtils.r(JSONUtils.toJsonString(advertSubContent.getFnList())));
         // When StringUtils.f rejects ppsAdItemInfo, the ppsad key is left out entirely rather than
         // set empty.
-        if (!StringUtils.f(ppsAdItemInfo)) {
+        if (!StringUtils.isEmpty(ppsAdItemInfo)) {
             map.put("ppsad", ppsAdItemInfo);
         }
-        map.put("strateid", StringUtils.r(advertSubContent.getPpsAdid()));
+        map.put("strateid", StringUtils.trimToEmpty(advertSubContent.getPpsAdid()));
         map.put("tacticsid", advertSubContent.getStrategy().getId());
         // Welcome-screen events always carry an empty fragment.
         reportEventData("evtWelcomeDisplay",
@@ -328,7 +328,7 @@ public final class ReportEventUtil {
             Logger.debug(TAG, "advertSubContent is null");
             return;
         }
-        Fn fn = JSONUtils.g(advertSubContent.getFn(), Fn.class);
+        Fn fn = JSONUtils.parseObject(advertSubContent.getFn(), Fn.class);
         if (advertSubContent.getSource() != 1 && fn == null) {
             Logger.debug(TAG, "fn is null");
             return;
@@ -339,13 +339,13 @@ public final class ReportEventUtil {
         }
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("advertId", advertSubContent.getAdvertId());
-        map.put("title", StringUtils.r(advertSubContent.getTitle()));
-        map.put("extendName", StringUtils.r(advertSubContent.getExtendName()));
-        map.put("fnListLog", StringUtils.r(JSONUtils.i(advertSubContent.getFnList())));
-        if (!StringUtils.f(ppsAdItemInfo)) {
+        map.put("title", StringUtils.trimToEmpty(advertSubContent.getTitle()));
+        map.put("extendName", StringUtils.trimToEmpty(advertSubContent.getExtendName()));
+        map.put("fnListLog", StringUtils.r(JSONUtils.toJsonString(advertSubContent.getFnList())));
+        if (!StringUtils.isEmpty(ppsAdItemInfo)) {
             map.put("ppsad", ppsAdItemInfo);
         }
-        map.put("strateid", StringUtils.r(advertSubContent.getPpsAdid()));
+        map.put("strateid", StringUtils.trimToEmpty(advertSubContent.getPpsAdid()));
         map.put("tacticsid", advertSubContent.getStrategy().getId());
         reportEventData("evtFloatAdvDisplay",
             activityName == null ? "" : activityName,
@@ -368,26 +368,26 @@ public final class ReportEventUtil {
                                                      final String reportSource, final ReportMiddlePlatformEntity.External extendInfo) {
         // st also serves as the event type for getMonitorUrl. Only the four APS event names listed
         // there can yield a URL; any other st ends at the empty-url check.
-        if (StringUtils.f(st) || ArrayUtils.d(monitors)) {
+        if (StringUtils.isEmpty(st) || ArrayUtils.isNullOrEmpty(monitors)) {
             Logger.warn(TAG, "reportMiddlePlatformEventData: in args is invalid");
             return;
         }
         String url = getMonitorUrl(st, monitors);
-        if (StringUtils.f(url)) {
+        if (StringUtils.isEmpty(url)) {
             Logger.warn(TAG, "reportMiddlePlatformEventData: url is empty");
             return;
         }
         final Uri uri = Uri.parse(url);
         // An URL without tid is dropped before anything is queued. The other query values are
         // copied later without checks.
-        String tid = SafeUri.b(uri, "tid");
-        if (StringUtils.f(tid)) {
+        String tid = SafeUri.getQueryParameter(uri, "tid");
+        if (StringUtils.isEmpty(tid)) {
             Logger.warn(TAG, "reportMiddlePlatformEventData: tid is empty");
             return;
         }
         // URL lookup and parsing run on the caller thread. Only building and storing the entity
         // run on ReportExecutor.
-        ReportExecutor.c().submit(() -> reportMiddlePlatformFromUri(st, tid, uri, jumpType, statusParams, reportSource, extendInfo));
+        ReportExecutor.getInstance().submit(() -> reportMiddlePlatformFromUri(st, tid, uri, jumpType, statusParams, reportSource, extendInfo));
     }
 
     /**
@@ -401,13 +401,13 @@ public final class ReportEventUtil {
             , final ReportMiddlePlatformEntity.External extendInfo) {
         // Only a non-empty map is queued. The map is read on the executor, so callers should not
         // change it afterwards.
-        if (StringUtils.f(st) || mapData == null || mapData.isEmpty()) {
+        if (StringUtils.isEmpty(st) || mapData == null || mapData.isEmpty()) {
             Logger.warn(TAG, "reportMiddlePlatformEventData: in args is invalid");
             return;
         }
 
         // 耗时操作放到异步执行
-        ReportExecutor.c().submit(() -> reportMiddlePlatformFromMap(st, mapData, extendInfo));
+        ReportExecutor.getInstance().submit(() -> reportMiddlePlatformFromMap(st, mapData, extendInfo));
     }
 
 
@@ -448,7 +448,7 @@ public final class ReportEventUtil {
         if (Logger.isDebugSupported()) {
             Logger.debug(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
         }
-        ReportExecutor.c().submit(() -> addMiddlePlatformEntity(entity));
+        ReportExecutor.getInstance().submit(() -> addMiddlePlatformEntity(entity));
     }
 
     public static void addMiddlePlatformEntity(ReportMiddlePlatformEntity entity) {
@@ -465,11 +465,11 @@ public final class ReportEventUtil {
     public static void reportMemberCenterData(LinkedHashMap<String, String> map) {
         // map must not be null. A missing key only leaves the matching entity field unset.
         ReportMemberCenterEntity entity = new ReportMemberCenterEntity();
-        entity.h(UserInfoManager.n());
-        entity.i(map.get("eventLogId"));
-        entity.k(map.get("eventType"));
-        entity.j(map.get("eventLogTime"));
-        entity.l(map.get("extensionInfo"));
+        entity.h(UserInfoManager.getAccount());
+        entity.setEventLogId(map.get("eventLogId"));
+        entity.setEventType(map.get("eventType"));
+        entity.setEventLogTime(map.get("eventLogTime"));
+        entity.setExtensionInfo(map.get("extensionInfo"));
         Logger.debug(TAG, "entity==" + entity.toString());
         ReportFactory.a(2).a(entity, true);
     }
@@ -483,30 +483,30 @@ public final class ReportEventUtil {
     public static void reportMemberCenterEvent(String pubId, boolean isHomePageExpo) {
         // Both login checks must pass. reportMemberCenterEventImmediately applies only the first
         // one.
-        if (!HmsManager.i()) {
+        if (!HmsManager.isAppLogin()) {
             Logger.debug(TAG, "not login");
             return;
         }
-        if (!HmsManager.j()) {
+        if (!HmsManager.isHwLoggedIn()) {
             Logger.debug(TAG, "hw not login");
             return;
         }
         // Events are built only when both R() and S() are false. Otherwise nothing is stored and
         // only the log line below runs.
-        if (!LivesSpManager.V0().R() && !LivesSpManager.V0().S()) {
+        if (!LivesSpManager.getInstance().R() && !LivesSpManager.getInstance().S()) {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             map.put("eventLogId", UuidUtils.generate());
-            map.put("eventLogTime", TimeCalculateUtils.a(System.currentTimeMillis()));
+            map.put("eventLogTime", TimeCalculateUtils.formatTimestamp(System.currentTimeMillis()));
             if (isHomePageExpo) {
                 map.put("eventType", "HOMEPAGE_EXP");
                 // Home-page exposure still sends a serialized empty map, so extensionInfo is
                 // always present.
-                map.put("extensionInfo", JSONUtils.i(new HashMap<>()));
+                map.put("extensionInfo", JSONUtils.toJsonString(new HashMap<>()));
             } else {
                 map.put("eventType", "PUB_FOLLOW");
                 HashMap<String, String> extensionInfo = new HashMap<>();
                 extensionInfo.put("pubId", pubId);
-                map.put("extensionInfo", JSONUtils.i(extensionInfo));
+                map.put("extensionInfo", JSONUtils.toJsonString(extensionInfo));
             }
             reportMemberCenterData(map);
             Logger.debug(TAG, "report member center event success");
@@ -520,13 +520,13 @@ public final class ReportEventUtil {
      */
     public static void reportMemberCenterEventImmediately() {
         Logger.debug(TAG, "reportMemberCenterEventImmediately");
-        if (!HmsManager.i()) {
+        if (!HmsManager.isAppLogin()) {
             Logger.debug(TAG, "not login");
             return;
         }
         // A flush is requested with 0L only for logged-in users who pass the same R()/S() check as
         // reportMemberCenterEvent.
-        if (!LivesSpManager.V0().R() && !LivesSpManager.V0().S()) {
+        if (!LivesSpManager.getInstance().R() && !LivesSpManager.getInstance().S()) {
             ReportMemberCenterEventMgr.h().i(AppApplication.getInstance()).o(0L);
             return;
         }
@@ -540,11 +540,11 @@ public final class ReportEventUtil {
      */
     public static void reportLifeServiceEvent(LinkedHashMap linkedHashMap) {
         ReportLifeServicePlatformEntity entity = new ReportLifeServicePlatformEntity();
-        entity.h("3");
+        entity.setDataVersion("3");
         // One timestamp serves both sinks: the entity time and the eventTime in the analytics copy
         // are equal.
         long eventTime = System.currentTimeMillis();
-        entity.i(eventTime + "");
+        entity.setEventTime(eventTime + "");
         // 只有包含eventType才表示数据正确
         if (!linkedHashMap.containsKey("eventType") ||
             TextUtils.isEmpty((CharSequence) linkedHashMap.get("eventType"))) {
@@ -554,12 +554,12 @@ public final class ReportEventUtil {
         // Activity and fragment are rewritten in place before the clone is taken, so the analytics
         // copy and the stored body get the same rewritten values. The real-time check further down
         // also matches against the rewritten activity.
-        linkedHashMap.put("activity", StringUtils.w((String) linkedHashMap.get("activity"),
+        linkedHashMap.put("activity", StringUtils.getLastSegment((String) linkedHashMap.get("activity"),
             "\\."));
-        linkedHashMap.put("fragment", StringUtils.w((String) linkedHashMap.get("fragment"),
+        linkedHashMap.put("fragment", StringUtils.getLastSegment((String) linkedHashMap.get("fragment"),
             "\\."));
 
-        entity.j((String) linkedHashMap.get("eventType"));
+        entity.setEventType((String) linkedHashMap.get("eventType"));
         // The clone is shallow and only this copy gets eventTime. The map that feeds
         // LifeServiceBodyGenerateHelper below never carries that key.
         LinkedHashMap<String, String> biLinkedHashMap = (LinkedHashMap) (linkedHashMap.clone());
@@ -572,7 +572,7 @@ public final class ReportEventUtil {
         boolean isNeedRealReport = false;
         // Every event type other than pHidden is sent in real time. pHidden is sent in real time
         // only when the rewritten activity value appears in ReportEventType.a().
-        if (!StringUtils.e(entity.e(), "pHidden")
+        if (!StringUtils.e(entity.getEventType(), "pHidden")
             || ReportEventType.a().contains(linkedHashMap.get("activity"))) {
             Logger.debug(TAG, "report immediately");
             isNeedRealReport = true;
@@ -588,23 +588,23 @@ public final class ReportEventUtil {
        final String reportSource,
        final ReportMiddlePlatformEntity.External extendInfo) {
         ReportMiddlePlatformEntity entity = new ReportMiddlePlatformEntity();
-        entity.w(st);
-        entity.H(tid);
-        entity.y(SafeUri.b(uri, "iid"));
-        entity.B(SafeUri.b(uri, "pid"));
-        entity.u(SafeUri.b(uri, "cpiid"));
-        entity.E(SafeUri.b(uri, "sid"));
-        entity.D(SafeUri.b(uri, "rt"));
-        entity.t(SafeUri.b(uri, "cid"));
-        entity.v(SafeUri.b(uri, "cver"));
-        entity.s(SafeUri.b(uri, "chid"));
-        entity.A(jumpType);
-        entity.G(statusParams);
-        entity.F(reportSource);
+        entity.setEventType(st);
+        entity.setTid(tid);
+        entity.y(SafeUri.getQueryParameter(uri, "iid"));
+        entity.B(SafeUri.getQueryParameter(uri, "pid"));
+        entity.u(SafeUri.getQueryParameter(uri, "cpiid"));
+        entity.E(SafeUri.getQueryParameter(uri, "sid"));
+        entity.D(SafeUri.getQueryParameter(uri, "rt"));
+        entity.t(SafeUri.getQueryParameter(uri, "cid"));
+        entity.v(SafeUri.getQueryParameter(uri, "cver"));
+        entity.s(SafeUri.getQueryParameter(uri, "chid"));
+        entity.setJumpType(jumpType);
+        entity.setStatusType(statusParams);
+        entity.setSource(reportSource);
         // The timestamp is taken when the task runs on the executor, not when the caller asked for
         // the report.
-        entity.I(String.valueOf(System.currentTimeMillis()));
-        entity.x(JSONUtils.i(extendInfo));
+        entity.setTime(String.valueOf(System.currentTimeMillis()));
+        entity.x(JSONUtils.toJsonString(extendInfo));
         if (Logger.isDebugSupported()) {
             Logger.debug(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
         }
@@ -620,19 +620,19 @@ public final class ReportEventUtil {
                                                      final Map<String, String> extendInfo,
                                                      final ReportMiddlePlatformEntity.External external) {
         ReportMiddlePlatformEntity entity = new ReportMiddlePlatformEntity();
-        entity.w(st);
-        entity.t(extendInfo.get("cid"));
-        entity.s(extendInfo.get("chid"));
-        entity.u(extendInfo.get("cpiid"));
-        entity.y(extendInfo.get("iid"));
-        entity.A(extendInfo.get("jt"));
-        entity.B(extendInfo.get("pid"));
-        entity.D(extendInfo.get("rt"));
-        entity.E(extendInfo.get("sid"));
-        entity.H(extendInfo.get("tid"));
-        entity.v(extendInfo.get("cver"));
-        entity.I(String.valueOf(System.currentTimeMillis()));
-        entity.x(JSONUtils.i(external));
+        entity.setEventType(st);
+        entity.setContentId(extendInfo.get("cid"));
+        entity.setChannelId(extendInfo.get("chid"));
+        entity.setContentPlatformId(extendInfo.get("cpiid"));
+        entity.setInstallId(extendInfo.get("iid"));
+        entity.setJumpType(extendInfo.get("jt"));
+        entity.setPageId(extendInfo.get("pid"));
+        entity.setResourceType(extendInfo.get("rt"));
+        entity.setSessionId(extendInfo.get("sid"));
+        entity.setTid(extendInfo.get("tid"));
+        entity.setClientVersion(extendInfo.get("cver"));
+        entity.setTime(String.valueOf(System.currentTimeMillis()));
+        entity.x(JSONUtils.toJsonString(external));
         if (Logger.isDebugSupported()) {
             Logger.debug(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
         }
@@ -659,8 +659,8 @@ public final class ReportEventUtil {
         // The caller's map is changed in place and then queued, so it should not be reused
         // afterwards.
         map.put("eventType", eventType);
-        map.put("activity", StringUtils.w(activityName, "\\."));
-        map.put("fragment", StringUtils.w(fragment, "\\."));
+        map.put("activity", StringUtils.getLastSegment(activityName, "\\."));
+        map.put("fragment", StringUtils.getLastSegment(fragment, "\\."));
         reportHiAnalyticsData(map);
     }
 
@@ -674,7 +674,7 @@ public final class ReportEventUtil {
             Logger.info(TAG, "repHiAnalyticsData linkedHashMap is null.");
             return;
         }
-        ReportExecutor.c().submit(() -> sendHiAnalyticsEvent(map));
+        ReportExecutor.getInstance().submit(() -> sendHiAnalyticsEvent(map));
     }
 
     /**
@@ -693,9 +693,9 @@ public final class ReportEventUtil {
             return;
         }
         linkedHashMap.put("eventTime", String.valueOf(eventTime));
-        linkedHashMap.put("activity", StringUtils.w((String) linkedHashMap.get("activity"),
+        linkedHashMap.put("activity", StringUtils.getLastSegment((String) linkedHashMap.get("activity"),
             "\\."));
-        linkedHashMap.put("fragment", StringUtils.w((String) linkedHashMap.get("fragment"),
+        linkedHashMap.put("fragment", StringUtils.getLastSegment((String) linkedHashMap.get("fragment"),
             "\\."));
         linkedHashMap.put("eventTime", String.valueOf(eventTime));
         HiAnalyticsReport.f().v((String) linkedHashMap.get("eventType"), linkedHashMap);
@@ -708,7 +708,7 @@ public final class ReportEventUtil {
      */
     public static void reportBannerDataAsync(List<WidgetContent> contentList) {
         // A null or empty list is handled inside reportBannerDataList on the executor, not here.
-        ReportExecutor.c().submit(() -> reportBannerDataList(contentList));
+        ReportExecutor.getInstance().submit(() -> reportBannerDataList(contentList));
     }
 
     /**
@@ -717,7 +717,7 @@ public final class ReportEventUtil {
      * @param contentList  运营位列表
      */
     public static void reportBannerDataList(List<WidgetContent> contentList) {
-        if (ArrayUtils.j(contentList) <= 0) {
+        if (ArrayUtils.sizeOrZero(contentList) <= 0) {
             return;
         }
         for (WidgetContent widgetData : contentList) {
@@ -728,10 +728,10 @@ public final class ReportEventUtil {
             }
             for (int i = 0; i < dataList.size(); i++) {
                 final LinkedHashMap<String, String> map = buildBannerItemMap(widgetData, dataList.get(i), i);
-                Optional.g(widgetData.getTabName()).c((tabName) -> {
+                Optional.ofNullable(widgetData.getTabName()).c((tabName) -> {
                     putBannerTabName(map, tabName);
                 });
-                Optional.g(widgetData.getPageName()).c((pageName) -> {
+                Optional.ofNullable(widgetData.getPageName()).c((pageName) -> {
                     putBannerPageName(map, pageName);
                 });
                 // One event is sent per data item. A content with three items yields three events,
@@ -773,7 +773,7 @@ public final class ReportEventUtil {
      */
     public static List<WidgetContent> filterWidgetContents(List<WidgetContent> contentList) {
         List<WidgetContent> list = new ArrayList<>();
-        if (ArrayUtils.j(contentList) <= 0) {
+        if (ArrayUtils.sizeOrZero(contentList) <= 0) {
             return list;
         }
         for (WidgetContent widgetData : contentList) {
@@ -806,13 +806,13 @@ public final class ReportEventUtil {
             }
 
             if (!map.containsKey("tabName")) {
-                Optional.g(widgetContent.getTabName()).c((tabName) -> {
+                Optional.ofNullable(widgetContent.getTabName()).c((tabName) -> {
                     putWidgetTabName(map, tabName);
                 });
             }
 
             if (!map.containsKey("pageName")) {
-                Optional.g(widgetContent.getPageName()).c((pageName) -> {
+                Optional.ofNullable(widgetContent.getPageName()).c((pageName) -> {
                     putPageName(map, pageName);
                 });
             }
@@ -861,7 +861,7 @@ public final class ReportEventUtil {
         WidgetContent widgetContent, int pos, String pid, String... bannerItem) {
         // The promise yields the same map object the caller passed in, filled on GlobalExecutor,
         // not a new one.
-        return Promise.k(() -> fillWidgetMap(widgetContent, pid, map, pos, bannerItem), GlobalExecutor.c());
+        return Promise.k(() -> fillWidgetMap(widgetContent, pid, map, pos, bannerItem), GlobalExecutor.getInstance());
     }
 
     /**
@@ -875,7 +875,7 @@ public final class ReportEventUtil {
         if (widgetContent != null) {
             List<FnLog> rightSkipFnList = new ArrayList<>();
             List<Fn> rFnList = widgetContent.getRightSkipFnList();
-            if (!ArrayUtils.d(rFnList)) {
+            if (!ArrayUtils.isNullOrEmpty(rFnList)) {
                 // Every right-skip fn must carry params, and each FnLog gets the same dataId.
                 for (Fn fn : rFnList) {
                     FnParams params = fn.getParams();
@@ -897,12 +897,12 @@ public final class ReportEventUtil {
             map.put("widgetImg", widgetContent.getWidgetImg() == null ? "" : widgetContent.getWidgetImg());
             // isRightSkipfn is "0" when StringUtils.f accepts the right-skip value, and "1"
             // otherwise.
-            map.put("isRightSkipfn", StringUtils.f(widgetContent.getRightSkip()) ?
+            map.put("isRightSkipfn", StringUtils.isEmpty(widgetContent.getRightSkip()) ?
                 "0" :
                 "1");
-            map.put("rightskipFnList", JSONUtils.i(rightSkipFnList));
+            map.put("rightskipFnList", JSONUtils.toJsonString(rightSkipFnList));
             // A null bannerItem array is stored as an empty string.
-            map.put("bannerItem", bannerItem != null ? JSONUtils.i(bannerItem) : "");
+            map.put("bannerItem", bannerItem != null ? JSONUtils.toJsonString(bannerItem) : "");
 
             if (!map.containsKey("tabType")) {
                 map.put("tabType", widgetContent.getTabType());
@@ -916,12 +916,12 @@ public final class ReportEventUtil {
                 map.put("tacticsid", widgetContent.getStrategy().getId());
             }
             if (!map.containsKey("tabName")) {
-                Optional.g(widgetContent.getTabName()).c((tabName) -> {
+                Optional.ofNullable(widgetContent.getTabName()).c((tabName) -> {
                     putContentTabName(map, tabName);
                 });
             }
             if (!map.containsKey("pageName")) {
-                Optional.g(widgetContent.getPageName()).c((pageName) -> {
+                Optional.ofNullable(widgetContent.getPageName()).c((pageName) -> {
                     putContentPageName(map, pageName);
                 });
             }
@@ -950,7 +950,7 @@ public final class ReportEventUtil {
         map.put("itemTitle", widgetData.getTitle());
         map.put("itemSubTitle", widgetData.getMinTitle());
         map.put("itemImg", widgetData.getImg());
-        map.put("fnListLog", JSONUtils.i(widgetData.getFnList()));
+        map.put("fnListLog", JSONUtils.toJsonString(widgetData.getFnList()));
         map.put("strateid", widgetData.getId());
         map.put("tacticsid", widgetData.getStrategy().getId());
         return map;
@@ -985,7 +985,7 @@ public final class ReportEventUtil {
      * type, a null material or a rejected type gives an empty string.
      */
     public static String getMaterialItemId(String type, Material material) {
-        if (StringUtils.f(type) || material == null) {
+        if (StringUtils.isEmpty(type) || material == null) {
             Logger.debug(TAG, "st or material is null");
             return "";
         }
@@ -1000,7 +1000,7 @@ public final class ReportEventUtil {
     }
 
     public static String getMonitorUrl(String eventType, List<Monitor> monitors) {
-        if (ArrayUtils.d(monitors)) {
+        if (ArrayUtils.isNullOrEmpty(monitors)) {
             Logger.warn(TAG, "getUrl: monitors is empty");
             return "";
         }
@@ -1023,13 +1023,13 @@ public final class ReportEventUtil {
         // The first non-null monitor with the matching type and a non-empty URL array wins, and
         // only its first URL is used.
         for (Monitor monitor : monitors) {
-            if (monitor == null || !StringUtils.e(monitor.getEventType(), monitorEventType)) {
+            if (monitor == null || !StringUtils.equalsSafe(monitor.getEventType(), monitorEventType)) {
                 continue;
             }
             String[] urls = monitor.getUrl();
             // A matching monitor without URLs does not stop the search; later monitors are still
             // checked.
-            if (ArrayUtils.g(urls)) {
+            if (ArrayUtils.isEmptyStringArray(urls)) {
                 Logger.warn(TAG, "getUrl: urls is empty");
                 continue;
             }

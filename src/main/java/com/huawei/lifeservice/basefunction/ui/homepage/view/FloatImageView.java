@@ -98,9 +98,9 @@ public class FloatImageView extends FrameLayout {
      */
     public void saveClosedAdvert() {
         AppApplication.getInstance().J(false);
-        if (StringUtils.f(advertContent.offlineTime)) {
+        if (StringUtils.isEmpty(advertContent.offlineTime)) {
             // A null parse result starts a new list rather than failing.
-            List<String> closedAdvNoTimeList = JSONUtils.c(LivesSpManager.V0().H(), String.class);
+            List<String> closedAdvNoTimeList = JSONUtils.c(LivesSpManager.getInstance().H(), String.class);
             if (closedAdvNoTimeList == null) {
                 closedAdvNoTimeList = new ArrayList<>();
             }
@@ -110,10 +110,10 @@ public class FloatImageView extends FrameLayout {
                 closedAdvNoTimeList.remove(0);
             }
             closedAdvNoTimeList.add(advertContent.advertId);
-            LivesSpManager.V0().E1(JSONUtils.i(closedAdvNoTimeList));
+            LivesSpManager.getInstance().E1(JSONUtils.toJsonString(closedAdvNoTimeList));
         } else {
             List<FloatAdvertClosed> advertClosedList =
-                    JSONUtils.c(LivesSpManager.V0().I(), FloatAdvertClosed.class);
+                    JSONUtils.c(LivesSpManager.getInstance().I(), FloatAdvertClosed.class);
             if (advertClosedList == null) {
                 advertClosedList = new ArrayList<>();
             }
@@ -135,7 +135,7 @@ public class FloatImageView extends FrameLayout {
             floatAdvertClosed.offlineTime = advertContent.offlineTime;
             floatAdvertClosed.advertId = advertContent.advertId;
             advertClosedList.add(floatAdvertClosed);
-            LivesSpManager.V0().F1(JSONUtils.i(advertClosedList));
+            LivesSpManager.getInstance().F1(JSONUtils.toJsonString(advertClosedList));
         }
     }
 
@@ -160,7 +160,7 @@ public class FloatImageView extends FrameLayout {
         bottomOffset = HwTools.m(context);
         // Upper drag limit is the top offset plus the search bar height.
         minY = topOffset + ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height);
-        if (ArrayUtils.d(advertSubContent.getFnList())) {
+        if (ArrayUtils.isNullOrEmpty(advertSubContent.getFnList())) {
             Logger.info(TAG, "subContent.getFnList() is null  ");
         }
         Logger.debug(TAG, " anye");

@@ -108,7 +108,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             holder = (Holder) view.getTag();
         }
 
-        if (!ArrayUtils.isEmpty(cityList)) {
+        if (!ArrayUtils.isNullOrEmpty(cityList)) {
             CityEntity cityEntity = cityList.get(position);
             // Only row 0 in header mode with a non-null entry gets the head layout. That layout is
             // inflated fresh each time instead of reusing the holder view, because it differs from
@@ -132,7 +132,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         View tempConvertView = view;
         int position = HwApplication.getiEmUi();
         CityEntity city = null;
-        if (!ArrayUtils.isEmpty(cityList)) {
+        if (!ArrayUtils.isNullOrEmpty(cityList)) {
             city = cityList.get(adapterPosition);
         }
 
@@ -305,7 +305,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
     // next row or its pinyin is empty.
     private void updateDividerVisibility(View convertView, int position, String pinyin)
     {
-        CityEntity lastCityEntity = ArrayUtils.get(cityList, position + 1, null);
+        CityEntity lastCityEntity = ArrayUtils.getListOrDefault(cityList, position + 1, null);
         boolean showDivider = true;
 
         if (lastCityEntity != null) {
@@ -483,14 +483,14 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
 
         // With common cities, index 1 is the common row. '#' then resolves to index 2 when
         // popularCities at index 1 carries the custom-city group name.
-        if (!ArrayUtils.isEmpty(commonCities) && entry == 1) { //高亮当热门城市在第二位而第三位为定制时
-            CityEntity customize = ArrayUtils.get(popularCities, entry, new CityEntity());
+        if (!ArrayUtils.isNullOrEmpty(commonCities) && entry == 1) { //高亮当热门城市在第二位而第三位为定制时
+            CityEntity customize = ArrayUtils.getListOrDefault(popularCities, entry, new CityEntity());
             if (context.getResources().getString(R.string.isw_search_customcity).equals(customize.getGroupName())
                     && pos == '#') {
                 return entry + 1;
             }
-        } else if (!ArrayUtils.isEmpty(popularCities) && entry == 1 &&
-                "热门城市".equals(ArrayUtils.get(popularCities, entry, new CityEntity()).getGroupName()) && pos == '#') {
+        } else if (!ArrayUtils.isNullOrEmpty(popularCities) && entry == 1 &&
+                "热门城市".equals(ArrayUtils.getListOrDefault(popularCities, entry, new CityEntity()).getGroupName()) && pos == '#') {
             return entry;
         }
 
@@ -600,7 +600,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             }
         });
         title.setText(ResUtils.getString(R.string.search_city_positioning));
-        if (!ArrayUtils.isEmpty(popularCities)) {
+        if (!ArrayUtils.isNullOrEmpty(popularCities)) {
             // Index 0 of popularCities feeds the located-city label, and its name is looked up off
             // the UI thread.
             CityEntity city = popularCities.get(lastAdapterPosition);
@@ -769,7 +769,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         int[] moduleId = {R.id.location_city0_module, R.id.location_city1_module, R.id.location_city2_module};
 
         // 城市数大于1，显示各城市模块
-        if (ArrayUtils.size(commonCities1) > 1) {
+        if (ArrayUtils.sizeOrZero(commonCities1) > 1) {
             for (int i = 0; i < 3; i++) {
                 ViewUtils.setVisibility(ViewUtils.findViewById(view, moduleId[i], View.class), View.VISIBLE);
             }
@@ -800,7 +800,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
 
     }
     private void bindPopularCities(View view, List<CityEntity> popularCities1) {
-        if (view == null || ArrayUtils.isEmpty(popularCities1)) {
+        if (view == null || ArrayUtils.isNullOrEmpty(popularCities1)) {
             return;
         }
 
