@@ -2,6 +2,8 @@
 // with the kit's status code.
 package com.huawei.hms.common;
 
+import com.huawei.hms.support.api.client.Status;
+
 public class ApiException extends Exception {
     private static final long serialVersionUID = 1L;
 
@@ -10,6 +12,10 @@ public class ApiException extends Exception {
     public ApiException(int statusCode, String message) {
         super(statusCode + ": " + message);
         this.statusCode = statusCode;
+    }
+
+    public ApiException(Status status) {
+        this(status.getStatusCode(), status.getStatusMessage());
     }
 
     public int getStatusCode() {

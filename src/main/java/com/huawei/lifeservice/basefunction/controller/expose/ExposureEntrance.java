@@ -91,7 +91,7 @@ public class ExposureEntrance {
             switch (session.getReportType()) {
                 case "two":
                     Logger.debugObject("ExposureEntrance", "report success type two");
-                    ReportEventUtil.reportMiddlePlatformMap(
+                    ReportEventUtil.reportMiddlePlatformEventData(
                             session.getScene(), session.getParams(), session.getExternal());
                     if (session.getParams() != null) {
                         // This clears the same map that was passed to createWithMap, since
@@ -101,14 +101,14 @@ public class ExposureEntrance {
                     break;
                 case "one":
                     Logger.debugObject("ExposureEntrance", "report success type one");
-                    ReportEventUtil.reportMiddlePlatformUrl(
+                    ReportEventUtil.reportMiddlePlatformEventData(
                             session.getScene(), session.getMonitors(), null, session.getExternal());
 
                     break;
 
                 case "three":
                     Logger.debugObject("ExposureEntrance", "report success type three");
-                    ReportEventUtil.reportMiddlePlatformByUrl(session.getScene(), session.getMonitors(),
+                    ReportEventUtil.reportMiddlePlatformEventData(session.getScene(), session.getMonitors(),
                             session.getTabName(), session.getPageId(), session.getPageName(), session.getExternal());
                     break;
 
@@ -125,7 +125,7 @@ public class ExposureEntrance {
                         // Only the row's single keyword is reported.
                         keyWordList.add(row.getKeyWord());
                         for (KeyWord keyWord : keyWordList) {
-                            ReportEventUtil.reportMiddlePlatformEntityAsync(
+                            ReportEventUtil.reportMiddlePlatformEntity(
                                     ReportMiddlePlatformEntityFactory.createEntityWithParams(
                                             "APSWordExpo", "imp",
                                             keyWord.getMonitors(), "P_SEARCH_GUIDE",
@@ -133,7 +133,7 @@ public class ExposureEntrance {
                         }
                     } else {
                         Logger.debugObject("ExposureEntrance", "report success type four has not row");
-                        ReportEventUtil.reportMiddlePlatformEntityAsync(session.getEntity());
+                        ReportEventUtil.reportMiddlePlatformEntity(session.getEntity());
                     }
                     break;
 

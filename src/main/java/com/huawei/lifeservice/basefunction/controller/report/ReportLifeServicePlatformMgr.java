@@ -274,7 +274,7 @@ public class ReportLifeServicePlatformMgr extends BaseReport<ReportLifeServicePl
             token = tokenData.getToken();
         }
         //app version
-        String versionName = PackageUtils.getVersionName(ContextUtils.getAppContext());
+        String versionName = PackageUtils.getAppVersionName(ContextUtils.getAppContext());
         String osVersion = ApInterface.getInstance().getOsVersion();
         int model = ApInterface.getInstance().getApiLevel();
         String deviceId = ApInterfaceProxy.getInstance().getDeviceId();

@@ -161,7 +161,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             return false;
         }
         // Only card exposure and click events need a cid, and it must be 1 to 64 characters.
-        boolean isCardEvent = StringUtils.equals(et, "APSCardExpo") || StringUtils.equals(et, "APSCardClick");
+        boolean isCardEvent = StringUtils.equalsSafe(et, "APSCardExpo") || StringUtils.equalsSafe(et, "APSCardClick");
         if (isCardEvent && (StringUtils.isEmpty(cid) || cid.length() > CID_MAX_SIZE)) {
             Logger.debugObject(TAG, "cid is null");
             return false;
@@ -352,7 +352,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             EventReportRsp data = PromiseUtils.getResult2(result, null);
             // Rows are kept only when a response arrives with a code other than "200". A null
             // response goes on to the delete step.
-            if (data != null && !StringUtils.equals(data.getCode(), "200")) {
+            if (data != null && !StringUtils.equalsSafe(data.getCode(), "200")) {
                 Logger.error(TAG, "rsp getCode: " + data.getCode());
                 // Returning here still runs the finally block, which clears the reporting flag.
                 return;

@@ -53,6 +53,17 @@ public class CityEntity {
     public String valuesZhCN;
 
     /**
+     * List group the city picker shows the row under (located, recent, popular, or a letter).
+     * Not stored in the tables.
+     */
+    public String groupName;
+
+    /**
+     * Section label of the row in the city picker. Not stored in the tables.
+     */
+    public String sectionName;
+
+    /**
      * Reads only the columns that both cityentity and cityentityfav define. startPY, cityType and
      * parentTag exist only in cityentity, and readRow fills them.
      */
@@ -440,6 +451,22 @@ public class CityEntity {
 
     public String getDisplayName() {
         return getLocalizedName();
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getSectionName() {
+        return sectionName;
+    }
+
+    public void setSectionName(String sectionName) {
+        this.sectionName = sectionName;
     }
 
     public String getNamePinyin() {

@@ -294,7 +294,7 @@ public class YpServiceManager {
             int telCall = telMgr.getPhoneType();
             if (telCall != TelephonyManager.PHONE_TYPE_NONE) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                BaseActivity.safeStartActivity(context, intent);
+                BaseActivity.startActivityQuietly(context, intent);
             } else {
                 ToastUtils.showTip(ResUtils.getString(R.string.hot_line_number_toast_msg));
             }
@@ -307,8 +307,8 @@ public class YpServiceManager {
      */
     public static int startModuleParamService(Fn fn, Context context) {
         // 判断网络是否好用
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         if (fn.getParams().getModuleParam() != null) {
@@ -323,8 +323,8 @@ public class YpServiceManager {
      * 启动WebView打开IframeURL
      */
     public static int startWebViewFn(Fn fn, Context context, String from, boolean supportChildAcc) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         return startWebView(fn, fn.getBackOrderUrl(), context, from,
@@ -332,8 +332,8 @@ public class YpServiceManager {
     }
 
     public static void startFastAppDeepLink(String deepLink, Context context) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return;
         }
         Logger.debug(TAG, "goFastApp deepLink " + deepLink);
@@ -353,8 +353,8 @@ public class YpServiceManager {
 
     public static int startFastApp(FnParams baseServiceParamsBean, Context context) {
         // 判断网络是否好用
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         if (baseServiceParamsBean == null) {
@@ -568,14 +568,14 @@ public class YpServiceManager {
             }
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        BaseActivity.safeStartActivity(context, intent);
+        BaseActivity.startActivityQuietly(context, intent);
         return true;
     }
 
     public static int startOtherApp(FnParams baseServiceParamsBean, Context context,
             String from) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
 
@@ -604,7 +604,7 @@ public class YpServiceManager {
         if (intent == null) {
             Logger.warn(TAG, "it is null");
             if (!RouterUtils.isRouterUrl(adr)) {
-                ToastUtils.showToast(ResUtils.getString(R.string.jump_fail));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.jump_fail));
             }
             return RET_ACTIVITY_NOTFOUND;
         }
@@ -629,7 +629,7 @@ public class YpServiceManager {
 
         try {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
         } catch (ActivityNotFoundException | SecurityException e) {
             if (e instanceof ActivityNotFoundException) {
                 Logger.warn(TAG, "Activity Not Found.");
@@ -643,7 +643,7 @@ public class YpServiceManager {
         if (!StringUtils.equalsSafe(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
                 "hmscoreapp://com.huawei.hms.hbm") && !adr.startsWith(CRASH_INTERN_URL)) {
             if (RouterUtils.isShowJumpToast()) {
-                ToastUtils.showToast(R.string.isw_turn_to_other_app);
+                ToastUtils.showShortToastRes(R.string.isw_turn_to_other_app);
             }
         }
         return RET_SUCCESS_VALUE;
@@ -651,7 +651,7 @@ public class YpServiceManager {
 
     public static int startOtherAppSilently(FnParams baseServiceParamsBean,
             Context context, String from) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
 
@@ -684,7 +684,7 @@ public class YpServiceManager {
         if (intent == null) {
             Logger.warn(TAG, "it is null");
             if (!RouterUtils.isRouterUrl(adr)) {
-                ToastUtils.showToast(ResUtils.getString(R.string.jump_fail));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.jump_fail));
             }
             return RET_ACTIVITY_NOTFOUND;
         }
@@ -709,7 +709,7 @@ public class YpServiceManager {
 
         try {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
         } catch (ActivityNotFoundException | SecurityException e) {
             if (e instanceof ActivityNotFoundException) {
                 Logger.warn(TAG, "Activity Not Found.");
@@ -723,7 +723,7 @@ public class YpServiceManager {
         if (!StringUtils.equalsSafe(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
                 "hmscoreapp://com.huawei.hms.hbm") && !adr.startsWith(CRASH_INTERN_URL)) {
             if (RouterUtils.isShowJumpToast()) {
-                ToastUtils.showToast(R.string.isw_turn_to_other_app);
+                ToastUtils.showShortToastRes(R.string.isw_turn_to_other_app);
             }
         }
         return RET_SUCCESS_VALUE;
@@ -748,7 +748,7 @@ public class YpServiceManager {
                 title = "";
             }
             if (!RouterUtils.isRouterUrl(adr)) {
-                ToastUtils.showToast(ResUtils.getFormattedString(R.string.jump_fail_app, title));
+                ToastUtils.showShortToast(ResUtils.getFormattedString(R.string.jump_fail_app, title));
                 return RET_ACTIVITY_NOTFOUND;
             }
         }
@@ -802,7 +802,7 @@ public class YpServiceManager {
             Intent intent = new Intent();
             intent.setClass(context, HWPersonCenterActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
             ret = RET_SUCCESS_VALUE;
         } else {
             if (baseServiceModuleParamBean.getExpressNumber() != null) { // expressNumberService
@@ -833,7 +833,7 @@ public class YpServiceManager {
                 + " supportChildAccount:" + supportChildAccess);
 
         if (UserInfoManager.isChildAccount() && !supportChildAccess) {
-            ToastUtils.showToast(R.string.child_account_toast);
+            ToastUtils.showShortToastRes(R.string.child_account_toast);
             Logger.info(TAG, "child account refused server.");
             return RET_ERROR_VALUE;
         }
@@ -866,22 +866,22 @@ public class YpServiceManager {
             return ret;
         } else {
             Logger.warn(TAG, "unknow local type");
-            ToastUtils.showToast(R.string.jump_fail);
+            ToastUtils.showShortToastRes(R.string.jump_fail);
             return RET_ERROR_VALUE;
         }
     }
 
     public static int openBrowserLink(Fn baseServiceBean, Context context) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         return openUrlInBrowser(baseServiceBean.getParams().getShortCutUrl(), context);
     }
 
     public static int startModuleJump(Fn baseServiceBean, String from, Context context) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         return startModuleService(
@@ -979,7 +979,7 @@ public class YpServiceManager {
     public static void showJumpFailToast(int ret) {
         if (RET_ERROR_VALUE == ret || RET_PARAM_ERROR == ret || RET_PARTHWARE_NOTFOUND == ret
                 || RET_SECURITY_ERROR == ret || RET_EXPLORER_NOTFOUND == ret) {
-            ToastUtils.showToast(R.string.jump_fail);
+            ToastUtils.showShortToastRes(R.string.jump_fail);
         }
     }
 
@@ -1004,13 +1004,13 @@ public class YpServiceManager {
             intent.setClass(context, WebViewCpContentActivity.class);
             intent.putExtras(dataBundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
         } else { // url
             if (!TextUtils.isEmpty(gBean.getShortCardUrl())) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(gBean.getShortCardUrl()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                BaseActivity.safeStartActivity(context, intent);
+                BaseActivity.startActivityQuietly(context, intent);
             }
         }
     }
@@ -1023,7 +1023,7 @@ public class YpServiceManager {
         if (MODULE_ID_EXPRESS.equals(moduleId)) {
             intent.setClass(context, ExpressQueryActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
         }
     }
 
@@ -1039,7 +1039,7 @@ public class YpServiceManager {
                     Uri.parse(shortCutUrl));
             try {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                BaseActivity.safeStartActivity(context, intent);
+                BaseActivity.startActivityQuietly(context, intent);
             } catch (ActivityNotFoundException ex) {
                 Logger.warn(TAG, "Explorer is not exists");
                 return RET_EXPLORER_NOTFOUND;
@@ -1064,18 +1064,18 @@ public class YpServiceManager {
         if (MODULE_ID_EXPRESS.equals(moduleId)) {
             srcIntent.setClass(context, ExpressQueryActivity.class);
             srcIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, srcIntent);
+            BaseActivity.startActivityQuietly(context, srcIntent);
 
         } else if (MODULE_ID_NEWPERSONCENTER.equals(moduleId)) {
             srcIntent.setClass(context, MoreServicesActivity.class);
             srcIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, srcIntent);
+            BaseActivity.startActivityQuietly(context, srcIntent);
 
         } else if (MODULE_ID_GROUP_ORDER.equals(moduleId)) {
             // 启动订单页面
             srcIntent.setClass(context, OrderGroupActivity.class);
             srcIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, srcIntent);
+            BaseActivity.startActivityQuietly(context, srcIntent);
 
         } else if (MODULE_ID_ADC_AREA.equals(moduleId)) {
             return checkLocationAndStart(context);
@@ -1109,7 +1109,7 @@ public class YpServiceManager {
             srcIntent.putExtra("type", type);
             srcIntent.setClass(context, NearDetailActivity.class);
             srcIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, srcIntent);
+            BaseActivity.startActivityQuietly(context, srcIntent);
         } else {
             handled = false;
         }
@@ -1159,13 +1159,13 @@ public class YpServiceManager {
             intent.setClass(context, ExpressQueryActivity.class);
             intent.putExtra("expandParam", extra);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
         } else if (searchDetail.equals(moduleId)) {
             intent.setClass(context, LocalSearchActivity.class);
             intent.putExtra("expandParam", extra);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, intent);
-            ReportEventUtil.reportEvent(event, null, null, null);
+            BaseActivity.startActivityQuietly(context, intent);
+            ReportEventUtil.reportEventData(event, null, null, null);
         }
     }
 

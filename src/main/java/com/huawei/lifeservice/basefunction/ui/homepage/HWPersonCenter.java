@@ -147,7 +147,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
 
     private void applyColumnAdapter(BaseActivityEx activity) {
         Logger.info(TAG, "hwColumn adapter");
-        activity.adaptColumnView(mHbmMsgRedPoint, true);
+        activity.applyPadding(mHbmMsgRedPoint, true);
     }
 
     /**
@@ -160,7 +160,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
             Logger.warn(TAG, "adaptedSquareScreen: IswPercenterMainBinding is null.");
             return;
         }
-        GridUtils.adaptSquareScreen(binding.personMenuList, false);
+        GridUtils.adaptSquareScreen(binding.recyclerView, false);
         // Column adaptation of the message red point applies only when the host is a
         // BaseActivityEx.
         Optional.ofNullable(ClassCastUtils.cast(getActivity(), BaseActivityEx.class))
@@ -206,7 +206,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                 try {
                     Logger.info(TAG, " - onClick - login OnClick");
                     // 启动登录
-                    StartActivityUtils.startLogin();
+                    StartActivityUtils.loginAccount();
                 } finally {
                     // Posting in finally re-enables the view even if startLogin throws. new
                     // Handler() binds to the calling thread's looper, which is the main thread for
@@ -227,8 +227,8 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
             Logger.debug(TAG, "order grope click.");
             if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                 startOrderGroup();
-            } else if (!NetworkUtils.isNetworkConnected()) {
-                ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+            } else if (!NetworkUtils.isConnectedToNetwork()) {
+                ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
                 return;
             } else {
                 if (mContext == null) {
@@ -236,7 +236,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                     return;
                 }
                 Intent intent = new Intent(mContext, OrderListActivity.class);
-                BaseActivity.safeStartActivity(mContext, intent);
+                BaseActivity.startActivityQuietly(mContext, intent);
             }
             // Reached only by the paths that did not return early. The child and oversea path
             // reports even if startOrderGroup then stopped for lack of network.
@@ -247,22 +247,22 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
             Logger.debug(TAG, "service account grope click.");
             // Checks run in this order: network, child account, oversea user. Only the first one
             // that fails shows a toast.
-            if (!NetworkUtils.isNetworkConnected()) {
-                ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+            if (!NetworkUtils.isConnectedToNetwork()) {
+                ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
                 return;
             }
             if (UserInfoManager.isChildAccount()) {
                 // 儿童账户提示
-                ToastUtils.showRes(R.string.child_account_toast);
+                ToastUtils.showShortToastRes(R.string.child_account_toast);
                 return;
             }
             if (UserInfoManager.isOverseaAccount()) {
-                ToastUtils.showRes(R.string.toast_oversea_content_new);
+                ToastUtils.showShortToastRes(R.string.toast_oversea_content_new);
                 return;
             }
 
             HbmIntent hbmIntent = HbmIntent.create(getActivity(), "hbm.intent.action.FOLLOWED_LIST_PAGE");
-            HbmSdkUtils.startActivity(getActivity(), hbmIntent);
+            HbmSdkUtils.startHbmActivity(getActivity(), hbmIntent);
             lifeReport("evtMyHbmPubListClick");
         });
 
@@ -272,14 +272,14 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                 return;
             }
             Intent intent = new Intent(mContext, SettingActivity.class);
-            BaseActivity.safeStartActivity(mContext, intent);
+            BaseActivity.startActivityQuietly(mContext, intent);
             lifeReport("evtMySettingsEntryClick");
         });
 
         hwPersonCenterViewModel.getMAwardEvent().observe(getViewLifecycleOwner(), unused -> {
             if (UserInfoManager.isChildAccount()) {
                 // 儿童账户提示
-                ToastUtils.showRes(R.string.child_account_toast);
+                ToastUtils.showShortToastRes(R.string.child_account_toast);
                 return;
             }
             startAwardsList();
@@ -289,12 +289,12 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         hwPersonCenterViewModel.getMRebateEvent().observe(getViewLifecycleOwner(), unused -> {
             if (UserInfoManager.isChildAccount()) {
                 // 儿童账户提示
-                ToastUtils.showRes(R.string.child_account_toast);
+                ToastUtils.showShortToastRes(R.string.child_account_toast);
                 return;
             }
 
             if (UserInfoManager.isOverseaAccount()) {
-                ToastUtils.showRes(R.string.toast_oversea_content_new);
+                ToastUtils.showShortToastRes(R.string.toast_oversea_content_new);
                 return;
             }
             startRebateActivity();
@@ -304,13 +304,13 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         hwPersonCenterViewModel.getAllServiceEvent().observe(getViewLifecycleOwner(), unused -> {
             BaseActivity activity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
             OpenServiceDialog openServiceDialog = new OpenServiceDialog(2, getActivity());
-            openServiceDialog.getResultPromise()
+            openServiceDialog.getActionPromise()
                     .thenAccept(new ConsumerEx<Integer>() {
                         @Override
                         public void acceptMainThread(Promise.Result<Integer> value) {
                             // A missing result falls back to 0. Only an explicit 1 switches
                             // all-service mode on.
-                            Integer answer = PromiseUtils.getResult(value, 0);
+                            Integer answer = PromiseUtils.getIntegerResult(value, 0);
                             if (answer == 1) {
                                 hwPersonCenterViewModel.getAllServiceMode().setValue(true);
                             }
@@ -344,14 +344,14 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         intent.setAction("com.huawei.android.intent.action.otherapp.HICLOUD_ENTTRANCE");
         intent.putExtra("startSource", "SOURCE_ID_LIVES_USER");
         SafeIntent safeIntent = new SafeIntent(intent);
-        IntentUtils.j(getContext(), safeIntent);
+        IntentUtils.safeStartActivity(getContext(), safeIntent);
     }
 
     /**
      * 初始化菜单列表
      */
     public final void initMenuList() {
-        personMenuList = binding.personMenuList;
+        personMenuList = binding.recyclerView;
         personMenuList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
@@ -359,7 +359,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
      * 初始化下拉刷新控件
      */
     public final void initRefreshLayout() {
-        mSmartRefreshLayout = binding.smartRefreshLayout;
+        mSmartRefreshLayout = binding.refreshLayout;
         // Load-more and pull-to-refresh are both off, so the user cannot pull to start onRefresh.
         mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setEnableRefresh(false);
@@ -370,13 +370,13 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
      * 初始化界面控件，获取控件实例
      */
     public final void initViews() {
-        mPicImageView = binding.picImageView;
-        mNameTextView = binding.nameTextView;
-        nLoginTextView = binding.loginTextView;
-        this.mExitLogin = binding.exitLogin;
-        this.mHbmMsgRedPoint = binding.hbmMsgRedPoint;
-        this.mHelpRedPoint = binding.helpRedPoint;
-        this.mVersionRedPoint = binding.versionRedPoint;
+        mPicImageView = binding.loginIcon;
+        mNameTextView = binding.loginReminderName;
+        nLoginTextView = binding.loginReminder;
+        this.mExitLogin = binding.collapsingLoginLayout;
+        this.mHbmMsgRedPoint = binding.msgButtonLayout;
+        this.mHelpRedPoint = binding.msgLayout;
+        this.mVersionRedPoint = binding.msgRedPointIcon;
         refreshMsgBtnView();
         showHbmMsgRed();
     }
@@ -385,7 +385,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
      * 获取viewmodel实例，并将实例设置到布局绑定数据中
      */
     public final void initViewModel() {
-        hwPersonCenterViewModel = ViewModelProviderEx.of(this).get(HwPersonCenterViewModel.class);
+        hwPersonCenterViewModel = ViewModelProviderEx.forFragment(this).createViewModel(HwPersonCenterViewModel.class);
         binding.setViewModel(hwPersonCenterViewModel);
     }
 
@@ -394,11 +394,11 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
      */
     public void jumpMyAssetPage() {
         // When the wallet is not supported, nothing happens and the user gets no message.
-        if (!WalletUtils.isSupported(getContext())) {
+        if (!WalletUtils.checkHuaweiDevice(getContext())) {
             return;
         }
-        Wallet.getClient(getActivity())
-                .getMyAssetIntent(getContext().getPackageName(), WalletUtils.getParams())
+        Wallet.getAssetClient(getActivity())
+                .jumpMyAssetPage(getContext().getPackageName(), WalletUtils.getParams())
                 .addOnSuccessListener(this::onAssetPageSuccess)
                 .addOnFailureListener(HWPersonCenter::onAssetPageFailure);
     }
@@ -418,7 +418,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
     public void onLoginFailed() {
         // Skipped when the fragment is not attached, so no UI work is queued for a detached page.
         if (isAdded()) {
-            ThreadUtils.post(new LoginFailedThread());
+            ThreadUtils.runOnUiThread(new LoginFailedThread());
         } else {
             Logger.warn(TAG, "activity is not add when process login-fail!");
         }
@@ -479,7 +479,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         // The id list here must match the unregister list below exactly. Any id registered but
         // never unregistered keeps this handler alive after the view is gone.
         Dispatcher.getInstance()
-                .register(accountEventHandler, 12, 14, 13, 16, 10, 11, 27);
+                .registerHandler(accountEventHandler, 12, 14, 13, 16, 10, 11, 27);
 
         // Unregistering is tied to this view's destruction. Because this method runs from
         // onCreateView, every view recreation registers once and every destruction unregisters
@@ -489,7 +489,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
             public void call() {
                 Logger.debug(TAG, "onDestroyView call unregister accountEventHandle");
                 Dispatcher.getInstance()
-                        .unregister(accountEventHandler, 12, 14, 13, 16, 10, 11, 27);
+                        .unregisterHandler(accountEventHandler, 12, 14, 13, 16, 10, 11, 27);
             }
         });
 
@@ -511,22 +511,22 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                 // Silent sign-in is tried on every dispatch of event 2, as long as the app is
                 // still logged out and an HW account is available. Each later network event
                 // therefore tries again.
-                if (!HmsManager.isAppLogin() && HmsManager.isHwAccountAvailable()) {
+                if (!HmsManager.isAppLogin() && HmsManager.isHwLoggedIn()) {
                     Logger.info(TAG, "refreshHwAccount(), newwork connect,hwAccount signIn");
                     BaseActivity activity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
-                    HmsManager.getInstance().signIn(activity, true, false, false);
+                    HmsManager.getInstance().signInSilently(activity, true, false, false);
                     Logger.debug(TAG, "sign come: handleEvent");
                 }
             }
         };
 
-        Dispatcher.getInstance().register(netWorkEventHandler, 2);
+        Dispatcher.getInstance().registerHandler(netWorkEventHandler, 2);
 
         onDestroyView(new Action0() {
             @Override
             public void call() {
                 // Must mirror the register call above, with the same handler and id 2.
-                Dispatcher.getInstance().unregister(netWorkEventHandler, 2);
+                Dispatcher.getInstance().unregisterHandler(netWorkEventHandler, 2);
             }
         });
 
@@ -536,12 +536,12 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                 onMsgChanged(event, obj);
             }
         });
-        Dispatcher.getInstance().register(msgHandler, 32);
+        Dispatcher.getInstance().registerHandler(msgHandler, 32);
         onDestroyView(new Action0() {
             @Override
             public void call() {
                 // Must mirror the registration of msgHandler for id 32.
-                Dispatcher.getInstance().unregister(msgHandler, 32);
+                Dispatcher.getInstance().unregisterHandler(msgHandler, 32);
             }
         });
     }
@@ -550,7 +550,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
      * 根据FAQ地址判断是否显示帮助入口
      */
     public final void refreshHelpEntry() {
-        FaqCacheData faq = FaqCache.getInstance().getCache();
+        FaqCacheData faq = FaqCache.getInstance().getCachedData();
         // The FAQ load callback can arrive when no view model exists. Without the view model, the
         // help entry cannot be updated.
         if (hwPersonCenterViewModel == null) {
@@ -592,7 +592,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                                 // When serialising fails, no page opens, but the click is still
                                 // reported below.
                                 if (!TextUtils.isEmpty(jsonString)) {
-                                    JumpUtils.jump(mContext, jsonString, true);
+                                    JumpUtils.startBaseServiceFromHelper(mContext, jsonString, true);
                                 } else {
                                     Logger.debug(TAG, "fnList data error");
                                 }
@@ -610,7 +610,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         BaseActivity baseActivity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
         // When the host is not a BaseActivity, the report uses MainActivity's class name.
         Class activityClass = baseActivity == null ? MainActivity.class : baseActivity.getClass();
-        ReportEventUtil.reportEvent(eventId, activityClass.getName(), getClass().getName(), getLifeServiceMap());
+        ReportEventUtil.reportEventData(eventId, activityClass.getName(), getClass().getName(), getLifeServiceMap());
     }
 
     /**
@@ -620,7 +620,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         ActiveConfig.Other.TabHeadInfo tabHeadInfo = ActiveConfigCache.getInstance().getTabHeadInfo("FWH_WD");
         // A missing tab head config counts as enabled. Only an explicit net flag of 0 turns the
         // entry off.
-        boolean netFlag = null == tabHeadInfo || 0 != tabHeadInfo.getNetFlag();
+        boolean netFlag = null == tabHeadInfo || 0 != tabHeadInfo.chatListEntryVisibility;
         // The entry is shown only when the net flag allows it and the user is neither a child
         // account nor an oversea user.
         boolean show = netFlag && !UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount();
@@ -632,7 +632,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
      * 华为会客厅有未回复消息时，个人中心显示红点提示
      */
     public final void showHbmMsgRed() {
-        int msgNum = LivesSpManager.getInstance().getHbmMsgNum();
+        int msgNum = LivesSpManager.getInstance().getUnReadMsgNum();
         Logger.info(TAG, "showHbmMsgRed msgNum: " + msgNum);
         //当红点消息数>0的时候展示红点，=0时不展示
         ViewUtils.setViewVisibility(mVersionRedPoint, (msgNum > 0) ? View.VISIBLE : View.GONE);
@@ -658,21 +658,21 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
 
         dialog.onPositiveClick(new BaseDialog.OnAction() {
             @Override
-            public boolean onAction() {
+            public boolean handleKeyBack() {
                 // Confirming switches all-service mode off and sets the visit state to
                 // BASE_SERVER.
                 hwPersonCenterViewModel.getAllServiceMode().setValue(false);
                 VisitManager.getInstance().setState(VisitState.BASE_SERVER);
                 Logger.info(TAG, "showBasicServiceDialog dialog positive click");
-                return super.onAction();
+                return super.handleKeyBack();
             }
         });
 
         dialog.onNegativeClick(new BaseDialog.OnAction() {
             @Override
-            public boolean onAction() {
+            public boolean handleKeyBack() {
                 Logger.info(TAG, "showBasicServiceDialog dialog cancel onclick");
-                return super.onAction();
+                return super.handleKeyBack();
             }
         });
         dialog.show(activity);
@@ -727,7 +727,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         initClickListeners();
         // Registered for each created view and unregistered in onDestroyView. Both calls must use
         // the same event ids, 17 and 18.
-        Dispatcher.getInstance().register(mVersionRegister, 17, 18);
+        Dispatcher.getInstance().registerHandler(mVersionRegister, 17, 18);
         registerAccountEvents();
         return binding.getRoot();
     }
@@ -736,7 +736,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
     public void onDestroyView() {
         super.onDestroyView();
         Logger.debug(TAG, "onDestroyView.");
-        Dispatcher.getInstance().unregister(mVersionRegister, 17, 18);
+        Dispatcher.getInstance().unregisterHandler(mVersionRegister, 17, 18);
     }
 
     @Override
@@ -749,7 +749,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         super.onDetach();
         try {
             Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            HwTools.setAccessible(childFragmentManager, true);
+            HwTools.setAccessibleSafely(childFragmentManager, true);
         } catch (NoSuchFieldException e) {
             Logger.warn(TAG, "NoSuchFieldException log onDetach !");
         } catch (IllegalArgumentException e) {
@@ -809,11 +809,11 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
             return;
         }
         HbmIntent intent = HbmIntent.create(getActivity(), "hbm.intent.action.THREAD_LIST_PAGE");
-        HbmSdkUtils.startActivity(getActivity(), intent);
+        HbmSdkUtils.startHbmActivity(getActivity(), intent);
 
         LinkedHashMap<String, String> serviceMap = new LinkedHashMap<>();
         serviceMap.put("tabType", "FWH_WD");
-        ReportEventUtil.reportEvent("evtHbmMsgList",
+        ReportEventUtil.reportEventData("evtHbmMsgList",
                 getActivity() == null ? null : getActivity().getClass().getSimpleName(),
                 getClass().getName(), serviceMap);
     }
@@ -822,36 +822,36 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
      * 跳转到领奖页面
      */
     public final void startAwardsList() {
-        if (!NetworkUtils.isNetworkConnected()) {
-            ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
             return;
         }
         BaseActivity activity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
         // Opens the awards page only when the cast activity is available.
-        if (BaseActivity.isAvailable(activity)) {
-            AwardsListActivity.start(activity);
+        if (BaseActivity.isActivityAlive(activity)) {
+            AwardsListActivity.launch(activity);
         }
     }
 
     public final void startOrderGroup() {
-        if (!NetworkUtils.isNetworkConnected()) {
-            ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
             return;
         }
         BaseActivity activity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
-        OrderGroupActivity.start(activity, false);
+        OrderGroupActivity.openOrderGroup(activity, false);
     }
 
     public final void startRebateActivity() {
             Logger.info(TAG, "startRebateActivity");
-            if (!NetworkUtils.isNetworkConnected()) {
-                ToastUtils.showText(ResUtils.getString(R.string.hw_loading_no_network));
+            if (!NetworkUtils.isConnectedToNetwork()) {
+                ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
                 return;
             }
             BaseActivity activity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
             // Opens the rebate page only when the cast activity is available.
-            if (BaseActivity.isAvailable(activity)) {
-                RebateActivity.start(activity);
+            if (BaseActivity.isActivityAlive(activity)) {
+                RebateActivity.startRebateActivityDefault(activity);
             }
     }
 
@@ -863,7 +863,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         // The value is reset to false before the current result is applied, so an active observer
         // receives false and then the final value in turn.
         hwPersonCenterViewModel.getIsShowVersionRedPoint().setValue(false);
-        if (ShowRedPoint.isShow()) {
+        if (ShowRedPoint.hasRedPointFlagB()) {
             hwPersonCenterViewModel.getIsShowVersionRedPoint().setValue(true);
         } else {
             hwPersonCenterViewModel.getIsShowVersionRedPoint().setValue(false);
@@ -884,7 +884,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                 if (isAdded()) {
                     if (isAppLogin) {
                         // 登录状态
-                        ImageLoader.loadImage(mPicImageView, HmsManager.getPhotoUrl(),
+                        ImageLoader.loadImage(mPicImageView, UserInfoManager.getHeadPictureUrl(),
                                 R.drawable.isw_percenter_headimg_nologin);
                     } else {
                         ViewUtils.setImageResource(mPicImageView, R.drawable.isw_percenter_headimg_nologin);
@@ -961,7 +961,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                     /**
                      * 在RTL语言模式下，用户名的强弱字符可能导致显示乱序，这里进行强制从左到右的操作
                      */
-                    String userName = HmsManager.getUserName();
+                    String userName = UserInfoManager.getUserName();
                     Locale locale = Locale.getDefault();
                     int layoutDirectionFromLocale = TextUtils.getLayoutDirectionFromLocale(locale);
                     // A layout direction of 1 equals View.LAYOUT_DIRECTION_RTL. Only then is
@@ -996,14 +996,14 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         // mLastClickTime of 0 means no toast has been shown yet, so the first call always shows
         // one.
         if (0 == mLastClickTime) {
-            ToastUtils.showText(msg);
+            ToastUtils.showShortToast(msg);
         } else {
             // Later calls show a toast only if more than DOUBLE_CLICK_TIME_DIFF (1000 ms) has
             // passed since the previous call. For example, calls at 5000, 5600 and 6400 ms: the
             // first shows, the second is 600 ms after it and is dropped, the third is 800 ms after
             // the second and is also dropped.
             if ((System.currentTimeMillis() - mLastClickTime) > DOUBLE_CLICK_TIME_DIFF) {
-                ToastUtils.showText(msg);
+                ToastUtils.showShortToast(msg);
             }
         }
         // The timestamp moves on every call, even when the toast was dropped. A steady stream of
@@ -1103,11 +1103,11 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
 
 
     private void onAssetPageSuccess(WalletOutBean walletOutBean) {
-        Logger.info(TAG, "jumpMyAssetPage OnSuccessListener:" + walletOutBean.getResult());
+        Logger.info(TAG, "jumpMyAssetPage OnSuccessListener:" + walletOutBean.getResultString());
         Intent intent = walletOutBean.getIntent();
         if (intent != null) {
             Logger.info(TAG, "jumpMyAssetPage OnSuccessListener:" + intent.toString());
-            IntentUtils.l(getActivity(), intent, 1000);
+            IntentUtils.safeStartActivityForResult(getActivity(), intent, 1000);
         }
     }
 
@@ -1128,14 +1128,14 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
         // The fragment is checked before posting, and the posted runnable checks again, because
         // the fragment can detach before it runs.
         if (isAdded()) {
-            ThreadUtils.post(new MsgChangedHWThread());
+            ThreadUtils.runOnUiThread(new MsgChangedHWThread());
         } else {
             Logger.warn(TAG, "activity is not add when process MES_CHANGED, NEW_MSG!");
         }
     }
 
     public final void loadFaqData() {
-        FaqCache.getInstance().load().thenAccept(new ConsumerEx<FaqCacheData>() {
+        FaqCache.getInstance().getAsync().thenAccept(new ConsumerEx<FaqCacheData>() {
             @Override
             public void acceptMainThread(Promise.Result<FaqCacheData> promise) {
                 refreshHelpEntry();

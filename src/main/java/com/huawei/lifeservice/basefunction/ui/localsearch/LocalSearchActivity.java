@@ -154,7 +154,7 @@ public class LocalSearchActivity extends UiBaseActivity
 
     @NonNull
     public static Runnable createNoNetworkToastTask() {
-        return () -> ToastUtils.show(R.string.hw_loading_no_network);
+        return () -> ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
     }
 
 
@@ -163,14 +163,14 @@ public class LocalSearchActivity extends UiBaseActivity
         // quick succession.
         mainHandler.removeCallbacks(hideToastTask);
         mainHandler.postDelayed(hideToastTask, delayTime);
-        ToastUtils.show(messageResId);
+        ToastUtils.showShortToastRes(messageResId);
     }
 
     // Shows the result list for the typed keyword and requests the first page when online.
     public void performSearch() {
         historyLayout.setVisibility(View.GONE);
         resultList.setVisibility(View.VISIBLE);
-        resultList.resetHeaderView();
+        resultList.clearHeader();
         noticeGrid.setVisibility(View.GONE);
         // Only a non-blank query resets the page index and clears the old results; a blank query
         // falls through to the warning below.
@@ -182,18 +182,18 @@ public class LocalSearchActivity extends UiBaseActivity
                 clearResultData();
                 resultList.requestLayout();
                 resultAdapter.notifyDataSetChanged();
-                ToastUtils.show(R.string.isw_search_searchkey_err);
+                ToastUtils.showShortToastRes(R.string.isw_search_searchkey_err);
                 return;
             }
             clearResultData();
             listData.setKeyword(searchView.getQuery().toString().trim());
             resultList.requestLayout();
             resultAdapter.notifyDataSetChanged();
-            SearchInterface.saveHistory(getApplicationContext(), keyword.trim());
+            SearchInterface.addSearchHistory(getApplicationContext(), keyword.trim());
             HwTools.hideSoftInputDelayed(this, 10);
         }
 
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnectedToNetwork()) {
             Logger.info("LocalSearchActivity", "net connected do search.");
             // A blank query hides the panels and result list and resets the text to empty before
             // warning.
@@ -202,7 +202,7 @@ public class LocalSearchActivity extends UiBaseActivity
                 hotSearchFlow.setVisibility(View.GONE);
                 resultList.setVisibility(View.GONE);
                 searchView.setQuery("", false);
-                ToastUtils.show(R.string.isw_search_emptywarning);
+                ToastUtils.showShortToastRes(R.string.isw_search_emptywarning);
             } else {
                 progressContainer.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
@@ -268,12 +268,12 @@ public class LocalSearchActivity extends UiBaseActivity
     }
 
     public final void clearResultData() {
-        listData.getGraphicDetails().clear();
-        listData.getNmDeals().clear();
-        listData.getElongHotels().clear();
-        listData.getExtraList().clear();
-        listData.getRows().clear();
-        listData.getCpList().clear();
+        listData.getGraphics().clear();
+        listData.getGroups().clear();
+        listData.getHotels().clear();
+        listData.getKeyWords().clear();
+        listData.getYellowPages().clear();
+        listData.getCpLists().clear();
         // Resetting totalCount makes loadMoreResults treat the list as complete until a new
         // response arrives.
         totalCount = 0;
@@ -302,7 +302,7 @@ public class LocalSearchActivity extends UiBaseActivity
     }
 
     public void resetResultAdapter() {
-        resultAdapter.hideLoadMore();
+        resultAdapter.hideFooter();
     }
 
 
@@ -348,7 +348,7 @@ public class LocalSearchActivity extends UiBaseActivity
             JsonObject expandParamOb = null;
             try {
                 expandParamOb = JSONUtils
-                        .fromJson(expandParam, JsonObject.class);
+                        .parseObject(expandParam, JsonObject.class);
             } catch (Exception e) {
                 Logger.error(TAG,
                         " com.alibaba.fastjson.JSONException: invalid comment");
@@ -374,7 +374,7 @@ public class LocalSearchActivity extends UiBaseActivity
         } else if (id == R.id.action_right) {
             // Clears the stored history, the in-memory copies and any shown results. The history
             // area stays visible only if hot-search data is cached.
-            SearchInterface.clearHistory(getApplicationContext());
+            SearchInterface.clearSearchHistory(getApplicationContext());
             savedKeywords.clear();
             historyKeywords.clear();
             clearResultData();
@@ -408,8 +408,8 @@ public class LocalSearchActivity extends UiBaseActivity
             return;
         }
         View mainView = findViewOfType(R.id.isw_yptab_hysysearch, View.class);
-        RingScreenUtils.getInstance().adaptActivity(this);
-        RingScreenUtils.getInstance().adaptView(mainView);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
+        RingScreenUtils.getInstance().applyPadding(mainView);
         adaptSquareScreen();
         noticeLayout = findViewOfType(R.id.rl_notice_nac, RelativeLayout.class);
         resultList = findViewOfType(R.id.isw_hysysearchlayout_listview, HwSubHeaderRecyclerView.class);
@@ -418,7 +418,7 @@ public class LocalSearchActivity extends UiBaseActivity
         resultList.setLayoutManager(layoutManager);
         noticeGrid = (HwGridLayout) findViewById(R.id.rl_notice_nv);
         progressBar = findViewById(R.id.progressbar);
-        loadingText = findViewById(androidx.media.R.id.text);
+        loadingText = findViewById(R.id.text);
         loadingText.setText(R.string.isw_movie_searching);
         progressContainer = (RelativeLayout) findViewById(R.id.movprogressbar_rl);
         resultAdapter = new LocalSearchRVAdapter(this);
@@ -449,14 +449,14 @@ public class LocalSearchActivity extends UiBaseActivity
         searchView = getChildView(head, R.id.hw_localsearch_edit, EmuiSearchView.class);
         if (searchView != null) {
             searchView.setOnQueryTextListener(new LocalSearchChangeListener());
-            searchView.setQueryHint(WidgetContentCache.getInstance(getTabTypeFromIntent()).getSearchHint(ResUtils.getString(R.string.hw_hittext)));
+            searchView.setQueryHint(WidgetContentCache.getInstance2(getTabTypeFromIntent()).getSearchHint(ResUtils.getString(R.string.hw_hittext)));
             searchView.requestFocus();
         }
 
         View backView = getChildView(head, R.id.isw_back, View.class);
         ViewUtils.setOnClickListener(backView, this);
         savedKeywords.clear();
-        savedKeywords.addAll(SearchInterface.getHistory(getApplicationContext()));
+        savedKeywords.addAll(SearchInterface.getSearchHistory(getApplicationContext()));
 
         if (uiStyle == 3) {
             ViewUtils.setVisibility(backView, View.VISIBLE);
@@ -499,7 +499,7 @@ public class LocalSearchActivity extends UiBaseActivity
         // with a query keeps its results.
         if (TextUtils.isEmpty(searchText)) {
             savedKeywords.clear();
-            savedKeywords.addAll(SearchInterface.getHistory(getApplicationContext()));
+            savedKeywords.addAll(SearchInterface.getSearchHistory(getApplicationContext()));
             historyKeywords.clear();
             historyKeywords.addAll(savedKeywords);
             historyHeader.setVisibility(View.VISIBLE);
@@ -572,7 +572,7 @@ public class LocalSearchActivity extends UiBaseActivity
             setLoadFinished(false);
             showLoadMoreIndicator();
             // The first argument is the threshold that appendSearchResults compares with
-            // listData.getTotalSize(). Passing 0 means the list is shown as soon as it holds at
+            // listData.getTotalCount(). Passing 0 means the list is shown as soon as it holds at
             // least one entry.
             requestSearchPage(ZERO, MSG_LOAD_MORE_VISIBLE_ITEM);
         }
@@ -582,7 +582,7 @@ public class LocalSearchActivity extends UiBaseActivity
 
 
     public void showLoadMoreIndicator() {
-        resultAdapter.showLoadMore();
+        resultAdapter.showFooter();
     }
 
 
@@ -590,7 +590,7 @@ public class LocalSearchActivity extends UiBaseActivity
         if (!TextUtils.isEmpty(searchText)) {
             performSearch();
             noticeLayout.setVisibility(View.GONE);
-            SearchInterface.saveHistory(getApplicationContext(), searchText.trim());
+            SearchInterface.addSearchHistory(getApplicationContext(), searchText.trim());
         }
         HwTools.hideSoftInputDelayed(this, 0);
     }
@@ -599,7 +599,7 @@ public class LocalSearchActivity extends UiBaseActivity
         noticeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtils.isNetworkConnected()) {
+                if (NetworkUtils.isConnectedToNetwork()) {
                     noticeLayout.setVisibility(View.GONE);
                     performSearch();
                 } else {
@@ -651,19 +651,19 @@ public class LocalSearchActivity extends UiBaseActivity
                 String queryText = listHotQuery.getName();
                 searchView.setQuery(queryText, false);
             }
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!NetworkUtils.isConnectedToNetwork()) {
                 showNoNetworkView();
                 setNoticeRetryListener();
             } else if (listHotQuery != null) {
                 String inputFn = listHotQuery.getFn();
                 // A hot query that has a fn opens that target instead of running a search.
                 if (!TextUtils.isEmpty(inputFn)) {
-                    JumpUtils.jump(this, inputFn);
+                    JumpUtils.startBaseServiceFromHomePageWithUrl(this, inputFn);
                 } else {
                     showHistoryPanel();
                     searchKeyword = searchView.getQuery().toString().trim();
                     savedKeywords.clear();
-                    savedKeywords.addAll(SearchInterface.getHistory(getApplicationContext()));
+                    savedKeywords.addAll(SearchInterface.getSearchHistory(getApplicationContext()));
                     // The history panel shown just above is hidden again TIME_HIDE_STATUS (510 ms)
                     // later by searchWithDelayedHide.
                     searchWithDelayedHide(searchKeyword);
@@ -695,7 +695,7 @@ public class LocalSearchActivity extends UiBaseActivity
                     commonCpListBean.setDetailObj(cpObjList.get(j).getDetailObj());
                     commonCpListBean.setFn(cpObjList.get(j).getFn());
                     commonCpListBean.setTitle(cpObjList.get(j).getTitle());
-                    listData.getCpList().add(commonCpListBean);
+                    listData.getCpLists().add(commonCpListBean);
                 }
             }
         }
@@ -732,27 +732,27 @@ public class LocalSearchActivity extends UiBaseActivity
     public final void appendSearchResults(int currentPageIndex, int pageSize, SearchRsp searchRsp) {
         if (searchRsp != null) {
             if (searchRsp.getElongHotels() != null) {
-                listData.getElongHotels().addAll(searchRsp.getElongHotels());
-                listData.setMoreElongHotelFn(searchRsp.getMoreElongHotelFn());
+                listData.getHotels().addAll(searchRsp.getElongHotels());
+                listData.setKeyword(searchRsp.getMoreElongHotelFn());
             }
             if (searchRsp.getNmDeals() != null) {
-                listData.getNmDeals().addAll(searchRsp.getNmDeals());
-                listData.setMoreNmFn(searchRsp.getMorenmFn());
+                listData.getGroups().addAll(searchRsp.getNmDeals());
+                listData.setRegion(searchRsp.getMorenmFn());
             }
             if (searchRsp.getCommonCPList() != null) {
                 addCpItems(searchRsp.getCommonCPList());
             }
             if (searchRsp.getRows() != null) {
-                listData.getRows().addAll(searchRsp.getRows());
+                listData.getYellowPages().addAll(searchRsp.getRows());
             }
 
             // totalCount is overwritten by every page, so the end-of-results check in
             // loadMoreResults always uses the latest total from the server.
             totalCount = searchRsp.getTotal();
             if (searchRsp.getGraphicDetails() != null) {
-                listData.getGraphicDetails().add(searchRsp.getGraphicDetails());
+                listData.getGraphics().add(searchRsp.getGraphicDetails());
             }
-            if (listData.getTotalSize() > currentPageIndex) {
+            if (listData.getTotalCount() > currentPageIndex) {
                 resultList.requestLayout();
                 resultAdapter.notifyDataSetChanged();
                 noticeGrid.setVisibility(View.GONE);
@@ -768,7 +768,7 @@ public class LocalSearchActivity extends UiBaseActivity
     }
 
     public final void requestSearchPage(final int currentPageIndex, int pageSize) {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnectedToNetwork()) {
             final SearchReq searchReq = new SearchReq();
             searchReq.setKeyword(searchKeyword);
             String latitude2 = "0.0";
@@ -781,13 +781,13 @@ public class LocalSearchActivity extends UiBaseActivity
             }
             searchReq.setLatitude(latitude2);
             searchReq.setLongitude(longitude2);
-            searchReq.setPageSize(MSG_SEARCH_OR_LOAD_MORE);
+            searchReq.limit = MSG_SEARCH_OR_LOAD_MORE;
             // Pre-increment: pageIndex moves on before the request is built, so the value sent is
             // always one more than the value held before the call.
-            searchReq.setPageIndex(++pageIndex);
-            searchReq.setCategory("");
-            searchReq.setCityId(LocalConfig.getStringConfig("selectedCityId", "110000"));
-            ServiceInterface.getInstance().search(searchReq)
+            searchReq.start = ++pageIndex;
+            searchReq.scope = "";
+            searchReq.setCityIds(LocalConfig.getStringConfig("selectedCityId", "110000"));
+            Promise.submit(() -> ServiceInterface.getInstance().search(searchReq))
                     .thenAccept(new ConsumerEx<SearchRsp>() {
                         @Override
                         public void acceptMainThread(Promise.Result<SearchRsp> result) {
@@ -800,7 +800,7 @@ public class LocalSearchActivity extends UiBaseActivity
 
     // Requests the first result page; the response replaces the current list content.
     public final void requestFirstSearchPage() {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnectedToNetwork()) {
             searching = true;
             final SearchReq searchReq = new SearchReq();
             searchReq.setKeyword(searchKeyword);
@@ -813,13 +813,13 @@ public class LocalSearchActivity extends UiBaseActivity
             }
             searchReq.setLatitude(latitude2);
             searchReq.setLongitude(longitude2);
-            searchReq.setPageSize(MSG_SEARCH_OR_LOAD_MORE);
+            searchReq.limit = MSG_SEARCH_OR_LOAD_MORE;
             // Post-increment: the first request carries the current pageIndex (0 after
             // performSearch), and pageIndex then moves to 1 for later load-more requests.
-            searchReq.setPageIndex(pageIndex++);
-            searchReq.setCategory("");
-            searchReq.setCityId(LocalConfig.getStringConfig("selectedCityId", "110000"));
-            ServiceInterface.getInstance().search(searchReq)
+            searchReq.start = pageIndex++;
+            searchReq.scope = "";
+            searchReq.setCityIds(LocalConfig.getStringConfig("selectedCityId", "110000"));
+            Promise.submit(() -> ServiceInterface.getInstance().search(searchReq))
                     .thenAccept(new ConsumerEx<SearchRsp>() {
                         @Override
                         public void acceptMainThread(Promise.Result<SearchRsp> result) {
@@ -845,33 +845,33 @@ public class LocalSearchActivity extends UiBaseActivity
             if ("200".equals(searchRsp.getCode())) {
                 Logger.info("LocalSearchActivity", "handleSearchData searchRsp code success.");
                 if (searchRsp.getElongHotels() != null) {
-                    listData.getElongHotels().clear();
-                    listData.getElongHotels().addAll(searchRsp.getElongHotels());
-                    listData.setMoreElongHotelFn(searchRsp.getMoreElongHotelFn());
+                    listData.getHotels().clear();
+                    listData.getHotels().addAll(searchRsp.getElongHotels());
+                    listData.setKeyword(searchRsp.getMoreElongHotelFn());
                 }
 
                 if (searchRsp.getNmDeals() != null) {
-                    listData.getNmDeals().clear();
-                    listData.getNmDeals().addAll(searchRsp.getNmDeals());
-                    listData.setMoreNmFn(searchRsp.getMorenmFn());
+                    listData.getGroups().clear();
+                    listData.getGroups().addAll(searchRsp.getNmDeals());
+                    listData.setRegion(searchRsp.getMorenmFn());
                 }
 
                 if (searchRsp.getCommonCPList() != null) {
-                    listData.getCpList().clear();
+                    listData.getCpLists().clear();
                     addCpItems(searchRsp.getCommonCPList());
                 }
 
                 if (searchRsp.getRows() != null) {
-                    listData.getRows().clear();
-                    listData.getRows().addAll(searchRsp.getRows());
+                    listData.getYellowPages().clear();
+                    listData.getYellowPages().addAll(searchRsp.getRows());
                 }
 
                 totalCount = searchRsp.getTotal();
                 if (searchRsp.getGraphicDetails() != null) {
-                    listData.getGraphicDetails().clear();
-                    listData.getGraphicDetails().add(searchRsp.getGraphicDetails());
+                    listData.getGraphics().clear();
+                    listData.getGraphics().add(searchRsp.getGraphicDetails());
                 }
-                if (listData.getTotalSize() > 0) {
+                if (listData.getTotalCount() > 0) {
                     resultList.requestLayout();
                     resultAdapter.notifyDataSetChanged();
                     noticeGrid.setVisibility(View.GONE);
@@ -885,7 +885,7 @@ public class LocalSearchActivity extends UiBaseActivity
                 Logger.info("LocalSearchActivity", "handleSearchData searchRsp code error.");
                 // On a non-200 code the earlier list stays as it is; the notice grid appears only
                 // when nothing is loaded at all.
-                if (listData.getTotalSize() > ZERO) {
+                if (listData.getTotalCount() > ZERO) {
                     resultList.requestLayout();
                     resultAdapter.notifyDataSetChanged();
                     noticeGrid.setVisibility(View.GONE);
@@ -901,7 +901,7 @@ public class LocalSearchActivity extends UiBaseActivity
         progressBar.setVisibility(View.GONE);
         setLoadFinished(true);
         searching = false;
-        resultList.updateHeaderView();
+        resultList.showHeader();
 
     }
 
@@ -910,7 +910,7 @@ public class LocalSearchActivity extends UiBaseActivity
      */
     @Override
     public void onScrolled(RecyclerView headerRecycleView, int dx, int dy) {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             resetResultAdapter();
         }
     }
@@ -928,7 +928,7 @@ public class LocalSearchActivity extends UiBaseActivity
         if (newState == RecyclerView.SCROLL_STATE_IDLE && itemCount > ZERO
                 && lastVisiblePosition >= itemCount - 1) {
             if (itemCount > childCount) {
-                if (!NetworkUtils.isNetworkConnected()) {
+                if (!NetworkUtils.isConnectedToNetwork()) {
                     int metaInfoCode = R.string.hw_tab_pulling_up_loading_fail;
                     // The toast is hidden again after 2000 ms through hideToastTask.
                     showTimedToast(metaInfoCode, 2000);
@@ -970,7 +970,7 @@ public class LocalSearchActivity extends UiBaseActivity
                 noticeLayout.setVisibility(View.GONE);
                // Set while offline so that a pending retry runnable from setNoticeRetryListener
                // does not bring the no-network notice back after the query was cleared.
-               if (!NetworkUtils.isNetworkConnected()){
+               if (!NetworkUtils.isConnectedToNetwork()){
                    offlineRetryPending= true;
                }
                 // While a first-page search is still running, the history view is restored after
@@ -982,7 +982,7 @@ public class LocalSearchActivity extends UiBaseActivity
                         public void run() {
                             searching = false;
                             historyKeywords.clear();
-                            historyKeywords.addAll(SearchInterface.getHistory(getApplicationContext()));
+                            historyKeywords.addAll(SearchInterface.getSearchHistory(getApplicationContext()));
                             refreshHistoryList(historyKeywords);
                             updateHotSearchVisibility();
                         }
@@ -993,7 +993,7 @@ public class LocalSearchActivity extends UiBaseActivity
                         public void run() {
                             searching = false;
                             historyKeywords.clear();
-                            historyKeywords.addAll(SearchInterface.getHistory(getApplicationContext()));
+                            historyKeywords.addAll(SearchInterface.getSearchHistory(getApplicationContext()));
                             refreshHistoryList(historyKeywords);
                             updateHotSearchVisibility();
                         }
@@ -1031,13 +1031,13 @@ public class LocalSearchActivity extends UiBaseActivity
             if (historyKeywords != null && historyKeywords.size() > 0 && index != historyKeywords.size()) {
                 String searchText = historyKeywords.get(index);
                 searchView.setQuery(searchText, false);
-                if (!NetworkUtils.isNetworkConnected()) {
+                if (!NetworkUtils.isConnectedToNetwork()) {
                     showNoNetworkView();
                 } else {
                     showHistoryPanel();
                     searchKeyword = searchView.getQuery().toString().trim();
                     savedKeywords.clear();
-                    savedKeywords.addAll(SearchInterface.getHistory(getApplicationContext()));
+                    savedKeywords.addAll(SearchInterface.getSearchHistory(getApplicationContext()));
                     // The index comes from the tag set in refreshHistoryList and refers to
                     // historyKeywords; it is applied to the freshly reloaded savedKeywords copy.
                     moveToFront(savedKeywords, index);

@@ -242,7 +242,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
         setContentView(R.layout.isw_search_location_search_city_layout);
         RingScreenUtils.getInstance().init(LocationSearchCityActivity.this);
         Logger.debug(TAG, "onCreate: " + RingScreenUtils.getInstance().isRingScreen());
-        Logger.debug(TAG, "onCreate: " + RingScreenUtils.getInstance().getSideWidth());
+        Logger.debug(TAG, "onCreate: " + RingScreenUtils.getInstance().getPadding());
         Intent intent = getIntent();
         if (null != intent) {
             SafeIntent safeIntent = new SafeIntent(intent);
@@ -302,12 +302,12 @@ public class LocationSearchCityActivity extends UiBaseActivity
             currentCityEntity.setGroupName(locationLabel);
         } else {
             currentCityEntity.setCityId(cityId);
-            currentCityEntity.setCityName(cityName);
+            currentCityEntity.setLocalizedName(cityName);
             currentCityEntity.setGroupName(locationLabel);
         }
 
         //获取常用城市
-        List<CityEntity> hotCities = CityEntity.getFavoriteCities(LocationSearchCityActivity.this, cacheKey);
+        List<CityEntity> hotCities = CityEntity.queryFavCities(LocationSearchCityActivity.this, cacheKey);
         // A null result leaves favoritesData as it was, so the placeholder count then follows the
         // earlier favourites.
         if (hotCities != null) {
@@ -358,19 +358,19 @@ public class LocationSearchCityActivity extends UiBaseActivity
 
         GridUtils.m(getBaseActionBar().getActionBarView());
 
-        RingScreenUtils.getInstance().adaptView(hintText);
+        RingScreenUtils.getInstance().applyPadding(hintText);
 
         // The hint stays hidden until the index bar reports a selection.
         hintText.setVisibility(View.GONE);
 
-        RingScreenUtils.getInstance().adaptView(searchView);
+        RingScreenUtils.getInstance().applyPadding(searchView);
 
         setTitleById(R.string.isw_search_citylist);
         searchView.setOnQueryTextListener(new CitySearchChangeListener());
 
         View headView = getLayoutInflater().inflate(R.layout.listview_item_header, cityListView, false);
         headView.setBackgroundColor(ResUtils.b(R.color.lives_colorBackground));
-        RingScreenUtils.getInstance().adaptView(headView);
+        RingScreenUtils.getInstance().applyPadding(headView);
         cityListView.setPinnedHeader(headView);
 
         cityAdapter = new CitysListAdapter(LocationSearchCityActivity.this, cityList, cityIndexList, true, cacheKey, favoritesData);
@@ -382,12 +382,12 @@ public class LocationSearchCityActivity extends UiBaseActivity
         // their width and stay off that side.
         if (RingScreenUtils.getInstance().isRingScreen()) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) indexBarLayout.getLayoutParams();
-            layoutParams.width += RingScreenUtils.getInstance().getSideWidth();
+            layoutParams.width += RingScreenUtils.getInstance().getPadding();
             indexBarLayout.setLayoutParams(layoutParams);
             if (LanguageTypeUtils.isRtlLanguage()) {
-                sideBarContainer.setPadding(RingScreenUtils.getInstance().getSideWidth(), 0, 0, 0);
+                sideBarContainer.setPadding(RingScreenUtils.getInstance().getPadding(), 0, 0, 0);
             } else {
-                sideBarContainer.setPadding(0, 0, RingScreenUtils.getInstance().getSideWidth(), 0);
+                sideBarContainer.setPadding(0, 0, RingScreenUtils.getInstance().getPadding(), 0);
             }
         }
 

@@ -71,7 +71,7 @@ public class HiAnalyticsReport {
         if (param == null) {
             param = new LinkedHashMap<>();
         }
-        String appVersion = PackageUtils.getVersionName(ContextUtils.getAppContext());
+        String appVersion = PackageUtils.getAppVersionName(ContextUtils.getAppContext());
         String romVer = ApInterface.getInstance().getRomVersion();
         String emuiVersion = ApInterface.getInstance().getApiLevel() + "";
         String sessionId = UuidUtils.generate();
@@ -344,7 +344,7 @@ public class HiAnalyticsReport {
         }
         map.put("channel", UiStarter.getInstance().resolveChannelId(activity));
 
-        ReportEventUtil.reportEvent("evtProcStart", null, null, map);
+        ReportEventUtil.reportEventData("evtProcStart", null, null, map);
         reportStartUpEvent("start_app", map);
 
         // This runs only after both start events have been passed on.
@@ -364,7 +364,7 @@ public class HiAnalyticsReport {
         // is never reported on exit.
         map.put("startype",
             UiStarter.getInstance().getDeepLinkFlag() ? "1" : "0");
-        ReportEventUtil.reportEvent("evtProcEnd", null, null, map);
+        ReportEventUtil.reportEventData("evtProcEnd", null, null, map);
         reportStartUpEvent("exit_app", map);
 
         BiCore.getInstance().onReport();

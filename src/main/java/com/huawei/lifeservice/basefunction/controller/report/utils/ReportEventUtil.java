@@ -167,7 +167,7 @@ public final class ReportEventUtil {
         }
         // When LivesSpManager.V0().U0() equals 1, events are dropped before queuing. This applies
         // to every page, tab, advert, widget and banner reporter that routes through here.
-        if (LivesSpManager.getInstance().U0() == 1) {
+        if (LivesSpManager.getInstance().getVisitState() == 1) {
             Logger.info(TAG, "reportEventData basic ignore.");
             return;
         }
@@ -209,7 +209,7 @@ public final class ReportEventUtil {
         map.put("advertId", advertSubContent.getAdvertId());
         map.put("title", StringUtils.trimToEmpty(advertSubContent.getTitle()));
         map.put("extendName", StringUtils.trimToEmpty(advertSubContent.getExtendName()));
-        map.put("fnListLog", StringUtils.r(JSONUtils.toJsonString(advertSubContent.getFnList())));
+        map.put("fnListLog", StringUtils.trimToEmpty(JSONUtils.toJsonString(advertSubContent.getFnList())));
         map.put("strateid", StringUtils.trimToEmpty(advertSubContent.getPpsAdid()));
         map.put("tacticsid", advertSubContent.getStrategy().getId());
         reportEventData(eventType, activityName == null ? "" : activityName,
@@ -242,7 +242,7 @@ public final class ReportEventUtil {
         map.put("advertId", advertSubContent.getAdvertId());
         map.put("title", StringUtils.trimToEmpty(advertSubContent.getTitle()));
         map.put("extendName", StringUtils.trimToEmpty(advertSubContent.getExtendName()));
-        map.put("fnListLog", StringUtils.r(JSONUtils.toJsonString(advertSubContent.getFnList())));
+        map.put("fnListLog", StringUtils.trimToEmpty(JSONUtils.toJsonString(advertSubContent.getFnList())));
         // When StringUtils.f rejects ppsAdItemInfo, the ppsad key is left out entirely rather than
         // set empty.
         if (!StringUtils.isEmpty(ppsAdItemInfo)) {
@@ -341,7 +341,7 @@ public final class ReportEventUtil {
         map.put("advertId", advertSubContent.getAdvertId());
         map.put("title", StringUtils.trimToEmpty(advertSubContent.getTitle()));
         map.put("extendName", StringUtils.trimToEmpty(advertSubContent.getExtendName()));
-        map.put("fnListLog", StringUtils.r(JSONUtils.toJsonString(advertSubContent.getFnList())));
+        map.put("fnListLog", StringUtils.trimToEmpty(JSONUtils.toJsonString(advertSubContent.getFnList())));
         if (!StringUtils.isEmpty(ppsAdItemInfo)) {
             map.put("ppsad", ppsAdItemInfo);
         }
@@ -454,7 +454,7 @@ public final class ReportEventUtil {
     public static void addMiddlePlatformEntity(ReportMiddlePlatformEntity entity) {
         // Middle-platform entities go to ReportFactory channel 0 with false. Member-center data
         // uses channel 2 with true, and life-service events use channel 1 with a per-event flag.
-        ReportFactory.a(0).a(entity, false);
+        ReportFactory.createReport(0).a(entity, false);
     }
 
     /**
@@ -465,13 +465,13 @@ public final class ReportEventUtil {
     public static void reportMemberCenterData(LinkedHashMap<String, String> map) {
         // map must not be null. A missing key only leaves the matching entity field unset.
         ReportMemberCenterEntity entity = new ReportMemberCenterEntity();
-        entity.h(UserInfoManager.getAccount());
+        entity.setAccount(UserInfoManager.getAccount());
         entity.setEventLogId(map.get("eventLogId"));
         entity.setEventType(map.get("eventType"));
         entity.setEventLogTime(map.get("eventLogTime"));
         entity.setExtensionInfo(map.get("extensionInfo"));
         Logger.debug(TAG, "entity==" + entity.toString());
-        ReportFactory.a(2).a(entity, true);
+        ReportFactory.createReport(2).a(entity, true);
     }
 
     /**
@@ -493,7 +493,7 @@ public final class ReportEventUtil {
         }
         // Events are built only when both R() and S() are false. Otherwise nothing is stored and
         // only the log line below runs.
-        if (!LivesSpManager.getInstance().R() && !LivesSpManager.getInstance().S()) {
+        if (!LivesSpManager.getInstance().isOverseaAccount() && !LivesSpManager.getInstance().isChildAccount()) {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             map.put("eventLogId", UuidUtils.generate());
             map.put("eventLogTime", TimeCalculateUtils.formatTimestamp(System.currentTimeMillis()));
@@ -526,7 +526,7 @@ public final class ReportEventUtil {
         }
         // A flush is requested with 0L only for logged-in users who pass the same R()/S() check as
         // reportMemberCenterEvent.
-        if (!LivesSpManager.getInstance().R() && !LivesSpManager.getInstance().S()) {
+        if (!LivesSpManager.getInstance().isOverseaAccount() && !LivesSpManager.getInstance().isChildAccount()) {
             ReportMemberCenterEventMgr.h().i(AppApplication.getInstance()).o(0L);
             return;
         }
@@ -572,12 +572,12 @@ public final class ReportEventUtil {
         boolean isNeedRealReport = false;
         // Every event type other than pHidden is sent in real time. pHidden is sent in real time
         // only when the rewritten activity value appears in ReportEventType.a().
-        if (!StringUtils.e(entity.getEventType(), "pHidden")
+        if (!StringUtils.equalsSafe(entity.getEventType(), "pHidden")
             || ReportEventType.a().contains(linkedHashMap.get("activity"))) {
             Logger.debug(TAG, "report immediately");
             isNeedRealReport = true;
         }
-        ReportFactory.a(1).a(entity, isNeedRealReport);
+        ReportFactory.createReport(1).a(entity, isNeedRealReport);
     }
 
     public static void reportMiddlePlatformFromUri(final String st,
@@ -590,26 +590,26 @@ public final class ReportEventUtil {
         ReportMiddlePlatformEntity entity = new ReportMiddlePlatformEntity();
         entity.setEventType(st);
         entity.setTid(tid);
-        entity.y(SafeUri.getQueryParameter(uri, "iid"));
-        entity.B(SafeUri.getQueryParameter(uri, "pid"));
-        entity.u(SafeUri.getQueryParameter(uri, "cpiid"));
-        entity.E(SafeUri.getQueryParameter(uri, "sid"));
-        entity.D(SafeUri.getQueryParameter(uri, "rt"));
-        entity.t(SafeUri.getQueryParameter(uri, "cid"));
-        entity.v(SafeUri.getQueryParameter(uri, "cver"));
-        entity.s(SafeUri.getQueryParameter(uri, "chid"));
+        entity.setInstallId(SafeUri.getQueryParameter(uri, "iid"));
+        entity.setPageId(SafeUri.getQueryParameter(uri, "pid"));
+        entity.setContentPlatformId(SafeUri.getQueryParameter(uri, "cpiid"));
+        entity.setSessionId(SafeUri.getQueryParameter(uri, "sid"));
+        entity.setResourceType(SafeUri.getQueryParameter(uri, "rt"));
+        entity.setContentId(SafeUri.getQueryParameter(uri, "cid"));
+        entity.setClientVersion(SafeUri.getQueryParameter(uri, "cver"));
+        entity.setChannelId(SafeUri.getQueryParameter(uri, "chid"));
         entity.setJumpType(jumpType);
         entity.setStatusType(statusParams);
         entity.setSource(reportSource);
         // The timestamp is taken when the task runs on the executor, not when the caller asked for
         // the report.
         entity.setTime(String.valueOf(System.currentTimeMillis()));
-        entity.x(JSONUtils.toJsonString(extendInfo));
+        entity.setExtension(JSONUtils.toJsonString(extendInfo));
         if (Logger.isDebugSupported()) {
             Logger.debug(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
         }
 
-        ReportFactory.a(0).a(entity, false);
+        ReportFactory.createReport(0).a(entity, false);
     }
 
     /**
@@ -632,12 +632,12 @@ public final class ReportEventUtil {
         entity.setTid(extendInfo.get("tid"));
         entity.setClientVersion(extendInfo.get("cver"));
         entity.setTime(String.valueOf(System.currentTimeMillis()));
-        entity.x(JSONUtils.toJsonString(external));
+        entity.setExtension(JSONUtils.toJsonString(external));
         if (Logger.isDebugSupported()) {
             Logger.debug(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
         }
 
-        ReportFactory.a(0).a(entity, false);
+        ReportFactory.createReport(0).a(entity, false);
     }
 
     /**
@@ -728,10 +728,10 @@ public final class ReportEventUtil {
             }
             for (int i = 0; i < dataList.size(); i++) {
                 final LinkedHashMap<String, String> map = buildBannerItemMap(widgetData, dataList.get(i), i);
-                Optional.ofNullable(widgetData.getTabName()).c((tabName) -> {
+                Optional.ofNullable(widgetData.getTabName()).ifPresent((tabName) -> {
                     putBannerTabName(map, tabName);
                 });
-                Optional.ofNullable(widgetData.getPageName()).c((pageName) -> {
+                Optional.ofNullable(widgetData.getPageName()).ifPresent((pageName) -> {
                     putBannerPageName(map, pageName);
                 });
                 // One event is sent per data item. A content with three items yields three events,
@@ -806,13 +806,13 @@ public final class ReportEventUtil {
             }
 
             if (!map.containsKey("tabName")) {
-                Optional.ofNullable(widgetContent.getTabName()).c((tabName) -> {
+                Optional.ofNullable(widgetContent.getTabName()).ifPresent((tabName) -> {
                     putWidgetTabName(map, tabName);
                 });
             }
 
             if (!map.containsKey("pageName")) {
-                Optional.ofNullable(widgetContent.getPageName()).c((pageName) -> {
+                Optional.ofNullable(widgetContent.getPageName()).ifPresent((pageName) -> {
                     putPageName(map, pageName);
                 });
             }
@@ -916,12 +916,12 @@ public final class ReportEventUtil {
                 map.put("tacticsid", widgetContent.getStrategy().getId());
             }
             if (!map.containsKey("tabName")) {
-                Optional.ofNullable(widgetContent.getTabName()).c((tabName) -> {
+                Optional.ofNullable(widgetContent.getTabName()).ifPresent((tabName) -> {
                     putContentTabName(map, tabName);
                 });
             }
             if (!map.containsKey("pageName")) {
-                Optional.ofNullable(widgetContent.getPageName()).c((pageName) -> {
+                Optional.ofNullable(widgetContent.getPageName()).ifPresent((pageName) -> {
                     putContentPageName(map, pageName);
                 });
             }

@@ -100,7 +100,7 @@ public class FloatImageView extends FrameLayout {
         AppApplication.getInstance().J(false);
         if (StringUtils.isEmpty(advertContent.offlineTime)) {
             // A null parse result starts a new list rather than failing.
-            List<String> closedAdvNoTimeList = JSONUtils.c(LivesSpManager.getInstance().H(), String.class);
+            List<String> closedAdvNoTimeList = JSONUtils.c(LivesSpManager.getInstance().getFloatAdsNoOfflineTime(), String.class);
             if (closedAdvNoTimeList == null) {
                 closedAdvNoTimeList = new ArrayList<>();
             }
@@ -110,10 +110,10 @@ public class FloatImageView extends FrameLayout {
                 closedAdvNoTimeList.remove(0);
             }
             closedAdvNoTimeList.add(advertContent.advertId);
-            LivesSpManager.getInstance().E1(JSONUtils.toJsonString(closedAdvNoTimeList));
+            LivesSpManager.getInstance().setFloatAdsNoOfflineTime(JSONUtils.toJsonString(closedAdvNoTimeList));
         } else {
             List<FloatAdvertClosed> advertClosedList =
-                    JSONUtils.c(LivesSpManager.getInstance().I(), FloatAdvertClosed.class);
+                    JSONUtils.c(LivesSpManager.getInstance().getFloatButtonAds(), FloatAdvertClosed.class);
             if (advertClosedList == null) {
                 advertClosedList = new ArrayList<>();
             }
@@ -135,7 +135,7 @@ public class FloatImageView extends FrameLayout {
             floatAdvertClosed.offlineTime = advertContent.offlineTime;
             floatAdvertClosed.advertId = advertContent.advertId;
             advertClosedList.add(floatAdvertClosed);
-            LivesSpManager.getInstance().F1(JSONUtils.toJsonString(advertClosedList));
+            LivesSpManager.getInstance().setFloatButtonAds(JSONUtils.toJsonString(advertClosedList));
         }
     }
 
@@ -190,7 +190,7 @@ public class FloatImageView extends FrameLayout {
                 // The name is empty when BaseActivity.w rejects the current activity.
                 String activityName = BaseActivity.w(activity)
                         ? activity.getClass().getSimpleName() : "";
-                ReportEventUtil.K("evtFloatAdvCloseClick", activityName, "", advertSubContent);
+                ReportEventUtil.reportAdvertSubContent("evtFloatAdvCloseClick", activityName, "", advertSubContent);
             }
         });
     }
@@ -322,7 +322,7 @@ public class FloatImageView extends FrameLayout {
                         Activity activity = BaseActivity.v();
                         String activityName = BaseActivity.w(activity)
                                 ? activity.getClass().getSimpleName() : "";
-                        ReportEventUtil.K("evtFloatAdvClick", activityName, "", advertContent);
+                        ReportEventUtil.reportAdvertSubContent("evtFloatAdvClick", activityName, "", advertContent);
                         Logger.debug(TAG, "CLICK");
                         JumpUtils.j(context, jumpFn);
                     }

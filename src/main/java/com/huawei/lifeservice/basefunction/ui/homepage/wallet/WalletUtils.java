@@ -5,6 +5,9 @@ import android.os.Build;
 
 import com.huawei.skytone.framework.log.Logger;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,6 +41,24 @@ public class WalletUtils {
             return "0000000000000000".substring(15 - requestId.length()) + requestId;
         }
 
+    }
+
+    /**
+     * 打开"我的资产"页的请求参数：请求号、订单号和UTC时间戳组成的json
+     *
+     * @return json字符串，组装失败时为空串
+     */
+    public static String getParams() {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("requestId", generateRequestId());
+            params.put("orderNo", generateOrderNo());
+            params.put("timestamp", currentTimestampString());
+        } catch (JSONException e) {
+            Logger.error(TAG, "getParams JSONException");
+            return "";
+        }
+        return params.toString();
     }
 
     public static String generateOrderNo() {

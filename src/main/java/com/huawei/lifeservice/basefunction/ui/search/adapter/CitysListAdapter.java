@@ -97,10 +97,10 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             holder = new Holder();
             view = LayoutInflater.from(context).inflate(R.layout.isw_search_city_list_item, null);
             holder.cityView = (TextView) view.findViewById(R.id.location_city);
-            RingScreenUtils.getInstance().adaptView(holder.cityView);
+            RingScreenUtils.getInstance().applyPadding(holder.cityView);
             holder.containerView = view.findViewById(R.id.location_city_container);
             holder.titleView = (TextView) view.findViewById(R.id.listitem_title);
-            RingScreenUtils.getInstance().adaptView(holder.titleView);
+            RingScreenUtils.getInstance().applyPadding(holder.titleView);
             // 加入ViewHolder中，方便后续调用
             view.setTag(holder);
         } else {
@@ -120,7 +120,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             view = LayoutInflater.from(context).inflate(R.layout.isw_search_city_head, null);
             TextView titleView = (TextView) view.findViewById(R.id.listitem_title);
             TextView locationView = (TextView) view.findViewById(R.id.location_city);
-            RingScreenUtils.getInstance().adaptView(locationView);
+            RingScreenUtils.getInstance().applyPadding(locationView);
             View containerView = view.findViewById(R.id.location_city_container);
             bindHeadView(cityEntity, position, position2, titleView, locationView, containerView);
 
@@ -143,7 +143,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
                 // 加载常用城市布局
                 tempConvertView = LayoutInflater.from(context).inflate(R.layout.isw_city_common_list_item, null);
                 TextView city2 = (TextView) tempConvertView.findViewById(R.id.listitem_title);
-                RingScreenUtils.getInstance().adaptView(city2);
+                RingScreenUtils.getInstance().applyPadding(city2);
                 city2.setText(R.string.hw_city_common);
                 bindCommonCities(tempConvertView, this.commonCities);
             } else if (adapterPosition == 2 && withHeader) {
@@ -219,9 +219,9 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             } else {
                 holder.rootView.setFocusable(false);
             }
-            RingScreenUtils.getInstance().adaptView(holder.cityView);
-            RingScreenUtils.getInstance().adaptView(holder.lineView);
-            RingScreenUtils.getInstance().adaptView(holder.titleView);
+            RingScreenUtils.getInstance().applyPadding(holder.cityView);
+            RingScreenUtils.getInstance().applyPadding(holder.lineView);
+            RingScreenUtils.getInstance().applyPadding(holder.titleView);
             view.setTag(holder);
         }
         if (this.isTopItem(position)) {
@@ -253,9 +253,9 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
                 holder.titleView = (TextView) view.findViewById(R.id.listitem_title);
                 holder.containerView = view.findViewById(R.id.location_city_container);
                 holder.lineView = view.findViewById(R.id.line);
-                RingScreenUtils.getInstance().adaptView(holder.lineView);
-                RingScreenUtils.getInstance().adaptView(holder.cityView);
-                RingScreenUtils.getInstance().adaptView(holder.titleView);
+                RingScreenUtils.getInstance().applyPadding(holder.lineView);
+                RingScreenUtils.getInstance().applyPadding(holder.cityView);
+                RingScreenUtils.getInstance().applyPadding(holder.titleView);
                 view.setTag(holder);
             }
             if (this.isTopItem(adapterPosition)) {
@@ -278,20 +278,20 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
     // Reads the previous row, so position must be at least 1. In header mode rows 0 and 1 never
     // reach here. Returns true only when a refresh was requested instead of binding.
     private boolean bindSearchResultItem(int position, CityEntity cityEntity, View convertView, Holder holder) {
-        String pinyin = cityEntity.getPinyin();
+        String pinyin = cityEntity.getNamePinyin();
         String lastPinyin = "";
         if (cityList != null && cityList.size() >= position) {
             if (cityList.get(position - 1) == null) {
                 lastPinyin = "";
             } else {
-                lastPinyin = cityList.get(position - 1).getPinyin();
+                lastPinyin = cityList.get(position - 1).getNamePinyin();
             }
             if (!StringUtils.isEmpty(pinyin) && !StringUtils.isEmpty(lastPinyin)) {
                 // 更新item分割线
                 updateDividerVisibility(convertView, position, updateSectionHeader(pinyin, lastPinyin, holder, convertView));
             }
 
-            holder.cityView.setText(cityEntity.getName());
+            holder.cityView.setText(cityEntity.getDisplayName());
             return false;
         } else {
             notifyDataSetChanged();
@@ -309,7 +309,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         boolean showDivider = true;
 
         if (lastCityEntity != null) {
-            String currentPinyin = lastCityEntity.getPinyin();
+            String currentPinyin = lastCityEntity.getNamePinyin();
             if (!StringUtils.isEmpty(currentPinyin)) {
                 showDivider = pinyin.equals(currentPinyin.substring(0, 1).toUpperCase(Locale.ENGLISH));
             }
@@ -321,14 +321,14 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
     // Other rows keep "", so bindLetterItem hides their letter title. A one-item list uses its own
     // pinyin so its letter still shows.
     private View bindNormalItem(int position, CityEntity cityEntity, View convertView, Holder holder) {
-        String pinyin = cityEntity.getPinyin();
+        String pinyin = cityEntity.getNamePinyin();
         String lastPinyin = "";
         if (cityList == null) {
             return convertView;
         }
         if (cityList.size() >= 2 && position < 1) {
             if (cityList.get(position + 1) != null) {
-                lastPinyin = cityList.get(position + 1).getPinyin();
+                lastPinyin = cityList.get(position + 1).getNamePinyin();
             }
         } else if (cityList.size() == 1) {
             lastPinyin = pinyin;
@@ -340,18 +340,18 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
     // Looks back one row, so position must be at least 1. The returned section letter then drives
     // the divider below the row.
     private View bindHeaderItem(int position, CityEntity cityEntity, View view, Holder holder) {
-        String pinyin = cityEntity.getPinyin();
+        String pinyin = cityEntity.getNamePinyin();
         String lastPinyin = "";
         if (cityList != null && cityList.size() >= position) {
             CityEntity lastCity = cityList.get(position - 1);
             if (lastCity != null) {
-                lastPinyin = lastCity.getPinyin();
+                lastPinyin = lastCity.getNamePinyin();
             }
             String header = "";
             if (!StringUtils.isEmpty(pinyin) && !StringUtils.isEmpty(lastPinyin)) {
                 header = updateSectionHeader(pinyin, lastPinyin, holder, view);
             }
-            holder.cityView.setText(cityEntity.getName());
+            holder.cityView.setText(cityEntity.getDisplayName());
             updateDividerVisibility(view, position, header);
             return view;
         } else {
@@ -362,14 +362,14 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
 
     // Same rule as bindNormalItem: only the first row, or a single-row list, gets a letter title.
     private void updateItemLetter(int position, CityEntity cityEntity, View view, Holder holder) {
-        String pinyin = cityEntity.getPinyin();
+        String pinyin = cityEntity.getNamePinyin();
         String lastPinyin = "";
         if (cityList == null) {
             return;
         }
         if (cityList.size() >= 2 && position < 1) {
             if (this.cityList.get(position + 1) != null) {
-                lastPinyin = cityList.get(position + 1).getPinyin();
+                lastPinyin = cityList.get(position + 1).getNamePinyin();
             }
         } else if (cityList.size() == 1) {
             lastPinyin = pinyin;
@@ -393,7 +393,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         }
 
         // 与上一个字母不同,标题显示改字母
-        if (!StringUtils.equals(pinyinText, lastPinyinText)) {
+        if (!StringUtils.equalsSafe(pinyinText, lastPinyinText)) {
             header = pinyinText;
             holder.titleView.setVisibility(View.VISIBLE);
             view.findViewById(R.id.listitem_title_l).setVisibility(View.VISIBLE);
@@ -424,11 +424,11 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             }
 
         }
-        holder.cityView.setText(cityEntity.getName());
-        highlightKeyword(holder.cityView, cityEntity.getFullPinyin());
+        holder.cityView.setText(cityEntity.getDisplayName());
+        highlightKeyword(holder.cityView, cityEntity.getNamePinyin());
 
         View line = ViewUtils.findViewById(view, R.id.line, View.class);
-        RingScreenUtils.getInstance().adaptView(line);
+        RingScreenUtils.getInstance().applyPadding(line);
         ViewUtils.setVisibility(line, ((position == this.cityList.size() - 1) ? View.GONE : View.VISIBLE));
         return view;
     }
@@ -478,7 +478,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         if (city == null) {
             return null;
         }
-        String item = city.getPinyin();
+        String item = city.getNamePinyin();
         String pinyin = city.getGroupName();
 
         // With common cities, index 1 is the common row. '#' then resolves to index 2 when
@@ -556,8 +556,8 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             CityEntity currCity = (CityEntity) this.getItem(currentPosition);
             CityEntity nextCity = (CityEntity) this.getItem(currentPosition + 1);
             if (currCity != null && nextCity != null) {
-                String currLetter = currCity.getPinyin();
-                String nextLetter = nextCity.getPinyin();
+                String currLetter = currCity.getNamePinyin();
+                String nextLetter = nextCity.getNamePinyin();
                 return !StringUtils.isEmpty(currLetter) && !StringUtils.isEmpty(nextLetter) &&
                         !currLetter.substring(0, 1).toUpperCase(Locale.ENGLISH).equals(nextLetter.substring(0, 1).toUpperCase(Locale.ENGLISH));
             }
@@ -583,19 +583,19 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
                 // Any stored entry with the same id is deleted before saving, so the city is held
                 // once.
                 refreshLastCity(cityEntity);
-                List<CityEntity> cityEntities = CityEntity.loadCities(context, sourceType);
+                List<CityEntity> cityEntities = CityEntity.queryAllCities(context, sourceType);
                 if (cityEntities != null && cityEntities.size() > 0) {
                     for (int i = 0; i < cityEntities.size(); i++) {
                         CityEntity temp = cityEntities.get(i);
                         String cityId = cityEntity.getCityId();
                         if (cityId != null && temp != null && cityId.equals(temp.getCityId())) {
-                            cityEntity.delete(new String[]{cityId}, context, sourceType);
+                            cityEntity.deleteFromFav(new String[]{cityId}, context, sourceType);
                         }
                     }
                 }
 
                 // 更新缓存数据
-                cityEntity.save(context, sourceType);
+                cityEntity.saveToFav(context, sourceType);
                 finishWithCity(cityEntity);
             }
         });
@@ -713,17 +713,17 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         // city that was current before this click.
         refreshLastCity(city);
 
-        List<CityEntity> cityEntities = CityEntity.loadCities(context, sourceType);
+        List<CityEntity> cityEntities = CityEntity.queryAllCities(context, sourceType);
         if (cityEntities != null && cityEntities.size() > 0) {
             for (int i = 0; i < cityEntities.size(); i++) {
                 CityEntity temp = cityEntities.get(i);
                 String cityId = city.getCityId();
                 if (cityId != null && temp != null && cityId.equals(temp.getCityId())) {
-                    city.delete(new String[]{cityId}, context, sourceType);
+                    city.deleteFromFav(new String[]{cityId}, context, sourceType);
                 }
             }
         }
-        city.save(context, sourceType);
+        city.saveToFav(context, sourceType);
         finishWithCity(city);
     }
 
@@ -755,7 +755,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         if (city == null) {
             return;
         }
-        String pinyin = city.getPinyin();
+        String pinyin = city.getNamePinyin();
         if (StringUtils.isEmpty(pinyin)) {
             return;
         } else {
@@ -792,7 +792,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             if (city == null) {
                 continue;
             }
-            cityViews[i].setText(city.getName());
+            cityViews[i].setText(city.getDisplayName());
             cityViews[i].setVisibility(View.VISIBLE);
             cityViews[i].setTag(city);
             cityViews[i].setOnClickListener(new CityDisplayOnClickListener());
@@ -815,12 +815,12 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         if (popularCities1.size() > maxCityNumber) {
             for (int i = 0; i < maxCityNumber; i++) {
                 cityViews[i] = (TextView) view.findViewById(viewId[i]);
-                RingScreenUtils.getInstance().adaptView(cityViews[i]);
+                RingScreenUtils.getInstance().applyPadding(cityViews[i]);
                 CityEntity city = popularCities1.get(i + 1);
                 if (city == null) {
                     continue;
                 }
-                cityViews[i].setText(city.getName());
+                cityViews[i].setText(city.getDisplayName());
                 cityViews[i].setVisibility(View.VISIBLE);
                 cityViews[i].setTag(city);
                 cityViews[i].setOnClickListener(new CityDisplayOnClickListener());
