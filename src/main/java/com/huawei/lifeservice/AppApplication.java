@@ -145,6 +145,11 @@ public class AppApplication extends Application {
      */
     public volatile boolean needRefreshTab = false;
 
+    /**
+     * Cleared when the user closes the floating advert; MainActivity then shows none until restart.
+     */
+    public volatile boolean floatAdEnabled = true;
+
     public List<IAppDelegate> appDelegates = new ArrayList<>();
 
     static {
@@ -680,6 +685,17 @@ public class AppApplication extends Application {
 
     public void setNeedRestart(boolean needRestart) {
         this.needRestart = needRestart;
+    }
+
+    /**
+     * 浮动广告是否可显示，用户关闭浮动广告后本次进程内不再显示
+     */
+    public boolean isFloatAdEnabled() {
+        return floatAdEnabled;
+    }
+
+    public void setFloatAdEnabled(boolean floatAdEnabled) {
+        this.floatAdEnabled = floatAdEnabled;
     }
 
     public boolean isNeedRefreshTab() {

@@ -296,7 +296,7 @@ public class YpServiceManager {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BaseActivity.startActivityQuietly(context, intent);
             } else {
-                ToastUtils.showTip(ResUtils.getString(R.string.hot_line_number_toast_msg));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.hot_line_number_toast_msg));
             }
             return RET_SUCCESS_VALUE;
         }
@@ -367,10 +367,10 @@ public class YpServiceManager {
             Logger.warn(TAG, "goFastApp() failed, deeplink is empty");
             return RET_ERROR_VALUE;
         }
-        Logger.info(TAG, "now starting fast app, is fastEngine installed: " + FastAppUtils.isFastEngineInstalled());
+        Logger.info(TAG, "now starting fast app, is fastEngine installed: " + FastAppUtils.isEngineInstalled());
         if (context instanceof ExternalActivity) {
             Logger.info(TAG, "start fast app from fuyipin");
-            FastAppUtils.startFastApp(ContextUtils.getAppContext(), deepLink, false);
+            FastAppUtils.startFastApp(ContextUtils.getAppContext(), deepLink);
         } else {
             FastAppUtils.startFastApp(context, deepLink);
         }
@@ -380,18 +380,18 @@ public class YpServiceManager {
 
     public static void launchFastAppEntry(Context context) {
         // get fn from cache
-        Fn oldFn = FnListUtils.findFn(WidgetGlobalServiceCache.getInstance().getFnList("212"));
+        Fn oldFn = FnListUtils.getSelectFn(WidgetGlobalServiceCache.getInstance().getFnList("212"));
         if (oldFn != null && oldFn.getParams() != null) {
             Logger.info(TAG, "getFn from cache, is not null.");
             Logger.debug(TAG, "getFn from cache, adr :" + oldFn.getParams().getShortCutUrl());
             startFastApp(oldFn.getParams(), context);
         } else {
             // get fn from server
-            ServiceInterface.getInstance().queryBaseServiceFn("212", null).thenAccept(new ConsumerEx<BaseServiceFnRsp>() {
+            Promise.submit(() -> ServiceInterface.getInstance().queryBaseServiceFn("212", null)).thenAccept(new ConsumerEx<BaseServiceFnRsp>() {
                 @Override
                 public void acceptMainThread(Promise.Result<BaseServiceFnRsp> result) {
                     Fn newFn = null;
-                    BaseServiceFnRsp rsp = PromiseUtils.getResult(result, null);
+                    BaseServiceFnRsp rsp = PromiseUtils.getResult2(result, null);
                     if (rsp != null && !ArrayUtils.isNullOrEmpty(rsp.getFnList()) && "200".equals(rsp.getCode())) {
                         for (Fn fn : rsp.getFnList()) {
                             if (fn != null && "6".equals(fn.getType())) {
@@ -433,7 +433,7 @@ public class YpServiceManager {
             @Override
             public void acceptMainThread(Promise.Result<SignUrlRsp> result) {
                 Logger.info(TAG, "acceptMainThread result is :" + result);
-                SignUrlRsp rsp = PromiseUtils.getResult(result, null);
+                SignUrlRsp rsp = PromiseUtils.getResult2(result, null);
                 if (rsp != null && "200".equals(rsp.getCode())) {
                     String singedUrl = rsp.getSignUrl();
                     if (TextUtils.isEmpty(singedUrl)) {
@@ -487,18 +487,18 @@ public class YpServiceManager {
                     int signType = fn.getParams().getUrlSignType();
                     Logger.info(TAG, "baseServiceBean signType " + signType);
                     if (!"hiboard_mms".equals(from) && 1 == signType && activity != null
-                            && !GetSignUrlTask.getInstance().isExecuting(fn, activity)) {
+                            && !GetSignUrlTask.getInstance().executeSignUrl(fn, activity)) {
                         final SimpleProgressDialog progressDialog =
-                                SimpleProgressDialog.newInstance(ResUtils.getString(R.string.isw_movie_loading), false);
+                                SimpleProgressDialog.create(ResUtils.getString(R.string.isw_movie_loading), false);
                         progressDialog.show(activity);
-                        GetSignUrlTask.getInstance().execute(fn, activity)
+                        GetSignUrlTask.getInstance().prepare(fn, activity)
                                 .thenCompose(new Function<Promise.Result<SignUrlRsp>, Promise<SignUrlRsp>>() {
                                     @Override
                                     public Promise<SignUrlRsp> apply(Promise.Result<SignUrlRsp> result) {
                                         if (result == null) {
                                             Logger.error(TAG, "startWebView failed before dialog dismiss");
                                             progressDialog.dismiss();
-                                            return Promise.complete(null); // 没有签名也要进行展示，保证跳转能力
+                                            return Promise.completed(null); // 没有签名也要进行展示，保证跳转能力
                                         } else {
                                             return progressDialog.dismissDelay(result.getResult());
                                         }
@@ -533,7 +533,7 @@ public class YpServiceManager {
         }
 
         BaseActivity adActivity = ClassCastUtils.cast(context, SplashADActivity.class);
-        if (!BaseActivity.isActivityValid(adActivity)) {
+        if (!BaseActivity.isActivityAlive(adActivity)) {
             Logger.info(TAG, "adActivity is invalid.");
             return;
         }
@@ -547,10 +547,10 @@ public class YpServiceManager {
             return false;
         }
         SafeBundle safeBundle = new SafeBundle(dataBundle);
-        safeBundle.putString("url", UrlFormat.format(shortCutUrl));
+        safeBundle.putString("url", UrlFormat.formatUrl(shortCutUrl));
         safeBundle.putInt("jumpType", 0); // jumpType
         // 管控逻辑
-        int permissionLevel = WhiteListSafeLevelUtil.getPermissionLevel(UrlFormat.format(shortCutUrl));
+        int permissionLevel = WhiteListSafeLevelUtil.getPermissionLevel(UrlFormat.formatUrl(shortCutUrl));
         Logger.info(TAG, "shortCutUrl permissionLevel:" + permissionLevel);
         safeBundle.putInt("permissionLevel", permissionLevel);
         int activityType = safeBundle.getInt("customActivityType", 0);
@@ -603,7 +603,7 @@ public class YpServiceManager {
         }
         if (intent == null) {
             Logger.warn(TAG, "it is null");
-            if (!RouterUtils.isRouterUrl(adr)) {
+            if (!RouterUtils.isHbmDeepLink(adr)) {
                 ToastUtils.showShortToast(ResUtils.getString(R.string.jump_fail));
             }
             return RET_ACTIVITY_NOTFOUND;
@@ -642,7 +642,7 @@ public class YpServiceManager {
 
         if (!StringUtils.equalsSafe(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
                 "hmscoreapp://com.huawei.hms.hbm") && !adr.startsWith(CRASH_INTERN_URL)) {
-            if (RouterUtils.isShowJumpToast()) {
+            if (RouterUtils.isOtherAppToastEnabled()) {
                 ToastUtils.showShortToastRes(R.string.isw_turn_to_other_app);
             }
         }
@@ -683,7 +683,7 @@ public class YpServiceManager {
         }
         if (intent == null) {
             Logger.warn(TAG, "it is null");
-            if (!RouterUtils.isRouterUrl(adr)) {
+            if (!RouterUtils.isHbmDeepLink(adr)) {
                 ToastUtils.showShortToast(ResUtils.getString(R.string.jump_fail));
             }
             return RET_ACTIVITY_NOTFOUND;
@@ -722,7 +722,7 @@ public class YpServiceManager {
 
         if (!StringUtils.equalsSafe(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
                 "hmscoreapp://com.huawei.hms.hbm") && !adr.startsWith(CRASH_INTERN_URL)) {
-            if (RouterUtils.isShowJumpToast()) {
+            if (RouterUtils.isOtherAppToastEnabled()) {
                 ToastUtils.showShortToastRes(R.string.isw_turn_to_other_app);
             }
         }
@@ -738,16 +738,16 @@ public class YpServiceManager {
         }
         HbmIntent hbmIntent = HbmSdkService.getInstance().parseHbmDeepLink(adr);
         if (hbmIntent != null) {
-            HbmSdkUtils.startHbmIntent(AppApplication.getInstance().getTopActivity(), hbmIntent);
+            HbmSdkUtils.startHbmActivity(AppApplication.getInstance().getTopActivity(), hbmIntent);
             return RET_SUCCESS_VALUE;
         }
-        if (TextUtils.isEmpty(packageName) || !HwTools.isAppInstalled(packageName, context)) {
+        if (TextUtils.isEmpty(packageName) || !HwTools.isPackageInstalled(packageName, context)) {
             Logger.warn(TAG, "app is not installed or app doesn't exist");
             String title = baseServiceParamsBean.getAppTitle();
             if (TextUtils.isEmpty(title)) {
                 title = "";
             }
-            if (!RouterUtils.isRouterUrl(adr)) {
+            if (!RouterUtils.isHbmDeepLink(adr)) {
                 ToastUtils.showShortToast(ResUtils.getFormattedString(R.string.jump_fail_app, title));
                 return RET_ACTIVITY_NOTFOUND;
             }
@@ -758,17 +758,17 @@ public class YpServiceManager {
 
     public static void closeLandingActivities(Context context) {
         if (context instanceof LandingActivity) {
-            BaseActivity.closeActivity((LandingActivity) context);
+            BaseActivity.finishActivity((LandingActivity) context);
         }
 
         if (context instanceof ExternalActivity) {
-            BaseActivity.closeActivity((ExternalActivity) context);
+            BaseActivity.finishActivity((ExternalActivity) context);
         }
     }
 
     public static int startWithDisclaimer(Context context, Fn baseServiceBean, String from, boolean supportChildAccess) {
         if (baseServiceBean.getParams().getPartner() != null) {
-            String disclaimerJson = ActiveConfigCache.getInstance().getDisclaimerConfig();
+            String disclaimerJson = ActiveConfigCache.getInstance().getHomeMenuText();
             if (!TextUtils.isEmpty(disclaimerJson)) {
                 try {
                     handleDisclaimer(context, baseServiceBean, new JSONObject(disclaimerJson), from,
@@ -941,7 +941,7 @@ public class YpServiceManager {
             String keyPartner = "Key-" + baseServiceBean.getParams()
                     .getPartner()
                     .getPartnerId();
-            return LocalConfig.getBoolean(keyPartner, false);
+            return LocalConfig.getBooleanConfig(keyPartner, false);
         }
 
         return false;
@@ -952,7 +952,7 @@ public class YpServiceManager {
             String keyPartner = "Key-" + baseServiceBean.getParams()
                     .getPartner()
                     .getPartnerId();
-            LocalConfig.putBoolean(keyPartner, true);
+            LocalConfig.putBooleanConfig(keyPartner, true);
         }
     }
 
@@ -995,12 +995,12 @@ public class YpServiceManager {
         // jump
         if (2 == gBean.getType()) {
             // 打开网页进行显示
-            String url = UriUtils.formatUri(gBean.getShortCardUrl());
+            String url = UriUtils.normalizeUrl(gBean.getShortCardUrl());
             Intent intent = new Intent();
             Bundle dataBundle = new Bundle();
             dataBundle.putString("title", gBean.getName());
             dataBundle.putBoolean("isChangeTitle", gBean.isChangeTitle());
-            dataBundle.putString("url", UrlFormat.format(url)); // shortCardUrl
+            dataBundle.putString("url", UrlFormat.formatUrl(url)); // shortCardUrl
             intent.setClass(context, WebViewCpContentActivity.class);
             intent.putExtras(dataBundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1090,10 +1090,10 @@ public class YpServiceManager {
         } else if (MODULE_ID_ADD_ONLINE_HOTLINE.equals(moduleId)) {
             Activity topActivity = ClassCastUtils.cast(context, Activity.class);
             // 进入反馈页面
-            FeedbackManager.getInstance().openFeedback(topActivity);
+            FeedbackManager.getInstance().startFeedback(topActivity);
         } else if (MODULE_ID_LOCAL_SEARCH_FORWARD.equals(moduleId)) {
             // 打开内部搜索。
-            UIServiceBusMethod.openSearch(Optional.ofNullable(baseServiceBean.getParams())
+            UIServiceBusMethod.sendString9(Optional.ofNullable(baseServiceBean.getParams())
                     .map(FnParams::getShortCutUrl)
                     .get());
 
@@ -1104,7 +1104,7 @@ public class YpServiceManager {
                     .get();
             Uri uri = Uri.parse(shortCutUrl);
             String itemId = UiStarter.UriParamter.getItemId(uri);
-            String type = UiStarter.UriParamter.getType(uri);
+            String type = UiStarter.UriParamter.getParam(uri, "type");
             srcIntent.putExtra("itemId", itemId);
             srcIntent.putExtra("type", type);
             srcIntent.setClass(context, NearDetailActivity.class);
@@ -1129,15 +1129,15 @@ public class YpServiceManager {
             if (context instanceof MainActivity) {
                 // 进行定位权限校验
                 CheckLocationCondition.getInstance()
-                        .check(new GetLocationArgs((BaseActivityEx) context));
+                        .start(new GetLocationArgs((BaseActivityEx) context));
             } else if (context instanceof SplashADActivity) {
                 // 进行定位权限校验，完成后继续启动
                 CheckLocationCondition.getInstance()
-                        .check(new GetLocationArgs((BaseActivityEx) context))
+                        .start(new GetLocationArgs((BaseActivityEx) context))
                         .thenAccept(new ConsumerEx<PermissionManager.Status>() {
                             @Override
                             public void acceptMainThread(Promise.Result<PermissionManager.Status> result) {
-                                LaunchTools.launchMainPage((SplashADActivity) context);
+                                LaunchTools.startMainActivity2((SplashADActivity) context);
                             }
                         });
             }

@@ -82,7 +82,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
                     cityAdapter.setHeaderEnabled(false);
                     cityAdapter.notifyDataSetChanged();
                     //search do not show IndexBar
-                    ViewUtils.z(indexBar, View.GONE);
+                    ViewUtils.setVisibility(indexBar, View.GONE);
                 } else {
                     cityList.clear();
                     isSearching = false;
@@ -92,7 +92,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
                         // Clearing the query reloads the full list synchronously on the UI thread.
                         // On null data or an exception the method returns before currentQuery is
                         // updated, and cityList is left cleared.
-                        data = HwDataInfoManager.getInstance(getApplicationContext()).getCityList();
+                        data = CityEntity.getAllCities(getApplicationContext());
 
                         if (data == null) {
                             return false;
@@ -107,7 +107,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
                     // query cleared, show IndexBar again
                     if (!HwSystemLanguage.shouldHideIndexBar())
                     {
-                        ViewUtils.z(indexBar, View.VISIBLE);
+                        ViewUtils.setVisibility(indexBar, View.VISIBLE);
                     }
                 }
                 currentQuery = s;
@@ -240,19 +240,19 @@ public class LocationSearchCityActivity extends UiBaseActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.isw_search_location_search_city_layout);
-        RingScreenUtils.getInstance().init(LocationSearchCityActivity.this);
+        RingScreenUtils.getInstance().setDisplaySideMode2(LocationSearchCityActivity.this);
         Logger.debug(TAG, "onCreate: " + RingScreenUtils.getInstance().isRingScreen());
         Logger.debug(TAG, "onCreate: " + RingScreenUtils.getInstance().getPadding());
         Intent intent = getIntent();
         if (null != intent) {
             SafeIntent safeIntent = new SafeIntent(intent);
             // cache the city data with a different key for search type 1
-            int searchType = IntentUtils.d(safeIntent, "searchType", 0);
+            int searchType = IntentUtils.safeGetIntExtra(safeIntent, "searchType", 0);
             if (searchType == 1) {
                 cacheKey = "searchcity";
             }
             // 来源页面
-            enterFrom = IntentUtils.h(safeIntent, "enterFrom");
+            enterFrom = IntentUtils.safeGetStringExtra(safeIntent, "enterFrom");
         }
 
         hintText = findViewOfType(R.id.isw_search_locationsearchcitylayout_hinttext, EmuiTextView.class);
@@ -280,7 +280,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
         dst.addAll(dataSrc);
 
         // current city is stored as "id-name"
-        String currentCity = CityUitls.getLocationCity();
+        String currentCity = CityUitls.getAutoLocatedCityInfo();
         String cityId = "";
         String cityName = "";
         if (!TextUtils.isEmpty(currentCity)) {
@@ -298,7 +298,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
         if (TextUtils.isEmpty(cityName)) {
             // An empty id marks the entry as having no location.
             currentCityEntity.setCityId("");
-            currentCityEntity.setCityName(ResUtils.j(R.string.isw_search_nolocationinfo));
+            currentCityEntity.setCityName(ResUtils.getString(R.string.isw_search_nolocationinfo));
             currentCityEntity.setGroupName(locationLabel);
         } else {
             currentCityEntity.setCityId(cityId);
@@ -323,7 +323,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
             // below as placeholder rows.
             dst.add(0, currentCityEntity); // 插入当前位置
             // generate list only for index bar
-            CityUitls.buildIndexList(cityIndexList, dst);
+            CityUitls.addHotOrLocatedCities(cityIndexList, dst);
 
             dst.remove(0);
             //如果常用城市有数据
@@ -350,13 +350,13 @@ public class LocationSearchCityActivity extends UiBaseActivity
      * 设置页面view属性
      */
     public void setupViews() {
-        GridUtils.l(searchView, true);
-        GridUtils.l(cityListView, false);
-        GridUtils.l(letterLayout, false);
+        GridUtils.applyHorizontalPadding(searchView, true);
+        GridUtils.applyHorizontalPadding(cityListView, false);
+        GridUtils.applyHorizontalPadding(letterLayout, false);
 
         applyScreenMargins(indexBarLayout);
 
-        GridUtils.m(getBaseActionBar().getActionBarView());
+        GridUtils.applyHorizontalMargins(getBaseActionBar().customView);
 
         RingScreenUtils.getInstance().applyPadding(hintText);
 
@@ -369,7 +369,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
         searchView.setOnQueryTextListener(new CitySearchChangeListener());
 
         View headView = getLayoutInflater().inflate(R.layout.listview_item_header, cityListView, false);
-        headView.setBackgroundColor(ResUtils.b(R.color.lives_colorBackground));
+        headView.setBackgroundColor(ResUtils.getColor(R.color.lives_colorBackground));
         RingScreenUtils.getInstance().applyPadding(headView);
         cityListView.setPinnedHeader(headView);
 
@@ -384,7 +384,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) indexBarLayout.getLayoutParams();
             layoutParams.width += RingScreenUtils.getInstance().getPadding();
             indexBarLayout.setLayoutParams(layoutParams);
-            if (LanguageTypeUtils.isRtlLanguage()) {
+            if (LanguageTypeUtils.isRtl()) {
                 sideBarContainer.setPadding(RingScreenUtils.getInstance().getPadding(), 0, 0, 0);
             } else {
                 sideBarContainer.setPadding(0, 0, RingScreenUtils.getInstance().getPadding(), 0);
@@ -400,9 +400,9 @@ public class LocationSearchCityActivity extends UiBaseActivity
         cityListView.setOnScrollListener(new MyOnScrollListener());
 
         if (HwSystemLanguage.shouldHideIndexBar()) {
-            ViewUtils.z(indexBar, View.GONE);
+            ViewUtils.setVisibility(indexBar, View.GONE);
         } else {
-            ViewUtils.z(indexBar, View.VISIBLE);
+            ViewUtils.setVisibility(indexBar, View.VISIBLE);
         }
     }
 
@@ -410,12 +410,12 @@ public class LocationSearchCityActivity extends UiBaseActivity
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Both sides always get the same margin. Which GridUtils value is used depends on
         // ScreenVariableUtil.h().
-        if (ScreenVariableUtil.h()) {
-            layoutParams.rightMargin = GridUtils.d();
-            layoutParams.leftMargin = GridUtils.d();
+        if (ScreenVariableUtil.isSquareScreen()) {
+            layoutParams.rightMargin = GridUtils.getGridMargin();
+            layoutParams.leftMargin = GridUtils.getGridMargin();
         } else {
-            layoutParams.rightMargin = GridUtils.f();
-            layoutParams.leftMargin = GridUtils.f();
+            layoutParams.rightMargin = GridUtils.getSideMargin();
+            layoutParams.leftMargin = GridUtils.getSideMargin();
         }
         view.setLayoutParams(layoutParams);
     }
@@ -443,9 +443,9 @@ public class LocationSearchCityActivity extends UiBaseActivity
             if ("全部城市".equals(groupName) && !StringUtils.isEmpty(sectionName)) {
                 final char section = sectionName.toUpperCase(Locale.ROOT).charAt(0);
                 hintText.setText(String.valueOf(section));
-                indexBar.updateSelection(section, true);
+                indexBar.setFirstChar(section, true);
             } else {
-                indexBar.updateSelection('#', false);
+                indexBar.setFirstChar('#', false);
             }
         }
 
@@ -482,10 +482,10 @@ public class LocationSearchCityActivity extends UiBaseActivity
      * update index when scrolled to top.
      */
     public final void refreshIndexHint() {
-        indexBar.updateSelection('#', true);
+        indexBar.setFirstChar('#', true);
         // Sets the text only when it differs or the hint is hidden, which avoids a redundant
         // update. Visibility itself is left unchanged.
-        if (hintText.getVisibility() != View.VISIBLE || !ResUtils.j(R.string.hw_city_loction).equals(hintText.getText().toString()))
+        if (hintText.getVisibility() != View.VISIBLE || !ResUtils.getString(R.string.hw_city_loction).equals(hintText.getText().toString()))
         {
             hintText.setText(R.string.hw_city_loction);
         }
@@ -501,7 +501,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
 
         @Override
         public void run() {
-            final List<CityEntity> data = HwDataInfoManager.getInstance(getApplicationContext()).getCityList();
+            final List<CityEntity> data = CityEntity.getAllCities(getApplicationContext());
             if (data == null) {
                 return;
             }

@@ -19,4 +19,12 @@ public class FnParamsModule {
 
     @JSONField(name = "expressNumber")
     private String expressNumber;
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public String getExpressNumber() {
+        return expressNumber;
+    }
 }

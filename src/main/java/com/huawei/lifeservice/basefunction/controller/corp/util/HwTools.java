@@ -471,4 +471,18 @@ public class HwTools {
             accessibleObject.setAccessible(flag);
         }
     }
+
+    /**
+     * 记录用户手动切换城市的次数
+     *
+     * @param context Context
+     * @param count   本次切换次数
+     */
+    public static void recordCitySwitch(Context context, long count) {
+        if (context == null) {
+            return;
+        }
+        long total = LocalConfig.getLongConfig("citySwitchCount", 0L) + count;
+        LocalConfig.putStringConfig("citySwitchCount", String.valueOf(total));
+    }
 }

@@ -56,4 +56,13 @@ public class HwSystemLanguage {
     public static boolean isTibetan() {
         return tibetanLocale;
     }
+
+    /**
+     * 城市列表的拼音字母索引条只对拼音排序有意义，维吾尔语和藏语界面下隐藏
+     *
+     * @return true隐藏索引条
+     */
+    public static boolean shouldHideIndexBar() {
+        return isUyghurLocale() || isTibetan();
+    }
 }

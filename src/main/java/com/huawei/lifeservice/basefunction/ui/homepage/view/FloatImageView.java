@@ -97,10 +97,10 @@ public class FloatImageView extends FrameLayout {
      * 保存已关闭广告位
      */
     public void saveClosedAdvert() {
-        AppApplication.getInstance().J(false);
+        AppApplication.getInstance().setFloatAdEnabled(false);
         if (StringUtils.isEmpty(advertContent.offlineTime)) {
             // A null parse result starts a new list rather than failing.
-            List<String> closedAdvNoTimeList = JSONUtils.c(LivesSpManager.getInstance().getFloatAdsNoOfflineTime(), String.class);
+            List<String> closedAdvNoTimeList = JSONUtils.parseArray(LivesSpManager.getInstance().getFloatAdsNoOfflineTime(), String.class);
             if (closedAdvNoTimeList == null) {
                 closedAdvNoTimeList = new ArrayList<>();
             }
@@ -113,7 +113,7 @@ public class FloatImageView extends FrameLayout {
             LivesSpManager.getInstance().setFloatAdsNoOfflineTime(JSONUtils.toJsonString(closedAdvNoTimeList));
         } else {
             List<FloatAdvertClosed> advertClosedList =
-                    JSONUtils.c(LivesSpManager.getInstance().getFloatButtonAds(), FloatAdvertClosed.class);
+                    JSONUtils.parseArray(LivesSpManager.getInstance().getFloatButtonAds(), FloatAdvertClosed.class);
             if (advertClosedList == null) {
                 advertClosedList = new ArrayList<>();
             }
@@ -121,7 +121,7 @@ public class FloatImageView extends FrameLayout {
                 ListIterator<FloatAdvertClosed> listIterator = advertClosedList.listIterator();
                 while (listIterator.hasNext()) {
                     FloatAdvertClosed item = listIterator.next();
-                    if (TimeUtils.b(item.offlineTime) > System.currentTimeMillis()) {
+                    if (TimeUtils.parseTimeToLong(item.offlineTime) > System.currentTimeMillis()) {
                         listIterator.remove();
                     }
                 }
@@ -154,10 +154,10 @@ public class FloatImageView extends FrameLayout {
         floatSpace = findViewById(R.id.float_space);
         spaceWidth = floatSpace.getLayoutParams().width;
         spaceHeight = floatSpace.getLayoutParams().height;
-        screenWidth = ScreenUtils.o();
-        screenHeight = ScreenUtils.n();
-        topOffset = HwTools.r(context);
-        bottomOffset = HwTools.m(context);
+        screenWidth = ScreenUtils.getCurrentScreenWidth();
+        screenHeight = ScreenUtils.getCurrentScreenHeight();
+        topOffset = ScreenUtils.getStatusBarHeight();
+        bottomOffset = SysUtils.getNavigationBarHeight(context);
         // Upper drag limit is the top offset plus the search bar height.
         minY = topOffset + ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height);
         if (ArrayUtils.isNullOrEmpty(advertSubContent.getFnList())) {
@@ -186,9 +186,9 @@ public class FloatImageView extends FrameLayout {
                 floatSpaceView.setVisibility(GONE);
                 saveClosedAdvert();
                 // 上报点击
-                Activity activity = BaseActivity.v();
+                Activity activity = BaseActivity.getTopActivity();
                 // The name is empty when BaseActivity.w rejects the current activity.
-                String activityName = BaseActivity.w(activity)
+                String activityName = BaseActivity.isActivityAlive(activity)
                         ? activity.getClass().getSimpleName() : "";
                 ReportEventUtil.reportAdvertSubContent("evtFloatAdvCloseClick", activityName, "", advertSubContent);
             }
@@ -201,11 +201,11 @@ public class FloatImageView extends FrameLayout {
     public final void loadImage(String imageUrl, ImageView lroundedImageView, boolean isCircle) {
         setVisibility(VISIBLE);
         if (isCircle) {
-            ImageLoader.l(imageUrl,
+            ImageLoader.loadCircleImageWithCallback(imageUrl,
                     lroundedImageView, ResUtils.getDrawable(R.drawable.isw_cps_defaultimg),
                     ResUtils.getDrawable(R.drawable.isw_cps_defaultimg), null);
         } else {
-            ImageLoader.k(imageUrl,
+            ImageLoader.loadImageWithCallback(imageUrl,
                     lroundedImageView, ResUtils.getDrawable(R.drawable.isw_cps_defaultimg),
                     ResUtils.getDrawable(R.drawable.isw_cps_defaultimg), null);
         }
@@ -219,7 +219,7 @@ public class FloatImageView extends FrameLayout {
     public final void loadAd() {
         if (advertContent != null) {
             if (advertContent.getSource() == 1 && !TextUtils.isEmpty(advertContent.getPpsAdid())) {
-                if (UserInfoManager.r()) {
+                if (UserInfoManager.isChildAccount()) {
                     setVisibility(GONE);
                     return;
                 }
@@ -251,7 +251,7 @@ public class FloatImageView extends FrameLayout {
      */
     public void resetViewMinHeight(boolean isForceUpdate) {
         Logger.debug(TAG, " resetViewMinHeight:" + isForceUpdate);
-        this.maxY = DeviceScreenUtil.b()
+        this.maxY = DeviceScreenUtil.getScreenHeight()
                 - spaceHeight - ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height);
         if (isForceUpdate) {
             this.maxY = this.maxY - bottomOffset;
@@ -317,14 +317,14 @@ public class FloatImageView extends FrameLayout {
                     long lastMillis = System.currentTimeMillis();
                     if (Math.abs(lastMillis - lastClickTime) > 1000) {
                         lastClickTime = lastMillis;
-                        String jumpFn = FnListUtils.g(fnList);
+                        String jumpFn = FnListUtils.getSelectFnString(fnList);
                         // 上报点击
-                        Activity activity = BaseActivity.v();
-                        String activityName = BaseActivity.w(activity)
+                        Activity activity = BaseActivity.getTopActivity();
+                        String activityName = BaseActivity.isActivityAlive(activity)
                                 ? activity.getClass().getSimpleName() : "";
                         ReportEventUtil.reportAdvertSubContent("evtFloatAdvClick", activityName, "", advertContent);
                         Logger.debug(TAG, "CLICK");
-                        JumpUtils.j(context, jumpFn);
+                        JumpUtils.startBaseServiceFromHomePageWithUrl(context, jumpFn);
                     }
                 }
                 break;
@@ -343,7 +343,7 @@ public class FloatImageView extends FrameLayout {
     public void setViewPosition(boolean canResetPosition) {
         if (canResetPosition) {
             finalXInLeft = false;
-            if (LanguageTypeUtils.a()) {
+            if (LanguageTypeUtils.isRtl()) {
                 finalXInLeft = true;
             }
 
@@ -353,10 +353,10 @@ public class FloatImageView extends FrameLayout {
         floatSpace.setX(finalXInLeft ? edgeMargin
                 : screenWidth - spaceWidth - edgeMargin);
         floatSpace.setY(ratioY * screenHeight);
-        maxY = DeviceScreenUtil.b()
+        maxY = DeviceScreenUtil.getScreenHeight()
                 - spaceHeight - ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height);
         // The bottom offset is subtracted only when SysUtils.i(context) is true.
-        if (SysUtils.i(context)) {
+        if (SysUtils.isNavigationBarNormal(context)) {
             maxY = maxY - bottomOffset;
         }
         // Compared in raw coordinates by adding topOffset back, then clamped the same way as in

@@ -169,7 +169,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         }
         LocationSearchCityActivity activity = (LocationSearchCityActivity) context;
         if (activity != null) {
-            String keyWord = activity.getKeyword();
+            String keyWord = activity.currentQuery;
             String city = locationCity.getText().toString();
             if (!TextUtils.isEmpty(keyWord) && !TextUtils.isEmpty(city)) {
                 SpannableStringBuilder sp = new SpannableStringBuilder(city);
@@ -182,7 +182,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
                     int endIndex = city.lastIndexOf(keyWord);
                     sp.setSpan(colorSpan, indexS, (endIndex + keyWord.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     sp.setSpan(tpSpan, indexS, endIndex + keyWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (!TextUtils.isEmpty(pinyin1) && HwSystemLanguage.isChinese()) {
+                } else if (!TextUtils.isEmpty(pinyin1) && HwSystemLanguage.isChineseLanguage()) {
                     String lowerCaseKeyword = keyWord.toLowerCase(Locale.ENGLISH);
                     if (pinyin1.startsWith(lowerCaseKeyword)) {
                         final int wordLength = lowerCaseKeyword.length();
@@ -210,7 +210,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             holder.titleView = (TextView) view.findViewById(R.id.listitem_title);
             holder.containerView = view.findViewById(R.id.location_city_container);
             holder.lineView = view.findViewById(R.id.line);
-            holder.rootView = view.findViewById(com.huawei.armap.R.id.root_container);
+            holder.rootView = view.findViewById(R.id.root_container);
             // The root takes focus only while accessibility is off. With it on, the root is left
             // unfocusable.
             AccessibilityManager am = (AccessibilityManager) view.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -385,10 +385,10 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         String header = null;
         String pinyinText = null;
         String lastPinyinText = null;
-        if (pinyin != null && StringUtils.length(pinyin) > 1) {
+        if (pinyin != null && pinyin.length() > 1) {
             pinyinText = pinyin.substring(0, 1).toUpperCase(Locale.US);
         }
-        if (lastPinyin != null && StringUtils.length(lastPinyin) > 1) {
+        if (lastPinyin != null && lastPinyin.length() > 1) {
             lastPinyinText = lastPinyin.substring(0, 1).toUpperCase(Locale.ENGLISH);
         }
 
@@ -620,7 +620,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         // The lookup runs on GlobalExecutor. An unknown id yields "", and the text is set back on
         // the UI thread.
         String name = Optional.ofNullable(CityEntity.findById(location.getCityId()))
-                .map(CityEntity::getName).orElse("");
+                .map(CityEntity::getDisplayName).orElse("");
         ThreadUtils.runOnUiThread(() -> setTextSafely(locationView, name));
         return null;
     }
@@ -730,9 +730,9 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
     private void refreshLastCity(CityEntity city)
     {
         // Only the search flow stores the picked city as the search city.
-        lastSelectedCity = CityUitls.getCurrentCityId();
+        lastSelectedCity = CityUitls.getSelectedCityId();
         if ("searchcity".equals(sourceType)) {
-            CityUitls.saveSearchCity(city);
+            CityUitls.saveSelectedCity(city);
         }
     }
 
@@ -741,11 +741,11 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         // The context must be an Activity, because the adapter finishes it after every pick. Event
         // 19 is sent only when the picked id differs from the captured one.
         HwTools.recordCitySwitch(context, 1L);
-        LivesSpManager.getInstance().setCitySwitched(true);
+        LivesSpManager.getInstance().setUserSelectedCity(true);
         Logger.info(TAG, "last selected city：" + lastSelectedCity + ", now select city: " + city.getCityId());
         if (!lastSelectedCity.equals(city.getCityId())) {
             // 城市切换
-            Dispatcher.getInstance().send(19, city.getCityId());
+            Dispatcher.getInstance().dispatchEvent(19, city.getCityId());
         }
         ((Activity) context).finish();
     }
