@@ -47,7 +47,7 @@ public class LifeServiceBodyGenerateHelper {
         this.params = Builder.getParams(builder);
 
         this.appVersion = PackageUtils.getAppVersionName(ContextUtils.getAppContext());
-        this.romVersion = ApInterface.getInstance().getRomVersion();
+        this.romVersion = ApInterface.getInstance().getOsVersion();
         this.emuiVersion = "" + ApInterface.getInstance().getApiLevel();
         String userId = UserInfoManager.getUserId();
         // A null userId becomes ""; any other value is stored as EncryptUtil.decrypt(userId).

@@ -83,7 +83,7 @@ public class ReportLifeServicePlatformMgr extends BaseReport<ReportLifeServicePl
             int count;
             try {
                 // A failed count is treated as an empty table, so this run sends nothing.
-                count = lifeServicePlatformDao.count2();
+                count = lifeServicePlatformDao.getCount();
             } catch (Exception e) {
                 Logger.info(TAG, "reportRunnable found CursorWindowAllocationException");
                 count = 0;
@@ -198,9 +198,9 @@ public class ReportLifeServicePlatformMgr extends BaseReport<ReportLifeServicePl
         // Without a policy both thresholds stay 0. With recordThreshold 0, count < 0 is never
         // true, so every save reports at once.
         if (ActiveConfigCache.getInstance().getRptLifePolicy() != null) {
-            this.recordThreshold = ActiveConfigCache.getInstance().getRptLifePolicy().getRecordThreshold();
+            this.recordThreshold = ActiveConfigCache.getInstance().getRptLifePolicy().getFirst();
             // The policy value is in seconds. For example, 30 becomes 30000 ms.
-            this.timeThreshold = ActiveConfigCache.getInstance().getRptLifePolicy().getTimeThreshold() * 1000L;
+            this.timeThreshold = ActiveConfigCache.getInstance().getRptLifePolicy().getSecond() * 1000L;
         }
         Logger.info(TAG, "recordThreshold:" + this.recordThreshold);
         Logger.info(TAG, "timeThreshold:" + this.timeThreshold);
@@ -269,7 +269,7 @@ public class ReportLifeServicePlatformMgr extends BaseReport<ReportLifeServicePl
 
         String traceId = ConfigCenter.getInstance().getString("traceId", "");
         String token = "";
-        TokenData tokenData = TokenCache.getInstance().getTokenData();
+        TokenData tokenData = TokenCache.getInstance().getCachedData();
         if (tokenData != null && tokenData.getToken() != null) {
             token = tokenData.getToken();
         }
@@ -277,7 +277,7 @@ public class ReportLifeServicePlatformMgr extends BaseReport<ReportLifeServicePl
         String versionName = PackageUtils.getAppVersionName(ContextUtils.getAppContext());
         String osVersion = ApInterface.getInstance().getOsVersion();
         int model = ApInterface.getInstance().getApiLevel();
-        String deviceId = ApInterfaceProxy.getInstance().getDeviceId();
+        String deviceId = ApInterfaceProxy.getInstance().getUdid();
         String unionId = ApInterface.getInstance().getModel();
         String decryptedHbId = LivesSpManager.getInstance().getDecryptedHbId();
         String reason = BrandUtil.getSeqId();
@@ -390,7 +390,7 @@ public class ReportLifeServicePlatformMgr extends BaseReport<ReportLifeServicePl
         lifeServicePlatformDao.insertAll(entity);
         int count = 0;
         try {
-            count = lifeServicePlatformDao.count2();
+            count = lifeServicePlatformDao.getCount();
         } catch (Exception e) {
             Logger.info(TAG, "getReportCount found CursorWindowAllocationException");
             return;

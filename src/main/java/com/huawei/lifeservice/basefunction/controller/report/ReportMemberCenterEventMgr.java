@@ -50,7 +50,7 @@ public class ReportMemberCenterEventMgr extends BaseReport<ReportMemberCenterEnt
         public void run() {
             // Unlike the count in the other managers, an exception from this count is not caught
             // here.
-            int count = memberCenterEventDao.count3();
+            int count = memberCenterEventDao.getCount();
             if (count <= 0) {
                 Logger.info(TAG, "report count is 0,not need report server.");
                 return;
@@ -208,7 +208,7 @@ public class ReportMemberCenterEventMgr extends BaseReport<ReportMemberCenterEnt
             return;
         }
         memberCenterEventDao.insertAll(entity);
-        int count = memberCenterEventDao.count3();
+        int count = memberCenterEventDao.getCount();
         Logger.debugObject(TAG, "check report count：" + count);
         if (count <= 0) {
             return;

@@ -102,9 +102,9 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
         Logger.info(TAG, "init....");
         super.initReportThread(application);
 
-        recordThreshold = ActiveConfigCache.getInstance().getRptMiddlePolicy().getRecordThreshold();
+        recordThreshold = ActiveConfigCache.getInstance().getRptMiddlePolicy().getFirst();
         // The policy value is in seconds and is stored in milliseconds, so 30 becomes 30000.
-        timeThreshold = ActiveConfigCache.getInstance().getRptMiddlePolicy().getTimeThreshold() * 1000L;
+        timeThreshold = ActiveConfigCache.getInstance().getRptMiddlePolicy().getSecond() * 1000L;
         Logger.info(TAG, "recordThreshold:" + recordThreshold);
         Logger.info(TAG, "timeThreshold:" + timeThreshold);
 
@@ -124,7 +124,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
     }
 
     @Override
-    public void saveReportData(ReportMiddlePlatformEntity result, boolean needReport) {
+    public void report(ReportMiddlePlatformEntity result, boolean needReport) {
         // In the basic visit state nothing is sent to analytics and nothing is stored.
         if (LivesSpManager.getInstance().getVisitState() == VISIT_STATE_BASIC) {
             Logger.info(TAG, "saveReportData basic ignore.");
@@ -224,14 +224,14 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
     public Dispatcher.Handler networkHandler = (eventType, msg) -> onNetworkEvent(eventType, msg);
 
     public final void checkReportThreshold(@NonNull ReportMiddlePlatformEntity result) {
-        if (!result.isValid()) {
+        if (!result.isSizeValid()) {
             Logger.warn(TAG, "size is no valid");
             return;
         }
         // The row is inserted before counting, so the new record counts toward the threshold. For
         // example, with a threshold of 20, the 20th row triggers an immediate report.
-        dao.insert(result);
-        int dataCount = dao.count();
+        dao.insertAll(result);
+        int dataCount = dao.getCount();
         Logger.info(TAG, "check report count：" + dataCount);
         if (dataCount <= 0) {
             return;
@@ -265,7 +265,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
     public Runnable reportTimerTask = new Runnable() {
         @Override
         public void run() {
-            int reportSize = dao.count();
+            int reportSize = dao.getCount();
             if (reportSize <= 0) {
                 Logger.info(TAG, "report count is 0,not need report server.");
                 return;
@@ -275,12 +275,12 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             // count from before the delete, so 1020 rows take the batch path with 970 left.
             if (reportSize > RECORD_MAX_CACHE_ALL) {
                 Logger.info(TAG, "report count :" + reportSize + ";delete with limit end.");
-                dao.deleteWithLimit(RECORD_LIMIT_50);
+                dao.deleteFirst(RECORD_LIMIT_50);
             }
 
             // Up to 100 rows are sent in a single request.
             if (reportSize <= REPORT_LIST_MAX_SIZE) {
-                List<ReportMiddlePlatformEntity> listData = dao.getAll();
+                List<ReportMiddlePlatformEntity> listData = dao.getAllReports();
                 Logger.info(TAG, "listData length:" + ArrayUtils.sizeOrZero(listData));
                 postBatchEvents(listData);
                 return;
@@ -289,9 +289,9 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             List<ReportMiddlePlatformEntity> listData;
             // At most 5000 rows are read per run. The rest stay stored for a later run.
             if (reportSize > RECORD_MAX_SIZE) {
-                listData = dao.queryRange(0, RECORD_MAX_SIZE);
+                listData = dao.getRange(0, RECORD_MAX_SIZE);
             } else {
-                listData = dao.getAll();
+                listData = dao.getAllReports();
             }
 
             int reportCount = ArrayUtils.sizeOrZero(listData);
@@ -342,7 +342,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             return;
         }
         String traceId = ConfigCenter.getInstance().getString("traceId", "");
-        TokenData tokenData = TokenCache.getInstance().getTokenData();
+        TokenData tokenData = TokenCache.getInstance().getCachedData();
         // A missing token is sent as an empty string.
         String token = tokenData == null || tokenData.getToken() == null ? "" : tokenData.getToken();
         FutureTask<Promise.Result<EventReportRsp>> task = ServiceInterface.getInstance()
@@ -368,7 +368,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
                 if (entity == null) {
                     return;
                 }
-                idList.add(entity.getId());
+                idList.add(entity.getRowId());
             }
 
             // Rows are removed only after a send that was not rejected. Exceptions skip this step,

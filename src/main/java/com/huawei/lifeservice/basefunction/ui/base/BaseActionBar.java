@@ -173,7 +173,7 @@ public class BaseActionBar implements View.OnClickListener {
                     activity.finish();
                 }
                 else {
-                    LaunchTools.handleClose(activity);
+                    LaunchTools.startMainActivity2(activity);
                     Optional.of(closeClickListener).ifPresent(listener -> ((View.OnClickListener)listener).onClick(view));
                 }
             }

@@ -187,8 +187,8 @@ public class BaseFragmentEx extends BaseFragment {
         Logger.debugObject(TAG, "clsName: " + clsName);
         // Only fragment classes registered in EventManager's map by full class name get page
         // events.
-        if (EventManager.getEventMap().containsKey(clsName)) {
-            EventManager.getInstance().dispatchEvent(EventManager.getEventMap().get(clsName), IEventExposure.EventType.TYPE_PAGE_START);
+        if (EventManager.getSceneMap().containsKey(clsName)) {
+            EventManager.getInstance().dispatchEvent(EventManager.getSceneMap().get(clsName), IEventExposure.EventType.TYPE_PAGE_START);
         }
     }
 
@@ -197,8 +197,8 @@ public class BaseFragmentEx extends BaseFragment {
         super.onStop();
         final String clsName = getClass().getName();
         Logger.debugObject(TAG, "clsName: " + clsName);
-        if (EventManager.getEventMap().containsKey(clsName)) {
-            EventManager.getInstance().dispatchEvent(EventManager.getEventMap().get(clsName), IEventExposure.EventType.TYPE_PAGE_STOP);
+        if (EventManager.getSceneMap().containsKey(clsName)) {
+            EventManager.getInstance().dispatchEvent(EventManager.getSceneMap().get(clsName), IEventExposure.EventType.TYPE_PAGE_STOP);
         }
     }
 

@@ -602,7 +602,7 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
         holderTrader.nameView.setText(listData.getYellowPages().get(position).getName());
         if (!TextUtils.isEmpty(listData.getYellowPages().get(position).getRate())) {
             holderTrader.ratingBar.setRating(
-                    YellowSearchUtil.parseStarRating(listData.getYellowPages().get(position).getRate()));
+                    YellowSearchUtil.parseRoundedScore(listData.getYellowPages().get(position).getRate()));
         } else {
             // A missing rate shows three stars.
             holderTrader.ratingBar.setRating(3.0F);
@@ -913,7 +913,7 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
         public ItemViewLocalTypeHolder(View view) {
             super(view);
             iconView = view.findViewById(android.R.id.icon);
-            titleView = view.findViewById(androidx.media.R.id.text);
+            titleView = view.findViewById(R.id.text);
         }
 
         public TextView titleView; // 本地文字

@@ -298,7 +298,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
         if (TextUtils.isEmpty(cityName)) {
             // An empty id marks the entry as having no location.
             currentCityEntity.setCityId("");
-            currentCityEntity.setCityName(ResUtils.getString(R.string.isw_search_nolocationinfo));
+            currentCityEntity.setLocalizedName(ResUtils.getString(R.string.isw_search_nolocationinfo));
             currentCityEntity.setGroupName(locationLabel);
         } else {
             currentCityEntity.setCityId(cityId);

@@ -159,13 +159,13 @@ public class InitFuncs {
 			if (LivesSpManager.getInstance().isAgreePrivacy()) {
 				Logger.info("MiniInitFuncs", "initTid1= " + initTid);
 				String udid = ApInterfaceProxy.getInstance().getUdid();
-				return SHA.b(udid);
+				return SHA.sha256Encrypt(udid);
 			}
 		} else if (initTid) {
 			if (LivesSpManager.getInstance().isAgreePrivacy()) {
 				Logger.info("MiniInitFuncs", "initTid2= " + initTid);
 				String udid = ApInterfaceProxy.getInstance().getUdid();
-				return SHA.b(udid);
+				return SHA.sha256Encrypt(udid);
 			}
 		}
 		return "";

@@ -31,11 +31,11 @@ public abstract class BaseConstraintExposureLayout<T> extends ConstraintLayout i
         super(context, attrs, defStyleAttr);
         // Every constructor chains here, so each instance registers once, before any subclass
         // constructor body runs and before data is set.
-        EventManager.getInstance().register(this);
+        EventManager.getInstance().addListener(this);
     }
 
     @Override
-    public void handleExposure(String scene, IEventExposure.EventType type) {
+    public void onExposure(String scene, IEventExposure.EventType type) {
         // Forwards data as it is at event time, so onExposure may receive null.
         onExposure(scene, type, data);
     }

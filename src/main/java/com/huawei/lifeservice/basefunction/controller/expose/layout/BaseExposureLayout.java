@@ -30,11 +30,11 @@ public abstract class BaseExposureLayout<T> extends FrameLayout implements IEven
         super(context, attrs, defStyleAttr);
         // All constructors chain into this one, so registration happens once per instance and
         // before the subclass constructor body or setData runs.
-        EventManager.getInstance().register(this);
+        EventManager.getInstance().addListener(this);
     }
 
     @Override
-    public void handleExposure(String scene, IEventExposure.EventType type) {
+    public void onExposure(String scene, IEventExposure.EventType type) {
         // Passes data as it is at event time, so subclasses must cope with null.
         onExposure(scene, type, data);
     }

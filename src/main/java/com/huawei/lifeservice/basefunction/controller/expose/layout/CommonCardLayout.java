@@ -40,7 +40,7 @@ public class CommonCardLayout extends BaseExposureLayout<Material> {
         // type.
         ExposureSession exposureSession = ExposureUtils.needsSessionRefresh(this, type)
                 ? buildSession(info) : lastSession;
-        EventAnalysis.getInstance().report(this, type, exposureSession);
+        EventAnalysis.getInstance().expose(this, type, exposureSession);
 
         Logger.debugObject(TAG, "CommonCardLayout---exposure--end");
     }
@@ -49,7 +49,7 @@ public class CommonCardLayout extends BaseExposureLayout<Material> {
      * Null yields a default session instead of an exception. onExposure itself never passes null.
      */
     public final ExposureSession buildSession(Material info) {
-        return info == null ? ExposureSession.createDefault(this) :
+        return info == null ? ExposureSession.createSimple(this) :
                 ExposureSession.createWithMonitors("one", "APSItemExpo", info.getMonitors(),
                         null, null, this);
     }

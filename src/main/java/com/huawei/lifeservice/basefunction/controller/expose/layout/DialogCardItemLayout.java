@@ -42,7 +42,7 @@ public class DialogCardItemLayout extends BaseExposureLayout<Material> {
         // this view is reported again.
         ExposureSession exposureSession = ExposureUtils.needsSessionRefresh(this, type)
                 ? buildSession(info) : lastSession;
-        EventAnalysis.getInstance().report(this, type, exposureSession);
+        EventAnalysis.getInstance().expose(this, type, exposureSession);
         Logger.debugObject(TAG, "DialogCardItemLayout---exposure--end");
     }
 
@@ -50,7 +50,7 @@ public class DialogCardItemLayout extends BaseExposureLayout<Material> {
      * Null info gives a default session, keeping this method callable outside onExposure.
      */
     public final ExposureSession buildSession(Material info) {
-        return info == null ? ExposureSession.createDefault(this) :
+        return info == null ? ExposureSession.createSimple(this) :
                 ExposureSession.createWithMonitors("one", "APSItemExpo", info.getMonitors(),
                         null, null, this);
     }

@@ -50,7 +50,7 @@ public class DialogCardLayout extends BaseExposureLayout<RecommendDialogBean> {
         // reflected in the reported session.
         ExposureSession exposureSession = ExposureUtils.needsSessionRefresh(this, type)
                 ? buildSession(info) : lastSession;
-        EventAnalysis.getInstance().report(this, type, exposureSession);
+        EventAnalysis.getInstance().expose(this, type, exposureSession);
         Logger.debugObject(TAG, "DialogCardLayout---exposure--end");
     }
 
@@ -59,7 +59,7 @@ public class DialogCardLayout extends BaseExposureLayout<RecommendDialogBean> {
      */
     public final ExposureSession buildSession(RecommendDialogBean info) {
         if (info == null) {
-            return ExposureSession.createDefault(this);
+            return ExposureSession.createSimple(this);
         }
         // Sized for the two entries, cid and tid.
         Map<String, String> eventWhatParam = new HashMap<>(2);
@@ -74,7 +74,7 @@ public class DialogCardLayout extends BaseExposureLayout<RecommendDialogBean> {
         if (info.getCardInfo() != null && !ArrayUtils.isNullOrEmpty(info.getCardInfo().getPartnerParamValue())) {
             external.setCp_ext_param(JSONUtils.toJsonString(info.getCardInfo().getPartnerParamValue()));
         }
-        return ExposureSession.createWithParams("two", "APSCardExpo",
+        return ExposureSession.createWithMap("two", "APSCardExpo",
                 eventWhatParam, external, this);
     }
 

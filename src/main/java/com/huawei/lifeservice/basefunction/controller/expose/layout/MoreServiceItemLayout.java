@@ -46,13 +46,13 @@ public class MoreServiceItemLayout extends BaseExposureLayout<Material> {
         // only once the session is rebuilt.
         ExposureSession exposureSession = ExposureUtils.needsSessionRefresh(this, type)
                 ? buildSession(info) : lastSession;
-        EventAnalysis.getInstance().report(this, type, exposureSession);
+        EventAnalysis.getInstance().expose(this, type, exposureSession);
         Logger.debugObject(TAG, "MoreServiceItemLayout---exposure--end");
     }
 
     public final ExposureSession buildSession(Material info) {
         if (info == null) {
-            return ExposureSession.createDefault(this);
+            return ExposureSession.createSimple(this);
         }
         // May return null. In that case the floor is skipped and a null external is passed on.
         ReportMiddlePlatformEntity.External external = PublicServiceUtil.createPubButtonExternal(info.getPubId());

@@ -50,7 +50,7 @@ public class PopularServiceRecommendCardLayout extends BaseExposureLayout<FillCo
         // A fresh session is built only when a refresh is needed for this view and type.
         ExposureSession exposureSession = ExposureUtils.needsSessionRefresh(this, type)
                 ? buildSession(info) : lastSession;
-        EventAnalysis.getInstance().report(this, type, exposureSession);
+        EventAnalysis.getInstance().expose(this, type, exposureSession);
         Logger.debugObject(TAG, "PopularServiceRecommendCardLayout---exposure--end");
     }
 
@@ -60,7 +60,7 @@ public class PopularServiceRecommendCardLayout extends BaseExposureLayout<FillCo
      */
     public final ExposureSession buildSession(FillContent info) {
         if (info == null) {
-            return ExposureSession.createDefault(this);
+            return ExposureSession.createSimple(this);
         }
         // Holds exactly two entries, cid and tid.
         Map<String, String> whatParamMap = new HashMap<>(2);
@@ -74,7 +74,7 @@ public class PopularServiceRecommendCardLayout extends BaseExposureLayout<FillCo
         if (info.getCardInfo() != null && !ArrayUtils.isNullOrEmpty(info.getCardInfo().getPartnerParamValue())) {
             external.setCp_ext_param(JSONUtils.toJsonString(info.getCardInfo().getPartnerParamValue()));
         }
-        return ExposureSession.createWithParams("two", "APSCardExpo",
+        return ExposureSession.createWithMap("two", "APSCardExpo",
                 whatParamMap, external, this);
     }
 

@@ -41,7 +41,7 @@ public class PopularServiceRecommendItemLayout extends BaseExposureLayout<Materi
         // The last session is kept unless a refresh is required.
         ExposureSession exposureSession = ExposureUtils.needsSessionRefresh(this, type)
                 ? buildSession(info) : lastSession;
-        EventAnalysis.getInstance().report(this, type, exposureSession);
+        EventAnalysis.getInstance().expose(this, type, exposureSession);
         Logger.debugObject(TAG, "PopularServiceRecommendItemLayout---exposure--end");
     }
 
@@ -50,7 +50,7 @@ public class PopularServiceRecommendItemLayout extends BaseExposureLayout<Materi
      * including null, with no floor set.
      */
     public final ExposureSession buildSession(Material info) {
-        return info == null ? ExposureSession.createDefault(this) :
+        return info == null ? ExposureSession.createSimple(this) :
                 ExposureSession.createWithMonitors("one", "APSItemExpo", info.getMonitors(),
                         null, PublicServiceUtil.createPubButtonExternal(info.getPubId()),
                         this);

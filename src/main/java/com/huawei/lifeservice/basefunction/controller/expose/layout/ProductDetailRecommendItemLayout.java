@@ -40,7 +40,7 @@ public class ProductDetailRecommendItemLayout extends BaseExposureLayout<Product
         // reported.
         ExposureSession exposureSession = ExposureUtils.needsSessionRefresh(this, type)
                 ? buildSession(info) : lastSession;
-        EventAnalysis.getInstance().report(this, type, exposureSession);
+        EventAnalysis.getInstance().expose(this, type, exposureSession);
         Logger.debugObject(TAG, "ProductDetailRecommendItemLayout---exposure--end");
     }
 
@@ -49,8 +49,8 @@ public class ProductDetailRecommendItemLayout extends BaseExposureLayout<Product
      * monitors, with "" and "1" as fixed arguments.
      */
     public final ExposureSession buildSession(ProductDetailsData info) {
-        return info == null ? ExposureSession.createDefault(this) :
-                ExposureSession.createWithItemId("three", "APSItemExpo", info.getMonitors(),
+        return info == null ? ExposureSession.createSimple(this) :
+                ExposureSession.createWithPage("three", "APSItemExpo", info.getMonitors(),
                         "", "1", info.getItemId(), null, this);
     }
 

@@ -40,7 +40,7 @@ public class SearchGuidAssociateLayout extends BaseExposureLayout<SearchHotWordR
         // Reuses the last session unless this view and type require a refresh.
         ExposureSession exposureSession = ExposureUtils.needsSessionRefresh(this, type)
                 ? buildSession(info) : lastSession;
-        EventAnalysis.getInstance().report(this, type, exposureSession);
+        EventAnalysis.getInstance().expose(this, type, exposureSession);
         Logger.debugObject(TAG, "SearchGuidAssociateLayout---exposure--end");
     }
 
@@ -49,8 +49,8 @@ public class SearchGuidAssociateLayout extends BaseExposureLayout<SearchHotWordR
      * default session.
      */
     public final ExposureSession buildSession(SearchHotWordRow info) {
-        return info == null ? ExposureSession.createDefault(this)
-                : ExposureSession.createWithObject("four", "row", info, this);
+        return info == null ? ExposureSession.createSimple(this)
+                : ExposureSession.createWithRow("four", "row", info, this);
     }
 
     public SearchGuidAssociateLayout(Context context, AttributeSet attrs) {

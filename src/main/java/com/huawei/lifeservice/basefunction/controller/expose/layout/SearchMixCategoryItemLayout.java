@@ -46,7 +46,7 @@ public class SearchMixCategoryItemLayout extends BaseExposureLayout<Material> {
         // affects reports only once the next session is built.
         ExposureSession exposureSession = ExposureUtils.needsSessionRefresh(this, type)
                 ? buildSession(info) : lastSession;
-        EventAnalysis.getInstance().report(this, type, exposureSession);
+        EventAnalysis.getInstance().expose(this, type, exposureSession);
         Logger.debugObject(TAG, "SearchMixCategoryItemLayout---exposure--end");
     }
 
@@ -55,7 +55,7 @@ public class SearchMixCategoryItemLayout extends BaseExposureLayout<Material> {
      * attached as it is.
      */
     public final ExposureSession buildSession(Material info) {
-        return info == null ? ExposureSession.createDefault(this) :
+        return info == null ? ExposureSession.createSimple(this) :
                 ExposureSession.createWithMonitors("one", "APSItemExpo", info.getMonitors(),
                         null, getExternal(), this);
     }

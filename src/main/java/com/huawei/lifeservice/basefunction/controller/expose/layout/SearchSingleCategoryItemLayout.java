@@ -75,7 +75,7 @@ public class SearchSingleCategoryItemLayout
         if (ExposureUtils.needsSessionRefresh(this, type)) {
             session = buildSession(info);
         }
-        EventAnalysis.getInstance().recordExposure(this, type, session);
+        EventAnalysis.getInstance().expose(this, type, session);
         Logger.debugObject(TAG, "SearchSingleCategoryItemLayout---exposure--end");
     }
 
@@ -84,8 +84,8 @@ public class SearchSingleCategoryItemLayout
      */
     public final ExposureSession buildSession(ReportMiddlePlatformEntity info) {
         if (info == null) {
-            return ExposureSession.empty(this);
+            return ExposureSession.createSimple(this);
         }
-        return ExposureSession.ofEntity("four", info, this);
+        return ExposureSession.createWithEntity("four", info, this);
     }
 }

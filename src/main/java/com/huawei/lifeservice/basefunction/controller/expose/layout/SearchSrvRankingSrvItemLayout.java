@@ -72,7 +72,7 @@ public class SearchSrvRankingSrvItemLayout
         if (ExposureUtils.needsSessionRefresh(this, type)) {
             session = buildSession(info);
         }
-        EventAnalysis.getInstance().recordExposure(this, type, session);
+        EventAnalysis.getInstance().expose(this, type, session);
         Logger.debugObject(TAG, "SearchSrvRankingSrvItemLayout---exposure--end");
     }
 
@@ -82,9 +82,9 @@ public class SearchSrvRankingSrvItemLayout
      */
     public final ExposureSession buildSession(Material info) {
         if (info == null) {
-            return ExposureSession.empty(this);
+            return ExposureSession.createSimple(this);
         }
-        return ExposureSession.create("one", "APSItemExpo", info.getMonitors(), null,
+        return ExposureSession.createWithMonitors("one", "APSItemExpo", info.getMonitors(), null,
             PublicServiceUtil.createPubButtonExternal(info.getPubId()), this);
     }
 }

@@ -74,7 +74,7 @@ public class ShowWindowAItemLayout extends BaseExposureLayout<Material> {
         if(ExposureUtils.needsSessionRefresh(this, type)) {
             session = buildSession(info);
         }
-        EventAnalysis.getInstance().recordExposure(this, type, session);
+        EventAnalysis.getInstance().expose(this, type, session);
         Logger.debugObject(TAG, "ShowWindowAItemLayout---exposure--end");
     }
 
@@ -84,10 +84,10 @@ public class ShowWindowAItemLayout extends BaseExposureLayout<Material> {
      */
     public final ExposureSession buildSession(Material info) {
         if (info == null) {
-            return ExposureSession.empty(this);
+            return ExposureSession.createSimple(this);
         }
         return ExposureSession
-            .createExtended("three", "APSItemExpo", info.getMonitors(), null, "3",
+            .createWithPage("three", "APSItemExpo", info.getMonitors(), null, "3",
                 getSrc(), null, this);
     }
 

@@ -69,7 +69,7 @@ public class ShowWindowItemLayout extends BaseExposureLayout<Material> {
         if (ExposureUtils.needsSessionRefresh(this, type)) {
             session = buildSession(info);
         }
-        EventAnalysis.getInstance().recordExposure(this, type, session);
+        EventAnalysis.getInstance().expose(this, type, session);
         Logger.debugObject(TAG, "ShowWindowItemLayout---exposure--end");
     }
 
@@ -78,10 +78,10 @@ public class ShowWindowItemLayout extends BaseExposureLayout<Material> {
      */
     public final ExposureSession buildSession(Material info) {
         if (info == null) {
-            return ExposureSession.empty(this);
+            return ExposureSession.createSimple(this);
         }
         return ExposureSession
-            .createExtended("three", "APSItemExpo", info.getMonitors(), null, "3",
+            .createWithPage("three", "APSItemExpo", info.getMonitors(), null, "3",
                 Long.toString(info.getNitemId()), null, this);
     }
 }

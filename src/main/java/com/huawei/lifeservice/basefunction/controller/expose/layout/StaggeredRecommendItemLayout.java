@@ -71,7 +71,7 @@ public class StaggeredRecommendItemLayout extends BaseExposureLayout<Material> {
             // 指定服务的素材上报时附带标题和价格
             session = StringUtils.equalsSafe("Cy6sRgEct3arbm8", info.getSrvId()) ? buildExternalSession(info) : buildSession(info);
         }
-        EventAnalysis.getInstance().recordExposure(this, type, session);
+        EventAnalysis.getInstance().expose(this, type, session);
         Logger.debugObject(TAG, "StaggeredRecommendItemLayout---exposure--end");
     }
 
@@ -81,9 +81,9 @@ public class StaggeredRecommendItemLayout extends BaseExposureLayout<Material> {
      */
     public final ExposureSession buildSession(Material info) {
         if (info == null) {
-            return ExposureSession.empty(this);
+            return ExposureSession.createSimple(this);
         }
-        return ExposureSession.create("one", "APSItemExpo", info.getMonitors(),
+        return ExposureSession.createWithMonitors("one", "APSItemExpo", info.getMonitors(),
             null, null, this);
     }
 
@@ -93,7 +93,7 @@ public class StaggeredRecommendItemLayout extends BaseExposureLayout<Material> {
      */
     public final ExposureSession buildExternalSession(Material info) {
         if (info == null) {
-            return ExposureSession.empty(this);
+            return ExposureSession.createSimple(this);
         }
         // A new External is made on each build, so title and price reflect the material at refresh
         // time. Its other fields stay unset.
@@ -102,6 +102,6 @@ public class StaggeredRecommendItemLayout extends BaseExposureLayout<Material> {
         externalInfo.setPrice(info.getPrice());
 
         return ExposureSession
-            .create("one", "APSItemExpo", info.getMonitors(), null, externalInfo, this);
+            .createWithMonitors("one", "APSItemExpo", info.getMonitors(), null, externalInfo, this);
     }
 }

@@ -67,7 +67,7 @@ public class StaggeredServiceCardLayout extends BaseExposureLayout<Material> {
         if(ExposureUtils.needsSessionRefresh(this, type)) {
             session = buildSession(info);
         }
-        EventAnalysis.getInstance().recordExposure(this, type, session);
+        EventAnalysis.getInstance().expose(this, type, session);
         Logger.debugObject(TAG, "StaggeredServiceCardLayout---exposure--end");
     }
 
@@ -77,9 +77,9 @@ public class StaggeredServiceCardLayout extends BaseExposureLayout<Material> {
      */
     public final ExposureSession buildSession(Material info) {
         if (info == null) {
-            return ExposureSession.empty(this);
+            return ExposureSession.createSimple(this);
         }
-        return ExposureSession.create("one", "APSItemExpo", info.getMonitors(),
+        return ExposureSession.createWithMonitors("one", "APSItemExpo", info.getMonitors(),
             null, PublicServiceUtil.createPubButtonExternal(info.getPubId()), this);
     }
 }

@@ -76,7 +76,7 @@ public class TodayPickCardLayout extends BaseExposureLayout<FillContent> {
         if (ExposureUtils.needsSessionRefresh(this, type)) {
             session = buildSession(info);
         }
-        EventAnalysis.getInstance().recordExposure(this, type, session);
+        EventAnalysis.getInstance().expose(this, type, session);
         Logger.debugObject(TAG, "TodayPickCardLayout---exposure--end");
     }
 
@@ -101,6 +101,6 @@ public class TodayPickCardLayout extends BaseExposureLayout<FillContent> {
             return ExposureSession
                 .createWithMap("two", "APSCardExpo", map, external, this);
         }
-        return ExposureSession.empty(this);
+        return ExposureSession.createSimple(this);
     }
 }

@@ -30,7 +30,7 @@ public class TodayWealCardLayout extends BaseExposureLayout<Material> {
      * view is tagged, so nothing is recorded.
      */
     @Override
-    public void onExpose(String scene, IEventExposure.EventType type, Material info) {
+    public void onExposure(String scene, IEventExposure.EventType type, Material info) {
         Logger.debug(TAG, "TodayWealCardLayout---exposure");
         if (!"home_tab_fragment_exposure_scene".equals(scene)) {
             return;
@@ -48,7 +48,7 @@ public class TodayWealCardLayout extends BaseExposureLayout<Material> {
         if (ExposureUtils.needsSessionRefresh(this, type)) {
             session = buildItemSession(info);
         }
-        EventAnalysis.getInstance().recordExposure(this, type, session);
+        EventAnalysis.getInstance().expose(this, type, session);
         Logger.debug(TAG, "TodayWealCardLayout---exposure--end");
     }
 
@@ -58,9 +58,9 @@ public class TodayWealCardLayout extends BaseExposureLayout<Material> {
      */
     public final ExposureSession buildItemSession(Material finfo) {
         if (finfo == null) {
-            return ExposureSession.empty(this);
+            return ExposureSession.createSimple(this);
         }
-        return ExposureSession.create("one",
+        return ExposureSession.createWithMonitors("one",
                 "APSItemExpo", finfo.getMonitors(), null, null, this);
     }
 }

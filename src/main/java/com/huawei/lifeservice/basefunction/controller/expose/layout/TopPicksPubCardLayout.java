@@ -56,14 +56,14 @@ public class TopPicksPubCardLayout extends BaseExposureLayout<Card> {
      */
     private ExposureSession getSession() {
         if (getParams() == null || getExternal() == null) {
-            return ExposureSession.empty(this);
+            return ExposureSession.createSimple(this);
         }
-        return ExposureSession.createWithExternal("two",
+        return ExposureSession.createWithMap("two",
                 "APSCardExpo", getParams(), getExternal(), this);
     }
 
     @Override
-    public void onExpose(String scene, IEventExposure.EventType type, Card info) {
+    public void onExposure(String scene, IEventExposure.EventType type, Card info) {
         Logger.debug(TAG, "TopPicksPubCardLayout---exposure");
         // Accepts both the attention sub tab scene and the home tab scene. Every other scene is
         // ignored.
@@ -84,7 +84,7 @@ public class TopPicksPubCardLayout extends BaseExposureLayout<Card> {
         if (ExposureUtils.needsSessionRefresh(this, type)) {
             session = getSession();
         }
-        EventAnalysis.getInstance().recordExposure(this, type, session);
+        EventAnalysis.getInstance().expose(this, type, session);
         Logger.debug(TAG, "TopPicksPubCardLayout---exposure--end");
     }
 }

@@ -40,7 +40,7 @@ public class TopPicksPubItemLayout extends BaseExposureLayout<Material> {
     }
 
     @Override
-    public void onExpose(String scene, IEventExposure.EventType type, Material info) {
+    public void onExposure(String scene, IEventExposure.EventType type, Material info) {
         Logger.debug(TAG, "TopPicksPubItemLayout---exposure");
         // The attention sub tab scene and the home tab scene are handled. Any other scene returns
         // before tagging.
@@ -58,7 +58,7 @@ public class TopPicksPubItemLayout extends BaseExposureLayout<Material> {
         if (ExposureUtils.needsSessionRefresh(this, type)) {
             session = buildItemSession(info);
         }
-        EventAnalysis.getInstance().recordExposure(this, type, session);
+        EventAnalysis.getInstance().expose(this, type, session);
         Logger.debug(TAG, "TopPicksPubItemLayout---exposure--end");
     }
 
@@ -67,9 +67,9 @@ public class TopPicksPubItemLayout extends BaseExposureLayout<Material> {
      */
     public final ExposureSession buildItemSession(Material info) {
         if (info == null) {
-            return ExposureSession.empty(this);
+            return ExposureSession.createSimple(this);
         }
-        return ExposureSession.create("one",
+        return ExposureSession.createWithMonitors("one",
                 "APSItemExpo", info.getMonitors(), null, getExternal(), this);
     }
 }

@@ -16,6 +16,6 @@ public class ExposureUtils {
     public static boolean needsSessionRefresh(View view, IEventExposure.EventType type) {
         ExposureSession session = EventAnalysis.getInstance().getSession(view);
         return type == IEventExposure.EventType.TYPE_PAGE_START || type == IEventExposure.EventType.TYPE_PAGE_STOP
-                || (session == null && EventAnalysis.getInstance().isExposed(view));
+                || (session == null && EventAnalysis.getInstance().isViewVisible(view));
     }
 }

@@ -72,11 +72,11 @@ public class HiAnalyticsReport {
             param = new LinkedHashMap<>();
         }
         String appVersion = PackageUtils.getAppVersionName(ContextUtils.getAppContext());
-        String romVer = ApInterface.getInstance().getRomVersion();
+        String romVer = ApInterface.getInstance().getOsVersion();
         String emuiVersion = ApInterface.getInstance().getApiLevel() + "";
         String sessionId = UuidUtils.generate();
         String channelId = UiStarter.getInstance().getChannelId();
-        String cityLocation = CityUitls.getCityLocation();
+        String cityLocation = CityUitls.getAutoLocatedCityInfo();
         // A null or empty city becomes "", so the "cityLocation" key always carries a string.
         if (StringUtils.isEmpty(cityLocation)) {
             cityLocation = "";
@@ -164,7 +164,7 @@ public class HiAnalyticsReport {
         startLifeCycleReportBean.setUiTransId(map.get("uiTransId"));
         startLifeCycleReportBean.setChannel(map.get("channel"));
         startLifeCycleReportBean.setPubId(map.get("pubId"));
-        startLifeCycleReportBean.setWoTaskId(map.get("wotaskId"));
+        startLifeCycleReportBean.setWotaskId(map.get("wotaskId"));
         startLifeCycleReportBean.setDeeplink(map.get("deeplink"));
         startLifeCycleReportBean.setMsgId(map.get("msgId"));
         String retpage = map.get("retpage");
@@ -185,7 +185,7 @@ public class HiAnalyticsReport {
         if (parentMsgId != null) {
             startLifeCycleReportBean.setParentMsgId(parentMsgId);
         }
-        PvReport.reportActivity(isResume, startLifeCycleReportBean);
+        PvReport.reportLifeCycle(isResume, startLifeCycleReportBean);
     }
 
     public final void reportLifeCycle(Context context, LinkedHashMap<String, String> map, boolean isResume) {
@@ -208,7 +208,7 @@ public class HiAnalyticsReport {
             lifeCycleReportBean.setPubId(map.get("pubId"));
         }
         if (!StringUtils.isEmpty(map.get("protocalType"))) {
-            lifeCycleReportBean.setProtocolType(map.get("protocalType"));
+            lifeCycleReportBean.setProtocalType(map.get("protocalType"));
         }
         if (!StringUtils.isEmpty(map.get("from"))) {
             lifeCycleReportBean.setFrom(map.get("from"));
@@ -222,10 +222,10 @@ public class HiAnalyticsReport {
             Logger.debugObject(TAG, "activity "
                 + (isResume ? "resume" : "pause") + " state report data: "
                 + Optional.of(context).map(Object::toString).orElse("")
-                + lifeCycleReportBean.getData().toString() + " eventId:"
+                + lifeCycleReportBean.toString() + " eventId:"
                 + lifeCycleReportBean.getEventId());
         }
-        PvReport.reportActivity(isResume, lifeCycleReportBean);
+        PvReport.reportLifeCycle(isResume, lifeCycleReportBean);
     }
 
     /**
@@ -247,10 +247,10 @@ public class HiAnalyticsReport {
 
         if (Logger.isDebugSupported()) {
             Logger.debugObject(TAG,
-                "fragment resume state report data: " + JSONUtils.toJson(reportBean.getData())
+                "fragment resume state report data: " + JSONUtils.toJsonString(reportBean)
                     + "eventId:" + reportBean.getEventId());
         }
-        PvReport.reportFragment(true, reportBean);
+        PvReport.reportFragLifeCycle(true, reportBean);
     }
 
     public void reportFragmentPause(String eventId, LinkedHashMap<String, String> map) {
@@ -272,7 +272,7 @@ public class HiAnalyticsReport {
                 "fragment pause state report data: "
                     + reportBean.toString() + "eventId:" + reportBean.getEventId());
         }
-        PvReport.reportFragment(false, reportBean);
+        PvReport.reportFragLifeCycle(false, reportBean);
     }
 
     // type 1 reports the map as given, without the common parameters
@@ -288,7 +288,7 @@ public class HiAnalyticsReport {
         // This writes into the caller's map, so the same map reused for another event still
         // carries this eventId and the added parameters.
         map.put("eventId", eventId);
-        ReportBeanBase.addBaseParams(map);
+        ReportBeanBase.addCommonParams(map);
         if (type != 1) {
             addCommonParams(map);
         }
@@ -413,13 +413,13 @@ public class HiAnalyticsReport {
         StartUpReportBean reportBean = new StartUpReportBean(eventTag);
         // Only the session id is taken from params; the other start and exit fields are not passed
         // on.
-        reportBean.setSessionId(params.get("sId"));
+        reportBean.setSid(params.get("sId"));
         if (Logger.isDebugSupported()) {
             Logger.debugObject(TAG,
                 "fragment stat or exet state report data: " + reportBean.toString()
                     + "eventId:" + reportBean.getEventId());
         }
-        EventReport.reportBean(reportBean);
+        EventReport.reportAppStartOrExit(reportBean);
     }
 
     public void reportH5WidgetClick(String fragment, String pageTitle, String itemTitle,

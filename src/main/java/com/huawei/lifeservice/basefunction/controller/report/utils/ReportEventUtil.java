@@ -107,7 +107,7 @@ public final class ReportEventUtil {
         // so they can replace it.
         BaseActivityEx baseActivity = ClassCastUtils.cast(activity, BaseActivityEx.class);
         if (baseActivity != null) {
-            map.putAll(baseActivity.O());
+            map.putAll(baseActivity.getCommonReportParams());
         }
         reportEventDataAsync(map);
     }
@@ -431,7 +431,7 @@ public final class ReportEventUtil {
      */
     public static void reportMiddlePlatformEventDataImmediately() {
         Logger.debug(TAG, "reportMiddlePlatformEventDataImmediately");
-        ReportMiddlePlatformMgr.i().k(AppApplication.getInstance()).q(0L);
+        ReportMiddlePlatformMgr.getInstance().init(AppApplication.getInstance()).startReportTimer(0L);
     }
 
     /**
@@ -454,7 +454,7 @@ public final class ReportEventUtil {
     public static void addMiddlePlatformEntity(ReportMiddlePlatformEntity entity) {
         // Middle-platform entities go to ReportFactory channel 0 with false. Member-center data
         // uses channel 2 with true, and life-service events use channel 1 with a per-event flag.
-        ReportFactory.createReport(0).a(entity, false);
+        ReportFactory.createReport(0).report(entity, false);
     }
 
     /**
@@ -471,7 +471,7 @@ public final class ReportEventUtil {
         entity.setEventLogTime(map.get("eventLogTime"));
         entity.setExtensionInfo(map.get("extensionInfo"));
         Logger.debug(TAG, "entity==" + entity.toString());
-        ReportFactory.createReport(2).a(entity, true);
+        ReportFactory.createReport(2).report(entity, true);
     }
 
     /**
@@ -527,7 +527,7 @@ public final class ReportEventUtil {
         // A flush is requested with 0L only for logged-in users who pass the same R()/S() check as
         // reportMemberCenterEvent.
         if (!LivesSpManager.getInstance().isOverseaAccount() && !LivesSpManager.getInstance().isChildAccount()) {
-            ReportMemberCenterEventMgr.h().i(AppApplication.getInstance()).o(0L);
+            ReportMemberCenterEventMgr.getInstance().init(AppApplication.getInstance()).startReportTimer(0L);
             return;
         }
         Logger.debug(TAG, "is child or oversea account");
@@ -564,20 +564,20 @@ public final class ReportEventUtil {
         // LifeServiceBodyGenerateHelper below never carries that key.
         LinkedHashMap<String, String> biLinkedHashMap = (LinkedHashMap) (linkedHashMap.clone());
         biLinkedHashMap.put("eventTime", String.valueOf(eventTime));
-        HiAnalyticsReport.f().v((String) linkedHashMap.get("eventType"), biLinkedHashMap);
-        LifeServiceBodyGenerateHelper helper = new LifeServiceBodyGenerateHelper.Builder().c(linkedHashMap).b();
+        HiAnalyticsReport.getInstance().reportEvent((String) linkedHashMap.get("eventType"), biLinkedHashMap);
+        LifeServiceBodyGenerateHelper helper = new LifeServiceBodyGenerateHelper.Builder().setParams(linkedHashMap).build();
         entity.g(helper.a());
         Logger.debug(TAG, " reportEventData entity: " + entity.toString());
         // 界面隐藏事件仅对指定页面实时上报
         boolean isNeedRealReport = false;
         // Every event type other than pHidden is sent in real time. pHidden is sent in real time
-        // only when the rewritten activity value appears in ReportEventType.a().
+        // only when the rewritten activity value appears in ReportEventType.getPageClassNames().
         if (!StringUtils.equalsSafe(entity.getEventType(), "pHidden")
-            || ReportEventType.a().contains(linkedHashMap.get("activity"))) {
+            || ReportEventType.getPageClassNames().contains(linkedHashMap.get("activity"))) {
             Logger.debug(TAG, "report immediately");
             isNeedRealReport = true;
         }
-        ReportFactory.createReport(1).a(entity, isNeedRealReport);
+        ReportFactory.createReport(1).report(entity, isNeedRealReport);
     }
 
     public static void reportMiddlePlatformFromUri(final String st,
@@ -609,7 +609,7 @@ public final class ReportEventUtil {
             Logger.debug(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
         }
 
-        ReportFactory.createReport(0).a(entity, false);
+        ReportFactory.createReport(0).report(entity, false);
     }
 
     /**
@@ -637,7 +637,7 @@ public final class ReportEventUtil {
             Logger.debug(TAG, "reportMiddlePlatformEventData entity:  " + entity.toString());
         }
 
-        ReportFactory.createReport(0).a(entity, false);
+        ReportFactory.createReport(0).report(entity, false);
     }
 
     /**
@@ -698,7 +698,7 @@ public final class ReportEventUtil {
         linkedHashMap.put("fragment", StringUtils.getLastSegment((String) linkedHashMap.get("fragment"),
             "\\."));
         linkedHashMap.put("eventTime", String.valueOf(eventTime));
-        HiAnalyticsReport.f().v((String) linkedHashMap.get("eventType"), linkedHashMap);
+        HiAnalyticsReport.getInstance().reportEvent((String) linkedHashMap.get("eventType"), linkedHashMap);
     }
 
     /**
@@ -861,7 +861,7 @@ public final class ReportEventUtil {
         WidgetContent widgetContent, int pos, String pid, String... bannerItem) {
         // The promise yields the same map object the caller passed in, filled on GlobalExecutor,
         // not a new one.
-        return Promise.k(() -> fillWidgetMap(widgetContent, pid, map, pos, bannerItem), GlobalExecutor.getInstance());
+        return Promise.submit(() -> fillWidgetMap(widgetContent, pid, map, pos, bannerItem), GlobalExecutor.getInstance());
     }
 
     /**
