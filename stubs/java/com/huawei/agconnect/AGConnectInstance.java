@@ -12,4 +12,7 @@ public abstract class AGConnectInstance {
     /** Would start the AGConnect services from the app's configuration; none run here. */
     public static void initialize(Context context) {
     }
+
+    /** The app's AGConnect configuration values. */
+    public abstract AGConnectOptions getOptions();
 }

@@ -15,7 +15,7 @@ import com.huawei.live.core.http.message.ReverseGeoCodeRsp;
 import com.huawei.skytone.framework.log.Logger;
 import com.huawei.skytone.framework.utils.ArrayUtils;
 import com.huawei.skytone.framework.utils.StringUtils;
-import com.huawei.skytone.framework.utils.UrlEncodeUtil;
+import com.huawei.maps.app.common.utils.UrlEncodeUtil;
 
 import java.util.List;
 

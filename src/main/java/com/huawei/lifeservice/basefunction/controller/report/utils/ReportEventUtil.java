@@ -566,7 +566,7 @@ public final class ReportEventUtil {
         biLinkedHashMap.put("eventTime", String.valueOf(eventTime));
         HiAnalyticsReport.getInstance().reportEvent((String) linkedHashMap.get("eventType"), biLinkedHashMap);
         LifeServiceBodyGenerateHelper helper = new LifeServiceBodyGenerateHelper.Builder().setParams(linkedHashMap).build();
-        entity.g(helper.a());
+        entity.setBody(helper.buildBodyJson());
         Logger.debug(TAG, " reportEventData entity: " + entity.toString());
         // 界面隐藏事件仅对指定页面实时上报
         boolean isNeedRealReport = false;
