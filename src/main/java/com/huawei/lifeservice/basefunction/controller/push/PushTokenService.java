@@ -77,7 +77,7 @@ public class PushTokenService {
 
         String sessionKey = UserInfoManager.getSessionKey();
 
-        if (!TextUtils.isEmpty(UserInfoManager.getAccountId()) && !TextUtils.isEmpty(sessionKey)) {
+        if (!TextUtils.isEmpty(UserInfoManager.getAccount()) && !TextUtils.isEmpty(sessionKey)) {
             refreshPushSession();
         } else {
             Logger.info(TAG, "afterHwLoginSuccess(), sessionKey or account is null");

@@ -190,31 +190,33 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             if (item == null) {
                 continue;
             }
-            String et = item.getEt();
+            String et = item.getEventType();
             String tid = item.getTid();
-            String cid = item.getCid();
-            String sconStr = item.getScon();
-            String abFlagStr = item.getAbFlag();
+            String cid = item.getContentId();
             // Skipped events still have their rows deleted after a successful send, because the
             // ids are taken from the whole entity list.
             if (!isEventValid(et, tid, cid)) {
                 Logger.debugObject(TAG, "event invalid");
                 continue;
             }
-            // If scon fails to parse, abFlag is never parsed and both stay 0. If only abFlag
-            // fails, the parsed scon is kept.
-            int scon = 0;
-            int abFlag = 0;
-            try {
-                scon = StringUtils.isEmpty(sconStr) ? 0 : Integer.parseInt(sconStr);
-                abFlag = StringUtils.isEmpty(abFlagStr) ? 0 : Integer.parseInt(abFlagStr);
-            } catch (NumberFormatException e) {
-                Logger.debugObject(TAG, "reportServer:" + e.getMessage());
-            }
 
-            ReportEvent event = new ReportEvent(et, tid, item.getPageId(), item.getPageName(), item.getColumnId(),
-                    item.getPosition(), item.getServiceId(), cid, item.getCardName(), item.getActivityId(), abFlag,
-                    scon, item.getStartTime(), item.getType(), item.getExtInfo());
+            // ReportEvent's fields are the table's columns under the server's short names.
+            ReportEvent event = new ReportEvent();
+            event.setEt(et);
+            event.setTid(tid);
+            event.setCid(cid);
+            event.setChid(item.getChannelId());
+            event.setCpiid(item.getContentPlatformId());
+            event.setCver(item.getClientVersion());
+            event.setExt(item.getExtension());
+            event.setIid(item.getInstallId());
+            event.setJt(item.getJumpType());
+            event.setPid(item.getPageId());
+            event.setRt(item.getResourceType());
+            event.setSid(item.getSessionId());
+            event.setSrc(item.getSource());
+            event.setSt(item.getStatusType());
+            event.setTime(item.getTime());
 
             eventBeans.add(event);
         }

@@ -550,7 +550,7 @@ public class YpServiceManager {
         safeBundle.putString("url", UrlFormat.formatUrl(shortCutUrl));
         safeBundle.putInt("jumpType", 0); // jumpType
         // 管控逻辑
-        int permissionLevel = WhiteListSafeLevelUtil.getPermissionLevel(UrlFormat.formatUrl(shortCutUrl));
+        int permissionLevel = WhiteListSafeLevelUtil.getSafeLevel(UrlFormat.formatUrl(shortCutUrl));
         Logger.info(TAG, "shortCutUrl permissionLevel:" + permissionLevel);
         safeBundle.putInt("permissionLevel", permissionLevel);
         int activityType = safeBundle.getInt("customActivityType", 0);

@@ -318,7 +318,7 @@ public class BaseActionBar implements View.OnClickListener {
      */
     public void setRightIcon(final Action0 rightClickAction, String imageUrl) {
         if (null != customRightIcon) {
-            ImageLoader.loadImage(imageUrl,
+            ImageLoader.loadImageWithCallback(imageUrl,
                 customRightIcon,
                 ResUtils.getDrawable(R.drawable.lives_default),
                 ResUtils.getDrawable(R.drawable.lives_default),

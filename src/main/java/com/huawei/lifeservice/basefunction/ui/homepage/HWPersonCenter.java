@@ -160,7 +160,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
             Logger.warn(TAG, "adaptedSquareScreen: IswPercenterMainBinding is null.");
             return;
         }
-        GridUtils.adaptSquareScreen(binding.recyclerView, false);
+        GridUtils.applyHorizontalPadding(binding.recyclerView, false);
         // Column adaptation of the message red point applies only when the host is a
         // BaseActivityEx.
         Optional.ofNullable(ClassCastUtils.cast(getActivity(), BaseActivityEx.class))
@@ -884,7 +884,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                 if (isAdded()) {
                     if (isAppLogin) {
                         // 登录状态
-                        ImageLoader.loadImage(mPicImageView, UserInfoManager.getHeadPictureUrl(),
+                        ImageLoader.loadCircleImage(mPicImageView, UserInfoManager.getHeadPictureUrl(),
                                 R.drawable.isw_percenter_headimg_nologin);
                     } else {
                         ViewUtils.setImageResource(mPicImageView, R.drawable.isw_percenter_headimg_nologin);

@@ -486,8 +486,8 @@ public class SplashUpdate
                 httpsConn.setHostnameVerifier(new StrictHostnameVerifier());
             }
         }
-        catch (IOException | NoSuchAlgorithmException | CertificateException
-               | KeyStoreException |IllegalAccessException |KeyManagementException e)
+        catch (NoSuchAlgorithmException
+               | KeyManagementException e)
         {
             Logger.debugObject("SplashUpdate", "setSSL catch exception:" + e.getMessage());
             Logger.error("SplashUpdate", "setSSL catch exception");
