@@ -59,6 +59,7 @@ import com.huawei.lives.startup.StartUpLogHelper;
 import com.huawei.lives.startup.startimpl.BootStrap;
 import com.huawei.lives.tms.NewUserSignFlow;
 import com.huawei.lives.tms.TmsFlow;
+import com.huawei.lives.ui.dialog.FocusGuideDialog;
 import com.huawei.lives.utils.BrandUtil;
 import com.huawei.lives.utils.ImageLoader;
 import com.huawei.lives.utils.LogoutUtils;
@@ -685,6 +686,13 @@ public class AppApplication extends Application {
 
     public void setNeedRestart(boolean needRestart) {
         this.needRestart = needRestart;
+    }
+
+    /**
+     * 关注引导浮层是否正在显示，显示期间首页不弹广告
+     */
+    public boolean isGuideShowing() {
+        return FocusGuideDialog.showing;
     }
 
     /**
