@@ -59,6 +59,7 @@ import com.huawei.lives.startup.StartUpLogHelper;
 import com.huawei.lives.startup.startimpl.BootStrap;
 import com.huawei.lives.tms.NewUserSignFlow;
 import com.huawei.lives.tms.TmsFlow;
+import com.huawei.lives.ui.dialog.FocusGuideDialog;
 import com.huawei.lives.utils.BrandUtil;
 import com.huawei.lives.utils.ImageLoader;
 import com.huawei.lives.utils.LogoutUtils;
@@ -144,6 +145,11 @@ public class AppApplication extends Application {
      * The main page's tabs are to be built again; MainActivity clears it once done.
      */
     public volatile boolean needRefreshTab = false;
+
+    /**
+     * Cleared when the user closes the floating advert; MainActivity then shows none until restart.
+     */
+    public volatile boolean floatAdEnabled = true;
 
     public List<IAppDelegate> appDelegates = new ArrayList<>();
 
@@ -680,6 +686,24 @@ public class AppApplication extends Application {
 
     public void setNeedRestart(boolean needRestart) {
         this.needRestart = needRestart;
+    }
+
+    /**
+     * 关注引导浮层是否正在显示，显示期间首页不弹广告
+     */
+    public boolean isGuideShowing() {
+        return FocusGuideDialog.showing;
+    }
+
+    /**
+     * 浮动广告是否可显示，用户关闭浮动广告后本次进程内不再显示
+     */
+    public boolean isFloatAdEnabled() {
+        return floatAdEnabled;
+    }
+
+    public void setFloatAdEnabled(boolean floatAdEnabled) {
+        this.floatAdEnabled = floatAdEnabled;
     }
 
     public boolean isNeedRefreshTab() {

@@ -1,8 +1,8 @@
 // Stand-in for the HMS API descriptor (com.huawei.hms.api.Api): names a kit that a HuaweiApiClient
-// connects to.
+// or a HuaweiApi client connects to, typed by the options the kit takes.
 package com.huawei.hms.api;
 
-public class Api {
+public class Api<O extends Api.ApiOptions> {
     private final String name;
 
     public Api(String name) {
@@ -11,5 +11,16 @@ public class Api {
 
     public String getApiName() {
         return name;
+    }
+
+    /**
+     * Options a kit client is created with.
+     */
+    public interface ApiOptions {
+        /**
+         * A kit that takes no options.
+         */
+        final class NoOptions implements ApiOptions {
+        }
     }
 }

@@ -173,7 +173,7 @@ public class BaseActionBar implements View.OnClickListener {
                     activity.finish();
                 }
                 else {
-                    LaunchTools.handleClose(activity);
+                    LaunchTools.startMainActivity2(activity);
                     Optional.of(closeClickListener).ifPresent(listener -> ((View.OnClickListener)listener).onClick(view));
                 }
             }
@@ -318,7 +318,7 @@ public class BaseActionBar implements View.OnClickListener {
      */
     public void setRightIcon(final Action0 rightClickAction, String imageUrl) {
         if (null != customRightIcon) {
-            ImageLoader.loadImage(imageUrl,
+            ImageLoader.loadImageWithCallback(imageUrl,
                 customRightIcon,
                 ResUtils.getDrawable(R.drawable.lives_default),
                 ResUtils.getDrawable(R.drawable.lives_default),

@@ -97,10 +97,10 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             holder = new Holder();
             view = LayoutInflater.from(context).inflate(R.layout.isw_search_city_list_item, null);
             holder.cityView = (TextView) view.findViewById(R.id.location_city);
-            RingScreenUtils.getInstance().adaptView(holder.cityView);
+            RingScreenUtils.getInstance().applyPadding(holder.cityView);
             holder.containerView = view.findViewById(R.id.location_city_container);
             holder.titleView = (TextView) view.findViewById(R.id.listitem_title);
-            RingScreenUtils.getInstance().adaptView(holder.titleView);
+            RingScreenUtils.getInstance().applyPadding(holder.titleView);
             // 加入ViewHolder中，方便后续调用
             view.setTag(holder);
         } else {
@@ -108,7 +108,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             holder = (Holder) view.getTag();
         }
 
-        if (!ArrayUtils.isEmpty(cityList)) {
+        if (!ArrayUtils.isNullOrEmpty(cityList)) {
             CityEntity cityEntity = cityList.get(position);
             // Only row 0 in header mode with a non-null entry gets the head layout. That layout is
             // inflated fresh each time instead of reusing the holder view, because it differs from
@@ -120,7 +120,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             view = LayoutInflater.from(context).inflate(R.layout.isw_search_city_head, null);
             TextView titleView = (TextView) view.findViewById(R.id.listitem_title);
             TextView locationView = (TextView) view.findViewById(R.id.location_city);
-            RingScreenUtils.getInstance().adaptView(locationView);
+            RingScreenUtils.getInstance().applyPadding(locationView);
             View containerView = view.findViewById(R.id.location_city_container);
             bindHeadView(cityEntity, position, position2, titleView, locationView, containerView);
 
@@ -132,7 +132,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         View tempConvertView = view;
         int position = HwApplication.getiEmUi();
         CityEntity city = null;
-        if (!ArrayUtils.isEmpty(cityList)) {
+        if (!ArrayUtils.isNullOrEmpty(cityList)) {
             city = cityList.get(adapterPosition);
         }
 
@@ -143,7 +143,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
                 // 加载常用城市布局
                 tempConvertView = LayoutInflater.from(context).inflate(R.layout.isw_city_common_list_item, null);
                 TextView city2 = (TextView) tempConvertView.findViewById(R.id.listitem_title);
-                RingScreenUtils.getInstance().adaptView(city2);
+                RingScreenUtils.getInstance().applyPadding(city2);
                 city2.setText(R.string.hw_city_common);
                 bindCommonCities(tempConvertView, this.commonCities);
             } else if (adapterPosition == 2 && withHeader) {
@@ -169,7 +169,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         }
         LocationSearchCityActivity activity = (LocationSearchCityActivity) context;
         if (activity != null) {
-            String keyWord = activity.getKeyword();
+            String keyWord = activity.currentQuery;
             String city = locationCity.getText().toString();
             if (!TextUtils.isEmpty(keyWord) && !TextUtils.isEmpty(city)) {
                 SpannableStringBuilder sp = new SpannableStringBuilder(city);
@@ -182,7 +182,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
                     int endIndex = city.lastIndexOf(keyWord);
                     sp.setSpan(colorSpan, indexS, (endIndex + keyWord.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     sp.setSpan(tpSpan, indexS, endIndex + keyWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (!TextUtils.isEmpty(pinyin1) && HwSystemLanguage.isChinese()) {
+                } else if (!TextUtils.isEmpty(pinyin1) && HwSystemLanguage.isChineseLanguage()) {
                     String lowerCaseKeyword = keyWord.toLowerCase(Locale.ENGLISH);
                     if (pinyin1.startsWith(lowerCaseKeyword)) {
                         final int wordLength = lowerCaseKeyword.length();
@@ -210,7 +210,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             holder.titleView = (TextView) view.findViewById(R.id.listitem_title);
             holder.containerView = view.findViewById(R.id.location_city_container);
             holder.lineView = view.findViewById(R.id.line);
-            holder.rootView = view.findViewById(com.huawei.armap.R.id.root_container);
+            holder.rootView = view.findViewById(R.id.root_container);
             // The root takes focus only while accessibility is off. With it on, the root is left
             // unfocusable.
             AccessibilityManager am = (AccessibilityManager) view.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -219,9 +219,9 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             } else {
                 holder.rootView.setFocusable(false);
             }
-            RingScreenUtils.getInstance().adaptView(holder.cityView);
-            RingScreenUtils.getInstance().adaptView(holder.lineView);
-            RingScreenUtils.getInstance().adaptView(holder.titleView);
+            RingScreenUtils.getInstance().applyPadding(holder.cityView);
+            RingScreenUtils.getInstance().applyPadding(holder.lineView);
+            RingScreenUtils.getInstance().applyPadding(holder.titleView);
             view.setTag(holder);
         }
         if (this.isTopItem(position)) {
@@ -253,9 +253,9 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
                 holder.titleView = (TextView) view.findViewById(R.id.listitem_title);
                 holder.containerView = view.findViewById(R.id.location_city_container);
                 holder.lineView = view.findViewById(R.id.line);
-                RingScreenUtils.getInstance().adaptView(holder.lineView);
-                RingScreenUtils.getInstance().adaptView(holder.cityView);
-                RingScreenUtils.getInstance().adaptView(holder.titleView);
+                RingScreenUtils.getInstance().applyPadding(holder.lineView);
+                RingScreenUtils.getInstance().applyPadding(holder.cityView);
+                RingScreenUtils.getInstance().applyPadding(holder.titleView);
                 view.setTag(holder);
             }
             if (this.isTopItem(adapterPosition)) {
@@ -278,20 +278,20 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
     // Reads the previous row, so position must be at least 1. In header mode rows 0 and 1 never
     // reach here. Returns true only when a refresh was requested instead of binding.
     private boolean bindSearchResultItem(int position, CityEntity cityEntity, View convertView, Holder holder) {
-        String pinyin = cityEntity.getPinyin();
+        String pinyin = cityEntity.getNamePinyin();
         String lastPinyin = "";
         if (cityList != null && cityList.size() >= position) {
             if (cityList.get(position - 1) == null) {
                 lastPinyin = "";
             } else {
-                lastPinyin = cityList.get(position - 1).getPinyin();
+                lastPinyin = cityList.get(position - 1).getNamePinyin();
             }
             if (!StringUtils.isEmpty(pinyin) && !StringUtils.isEmpty(lastPinyin)) {
                 // 更新item分割线
                 updateDividerVisibility(convertView, position, updateSectionHeader(pinyin, lastPinyin, holder, convertView));
             }
 
-            holder.cityView.setText(cityEntity.getName());
+            holder.cityView.setText(cityEntity.getDisplayName());
             return false;
         } else {
             notifyDataSetChanged();
@@ -305,11 +305,11 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
     // next row or its pinyin is empty.
     private void updateDividerVisibility(View convertView, int position, String pinyin)
     {
-        CityEntity lastCityEntity = ArrayUtils.get(cityList, position + 1, null);
+        CityEntity lastCityEntity = ArrayUtils.getListOrDefault(cityList, position + 1, null);
         boolean showDivider = true;
 
         if (lastCityEntity != null) {
-            String currentPinyin = lastCityEntity.getPinyin();
+            String currentPinyin = lastCityEntity.getNamePinyin();
             if (!StringUtils.isEmpty(currentPinyin)) {
                 showDivider = pinyin.equals(currentPinyin.substring(0, 1).toUpperCase(Locale.ENGLISH));
             }
@@ -321,14 +321,14 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
     // Other rows keep "", so bindLetterItem hides their letter title. A one-item list uses its own
     // pinyin so its letter still shows.
     private View bindNormalItem(int position, CityEntity cityEntity, View convertView, Holder holder) {
-        String pinyin = cityEntity.getPinyin();
+        String pinyin = cityEntity.getNamePinyin();
         String lastPinyin = "";
         if (cityList == null) {
             return convertView;
         }
         if (cityList.size() >= 2 && position < 1) {
             if (cityList.get(position + 1) != null) {
-                lastPinyin = cityList.get(position + 1).getPinyin();
+                lastPinyin = cityList.get(position + 1).getNamePinyin();
             }
         } else if (cityList.size() == 1) {
             lastPinyin = pinyin;
@@ -340,18 +340,18 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
     // Looks back one row, so position must be at least 1. The returned section letter then drives
     // the divider below the row.
     private View bindHeaderItem(int position, CityEntity cityEntity, View view, Holder holder) {
-        String pinyin = cityEntity.getPinyin();
+        String pinyin = cityEntity.getNamePinyin();
         String lastPinyin = "";
         if (cityList != null && cityList.size() >= position) {
             CityEntity lastCity = cityList.get(position - 1);
             if (lastCity != null) {
-                lastPinyin = lastCity.getPinyin();
+                lastPinyin = lastCity.getNamePinyin();
             }
             String header = "";
             if (!StringUtils.isEmpty(pinyin) && !StringUtils.isEmpty(lastPinyin)) {
                 header = updateSectionHeader(pinyin, lastPinyin, holder, view);
             }
-            holder.cityView.setText(cityEntity.getName());
+            holder.cityView.setText(cityEntity.getDisplayName());
             updateDividerVisibility(view, position, header);
             return view;
         } else {
@@ -362,14 +362,14 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
 
     // Same rule as bindNormalItem: only the first row, or a single-row list, gets a letter title.
     private void updateItemLetter(int position, CityEntity cityEntity, View view, Holder holder) {
-        String pinyin = cityEntity.getPinyin();
+        String pinyin = cityEntity.getNamePinyin();
         String lastPinyin = "";
         if (cityList == null) {
             return;
         }
         if (cityList.size() >= 2 && position < 1) {
             if (this.cityList.get(position + 1) != null) {
-                lastPinyin = cityList.get(position + 1).getPinyin();
+                lastPinyin = cityList.get(position + 1).getNamePinyin();
             }
         } else if (cityList.size() == 1) {
             lastPinyin = pinyin;
@@ -385,15 +385,15 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         String header = null;
         String pinyinText = null;
         String lastPinyinText = null;
-        if (pinyin != null && StringUtils.length(pinyin) > 1) {
+        if (pinyin != null && pinyin.length() > 1) {
             pinyinText = pinyin.substring(0, 1).toUpperCase(Locale.US);
         }
-        if (lastPinyin != null && StringUtils.length(lastPinyin) > 1) {
+        if (lastPinyin != null && lastPinyin.length() > 1) {
             lastPinyinText = lastPinyin.substring(0, 1).toUpperCase(Locale.ENGLISH);
         }
 
         // 与上一个字母不同,标题显示改字母
-        if (!StringUtils.equals(pinyinText, lastPinyinText)) {
+        if (!StringUtils.equalsSafe(pinyinText, lastPinyinText)) {
             header = pinyinText;
             holder.titleView.setVisibility(View.VISIBLE);
             view.findViewById(R.id.listitem_title_l).setVisibility(View.VISIBLE);
@@ -424,11 +424,11 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             }
 
         }
-        holder.cityView.setText(cityEntity.getName());
-        highlightKeyword(holder.cityView, cityEntity.getFullPinyin());
+        holder.cityView.setText(cityEntity.getDisplayName());
+        highlightKeyword(holder.cityView, cityEntity.getNamePinyin());
 
         View line = ViewUtils.findViewById(view, R.id.line, View.class);
-        RingScreenUtils.getInstance().adaptView(line);
+        RingScreenUtils.getInstance().applyPadding(line);
         ViewUtils.setVisibility(line, ((position == this.cityList.size() - 1) ? View.GONE : View.VISIBLE));
         return view;
     }
@@ -478,19 +478,19 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         if (city == null) {
             return null;
         }
-        String item = city.getPinyin();
+        String item = city.getNamePinyin();
         String pinyin = city.getGroupName();
 
         // With common cities, index 1 is the common row. '#' then resolves to index 2 when
         // popularCities at index 1 carries the custom-city group name.
-        if (!ArrayUtils.isEmpty(commonCities) && entry == 1) { //高亮当热门城市在第二位而第三位为定制时
-            CityEntity customize = ArrayUtils.get(popularCities, entry, new CityEntity());
+        if (!ArrayUtils.isNullOrEmpty(commonCities) && entry == 1) { //高亮当热门城市在第二位而第三位为定制时
+            CityEntity customize = ArrayUtils.getListOrDefault(popularCities, entry, new CityEntity());
             if (context.getResources().getString(R.string.isw_search_customcity).equals(customize.getGroupName())
                     && pos == '#') {
                 return entry + 1;
             }
-        } else if (!ArrayUtils.isEmpty(popularCities) && entry == 1 &&
-                "热门城市".equals(ArrayUtils.get(popularCities, entry, new CityEntity()).getGroupName()) && pos == '#') {
+        } else if (!ArrayUtils.isNullOrEmpty(popularCities) && entry == 1 &&
+                "热门城市".equals(ArrayUtils.getListOrDefault(popularCities, entry, new CityEntity()).getGroupName()) && pos == '#') {
             return entry;
         }
 
@@ -556,8 +556,8 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             CityEntity currCity = (CityEntity) this.getItem(currentPosition);
             CityEntity nextCity = (CityEntity) this.getItem(currentPosition + 1);
             if (currCity != null && nextCity != null) {
-                String currLetter = currCity.getPinyin();
-                String nextLetter = nextCity.getPinyin();
+                String currLetter = currCity.getNamePinyin();
+                String nextLetter = nextCity.getNamePinyin();
                 return !StringUtils.isEmpty(currLetter) && !StringUtils.isEmpty(nextLetter) &&
                         !currLetter.substring(0, 1).toUpperCase(Locale.ENGLISH).equals(nextLetter.substring(0, 1).toUpperCase(Locale.ENGLISH));
             }
@@ -583,24 +583,24 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
                 // Any stored entry with the same id is deleted before saving, so the city is held
                 // once.
                 refreshLastCity(cityEntity);
-                List<CityEntity> cityEntities = CityEntity.loadCities(context, sourceType);
+                List<CityEntity> cityEntities = CityEntity.queryAllCities(context, sourceType);
                 if (cityEntities != null && cityEntities.size() > 0) {
                     for (int i = 0; i < cityEntities.size(); i++) {
                         CityEntity temp = cityEntities.get(i);
                         String cityId = cityEntity.getCityId();
                         if (cityId != null && temp != null && cityId.equals(temp.getCityId())) {
-                            cityEntity.delete(new String[]{cityId}, context, sourceType);
+                            cityEntity.deleteFromFav(new String[]{cityId}, context, sourceType);
                         }
                     }
                 }
 
                 // 更新缓存数据
-                cityEntity.save(context, sourceType);
+                cityEntity.saveToFav(context, sourceType);
                 finishWithCity(cityEntity);
             }
         });
         title.setText(ResUtils.getString(R.string.search_city_positioning));
-        if (!ArrayUtils.isEmpty(popularCities)) {
+        if (!ArrayUtils.isNullOrEmpty(popularCities)) {
             // Index 0 of popularCities feeds the located-city label, and its name is looked up off
             // the UI thread.
             CityEntity city = popularCities.get(lastAdapterPosition);
@@ -620,7 +620,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         // The lookup runs on GlobalExecutor. An unknown id yields "", and the text is set back on
         // the UI thread.
         String name = Optional.ofNullable(CityEntity.findById(location.getCityId()))
-                .map(CityEntity::getName).orElse("");
+                .map(CityEntity::getDisplayName).orElse("");
         ThreadUtils.runOnUiThread(() -> setTextSafely(locationView, name));
         return null;
     }
@@ -713,26 +713,26 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         // city that was current before this click.
         refreshLastCity(city);
 
-        List<CityEntity> cityEntities = CityEntity.loadCities(context, sourceType);
+        List<CityEntity> cityEntities = CityEntity.queryAllCities(context, sourceType);
         if (cityEntities != null && cityEntities.size() > 0) {
             for (int i = 0; i < cityEntities.size(); i++) {
                 CityEntity temp = cityEntities.get(i);
                 String cityId = city.getCityId();
                 if (cityId != null && temp != null && cityId.equals(temp.getCityId())) {
-                    city.delete(new String[]{cityId}, context, sourceType);
+                    city.deleteFromFav(new String[]{cityId}, context, sourceType);
                 }
             }
         }
-        city.save(context, sourceType);
+        city.saveToFav(context, sourceType);
         finishWithCity(city);
     }
 
     private void refreshLastCity(CityEntity city)
     {
         // Only the search flow stores the picked city as the search city.
-        lastSelectedCity = CityUitls.getCurrentCityId();
+        lastSelectedCity = CityUitls.getSelectedCityId();
         if ("searchcity".equals(sourceType)) {
-            CityUitls.saveSearchCity(city);
+            CityUitls.saveSelectedCity(city);
         }
     }
 
@@ -741,11 +741,11 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         // The context must be an Activity, because the adapter finishes it after every pick. Event
         // 19 is sent only when the picked id differs from the captured one.
         HwTools.recordCitySwitch(context, 1L);
-        LivesSpManager.getInstance().setCitySwitched(true);
+        LivesSpManager.getInstance().setUserSelectedCity(true);
         Logger.info(TAG, "last selected city：" + lastSelectedCity + ", now select city: " + city.getCityId());
         if (!lastSelectedCity.equals(city.getCityId())) {
             // 城市切换
-            Dispatcher.getInstance().send(19, city.getCityId());
+            Dispatcher.getInstance().dispatchEvent(19, city.getCityId());
         }
         ((Activity) context).finish();
     }
@@ -755,7 +755,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         if (city == null) {
             return;
         }
-        String pinyin = city.getPinyin();
+        String pinyin = city.getNamePinyin();
         if (StringUtils.isEmpty(pinyin)) {
             return;
         } else {
@@ -769,7 +769,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         int[] moduleId = {R.id.location_city0_module, R.id.location_city1_module, R.id.location_city2_module};
 
         // 城市数大于1，显示各城市模块
-        if (ArrayUtils.size(commonCities1) > 1) {
+        if (ArrayUtils.sizeOrZero(commonCities1) > 1) {
             for (int i = 0; i < 3; i++) {
                 ViewUtils.setVisibility(ViewUtils.findViewById(view, moduleId[i], View.class), View.VISIBLE);
             }
@@ -792,7 +792,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
             if (city == null) {
                 continue;
             }
-            cityViews[i].setText(city.getName());
+            cityViews[i].setText(city.getDisplayName());
             cityViews[i].setVisibility(View.VISIBLE);
             cityViews[i].setTag(city);
             cityViews[i].setOnClickListener(new CityDisplayOnClickListener());
@@ -800,7 +800,7 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
 
     }
     private void bindPopularCities(View view, List<CityEntity> popularCities1) {
-        if (view == null || ArrayUtils.isEmpty(popularCities1)) {
+        if (view == null || ArrayUtils.isNullOrEmpty(popularCities1)) {
             return;
         }
 
@@ -815,12 +815,12 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
         if (popularCities1.size() > maxCityNumber) {
             for (int i = 0; i < maxCityNumber; i++) {
                 cityViews[i] = (TextView) view.findViewById(viewId[i]);
-                RingScreenUtils.getInstance().adaptView(cityViews[i]);
+                RingScreenUtils.getInstance().applyPadding(cityViews[i]);
                 CityEntity city = popularCities1.get(i + 1);
                 if (city == null) {
                     continue;
                 }
-                cityViews[i].setText(city.getName());
+                cityViews[i].setText(city.getDisplayName());
                 cityViews[i].setVisibility(View.VISIBLE);
                 cityViews[i].setTag(city);
                 cityViews[i].setOnClickListener(new CityDisplayOnClickListener());
