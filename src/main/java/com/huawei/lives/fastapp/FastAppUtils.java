@@ -119,7 +119,7 @@ public class FastAppUtils {
         // unchanged. Otherwise the parsed intent's data URI replaces it.
         try {
             intent = Intent.parseUri(deepLink, 0);
-            IntentUtils.checkIntent(intent);
+            IntentUtils.sanitizeIntent(intent);
         } catch (URISyntaxException e) {
             Logger.error(TAG, "uri parse exception:" + e.getMessage());
         } catch (IllegalArgumentException ei) {

@@ -33,7 +33,7 @@ public class MemoryDataCache {
      */
     public static void setDomain(String domain) {
         MemoryDataCache.domain = domain;
-        baseUrl = "https://" + UriUtil.b(domain);
+        baseUrl = "https://" + UriUtil.getHostByURI(domain);
     }
 
     public static void setServerHost(String serverHost) {

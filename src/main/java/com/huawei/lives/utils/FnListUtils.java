@@ -91,10 +91,10 @@ public class FnListUtils {
                 return IS_MISMATCH_INDEX;
             }
         }
-        Intent intent = IntentUtils.createJumpIntent(params.getShortCutUrl(), configPackageName);
+        Intent intent = IntentUtils.parseIntent(params.getShortCutUrl(), configPackageName);
         // An installed app that cannot resolve the intent is a mismatch even on the last entry, so
         // no toast is shown then.
-        if (!IntentUtils.canResolveIntent(AppApplication.getInstance(), intent)) {
+        if (!IntentUtils.hasActivity(AppApplication.getInstance(), intent)) {
             Logger.warn(TAG, "Unable to jump to native app! No supported activity found.");
             return IS_MISMATCH_INDEX;
         }

@@ -107,7 +107,7 @@ public class JumpUtils {
         // The installed app is opened with bean.getUrl(), even in the fallback case. NEW_TASK
         // together with CLEAR_TASK starts it in a fresh task.
         if (PackageUtils.isPackageInstalled(activity, appPackage)) {
-            Intent intent = IntentUtils.createAppIntent(bean.getUrl(), appPackage);
+            Intent intent = IntentUtils.parseIntent(bean.getUrl(), appPackage);
             if (intent == null) {
                 return -1;
             }
@@ -131,7 +131,7 @@ public class JumpUtils {
         // Starts the deep link with isBack=false and isNeedGuide=false. createPetalPayIntent uses
         // true for both and returns the intent instead of starting it.
         StartActivityUtils.safeStartActivity(context,
-            IntentUtils.createSchemeIntent(
+            IntentUtils.parseIntent(
                 "wallet://com.huawei.wallet/financeclient/petalpay?action=com.huawei.petalpay.intent.action.create.account&source=LIFE_APP&isBack=false&isNeedGuide=false",
                 "com.huawei.wallet"));
     }
@@ -143,7 +143,7 @@ public class JumpUtils {
      * @return Intent
      */
     public static Intent createPetalPayIntent(Context context) {
-        return IntentUtils.createSchemeIntent(
+        return IntentUtils.parseIntent(
             "wallet://com.huawei.wallet/financeclient/petalpay?action=com.huawei.petalpay.intent.action.create.account&source=LIFE_APP&isBack=true&isNeedGuide=true",
             "com.huawei.wallet");
     }

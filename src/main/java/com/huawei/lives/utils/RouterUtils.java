@@ -67,7 +67,7 @@ public class RouterUtils {
                 if (!StringUtils.equalsSafe(packageName, "com.taobao.taobao")) {
                     return null;
                 }
-                Intent intent = IntentUtils.buildIntent(schemeUri, packageName);
+                Intent intent = IntentUtils.parseIntent(schemeUri, packageName);
                 if (intent != null) {
                     // FLAG_ACTIVITY_NEW_TASK lets the intent start from a non-Activity context.
                     // CLEAR_TASK, together with it, clears the target task before the activity

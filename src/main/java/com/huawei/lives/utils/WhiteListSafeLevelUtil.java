@@ -55,7 +55,7 @@ public class WhiteListSafeLevelUtil {
         // order matters when entries overlap.
         for (ActiveConfig.Other.WhiteListSafeLevel l : levels) {
             if (l != null && isUrlInWhiteList(url, l)) {
-                if (UriUtil.h(url, ArrayUtils.toStringArray(l.getUrls()))) {
+                if (UriUtil.isUrlHostInWhitelist(url, ArrayUtils.toStringArray(l.getUrls()))) {
                     return l.getLevel();
                 }
             }

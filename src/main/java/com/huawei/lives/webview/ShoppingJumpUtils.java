@@ -159,13 +159,13 @@ public class ShoppingJumpUtils {
         }
 
         // 3. try jump
-        Intent intent = IntentUtils.buildIntent(interaction.getUrl(), pkgName);
+        Intent intent = IntentUtils.parseIntent(interaction.getUrl(), pkgName);
         if (intent == null) {
             Logger.info(TAG, "isDeeplinkJumpSuccess intent is null. ");
             return false;
         }
         // Check if activity exist
-        if (!IntentUtils.isActivityAvailable(ContextUtils.getAppContext(), intent)) {
+        if (!IntentUtils.hasActivity(ContextUtils.getAppContext(), intent)) {
             Logger.warn(TAG, "Unable to jump to native app! No supported activity found.");
             return false;
         }

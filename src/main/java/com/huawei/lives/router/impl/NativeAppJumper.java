@@ -69,13 +69,13 @@ public class NativeAppJumper extends BaseJumper<NativeAppLink> {
             return false;
         }
 
-        Intent appMarketIntent = IntentUtils.createIntent(appId, "com.huawei.appmarket");
+        Intent appMarketIntent = IntentUtils.parseIntent(appId, "com.huawei.appmarket");
         if (null == appMarketIntent) {
             Logger.error("NativeAppJumper", "Unable to jump to App Market! Invalid 'appID'.");
             return false;
         }
 
-        boolean isAppMarketInstalled = IntentUtils.isIntentAvailable(context, appMarketIntent);
+        boolean isAppMarketInstalled = IntentUtils.hasActivity(context, appMarketIntent);
         if (!isAppMarketInstalled) {
             Logger.error("NativeAppJumper", "Unable to jump to App Market!"
                     + " No supported activity found.");
@@ -89,7 +89,7 @@ public class NativeAppJumper extends BaseJumper<NativeAppLink> {
     @SuppressLint("WrongConstant")
     public final boolean jumpToSelfApp(NativeAppLink model, Context context) {
         Logger.debugObject("NativeAppJumper", "jump to target app");
-        Intent nativeIntent = IntentUtils.createIntent(model.getUrl(), model.getAppPackage());
+        Intent nativeIntent = IntentUtils.parseIntent(model.getUrl(), model.getAppPackage());
         if (null == nativeIntent) {
             Logger.warn("NativeAppJumper", "Unable to jump to self native app!"
                     + " Invalid url.");
@@ -97,7 +97,7 @@ public class NativeAppJumper extends BaseJumper<NativeAppLink> {
         }
 
         // 判断是否存在符合条件的Activity
-        boolean isAppInstalled = IntentUtils.isIntentAvailable(context, nativeIntent);
+        boolean isAppInstalled = IntentUtils.hasActivity(context, nativeIntent);
         if (!isAppInstalled) {
             Logger.warn("NativeAppJumper", "Unable to jump to self native app!"
                     + " No supported activity found.");
@@ -116,11 +116,11 @@ public class NativeAppJumper extends BaseJumper<NativeAppLink> {
         Intent nativeIntent;
         IntentCreator intentCreator = config.getCreator();
         if (null == intentCreator) {
-            nativeIntent = IntentUtils.createIntent(url, model.getAppPackage());
+            nativeIntent = IntentUtils.parseIntent(url, model.getAppPackage());
         } else {
             nativeIntent = intentCreator.createNativeIntent(url, model.getAppPackage());
             if (null == nativeIntent) {
-                nativeIntent = IntentUtils.createIntent(url, model.getAppPackage());
+                nativeIntent = IntentUtils.parseIntent(url, model.getAppPackage());
             }
         }
 
@@ -130,7 +130,7 @@ public class NativeAppJumper extends BaseJumper<NativeAppLink> {
         }
 
         // 判断是否存在符合条件的Activity
-        boolean isAppInstalled = IntentUtils.isIntentAvailable(context, nativeIntent);
+        boolean isAppInstalled = IntentUtils.hasActivity(context, nativeIntent);
         if (!isAppInstalled) {
             Logger.warn("NativeAppJumper", "Unable to jump to native app!"
                     + " No supported activity found.");

@@ -32,7 +32,7 @@ import com.huawei.lives.utils.DensityUtil;
 import com.huawei.lives.utils.JumpUtils;
 import com.huawei.lives.utils.RingScreenUtils;
 import com.huawei.lives.utils.StartActivityUtils;
-import com.huawei.lives.utils.WhiteListSafeLevelUtil;
+import com.huawei.live.core.utils.WhiteListSafeLevelUtil;
 import com.huawei.lives.visit.VisitManager;
 import com.huawei.lives.web.interfaces.model.EnvJsData;
 import com.huawei.lives.web.interfaces.model.EnvJsResponse;
@@ -451,7 +451,7 @@ public class JsInterfaceHwLives {
             return false;
         }
 
-        if (!IntentUtils.hasResolvableActivity(ContextUtils.getAppContext(), intent)) {
+        if (!IntentUtils.hasActivity(ContextUtils.getAppContext(), intent)) {
             Logger.warn("JsInterfaceHwLives", "Unable to jump to native app! No supported activity found.");
             return false;
         }

@@ -113,7 +113,7 @@ public class WebChromeClientImpl extends WebChromeClient {
                 // makes onGeolocationPermissionsShowPrompt refuse silently for TIME_LIMITED
                 // instead of showing this dialog.
                 callback.invoke(origin, false, false);
-                String urlHost = UriUtil.b(origin);
+                String urlHost = UriUtil.getHostByURI(origin);
                 CpLocationCacheMgr.getInstance().saveLocationRequest(urlHost, System.currentTimeMillis());
                 return super.handleKeyBack();
             }
@@ -138,7 +138,7 @@ public class WebChromeClientImpl extends WebChromeClient {
             return;
         }
 
-        String urlHost = UriUtil.b(origin);
+        String urlHost = UriUtil.getHostByURI(origin);
         long lastRequestTime = CpLocationCacheMgr.getInstance().getLastRequestTime(urlHost);
         long currentTime = System.currentTimeMillis();
         Logger.debug(TAG, "urlHost " + urlHost + " currentTime:" + currentTime + " lastRequestTime:" + lastRequestTime);
