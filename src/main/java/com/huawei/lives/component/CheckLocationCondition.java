@@ -224,7 +224,7 @@ public final class CheckLocationCondition extends Task<PermissionManager.Status,
         final SafeIntent cityIntent = new SafeIntent(new Intent());
         cityIntent.setClass(activity, LocationSearchCityActivity.class);
         cityIntent.putExtra("searchType", 1);
-        IntentUtils.j(activity, cityIntent);
+        IntentUtils.safeStartActivity(activity, cityIntent);
         resultPromise.complete(0, false);
         dialog.dismiss();
     }

@@ -81,12 +81,12 @@ public class PetalRideJumpUtil {
         int serviceState = LivesSpManager.V0().U0();
         // A stored state of 1 stops the jump with a toast; any other value continues.
         if (serviceState == 1) {
-            ToastUtils.m(R.string.travel_no_service_base_serivce);
+            ToastUtils.showShortToastResSafe(R.string.travel_no_service_base_serivce);
             return;
         }
 
         if (DeviceUtils.isPadTypeDevice(ContextUtils.a())) {
-            ToastUtils.m(R.string.travel_no_service_pad);
+            ToastUtils.showShortToastResSafe(R.string.travel_no_service_pad);
             return;
         }
         // Without a login, the ride page opens only if the login promise yields true; the result
@@ -125,13 +125,13 @@ public class PetalRideJumpUtil {
         }
         if (isChildUser) {
             Logger.info("PetalRideJumpUtil", "execute , isChildUser start MainActivity");
-            ToastUtils.m(R.string.child_account_toast);
+            ToastUtils.showShortToastResSafe(R.string.child_account_toast);
             startMainActivity(activity);
             return;
         }
         if (isOverseaUser) {
             Logger.info("PetalRideJumpUtil", "execute , isOverseaUser start MainActivity");
-            ToastUtils.m(R.string.toast_oversea_content_new);
+            ToastUtils.showShortToastResSafe(R.string.toast_oversea_content_new);
             startMainActivity(activity);
             return;
         }

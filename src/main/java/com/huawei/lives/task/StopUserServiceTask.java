@@ -88,8 +88,8 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                 Logger.info(TAG, "onClick stop service agree");
                 // Without a network connection the promise stays pending and dialogShowing stays
                 // set.
-                if (!NetworkUtils.isNetworkConnected()) {
-                    ToastUtils.showToast(ResUtils.getString(R.string.stop_user_service_no_network));
+                if (!NetworkUtils.isConnectedToNetwork()) {
+                    ToastUtils.showShortToastSafe(ResUtils.getString(R.string.stop_user_service_no_network));
                     return false;
                 }
                 boolean isClearData = dialog.isClearDataChecked();
@@ -181,8 +181,8 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
             @Override
             public boolean handle() {
                 Logger.info(TAG, "onClick stop service attention dialog agree needsVerifyPwd:" + needsVerifyPwd);
-                if (!NetworkUtils.isNetworkConnected()) {
-                    ToastUtils.showToast(ResUtils.getString(R.string.stop_user_service_no_network));
+                if (!NetworkUtils.isConnectedToNetwork()) {
+                    ToastUtils.showShortToastSafe(ResUtils.getString(R.string.stop_user_service_no_network));
                     return false;
                 }
                 // Password verification takes precedence. Data is then cleared only from the
@@ -198,7 +198,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                         if (VisitManager.getInstance().isVisitMode()) {
                             LivesSpManager.getInstance().setVisitState(0);
                         }
-                        LivesSpManager.getInstance().setUserAgreed(false);
+                        LivesSpManager.getInstance().setAgreePrivacy(false);
                         ActivityManager am = (ActivityManager) ContextUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
                         if (am != null) {
                             am.clearApplicationUserData();
@@ -230,21 +230,21 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                 super.onActivityResult(requestCode, resultCode, data);
                 // -1 is Activity.RESULT_OK
                 if (-1 == resultCode) {
-                    if (data != null && !TextUtils.isEmpty(IntentUtils.h(data, "idToken"))) {
+                    if (data != null && !TextUtils.isEmpty(IntentUtils.safeGetStringExtra(data, "idToken"))) {
                         Logger.debug(TAG, "idToken received");
                         clearUserData();
                     } else {
-                        ToastUtils.showToast(ResUtils.getString(R.string.clear_user_data_error));
+                        ToastUtils.showShortToastSafe(ResUtils.getString(R.string.clear_user_data_error));
                     }
                 } else {
                     // Non-OK results show the error toast only when the reason check passes.
                     // Otherwise they are silent.
-                    if (data != null && !TextUtils.isEmpty(IntentUtils.h(data, "reason"))) {
-                        int code = IntentUtils.d(data, "resultCode", 0);
-                        String message = IntentUtils.h(data, "reason");
+                    if (data != null && !TextUtils.isEmpty(IntentUtils.safeGetStringExtra(data, "reason"))) {
+                        int code = IntentUtils.safeGetIntExtra(data, "resultCode", 0);
+                        String message = IntentUtils.safeGetStringExtra(data, "reason");
                         Logger.debug(TAG, "resultCode:" + code);
                         Logger.debug(TAG, "reason:" + message);
-                        ToastUtils.showToast(ResUtils.getString(R.string.clear_user_data_error));
+                        ToastUtils.showShortToastSafe(ResUtils.getString(R.string.clear_user_data_error));
                     }
                 }
             }
@@ -294,7 +294,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                         ActivityManager am = (ActivityManager) ContextUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
                         am.clearApplicationUserData();
                     } else {
-                        ToastUtils.showToast(ResUtils.getString(R.string.clear_user_data_error));
+                        ToastUtils.showShortToastSafe(ResUtils.getString(R.string.clear_user_data_error));
                     }
                 }
             });

@@ -174,7 +174,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        LivesSpManager.getInstance().setUserAgreed(false);
+                        LivesSpManager.getInstance().setAgreePrivacy(false);
                         Intent intent = new Intent();
                         intent.setClass(activity, LandingActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -45,7 +45,7 @@ public class HwAppUpdate implements CheckUpdateCallBack {
         }
         SafeIntent safeIntent = new SafeIntent(intent);
         // A missing status reads as -99.
-        int status = IntentUtils.d(safeIntent, "status", -99);
+        int status = IntentUtils.safeGetIntExtra(safeIntent, "status", -99);
         // Status 3 is logged as no upgrade info. It clears the red point, dispatches event 18 and
         // stores the check time so the interval starts again.
         if (3 == status) {
@@ -57,7 +57,7 @@ public class HwAppUpdate implements CheckUpdateCallBack {
         }
 
         boolean isExit = IntentUtils.c(safeIntent, "compulsoryUpdateCancel", false);
-        int failcause = IntentUtils.d(safeIntent, "failcause", -99);
+        int failcause = IntentUtils.safeGetIntExtra(safeIntent, "failcause", -99);
         Logger.info(TAG, "status: " + status + ", failcause: " + failcause + ", isExit: " + isExit);
 
         ApkUpgradeInfo info = null;

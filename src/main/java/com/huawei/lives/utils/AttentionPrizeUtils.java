@@ -109,17 +109,17 @@ public class AttentionPrizeUtils {
 
         builder.appendQueryParameter("data", encryData);
         SafeBundle safeBundle = new SafeBundle();
-        safeBundle.t("title", ResUtils.getString(R.string.award_detail));
-        safeBundle.p("showTitle", true);
-        safeBundle.p("isCp", true);
-        safeBundle.p("hwColumn", false);
-        safeBundle.t("url", builder.build().toString());
+        safeBundle.putString("title", ResUtils.getString(R.string.award_detail));
+        safeBundle.putBoolean("showTitle", true);
+        safeBundle.putBoolean("isCp", true);
+        safeBundle.putBoolean("hwColumn", false);
+        safeBundle.putString("url", builder.build().toString());
         // The permission level is computed from the final URL, including the "data" parameter, so
         // it must come after appendQueryParameter.
-        safeBundle.q("permissionLevel",
+        safeBundle.putInt("permissionLevel",
                 WhiteListSafeLevelUtil.getSafeLevel(UrlFormat.formatUrl(builder.build().toString())));
         Intent intent = new Intent();
-        intent.putExtras(safeBundle.e());
+        intent.putExtras(safeBundle.getBundle());
         intent.setClass(currentActivity, WebViewCpContentActivity.class);
         try {
             int itemType = item.getItemType();

@@ -50,8 +50,8 @@ public class DistributeContentUtils
         // receives the merged response rather than only the first one.
         return loadDistributeContent(args)
                 // 请求就近门店按需补全素材
-                .u(result -> composeNearByStoreContent(args, result))
-                .p(result -> updateDistributeCache(args, result));
+                .thenCompose(result -> composeNearByStoreContent(args, result))
+                .thenApply(result -> updateDistributeCache(args, result));
 
     }
 
@@ -66,7 +66,7 @@ public class DistributeContentUtils
         if (args == null)
         {
             Logger.debugObject(TAG, "args is null");
-            return Promise.d();
+            return Promise.failed();
         }
         // The preload key is place concatenated with index, e.g. "A" + 2 → "A2"; a null place
         // becomes "null" in the key.
@@ -97,7 +97,7 @@ public class DistributeContentUtils
         if (cacheData != null)
         {
             Logger.info(TAG, "getDistributeContent: get from cache");
-            return Promise.i(cacheData);
+            return Promise.succeed(cacheData);
         }
 
         Logger.info(TAG, "getDistributeContent: get from server");
@@ -181,13 +181,13 @@ public class DistributeContentUtils
         if (args == null || preRsp == null || preRsp.getData() == null)
         {
             Logger.debugObject(TAG, "pre data is null.");
-            return Promise.i(preRsp);
+            return Promise.succeed(preRsp);
         }
         List<FillContent> preFillContents = preRsp.getData().getFillContents();
         if (ArrayUtils.isNullOrEmpty(preFillContents))
         {
             Logger.debugObject(TAG, "pre fillContents is empty");
-            return Promise.i(preRsp);
+            return Promise.succeed(preRsp);
         }
 
         // Materials from every NEARBYSTORE fill content are collected, but only the last one's
@@ -214,7 +214,7 @@ public class DistributeContentUtils
         // Without a cpList there is no cursor to continue from, so no second request is made.
         if (ArrayUtils.isNullOrEmpty(preCpList))
         {
-            return Promise.i(preRsp);
+            return Promise.succeed(preRsp);
         }
 
         // Mutates the Imp objects in args, so args carries the advanced cursors afterwards.
@@ -223,7 +223,7 @@ public class DistributeContentUtils
         // The follow-up always uses GetDistributeContentTask, whatever imp or feedImp args holds.
         Promise<DistributeContentRsp> addRequest = GetDistributeContentTask.getInstance().startPrepare(args);
 
-        return addRequest.u(result -> mergeNearByMaterials(preRsp, preMaterials, result));
+        return addRequest.thenCompose(result -> mergeNearByMaterials(preRsp, preMaterials, result));
     }
 
     /**
@@ -326,12 +326,12 @@ public class DistributeContentUtils
         if (args == null)
         {
             Logger.debugObject(TAG, "thenCompose args is null");
-            return Promise.d();
+            return Promise.failed();
         }
 
         if (result == null)
         {
-            return Promise.d();
+            return Promise.failed();
         }
 
         Promise retPromise = new Promise<>();
@@ -340,14 +340,14 @@ public class DistributeContentUtils
         // Promise.
         if (!hasNearByStoreImp(args.getImps()))
         {
-            retPromise.b(result.b(), (DistributeContentRsp) result.c());
+            retPromise.complete(result.getCode(), (DistributeContentRsp) result.getResult());
             return retPromise;
         }
 
-        DistributeContentRsp preRsp = PromiseUtils.getResult2(result, null);
+        DistributeContentRsp preRsp = (DistributeContentRsp) PromiseUtils.getResult2(result, null);
         if (!isNearByStoreLessMinNum(args, preRsp))
         {
-            retPromise.b(result.b(), (DistributeContentRsp) result.c());
+            retPromise.complete(result.getCode(), (DistributeContentRsp) result.getResult());
             return retPromise;
         }
 
@@ -368,7 +368,7 @@ public class DistributeContentUtils
         }
 
         Logger.debugObject(TAG, "getDistributeAndUpdateCache: index: " + args.getIndex());
-        DistributeContentRsp rsp = PromiseUtils.getResult2(result, null);
+        DistributeContentRsp rsp = (DistributeContentRsp) PromiseUtils.getResult2(result, null);
 
         // 检测信息流打点
         DistributeTestLog.printDistributeContent(rsp);
@@ -420,25 +420,25 @@ public class DistributeContentUtils
     public static Promise mergeNearByMaterials(
             DistributeContentRsp preRsp, List preMaterials, Promise.Result refreshRspRes)
     {
-        DistributeContentRsp refreshRsp = PromiseUtils.getResult2(refreshRspRes, null);
+        DistributeContentRsp refreshRsp = (DistributeContentRsp) PromiseUtils.getResult2(refreshRspRes, null);
 
         // Any failure of the follow-up (null, non-200, no fill contents, no new materials) falls
         // back to the previous response, so a failed top-up never loses materials already fetched.
         if (refreshRsp == null)
         {
-            return Promise.i(preRsp);
+            return Promise.succeed(preRsp);
         }
 
         if (!"200".equals(refreshRsp.getCode()))
         {
-            return Promise.i(preRsp);
+            return Promise.succeed(preRsp);
         }
 
         Data data = refreshRsp.getData();
 
         if (data == null || ArrayUtils.isNullOrEmpty(data.getFillContents()))
         {
-            return Promise.i(preRsp);
+            return Promise.succeed(preRsp);
         }
 
         for (FillContent fillContent : data.getFillContents())
@@ -454,7 +454,7 @@ public class DistributeContentUtils
                 Logger.info(TAG, "next req Materials size " + ArrayUtils.sizeOrZero(newMaterials));
                 if (ArrayUtils.isNullOrEmpty(newMaterials))
                 {
-                    return Promise.i(preRsp);
+                    return Promise.succeed(preRsp);
                 }
                 // New materials go after the previous ones, e.g. 3 + 4 → 7 in that order;
                 // preMaterials itself is modified and becomes the fill content's list.
@@ -465,7 +465,7 @@ public class DistributeContentUtils
         }
 
         // The new response is returned, so fill contents other than NEARBYSTORE come from it.
-        return Promise.i(refreshRsp);
+        return Promise.succeed(refreshRsp);
     }
 
     public static void applyCpListToImps(Args args, List<DataSource> cpList)

@@ -405,7 +405,7 @@ public class HbmAdUtils {
      */
     public static void fetchAdContent(List<String> positionIds, HbmAdRequest hbmAdRequest) {
         // The device OAID is read only when personalized ads are enabled.
-        String oaid = LivesSpManager.getInstance().isPersonalizedAdEnabled()
+        String oaid = LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable()
             ? ApInterfaceProxy.getInstance().getOaid() : "00000000-0000-0000-0000-000000000000";
         try {
             Map<String, String> config = new HashMap<>();
@@ -417,7 +417,7 @@ public class HbmAdUtils {
                 config.put("isTrackingEnabled", "1");
             }
             config.put("personalAdFlag",
-                LivesSpManager.getInstance().isPersonalizedAdEnabled() ? "1" : "0");
+                LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable() ? "1" : "0");
             config.put("internalPersonalAdFlag",
                 LivesSpManager.getInstance().isInternalPersonalizedAdEnabled() ? "1" : "0");
             config.put("externalPersonalAdFlag",

@@ -39,9 +39,9 @@ public final class Args {
     public static Args fromIntent(@NonNull Intent intent) {
         // Missing "id" or "type" extras fall back to -1. toString treats an actionType of -1 as
         // having nothing beyond the id to show.
-        int notifyId = IntentUtils.d(intent, "id", -1);
-        String data = IntentUtils.h(intent, "data");
-        int actionType = IntentUtils.d(intent, "type", -1);
+        int notifyId = IntentUtils.safeGetIntExtra(intent, "id", -1);
+        String data = IntentUtils.safeGetStringExtra(intent, "data");
+        int actionType = IntentUtils.safeGetIntExtra(intent, "type", -1);
         Type.NotificationType notificationType = null;
         try {
             // notificationType stays null if the extra is absent or holds another type. Any

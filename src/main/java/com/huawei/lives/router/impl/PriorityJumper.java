@@ -83,7 +83,7 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
                     boolean finalIsLast = isLast;
                     Optional.ofNullable(data.getNativeAppJumpMessage()).ifPresent(
                         appLink -> markNativeLastOrder(finalIsLast, appLink));
-                    JumpResult nativeResult = jumper.jumpByJson(JSONUtils.toJson(data.getNativeAppJumpMessage()), context, config);
+                    JumpResult nativeResult = jumper.jumpByJson(JSONUtils.toJsonString(data.getNativeAppJumpMessage()), context, config);
                     // A failure moves on to the next entry unless this entry is the last one.
                     if (nativeResult.isSuccess() || isLast) {
                         return nativeResult;
@@ -92,13 +92,13 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
                 case QUICK_APP_JUMP:
                     boolean isLast1 = isLast;
                     Optional.ofNullable(data.getQuickAppJumpMessage()).ifPresent(appLink -> markQuickAppLastOrder(isLast1, appLink));
-                    JumpResult quickAppResult = jumper.jumpByJson(JSONUtils.toJson(data.getQuickAppJumpMessage()), context, config);
+                    JumpResult quickAppResult = jumper.jumpByJson(JSONUtils.toJsonString(data.getQuickAppJumpMessage()), context, config);
                     if (quickAppResult.isSuccess() || isLast) {
                         return quickAppResult;
                     }
                     break;
                 case H5_JUMP:
-                    JumpResult h5Result = jumper.jumpByJson(JSONUtils.toJson(data.getH5JumpMessage()), context, config);
+                    JumpResult h5Result = jumper.jumpByJson(JSONUtils.toJsonString(data.getH5JumpMessage()), context, config);
                     if (h5Result.isSuccess() || isLast) {
                         return h5Result;
                     }
@@ -170,6 +170,6 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
 
     @Override
     public PriorityJumpMessage parseModel(String data) {
-        return JSONUtils.fromJson(data, PriorityJumpMessage.class);
+        return JSONUtils.parseObject(data, PriorityJumpMessage.class);
     }
 }

@@ -30,7 +30,7 @@ public class QuickAppJumper extends BaseJumper<QuickAppLink> {
 
     @Override
     public QuickAppLink parseModel(String data) {
-        return JSONUtils.fromJson(data, QuickAppLink.class);
+        return JSONUtils.parseObject(data, QuickAppLink.class);
     }
 
     @Override

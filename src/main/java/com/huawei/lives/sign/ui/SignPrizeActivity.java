@@ -729,8 +729,8 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
         // The lottery id and activity code are saved here. The prize button's click handler reads
         // them later to build the draw request.
-        LivesSpManager.getInstance().setLotteryId(lotteryId);
-        LivesSpManager.getInstance().setActivityCode(activityCode);
+        LivesSpManager.getInstance().setCalendarLotteryId(lotteryId);
+        LivesSpManager.getInstance().setCalendarActivityCode(activityCode);
 
         Logger.debug(TAG, " isSpecial: " + isSpecial);
         // On a day that matches no exception, the today card shows a tip only if an activity code
@@ -1255,7 +1255,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         Logger.info(TAG, "onActivityResult, requestCode: " + requestCode + " resultCode: " + resultCode);
         // Request code 1 reloads the sign data, but only when a network is connected.
         if (requestCode == 1) {
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!NetworkUtils.isConnectedToNetwork()) {
                 return;
             }
             viewModel.reqSignData(false);
@@ -1267,8 +1267,8 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         SafeIntent intent = new SafeIntent(getIntent());
         // A return page takes precedence. Next, rettype "1" just finishes this activity. Otherwise
         // the default back handling runs.
-        String retPage = IntentUtils.h(intent, "retPage");
-        String retType = IntentUtils.h(intent, "rettype");
+        String retPage = IntentUtils.safeGetStringExtra(intent, "retPage");
+        String retType = IntentUtils.safeGetStringExtra(intent, "rettype");
 
         if (!StringUtils.isEmpty(retPage)) {
             RetPageUtils.returnToPage(this, retPage);
@@ -1299,7 +1299,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 break;
             case R.id.tip_close:
                 // Closing the tip is stored, so it stays hidden on later visits too.
-                LivesSpManager.getInstance().setAlertTipShow(false);
+                LivesSpManager.getInstance().setPrizeAlertOpenTips(false);
                 viewModel.getAlertTip().setValue(Boolean.FALSE);
                 break;
             case R.id.rule_view:
@@ -1378,7 +1378,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // Once the content has been shown, leaving the page keeps the alert tip from appearing
         // again.
         if (viewModel.getShowViewContent().getValue()) {
-            LivesSpManager.getInstance().setAlertTipShow(false);
+            LivesSpManager.getInstance().setPrizeAlertOpenTips(false);
         }
     }
 
@@ -1484,12 +1484,12 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 ViewUtils.setOnClickListener(prizeButton, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        boolean openFlag = LivesSpManager.getInstance().isCalendarAlertOpen();
+                        boolean openFlag = LivesSpManager.getInstance().isPrizeAlertOpenFlag();
                         Logger.info(TAG, "open Flag: " + openFlag);
                         // If the reminder is already on, the user only gets a toast and no dialog
                         // is shown.
                         if (openFlag) {
-                            ToastUtils.show(R.string.alert_toast_content);
+                            ToastUtils.showShortToastResSafe(R.string.alert_toast_content);
                         } else {
                             BaseDialog.OnAction saveAction = new BaseDialog.OnAction() {
                                 @Override
@@ -1499,18 +1499,18 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                                     // The confirm action dismisses the alert tip for good, then
                                     // adds the calendar event. The stored flag and the switch
                                     // follow the result.
-                                    LivesSpManager.getInstance().setAlertTipShow(false);
+                                    LivesSpManager.getInstance().setPrizeAlertOpenTips(false);
                                     viewModel.getAlertTip().setValue(Boolean.FALSE);
                                     CalendarManager.addCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
                                         @Override
                                         public void accept(Promise.Result<Boolean> booleanResult) {
                                             if (booleanResult != null && booleanResult.getResult()) {
-                                                LivesSpManager.getInstance().setCalendarAlertOpen(true);
-                                                ToastUtils.show(R.string.set_alert_success);
+                                                LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
+                                                ToastUtils.showShortToastResSafe(R.string.set_alert_success);
                                                 setCalendarSwitch(true);
                                             } else {
-                                                LivesSpManager.getInstance().setCalendarAlertOpen(false);
-                                                ToastUtils.show(R.string.set_alert_fail);
+                                                LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
+                                                ToastUtils.showShortToastResSafe(R.string.set_alert_fail);
                                                 setCalendarSwitch(false);
                                             }
                                         }
@@ -1595,10 +1595,10 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     // A successful query decides the switch by the stored event id: empty means
                     // off, anything else means on. A failed query leaves both unchanged.
                     if (StringUtils.isEmpty(LivesSpManager.getInstance().getCalendarEventId())) {
-                        LivesSpManager.getInstance().setCalendarAlertOpen(false);
+                        LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
                         setCalendarSwitch(false);
                     } else {
-                        LivesSpManager.getInstance().setCalendarAlertOpen(true);
+                        LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
                         setCalendarSwitch(true);
                     }
                 } else {
@@ -1667,23 +1667,23 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     Logger.debug(TAG, "calendarUrl is empty");
                     setCalendarSwitch(false);
                     if (isChecked) {
-                        ToastUtils.show(R.string.set_alert_fail);
+                        ToastUtils.showShortToastResSafe(R.string.set_alert_fail);
                     }
                     return;
                 }
                 if (isChecked) {
-                    LivesSpManager.getInstance().setAlertTipShow(false);
+                    LivesSpManager.getInstance().setPrizeAlertOpenTips(false);
                     viewModel.getAlertTip().setValue(Boolean.FALSE);
                     CalendarManager.addCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
                         @Override
                         public void accept(Promise.Result<Boolean> booleanResult) {
                             if (booleanResult != null && booleanResult.getResult()) {
-                                LivesSpManager.getInstance().setCalendarAlertOpen(true);
-                                ToastUtils.show(R.string.set_alert_success);
+                                LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
+                                ToastUtils.showShortToastResSafe(R.string.set_alert_success);
                                 setCalendarSwitch(true);
                                 SignAndPrizeUtils.reportSwitchState(true);
                             } else {
-                                LivesSpManager.getInstance().setCalendarAlertOpen(false);
+                                LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
                                 setCalendarSwitch(false);
                                 SignAndPrizeUtils.reportSwitchState(false);
                                 // When the result carries code -1, the switch is still reset and
@@ -1691,7 +1691,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                                 if (booleanResult != null && -1 == booleanResult.getCode()) {
                                     return;
                                 }
-                                ToastUtils.show(R.string.set_alert_fail);
+                                ToastUtils.showShortToastResSafe(R.string.set_alert_fail);
                             }
                         }
                     });
@@ -1699,13 +1699,13 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     // The stored flag stays true while the close dialog is open. Only a successful
                     // delete in the cancel action sets it to false. A failed delete, or the
                     // confirm action, keeps the alert on and turns the switch back on.
-                    LivesSpManager.getInstance().setCalendarAlertOpen(true);
+                    LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
                     BaseDialog.OnAction saveAction = new BaseDialog.OnAction() {
                         @Override
                         public boolean handleKeyBack() {
                             // 确定按钮
                             Logger.info(TAG, "allow showCaledarAlertDialog");
-                            LivesSpManager.getInstance().setCalendarAlertOpen(true);
+                            LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
                             setCalendarSwitch(true);
                             SignAndPrizeUtils.reportSwitchState(true);
                             return true;
@@ -1720,13 +1720,13 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                                 @Override
                                 public void accept(Promise.Result<Boolean> booleanResult) {
                                     if (booleanResult != null && booleanResult.getResult()) {
-                                        LivesSpManager.getInstance().setCalendarAlertOpen(false);
-                                        ToastUtils.show(R.string.delete_alert_success);
+                                        LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
+                                        ToastUtils.showShortToastResSafe(R.string.delete_alert_success);
                                         setCalendarSwitch(false);
                                         SignAndPrizeUtils.reportSwitchState(false);
                                     } else {
-                                        LivesSpManager.getInstance().setCalendarAlertOpen(true);
-                                        ToastUtils.show(R.string.delete_alert_fail);
+                                        LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
+                                        ToastUtils.showShortToastResSafe(R.string.delete_alert_fail);
                                         setCalendarSwitch(true);
                                         SignAndPrizeUtils.reportSwitchState(true);
                                     }

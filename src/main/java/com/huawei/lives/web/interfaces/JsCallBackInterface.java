@@ -52,7 +52,7 @@ public class JsCallBackInterface {
         // since the name goes into the script unescaped.
         if (callback != null && isValidFuncName(jsFuncName)) {
             String loadUrlStr = "javascript:" + jsFuncName + "('"
-                    + escapeForJsString(JSONUtils.i(jsonStr)) + "')";
+                    + escapeForJsString(JSONUtils.toJsonString(jsonStr)) + "')";
             callback.call(loadUrlStr);
         }
     }
@@ -66,7 +66,7 @@ public class JsCallBackInterface {
     public void callWithReport(final String jsFuncName, final ReportBody report) {
         if (callback != null && isValidFuncName(jsFuncName)) {
             String loadUrlStr = "javascript:" + jsFuncName + "('"
-                    + escapeForJsString(JSONUtils.i(report)) + "')";
+                    + escapeForJsString(JSONUtils.toJsonString(report)) + "')";
             callback.call(loadUrlStr);
         }
     }

@@ -184,7 +184,7 @@ public class JsInterfaceShopping {
         }
 
         if (!NetworkUtils.isConnectedToNetwork()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+            ToastUtils.showShortToastResSafe(R.string.hw_loading_no_network);
             return;
         }
 

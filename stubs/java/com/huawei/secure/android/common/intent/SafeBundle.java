@@ -31,6 +31,11 @@ public class SafeBundle {
         return this;
     }
 
+    public SafeBundle putBoolean(String key, boolean value) {
+        bundle.putBoolean(key, value);
+        return this;
+    }
+
     public SafeBundle putSerializable(String key, Serializable value) {
         bundle.putSerializable(key, value);
         return this;
