@@ -196,7 +196,7 @@ public final class FollowedPub extends Task<String, FollowedPub.TaskId> {
             followedPubMap.clear();
             if (!ArrayUtils.isNullOrEmpty(list)) {
                 Logger.debug("FollowedPub", "update followed, list size: " + list.size());
-                if (Logger.isDebugEnabled()) {
+                if (Logger.isDebugSupported()) {
                     Logger.debug("FollowedPub", "list = " + Arrays.toString(list.toArray()));
                 }
 

@@ -283,7 +283,7 @@ public class PublicServiceUtil {
             Logger.debugObject(TAG, "srvId is in whiteList");
             ProductDetailsActivity.launch(context, ProductDetailsData.material2ProductDetailData(material));
 
-            ReportEventUtil.reportMiddlePlatformByUrl("APSItemClick", material.getMonitors(),
+            ReportEventUtil.reportMiddlePlatformEventData("APSItemClick", material.getMonitors(),
                 "9", pageId, productId, ext);
             return;
         }
@@ -324,7 +324,7 @@ public class PublicServiceUtil {
         if (!StringUtils.isEmpty(pubId)) {
             Logger.debugObject(TAG, "start activity: ACTION_TO_PUB");
             ActionUtils.startPubPage(activity, pubId, material.getPubName());
-            ReportEventUtil.reportMiddlePlatformByUrl("APSItemClick",
+            ReportEventUtil.reportMiddlePlatformEventData("APSItemClick",
                 material.getMonitors(), "5", pageId, productId, ext);
         }
     }

@@ -597,7 +597,7 @@ public final class RecommendFollowedPubManager {
                         return;
                     }
 
-                    if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+                    if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                         Logger.debugObject(TAG, "dealRecommendDialogMsg, is child or oversea.");
                         return;
                     }
@@ -755,7 +755,7 @@ public final class RecommendFollowedPubManager {
                     }
                 }
 
-                if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+                if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                     Logger.debugObject(TAG, "hwAccount, is child or oversea.");
                     ToastUtils.showShortToastResSafe(R.string.child_account_toast);
                     return;

@@ -53,8 +53,8 @@ public class PetalRideJumpUtil {
         TravelH5Util.i(ActiveConfigCache.Y().V0());
         TravelH5Util.h(ActiveConfigCache.Y().W0());
         TravelFragment.r2(ActiveConfigCache.Y().X0());
-        boolean notifyEnabled = LivesSpManager.V0().W0();
-        boolean notifyAllowed = LivesSpManager.V0().d1();
+        boolean notifyEnabled = LivesSpManager.getInstance().W0();
+        boolean notifyAllowed = LivesSpManager.getInstance().d1();
         // Notifications are enabled only when both stored flags are true.
         MessageNotifyUtils.c(notifyEnabled && notifyAllowed);
         MessageNotifyUtils.d(PushTokenService.h().i());
@@ -74,11 +74,11 @@ public class PetalRideJumpUtil {
 
         Logger.info("PetalRideJumpUtil", "jump petal ride");
         if (!NetworkUtils.i()) {
-            ToastUtils.n(ResUtils.j(R.string.hw_loading_no_network));
+            ToastUtils.n(ResUtils.getString(R.string.hw_loading_no_network));
             return;
         }
 
-        int serviceState = LivesSpManager.V0().U0();
+        int serviceState = LivesSpManager.getInstance().U0();
         // A stored state of 1 stops the jump with a toast; any other value continues.
         if (serviceState == 1) {
             ToastUtils.showShortToastResSafe(R.string.travel_no_service_base_serivce);
@@ -91,7 +91,7 @@ public class PetalRideJumpUtil {
         }
         // Without a login, the ride page opens only if the login promise yields true; the result
         // is read with false as the default.
-        if (HmsManager.i()) {
+        if (HmsManager.isAppLogin()) {
             launchPetalMaps(activity, params);
         } else {
             // 拉起登录
@@ -138,7 +138,7 @@ public class PetalRideJumpUtil {
         // Passed to the maps activity: "1" when external link params are present, "0" otherwise.
         String fromInternal = "0";
         AccountManager.a().b(
-                UserInfoManager.b(), UserInfoManager.n(), UserInfoManager.e(), UserInfoManager.m(), UserInfoManager.o());
+                UserInfoManager.b(), UserInfoManager.getAccount(), UserInfoManager.e(), UserInfoManager.m(), UserInfoManager.o());
         if (params != null) {
             fromInternal = "1";
             MapHiAnalytics.d().E(params.getChannel());
@@ -176,7 +176,7 @@ public class PetalRideJumpUtil {
         RideModuleHelper.b().c(new IRideProvide() {
             @Override
             public void a(Activity activity) {
-                RingScreenUtils.d().i(activity);
+                RingScreenUtils.getInstance().i(activity);
             }
         });
     }

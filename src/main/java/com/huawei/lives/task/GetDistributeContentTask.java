@@ -73,7 +73,7 @@ public class GetDistributeContentTask extends Task<DistributeContentRsp, Distrib
     public Promise<DistributeContentRsp> execute(DistributeContentUtils.Args args) {
         Logger.debugObject("GetDistributeContentTask", "args.getFollowNum()： " + args.getRequestTag());
         // 含附近门店时先获取定位再请求
-        if (hasNearByStore(args.getImps()) && !UserInfoManager.getFlagOne() && !UserInfoManager.getFlagTwo()) {
+        if (hasNearByStore(args.getImps()) && !UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount()) {
             // The returned promise completes only after both the location lookup and the chained
             // content request.
             return LocationsConfigMemoryCache.getInstance()

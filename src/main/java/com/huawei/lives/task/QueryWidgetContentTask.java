@@ -34,8 +34,8 @@ public class QueryWidgetContentTask extends Task<WidgetContentRsp, String> {
         // config and refresh counter. All other tab types load with the tab info alone.
         if (!StringUtils.isEmpty(tabType)
                 && tabType.startsWith("FWH_SUB_SY")
-                && !UserInfoManager.getFlagOne()
-                && !UserInfoManager.getFlagTwo()) {
+                && !UserInfoManager.isChildAccount()
+                && !UserInfoManager.isOverseaAccount()) {
             return LocationsConfigMemoryCache.getInstance().getLocations(false)
                     .thenComposeAsync(new Function<Promise.Result<LocationsConfig>, Promise<WidgetContentRsp>>() {
                         @Override

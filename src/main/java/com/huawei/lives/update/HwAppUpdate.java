@@ -56,7 +56,7 @@ public class HwAppUpdate implements CheckUpdateCallBack {
             return;
         }
 
-        boolean isExit = IntentUtils.c(safeIntent, "compulsoryUpdateCancel", false);
+        boolean isExit = IntentUtils.safeGetBooleanExtra(safeIntent, "compulsoryUpdateCancel", false);
         int failcause = IntentUtils.safeGetIntExtra(safeIntent, "failcause", -99);
         Logger.info(TAG, "status: " + status + ", failcause: " + failcause + ", isExit: " + isExit);
 

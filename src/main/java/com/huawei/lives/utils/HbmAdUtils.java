@@ -113,7 +113,7 @@ public class HbmAdUtils {
 
         pendingRequests.add(hbmAdRequest);
         Logger.debugObject("HbmAdUtils", "hbmAdRequest is not null");
-        if (ArrayUtils.isEmpty(positionIds)) {
+        if (ArrayUtils.isNullOrEmpty(positionIds)) {
             Logger.debugObject(TAG, "positionIds is empty");
             hbmAdRequest.onFailure();
             return;
@@ -231,12 +231,12 @@ public class HbmAdUtils {
         String hbmClientUa =
             "hwlives/" + "APKPRJ165_11.2.7.300_20230913" + " " + "hilives-model/" + SeqUtils.getMParam() + " "
                 + "hilives-device-manufacture/" + SeqUtils.getManufacturer() + " " + "hilives-device-brand/"
-                + SeqUtils.getBrand() + " " + "hilives-type/" + SeqUtils.getDeviceType() + " "
+                + SeqUtils.getDeviceBrand() + " " + "hilives-type/" + SeqUtils.getDeviceType() + " "
                 + "hbmweb-client-abilities/[1,2]" + " " + "hbmweb-client-type/" + 1 + " "
                 + "hbmweb-client-name/hilives" + " " + "hbmweb-client-version/"
                 + "APKPRJ165_11.2.7.300_20230913" + " " + "hbmweb-model/" + SeqUtils.getMParam() + " "
                 + "hbmweb-device-manufacture/" + SeqUtils.getManufacturer() + " " + "hbmweb-device-brand/"
-                + SeqUtils.getBrand();
+                + SeqUtils.getDeviceBrand();
         String osBrand = DeviceUtils.getOsBrand("");
         // Example: with an empty brand and an empty type 2 version, the suffix ends in "
         // hbmweb-device-osType/3 hbmweb-device-osVer/" followed by the type 3 version.
@@ -274,7 +274,7 @@ public class HbmAdUtils {
             return;
         }
 
-        if (ArrayUtils.isEmpty(
+        if (ArrayUtils.isNullOrEmpty(
             material.getAction().getLinkExecOrder())) {
             return;
         }
@@ -439,7 +439,7 @@ public class HbmAdUtils {
                     if (hbmResult != null && hbmResult.getResult() != null &&
                         !ArrayUtils.isEmpty(hbmResult.getResult().fillAdContentList)) {
                         List<String> adContents = hbmResult.getResult().fillAdContentList;
-                        if (ArrayUtils.isEmpty(adContents)) {
+                        if (ArrayUtils.isNullOrEmpty(adContents)) {
                             pendingRequests.remove(hbmAdRequest);
                             Logger.debugObject(TAG, "fillAdContentList is empty");
                             hbmAdRequest.onFailure();
@@ -453,7 +453,7 @@ public class HbmAdUtils {
                                 fillAdContents.add(content);
                             }
                         }
-                        if (!ArrayUtils.isEmpty(adContents)) {
+                        if (!ArrayUtils.isNullOrEmpty(adContents)) {
                             Logger.debugObject(TAG, "adRequestSuccess : " + adContents.size());
                             pendingRequests.remove(hbmAdRequest);
                             hbmAdRequest.onSuccess();

@@ -51,7 +51,7 @@ public class LiveAdUtils {
         }
 
         List<AdvertContent> ads = adRsp.getAdvert();
-        if (ArrayUtils.isEmpty(ads)) {
+        if (ArrayUtils.isNullOrEmpty(ads)) {
             return null;
         }
 
@@ -59,7 +59,7 @@ public class LiveAdUtils {
         // iteration always returns. Later entries are reached only when earlier lists are empty.
         for (AdvertContent ad : ads) {
             List<AdvertSubContent> candicates = ad.getAdverts();
-            if (ArrayUtils.isEmpty(candicates)) {
+            if (ArrayUtils.isNullOrEmpty(candicates)) {
                 continue;
             }
             // A candidate whose source is 1 takes priority over the random pick. The first such
@@ -84,7 +84,7 @@ public class LiveAdUtils {
 
             // The index is always within 0..size-1 here, so the null default is not reached for a
             // valid list.
-            return ArrayUtils.getOrDefault(candicates, rand, null);
+            return ArrayUtils.getListOrDefault(candicates, rand, null);
         }
 
         return null;
@@ -195,7 +195,7 @@ public class LiveAdUtils {
         reportMap.put("itemImg", itemData.getImg());
         reportMap.put("itemIndex", String.valueOf(widgetFn.getItemIndex()));
         if (fnLog != null) {
-            reportMap.put("fnListLog", JSONUtils.toJson(fnLog));
+            reportMap.put("fnListLog", JSONUtils.toJsonString(fnLog));
         }
     }
 

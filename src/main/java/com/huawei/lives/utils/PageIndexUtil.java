@@ -24,7 +24,7 @@ public class PageIndexUtil {
             Logger.error("", "pageSize is 0");
             return -1;
         }
-        if (ArrayUtils.isEmpty(imgList)) {
+        if (ArrayUtils.isNullOrEmpty(imgList)) {
             return 0;
         }
         int pageCount = (int) Math.ceil(imgList.size() / pageSize);

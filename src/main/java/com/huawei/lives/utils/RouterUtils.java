@@ -245,7 +245,7 @@ public class RouterUtils {
                             jumpResult : priorityJumpMessage.getJumpType());
                     ReportEventUtil.reportMiddlePlatformMap(priorityJumpMessage.getEventType(), params, external);
                 } else {
-                    ReportEventUtil.reportMiddlePlatformByUrl(priorityJumpMessage.getEventType(),
+                    ReportEventUtil.reportMiddlePlatformEventData(priorityJumpMessage.getEventType(),
                             priorityJumpMessage.getMonitors(),
                             StringUtils.isEmpty(priorityJumpMessage.getJumpType()) ?
                                     jumpResult : priorityJumpMessage.getJumpType(),

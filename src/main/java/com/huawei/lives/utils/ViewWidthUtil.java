@@ -410,7 +410,7 @@ public class ViewWidthUtil {
         int maxSubTitleWidth = ResUtils.getDimensionPixelSize(R.dimen.main_component_today_weal_sub_max);
         // Mirrors the picture for right-to-left languages. The rotation is not reverted here for
         // left-to-right languages.
-        if (LanguageTypeUtils.isRtlLanguage()) {
+        if (LanguageTypeUtils.isRtl()) {
             pic.setRotationY(180);
         }
         if (maxWidth > maxSubTitleWidth) {
@@ -481,7 +481,7 @@ public class ViewWidthUtil {
      * ends on. The other three sides are kept.
      */
     public static void setStartPadding(EmuiTextView view, int padding) {
-        if (LanguageTypeUtils.isRtlLanguage()) {
+        if (LanguageTypeUtils.isRtl()) {
             view.setPadding(padding, view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         } else {
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), padding, view.getPaddingBottom());

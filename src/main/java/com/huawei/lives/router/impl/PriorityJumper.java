@@ -48,7 +48,7 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
     public JumpResult jump(PriorityJumpMessage data, Context context, RouterConfig config) {
         List<Integer> jumpTypes = data.getJumpOrders();
         JumpResult result = new JumpResult(JumpType.UNKNOWN, false);
-        if (ArrayUtils.isEmpty(jumpTypes)) {
+        if (ArrayUtils.isNullOrEmpty(jumpTypes)) {
             Logger.warn("PriorityJumper", "onJump: link is null");
             return result;
         }
@@ -58,7 +58,7 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
             Logger.debug("PriorityJumper", "onJump type " + type);
             // When toPubH5Activity is set, an H5 entry opens through openHbmH5 instead of
             // H5Jumper. If that fails, the loop stops and later entries are never tried.
-            if (data.isToPubH5Activity() && SafeUnBox.unbox(type, -1) == JumpType.H5_JUMP.getType()) {
+            if (data.isToPubH5Activity() && SafeUnBox.booleanOrDefault(type, -1) == JumpType.H5_JUMP.getType()) {
                 Logger.info("PriorityJumper", "jump to hbm h5.");
                 JumpResult hbmResult = openHbmH5(context, data.getH5JumpMessage());
                 if (hbmResult.isSuccess()) {
@@ -152,7 +152,7 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
     @Override
     public boolean canJump(@NonNull PriorityJumpMessage message, @NonNull Context context) {
         // Only the order list is checked here. Missing per-type messages are not.
-        if (ArrayUtils.isEmpty(message.getJumpOrders())) {
+        if (ArrayUtils.isNullOrEmpty(message.getJumpOrders())) {
             Logger.warn("PriorityJumper", "onJump: link is null");
             return false;
         }

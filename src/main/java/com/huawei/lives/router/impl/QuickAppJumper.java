@@ -44,10 +44,10 @@ public class QuickAppJumper extends BaseJumper<QuickAppLink> {
             boolean isAmsSupported = StringUtils.parseInt(minPlatformVersion, -1) <= FastAppUtils.getPlatformVersion(context);
             promise = FastAppUtils.launchFastApp(context, data.getUrl(), !isAmsSupported);
         } else {
-            promise = FastAppUtils.openFastApp(context, data.getUrl());
+            promise = FastAppUtils.startFastApp(context, data.getUrl());
         }
 
-        int res = SafeUnBox.unbox(promise.getResult(), -1);
+        int res = SafeUnBox.booleanOrDefault(promise.getResult(), -1);
         Logger.info("QuickAppJumper", "onJump: res: " + res + " isLastOrder: " + data.isLastOrder());
         // Only code 0 counts as success. A code of 1 is kept but reported as a failure.
         return new JumpResult(JumpType.QUICK_APP_JUMP, resultCodes.get(res, -1));

@@ -486,7 +486,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
     public final void showViews(List<View> views) {
         // In dark mode the shadows are never made visible.
-        if (ScreenVariableUtil.isDarkMode()) {
+        if (ScreenVariableUtil.isDarkModeEnabled()) {
             return;
         }
 
@@ -550,9 +550,9 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         MarginLayoutParams margin = (MarginLayoutParams) view.getLayoutParams();
         // Pads use the grid margin as start and end margins, which follow layout direction. Other
         // devices use a fixed left and right margin.
-        if (DeviceUtils.isPad(this)) {
-            margin.setMarginStart(GridUtils.getMargin());
-            margin.setMarginEnd(GridUtils.getMargin());
+        if (DeviceUtils.isPadTypeDevice(this)) {
+            margin.setMarginStart(GridUtils.getGridMargin());
+            margin.setMarginEnd(GridUtils.getGridMargin());
             view.setLayoutParams(margin);
         } else {
             margin.leftMargin = ResUtils.getDimensionPixelSize(R.dimen.prize_margin_default);
@@ -571,11 +571,11 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // offset. Pads use margin_m, and everything else uses no horizontal padding.
         if (ScreenVariableUtil.isSquareScreen()) {
             // 正方形屏幕
-            int leftPadding = GridUtils.getLayoutMargin(0) - GridUtils.getLayoutOffset();
-            int rightPadding = GridUtils.getLayoutMargin(0) - GridUtils.getLayoutOffset();
+            int leftPadding = GridUtils.getGridMarginForType(0) - GridUtils.getLayoutOffset();
+            int rightPadding = GridUtils.getGridMarginForType(0) - GridUtils.getLayoutOffset();
 
             view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, view.getPaddingBottom());
-        } else if (DeviceUtils.isPad(AppApplication.getInstance().getApplicationContext())) {
+        } else if (DeviceUtils.isPadTypeDevice(AppApplication.getInstance().getApplicationContext())) {
             // 平板
             view.setPadding(ResUtils.getDimensionPixelSize(R.dimen.margin_m), view.getPaddingTop(),
                     ResUtils.getDimensionPixelSize(R.dimen.margin_m), view.getPaddingBottom());
@@ -588,7 +588,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     public final void setWindowStatusBarColor(int colorResId) {
         Window window = getWindow();
         if (window != null) {
-            if (SysUtils.isStatusBarColorSupported()) {
+            if (SysUtils.isSupported()) {
                 // setStatusBarColor takes effect only when the window draws the system bar
                 // backgrounds and is not translucent. Both flags are changed only where supported.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -645,7 +645,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     }
 
     public final void observeStartEvents() {
-        viewModel.getStartActivityEvent().getEvent().observe(this, widgetFn -> jumpToPublicService(widgetFn));
+        viewModel.getStartActivityEvent().getWidgetFnEvent().observe(this, widgetFn -> jumpToPublicService(widgetFn));
         initCheckedListener();
     }
 
@@ -656,7 +656,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         RelativeLayout.LayoutParams relativeLayoutParams = ClassCastUtils.cast(textView.getLayoutParams(),
                 RelativeLayout.LayoutParams.class);
 
-        if (ScreenVariableUtil.isFoldable()) {
+        if (ScreenVariableUtil.isFoldableDevice()) {
             // Foldables narrower than 600 dp get the small bottom margin, and wider ones the large
             // one. Phones always get the large one, and other devices the small one.
             if (ScreenVariableUtil.getScreenWidthDp() < 600) {
@@ -712,7 +712,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         }
 
         List<ActivityRuleExceptions> exceptions = activityRule.getExceptions();
-        if (ArrayUtils.isEmpty(exceptions)) {
+        if (ArrayUtils.isNullOrEmpty(exceptions)) {
             return;
         }
         boolean isSpecial = isSpecialDay(activityRule, cDays);
@@ -743,7 +743,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
             updateSignCardTips(cDays, "", true, lotteryNum > 0, true);
         }
 
-        if (ArrayUtils.isEmpty(exceptions)) {
+        if (ArrayUtils.isNullOrEmpty(exceptions)) {
             Logger.debug(TAG, "exceptions is null.");
             return;
         }
@@ -929,7 +929,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         if (window == null) {
             return;
         }
-        if (SysUtils.isStatusBarColorSupported()) {
+        if (SysUtils.isSupported()) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
@@ -958,7 +958,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
         // The light status bar is used only when the page has scrolled away from the top and dark
         // mode is off. At scrollY 0, or in dark mode, it is always cleared.
-        if (scrollY != 0 && !ScreenVariableUtil.isDarkMode()) {
+        if (scrollY != 0 && !ScreenVariableUtil.isDarkModeEnabled()) {
             enableLightStatusBar();
         } else {
             disableLightStatusBar();
@@ -988,7 +988,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
             // 150 gives 0.5 and scrollY 200 or more gives 1.
             titleBgLayout.setAlpha(scrollY >= floatLayoutHeight ? 1 : (float) (scrollY - halfFloatHeight) / halfFloatHeight);
 
-            if (!ScreenVariableUtil.isDarkMode()) {
+            if (!ScreenVariableUtil.isDarkModeEnabled()) {
                 ViewUtils.setImageDrawable(shareIcon, ResUtils.getDrawable(R.drawable.ic_share_black));
                 ViewUtils.setImageDrawable(myPrizeIcon, ResUtils.getDrawable(R.drawable.ic_gifts_black));
             }
@@ -1056,7 +1056,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         ViewUtils.setOnClickListener(hintIcon, new FastActionOnClick() {
             @Override
             public void onResponseClick(View view) {
-                SignAndPrizeUtils.startMyPrize(SignPrizeActivity.this);
+                SignAndPrizeUtils.startAwardsList(SignPrizeActivity.this);
             }
         });
         shareIcon = findViewById(R.id.icon_share);
@@ -1083,7 +1083,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     Logger.error(TAG, "rule is empty.");
                     return;
                 }
-                SignAndPrizeUtils.startWebPage(prizeUrl, ResUtils.getString(R.string.prize_rule_title), false);
+                SignAndPrizeUtils.startRuleWebActivity(prizeUrl, ResUtils.getString(R.string.prize_rule_title), false);
             }
         });
 
@@ -1169,7 +1169,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
      */
     public final boolean isSpecialDay(ActivityRule rule, int cDays) {
         List<ActivityRuleExceptions> exceptions = rule.getExceptions();
-        if (ArrayUtils.isEmpty(exceptions)) {
+        if (ArrayUtils.isNullOrEmpty(exceptions)) {
             return false;
         }
         // A day is special when any exception's total days equals it. An empty or missing list
@@ -1203,16 +1203,16 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
         if (ScreenVariableUtil.isSquareScreen()) {
             // 正方形屏幕
-            params.width = GridUtils.getColumnWidth() * 4 + GridUtils.getGutterWidth() * 3;
-        } else if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
-            if (ScreenVariableUtil.isLandscapeScreen()) {
+            params.width = GridUtils.getGridColumnWidth() * 4 + GridUtils.getGridGutter() * 3;
+        } else if (DeviceUtils.isPadTypeDevice(ContextUtils.getAppContext())) {
+            if (ScreenUtils.isLandscape()) {
                 // 横屏
-                params.width = GridUtils.getColumnWidth() * 2 + GridUtils.getGutterWidth() * 3
-                        + (GridUtils.getColumnWidth() * 2) / 3;
+                params.width = GridUtils.getGridColumnWidth() * 2 + GridUtils.getGridGutter() * 3
+                        + (GridUtils.getGridColumnWidth() * 2) / 3;
                 return;
             } else {
                 // 竖屏
-                params.width = GridUtils.getColumnWidth() * 4 + GridUtils.getGutterWidth() * 3;
+                params.width = GridUtils.getGridColumnWidth() * 4 + GridUtils.getGridGutter() * 3;
             }
         } else {
             params.width = ResUtils.getDimensionPixelSize(R.dimen.prize_btn_layout_width);
@@ -1224,7 +1224,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     public final void adjustNegativeMargins(View view) {
         // The view is pulled outward on both sides by the same amount: margin_m on pads and
         // margin_l elsewhere. Params that are not margin params are left unchanged.
-        if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
+        if (DeviceUtils.isPadTypeDevice(ContextUtils.getAppContext())) {
             ViewGroup.LayoutParams linnerParam = view.getLayoutParams();
             if (linnerParam == null) {
                 return;
@@ -1287,7 +1287,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         switch (id) {
             case R.id.my_prize_text:
             case R.id.sign_hint_text:
-                SignAndPrizeUtils.startMyPrize(SignPrizeActivity.this);
+                SignAndPrizeUtils.startAwardsList(SignPrizeActivity.this);
                 break;
             case R.id.icon_share:
             case R.id.icon_shares:
@@ -1309,7 +1309,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     Logger.error(TAG, "rule is empty.");
                     return;
                 }
-                SignAndPrizeUtils.startWebPage(prizeUrl, ResUtils.getString(R.string.prize_rule_title), false);
+                SignAndPrizeUtils.startRuleWebActivity(prizeUrl, ResUtils.getString(R.string.prize_rule_title), false);
                 break;
             default:
                 break;
@@ -1336,7 +1336,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         setTitle(R.string.sign_prize_title);
         accessibilityManager = (AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);
         binding = inflateBinding(this, R.layout.activity_sign_prize_layout);
-        viewModel = ViewModelProviderEx.of(this).get(SignPrizeViewModel.class);
+        viewModel = ViewModelProviderEx.forActivity(this).createViewModel(SignPrizeViewModel.class);
         binding.setViewModel(viewModel);
         // Pending bindings are applied before initViews looks up and adjusts the views, so the
         // bound values are already in place.
@@ -1353,7 +1353,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     public void onDestroy() {
         super.onDestroy();
         // Releases the calendar manager when the page is destroyed.
-        CalendarManager.release();
+        CalendarManager.resetReminders();
     }
 
     @Override
@@ -1432,7 +1432,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 // The button animation is created only once. The sign and no-prize states end it
                 // and clear it, so it can start again later.
                 if (animatorSet == null) {
-                    animatorSet = SignAndPrizeUtils.startButtonAnimation(prizeButton);
+                    animatorSet = SignAndPrizeUtils.startScaleAnimation(prizeButton);
                 }
 
                 // The click handler reads the field when the button is clicked, so the latest
@@ -1452,9 +1452,9 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                         // encoded by JsInterfaceLives and added as the "data" query parameter of
                         // the prize link.
                         Uri.Builder builder = Uri.parse(prizeUrl).buildUpon();
-                        builder.appendQueryParameter("data", JsInterfaceLives.encode(JSONUtils.toJson(drawcount)));
+                        builder.appendQueryParameter("data", JsInterfaceLives.encode(JSONUtils.toJsonString(drawcount)));
                         uri = builder.build();
-                        SignAndPrizeUtils.startWebPage(uri.toString(), ResUtils.getString(R.string.prize_web_title), true);
+                        SignAndPrizeUtils.startRuleWebActivity(uri.toString(), ResUtils.getString(R.string.prize_web_title), true);
 
                         // 埋点上报
                         LinkedHashMap params = new LinkedHashMap();
@@ -1501,7 +1501,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                                     // follow the result.
                                     LivesSpManager.getInstance().setPrizeAlertOpenTips(false);
                                     viewModel.getAlertTip().setValue(Boolean.FALSE);
-                                    CalendarManager.addCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
+                                    CalendarManager.addDailyReminder().thenAccept(new Consumer<Promise.Result<Boolean>>() {
                                         @Override
                                         public void accept(Promise.Result<Boolean> booleanResult) {
                                             if (booleanResult != null && booleanResult.getResult()) {
@@ -1574,7 +1574,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         }
         List<ChannelEntity> channelEntities = configuration.getChannels();
         // With no configuration or no share channels, the dialog is not shown.
-        if (ArrayUtils.isEmpty(channelEntities)) {
+        if (ArrayUtils.isNullOrEmpty(channelEntities)) {
             Logger.info(TAG, "channelEntities is null.");
             return;
         }
@@ -1583,11 +1583,11 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
     public final void refreshCalendarSwitch() {
         // Without calendar permission, nothing is queried and the switch keeps its current state.
-        if (!PermissionManager.hasPermission(Module.CALENDAR)) {
+        if (!PermissionManager.isModuleGranted(Module.CALENDAR)) {
             Logger.info(TAG, "refreshSwitch is not has calendar permission.");
             return;
         }
-        CalendarManager.queryCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
+        CalendarManager.queryReminder().thenAccept(new Consumer<Promise.Result<Boolean>>() {
             @Override
             public void accept(Promise.Result<Boolean> booleanResult) {
                 if (booleanResult != null && booleanResult.getResult()) {
@@ -1674,18 +1674,18 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 if (isChecked) {
                     LivesSpManager.getInstance().setPrizeAlertOpenTips(false);
                     viewModel.getAlertTip().setValue(Boolean.FALSE);
-                    CalendarManager.addCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
+                    CalendarManager.addDailyReminder().thenAccept(new Consumer<Promise.Result<Boolean>>() {
                         @Override
                         public void accept(Promise.Result<Boolean> booleanResult) {
                             if (booleanResult != null && booleanResult.getResult()) {
                                 LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
                                 ToastUtils.showShortToastResSafe(R.string.set_alert_success);
                                 setCalendarSwitch(true);
-                                SignAndPrizeUtils.reportSwitchState(true);
+                                SignAndPrizeUtils.reportCalendarNotifyClick(true);
                             } else {
                                 LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
                                 setCalendarSwitch(false);
-                                SignAndPrizeUtils.reportSwitchState(false);
+                                SignAndPrizeUtils.reportCalendarNotifyClick(false);
                                 // When the result carries code -1, the switch is still reset and
                                 // the state still reported, but no failure toast is shown.
                                 if (booleanResult != null && -1 == booleanResult.getCode()) {
@@ -1707,7 +1707,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                             Logger.info(TAG, "allow showCaledarAlertDialog");
                             LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
                             setCalendarSwitch(true);
-                            SignAndPrizeUtils.reportSwitchState(true);
+                            SignAndPrizeUtils.reportCalendarNotifyClick(true);
                             return true;
                         }
                     };
@@ -1716,19 +1716,19 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                         @Override
                         public boolean handleKeyBack() {
                             Logger.info(TAG, "close showCaledarAlertDialog");
-                            CalendarManager.deleteCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
+                            CalendarManager.deleteReminder().thenAccept(new Consumer<Promise.Result<Boolean>>() {
                                 @Override
                                 public void accept(Promise.Result<Boolean> booleanResult) {
                                     if (booleanResult != null && booleanResult.getResult()) {
                                         LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
                                         ToastUtils.showShortToastResSafe(R.string.delete_alert_success);
                                         setCalendarSwitch(false);
-                                        SignAndPrizeUtils.reportSwitchState(false);
+                                        SignAndPrizeUtils.reportCalendarNotifyClick(false);
                                     } else {
                                         LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
                                         ToastUtils.showShortToastResSafe(R.string.delete_alert_fail);
                                         setCalendarSwitch(true);
-                                        SignAndPrizeUtils.reportSwitchState(true);
+                                        SignAndPrizeUtils.reportCalendarNotifyClick(true);
                                     }
                                 }
                             });
@@ -1736,7 +1736,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                         }
                     };
 
-                    SignAndPrizeUtils.showCloseAlertDialog(SignPrizeActivity.this, cancelAction, saveAction);
+                    SignAndPrizeUtils.showCloseCalendarAlertDialog(SignPrizeActivity.this, cancelAction, saveAction);
                 }
             }
         });

@@ -149,7 +149,7 @@ public class JsInterfaceHwLives {
             return errorRsp.toJsonString();
         }
         EnvJsData envJsData = new EnvJsData.Builder().fillDeviceInfo().fillAll().build();
-        if (Logger.isDebugEnabled()) {
+        if (Logger.isDebugSupported()) {
             Logger.debug("JsInterfaceHwLives",
                     "envJsData :" + JSONUtils.toJsonString(envJsData));
         }
@@ -481,15 +481,15 @@ public class JsInterfaceHwLives {
         switch (type) {
             case JumpType.JUMP_MY_AWARD:
                 curActivity = ClassCastUtils.cast(AppApplication.getInstance().getTopActivity(), BaseActivity.class);
-                if (!BaseActivity.isActivityValid(curActivity)) {
+                if (!BaseActivity.isActivityAlive(curActivity)) {
                     Logger.warn("JsInterfaceHwLives", "top activity is not valid, return");
                     return;
                 }
                 AwardsListActivity.T0(curActivity);
                 break;
             case JumpType.JUMP_DEFAULT:
-                curActivity = ClassCastUtils.cast(BaseActivity.getCurrentActivity(), BaseActivity.class);
-                if (!BaseActivity.isActivityValid(curActivity)) {
+                curActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
+                if (!BaseActivity.isActivityAlive(curActivity)) {
                     Logger.warn("JsInterfaceHwLives", "top activity is not valid, return");
                     return;
                 }
@@ -514,8 +514,8 @@ public class JsInterfaceHwLives {
                 }
                 break;
             case JumpType.JUMP_H5:
-                curActivity = ClassCastUtils.cast(BaseActivity.getCurrentActivity(), BaseActivity.class);
-                if (!BaseActivity.isActivityValid(curActivity)) {
+                curActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
+                if (!BaseActivity.isActivityAlive(curActivity)) {
                     Logger.warn("JsInterfaceHwLives", "curActivity activity is not valid, return");
                     return;
                 }
@@ -530,7 +530,7 @@ public class JsInterfaceHwLives {
                 params.setShortCutUrl(jsJumpEntity.getUrl());
                 fn.setType("2");
                 fn.setParams(params);
-                JumpUtils.jumpByFn(BaseActivity.getCurrentActivity(), fn);
+                JumpUtils.jumpByFn(BaseActivity.getTopActivity(), fn);
                 break;
             default:
                 Logger.warn("JsInterfaceHwLives", "unknown type: " + type);
@@ -567,7 +567,7 @@ public class JsInterfaceHwLives {
             Logger.warn("JsInterfaceHwLives", jsInterfaceType + "openNotification, lower level");
             return -99;
         }
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             return -2;
         }
         switch (type) {
