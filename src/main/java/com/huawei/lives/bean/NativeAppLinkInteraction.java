@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import com.huawei.live.core.http.model.distribute.Data;
+import lombok.Data;
 
 /**
  * Negotiated protocols that are executed by means of native apps

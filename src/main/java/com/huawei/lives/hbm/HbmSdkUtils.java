@@ -199,7 +199,7 @@ public abstract class HbmSdkUtils {
         }
 
         CheckKitProtocolChanged.getInstance()
-                .check(new CheckKitProtocolChanged.Args(baseActivity, false))
+                .execute(new CheckKitProtocolChanged.Args(baseActivity, false))
                 .thenAccept(res -> onKitProtocolEnabled(activity, hbmIntent, result, res));
     }
 

@@ -147,7 +147,7 @@ public class FollowPubTask extends Task<Integer, String> {
      * back to ERR_GO_JOS.
      */
     public final int checkAgreementAndFollow(BaseActivity activity, @NonNull String coLaunch) {
-        Promise promise = CheckKitProtocolChanged.getInstance().startCheck(new CheckKitProtocolChanged.Args(activity, false));
+        Promise promise = CheckKitProtocolChanged.getInstance().execute(new CheckKitProtocolChanged.Args(activity, false));
         if (promise == null) {
             Logger.debugObject(TAG, "isAgree is null");
             return ERR_GO_JOS;
@@ -293,7 +293,7 @@ public class FollowPubTask extends Task<Integer, String> {
                 case HBM_CODE_AGREEMENT_NOT_CONSENT: {
                     // Starts the agreement check without waiting for it and reports ERR_GO_JOS
                     // right away.
-                    CheckKitProtocolChanged.getInstance().startCheck(new CheckKitProtocolChanged.Args(activity, false));
+                    CheckKitProtocolChanged.getInstance().execute(new CheckKitProtocolChanged.Args(activity, false));
                     return ERR_GO_JOS;
                 }
                 case HBM_CODE_REDIRECT: {
