@@ -29,6 +29,11 @@ public class MemoryDataCache {
     public static boolean enabled;
 
     /**
+     * User agent of the web view, read once and shared by the ad requests.
+     */
+    public static volatile String userAgent;
+
+    /**
      * baseUrl is derived only here, so assigning domain directly leaves baseUrl unchanged.
      */
     public static void setDomain(String domain) {
@@ -78,5 +83,13 @@ public class MemoryDataCache {
 
     public static void setEnabled(boolean enabled) {
         MemoryDataCache.enabled = enabled;
+    }
+
+    public static String getUserAgent() {
+        return userAgent;
+    }
+
+    public static void setUserAgent(String userAgent) {
+        MemoryDataCache.userAgent = userAgent;
     }
 }

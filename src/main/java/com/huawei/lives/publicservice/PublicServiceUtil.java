@@ -539,12 +539,12 @@ public class PublicServiceUtil {
 
         // Status 4 sends no click report. Status 2 reports button type "4" and status 3 reports
         // "3". Any other status still reports, with a null type.
-        if (machine.getRecord().getStatus() == 4) {
+        if (machine.getCurrentState().getStatus() == 4) {
             return;
         }
 
         String pubBtnType;
-        switch (machine.getRecord().getStatus()) {
+        switch (machine.getCurrentState().getStatus()) {
             case 2:
                 pubBtnType = "4";
                 break;
@@ -556,7 +556,7 @@ public class PublicServiceUtil {
                 pubBtnType = null;
                 break;
         }
-        ReportEventUtil.reportMiddlePlatformUrl("APSItemClick", material.getMonitors(), pubBtnType,
+        ReportEventUtil.reportMiddlePlatformEventData("APSItemClick", material.getMonitors(), pubBtnType,
             null);
     }
 
@@ -734,7 +734,7 @@ public class PublicServiceUtil {
                 Logger.info(TAG, "result is null");
                 return false;
             }
-            String signInCode = PromiseUtils.getStringResult(signInResult.getResult(), "-1");
+            String signInCode = PromiseUtils.getResult2(signInResult.getResult(), "-1");
             Logger.info(TAG, "getAccount, signIn code:" + signInCode);
             // Only the code "200" counts as success. A missing result defaults to "-1", which
             // returns false.
@@ -798,7 +798,7 @@ public class PublicServiceUtil {
         WebFollowParam followParam = WebFollowParam.builder()
             .pubId(material.getPubId())
             .pubName(material.getPubName())
-            .pubLogoUrl(material.getPubLogoUrl())
+            .pubLogo(material.getPubLogoUrl())
             .build();
 
         // When the link already has a WebUrl, the follow parameters are set on that same object,
@@ -964,7 +964,7 @@ public class PublicServiceUtil {
         int pubBtnType;
         // Status 2 gives 2, status 4 gives 1, and 1, 3 or anything else gives 0. These codes
         // differ from the ones sent by reportMiddlePlatformOnClick.
-        switch (machine.getRecord().getStatus()) {
+        switch (machine.getCurrentState().getStatus()) {
             case 2:
                 pubBtnType = 2;
                 break;

@@ -201,7 +201,7 @@ public final class RecommendFollowedPubManager {
         if (followPubProcessor(material.getPubId())) {
             Logger.debugObject(TAG, "recommend followed pub report aps item click");
             // The monitor event is reported only for a successful follow.
-            ReportEventUtil.reportMonitorEvent("APSItemClick", material.getMonitors(), "3", null);
+            ReportEventUtil.reportMiddlePlatformEventData("APSItemClick", material.getMonitors(), "3", null);
             endSuccessNum.incrementAndGet();
         } else {
             endFailNum.incrementAndGet();
@@ -647,7 +647,7 @@ public final class RecommendFollowedPubManager {
                     // The request always describes the page as MainActivity and MainTabFragment,
                     // whichever tab allowed the flow.
                     Imp imp = Imp.buildRecommendImp(positionId,
-                            Page.builder().pageType(ConstantConfig.PageType.typeFive)
+                            Page.builder().pageType(ConstantConfig.PageType.DISCOVERY)
                             .activityName(MainActivity.class.getSimpleName())
                             .fragmentName(MainTabFragment.class.getSimpleName()).build());
 
@@ -690,7 +690,7 @@ public final class RecommendFollowedPubManager {
     public final HbmCode getFollowPubHbmCode(@NonNull String pubId) {
         HbmCode hbmcode = null;
         try {
-            FutureTask<HbmResult<Void>> followPub = HbmSdkApi.getInstance().followPub2(pubId);
+            FutureTask<HbmResult<Void>> followPub = HbmSdkApi.getInstance().followPub(pubId);
             if (followPub == null) {
                 Logger.debugObject(TAG, "futureTask is null");
                 return null;
@@ -761,7 +761,7 @@ public final class RecommendFollowedPubManager {
                     return;
                 }
 
-                HbmSdkUtils.queryHbmAgreementState2(BaseActivity.getTopActivity())
+                HbmSdkUtils.queryHbmAgreementState(BaseActivity.getTopActivity())
                         .onComplete(result -> onHbmAgreementResult(bean, result));
             }
 

@@ -208,7 +208,7 @@ public class FollowPubTask extends Task<Integer, String> {
      */
     public final HbmCode fetchHbmCode(@NonNull String coLaunch) {
         try {
-            FutureTask<HbmResult<Void>> futureTask = HbmSdkApi.getInstance().followPub2(coLaunch);
+            FutureTask<HbmResult<Void>> futureTask = HbmSdkApi.getInstance().followPub(coLaunch);
             if (futureTask == null) {
                 Logger.debugObject(TAG, "futureTask is null");
                 return null;
@@ -244,7 +244,7 @@ public class FollowPubTask extends Task<Integer, String> {
             Logger.error(TAG, "activity is invalid");
             return;
         }
-        HbmSdkApi.getInstance().upgrade2(activity);
+        HbmSdkApi.getInstance().upgrade(activity);
     }
 
     /**
@@ -267,7 +267,7 @@ public class FollowPubTask extends Task<Integer, String> {
 
     public final int unFollowPub(String guid) {
         try {
-            FutureTask<HbmResult<Void>> resultFutureTask = HbmSdkApi.getInstance().unFollowPub2(guid);
+            FutureTask<HbmResult<Void>> resultFutureTask = HbmSdkApi.getInstance().unFollowPub(guid);
             if (resultFutureTask == null) {
                 Logger.debugObject(TAG, "resultFutureTask is null");
                 return ERR_NET;

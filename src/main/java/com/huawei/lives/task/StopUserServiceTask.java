@@ -61,7 +61,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
             return Promise.of(false);
         }
         final BaseActivity activity = Args.getActivity(args);
-        if (null == activity || !activity.isValid()) {
+        if (null == activity || !activity.isActive()) {
             Logger.error(TAG, "BaseActivity is inValid");
             return Promise.of(false);
         }
@@ -126,7 +126,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
         if (!isClearData) {
             showAttentionDialog(false, activity, false);
         } else {
-            if (VisitManager.getInstance().isVisitMode()) {
+            if (VisitManager.getInstance().isBaseServer()) {
                 showAttentionDialog(true, activity, false);
             } else {
                 // The checkHmsLogin result becomes needsVerifyPwd, so a user logged in to HMS must
@@ -195,7 +195,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                     } else {
                         // Stopping without clearing data leaves visit mode, withdraws agreement,
                         // wipes local app data and then logs out, in that order.
-                        if (VisitManager.getInstance().isVisitMode()) {
+                        if (VisitManager.getInstance().isBaseServer()) {
                             LivesSpManager.getInstance().setVisitState(0);
                         }
                         LivesSpManager.getInstance().setAgreePrivacy(false);
@@ -281,7 +281,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
      * before local data is wiped. Any other outcome shows the error toast.
      */
     public void clearUserData() {
-        if (VisitManager.getInstance().isVisitMode()) {
+        if (VisitManager.getInstance().isBaseServer()) {
             ActivityManager manager = (ActivityManager) ContextUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
             manager.clearApplicationUserData();
         } else {

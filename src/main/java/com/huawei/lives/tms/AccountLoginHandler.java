@@ -75,7 +75,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
         AgreementRecordCacheData data,
         Promise.Result result) {
         // Falls back to 1 when the result yields no int.
-        int flag = PromiseUtils.getInt(result, 1);
+        int flag = PromiseUtils.getIntegerResult(result, 1);
         Logger.info(TAG, "GetHbmAgreementStateV2Task result " + flag);
 
         CheckProtocolChanged.Args args = new CheckProtocolChanged.Args(activity, data, null, flag);
@@ -96,7 +96,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
             Logger.error(TAG, "flag is empty.");
             return Promise.of(null);
         }
-        boolean agreeFlag = PromiseUtils.getBoolean(result, false);
+        boolean agreeFlag = PromiseUtils.getBooleanResult(result, false);
         Logger.info(TAG, "handleNeedSign agree:" + agreeFlag);
         // Agreeing reports, saves and records the sign info. Declining clears the sign info and
         // logs out.
@@ -116,13 +116,13 @@ final class AccountLoginHandler extends Task<Void, Void> {
         // Both failure paths send the same event 60 as the no-sign path, then fail the promise.
         if (result == null || result.getCode() != 0) {
             Logger.info(TAG, "AgreementRecordCache fail, error result:" + result);
-            Dispatcher.getInstance().send(60, new OfficialServiceArgs(false, true));
+            Dispatcher.getInstance().dispatchEvent(60, new OfficialServiceArgs(false, true));
             return Promise.failed();
         }
         AgreementRecordCacheData data = (AgreementRecordCacheData) result.getResult();
         if (data == null) {
             Logger.info(TAG, "AgreementRecordCache fail, AgreementRecordCacheData is null.");
-            Dispatcher.getInstance().send(60, new OfficialServiceArgs(false, true));
+            Dispatcher.getInstance().dispatchEvent(60, new OfficialServiceArgs(false, true));
             return Promise.failed();
         }
         // If the app is in the foreground, LandingActivity handles the children-grow-up case now.
@@ -140,7 +140,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
             return handleNeedSign2(data);
         } else {
             Logger.info(TAG, "AgreementRecordCache suc, no need sign, save sign info");
-            Dispatcher.getInstance().send(60, new OfficialServiceArgs(false, true));
+            Dispatcher.getInstance().dispatchEvent(60, new OfficialServiceArgs(false, true));
             SignUtil.saveSignInfo(data);
             return Promise.of(null);
         }
@@ -162,7 +162,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
     public final Promise<Void> handleNeedSign2(AgreementRecordCacheData data) {
         try {
             final BaseActivity activity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
-            if (null == activity || !activity.isValid()) {
+            if (null == activity || !activity.isActive()) {
                 Logger.info(TAG, "handleNeedSign() fail, BaseActivity invalid ");
                 return Promise.failed();
             }
@@ -171,7 +171,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
             // A new account with no sign info skips the protocol check. Agreement is withdrawn and
             // LandingActivity is brought to the top.
             if (TmsUtils.isNewAccount() && (data.getSignInfo() == null || data.getSignInfo().size() <= 0)) {
-                ThreadUtils.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LivesSpManager.getInstance().setAgreePrivacy(false);

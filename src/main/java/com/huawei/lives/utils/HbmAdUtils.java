@@ -41,6 +41,7 @@ import com.huawei.skytone.framework.concurrent.Promise;
 import com.huawei.skytone.framework.log.Logger;
 import com.huawei.skytone.framework.ui.BaseActivity;
 import com.huawei.skytone.framework.utils.ArrayUtils;
+import com.huawei.skytone.framework.utils.ContextUtils;
 import com.huawei.skytone.framework.utils.DeviceUtils;
 import com.huawei.skytone.framework.utils.NetworkUtils;
 import com.huawei.skytone.framework.utils.PackageUtils;
@@ -231,7 +232,7 @@ public class HbmAdUtils {
         String hbmClientUa =
             "hwlives/" + "APKPRJ165_11.2.7.300_20230913" + " " + "hilives-model/" + SeqUtils.getMParam() + " "
                 + "hilives-device-manufacture/" + SeqUtils.getManufacturer() + " " + "hilives-device-brand/"
-                + SeqUtils.getDeviceBrand() + " " + "hilives-type/" + SeqUtils.getDeviceType() + " "
+                + SeqUtils.getDeviceBrand() + " " + "hilives-type/" + DeviceUtils.getDeviceType(ContextUtils.getAppContext()) + " "
                 + "hbmweb-client-abilities/[1,2]" + " " + "hbmweb-client-type/" + 1 + " "
                 + "hbmweb-client-name/hilives" + " " + "hbmweb-client-version/"
                 + "APKPRJ165_11.2.7.300_20230913" + " " + "hbmweb-model/" + SeqUtils.getMParam() + " "
@@ -406,9 +407,9 @@ public class HbmAdUtils {
     public static void fetchAdContent(List<String> positionIds, HbmAdRequest hbmAdRequest) {
         // The device OAID is read only when personalized ads are enabled.
         String oaid = LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable()
-            ? ApInterfaceProxy.getInstance().getOaid() : "00000000-0000-0000-0000-000000000000";
+            ? ApInterfaceProxy.getInstance().getAdvertisingId() : "00000000-0000-0000-0000-000000000000";
         try {
-            Map<String, String> config = new HashMap<>();
+            HashMap<String, String> config = new HashMap<>();
             AdvertisingIdClient.Info info = ApInterfaceProxy.getInstance().getAdvertisingIdInfo();
             // Limit ad tracking maps to isTrackingEnabled "0"; missing id info counts as "1".
             if (info != null && info.isLimitAdTrackingEnabled()) {
@@ -419,9 +420,9 @@ public class HbmAdUtils {
             config.put("personalAdFlag",
                 LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable() ? "1" : "0");
             config.put("internalPersonalAdFlag",
-                LivesSpManager.getInstance().isInternalPersonalizedAdEnabled() ? "1" : "0");
+                LivesSpManager.getInstance().isHwAdvertNotifyEnable() ? "1" : "0");
             config.put("externalPersonalAdFlag",
-                LivesSpManager.getInstance().isExternalPersonalizedAdEnabled() ? "1" : "0");
+                LivesSpManager.getInstance().isThirdAdvertNotifyEnable() ? "1" : "0");
 
             PersonalizedInfo personalizedInfo = buildPersonalizedInfo(oaid);
             Future<HbmResult<AdContentInfos>> resultFuture = HbmSdkService.getInstance()
@@ -437,8 +438,8 @@ public class HbmAdUtils {
                 @Override
                 public void run() {
                     if (hbmResult != null && hbmResult.getResult() != null &&
-                        !ArrayUtils.isEmpty(hbmResult.getResult().fillAdContentList)) {
-                        List<String> adContents = hbmResult.getResult().fillAdContentList;
+                        !ArrayUtils.isEmpty(hbmResult.getResult().getAdContents())) {
+                        List<String> adContents = hbmResult.getResult().getAdContents();
                         if (ArrayUtils.isNullOrEmpty(adContents)) {
                             pendingRequests.remove(hbmAdRequest);
                             Logger.debugObject(TAG, "fillAdContentList is empty");

@@ -45,7 +45,7 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
      * last entry is returned as it is. Running past the end returns UNKNOWN with success false.
      */
     @Override
-    public JumpResult jump(PriorityJumpMessage data, Context context, RouterConfig config) {
+    public JumpResult doJump(PriorityJumpMessage data, Context context, RouterConfig config) {
         List<Integer> jumpTypes = data.getJumpOrders();
         JumpResult result = new JumpResult(JumpType.UNKNOWN, false);
         if (ArrayUtils.isNullOrEmpty(jumpTypes)) {
@@ -58,7 +58,7 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
             Logger.debug("PriorityJumper", "onJump type " + type);
             // When toPubH5Activity is set, an H5 entry opens through openHbmH5 instead of
             // H5Jumper. If that fails, the loop stops and later entries are never tried.
-            if (data.isToPubH5Activity() && SafeUnBox.booleanOrDefault(type, -1) == JumpType.H5_JUMP.getType()) {
+            if (data.isToPubH5Activity() && SafeUnBox.intOrDefault(type, -1) == JumpType.H5_JUMP.getType()) {
                 Logger.info("PriorityJumper", "jump to hbm h5.");
                 JumpResult hbmResult = openHbmH5(context, data.getH5JumpMessage());
                 if (hbmResult.isSuccess()) {
@@ -83,7 +83,7 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
                     boolean finalIsLast = isLast;
                     Optional.ofNullable(data.getNativeAppJumpMessage()).ifPresent(
                         appLink -> markNativeLastOrder(finalIsLast, appLink));
-                    JumpResult nativeResult = jumper.jumpByJson(JSONUtils.toJsonString(data.getNativeAppJumpMessage()), context, config);
+                    JumpResult nativeResult = jumper.jump(JSONUtils.toJsonString(data.getNativeAppJumpMessage()), context, config);
                     // A failure moves on to the next entry unless this entry is the last one.
                     if (nativeResult.isSuccess() || isLast) {
                         return nativeResult;
@@ -92,13 +92,13 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
                 case QUICK_APP_JUMP:
                     boolean isLast1 = isLast;
                     Optional.ofNullable(data.getQuickAppJumpMessage()).ifPresent(appLink -> markQuickAppLastOrder(isLast1, appLink));
-                    JumpResult quickAppResult = jumper.jumpByJson(JSONUtils.toJsonString(data.getQuickAppJumpMessage()), context, config);
+                    JumpResult quickAppResult = jumper.jump(JSONUtils.toJsonString(data.getQuickAppJumpMessage()), context, config);
                     if (quickAppResult.isSuccess() || isLast) {
                         return quickAppResult;
                     }
                     break;
                 case H5_JUMP:
-                    JumpResult h5Result = jumper.jumpByJson(JSONUtils.toJsonString(data.getH5JumpMessage()), context, config);
+                    JumpResult h5Result = jumper.jump(JSONUtils.toJsonString(data.getH5JumpMessage()), context, config);
                     if (h5Result.isSuccess() || isLast) {
                         return h5Result;
                     }
@@ -134,7 +134,7 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
                 // Needed when context is not an Activity, because starting an activity from such a
                 // context requires a new task.
                 safeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                BaseActivity.safeStartActivity(context, safeIntent);
+                BaseActivity.startActivityQuietly(context, safeIntent);
             } catch (IllegalArgumentException e) {
                 Logger.error("PriorityJumper", "openDeepLink, IllegalArgumentException");
                 Logger.debug("PriorityJumper", "openDeepLink, IllegalArgumentException " + e.getMessage());
@@ -150,7 +150,7 @@ public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
     }
 
     @Override
-    public boolean canJump(@NonNull PriorityJumpMessage message, @NonNull Context context) {
+    public boolean validate(@NonNull PriorityJumpMessage message, @NonNull Context context) {
         // Only the order list is checked here. Missing per-type messages are not.
         if (ArrayUtils.isNullOrEmpty(message.getJumpOrders())) {
             Logger.warn("PriorityJumper", "onJump: link is null");

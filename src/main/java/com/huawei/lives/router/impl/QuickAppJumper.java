@@ -34,27 +34,27 @@ public class QuickAppJumper extends BaseJumper<QuickAppLink> {
     }
 
     @Override
-    public JumpResult jump(QuickAppLink data, Context context, RouterConfig config) {
+    public JumpResult doJump(QuickAppLink data, Context context, RouterConfig config) {
         Promise<Integer> promise;
         String minPlatformVersion = data.getMinPlatformVersion();
 
         if (!StringUtils.isEmpty(minPlatformVersion)) {
             // An unparsable minimum becomes -1 and so counts as met for any platform version of -1
             // or more.
-            boolean isAmsSupported = StringUtils.parseInt(minPlatformVersion, -1) <= FastAppUtils.getPlatformVersion(context);
-            promise = FastAppUtils.launchFastApp(context, data.getUrl(), !isAmsSupported);
+            boolean isAmsSupported = StringUtils.toInt(minPlatformVersion, -1) <= FastAppUtils.getEngineVersion(context);
+            promise = FastAppUtils.startFastAppByDeeplink2(context, data.getUrl(), !isAmsSupported);
         } else {
             promise = FastAppUtils.startFastApp(context, data.getUrl());
         }
 
-        int res = SafeUnBox.booleanOrDefault(promise.getResult(), -1);
+        int res = SafeUnBox.intOrDefault(promise.getValue(), -1);
         Logger.info("QuickAppJumper", "onJump: res: " + res + " isLastOrder: " + data.isLastOrder());
         // Only code 0 counts as success. A code of 1 is kept but reported as a failure.
         return new JumpResult(JumpType.QUICK_APP_JUMP, resultCodes.get(res, -1));
     }
 
     @Override
-    public boolean canJump(@NonNull QuickAppLink message, @NonNull Context context) {
+    public boolean validate(@NonNull QuickAppLink message, @NonNull Context context) {
         String url = message.getUrl();
         if (url == null || message.getUrl().trim().isEmpty()) {
             Logger.error("QuickAppJumper", "Invalid message. Parameter 'url' is null or empty");
@@ -72,7 +72,7 @@ public class QuickAppJumper extends BaseJumper<QuickAppLink> {
 
         // A non-final entry requires the fast app platform to be installed. The last entry goes on
         // whether or not it is installed.
-        if (!message.isLastOrder() && !FastAppUtils.isFastAppInstalled()) {
+        if (!message.isLastOrder() && !FastAppUtils.isEngineInstalled()) {
             Logger.warn("QuickAppJumper", " not last order or not installed");
             return false;
         }
@@ -80,7 +80,7 @@ public class QuickAppJumper extends BaseJumper<QuickAppLink> {
         // 快应用平台版本不满足时，仅在最后一个跳转顺序时继续
         String minPlatformVersion = message.getMinPlatformVersion();
         if (!StringUtils.isEmpty(minPlatformVersion)) {
-            boolean isAmsSupported = StringUtils.parseInt(minPlatformVersion, -1) <= FastAppUtils.getPlatformVersion(context);
+            boolean isAmsSupported = StringUtils.toInt(minPlatformVersion, -1) <= FastAppUtils.getEngineVersion(context);
             return isAmsSupported || message.isLastOrder();
         }
 

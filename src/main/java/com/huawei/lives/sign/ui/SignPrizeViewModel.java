@@ -288,7 +288,7 @@ public class SignPrizeViewModel extends CommonErrorViewModel {
     public static Imp buildSignPrizeImp(String positionId, Integer refreshCode, Integer refreshNum,
         List<ImpEx> impEx, ShowWindowModel showWindowModel) {
         Page page = Page.builder()
-            .pageType(ConstantConfig.PageType.typeFive)
+            .pageType(ConstantConfig.PageType.DISCOVERY)
             .pageName(SignPrizeActivity.class.getSimpleName())
             .build();
         Context context = Context.builder().refreshCode(refreshCode).refreshNum(refreshNum).page(page).build();
@@ -426,7 +426,7 @@ public class SignPrizeViewModel extends CommonErrorViewModel {
             BaseActivity activity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
             SignAndPrizeUtils.showSignDialogAutoDismiss(activity);
 
-            Map<String, String> customParams = new LinkedHashMap<>();
+            LinkedHashMap<String, String> customParams = new LinkedHashMap<>();
             customParams.put("sign", "0");
             // The dialog is shown even when the top activity is not a BaseActivity. Only the
             // report is skipped in that case.
@@ -524,7 +524,7 @@ public class SignPrizeViewModel extends CommonErrorViewModel {
             SignAndPrizeUtils.showPrizeDialog(false, activity, "", lotteryInvolveResult.getLotteryLinkUrl());
             SignAndPrizeUtils.setPrizeAlertTime(now);
 
-            Map<String, String> customParams = new LinkedHashMap<>();
+            LinkedHashMap<String, String> customParams = new LinkedHashMap<>();
             customParams.put("sign", "0");
             if (activity != null) {
                 ReportEventUtil.reportEventData("APSSigninRecord", activity.getClass().getName(), null, customParams);
@@ -824,7 +824,7 @@ public class SignPrizeViewModel extends CommonErrorViewModel {
                 lotteryInvolveResult.getLotteryLinkUrl());
             SignAndPrizeUtils.setPrizeAlertTime(now);
 
-            Map<String, String> customParams = new LinkedHashMap<>();
+            LinkedHashMap<String, String> customParams = new LinkedHashMap<>();
             customParams.put("sign", "0");
             if (activity != null) {
                 Logger.info(TAG, "report sign  specialPrize");

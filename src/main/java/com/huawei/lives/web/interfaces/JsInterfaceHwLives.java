@@ -219,13 +219,13 @@ public class JsInterfaceHwLives {
                 return SysUtils.isNotificationEnabled() ? 1 : 0;
             case 1:
                 return (LivesSpManager.getInstance().isBusinessNotifyEnable()
-                        || VisitManager.getInstance().isVisitMode()) ? 1 : 0;
+                        || VisitManager.getInstance().isBaseServer()) ? 1 : 0;
             case 2:
             default:
                 return -1;
             case 3:
                 return (LivesSpManager.getInstance().isPersonalizedSwitcherNotifyEnable()
-                        && !VisitManager.getInstance().isVisitMode()) ? 1 : 0;
+                        && !VisitManager.getInstance().isBaseServer()) ? 1 : 0;
         }
     }
 
@@ -240,11 +240,11 @@ public class JsInterfaceHwLives {
             Logger.debug("JsInterfaceHwLives", jsInterfaceType + "getOaidForTeddy, lower level");
             return "";
         }
-        String oaid = ApInterfaceProxy.getInstance().getOaid();
-        String deviceId = ApInterfaceProxy.getInstance().getDeviceId();
+        String oaid = ApInterfaceProxy.getInstance().getAdvertisingId();
+        String deviceId = ApInterfaceProxy.getInstance().getUdid();
         Logger.debug("JsInterfaceHwLives", jsInterfaceType + "getOaidForTeddy ");
         if (!isValidOaid(oaid)) {
-            if (StringUtils.isEmpty(ApInterfaceProxy.getInstance().getDeviceId())) {
+            if (StringUtils.isEmpty(ApInterfaceProxy.getInstance().getUdid())) {
                 oaid = UUID.nameUUIDFromBytes(DigestUtils.d("huawei-shoppingcampaigns")).toString();
             } else {
                 oaid = UUID.nameUUIDFromBytes(DigestUtils.d(maskString(DigestUtils.h(deviceId)))).toString();
@@ -324,7 +324,7 @@ public class JsInterfaceHwLives {
      */
     @JavascriptInterface
     public boolean isNightMode() {
-        return ScreenVariableUtil.isNightMode();
+        return ScreenVariableUtil.isDarkModeEnabled();
     }
 
     /**
@@ -341,7 +341,7 @@ public class JsInterfaceHwLives {
         Consumer<Promise.Result<String>> tokenConsumer = new Consumer<Promise.Result<String>>() {
             @Override
             public void accept(Promise.Result<String> result) {
-                final String code = PromiseUtils.getStringResult(result, "-1");
+                final String code = PromiseUtils.getResult2(result, "-1");
                 Logger.warn("JsInterfaceHwLives", "refreshToken code: " + code);
                 if ("200".equals(code)) {
                     callBackInterface.notifyWebToken(callbackId, WebTokenRsp.newInstance(0,

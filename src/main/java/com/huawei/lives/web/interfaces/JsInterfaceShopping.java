@@ -89,52 +89,52 @@ public class JsInterfaceShopping {
         final Context context = ContextUtils.getAppContext();
         Logger.info(TAG, "JS Interface:hliveShoppingNative");
         HiveInfo.HiveInfoBuilder builder = HiveInfo.builder();
-        builder.setClientVersion2(PackageUtils.getAppVersionName(context));
-        builder.setClientPackage2(ContextUtils.getAppContext().getPackageName());
-        builder.setDeviceType2(String.valueOf(DeviceUtils.getDeviceType(context)));
-        builder.setRegion2("CN");
-        builder.setLanguage2(LanguageUtils.getLanguageCountry());
-        builder.setPhoneType2(SeqUtils.getMParam());
+        builder.setClientVersion(PackageUtils.getAppVersionName(context));
+        builder.setClientPackage(ContextUtils.getAppContext().getPackageName());
+        builder.setDeviceType(String.valueOf(DeviceUtils.getDeviceType(context)));
+        builder.setRegion("CN");
+        builder.setLanguage(LanguageUtils.getLanguageCountry());
+        builder.setPhoneType(SeqUtils.getMParam());
         int apiLevel = ApInterface.getInstance().getApiLevel();
         // An API level of 0 or below falls back to the "hw_sc.build.platform.version" property, or
         // "" if it is unset. Otherwise the level is sent as text.
         String sysVersion = apiLevel <= 0 ? ApInterface.getInstance().getSystemProperty2("hw_sc.build.platform.version", "") : String.valueOf(apiLevel);
-        builder.setSysVer2(sysVersion);
-        builder.setStatusBarHeight2((int) UiUtils.pxToDp(context, ScreenUtils.getStatusBarHeight()));
+        builder.setSysVer(sysVersion);
+        builder.setStatusBarHeight((int) UiUtils.pxToDp(context, ScreenUtils.getStatusBarHeight()));
         int padding;
         // Content margin is the grid margin plus the ring-screen padding, converted to dp and
         // truncated by the int cast. For example, 48px plus 0 at density 3 gives 16.
         padding = GridUtils.getGridMargin() + RingScreenUtils.getInstance().getPadding();
-        builder.setContentMarginStart2((int) UiUtils.pxToDp(context, padding));
+        builder.setContentMarginStart((int) UiUtils.pxToDp(context, padding));
         // Foldable devices use the side margin for column padding; other devices repeat the
         // content-margin sum.
         if (ScreenVariableUtil.isFoldableDevice()) {
             padding = GridUtils.getSideMargin();
             Logger.debugObject(TAG,"Column Margin :"+padding);
-            builder.setColumnContentPadding2((int) UiUtils.pxToDp(context, padding));
+            builder.setColumnContentPadding((int) UiUtils.pxToDp(context, padding));
         } else {
             padding = GridUtils.getGridMargin() + RingScreenUtils.getInstance().getPadding();
             Logger.debugObject(TAG,"Normal Margin :"+padding);
-            builder.setColumnContentPadding2((int) UiUtils.pxToDp(context, padding));
+            builder.setColumnContentPadding((int) UiUtils.pxToDp(context, padding));
 
         }
         if (NetworkUtils.isConnectedToNetwork()) {
             if (NetworkUtils.isMobileNetwork()) {
-                builder.setNetwork2(ConnectedNetType.MOBILE);
+                builder.setNetwork(ConnectedNetType.MOBILE);
             } else {
-                builder.setNetwork2(ConnectedNetType.WIFI);
+                builder.setNetwork(ConnectedNetType.WIFI);
             }
         } else {
-            builder.setNetwork2(ConnectedNetType.NONE);
+            builder.setNetwork(ConnectedNetType.NONE);
         }
 
         // Width comes from the top activity and height from the current screen, both truncated to
         // whole dp.
         int windowWidth = (int) UiUtils.pxToDp(context, ScreenUtils.getActivityScreenWidth(BaseActivity.getTopActivity()));
         int windowHeight = (int) UiUtils.pxToDp(context, ScreenUtils.getCurrentScreenHeight());
-        builder.setWindowWidth2(windowWidth);
-        builder.setWindowHeight2(windowHeight);
-        builder.setNightMode2(ScreenVariableUtil.isDarkModeEnabled());
+        builder.setWindowWidth(windowWidth);
+        builder.setWindowHeight(windowHeight);
+        builder.setNightMode(ScreenVariableUtil.isDarkModeEnabled());
 
         String udId = ApInterfaceProxy.getInstance().getUdid();
         String guid = UuidUtils.generate();
@@ -146,8 +146,8 @@ public class JsInterfaceShopping {
         } else if (!StringUtils.isEmpty(guid)) {
             deviceId = guid;
         }
-        builder.setDeviceID2(deviceId);
-        builder.setUDID2(udId);
+        builder.setDeviceID(deviceId);
+        builder.setUDID(udId);
         return JSONUtils.toJsonString(builder.build());
     }
 
