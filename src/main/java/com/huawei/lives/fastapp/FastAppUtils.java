@@ -159,7 +159,7 @@ public class FastAppUtils {
         if (isEngineInstalled() && !isCheckUpdate) {
             promise.complete(new Promise.Result<Integer>(0, launchFastApp(context, deeplinkStr, launchOption)));
         } else {
-            FastSDKEngine.downloadEngine(context, GrsUrls.HiLives.getDownloadUrl(),
+            FastSDKEngine.downloadEngine(context, GrsUrls.HiLives.getFastViewDownloadUrl(),
                     resultCode -> onEngineDownloaded(promise, context, deeplinkStr, launchOption, resultCode));
         }
         return promise;

@@ -73,7 +73,7 @@ public class CouponMemoryCache extends MemoryCache<CouponsRsp, CouponsReq.Args> 
         if (TextUtils.isEmpty(UserInfoManager.getWebToken()) || (!UserInfoManager.isWebTokenValid())) {
             Logger.info("CouponMemoryCache", "webToken is invalid, refresh");
             RefreshTokenTask.RefreshTokenArgs args = new RefreshTokenTask.RefreshTokenArgs(
-                UserInfoManager.getAccount(), SeqUtils.isEnabled() ? 2 : 0, UserInfoManager.getSessionToken());
+                UserInfoManager.getAccount(), SeqUtils.isSubBrand() ? 2 : 0, UserInfoManager.getSessionToken());
             return RefreshTokenTask.getInstance().start(args);
         }
 

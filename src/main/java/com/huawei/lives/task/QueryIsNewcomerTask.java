@@ -52,7 +52,7 @@ public class QueryIsNewcomerTask extends Task<Boolean, Void> {
                                 || !UserInfoManager.isWebTokenValid()) {
                             Logger.info(TAG, "webToken is invalid, refresh");
                             RefreshTokenTask.RefreshTokenArgs args = new RefreshTokenTask.RefreshTokenArgs(
-                                    UserInfoManager.getAccount(), SeqUtils.isSeqEnabled() ? 2 : 0,
+                                    UserInfoManager.getAccount(), SeqUtils.isSubBrand() ? 2 : 0,
                                     UserInfoManager.getSessionToken());
                             return RefreshTokenTask.getInstance().start(args);
                         }

@@ -243,7 +243,7 @@ public class RouterUtils {
                     Logger.debug(TAG, "reportMiddleEvent cid " + priorityJumpMessage.getCid() + " tid: " + priorityJumpMessage.getTid());
                     params.put("jt", StringUtils.isEmpty(priorityJumpMessage.getJumpType()) ?
                             jumpResult : priorityJumpMessage.getJumpType());
-                    ReportEventUtil.reportMiddlePlatformMap(priorityJumpMessage.getEventType(), params, external);
+                    ReportEventUtil.reportMiddlePlatformFromMap(priorityJumpMessage.getEventType(), params, external);
                 } else {
                     ReportEventUtil.reportMiddlePlatformEventData(priorityJumpMessage.getEventType(),
                             priorityJumpMessage.getMonitors(),

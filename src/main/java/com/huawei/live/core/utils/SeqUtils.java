@@ -107,4 +107,22 @@ public final class SeqUtils {
     public static String getDeviceBrand() {
         return ApInterface.getInstance().getBrand();
     }
+
+    /**
+     * 是否主品牌（HUAWEI）设备：品牌或厂商为 HUAWEI
+     *
+     * @return true 为主品牌设备
+     */
+    public static boolean isHuaweiBrand() {
+        return "HUAWEI".equalsIgnoreCase(getDeviceBrand()) || "HUAWEI".equalsIgnoreCase(getManufacturer());
+    }
+
+    /**
+     * 是否运行 EMUI（系统属性 ro.build.version.emui 有值）
+     *
+     * @return true 为 EMUI 设备
+     */
+    public static boolean isEmuiDevice() {
+        return !"Unknown".equals(DeviceUtils.getEmuiVersion());
+    }
 }

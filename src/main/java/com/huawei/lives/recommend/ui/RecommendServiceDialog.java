@@ -114,7 +114,7 @@ public class RecommendServiceDialog extends CustomizableDialog implements View.O
         contentLayout.setLayoutParams(layoutParams);
 
         // Sized for the two keys, cid and tid.
-        Map<String, Object> nonFieldMap = new HashMap<>(2);
+        Map<String, String> nonFieldMap = new HashMap<>(2);
         nonFieldMap.put("cid", Optional.of(dialogBean.getCardInfo()).map(Card::getCardId).orElse(""));
         nonFieldMap.put("tid", Optional.of(dialogBean.getCardInfo()).map(Card::getApsTraceId).orElse(""));
 
@@ -126,7 +126,7 @@ public class RecommendServiceDialog extends CustomizableDialog implements View.O
             external.setCp_ext_param(JSONUtils.toJsonString(dialogBean.getCardInfo().getPartnerParamValue()));
         }
 
-        ReportEventUtil.reportMiddlePlatformMap("APSCardExpo", nonFieldMap, external);
+        ReportEventUtil.reportMiddlePlatformFromMap("APSCardExpo", nonFieldMap, external);
 
         titleView = ViewUtils.findViewById(exposureLayout, R.id.title, EmuiTextView.class);
         subtitleView = ViewUtils.findViewById(exposureLayout, R.id.subtitle, EmuiTextView.class);
@@ -180,8 +180,8 @@ public class RecommendServiceDialog extends CustomizableDialog implements View.O
                 // The key is the fully qualified class name, the same key show looks up for this
                 // class.
                 String simpleName = RecommendServiceDialog.class.getName();
-                if (EventManager.getEventIdMap().containsKey(simpleName)) {
-                    EventManager.getInstance().sendEvent(EventManager.getEventIdMap().get(simpleName),
+                if (EventManager.getSceneMap().containsKey(simpleName)) {
+                    EventManager.getInstance().sendEvent(EventManager.getSceneMap().get(simpleName),
                         IEventExposure.EventType.TYPE_PAGE_STOP);
                 }
                 AppApplication.getInstance().setBackgroundFlag(false);
@@ -225,8 +225,8 @@ public class RecommendServiceDialog extends CustomizableDialog implements View.O
         String simpleName = clazz.getName();
         // The PAGE_START event goes out only for classes registered in the event id map, and
         // before the exposure report and the actual show.
-        if (EventManager.getEventIdMap().containsKey(simpleName)) {
-            EventManager.getInstance().sendEvent(EventManager.getEventIdMap().get(simpleName),
+        if (EventManager.getSceneMap().containsKey(simpleName)) {
+            EventManager.getInstance().sendEvent(EventManager.getSceneMap().get(simpleName),
                 IEventExposure.EventType.TYPE_PAGE_START);
         }
         reportEvent("evtCardExposure");

@@ -361,7 +361,7 @@ public class JsInterfaceHwLives {
                     if (forceRefresh || !UserInfoManager.isWebTokenValid()) {
                         RefreshTokenTask.RefreshTokenArgs tokenArgs = new RefreshTokenTask.RefreshTokenArgs(
                                 UserInfoManager.getAccount(),
-                                SeqUtils.isSeqEnabled() ? 2 : 0, UserInfoManager.getSessionToken());
+                                SeqUtils.isSubBrand() ? 2 : 0, UserInfoManager.getSessionToken());
                         RefreshTokenTask.getInstance().start(tokenArgs).whenComplete(tokenConsumer);
                     } else {
                         callBackInterface.notifyWebToken(callbackId, WebTokenRsp.newInstance(0,
@@ -378,7 +378,7 @@ public class JsInterfaceHwLives {
             if (forceRefresh || !UserInfoManager.isWebTokenValid()) {
                 RefreshTokenTask.RefreshTokenArgs args = new RefreshTokenTask.RefreshTokenArgs(
                         UserInfoManager.getAccount(),
-                        SeqUtils.isSeqEnabled() ? 2 : 0, UserInfoManager.getSessionToken());
+                        SeqUtils.isSubBrand() ? 2 : 0, UserInfoManager.getSessionToken());
                 RefreshTokenTask.getInstance().start(args).whenComplete(tokenConsumer);
             } else {
                 callBackInterface.notifyWebToken(callbackId, WebTokenRsp.newInstance(0,

@@ -62,7 +62,7 @@ public class JsInterfacePrivacy {
      */
     @JavascriptInterface
     public boolean isEmuiVersion10() {
-        return SeqUtils.isHwDevice() && SeqUtils.isEmuiDevice() && ApInterface.getInstance().getApiLevel() >= 21;
+        return SeqUtils.isHuaweiBrand() && SeqUtils.isEmuiDevice() && ApInterface.getInstance().getApiLevel() >= 21;
     }
 
     /**
@@ -91,12 +91,12 @@ public class JsInterfacePrivacy {
      */
     @JavascriptInterface
     public boolean isHonorTheme() {
-        // When MagicUtil.isMagicOs() is true, the properties are read through com.hihonor
+        // When MagicUtil.isMagicUi() is true, the properties are read through com.hihonor
         // SystemPropertiesEx with the "msc." isolation key; otherwise through com.huawei with the
         // "ro.config.hw_" key. A missing isolation property counts as false.
-        boolean isHonor = "honor".equalsIgnoreCase(MagicUtil.isMagicOs() ? SystemPropertiesEx.get("ro.product.brand")
+        boolean isHonor = "honor".equalsIgnoreCase(MagicUtil.isMagicUi() ? SystemPropertiesEx.get("ro.product.brand")
                 : com.huawei.android.os.SystemPropertiesEx.get("ro.product.brand"));
-        boolean isThemeSystem = MagicUtil.isMagicOs()
+        boolean isThemeSystem = MagicUtil.isMagicUi()
                 ? SystemPropertiesEx.getBoolean("msc.config.themeInsulate", false)
                 : com.huawei.android.os.SystemPropertiesEx.getBoolean("ro.config.hw_themeInsulate", false);
         Logger.info(TAG, "start");

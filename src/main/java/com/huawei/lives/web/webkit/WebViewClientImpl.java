@@ -171,7 +171,7 @@ public class WebViewClientImpl extends WebViewClient {
 
         try {
             WebViewSSLCheckThread.Callback sslCheckCallback = createSslCallback(handler);
-            WebViewSSLCheck.b(handler, sSLError, sSLError.getUrl(), ContextUtils.getAppContext(), sslCheckCallback);
+            WebViewSSLCheck.checkServerCertificateNew(handler, sSLError, sSLError.getUrl(), ContextUtils.getAppContext(), sslCheckCallback);
         } catch (Exception ex) {
             Logger.error(TAG, "onReceivedSslError exception");
             Logger.debugObject(TAG, "onReceivedSslError exception : " + ex.getMessage());
@@ -259,13 +259,13 @@ public class WebViewClientImpl extends WebViewClient {
     public static WebViewSSLCheckThread.Callback createSslCallback(final SslErrorHandler handler) {
         return new WebViewSSLCheckThread.Callback() {
             @Override
-            public void a(Context context, String url) {
+            public void onProceed(Context context, String url) {
                 handler.proceed();
                 Logger.info(TAG, "getSSLCallback,  onProceed");
             }
 
             @Override
-            public void b(Context context, String url) {
+            public void onCancel(Context context, String url) {
                 Logger.info(TAG, "getSSLCallback,  onCancel showErrorView");
                 handler.cancel();
             }
