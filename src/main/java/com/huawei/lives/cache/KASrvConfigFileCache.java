@@ -52,13 +52,13 @@ public class KASrvConfigFileCache extends SpCache<ConfigFile> {
     }
 
     private Promise.Result wrapResult(ConfigFile config, Promise.Result previous) {
-        return new Promise.Result<>(0, resolveConfigFile(config, PromiseUtils.getResult2(previous, null)));
+        return new Promise.Result<>(0, resolveConfigFile(config, (ConfigFileInfoRsp) PromiseUtils.getResult2(previous, null)));
     }
 
     public final ConfigFile resolveConfigFile(ConfigFile config, ConfigFileInfoRsp rsp) {
         return Optional.ofNullable(rsp)
                 .map(r -> selectConfigFile(config, r))
-                .get();
+                .getValue();
     }
 
     public static ConfigFile selectConfigFile(ConfigFile config, ConfigFileInfoRsp rsp) {
@@ -161,9 +161,9 @@ public class KASrvConfigFileCache extends SpCache<ConfigFile> {
                 .unmodifiableList(Collections.singletonList(new ConfigFile("ReconfirmPubList",
                         version)));
         return ServiceInterface.getInstance().queryConfigFileInfo2(requestInfo)
-                .then(result -> wrapResult(local, result))
-                .then(this::downloadConfigFile)
-                .get();
+                .<ConfigFile>thenApply(result -> wrapResult(local, result))
+                .thenApply(this::downloadConfigFile)
+                .getValue();
     }
 
     /**

@@ -112,7 +112,7 @@ public class PreLoadDistribute {
      * responses whose first fill content has no materials. Only the first fill content is checked.
      */
     private void cacheResponse(Promise.Result result) {
-        DistributeContentRsp rsp = PromiseUtils.getResult2(result, null);
+        DistributeContentRsp rsp = (DistributeContentRsp) PromiseUtils.getResult2(result, null);
         if (rsp == null) {
             return;
         }

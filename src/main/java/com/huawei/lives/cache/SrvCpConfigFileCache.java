@@ -72,7 +72,7 @@ public class SrvCpConfigFileCache extends SpCache<ConfigFile> {
         String content = FileUtils.readFile(cacheFile.getPath());
         if (StringUtils.isEmpty(content)) {
             Logger.debug(TAG, "needRefresh: config file is empty, need refresh");
-            clearCache();
+            invalidate();
             return true;
         }
         return super.isRefreshNeeded();
@@ -80,7 +80,7 @@ public class SrvCpConfigFileCache extends SpCache<ConfigFile> {
 
     @Override
     public ConfigFile loadData() {
-        ConfigFile local = getCache();
+        ConfigFile local = getCachedData();
 
         // Sent as the current module version. The value is "0" when nothing is cached.
         String version = Optional.ofNullable(local)
@@ -91,11 +91,11 @@ public class SrvCpConfigFileCache extends SpCache<ConfigFile> {
                 new ConfigFile(JUMP_DETAIL_MODULE, version)));
 
         Promise<ConfigFile> remote = ServiceInterface.getInstance().queryConfigFileInfo2(requestFiles)
-                .thenApply(result -> wrapResult(local, result))
+                .<ConfigFile>thenApply(result -> wrapResult(local, result))
                 .thenApply(this::downloadConfigFile);
 
         // Blocks the calling thread until the query and the download finish.
-        return remote.get();
+        return remote.getValue();
     }
 
     private Promise.Result wrapResult(ConfigFile local,
@@ -151,7 +151,7 @@ public class SrvCpConfigFileCache extends SpCache<ConfigFile> {
             return new Promise.Result<>(0, null);
         }
 
-        ConfigFile local = getCache();
+        ConfigFile local = getCachedData();
         // This is a reference comparison that only holds when selectOfferingFile handed back the
         // cached instance. An equal but separate object is still downloaded.
         if (config == local) {

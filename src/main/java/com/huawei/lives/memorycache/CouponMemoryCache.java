@@ -53,7 +53,7 @@ public class CouponMemoryCache extends MemoryCache<CouponsRsp, CouponsReq.Args> 
             }
             loginPromise = VisitManager.getInstance().enterService(activity, true);
         }
-        return loginPromise.thenCompose(CouponMemoryCache::checkLoginStatus)
+        return loginPromise.<String>thenCompose(CouponMemoryCache::checkLoginStatus)
             .thenCompose(prepareResult -> fetchCoupons(activityCode, prepareResult));
     }
 
@@ -81,7 +81,7 @@ public class CouponMemoryCache extends MemoryCache<CouponsRsp, CouponsReq.Args> 
     }
 
     private Promise fetchCoupons(String activityCode, Promise.Result result) {
-        String prepareResult = PromiseUtils.getResult2(result, null);
+        String prepareResult = (String) PromiseUtils.getResult2(result, null);
         Logger.info("CouponMemoryCache", "getCoupons prepareResult " + prepareResult + " ThreadId:"
             + Thread.currentThread().getId());
         // Any other result, including null, stops the query.

@@ -55,7 +55,7 @@ public class PreLoadSearchResult {
     private void onPreloadResult(int page, Promise.Result rsp) {
         // Empty or failed responses are dropped without marking the page, so that page can be
         // requested again.
-        final List<SearchResultModel> resultModelList = PromiseUtils.getResult2(rsp, null);
+        final List<SearchResultModel> resultModelList = (List<SearchResultModel>) PromiseUtils.getResult2(rsp, null);
         if (ArrayUtils.isNullOrEmpty(resultModelList)) {
             Logger.debug(TAG, "resultModelList is null");
             return;

@@ -69,7 +69,7 @@ public enum SearchResultProvider implements ISearchResultProvider {
         @Override
         public Promise<List<SearchResultModel>> getSearchResultDataByPullUp(int page, final String keyword,
             int type, String searchFrom) {
-            return preload(page, keyword, type, searchFrom).then(resultR -> {
+            return preload(page, keyword, type, searchFrom).thenApply(resultR -> {
                 Logger.debugObject(TAG, "getSearchResultDataByPullUp: start preload");
                 final List<SearchResultModel> datas = PromiseUtils.getResult2(resultR, null);
                 // The offset advances only when this page had data. For example, page 20 with
@@ -320,7 +320,7 @@ public enum SearchResultProvider implements ISearchResultProvider {
         @Override
         public Promise<List<SearchResultModel>> getSearchResultDataByPullUp(int page, final String keyword,
             int type, String searchFrom) {
-            return preload(page, keyword, 2, searchFrom).then(resultR -> {
+            return preload(page, keyword, 2, searchFrom).thenApply(resultR -> {
                 Logger.debugObject(TAG, "getSearchResultDataByPullUp: start preload");
                 final List<SearchResultModel> datas = PromiseUtils.getResult2(resultR, null);
                 preLoadSearchResult().preLoadData(ArrayUtils.isNullOrEmpty(datas)

@@ -37,7 +37,7 @@ public class GetDistributeContentTask extends Task<DistributeContentRsp, Distrib
             CityUitls.getSelectedCityName(),
             args.getRequestTag(),
             args.getHbId(),
-            PromiseUtils.getResult2(r, null));
+            (LocationsConfig) PromiseUtils.getResult2(r, null));
     }
 
     /**

@@ -97,6 +97,7 @@ import com.huawei.skytone.framework.utils.DeviceUtils;
 import com.huawei.skytone.framework.utils.GridUtils;
 import com.huawei.skytone.framework.utils.NetworkUtils;
 import com.huawei.skytone.framework.utils.ResUtils;
+import com.huawei.skytone.framework.utils.ScreenUtils;
 import com.huawei.skytone.framework.utils.ScreenVariableUtil;
 import com.huawei.skytone.framework.utils.StringUtils;
 import com.huawei.skytone.framework.utils.SysUtils;
@@ -464,11 +465,11 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // does nothing.
         switch (jumpType) {
             case 0:
-                ReportMiddlePlatformEntity.External floor = PublicServiceUtil.getExternal(material.getPubId());
+                ReportMiddlePlatformEntity.External floor = PublicServiceUtil.createPubButtonExternal(material.getPubId());
                 // The floor is attached only when an external record exists for the pub id and the
                 // floor is 0 or more. Otherwise null is passed.
-                if (floor != null && widgetFn.getFloor() > -1) {
-                    floor.setFloor(widgetFn.getFloor());
+                if (floor != null && widgetFn.getIndex() > -1) {
+                    floor.setFloor(widgetFn.getIndex());
                     external = floor;
                 }
                 PublicServiceUtil.startPubService(material, this, external);
@@ -664,7 +665,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
             } else {
                 relativeLayoutParams.bottomMargin = ResUtils.getDimensionPixelSize(R.dimen.prize_margin_10);
             }
-        } else if (DeviceUtils.isPhone()) { // 手机
+        } else if (DeviceUtils.getDeviceType(ContextUtils.getAppContext()) == 0) { // 手机
             relativeLayoutParams.bottomMargin = ResUtils.getDimensionPixelSize(R.dimen.prize_margin_10);
         } else { // 其他
             relativeLayoutParams.bottomMargin = ResUtils.getDimensionPixelSize(R.dimen.prize_margin_4);
@@ -1078,7 +1079,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         ViewUtils.setOnClickListener(ruleViewIcon, new FastActionOnClick() {
             @Override
             public void onResponseClick(View view) {
-                String prizeUrl = ActiveConfigCache.getInstance().getPrizeRuleUrl();
+                String prizeUrl = ActiveConfigCache.getInstance().getRuleUrl();
                 if (StringUtils.isEmpty(prizeUrl)) {
                     Logger.error(TAG, "rule is empty.");
                     return;
@@ -1104,11 +1105,11 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // 动态适配状态栏高度
         ViewGroup.LayoutParams bottomLayoutParams = statusBarLayout.getLayoutParams();
         // Both status bar spacers are sized to the real status bar height.
-        bottomLayoutParams.height = HwTools.getStatusBarHeight(this);
+        bottomLayoutParams.height = ScreenUtils.getStatusBarHeight();
         statusBarLayout.setLayoutParams(bottomLayoutParams);
 
         ViewGroup.LayoutParams topLayoutParams = statusBar.getLayoutParams();
-        topLayoutParams.height = HwTools.getStatusBarHeight(this);
+        topLayoutParams.height = ScreenUtils.getStatusBarHeight();
         statusBar.setLayoutParams(topLayoutParams);
 
         View top = findViewById(R.id.ll_top);
@@ -1271,7 +1272,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         String retType = IntentUtils.safeGetStringExtra(intent, "rettype");
 
         if (!StringUtils.isEmpty(retPage)) {
-            RetPageUtils.returnToPage(this, retPage);
+            RetPageUtils.handleBack(this, retPage);
         } else if ("1".equals(retType)) {
             finish();
         } else {
@@ -1304,7 +1305,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 break;
             case R.id.rule_view:
                 Logger.debug(TAG, "R.id.rule_view ");
-                String prizeUrl = ActiveConfigCache.getInstance().getPrizeRuleUrl();
+                String prizeUrl = ActiveConfigCache.getInstance().getRuleUrl();
                 if (StringUtils.isEmpty(prizeUrl)) {
                     Logger.error(TAG, "rule is empty.");
                     return;
@@ -1399,7 +1400,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // whatever the activity state is and sends the user to the home page.
         viewModel.getAccountLogoutEvent().observeForever(omit -> {
             Logger.info(TAG, "get Account logout event.");
-            LaunchTools.launchHomePage(this);
+            LaunchTools.startMainActivity2(this);
         });
 
         viewModel.getCheckInData().observe(this, new Observer<CheckinResult>() {
@@ -1444,15 +1445,15 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     public void onResponseClick(View view) {
                         Drawcount drawcount = new Drawcount();
                         drawcount.setAccount(UserInfoManager.getAccount());
-                        drawcount.setActivityCode(LivesSpManager.getInstance().getActivityCode());
-                        drawcount.setLotteryId(LivesSpManager.getInstance().getLotteryId());
+                        drawcount.setActivityCode(LivesSpManager.getInstance().getCalendarActivityCode());
+                        drawcount.setLotteryId(LivesSpManager.getInstance().getCalendarLotteryId());
 
                         Uri uri;
                         // The saved account, activity code and lottery id are sent as JSON. It is
                         // encoded by JsInterfaceLives and added as the "data" query parameter of
                         // the prize link.
                         Uri.Builder builder = Uri.parse(prizeUrl).buildUpon();
-                        builder.appendQueryParameter("data", JsInterfaceLives.encode(JSONUtils.toJsonString(drawcount)));
+                        builder.appendQueryParameter("data", JsInterfaceLives.encrypt(JSONUtils.toJsonString(drawcount)));
                         uri = builder.build();
                         SignAndPrizeUtils.startRuleWebActivity(uri.toString(), ResUtils.getString(R.string.prize_web_title), true);
 
@@ -1462,7 +1463,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                         params.put("lotteryType", viewModel.getIsSpecialPrize().get() ? "1" : "0");
                         params.put("activityCode", drawcount.getActivityCode());
                         params.put("lotteryId", drawcount.getLotteryId());
-                        ReportEventUtil.reportEvent("evtGetAwardPageBtnClick",
+                        ReportEventUtil.reportEventData("evtGetAwardPageBtnClick",
                                 SignPrizeActivity.class.getName(), "", params);
                     }
                 });
@@ -1551,7 +1552,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // config request is started so a later tap can find the URL. Its result is not used here.
         if (TextUtils.isEmpty(url) || !URLUtil.isHttpsUrl(url)) {
             ToastUtils.showShort(R.string.share_no_url);
-            ActiveConfigCache.getInstance().requestConfig().thenAccept(new Consumer<Promise.Result<ActiveConfigCacheData>>() {
+            ActiveConfigCache.getInstance().loadWithoutCache().thenAccept(new Consumer<Promise.Result<ActiveConfigCacheData>>() {
                 @Override
                 public void accept(Promise.Result<ActiveConfigCacheData> configCacheDataResult) {
                 }
@@ -1663,7 +1664,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 Logger.debug(TAG, "isChecked: " + isChecked);
                 // With no calendar URL configured, the switch is always forced back off. The
                 // failure toast appears only when the user tried to turn it on.
-                if (StringUtils.isEmpty(ActiveConfigCache.getInstance().getCalendarUrl())) {
+                if (StringUtils.isEmpty(ActiveConfigCache.getInstance().getCalendar())) {
                     Logger.debug(TAG, "calendarUrl is empty");
                     setCalendarSwitch(false);
                     if (isChecked) {

@@ -83,7 +83,7 @@ public class JsInterfaceHwLives {
         }
         int pos = maskStr.length() / 3;
         int asterisksLen = maskStr.length() - pos * 2;
-        return StringUtils.replaceRange(maskStr, StringUtils.repeat("*", asterisksLen), pos,
+        return StringUtils.replaceRange(maskStr, StringUtils.repeatString("*", asterisksLen), pos,
                 pos + asterisksLen);
     }
 
@@ -96,7 +96,7 @@ public class JsInterfaceHwLives {
             Logger.warn("JsInterfaceHwLives", jsInterfaceType + "decryptWebStr, lower level");
             return "";
         }
-        return JsInterfaceLives.decryptStr(encryptedStr);
+        return JsInterfaceLives.decrypt(encryptedStr);
     }
 
     /**
@@ -119,7 +119,7 @@ public class JsInterfaceHwLives {
             Logger.warn("JsInterfaceHwLives", jsInterfaceType + "encryptWebStr, lower level");
             return "";
         }
-        return JsInterfaceLives.encryptStr(plainStr);
+        return JsInterfaceLives.encrypt(plainStr);
     }
 
     /**
