@@ -75,16 +75,16 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
         dialog.onDismiss(() -> onStopDialogDismiss(args));
         dialog.onNegativeClick(new BaseDialog.OnAction() {
             @Override
-            public boolean handle() {
+            public boolean handleKeyBack() {
                 Logger.info(TAG, "onClick stop service disagree");
                 dialogShowing = false;
                 promise.complete(0, false);
-                return super.handle();
+                return super.handleKeyBack();
             }
         });
         dialog.onPositiveClick(new BaseDialog.OnAction() {
             @Override
-            public boolean handle() {
+            public boolean handleKeyBack() {
                 Logger.info(TAG, "onClick stop service agree");
                 // Without a network connection the promise stays pending and dialogShowing stays
                 // set.
@@ -98,7 +98,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                 // The promise resolves false even on agree. The stop itself continues through the
                 // attention dialog.
                 promise.complete(0, false);
-                return super.handle();
+                return super.handleKeyBack();
             }
         });
         dialogShowing = true;
@@ -172,14 +172,14 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
         dialog.onDismiss(() -> resetAttentionFlag());
         dialog.onNegativeClick(new BaseDialog.OnAction() {
             @Override
-            public boolean handle() {
+            public boolean handleKeyBack() {
                 Logger.info(TAG, "onClick stop service attention dialog disagree");
-                return super.handle();
+                return super.handleKeyBack();
             }
         });
         dialog.onPositiveClick(new BaseDialog.OnAction() {
             @Override
-            public boolean handle() {
+            public boolean handleKeyBack() {
                 Logger.info(TAG, "onClick stop service attention dialog agree needsVerifyPwd:" + needsVerifyPwd);
                 if (!NetworkUtils.isConnectedToNetwork()) {
                     ToastUtils.showShortToastSafe(ResUtils.getString(R.string.stop_user_service_no_network));
@@ -206,7 +206,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                         LogoutUtils.logout();
                     }
                 }
-                return super.handle();
+                return super.handleKeyBack();
             }
         });
         dialog.showDialog(activity, isClearData);

@@ -47,19 +47,19 @@ final class AccountLoginHandler extends Task<Void, Void> {
     public Promise<Void> execute(Void arg) {
         // When a TMS report is due, the user id is saved and the report sent, and the agreement
         // check is skipped for this run.
-        if (TmsUtils.needReportTms()) {
+        if (TmsUtils.isAgreementReportNeeded()) {
             final String userId = UserInfoManager.getUserId();
-            LivesSpManager.getInstance().saveTmsUserId(userId);
+            LivesSpManager.getInstance().setPrivacyAccount(userId);
             Logger.debug(TAG, "need report tms.");
-            SignUtil.reportTms();
+            SignUtil.signAgree();
             return Promise.of(null);
         }
         // The first login (count below 1) or a new account forces a refresh of the agreement
         // record. Otherwise the cached record is used.
         Promise dataPromise = (LivesSpManager.getInstance().getLoginCount() < 1)
-            ? AgreementRecordCache.getInstance().refresh()
-            : (TmsUtils.isNewAccount()
-                ? AgreementRecordCache.getInstance().refresh() : AgreementRecordCache.getInstance().get());
+            ? AgreementRecordCache.getInstance().loadWithoutCache()
+            : (TmsUtils.isAccountChanged()
+                ? AgreementRecordCache.getInstance().loadWithoutCache() : AgreementRecordCache.getInstance().getAsync());
         return dataPromise.thenCompose((Function<Promise.Result, Promise>) result -> handleAgreementRecord(result));
     }
 
@@ -101,11 +101,11 @@ final class AccountLoginHandler extends Task<Void, Void> {
         // Agreeing reports, saves and records the sign info. Declining clears the sign info and
         // logs out.
         if (agreeFlag) {
-            SignUtil.reportTms();
-            SignUtil.saveSignInfo(data);
+            SignUtil.signAgree();
+            SignUtil.saveRecordVersions(data);
             SignUtil.updateSignRecord(data);
         } else {
-            SignUtil.clearSignInfo();
+            SignUtil.clearCaches();
             LogoutUtils.logout();
         }
 
@@ -141,7 +141,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
         } else {
             Logger.info(TAG, "AgreementRecordCache suc, no need sign, save sign info");
             Dispatcher.getInstance().dispatchEvent(60, new OfficialServiceArgs(false, true));
-            SignUtil.saveSignInfo(data);
+            SignUtil.saveRecordVersions(data);
             return Promise.of(null);
         }
     }
@@ -167,10 +167,10 @@ final class AccountLoginHandler extends Task<Void, Void> {
                 return Promise.failed();
             }
 
-            Logger.info(TAG, "handleNeedSign isNewAccount " + TmsUtils.isNewAccount());
+            Logger.info(TAG, "handleNeedSign isNewAccount " + TmsUtils.isAccountChanged());
             // A new account with no sign info skips the protocol check. Agreement is withdrawn and
             // LandingActivity is brought to the top.
-            if (TmsUtils.isNewAccount() && (data.getSignInfo() == null || data.getSignInfo().size() <= 0)) {
+            if (TmsUtils.isAccountChanged() && (data.getSignInfo() == null || data.getSignInfo().size() <= 0)) {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -107,7 +107,7 @@ public class JsInterfaceHwLives {
     public void reportLifeCycle(String state) {
         ReportBody body = new ReportBody();
         body.setState(state);
-        callBackInterface.callJs("postLifeCycle", body);
+        callBackInterface.callWithReport("postLifeCycle", body);
     }
 
     /**
@@ -245,9 +245,9 @@ public class JsInterfaceHwLives {
         Logger.debug("JsInterfaceHwLives", jsInterfaceType + "getOaidForTeddy ");
         if (!isValidOaid(oaid)) {
             if (StringUtils.isEmpty(ApInterfaceProxy.getInstance().getUdid())) {
-                oaid = UUID.nameUUIDFromBytes(DigestUtils.d("huawei-shoppingcampaigns")).toString();
+                oaid = UUID.nameUUIDFromBytes(DigestUtils.sha256("huawei-shoppingcampaigns")).toString();
             } else {
-                oaid = UUID.nameUUIDFromBytes(DigestUtils.d(maskString(DigestUtils.h(deviceId)))).toString();
+                oaid = UUID.nameUUIDFromBytes(DigestUtils.d(maskString(DigestUtils.sha256Hex(deviceId)))).toString();
             }
         }
         return oaid;
@@ -485,7 +485,7 @@ public class JsInterfaceHwLives {
                     Logger.warn("JsInterfaceHwLives", "top activity is not valid, return");
                     return;
                 }
-                AwardsListActivity.T0(curActivity);
+                AwardsListActivity.launch(curActivity);
                 break;
             case JumpType.JUMP_DEFAULT:
                 curActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
@@ -500,15 +500,15 @@ public class JsInterfaceHwLives {
                 }
 
                 if (StringUtils.isEmpty(beanJump.getJumpSearchKeyWord())) {
-                    SearchActivity.a1(curActivity,
+                    SearchActivity.startWithAccessType(curActivity,
                             ActiveConfigCache.getInstance().getDefaultSearchWords(),
                             "type_comprehensive_search", 1);
                 } else {
                     if (ActiveConfigCache.getInstance().getCardCount() == 1) {
-                        SearchRebateResultActivity.u1(curActivity, beanJump.getJumpSearchKeyWord(),
+                        SearchRebateResultActivity.startWithCpId(curActivity, beanJump.getJumpSearchKeyWord(),
                                 beanJump.getCpId(), "1", "type_comprehensive_search", 0);
                     } else {
-                        SearchResultActivity.l1(curActivity,
+                        SearchResultActivity.launch(curActivity,
                                 beanJump.getJumpSearchKeyWord(), "1", "type_comprehensive_search", 2);
                     }
                 }
@@ -530,7 +530,7 @@ public class JsInterfaceHwLives {
                 params.setShortCutUrl(jsJumpEntity.getUrl());
                 fn.setType("2");
                 fn.setParams(params);
-                JumpUtils.jumpByFn(BaseActivity.getTopActivity(), fn);
+                JumpUtils.startBaseServiceFromHomeFn(BaseActivity.getTopActivity(), fn);
                 break;
             default:
                 Logger.warn("JsInterfaceHwLives", "unknown type: " + type);
@@ -551,7 +551,7 @@ public class JsInterfaceHwLives {
             return 2;
         }
         Logger.info("JsInterfaceHwLives", "The WebView JS Interface:startService");
-        return JumpUtils.jumpByUrl(AppApplication.getInstance().getTopActivity(), url, true);
+        return JumpUtils.startBaseServiceFromWeb(AppApplication.getInstance().getTopActivity(), url, true);
     }
 
     /**
@@ -605,9 +605,9 @@ public class JsInterfaceHwLives {
                 Activity activity = AppApplication.getInstance().getTopActivity();
                 if (null != activity) {
                     if (MagicUtil.isMagicUi()) {
-                        StartActivityUtils.startMagicNotificationSettings(activity);
+                        StartActivityUtils.startHonorNotificationSettings(activity);
                     } else {
-                        StartActivityUtils.startNotificationSettings(activity);
+                        StartActivityUtils.startHuaweiNotificationSettings(activity);
                     }
                     if (!SysUtils.isNotificationEnabled()) {
                         Dispatcher.getInstance().dispatchEvent(46, null);

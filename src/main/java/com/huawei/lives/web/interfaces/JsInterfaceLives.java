@@ -62,7 +62,7 @@ public class JsInterfaceLives {
         if (StringUtils.isEmpty(encryptData)) {
             return encryptData;
         } else {
-            return AesGcmKS.d("hilive_webview", encryptData);
+            return AesGcmKS.decrypt("hilive_webview", encryptData);
         }
     }
 
@@ -74,7 +74,7 @@ public class JsInterfaceLives {
         if (StringUtils.isEmpty(token)) {
             return token;
         } else {
-            return AesGcmKS.g("hilive_webview", token);
+            return AesGcmKS.encrypt("hilive_webview", token);
         }
     }
 
@@ -209,7 +209,7 @@ public class JsInterfaceLives {
         Logger.info(TAG, "JS Interface:exitCurrentPage");
         // Goes to the main activity from whichever activity is on top, not only from this
         // WebView's own activity.
-        BaseActivity baseActivity = BaseActivity.getTopActivity();
+        BaseActivity baseActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
         LaunchTools.startMainActivity2(baseActivity);
     }
 
@@ -220,7 +220,7 @@ public class JsInterfaceLives {
         if (WhiteListSafeLevelUtil.getSafeLevel(getCurrentUrl()) < 1) {
             return;
         }
-        BaseActivity baseActivity = BaseActivity.getTopActivity();
+        BaseActivity baseActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
         // The flag is set only when a WebViewCpActivityImpl is on top; on other screens the call
         // does nothing.
         if (baseActivity instanceof WebViewCpActivityImpl) {

@@ -160,7 +160,7 @@ public class WebChromeClientImpl extends WebChromeClient {
             return;
         }
         if (!FoldScreenUtil.isFolded(ContextUtils.getAppContext())) {
-            BaseActivity activity = BaseActivity.getTopActivity();
+            BaseActivity activity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
             // Restores portrait because onShowCustomView switched to landscape; folded devices are
             // left untouched in both places.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
@@ -320,7 +320,7 @@ public class WebChromeClientImpl extends WebChromeClient {
         }
 
         if (!FoldScreenUtil.isFolded(ContextUtils.getAppContext())) {
-            BaseActivity activity = BaseActivity.getTopActivity();
+            BaseActivity activity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
             // Full-screen video is forced to landscape only when the device is not folded.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
