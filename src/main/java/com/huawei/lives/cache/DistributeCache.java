@@ -78,7 +78,7 @@ public class DistributeCache extends SpCache<DistributeCacheData> {
         if (caches.get(key) == null) {
             DistributeCache.caches.put(
                     key,
-                    new DistributeCache(Args.builderWithHbId().setPlace(key).build()));
+                    new DistributeCache(Args.builderWithHbId().place(key).build()));
         }
         return caches.get(key);
     }

@@ -191,7 +191,7 @@ public final class CheckLocationCondition extends Task<PermissionManager.Status,
         dialog.setView(view)
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(false);
-        activity.addOnDestroyAction(new Action0() {
+        activity.addDestroyCallback(new Action0() {
             @Override
             public void call() {
                 Logger.info("CheckLocationCondition", "showLocationOffDialog(), onDestroy");

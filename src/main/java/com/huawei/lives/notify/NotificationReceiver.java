@@ -16,6 +16,12 @@ import com.huawei.skytone.framework.log.Logger;
 public class NotificationReceiver extends SuperSafeBroadcastReceiver {
     private static final String TAG = "NotificationReceiver";
 
+    /**
+     * The receiver is declared in the manifest, so NotifyManager has nothing to unregister.
+     */
+    public static void empty() {
+    }
+
     @Override
     public boolean shouldRunAsync(@NonNull String action) {
         // Every action is declared as asynchronous.

@@ -20,7 +20,7 @@ public enum AwardsDataProvider {
      */
     public Promise<AwardsRsp> getAwards(int currentPage, int limit) {
         // Page and limit go unchanged into the task params; neither is checked here.
-        AwardsTask.Params params = AwardsTask.Params.builder().currentPage(currentPage).limit(limit).build();
+        AwardsTask.Params params = AwardsTask.Params.builder().currentPage(currentPage).pageSize(limit).build();
         return AwardsTask.getInstance().startRequestAward(params);
     }
 }

@@ -183,7 +183,7 @@ public interface ISearchGuidProvider {
 
     static DistributeContentUtils.Args buildArgs(Imp imp) {
         // Wraps the single Imp in a mutable list.
-        return DistributeContentUtils.Args.builderWithHbId().setImps(new ArrayList<>(Collections.singleton(imp)))
+        return DistributeContentUtils.Args.builderWithHbId().imps(new ArrayList<>(Collections.singleton(imp)))
                 .build();
     }
 

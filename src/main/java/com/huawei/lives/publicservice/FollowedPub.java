@@ -59,7 +59,7 @@ public final class FollowedPub extends Task<String, FollowedPub.TaskId> {
      * "200". The timer is the one handed to runWithTimeout and is cancelled on every return path.
      */
     private String checkAndQuery(final Timer timer, final boolean isForce) throws Exception {
-        if (!PromiseUtils.getBooleanResult(HbmSdkUtils.getInstance().checkKitAvailable(), false)) {
+        if (!PromiseUtils.getBooleanResult(HbmSdkUtils.isHbmAvailableAsync().get(), false)) {
             Logger.debug("FollowedPub", "HMSCore or Kit doesn't exists");
             cancelTimer(timer);
             clearData();

@@ -104,7 +104,7 @@ public final class RecommendFollowedPub {
         int qSize=-1;
         Logger.debug("RecommendFollowedPub", "queryFollowPubList. ");
         try {
-            HbmResult<List<PubData>> queryResult = HbmSdkApi.getInstance().queryFollowedPubList2(-1)
+            HbmResult<List<PubData>> queryResult = HbmSdkApi.getInstance().queryFollowedPubList(-1)
                     .get(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
             if (queryResult == null) {
                 Logger.info("RecommendFollowedPub", "result is null");

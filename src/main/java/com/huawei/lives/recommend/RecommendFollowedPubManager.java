@@ -647,7 +647,7 @@ public final class RecommendFollowedPubManager {
                     // The request always describes the page as MainActivity and MainTabFragment,
                     // whichever tab allowed the flow.
                     Imp imp = Imp.buildRecommendImp(positionId,
-                            Page.builder().pageType(ConstantConfig.PageType.DISCOVERY)
+                            Page.builder().type(ConstantConfig.PageType.DISCOVERY)
                             .activityName(MainActivity.class.getSimpleName())
                             .fragmentName(MainTabFragment.class.getSimpleName()).build());
 

@@ -329,7 +329,7 @@ public class SignAndPrizeUtils {
      * @param activity activity
      */
     public static void showSignDialogAutoDismiss(BaseActivity activity) {
-        CustomizableDialog mSignDialog = SignDialog.showSignDialog(activity);
+        CustomizableDialog mSignDialog = SignDialog.createDialog(activity);
         // The dialog is dismissed 2 seconds later on the main thread. A null dialog is skipped.
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.postDelayed(new Runnable() {

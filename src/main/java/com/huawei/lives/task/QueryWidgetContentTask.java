@@ -46,13 +46,13 @@ public class QueryWidgetContentTask extends Task<WidgetContentRsp, String> {
                                     .setTabInfo(tabInfo)
                                     .setLocationsConfig(config)
                                     .setRefreshNum(MemoryDataCache.getCounter().get())
-                                    .load();
+                                    .getAsync();
                         }
                     });
         }
         return WidgetContentCache.getInstance2(tabType)
                 .setTabInfo(tabInfo)
-                .load();
+                .getAsync();
     }
 
     public static QueryWidgetContentTask getInstance() {

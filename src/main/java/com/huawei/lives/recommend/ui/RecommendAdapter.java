@@ -92,7 +92,7 @@ public class RecommendAdapter extends BaseAdapter {
         ViewUtils.setText(holder.title, material.getTitle());
         // The exposure is reported on every bind, so a rebind of the same position reports it
         // again.
-        ReportEventUtil.reportMiddlePlatformUrl("APSItemExpo", material.getMonitors(), null, null);
+        ReportEventUtil.reportMiddlePlatformEventData("APSItemExpo", material.getMonitors(), null, null);
         holder.itemLayout.setData(material);
         // Final copy so the anonymous classes below can reach this row's views.
         final ViewHolder cachedHolder = holder;

@@ -181,7 +181,7 @@ public class RecommendServiceDialog extends CustomizableDialog implements View.O
                 // class.
                 String simpleName = RecommendServiceDialog.class.getName();
                 if (EventManager.getSceneMap().containsKey(simpleName)) {
-                    EventManager.getInstance().sendEvent(EventManager.getSceneMap().get(simpleName),
+                    EventManager.getInstance().dispatchEvent(EventManager.getSceneMap().get(simpleName),
                         IEventExposure.EventType.TYPE_PAGE_STOP);
                 }
                 AppApplication.getInstance().setBackgroundFlag(false);
@@ -226,7 +226,7 @@ public class RecommendServiceDialog extends CustomizableDialog implements View.O
         // The PAGE_START event goes out only for classes registered in the event id map, and
         // before the exposure report and the actual show.
         if (EventManager.getSceneMap().containsKey(simpleName)) {
-            EventManager.getInstance().sendEvent(EventManager.getSceneMap().get(simpleName),
+            EventManager.getInstance().dispatchEvent(EventManager.getSceneMap().get(simpleName),
                 IEventExposure.EventType.TYPE_PAGE_START);
         }
         reportEvent("evtCardExposure");

@@ -288,7 +288,7 @@ public class SignPrizeViewModel extends CommonErrorViewModel {
     public static Imp buildSignPrizeImp(String positionId, Integer refreshCode, Integer refreshNum,
         List<ImpEx> impEx, ShowWindowModel showWindowModel) {
         Page page = Page.builder()
-            .pageType(ConstantConfig.PageType.DISCOVERY)
+            .type(ConstantConfig.PageType.DISCOVERY)
             .pageName(SignPrizeActivity.class.getSimpleName())
             .build();
         Context context = Context.builder().refreshCode(refreshCode).refreshNum(refreshNum).page(page).build();

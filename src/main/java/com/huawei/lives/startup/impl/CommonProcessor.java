@@ -197,7 +197,7 @@ public class CommonProcessor implements Processor {
                 break;
             case "12":
                 // 未配置白名单时不跳转
-                List<String> whiteList = ActiveConfigCache.getInstance().getWhiteListSafeLevels();
+                List<?> whiteList = ActiveConfigCache.getInstance().getWhiteListSafeLevels();
                 // An empty whitelist returns without finishing the activity.
                 if (ArrayUtils.isNullOrEmpty(whiteList)) {
                     Logger.warn(CURRENT, "startWebViewByServiceUrl fail, whiteList is empty");

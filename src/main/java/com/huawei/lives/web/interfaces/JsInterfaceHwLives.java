@@ -247,7 +247,7 @@ public class JsInterfaceHwLives {
             if (StringUtils.isEmpty(ApInterfaceProxy.getInstance().getUdid())) {
                 oaid = UUID.nameUUIDFromBytes(DigestUtils.sha256("huawei-shoppingcampaigns")).toString();
             } else {
-                oaid = UUID.nameUUIDFromBytes(DigestUtils.d(maskString(DigestUtils.sha256Hex(deviceId)))).toString();
+                oaid = UUID.nameUUIDFromBytes(DigestUtils.sha256(maskString(DigestUtils.sha256Hex(deviceId)))).toString();
             }
         }
         return oaid;
