@@ -18,4 +18,11 @@ public final class UpdateSdkAPI {
 
     public static void releaseCallBack() {
     }
+
+    /**
+     * The store's upgrade dialog: no store on this host, so no dialog is shown.
+     */
+    public static void showUpdateDialog(Context context,
+            com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo info, boolean isDelayShow) {
+    }
 }

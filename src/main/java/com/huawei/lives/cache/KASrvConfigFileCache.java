@@ -58,7 +58,7 @@ public class KASrvConfigFileCache extends SpCache<ConfigFile> {
     public final ConfigFile resolveConfigFile(ConfigFile config, ConfigFileInfoRsp rsp) {
         return Optional.ofNullable(rsp)
                 .map(r -> selectConfigFile(config, r))
-                .getValue();
+                .get();
     }
 
     public static ConfigFile selectConfigFile(ConfigFile config, ConfigFileInfoRsp rsp) {
@@ -161,7 +161,7 @@ public class KASrvConfigFileCache extends SpCache<ConfigFile> {
                 .unmodifiableList(Collections.singletonList(new ConfigFile("ReconfirmPubList",
                         version)));
         return ServiceInterface.getInstance().queryConfigFileInfo2(requestInfo)
-                .<ConfigFile>thenApply(result -> wrapResult(local, result))
+                .thenApply(result -> (Promise.Result<ConfigFile>) wrapResult(local, result))
                 .thenApply(this::downloadConfigFile)
                 .getValue();
     }

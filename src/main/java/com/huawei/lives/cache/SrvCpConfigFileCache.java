@@ -91,7 +91,7 @@ public class SrvCpConfigFileCache extends SpCache<ConfigFile> {
                 new ConfigFile(JUMP_DETAIL_MODULE, version)));
 
         Promise<ConfigFile> remote = ServiceInterface.getInstance().queryConfigFileInfo2(requestFiles)
-                .<ConfigFile>thenApply(result -> wrapResult(local, result))
+                .thenApply(result -> (Promise.Result<ConfigFile>) wrapResult(local, result))
                 .thenApply(this::downloadConfigFile);
 
         // Blocks the calling thread until the query and the download finish.

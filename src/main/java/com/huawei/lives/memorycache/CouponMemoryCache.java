@@ -53,7 +53,7 @@ public class CouponMemoryCache extends MemoryCache<CouponsRsp, CouponsReq.Args> 
             }
             loginPromise = VisitManager.getInstance().enterService(activity, true);
         }
-        return loginPromise.<String>thenCompose(CouponMemoryCache::checkLoginStatus)
+        return loginPromise.thenCompose(result -> (Promise<String>) checkLoginStatus(result))
             .thenCompose(prepareResult -> fetchCoupons(activityCode, prepareResult));
     }
 

@@ -648,7 +648,7 @@ public final class RecommendFollowedPubManager {
                     // whichever tab allowed the flow.
                     Imp imp = Imp.buildRecommendImp(positionId,
                             Page.builder().type(ConstantConfig.PageType.DISCOVERY)
-                            .activityName(MainActivity.class.getSimpleName())
+                            .activity(MainActivity.class.getSimpleName())
                             .fragmentName(MainTabFragment.class.getSimpleName()).build());
 
                     List<Imp> imps = new ArrayList<>();

@@ -6,6 +6,7 @@ import com.huawei.live.core.http.message.DistributeContentRsp;
 import com.huawei.live.core.http.model.distribute.Imp;
 import com.huawei.live.core.sp.UserInfoManager;
 import com.huawei.live.core.task.Task;
+import com.huawei.live.core.http.model.LocationsConfig;
 import com.huawei.lives.memorycache.LocationsConfigMemoryCache;
 import com.huawei.lives.utils.DistributeContentUtils;
 import com.huawei.skytone.framework.concurrent.Promise;

@@ -189,7 +189,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
             // The flag defaults to 1 before the changed-protocol check, whose result decides
             // between signing and logout.
             return GetHbmAgreementStateV2Task.getInstance().startCheck()
-                .then(result -> checkProtocolAfterFetch(activity, data, result))
+                .then(result -> (Promise<Object>) checkProtocolAfterFetch(activity, data, result))
                 .thenCompose(result -> handleNeedSignResult(data, result));
         } finally {
             // Runs on every exit, including the early returns, but before the asynchronous check

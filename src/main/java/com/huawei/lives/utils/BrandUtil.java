@@ -71,7 +71,7 @@ public class BrandUtil {
      * @return ap device id
      */
     public static String getApDeviceId() {
-        return ApInterface.getInstance().getDeviceId();
+        return ApInterface.getInstance().getUdid();
     }
 
     /**

@@ -50,8 +50,8 @@ public class DistributeContentUtils
         // receives the merged response rather than only the first one.
         return loadDistributeContent(args)
                 // 请求就近门店按需补全素材
-                .<DistributeContentRsp>thenCompose(result -> composeNearByStoreContent(args, result))
-                .<DistributeContentRsp>thenApply(result -> updateDistributeCache(args, result));
+                .thenCompose(result -> (Promise<DistributeContentRsp>) composeNearByStoreContent(args, result))
+                .thenApply(result -> (Promise.Result<DistributeContentRsp>) updateDistributeCache(args, result));
 
     }
 

@@ -438,7 +438,7 @@ public class HbmAdUtils {
                 @Override
                 public void run() {
                     if (hbmResult != null && hbmResult.getResult() != null &&
-                        !ArrayUtils.isEmpty(hbmResult.getResult().getAdContents())) {
+                        !ArrayUtils.isNullOrEmpty(hbmResult.getResult().getAdContents())) {
                         List<String> adContents = hbmResult.getResult().getAdContents();
                         if (ArrayUtils.isNullOrEmpty(adContents)) {
                             pendingRequests.remove(hbmAdRequest);

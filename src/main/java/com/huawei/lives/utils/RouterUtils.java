@@ -49,7 +49,7 @@ public class RouterUtils {
      * @return RouterConfig 路由配置
      */
     public static RouterConfig buildRouterConfig(Context context) {
-        return RouterConfig.newBuilder()
+        return RouterConfig.builder()
                 .setIntentCreator(createIntentCreator(context))
                 .setAppPackage(PackageUtils.getAppPackageName())
                 .build();

@@ -289,7 +289,7 @@ public class SignPrizeViewModel extends CommonErrorViewModel {
         List<ImpEx> impEx, ShowWindowModel showWindowModel) {
         Page page = Page.builder()
             .type(ConstantConfig.PageType.DISCOVERY)
-            .pageName(SignPrizeActivity.class.getSimpleName())
+            .activity(SignPrizeActivity.class.getSimpleName())
             .build();
         Context context = Context.builder().refreshCode(refreshCode).refreshNum(refreshNum).page(page).build();
         Imp.ImpBuilder impBuilder = commonBuilder(positionId, 1);

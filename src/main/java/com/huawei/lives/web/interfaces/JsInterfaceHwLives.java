@@ -265,7 +265,7 @@ public class JsInterfaceHwLives {
             return "";
         }
         Logger.debug("JsInterfaceHwLives", jsInterfaceType + "getRebateConfigForTeddy");
-        RebateConfigRsp rebateConfigRsp = RebateConfigCache.getInstance().getRebateConfig();
+        RebateConfigRsp rebateConfigRsp = RebateConfigCache.getInstance().getCachedData();
         if (rebateConfigRsp == null) {
             Logger.debug("JsInterfaceHwLives", "rebateConfigRsp is null");
             return "";
