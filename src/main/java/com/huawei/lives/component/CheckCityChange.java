@@ -157,6 +157,13 @@ public class CheckCityChange extends Task<Boolean, Pair<PermissionManager.Status
     }
 
     /**
+     * Whether the selected city was chosen by hand rather than taken from the located city.
+     */
+    public boolean isNotLocationCity() {
+        return !CityUitls.isAutoSelectedCity();
+    }
+
+    /**
      * Same guards as check() but without the permission status or tab tests. It returns a flag
      * instead of acting, though isCityChanged may still save the located city.
      */

@@ -253,7 +253,7 @@ public class CityUtils {
         // Returns null when location is forbidden or restricted, there is no location manager,
         // both providers are off, there is no GPS location, the precise array is empty, or the
         // city is not real and fake cities are not allowed.
-        if (UserInfoManager.isLocationForbidden() || UserInfoManager.isLocationRestricted()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             return null;
         }
         LocationManager locationManager = ClassCastUtils.cast(
@@ -277,7 +277,7 @@ public class CityUtils {
         if (ArrayUtils.isEmptyStringArray(locArray)) {
             return null;
         }
-        if (!allowFakeCity && CheckCityChange.getInstance().isNotRealCity()) {
+        if (!allowFakeCity && CheckCityChange.getInstance().isNotLocationCity()) {
             Logger.info(TAG, "this select city is not real city!");
             return null;
         }
@@ -285,9 +285,9 @@ public class CityUtils {
         // The precise array holds longitude at index 0 and latitude at index 1, so it needs at
         // least two elements.
         LocationsConfig.Loan loan = LocationsConfig.Loan.builder()
-                .coordinateType("WGS84")
-                .latitude(Optional.of(locArray).map(CityUtils::getSecondPart).orElse(""))
-                .longitude(Optional.of(locArray).map(CityUtils::getFirstPart).orElse(""))
+                .locationSystem("WGS84")
+                .lat(Optional.of(locArray).map(CityUtils::getSecondPart).orElse(""))
+                .lon(Optional.of(locArray).map(CityUtils::getFirstPart).orElse(""))
                 .build();
 
         // Missing address parts default to empty strings.
@@ -300,7 +300,7 @@ public class CityUtils {
 
         LocationsConfig locationsConfig = LocationsConfig.builder()
                 .ip(NetworkUtils.getLocalIpAddress(true))
-                .loan(loan)
+                .lonLat(loan)
                 .address(address)
                 .build();
         Logger.debug(TAG, "locationsConfig: " + locationsConfig.toString());

@@ -39,8 +39,8 @@ public class ReportPlatformStartUp implements IStartup {
         }
         // Intervals are scaled by 1000 before reaching the timers, e.g. 300 becomes 300000; the L
         // suffix keeps the product in long arithmetic.
-        long reportTime = ActiveConfigCache.getInstance().getRptLifePolicy().getInterval() * 1000L;
-        long midReportTime = ActiveConfigCache.getInstance().getRptMiddlePolicy().getInterval() * 1000L;
+        long reportTime = ActiveConfigCache.getInstance().getRptLifePolicy().getFirst() * 1000L;
+        long midReportTime = ActiveConfigCache.getInstance().getRptMiddlePolicy().getFirst() * 1000L;
         Logger.debugObject("ReportPlatformStartUp", "reportTime: " + reportTime + " midReportTime: " + midReportTime);
         ReportLifeServicePlatformMgr.getInstance().init(application.getApplicationContext()).startReportTimer(reportTime);
         ReportMiddlePlatformMgr.getInstance().init(application.getApplicationContext()).startReportTimer(midReportTime);
