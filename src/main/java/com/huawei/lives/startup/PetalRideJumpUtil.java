@@ -48,17 +48,17 @@ public class PetalRideJumpUtil {
      * statics; jumpToPetalRide runs this before every launch.
      */
     public static void initTravelConfig() {
-        TravelH5Util.f(ActiveConfigCache.Y().y());
-        TravelH5Util.g(ActiveConfigCache.Y().K0());
-        TravelH5Util.i(ActiveConfigCache.Y().V0());
-        TravelH5Util.h(ActiveConfigCache.Y().W0());
-        TravelFragment.r2(ActiveConfigCache.Y().X0());
+        TravelH5Util.f(ActiveConfigCache.getInstance().y());
+        TravelH5Util.g(ActiveConfigCache.getInstance().K0());
+        TravelH5Util.i(ActiveConfigCache.getInstance().V0());
+        TravelH5Util.h(ActiveConfigCache.getInstance().W0());
+        TravelFragment.r2(ActiveConfigCache.getInstance().X0());
         boolean notifyEnabled = LivesSpManager.getInstance().W0();
         boolean notifyAllowed = LivesSpManager.getInstance().d1();
         // Notifications are enabled only when both stored flags are true.
-        MessageNotifyUtils.c(notifyEnabled && notifyAllowed);
+        MessageNotifyUtils.setNotifyEnabled(notifyEnabled && notifyAllowed);
         MessageNotifyUtils.d(PushTokenService.h().i());
-        TravelConstant.c = ActiveConfigCache.Y().U0();
+        TravelConstant.c = ActiveConfigCache.getInstance().U0();
     }
 
     public static void jumpToPetalRide(final BaseActivity activity,
@@ -66,15 +66,15 @@ public class PetalRideJumpUtil {
         // These setup steps run before the null check, so they happen even when activity is null.
         registerRideProvider();
         initTravelConfig();
-        TravelBIReportUtil.l(ApInterfaceProxy.h().d());
-        MapHiAnalytics.d().F(ApInterfaceProxy.h().d());
+        TravelBIReportUtil.l(ApInterfaceProxy.getInstance().getUdid());
+        MapHiAnalytics.getInstance().F(ApInterfaceProxy.getInstance().getUdid());
         if (activity == null) {
             return;
         }
 
         Logger.info("PetalRideJumpUtil", "jump petal ride");
-        if (!NetworkUtils.i()) {
-            ToastUtils.n(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
             return;
         }
 
@@ -85,7 +85,7 @@ public class PetalRideJumpUtil {
             return;
         }
 
-        if (DeviceUtils.isPadTypeDevice(ContextUtils.a())) {
+        if (DeviceUtils.isPadTypeDevice(ContextUtils.getAppContext())) {
             ToastUtils.showShortToastResSafe(R.string.travel_no_service_pad);
             return;
         }
@@ -95,10 +95,10 @@ public class PetalRideJumpUtil {
             launchPetalMaps(activity, params);
         } else {
             // 拉起登录
-            VisitManager.c().b(activity, false).n(new ConsumerEx<Boolean>() {
+            VisitManager.getInstance().enterService(activity, false).thenAccept(new ConsumerEx<Boolean>() {
                 @Override
                 public void acceptMainThread(Promise.Result<Boolean> result) {
-                    if (PromiseUtils.c(result, false)) {
+                    if (PromiseUtils.getBooleanResult(result, false)) {
                         // 登录成功跳转用车页面
                         launchPetalRide(activity, params);
                     } else {
@@ -117,8 +117,8 @@ public class PetalRideJumpUtil {
         if (activity == null) {
             return;
         }
-        boolean isChildUser = UserInfoManager.r();
-        boolean isOverseaUser = UserInfoManager.s();
+        boolean isChildUser = UserInfoManager.isChildAccount();
+        boolean isOverseaUser = UserInfoManager.isOverseaAccount();
         Logger.debug("PetalRideJumpUtil", "handleAccountChange isChildUser:" + isChildUser + " isOverseaUser:" + isOverseaUser);
         if (params == null && (isChildUser || isOverseaUser)) {
             return;
@@ -137,12 +137,12 @@ public class PetalRideJumpUtil {
         }
         // Passed to the maps activity: "1" when external link params are present, "0" otherwise.
         String fromInternal = "0";
-        AccountManager.a().b(
-                UserInfoManager.b(), UserInfoManager.getAccount(), UserInfoManager.e(), UserInfoManager.m(), UserInfoManager.o());
+        AccountManager.getInstance().saveAccount(
+                UserInfoManager.getAccessToken(), UserInfoManager.getAccount(), UserInfoManager.getAgeRange(), UserInfoManager.getHeadPictureUrl(), UserInfoManager.getUserName());
         if (params != null) {
             fromInternal = "1";
-            MapHiAnalytics.d().E(params.getChannel());
-            MapHiAnalytics.d().D(params.getActivityId());
+            MapHiAnalytics.getInstance().E(params.getChannel());
+            MapHiAnalytics.getInstance().D(params.getActivityId());
 
             BaseActivity.t(activity);
 
@@ -153,7 +153,7 @@ public class PetalRideJumpUtil {
                 activity.setIntent(safeIntent);
             }
         }
-        MapSharedPreUtil.f("is_show_bind_phone_dialog", false, activity);
+        MapSharedPreUtil.putBoolean("is_show_bind_phone_dialog", false, activity);
         PetalMapsActivity.Companion.launch(activity, fromInternal, false);
 
     }
@@ -164,7 +164,7 @@ public class PetalRideJumpUtil {
         // CLEAR_TOP finishes activities above an existing MainActivity instead of stacking a new
         // one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        BaseActivity.F(activity, intent);
+        BaseActivity.startActivityIfValid(activity, intent);
     }
 
     public static void launchPetalRide(BaseActivity activity, ExternalLinkParams params) {
@@ -173,10 +173,10 @@ public class PetalRideJumpUtil {
 
     public static void registerRideProvider() {
         // Each call registers a new provider instance.
-        RideModuleHelper.b().c(new IRideProvide() {
+        RideModuleHelper.getInstance().setRideProvide(new IRideProvide() {
             @Override
-            public void a(Activity activity) {
-                RingScreenUtils.getInstance().i(activity);
+            public void bindActivity(Activity activity) {
+                RingScreenUtils.getInstance().setDisplaySideMode2(activity);
             }
         });
     }
