@@ -61,7 +61,7 @@ public class FollowPubFlow extends Flow implements Dispatcher.Handler {
             FollowedPub.getInstance().executeTask(new FollowedPub.TaskId(false)).get();
             List<PubData> newPubs = FollowedPub.getInstance().getFollowedPubList();
             dispatchComparison(oldPubs, newPubs);
-        } catch (ExecutionException | InterruptedException e) {
+        } catch (RuntimeException e) {
             Logger.error("FollowPubFlow", "exception happen: " + e.getMessage());
         }
     }

@@ -649,7 +649,7 @@ public final class RecommendFollowedPubManager {
                     Imp imp = Imp.buildRecommendImp(positionId,
                             Page.builder().type(ConstantConfig.PageType.DISCOVERY)
                             .activity(MainActivity.class.getSimpleName())
-                            .fragmentName(MainTabFragment.class.getSimpleName()).build());
+                            .fragment(MainTabFragment.class.getSimpleName()).build());
 
                     List<Imp> imps = new ArrayList<>();
                     imps.add(imp);

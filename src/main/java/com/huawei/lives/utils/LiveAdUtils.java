@@ -45,7 +45,7 @@ public class LiveAdUtils {
     public static AdvertSubContent pickAdvert() {
         // Returns null when no advert response is cached or its list is empty; callers must handle
         // null.
-        AdvertRsp adRsp = AdvertCache.getInstance().getAdvertRsp();
+        AdvertRsp adRsp = AdvertCache.getInstance().getCachedData();
         if (adRsp == null) {
             return null;
         }
@@ -108,7 +108,7 @@ public class LiveAdUtils {
                 // Only the list stored under this item's PPS ad id is read; ads under other keys
                 // are ignored.
                 List<INativeAd> ppsAds = ads.get(itemData.getPpsAdid());
-                if (!ArrayUtils.isEmpty(ppsAds)) {
+                if (!ArrayUtils.isNullOrEmpty(ppsAds)) {
                     // Only the first ad is used. It succeeds only when the ad and its first image
                     // info are non-null; every other outcome reports onFailed, so exactly one
                     // callback fires per load result.

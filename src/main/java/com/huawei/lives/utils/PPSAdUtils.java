@@ -171,9 +171,9 @@ public class PPSAdUtils {
      * @param context Context
      */
     public static void applyAdRequestOptions(Context context) {
-        boolean isPersonalizedEnable = LivesSpManager.getInstance().isPersonalizedEnable();
-        boolean isHwAdEnable = LivesSpManager.getInstance().isHwAdEnable();
-        boolean isThirdEnable = LivesSpManager.getInstance().isThirdEnable();
+        boolean isPersonalizedEnable = LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable();
+        boolean isHwAdEnable = LivesSpManager.getInstance().isHwAdvertNotifyEnable();
+        boolean isThirdEnable = LivesSpManager.getInstance().isThirdAdvertNotifyEnable();
         Logger.debug(TAG, "isPersonalizedEnable : " + isPersonalizedEnable + "  " + (isPersonalizedEnable ? "0" : "1"));
         Logger.debug(TAG, "isHwAdEnable : " + isHwAdEnable + "  " + (isHwAdEnable ? "0" : "1"));
         Logger.debug(TAG, "isThirdEnable : " + isThirdEnable + "  " + (isThirdEnable ? "0" : "1"));

@@ -50,7 +50,7 @@ public class RouterUtils {
      */
     public static RouterConfig buildRouterConfig(Context context) {
         return RouterConfig.builder()
-                .setIntentCreator(createIntentCreator(context))
+                .setCreator(createIntentCreator(context))
                 .setAppPackage(PackageUtils.getAppPackageName())
                 .build();
     }
