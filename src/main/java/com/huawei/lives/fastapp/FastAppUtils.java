@@ -119,7 +119,7 @@ public class FastAppUtils {
         // unchanged. Otherwise the parsed intent's data URI replaces it.
         try {
             intent = Intent.parseUri(deepLink, 0);
-            IntentUtils.checkIntent(intent);
+            IntentUtils.sanitizeIntent(intent);
         } catch (URISyntaxException e) {
             Logger.error(TAG, "uri parse exception:" + e.getMessage());
         } catch (IllegalArgumentException ei) {
@@ -159,7 +159,7 @@ public class FastAppUtils {
         if (isEngineInstalled() && !isCheckUpdate) {
             promise.complete(new Promise.Result<Integer>(0, launchFastApp(context, deeplinkStr, launchOption)));
         } else {
-            FastSDKEngine.downloadEngine(context, GrsUrls.HiLives.getDownloadUrl(),
+            FastSDKEngine.downloadEngine(context, GrsUrls.HiLives.getFastViewDownloadUrl(),
                     resultCode -> onEngineDownloaded(promise, context, deeplinkStr, launchOption, resultCode));
         }
         return promise;

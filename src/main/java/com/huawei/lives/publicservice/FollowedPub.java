@@ -59,7 +59,7 @@ public final class FollowedPub extends Task<String, FollowedPub.TaskId> {
      * "200". The timer is the one handed to runWithTimeout and is cancelled on every return path.
      */
     private String checkAndQuery(final Timer timer, final boolean isForce) throws Exception {
-        if (!PromiseUtils.getBooleanResult(HbmSdkUtils.getInstance().checkKitAvailable(), false)) {
+        if (!PromiseUtils.getBooleanResult(HbmSdkUtils.isHbmAvailableAsync().get(), false)) {
             Logger.debug("FollowedPub", "HMSCore or Kit doesn't exists");
             cancelTimer(timer);
             clearData();
@@ -196,7 +196,7 @@ public final class FollowedPub extends Task<String, FollowedPub.TaskId> {
             followedPubMap.clear();
             if (!ArrayUtils.isNullOrEmpty(list)) {
                 Logger.debug("FollowedPub", "update followed, list size: " + list.size());
-                if (Logger.isDebugEnabled()) {
+                if (Logger.isDebugSupported()) {
                     Logger.debug("FollowedPub", "list = " + Arrays.toString(list.toArray()));
                 }
 

@@ -201,7 +201,7 @@ public final class RecommendFollowedPubManager {
         if (followPubProcessor(material.getPubId())) {
             Logger.debugObject(TAG, "recommend followed pub report aps item click");
             // The monitor event is reported only for a successful follow.
-            ReportEventUtil.reportMonitorEvent("APSItemClick", material.getMonitors(), "3", null);
+            ReportEventUtil.reportMiddlePlatformEventData("APSItemClick", material.getMonitors(), "3", null);
             endSuccessNum.incrementAndGet();
         } else {
             endFailNum.incrementAndGet();
@@ -597,7 +597,7 @@ public final class RecommendFollowedPubManager {
                         return;
                     }
 
-                    if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+                    if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                         Logger.debugObject(TAG, "dealRecommendDialogMsg, is child or oversea.");
                         return;
                     }
@@ -647,9 +647,9 @@ public final class RecommendFollowedPubManager {
                     // The request always describes the page as MainActivity and MainTabFragment,
                     // whichever tab allowed the flow.
                     Imp imp = Imp.buildRecommendImp(positionId,
-                            Page.builder().pageType(ConstantConfig.PageType.typeFive)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(MainTabFragment.class.getSimpleName()).build());
+                            Page.builder().type(ConstantConfig.PageType.DISCOVERY)
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(MainTabFragment.class.getSimpleName()).build());
 
                     List<Imp> imps = new ArrayList<>();
                     imps.add(imp);
@@ -690,7 +690,7 @@ public final class RecommendFollowedPubManager {
     public final HbmCode getFollowPubHbmCode(@NonNull String pubId) {
         HbmCode hbmcode = null;
         try {
-            FutureTask<HbmResult<Void>> followPub = HbmSdkApi.getInstance().followPub2(pubId);
+            FutureTask<HbmResult<Void>> followPub = HbmSdkApi.getInstance().followPub(pubId);
             if (followPub == null) {
                 Logger.debugObject(TAG, "futureTask is null");
                 return null;
@@ -755,13 +755,13 @@ public final class RecommendFollowedPubManager {
                     }
                 }
 
-                if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+                if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                     Logger.debugObject(TAG, "hwAccount, is child or oversea.");
                     ToastUtils.showShortToastResSafe(R.string.child_account_toast);
                     return;
                 }
 
-                HbmSdkUtils.queryHbmAgreementState2(BaseActivity.getTopActivity())
+                HbmSdkUtils.queryHbmAgreementState(BaseActivity.getTopActivity())
                         .onComplete(result -> onHbmAgreementResult(bean, result));
             }
 

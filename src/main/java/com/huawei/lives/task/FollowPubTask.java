@@ -147,7 +147,7 @@ public class FollowPubTask extends Task<Integer, String> {
      * back to ERR_GO_JOS.
      */
     public final int checkAgreementAndFollow(BaseActivity activity, @NonNull String coLaunch) {
-        Promise promise = CheckKitProtocolChanged.getInstance().startCheck(new CheckKitProtocolChanged.Args(activity, false));
+        Promise promise = CheckKitProtocolChanged.getInstance().execute(new CheckKitProtocolChanged.Args(activity, false));
         if (promise == null) {
             Logger.debugObject(TAG, "isAgree is null");
             return ERR_GO_JOS;
@@ -208,7 +208,7 @@ public class FollowPubTask extends Task<Integer, String> {
      */
     public final HbmCode fetchHbmCode(@NonNull String coLaunch) {
         try {
-            FutureTask<HbmResult<Void>> futureTask = HbmSdkApi.getInstance().followPub2(coLaunch);
+            FutureTask<HbmResult<Void>> futureTask = HbmSdkApi.getInstance().followPub(coLaunch);
             if (futureTask == null) {
                 Logger.debugObject(TAG, "futureTask is null");
                 return null;
@@ -244,7 +244,7 @@ public class FollowPubTask extends Task<Integer, String> {
             Logger.error(TAG, "activity is invalid");
             return;
         }
-        HbmSdkApi.getInstance().upgrade2(activity);
+        HbmSdkApi.getInstance().upgrade(activity);
     }
 
     /**
@@ -267,7 +267,7 @@ public class FollowPubTask extends Task<Integer, String> {
 
     public final int unFollowPub(String guid) {
         try {
-            FutureTask<HbmResult<Void>> resultFutureTask = HbmSdkApi.getInstance().unFollowPub2(guid);
+            FutureTask<HbmResult<Void>> resultFutureTask = HbmSdkApi.getInstance().unFollowPub(guid);
             if (resultFutureTask == null) {
                 Logger.debugObject(TAG, "resultFutureTask is null");
                 return ERR_NET;
@@ -293,7 +293,7 @@ public class FollowPubTask extends Task<Integer, String> {
                 case HBM_CODE_AGREEMENT_NOT_CONSENT: {
                     // Starts the agreement check without waiting for it and reports ERR_GO_JOS
                     // right away.
-                    CheckKitProtocolChanged.getInstance().startCheck(new CheckKitProtocolChanged.Args(activity, false));
+                    CheckKitProtocolChanged.getInstance().execute(new CheckKitProtocolChanged.Args(activity, false));
                     return ERR_GO_JOS;
                 }
                 case HBM_CODE_REDIRECT: {

@@ -32,7 +32,7 @@ import com.huawei.lives.utils.DensityUtil;
 import com.huawei.lives.utils.JumpUtils;
 import com.huawei.lives.utils.RingScreenUtils;
 import com.huawei.lives.utils.StartActivityUtils;
-import com.huawei.lives.utils.WhiteListSafeLevelUtil;
+import com.huawei.live.core.utils.WhiteListSafeLevelUtil;
 import com.huawei.lives.visit.VisitManager;
 import com.huawei.lives.web.interfaces.model.EnvJsData;
 import com.huawei.lives.web.interfaces.model.EnvJsResponse;
@@ -83,7 +83,7 @@ public class JsInterfaceHwLives {
         }
         int pos = maskStr.length() / 3;
         int asterisksLen = maskStr.length() - pos * 2;
-        return StringUtils.replaceRange(maskStr, StringUtils.repeat("*", asterisksLen), pos,
+        return StringUtils.replaceRange(maskStr, StringUtils.repeatString("*", asterisksLen), pos,
                 pos + asterisksLen);
     }
 
@@ -96,7 +96,7 @@ public class JsInterfaceHwLives {
             Logger.warn("JsInterfaceHwLives", jsInterfaceType + "decryptWebStr, lower level");
             return "";
         }
-        return JsInterfaceLives.decryptStr(encryptedStr);
+        return JsInterfaceLives.decrypt(encryptedStr);
     }
 
     /**
@@ -107,7 +107,7 @@ public class JsInterfaceHwLives {
     public void reportLifeCycle(String state) {
         ReportBody body = new ReportBody();
         body.setState(state);
-        callBackInterface.callJs("postLifeCycle", body);
+        callBackInterface.callWithReport("postLifeCycle", body);
     }
 
     /**
@@ -119,7 +119,7 @@ public class JsInterfaceHwLives {
             Logger.warn("JsInterfaceHwLives", jsInterfaceType + "encryptWebStr, lower level");
             return "";
         }
-        return JsInterfaceLives.encryptStr(plainStr);
+        return JsInterfaceLives.encrypt(plainStr);
     }
 
     /**
@@ -149,7 +149,7 @@ public class JsInterfaceHwLives {
             return errorRsp.toJsonString();
         }
         EnvJsData envJsData = new EnvJsData.Builder().fillDeviceInfo().fillAll().build();
-        if (Logger.isDebugEnabled()) {
+        if (Logger.isDebugSupported()) {
             Logger.debug("JsInterfaceHwLives",
                     "envJsData :" + JSONUtils.toJsonString(envJsData));
         }
@@ -219,13 +219,13 @@ public class JsInterfaceHwLives {
                 return SysUtils.isNotificationEnabled() ? 1 : 0;
             case 1:
                 return (LivesSpManager.getInstance().isBusinessNotifyEnable()
-                        || VisitManager.getInstance().isVisitMode()) ? 1 : 0;
+                        || VisitManager.getInstance().isBaseServer()) ? 1 : 0;
             case 2:
             default:
                 return -1;
             case 3:
                 return (LivesSpManager.getInstance().isPersonalizedSwitcherNotifyEnable()
-                        && !VisitManager.getInstance().isVisitMode()) ? 1 : 0;
+                        && !VisitManager.getInstance().isBaseServer()) ? 1 : 0;
         }
     }
 
@@ -240,14 +240,14 @@ public class JsInterfaceHwLives {
             Logger.debug("JsInterfaceHwLives", jsInterfaceType + "getOaidForTeddy, lower level");
             return "";
         }
-        String oaid = ApInterfaceProxy.getInstance().getOaid();
-        String deviceId = ApInterfaceProxy.getInstance().getDeviceId();
+        String oaid = ApInterfaceProxy.getInstance().getAdvertisingId();
+        String deviceId = ApInterfaceProxy.getInstance().getUdid();
         Logger.debug("JsInterfaceHwLives", jsInterfaceType + "getOaidForTeddy ");
         if (!isValidOaid(oaid)) {
-            if (StringUtils.isEmpty(ApInterfaceProxy.getInstance().getDeviceId())) {
-                oaid = UUID.nameUUIDFromBytes(DigestUtils.d("huawei-shoppingcampaigns")).toString();
+            if (StringUtils.isEmpty(ApInterfaceProxy.getInstance().getUdid())) {
+                oaid = UUID.nameUUIDFromBytes(DigestUtils.sha256("huawei-shoppingcampaigns")).toString();
             } else {
-                oaid = UUID.nameUUIDFromBytes(DigestUtils.d(maskString(DigestUtils.h(deviceId)))).toString();
+                oaid = UUID.nameUUIDFromBytes(DigestUtils.sha256(maskString(DigestUtils.sha256Hex(deviceId)))).toString();
             }
         }
         return oaid;
@@ -265,7 +265,7 @@ public class JsInterfaceHwLives {
             return "";
         }
         Logger.debug("JsInterfaceHwLives", jsInterfaceType + "getRebateConfigForTeddy");
-        RebateConfigRsp rebateConfigRsp = RebateConfigCache.getInstance().getRebateConfig();
+        RebateConfigRsp rebateConfigRsp = RebateConfigCache.getInstance().getCachedData();
         if (rebateConfigRsp == null) {
             Logger.debug("JsInterfaceHwLives", "rebateConfigRsp is null");
             return "";
@@ -324,7 +324,7 @@ public class JsInterfaceHwLives {
      */
     @JavascriptInterface
     public boolean isNightMode() {
-        return ScreenVariableUtil.isNightMode();
+        return ScreenVariableUtil.isDarkModeEnabled();
     }
 
     /**
@@ -341,7 +341,7 @@ public class JsInterfaceHwLives {
         Consumer<Promise.Result<String>> tokenConsumer = new Consumer<Promise.Result<String>>() {
             @Override
             public void accept(Promise.Result<String> result) {
-                final String code = PromiseUtils.getStringResult(result, "-1");
+                final String code = PromiseUtils.getResult2(result, "-1");
                 Logger.warn("JsInterfaceHwLives", "refreshToken code: " + code);
                 if ("200".equals(code)) {
                     callBackInterface.notifyWebToken(callbackId, WebTokenRsp.newInstance(0,
@@ -361,7 +361,7 @@ public class JsInterfaceHwLives {
                     if (forceRefresh || !UserInfoManager.isWebTokenValid()) {
                         RefreshTokenTask.RefreshTokenArgs tokenArgs = new RefreshTokenTask.RefreshTokenArgs(
                                 UserInfoManager.getAccount(),
-                                SeqUtils.isSeqEnabled() ? 2 : 0, UserInfoManager.getSessionToken());
+                                SeqUtils.isSubBrand() ? 2 : 0, UserInfoManager.getSessionToken());
                         RefreshTokenTask.getInstance().start(tokenArgs).whenComplete(tokenConsumer);
                     } else {
                         callBackInterface.notifyWebToken(callbackId, WebTokenRsp.newInstance(0,
@@ -378,7 +378,7 @@ public class JsInterfaceHwLives {
             if (forceRefresh || !UserInfoManager.isWebTokenValid()) {
                 RefreshTokenTask.RefreshTokenArgs args = new RefreshTokenTask.RefreshTokenArgs(
                         UserInfoManager.getAccount(),
-                        SeqUtils.isSeqEnabled() ? 2 : 0, UserInfoManager.getSessionToken());
+                        SeqUtils.isSubBrand() ? 2 : 0, UserInfoManager.getSessionToken());
                 RefreshTokenTask.getInstance().start(args).whenComplete(tokenConsumer);
             } else {
                 callBackInterface.notifyWebToken(callbackId, WebTokenRsp.newInstance(0,
@@ -451,7 +451,7 @@ public class JsInterfaceHwLives {
             return false;
         }
 
-        if (!IntentUtils.hasResolvableActivity(ContextUtils.getAppContext(), intent)) {
+        if (!IntentUtils.hasActivity(ContextUtils.getAppContext(), intent)) {
             Logger.warn("JsInterfaceHwLives", "Unable to jump to native app! No supported activity found.");
             return false;
         }
@@ -481,15 +481,15 @@ public class JsInterfaceHwLives {
         switch (type) {
             case JumpType.JUMP_MY_AWARD:
                 curActivity = ClassCastUtils.cast(AppApplication.getInstance().getTopActivity(), BaseActivity.class);
-                if (!BaseActivity.isActivityValid(curActivity)) {
+                if (!BaseActivity.isActivityAlive(curActivity)) {
                     Logger.warn("JsInterfaceHwLives", "top activity is not valid, return");
                     return;
                 }
-                AwardsListActivity.T0(curActivity);
+                AwardsListActivity.launch(curActivity);
                 break;
             case JumpType.JUMP_DEFAULT:
-                curActivity = ClassCastUtils.cast(BaseActivity.getCurrentActivity(), BaseActivity.class);
-                if (!BaseActivity.isActivityValid(curActivity)) {
+                curActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
+                if (!BaseActivity.isActivityAlive(curActivity)) {
                     Logger.warn("JsInterfaceHwLives", "top activity is not valid, return");
                     return;
                 }
@@ -500,22 +500,22 @@ public class JsInterfaceHwLives {
                 }
 
                 if (StringUtils.isEmpty(beanJump.getJumpSearchKeyWord())) {
-                    SearchActivity.a1(curActivity,
+                    SearchActivity.startWithAccessType(curActivity,
                             ActiveConfigCache.getInstance().getDefaultSearchWords(),
                             "type_comprehensive_search", 1);
                 } else {
                     if (ActiveConfigCache.getInstance().getCardCount() == 1) {
-                        SearchRebateResultActivity.u1(curActivity, beanJump.getJumpSearchKeyWord(),
+                        SearchRebateResultActivity.startWithCpId(curActivity, beanJump.getJumpSearchKeyWord(),
                                 beanJump.getCpId(), "1", "type_comprehensive_search", 0);
                     } else {
-                        SearchResultActivity.l1(curActivity,
+                        SearchResultActivity.launch(curActivity,
                                 beanJump.getJumpSearchKeyWord(), "1", "type_comprehensive_search", 2);
                     }
                 }
                 break;
             case JumpType.JUMP_H5:
-                curActivity = ClassCastUtils.cast(BaseActivity.getCurrentActivity(), BaseActivity.class);
-                if (!BaseActivity.isActivityValid(curActivity)) {
+                curActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
+                if (!BaseActivity.isActivityAlive(curActivity)) {
                     Logger.warn("JsInterfaceHwLives", "curActivity activity is not valid, return");
                     return;
                 }
@@ -530,7 +530,7 @@ public class JsInterfaceHwLives {
                 params.setShortCutUrl(jsJumpEntity.getUrl());
                 fn.setType("2");
                 fn.setParams(params);
-                JumpUtils.jumpByFn(BaseActivity.getCurrentActivity(), fn);
+                JumpUtils.startBaseServiceFromHomeFn(BaseActivity.getTopActivity(), fn);
                 break;
             default:
                 Logger.warn("JsInterfaceHwLives", "unknown type: " + type);
@@ -551,7 +551,7 @@ public class JsInterfaceHwLives {
             return 2;
         }
         Logger.info("JsInterfaceHwLives", "The WebView JS Interface:startService");
-        return JumpUtils.jumpByUrl(AppApplication.getInstance().getTopActivity(), url, true);
+        return JumpUtils.startBaseServiceFromWeb(AppApplication.getInstance().getTopActivity(), url, true);
     }
 
     /**
@@ -567,7 +567,7 @@ public class JsInterfaceHwLives {
             Logger.warn("JsInterfaceHwLives", jsInterfaceType + "openNotification, lower level");
             return -99;
         }
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             return -2;
         }
         switch (type) {
@@ -605,9 +605,9 @@ public class JsInterfaceHwLives {
                 Activity activity = AppApplication.getInstance().getTopActivity();
                 if (null != activity) {
                     if (MagicUtil.isMagicUi()) {
-                        StartActivityUtils.startMagicNotificationSettings(activity);
+                        StartActivityUtils.startHonorNotificationSettings(activity);
                     } else {
-                        StartActivityUtils.startNotificationSettings(activity);
+                        StartActivityUtils.startHuaweiNotificationSettings(activity);
                     }
                     if (!SysUtils.isNotificationEnabled()) {
                         Dispatcher.getInstance().dispatchEvent(46, null);
