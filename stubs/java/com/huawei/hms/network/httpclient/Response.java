@@ -72,14 +72,13 @@ public class Response<T> implements Closeable {
         return builder;
     }
 
+    /**
+     * Declares IOException as the kit's Response does.
+     */
     @Override
-    public void close() {
+    public void close() throws java.io.IOException {
         if (body instanceof Closeable) {
-            try {
-                ((Closeable) body).close();
-            } catch (java.io.IOException e) {
-                // nothing to do
-            }
+            ((Closeable) body).close();
         }
         if (errorBody != null) {
             errorBody.close();

@@ -24,7 +24,11 @@ public class HttpUrl {
         return url;
     }
 
-    public URL getURL() {
+    /**
+     * Declares MalformedURLException as the kit's method does; the url was checked when this was
+     * made, so it is not thrown here.
+     */
+    public URL getURL() throws MalformedURLException {
         return parsed;
     }
 
