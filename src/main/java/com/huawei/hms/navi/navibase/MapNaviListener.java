@@ -23,4 +23,12 @@ public interface MapNaviListener {
     void onSendLocationSuccess();
 
     void onSendLocationFailed();
+
+    void onCalculateRouteFailure(int errorCode);
+
+    void onCalculateWalkRouteFailure(int errorCode);
+
+    void onCalculateCycleRouteFailure(int errorCode);
+
+    void onCalcuBusDriveRouteFailed(int errorCode);
 }

@@ -14,6 +14,10 @@ public final class CallbackId {
     public static final int CALLBACK_ID_ONGETTTSTYPEFAILED = 8;
     public static final int CALLBACK_ID_ONSENDLOCATIONSUCCESS = 9;
     public static final int CALLBACK_ID_ONSENDLOCATIONFAILED = 10;
+    public static final int CALLBACK_ID_ONCALCULATEROUTEFAILURE = 11;
+    public static final int CALLBACK_ID_ONCALCULATEWALKROUTEFAILURE = 12;
+    public static final int CALLBACK_ID_ONCALCULATECYCLEROUTEFAILURE = 13;
+    public static final int CALLBACK_ID_ONCALCUBUSDRIVEROUTEFAILED = 14;
 
     private CallbackId() {
     }

@@ -85,6 +85,18 @@ public class CallbackManager {
             case CallbackId.CALLBACK_ID_ONSENDLOCATIONFAILED:
                 listener.onSendLocationFailed();
                 break;
+            case CallbackId.CALLBACK_ID_ONCALCULATEROUTEFAILURE:
+                listener.onCalculateRouteFailure(first instanceof Integer ? (Integer) first : -1);
+                break;
+            case CallbackId.CALLBACK_ID_ONCALCULATEWALKROUTEFAILURE:
+                listener.onCalculateWalkRouteFailure(first instanceof Integer ? (Integer) first : -1);
+                break;
+            case CallbackId.CALLBACK_ID_ONCALCULATECYCLEROUTEFAILURE:
+                listener.onCalculateCycleRouteFailure(first instanceof Integer ? (Integer) first : -1);
+                break;
+            case CallbackId.CALLBACK_ID_ONCALCUBUSDRIVEROUTEFAILED:
+                listener.onCalcuBusDriveRouteFailed(first instanceof Integer ? (Integer) first : -1);
+                break;
             default:
                 NaviLog.w("NaviListenerManager", "no listener method for callback " + callbackId);
                 break;

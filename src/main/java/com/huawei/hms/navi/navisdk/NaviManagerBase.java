@@ -9,10 +9,13 @@ import com.huawei.navi.navibase.data.enums.GuideStatus;
 /**
  * Stand-in for the navigation engine (native route planning and guidance, which this build does
  * not carry). It keeps the guide status in NaviContext and answers every route request with
- * "not calculated", so callers take their failure path.
+ * "not calculated": a route planning request also reports its failure callback with
+ * ERROR_NO_ENGINE, so listeners take their failure path instead of waiting.
  */
 public abstract class NaviManagerBase extends BaseNaviManager {
     private static final String TAG = "NaviManager";
+
+    public static final int ERROR_NO_ENGINE = -1;
 
     @Override
     public void startNavi() {
@@ -32,6 +35,10 @@ public abstract class NaviManagerBase extends BaseNaviManager {
     @Override
     public boolean requestRoute(NaviRequest naviRequest, BaseRequestVO requestVO) {
         NaviLog.w(TAG, "no navigation engine for request " + naviRequest);
+        int callbackId = failureCallback(naviRequest);
+        if (callbackId != 0) {
+            CallbackManager.getInstance().postCallback(callbackId, ERROR_NO_ENGINE);
+        }
         return false;
     }
 
@@ -54,6 +61,24 @@ public abstract class NaviManagerBase extends BaseNaviManager {
     @Override
     public void release() {
         NaviContext.getInstance().guideStatus = GuideStatus.NO_GUIDE;
+    }
+
+    private static int failureCallback(NaviRequest naviRequest) {
+        if (naviRequest == null) {
+            return 0;
+        }
+        switch (naviRequest) {
+            case DRIVING_ROUTE_PLAN_REQUEST:
+                return CallbackId.CALLBACK_ID_ONCALCULATEROUTEFAILURE;
+            case WALKING_ROUTE_PLAN_REQUEST:
+                return CallbackId.CALLBACK_ID_ONCALCULATEWALKROUTEFAILURE;
+            case CYCLING_ROUTE_PLAN_REQUEST:
+                return CallbackId.CALLBACK_ID_ONCALCULATECYCLEROUTEFAILURE;
+            case BUS_ROUTE_PLAN:
+                return CallbackId.CALLBACK_ID_ONCALCUBUSDRIVEROUTEFAILED;
+            default:
+                return 0;
+        }
     }
 
     public void refreshTraffic(NaviRoute route) {

@@ -66,6 +66,26 @@ public class CallbackManagerTest {
         public void onSendLocationFailed() {
             events.add("sendFail");
         }
+
+        @Override
+        public void onCalculateRouteFailure(int errorCode) {
+            events.add("routeFail " + errorCode);
+        }
+
+        @Override
+        public void onCalculateWalkRouteFailure(int errorCode) {
+            events.add("walkFail " + errorCode);
+        }
+
+        @Override
+        public void onCalculateCycleRouteFailure(int errorCode) {
+            events.add("cycleFail " + errorCode);
+        }
+
+        @Override
+        public void onCalcuBusDriveRouteFailed(int errorCode) {
+            events.add("busFail " + errorCode);
+        }
     };
 
     @After
@@ -82,7 +102,8 @@ public class CallbackManagerTest {
         NaviBroadInfo info = new NaviBroadInfo();
         info.setBroadString("Turn left");
         CallbackManager.getInstance().postCallback(CallbackId.CALLBACK_ID_ONGETNAVIGATIONTEXT, info);
-        assertEquals("[modeFail 2, modeFail -1, backupFail, text Turn left]", events.toString());
+        CallbackManager.getInstance().postCallback(CallbackId.CALLBACK_ID_ONCALCULATEWALKROUTEFAILURE, 3);
+        assertEquals("[modeFail 2, modeFail -1, backupFail, text Turn left, walkFail 3]", events.toString());
     }
 
     @Test
