@@ -232,6 +232,13 @@ public class OfflineDataManager implements IOfflineDataManager {
     }
 
     /**
+     * Offline data is there once the basic (global) package has finished, globalStatus "2".
+     */
+    public boolean hasOfflineData() {
+        return "2".equals(globalStatus);
+    }
+
+    /**
      * set Offline switch
      * true:open offline function false:close offline function
      *
