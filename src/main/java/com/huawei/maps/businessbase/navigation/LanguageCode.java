@@ -763,124 +763,124 @@ public class LanguageCode {
         displayNameToKey = new HashMap<>();
         // The plain, female and male English display names all map to "english", not
         // "english_male". The Chinese names below behave the same way.
-        displayNameToKey.put(CommonUtil.getString2(R.string.english_language), "english");
-        displayNameToKey.put(CommonUtil.getString2(R.string.english_female_language), "english");
-        displayNameToKey.put(CommonUtil.getString2(R.string.english_male_language), "english");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_language), "chinese");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_female_language), "chinese");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_male_language), "chinese");
+        displayNameToKey.put(CommonUtil.getString(R.string.english_language), "english");
+        displayNameToKey.put(CommonUtil.getString(R.string.english_female_language), "english");
+        displayNameToKey.put(CommonUtil.getString(R.string.english_male_language), "english");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_language), "chinese");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_female_language), "chinese");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_male_language), "chinese");
 
         // Each huaxiao display name maps to a key that has a speaker id in languageInfo.
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaoshui_language), "huaxiaoshui");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaoqing_language), "huaxiaoqing");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaozhi_language), "huaxiaozhi");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaoai_language), "huaxiaoai");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaoyan_language), "huaxiaoyan");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaoning_language), "huaxiaoyi");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaoluo_language), "huaxiaoluo");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaomeng_language), "huaxiaomeng");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaofan_language), "huaxiaofan");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaoxuan_language), "huaxiaoxuan");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaotai_language), "huaxiaotai");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaoxin_language), "huaxiaoxin");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaozhi_language), "huaxiaozhii");
-        displayNameToKey.put(CommonUtil.getString2(R.string.chinese_huaxiaoke_language), "huaxiaoke");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoshui_language), "huaxiaoshui");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoqing_language), "huaxiaoqing");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaozhi_language), "huaxiaozhi");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoai_language), "huaxiaoai");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoyan_language), "huaxiaoyan");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoning_language), "huaxiaoyi");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoluo_language), "huaxiaoluo");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaomeng_language), "huaxiaomeng");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaofan_language), "huaxiaofan");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoxuan_language), "huaxiaoxuan");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaotai_language), "huaxiaotai");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoxin_language), "huaxiaoxin");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaozhi_language), "huaxiaozhii");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoke_language), "huaxiaoke");
 
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_language), "spanish");
-        displayNameToKey.put(CommonUtil.getString2(R.string.french_language), "french");
-        displayNameToKey.put(CommonUtil.getString2(R.string.french_canada_language), "french_canada");
-        displayNameToKey.put(CommonUtil.getString2(R.string.french_belgium_language), "french_belgium");
-        displayNameToKey.put(CommonUtil.getString2(R.string.french_switzerland_language), "french_switzerland");
-        displayNameToKey.put(CommonUtil.getString2(R.string.german_language), "german");
-        displayNameToKey.put(CommonUtil.getString2(R.string.german_austria_language), "german_austria");
-        displayNameToKey.put(CommonUtil.getString2(R.string.german_switzerland_language), "german_switzerland");
-        displayNameToKey.put(CommonUtil.getString2(R.string.italian_language), "italian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.japanese_language), "japanese");
-        displayNameToKey.put(CommonUtil.getString2(R.string.russian_language), "russian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.thai_language), "thai");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_language), "arabic");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_egypt_language), "arabic_egypt");
-        displayNameToKey.put(CommonUtil.getString2(R.string.polish_language), "polish");
-        displayNameToKey.put(CommonUtil.getString2(R.string.turkish_language), "turkish");
-        displayNameToKey.put(CommonUtil.getString2(R.string.malay_language), "malay");
-        displayNameToKey.put(CommonUtil.getString2(R.string.romanian_language), "romanian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.czech_language), "czech");
-        displayNameToKey.put(CommonUtil.getString2(R.string.hungarian_language), "hungarian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.indonesian_language), "indonesian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.portuguese_language), "portuguese");
-        displayNameToKey.put(CommonUtil.getString2(R.string.portuguese_br_language), "portuguese_br");
-        displayNameToKey.put(CommonUtil.getString2(R.string.finnish_language), "finnish");
-        displayNameToKey.put(CommonUtil.getString2(R.string.dutch_language), "dutch");
-        displayNameToKey.put(CommonUtil.getString2(R.string.dutch_belgium_language), "dutch_belgium");
-        displayNameToKey.put(CommonUtil.getString2(R.string.swedish_language), "swedish");
-        displayNameToKey.put(CommonUtil.getString2(R.string.danish_language), "danish");
-        displayNameToKey.put(CommonUtil.getString2(R.string.norwegian_language), "norwegian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.cantonese_language), "cantonese");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_latin_language), "spanish_latin");
-        displayNameToKey.put(CommonUtil.getString2(R.string.catalan_language), "catalan");
-        displayNameToKey.put(CommonUtil.getString2(R.string.estonian_language), "estonian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.croatian_language), "croatian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.latvian_language), "latvian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.lithuanian_language), "lithuanian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.slovak_language), "slovak");
-        displayNameToKey.put(CommonUtil.getString2(R.string.slovenian_language), "slovenian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.vietnamese_language), "vietnamese");
-        displayNameToKey.put(CommonUtil.getString2(R.string.greek_language), "greek");
-        displayNameToKey.put(CommonUtil.getString2(R.string.bulgarian_language), "bulgarian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.ukrainian_language), "ukrainian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.urdu_language), "urdu");
-        displayNameToKey.put(CommonUtil.getString2(R.string.hindi_language), "hindi");
-        displayNameToKey.put(CommonUtil.getString2(R.string.tamil_language), "tamil");
-        displayNameToKey.put(CommonUtil.getString2(R.string.bengali_language), "bengali");
-        displayNameToKey.put(CommonUtil.getString2(R.string.burmese_language), "burmese");
-        displayNameToKey.put(CommonUtil.getString2(R.string.khmer_language), "khmer");
-        displayNameToKey.put(CommonUtil.getString2(R.string.macedonian_language), "macedonian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.serbian_language), "serbian");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_language), "spanish");
+        displayNameToKey.put(CommonUtil.getString(R.string.french_language), "french");
+        displayNameToKey.put(CommonUtil.getString(R.string.french_canada_language), "french_canada");
+        displayNameToKey.put(CommonUtil.getString(R.string.french_belgium_language), "french_belgium");
+        displayNameToKey.put(CommonUtil.getString(R.string.french_switzerland_language), "french_switzerland");
+        displayNameToKey.put(CommonUtil.getString(R.string.german_language), "german");
+        displayNameToKey.put(CommonUtil.getString(R.string.german_austria_language), "german_austria");
+        displayNameToKey.put(CommonUtil.getString(R.string.german_switzerland_language), "german_switzerland");
+        displayNameToKey.put(CommonUtil.getString(R.string.italian_language), "italian");
+        displayNameToKey.put(CommonUtil.getString(R.string.japanese_language), "japanese");
+        displayNameToKey.put(CommonUtil.getString(R.string.russian_language), "russian");
+        displayNameToKey.put(CommonUtil.getString(R.string.thai_language), "thai");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_language), "arabic");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_egypt_language), "arabic_egypt");
+        displayNameToKey.put(CommonUtil.getString(R.string.polish_language), "polish");
+        displayNameToKey.put(CommonUtil.getString(R.string.turkish_language), "turkish");
+        displayNameToKey.put(CommonUtil.getString(R.string.malay_language), "malay");
+        displayNameToKey.put(CommonUtil.getString(R.string.romanian_language), "romanian");
+        displayNameToKey.put(CommonUtil.getString(R.string.czech_language), "czech");
+        displayNameToKey.put(CommonUtil.getString(R.string.hungarian_language), "hungarian");
+        displayNameToKey.put(CommonUtil.getString(R.string.indonesian_language), "indonesian");
+        displayNameToKey.put(CommonUtil.getString(R.string.portuguese_language), "portuguese");
+        displayNameToKey.put(CommonUtil.getString(R.string.portuguese_br_language), "portuguese_br");
+        displayNameToKey.put(CommonUtil.getString(R.string.finnish_language), "finnish");
+        displayNameToKey.put(CommonUtil.getString(R.string.dutch_language), "dutch");
+        displayNameToKey.put(CommonUtil.getString(R.string.dutch_belgium_language), "dutch_belgium");
+        displayNameToKey.put(CommonUtil.getString(R.string.swedish_language), "swedish");
+        displayNameToKey.put(CommonUtil.getString(R.string.danish_language), "danish");
+        displayNameToKey.put(CommonUtil.getString(R.string.norwegian_language), "norwegian");
+        displayNameToKey.put(CommonUtil.getString(R.string.cantonese_language), "cantonese");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_latin_language), "spanish_latin");
+        displayNameToKey.put(CommonUtil.getString(R.string.catalan_language), "catalan");
+        displayNameToKey.put(CommonUtil.getString(R.string.estonian_language), "estonian");
+        displayNameToKey.put(CommonUtil.getString(R.string.croatian_language), "croatian");
+        displayNameToKey.put(CommonUtil.getString(R.string.latvian_language), "latvian");
+        displayNameToKey.put(CommonUtil.getString(R.string.lithuanian_language), "lithuanian");
+        displayNameToKey.put(CommonUtil.getString(R.string.slovak_language), "slovak");
+        displayNameToKey.put(CommonUtil.getString(R.string.slovenian_language), "slovenian");
+        displayNameToKey.put(CommonUtil.getString(R.string.vietnamese_language), "vietnamese");
+        displayNameToKey.put(CommonUtil.getString(R.string.greek_language), "greek");
+        displayNameToKey.put(CommonUtil.getString(R.string.bulgarian_language), "bulgarian");
+        displayNameToKey.put(CommonUtil.getString(R.string.ukrainian_language), "ukrainian");
+        displayNameToKey.put(CommonUtil.getString(R.string.urdu_language), "urdu");
+        displayNameToKey.put(CommonUtil.getString(R.string.hindi_language), "hindi");
+        displayNameToKey.put(CommonUtil.getString(R.string.tamil_language), "tamil");
+        displayNameToKey.put(CommonUtil.getString(R.string.bengali_language), "bengali");
+        displayNameToKey.put(CommonUtil.getString(R.string.burmese_language), "burmese");
+        displayNameToKey.put(CommonUtil.getString(R.string.khmer_language), "khmer");
+        displayNameToKey.put(CommonUtil.getString(R.string.macedonian_language), "macedonian");
+        displayNameToKey.put(CommonUtil.getString(R.string.serbian_language), "serbian");
 
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_arge_language), "spanish_arge");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_boli_language), "spanish_boli");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_chile_language), "spanish_chile");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_colo_language), "spanish_colo");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_costa_language), "spanish_costa");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_cuba_language), "spanish_cuba");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_repu_language), "spanish_domin");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_ecua_language), "spanish_ecua");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_salva_language), "spanish_salva");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_ecuator_language), "spanish_ecuator");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_guate_language), "spanish_guate");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_hon_language), "spanish_hon");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_nica_language), "spanish_nica");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_pana_language), "spanish_pana");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_para_language), "spanish_para");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_peru_language), "spanish_peru");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_puer_language), "spanish_puer");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_urug_language), "spanish_urug");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_unit_language), "spanish_unit");
-        displayNameToKey.put(CommonUtil.getString2(R.string.spanish_vene_language), "spanish_vene");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_arge_language), "spanish_arge");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_boli_language), "spanish_boli");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_chile_language), "spanish_chile");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_colo_language), "spanish_colo");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_costa_language), "spanish_costa");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_cuba_language), "spanish_cuba");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_repu_language), "spanish_domin");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_ecua_language), "spanish_ecua");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_salva_language), "spanish_salva");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_ecuator_language), "spanish_ecuator");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_guate_language), "spanish_guate");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_hon_language), "spanish_hon");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_nica_language), "spanish_nica");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_pana_language), "spanish_pana");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_para_language), "spanish_para");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_peru_language), "spanish_peru");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_puer_language), "spanish_puer");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_urug_language), "spanish_urug");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_unit_language), "spanish_unit");
+        displayNameToKey.put(CommonUtil.getString(R.string.spanish_vene_language), "spanish_vene");
 
         // The Arabic country resources map to keys without an "arabic_" prefix, e.g.
         // arabic_alger_language to "alger". These keys must match the ones in languageInfo and
         // voiceLanguageInfo.
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_alger_language), "alger");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_bahrain_language), "bahrain");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_iraq_language), "iraq");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_jordan_language), "jordan");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_kuwait_language), "kuwait");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_libya_language), "libya");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_morocco_language), "morocco");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_qatar_language), "qatar");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_syria_language), "syria");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_tunisia_language), "tunisia");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_uae_language), "uae");
-        displayNameToKey.put(CommonUtil.getString2(R.string.arabic_yemen_language), "yemen");
-        displayNameToKey.put(CommonUtil.getString2(R.string.javanese_language), "javanese");
-        displayNameToKey.put(CommonUtil.getString2(R.string.laotian_language), "laotian");
-        displayNameToKey.put(CommonUtil.getString2(R.string.swahili_kenyan_language), "swahili_kenyan");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_alger_language), "alger");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_bahrain_language), "bahrain");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_iraq_language), "iraq");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_jordan_language), "jordan");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_kuwait_language), "kuwait");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_libya_language), "libya");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_morocco_language), "morocco");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_qatar_language), "qatar");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_syria_language), "syria");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_tunisia_language), "tunisia");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_uae_language), "uae");
+        displayNameToKey.put(CommonUtil.getString(R.string.arabic_yemen_language), "yemen");
+        displayNameToKey.put(CommonUtil.getString(R.string.javanese_language), "javanese");
+        displayNameToKey.put(CommonUtil.getString(R.string.laotian_language), "laotian");
+        displayNameToKey.put(CommonUtil.getString(R.string.swahili_kenyan_language), "swahili_kenyan");
         // The resource name ends in "tanzanian" but the key is "swahili_tanzania", which is the
         // spelling the other tables use.
-        displayNameToKey.put(CommonUtil.getString2(R.string.swahili_tanzanian_language), "swahili_tanzania");
-        displayNameToKey.put(CommonUtil.getString2(R.string.filipino_language), "filipino");
-        displayNameToKey.put(CommonUtil.getString2(R.string.sinhalese_language), "sinhalese");
+        displayNameToKey.put(CommonUtil.getString(R.string.swahili_tanzanian_language), "swahili_tanzania");
+        displayNameToKey.put(CommonUtil.getString(R.string.filipino_language), "filipino");
+        displayNameToKey.put(CommonUtil.getString(R.string.sinhalese_language), "sinhalese");
     }
 
     /**
@@ -929,7 +929,7 @@ public class LanguageCode {
             // This is null when the system-language string is not a key of displayNameToKey, whose
             // keys were fixed at class load. When it does match, the result is a base key without
             // "_male".
-            key = getLanguageKeyByName(CommonUtil.getString2(R.string.system_language));
+            key = getLanguageKeyByName(CommonUtil.getString(R.string.system_language));
         }
         return key;
     }
@@ -972,7 +972,7 @@ public class LanguageCode {
         // getLanguageKeyByName returns null for a name that is not in displayNameToKey. So this
         // method can return a key, "" when nothing matched, or null from this branch.
         if ("default".equals(languageKey)) {
-            languageKey = getLanguageKeyByName(CommonUtil.getString2(R.string.system_language));
+            languageKey = getLanguageKeyByName(CommonUtil.getString(R.string.system_language));
         }
         return languageKey;
     }
@@ -1032,57 +1032,57 @@ public class LanguageCode {
         // A new map is assigned instead of clearing the old one, so a reader still holding the
         // previous map keeps its old contents.
         genderLabels = new HashMap<>();
-        genderLabels.put("indonesian", CommonUtil.getString2(R.string.indonesian_female_gender));
-        genderLabels.put("catalan", CommonUtil.getString2(R.string.catalan_female_gender));
-        genderLabels.put("czech", CommonUtil.getString2(R.string.czech_female_gender));
-        genderLabels.put("danish", CommonUtil.getString2(R.string.danish_female_gender));
-        genderLabels.put("german", CommonUtil.getString2(R.string.german_female_gender));
-        genderLabels.put("estonian", CommonUtil.getString2(R.string.estonian_female_gender));
-        genderLabels.put("english", CommonUtil.getString2(R.string.english_female_gender));
-        genderLabels.put("spanish", CommonUtil.getString2(R.string.spanish_female_gender));
-        genderLabels.put("spanish_latin", CommonUtil.getString2(R.string.spanish_female_gender));
-        genderLabels.put("croatian", CommonUtil.getString2(R.string.croatian_female_gender));
-        genderLabels.put("french", CommonUtil.getString2(R.string.french_female_gender));
-        genderLabels.put("italian", CommonUtil.getString2(R.string.italian_female_gender));
-        genderLabels.put("latvian", CommonUtil.getString2(R.string.latvian_female_gender));
-        genderLabels.put("lithuanian", CommonUtil.getString2(R.string.lithuanian_female_gender));
-        genderLabels.put("hungarian", CommonUtil.getString2(R.string.hungarian_female_gender));
-        genderLabels.put("dutch", CommonUtil.getString2(R.string.dutch_female_gender));
-        genderLabels.put("norwegian", CommonUtil.getString2(R.string.norwegian_female_gender));
-        genderLabels.put("polish", CommonUtil.getString2(R.string.polish_female_gender));
-        genderLabels.put("portuguese", CommonUtil.getString2(R.string.portuguese_female_gender));
-        genderLabels.put("portuguese_br", CommonUtil.getString2(R.string.portuguese_female_gender));
-        genderLabels.put("romanian", CommonUtil.getString2(R.string.romanian_female_gender));
-        genderLabels.put("slovak", CommonUtil.getString2(R.string.slovak_female_gender));
-        genderLabels.put("slovenian", CommonUtil.getString2(R.string.slovenian_female_gender));
-        genderLabels.put("finnish", CommonUtil.getString2(R.string.finnish_female_gender));
-        genderLabels.put("swedish", CommonUtil.getString2(R.string.swedish_female_gender));
-        genderLabels.put("vietnamese", CommonUtil.getString2(R.string.vietnamese_female_gender));
-        genderLabels.put("turkish", CommonUtil.getString2(R.string.turkish_female_gender));
-        genderLabels.put("greek", CommonUtil.getString2(R.string.greek_female_gender));
-        genderLabels.put("bulgarian", CommonUtil.getString2(R.string.bulgarian_female_gender));
-        genderLabels.put("russian", CommonUtil.getString2(R.string.russian_female_gender));
-        genderLabels.put("ukrainian", CommonUtil.getString2(R.string.ukrainian_female_gender));
-        genderLabels.put("arabic", CommonUtil.getString2(R.string.arabic_female_gender));
-        genderLabels.put("urdu", CommonUtil.getString2(R.string.urdu_female_gender));
-        genderLabels.put("hindi", CommonUtil.getString2(R.string.hindi_female_gender));
-        genderLabels.put("tamil", CommonUtil.getString2(R.string.tamil_female_gender));
-        genderLabels.put("thai", CommonUtil.getString2(R.string.thai_female_gender));
-        genderLabels.put("japanese", CommonUtil.getString2(R.string.japanese_female_gender));
-        genderLabels.put("malay", CommonUtil.getString2(R.string.malay_female_gender));
-        genderLabels.put("cantonese", CommonUtil.getString2(R.string.cantonese_female_gender));
-        genderLabels.put("chinese", CommonUtil.getString2(R.string.chinese_female_gender));
-        genderLabels.put("bengali", CommonUtil.getString2(R.string.bengali_female_gender));
-        genderLabels.put("burmese", CommonUtil.getString2(R.string.burmese_female_gender));
-        genderLabels.put("khmer", CommonUtil.getString2(R.string.khmer_female_gender));
-        genderLabels.put("macedonian", CommonUtil.getString2(R.string.macedonian_female_gender));
-        genderLabels.put("serbian", CommonUtil.getString2(R.string.serbian_female_gender));
-        genderLabels.put("javanese", CommonUtil.getString2(R.string.javanese_female_gender));
-        genderLabels.put("laotian", CommonUtil.getString2(R.string.laotian_female_gender));
-        genderLabels.put("swahili_kenyan", CommonUtil.getString2(R.string.swahili_female_gender));
-        genderLabels.put("swahili_tanzania", CommonUtil.getString2(R.string.swahili_female_gender));
-        genderLabels.put("filipino", CommonUtil.getString2(R.string.filipino_female_gender));
-        genderLabels.put("sinhalese", CommonUtil.getString2(R.string.sinhalese_female_gender));
+        genderLabels.put("indonesian", CommonUtil.getString(R.string.indonesian_female_gender));
+        genderLabels.put("catalan", CommonUtil.getString(R.string.catalan_female_gender));
+        genderLabels.put("czech", CommonUtil.getString(R.string.czech_female_gender));
+        genderLabels.put("danish", CommonUtil.getString(R.string.danish_female_gender));
+        genderLabels.put("german", CommonUtil.getString(R.string.german_female_gender));
+        genderLabels.put("estonian", CommonUtil.getString(R.string.estonian_female_gender));
+        genderLabels.put("english", CommonUtil.getString(R.string.english_female_gender));
+        genderLabels.put("spanish", CommonUtil.getString(R.string.spanish_female_gender));
+        genderLabels.put("spanish_latin", CommonUtil.getString(R.string.spanish_female_gender));
+        genderLabels.put("croatian", CommonUtil.getString(R.string.croatian_female_gender));
+        genderLabels.put("french", CommonUtil.getString(R.string.french_female_gender));
+        genderLabels.put("italian", CommonUtil.getString(R.string.italian_female_gender));
+        genderLabels.put("latvian", CommonUtil.getString(R.string.latvian_female_gender));
+        genderLabels.put("lithuanian", CommonUtil.getString(R.string.lithuanian_female_gender));
+        genderLabels.put("hungarian", CommonUtil.getString(R.string.hungarian_female_gender));
+        genderLabels.put("dutch", CommonUtil.getString(R.string.dutch_female_gender));
+        genderLabels.put("norwegian", CommonUtil.getString(R.string.norwegian_female_gender));
+        genderLabels.put("polish", CommonUtil.getString(R.string.polish_female_gender));
+        genderLabels.put("portuguese", CommonUtil.getString(R.string.portuguese_female_gender));
+        genderLabels.put("portuguese_br", CommonUtil.getString(R.string.portuguese_female_gender));
+        genderLabels.put("romanian", CommonUtil.getString(R.string.romanian_female_gender));
+        genderLabels.put("slovak", CommonUtil.getString(R.string.slovak_female_gender));
+        genderLabels.put("slovenian", CommonUtil.getString(R.string.slovenian_female_gender));
+        genderLabels.put("finnish", CommonUtil.getString(R.string.finnish_female_gender));
+        genderLabels.put("swedish", CommonUtil.getString(R.string.swedish_female_gender));
+        genderLabels.put("vietnamese", CommonUtil.getString(R.string.vietnamese_female_gender));
+        genderLabels.put("turkish", CommonUtil.getString(R.string.turkish_female_gender));
+        genderLabels.put("greek", CommonUtil.getString(R.string.greek_female_gender));
+        genderLabels.put("bulgarian", CommonUtil.getString(R.string.bulgarian_female_gender));
+        genderLabels.put("russian", CommonUtil.getString(R.string.russian_female_gender));
+        genderLabels.put("ukrainian", CommonUtil.getString(R.string.ukrainian_female_gender));
+        genderLabels.put("arabic", CommonUtil.getString(R.string.arabic_female_gender));
+        genderLabels.put("urdu", CommonUtil.getString(R.string.urdu_female_gender));
+        genderLabels.put("hindi", CommonUtil.getString(R.string.hindi_female_gender));
+        genderLabels.put("tamil", CommonUtil.getString(R.string.tamil_female_gender));
+        genderLabels.put("thai", CommonUtil.getString(R.string.thai_female_gender));
+        genderLabels.put("japanese", CommonUtil.getString(R.string.japanese_female_gender));
+        genderLabels.put("malay", CommonUtil.getString(R.string.malay_female_gender));
+        genderLabels.put("cantonese", CommonUtil.getString(R.string.cantonese_female_gender));
+        genderLabels.put("chinese", CommonUtil.getString(R.string.chinese_female_gender));
+        genderLabels.put("bengali", CommonUtil.getString(R.string.bengali_female_gender));
+        genderLabels.put("burmese", CommonUtil.getString(R.string.burmese_female_gender));
+        genderLabels.put("khmer", CommonUtil.getString(R.string.khmer_female_gender));
+        genderLabels.put("macedonian", CommonUtil.getString(R.string.macedonian_female_gender));
+        genderLabels.put("serbian", CommonUtil.getString(R.string.serbian_female_gender));
+        genderLabels.put("javanese", CommonUtil.getString(R.string.javanese_female_gender));
+        genderLabels.put("laotian", CommonUtil.getString(R.string.laotian_female_gender));
+        genderLabels.put("swahili_kenyan", CommonUtil.getString(R.string.swahili_female_gender));
+        genderLabels.put("swahili_tanzania", CommonUtil.getString(R.string.swahili_female_gender));
+        genderLabels.put("filipino", CommonUtil.getString(R.string.filipino_female_gender));
+        genderLabels.put("sinhalese", CommonUtil.getString(R.string.sinhalese_female_gender));
     }
 
     /**
@@ -1099,230 +1099,230 @@ public class LanguageCode {
         voiceGenderMap = new HashMap<>();
         // Each value is {language display name, gender display name, numeric string}, resolved
         // through CommonUtil.getString at the moment this method runs.
-        voiceGenderMap.put("id_female", new String[] {CommonUtil.getString2(R.string.indonesian_language),
-            CommonUtil.getString2(R.string.indonesian_female_gender), "93"});
-        voiceGenderMap.put("id_male", new String[] {CommonUtil.getString2(R.string.indonesian_language),
-            CommonUtil.getString2(R.string.indonesian_male_gender), "92"});
+        voiceGenderMap.put("id_female", new String[] {CommonUtil.getString(R.string.indonesian_language),
+            CommonUtil.getString(R.string.indonesian_female_gender), "93"});
+        voiceGenderMap.put("id_male", new String[] {CommonUtil.getString(R.string.indonesian_language),
+            CommonUtil.getString(R.string.indonesian_male_gender), "92"});
 
-        voiceGenderMap.put("ms_female", new String[] {CommonUtil.getString2(R.string.malay_language),
-            CommonUtil.getString2(R.string.malay_female_gender), "91"});
-        voiceGenderMap.put("ms_male", new String[] {CommonUtil.getString2(R.string.malay_language),
-            CommonUtil.getString2(R.string.malay_male_gender), "90"});
+        voiceGenderMap.put("ms_female", new String[] {CommonUtil.getString(R.string.malay_language),
+            CommonUtil.getString(R.string.malay_female_gender), "91"});
+        voiceGenderMap.put("ms_male", new String[] {CommonUtil.getString(R.string.malay_language),
+            CommonUtil.getString(R.string.malay_male_gender), "90"});
 
-        voiceGenderMap.put("ca_female", new String[] {CommonUtil.getString2(R.string.catalan_language),
-            CommonUtil.getString2(R.string.catalan_female_gender), "89"});
-        voiceGenderMap.put("ca_male", new String[] {CommonUtil.getString2(R.string.catalan_language),
-            CommonUtil.getString2(R.string.catalan_male_gender), "88"});
+        voiceGenderMap.put("ca_female", new String[] {CommonUtil.getString(R.string.catalan_language),
+            CommonUtil.getString(R.string.catalan_female_gender), "89"});
+        voiceGenderMap.put("ca_male", new String[] {CommonUtil.getString(R.string.catalan_language),
+            CommonUtil.getString(R.string.catalan_male_gender), "88"});
 
-        voiceGenderMap.put("cs_female", new String[] {CommonUtil.getString2(R.string.czech_language),
-            CommonUtil.getString2(R.string.czech_female_gender), "87"});
-        voiceGenderMap.put("cs_male", new String[] {CommonUtil.getString2(R.string.czech_language),
-            CommonUtil.getString2(R.string.czech_male_gender), "86"});
+        voiceGenderMap.put("cs_female", new String[] {CommonUtil.getString(R.string.czech_language),
+            CommonUtil.getString(R.string.czech_female_gender), "87"});
+        voiceGenderMap.put("cs_male", new String[] {CommonUtil.getString(R.string.czech_language),
+            CommonUtil.getString(R.string.czech_male_gender), "86"});
 
-        voiceGenderMap.put("da_female", new String[] {CommonUtil.getString2(R.string.danish_language),
-            CommonUtil.getString2(R.string.danish_female_gender), "85"});
-        voiceGenderMap.put("da_male", new String[] {CommonUtil.getString2(R.string.danish_language),
-            CommonUtil.getString2(R.string.danish_male_gender), "84"});
+        voiceGenderMap.put("da_female", new String[] {CommonUtil.getString(R.string.danish_language),
+            CommonUtil.getString(R.string.danish_female_gender), "85"});
+        voiceGenderMap.put("da_male", new String[] {CommonUtil.getString(R.string.danish_language),
+            CommonUtil.getString(R.string.danish_male_gender), "84"});
 
-        voiceGenderMap.put("de_female", new String[] {CommonUtil.getString2(R.string.german_language),
-            CommonUtil.getString2(R.string.german_female_gender), "83"});
-        voiceGenderMap.put("de_male", new String[] {CommonUtil.getString2(R.string.german_language),
-            CommonUtil.getString2(R.string.german_male_gender), "82"});
+        voiceGenderMap.put("de_female", new String[] {CommonUtil.getString(R.string.german_language),
+            CommonUtil.getString(R.string.german_female_gender), "83"});
+        voiceGenderMap.put("de_male", new String[] {CommonUtil.getString(R.string.german_language),
+            CommonUtil.getString(R.string.german_male_gender), "82"});
         // Regional keys combine the regional language name with the base language's gender label.
-        voiceGenderMap.put("de-at_female", new String[] {CommonUtil.getString2(R.string.german_austria_language),
-            CommonUtil.getString2(R.string.german_female_gender), "81"});
-        voiceGenderMap.put("de-at_male", new String[] {CommonUtil.getString2(R.string.german_austria_language),
-            CommonUtil.getString2(R.string.german_male_gender), "80"});
-        voiceGenderMap.put("de-ch_female", new String[] {CommonUtil.getString2(R.string.german_switzerland_language),
-            CommonUtil.getString2(R.string.german_female_gender), "79"});
-        voiceGenderMap.put("de-ch_male", new String[] {CommonUtil.getString2(R.string.german_switzerland_language),
-            CommonUtil.getString2(R.string.german_male_gender), "78"});
+        voiceGenderMap.put("de-at_female", new String[] {CommonUtil.getString(R.string.german_austria_language),
+            CommonUtil.getString(R.string.german_female_gender), "81"});
+        voiceGenderMap.put("de-at_male", new String[] {CommonUtil.getString(R.string.german_austria_language),
+            CommonUtil.getString(R.string.german_male_gender), "80"});
+        voiceGenderMap.put("de-ch_female", new String[] {CommonUtil.getString(R.string.german_switzerland_language),
+            CommonUtil.getString(R.string.german_female_gender), "79"});
+        voiceGenderMap.put("de-ch_male", new String[] {CommonUtil.getString(R.string.german_switzerland_language),
+            CommonUtil.getString(R.string.german_male_gender), "78"});
 
-        voiceGenderMap.put("et_female", new String[] {CommonUtil.getString2(R.string.estonian_language),
-            CommonUtil.getString2(R.string.estonian_female_gender), "77"});
-        voiceGenderMap.put("et_male", new String[] {CommonUtil.getString2(R.string.estonian_language),
-            CommonUtil.getString2(R.string.estonian_male_gender), "76"});
+        voiceGenderMap.put("et_female", new String[] {CommonUtil.getString(R.string.estonian_language),
+            CommonUtil.getString(R.string.estonian_female_gender), "77"});
+        voiceGenderMap.put("et_male", new String[] {CommonUtil.getString(R.string.estonian_language),
+            CommonUtil.getString(R.string.estonian_male_gender), "76"});
 
-        voiceGenderMap.put("en_female", new String[] {CommonUtil.getString2(R.string.english_language),
-            CommonUtil.getString2(R.string.english_female_gender), "75"});
-        voiceGenderMap.put("en_male", new String[] {CommonUtil.getString2(R.string.english_language),
-            CommonUtil.getString2(R.string.english_male_gender), "74"});
+        voiceGenderMap.put("en_female", new String[] {CommonUtil.getString(R.string.english_language),
+            CommonUtil.getString(R.string.english_female_gender), "75"});
+        voiceGenderMap.put("en_male", new String[] {CommonUtil.getString(R.string.english_language),
+            CommonUtil.getString(R.string.english_male_gender), "74"});
 
-        voiceGenderMap.put("es_eu_female", new String[] {CommonUtil.getString2(R.string.spanish_language),
-            CommonUtil.getString2(R.string.spanish_female_gender), "73"});
-        voiceGenderMap.put("es_eu_male", new String[] {CommonUtil.getString2(R.string.spanish_language),
-            CommonUtil.getString2(R.string.spanish_male_gender), "72"});
-        voiceGenderMap.put("es_lat_female", new String[] {CommonUtil.getString2(R.string.spanish_latin_language),
-            CommonUtil.getString2(R.string.spanish_female_gender), "71"});
-        voiceGenderMap.put("es_lat_male", new String[] {CommonUtil.getString2(R.string.spanish_latin_language),
-            CommonUtil.getString2(R.string.spanish_male_gender), "70"});
+        voiceGenderMap.put("es_eu_female", new String[] {CommonUtil.getString(R.string.spanish_language),
+            CommonUtil.getString(R.string.spanish_female_gender), "73"});
+        voiceGenderMap.put("es_eu_male", new String[] {CommonUtil.getString(R.string.spanish_language),
+            CommonUtil.getString(R.string.spanish_male_gender), "72"});
+        voiceGenderMap.put("es_lat_female", new String[] {CommonUtil.getString(R.string.spanish_latin_language),
+            CommonUtil.getString(R.string.spanish_female_gender), "71"});
+        voiceGenderMap.put("es_lat_male", new String[] {CommonUtil.getString(R.string.spanish_latin_language),
+            CommonUtil.getString(R.string.spanish_male_gender), "70"});
 
-        voiceGenderMap.put("hr_female", new String[] {CommonUtil.getString2(R.string.croatian_language),
-            CommonUtil.getString2(R.string.croatian_female_gender), "69"});
-        voiceGenderMap.put("hr_male", new String[] {CommonUtil.getString2(R.string.croatian_language),
-            CommonUtil.getString2(R.string.croatian_male_gender), "68"});
+        voiceGenderMap.put("hr_female", new String[] {CommonUtil.getString(R.string.croatian_language),
+            CommonUtil.getString(R.string.croatian_female_gender), "69"});
+        voiceGenderMap.put("hr_male", new String[] {CommonUtil.getString(R.string.croatian_language),
+            CommonUtil.getString(R.string.croatian_male_gender), "68"});
 
-        voiceGenderMap.put("fr_female", new String[] {CommonUtil.getString2(R.string.french_language),
-            CommonUtil.getString2(R.string.french_female_gender), "67"});
-        voiceGenderMap.put("fr_male", new String[] {CommonUtil.getString2(R.string.french_language),
-            CommonUtil.getString2(R.string.french_male_gender), "66"});
-        voiceGenderMap.put("fr-ca_female", new String[] {CommonUtil.getString2(R.string.french_canada_language),
-            CommonUtil.getString2(R.string.french_female_gender), "65"});
-        voiceGenderMap.put("fr-ca_male", new String[] {CommonUtil.getString2(R.string.french_canada_language),
-            CommonUtil.getString2(R.string.french_male_gender), "64"});
-        voiceGenderMap.put("fr-be_female", new String[] {CommonUtil.getString2(R.string.french_belgium_language),
-            CommonUtil.getString2(R.string.french_female_gender), "63"});
-        voiceGenderMap.put("fr-be_male", new String[] {CommonUtil.getString2(R.string.french_belgium_language),
-            CommonUtil.getString2(R.string.french_male_gender), "62"});
-        voiceGenderMap.put("fr-ch_female", new String[] {CommonUtil.getString2(R.string.french_switzerland_language),
-            CommonUtil.getString2(R.string.french_female_gender), "61"});
-        voiceGenderMap.put("fr-ch_male", new String[] {CommonUtil.getString2(R.string.french_switzerland_language),
-            CommonUtil.getString2(R.string.french_male_gender), "60"});
+        voiceGenderMap.put("fr_female", new String[] {CommonUtil.getString(R.string.french_language),
+            CommonUtil.getString(R.string.french_female_gender), "67"});
+        voiceGenderMap.put("fr_male", new String[] {CommonUtil.getString(R.string.french_language),
+            CommonUtil.getString(R.string.french_male_gender), "66"});
+        voiceGenderMap.put("fr-ca_female", new String[] {CommonUtil.getString(R.string.french_canada_language),
+            CommonUtil.getString(R.string.french_female_gender), "65"});
+        voiceGenderMap.put("fr-ca_male", new String[] {CommonUtil.getString(R.string.french_canada_language),
+            CommonUtil.getString(R.string.french_male_gender), "64"});
+        voiceGenderMap.put("fr-be_female", new String[] {CommonUtil.getString(R.string.french_belgium_language),
+            CommonUtil.getString(R.string.french_female_gender), "63"});
+        voiceGenderMap.put("fr-be_male", new String[] {CommonUtil.getString(R.string.french_belgium_language),
+            CommonUtil.getString(R.string.french_male_gender), "62"});
+        voiceGenderMap.put("fr-ch_female", new String[] {CommonUtil.getString(R.string.french_switzerland_language),
+            CommonUtil.getString(R.string.french_female_gender), "61"});
+        voiceGenderMap.put("fr-ch_male", new String[] {CommonUtil.getString(R.string.french_switzerland_language),
+            CommonUtil.getString(R.string.french_male_gender), "60"});
 
-        voiceGenderMap.put("it_female", new String[] {CommonUtil.getString2(R.string.italian_language),
-            CommonUtil.getString2(R.string.italian_female_gender), "59"});
-        voiceGenderMap.put("it_male", new String[] {CommonUtil.getString2(R.string.italian_language),
-            CommonUtil.getString2(R.string.italian_male_gender), "58"});
+        voiceGenderMap.put("it_female", new String[] {CommonUtil.getString(R.string.italian_language),
+            CommonUtil.getString(R.string.italian_female_gender), "59"});
+        voiceGenderMap.put("it_male", new String[] {CommonUtil.getString(R.string.italian_language),
+            CommonUtil.getString(R.string.italian_male_gender), "58"});
 
-        voiceGenderMap.put("lv_female", new String[] {CommonUtil.getString2(R.string.latvian_language),
-            CommonUtil.getString2(R.string.latvian_female_gender), "57"});
-        voiceGenderMap.put("lv_male", new String[] {CommonUtil.getString2(R.string.latvian_language),
-            CommonUtil.getString2(R.string.latvian_male_gender), "56"});
+        voiceGenderMap.put("lv_female", new String[] {CommonUtil.getString(R.string.latvian_language),
+            CommonUtil.getString(R.string.latvian_female_gender), "57"});
+        voiceGenderMap.put("lv_male", new String[] {CommonUtil.getString(R.string.latvian_language),
+            CommonUtil.getString(R.string.latvian_male_gender), "56"});
 
-        voiceGenderMap.put("lt_female", new String[] {CommonUtil.getString2(R.string.lithuanian_language),
-            CommonUtil.getString2(R.string.lithuanian_female_gender), "55"});
-        voiceGenderMap.put("lt_male", new String[] {CommonUtil.getString2(R.string.lithuanian_language),
-            CommonUtil.getString2(R.string.lithuanian_male_gender), "54"});
+        voiceGenderMap.put("lt_female", new String[] {CommonUtil.getString(R.string.lithuanian_language),
+            CommonUtil.getString(R.string.lithuanian_female_gender), "55"});
+        voiceGenderMap.put("lt_male", new String[] {CommonUtil.getString(R.string.lithuanian_language),
+            CommonUtil.getString(R.string.lithuanian_male_gender), "54"});
 
-        voiceGenderMap.put("hu_female", new String[] {CommonUtil.getString2(R.string.hungarian_language),
-            CommonUtil.getString2(R.string.hungarian_female_gender), "53"});
-        voiceGenderMap.put("hu_male", new String[] {CommonUtil.getString2(R.string.hungarian_language),
-            CommonUtil.getString2(R.string.hungarian_male_gender), "52"});
+        voiceGenderMap.put("hu_female", new String[] {CommonUtil.getString(R.string.hungarian_language),
+            CommonUtil.getString(R.string.hungarian_female_gender), "53"});
+        voiceGenderMap.put("hu_male", new String[] {CommonUtil.getString(R.string.hungarian_language),
+            CommonUtil.getString(R.string.hungarian_male_gender), "52"});
 
-        voiceGenderMap.put("nl_female", new String[] {CommonUtil.getString2(R.string.dutch_language),
-            CommonUtil.getString2(R.string.dutch_female_gender), "51"});
-        voiceGenderMap.put("nl_male", new String[] {CommonUtil.getString2(R.string.dutch_language),
-            CommonUtil.getString2(R.string.dutch_male_gender), "50"});
-        voiceGenderMap.put("nl-be_female", new String[] {CommonUtil.getString2(R.string.dutch_belgium_language),
-            CommonUtil.getString2(R.string.dutch_female_gender), "49"});
-        voiceGenderMap.put("nl-be_male", new String[] {CommonUtil.getString2(R.string.dutch_belgium_language),
-            CommonUtil.getString2(R.string.dutch_male_gender), "48"});
+        voiceGenderMap.put("nl_female", new String[] {CommonUtil.getString(R.string.dutch_language),
+            CommonUtil.getString(R.string.dutch_female_gender), "51"});
+        voiceGenderMap.put("nl_male", new String[] {CommonUtil.getString(R.string.dutch_language),
+            CommonUtil.getString(R.string.dutch_male_gender), "50"});
+        voiceGenderMap.put("nl-be_female", new String[] {CommonUtil.getString(R.string.dutch_belgium_language),
+            CommonUtil.getString(R.string.dutch_female_gender), "49"});
+        voiceGenderMap.put("nl-be_male", new String[] {CommonUtil.getString(R.string.dutch_belgium_language),
+            CommonUtil.getString(R.string.dutch_male_gender), "48"});
 
-        voiceGenderMap.put("nb_female", new String[] {CommonUtil.getString2(R.string.norwegian_language),
-            CommonUtil.getString2(R.string.norwegian_female_gender), "47"});
-        voiceGenderMap.put("nb_male", new String[] {CommonUtil.getString2(R.string.norwegian_language),
-            CommonUtil.getString2(R.string.norwegian_male_gender), "46"});
+        voiceGenderMap.put("nb_female", new String[] {CommonUtil.getString(R.string.norwegian_language),
+            CommonUtil.getString(R.string.norwegian_female_gender), "47"});
+        voiceGenderMap.put("nb_male", new String[] {CommonUtil.getString(R.string.norwegian_language),
+            CommonUtil.getString(R.string.norwegian_male_gender), "46"});
 
-        voiceGenderMap.put("pl_female", new String[] {CommonUtil.getString2(R.string.polish_language),
-            CommonUtil.getString2(R.string.polish_female_gender), "45"});
-        voiceGenderMap.put("pl_male", new String[] {CommonUtil.getString2(R.string.polish_language),
-            CommonUtil.getString2(R.string.polish_male_gender), "44"});
+        voiceGenderMap.put("pl_female", new String[] {CommonUtil.getString(R.string.polish_language),
+            CommonUtil.getString(R.string.polish_female_gender), "45"});
+        voiceGenderMap.put("pl_male", new String[] {CommonUtil.getString(R.string.polish_language),
+            CommonUtil.getString(R.string.polish_male_gender), "44"});
 
-        voiceGenderMap.put("pt_eu_female", new String[] {CommonUtil.getString2(R.string.portuguese_language),
-            CommonUtil.getString2(R.string.portuguese_female_gender), "43"});
-        voiceGenderMap.put("pt_eu_male", new String[] {CommonUtil.getString2(R.string.portuguese_language),
-            CommonUtil.getString2(R.string.portuguese_male_gender), "42"});
-        voiceGenderMap.put("pt_br_female", new String[] {CommonUtil.getString2(R.string.portuguese_br_language),
-            CommonUtil.getString2(R.string.portuguese_female_gender), "41"});
-        voiceGenderMap.put("pt_br_male", new String[] {CommonUtil.getString2(R.string.portuguese_br_language),
-            CommonUtil.getString2(R.string.portuguese_male_gender), "40"});
+        voiceGenderMap.put("pt_eu_female", new String[] {CommonUtil.getString(R.string.portuguese_language),
+            CommonUtil.getString(R.string.portuguese_female_gender), "43"});
+        voiceGenderMap.put("pt_eu_male", new String[] {CommonUtil.getString(R.string.portuguese_language),
+            CommonUtil.getString(R.string.portuguese_male_gender), "42"});
+        voiceGenderMap.put("pt_br_female", new String[] {CommonUtil.getString(R.string.portuguese_br_language),
+            CommonUtil.getString(R.string.portuguese_female_gender), "41"});
+        voiceGenderMap.put("pt_br_male", new String[] {CommonUtil.getString(R.string.portuguese_br_language),
+            CommonUtil.getString(R.string.portuguese_male_gender), "40"});
 
-        voiceGenderMap.put("ro_female", new String[] {CommonUtil.getString2(R.string.romanian_language),
-            CommonUtil.getString2(R.string.romanian_female_gender), "39"});
-        voiceGenderMap.put("ro_male", new String[] {CommonUtil.getString2(R.string.romanian_language),
-            CommonUtil.getString2(R.string.romanian_male_gender), "38"});
+        voiceGenderMap.put("ro_female", new String[] {CommonUtil.getString(R.string.romanian_language),
+            CommonUtil.getString(R.string.romanian_female_gender), "39"});
+        voiceGenderMap.put("ro_male", new String[] {CommonUtil.getString(R.string.romanian_language),
+            CommonUtil.getString(R.string.romanian_male_gender), "38"});
 
-        voiceGenderMap.put("sk_female", new String[] {CommonUtil.getString2(R.string.slovak_language),
-            CommonUtil.getString2(R.string.slovak_female_gender), "37"});
-        voiceGenderMap.put("sk_male", new String[] {CommonUtil.getString2(R.string.slovak_language),
-            CommonUtil.getString2(R.string.slovak_male_gender), "36"});
+        voiceGenderMap.put("sk_female", new String[] {CommonUtil.getString(R.string.slovak_language),
+            CommonUtil.getString(R.string.slovak_female_gender), "37"});
+        voiceGenderMap.put("sk_male", new String[] {CommonUtil.getString(R.string.slovak_language),
+            CommonUtil.getString(R.string.slovak_male_gender), "36"});
 
-        voiceGenderMap.put("sl_female", new String[] {CommonUtil.getString2(R.string.slovenian_language),
-            CommonUtil.getString2(R.string.slovenian_female_gender), "35"});
-        voiceGenderMap.put("sl_male", new String[] {CommonUtil.getString2(R.string.slovenian_language),
-            CommonUtil.getString2(R.string.slovenian_male_gender), "34"});
+        voiceGenderMap.put("sl_female", new String[] {CommonUtil.getString(R.string.slovenian_language),
+            CommonUtil.getString(R.string.slovenian_female_gender), "35"});
+        voiceGenderMap.put("sl_male", new String[] {CommonUtil.getString(R.string.slovenian_language),
+            CommonUtil.getString(R.string.slovenian_male_gender), "34"});
 
-        voiceGenderMap.put("fi_female", new String[] {CommonUtil.getString2(R.string.finnish_language),
-            CommonUtil.getString2(R.string.finnish_female_gender), "33"});
-        voiceGenderMap.put("fi_male", new String[] {CommonUtil.getString2(R.string.finnish_language),
-            CommonUtil.getString2(R.string.finnish_male_gender), "32"});
+        voiceGenderMap.put("fi_female", new String[] {CommonUtil.getString(R.string.finnish_language),
+            CommonUtil.getString(R.string.finnish_female_gender), "33"});
+        voiceGenderMap.put("fi_male", new String[] {CommonUtil.getString(R.string.finnish_language),
+            CommonUtil.getString(R.string.finnish_male_gender), "32"});
 
-        voiceGenderMap.put("sv_female", new String[] {CommonUtil.getString2(R.string.swedish_language),
-            CommonUtil.getString2(R.string.swedish_female_gender), "31"});
-        voiceGenderMap.put("sv_male", new String[] {CommonUtil.getString2(R.string.swedish_language),
-            CommonUtil.getString2(R.string.swedish_male_gender), "30"});
+        voiceGenderMap.put("sv_female", new String[] {CommonUtil.getString(R.string.swedish_language),
+            CommonUtil.getString(R.string.swedish_female_gender), "31"});
+        voiceGenderMap.put("sv_male", new String[] {CommonUtil.getString(R.string.swedish_language),
+            CommonUtil.getString(R.string.swedish_male_gender), "30"});
 
-        voiceGenderMap.put("vi_female", new String[] {CommonUtil.getString2(R.string.vietnamese_language),
-            CommonUtil.getString2(R.string.vietnamese_female_gender), "29"});
-        voiceGenderMap.put("vi_male", new String[] {CommonUtil.getString2(R.string.vietnamese_language),
-            CommonUtil.getString2(R.string.vietnamese_male_gender), "28"});
+        voiceGenderMap.put("vi_female", new String[] {CommonUtil.getString(R.string.vietnamese_language),
+            CommonUtil.getString(R.string.vietnamese_female_gender), "29"});
+        voiceGenderMap.put("vi_male", new String[] {CommonUtil.getString(R.string.vietnamese_language),
+            CommonUtil.getString(R.string.vietnamese_male_gender), "28"});
 
-        voiceGenderMap.put("tr_female", new String[] {CommonUtil.getString2(R.string.turkish_language),
-            CommonUtil.getString2(R.string.turkish_female_gender), "27"});
-        voiceGenderMap.put("tr_male", new String[] {CommonUtil.getString2(R.string.turkish_language),
-            CommonUtil.getString2(R.string.turkish_male_gender), "26"});
+        voiceGenderMap.put("tr_female", new String[] {CommonUtil.getString(R.string.turkish_language),
+            CommonUtil.getString(R.string.turkish_female_gender), "27"});
+        voiceGenderMap.put("tr_male", new String[] {CommonUtil.getString(R.string.turkish_language),
+            CommonUtil.getString(R.string.turkish_male_gender), "26"});
 
-        voiceGenderMap.put("el_female", new String[] {CommonUtil.getString2(R.string.greek_language),
-            CommonUtil.getString2(R.string.greek_female_gender), "25"});
-        voiceGenderMap.put("el_male", new String[] {CommonUtil.getString2(R.string.greek_language),
-            CommonUtil.getString2(R.string.greek_male_gender), "24"});
+        voiceGenderMap.put("el_female", new String[] {CommonUtil.getString(R.string.greek_language),
+            CommonUtil.getString(R.string.greek_female_gender), "25"});
+        voiceGenderMap.put("el_male", new String[] {CommonUtil.getString(R.string.greek_language),
+            CommonUtil.getString(R.string.greek_male_gender), "24"});
 
-        voiceGenderMap.put("bg_female", new String[] {CommonUtil.getString2(R.string.bulgarian_language),
-            CommonUtil.getString2(R.string.bulgarian_female_gender), "23"});
-        voiceGenderMap.put("bg_male", new String[] {CommonUtil.getString2(R.string.bulgarian_language),
-            CommonUtil.getString2(R.string.bulgarian_male_gender), "22"});
+        voiceGenderMap.put("bg_female", new String[] {CommonUtil.getString(R.string.bulgarian_language),
+            CommonUtil.getString(R.string.bulgarian_female_gender), "23"});
+        voiceGenderMap.put("bg_male", new String[] {CommonUtil.getString(R.string.bulgarian_language),
+            CommonUtil.getString(R.string.bulgarian_male_gender), "22"});
 
-        voiceGenderMap.put("ru_female", new String[] {CommonUtil.getString2(R.string.russian_language),
-            CommonUtil.getString2(R.string.russian_female_gender), "21"});
-        voiceGenderMap.put("ru_male", new String[] {CommonUtil.getString2(R.string.russian_language),
-            CommonUtil.getString2(R.string.russian_male_gender), "20"});
+        voiceGenderMap.put("ru_female", new String[] {CommonUtil.getString(R.string.russian_language),
+            CommonUtil.getString(R.string.russian_female_gender), "21"});
+        voiceGenderMap.put("ru_male", new String[] {CommonUtil.getString(R.string.russian_language),
+            CommonUtil.getString(R.string.russian_male_gender), "20"});
 
-        voiceGenderMap.put("uk_female", new String[] {CommonUtil.getString2(R.string.ukrainian_language),
-            CommonUtil.getString2(R.string.ukrainian_female_gender), "19"});
-        voiceGenderMap.put("uk_male", new String[] {CommonUtil.getString2(R.string.ukrainian_language),
-            CommonUtil.getString2(R.string.ukrainian_male_gender), "18"});
+        voiceGenderMap.put("uk_female", new String[] {CommonUtil.getString(R.string.ukrainian_language),
+            CommonUtil.getString(R.string.ukrainian_female_gender), "19"});
+        voiceGenderMap.put("uk_male", new String[] {CommonUtil.getString(R.string.ukrainian_language),
+            CommonUtil.getString(R.string.ukrainian_male_gender), "18"});
 
-        voiceGenderMap.put("ar_female", new String[] {CommonUtil.getString2(R.string.arabic_language),
-            CommonUtil.getString2(R.string.arabic_female_gender), "17"});
-        voiceGenderMap.put("ar_male", new String[] {CommonUtil.getString2(R.string.arabic_language),
-            CommonUtil.getString2(R.string.arabic_male_gender), "16"});
-        voiceGenderMap.put("ar-eg_female", new String[] {CommonUtil.getString2(R.string.arabic_egypt_language),
-            CommonUtil.getString2(R.string.arabic_female_gender), "15"});
-        voiceGenderMap.put("ar-eg_male", new String[] {CommonUtil.getString2(R.string.arabic_egypt_language),
-            CommonUtil.getString2(R.string.arabic_male_gender), "14"});
+        voiceGenderMap.put("ar_female", new String[] {CommonUtil.getString(R.string.arabic_language),
+            CommonUtil.getString(R.string.arabic_female_gender), "17"});
+        voiceGenderMap.put("ar_male", new String[] {CommonUtil.getString(R.string.arabic_language),
+            CommonUtil.getString(R.string.arabic_male_gender), "16"});
+        voiceGenderMap.put("ar-eg_female", new String[] {CommonUtil.getString(R.string.arabic_egypt_language),
+            CommonUtil.getString(R.string.arabic_female_gender), "15"});
+        voiceGenderMap.put("ar-eg_male", new String[] {CommonUtil.getString(R.string.arabic_egypt_language),
+            CommonUtil.getString(R.string.arabic_male_gender), "14"});
 
-        voiceGenderMap.put("ur_female", new String[] {CommonUtil.getString2(R.string.urdu_language),
-            CommonUtil.getString2(R.string.urdu_female_gender), "13"});
-        voiceGenderMap.put("ur_male", new String[] {CommonUtil.getString2(R.string.urdu_language),
-            CommonUtil.getString2(R.string.urdu_male_gender), "12"});
+        voiceGenderMap.put("ur_female", new String[] {CommonUtil.getString(R.string.urdu_language),
+            CommonUtil.getString(R.string.urdu_female_gender), "13"});
+        voiceGenderMap.put("ur_male", new String[] {CommonUtil.getString(R.string.urdu_language),
+            CommonUtil.getString(R.string.urdu_male_gender), "12"});
 
-        voiceGenderMap.put("hi_female", new String[] {CommonUtil.getString2(R.string.hindi_language),
-            CommonUtil.getString2(R.string.hindi_female_gender), "11"});
-        voiceGenderMap.put("hi_male", new String[] {CommonUtil.getString2(R.string.hindi_language),
-            CommonUtil.getString2(R.string.hindi_male_gender), "10"});
+        voiceGenderMap.put("hi_female", new String[] {CommonUtil.getString(R.string.hindi_language),
+            CommonUtil.getString(R.string.hindi_female_gender), "11"});
+        voiceGenderMap.put("hi_male", new String[] {CommonUtil.getString(R.string.hindi_language),
+            CommonUtil.getString(R.string.hindi_male_gender), "10"});
 
-        voiceGenderMap.put("ta_female", new String[] {CommonUtil.getString2(R.string.tamil_language),
-            CommonUtil.getString2(R.string.tamil_female_gender), "9"});
-        voiceGenderMap.put("ta_male", new String[] {CommonUtil.getString2(R.string.tamil_language),
-            CommonUtil.getString2(R.string.tamil_male_gender), "8"});
+        voiceGenderMap.put("ta_female", new String[] {CommonUtil.getString(R.string.tamil_language),
+            CommonUtil.getString(R.string.tamil_female_gender), "9"});
+        voiceGenderMap.put("ta_male", new String[] {CommonUtil.getString(R.string.tamil_language),
+            CommonUtil.getString(R.string.tamil_male_gender), "8"});
 
-        voiceGenderMap.put("th_female", new String[] {CommonUtil.getString2(R.string.thai_language),
-            CommonUtil.getString2(R.string.thai_female_gender), "7"});
-        voiceGenderMap.put("th_male", new String[] {CommonUtil.getString2(R.string.thai_language),
-            CommonUtil.getString2(R.string.thai_male_gender), "6"});
+        voiceGenderMap.put("th_female", new String[] {CommonUtil.getString(R.string.thai_language),
+            CommonUtil.getString(R.string.thai_female_gender), "7"});
+        voiceGenderMap.put("th_male", new String[] {CommonUtil.getString(R.string.thai_language),
+            CommonUtil.getString(R.string.thai_male_gender), "6"});
 
         // Japanese has only a female entry here, so a lookup of "ja_male" returns null.
-        voiceGenderMap.put("ja_female", new String[] {CommonUtil.getString2(R.string.japanese_language),
-            CommonUtil.getString2(R.string.japanese_female_gender), "5"});
+        voiceGenderMap.put("ja_female", new String[] {CommonUtil.getString(R.string.japanese_language),
+            CommonUtil.getString(R.string.japanese_female_gender), "5"});
 
-        voiceGenderMap.put("zh_female", new String[] {CommonUtil.getString2(R.string.chinese_language),
-            CommonUtil.getString2(R.string.chinese_female_gender), "4"});
-        voiceGenderMap.put("zh_male", new String[] {CommonUtil.getString2(R.string.chinese_language),
-            CommonUtil.getString2(R.string.chinese_male_gender), "3"});
+        voiceGenderMap.put("zh_female", new String[] {CommonUtil.getString(R.string.chinese_language),
+            CommonUtil.getString(R.string.chinese_female_gender), "4"});
+        voiceGenderMap.put("zh_male", new String[] {CommonUtil.getString(R.string.chinese_language),
+            CommonUtil.getString(R.string.chinese_male_gender), "3"});
 
-        voiceGenderMap.put("zh_hk_female", new String[] {CommonUtil.getString2(R.string.cantonese_language),
-            CommonUtil.getString2(R.string.cantonese_female_gender), "2"});
-        voiceGenderMap.put("zh_hk_male", new String[] {CommonUtil.getString2(R.string.cantonese_language),
-            CommonUtil.getString2(R.string.cantonese_male_gender), "1"});
+        voiceGenderMap.put("zh_hk_female", new String[] {CommonUtil.getString(R.string.cantonese_language),
+            CommonUtil.getString(R.string.cantonese_female_gender), "2"});
+        voiceGenderMap.put("zh_hk_male", new String[] {CommonUtil.getString(R.string.cantonese_language),
+            CommonUtil.getString(R.string.cantonese_male_gender), "1"});
     }
 }
