@@ -1216,7 +1216,7 @@ public class MapHelper
         }
         // In HiCar mode, rotation stays off whatever is requested. Only tilt follows rotateEnable
         // there.
-        if (HiCarDisplayUtil.isHiCarMode()) {
+        if (HiCarDisplayUtil.isEnabled()) {
             huaweiMap.getUiSettings().setRotateGesturesEnabled(false);
         }
         // Nothing changes when the gestures are already in the requested state, as reported by
@@ -1224,7 +1224,7 @@ public class MapHelper
         if (rotateEnable == isRotationLocked()) {
             return;
         }
-        if (!HiCarDisplayUtil.isHiCarMode()) {
+        if (!HiCarDisplayUtil.isEnabled()) {
             huaweiMap.getUiSettings().setRotateGesturesEnabled(rotateEnable);
         }
         huaweiMap.getUiSettings().setTiltGesturesEnabled(rotateEnable);
@@ -1369,7 +1369,7 @@ public class MapHelper
                     .setMemorySize(String.valueOf(memorySize))
                     .setLaunchType(record.getLaunchType())
                     .build()
-                    .report();
+                    .dispatchReport();
             LogM.logInfo(TAG,
                     "MAP LAUNCH appReadyCost: " + appReadyCost + "ms mapReadyCost: " + mapReadyCost
                     + "ms  mapReadyAndMapLoadedCost: " + mapLoadedCost

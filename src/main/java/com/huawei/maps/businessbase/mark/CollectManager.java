@@ -202,7 +202,7 @@ public class CollectManager {
             return;
         }
         // Set the visibility status of the collection point
-        if (!SettingUtil.getInstance().isFavoriteStatus()) {
+        if (!SettingUtil.getInstance().isFavoriteShow()) {
             customPoi.setVisible(false);
         }
 
@@ -320,7 +320,7 @@ public class CollectManager {
             pending = false;
         }
         // The status when the user does not set a point of interest for display or hide
-        if (!SettingUtil.getInstance().isFavoriteStatus()) {
+        if (!SettingUtil.getInstance().isFavoriteShow()) {
             pending = false;
         }
 

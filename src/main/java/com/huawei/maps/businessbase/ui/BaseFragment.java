@@ -92,10 +92,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
 
         // Every lifecycle call sends this status event, not only onResume and onPause.
         MapDevOpsReport.newBuilder("app_activity_status")
-            .setPageName(className)
+            .setFragment(className)
             .setStatus(method)
             .build()
-            .report();
+            .dispatchReport();
     }
 
     /**

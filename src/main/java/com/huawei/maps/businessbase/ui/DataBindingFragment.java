@@ -275,10 +275,10 @@ public abstract class DataBindingFragment<T extends ViewDataBinding> extends Bas
      */
     public final void reportActivityStatus(String method) {
         MapDevOpsReport.newBuilder("app_activity_status")
-                .setPageName(this.getClass().getSimpleName())
+                .setFragment(this.getClass().getSimpleName())
                 .setStatus(method)
                 .build()
-                .report();
+                .dispatchReport();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class NaviLineColorUtil {
         // This starting value is light-mode and selected. It is returned only for codes the switch
         // does not list, whatever the dark mode or selection state.
         int colorResult = CommonUtil.getContext().getResources().getColor(R.color.nav_traffic_default_selected, null);
-        boolean isDark = UIModeUtil.isShowDark();
+        boolean isDark = UIModeUtil.isDarkMode();
         LogM.logDebug(TAG, "trafficStatus:" + lightStatus);
         switch (lightStatus) {
             case 2: // 轻度拥堵
@@ -112,7 +112,7 @@ public class NaviLineColorUtil {
         // As with traffic lines, this default is light-mode and selected, and it applies only to
         // unlisted codes.
         int colorResult = CommonUtil.getContext().getResources().getColor(R.color.nav_stroke_default_selected, null);
-        boolean isDark = UIModeUtil.isShowDark();
+        boolean isDark = UIModeUtil.isDarkMode();
         switch (lightStatus) {
             case 2:
                 colorResult = !isDark ? pickColor(isSelected, R.color.nav_stroke_slow_selected,

@@ -379,8 +379,8 @@ public class CommonAddressRecordsViewModel extends AndroidViewModel {
                 }
 
                 PushRequestDTOReport.startCommutePushRequest(
-                        SettingUtil.getInstance().getCommutePushId(), SettingUtil.getInstance().getCommutePushId(),
-                        SettingUtil.getInstance().getCommutePushSetting(), setHomeFlag, setCompanyFlag);
+                        SettingUtil.getInstance().getOffWorkTime(), SettingUtil.getInstance().getWorkTime(),
+                        SettingUtil.getInstance().getCommuteWeek(), setHomeFlag, setCompanyFlag);
             }
         });
     }

@@ -246,12 +246,12 @@ public class TileCache {
         try(Buffer buffer = new Buffer()){
             buffer.write(tile, 0, tile.length);
             htmlSink.write(buffer, tile.length);
-            buffer.s();
+            buffer.clear();
 
             byte[] md5Bytes = DigestUtil.hashToBytes(tile);
             buffer.write(md5Bytes, 0, md5Bytes.length);
             md5Sink.write(buffer, md5Bytes.length);
-            buffer.s();
+            buffer.clear();
             return true;
         } catch (IOException e) {
             LogM.logError(TAG, "write bytes to cache failed");

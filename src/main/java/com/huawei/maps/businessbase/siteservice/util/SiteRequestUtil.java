@@ -79,7 +79,7 @@ public class SiteRequestUtil {
                 LogM.logError("SiteRequestUtil", "boundingSearch -- requestBody error , jsonRequest empty is "
                         + jsonRequest.isEmpty());
                 MapDevOpsReport.newBuilder("app_search_service_fail").setDescription("searchByText: body is empty")
-                        .build().report();
+                        .build().dispatchReport();
             }
         } catch (IOException e) {
             LogM.logError("SiteRequestUtil", "boundingSearch -- catch requestBody.contentLength");
