@@ -53,7 +53,7 @@ public class CouponMemoryCache extends MemoryCache<CouponsRsp, CouponsReq.Args> 
             }
             loginPromise = VisitManager.getInstance().enterService(activity, true);
         }
-        return loginPromise.thenCompose(CouponMemoryCache::checkLoginStatus)
+        return loginPromise.thenCompose(result -> (Promise<String>) checkLoginStatus(result))
             .thenCompose(prepareResult -> fetchCoupons(activityCode, prepareResult));
     }
 
@@ -73,7 +73,7 @@ public class CouponMemoryCache extends MemoryCache<CouponsRsp, CouponsReq.Args> 
         if (TextUtils.isEmpty(UserInfoManager.getWebToken()) || (!UserInfoManager.isWebTokenValid())) {
             Logger.info("CouponMemoryCache", "webToken is invalid, refresh");
             RefreshTokenTask.RefreshTokenArgs args = new RefreshTokenTask.RefreshTokenArgs(
-                UserInfoManager.getAccount(), SeqUtils.isEnabled() ? 2 : 0, UserInfoManager.getSessionToken());
+                UserInfoManager.getAccount(), SeqUtils.isSubBrand() ? 2 : 0, UserInfoManager.getSessionToken());
             return RefreshTokenTask.getInstance().start(args);
         }
 
@@ -81,7 +81,7 @@ public class CouponMemoryCache extends MemoryCache<CouponsRsp, CouponsReq.Args> 
     }
 
     private Promise fetchCoupons(String activityCode, Promise.Result result) {
-        String prepareResult = PromiseUtils.getResult2(result, null);
+        String prepareResult = (String) PromiseUtils.getResult2(result, null);
         Logger.info("CouponMemoryCache", "getCoupons prepareResult " + prepareResult + " ThreadId:"
             + Thread.currentThread().getId());
         // Any other result, including null, stops the query.

@@ -61,7 +61,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
             return Promise.of(false);
         }
         final BaseActivity activity = Args.getActivity(args);
-        if (null == activity || !activity.isValid()) {
+        if (null == activity || !activity.isActive()) {
             Logger.error(TAG, "BaseActivity is inValid");
             return Promise.of(false);
         }
@@ -75,21 +75,21 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
         dialog.onDismiss(() -> onStopDialogDismiss(args));
         dialog.onNegativeClick(new BaseDialog.OnAction() {
             @Override
-            public boolean handle() {
+            public boolean handleKeyBack() {
                 Logger.info(TAG, "onClick stop service disagree");
                 dialogShowing = false;
                 promise.complete(0, false);
-                return super.handle();
+                return super.handleKeyBack();
             }
         });
         dialog.onPositiveClick(new BaseDialog.OnAction() {
             @Override
-            public boolean handle() {
+            public boolean handleKeyBack() {
                 Logger.info(TAG, "onClick stop service agree");
                 // Without a network connection the promise stays pending and dialogShowing stays
                 // set.
-                if (!NetworkUtils.isNetworkConnected()) {
-                    ToastUtils.showToast(ResUtils.getString(R.string.stop_user_service_no_network));
+                if (!NetworkUtils.isConnectedToNetwork()) {
+                    ToastUtils.showShortToastSafe(ResUtils.getString(R.string.stop_user_service_no_network));
                     return false;
                 }
                 boolean isClearData = dialog.isClearDataChecked();
@@ -98,7 +98,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                 // The promise resolves false even on agree. The stop itself continues through the
                 // attention dialog.
                 promise.complete(0, false);
-                return super.handle();
+                return super.handleKeyBack();
             }
         });
         dialogShowing = true;
@@ -126,7 +126,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
         if (!isClearData) {
             showAttentionDialog(false, activity, false);
         } else {
-            if (VisitManager.getInstance().isVisitMode()) {
+            if (VisitManager.getInstance().isBaseServer()) {
                 showAttentionDialog(true, activity, false);
             } else {
                 // The checkHmsLogin result becomes needsVerifyPwd, so a user logged in to HMS must
@@ -172,17 +172,17 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
         dialog.onDismiss(() -> resetAttentionFlag());
         dialog.onNegativeClick(new BaseDialog.OnAction() {
             @Override
-            public boolean handle() {
+            public boolean handleKeyBack() {
                 Logger.info(TAG, "onClick stop service attention dialog disagree");
-                return super.handle();
+                return super.handleKeyBack();
             }
         });
         dialog.onPositiveClick(new BaseDialog.OnAction() {
             @Override
-            public boolean handle() {
+            public boolean handleKeyBack() {
                 Logger.info(TAG, "onClick stop service attention dialog agree needsVerifyPwd:" + needsVerifyPwd);
-                if (!NetworkUtils.isNetworkConnected()) {
-                    ToastUtils.showToast(ResUtils.getString(R.string.stop_user_service_no_network));
+                if (!NetworkUtils.isConnectedToNetwork()) {
+                    ToastUtils.showShortToastSafe(ResUtils.getString(R.string.stop_user_service_no_network));
                     return false;
                 }
                 // Password verification takes precedence. Data is then cleared only from the
@@ -195,10 +195,10 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                     } else {
                         // Stopping without clearing data leaves visit mode, withdraws agreement,
                         // wipes local app data and then logs out, in that order.
-                        if (VisitManager.getInstance().isVisitMode()) {
+                        if (VisitManager.getInstance().isBaseServer()) {
                             LivesSpManager.getInstance().setVisitState(0);
                         }
-                        LivesSpManager.getInstance().setUserAgreed(false);
+                        LivesSpManager.getInstance().setAgreePrivacy(false);
                         ActivityManager am = (ActivityManager) ContextUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
                         if (am != null) {
                             am.clearApplicationUserData();
@@ -206,7 +206,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                         LogoutUtils.logout();
                     }
                 }
-                return super.handle();
+                return super.handleKeyBack();
             }
         });
         dialog.showDialog(activity, isClearData);
@@ -230,21 +230,21 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                 super.onActivityResult(requestCode, resultCode, data);
                 // -1 is Activity.RESULT_OK
                 if (-1 == resultCode) {
-                    if (data != null && !TextUtils.isEmpty(IntentUtils.h(data, "idToken"))) {
+                    if (data != null && !TextUtils.isEmpty(IntentUtils.safeGetStringExtra(data, "idToken"))) {
                         Logger.debug(TAG, "idToken received");
                         clearUserData();
                     } else {
-                        ToastUtils.showToast(ResUtils.getString(R.string.clear_user_data_error));
+                        ToastUtils.showShortToastSafe(ResUtils.getString(R.string.clear_user_data_error));
                     }
                 } else {
                     // Non-OK results show the error toast only when the reason check passes.
                     // Otherwise they are silent.
-                    if (data != null && !TextUtils.isEmpty(IntentUtils.h(data, "reason"))) {
-                        int code = IntentUtils.d(data, "resultCode", 0);
-                        String message = IntentUtils.h(data, "reason");
+                    if (data != null && !TextUtils.isEmpty(IntentUtils.safeGetStringExtra(data, "reason"))) {
+                        int code = IntentUtils.safeGetIntExtra(data, "resultCode", 0);
+                        String message = IntentUtils.safeGetStringExtra(data, "reason");
                         Logger.debug(TAG, "resultCode:" + code);
                         Logger.debug(TAG, "reason:" + message);
-                        ToastUtils.showToast(ResUtils.getString(R.string.clear_user_data_error));
+                        ToastUtils.showShortToastSafe(ResUtils.getString(R.string.clear_user_data_error));
                     }
                 }
             }
@@ -281,7 +281,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
      * before local data is wiped. Any other outcome shows the error toast.
      */
     public void clearUserData() {
-        if (VisitManager.getInstance().isVisitMode()) {
+        if (VisitManager.getInstance().isBaseServer()) {
             ActivityManager manager = (ActivityManager) ContextUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
             manager.clearApplicationUserData();
         } else {
@@ -294,7 +294,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                         ActivityManager am = (ActivityManager) ContextUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
                         am.clearApplicationUserData();
                     } else {
-                        ToastUtils.showToast(ResUtils.getString(R.string.clear_user_data_error));
+                        ToastUtils.showShortToastSafe(ResUtils.getString(R.string.clear_user_data_error));
                     }
                 }
             });

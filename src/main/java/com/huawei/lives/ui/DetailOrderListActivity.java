@@ -115,7 +115,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
         viewModel.getEnableLoadMore().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                boolean enable = SafeUnBox.unbox(aBoolean, true);
+                boolean enable = SafeUnBox.booleanOrDefault(aBoolean, true);
                 Logger.debug("DetailOrderListActivity", "EnableLoadMore() changed enable:" + enable);
                 twinklingRefreshLayout.setEnableLoadMore(enable);
             }
@@ -146,7 +146,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
     public void loadCpUrl(String url, UiBaseActivity context, String title,
             String airWindow, String addressCode) {
         // activity实例有效性检测
-        if (!BaseActivity.isActivityValid(context)) {
+        if (!BaseActivity.isActivityAlive(context)) {
             Logger.warn("DetailOrderListActivity", "loadCpUrl isActivityValid false.");
             return;
         }
@@ -189,7 +189,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
         }
 
         // 获取后台订单的URL
-        final String backOrderUrl = IntentUtils.h(intent, "backorderurl");
+        final String backOrderUrl = IntentUtils.safeGetStringExtra(intent, "backorderurl");
 
         if (!TextUtils.isEmpty(backOrderUrl)) {
             Logger.info("DetailOrderListActivity", "showOrderHistoryIcon");
@@ -197,7 +197,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
             actionBar.setOrderHistoryClickListener(new Action0() {
                 @Override
                 public void call() {
-                    if (!NetworkUtils.isNetworkConnected()) {
+                    if (!NetworkUtils.isConnectedToNetwork()) {
                         ToastUtils.show(ResUtils.getString(R.string.hw_loading_no_network));
                         return;
                     }
@@ -231,15 +231,15 @@ public class DetailOrderListActivity extends UiBaseActivity {
         super.onCreate(savedInstanceState);
         applyDefaultTitleBarColor();
         Logger.info("DetailOrderListActivity", "onCreate begin");
-        binding = DataBindingExUtils.setContentView(this, R.layout.activity_detail_order_list_layout);
+        binding = DataBindingExUtils.setContentViewBinding(this, R.layout.activity_detail_order_list_layout);
         if (binding == null) {
             Logger.warn("DetailOrderListActivity", "onCreate() binding is null");
             finish();
             return;
         }
         Intent realIntent = getIntent();
-        final DetailOrderListViewModel viewModel = ViewModelProviderEx.of(this)
-                .with(Intent.class, realIntent).get(DetailOrderListViewModel.class);
+        final DetailOrderListViewModel viewModel = ViewModelProviderEx.forActivity(this)
+                .with(Intent.class, realIntent).createViewModel(DetailOrderListViewModel.class);
         binding.setViewModel(viewModel);
         applyTitleBarColor(R.color.emui_color_subbg);
         setCustomViewBackgroundColor(R.color.emui_color_subbg);

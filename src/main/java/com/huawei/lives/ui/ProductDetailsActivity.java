@@ -175,7 +175,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
         binding.setLifecycleOwner(this);
         viewModel =
                 ViewModelProviderEx.forActivity(this)
-                        .withParam(ProductDetailsData.class, productData)
+                        .with(ProductDetailsData.class, productData)
                         .createViewModel(ProductDetailsViewModel.class);
         binding.setViewModel(viewModel);
         initView(binding, viewModel);
@@ -518,7 +518,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
             Logger.warn(TAG, "initArgs: intent is null");
             return;
         }
-        String dataStr = IntentUtils.h(intent, "DETAIL_DATA");
+        String dataStr = IntentUtils.safeGetStringExtra(intent, "DETAIL_DATA");
         ProductDetailsData data = JSONUtils.parseObject(dataStr, ProductDetailsData.class);
         Logger.debugObject(TAG, "ProductDetailsData: " + JSONUtils.toJsonString(data));
         // When parsing gives null, an empty ProductDetailsData is used instead. productData stays

@@ -76,7 +76,7 @@ public class SearchActivity extends UiBaseActivity {
             SearchRebateResultActivity.start(this, searchStr, viewModel.getSearchResultFrom(),
                 getSearchType(), getAccessType());
         } else {
-            SearchResultActivity.start(this, searchStr, viewModel.getSearchResultFrom(),
+            SearchResultActivity.launch(this, searchStr, viewModel.getSearchResultFrom(),
                 "type_comprehensive_search", 2);
         }
     }
@@ -106,7 +106,7 @@ public class SearchActivity extends UiBaseActivity {
         intent.putExtra("search_type", searchType);
         intent.putExtra("access_type", accessType);
         intent.putExtra("parentTabId", parentTabId);
-        startActivitySafely(context, intent);
+        startActivityQuietly(context, intent);
     }
 
     /**
@@ -120,7 +120,7 @@ public class SearchActivity extends UiBaseActivity {
         Intent intent = new Intent(context, SearchActivity.class);
         intent.putExtra("query_hint_text", hintStr);
         intent.putExtra("search_type", searchType);
-        startActivitySafely(context, intent);
+        startActivityQuietly(context, intent);
     }
 
     /**
@@ -137,7 +137,7 @@ public class SearchActivity extends UiBaseActivity {
         intent.putExtra("query_hint_text", hintStr);
         intent.putExtra("search_type", searchType);
         intent.putExtra("access_type", accessType);
-        startActivitySafely(context, intent);
+        startActivityQuietly(context, intent);
     }
 
     public final void observeViewModel() {
@@ -149,7 +149,7 @@ public class SearchActivity extends UiBaseActivity {
      * Read once at create. Later config changes are not picked up until the activity is recreated.
      */
     public final void initSearchResultType() {
-        searchResultType = ActiveConfigCache.getInstance().getSearchResultType();
+        searchResultType = ActiveConfigCache.getInstance().getDirectSearchType();
         Logger.info("SearchActivity", "initSearchResultType mSearchResultType " + searchResultType);
     }
 
@@ -192,7 +192,7 @@ public class SearchActivity extends UiBaseActivity {
 
                     if (TextUtils.equals(getSearchType(), "type_comprehensive_search")
                         && TextUtils.equals(queryHint,
-                        ActiveConfigCache.getInstance().getDefaultSearchHint())) {
+                        ActiveConfigCache.getInstance().getSearchHint())) {
                         return;
                     }
 
@@ -202,7 +202,7 @@ public class SearchActivity extends UiBaseActivity {
                         return;
                     }
 
-                    if (TextUtils.equals(queryHint, ActiveConfigCache.getInstance().getDefaultSearchHint())) {
+                    if (TextUtils.equals(queryHint, ActiveConfigCache.getInstance().getSearchHint())) {
                         return;
                     }
 
@@ -213,7 +213,7 @@ public class SearchActivity extends UiBaseActivity {
                         SearchRebateResultActivity.start(SearchActivity.this, queryHint, "1",
                             getSearchType(), getAccessType());
                     } else {
-                        SearchResultActivity.start(SearchActivity.this, queryHint, "1",
+                        SearchResultActivity.launch(SearchActivity.this, queryHint, "1",
                             "type_comprehensive_search", 2);
                     }
 
@@ -251,7 +251,7 @@ public class SearchActivity extends UiBaseActivity {
             viewModel.showSearchBar();
             // The initial hint comes from the "query_hint_text" extra set by the static start
             // methods.
-            viewModel.updateQueryHint(IntentUtils.h(new SafeIntent(getIntent()),
+            viewModel.updateQueryHint(IntentUtils.safeGetStringExtra(new SafeIntent(getIntent()),
                     "query_hint_text"));
         }
         // The guide fragment is shown on every create and takes its search type, access type and
@@ -279,9 +279,9 @@ public class SearchActivity extends UiBaseActivity {
 
     public final void updateGridLayout() {
         if (mainBinding != null) {
-            GridUtils.updateGridPadding(mainBinding.searchBar.searchBarLayout);
+            GridUtils.updateGridPadding(mainBinding.searchBar.rootLayout);
         } else {
-            GridUtils.updateGridPadding(hugeBinding.searchBar.searchBarLayout);
+            GridUtils.updateGridPadding(hugeBinding.searchBar.rootLayout);
         }
     }
 
@@ -323,10 +323,10 @@ public class SearchActivity extends UiBaseActivity {
         // "mainBinding != null, else hugeBinding" branch in this class depends on that.
         try {
             if (FontScaleHelper.isFontWrap(FontScale.HUGE1, this)) {
-                hugeBinding = DataBindingExUtils.setContentView(this,
+                hugeBinding = DataBindingExUtils.setContentViewBinding(this,
                         R.layout.activity_search_main_huge);
             } else {
-                mainBinding = DataBindingExUtils.setContentView(this,
+                mainBinding = DataBindingExUtils.setContentViewBinding(this,
                         R.layout.activity_search_main);
             }
         } catch (InflateException ex) {
@@ -384,17 +384,17 @@ public class SearchActivity extends UiBaseActivity {
      */
     public final int getAccessType() {
         SafeIntent safeIntent = new SafeIntent(getIntent());
-        return IntentUtils.d(safeIntent, "access_type", 1);
+        return IntentUtils.safeGetIntExtra(safeIntent, "access_type", 1);
     }
 
     public final String getParentTabId() {
         SafeIntent safeIntent = new SafeIntent(getIntent());
-        return IntentUtils.h(safeIntent, "parentTabId");
+        return IntentUtils.safeGetStringExtra(safeIntent, "parentTabId");
     }
 
     public final String getSearchType() {
         SafeIntent safeIntent = new SafeIntent(getIntent());
-        return IntentUtils.h(safeIntent, "search_type");
+        return IntentUtils.safeGetStringExtra(safeIntent, "search_type");
     }
 
     /**

@@ -195,7 +195,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         Logger.debugObject(TAG, " registerAccountChange");
         Intent intent = getIntent();
         if (intent != null) {
-            String from = IntentUtils.h(intent, "from");
+            String from = IntentUtils.safeGetStringExtra(intent, "from");
             if (StringUtils.isEmpty(from) || !from.equals("from_help")) {
                 jumpToMain(this);
                 Dispatcher.Handler handler = (what, arg) -> handleEvent(what, arg);
@@ -272,7 +272,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         HmsManager.getInstance().resignIn(activity).thenAccept(new Consumer<Promise.Result<String>>() {
             @Override
             public void accept(Promise.Result<String> result) {
-                String code = PromiseUtils.getResult(result, "-1");
+                String code = PromiseUtils.getResult2(result, "-1");
                 if (!"200".equals(code)) {
                     Logger.warn(TAG, "updateAccessToken failed, code = " + code);
                     return;
@@ -325,7 +325,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
                 }
                 Intent intent = getIntent();
                 if (intent != null) {
-                    actionBar.setPageFlag(IntentUtils.h(intent, "rettype"));
+                    actionBar.setPageFlag(IntentUtils.safeGetStringExtra(intent, "rettype"));
                 }
                 actionBar.setBackClickListener(this::onBackClick);
                 actionBar.setCloseClickListener(this::onCloseClick);
@@ -394,9 +394,9 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         super.onConfigurationChanged(newConfig);
         if (!FoldScreenUtil.isFolded(ContextUtils.getAppContext())) {
             int statusBarHeight = ScreenUtils.getStatusBarHeight();
-            binding.customViewContainer.setPadding(statusBarHeight, 0, statusBarHeight, 0);
+            binding.webContainer.setPadding(statusBarHeight, 0, statusBarHeight, 0);
         } else {
-            binding.customViewContainer.setPadding(0, 0, 0, 0);
+            binding.webContainer.setPadding(0, 0, 0, 0);
         }
     }
 
@@ -555,7 +555,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     }
 
     public final boolean isFaqUrl(String url) {
-        FaqCacheData faqCacheData = FaqCache.getInstance().getCacheData();
+        FaqCacheData faqCacheData = FaqCache.getInstance().getCachedData();
         return faqCacheData != null
                 && faqCacheData.getFaq() != null
                 && !TextUtils.isEmpty(faqCacheData.getFaq().getFaqUrl())
@@ -630,7 +630,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
 
     private void openDownloadUrl(String url, String userAgent, String contentDisposition,
             String mimeType, long contentLength) {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             ToastUtils.showShortToastSafe(ResUtils.getString(R.string.tab_service_account_network_error));
             return;
         }
@@ -651,9 +651,9 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         if (isCustomViewShow) {
             hideActionBar(true);
             webViewModel.showWeb.setValue(false);
-            ViewUtils.setVisibility(View.VISIBLE, binding.customViewContainer);
+            ViewUtils.setVisibility(View.VISIBLE, binding.webContainer);
             if (webChromeClient != null) {
-                binding.customViewContainer.addView(webChromeClient.getCustomView());
+                binding.webContainer.addView(webChromeClient.getCustomView());
             }
         } else {
             // 状态栏高度无效时重置窗口样式
@@ -663,9 +663,9 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
             }
             hideActionBar(false);
             webViewModel.showWeb.setValue(true);
-            ViewUtils.setVisibility(View.GONE, binding.customViewContainer);
+            ViewUtils.setVisibility(View.GONE, binding.webContainer);
             if (webChromeClient != null) {
-                binding.customViewContainer.removeView(webChromeClient.getCustomView());
+                binding.webContainer.removeView(webChromeClient.getCustomView());
             }
         }
     }
@@ -679,7 +679,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         // 非折叠状态下左右留出状态栏高度的间距
         if (!FoldScreenUtil.isFolded(ContextUtils.getAppContext())) {
             int statusBarHeight = ScreenUtils.getStatusBarHeight();
-            binding.customViewContainer.setPadding(statusBarHeight, 0, statusBarHeight, 0);
+            binding.webContainer.setPadding(statusBarHeight, 0, statusBarHeight, 0);
         }
         WebChromeClientImpl finalImpl = impl;
         webViewModel.getCustomViewIsShow().observe(this, isShow -> onCustomViewChanged(finalImpl, isShow));

@@ -107,9 +107,9 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
         Dispatcher.Handler handler = (eventId, obj) -> {
             if (eventId == 2) {
                 Logger.info(TAG, "network connect");
-                // Retries only when flag C is active, which loadDefaultUrl sets when it finds no
+                // Retries only when the no-network state is active, which loadDefaultUrl sets when it finds no
                 // network.
-                if (getState().getFlagC().isTrue()) {
+                if (getState().getShowNetworkSetting().isTrue()) {
                     errorToWebView();
                 }
             }
@@ -119,9 +119,9 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
     }
 
     private void toChild() {
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             setAccountContent();
-            getState().activateFlagF();
+            getState().showAccountContent();
         }
     }
 
@@ -132,19 +132,19 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
      * @param data      Event data
      */
     public void handleAccountChange(int eventType, Object data) {
-        boolean isChildUser = UserInfoManager.getFlagOne();
-        boolean isOverseaUser = UserInfoManager.getFlagTwo();
+        boolean isChildUser = UserInfoManager.isChildAccount();
+        boolean isOverseaUser = UserInfoManager.isOverseaAccount();
 
         Logger.debugObject(TAG, "handleAccountChange" +
             " isChildUser:" + isChildUser + " isOverseaUser:" + isOverseaUser);
         if (isChildUser || isOverseaUser) {
             setAccountContent();
-            getState().activateFlagF();
+            getState().showAccountContent();
         } else {
             Logger.debugObject(TAG, "handleAccountChange to webview");
-            // Reloads only if flag F was activated earlier; otherwise the WebView is left as it
+            // Reloads only if the account state was activated earlier; otherwise the WebView is left as it
             // is.
-            if (getState().getFlagF().isTrue()) {
+            if (getState().getShowOversea().isTrue()) {
                 errorToWebView();
             }
         }
@@ -169,17 +169,17 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
         clickEvent.setFalse();
         if (!NetworkUtils.isConnectedToNetwork()) {
             Logger.info(TAG, "loadDefaultUrl no network.");
-            getState().activateFlagC();
+            getState().showNoNetwork();
             stateBarState.setTrue();
             return;
         }
         // No state is set here. The account content is set by toChild or handleAccountChange.
-        if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             return;
         }
         String url = getDefaultUrl();
         if (TextUtils.isEmpty(url)) {
-            getState().activateFlagB();
+            getState().showError();
             stateBarState.setTrue();
             return;
         }
@@ -218,7 +218,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
      */
     @Override
     public void showDetectorError() {
-        getState().activateFlagG();
+        getState().showUrlDetectorError();
     }
 
     /**
@@ -255,7 +255,7 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
     public void setAccountContent() {
         // With neither flag set this takes the else branch; the callers shown only call it when
         // one flag is true.
-        if (UserInfoManager.getFlagOne()) {
+        if (UserInfoManager.isChildAccount()) {
             getHolder().getPrimaryText().setValue(ResUtils.getString(R.string.child_account_content));
             getHolder().getSecondaryText().setValue(ResUtils.getString(R.string.tab_order_list_go_login));
         } else {
@@ -304,8 +304,8 @@ public class BaseWebViewTabFragmentViewModel extends BaseWebViewModel {
     public void showWebView() {
         // For users with either flag set, the account content stays visible and the WebView is not
         // shown.
-        if (!UserInfoManager.getFlagOne() && !UserInfoManager.getFlagTwo()) {
-            getState().activateFlagD();
+        if (!UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount()) {
+            getState().showContent();
             stateBarState.setFalse();
         }
     }

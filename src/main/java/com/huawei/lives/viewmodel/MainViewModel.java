@@ -601,14 +601,14 @@ public class MainViewModel extends BaseViewModel {
             promise = new Promise<>();
             promise.complete(0, BaseContentCache.getInstance().getCachedData());
         } else if (loadCache == LoadCache.LOAD_MEMORY_CACHE) {
-            promise = BaseContentCache.getInstance().loadFromMemory();
+            promise = BaseContentCache.getInstance().getAsync();
         } else {
             promise = BaseContentCache.getInstance().loadWithoutCache();
         }
         return promise.thenPromise(new Function<Promise.Result<BaseContentRsp>, Promise<Void>>() {
             @Override
             public Promise<Void> apply(final Promise.Result<BaseContentRsp> result) {
-                BaseContentRsp rsp = PromiseUtils.getResultOrDefault(result, null);
+                BaseContentRsp rsp = PromiseUtils.getResult2(result, null);
                 if (rsp == null) {
                     showOtherError("-1");
                     Logger.warn(TAG, "getTabData, rsp is null");
@@ -801,14 +801,14 @@ public class MainViewModel extends BaseViewModel {
                                 public Promise<Boolean> apply(
                                     final Promise.Result<Pair<PermissionManager.Status, LocationInfoBean>> result) {
                                     Pair<PermissionManager.Status, LocationInfoBean> pair =
-                                        PromiseUtils.getResultOrDefault(result, null);
+                                        PromiseUtils.getResult2(result, null);
 
                                     if (pair != null) {
                                         Logger.info("hilive-location-MainViewModel", "location switch changed");
 
                                         // check cityInfo info
                                         return CheckCityChange.getInstance()
-                                            .check(new Pair<>(pair.first, MainViewModel.this));
+                                            .check(pair.first, MainViewModel.this);
                                     } else {
                                         Logger.info(TAG, "pair is null.");
                                         return Promise.completed(false);
@@ -985,16 +985,16 @@ public class MainViewModel extends BaseViewModel {
                     .setTabId(firstSubTabId)
                     .prepare(firstSubTabType)
                     .thenAccept(result -> {
-                        ReportEventUtil.reportWidgetContentRsp(PromiseUtils.getResultOrDefault(result, null));
+                        ReportEventUtil.reportWidgetContentRsp(PromiseUtils.getResult2(result, null));
                     });
             }
         });
         GetLocationArgs locationArgs = new GetLocationArgs((BaseActivity) BaseActivity.getTopActivity(), false);
         return GetLocation.getInstance().start(locationArgs).thenPromise(result -> {
-            Pair<PermissionManager.Status, LocationInfoBean> pair = PromiseUtils.getResultOrDefault(result, null);
+            Pair<PermissionManager.Status, LocationInfoBean> pair = PromiseUtils.getResult2(result, null);
             if (pair != null) {
                 Logger.info("hilive-location-MainViewModel", "pair is not null.");
-                return CheckCityChange.getInstance().check(new Pair<>(pair.first, MainViewModel.this));
+                return CheckCityChange.getInstance().check(pair.first, MainViewModel.this);
             } else {
                 Logger.info(TAG, "pair is null.");
                 return Promise.completed(false);
@@ -1118,7 +1118,7 @@ public class MainViewModel extends BaseViewModel {
                         String actionName = "0".equals(serviceMap.get("event"))
                             ? "evtCtrlMsgServiceDisplay"
                             : "evtCtrlMsgServiceClick";
-                        Map<String, String> map = new LinkedHashMap<>();
+                        LinkedHashMap<String, String> map = new LinkedHashMap<>();
                         map.put("subEvent", orEmpty(serviceMap.get("subEvent")));
                         map.put("msgId", orEmpty(serviceMap.get("msgId")));
                         map.put("style", orEmpty(serviceMap.get("style")));
@@ -1183,7 +1183,7 @@ public class MainViewModel extends BaseViewModel {
             return;
         }
         BaseContentCache.getInstance().loadWithoutCache().whenComplete(result -> {
-            BaseContentRsp newRsp = PromiseUtils.getResultOrDefault(result, null);
+            BaseContentRsp newRsp = PromiseUtils.getResult2(result, null);
             if (newRsp == null) {
                 Logger.info(TAG, "newRsp is null.");
                 return;
@@ -1405,8 +1405,8 @@ public class MainViewModel extends BaseViewModel {
         if (!isAppLogin) {
             return;
         }
-        boolean isChildUser = UserInfoManager.isChildUser();
-        boolean isOverseaUser = UserInfoManager.isOverseaUser();
+        boolean isChildUser = UserInfoManager.isChildAccount();
+        boolean isOverseaUser = UserInfoManager.isOverseaAccount();
         Logger.debugObject(TAG, " is child or oversea: " + isChildUser + " overseaUser: " + isOverseaUser);
         if (isChildUser || isOverseaUser) {
             Logger.debugObject(TAG, " is child or oversea");
@@ -1417,7 +1417,7 @@ public class MainViewModel extends BaseViewModel {
         Logger.debugObject(TAG, "startTime: " + startTimeStr);
         // An empty stored start time is sent as null.
         ServiceInterface.getInstance()
-            .queryActivityFeedsRedDot(2, StringUtils.isEmpty(startTimeStr) ? null : startTimeStr,
+            .queryActivityFeedsRedDot2(2, StringUtils.isEmpty(startTimeStr) ? null : startTimeStr,
                 ActiveConfigCache.getInstance().isFilterInvalidPubActivity())
             .thenAccept(new Consumer<Promise.Result<ActivityFeedsRedDotRsp>>() {
                 @Override
@@ -1642,8 +1642,8 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void showPriorityDialog() {
-        boolean isChild = UserInfoManager.isChildUser();
-        boolean isOverseaUser = UserInfoManager.isOverseaUser();
+        boolean isChild = UserInfoManager.isChildAccount();
+        boolean isOverseaUser = UserInfoManager.isOverseaAccount();
         boolean NOT_OK = isChild || isOverseaUser;
         if (NOT_OK) {
             Logger.info(TAG, "showPriorityDialog unSupportUser isChild or isOverseaUser.");
@@ -1714,7 +1714,7 @@ public class MainViewModel extends BaseViewModel {
      * only on destroy.
      */
     private void updateFloatButtonAd() {
-        if ((UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser())) {
+        if ((UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount())) {
             Logger.info(TAG, "updateFloatButtonAd isChild or isOverseaUser.");
             return;
         }
@@ -1744,7 +1744,7 @@ public class MainViewModel extends BaseViewModel {
         final String tsVersion = LocalConfig.getStringConfig("splash_tsVersion", "0");
         // Type 2 is the floating button and uses the tsVersion from LocalConfig, defaulting to
         // "0". The dialog ad uses type 1 and its own stored version.
-        ServiceInterface.getInstance().queryAdvert(tsVersion, 2).thenAccept(new Consumer<Promise.Result<AdvertRsp>>() {
+        ServiceInterface.getInstance().queryAdvert2(tsVersion, 2).thenAccept(new Consumer<Promise.Result<AdvertRsp>>() {
             @Override
             public void accept(final Promise.Result<AdvertRsp> result) {
                 if (result == null) {
@@ -1785,7 +1785,7 @@ public class MainViewModel extends BaseViewModel {
         }
         Logger.info(TAG, "updateFloatDialogAdImpl()");
         final String tsVersion = LivesSpManager.getInstance().getSplashFloatTsVersion();
-        ServiceInterface.getInstance().queryAdvert(tsVersion, 1).thenAccept(new Consumer<Promise.Result<AdvertRsp>>() {
+        ServiceInterface.getInstance().queryAdvert2(tsVersion, 1).thenAccept(new Consumer<Promise.Result<AdvertRsp>>() {
             @Override
             public void accept(final Promise.Result<AdvertRsp> advertRspResult) {
                 if (advertRspResult == null) {
@@ -1918,7 +1918,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void updateFloatDialogAd() {
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             Logger.info(TAG, "unSupportUser not request dialog ad.");
             return;
         }

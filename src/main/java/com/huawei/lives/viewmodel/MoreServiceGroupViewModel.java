@@ -326,8 +326,8 @@ public class MoreServiceGroupViewModel extends BaseViewModel {
 
     public void serviceGroupMessage() {
         Page page = Page.builder()
-                .pageType(ConstantConfig.PageType.typeFive)
-                .pageName(MoreServicesActivity.class.getSimpleName())
+                .type(ConstantConfig.PageType.DISCOVERY)
+                .activity(MoreServicesActivity.class.getSimpleName())
                 .build();
         DistributeContentUtils.Args args = DistributeContentUtils.Args.buildSerServiceArgs(
                 positionId, itemList, page);

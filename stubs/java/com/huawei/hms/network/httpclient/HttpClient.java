@@ -27,7 +27,9 @@ public class HttpClient {
         this.interceptors = Collections.unmodifiableList(new ArrayList<>(builder.interceptors));
     }
 
-    /** A builder for a request to send through this client. */
+    /**
+     * A builder for a request this client can run.
+     */
     public Request.Builder newRequest() {
         return new Request.Builder();
     }

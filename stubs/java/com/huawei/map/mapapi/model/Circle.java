@@ -69,4 +69,9 @@ public class Circle {
             animation.run();
         }
     }
+    private Object tag;
+    public Object getTag() {
+        return tag;
+    public void setTag(Object tag) {
+        this.tag = tag;
 }

@@ -97,6 +97,7 @@ import com.huawei.skytone.framework.utils.DeviceUtils;
 import com.huawei.skytone.framework.utils.GridUtils;
 import com.huawei.skytone.framework.utils.NetworkUtils;
 import com.huawei.skytone.framework.utils.ResUtils;
+import com.huawei.skytone.framework.utils.ScreenUtils;
 import com.huawei.skytone.framework.utils.ScreenVariableUtil;
 import com.huawei.skytone.framework.utils.StringUtils;
 import com.huawei.skytone.framework.utils.SysUtils;
@@ -464,11 +465,11 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // does nothing.
         switch (jumpType) {
             case 0:
-                ReportMiddlePlatformEntity.External floor = PublicServiceUtil.getExternal(material.getPubId());
+                ReportMiddlePlatformEntity.External floor = PublicServiceUtil.createPubButtonExternal(material.getPubId());
                 // The floor is attached only when an external record exists for the pub id and the
                 // floor is 0 or more. Otherwise null is passed.
-                if (floor != null && widgetFn.getFloor() > -1) {
-                    floor.setFloor(widgetFn.getFloor());
+                if (floor != null && widgetFn.getIndex() > -1) {
+                    floor.setFloor(widgetFn.getIndex());
                     external = floor;
                 }
                 PublicServiceUtil.startPubService(material, this, external);
@@ -486,7 +487,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
     public final void showViews(List<View> views) {
         // In dark mode the shadows are never made visible.
-        if (ScreenVariableUtil.isDarkMode()) {
+        if (ScreenVariableUtil.isDarkModeEnabled()) {
             return;
         }
 
@@ -550,9 +551,9 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         MarginLayoutParams margin = (MarginLayoutParams) view.getLayoutParams();
         // Pads use the grid margin as start and end margins, which follow layout direction. Other
         // devices use a fixed left and right margin.
-        if (DeviceUtils.isPad(this)) {
-            margin.setMarginStart(GridUtils.getMargin());
-            margin.setMarginEnd(GridUtils.getMargin());
+        if (DeviceUtils.isPadTypeDevice(this)) {
+            margin.setMarginStart(GridUtils.getGridMargin());
+            margin.setMarginEnd(GridUtils.getGridMargin());
             view.setLayoutParams(margin);
         } else {
             margin.leftMargin = ResUtils.getDimensionPixelSize(R.dimen.prize_margin_default);
@@ -571,11 +572,11 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // offset. Pads use margin_m, and everything else uses no horizontal padding.
         if (ScreenVariableUtil.isSquareScreen()) {
             // 正方形屏幕
-            int leftPadding = GridUtils.getLayoutMargin(0) - GridUtils.getLayoutOffset();
-            int rightPadding = GridUtils.getLayoutMargin(0) - GridUtils.getLayoutOffset();
+            int leftPadding = GridUtils.getGridMarginForType(0) - GridUtils.getLayoutOffset();
+            int rightPadding = GridUtils.getGridMarginForType(0) - GridUtils.getLayoutOffset();
 
             view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, view.getPaddingBottom());
-        } else if (DeviceUtils.isPad(AppApplication.getInstance().getApplicationContext())) {
+        } else if (DeviceUtils.isPadTypeDevice(AppApplication.getInstance().getApplicationContext())) {
             // 平板
             view.setPadding(ResUtils.getDimensionPixelSize(R.dimen.margin_m), view.getPaddingTop(),
                     ResUtils.getDimensionPixelSize(R.dimen.margin_m), view.getPaddingBottom());
@@ -588,7 +589,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     public final void setWindowStatusBarColor(int colorResId) {
         Window window = getWindow();
         if (window != null) {
-            if (SysUtils.isStatusBarColorSupported()) {
+            if (SysUtils.isSupported()) {
                 // setStatusBarColor takes effect only when the window draws the system bar
                 // backgrounds and is not translucent. Both flags are changed only where supported.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -645,7 +646,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     }
 
     public final void observeStartEvents() {
-        viewModel.getStartActivityEvent().getEvent().observe(this, widgetFn -> jumpToPublicService(widgetFn));
+        viewModel.getStartActivityEvent().getWidgetFnEvent().observe(this, widgetFn -> jumpToPublicService(widgetFn));
         initCheckedListener();
     }
 
@@ -656,7 +657,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         RelativeLayout.LayoutParams relativeLayoutParams = ClassCastUtils.cast(textView.getLayoutParams(),
                 RelativeLayout.LayoutParams.class);
 
-        if (ScreenVariableUtil.isFoldable()) {
+        if (ScreenVariableUtil.isFoldableDevice()) {
             // Foldables narrower than 600 dp get the small bottom margin, and wider ones the large
             // one. Phones always get the large one, and other devices the small one.
             if (ScreenVariableUtil.getScreenWidthDp() < 600) {
@@ -664,7 +665,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
             } else {
                 relativeLayoutParams.bottomMargin = ResUtils.getDimensionPixelSize(R.dimen.prize_margin_10);
             }
-        } else if (DeviceUtils.isPhone()) { // 手机
+        } else if (DeviceUtils.getDeviceType(ContextUtils.getAppContext()) == 0) { // 手机
             relativeLayoutParams.bottomMargin = ResUtils.getDimensionPixelSize(R.dimen.prize_margin_10);
         } else { // 其他
             relativeLayoutParams.bottomMargin = ResUtils.getDimensionPixelSize(R.dimen.prize_margin_4);
@@ -712,7 +713,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         }
 
         List<ActivityRuleExceptions> exceptions = activityRule.getExceptions();
-        if (ArrayUtils.isEmpty(exceptions)) {
+        if (ArrayUtils.isNullOrEmpty(exceptions)) {
             return;
         }
         boolean isSpecial = isSpecialDay(activityRule, cDays);
@@ -729,8 +730,8 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
         // The lottery id and activity code are saved here. The prize button's click handler reads
         // them later to build the draw request.
-        LivesSpManager.getInstance().setLotteryId(lotteryId);
-        LivesSpManager.getInstance().setActivityCode(activityCode);
+        LivesSpManager.getInstance().setCalendarLotteryId(lotteryId);
+        LivesSpManager.getInstance().setCalendarActivityCode(activityCode);
 
         Logger.debug(TAG, " isSpecial: " + isSpecial);
         // On a day that matches no exception, the today card shows a tip only if an activity code
@@ -743,7 +744,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
             updateSignCardTips(cDays, "", true, lotteryNum > 0, true);
         }
 
-        if (ArrayUtils.isEmpty(exceptions)) {
+        if (ArrayUtils.isNullOrEmpty(exceptions)) {
             Logger.debug(TAG, "exceptions is null.");
             return;
         }
@@ -929,7 +930,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         if (window == null) {
             return;
         }
-        if (SysUtils.isStatusBarColorSupported()) {
+        if (SysUtils.isSupported()) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
@@ -958,7 +959,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
         // The light status bar is used only when the page has scrolled away from the top and dark
         // mode is off. At scrollY 0, or in dark mode, it is always cleared.
-        if (scrollY != 0 && !ScreenVariableUtil.isDarkMode()) {
+        if (scrollY != 0 && !ScreenVariableUtil.isDarkModeEnabled()) {
             enableLightStatusBar();
         } else {
             disableLightStatusBar();
@@ -988,7 +989,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
             // 150 gives 0.5 and scrollY 200 or more gives 1.
             titleBgLayout.setAlpha(scrollY >= floatLayoutHeight ? 1 : (float) (scrollY - halfFloatHeight) / halfFloatHeight);
 
-            if (!ScreenVariableUtil.isDarkMode()) {
+            if (!ScreenVariableUtil.isDarkModeEnabled()) {
                 ViewUtils.setImageDrawable(shareIcon, ResUtils.getDrawable(R.drawable.ic_share_black));
                 ViewUtils.setImageDrawable(myPrizeIcon, ResUtils.getDrawable(R.drawable.ic_gifts_black));
             }
@@ -1056,7 +1057,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         ViewUtils.setOnClickListener(hintIcon, new FastActionOnClick() {
             @Override
             public void onResponseClick(View view) {
-                SignAndPrizeUtils.startMyPrize(SignPrizeActivity.this);
+                SignAndPrizeUtils.startAwardsList(SignPrizeActivity.this);
             }
         });
         shareIcon = findViewById(R.id.icon_share);
@@ -1078,12 +1079,12 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         ViewUtils.setOnClickListener(ruleViewIcon, new FastActionOnClick() {
             @Override
             public void onResponseClick(View view) {
-                String prizeUrl = ActiveConfigCache.getInstance().getPrizeRuleUrl();
+                String prizeUrl = ActiveConfigCache.getInstance().getRuleUrl();
                 if (StringUtils.isEmpty(prizeUrl)) {
                     Logger.error(TAG, "rule is empty.");
                     return;
                 }
-                SignAndPrizeUtils.startWebPage(prizeUrl, ResUtils.getString(R.string.prize_rule_title), false);
+                SignAndPrizeUtils.startRuleWebActivity(prizeUrl, ResUtils.getString(R.string.prize_rule_title), false);
             }
         });
 
@@ -1104,11 +1105,11 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // 动态适配状态栏高度
         ViewGroup.LayoutParams bottomLayoutParams = statusBarLayout.getLayoutParams();
         // Both status bar spacers are sized to the real status bar height.
-        bottomLayoutParams.height = HwTools.getStatusBarHeight(this);
+        bottomLayoutParams.height = ScreenUtils.getStatusBarHeight();
         statusBarLayout.setLayoutParams(bottomLayoutParams);
 
         ViewGroup.LayoutParams topLayoutParams = statusBar.getLayoutParams();
-        topLayoutParams.height = HwTools.getStatusBarHeight(this);
+        topLayoutParams.height = ScreenUtils.getStatusBarHeight();
         statusBar.setLayoutParams(topLayoutParams);
 
         View top = findViewById(R.id.ll_top);
@@ -1169,7 +1170,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
      */
     public final boolean isSpecialDay(ActivityRule rule, int cDays) {
         List<ActivityRuleExceptions> exceptions = rule.getExceptions();
-        if (ArrayUtils.isEmpty(exceptions)) {
+        if (ArrayUtils.isNullOrEmpty(exceptions)) {
             return false;
         }
         // A day is special when any exception's total days equals it. An empty or missing list
@@ -1203,16 +1204,16 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
         if (ScreenVariableUtil.isSquareScreen()) {
             // 正方形屏幕
-            params.width = GridUtils.getColumnWidth() * 4 + GridUtils.getGutterWidth() * 3;
-        } else if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
-            if (ScreenVariableUtil.isLandscapeScreen()) {
+            params.width = GridUtils.getGridColumnWidth() * 4 + GridUtils.getGridGutter() * 3;
+        } else if (DeviceUtils.isPadTypeDevice(ContextUtils.getAppContext())) {
+            if (ScreenUtils.isLandscape()) {
                 // 横屏
-                params.width = GridUtils.getColumnWidth() * 2 + GridUtils.getGutterWidth() * 3
-                        + (GridUtils.getColumnWidth() * 2) / 3;
+                params.width = GridUtils.getGridColumnWidth() * 2 + GridUtils.getGridGutter() * 3
+                        + (GridUtils.getGridColumnWidth() * 2) / 3;
                 return;
             } else {
                 // 竖屏
-                params.width = GridUtils.getColumnWidth() * 4 + GridUtils.getGutterWidth() * 3;
+                params.width = GridUtils.getGridColumnWidth() * 4 + GridUtils.getGridGutter() * 3;
             }
         } else {
             params.width = ResUtils.getDimensionPixelSize(R.dimen.prize_btn_layout_width);
@@ -1224,7 +1225,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     public final void adjustNegativeMargins(View view) {
         // The view is pulled outward on both sides by the same amount: margin_m on pads and
         // margin_l elsewhere. Params that are not margin params are left unchanged.
-        if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
+        if (DeviceUtils.isPadTypeDevice(ContextUtils.getAppContext())) {
             ViewGroup.LayoutParams linnerParam = view.getLayoutParams();
             if (linnerParam == null) {
                 return;
@@ -1255,7 +1256,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         Logger.info(TAG, "onActivityResult, requestCode: " + requestCode + " resultCode: " + resultCode);
         // Request code 1 reloads the sign data, but only when a network is connected.
         if (requestCode == 1) {
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!NetworkUtils.isConnectedToNetwork()) {
                 return;
             }
             viewModel.reqSignData(false);
@@ -1267,11 +1268,11 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         SafeIntent intent = new SafeIntent(getIntent());
         // A return page takes precedence. Next, rettype "1" just finishes this activity. Otherwise
         // the default back handling runs.
-        String retPage = IntentUtils.h(intent, "retPage");
-        String retType = IntentUtils.h(intent, "rettype");
+        String retPage = IntentUtils.safeGetStringExtra(intent, "retPage");
+        String retType = IntentUtils.safeGetStringExtra(intent, "rettype");
 
         if (!StringUtils.isEmpty(retPage)) {
-            RetPageUtils.returnToPage(this, retPage);
+            RetPageUtils.handleBack(this, retPage);
         } else if ("1".equals(retType)) {
             finish();
         } else {
@@ -1287,7 +1288,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         switch (id) {
             case R.id.my_prize_text:
             case R.id.sign_hint_text:
-                SignAndPrizeUtils.startMyPrize(SignPrizeActivity.this);
+                SignAndPrizeUtils.startAwardsList(SignPrizeActivity.this);
                 break;
             case R.id.icon_share:
             case R.id.icon_shares:
@@ -1299,17 +1300,17 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 break;
             case R.id.tip_close:
                 // Closing the tip is stored, so it stays hidden on later visits too.
-                LivesSpManager.getInstance().setAlertTipShow(false);
+                LivesSpManager.getInstance().setPrizeAlertOpenTips(false);
                 viewModel.getAlertTip().setValue(Boolean.FALSE);
                 break;
             case R.id.rule_view:
                 Logger.debug(TAG, "R.id.rule_view ");
-                String prizeUrl = ActiveConfigCache.getInstance().getPrizeRuleUrl();
+                String prizeUrl = ActiveConfigCache.getInstance().getRuleUrl();
                 if (StringUtils.isEmpty(prizeUrl)) {
                     Logger.error(TAG, "rule is empty.");
                     return;
                 }
-                SignAndPrizeUtils.startWebPage(prizeUrl, ResUtils.getString(R.string.prize_rule_title), false);
+                SignAndPrizeUtils.startRuleWebActivity(prizeUrl, ResUtils.getString(R.string.prize_rule_title), false);
                 break;
             default:
                 break;
@@ -1336,7 +1337,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         setTitle(R.string.sign_prize_title);
         accessibilityManager = (AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);
         binding = inflateBinding(this, R.layout.activity_sign_prize_layout);
-        viewModel = ViewModelProviderEx.of(this).get(SignPrizeViewModel.class);
+        viewModel = ViewModelProviderEx.forActivity(this).createViewModel(SignPrizeViewModel.class);
         binding.setViewModel(viewModel);
         // Pending bindings are applied before initViews looks up and adjusts the views, so the
         // bound values are already in place.
@@ -1353,7 +1354,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     public void onDestroy() {
         super.onDestroy();
         // Releases the calendar manager when the page is destroyed.
-        CalendarManager.release();
+        CalendarManager.resetReminders();
     }
 
     @Override
@@ -1378,7 +1379,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // Once the content has been shown, leaving the page keeps the alert tip from appearing
         // again.
         if (viewModel.getShowViewContent().getValue()) {
-            LivesSpManager.getInstance().setAlertTipShow(false);
+            LivesSpManager.getInstance().setPrizeAlertOpenTips(false);
         }
     }
 
@@ -1399,7 +1400,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // whatever the activity state is and sends the user to the home page.
         viewModel.getAccountLogoutEvent().observeForever(omit -> {
             Logger.info(TAG, "get Account logout event.");
-            LaunchTools.launchHomePage(this);
+            LaunchTools.startMainActivity2(this);
         });
 
         viewModel.getCheckInData().observe(this, new Observer<CheckinResult>() {
@@ -1432,7 +1433,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 // The button animation is created only once. The sign and no-prize states end it
                 // and clear it, so it can start again later.
                 if (animatorSet == null) {
-                    animatorSet = SignAndPrizeUtils.startButtonAnimation(prizeButton);
+                    animatorSet = SignAndPrizeUtils.startScaleAnimation(prizeButton);
                 }
 
                 // The click handler reads the field when the button is clicked, so the latest
@@ -1444,17 +1445,17 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     public void onResponseClick(View view) {
                         Drawcount drawcount = new Drawcount();
                         drawcount.setAccount(UserInfoManager.getAccount());
-                        drawcount.setActivityCode(LivesSpManager.getInstance().getActivityCode());
-                        drawcount.setLotteryId(LivesSpManager.getInstance().getLotteryId());
+                        drawcount.setActivityCode(LivesSpManager.getInstance().getCalendarActivityCode());
+                        drawcount.setLotteryId(LivesSpManager.getInstance().getCalendarLotteryId());
 
                         Uri uri;
                         // The saved account, activity code and lottery id are sent as JSON. It is
                         // encoded by JsInterfaceLives and added as the "data" query parameter of
                         // the prize link.
                         Uri.Builder builder = Uri.parse(prizeUrl).buildUpon();
-                        builder.appendQueryParameter("data", JsInterfaceLives.encode(JSONUtils.toJson(drawcount)));
+                        builder.appendQueryParameter("data", JsInterfaceLives.encrypt(JSONUtils.toJsonString(drawcount)));
                         uri = builder.build();
-                        SignAndPrizeUtils.startWebPage(uri.toString(), ResUtils.getString(R.string.prize_web_title), true);
+                        SignAndPrizeUtils.startRuleWebActivity(uri.toString(), ResUtils.getString(R.string.prize_web_title), true);
 
                         // 埋点上报
                         LinkedHashMap params = new LinkedHashMap();
@@ -1462,7 +1463,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                         params.put("lotteryType", viewModel.getIsSpecialPrize().get() ? "1" : "0");
                         params.put("activityCode", drawcount.getActivityCode());
                         params.put("lotteryId", drawcount.getLotteryId());
-                        ReportEventUtil.reportEvent("evtGetAwardPageBtnClick",
+                        ReportEventUtil.reportEventData("evtGetAwardPageBtnClick",
                                 SignPrizeActivity.class.getName(), "", params);
                     }
                 });
@@ -1484,12 +1485,12 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 ViewUtils.setOnClickListener(prizeButton, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        boolean openFlag = LivesSpManager.getInstance().isCalendarAlertOpen();
+                        boolean openFlag = LivesSpManager.getInstance().isPrizeAlertOpenFlag();
                         Logger.info(TAG, "open Flag: " + openFlag);
                         // If the reminder is already on, the user only gets a toast and no dialog
                         // is shown.
                         if (openFlag) {
-                            ToastUtils.show(R.string.alert_toast_content);
+                            ToastUtils.showShortToastResSafe(R.string.alert_toast_content);
                         } else {
                             BaseDialog.OnAction saveAction = new BaseDialog.OnAction() {
                                 @Override
@@ -1499,18 +1500,18 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                                     // The confirm action dismisses the alert tip for good, then
                                     // adds the calendar event. The stored flag and the switch
                                     // follow the result.
-                                    LivesSpManager.getInstance().setAlertTipShow(false);
+                                    LivesSpManager.getInstance().setPrizeAlertOpenTips(false);
                                     viewModel.getAlertTip().setValue(Boolean.FALSE);
-                                    CalendarManager.addCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
+                                    CalendarManager.addDailyReminder().thenAccept(new Consumer<Promise.Result<Boolean>>() {
                                         @Override
                                         public void accept(Promise.Result<Boolean> booleanResult) {
                                             if (booleanResult != null && booleanResult.getResult()) {
-                                                LivesSpManager.getInstance().setCalendarAlertOpen(true);
-                                                ToastUtils.show(R.string.set_alert_success);
+                                                LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
+                                                ToastUtils.showShortToastResSafe(R.string.set_alert_success);
                                                 setCalendarSwitch(true);
                                             } else {
-                                                LivesSpManager.getInstance().setCalendarAlertOpen(false);
-                                                ToastUtils.show(R.string.set_alert_fail);
+                                                LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
+                                                ToastUtils.showShortToastResSafe(R.string.set_alert_fail);
                                                 setCalendarSwitch(false);
                                             }
                                         }
@@ -1551,7 +1552,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // config request is started so a later tap can find the URL. Its result is not used here.
         if (TextUtils.isEmpty(url) || !URLUtil.isHttpsUrl(url)) {
             ToastUtils.showShort(R.string.share_no_url);
-            ActiveConfigCache.getInstance().requestConfig().thenAccept(new Consumer<Promise.Result<ActiveConfigCacheData>>() {
+            ActiveConfigCache.getInstance().loadWithoutCache().thenAccept(new Consumer<Promise.Result<ActiveConfigCacheData>>() {
                 @Override
                 public void accept(Promise.Result<ActiveConfigCacheData> configCacheDataResult) {
                 }
@@ -1574,7 +1575,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         }
         List<ChannelEntity> channelEntities = configuration.getChannels();
         // With no configuration or no share channels, the dialog is not shown.
-        if (ArrayUtils.isEmpty(channelEntities)) {
+        if (ArrayUtils.isNullOrEmpty(channelEntities)) {
             Logger.info(TAG, "channelEntities is null.");
             return;
         }
@@ -1583,11 +1584,11 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
     public final void refreshCalendarSwitch() {
         // Without calendar permission, nothing is queried and the switch keeps its current state.
-        if (!PermissionManager.hasPermission(Module.CALENDAR)) {
+        if (!PermissionManager.isModuleGranted(Module.CALENDAR)) {
             Logger.info(TAG, "refreshSwitch is not has calendar permission.");
             return;
         }
-        CalendarManager.queryCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
+        CalendarManager.queryReminder().thenAccept(new Consumer<Promise.Result<Boolean>>() {
             @Override
             public void accept(Promise.Result<Boolean> booleanResult) {
                 if (booleanResult != null && booleanResult.getResult()) {
@@ -1595,10 +1596,10 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     // A successful query decides the switch by the stored event id: empty means
                     // off, anything else means on. A failed query leaves both unchanged.
                     if (StringUtils.isEmpty(LivesSpManager.getInstance().getCalendarEventId())) {
-                        LivesSpManager.getInstance().setCalendarAlertOpen(false);
+                        LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
                         setCalendarSwitch(false);
                     } else {
-                        LivesSpManager.getInstance().setCalendarAlertOpen(true);
+                        LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
                         setCalendarSwitch(true);
                     }
                 } else {
@@ -1663,35 +1664,35 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 Logger.debug(TAG, "isChecked: " + isChecked);
                 // With no calendar URL configured, the switch is always forced back off. The
                 // failure toast appears only when the user tried to turn it on.
-                if (StringUtils.isEmpty(ActiveConfigCache.getInstance().getCalendarUrl())) {
+                if (StringUtils.isEmpty(ActiveConfigCache.getInstance().getCalendar())) {
                     Logger.debug(TAG, "calendarUrl is empty");
                     setCalendarSwitch(false);
                     if (isChecked) {
-                        ToastUtils.show(R.string.set_alert_fail);
+                        ToastUtils.showShortToastResSafe(R.string.set_alert_fail);
                     }
                     return;
                 }
                 if (isChecked) {
-                    LivesSpManager.getInstance().setAlertTipShow(false);
+                    LivesSpManager.getInstance().setPrizeAlertOpenTips(false);
                     viewModel.getAlertTip().setValue(Boolean.FALSE);
-                    CalendarManager.addCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
+                    CalendarManager.addDailyReminder().thenAccept(new Consumer<Promise.Result<Boolean>>() {
                         @Override
                         public void accept(Promise.Result<Boolean> booleanResult) {
                             if (booleanResult != null && booleanResult.getResult()) {
-                                LivesSpManager.getInstance().setCalendarAlertOpen(true);
-                                ToastUtils.show(R.string.set_alert_success);
+                                LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
+                                ToastUtils.showShortToastResSafe(R.string.set_alert_success);
                                 setCalendarSwitch(true);
-                                SignAndPrizeUtils.reportSwitchState(true);
+                                SignAndPrizeUtils.reportCalendarNotifyClick(true);
                             } else {
-                                LivesSpManager.getInstance().setCalendarAlertOpen(false);
+                                LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
                                 setCalendarSwitch(false);
-                                SignAndPrizeUtils.reportSwitchState(false);
+                                SignAndPrizeUtils.reportCalendarNotifyClick(false);
                                 // When the result carries code -1, the switch is still reset and
                                 // the state still reported, but no failure toast is shown.
                                 if (booleanResult != null && -1 == booleanResult.getCode()) {
                                     return;
                                 }
-                                ToastUtils.show(R.string.set_alert_fail);
+                                ToastUtils.showShortToastResSafe(R.string.set_alert_fail);
                             }
                         }
                     });
@@ -1699,15 +1700,15 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     // The stored flag stays true while the close dialog is open. Only a successful
                     // delete in the cancel action sets it to false. A failed delete, or the
                     // confirm action, keeps the alert on and turns the switch back on.
-                    LivesSpManager.getInstance().setCalendarAlertOpen(true);
+                    LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
                     BaseDialog.OnAction saveAction = new BaseDialog.OnAction() {
                         @Override
                         public boolean handleKeyBack() {
                             // 确定按钮
                             Logger.info(TAG, "allow showCaledarAlertDialog");
-                            LivesSpManager.getInstance().setCalendarAlertOpen(true);
+                            LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
                             setCalendarSwitch(true);
-                            SignAndPrizeUtils.reportSwitchState(true);
+                            SignAndPrizeUtils.reportCalendarNotifyClick(true);
                             return true;
                         }
                     };
@@ -1716,19 +1717,19 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                         @Override
                         public boolean handleKeyBack() {
                             Logger.info(TAG, "close showCaledarAlertDialog");
-                            CalendarManager.deleteCalendarEvent().thenAccept(new Consumer<Promise.Result<Boolean>>() {
+                            CalendarManager.deleteReminder().thenAccept(new Consumer<Promise.Result<Boolean>>() {
                                 @Override
                                 public void accept(Promise.Result<Boolean> booleanResult) {
                                     if (booleanResult != null && booleanResult.getResult()) {
-                                        LivesSpManager.getInstance().setCalendarAlertOpen(false);
-                                        ToastUtils.show(R.string.delete_alert_success);
+                                        LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
+                                        ToastUtils.showShortToastResSafe(R.string.delete_alert_success);
                                         setCalendarSwitch(false);
-                                        SignAndPrizeUtils.reportSwitchState(false);
+                                        SignAndPrizeUtils.reportCalendarNotifyClick(false);
                                     } else {
-                                        LivesSpManager.getInstance().setCalendarAlertOpen(true);
-                                        ToastUtils.show(R.string.delete_alert_fail);
+                                        LivesSpManager.getInstance().setPrizeAlertOpenFlag(true);
+                                        ToastUtils.showShortToastResSafe(R.string.delete_alert_fail);
                                         setCalendarSwitch(true);
-                                        SignAndPrizeUtils.reportSwitchState(true);
+                                        SignAndPrizeUtils.reportCalendarNotifyClick(true);
                                     }
                                 }
                             });
@@ -1736,7 +1737,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                         }
                     };
 
-                    SignAndPrizeUtils.showCloseAlertDialog(SignPrizeActivity.this, cancelAction, saveAction);
+                    SignAndPrizeUtils.showCloseCalendarAlertDialog(SignPrizeActivity.this, cancelAction, saveAction);
                 }
             }
         });

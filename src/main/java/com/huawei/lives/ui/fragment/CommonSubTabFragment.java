@@ -146,7 +146,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
                     return;
                 }
                 Logger.debug(logTag3, "onReceive: ACTION_CLICK_STATUSBAR: ");
-                Optional.of(binding).map(viewBinding -> viewBinding.nestedLayout.getNestedMediator())
+                Optional.of(binding).map(viewBinding -> viewBinding.scrollingLayout.getNestedMediator())
                         .ifPresent(this::scrollBothToTop);
             }
 
@@ -192,12 +192,12 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         // onResetRefreshLayout calls this again.
         getViewModel().getShowViewLoading().removeObserver(refreshLayoutEnableObserver);
         getViewModel().getShowViewLoading().observe(this, this::setRefreshEnabled);
-        getViewModel().getMRefreshEvent().getFinishRefreshEvent().removeObservers(this);
-        getViewModel().getMRefreshEvent().getFinishRefreshEvent().observe(this, this::onFinishRefresh);
+        getViewModel().getMRefreshEvent().getRefreshEvent().removeObservers(this);
+        getViewModel().getMRefreshEvent().getRefreshEvent().observe(this, this::onFinishRefresh);
         // Finish-load-more and no-more-data get no new observer here, because load more stays
         // disabled on this path.
-        getViewModel().getMRefreshEvent().getFinishLoadMoreEvent().removeObservers(this);
-        getViewModel().getMRefreshEvent().getNoMoreDataEvent().removeObservers(this);
+        getViewModel().getMRefreshEvent().getLoadMoreEvent().removeObservers(this);
+        getViewModel().getMRefreshEvent().getNoMoreEvent().removeObservers(this);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
             fragment.setArguments(arg);
         } catch (IllegalAccessException ignore) {
             Logger.error("AbsSubTabFragment", "create: IllegalAccessException" + ignore.getMessage());
-        } catch (InstantiationException ignore) {
+        } catch (java.lang.InstantiationException ignore) {
             Logger.error("AbsSubTabFragment", "create: InstantiationException" + ignore.getMessage());
         }
         return fragment;
@@ -404,7 +404,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     }
 
     @Override
-    public void onDoubleTabEnd(CommonSubTabFragmentBinding binding) {
+    public void afterScrollToTop(CommonSubTabFragmentBinding binding) {
         Optional.of(binding).map(CommonSubTabFragment::getMediatorForContent)
                 .ifPresent(mediator -> scrollMediatorToTop(binding, mediator));
     }
@@ -417,17 +417,17 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     }
 
     @Override
-    public void onDoubleTabStart(CommonSubTabFragmentBinding binding) {
+    public void beforeScrollToTop(CommonSubTabFragmentBinding binding) {
         Optional.of(binding).map(CommonSubTabFragment::getMediatorForScroll)
                 .ifPresent(NestedMediator::childScrollToTop);
     }
 
     public static NestedMediator getMediatorForContent(CommonSubTabFragmentBinding binding) {
-        return binding.nestedLayout.getNestedMediator();
+        return binding.scrollingLayout.getNestedMediator();
     }
 
     public static NestedMediator getMediatorForScroll(CommonSubTabFragmentBinding binding) {
-        return binding.nestedLayout.getNestedMediator();
+        return binding.scrollingLayout.getNestedMediator();
     }
 
     public final void setupScrollListener2() {
@@ -557,12 +557,12 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         }
         ViewModelProviderEx providerEx = ViewModelProviderEx.forFragment(this);
         Class<?> activityClass = getActivity() == null ? MainActivity.class : getActivity().getClass();
-        viewModel = providerEx.withParam(String.class, activityClass.getName())
-                .withParam(String.class, this.getClass().getName())
-                .withParam(String.class, getTabId())
-                .withParam(String.class, buildTabKey())
-                .withParam(String.class, getFrom())
-                .withParam(Integer.class, getTabIndex())
+        viewModel = providerEx.with(String.class, activityClass.getName())
+                .with(String.class, this.getClass().getName())
+                .with(String.class, getTabId())
+                .with(String.class, buildTabKey())
+                .with(String.class, getFrom())
+                .with(Integer.class, getTabIndex())
                 .createViewModel(CommonSubTabViewModel.class);
         return (CommonSubTabViewModel) viewModel;
     }

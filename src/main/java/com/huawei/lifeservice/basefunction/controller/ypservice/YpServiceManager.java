@@ -258,7 +258,7 @@ public class YpServiceManager {
             return RET_ERROR_VALUE;
         }
 
-        Fn baseServiceBean = JSONUtils.fromJson(params, Fn.class);
+        Fn baseServiceBean = JSONUtils.parseObject(params, Fn.class);
         if (baseServiceBean == null) {
             Logger.warn(TAG, "startBaseService json bean error");
             return RET_ERROR_VALUE;
@@ -294,9 +294,9 @@ public class YpServiceManager {
             int telCall = telMgr.getPhoneType();
             if (telCall != TelephonyManager.PHONE_TYPE_NONE) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                BaseActivity.safeStartActivity(context, intent);
+                BaseActivity.startActivityQuietly(context, intent);
             } else {
-                ToastUtils.showTip(ResUtils.getString(R.string.hot_line_number_toast_msg));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.hot_line_number_toast_msg));
             }
             return RET_SUCCESS_VALUE;
         }
@@ -307,8 +307,8 @@ public class YpServiceManager {
      */
     public static int startModuleParamService(Fn fn, Context context) {
         // 判断网络是否好用
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         if (fn.getParams().getModuleParam() != null) {
@@ -323,8 +323,8 @@ public class YpServiceManager {
      * 启动WebView打开IframeURL
      */
     public static int startWebViewFn(Fn fn, Context context, String from, boolean supportChildAcc) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         return startWebView(fn, fn.getBackOrderUrl(), context, from,
@@ -332,8 +332,8 @@ public class YpServiceManager {
     }
 
     public static void startFastAppDeepLink(String deepLink, Context context) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return;
         }
         Logger.debug(TAG, "goFastApp deepLink " + deepLink);
@@ -353,8 +353,8 @@ public class YpServiceManager {
 
     public static int startFastApp(FnParams baseServiceParamsBean, Context context) {
         // 判断网络是否好用
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         if (baseServiceParamsBean == null) {
@@ -367,10 +367,10 @@ public class YpServiceManager {
             Logger.warn(TAG, "goFastApp() failed, deeplink is empty");
             return RET_ERROR_VALUE;
         }
-        Logger.info(TAG, "now starting fast app, is fastEngine installed: " + FastAppUtils.isFastEngineInstalled());
+        Logger.info(TAG, "now starting fast app, is fastEngine installed: " + FastAppUtils.isEngineInstalled());
         if (context instanceof ExternalActivity) {
             Logger.info(TAG, "start fast app from fuyipin");
-            FastAppUtils.startFastApp(ContextUtils.getAppContext(), deepLink, false);
+            FastAppUtils.startFastApp(ContextUtils.getAppContext(), deepLink);
         } else {
             FastAppUtils.startFastApp(context, deepLink);
         }
@@ -380,19 +380,19 @@ public class YpServiceManager {
 
     public static void launchFastAppEntry(Context context) {
         // get fn from cache
-        Fn oldFn = FnListUtils.findFn(WidgetGlobalServiceCache.getInstance().getFnList("212"));
+        Fn oldFn = FnListUtils.getSelectFn(WidgetGlobalServiceCache.getInstance().getFnList("212"));
         if (oldFn != null && oldFn.getParams() != null) {
             Logger.info(TAG, "getFn from cache, is not null.");
             Logger.debug(TAG, "getFn from cache, adr :" + oldFn.getParams().getShortCutUrl());
             startFastApp(oldFn.getParams(), context);
         } else {
             // get fn from server
-            ServiceInterface.getInstance().queryBaseServiceFn("212", null).thenAccept(new ConsumerEx<BaseServiceFnRsp>() {
+            Promise.submit(() -> ServiceInterface.getInstance().queryBaseServiceFn("212", null)).thenAccept(new ConsumerEx<BaseServiceFnRsp>() {
                 @Override
                 public void acceptMainThread(Promise.Result<BaseServiceFnRsp> result) {
                     Fn newFn = null;
-                    BaseServiceFnRsp rsp = PromiseUtils.getResult(result, null);
-                    if (rsp != null && !ArrayUtils.isEmpty(rsp.getFnList()) && "200".equals(rsp.getCode())) {
+                    BaseServiceFnRsp rsp = PromiseUtils.getResult2(result, null);
+                    if (rsp != null && !ArrayUtils.isNullOrEmpty(rsp.getFnList()) && "200".equals(rsp.getCode())) {
                         for (Fn fn : rsp.getFnList()) {
                             if (fn != null && "6".equals(fn.getType())) {
                                 newFn = fn;
@@ -433,7 +433,7 @@ public class YpServiceManager {
             @Override
             public void acceptMainThread(Promise.Result<SignUrlRsp> result) {
                 Logger.info(TAG, "acceptMainThread result is :" + result);
-                SignUrlRsp rsp = PromiseUtils.getResult(result, null);
+                SignUrlRsp rsp = PromiseUtils.getResult2(result, null);
                 if (rsp != null && "200".equals(rsp.getCode())) {
                     String singedUrl = rsp.getSignUrl();
                     if (TextUtils.isEmpty(singedUrl)) {
@@ -458,7 +458,7 @@ public class YpServiceManager {
         FnParams params = fn.getParams();
         if (params != null) {
             String id = "index";
-            if (!StringUtils.isEmpty(fn.getId()) && !ArrayUtils.isEmpty(fn.getId().split("_"))) {
+            if (!StringUtils.isEmpty(fn.getId()) && !ArrayUtils.isEmptyStringArray(fn.getId().split("_"))) {
                 id = fn.getId().split("_")[0];
             }
 
@@ -487,18 +487,18 @@ public class YpServiceManager {
                     int signType = fn.getParams().getUrlSignType();
                     Logger.info(TAG, "baseServiceBean signType " + signType);
                     if (!"hiboard_mms".equals(from) && 1 == signType && activity != null
-                            && !GetSignUrlTask.getInstance().isExecuting(fn, activity)) {
+                            && !GetSignUrlTask.getInstance().executeSignUrl(fn, activity)) {
                         final SimpleProgressDialog progressDialog =
-                                SimpleProgressDialog.newInstance(ResUtils.getString(R.string.isw_movie_loading), false);
+                                SimpleProgressDialog.create(ResUtils.getString(R.string.isw_movie_loading), false);
                         progressDialog.show(activity);
-                        GetSignUrlTask.getInstance().execute(fn, activity)
+                        GetSignUrlTask.getInstance().prepare(fn, activity)
                                 .thenCompose(new Function<Promise.Result<SignUrlRsp>, Promise<SignUrlRsp>>() {
                                     @Override
                                     public Promise<SignUrlRsp> apply(Promise.Result<SignUrlRsp> result) {
                                         if (result == null) {
                                             Logger.error(TAG, "startWebView failed before dialog dismiss");
                                             progressDialog.dismiss();
-                                            return Promise.complete(null); // 没有签名也要进行展示，保证跳转能力
+                                            return Promise.completed(null); // 没有签名也要进行展示，保证跳转能力
                                         } else {
                                             return progressDialog.dismissDelay(result.getResult());
                                         }
@@ -533,7 +533,7 @@ public class YpServiceManager {
         }
 
         BaseActivity adActivity = ClassCastUtils.cast(context, SplashADActivity.class);
-        if (!BaseActivity.isActivityValid(adActivity)) {
+        if (!BaseActivity.isActivityAlive(adActivity)) {
             Logger.info(TAG, "adActivity is invalid.");
             return;
         }
@@ -547,10 +547,10 @@ public class YpServiceManager {
             return false;
         }
         SafeBundle safeBundle = new SafeBundle(dataBundle);
-        safeBundle.putString("url", UrlFormat.format(shortCutUrl));
+        safeBundle.putString("url", UrlFormat.formatUrl(shortCutUrl));
         safeBundle.putInt("jumpType", 0); // jumpType
         // 管控逻辑
-        int permissionLevel = WhiteListSafeLevelUtil.getPermissionLevel(UrlFormat.format(shortCutUrl));
+        int permissionLevel = WhiteListSafeLevelUtil.getSafeLevel(UrlFormat.formatUrl(shortCutUrl));
         Logger.info(TAG, "shortCutUrl permissionLevel:" + permissionLevel);
         safeBundle.putInt("permissionLevel", permissionLevel);
         int activityType = safeBundle.getInt("customActivityType", 0);
@@ -568,14 +568,14 @@ public class YpServiceManager {
             }
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        BaseActivity.safeStartActivity(context, intent);
+        BaseActivity.startActivityQuietly(context, intent);
         return true;
     }
 
     public static int startOtherApp(FnParams baseServiceParamsBean, Context context,
             String from) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
 
@@ -603,8 +603,8 @@ public class YpServiceManager {
         }
         if (intent == null) {
             Logger.warn(TAG, "it is null");
-            if (!RouterUtils.isRouterUrl(adr)) {
-                ToastUtils.showToast(ResUtils.getString(R.string.jump_fail));
+            if (!RouterUtils.isHbmDeepLink(adr)) {
+                ToastUtils.showShortToast(ResUtils.getString(R.string.jump_fail));
             }
             return RET_ACTIVITY_NOTFOUND;
         }
@@ -629,7 +629,7 @@ public class YpServiceManager {
 
         try {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
         } catch (ActivityNotFoundException | SecurityException e) {
             if (e instanceof ActivityNotFoundException) {
                 Logger.warn(TAG, "Activity Not Found.");
@@ -640,10 +640,10 @@ public class YpServiceManager {
             }
         }
 
-        if (!StringUtils.isEqual(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
+        if (!StringUtils.equalsSafe(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
                 "hmscoreapp://com.huawei.hms.hbm") && !adr.startsWith(CRASH_INTERN_URL)) {
-            if (RouterUtils.isShowJumpToast()) {
-                ToastUtils.showToast(R.string.isw_turn_to_other_app);
+            if (RouterUtils.isOtherAppToastEnabled()) {
+                ToastUtils.showShortToastRes(R.string.isw_turn_to_other_app);
             }
         }
         return RET_SUCCESS_VALUE;
@@ -651,7 +651,7 @@ public class YpServiceManager {
 
     public static int startOtherAppSilently(FnParams baseServiceParamsBean,
             Context context, String from) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
 
@@ -683,8 +683,8 @@ public class YpServiceManager {
         }
         if (intent == null) {
             Logger.warn(TAG, "it is null");
-            if (!RouterUtils.isRouterUrl(adr)) {
-                ToastUtils.showToast(ResUtils.getString(R.string.jump_fail));
+            if (!RouterUtils.isHbmDeepLink(adr)) {
+                ToastUtils.showShortToast(ResUtils.getString(R.string.jump_fail));
             }
             return RET_ACTIVITY_NOTFOUND;
         }
@@ -709,7 +709,7 @@ public class YpServiceManager {
 
         try {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
         } catch (ActivityNotFoundException | SecurityException e) {
             if (e instanceof ActivityNotFoundException) {
                 Logger.warn(TAG, "Activity Not Found.");
@@ -720,10 +720,10 @@ public class YpServiceManager {
             }
         }
 
-        if (!StringUtils.isEqual(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
+        if (!StringUtils.equalsSafe(packageName, LOCAL_PACKAGE_NAME) && !adr.startsWith(
                 "hmscoreapp://com.huawei.hms.hbm") && !adr.startsWith(CRASH_INTERN_URL)) {
-            if (RouterUtils.isShowJumpToast()) {
-                ToastUtils.showToast(R.string.isw_turn_to_other_app);
+            if (RouterUtils.isOtherAppToastEnabled()) {
+                ToastUtils.showShortToastRes(R.string.isw_turn_to_other_app);
             }
         }
         return RET_SUCCESS_VALUE;
@@ -738,17 +738,17 @@ public class YpServiceManager {
         }
         HbmIntent hbmIntent = HbmSdkService.getInstance().parseHbmDeepLink(adr);
         if (hbmIntent != null) {
-            HbmSdkUtils.startHbmIntent(AppApplication.getInstance().getTopActivity(), hbmIntent);
+            HbmSdkUtils.startHbmActivity(AppApplication.getInstance().getTopActivity(), hbmIntent);
             return RET_SUCCESS_VALUE;
         }
-        if (TextUtils.isEmpty(packageName) || !HwTools.isAppInstalled(packageName, context)) {
+        if (TextUtils.isEmpty(packageName) || !HwTools.isPackageInstalled(packageName, context)) {
             Logger.warn(TAG, "app is not installed or app doesn't exist");
             String title = baseServiceParamsBean.getAppTitle();
             if (TextUtils.isEmpty(title)) {
                 title = "";
             }
-            if (!RouterUtils.isRouterUrl(adr)) {
-                ToastUtils.showToast(ResUtils.getFormattedString(R.string.jump_fail_app, title));
+            if (!RouterUtils.isHbmDeepLink(adr)) {
+                ToastUtils.showShortToast(ResUtils.getFormattedString(R.string.jump_fail_app, title));
                 return RET_ACTIVITY_NOTFOUND;
             }
         }
@@ -758,17 +758,17 @@ public class YpServiceManager {
 
     public static void closeLandingActivities(Context context) {
         if (context instanceof LandingActivity) {
-            BaseActivity.closeActivity((LandingActivity) context);
+            BaseActivity.finishActivity((LandingActivity) context);
         }
 
         if (context instanceof ExternalActivity) {
-            BaseActivity.closeActivity((ExternalActivity) context);
+            BaseActivity.finishActivity((ExternalActivity) context);
         }
     }
 
     public static int startWithDisclaimer(Context context, Fn baseServiceBean, String from, boolean supportChildAccess) {
         if (baseServiceBean.getParams().getPartner() != null) {
-            String disclaimerJson = ActiveConfigCache.getInstance().getDisclaimerConfig();
+            String disclaimerJson = ActiveConfigCache.getInstance().getHomeMenuText();
             if (!TextUtils.isEmpty(disclaimerJson)) {
                 try {
                     handleDisclaimer(context, baseServiceBean, new JSONObject(disclaimerJson), from,
@@ -802,7 +802,7 @@ public class YpServiceManager {
             Intent intent = new Intent();
             intent.setClass(context, HWPersonCenterActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
             ret = RET_SUCCESS_VALUE;
         } else {
             if (baseServiceModuleParamBean.getExpressNumber() != null) { // expressNumberService
@@ -833,7 +833,7 @@ public class YpServiceManager {
                 + " supportChildAccount:" + supportChildAccess);
 
         if (UserInfoManager.isChildAccount() && !supportChildAccess) {
-            ToastUtils.showToast(R.string.child_account_toast);
+            ToastUtils.showShortToastRes(R.string.child_account_toast);
             Logger.info(TAG, "child account refused server.");
             return RET_ERROR_VALUE;
         }
@@ -866,22 +866,22 @@ public class YpServiceManager {
             return ret;
         } else {
             Logger.warn(TAG, "unknow local type");
-            ToastUtils.showToast(R.string.jump_fail);
+            ToastUtils.showShortToastRes(R.string.jump_fail);
             return RET_ERROR_VALUE;
         }
     }
 
     public static int openBrowserLink(Fn baseServiceBean, Context context) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         return openUrlInBrowser(baseServiceBean.getParams().getShortCutUrl(), context);
     }
 
     public static int startModuleJump(Fn baseServiceBean, String from, Context context) {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.hw_loading_no_network);
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
             return RET_GOOD_FROM_HOWER_FORWARD;
         }
         return startModuleService(
@@ -941,7 +941,7 @@ public class YpServiceManager {
             String keyPartner = "Key-" + baseServiceBean.getParams()
                     .getPartner()
                     .getPartnerId();
-            return LocalConfig.getBoolean(keyPartner, false);
+            return LocalConfig.getBooleanConfig(keyPartner, false);
         }
 
         return false;
@@ -952,7 +952,7 @@ public class YpServiceManager {
             String keyPartner = "Key-" + baseServiceBean.getParams()
                     .getPartner()
                     .getPartnerId();
-            LocalConfig.putBoolean(keyPartner, true);
+            LocalConfig.putBooleanConfig(keyPartner, true);
         }
     }
 
@@ -979,7 +979,7 @@ public class YpServiceManager {
     public static void showJumpFailToast(int ret) {
         if (RET_ERROR_VALUE == ret || RET_PARAM_ERROR == ret || RET_PARTHWARE_NOTFOUND == ret
                 || RET_SECURITY_ERROR == ret || RET_EXPLORER_NOTFOUND == ret) {
-            ToastUtils.showToast(R.string.jump_fail);
+            ToastUtils.showShortToastRes(R.string.jump_fail);
         }
     }
 
@@ -995,22 +995,22 @@ public class YpServiceManager {
         // jump
         if (2 == gBean.getType()) {
             // 打开网页进行显示
-            String url = UriUtils.formatUri(gBean.getShortCardUrl());
+            String url = UriUtils.normalizeUrl(gBean.getShortCardUrl());
             Intent intent = new Intent();
             Bundle dataBundle = new Bundle();
             dataBundle.putString("title", gBean.getName());
             dataBundle.putBoolean("isChangeTitle", gBean.isChangeTitle());
-            dataBundle.putString("url", UrlFormat.format(url)); // shortCardUrl
+            dataBundle.putString("url", UrlFormat.formatUrl(url)); // shortCardUrl
             intent.setClass(context, WebViewCpContentActivity.class);
             intent.putExtras(dataBundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
         } else { // url
             if (!TextUtils.isEmpty(gBean.getShortCardUrl())) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(gBean.getShortCardUrl()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                BaseActivity.safeStartActivity(context, intent);
+                BaseActivity.startActivityQuietly(context, intent);
             }
         }
     }
@@ -1023,7 +1023,7 @@ public class YpServiceManager {
         if (MODULE_ID_EXPRESS.equals(moduleId)) {
             intent.setClass(context, ExpressQueryActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
         }
     }
 
@@ -1039,7 +1039,7 @@ public class YpServiceManager {
                     Uri.parse(shortCutUrl));
             try {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                BaseActivity.safeStartActivity(context, intent);
+                BaseActivity.startActivityQuietly(context, intent);
             } catch (ActivityNotFoundException ex) {
                 Logger.warn(TAG, "Explorer is not exists");
                 return RET_EXPLORER_NOTFOUND;
@@ -1064,18 +1064,18 @@ public class YpServiceManager {
         if (MODULE_ID_EXPRESS.equals(moduleId)) {
             srcIntent.setClass(context, ExpressQueryActivity.class);
             srcIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, srcIntent);
+            BaseActivity.startActivityQuietly(context, srcIntent);
 
         } else if (MODULE_ID_NEWPERSONCENTER.equals(moduleId)) {
             srcIntent.setClass(context, MoreServicesActivity.class);
             srcIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, srcIntent);
+            BaseActivity.startActivityQuietly(context, srcIntent);
 
         } else if (MODULE_ID_GROUP_ORDER.equals(moduleId)) {
             // 启动订单页面
             srcIntent.setClass(context, OrderGroupActivity.class);
             srcIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, srcIntent);
+            BaseActivity.startActivityQuietly(context, srcIntent);
 
         } else if (MODULE_ID_ADC_AREA.equals(moduleId)) {
             return checkLocationAndStart(context);
@@ -1090,10 +1090,10 @@ public class YpServiceManager {
         } else if (MODULE_ID_ADD_ONLINE_HOTLINE.equals(moduleId)) {
             Activity topActivity = ClassCastUtils.cast(context, Activity.class);
             // 进入反馈页面
-            FeedbackManager.getInstance().openFeedback(topActivity);
+            FeedbackManager.getInstance().startFeedback(topActivity);
         } else if (MODULE_ID_LOCAL_SEARCH_FORWARD.equals(moduleId)) {
             // 打开内部搜索。
-            UIServiceBusMethod.openSearch(Optional.ofNullable(baseServiceBean.getParams())
+            UIServiceBusMethod.sendString9(Optional.ofNullable(baseServiceBean.getParams())
                     .map(FnParams::getShortCutUrl)
                     .get());
 
@@ -1104,12 +1104,12 @@ public class YpServiceManager {
                     .get();
             Uri uri = Uri.parse(shortCutUrl);
             String itemId = UiStarter.UriParamter.getItemId(uri);
-            String type = UiStarter.UriParamter.getType(uri);
+            String type = UiStarter.UriParamter.getParam(uri, "type");
             srcIntent.putExtra("itemId", itemId);
             srcIntent.putExtra("type", type);
             srcIntent.setClass(context, NearDetailActivity.class);
             srcIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, srcIntent);
+            BaseActivity.startActivityQuietly(context, srcIntent);
         } else {
             handled = false;
         }
@@ -1129,15 +1129,15 @@ public class YpServiceManager {
             if (context instanceof MainActivity) {
                 // 进行定位权限校验
                 CheckLocationCondition.getInstance()
-                        .check(new GetLocationArgs((BaseActivityEx) context));
+                        .start(new GetLocationArgs((BaseActivityEx) context));
             } else if (context instanceof SplashADActivity) {
                 // 进行定位权限校验，完成后继续启动
                 CheckLocationCondition.getInstance()
-                        .check(new GetLocationArgs((BaseActivityEx) context))
+                        .start(new GetLocationArgs((BaseActivityEx) context))
                         .thenAccept(new ConsumerEx<PermissionManager.Status>() {
                             @Override
                             public void acceptMainThread(Promise.Result<PermissionManager.Status> result) {
-                                LaunchTools.launchMainPage((SplashADActivity) context);
+                                LaunchTools.startMainActivity2((SplashADActivity) context);
                             }
                         });
             }
@@ -1159,13 +1159,13 @@ public class YpServiceManager {
             intent.setClass(context, ExpressQueryActivity.class);
             intent.putExtra("expandParam", extra);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, intent);
+            BaseActivity.startActivityQuietly(context, intent);
         } else if (searchDetail.equals(moduleId)) {
             intent.setClass(context, LocalSearchActivity.class);
             intent.putExtra("expandParam", extra);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            BaseActivity.safeStartActivity(context, intent);
-            ReportEventUtil.reportEvent(event, null, null, null);
+            BaseActivity.startActivityQuietly(context, intent);
+            ReportEventUtil.reportEventData(event, null, null, null);
         }
     }
 

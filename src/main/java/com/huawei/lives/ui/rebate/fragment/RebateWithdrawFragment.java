@@ -167,16 +167,16 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
         if (rebateWithdrawViewModel == null) {
             return;
         }
-        binding.currencyText.setText(CurrencyUtils.formatCurrency(""));
+        binding.currencyText.setText(CurrencyUtils.getCurrencySymbol(""));
         // The cast drops any fraction before formatting.
-        binding.withdrawableAmount.setText(CurrencyUtils.formatAmount((int) withdrawValue));
+        binding.withdrawableAmount.setText(CurrencyUtils.centsToYuan((int) withdrawValue));
 
-        String label2Text = ResUtils.getFormatString(R.string.withdraw_label2, 1,
-                CurrencyUtils.formatAmount(obtainViewModel().getMaximumPerDayValue()));
+        String label2Text = ResUtils.getFormattedString(R.string.withdraw_label2, 1,
+                CurrencyUtils.centsToYuan(obtainViewModel().getMaximumPerDayValue()));
         binding.maxPerDayLabel.setText(label2Text);
 
         String label3Text =
-                ResUtils.getFormatString(R.string.withdraw_label3, 2, CurrencyUtils.formatAmount(obtainViewModel()
+                ResUtils.getFormattedString(R.string.withdraw_label3, 2, CurrencyUtils.centsToYuan(obtainViewModel()
                         .getMinimumSingleValue()));
         binding.minSingleLabel.setText(label3Text);
 
@@ -217,7 +217,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                 // A missing HwPay activity or a detached fragment is only logged, so the dialog
                 // action still completes normally.
                 try {
-                    Intent intent = JumpUtils.getHwPayIntent(getContext());
+                    Intent intent = JumpUtils.createPetalPayIntent(getContext());
                     // The result comes back to onActivityResult under the same request code.
                     startActivityForResult(intent,
                             RebateWithdrawViewModel.getHW_PAY_CREATE_ACCOUNT_REQ_CODE());
@@ -232,7 +232,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
             }
         });
         simpleDialog.show(
-                ClassCastUtils.cast(BaseActivity.getCurrentActivity(), BaseActivity.class));
+                ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class));
     }
 
     public final void showOpenHwPayDialog() {
@@ -263,7 +263,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                 return super.handleKeyBack();
             }
         });
-        simpleDialog.show(ClassCastUtils.cast(BaseActivity.getCurrentActivity(), BaseActivity.class));
+        simpleDialog.show(ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class));
     }
 
     public final void initView() {
@@ -308,7 +308,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                             binding.tipText.setVisibility(View.VISIBLE);
                         } else if (obtainViewModel().compareVal(minValue, v)) {
                             binding.tipText.setText(
-                                    ResUtils.getFormatString(R.string.withdraw_below, obtainViewModel()
+                                    ResUtils.getFormattedString(R.string.withdraw_below, obtainViewModel()
                                             .getMinimumSingleValue() / 100.0));
                             binding.tipText.setVisibility(View.VISIBLE);
                             inputStatus = STATUS_INVALID;
@@ -388,7 +388,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                         // setText runs the input filter and onTextChanged, so inputStatus is
                         // recomputed for the full amount.
                         binding.withdrawInput.setText(
-                                CurrencyUtils.formatAmount((int) withdrawValue));
+                                CurrencyUtils.centsToYuan((int) withdrawValue));
                     }
                 });
         binding.withdrawButton.setOnClickListener(
@@ -399,14 +399,14 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                         // amount; the other states show the matching toast.
                         if (inputStatus == STATUS_VALID) {
                             obtainViewModel().toWithDraw();
-                            Map<String, String> map = new LinkedHashMap<>();
+                            LinkedHashMap<String, String> map = new LinkedHashMap<>();
                             map.put("pageName", "1");
                             ReportEventUtil.reportEventData("WithdrawalButtonClick",
-                                    BaseActivity.getCurrentActivity().getClass().getName(), null, map);
+                                    BaseActivity.getTopActivity().getClass().getName(), null, map);
                         } else if (inputStatus == STATUS_INVALID) {
-                            ToastUtils.show(ResUtils.getFormatString(R.string.withdraw_below, minValue));
+                            ToastUtils.showShortToast(ResUtils.getFormattedString(R.string.withdraw_below, minValue));
                         } else if (inputStatus == STATUS_OVERSTEP) {
-                            ToastUtils.show(ResUtils.getString(R.string.withdraw_max_above));
+                            ToastUtils.showShortToast(ResUtils.getString(R.string.withdraw_max_above));
                         }
                     }
                 });
@@ -456,13 +456,13 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                 obtainViewModel().getWithdraw(cents);
                 break;
             case -1:
-                ToastUtils.show(ResUtils.getString(R.string.creat_account_cancel));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.creat_account_cancel));
                 break;
             case -2:
-                ToastUtils.show(ResUtils.getString(R.string.creat_account_no_support));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.creat_account_no_support));
                 break;
             default:
-                ToastUtils.show(ResUtils.getString(R.string.creat_account_fail));
+                ToastUtils.showShortToast(ResUtils.getString(R.string.creat_account_fail));
                 break;
         }
     }

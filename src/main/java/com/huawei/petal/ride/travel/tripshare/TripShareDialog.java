@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.maps.app.common.utils.DoubleClickUtil;
 import com.huawei.maps.app.common.utils.LogM;
-import com.huawei.maps.commonui.utils.ArrayUtils;
+import com.huawei.hvi.ability.util.ArrayUtils;
 import com.huawei.maps.commonui.utils.StringUtils;
 import com.huawei.maps.commonui.utils.UIModeUtil;
 import com.huawei.petal.ride.R;
@@ -254,6 +254,6 @@ public class TripShareDialog {
         chooseIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
             intentList.toArray(new LabeledIntent[0]));
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        IntentUtils.j(activity, chooseIntent);
+        IntentUtils.safeStartActivity(activity, chooseIntent);
     }
 }

@@ -202,7 +202,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             // A network type of -1 is treated as offline here. The offline check runs before the
             // login check, so an offline user gets the toast instead of a sign-in prompt.
             if (OfflineDataManager.getInstance().getNetworkState().getNetworkType() == -1) {
-                ToastUtil.show(CommonUtil.getString2(R.string.no_network));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.no_network));
                 return;
             }
             if (!AccountFactory.getAccountApi().isLogin()) {
@@ -488,7 +488,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         // The posted values are delivered only once the view lifecycle is started, by which time
         // initViews has bound searchView.
         searchViewModel.asrBtnVisible.observe(getViewLifecycleOwner(), visible -> setupVoiceButton(visible));
-        getActivityViewModel(ActivityViewModel.class).asrInitCompleted.observe(
+        getActivityViewModel2(ActivityViewModel.class).asrInitCompleted.observe(
             getViewLifecycleOwner(), asrEnable -> onAsrInitCompleted(asrEnable));
     }
 
@@ -579,10 +579,10 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
     }
 
     public final void initRecordsViewModel() {
-        searchViewModel = getFragmentViewModel(SearchViewModel.class);
+        searchViewModel = getFragmentViewModel2(SearchViewModel.class);
         // An existing poiViewModel is kept, while searchViewModel is always fetched again.
         if (poiViewModel == null) {
-            poiViewModel = getFragmentViewModel(PoiViewModel.class);
+            poiViewModel = getFragmentViewModel2(PoiViewModel.class);
         }
     }
 
@@ -593,7 +593,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         recordsHelper = null;
         // The posted nulls replace the listener values that checkAsrStatus and setupSearchButton
         // stored, so the view model no longer hands out objects made for this fragment.
-        getActivityViewModel(ActivityViewModel.class).asrInitCompleted.removeObservers(this);
+        getActivityViewModel2(ActivityViewModel.class).asrInitCompleted.removeObservers(this);
         searchViewModel.mrAutoCompleteData.postValue(null);
         searchViewModel.searchCloseBtnTouch.postValue(null);
         searchViewModel.asrBtnClickListener.postValue(null);
@@ -922,7 +922,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             return;
         }
         if (activityViewModel == null) {
-            activityViewModel = getActivityViewModel(ActivityViewModel.class);
+            activityViewModel = getActivityViewModel2(ActivityViewModel.class);
         }
         GuideInfo nowGuide = activityViewModel.mTextGuideRequest.getGuideInfo().getValue();
         boolean isGuideSite = SearchResultUtil.handleGuideClick(getActivity(), getNavController(), nowGuide, inputText);
@@ -933,7 +933,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
                 && inputText.toLowerCase(Locale.ENGLISH).equals("micromobility")) {
             inputText = CommonUtil.getString2(R.string.micromobility_sharing);
         }
-        getActivityViewModel(ActivityViewModel.class).searchText.setValue(inputText);
+        getActivityViewModel2(ActivityViewModel.class).searchText.setValue(inputText);
         // The report option index from this fragment's arguments is carried into the bundle of the
         // next page.
         int index = getSafeArguments().getBundle().getInt("report_option_index");
@@ -1042,7 +1042,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             return;
         }
         if (!LocationSourceHandler.isLocationReady()) {
-            ToastUtil.show(CommonUtil.getContext()
+            ToastUtil.showShort(CommonUtil.getContext()
                     .getResources().getString(R.string.map_locating));
             return;
         }
@@ -1209,7 +1209,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         SafeIntent intent = new SafeIntent(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
         // Request code 100. Returning from settings is handled by the listener set next, not by
         // the activity result.
-        IntentUtils.l(petalMapsActivity, intent, 100);
+        IntentUtils.safeStartActivityForResult(petalMapsActivity, intent, 100);
         PetalMapsUIHelper.INSTANCE.setMOnSettingsWirelessBackListener(this::onDataRoamingSettingsBack);
     }
 
@@ -1239,7 +1239,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         searchView.post(this::clearSearchQuery);
         searchView.clearFocus();
 
-        if (getSafeArguments().l("categories") != null) {
+        if (getSafeArguments().getString("categories") != null) {
             getSafeArguments().v("categories");
         }
     }
@@ -1326,7 +1326,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             site.setLocation(new Coordinate(target.latitude, target.longitude));
         }
         site.setPoi(new Poi());
-        safeBundle.r("site", site);
+        safeBundle.putParcelable("site", site);
     }
 
     public final void handleRecordClick(Records records) {

@@ -71,8 +71,8 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
     @Override
     public void initData() {
         ScrollHelper.getInstance().expandWithDuration(300);
-        orderViewModel = getActivityViewModel(OrderViewModel.class);
-        travelViewModel = getActivityViewModel(TravelViewModel.class);
+        orderViewModel = getActivityViewModel2(OrderViewModel.class);
+        travelViewModel = getActivityViewModel2(TravelViewModel.class);
         payDetailLayout = binding.payDetailLayout;
         orderViewModel.orderTotalInfoLiveData.observe(this, this::showData);
         binding.payButton.setOnClickListener(this::onPayClick);
@@ -107,8 +107,8 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
             .map((num) -> {
                 return countDown - num;
             })
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
