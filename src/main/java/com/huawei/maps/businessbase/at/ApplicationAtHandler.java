@@ -45,7 +45,7 @@ public class ApplicationAtHandler {
 
     public final void reportAppMapInit() {
         MapDevOpsReport.newBuilder("app_map_init")
-                .setResult(String.valueOf(false))
+                .setEventResult(String.valueOf(false))
                 .build()
                 .dispatchReport();
     }

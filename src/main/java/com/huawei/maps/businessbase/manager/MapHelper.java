@@ -842,9 +842,9 @@ public class MapHelper
             sitePois.clear();
             // Clearing the list also drops the price and selected-mark caches, so they are rebuilt
             // for the next list.
-            PriceIconUtil.clearCache();
-            HotelSelectedMarkUtil.clear();
-            PetrolStationSelectedMarkUtil.clear();
+            PriceIconUtil.clearCaches();
+            HotelSelectedMarkUtil.clearMarkerCache();
+            PetrolStationSelectedMarkUtil.clearMarkerBitmapCache();
         }
     }
 
@@ -874,7 +874,7 @@ public class MapHelper
     public void resetSelection() {
         centerLatLng = null;
         boundsCache = null;
-        PetrolStationSelectedMarkUtil.selectedCache.clear();
+        PetrolStationSelectedMarkUtil.markerBitmapCache.clear();
         clearSelectedPoi();
         setPoiSelectMode(true);
     }
@@ -1359,7 +1359,7 @@ public class MapHelper
                     .setAppReadyCost(appReadyCost + "ms")
                     .setMapReadyCost(mapReadyCost + "ms")
                     .setMapLoadedCost(mapLoadedCost + "ms")
-                    .setTotalCost(totalCost + "ms")
+                    .setAppStartUpTotalCost(totalCost + "ms")
                     .setAppInitCost(appInitCost + "ms")
                     .setSplashInitCost(splashInitCost + "ms")
                     .setOnCreateCost(onCreateCost + "ms")
@@ -1714,13 +1714,13 @@ public class MapHelper
                 bitmapDescriptor = PriceIconUtil.getPetrolPriceIcon(publicSite, bitmapDescriptor);
             }
             if (publicSite != null && publicSite.getPetrolInfo() != null) {
-                ArrayMap<String, BitmapDescriptor> petrolIcons = PriceIconUtil.petrolIconCache;
+                ArrayMap<String, BitmapDescriptor> petrolIcons = PriceIconUtil.petrolMarkerCache;
                 if (petrolIcons.containsKey(publicSite.getSiteId())) {
                     bitmapDescriptor = petrolIcons.get(publicSite.getSiteId());
                 }
             }
             if (publicSite != null && publicSite.getPoiHotelPrice() != null) {
-                ArrayMap<String, BitmapDescriptor> hotelIcons = PriceIconUtil.hotelIconCache;
+                ArrayMap<String, BitmapDescriptor> hotelIcons = PriceIconUtil.hotelMarkerCache;
                 if (hotelIcons.containsKey(publicSite.getSiteId())) {
                     bitmapDescriptor = hotelIcons.get(publicSite.getSiteId());
                 }
@@ -1746,7 +1746,7 @@ public class MapHelper
         // The default listener registered in initMapView is removed under the same code, 4.
         getInstance().removeMapListener(4);
         LocationSourceHandler.release();
-        TileCache.getInstance().clear();
+        TileCache.getInstance().closeCache();
         scaleVisible = false;
         cancelCountdown();
         // The timer is dropped so that a later countdown creates a fresh one.
@@ -1779,8 +1779,8 @@ public class MapHelper
         int len = sites.size();
         for (int i = 0; i < len; ++i) {
             Site site = sites.get(i);
-            HotelSelectedMarkUtil.createSelectedMark(site, findPoiForSite(site));
-            PetrolStationSelectedMarkUtil.createSelectedMark(site, findPoiForSite(site));
+            HotelSelectedMarkUtil.applySelectedMarker(site, findPoiForSite(site));
+            PetrolStationSelectedMarkUtil.updatePetrolSelectedMarker(site, findPoiForSite(site));
             if (site.getLocation() == null) {
                 return;
             }
@@ -1818,8 +1818,8 @@ public class MapHelper
             sitePois.add(customPoi);
             animatePoiIn(customPoi);
             loadBrandLogo(site, latlng);
-            PriceIconUtil.updateHotelPriceIcon(site, findPoiForSite(site));
-            PriceIconUtil.updatePetrolPriceIcon(site, findPoiForSite(site));
+            PriceIconUtil.updateHotelMarker(site, findPoiForSite(site));
+            PriceIconUtil.updatePetrolMarker(site, findPoiForSite(site));
         }
     }
 
@@ -1835,33 +1835,33 @@ public class MapHelper
                 // The hotel selected mark is built on demand. If that still gives nothing, a
                 // default mark is created and read back.
                 if (!hotelMarks.containsKey(siteId)) {
-                    HotelSelectedMarkUtil.createSelectedMark(site, findPoiForSite(site));
+                    HotelSelectedMarkUtil.applySelectedMarker(site, findPoiForSite(site));
                 }
                 cachedIcon = hotelMarks.get(siteId);
                 if (cachedIcon == null) {
-                    HotelSelectedMarkUtil.createDefaultMark(site);
+                    HotelSelectedMarkUtil.cacheDefaultMarker(site);
                     cachedIcon = hotelMarks.get(siteId);
                 }
                 return cachedIcon;
             }
             if (logoHelper.isPetrolStation(site)) {
                 String siteId = site.getSiteId();
-                ArrayMap<String, BitmapDescriptor> petrolMarks = PetrolStationSelectedMarkUtil.markerCache;
+                ArrayMap<String, BitmapDescriptor> petrolMarks = PetrolStationSelectedMarkUtil.markerBitmapCache;
                 if (!petrolMarks.containsKey(siteId)) {
-                    PetrolStationSelectedMarkUtil.createSelectedMark(site, findPoiForSite(site));
+                    PetrolStationSelectedMarkUtil.updatePetrolSelectedMarker(site, findPoiForSite(site));
                 }
                 cachedIcon = petrolMarks.get(siteId);
                 if (cachedIcon == null) {
-                    PetrolStationSelectedMarkUtil.createDefaultMark(site);
+                    PetrolStationSelectedMarkUtil.cacheSelectedMarkerIcon(site);
                     cachedIcon = petrolMarks.get(siteId);
                 }
                 return cachedIcon;
             }
             // Any other site gets the generic selected icon at a quarter of the resource size. The
             // result is also kept in cachedIcon.
-            return cachedIcon = MapBitmapUtil.getScaledDescriptor(com.huawei.maps.businessbase.R.drawable.poi_select, 0.25F);
+            return cachedIcon = MapBitmapUtil.createDescriptorFromResource(com.huawei.maps.businessbase.R.drawable.poi_select, 0.25F);
         }
-        return cachedIcon = MapBitmapUtil.getScaledDescriptor(com.huawei.maps.businessbase.R.drawable.poi_select, 0.25F);
+        return cachedIcon = MapBitmapUtil.createDescriptorFromResource(com.huawei.maps.businessbase.R.drawable.poi_select, 0.25F);
     }
 
     public void onMapLoaded() {
@@ -1991,7 +1991,7 @@ public class MapHelper
     public void onPause() {
         // Tile data is flushed before the view pauses. Resetting the start record discards the
         // startup measurement in progress.
-        TileCache.getInstance().flush();
+        TileCache.getInstance().flushCache();
         if (mapView != null) {
             mapView.onPause();
         }
@@ -2206,7 +2206,7 @@ public class MapHelper
         // Collect and common-address pois are also posted to the click live data, and they still
         // reach the broadcast below.
         if (customPoi.getTag() instanceof CollectInfo || customPoi.getTag() instanceof CommonAddressRecords) {
-            SearchDataController.getCustomPoiClickData().setValue(customPoi);
+            SearchDataController.getCustomPoiData().setValue(customPoi);
         }
         for (IMapListener mapListener : mapListeners.values()) {
             if (mapListener != null) {
@@ -2264,7 +2264,7 @@ public class MapHelper
                 listener.onMapClick(latLng);
             }
         }
-        SearchDataController.getMapClickData().setValue(latLng);
+        SearchDataController.getPositionData().setValue(latLng);
     }
 
     /**
@@ -2369,7 +2369,7 @@ public class MapHelper
         }
         // The clicked flag is cleared on every poi click, before the gates decide whether the
         // click is forwarded.
-        SearchDataController.setPoiClicked(false);
+        SearchDataController.setMapClicked(false);
         boolean blocked = isPoiPanelShown() || longPressBlocked || navTeamMode;
         if (mapClickable && !NaviStateManager.isNaviStarted() && !blocked) {
             if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
@@ -2377,7 +2377,7 @@ public class MapHelper
                         .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
                 return;
             }
-            SearchDataController.getPoiClickData().setValue(pointOfInterest);
+            SearchDataController.getPoiData().setValue(pointOfInterest);
             for (IMapListener listener : mapListeners.values()) {
                 if (listener != null) {
                     listener.onPoiClick(pointOfInterest);
@@ -2624,13 +2624,13 @@ public class MapHelper
                     bitmapDescriptor = PriceIconUtil.getPetrolPriceIcon(site, bitmapDescriptor);
                 }
                 if (site != null && site.getPetrolInfo() != null) {
-                    ArrayMap<String, BitmapDescriptor> petrolIcons = PriceIconUtil.petrolIconCache;
+                    ArrayMap<String, BitmapDescriptor> petrolIcons = PriceIconUtil.petrolMarkerCache;
                     if (petrolIcons.containsKey(site.getSiteId())) {
                         bitmapDescriptor = petrolIcons.get(site.getSiteId());
                     }
                 }
                 if (site != null && site.getPoiHotelPrice() != null) {
-                    ArrayMap<String, BitmapDescriptor> hotelIcons = PriceIconUtil.hotelIconCache;
+                    ArrayMap<String, BitmapDescriptor> hotelIcons = PriceIconUtil.hotelMarkerCache;
                     if (hotelIcons.containsKey(site.getSiteId())) {
                         bitmapDescriptor = hotelIcons.get(site.getSiteId());
                     }
@@ -2985,7 +2985,7 @@ public class MapHelper
                 if (NaviStateManager.isNaviStarted()) {
                     scaleVisible = false;
                 }
-                if (!HwMapDisplayUtil.isPortrait(CommonUtil.getContext())
+                if (HwMapDisplayUtil.isLandscape(CommonUtil.getContext())
                         && AbstractMapUIController.getInstance().isPanelExpanded()) {
                     scaleVisible = false;
                 }

@@ -240,7 +240,7 @@ public class CollectManager {
         // Each key is built once and reused. Switching modes adds new entries and never replaces
         // old ones.
         if (!markerIcons.containsKey(key)) {
-            Drawable drawable = CommonUtil.getDrawable(
+            Drawable drawable = CommonUtil.getDrawable2(
                     CollectIconUtil.getCollectIconRes(collectInfo, isDarkModeEnabled));
             BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(
                     Bitmap.createScaledBitmap(drawableToBitmap(drawable), width, height, true));

@@ -63,7 +63,7 @@ public class CollectAddressRepository {
         }
 
         collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
-        folderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getFolderDao();
+        folderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
     }
 
     /**
@@ -109,7 +109,7 @@ public class CollectAddressRepository {
     public List<CollectInfo> getCollectsByFolder(String folderName) {
         // The hashed account uid is the owner key for all per-user queries in this class.
         String hashUid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        List<CollectInfo> results = collectDao.getCollectsInFolder(hashUid, folderName);
+        List<CollectInfo> results = collectDao.getFolderCollects(hashUid, folderName);
         // A null DAO result is turned into an empty list, so callers never receive null.
         if (ObjectUtil.isNull(results)) {
             results = new ArrayList<>();
@@ -131,7 +131,7 @@ public class CollectAddressRepository {
 
     public LiveData<List<CollectFullInfo>> getAllFullInfo() {
         String hashUid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        return collectDao.observeFullCollects(hashUid);
+        return collectDao.observeCollectsWithFolder(hashUid);
     }
 
     public List<CollectFullInfo> getAllFullInfoList() {

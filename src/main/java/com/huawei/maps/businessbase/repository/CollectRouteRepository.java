@@ -274,7 +274,7 @@ public class CollectRouteRepository {
     }
 
     private CollectRouteRepository() {
-        routeDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getCollectRouteDao();
+        routeDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getRouteDao();
     }
 
     private static class InnerHolder {

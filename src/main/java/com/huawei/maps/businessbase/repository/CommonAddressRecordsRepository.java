@@ -218,7 +218,7 @@ public class CommonAddressRecordsRepository {
     }
 
     public List<CommonAddressRecords> getRecordsByAccount(String accountId) {
-        return dao.listActiveAddresses(accountId);
+        return dao.listActiveByUser(accountId);
     }
 
     public List<CommonAddressRecords> getRecordsByKey(String uid) {

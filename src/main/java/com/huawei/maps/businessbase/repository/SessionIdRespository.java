@@ -36,7 +36,7 @@ public class SessionIdRespository {
     }
 
     private SessionIdRespository() {
-        sessionIdDao = SessionIdDatabaseHelper.getInstance().getDatabase().sessionIdDao();
+        sessionIdDao = SessionIdDatabaseHelper.getInstance().getDatabase().getSessionIdDao();
     }
 
     @WorkerThread

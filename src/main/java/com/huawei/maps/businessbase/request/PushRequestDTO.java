@@ -39,8 +39,8 @@ public class PushRequestDTO {
 
     public static JSONObject getPushTokenParam(String pushToken) {
         try {
-            String uid = Optional.e(AccountFactory.getAccountApi().getUid()).f("");
-            String uuid = Optional.e(SettingUtil.getInstance().getPendingSettings()).f("");
+            String uid = Optional.ofNullable(AccountFactory.getAccountApi().getUid()).orElse("");
+            String uuid = Optional.ofNullable(SettingUtil.getInstance().getPendingSettings()).orElse("");
             String udid = PushUtil.getUdid();
             // When PushUtil has no udid, the pending-settings value is used instead, so udid and
             // uuid may then carry the same value.
@@ -62,7 +62,7 @@ public class PushRequestDTO {
 
     public static JSONObject getWeatherPushRequestParam(LatLng cacheLatLng) {
         try {
-            String uuid = Optional.e(SettingUtil.getInstance().getPendingSettings()).f("");
+            String uuid = Optional.ofNullable(SettingUtil.getInstance().getPendingSettings()).orElse("");
             String language = HtmlLanguageUtil.getHtmlLanguage();
             String tileNo = null;
             // Without a location, tileNo stays null. org.json drops a key put with a null value,
@@ -130,7 +130,7 @@ public class PushRequestDTO {
     public static JSONObject getCommutePushRequestParam(String setToWorkTime, String setOffWorkTime, int week,
                                                         String hasSetHome, String hasSetCompany) {
         try {
-            String uuid = Optional.e(SettingUtil.getInstance().getPendingSettings()).f("");
+            String uuid = Optional.ofNullable(SettingUtil.getInstance().getPendingSettings()).orElse("");
             String workBeginTime = getCommuteDateTime(setToWorkTime);
             String workEndTime = getCommuteDateTime(setOffWorkTime);
 

@@ -168,7 +168,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding> extends Bas
             binding = DataBindingUtil.inflate(inflater, dataBindingConfig.getLayout(), container, false);
         } catch (Exception e) {
             LogM.logError(TAG2, "onCreateView Exception");
-            MapOpeReportUtil.reportCodedException(
+            MapOpeReportUtil.reportCatchExpWithErrcode(
                     "020",
                     new Exception(TAG2 + " onCreateView() InvocationTargetException inflate = "
                             + getResources().getResourceEntryName(dataBindingConfig.getLayout())),

@@ -99,7 +99,7 @@ public class AGCSwitchUtil {
         // entrance closes.
         if (localTotal <= 0) {
             MapDevOpsReport.newBuilder("app_offline_entrance_error").setErrorCode("local_mem_size_get_failed")
-                    .setNetWorkType(String.valueOf(networkType)).build().report();
+                    .setNetWorkType(String.valueOf(networkType)).build().dispatchReport();
             LogM.logWarning(TAG,
                     "offline entrance closed due to localMemorySize get failed,event has been reported and network type is "
                             + networkType);
@@ -110,7 +110,7 @@ public class AGCSwitchUtil {
         // reaches this branch.
         if (cloudSpace < 0) {
             MapDevOpsReport.newBuilder("app_offline_entrance_error").setErrorCode("agc_mem_size_get_failed")
-                    .setNetWorkType(String.valueOf(networkType)).build().report();
+                    .setNetWorkType(String.valueOf(networkType)).build().dispatchReport();
             LogM.logWarning(TAG,
                     "offline entrance closed due to cloudSpace get failed,event has been reported and network type is "
                             + networkType);
@@ -186,7 +186,7 @@ public class AGCSwitchUtil {
         // isOfflineExitClosed.
         if (isThirdVersionOfflineClosed()) {
             MapDevOpsReport.newBuilder("app_offline_entrance_error").setErrorCode("third_open_version_get_failed")
-                    .setNetWorkType(String.valueOf(networkType)).build().report();
+                    .setNetWorkType(String.valueOf(networkType)).build().dispatchReport();
             LogM.logWarning(TAG,
                     "offline entrance closed due to the third phone version ,event has been reported and network type is "
                             + networkType);
@@ -199,7 +199,7 @@ public class AGCSwitchUtil {
 
         if (TextUtils.isEmpty(OfflineDataUtil.getStoragePath())) {
             MapDevOpsReport.newBuilder("app_offline_entrance_error")
-                    .setErrorCode("storage_path_get_failed").setNetWorkType(String.valueOf(networkType)).build().report();
+                    .setErrorCode("storage_path_get_failed").setNetWorkType(String.valueOf(networkType)).build().dispatchReport();
             LogM.logWarning(TAG,
                     "offline entrance closed due to can not get the storage path,event has been reported and network type is "
                             + networkType);

@@ -47,7 +47,7 @@ public class GlideUtil {
             // report.
             if (model instanceof Uri) {
                 String uri = ((Uri) model).toString();
-                MapDevOpsReport.newBuilder("app_load_pic_url_fail").setUrl(uri).build().report();
+                MapDevOpsReport.newBuilder("app_load_pic_url_fail").setUrl(uri).build().dispatchReport();
             }
             // false keeps Glide's normal failure handling, such as showing the error drawable.
             return false;
@@ -123,7 +123,7 @@ public class GlideUtil {
                                String uri, RequestListener<Drawable> listener) {
         Glide.with(context)
                 .load(uri)
-                .p(listener)
+                .listener(listener)
                 .into(imageView);
     }
 

@@ -150,7 +150,7 @@ public class HotelSelectedMarkUtil {
             Glide.with(CommonUtil.getContext())
                     .load(logoUrl)
                     .placeholder(R.drawable.ic_img_load)
-                    .p(new SelectMarkRequestListener(id, icon, markerView, isMarkTitleEmpty))
+                    .listener(new SelectMarkRequestListener(id, icon, markerView, isMarkTitleEmpty))
                     .circleCrop()
                     .into(icon);
         }

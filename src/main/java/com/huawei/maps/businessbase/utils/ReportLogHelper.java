@@ -47,7 +47,7 @@ public class ReportLogHelper {
      * @param log log to report
      */
     public static void reportLog(String log) {
-        MapDevOpsReport.newBuilder("map_report_log").setLog(log).build().report();
+        MapDevOpsReport.newBuilder("map_report_log").setLog(log).build().dispatchReport();
     }
 
     public final SimpleDateFormat getDateFormat() {
@@ -63,8 +63,8 @@ public class ReportLogHelper {
     public void startReportLog() {
         // Starts only when both checks hold. It then persists "Y" and registers postLogLine under
         // "MapHiAnalytics".
-        if (AGCSwitchUtil.isReportLogDisabledForUuid() && SettingUtil.getInstance().isOfflineEnabled()) {
-            SettingUtil.getInstance().setOfflineEnabled(true);
+        if (AGCSwitchUtil.isReportLogDisabledForUuid() && SettingUtil.getInstance().isOfflineFlag()) {
+            SettingUtil.getInstance().setOfflineFlag(true);
             updateReportLogSwitchState("Y");
             LogM.logWarning(ReportLogHelper.class.getSimpleName(), "startReportLog");
             AppLogManager.getInstance().addLogListener("MapHiAnalytics", this::postLogLine);
@@ -76,8 +76,8 @@ public class ReportLogHelper {
      */
     public void stopReportLog() {
         // "N" is persisted only if the flag was on, but the log listener is removed either way.
-        if (SettingUtil.getInstance().isOfflineEnabled()) {
-            SettingUtil.getInstance().setOfflineEnabled(false);
+        if (SettingUtil.getInstance().isOfflineFlag()) {
+            SettingUtil.getInstance().setOfflineFlag(false);
             updateReportLogSwitchState("N");
         }
         AppLogManager.getInstance().removeLogListener();

@@ -118,7 +118,7 @@ public class WeatherUtil {
                 LogM.logError(TAG, "getWeatherInfo jsonArray is null");
                 return null;
             }
-            String jsonString = commandsJsonArray.z(0).h().toString();
+            String jsonString = commandsJsonArray.get(0).getAsJsonObject().toString();
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONObject bodyJsonObject = jsonObject.getJSONObject("body");
             JSONArray jsonArray = bodyJsonObject.getJSONObject("templateContent").getJSONArray("items");

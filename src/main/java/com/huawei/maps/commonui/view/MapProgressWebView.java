@@ -197,10 +197,10 @@ public class MapProgressWebView extends LinearLayout implements UiBiReport {
                         if (list.size() > 0) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (!IntentUtils.safeStartActivity(CommonUtil.getContext(), intent)) {
-                                ToastUtil.e(R.string.no_web);
+                                ToastUtil.showShort(R.string.no_web);
                             }
                         } else {
-                            ToastUtil.e(R.string.no_web);
+                            ToastUtil.showShort(R.string.no_web);
                         }
                     } catch (NullPointerException e) {
                         LogM.logError("MapSafeWebView", "parse url err");

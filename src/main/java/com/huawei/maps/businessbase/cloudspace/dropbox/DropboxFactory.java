@@ -54,7 +54,7 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
 
     @Override
     public boolean checkBeforeSync(CloudSpaceDataType dataType) {
-        if (!SystemUtil.isNetworkAvailable()) {
+        if (!SystemUtil.isNetworkConnected()) {
             LogM.logWarning("DropboxFactory", " network is  unavailable , can not sync .");
             return false;
         }

@@ -687,7 +687,7 @@ public class HiCloudOperatorManager {
     public List<NaviRecords> getNaviRecordsList() {
         NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        return dao.getPendingRecords(uid);
+        return dao.getCloudPendingRecords(uid);
     }
 
     public List<Records> getRecordsList() {
@@ -838,7 +838,7 @@ public class HiCloudOperatorManager {
         LogM.logDebug(TAG, "getAppCloudAllWithoutDelList: ");
         CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        return collectDao.getCollectsBySort(uid);
+        return collectDao.getValidCollectsBySort(uid);
     }
 
     public List<CollectFolderInfo> getAppCloudLocalCollectFolderList() {
@@ -863,7 +863,7 @@ public class HiCloudOperatorManager {
     public List<CommonAddressRecords> getDirtyCommonAddressList() {
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        return dao.listPendingAppCloudSync(uid);
+        return dao.listPendingSync(uid);
     }
 
     public Records getRecordByPoiId(String siteId) {
@@ -1049,14 +1049,14 @@ public class HiCloudOperatorManager {
         LogM.logDebug(TAG, "getLocalCollectList: ");
         CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        return dao.getActiveCollectList(uid);
+        return dao.getActiveCollects(uid);
     }
 
     public List<CollectFullInfo> getLocalMarkerCollectList() {
         LogM.logDebug(TAG, "getLocalMarkerCollectList: ");
         CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        return dao.getLocalMarkerCollects(uid);
+        return dao.getAllFullCollects(uid);
     }
 
     public NaviRecords getNaviRecordByLocalId(String localId) {

@@ -414,7 +414,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     public final void reportSyncError(int resultCode, String dataType) {
         LogM.logError(TAG, "report sync Error Message resultCode " + resultCode + ";dataType " + dataType);
         MapDevOpsReport.newBuilder("app_cloud_operation_error").setErrorCode(String.valueOf(resultCode))
-                .setDataType(dataType).build().dispatchReport();
+                .setAppCloudDataType(dataType).build().dispatchReport();
     }
 
     public void resetSyncState(EndSyncInfo syncInfo) {

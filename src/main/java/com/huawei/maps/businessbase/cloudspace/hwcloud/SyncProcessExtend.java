@@ -591,7 +591,7 @@ public class SyncProcessExtend {
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         // Without a login, the order is recomputed over all records rather than only the hashed
         // account's.
-        List<CommonAddressRecords> list = TextUtils.isEmpty(account) ? dao.getAllRecords() : dao.getRecordsByUid(account);
+        List<CommonAddressRecords> list = TextUtils.isEmpty(account) ? dao.listAllLocalAddresses() : dao.listCommonAddresses(account);
         for (int index = 0; index < list.size(); index++) {
             CommonAddressRecords record = list.get(index);
             int oldIndex = record.getOrderNo();

@@ -119,7 +119,7 @@ public class TileCache {
         synchronized (lock) {
             if (diskLruCache != null && diskLruCache.getDirectory() != null
                 && diskLruCache.getDirectory().listFiles() != null) {
-                diskLruCache.v();
+                diskLruCache.delete();
                 initDiskCache(context);
             } else {
                 LogM.logInfo(TAG, "delete tile cache error");
@@ -206,10 +206,10 @@ public class TileCache {
                 // editor.b() runs only when both sinks were written; every other path that got an
                 // editor reaches editor.a().
                 if (writeToSinks(editor.newSink(0), editor.newSink(1), tile)) {
-                    editor.b();
+                    editor.commit();
                     return;
                 }
-                editor.a();
+                editor.abort();
             }
         } catch (IOException e) {
             LogM.logError(TAG, "write tile to cache failed!");

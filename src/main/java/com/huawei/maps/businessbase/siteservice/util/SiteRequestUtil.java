@@ -140,12 +140,12 @@ public class SiteRequestUtil {
                 public void onDetailResultsEnd(DetailSearchResponse response) {
                     if (response != null) {
                         try {
-                            Gson gson = new GsonBuilder().k().c().create();
+                            Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
                             // The native result is a different DetailSearchResponse class. It is
                             // written to JSON and parsed back into the app bean with the same
                             // Gson, so fields carry over only where the JSON names match.
                             com.huawei.maps.businessbase.siteservice.bean.DetailSearchResponse searchResponse =
-                                    gson.fromJson(gson.u(response),
+                                    gson.fromJson(gson.toJson(response),
                                             com.huawei.maps.businessbase.siteservice.bean.DetailSearchResponse.class);
                             LogM.logDebug("SiteRequestUtil", "detailSearch end -- success response");
                             observer.onSuccess(searchResponse);

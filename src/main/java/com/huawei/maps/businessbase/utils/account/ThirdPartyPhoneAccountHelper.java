@@ -257,7 +257,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
                                 accountInfoResp.getAccessToken()));
 
                         notifySuccessAsync();
-                        AbstractAccountReceiveManager.getInstance().notifyLoginSuccess();
+                        AbstractAccountReceiveManager.getInstance().onLogin();
                     }
 
                     @Override
@@ -354,7 +354,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
                         if ("010035".equals(responseData.getReturnCode())) {
                             AbstractAccountReceiveManager.getInstance().setLoggedIn(true);
                             // 用户退出登录状态
-                            AbstractAccountReceiveManager.getInstance().notifyLoginChanged(false);
+                            AbstractAccountReceiveManager.getInstance().onLoginStatusChanged(false);
                             notifyFailureAsync(responseData, errorMsg);
                         } else  if ("010036".equals(responseData.getReturnCode())) {
                             String loginRequest = SMSKeyStoreEncryptUtil.getInstance()
@@ -399,7 +399,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
                 successListener.onSuccess(account);
             }
         }
-        onResume();
+        clearListeners();
     }
 
     public final void notifyFailureAsync(final ResponseData responseData, String errorMsg) {
@@ -415,7 +415,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
                 failureListener.onFailure(new ApiException(new Status(responseData.getCode(), errorMsg)));
             }
         }
-        onResume();
+        clearListeners();
     }
 
     public final Account buildAccount(AccountInfoResp.AccountInfo accountInfo, String accessToken) {
@@ -482,7 +482,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
             accountPickerService.signOut();
             AbstractAccountReceiveManager.getInstance().setLoggedIn(true);
             // 用户退出登录状态
-            AbstractAccountReceiveManager.getInstance().notifyLoginChanged(false);
+            AbstractAccountReceiveManager.getInstance().onLoginStatusChanged(false);
             clearAccount();
             LogM.logWarning("AccountApi", "SignOutResult success:" + signOutResult.getStatusMessage());
         } else {

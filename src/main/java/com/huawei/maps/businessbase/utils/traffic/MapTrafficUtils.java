@@ -23,7 +23,7 @@ public class MapTrafficUtils {
      * enables it.
      */
     public static boolean isInsideRoadEnabled() {
-        final String isEnable = MapRemoteConfig.getInstance().getConfigValue("inside_road_enable");
+        final String isEnable = MapRemoteConfig.getInstance().getNewValueAsString("inside_road_enable");
         LogM.logInfo(TAG, "inside road available = " + isEnable);
         return TextUtils.isEmpty(isEnable) || "true".equals(isEnable);
     }

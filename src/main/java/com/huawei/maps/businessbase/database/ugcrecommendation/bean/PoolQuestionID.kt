@@ -30,7 +30,7 @@ data class PoolQuestionID(
         parcel.readString() ?: "") {
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The write order must match the read order in the Parcel constructor.
         parcel?.writeString(questionId)
         parcel?.writeString(type.name)
