@@ -211,7 +211,7 @@ public class FavoritesMakerHelper {
             return;
         }
 
-        this.addressViewModel = activity.getViewModel(CommonAddressRecordsViewModel.class);
+        this.addressViewModel = (CommonAddressRecordsViewModel) activity.getViewModel(CommonAddressRecordsViewModel.class);
     }
 
     /**

@@ -1575,11 +1575,11 @@ public class MapHelper
         if (isShowCompleteUgc && !isChildren) {
             detailPoi = huaweiMap.addCustomPoi(new CustomPoiOptions().position(latLng)
                     .title(!multilingual || sharedLocationFlag ? site.getName() : blankTitle).isCollision(false)
-                    .titleLangType(LanguageUtil.getLangType(Locale.getDefault().getLanguage()))
+                    .titleLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage()))
                     .subtitle(Arrays.asList(new CustomPoiOptions()
                             .title(CommonUtil.getString2(ugcSubtitleRes))
                             .titleSize(12)
-                            .titleLangType(LanguageUtil.getLangType(Locale.getDefault().getLanguage()))
+                            .titleLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage()))
                             .titleColor(UIModeUtil.isDarkMode()
                                     ? CommonUtil.getColor2(com.huawei.maps.businessbase.R.color.hos_color_accent_dark)
                                     : CommonUtil.getColor2(com.huawei.maps.businessbase.R.color.hos_color_accent))
@@ -1588,7 +1588,7 @@ public class MapHelper
                                     : CommonUtil.getColor2(com.huawei.maps.businessbase.R.color.navi_line_roadname_stroke)))));
         } else {
             detailPoi = huaweiMap.addCustomPoi(new CustomPoiOptions().position(latLng)
-                    .titleLangType(LanguageUtil.getLangType(Locale.getDefault().getLanguage()))
+                    .titleLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage()))
                     .title(!multilingual || sharedLocationFlag ? site.getName() : blankTitle));
         }
         if (SearchDataController.isSelectAnimationEnabled()) {
@@ -1788,7 +1788,7 @@ public class MapHelper
             BitmapDescriptor bitmapDescriptor = null;
             CustomPoi customPoi = huaweiMap.addCustomPoi(new CustomPoiOptions()
                     .position(latlng).title(site.getName())
-                    .titleLangType(LanguageUtil.getLangType(Locale.getDefault().getLanguage())));
+                    .titleLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage())));
             String iconUrl = findSiteIconUrl(site, poiIconDataList);
             if (!TextUtils.isEmpty(iconUrl)) {
                 setPoiIconFromUrl(site, iconUrl, customPoi);

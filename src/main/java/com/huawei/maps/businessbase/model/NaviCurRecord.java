@@ -598,7 +598,7 @@ public class NaviCurRecord extends LiveData<NaviCurRecord> {
 		if (site.getLocation() != null) {
 			setFromLocation(site.getLocation().getLat(), site.getLocation().getLng());
 		}
-		setFromPoiInfo(SiteUtil.isPoiSite(site), SiteUtil.getSiteName(site));
+		setFromPoiInfo(SiteUtil.isValidSite(site), SiteUtil.getSiteDisplayName(site));
 	}
 
 	/**
@@ -642,7 +642,7 @@ public class NaviCurRecord extends LiveData<NaviCurRecord> {
 		setToSiteId(commonAddress.getSiteId());
 		setToHwPoiTypes(transformHwPoiTypes(commonAddress.getHWPoiTypes()));
 
-		boolean isToPoi = SiteUtil.isPoiAddress(commonAddress.getSiteName(),
+		boolean isToPoi = SiteUtil.isValidSiteName(commonAddress.getSiteName(),
 				commonAddress.getSiteAddress());
 
 		setToInfo(commonAddress.getLat(), commonAddress.getLng(), isToPoi, toName,
@@ -670,7 +670,7 @@ public class NaviCurRecord extends LiveData<NaviCurRecord> {
 			LogM.logWarning(TAG, "to location is poi");
 			setToLocation(site.getLocation().getLat(), site.getLocation().getLng());
 		}
-		setToPoiInfo(SiteUtil.isPoiSite(site), SiteUtil.getSiteName(site));
+		setToPoiInfo(SiteUtil.isValidSite(site), SiteUtil.getSiteDisplayName(site));
 		if (site.getLocation() != null) {
 			setToMarkerLocation(site.getLocation().getLat(), site.getLocation().getLng());
 		}
@@ -927,7 +927,7 @@ public class NaviCurRecord extends LiveData<NaviCurRecord> {
 		setFromSiteId(commonAddress.getSiteId());
 		setFromHwPoiTypes(transformHwPoiTypes(commonAddress.getHWPoiTypes()));
 		setFromInfo(commonAddress.getLat(), commonAddress.getLng(),
-				SiteUtil.isPoiAddress(commonAddress.getSiteName(), commonAddress.getSiteAddress()), fromName);
+				SiteUtil.isValidSiteName(commonAddress.getSiteName(), commonAddress.getSiteAddress()), fromName);
 	}
 
 	/*

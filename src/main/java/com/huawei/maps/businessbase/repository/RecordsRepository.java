@@ -14,6 +14,7 @@ import com.huawei.maps.businessbase.database.records.RecordsDao;
 import com.huawei.maps.businessbase.database.records.RecordsDatabaseHelper;
 import com.huawei.maps.businessbase.model.records.Records;
 import com.huawei.maps.businessbase.utils.SiteUtil;
+import com.huawei.maps.businessbase.utils.StringUtil;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 
 import java.lang.ref.WeakReference;
@@ -351,7 +352,7 @@ public class RecordsRepository {
                 }
                 dao.deleteBySiteNameAndUid(recordsList[0].getSiteName(), uid);
             } else {
-                if (recordsList[0].getSiteId() == null && SiteUtil.isMarkedLocation(recordsList[0].getSiteName())) {
+                if (recordsList[0].getSiteId() == null && StringUtil.isMarkedLocation(recordsList[0].getSiteName())) {
                     dao.deleteByLatLngAndUid(recordsList[0].getLat(), recordsList[0].getLng(), uid, false);
                 } else {
                     dao.deleteBySiteNameAndUid(recordsList[0].getSiteName(), uid);
@@ -396,7 +397,7 @@ public class RecordsRepository {
             long updateTime = System.currentTimeMillis();
 
             if (recordsList[0].isDetailSearch()) {
-                if (recordsList[0].getSiteId() == null && SiteUtil.isMarkedLocation(recordsList[0].getSiteName())) {
+                if (recordsList[0].getSiteId() == null && StringUtil.isMarkedLocation(recordsList[0].getSiteName())) {
                     dao.markDeletedByLatLng(recordsList[0].getLat(), recordsList[0].getLng(), true, updateTime);
                     // Returns early, so marked locations skip the trimming below.
                     return null;
@@ -425,7 +426,7 @@ public class RecordsRepository {
                     dao.markDeletedBySiteId(recordsList[0].getSiteId(), updateTime);
                 }
             } else {
-                if (recordsList[0].getSiteId() == null && SiteUtil.isMarkedLocation(recordsList[0].getSiteName())) {
+                if (recordsList[0].getSiteId() == null && StringUtil.isMarkedLocation(recordsList[0].getSiteName())) {
                     dao.markDeletedByLatLng(recordsList[0].getLat(), recordsList[0].getLng(), false, updateTime);
                     return null;
                 } else {

@@ -278,13 +278,13 @@ public class ServicePermission {
         }
 
         if (activity instanceof BaseActivity) {
-            ServicePermissionViewModel vm = ((BaseActivity) activity).getViewModel(ServicePermissionViewModel.class);
+            ServicePermissionViewModel vm = (ServicePermissionViewModel) ((BaseActivity) activity).getViewModel(ServicePermissionViewModel.class);
             sendCloudControlMsg(vm);
         }
 
         if (activity instanceof BaseAppCompatActivity) {
             ServicePermissionViewModel vm =
-                    ((BaseAppCompatActivity) activity).getViewModel(ServicePermissionViewModel.class);
+                    (ServicePermissionViewModel) ((BaseAppCompatActivity) activity).getViewModel(ServicePermissionViewModel.class);
             sendCloudControlMsg(vm);
         }
     }

@@ -240,7 +240,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         // Acts only when the system mode differs from the cached flag and a binding exists.
         if (darkMode != UIModeUtil.isDarkMode() && binding != null) {
             darkMode = UIModeUtil.isDarkMode();
-            binding.setVariable(BR.isDark, darkMode);
+            binding.setVariable(BR.bindingId83, darkMode);
             onUiModeChanged(darkMode);
         }
     }
@@ -265,7 +265,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         }
         binding.setLifecycleOwner(this);
         darkMode = UIModeUtil.isDarkMode();
-        binding.setVariable(com.huawei.maps.commonui.BR.isDark, darkMode);
+        binding.setVariable(com.huawei.maps.commonui.BR.bindingId83, darkMode);
         // Order: the scroll helper is locked before initData, the UI mode callback runs after data
         // init, and release precedes onRootViewReady.
         initScrollHelper();

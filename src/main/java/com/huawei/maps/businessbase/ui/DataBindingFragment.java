@@ -190,7 +190,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding> extends Bas
         }
 
         darkMode = UIModeUtil.isDarkMode();
-        binding.setVariable(BR.isDark, darkMode);
+        binding.setVariable(BR.variableId, darkMode);
 
         // onScrollStatusReady fires only when a subclass overrides getScrollStatus to return
         // non-null.

@@ -43,11 +43,11 @@ public class ThemeInfoUtil {
             return false;
         }
         MapStyleOptions mapStyle;
-        MapHelper.getInstance().clearMapStyle();
+        MapHelper.getInstance().setMapStyleOptions(null);
         String path = getThemePath(SEARCH_THEME_NAME + File.separator + themeDir);
         String mapStyleString = FileUtil.readTextContent(path, THEME_STYLE_FILE_NAME);
         mapStyle = new MapStyleOptions(mapStyleString, false);
-        boolean isSuccess = MapHelper.getInstance().setMapStyle(mapStyle);
+        boolean isSuccess = MapHelper.getInstance().setMapStyleOptions(mapStyle);
         return isSuccess;
     }
 
@@ -172,11 +172,11 @@ public class ThemeInfoUtil {
     public static void resetThemeSettings() {
         MapSharedPreUtil.putString("select_theme", "Default", CommonUtil.getContext());
         // Modes 0 and 1 are written back unchanged; any other mode is left as it is.
-        if (MapHelper.getInstance().getMapStyleMode() == 0) {
-            MapHelper.getInstance().setMapStyleMode(0);
+        if (MapHelper.getInstance().getNormalMapStyle() == 0) {
+            MapHelper.getInstance().applyMapStyle(0);
         }
-        if (MapHelper.getInstance().getMapStyleMode() == 1) {
-            MapHelper.getInstance().setMapStyleMode(1);
+        if (MapHelper.getInstance().getNormalMapStyle() == 1) {
+            MapHelper.getInstance().applyMapStyle(1);
         }
 
         //reset the city name

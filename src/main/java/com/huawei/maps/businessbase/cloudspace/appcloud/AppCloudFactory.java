@@ -162,13 +162,13 @@ public class AppCloudFactory extends AbstractCloudSpaceFactory {
                 // reports all of them as in progress. The second callback, after the loop, carries
                 // each final status. Without a callback, only the handlers update the map.
                 setAllSyncing(syncStatusMap);
-                callBack.onSyncStatusChanged(this.syncStatusMap);
+                callBack.onSyncResult(this.syncStatusMap);
             }
             // Handlers run one after another on the calling thread, in queue order. Unlike
             // syncDataType, this path never writes hasSyncStatusMap.
             handlers.forEach(this::updateStatusByHandler);
             if (callBack != null) {
-                callBack.onSyncStatusChanged(this.syncStatusMap);
+                callBack.onSyncResult(this.syncStatusMap);
             }
         } else if (FAVORITE_ADDRESS.equals(type)) {
             LogM.logWarning(TAG,

@@ -104,13 +104,13 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
                 // Done only when a callback exists. Without one, each type goes from "0" to "1"
                 // only when its own handler starts.
                 markAllPending(syncStatus);
-                cloudSpaceSyncCallBack.onSyncStatusChanged(syncStatus);
+                cloudSpaceSyncCallBack.onSyncResult(syncStatus);
             }
             // Handlers are called one after another in queue order on the calling thread. Each
             // sets its own type to "2" or "3".
             handlerQueue.forEach(this::syncHandler);
             if (cloudSpaceSyncCallBack != null) {
-                cloudSpaceSyncCallBack.onSyncStatusChanged(syncStatus);
+                cloudSpaceSyncCallBack.onSyncResult(syncStatus);
             }
         } else if (CloudSpaceDataType.FAVORITE_ADDRESS.equals(cloudSpaceDataType)) {
             // 1. If the favorite address needs to be synchronized, you need to first synchronize the favorite list

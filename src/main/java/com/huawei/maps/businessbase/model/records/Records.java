@@ -84,7 +84,7 @@ public class Records extends HiCloudBaseRecord {
         if (Double.compare(other.getLat(), this.getLat()) == 0 && Double.compare(other.getLng(), this.getLng()) == 0) {
             return Objects.equals(getSiteName(), other.getSiteName());
         } else {
-            if (SiteUtil.isGenericSiteName(getSiteName()) && SiteUtil.isGenericSiteName(other.getSiteName())) {
+            if (!SiteUtil.isValidSiteName(getSiteName(), null) && !SiteUtil.isValidSiteName(other.getSiteName(), null)) {
                 return Double.compare(other.getLat(), this.getLat()) == 0
                         && Double.compare(other.getLng(), this.getLng()) == 0;
             } else {
