@@ -558,7 +558,7 @@ public class OfflineMapsRepository {
 
         @Override
         public Void doInBackground(OfflineMapsVoiceCallBack... offlineMapsVoiceCallBacks) {
-            List<OfflineMapsVoiceRecord> offlineMapsVoiceRecords = voiceDao.queryAllVoices();
+            List<OfflineMapsVoiceRecord> offlineMapsVoiceRecords = voiceDao.getAllVoices();
             OfflineMapsVoiceCallBack offlineMapsVoiceCallBack = offlineMapsVoiceCallBacks[0];
             offlineMapsVoiceCallBack.queryAllOfflineMapsVoiceData(offlineMapsVoiceRecords);
             return null;
@@ -585,7 +585,7 @@ public class OfflineMapsRepository {
         public Void doInBackground(OfflineMapsVoiceRecord... records) {
             OfflineMapsVoiceRecord voiceRecord = records[0];
             if (voiceRecord != null) {
-                voiceDao.deleteVoice(voiceRecord.getLanguageCode(), voiceRecord.getOfflineVoiceGender());
+                voiceDao.deleteVoiceByLanguageGender(voiceRecord.getLanguageCode(), voiceRecord.getOfflineVoiceGender());
             }
             return null;
         }
@@ -605,7 +605,7 @@ public class OfflineMapsRepository {
             if (voiceRecord != null) {
                 // Rows are matched on language code and gender; the returned row count decides
                 // whether the replacement below runs.
-                int row = voiceDao.updateVoiceStatus(voiceRecord.getStatus(),
+                int row = voiceDao.updateVoiceRequest(voiceRecord.getStatus(),
                         voiceRecord.getVoiceProgress(),
                         voiceRecord.getVoiceUpdateState(),
                         voiceRecord.getRequestId(),
@@ -615,7 +615,7 @@ public class OfflineMapsRepository {
                 if (row <= 0) {
                     // Deleting the pair first keeps the insert from adding a second row for this
                     // language code and gender.
-                    voiceDao.deleteVoice(voiceRecord.getLanguageCode(), voiceRecord.getOfflineVoiceGender());
+                    voiceDao.deleteVoiceByLanguageGender(voiceRecord.getLanguageCode(), voiceRecord.getOfflineVoiceGender());
                     voiceDao.insertVoice(voiceRecord);
                 }
             }
@@ -665,7 +665,7 @@ public class OfflineMapsRepository {
                 String offlineVoiceGender = voiceRecord.getOfflineVoiceGender();
                 // Delete then insert replaces any row for this language code and gender; id 0
                 // makes the insert add a new row, and the caller's record is changed too.
-                voiceDao.deleteVoice(languageCode, offlineVoiceGender);
+                voiceDao.deleteVoiceByLanguageGender(languageCode, offlineVoiceGender);
                 voiceRecord.setId(0);
                 voiceDao.insertVoice(voiceRecord);
             }
@@ -687,7 +687,7 @@ public class OfflineMapsRepository {
         public Void doInBackground(OfflineMapsRecordCallback... notifyPreparseCallbacks) {
             LogM.logDebug(TAG, "QueryAllOfflineRecords start ...");
             OfflineMapsRecordCallback callback = notifyPreparseCallbacks[0];
-            List<OfflineMapsRecord> offlineMapsRecords = offlineMapsDao.queryAllRecords();
+            List<OfflineMapsRecord> offlineMapsRecords = offlineMapsDao.getNotDeletedRecords();
             // A null or empty result becomes a new empty list for the callback.
             if (ValidateUtil.isEmptyCollection(offlineMapsRecords)) {
                 LogM.logWarning(TAG, "query all offline records success ,size: " + 0);
@@ -717,7 +717,7 @@ public class OfflineMapsRepository {
                         + " callback is null .");
                 return null;
             }
-            List<OfflineMapsRecord> offlineMapsRecords = offlineMapsDao.queryGlobalBaseRecords();
+            List<OfflineMapsRecord> offlineMapsRecords = offlineMapsDao.getGlobalRecords();
             // With no global base record the callback receives null; when several exist only the
             // first is passed on.
             if (ValidateUtil.isEmptyCollection(offlineMapsRecords)) {
@@ -743,7 +743,7 @@ public class OfflineMapsRepository {
         @Override
         public Void doInBackground(OfflineMapsRecordCallback... callbacks) {
             OfflineMapsRecordCallback callback = callbacks[0];
-            List<OfflineMapsRecord> offlineMapsRecords = offlineMapsDao.queryDownloadRecords();
+            List<OfflineMapsRecord> offlineMapsRecords = offlineMapsDao.getActiveRecords();
             // Unlike the other queries, the DAO result is passed on unchanged, so the callback may
             // receive null or an empty list.
             callback.onQueryRecords(offlineMapsRecords);
@@ -764,7 +764,7 @@ public class OfflineMapsRepository {
         @Override
         public Void doInBackground(OfflineMapsInfo... offlineMapsInfos) {
             OfflineMapsInfo offlineMapsInfo = offlineMapsInfos[0];
-            offlineMapsDao.updateUrlByCity(
+            offlineMapsDao.updateUrls(
                     offlineMapsInfo.getCountryId(),
                     offlineMapsInfo.getRegionId(),
                     offlineMapsInfo.getCityId(),
@@ -815,7 +815,7 @@ public class OfflineMapsRepository {
             // the caller.
             OfflineMapsInfo downloadItem = new OfflineMapsInfo();
             List<OfflineMapsRecord> offlineMapsRecords = offlineMapsDao
-                    .queryByCity(
+                    .getRecordsByLocation(
                             downloadItem.getCountryId(),
                             downloadItem.getRegionId(),
                             downloadItem.getCityId(),
@@ -904,7 +904,7 @@ public class OfflineMapsRepository {
 
         @Override
         public Void doInBackground(Void... regions) {
-            offlineMapsDao.updateGlobalDeletedStatus();
+            offlineMapsDao.markGlobalDeleted();
             LogM.logDebug(TAG, "UpdateGlobalRecordDeletedStatusTask success.");
             return null;
         }
@@ -918,7 +918,7 @@ public class OfflineMapsRepository {
         public Void doInBackground(OfflineMapsInfo... offlineMapsInfos) {
             OfflineMapsInfo offlineMapsInfo = offlineMapsInfos[0];
             // Only the three ids are matched; the political value is not part of this update.
-            offlineMapsDao.updateDeletedStatusByCity(
+            offlineMapsDao.markDeletedByCity(
                     offlineMapsInfo.getCountryId(),
                     offlineMapsInfo.getRegionId(),
                     offlineMapsInfo.getCityId());
@@ -941,7 +941,7 @@ public class OfflineMapsRepository {
             OfflineMapsInfo offlineMapsInfo = offlineMapsInfos[0];
             // The political value is part of the match, so rows with the same three ids but
             // another political value remain.
-            offlineMapsDao.deleteByCity(
+            offlineMapsDao.purgeDeletedRecords(
                     offlineMapsInfo.getCountryId(),
                     offlineMapsInfo.getRegionId(),
                     offlineMapsInfo.getCityId(),
@@ -970,7 +970,7 @@ public class OfflineMapsRepository {
 
         @Override
         public Void doInBackground(Void... voids) {
-            offlineMapsDao.deleteGlobalRecords();
+            offlineMapsDao.deleteDeletedGlobal();
             LogM.logDebug(TAG, "DeleteGlobalRecordTask success.");
             return null;
         }
@@ -984,7 +984,7 @@ public class OfflineMapsRepository {
         @Override
         public Void doInBackground(OfflineMapsRecordCallback... callbacks) {
             OfflineMapsRecordCallback callback = callbacks[0];
-            List allList = recordAllDao.queryAll();
+            List allList = recordAllDao.getAll();
             // The callback gets a copy-on-write copy, so it can iterate while the list is changed
             // without a ConcurrentModificationException.
             CopyOnWriteArrayList list = new CopyOnWriteArrayList<>(allList);
