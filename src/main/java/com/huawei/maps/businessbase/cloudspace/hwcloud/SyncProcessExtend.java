@@ -694,9 +694,9 @@ public class SyncProcessExtend {
             // The local match is by siteId for detail searches and by site name otherwise.
             if (cloudRecord.isDetailSearch()) {
                 String siteId = cloudRecord.getSiteId();
-                localRecord = HiCloudOperatorManager.getInstance().getRecordBySiteId(siteId);
+                localRecord = HiCloudOperatorManager.getInstance().getRecordByPoiId(siteId);
             } else {
-                localRecord = HiCloudOperatorManager.getInstance().getRecordBySiteName(siteName);
+                localRecord = HiCloudOperatorManager.getInstance().getRecordByName(siteName);
             }
             if (shouldReplace(cloudRecord, localRecord)) {
                 LogM.logWarning(TAG, "use cloud searchRecord");

@@ -106,7 +106,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
     public List<CollectInfo> getLocalRecords() {
         // Null becomes a new empty list, so callers never need a null check. The same applies to
         // the two getters below.
-        List<CollectInfo> allList = HiCloudOperatorManager.getInstance().getChangedCollectInfoList();
+        List<CollectInfo> allList = HiCloudOperatorManager.getInstance().getDirtyCollectList();
         if (allList == null) {
             return new ArrayList<>();
         }
@@ -573,7 +573,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
      */
     public final void uploadToCloudBatches(LocalMergeResult syncRecordsResult, AppCloudUploadResult result) {
         long startTime = System.currentTimeMillis();
-        List<CollectFolderInfo> collectFolderInfoList = HiCloudOperatorManager.getInstance().getCollectFolderInfoList();
+        List<CollectFolderInfo> collectFolderInfoList = HiCloudOperatorManager.getInstance().getCollectFolderList();
         List<List<CollectSitesBean>> addList =
                 AppCloudUtil.splitIntoPages(AppCloudUtil.convertToCloudSites(syncRecordsResult.getCloudAddData(),
                         collectFolderInfoList));

@@ -300,7 +300,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
 
     @Override // com.huawei.maps.businessbase.cloudspace.dropbox.handler.AbstractDataHandler
     public List<CollectInfo> getLocalChangeRecords() {
-        List<CollectInfo> localDatas = HiCloudOperatorManager.getInstance().getChangedCollectInfos();
+        List<CollectInfo> localDatas = HiCloudOperatorManager.getInstance().getDirtyCollectList();
         if (localDatas == null) {
             localDatas = new ArrayList<>();
         }
@@ -352,7 +352,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
 
     @Override // com.huawei.maps.businessbase.cloudspace.dropbox.handler.AbstractDataHandler
     public List<CollectInfo> getAllLocalRecords() {
-        List<CollectInfo> localDatas = HiCloudOperatorManager.getInstance().getAllCollectInfos();
+        List<CollectInfo> localDatas = HiCloudOperatorManager.getInstance().getAllCollectInfoList();
         if (localDatas == null) {
             localDatas = new ArrayList<>();
         }

@@ -186,7 +186,7 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
 
     @Override // com.huawei.maps.businessbase.cloudspace.dropbox.handler.AbstractDataHandler
     public List<NaviRecords> getAllLocalRecords() {
-        List<NaviRecords> localDatas = HiCloudOperatorManager.getInstance().getAllNaviRecords();
+        List<NaviRecords> localDatas = HiCloudOperatorManager.getInstance().getAllNaviRecordsList();
         if (localDatas == null) {
             localDatas = new ArrayList<>();
         }
