@@ -106,7 +106,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         if (!super.canSync()) {
             return false;
         }
-        if (!HwCloudUtil.isCloudSyncConfigOn()) {
+        if (!HwCloudUtil.isHiCloudSyncAllowed()) {
             LogM.logAsync(TAG, "[hicloud]sync get remote config switch is close, return", false);
             return false;
         }
@@ -302,7 +302,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         } else {
             // && binds tighter than ||, so forceSync alone makes this true even while a sync runs:
             // syncInProgress true with forceSync true gives true.
-            if ((!syncInProgress) && HwCloudUtil.isSingleTypeSyncAllowed() || forceSync) {
+            if ((!syncInProgress) && HwCloudUtil.isEnabled() || forceSync) {
                 shouldSyncOrNot = true;
             }
         }
@@ -332,7 +332,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         cloudSync = null;
         cloudSync = new CloudSync(CommonUtil.getContext(), "huaweimap", new SyncProcessImp());
         runCollectMarkAsync();
-        FavoritesMakerHelper.getInstance().refreshMarkers();
+        FavoritesMakerHelper.getInstance().refreshMarkerIcons();
         if (!ValidateUtil.isEmptyCollection(syncEndCallBacks)) {
             syncEndCallBacks.forEach(callBack -> notifySyncEnd(callBack));
         }
@@ -347,7 +347,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
     }
 
     public static void notifySyncEnd(CloudSpaceSyncEndCallBack callBack) {
-        callBack.onSyncEnd();
+        callBack.onSyncFinished();
     }
 
     public final void initSyncDataTypeQueue() {
@@ -426,23 +426,23 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         if (resultCode == 0 && !TextUtils.isEmpty(dataType)) {
             switch (dataType) {
                 case "searchrecord":
-                    HiCloudOperatorManager.getInstance().onSearchRecordSynced();
+                    HiCloudOperatorManager.getInstance().updateRecordsAfterSync();
                     break;
 
                 case "navirecord":
-                    HiCloudOperatorManager.getInstance().onNaviRecordSynced();
+                    HiCloudOperatorManager.getInstance().updateNaviRecordsAfterSync();
                     break;
 
                 case "commonaddress":
-                    HiCloudOperatorManager.getInstance().onCommonAddressSynced();
+                    HiCloudOperatorManager.getInstance().updateCommonAddressGuidAfterSync();
                     break;
 
                 case "favoritelist":
-                    HiCloudOperatorManager.getInstance().onFavoriteListSynced();
+                    HiCloudOperatorManager.getInstance().updateCollectFolderAfterSync();
                     break;
 
                 case "favoriteaddress":
-                    HiCloudOperatorManager.getInstance().onFavoriteAddressSynced();
+                    HiCloudOperatorManager.getInstance().updateCollectAfterSync();
                     break;
                 default:
                     break;

@@ -1,9 +1,11 @@
 // Stand-in for the secure-android AES-GCM helper (com.huawei.secure.android.common.encrypt.aes
-// .AesGcm): hex text whose first 12 bytes are the IV, decrypted with a hex key.
+// .AesGcm): hex text (or bytes) whose first 12 bytes are the IV, encrypted and decrypted with a hex
+// or raw key; the IV is fresh from SecureRandom for each encryption.
 package com.huawei.secure.android.common.encrypt.aes;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -34,6 +36,67 @@ public final class AesGcm {
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             return "";
         }
+    }
+
+    /** The plain text, or "" on failure; the key is raw bytes. */
+    public static String decrypt(String cipherHex, byte[] key) {
+        byte[] plain = decrypt(fromHex(cipherHex), key);
+        return new String(plain, StandardCharsets.UTF_8);
+    }
+
+    /** The plain bytes (IV first in the input), or an empty array on failure. */
+    public static byte[] decrypt(byte[] data, byte[] key) {
+        if (data == null || key == null || data.length <= IV_LENGTH || key.length == 0) {
+            return new byte[0];
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"),
+                new GCMParameterSpec(128, Arrays.copyOf(data, IV_LENGTH)));
+            return cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return new byte[0];
+        }
+    }
+
+    /** Hex of IV and cipher text, or "" on failure. */
+    public static String encrypt(String text, String keyHex) {
+        return encrypt(text, fromHex(keyHex));
+    }
+
+    /** Hex of IV and cipher text, or "" on failure; the key is raw bytes. */
+    public static String encrypt(String text, byte[] key) {
+        if (text == null) {
+            return "";
+        }
+        return toHex(encrypt(text.getBytes(StandardCharsets.UTF_8), key));
+    }
+
+    /** IV followed by the cipher text, or an empty array on failure. */
+    public static byte[] encrypt(byte[] data, byte[] key) {
+        if (data == null || key == null || key.length == 0) {
+            return new byte[0];
+        }
+        try {
+            byte[] iv = new byte[IV_LENGTH];
+            new SecureRandom().nextBytes(iv);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
+            byte[] sealed = cipher.doFinal(data);
+            byte[] out = Arrays.copyOf(iv, IV_LENGTH + sealed.length);
+            System.arraycopy(sealed, 0, out, IV_LENGTH, sealed.length);
+            return out;
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return new byte[0];
+        }
+    }
+
+    private static String toHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return sb.toString();
     }
 
     private static byte[] fromHex(String hex) {

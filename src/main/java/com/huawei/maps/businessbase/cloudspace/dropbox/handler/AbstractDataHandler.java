@@ -370,7 +370,7 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
             dropboxFileInfo.setContentHash(metaData.getContentHash());
             dropboxFileInfo.setFileId(metaData.getId());
             dropboxFileInfo.setFileFullPath(metaData.getPathDisplay());
-            DropboxFileInfoRepository.getInstance().save(dropboxFileInfo);
+            DropboxFileInfoRepository.getInstance().updateFileInfo(dropboxFileInfo);
         }
     }
 

@@ -342,7 +342,7 @@ public class FavoriteAddressFolderRecordsHandler extends AbstractDataHandler<Dro
         for (DropboxCollectFolderInfo dropboxCollectFolderInfo : localDelData) {
             String cloudFilePath = buildCloudFilePath(dropboxCollectFolderInfo.getFolderId());
             DropboxDatabaseHelper.getInstance().getDatabase().getDropboxFileInfoDao()
-                    .deleteFileInfo(CloudSpaceDataType.FAVORITE_ADDRESS.getValue(), cloudFilePath);
+                    .deleteByTypeAndPath(CloudSpaceDataType.FAVORITE_ADDRESS.getValue(), cloudFilePath);
         }
     }
 

@@ -93,7 +93,7 @@ public class DropboxRepository {
         initApi();
         initHttpClient();
         if (TextUtils.isEmpty(refreshToken)) {
-            MapConfigDataTools.getInstance().queryConfigValue(1021, this::setRefreshToken);
+            MapConfigDataTools.getInstance().getValue(1021, this::setRefreshToken);
         }
     }
 
@@ -304,8 +304,8 @@ public class DropboxRepository {
      */
     public void saveRefreshToken(String refreshToken) {
         MapConfigData refreshTokenData = new MapConfigData();
-        refreshTokenData.setConfigKey(1021);
-        refreshTokenData.setConfigValue(refreshToken);
+        refreshTokenData.setBusinessType(1021);
+        refreshTokenData.setBusinessData(refreshToken);
         MapConfigDataTools.getInstance().put(refreshTokenData);
         this.refreshToken = refreshToken;
     }
@@ -429,7 +429,7 @@ public class DropboxRepository {
                 new FileUploadRequest.Builder(cloudSpaceFilePath).build();
         // The JSON arguments go in a header rather than the body, so they are encoded before being
         // added. The body is the raw file bytes.
-        String param = CloudSpaceUtils.encodeHeaderValue(GsonUtil.toJsonString(fileUploadRequest));
+        String param = CloudSpaceUtils.encodeHeaderValue(GsonUtil.toJson(fileUploadRequest));
         httpRequestBuilder.addHeader("Dropbox-API-Arg", param);
         httpRequestBuilder.requestBody(body).method("POST").url(uploadUrl);
         Response<ResponseBody> response = executeRequest(uploadUrl, httpRequestBuilder.build());
@@ -472,7 +472,7 @@ public class DropboxRepository {
         dropboxFileInfo.setContentHash(fileUploadResponse.getContentHashStr());
         dropboxFileInfo.setFileId(fileUploadResponse.getIdStr());
         dropboxFileInfo.setFileFullPath(fileUploadResponse.getPathDisplayStr());
-        DropboxFileInfoRepository.getInstance().insertFileInfo(dropboxFileInfo);
+        DropboxFileInfoRepository.getInstance().updateFileInfo(dropboxFileInfo);
     }
 
     /**
