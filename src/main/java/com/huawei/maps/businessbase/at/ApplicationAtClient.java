@@ -65,7 +65,7 @@ public class ApplicationAtClient {
         // value that is not a number makes Long.parseLong throw NumberFormatException.
         if (expireTime == 0) {
             String value = AesGcmDataUtil.getDecryptData("sp_application_at_expire_time");
-            if (StringUtil.isNotEmpty(value)) {
+            if (!TextUtils.isEmpty(value)) {
                 expireTime = Long.parseLong(value);
             }
         }

@@ -430,7 +430,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
         /**
          * obtaining full Site information：query favoriteAddress list all data ，for markers handle
          */
-        List<CollectFullInfo> allCollectFullInfoList = CollectAddressRepository.getInstance().getAllCollectFullInfo();
+        List<CollectFullInfo> allCollectFullInfoList = CollectAddressRepository.getInstance().getAllFullInfoList();
         LogM.logWarning(TAG, "allCollectFullInfoList size : " + allCollectFullInfoList.size());
 
         LocalChangeInfo<CollectInfo> localChangeInfo = buildLocalChangeInfo();
@@ -667,7 +667,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
                                List<CollectInfo> delCollectInfoList) {
         // Re-read after handleMergeAddData so newly inserted rows are found. Removed markers
         // instead come from the earlier snapshot.
-        List<CollectFullInfo> collectFullInfoList = CollectAddressRepository.getInstance().getAllCollectFullInfo();
+        List<CollectFullInfo> collectFullInfoList = CollectAddressRepository.getInstance().getAllFullInfoList();
         List<CollectFullInfo> remainCollectInfoList = new ArrayList<>();
         List<CollectFullInfo> delCollectList = new ArrayList<>();
         for (CollectFullInfo allCollectFullInfo: allCollectFullInfoList) {

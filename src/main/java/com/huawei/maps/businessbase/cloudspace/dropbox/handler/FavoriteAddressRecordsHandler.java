@@ -101,13 +101,13 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
 
     public final void insertLocalRecords(List<CollectInfo> addLocalDatas) {
         for (CollectInfo addLocalData : addLocalDatas) {
-            CollectAddressRepository.getInstance().insert(addLocalData);
+            CollectAddressRepository.getInstance().insertCollect(addLocalData);
         }
     }
 
     public final void deleteLocalRecords(List<CollectInfo> delLocalDatas) {
         for (CollectInfo delLocalData : delLocalDatas) {
-            CollectAddressRepository.getInstance().delete(delLocalData);
+            CollectAddressRepository.getInstance().deleteRecord(delLocalData);
         }
     }
 
@@ -144,7 +144,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
             List<CollectInfo> dataLit = new ArrayList<>();
             String dataStr = cloudRecordsInfoTmp.getCloudRecordStr();
             if (!TextUtils.isEmpty(dataStr)) {
-                dataLit = GsonUtil.jsonToList(dataStr, CollectInfo.class);
+                dataLit = GsonUtil.fromJsonList(dataStr, CollectInfo.class);
             }
             // jsonToList may yield null or an empty list for unparseable data; both are normalized
             // to an empty list before merging.

@@ -48,13 +48,13 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
         for (NaviRecords addLocalData : addLocalDatas) {
             // Resets the id each downloaded record carried before it is inserted locally.
             addLocalData.setId(0);
-            NaviRecordsRepository.getInstance().insert(addLocalData);
+            NaviRecordsRepository.getInstance().addRecord(addLocalData);
         }
     }
 
     public final void deleteLocalRecords(List<NaviRecords> delLocalDatas) {
         for (NaviRecords delLocalData : delLocalDatas) {
-            NaviRecordsRepository.getInstance().delete(delLocalData);
+            NaviRecordsRepository.getInstance().deleteRecord(delLocalData);
         }
     }
 
@@ -74,7 +74,7 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
         List<NaviRecords> dataLit = new ArrayList<>();
         String dataStr = cloudRecordsInfoTmp.getCloudRecordStr();
         if (!TextUtils.isEmpty(dataStr)) {
-            dataLit = GsonUtil.jsonToList(dataStr, NaviRecords.class);
+            dataLit = GsonUtil.fromJsonList(dataStr, NaviRecords.class);
         }
         cloudRecordsInfo.setCloudRecords(ObjectUtil.isEmpty(dataLit) ? new ArrayList<>() : dataLit);
         cloudRecordsInfo.setSuccess(true);
