@@ -156,7 +156,7 @@ public class AppCloudFactory extends AbstractCloudSpaceFactory {
         boolean result = false;
 
         if (ALL.equals(type)) {
-            BlockingQueue<AbstractAppCloudDataHandler> handlers = AppCloudHandlerFactory.getHandlerQueue();
+            BlockingQueue<AbstractAppCloudDataHandler> handlers = AppCloudHandlerFactory.createHandlers();
             if (callBack != null) {
                 // Every type is marked SYNCING before any handler runs, so the first callback
                 // reports all of them as in progress. The second callback, after the loop, carries
@@ -227,7 +227,7 @@ public class AppCloudFactory extends AbstractCloudSpaceFactory {
         long startTime = System.currentTimeMillis();
         syncStatusMap.put(type, SYNCING);
         String syncStatus =
-                AppCloudHandlerFactory.getHandler(type).syncData();
+                AppCloudHandlerFactory.createHandler(type).syncData();
         LogM.logWarning(TAG, "dataType: " + type.getText() + " , syncStatus : " + syncStatus);
 
         if (isSyncSuccess(syncStatus)) {

@@ -97,7 +97,7 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
 
         // Synchronize data according to the requested type and synchronize all data types
         if (CloudSpaceDataType.ALL.equals(cloudSpaceDataType)) {
-            BlockingQueue<AbstractDataHandler> handlerQueue = DataHandlerFactory.getAllHandlers();
+            BlockingQueue<AbstractDataHandler> handlerQueue = DataHandlerFactory.createHandlerQueue();
 
             // Report every type as syncing before the handlers run, then report the results.
             if (cloudSpaceSyncCallBack != null) {
@@ -160,7 +160,7 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
 
     public final boolean syncDataType(CloudSpaceDataType dataType) {
         syncStatus.put(dataType, "1");
-        AbstractDataHandler handler = DataHandlerFactory.getHandler(dataType);
+        AbstractDataHandler handler = DataHandlerFactory.createHandler(dataType);
         boolean result = handler.sync();
 
         syncStatus.put(dataType, result ? "2" : "3");
