@@ -785,7 +785,7 @@ public class MapHelper
                     if (isNightMode) {
                         camStyle = 5;
                     }
-                } else if (!isInNavi && !isInVoiceNavi && !RouteStateManager.getInstance().isInRoutePlan()) {
+                } else if (!isInNavi && !isInVoiceNavi && !RouteStateManager.getInstance().isPlanned()) {
                     camStyle = isNightMode ? 1 : 0;
                 } else {
                     camStyle = isNightMode ? 3 : 2;
@@ -1702,7 +1702,7 @@ public class MapHelper
             // The override order here is the same as in clearSelection. The last matching step
             // wins.
             if (publicSite != null && publicSite.getCustomIconId() != 0) {
-                bitmapDescriptor = OperationUtil.getCustomIcon(publicSite.getCustomIconId());
+                bitmapDescriptor = OperationUtil.getIconDescriptor(publicSite.getCustomIconId());
             }
             if (publicSite != null && publicSite.getPoiHotelPrice() != null) {
                 bitmapDescriptor = PriceIconUtil.getHotelPriceIcon(publicSite, bitmapDescriptor);
@@ -1798,7 +1798,7 @@ public class MapHelper
             // Later steps override earlier ones. A custom icon replaces the resource icon, and
             // hotel or petrol prices then wrap whatever descriptor is current.
             if (site.getCustomIconId() != 0) {
-                bitmapDescriptor = OperationUtil.getCustomIcon(site.getCustomIconId());
+                bitmapDescriptor = OperationUtil.getIconDescriptor(site.getCustomIconId());
             }
             if (site.getPoiHotelPrice() != null) {
                 bitmapDescriptor = PriceIconUtil.getHotelPriceIcon(site, bitmapDescriptor);
@@ -2612,7 +2612,7 @@ public class MapHelper
                 // site id, then the petrol price icon, then the cached petrol icon, then the
                 // cached hotel icon.
                 if (site != null && site.getCustomIconId() != 0) {
-                    bitmapDescriptor = OperationUtil.getCustomIcon(site.getCustomIconId());
+                    bitmapDescriptor = OperationUtil.getIconDescriptor(site.getCustomIconId());
                 }
                 if (site != null && site.getPoiHotelPrice() != null) {
                     bitmapDescriptor = PriceIconUtil.getHotelPriceIcon(site, bitmapDescriptor);

@@ -46,6 +46,13 @@ public final class ExecutorUtils {
         MAIN_HANDLER.postDelayed(() -> EXECUTOR.execute(runnable), delayMillis);
     }
 
+    /**
+     * True on the main (UI) thread.
+     */
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
     /** Runs the task now when called on the main thread, else posts it there. */
     public static void runOnMainThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

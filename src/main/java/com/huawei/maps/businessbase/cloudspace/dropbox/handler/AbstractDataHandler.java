@@ -298,7 +298,7 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
         // 保存当前查询到的文件到缓存
         saveMatchedFileInfo(matches, filePath, dataType);
         String localFileDir = getLocalDropboxDir();
-        boolean unzipResult = FileUtil.unzip(localZipDir, localFileDir, true, true);
+        boolean unzipResult = FileUtil.unzipFile(localZipDir, localFileDir, true, true);
         if (!unzipResult) {
             LogM.logError("AbstractDataHandler",
                     "unzip file from cloud failed. dataType : " + dataType.getText());
@@ -307,7 +307,7 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
             cloudRecordsInfo.setSuccess(false);
             return cloudRecordsInfo;
         }
-        String cloudFileString = FileUtil.readFile(localFileDir, fileZipName);
+        String cloudFileString = FileUtil.readTextContent(localFileDir, fileZipName);
         // The extracted plain file is deleted as soon as it has been read.
         FileUtil.deleteFile(new File(joinPath(localFileDir, fileZipName)));
         UploadFileInfo uploadFileInfo = GsonUtil.fromJson(cloudFileString, UploadFileInfo.class);
@@ -438,7 +438,7 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
      * 保存本次上传内容到本地
      */
     public final void saveUploadInfo(UploadFileInfo uploadFileInfo, String cloudSpaceDefaultZipName) {
-        CloudSpaceUtils.writeFile(
+        CloudSpaceUtils.writeStringToCacheFile(
                 "dropbox",
                 cloudSpaceDefaultZipName,
                 GsonUtil.toJson(uploadFileInfo));

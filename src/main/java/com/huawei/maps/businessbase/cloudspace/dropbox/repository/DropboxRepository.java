@@ -376,7 +376,7 @@ public class DropboxRepository {
             return false;
         }
 
-        if (!FileUtil.ensureParentDir(filePath)) {
+        if (!FileUtil.makeParentDirs(filePath)) {
             LogM.logError(TAG, "parseDownloadInfo error ,local zip dir create failed.");
             return false;
         }
@@ -389,7 +389,7 @@ public class DropboxRepository {
             while ((length = inputStream.read(bytes)) != -1) {
                 outStream.write(bytes, 0, length);
             }
-            ret = FileUtil.writeBytesToFile(outStream.toByteArray(), filePath);
+            ret = FileUtil.saveBytesToFile(outStream.toByteArray(), filePath);
         } catch (IOException e) {
             LogM.logError(TAG, "parseDownloadInfo error IOException");
             ret = false;
