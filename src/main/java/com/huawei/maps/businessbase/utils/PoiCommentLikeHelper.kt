@@ -17,7 +17,7 @@ object PoiCommentLikeHelper {
         val isCommentLikeEnabled = AGCSwitchUtil.isCommentLikeEnabled()
         val isTraceless = TracelessModeHelper.getInstance().isEnabled
         val isLoggedIn = AccountFactory.getAccountApi().isLoggedIn()
-        val isRestricted = AccountFactory.getAccountApi().isRestrictedAccount()
+        val isRestricted = AccountFactory.getAccountApi().isChildAccount()
         // All four must hold: the switch is on, traceless mode is off, the user is logged in, and
         // the account is not restricted. Each value is read on every call before being combined.
         return isCommentLikeEnabled &&
