@@ -624,7 +624,7 @@ public class MapHelper
         int navMode = SettingUtil.getInstance().getNavMode();
         LogM.logInfo(TAG, "move camera without marker finished.");
         // Auto zoom is switched back on only during navigation with navi mode 0 and nav mode 0.
-        if (NaviStateManager.isNaviStarted() && NaviStateManager.getNaviMode() == 0 && navMode == 0) {
+        if (NaviStateManager.isNaviStarted() && NaviStateManager.getNaviType() == 0 && navMode == 0) {
             LogM.logInfo("AutoZoom", "isDrive cameraMoveFinishCallback");
             setAutoZoom(true);
         }
