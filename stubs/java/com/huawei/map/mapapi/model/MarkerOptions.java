@@ -60,6 +60,7 @@ public final class MarkerOptions {
     }
 
     boolean icon3d;
+
     boolean collision;
 
     public MarkerOptions icon3d(boolean icon3d) {

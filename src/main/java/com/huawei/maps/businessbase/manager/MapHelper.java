@@ -624,7 +624,7 @@ public class MapHelper
         int navMode = SettingUtil.getInstance().getNavMode();
         LogM.logInfo(TAG, "move camera without marker finished.");
         // Auto zoom is switched back on only during navigation with navi mode 0 and nav mode 0.
-        if (NaviStateManager.isNaviStarted() && NaviStateManager.getNaviMode() == 0 && navMode == 0) {
+        if (NaviStateManager.isNaviStarted() && NaviStateManager.getNaviType() == 0 && navMode == 0) {
             LogM.logInfo("AutoZoom", "isDrive cameraMoveFinishCallback");
             setAutoZoom(true);
         }
@@ -785,7 +785,7 @@ public class MapHelper
                     if (isNightMode) {
                         camStyle = 5;
                     }
-                } else if (!isInNavi && !isInVoiceNavi && !RouteStateManager.getInstance().isInRoutePlan()) {
+                } else if (!isInNavi && !isInVoiceNavi && !RouteStateManager.getInstance().isPlanned()) {
                     camStyle = isNightMode ? 1 : 0;
                 } else {
                     camStyle = isNightMode ? 3 : 2;
@@ -842,9 +842,9 @@ public class MapHelper
             sitePois.clear();
             // Clearing the list also drops the price and selected-mark caches, so they are rebuilt
             // for the next list.
-            PriceIconUtil.clearCache();
-            HotelSelectedMarkUtil.clear();
-            PetrolStationSelectedMarkUtil.clear();
+            PriceIconUtil.clearCaches();
+            HotelSelectedMarkUtil.clearMarkerCache();
+            PetrolStationSelectedMarkUtil.clearMarkerBitmapCache();
         }
     }
 
@@ -874,7 +874,7 @@ public class MapHelper
     public void resetSelection() {
         centerLatLng = null;
         boundsCache = null;
-        PetrolStationSelectedMarkUtil.selectedCache.clear();
+        PetrolStationSelectedMarkUtil.markerBitmapCache.clear();
         clearSelectedPoi();
         setPoiSelectMode(true);
     }
@@ -1216,7 +1216,7 @@ public class MapHelper
         }
         // In HiCar mode, rotation stays off whatever is requested. Only tilt follows rotateEnable
         // there.
-        if (HiCarDisplayUtil.isHiCarMode()) {
+        if (HiCarDisplayUtil.isEnabled()) {
             huaweiMap.getUiSettings().setRotateGesturesEnabled(false);
         }
         // Nothing changes when the gestures are already in the requested state, as reported by
@@ -1224,7 +1224,7 @@ public class MapHelper
         if (rotateEnable == isRotationLocked()) {
             return;
         }
-        if (!HiCarDisplayUtil.isHiCarMode()) {
+        if (!HiCarDisplayUtil.isEnabled()) {
             huaweiMap.getUiSettings().setRotateGesturesEnabled(rotateEnable);
         }
         huaweiMap.getUiSettings().setTiltGesturesEnabled(rotateEnable);
@@ -1359,7 +1359,7 @@ public class MapHelper
                     .setAppReadyCost(appReadyCost + "ms")
                     .setMapReadyCost(mapReadyCost + "ms")
                     .setMapLoadedCost(mapLoadedCost + "ms")
-                    .setTotalCost(totalCost + "ms")
+                    .setAppStartUpTotalCost(totalCost + "ms")
                     .setAppInitCost(appInitCost + "ms")
                     .setSplashInitCost(splashInitCost + "ms")
                     .setOnCreateCost(onCreateCost + "ms")
@@ -1369,7 +1369,7 @@ public class MapHelper
                     .setMemorySize(String.valueOf(memorySize))
                     .setLaunchType(record.getLaunchType())
                     .build()
-                    .report();
+                    .dispatchReport();
             LogM.logInfo(TAG,
                     "MAP LAUNCH appReadyCost: " + appReadyCost + "ms mapReadyCost: " + mapReadyCost
                     + "ms  mapReadyAndMapLoadedCost: " + mapLoadedCost
@@ -1575,11 +1575,11 @@ public class MapHelper
         if (isShowCompleteUgc && !isChildren) {
             detailPoi = huaweiMap.addCustomPoi(new CustomPoiOptions().position(latLng)
                     .title(!multilingual || sharedLocationFlag ? site.getName() : blankTitle).isCollision(false)
-                    .titleLangType(LanguageUtil.getLangType(Locale.getDefault().getLanguage()))
+                    .titleLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage()))
                     .subtitle(Arrays.asList(new CustomPoiOptions()
                             .title(CommonUtil.getString2(ugcSubtitleRes))
                             .titleSize(12)
-                            .titleLangType(LanguageUtil.getLangType(Locale.getDefault().getLanguage()))
+                            .titleLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage()))
                             .titleColor(UIModeUtil.isDarkMode()
                                     ? CommonUtil.getColor2(com.huawei.maps.businessbase.R.color.hos_color_accent_dark)
                                     : CommonUtil.getColor2(com.huawei.maps.businessbase.R.color.hos_color_accent))
@@ -1588,7 +1588,7 @@ public class MapHelper
                                     : CommonUtil.getColor2(com.huawei.maps.businessbase.R.color.navi_line_roadname_stroke)))));
         } else {
             detailPoi = huaweiMap.addCustomPoi(new CustomPoiOptions().position(latLng)
-                    .titleLangType(LanguageUtil.getLangType(Locale.getDefault().getLanguage()))
+                    .titleLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage()))
                     .title(!multilingual || sharedLocationFlag ? site.getName() : blankTitle));
         }
         if (SearchDataController.isSelectAnimationEnabled()) {
@@ -1702,7 +1702,7 @@ public class MapHelper
             // The override order here is the same as in clearSelection. The last matching step
             // wins.
             if (publicSite != null && publicSite.getCustomIconId() != 0) {
-                bitmapDescriptor = OperationUtil.getCustomIcon(publicSite.getCustomIconId());
+                bitmapDescriptor = OperationUtil.getIconDescriptor(publicSite.getCustomIconId());
             }
             if (publicSite != null && publicSite.getPoiHotelPrice() != null) {
                 bitmapDescriptor = PriceIconUtil.getHotelPriceIcon(publicSite, bitmapDescriptor);
@@ -1714,13 +1714,13 @@ public class MapHelper
                 bitmapDescriptor = PriceIconUtil.getPetrolPriceIcon(publicSite, bitmapDescriptor);
             }
             if (publicSite != null && publicSite.getPetrolInfo() != null) {
-                ArrayMap<String, BitmapDescriptor> petrolIcons = PriceIconUtil.petrolIconCache;
+                ArrayMap<String, BitmapDescriptor> petrolIcons = PriceIconUtil.petrolMarkerCache;
                 if (petrolIcons.containsKey(publicSite.getSiteId())) {
                     bitmapDescriptor = petrolIcons.get(publicSite.getSiteId());
                 }
             }
             if (publicSite != null && publicSite.getPoiHotelPrice() != null) {
-                ArrayMap<String, BitmapDescriptor> hotelIcons = PriceIconUtil.hotelIconCache;
+                ArrayMap<String, BitmapDescriptor> hotelIcons = PriceIconUtil.hotelMarkerCache;
                 if (hotelIcons.containsKey(publicSite.getSiteId())) {
                     bitmapDescriptor = hotelIcons.get(publicSite.getSiteId());
                 }
@@ -1746,7 +1746,7 @@ public class MapHelper
         // The default listener registered in initMapView is removed under the same code, 4.
         getInstance().removeMapListener(4);
         LocationSourceHandler.release();
-        TileCache.getInstance().clear();
+        TileCache.getInstance().closeCache();
         scaleVisible = false;
         cancelCountdown();
         // The timer is dropped so that a later countdown creates a fresh one.
@@ -1779,8 +1779,8 @@ public class MapHelper
         int len = sites.size();
         for (int i = 0; i < len; ++i) {
             Site site = sites.get(i);
-            HotelSelectedMarkUtil.createSelectedMark(site, findPoiForSite(site));
-            PetrolStationSelectedMarkUtil.createSelectedMark(site, findPoiForSite(site));
+            HotelSelectedMarkUtil.applySelectedMarker(site, findPoiForSite(site));
+            PetrolStationSelectedMarkUtil.updatePetrolSelectedMarker(site, findPoiForSite(site));
             if (site.getLocation() == null) {
                 return;
             }
@@ -1788,7 +1788,7 @@ public class MapHelper
             BitmapDescriptor bitmapDescriptor = null;
             CustomPoi customPoi = huaweiMap.addCustomPoi(new CustomPoiOptions()
                     .position(latlng).title(site.getName())
-                    .titleLangType(LanguageUtil.getLangType(Locale.getDefault().getLanguage())));
+                    .titleLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage())));
             String iconUrl = findSiteIconUrl(site, poiIconDataList);
             if (!TextUtils.isEmpty(iconUrl)) {
                 setPoiIconFromUrl(site, iconUrl, customPoi);
@@ -1798,7 +1798,7 @@ public class MapHelper
             // Later steps override earlier ones. A custom icon replaces the resource icon, and
             // hotel or petrol prices then wrap whatever descriptor is current.
             if (site.getCustomIconId() != 0) {
-                bitmapDescriptor = OperationUtil.getCustomIcon(site.getCustomIconId());
+                bitmapDescriptor = OperationUtil.getIconDescriptor(site.getCustomIconId());
             }
             if (site.getPoiHotelPrice() != null) {
                 bitmapDescriptor = PriceIconUtil.getHotelPriceIcon(site, bitmapDescriptor);
@@ -1818,8 +1818,8 @@ public class MapHelper
             sitePois.add(customPoi);
             animatePoiIn(customPoi);
             loadBrandLogo(site, latlng);
-            PriceIconUtil.updateHotelPriceIcon(site, findPoiForSite(site));
-            PriceIconUtil.updatePetrolPriceIcon(site, findPoiForSite(site));
+            PriceIconUtil.updateHotelMarker(site, findPoiForSite(site));
+            PriceIconUtil.updatePetrolMarker(site, findPoiForSite(site));
         }
     }
 
@@ -1835,33 +1835,33 @@ public class MapHelper
                 // The hotel selected mark is built on demand. If that still gives nothing, a
                 // default mark is created and read back.
                 if (!hotelMarks.containsKey(siteId)) {
-                    HotelSelectedMarkUtil.createSelectedMark(site, findPoiForSite(site));
+                    HotelSelectedMarkUtil.applySelectedMarker(site, findPoiForSite(site));
                 }
                 cachedIcon = hotelMarks.get(siteId);
                 if (cachedIcon == null) {
-                    HotelSelectedMarkUtil.createDefaultMark(site);
+                    HotelSelectedMarkUtil.cacheDefaultMarker(site);
                     cachedIcon = hotelMarks.get(siteId);
                 }
                 return cachedIcon;
             }
             if (logoHelper.isPetrolStation(site)) {
                 String siteId = site.getSiteId();
-                ArrayMap<String, BitmapDescriptor> petrolMarks = PetrolStationSelectedMarkUtil.markerCache;
+                ArrayMap<String, BitmapDescriptor> petrolMarks = PetrolStationSelectedMarkUtil.markerBitmapCache;
                 if (!petrolMarks.containsKey(siteId)) {
-                    PetrolStationSelectedMarkUtil.createSelectedMark(site, findPoiForSite(site));
+                    PetrolStationSelectedMarkUtil.updatePetrolSelectedMarker(site, findPoiForSite(site));
                 }
                 cachedIcon = petrolMarks.get(siteId);
                 if (cachedIcon == null) {
-                    PetrolStationSelectedMarkUtil.createDefaultMark(site);
+                    PetrolStationSelectedMarkUtil.cacheSelectedMarkerIcon(site);
                     cachedIcon = petrolMarks.get(siteId);
                 }
                 return cachedIcon;
             }
             // Any other site gets the generic selected icon at a quarter of the resource size. The
             // result is also kept in cachedIcon.
-            return cachedIcon = MapBitmapUtil.getScaledDescriptor(com.huawei.maps.businessbase.R.drawable.poi_select, 0.25F);
+            return cachedIcon = MapBitmapUtil.createDescriptorFromResource(com.huawei.maps.businessbase.R.drawable.poi_select, 0.25F);
         }
-        return cachedIcon = MapBitmapUtil.getScaledDescriptor(com.huawei.maps.businessbase.R.drawable.poi_select, 0.25F);
+        return cachedIcon = MapBitmapUtil.createDescriptorFromResource(com.huawei.maps.businessbase.R.drawable.poi_select, 0.25F);
     }
 
     public void onMapLoaded() {
@@ -1991,7 +1991,7 @@ public class MapHelper
     public void onPause() {
         // Tile data is flushed before the view pauses. Resetting the start record discards the
         // startup measurement in progress.
-        TileCache.getInstance().flush();
+        TileCache.getInstance().flushCache();
         if (mapView != null) {
             mapView.onPause();
         }
@@ -2206,7 +2206,7 @@ public class MapHelper
         // Collect and common-address pois are also posted to the click live data, and they still
         // reach the broadcast below.
         if (customPoi.getTag() instanceof CollectInfo || customPoi.getTag() instanceof CommonAddressRecords) {
-            SearchDataController.getCustomPoiClickData().setValue(customPoi);
+            SearchDataController.getCustomPoiData().setValue(customPoi);
         }
         for (IMapListener mapListener : mapListeners.values()) {
             if (mapListener != null) {
@@ -2264,7 +2264,7 @@ public class MapHelper
                 listener.onMapClick(latLng);
             }
         }
-        SearchDataController.getMapClickData().setValue(latLng);
+        SearchDataController.getPositionData().setValue(latLng);
     }
 
     /**
@@ -2369,7 +2369,7 @@ public class MapHelper
         }
         // The clicked flag is cleared on every poi click, before the gates decide whether the
         // click is forwarded.
-        SearchDataController.setPoiClicked(false);
+        SearchDataController.setMapClicked(false);
         boolean blocked = isPoiPanelShown() || longPressBlocked || navTeamMode;
         if (mapClickable && !NaviStateManager.isNaviStarted() && !blocked) {
             if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
@@ -2377,7 +2377,7 @@ public class MapHelper
                         .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
                 return;
             }
-            SearchDataController.getPoiClickData().setValue(pointOfInterest);
+            SearchDataController.getPoiData().setValue(pointOfInterest);
             for (IMapListener listener : mapListeners.values()) {
                 if (listener != null) {
                     listener.onPoiClick(pointOfInterest);
@@ -2612,7 +2612,7 @@ public class MapHelper
                 // site id, then the petrol price icon, then the cached petrol icon, then the
                 // cached hotel icon.
                 if (site != null && site.getCustomIconId() != 0) {
-                    bitmapDescriptor = OperationUtil.getCustomIcon(site.getCustomIconId());
+                    bitmapDescriptor = OperationUtil.getIconDescriptor(site.getCustomIconId());
                 }
                 if (site != null && site.getPoiHotelPrice() != null) {
                     bitmapDescriptor = PriceIconUtil.getHotelPriceIcon(site, bitmapDescriptor);
@@ -2624,13 +2624,13 @@ public class MapHelper
                     bitmapDescriptor = PriceIconUtil.getPetrolPriceIcon(site, bitmapDescriptor);
                 }
                 if (site != null && site.getPetrolInfo() != null) {
-                    ArrayMap<String, BitmapDescriptor> petrolIcons = PriceIconUtil.petrolIconCache;
+                    ArrayMap<String, BitmapDescriptor> petrolIcons = PriceIconUtil.petrolMarkerCache;
                     if (petrolIcons.containsKey(site.getSiteId())) {
                         bitmapDescriptor = petrolIcons.get(site.getSiteId());
                     }
                 }
                 if (site != null && site.getPoiHotelPrice() != null) {
-                    ArrayMap<String, BitmapDescriptor> hotelIcons = PriceIconUtil.hotelIconCache;
+                    ArrayMap<String, BitmapDescriptor> hotelIcons = PriceIconUtil.hotelMarkerCache;
                     if (hotelIcons.containsKey(site.getSiteId())) {
                         bitmapDescriptor = hotelIcons.get(site.getSiteId());
                     }
@@ -2985,7 +2985,7 @@ public class MapHelper
                 if (NaviStateManager.isNaviStarted()) {
                     scaleVisible = false;
                 }
-                if (!HwMapDisplayUtil.isPortrait(CommonUtil.getContext())
+                if (HwMapDisplayUtil.isLandscape(CommonUtil.getContext())
                         && AbstractMapUIController.getInstance().isPanelExpanded()) {
                     scaleVisible = false;
                 }

@@ -202,7 +202,7 @@ public class CollectManager {
             return;
         }
         // Set the visibility status of the collection point
-        if (!SettingUtil.getInstance().isFavoriteStatus()) {
+        if (!SettingUtil.getInstance().isFavoriteShow()) {
             customPoi.setVisible(false);
         }
 
@@ -240,7 +240,7 @@ public class CollectManager {
         // Each key is built once and reused. Switching modes adds new entries and never replaces
         // old ones.
         if (!markerIcons.containsKey(key)) {
-            Drawable drawable = CommonUtil.getDrawable(
+            Drawable drawable = CommonUtil.getDrawable2(
                     CollectIconUtil.getCollectIconRes(collectInfo, isDarkModeEnabled));
             BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(
                     Bitmap.createScaledBitmap(drawableToBitmap(drawable), width, height, true));
@@ -320,7 +320,7 @@ public class CollectManager {
             pending = false;
         }
         // The status when the user does not set a point of interest for display or hide
-        if (!SettingUtil.getInstance().isFavoriteStatus()) {
+        if (!SettingUtil.getInstance().isFavoriteShow()) {
             pending = false;
         }
 

@@ -168,7 +168,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding> extends Bas
             binding = DataBindingUtil.inflate(inflater, dataBindingConfig.getLayout(), container, false);
         } catch (Exception e) {
             LogM.logError(TAG2, "onCreateView Exception");
-            MapOpeReportUtil.reportCodedException(
+            MapOpeReportUtil.reportCatchExpWithErrcode(
                     "020",
                     new Exception(TAG2 + " onCreateView() InvocationTargetException inflate = "
                             + getResources().getResourceEntryName(dataBindingConfig.getLayout())),
@@ -190,7 +190,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding> extends Bas
         }
 
         darkMode = UIModeUtil.isDarkMode();
-        binding.setVariable(BR.isDark, darkMode);
+        binding.setVariable(BR.variableId, darkMode);
 
         // onScrollStatusReady fires only when a subclass overrides getScrollStatus to return
         // non-null.
@@ -275,10 +275,10 @@ public abstract class DataBindingFragment<T extends ViewDataBinding> extends Bas
      */
     public final void reportActivityStatus(String method) {
         MapDevOpsReport.newBuilder("app_activity_status")
-                .setPageName(this.getClass().getSimpleName())
+                .setFragment(this.getClass().getSimpleName())
                 .setStatus(method)
                 .build()
-                .report();
+                .dispatchReport();
     }
 
     @Override

@@ -156,19 +156,19 @@ public class AppCloudFactory extends AbstractCloudSpaceFactory {
         boolean result = false;
 
         if (ALL.equals(type)) {
-            BlockingQueue<AbstractAppCloudDataHandler> handlers = AppCloudHandlerFactory.getHandlerQueue();
+            BlockingQueue<AbstractAppCloudDataHandler> handlers = AppCloudHandlerFactory.createHandlers();
             if (callBack != null) {
                 // Every type is marked SYNCING before any handler runs, so the first callback
                 // reports all of them as in progress. The second callback, after the loop, carries
                 // each final status. Without a callback, only the handlers update the map.
                 setAllSyncing(syncStatusMap);
-                callBack.onSyncStatusChanged(this.syncStatusMap);
+                callBack.onSyncResult(this.syncStatusMap);
             }
             // Handlers run one after another on the calling thread, in queue order. Unlike
             // syncDataType, this path never writes hasSyncStatusMap.
             handlers.forEach(this::updateStatusByHandler);
             if (callBack != null) {
-                callBack.onSyncStatusChanged(this.syncStatusMap);
+                callBack.onSyncResult(this.syncStatusMap);
             }
         } else if (FAVORITE_ADDRESS.equals(type)) {
             LogM.logWarning(TAG,
@@ -227,7 +227,7 @@ public class AppCloudFactory extends AbstractCloudSpaceFactory {
         long startTime = System.currentTimeMillis();
         syncStatusMap.put(type, SYNCING);
         String syncStatus =
-                AppCloudHandlerFactory.getHandler(type).syncData();
+                AppCloudHandlerFactory.createHandler(type).syncData();
         LogM.logWarning(TAG, "dataType: " + type.getText() + " , syncStatus : " + syncStatus);
 
         if (isSyncSuccess(syncStatus)) {

@@ -54,7 +54,7 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
 
     @Override
     public boolean checkBeforeSync(CloudSpaceDataType dataType) {
-        if (!SystemUtil.isNetworkAvailable()) {
+        if (!SystemUtil.isNetworkConnected()) {
             LogM.logWarning("DropboxFactory", " network is  unavailable , can not sync .");
             return false;
         }
@@ -97,20 +97,20 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
 
         // Synchronize data according to the requested type and synchronize all data types
         if (CloudSpaceDataType.ALL.equals(cloudSpaceDataType)) {
-            BlockingQueue<AbstractDataHandler> handlerQueue = DataHandlerFactory.getAllHandlers();
+            BlockingQueue<AbstractDataHandler> handlerQueue = DataHandlerFactory.createHandlerQueue();
 
             // Report every type as syncing before the handlers run, then report the results.
             if (cloudSpaceSyncCallBack != null) {
                 // Done only when a callback exists. Without one, each type goes from "0" to "1"
                 // only when its own handler starts.
                 markAllPending(syncStatus);
-                cloudSpaceSyncCallBack.onSyncStatusChanged(syncStatus);
+                cloudSpaceSyncCallBack.onSyncResult(syncStatus);
             }
             // Handlers are called one after another in queue order on the calling thread. Each
             // sets its own type to "2" or "3".
             handlerQueue.forEach(this::syncHandler);
             if (cloudSpaceSyncCallBack != null) {
-                cloudSpaceSyncCallBack.onSyncStatusChanged(syncStatus);
+                cloudSpaceSyncCallBack.onSyncResult(syncStatus);
             }
         } else if (CloudSpaceDataType.FAVORITE_ADDRESS.equals(cloudSpaceDataType)) {
             // 1. If the favorite address needs to be synchronized, you need to first synchronize the favorite list
@@ -160,7 +160,7 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
 
     public final boolean syncDataType(CloudSpaceDataType dataType) {
         syncStatus.put(dataType, "1");
-        AbstractDataHandler handler = DataHandlerFactory.getHandler(dataType);
+        AbstractDataHandler handler = DataHandlerFactory.createHandler(dataType);
         boolean result = handler.sync();
 
         syncStatus.put(dataType, result ? "2" : "3");

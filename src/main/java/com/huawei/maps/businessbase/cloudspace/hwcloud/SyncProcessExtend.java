@@ -591,7 +591,7 @@ public class SyncProcessExtend {
         CommonAddressRecordsDao dao = CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         // Without a login, the order is recomputed over all records rather than only the hashed
         // account's.
-        List<CommonAddressRecords> list = TextUtils.isEmpty(account) ? dao.getAllRecords() : dao.getRecordsByUid(account);
+        List<CommonAddressRecords> list = TextUtils.isEmpty(account) ? dao.listAllLocalAddresses() : dao.listCommonAddresses(account);
         for (int index = 0; index < list.size(); index++) {
             CommonAddressRecords record = list.get(index);
             int oldIndex = record.getOrderNo();
@@ -694,9 +694,9 @@ public class SyncProcessExtend {
             // The local match is by siteId for detail searches and by site name otherwise.
             if (cloudRecord.isDetailSearch()) {
                 String siteId = cloudRecord.getSiteId();
-                localRecord = HiCloudOperatorManager.getInstance().getRecordBySiteId(siteId);
+                localRecord = HiCloudOperatorManager.getInstance().getRecordByPoiId(siteId);
             } else {
-                localRecord = HiCloudOperatorManager.getInstance().getRecordBySiteName(siteName);
+                localRecord = HiCloudOperatorManager.getInstance().getRecordByName(siteName);
             }
             if (shouldReplace(cloudRecord, localRecord)) {
                 LogM.logWarning(TAG, "use cloud searchRecord");

@@ -106,7 +106,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
     public List<CollectInfo> getLocalRecords() {
         // Null becomes a new empty list, so callers never need a null check. The same applies to
         // the two getters below.
-        List<CollectInfo> allList = HiCloudOperatorManager.getInstance().getChangedCollectInfoList();
+        List<CollectInfo> allList = HiCloudOperatorManager.getInstance().getDirtyCollectList();
         if (allList == null) {
             return new ArrayList<>();
         }
@@ -430,7 +430,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
         /**
          * obtaining full Site information：query favoriteAddress list all data ，for markers handle
          */
-        List<CollectFullInfo> allCollectFullInfoList = CollectAddressRepository.getInstance().getAllCollectFullInfo();
+        List<CollectFullInfo> allCollectFullInfoList = CollectAddressRepository.getInstance().getAllFullInfoList();
         LogM.logWarning(TAG, "allCollectFullInfoList size : " + allCollectFullInfoList.size());
 
         LocalChangeInfo<CollectInfo> localChangeInfo = buildLocalChangeInfo();
@@ -573,7 +573,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
      */
     public final void uploadToCloudBatches(LocalMergeResult syncRecordsResult, AppCloudUploadResult result) {
         long startTime = System.currentTimeMillis();
-        List<CollectFolderInfo> collectFolderInfoList = HiCloudOperatorManager.getInstance().getCollectFolderInfoList();
+        List<CollectFolderInfo> collectFolderInfoList = HiCloudOperatorManager.getInstance().getCollectFolderList();
         List<List<CollectSitesBean>> addList =
                 AppCloudUtil.splitIntoPages(AppCloudUtil.convertToCloudSites(syncRecordsResult.getCloudAddData(),
                         collectFolderInfoList));
@@ -667,7 +667,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
                                List<CollectInfo> delCollectInfoList) {
         // Re-read after handleMergeAddData so newly inserted rows are found. Removed markers
         // instead come from the earlier snapshot.
-        List<CollectFullInfo> collectFullInfoList = CollectAddressRepository.getInstance().getAllCollectFullInfo();
+        List<CollectFullInfo> collectFullInfoList = CollectAddressRepository.getInstance().getAllFullInfoList();
         List<CollectFullInfo> remainCollectInfoList = new ArrayList<>();
         List<CollectFullInfo> delCollectList = new ArrayList<>();
         for (CollectFullInfo allCollectFullInfo: allCollectFullInfoList) {
