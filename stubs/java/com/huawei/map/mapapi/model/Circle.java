@@ -69,9 +69,14 @@ public class Circle {
             animation.run();
         }
     }
+
     private Object tag;
+
     public Object getTag() {
         return tag;
+    }
+
     public void setTag(Object tag) {
         this.tag = tag;
+    }
 }

@@ -58,10 +58,17 @@ public final class MarkerOptions {
         this.clickable = clickable;
         return this;
     }
+
     boolean icon3d;
     boolean collision;
+
     public MarkerOptions icon3d(boolean icon3d) {
         this.icon3d = icon3d;
+        return this;
+    }
+
     public MarkerOptions collision(boolean collision) {
         this.collision = collision;
+        return this;
+    }
 }
