@@ -35,7 +35,7 @@ class MapLayoutChangeListenerTask(activity: PetalMapsActivity?) : IInitTask {
     private fun registerLayoutListener() {
         // Publishes the current display status once at registration, before any layout change
         // arrives.
-        PetalMapsViewModelHelper.getActivityViewModel2()?.screenDisplayStatus?.postValue(
+        PetalMapsViewModelHelper.activityViewModel?.screenDisplayStatus?.postValue(
             HwMapDisplayUtil.getScreenDisplayStatus(activity)
         )
         MapUIProvider.getInstance().getMainBinding()?.mapView?.addOnLayoutChangeListener { view,

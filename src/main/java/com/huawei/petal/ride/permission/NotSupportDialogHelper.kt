@@ -41,7 +41,7 @@ object NotSupportDialogHelper {
                 return
             }
             val builder = MapAlertDialog.Builder(activity)
-            builder.setCancelable2(false)
+            builder.setCancelable(false)
             // Both the OK button and cancel finish the activity, so there is no path that closes
             // the dialog and keeps the activity.
             currentDialog =
@@ -50,7 +50,7 @@ object NotSupportDialogHelper {
                         R.string.no_offer_location_ok,
                         DialogInterface.OnClickListener { dialog, _ ->
                             onDialogOkClick(activity, dialog)
-                        }).setOnCancelListener2(DialogInterface.OnCancelListener { dialog ->
+                        }).setOnCancelListener(DialogInterface.OnCancelListener { dialog ->
                         onDialogCancel(
                             activity,
                             dialog

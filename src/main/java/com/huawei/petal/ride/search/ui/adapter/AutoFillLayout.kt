@@ -18,8 +18,8 @@ class AutoFillLayout : ViewGroup {
     var parentWidth: Int = 0
     var itemRowCount = 0
     private val childrenBounds = ArrayList<Rect>()
-    private val horizontalSpacing: Int = dpToPx(8).toInt()
-    private val verticalSpacing: Int = dpToPx(8).toInt()
+    private val horizontalSpacing: Int = 8.dpToPx().toInt()
+    private val verticalSpacing: Int = 8.dpToPx().toInt()
     private val isMirrored: Boolean = MirrorImgUtil.isNeedRtl()
 
     // 重写父类的addView方法，在添加子视图时也一并维护子视图的布局参数列表，确保其与子视图列表保持同步

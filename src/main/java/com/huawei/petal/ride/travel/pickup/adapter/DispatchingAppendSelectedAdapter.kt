@@ -49,7 +49,7 @@ class DispatchingAppendSelectedAdapter(
         // The error drawable is picked at bind time, so rows bound before a theme switch keep the
         // old icon until rebound.
         Glide.with(CommonUtil.getContext())
-                .load(nullToEmpty(item.imageUrl))
+                .load(item.imageUrl.nullToEmpty())
                 .error(getPhotoIconRes())
                 .into(binding.icon)
         val title = CommonUtil.getContext().resources.getString(R.string.travel_append_select_car_type, item.platName,
