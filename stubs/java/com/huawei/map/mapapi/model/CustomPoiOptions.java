@@ -89,4 +89,11 @@ public final class CustomPoiOptions {
         this.visible = visible;
         return this;
     }
+
+    int priority;
+
+    public CustomPoiOptions priority(int priority) {
+        this.priority = priority;
+        return this;
+    }
 }

@@ -114,4 +114,13 @@ public class Marker {
     public void setVehicleRotationWithNavi(boolean vehicleRotationWithNavi) {
         this.vehicleRotationWithNavi = vehicleRotationWithNavi;
     }
+
+    private Naviline attachedNaviline;
+    private int naviLineIndex;
+
+    /** Places the marker on the given point of a navi line; nothing is drawn here. */
+    public void setMarkerWithNaviLineLocation(Naviline naviline, int pointIndex) {
+        this.attachedNaviline = naviline;
+        this.naviLineIndex = pointIndex;
+    }
 }

@@ -5,6 +5,7 @@
 package com.huawei.uikit.hwadvancednumberpicker.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
@@ -19,5 +20,29 @@ public class HwAdvancedNumberPicker extends NumberPicker {
 
     public HwAdvancedNumberPicker(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private int selectorPaintColor;
+    private int secondaryPaintColor;
+    private Drawable selectionDivider;
+    private boolean selectorItemCountUpdated;
+
+    /** Colour of the selected row's text; kept, the plain picker draws its own. */
+    public void setSelectorPaintColor(int color) {
+        this.selectorPaintColor = color;
+    }
+
+    /** Colour of the other rows' text; kept, the plain picker draws its own. */
+    public void setSecondaryPaintColor(int color) {
+        this.secondaryPaintColor = color;
+    }
+
+    public void setSelectionDivider(Drawable divider) {
+        this.selectionDivider = divider;
+    }
+
+    /** The kit re-measures its visible rows; the plain picker always shows its own count. */
+    public void updateSelectorItemCount(boolean update) {
+        this.selectorItemCountUpdated = update;
     }
 }

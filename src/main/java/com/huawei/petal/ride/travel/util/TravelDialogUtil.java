@@ -141,7 +141,7 @@ public class TravelDialogUtil {
         if (currentActivity != null) {
             View focusedView = currentActivity.getCurrentFocus();
             if (focusedView != null) {
-                KeyBoradUtil.hideKeyboard(currentActivity, focusedView);
+                KeyBoradUtil.hideKeyBoard(currentActivity, focusedView);
             }
         }
     }
@@ -778,7 +778,7 @@ public class TravelDialogUtil {
         binding.agreeCheckBox.setChecked(true);
         // Shown with exactly two decimals, rounded half up; for example 8.5 becomes 8.50 and 8.126
         // becomes 8.13.
-        String unifiedPrice = NumberFormatUtil.format(StringParseUtil.parseDouble(amount, 0.1), 2, RoundingMode.HALF_UP);
+        String unifiedPrice = NumberFormatUtil.formatNumberWithRounding(StringParseUtil.parseDouble(amount, 0.1), 2, RoundingMode.HALF_UP);
         binding.amountText.setText(unifiedPrice);
         binding.setLoading(false);
         // Protected by the same double-click key as the confirm button.
@@ -789,7 +789,7 @@ public class TravelDialogUtil {
                 .setCancelable(false)
                 .setView(binding.getRoot())
                 .setBeforeDarkModeChange(() -> bindPrePayMode(binding))
-                .show();
+                .showDialog();
     }
 
     public static void bindPrePayMode(TravelPrePayDialogLayoutBinding binding) {

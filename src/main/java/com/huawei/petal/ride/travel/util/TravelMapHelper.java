@@ -596,8 +596,8 @@ public class TravelMapHelper implements IMapListener {
         if (naviLocation.isMatchNaviPath() && !isRefreshCamera) {
             // jump almost at once on the first location or after a move of more than 200
             int translateAnimationDuration = 1;
-            if (lastLocation != null && !(DistanceCalculationUtil.computeDistance(TravelMapManager.locationToLatLng(lastLocation),
-                    TravelMapManager.locationToLatLng(naviLocation.toLocation())) > 200.0)) {
+            if (lastLocation != null && !(DistanceCalculationUtil.computeDistance(TravelMapManager.toLatLng(lastLocation),
+                    TravelMapManager.toLatLng(naviLocation.toLocation())) > 200.0)) {
                 translateAnimationDuration = 2000;
             }
             lastLocation = naviLocation.toLocation();
@@ -608,7 +608,7 @@ public class TravelMapHelper implements IMapListener {
             naviLocation.setSpeed(13.88f);
             naviLocation.setBearing(naviLocation.getRoadBearing());
 
-            final LatLng position = TravelMapManager.locationToLatLng(naviLocation.toLocation());
+            final LatLng position = TravelMapManager.toLatLng(naviLocation.toLocation());
 
             TranslateAnimation translateAnimation = new TranslateAnimation(position);
             translateAnimation.setDuration(translateAnimationDuration);
@@ -708,7 +708,7 @@ public class TravelMapHelper implements IMapListener {
                                      @NonNull NaviLocation naviLocation,
                                      boolean isAnimate) {
         // An empty path returns before the map check and before any padding change.
-        if (ValidateUtil.isEmpty(mapNaviPath.getCoordList())) {
+        if (ValidateUtil.isEmptyCollection(mapNaviPath.getCoordList())) {
             return;
         }
 

@@ -65,6 +65,8 @@ public class TravelMapManager {
 
     public boolean uiFlag = false;
 
+    public IUIModeAdapter registeredUiModeAdapter;
+
     public Coordinate coordinate = null;
 
     public static LatLng naviLatLngToLatLng(@NonNull NaviLatLng naviLatLng) {
@@ -395,7 +397,7 @@ public class TravelMapManager {
 
     /**
      * Redraws pois, markers and polylines with the options for the current mode, then runs the
-     * adapter, if one is given. Circles and navi lines are not redrawn here.
+     * given adapter, or else the registered one. Circles and navi lines are not redrawn here.
      */
     public void refreshForUiMode(IUIModeAdapter uiModeAdapter) {
         if (hwMap == null) {
@@ -404,9 +406,19 @@ public class TravelMapManager {
         refreshCustomPois();
         refreshMarkers();
         refreshPolylines();
-        if (uiModeAdapter != null) {
-            uiModeAdapter.apply();
+        // Without an adapter of its own, the refresh runs the one the current page registered.
+        IUIModeAdapter adapter = uiModeAdapter != null ? uiModeAdapter : registeredUiModeAdapter;
+        if (adapter != null) {
+            adapter.apply();
         }
+    }
+
+    /**
+     * Registers the current page's adapter, which a later refreshForUiMode without an adapter of its
+     * own runs; a new registration replaces the old one.
+     */
+    public void addUiModeAdapter(IUIModeAdapter uiModeAdapter) {
+        this.registeredUiModeAdapter = uiModeAdapter;
     }
 
     public void refreshCustomPois() {

@@ -1,3 +1,5 @@
+@file:JvmName("TravelSimpleFunKt")
+
 package com.huawei.petal.ride.travel.util
 
 import android.text.TextUtils

@@ -148,11 +148,11 @@ object TravelTimePicker {
                 val displayFormatter = SimpleDateFormat("M月d日 HH:mm", Locale.CHINA)
                 // On the go-now entry (value 0) the index is -1. The catch below then returns -1
                 // and restores the go-now content.
-                val selectedDatePart = dates[rideTime.pickerDay.value - 1]
+                val selectedDatePart = dates[rideTime.dayPicker.value - 1]
                 // The first two characters are the digits, e.g. "08点" gives "08".
-                val selectedHourPart = getOptions(true)[rideTime.pickerHour.value].substring(0, 2)
+                val selectedHourPart = getOptions(true)[rideTime.hourPicker.value].substring(0, 2)
                 val selectedMinutePart =
-                    getOptions(false)[rideTime.pickerMinute.value].substring(0, 2)
+                    getOptions(false)[rideTime.minutePicker.value].substring(0, 2)
                 val finalDateTimeStr = "$selectedDatePart $selectedHourPart:$selectedMinutePart"
                 // dates holds year-month-day without zero padding, and the numeric fields still
                 // parse against this pattern.
@@ -243,17 +243,17 @@ object TravelTimePicker {
         } else {
             R.color.travel_check_color.getColor3()
         }
-        localHwAdvancedNumberPicker.selectorPaintColor = color
-        localHwAdvancedNumberPicker.secondaryPaintColor = if (isDarkMode) {
+        localHwAdvancedNumberPicker.setSelectorPaintColor(color)
+        localHwAdvancedNumberPicker.setSecondaryPaintColor(if (isDarkMode) {
             R.color.white_90_opacity.getColor3()
         } else {
             R.color.black_100_opacity.getColor3()
-        }
-        localHwAdvancedNumberPicker.selectionDivider = if (isDarkMode) {
+        })
+        localHwAdvancedNumberPicker.setSelectionDivider(if (isDarkMode) {
             CommonUtil.getDrawable2(R.drawable.hos_divider_dark)
         } else {
             CommonUtil.getDrawable2(R.drawable.hos_divider)
-        }
+        })
     }
 
     /**
@@ -261,17 +261,17 @@ object TravelTimePicker {
      *
      */
     private fun updatePickerColors(isDarkMode: Boolean) {
-        val dayPicker: HwAdvancedNumberPicker? = binding?.pickerDay
+        val dayPicker: HwAdvancedNumberPicker? = binding?.dayPicker
         applyPickerTheme(isDarkMode, dayPicker)
-        val minutePicker: HwAdvancedNumberPicker? = binding?.pickerMinute
+        val minutePicker: HwAdvancedNumberPicker? = binding?.minutePicker
         applyPickerTheme(isDarkMode, minutePicker)
-        val hourPicker: HwAdvancedNumberPicker? = binding?.pickerHour
+        val hourPicker: HwAdvancedNumberPicker? = binding?.hourPicker
         applyPickerTheme(isDarkMode, hourPicker)
     }
 
     private fun applyTheme(binding: TravelTimePickerDialogBinding) {
         val isDarkMode = UIModeUtil.isDarkMode()
-        binding.darkMode = isDarkMode
+        binding.setDarkMode(isDarkMode)
         updatePickerColors(isDarkMode)
     }
 
@@ -292,7 +292,7 @@ object TravelTimePicker {
         oldVal: Int,
         newVal: Int
     ) {
-        setupPicker(binding?.pickerMinute, false)
+        setupPicker(binding?.minutePicker, false)
         selectHour = getOptions(true)[picker.value]
     }
 
@@ -369,14 +369,14 @@ object TravelTimePicker {
      */
     private fun getOptions(isHour: Boolean): Array<String> {
         val binding = binding
-        val selectedDayIndex = binding?.pickerDay?.value
+        val selectedDayIndex = binding?.dayPicker?.value
         // Only the first date is limited to the remaining hours. Within it, minutes are limited
         // only while the first listed hour (index 0) is selected.
         if (binding != null && selectedDayIndex != null && selectedDayIndex == 1) {
             return if (isHour) {
                 hours.toTypedArray()
             } else {
-                if (binding.pickerHour.value == 0) {
+                if (binding.hourPicker.value == 0) {
                     minutes.toTypedArray()
                 } else MINUTES
             }
@@ -396,11 +396,11 @@ object TravelTimePicker {
     ) {
         // Go-now needs no time, so both pickers show the placeholder.
         if (picker?.value == 0) {
-            disablePicker(binding.pickerHour)
-            disablePicker(binding.pickerMinute)
+            disablePicker(binding.hourPicker)
+            disablePicker(binding.minutePicker)
         } else {
-            setupPicker(binding.pickerHour, true)
-            setupPicker(binding.pickerMinute, false)
+            setupPicker(binding.hourPicker, true)
+            setupPicker(binding.minutePicker, false)
         }
         selectDay = days[picker!!.value]
     }
@@ -486,42 +486,43 @@ object TravelTimePicker {
 
         val binding1 = TravelTimePickerDialogBinding.inflate(LayoutInflater.from(context))
         this.binding = binding1
+        val isDarkMode = UIModeUtil.isDarkMode()
         binding1.apply {
-            darkMode = UIModeUtil.isDarkMode()
+            setDarkMode(isDarkMode)
             confirmText.setOnClickListener { view ->
                 restoreSelection(view)
             }
             cancelText.setOnClickListener { view ->
                 onConfirmClick(view)
             }
-            setupDayPicker(pickerDay)
-            pickerDay.setOnValueChangedListener { picker, oldVal, newVal ->
-                onDayChanged(this, picker, oldVal, newVal)
+            setupDayPicker(dayPicker)
+            dayPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+                onDayChanged(this, dayPicker, oldVal, newVal)
             }
-            setupPicker(pickerHour, true)
-            pickerHour.setOnValueChangedListener { picker, oldVal, newVal ->
+            setupPicker(hourPicker, true)
+            hourPicker.setOnValueChangedListener { picker, oldVal, newVal ->
                 onHourChanged(
-                    picker,
+                    hourPicker,
                     oldVal,
                     newVal
                 )
             }
-            setupPicker(pickerMinute, false)
-            pickerMinute.setOnValueChangedListener { picker, oldVal, newVal ->
+            setupPicker(minutePicker, false)
+            minutePicker.setOnValueChangedListener { picker, oldVal, newVal ->
                 onMinuteChanged(
-                    picker,
+                    minutePicker,
                     oldVal,
                     newVal
                 )
             }
-            // darkMode here is the binding property assigned above.
-            updatePickerColors(darkMode)
+            // The same dark-mode value as the binding was given above.
+            updatePickerColors(isDarkMode)
         }
 
         // The dialog cannot be cancelled, so it closes only through the two buttons. Colours are
         // reapplied whenever dark mode changes.
         dialog = MapAlertDialog.Builder(context)
-            .setCancelable2(false)
+            .setCancelable(false)
             .setView(binding1.root)
             .setBeforeDarkModeChange { applyTheme(binding1) }
             .showDialog()

@@ -141,10 +141,10 @@ class TravelShareViewModel : ViewModel() {
             return
         }
         val portalConfigRequest = PortalConfigRequest()
-        portalConfigRequest.subType = name
+        portalConfigRequest.setSubType(name)
         // The same name is sent as both subType and name. The callback also branches on it, so
         // only the two names below change any state.
-        portalConfigRequest.name = name
+        portalConfigRequest.setName(name)
         TravelManager.getInstance().getPortalConfig(portalConfigRequest,
             object : DefaultObserver<TravelBaseResp<TravelConfig?>?>() {
                 override fun onSuccess(travelBaseResp: TravelBaseResp<TravelConfig?>?) {
