@@ -951,7 +951,7 @@ public class MapUIController extends AbstractMapUIController {
         View favouriteLocationIcon = toolbarBinding.refreshIcon;
         FrameLayout.LayoutParams clSendLocationParam =
                 (FrameLayout.LayoutParams) toolbarBinding.rootConstraint.getLayoutParams();
-        if (SiteUtil.isRtl()) {
+        if (SiteUtil.isRtlLayout()) {
             // The scale is placed on the mirrored side for right-to-left layouts.
             MapHelper.getInstance().setScaleGravity(Gravity.RIGHT);
         } else {
@@ -969,7 +969,7 @@ public class MapUIController extends AbstractMapUIController {
             // All scale coordinates here are in dp, not px. An icon with zero start padding shifts
             // the scale 14dp further along, and in RTL the x value is always 8.
             scalestartx = favouriteLocationIcon.getPaddingStart()==0 ? scalestartx + 14 : scalestartx;
-            scalestartx = SiteUtil.isRtl() ? 8 : scalestartx;
+            scalestartx = SiteUtil.isRtlLayout() ? 8 : scalestartx;
         } else {
             if (isTrafficEnabled()) {
                 scalestartx = 23;
@@ -1026,7 +1026,7 @@ public class MapUIController extends AbstractMapUIController {
 
         switch (screenStatus) {
             case NORMAL_AND_PORTRAIT:
-                slideOffsetPx = HwMapDisplayUtil.getSlideWidth(context);
+                slideOffsetPx = HwMapDisplayUtil.getLayoutWidth(context);
                 // slideOffsetPx is shared with adjustSlideLayout, and whichever method runs last
                 // determines its value.
                 HwMapDisplayUtil.setViewWidth(otherViewBinding.scrollLayout, slideOffsetPx);
@@ -1065,7 +1065,7 @@ public class MapUIController extends AbstractMapUIController {
 
         switch (screenStatus) {
             case NORMAL_AND_PORTRAIT: {
-                int portraitWidth = HwMapDisplayUtil.getSlideWidth(context);
+                int portraitWidth = HwMapDisplayUtil.getLayoutWidth(context);
                 slideOffsetPx = portraitWidth;
                 HwMapDisplayUtil.setViewWidth(homeSlideBinding.scrollLayout, portraitWidth);
                 slideLayoutParam.setMarginStart(0);
@@ -1147,7 +1147,7 @@ public class MapUIController extends AbstractMapUIController {
      */
     @Override
     public void startLocation() {
-        boolean isLargeScreenLandscape = HwMapDisplayUtil.isLargeScreenLandscape(CommonUtil.getContext());
+        boolean isLargeScreenLandscape = HwMapDisplayUtil.isLargeLandscape(CommonUtil.getContext());
         if (isLargeScreenLandscape) {
             // On a large landscape screen, loading is always off and the map always stays
             // clickable.
@@ -1167,7 +1167,7 @@ public class MapUIController extends AbstractMapUIController {
      */
     @Override
     public void clearMap() {
-        boolean isLargeScreenLandscape = HwMapDisplayUtil.isLargeScreenLandscape(CommonUtil.getContext());
+        boolean isLargeScreenLandscape = HwMapDisplayUtil.isLargeLandscape(CommonUtil.getContext());
         if (isLargeScreenLandscape) {
             setLoading(!isLargeScreenLandscape);
         } else {
@@ -1389,7 +1389,7 @@ public class MapUIController extends AbstractMapUIController {
             case 0:
             case 1:
                 if (travelBindPhoneListener != null) {
-                    travelBindPhoneListener.onBindPhone();
+                    travelBindPhoneListener.onBindPhoneFinished();
                 }
 
                 break;
@@ -2052,9 +2052,9 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     public final void loadMapConfig() {
-        MapConfigDataTools.getInstance().getConfigValue(1029, String.class, new MapConfigDataTools.DbCallBackObj<String>() {
+        MapConfigDataTools.getInstance().getObjectValue(1029, String.class, new MapConfigDataTools.DbCallBackObj<String>() {
             @Override
-            public void onResult(String value) {
+            public void onObject(String value) {
                 // The value arrives asynchronously. A null result leaves the server config and the
                 // map untouched.
                 if (value != null) {
