@@ -54,10 +54,10 @@ public class OrderDetailCompletedFragment extends BaseFragment<FragmentOrderDeta
         ScrollHelper.getInstance().expandWithDuration(300);
         // The layout's "fadeAlpha" variable is given the pixel exit offset, as on the canceled
         // screen.
-        binding.setFadeAlpha(computeExitOffset());
+        binding.setAlpha(computeExitOffset());
         binding.setClickListener(new ClickListener());
         orderViewModel = getActivityViewModel2(OrderViewModel.class);
-        travelPayDetailLayout = binding.payDetailLayout;
+        travelPayDetailLayout = binding.travelDetailLayout;
         // The fragment is the owner rather than the view lifecycle, hence the explicit removal in
         // onDestroyView.
         orderViewModel.orderTotalInfoLiveData.observe(this, this::handleOrderInfo);
@@ -137,13 +137,13 @@ public class OrderDetailCompletedFragment extends BaseFragment<FragmentOrderDeta
         // A null result and a failed result are treated the same: buttons, fee text and cancel
         // button are all hidden.
         if (totalInfo == null || !totalInfo.isSuccess()) {
-            binding.setButtonShown(false);
+            binding.setVisibility(false);
             binding.feeText.setVisibility(View.GONE);
             binding.cancelButton.setVisibility(View.GONE);
             return;
         }
 
-        binding.setButtonShown(true);
+        binding.setVisibility(true);
         bindOrderDetail(totalInfo);
     }
 

@@ -501,7 +501,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
         popWindow = new CustomPopWindow.PopupWindowBuilder(getContext())
                 .setAnchorView(popWindowBinding.getRoot())
-                .size(popWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setSize(popWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAtLocation(anchorView, Gravity.TOP | Gravity.START, xOffset, yOffset);
 
