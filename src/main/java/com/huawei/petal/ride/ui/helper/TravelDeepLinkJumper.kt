@@ -67,7 +67,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                         ) {
                             if (routeLinkOption.checkEndData()) {
                                 val latLng = LocationHelper.getInstance4().getCurrentLatLng()
-                                val international = LocationSourceHandler.d
+                                val international = LocationSourceHandler.DEFAULT_LAT_LNG
                                 if (latLng.latitude == international.latitude && latLng.longitude == international.longitude) {
                                     LogM.logWarning(TAG,"no location return")
                                     ToastUtil.showShort(getResString(R.string.travel_data_error))
@@ -93,8 +93,8 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                         val endName = routeLinkOption.endName
                         val viewModel = activity.getViewModel(TravelShareViewModel::class.java)
                         viewModel?.let {
-                            it.startLagLng = LatLng(parseDouble(startLocation[0]), parseDouble(startLocation[1]))
-                            it.endLagLng = LatLng(parseDouble(endLocation[0]), parseDouble(endLocation[1]))
+                            it.startLagLng = LatLng(startLocation[0].parseDouble(), startLocation[1].parseDouble())
+                            it.endLagLng = LatLng(endLocation[0].parseDouble(), endLocation[1].parseDouble())
                             it.startNames = Pair(startName, startName)
                             it.endNames = Pair(endName, endName)
                             it.recommendCityName = ""
@@ -135,7 +135,7 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
             return
         }
         val currentFragment = PetalMapsUIHelper.findCurrentFragment(activity)
-        val uri = PetalMapsUIHelper.getUri()
+        val uri = PetalMapsUIHelper.uri
         if (currentFragment == null) {
             return
         }
@@ -180,9 +180,9 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                     return
                 }
                 val bundle = SafeBundle().apply {
-                    t("orderDetailOrderID", orderId)
-                    t("platformTypeCode", platform)
-                    p("send_message_click", false)
+                    putString("orderDetailOrderID", orderId)
+                    putString("platformTypeCode", platform)
+                    putBoolean("send_message_click", false)
                 }
                 TravelNavUtil.navigateToWithBundle(activity, bundle, TravelNavUtil.PageName.sendMessage)
                 return
@@ -197,14 +197,14 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                 if (currentFragment is TravelOrderDetailFragment) {
                     if (orderId != currentFragment.getOrderId()) {
                         currentFragment.apply {
-                            refreshOrder(orderId = orderId,productId = "",productName = "")
+                            refreshOrder(orderId, "", "")
                         }
                     }
                     return
                 }
                 val bundle = SafeBundle().apply {
-                    t("order_id", orderId)
-                    t("order_status", "")
+                    putString("order_id", orderId)
+                    putString("order_status", "")
                 }
                 TravelNavUtil.navigateToWithBundle(activity, bundle, TravelNavUtil.PageName.orderDetail)
                 return
