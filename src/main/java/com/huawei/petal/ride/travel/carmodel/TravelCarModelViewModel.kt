@@ -214,7 +214,7 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
     fun getDICarTypesAndPriceV1() {
         LogM.logWarning(TAG, "start get car data")
         val request = CarTypesRequest()
-        val struct = getStartSite()?.address?.let { getCityName(it) }
+        val struct = startSite?.address?.let { getCityName(it) }
         request.apply {
             cityName = getRecommendCityName(struct.nullToEmpty())
             language = "zh"
@@ -224,10 +224,10 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
             elat = endLatLng?.latitude ?: 0.00
             elng = endLatLng?.longitude ?: 0.00
             accessToken = AccountFactory.getAccountApi().accessToken
-            // getBookTime() is in milliseconds and the request takes seconds. Any positive booking
+            // bookTime is in milliseconds and the request takes seconds. Any positive booking
             // time marks the request as a pre-order.
-            bookingTime = getBookTime() / 1000
-            serviceType = if (getBookTime() > 0) TravelServiceType.PRE_ORDER.code else TravelServiceType.REAL_TIME.code
+            bookingTime = bookTime / 1000
+            serviceType = if (bookTime > 0) TravelServiceType.PRE_ORDER.code else TravelServiceType.REAL_TIME.code
         }
         TravelManager.getInstance().getDICarTypesAndPrice(
             request, object : DefaultObserver<TravelBaseResp<PlatPrice>>() {
@@ -240,14 +240,14 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                     if (resp == null) {
                         // A null response and a null list both reach observers as a null model
                         // list.
-                        getModelList().postValue(null)
+                        modelList.postValue(null)
                         LogM.logWarning(TAG, "get cloud car model list success ,but null")
                     } else {
                         // For a region without service, this posts page status 14 and returns
                         // before the voucher list or model list is touched.
                         if ("099511" == resp.returnCode) {
                             LogM.logError(TAG, "current region no travel service")
-                            getPageStatus().postValue(14)
+                            pageStatus.postValue(14)
                             return
                         }
 
@@ -258,7 +258,7 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                             it?.hwCarTypeId.nullToEmpty()
                         }
 
-                        getVoucherList().run {
+                        voucherList.run {
                             // The voucher list is replaced, not appended to, so coupons from an
                             // earlier query don't carry over.
                             clear()
@@ -274,12 +274,12 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                             // price getCouponPrice returns against the current voucher list. For
                             // that reason the vouchers are loaded before this loop.
                             if (it.platformCarInfos.size == 1) {
-                                getCarsCoupon().getCouponPrice(it.platformCarInfos[0], getVoucherList())
+                                carsCoupon.getCouponPrice(it.platformCarInfos[0], voucherList)
                             } else if (!it.platformCarInfos.isNullOrEmpty() && it.platformCarInfos.size > 1) {
                                 // 先按照每个车型价格高低排序再展示
                                 it.platformCarInfos.sortWith(Comparator { o1, o2 ->
-                                    val price1 = getCarsCoupon().getCouponPrice(o1, getVoucherList())
-                                    val price2 = getCarsCoupon().getCouponPrice(o2, getVoucherList())
+                                    val price1 = carsCoupon.getCouponPrice(o1, voucherList)
+                                    val price2 = carsCoupon.getCouponPrice(o2, voucherList)
                                     compareValues(price1, price2)
                                 })
                             }
@@ -287,11 +287,11 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                         // mergeResponseData runs only when both data and its list are present. In
                         // every other case observers receive a null model list.
                         if (resp.data != null && list != null) {
-                            getCarCheck().mergeResponseData(resp.data!!)
-                            getModelList().postValue(list)
+                            carCheck.mergeResponseData(resp.data!!)
+                            modelList.postValue(list)
                         } else {
                             LogM.logWarning(TAG, "car list data is null")
-                            getModelList().postValue(null)
+                            modelList.postValue(null)
                         }
                     }
                 }
@@ -308,7 +308,7 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
         // discount 0.9 and maxDiscountFee 4 gives min(0.1 × 30, 4) = 3, so 5 is returned. An empty
         // voucher list returns 0.0.
         val price = parseDouble(orderPrice)
-        val res: Pair<Double, Double> = getVoucherList().run {
+        val res: Pair<Double, Double> = voucherList.run {
             // A type "1" coupon counts only once the price reaches its minFee. Among the coupons
             // that qualify, the highest subFee wins.
             val cut = filter { "1" == it.couponType && price >= parseDouble(it.minFee) }?.maxOfOrNull {
@@ -338,8 +338,8 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                 override fun onFailure(errorCode: Int, errorData: ResponseData, message: String?) {
                     loadingStatus.postValue(false)
                     LogM.logError(TAG, "checkNeedPrePayment error code = $errorCode message = $message")
-                    setTip(getResString(R.string.navi_err_net_wait_retry))
-                    getPageStatus().postValue(6)
+                    tip = getResString(R.string.navi_err_net_wait_retry)
+                    pageStatus.postValue(6)
                 }
 
                 override fun onSuccess(resp: TravelBaseResp<CheckNeedPrePaymentResponse>?) {
@@ -365,19 +365,19 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                         // are set. An order in progress overrides password-free, prepay and direct
                         // dispatch.
                         if (data.isConductingOrder()) {
-                            setTip(getResString(R.string.travel_order_status_on_progress))
-                            getPageStatus().postValue(6)
+                            tip = getResString(R.string.travel_order_status_on_progress)
+                            pageStatus.postValue(6)
                             LogM.logWarning(TAG, "checkNeedPrePayment isConductingOrder true")
                         } else if (data.isPwdFreeOrPrePay()) {
-                            getPageStatus().postValue(10)
+                            pageStatus.postValue(10)
                             LogM.logWarning(TAG, "checkNeedPrePayment isPwdFreeOrPrePay true")
                         } else if (data.isNeedPrePay()) {
-                            getPageStatus().postValue(7)
+                            pageStatus.postValue(7)
                             LogM.logWarning(TAG, "checkNeedPrePayment isNeedPrePay true")
                         } else {
-                            getPageStatus().postValue(11)
+                            pageStatus.postValue(11)
                             LogM.logWarning(TAG, "checkNeedPrePayment to DispatchFragment")
-                            getCarCheck().saveSelectedIds()
+                            carCheck.saveSelectedIds()
                         }
                     } else {
                         LogM.logError(
@@ -389,15 +389,15 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                         val userMobile = resp?.returnDesc.nullToEmpty()
                         if ("000017" == code) {
                             userPhone = ""
-                            getPageStatus().postValue(12)
+                            pageStatus.postValue(12)
                         } else if ("000018" == code) {
                             userPhone = userMobile
-                            getPageStatus().postValue(12)
+                            pageStatus.postValue(12)
                         } else if ("999" == code) {
-                            getPageStatus().postValue(13)
+                            pageStatus.postValue(13)
                         } else {
-                            setTip(getResString(R.string.navi_err_net_wait_retry))
-                            getPageStatus().postValue(6)
+                            tip = getResString(R.string.navi_err_net_wait_retry)
+                            pageStatus.postValue(6)
                         }
                     }
                 }
@@ -422,8 +422,8 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                 override fun onFailure(errorCode: Int, errorData: ResponseData, message: String?) {
                     LogM.logError(TAG, "prePay onFail code = $errorCode message = $message")
                     hideLoading()
-                    setTip(getResString(R.string.navi_err_net_wait_retry))
-                    getPageStatus().postValue(6)
+                    tip = getResString(R.string.navi_err_net_wait_retry)
+                    pageStatus.postValue(6)
                 }
 
                 override fun onSuccess(resp: TravelBaseResp<SavePrePayOrderResponse>?) {
@@ -433,8 +433,8 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                         // A response for a different order number is not accepted. It falls back
                         // to the same retry state as a failure.
                         if (data.orderNumber == orderNumber) {
-                            getPageStatus().postValue(8)
-                            getCarCheck().saveSelectedIds()
+                            pageStatus.postValue(8)
+                            carCheck.saveSelectedIds()
                             LogM.logWarning(TAG, "prePay success TO_IAP_PAY")
                         } else {
                             LogM.logWarning(TAG, "prePay success but orderNumber is different")
@@ -445,10 +445,10 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                         val code = resp?.returnCode
                         if ("000017" == code) {
                             userPhone = ""
-                            getPageStatus().postValue(12)
+                            pageStatus.postValue(12)
                         } else if ("000018" == code) {
                             userPhone = resp?.returnDesc.nullToEmpty()
-                            getPageStatus().postValue(12)
+                            pageStatus.postValue(12)
                         } else {
                             hideLoading()
                         }
@@ -589,19 +589,19 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
 
     fun isSiteOut(): Boolean {
         val known =
-            TravelConstant.SUPPORTED_REGIONS.contains(getStartSite()?.address?.countryCode.nullToEmpty())
+            TravelConstant.SUPPORTED_REGIONS.contains(startSite?.address?.countryCode.nullToEmpty())
         val unknown =
-            TravelConstant.SUPPORTED_REGIONS.contains(getEndSite()?.address?.countryCode.nullToEmpty())
+            TravelConstant.SUPPORTED_REGIONS.contains(endSite?.address?.countryCode.nullToEmpty())
         // Returns true when either the start or the end country code is outside SUPPORTED_REGIONS.
         return !unknown || !known
     }
 
-    fun isSitesUnavailable() = getStartSite() == null || getEndSite() == null
+    fun isSitesUnavailable() = startSite == null || endSite == null
 
     fun handleFirstCheckedStatus() {
         // Restores the selections stored by saveSelectedIds, which runs when dispatch or prepay
         // goes ahead.
-        getCarCheck().loadSelectedIds()
+        carCheck.loadSelectedIds()
     }
 
     /**
@@ -610,8 +610,8 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
      */
     fun hideLoading() {
         loadingStatus.postValue(false)
-        setTip(getResString(R.string.navi_err_net_wait_retry))
-        getPageStatus().postValue(6)
+        tip = getResString(R.string.navi_err_net_wait_retry)
+        pageStatus.postValue(6)
     }
 
     companion object {

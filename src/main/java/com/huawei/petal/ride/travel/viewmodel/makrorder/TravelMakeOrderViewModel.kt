@@ -51,7 +51,7 @@ import kotlin.math.min
 /**
  * 下单页的 VM
  */
-class TravelMakeOrderViewModel : TravelBaseViewModel() {
+open class TravelMakeOrderViewModel : TravelBaseViewModel() {
     companion object {
         const val TAG = "TravelMakeOrderViewModel"
         private const val NO_SELECT_MONEY = " -- "
