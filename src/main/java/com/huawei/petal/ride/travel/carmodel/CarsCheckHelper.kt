@@ -7,7 +7,7 @@ import com.huawei.maps.travel.init.response.bean.PlatAllPrice
 import com.huawei.maps.travel.init.response.bean.PlatPrice
 import com.huawei.maps.utils.MapSharedPreUtil
 import com.huawei.petal.ride.travel.util.nullToEmpty
-import com.huawei.petal.ride.travel.util.toDoubleOrDefault
+import com.huawei.petal.ride.travel.util.parseDouble
 
 class CarsCheckHelper {
     val selectedCarTypeIds: MutableList<String> = ArrayList()
@@ -24,7 +24,7 @@ class CarsCheckHelper {
         } else {
             selectedCarTypeIds.map { typeId ->
                 PlatAllPrice().apply {
-                    hwCarTypeId = nullToEmpty(typeId)
+                    hwCarTypeId = typeId.nullToEmpty()
                 }
             }.toMutableList()
         }
@@ -68,16 +68,16 @@ class CarsCheckHelper {
                 // (or no flow price is given).
                 when {
                     isSelected -> {
-                        selectedCarTypeIds.add(nullToEmpty(carInfo.id))
+                        selectedCarTypeIds.add(carInfo.id.nullToEmpty())
                         carInfo.setChecked(true)
                     }
                     // Example: with flowPrice "30", a platform at "25" is checked and one at "35"
                     // is not, unless it was selected before. A flow price of 0.0 checks every
                     // platform.
-                    carInfo.totalPrice.toDoubleOrDefault() <
-                            carType.flowPrice.toDoubleOrDefault() ||
-                            carType.flowPrice.toDoubleOrDefault() == 0.0 -> {
-                        selectedCarTypeIds.add(nullToEmpty(carInfo.id))
+                    carInfo.totalPrice.parseDouble() <
+                            carType.flowPrice.parseDouble() ||
+                            carType.flowPrice.parseDouble() == 0.0 -> {
+                        selectedCarTypeIds.add(carInfo.id.nullToEmpty())
                         carInfo.setChecked(true)
                     }
                 }
@@ -96,7 +96,7 @@ class CarsCheckHelper {
 
         if (savedIds.isBlank()) return
 
-        GsonUtil.fromJsonList(savedIds, String::class.java)?.takeIf { it.isNotEmpty() }?.let {
+        GsonUtil.fromJsonList<String>(savedIds, String::class.java)?.takeIf { it.isNotEmpty() }?.let {
             selectedCarTypeIds.addAll(it)
         }
     }

@@ -4,7 +4,7 @@ import com.huawei.maps.app.common.utils.ValidateUtil
 import com.huawei.maps.businessbase.utils.NumberFormatUtil
 import com.huawei.maps.travel.init.response.bean.Coupon
 import com.huawei.maps.travel.init.response.bean.PlatformCarInfo
-import com.huawei.petal.ride.travel.util.toDoubleOrDefault
+import com.huawei.petal.ride.travel.util.parseDouble
 import java.math.RoundingMode
 
 class CarsCouponHelper {
@@ -19,9 +19,9 @@ class CarsCouponHelper {
             // Type "1" coupons count only when totalPrice reaches minFee; their deduction is
             // subFee.
             val reductionDeduction = coupons!!.filter {
-                "1" == it.couponType && totalPrice >= it.minFee.toDoubleOrDefault()
+                "1" == it.couponType && totalPrice >= it.minFee.parseDouble()
             }.map {
-                it.subFee.toDoubleOrDefault()
+                it.subFee.parseDouble()
             }.maxOrNull() ?: 0.0
 
             // Type "2" coupons use discount as a rate, capped at maxDiscountFee. Example: 0.8 on
@@ -30,7 +30,7 @@ class CarsCouponHelper {
                 "2" == it.couponType
             }.map {
                 ((1.0 - it.discount) * totalPrice).coerceAtMost(
-                    it.maxDiscountFee.toDoubleOrDefault()
+                    it.maxDiscountFee.parseDouble()
                 )
             }.maxOrNull() ?: 0.0
 
@@ -46,19 +46,19 @@ class CarsCouponHelper {
 
         val maxCoupon = getMaxCouponDeduction(
             coupons,
-            carInfo.totalPrice.toDoubleOrDefault()
+            carInfo.totalPrice.parseDouble()
         )
         carInfo.setMaxVoucher(maxCoupon.toString())
 
         // The result is voucherTotalPrice, not the coupon, rounded to one decimal half-up, e.g.
         // 12.25 → 12.3.
-        val rawPrice = carInfo.voucherTotalPrice.toDoubleOrDefault()
+        val rawPrice = carInfo.voucherTotalPrice.parseDouble()
         val formatted = NumberFormatUtil.formatNumberWithRounding(
             rawPrice,
             1,
             RoundingMode.HALF_UP
         )
 
-        return formatted.toDoubleOrDefault()
+        return formatted.parseDouble()
     }
 }

@@ -20,7 +20,7 @@ import com.huawei.petal.ride.travel.util.getFontFamily
 import com.huawei.petal.ride.travel.util.getResString
 import com.huawei.petal.ride.travel.util.nullToEmpty
 import com.huawei.petal.ride.travel.util.parseDouble
-import com.huawei.petal.ride.travel.util.toDoubleOrDefault
+import com.huawei.petal.ride.travel.util.parseDouble
 import java.math.RoundingMode
 import com.huawei.maps.commonui.databind.DataBoundMultipleListAdapter
 
@@ -51,8 +51,8 @@ class TravelCarModelCardItemAdapter(position: Int, data: List<PlatformCarInfo>, 
         b.tvPriceRule.text = buildDiscountPrice(item)
         // The discount line is visible only when maxVoucher plus optimalCoupon is above 0.
         b.priceVisible =
-                (item.maxVoucher.toDoubleOrDefault() +
-                item.optimalCoupon.toDoubleOrDefault() > 0)
+                (item.maxVoucher.parseDouble() +
+                item.optimalCoupon.parseDouble() > 0)
         b.ivEstimatedPrice.setOnClickListener {
             listener?.also { it.onCarClick(position, item) }
         }
@@ -73,8 +73,8 @@ class TravelCarModelCardItemAdapter(position: Int, data: List<PlatformCarInfo>, 
      * as "0.1".
      */
     fun buildDiscountPrice(item: PlatformCarInfo): SpannableStringBuilder {
-        var price = NumberFormatUtil.formatNumberWithRounding(item.maxVoucher.toDoubleOrDefault() +
-                item.optimalCoupon.toDoubleOrDefault(), 1, RoundingMode.HALF_UP)
+        var price = NumberFormatUtil.formatNumberWithRounding(item.maxVoucher.parseDouble() +
+                item.optimalCoupon.parseDouble(), 1, RoundingMode.HALF_UP)
         if (price == "0.0") price = "0.1"
         val res = getResString(R.string.travel_car_model_item_discount_price, price)
         val spannable = SpannableStringBuilder(res)

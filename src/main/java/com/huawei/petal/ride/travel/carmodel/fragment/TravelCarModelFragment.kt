@@ -80,7 +80,7 @@ import com.huawei.petal.ride.travel.util.dpToPx
 import com.huawei.petal.ride.travel.util.getResString
 import com.huawei.petal.ride.travel.util.nullToEmpty
 import com.huawei.petal.ride.travel.util.parseDouble
-import com.huawei.petal.ride.travel.util.toDoubleOrDefault
+import com.huawei.petal.ride.travel.util.parseDouble
 import com.huawei.petal.ride.travel.viewmodel.TravelShareViewModel
 import com.huawei.petal.ride.viewmode.ActivityViewModel
 import com.huawei.petal.ride.widget.TravelCartsView
@@ -983,7 +983,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         val maxPrice2 = shareViewModel.endSite
         // The highest totalPrice among the selected cars, or 0.0 when nothing is selected.
         val maxPrice3 = viewModel.selectList.value?.map {
-            it?.totalPrice.toDoubleOrDefault()
+            it?.totalPrice.parseDouble()
         }?.maxOrNull() ?: 0.0
 
         LinkedHashMap<String, String>().apply {
