@@ -54,7 +54,7 @@ class PetalMapsObserverIInitTask(private var activity: PetalMapsActivity?) : IIn
         // outside navigation, the request stops.
         PetalMapsViewModelHelper.activityViewModel?.isGPSEnabled?.observe(activity!!) {
             LogM.logWarning(tag, "onChanged: $it")
-            Optional.ofNullable(LocationSourceHandler.getCurrentLocation()).ifPresent { location ->
+            Optional.ofNullable(LocationSourceHandler.getMyLocation()).ifPresent { location ->
                 if (it == true && !NaviStateManager.isNaviStarted() && !TextUtils.equals(location.provider, "from_location_kit_current")) {
                     LogM.logWarning(tag, "onChanged: do")
                     LocationSourceHandler.resetLocationSource()

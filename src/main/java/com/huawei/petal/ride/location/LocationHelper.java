@@ -168,7 +168,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
                 setLocationStatus(MapLocationStatus.ERROR);
                 // Move the map center to the default location.
                 MapHelper.getInstance().moveCamera(CameraUpdateFactory
-                        .newLatLngZoom(LocationSourceHandler.defaultLatLng, 17f));
+                        .newLatLngZoom(LocationSourceHandler.DEFAULT_LAT_LNG, 17f));
             }
         }
 
@@ -793,7 +793,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
         }
 
         // Cruise navigation does not stop the location service
-        if (LocationSourceHandler.isCruiseNavRunning()) {
+        if (LocationSourceHandler.isCruiseNav()) {
             LogM.logWarning(TAG, "restart cruise nav location request when background.");
             return;
         }
