@@ -157,7 +157,7 @@ public class OrderDetailListAdapter extends BaseAdapter implements PinnedSection
 
         OrderListItemViewModel viewModel = createViewModel(itemPosition);
         final ActivityOrderListItemLayoutBinding itemBinding = (ActivityOrderListItemLayoutBinding)listbinding;
-        ViewUtils.setOnClickListener(((ActivityOrderListItemLayoutBinding) listbinding).contentView,
+        ViewUtils.setOnClickListener(((ActivityOrderListItemLayoutBinding) listbinding).itemLayout,
                 new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class OrderDetailListAdapter extends BaseAdapter implements PinnedSection
                 // from it.
                 if (TextUtils.isEmpty(dealUrl)) {
                     Logger.info(TAG, " - item onClick - Deal url is empty");
-                    ViewUtils.setEnabled(itemBinding.contentView, false);
+                    ViewUtils.setEnabled(itemBinding.itemLayout, false);
                     ToastUtils.showShortToastResSafe(R.string.no_order_data);
                 } else {
                     Logger.info(TAG, " - item onClick - Deal source: " + dealSource);

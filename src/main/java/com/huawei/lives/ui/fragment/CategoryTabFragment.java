@@ -537,11 +537,11 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
     @Override
     public void observeStartActivityEvents() {
         super.observeStartActivityEvents();
-        getViewModel().getClickHolder().getCityClick().observe(this,
+        getViewModel().getClickHolder().getRefreshSignal().observe(this,
                 this::onCityChooserClick);
-        getViewModel().getClickHolder().getScanClick().observe(this,
+        getViewModel().getClickHolder().getReloadSignal().observe(this,
                 this::onScanClick);
-        getViewModel().getClickHolder().getSearchClick().observe(this,
+        getViewModel().getClickHolder().getEmptySignal().observe(this,
                 this::onSearchClick);
         getViewModel().getHolder().getCityLiveData().observe(this, this::onCityChanged);
     }

@@ -507,7 +507,7 @@ public class NearDetailViewModel extends BaseViewModel {
             Logger.debugObject(TAG,"handleAccountChange toSuccess");
             // Only the child state is left on switching to a normal account. The page goes to
             // success without refetching, and any other state is kept.
-            if (getCommonState().isChild().isTrue()) {
+            if (getCommonState().isChild()) {
                 getCommonState().toSuccess();
             }
         }
@@ -535,7 +535,7 @@ public class NearDetailViewModel extends BaseViewModel {
                 Logger.info(TAG,"network connect");
                 // A reconnect refetches only from the no-network state, so a page that is already
                 // loaded, loading or in error is left as it is.
-                if (getCommonState().isNoNetwork().isTrue()) {
+                if (getCommonState().isNoNetwork()) {
                     requestData(mItemId, mType);
                 }
             }

@@ -196,7 +196,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
-        mBinding = (SearchGuidAssociateFragBinding) DataBindingExUtils.inflate(this, inflater,
+        mBinding = (SearchGuidAssociateFragBinding) DataBindingExUtils.inflateBinding(this, inflater,
             R.layout.search_guid_associate_frag, container, false);
         // Returning a null view means the framework does not call onViewCreated, so initView, the
         // observers and the widget query are all skipped.
@@ -264,7 +264,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         }
 
         // 配置变化时刷新热词列表
-        RecyclerView.Adapter adapter = mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.getAdapter();
+        RecyclerView.Adapter adapter = mBinding.guidLayoutBinding.hotSearchLayoutBinding.recyclerView.getAdapter();
         if (adapter == null) {
             Logger.info("SearchGuidAssociateFragment", "adapter is null");
             return;
@@ -284,15 +284,15 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         mBinding.guidLayoutBinding.srvRankingLayoutBinding.recyclerView.addOnScrollListener(collectionOnScrollEvent());
 
         mHistoryLayout = mBinding.guidLayoutBinding.historyLayoutBinding.flowLayout;
-        mHotWordsView = mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordContainer;
+        mHotWordsView = mBinding.guidLayoutBinding.hotSearchLayoutBinding.container;
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutMaxLinesManager(getContext(), 3);
         // Row direction with wrapping makes the hot words flow left to right and break onto new
         // lines.
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
-        mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.setLayoutManager(flexboxLayoutManager);
-        mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.addOnScrollListener(collectionOnScrollEvent());
+        mBinding.guidLayoutBinding.hotSearchLayoutBinding.recyclerView.setLayoutManager(flexboxLayoutManager);
+        mBinding.guidLayoutBinding.hotSearchLayoutBinding.recyclerView.addOnScrollListener(collectionOnScrollEvent());
         mBinding.keywordResultLayoutBinding.resultList.setLayoutManager(
             new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 

@@ -76,7 +76,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            binding = (ActivityRebateWithdrawLayoutBinding) DataBindingExUtils.setContentView(this,
+            binding = (ActivityRebateWithdrawLayoutBinding) DataBindingExUtils.setContentViewBinding(this,
                     R.layout.activity_rebate_withdraw_layout);
         } catch (InflateException e) {
             Logger.error(TAG, "inflate view fail:" + e.getMessage());

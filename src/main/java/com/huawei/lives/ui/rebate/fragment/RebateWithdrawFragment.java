@@ -167,21 +167,21 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
         if (rebateWithdrawViewModel == null) {
             return;
         }
-        binding.currencyText.setText(CurrencyUtils.getCurrencySymbol(""));
+        binding.withdrawSymbol.setText(CurrencyUtils.getCurrencySymbol(""));
         // The cast drops any fraction before formatting.
-        binding.withdrawableAmount.setText(CurrencyUtils.centsToYuan((int) withdrawValue));
+        binding.withdrawPrice.setText(CurrencyUtils.centsToYuan((int) withdrawValue));
 
         String label2Text = ResUtils.getFormattedString(R.string.withdraw_label2, 1,
                 CurrencyUtils.centsToYuan(obtainViewModel().getMaximumPerDayValue()));
-        binding.maxPerDayLabel.setText(label2Text);
+        binding.label2.setText(label2Text);
 
         String label3Text =
                 ResUtils.getFormattedString(R.string.withdraw_label3, 2, CurrencyUtils.centsToYuan(obtainViewModel()
                         .getMinimumSingleValue()));
-        binding.minSingleLabel.setText(label3Text);
+        binding.label3.setText(label3Text);
 
         // The tip stays hidden until the input watcher finds an out-of-range amount.
-        binding.tipText.setVisibility(View.GONE);
+        binding.errorTip.setVisibility(View.GONE);
     }
 
     /**
@@ -288,7 +288,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
         final double limit = reallyMax;
         final double minValue = obtainViewModel().getMinimumSingleValue() / 100.0;
 
-        binding.withdrawInput.addTextChangedListener(
+        binding.withdrawEdit.addTextChangedListener(
                 new TextWatcher() {
                     @Override
                     public void beforeTextChanged(
@@ -304,20 +304,20 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                         // overstepping and not as below the minimum.
                         if (obtainViewModel().compareVal(v, limit)) {
                             inputStatus = STATUS_OVERSTEP;
-                            binding.tipText.setText(ResUtils.getString(R.string.withdraw_max_above));
-                            binding.tipText.setVisibility(View.VISIBLE);
+                            binding.errorTip.setText(ResUtils.getString(R.string.withdraw_max_above));
+                            binding.errorTip.setVisibility(View.VISIBLE);
                         } else if (obtainViewModel().compareVal(minValue, v)) {
-                            binding.tipText.setText(
+                            binding.errorTip.setText(
                                     ResUtils.getFormattedString(R.string.withdraw_below, obtainViewModel()
                                             .getMinimumSingleValue() / 100.0));
-                            binding.tipText.setVisibility(View.VISIBLE);
+                            binding.errorTip.setVisibility(View.VISIBLE);
                             inputStatus = STATUS_INVALID;
                         } else {
                             // Only a valid amount is stored on the view model; onActivityResult
                             // later withdraws that stored value, not the current text.
                             inputStatus = STATUS_VALID;
                             obtainViewModel().setOriginalMoneyValue(v);
-                            binding.tipText.setVisibility(View.GONE);
+                            binding.errorTip.setVisibility(View.GONE);
                         }
                     }
 
@@ -327,7 +327,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                     }
                 });
 
-        binding.withdrawInput.setFilters(
+        binding.withdrawEdit.setFilters(
                 new InputFilter[] {
                         new InputFilter() {
                             @Override
@@ -387,11 +387,11 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                         }
                         // setText runs the input filter and onTextChanged, so inputStatus is
                         // recomputed for the full amount.
-                        binding.withdrawInput.setText(
+                        binding.withdrawEdit.setText(
                                 CurrencyUtils.centsToYuan((int) withdrawValue));
                     }
                 });
-        binding.withdrawButton.setOnClickListener(
+        binding.rebatingButton.setOnClickListener(
                 new FastActionOnClick() {
                     @Override
                     public void onResponseClick(View v) {
@@ -421,7 +421,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
         if (binding == null) {
             return "";
         }
-        Editable editable = binding.withdrawInput.getText();
+        Editable editable = binding.withdrawEdit.getText();
         String withdrawal = null;
         String temp = "";
         if (editable != null) {

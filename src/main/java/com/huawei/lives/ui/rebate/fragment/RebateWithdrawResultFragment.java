@@ -76,7 +76,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
-        binding = DataBindingExUtils.inflate(this, inflater, R.layout.fragment_rebate_withdraw_result, container, false);
+        binding = DataBindingExUtils.inflateBinding(this, inflater, R.layout.fragment_rebate_withdraw_result, container, false);
         if (binding == null) {
             // If inflation fails, the fragment has no view and initView is skipped.
             return null;
