@@ -1162,8 +1162,8 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         // Alpha 153 of 255 dims the screen to about 60 %. The highlighted city/search row gets 20
         // dp rounded corners, and touches outside it are not passed through.
         guideMaskBuilder.setTargetView(mainBinding.headLayoutBinding.citySection.linear_search)
-                .setAlpha(153)
-                .setTargetCorner(DensityUtil.dpToPx(activity, 20.0F))
+                .setMaskAlpha(153)
+                .setCornerRadius(DensityUtil.dpToPx(activity, 20.0F))
                 .setOutsideTouchable(false);
 
         final ButtonComponent buttonComponent = new ButtonComponent(
@@ -1171,7 +1171,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         TipComponent tipComponent = new TipComponent();
         guideMaskBuilder.addComponent(buttonComponent);
         guideMaskBuilder.addComponent(tipComponent);
-        GuideMask guideMask = guideMaskBuilder.createGuideMask();
+        GuideMask guideMask = guideMaskBuilder.build();
 
         // This is run from onPause. It clears itself, so a second pause without a new guide does
         // nothing.
