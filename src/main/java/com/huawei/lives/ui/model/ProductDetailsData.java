@@ -196,7 +196,7 @@ public class ProductDetailsData {
      * review-score string resource, and an empty score gives "".
      */
     private static String getSales(String reviewScore, String sales, String srvId) {
-        if (PublicServiceUtil.isPublicServiceId(srvId)) {
+        if (!PublicServiceUtil.isProductServiceCard(srvId)) {
             return "";
         }
         String str = "";

@@ -382,10 +382,10 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (what == 39) {
             // Refreshes the associate results and then copies the same text into the host's search
             // bar.
-            mFragViewModel.updateAssociateResults(data.getSearchStr(), data.getAssociateData());
+            mFragViewModel.updateDirectItems(data.getSearchStr(), data.getAssociateData());
             SearchActivity searchActivity = ClassCastUtils.cast(getActivity(), SearchActivity.class);
             if (BaseActivity.isActivityAlive(searchActivity)) {
-                searchActivity.updateSearchBarText(data.getSearchStr());
+                searchActivity.setSearchText(data.getSearchStr());
             }
         }
     }
@@ -612,7 +612,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                     List<WidgetContent> widgetContents = rsp.getContentList();
                     // Hot words are derived before the widgets are published to associateWidgets.
                     updateHotWordsView(widgetContents);
-                    mFragViewModel.associateWidgets.setValue(widgetContents);
+                    mFragViewModel.mAssociateWidgets.setValue(widgetContents);
                 }
             });
     }
@@ -832,7 +832,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         } else if (material.isDirectServiceId()) {
             Logger.info(TAG, "is direct service");
             // 直投服务，跳转服务详情页
-            JumpUtils.startPublicService(baseActivity, PublicServiceUtil.toPublicService(material));
+            PublicServiceUtil.jumpToPublicServiceSimple(material, baseActivity, null);
         } else {
             Logger.info(TAG, "unknown srv type: " + material.getSrvId());
         }
