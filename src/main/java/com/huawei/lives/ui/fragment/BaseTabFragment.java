@@ -251,7 +251,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             // background.
             if (StringUtils.isNotEmpty(getTabType()) && getTabType().startsWith("FWH_SUB_SY")) {
                 Logger.debug(this.tag, "change mainFragment bg color");
-                UIServiceBusMethod.changeMainFragmentBgColor(true);
+                UIServiceBusMethod.setFlag10(true);
             }
             // 刷新
             afterScrollToTop(binding);

@@ -89,7 +89,7 @@ public class ShoppingTabFragment extends BaseWebViewTabFragment implements Handl
             webView.goBack();
             if (!webView.canGoBack()) {
                 Logger.info(TAG, "onKeyBackPressed webView cannot GoBack()");
-                UIServiceBusMethod.setWebCanGoBack(false);
+                UIServiceBusMethod.setFlag11(false);
             }
             return true;
         }
