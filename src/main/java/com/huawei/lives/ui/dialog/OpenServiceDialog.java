@@ -15,7 +15,7 @@ import com.huawei.lifeservice.basefunction.ui.homepage.HwPactPolicyH5;
 import com.huawei.live.core.grs.GrsService;
 import com.huawei.live.core.hms.HmsManager;
 import com.huawei.live.core.sp.LivesSpManager;
-import com.huawei.live.core.utils.SeqUtils;
+import com.huawei.live.core.sp.UserInfoManager;
 import com.huawei.lives.R;
 import com.huawei.lives.ui.ExternalPrivacyActivity;
 import com.huawei.lives.ui.PrivacyAgreementActivity;
@@ -338,7 +338,7 @@ public class OpenServiceDialog extends SimpleDialog {
         // variant does the reverse.
         if (dialogType == DialogType.QUERY_PRIVACY_DIALOG) {
             final String branName = BrandUtil.getBrandName();
-            boolean isOverSea = SeqUtils.isOverSea();
+            boolean isOverSea = UserInfoManager.isOverseaAccount();
             // Format arguments: the first is empty overseas and the permission tip otherwise,
             // followed by the brand name twice. The child and adult strings get the same
             // arguments.

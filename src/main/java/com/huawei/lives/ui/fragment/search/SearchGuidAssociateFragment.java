@@ -325,7 +325,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                 super.onScrolled(view, dx, dy);
                 Logger.debug(TAG, "RecyclerView---onScrolled");
                 // Each scroll step withdraws the idle event before announcing a scroll.
-                EventManager.getInstance().removeEvent(IEventExposure.EventType.TYPE_IDLE);
+                EventManager.getInstance().setCurrentEventType(IEventExposure.EventType.TYPE_IDLE);
                 EventManager.getInstance()
                     .dispatchEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_SCROLL);
             }
