@@ -370,13 +370,13 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         boolean isShowContent = is3022Exit || is3023Exit;
         if (getParentFragment() instanceof CommonTabFragment) {
             CommonTabFragment commonTabFragment = (CommonTabFragment) getParentFragment();
-            commonTabFragment.getViewModel().mHeadComponent.getSearchBarVisible().setValue(is3022Exit);
+            commonTabFragment.getViewModel().mHeadComponent.getSearchVisible().setValue(is3022Exit);
             commonTabFragment.getViewModel().mHeadComponent.getLocationBarVisible().setValue(is3023Exit);
             Bundle commonTabArguments = commonTabFragment.getArguments();
             if (commonTabArguments != null) {
                 isShowContent = isShowContent || commonTabArguments.getBoolean("isSecondCommonPage", false);
             }
-            commonTabFragment.getViewModel().mHeadComponent.getHeadVisible().setValue(isShowContent);
+            commonTabFragment.getViewModel().mHeadComponent.getHeadVisibility().setValue(isShowContent);
         }
     }
 
