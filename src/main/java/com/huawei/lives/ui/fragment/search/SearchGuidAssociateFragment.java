@@ -196,7 +196,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
-        mBinding = (SearchGuidAssociateFragBinding) DataBindingExUtils.inflate(this, inflater,
+        mBinding = (SearchGuidAssociateFragBinding) DataBindingExUtils.inflateBinding(this, inflater,
             R.layout.search_guid_associate_frag, container, false);
         // Returning a null view means the framework does not call onViewCreated, so initView, the
         // observers and the widget query are all skipped.
@@ -264,7 +264,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         }
 
         // 配置变化时刷新热词列表
-        RecyclerView.Adapter adapter = mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.getAdapter();
+        RecyclerView.Adapter adapter = mBinding.guidLayoutBinding.hotSearchLayoutBinding.recyclerView.getAdapter();
         if (adapter == null) {
             Logger.info("SearchGuidAssociateFragment", "adapter is null");
             return;
@@ -284,15 +284,15 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         mBinding.guidLayoutBinding.srvRankingLayoutBinding.recyclerView.addOnScrollListener(collectionOnScrollEvent());
 
         mHistoryLayout = mBinding.guidLayoutBinding.historyLayoutBinding.flowLayout;
-        mHotWordsView = mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordContainer;
+        mHotWordsView = mBinding.guidLayoutBinding.hotSearchLayoutBinding.container;
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutMaxLinesManager(getContext(), 3);
         // Row direction with wrapping makes the hot words flow left to right and break onto new
         // lines.
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
-        mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.setLayoutManager(flexboxLayoutManager);
-        mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.addOnScrollListener(collectionOnScrollEvent());
+        mBinding.guidLayoutBinding.hotSearchLayoutBinding.recyclerView.setLayoutManager(flexboxLayoutManager);
+        mBinding.guidLayoutBinding.hotSearchLayoutBinding.recyclerView.addOnScrollListener(collectionOnScrollEvent());
         mBinding.keywordResultLayoutBinding.resultList.setLayoutManager(
             new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
@@ -325,7 +325,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                 super.onScrolled(view, dx, dy);
                 Logger.debug(TAG, "RecyclerView---onScrolled");
                 // Each scroll step withdraws the idle event before announcing a scroll.
-                EventManager.getInstance().removeEvent(IEventExposure.EventType.TYPE_IDLE);
+                EventManager.getInstance().setCurrentEventType(IEventExposure.EventType.TYPE_IDLE);
                 EventManager.getInstance()
                     .dispatchEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_SCROLL);
             }
@@ -382,10 +382,10 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (what == 39) {
             // Refreshes the associate results and then copies the same text into the host's search
             // bar.
-            mFragViewModel.updateAssociateResults(data.getSearchStr(), data.getAssociateData());
+            mFragViewModel.updateDirectItems(data.getSearchStr(), data.getAssociateData());
             SearchActivity searchActivity = ClassCastUtils.cast(getActivity(), SearchActivity.class);
             if (BaseActivity.isActivityAlive(searchActivity)) {
-                searchActivity.updateSearchBarText(data.getSearchStr());
+                searchActivity.setSearchText(data.getSearchStr());
             }
         }
     }
@@ -612,7 +612,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                     List<WidgetContent> widgetContents = rsp.getContentList();
                     // Hot words are derived before the widgets are published to associateWidgets.
                     updateHotWordsView(widgetContents);
-                    mFragViewModel.associateWidgets.setValue(widgetContents);
+                    mFragViewModel.mAssociateWidgets.setValue(widgetContents);
                 }
             });
     }
@@ -832,7 +832,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         } else if (material.isDirectServiceId()) {
             Logger.info(TAG, "is direct service");
             // 直投服务，跳转服务详情页
-            JumpUtils.startPublicService(baseActivity, PublicServiceUtil.toPublicService(material));
+            PublicServiceUtil.jumpToPublicServiceSimple(material, baseActivity, null);
         } else {
             Logger.info(TAG, "unknown srv type: " + material.getSrvId());
         }
