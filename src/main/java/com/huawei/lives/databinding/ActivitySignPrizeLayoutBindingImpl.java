@@ -942,9 +942,9 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         // A view-model swap also hands the view model to signItemBinding. That child reads it when
         // it runs below in the same pass.
         if ((dirtyFlags & 0x18000L) != 0) {
-            this.setNetworkLayout.setSetNetworkClickEvent(signPrizeViewModelSetNetworkClickEvent);
+            this.setNetworkLayout.setRefreshEvent(signPrizeViewModelSetNetworkClickEvent);
             this.signServerErrorLayout.setOnPullClickEvent(signPrizeViewModelOnPullClickEvent);
-            this.serverErrorLayout.setOnRetryClickEvent(signPrizeViewModelOnRetryClickEvent);
+            this.serverErrorLayout.setEvent(signPrizeViewModelOnRetryClickEvent);
             this.signItemBinding.setSignPrizeViewModel(mSignPrizeViewModel);
             // The width comes straight from the view model, with 0 when there is none.
             this.tipsText4.setMaxWidth(signPrizeViewModelTipsMaxWidth);

@@ -829,7 +829,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         // onRetryClickEvent is given to both the network layout and the load error layout, so both
         // retry actions fire the same event.
         if ((dirtyFlags & 0x60000L) != 0L) {
-            this.networkLayout.setRetryClickEvent(onRetryClickEvent);
+            this.networkLayout.setRetryEvent(onRetryClickEvent);
             this.networkLayout.setNetworkClickEvent(networkClickEvent);
             this.urlDetectorErrorLayout.setClickEvent(onDetectorErrorClickEvent);
             this.overseaLayout.setViewModelHasButton(startActivityEvent);

@@ -736,8 +736,8 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
         // bits 15-16.
         if ((dirtyFlags & 0x18000L) != 0) {
             this.childOverseaLayout.setOnLaunchClickEvent(clickHolderOnLaunchClickEvent);
-            this.includeSetNetworkLayout.setOnRetryClickEvent(clickHolderOnRetryClickEvent);
-            this.includeSetNetworkLayout.setSetNetworkClickEvent(setNetworkClickEvent);
+            this.includeSetNetworkLayout.setRetryEvent(clickHolderOnRetryClickEvent);
+            this.includeSetNetworkLayout.setRefreshEvent(setNetworkClickEvent);
             this.commonViewHeadLay.setOnBackClickEvent(onBackClickEvent);
             this.commonViewHeadLay.setOnSearchClickEvent(onSearchClickEvent);
         }

@@ -876,12 +876,12 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
         // Applied together because they were read together above, and only on a new view model or
         // a full rebind.
         if ((dirtyFlags & 0x180000L) != 0L) {
-            this.mIncludeSetNetworkLayout.setOnRetryClickEvent(onRetryClickEvent);
-            this.mIncludeSetNetworkLayout.setSetNetworkClickEvent(setNetworkClickEvent);
+            this.mIncludeSetNetworkLayout.setRetryEvent(onRetryClickEvent);
+            this.mIncludeSetNetworkLayout.setRefreshEvent(setNetworkClickEvent);
             // The same text view shows childOrOverseaAccountText and takes the login click event.
             ViewBindingAdapter.setClickEvent(mboundView3, setLoginClickEvent, null);
             // The server-error and network layouts share one retry event from the view model.
-            serverErrorLayout.setOnRetryClickEvent(onRetryClickEvent);
+            serverErrorLayout.setEvent(onRetryClickEvent);
             ComponentViewAdapter.setActivityName(componentView, activityName);
             ComponentViewAdapter.setFragmentName(componentView, fragmentName);
             ComponentViewAdapter.setOnComponentClickEvent(componentView, onComponentClickEvent);

@@ -379,9 +379,9 @@ public class SearchMixCategoryFragmentBindingImpl extends SearchMixCategoryFragm
         if ((dirtyFlags & 0x60L) != 0L) {
             this.mContentNoSearchResultNoVisibility.setSearchResultViewModel(viewModel);
             this.mContentSearchingResultContainVisibility.setSearchResultViewModel(viewModel);
-            this.mContentServerErrorVisibility.setOnRetryClickEvent(onRetryClickEvent);
-            this.mContentSetNetworkVisibility.setSetNetworkClickEvent(setNetworkClickEvent);
-            this.mContentSetNetworkVisibility.setOnRetryClickEvent(onRetryClickEvent);
+            this.mContentServerErrorVisibility.setEvent(onRetryClickEvent);
+            this.mContentSetNetworkVisibility.setRefreshEvent(setNetworkClickEvent);
+            this.mContentSetNetworkVisibility.setRetryEvent(onRetryClickEvent);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             this.mContentServerErrorVisibility.getRoot().setVisibility(serverErrorVisibility);

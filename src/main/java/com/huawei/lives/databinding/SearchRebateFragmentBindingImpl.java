@@ -456,9 +456,9 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         }
         // One retry event drives both the network-error and server-error layouts.
         if ((dirtyFlags & 0x600L) != 0) {
-            this.setNetworkBinding.setRetryClickEvent(recyclerViewRebateGoodsViewModelGetRetryClickEvent);
-            this.setNetworkBinding.setSetNetworkClickEvent(recyclerViewRebateGoodsViewModelGetSetNetworkClickEvent);
-            this.serverErrorBinding.setRetryClickEvent(recyclerViewRebateGoodsViewModelGetRetryClickEvent);
+            this.setNetworkBinding.setRetryEvent(recyclerViewRebateGoodsViewModelGetRetryClickEvent);
+            this.setNetworkBinding.setRefreshEvent(recyclerViewRebateGoodsViewModelGetSetNetworkClickEvent);
+            this.serverErrorBinding.setEvent(recyclerViewRebateGoodsViewModelGetRetryClickEvent);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.serverErrorBinding.getRoot().setVisibility(rebateGoodsViewModelIsServerErrorViewVISIBLEGONE);

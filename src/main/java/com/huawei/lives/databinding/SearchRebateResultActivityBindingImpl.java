@@ -214,11 +214,11 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
         }
         if ((dirtyFlag & 0x0600L) != 0) {
 
-            this.setNetworkLayoutBinding.setRetryClickEvent(vmRetryClickEvent);
-            this.setNetworkLayoutBinding.setSetNetworkClickEvent(vmSetNetworkClickEvent);
+            this.setNetworkLayoutBinding.setRetryEvent(vmRetryClickEvent);
+            this.setNetworkLayoutBinding.setRefreshEvent(vmSetNetworkClickEvent);
             // The same view model, possibly null, goes to the search bar.
             this.searchBar.setViewModel(vm);
-            this.serverErrorLayoutBinding.setRetryClickEvent(vmRetryClickEvent);
+            this.serverErrorLayoutBinding.setEvent(vmRetryClickEvent);
         }
         if ((dirtyFlag & 0x0602L) != 0) {
 

@@ -1440,7 +1440,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
             ViewBindingAdapter.setClickEvent(this.discountLogo, moreDiscountClickEvent, null);
             ViewBindingAdapter.setClickEvent(this.recommendLogo, morePhoneShowClickEvent, null);
             ViewBindingAdapter.setClickEvent(this.storeRecommendLogo, morePhoneShowClickEvent, null);
-            includeSetNetwork.setRetryClickEvent(onRetryClickEvent);
+            includeSetNetwork.setRetryEvent(onRetryClickEvent);
             includeSetNetwork.setNetworkClickEvent(networkClickEvent);
             ViewBindingAdapter.setClickEvent(moreBottomLayout, moreBottomClickEvent, null);
             ViewBindingAdapter.setClickEvent(bottomActionLayout, moreBottomClickEvent, null);
