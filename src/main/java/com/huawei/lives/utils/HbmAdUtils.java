@@ -41,6 +41,7 @@ import com.huawei.skytone.framework.concurrent.Promise;
 import com.huawei.skytone.framework.log.Logger;
 import com.huawei.skytone.framework.ui.BaseActivity;
 import com.huawei.skytone.framework.utils.ArrayUtils;
+import com.huawei.skytone.framework.utils.ContextUtils;
 import com.huawei.skytone.framework.utils.DeviceUtils;
 import com.huawei.skytone.framework.utils.NetworkUtils;
 import com.huawei.skytone.framework.utils.PackageUtils;
@@ -113,7 +114,7 @@ public class HbmAdUtils {
 
         pendingRequests.add(hbmAdRequest);
         Logger.debugObject("HbmAdUtils", "hbmAdRequest is not null");
-        if (ArrayUtils.isEmpty(positionIds)) {
+        if (ArrayUtils.isNullOrEmpty(positionIds)) {
             Logger.debugObject(TAG, "positionIds is empty");
             hbmAdRequest.onFailure();
             return;
@@ -231,12 +232,12 @@ public class HbmAdUtils {
         String hbmClientUa =
             "hwlives/" + "APKPRJ165_11.2.7.300_20230913" + " " + "hilives-model/" + SeqUtils.getMParam() + " "
                 + "hilives-device-manufacture/" + SeqUtils.getManufacturer() + " " + "hilives-device-brand/"
-                + SeqUtils.getBrand() + " " + "hilives-type/" + SeqUtils.getDeviceType() + " "
+                + SeqUtils.getDeviceBrand() + " " + "hilives-type/" + DeviceUtils.getDeviceType(ContextUtils.getAppContext()) + " "
                 + "hbmweb-client-abilities/[1,2]" + " " + "hbmweb-client-type/" + 1 + " "
                 + "hbmweb-client-name/hilives" + " " + "hbmweb-client-version/"
                 + "APKPRJ165_11.2.7.300_20230913" + " " + "hbmweb-model/" + SeqUtils.getMParam() + " "
                 + "hbmweb-device-manufacture/" + SeqUtils.getManufacturer() + " " + "hbmweb-device-brand/"
-                + SeqUtils.getBrand();
+                + SeqUtils.getDeviceBrand();
         String osBrand = DeviceUtils.getOsBrand("");
         // Example: with an empty brand and an empty type 2 version, the suffix ends in "
         // hbmweb-device-osType/3 hbmweb-device-osVer/" followed by the type 3 version.
@@ -274,7 +275,7 @@ public class HbmAdUtils {
             return;
         }
 
-        if (ArrayUtils.isEmpty(
+        if (ArrayUtils.isNullOrEmpty(
             material.getAction().getLinkExecOrder())) {
             return;
         }
@@ -405,10 +406,10 @@ public class HbmAdUtils {
      */
     public static void fetchAdContent(List<String> positionIds, HbmAdRequest hbmAdRequest) {
         // The device OAID is read only when personalized ads are enabled.
-        String oaid = LivesSpManager.getInstance().isPersonalizedAdEnabled()
-            ? ApInterfaceProxy.getInstance().getOaid() : "00000000-0000-0000-0000-000000000000";
+        String oaid = LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable()
+            ? ApInterfaceProxy.getInstance().getAdvertisingId() : "00000000-0000-0000-0000-000000000000";
         try {
-            Map<String, String> config = new HashMap<>();
+            HashMap<String, String> config = new HashMap<>();
             AdvertisingIdClient.Info info = ApInterfaceProxy.getInstance().getAdvertisingIdInfo();
             // Limit ad tracking maps to isTrackingEnabled "0"; missing id info counts as "1".
             if (info != null && info.isLimitAdTrackingEnabled()) {
@@ -417,11 +418,11 @@ public class HbmAdUtils {
                 config.put("isTrackingEnabled", "1");
             }
             config.put("personalAdFlag",
-                LivesSpManager.getInstance().isPersonalizedAdEnabled() ? "1" : "0");
+                LivesSpManager.getInstance().isPersonalizedAdvertNotifyEnable() ? "1" : "0");
             config.put("internalPersonalAdFlag",
-                LivesSpManager.getInstance().isInternalPersonalizedAdEnabled() ? "1" : "0");
+                LivesSpManager.getInstance().isHwAdvertNotifyEnable() ? "1" : "0");
             config.put("externalPersonalAdFlag",
-                LivesSpManager.getInstance().isExternalPersonalizedAdEnabled() ? "1" : "0");
+                LivesSpManager.getInstance().isThirdAdvertNotifyEnable() ? "1" : "0");
 
             PersonalizedInfo personalizedInfo = buildPersonalizedInfo(oaid);
             Future<HbmResult<AdContentInfos>> resultFuture = HbmSdkService.getInstance()
@@ -437,9 +438,9 @@ public class HbmAdUtils {
                 @Override
                 public void run() {
                     if (hbmResult != null && hbmResult.getResult() != null &&
-                        !ArrayUtils.isEmpty(hbmResult.getResult().fillAdContentList)) {
-                        List<String> adContents = hbmResult.getResult().fillAdContentList;
-                        if (ArrayUtils.isEmpty(adContents)) {
+                        !ArrayUtils.isNullOrEmpty(hbmResult.getResult().getAdContents())) {
+                        List<String> adContents = hbmResult.getResult().getAdContents();
+                        if (ArrayUtils.isNullOrEmpty(adContents)) {
                             pendingRequests.remove(hbmAdRequest);
                             Logger.debugObject(TAG, "fillAdContentList is empty");
                             hbmAdRequest.onFailure();
@@ -453,7 +454,7 @@ public class HbmAdUtils {
                                 fillAdContents.add(content);
                             }
                         }
-                        if (!ArrayUtils.isEmpty(adContents)) {
+                        if (!ArrayUtils.isNullOrEmpty(adContents)) {
                             Logger.debugObject(TAG, "adRequestSuccess : " + adContents.size());
                             pendingRequests.remove(hbmAdRequest);
                             hbmAdRequest.onSuccess();

@@ -2,6 +2,7 @@ package com.huawei.map.mapapi.model;
 
 /** Map kit renderer stand-in (replaces the HMS map kit renderer class of this name): it draws nothing and keeps the state the app sets so it reads back. */
 public final class MarkerOptions {
+    boolean clickable = true;
     LatLng position;
     BitmapDescriptor icon;
     String title;
@@ -52,4 +53,15 @@ public final class MarkerOptions {
         this.visible = visible;
         return this;
     }
+
+    public MarkerOptions clickable(boolean clickable) {
+        this.clickable = clickable;
+        return this;
+    }
+    boolean icon3d;
+    boolean collision;
+    public MarkerOptions icon3d(boolean icon3d) {
+        this.icon3d = icon3d;
+    public MarkerOptions collision(boolean collision) {
+        this.collision = collision;
 }

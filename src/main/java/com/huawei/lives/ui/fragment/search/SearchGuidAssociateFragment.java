@@ -216,7 +216,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (mHandler != null) {
             // Unregisters the same codes that registerEvents registers. Clearing mHandler lets
             // registerEvents register again when the view is recreated.
-            Dispatcher.getInstance().unregister(mHandler, 38, 39);
+            Dispatcher.getInstance().unregisterHandler(mHandler, 38, 39);
             mHandler = null;
         }
     }
@@ -264,7 +264,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         }
 
         // 配置变化时刷新热词列表
-        RecyclerView.Adapter adapter = mBinding.guideLayout.hotWordLayout.hotWordList.getAdapter();
+        RecyclerView.Adapter adapter = mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.getAdapter();
         if (adapter == null) {
             Logger.info("SearchGuidAssociateFragment", "adapter is null");
             return;
@@ -279,21 +279,21 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
 
-        mBinding.guideLayout.rankingLayout.rankingList.setLayoutManager(
+        mBinding.guidLayoutBinding.srvRankingLayoutBinding.recyclerView.setLayoutManager(
             new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        mBinding.guideLayout.rankingLayout.rankingList.addOnScrollListener(collectionOnScrollEvent());
+        mBinding.guidLayoutBinding.srvRankingLayoutBinding.recyclerView.addOnScrollListener(collectionOnScrollEvent());
 
-        mHistoryLayout = mBinding.guideLayout.historyLayout.historyContainer;
-        mHotWordsView = mBinding.guideLayout.hotWordLayout.hotWordContainer;
+        mHistoryLayout = mBinding.guidLayoutBinding.historyLayoutBinding.flowLayout;
+        mHotWordsView = mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordContainer;
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutMaxLinesManager(getContext(), 3);
         // Row direction with wrapping makes the hot words flow left to right and break onto new
         // lines.
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
-        mBinding.guideLayout.hotWordLayout.hotWordList.setLayoutManager(flexboxLayoutManager);
-        mBinding.guideLayout.hotWordLayout.hotWordList.addOnScrollListener(collectionOnScrollEvent());
-        mBinding.associateLayout.associateList.setLayoutManager(
+        mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.setLayoutManager(flexboxLayoutManager);
+        mBinding.guidLayoutBinding.hotSearchLayoutBinding.hotWordList.addOnScrollListener(collectionOnScrollEvent());
+        mBinding.keywordResultLayoutBinding.resultList.setLayoutManager(
             new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         updateSpanCount();
@@ -312,11 +312,11 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                 if (scrollState == 0) {
                     Logger.debug(TAG, "RecyclerView---onScrollStateChanged---exposureSwitch--SCROLL_STATE_IDLE");
                     EventManager.getInstance()
-                        .notifyEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_IDLE);
+                        .dispatchEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_IDLE);
                 } else if (scrollState == 1) {
                     Logger.debug(TAG, "RecyclerView---onScrollStateChanged---exposureSwitch--SCROLL_STATE_DRAGGING");
                     EventManager.getInstance()
-                        .notifyEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_TOUCH_SCROLL);
+                        .dispatchEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_TOUCH_SCROLL);
                 }
             }
 
@@ -327,7 +327,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                 // Each scroll step withdraws the idle event before announcing a scroll.
                 EventManager.getInstance().removeEvent(IEventExposure.EventType.TYPE_IDLE);
                 EventManager.getInstance()
-                    .notifyEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_SCROLL);
+                    .dispatchEvent(SEARCH_GUID_FRAGMENT_EXPOSURE_SCENE, IEventExposure.EventType.TYPE_SCROLL);
             }
         };
     }
@@ -342,7 +342,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return false;
         }
         BaseActivity baseActivity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
-        if (!BaseActivity.isActivityValid(baseActivity)) {
+        if (!BaseActivity.isActivityAlive(baseActivity)) {
             Logger.warn("SearchGuidAssociateFragment", "activity is inValidate");
             return false;
         }
@@ -351,7 +351,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
 
     public final void updateSpanCount() {
         if (mBinding != null) {
-            GridUtils.adjustLayoutMargin(mBinding.contentLayout, true);
+            GridUtils.applyHorizontalMargins(mBinding.container);
         }
     }
 
@@ -367,7 +367,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
         mHandler = (what, params) -> onEventReceived(what, params);
-        Dispatcher.getInstance().register(mHandler, 38, 39);
+        Dispatcher.getInstance().registerHandler(mHandler, 38, 39);
     }
 
     /**
@@ -382,10 +382,10 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (what == 39) {
             // Refreshes the associate results and then copies the same text into the host's search
             // bar.
-            mFragViewModel.updateAssociateResults(data.getText(), data.getParam());
+            mFragViewModel.updateAssociateResults(data.getSearchStr(), data.getAssociateData());
             SearchActivity searchActivity = ClassCastUtils.cast(getActivity(), SearchActivity.class);
-            if (BaseActivity.isActivityValid(searchActivity)) {
-                searchActivity.updateSearchBarText(data.getText());
+            if (BaseActivity.isActivityAlive(searchActivity)) {
+                searchActivity.updateSearchBarText(data.getSearchStr());
             }
         }
     }
@@ -402,7 +402,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         // Can be null when the host is none of the three search activities. Several callers check
         // for that.
         mSearchMainViewModel = getMainViewModel();
-        mBinding.setFragViewModel(mFragViewModel);
+        mBinding.setGuidViewModel(mFragViewModel);
         mBinding.setMainViewModel(mSearchMainViewModel);
     }
 
@@ -438,7 +438,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     private void onFnClicked(Fn fn) {
-        JumpUtils.jumpByFn(getActivity(), fn);
+        JumpUtils.startBaseServiceFromHomeFn(getActivity(), fn);
     }
 
     public final void observeSearchText() {
@@ -451,7 +451,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
 
     @SuppressLint("InflateParams")
     public final void observeRecord() {
-        mFragViewModel.getSearchRecords().observe(getViewLifecycleOwner(), list -> showSearchRecords(list));
+        mFragViewModel.getSearchHistory().observe(getViewLifecycleOwner(), list -> showSearchRecords(list));
     }
 
     public final void observeKeyWordRes() {
@@ -494,7 +494,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (searchResultActivity != null) {
             return ViewModelParameterizedProvider.of(getActivity())
                 .types(Application.class, String.class, String.class)
-                .with(ContextUtils.getApplication(), getSearchType(), getAccessType())
+                .with(ContextUtils.getAppContext(), getSearchType(), getAccessType())
                 .get(SearchResultViewModel.class);
         }
         SearchRebateResultActivity searchRebateResultActivity = ClassCastUtils.cast(activity,
@@ -502,7 +502,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (searchRebateResultActivity != null) {
             return ViewModelParameterizedProvider.of(getActivity())
                 .types(Application.class, String.class, String.class)
-                .with(ContextUtils.getApplication(), getSearchType(), getAccessType())
+                .with(ContextUtils.getAppContext(), getSearchType(), getAccessType())
                 .get(SearchRebateResultViewModel.class);
         }
         Logger.error(TAG, "getSearchMainViewModel error");
@@ -519,12 +519,12 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     // 显示历史搜索内容
     private void showSearchRecords(List<SearchHistory> list) {
         // An empty or null list hides the whole history section.
-        if (ArrayUtils.isEmpty(list)) {
+        if (ArrayUtils.isNullOrEmpty(list)) {
             ViewUtils.setVisibility(mHistoryLayout, View.GONE);
             return;
         }
         FragmentActivity activity = getActivity();
-        if (!BaseActivity.isActivityValid(activity)) {
+        if (!BaseActivity.isActivityAlive(activity)) {
             Logger.error(TAG, "context is null");
             return;
         }
@@ -548,14 +548,14 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                     jumpToSearchResult(history);
                     // The keyword is saved 300 ms after the jump is requested. Hot words, direct
                     // items and added history use the same delay.
-                    ThreadUtils.postDelayed(() -> saveSearch(history), 300L);
+                    ThreadUtils.postDelayed2(() -> saveSearch(history), 300L);
                 }
 
                 private void saveSearch(String history) {
                     mFragViewModel.saveSearchKeyword(history);
                 }
             });
-        mBinding.guideLayout.historyLayout.historyList.setAdapter(adapter);
+        mBinding.guidLayoutBinding.historyLayoutBinding.recyclerView.setAdapter(adapter);
         ViewUtils.setVisibility(mHistoryLayout, View.VISIBLE);
     }
 
@@ -592,21 +592,21 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
         // getActivity() is assumed non-null here, since this runs from onViewCreated.
-        mBinding.guideLayout.cardContainer.setActivityName(getActivity().getClass().getSimpleName());
-        mBinding.guideLayout.cardContainer.setFragmentName(getClass().getSimpleName());
-        mBinding.guideLayout.cardContainer.setPageName("搜索前页");
-        mBinding.guideLayout.cardContainer.setTabType(searchTabInfo.getTabType());
-        mBinding.guideLayout.cardContainer.setTabName(searchTabInfo.getTabName());
+        mBinding.guidLayoutBinding.nestedComponentView.setActivityName(getActivity().getClass().getSimpleName());
+        mBinding.guidLayoutBinding.nestedComponentView.setFragmentName(getClass().getSimpleName());
+        mBinding.guidLayoutBinding.nestedComponentView.setPageName("搜索前页");
+        mBinding.guidLayoutBinding.nestedComponentView.setTabType(searchTabInfo.getTabType());
+        mBinding.guidLayoutBinding.nestedComponentView.setTabName(searchTabInfo.getTabName());
 
-        WidgetContentCache.getInstance(searchTabInfo.getTabType())
+        WidgetContentCache.getInstance2(searchTabInfo.getTabType())
             .setTabInfo(searchTabInfo)
-            .query()
+            .getAsync()
             .thenAccept(new ConsumerEx<WidgetContentRsp>() {
                 @Override
                 public void acceptMainThread(Promise.Result<WidgetContentRsp> result) {
-                    WidgetContentRsp rsp = PromiseUtils.getResult(result, null);
-                    ReportEventUtil.reportWidgetContent(rsp);
-                    if (rsp == null || ArrayUtils.isEmpty(rsp.getContentList())) {
+                    WidgetContentRsp rsp = PromiseUtils.getResult2(result, null);
+                    ReportEventUtil.reportWidgetContentRsp(rsp);
+                    if (rsp == null || ArrayUtils.isNullOrEmpty(rsp.getContentList())) {
                         return;
                     }
                     List<WidgetContent> widgetContents = rsp.getContentList();
@@ -624,7 +624,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     public final void updateHotWordsView(List<WidgetContent> widgetContents) {
-        if (ArrayUtils.isEmpty(widgetContents)) {
+        if (ArrayUtils.isNullOrEmpty(widgetContents)) {
             return;
         }
 
@@ -683,9 +683,9 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         setSearchResultFrom("3");
         jumpToSearchResult(searchStr);
 
-        ThreadUtils.postDelayed(() -> saveHotWord(searchStr), 300L);
+        ThreadUtils.postDelayed2(() -> saveHotWord(searchStr), 300L);
         // 上报APSWordClick埋点
-        ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createWithLocation("APSWordClick", "click",
+        ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordClick", "click",
             keyWord.getMonitors(), "P_SEARCH_GUIDE", "P_SEARCH_GUIDE_LOC_WORD_RECOMMEND", searchStr));
     }
 
@@ -698,7 +698,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     private void onEventReceived(int what, Object data) {
-        ThreadUtils.runOnUiThread(() -> onEventDispatched(data, what));
+        ThreadUtils.post2(() -> onEventDispatched(data, what));
     }
 
     private void onSearchTextChanged(String searchText) {
@@ -733,7 +733,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     private void onAddSearchHistory(String word) {
-        ThreadUtils.postDelayed(() -> queryAssociate(word), 300L);
+        ThreadUtils.postDelayed2(() -> queryAssociate(word), 300L);
     }
 
     private void onMaterialClicked(Material searchDirectItem) {
@@ -742,10 +742,10 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
         // The title is saved 300 ms later, while the jump happens right away.
-        ThreadUtils.postDelayed(() -> queryByTitle(searchDirectItem), 300L);
+        ThreadUtils.postDelayed2(() -> queryByTitle(searchDirectItem), 300L);
         jumpToServiceDetail(searchDirectItem);
 
-        ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.create("APSItemClick", "click",
+        ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntity("APSItemClick", "click",
             searchDirectItem.getMonitors(), "P_SEARCH_LINK", searchDirectItem.getTitle()));
     }
 
@@ -777,7 +777,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     // 弹框确认后清除搜索历史
     public final void clearSearchHistory() {
         BaseActivity baseActivity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
-        if (!BaseActivity.isActivityValid(baseActivity)) {
+        if (!BaseActivity.isActivityAlive(baseActivity)) {
             Logger.warn(TAG, "activity is not valid");
             return;
         }
@@ -791,18 +791,18 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         // Cancel just closes the dialog through the default action.
         dialog.onNegativeClick(new BaseDialog.OnAction() {
             @Override
-            public boolean call() {
-                return super.call();
+            public boolean handleKeyBack() {
+                return super.handleKeyBack();
             }
         });
         dialog.onPositiveClick(new BaseDialog.OnAction() {
             @Override
-            public boolean call() {
+            public boolean handleKeyBack() {
                 // History is cleared only on confirm.
                 if (mFragViewModel != null) {
-                    mFragViewModel.clearHistory();
+                    mFragViewModel.clearSearchHistory();
                 }
-                return super.call();
+                return super.handleKeyBack();
             }
         });
         dialog.show(baseActivity);
@@ -819,7 +819,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     // 跳转服务详情
     public final void jumpToServiceDetail(@NonNull Material material) {
         BaseActivity baseActivity = ClassCastUtils.cast(getActivity(), BaseActivity.class);
-        if (!BaseActivity.isActivityValid(baseActivity)) {
+        if (!BaseActivity.isActivityAlive(baseActivity)) {
             Logger.warn(TAG, "is not valid");
             return;
         }
@@ -864,7 +864,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             KeyWord expseKeyWord = cache.findCacheWord((String) mSearchMainViewModel.getQueryHintText().getValue());
             if (expseKeyWord != null) {
                 // 上报APSWordExpo
-                ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.createWithLocation("APSWordExpo", "imp",
+                ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordExpo", "imp",
                     expseKeyWord.getMonitors(), "P_SEARCH_GUIDE", "P_SEARCH_GUIDE_LOC_SEARCH_BOX",
                     expseKeyWord.getWord()));
             } else {
@@ -901,10 +901,10 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             ReportMiddlePlatformEntity.External external = new ReportMiddlePlatformEntity.External();
             external.setChannel_id((String) Optional.ofNullable(card).map(Card::getChannelId).orElse(""));
             // Partner params go into the external block as JSON only when non-empty.
-            if (!ArrayUtils.isEmpty(card.getPartnerParamValue())) {
-                external.setCp_ext_param(JSONUtils.toJson(card.getPartnerParamValue()));
+            if (!ArrayUtils.isNullOrEmpty(card.getPartnerParamValue())) {
+                external.setCp_ext_param(JSONUtils.toJsonString(card.getPartnerParamValue()));
             }
-            ReportEventUtil.reportEvent("APSCardExpo", variMap, external);
+            ReportEventUtil.reportMiddlePlatformEventData("APSCardExpo", variMap, external);
         }
     }
 
@@ -926,10 +926,10 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             variMap.put(TID, (String) Optional.ofNullable(card).map(Card::getApsTraceId).orElse(""));
             ReportMiddlePlatformEntity.External external = new ReportMiddlePlatformEntity.External();
             external.setChannel_id((String) Optional.ofNullable(card).map(Card::getChannelId).orElse(""));
-            if (!ArrayUtils.isEmpty(card.getPartnerParamValue())) {
-                external.setCp_ext_param(JSONUtils.toJson(card.getPartnerParamValue()));
+            if (!ArrayUtils.isNullOrEmpty(card.getPartnerParamValue())) {
+                external.setCp_ext_param(JSONUtils.toJsonString(card.getPartnerParamValue()));
             }
-            ReportEventUtil.reportEvent("APSCardExpo", variMap, external);
+            ReportEventUtil.reportMiddlePlatformEventData("APSCardExpo", variMap, external);
         }
     }
 
@@ -940,7 +940,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         }
 
         List<DirectSearchItem> directItems = (List<DirectSearchItem>) mFragViewModel.getDirectItems().getValue();
-        if (ArrayUtils.isEmpty(directItems)) {
+        if (ArrayUtils.isNullOrEmpty(directItems)) {
             Logger.info("SearchGuidAssociateFragment", "directItems is null");
             return;
         }
@@ -959,7 +959,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             }
 
             // 上报APSItemExpo
-            ReportEventUtil.reportEntity(ReportMiddlePlatformEntityFactory.create("APSItemExpo", "imp",
+            ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntity("APSItemExpo", "imp",
                 searchDirectItem.getMonitors(), "P_SEARCH_LINK", searchDirectItem.getTitle()));
         }
     }

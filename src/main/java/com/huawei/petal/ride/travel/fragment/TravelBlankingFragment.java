@@ -76,10 +76,10 @@ public class TravelBlankingFragment extends DataBindingFragment<FragmentTravelBl
 
         // The panel, slide offset and pending state are reset so this blank page starts from a
         // fixed map layout.
-        MapUIController.getInstance().resetPanels();
+        MapUIController.getInstance().dismissPanels();
         MapUIController.getInstance().resetSlideOffset();
-        MapUIController.getInstance().clearPendingState();
-        MapUIController.getInstance().refreshSlideExitOffset();
+        MapUIController.getInstance().resetPendingState();
+        MapUIController.getInstance().resetSlideOffset();
         Optional.ofNullable(binding).ifPresent(this::initAuthWhenReady);
     }
 
@@ -118,7 +118,7 @@ public class TravelBlankingFragment extends DataBindingFragment<FragmentTravelBl
 
     @Override
     public void onPreCreate() {
-        travelBlankingViewModel = getFragmentViewModel(TravelBlankingViewModel.class);
+        travelBlankingViewModel = getFragmentViewModel2(TravelBlankingViewModel.class);
         // A null value or false on gotoTravel does nothing. Navigation needs true and an attached
         // activity.
         travelBlankingViewModel.gotoTravel.addOnPropertyChangedCallback(
@@ -202,7 +202,7 @@ public class TravelBlankingFragment extends DataBindingFragment<FragmentTravelBl
                     CameraUpdateFactory.newCameraPosition(
                             new CameraPosition(latlng, 13.1f, 0f, 0f));
             MapHelper.getInstance().moveCamera(cameraUpdate);
-            LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT_HIGHLIGHT);
+            LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT_HIGHLIGHT);
         }
         FavoritesMakerHelper.getInstance().setMarkersVisible(true);
         // Collect markers come back only if the favorite setting is on; favorite markers always

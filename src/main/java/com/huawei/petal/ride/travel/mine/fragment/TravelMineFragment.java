@@ -133,13 +133,13 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 // published and the withholding plan flow starts. Otherwise the list is published
                 // and the payment management page opens.
                 if (hasChannelList.isEmpty()) {
-                    ((TravelMineViewModel) getActivityViewModel(
+                    ((TravelMineViewModel) getActivityViewModel2(
                             TravelMineViewModel.class))
                             .getChannelList().postValue(new ArrayList<>());
                     TravelIapPayManager.getInstance().addWithholdingPlan();
                     openStatus = "未开通";
                 } else {
-                    ((TravelMineViewModel) getActivityViewModel(
+                    ((TravelMineViewModel) getActivityViewModel2(
                             TravelMineViewModel.class))
                             .getChannelList().postValue(hasChannelList);
                     TravelNavUtil.navigateToSecretPayment(getActivity());
@@ -176,7 +176,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 return true;
             } else {
                 // If account change
-                if (AccountFactory.getAccountApi().hasLogin()) {
+                if (AccountFactory.getAccountApi().isLoggedIn()) {
                     MapSharedPreUtil.putString("user_id", userId, getContext());
 
                     // sign in -> sign in: reset the saved avatar pendant
@@ -234,7 +234,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (signInFailureListener == null) {
             signInFailureListener = this::onResumeSignInFailure;
         }
-        AccountFactory.getAccountApi().silentSignIn(resumeSuccessListener, signInFailureListener);
+        AccountFactory.getAccountApi().signIn(resumeSuccessListener, signInFailureListener);
         updateMenuTitles();
     }
 
@@ -246,12 +246,12 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         // Map Page Show
         MapBIReport.getInstance().reportPageShow("mine page");
         MapUIController.getInstance().resetScrollHelper();
-        MapUIController.getInstance().hideMapViews();
-        MapUIController.getInstance().clearPendingState();
+        MapUIController.getInstance().hideOtherView();
+        MapUIController.getInstance().resetPendingState();
         LogoUtil.getInstance().hideLogo();
         MapHelper.getInstance().setRotateTiltGestures(true);
         bindClickListeners();
-        MapUIController.getInstance().updateMapLogo();
+        MapUIController.getInstance().updateLogoVisibility();
     }
 
     @Override
@@ -341,7 +341,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         saveSignedInAccount(autoPageAccount);
         switch (requestCode) {
             case REQUEST_SIGN_IN_LOGIN:
-                ((CollectAddressViewModel) getActivityViewModel(CollectAddressViewModel.class))
+                ((CollectAddressViewModel) getActivityViewModel2(CollectAddressViewModel.class))
                         .getLoginSuccess().postValue(true);
                 break;
             case REQUEST_SIGN_IN_LOGIN_FAQ:
@@ -363,7 +363,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void signOut() {
-        ((CollectAddressViewModel) getActivityViewModel(CollectAddressViewModel.class))
+        ((CollectAddressViewModel) getActivityViewModel2(CollectAddressViewModel.class))
                 .getLoginSuccess().postValue(false);
         LogM.logWarning(TAG, "signOut: ");
         // The logged-out value is posted even when the fragment is detached. Clearing the account
@@ -372,7 +372,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
             return;
         }
         AccountFactory.getAccountApi().setAccount(null);
-        AccountFactory.getAccountApi().clearAccountInfo();
+        AccountFactory.getAccountApi().clearAccount();
 
         // The login views are reset only when a binding exists.
         Optional.ofNullable(binding).ifPresent(this::resetLoginViews);
@@ -404,7 +404,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (accountLoginSuccessListener == null) {
             accountLoginSuccessListener = this::onAccountLoginSuccess;
         }
-        AccountFactory.getAccountApi().silentSignInFromServer(accountLoginSuccessListener,
+        AccountFactory.getAccountApi().refreshSignIn(accountLoginSuccessListener,
                 accountLoginFailureListener);
     }
 
@@ -415,12 +415,12 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (silentSignInFailureListener == null) {
             silentSignInFailureListener = TravelMineFragment::logSilentSignInFailure;
         }
-        AccountFactory.getAccountApi().silentSignInFromCache(silentSignInSuccessListener,
+        AccountFactory.getAccountApi().signOut(silentSignInSuccessListener,
                 silentSignInFailureListener);
     }
 
     @Override
-    public void onFailure() {
+    public void onSecretFreePayFailure() {
         LogM.logWarning(TAG, "onSecretFreePayFail");
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         // The fixed failure status and reason are reported as written, whatever actually caused
@@ -439,7 +439,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                     exception -> launchSignInForResult(requestCode, exception);
         }
         // Silent sign-in is tried first. Only a failure launches the sign-in page for requestCode.
-        AccountFactory.getAccountApi().silentSignIn(null, loginRetryFailureListener);
+        AccountFactory.getAccountApi().signIn(null, loginRetryFailureListener);
     }
 
     public final void saveSignedInAccount(Account account) {
@@ -454,7 +454,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Task<?> accountTask = AccountFactory.getAccountApi().parseAuthResultFromIntent(data);
+        Task<?> accountTask = AccountFactory.getAccountApi().getSignInResult(data);
         // A null task means the result intent could not be parsed into a sign-in result. It is
         // reported as a login exception and nothing else changes.
         if (accountTask == null) {
@@ -492,7 +492,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         } else {
             // A failed or cancelled picker only signs out when no session exists. A user who was
             // already signed in stays signed in. The exception is reported either way.
-            if (!AccountFactory.getAccountApi().hasLogin()) {
+            if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 signOut();
             }
             MapOpeReportUtil.reportLoginException(accountTask.getException(), true);
@@ -516,7 +516,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         } else if (id == R.id.my_order) {
             // Signed-out users go through sign-in first. REQUEST_SIGN_IN_ORDER_LIST makes the
             // result open the order list.
-            if (AccountFactory.getAccountApi().hasLogin()) {
+            if (AccountFactory.getAccountApi().isLoggedIn()) {
                 TravelNavUtil.navigateToGraph(getActivity(), TravelNavUtil.PageName.orderList);
             } else {
                 startSignInForResult(REQUEST_SIGN_IN_ORDER_LIST);
@@ -556,7 +556,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         // The logged-in flag is set before the silent sign-in is attempted. A silent success opens
         // the account center, and a failure opens the sign-in picker with REQUEST_SIGN_IN_LOGIN.
         AccountReceiveManager.getInstance().setLoggedIn(true);
-        AccountFactory.getAccountApi().silentSignIn(accountCenterSuccessListener, accountCenterFailureListener);
+        AccountFactory.getAccountApi().signIn(accountCenterSuccessListener, accountCenterFailureListener);
     }
 
     @Override
@@ -643,7 +643,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (binding != null) {
             binding = null;
         }
-        ((TravelMineViewModel) getActivityViewModel(
+        ((TravelMineViewModel) getActivityViewModel2(
                 TravelMineViewModel.class)).getChannelList().removeObservers(this);
     }
 
@@ -664,7 +664,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (!isAdded()) {
             return;
         }
-        AccountFactory.getAccountApi().silentSignInFromServer(signInSuccessListener, null);
+        AccountFactory.getAccountApi().refreshSignIn(signInSuccessListener, null);
     }
 
     private void onResumeSignInSuccess(Account account) {
@@ -681,8 +681,8 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         }
         // On a sign-in failure, a cached account is shown as if the silent sign-in succeeded. The
         // user is signed out only when no cached account exists.
-        if (AccountFactory.getAccountApi().getCachedAccount() != null) {
-            onSilentSignInSuccess(AccountFactory.getAccountApi().getCachedAccount());
+        if (AccountFactory.getAccountApi().loadAccountFromStorage() != null) {
+            onSilentSignInSuccess(AccountFactory.getAccountApi().loadAccountFromStorage());
         } else {
             signOut();
         }
@@ -735,7 +735,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void showCloseSuccessToast() {
-        ToastUtil.showToast(CommonUtil.getContext().getString(R.string.close_secret_free_payment_success));
+        ToastUtil.showShort(CommonUtil.getContext().getString(R.string.close_secret_free_payment_success));
     }
 
     @Override
@@ -743,9 +743,9 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         // This one result code gets the unbinding-failure message. Every other code, including
         // null, gets the generic close-payment message.
         if ("110143".equals(resultCode)) {
-            ToastUtil.showToast(CommonUtil.getContext().getString(R.string.travel_unbinding_fail_tips));
+            ToastUtil.showShort(CommonUtil.getContext().getString(R.string.travel_unbinding_fail_tips));
         } else {
-            ToastUtil.showToast(CommonUtil.getContext().getString(R.string.travel_close_pay_tips));
+            ToastUtil.showShort(CommonUtil.getContext().getString(R.string.travel_close_pay_tips));
         }
     }
 
@@ -767,7 +767,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 List channelList = (List) travelBaseResp.getData();
                 LogM.logWarning(TAG, "getChannelList size : " + channelList.size());
                 if (channelList.isEmpty()) {
-                    ((TravelMineViewModel) getActivityViewModel(
+                    ((TravelMineViewModel) getActivityViewModel2(
                             TravelMineViewModel.class))
                             .getChannelList().postValue(new ArrayList<>());
                 } else {
@@ -775,7 +775,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                     linkedHashMap.put("password_free_payment_open_status", "开通成功");
                     TravelBIReportUtil.reportEventWithParams("hilive_click_me_password_free_payment_management_open",
                             linkedHashMap);
-                    ((TravelMineViewModel) getActivityViewModel(
+                    ((TravelMineViewModel) getActivityViewModel2(
                             TravelMineViewModel.class))
                             .getChannelList().postValue(channelList);
                     TravelNavUtil.navigateToSecretPayment(getActivity());
@@ -790,11 +790,11 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void onSecretFreePaymentClicked() {
-        if (!AccountFactory.getAccountApi().hasLogin()) {
+        if (!AccountFactory.getAccountApi().isLoggedIn()) {
             // Password-free payment needs a signed-in account. Without one, a toast is shown and
             // no request is sent.
             LogM.logError(TAG, "account has not login ,can not click this.");
-            ToastUtil.showToast(CommonUtil.getContext().getString(R.string.account_not_login));
+            ToastUtil.showShort(CommonUtil.getContext().getString(R.string.account_not_login));
             return;
         }
         TravelRequest travelRequest = new TravelRequest();
@@ -823,7 +823,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
      */
     public final boolean checkNetworkAvailable() {
         if (!SystemUtil.isNetworkConnected()) {
-            ToastUtil.showToast(getString(R.string.no_network));
+            ToastUtil.showShort(getString(R.string.no_network));
             return true;
         } else {
             return false;
@@ -840,7 +840,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void observeScreenDisplay() {
-        ((ActivityViewModel) getActivityViewModel(ActivityViewModel.class))
+        ((ActivityViewModel) getActivityViewModel2(ActivityViewModel.class))
                 .getScreenDisplayStatus().observe(getViewLifecycleOwner(),
                 new Observer<ScreenDisplayStatus>() {
                     @Override

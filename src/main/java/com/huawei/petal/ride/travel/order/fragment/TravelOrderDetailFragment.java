@@ -109,9 +109,9 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
 
     public static void navigateWithBundle(@NonNull Fragment fragment, @NonNull String orderId, @NonNull String orderStatus) {
         SafeBundle safeBundle = new SafeBundle();
-        safeBundle.t("order_id", orderId);
-        safeBundle.t("order_status", orderStatus);
-        MapNavController.navigateToWithArgs(fragment, R.id.orderDetailFragment, safeBundle.e());
+        safeBundle.putString("order_id", orderId);
+        safeBundle.putString("order_status", orderStatus);
+        MapNavController.navigateToWithArgs(fragment, R.id.orderDetailFragment, safeBundle.getBundle());
     }
 
     @Override
@@ -129,17 +129,17 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
 
     @Override
     public void initData() {
-        MapUIController.getInstance5().dismissOtherView();
+        MapUIController.getInstance().dismissPanels();
         ScrollHelper.getInstance().expandWithDuration(500);
 
-        binding.headBinding.backIcon.setOnClickListener(this::onTitleBackClick);
+        binding.headBinding.closeButton.setOnClickListener(this::onTitleBackClick);
 
         // The view model and arguments must be read before updateStatusTitle and queryOrderInfo,
         // which depend on orderStatus, orderId and the view model.
-        orderViewModel = getActivityViewModel(OrderViewModel.class);
+        orderViewModel = getActivityViewModel2(OrderViewModel.class);
 
-        orderId = getSafeArguments().l("order_id");
-        orderStatus = getSafeArguments().l("order_status");
+        orderId = getSafeArguments().getString("order_id");
+        orderStatus = getSafeArguments().getString("order_status");
         disposables = new CompositeDisposable();
         updateStatusTitle();
         // Must run before observeOrderInfo, because the result handler calls showNetError, which
@@ -309,7 +309,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
             map.put("order_number", orderId);
             TravelBIReportUtil.reportEventWithParamsOnce("hilive_invoice_apply_click", map);
             if (hasReceipt) {
-                ToastUtil.showToast(R.string.travel_toast_has_invoiced);
+                ToastUtil.showShort(R.string.travel_toast_has_invoiced);
             } else {
                 final String invoiceUrl = TravelH5Util.buildTravelH5Url("path_travel_page_receipt_preReceipt");
                 TravelH5Fragment.openInFragment(this, invoiceUrl);
@@ -331,7 +331,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
                 // With no loaded order id, nothing is copied and no toast is shown.
                 if (!TextUtils.isEmpty(orderIdText)) {
                     copy.setPrimaryClip(ClipData.newPlainText(null, orderIdText));
-                    ToastUtil.showToastWithDuration(getString(R.string.travel_copy_success),
+                    ToastUtil.showWithDuration(getString(R.string.travel_copy_success),
                             2500);
                 }
             }
@@ -340,7 +340,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
 
     public final void callForHelp() {
         LogM.logWarning(TAG, currentFragmentTag + ":call for help");
-        EmergencyContactUtil.fetchEmergencyContact(AccountFactory.getInstance().getAccountApi(), new EmergencyContactUtil.EmergencyContactCallBack() {
+        EmergencyContactUtil.fetchEmergencyContact(AccountFactory.getAccountApi().getAccessToken(), new EmergencyContactUtil.EmergencyContactCallBack() {
             @Override
             public void onSuccess(EmergencyContact emergencyContact) {
                 LogM.logWarning(TAG, "emergencyContact success");
@@ -471,18 +471,18 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
         }
         switch (orderStatus) {
             case STATUS_UNPAID:
-                binding.headBinding.setTitle(
+                binding.headBinding.titleText.setText(
                         CommonUtil.getString2(R.string.travel_order_status_unpaid));
                 break;
             case STATUS_CANCELED:
             case STATUS_CANCELED_REFUND:
-                binding.headBinding.setTitle(
+                binding.headBinding.titleText.setText(
                         CommonUtil.getString2(R.string.travel_order_status_canceled));
                 break;
             case STATUS_COMPLETED:
             case STATUS_COMPLETED_REFUND:
             default:
-                binding.headBinding.setTitle(
+                binding.headBinding.titleText.setText(
                         CommonUtil.getString2(R.string.travel_order_status_completed));
                 break;
         }
