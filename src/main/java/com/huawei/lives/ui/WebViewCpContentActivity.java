@@ -15,8 +15,8 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.hwcloudjs.JsClientApi;
-import com.huawei.hwcloudjs.service.hms.HmsCoreApi;
+import com.huawei.hwCloudJs.JsClientApi;
+import com.huawei.hwCloudJs.service.hms.HmsCoreApi;
 import com.huawei.lifeservice.AppApplication;
 import com.huawei.lifeservice.basefunction.controller.corp.util.LaunchTools;
 import com.huawei.lifeservice.basefunction.controller.corp.util.UrlFormat;
