@@ -204,7 +204,7 @@ public class ExternalActivity extends BaseActivityEx {
                 IntentUtils.safeGetStringExtra(getIntent(), "plainBody"))) {
             Logger.info("ExternalActivity", " push mBundle ");
 
-            ThreadUtils.execute(this::pushNoticeFromIntent,
+            ThreadUtils.runOnThread(this::pushNoticeFromIntent,
                     ThreadUtils.ThreadType.BackgroundThread);
             finish();
             return;

@@ -91,7 +91,7 @@ public class SettingActivity extends UiBaseActivity {
         public final void showLoadingState() {
             // Posted to the main thread so the view changes happen there, whichever thread
             // delivers the callback.
-            ThreadUtils.runOnMainThread(new Runnable(){
+            ThreadUtils.runOnUiThread(new Runnable(){
                 @Override
                 public void run(){
                     ViewUtils.setVisibility(updateIconView, View.VISIBLE);

@@ -632,7 +632,7 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
                         Logger.warn(TAG, "v is null.");
                         return;
                     }
-                    ThreadUtils.runOnMainThread(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             String rightText = data.getRightText();

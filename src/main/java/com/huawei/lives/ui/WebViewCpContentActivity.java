@@ -651,7 +651,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         if (isCustomViewShow) {
             hideActionBar(true);
             webViewModel.showWeb.setValue(false);
-            ViewUtils.setVisibility(View.VISIBLE, binding.webContainer);
+            ViewUtils.setVisibility(binding.webContainer, View.VISIBLE);
             if (webChromeClient != null) {
                 binding.webContainer.addView(webChromeClient.getCustomView());
             }
@@ -663,7 +663,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
             }
             hideActionBar(false);
             webViewModel.showWeb.setValue(true);
-            ViewUtils.setVisibility(View.GONE, binding.webContainer);
+            ViewUtils.setVisibility(binding.webContainer, View.GONE);
             if (webChromeClient != null) {
                 binding.webContainer.removeView(webChromeClient.getCustomView());
             }

@@ -1282,7 +1282,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         refreshStaggeredDataFromServer(refreshFrom, globalMap, dataSourceMap)
                 .thenAccept(result -> {
                     Logger.info(TAG, "StaggeredData, has cache refreshStaggeredDataFromServer code:" + PromiseUtils
-                            .getResultOrDefault(result, "-1") + " tabType: " + tabType);
+                            .getResult2(result, "-1") + " tabType: " + tabType);
                     String resultCode = PromiseUtils.getResult2(result, "-1");
 
                     // "90006" shows the server error view and leaves the new content list unshown.
@@ -1377,11 +1377,11 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         FollowedPub followedPub = FollowedPub.getInstance();
         // Pull-up requests use refreshFrom 1, so they pass false here, while full refreshes pass
         // true.
-        Promise<Boolean> followPromise = followedPub.executeTask(new FollowedPub.TaskId(refreshFrom != 1));
+        Promise<String> followPromise = followedPub.executeTask(new FollowedPub.TaskId(refreshFrom != 1));
 
         // Waits for both promises, but only the distribution response decides the returned code.
         return wpStaggered.thenCombine(followPromise, (BiFunction<Promise.Result<DistributeContentRsp>,
-                Promise.Result<Boolean>, Promise.Result<String>>) (resultStaggered, result) -> parseStaggeredRsp(resultStaggered, index));
+                Promise.Result<String>, Promise.Result<String>>) (resultStaggered, result) -> parseStaggeredRsp(resultStaggered, index));
     }
 
     public Promise.Result<String> parseStaggeredRsp(Promise.Result<DistributeContentRsp> ppsStaggeredRsp) {

@@ -146,7 +146,7 @@ public class ProductDetailsViewModel extends BaseViewModel {
             return true;
         }
         // A result of -2 is rejected at once. A result of 1 is rejected in the final check.
-        int result = StringUtils.compareNumbers(coupon.getAmount(), coupon.getStartFee());
+        int result = StringUtils.compareDecimal(coupon.getAmount(), coupon.getStartFee());
 
         if (result == -2) {
             Logger.warn(TAG, "couponArgsInValid: return");

@@ -384,11 +384,11 @@ public class SearchGuidAssociateViewModel extends BaseObservable {
      * Each hot word row gets this view model as an extra binding variable.
      */
     public ItemBinder<SearchHotWordRow> createHotWordBinder() {
-        return new ItemBinderBase<>(57, R.layout.search_hotword_item_huge).bindExtra(250,this);
+        return new ItemBinderBase<SearchHotWordRow>(57, R.layout.search_hotword_item_huge).bindExtra(250,this);
     }
 
     public ItemBinder<DirectSearchItem> createDirectItemBinder() {
-        return new ItemBinderBase<>(40, R.layout.search_direct_item).bindExtra(250,this);
+        return new ItemBinderBase<DirectSearchItem>(40, R.layout.search_direct_item).bindExtra(250,this);
     }
 
     public ClickHandler<SearchGuideSrvRankingItemModel> rankingClickHandler() {

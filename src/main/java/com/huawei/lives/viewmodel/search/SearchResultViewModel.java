@@ -264,7 +264,7 @@ public class SearchResultViewModel extends SearchMainViewModel {
         Optional.of(SearchResultProvider.provider(searchScene))
             .ifPresent(
                 searchResultProvider -> searchResultProvider.getSearchMixResultData(0, searchKey, searchFrom)
-                    .m(result -> {
+                    .thenAcceptMainThread(result -> {
                         if (PromiseUtils.isResultSuccess(result)) {
                             Map<Integer, List<SearchResultModel>> map =
                                 PromiseUtils.getResult2(result, new HashMap<>());
