@@ -162,7 +162,7 @@ public class SettingActivity extends UiBaseActivity {
         });
         // The handler is registered before the first refresh, so a change made after this point
         // still reaches the view. It is unregistered in onDestroy.
-        Dispatcher.getInstance().register(eventHandler, 18);
+        Dispatcher.getInstance().registerHandler(eventHandler, 18);
         updateRedPoint(binding.updateItem.versionFlag);
         viewModel.getUpdateClickEvent().observe(this, new Observer<Void>(){
             @Override
@@ -198,7 +198,7 @@ public class SettingActivity extends UiBaseActivity {
             popWindow = null;
         }
         super.onDestroy();
-        Dispatcher.getInstance().unregister(eventHandler, 18);
+        Dispatcher.getInstance().unregisterHandler(eventHandler, 18);
     }
 
     @Override
@@ -275,12 +275,12 @@ public class SettingActivity extends UiBaseActivity {
      */
     public final void startUpdateCheck(LinearLayout layout, ImageView updateIconView, EmuiProgressBar updateProgressBar) {
         // 点击后取消显示红点
-        ShowRedPoint.clearRedPoint();
+        ShowRedPoint.resetRedPoint();
         // Event 18 reaches every registered handler, including this activity's eventHandler, so
         // the red point is hidden here and anywhere else that listens for it.
-        Dispatcher.getInstance().send(18, null);
+        Dispatcher.getInstance().dispatchEvent(18, null);
         if (!NetworkUtils.isConnectedToNetwork()) {
-            ToastUtils.showToast(getResources().getString(R.string.hw_loading_no_network));
+            ToastUtils.showShortToastSafe(getResources().getString(R.string.hw_loading_no_network));
         } else {
             final LinearLayout view = layout;
             view.setClickable(false);
@@ -300,7 +300,7 @@ public class SettingActivity extends UiBaseActivity {
     }
 
     public final void updateRedPoint(View redPointView) {
-        if (ShowRedPoint.isShowRedPoint()) {
+        if (ShowRedPoint.hasAnyRedPoint()) {
             ViewUtils.setVisibility(redPointView, View.VISIBLE);
         } else {
             ViewUtils.setVisibility(redPointView, View.INVISIBLE);
