@@ -75,7 +75,7 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
         );
         // Bound views have their marker tags cleared after mapping, so later lookups by tag see
         // null.
-        this.linearContainer.setTag(null);
+        this.linearLayout.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.childOverseaLayout = (com.huawei.lives.databinding.ChildOverseaLayoutBinding) bindings[5];
@@ -87,10 +87,10 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
         this.spacerView.setTag(null);
         // Unlike the other bound views, this one is given a fixed tag string instead of being
         // cleared. Anything reading its tag sees that string, not null.
-        this.tabPointFrameLayout.setTag("close egg");
-        this.tabRelativeLayout.setTag(null);
-        setContainedBinding(this.progressLayout);
-        setContainedBinding(this.commonViewHeadLay);
+        this.frameLayout.setTag("close egg");
+        this.relativeLayout.setTag(null);
+        setContainedBinding(this.progressBinding);
+        setContainedBinding(this.headLayoutBinding);
         setRootTag(root);
         // This replaces the all-ones initial flag value with the full-invalidation bit, so the
         // first bind sets every view.
@@ -108,8 +108,8 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
         // the same pass.
         childOverseaLayout.invalidateAll();
         includeSetNetworkLayout.invalidateAll();
-        commonViewHeadLay.invalidateAll();
-        progressLayout.invalidateAll();
+        headLayoutBinding.invalidateAll();
+        progressBinding.invalidateAll();
         requestRebind();
     }
 
@@ -128,10 +128,10 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
         if (includeSetNetworkLayout.hasPendingBindings()) {
             return true;
         }
-        if (commonViewHeadLay.hasPendingBindings()) {
+        if (headLayoutBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressLayout.hasPendingBindings()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,8 +172,8 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
         super.setLifecycleOwner(lifecycleOwner);
         childOverseaLayout.setLifecycleOwner(lifecycleOwner);
         includeSetNetworkLayout.setLifecycleOwner(lifecycleOwner);
-        commonViewHeadLay.setLifecycleOwner(lifecycleOwner);
-        progressLayout.setLifecycleOwner(lifecycleOwner);
+        headLayoutBinding.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -721,31 +721,31 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
         if ((dirtyFlags & 0x1c000L) != 0) {
             // A null drawable, from a missing view model or an unset value, clears the container's
             // background.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.linearContainer, immerBackGroundValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.linearLayout, immerBackGroundValue);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             this.childOverseaLayout.getRoot().setVisibility(stateOverseaVisibleValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
-            this.childOverseaLayout.setText(holderText);
+            this.childOverseaLayout.setUpperText(holderText);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            this.childOverseaLayout.setSubtext(holderSubtext);
+            this.childOverseaLayout.setLowerText(holderSubtext);
         }
         // All five click events are pushed together, because they are computed only under the same
         // bits 15-16.
         if ((dirtyFlags & 0x18000L) != 0) {
-            this.childOverseaLayout.setOnLaunchClickEvent(clickHolderOnLaunchClickEvent);
+            this.childOverseaLayout.setLiveEvent(clickHolderOnLaunchClickEvent);
             this.includeSetNetworkLayout.setRetryEvent(clickHolderOnRetryClickEvent);
             this.includeSetNetworkLayout.setRefreshEvent(setNetworkClickEvent);
-            this.commonViewHeadLay.setOnBackClickEvent(onBackClickEvent);
-            this.commonViewHeadLay.setOnSearchClickEvent(onSearchClickEvent);
+            this.headLayoutBinding.setOnBackClickEvent(onBackClickEvent);
+            this.headLayoutBinding.setOnSearchClickEvent(onSearchClickEvent);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
             this.includeSetNetworkLayout.getRoot().setVisibility(stateSetNetworkVisibleValueViewVISIBLEViewGONE);
             // The same dirty bit drives both the set-network layout's visibility and the head
             // layout's flag, keeping them in step.
-            this.commonViewHeadLay.setSetNetworkVisible(stateSetNetworkVisibleValue);
+            this.headLayoutBinding.setSetNetworkVisible(stateSetNetworkVisibleValue);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // The top margin depends only on a resource, so it is applied only on full
@@ -756,32 +756,32 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
             this.spacerView.setVisibility(backGroundVisibilityValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
-            this.tabPointFrameLayout.setVisibility(stateTabPointVisibleValueViewVISIBLEViewGONE);
+            this.frameLayout.setVisibility(stateTabPointVisibleValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            this.progressLayout.getRoot().setVisibility(stateProgressVisibleValueViewVISIBLEViewGONE);
+            this.progressBinding.getRoot().setVisibility(stateProgressVisibleValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
-            this.commonViewHeadLay.setBackVisible(headComponentBackVisibleValue);
+            this.headLayoutBinding.setBackVisible(headComponentBackVisibleValue);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            this.commonViewHeadLay.setTitleVisible(headComponentTitleVisibleValue);
+            this.headLayoutBinding.setTitleVisible(headComponentTitleVisibleValue);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            this.commonViewHeadLay.setSearchVisible(headComponentSearchVisibleValue);
+            this.headLayoutBinding.setShowSearch(headComponentSearchVisibleValue);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
-            this.commonViewHeadLay.setDividerVisible(headComponentDividerVisibleValue);
+            this.headLayoutBinding.setDividerVisible(headComponentDividerVisibleValue);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            this.commonViewHeadLay.setImmersive(headComponentImmersiveValue);
+            this.headLayoutBinding.setImmersive(headComponentImmersiveValue);
         }
         // Included bindings run last, so setters called above take effect in this same pass rather
         // than waiting for another frame.
         executeBindingsOn(childOverseaLayout);
         executeBindingsOn(includeSetNetworkLayout);
-        executeBindingsOn(commonViewHeadLay);
-        executeBindingsOn(progressLayout);
+        executeBindingsOn(headLayoutBinding);
+        executeBindingsOn(progressBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -67,10 +67,10 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         childOverseaLayoutBind.setLifecycleOwner(lifecycleOwner);
-        includeServerErrorLayout.setLifecycleOwner(lifecycleOwner);
+        serverErrorLayout.setLifecycleOwner(lifecycleOwner);
         includeSetNetworkLayout.setLifecycleOwner(lifecycleOwner);
-        view.setLifecycleOwner(lifecycleOwner);
-        swyHwProgress.setLifecycleOwner(lifecycleOwner);
+        headLayout.setLifecycleOwner(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     public FragmentMainTabLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -104,10 +104,10 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         this.spacerView.setTag(null);
         this.refreshLayout.setTag("close egg");
         this.tabRelativeLayout.setTag(null);
-        setContainedBinding(this.includeServerErrorLayout);
+        setContainedBinding(this.serverErrorLayout);
         this.componentView.setTag(null);
-        setContainedBinding(this.swyHwProgress);
-        setContainedBinding(this.view);
+        setContainedBinding(this.progressLayout);
+        setContainedBinding(this.headLayout);
         setRootTag(root);
         // Starts with every binding pending so that the first executeBindings fills every view.
         invalidateAll();
@@ -124,10 +124,10 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         // The included bindings are invalidated too, so a full rebind refreshes their own
         // variables as well as what this binding sets on them.
         childOverseaLayoutBind.invalidateAll();
-        includeServerErrorLayout.invalidateAll();
+        serverErrorLayout.invalidateAll();
         includeSetNetworkLayout.invalidateAll();
-        view.invalidateAll();
-        swyHwProgress.invalidateAll();
+        headLayout.invalidateAll();
+        progressLayout.invalidateAll();
         requestRebind();
     }
 
@@ -141,16 +141,16 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         if (childOverseaLayoutBind.hasPendingBindings()) {
             return true;
         }
-        if (includeServerErrorLayout.hasPendingBindings()) {
+        if (serverErrorLayout.hasPendingBindings()) {
             return true;
         }
         if (includeSetNetworkLayout.hasPendingBindings()) {
             return true;
         }
-        if (view.hasPendingBindings()) {
+        if (headLayout.hasPendingBindings()) {
             return true;
         }
-        if (swyHwProgress.hasPendingBindings()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -724,17 +724,17 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
             this.refreshLayout.setVisibility(refreshVisibility);
         }
         if ((dirtyFlags & 0x180000L) != 0) {
-            this.childOverseaLayoutBind.setBaseEvent(setLoginClickEvent);
+            this.childOverseaLayoutBind.setLiveEvent(setLoginClickEvent);
             this.includeSetNetworkLayout.setRefreshEvent(onRetryClickEvent);
             this.includeSetNetworkLayout.setRetryEvent(setNetworkClickEvent);
             // One retry event serves both the server-error layout and the refresh action of the
             // network layout.
-            this.includeServerErrorLayout.setEvent(onRetryClickEvent);
+            this.serverErrorLayout.setEvent(onRetryClickEvent);
             ComponentViewAdapter.setActivityName(this.componentView, activityName);
             ComponentViewAdapter.setFragmentName(this.componentView, fragmentName);
-            ComponentViewAdapter.setOnComponentClickEvent(this.componentView, onComponentClickEvent);
-            this.view.setBackAction(onSignClickEvent);
-            this.view.setShareAction(onSearchClickEvent);
+            ComponentViewAdapter.setComponentClickAction(this.componentView, onComponentClickEvent);
+            this.headLayout.setBackAction(onSignClickEvent);
+            this.headLayout.setShareAction(onSearchClickEvent);
         }
         if ((dirtyFlags & 0x1c0000L) != 0) {
             this.childOverseaLayoutBind.setUpperText(childOrOverseaText);
@@ -746,50 +746,50 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
             this.includeSetNetworkLayout.getRoot().setVisibility(networkErrorVisibility);
             // Receives the Boolean before unboxing, so a null value reaches setShowBack as null
             // rather than false.
-            this.view.setShowBack(showViewNetworkError);
+            this.headLayout.setShowBack(showViewNetworkError);
         }
         if ((dirtyFlags & 0x182000L) != 0) {
-            this.includeServerErrorLayout.getRoot().setVisibility(serverErrorVisibility);
+            this.serverErrorLayout.getRoot().setVisibility(serverErrorVisibility);
         }
         // When both lists are dirty, for example on a full rebind, the added list is applied
         // before the full list is set. Swapping these two calls changes which one runs last on the
         // component view.
         if ((dirtyFlags & 0x180080L) != 0) {
-            ComponentViewAdapter.addWidgetContents(this.componentView, widgetContentAdded);
+            ComponentViewAdapter.addComponentData(this.componentView, widgetContentAdded);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
-            ComponentViewAdapter.setWidgetContents(this.componentView, widgetContent);
+            ComponentViewAdapter.setComponentData(this.componentView, widgetContent);
         }
         if ((dirtyFlags & 0x180002L) != 0) {
             this.componentView.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x180020L) != 0) {
-            this.swyHwProgress.getRoot().setVisibility(loadingVisibility);
+            this.progressLayout.getRoot().setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x180800L) != 0) {
-            this.swyHwProgress.setMessage(loadingTintText);
+            this.progressLayout.setMessage(loadingTintText);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
-            this.view.setShowShare(headShowShare);
+            this.headLayout.setShowShare(headShowShare);
         }
         if ((dirtyFlags & 0x180100L) != 0) {
-            this.view.setTitle(headTitle);
+            this.headLayout.setTitle(headTitle);
         }
         if ((dirtyFlags & 0x180400L) != 0) {
-            this.view.setShowSearch(headShowSearch);
+            this.headLayout.setShowSearch(headShowSearch);
         }
         if ((dirtyFlags & 0x180040L) != 0) {
-            this.view.setShowMore(headShowMore);
+            this.headLayout.setShowMore(headShowMore);
         }
         if ((dirtyFlags & 0x184000L) != 0) {
-            this.view.setShowDivider(headShowDivider);
+            this.headLayout.setShowDivider(headShowDivider);
         }
         // The included bindings run after this binding has pushed their events, texts and
         // visibilities. That way they render the new values in the same pass.
         executeBindingsOn(childOverseaLayoutBind);
-        executeBindingsOn(includeServerErrorLayout);
+        executeBindingsOn(serverErrorLayout);
         executeBindingsOn(includeSetNetworkLayout);
-        executeBindingsOn(view);
-        executeBindingsOn(swyHwProgress);
+        executeBindingsOn(headLayout);
+        executeBindingsOn(progressLayout);
     }
 }

@@ -884,7 +884,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             serverErrorLayout.setEvent(onRetryClickEvent);
             ComponentViewAdapter.setActivityName(componentView, activityName);
             ComponentViewAdapter.setFragmentName(componentView, fragmentName);
-            ComponentViewAdapter.setOnComponentClickEvent(componentView, onComponentClickEvent);
+            ComponentViewAdapter.setComponentClickAction(componentView, onComponentClickEvent);
             this.headLayout.setOnMsgClickEvent(onMsgClickEvent);
             this.headLayout.setOnSearchClickEvent(onSearchClickEvent);
         }
@@ -903,10 +903,10 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             serverErrorLayout.getRoot().setVisibility(serverErrorVisibility);
         }
         if ((dirtyFlags & 0x180080L) != 0L) {
-            ComponentViewAdapter.setWidgetContentAdded(componentView, widgetContentAdded);
+            ComponentViewAdapter.addComponentData(componentView, widgetContentAdded);
         }
         if ((dirtyFlags & 0x180010L) != 0L) {
-            ComponentViewAdapter.setWidgetContent(componentView, widgetContent);
+            ComponentViewAdapter.setComponentData(componentView, widgetContent);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
             componentView.setVisibility(componentViewVisibility);

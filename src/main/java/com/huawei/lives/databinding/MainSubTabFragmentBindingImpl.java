@@ -591,7 +591,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
             this.serverErrorLayout.setEvent(viewModelOnRetryClickEvent);
             ComponentViewAdapter.setActivityName(this.componentView, viewModelActivityName);
             ComponentViewAdapter.setFragmentName(this.componentView, viewModelFragmentName);
-            ComponentViewAdapter.setOnComponentClickEvent(this.componentView, viewModelOnComponentClickEvent);
+            ComponentViewAdapter.setComponentClickAction(this.componentView, viewModelOnComponentClickEvent);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             this.setNetworkLayout.getRoot().setVisibility(viewModelShowViewNetworkErrorViewVISIBLEViewGONE);
@@ -606,10 +606,10 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         if ((dirtyFlags & 0x6010L) != 0) {
             // When both lists are dirty, as after invalidateAll or a new model, the added items
             // are appended first and the full list is set afterwards on the same view.
-            ComponentViewAdapter.appendWidgetContent(this.componentView, viewModelWidgetContentAddedGetValue);
+            ComponentViewAdapter.addComponentData(this.componentView, viewModelWidgetContentAddedGetValue);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            ComponentViewAdapter.setWidgetContent(this.componentView, viewModelWidgetContentGetValue);
+            ComponentViewAdapter.setComponentData(this.componentView, viewModelWidgetContentGetValue);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             this.componentView.setVisibility(viewModelShowViewContentViewVISIBLEViewINVISIBLE);
