@@ -24,7 +24,7 @@ import com.huawei.lives.widget.emui.EmuiTextView;
 public abstract class ActivityProductDetailsLayoutBinding extends ViewDataBinding {
 
     @Bindable
-    public ProductDetailsViewModel mProductDetailsViewModel;
+    public ProductDetailsViewModel mViewModel;
     @NonNull
     public final View dividerView;
     @NonNull
@@ -142,5 +142,5 @@ public abstract class ActivityProductDetailsLayoutBinding extends ViewDataBindin
      * Implemented by the subclass. It stores the model and marks the bindings that depend on it as
      * dirty.
      */
-    public abstract void setProductDetailsViewModel(@Nullable ProductDetailsViewModel productDetailsViewModel);
+    public abstract void setViewModel(@Nullable ProductDetailsViewModel viewModel);
 }

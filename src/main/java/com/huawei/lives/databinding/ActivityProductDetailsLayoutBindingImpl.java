@@ -128,11 +128,11 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
             );
         // Clears the layout tags that mapBindings used to locate views, so they cannot be mistaken
         // for bindings again.
-        this.couponLoadingView.setTag(null);
-        this.couponLoadingViewContainer.setTag(null);
-        this.firstRelativeLayout.setTag(null);
-        this.titleTextView.setTag(null);
-        this.secondRelativeLayout.setTag(null);
+        this.ringLayout.setTag(null);
+        this.contentFrameLayout.setTag(null);
+        this.topRelativeLayout1.setTag(null);
+        this.textTitle.setTag(null);
+        this.topRelativeLayout2.setTag(null);
         this.dividerView.setTag(null);
         this.frameLayout.setTag(null);
         this.secondLinearLayout.setTag(null);
@@ -151,17 +151,17 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         this.rlSubHeader.setTag(null);
         this.ivProductPhoto = (android.widget.ImageView) bindings[9];
         this.ivProductPhoto.setTag(null);
-        this.productOperationContent.setTag(null);
+        this.constraintLayoutFooter.setTag(null);
         setContainedBinding(this.serviceItemTitle);
         setContainedBinding(this.subHeaderLayout);
-        this.thirdRelativeLayout.setTag(null);
+        this.topRelativeLayout3.setTag(null);
         this.topRelativeLayout.setTag(null);
-        this.tvCouponDesc.setTag(null);
-        this.tvDisPrice.setTag(null);
-        this.tvPrice.setTag(null);
-        this.tvSales.setTag(null);
-        this.tvTitle.setTag(null);
-        setContainedBinding(this.bindRoot);
+        this.textView5.setTag(null);
+        this.textView3.setTag(null);
+        this.textView2.setTag(null);
+        this.textView4.setTag(null);
+        this.textView1.setTag(null);
+        setContainedBinding(this.progressBar);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.
         invalidateAll();
@@ -177,7 +177,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         synchronized(this) {
                 mDirtyFlags = 0x4000L;
         }
-        bindRoot.invalidateAll();
+        progressBar.invalidateAll();
         serviceItemTitle.invalidateAll();
         subHeaderLayout.invalidateAll();
         footLayout.invalidateAll();
@@ -194,7 +194,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
                 return true;
             }
         }
-        if (bindRoot.hasPendingBindings()) {
+        if (progressBar.hasPendingBindings()) {
             return true;
         }
         if (serviceItemTitle.hasPendingBindings()) {
@@ -379,7 +379,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        bindRoot.setLifecycleOwner(lifecycleOwner);
+        progressBar.setLifecycleOwner(lifecycleOwner);
         serviceItemTitle.setLifecycleOwner(lifecycleOwner);
         subHeaderLayout.setLifecycleOwner(lifecycleOwner);
         footLayout.setLifecycleOwner(lifecycleOwner);
@@ -523,7 +523,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
                 dirtyFlags |= disPriceEmpty ? 0x10000000L : 0x8000000L;
                 dirtyFlags |= titleEmpty ? 0x1000000L : 0x800000L;
                 // The 0x200000000 bit set for a non-empty price is what later selects the "now
-                // price" wording for tvDisPrice.
+                // price" wording for textView3.
                 if (priceEmpty) {
                     dirtyFlags |= 0x10000L | 0x400000000L;
                 } else {
@@ -567,7 +567,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
                 if ((dirtyFlags & 0x6100L) != 0) {
                     LiveData tip = null;
                     if (couponData != null) {
-                        tip = couponData.getTip();
+                        tip = couponData.getAmount();
                     }
                     updateLiveDataRegistration(8, tip);
                     if (tip != null) {
@@ -577,7 +577,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
                 if ((dirtyFlags & 0x6400L) != 0) {
                     LiveData desc = null;
                     if (couponData != null) {
-                        desc = couponData.getDesc();
+                        desc = couponData.getValue();
                     }
                     updateLiveDataRegistration(10, desc);
                     if (desc != null) {
@@ -634,24 +634,24 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
 
         if ((dirtyFlags & 0x6000L) != 0) {
             ViewBindingAdapter.setClickEvent(this.headerView, backAction, null);
-            ViewBindingAdapter.setClickEvent(this.secondRelativeLayout, takeCouponAction, null);
+            ViewBindingAdapter.setClickEvent(this.topRelativeLayout2, takeCouponAction, null);
             ViewBindingAdapter.setClickEvent(this.ibBack, backAction, null);
             // Passing the view model to the children here means the executeBindingsOn calls at the
             // end bind them in this same pass.
             footLayout.setViewModel(viewModel);
-            serviceItemTitle.setViewModel(viewModel);
+            serviceItemTitle.setProductDetailsViewModel(viewModel);
             subHeaderLayout.setViewModel(viewModel);
-            ViewBindingAdapter.setClickEvent(this.thirdRelativeLayout, backAction, null);
+            ViewBindingAdapter.setClickEvent(this.topRelativeLayout3, backAction, null);
             ViewBindingAdapter.setClickEvent(this.topRelativeLayout, backAction, null);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            this.couponLoadingView.setVisibility(couponVisibility);
+            this.ringLayout.setVisibility(couponVisibility);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            this.firstRelativeLayout.setVisibility(contentVisibility);
+            this.topRelativeLayout1.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, couponText);
+            TextViewBindingAdapter.setText(this.textTitle, couponText);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             this.dividerView.setVisibility(pubVisibility);
@@ -670,33 +670,33 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         if ((dirtyFlags & 0x7000L) != 0) {
             this.rlLoading.setVisibility(loadingVisibility);
             // The loading container and the included progress view share one visibility.
-            this.bindRoot.getRoot().setVisibility(loadingVisibility);
+            this.progressBar.getRoot().setVisibility(loadingVisibility);
         }
         if (productChanged) {
-            ImageViewBindingAdapter.loadImage(this.ivProductPhoto, mainPhotoUrl, AppCompatResources.getDrawable(this.ivProductPhoto.getContext(), R.drawable.default_img_bg), AppCompatResources.getDrawable(this.ivProductPhoto.getContext(), R.drawable.default_img_bg));
-            TextViewBindingAdapter.setText(this.tvDisPrice, disPriceText);
-            this.tvDisPrice.setVisibility(disPriceVisibility);
-            TextViewBindingAdapter.setText(this.tvPrice, price);
-            this.tvPrice.setVisibility(priceVisibility);
-            TextViewBindingAdapter.setText(this.tvSales, sales);
-            this.tvSales.setVisibility(salesVisibility);
-            this.tvTitle.setVisibility(titleVisibility);
+            ImageViewBindingAdapter.setImageUrl(this.ivProductPhoto, mainPhotoUrl, AppCompatResources.getDrawable(this.ivProductPhoto.getContext(), R.drawable.default_img_bg), AppCompatResources.getDrawable(this.ivProductPhoto.getContext(), R.drawable.default_img_bg));
+            TextViewBindingAdapter.setText(this.textView3, disPriceText);
+            this.textView3.setVisibility(disPriceVisibility);
+            TextViewBindingAdapter.setText(this.textView2, price);
+            this.textView2.setVisibility(priceVisibility);
+            TextViewBindingAdapter.setText(this.textView4, sales);
+            this.textView4.setVisibility(salesVisibility);
+            this.textView1.setVisibility(titleVisibility);
             // View.setContentDescription exists from API level 4.
             if(getBuildSdkInt() >= 4) {
-                this.tvDisPrice.setContentDescription(disPriceDescription);
-                this.tvPrice.setContentDescription(originalPriceDescription);
+                this.textView3.setContentDescription(disPriceDescription);
+                this.textView2.setContentDescription(originalPriceDescription);
             }
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCouponDesc, couponDesc);
+            TextViewBindingAdapter.setText(this.textView5, couponDesc);
         }
         // The loading message is a fixed string. It is set only on a full refresh, not when the
         // view model changes.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.bindRoot.setMessage(getRoot().getResources().getString(R.string.isw_movie_loading));
+            this.progressBar.setMessage(getRoot().getResources().getString(R.string.isw_movie_loading));
         }
         // Children bind last, after this pass has pushed the view model and visibility to them.
-        executeBindingsOn(bindRoot);
+        executeBindingsOn(progressBar);
         executeBindingsOn(serviceItemTitle);
         executeBindingsOn(subHeaderLayout);
         executeBindingsOn(footLayout);

@@ -645,12 +645,12 @@ public class ProductDetailsActivity extends UiBaseActivity {
         backInitLayout.getBackground().mutate().setAlpha(BACK_INIT_ALPHA);
         backIconScroll.getBackground().mutate().setAlpha(TITLE_BG_ALPHA);
         titleBgLayout.getBackground().mutate().setAlpha(TITLE_BG_ALPHA);
-        CurrencyUtils.applyStrikeThrough(binding.originalPriceText);
+        CurrencyUtils.applyStrikeThrough(binding.textView2);
         updateSpanCount();
         GridLayoutManager layoutManager = new GridLayoutManager(ProductDetailsActivity.this, spanCount);
-        binding.recommendLayout.recommendList.setExposureSwitch(true);
-        binding.recommendLayout.recommendList.setExposureScene("product_detail_activity_exposure_scene");
-        binding.recommendLayout.recommendList.setLayoutManager(layoutManager);
+        binding.subHeaderLayout.recommendRecyclerView.setExposureSwitch(true);
+        binding.subHeaderLayout.recommendRecyclerView.setExposureScene("product_detail_activity_exposure_scene");
+        binding.subHeaderLayout.recommendRecyclerView.setLayoutManager(layoutManager);
         setupRecyclerView(binding);
         // Each emission of recommended products builds a new adapter.
         viewModel
@@ -669,9 +669,9 @@ public class ProductDetailsActivity extends UiBaseActivity {
         }
         updateSpanCount();
         GridLayoutManager layoutManager = new GridLayoutManager(ProductDetailsActivity.this, spanCount);
-        localBinding.recommendLayout.recommendList.setExposureSwitch(true);
-        localBinding.recommendLayout.recommendList.setExposureScene("product_detail_activity_exposure_scene");
-        localBinding.recommendLayout.recommendList.setLayoutManager(layoutManager);
+        localBinding.subHeaderLayout.recommendRecyclerView.setExposureSwitch(true);
+        localBinding.subHeaderLayout.recommendRecyclerView.setExposureScene("product_detail_activity_exposure_scene");
+        localBinding.subHeaderLayout.recommendRecyclerView.setLayoutManager(layoutManager);
         // Once the decoration has been added while folded, later calls keep it and only refresh
         // the layout manager.
         if (this.isFoldLayoutApplied) {
@@ -679,10 +679,10 @@ public class ProductDetailsActivity extends UiBaseActivity {
         }
         // Existing decorations are removed first so repeated calls after configuration changes do
         // not stack offsets.
-        while (localBinding.recommendLayout.recommendList.getItemDecorationCount() > 0) {
-            localBinding.recommendLayout.recommendList.removeItemDecorationAt(0);
+        while (localBinding.subHeaderLayout.recommendRecyclerView.getItemDecorationCount() > 0) {
+            localBinding.subHeaderLayout.recommendRecyclerView.removeItemDecorationAt(0);
         }
-        localBinding.recommendLayout.recommendList.addItemDecoration(
+        localBinding.subHeaderLayout.recommendRecyclerView.addItemDecoration(
                 new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(
@@ -736,7 +736,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
                 new RecommendProductAdapter(
                         R.layout.component_staggered_product_detail_item_layout, data);
         adapter.setClickEvent(vm.getRecommendProductAction());
-        b.recommendLayout.recommendList.setAdapter(adapter);
+        b.subHeaderLayout.recommendRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -756,7 +756,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
         if (b == null) {
             return;
         }
-        ViewGroup.LayoutParams layoutParams = b.startMarginLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = b.ringLayoutTwo.getLayoutParams();
         if (layoutParams == null) {
             return;
         }
@@ -767,9 +767,9 @@ public class ProductDetailsActivity extends UiBaseActivity {
             } else {
                 marginParams.setMarginStart(GridUtils.getGridMargin());
             }
-            b.startMarginLayout.setLayoutParams(marginParams);
+            b.ringLayoutTwo.setLayoutParams(marginParams);
         }
-        ViewGroup.LayoutParams imgLayoutParams = b.productImage.getLayoutParams();
+        ViewGroup.LayoutParams imgLayoutParams = b.contentFrameLayout.getLayoutParams();
         if (imgLayoutParams == null) {
             return;
         }
@@ -811,27 +811,27 @@ public class ProductDetailsActivity extends UiBaseActivity {
                 marginParams.height = 0;
                 if (viewModel != null) {
                     ImageViewBindingAdapter.setRatio(
-                            b.productImage,
+                            b.contentFrameLayout,
                             FollowPubConstant.getProportionByCreateType(
                                     viewModel.getMDetailsData().getCreativeType()));
                 }
             }
-            b.productImage.setLayoutParams(marginParams);
+            b.contentFrameLayout.setLayoutParams(marginParams);
         }
         // Only pads and square screens push the content down, by the status placeholder height
         // plus the back button width. Elsewhere the content starts at the top under the
         // transparent bar.
         if (!DeviceUtils.isPadDeviceInMode(this) && !ScreenVariableUtil.isSquareScreen()) {
-            b.contentContainer.setPadding(0, 0, 0, 0);
+            b.firstLinearLayout.setPadding(0, 0, 0, 0);
         } else {
             int offset = HwTools.getDisplayHeight(this) + ResUtils.getDimensionPixelSize(R.dimen.product_back_width);
-            b.contentContainer.setPadding(0, offset, 0, 0);
+            b.firstLinearLayout.setPadding(0, offset, 0, 0);
         }
-        applyBottomMargins(b.couponLayout);
+        applyBottomMargins(b.ringLayout);
         setCouponBackground(b);
-        applyBottomMargins(b.infoLayout);
-        applyHorizontalMargins(b.sectionLayout.sectionContent);
-        applyHorizontalMargins(b.recommendLayout.recommendList);
+        applyBottomMargins(b.constraintLayout);
+        applyHorizontalMargins(b.serviceItemTitle.ringLayout);
+        applyHorizontalMargins(b.subHeaderLayout.recommendRecyclerView);
     }
 
     /**
@@ -840,13 +840,13 @@ public class ProductDetailsActivity extends UiBaseActivity {
      */
     public final void setCouponBackground(ActivityProductDetailsLayoutBinding b) {
         if (ScreenVariableUtil.needAdaptColumn()) {
-            b.couponLayout.setBackgroundResource(R.drawable.ic_coupon_fold);
+            b.ringLayout.setBackgroundResource(R.drawable.ic_coupon_fold);
         } else if (DeviceUtils.isPadDeviceInMode(this)) {
-            b.couponLayout.setBackgroundResource(R.drawable.ic_coupon_pad);
+            b.ringLayout.setBackgroundResource(R.drawable.ic_coupon_pad);
         } else if (DeviceUtils.isInMagicWindow()) {
-            b.couponLayout.setBackgroundResource(R.drawable.ic_coupon_pad);
+            b.ringLayout.setBackgroundResource(R.drawable.ic_coupon_pad);
         } else {
-            b.couponLayout.setBackgroundResource(R.drawable.pic_coupon);
+            b.ringLayout.setBackgroundResource(R.drawable.pic_coupon);
         }
     }
 
