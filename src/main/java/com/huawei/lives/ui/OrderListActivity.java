@@ -142,7 +142,7 @@ public class OrderListActivity extends UiBaseActivity {
                     // Only the first FWH_DD tab counts. Its id is saved before the launch so that
                     // onCreate can read it.
                     if ("FWH_DD".equals(tabInfo.getTabType())) {
-                        SharedPreferencesUtils.setOrderTabId(tabInfo.getTabId());
+                        SharedPreferencesUtils.saveOrderTabId(tabInfo.getTabId());
                         Intent intent = new Intent(activity, OrderListActivity.class);
                         BaseActivity.startActivityQuietly(activity, intent);
                         // The caller is finished only after the new activity has been started.

@@ -909,7 +909,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
                 WebFollowParam.builder()
                         .pubId(data.getPubId())
                         .pubName(data.getPubName())
-                        .pubLogoImgUrl(data.getPubLogoImgUrl())
+                        .pubLogo(data.getPubLogoImgUrl())
                         .build());
     }
 

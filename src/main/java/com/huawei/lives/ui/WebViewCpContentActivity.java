@@ -703,7 +703,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     }
 
     private void reportActivityInvolve() {
-        String activityCode = LivesSpManager.getInstance().getActivityCode();
+        String activityCode = LivesSpManager.getInstance().getOmActivityCode();
         if (StringUtils.isEmpty(activityCode)) {
             Logger.debugObject("InvolveActivity", "activity code is null");
             return;
@@ -714,14 +714,14 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         if (!"-1".equals(activityCode)) {
             map.put("activity_code", activityCode);
         }
-        map.put("channel", LivesSpManager.getInstance().getActivityChannel());
+        map.put("channel", LivesSpManager.getInstance().getOmActivityChannel());
         map.put("involve_result", "1");
         map.put("activity_Entry_Time", entryTime);
         map.put("activity_Leave_Time", String.valueOf(System.currentTimeMillis()));
         HiAnalyticsReport.getInstance().reportEvent("InvolveActivity", map);
         // 埋点上报后置空
-        LivesSpManager.getInstance().setActivityChannel("");
-        LivesSpManager.getInstance().setActivityCode("");
+        LivesSpManager.getInstance().setOmActivityChannel("");
+        LivesSpManager.getInstance().setOmActivityCode("");
     }
 
     @Override

@@ -293,8 +293,8 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         // list is checked and before the generic reports, so they send only their own report.
         private void onWidgetFnItemClick(@NonNull WidgetFn widgetFn) {
             Logger.info(TAG, "onWidgetFnItemClick");
-            Logger.info(TAG, "onWidgetFnItemClick position:" + widgetFn.getPosition());
-            int position = widgetFn.getPosition();
+            Logger.info(TAG, "onWidgetFnItemClick position:" + widgetFn.getIndex());
+            int position = widgetFn.getIndex();
 
             List<Fn> fnList = widgetFn.getFnList();
 
@@ -403,7 +403,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                             String.valueOf(widgetId));
                     break;
                 case 302:
-                    String positionStr = String.valueOf(widgetFn.getPosition());
+                    String positionStr = String.valueOf(widgetFn.getIndex());
                     String widgetTitle = widgetFn.getTitle();
 
                     LinkedHashMap<String, String> reportData = new LinkedHashMap<>();
@@ -998,7 +998,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         reportData.put("itemTitle", widgetData.getTitle());
         reportData.put("itemSubTitle", widgetData.getMinTitle());
         reportData.put("itemImg", widgetData.getImg());
-        reportData.put("itemIndex", String.valueOf(widgetFn.getPosition()));
+        reportData.put("itemIndex", String.valueOf(widgetFn.getIndex()));
         reportData.put("fnListLog", JSONUtils.toJsonString(widgetData.getFnList()));
         if (!reportData.containsKey("strateid")) {
             reportData.put("strateid", widgetData.getId());
