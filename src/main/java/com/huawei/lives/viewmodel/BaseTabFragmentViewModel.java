@@ -293,8 +293,8 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         // list is checked and before the generic reports, so they send only their own report.
         private void onWidgetFnItemClick(@NonNull WidgetFn widgetFn) {
             Logger.info(TAG, "onWidgetFnItemClick");
-            Logger.info(TAG, "onWidgetFnItemClick position:" + widgetFn.getIndex());
-            int position = widgetFn.getIndex();
+            Logger.info(TAG, "onWidgetFnItemClick position:" + widgetFn.position);
+            int position = widgetFn.position;
 
             List<Fn> fnList = widgetFn.getFnList();
 
@@ -403,7 +403,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                             String.valueOf(widgetId));
                     break;
                 case 302:
-                    String positionStr = String.valueOf(widgetFn.getIndex());
+                    String positionStr = String.valueOf(widgetFn.position);
                     String widgetTitle = widgetFn.getTitle();
 
                     LinkedHashMap<String, String> reportData = new LinkedHashMap<>();
@@ -505,7 +505,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                 reportData.put("widgetSubHead", widgetContent.getSubHead());
                 reportData.put("widgetImg", widgetContent.getWidgetImg());
             }
-            reportData.put("pos", String.valueOf(widgetFn.getIndex()));
+            reportData.put("pos", String.valueOf(widgetFn.position));
             reportData.put("isRightSkipfn", "1");
             if (fnLog != null) {
                 reportData.put("rightskipFnList", JSONUtils.toJsonString(fnLog));
@@ -994,11 +994,11 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
             reportData.put("widgetImg", widgetContent.getWidgetImg());
         }
         reportData.put("dataId", widgetData.getId());
-        reportData.put("pos", String.valueOf(widgetFn.getIndex()));
+        reportData.put("pos", String.valueOf(widgetFn.position));
         reportData.put("itemTitle", widgetData.getTitle());
         reportData.put("itemSubTitle", widgetData.getMinTitle());
         reportData.put("itemImg", widgetData.getImg());
-        reportData.put("itemIndex", String.valueOf(widgetFn.getIndex()));
+        reportData.put("itemIndex", String.valueOf(widgetFn.position));
         reportData.put("fnListLog", JSONUtils.toJsonString(widgetData.getFnList()));
         if (!reportData.containsKey("strateid")) {
             reportData.put("strateid", widgetData.getId());
