@@ -505,7 +505,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                 reportData.put("widgetSubHead", widgetContent.getSubHead());
                 reportData.put("widgetImg", widgetContent.getWidgetImg());
             }
-            reportData.put("pos", String.valueOf(widgetFn.position));
+            reportData.put("pos", String.valueOf(widgetFn.getIndex()));
             reportData.put("isRightSkipfn", "1");
             if (fnLog != null) {
                 reportData.put("rightskipFnList", JSONUtils.toJsonString(fnLog));
@@ -994,7 +994,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
             reportData.put("widgetImg", widgetContent.getWidgetImg());
         }
         reportData.put("dataId", widgetData.getId());
-        reportData.put("pos", String.valueOf(widgetFn.position));
+        reportData.put("pos", String.valueOf(widgetFn.getIndex()));
         reportData.put("itemTitle", widgetData.getTitle());
         reportData.put("itemSubTitle", widgetData.getMinTitle());
         reportData.put("itemImg", widgetData.getImg());
