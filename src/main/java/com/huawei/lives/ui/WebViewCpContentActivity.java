@@ -184,7 +184,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     }
 
     @Override
-    public void initExtras() {
+    public void setupExtras() {
         UIServiceBus.Service service = (object) -> onHideActionBarEvent(object);
         UIServiceBus.getInstance().register(12, service);
         addDestroyCallback(() -> unregisterUiService(service));

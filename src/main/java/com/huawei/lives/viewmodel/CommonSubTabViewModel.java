@@ -1105,7 +1105,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                                 }
 
                                 @Override
-                                public void onFail() {
+                                public void onFailure() {
                                     getHbmAdDataChanged.setValue(null);
                                 }
                             });
@@ -1125,7 +1125,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                 }
 
                 @Override
-                public void onFail() {
+                public void onFailure() {
                     getHbmAdDataChanged.setValue(null);
                 }
             });
