@@ -81,7 +81,7 @@ public class ActivityPercenterRebateItemLayoutBindingImpl extends ActivityPercen
         }
         HwPersonCenterViewModel hwPersonCenterViewModel = this.viewModel;
         if (!((dirtyFlags & 4) == 0 || (dirtyFlags & 4) == 0)) {
-            if (LanguageTypeUtils.isRtlLanguage()) {
+            if (LanguageTypeUtils.isRtl()) {
                 dirtyFlags |= 16;
             } else {
                 dirtyFlags |= 8;
@@ -96,7 +96,7 @@ public class ActivityPercenterRebateItemLayoutBindingImpl extends ActivityPercen
         if ((dirtyFlags & 4) != 0) {
             ImageView imageView = this.rebateIcon;
             // Mirrored icon for right-to-left languages
-            if (LanguageTypeUtils.isRtlLanguage()) {
+            if (LanguageTypeUtils.isRtl()) {
                 drawable = AppCompatResources.getDrawable(this.rebateIcon.getContext(), R.drawable.icon_rebate_rtl);
             } else {
                 drawable = AppCompatResources.getDrawable(this.rebateIcon.getContext(), R.drawable.icon_rebate);

@@ -82,14 +82,14 @@ public class PrizeFutureTipsViewBindingImpl extends PrizeFutureTipsViewBinding {
             mDirtyFlags = 0;
         }
         if (((dirtyFlags & 0x1L) != 0) && ((dirtyFlags & 0x1L) != 0)) {
-            dirtyFlags |= LanguageTypeUtils.isRtlLayout() ? (0x4L) : (0x2L);
+            dirtyFlags |= LanguageTypeUtils.isRtl() ? (0x4L) : (0x2L);
         }
         // The drawable is picked again only when bit 0x1 is set, so a change of layout direction
         // shows only after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             // mirrored background for right-to-left languages
             ViewBindingAdapter.setBackground(this.tipsView,
-                    ResUtils.getDrawable(LanguageTypeUtils.isRtlLayout()
+                    ResUtils.getDrawable(LanguageTypeUtils.isRtl()
                         ? R.drawable.prize_tip_rtl
                         : R.drawable.prize_tip));
         }

@@ -370,12 +370,12 @@ public class SearchGuidLayoutBindingImpl extends SearchGuidLayoutBinding {
         }
         if (loadCondition) {
             // Padding from the grid margin is only applied on a full refresh.
-            ViewBindingAdapter.setPaddingStart(this.hotSearchLayoutBinding.getRoot(), GridUtils.getHorizontalMargin());
-            ViewBindingAdapter.setPaddingEnd(this.hotSearchLayoutBinding.getRoot(), GridUtils.getHorizontalMargin());
-            ViewBindingAdapter.setPaddingStart(this.historyLayoutBinding.getRoot(), GridUtils.getHorizontalMargin());
-            ViewBindingAdapter.setPaddingEnd(this.historyLayoutBinding.getRoot(), GridUtils.getHorizontalMargin());
-            ViewBindingAdapter.setPaddingStart(this.srvRankingLayoutBinding.getRoot(), GridUtils.getHorizontalMargin());
-            ViewBindingAdapter.setPaddingEnd(this.srvRankingLayoutBinding.getRoot(), GridUtils.getHorizontalMargin());
+            ViewBindingAdapter.setPaddingStart(this.hotSearchLayoutBinding.getRoot(), GridUtils.getGridMargin());
+            ViewBindingAdapter.setPaddingEnd(this.hotSearchLayoutBinding.getRoot(), GridUtils.getGridMargin());
+            ViewBindingAdapter.setPaddingStart(this.historyLayoutBinding.getRoot(), GridUtils.getGridMargin());
+            ViewBindingAdapter.setPaddingEnd(this.historyLayoutBinding.getRoot(), GridUtils.getGridMargin());
+            ViewBindingAdapter.setPaddingStart(this.srvRankingLayoutBinding.getRoot(), GridUtils.getGridMargin());
+            ViewBindingAdapter.setPaddingEnd(this.srvRankingLayoutBinding.getRoot(), GridUtils.getGridMargin());
         }
         // 0xc0 means visible changed (0x40) or a full refresh is due (0x80).
         if ((dirtyFlag & 0xc0L) != 0L) {

@@ -202,7 +202,7 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
         }
         SearchHotWordRow searchHotWordRow = this.mHotWordRow;
         if ((4 & dirtyFlags) != 0) {
-            dirtyFlags = ScreenVariableUtil.f() ? dirtyFlags | 16 | 64 : dirtyFlags | 8 | 32;
+            dirtyFlags = ScreenVariableUtil.isNarrowScreen() ? dirtyFlags | 16 | 64 : dirtyFlags | 8 | 32;
         }
         // 6 = 2 | 4: the texts are recomputed when the row changes or on a full refresh. A null
         // row yields null strings, which count as absent.
@@ -219,12 +219,12 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
                 secondLabel = null;
             }
             // These presence checks drive the visibility calls further down.
-            hasSecondWord = StringUtils.h(secondWord);
-            hasFirstWord = StringUtils.h(firstWord);
-            hasSecondLabel = StringUtils.h(secondLabel);
+            hasSecondWord = StringUtils.isNotEmpty(secondWord);
+            hasFirstWord = StringUtils.isNotEmpty(firstWord);
+            hasSecondLabel = StringUtils.isNotEmpty(secondLabel);
             // The word's maximum width depends on the label shown beside it.
             secondWordMaxWidth = ViewWidthUtil.h(secondLabel, 8);
-            hasFirstLabel = StringUtils.h(firstLabel);
+            hasFirstLabel = StringUtils.isNotEmpty(firstLabel);
             firstWordMaxWidth = ViewWidthUtil.h(firstLabel, 8);
         } else {
             hasFirstWord = false;
@@ -238,18 +238,18 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
             hasSecondLabel = false;
             hasSecondWord = false;
         }
-        // Paddings and listeners change only on a full refresh. ScreenVariableUtil.f() chooses
+        // Paddings and listeners change only on a full refresh. ScreenVariableUtil.isNarrowScreen() chooses
         // between the emui default dimensions and margin_l.
         if ((4 & dirtyFlags) != 0) {
             float firstWordEndPadding;
-            if (ScreenVariableUtil.f()) {
+            if (ScreenVariableUtil.isNarrowScreen()) {
                 firstWordEndPadding = this.mFirstWordLayout.getResources().getDimension(R.dimen.emui_dimens_default_end);
             } else {
                 firstWordEndPadding = this.mFirstWordLayout.getResources().getDimension(R.dimen.margin_l);
             }
             ViewBindingAdapter.setPaddingEnd(this.mFirstWordLayout, firstWordEndPadding);
             CommonBindingAdapters.setOnClickListener(this.mFirstWordLayout, this.mFirstWordClickListener, 2, 300L);
-            if (ScreenVariableUtil.f()) {
+            if (ScreenVariableUtil.isNarrowScreen()) {
                 ViewBindingAdapter.setPaddingStart(this.mSecondWordLayout, this.mSecondWordLayout.getResources().getDimension(R.dimen.emui_dimens_default_start));
             } else {
                 ViewBindingAdapter.setPaddingStart(this.mSecondWordLayout, this.mSecondWordLayout.getResources().getDimension(R.dimen.margin_l));

@@ -1413,19 +1413,19 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         // resolved from its own context.
         if ((dirtyFlags & 0x188000000L) != 0L) {
             ImageView headerLogoView = this.headerLogo;
-            ImageViewBindingAdapter.loadImage(headerLogoView, cpLogo, null,
+            ImageViewBindingAdapter.setImageUrl(headerLogoView, cpLogo, null,
                     AppCompatResources.getDrawable(headerLogoView.getContext(), com.huawei.lives.R.drawable.ic_near_default_logo));
             ImageView commentLogoView = this.commentLogo;
-            ImageViewBindingAdapter.loadImage(commentLogoView, cpLogo, null,
+            ImageViewBindingAdapter.setImageUrl(commentLogoView, cpLogo, null,
                     AppCompatResources.getDrawable(commentLogoView.getContext(), com.huawei.lives.R.drawable.ic_near_default_logo));
             ImageView discountLogoView = this.discountLogo;
-            ImageViewBindingAdapter.loadImage(discountLogoView, cpLogo, null,
+            ImageViewBindingAdapter.setImageUrl(discountLogoView, cpLogo, null,
                     AppCompatResources.getDrawable(discountLogoView.getContext(), com.huawei.lives.R.drawable.ic_near_default_logo));
             ImageView recommendLogoView = this.recommendLogo;
-            ImageViewBindingAdapter.loadImage(recommendLogoView, cpLogo, null,
+            ImageViewBindingAdapter.setImageUrl(recommendLogoView, cpLogo, null,
                     AppCompatResources.getDrawable(recommendLogoView.getContext(), com.huawei.lives.R.drawable.ic_near_default_logo));
             ImageView storeRecommendLogoView = this.storeRecommendLogo;
-            ImageViewBindingAdapter.loadImage(storeRecommendLogoView, cpLogo, null,
+            ImageViewBindingAdapter.setImageUrl(storeRecommendLogoView, cpLogo, null,
                     AppCompatResources.getDrawable(storeRecommendLogoView.getContext(), com.huawei.lives.R.drawable.ic_near_default_logo));
         }
         // The comment logo's visibility follows the comment "more" flag, not a separate logo flag.
@@ -1441,7 +1441,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
             ViewBindingAdapter.setClickEvent(this.recommendLogo, morePhoneShowClickEvent, null);
             ViewBindingAdapter.setClickEvent(this.storeRecommendLogo, morePhoneShowClickEvent, null);
             includeSetNetwork.setRetryEvent(onRetryClickEvent);
-            includeSetNetwork.setNetworkClickEvent(networkClickEvent);
+            includeSetNetwork.setRefreshEvent(networkClickEvent);
             ViewBindingAdapter.setClickEvent(moreBottomLayout, moreBottomClickEvent, null);
             ViewBindingAdapter.setClickEvent(bottomActionLayout, moreBottomClickEvent, null);
             serverErrorInclude.setErrorRetryClickEvent(onRetryClickEvent);
