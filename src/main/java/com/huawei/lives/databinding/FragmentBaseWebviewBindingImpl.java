@@ -830,7 +830,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         // retry actions fire the same event.
         if ((dirtyFlags & 0x60000L) != 0L) {
             this.networkLayout.setRetryEvent(onRetryClickEvent);
-            this.networkLayout.setNetworkClickEvent(networkClickEvent);
+            this.networkLayout.setRefreshEvent(networkClickEvent);
             this.urlDetectorErrorLayout.setClickEvent(onDetectorErrorClickEvent);
             this.overseaLayout.setViewModelHasButton(startActivityEvent);
             this.loadErrorLayout.setClickEvent(onRetryClickEvent);
