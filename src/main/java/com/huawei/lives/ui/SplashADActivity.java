@@ -665,7 +665,7 @@ public class SplashADActivity extends BaseActivityEx {
      * online window; null when the cache is empty or nothing matches.
      */
     public final AdvertSubContent findValidAdvert() {
-        AdvertRsp advertRsp = AdvertCache.getInstance().getAdvertRsp();
+        AdvertRsp advertRsp = AdvertCache.getInstance().getCachedData();
         if (advertRsp == null) {
             return null;
         }

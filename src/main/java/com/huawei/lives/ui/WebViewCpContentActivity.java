@@ -689,7 +689,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
      * 申请存储权限
      */
     public final void requestSdPermission() {
-        PermissionManager.request(this, Module.SD).thenAccept(new Consumer<Promise.Result<PermissionManager.Status>>() {
+        PermissionManager.checkAndRequest2(this, Module.SD).thenAccept(new Consumer<Promise.Result<PermissionManager.Status>>() {
             @Override
             public void accept(Promise.Result<PermissionManager.Status> statusResult) {
                 if (statusResult == null || statusResult.getCode() != 0) {

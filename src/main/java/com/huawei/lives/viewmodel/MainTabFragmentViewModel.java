@@ -112,7 +112,7 @@ public class MainTabFragmentViewModel extends AbsParentTabViewModel {
         // Any non-zero display value shows the icon.
         getMHeadComponent().getSignIconVisibility().setValue(signIconPolicy.getDisplay() != 0);
         if (signSuc()) {
-            getMHeadComponent().getSignIconUrl().setValue(signIconPolicy.getAfterClickImg());
+            getMHeadComponent().getSignIconUrl().setValue(signIconPolicy.afterClickImgUrl);
         } else {
             getMHeadComponent().getSignIconUrl().setValue(signIconPolicy.getImg());
         }

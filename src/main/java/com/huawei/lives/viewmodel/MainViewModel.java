@@ -1998,7 +1998,7 @@ public class MainViewModel extends BaseViewModel {
                 }
                 ActiveConfig.Other.ThirdMerchantPolicy thirdMerchantPolicy = ActiveConfigCache.getInstance()
                     .getThirdMerchantPolicy();
-                int popInterval = thirdMerchantPolicy.getPopInterval();
+                int popInterval = thirdMerchantPolicy.getPopTimes();
                 int popNum = thirdMerchantPolicy.getPopNum();
                 String popContent = thirdMerchantPolicy.getPopContent();
                 // Worked example with popInterval 24 and popNum 2. The first showing falls outside
