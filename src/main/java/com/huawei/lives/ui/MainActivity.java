@@ -974,7 +974,7 @@ public class MainActivity extends UiBaseActivity {
                 } else {
                     setSystemBarColors(R.color.emui_color_subbg, R.color.emui_bottombar_subbg_blur);
                 }
-                updateStatusBarMode(!ScreenVariableUtil.isDarkModeEnabled());
+                setLightStatusBar(!ScreenVariableUtil.isDarkModeEnabled());
             }
         });
 
