@@ -44,7 +44,7 @@ public class SearchGuidLayoutHugeBindingImpl extends SearchGuidLayoutHugeBinding
         // slots and layout ids line up by position: history goes to slot 2, hot search to 3,
         // ranking to 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(1, new String[] {"search_history_layout_huge", "hot_search_layout_huge", "search_srv_ranking_layout"}, new int[] {2, 3, 4}, new int[] {R.layout.search_history_layout_huge, R.layout.hot_search_layout_huge, R.layout.search_srv_ranking_layout});
+        sIncludes.setIncludes(1, new String[] {"search_history_layout_huge", "hot_search_layout", "search_srv_ranking_layout"}, new int[] {2, 3, 4}, new int[] {R.layout.search_history_layout_huge, R.layout.hot_search_layout, R.layout.search_srv_ranking_layout});
         sViewsWithIds = null;
     }
 
@@ -57,7 +57,7 @@ public class SearchGuidLayoutHugeBindingImpl extends SearchGuidLayoutHugeBinding
     public SearchGuidLayoutHugeBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Four local fields match the ids 0–3 handled in onFieldChange. Slots 3, 2, 4 are passed
         // in the order the superclass expects: hot search, history, ranking.
-        super(dataBindingComponent, view, 4, (HotSearchLayoutHugeBinding) bindings[3], (SearchHistoryLayoutHugeBinding) bindings[2], (SearchSrvRankingLayoutBinding) bindings[4]);
+        super(dataBindingComponent, view, 4, (HotSearchLayoutBinding) bindings[3], (SearchHistoryLayoutHugeBinding) bindings[2], (SearchSrvRankingLayoutBinding) bindings[4]);
         setContainedBinding(this.mhotSearchBinding);
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[0];
         this.mScrollRoot = nestedScrollView;
@@ -112,7 +112,7 @@ public class SearchGuidLayoutHugeBindingImpl extends SearchGuidLayoutHugeBinding
         } else if (localFieldId != 3) {
             return false;
         } else {
-            return onChangeHotSearch((HotSearchLayoutHugeBinding) object, fieldId);
+            return onChangeHotSearch((HotSearchLayoutBinding) object, fieldId);
         }
     }
 
@@ -148,7 +148,7 @@ public class SearchGuidLayoutHugeBindingImpl extends SearchGuidLayoutHugeBinding
         return true;
     }
 
-    public final boolean onChangeHotSearch(HotSearchLayoutHugeBinding hotSearchLayoutHugeBinding, int fieldId) {
+    public final boolean onChangeHotSearch(HotSearchLayoutBinding hotSearchLayoutHugeBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -234,9 +234,9 @@ public class SearchGuidLayoutHugeBindingImpl extends SearchGuidLayoutHugeBinding
             this.msearchRankingBinding.setViewModel(searchGuidAssociateViewModel);
         }
         if ((dirtyFlags & 32) != 0) {
-            // Padding comes from GridUtils.f() and is applied only on a full refresh.
-            ViewBindingAdapter.setPaddingStart(this.mContentLayout, GridUtils.f());
-            ViewBindingAdapter.setPaddingEnd(this.mContentLayout, GridUtils.f());
+            // Padding comes from GridUtils.getGridMargin() and is applied only on a full refresh.
+            ViewBindingAdapter.setPaddingStart(this.mContentLayout, GridUtils.getGridMargin());
+            ViewBindingAdapter.setPaddingEnd(this.mContentLayout, GridUtils.getGridMargin());
         }
         if (showGuideDirty != 0) {
             CommonBindingAdapters.setGoneUnless(this.mContentLayout, showGuide);
