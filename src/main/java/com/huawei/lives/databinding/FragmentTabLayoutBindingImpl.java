@@ -915,10 +915,10 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             progressBar.getRoot().setVisibility(progressVisibility);
         }
         if ((0x181000L & dirtyFlags) != 0L) {
-            progressBar.setLoadingTintText(loadingTintText);
+            progressBar.setMessage(loadingTintText);
         }
         if ((0x180800L & dirtyFlags) != 0L) {
-            this.headLayout.setHeadText(headText);
+            this.headLayout.setTitle(headText);
         }
         if ((0x180040L & dirtyFlags) != 0L) {
             this.headLayout.setSearchVisible(headSearchVisible);

@@ -1444,7 +1444,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
             includeSetNetwork.setRefreshEvent(networkClickEvent);
             ViewBindingAdapter.setClickEvent(moreBottomLayout, moreBottomClickEvent, null);
             ViewBindingAdapter.setClickEvent(bottomActionLayout, moreBottomClickEvent, null);
-            serverErrorInclude.setErrorRetryClickEvent(onRetryClickEvent);
+            serverErrorInclude.setEvent(onRetryClickEvent);
             ViewBindingAdapter.setClickEvent(commentMoreText, moreCommentClickEvent, null);
             ViewBindingAdapter.setClickEvent(discountMoreText, moreDiscountClickEvent, null);
             ViewBindingAdapter.setClickEvent(storeRecommendMoreText, morePhoneShowClickEvent, null);
@@ -1505,7 +1505,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
             businessInfoLayout.setVisibility(businessInfoVisibility);
         }
         if ((dirtyFlags & 0x180010000L) != 0L) {
-            ViewBindingAdapter.setRating(ratingBar, ratingData);
+            ViewBindingAdapter.setStarRating(ratingBar, ratingData);
         }
         if ((dirtyFlags & 0x180000020L) != 0L) {
             ratingBar.setStepSize(ratingStepSize);
