@@ -876,15 +876,15 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
         // Applied together because they were read together above, and only on a new view model or
         // a full rebind.
         if ((dirtyFlags & 0x180000L) != 0L) {
-            this.mIncludeSetNetworkLayout.setOnRetryClickEvent(onRetryClickEvent);
-            this.mIncludeSetNetworkLayout.setSetNetworkClickEvent(setNetworkClickEvent);
+            this.mIncludeSetNetworkLayout.setRetryEvent(onRetryClickEvent);
+            this.mIncludeSetNetworkLayout.setRefreshEvent(setNetworkClickEvent);
             // The same text view shows childOrOverseaAccountText and takes the login click event.
             ViewBindingAdapter.setClickEvent(mboundView3, setLoginClickEvent, null);
             // The server-error and network layouts share one retry event from the view model.
-            serverErrorLayout.setOnRetryClickEvent(onRetryClickEvent);
+            serverErrorLayout.setEvent(onRetryClickEvent);
             ComponentViewAdapter.setActivityName(componentView, activityName);
             ComponentViewAdapter.setFragmentName(componentView, fragmentName);
-            ComponentViewAdapter.setOnComponentClickEvent(componentView, onComponentClickEvent);
+            ComponentViewAdapter.setComponentClickAction(componentView, onComponentClickEvent);
             this.headLayout.setOnMsgClickEvent(onMsgClickEvent);
             this.headLayout.setOnSearchClickEvent(onSearchClickEvent);
         }
@@ -903,10 +903,10 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             serverErrorLayout.getRoot().setVisibility(serverErrorVisibility);
         }
         if ((dirtyFlags & 0x180080L) != 0L) {
-            ComponentViewAdapter.setWidgetContentAdded(componentView, widgetContentAdded);
+            ComponentViewAdapter.addComponentData(componentView, widgetContentAdded);
         }
         if ((dirtyFlags & 0x180010L) != 0L) {
-            ComponentViewAdapter.setWidgetContent(componentView, widgetContent);
+            ComponentViewAdapter.setComponentData(componentView, widgetContent);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
             componentView.setVisibility(componentViewVisibility);
@@ -915,10 +915,10 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             progressBar.getRoot().setVisibility(progressVisibility);
         }
         if ((0x181000L & dirtyFlags) != 0L) {
-            progressBar.setLoadingTintText(loadingTintText);
+            progressBar.setMessage(loadingTintText);
         }
         if ((0x180800L & dirtyFlags) != 0L) {
-            this.headLayout.setHeadText(headText);
+            this.headLayout.setTitle(headText);
         }
         if ((0x180040L & dirtyFlags) != 0L) {
             this.headLayout.setSearchVisible(headSearchVisible);

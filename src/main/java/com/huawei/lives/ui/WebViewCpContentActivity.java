@@ -15,8 +15,8 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.hwcloudjs.JsClientApi;
-import com.huawei.hwcloudjs.service.hms.HmsCoreApi;
+import com.huawei.hwCloudJs.JsClientApi;
+import com.huawei.hwCloudJs.service.hms.HmsCoreApi;
 import com.huawei.lifeservice.AppApplication;
 import com.huawei.lifeservice.basefunction.controller.corp.util.LaunchTools;
 import com.huawei.lifeservice.basefunction.controller.corp.util.UrlFormat;
@@ -184,7 +184,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     }
 
     @Override
-    public void initExtras() {
+    public void setupExtras() {
         UIServiceBus.Service service = (object) -> onHideActionBarEvent(object);
         UIServiceBus.getInstance().register(12, service);
         addDestroyCallback(() -> unregisterUiService(service));
@@ -651,7 +651,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         if (isCustomViewShow) {
             hideActionBar(true);
             webViewModel.showWeb.setValue(false);
-            ViewUtils.setVisibility(View.VISIBLE, binding.webContainer);
+            ViewUtils.setVisibility(binding.webContainer, View.VISIBLE);
             if (webChromeClient != null) {
                 binding.webContainer.addView(webChromeClient.getCustomView());
             }
@@ -663,7 +663,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
             }
             hideActionBar(false);
             webViewModel.showWeb.setValue(true);
-            ViewUtils.setVisibility(View.GONE, binding.webContainer);
+            ViewUtils.setVisibility(binding.webContainer, View.GONE);
             if (webChromeClient != null) {
                 binding.webContainer.removeView(webChromeClient.getCustomView());
             }
@@ -689,7 +689,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
      * 申请存储权限
      */
     public final void requestSdPermission() {
-        PermissionManager.request(this, Module.SD).thenAccept(new Consumer<Promise.Result<PermissionManager.Status>>() {
+        PermissionManager.checkAndRequest2(this, Module.SD).thenAccept(new Consumer<Promise.Result<PermissionManager.Status>>() {
             @Override
             public void accept(Promise.Result<PermissionManager.Status> statusResult) {
                 if (statusResult == null || statusResult.getCode() != 0) {
@@ -703,7 +703,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     }
 
     private void reportActivityInvolve() {
-        String activityCode = LivesSpManager.getInstance().getActivityCode();
+        String activityCode = LivesSpManager.getInstance().getOmActivityCode();
         if (StringUtils.isEmpty(activityCode)) {
             Logger.debugObject("InvolveActivity", "activity code is null");
             return;
@@ -714,14 +714,14 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         if (!"-1".equals(activityCode)) {
             map.put("activity_code", activityCode);
         }
-        map.put("channel", LivesSpManager.getInstance().getActivityChannel());
+        map.put("channel", LivesSpManager.getInstance().getOmActivityChannel());
         map.put("involve_result", "1");
         map.put("activity_Entry_Time", entryTime);
         map.put("activity_Leave_Time", String.valueOf(System.currentTimeMillis()));
         HiAnalyticsReport.getInstance().reportEvent("InvolveActivity", map);
         // 埋点上报后置空
-        LivesSpManager.getInstance().setActivityChannel("");
-        LivesSpManager.getInstance().setActivityCode("");
+        LivesSpManager.getInstance().setOmActivityChannel("");
+        LivesSpManager.getInstance().setOmActivityCode("");
     }
 
     @Override

@@ -293,8 +293,8 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         // list is checked and before the generic reports, so they send only their own report.
         private void onWidgetFnItemClick(@NonNull WidgetFn widgetFn) {
             Logger.info(TAG, "onWidgetFnItemClick");
-            Logger.info(TAG, "onWidgetFnItemClick position:" + widgetFn.getPosition());
-            int position = widgetFn.getPosition();
+            Logger.info(TAG, "onWidgetFnItemClick position:" + widgetFn.position);
+            int position = widgetFn.position;
 
             List<Fn> fnList = widgetFn.getFnList();
 
@@ -403,7 +403,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                             String.valueOf(widgetId));
                     break;
                 case 302:
-                    String positionStr = String.valueOf(widgetFn.getPosition());
+                    String positionStr = String.valueOf(widgetFn.position);
                     String widgetTitle = widgetFn.getTitle();
 
                     LinkedHashMap<String, String> reportData = new LinkedHashMap<>();
@@ -998,7 +998,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         reportData.put("itemTitle", widgetData.getTitle());
         reportData.put("itemSubTitle", widgetData.getMinTitle());
         reportData.put("itemImg", widgetData.getImg());
-        reportData.put("itemIndex", String.valueOf(widgetFn.getPosition()));
+        reportData.put("itemIndex", String.valueOf(widgetFn.position));
         reportData.put("fnListLog", JSONUtils.toJsonString(widgetData.getFnList()));
         if (!reportData.containsKey("strateid")) {
             reportData.put("strateid", widgetData.getId());
@@ -1282,7 +1282,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         refreshStaggeredDataFromServer(refreshFrom, globalMap, dataSourceMap)
                 .thenAccept(result -> {
                     Logger.info(TAG, "StaggeredData, has cache refreshStaggeredDataFromServer code:" + PromiseUtils
-                            .getResultOrDefault(result, "-1") + " tabType: " + tabType);
+                            .getResult2(result, "-1") + " tabType: " + tabType);
                     String resultCode = PromiseUtils.getResult2(result, "-1");
 
                     // "90006" shows the server error view and leaves the new content list unshown.
@@ -1377,11 +1377,11 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         FollowedPub followedPub = FollowedPub.getInstance();
         // Pull-up requests use refreshFrom 1, so they pass false here, while full refreshes pass
         // true.
-        Promise<Boolean> followPromise = followedPub.executeTask(new FollowedPub.TaskId(refreshFrom != 1));
+        Promise<String> followPromise = followedPub.executeTask(new FollowedPub.TaskId(refreshFrom != 1));
 
         // Waits for both promises, but only the distribution response decides the returned code.
         return wpStaggered.thenCombine(followPromise, (BiFunction<Promise.Result<DistributeContentRsp>,
-                Promise.Result<Boolean>, Promise.Result<String>>) (resultStaggered, result) -> parseStaggeredRsp(resultStaggered, index));
+                Promise.Result<String>, Promise.Result<String>>) (resultStaggered, result) -> parseStaggeredRsp(resultStaggered, index));
     }
 
     public Promise.Result<String> parseStaggeredRsp(Promise.Result<DistributeContentRsp> ppsStaggeredRsp) {
