@@ -1,11 +1,14 @@
 /*
  * Stand-in for com.huawei.uikit.phone.hwsearchview.widget.HwSearchView of Huawei's UI kit, which no
  * registry serves: a row holding the query field (HwSearchAutoComplete, id search_src_text) and a
- * clear button (id search_close_btn), with the query hint and focus listener of the kit's view.
+ * clear button (id search_close_btn), with the query, hint, query listener (appcompat's
+ * SearchView.OnQueryTextListener, as the kit's view) and focus listener of the kit's view.
  */
 package com.huawei.uikit.phone.hwsearchview.widget;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -13,9 +16,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.SearchView;
 
 public class HwSearchView extends LinearLayout {
     private final HwSearchAutoComplete queryField;
+
+    private SearchView.OnQueryTextListener queryTextListener;
 
     public HwSearchView(Context context) {
         this(context, null);
@@ -38,6 +44,54 @@ public class HwSearchView extends LinearLayout {
         closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         closeButton.setOnClickListener(v -> queryField.setText(""));
         addView(closeButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        queryField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                if (queryTextListener != null) {
+                    queryTextListener.onQueryTextChange(text == null ? "" : text.toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        queryField.setOnEditorActionListener((v, actionId, event) -> {
+            submitQuery();
+            return true;
+        });
+    }
+
+    public CharSequence getQuery() {
+        return queryField.getText();
+    }
+
+    /**
+     * Sets the query text (cursor at its end); with submit, the listener gets it as submitted.
+     */
+    public void setQuery(CharSequence query, boolean submit) {
+        queryField.setText(query);
+        if (query != null) {
+            queryField.setSelection(queryField.length());
+        }
+        if (submit) {
+            submitQuery();
+        }
+    }
+
+    public void setOnQueryTextListener(SearchView.OnQueryTextListener listener) {
+        queryTextListener = listener;
+    }
+
+    private void submitQuery() {
+        CharSequence query = queryField.getText();
+        if (queryTextListener != null && query != null && query.length() > 0) {
+            queryTextListener.onQueryTextSubmit(query.toString());
+        }
     }
 
     public CharSequence getQueryHint() {
