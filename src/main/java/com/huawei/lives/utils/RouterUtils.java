@@ -49,8 +49,8 @@ public class RouterUtils {
      * @return RouterConfig 路由配置
      */
     public static RouterConfig buildRouterConfig(Context context) {
-        return RouterConfig.newBuilder()
-                .setIntentCreator(createIntentCreator(context))
+        return RouterConfig.builder()
+                .setCreator(createIntentCreator(context))
                 .setAppPackage(PackageUtils.getAppPackageName())
                 .build();
     }
@@ -67,7 +67,7 @@ public class RouterUtils {
                 if (!StringUtils.equalsSafe(packageName, "com.taobao.taobao")) {
                     return null;
                 }
-                Intent intent = IntentUtils.buildIntent(schemeUri, packageName);
+                Intent intent = IntentUtils.parseIntent(schemeUri, packageName);
                 if (intent != null) {
                     // FLAG_ACTIVITY_NEW_TASK lets the intent start from a non-Activity context.
                     // CLEAR_TASK, together with it, clears the target task before the activity
@@ -243,9 +243,9 @@ public class RouterUtils {
                     Logger.debug(TAG, "reportMiddleEvent cid " + priorityJumpMessage.getCid() + " tid: " + priorityJumpMessage.getTid());
                     params.put("jt", StringUtils.isEmpty(priorityJumpMessage.getJumpType()) ?
                             jumpResult : priorityJumpMessage.getJumpType());
-                    ReportEventUtil.reportMiddlePlatformMap(priorityJumpMessage.getEventType(), params, external);
+                    ReportEventUtil.reportMiddlePlatformFromMap(priorityJumpMessage.getEventType(), params, external);
                 } else {
-                    ReportEventUtil.reportMiddlePlatformByUrl(priorityJumpMessage.getEventType(),
+                    ReportEventUtil.reportMiddlePlatformEventData(priorityJumpMessage.getEventType(),
                             priorityJumpMessage.getMonitors(),
                             StringUtils.isEmpty(priorityJumpMessage.getJumpType()) ?
                                     jumpResult : priorityJumpMessage.getJumpType(),

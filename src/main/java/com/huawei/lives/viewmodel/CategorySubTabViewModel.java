@@ -62,9 +62,9 @@ public class CategorySubTabViewModel extends BaseTabFragmentViewModel {
                 continue;
             }
             imp = null;
-            page = Page.builder().pageType(ConstantConfig.PageType.typeFive)
-                .activityName(MainActivity.class.getSimpleName())
-                .fragmentName(CategorySubFragment.class.getSimpleName())
+            page = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
+                .activity(MainActivity.class.getSimpleName())
+                .fragment(CategorySubFragment.class.getSimpleName())
                 .build();
             switch (componentId) {
                 case 3011:

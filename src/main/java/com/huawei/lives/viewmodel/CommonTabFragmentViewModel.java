@@ -200,9 +200,9 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
             Dispatcher.getInstance().registerHandler(handler, 15, 12, 16);
             // Applies the restricted-account state at view creation, because no event may arrive
             // for the account that is already signed in.
-            if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+            if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                 this.setAccountContent();
-                getState().activateFlagF();
+                getState().showAccountContent();
                 accountChange.call();
             }
         });
@@ -274,12 +274,12 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
     }
 
     /**
-     * When offline, the page switches to flag C state instead of retrying.
+     * When offline, the page switches to the no-network state instead of retrying.
      */
     private void refreshFragment() {
         initTabHeadInfo();
         if (!NetworkUtils.isConnectedToNetwork()) {
-            getState().activateFlagC();
+            getState().showNoNetwork();
         } else {
             onRetryRequestData();
         }
@@ -290,12 +290,12 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
      * applies.
      */
     public void handleAccountChange(int eventId, Object object) {
-        boolean isChildAccount = UserInfoManager.getFlagOne();
-        boolean isOverSeasUser = UserInfoManager.getFlagTwo();
+        boolean isChildAccount = UserInfoManager.isChildAccount();
+        boolean isOverSeasUser = UserInfoManager.isOverseaAccount();
         Logger.debugObject(TAG, "handleAccountChange isChildUser:" + isChildAccount + " isOverseaUser:" + isOverSeasUser);
         if (isChildAccount || isOverSeasUser) {
             this.setAccountContent();
-            getState().activateFlagF();
+            getState().showAccountContent();
         }
         Logger.info(TAG, "handleAccountChange event: " +  eventId);
         // Reset on every account event, before observers of accountChange run.
@@ -308,13 +308,13 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
             Logger.info(TAG, "handleEvent: event from first enter");
         } else if (eventId == 16) {
             refreshFragment();
-        } else if (UserInfoManager.getFlagOne() || UserInfoManager.getFlagTwo()) {
+        } else if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             this.setAccountContent();
             // Restricted accounts hide all three head entries.
             mHeadComponent.getFirstEntryVisibility().setValue(false);
             mHeadComponent.getThirdEntryVisibility().setValue(false);
             mHeadComponent.getSecondEntryVisibility().setValue(false);
-            getState().activateFlagF();
+            getState().showAccountContent();
         } else if (12 == eventId) {
             refreshFragment();
         }
@@ -325,7 +325,7 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
      * the else branch means flag two.
      */
     public void setAccountContent() {
-        if (UserInfoManager.getFlagOne()) {
+        if (UserInfoManager.isChildAccount()) {
             getHolder().getAccountContent().setValue(ResUtils.getString(R.string.child_account_content));
             getHolder().getAccountButtonText().setValue(ResUtils.getString(R.string.tab_order_list_go_login));
         } else {

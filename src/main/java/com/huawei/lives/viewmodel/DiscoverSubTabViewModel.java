@@ -59,9 +59,9 @@ public class DiscoverSubTabViewModel extends AbsSubTabViewModel {
             Imp imp = null;
             switch (dimension) {
                 case 3003:
-                    Page typeFivePage = Page.builder().pageType(ConstantConfig.PageType.typeFive)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(DiscoverSubTabFragment.class.getSimpleName())
+                    Page typeFivePage = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(DiscoverSubTabFragment.class.getSimpleName())
                             .build();
                     ShowWindowModel tvShowWindowModel = new ShowWindowModel();
                     ShowWindowLayout tvShowWindowLayout = ShowWindowLayout.layoutBuilder(0, 3);
@@ -75,9 +75,9 @@ public class DiscoverSubTabViewModel extends AbsSubTabViewModel {
                     }
                     break;
                 case 3008:
-                    Page typeFive = Page.builder().pageType(ConstantConfig.PageType.typeFive)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(DiscoverSubTabFragment.class.getSimpleName())
+                    Page typeFive = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(DiscoverSubTabFragment.class.getSimpleName())
                             .build();
                     List<String> subFieldList = Arrays.asList("subTitle", "promoterName", "pubId",
                             "pubName", "pubFollows", "pubLogoUrl", "monitors");
@@ -115,9 +115,9 @@ public class DiscoverSubTabViewModel extends AbsSubTabViewModel {
             Imp imp = null;
             if (dimension == 3006) {
                 // 构造上下文
-                Page typeFivePage = Page.builder().pageType(ConstantConfig.PageType.typeFive)
-                        .activityName(MainActivity.class.getSimpleName())
-                        .fragmentName(DiscoverSubTabFragment.class.getSimpleName())
+                Page typeFivePage = Page.builder().type(ConstantConfig.PageType.DISCOVERY)
+                        .activity(MainActivity.class.getSimpleName())
+                        .fragment(DiscoverSubTabFragment.class.getSimpleName())
                         .build();
 
                 // 构造请求

@@ -327,9 +327,9 @@ public class ProductDetailsViewModel extends BaseViewModel {
                 .build();
 
         Page page = Page.builder()
-                .pageType(ConstantConfig.PageType.typeOne)
-                .pageId(mDetailsData.getNitemId() + "")
-                .pageName(ProductDetailsActivity.class.getSimpleName())
+                .type(ConstantConfig.PageType.HOME)
+                .id(mDetailsData.getNitemId() + "")
+                .activity(ProductDetailsActivity.class.getSimpleName())
                 .build();
 
         DistributeContentUtils.Args args = DistributeContentUtils.Args.buildDetailArgs(
@@ -446,9 +446,9 @@ public class ProductDetailsViewModel extends BaseViewModel {
         items.add(item);
 
         Page page = Page.builder()
-                .pageType(ConstantConfig.PageType.typeOne)
-                .pageId(mDetailsData.getNitemId() + "")
-                .pageName(ProductDetailsActivity.class.getSimpleName())
+                .type(ConstantConfig.PageType.HOME)
+                .id(mDetailsData.getNitemId() + "")
+                .activity(ProductDetailsActivity.class.getSimpleName())
                 .build();
 
         DistributeContentUtils.Args args = DistributeContentUtils.Args.buildDetailMainPhotoArgs(

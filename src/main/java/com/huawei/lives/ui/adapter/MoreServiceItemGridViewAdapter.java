@@ -48,7 +48,7 @@ public class MoreServiceItemGridViewAdapter extends
     public MoreServiceItemGridViewAdapter(List<Material> materialList)
     {
         // A null or empty list leaves the adapter with no items.
-        if (!ArrayUtils.isEmpty(materialList))
+        if (!ArrayUtils.isNullOrEmpty(materialList))
         {
             materials.addAll(materialList);
         }
@@ -66,20 +66,20 @@ public class MoreServiceItemGridViewAdapter extends
             return;
         }
 
-        PriorityJumpMessage message = PublicServiceUtil.getJumpMessage(material);
+        PriorityJumpMessage message = PublicServiceUtil.buildDefaultJumpMessage(material);
         if (message == null)
         {
             Logger.warn(TAG, "message is null");
             return;
         }
-        JumpUtils.jump(ContextUtils.getAppContext(), message);
+        JumpUtils.jumpByPriority(ContextUtils.getAppContext(), message);
     }
 
     @NonNull
     @Override
     public MoreServiceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        View view = ViewUtils.inflate(R.layout.gridview_more_service, parent, false);
+        View view = ViewUtils.inflateInto(R.layout.gridview_more_service, parent, false);
         // Fails fast with a NullPointerException if inflation returns nothing.
         return new MoreServiceViewHolder(Objects.requireNonNull(view));
     }
@@ -87,7 +87,7 @@ public class MoreServiceItemGridViewAdapter extends
     @Override
     public void onBindViewHolder(@NonNull MoreServiceViewHolder holder, int position)
     {
-        final Material material = ArrayUtils.get(materials, position, null);
+        final Material material = ArrayUtils.getListOrDefault(materials, position, null);
         // A missing material is neither shown nor reported.
         if (material == null)
         {
@@ -99,20 +99,20 @@ public class MoreServiceItemGridViewAdapter extends
             holder.itemLayout.setData(material);
         }
 
-        ReportMiddlePlatformEntity.External external = PublicServiceUtil.getReportExternal(material.getPubId());
+        ReportMiddlePlatformEntity.External external = PublicServiceUtil.createPubButtonExternal(material.getPubId());
         if (external != null)
         {
             external.setFloor(position);
         }
         // Sent on every bind, so a row scrolled out and back is reported again. A null external is
         // sent when none exists for the pub id.
-        ReportEventUtil.reportEvent("APSItemExpo", material.getMonitors(), null, external);
+        ReportEventUtil.reportMiddlePlatformEventData("APSItemExpo", material.getMonitors(), null, external);
 
         String logo = material.getPhotoUrl();
         // Placeholder and error image are the same; with no URL, no load is started.
         if (!StringUtils.isEmpty(logo))
         {
-            ImageLoader.loadImage(holder.logoView, logo, R.drawable.isw_channel_list_ltem_bg,
+            ImageLoader.loadImageWithResources(holder.logoView, logo, R.drawable.isw_channel_list_ltem_bg,
                 R.drawable.isw_channel_list_ltem_bg);
         }
 
@@ -138,7 +138,7 @@ public class MoreServiceItemGridViewAdapter extends
     @Override
     public int getItemCount()
     {
-        return ArrayUtils.size(materials);
+        return ArrayUtils.sizeOrZero(materials);
     }
 
     public static class MoreServiceViewHolder extends RecyclerView.ViewHolder

@@ -22,11 +22,11 @@ public class DiscoverSubTabFragment extends AbsSubTabFragment {
         }
         ViewModelProviderEx providerEx = ViewModelProviderEx.forFragment(this);
         Class<?> activityClass = getActivity() == null ? MainActivity.class : getActivity().getClass();
-        this.viewModel = providerEx.withParam(String.class, activityClass.getName())
-                .withParam(String.class, this.getClass().getName())
-                .withParam(String.class, getTabId())
-                .withParam(String.class, getTabType())
-                .withParam(String.class, getFrom())
+        this.viewModel = providerEx.with(String.class, activityClass.getName())
+                .with(String.class, this.getClass().getName())
+                .with(String.class, getTabId())
+                .with(String.class, getTabType())
+                .with(String.class, getFrom())
                 .createViewModel(DiscoverSubTabViewModel.class);
         return (DiscoverSubTabViewModel) viewModel;
     }

@@ -98,8 +98,8 @@ public class AGCSwitchUtil {
         // A non-positive total is treated as a failed read: the failure is reported and the
         // entrance closes.
         if (localTotal <= 0) {
-            MapDevOpsReport.create("app_offline_entrance_error").setErrorCode("local_mem_size_get_failed")
-                    .setNetworkType(String.valueOf(networkType)).build().report();
+            MapDevOpsReport.newBuilder("app_offline_entrance_error").setErrorCode("local_mem_size_get_failed")
+                    .setNetWorkType(String.valueOf(networkType)).build().report();
             LogM.logWarning(TAG,
                     "offline entrance closed due to localMemorySize get failed,event has been reported and network type is "
                             + networkType);
@@ -109,8 +109,8 @@ public class AGCSwitchUtil {
         // getCloudMemorySize gives 0 for a missing key, so only a negative configured value
         // reaches this branch.
         if (cloudSpace < 0) {
-            MapDevOpsReport.create("app_offline_entrance_error").setErrorCode("agc_mem_size_get_failed")
-                    .setNetworkType(String.valueOf(networkType)).build().report();
+            MapDevOpsReport.newBuilder("app_offline_entrance_error").setErrorCode("agc_mem_size_get_failed")
+                    .setNetWorkType(String.valueOf(networkType)).build().report();
             LogM.logWarning(TAG,
                     "offline entrance closed due to cloudSpace get failed,event has been reported and network type is "
                             + networkType);
@@ -185,8 +185,8 @@ public class AGCSwitchUtil {
         // check reports its own error code, and the memory check reports from inside
         // isOfflineExitClosed.
         if (isThirdVersionOfflineClosed()) {
-            MapDevOpsReport.create("app_offline_entrance_error").setErrorCode("third_open_version_get_failed")
-                    .setNetworkType(String.valueOf(networkType)).build().report();
+            MapDevOpsReport.newBuilder("app_offline_entrance_error").setErrorCode("third_open_version_get_failed")
+                    .setNetWorkType(String.valueOf(networkType)).build().report();
             LogM.logWarning(TAG,
                     "offline entrance closed due to the third phone version ,event has been reported and network type is "
                             + networkType);
@@ -198,8 +198,8 @@ public class AGCSwitchUtil {
         }
 
         if (TextUtils.isEmpty(OfflineDataUtil.getStoragePath())) {
-            MapDevOpsReport.create("app_offline_entrance_error")
-                    .setErrorCode("storage_path_get_failed").setNetworkType(String.valueOf(networkType)).build().report();
+            MapDevOpsReport.newBuilder("app_offline_entrance_error")
+                    .setErrorCode("storage_path_get_failed").setNetWorkType(String.valueOf(networkType)).build().report();
             LogM.logWarning(TAG,
                     "offline entrance closed due to can not get the storage path,event has been reported and network type is "
                             + networkType);
@@ -244,7 +244,7 @@ public class AGCSwitchUtil {
         // A match only disables reporting when traceless mode is off and the account is not
         // restricted.
         return reportDis && !TracelessModeHelper.getInstance().isEnabled() &&
-                !AccountFactory.getInstance().isRestrictedAccount();
+                !AccountFactory.getAccountApi().isChildAccount();
     }
 
     public static boolean isWarmStartupReportEnabled() {
@@ -629,6 +629,18 @@ public class AGCSwitchUtil {
 
     public static boolean isWalkSwitchOn() {
         return isConfigSwitchOn("Walk_Switch");
+    }
+
+    public static boolean isNaviSwitchOn() {
+        return isConfigSwitchOn("Navi_Switch");
+    }
+
+    public static boolean isPathSwitchOn() {
+        return isConfigSwitchOn("Path_Switch");
+    }
+
+    public static boolean isSearchSwitchOn() {
+        return isConfigSwitchOn("Search_Switch");
     }
 
     public static boolean isCommonAddressSwitchOn() {

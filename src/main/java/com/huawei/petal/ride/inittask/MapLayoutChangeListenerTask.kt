@@ -21,9 +21,9 @@ class MapLayoutChangeListenerTask(activity: PetalMapsActivity?) : IInitTask {
         this.activity = activity
     }
 
-    override fun getType(): InitTaskType = InitTaskType.LAZY
+    override val type: InitTaskType = InitTaskType.LAZY
 
-    override fun getName() = MapLayoutChangeListenerTask::class.java.simpleName
+    override val name: String = MapLayoutChangeListenerTask::class.java.simpleName
 
     override fun run() {
         registerLayoutListener()
@@ -35,7 +35,7 @@ class MapLayoutChangeListenerTask(activity: PetalMapsActivity?) : IInitTask {
     private fun registerLayoutListener() {
         // Publishes the current display status once at registration, before any layout change
         // arrives.
-        PetalMapsViewModelHelper.getActivityViewModel()?.screenDisplayStatus?.postValue(
+        PetalMapsViewModelHelper.getActivityViewModel2()?.screenDisplayStatus?.postValue(
             HwMapDisplayUtil.getScreenDisplayStatus(activity)
         )
         MapUIProvider.getInstance().getMainBinding()?.mapView?.addOnLayoutChangeListener { view,

@@ -423,7 +423,7 @@ public class MapUIController extends AbstractMapUIController {
      * @param slideOffset the slide offset
      */
     @Override
-    public void adjustDriveRouteBySlideOffset(float slideOffset) {
+    public void setMapZoom(float slideOffset) {
         if (homeSlideBinding == null) {
             return;
         }
@@ -486,7 +486,7 @@ public class MapUIController extends AbstractMapUIController {
         // Animation is on only for a rotated or tilted camera, and never during navigation or in
         // night mode.
         MapUIController.getInstance().setSlideAnimating((cameraPosition.bearing != 0 || cameraPosition.tilt != 0)
-                && !NaviStateManager.isNaviStarted() && !isNightMode());
+                && !NaviStateManager.isNaviStarted() && !isMapReady());
     }
 
     public void setRouteMode(int routeMode) {
@@ -531,7 +531,7 @@ public class MapUIController extends AbstractMapUIController {
         if (!RouteStateManager.getInstance().isPlanned() && mRouteMode == 0) {
             delayed = 0;
         }
-        MapHelper.getInstance().updateScaleView(false);
+        MapHelper.getInstance().showScaleView(false);
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // that has one, normally the UI thread.
         new Handler().postDelayed(new Runnable() {
@@ -643,7 +643,7 @@ public class MapUIController extends AbstractMapUIController {
             initSlideLayout(activity);
             binding.scrollLayout.setOnScrollChangedListener(listener);
 
-            NavHostFragment navHostFragment = NavHostFragment.create(R.navigation.nav_travel);
+            NavHostFragment navHostFragment = NavHostFragment.create(R.xml.nav_travel);
             // commitAllowingStateLoss lets the commit go through even after the activity has saved
             // its state. The transaction may then be lost if that state is restored.
             activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_list, navHostFragment).commitAllowingStateLoss();
@@ -708,13 +708,13 @@ public class MapUIController extends AbstractMapUIController {
         homeSlideBinding.scrollLayout.setMinOffset(minOffset);
         // The slide can open to at most half the screen height. The exit offset is 128dp, and the
         // layout starts snapped to the exit position.
-        homeSlideBinding.scrollLayout.setMaxOffset(HwMapDisplayUtil.getScreenHeight() / 2);
+        homeSlideBinding.scrollLayout.setMaxOffset(HwMapDisplayUtil.getRealScreenHeight() / 2);
         homeSlideBinding.scrollLayout.setExitOffset(HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 128));
         homeSlideBinding.scrollLayout.setIsSupportExit(true);
-        homeSlideBinding.scrollLayout.restoreInnerStatus();
+        homeSlideBinding.scrollLayout.restoreStatus();
         homeSlideBinding.scrollLayout.getBackground().setAlpha(0);
         homeSlideBinding.scrollLayout.setOnClickListener(this::onSlideClick);
-        homeSlideBinding.scrollLayout.snapToExit();
+        homeSlideBinding.scrollLayout.setToExit();
         if (activityBinding != null) {
             // Before the map view's first layout pass, getHeight() returns 0, and that value is
             // passed on as the screen height.
@@ -729,7 +729,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     private void onSlideClick(View view) {
-        homeSlideBinding.scrollLayout.animateToExit();
+        homeSlideBinding.scrollLayout.scrollToExit();
     }
 
     public void stopScroll() {
@@ -777,7 +777,7 @@ public class MapUIController extends AbstractMapUIController {
                                     MapUIController.getInstance().pushCurrentPage(activity);
                                     return;
                                 }
-                                PermissionsUtil.requestLocationPermission(activity);
+                                PermissionsUtil.requestPermissions(activity);
                                 break;
                             case 3:
                                 SafeIntent hmsIntent = new SafeIntent(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS));
@@ -987,13 +987,13 @@ public class MapUIController extends AbstractMapUIController {
                     : 2 + (HwMapDisplayUtil.pxToDp(context, clSendLocationParam.bottomMargin));
         }
 
-        MapHelper.getInstance().setScaleLocation(scalestartx, scaleStartY);
+        MapHelper.getInstance().setScaleLocationSafe(scalestartx, scaleStartY);
         scaleLocationReady = true;
         LogM.logDebug(TAG, "setScaleLocation: " + scalestartx + " " + scaleStartY);
     }
 
     public static int computeSlideStartOffset(boolean inExitMode) {
-        int screenWidth = HwMapDisplayUtil.getScreenWidth(CommonUtil.getContext());
+        int screenWidth = HwMapDisplayUtil.getRealScreenWidth(CommonUtil.getContext());
         int halfScreenWidth = screenWidth / 2;
         int exitOffset = halfScreenWidth;
         if (!inExitMode) {
@@ -1146,7 +1146,7 @@ public class MapUIController extends AbstractMapUIController {
      * Update the loading state and the map clickable state.
      */
     @Override
-    public void updateLoadingAndClickable() {
+    public void startLocation() {
         boolean isLargeScreenLandscape = HwMapDisplayUtil.isLargeScreenLandscape(CommonUtil.getContext());
         if (isLargeScreenLandscape) {
             // On a large landscape screen, loading is always off and the map always stays
@@ -1166,7 +1166,7 @@ public class MapUIController extends AbstractMapUIController {
      * Update the loading state.
      */
     @Override
-    public void updateLoading() {
+    public void clearMap() {
         boolean isLargeScreenLandscape = HwMapDisplayUtil.isLargeScreenLandscape(CommonUtil.getContext());
         if (isLargeScreenLandscape) {
             setLoading(!isLargeScreenLandscape);
@@ -1212,7 +1212,7 @@ public class MapUIController extends AbstractMapUIController {
 
     public void bindScrollView(MapRecyclerView mapRecyclerView, NestedScrollView nestedScrollView) {
         if (homeSlideBinding != null) {
-            homeSlideBinding.scrollLayout.bindScrollViews(mapRecyclerView, nestedScrollView);
+            homeSlideBinding.scrollLayout.setAssociatedRecyclerView(mapRecyclerView, nestedScrollView);
         }
     }
 
@@ -1313,7 +1313,7 @@ public class MapUIController extends AbstractMapUIController {
      * @param context related Context
      */
     @Override
-    public void showPermissionDialog(int permissionType, Context context) {
+    public void showMapMode(int permissionType, Context context) {
         if (context == null) {
             return;
         }
@@ -1396,11 +1396,11 @@ public class MapUIController extends AbstractMapUIController {
             default:
                 break;
         }
-        dismissPermissionDialog();
+        hideDialogs();
     }
 
     @Override
-    public void dismissPermissionDialog() {
+    public void hideDialogs() {
         if (permissionDialog != null && permissionDialog.isShowing()) {
             permissionDialog.dismiss();
         }
@@ -1423,7 +1423,7 @@ public class MapUIController extends AbstractMapUIController {
 
         // context must be a FragmentActivity here, or this cast throws ClassCastException.
         IntentUtils.safeStartActivityForResult((FragmentActivity) context, safeIntent, requestCode);
-        dismissPermissionDialog();
+        hideDialogs();
     }
 
     /**
@@ -1446,7 +1446,7 @@ public class MapUIController extends AbstractMapUIController {
         if (homeSlideBinding == null) {
             return;
         }
-        MapHelper.getInstance().updateScaleView(false);
+        MapHelper.getInstance().showScaleView(false);
         adjustBottomMargins(homeSlideBinding.scrollLayout.getExitOffset());
     }
 
@@ -1475,7 +1475,7 @@ public class MapUIController extends AbstractMapUIController {
         if (DoubleClickUtil.isIdClickWithin(view.getId(), 1500L)) {
             return;
         }
-        TravelH5Fragment.open(getActivity(), linkUrl);
+        TravelH5Fragment.openInActivity(getActivity(), linkUrl);
     }
 
     public void setToolbarCard(boolean visible, String cardPicUrl, String linkUrl) {
@@ -1574,7 +1574,7 @@ public class MapUIController extends AbstractMapUIController {
      * Restart the application after a short delay.
      */
     @Override
-    public void restartApp() {
+    public void onPause() {
         Context context = CommonUtil.getContext();
         if (context == null) {
             return;
@@ -1613,7 +1613,7 @@ public class MapUIController extends AbstractMapUIController {
         // Any status other than ERROR is replaced by ERROR while LocationHelper reports no
         // available location.
         MapLocationStatus finalLocationStatus = (mLocationStatus == MapLocationStatus.ERROR
-                || LocationHelper.getInstance().isLocationAvailable())?mLocationStatus:MapLocationStatus.ERROR;
+                || LocationHelper.getInstance4().isLocationAvailable())?mLocationStatus:MapLocationStatus.ERROR;
 
         // The icon follows the status only when the location source is ready or the status is
         // ERROR. Otherwise the plain move icon with 12dp padding is always used.
@@ -1773,6 +1773,10 @@ public class MapUIController extends AbstractMapUIController {
         this.mapTrafficEnabled = mapTrafficEnabled;
     }
 
+    public boolean isMapTrafficEnabled() {
+        return mapTrafficEnabled;
+    }
+
     public void setTracelessEnabled(boolean enabled) {
         tracelessEnabled = enabled;
     }
@@ -1787,7 +1791,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public void updateSearchHint(String hint) {
+    public void showCenterToast(String hint) {
 
     }
 
@@ -1805,12 +1809,12 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public void setInTransportMode(boolean inTransportMode) {
+    public void setCompassVisible(boolean inTransportMode) {
         mInTransportMode = inTransportMode;
     }
 
     @Override
-    public boolean isInTransportMode() {
+    public boolean isTransportVisible() {
         return mInTransportMode;
     }
 
@@ -1831,12 +1835,12 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public void resetScaleLock() {
+    public void onResume() {
         MapHelper.getInstance().setScaleLocked(false);
     }
 
     @Override
-    public void dismissOtherView() {
+    public void dismissPanels() {
         if (activityBinding != null) {
             ObjectUtil.isNull(baseFragment);
         }
@@ -1847,7 +1851,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public void setTrafficLayerVisible(boolean trafficVisibility) {
+    public void setTrafficVisible(boolean trafficVisibility) {
 
     }
 
@@ -1857,12 +1861,12 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public boolean isSiteSelected(Site site) {
+    public boolean isSiteShared(Site site) {
         return false;
     }
 
     @Override
-    public boolean isScaleLocationReady() {
+    public boolean isLocationEnabled() {
         return scaleLocationReady;
     }
 
@@ -1897,22 +1901,22 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public void setSheetEnabled(boolean enabled) {
+    public void setMapLocked(boolean enabled) {
         sheetEnabled = enabled;
     }
 
     @Override
-    public void setFullScreenMode(boolean fullScreenMode) {
+    public void setNavigationMode(boolean fullScreenMode) {
         mFullScreenMode = fullScreenMode;
     }
 
     @Override
-    public void setDynamicCardCallBack(DynamicCardCallBack callBack) {
+    public void setDynamicCardCallback(DynamicCardCallBack callBack) {
         this.dynamicCardCallBack = callBack;
     }
 
     @Override
-    public void setSlideProgress(float progress) {
+    public void setMapTilt(float progress) {
     }
 
     @Override
@@ -1964,12 +1968,12 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public boolean isDarkMode() {
+    public boolean isCameraMoving() {
         return false;
     }
 
     @Override
-    public boolean isMapLocked() {
+    public boolean isLowPower() {
         return false;
     }
 
@@ -1979,7 +1983,7 @@ public class MapUIController extends AbstractMapUIController {
 
 
     @Override
-    public boolean isNightMode() {
+    public boolean isMapReady() {
         return false;
     }
 
@@ -2002,7 +2006,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public String formatCurrency(@NotNull String currencyCode, double amount, int fractionDigits) {
+    public String formatDistance(@NotNull String currencyCode, double amount, int fractionDigits) {
         try {
             NumberFormat currencyInstance = NumberFormat.getCurrencyInstance();
             currencyInstance.setMaximumFractionDigits(fractionDigits);
@@ -2018,7 +2022,7 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     @Override
-    public double parsePrice(String price) {
+    public double parseDistance(String price) {
         boolean empty = TextUtils.isEmpty(price);
         double value = 0.0;
         if (empty) {

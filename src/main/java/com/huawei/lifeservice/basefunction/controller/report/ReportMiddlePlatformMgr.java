@@ -102,9 +102,9 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
         Logger.info(TAG, "init....");
         super.initReportThread(application);
 
-        recordThreshold = ActiveConfigCache.getInstance().getRptMiddlePolicy().getRecordThreshold();
+        recordThreshold = ActiveConfigCache.getInstance().getRptMiddlePolicy().getFirst();
         // The policy value is in seconds and is stored in milliseconds, so 30 becomes 30000.
-        timeThreshold = ActiveConfigCache.getInstance().getRptMiddlePolicy().getTimeThreshold() * 1000L;
+        timeThreshold = ActiveConfigCache.getInstance().getRptMiddlePolicy().getSecond() * 1000L;
         Logger.info(TAG, "recordThreshold:" + recordThreshold);
         Logger.info(TAG, "timeThreshold:" + timeThreshold);
 
@@ -124,7 +124,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
     }
 
     @Override
-    public void saveReportData(ReportMiddlePlatformEntity result, boolean needReport) {
+    public void report(ReportMiddlePlatformEntity result, boolean needReport) {
         // In the basic visit state nothing is sent to analytics and nothing is stored.
         if (LivesSpManager.getInstance().getVisitState() == VISIT_STATE_BASIC) {
             Logger.info(TAG, "saveReportData basic ignore.");
@@ -161,7 +161,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             return false;
         }
         // Only card exposure and click events need a cid, and it must be 1 to 64 characters.
-        boolean isCardEvent = StringUtils.equals(et, "APSCardExpo") || StringUtils.equals(et, "APSCardClick");
+        boolean isCardEvent = StringUtils.equalsSafe(et, "APSCardExpo") || StringUtils.equalsSafe(et, "APSCardClick");
         if (isCardEvent && (StringUtils.isEmpty(cid) || cid.length() > CID_MAX_SIZE)) {
             Logger.debugObject(TAG, "cid is null");
             return false;
@@ -170,7 +170,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
     }
 
     public final boolean isRequestValid(List<ReportEvent> events, String ts, String rid) {
-        if (ArrayUtils.isEmpty(events) || StringUtils.isEmpty(ts) || StringUtils.isEmpty(rid)) {
+        if (ArrayUtils.isNullOrEmpty(events) || StringUtils.isEmpty(ts) || StringUtils.isEmpty(rid)) {
             Logger.debugObject(TAG, "events, reportTime, rid: null");
             return false;
         }
@@ -184,37 +184,39 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
 
     public final List<ReportEvent> buildReportEvents(List<ReportMiddlePlatformEntity> reportEntityList) {
         List<ReportEvent> eventBeans = new ArrayList<>();
-        int size = ArrayUtils.size(reportEntityList);
+        int size = ArrayUtils.sizeOrZero(reportEntityList);
         for (int i = 0; i < size; i++) {
-            ReportMiddlePlatformEntity item = ArrayUtils.get(reportEntityList, i, null);
+            ReportMiddlePlatformEntity item = ArrayUtils.getListOrDefault(reportEntityList, i, null);
             if (item == null) {
                 continue;
             }
-            String et = item.getEt();
+            String et = item.getEventType();
             String tid = item.getTid();
-            String cid = item.getCid();
-            String sconStr = item.getScon();
-            String abFlagStr = item.getAbFlag();
+            String cid = item.getContentId();
             // Skipped events still have their rows deleted after a successful send, because the
             // ids are taken from the whole entity list.
             if (!isEventValid(et, tid, cid)) {
                 Logger.debugObject(TAG, "event invalid");
                 continue;
             }
-            // If scon fails to parse, abFlag is never parsed and both stay 0. If only abFlag
-            // fails, the parsed scon is kept.
-            int scon = 0;
-            int abFlag = 0;
-            try {
-                scon = StringUtils.isEmpty(sconStr) ? 0 : Integer.parseInt(sconStr);
-                abFlag = StringUtils.isEmpty(abFlagStr) ? 0 : Integer.parseInt(abFlagStr);
-            } catch (NumberFormatException e) {
-                Logger.debugObject(TAG, "reportServer:" + e.getMessage());
-            }
 
-            ReportEvent event = new ReportEvent(et, tid, item.getPageId(), item.getPageName(), item.getColumnId(),
-                    item.getPosition(), item.getServiceId(), cid, item.getCardName(), item.getActivityId(), abFlag,
-                    scon, item.getStartTime(), item.getType(), item.getExtInfo());
+            // ReportEvent's fields are the table's columns under the server's short names.
+            ReportEvent event = new ReportEvent();
+            event.setEt(et);
+            event.setTid(tid);
+            event.setCid(cid);
+            event.setChid(item.getChannelId());
+            event.setCpiid(item.getContentPlatformId());
+            event.setCver(item.getClientVersion());
+            event.setExt(item.getExtension());
+            event.setIid(item.getInstallId());
+            event.setJt(item.getJumpType());
+            event.setPid(item.getPageId());
+            event.setRt(item.getResourceType());
+            event.setSid(item.getSessionId());
+            event.setSrc(item.getSource());
+            event.setSt(item.getStatusType());
+            event.setTime(item.getTime());
 
             eventBeans.add(event);
         }
@@ -224,14 +226,14 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
     public Dispatcher.Handler networkHandler = (eventType, msg) -> onNetworkEvent(eventType, msg);
 
     public final void checkReportThreshold(@NonNull ReportMiddlePlatformEntity result) {
-        if (!result.isValid()) {
+        if (!result.isSizeValid()) {
             Logger.warn(TAG, "size is no valid");
             return;
         }
         // The row is inserted before counting, so the new record counts toward the threshold. For
         // example, with a threshold of 20, the 20th row triggers an immediate report.
-        dao.insert(result);
-        int dataCount = dao.count();
+        dao.insertAll(result);
+        int dataCount = dao.getCount();
         Logger.info(TAG, "check report count：" + dataCount);
         if (dataCount <= 0) {
             return;
@@ -265,7 +267,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
     public Runnable reportTimerTask = new Runnable() {
         @Override
         public void run() {
-            int reportSize = dao.count();
+            int reportSize = dao.getCount();
             if (reportSize <= 0) {
                 Logger.info(TAG, "report count is 0,not need report server.");
                 return;
@@ -275,13 +277,13 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             // count from before the delete, so 1020 rows take the batch path with 970 left.
             if (reportSize > RECORD_MAX_CACHE_ALL) {
                 Logger.info(TAG, "report count :" + reportSize + ";delete with limit end.");
-                dao.deleteWithLimit(RECORD_LIMIT_50);
+                dao.deleteFirst(RECORD_LIMIT_50);
             }
 
             // Up to 100 rows are sent in a single request.
             if (reportSize <= REPORT_LIST_MAX_SIZE) {
-                List<ReportMiddlePlatformEntity> listData = dao.getAll();
-                Logger.info(TAG, "listData length:" + ArrayUtils.size(listData));
+                List<ReportMiddlePlatformEntity> listData = dao.getAllReports();
+                Logger.info(TAG, "listData length:" + ArrayUtils.sizeOrZero(listData));
                 postBatchEvents(listData);
                 return;
             }
@@ -289,12 +291,12 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             List<ReportMiddlePlatformEntity> listData;
             // At most 5000 rows are read per run. The rest stay stored for a later run.
             if (reportSize > RECORD_MAX_SIZE) {
-                listData = dao.queryRange(0, RECORD_MAX_SIZE);
+                listData = dao.getRange(0, RECORD_MAX_SIZE);
             } else {
-                listData = dao.getAll();
+                listData = dao.getAllReports();
             }
 
-            int reportCount = ArrayUtils.size(listData);
+            int reportCount = ArrayUtils.sizeOrZero(listData);
             // This is a ceiling division. 250 rows give 2 + 1 = 3 batches of 100, 100 and 50. 300
             // rows give 3 + 0 = 3 batches.
             int totalBatch = reportCount / REPORT_LIST_MAX_SIZE + Math.min(reportCount % REPORT_LIST_MAX_SIZE, 1);
@@ -305,7 +307,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
                 List<ReportMiddlePlatformEntity> subData = new ArrayList<>(
                         listData.subList(batch * REPORT_LIST_MAX_SIZE, Math.min(REPORT_LIST_MAX_SIZE * (batch + 1), reportCount)));
                 batch++;
-                Logger.info(TAG, "listData length:" + ArrayUtils.size(subData));
+                Logger.info(TAG, "listData length:" + ArrayUtils.sizeOrZero(subData));
                 postBatchEvents(subData);
             }
         }
@@ -324,7 +326,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
         // proceeds, because task.get() blocks and the finally block clears the flag before the
         // next batch.
         reporting = true;
-        if (ArrayUtils.isEmpty(entityList)) {
+        if (ArrayUtils.isNullOrEmpty(entityList)) {
             Logger.debugObject(TAG, "report list is empty");
             reporting = false;
             return;
@@ -342,7 +344,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             return;
         }
         String traceId = ConfigCenter.getInstance().getString("traceId", "");
-        TokenData tokenData = TokenCache.getInstance().getTokenData();
+        TokenData tokenData = TokenCache.getInstance().getCachedData();
         // A missing token is sent as an empty string.
         String token = tokenData == null || tokenData.getToken() == null ? "" : tokenData.getToken();
         FutureTask<Promise.Result<EventReportRsp>> task = ServiceInterface.getInstance()
@@ -352,13 +354,13 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
             EventReportRsp data = PromiseUtils.getResult2(result, null);
             // Rows are kept only when a response arrives with a code other than "200". A null
             // response goes on to the delete step.
-            if (data != null && !StringUtils.equals(data.getCode(), "200")) {
+            if (data != null && !StringUtils.equalsSafe(data.getCode(), "200")) {
                 Logger.error(TAG, "rsp getCode: " + data.getCode());
                 // Returning here still runs the finally block, which clears the reporting flag.
                 return;
             }
             Logger.info(TAG, "postBatchEventReport is success");
-            if (ArrayUtils.isEmpty(entityList)) {
+            if (ArrayUtils.isNullOrEmpty(entityList)) {
                 return;
             }
 
@@ -368,7 +370,7 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
                 if (entity == null) {
                     return;
                 }
-                idList.add(entity.getId());
+                idList.add(entity.getRowId());
             }
 
             // Rows are removed only after a send that was not rejected. Exceptions skip this step,
