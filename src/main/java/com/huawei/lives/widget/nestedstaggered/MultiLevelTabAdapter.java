@@ -184,7 +184,7 @@ public class MultiLevelTabAdapter extends BaseAdapter<WidgetContent, List<Widget
             // Otherwise the page index saved on the host BaseTabFragment is restored. If the host
             // is another Fragment type, the first page is used.
             finalPos = Optional.ofNullable(ClassCastUtils.cast(curChildFragment, BaseTabFragment.class))
-                    .map(BaseTabFragment::getNextPageIndex)
+                    .map(BaseTabFragment::getPageIndex)
                     .orElse(0);
         }
         // The page is set in a post, so it runs after the new adapter is attached. Passing false
@@ -337,7 +337,7 @@ public class MultiLevelTabAdapter extends BaseAdapter<WidgetContent, List<Widget
                         Logger.debugObject(TAG, "onPageSelected, fragment: " + currentFragment + position);
                         // The index is saved before the title check below, so pages without a
                         // title still keep their position.
-                        currentFragment.setNextPageIndex(position);
+                        currentFragment.setPageIndex(position);
                     });
                     // getListOrDefault gives null for an index outside the list. The report is
                     // skipped when that happens or when the title is empty.

@@ -100,8 +100,8 @@ public class StaggeredFragment extends BaseFragmentEx {
         // String, so their order (web URL, then title) is the only thing telling them apart. A tab
         // with no widget data gets two empty strings.
         return viewModel = ViewModelProviderEx.forFragment(this)
-                .withParam(String.class, curWidgetData == null ? "" : curWidgetData.getWebUrls())
-                .withParam(String.class, curWidgetData == null ? "" : curWidgetData.getTitle())
+                .with(String.class, curWidgetData == null ? "" : curWidgetData.getWebUrls())
+                .with(String.class, curWidgetData == null ? "" : curWidgetData.getTitle())
                 .createViewModel(StaggeredFragmentViewModel.class);
     }
 

@@ -186,7 +186,7 @@ public class StaggeredTabAdapter
                                 Logger.debug(TAG, "onPageSelected, fragment: " + fragment + position);
                                 // The page index is saved on the tab fragment, so a later bind can
                                 // restore the same page.
-                                fragment.setNextPageIndex(position);
+                                fragment.setPageIndex(position);
                             });
                     WidgetData data = Optional.ofNullable(getData())
                             .map(tabs -> ArrayUtils.getListOrDefault(tabs, position, null)).get();
@@ -536,7 +536,7 @@ public class StaggeredTabAdapter
             MainTabFragment.setForceShowTab(false);
         } else {
             finalPos = Optional.ofNullable(ClassCastUtils.cast(curChildFragment, BaseTabFragment.class))
-                    .map(BaseTabFragment::getNextPageIndex).orElse(0);
+                    .map(BaseTabFragment::getPageIndex).orElse(0);
         }
         // 放在viewPager.post里
         mViewPager2.post(() -> mViewPager2.setCurrentItem(finalPos, false));

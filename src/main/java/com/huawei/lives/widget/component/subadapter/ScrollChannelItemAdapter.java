@@ -406,7 +406,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
         if (type != 0) {
             ppsAdIcon.setVisibility(View.VISIBLE);
             iconView.setVisibility(View.GONE);
-            ImageLoader.loadAdImage(imageUrl, ppsAdIcon,
+            ImageLoader.loadImageWithCallback(imageUrl, ppsAdIcon,
                 ResUtils.getDrawable(R.drawable.isw_channel_list_ltem_bg),
                 ResUtils.getDrawable(R.drawable.isw_channel_list_ltem_bg), null);
         } else {

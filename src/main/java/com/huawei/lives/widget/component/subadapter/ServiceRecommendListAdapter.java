@@ -378,8 +378,8 @@ public class ServiceRecommendListAdapter extends
                 }
                 viewHolder.popularServiceRecommendItemLayout.setData(item);
                 Optional.of(viewHolder.icon).ifPresent(imageView -> ImageLoader
-                        .loadImage(imageView,
-                                item.getPubLogoUrl(), R.drawable.default_img_bg));
+                        .loadImageWithResources(imageView,
+                                item.getPubLogoUrl(), R.drawable.default_img_bg, R.drawable.default_img_bg));
                 ViewUtils.setText(viewHolder.pubName, item.getPubName());
                 ViewUtils.setOnClickListener(view, new FastActionOnClick() {
                     @Override
