@@ -208,6 +208,15 @@ public class BaseActionBar implements View.OnClickListener {
         }
     }
 
+    /**
+     * 隐藏右侧按钮：图标、订单历史与副标题，关闭按钮不变
+     */
+    public void hideRight() {
+        ViewUtils.setVisibility(rightIconLayout, View.GONE);
+        ViewUtils.setVisibility(orderHistoryButton, View.GONE);
+        ViewUtils.setVisibility(subtitleButton, View.GONE);
+    }
+
     public void setOrderHistoryVisible(boolean visible) {
         if (orderHistoryButton != null) {
             orderHistoryButton.setVisibility(visible ? View.VISIBLE : View.GONE);
