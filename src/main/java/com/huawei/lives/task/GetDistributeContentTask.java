@@ -6,6 +6,7 @@ import com.huawei.live.core.http.message.DistributeContentRsp;
 import com.huawei.live.core.http.model.distribute.Imp;
 import com.huawei.live.core.sp.UserInfoManager;
 import com.huawei.live.core.task.Task;
+import com.huawei.live.core.http.model.LocationsConfig;
 import com.huawei.lives.memorycache.LocationsConfigMemoryCache;
 import com.huawei.lives.utils.DistributeContentUtils;
 import com.huawei.skytone.framework.concurrent.Promise;
@@ -37,7 +38,7 @@ public class GetDistributeContentTask extends Task<DistributeContentRsp, Distrib
             CityUitls.getSelectedCityName(),
             args.getRequestTag(),
             args.getHbId(),
-            PromiseUtils.getResult2(r, null));
+            (LocationsConfig) PromiseUtils.getResult2(r, null));
     }
 
     /**
@@ -73,7 +74,7 @@ public class GetDistributeContentTask extends Task<DistributeContentRsp, Distrib
     public Promise<DistributeContentRsp> execute(DistributeContentUtils.Args args) {
         Logger.debugObject("GetDistributeContentTask", "args.getFollowNum()： " + args.getRequestTag());
         // 含附近门店时先获取定位再请求
-        if (hasNearByStore(args.getImps()) && !UserInfoManager.getFlagOne() && !UserInfoManager.getFlagTwo()) {
+        if (hasNearByStore(args.getImps()) && !UserInfoManager.isChildAccount() && !UserInfoManager.isOverseaAccount()) {
             // The returned promise completes only after both the location lookup and the chained
             // content request.
             return LocationsConfigMemoryCache.getInstance()

@@ -47,19 +47,19 @@ final class AccountLoginHandler extends Task<Void, Void> {
     public Promise<Void> execute(Void arg) {
         // When a TMS report is due, the user id is saved and the report sent, and the agreement
         // check is skipped for this run.
-        if (TmsUtils.needReportTms()) {
+        if (TmsUtils.isAgreementReportNeeded()) {
             final String userId = UserInfoManager.getUserId();
-            LivesSpManager.getInstance().saveTmsUserId(userId);
+            LivesSpManager.getInstance().setPrivacyAccount(userId);
             Logger.debug(TAG, "need report tms.");
-            SignUtil.reportTms();
+            SignUtil.signAgree();
             return Promise.of(null);
         }
         // The first login (count below 1) or a new account forces a refresh of the agreement
         // record. Otherwise the cached record is used.
         Promise dataPromise = (LivesSpManager.getInstance().getLoginCount() < 1)
-            ? AgreementRecordCache.getInstance().refresh()
-            : (TmsUtils.isNewAccount()
-                ? AgreementRecordCache.getInstance().refresh() : AgreementRecordCache.getInstance().get());
+            ? AgreementRecordCache.getInstance().loadWithoutCache()
+            : (TmsUtils.isAccountChanged()
+                ? AgreementRecordCache.getInstance().loadWithoutCache() : AgreementRecordCache.getInstance().getAsync());
         return dataPromise.thenCompose((Function<Promise.Result, Promise>) result -> handleAgreementRecord(result));
     }
 
@@ -75,7 +75,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
         AgreementRecordCacheData data,
         Promise.Result result) {
         // Falls back to 1 when the result yields no int.
-        int flag = PromiseUtils.getInt(result, 1);
+        int flag = PromiseUtils.getIntegerResult(result, 1);
         Logger.info(TAG, "GetHbmAgreementStateV2Task result " + flag);
 
         CheckProtocolChanged.Args args = new CheckProtocolChanged.Args(activity, data, null, flag);
@@ -96,16 +96,16 @@ final class AccountLoginHandler extends Task<Void, Void> {
             Logger.error(TAG, "flag is empty.");
             return Promise.of(null);
         }
-        boolean agreeFlag = PromiseUtils.getBoolean(result, false);
+        boolean agreeFlag = PromiseUtils.getBooleanResult(result, false);
         Logger.info(TAG, "handleNeedSign agree:" + agreeFlag);
         // Agreeing reports, saves and records the sign info. Declining clears the sign info and
         // logs out.
         if (agreeFlag) {
-            SignUtil.reportTms();
-            SignUtil.saveSignInfo(data);
+            SignUtil.signAgree();
+            SignUtil.saveRecordVersions(data);
             SignUtil.updateSignRecord(data);
         } else {
-            SignUtil.clearSignInfo();
+            SignUtil.clearCaches();
             LogoutUtils.logout();
         }
 
@@ -116,13 +116,13 @@ final class AccountLoginHandler extends Task<Void, Void> {
         // Both failure paths send the same event 60 as the no-sign path, then fail the promise.
         if (result == null || result.getCode() != 0) {
             Logger.info(TAG, "AgreementRecordCache fail, error result:" + result);
-            Dispatcher.getInstance().send(60, new OfficialServiceArgs(false, true));
+            Dispatcher.getInstance().dispatchEvent(60, new OfficialServiceArgs(false, true));
             return Promise.failed();
         }
         AgreementRecordCacheData data = (AgreementRecordCacheData) result.getResult();
         if (data == null) {
             Logger.info(TAG, "AgreementRecordCache fail, AgreementRecordCacheData is null.");
-            Dispatcher.getInstance().send(60, new OfficialServiceArgs(false, true));
+            Dispatcher.getInstance().dispatchEvent(60, new OfficialServiceArgs(false, true));
             return Promise.failed();
         }
         // If the app is in the foreground, LandingActivity handles the children-grow-up case now.
@@ -140,8 +140,8 @@ final class AccountLoginHandler extends Task<Void, Void> {
             return handleNeedSign2(data);
         } else {
             Logger.info(TAG, "AgreementRecordCache suc, no need sign, save sign info");
-            Dispatcher.getInstance().send(60, new OfficialServiceArgs(false, true));
-            SignUtil.saveSignInfo(data);
+            Dispatcher.getInstance().dispatchEvent(60, new OfficialServiceArgs(false, true));
+            SignUtil.saveRecordVersions(data);
             return Promise.of(null);
         }
     }
@@ -162,19 +162,19 @@ final class AccountLoginHandler extends Task<Void, Void> {
     public final Promise<Void> handleNeedSign2(AgreementRecordCacheData data) {
         try {
             final BaseActivity activity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
-            if (null == activity || !activity.isValid()) {
+            if (null == activity || !activity.isActive()) {
                 Logger.info(TAG, "handleNeedSign() fail, BaseActivity invalid ");
                 return Promise.failed();
             }
 
-            Logger.info(TAG, "handleNeedSign isNewAccount " + TmsUtils.isNewAccount());
+            Logger.info(TAG, "handleNeedSign isNewAccount " + TmsUtils.isAccountChanged());
             // A new account with no sign info skips the protocol check. Agreement is withdrawn and
             // LandingActivity is brought to the top.
-            if (TmsUtils.isNewAccount() && (data.getSignInfo() == null || data.getSignInfo().size() <= 0)) {
-                ThreadUtils.runOnMainThread(new Runnable() {
+            if (TmsUtils.isAccountChanged() && (data.getSignInfo() == null || data.getSignInfo().size() <= 0)) {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LivesSpManager.getInstance().setUserAgreed(false);
+                        LivesSpManager.getInstance().setAgreePrivacy(false);
                         Intent intent = new Intent();
                         intent.setClass(activity, LandingActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -189,7 +189,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
             // The flag defaults to 1 before the changed-protocol check, whose result decides
             // between signing and logout.
             return GetHbmAgreementStateV2Task.getInstance().startCheck()
-                .then(result -> checkProtocolAfterFetch(activity, data, result))
+                .then(result -> (Promise<Object>) checkProtocolAfterFetch(activity, data, result))
                 .thenCompose(result -> handleNeedSignResult(data, result));
         } finally {
             // Runs on every exit, including the early returns, but before the asynchronous check

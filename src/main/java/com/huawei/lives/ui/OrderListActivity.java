@@ -98,7 +98,7 @@ public class OrderListActivity extends UiBaseActivity {
     @Override
     public void onBackPressed() {
         // rettype "1" finishes this screen directly instead of using the default back handling.
-        if (getIntent() != null && "1".equals(IntentUtils.h(getIntent(), "rettype"))) {
+        if (getIntent() != null && "1".equals(IntentUtils.safeGetStringExtra(getIntent(), "rettype"))) {
             finish();
         } else {
             super.onBackPressed();
@@ -114,22 +114,22 @@ public class OrderListActivity extends UiBaseActivity {
      */
     public static void open(final Activity activity, final boolean isFinish) {
         // For an invalid activity nothing is opened or finished.
-        if (!BaseActivity.isActivityValid(activity)) {
+        if (!BaseActivity.isActivityAlive(activity)) {
             Logger.info(TAG, "activity is invalid.");
             return;
         }
         // Opening waits for the base content. A null response, an empty tab list or no FWH_DD tab
         // means nothing opens and the caller is not finished.
-        BaseContentCache.getInstance().getBaseContent().thenAccept(new ConsumerEx<BaseContentRsp>() {
+        BaseContentCache.getInstance().getAsync().thenAccept(new ConsumerEx<BaseContentRsp>() {
             @Override
             public void acceptMainThread(Promise.Result<BaseContentRsp> result) {
-                BaseContentRsp baseContentRsp = PromiseUtils.getResult(result, null);
+                BaseContentRsp baseContentRsp = PromiseUtils.getResult2(result, null);
                 if (baseContentRsp == null) {
                     Logger.info(TAG, "baseContentRsp is null");
                     return;
                 }
                 List<TabInfo> tabInfoList = baseContentRsp.getTabInfos();
-                if (ArrayUtils.isEmpty(tabInfoList)) {
+                if (ArrayUtils.isNullOrEmpty(tabInfoList)) {
                     Logger.info(TAG, "tabInfoList is null");
                     return;
                 }
@@ -144,10 +144,10 @@ public class OrderListActivity extends UiBaseActivity {
                     if ("FWH_DD".equals(tabInfo.getTabType())) {
                         SharedPreferencesUtils.setOrderTabId(tabInfo.getTabId());
                         Intent intent = new Intent(activity, OrderListActivity.class);
-                        BaseActivity.safeStartActivity(activity, intent);
+                        BaseActivity.startActivityQuietly(activity, intent);
                         // The caller is finished only after the new activity has been started.
                         if (isFinish) {
-                            BaseActivity.safeFinish(activity);
+                            BaseActivity.finishActivity(activity);
                         }
                         break;
                     }

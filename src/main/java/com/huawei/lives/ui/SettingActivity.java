@@ -111,7 +111,7 @@ public class SettingActivity extends UiBaseActivity {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        updateRedPoint(binding.updateItem.redPoint);
+                        updateRedPoint(binding.updateItem.versionFlag);
                     }
                 });
             }
@@ -126,7 +126,7 @@ public class SettingActivity extends UiBaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The container is laid out again after size or orientation changes.
-        binding.settingContainer.refreshLayout();
+        binding.containerLayout.refreshLayout();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SettingActivity extends UiBaseActivity {
         // With the largest font scale, the update and about rows get 16dp top and bottom padding
         // so the larger text has room.
         if (FontScaleHelper.isFontSizeHugeLarge(this)) {
-            binding.updateItem.updateItemContent.setPadding(0, ViewUtils.dpToPx(16f), 0, ViewUtils.dpToPx(16f));
+            binding.updateItem.rootLayout.setPadding(0, ViewUtils.dpToPx(16f), 0, ViewUtils.dpToPx(16f));
             EmuiTextView aboutView = findViewById(R.id.about_title);
             if (null != aboutView) {
                 aboutView.setPadding(0,ViewUtils.dpToPx(16f),0,ViewUtils.dpToPx(16f));
@@ -148,9 +148,9 @@ public class SettingActivity extends UiBaseActivity {
         }
         setCustomViewBackgroundColor(R.color.emui_color_subbg);
         setBarColors(R.color.emui_color_subbg, R.color.emui_color_subbg);
-        final SettingViewModel viewModel = ViewModelProviderEx.of(this).get(SettingViewModel.class);
+        final SettingViewModel viewModel = ViewModelProviderEx.forActivity(this).createViewModel(SettingViewModel.class);
         binding.setViewModel(viewModel);
-        RingScreenUtils.getInstance().adaptActivity(this);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
 
         viewModel.getAboutClickEvent().observe(this, new Observer<Void>() {
             @Override
@@ -163,12 +163,12 @@ public class SettingActivity extends UiBaseActivity {
         // The handler is registered before the first refresh, so a change made after this point
         // still reaches the view. It is unregistered in onDestroy.
         Dispatcher.getInstance().register(eventHandler, 18);
-        updateRedPoint(binding.updateItem.redPoint);
+        updateRedPoint(binding.updateItem.versionFlag);
         viewModel.getUpdateClickEvent().observe(this, new Observer<Void>(){
             @Override
             public void onChanged(Void s) {
                 SettingActivity.requestUpdateCheck(SettingActivity.this, binding.updateLayout, binding.updateItem.updateIcon, binding.updateItem.updateProgress);
-                SettingActivity.refreshRedPoint(SettingActivity.this, binding.updateItem.redPoint);
+                SettingActivity.refreshRedPoint(SettingActivity.this, binding.updateItem.versionFlag);
                 ReportEventUtil.reportEvent("evtUpgradeCheckClick" , SettingActivity.class.getName() , null);
             }
         });
@@ -279,7 +279,7 @@ public class SettingActivity extends UiBaseActivity {
         // Event 18 reaches every registered handler, including this activity's eventHandler, so
         // the red point is hidden here and anywhere else that listens for it.
         Dispatcher.getInstance().send(18, null);
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             ToastUtils.showToast(getResources().getString(R.string.hw_loading_no_network));
         } else {
             final LinearLayout view = layout;
@@ -313,10 +313,10 @@ public class SettingActivity extends UiBaseActivity {
             return;
         }
         // 在儿童模式/海外版/访客模式下, 文字显示为灰色, 否则显示为正常颜色.
-        if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser() || VisitManager.getInstance().isVisitor()) {
-            binding.serviceItem.setTextColor(ResUtils.getColor(R.color.lives_colorTertiary));
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount() || VisitManager.getInstance().isVisitor()) {
+            binding.serviceRecommendations.setTextColor(ResUtils.getColor(R.color.lives_colorTertiary));
         } else {
-            binding.serviceItem.setTextColor(ResUtils.getColor(R.color.lives_textColorPrimary));
+            binding.serviceRecommendations.setTextColor(ResUtils.getColor(R.color.lives_textColorPrimary));
         }
     }
 
@@ -324,10 +324,10 @@ public class SettingActivity extends UiBaseActivity {
         if (binding == null) {
             return;
         }
-        binding.contentRecommendItem.setOnClickListener(this::openContentRecommend);
-        binding.adsItem.setOnClickListener(this::openAds);
+        binding.contentRecommend.setOnClickListener(this::openContentRecommend);
+        binding.container.setOnClickListener(this::openAds);
 
-        binding.serviceItem.setOnClickListener(v -> onServiceItemClick(v));
+        binding.serviceRecommendations.setOnClickListener(v -> onServiceItemClick(v));
     }
 
     private void onServiceItemClick(View unused) {
@@ -339,7 +339,7 @@ public class SettingActivity extends UiBaseActivity {
                 @Override
                 public void acceptMainThread(Promise.Result<Integer> result) {
                     // A failed or empty result counts as 0; only status 1 changes the text colour.
-                    int status = PromiseUtils.getResult(result, 0);
+                    int status = PromiseUtils.getResult2(result, 0);
                     if (status == 1) {
                         updateServiceTextColor();
                     }
@@ -348,11 +348,11 @@ public class SettingActivity extends UiBaseActivity {
         } else {
             // Child and overseas users (not visitors) get no action; the item is already shown
             // grey for them.
-            if (UserInfoManager.isChildUser() || UserInfoManager.isOverseaUser()) {
+            if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
                 Logger.info(TAG, "isChildUser or isOverseaUser.");
                 return;
             }
-            HbmSdkUtils.startHbm(this,
+            HbmSdkUtils.startHbmActivityWithResult(this,
                 HbmIntent.create(this, "hbm.intent.action.PERSONALIZATION"),
                 new HbmSdkUtils.StartHbmResult() {
                     @Override

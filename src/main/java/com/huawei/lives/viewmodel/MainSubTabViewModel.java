@@ -160,7 +160,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
      * 使用缓存刷新界面
      */
     public void refreshTabFromCache() {
-        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCache();
+        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCachedData();
         if (widgetContentRspCache == null) {
             Logger.debugObject(TAG, "refreshTabFromCache: there is no cache, load data from server");
             if (!NetworkUtils.isConnectedToNetwork()) {
@@ -204,7 +204,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
             Logger.info(TAG, "lazyLoadData: need refresh force");
             MainTabFragmentViewModel.setWaitToForceRefresh(false);
             if (!NetworkUtils.isConnectedToNetwork()) {
-                WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCache();
+                WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCachedData();
                 if (widgetContentRspCache != null && !ArrayUtils.isNullOrEmpty(widgetContentRspCache.getContentList())) {
                     loadCache(widgetContentRspCache);
                 } else {
@@ -216,7 +216,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
             return;
         }
 
-        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCache();
+        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCachedData();
         if (widgetContentRspCache == null) {
             Logger.debugObject(TAG, "lazyLoadData: there is no cache, load data from server");
             if (!NetworkUtils.isConnectedToNetwork()) {
@@ -269,7 +269,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                         // On a non-200 code the cache is read again here, not reused from the
                         // variable above. Its 3009 content gets the state for the error code, and
                         // the cached page is then rendered.
-                        WidgetContentRsp widgetContentRspCache1 = WidgetContentCache.getInstance2(tabType).getCache();
+                        WidgetContentRsp widgetContentRspCache1 = WidgetContentCache.getInstance2(tabType).getCachedData();
                         afterDistributeLoadCompleted(getTabWidgetContentFromCache(widgetContentRspCache1), rspCode);
                         // 刷新错误前,数据显示
                         loadCache(widgetContentRspCache1);
@@ -411,7 +411,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
             }
             Logger.debugObject(TAG, "child tab: positionId = " + widgetData.getPositionId());
             MainTabFragmentViewModel.ChildTab childTab = new MainTabFragmentViewModel.ChildTab();
-            childTab.setTabId2(widgetData.getId());
+            childTab.setTabId(widgetData.getId());
             childTab.setSubtitle(widgetData.getPositionId());
             // A missing data source defaults to 1. getImpDataSource later returns this value
             // through getIndex.
@@ -440,7 +440,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
         if (childTab == null) {
             return super.getPositionId(index);
         }
-        return childTab.getTabId3();
+        return childTab.getSubtitle();
     }
 
     /**
@@ -559,7 +559,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                     return;
                 }
                 WidgetContentRsp widgetContentRspCache;
-                widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCache();
+                widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCachedData();
                 if (widgetContentRspCache == null) {
                     Logger.debugObject(TAG, "widgetContentRspCache is null.");
                     return;
@@ -639,7 +639,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
      * tabs and materials are not rebuilt, unlike in loadCache.
      */
     private void reloadCacheN() {
-        final WidgetContentRsp oldRspCache = WidgetContentCache.getInstance2(tabType).getCache();
+        final WidgetContentRsp oldRspCache = WidgetContentCache.getInstance2(tabType).getCachedData();
         if (oldRspCache == null) {
             Logger.warn(TAG, "reloadCacheN widgetContentRspCache is null.");
             return;
@@ -849,9 +849,9 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                 case 3002:
                 case 3009:
                     Page page = Page.builder()
-                        .pageType(ConstantConfig.PageType.typeFive)
-                        .activityName(MainActivity.class.getSimpleName())
-                        .fragmentName(MainSubTabFragment.class.getSimpleName())
+                        .type(ConstantConfig.PageType.DISCOVERY)
+                        .activity(MainActivity.class.getSimpleName())
+                        .fragment(MainSubTabFragment.class.getSimpleName())
                         .build();
                     ShowWindowModel showWindowModel = new ShowWindowModel();
                     showWindowModel.setLayouts(
@@ -868,9 +868,9 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                     break;
                 case 3003:
                     page = Page.builder()
-                        .pageType(ConstantConfig.PageType.typeFive)
-                        .activityName(MainActivity.class.getSimpleName())
-                        .fragmentName(MainSubTabFragment.class.getSimpleName())
+                        .type(ConstantConfig.PageType.DISCOVERY)
+                        .activity(MainActivity.class.getSimpleName())
+                        .fragment(MainSubTabFragment.class.getSimpleName())
                         .build();
                     imp = Imp.buildBasicStaggeredImp(key, width, height, page);
                     break;
@@ -884,26 +884,26 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                     Integer size = widgetType.get(String.valueOf(value));
                     imp = Imp.buildTodayRecommendImp(key, size == null ? 50 : size,
                         Page.builder()
-                            .pageType(ConstantConfig.PageType.typeFive)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(MainSubTabFragment.class.getSimpleName())
+                            .type(ConstantConfig.PageType.DISCOVERY)
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(MainSubTabFragment.class.getSimpleName())
                             .build());
                     break;
                 case 30052:
                 case 30057:
                     imp = Imp.buildTodayRecommendImp(key, 1,
                         Page.builder()
-                            .pageType(ConstantConfig.PageType.typeFive)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(MainSubTabFragment.class.getSimpleName())
+                            .type(ConstantConfig.PageType.DISCOVERY)
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(MainSubTabFragment.class.getSimpleName())
                             .build());
                     break;
                 case 30051:
                     imp = Imp.buildTodayRecommendImp(key, 2,
                         Page.builder()
-                            .pageType(ConstantConfig.PageType.typeFive)
-                            .activityName(MainActivity.class.getSimpleName())
-                            .fragmentName(MainSubTabFragment.class.getSimpleName())
+                            .type(ConstantConfig.PageType.DISCOVERY)
+                            .activity(MainActivity.class.getSimpleName())
+                            .fragment(MainSubTabFragment.class.getSimpleName())
                             .build());
                     break;
                 default:
@@ -939,9 +939,9 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
             switch (value) {
                 case 3006:
                     Page page = Page.builder()
-                        .pageType(ConstantConfig.PageType.typeFive)
-                        .activityName(MainActivity.class.getSimpleName())
-                        .fragmentName(MainTabFragment.class.getSimpleName())
+                        .type(ConstantConfig.PageType.DISCOVERY)
+                        .activity(MainActivity.class.getSimpleName())
+                        .fragment(MainTabFragment.class.getSimpleName())
                         .build();
                     List<String> infos =
                         Arrays.asList("subTitle", "promoterName", "pubId", "pubName", "pubFollows", "pubLogoUrl",

@@ -118,7 +118,7 @@ public class LivesWebView extends WebView {
                 return;
             }
         }
-        SafeWebSettings.g(this);
+        SafeWebSettings.initWebviewAndSettings(this);
         mOverScroller = new OverScroller(context);
         WebSettings settings = getSettings();
         if (settings == null) {
@@ -133,9 +133,9 @@ public class LivesWebView extends WebView {
      * 设置WebView的安全参数
      */
     private void setSafeParams(WebSettings settings) {
-        SafeWebSettings.b(settings);
-        SafeWebSettings.e(settings);
-        SafeWebSettings.a(settings);
+        SafeWebSettings.disableFileAccess(settings);
+        SafeWebSettings.disableContentAccess(settings);
+        SafeWebSettings.disableSavePassword(settings);
         settings.setSaveFormData(false);
     }
 
@@ -184,13 +184,13 @@ public class LivesWebView extends WebView {
         // 通用信息
         String webviewUA = "hwlives/APKPRJ165_11.2.7.300_20230913"
                 + " hilives-model/" + SeqUtils.getMParam() + " hilives-device-manufacture/"
-                + SeqUtils.getManufacturer() + " hilives-device-brand/" + SeqUtils.getBrand()
-                + " hilives-type/" + SeqUtils.getType()
+                + SeqUtils.getManufacturer() + " hilives-device-brand/" + SeqUtils.getDeviceBrand()
+                + " hilives-type/" + SeqUtils.getSeq()
                 + " hbmweb-client-abilities/[1,2] hbmweb-client-type/1 hbmweb-client-name/"
                 + "hilives hbmweb-client-version/APKPRJ165_11.2.7.300_20230913"
                 + " hbmweb-model/" + SeqUtils.getMParam()
                 + " hbmweb-device-manufacture/" + SeqUtils.getManufacturer()
-                + " hbmweb-device-brand/" + SeqUtils.getBrand();
+                + " hbmweb-device-brand/" + SeqUtils.getDeviceBrand();
 
         // 非通用信息
         String osBrand = DeviceUtils.getOsBrand("");

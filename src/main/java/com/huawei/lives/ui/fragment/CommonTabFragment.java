@@ -223,8 +223,8 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             return;
         }
         // 控制反向适配
-        binding.header.citySearch.gridLayoutTop.setHasLeftMargin(!isSecondVersionPage);
-        binding.header.citySearch.gridLayoutTop.reCalculateMargin();
+        binding.headLayoutBinding.cityBinding.gridLayoutTop.setHasLeftMargin(!isSecondVersionPage);
+        binding.headLayoutBinding.cityBinding.gridLayoutTop.reCalculateMargin();
     }
 
     /**
@@ -275,7 +275,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             Logger.debugObject(logTag, "initCommonPageTab not square:");
             updateSearchMargins(binding, false);
         }
-        FragmentTabCommonCitySyBinding citySearch = binding.header.citySearch;
+        FragmentTabCommonCitySyBinding citySearch = binding.headLayoutBinding.cityBinding;
         bindCityView(viewModel, citySearch.hwHpCity, citySearch.gridLayoutTop);
         setupSearchView(activity, binding);
         bindSearchSwitcher(binding);
@@ -307,11 +307,11 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
     }
 
     private void setTabCustomView(TabLayout.Tab tab, int position) {
-        tab.setCustomView(createTabView(position));
+        tab.setCustomView(createTabView2(position));
     }
 
     @RequiresApi(api = 23)
-    private View createTabView(int position) {
+    private View createTabView2(int position) {
         TextView textView = new TextView(getContext());
         textView.setText(getTabName(getSubTabs(), position));
         textView.setTextAppearance(R.style.top_tabLayout_text_unselected);
@@ -493,16 +493,16 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
     }
 
     public final void updateSearchMargins(FragmentCommonTabLayoutBinding binding, boolean isSquare) {
-        ViewGroup.LayoutParams layoutParams = binding.header.citySearch.rlSearch.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.headLayoutBinding.cityBinding.rlSearch.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams paramsSearch = (ViewGroup.MarginLayoutParams)layoutParams;
             if (isSquare) {
                 paramsSearch.setMargins(0, 0, 0, 0);
             }
-            binding.header.citySearch.rlSearch.setLayoutParams(paramsSearch);
+            binding.headLayoutBinding.cityBinding.rlSearch.setLayoutParams(paramsSearch);
         }
 
-        ViewGroup.MarginLayoutParams paramsFtl = (ViewGroup.MarginLayoutParams)binding.header.citySearch.gridLayoutBottom.getLayoutParams();
+        ViewGroup.MarginLayoutParams paramsFtl = (ViewGroup.MarginLayoutParams)binding.headLayoutBinding.cityBinding.gridLayoutBottom.getLayoutParams();
         if (paramsFtl != null) {
             if (isSquare) {
                 // On square screens the margin is the 16 dimension minus the grid margin. This can
@@ -511,28 +511,28 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             } else {
                 paramsFtl.setMarginStart(0);
             }
-            binding.header.citySearch.gridLayoutBottom.setLayoutParams(paramsFtl);
+            binding.headLayoutBinding.cityBinding.gridLayoutBottom.setLayoutParams(paramsFtl);
         }
-        ViewGroup.MarginLayoutParams searchCityParams = (ViewGroup.MarginLayoutParams)binding.header.citySearch.image.getLayoutParams();
+        ViewGroup.MarginLayoutParams searchCityParams = (ViewGroup.MarginLayoutParams)binding.headLayoutBinding.cityBinding.image.getLayoutParams();
         if (searchCityParams != null) {
             if (isSquare) {
                 searchCityParams.setMarginEnd(ResUtils.getDimensionPixelSize(R.dimen.search_city_margin_right_12));
             } else {
                 searchCityParams.setMarginEnd(ResUtils.getDimensionPixelSize(R.dimen.refresh_margin_right));
             }
-            binding.header.citySearch.image.setLayoutParams(searchCityParams);
+            binding.headLayoutBinding.cityBinding.image.setLayoutParams(searchCityParams);
         }
     }
 
     public static void updateAccountView(FragmentCommonTabLayoutBinding binding, Void result) {
-        if (UserInfoManager.isAccountRestricted() || UserInfoManager.isAccountLimited()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             // For restricted or limited accounts the search box is removed from layout as well as
             // made transparent.
-            binding.header.citySearch.rlSearch.setAlpha(0.0F);
-            binding.header.citySearch.rlSearch.setVisibility(View.GONE);
+            binding.headLayoutBinding.cityBinding.rlSearch.setAlpha(0.0F);
+            binding.headLayoutBinding.cityBinding.rlSearch.setVisibility(View.GONE);
         } else {
-            binding.header.citySearch.rlSearch.setAlpha(1.0F);
-            binding.header.citySearch.rlSearch.setVisibility(View.VISIBLE);
+            binding.headLayoutBinding.cityBinding.rlSearch.setAlpha(1.0F);
+            binding.headLayoutBinding.cityBinding.rlSearch.setVisibility(View.VISIBLE);
         }
     }
 
@@ -629,7 +629,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
     }
 
     private void observeSubTabs(ViewPager2 viewPager, TabLayoutEx tabLayout) {
-        getViewModel().getHolder().getSubTabList().observe(this,
+        getViewModel().getHolder().getSubTabs().observe(this,
                 tabs -> onSubTabsChanged(viewPager, tabLayout, tabs));
     }
 
@@ -638,7 +638,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
         Logger.debugObject(logTag, "subTabs size: " + ArrayUtils.sizeOrZero(subTabs));
         setSubTabs(subTabs);
         // Restricted or limited accounts switch to account content and never build the pager.
-        if (UserInfoManager.isAccountRestricted() || UserInfoManager.isAccountLimited()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             getViewModel().setAccountContent();
             getViewModel().getState().toAccountContent();
         } else {
@@ -649,7 +649,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             // at 10600, the gap is 600, so the call counts as a repeat.
             if (Math.abs(lastInitTime - last) < 1000) {
                 Logger.warn(logTag, "initTabLayoutViewpager ignore. ");
-                if (SeqUtils.getSequenceState() == 2) {
+                if (SeqUtils.getSeq() == 2) {
                     getViewModel().getState().toSuccess();
                     return;
                 }
@@ -739,7 +739,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
 
     public final void setupSearchView(FragmentActivity activity, FragmentCommonTabLayoutBinding binding) {
         Logger.debugObject(logTag, "searchView");
-        setSearchClickListener(activity, binding.header.citySearch.fontWrapLinearLayout);
+        setSearchClickListener(activity, binding.headLayoutBinding.cityBinding.fontWrapLinearLayout);
     }
 
     public final void setSearchClickListener(FragmentActivity activity, View searchBox) {
@@ -953,9 +953,9 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
         String tabType = getStringArgument("tab_type");
         String subTabInfo = getStringArgument("sub_tab_info");
         viewModel = ViewModelProviderEx.forFragment(this)
-                .withParam(String.class, tabId)
-                .withParam(String.class, tabType)
-                .withParam(String.class, subTabInfo)
+                .with(String.class, tabId)
+                .with(String.class, tabType)
+                .with(String.class, subTabInfo)
                 .createViewModel(getViewModelClass());
         return (CommonTabFragmentViewModel) viewModel;
     }
@@ -1006,7 +1006,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             // Only the currently selected tab may clear its cache. Every other tab refreshes with
             // cached data.
             boolean clear = clearCache && index == getCurrentTabIndex();
-            tabFragment.refreshTabContent(clear);
+            tabFragment.refreshTab(clear);
         }
     }
 
@@ -1068,7 +1068,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
 
     public final void bindSearchSwitcher(FragmentCommonTabLayoutBinding binding) {
         if (null != binding) {
-            searchSwitcher = binding.header.citySearch.searchViewSwitcher;
+            searchSwitcher = binding.headLayoutBinding.cityBinding.searchViewSwitcher;
         }
     }
 

@@ -103,7 +103,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
                 // Parsing happens here rather than in onCreateView because onCreate always runs
                 // first, so initView can rely on result already being set. Bad or missing JSON is
                 // caught and leaves result null, which initView only logs.
-                result = JSONUtils.fromJson(resultJson, Result.class);
+                result = JSONUtils.parseObject(resultJson, Result.class);
             } catch (Exception exception) {
                 Logger.info(TAG, "result is exception");
             }
@@ -146,8 +146,8 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
 
         // daily limit exceeded
         if (-2 == status) {
-            ViewUtils.setText(binding.subtitleText, ResUtils.formatString(R.string.withdraw_exceeded_day,
-                CurrencyUtils.formatAmount(getViewModel().getMaximumPerDayValue())));
+            ViewUtils.setText(binding.subtitleText, ResUtils.getFormattedString(R.string.withdraw_exceeded_day,
+                CurrencyUtils.centsToYuan(getViewModel().getMaximumPerDayValue())));
         }
 
         // weekly limit exceeded
@@ -157,8 +157,8 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
 
         // total limit exceeded
         if (-4 == status) {
-            ViewUtils.setText(binding.subtitleText, ResUtils.formatString(R.string.withdraw_exceeded_all,
-                CurrencyUtils.formatAmount(getViewModel().getMaximumValue())));
+            ViewUtils.setText(binding.subtitleText, ResUtils.getFormattedString(R.string.withdraw_exceeded_all,
+                CurrencyUtils.centsToYuan(getViewModel().getMaximumValue())));
         }
 
         binding.titleText.setOnClickListener(createHelpServiceListener());
@@ -237,9 +237,9 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         ViewUtils.setImageDrawable(binding.resultImage, ResUtils.getDrawable(R.drawable.ic_public_success));
         ViewUtils.setText(binding.messageText, ResUtils.getString(R.string.withdraw_apply_success));
 
-        CharSequence subTitle = SpanUtils.buildSpan(ResUtils.getString(R.string.withdraw_apply_success_msg),
+        CharSequence subTitle = SpanUtils.applyTextPaintArgs(ResUtils.getString(R.string.withdraw_apply_success_msg),
             new SpanUtils.TextPaintArg("user").setColor(R.color.lives_functional_yellow)
-                .setOnClick(this::onRecordLinkClick));
+                .setAction(this::onRecordLinkClick));
         // Clickable spans receive taps only with a LinkMovementMethod installed, and the
         // transparent highlight stops a tapped link from staying tinted.
         binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -270,10 +270,10 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         ViewUtils.setText(binding.messageText, ResUtils.getString(R.string.withdraw_success));
         // Scales the amount by 100 and truncates toward zero before formatting, e.g. 5.5 becomes
         // 550 and 1.239 becomes 123.
-        String currency = CurrencyUtils.formatAmount((int) (getViewModel().getOriginalMoneyValue() * 100.0));
-        CharSequence subTitle = SpanUtils.buildSpan(ResUtils.formatString(R.string.withdraw_count, currency),
+        String currency = CurrencyUtils.centsToYuan((int) (getViewModel().getOriginalMoneyValue() * 100.0));
+        CharSequence subTitle = SpanUtils.applyTextPaintArgs(ResUtils.getFormattedString(R.string.withdraw_count, currency),
             new SpanUtils.TextPaintArg("user").setColor(R.color.lives_functional_yellow)
-                .setOnClick(this::onSuccessLinkClick));
+                .setAction(this::onSuccessLinkClick));
         // Same link setup as on the delayed-success page, needed for the span click to reach
         // onSuccessLinkClick.
         binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -285,7 +285,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
             @Override
             public void onResponseClick(View view) {
                 Logger.info(TAG, "onClick");
-                JumpUtils.jumpToBalance(getContext());
+                JumpUtils.jumpToPetalPay(getContext());
             }
         });
         getViewModel().getTitleData().setValue(ResUtils.getString(R.string.rebated_cash_withdrawal_success));
@@ -300,7 +300,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
             // Status codes map as follows: -2, -3 and -4 are limit failures, -1 is a system error,
             // -5 an unsafe account, -6 an accepted request still pending, and -7 a completed
             // withdrawal. Any other value, including 0, shows the error page.
-            switch (result.getStatus()) {
+            switch (result.status) {
                 case -4: // total limit exceeded
                     displayWithDrawExceededDay(-4);
                     break;
@@ -346,13 +346,13 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         Logger.info(TAG, "jumpWithDrawRecordFragment");
         // Uses the globally tracked current activity rather than getActivity() and casts it to
         // BaseActivity before launching.
-        Activity currentActivity = BaseActivity.getCurrentActivity();
+        Activity currentActivity = BaseActivity.getTopActivity();
         if (currentActivity == null) {
             Logger.info(TAG, "currentActivity is null");
             return;
         }
 
-        RebateActivity.launch((BaseActivity) currentActivity, 1);
+        RebateActivity.startRebateActivity((BaseActivity) currentActivity, 1);
     }
 
     public final View.OnClickListener createHelpServiceListener() {
@@ -381,9 +381,9 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
                 fnParams.setShowTitle(true);
                 fn.setParams(fnParams);
 
-                String fnLlistJson = JSONUtils.toJson(fn);
+                String fnLlistJson = JSONUtils.toJsonString(fn);
                 if (!TextUtils.isEmpty(fnLlistJson)) {
-                    JumpUtils.jumpByFn(getContext(), fnLlistJson, true);
+                    JumpUtils.startBaseServiceFromHelper(getContext(), fnLlistJson, true);
                 } else {
                     Logger.error(TAG, "fnList data error");
                 }
@@ -410,12 +410,12 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
 
     public final void trimFragmentStack() {
         FragmentManager fragmentManager = getParentFragmentManager();
-        int fragSize = HiLivesFragmentManager.getFragmentCount(fragmentManager);
+        int fragSize = HiLivesFragmentManager.getBackStackCount(fragmentManager);
         // Pops only when more than one fragment is stacked, so "withdraw again" never empties the
         // activity. It returns to the fragment below this one.
         if (fragSize > 1) {
             Logger.info(TAG, "fragSize > 1");
-            HiLivesFragmentManager.popFragment(fragmentManager);
+            HiLivesFragmentManager.popBackStack(fragmentManager);
         }
     }
 
@@ -424,7 +424,7 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         // Falls back to the RebateWithdrawActivity class name when the host is not a BaseActivity,
         // so the report always carries a page name.
         Class className = baseActivity != null ? baseActivity.getClass() : RebateWithdrawActivity.class;
-        ReportEventUtil.reportEvent(eventName, className.getName(), getClass().getName(), getLifeServiceMap());
+        ReportEventUtil.reportEventData(eventName, className.getName(), getClass().getName(), getLifeServiceMap());
     }
 
     /**
@@ -438,5 +438,16 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         public int status;
 
         public String msg;
+
+        /**
+         * Used when the result is parsed back from its JSON form.
+         */
+        public Result() {
+        }
+
+        public Result(int status, String msg) {
+            this.status = status;
+            this.msg = msg;
+        }
     }
 }

@@ -45,7 +45,7 @@ class HomeMenuJumper(private val fragment: TravelFragment?) {
 
                 "h5" -> {
                     // A null link is passed on as an empty string, not skipped.
-                    TravelH5Fragment.openInActivity(activity, nullToEmpty(menu.link))
+                    TravelH5Fragment.openInActivity(activity, menu.link.nullToEmpty())
                 }
 
                 else -> {
@@ -65,7 +65,7 @@ class HomeMenuJumper(private val fragment: TravelFragment?) {
                     val version = DeviceInfoUtils.getRomVersion()
                     version?.contains("HarmonyOS", false)
                     LogM.logWarning(TAG, "environment not support")
-                    ToastUtil.showToast(getResString(R.string.travel_add_to_desktop_error))
+                    ToastUtil.showShort(getResString(R.string.travel_add_to_desktop_error))
                 }
             }
         }

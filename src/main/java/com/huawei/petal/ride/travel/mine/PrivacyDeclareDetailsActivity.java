@@ -57,7 +57,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
     public static void startWithFilePath(Context context, String filePath) {
         SafeIntent intent = new SafeIntent(new Intent(context, PrivacyDeclareDetailsActivity.class));
         intent.putExtra("file_path", filePath);
-        IntentUtils.j(context, intent);
+        IntentUtils.safeStartActivity(context, intent);
     }
 
     /**
@@ -71,7 +71,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
         SafeIntent intent = new SafeIntent(new Intent(context, PrivacyDeclareDetailsActivity.class));
         intent.putExtra("file_path", filePath);
         intent.putExtra("title", title);
-        IntentUtils.j(context, intent);
+        IntentUtils.safeStartActivity(context, intent);
     }
 
     /**
@@ -83,7 +83,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
     public static void startWithOtherFile(Context context, int fileType) {
         SafeIntent intent = new SafeIntent(new Intent(context, PrivacyDeclareDetailsActivity.class));
         intent.putExtra("other_file", fileType);
-        IntentUtils.j(context, intent);
+        IntentUtils.safeStartActivity(context, intent);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
 
     @Override
     public void retry() {
-        ToastUtil.showToast(R.string.system_loading_hints);
+        ToastUtil.showShort(R.string.system_loading_hints);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
         webView.setTrustlist(new String[]{filePath});
         String title = new SafeIntent(getIntent()).getStringExtra("title");
         if (!ValidateUtil.isBlank(title)) {
-            binding.actionBar.titleText.setText(title);
+            binding.actionBar.txtTitle.setText(title);
         }
         loadPage();
     }
@@ -122,9 +122,9 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
         WeakNetworkRepository.INSTANCE.addNetworkRetryListener(BACKGROUD_LISTENER_TAG, this);
         applyStatusBarColors();
 
-        binding.networkUnnormalLayout.netAbnormalButton.setOnClickListener(this);
-        binding.noNetworkLayout.noNetworkButton.setOnClickListener(this);
-        binding.actionBar.ivBack.setOnClickListener(this);
+        binding.networkUnnormalLayout.text.setOnClickListener(this);
+        binding.noNetworkLayout.text.setOnClickListener(this);
+        binding.actionBar.closeIcon.setOnClickListener(this);
 
         binding.setDarkMode(darkMode);
         webView = binding.webView;
@@ -132,7 +132,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
 
         boolean ugcType = new SafeIntent(getIntent()).getBooleanExtra("ugc_type", false);
         if (ugcType) {
-            binding.actionBar.actionBarLayout.setVisibility(View.GONE);
+            binding.actionBar.root.setVisibility(View.GONE);
             webView.setOpenBrowser(false);
         } else {
             webView.setOpenBrowser(true);
@@ -161,7 +161,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
      */
     public final void loadPage() {
         if (!SystemUtil.isNetworkConnected()) {
-            binding.actionBar.actionBarLayout.setVisibility(View.VISIBLE);
+            binding.actionBar.root.setVisibility(View.VISIBLE);
             binding.setShowNoNetwork(true);
             return;
         }
@@ -211,9 +211,9 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.no_network_button) {
-            IntentUtils.l(this, new SafeIntent(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS)), 100);
+            IntentUtils.safeStartActivityForResult(this, new SafeIntent(new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS)), 100);
         } else if (id == R.id.net_abnormal_button) {
-            binding.networkUnnormalLayout.netAbnormalLayout.setVisibility(View.GONE);
+            binding.networkUnnormalLayout.rootLayout.setVisibility(View.GONE);
             loadPage();
         } else if (id == R.id.ivBack) {
             finish();
@@ -222,7 +222,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
 
     public final void showLoading() {
         binding.setShowLoading(true);
-        binding.loadingLayout.setIsLoading(true);
+        binding.loadingLayout.setVisible(true);
     }
 
     public void loadPrivacyStatement() {
@@ -239,14 +239,14 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
                         if (!TextUtils.isEmpty(content)) {
                             webView.loadData(null, content, "text/html", "utf-8", null);
                         } else {
-                            ToastUtil.showToastText("HTML EMPTY");
+                            ToastUtil.showShort("HTML EMPTY");
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         binding.setShowLoading(false);
-                        binding.networkUnnormalLayout.netAbnormalLayout.setVisibility(View.VISIBLE);
+                        binding.networkUnnormalLayout.rootLayout.setVisibility(View.VISIBLE);
                     }
 
                     @Override

@@ -127,7 +127,7 @@ public class CommonAddressRecordsHandler extends AbstractDataHandler<CommonAddre
     @Override
     public List<DropboxFileInfo> getDropboxFileInfos() {
         String accountId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        List<DropboxFileInfo> dropboxFileInfos = DropboxDatabaseHelper.getInstance().getDatabase().dropboxFileInfoDao()
+        List<DropboxFileInfo> dropboxFileInfos = DropboxDatabaseHelper.getInstance().getDatabase().getDropboxFileInfoDao()
                 .queryFileInfos(CloudSpaceDataType.COMMON_ADDRESS.getValue(), accountId);
         if (dropboxFileInfos == null) {
             dropboxFileInfos = new ArrayList<>();
@@ -209,13 +209,13 @@ public class CommonAddressRecordsHandler extends AbstractDataHandler<CommonAddre
         // With no login the accountId stays null, and the local address list is renumbered.
         // Otherwise the list for the hashed account id is renumbered.
         String accountId = null;
-        if (AccountFactory.getAccountApi().isLogin()) {
+        if (AccountFactory.getAccountApi().isLoggedIn()) {
             accountId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         }
 
         // 重新编排orderNo
         CommonAddressRecordsDao recordsDao = CommonAddressDatabaseHelper.getInstance().getDatabase()
-                .commonAddressRecordsDao();
+                .getCommonAddressRecordsDao();
         List<CommonAddressRecords> records;
         if (TextUtils.isEmpty(accountId)) {
             records = recordsDao.listLocalCompanyAddresses();

@@ -26,9 +26,9 @@ public class OperationReport {
      */
     public void reportOperation(String eventId, HashMap<String, String> parameter) {
         // Every call sends exactly one event, with the given map as its parameters.
-        MapDevOpsReport.ReportBuilder reportBuilder = MapDevOpsReport.createBuilder(eventId);
-        reportBuilder.setParams(parameter);
-        reportBuilder.build().report();
+        MapDevOpsReport.ReportBuilder reportBuilder = MapDevOpsReport.newBuilder(eventId);
+        reportBuilder.putAllParams(parameter);
+        reportBuilder.build().dispatchReport();
     }
 
     /**
@@ -39,8 +39,8 @@ public class OperationReport {
         // description key. Here the description value is the current time in epoch millis.
         HashMap<String, String> parameter = new HashMap<>(3);
         parameter.put("description_crash_exit_navi", "" + System.currentTimeMillis());
-        parameter.put("nav_mode", "" + NaviStateManager.getNaviMode());
-        parameter.put("nav_status", "" + NaviStateManager.getNaviStatus());
+        parameter.put("nav_mode", "" + NaviStateManager.getNaviType());
+        parameter.put("nav_status", "" + NaviStateManager.isNaviStarted());
         reportOperation("app_operation_flow", parameter);
     }
 

@@ -20,7 +20,7 @@ import com.huawei.maps.businessbase.navigation.MapNavController;
 import com.huawei.maps.businessbase.ui.DataBindingFragment;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.common.utils.ExecutorUtils;
-import com.huawei.maps.commonui.utils.ArrayUtils;
+import com.huawei.hvi.ability.util.ArrayUtils;
 import com.huawei.maps.commonui.utils.HwMapDisplayUtil;
 import com.huawei.maps.commonui.view.popwindow.CustomPopWindow;
 import com.huawei.maps.commonui.view.toast.ToastUtil;
@@ -102,8 +102,8 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
 
     @Override
     public void onPreCreate() {
-        pickupViewModel = getActivityViewModel(PickupViewModel.class);
-        imMsgViewModel = getActivityViewModel(IMMsgViewModel.class);
+        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
+        imMsgViewModel = getActivityViewModel2(IMMsgViewModel.class);
     }
 
     @Override
@@ -148,12 +148,12 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
         setBottomPadding(binding.getRoot());
         ScrollHelper.getInstance().setDraggable(false);
         ScrollHelper.getInstance().expandWithDuration(100);
-        binding.settingPublicHead.setTitle(pickupViewModel.getDriverName());
-        binding.settingPublicHead.backView.setOnClickListener(this::navigateBack);
+        binding.settingPublicHead.titleText.setText(pickupViewModel.getDriverName());
+        binding.settingPublicHead.closeButton.setOnClickListener(this::navigateBack);
         fixedSpeeches = new ArrayList<>();
         passengerSpeechAdapter = new PassengerSpeechAdapter();
         passengerSpeechAdapter.setListener(this);
-        passengerSpeechAdapter.setSpeeches(fixedSpeeches);
+        passengerSpeechAdapter.onDataListChanged(fixedSpeeches);
         binding.secondRecycler.setAdapter(passengerSpeechAdapter);
         messages = new ArrayList<>();
         // messages was just created empty, so hidden starts as false.
@@ -161,7 +161,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
         messageAdapter = new MessageAdapter();
         messageAdapter.setListener(this);
         messageAdapter.setCopyListener(this);
-        messageAdapter.setMessages(messages);
+        messageAdapter.onDataListChanged(messages);
         binding.firstRecycler.setAdapter(messageAdapter);
         imMsgViewModel.getImMsgEntityData().observe(this, this::updateFixedSpeeches);
         imMsgViewModel.getMessageInfoEntityUnStickyLiveData()
@@ -253,7 +253,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
                 // The no-network toast appears only on a resend; a first failure is shown only
                 // through its status.
                 if (entity.isResend() && !SystemUtil.isNetworkConnected()) {
-                    ToastUtil.showToast(R.string.navi_no_network);
+                    ToastUtil.showShort(R.string.navi_no_network);
                 }
             }
             persistFailedMessages();
@@ -544,7 +544,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
     }
 
     private void dismissAndCopy(CustomPopWindow window, String content, View view) {
-        window.dismiss();
+        window.onDismiss();
         copyToClipboard(content);
     }
 
@@ -570,7 +570,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
             gravity = Gravity.START | Gravity.TOP;
         }
         CustomPopWindow window = new CustomPopWindow.PopupWindowBuilder(context)
-            .setContentView(binding.getRoot())
+            .setAnchorView(binding.getRoot())
             .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             .create()
             .showAtAnchor(view, xoff, yoff, gravity);
@@ -625,7 +625,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
 
     public final void refreshMessageList() {
         if (messageAdapter != null) {
-            messageAdapter.setMessages(messages);
+            messageAdapter.onDataListChanged(messages);
             // Scrolling is deferred 400 ms so it runs after setMessages rather than in the same
             // pass.
             ExecutorUtils.postDelayed(this::scrollToBottom, 400L);

@@ -61,8 +61,8 @@ public class SecretFreePaymentFragment extends DataBindingFragment<FragmentSecre
     public void initData() {
         MapUIController.getInstance().stopScroll();
         if (binding != null) {
-            binding.publicHead.setTitle(CommonUtil.getString2(R.string.secret_free_payment_management));
-            binding.publicHead.backButton.setOnClickListener(this::onBackClick);
+            binding.publicHead.titleText.setText(CommonUtil.getString2(R.string.secret_free_payment_management));
+            binding.publicHead.closeButton.setOnClickListener(this::onBackClick);
         }
         displayNames.put("PetalPay", getString(R.string.petal_pay));
         displayNames.put("AliPay", getString(R.string.ali_pay));
@@ -77,7 +77,7 @@ public class SecretFreePaymentFragment extends DataBindingFragment<FragmentSecre
     @Override
     public void onPreCreate() {
         LogM.logWarning("SecretFreePaymentFragment", "initViewModel");
-        viewModel = getActivityViewModel(TravelMineViewModel.class);
+        viewModel = getActivityViewModel2(TravelMineViewModel.class);
         // Runs before initData so channelNames is filled when the beans are built.
         loadChannelList();
     }
@@ -106,7 +106,7 @@ public class SecretFreePaymentFragment extends DataBindingFragment<FragmentSecre
         }
 
         adapter = new SecretFreePaymentAdapter();
-        adapter.setData(channelBeans);
+        adapter.onDataChanged(channelBeans);
         adapter.setOnItemClickListener((bean, index) -> this.onChannelClick(bean, index));
 
         if (binding != null) {
@@ -133,7 +133,7 @@ public class SecretFreePaymentFragment extends DataBindingFragment<FragmentSecre
                 .setTitle(getResources().getString(R.string.close_secret_free_payment_title, showName))
                 .setMessageRes(R.string.close_secret_free_payment_message)
                 .setPositiveButtonRes(R.string.tip_confirm, (dialog, which) -> {
-                    TravelMineUtil.getInstance().closeChannel(channel);
+                    TravelMineUtil.getInstance().deletePactAction(channel);
                 })
                 .setNegativeButtonDismiss(R.string.tip_cancel)
                 .setPositiveColor(R.color.hos_color_error)

@@ -103,7 +103,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
 
     @Override
     public void onPreCreate() {
-        pickupViewModel = getActivityViewModel(PickupViewModel.class);
+        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             // The listener is kept in a field so onDestroy can unregister the same instance.
@@ -129,7 +129,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         bindClickListeners();
         scheduleScaleLocation();
         // The own-location marker stays hidden while driving. onDestroyView shows it again.
-        LocationHelper.getInstance().getMarkerViewModel().setLocationMarkerVisibility(false);
+        LocationHelper.getInstance4().getMarkerViewModel().setLocationMarkerVisibility(false);
     }
 
     public final void resetState() {
@@ -233,7 +233,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         modifyDestTimestamp = price.getModifyDestTimestamp();
         if (price.isModifyDestStatusResult()) {
             LogM.logWarning(TAG, "modify success");
-            ToastUtil.showToast(CommonUtil.getString2(R.string.travel_modify_destion_success));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.travel_modify_destion_success));
         } else {
             LogM.logWarning(TAG, "modify fail");
             // A null cause becomes "" so the string switch cannot throw. An unknown or missing
@@ -269,7 +269,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
                     modifyFailMsg = CommonUtil.getString2(R.string.travel_modify_destion_error_default);
                     break;
             }
-            ToastUtil.showToast((modifyFailMsg));
+            ToastUtil.showShort((modifyFailMsg));
         }
     }
 
@@ -296,7 +296,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         }
         if (!OrderDetailUtil.isValidLatLng(startLatLng)) {
             LogM.logError(TAG, "update driver route but start latLng is empty");
-            startLatLng = LocationHelper.getInstance().getCurrentLatLng();
+            startLatLng = LocationHelper.getInstance4().getCurrentLatLng();
         }
         LatLng endLatLng = OrderDetailUtil.getEndLatLng(orderDetail);
         if (OrderDetailUtil.isValidLatLng(startLatLng) && OrderDetailUtil.isValidLatLng(endLatLng)) {
@@ -653,7 +653,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         stopTravelNavi();
         mapNaviPath = null;
         TravelMapHelper.getInstance().clearByTag(32772);
-        LocationHelper.getInstance().getMarkerViewModel().setLocationMarkerVisibility(true);
+        LocationHelper.getInstance4().getMarkerViewModel().setLocationMarkerVisibility(true);
         super.onDestroyView();
     }
 }
