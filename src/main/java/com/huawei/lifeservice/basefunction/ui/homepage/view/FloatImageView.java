@@ -227,9 +227,9 @@ public class FloatImageView extends FrameLayout {
                 ppsNativeView.setVisibility(VISIBLE);
                 Logger.debug(TAG, "load pps ad");
                 setVisibility(GONE);
-                // This view is hidden at this point and is handed to PPSAdUtils.e together with
+                // This view is hidden at this point and is handed to PPSAdUtils.loadNativeAd together with
                 // the PPS views.
-                PPSAdUtils.e(getContext(), advertContent.getPpsAdid(),
+                PPSAdUtils.loadNativeAd(getContext(), advertContent.getPpsAdid(),
                         ppsNativeView, ppsAdTag,
                         advertContent, ppsAdImage, this);
             } else if (advertContent.getSource() == 0 && !TextUtils.isEmpty(advertContent.getAdvertId())) {
