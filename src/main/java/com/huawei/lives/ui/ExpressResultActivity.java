@@ -40,7 +40,7 @@ public class ExpressResultActivity extends UiBaseActivity {
     public static void startExpressResult(BaseActivity fromActivity, String postID) {
         Intent intent = new Intent(fromActivity, ExpressResultActivity.class);
         intent.putExtra("postID", postID);
-        BaseActivity.safeStartActivity(fromActivity, intent);
+        BaseActivity.startActivityQuietly(fromActivity, intent);
     }
 
     public final void adjustGridLayout() {
@@ -59,17 +59,17 @@ public class ExpressResultActivity extends UiBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyDefaultTitleBarColor();
-        binding = DataBindingExUtils.setContentView(this, R.layout.activity_express_result_layout);
+        binding = DataBindingExUtils.setContentViewBinding(this, R.layout.activity_express_result_layout);
         listView = findViewOfType(R.id.listview, EmuiHwListView.class);
         setTitleById(R.string.isw_express_webview_title);
-        final ExpressResultViewModel viewModel = ViewModelProviderEx.of(this)
-                .get(ExpressResultViewModel.class);
+        final ExpressResultViewModel viewModel = ViewModelProviderEx.forActivity(this)
+                .createViewModel(ExpressResultViewModel.class);
         viewModel.getValueOfList().observe(this, createListObserver(binding));
         binding.setViewModel(viewModel);
 
         Intent intent = getIntent();
         if (intent != null) {
-            viewModel.startQuery(IntentUtils.h(intent, "postID"));
+            viewModel.startQuery(IntentUtils.safeGetStringExtra(intent, "postID"));
         }
         adjustGridLayout();
     }

@@ -14,6 +14,7 @@ import com.huawei.lifeservice.basefunction.controller.report.NotificationBarRepo
 import com.huawei.lifeservice.basefunction.ui.base.BaseActivityEx;
 import com.huawei.live.core.bi.ReportCommonParams;
 import com.huawei.live.core.hook.InstrumentationHooker;
+import com.huawei.live.core.hms.HmsManager;
 import com.huawei.live.core.http.utils.JSONUtils;
 import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.lives.R;
@@ -52,7 +53,7 @@ public class ExternalActivity extends BaseActivityEx {
      */
     private void updateMargins(ViewGroup.MarginLayoutParams marginLayoutParams,
             ViewGroup.MarginLayoutParams params) {
-        if (ScreenVariableUtil.isWideScreen()) {
+        if (!ScreenVariableUtil.isNarrowScreen()) {
             marginLayoutParams.setMargins(
                     ResUtils.getDimensionPixelSize(R.dimen.twinkling_refresh_over_height), 0,
                     ResUtils.getDimensionPixelSize(R.dimen.twinkling_refresh_over_height), 0);
@@ -60,7 +61,7 @@ public class ExternalActivity extends BaseActivityEx {
             marginLayoutParams.setMargins(ResUtils.getDimensionPixelSize(R.dimen.padding_xl), 0,
                     ResUtils.getDimensionPixelSize(R.dimen.padding_xl), 0);
         }
-        binding.fullScreenBottomLayout.setLayoutParams(marginLayoutParams);
+        binding.welcomeTextLayout.setLayoutParams(marginLayoutParams);
     }
 
     @Override
@@ -77,35 +78,35 @@ public class ExternalActivity extends BaseActivityEx {
      * 根据是否是分屏调整布局
      */
     public void updateViewVisibility() {
-        if (DeviceUtils.isInMultiWindowMode(this)) {
-            binding.splitScreenLayout.setVisibility(View.VISIBLE);
-            binding.fullScreenLayout.setVisibility(View.GONE);
-            binding.fullScreenBottomLayout.setVisibility(View.GONE);
-            binding.splitScreenBottomLayout.setVisibility(View.VISIBLE);
+        if (isInMultiWindowMode()) {
+            binding.hwLogoPad.setVisibility(View.VISIBLE);
+            binding.hwLogo.setVisibility(View.GONE);
+            binding.welcomeTextLayout.setVisibility(View.GONE);
+            binding.welcomeTextLayoutPad.setVisibility(View.VISIBLE);
         } else {
-            binding.splitScreenLayout.setVisibility(View.GONE);
-            binding.fullScreenLayout.setVisibility(View.VISIBLE);
-            binding.fullScreenBottomLayout.setVisibility(View.VISIBLE);
-            binding.splitScreenBottomLayout.setVisibility(View.GONE);
+            binding.hwLogoPad.setVisibility(View.GONE);
+            binding.hwLogo.setVisibility(View.VISIBLE);
+            binding.welcomeTextLayout.setVisibility(View.VISIBLE);
+            binding.welcomeTextLayoutPad.setVisibility(View.GONE);
         }
 
         ViewGroup.MarginLayoutParams marginLayoutParams = ClassCastUtils.cast(
-                binding.fullScreenBottomLayout.getLayoutParams(), ViewGroup.MarginLayoutParams.class);
+                binding.welcomeTextLayout.getLayoutParams(), ViewGroup.MarginLayoutParams.class);
         Optional.ofNullable(marginLayoutParams)
                 .ifPresent(params -> updateMargins(marginLayoutParams, params));
     }
 
     public final void reportNotificationBar(boolean isSuc, String receiptId, String title) {
         if (isSuc) {
-            NotificationBarReport.report("0", receiptId,
+            NotificationBarReport.reportNotificationBar("0", receiptId,
                     title, null, "1");
         } else {
             if (SysUtils.supportsNotificationChannel() && !SysUtils.isNotificationChannelEnabled(
                     Constants.CHANNEL_ID)) {
-                NotificationBarReport.report("0", receiptId,
+                NotificationBarReport.reportNotificationBar("0", receiptId,
                         title, "3", "1");
             } else {
-                NotificationBarReport.report("0", receiptId,
+                NotificationBarReport.reportNotificationBar("0", receiptId,
                         title, "5", "1");
             }
         }
@@ -113,7 +114,7 @@ public class ExternalActivity extends BaseActivityEx {
 
     public final void pushNotice(String plainBody) {
         Logger.info("ExternalActivity", "pushNotice");
-        if (!LivesSpManager.getInstance().isPrivacyAgreed()) {
+        if (!LivesSpManager.getInstance().isAgreePrivacy()) {
             Logger.info("ExternalActivity", "not agree privacy");
             return;
         }
@@ -121,16 +122,16 @@ public class ExternalActivity extends BaseActivityEx {
                 new PushNotification(10);
 
         PushDataMessage pushDataMessage =
-                JSONUtils.fromJson(plainBody, PushDataMessage.class);
+                JSONUtils.parseObject(plainBody, PushDataMessage.class);
         if (pushDataMessage == null) {
-            NotificationBarReport.report("0", "0", "", "0",
+            NotificationBarReport.reportNotificationBar("0", "0", "", "0",
                     "0");
             Logger.info("ExternalActivity", "pushNotice parse message fail");
             return;
         }
         PushMessageNotification notification = pushDataMessage.getNotification();
         if (notification == null) {
-            NotificationBarReport.report("0", "0", "", "0",
+            NotificationBarReport.reportNotificationBar("0", "0", "", "0",
                     "0");
             Logger.info("ExternalActivity", "pushNotice parse message notification null");
             return;
@@ -140,7 +141,7 @@ public class ExternalActivity extends BaseActivityEx {
         String uniqueId = pushDataMessage.getUniqueId();
 
         if (StringUtils.isEmpty(uniqueId)) {
-            NotificationBarReport.report("0", "0", "", "0",
+            NotificationBarReport.reportNotificationBar("0", "0", "", "0",
                     "0");
             Logger.info("ExternalActivity", "pushNotice parse message receiptId null");
             return;
@@ -150,7 +151,7 @@ public class ExternalActivity extends BaseActivityEx {
         int endIndex = uniqueId.lastIndexOf("_");
         int length = uniqueId.length();
         if (isInvalidReceiptRange(beginIndex, endIndex, length)) {
-            NotificationBarReport.report("0", "0", "", "0",
+            NotificationBarReport.reportNotificationBar("0", "0", "", "0",
                     "0");
             Logger.info("ExternalActivity", "pushNotice parse message receiptId invalid,"
                     + "beginIndex:" + beginIndex + ", " + "endIndex:" + endIndex + ", "
@@ -159,10 +160,10 @@ public class ExternalActivity extends BaseActivityEx {
         }
         String receiptId = uniqueId.substring(0, beginIndex);
 
-        NotificationBarReport.report("0", receiptId,
+        NotificationBarReport.reportNotificationBar("0", receiptId,
                 notification.getTitle(), null, "0");
         if (!SysUtils.isNotificationEnabled()) {
-            NotificationBarReport.report("0", receiptId,
+            NotificationBarReport.reportNotificationBar("0", receiptId,
                     notification.getTitle(), "2", "1");
             Logger.info("ExternalActivity", "pushNotice parse message fail");
             return;
@@ -171,14 +172,14 @@ public class ExternalActivity extends BaseActivityEx {
         // 登录态
         boolean isLogin;
         if (!VisitManager.getInstance().isVisitorMode()) {
-            isLogin = LivesSpManager.getInstance().isLoggedIn();
+            isLogin = HmsManager.isAppLogin();
         } else {
             isLogin = false;
         }
 
         // 检查是否已登录
         if (!isLogin) {
-            NotificationBarReport.report("0", receiptId,
+            NotificationBarReport.reportNotificationBar("0", receiptId,
                     notification.getTitle(), "4", "1");
             Logger.info("ExternalActivity", "pushNotice parse message fail");
             return;
@@ -189,7 +190,7 @@ public class ExternalActivity extends BaseActivityEx {
     }
 
     private void pushNoticeFromIntent() {
-        String plainBody = IntentUtils.h(getIntent(),
+        String plainBody = IntentUtils.safeGetStringExtra(getIntent(),
                 "plainBody").replace("\\", "");
         pushNotice(plainBody);
     }
@@ -200,7 +201,7 @@ public class ExternalActivity extends BaseActivityEx {
         Logger.info("ExternalActivity", "  onCreate ");
 
         if (getIntent() != null && StringUtils.isNotEmpty(
-                IntentUtils.h(getIntent(), "plainBody"))) {
+                IntentUtils.safeGetStringExtra(getIntent(), "plainBody"))) {
             Logger.info("ExternalActivity", " push mBundle ");
 
             ThreadUtils.execute(this::pushNoticeFromIntent,
@@ -210,7 +211,7 @@ public class ExternalActivity extends BaseActivityEx {
         }
 
         // 初始化视图
-        if (!LivesSpManager.getInstance().isPrivacyAgreed()) {
+        if (!LivesSpManager.getInstance().isAgreePrivacy()) {
             setBarColors(R.color.welcome_background, -1);
             View decorView = getWindow().getDecorView();
             if (decorView != null) {
@@ -227,14 +228,14 @@ public class ExternalActivity extends BaseActivityEx {
                 finish();
                 return;
             }
-            binding.appNameText.setText(
+            binding.welcome2.setText(
                     ResUtils.getFormattedString(
                             R.string.isw_app_name_new, BrandUtil.getBrandName()));
             binding.setLifecycleOwner(this);
         }
 
         if (savedInstanceState != null
-                && !LivesSpManager.getInstance().isPrivacyAgreed()) {
+                && !LivesSpManager.getInstance().isAgreePrivacy()) {
             Logger.info("ExternalActivity", "reCreate(), disagree privacy, Logout");
             LogoutUtils.logout();
             return;
@@ -253,7 +254,7 @@ public class ExternalActivity extends BaseActivityEx {
 
         // 页面跳转
         UiStarter.getInstance().start(this);
-        RingScreenUtils.getInstance().adaptRingScreen(this);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
 
         if (binding != null) {
             updateViewVisibility();

@@ -219,7 +219,7 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
      * when there is no cached data; with a cache, it still runs offline.
      */
     private void requestData(boolean isQueryAll) {
-        if (!NetworkUtils.isConnectedToNetwork() && BaseContentCache.getInstance().getCacheData() == null) {
+        if (!NetworkUtils.isConnectedToNetwork() && BaseContentCache.getInstance().getCachedData2() == null) {
             Logger.debug(TAG, "requestData: no network");
             getState().showNetworkError();
             return;
@@ -227,7 +227,7 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
 
         getState().showLoading();
 
-        Promise action = isQueryAll ? BaseContentCache.getInstance().refresh() : BaseContentCache.getInstance().query();
+        Promise action = isQueryAll ? BaseContentCache.getInstance().loadWithoutCache() : BaseContentCache.getInstance().getAsync();
         action.thenAccept((Consumer<Promise.Result>) rsp -> {
             if (!PromiseUtils.isResultSuccess(rsp)) {
                 Logger.error(TAG, "accept: rsp is invalid");
@@ -297,7 +297,7 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
             Promise.submit(() -> {
                 return Optional.of(CityEntity.findById(cityId)).map(CityEntity::getDisplayName).orElse("");
             }).thenAccept(res -> {
-                String name = PromiseUtils.getResultOrDefault(res, "");
+                String name = PromiseUtils.getResult2(res, "");
                 if (StringUtils.isNotEmpty(name)) {
                     Logger.debug(TAG, "setupSelectedCity: selectedCity: " + name);
                     holder.cityLiveData.setValue(new City(cityId, name));
@@ -388,9 +388,9 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
             .getTabHeadInfo("FWH_FL");
         // Scan and chat list entries are both shown only when head info exists and its visibility
         // value is non-zero. A null head info hides both.
-        getMHeadComponent().getScanVisible().setValue(tabHeadInfo == null || tabHeadInfo.getScanEntryVisibility() == 0 ? false : true);
+        getMHeadComponent().getScanVisibility().setValue(tabHeadInfo == null || tabHeadInfo.getScanEntryVisibility() == 0 ? false : true);
         getMHeadComponent().getChatListVisible().setValue(tabHeadInfo == null || tabHeadInfo.getChatListEntryVisibility() != 0);
-        getMHeadComponent().getHeadVisible().setValue(true);
+        getMHeadComponent().getHeadVisibility().setValue(true);
         super.initTabHeadInfo();
     }
 

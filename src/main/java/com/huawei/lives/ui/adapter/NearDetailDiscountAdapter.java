@@ -57,14 +57,14 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
     @Override
     public DisCountViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView =
-            ViewUtils.inflate(R.layout.near_detail_discount_list_item, parent, false);
+            ViewUtils.inflateInto(R.layout.near_detail_discount_list_item, parent, false);
         return new DisCountViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull DisCountViewHolder holder,
         @SuppressLint("RecyclerView") final int position) {
-        NearByDetailRsp.NearByRecommondBody body = ArrayUtils.get(bodies, position, null);
+        NearByDetailRsp.NearByRecommondBody body = ArrayUtils.getListOrDefault(bodies, position, null);
         if (body == null) {
             Logger.error("NearDetailDiscountAdapter", "");
             return;
@@ -74,7 +74,7 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
         // rows.
         layoutParams.width = getItemWidth();
         holder.rootView.setLayoutParams(layoutParams);
-        ImageLoader.loadRoundedImage(holder.imageView, body.getImageUrl(),
+        ImageLoader.loadCroppedRoundedImage(holder.imageView, body.getImageUrl(),
             ResUtils.getDimensionPixelSize(R.dimen.emui_corner_radius_small),
             R.drawable.component_staggered_image_all_conner_bg,
             R.drawable.component_staggered_image_all_conner_bg, 0,
@@ -92,7 +92,7 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
             public void onResponseClick(View v) {
                 // Opens at the tapped position in the full list, which may hold more than the
                 // three shown.
-                PhoneReviewActivity.launch(BaseActivity.getCurrentActivity(),
+                PhoneReviewActivity.startPreview(BaseActivity.getTopActivity(),
                     NearDetailDiscountAdapter.getBodies(NearDetailDiscountAdapter.this), position);
             }
         });
@@ -101,7 +101,7 @@ public class NearDetailDiscountAdapter extends RecyclerView.Adapter<NearDetailDi
     @Override
     public int getItemCount() {
         // At most three items, matching the three blocks the width is divided into.
-        return Math.min(ArrayUtils.size(bodies), 3);
+        return Math.min(ArrayUtils.sizeOrZero(bodies), 3);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.lifeservice.basefunction.controller.corp.util.HwTools;
+import com.huawei.skytone.framework.utils.ScreenUtils;
 import com.huawei.live.core.sp.UserInfoManager;
 import com.huawei.lives.R;
 import com.huawei.lives.databinding.FragmentTabLayoutBinding;
@@ -37,7 +37,7 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
         ViewGroup.MarginLayoutParams palce = (ViewGroup.MarginLayoutParams) contentLayout.getLayoutParams();
         // Centres the content in the screen minus the status bar and two search bar heights, then
         // lifts it by one search height. Example: (2000 - 100 - 2*50) / 2 - 50 = 850 px.
-        palce.topMargin = (DeviceScreenUtil.getScreenHeight() - HwTools.getStatusBarHeight(getActivity())
+        palce.topMargin = (DeviceScreenUtil.getScreenHeight() - ScreenUtils.getStatusBarHeight()
             - ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height) * 2) / 2
             - ResUtils.getDimensionPixelSize(R.dimen.isw_home_page_search_height);
         contentLayout.setLayoutParams(palce);
@@ -55,14 +55,14 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
 
     @Override
     public void initView(FragmentTabLayoutBinding binding) {
-        binding.headLayout.headView.setVisibility(View.GONE);
+        binding.headLayout.headerLayout.setVisibility(View.GONE);
         // Assigned before super.initView so the listener is already set when the base class sets
         // up the view.
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                boolean flagOne = UserInfoManager.getFlagOne();
-                boolean flagTwo = UserInfoManager.getFlagTwo();
+                boolean flagOne = UserInfoManager.isChildAccount();
+                boolean flagTwo = UserInfoManager.isOverseaAccount();
                 // While either user flag is set, scrollOffset keeps its last value.
                 if (flagOne || flagTwo){
                     return;
@@ -96,7 +96,7 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
             fragment.setArguments(args);
         } catch (IllegalAccessException e) {
             Logger.error("AbsSubTabFragment", "create: IllegalAccessException" + e.getMessage());
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             Logger.error("AbsSubTabFragment", "create: InstantiationException" + e.getMessage());
         }
 

@@ -76,6 +76,7 @@ import com.huawei.skytone.framework.utils.NetworkUtils;
 import com.huawei.skytone.framework.utils.Optional;
 import com.huawei.skytone.framework.utils.PromiseUtils;
 import com.huawei.skytone.framework.utils.ResUtils;
+import com.huawei.skytone.framework.utils.ScreenUtils;
 import com.huawei.skytone.framework.utils.ScreenVariableUtil;
 import com.huawei.skytone.framework.utils.StringUtils;
 import com.huawei.skytone.framework.utils.ToastUtils;
@@ -94,17 +95,17 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         OnRefreshLoadMoreListener {
 
     public ComponentView componentView;
-    public HwSmartRefreshLayout hwSmartRefreshLayout;
+    public HwSmartRefreshLayout refreshLayout;
     public T binding;
-    public float scrollY = 0;
+    public float scrollOffset = 0;
     public String tag = "BaseTabFragment_";
     public BaseTabFragmentViewModel viewModel;
     public int nextPageIndex = 0;
-    public RecyclerView.OnScrollListener onScrollListener;
+    public RecyclerView.OnScrollListener scrollListener;
     /**
      * Pull-to-refresh and load-more are disabled while the view model reports loading and
      * re-enabled when it reports false. The value is unboxed, so it must be non-null.
-     * hwSmartRefreshLayout must already be assigned, which holds because the observer is
+     * refreshLayout must already be assigned, which holds because the observer is
      * registered in setupRefreshLayout.
      */
     public Observer<Boolean> refreshLayoutEnableObserver = new Observer<Boolean>() {
@@ -112,16 +113,16 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         public void onChanged(Boolean isLoading) {
             Logger.debug(tag, "refreshLayoutEnableObserver onChanged " + isLoading);
             if (isLoading) {
-                hwSmartRefreshLayout.setEnableRefresh(false);
-                enableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
+                setLoadMoreEnabled(false);
             } else {
-                hwSmartRefreshLayout.setEnableRefresh(true);
-                enableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                setLoadMoreEnabled(true);
             }
         }
     };
     public RelativeLayout childLayout;
-    public GridLinearLayout setNetworkButton;
+    public GridLinearLayout networkButtonLayout;
 
     public BaseTabFragment() {
         registerDoubleTabService();
@@ -146,18 +147,18 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
     }
 
     public abstract @NonNull
-    BaseTabFragmentViewModel getTabViewModel();
+    BaseTabFragmentViewModel getViewModel();
 
-    public void enableLoadMore(boolean isEnableLoadMore) {
-        hwSmartRefreshLayout.setEnableLoadMore(isEnableLoadMore);
+    public void setLoadMoreEnabled(boolean isEnableLoadMore) {
+        refreshLayout.setEnableLoadMore(isEnableLoadMore);
     }
 
     public @LayoutRes
-    int getLayoutId() {
+    int getLayoutRes() {
         return R.layout.fragment_tab_layout;
     }
 
-    public int getTabPosition() {
+    public int getTabIndex() {
         Bundle bundle = this.getArguments();
         // Missing arguments give position 0, matching the default for an absent key.
         if (bundle == null) {
@@ -190,18 +191,18 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         return 0;
     }
 
-    public void onInitViewFinished() {
+    public void onViewsInitialized() {
 
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        getTabViewModel().onLoadMore();
+        getViewModel().onLoadMore();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        getTabViewModel().onRefresh();
+        getViewModel().onRefresh();
     }
 
     public void adaptScreen() {
@@ -221,7 +222,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         if (!(this instanceof CategorySubFragment)) {
             activityEx.matchSquareScreen(componentView);
         }
-        activityEx.adaptHeadView(binding.getRoot().findViewById(R.id.hw_view_head), true);
+        activityEx.applyPadding(binding.getRoot().findViewById(R.id.hw_view_head), true);
     }
 
     /**
@@ -229,19 +230,19 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      */
     private Object handleDoubleTabRecommend(Object[] param) {
         Logger.debug(this.tag, "handle double tab recommend");
-        if (componentView == null || hwSmartRefreshLayout == null) {
-            Logger.warn(this.tag, "componentView or hwSmartRefreshLayout is null.");
+        if (componentView == null || refreshLayout == null) {
+            Logger.warn(this.tag, "componentView or refreshLayout is null.");
             return null;
         }
         // An open header or footer is closed even when no scroll follows.
-        hwSmartRefreshLayout.closeHeaderOrFooter();
+        refreshLayout.closeHeaderOrFooter();
 
         int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        // Within this class scrollY is only written by the scroll listener, and that listener
+        // Within this class scrollOffset is only written by the scroll listener, and that listener
         // returns before writing when the user is logged in or in visitor mode. For those users it
         // stays 0, so a double tap only closes the header or footer and never scrolls or
         // refreshes. A move must also exceed the system touch slop.
-        if (scrollY > 0 && scrollY > touchSlop) {
+        if (scrollOffset > 0 && scrollOffset > touchSlop) {
             // 回到Head
             beforeScrollToTop(binding);
             componentView.smoothScrollToPosition(0);
@@ -265,20 +266,20 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
     @SuppressWarnings("unused")
     public void refreshTab(boolean isAutoPullDown) {
         Logger.info(this.tag, "refreshTab");
-        getTabViewModel().refreshForce(isAutoPullDown);
+        getViewModel().refreshForce(isAutoPullDown);
     }
 
     public void setupNetworkButton() {
         // Looked up again on each call, so a rebuilt layout after a configuration change gets its
         // margin reapplied.
-        setNetworkButton = binding.getRoot().findViewById(R.id.set_network_button);
-        setNetworkButtonMargin(setNetworkButton);
+        networkButtonLayout = binding.getRoot().findViewById(R.id.set_network_button);
+        setNetworkButtonBottomMargin(networkButtonLayout);
     }
 
     public void setRefreshFooter(int type) {
-        if (hwSmartRefreshLayout != null) {
+        if (refreshLayout != null) {
             Logger.info(this.tag, "set refresh footer , type " + type);
-            hwSmartRefreshLayout.setRefreshFooter(new HwRefreshFooter(getContext(), type));
+            refreshLayout.setRefreshFooter(new HwRefreshFooter(getContext(), type));
         }
     }
 
@@ -293,7 +294,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         LinkedHashMap<String, String> customMap = new LinkedHashMap<>();
         customMap.put("tabType", getTabType());
         Activity activity = getActivity();
-        ReportEventUtil.reportEvent("evtHbmMsgList",
+        ReportEventUtil.reportEventData("evtHbmMsgList",
                 activity == null ? null : activity.getClass().getSimpleName(), viewModel.getFragmentName(), customMap);
     }
 
@@ -305,7 +306,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             return;
         }
         Logger.debug(this.tag, "startNetworkSettingsActivity() ");
-        StartActivityUtils.startNetworkSettings(getActivity());
+        StartActivityUtils.startAirplaneModeSettings(getActivity());
     }
 
     /**
@@ -324,7 +325,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      */
     private void startBaseService(Fn fn) {
         Logger.debug(this.tag, "start Fn service startBaseServiceFromHomePage " + fn);
-        JumpUtils.jumpByFn(getActivity(), fn);
+        JumpUtils.startBaseServiceFromHomeFn(getActivity(), fn);
     }
 
     private void startNearbyService(Fn fn) {
@@ -334,7 +335,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
 
     private void shoppingJump(Fn fn) {
         Logger.debug(this.tag, "start Fn service shoppingJump " + fn);
-        ShoppingJumpUtils.jump(getActivity(), fn);
+        ShoppingJumpUtils.handleFnJump(getActivity(), fn);
     }
 
     /**
@@ -350,15 +351,15 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
     }
 
     private void finishLoadMore(Void empty) {
-        hwSmartRefreshLayout.finishLoadMore();
+        refreshLayout.finishLoadMore();
     }
 
     private void finishRefresh(Void empty) {
-        hwSmartRefreshLayout.finishRefresh();
+        refreshLayout.finishRefresh();
     }
 
     private void finishLoadMoreWithNoMoreData(Void empty) {
-        hwSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     public void beforeInitView() {
@@ -374,8 +375,8 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // 初始化List
         componentView = viewDataBinding.getRoot().findViewById(R.id.v_component);
         componentView.setExposureSwitch(true);
-        hwSmartRefreshLayout = viewDataBinding.getRoot().findViewById(R.id.refreshLayout);
-        // This reads the viewModel field, not getTabViewModel(). A subclass whose
+        refreshLayout = viewDataBinding.getRoot().findViewById(R.id.refreshLayout);
+        // This reads the viewModel field, not getViewModel(). A subclass whose
         // getImmerseBackgroundRes() returns a positive id must assign viewModel before initView
         // runs.
         setupImmerseBackground();
@@ -384,7 +385,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         setupHeadAnimation();
         setupNetworkButton();
         setupChildLayout();
-        onInitViewFinished();
+        onViewsInitialized();
         ViewUtils.setVisibility(viewDataBinding.getRoot().findViewById(R.id.hw_view_search_head), View.GONE);
     }
 
@@ -404,34 +405,34 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         }
     }
 
-    public void initNormalFontView() {
+    public void onNormalFontInit() {
     }
 
     public final void setupHeadAnimation() {
         Logger.info(this.tag, "  setupHeadAnimation:");
         // The listener is created only once, so later calls add the same instance rather than a
         // new one.
-        if (onScrollListener == null) {
-            onScrollListener = new RecyclerView.OnScrollListener() {
+        if (scrollListener == null) {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // 登录判断
-                    boolean isLogin = UserInfoManager.isLogin();
-                    if (isLogin || UserInfoManager.isVisitorMode()) {
+                    boolean isLogin = UserInfoManager.isChildAccount();
+                    if (isLogin || UserInfoManager.isOverseaAccount()) {
                         return;
                     }
                     // 滑动动画
-                    scrollY = recyclerView.computeVerticalScrollOffset();
-                    componentView.setScrollerY(scrollY);
+                    scrollOffset = recyclerView.computeVerticalScrollOffset();
+                    componentView.setScrollerY(scrollOffset);
                 }
             };
         }
 
-        componentView.addOnScrollListener(onScrollListener);
+        componentView.addOnScrollListener(scrollListener);
     }
 
-    public void setNetworkButtonMargin(GridLinearLayout gridLinearLayout) {
+    public void setNetworkButtonBottomMargin(GridLinearLayout gridLinearLayout) {
         if (gridLinearLayout == null) {
             return;
         }
@@ -446,21 +447,21 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      */
     public void setupRefreshLayout() {
         Logger.debug(this.tag, "setupReFreshLayout start ");
-        hwSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Both gestures start disabled and are only turned on once getShowViewLoading() delivers
         // false.
-        hwSmartRefreshLayout.setEnableLoadMore(false);
-        hwSmartRefreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         // The fragment is the lifecycle owner, so these observers stop delivering once it is
         // destroyed.
-        getTabViewModel().getShowViewLoading().observe(this, refreshLayoutEnableObserver);
-        getTabViewModel().getMRefreshEvent().getFinishLoadMoreEvent().observe(this, this::finishLoadMore);
-        getTabViewModel().getMRefreshEvent().getFinishRefreshEvent().observe(this, this::finishRefresh);
-        getTabViewModel().getMRefreshEvent().getNoMoreDataEvent().observe(this, this::finishLoadMoreWithNoMoreData);
-        getTabViewModel().getMRefreshEvent().getResetNoMoreDataEvent().observe(this, new Observer<Void>() {
+        getViewModel().getShowViewLoading().observe(this, refreshLayoutEnableObserver);
+        getViewModel().getMRefreshEvent().getLoadMoreEvent().observe(this, this::finishLoadMore);
+        getViewModel().getMRefreshEvent().getRefreshEvent().observe(this, this::finishRefresh);
+        getViewModel().getMRefreshEvent().getNoMoreEvent().observe(this, this::finishLoadMoreWithNoMoreData);
+        getViewModel().getMRefreshEvent().getResetEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void empty) {
-                hwSmartRefreshLayout.resetNoMoreData();
+                refreshLayout.resetNoMoreData();
             }
         });
     }
@@ -471,9 +472,9 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // Steps run in a fixed order: inflate, bind the view model (binding variable 301), extend
         // the log tag, initialise the views, then observe navigation events. initView needs the
         // binding, and the observers use views and fields set up there.
-        binding = (T) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding = (T) DataBindingUtil.inflate(inflater, getLayoutRes(), container, false);
         if (binding != null) {
-            binding.setVariable(301, getTabViewModel());
+            binding.setVariable(301, getViewModel());
         }
 
         // The tab type is appended before initView so every later log line carries it.
@@ -487,58 +488,58 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         Logger.debug(tag, "isFontSizeHugeLarge model is " + isHugeScreen + " fragment Name: " + getClass().getName());
         // Normal-font views are only set up when the system font is not at the huge size.
         if (!isHugeScreen) {
-            initNormalFontView();
+            onNormalFontInit();
         }
 
         return binding;
     }
 
-    public void setNextPageIndex(int nextPageIndex) {
+    public void setPageIndex(int nextPageIndex) {
         this.nextPageIndex = nextPageIndex;
     }
 
-    public int getNextPageIndex() {
+    public int getPageIndex() {
         return nextPageIndex;
     }
 
     public final void observeStartActivityEvents() {
-        getTabViewModel().getStartActivityEvent().getNetworkSettingsEvent().observe(this, this::startNetworkSettings);
-        getTabViewModel().getStartActivityEvent().getLocationSettingsEvent().observe(this, this::startLocationSettings);
-        getTabViewModel().getStartActivityEvent().getBaseServiceEvent().observe(this, this::startBaseService);
-        getTabViewModel().getStartActivityEvent().getNearbyServiceEvent().observe(this, this::startNearbyService);
-        getTabViewModel().getStartActivityEvent().getShoppingEvent().observe(this, this::shoppingJump);
-        getTabViewModel().getStartActivityEvent().getSearchEvent().observe(this, this::onSearchClick);
+        getViewModel().getStartActivityEvent().getNetworkSettingEvent().observe(this, this::startNetworkSettings);
+        getViewModel().getStartActivityEvent().getAccountEvent().observe(this, this::startLocationSettings);
+        getViewModel().getStartActivityEvent().getOpenFnEvent().observe(this, this::startBaseService);
+        getViewModel().getStartActivityEvent().getNeighFnEvent().observe(this, this::startNearbyService);
+        getViewModel().getStartActivityEvent().getShoppingFnEvent().observe(this, this::shoppingJump);
+        getViewModel().getStartActivityEvent().getSearchClickEvent().observe(this, this::onSearchClick);
 
         // 消息中心（立即查看)
-        getTabViewModel().getStartActivityEvent().getMessageEvent().observe(this, this::startMessageCenter);
+        getViewModel().getStartActivityEvent().getMsgClickEvent().observe(this, this::startMessageCenter);
 
         // 签到页面
-        getTabViewModel().getStartActivityEvent().getSignInEvent().observe(this, this::startSignIn);
-        getTabViewModel().getStartActivityEvent().getPetalRideEvent().observe(this, BaseTabFragment::startPetalRide);
+        getViewModel().getStartActivityEvent().getSignEvent().observe(this, this::startSignIn);
+        getViewModel().getStartActivityEvent().getWidgetDataEvent().observe(this, BaseTabFragment::startPetalRide);
 
-        getTabViewModel().getStartActivityEvent().getNewActivityEvent().observe(this, new Observer<WidgetData>() {
+        getViewModel().getStartActivityEvent().getNewActivityEvent().observe(this, new Observer<WidgetData>() {
             @Override
             public void onChanged(WidgetData widgetData) {
                 if (widgetData == null) {
                     Logger.error(tag, "getNewActivityClick widgetData is null.");
                     return;
                 }
-                if (!NetworkUtils.isNetworkConnected()) {
-                    ToastUtils.showToastRes(R.string.hw_loading_no_network);
+                if (!NetworkUtils.isConnectedToNetwork()) {
+                    ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
                     return;
                 }
                 List<Fn> fnList = widgetData.getFnList();
-                if (ArrayUtils.isEmpty(fnList)) {
+                if (ArrayUtils.isNullOrEmpty(fnList)) {
                     Logger.warn(tag, "onComponentClickEvent fn list is null.");
-                    ToastUtils.showToastRes(R.string.jump_fail);
+                    ToastUtils.showShortToastRes(R.string.jump_fail);
                     return;
                 }
 
-                Fn fn = FnListUtils.selectFn(fnList);
+                Fn fn = FnListUtils.getSelectFn(fnList);
                 if (fn == null) {
                     Logger.error(tag, "select getFn is null.");
-                    if (ArrayUtils.isEmpty(fnList)) {
-                        ToastUtils.showToastRes(R.string.jump_fail);
+                    if (ArrayUtils.isNullOrEmpty(fnList)) {
+                        ToastUtils.showShortToastRes(R.string.jump_fail);
                     }
                     return;
                 }
@@ -549,15 +550,15 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                 // code and the Fn as JSON. Every other type jumps directly. showNow commits the
                 // dialog synchronously.
                 if (!"2".equals(jumpType)) {
-                    JumpUtils.jumpByFn(getActivity(), fn);
+                    JumpUtils.startBaseServiceFromHomeFn(getActivity(), fn);
                 } else {
-                    LoadingDialogFragment.newInstance(widgetData.getActivityCode(), JSONUtils.toJson(fn))
+                    LoadingDialogFragment.newInstanceWithFn(widgetData.getActivityCode(), JSONUtils.toJsonString(fn))
                             .showNow(getChildFragmentManager(), "newerLoadingDialog");
                 }
             }
         });
 
-        getTabViewModel().getStartActivityEvent().getPubServiceEvent().observe(this, this::startPubService);
+        getViewModel().getStartActivityEvent().getWidgetFnEvent().observe(this, this::startPubService);
     }
 
     /**
@@ -565,24 +566,24 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      * BaseActivity.
      */
     public static void startPetalRide(WidgetData widgetData) {
-        PetalRideJumpUtil.jump(ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class), null);
+        PetalRideJumpUtil.jumpToPetalRide(ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class), null);
     }
 
     private void startSignIn(Void empty) {
         Logger.debug(this.tag, "StartActivityEvent startSignIn.");
-        if (!NetworkUtils.isNetworkConnected()) {
-            ToastUtils.showToast(ResUtils.getString(R.string.hw_loading_no_network));
+        if (!NetworkUtils.isConnectedToNetwork()) {
+            ToastUtils.showShortToast(ResUtils.getString(R.string.hw_loading_no_network));
             return;
         }
 
         // Without HMS the user is logged in through VisitManager first. The jump happens only when
         // the login result resolves to true, and a missing result counts as false.
-        if (!HmsManager.isHmsAvailable()) {
+        if (!HmsManager.isHwLoggedIn()) {
             BaseActivity activity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
-            VisitManager.getInstance().login(activity, false).thenAccept(new ConsumerEx<Boolean>() {
+            VisitManager.getInstance().enterService(activity, false).thenAccept(new ConsumerEx<Boolean>() {
                 @Override
                 public void acceptMainThread(Promise.Result<Boolean> result) {
-                    if (PromiseUtils.getResult(result, false)) {
+                    if (PromiseUtils.getBooleanResult(result, false)) {
                         jumpToSignIn();
                     } else {
                         Logger.warn(tag, "login failed.s");
@@ -600,13 +601,13 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
      * activity can handle it. Otherwise returns the result of the start attempt.
      */
     public final boolean jumpToSelfNativeApp(Activity activity, String shortUrl) {
-        Intent intent = IntentUtils.parseUri(shortUrl, "com.huawei.lives");
+        Intent intent = IntentUtils.parseIntent(shortUrl, "com.huawei.lives");
         if (intent == null) {
             Logger.warn(tag, "Unable to jump to self native app! Invalid url.");
             return false;
         }
 
-        if (!IntentUtils.canResolve(activity, intent)) {
+        if (!IntentUtils.hasActivity(activity, intent)) {
             Logger.warn(tag, "Unable to jump to self native app! No supported activity found.");
             return false;
         }
@@ -620,7 +621,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             return;
         }
 
-        String shortUrl = ActiveConfigCache.getInstance().getSignInConfig().getShortUrl();
+        String shortUrl = ActiveConfigCache.getInstance().getSignIconPolicy().getUrl();
         Logger.debug(tag, "jump shortUrl " + shortUrl);
         // If the configured short URL cannot be parsed or resolved inside this app, the built-in
         // sign-in prize screen is launched instead.
@@ -629,7 +630,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             return;
         }
 
-        BaseActivity.launchActivity(activity, SignPrizeActivity.class);
+        BaseActivity.startActivityTo(activity, SignPrizeActivity.class);
     }
 
     /**
@@ -644,7 +645,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
 
         Material material;
         // 处理对应的跳转链接
-        boolean toH5Activity = widgetFn.isToPubH5Activity();
+        boolean toH5Activity = widgetFn.isFlag();
         Logger.debug(tag, "getStartPubService toPubH5Activity " + toH5Activity);
         material = widgetFn.getMaterial();
         if (activity == null || material == null) {
@@ -659,8 +660,8 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             String partnerId = material.getPartnerId();
             String itemId = material.getItemId();
             Logger.debug(tag, "partnerId: " + partnerId + "itemId: " + itemId);
-            if (StringUtils.isEqual("400", partnerId)
-                    || StringUtils.isEqual("401", partnerId)) {
+            if (StringUtils.equalsSafe("400", partnerId)
+                    || StringUtils.equalsSafe("401", partnerId)) {
                 Logger.info(tag, "jump to near detail ");
                 NearDetailActivity.start(getActivity(), partnerId + "_" + itemId, material.getSrvName());
                 return;
@@ -678,16 +679,16 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
                 ReportMiddlePlatformEntity.External external = new ReportMiddlePlatformEntity.External();
                 external.setIname(material.getTitle());
                 external.setPrice(material.getPrice());
-                PublicServiceUtil.jumpToCpService(getContext(), material, external, toH5Activity);
+                PublicServiceUtil.jumpToProductDetailWithH5(getContext(), material, external, toH5Activity);
                 break;
             case 2:
-                PriorityJumpMessage message = PublicServiceUtil.buildJumpMessage(material);
+                PriorityJumpMessage message = PublicServiceUtil.buildDefaultJumpMessage(material);
                 // The message may be null. The H5 flag is set only on a non-null message, but the
                 // jump is attempted either way.
                 if (message != null) {
                     message.setToPubH5Activity(toH5Activity);
                 }
-                JumpUtils.jump(getContext(), message);
+                JumpUtils.jumpByPriority(getContext(), message);
                 break;
             default:
                 Logger.debug(tag, "no type matches");
@@ -699,17 +700,17 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // An external already on the widget wins. Otherwise one is looked up by the material's
         // public id.
         if (widgetFn.getExternal() != null) {
-            PublicServiceUtil.jumpToOperateService(material, activity, widgetFn.getExternal());
+            PublicServiceUtil.jumpToPublicServiceSimple(material, activity, widgetFn.getExternal());
         } else {
-            ReportMiddlePlatformEntity.External external = PublicServiceUtil.getExternal(material.getPubId());
+            ReportMiddlePlatformEntity.External external = PublicServiceUtil.createPubButtonExternal(material.getPubId());
             // A negative floor drops the looked-up external as well, so the jump then receives
             // null rather than an external without a floor.
-            if (external != null && widgetFn.getFloor() > -1) {
-                external.setFloor(widgetFn.getFloor());
+            if (external != null && widgetFn.getIndex() > -1) {
+                external.setFloor(widgetFn.getIndex());
             } else {
                 external = null;
             }
-            PublicServiceUtil.jumpToOperateService(material, activity, external);
+            PublicServiceUtil.jumpToPublicServiceSimple(material, activity, external);
         }
     }
 
@@ -723,7 +724,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
             return;
         }
         Intent intent = new Intent(activity, LocalSearchActivity.class);
-        HistoryReport.reportSearchEntry();
+        HistoryReport.reportIndexEvent();
         intent.addCategory("android.intent.category.DEFAULT");
         intent.putExtra("tabTye", getTabType());
         intent.putExtra("tabId", getTabId());
@@ -741,13 +742,13 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         } catch (IllegalArgumentException exception) {
             Logger.error(tag, "jumpLocalSearchActivity IllegalArgumentException e " + exception.getMessage());
         }
-        BaseActivity.launchIntent(activity, intent);
+        BaseActivity.startActivityIfValid(activity, intent);
         // Passing 0 for both animations starts the search page without a transition.
         activity.overridePendingTransition(0, 0);
 
         LinkedHashMap<String, String> customMap = new LinkedHashMap<>();
         customMap.put("tabType", getTabType());
-        ReportEventUtil.reportEvent("evtSearch", activity.getClass().getName(), viewModel.getFragmentName(),
+        ReportEventUtil.reportEventData("evtSearch", activity.getClass().getName(), viewModel.getFragmentName(),
                 customMap);
     }
 
@@ -767,22 +768,22 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         childLayout = binding.getRoot().findViewById(R.id.child_layout);
         adjustContentTopMargin();
 
-        if (DeviceUtils.isPad(ContextUtils.getAppContext())) {
-            if (ScreenVariableUtil.isLandscape()) {
+        if (DeviceUtils.isPadTypeDevice(ContextUtils.getAppContext())) {
+            if (ScreenUtils.isLandscape()) {
                 // Tablet landscape pads each side by the grid margin plus two thirds of a column.
                 // Multiplication comes before integer division, so margin 24 and column 100 give
                 // 24 + 66 = 90 px.
-                childLayout.setPadding(GridUtils.getMargin() + GridUtils.getColumnWidth() * 2 / 3, 0,
-                        GridUtils.getMargin() + GridUtils.getColumnWidth() * 2 / 3, 0);
+                childLayout.setPadding(GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() * 2 / 3, 0,
+                        GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() * 2 / 3, 0);
             } else {
                 // Tablet portrait and an expanded foldable pad each side by one margin, one column
                 // and one gutter. For example, 24 + 100 + 16 = 140 px.
-                childLayout.setPadding(GridUtils.getMargin() + GridUtils.getColumnWidth() + GridUtils.getGutter(), 0,
-                        GridUtils.getMargin() + GridUtils.getColumnWidth() + GridUtils.getGutter(), 0);
+                childLayout.setPadding(GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0,
+                        GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0);
             }
-        } else if (ScreenVariableUtil.isFoldExpanded()) {
-            childLayout.setPadding(GridUtils.getMargin() + GridUtils.getColumnWidth() + GridUtils.getGutter(), 0,
-                    GridUtils.getMargin() + GridUtils.getColumnWidth() + GridUtils.getGutter(), 0);
+        } else if (ScreenVariableUtil.isFoldableDevice() && !ScreenVariableUtil.isFullScreenFolded()) {
+            childLayout.setPadding(GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0,
+                    GridUtils.getGridMargin() + GridUtils.getGridColumnWidth() + GridUtils.getGridGutter(), 0);
         } else {
             childLayout.setPadding(ResUtils.getDimensionPixelSize(R.dimen.padding_l), 0,
                     ResUtils.getDimensionPixelSize(R.dimen.padding_l), 0);
@@ -807,7 +808,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // Centres the content vertically below the status bar, leaving room for two search-bar
         // heights. For example, (2400 - 100 - 2 * 150) / 2 = 1000 px.
         int topMargin = (DeviceScreenUtil.getScreenHeight()
-                - HwTools.getStatusBarHeight(getActivity()) - ResUtils
+                - ScreenUtils.getStatusBarHeight() - ResUtils
                 .getDimensionPixelSize(R.dimen.isw_home_page_search_height) * 2) / 2;
 
         layoutParams.topMargin = topMargin;

@@ -51,7 +51,7 @@ public class CategorySubFragment extends BaseTabFragment<CategorySubTabFragmentB
             fragment.setArguments(bundle);
         } catch (java.lang.IllegalAccessException e) {
             Logger.error("AbsSubTabFragment", "create: IllegalAccessException" + e.getMessage());
-        } catch (InstantiationException ex) {
+        } catch (java.lang.InstantiationException ex) {
             Logger.error("AbsSubTabFragment", "create: InstantiationException" + ex.getMessage());
         }
 
@@ -73,11 +73,11 @@ public class CategorySubFragment extends BaseTabFragment<CategorySubTabFragmentB
         }
         // All five parameters share the String type, so only their order tells them apart; keep it
         // unchanged.
-        viewModel = viewModelProviderEx.withParam(String.class, targetActivity.getName())
-            .withParam(String.class, this.getClass().getName())
-            .withParam(String.class, this.getTabId())
-            .withParam(String.class, this.getTabType())
-            .withParam(String.class, this.getFrom())
+        viewModel = viewModelProviderEx.with(String.class, targetActivity.getName())
+            .with(String.class, this.getClass().getName())
+            .with(String.class, this.getTabId())
+            .with(String.class, this.getTabType())
+            .with(String.class, this.getFrom())
             .createViewModel(CategorySubTabViewModel.class);
         return (CategorySubTabViewModel) viewModel;
     }

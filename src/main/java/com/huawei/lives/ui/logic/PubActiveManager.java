@@ -31,13 +31,13 @@ public class PubActiveManager {
      * false.
      */
     public static boolean canShowPubActive() {
-        boolean isLogin = HmsManager.isLogin();
+        boolean isLogin = HmsManager.isHwLoggedIn();
         Logger.debugObject(TAG, "isAppLogin: " + isLogin);
         if (!isLogin) {
             return false;
         }
-        long lastShowTime = LivesSpManager.getInstance().getPubActiveShowTime();
-        long interval = ActiveConfigCache.getInstance().getPubActiveInterval();
+        long lastShowTime = LivesSpManager.getInstance().getSetLogoDismissTime();
+        long interval = ActiveConfigCache.getInstance().getPubLogoNextDisplayInterval();
         Logger.debugObject(TAG, "lastShowTime: " + lastShowTime + " interval: " + interval);
         if (lastShowTime == 0 || interval == 0) {
             return true;
@@ -53,12 +53,12 @@ public class PubActiveManager {
      */
     public static boolean canShowPubActiveByInterval() {
         long interval;
-        if (HmsManager.isLogin()) {
-            interval = ActiveConfigCache.getInstance().getLoginPubGuideInterval();
+        if (HmsManager.isHwLoggedIn()) {
+            interval = ActiveConfigCache.getInstance().getLoginInPointNextDisplayInterval();
         } else {
-            interval = ActiveConfigCache.getInstance().getNoLoginPubGuideInterval();
+            interval = ActiveConfigCache.getInstance().getLoginOutPointNextDisplayInterval();
         }
-        long lastShowTime = LivesSpManager.getInstance().getPubGuideShowTime();
+        long lastShowTime = LivesSpManager.getInstance().getSetRedDismissTime();
         Logger.debugObject(TAG, "lastShowTime: " + lastShowTime + " interval: " + interval);
         if (lastShowTime == 0 || interval == 0) {
             return true;
@@ -72,8 +72,8 @@ public class PubActiveManager {
      * @return 开始时间，没有记录时为null
      */
     public static String getPubStartTime() {
-        String uid = UserInfoManager.getUid();
-        String pubPolishedRecords = LivesSpManager.getInstance().getPubPolishedRecords();
+        String uid = UserInfoManager.getUserId();
+        String pubPolishedRecords = LivesSpManager.getInstance().getSetPubpolishRecord();
         try {
             if (StringUtils.isEmpty(pubPolishedRecords)) {
                 return null;
@@ -125,8 +125,8 @@ public class PubActiveManager {
             return false;
         }
         boolean isUpdated = false;
-        String uid = UserInfoManager.getUid();
-        String timeArray = LivesSpManager.getInstance().getPubPolishedRecords();
+        String uid = UserInfoManager.getUserId();
+        String timeArray = LivesSpManager.getInstance().getSetPubpolishRecord();
         // With no stored records, the time is written as the first record without any date
         // comparison.
         if (StringUtils.isEmpty(timeArray)) {
@@ -142,12 +142,12 @@ public class PubActiveManager {
                 Logger.error(TAG, "updateStartTime, JSONException.");
             }
             array.put(jo);
-            LivesSpManager.getInstance().setPubPolishedRecords(array.toString());
+            LivesSpManager.getInstance().setSetPubpolishRecord(array.toString());
             isUpdated = true;
         } else {
             // Incoming and stored times must both use the pattern "yyyy-MM-dd HH:mm:ssZ" for the
             // comparison below to be meaningful.
-            long startTime = DateUtils.parseToMillis(time, "yyyy-MM-dd HH:mm:ssZ");
+            long startTime = DateUtils.parseTimestamp(time, "yyyy-MM-dd HH:mm:ssZ");
             Logger.debugObject(TAG, "startTime: " + startTime + " time: " + time);
             try {
                 JSONArray jsonArray = new JSONArray(timeArray);
@@ -157,7 +157,7 @@ public class PubActiveManager {
                         JSONObject object = jsonArray.getJSONObject(i);
                         if (StringUtils.isEmpty(object.optString("uid"))) {
                             isFind = true;
-                            long recordTime = DateUtils.parseToMillis(object.optString("startTime"),
+                            long recordTime = DateUtils.parseTimestamp(object.optString("startTime"),
                                     "yyyy-MM-dd HH:mm:ssZ");
                             Logger.debugObject(TAG, "no login startTime: " + startTime
                                     + " recordTime: " + recordTime);
@@ -165,7 +165,7 @@ public class PubActiveManager {
                             // one leaves storage untouched and returns false.
                             if (startTime > recordTime) {
                                 object.put("startTime", time);
-                                LivesSpManager.getInstance().setPubPolishedRecords(jsonArray.toString());
+                                LivesSpManager.getInstance().setSetPubpolishRecord(jsonArray.toString());
                                 isUpdated = true;
                             }
                             // Only the first record for this uid is compared. Later duplicates are
@@ -183,7 +183,7 @@ public class PubActiveManager {
                             Logger.error(TAG, "updateStartTime, JSONException..");
                         }
                         jsonArray.put(jo);
-                        LivesSpManager.getInstance().setPubPolishedRecords(jsonArray.toString());
+                        LivesSpManager.getInstance().setSetPubpolishRecord(jsonArray.toString());
                         isUpdated = true;
                     }
                 } else {
@@ -192,12 +192,12 @@ public class PubActiveManager {
                         JSONObject object = jsonArray.getJSONObject(i);
                         if (uid.equals(object.optString("uid"))) {
                             isFind = true;
-                            long recordTime = DateUtils.parseToMillis(object.optString("startTime"),
+                            long recordTime = DateUtils.parseTimestamp(object.optString("startTime"),
                                     "yyyy-MM-dd HH:mm:ssZ");
                             Logger.debugObject(TAG, "uid startTime: " + startTime + " recordTime: " + recordTime);
                             if (startTime > recordTime) {
                                 object.put("startTime", time);
-                                LivesSpManager.getInstance().setPubPolishedRecords(jsonArray.toString());
+                                LivesSpManager.getInstance().setSetPubpolishRecord(jsonArray.toString());
                                 isUpdated = true;
                             }
                             break;
@@ -212,7 +212,7 @@ public class PubActiveManager {
                             Logger.error(TAG, "updateStartTime, JSONException..");
                         }
                         jsonArray.put(jo);
-                        LivesSpManager.getInstance().setPubPolishedRecords(jsonArray.toString());
+                        LivesSpManager.getInstance().setSetPubpolishRecord(jsonArray.toString());
                         isUpdated = true;
                     }
                 }
@@ -227,13 +227,13 @@ public class PubActiveManager {
      * Feeds canShowPubActive.
      */
     public static void saveLastShowTime() {
-        LivesSpManager.getInstance().setPubActiveShowTime(System.currentTimeMillis());
+        LivesSpManager.getInstance().setSetLogoDismissTime(System.currentTimeMillis());
     }
 
     /**
      * Feeds canShowPubActiveByInterval, for both logged-in and logged-out users.
      */
     public static void saveLastShowTimeForUser() {
-        LivesSpManager.getInstance().setPubGuideShowTime(System.currentTimeMillis());
+        LivesSpManager.getInstance().setSetRedDismissTime(System.currentTimeMillis());
     }
 }

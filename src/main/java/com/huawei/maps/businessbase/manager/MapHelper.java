@@ -365,7 +365,7 @@ public class MapHelper
             countdown = new CountDownTimer(2000L, 1000L) {
                 @Override
                 public void onFinish() {
-                    if (NaviStateManager.isNavigating()) {
+                    if (NaviStateManager.isNaviStarted()) {
                         return;
                     }
                     showScaleView(false);
@@ -394,7 +394,7 @@ public class MapHelper
         customPoi.setIcon(getSiteIcon(site));
         customPoi.setTitleSize(14);
         customPoi.setOrder(510);
-        updatePoiTitleColor(UIModeUtil.isDarkMapMode());
+        updatePoiTitleColor(UIModeUtil.isDarkMode());
         playPoiAnimation(customPoi);
     }
 
@@ -557,11 +557,11 @@ public class MapHelper
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        if (!ValidateUtil.isEmpty(sitePois)) {
+        if (!ValidateUtil.isEmptyCollection(sitePois)) {
             hidePoisWithTitle(sitePois, name);
         }
         // The children list is touched only in children mode.
-        if (!ValidateUtil.isEmpty(childrenPois) && childrenMode) {
+        if (!ValidateUtil.isEmptyCollection(childrenPois) && childrenMode) {
             hidePoisWithTitle(childrenPois, name);
         }
     }
@@ -615,7 +615,7 @@ public class MapHelper
             return;
         }
         String render = OfflineDataUtil.getOfflinePath("render");
-        if (FileUtil.exists(render)) {
+        if (FileUtil.isExistingFile(render)) {
             huaweiMap.setCommonDir(3, render);
         }
     }
@@ -624,7 +624,7 @@ public class MapHelper
         int navMode = SettingUtil.getInstance().getNavMode();
         LogM.logInfo(TAG, "move camera without marker finished.");
         // Auto zoom is switched back on only during navigation with navi mode 0 and nav mode 0.
-        if (NaviStateManager.isNavigating() && NaviStateManager.getNaviMode() == 0 && navMode == 0) {
+        if (NaviStateManager.isNaviStarted() && NaviStateManager.getNaviMode() == 0 && navMode == 0) {
             LogM.logInfo("AutoZoom", "isDrive cameraMoveFinishCallback");
             setAutoZoom(true);
         }
@@ -650,7 +650,7 @@ public class MapHelper
                     + separator + "vmp-database" + separator;
             // The vmp database needs both the update switch and an existing directory. The
             // satellite database needs only its directory.
-            boolean enable = TileRequestHandler.isVmpUpdateEnabled() && FileUtil.exists(vmpPath);
+            boolean enable = TileRequestHandler.isVmpUpdateEnabled() && FileUtil.isExistingFile(vmpPath);
             if (enable) {
                 huaweiMap.setCommonDir(1, vmpPath);
             }
@@ -661,7 +661,7 @@ public class MapHelper
 
             String vmpSatellitePath = CommonUtil.getContext().getFilesDir().getCanonicalPath()
                     + separator + "vmp-satellite-database" + separator;
-            boolean enableSatellite = FileUtil.exists(vmpSatellitePath);
+            boolean enableSatellite = FileUtil.isExistingFile(vmpSatellitePath);
             if (enableSatellite) {
                 huaweiMap.setCommonDir(2, vmpSatellitePath);
             }
@@ -716,6 +716,16 @@ public class MapHelper
         }
     }
 
+    /**
+     * Shows borders and names as the political view of the service country (e.g. "CN") gives them;
+     * before the map is ready the view is taken from the service permission in onMapReady.
+     */
+    public void setPoliticalView(String politicalView) {
+        if (huaweiMap != null) {
+            huaweiMap.setViewType(politicalView);
+        }
+    }
+
     public boolean isMapNull() {
         if (huaweiMap == null) {
             LogM.logWarning(TAG, "huaweiMap is null.");
@@ -733,15 +743,15 @@ public class MapHelper
             LogM.logWarning(TAG, " context == null  mode " + UIModeUtil.isDarkMode());
             return;
         }
-        if (NaviStateManager.isNavigating()) {
+        if (NaviStateManager.isNaviStarted()) {
             LogM.logDebug(TAG, " now is in nav  mode " + UIModeUtil.isDarkMode());
             return;
         }
-        if (LocationSourceHandler.isCruiseNavi()) {
+        if (LocationSourceHandler.isCruiseNav()) {
             LogM.logDebug(TAG, " now is in cruise nav  mode " + UIModeUtil.isDarkMode());
             return;
         }
-        boolean isNightMode = UIModeUtil.isDarkMapMode();
+        boolean isNightMode = UIModeUtil.isDarkMode();
         boolean isWalkMode = SettingUtil.getInstance().isWalkMode();
         boolean isInNavi = NaviStateManager.isInNaviPage();
         boolean isInVoiceNavi = NaviStateManager.isInVoiceNavi();
@@ -792,7 +802,7 @@ public class MapHelper
         // A default map in style 0 with a non-default theme gets the theme applied again on every
         // update.
         if (SettingUtil.getInstance().getMapType() == MapType.DEFAULT && camStyle == 0 && !ThemeInfoUtil.isDefaultTheme()) {
-            ThemeInfoUtil.applyTheme(ThemeInfoUtil.getThemeId());
+            ThemeInfoUtil.applyThemeStyle(ThemeInfoUtil.getSelectedTheme());
         }
         // a changed map type needs the style applied again in walk or night mode
         boolean newStyle = newType && (isWalkMode || isNightMode);
@@ -879,7 +889,7 @@ public class MapHelper
     }
 
     public void scheduleZoomRefresh() {
-        if (NaviStateManager.isNavigating()) {
+        if (NaviStateManager.isNaviStarted()) {
             return;
         }
         // CountDownTimer needs a Looper on the thread that creates and starts it. Posting to the
@@ -1072,7 +1082,7 @@ public class MapHelper
         if (camStyle == 0) {
             if (!ThemeInfoUtil.isDefaultTheme()) {
                 huaweiMap.setNormalMapStyle(camStyle);
-                return ThemeInfoUtil.applyTheme(ThemeInfoUtil.getThemeId());
+                return ThemeInfoUtil.applyThemeStyle(ThemeInfoUtil.getSelectedTheme());
             }
         }
         return huaweiMap.setNormalMapStyle(camStyle);
@@ -1345,7 +1355,7 @@ public class MapHelper
         // either a non-zero init cost or the startup report switch.
         if (record.isValidCost(appReadyCost, mapReadyCost, mapLoadedCost) && mapShowCost != 0L && splashInitCost != 0L
                 && hasInitCost) {
-            MapDevOpsReport.create("app_map_load_cost")
+            MapDevOpsReport.newBuilder("app_map_load_cost")
                     .setAppReadyCost(appReadyCost + "ms")
                     .setMapReadyCost(mapReadyCost + "ms")
                     .setMapLoadedCost(mapLoadedCost + "ms")
@@ -1440,7 +1450,7 @@ public class MapHelper
 
     public void flyToMicroMobility(MicroMobilityCommonItem item, boolean useZoom) {
         // mapView must be set and hold an Activity context, because the cast fails otherwise.
-        int padding = (int) (HwMapDisplayUtil.getScreenHeight((Activity) mapView.getContext()) * 0.4);
+        int padding = (int) (HwMapDisplayUtil.getRealScreenHeight((Activity) mapView.getContext()) * 0.4);
         flyToMicroMobilityCoordinate(new Coordinate(item.getLatitude(), item.getLongitude()), useZoom, padding);
     }
 
@@ -1465,7 +1475,7 @@ public class MapHelper
 
     public void flyToSite(Site site, boolean useZoom) {
         // mapView must be set and hold an Activity context, because the cast fails otherwise.
-        flyToSiteWithPadding(site, useZoom, (int) (HwMapDisplayUtil.getScreenHeight((Activity) mapView.getContext()) * 0.4));
+        flyToSiteWithPadding(site, useZoom, (int) (HwMapDisplayUtil.getRealScreenHeight((Activity) mapView.getContext()) * 0.4));
     }
 
     /**
@@ -1487,13 +1497,13 @@ public class MapHelper
         boolean isSupportUgcAdd = AbstractMapUIController.getInstance().isSupportUgcAdd(site);
         boolean isUgcAddEnable = AbstractMapUIController.getInstance().isUgcAddEnable();
         boolean isUgcModifyEnable = AbstractMapUIController.getInstance().isUgcModifyEnable(site);
-        boolean hasLogin = AccountFactory.getInstance().hasLogin();
-        boolean isChildren = AccountFactory.getInstance().isChildren();
+        boolean hasLogin = AccountFactory.getAccountApi().isLoggedIn();
+        boolean isChildren = AccountFactory.getAccountApi().isChildAccount();
         // Logged-in child accounts and traceless mode never show the UGC entry.
         if (hasLogin && isChildren) {
             return false;
         }
-        if (TracelessModeHelper.getInstance().isTracelessMode()) {
+        if (TracelessModeHelper.getInstance().isEnabled()) {
             LogM.logWarning(TAG, "traceless mode");
             return false;
         }
@@ -1549,15 +1559,15 @@ public class MapHelper
             return;
         }
         // names that are empty, coordinates, long-click points or "my location" get a blank title
-        boolean multilingual = StringUtil.isCoordinate(site.getName()) || StringUtil.isEmpty(site.getName())
+        boolean multilingual = StringUtil.isCoordinate(site.getName()) || TextUtils.isEmpty(site.getName())
                 || "longClick".equals(site.getPoiType())
                 || CommonUtil.getContext().getResources().getString(com.huawei.maps.businessbase.R.string.mylocation)
                 .equals(site.getName());
         // A named site with this fixed id keeps its name even when the rules above would blank it.
-        boolean sharedLocationFlag = !StringUtil.isEmpty(site.getName())
+        boolean sharedLocationFlag = !TextUtils.isEmpty(site.getName())
                 && TextUtils.equals("999999999999999999999999999", site.getSiteId());
         LatLng latLng = new LatLng(coordinate.getLat(), coordinate.getLng());
-        boolean isChildren = AccountFactory.getInstance().isChildren();
+        boolean isChildren = AccountFactory.getAccountApi().isChildAccount();
         boolean isShowCompleteUgc = canShowUgcAdd(site);
         LogM.logInfo(TAG, "showDetailPoi isShowCompleteUgc : " + isShowCompleteUgc + "  isChildren : " + isChildren);
         // A single space is used as the title, not an empty string.
@@ -1595,11 +1605,11 @@ public class MapHelper
     }
 
     public LatLng getUserLocation() {
-        if (LocationSourceHandler.getLocation() == null) {
+        if (LocationSourceHandler.getLastLocation() == null) {
             return null;
         }
-        return new LatLng(LocationSourceHandler.getLocation().getLatitude(),
-                LocationSourceHandler.getLocation().getLongitude());
+        return new LatLng(LocationSourceHandler.getLastLocation().getLatitude(),
+                LocationSourceHandler.getLastLocation().getLongitude());
     }
 
     public void offlineFileReady(String name) {
@@ -1656,7 +1666,7 @@ public class MapHelper
         if (isMapNull()) {
             return;
         }
-        if (SystemUtil.isOfflineEnvironment()) {
+        if (SystemUtil.isOfflineMode()) {
             int networkType = NetworkUtil.getNetworkType(CommonUtil.getContext());
             // In an offline environment, the offline map needs local data and a network type other
             // than 1. Elsewhere it is always on.
@@ -1904,8 +1914,8 @@ public class MapHelper
     }
 
     public String findSiteIconUrl(Site site, List<PoiIconBean> list) {
-        if (site != null && site.getPoi() != null && !ValidateUtil.isArrayEmpty(site.getPoi().getHwPoiTypeIds())
-                && !ValidateUtil.isEmpty(list)) {
+        if (site != null && site.getPoi() != null && !ValidateUtil.isEmptyArray(site.getPoi().getHwPoiTypeIds())
+                && !ValidateUtil.isEmptyCollection(list)) {
             String[] poiTypeIds = site.getPoi().getHwPoiTypeIds();
             // Type ids are tried in the site's order, so the first id that has an icon URL wins.
             // The result is null when none match.
@@ -1940,10 +1950,10 @@ public class MapHelper
         // The operators group as (style not 0 and not 1) or default theme or dark map. The theme
         // is applied directly only for style 0 or 1 with a custom theme in light map mode. Every
         // other case goes through updateMapType.
-        if (curMapStyle != 0 && curMapStyle != 1 || ThemeInfoUtil.isDefaultTheme() || UIModeUtil.isDarkMapMode()) {
+        if (curMapStyle != 0 && curMapStyle != 1 || ThemeInfoUtil.isDefaultTheme() || UIModeUtil.isDarkMode()) {
             updateMapType();
         } else {
-            ThemeInfoUtil.applyTheme(ThemeInfoUtil.getThemeId());
+            ThemeInfoUtil.applyThemeStyle(ThemeInfoUtil.getSelectedTheme());
         }
         initMap();
         SettingUtil.getInstance().applyLayerConfig(SettingUtil.getInstance().getLayerConfig(), false);
@@ -1962,7 +1972,7 @@ public class MapHelper
     }
 
     public CustomPoi findPoiForSite(Site newSite) {
-        if (newSite != null && !ValidateUtil.isEmpty(sitePois)) {
+        if (newSite != null && !ValidateUtil.isEmptyCollection(sitePois)) {
             for (CustomPoi customPoi : sitePois) {
                 Object tag = customPoi.getTag();
                 if (tag instanceof Site) {
@@ -2001,7 +2011,7 @@ public class MapHelper
     }
 
     public final CustomPoi findPoiForItem(MicroMobilityCommonItem item) {
-        if (item != null && !ValidateUtil.isEmpty(sitePois)) {
+        if (item != null && !ValidateUtil.isEmptyCollection(sitePois)) {
             for (CustomPoi candidate : sitePois) {
                 Object tag = candidate.getTag();
                 if (tag instanceof MicroMobilityCommonItem) {
@@ -2030,7 +2040,7 @@ public class MapHelper
     public void onCameraChange(CameraPosition cameraPosition) {
         // Reason 1 is the value onCameraMoveStarted stored for this move. The report runs even
         // before the map null check.
-        if (NaviStateManager.isNavigating() && 1 == cameraMoveReason) {
+        if (NaviStateManager.isNaviStarted() && 1 == cameraMoveReason) {
             // The flag is "zoomin" when the new zoom is below lastZoom, and "zoomout" otherwise,
             // including when the zoom is equal.
             String zoomFlag = lastZoom > cameraPosition.zoom ? "zoomin" : "zoomout";
@@ -2064,7 +2074,7 @@ public class MapHelper
         CollectManager.getInstance().onZoomChanged(zoom);
         // After a zoom change, the scale view is hidden again 2 s later by the countdown, unless
         // navigation is running.
-        if (!NaviStateManager.isNavigating() && scaleVisible
+        if (!NaviStateManager.isNaviStarted() && scaleVisible
                 && Math.abs(lastZoom - huaweiMap.getCameraPosition().zoom) > 0.01) {
             scheduleZoomRefresh();
         }
@@ -2085,14 +2095,14 @@ public class MapHelper
         }
         // The scale view is shown once per zoom change larger than 0.01. lastZoom is then updated,
         // so the next showing needs another change.
-        if (!NaviStateManager.isNavigating() && !LocationSourceHandler.isCruiseNavi() && !scaleVisible
+        if (!NaviStateManager.isNaviStarted() && !LocationSourceHandler.isCruiseNav() && !scaleVisible
                 && Math.abs(lastZoom - huaweiMap.getCameraPosition().zoom) > 0.01
                 && AbstractMapUIController.getInstance().canShowScale()) {
             showScaleView(true);
             lastZoom = huaweiMap.getCameraPosition().zoom;
         }
         // During navigation with reason 1, every move posts the bearing to bearingLiveData.
-        if (NaviStateManager.isNavigating() && 1 == cameraMoveReason) {
+        if (NaviStateManager.isNaviStarted() && 1 == cameraMoveReason) {
             postBearing(getCameraPosition().bearing);
         }
     }
@@ -2232,7 +2242,7 @@ public class MapHelper
         }
         // During cruise navigation, map clicks go only to the cruise listener. The live data and
         // the other listeners are skipped.
-        if (LocationSourceHandler.isCruiseNavi()) {
+        if (LocationSourceHandler.isCruiseNav()) {
             if (mapListeners != null) {
                 IMapListener cruiseListener = mapListeners.get(20);
                 if (cruiseListener != null) {
@@ -2244,8 +2254,8 @@ public class MapHelper
         if (isPoiPanelShown()) {
             return;
         }
-        if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineEnvironment() || OfflineStatusUtil.isOffline())) {
-            ToastUtil.show(CommonUtil.getContext().getResources()
+        if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
+            ToastUtil.showShort(CommonUtil.getContext().getResources()
                     .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
             return;
         }
@@ -2267,7 +2277,7 @@ public class MapHelper
             return;
         }
         boolean blocked = longPressBlocked || navTeamMode;
-        if (mapClickable && !NaviStateManager.isNavigating() && !blocked) {
+        if (mapClickable && !NaviStateManager.isNaviStarted() && !blocked) {
             if (isPoiPanelShown()) {
                 return;
             }
@@ -2277,8 +2287,8 @@ public class MapHelper
             if (detailsHidden) {
                 return;
             }
-            if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineEnvironment() || OfflineStatusUtil.isOffline())) {
-                ToastUtil.show(CommonUtil.getContext().getResources()
+            if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
+                ToastUtil.showShort(CommonUtil.getContext().getResources()
                         .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
                 return;
             }
@@ -2312,7 +2322,7 @@ public class MapHelper
             listener.onMarkerClick(marker);
             return true;
         }
-        if (NaviStateManager.isNavigating()) {
+        if (NaviStateManager.isNaviStarted()) {
             LogM.logInfo(TAG, "navigation destroy test markerclick");
             IMapListener naviListener = mapListeners.get(14);
             if (naviListener != null) {
@@ -2323,8 +2333,8 @@ public class MapHelper
         if (!mapClickable) {
             return true;
         }
-        if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineEnvironment() || OfflineStatusUtil.isOffline())) {
-            ToastUtil.show(CommonUtil.getContext().getResources()
+        if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
+            ToastUtil.showShort(CommonUtil.getContext().getResources()
                     .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
             return true;
         }
@@ -2349,7 +2359,7 @@ public class MapHelper
         }
         // Unlike onMapClick, this cruise branch does not return. The gates below still run after
         // the cruise listener.
-        if (LocationSourceHandler.isCruiseNavi()) {
+        if (LocationSourceHandler.isCruiseNav()) {
             if (mapListeners != null) {
                 IMapListener cruiseListener = mapListeners.get(20);
                 if (cruiseListener != null) {
@@ -2361,9 +2371,9 @@ public class MapHelper
         // click is forwarded.
         SearchDataController.setPoiClicked(false);
         boolean blocked = isPoiPanelShown() || longPressBlocked || navTeamMode;
-        if (mapClickable && !NaviStateManager.isNavigating() && !blocked) {
-            if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineEnvironment() || OfflineStatusUtil.isOffline())) {
-                ToastUtil.show(CommonUtil.getContext().getResources()
+        if (mapClickable && !NaviStateManager.isNaviStarted() && !blocked) {
+            if (!ServicePermission.isSearchEnable() && (SystemUtil.isOfflineMode() || OfflineStatusUtil.isOffline())) {
+                ToastUtil.showShort(CommonUtil.getContext().getResources()
                         .getString(com.huawei.maps.businessbase.R.string.search_function_disable));
                 return;
             }
@@ -2385,7 +2395,7 @@ public class MapHelper
                 && !AbstractMapUIController.getInstance().isNaviPageShown()
                 && !AbstractMapUIController.getInstance().isCruisePageShown()
                 && !isTrafficAvailable && trafficToast) {
-            ToastUtil.show(CommonUtil.getContext().getResources()
+            ToastUtil.showShort(CommonUtil.getContext().getResources()
                     .getString(com.huawei.maps.businessbase.R.string.map_msg_no_traffic));
         }
     }
@@ -2417,15 +2427,15 @@ public class MapHelper
         if (boundsCache == null || centerLatLng == null || poiSelectBlocked || isMapNull()) {
             return;
         }
-        HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 36.0F);
-        HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 80.0F);
-        HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 84.0F);
+        HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 36.0F);
+        HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 80.0F);
+        HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 84.0F);
         Context context = CommonUtil.getContext();
         // Worked number: the panel height is 48 + 290 = 338 dp when withExtraPadding is set, and
         // 290 dp otherwise.
         int panelHeight = withExtraPadding ? 48 : 0;
         panelHeight += 290;
-        HwMapDisplayUtil.dp2px(context, panelHeight);
+        HwMapDisplayUtil.dpToPx(context, panelHeight);
         // With fitPanel set, the camera moves only for the three side-panel screen states. On any
         // other screen the method returns without moving the camera.
         if (fitPanel) {
@@ -2454,7 +2464,7 @@ public class MapHelper
             }
             return;
         }
-        int marginBottom = HwMapDisplayUtil.dp2px(CommonUtil.getContext(), 320.0F);
+        int marginBottom = HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 320.0F);
         // The padding of 100 px on three sides and 320 dp at the bottom is in place only while the
         // bounds animation is issued. It is reset to zero right after, so later camera updates
         // start with no padding.
@@ -2538,13 +2548,13 @@ public class MapHelper
         }
         selectPoi(customPoi);
         if (selectedPoi != null && selectedPoi.getTag() instanceof Site) {
-            int padding = (int) (HwMapDisplayUtil.getScreenHeight((Activity) mapView.getContext()) * 0.4);
+            int padding = (int) (HwMapDisplayUtil.getRealScreenHeight((Activity) mapView.getContext()) * 0.4);
             flyToSiteWithPadding((Site) selectedPoi.getTag(), true, padding);
         }
     }
 
     public void enterNaviStyle(int naviStyle) {
-        if (!isMapNull() && (NaviStateManager.isNavigating() || LocationSourceHandler.isCruiseNavi())) {
+        if (!isMapNull() && (NaviStateManager.isNaviStarted() || LocationSourceHandler.isCruiseNav())) {
             // The navi style forces map type 1, and the flag makes the next updateMapType apply
             // the normal style again.
             naviStyleSet = true;
@@ -2767,7 +2777,7 @@ public class MapHelper
 
     public final void loadBrandLogo(Site site, LatLng latLng) {
         if (site == null || latLng == null || site.getPoi() == null
-                || ValidateUtil.isEmpty(site.getPoi().getBrandLogos())) {
+                || ValidateUtil.isEmptyCollection(site.getPoi().getBrandLogos())) {
             return;
         }
         // Petrol stations and hotels are skipped here, because their price icons take this place.
@@ -2895,7 +2905,7 @@ public class MapHelper
     }
 
     public boolean isPoiListEmpty() {
-        return ValidateUtil.isEmpty(sitePois);
+        return ValidateUtil.isEmptyCollection(sitePois);
     }
 
     public void setPendingFlag(boolean pendingFlag) {
@@ -2972,7 +2982,7 @@ public class MapHelper
                 scaleVisible = visible;
                 // Navigation, and a landscape screen with an expanded panel, both force the scale
                 // view off whatever was requested.
-                if (NaviStateManager.isNavigating()) {
+                if (NaviStateManager.isNaviStarted()) {
                     scaleVisible = false;
                 }
                 if (!HwMapDisplayUtil.isPortrait(CommonUtil.getContext())

@@ -1,21 +1,19 @@
-// Stand-in for the Huawei customer-service FAQ SDK's parameter builder
-// (com.huawei.phoneservice.faq.base.entity.Builder): it collects the SDK parameters the app sets.
+// Stand-in for the FAQ SDK's init parameters (com.huawei.phoneservice.faq.base.entity.Builder):
+// the key/value pairs the app hands the SDK at init.
 package com.huawei.phoneservice.faq.base.entity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Builder {
-    private final Map<String, String> params = new LinkedHashMap<>();
+    private final Map<String, String> values = new LinkedHashMap<>();
 
     public Builder set(String key, String value) {
-        if (key != null) {
-            params.put(key, value);
-        }
+        values.put(key, value);
         return this;
     }
 
-    public Map<String, String> build() {
-        return new LinkedHashMap<>(params);
+    public Map<String, String> getMap() {
+        return values;
     }
 }

@@ -55,7 +55,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
         }
         Bundle params = new Bundle();
         params.putDouble(WITHDRAW_VAL, withdraw);
-        BaseActivity.launchActivity(activity, RebateWithdrawActivity.class, params);
+        BaseActivity.startActivityWithExtras(activity, RebateWithdrawActivity.class, params);
     }
 
     /**
@@ -94,7 +94,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
         initWithdrawValue();
         observeTitle();
         observeResultStatus();
-        adaptContentView(binding.contentLayout, false);
+        applyPadding(binding.contentLayout, false);
     }
 
     /**
@@ -106,8 +106,8 @@ public class RebateWithdrawActivity extends UiBaseActivity {
     }
 
     public final void initViewModel() {
-        viewModel = ViewModelProviderEx.of(this).addArgument(Double.class, getWithdrawValue())
-                .get(RebateWithdrawViewModel.class);
+        viewModel = ViewModelProviderEx.forActivity(this).with(Double.class, getWithdrawValue())
+                .createViewModel(RebateWithdrawViewModel.class);
         binding.setViewModel(viewModel);
     }
 
@@ -123,7 +123,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
         Logger.debug(TAG, " getResultStatus: " + resultStatus);
         RebateWithdrawResultFragment.Result result = new RebateWithdrawResultFragment.Result(
                 resultStatus, "result");
-        replaceFragment(RebateWithdrawResultFragment.newInstance(JSONUtils.toJson(result)));
+        replaceFragment(RebateWithdrawResultFragment.createWithResult(JSONUtils.toJsonString(result)));
     }
 
     public final void observeTitle() {
@@ -139,33 +139,33 @@ public class RebateWithdrawActivity extends UiBaseActivity {
     }
 
     public final void showWithdrawFragment() {
-        HiLivesFragmentManager.replace(getSupportFragmentManager(), RebateWithdrawFragment.newInstance(withdrawVal),
+        HiLivesFragmentManager.showFragmentWithBackStack(getSupportFragmentManager(), RebateWithdrawFragment.newInstance(withdrawVal),
                 R.id.container);
     }
 
     public final void replaceFragment(@NonNull Fragment fragment) {
         Logger.debug(TAG, "replaceFragment");
-        HiLivesFragmentManager.replace(getSupportFragmentManager(), fragment, R.id.container);
+        HiLivesFragmentManager.showFragmentWithBackStack(getSupportFragmentManager(), fragment, R.id.container);
     }
 
     @Override
-    public void registerAccountChange() {
+    public void initEventHandlers() {
         Logger.info(TAG, "registerAccountChange");
-        Dispatcher.Handler handler = this::handleAccountChange;
+        Dispatcher.Handler handler = this::onDispatcherEvent;
         // Event id 16 must stay the same here, in unregisterAccountChange and in
-        // handleAccountChange. Unregistering on destroy keeps the dispatcher from holding this
+        // onDispatcherEvent. Unregistering on destroy keeps the dispatcher from holding this
         // activity after it is gone.
-        Dispatcher.getInstance().register(handler, 16);
+        Dispatcher.getInstance().registerHandler(handler, 16);
         addDestroyCallback(() -> unregisterAccountChange(handler));
     }
 
     public static void unregisterAccountChange(Dispatcher.Handler handler) {
-        Dispatcher.getInstance().unregister(handler, 16);
+        Dispatcher.getInstance().unregisterHandler(handler, 16);
     }
 
     @Override
-    public void handleAccountChange(int evt, Object payload) {
-        Logger.info(TAG, "handleAccountChange");
+    public void onDispatcherEvent(int evt, Object payload) {
+        Logger.info(TAG, "onDispatcherEvent");
         // An account change closes the page, so a withdrawal cannot continue under a different
         // account.
         if (evt == 16) {
@@ -188,7 +188,7 @@ public class RebateWithdrawActivity extends UiBaseActivity {
             super.onBackPressed();
             return;
         }
-        int fragSize = HiLivesFragmentManager.getFragmentCount(fragmentManager);
+        int fragSize = HiLivesFragmentManager.getBackStackCount(fragmentManager);
         // With more than one fragment, back returns to the previous fragment, such as from the
         // result page to the input page. With one fragment, back closes the activity.
         if (fragSize > 1) {
@@ -202,9 +202,9 @@ public class RebateWithdrawActivity extends UiBaseActivity {
     public final void initView() {
         setTitleTextWithFlag(ResUtils.getString(R.string.withdrawed), false);
         setStatusBarTransparent();
-        RingScreenUtils.getInstance().adaptActivity(this);
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
         setCustomViewBackgroundColor(R.color.emui_color_subbg);
-        setBackgroundColors(R.color.emui_color_subbg, R.color.emui_color_subbg);
+        setBarColors(R.color.emui_color_subbg, R.color.emui_color_subbg);
     }
 
     public final void setStatusBarTransparent() {

@@ -300,9 +300,9 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
 
     @Override
     public void onPreCreate() {
-        travelViewModel = getActivityViewModel(TravelViewModel.class);
-        shareViewModel = getActivityViewModel(TravelShareViewModel.class);
-        activityViewModel = getActivityViewModel(ActivityViewModel.class);
+        travelViewModel = getActivityViewModel2(TravelViewModel.class);
+        shareViewModel = getActivityViewModel2(TravelShareViewModel.class);
+        activityViewModel = getActivityViewModel2(ActivityViewModel.class);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         // Persisted flag. Once the phone check has run once, with success or failure, it is never
         // repeated for this install.
         phoneBindShown = MapSharedPreUtil.getBoolean("is_show_bind_phone_dialog", false, getContext());
-        SaveNewPhoneViewModel saveNewPhoneViewModel = getActivityViewModel(SaveNewPhoneViewModel.class);
+        SaveNewPhoneViewModel saveNewPhoneViewModel = getActivityViewModel2(SaveNewPhoneViewModel.class);
         saveNewPhoneViewModel.getPortalLicenseUrl();
         if (travelViewModel != null) {
             travelViewModel.queryVoucher();
@@ -648,7 +648,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
      */
     private void onSiteSelected(String uuid, Site site) {
         String startAddress =
-            AbsPoiModuleService.getInstance().getSiteFormat().format(site.getName());
+            AbsPoiModuleService.getInstance().getSiteFormat().formatSite(site.getName());
         if (travelViewModel == null) {
             LogM.logError(TAG, "mTravelViewModel is null");
             return;
@@ -750,7 +750,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         startMap.put("get_pick_up_point_model", startSite.getSourceType());
         startMap.put("search_text", startSite.getSearchText());
         startMap.put("get_pick_up_point_number", String.valueOf(startSite.getSearchTime()));
-        startMap.put("source", TravelBIReportUtil.getSourceName(startSite.getSourceType()));
+        startMap.put("source", TravelBIReportUtil.getPickUpPointType(startSite.getSourceType()));
         startMap.put("pick_up_point_poi_name", startSite.getName());
         startMap.put("pick_up_point_poi_id", startSite.getSiteId());
         TravelBIReportUtil.reportEventWithParamsOnce("hilive_get_pick_up_point", startMap);
@@ -837,7 +837,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         params.setOrderStatus(currentOrder.getOrderStatus());
         params.setPaymentStatus(currentOrder.getPaymentStatus());
         params.setTimeoutStatus(currentOrder.getTimeoutStatus());
-        TravelOrderDetailFragment.navigateTo(this, params);
+        TravelOrderDetailFragment.navigateToOrderDetail(this, params);
     }
 
     /**
@@ -899,7 +899,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
     private void initIapPurchases() {
         LogM.logWarning(TAG, "initPayObtainOwnedPurchases");
         TravelIapPayManager.getInstance().setActivity(getActivity());
-        TravelIapPayManager.getInstance().obtainOwnedPurchases2();
+        TravelIapPayManager.getInstance().obtainOwnedPurchases();
     }
 
 
@@ -1056,7 +1056,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         handlingMove = true;
         if (pendingLocation) {
             if (needLocationReset) {
-                LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+                LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
                 needLocationReset = false;
             }
             pendingLocation = false;
@@ -1254,7 +1254,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                     geocodeLatitude = cameraPosition.target.latitude;
                     geocodeLongitude = cameraPosition.target.longitude;
                     addressText = CommonUtil.getString2(R.string.travel_map_default_info);
-                    ToastUtil.show(CommonUtil.getString2(R.string.travel_map_reverse_error_tip));
+                    ToastUtil.showShort(CommonUtil.getString2(R.string.travel_map_reverse_error_tip));
                 }
                 updateAddressInfo();
             }
@@ -1365,7 +1365,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                 // Resets the status even when no spot was chosen, because the flag may have been
                 // left set by an earlier snap.
                 if (needLocationReset) {
-                    LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+                    LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
                     needLocationReset = false;
                 }
             }
@@ -1440,8 +1440,8 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         ScrollHelper.getInstance().exit();
         ScrollHelper.getInstance().setEnable(false);
         MapUIController.getInstance().resetSlideOffset();
-        MapUIController.getInstance().clearPendingState();
-        MapUIController.getInstance().refreshSlideExitOffset();
+        MapUIController.getInstance().resetPendingState();
+        MapUIController.getInstance().resetSlideOffset();
         FavoritesMakerHelper.getInstance().setMarkersVisible(false);
         CollectManager.getInstance().setMarkersVisible(false);
         if (MapHelper.getInstance().getHuaweiMap() != null) {
@@ -1471,7 +1471,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                     CameraPosition target = new CameraPosition(newStartLatLng, zoom, 0, 0);
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(target);
                     MapHelper.getInstance().moveCamera(cameraUpdate);
-                    LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+                    LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
                 }
             }
         } else {
@@ -1622,7 +1622,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                         if (pinView != null) {
                             pinView.expand(pinText, null);
                             if (MapUIController.getInstance().getLocationStatus() != MapLocationStatus.ERROR) {
-                                LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+                                LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
                             }
                         }
                     }
@@ -1785,7 +1785,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                 handleMoveEnding();
                 previousMoveReason = moveReason;
             } else if (needLocationReset) {
-                LocationHelper.getInstance().setLocationStatus(MapLocationStatus.DEFAULT);
+                LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
                 needLocationReset = false;
             } else {
                 handleMoveEnding();

@@ -107,13 +107,13 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     private boolean loadingMore;
 
     private void initView2() {
-        binding.titleLayout.setTitle(CommonUtil.getString2(R.string.travel_order_list_title));
+        binding.publicHead.titleText.setText(CommonUtil.getString2(R.string.travel_order_list_title));
         orderViewModel = getFragmentViewModel2(OrderViewModel.class);
-        binding.setIsLoading(true);
+        binding.setLoading(true);
 
         orderListAdapter = new OrderListAdapter(orderList);
         orderListAdapter.setDeleteOrderAction((view, dto, type) -> onOrderItemMore(view, dto, type));
-        binding.orderRecyclerView.setAdapter(orderListAdapter);
+        binding.orderList.setAdapter(orderListAdapter);
         initListeners();
 
         orderRequestObserver = new OrderRequestObserver(this);
@@ -135,7 +135,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     }
 
     private void goToInvoices(View view) {
-        LogM.info(TAG, "go to invoices");
+        LogM.logInfo(TAG, "go to invoices");
         LinkedHashMap<String, String> reportMap =  new LinkedHashMap<>();
         reportMap.put("source", "\u8ba2\u5355\u5217\u8868\u5165\u53e3");
         // Opened from the list, not from one order, so amount and order number are sent empty.
@@ -146,14 +146,14 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     }
 
     private void initListeners() {
-        binding.titleLayout.backButton.setOnClickListener(v -> onBackClick(v));
-        binding.orderRecyclerView.addOnScrollListener(new OnLoadMoreScrollListener() {
+        binding.publicHead.closeButton.setOnClickListener(v -> onBackClick(v));
+        binding.orderList.addOnScrollListener(new OnLoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
                 TravelOrderListFragment.this.loadMore();
             }
         });
-        binding.invoiceButton.setOnClickListener(this::goToInvoices);
+        binding.actionButton.setOnClickListener(this::goToInvoices);
         orderListAdapter.setOnItemClickListener(new CustomItemClickListener());
         networkErrorBean = new CommonExceptionBean();
         networkErrorBean.setDescText(CommonUtil.getString2(R.string.search_result_network_error));
@@ -162,8 +162,8 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         noDataBean.setImage(ContextCompat.getDrawable(CommonUtil.getContext(), R.drawable.hos_ic_no_result));
         noDataBean.setDescText(CommonUtil.getString2(R.string.travel_no_order_now));
 
-        binding.netErrorStub.setOnInflateListener((stub, view) -> onNetErrorInflated(stub, view));
-        binding.noDataStub.setOnInflateListener((stub, view) -> onNoDataInflated(stub, view));
+        binding.netErrorLayout.setOnInflateListener((stub, view) -> onNetErrorInflated(stub, view));
+        binding.noDataLayout.setOnInflateListener((stub, view) -> onNoDataInflated(stub, view));
     }
 
     private void onBackClick(View view) {
@@ -179,8 +179,8 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
      * instead of being appended to them.
      */
     private void refreshOrderList() {
-        binding.setIsLoading(true);
-        binding.setIsShowContent(false);
+        binding.setLoading(true);
+        binding.setShowingList(false);
         setNetErrorVisible(false);
         pageNo = 1;
         orderList.clear();
@@ -192,7 +192,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         // only attached when binding succeeds.
         netErrorLayout = DataBindingUtil.bind(inflated);
         if (netErrorLayout != null) {
-            LogM.info(TAG, "netErrorLayout inflated");
+            LogM.logInfo(TAG, "netErrorLayout inflated");
             netErrorLayout.setData(networkErrorBean);
         }
     }
@@ -201,13 +201,13 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     private void onNoDataInflated(ViewStub viewStub, View inflated) {
         noDataLayout = DataBindingUtil.bind(inflated);
         if (noDataLayout != null) {
-            LogM.info(TAG, "noDataLayout inflated");
+            LogM.logInfo(TAG, "noDataLayout inflated");
             noDataLayout.setData(noDataBean);
         }
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_order_list;
     }
 
@@ -238,19 +238,19 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         // A flag shared through the activity ViewModel. Resetting it to null makes it refresh the
         // list once per flag, not on every return.
         Boolean needRefresh = getActivityViewModel2(OrderViewModel.class).needRefreshOrderList.getValue();
         if (needRefresh != null && needRefresh) {
-            LogM.info(TAG, "refresh data after pay");
+            LogM.logInfo(TAG, "refresh data after pay");
             refreshOrderList();
             getActivityViewModel2(OrderViewModel.class).needRefreshOrderList.postValue(null);
         }
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
     }
 
     @Override
@@ -286,9 +286,9 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         String accessToken = AccountFactory.getAccountApi().getAccessToken();
         // A missing or expired token is first renewed by a silent sign-in, and the delete then
         // uses the token of the returned account.
-        if (ValidateUtil.isEmpty(accessToken) || AccountFactory.getAccountApi().isExpireAccount()) {
-            LogM.info(TAG, "deleteOrder::isExpireAccount");
-            AccountFactory.getAccountApi().silentSignIn(account -> deleteOrderWithAccount(orderId, account), null);
+        if (TextUtils.isEmpty(accessToken) || AccountFactory.getAccountApi().isRefreshDue()) {
+            LogM.logInfo(TAG, "deleteOrder::isExpireAccount");
+            AccountFactory.getAccountApi().signIn(account -> deleteOrderWithAccount(orderId, account), null);
         } else {
             deleteOrder(orderId, accessToken);
         }
@@ -309,7 +309,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                 // one. Any other code, or a request failure, shows the failure toast and leaves
                 // the list as it is.
                 if ("000000".equals(resp.getReturnCode())) {
-                    ToastUtil.showToast(getString(R.string.travel_del_success), 2000);
+                    ToastUtil.show(getString(R.string.travel_del_success), 2000);
                     refreshOrderList();
                     LinkedHashMap<String, String> reportMap =  new LinkedHashMap<>();
                     // orderType and orderDate come from the last item whose more-menu was opened,
@@ -318,13 +318,13 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                     reportMap.put("order_date", orderDate);
                     TravelBIReportUtil.reportEventWithParams("hilive_click_me_order_center_delete", reportMap);
                 } else {
-                    ToastUtil.showToast(getString(R.string.travel_del_fail), 2000);
+                    ToastUtil.show(getString(R.string.travel_del_fail), 2000);
                 }
             }
 
             @Override
             public void onFailure(int code, @NonNull ResponseData responseData, String message) {
-                ToastUtil.showToast(getString(R.string.travel_del_fail), 2000);
+                ToastUtil.show(getString(R.string.travel_del_fail), 2000);
             }
 
         });
@@ -338,13 +338,13 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
     private void onPopDeleteClick(PetalOrderListDetailInfoDTO dto, View view) {
         // The popup is dismissed before the confirm dialog opens, so the two never show together.
-        popWindow.dismiss();
+        popWindow.onDismiss();
         showDeleteDialog(dto.getOrderId());
     }
 
     @Override
     public void onWirelessSettingsBack() {
-        LogM.info(TAG, "onSettingsWirelessBack");
+        LogM.logInfo(TAG, "onSettingsWirelessBack");
         if (SystemUtil.isNetworkConnected() && orderListAdapter != null) {
             // Once the network is back, the footer returns to its plain state, so scrolling to the
             // end can load the next page again.
@@ -364,24 +364,24 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                 // pageNo is advanced before the request, so the logged value is the page being
                 // fetched.
                 orderViewModel.getOrderList(new PageRequest(++pageNo, PAGE_SIZE));
-                LogM.info(TAG, "onLoadMore(), pageNo:" + pageNo);
+                LogM.logInfo(TAG, "onLoadMore(), pageNo:" + pageNo);
             } else {
                 orderListAdapter.setFooterState(false, true, false);
             }
             // Scrolls to the very end so the footer state that was just set is in view.
-            binding.orderRecyclerView.scrollBy(0, Integer.MAX_VALUE);
+            binding.orderList.scrollBy(0, Integer.MAX_VALUE);
         } else {
-            LogM.info(TAG, "onLoadMore hasMore:" + hasMore);
+            LogM.logInfo(TAG, "onLoadMore hasMore:" + hasMore);
         }
     }
 
     private void setContentVisible(boolean visible) {
         if (visible) {
-            binding.setIsLoading(false);
+            binding.setLoading(false);
             setNoDataVisible(false);
             setNetErrorVisible(false);
         }
-        binding.setIsShowContent(visible);
+        binding.setShowingList(visible);
     }
 
     /**
@@ -390,7 +390,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
      */
     private void setNetErrorVisible(boolean visible) {
         if (visible) {
-            binding.setIsLoading(false);
+            binding.setLoading(false);
             setContentVisible(false);
             setNoDataVisible(false);
         }
@@ -398,7 +398,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         // Skips the stub when hiding a layout that was never shown, so hiding never inflates a
         // view just to keep it invisible.
         if (visible || netErrorLayout != null) {
-            if (ensureInflated(binding.netErrorStub)) {
+            if (ensureInflated(binding.netErrorLayout)) {
                 if (netErrorLayout != null) {
                     netErrorLayout.setData(networkErrorBean);
                 }
@@ -408,13 +408,13 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
     private void setNoDataVisible(boolean visible) {
         if (visible) {
-            binding.setIsLoading(false);
-            binding.setIsShowContent(false);
+            binding.setLoading(false);
+            binding.setShowingList(false);
             setNetErrorVisible(false);
         }
         noDataBean.setVisibility(visible);
         if (visible || noDataLayout != null) {
-            if (ensureInflated(binding.noDataStub)) {
+            if (ensureInflated(binding.noDataLayout)) {
                 if (noDataLayout != null) {
                     noDataLayout.setData(noDataBean);
                 }
@@ -424,7 +424,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
     @SuppressLint("NotifyDataSetChanged")
     private void onOrderListLoaded(PetalOrderListDTO dto) {
-        binding.setIsLoading(false);
+        binding.setLoading(false);
         // Cleared first so a null result, shown as a network error, also stops further paging
         // until the next refresh.
         hasMore = false;
@@ -448,7 +448,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
             } else {
                 setContentVisible(true);
             }
-            LogM.info(TAG, "totalCount:" + totalCount + " hasMore:" + hasMore);
+            LogM.logInfo(TAG, "totalCount:" + totalCount + " hasMore:" + hasMore);
         } else {
             setNetErrorVisible(true);
         }
@@ -500,7 +500,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         int yOffset = location[1] + (HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 24.0F));
 
         popWindow = new CustomPopWindow.PopupWindowBuilder(getContext())
-                .setView(popWindowBinding.getRoot())
+                .setAnchorView(popWindowBinding.getRoot())
                 .size(popWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create()
                 .showAtLocation(anchorView, Gravity.TOP | Gravity.START, xOffset, yOffset);
@@ -552,7 +552,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
         @Override
         public void onChanged(PetalOrderListDTO petalOrderListDTO) {
-            LogM.info(TAG, "getOrderList onChanged");
+            LogM.logInfo(TAG, "getOrderList onChanged");
             TravelOrderListFragment fragment = fragmentRef.get();
             if (fragment != null && fragment.isAdded()) {
                 fragment.onOrderListLoaded(petalOrderListDTO);
@@ -567,28 +567,28 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                 String orderId = item.getOrderId();
                 // Orders without an id cannot be opened or looked up, so the click is ignored.
                 if (TextUtils.isEmpty(orderId)) {
-                    LogM.warn(TAG, "onItemClick orderId is null");
+                    LogM.logWarning(TAG, "onItemClick orderId is null");
                     return;
                 }
-                LogM.info(TAG, "onItemClick: orderStatus=" + item.getOrderStatus() + ", payStatus=" + item.getPaymentStatus()
+                LogM.logInfo(TAG, "onItemClick: orderStatus=" + item.getOrderStatus() + ", payStatus=" + item.getPaymentStatus()
                         + ", timeOutStatus=" + item.getTimeoutStatus() + ", refundStatus=" + item.getRefundStatus());
                 String orderStatus = OrderUtil.getListOrderStatus(item);
                 // For a "doing" order the shared ViewModel gets the order number before
                 // navigation, so the pickup page can read it. All other statuses open the detail
                 // page with the derived status.
                 if ("doing".equals(orderStatus)) {
-                    LogM.info(TAG, "onItemClick: doing order");
+                    LogM.logInfo(TAG, "onItemClick: doing order");
                     TravelShareViewModel viewModel = getActivityViewModel2(TravelShareViewModel.class);
                     viewModel.setOrderNumber(orderId);
 
                     // go to pickup if rent is doing
                     TravelNavUtil.popToPickUp(getActivity());
                 } else {
-                    LogM.info(TAG, "onItemClick: go to orderDetailFragment");
+                    LogM.logInfo(TAG, "onItemClick: go to orderDetailFragment");
                     TravelOrderDetailFragment.navigateWithBundle(TravelOrderListFragment.this, orderId, orderStatus);
                 }
             } else {
-                LogM.warn(TAG, "item is null");
+                LogM.logWarning(TAG, "item is null");
             }
         }
     }

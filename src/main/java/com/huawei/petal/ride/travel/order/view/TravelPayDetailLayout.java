@@ -27,7 +27,7 @@ import com.huawei.maps.businessbase.utils.RequestAssembleUtil;
 import com.huawei.maps.businessbase.utils.SiteRestUtil;
 import com.huawei.maps.businessbase.utils.transport.StringParseUtil;
 import com.huawei.maps.common.utils.ExecutorUtils;
-import com.huawei.maps.commonui.utils.ArrayUtils;
+import com.huawei.hvi.ability.util.ArrayUtils;
 import com.huawei.maps.commonui.utils.UIModeUtil;
 import com.huawei.maps.travel.init.response.bean.OrderDetail;
 import com.huawei.maps.travel.init.response.bean.PetalOrderChargeDetailDTO;
@@ -118,7 +118,7 @@ public class TravelPayDetailLayout extends LinearLayout {
         // its title but does not move the key. priceTitles is never cleared, so keys from an
         // earlier bindOrder call stay.
         priceTitles = new LinkedHashMap<>();
-        final HwRecyclerView recyclerView = binding.recyclerView;
+        final HwRecyclerView recyclerView = binding.recordList;
         adapter = new PayDetailAdapter();
         payDetailEntities = new ArrayList<>();
         // openRules casts this context to Activity, so the layout must be inflated with an
@@ -126,7 +126,7 @@ public class TravelPayDetailLayout extends LinearLayout {
         adapter.setChargesRuleListener(() -> openRules(context));
         adapter.setEntities(payDetailEntities);
         recyclerView.setAdapter(adapter);
-        binding.toggleView.setOnClickListener(v -> {
+        binding.chartView.setOnClickListener(v -> {
             toggleExpanded(v);
         });
     }
@@ -147,7 +147,7 @@ public class TravelPayDetailLayout extends LinearLayout {
     }
 
     public void setDark(final boolean dark) {
-        if (adapter == null || ArrayUtils.isEmpty(payDetailEntities)) {
+        if (adapter == null || ArrayUtils.isCollectionEmpty(payDetailEntities)) {
             return;
         }
 
@@ -161,7 +161,7 @@ public class TravelPayDetailLayout extends LinearLayout {
 
         // Setting the adapter again makes the list redraw with the new colors.
         adapter.setEntities(payDetailEntities);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recordList.setAdapter(adapter);
     }
 
     public void setOrderDetail(final OrderDetail orderDetail) {
@@ -232,7 +232,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                             }
                             // formatMoney drops the sign, so the coupon format string supplies the
                             // discount look, together with the orange or dark color.
-                            if (TravelUtil.isDiscountKey(key)) {
+                            if (TravelUtil.isDiscountType(key)) {
                                 payDetailEntity.setTextColor(UIModeUtil.isDarkMode()
                                     ? R.color.open_state_close_soon_dark
                                     : R.color.bt_orange);
@@ -277,7 +277,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                     }
                 }
             } catch (final JSONException e) {
-                LogM.error(TAG, "petalOrderChargeDetailDTO转JSON异常");
+                LogM.logError(TAG, "petalOrderChargeDetailDTO转JSON异常");
             }
             // The footer shows only when at least one row was built.
             binding.setShowFooter(payDetailEntities.size() > 0);
@@ -395,7 +395,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                 }
                 final PayDetailEntity payDetailEntity = new PayDetailEntity();
                 payDetailEntity.setDesc(item.getDesc());
-                if (TravelUtil.isDiscountDesc(item.getDesc())) {
+                if (TravelUtil.containsDiscount(item.getDesc())) {
                     payDetailEntity.setTextColor(UIModeUtil.isDarkMode()
                         ? R.color.open_state_close_soon_dark
                         : R.color.bt_orange);
@@ -557,9 +557,9 @@ public class TravelPayDetailLayout extends LinearLayout {
         // The cancellation rule URL appends platformType and the order id. This branch
         // dereferences order without a null check.
         if ("canceled".equals(orderStatus)) {
-            url = TravelH5Util.getH5Url("path_travel_page_cancel_rules") + platformType + "&orderNumber="
+            url = TravelH5Util.buildTravelH5Url("path_travel_page_cancel_rules") + platformType + "&orderNumber="
                 + order.getOrderId();
-            TravelH5Fragment.open((Activity) inputcontext, url);
+            TravelH5Fragment.openInActivity((Activity) inputcontext, url);
             return;
         }
 
@@ -571,7 +571,7 @@ public class TravelPayDetailLayout extends LinearLayout {
                 final LatLng latLng = new LatLng(startLat, startLng);
                 openPriceRules(latLng, order, (Activity) inputcontext);
             } catch (Exception e) {
-                LogM.error(TAG, "initConfig getReverseGeoSite error");
+                LogM.logError(TAG, "initConfig getReverseGeoSite error");
             }
         }
     }
@@ -585,7 +585,7 @@ public class TravelPayDetailLayout extends LinearLayout {
         String apiKey = RequestAssembleUtil.getApiKey();
         // Without an API key, no request is made.
         if (TextUtils.isEmpty(apiKey)) {
-            LogM.error(TAG, "getReverseGeocode failed, no apikey");
+            LogM.logError(TAG, "getReverseGeocode failed, no apikey");
             return;
         }
         String url = MapHttpClient.getSiteUrl() + SiteRestUtil.reverseGeocodeUrl(apiKey);
@@ -596,10 +596,10 @@ public class TravelPayDetailLayout extends LinearLayout {
                     new NetworkRequestManager.OnNetworkListener() {
                     @Override
                     public void requestSuccess(Response response) {
-                        LogM.info(TAG, "getReverseGeoSite is Succeed.");
+                        LogM.logInfo(TAG, "getReverseGeoSite is Succeed.");
                         final List<Site> siteList = TravelViewModel.dealResponse(response);
                         String cityName = "";
-                        if (!ValidateUtil.isEmpty(siteList)) {
+                        if (!ValidateUtil.isEmptyCollection(siteList)) {
                             final Site site = siteList.get(0);
                             if (site != null && site.getAddress() != null) {
                                 cityName = site.getAddress().getCity();
@@ -620,13 +620,13 @@ public class TravelPayDetailLayout extends LinearLayout {
 
                     @Override
                     public void requestFail(String errorCode, String errorMsg) {
-                        LogM.error(TAG, "getReverseGeoSite is Failed." + errorMsg);
+                        LogM.logError(TAG, "getReverseGeoSite is Failed." + errorMsg);
                     }
                 });
     }
 
     private static void openRuleUrl(Activity activity, String priceRules, PriceRuleBean priceRuleBean) {
         // The rule bean is sent as URL-encoded JSON in the selectCar parameter.
-        TravelH5Fragment.open(activity, priceRules + UrlEncodeUtil.encode(GsonUtil.toJson(priceRuleBean)));
+        TravelH5Fragment.openInActivity(activity, priceRules + UrlEncodeUtil.encode(GsonUtil.toJson(priceRuleBean)));
     }
 }

@@ -139,10 +139,10 @@ public class PickupViewModel extends ViewModel {
         shareReport();
         ShareRequest shareRequest = new ShareRequest();
         shareRequest.setOrderId(orderId);
-        String at = AccountFactory.a().f();
-        TravelManager.w().o(at, shareRequest, new DefaultObserver<TravelBaseResp>() {
+        String at = AccountFactory.getAccountApi().getAccessToken();
+        TravelManager.getInstance().shareTrip(at, shareRequest, new DefaultObserver<TravelBaseResp>() {
             @Override
-            public void e(TravelBaseResp data) {
+            public void onSuccess(TravelBaseResp data) {
                 String returnCode = data.getReturnCode();
                 // On success the response data is posted as the share token. Every other path
                 // posts null, so observers treat null as a failed share.
@@ -150,19 +150,19 @@ public class PickupViewModel extends ViewModel {
                     String shareUrl = (String) data.getData();
                     shareTokenData.postValue(shareUrl);
                 } else if (SHARE_TRIP_NOT_SHARE.equals(returnCode)) {
-                    ToastUtil.e(R.string.travel_not_share_trip);
+                    ToastUtil.showShort(R.string.travel_not_share_trip);
                     shareTokenData.postValue(null);
                 } else {
-                    ToastUtil.e(R.string.travel_share_fail);
+                    ToastUtil.showShort(R.string.travel_share_fail);
                     shareTokenData.postValue(null);
                 }
             }
 
             @Override
-            public void c(int code, @NonNull ResponseData responseData, String message) {
-                LogM.j(TAG, "getApiShareTrip failed, code= " + code);
+            public void onFailure(int code, @NonNull ResponseData responseData, String message) {
+                LogM.logError(TAG, "getApiShareTrip failed, code= " + code);
                 shareTokenData.postValue(null);
-                ToastUtil.e(R.string.travel_share_fail);
+                ToastUtil.showShort(R.string.travel_share_fail);
             }
         });
     }
@@ -186,16 +186,16 @@ public class PickupViewModel extends ViewModel {
                 return;
             }
             // 预计等待时长（分钟）
-            double durationSecond = StringParseUtil.a(duration, 0.0);
+            double durationSecond = StringParseUtil.parseDouble(duration, 0.0);
             // 不足1分钟按1分钟计算
             if (durationSecond < 1) {
                 durationSecond = 1d;
             }
             mCancelPageInfo = new TravelCancelPageInfo();
-            mCancelPageInfo.setRemainTime(DataConvert.a((long) (durationSecond * 60)));
+            mCancelPageInfo.setRemainTime(DataConvert.formatDuration((long) (durationSecond * 60)));
             // The distance is truncated to a whole number, so "1234.7" becomes 1234.
-            int distanceUnit = (int) StringParseUtil.a(distance, 0.0);
-            mCancelPageInfo.setRemainDistance(DataConvert.e(distanceUnit));
+            int distanceUnit = (int) StringParseUtil.parseDouble(distance, 0.0);
+            mCancelPageInfo.setRemainDistance(DataConvert.formatDistance(distanceUnit));
         });
     }
 
@@ -299,7 +299,7 @@ public class PickupViewModel extends ViewModel {
         // or a missing detail, only logs.
         if (!"dispatched".equals(orderStatus) && !"arriving".equals(orderStatus)
                 && !"arrived".equals(orderStatus)) {
-            LogM.j(TAG, "orderStatus is error.");
+            LogM.logError(TAG, "orderStatus is error.");
             return;
         }
         mCancelPageInfo.setOrderStatus(orderStatus);
@@ -336,7 +336,7 @@ public class PickupViewModel extends ViewModel {
             PickUpModifyDestination pickUpModifyDestination = new PickUpModifyDestination();
             pickUpModifyDestination.b(site, value, listener);
         } else {
-            LogM.j(TAG, "order value or site is null");
+            LogM.logError(TAG, "order value or site is null");
         }
     }
 
@@ -351,14 +351,14 @@ public class PickupViewModel extends ViewModel {
 
     private void refreshOrderDetailModel(OrderDetail orderDetail) {
         if (orderDetail == null) {
-            LogM.j(TAG, "orderDetail null.");
+            LogM.logError(TAG, "orderDetail null.");
             return;
         }
         OrderDetail.OrderDTO orderDTO = orderDetail.getOrder();
         OrderDetail.DriverDTO driverDTO = orderDetail.getDriver();
         // A missing order or an empty status leaves the model unchanged.
         if (orderDTO == null || TextUtils.isEmpty(orderDTO.getOrderStatus())) {
-            LogM.j(TAG, "orderDTO orderStatus null.");
+            LogM.logError(TAG, "orderDTO orderStatus null.");
             return;
         }
         String orderStatus = Optional.of(orderDTO).map(OrderDetail.OrderDTO::getOrderStatus).orElse("");
@@ -381,34 +381,34 @@ public class PickupViewModel extends ViewModel {
         boolean isStartService = TextUtils.equals(orderStatus, "serviceStarted")
                 || TextUtils.equals(orderStatus, "serviceFinished");
         orderDetailModel.setStartService(isStartService);
-        orderDetailModel.setDriverStatus(OrderUtil.c(orderDTO));
-        orderDetailModel.setDriverStatusDetail(OrderUtil.d(orderDTO));
+        orderDetailModel.setDriverStatus(OrderUtil.getStatusTip(orderDTO));
+        orderDetailModel.setDriverStatusDetail(OrderUtil.buildOrderInfoSpan(orderDTO));
         orderDetailModel.setLicensePlate(driverDTO.getVehicleNo());
-        orderDetailModel.setTaxiInfoBg(CommonUtil.e(OrderUtil.e(orderDTO)));
+        orderDetailModel.setTaxiInfoBg(CommonUtil.getDrawable2(OrderUtil.getCardBackground(orderDTO)));
         orderDetailModel.setDriverName(driverDTO.getDriverName());
         orderDetailModel.setCarModel(carTypeText);
-        LogM.g(TAG, "carColor: " + carColor + ", group: " + driverCarGroup);
-        String carId = CarColorUtils.a(driverCarGroup, carColor);
+        LogM.logDebug(TAG, "carColor: " + carColor + ", group: " + driverCarGroup);
+        String carId = CarColorUtils.getCarPicIdentifier(driverCarGroup, carColor);
         // An empty id from CarColorUtils falls back to a fixed drawable name.
         if (TextUtils.isEmpty(carId)) {
             // 默认车辆图片
             carId = "car_economy4";
         }
-        int carResId = CommonUtil.c().getResources()
-                .getIdentifier(carId, "drawable", CommonUtil.c().getPackageName());
+        int carResId = CommonUtil.getContext().getResources()
+                .getIdentifier(carId, "drawable", CommonUtil.getContext().getPackageName());
         // getIdentifier returns 0 when no drawable has that name. In that case the model keeps its
         // previous car picture.
         if (carResId > 0) {
-            orderDetailModel.setCarPic(CommonUtil.e(carResId));
+            orderDetailModel.setCarPic(CommonUtil.getDrawable2(carResId));
         }
     }
 
     public void requestOrderDetail(@NonNull String orderId) {
         // 首次请求且无网络时直接显示无网络
-        if (isFirstInterfaceReq() && !SystemUtil.o()) {
+        if (isFirstInterfaceReq() && !SystemUtil.isNetworkConnected()) {
             mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_NO_NET));
             statusWhenDispatching.postValue(VIEW_TYPE_NO_NET);
-            LogM.C(TAG, "no net");
+            LogM.logWarning(TAG, "no net");
             return;
         }
         // The request object is reused while the order id stays the same. A different id replaces
@@ -426,23 +426,23 @@ public class PickupViewModel extends ViewModel {
 
         // With no token or an expired account, a login is started but its callbacks only log. The
         // order request is not retried here, so the caller has to call again.
-        if (TextUtils.isEmpty(AccountFactory.a().f()) || AccountFactory.a().s()) {
-            LogM.j(TAG, "request order detail error : at is null or expire account");
-            AccountFactory.a().L(data -> {
-                LogM.j(TAG, "request order detail retry login success");
+        if (TextUtils.isEmpty(AccountFactory.getAccountApi().getAccessToken()) || AccountFactory.getAccountApi().isRefreshDue()) {
+            LogM.logError(TAG, "request order detail error : at is null or expire account");
+            AccountFactory.getAccountApi().signIn(data -> {
+                LogM.logError(TAG, "request order detail retry login success");
             }, fail -> {
-                LogM.j(TAG, "request order detail retry login fail");
+                LogM.logError(TAG, "request order detail retry login fail");
             });
             // 第一次请求不成功
             if (isFirstInterfaceReq()) {
-                if (!SystemUtil.o()) {
+                if (!SystemUtil.isNetworkConnected()) {
                     mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_NO_NET));
                 } else {
                     mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_WEAK_NET));
                 }
             }
             // 不管是不是第一次请求，都应该发送 状态 请求无网络提示
-            if (!SystemUtil.o()) {
+            if (!SystemUtil.isNetworkConnected()) {
                 statusWhenDispatching.postValue(VIEW_TYPE_NO_NET);
             } else {
                 statusWhenDispatching.postValue(VIEW_TYPE_WEAK_NET);
@@ -452,8 +452,8 @@ public class PickupViewModel extends ViewModel {
 
         // The access token is set on every call, because the token held by the reused request can
         // be stale.
-        orderDetailRequest.setAccessToken(AccountFactory.a().f());
-        TravelManager.w().z(orderDetailRequest, travelBaseRespDefaultObserver);
+        orderDetailRequest.setAccessToken(AccountFactory.getAccountApi().getAccessToken());
+        TravelManager.getInstance().getOrderDetail(orderDetailRequest, travelBaseRespDefaultObserver);
     }
 
     /**
@@ -514,8 +514,8 @@ public class PickupViewModel extends ViewModel {
         }
         reportParams.put("car_partner", platformName);
         reportParams.put("page_name", pageName);
-        reportParams.put("order_type", TravelBIReportUtil.d(travelOrder.getOrderType()));
-        TravelBIReportUtil.j("hilive_ride_share_click", reportParams);
+        reportParams.put("order_type", TravelBIReportUtil.getOrderTypeName(travelOrder.getOrderType()));
+        TravelBIReportUtil.reportEventWithParams("hilive_ride_share_click", reportParams);
     }
 
     public class TravelBaseRespDefaultObserver extends DefaultObserver<TravelBaseResp<OrderDetail>> {
@@ -523,8 +523,8 @@ public class PickupViewModel extends ViewModel {
         }
 
         @Override
-        public void e(TravelBaseResp<OrderDetail> data) {
-            LogM.r(TAG, "GET orderDetail onSuccess.");
+        public void onSuccess(TravelBaseResp<OrderDetail> data) {
+            LogM.logInfo(TAG, "GET orderDetail onSuccess.");
             if (data != null) {
                 // Return code "110100" shows the order-not-found view and leaves
                 // isFirstInterfaceReq true. A later failure still drives the no-net or weak-net
@@ -557,18 +557,18 @@ public class PickupViewModel extends ViewModel {
         }
 
         @Override
-        public void c(int errCode, @NonNull ResponseData responseData, String message) {
-            LogM.j(TAG, "GET orderDetail failed, code= " + errCode);
+        public void onFailure(int errCode, @NonNull ResponseData responseData, String message) {
+            LogM.logError(TAG, "GET orderDetail failed, code= " + errCode);
             // Same rule as the token check: the click event is sent only on the first request, and
             // the status is sent on every failure.
             if (isFirstInterfaceReq()) {
-                if (!SystemUtil.o()) {
+                if (!SystemUtil.isNetworkConnected()) {
                     mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_NO_NET));
                 } else {
                     mPickupClickEvent.postValue(new PickupClickEvent(VIEW_TYPE_WEAK_NET));
                 }
             }
-            if (!SystemUtil.o()) {
+            if (!SystemUtil.isNetworkConnected()) {
                 statusWhenDispatching.postValue(VIEW_TYPE_NO_NET);
             } else {
                 statusWhenDispatching.postValue(VIEW_TYPE_WEAK_NET);
@@ -603,20 +603,20 @@ public class PickupViewModel extends ViewModel {
      * 上报当前位置到后台
      */
     public void reportShareLocation() {
-        LogM.r(TAG, "report--start report location");
-        String at = AccountFactory.a().f();
-        LatLng myLatLng = LocationHelper.D().G();
+        LogM.logInfo(TAG, "report--start report location");
+        String at = AccountFactory.getAccountApi().getAccessToken();
+        LatLng myLatLng = LocationHelper.getInstance4().getCurrentLatLng();
         // The request takes longitude first, then latitude.
         ReportLocationRequest request = new ReportLocationRequest(String.valueOf(myLatLng.longitude), String.valueOf(myLatLng.latitude));
-        TravelManager.w().Q(at, request, new DefaultObserver<TravelBaseResp>() {
+        TravelManager.getInstance().reportLocation(at, request, new DefaultObserver<TravelBaseResp>() {
             @Override
-            public void e(TravelBaseResp data) {
-                LogM.r(TAG, "report--reportShareLocation onSuccess");
+            public void onSuccess(TravelBaseResp data) {
+                LogM.logInfo(TAG, "report--reportShareLocation onSuccess");
             }
 
             @Override
-            public void c(int code, @NonNull ResponseData responseData, String msg) {
-                LogM.j(TAG, "report--reportShareLocation failed, code= " + code);
+            public void onFailure(int code, @NonNull ResponseData responseData, String msg) {
+                LogM.logError(TAG, "report--reportShareLocation failed, code= " + code);
             }
         });
     }
