@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.huawei.uikit.phone.hwrecyclerview.widget.HwRecyclerView of Huawei's UI kit, which no
- * registry serves: the phone variant of the kit's list, here the kit list stand-in without extras.
+ * registry serves: the kit's HwRecyclerView stand-in (a plain androidx RecyclerView).
  */
 package com.huawei.uikit.phone.hwrecyclerview.widget;
 
@@ -18,5 +18,12 @@ public class HwRecyclerView extends com.huawei.uikit.hwrecyclerview.widget.HwRec
 
     public HwRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The kit's spring over-scroll at the top edge; the plain RecyclerView has only the platform edge
+     * effect for both ends, which is left as it is.
+     */
+    public void enableTopOverScroll(boolean enable) {
     }
 }
