@@ -185,7 +185,7 @@ public class LiveAdUtils {
     public static void fillReportMap(@NonNull WidgetFn widgetFn, LinkedHashMap<String, String> reportMap, WidgetContent widgetContent,
         FnLog fnLog, WidgetData itemData) {
         reportMap.put("widgetId", String.valueOf(widgetContent.getId()));
-        reportMap.put("pos", String.valueOf(widgetFn.getPosition()));
+        reportMap.put("pos", String.valueOf(widgetFn.getType()));
         reportMap.put("widgetTitle", widgetContent.getTitle());
         reportMap.put("widgetSubHead", widgetContent.getSubHead());
         reportMap.put("widgetImg", widgetContent.getWidgetImg());
@@ -193,7 +193,7 @@ public class LiveAdUtils {
         reportMap.put("itemTitle", itemData.getTitle());
         reportMap.put("itemSubTitle", itemData.getMinTitle());
         reportMap.put("itemImg", itemData.getImg());
-        reportMap.put("itemIndex", String.valueOf(widgetFn.getItemIndex()));
+        reportMap.put("itemIndex", String.valueOf(widgetFn.getIndex()));
         if (fnLog != null) {
             reportMap.put("fnListLog", JSONUtils.toJsonString(fnLog));
         }

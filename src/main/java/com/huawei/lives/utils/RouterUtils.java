@@ -51,7 +51,7 @@ public class RouterUtils {
     public static RouterConfig buildRouterConfig(Context context) {
         return RouterConfig.builder()
                 .setCreator(createIntentCreator(context))
-                .setAppPackage(PackageUtils.getAppPackageName())
+                .setHostPackage(PackageUtils.getAppPackageName())
                 .build();
     }
 

@@ -468,8 +468,8 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                 ReportMiddlePlatformEntity.External floor = PublicServiceUtil.createPubButtonExternal(material.getPubId());
                 // The floor is attached only when an external record exists for the pub id and the
                 // floor is 0 or more. Otherwise null is passed.
-                if (floor != null && widgetFn.getIndex() > -1) {
-                    floor.setFloor(widgetFn.getIndex());
+                if (floor != null && widgetFn.getType() > -1) {
+                    floor.setFloor(widgetFn.getType());
                     external = floor;
                 }
                 PublicServiceUtil.startPubService(material, this, external);
@@ -1551,7 +1551,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // Only a non-empty HTTPS share URL is accepted. Otherwise the user gets a toast, and a
         // config request is started so a later tap can find the URL. Its result is not used here.
         if (TextUtils.isEmpty(url) || !URLUtil.isHttpsUrl(url)) {
-            ToastUtils.showShort(R.string.share_no_url);
+            ToastUtils.showShortToastResSafe(R.string.share_no_url);
             ActiveConfigCache.getInstance().loadWithoutCache().thenAccept(new Consumer<Promise.Result<ActiveConfigCacheData>>() {
                 @Override
                 public void accept(Promise.Result<ActiveConfigCacheData> configCacheDataResult) {
