@@ -1579,7 +1579,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
             Logger.info(TAG, "channelEntities is null.");
             return;
         }
-        ShareDialog.show(this, false, url, channelEntities, shareService, null, "");
+        ShareDialog.showShareDialog(this, false, url, channelEntities, shareService, null, "");
     }
 
     public final void refreshCalendarSwitch() {
