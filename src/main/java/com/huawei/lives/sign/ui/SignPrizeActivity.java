@@ -1595,7 +1595,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     Logger.debug(TAG, "query calendar is success.");
                     // A successful query decides the switch by the stored event id: empty means
                     // off, anything else means on. A failed query leaves both unchanged.
-                    if (StringUtils.isEmpty(LivesSpManager.getInstance().getCalendarEventId())) {
+                    if (StringUtils.isEmpty(LivesSpManager.getInstance().getCalendarQueryRes())) {
                         LivesSpManager.getInstance().setPrizeAlertOpenFlag(false);
                         setCalendarSwitch(false);
                     } else {
