@@ -104,4 +104,32 @@ public class LocationInfoBean {
     public void setHwCityName(String hwCityName) {
         this.hwCityName = hwCityName;
     }
+
+    public boolean isLocated() {
+        return located;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getStreetNumber() {
+        return streetNumber;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
 }
