@@ -114,7 +114,7 @@ public class AppServiceActivity extends UiBaseActivity {
                 // The all-service toggle is turned off before the switch to base service is made.
                 getViewModel(AppServiceActivity.this).getAllServiceMode().setValue(false);
                 // 切换服务
-                VisitManager.getInstance().enterService(VisitState.BASE_SERVER);
+                VisitManager.getInstance().setState(VisitState.BASE_SERVER);
                 Logger.info("UiBaseActivity", "showBasicServiceDialog dialog positive click");
                 // After acting, this falls back to the default handling of the action.
                 return super.handleKeyBack();

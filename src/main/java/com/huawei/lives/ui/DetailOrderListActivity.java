@@ -35,7 +35,7 @@ import com.huawei.skytone.framework.utils.Optional;
 import com.huawei.skytone.framework.utils.ResUtils;
 import com.huawei.skytone.framework.utils.SafeUnBox;
 import com.huawei.skytone.framework.utils.ToastUtils;
-import com.huawei.skytone.framework.utils.UriUtils;
+import com.huawei.live.core.utils.UrlUtil;
 
 /**
  * 详单界面
@@ -70,7 +70,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
         viewModel.getAccountLoginEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
-                VisitManager.getInstance().login(DetailOrderListActivity.this, false);
+                VisitManager.getInstance().enterService(DetailOrderListActivity.this, false);
                 Logger.debug("DetailOrderListActivity", "sign come: hwLogin 2");
             }
         });
@@ -104,7 +104,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
         OrderDetailListAdapter.OnClickHolderListener onClickHolderListener =
                 (type, url, orderId, airwindow, addressCode) -> {
                     if (1 == type) {
-                        HwTools.openUrl(DetailOrderListActivity.this, url);
+                        HwTools.openShortcutUrl(DetailOrderListActivity.this, url);
                     } else {
                         loadCpUrl(url, DetailOrderListActivity.this,
                                 getString(R.string.isw_hw_order_title),
@@ -151,11 +151,11 @@ public class DetailOrderListActivity extends UiBaseActivity {
             return;
         }
 
-        String decodeUrl = UriUtils.decode(url);
+        String decodeUrl = UrlUtil.decodeUrl(url, url);
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("url", UrlFormat.format(decodeUrl));
+        bundle.putString("url", UrlFormat.formatUrl(decodeUrl));
         bundle.putString("title", title);
         bundle.putString("addressCode", addressCode);
         bundle.putBoolean("isChangeTitle", false);
@@ -198,7 +198,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
                 @Override
                 public void call() {
                     if (!NetworkUtils.isConnectedToNetwork()) {
-                        ToastUtils.show(ResUtils.getString(R.string.hw_loading_no_network));
+                        ToastUtils.showShortToastRes(R.string.hw_loading_no_network);
                         return;
                     }
                     Logger.info("DetailOrderListActivity", "order history was clicked");
@@ -207,7 +207,7 @@ public class DetailOrderListActivity extends UiBaseActivity {
                     gBean.setName(getTitleText() + ResUtils.getString(R.string.history_orders));
                     gBean.setChangeTitle(false);
                     gBean.setShortCardUrl(backOrderUrl);
-                    JumpUtils.jump(context, gBean);
+                    JumpUtils.startDesignationAction(context, gBean);
                 }
             });
         } else {

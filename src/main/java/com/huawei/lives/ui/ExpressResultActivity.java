@@ -45,7 +45,7 @@ public class ExpressResultActivity extends UiBaseActivity {
 
     public final void adjustGridLayout() {
         if (binding != null) {
-            GridUtils.adjustWidth(binding.loadingLayout, true);
+            GridUtils.applyPaddingKeepVertical(binding.loadingLayout, true);
         }
     }
 

@@ -171,7 +171,7 @@ public class ExternalActivity extends BaseActivityEx {
 
         // 登录态
         boolean isLogin;
-        if (!VisitManager.getInstance().isVisitorMode()) {
+        if (!VisitManager.getInstance().isBaseServer()) {
             isLogin = HmsManager.isAppLogin();
         } else {
             isLogin = false;
@@ -241,7 +241,7 @@ public class ExternalActivity extends BaseActivityEx {
             return;
         }
         if (getIntent() != null) {
-            LaunchTools.recordLaunchFlags(getIntent().getFlags());
+            LaunchTools.setLaunchState(getIntent().getFlags());
             Uri data = getIntent().getData();
             if (data != null) {
                 String dataStr = data.toString();

@@ -394,14 +394,14 @@ public class MainActivity extends UiBaseActivity {
                     Logger.debug(TAG, "ads handler isNavigationBarVisible " + isVisible);
                     // The visibility change is posted to the view, so the handler may run on any
                     // thread.
-                    floatImageView.post(() -> floatImageView.setNavigationBarVisible(isVisible));
+                    floatImageView.post(() -> floatImageView.resetViewMinHeight(isVisible));
                 };
                 MainActivity.this.floatAdEventHandler = floatAdEventHandler;
                 // 订阅浮窗广告全局窗口状态变化
                 Dispatcher.getInstance().registerHandler(MainActivity.this.floatAdEventHandler, 65);
                 // The display event is reported here only for ads without a PPS id.
                 if (StringUtils.isEmpty(floatAdContent.getPpsAdid())) {
-                    ReportEventUtil.reportAdvertEvent("evtFloatAdvDisplay",
+                    ReportEventUtil.reportAdvertSubContent("evtFloatAdvDisplay",
                         MainActivity.class.getSimpleName(), "", advertSubContent);
                 }
             }
@@ -1245,7 +1245,7 @@ public class MainActivity extends UiBaseActivity {
         }
 
         FloatAdDialog.show(advertSubContent, this);
-        ReportEventUtil.reportAdvertEvent("evtPopAdvDisplay",
+        ReportEventUtil.reportAdvertSubContent("evtPopAdvDisplay",
             MainActivity.class.getSimpleName(), "", advertSubContent);
     }
 

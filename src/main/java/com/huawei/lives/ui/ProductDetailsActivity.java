@@ -954,7 +954,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
      * Uses productData's monitors and item id, so productData must be non-null.
      */
     public final void reportClick(String jumpType, String monitorKey) {
-        ReportEventUtil.reportMiddlePlatformByUrl(jumpType, productData.getMonitors(), monitorKey, "1", productData.getItemId(), null);
+        ReportEventUtil.reportMiddlePlatformEventData(jumpType, productData.getMonitors(), monitorKey, "1", productData.getItemId(), null);
     }
 
     private void onBackClick(Void param) {

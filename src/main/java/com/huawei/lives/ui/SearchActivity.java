@@ -228,7 +228,7 @@ public class SearchActivity extends UiBaseActivity {
                     // The click is reported only when the hint matches a cached recommended word.
                     KeyWord matchKey = cache.findCacheWord(queryHint);
                     if (matchKey != null) {
-                        ReportEventUtil.report(ReportMiddlePlatformEntityFactory.createEntity(
+                        ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams(
                             "APSWordClick",
                             "click",
                             matchKey.getMonitors(), "P_SEARCH_GUIDE",
@@ -279,9 +279,9 @@ public class SearchActivity extends UiBaseActivity {
 
     public final void updateGridLayout() {
         if (mainBinding != null) {
-            GridUtils.updateGridPadding(mainBinding.searchBar.rootLayout);
+            GridUtils.applyHorizontalPadding(mainBinding.searchBar.rootLayout, true);
         } else {
-            GridUtils.updateGridPadding(hugeBinding.searchBar.rootLayout);
+            GridUtils.applyHorizontalPadding(hugeBinding.searchBar.rootLayout, true);
         }
     }
 

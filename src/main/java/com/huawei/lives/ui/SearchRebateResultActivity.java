@@ -400,7 +400,7 @@ public class SearchRebateResultActivity extends UiBaseActivity {
                     }
                     KeyWord keyWord = requireCache.findCacheWord(searchBarHint);
                     if (keyWord != null) {
-                        ReportEventUtil.reportMiddlePlatformEntityAsync(ReportMiddlePlatformEntityFactory
+                        ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory
                                 .createEntityWithParams("APSWordClick",
                                 "click", keyWord.getMonitors(),
                                 "P_SEARCH_GUIDE",

@@ -215,7 +215,7 @@ public class SearchResultActivity extends UiBaseActivity {
                     KeyWord cacheWord = requireCache.findCacheWord(queryHintString);
                     // A click is reported only when the hint matches a cached recommended word.
                     if (cacheWord != null) {
-                        ReportEventUtil.reportEvent(ReportMiddlePlatformEntityFactory.create("APSWordClick", "click",
+                        ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordClick", "click",
                             cacheWord.getMonitors(), "P_SEARCH_GUIDE", "P_SEARCH_GUIDE_LOC_SEARCH_BOX",
                             cacheWord.getWord()));
                     }
@@ -472,7 +472,7 @@ public class SearchResultActivity extends UiBaseActivity {
     }
 
     public final void applyHorizontalMargins() {
-        GridUtils.applyGridMargins(contentLayout);
+        GridUtils.applyHorizontalMargins(contentLayout);
     }
 
     /**

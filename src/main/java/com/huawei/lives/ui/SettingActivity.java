@@ -157,7 +157,7 @@ public class SettingActivity extends UiBaseActivity {
             public void onChanged(Void param) {
                 Intent intent = new Intent(SettingActivity.this, AboutActivity.class);
                 SettingActivity.this.startActivity(intent);
-                ReportEventUtil.reportEvent("evtAboutClick" , SettingActivity.class.getName() , null);
+                ReportEventUtil.reportPageEvent("evtAboutClick" , SettingActivity.class.getName() , null);
             }
         });
         // The handler is registered before the first refresh, so a change made after this point
@@ -169,7 +169,7 @@ public class SettingActivity extends UiBaseActivity {
             public void onChanged(Void s) {
                 SettingActivity.requestUpdateCheck(SettingActivity.this, binding.updateLayout, binding.updateItem.updateIcon, binding.updateItem.updateProgress);
                 SettingActivity.refreshRedPoint(SettingActivity.this, binding.updateItem.versionFlag);
-                ReportEventUtil.reportEvent("evtUpgradeCheckClick" , SettingActivity.class.getName() , null);
+                ReportEventUtil.reportPageEvent("evtUpgradeCheckClick" , SettingActivity.class.getName() , null);
             }
         });
         viewModel.getHwserviceClickEvent().observe(this, new Observer<Void>() {
@@ -313,7 +313,7 @@ public class SettingActivity extends UiBaseActivity {
             return;
         }
         // 在儿童模式/海外版/访客模式下, 文字显示为灰色, 否则显示为正常颜色.
-        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount() || VisitManager.getInstance().isVisitor()) {
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount() || VisitManager.getInstance().isBaseServer()) {
             binding.serviceRecommendations.setTextColor(ResUtils.getColor(R.color.lives_colorTertiary));
         } else {
             binding.serviceRecommendations.setTextColor(ResUtils.getColor(R.color.lives_textColorPrimary));
@@ -331,7 +331,7 @@ public class SettingActivity extends UiBaseActivity {
     }
 
     private void onServiceItemClick(View unused) {
-        if (VisitManager.getInstance().isVisitor()) {
+        if (VisitManager.getInstance().isBaseServer()) {
             OpenServiceDialog dialog = new OpenServiceDialog(2, this);
             Promise<Integer> openServicePromise = dialog.getResultPromise();
             dialog.show(this);

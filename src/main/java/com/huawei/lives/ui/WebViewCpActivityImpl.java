@@ -650,8 +650,8 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
                                 if (StringUtils.isEmpty(rightText)) {
                                     return;
                                 }
-                                actionBar.setRightText(rightText);
-                                actionBar.setRightTextAction(new Action0() {
+                                actionBar.showRightTitle(rightText);
+                                actionBar.setSubtitleClickListener(new Action0() {
                                     @Override
                                     public void call() {
                                         viewModel.setUrl(rightClickUrl);
@@ -660,7 +660,7 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
                             } else if (rightType == 2) {
                                 String rightIconUrl = data.getRightIconUrl();
                                 actionBar.showRightIcon();
-                                actionBar.setRightIconAction(new Action0() {
+                                actionBar.setRightIcon(new Action0() {
                                     @Override
                                     public void call() {
                                         viewModel.setUrl(rightClickUrl);

@@ -308,6 +308,30 @@ public abstract class AbsParentTabViewModel extends BaseViewModel {
 
         public final SafeMutableLiveData<Boolean> immersive = new SafeMutableLiveData<>();
 
+        /**
+         * 位置栏可见（3023 组件）
+         */
+        public final SafeMutableLiveData<Boolean> locationBarVisible = new SafeMutableLiveData<>();
+
+        /**
+         * 是否二级页面 / 二级页面样式
+         */
+        public final SafeMutableLiveData<Boolean> secondPage = new SafeMutableLiveData<>();
+
+        public final SafeMutableLiveData<Boolean> secondPageStyle = new SafeMutableLiveData<>();
+
+        public SafeMutableLiveData<Boolean> getLocationBarVisible() {
+            return locationBarVisible;
+        }
+
+        public SafeMutableLiveData<Boolean> isSecondPage() {
+            return secondPage;
+        }
+
+        public SafeMutableLiveData<Boolean> isSecondPageStyle() {
+            return secondPageStyle;
+        }
+
         public SafeMutableLiveData<Boolean> getHeadVisibility() {
             return headVisibility;
         }

@@ -1015,7 +1015,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
             // serviceCardDataChanged.
             if (event == 49) {
                 Logger.debugObject(tag, "Event.CO_LOGIN_OK event: " + event);
-                ReportEventUtil.reportMemberCenterEventData(null, true);
+                ReportEventUtil.reportMemberCenterEvent(null, true);
                 return;
             }
             serviceCardDataChanged.call();

@@ -211,7 +211,7 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
         });
         // Reports on every resume, not only the first.
         this.onResume(()->{
-            ReportEventUtil.reportMemberCenterEventData(null, true);
+            ReportEventUtil.reportMemberCenterEvent(null, true);
         });
     }
 

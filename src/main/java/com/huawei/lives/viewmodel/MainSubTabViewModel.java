@@ -529,7 +529,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
             Logger.info(TAG, "registerServiceCardDataChanged: event: " + event);
             if (event == 49) {
                 Logger.debugObject(TAG, "Event.CO_LOGIN_OK event: " + event);
-                ReportEventUtil.reportMemberCenterEventData(null, true);
+                ReportEventUtil.reportMemberCenterEvent(null, true);
             } else {
                 serviceCardDataChanged.call();
             }

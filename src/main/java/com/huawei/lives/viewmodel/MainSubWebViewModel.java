@@ -62,7 +62,7 @@ public class MainSubWebViewModel extends BaseWebViewTabFragmentViewModel {
         // Reported only after a user click and when a current h5Url exists.
         if (!TextUtils.isEmpty(h5Url) && SafeUnBox.booleanOrDefault(clickEvent.getValue(), false)) {
             HiAnalyticsReport.getInstance()
-                    .reportUrlLoading(MainSubWebTabFragment.class.getSimpleName(), titleEvent.getValue(), "", h5Url,
+                    .reportH5WidgetClick(MainSubWebTabFragment.class.getSimpleName(), titleEvent.getValue(), "", h5Url,
                             url, "4");
         }
         // Non-HTTP(S) schemes return false, so the WebView handles them itself.

@@ -146,7 +146,7 @@ public class MainTabFragmentViewModel extends AbsParentTabViewModel {
         onDestroyFragmentView(() -> {
             Dispatcher.getInstance().unregisterHandler(handler, 15, 12, 16);
         });
-        onResume(() -> ReportEventUtil.reportMemberCenterEventData(null, true));
+        onResume(() -> ReportEventUtil.reportMemberCenterEvent(null, true));
     }
 
     private void registerAdapterStatusChange() {

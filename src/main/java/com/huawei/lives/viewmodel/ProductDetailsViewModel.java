@@ -302,12 +302,12 @@ public class ProductDetailsViewModel extends BaseViewModel {
     }
 
     private void middlePlatformClickEventReport(String eventId, String pubStatus) {
-        ReportEventUtil.reportMiddlePlatformByUrl(eventId, mDetailsData.getMonitors(), pubStatus, "1",
+        ReportEventUtil.reportMiddlePlatformEventData(eventId, mDetailsData.getMonitors(), pubStatus, "1",
                 mDetailsData.getItemId(), null);
     }
 
     private void middlePlatformShowEventReport(ReportMiddlePlatformEntity.External external) {
-        ReportEventUtil.reportMiddlePlatformByUrl("APSItemDetailExpo", mDetailsData.getMonitors(), "", "1",
+        ReportEventUtil.reportMiddlePlatformEventData("APSItemDetailExpo", mDetailsData.getMonitors(), "", "1",
                 mDetailsData.getItemId(), external);
     }
 
