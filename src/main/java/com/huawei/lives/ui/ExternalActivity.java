@@ -184,7 +184,7 @@ public class ExternalActivity extends BaseActivityEx {
             Logger.info("ExternalActivity", "pushNotice parse message fail");
             return;
         }
-        boolean isSuc = NotifyManager.getInstance().showNotification(pushNotification, pushDataMessage);
+        boolean isSuc = NotifyManager.getInstance().show(pushNotification, pushDataMessage);
         reportNotificationBar(isSuc, receiptId,
                 notification.getTitle());
     }

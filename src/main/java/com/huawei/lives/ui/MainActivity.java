@@ -1964,7 +1964,7 @@ public class MainActivity extends UiBaseActivity {
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 Logger.debug(TAG, "onKeyDown layout app");
-                LogoutUtils.exitApp();
+                LogoutUtils.logout();
             }
 
             // Back is always consumed here, so the default handling never finishes the activity.

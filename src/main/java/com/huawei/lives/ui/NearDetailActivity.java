@@ -267,7 +267,7 @@ public class NearDetailActivity extends UiBaseActivity {
         // A non-empty retPage takes priority over rettype. rettype "1" finishes this screen
         // directly instead of using the default back handling.
         if (StringUtils.isNotEmpty(retPage)) {
-            RetPageUtils.jumpToRetPage(this, retPage);
+            RetPageUtils.handleBack(this, retPage);
         } else if ("1".equals(IntentUtils.safeGetStringExtra(safeIntent, "rettype"))) {
             finish();
         } else {

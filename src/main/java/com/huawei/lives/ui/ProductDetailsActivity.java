@@ -979,7 +979,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
         }
         // Whitelisted recommendations open another detail page in this app and report with the
         // current page's data. Others go through the priority jump with an empty jump type.
-        if (WhiteListSafeLevelUtil.isInWhiteList(data.getSrvId(), data.getPartnerId())) {
+        if (WhiteListSafeLevelUtil.isCpInWhiteList(data.getSrvId(), data.getPartnerId())) {
             Logger.debugObject(TAG, "initClickEvent: service id is in white list");
             ProductDetailsActivity.launch(this, data);
             reportClick("APSItemClick", "9");

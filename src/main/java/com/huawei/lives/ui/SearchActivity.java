@@ -372,7 +372,7 @@ public class SearchActivity extends UiBaseActivity {
             getSearchType(),
             getAccessType(), getParentTabId());
 
-        HiLivesFragmentManager.showFragment(manager, fragment, R.id.container);
+        HiLivesFragmentManager.showFragmentWithBackStack(manager, fragment, R.id.container);
     }
 
     public final boolean isBindingValid(@Nullable ViewDataBinding binding) {
@@ -406,7 +406,7 @@ public class SearchActivity extends UiBaseActivity {
     }
 
     public final void applyBackgroundColor() {
-        this.setSystemBarColor(R.color.emui_color_subbg, R.color.emui_color_subbg);
+        this.setSystemBarColors(R.color.emui_color_subbg, R.color.emui_color_subbg);
     }
 
     /**

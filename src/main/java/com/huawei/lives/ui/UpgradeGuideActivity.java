@@ -42,7 +42,7 @@ public class UpgradeGuideActivity extends UiBaseActivity {
                 Logger.info("UpgradeGuideActivity", "upgrade click");
                 // Opens this app's details page in the app market with flag 0x4000000
                 // (FLAG_ACTIVITY_CLEAR_TOP); safeStartActivity does the launch.
-                Intent intent = IntentUtils.parseUri(
+                Intent intent = IntentUtils.parseIntent(
                         "intent://details?id=com.huawei.lives#Intent;scheme=market;" +
                             "launchFlags=0x4000000;package=com.huawei.appmarket;end"
                         , "com.huawei.appmarket");

@@ -794,7 +794,7 @@ public class MainViewModel extends BaseViewModel {
                         GetLocationArgs locationArgs = new GetLocationArgs((BaseActivity) BaseActivity.getTopActivity(),
                             false);
 
-                        GetLocation.getInstance().start(locationArgs).thenPromise(
+                        GetLocation.getInstance().start5(locationArgs).thenPromise(
                             new Function<Promise.Result<Pair<PermissionManager.Status, LocationInfoBean>>,
                                 Promise<Boolean>>() {
                                 @Override
@@ -990,7 +990,7 @@ public class MainViewModel extends BaseViewModel {
             }
         });
         GetLocationArgs locationArgs = new GetLocationArgs((BaseActivity) BaseActivity.getTopActivity(), false);
-        return GetLocation.getInstance().start(locationArgs).thenPromise(result -> {
+        return GetLocation.getInstance().start5(locationArgs).thenPromise(result -> {
             Pair<PermissionManager.Status, LocationInfoBean> pair = PromiseUtils.getResult2(result, null);
             if (pair != null) {
                 Logger.info("hilive-location-MainViewModel", "pair is not null.");
