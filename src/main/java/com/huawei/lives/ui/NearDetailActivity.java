@@ -127,13 +127,13 @@ public class NearDetailActivity extends UiBaseActivity {
         // to each observer once it becomes active, so that value is not lost.
         viewModel.getData();
 
-        viewModel.getStoreInfo().getValidTags().observe(this, this::bindTags);
+        viewModel.getStoreInfo().getLabels().observe(this, this::bindTags);
 
-        viewModel.getRecommend().getRecommendBodies().observe(this, this::bindRecommend);
+        viewModel.getRecommend().getRecommendList().observe(this, this::bindRecommend);
 
-        viewModel.getDiscount().getDiscountBodies().observe(this, this::bindDiscount);
+        viewModel.getDiscount().getDiscountList().observe(this, this::bindDiscount);
 
-        viewModel.getComment().getReviewBodies().observe(this, new Observer<ArrayList<NearByDetailRsp.NearByReviewBody>>() {
+        viewModel.getComment().getReviewList().observe(this, new Observer<ArrayList<NearByDetailRsp.NearByReviewBody>>() {
             @Override
             public void onChanged(ArrayList<NearByDetailRsp.NearByReviewBody> reviewBodies) {
                 // Each emission builds a fresh layout manager and adapter for the whole review
@@ -205,7 +205,7 @@ public class NearDetailActivity extends UiBaseActivity {
     /**
      * Binds discounts to a horizontal list, in the same way as the plain recommendation list.
      */
-    private void bindDiscount(ArrayList<NearByDetailRsp.NearByDiscountBody> discountBodies) {
+    private void bindDiscount(ArrayList<NearByDetailRsp.NearByRecommondBody> discountBodies) {
         NestedHorizontalRecyclerView recyclerView = binding.discountRecyclerView;
         Logger.info(TAG, "getDiscount nearByRecommondBodies size " + ArrayUtils.sizeOrZero(discountBodies));
         setHorizontalLayoutManager(recyclerView);
@@ -403,6 +403,6 @@ public class NearDetailActivity extends UiBaseActivity {
      * Called when no recommendation has a supported type.
      */
     public static void hideStoreRecommend(final NearDetailViewModel viewModel) {
-        viewModel.getStoreRecommend().getVisible().setFalse();
+        viewModel.getStoreRecommend().getStoreRecommendVisible().setFalse();
     }
 }

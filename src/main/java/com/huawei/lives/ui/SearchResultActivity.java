@@ -505,7 +505,7 @@ public class SearchResultActivity extends UiBaseActivity {
             return;
         }
 
-        ReportMiddlePlatformEntity.External external = searchResultItemClick.getExternal();
+        ReportMiddlePlatformEntity.External external = searchResultItemClick.getExt();
         // 1 opens the service, 2 its detail page, and 3 jumps to a link built from the material.
         // Other values are only logged.
         switch (type) {

@@ -282,7 +282,7 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
                 return;
             }
             int resultCode = jsResultEvent.getCode();
-            boolean b = jsResultEvent.getData();
+            boolean b = jsResultEvent.isData();
             Logger.info(TAG, "onReceiveValue code:" + resultCode + " data:" + b);
             if (resultCode != 1) {
                 if (callback != null) {

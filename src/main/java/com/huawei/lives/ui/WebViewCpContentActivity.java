@@ -191,14 +191,14 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     }
 
     @Override
-    public void registerAccountChange() {
+    public void initEventHandlers() {
         Logger.debugObject(TAG, " registerAccountChange");
         Intent intent = getIntent();
         if (intent != null) {
             String from = IntentUtils.safeGetStringExtra(intent, "from");
             if (StringUtils.isEmpty(from) || !from.equals("from_help")) {
                 jumpToMain(this);
-                Dispatcher.Handler handler = (what, arg) -> handleEvent(what, arg);
+                Dispatcher.Handler handler = (what, arg) -> onDispatcherEvent(what, arg);
                 Dispatcher.getInstance().registerHandler(handler, 15, 12, 16);
                 addDestroyCallback(() -> unregisterEventHandler(handler));
             }
@@ -532,7 +532,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         }
         JsClientApi.SdkOpt sdkOpt = new JsClientApi.SdkOpt.Builder().setShowAuthDlg(true).build();
         String apiId = JsClientApi.createApi(webView, sdkOpt);
-        JsClientApi.setJsUrl(GrsUrls.HiLives.getJsUrl());
+        JsClientApi.setJsUrl(GrsUrls.HiLives.getJsRootUrl());
         addDestroyCallback(new Action0() {
             @Override
             public void call() {
