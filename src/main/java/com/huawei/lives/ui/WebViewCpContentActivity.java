@@ -67,6 +67,9 @@ import com.huawei.skytone.framework.utils.ResUtils;
 import com.huawei.skytone.framework.utils.SafeUnBox;
 import com.huawei.skytone.framework.utils.ScreenUtils;
 import com.huawei.skytone.framework.utils.StringUtils;
+import com.huawei.live.core.cache.ActiveConfigCache;
+import com.huawei.skytone.framework.utils.ArrayUtils;
+import java.util.List;
 import com.huawei.skytone.framework.utils.ThreadUtils;
 import com.huawei.skytone.framework.utils.ToastUtils;
 import com.huawei.skytone.framework.utils.ViewUtils;
@@ -375,6 +378,27 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     public void initCustomActionBar() {
         super.initCustomActionBar();
         hideActionBar(shouldHideActionBar());
+    }
+
+    /**
+     * 页面地址以配置的隐藏标题栏url（ActiveConfig hideBarUrl）开头时隐藏ActionBar
+     *
+     * @return 是否隐藏
+     */
+    public boolean shouldHideActionBar() {
+        String url = startArgs == null ? null : startArgs.getUrlFromArgs();
+        if (StringUtils.isEmpty(url)) {
+            return false;
+        }
+        List<String> hideBarUrls = ActiveConfigCache.getInstance().getHideBarUrls();
+        if (!ArrayUtils.isNullOrEmpty(hideBarUrls)) {
+            for (String prefix : hideBarUrls) {
+                if (!StringUtils.isEmpty(prefix) && url.startsWith(prefix)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
