@@ -574,7 +574,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         if (isFaqUrl(startArgs.getUrlFromArgs())) {
             Logger.info(TAG, "initFeedback() ,success");
             SdkProblemManager.getSdk().init(AppApplication
-                    .getInstance(), FeedbackManager.getInstance().getSdkConfig(), this);
+                    .getInstance(), FeedbackManager.getInstance().buildFeedbackParams(), this);
         }
     }
 
