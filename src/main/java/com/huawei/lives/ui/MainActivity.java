@@ -1244,7 +1244,7 @@ public class MainActivity extends UiBaseActivity {
             return;
         }
 
-        FloatAdDialog.show(advertSubContent, this);
+        FloatAdDialog.showAdDialog(advertSubContent, this);
         ReportEventUtil.reportAdvertSubContent("evtPopAdvDisplay",
             MainActivity.class.getSimpleName(), "", advertSubContent);
     }

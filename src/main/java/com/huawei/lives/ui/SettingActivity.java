@@ -231,7 +231,7 @@ public class SettingActivity extends UiBaseActivity {
         // back in.
         ViewUtils.setVisibility(updateIconView, View.GONE);
         ViewUtils.setVisibility(updateProgressBar, View.VISIBLE);
-        UpdateSdkAPI.checkAppUpdate(ContextUtils.wrapContext(ContextUtils.getAppContext()), appUpdate, false, false);
+        UpdateSdkAPI.checkClientOTAUpdate(ContextUtils.wrapWithTheme(ContextUtils.getAppContext()), appUpdate, false, 0, false);
     }
 
     private void showStopServiceTip(Object anchorView) {
@@ -333,7 +333,7 @@ public class SettingActivity extends UiBaseActivity {
     private void onServiceItemClick(View unused) {
         if (VisitManager.getInstance().isBaseServer()) {
             OpenServiceDialog dialog = new OpenServiceDialog(2, this);
-            Promise<Integer> openServicePromise = dialog.getResultPromise();
+            Promise<Integer> openServicePromise = dialog.getActionPromise();
             dialog.show(this);
             openServicePromise.thenAccept(new ConsumerEx<Integer>() {
                 @Override
