@@ -507,7 +507,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
                         // the recommend list in initView and setupRecyclerView, or the list gets
                         // no events.
                         EventManager.getInstance()
-                                .notifyEvent(exposureScene, IEventExposure.EventType.TYPE_IDLE);
+                                .dispatchEvent(exposureScene, IEventExposure.EventType.TYPE_IDLE);
                     }
                 });
     }
