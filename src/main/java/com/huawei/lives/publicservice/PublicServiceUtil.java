@@ -16,6 +16,7 @@ import com.huawei.live.core.http.model.distribute.Card;
 import com.huawei.live.core.http.model.distribute.Data;
 import com.huawei.live.core.http.model.distribute.FillContent;
 import com.huawei.live.core.http.model.distribute.LinkInfo;
+import com.huawei.live.core.http.model.distribute.NativeAppLink;
 import com.huawei.live.core.http.model.distribute.Marketing;
 import com.huawei.live.core.http.model.distribute.Material;
 import com.huawei.live.core.http.model.distribute.Monitor;
@@ -80,6 +81,8 @@ public class PublicServiceUtil {
      * Ids of components that depend on HBM. The list cannot be modified, and
      * removeInvalidComponents checks map values against it.
      */
+    public static volatile boolean loginState;
+
     public static final List<Integer> hbmRelatedComponentIds = Collections.unmodifiableList(
         Arrays.asList(3008, 3006));
 
@@ -1495,6 +1498,30 @@ public class PublicServiceUtil {
     public static void jumpToProductDetailWithH5(Context context, Material material,
         ReportMiddlePlatformEntity.External ext, boolean toPubH5Activity) {
         jumpToProductDetail(context, material, ext, "", toPubH5Activity);
+    }
+
+    /**
+     * 记录公共服务侧的帐号登录状态（检查到未登录时置为 false）
+     *
+     * @param isLogin 是否登录
+     */
+    public static void updateLoginState(boolean isLogin) {
+        loginState = isLogin;
+    }
+
+    public static boolean isLoginState() {
+        return loginState;
+    }
+
+    /**
+     * 物料的原生应用深链（action.link.nativeApp.url），缺失时为空串
+     *
+     * @param material 物料
+     * @return 深链
+     */
+    public static String getDeepLink(Material material) {
+        return Optional.ofNullable(material).map(Material::getAction).map(Action::getLink)
+            .map(LinkInfo::getNativeApp).map(NativeAppLink::getUrl).orElse("");
     }
 
     public static void jumpToPublicServiceSimple(Material material, Activity activity,

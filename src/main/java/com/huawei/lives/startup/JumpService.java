@@ -116,7 +116,7 @@ public class JumpService {
      * Otherwise they are loaded first, and the result is not checked before opening.
      */
     public final void jumpToContentWhenReady(BaseActivity activity) {
-        if (!ArrayUtils.isNullOrEmpty(ActiveConfigCache.getInstance().getActiveConfigs())) {
+        if (!ArrayUtils.isNullOrEmpty(ActiveConfigCache.getInstance().getWhiteListSafeLevels())) {
             startWebViewCpContent(activity);
             return;
         }

@@ -48,17 +48,17 @@ public class PetalRideJumpUtil {
      * statics; jumpToPetalRide runs this before every launch.
      */
     public static void initTravelConfig() {
-        TravelH5Util.f(ActiveConfigCache.getInstance().y());
-        TravelH5Util.g(ActiveConfigCache.getInstance().K0());
-        TravelH5Util.i(ActiveConfigCache.getInstance().V0());
-        TravelH5Util.h(ActiveConfigCache.getInstance().W0());
-        TravelFragment.r2(ActiveConfigCache.getInstance().X0());
-        boolean notifyEnabled = LivesSpManager.getInstance().W0();
-        boolean notifyAllowed = LivesSpManager.getInstance().d1();
+        TravelH5Util.setH5Host(ActiveConfigCache.getInstance().getTravelH5Host());
+        TravelH5Util.setH5Page(ActiveConfigCache.getInstance().getTravelH5Page());
+        TravelH5Util.setRegionConfig(ActiveConfigCache.getInstance().getTravelRegionConfig());
+        TravelH5Util.setDefaultH5Url(ActiveConfigCache.getInstance().getTravelDefaultH5Url());
+        TravelFragment.setSwitchState(ActiveConfigCache.getInstance().getTravelSwitchState());
+        boolean notifyEnabled = LivesSpManager.getInstance().isBusinessNotifyEnable();
+        boolean notifyAllowed = LivesSpManager.getInstance().isHbmMessageNotifyEnable();
         // Notifications are enabled only when both stored flags are true.
         MessageNotifyUtils.setNotifyEnabled(notifyEnabled && notifyAllowed);
-        MessageNotifyUtils.d(PushTokenService.h().i());
-        TravelConstant.c = ActiveConfigCache.getInstance().U0();
+        MessageNotifyUtils.setNotifyMessage(PushTokenService.getInstance().getPushToken());
+        TravelConstant.TRAVEL_LIMIT = ActiveConfigCache.getInstance().getTravelLocationInterval();
     }
 
     public static void jumpToPetalRide(final BaseActivity activity,
@@ -67,7 +67,7 @@ public class PetalRideJumpUtil {
         registerRideProvider();
         initTravelConfig();
         TravelBIReportUtil.l(ApInterfaceProxy.getInstance().getUdid());
-        MapHiAnalytics.getInstance().F(ApInterfaceProxy.getInstance().getUdid());
+        MapHiAnalytics.getInstance().setServiceTag(ApInterfaceProxy.getInstance().getUdid());
         if (activity == null) {
             return;
         }
@@ -78,7 +78,7 @@ public class PetalRideJumpUtil {
             return;
         }
 
-        int serviceState = LivesSpManager.getInstance().U0();
+        int serviceState = LivesSpManager.getInstance().getVisitState();
         // A stored state of 1 stops the jump with a toast; any other value continues.
         if (serviceState == 1) {
             ToastUtils.showShortToastResSafe(R.string.travel_no_service_base_serivce);
@@ -141,10 +141,10 @@ public class PetalRideJumpUtil {
                 UserInfoManager.getAccessToken(), UserInfoManager.getAccount(), UserInfoManager.getAgeRange(), UserInfoManager.getHeadPictureUrl(), UserInfoManager.getUserName());
         if (params != null) {
             fromInternal = "1";
-            MapHiAnalytics.getInstance().E(params.getChannel());
-            MapHiAnalytics.getInstance().D(params.getActivityId());
+            MapHiAnalytics.getInstance().setSecondaryTag(params.getChannel());
+            MapHiAnalytics.getInstance().setPrimaryTag(params.getActivityId());
 
-            BaseActivity.t(activity);
+            BaseActivity.finishActivity(activity);
 
             // Null or empty travel info leaves the activity's current intent untouched.
             if (!TextUtils.isEmpty(params.getTravelInfo())) {

@@ -19,9 +19,9 @@ public class GetPubContentTask extends Task<DistributeContentRsp, DistributeCont
 
     @Override
     public Promise<DistributeContentRsp> execute(DistributeContentUtils.Args args) {
-        Logger.debug(TAG, "args.getFollowNum()： " + args.getFollowNum());
-        return ServiceInterface.getInstance().queryPubContent(args.getChannelId(), args.getContentId(),
-                args.getFollowNum(), args.getCityId());
+        Logger.debug(TAG, "args.getFollowNum()： " + args.getRequestTag());
+        return ServiceInterface.getInstance().distributeFeed(args.getFeedImp(), args.getImp(),
+                args.getRequestTag(), args.getHbId());
     }
 
     public static GetPubContentTask getInstance () {

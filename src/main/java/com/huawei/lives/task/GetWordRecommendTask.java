@@ -27,7 +27,7 @@ public class GetWordRecommendTask extends Task<WordRecommendRsp, String> {
         }
         return ServiceInterface.getInstance().queryWordRecommend2(
                 posID, CityUitls.getSelectedCityId(),
-                CityUitls.getSelectedCityName(), LivesSpManager.getInstance().getRecommendSwitch());
+                CityUitls.getSelectedCityName(), LivesSpManager.getInstance().getDecryptedHbId());
     }
 
     public static GetWordRecommendTask getInstance() {

@@ -19,7 +19,7 @@ public class QuickSearchTask extends Task<DistributeContentRsp, QuickSearchReqPa
     public Promise<DistributeContentRsp> execute(QuickSearchReqParams params) {
         return ServiceInterface.getInstance().queryQuickSearch(
                 params.getPositionId(), params.getFrom(), params.getLimit(), params.getKeywords(),
-                params.getSrvIds(), params.getSearchFrom(), LivesSpManager.getInstance().getRecommendSwitch());
+                params.getSrvIds(), params.getSearchFrom(), LivesSpManager.getInstance().getDecryptedHbId());
     }
 
     public static QuickSearchTask getInstance() {

@@ -103,7 +103,7 @@ final class AccountLoginHandler extends Task<Void, Void> {
         if (agreeFlag) {
             SignUtil.signAgree();
             SignUtil.saveRecordVersions(data);
-            SignUtil.updateSignRecord(data);
+            TmsUtils.setAgreementFlag();
         } else {
             SignUtil.clearCaches();
             LogoutUtils.logout();

@@ -149,6 +149,14 @@ final class SignUtil {
     }
 
     /**
+     * 登录后的签约检查结束：记一次，之后的登录先用缓存的签约记录
+     */
+    public static void finishSignCheck() {
+        LivesSpManager spManager = LivesSpManager.getInstance();
+        spManager.setLoginCount(spManager.getLoginCount() + 1);
+    }
+
+    /**
      * 拒绝签约
      */
     public static void requestSignDeclined() {

@@ -62,7 +62,7 @@ public class BrandUtil {
      * @return ap channel id
      */
     public static String getApChannelId() {
-        return ApInterface.getInstance().getChannelId();
+        return ApInterface.getInstance().getManufacturer();
     }
 
     /**

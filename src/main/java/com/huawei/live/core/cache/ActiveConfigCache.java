@@ -1278,6 +1278,63 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
     }
 
     /**
+     * 出行H5页面的域名
+     *
+     * @return 域名，未配置时为空串
+     */
+    public String getTravelH5Host() {
+        ActiveConfig.Other other = getOtherConfig();
+        return other == null ? "" : emptyIfNull(other.getTravelH5Host());
+    }
+
+    /**
+     * 出行H5页面的路径
+     *
+     * @return 路径，未配置时为空串
+     */
+    public String getTravelH5Page() {
+        ActiveConfig.Other other = getOtherConfig();
+        return other == null ? "" : emptyIfNull(other.getTravelH5Page());
+    }
+
+    /**
+     * 出行默认H5地址
+     *
+     * @return 地址，未配置时为空串
+     */
+    public String getTravelDefaultH5Url() {
+        ActiveConfig.Other other = getOtherConfig();
+        return other == null ? "" : emptyIfNull(other.getTravelDefaultH5Url());
+    }
+
+    /**
+     * 出行各地区的H5配置（json）
+     *
+     * @return 配置，未配置时为空串
+     */
+    public String getTravelRegionConfig() {
+        ActiveConfig.Other other = getOtherConfig();
+        return other == null ? "" : emptyIfNull(other.getTravelRegionConfig());
+    }
+
+    /**
+     * 出行服务开关，未配置时为 "on"
+     *
+     * @return 开关状态
+     */
+    public String getTravelSwitchState() {
+        ActiveConfig.Other other = getOtherConfig();
+        if (other == null || StringUtils.isEmpty(other.getTravelSwitchState())) {
+            return "on";
+        }
+        return other.getTravelSwitchState();
+    }
+
+    private static String emptyIfNull(String value) {
+        return value == null ? "" : value;
+    }
+
+    /**
      * 获取隐藏标题栏的url列表
      * getHideBarUrls
      *

@@ -384,6 +384,18 @@ public final class LivesSpManager extends BaseSpManager {
         putInt2("visit_state", visitState);
     }
 
+    /**
+     * Number of finished account-login sign checks; 0 until the first one ends, which makes that
+     * first check load the agreement record from the server.
+     */
+    public int getLoginCount() {
+        return getInt("login_count", 0);
+    }
+
+    public void setLoginCount(int loginCount) {
+        putInt2("login_count", loginCount);
+    }
+
     public long getLoginGuideClickIgnoreTime() {
         return getLong("login_guide_click_ignore_time", 0L);
     }

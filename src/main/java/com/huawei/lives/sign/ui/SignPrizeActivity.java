@@ -71,7 +71,7 @@ import com.huawei.lives.sign.SignAndPrizeUtils;
 import com.huawei.lives.sign.calendar.CalendarManager;
 import com.huawei.lives.ui.dialog.ShareDialog;
 import com.huawei.lives.utils.FastActionOnClick;
-import com.huawei.lives.utils.JumpUtils;
+import com.huawei.lives.utils.StartActivityUtils;
 import com.huawei.lives.utils.RetPageUtils;
 import com.huawei.lives.web.interfaces.JsInterfaceLives;
 import com.huawei.lives.web.interfaces.model.Drawcount;
@@ -472,13 +472,13 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
                     floor.setFloor(widgetFn.getType());
                     external = floor;
                 }
-                PublicServiceUtil.startPubService(material, this, external);
+                PublicServiceUtil.jumpToPublicServiceSimple(material, this, external);
                 break;
             case 1:
-                PublicServiceUtil.startUrlService(this, material, null);
+                PublicServiceUtil.jumpToProductDetailSimple(this, material, null);
                 break;
             case 2:
-                JumpUtils.startDeepLink(this, PublicServiceUtil.getDeepLink(material));
+                StartActivityUtils.handleDeepLink(this, PublicServiceUtil.getDeepLink(material));
                 break;
             default:
                 Logger.debug(TAG, "no type matches");
@@ -572,8 +572,8 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // offset. Pads use margin_m, and everything else uses no horizontal padding.
         if (ScreenVariableUtil.isSquareScreen()) {
             // 正方形屏幕
-            int leftPadding = GridUtils.getGridMarginForType(0) - GridUtils.getLayoutOffset();
-            int rightPadding = GridUtils.getGridMarginForType(0) - GridUtils.getLayoutOffset();
+            int leftPadding = GridUtils.getGridMarginForType(0) - GridUtils.getGridMargin();
+            int rightPadding = GridUtils.getGridMarginForType(0) - GridUtils.getGridMargin();
 
             view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, view.getPaddingBottom());
         } else if (DeviceUtils.isPadTypeDevice(AppApplication.getInstance().getApplicationContext())) {
@@ -1392,9 +1392,9 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
     public final void observeViewModel() {
         viewModel.getIsLoadingData().observe(this, aBoolean -> updateLoadMoreState(aBoolean));
 
-        viewModel.getRefreshEvent().getLoadMoreFinishEvent().observe(this, aBoolean -> onRefreshFinished(aBoolean));
+        viewModel.getRefreshEvent().getRefreshEvent().observe(this, aBoolean -> onRefreshFinished(aBoolean));
 
-        viewModel.getRefreshEvent().getNoMoreDataEvent().observe(this, aBoolean -> onNoMoreData(aBoolean));
+        viewModel.getRefreshEvent().getRetryEvent().observe(this, aBoolean -> onNoMoreData(aBoolean));
 
         // Unlike the other observers, this one has no lifecycle owner. It receives logout events
         // whatever the activity state is and sends the user to the home page.
@@ -1547,7 +1547,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
 
     public final void shareActivity() {
         ShareUtils.resetShareInfo("", false);
-        String url = ActiveConfigCache.getInstance().getShareUrl();
+        String url = ActiveConfigCache.getInstance().getTodayWelfareUrl();
         // Only a non-empty HTTPS share URL is accepted. Otherwise the user gets a toast, and a
         // config request is started so a later tap can find the URL. Its result is not used here.
         if (TextUtils.isEmpty(url) || !URLUtil.isHttpsUrl(url)) {

@@ -551,6 +551,16 @@ public class ActiveConfig implements Storable {
 
         public int travelLocationInterval;
 
+        public String travelH5Host;
+
+        public String travelH5Page;
+
+        public String travelDefaultH5Url;
+
+        public String travelRegionConfig;
+
+        public String travelSwitchState;
+
         public boolean isGetPushTokenWhenNotLogin;
 
         public long loginInPointNextDisplayInterval;
@@ -772,6 +782,11 @@ public class ActiveConfig implements Storable {
             this.travelWelfareSwitch = configMap.get("travelWelfareSwitch");
             this.travelWelfareCenterForCity = configMap.get("travelWelfareCenterForCity");
             this.travelLocationInterval = StringUtils.toInt(configMap.get("travelLocationInterval"), 0);
+            this.travelH5Host = configMap.get(KEY_TRAVEL_H5_HOST);
+            this.travelH5Page = configMap.get(KEY_TRAVEL_H5_PAGE);
+            this.travelDefaultH5Url = configMap.get(KEY_TRAVEL_DEFAULT_H5_URL);
+            this.travelRegionConfig = configMap.get(KEY_TRAVEL_REGION_CONFIG);
+            this.travelSwitchState = configMap.get(KEY_TRAVEL_SWITCH_STATE);
             this.isGetPushTokenWhenNotLogin = StringUtils.toBoolean(configMap.get("isGetPushTokenWhenNotLogin"), true);
             this.fliterInvalidPubActivityFlag = StringUtils.toInt(configMap.get("fliterInvalidPubActivityFlag"), 0);
             // 172800 = 2 * 86400 and 21600 = 6 * 3600. restore() repeats both literals as
@@ -983,6 +998,11 @@ public class ActiveConfig implements Storable {
             jsonObject.put(Other.KEY_RIDE_H5_WHITE_LIST, rideH5WhiteList);
             jsonObject.put(Other.KEY_TRAVEL_WELFARE_CENTER, travelWelfareCenter);
             jsonObject.put(Other.KEY_TRAVEL_LOCATION_INTERVAL, travelLocationInterval);
+            jsonObject.put(Other.KEY_TRAVEL_H5_HOST, travelH5Host);
+            jsonObject.put(Other.KEY_TRAVEL_H5_PAGE, travelH5Page);
+            jsonObject.put(Other.KEY_TRAVEL_DEFAULT_H5_URL, travelDefaultH5Url);
+            jsonObject.put(Other.KEY_TRAVEL_REGION_CONFIG, travelRegionConfig);
+            jsonObject.put(Other.KEY_TRAVEL_SWITCH_STATE, travelSwitchState);
             jsonObject.put(Other.KEY_TRAVEL_WELFARE_SWITCH, travelWelfareSwitch);
             jsonObject.put(Other.KEY_TRAVEL_WELFARE_CENTER_FORCITY, travelWelfareCenterForCity);
             jsonObject.put(Other.KEY_LOGINOUTPOINTNEXTDISPLAYINTERVAL, loginOutPointNextDisplayInterval);
@@ -1298,6 +1318,11 @@ public class ActiveConfig implements Storable {
                 this.travelWelfareSwitch = jsonObject.optString(KEY_TRAVEL_WELFARE_SWITCH, travelWelfareSwitch);
                 this.travelWelfareCenterForCity = jsonObject.optString(KEY_TRAVEL_WELFARE_CENTER_FORCITY, travelWelfareCenterForCity);
                 this.travelLocationInterval = jsonObject.optInt(KEY_TRAVEL_LOCATION_INTERVAL, travelLocationInterval);
+                this.travelH5Host = jsonObject.optString(KEY_TRAVEL_H5_HOST, travelH5Host);
+                this.travelH5Page = jsonObject.optString(KEY_TRAVEL_H5_PAGE, travelH5Page);
+                this.travelDefaultH5Url = jsonObject.optString(KEY_TRAVEL_DEFAULT_H5_URL, travelDefaultH5Url);
+                this.travelRegionConfig = jsonObject.optString(KEY_TRAVEL_REGION_CONFIG, travelRegionConfig);
+                this.travelSwitchState = jsonObject.optString(KEY_TRAVEL_SWITCH_STATE, travelSwitchState);
 
                 this.loginOutPointNextDisplayInterval = jsonObject.optLong(Other.KEY_LOGINOUTPOINTNEXTDISPLAYINTERVAL, 172800L);
                 this.loginInPointNextDisplayInterval = jsonObject.optLong(Other.KEY_LOGININPOINTNEXTDISPLAYINTERVAL, 21600L);
@@ -1595,6 +1620,16 @@ public class ActiveConfig implements Storable {
         private static final String KEY_TRAVEL_WELFARE_CENTER = "travelWelfareCenter";
 
         private static final String KEY_TRAVEL_LOCATION_INTERVAL = "travelLocationInterval";
+
+        private static final String KEY_TRAVEL_H5_HOST = "travelH5Host";
+
+        private static final String KEY_TRAVEL_H5_PAGE = "travelH5Page";
+
+        private static final String KEY_TRAVEL_DEFAULT_H5_URL = "travelDefaultH5Url";
+
+        private static final String KEY_TRAVEL_REGION_CONFIG = "travelRegionConfig";
+
+        private static final String KEY_TRAVEL_SWITCH_STATE = "travelSwitchState";
 
         private static final String KEY_TRAVEL_WELFARE_SWITCH = "travelWelfareSwitch";
 
