@@ -39,6 +39,15 @@ public abstract class SysUtils {
     }
 
     /**
+     * 是否走快应用（VAAS）入口代替定位校验：由系统属性决定，缺省不走
+     *
+     * @return 是否走快应用入口
+     */
+    public static boolean isUseVaas() {
+        return SysProp.getBooleanProperty("ro.config.hw_vaas", false);
+    }
+
+    /**
      * 判断当前系统是否低于Android 11
      *
      * @return 是否低于Android 11
