@@ -545,6 +545,16 @@ public abstract class HbmSdkUtils {
         });
     }
 
+    /**
+     * 帐号登录状态变化：丢弃缓存的HBM可用性，下次检查时按新帐号重新查询
+     *
+     * @param isLogin 是否已登录
+     */
+    public static void refreshLoginState(boolean isLogin) {
+        Logger.info("HbmSdkUtils", "refreshLoginState: " + isLogin);
+        available = new Pair<>(false, 0L);
+    }
+
     public static Pair setAvailabilityCache(Pair p) {
         available = p;
         return p;
