@@ -81,8 +81,6 @@ public class PublicServiceUtil {
      * Ids of components that depend on HBM. The list cannot be modified, and
      * removeInvalidComponents checks map values against it.
      */
-    public static volatile boolean loginState;
-
     public static final List<Integer> hbmRelatedComponentIds = Collections.unmodifiableList(
         Arrays.asList(3008, 3006));
 
@@ -1498,19 +1496,6 @@ public class PublicServiceUtil {
     public static void jumpToProductDetailWithH5(Context context, Material material,
         ReportMiddlePlatformEntity.External ext, boolean toPubH5Activity) {
         jumpToProductDetail(context, material, ext, "", toPubH5Activity);
-    }
-
-    /**
-     * 记录公共服务侧的帐号登录状态（检查到未登录时置为 false）
-     *
-     * @param isLogin 是否登录
-     */
-    public static void updateLoginState(boolean isLogin) {
-        loginState = isLogin;
-    }
-
-    public static boolean isLoginState() {
-        return loginState;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.huawei.live.core.sp.UserInfoManager;
 import com.huawei.live.core.task.ConsumerEx;
 import com.huawei.live.core.task.Task;
 import com.huawei.lives.R;
-import com.huawei.lives.publicservice.PublicServiceUtil;
+import com.huawei.lives.hbm.HbmSdkUtils;
 import com.huawei.lives.ui.dialog.StopUserServiceAttentionDialog;
 import com.huawei.lives.ui.dialog.StopUserServiceDialog;
 import com.huawei.lives.utils.LogoutUtils;
@@ -152,13 +152,13 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
     }
 
     /**
-     * Returns true only when the app is logged in to HMS. On false it also marks the
-     * public-service login state as logged out.
+     * Returns true only when the app is logged in to HMS. On false it also reports the logged-out
+     * state to HbmSdkUtils, which drops its cached HBM availability.
      */
     public static Boolean checkHmsLogin() throws Exception {
         if (!HmsManager.isAppLogin()) {
             Logger.info(TAG, "HmsManager.isAppLogin():false");
-            PublicServiceUtil.updateLoginState(false);
+            HbmSdkUtils.refreshLoginState(false);
             return false;
         }
         return true;
