@@ -11,25 +11,25 @@ import androidx.databinding.ViewDataBinding;
 import com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout;
 
 /**
- * Holds the view references for the "mine" screen. llNoAccount is the binding of an included
+ * Holds the view references for the "mine" screen. accountLayout is the binding of an included
  * layout, not a view.
  */
 public abstract class FragmentTravelMineLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageButtonLayout couponLayout;
+    public final ImageButtonLayout couponButton;
 
     @NonNull
-    public final ImageButtonLayout helpLayout;
+    public final ImageButtonLayout helpButton;
 
     @NonNull
-    public final ImageButtonLayout invoiceLayout;
+    public final ImageButtonLayout invoiceButton;
 
     @NonNull
-    public final ImageButtonLayout mineCitybook;
+    public final ImageButtonLayout favoriteButton;
 
     @NonNull
-    public final ImageButtonLayout historyTripsLayout;
+    public final ImageButtonLayout historyButton;
 
     @NonNull
     public final ScrollView llContainerUser;
@@ -40,40 +40,43 @@ public abstract class FragmentTravelMineLayoutBinding extends ViewDataBinding {
     @Bindable
     public boolean mLogin;
 
-    @NonNull
-    public final LinearLayout llUserInfoPanel;
+    @Bindable
+    protected boolean mDarkMode;
 
     @NonNull
-    public final FragmentMineAccountBinding llNoAccount;
+    public final LinearLayout horizontalLayout;
 
     @NonNull
-    public final ImageButtonLayout menuItemLayout;
+    public final FragmentMineAccountBinding accountLayout;
+
+    @NonNull
+    public final ImageButtonLayout contactButton;
 
     /**
-     * The parameter order differs from the field declaration order; for example, llNoAccount comes
+     * The parameter order differs from the field declaration order; for example, accountLayout comes
      * before llContainerUser. Callers must pass arguments in parameter order.
      */
     @SuppressWarnings({"unchecked", "this-escape"})
     public FragmentTravelMineLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout couponLayout,
-                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout helpLayout,
-                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout invoiceLayout,
-                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout mineCitybook,
-                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout historyTripsLayout,
-                                              com.huawei.petal.ride.databinding.FragmentMineAccountBinding llNoAccount,
+                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout couponButton,
+                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout helpButton,
+                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout invoiceButton,
+                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout favoriteButton,
+                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout historyButton,
+                                              com.huawei.petal.ride.databinding.FragmentMineAccountBinding accountLayout,
                                               android.widget.ScrollView llContainerUser,
-                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout menuItemLayout,
-                                              android.widget.LinearLayout llUserInfoPanel) {
+                                              com.huawei.petal.ride.travel.mine.layout.ImageButtonLayout contactButton,
+                                              android.widget.LinearLayout horizontalLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.couponLayout = couponLayout;
-        this.helpLayout = helpLayout;
-        this.invoiceLayout = invoiceLayout;
-        this.mineCitybook = mineCitybook;
-        this.historyTripsLayout = historyTripsLayout;
-        this.llNoAccount = llNoAccount;
+        this.couponButton = couponButton;
+        this.helpButton = helpButton;
+        this.invoiceButton = invoiceButton;
+        this.favoriteButton = favoriteButton;
+        this.historyButton = historyButton;
+        this.accountLayout = accountLayout;
         this.llContainerUser = llContainerUser;
-        this.menuItemLayout = menuItemLayout;
-        this.llUserInfoPanel = llUserInfoPanel;
+        this.contactButton = contactButton;
+        this.horizontalLayout = horizontalLayout;
     }
 
 }

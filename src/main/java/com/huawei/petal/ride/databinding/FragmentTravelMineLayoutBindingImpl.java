@@ -83,7 +83,7 @@ public class FragmentTravelMineLayoutBindingImpl extends FragmentTravelMineLayou
         this.invoiceButton.setTag(null);
         // Registers the included binding so lifecycle owner and rebind requests reach it through
         // this one.
-        setContainedBinding(this.layAccountBoard);
+        setContainedBinding(this.accountLayout);
         this.helpButton.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -100,7 +100,7 @@ public class FragmentTravelMineLayoutBindingImpl extends FragmentTravelMineLayou
         }
         // The account board has its own dirty flags, so a full refresh here must reach it
         // explicitly.
-        this.layAccountBoard.invalidateAll();
+        this.accountLayout.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class FragmentTravelMineLayoutBindingImpl extends FragmentTravelMineLayou
         }
         // Work pending in the account board counts as pending here even when this binding's flags
         // are zero.
-        if (layAccountBoard.hasPendingBindings()) {
+        if (accountLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,10 +149,10 @@ public class FragmentTravelMineLayoutBindingImpl extends FragmentTravelMineLayou
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.layAccountBoard.setLifecycleOwner(lifecycleOwner);
+        this.accountLayout.setLifecycleOwner(lifecycleOwner);
     }
 
-    public final boolean onChangeLayAccountBoard(com.huawei.petal.ride.databinding.FragmentMineAccountBinding LayAccountBoard, int fieldId) {
+    public final boolean onChangeAccountLayout(com.huawei.petal.ride.databinding.FragmentMineAccountBinding LayAccountBoard, int fieldId) {
         switch (fieldId) {
             // Only the catch-all field id marks bit 0x1. The board's own rebind is then driven by
             // executeBindingsOn at the end of the pass.
@@ -170,7 +170,7 @@ public class FragmentTravelMineLayoutBindingImpl extends FragmentTravelMineLayou
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLayAccountBoard((com.huawei.petal.ride.databinding.FragmentMineAccountBinding) object, fieldId);
+                return onChangeAccountLayout((com.huawei.petal.ride.databinding.FragmentMineAccountBinding) object, fieldId);
         }
         return false;
     }
@@ -251,25 +251,25 @@ public class FragmentTravelMineLayoutBindingImpl extends FragmentTravelMineLayou
         // Icons depend on no variable, so only a full refresh (0x4) loads them. A darkMode change
         // alone leaves them untouched.
         if ((dirtyFlags & 0x4L) != 0) {
-                    MapBindindAdapter.setIcon(this.favoriteButton, AppCompatResources.getDrawable(this.favoriteButton.getContext(), R.drawable.ic_help));
-                    MapBindindAdapter.setMoreIcon(this.favoriteButton, AppCompatResources.getDrawable(this.favoriteButton.getContext(), R.drawable.ic_arrow_right_grey));
-                    MapBindindAdapter.setIcon(this.historyButton, AppCompatResources.getDrawable(this.historyButton.getContext(), R.drawable.ic_travle_coupon));
-                    MapBindindAdapter.setMoreIcon(this.historyButton, AppCompatResources.getDrawable(this.historyButton.getContext(), R.drawable.ic_arrow_right_grey));
-                    MapBindindAdapter.setIcon(this.contactButton, AppCompatResources.getDrawable(this.contactButton.getContext(), R.drawable.ic_public_order));
-                    MapBindindAdapter.setMoreIcon(this.contactButton, AppCompatResources.getDrawable(this.contactButton.getContext(), R.drawable.ic_arrow_right_grey));
-                    MapBindindAdapter.setIcon(this.couponButton, AppCompatResources.getDrawable(this.couponButton.getContext(), R.drawable.ic_receipt_center));
-                    MapBindindAdapter.setMoreIcon(this.couponButton, AppCompatResources.getDrawable(this.couponButton.getContext(), R.drawable.ic_arrow_right_grey));
-                    MapBindindAdapter.setIcon(this.invoiceButton, AppCompatResources.getDrawable(this.invoiceButton.getContext(), R.drawable.ic_pay));
-                    MapBindindAdapter.setMoreIcon(this.invoiceButton, AppCompatResources.getDrawable(this.invoiceButton.getContext(), R.drawable.ic_arrow_right_grey));
-                    MapBindindAdapter.setIcon(this.helpButton, AppCompatResources.getDrawable(this.helpButton.getContext(), R.drawable.ic_travel_settings));
-                    MapBindindAdapter.setMoreIcon(this.helpButton, AppCompatResources.getDrawable(this.helpButton.getContext(), R.drawable.ic_arrow_right_grey));
+                    MapBindindAdapter.bindItemLeftIcon(this.favoriteButton, AppCompatResources.getDrawable(this.favoriteButton.getContext(), R.drawable.ic_help));
+                    MapBindindAdapter.bindItemRightArrow(this.favoriteButton, AppCompatResources.getDrawable(this.favoriteButton.getContext(), R.drawable.ic_arrow_right_grey));
+                    MapBindindAdapter.bindItemLeftIcon(this.historyButton, AppCompatResources.getDrawable(this.historyButton.getContext(), R.drawable.ic_travle_coupon));
+                    MapBindindAdapter.bindItemRightArrow(this.historyButton, AppCompatResources.getDrawable(this.historyButton.getContext(), R.drawable.ic_arrow_right_grey));
+                    MapBindindAdapter.bindItemLeftIcon(this.contactButton, AppCompatResources.getDrawable(this.contactButton.getContext(), R.drawable.ic_public_order));
+                    MapBindindAdapter.bindItemRightArrow(this.contactButton, AppCompatResources.getDrawable(this.contactButton.getContext(), R.drawable.ic_arrow_right_grey));
+                    MapBindindAdapter.bindItemLeftIcon(this.couponButton, AppCompatResources.getDrawable(this.couponButton.getContext(), R.drawable.ic_receipt_center));
+                    MapBindindAdapter.bindItemRightArrow(this.couponButton, AppCompatResources.getDrawable(this.couponButton.getContext(), R.drawable.ic_arrow_right_grey));
+                    MapBindindAdapter.bindItemLeftIcon(this.invoiceButton, AppCompatResources.getDrawable(this.invoiceButton.getContext(), R.drawable.ic_pay));
+                    MapBindindAdapter.bindItemRightArrow(this.invoiceButton, AppCompatResources.getDrawable(this.invoiceButton.getContext(), R.drawable.ic_arrow_right_grey));
+                    MapBindindAdapter.bindItemLeftIcon(this.helpButton, AppCompatResources.getDrawable(this.helpButton.getContext(), R.drawable.ic_travel_settings));
+                    MapBindindAdapter.bindItemRightArrow(this.helpButton, AppCompatResources.getDrawable(this.helpButton.getContext(), R.drawable.ic_arrow_right_grey));
         }
         // The account board runs last, after this binding's flags were cleared, so it binds within
         // the same frame.
-        ViewDataBinding.executeBindingsOn(layAccountBoard);
+        ViewDataBinding.executeBindingsOn(accountLayout);
     }
     /* flag mapping
-        flag 0 (0x1L): layAccountBoard
+        flag 0 (0x1L): accountLayout
         flag 1 (0x2L): darkMode
         flag 2 (0x4L): invalidateAll
     flag mapping end*/

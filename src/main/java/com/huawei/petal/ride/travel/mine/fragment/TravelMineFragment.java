@@ -218,14 +218,14 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (binding == null) {
             return;
         }
-        binding.accountLayout.setDarkMode(isDarkMode);
+        binding.accountLayout.setDark(isDarkMode);
         // The titles are reread so they follow the current configuration.
         updateMenuTitles();
     }
 
     @Override
     public void initView() {
-        binding.accountLayout.headerView.initLayout();
+        binding.accountLayout.headerView.refreshScroll();
         // Each listener is created once and kept in a field. Re-entering reuses the same instance,
         // and onDestroy can remove exactly the instances that were registered.
         if (resumeSuccessListener == null) {
@@ -278,11 +278,11 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         }
         // Registers this fragment for the pay flow's callbacks; onDestroy clears it.
         TravelIapPayManager.getInstance().setSecretFreePayCallBack(this);
-        binding.accountLayout.headerView.avatarFrameView.setOnClickListener(this);
-        binding.accountLayout.headerView.avatarContainer.setOnClickListener(this);
+        binding.accountLayout.headerView.headerContainer.setOnClickListener(this);
+        binding.accountLayout.headerView.cardIcon.setOnClickListener(this);
         binding.accountLayout.headerView.avatarImage.setOnClickListener(this);
-        binding.accountLayout.headerView.displayNameText.setOnClickListener(this);
-        binding.accountLayout.headerView.loginDescText.setOnClickListener(this);
+        binding.accountLayout.headerView.loginTextView.setOnClickListener(this);
+        binding.accountLayout.headerView.loginTextViewNologin.setOnClickListener(this);
         binding.accountLayout.closeButton.setOnClickListener(this);
         binding.contactButton.setOnClickListener(this);
         binding.couponButton.setOnClickListener(this);
@@ -313,15 +313,15 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         // A null display name hides the name view. An empty one is still shown. The login prompt
         // is hidden in both cases.
         if (displayName != null) {
-            binding.accountLayout.headerView.displayNameText.setText(displayName);
-            binding.accountLayout.headerView.displayNameText.setVisibility(View.VISIBLE);
+            binding.accountLayout.headerView.loginTextView.setText(displayName);
+            binding.accountLayout.headerView.loginTextView.setVisibility(View.VISIBLE);
         } else {
-            binding.accountLayout.headerView.displayNameText.setVisibility(View.GONE);
+            binding.accountLayout.headerView.loginTextView.setVisibility(View.GONE);
         }
-        binding.accountLayout.headerView.loginDescText.setVisibility(View.GONE);
+        binding.accountLayout.headerView.loginTextViewNologin.setVisibility(View.GONE);
         // The alpha is applied after the next layout pass: 1 when the header is scrolled to the
         // top, 0 otherwise. The binding may be gone by the time it runs.
-        binding.accountLayout.headerView.displayNameText
+        binding.accountLayout.headerView.loginTextView
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -329,8 +329,8 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                             return;
                         }
                         binding.accountLayout.headerView
-                                .updateAlpha(binding.accountLayout.headerView
-                                        .isScrolledToTop() ? 1f : 0);
+                                .updateScrollRate(binding.accountLayout.headerView
+                                        .isTop() ? 1f : 0);
                     }
                 });
     }
@@ -380,9 +380,9 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
 
     private void resetLoginViews(FragmentTravelMineLayoutBinding binding) {
         binding.accountLayout.headerView.avatarImage.setImageResource(R.drawable.login_avatar);
-        binding.accountLayout.headerView.loginDescText.setVisibility(View.VISIBLE);
-        binding.accountLayout.headerView.displayNameText.setVisibility(View.GONE);
-        binding.accountLayout.headerView.loginDescText.post(new Runnable() {
+        binding.accountLayout.headerView.loginTextViewNologin.setVisibility(View.VISIBLE);
+        binding.accountLayout.headerView.loginTextView.setVisibility(View.GONE);
+        binding.accountLayout.headerView.loginTextViewNologin.post(new Runnable() {
             @Override
             public void run() {
                 // This reads the fragment's field rather than the parameter, because the view may
@@ -390,9 +390,9 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 if (TravelMineFragment.this.binding == null) {
                     return;
                 }
-                TravelMineFragment.this.binding.accountLayout.headerView.updateAlpha(
+                TravelMineFragment.this.binding.accountLayout.headerView.updateScrollRate(
                         TravelMineFragment.this.binding.accountLayout.headerView
-                        .isScrolledToTop() ? 1f : 0);
+                        .isTop() ? 1f : 0);
             }
         });
     }
