@@ -239,7 +239,7 @@ public class TravelDialogUtil {
 
         TravelDialogTipsLayoutBinding binding = TravelDialogTipsLayoutBinding
                 .inflate(LayoutInflater.from(activity));
-        binding.setIsDark(UIModeUtil.isDarkMode());
+        binding.setSelected(UIModeUtil.isDarkMode());
         binding.titleView.setText(title);
         binding.contentView.setText(message);
         /// 确定
@@ -257,7 +257,7 @@ public class TravelDialogUtil {
     }
 
     public static void updateScrollTipsMode(TravelDialogTipsLayoutBinding binding) {
-        binding.setIsDark(UIModeUtil.isDarkMode());
+        binding.setSelected(UIModeUtil.isDarkMode());
     }
 
     /**
@@ -315,7 +315,7 @@ public class TravelDialogUtil {
         TravelCallPhoneDialogLayoutBinding callPhoneBinding = TravelCallPhoneDialogLayoutBinding
                 .inflate(LayoutInflater.from(activity));
         boolean isDark = UIModeUtil.isDarkMode();
-        callPhoneBinding.setIsDark(isDark);
+        callPhoneBinding.setSelected(isDark);
         callPhoneBinding.setTitle(title);
         View callPhoneDialogView = callPhoneBinding.getRoot();
         builder.setView(callPhoneDialogView).
@@ -348,7 +348,7 @@ public class TravelDialogUtil {
     }
 
     public static void updateCallPhoneMode(TravelCallPhoneDialogLayoutBinding binding) {
-        binding.setIsDark(UIModeUtil.isDarkMode());
+        binding.setSelected(UIModeUtil.isDarkMode());
     }
 
     public static void onCallNumberClick(final MapAlertDialog callPhoneDialog,
@@ -461,7 +461,7 @@ public class TravelDialogUtil {
         MapAlertDialog.Builder builder = new MapAlertDialog.Builder(activity);
         TravelCancelOrderDialogLayoutBinding binding = TravelCancelOrderDialogLayoutBinding
                 .inflate(LayoutInflater.from(activity));
-        binding.setIsDark(UIModeUtil.isDarkMode());
+        binding.setSelected(UIModeUtil.isDarkMode());
         binding.setIsDriverCancel(isDriverCancel);
         View cancelOrderDialogView = binding.getRoot();
         builder.setView(cancelOrderDialogView).
@@ -702,7 +702,7 @@ public class TravelDialogUtil {
     }
 
     public static void updateCancelOrderMode(final TravelCancelOrderDialogLayoutBinding binding) {
-        binding.setIsDark(UIModeUtil.isDarkMode());
+        binding.setSelected(UIModeUtil.isDarkMode());
     }
 
     public static void bindCancelOrderPositive(CancelOrderClickListener listener, final View clickView) {
@@ -770,7 +770,7 @@ public class TravelDialogUtil {
         prePayConfirmed = false;
         TravelPrePayDialogLayoutBinding binding = TravelPrePayDialogLayoutBinding
                 .inflate(LayoutInflater.from(activity));
-        binding.setIsDark(UIModeUtil.isDarkMode());
+        binding.setCancelable(UIModeUtil.isDarkMode());
         binding.titleText.setText(detailsText);
         // The listener is attached before setChecked(true), so the confirm button's alpha is set
         // from the start.
@@ -850,7 +850,7 @@ public class TravelDialogUtil {
     }
 
     public static void updatePrePayDialogMode(TravelPrePayDialogLayoutBinding binding) {
-        binding.setIsDark(UIModeUtil.isDarkMode());
+        binding.setCancelable(UIModeUtil.isDarkMode());
         // After confirm, a theme or configuration change reapplies the waiting state so the button
         // keeps showing the payment in progress.
         if (prePayConfirmed) {

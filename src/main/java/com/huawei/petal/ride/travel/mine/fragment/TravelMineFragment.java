@@ -291,7 +291,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         binding.favoriteButton.setOnClickListener(this);
         binding.helpButton.setOnClickListener(this);
         // Registered as the current fragment until onDestroy sets it back to null.
-        TravelMineUtil.setCurrentFragment(this);
+        TravelMineUtil.setCallback(this);
     }
 
     public final void updateAccountInfo(String avatarUri, String displayName) {
@@ -624,7 +624,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         AccountFactory.getAccountApi().removeListeners(null, loginRetryFailureListener);
         AccountFactory.getAccountApi().removeListeners(accountCenterSuccessListener, accountCenterFailureListener);
         TravelIapPayManager.getInstance().clearSecretFreePayCallBack();
-        TravelMineUtil.setCurrentFragment(null);
+        TravelMineUtil.setCallback(null);
     }
 
     @Override
