@@ -147,7 +147,7 @@ public class FaqManager {
         String logServerSecretKey = MapApiKeyClient.getLogServerSecretKey();
         // The China version replaces the key from MapApiKeyClient with the one from Config.
         if (JudgeChinaVersionUtil.isChinaVersion()) {
-            logServerSecretKey = Config.LOG_SERVER_SECRET_KEY;
+            logServerSecretKey = Config.mapChinaFaqSecretKey;
         }
         Locale locale = Locale.getDefault();
         String version = PackageUtils.getVersionName(CommonUtil.getContext());

@@ -655,8 +655,8 @@ public class TravelDialogUtil {
         // 刷新订单的状态
         model.refreshOrderDetail(null);
         // 更新目的地
-        TravelMapManager.getInstance().setDestinationModified(true);
-        TravelMapManager.getInstance().updateDestination(site.getLocation());
+        TravelMapManager.getInstance().setUiFlag(true);
+        TravelMapManager.getInstance().setCoordinate(site.getLocation());
         RouteDataManager.getInstance().setRouteTag("");
         TravelNavUtil.refreshRoute(currentActivity);
         dismissAllDialogs();
