@@ -17,7 +17,7 @@ import com.huawei.petal.ride.map.MapUIProvider;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
 import com.huawei.petal.ride.travel.message.fragment.SendMessageFragment;
 import com.huawei.petal.ride.travel.mine.fragment.TravelMineFragment;
-import com.huawei.petal.ride.travel.mine.fragment.TravelSettingsFragment;
+import com.huawei.petal.ride.travel.mine.fragment.TravelAboutFragment;
 import com.huawei.petal.ride.travel.mine.fragment.TravelSpecialFragment;
 import com.huawei.petal.ride.travel.order.fragment.TravelOrderListFragment;
 import com.huawei.secure.android.common.intent.SafeBundle;
@@ -360,7 +360,7 @@ public class TravelNavUtil {
         /**
          * setting
          * */
-        SETTING("Setting", PageName.travelSettings, TravelSettingsFragment.class),
+        SETTING("Setting", PageName.travelSettings, TravelAboutFragment.class),
 
         /**
          * special
