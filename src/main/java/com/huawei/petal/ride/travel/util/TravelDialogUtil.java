@@ -845,7 +845,7 @@ public class TravelDialogUtil {
             return;
         }
         PrivacyDeclareDetailsActivity.launch(activity,
-                TravelH5Util.getUrl("path_travel_page_prepay_pact"),
+                TravelH5Util.buildTravelH5Url("path_travel_page_prepay_pact"),
                 CommonUtil.getString2(R.string.travel_petal_travel));
     }
 

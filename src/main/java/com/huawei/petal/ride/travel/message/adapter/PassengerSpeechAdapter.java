@@ -43,10 +43,10 @@ public class PassengerSpeechAdapter extends DataBoundMultipleListAdapter<FixedSp
         }
 
         PassengerSpeechItemBinding speechItemBinding = (PassengerSpeechItemBinding) binder;
-        speechItemBinding.speechText.setText(speeches.get(position).getMsgContent());
+        speechItemBinding.speechItemText.setText(speeches.get(position).getMsgContent());
         // Only the position is captured. The entity is looked up in speeches when the click
         // happens, so it reflects the list at that moment.
-        speechItemBinding.speechLayout.setOnClickListener(v -> onSpeechClick(position, v));
+        speechItemBinding.rootLayout.setOnClickListener(v -> onSpeechClick(position, v));
     }
 
     @Override

@@ -860,7 +860,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                             return;
                         }
                         binding.accountLayout.headerView
-                                .refreshLayout();
+                                .updateTextMaxWidth();
                     }
                 });
     }

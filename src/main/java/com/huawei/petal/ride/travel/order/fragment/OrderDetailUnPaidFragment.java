@@ -83,7 +83,7 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
         if (DoubleClickUtil.isIdDoubleClick(view.getId())) {
             return;
         }
-        if (binding.isDriverVisible()) {
+        if (binding.getShowDriver()) {
             return;
         }
         // The loading state is cleared only by the countdown, never by the pay callbacks, so it
@@ -166,8 +166,8 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
         if (orderDTO != null) {
             String distanceTimeText = OrderUtil.getDistanceTimeText(orderDTO);
             if (!TextUtils.isEmpty(distanceTimeText)) {
-                binding.orderDistanceTime.setText(distanceTimeText);
-                binding.orderDistanceTime.setVisibility(View.VISIBLE);
+                binding.feeText.setText(distanceTimeText);
+                binding.feeText.setVisibility(View.VISIBLE);
             }
         }
 
