@@ -23,6 +23,16 @@ public class AvailableAdapter {
                 ? ConnectionResult.SUCCESS : ConnectionResult.SERVICE_MISSING;
     }
 
+    /** Same check as isHuaweiMobileServicesAvailable: the installed version against the wanted one. */
+    public int checkHuaweiMobileServicesForUpdate(Context context) {
+        return isHuaweiMobileServicesAvailable(context);
+    }
+
+    /** No result is resolvable here: the install/upgrade dialog of HMS Core does not exist. */
+    public boolean isUserResolvableError(int result) {
+        return false;
+    }
+
     public void startResolution(Activity activity, AvailableCallBack callBack) {
         if (callBack != null) {
             callBack.onComplete(isHuaweiMobileServicesAvailable(activity));
