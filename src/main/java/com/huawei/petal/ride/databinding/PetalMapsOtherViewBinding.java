@@ -187,6 +187,8 @@ public abstract class PetalMapsOtherViewBinding extends ViewDataBinding {
 
     public abstract void setNavigating(boolean navigating);
 
+    public abstract void setLoading(boolean loading);
+
     /**
      * Whether map is ready.
      */
