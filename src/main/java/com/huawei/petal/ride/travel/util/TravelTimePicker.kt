@@ -186,7 +186,7 @@ object TravelTimePicker {
      * 重置状态
      *
      */
-    private fun resetState() {
+    fun resetState() {
         content = CommonUtil.getString2(R.string.travel_time_go_now)
         selectHour = ""
         selectMinute = ""
