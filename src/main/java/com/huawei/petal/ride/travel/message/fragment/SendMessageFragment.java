@@ -572,8 +572,8 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
         CustomPopWindow window = new CustomPopWindow.PopupWindowBuilder(context)
             .setAnchorView(binding.getRoot())
             .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            .create()
-            .showAtAnchor(view, xoff, yoff, gravity);
+            .build()
+            .showAsDropDown(view, xoff, yoff, gravity);
         binding.getRoot().setOnClickListener(
             property -> dismissAndCopy(window, content, property));
     }

@@ -502,7 +502,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         popWindow = new CustomPopWindow.PopupWindowBuilder(getContext())
                 .setAnchorView(popWindowBinding.getRoot())
                 .setSize(popWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .create()
+                .build()
                 .showAtLocation(anchorView, Gravity.TOP | Gravity.START, xOffset, yOffset);
 
         // A tap anywhere on the popup content starts the delete flow for that order.

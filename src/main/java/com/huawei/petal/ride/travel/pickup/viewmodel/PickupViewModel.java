@@ -334,7 +334,7 @@ public class PickupViewModel extends ViewModel {
         // logged.
         if (value != null && site != null) {
             PickUpModifyDestination pickUpModifyDestination = new PickUpModifyDestination();
-            pickUpModifyDestination.b(site, value, listener);
+            pickUpModifyDestination.modifyDestination(site, value, listener);
         } else {
             LogM.logError(TAG, "order value or site is null");
         }
