@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.hms.network.httpclient.RequestBody;
+import com.huawei.hms.network.httpclient.Response;
 import com.huawei.maps.app.common.utils.AppInitConfigUtil;
 import com.huawei.maps.app.common.utils.ConversationIDHolder;
 import com.huawei.maps.app.common.utils.GsonUtil;
@@ -92,7 +93,7 @@ public class TravelConfigManager {
             MapHttpClient.getMapRootHostAddress() + "/map-app/v1/explore-service/getMapAppConfig", apiKey);
         RequestBody body =
             RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF_8));
-        Observable<OperateResponse> observable =
+        Observable<Response<OperateResponse>> observable =
             MapNetUtils.getInstance().getApi(RetrievalService.class).searchOperate(url, body);
         MyDefaultObserver mDefaultObserver = new MyDefaultObserver();
         mDefaultObserver.setCallback(callBack);

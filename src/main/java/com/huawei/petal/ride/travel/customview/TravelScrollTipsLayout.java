@@ -116,7 +116,7 @@ public class TravelScrollTipsLayout extends LinearLayout implements ViewSwitcher
     public static void bindItem(ScrollTipsData data, LayoutTravelScrollTipsBinding tipsBinding) {
         tipsBinding.textSwitcher.setText(data.getLabel());
         boolean dark = tipsBinding.getDark();
-        GlideUtil.loadImage(CommonUtil.getContext(), tipsBinding.icon, data.getIcon(), dark ? R.drawable.travel_scroll_tip_icon_dark : R.drawable.travel_scroll_tip_icon);
+        GlideUtil.loadWithPlaceholder(CommonUtil.getContext(), tipsBinding.icon, data.getIcon(), dark ? R.drawable.travel_scroll_tip_icon_dark : R.drawable.travel_scroll_tip_icon);
         // A missing action counts as an empty type. Only "dialog" and "jump" show the action
         // button; INVISIBLE keeps its space in the row.
         String type = Optional.ofNullable(data.getAction()).map(ScrollTipsData.ScrollTipsAction::getType).orElse("");
