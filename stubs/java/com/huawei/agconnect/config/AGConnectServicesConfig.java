@@ -4,13 +4,16 @@ package com.huawei.agconnect.config;
 
 import android.content.Context;
 
-public class AGConnectServicesConfig {
+import com.huawei.agconnect.AGConnectOptions;
+
+public class AGConnectServicesConfig implements AGConnectOptions {
     private static final AGConnectServicesConfig INSTANCE = new AGConnectServicesConfig();
 
     public static AGConnectServicesConfig fromContext(Context context) {
         return INSTANCE;
     }
 
+    @Override
     public String getString(String path) {
         return null;
     }

@@ -44,7 +44,7 @@ public class ApiKeyHandler {
      * stream emits viewId once and completes.
      */
     public Observable<Integer> queryApiKeys(Integer viewId) {
-        return Observable.create(emitter -> fetchApiKeys(viewId, emitter))
+        return Observable.<Integer>create(emitter -> fetchApiKeys(viewId, emitter))
                 .subscribeOn(Schedulers.io());
     }
 
