@@ -53,7 +53,7 @@ class OrderViewModel : ViewModel() {
         LogM.logInfo(TAG, "getOrderList start")
         TravelManager.getInstance()
             .getOrderList(request, object : DefaultObserver<TravelBaseResp<PetalOrderListDTO?>?>() {
-                override fun onFail(code: Int, response: ResponseData, message: String?) {
+                override fun onFailure(code: Int, response: ResponseData, message: String?) {
                     LogM.logError(
                         TAG,
                         "getOrderList onFail, code:" + code + " message:" + message + " returnCode:" + response.returnCode
@@ -98,15 +98,15 @@ class OrderViewModel : ViewModel() {
     }
 
     private fun getOrderDetail(orderId: String?, back: QueryCallBack) {
-        val accessToken = AccountFactory.getInstance().getAccessToken()
+        val accessToken = AccountFactory.getAccountApi().getAccessToken()
         // The stored token is used only when it is non-empty and the account has not expired.
         // Otherwise a new account is requested first.
-        if (!ValidateUtil.isEmpty(accessToken) && !AccountFactory.getInstance().isExpireAccount()) {
+        if (!TextUtils.isEmpty(accessToken) && !AccountFactory.getAccountApi().isRefreshDue()) {
             getOrderDetailData(orderId, accessToken, back)
         } else {
             LogM.logInfo(TAG, "getOrderDetail::isExpireAccount")
             // Fetch a fresh account first, then query with its token
-            AccountFactory.getInstance().requestAccount({ account: Account ->
+            AccountFactory.getAccountApi().signIn({ account: Account ->
                 getOrderDetailData(
                     orderId,
                     account.accessToken, back
@@ -121,7 +121,7 @@ class OrderViewModel : ViewModel() {
         request.accessToken = accessToken
         TravelManager.getInstance()
             .getOrderDetail(request, object : DefaultObserver<TravelBaseResp<OrderDetail?>?>() {
-                override fun onFail(code: Int, response: ResponseData, message: String?) {
+                override fun onFailure(code: Int, response: ResponseData, message: String?) {
                     LogM.logError(
                         TAG,
                         "getOrderDetail onFail, code:" + code + " message:" + message + " returnCode:" + response.returnCode
@@ -171,10 +171,10 @@ class OrderViewModel : ViewModel() {
         request.orderId = orderId
         // Unlike the other queries, the stored token is used as it is, with no expiry check or
         // account refresh.
-        request.accessToken = AccountFactory.getInstance().getAccessToken()
+        request.accessToken = AccountFactory.getAccountApi().getAccessToken()
         TravelManager.getInstance()
             .getOrderChargeDetail(request, object : DefaultObserver<TravelBaseResp<PetalOrderChargeDetailDTO>?>() {
-                override fun onFail(code: Int, response: ResponseData, message: String?) {
+                override fun onFailure(code: Int, response: ResponseData, message: String?) {
                     LogM.logError(
                         TAG,
                         "getOrderChargeDetail onFail, code:" + code + " message:" + message + " returnCode:" + response.returnCode
@@ -220,7 +220,7 @@ class OrderViewModel : ViewModel() {
         }
 
         // Query order detail and charge detail in parallel and merge the results
-        disposable.b(
+        disposable.add(
             Observable.zip(
                 Observable.create { emitter: ObservableEmitter<OrderTotalInfo?> ->
                     getOrderDetail(orderId, object : QueryCallBack {
@@ -279,8 +279,8 @@ class OrderViewModel : ViewModel() {
     }
 
     fun getOrderList(pageRequest: PageRequest) {
-        val accessToken = AccountFactory.getInstance().getAccessToken()
-        if (!ValidateUtil.isEmpty(accessToken) && !AccountFactory.getInstance().isExpireAccount()) {
+        val accessToken = AccountFactory.getAccountApi().getAccessToken()
+        if (!TextUtils.isEmpty(accessToken) && !AccountFactory.getAccountApi().isRefreshDue()) {
             // The token is written into the caller's PageRequest, so the caller's object carries
             // it into the request.
             pageRequest.accessToken = accessToken
@@ -288,7 +288,7 @@ class OrderViewModel : ViewModel() {
         } else {
             LogM.logInfo(TAG, "getOrderList::isExpireAccount")
             // Fetch a fresh account first, then query with its token
-            AccountFactory.getInstance().requestAccount({ account: Account ->
+            AccountFactory.getAccountApi().signIn({ account: Account ->
                 pageRequest.accessToken = account.accessToken
                 getOrdListData(pageRequest)
             }, null)
