@@ -1219,6 +1219,16 @@ public class MapScrollLayout extends FrameLayout {
     }
 
     /**
+     * Sets the open margin and moves to the current state without an animation
+     *
+     * @param openMargin the open margin (max offset) in pixels
+     */
+    public void restoreStatus(int openMargin) {
+        setMaxOffset(openMargin);
+        restoreStatus();
+    }
+
+    /**
      * Scrolling to the collapsed state
      */
     public void scrollToCollapsed() {

@@ -123,6 +123,11 @@ public class RouteDataManager {
     public NavCompleteInfo navCompleteInfo;
 
     /**
+     * Tag of the route the user picked; empty draws the default route.
+     */
+    public String routeTag = "";
+
+    /**
      * Double-checked lazy creation. The volatile field makes a fully built instance visible to
      * threads that skip the lock. The lock object is the Singleton class, shared with any other
      * code that locks on it.
@@ -362,5 +367,13 @@ public class RouteDataManager {
 
     public void setViaSite(Site viaSite) {
         this.viaSite = viaSite;
+    }
+
+    public String getRouteTag() {
+        return routeTag;
+    }
+
+    public void setRouteTag(String routeTag) {
+        this.routeTag = routeTag;
     }
 }
