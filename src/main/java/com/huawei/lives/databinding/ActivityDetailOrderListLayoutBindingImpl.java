@@ -62,15 +62,15 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
         // There are seven local fields, ids 0..6: the progress include and six LiveData values.
         // They match the cases in onFieldChange and the dirty bits 1 << id.
         super(bindingComponent, view, 7, (HwGridLayout) bindings[4], (IswHwProgressBinding) bindings[7], (View) bindings[6], (CommonImageView) bindings[5], (PinnedSectionListView) bindings[8], (LinearLayout) bindings[3], (LinearLayout) bindings[2], (RelativeLayout) bindings[0], (TwinklingRefreshLayout) bindings[1]);
-        this.emptyOrderLayout.setTag(null);
+        this.gridLayout.setTag(null);
         // Registers the included binding as local field 0, so its changes reach
         // onChangeProgressBinding.
         setContainedBinding(this.progressBinding);
-        this.ivNotOrder.setTag(null);
-        this.lives_refresh_error_ll.setTag(null);
-        this.lives_refresh_no_content_ll.setTag(null);
-        this.rootLayout.setTag(null);
-        this.orderListRefresh.setTag(null);
+        this.imageView.setTag(null);
+        this.errorLayout.setTag(null);
+        this.loadingLayout.setTag(null);
+        this.noDataLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -406,32 +406,32 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
             viewModelRefreshListener = null;
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            this.emptyOrderLayout.setVisibility(showEmptyOrderVisibility);
+            this.gridLayout.setVisibility(showEmptyOrderVisibility);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             // The include's root visibility is set from this binding's showLoading value.
             this.progressBinding.getRoot().setVisibility(showLoadingVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            this.netErrorView.setVisibility(showNetErrorVisibility);
+            this.contentView.setVisibility(showNetErrorVisibility);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            ViewBindingAdapter.setOnClickEventClick(this.netErrorView, viewModelOnNetErrorClickedEvent, null);
-            this.orderListRefresh.setOnRefreshListener(viewModelRefreshListener);
+            ViewBindingAdapter.setClickEvent(this.contentView, viewModelOnNetErrorClickedEvent, null);
+            this.refreshLayout.setOnRefreshListener(viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x100L) != 0L) {
             // Depends on no variable, so it runs only on a full rebind (0x100), not when the view
             // model changes.
-            CommonBindingAdapters.setLayoutMarginTop(this.ivNotOrder, DeviceScreenUtil.calcContentHeight(0.4, 120));
+            CommonBindingAdapters.setLayoutMarginTop(this.imageView, DeviceScreenUtil.calcContentHeight(0.4, 120));
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            this.lives_refresh_error_ll.setVisibility(refreshFailedVisibility);
+            this.errorLayout.setVisibility(refreshFailedVisibility);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            this.lives_refresh_no_content_ll.setVisibility(refreshSuccessVisibility);
+            this.loadingLayout.setVisibility(refreshSuccessVisibility);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            this.orderListRefresh.setVisibility(showListViewVisibility);
+            this.refreshLayout.setVisibility(showListViewVisibility);
         }
         // Runs the include's pending bindings last, in the same pass as this binding.
         ViewDataBinding.executeBindingsOn(progressBinding);

@@ -277,12 +277,12 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         this.switchLayout1.setTag(null);
         this.switchLayout3.setTag(null);
         setContainedBinding(this.signItemBinding);
-        this.tempAlert.setTag(null);
-        this.tipsLayout1.setTag(null);
-        this.tipsLayout3.setTag(null);
-        this.tipsText1.setTag(null);
-        this.tipsText3.setTag(null);
-        this.tipsText4.setTag(null);
+        this.bubbleLayout.setTag(null);
+        this.dialogContentLayout1.setTag(null);
+        this.dialogContentLayout3.setTag(null);
+        this.footerRowLayout1.setTag(null);
+        this.footerRowLayout3.setTag(null);
+        this.footerLabel.setTag(null);
         // Tags the root with this binding so the binding can be found again from the root view.
         setRootTag(root);
         // Schedules the first full pass, so every view is set before the first frame uses it.
@@ -920,10 +920,10 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         // The top margin from DeviceScreenUtil is applied only on full invalidation, not on a
         // view-model change. Four containers get it; mboundView0 does not.
         if ((dirtyFlags & 0x10000L) != 0) {
-            CommonBindingAdapters.setLayoutMarginTop(this.mboundView2, DeviceScreenUtil.getTopMargin());
-            CommonBindingAdapters.setLayoutMarginTop(this.mboundView21, DeviceScreenUtil.getTopMargin());
-            CommonBindingAdapters.setLayoutMarginTop(this.mboundView22, DeviceScreenUtil.getTopMargin());
-            CommonBindingAdapters.setLayoutMarginTop(this.mboundView23, DeviceScreenUtil.getTopMargin());
+            CommonBindingAdapters.setLayoutMarginTop(this.mboundView2, DeviceScreenUtil.getTopBarHeight());
+            CommonBindingAdapters.setLayoutMarginTop(this.mboundView21, DeviceScreenUtil.getTopBarHeight());
+            CommonBindingAdapters.setLayoutMarginTop(this.mboundView22, DeviceScreenUtil.getTopBarHeight());
+            CommonBindingAdapters.setLayoutMarginTop(this.mboundView23, DeviceScreenUtil.getTopBarHeight());
         }
         // Each setter uses the same mask that computed its value. Views whose inputs did not
         // change keep their current state.
@@ -943,11 +943,11 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         // it runs below in the same pass.
         if ((dirtyFlags & 0x18000L) != 0) {
             this.setNetworkLayout.setRefreshEvent(signPrizeViewModelSetNetworkClickEvent);
-            this.signServerErrorLayout.setOnPullClickEvent(signPrizeViewModelOnPullClickEvent);
+            this.signServerErrorLayout.setServerErrorEvent(signPrizeViewModelOnPullClickEvent);
             this.serverErrorLayout.setEvent(signPrizeViewModelOnRetryClickEvent);
-            this.signItemBinding.setSignPrizeViewModel(mSignPrizeViewModel);
+            this.signItemBinding.setViewModel(mSignPrizeViewModel);
             // The width comes straight from the view model, with 0 when there is none.
-            this.tipsText4.setMaxWidth(signPrizeViewModelTipsMaxWidth);
+            this.footerLabel.setMaxWidth(signPrizeViewModelTipsMaxWidth);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
             this.prizeRootLayout.setVisibility(signPrizeViewModelShowViewContentViewVISIBLEViewINVISIBLE);
@@ -965,7 +965,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
             this.ruleIcon.setVisibility(signPrizeViewModelShowRuleUrlViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
-            this.tempAlert.setVisibility(signPrizeViewModelAlertTipViewVISIBLEViewINVISIBLE);
+            this.bubbleLayout.setVisibility(signPrizeViewModelAlertTipViewVISIBLEViewINVISIBLE);
         }
         // Children run after this binding's setters, so values handed to them above (events, view
         // model) are already in place when they bind.

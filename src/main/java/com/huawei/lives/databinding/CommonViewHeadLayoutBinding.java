@@ -104,7 +104,5 @@ public abstract class CommonViewHeadLayoutBinding extends ViewDataBinding {
 
     public abstract void setShowNotice(@Nullable Boolean notice);
 
-    public abstract void setLoginClickEvent(@Nullable LiveEvent loginClickEvent);
-
     public abstract void setShowLogin(@Nullable Boolean login);
 }

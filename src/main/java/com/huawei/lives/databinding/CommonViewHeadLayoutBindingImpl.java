@@ -81,7 +81,6 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
         super.requestRebind();
     }
 
-    @Override
     public void setRetryClickEvent(@Nullable LiveEvent retryClickEvent) {
         this.clickEvent = retryClickEvent;
 
@@ -165,7 +164,6 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
         this.titleText = titleText;
     }
 
-    @Override
     public void setEnabledFlag(@Nullable Boolean enabledFlag) {
         // The value stored in showBadge goes to setGridVisible on the included binding through bit
         // 0x40.
@@ -184,7 +182,7 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
             // every single bit. The included binding is invalidated as well.
             mDirtyFlags = 0x4000L;
         }
-        mboundView2.invalidateAll();
+        cityBinding.invalidateAll();
         requestRebind();
     }
 
@@ -196,7 +194,7 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (mboundView2.hasPendingBindings()) {
+        if (cityBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -267,7 +265,7 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // This is forwarded so observers inside the included layout follow the same lifecycle.
-        mboundView2.setLifecycleOwner(lifecycleOwner);
+        cityBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -358,7 +356,7 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
 
             this.gridLayout.setVisibility(showMshowNotice);
             // The raw Boolean is passed on, and it may be null, not the unboxed value.
-            this.mboundView2.setHintVisible(showHeader);
+            this.cityBinding.setHintVisible(showHeader);
         }
         if ((dirtyFlags & 0x4002L) != 0) {
 
@@ -378,20 +376,20 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
         }
         if ((dirtyFlags & 0x4008L) != 0) {
 
-            this.mboundView2.setSearchIconVisible(enabledFlag);
+            this.cityBinding.setSearchIconVisible(enabledFlag);
         }
         // 0x5000 is bit 0x1000 plus the full-refresh bit.
         if ((dirtyFlags & 0x5000L) != 0) {
 
-            this.mboundView2.setRlSearchVisible(mShowNotice);
+            this.cityBinding.setRlSearchVisible(mShowNotice);
         }
         if ((dirtyFlags & 0x4040L) != 0) {
 
-            this.mboundView2.setGridVisible(showSearch);
+            this.cityBinding.setGridVisible(showSearch);
         }
         // This runs on every pass regardless of flags, so the included binding flushes its own
         // pending changes.
-        ViewDataBinding.executeBindingsOn(mboundView2);
+        ViewDataBinding.executeBindingsOn(cityBinding);
     }
 
     static {
@@ -435,7 +433,7 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
         this.titleLayout.setTag(null);
         this.ringView.setTag(null);
         // This registers the included binding as a child, so its changes reach onFieldChange.
-        setContainedBinding(this.mboundView2);
+        setContainedBinding(this.cityBinding);
         setRootTag(root);
         // This schedules the first full bind.
         invalidateAll();
