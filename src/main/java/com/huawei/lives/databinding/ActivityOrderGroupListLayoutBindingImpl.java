@@ -95,13 +95,13 @@ public class ActivityOrderGroupListLayoutBindingImpl extends ActivityOrderGroupL
                 (IswHwProgressBinding) bindings[5], (CommonImageView) bindings[3], (View) bindings[4],
                 (RelativeLayout) bindings[0]);
 
-        this.noResultLayout.setTag(null);
+        this.gridLayout.setTag(null);
         this.recyclerView.setTag(null);
         // Registers the progress include as a child binding, so its pending work is flushed by
         // executeBindingsOn at the end of each pass here.
         setContainedBinding(progressBinding);
         this.imageView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.noticeContainer.setTag(null);
 
         setRootTag(root);
         // Forces the first pass to apply every expression, including the margin that is only set
@@ -369,7 +369,7 @@ public class ActivityOrderGroupListLayoutBindingImpl extends ActivityOrderGroupL
         // would be shown with an uncomputed default.
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.noResultLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxHasNoResultViewModel);
+            this.gridLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxHasNoResultViewModel);
         }
         // 0xa0 means the adapter changed or everything was invalidated. Replacing the view model
         // alone does not re-set the adapter.
@@ -393,11 +393,11 @@ public class ActivityOrderGroupListLayoutBindingImpl extends ActivityOrderGroupL
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.rlNoticeOrder.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelNetworkDisconnect);
+            this.networkView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelNetworkDisconnect);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setClickEvent(this.rlNoticeOrder, onRefreshFromNotNetClickEvent, null);
+            com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setClickEvent(this.networkView, onRefreshFromNotNetClickEvent, null);
         }
         // The include runs after setMessage above, so the new tip text is applied in this same
         // pass.

@@ -70,10 +70,10 @@ public class ActivityPercenterServiceAccountItemLayoutBindingImpl extends Activi
         );
 
         // Tags only let mapBindings find these views, so they are cleared afterwards.
-        this.accountGrid.setTag(null);
+        this.serviceAccountItemLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.accountLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -169,7 +169,7 @@ public class ActivityPercenterServiceAccountItemLayoutBindingImpl extends Activi
             }
         }
         if ((dirtyFlagsLocal & 0x6L) != 0) {
-            ViewBindingAdapter.setClickEvent(this.accountGrid, attentionClick, null);
+            ViewBindingAdapter.setClickEvent(this.serviceAccountItemLayout, attentionClick, null);
         }
     }
 }

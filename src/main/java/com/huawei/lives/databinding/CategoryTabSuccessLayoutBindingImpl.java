@@ -68,14 +68,14 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
         // The 3 is the number of observed local fields, matching cases 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[7], (LinearLayout) bindings[1], (LinearLayout) bindings[5], (ImageView) bindings[6], (ImageView) bindings[3], (HiLiveTabLayout) bindings[9], (View) bindings[8], (FragmentTabMainCityBinding) bindings[4], (ViewPager2) bindings[10]
             );
-        this.headerLayout.setTag((Object) null);
-        this.rightImage.setTag((Object) null);
+        this.titleLayout.setTag((Object) null);
+        this.tabTitleIvTwo.setTag((Object) null);
         this.rootLayout3 = (LinearLayout) bindings[0];
         this.rootLayout3.setTag((Object) null);
         this.msgLayout = (RelativeLayout) bindings[2];
         this.msgLayout.setTag((Object) null);
         // Registers the included binding so its changes reach onFieldChange as local field 1.
-        this.setContainedBinding(this.mainCityBinding);
+        this.setContainedBinding(this.tabMainCity);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -168,7 +168,7 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding's LiveData observers follow the same lifecycle.
-        this.mainCityBinding.setLifecycleOwner(lifecycleOwner);
+        this.tabMainCity.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
             }
         }
         // Pending work in the included binding also counts as pending here.
-        return this.mainCityBinding.hasPendingBindings();
+        return this.tabMainCity.hasPendingBindings();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
             // branch runs anyway.
             this.mDirtyFlags = 32L;
         }
-        this.mainCityBinding.invalidateAll();
+        this.tabMainCity.invalidateAll();
         super.requestRebind();
     }
 
@@ -256,7 +256,7 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            this.rightImage.setVisibility(rightImageVisible);
+            this.tabTitleIvTwo.setVisibility(rightImageVisible);
         }
         if ((dirtyFlags & 52L) != 0L) {
             this.msgLayout.setVisibility(msgLayoutVisible);
@@ -265,10 +265,10 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
         if ((dirtyFlags & 48L) != 0L) {
             ViewBindingAdapter.setClickEvent(this.msgLayout, liveEvent, null);
             // The same view model is handed to the included city binding.
-            this.mainCityBinding.setViewModel(ViewModel);
+            this.tabMainCity.setViewModel(ViewModel);
         }
         // Always runs, so pending changes in the included binding are applied even when this
         // binding had no dirty bits.
-        ViewDataBinding.executeBindingsOn(this.mainCityBinding);
+        ViewDataBinding.executeBindingsOn(this.tabMainCity);
     }
 }
