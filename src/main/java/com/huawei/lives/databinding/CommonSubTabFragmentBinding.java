@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -49,4 +50,6 @@ public abstract class CommonSubTabFragmentBinding extends ViewDataBinding {
         this.progressBinding = progressBinding;
         this.placeholderView = placeholder;
     }
+
+    public abstract void setViewModel(@Nullable CommonSubTabViewModel viewModel);
 }

@@ -40,8 +40,8 @@ public class FollowRecommendCardItemBindingImpl extends FollowRecommendCardItemB
             , (com.huawei.lives.widget.emui.EmuiTextView) bindings[2]
             );
         this.coverImage.setTag(null);
-        this.pubServiceButton.setTag(null);
-        this.pubItemLayout.setTag(null);
+        this.actionButton.setTag(null);
+        this.itemLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Starts with a full rebind pending, so the first pass sets every view, including the
@@ -146,14 +146,14 @@ public class FollowRecommendCardItemBindingImpl extends FollowRecommendCardItemB
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.huawei.lives.databindings.bindingadapters.ImageViewBindingAdapter.setCircleImgUrl(this.coverImage, materialPubLogoUrl, R.drawable.component_signal_follow_recommend_bg);
-            this.pubServiceButton.setPubId(materialPubId);
-            com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setHasMargin(this.pubItemLayout, materialFirstIndex, materialLastIndex);
+            this.actionButton.setPubId(materialPubId);
+            com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setHasMargin(this.itemLayout, materialFirstIndex, materialLastIndex);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, pubName);
         }
         // The show place is constant, so it is written only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.pubServiceButton.setShowPlace("servicePage");
+            this.actionButton.setShowPlace("servicePage");
         }
     }
     // dirty flags: 0x2L mMaterial changed, 0x4L full rebind

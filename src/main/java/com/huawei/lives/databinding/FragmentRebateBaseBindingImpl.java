@@ -356,7 +356,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
             this.noContentLayout.setText(charSequence);
         }
         if ((dirtyFlags & 896) != 0) {
-            this.loadingLayout.setVisibility(loadingVisibility);
+            this.contentView.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 776) != 0) {
             this.noContentLayout.getRoot().setVisibility(noContentVisibility);

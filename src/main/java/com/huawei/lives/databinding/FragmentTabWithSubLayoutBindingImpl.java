@@ -58,7 +58,7 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
                 , (androidx.viewpager2.widget.ViewPager2) bindings[6]
         );
         // Clears the layout tags that mapBindings used to locate these views.
-        this.mboundView0.setTag(null);
+        this.subLayout.setTag(null);
         this.secondImage.setTag(null);
         this.subLayout.setTag(null);
         setRootTag(root);
@@ -294,13 +294,13 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
         // mboundView0 is the root LinearLayout, so accountVisible shows or hides the whole layout.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.mboundView0.setVisibility(viewModelHeadComponentAccountVisibleViewVISIBLEViewGONE);
+            this.subLayout.setVisibility(viewModelHeadComponentAccountVisibleViewVISIBLEViewGONE);
         }
         // The click event is rebound only when mViewModel changes. A null mViewModel passes a null
         // event.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setClickEvent(this.mboundView0, viewModelOnMsgClickEvent, null);
+            com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setClickEvent(this.subLayout, viewModelOnMsgClickEvent, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -27,7 +27,7 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding  {
         super(bindingComponent, root, 0
             , (com.huawei.lives.widget.emui.EmuiTextView) bindings[0]
             );
-        this.historyText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
