@@ -10,7 +10,7 @@ import com.huawei.lives.viewmodel.search.SearchMainViewModel;
 
 /**
  * Binds SearchMainViewModel to the search bar. Clicks come back through
- * _internalCallbackOnItemClick via mCallback1.
+ * onItemClick via mCallback1.
  */
 public class FontSearchBarBindingImpl extends FontSearchBarBinding implements com.huawei.lives.generated.callback.OnClickListener.Listener {
 
@@ -242,7 +242,7 @@ public class FontSearchBarBindingImpl extends FontSearchBarBinding implements co
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.huawei.lives.viewmodel.search.SearchBarViewModel viewModel = mViewModel;

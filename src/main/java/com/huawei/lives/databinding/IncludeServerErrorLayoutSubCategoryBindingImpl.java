@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.huawei.lifeservice.basefunction.ui.homepage.view.CommonImageView;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
-import com.huawei.lives.databindings.mEvent.LiveEvent;
+import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.utils.DeviceScreenUtil;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.skytone.framework.utils.StringUtils;

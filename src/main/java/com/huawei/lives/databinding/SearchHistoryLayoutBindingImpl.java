@@ -36,7 +36,7 @@ public class SearchHistoryLayoutBindingImpl extends SearchHistoryLayoutBinding i
         this.titleView.setTag(null);
         this.flowLayout.setTag(null);
         setRootTag(root);
-        // Source id 1 is what comes back as sourceId in _internalCallbackOnItemClick.
+        // Source id 1 is what comes back as sourceId in onItemClick.
         clickListener = new com.huawei.lives.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
@@ -131,7 +131,7 @@ public class SearchHistoryLayoutBindingImpl extends SearchHistoryLayoutBinding i
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The field is read once into a local so the null check and the call see the same object.
         // With no view model the click does nothing.
         com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel viewModel = mViewModel;

@@ -117,7 +117,7 @@ public class SearchHistoryLayoutHugeBindingImpl extends SearchHistoryLayoutHugeB
     }
 
     @Override // com.huawei.lives.generated.callback.OnClickListener.Listener
-    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
         SearchGuidAssociateViewModel searchGuidAssociateViewModel = this.mViewModel;
         // With no view model set, a click does nothing.
         if (searchGuidAssociateViewModel != null) {

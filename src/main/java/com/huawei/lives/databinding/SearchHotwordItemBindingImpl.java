@@ -90,7 +90,7 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
         secondWordLabel.setTag(null);
         this.guideLayout.setTag(null);
         setRootTag(view);
-        // Source ids 1 and 2 tell _internalCallbackOnClick which word was tapped.
+        // Source ids 1 and 2 tell onItemClick which word was tapped.
         this.mFirstWordClickListener = new OnClickListener(this, 1);
         this.mSecondWordClickListener = new OnClickListener(this, 2);
         invalidateAll();
@@ -165,7 +165,7 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
     }
 
     @Override // com.huawei.lives.generated.callback.OnClickListener.Listener
-    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
         // Fields are read at click time. If either the view model or the row is null, the click is
         // ignored.
         if (sourceId == 1) {

@@ -210,7 +210,7 @@ public class SearchHotwordItemHugeBindingImpl extends SearchHotwordItemHugeBindi
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel viewModel = mViewModel;
         boolean hotWordJavaLangObjectNull = false;
         boolean viewModelJavaLangObjectNull = false;
