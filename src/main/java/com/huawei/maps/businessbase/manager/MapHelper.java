@@ -614,10 +614,19 @@ public class MapHelper
         if (isMapNull()) {
             return;
         }
-        String render = OfflineDataUtil.getOfflinePath("render");
+        String render = OfflineDataUtil.getPathByType("render");
         if (FileUtil.isExistingFile(render)) {
             huaweiMap.setCommonDir(3, render);
         }
+    }
+
+    /**
+     * After the offline storage moved, points the map at the render data of the new storage and
+     * switches the offline map on or off for it.
+     */
+    public void refreshOfflineStorage() {
+        setRenderDir();
+        updateOfflineMapEnabled();
     }
 
     public void onCameraMoveFinished() {
@@ -2044,7 +2053,7 @@ public class MapHelper
             // The flag is "zoomin" when the new zoom is below lastZoom, and "zoomout" otherwise,
             // including when the zoom is equal.
             String zoomFlag = lastZoom > cameraPosition.zoom ? "zoomin" : "zoomout";
-            NavBIReportProxy.getInstance().reportZoom(zoomFlag);
+            NavBIReportProxy.getInstance().reportBaseMapDragZoom(zoomFlag);
         }
         if (isMapNull()) {
             return;
@@ -3059,7 +3068,7 @@ public class MapHelper
 
         @Override
         public void onPoiClick(PointOfInterest pointOfInterest) {
-            MapBIReport.getInstance().reportHomePoiClick();
+            MapBIReport.getInstance().reportPoiClick();
         }
     }
 

@@ -333,7 +333,7 @@ public class HwMapNaviClient implements IMapNaviApi {
         // An empty token is reported and replaced by the API key, so setAccessToken is only
         // reached here with a non-empty token.
         if (TextUtils.isEmpty(accessToken)) {
-            MapOpeReportUtil.reportAccessTokenEmpty();
+            MapOpeReportUtil.reportNaviAccessTokenEmpty();
             LogM.logWarning(TAG, "setAccessToken accessToken is empty, use APIKEY");
             applyApiKey();
         } else {

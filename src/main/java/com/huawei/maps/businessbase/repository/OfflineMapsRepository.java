@@ -129,7 +129,7 @@ public class OfflineMapsRepository {
         // later changes to infoList do not alter what is inserted.
         List recordList = new ArrayList<>();
         for (OfflineMapsInfo info : infoList) {
-            recordList.add(OfflineDataConvertUtil.toRecordAll(info));
+            recordList.add(OfflineDataConvertUtil.toOfflineMapsRecordAll(info));
         }
         Runnable insertRecordAll = new Runnable() {
             @Override
@@ -238,6 +238,15 @@ public class OfflineMapsRepository {
             }
         };
         executor.execute(clearRecordRunnable);
+    }
+
+    /**
+     * Clears the download records and the offline files of every storage root when the storage of
+     * the given path type is given up; nobody is called back.
+     */
+    public void clearOfflineDataAsync(final String abandonedStoragePathType) {
+        LogM.logWarning(TAG, "clearOfflineDataAsync, abandoned storage: " + abandonedStoragePathType);
+        clearOfflineDataAsync((OfflineMapsRecordCallback) null);
     }
 
     /**
@@ -415,7 +424,7 @@ public class OfflineMapsRepository {
         }
         // Resets the shared managers so in-memory state matches the emptied tables, leaving no
         // loaded voice and no voice in use.
-        OfflineDataManager.getInstance().setGlobalBasicStatus("0");
+        OfflineDataManager.getInstance().setDownloadBasicStatus("0");
         OfflineDataVoiceManager.getInstance().getLoadedVoices().clear();
         OfflineDataVoiceManager.getInstance().saveInUseVoice(null);
         if (offlineMapsRecordCallback != null) {

@@ -187,7 +187,7 @@ public class ServicePermission {
         });
 
         long preStartMills = System.currentTimeMillis();
-        OfflineUpdateUtil.initOfflineSwitchStatus();
+        OfflineUpdateUtil.checkOfflineSwitchStatus();
         LogM.logInfo(TAG,
                 "offlineSwitchStatus init cost time : " + (System.currentTimeMillis() - preStartMills) + " ms");
 
@@ -391,7 +391,7 @@ public class ServicePermission {
             return;
         }
 
-        CommentBIReportUtil.reportOperationChange(counryCode, serviceCode, isSuccess);
+        CommentBIReportUtil.reportOperationEntityCode(counryCode, serviceCode, isSuccess);
     }
 
     private static void reportServiceCountryChange(BaseUserInfo userInfo, ResponseData serviceResponseData) {

@@ -197,7 +197,7 @@ public class AGCSwitchUtil {
             return false;
         }
 
-        if (TextUtils.isEmpty(OfflineDataUtil.getStoragePath())) {
+        if (TextUtils.isEmpty(OfflineDataUtil.getOfflineStoragePath())) {
             MapDevOpsReport.newBuilder("app_offline_entrance_error")
                     .setErrorCode("storage_path_get_failed").setNetWorkType(String.valueOf(networkType)).build().dispatchReport();
             LogM.logWarning(TAG,

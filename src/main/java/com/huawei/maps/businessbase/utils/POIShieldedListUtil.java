@@ -347,7 +347,7 @@ public class POIShieldedListUtil {
             @NonNull String offlineVersion, @NonNull String packageId, List<String> tileValues) {
         LocalOfflineMapsRecordCallback localCallback =
                 new LocalOfflineMapsRecordCallback(offlineVersion, packageId, tileValues);
-        OfflineDataManager.getInstance().queryAllOfflineRecords(localCallback);
+        OfflineDataManager.getInstance().queryAllRecords(localCallback);
     }
 
     /**

@@ -13,7 +13,7 @@ public class OfflineStatusUtil {
      */
     public static boolean isOfflineSetting() {
         // Any mode other than "2" returns false without looking at the network at all.
-        if ("2".equals(OfflineDataManager.getInstance().getOfflineMode())) {
+        if ("2".equals(OfflineDataManager.getInstance().getDownloadBasicStatus())) {
             return isOffline();
         }
         return false;
@@ -24,10 +24,10 @@ public class OfflineStatusUtil {
      * type -1 does.
      */
     public static boolean isOffline() {
-        if (OfflineDataManager.getInstance().isOffLineSwitchOn()) {
+        if (OfflineDataManager.getInstance().isOfflineEnabled()) {
             LogM.logWarning("OfflineStatusUtil", "isOffline isOffLineSwitchOn true");
-            return OfflineDataManager.getInstance().getNetworkStatus().getNetworkType() != 1;
+            return OfflineDataManager.getInstance().createModelInfo().getNetworkType() != 1;
         }
-        return OfflineDataManager.getInstance().getNetworkStatus().getNetworkType() == -1;
+        return OfflineDataManager.getInstance().createModelInfo().getNetworkType() == -1;
     }
 }
