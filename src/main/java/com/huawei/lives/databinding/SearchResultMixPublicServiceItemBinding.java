@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -64,4 +65,10 @@ public abstract class SearchResultMixPublicServiceItemBinding extends ViewDataBi
         this.container = container;
         this.rootLayout = rootLayout;
     }
+
+    public abstract void setModel(@Nullable SearchResultModel model);
+
+    public abstract void setViewModel(@Nullable SearchResultViewModel viewModel);
+
+    public abstract void setIsLargeLayout(@Nullable Boolean isLargeLayout);
 }

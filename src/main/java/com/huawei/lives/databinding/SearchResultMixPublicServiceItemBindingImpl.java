@@ -131,7 +131,7 @@ public class SearchResultMixPublicServiceItemBindingImpl
 
   @Override
   public void setModel(@Nullable SearchResultModel model) {
-    this.model = model;
+    this.searchResult = model;
     synchronized (this) {
       // Only marks the bit and schedules a rebind; the views change in the next executeBindings.
       dirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class SearchResultMixPublicServiceItemBindingImpl
 
   @Override
   public void setIsLargeLayout(@Nullable Boolean isLargeLayout) {
-    this.isLargeLayout = isLargeLayout;
+    this.isChecked = isLargeLayout;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -193,13 +193,13 @@ public class SearchResultMixPublicServiceItemBindingImpl
       dirtyFlags = 0;
     }
     String model1PubLogoUrl = null;
-    SearchResultModel model = this.model;
+    SearchResultModel model = this.searchResult;
     SpannableString viewModelDataTitleKeywordHighLight = null;
     int model1GetVisibilityDivider = 0;
     SearchResultViewModel viewModel = this.viewModel;
     int viewModelGetPaddingStart = 0;
     String model1PubId = null;
-    Boolean isLargeLayout = this.isLargeLayout;
+    Boolean isLargeLayout = this.isChecked;
     String model1SubTitle = null;
     String model1PubName = null;
     Marketing viewModelGetMarketing = null;
