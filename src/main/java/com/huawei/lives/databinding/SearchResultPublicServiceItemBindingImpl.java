@@ -141,7 +141,7 @@ public class SearchResultPublicServiceItemBindingImpl extends SearchResultPublic
      * executeBindings.
      */
     public void setSearchResult(@Nullable SearchResultModel SearchResult) {
-        this.mSearchResult = SearchResult;
+        this.model = SearchResult;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class SearchResultPublicServiceItemBindingImpl extends SearchResultPublic
         super.requestRebind();
     }
     public void setFollowed(@Nullable Boolean Followed) {
-        this.mFollowed = Followed;
+        this.isLargeLayout = Followed;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -195,8 +195,8 @@ public class SearchResultPublicServiceItemBindingImpl extends SearchResultPublic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SearchResultModel searchResult = mSearchResult;
-        Boolean followed = mFollowed;
+        SearchResultModel searchResult = model;
+        Boolean followed = isLargeLayout;
         SearchResultViewModel viewModel = this.viewModel;
         int dividerVisibility;
         String pubId;

@@ -68,7 +68,7 @@ public class SearchSrvRankingSrvitemBindingImpl extends SearchSrvRankingSrvitemB
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.view.View) bindings[7];
         this.mboundView7.setTag(null);
-        this.layout.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         // Starts with the 0x4 bit, so the first pass sets every view, including the fixed
         // show-place string.
@@ -120,7 +120,7 @@ public class SearchSrvRankingSrvitemBindingImpl extends SearchSrvRankingSrvitemB
      * inside it show only after it is set again or invalidateAll runs.
      */
     public void setItemModel(@Nullable com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel ItemModel) {
-        this.mItemModel = ItemModel;
+        this.mModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class SearchSrvRankingSrvitemBindingImpl extends SearchSrvRankingSrvitemB
         com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel viewModel = mViewModel;
         java.lang.String viewModelMaterialPubLogoUrl = null;
         java.lang.String viewModelMaterialTitle = null;
-        com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel itemModel = mItemModel;
+        com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel itemModel = mModel;
         java.lang.String viewModelMaterialPubId = null;
         int viewModelDividerVisibility = 0;
         android.view.View.OnClickListener viewModelCreateFollowClickListenerAndroidViewViewOnClickListener = null;

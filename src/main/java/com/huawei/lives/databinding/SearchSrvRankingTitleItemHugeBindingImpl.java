@@ -91,7 +91,7 @@ public class SearchSrvRankingTitleItemHugeBindingImpl extends SearchSrvRankingTi
     }
 
     public void setRankingItemModel(@Nullable com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel RankingItemModel) {
-        this.mRankingItemModel = RankingItemModel;
+        this.mItemModel = RankingItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class SearchSrvRankingTitleItemHugeBindingImpl extends SearchSrvRankingTi
         com.huawei.live.core.http.model.distribute.Card rankingItemModelCardInfo = null;
         java.lang.String rankingItemModelCardInfoTitle = null;
         android.graphics.drawable.Drawable viewModelItemBackground = null;
-        com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel rankingItemModel = mRankingItemModel;
+        com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel rankingItemModel = mItemModel;
         com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel viewModel = mViewModel;
 
         // 0x6 is rankingItemModel (0x2) plus invalidate-all (0x4). A change to the view model

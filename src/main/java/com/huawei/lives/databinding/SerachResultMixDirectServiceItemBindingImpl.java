@@ -260,7 +260,7 @@ public class SerachResultMixDirectServiceItemBindingImpl extends SerachResultMix
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.pubNameText, itemPubName);
+            TextViewBindingAdapter.setText(this.publisherText, itemPubName);
             TextViewBindingAdapter.setText(this.subTitleText, itemSubtitle);
 
             CommonBindingAdapters.setGoneUnless(this.subTitleText, subTitleVisible);
@@ -359,7 +359,7 @@ public class SerachResultMixDirectServiceItemBindingImpl extends SerachResultMix
             , (FrameLayout) bindings[8]
             );
         // Clears the binding tags that mapBindings used to locate these views.
-        this.pubNameText.setTag(null);
+        this.publisherText.setTag(null);
         this.subTitleText.setTag(null);
         this.titleText.setTag(null);
         this.backgroundLayout = (FrameLayout) bindings[1];
@@ -370,7 +370,7 @@ public class SerachResultMixDirectServiceItemBindingImpl extends SerachResultMix
         this.serviceImage.setTag(null);
         this.dividerView = (View) bindings[4];
         this.dividerView.setTag(null);
-        this.searchCategoryItemLayout.setTag(null);
+        this.categoryLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
