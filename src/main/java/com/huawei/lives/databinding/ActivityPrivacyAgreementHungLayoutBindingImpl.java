@@ -437,7 +437,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
         // never change on a LiveData update.
         if ((dirtyFlags & 0x300L) != 0) {
             ViewBindingAdapter.setClickEvent(this.agreeButton, viewModelOnCancelBtnClicked, null);
-            SwitchBindingAdapter.setOnCheckedChangeEvent(this.switchView, viewModelBusinessNotifyEnableChanged);
+            SwitchBindingAdapter.setCheckEvent(this.switchView, viewModelBusinessNotifyEnableChanged);
             ViewBindingAdapter.setClickEvent(this.cancelButton, viewModelOnAgreeBtnClicked, null);
         }
         if ((dirtyFlags & 0x302L) != 0) {

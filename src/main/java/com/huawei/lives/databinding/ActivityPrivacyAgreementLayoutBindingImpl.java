@@ -403,7 +403,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
                 // Listeners are attached only when flag 8 or 9 is set. With a null view model the
                 // event is null.
                 com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setClickEvent(this.cancelButton, viewModelOnCancelBtnClicked, null);
-                com.huawei.lives.databindings.bindingadapters.SwitchBindingAdapter.setOnCheckedChanged(this.privacySwitch, viewModelBusinessNotifyEnableChanged);
+                com.huawei.lives.databindings.bindingadapters.SwitchBindingAdapter.setCheckEvent(this.privacySwitch, viewModelBusinessNotifyEnableChanged);
                 com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter.setClickEvent(this.privacyButton, viewModelOnAgreeBtnClicked, null);
             }
             if ((dirtyFlags & 0x302L) != 0) {

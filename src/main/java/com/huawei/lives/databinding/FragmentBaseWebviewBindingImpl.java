@@ -832,23 +832,23 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
             this.networkLayout.setRetryEvent(onRetryClickEvent);
             this.networkLayout.setRefreshEvent(networkClickEvent);
             this.urlDetectorErrorLayout.setClickEvent(onDetectorErrorClickEvent);
-            this.overseaLayout.setViewModelHasButton(startActivityEvent);
+            this.overseaLayout.setLiveEvent(startActivityEvent);
             this.loadErrorLayout.setClickEvent(onRetryClickEvent);
         }
         if ((dirtyFlags & 0x70000L) != 0L) {
             this.urlDetectorErrorLayout.getRoot().setVisibility(urlDetectorErrorVisibility);
         }
         if ((dirtyFlags & 0x60004L) != 0L) {
-            this.urlDetectorErrorLayout.setUnSafeUrl(unSafeUrlValue);
+            this.urlDetectorErrorLayout.setErrorMessage(unSafeUrlValue);
         }
         if ((dirtyFlags & 0x60002L) != 0L) {
             this.overseaLayout.getRoot().setVisibility(overseaLayoutVisibility);
         }
         if ((dirtyFlags & 0x60080L) != 0L) {
-            this.overseaLayout.setViewModelLowerText(lowerText);
+            this.overseaLayout.setLowerText(lowerText);
         }
         if ((dirtyFlags & 0x60100L) != 0L) {
-            this.overseaLayout.setViewModelUpperText(upperText);
+            this.overseaLayout.setUpperText(upperText);
         }
         if ((dirtyFlags & 0x60060L) != 0L) {
             this.progressLayout.getRoot().setVisibility(progressLayoutVisibility);

@@ -294,7 +294,7 @@ public class FragmentDefaultLayoutBindingImpl extends FragmentDefaultLayoutBindi
             this.includeDefaultComponent.setFragmentViewModel(viewModel);
             // With no view model, a null event is passed through to the click binding.
             ViewBindingAdapter.setClickEvent(this.mboundView2, viewModelSetNetworkClickEvent, null);
-            this.includeNoNetwork.setRetryEvent(viewModelRetryEvent);
+            this.includeNoNetwork.setEvent(viewModelRetryEvent);
             this.componetWarnLocation.setEvent(viewModelGoSettingLocationEvent);
         }
         if ((dirtyFlags & 0x64L) != 0) {

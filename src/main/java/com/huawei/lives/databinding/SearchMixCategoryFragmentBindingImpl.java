@@ -377,8 +377,8 @@ public class SearchMixCategoryFragmentBindingImpl extends SearchMixCategoryFragm
         // Included layouts get the model and click events only on a new model or a full
         // invalidate.
         if ((dirtyFlags & 0x60L) != 0L) {
-            this.mContentNoSearchResultNoVisibility.setSearchResultViewModel(viewModel);
-            this.mContentSearchingResultContainVisibility.setSearchResultViewModel(viewModel);
+            this.mContentNoSearchResultNoVisibility.setViewModel(viewModel);
+            this.mContentSearchingResultContainVisibility.setViewModel(viewModel);
             this.mContentServerErrorVisibility.setEvent(onRetryClickEvent);
             this.mContentSetNetworkVisibility.setRefreshEvent(setNetworkClickEvent);
             this.mContentSetNetworkVisibility.setRetryEvent(onRetryClickEvent);

@@ -446,7 +446,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         }
         // The loading text is a fixed resource, so it is set only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.progressBinding.setLoadingText(ResUtils.getString(R.string.award_loading));
+            this.progressBinding.setMessage(ResUtils.getString(R.string.award_loading));
         }
         if ((dirtyFlags & 0x680L) != 0) {
             this.noResultBinding.getRoot().setVisibility(rebateGoodsViewModelIsEmptyDataViewVISIBLEGONE);

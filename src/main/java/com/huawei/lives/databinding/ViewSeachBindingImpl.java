@@ -175,7 +175,7 @@ public class ViewSeachBindingImpl extends ViewSeachBinding {
         // Each update tests its own bit plus 0x10. For example, setHintText alone gives 0x2, so
         // only the 0x12 branch runs and only the hint view changes.
         if ((dirtyValues & 0x11L) != 0L) {
-            TextViewBindingAdapter.ˋ(this.titleText, searchTextStr);
+            TextViewBindingAdapter.setText(this.titleText, searchTextStr);
         }
         if ((dirtyValues & 0x14L) != 0L) {
             ViewBindingAdapter.setClickEvent(this.headGrid, clickEv, null);
@@ -184,7 +184,7 @@ public class ViewSeachBindingImpl extends ViewSeachBinding {
             ViewBindingAdapter.setClickEvent(this.rootLayout, cancelEv, null);
         }
         if ((dirtyValues & 0x12L) != 0L) {
-            TextViewBindingAdapter.ˋ(this.hintView, hintTextStr);
+            TextViewBindingAdapter.setText(this.hintView, hintTextStr);
         }
     }
 }
