@@ -482,7 +482,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         // time the image URL rebinds.
         if ((dirtyFlags & 0x1802L) != 0) {
             // view imageView (with cornerRadius)
-            ImageViewBindingAdapter.setImgUrlWithParam(this.iconView,
+            ImageViewBindingAdapter.setCornerImageUrl(this.iconView,
                     viewModelExpressCompanyImageUrl,
                     AppCompatResources.getDrawable(this.iconView.getContext(),R.drawable.lives_default),
                     AppCompatResources.getDrawable(this.iconView.getContext(),R.drawable.lives_default),

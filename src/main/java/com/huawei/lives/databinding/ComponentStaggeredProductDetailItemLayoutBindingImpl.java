@@ -206,7 +206,7 @@ public class ComponentStaggeredProductDetailItemLayoutBindingImpl extends Compon
             TextViewBindingAdapter.setText(salesView, sales);
             titleView.setVisibility(titleVisibility);
             TextViewBindingAdapter.setText(titleView, title);
-            ImageViewBindingAdapter.loadRoundedImage(mainPhotoView, mainPhotoUrl,
+            ImageViewBindingAdapter.setPartialCornerImageUrl(mainPhotoView, mainPhotoUrl,
                     R.drawable.component_staggered_image_style00_bg,
                     R.drawable.component_staggered_image_style00_bg, R.dimen.emui_corner_radius_mediums,
                     RoundedCornersTransformation.CornerType.TOP);

@@ -164,7 +164,7 @@ public class MyAllServiceItemLayoutBindingImpl extends MyAllServiceItemLayoutBin
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
             // With a null model the grid receives a null event, which replaces the earlier one.
-            ViewBindingAdapter.setOnItemClickEvent(this.allServiceGv, personCenterViewModelMAllServiceClickEvent, null);
+            ViewBindingAdapter.setClickEvent(this.allServiceGv, personCenterViewModelMAllServiceClickEvent, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.allServiceModel, androidxDatabindingViewDataBindingSafeUnboxPersonCenterViewModelAllServiceModeValue);

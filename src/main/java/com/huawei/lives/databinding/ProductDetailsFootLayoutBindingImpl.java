@@ -160,7 +160,7 @@ public class ProductDetailsFootLayoutBindingImpl extends ProductDetailsFootLayou
             TextViewBindingAdapter.setText(this.buyButton, buyButtonText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter.bindOnClick(this.buyButton, viewModelJumpProductDetailAttention, null);
+            ViewBindingAdapter.setClickEvent(this.buyButton, viewModelJumpProductDetailAttention, null);
         }
     }
 

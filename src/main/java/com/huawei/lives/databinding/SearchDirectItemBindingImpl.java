@@ -277,7 +277,7 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
                 url = null;
             }
             CommonBindingAdapters.setGoneUnless(this.leadingIcon, showLeadingIcon);
-            ImageViewBindingAdapter.loadImageWithDrawables(this.leadingIcon, url, AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.search_result_service_image_bg), AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.search_result_service_image_bg));
+            ImageViewBindingAdapter.setImageUrl(this.leadingIcon, url, AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.search_result_service_image_bg), AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.search_result_service_image_bg));
             CommonBindingAdapters.setInvisibleUnless(this.indicatorView, showIndicator);
             CommonBindingAdapters.setGoneUnless(this.trailingIcon, isServicePubId);
             ImageViewBindingAdapter.loadImageWithDefaultRes(this.trailingIcon, logoUrl, R.drawable.isw_service_logo_list_ltem);

@@ -170,7 +170,7 @@ public class SearchHotwordItemHugeBindingImpl extends SearchHotwordItemHugeBindi
                 hotWordGetTagText = null;
             }
             // width limit of the word text, from the tag text and the layout flag
-            tagTextMaxWidth = com.huawei.lives.utils.ViewWidthUtil.getTagTextMaxWidth(hotWordGetTagText, 8, viewModelHugeLayout);
+            tagTextMaxWidth = com.huawei.lives.utils.ViewWidthUtil.getTagMaxWidth(hotWordGetTagText, 8, viewModelHugeLayout);
             // 0xc is hot word (0x4) plus static (0x8). For example, after only setViewModel the
             // flags are 0x2, this is zero, and the texts and visibility are left as they were.
             long hotWordFlags = dirtyFlags & 0xcL;
