@@ -125,7 +125,7 @@ public class ComponentStaggeredProductDetailItemLayoutBindingImpl extends Compon
             boolean isDisPriceEmpty = StringUtils.isEmpty(disPrice);
             isPriceEmpty = StringUtils.isEmpty(price);
             // This is built even when price is empty. It is only used as a content description.
-            originalPriceDesc = ResUtils.getString(R.string.original_price, price);
+            originalPriceDesc = ResUtils.getFormattedString(R.string.original_price, price);
             if (detailsDirty != 0L) {
                 dirtyFlags |= isTitleEmpty ? 0x400L : 0x200L;
             }
@@ -183,7 +183,7 @@ public class ComponentStaggeredProductDetailItemLayoutBindingImpl extends Compon
             formattedDisPrice = SpanUtils.formatPrice(disPrice, details != null ? details.getCurrencySymbol() : null);
             // Bit 0x8 means the original price is non-empty.
             if ((dirtyFlags & 0x8L) != 0L) {
-                nowPriceDesc = ResUtils.getString(R.string.now_price, formattedDisPrice);
+                nowPriceDesc = ResUtils.getFormattedString(R.string.now_price, formattedDisPrice);
             } else {
                 nowPriceDesc = null;
             }

@@ -167,7 +167,7 @@ public class IncludeAccountErrorLayoutBindingImpl extends IncludeAccountErrorLay
         // Runs only on a full invalidate, so the top margin is computed once, at first bind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters.setLayoutMarginTop(this.errorImage, com.huawei.lives.utils.DeviceScreenUtil.getMarginTop(0.4, 120));
+            com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters.setLayoutMarginTop(this.errorImage, com.huawei.lives.utils.DeviceScreenUtil.calcContentHeight(0.4, 120));
         }
     }
 }
