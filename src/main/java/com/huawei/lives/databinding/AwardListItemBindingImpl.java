@@ -181,9 +181,9 @@ public class AwardListItemBindingImpl extends AwardListItemBinding  {
             // 0xa = item 0x2 | invalidate 0x8. Title, description and logo are not refreshed on
             // view model or expand status changes.
             if ((dirtyFlags & 0xaL) != 0L && item != null) {
-                itemTitle = item.getTitle();
-                itemDescription = item.getDescription();
-                itemLogoUrl = item.getLogoUrl();
+                itemTitle = item.getAwardName();
+                itemDescription = item.getAwardDescription();
+                itemLogoUrl = item.getPicUrl();
             }
             // The expand status is fetched and re-registered on every pass with a change,
             // including passes caused only by the item.
