@@ -583,7 +583,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         initData();
         // This applies the current dark-mode state, which also fills the menu titles.
         onUiModeChanged(darkMode);
-        initCommon();
+        initView();
         initIapPay();
         if (apiKeyObtainedListener == null) {
             apiKeyObtainedListener = this::requestSilentSignIn;
