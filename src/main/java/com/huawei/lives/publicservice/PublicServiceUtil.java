@@ -16,6 +16,7 @@ import com.huawei.live.core.http.model.distribute.Card;
 import com.huawei.live.core.http.model.distribute.Data;
 import com.huawei.live.core.http.model.distribute.FillContent;
 import com.huawei.live.core.http.model.distribute.LinkInfo;
+import com.huawei.live.core.http.model.distribute.NativeAppLink;
 import com.huawei.live.core.http.model.distribute.Marketing;
 import com.huawei.live.core.http.model.distribute.Material;
 import com.huawei.live.core.http.model.distribute.Monitor;
@@ -1495,6 +1496,17 @@ public class PublicServiceUtil {
     public static void jumpToProductDetailWithH5(Context context, Material material,
         ReportMiddlePlatformEntity.External ext, boolean toPubH5Activity) {
         jumpToProductDetail(context, material, ext, "", toPubH5Activity);
+    }
+
+    /**
+     * 物料的原生应用深链（action.link.nativeApp.url），缺失时为空串
+     *
+     * @param material 物料
+     * @return 深链
+     */
+    public static String getDeepLink(Material material) {
+        return Optional.ofNullable(material).map(Material::getAction).map(Action::getLink)
+            .map(LinkInfo::getNativeApp).map(NativeAppLink::getUrl).orElse("");
     }
 
     public static void jumpToPublicServiceSimple(Material material, Activity activity,

@@ -228,7 +228,7 @@ public class SearchActivity extends UiBaseActivity {
                     // The click is reported only when the hint matches a cached recommended word.
                     KeyWord matchKey = cache.findCacheWord(queryHint);
                     if (matchKey != null) {
-                        ReportEventUtil.report(ReportMiddlePlatformEntityFactory.createEntity(
+                        ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams(
                             "APSWordClick",
                             "click",
                             matchKey.getMonitors(), "P_SEARCH_GUIDE",
@@ -279,9 +279,9 @@ public class SearchActivity extends UiBaseActivity {
 
     public final void updateGridLayout() {
         if (mainBinding != null) {
-            GridUtils.updateGridPadding(mainBinding.searchBar.rootLayout);
+            GridUtils.applyHorizontalPadding(mainBinding.searchBar.rootLayout, true);
         } else {
-            GridUtils.updateGridPadding(hugeBinding.searchBar.rootLayout);
+            GridUtils.applyHorizontalPadding(hugeBinding.searchBar.rootLayout, true);
         }
     }
 
@@ -372,7 +372,7 @@ public class SearchActivity extends UiBaseActivity {
             getSearchType(),
             getAccessType(), getParentTabId());
 
-        HiLivesFragmentManager.showFragment(manager, fragment, R.id.container);
+        HiLivesFragmentManager.showFragmentWithBackStack(manager, fragment, R.id.container);
     }
 
     public final boolean isBindingValid(@Nullable ViewDataBinding binding) {
@@ -406,7 +406,7 @@ public class SearchActivity extends UiBaseActivity {
     }
 
     public final void applyBackgroundColor() {
-        this.setSystemBarColor(R.color.emui_color_subbg, R.color.emui_color_subbg);
+        this.setSystemBarColors(R.color.emui_color_subbg, R.color.emui_color_subbg);
     }
 
     /**
