@@ -273,7 +273,7 @@ public class AgreementRequestHelper {
         }
 
         MapConfigDataTools.getEncryptedInstance()
-                .getArrayValue(agreementType, AgreementLastVersion.class,
+                .<AgreementLastVersion>getArrayValue(agreementType, AgreementLastVersion.class,
                         list -> dispatchLastVersion(callBack, list));
     }
 
@@ -283,7 +283,7 @@ public class AgreementRequestHelper {
      */
     public static void querySignRecord(int agreementType, final SignRecordCallBack callBack) {
         MapConfigDataTools.getEncryptedInstance()
-                .getArrayValue(agreementType, AgreementSignRecord.class,
+                .<AgreementSignRecord>getArrayValue(agreementType, AgreementSignRecord.class,
                         list -> dispatchSignRecord(callBack, list));
     }
 
@@ -324,7 +324,7 @@ public class AgreementRequestHelper {
 
         int businessType = getSignBusinessType(signRecord.getPrivacyAgrType());
 
-        MapConfigDataTools.getEncryptedInstance().getArrayValue(businessType, AgreementSignRecord.class,
+        MapConfigDataTools.getEncryptedInstance().<AgreementSignRecord>getArrayValue(businessType, AgreementSignRecord.class,
                 list -> updateSignRecordList(signRecord, businessType, list));
     }
 
