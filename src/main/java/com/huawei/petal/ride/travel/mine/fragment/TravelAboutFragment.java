@@ -74,7 +74,7 @@ public class TravelAboutFragment extends DeepLinkBaseFragment<FragmentTravelAbou
             return;
         }
         binding.setExpanded(UIModeUtil.isDarkMode());
-        binding.publicHead.setTitle(CommonUtil.getString2(R.string.about_hwmap));
+        binding.publicHead.setText(CommonUtil.getString2(R.string.about_hwmap));
         bindItemTexts();
         bindClickListeners();
         observeStopService();
@@ -136,7 +136,7 @@ public class TravelAboutFragment extends DeepLinkBaseFragment<FragmentTravelAbou
     }
 
     public final void bindClickListeners() {
-        binding.publicHead.backButton.setOnClickListener(this::navigateBack);
+        binding.publicHead.closeButton.setOnClickListener(this::navigateBack);
         binding.rateButton.setOnClickListener(this);
         binding.logoutButton.setOnClickListener(this);
         binding.helpButton.setOnClickListener(this);
