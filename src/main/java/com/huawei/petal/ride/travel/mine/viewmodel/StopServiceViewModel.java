@@ -177,7 +177,7 @@ public class StopServiceViewModel extends ViewModel {
         binding.setDark(UIModeUtil.isDarkMode());
         // Both cancel options are off, so only the callbacks in this class close the dialog.
         builder.setCancelableOnTouchOutside(false)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setView(dialogView);
         mAlertDialog = builder.build();
         mAlertDialog.show();
