@@ -215,7 +215,7 @@ public class MapProgressWebView extends LinearLayout implements UiBiReport {
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 // The handler goes to the MapSafeWebView dialog together with the allow and not
                 // allow labels.
-                MapProgressWebView.this.webView.showSslErrorDialog("Attention",
+                MapProgressWebView.this.webView.handleSslErrorNotice("Attention",
                         "This site has untrusted certificates, "
                         + "if you must visit ,will result in risks", "allow", "not allow", sslErrorHandler);
             }
@@ -227,7 +227,7 @@ public class MapProgressWebView extends LinearLayout implements UiBiReport {
         if (webView == null) {
             return;
         }
-        SafeWebSettings.f(webView);
+        SafeWebSettings.initWebviewAndSettings(webView);
         WebSettings settings = webView.getSettings();
         // Caching is off, so every load goes to the network. File access stays off while
         // JavaScript is on.
