@@ -437,9 +437,9 @@ public class HmsLocationProvider implements LocationProvider {
 
     public final void reportLocationRequest(String cpTransId) {
         MapDevOpsReport.newBuilder("map_location_request")
-                .setTransId(cpTransId)
+                .setCpTransId(cpTransId)
                 .build()
-                .report();
+                .dispatchReport();
     }
 
     /**

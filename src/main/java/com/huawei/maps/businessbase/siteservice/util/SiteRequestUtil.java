@@ -78,7 +78,7 @@ public class SiteRequestUtil {
             if (jsonRequest.isEmpty() || jsonBody.contentLength() == 0) {
                 LogM.logError("SiteRequestUtil", "boundingSearch -- requestBody error , jsonRequest empty is "
                         + jsonRequest.isEmpty());
-                MapDevOpsReport.newBuilder("app_search_service_fail").setDescription("searchByText: body is empty")
+                MapDevOpsReport.newBuilder("app_search_service_fail").setDescriptionEvent("searchByText: body is empty")
                         .build().dispatchReport();
             }
         } catch (IOException e) {
