@@ -2448,7 +2448,7 @@ public class MapHelper
         // With fitPanel set, the camera moves only for the three side-panel screen states. On any
         // other screen the method returns without moving the camera.
         if (fitPanel) {
-            int margin = HwMapDisplayUtil.getScreenParam().getMargin();
+            int margin = HwMapDisplayUtil.getColumnSystem().getMargin();
             int top = HwMapDisplayUtil.getStatusBarHeight(CommonUtil.getContext()) + margin;
             ScreenDisplayStatus screenDisplayStatus = HwMapDisplayUtil.getScreenDisplayStatus(CommonUtil.getContext());
             boolean showRoutePanel = screenDisplayStatus == ScreenDisplayStatus.PAD_AND_LANDSCAPE
@@ -2459,10 +2459,10 @@ public class MapHelper
                 int right;
                 // the side panel sits on the right for right-to-left layouts
                 if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
-                    right = HwMapDisplayUtil.getPanelWidth(HwMapDisplayUtil.getScreenParam(), false) + margin + margin;
+                    right = HwMapDisplayUtil.getAdaptiveColumnWidth(HwMapDisplayUtil.getColumnSystem(), false) + margin + margin;
                     left = margin;
                 } else {
-                    left = HwMapDisplayUtil.getPanelWidth(HwMapDisplayUtil.getScreenParam(), false) + margin + margin;
+                    left = HwMapDisplayUtil.getAdaptiveColumnWidth(HwMapDisplayUtil.getColumnSystem(), false) + margin + margin;
                     right = margin;
                 }
                 // In this branch the padding stays on the map after the animation, because nothing

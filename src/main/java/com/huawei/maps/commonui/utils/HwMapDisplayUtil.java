@@ -899,6 +899,24 @@ public class HwMapDisplayUtil {
     }
 
     /**
+     * After the screen changed (fold, rotation, window size): the cached display density is read
+     * again on its next use.
+     */
+    public static void updateScreenInfo(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        needRefreshDensity = true;
+    }
+
+    /**
+     * Reconfigures the shared column system for the current screen of the application context.
+     */
+    public static void updateColumnSystem() {
+        getColumnSystem().updateConfigation(CommonUtil.getContext());
+    }
+
+    /**
      * A null context counts as not landscape.
      */
     public static boolean isLandscape(Context context) {
