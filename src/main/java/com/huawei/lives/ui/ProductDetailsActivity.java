@@ -954,7 +954,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
      * Uses productData's monitors and item id, so productData must be non-null.
      */
     public final void reportClick(String jumpType, String monitorKey) {
-        ReportEventUtil.reportMiddlePlatformByUrl(jumpType, productData.getMonitors(), monitorKey, "1", productData.getItemId(), null);
+        ReportEventUtil.reportMiddlePlatformEventData(jumpType, productData.getMonitors(), monitorKey, "1", productData.getItemId(), null);
     }
 
     private void onBackClick(Void param) {
@@ -979,7 +979,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
         }
         // Whitelisted recommendations open another detail page in this app and report with the
         // current page's data. Others go through the priority jump with an empty jump type.
-        if (WhiteListSafeLevelUtil.isInWhiteList(data.getSrvId(), data.getPartnerId())) {
+        if (WhiteListSafeLevelUtil.isCpInWhiteList(data.getSrvId(), data.getPartnerId())) {
             Logger.debugObject(TAG, "initClickEvent: service id is in white list");
             ProductDetailsActivity.launch(this, data);
             reportClick("APSItemClick", "9");
