@@ -100,7 +100,7 @@ public class HmsLocationProvider implements LocationProvider {
     @Override
     public void requestLocationUpdates(ILocationListener locationListener) {
         LocationRequest locationRequest = new LocationRequest();
-        String cpTransId = StringUtil.generateTransId();
+        String cpTransId = StringUtil.generateRandomHex();
         locationRequest.putExtras("cpTransId", cpTransId);
         reportLocationRequest(cpTransId);
         locationRequest.setInterval(1000L);
@@ -183,7 +183,7 @@ public class HmsLocationProvider implements LocationProvider {
      */
     public final void buildLocationRequest() {
         locationRequest = new LocationRequest();
-        String cpTransId = StringUtil.generateTransId();
+        String cpTransId = StringUtil.generateRandomHex();
 
         //store cpTransId in locationRequest
         locationRequest.putExtras("cpTransId", cpTransId);
@@ -437,9 +437,9 @@ public class HmsLocationProvider implements LocationProvider {
 
     public final void reportLocationRequest(String cpTransId) {
         MapDevOpsReport.newBuilder("map_location_request")
-                .setTransId(cpTransId)
+                .setCpTransId(cpTransId)
                 .build()
-                .report();
+                .dispatchReport();
     }
 
     /**
