@@ -39,6 +39,8 @@ public class Config {
     public static final String weatherQuickCard = MapSystemProperties.getInstance().getString("WEATHER_QUICK_CARD", "");
     // FAQ密钥
     public static final String mapChinaFaqSecretKey = MapSystemProperties.getInstance().getString("MAP_CHINA_FAQ_SECREYKEY", "");
+    // FAQ accessToken 错误处理开关，true 开启，false 关闭
+    public static final boolean IS_FAQ_ACCESS_ENABLED = MapSystemProperties.getInstance().getBoolean("IS_FAQ_ACCESS_ENABLED", false);
     // APIkey 正式
     public static final String mapApikeyDefault = MapSystemProperties.getInstance().getString("MAP_APIKEY_DEFAULT", "");
     // APIkey 灰测

@@ -34,4 +34,12 @@ public class AddressDetail {
     public String getLocality() {
         return locality;
     }
+
+    public void setAdminArea(String adminArea) {
+        this.adminArea = adminArea;
+    }
+
+    public void setSubAdminArea(String subAdminArea) {
+        this.subAdminArea = subAdminArea;
+    }
 }

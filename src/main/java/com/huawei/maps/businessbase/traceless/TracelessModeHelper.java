@@ -47,6 +47,17 @@ public class TracelessModeHelper {
         }
     }
 
+    /**
+     * Reloads the saved state (another page may have switched the mode) and lets the listener
+     * redraw its icon.
+     */
+    public void refreshState() {
+        enabled = MapSharedPreUtil.getBoolean("isOpenTracelessMode", false, CommonUtil.getContext());
+        if (this.listener != null) {
+            this.listener.onChange();
+        }
+    }
+
     public void setOnTracelessModeChangeListener(OnTracelessModeChangeListener listener) {
         // Only one listener is kept. A new one replaces the previous.
         this.listener = listener;

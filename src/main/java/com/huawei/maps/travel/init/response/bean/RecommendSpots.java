@@ -12,6 +12,13 @@ public class RecommendSpots {
 
     private double lng;
 
+    /**
+     * Distance from the user to the spot as the server sends it (metres, as text).
+     */
+    private String distance;
+
+    private String cityName;
+
     public String getId() {
         return id;
     }
@@ -42,5 +49,21 @@ public class RecommendSpots {
 
     public void setLng(double lng) {
         this.lng = lng;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 }
