@@ -249,6 +249,11 @@ public class MapHelper
 
     public boolean centerLocked = false;
 
+    /**
+     * While true the scale view stays shown: the countdown after a zoom does not hide it.
+     */
+    public boolean scaleLocked = false;
+
     public List<CustomPoi> sitePois = new ArrayList<>();
 
     public List<CustomPoi> childrenPois = new ArrayList<>();
@@ -365,7 +370,7 @@ public class MapHelper
             countdown = new CountDownTimer(2000L, 1000L) {
                 @Override
                 public void onFinish() {
-                    if (NaviStateManager.isNaviStarted()) {
+                    if (NaviStateManager.isNaviStarted() || scaleLocked) {
                         return;
                     }
                     showScaleView(false);
@@ -3004,6 +3009,14 @@ public class MapHelper
 
     public final void flyToMicroMobilityCoordinate(Coordinate coordinate, boolean useZoom, int bottomPadding) {
         flyToCoordinate(coordinate, useZoom, 17, bottomPadding);
+    }
+
+    public HWMap getMap() {
+        return huaweiMap;
+    }
+
+    public void setScaleLocked(boolean scaleLocked) {
+        this.scaleLocked = scaleLocked;
     }
 
     public String getSearchMode() {

@@ -21,6 +21,15 @@ public class CurrentOrder {
 
     private String serviceType;
 
+    /**
+     * Pick-up time of a pre-order, in seconds; 0 when unset.
+     */
+    private long vehicleTime;
+
+    private String vehicleNo;
+
+    private String vehicleColor;
+
     private List<CommonEstimateOrderDto> estimateOrderDtoList;
 
     public String getOrderId() {
@@ -49,5 +58,29 @@ public class CurrentOrder {
 
     public List<CommonEstimateOrderDto> getEstimateOrderDtoList() {
         return estimateOrderDtoList;
+    }
+
+    public long getVehicleTime() {
+        return vehicleTime;
+    }
+
+    public void setVehicleTime(long vehicleTime) {
+        this.vehicleTime = vehicleTime;
+    }
+
+    public String getVehicleNo() {
+        return vehicleNo;
+    }
+
+    public void setVehicleNo(String vehicleNo) {
+        this.vehicleNo = vehicleNo;
+    }
+
+    public String getVehicleColor() {
+        return vehicleColor;
+    }
+
+    public void setVehicleColor(String vehicleColor) {
+        this.vehicleColor = vehicleColor;
     }
 }
