@@ -11,6 +11,10 @@ public class Status implements Result {
     private final String statusMessage;
     private final PendingIntent resolution;
 
+    public Status(int statusCode) {
+        this(statusCode, null);
+    }
+
     public Status(int statusCode, String statusMessage) {
         this(statusCode, statusMessage, null);
     }
