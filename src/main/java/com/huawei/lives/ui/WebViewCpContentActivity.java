@@ -67,6 +67,9 @@ import com.huawei.skytone.framework.utils.ResUtils;
 import com.huawei.skytone.framework.utils.SafeUnBox;
 import com.huawei.skytone.framework.utils.ScreenUtils;
 import com.huawei.skytone.framework.utils.StringUtils;
+import com.huawei.live.core.cache.ActiveConfigCache;
+import com.huawei.skytone.framework.utils.ArrayUtils;
+import java.util.List;
 import com.huawei.skytone.framework.utils.ThreadUtils;
 import com.huawei.skytone.framework.utils.ToastUtils;
 import com.huawei.skytone.framework.utils.ViewUtils;
@@ -191,14 +194,14 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     }
 
     @Override
-    public void registerAccountChange() {
+    public void initEventHandlers() {
         Logger.debugObject(TAG, " registerAccountChange");
         Intent intent = getIntent();
         if (intent != null) {
             String from = IntentUtils.safeGetStringExtra(intent, "from");
             if (StringUtils.isEmpty(from) || !from.equals("from_help")) {
                 jumpToMain(this);
-                Dispatcher.Handler handler = (what, arg) -> handleEvent(what, arg);
+                Dispatcher.Handler handler = (what, arg) -> onDispatcherEvent(what, arg);
                 Dispatcher.getInstance().registerHandler(handler, 15, 12, 16);
                 addDestroyCallback(() -> unregisterEventHandler(handler));
             }
@@ -377,6 +380,27 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         hideActionBar(shouldHideActionBar());
     }
 
+    /**
+     * 页面地址以配置的隐藏标题栏url（ActiveConfig hideBarUrl）开头时隐藏ActionBar
+     *
+     * @return 是否隐藏
+     */
+    public boolean shouldHideActionBar() {
+        String url = startArgs == null ? null : startArgs.getUrlFromArgs();
+        if (StringUtils.isEmpty(url)) {
+            return false;
+        }
+        List<String> hideBarUrls = ActiveConfigCache.getInstance().getHideBarUrls();
+        if (!ArrayUtils.isNullOrEmpty(hideBarUrls)) {
+            for (String prefix : hideBarUrls) {
+                if (!StringUtils.isEmpty(prefix) && url.startsWith(prefix)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -532,7 +556,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         }
         JsClientApi.SdkOpt sdkOpt = new JsClientApi.SdkOpt.Builder().setShowAuthDlg(true).build();
         String apiId = JsClientApi.createApi(webView, sdkOpt);
-        JsClientApi.setJsUrl(GrsUrls.HiLives.getJsUrl());
+        JsClientApi.setJsUrl(GrsUrls.HiLives.getJsRootUrl());
         addDestroyCallback(new Action0() {
             @Override
             public void call() {
@@ -550,7 +574,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         if (isFaqUrl(startArgs.getUrlFromArgs())) {
             Logger.info(TAG, "initFeedback() ,success");
             SdkProblemManager.getSdk().init(AppApplication
-                    .getInstance(), FeedbackManager.getInstance().getSdkConfig(), this);
+                    .getInstance(), FeedbackManager.getInstance().buildFeedbackParams(), this);
         }
     }
 

@@ -3,10 +3,11 @@ package com.huawei.maps.businessbase.bean;
 import java.util.List;
 
 /**
- * The AGC switch value (JSON) that lists known crashes: a crash of the same app version whose stack
- * trace holds the crash type and the stack trace text is one of them.
+ * The AGC remote config "agc_crash_json_string": known crashes, each named by the app version it
+ * happens in, its crash type and a piece of its stack trace.
  */
 public class AGCCrashBean {
+
     private List<CrashBean> data;
 
     public List<CrashBean> getData() {
@@ -21,6 +22,7 @@ public class AGCCrashBean {
      * One known crash.
      */
     public static class CrashBean {
+
         private String appVersionName;
 
         private String crashType;
