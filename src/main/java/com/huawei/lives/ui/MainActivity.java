@@ -1186,7 +1186,7 @@ public class MainActivity extends UiBaseActivity {
             public boolean handleKeyBack() {
                 // 更新弹窗广告
                 viewModel.updateFloatDialogAd();
-                HbmSdkUtils.setMerchantAuthorized(true);
+                HbmSdkUtils.setThirdSwitch(true);
                 Logger.info(TAG, "thirdMerchant dialog positive click");
                 return super.handleKeyBack();
             }
@@ -2151,7 +2151,7 @@ public class MainActivity extends UiBaseActivity {
         fn.setParams(fnParams);
         String fnJson = JSONUtils.toJsonString(fn);
         if (!TextUtils.isEmpty(fnJson)) {
-            JumpUtils.jumpByFnJson(this, fnJson, true);
+            JumpUtils.startBaseServiceFromHelper(this, fnJson, true);
         }
         return true;
     }

@@ -1262,7 +1262,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         boolean isDisplayCategoryTabFragment = mainActivity != null
                 && mainActivity.getTabFragmentAt(-1) instanceof CategoryTabFragment;
         Logger.debugObject(TAG, "isDisplayCategoryTabFragment " + isDisplayCategoryTabFragment);
-        PublicServiceUtil.setDisplayCategoryTab(globalMap,
+        PublicServiceUtil.removeInvalidComponents(globalMap,
                 isDisplayCategoryTabFragment && this instanceof CategorySubTabViewModel);
 
         Logger.debugObject(TAG, "positionId " + positionId + " tabType: " + tabType);

@@ -1096,7 +1096,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                             // A copy is passed because adIds is cleared right after. Example: ids
                             // A, B, C, D give one request for [A, B, C], then the tail request for
                             // [D].
-                            HbmAdUtils.requestAds(new ArrayList<>(adIds), new HbmAdUtils.HbmAdRequest() {
+                            HbmAdUtils.requestAd(new ArrayList<>(adIds), new HbmAdUtils.HbmAdRequest() {
                                 @Override
                                 public void onSuccess() {
                                     // Success and failure both fire the same event, so observers
@@ -1118,7 +1118,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
         if (adIds.size() > 0) {
             // The list itself is passed here without a copy, because nothing clears or reuses it
             // after this call.
-            HbmAdUtils.requestAds(adIds, new HbmAdUtils.HbmAdRequest() {
+            HbmAdUtils.requestAd(adIds, new HbmAdUtils.HbmAdRequest() {
                 @Override
                 public void onSuccess() {
                     getHbmAdDataChanged.setValue(null);
