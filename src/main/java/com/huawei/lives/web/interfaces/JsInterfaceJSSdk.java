@@ -2,10 +2,10 @@ package com.huawei.lives.web.interfaces;
 
 import androidx.annotation.Keep;
 
-import com.huawei.hwcloudjs.annotation.JSClassAttributes;
-import com.huawei.hwcloudjs.annotation.JSMethod;
-import com.huawei.hwcloudjs.core.JSRequest;
-import com.huawei.hwcloudjs.core.JsCallback;
+import com.huawei.hwCloudJs.annotation.JSClassAttributes;
+import com.huawei.hwCloudJs.annotation.JSMethod;
+import com.huawei.hwCloudJs.core.JSRequest;
+import com.huawei.hwCloudJs.core.JsCallback;
 import com.huawei.lifeservice.AppApplication;
 import com.huawei.live.core.hms.HmsManager;
 import com.huawei.skytone.framework.log.Logger;
