@@ -56,6 +56,16 @@ public final class CustomPoiOptions {
         return this;
     }
 
+    int minZoom;
+    int maxZoom;
+
+    /** The zoom levels between which the POI shows. */
+    public CustomPoiOptions zoom(int minZoom, int maxZoom) {
+        this.minZoom = minZoom;
+        this.maxZoom = maxZoom;
+        return this;
+    }
+
     public CustomPoiOptions order(int order) {
         this.order = order;
         return this;

@@ -531,7 +531,7 @@ public class AgreementRequestHelper {
         if (AgreementConstant.CONTENT_TAG_DEFAULT.equals(contentTag)) {
             realVersion = getMatchedVersion(contentConfig.getAgrType());
         }
-        String jumpUrl = CbgHelper.buildCbgUrl(contentConfig.getJumpDetailHtml(), 0, realVersion);
+        String jumpUrl = CbgHelper.buildServiceUrl(contentConfig.getJumpDetailHtml(), 0, realVersion);
         if (!AgreementConstant.CONTENT_TAG_DEFAULT.equals(contentTag)) {
             jumpUrl = jumpUrl + "&contenttag=" + contentTag;
         }

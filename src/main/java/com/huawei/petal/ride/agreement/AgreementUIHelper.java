@@ -430,7 +430,7 @@ public class AgreementUIHelper {
 
     public static void openPrivacyDetails(Activity activity, String fileName, long version) {
         PrivacyDeclareDetailsActivity.startWithFilePath(activity,
-            CbgHelper.buildCbgUrl(fileName, 0,
+            CbgHelper.buildServiceUrl(fileName, 0,
             version));
     }
 

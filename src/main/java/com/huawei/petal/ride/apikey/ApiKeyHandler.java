@@ -90,9 +90,9 @@ public class ApiKeyHandler {
      */
     public final void reportMapInit() {
         MapDevOpsReport.newBuilder("app_map_init")
-                .setResult(String.valueOf(false))
+                .setEventResult(String.valueOf(false))
                 .build()
-                .report();
+                .dispatchReport();
     }
 
     /**

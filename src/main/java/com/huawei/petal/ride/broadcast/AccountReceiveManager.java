@@ -14,6 +14,7 @@ import com.huawei.maps.businessbase.servicepermission.ServicePermissionManager;
 import com.huawei.maps.businessbase.utils.ValidProviderUtil;
 import com.huawei.maps.businessbase.utils.account.AbstractAccountReceiveManager;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
+import com.huawei.maps.businessbase.utils.account.HwPhoneAccountHelper;
 import com.huawei.maps.businessbase.utils.account.AccountUtil;
 import com.huawei.petal.ride.travel.manager.FaqManager;
 import com.huawei.petal.ride.travel.util.RideActivityUtils;
@@ -94,7 +95,7 @@ public class AccountReceiveManager extends AbstractAccountReceiveManager {
             }
         } else {
             if (HmsUpdateUtil.isHmsAvailableNoCache(CommonUtil.getContext())
-                    && AccountFactory.getAccountApi().isLoginAvailable()) {
+                    && AccountFactory.getAccountApi() instanceof HwPhoneAccountHelper) {
                 if (AccountUtil.isLoggedIn(CommonUtil.getContext())) {
                     LogM.logWarningFlagged(TAG, "not hw HasLogin:false", false);
                     return;
@@ -125,7 +126,7 @@ public class AccountReceiveManager extends AbstractAccountReceiveManager {
         // Ends search-record cloud sync before refreshing the user info.
         CloudSpaceManager.getInstance().endSyncData(0,
                 CloudSpaceDataType.SEARCH_RECORD);
-        AccountFactory.getAccountApi().refreshUserInfo();
+        AccountFactory.getAccountApi().refreshAccessToken();
     }
 
     /**

@@ -1617,7 +1617,7 @@ public class MapUIController extends AbstractMapUIController {
 
         // The icon follows the status only when the location source is ready or the status is
         // ERROR. Otherwise the plain move icon with 12dp padding is always used.
-        if (LocationSourceHandler.isLocationSourceReady() || finalLocationStatus == MapLocationStatus.ERROR) {
+        if (LocationSourceHandler.isLocationValid() || finalLocationStatus == MapLocationStatus.ERROR) {
             switch (finalLocationStatus) {
                 case DEFAULT:
                     setLocationIconDrawable(R.drawable.map_location_move);
@@ -2058,8 +2058,8 @@ public class MapUIController extends AbstractMapUIController {
                 // The value arrives asynchronously. A null result leaves the server config and the
                 // map untouched.
                 if (value != null) {
-                    SettingUtil.getInstance().setServerConfig(value);
-                    MapHelper.getInstance().refreshMapConfig();
+                    SettingUtil.getInstance().setAutoNavi(value);
+                    MapHelper.getInstance().updateMapType();
                 }
             }
         });

@@ -207,7 +207,7 @@ public class TravelBlankingFragment extends DataBindingFragment<FragmentTravelBl
         FavoritesMakerHelper.getInstance().setMarkersVisible(true);
         // Collect markers come back only if the favorite setting is on; favorite markers always
         // come back.
-        CollectManager.getInstance().setMarkersVisible(SettingUtil.getInstance().isFavoriteStatus());
+        CollectManager.getInstance().setMarkersVisible(SettingUtil.getInstance().isFavoriteShow());
     }
 
     @Override

@@ -105,7 +105,7 @@ public class TravelPayUtil {
         signRequest.setMerchantId(travelConfigBean.getMerchantId());
         signRequest.setMerchantName("Petal 出行");
         signRequest.setTradeType("toSign");
-        signRequest.setExtReserved(AccountFactory.getAccountApi().getAccountId());
+        signRequest.setExtReserved(AccountFactory.getAccountApi().getUid());
         // This callback uses the unbinding-card host, not the travel host used for purchases.
         signRequest.setUrl(MapHttpClient.getUnbindingCardAddress() + "/mapapp/v1/petalride/pwdFreePay/callback");
         signRequest.setRequestId(generateRequestId());

@@ -146,9 +146,9 @@ class TravelCouponReceivedDialog {
                 receivedCoupeBean.minFee = minFee
                 // effectiveTime and expireTime are used as epoch milliseconds.
                 val effectiveTime =
-                    DateUtil.formatTime(Date(voucher.effectiveTime), "yyyy.MM.dd")
+                    DateUtil.formatDate(Date(voucher.effectiveTime), "yyyy.MM.dd")
                 receivedCoupeBean.effectiveTime = effectiveTime
-                val expireTime = DateUtil.formatTime(Date(voucher.expireTime), "yyyy.MM.dd")
+                val expireTime = DateUtil.formatDate(Date(voucher.expireTime), "yyyy.MM.dd")
                 receivedCoupeBean.expireTime = expireTime
                 var startToEnd: String? = this@TravelCouponReceivedDialog.fragment?.resources?.getString(
                     R.string.travel_start_end_time,
@@ -196,7 +196,7 @@ class TravelCouponReceivedDialog {
         }
         // isReceived carries the dark-mode flag, and setDarkMode updates it while the dialog
         // exists.
-        binding!!.isReceived = UIModeUtil.isDarkMode()
+        binding!!.setReceived(UIModeUtil.isDarkMode())
         binding!!.couponBean = couponBean
         dialog!!.setContentView(binding!!.root)
         dialog!!.setCanceledOnTouchOutside(true)
@@ -221,7 +221,7 @@ class TravelCouponReceivedDialog {
     }
 
     fun setDarkMode(isDarkMode: Boolean) {
-        binding?.isReceived = isDarkMode
+        binding?.setReceived(isDarkMode)
     }
 
     /**

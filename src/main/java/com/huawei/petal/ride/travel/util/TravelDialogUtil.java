@@ -316,7 +316,7 @@ public class TravelDialogUtil {
                 .inflate(LayoutInflater.from(activity));
         boolean isDark = UIModeUtil.isDarkMode();
         callPhoneBinding.setSelected(isDark);
-        callPhoneBinding.setTitle(title);
+        callPhoneBinding.setPhoneNumber(title);
         View callPhoneDialogView = callPhoneBinding.getRoot();
         builder.setView(callPhoneDialogView).
                 setBeforeDarkModeChange(() -> updateCallPhoneMode(callPhoneBinding));
@@ -844,7 +844,7 @@ public class TravelDialogUtil {
         if (DoubleClickUtil.isKeyDoubleClick("TravelDialogUtil")) {
             return;
         }
-        PrivacyDeclareDetailsActivity.launch(activity,
+        PrivacyDeclareDetailsActivity.startWithFilePathAndTitle(activity,
                 TravelH5Util.buildTravelH5Url("path_travel_page_prepay_pact"),
                 CommonUtil.getString2(R.string.travel_petal_travel));
     }

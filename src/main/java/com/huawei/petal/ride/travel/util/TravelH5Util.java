@@ -8,7 +8,7 @@ import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.GsonUtil;
 import com.huawei.maps.businessbase.network.MapHttpClient;
 import com.huawei.maps.businessbase.utils.PropertiesUtil;
-import com.huawei.maps.utils.CommonParamsUtil;
+import com.huawei.maps.app.common.utils.AppInitConfigUtil;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -40,7 +40,7 @@ public class TravelH5Util {
         // The path is appended as it is, so any separator between host and path must come from one
         // of the two values.
         return MapHttpClient.getTravelHostAddress() +
-                PropertiesUtil.getProperty(CommonUtil.getContext(), linkKey);
+                PropertiesUtil.getLinkProperty(CommonUtil.getContext(), linkKey);
     }
 
     /**
@@ -79,7 +79,7 @@ public class TravelH5Util {
             JsonObject regionConfigObj = GsonUtil.fromJson(regionConfig, JsonObject.class);
             if (null != regionConfigObj) {
 
-                String coord = CommonParamsUtil.getCountryCode();
+                String coord = AppInitConfigUtil.getCountryCode();
                 Set<String> keysCoord = regionConfigObj.keySet();
 
                 String matchCoord = "";

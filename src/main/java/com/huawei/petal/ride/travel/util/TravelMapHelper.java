@@ -114,7 +114,7 @@ public class TravelMapHelper implements IMapListener {
     public void setMap(HWMap hwMap) {
         map = hwMap;
         TravelMapManager.getInstance().setMap(hwMap);
-        MapHelper.getInstance().registerMapListener(6, this);
+        MapHelper.getInstance().addMapListener(6, this);
     }
 
     public void clearByTag(Object tag) {
@@ -153,7 +153,7 @@ public class TravelMapHelper implements IMapListener {
         // The value goes through dp2px, so callers pass dp.
         int pinViewSize = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), pinViewHeightPx);
         pinView = markerView.findViewById(R.id.travel_point);
-        ContainerManager.getInstance().addView(markerView,
+        ContainerManager.getInstance().setContent(markerView,
                 createPinViewLayoutParams(fragment.getContext(), pinViewSize));
         postPinViewUpdate();
         setPinViewVisible(true);
@@ -175,7 +175,7 @@ public class TravelMapHelper implements IMapListener {
                     return;
                 }
                 containerHeight = heightInLayout;
-                ContainerManager.getInstance().addView(markerView,
+                ContainerManager.getInstance().setContent(markerView,
                         createPinViewLayoutParams(fragment.getContext(), pinViewSize));
                 postPinViewUpdate();
             }
@@ -596,7 +596,7 @@ public class TravelMapHelper implements IMapListener {
         if (naviLocation.isMatchNaviPath() && !isRefreshCamera) {
             // jump almost at once on the first location or after a move of more than 200
             int translateAnimationDuration = 1;
-            if (lastLocation != null && !(DistanceCalculationUtil.computeDistance(TravelMapManager.toLatLng(lastLocation),
+            if (lastLocation != null && !(DistanceCalculationUtil.calculateDistance(TravelMapManager.toLatLng(lastLocation),
                     TravelMapManager.toLatLng(naviLocation.toLocation())) > 200.0)) {
                 translateAnimationDuration = 2000;
             }

@@ -66,6 +66,12 @@ fun @receiver:ColorRes Int.getColor3(): Int {
 }
 
 /**
+ * The same colour lookup for callers that pass the id as an argument.
+ */
+@JvmName("getColorOf")
+fun getColor3(@ColorRes id: Int): Int = id.getColor3()
+
+/**
  * 转换dp到px
  */
 fun Number.dpToPx(): Int {
@@ -74,8 +80,20 @@ fun Number.dpToPx(): Int {
 }
 
 /**
+ * The same conversion for callers that pass the dp value as an argument.
+ */
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Number): Int = dp.dpToPx()
+
+/**
  * 处理null
  */
 fun String?.nullToEmpty(): String {
     return this ?: ""
 }
+
+/**
+ * The same for callers that pass the string as an argument.
+ */
+@JvmName("nullToEmptyOf")
+fun nullToEmpty(value: String?): String = value.nullToEmpty()

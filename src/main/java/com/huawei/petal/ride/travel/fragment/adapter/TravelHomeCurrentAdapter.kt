@@ -72,7 +72,7 @@ class TravelHomeCurrentAdapter(
             // layout.
             val isAdvance = item.vehicleTime > 0 &&
                     item.serviceType.nullToEmpty() == TravelServiceType.PRE_ORDER.code
-            this.expanded = isAdvance
+            this.setExpanded(isAdvance)
             // The divider only shows on cards after the first, which separates adjacent cards.
             this.vDivider.visibility = if (itemCount > 1 && currentList.indexOf(item) > 0) {
                 View.VISIBLE

@@ -254,7 +254,7 @@ public class TravelAboutFragment extends DeepLinkBaseFragment<FragmentTravelAbou
         // contactButton is the last row, so its divider is hidden.
         binding.contactButton.hideDivider();
         // 添加UUID信息
-        String uuid = MapBIDataHelper.getInstance().getBiUuid();
+        String uuid = MapBIDataHelper.getInstance().getFormattedUuid();
         showUuid(uuid);
 
         setupCopyrightText();

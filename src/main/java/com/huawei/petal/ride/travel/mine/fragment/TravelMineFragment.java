@@ -38,6 +38,7 @@ import com.huawei.maps.businessbase.report.util.MapOpeReportUtil;
 import com.huawei.maps.businessbase.ui.BaseFragment;
 import com.huawei.maps.businessbase.utils.GlideUtil;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
+import com.huawei.maps.businessbase.utils.account.HwPhoneAccountHelper;
 import com.huawei.maps.businessbase.utils.account.OnAccountFailureListener;
 import com.huawei.maps.businessbase.utils.account.OnAccountSuccessListener;
 import com.huawei.maps.businessbase.utils.account.bean.Account;
@@ -470,7 +471,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 ThreadPoolManager.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
-                        AccountFactory.getAccountApi().signInByAuthCode(
+                        AccountFactory.getAccountApi().signInWithListeners(
                                 ((AuthAccountPicker) accountTask.getResult()).getAuthorizationCode(),
                                 this::handleAccountResult,
                                 this::handleAccountError
@@ -605,10 +606,11 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (EnvironmentUtil.isHmsEnvironment(CommonUtil.getContext())) {
             openHmsAccountCenter();
         } else if (HmsUpdateUtil.isHmsAvailableNoCache(CommonUtil.getContext())
-                && AccountFactory.getAccountApi().isHmsSignIn()) {
+                && AccountFactory.getAccountApi() instanceof HwPhoneAccountHelper
+                && AccountFactory.getAccountApi().isLoggedIn()) {
             openHmsAccountCenter();
         } else {
-            AccountFactory.getAccountApi().openAccountCenter(getActivity());
+            AccountFactory.getAccountApi().onResume(getActivity());
         }
     }
 

@@ -105,7 +105,7 @@ public class StopServiceViewModel extends ViewModel {
     public void checkCurrentOrderStatus(String orderId) {
         // orderId holds whatever code the caller passes; stopReturn passes the return code. Every
         // path posts to stopServiceError, with a null order when nothing could be read.
-        TravelManager.getInstance().queryCurrentOrder(AccountFactory.getAccountApi().getAccountId(), new DefaultObserver<TravelBaseResp<CurrentOrder>>() {
+        TravelManager.getInstance().queryCurrentOrder(AccountFactory.getAccountApi().getUid(), new DefaultObserver<TravelBaseResp<CurrentOrder>>() {
             @Override
             public void onFailure(int code, @NonNull @NotNull ResponseData responseData, String msg) {
                 //Currently the order bill is  not obtained
@@ -132,7 +132,7 @@ public class StopServiceViewModel extends ViewModel {
     }
 
     public void stopServiceAndClean() {
-        TravelManager.getInstance().stopServiceAndClean(AccountFactory.getAccountApi().getAccountId(), new DefaultObserver<TravelBaseResp<StopService>>() {
+        TravelManager.getInstance().stopServiceAndClean(AccountFactory.getAccountApi().getUid(), new DefaultObserver<TravelBaseResp<StopService>>() {
             @Override
             public void onFailure(int code, @NonNull @NotNull ResponseData responseData, String msg) {
                 LogM.logError(TAG, "stopServiceAndClean Fail:" + msg);
@@ -184,7 +184,7 @@ public class StopServiceViewModel extends ViewModel {
     }
 
     public void stopService() {
-        TravelManager.getInstance().stopService(AccountFactory.getAccountApi().getAccountId(), new DefaultObserver<TravelBaseResp<StopService>>() {
+        TravelManager.getInstance().stopService(AccountFactory.getAccountApi().getUid(), new DefaultObserver<TravelBaseResp<StopService>>() {
             @Override
             public void onFailure(int code, @NonNull @NotNull ResponseData responseData, String msg) {
                 LogM.logError(TAG, "stopService Fail:" + msg);

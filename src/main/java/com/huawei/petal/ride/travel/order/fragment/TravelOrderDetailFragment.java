@@ -44,7 +44,7 @@ import com.huawei.petal.ride.travel.util.TravelStringUtil;
 import com.huawei.petal.ride.travel.util.TravelUtil;
 import com.huawei.secure.android.common.intent.SafeBundle;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;

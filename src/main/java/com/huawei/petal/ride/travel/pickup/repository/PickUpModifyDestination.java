@@ -120,7 +120,7 @@ public class PickUpModifyDestination {
                 modifyDestRequest.setElat(location.getLat());
                 modifyDestRequest.setElng(location.getLng());
                 modifyDestRequest.setEndAddress(
-                    com.huawei.maps.businessbase.utils.SiteUtil.getAddressText(destination));
+                    com.huawei.maps.businessbase.utils.SiteUtil.getSiteAddress(destination));
                 // A destination without a name is sent under the marked-location string.
                 String name = TextUtils.isEmpty(destination.getName()) ?
                     CommonUtil.getString2(R.string.marked_location) : destination.getName();

@@ -85,7 +85,7 @@ public class CancelFinishFragment extends DataBindingFragment<FragmentTravelCanc
         // 点击事件
         binding.publicHeadLayout.cancelButton.setOnClickListener(this::navigateBack);
 
-        String travelAccountId = AccountFactory.getAccountApi().getAccountId();
+        String travelAccountId = AccountFactory.getAccountApi().getUid();
         EmergencyContactUtil.fetchEmergencyContact(travelAccountId, new EmergencyContactUtil.EmergencyContactCallBack() {
             @Override
             public void onSuccess(EmergencyContact emergencyContact) {
