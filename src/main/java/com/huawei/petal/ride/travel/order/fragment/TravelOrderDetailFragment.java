@@ -416,7 +416,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
         }
         // 销毁优惠券弹窗
         if (couponDialog != null) {
-            couponDialog.destroy();
+            couponDialog.release();
         }
     }
 
