@@ -14,11 +14,6 @@ import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.databinding.PetalMapsToolbarBinding;
 import com.huawei.petal.ride.map.MapUIProvider;
-import com.huawei.petal.ride.map.PetalMapsUIHelper;
-import com.huawei.petal.ride.travel.pickup.ui.fragment.ArrivingFragment;
-import com.huawei.petal.ride.travel.pickup.ui.fragment.DrivingFragment;
-import com.huawei.petal.ride.travel.pickup.ui.fragment.PickupHostFragment;
-import com.huawei.petal.ride.ui.PetalMapsActivity;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
 import com.huawei.petal.ride.travel.message.fragment.SendMessageFragment;
 import com.huawei.petal.ride.travel.mine.fragment.TravelMineFragment;
@@ -295,28 +290,6 @@ public class TravelNavUtil {
         // Returned both when no entry was popped and when the lookup or pop failed, so callers
         // cannot tell the two cases apart.
         return false;
-    }
-
-    /**
-     * Redraws the running order's route after its destination changed: the pick-up page's current
-     * step zooms to the remaining route (waiting for the car or riding), other pages are left alone.
-     *
-     * @param activity the ride activity
-     */
-    public static void refreshRoute(Activity activity) {
-        if (!(activity instanceof PetalMapsActivity)) {
-            return;
-        }
-        Fragment current = PetalMapsUIHelper.INSTANCE.findCurrentFragment((PetalMapsActivity) activity);
-        if (!(current instanceof PickupHostFragment)) {
-            return;
-        }
-        Fragment child = ((PickupHostFragment) current).getCurrentChildFragment();
-        if (child instanceof ArrivingFragment) {
-            ((ArrivingFragment) child).refreshRoute();
-        } else if (child instanceof DrivingFragment) {
-            ((DrivingFragment) child).refreshCameraPosition();
-        }
     }
 
     /**
