@@ -27,6 +27,13 @@ fun getResString(
 }
 
 /**
+ * The resource string without a placeholder argument.
+ */
+fun getResStringDefault(id: Int): String {
+    return getResString(id)
+}
+
+/**
  * 确保valueStr是roundingDigit位小数
  * 如果valueStr为空或者roundingDigit不符合预期，则会舍入为roundingDigit位并返回
  * @param valueStr 待处理值
@@ -60,6 +67,12 @@ fun formatDecimalPlaces(
 fun String?.parseDouble(defaultValue: Double = 0.0): Double {
     return StringParseUtil.parseDouble(this, defaultValue)
 }
+
+/**
+ * The same for callers that pass the string as an argument.
+ */
+@JvmName("parseDoubleOf")
+fun parseDouble(value: String?, defaultValue: Double = 0.0): Double = value.parseDouble(defaultValue)
 
 fun @receiver:ColorRes Int.getColor3(): Int {
     return CommonUtil.getContext().resources.getColor(this)

@@ -151,12 +151,12 @@ class TravelAppendCarsViewModel : TravelMakeOrderViewModel() {
                             // A single option is priced with coupons but not sorted. Only lists of
                             // two or more options are reordered.
                             if (item.platformCarInfos?.size == 1) {
-                                carsCoupon.computeCouponPrice(item.platformCarInfos[0], voucherList)
+                                carsCoupon.applyCoupons(item.platformCarInfos[0], voucherList)
                             } else {
                                 item.platformCarInfos?.let {
                                     if (it.size > 1) {
                                         // order the car options by their price after coupons
-                                        it.sortBy { o -> carsCoupon.computeCouponPrice(o, voucherList) }
+                                        it.sortBy { o -> carsCoupon.applyCoupons(o, voucherList) }
                                     }
                                 }
                             }

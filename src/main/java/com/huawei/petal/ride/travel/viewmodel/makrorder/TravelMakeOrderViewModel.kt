@@ -97,7 +97,7 @@ open class TravelMakeOrderViewModel : TravelBaseViewModel() {
     var countDownSiteLatch: OfflineCountDownLatch<String>? = null
     var countDownSiteNumber: Int = 2
 
-    var voucherList: List<Coupon> = mutableListOf()
+    var voucherList: MutableList<Coupon> = mutableListOf()
 
     val carCheck = CarsCheckHelper()
 
@@ -168,7 +168,7 @@ open class TravelMakeOrderViewModel : TravelBaseViewModel() {
             appVersion = SystemUtil.getVersionName(CommonUtil.getContext())
             requestId = SettingUtil.getInstance().pendingSettings
             // The lowercasing follows the device's default locale.
-            deviceId = PushUtil.getUdidStr().lowercase(Locale.getDefault())
+            deviceId = PushUtil.getUdid().lowercase(Locale.getDefault())
             deviceType = "hilives"
             osVersion = DeviceInfoUtils.getRomVersion()
             // The cities from reverse geocoding are compared with null treated as empty. So when
