@@ -276,6 +276,15 @@ public class HWMap {
     public void setAutoZoomMarkerScreenPosition(int x, int y) {
     }
 
+    /** The screen point the map treats as its centre (camera moves keep the target there). */
+    public int pointToCenterX = -1;
+    public int pointToCenterY = -1;
+
+    public void setPointToCenter(int x, int y) {
+        pointToCenterX = x;
+        pointToCenterY = y;
+    }
+
     public void setZoomByFixedPoint(boolean zoomIn, float x, float y) {
         cameraPosition = new CameraPosition(cameraPosition.target, cameraPosition.zoom + (zoomIn ? 1f : -1f),
                 cameraPosition.tilt, cameraPosition.bearing);

@@ -16,7 +16,7 @@ import com.huawei.petal.ride.databinding.TravelCarModelItemCardItemBinding
 import com.huawei.petal.ride.travel.constant.TravelConstant
 import com.huawei.petal.ride.travel.util.dpToPx
 import com.huawei.petal.ride.travel.util.getColor3
-import com.huawei.petal.ride.travel.util.getFontFamily
+import com.huawei.petal.ride.travel.util.getResStringDefault
 import com.huawei.petal.ride.travel.util.getResString
 import com.huawei.petal.ride.travel.util.nullToEmpty
 import com.huawei.petal.ride.travel.util.parseDouble
@@ -50,13 +50,13 @@ class TravelCarModelCardItemAdapter(position: Int, data: List<PlatformCarInfo>, 
         b.tvEstimated.text = buildEstimatedPrice(item.voucherTotalPrice.nullToEmpty(), item.platformType.nullToEmpty(), item.carTypeId.nullToEmpty())
         b.tvPriceRule.text = buildDiscountPrice(item)
         // The discount line is visible only when maxVoucher plus optimalCoupon is above 0.
-        b.priceVisible =
+        b.setPriceVisible(
                 (item.maxVoucher.parseDouble() +
-                item.optimalCoupon.parseDouble() > 0)
+                item.optimalCoupon.parseDouble() > 0))
         b.ivEstimatedPrice.setOnClickListener {
             listener?.also { it.onCarClick(position, item) }
         }
-        b.checked = item.isChecked.get() == true
+        b.setChecked(item.isChecked.get() == true)
         b.checkBox.setOnClickListener {
             // The model is updated before the listener runs, so the outer card's recount sees the
             // new value.
@@ -114,7 +114,7 @@ class TravelCarModelCardItemAdapter(position: Int, data: List<PlatformCarInfo>, 
                 )
                 // Both the 16dp size and the medium font cover just the price digits.
                 spannable.setSpan(
-                    TypefaceSpan(getFontFamily(R.string.text_font_family_medium)),
+                    TypefaceSpan(getResStringDefault(R.string.text_font_family_medium)),
                     it,
                     it + price.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
