@@ -121,18 +121,18 @@ class TravelCartsView @JvmOverloads constructor(
         binding?.root?.visibility = VISIBLE
         // Null has already returned above.
         this.allPrices = cars!!
-        modelAdapter?.setData(cars)
+        modelAdapter?.data = cars
         modelAdapter?.notifyDataSetChanged()
-        cardAdapter?.setData(cars)
+        cardAdapter?.data = cars
         cardAdapter?.notifyDataSetChanged()
         val isInAppend = binding?.appended ?: false
         // The list is hidden only when appended and there is a single price. For example, appended
         // with 1 price hides it, appended with 2 shows it, and not appended always shows it.
-        binding?.listVisible = !isInAppend || cars.size > 1
+        binding?.setListVisible(!isInAppend || cars.size > 1)
     }
 
     fun setDarkMode(isDark: Boolean) {
-        binding?.isDark = isDark
+        binding?.setDark(isDark)
         cardAdapter?.setDarkMode(isDark)
         modelAdapter?.setDarkMode(isDark)
     }

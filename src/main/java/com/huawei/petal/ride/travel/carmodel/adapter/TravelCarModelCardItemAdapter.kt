@@ -84,7 +84,7 @@ class TravelCarModelCardItemAdapter(position: Int, data: List<PlatformCarInfo>, 
             if (it != -1) {
                 spannable.setSpan(
                     ForegroundColorSpan(getColor3(
-                        if (isDark) R.color.open_state_close_light else R.color.open_state_close_dark
+                        if (darkMode) R.color.open_state_close_light else R.color.open_state_close_dark
                     )),
                     it,
                     it + price.length,
