@@ -199,8 +199,10 @@ public class HWMap {
         return normalMapStyle;
     }
 
-    public void setNormalMapStyle(int normalMapStyle) {
+    /** Keeps the style; answers true (the style was taken). */
+    public boolean setNormalMapStyle(int normalMapStyle) {
         this.normalMapStyle = normalMapStyle;
+        return true;
     }
 
     public void setNaviStyle(int naviStyle) {

@@ -4,6 +4,7 @@
 package com.huawei.hms.support.hwid;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.huawei.hmf.tasks.Task;
@@ -20,6 +21,10 @@ public final class HuaweiIdAuthManager {
     }
 
     public static HuaweiIdAuthService getService(Activity activity, HuaweiIdAuthParams params) {
+        return new HuaweiIdAuthService(params);
+    }
+
+    public static HuaweiIdAuthService getService(Context context, HuaweiIdAuthParams params) {
         return new HuaweiIdAuthService(params);
     }
 

@@ -5,7 +5,7 @@ public final class CustomPoiOptions {
     LatLng position;
     BitmapDescriptor icon;
     String title;
-    String subtitle;
+    java.util.List<CustomPoiOptions> subtitle;
     String titleLangType;
     int titleColor;
     int titleSize;
@@ -31,7 +31,7 @@ public final class CustomPoiOptions {
         return this;
     }
 
-    public CustomPoiOptions subtitle(String subtitle) {
+    public CustomPoiOptions subtitle(java.util.List<CustomPoiOptions> subtitle) {
         this.subtitle = subtitle;
         return this;
     }

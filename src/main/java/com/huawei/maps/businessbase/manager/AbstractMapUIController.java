@@ -178,4 +178,49 @@ public abstract class AbstractMapUIController {
     public abstract boolean isKeywordMatched(String keyword);
 
     public abstract void setSearchKeyword(String keyword);
+
+    /**
+     * Called when the map's scale view is hidden or shown again.
+     *
+     * @param hidden True when the scale view is hidden
+     */
+    public abstract void setScaleViewHidden(boolean hidden);
+
+    /**
+     * Whether the scale view may be shown now (it has its place on the screen).
+     *
+     * @return True when the scale view may show
+     */
+    public abstract boolean canShowScale();
+
+    public abstract boolean isRoutePageShown();
+
+    public abstract boolean isNaviPageShown();
+
+    public abstract boolean isCruisePageShown();
+
+    /**
+     * Whether a chosen route holds the map: long presses and collect markers stay off.
+     *
+     * @return True while the route is locked
+     */
+    public abstract boolean isRouteLocked();
+
+    /**
+     * Whether a POI detail panel covers the map: map, marker and poi clicks are then dropped.
+     *
+     * @return True while the panel is shown
+     */
+    public abstract boolean isPoiPanelShown();
+
+    public abstract boolean isPanelExpanded();
+
+    /**
+     * Whether the site's type allows only adding it (no modification) by the user.
+     */
+    public abstract boolean isSupportUgcAdd(Site site);
+
+    public abstract boolean isUgcAddEnable();
+
+    public abstract boolean isUgcModifyEnable(Site site);
 }

@@ -76,6 +76,7 @@ import com.huawei.maps.businessbase.database.collectinfo.CollectInfo;
 import com.huawei.maps.businessbase.database.commonaddress.bean.CommonAddressRecords;
 import com.huawei.maps.businessbase.listener.IMapListener;
 import com.huawei.maps.businessbase.manager.location.AbstractLocationHelper;
+import com.huawei.maps.businessbase.model.location.MapLocationStatus;
 import com.huawei.maps.businessbase.manager.location.LocationSourceHandler;
 import com.huawei.maps.businessbase.manager.routeplan.RouteStateManager;
 import com.huawei.maps.businessbase.manager.tile.MapStyleManager;
@@ -115,7 +116,7 @@ import com.huawei.maps.businessbase.utils.PoiLogoHelper;
 import com.huawei.maps.businessbase.utils.PriceIconUtil;
 import com.huawei.maps.businessbase.utils.SearchConfigUtil;
 import com.huawei.maps.businessbase.utils.SettingUtil;
-import com.huawei.maps.businessbase.utils.StringUtil;
+import com.huawei.maps.businessbase.utils.SiteUtil;
 import com.huawei.maps.businessbase.utils.ThemeInfoUtil;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.common.utils.ExecutorUtils;
@@ -248,6 +249,16 @@ public class MapHelper
     public boolean selectionActive = true;
 
     public boolean centerLocked = false;
+
+    /**
+     * Screen point (px) that stands for the map center, e.g. the tip of a pick-up pin above the
+     * camera target; used while centerPointEnabled is set.
+     */
+    public boolean centerPointEnabled = false;
+
+    public int centerPointX;
+
+    public float centerPointY;
 
     /**
      * While true the scale view stays shown: the countdown after a zoom does not hide it.
@@ -442,7 +453,7 @@ public class MapHelper
             // siteKey gives them. Other sites use their id.
             String siteId = "longClick".equals(site.getPoiType()) && site.getLocation() != null
                     ? site.getLocation().getLat() + "," + site.getLocation().getLng() : site.getSiteId();
-            CollectManager.getInstance().highlightCollect(siteId);
+            CollectManager.getInstance().selectMarker(siteId);
         }
         // A micro-mobility poi is redrawn as a selected bubble. Any other poi gets the selected
         // site icon.
@@ -635,10 +646,10 @@ public class MapHelper
     }
 
     public void onCameraMoveFinished() {
-        int navMode = SettingUtil.getInstance().getNavMode();
+        String navMode = SettingUtil.getInstance().getNavMode();
         LogM.logInfo(TAG, "move camera without marker finished.");
         // Auto zoom is switched back on only during navigation with navi mode 0 and nav mode 0.
-        if (NaviStateManager.isNaviStarted() && NaviStateManager.getNaviType() == 0 && navMode == 0) {
+        if (NaviStateManager.isNaviStarted() && NaviStateManager.getNaviType() == 0 && "0".equals(navMode)) {
             LogM.logInfo("AutoZoom", "isDrive cameraMoveFinishCallback");
             setAutoZoom(true);
         }
@@ -680,7 +691,7 @@ public class MapHelper
                 huaweiMap.setCommonDir(2, vmpSatellitePath);
             }
             huaweiMap.setHybricDataBaseEnabled(0, enableSatellite);
-            setHybridDbVersion(SatelliteProviderUtil.getProviderConfig().getUrl());
+            setHybridDbVersion(SatelliteProviderUtil.providerResponse.getUrl());
         } catch (IOException e) {
             LogM.logInfo(TAG, "init vmp update failed");
         }
@@ -767,8 +778,8 @@ public class MapHelper
         }
         boolean isNightMode = UIModeUtil.isDarkMode();
         boolean isWalkMode = SettingUtil.getInstance().isWalkMode();
-        boolean isInNavi = NaviStateManager.isInNaviPage();
-        boolean isInVoiceNavi = NaviStateManager.isInVoiceNavi();
+        boolean isInNavi = NaviStateManager.isNaviStarted();
+        boolean isInVoiceNavi = NaviStateManager.isVoiceEnabled();
         // camStyle starts at 4 and keeps that value only when a branch below leaves it untouched.
         // For example, walk mode in daylight on a default or terrain map, or walk mode on
         // satellite.
@@ -1341,33 +1352,33 @@ public class MapHelper
     }
 
     public List<PoiIconBean> getPoiIconData() {
-        return SearchConfigUtil.getInstance().getViewModel().getPoiIconData().getValue();
+        return SearchConfigUtil.getInstance().getRequester().getPoiIconData().getValue();
     }
 
     public void reportStartUp() {
-        int memorySize = HwMapUtil.getMemorySizeGb(CommonUtil.getContext(), "MemTotal");
+        int memorySize = HwMapUtil.getMemSizeByType(CommonUtil.getContext(), "MemTotal");
         AppStartTimeRecord record = AppStartTimeRecord.INSTANCE;
-        long appReadyCost = record.getAppReadyCost();
-        long mapReadyCost = record.getMapReadyCost();
-        long mapLoadedCost = record.getMapReadyAndLoadedCost();
-        long totalCost = record.getTotalCost();
-        long appInitCost = record.getApplicationInitCost();
-        long splashInitCost = record.getSplashInitCost();
-        long onCreateCost = record.getOnCreateCost();
-        long resumeCost = record.getResumeCost();
-        long mapShowCost = record.getMapShowCost();
-        long attachCost = record.getAttachCost();
-        long pageMapReadyCost = record.getPageMapReadyCost();
+        long appReadyCost = record.getAppReadyCostTime();
+        long mapReadyCost = record.getMapReadyCostTime();
+        long mapLoadedCost = record.getMapReadyAndLoadedCostTime();
+        long totalCost = record.getAppStartUpTotalTime();
+        long appInitCost = record.getApplicationInitTime();
+        long splashInitCost = record.getSplashInitTime();
+        long onCreateCost = record.getPetalMapsOnCreateCostTime();
+        long resumeCost = record.getPetalMapsResumeCostTime();
+        long mapShowCost = record.getMapInitCostTime();
+        long attachCost = record.getApplicationAttachCostTime();
+        long pageMapReadyCost = record.getPetalMapsCreateToMapReady();
         // The report is skipped when application init took 1500 ms or more on a device with at
         // least 6 GB of memory.
         if (appInitCost >= 1500L && memorySize >= 6) {
             return;
         }
         LogM.logDebug(TAG, "reportStartUp memorySize=" + memorySize);
-        boolean hasInitCost = appInitCost != 0L || AGCSwitchUtil.isStartupReportEnabled();
+        boolean hasInitCost = appInitCost != 0L || AGCSwitchUtil.isWarmStartupReportEnabled();
         // A report needs valid ready and load costs, non-zero map show and splash costs, and
         // either a non-zero init cost or the startup report switch.
-        if (record.isValidCost(appReadyCost, mapReadyCost, mapLoadedCost) && mapShowCost != 0L && splashInitCost != 0L
+        if (record.areAllDurationsValid(appReadyCost, mapReadyCost, mapLoadedCost) && mapShowCost != 0L && splashInitCost != 0L
                 && hasInitCost) {
             MapDevOpsReport.newBuilder("app_map_load_cost")
                     .setAppReadyCost(appReadyCost + "ms")
@@ -1573,7 +1584,7 @@ public class MapHelper
             return;
         }
         // names that are empty, coordinates, long-click points or "my location" get a blank title
-        boolean multilingual = StringUtil.isCoordinate(site.getName()) || TextUtils.isEmpty(site.getName())
+        boolean multilingual = SiteUtil.isCoordinateText(site.getName()) || TextUtils.isEmpty(site.getName())
                 || "longClick".equals(site.getPoiType())
                 || CommonUtil.getContext().getResources().getString(com.huawei.maps.businessbase.R.string.mylocation)
                 .equals(site.getName());
@@ -1612,8 +1623,8 @@ public class MapHelper
         // under the same key.
         String key = siteKey(site);
         setPoiTitle(key);
-        if (CollectManager.getInstance().isCollected(key)) {
-            CollectManager.getInstance().highlightCollect(key);
+        if (CollectManager.getInstance().hasMarker(key)) {
+            CollectManager.getInstance().selectMarker(key);
         }
         Optional.ofNullable(detailPoi).ifPresent(customPoi -> decorateSelectedPoi(site, customPoi));
     }
@@ -1767,7 +1778,7 @@ public class MapHelper
         countdown = null;
         // The style manager is released while huaweiMap is still set. The reference is cleared
         // last.
-        MapStyleManager.getInstance().release(this.huaweiMap);
+        MapStyleManager.getInstance().unregisterMap(this.huaweiMap);
         detailPoi = null;
         if (this.huaweiMap != null) {
             this.huaweiMap.setErrorReportListener(null);
@@ -1974,7 +1985,7 @@ public class MapHelper
         if ("demo".equals(AppInitConfigUtil.getBuildType())) {
             getInstance().setRenderDebugEnabled(true);
         }
-        MapStyleManager.getInstance().init(hwMap);
+        MapStyleManager.getInstance().registerMap(hwMap);
         LogM.logDebug(TAG, "MAP LAUNCH MapView onMapReady costTime = " + (System.currentTimeMillis() - startTime));
     }
 
@@ -2499,6 +2510,49 @@ public class MapHelper
     public void moveCameraAndStop(CameraUpdate cameraUpdate) {
         AbstractLocationHelper.getInstance().stopCameraAnimation();
         animateCamera(cameraUpdate);
+    }
+
+    /**
+     * The camera target, null while there is no map.
+     */
+    public LatLng getCameraCenter() {
+        if (isMapNull()) {
+            return null;
+        }
+        return huaweiMap.getCameraPosition().target;
+    }
+
+    /**
+     * Sets (or with enabled false drops) the screen point that stands for the map center.
+     */
+    public void setCenterPoint(boolean enabled, int x, float y) {
+        centerPointEnabled = enabled;
+        centerPointX = x;
+        centerPointY = y;
+    }
+
+    /**
+     * The coordinate under the center point set by setCenterPoint; without one, the center
+     * coordinate of the camera (getCenterCoordinate).
+     */
+    public Coordinate getMapCenterCoordinate() {
+        if (isMapNull()) {
+            return null;
+        }
+        if (!centerPointEnabled) {
+            return getCenterCoordinate();
+        }
+        LatLng latLng = huaweiMap.getProjection().fromScreenLocation(new Point(centerPointX, (int) centerPointY));
+        return latLng == null ? getCenterCoordinate() : new Coordinate(latLng.latitude, latLng.longitude);
+    }
+
+    /**
+     * Whether the map follows the own location: the location button is highlighted (plain or
+     * compass).
+     */
+    public boolean isLocationCentered() {
+        MapLocationStatus status = AbstractLocationHelper.getInstance().getLocationStatus();
+        return status == MapLocationStatus.DEFAULT_HIGHLIGHT || status == MapLocationStatus.COMPASS_HIGHLIGHT;
     }
 
     /**

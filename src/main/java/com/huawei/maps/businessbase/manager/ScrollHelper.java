@@ -431,7 +431,7 @@ public class ScrollHelper {
 
     public void refreshLayout() {
         if (scrollLayout != null) {
-            scrollLayout.releaseWebView();
+            scrollLayout.destroyWebView();
         } else {
             LogM.logError("ScrollHelper", "error\uff1aMapScrollLayout layout object not instantiated");
         }
@@ -549,7 +549,7 @@ public class ScrollHelper {
     public void setSupportScroll(boolean supportScroll) {
         this.supportScroll = supportScroll;
         if (scrollLayout != null && !supportScroll) {
-            scrollLayout.resetStatus();
+            scrollLayout.restoreStatus();
         }
     }
 

@@ -25,6 +25,7 @@ public class SearchDataController {
     public static MapMutableLiveData<Site> nearbySiteData = new MapMutableLiveData<>();
     public static MapMutableLiveData<CustomPoi> customPoiData = new MapMutableLiveData<>();
     public static MapMutableLiveData<LatLng> positionData = new MapMutableLiveData<>();
+    public static MapMutableLiveData<LatLng> longClickData = new MapMutableLiveData<>();
     public static MapMutableLiveData<Site> hoverSiteData = new MapMutableLiveData<>();
     public static MutableLiveData<Site> routeSiteData = new MutableLiveData<>();
     public static MapMutableLiveData<Site> destinationSiteData = new MapMutableLiveData<>();
@@ -47,6 +48,7 @@ public class SearchDataController {
     public static boolean poiSearching = false;
     public static boolean isSearchFinished = false;
     public static boolean searchResultLoaded = false;
+    public static boolean selectAnimationEnabled = true;
 
     /**
      * The list passed in replaces the field as is, so the caller's later changes show through, and
@@ -105,6 +107,25 @@ public class SearchDataController {
 
     public static MapMutableLiveData<LatLng> getPositionData() {
         return positionData;
+    }
+
+    /**
+     * The position of the last long press on the map.
+     */
+    public static MapMutableLiveData<LatLng> getLongClickData() {
+        return longClickData;
+    }
+
+    /**
+     * Whether a newly shown detail poi pops up with the selection animation (on unless switched
+     * off).
+     */
+    public static boolean isSelectAnimationEnabled() {
+        return selectAnimationEnabled;
+    }
+
+    public static void setSelectAnimationEnabled(boolean enabled) {
+        selectAnimationEnabled = enabled;
     }
 
     public static MutableLiveData<Site> getSelectedSiteData() {

@@ -213,7 +213,7 @@ public class HwMapNaviClient implements IMapNaviApi {
     public void initNavi() {
         // On the first call mapNavi is still null, so this only logs.
         clearMapNavi();
-        if (Config.MASS_TEST_LOG_SWITCH) {
+        if (Config.massTestLogSwitch) {
             LogM.logWarning(TAG, " map navi sdcard");
             MapNavi.initLogSettings(true, "sdcardPath");
         } else {

@@ -1,10 +1,31 @@
 package com.huawei.maps.businessbase.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Structured address of a site as the search service returns it: country code, admin area,
- * sub-admin area, city and locality.
+ * sub-admin area, city and locality. Parcelable, as a site carries it in its parcel.
  */
-public class AddressDetail {
+public class AddressDetail implements Parcelable {
+    public static final Creator<AddressDetail> CREATOR = new Creator<AddressDetail>() {
+        @Override
+        public AddressDetail createFromParcel(Parcel in) {
+            AddressDetail detail = new AddressDetail();
+            detail.countryCode = in.readString();
+            detail.adminArea = in.readString();
+            detail.subAdminArea = in.readString();
+            detail.city = in.readString();
+            detail.locality = in.readString();
+            return detail;
+        }
+
+        @Override
+        public AddressDetail[] newArray(int size) {
+            return new AddressDetail[size];
+        }
+    };
+
     private String countryCode;
 
     private String adminArea;
@@ -41,5 +62,19 @@ public class AddressDetail {
 
     public void setSubAdminArea(String subAdminArea) {
         this.subAdminArea = subAdminArea;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(countryCode);
+        dest.writeString(adminArea);
+        dest.writeString(subAdminArea);
+        dest.writeString(city);
+        dest.writeString(locality);
     }
 }

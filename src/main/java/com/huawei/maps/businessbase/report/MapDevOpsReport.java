@@ -130,6 +130,8 @@ public class MapDevOpsReport {
 
         public static final String PETAL_MAPS_APPLICATION_ATTACH_COST = "petalMapsApplicationAttachCost";
 
+        public static final String LAUNCH_TYPE = "launchType";
+
         public static final String APP_READY_COST = "appReadyCost";
 
         public static final String MAP_READY_COST = "mapReadyCost";
@@ -396,6 +398,11 @@ public class MapDevOpsReport {
 
         public ReportBuilder setPetalMapsApplicationAttachCost(String petalMapsApplicationAttachCost) {
             putDescriptionField(ParamsKey.PETAL_MAPS_APPLICATION_ATTACH_COST, petalMapsApplicationAttachCost);
+            return this;
+        }
+
+        public ReportBuilder setLaunchType(String launchType) {
+            putDescriptionField(ParamsKey.LAUNCH_TYPE, launchType);
             return this;
         }
 

@@ -246,7 +246,7 @@ public class PushRequestDTOReport {
             RequestBody requestBody =
                 RequestBodyProviders.create("application/json; charset=utf-8", requestBodyStr.getBytes(NetworkConstant.UTF_8));
 
-            Observable<ResponseData> observable = MapNetUtils.getInstance().getApi(PushService.class)
+            Observable<Response<ResponseData>> observable = MapNetUtils.getInstance().getApi(PushService.class)
                 .sendPushToken(
                         getReportConsentUrl(UrlEncodeUtil.encode(MapApiKeyClient.getMapApiKey()),
                                 String.valueOf(SystemUtil.getVersionCode(CommonUtil.getContext())))

@@ -265,7 +265,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         }
         binding.setLifecycleOwner(this);
         darkMode = UIModeUtil.isDarkMode();
-        binding.setVariable(com.huawei.maps.commonui.BR.bindingId83, darkMode);
+        binding.setVariable(com.huawei.maps.commonui.BR.variableId, darkMode);
         // Order: the scroll helper is locked before initData, the UI mode callback runs after data
         // init, and release precedes onRootViewReady.
         initScrollHelper();

@@ -93,7 +93,7 @@ public class AGCSwitchUtil {
      */
     public static boolean isOfflineExitClosed() {
         long cloudSpace = getCloudMemorySize();
-        int localTotal = HwMapUtil.getMemInfoValue(CommonUtil.getContext(), "MemTotal");
+        int localTotal = HwMapUtil.getMemSizeByType(CommonUtil.getContext(), "MemTotal");
         int networkType = NetworkUtil.getNetworkType(CommonUtil.getContext());
         // A non-positive total is treated as a failed read: the failure is reported and the
         // entrance closes.
@@ -341,8 +341,8 @@ public class AGCSwitchUtil {
             return false;
         }
 
-        // Unavailable while NaviStateManager.getInstance() is true and the navi type is not 0.
-        if (NaviStateManager.getInstance() && (NaviStateManager.getNaviType() != 0)) {
+        // Unavailable while navigation is started and the navi type is not 0.
+        if (NaviStateManager.isNaviStarted() && (NaviStateManager.getNaviType() != 0)) {
             return false;
         }
 

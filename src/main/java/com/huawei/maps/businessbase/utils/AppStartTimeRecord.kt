@@ -23,6 +23,8 @@ object AppStartTimeRecord {
     private var mapInitStart: Long = 0
     private var mapLoadEnd: Long = 0
     private var appReadyEnd: Long = 0
+    private var applicationAttachStart: Long = 0
+    private var applicationAttachEnd: Long = 0
 
     /**
      * 12 h in milliseconds: 12 * 60 * 60 * 1000 = 43,200,000. A duration at or above this is
@@ -93,6 +95,8 @@ object AppStartTimeRecord {
         petalMapsResumeEnd = 0
         mapReadyStart = 0
         mapLoadEnd = 0
+        applicationAttachStart = 0
+        applicationAttachEnd = 0
         setMapInitStart(0)
         setAppStartUpEnd(0)
         setMapInitEnd(0)
@@ -154,6 +158,27 @@ object AppStartTimeRecord {
 
     // Not recorded
     fun setAppReadyEnd(time: Long) {
+    }
+
+    fun setApplicationAttachStart(time: Long) {
+        applicationAttachStart = time
+    }
+
+    fun setApplicationAttachEnd(time: Long) {
+        applicationAttachEnd = time
+    }
+
+    /* Application attachBaseContext time */
+    fun getApplicationAttachCostTime(): Long {
+        return abs(applicationAttachEnd - applicationAttachStart)
+    }
+
+    /**
+     * "cold" when the application's onCreate start was recorded in this launch, else "warm" (the
+     * same split the cost getters make).
+     */
+    fun getLaunchType(): String {
+        return if (applicationOnCreateStart == 0L) "warm" else "cold"
     }
 
     fun getApplicationInitTime(): Long {

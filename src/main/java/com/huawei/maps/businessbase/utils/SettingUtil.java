@@ -76,6 +76,7 @@ public class SettingUtil {
     public int navViewMode = -1;
     public boolean useTypeFlag = false; // Whether to only use wifi or mobile networks is initially turned off
     public MapType mapType = MapType.DEFAULT;
+    public boolean transitEnabled = false;
     public boolean offlineHint = false;
     public Set<String> trustierCountries = new HashSet<>();
     public Set<String> breakCountries = new HashSet<>();
@@ -224,6 +225,33 @@ public class SettingUtil {
         saveMapTypeConfig(mapType.name());
     }
 
+    public void setTransitEnabled(boolean transitEnabled) {
+        this.transitEnabled = transitEnabled;
+    }
+
+    /**
+     * The map layer settings as saved under 1022: the name of the map type.
+     */
+    public String getLayerConfig() {
+        return mapType.name();
+    }
+
+    /**
+     * Applies the layer settings to the map: the map type that config names (an unknown name keeps
+     * the current type; with write it is saved) and the stored 3D building state.
+     */
+    public void applyLayerConfig(String config, boolean write) {
+        for (MapType type : MapType.values()) {
+            if (type.name().equals(config)) {
+                this.mapType = type;
+                if (write) {
+                    saveMapTypeConfig(config);
+                }
+            }
+        }
+        set3dStatus(is3dStatus(), false);
+    }
+
     public void setNaviUi(String naviUI) {
         LogM.logWarning("SettingUtil", "setNaviUI:" + naviUI);
         // The dark-mode setting always gets naviUI; only the posted LiveData value is swapped for
@@ -269,6 +297,13 @@ public class SettingUtil {
 
     public String getNavMode() {
         return defaultNavMode;
+    }
+
+    /**
+     * Nav mode "2" is walking ("1" bus, "3" bicycle, anything else drive).
+     */
+    public boolean isWalkMode() {
+        return "2".equals(getNavMode());
     }
 
     public int getNavViewMode() {

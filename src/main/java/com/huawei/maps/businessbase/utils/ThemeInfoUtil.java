@@ -169,6 +169,14 @@ public class ThemeInfoUtil {
         LogM.logError(THEME_TITLE, "reportThemeDayType is success: " + dayTime);
     }
 
+    /**
+     * After the theme selection changed, the map style is applied again: a custom theme's style
+     * for the normal day style, otherwise the plain style of the map mode.
+     */
+    public static void updateThemeInfo() {
+        MapHelper.getInstance().updateMapType();
+    }
+
     public static void resetThemeSettings() {
         MapSharedPreUtil.putString("select_theme", "Default", CommonUtil.getContext());
         // Modes 0 and 1 are written back unchanged; any other mode is left as it is.

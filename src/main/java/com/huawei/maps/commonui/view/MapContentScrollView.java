@@ -46,7 +46,7 @@ public class MapContentScrollView extends ScrollView {
         super.onDetachedFromWindow();
         if (this.scrollLayout != null) {
             // Notifies the ancestor found on attach. scrollLayout itself is left set.
-            this.scrollLayout.releaseViews();
+            this.scrollLayout.detachScrollViews();
         }
     }
 

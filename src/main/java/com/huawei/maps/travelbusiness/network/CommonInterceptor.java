@@ -168,11 +168,11 @@ public class CommonInterceptor extends Interceptor {
                     .body(newResponseBody)
                     .build();
 
-            TravelManager.getInstance().reportResponse(
+            TravelManager.getInstance().reportNetRequest(
                     response, request, requestBody, startTime, costTime, requestId);
             return modifiedResponse;
         }
-        TravelManager.getInstance().reportResponse(
+        TravelManager.getInstance().reportNetRequest(
                 originalResponse, request, requestBody, startTime, costTime, requestId);
         return originalResponse;
     }

@@ -1011,6 +1011,28 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
         }
     }
 
+    /**
+     * A highlighted or compass status drops back to DEFAULT; DEFAULT and ERROR stay.
+     */
+    @Override
+    public void cancelLocationMode() {
+        if (markerViewModel == null) {
+            return;
+        }
+        MapLocationStatus status = markerViewModel.getLocationStatus();
+        if (status != MapLocationStatus.DEFAULT && status != MapLocationStatus.ERROR) {
+            setLocationStatus(MapLocationStatus.DEFAULT);
+        }
+    }
+
+    /**
+     * Marks the camera as moved, so the marker updates no longer take the camera along.
+     */
+    @Override
+    public void stopCameraAnimation() {
+        setCameraMoving();
+    }
+
     public void setCameraMoving() {
         if (markerViewModel == null) {
             return;

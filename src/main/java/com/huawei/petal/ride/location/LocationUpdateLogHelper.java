@@ -43,7 +43,7 @@ public class LocationUpdateLogHelper {
             // Nothing is logged while navigation is running.
             if (!NaviStateManager.isNaviStarted()) {
                 LogM.logWarning("LocationUpdateLogHelper", "NormalLocationUpdateTime: "
-                    + LocationSourceHandler.getLocationUpdateTime());
+                    + LocationSourceHandler.getLastLocationTime());
             }
         }
     }

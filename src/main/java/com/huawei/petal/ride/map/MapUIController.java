@@ -48,6 +48,7 @@ import com.huawei.maps.businessbase.manager.location.LocationSourceHandler;
 import com.huawei.maps.businessbase.manager.routeplan.RouteStateManager;
 import com.huawei.maps.businessbase.mark.CollectManager;
 import com.huawei.maps.businessbase.model.Site;
+import com.huawei.petal.ride.search.poi.PoiUgcSwitchUtil;
 import com.huawei.maps.businessbase.model.location.MapLocationStatus;
 import com.huawei.maps.businessbase.network.NetworkConstant;
 import com.huawei.maps.businessbase.servicepermission.ServicePermission;
@@ -1617,7 +1618,7 @@ public class MapUIController extends AbstractMapUIController {
 
         // The icon follows the status only when the location source is ready or the status is
         // ERROR. Otherwise the plain move icon with 12dp padding is always used.
-        if (LocationSourceHandler.isLocationSourceReady() || finalLocationStatus == MapLocationStatus.ERROR) {
+        if (LocationSourceHandler.isLocationValid() || finalLocationStatus == MapLocationStatus.ERROR) {
             switch (finalLocationStatus) {
                 case DEFAULT:
                     setLocationIconDrawable(R.drawable.map_location_move);
@@ -2058,8 +2059,8 @@ public class MapUIController extends AbstractMapUIController {
                 // The value arrives asynchronously. A null result leaves the server config and the
                 // map untouched.
                 if (value != null) {
-                    SettingUtil.getInstance().setServerConfig(value);
-                    MapHelper.getInstance().refreshMapConfig();
+                    SettingUtil.getInstance().setAutoNavi(value);
+                    MapHelper.getInstance().updateMapType();
                 }
             }
         });
@@ -2071,6 +2072,80 @@ public class MapUIController extends AbstractMapUIController {
 
     public void setTravelBindPhoneListener(TravelBindPhoneListener listener) {
         this.travelBindPhoneListener = listener;
+    }
+
+    /**
+     * True while the scale view is hidden; a shown scale view is placed first when its place is not
+     * known yet.
+     */
+    public boolean scaleViewHidden = true;
+
+    @Override
+    public void setScaleViewHidden(boolean hidden) {
+        scaleViewHidden = hidden;
+        if (!hidden && !scaleLocationReady && activity != null) {
+            updateScaleLocation(activity);
+        }
+    }
+
+    @Override
+    public boolean canShowScale() {
+        return scaleLocationReady;
+    }
+
+    /**
+     * A planned route or a route mode other than 0 is shown.
+     */
+    @Override
+    public boolean isRoutePageShown() {
+        return RouteStateManager.getInstance().isPlanned() || mRouteMode != 0;
+    }
+
+    @Override
+    public boolean isNaviPageShown() {
+        return NaviStateManager.isNaviStarted();
+    }
+
+    @Override
+    public boolean isCruisePageShown() {
+        return LocationSourceHandler.isCruiseNav();
+    }
+
+    /**
+     * The route is locked while one is selected in the other view.
+     */
+    @Override
+    public boolean isRouteLocked() {
+        return otherViewBinding != null && otherViewBinding.getRouteSelected();
+    }
+
+    /**
+     * The ride map opens no POI detail panel: its sheet is the car model view, which leaves the map
+     * clickable.
+     */
+    @Override
+    public boolean isPoiPanelShown() {
+        return false;
+    }
+
+    @Override
+    public boolean isPanelExpanded() {
+        return isSlideExpanded();
+    }
+
+    @Override
+    public boolean isSupportUgcAdd(Site site) {
+        return PoiUgcSwitchUtil.isPoiTypeOnlySupportUgcAdd(site);
+    }
+
+    @Override
+    public boolean isUgcAddEnable() {
+        return PoiUgcSwitchUtil.isUgcAddEnable();
+    }
+
+    @Override
+    public boolean isUgcModifyEnable(Site site) {
+        return PoiUgcSwitchUtil.isUgcModifyEnable(site);
     }
 
     public static class NaviComplete {

@@ -55,4 +55,25 @@ public class AuthHuaweiId {
     public String getCountryCode() {
         return countryCode;
     }
+
+    /**
+     * The age range as a number (2 is a child account), -1 when none is known.
+     */
+    public int getAgeRangeFlag() {
+        try {
+            return ageRange == null ? -1 : Integer.parseInt(ageRange);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** No union id is handed out here (no HUAWEI ID server). */
+    public String getUnionId() {
+        return null;
+    }
+
+    /** The account's service country; here the account's country. */
+    public String getServiceCountryCode() {
+        return countryCode;
+    }
 }

@@ -129,6 +129,13 @@ public class AppInitConfigUtil {
         AppInitConfigUtil.ready = ready;
     }
 
+    /**
+     * The application's build type, null before the application is set.
+     */
+    public static String getBuildType() {
+        return CommonUtil.getApp() != null ? CommonUtil.getApp().getBuildType() : null;
+    }
+
     public static String getUserId() {
         if (CommonUtil.getApp() != null) {
             CommonUtil.getApp().getBuildType();

@@ -35,4 +35,16 @@ public abstract class AbstractLocationHelper {
     public abstract void stopLocation();
 
     public abstract boolean isLocationActive();
+
+    /**
+     * Leaves the follow and compass modes of the location button: the map stops tracking the own
+     * location (a POI was selected or the camera is moved elsewhere).
+     */
+    public abstract void cancelLocationMode();
+
+    /**
+     * Stops the camera from following location updates, so that a camera move of the caller is not
+     * taken back by the next fix.
+     */
+    public abstract void stopCameraAnimation();
 }

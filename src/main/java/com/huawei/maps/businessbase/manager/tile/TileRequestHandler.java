@@ -284,7 +284,7 @@ public class TileRequestHandler
     public final boolean isTileShielded(PullMapRequestBean pullValue) {
         long x = pullValue.getTileX();
         long y = pullValue.getTileY();
-        short z = pullValue.getZLevel();
+        int z = pullValue.getZLevel();
         Set<String> shieldSet = POIShieldedListUtil.getInstance().getShieldedTileIds();
         boolean isShield = false;
         // Shield ids use x_y_z order; the same tile gives "3400_1500_12". A null set means nothing
@@ -413,7 +413,7 @@ public class TileRequestHandler
         } else if (isTerrainType(pullValue.getTileType())) {
             result = MapHttpClient.getTerrainRasterUrl() + buildVmpPath(pullValue);
         } else if (isSatelliteType(pullValue.getTileType())) {
-            result = SatelliteTileRequestHelper.getInstance().buildTileUrl(pullValue, needChangeProvider);
+            result = SatelliteTileRequestHelper.getInstance().getSatelliteTileUrl(pullValue, needChangeProvider);
         } else if (is3DMarkType(pullValue.getTileType())) {
             result = MapHttpClient.getMapService3DMarkUrl() + buildLandmarkQuery(pullValue);
         } else if ("10".equals(pullValue.getTileType())) {
@@ -562,7 +562,7 @@ public class TileRequestHandler
                 }
             } else if (tileResponse.getCode() == SATELLITE_STATUS_202 && isSatelliteType(pullMapRequestBean.getTileType())) {
                 boolean result;
-                String changedUrl = SatelliteTileRequestHelper.getInstance().buildTileUrl(pullMapRequestBean, true);
+                String changedUrl = SatelliteTileRequestHelper.getInstance().getSatelliteTileUrl(pullMapRequestBean, true);
                 if (!TextUtils.equals(changedUrl, tileUrl)) {
                     LogM.logInfo(TAG, "change satellite provider");
                     result = requestFromService(pullMapRequestBean, changedUrl, locCacheTag, urlRequestCallback,true);
@@ -572,7 +572,7 @@ public class TileRequestHandler
                 }
                 return result;
             } else if (isSatelliteType(pullMapRequestBean.getTileType()) && tileResponse.getCode() == SATELLITE_STATUS_401) {
-                SatelliteTileRequestHelper.getInstance().refreshToken();
+                SatelliteTileRequestHelper.getInstance().fetchAzureAccessToken();
                 LogM.logError(TAG, "get sate tile failed, need refresh token");
                 return false;
             } else {

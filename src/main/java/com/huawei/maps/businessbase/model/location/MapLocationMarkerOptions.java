@@ -2,14 +2,18 @@ package com.huawei.maps.businessbase.model.location;
 
 import android.location.Location;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.huawei.map.mapapi.model.LatLng;
 
 /**
  * What the my-location marker shows: the last position and its accuracy radius (metres), the heading
  * in degrees (-99999 until a heading is known), whether the heading came from GPS, whether a place
  * detail is shown for the position, and the location button state.
+ * The options are their own live data: the value is always this object, and a change of position,
+ * heading, detail flag or status posts it again to the observers (the marker refresh).
  */
-public class MapLocationMarkerOptions {
+public class MapLocationMarkerOptions extends MutableLiveData<MapLocationMarkerOptions> {
     private static final float LOCATION_DEGREES_DEF = -99999f;
 
     private LatLng latLng;
@@ -33,6 +37,12 @@ public class MapLocationMarkerOptions {
         }
         latLng = new LatLng(location.getLatitude(), location.getLongitude());
         accuracy = location.getAccuracy();
+        postValue(this);
+    }
+
+    @Override
+    public MapLocationMarkerOptions getValue() {
+        return this;
     }
 
     public LatLng getLatLng() {
@@ -49,6 +59,7 @@ public class MapLocationMarkerOptions {
 
     public void setLocationDegrees(float locationDegrees) {
         this.locationDegrees = locationDegrees;
+        postValue(this);
     }
 
     public boolean isFromGps() {
@@ -65,6 +76,7 @@ public class MapLocationMarkerOptions {
 
     public void setLocationDetailShow(boolean locationDetailShow) {
         isLocationDetailShow = locationDetailShow;
+        postValue(this);
     }
 
     public MapLocationStatus getMapLocationStatus() {
@@ -73,5 +85,6 @@ public class MapLocationMarkerOptions {
 
     public void setMapLocationStatus(MapLocationStatus mapLocationStatus) {
         this.mapLocationStatus = mapLocationStatus;
+        postValue(this);
     }
 }

@@ -130,7 +130,7 @@ public class SiteRequestUtil {
         // Offline mode answers from the native search engine rather than the network. The search
         // itself starts only once offline search init runs the callback given to
         // detailSearchWhenReady.
-        if (OfflineSwitchHelper.Companion.isOfflineEnabled()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             // 离线检索：结果通过本地检索引擎回调返回
             detailSearchWhenReady(request);
             // In offline mode, results reach the observer only through this listener. A null

@@ -244,7 +244,7 @@ public class HwPhoneAccountHelper extends AccountApi<AuthHuaweiId> {
     }
 
     @Override
-    public Account toAccount(final AuthHuaweiId authHuaweiId) {
+    public Account parseAccount(final AuthHuaweiId authHuaweiId) {
         Account account = new Account();
         account.setUid(authHuaweiId.getUid());
         account.setCountryCode(authHuaweiId.getCountryCode());
@@ -274,9 +274,9 @@ public class HwPhoneAccountHelper extends AccountApi<AuthHuaweiId> {
         if (authHuaweiId != null) {
             // A null result leaves the existing account unchanged and skips the refresh
             // notification.
-            updateAccount(toAccount(authHuaweiId));
+            updateAccount(parseAccount(authHuaweiId));
             lastRefreshTime = System.currentTimeMillis();
-            refreshHandler.notifyRefresh();
+            refreshHandler.scheduleRefresh();
         }
 
         // Listeners receive the current account, which can still be null when the result was null

@@ -10,7 +10,7 @@ import com.huawei.hms.navi.navibase.model.MapTrafficStatus;
 import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.ValidateUtil;
-import com.huawei.maps.businessbase.utils.SettingUtil;
+import com.huawei.maps.businessbase.traceless.TracelessModeHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class MapTrafficUtils {
             return mapTrafficStatuses;
         }
 
-        boolean isIncognitoOn = SettingUtil.getInstance().isIncognitoOn();
+        boolean isIncognitoOn = TracelessModeHelper.getInstance().isEnabled();
         // When the feature is disabled or incognito mode is on, the path's own statuses come back
         // unmerged and without inside-road marking.
         if (!isInsideRoadEnabled() || isIncognitoOn) {
@@ -59,7 +59,7 @@ public class MapTrafficUtils {
         }
 
         final List<MapNaviLink> links = mapNaviPath.getAllLinks();
-        if (ValidateUtil.isEmpty(links)) {
+        if (ValidateUtil.isEmptyCollection(links)) {
             return mapTrafficStatuses;
         }
         // Merge consecutive links that share the same traffic status

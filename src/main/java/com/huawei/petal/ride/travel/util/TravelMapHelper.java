@@ -114,7 +114,7 @@ public class TravelMapHelper implements IMapListener {
     public void setMap(HWMap hwMap) {
         map = hwMap;
         TravelMapManager.getInstance().setMap(hwMap);
-        MapHelper.getInstance().registerMapListener(6, this);
+        MapHelper.getInstance().addMapListener(6, this);
     }
 
     public void clearByTag(Object tag) {

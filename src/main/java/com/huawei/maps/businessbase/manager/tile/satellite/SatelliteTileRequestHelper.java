@@ -169,13 +169,13 @@ public class SatelliteTileRequestHelper {
             // and fall through to using the token.
             if (timeDifference > -300 * 1000 && timeDifference < -180 * 1000) {
                 // Skips the refresh when DoubleClickUtil reports a recent call for this id.
-                if (!DoubleClickUtil.isIdDoubleClickFor("SatelliteTileRequestHelper")) {
+                if (!DoubleClickUtil.isKeyDoubleClick("SatelliteTileRequestHelper")) {
                     // 方法内有频控
                     SatelliteProviderUtil.refreshSatelliteProvider();
                 }
             } else if (timeDifference > -180 * 1000 && (lastRefreshDifference > 180 * 1000 || lastRefreshDifference < 0)) {
                 // token即将过期且最近三分钟内未刷新过provider
-                if (DoubleClickUtil.isIdDoubleClickFor("SatelliteTileRequestHelper")) {
+                if (DoubleClickUtil.isKeyDoubleClick("SatelliteTileRequestHelper")) {
                     return "";
                 }
                 // 方法内有频控
