@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A link to the POI on the source it came from.
+ * A link to the POI on the source it came from, with the name of that source (e.g. a ticket
+ * seller).
  */
 public class OriginalUrl implements Parcelable {
     public static final Creator<OriginalUrl> CREATOR = new Creator<OriginalUrl>() {
@@ -21,15 +22,22 @@ public class OriginalUrl implements Parcelable {
 
     private String url;
 
+    private String source;
+
     public OriginalUrl() {
     }
 
     protected OriginalUrl(Parcel in) {
         url = in.readString();
+        source = in.readString();
     }
 
     public String getUrl() {
         return url;
+    }
+
+    public String getSource() {
+        return source;
     }
 
     @Override
@@ -40,5 +48,6 @@ public class OriginalUrl implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
+        dest.writeString(source);
     }
 }

@@ -201,7 +201,7 @@ public class PoiUgcSwitchUtil {
         if (!isRcUgcSwitchOn()) {
             return false;
         }
-        if (AccountFactory.getAccountApi().isAccountRestricted()) {
+        if (AccountFactory.getAccountApi().isChildAccount()) {
             return false;
         }
         if (TracelessModeHelper.getInstance().isEnabled()) {
@@ -251,7 +251,7 @@ public class PoiUgcSwitchUtil {
         if (!getBusinessOwnerSwitch()) {
             return false;
         }
-        if (AccountFactory.getAccountApi().isAccountRestricted()) {
+        if (AccountFactory.getAccountApi().isChildAccount()) {
             return false;
         }
         if (isPoiTypeFitBusinessOwner(site)) {
