@@ -1,9 +1,12 @@
 package com.huawei.maps.businessbase.cloudspace;
 
 /**
- * onSyncFinished must be implemented. onSyncStopped does nothing unless overridden.
+ * onSyncFinished must be implemented. onSyncStart and onSyncStopped do nothing unless overridden.
  */
 public interface CloudSpaceSyncEndCallBack {
+
+    default void onSyncStart() {
+    }
 
     void onSyncFinished();
 

@@ -149,7 +149,7 @@ public class FavoritesMakerHelper {
         LogM.logWarning("FavoritesMakerHelper", "addFavoritesMarkerOptions:" + markersVisible);
         // Nothing is stored when no poi is returned. Visibility is applied 100 ms later using
         // markersVisible at that moment, so a setMarkersVisible call made in between takes effect.
-        CustomPoi poi = MapHelper.getInstance().addRecordPoi(options, addressRecords);
+        CustomPoi poi = MapHelper.getInstance().addCommonAddressPoi(options, addressRecords);
         if (poi != null) {
             ExecutorUtils.postDelayed(new Runnable() {
                 @Override
@@ -284,7 +284,7 @@ public class FavoritesMakerHelper {
     public void observeAccount() {
         FavoritesMakerHelper self = this;
         AccountFactory.getAccountApi()
-                .requestAccount(account -> self.onAccountChanged(account), e -> self.onAccountError(e));
+                .signIn(account -> self.onAccountChanged(account), e -> self.onAccountError(e));
     }
 
     /**

@@ -360,9 +360,9 @@ public class CollectManager {
         // The old pending key must be read and re-shown before setPendingText overwrites it. It is
         // re-shown only when the flag says it was hidden.
         if (!MapHelper.getInstance().isPendingFlag()) {
-            CollectManager.getInstance().setMarkerVisible(MapHelper.getInstance().getPendingText(), true);
+            CollectManager.getInstance().setMarkerVisible(MapHelper.getInstance().getPoiTitle(), true);
         }
-        MapHelper.getInstance().setPendingText(pendingText);
+        MapHelper.getInstance().setPoiTitle(pendingText);
         CollectManager.getInstance().setMarkerVisible(pendingText, false);
     }
 

@@ -812,8 +812,8 @@ public class NaviCurRecord extends LiveData<NaviCurRecord> {
 			site.setArrivedWayPoint(false);
 		}
 		setWayPointList(wayPointList);
-		NaviRecords naviRecords = NaviCurRecordData.buildNaviRecords("0");
-		NaviRecordsRepository.getInstance().updateNaviRecords(naviRecords);
+		NaviRecords naviRecords = NaviCurRecordData.createNaviRecords("0");
+		NaviRecordsRepository.getInstance().updateRecord(naviRecords);
 	}
 
 	private void countWaypointNumByType() {

@@ -230,7 +230,7 @@ public class CommonAddressRecordsRepository {
     }
 
     public List<CommonAddressRecords> getOrderedRecords() {
-        return dao.listLocalAddresses();
+        return dao.listAllLocalAddressesInTransaction();
     }
 
     public List<CommonAddressRecords> getRecordsByLocalId(String uid) {
@@ -238,7 +238,7 @@ public class CommonAddressRecordsRepository {
     }
 
     public List<CommonAddressRecords> getRecordsAll() {
-        return dao.listAllRecords();
+        return dao.listLocalHomeAddressesAsc();
     }
 
     public LiveData<CommonAddressRecords> observeRecords(boolean isLogin) {

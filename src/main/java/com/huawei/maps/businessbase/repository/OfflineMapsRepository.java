@@ -646,7 +646,7 @@ public class OfflineMapsRepository {
         public Void doInBackground(OfflineMapsVoiceRecord... offlineMapsVoiceRecords) {
             OfflineMapsVoiceRecord voiceRecord = offlineMapsVoiceRecords[0];
             if (voiceRecord != null) {
-                voiceDao.updateVoiceVersion(voiceRecord.getStatus(),
+                voiceDao.updateVoiceStatus(voiceRecord.getStatus(),
                         voiceRecord.getVoiceProgress(),
                         voiceRecord.getOfflineVoiceVersion(),
                         voiceRecord.getVoiceUpdateState(),

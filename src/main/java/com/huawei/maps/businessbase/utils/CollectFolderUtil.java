@@ -68,7 +68,7 @@ public class CollectFolderUtil {
     }
 
     public static CollectFolderInfo getFolderInfo(String str) {
-        return CollectFolderDatabaseHelper.getInstance().getDao().queryFolderInfo(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()), str);
+        return CollectFolderDatabaseHelper.getInstance().getDao().getFolderById(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()), str);
     }
 
     public static String getDefaultFolderId() {

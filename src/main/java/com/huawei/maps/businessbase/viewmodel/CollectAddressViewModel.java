@@ -77,7 +77,7 @@ public class CollectAddressViewModel extends AndroidViewModel {
         if (TextUtils.isEmpty(collect.getLocalId())) {
             collect.setLocalId(getFavoriteLocalId());
         }
-        mCollectInfoRepository.saveCollect(collect);
+        mCollectInfoRepository.replaceCollect(collect);
         // The count passed in excludes this collect, so one is added. Example: 2 uncommitted gives
         // a report of 3.
         syncCollectFolderComplete(collect.getStatus(), unCommittedCount + 1);

@@ -142,7 +142,7 @@ public class CommonAddressRecordsViewModel extends AndroidViewModel {
      */
     private boolean isShieldForAddRecord(String shieldedType, Set<String> shieldedSiteIds, CommonAddressRecords record) {
         boolean shieldedSite;
-        if (OfflineSwitchHelper.Companion.isOfflineMode()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             Site site = new Site();
             site.setName(record.getSiteName());
             site.setLocation(new Coordinate(record.getLat(), record.getLng()));

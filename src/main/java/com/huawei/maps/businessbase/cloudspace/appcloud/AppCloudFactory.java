@@ -78,7 +78,7 @@ public class AppCloudFactory extends AbstractCloudSpaceFactory {
     private void updateStatusByHandler(AbstractAppCloudDataHandler handler) {
         CloudSpaceDataType dataType = handler.getDataType();
         syncStatusMap.put(dataType, SYNCING);
-        String syncStatus = handler.syncData();
+        String syncStatus = handler.getSyncStatus();
         syncStatusMap.put(handler.getDataType(), isSyncSuccess(syncStatus) ? SYNC_SUCCESS : SYNC_FAILED);
     }
 
@@ -227,7 +227,7 @@ public class AppCloudFactory extends AbstractCloudSpaceFactory {
         long startTime = System.currentTimeMillis();
         syncStatusMap.put(type, SYNCING);
         String syncStatus =
-                AppCloudHandlerFactory.createHandler(type).syncData();
+                AppCloudHandlerFactory.createHandler(type).getSyncStatus();
         LogM.logWarning(TAG, "dataType: " + type.getText() + " , syncStatus : " + syncStatus);
 
         if (isSyncSuccess(syncStatus)) {

@@ -59,7 +59,7 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
             return false;
         }
         // An empty user public key blocks sync before canSync is consulted.
-        if (MapCloudSpaceKey.getInstance().getUserPublicKey().length == 0) {
+        if (MapCloudSpaceKey.getInstance().getUserKeyBytes().length == 0) {
             LogM.logWarning("DropboxFactory", " userPublicKeyStr is invalid, can not sync.");
             return false;
         }
@@ -141,7 +141,7 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
      */
     private void syncHandler(AbstractDataHandler handler) {
         syncStatus.put(handler.getDataType(), "1");
-        boolean result = handler.sync();
+        boolean result = handler.canSync();
 
         syncStatus.put(handler.getDataType(), result ? "2" : "3");
     }
@@ -161,7 +161,7 @@ public class DropboxFactory extends AbstractCloudSpaceFactory {
     public final boolean syncDataType(CloudSpaceDataType dataType) {
         syncStatus.put(dataType, "1");
         AbstractDataHandler handler = DataHandlerFactory.createHandler(dataType);
-        boolean result = handler.sync();
+        boolean result = handler.canSync();
 
         syncStatus.put(dataType, result ? "2" : "3");
         return result;

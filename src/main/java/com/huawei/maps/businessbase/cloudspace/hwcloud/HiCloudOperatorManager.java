@@ -672,6 +672,16 @@ public class HiCloudOperatorManager {
         return collectDao.getPendingCollects(uid);
     }
 
+    /**
+     * The user's collects flagged deleted for the app cloud (appCloudDeleted = 1), whatever their
+     * status.
+     */
+    public List<CollectInfo> getDeletedCollectInfoList() {
+        CollectDao collectDao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
+        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
+        return collectDao.getAppCloudDeletedCollects(uid);
+    }
+
     public List<CollectRouteInfo> getCollectRouteList() {
         CollectRouteDao collectDao = CollectRouteInfoDatabaseHelper.getInstance().getDatabase().getRouteDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
@@ -805,6 +815,29 @@ public class HiCloudOperatorManager {
         CollectFolderDao collectFolderDao = CollectFolderDatabaseHelper.getInstance().getDatabase().getCollectFolderDao();
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         return collectFolderDao.getAppCloudFolderIds(uid);
+    }
+
+    /**
+     * The user's navigation records changed since the last Dropbox upload: dirty or deleted.
+     */
+    public List<NaviRecords> getChangedNaviRecords() {
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
+        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
+        return dao.getDeletedOrDirtyRecords(uid);
+    }
+
+    /**
+     * After a Dropbox upload: clears the dirty flag of each uploaded record (all with one
+     * timestamp) and drops the ones flagged deleted, as updateCollectAfterSync does for collects.
+     */
+    public void markNaviRecordsSynced(List<NaviRecords> syncedRecords) {
+        NaviRecordsDao dao = NaviRecordsDatabaseHelper.getInstance().getDatabase().getNaviRecordsDao();
+        String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
+        long now = System.currentTimeMillis();
+        for (NaviRecords records : syncedRecords) {
+            dao.clearDirtyByUidAndId(uid, now, records.getId());
+            dao.deleteCloudDeletedByUidAndId(uid, records.getId());
+        }
     }
 
     public List<NaviRecords> getAllNaviRecordsList() {

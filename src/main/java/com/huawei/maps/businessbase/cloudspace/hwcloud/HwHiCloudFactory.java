@@ -378,7 +378,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
 
     public static void runCollectMarkTask() {
         List<CollectFullInfo> collectHomeAddressInfoList =
-                HiCloudOperatorManager.getInstance().getCollectInfoList();
+                HiCloudOperatorManager.getInstance().getLocalMarkerCollectList();
         // An empty list starts no task. The list is copied to an array because that is what
         // CollectMarkTask.execute takes.
         if (collectHomeAddressInfoList.size() > 0) {

@@ -729,7 +729,7 @@ public class SyncProcessExtend {
         }
         // Waits only for the last inserted record. The refreshes after it run regardless.
         waitForSearchRecords(targetRecord);
-        HiCloudOperatorManager.getInstance().scheduleSearchRecordRefresh();
+        HiCloudOperatorManager.getInstance().scheduleRedundantRecordCleanup();
         repository.refreshRecords();
         LogM.logWarning(TAG, "dealSearchData finish " + updateResultList.size());
         return updateResultList;
@@ -792,7 +792,7 @@ public class SyncProcessExtend {
         List<CollectInfo> localSameBeans =
                 CollectInfoDatabaseHelper.getInstance()
                         .getDatabase().getCollectDao()
-                        .queryLocalSameCollects(account, parentFolderNames, latlngStartingList, siteIdList, localIds);
+                        .findCollectsByKeys(account, parentFolderNames, latlngStartingList, siteIdList, localIds);
 
         LogM.logWarning(TAG, "cloud data size : " + addOrUpdateLocalIdList.size() + "query local has data size:"
                 + localSameBeans.size() + "  time: " + System.currentTimeMillis());
@@ -868,7 +868,7 @@ public class SyncProcessExtend {
                 + needUpdateList.size() + "  delete: " + needDeleteLocalList.size()
                 + "  time  " + System.currentTimeMillis());
         // Deletions, updates and additions are passed together in one call.
-        CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao().applySyncedCollects(
+        CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao().syncCollects(
                 account, needDeleteLocalList, needUpdateList, needAddList);
         HiCloudOperatorManager.getInstance().scheduleRedundantCollectCleanup();
         long end = System.currentTimeMillis();
@@ -935,8 +935,8 @@ public class SyncProcessExtend {
         }
         LogM.logWarning(TAG, "dealFavoriteListData add :" + addData.size()
                 + " update :" + modifyData.size());
-        dao.insertAndUpdateFolders(addData, modifyData);
-        HiCloudOperatorManager.getInstance().scheduleCollectFolderRefresh();
+        dao.applyFolderChanges(addData, modifyData);
+        HiCloudOperatorManager.getInstance().scheduleRedundantCollectFolderCleanup();
         return updateResultList;
     }
 

@@ -53,7 +53,7 @@ public class SyncProcessImp extends SyncProcessAdapter {
         LogM.logAsync(TAG, "[hicloud]updateStructData enter dataType is: " + dataType + ";cloudAdded " + "= "
                 + cloudAdded.size() + ";" + "cloudModified = " + cloudModified.size(), false);
         List<UpdateResult> updateStructDataResultList =
-                SyncProcessExtend.getInstance().updateStructData(cloudAdded, cloudModified, dataType);
+                SyncProcessExtend.getInstance().dealHicloudAddData(cloudAdded, cloudModified, dataType);
         LogM.logInfo(TAG, "[hicloud] updateStructData result: " + updateStructDataResultList.size());
         return updateStructDataResultList;
     }
@@ -61,13 +61,13 @@ public class SyncProcessImp extends SyncProcessAdapter {
     @Override
     public List<String> queryGuidList(String dataType, List<String> idList) {
         LogM.logAsync(TAG, "[hicloud]deleteData dataType is: " + dataType + ";size is: " + idList.size(), false);
-        return SyncProcessExtend.getInstance().deleteData(dataType, idList);
+        return SyncProcessExtend.getInstance().deletePassData(dataType, idList);
     }
 
     @Override
     public List<LocalId> getLocalIds(String dataType, int direction) {
         LogM.logAsync(TAG, "[hicloud]queryLocalIds dataType is: " + dataType, false);
-        List<LocalId> localIds = SyncProcessExtend.getInstance().queryLocalIds(dataType);
+        List<LocalId> localIds = SyncProcessExtend.getInstance().getLocalListId(dataType);
         LogM.logAsync(TAG, "[hicloud]queryLocalIds  localIds.size()=" + localIds.size(), false);
         return localIds;
     }
@@ -86,7 +86,7 @@ public class SyncProcessImp extends SyncProcessAdapter {
     @Override
     public List<QueryResult> queryRecords(String dataType, List<String> idList) {
         LogM.logAsync(TAG, "[hicloud]dataQueryByID dataType = " + dataType + ";idList = " + idList.size(), false);
-        List<QueryResult> queryResults = SyncProcessExtend.getInstance().queryDataById(dataType, idList);
+        List<QueryResult> queryResults = SyncProcessExtend.getInstance().queryData(dataType, idList);
         LogM.logAsync(TAG, "[hicloud]dataQueryByID  queryResults=" + queryResults.size() + ";idList="
                 + idList.size(), false);
         return queryResults;
@@ -129,7 +129,7 @@ public class SyncProcessImp extends SyncProcessAdapter {
             // -12 is logged as a version mismatch and is not retried.
             if (resultCode == -12) {
                 LogM.logInfo(TAG, "[hicloud] onDataSyncEnd: hicloud apk version not match, need update");
-                SyncProcessExtend.getInstance().onHiCloudVersionMismatch();
+                SyncProcessExtend.getInstance().checkUpdateSyncDialog();
             } else {
                 // retry a failed sync after 30 seconds unless it was already a forced retry
                 if (!HwHiCloudFactory.getInstance().isForceSync()) {

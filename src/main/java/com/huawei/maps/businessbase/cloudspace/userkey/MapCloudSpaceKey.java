@@ -73,6 +73,8 @@ public class MapCloudSpaceKey {
      */
     public byte[] userKeyBytes = new byte[0];
 
+    private String dropboxClientId = "";
+
     public static MapCloudSpaceKey getInstance() {
         return instance;
     }
@@ -255,7 +257,7 @@ public class MapCloudSpaceKey {
         AESGCMCryptor aesgcmCryptor = new AESGCMCryptor(key);
         // Set before persisting, so the in-memory key is used even if storing is skipped.
         userKeyBytes = aesgcmCryptor.decrypt(decodeKey);
-        byte[] encryptUserPublicKey = RSAEncryptKS.j(CLOUD_SPACE_KEY, userKeyBytes);
+        byte[] encryptUserPublicKey = RSAEncryptKS.encrypt(CLOUD_SPACE_KEY, userKeyBytes);
         String aesKey = SafeBase64.encodeToString(encryptUserPublicKey, Base64.DEFAULT);
         if (!TextUtils.isEmpty(aesKey)) {
             MapConfigData mapConfigData = new MapConfigData();
@@ -294,6 +296,17 @@ public class MapCloudSpaceKey {
             LogM.logError(TAG, "decryptData error ,return null e: " + e.getMessage());
         }
         return decryptData;
+    }
+
+    /**
+     * The Dropbox app key (OAuth client id) that token refreshes send; "" until one is set.
+     */
+    public String getDropboxClientId() {
+        return dropboxClientId;
+    }
+
+    public void setDropboxClientId(String dropboxClientId) {
+        this.dropboxClientId = dropboxClientId == null ? "" : dropboxClientId;
     }
 
     public String getUserKeyStr() {
@@ -342,7 +355,7 @@ public class MapCloudSpaceKey {
                 return;
             }
             if (decodeUserKey != null && decodeUserKey.length > 0) {
-                byte[] keyBytes = RSAEncryptKS.i(CLOUD_SPACE_KEY, decodeUserKey);
+                byte[] keyBytes = RSAEncryptKS.decrypt(CLOUD_SPACE_KEY, decodeUserKey);
                 if (keyBytes != null && keyBytes.length > 0) {
                     LogM.logWarning(TAG, "database value is valid ,using database value.");
                     userKeyBytes = keyBytes;

@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -30,6 +31,28 @@ public class CloudSpaceUtils {
             return value;
         }
         return value.replaceAll("[\\t\\n\\r]", "");
+    }
+
+    /**
+     * Makes a JSON argument safe for an HTTP header such as Dropbox-API-Arg: every character
+     * outside printable ASCII, and DEL, is written as a JSON backslash-u escape of four hex digits (UTF-16 units, so a
+     * character beyond the BMP becomes its surrogate pair). Null or empty input is returned
+     * unchanged.
+     */
+    public static String encodeHeaderValue(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return value;
+        }
+        StringBuilder builder = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c < 0x20 || c > 0x7e) {
+                builder.append(String.format(Locale.ENGLISH, "\\u%04x", (int) c));
+            } else {
+                builder.append(c);
+            }
+        }
+        return builder.toString();
     }
 
     /**

@@ -96,7 +96,7 @@ public class HwCloudUtil {
      * @return boolean
      */
     public static boolean isHiCloudSyncAllowed() {
-        String configValue = MapRemoteConfig.getInstance().getValue(HICLOUD_SWITCH);
+        String configValue = MapRemoteConfig.getInstance().getNewValueAsString(HICLOUD_SWITCH);
         // The remote value must be exactly "true" (case-sensitive); null or any other value blocks
         // sync. Checks short-circuit, so the HiDisk package lookup runs only when the switch is
         // on.

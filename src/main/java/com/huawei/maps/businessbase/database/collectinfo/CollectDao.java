@@ -117,6 +117,12 @@ public interface CollectDao {
     LiveData<List<CollectInfo>> observeActiveCollects(String arg0);
 
     /**
+     * Rows of the user flagged deleted for the app cloud, whatever their status.
+     */
+    @Query("select * from CollectInfo where uid = :uid and appCloudDeleted = 1")
+    List<CollectInfo> getAppCloudDeletedCollects(String uid);
+
+    /**
      * Rows still to push to app cloud: soft-deleted, or edited since the last push.
      */
     @Query("select * from CollectInfo where uid = :arg0 and (appCloudDeleted = 1 or appCloudDitry = 1)")

@@ -23,11 +23,11 @@ public class NaviCurRecordData {
         // These overrides run after the constructor has copied the current record, so a "my
         // location" endpoint always ends up with a single-space name and type 1, whatever was
         // copied.
-        if (SiteUtil.isFromSiteMyLocation()) {
+        if (SiteUtil.isFromMyLocation()) {
             naviRecord.setFromSiteName(" ");
             naviRecord.setFromSiteType(1);
         }
-        if (SiteUtil.isToSiteMyLocation()) {
+        if (SiteUtil.isToMyLocation()) {
             naviRecord.setToSiteName(" ");
             naviRecord.setToSiteType(1);
         }
@@ -44,7 +44,7 @@ public class NaviCurRecordData {
      */
     public static String getFromSiteTitle() {
         NaviCurRecord naviCurRecord = NaviCurRecord.getInstance();
-        return AbsPoiModuleService.getInstance().getSiteFormat().format(naviCurRecord.getFromSiteName());
+        return AbsPoiModuleService.getInstance().getSiteFormat().formatSite(naviCurRecord.getFromSiteName());
     }
 
     /**

@@ -252,7 +252,7 @@ public abstract class AbstractAppCloudDataHandler<T extends HiCloudBaseRecord> i
         if (!CloudSpaceDataType.FAVORITE_LIST.equals(dataType)) {
             // FAVORITE_LIST skips this check and always queries the cloud. For other types, a sync
             // flag of "1" with no local changes ends the check without a cloud query.
-            if ("1".equals(AppCloudFactory.getInstance().getSyncFlagMap().get(dataType))) {
+            if ("1".equals(AppCloudFactory.getInstance().getHasSyncStatusMap().get(dataType))) {
                 LogM.logWarning(TAG, "before dataType: " + dataType.getText()
                         + " sync check , local data no change and has sync , not need data sync., cost time : "
                         + (System.currentTimeMillis() - start));

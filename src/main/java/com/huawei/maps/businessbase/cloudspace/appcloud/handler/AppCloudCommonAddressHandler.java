@@ -431,7 +431,7 @@ public class AppCloudCommonAddressHandler extends AbstractAppCloudDataHandler<Co
             // placement in the delete list.
             uploadRecord.setAppCloudDeleted(0);
             uploadRecord.setAppCloudDitry(0);
-            AppCloudEncryptResult encryptResult = MapCloudSpaceKey.getInstance().encryptData(GsonUtil.toJson(uploadRecord));
+            AppCloudEncryptResult encryptResult = MapCloudSpaceKey.getInstance().encryptToResult(GsonUtil.toJson(uploadRecord));
             syncInfo.setData(encryptResult.getResult());
             syncInfo.setDataSecret(encryptResult.getKey());
             syncInfoList.add(syncInfo);

@@ -175,13 +175,13 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
         fillCloudIds(localChangeData, localDel);
         fillCloudIds(localChangeData, localUnUploadDel);
 
-        CollectAddressRepository.getInstance().updateLocalDeleteData(localDel, localUnUploadDel);
+        CollectAddressRepository.getInstance().deleteCollects(localDel, localUnUploadDel);
 
         return localModifyData;
     }
 
     public List<String> getCloudIdList() {
-        List<String> allCloudIds = HiCloudOperatorManager.getInstance().getCollectCloudIdList();
+        List<String> allCloudIds = HiCloudOperatorManager.getInstance().getCollectLocalIds();
         // A null or empty result becomes a new empty list.
         if (ValidateUtil.isEmptyCollection(allCloudIds)) {
             return new ArrayList<>();
@@ -198,7 +198,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
         List<QueryCollectResponse> queryCollectResponses = new ArrayList<>();
 
         QueryAppCloudDataRequest request = buildQueryRequest();
-        QueryCollectResponse response = AppCloudRepository.getInstance().queryCollectRecords(request);
+        QueryCollectResponse response = AppCloudRepository.getInstance().queryFavoriteAddressInBatches(request);
         if (!checkQueryResponse(response, cloudChangeInfo)) {
             LogM.logError(TAG, "The previous batch of queries failed."
                     + " The next batch of queries will not be performed");
@@ -289,7 +289,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
             cursor = consistorResponse.getCursor();
 
             QueryAppCloudDataRequest queryPageRequest = buildQueryRequest();
-            QueryCollectResponse queryPageResponse = AppCloudRepository.getInstance().queryCollectRecords(queryPageRequest);
+            QueryCollectResponse queryPageResponse = AppCloudRepository.getInstance().queryFavoriteAddressInBatches(queryPageRequest);
             // The response is added before it is checked. If it fails, the whole result is marked
             // failed, so it is never parsed.
             queryCollectResponseList.add(queryPageResponse);
@@ -371,7 +371,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
                 LogM.logError(TAG, "parseModifyData failed . dataItem is invalid.");
                 continue;
             }
-            decryptData = MapCloudSpaceKey.getInstance().decrypt(dataItem.getSecret(), dataItem.getData());
+            decryptData = MapCloudSpaceKey.getInstance().decryptData(dataItem.getSecret(), dataItem.getData());
 
             if (TextUtils.isEmpty(decryptData)) {
                 nullDecryptDataNum++;
@@ -475,7 +475,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
             // Records whose appCloudLocalId the cloud reported as failed stay unsynced and are
             // retried later.
             removeUploadFailedData(appCloudUploadResult.getUploadFailedLocalIds(), listNeedUpload);
-            HiCloudOperatorManager.getInstance().updateSyncedCollectInfo(listNeedUpload);
+            HiCloudOperatorManager.getInstance().updateCollectAfterAppCloudSync(listNeedUpload);
             LogM.logWarning(TAG, "upload success.");
         } else {
             LogM.logWarning(TAG, "upload failed.");
@@ -495,7 +495,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
         if (ValidateUtil.isEmptyCollection(localAddData)) {
             return;
         }
-        CollectAddressRepository.getInstance().insertMergeAddData(localAddData, localDeleteList);
+        CollectAddressRepository.getInstance().batchInsertReplacingOld(localAddData, localDeleteList);
     }
 
     public final void handleMergeDelData(List<CollectInfo> localDelData) {
@@ -503,7 +503,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
             LogM.logWarning(TAG, "handleMergeDelData list is null , no need del");
             return;
         }
-        CollectAddressRepository.getInstance().deleteMergeData(localDelData);
+        CollectAddressRepository.getInstance().deleteByCloudId(localDelData);
     }
 
     /**
@@ -592,7 +592,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
         // With nothing to upload, batches is 0 and one request with empty lists is still sent.
         for (int i = 0; i <= batches; i++) {
             SyncCollectSitesRequest syncCollectSitesRequest = buildUploadRequest(addList, deleteList, modifyList, i);
-            SyncCollectResponse response = AppCloudRepository.getInstance().syncCollectSites(syncCollectSitesRequest);
+            SyncCollectResponse response = AppCloudRepository.getInstance().syncFavoriteAddressInBatches(syncCollectSitesRequest);
             checkUploadResponse(response, result);
             if (!result.isUploadSuccess()) {
                 LogM.logError(TAG, "The previous batch of uploads failed."

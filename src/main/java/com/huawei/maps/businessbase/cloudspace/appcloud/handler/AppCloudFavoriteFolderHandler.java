@@ -495,7 +495,7 @@ public class AppCloudFavoriteFolderHandler extends AbstractAppCloudDataHandler<A
         localChangeList = getLocalRecords();
         List<AppCloudCollectFolderInfo> localDelList = collectLocalDeletes(localChangeList, allLocalFolderList);
         localChangeInfo.setLocalDelList(localDelList);
-        localChangeInfo.setLocalModifyList(getLocalModifyList(localChangeList));
+        localChangeInfo.setLocalModifyList(filterNotDeleted(localChangeList));
         LogM.logWarning(TAG, "buildLocalChange success localDel size : " + localChangeInfo.getLocalDelList().size()
             + ", localModify size : " + localChangeInfo.getLocalModifyList().size()
             + ", localAll size : " + localChangeInfo.getLocalAllList().size());

@@ -50,7 +50,7 @@ class AppCloudSearchRecordHandler
         // getLocalRecords() only.
         localChangeInfo.localAllList = getLocalAllRecords()
         localChangeInfo.localModifyList = filterNotDeleted(localSearchRecords)
-        localChangeInfo.localDelList = filterLocalDelData(localSearchRecords)
+        localChangeInfo.localDelList = filterDeleted(localSearchRecords)
         LogM.logWarning(logTag, localChangeInfo.detailInfo())
         return localChangeInfo
     }
@@ -141,7 +141,7 @@ class AppCloudSearchRecordHandler
 
         val syncResponse = AppCloudRepository.getInstance().syncAppCloudData(CloudSpaceDataType.SEARCH_RECORD, request)
 
-        if (ObjectUtil.isNull(syncResponse)) {
+        if (syncResponse == null) {
             LogM.logError(logTag, "syncResponse is null, dataType:" + request.dataType)
             return "3"
         }
@@ -224,8 +224,8 @@ class AppCloudSearchRecordHandler
         val cloudModify = toSyncInfoList(localMergeResult.cloudModifyData)
 
         // prepare deleted records
-        val localDeleted = filterLocalDelData(localMergeResult.cloudDelData)
-        // Only what filterLocalDelData keeps from cloudDelData is sent as deletions.
+        val localDeleted = filterDeleted(localMergeResult.cloudDelData)
+        // Only what filterDeleted keeps from cloudDelData is sent as deletions.
         val cloudDelete = toSyncInfoList(localDeleted)
 
         // add / modify / delete will send to the cloud for sync
@@ -320,7 +320,7 @@ class AppCloudSearchRecordHandler
 
             // Convert the decoded cloud data to the local Record format.
             val recordsItem =
-                GsonUtil.fromJson(recordString, Records::class.java)
+                GsonUtil.fromJson<Records>(recordString, Records::class.java)
             if (recordsItem == null) {
                 LogM.logError(logTag, "GsonUtil.toObject failed,info is null.")
                 continue

@@ -325,7 +325,7 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
         // The key is read from the same file as the ciphertext, as written by buildUploadFileInfo.
         if (hasValidEncryptParams(encryptResult, encryptKey)) {
             String decryptResult =
-                    MapCloudSpaceKey.getInstance().decrypt(encryptResult, encryptKey);
+                    MapCloudSpaceKey.getInstance().decryptText(encryptResult, encryptKey);
             if (!TextUtils.isEmpty(decryptResult)) {
                 LogM.logDebug("AbstractDataHandler",
                         "decrypt cloudRecordStr success. cloudRecordStr size: " + decryptResult.length());
@@ -385,7 +385,7 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
         StringBuilder cloudFilePath = new StringBuilder();
         if (TextUtils.isEmpty(pointType)) {
             cloudFilePath.append("/petalmaps-favoriteaddress/petalmaps-favoriteaddress-")
-                    .append(CollectFolderUtil.getDefaultPointType())
+                    .append(CollectFolderUtil.getDefaultFolderId())
                     .append(".zip");
             return cloudFilePath.toString();
         }
@@ -427,8 +427,8 @@ public abstract class AbstractDataHandler<T extends HiCloudBaseRecord> implement
         // downloadFromCloud relies on this to decrypt.
         UploadFileInfo uploadFileInfo = new UploadFileInfo();
         String encryptFileContent =
-                MapCloudSpaceKey.getInstance().encrypt(fileString);
-        byte[] encryptKey = MapCloudSpaceKey.getInstance().getEncryptKey();
+                MapCloudSpaceKey.getInstance().encryptText(fileString);
+        byte[] encryptKey = MapCloudSpaceKey.getInstance().encryptSessionKey();
         uploadFileInfo.setResult(encryptFileContent);
         uploadFileInfo.setKey(encryptKey);
         return uploadFileInfo;

@@ -183,7 +183,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
         // map为空时，上传默认文件夹
         if (map.isEmpty()) {
             LogM.logInfo(TAG, "favorite address check need sync is true, but upload record sort by folderName is empty , upload default folder.");
-            for (CollectFolderInfo collectFolderInfo : HiCloudOperatorManager.getInstance().getDefaultFolders()) {
+            for (CollectFolderInfo collectFolderInfo : HiCloudOperatorManager.getInstance().getDefaultFolderList()) {
                 map.put(collectFolderInfo.getFolderId(), new ArrayList<>());
             }
         }
@@ -231,7 +231,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
                 if (cloudRecords.isNoFile()) {
                     LogM.logInfo(TAG, "favorite address check need sync is true, but upload record sort by folderName is empty  and cloud no file , upload default folder.");
                     folderTuple = new HashMap<>();
-                    for (CollectFolderInfo collectFolderInfo : HiCloudOperatorManager.getInstance().getDefaultFolders()) {
+                    for (CollectFolderInfo collectFolderInfo : HiCloudOperatorManager.getInstance().getDefaultFolderList()) {
                         folderTuple.put(collectFolderInfo.getFolderId(), new ArrayList<>());
                     }
                 } else { // 如果云端有文件，则需要上传空文件
@@ -282,7 +282,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
             allLocalDatas.addAll(localDataMergeInfo.getLocalDelData());
             // 上传成功后，去除未上传成功的数据
             allLocalDatas.removeAll(failedUpload);
-            HiCloudOperatorManager.getInstance().markCollectInfosSynced(allLocalDatas);
+            HiCloudOperatorManager.updateCollectAfterSync(allLocalDatas);
             LogM.logDebug(TAG, "upload success.");
         } else {
             LogM.logError(TAG, "upload failed.");
@@ -309,7 +309,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
 
     @Override // com.huawei.maps.businessbase.cloudspace.dropbox.handler.AbstractDataHandler
     public List<CollectInfo> getUploadRecords() {
-        List<CollectInfo> localDatas = HiCloudOperatorManager.getInstance().getUploadCollectInfos();
+        List<CollectInfo> localDatas = HiCloudOperatorManager.getInstance().getAllCollectList();
         if (localDatas == null) {
             localDatas = new ArrayList<>();
         }
@@ -329,7 +329,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
             }
         }
         String fileParentFullPath = CloudSpaceUtils.getParentPath(fileFullPath);
-        ListFolderFileInfo listFolderFileInfo = DropboxRepository.getInstance().listFolder(fileParentFullPath);
+        ListFolderFileInfo listFolderFileInfo = DropboxRepository.getInstance().getFolderListFileInfo(fileParentFullPath);
         if (listFolderFileInfo.isSuccess()) {
             List<DropboxFileInfo> filterFileInfos = new ArrayList<>();
             String accountDigest = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());

@@ -151,7 +151,7 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
 
     @Override // com.huawei.maps.businessbase.cloudspace.dropbox.handler.AbstractDataHandler
     public List<NaviRecords> getUploadRecords() {
-        List<NaviRecords> uploadDatas = HiCloudOperatorManager.getInstance().getUploadNaviRecords();
+        List<NaviRecords> uploadDatas = HiCloudOperatorManager.getInstance().getAllNaviRecordsList();
         if (uploadDatas == null) {
             uploadDatas = new ArrayList<>();
         }
@@ -169,7 +169,7 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
             }
         }
         String fileParentFullPath = CloudSpaceUtils.getParentPath(fileFullPath);
-        ListFolderFileInfo listFolderFileInfo = DropboxRepository.getInstance().listFolder(fileParentFullPath);
+        ListFolderFileInfo listFolderFileInfo = DropboxRepository.getInstance().getFolderListFileInfo(fileParentFullPath);
         if (listFolderFileInfo.isSuccess()) {
             List<DropboxFileInfo> filterFileInfos = new ArrayList<>();
             for (DropboxFileInfo fileInfo : listFolderFileInfo.getFileInfos()) {

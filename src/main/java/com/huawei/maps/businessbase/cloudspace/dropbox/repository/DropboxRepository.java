@@ -284,7 +284,7 @@ public class DropboxRepository {
             JSONObject jsonObject = new JSONObject(errorDescription);
             if (jsonObject.has("error")
                     && "invalid_grant".equals(jsonObject.get("error"))) {
-                CloudSpaceManager.getInstance().setTokenState("0");
+                CloudSpaceManager.getInstance().setHiCloudType("0");
                 setAccessToken("");
                 saveRefreshToken("");
                 LogM.logError(TAG, "refreshDropBoxToken error. httpCode : 400 " +
