@@ -13,10 +13,13 @@ import com.huawei.maps.businessbase.bean.PerSessionReport;
 import com.huawei.maps.businessbase.database.dropboxinfo.DropboxFileInfoDao;
 import com.huawei.maps.businessbase.database.dropboxinfo.DropboxFileInfoDao_Impl;
 import com.huawei.maps.businessbase.database.dropboxinfo.bean.DropboxFileInfo;
+import com.huawei.maps.businessbase.database.offline.OfflineMapsVoiceDao;
+import com.huawei.maps.businessbase.database.offline.OfflineMapsVoiceDao_Impl;
 import com.huawei.maps.businessbase.database.offline.OfflineMapsVoiceRecordAllDao;
 import com.huawei.maps.businessbase.database.offline.OfflineMapsVoiceRecordAllDao_Impl;
 import com.huawei.maps.businessbase.database.offline.OfflineWorldMapRecordDao;
 import com.huawei.maps.businessbase.database.offline.OfflineWorldMapRecordDao_Impl;
+import com.huawei.maps.businessbase.database.offline.bean.OfflineMapsVoiceRecord;
 import com.huawei.maps.businessbase.database.offline.bean.OfflineMapsVoiceRecordAll;
 import com.huawei.maps.businessbase.database.offline.bean.OfflineWorldMapRecord;
 import com.huawei.maps.businessbase.database.report.PerSessionDao;
@@ -114,6 +117,43 @@ public class CloudDaoTest {
         assertTrue(voiceDao.queryAll().isEmpty());
         assertTrue(worldDao.queryAll().isEmpty());
         assertTrue(sessionDao.queryAll().isEmpty());
+    }
+
+    @Test
+    public void voiceDownloadsAreUpdatedPerLanguageAndGender() {
+        OfflineMapsVoiceDao dao = new OfflineMapsVoiceDao_Impl(db);
+        // No row yet: the request update reports 0 changed rows, which tells the caller to insert.
+        assertEquals(0, dao.updateVoiceRequest(1, 0, 0, 99L, "en", "female"));
+        dao.insertVoice(voice(1, "en", "female"));
+        dao.insertVoice(voice(2, "en", "male"));
+
+        assertEquals(1, dao.updateVoiceRequest(1, 40, 0, 99L, "en", "female"));
+        OfflineMapsVoiceRecord female = dao.getAllVoices().get(0);
+        assertEquals(40, female.getVoiceProgress());
+        assertEquals(99L, female.getRequestId());
+
+        // Finishing the request stores version and size and clears the request id.
+        dao.updateVoiceStatus(2, 100, "3.1", 1, 8.25, "en", "female");
+        female = dao.getAllVoices().get(0);
+        assertEquals("3.1", female.getOfflineVoiceVersion());
+        assertEquals(8.25, female.getPackageSize(), 0.0);
+        assertEquals(0L, female.getRequestId());
+        assertEquals(0, dao.getAllVoices().get(1).getVoiceProgress());
+
+        dao.deleteVoiceByLanguageGender("en", "female");
+        List<OfflineMapsVoiceRecord> left = dao.getAllVoices();
+        assertEquals(1, left.size());
+        assertEquals("male", left.get(0).getOfflineVoiceGender());
+        dao.deleteAllVoices();
+        assertTrue(dao.getAllVoices().isEmpty());
+    }
+
+    private static OfflineMapsVoiceRecord voice(int id, String language, String gender) {
+        OfflineMapsVoiceRecord record = new OfflineMapsVoiceRecord();
+        record.setId(id);
+        record.setLanguageCode(language);
+        record.setOfflineVoiceGender(gender);
+        return record;
     }
 
     private static DropboxFileInfo fileInfo(int id, String uid, int dataType, String path, String hash) {

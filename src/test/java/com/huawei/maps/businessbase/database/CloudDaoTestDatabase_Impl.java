@@ -36,11 +36,18 @@ public final class CloudDaoTestDatabase_Impl extends CloudDaoTestDatabase {
             + "languageCode TEXT, languageName TEXT, mobileType TEXT, offlineVoiceGender TEXT, "
             + "offlineVoiceGenderName TEXT, minSDKVersion TEXT, maxSDKVersion TEXT, "
             + "fileId TEXT, offlineVoiceVersion TEXT, voiceUrl TEXT, voiceBackupUrl TEXT, "
-            + "incrementalData TEXT, packageSize REAL NOT NULL, originalSize REAL NOT NULL, fileCheck TEXT)"
+            + "incrementalData TEXT, packageSize REAL NOT NULL, originalSize REAL NOT NULL, fileCheck TEXT)",
+        "CREATE TABLE IF NOT EXISTS OfflineMapsVoiceRecord"
+            + " (id INTEGER PRIMARY KEY NOT NULL DEFAULT 0, requestId INTEGER NOT NULL, status INTEGER NOT NULL, "
+            + "languageCode TEXT, languageName TEXT, mobileType TEXT, offlineVoiceGender TEXT, "
+            + "offlineVoiceGenderName TEXT, minSDKVersion TEXT, maxSDKVersion TEXT, "
+            + "fileId TEXT, offlineVoiceVersion TEXT, voiceUrl TEXT, voiceBackupUrl TEXT, "
+            + "incrementalData TEXT, packageSize REAL NOT NULL, originalSize REAL NOT NULL, fileCheck TEXT,"
+            + " voiceProgress INTEGER NOT NULL DEFAULT 0, voiceUpdateState INTEGER NOT NULL DEFAULT 0)"
     };
 
     static final String[] TABLES = {"DropboxFileInfo", "PerSessionReport", "OfflineWorldMapRecord",
-        "OfflineMapsVoiceRecordAll"};
+        "OfflineMapsVoiceRecordAll", "OfflineMapsVoiceRecord"};
 
     @NonNull
     @Override
