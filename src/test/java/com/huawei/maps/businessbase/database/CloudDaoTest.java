@@ -10,6 +10,9 @@ import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.maps.businessbase.bean.PerSessionReport;
+import com.huawei.maps.businessbase.database.commonaddress.CommonAddressRecordsDao;
+import com.huawei.maps.businessbase.database.commonaddress.CommonAddressRecordsDao_Impl;
+import com.huawei.maps.businessbase.database.commonaddress.bean.CommonAddressRecords;
 import com.huawei.maps.businessbase.database.dropboxinfo.DropboxFileInfoDao;
 import com.huawei.maps.businessbase.database.dropboxinfo.DropboxFileInfoDao_Impl;
 import com.huawei.maps.businessbase.database.dropboxinfo.bean.DropboxFileInfo;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -146,6 +150,48 @@ public class CloudDaoTest {
         assertEquals("male", left.get(0).getOfflineVoiceGender());
         dao.deleteAllVoices();
         assertTrue(dao.getAllVoices().isEmpty());
+    }
+
+    @Test
+    public void homeAndCompanyAddressesAreFoundSoftDeletedAndPurgedPerUser() {
+        CommonAddressRecordsDao dao = new CommonAddressRecordsDao_Impl(db);
+        dao.insert(address("u1", true, 0, "Home", 1000L));
+        dao.insert(address("u1", false, 1, "Office", 2000L));
+        dao.insert(address(null, true, 0, "Local home", 3000L));
+
+        CommonAddressRecords home = dao.findHomeAddressOfUser(true, "u1");
+        assertEquals("Home", home.getSiteName());
+        assertTrue(home.getIsHomeAddress());
+        assertEquals(1, dao.countCompanyAddresses("u1"));
+        assertEquals("Local home", dao.getLocalHomeAddress(true).getSiteName());
+        List<CommonAddressRecords> user = dao.listActiveByUser("u1");
+        assertEquals("Office", user.get(0).getSiteName());
+
+        // Soft delete: the row stays but active queries skip it; it is purged as cloud-deleted.
+        dao.markHomeDeletedByUser(true, "u1", 5000L, 0);
+        assertNull(dao.findHomeAddressOfUser(true, "u1"));
+        assertEquals(2, dao.listAllByUser("u1").size());
+        assertEquals(1, dao.listPendingSync("u1").size());
+        dao.deleteCloudDeletedByUser("u1");
+        assertEquals(1, dao.listAllByUser("u1").size());
+
+        CommonAddressRecords office = dao.listActiveByUser("u1").get(0);
+        office.setSiteName("New office");
+        dao.updateRecords(office);
+        dao.updateAfterCloudSync("u1", 6000L, office.getId(), "L1", "C1");
+        assertEquals(Collections.singletonList("C1"), dao.listCloudIds("u1"));
+        assertEquals("New office", dao.listCompanyAddresses("u1").get(0).getSiteName());
+    }
+
+    private static CommonAddressRecords address(String uid, boolean home, int type, String name, long time) {
+        CommonAddressRecords record = new CommonAddressRecords();
+        record.setUid(uid);
+        record.setIsHomeAddress(home);
+        record.setAddressType(type);
+        record.setSiteName(name);
+        record.setCreateTime(time);
+        record.setAppCloudDitry(1);
+        return record;
     }
 
     private static OfflineMapsVoiceRecord voice(int id, String language, String gender) {

@@ -43,11 +43,20 @@ public final class CloudDaoTestDatabase_Impl extends CloudDaoTestDatabase {
             + "offlineVoiceGenderName TEXT, minSDKVersion TEXT, maxSDKVersion TEXT, "
             + "fileId TEXT, offlineVoiceVersion TEXT, voiceUrl TEXT, voiceBackupUrl TEXT, "
             + "incrementalData TEXT, packageSize REAL NOT NULL, originalSize REAL NOT NULL, fileCheck TEXT,"
-            + " voiceProgress INTEGER NOT NULL DEFAULT 0, voiceUpdateState INTEGER NOT NULL DEFAULT 0)"
+            + " voiceProgress INTEGER NOT NULL DEFAULT 0, voiceUpdateState INTEGER NOT NULL DEFAULT 0)",
+        // Columns as the entity CommonAddressRecords declares them (with HiCloudBaseRecord's).
+        "CREATE TABLE IF NOT EXISTS `common_address_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
+            + "`siteId` TEXT, `siteName` TEXT, `siteAddress` TEXT, `matchedLanguage` TEXT, `isReverseGeocode` TEXT, "
+            + "`lat` REAL NOT NULL, `lng` REAL NOT NULL, `isHomeAddress` INTEGER NOT NULL, `poiType` TEXT, "
+            + "`hWPoiTypes` TEXT, `poiState` TEXT, `uid` TEXT, `addressType` INTEGER NOT NULL, "
+            + "`orderNo` INTEGER NOT NULL, `snTime` INTEGER NOT NULL, `dirty` INTEGER NOT NULL, "
+            + "`deleted` INTEGER NOT NULL, `guid` TEXT, `localId` TEXT, `createTime` INTEGER NOT NULL, "
+            + "`appCloudDitry` INTEGER NOT NULL, `appCloudDeleted` INTEGER NOT NULL, `appCloudId` TEXT, "
+            + "`appCloudLocalId` TEXT)"
     };
 
     static final String[] TABLES = {"DropboxFileInfo", "PerSessionReport", "OfflineWorldMapRecord",
-        "OfflineMapsVoiceRecordAll", "OfflineMapsVoiceRecord"};
+        "OfflineMapsVoiceRecordAll", "OfflineMapsVoiceRecord", "common_address_table"};
 
     @NonNull
     @Override
