@@ -27,6 +27,13 @@ fun getResString(
 }
 
 /**
+ * The resource string without a placeholder argument.
+ */
+fun getResStringDefault(id: Int): String {
+    return getResString(id)
+}
+
+/**
  * 确保valueStr是roundingDigit位小数
  * 如果valueStr为空或者roundingDigit不符合预期，则会舍入为roundingDigit位并返回
  * @param valueStr 待处理值
@@ -61,9 +68,21 @@ fun String?.parseDouble(defaultValue: Double = 0.0): Double {
     return StringParseUtil.parseDouble(this, defaultValue)
 }
 
+/**
+ * The same for callers that pass the string as an argument.
+ */
+@JvmName("parseDoubleOf")
+fun parseDouble(value: String?, defaultValue: Double = 0.0): Double = value.parseDouble(defaultValue)
+
 fun @receiver:ColorRes Int.getColor3(): Int {
     return CommonUtil.getContext().resources.getColor(this)
 }
+
+/**
+ * The same colour lookup for callers that pass the id as an argument.
+ */
+@JvmName("getColorOf")
+fun getColor3(@ColorRes id: Int): Int = id.getColor3()
 
 /**
  * 转换dp到px
@@ -74,8 +93,20 @@ fun Number.dpToPx(): Int {
 }
 
 /**
+ * The same conversion for callers that pass the dp value as an argument.
+ */
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Number): Int = dp.dpToPx()
+
+/**
  * 处理null
  */
 fun String?.nullToEmpty(): String {
     return this ?: ""
 }
+
+/**
+ * The same for callers that pass the string as an argument.
+ */
+@JvmName("nullToEmptyOf")
+fun nullToEmpty(value: String?): String = value.nullToEmpty()
