@@ -20,6 +20,7 @@ import com.huawei.skytone.framework.concurrent.Promise;
 import com.huawei.skytone.framework.log.Logger;
 import com.huawei.skytone.framework.ui.BaseActivity;
 import com.huawei.skytone.framework.ui.SimpleDialog;
+import com.huawei.skytone.framework.utils.SysUtils;
 import com.huawei.skytone.framework.utils.ViewUtils;
 
 /**
@@ -249,5 +250,12 @@ public final class CheckLocationCondition extends Task<PermissionManager.Status,
 
     public boolean isDialogCancelled() {
         return dialogCancelled;
+    }
+
+    /**
+     * 当前位置开关已打开且已授予位置权限
+     */
+    public boolean isSatisfied() {
+        return SysUtils.isLocationSwitchOpened() && PermissionManager.isModuleGranted(Module.LOCATION);
     }
 }

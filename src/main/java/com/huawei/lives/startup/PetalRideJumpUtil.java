@@ -18,13 +18,13 @@ import com.huawei.lives.ui.MainActivity;
 import com.huawei.lives.utils.RingScreenUtils;
 import com.huawei.lives.visit.VisitManager;
 import com.huawei.maps.businessbase.report.MapHiAnalytics;
+import com.huawei.maps.businessbase.utils.SettingUtil;
 import com.huawei.maps.dependencycallback.ride.IRideProvide;
 import com.huawei.maps.dependencycallback.ride.RideModuleHelper;
 import com.huawei.maps.utils.MapSharedPreUtil;
 import com.huawei.petal.ride.account.AccountManager;
 import com.huawei.petal.ride.travel.constant.TravelConstant;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
-import com.huawei.petal.ride.travel.report.TravelBIReportUtil;
 import com.huawei.petal.ride.travel.util.MessageNotifyUtils;
 import com.huawei.petal.ride.travel.util.TravelH5Util;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
@@ -66,7 +66,7 @@ public class PetalRideJumpUtil {
         // These setup steps run before the null check, so they happen even when activity is null.
         registerRideProvider();
         initTravelConfig();
-        TravelBIReportUtil.l(ApInterfaceProxy.getInstance().getUdid());
+        SettingUtil.getInstance().setPendingSettings(ApInterfaceProxy.getInstance().getUdid());
         MapHiAnalytics.getInstance().setServiceTag(ApInterfaceProxy.getInstance().getUdid());
         if (activity == null) {
             return;

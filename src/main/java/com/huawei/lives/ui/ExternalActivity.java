@@ -101,8 +101,8 @@ public class ExternalActivity extends BaseActivityEx {
             NotificationBarReport.reportNotificationBar("0", receiptId,
                     title, null, "1");
         } else {
-            if (SysUtils.supportsNotificationChannel() && !SysUtils.isNotificationChannelEnabled(
-                    Constants.CHANNEL_ID)) {
+            if (SysUtils.isOreoOrLater() && !SysUtils.isNotificationChannelEnabled(
+                    Constants.packageName)) {
                 NotificationBarReport.reportNotificationBar("0", receiptId,
                         title, "3", "1");
             } else {
@@ -245,7 +245,7 @@ public class ExternalActivity extends BaseActivityEx {
             Uri data = getIntent().getData();
             if (data != null) {
                 String dataStr = data.toString();
-                JumpUtils.handleUri(dataStr);
+                JumpUtils.setJumpUrl(dataStr);
                 Logger.info("ExternalActivity", "uriStr is empty? "
                         + TextUtils.isEmpty(dataStr));
             }
@@ -277,15 +277,15 @@ public class ExternalActivity extends BaseActivityEx {
     public void onPause() {
         Logger.debug("ExternalActivity", "onPause()");
         super.onPause();
-        UiStarter.getInstance().onActivityPause(this, ReportCommonParams.getInstance().getReportParams());
+        UiStarter.getInstance().reportPageHidden(this, ReportCommonParams.getInstance().getUuid());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ReportCommonParams.getInstance().refresh();
-        UiStarter.getInstance().onActivityResume(this,
-                ReportCommonParams.getInstance().getReportParams());
+        ReportCommonParams.getInstance().resetUuid();
+        UiStarter.getInstance().onResume(this,
+                ReportCommonParams.getInstance().getUuid());
     }
 
     public final boolean isInvalidReceiptRange(int beginIndex, int endIndex, int length) {

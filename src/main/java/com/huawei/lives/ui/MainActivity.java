@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,6 +18,8 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 
@@ -317,6 +320,21 @@ public class MainActivity extends UiBaseActivity {
                 Logger.debug(TAG, "refreshEachTab: current tab fragment is parentTabFragment");
                 parentTabFragment.refreshTab(selectIndex == index);
             }
+        }
+    }
+
+    /**
+     * 窗口样式：内容延伸到刘海（挖孔）区域，状态栏背景由页面绘制
+     */
+    private void initWindowStyle() {
+        Window window = getWindow();
+        if (window == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            window.setAttributes(attributes);
         }
     }
 
@@ -645,7 +663,7 @@ public class MainActivity extends UiBaseActivity {
                                 appendSubTabInfo(tabModels, tabModel, extra);
                                 // The home sub tab selection is reset to the first entry every
                                 // time a home or common tab is built.
-                                MainTabFragment.setSelectedSubTabIndex(0);
+                                MainTabFragment.setSubTabPosition(0);
                             }
                         }
                     } else {
@@ -1086,7 +1104,7 @@ public class MainActivity extends UiBaseActivity {
         // Dots are shown only for non-child, non-oversea users who are logged in, or not in
         // service-login state.
         if (!isChild && !isOversea && (hmsLoggedIn || !isServiceLogin)) {
-            final boolean showDot = LivesSpManager.getInstance().isShowUnLoginRedDot();
+            final boolean showDot = ShowRedPoint.hasAnyRedPoint();
             boolean showPubRedPointAfterEnterService = LivesSpManager.getInstance().isTabRedFlag();
             if (showPubRedPointAfterEnterService) {
                 String logoUrl = LivesSpManager.getInstance().getLogoUrl();
@@ -2479,7 +2497,7 @@ public class MainActivity extends UiBaseActivity {
         String selectTabType = IntentUtils.safeGetStringExtra(intent, "background_selectTabType");
         Logger.debug(TAG, "go ACTION_TO_CHAT selectTabType " + selectTabType);
         if (StringUtils.isNotEmpty(selectTabType)) {
-            String tabTypeString = HiLivesConstant.getTypeByTabType(selectTabType);
+            String tabTypeString = HiLivesConstant.getChannelCode(selectTabType);
             if (StringUtils.isNotEmpty(tabTypeString)) {
                 // Writes "type" into the activity's own intent. repositionTab reads that extra
                 // when no city code is cached.

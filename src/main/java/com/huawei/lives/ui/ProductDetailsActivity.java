@@ -160,6 +160,19 @@ public class ProductDetailsActivity extends UiBaseActivity {
         BaseActivity.startActivityQuietly(activity, intent);
     }
 
+    /**
+     * 页面内容延伸到状态栏下方，状态栏透明，由标题背景随滑动渐显
+     */
+    private void prepareWindow() {
+        Window window = getWindow();
+        if (window == null) {
+            return;
+        }
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        setBarColors(R.color.transparent, -1);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

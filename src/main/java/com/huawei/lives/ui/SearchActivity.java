@@ -161,7 +161,7 @@ public class SearchActivity extends UiBaseActivity {
         }
 
         // Focus is requested only when DeviceUtils allows it.
-        if (DeviceUtils.shouldRequestFocus()) {
+        if (DeviceUtils.isInMagicWindow()) {
             searchView.requestFocus();
         }
 

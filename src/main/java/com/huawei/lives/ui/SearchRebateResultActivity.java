@@ -476,7 +476,7 @@ public class SearchRebateResultActivity extends UiBaseActivity {
         // container stays visible.
         try {
             HiLivesFragmentManager.showFragmentWithBackStack(getSupportFragmentManager(),
-                    SearchGuidAssociateFragment.newInstance(searchKeyWords, readSearchType()),
+                    SearchGuidAssociateFragment.getInstance(searchKeyWords, readSearchType()),
                     R.id.search_guide_container);
         } catch (Exception e) {
             Logger.debugObject("SearchRebateResultActivity", "push exception");

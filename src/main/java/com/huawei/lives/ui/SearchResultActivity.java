@@ -432,7 +432,7 @@ public class SearchResultActivity extends UiBaseActivity {
         Logger.debug(TAG, "setOnQueryTextFocusChangeListener focus " + hasFocus);
         if (hasFocus) {
             String str = viewModel.getQueryHintText().getValue();
-            replaceFragment(SearchGuidAssociateFragment.newInstance(str, getSearchType()));
+            replaceFragment(SearchGuidAssociateFragment.getInstance(str, getSearchType()));
             ThreadUtils.getMainHandler().post(() -> showSearchText(str));
         }
     }
@@ -510,13 +510,13 @@ public class SearchResultActivity extends UiBaseActivity {
         // Other values are only logged.
         switch (type) {
             case 1:
-                PublicServiceUtil.openService(material, this, external);
+                PublicServiceUtil.jumpToPublicServiceSimple(material, this, external);
                 break;
             case 2:
-                PublicServiceUtil.openServiceDetail(this, material, external);
+                PublicServiceUtil.jumpToProductDetailSimple(this, material, external);
                 break;
             case 3:
-                JumpUtils.jump(this, PublicServiceUtil.buildJumpLink(material, external));
+                JumpUtils.jumpByPriority(this, PublicServiceUtil.buildJumpMessageWithExternal(material, external));
                 break;
             default:
                 Logger.warn(TAG, "unknown type: " + type);

@@ -362,7 +362,7 @@ public class SettingActivity extends UiBaseActivity {
                         if (isFinishing() || isDestroyed()) {
                             return;
                         }
-                        HbmSdkApi.getInstance().onHbmStarted(SettingActivity.this);
+                        updateServiceTextColor();
                     }
                 });
         }

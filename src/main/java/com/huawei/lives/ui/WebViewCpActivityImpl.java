@@ -625,7 +625,7 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
             };
             webView.addJavascriptInterface(new JsInterfaceLives(urlGetter, urlLoader), "lives");
             jsInterface = new JsInterfaceHwLives(urlGetter, urlLoader);
-            jsInterface.setRightBtnCallback(new Action1<RightBtnData>() {
+            jsInterface.setRightBtnBuildListener(new Action1<RightBtnData>() {
                 @Override
                 public void call(RightBtnData data) {
                     if (data == null) {

@@ -9,11 +9,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 
 import com.huawei.hwCloudJs.JsClientApi;
 import com.huawei.hwCloudJs.service.hms.HmsCoreApi;
@@ -667,6 +670,28 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     private void onCloseClick(View view) {
         if (!isFinishing() && !isDestroyed()) {
             finish();
+        }
+    }
+
+    /**
+     * 退出全屏视频后恢复窗口样式：取消全屏，系统栏重新可见
+     */
+    private void resetWindowStyle() {
+        Window window = getWindow();
+        if (window == null) {
+            return;
+        }
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+    }
+
+    /**
+     * 重新分发窗口insets，使状态栏高度与页面边距重新生效
+     */
+    private void refreshWindowInsets() {
+        Window window = getWindow();
+        if (window != null) {
+            ViewCompat.requestApplyInsets(window.getDecorView());
         }
     }
 

@@ -1064,7 +1064,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
         if (isContentShowing != null && isContentShowing) {
             // The memory cache is cleared before the request, so the pull-down always fetches
             // fresh content.
-            MemoryDataCache.clear();
+            MemoryDataCache.incrementCounter();
             refreshDataFromServer(3).thenAccept(new ConsumerEx<String>() {
                 @Override
                 public void acceptMainThread(Promise.Result<String> result) {

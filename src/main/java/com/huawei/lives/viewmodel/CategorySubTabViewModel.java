@@ -78,10 +78,10 @@ public class CategorySubTabViewModel extends BaseTabFragmentViewModel {
                 case 3008:
                     // Always requests page 1 with 3 items and ignores offset and limit.
                     imp = Imp.builder()
-                        .uuid(uuid)
-                        .pageNum(1)
-                        .count(3)
-                        .fields(Arrays.asList("subTitle", "promoterName", "pubId", "pubName",
+                        .positionId(uuid)
+                        .type(1)
+                        .limit(3)
+                        .materialFields(Arrays.asList("subTitle", "promoterName", "pubId", "pubName",
                             "pubFollows", "pubLogoUrl", "monitors"))
                         .context(Context.builder().page(page).build())
                         .build();

@@ -635,7 +635,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                             ShowWindowLayout.layoutBuilder(1, 3)));
                     imp = Imp.buildImp(key, refreshCode, refreshNumber, showWindowModel, page);
                     if (imp != null) {
-                        imp.setSupportCreativeTypes(SupportCreativeTypeParams.SHOW_WINDOW);
+                        imp.setSupportCreativeTypes(SupportCreativeTypeParams.creativeTypeList);
                         if (!ArrayUtils.isNullOrEmpty(cpList)) {
                             imp.setCpList(cpList);
                         }
@@ -1077,8 +1077,8 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
         // content list are therefore never shown against this one.
         ScrollChannelItemAdapter.getPpsAdCache().clear();
         SYBaseLoopAdsAdapter.getPpsAdCache().clear();
-        HbmAdUtils.getAdCache().clear();
-        HbmAdUtils.getAdRecordCache().clear();
+        HbmAdUtils.getAdContents().clear();
+        HbmAdUtils.getPendingRequestList().clear();
         List<String> adIds = new ArrayList<>();
         for (WidgetContent content : widgetContents) {
             if (!ArrayUtils.isNullOrEmpty(content.getDataList())) {
@@ -1090,7 +1090,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                         adIds.add(data.getHbmAdid());
                         int position = i;
                         ReportExecutor.getInstance().submit(() -> {
-                            ReportEventUtil.reportWidgetDataEvent(content, data, position, "3");
+                            ReportEventUtil.reportWidgetItemExpoWithAdType(content, data, position, "3");
                         });
                         if (adIds.size() >= 3) {
                             // A copy is passed because adIds is cleared right after. Example: ids

@@ -83,10 +83,10 @@ public class DiscoverSubTabViewModel extends AbsSubTabViewModel {
                             "pubName", "pubFollows", "pubLogoUrl", "monitors");
                     // Unlike 3003, this imp carries no screen size or show-window model, and its
                     // supported creative types are left unset.
-                    imp = Imp.builder().id(widgetId)
-                            .requestNum(1)
-                            .interfaceNum(3)
-                            .fields(subFieldList)
+                    imp = Imp.builder().positionId(widgetId)
+                            .type(1)
+                            .limit(3)
+                            .materialFields(subFieldList)
                             .context(Context.builder().page(typeFive).build())
                             .build();
                     break;

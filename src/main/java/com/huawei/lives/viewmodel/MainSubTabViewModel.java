@@ -1014,7 +1014,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                         // so the report lambda can capture it.
                         int finalI = i;
                         ReportExecutor.getInstance()
-                            .submit(() -> ReportEventUtil.reportWidgetItemEvent(widgetContent, widgetData, finalI,
+                            .submit(() -> ReportEventUtil.reportWidgetItemExpoWithAdType(widgetContent, widgetData, finalI,
                                 "3"));
 
                         if (aidCurrentPage.size() >= 3) {

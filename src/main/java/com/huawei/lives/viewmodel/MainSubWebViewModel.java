@@ -70,7 +70,7 @@ public class MainSubWebViewModel extends BaseWebViewTabFragmentViewModel {
             return false;
         }
         Logger.debugObject(TAG, " isHttps");
-        if (PubPortalUtil.shouldBlockLoading()) {
+        if (PubPortalUtil.isQuickClick()) {
             return true;
         }
         // After a click, HTTP(S) navigation is passed out through redirectUrlEvent and not loaded

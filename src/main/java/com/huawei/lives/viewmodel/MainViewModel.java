@@ -637,7 +637,7 @@ public class MainViewModel extends BaseViewModel {
                 Logger.info(TAG, "getTabData success, to show tab");
                 // Copying into a new ArrayList gives a list that the "me" tab can be added to and
                 // sortTab can remove from, whatever list the builders return.
-                List<TabModel> tabModels = new ArrayList<>(TabDefaultConfig.needLoadByIndex(rsp.getTabInfos())
+                List<TabModel> tabModels = new ArrayList<>(TabDefaultConfig.hasValidTabType(rsp.getTabInfos())
                     ? getTabModelsByIndex(rsp.getTabInfos())
                     : getTabModels(rsp.getTabInfos()));
                 if (ArrayUtils.isNullOrEmpty(tabModels)) {

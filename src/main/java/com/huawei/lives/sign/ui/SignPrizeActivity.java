@@ -29,6 +29,7 @@ import android.widget.Switch;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -583,6 +584,39 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         } else {
             // 其他
             view.setPadding(0, view.getPaddingTop(), 0, view.getPaddingBottom());
+        }
+    }
+
+    /**
+     * 标题栏高度适配：标题栏高度加上状态栏高度（横屏全屏时无状态栏）
+     *
+     * @param titleView 标题栏
+     * @param withStatusBar 是否包含状态栏高度
+     */
+    public final void adaptTitleHeight(View titleView, boolean withStatusBar) {
+        if (titleView == null) {
+            return;
+        }
+        int height = ResUtils.getDimensionPixelSize(R.dimen.emui_actionbar_content_height);
+        if (withStatusBar && !isLandscape()) {
+            height += ScreenUtils.getStatusBarHeight();
+        }
+        ViewGroup.LayoutParams layoutParams = titleView.getLayoutParams();
+        if (layoutParams != null) {
+            layoutParams.height = height;
+            titleView.setLayoutParams(layoutParams);
+        }
+    }
+
+    /**
+     * 设置状态栏颜色透明度
+     *
+     * @param alpha 透明度 0-255
+     */
+    public final void setStatusBarAlpha(int alpha) {
+        Window window = getWindow();
+        if (window != null) {
+            window.setStatusBarColor(ColorUtils.setAlphaComponent(window.getStatusBarColor(), alpha));
         }
     }
 
@@ -1338,7 +1372,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         accessibilityManager = (AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);
         binding = inflateBinding(this, R.layout.activity_sign_prize_layout);
         viewModel = ViewModelProviderEx.forActivity(this).createViewModel(SignPrizeViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setSignPrizeViewModel(viewModel);
         // Pending bindings are applied before initViews looks up and adjusts the views, so the
         // bound values are already in place.
         binding.executePendingBindings();
@@ -1383,7 +1417,6 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         }
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }

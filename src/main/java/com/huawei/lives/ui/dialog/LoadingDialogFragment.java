@@ -284,7 +284,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         String newerUrl = fn.getParams().getShortCutUrl();
         Logger.debug(TAG, "saveNewerUrlInMemory newerUrl " + newerUrl);
         if (!TextUtils.isEmpty(newerUrl)) {
-            MemoryDataCache.h(newerUrl);
+            MemoryDataCache.setDomain(newerUrl);
         }
     }
 

@@ -438,16 +438,5 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
         public int status;
 
         public String msg;
-
-        /**
-         * Used when the result is parsed back from its JSON form.
-         */
-        public Result() {
-        }
-
-        public Result(int status, String msg) {
-            this.status = status;
-            this.msg = msg;
-        }
     }
 }
