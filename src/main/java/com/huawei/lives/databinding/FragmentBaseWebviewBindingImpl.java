@@ -621,7 +621,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
                 if ((dirtyFlags & 0x60080L) != 0L) {
                     LiveData holderLowerText;
                     if (holder != null) {
-                        holderLowerText = holder.getLowerText();
+                        holderLowerText = holder.getSecondaryText();
                     } else {
                         holderLowerText = null;
                     }
@@ -637,7 +637,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
                 if ((dirtyFlags & 0x60100L) != 0L) {
                     LiveData holderUpperText;
                     if (holder != null) {
-                        holderUpperText = holder.getUpperText();
+                        holderUpperText = holder.getPrimaryText();
                     } else {
                         holderUpperText = null;
                     }
@@ -868,7 +868,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         if ((dirtyFlags & 0x60008L) != 0L) {
             // URL and clients go through WebViewBindingAdapter instead of direct WebView calls. A
             // null value is passed on unchanged when the view model or LiveData is missing.
-            WebViewBindingAdapter.setUrl(this.webView, urlValue);
+            WebViewBindingAdapter.setLoadUrl(this.webView, urlValue);
         }
         if ((dirtyFlags & 0x60800L) != 0L) {
             this.webView.setVisibility(webViewVisibility);

@@ -429,8 +429,8 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
                     onBackClickEvent = null;
                 }
                 if (clickHolder != null) {
-                    clickHolderOnLaunchClickEvent = clickHolder.getOnLaunchClickEvent();
-                    clickHolderOnRetryClickEvent = clickHolder.getOnRetryClickEvent();
+                    clickHolderOnLaunchClickEvent = clickHolder.getLaunchEvent();
+                    clickHolderOnRetryClickEvent = clickHolder.getRetryClickEvent();
                 } else {
                     clickHolderOnRetryClickEvent = null;
                     clickHolderOnLaunchClickEvent = null;
@@ -645,7 +645,7 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
                 if ((dirtyFlags & 0x18040L) != 0) {
                     LiveData holderTextData;
                     if (holder != null) {
-                        holderTextData = holder.getText();
+                        holderTextData = holder.getAccountContent();
                     } else {
                         holderTextData = null;
                     }
@@ -661,7 +661,7 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
                 if ((dirtyFlags & 0x18080L) != 0) {
                     LiveData holderSubtextData;
                     if (holder != null) {
-                        holderSubtextData = holder.getSubtext();
+                        holderSubtextData = holder.getAccountButtonText();
                     } else {
                         holderSubtextData = null;
                     }

@@ -585,7 +585,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
                 }
                 // The restore event is read only on 0x18000, like the view model events, even
                 // though the holder is also fetched for text changes.
-                restoreEvent = (dirtyFlags & 0x18000L) != 0L && holder != null ? holder.getRestore() : null;
+                restoreEvent = (dirtyFlags & 0x18000L) != 0L && holder != null ? holder.getStartActivityEvent() : null;
                 if ((dirtyFlags & 0x18080L) != 0L) {
                     LiveData primaryTextData;
                     if (holder != null) {

@@ -190,7 +190,7 @@ public class FragmentTabMainCityBindingImpl extends FragmentTabMainCityBinding  
                 // read viewModel.getMHeadComponent().getImageVisible()
                 LiveData<Boolean> imageVisible = null;
                 if (mHeadComponent != null) {
-                    imageVisible = mHeadComponent.getImageVisible();
+                    imageVisible = mHeadComponent.scanVisibility;
                 }
                 updateLiveDataRegistration(1, imageVisible);
                 boolean imageVisibleValue = ViewDataBinding.safeUnbox(imageVisible != null ? imageVisible.getValue() : null);

@@ -239,7 +239,7 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
                     isServicePubId = material.isServicePubId();
                 }
                 // A null material leaves mainPhotoUrls null, which counts as empty here.
-                isPhotoEmpty = ArrayUtils.isEmpty(mainPhotoUrls);
+                isPhotoEmpty = ArrayUtils.isEmptyStringArray(mainPhotoUrls);
 
                 // The leading image and the trailing logo are exclusive: the logo shows only for
                 // service pub ids, the image only otherwise.
@@ -261,7 +261,7 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
             // titleView.
             maxWidth = ViewWidthUtil.getTextMaxWidth(label);
             int yellowColor = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.lives_functional_yellow);
-            spannableString = HighLightKeyWordUtil.highlight(yellowColor, title, keywords);
+            spannableString = HighLightKeyWordUtil.highlightKeyword(yellowColor, title, keywords);
         }
         String mainPhotoUrl = null;
         // 0x8 is only set in this pass when the photo list is non-empty, so the first URL is read
@@ -280,13 +280,13 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
             ImageViewBindingAdapter.setImageUrl(this.leadingIcon, url, AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.search_result_service_image_bg), AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.search_result_service_image_bg));
             CommonBindingAdapters.setInvisibleUnless(this.indicatorView, showIndicator);
             CommonBindingAdapters.setGoneUnless(this.trailingIcon, isServicePubId);
-            ImageViewBindingAdapter.loadImageWithDefaultRes(this.trailingIcon, logoUrl, R.drawable.isw_service_logo_list_ltem);
+            ImageViewBindingAdapter.setCircleImgUrl(this.trailingIcon, logoUrl, R.drawable.isw_service_logo_list_ltem);
         }
         if ((dirtyFlag & 0x4L) != 0L) {
             // Padding is only applied on a full refresh. Later item or view model changes do not
             // re-read the grid margin.
-            ViewBindingAdapter.setPaddingStart(this.rootLayout, GridUtils.getHorizontalMargin());
-            ViewBindingAdapter.setPaddingEnd(this.rootLayout, GridUtils.getHorizontalMargin());
+            ViewBindingAdapter.setPaddingStart(this.rootLayout, GridUtils.getGridMargin());
+            ViewBindingAdapter.setPaddingEnd(this.rootLayout, GridUtils.getGridMargin());
         }
         if ((dirtyFlag & 0x7L) != 0L) {
             // The text views are refreshed on any dirty bit, because label and the highlight

@@ -342,7 +342,7 @@ public class SearchGuidLayoutBindingImpl extends SearchGuidLayoutBinding {
             if (b6LoadCondition) {
                 // Slot 1 is re-registered on each pass, so the previous view model's list stops
                 // triggering rebinds. A null view model passes a null list on.
-                widgets = localGuidViewModel != null ? localGuidViewModel.associateWidgets : null;
+                widgets = localGuidViewModel != null ? localGuidViewModel.mAssociateWidgets : null;
                 updateLiveDataRegistration(1, widgets);
                 if (widgets != null) {
                     widgetList = widgets.getValue();
@@ -353,7 +353,7 @@ public class SearchGuidLayoutBindingImpl extends SearchGuidLayoutBinding {
             }
             if (b6LoadCondition2) {
                 // Slot 4 follows the same rule for the guide list.
-                secondWidgets = localGuidViewModel != null ? localGuidViewModel.guideWidgets : null;
+                secondWidgets = localGuidViewModel != null ? localGuidViewModel.mGuideWidgets : null;
                 updateLiveDataRegistration(4, secondWidgets);
                 if (secondWidgets != null) {
                     secondWidgetList = secondWidgets.getValue();
@@ -364,7 +364,7 @@ public class SearchGuidLayoutBindingImpl extends SearchGuidLayoutBinding {
         // or on a full refresh.
         if (b6LoadCondition3) {
             this.hotSearchLayoutBinding.setViewModel(localGuidViewModel);
-            ComponentViewAdapter.setWidgetClickAction(this.nestedComponentView, action1);
+            ComponentViewAdapter.setComponentClickAction(this.nestedComponentView, action1);
             this.historyLayoutBinding.setViewModel(localGuidViewModel);
             this.srvRankingLayoutBinding.setViewModel(localGuidViewModel);
         }
@@ -383,10 +383,10 @@ public class SearchGuidLayoutBindingImpl extends SearchGuidLayoutBinding {
         }
         // The guide list is applied before the associate list whenever both are dirty.
         if (b6LoadCondition2) {
-            ComponentViewAdapter.setGuideWidgets(this.nestedComponentView, secondWidgetList);
+            ComponentViewAdapter.setComponentData(this.nestedComponentView, secondWidgetList);
         }
         if (b6LoadCondition) {
-            ComponentViewAdapter.setAssociateWidgets(this.nestedComponentView, widgetList);
+            ComponentViewAdapter.addComponentData(this.nestedComponentView, widgetList);
         }
         // The children execute after their view models are set, so the new values take effect in
         // this same pass.

@@ -253,7 +253,7 @@ public class SearchResultMixPublicServiceItemBindingImpl
         updateLiveDataRegistration(0, viewModelQueryHintText1);
         viewModelQueryHintText = viewModelQueryHintText1 != null ? viewModelQueryHintText1.getValue() : null;
         // highlight the query text inside the service name
-        viewModelDataTitleKeywordHighLight = HighLightKeyWordUtil.highLightKeyWord(
+        viewModelDataTitleKeywordHighLight = HighLightKeyWordUtil.highlightKeyword(
             ResUtils.getColor(R.color.lives_functional_yellow), model1PubName, viewModelQueryHintText);
       }
       if ((dirtyFlagsLocal & 0x1eL) != 0) {

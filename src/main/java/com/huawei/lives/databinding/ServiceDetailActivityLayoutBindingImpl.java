@@ -692,7 +692,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 onRetryClickEvent = null;
                 moreCommentClickEvent = null;
             }
-            // Worked case: if only recommend.getMoreVisible() changed, dirtyFlags is 0x40. That
+            // Worked case: if only recommend.getMoreRecommendVisible() changed, dirtyFlags is 0x40. That
             // hits this mask and 0x180000040 but not 0x180100000 or 0x181000000. So recommendText
             // and recommendContainerVisibility keep their defaults, and the writes guarded by
             // those masks are skipped as well.
@@ -707,7 +707,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (moreVisibleDirty != 0L) {
                     LiveData liveData;
                     if (recommend != null) {
-                        liveData = recommend.getMoreVisible();
+                        liveData = recommend.getMoreRecommendVisible();
                     } else {
                         liveData = null;
                     }
@@ -735,7 +735,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x180100000L) != 0L) {
                     LiveData liveData;
                     if (recommend != null) {
-                        liveData = recommend.getMoreText();
+                        liveData = recommend.getMoreRecommendLinkName();
                     } else {
                         liveData = null;
                     }
@@ -752,7 +752,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (layoutVisibleDirty != 0L) {
                     LiveData liveData;
                     if (recommend != null) {
-                        liveData = recommend.getLayoutVisible();
+                        liveData = recommend.getRecommendVisible();
                     } else {
                         liveData = null;
                     }
@@ -786,7 +786,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x180000008L) != 0L) {
                     LiveData liveData;
                     if (comment != null) {
-                        liveData = comment.getMoreText();
+                        liveData = comment.getMoreReviewLinkName();
                     } else {
                         liveData = null;
                     }
@@ -803,7 +803,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (moreVisibleDirty != 0L) {
                     LiveData liveData;
                     if (comment != null) {
-                        liveData = comment.getMoreVisible();
+                        liveData = comment.getMoreCommentVisible();
                     } else {
                         liveData = null;
                     }
@@ -824,7 +824,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (layoutVisibleDirty != 0L) {
                     LiveData liveData;
                     if (comment != null) {
-                        liveData = comment.getLayoutVisible();
+                        liveData = comment.getCommentVisible();
                     } else {
                         liveData = null;
                     }
@@ -898,7 +898,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (layoutVisibleDirty != 0L) {
                     LiveData liveData;
                     if (discount != null) {
-                        liveData = discount.getLayoutVisible();
+                        liveData = discount.getDiscountVisible();
                     } else {
                         liveData = null;
                     }
@@ -919,7 +919,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (moreVisibleDirty != 0L) {
                     LiveData liveData;
                     if (discount != null) {
-                        liveData = discount.getMoreVisible();
+                        liveData = discount.getMoreDiscountVisible();
                     } else {
                         liveData = null;
                     }
@@ -939,7 +939,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x190000000L) != 0L) {
                     LiveData liveData;
                     if (discount != null) {
-                        liveData = discount.getMoreText();
+                        liveData = discount.getMoreDiscountLinkName();
                     } else {
                         liveData = null;
                     }
@@ -1067,7 +1067,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (layoutVisibleDirty != 0L) {
                     LiveData liveData;
                     if (storeRecommend != null) {
-                        liveData = storeRecommend.getLayoutVisible();
+                        liveData = storeRecommend.getStoreRecommendVisible();
                     } else {
                         liveData = null;
                     }
@@ -1087,7 +1087,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x180200000L) != 0L) {
                     LiveData liveData;
                     if (storeRecommend != null) {
-                        liveData = storeRecommend.getMoreText();
+                        liveData = storeRecommend.getStoreRecommendTitle();
                     } else {
                         liveData = null;
                     }
@@ -1118,7 +1118,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (openTimeVisibleDirty != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getOpenTimeVisible();
+                        liveData = storeInfo.getHoursVisible();
                     } else {
                         liveData = null;
                     }
@@ -1139,7 +1139,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (phoneLayoutDirty != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getPhoneLayoutVisible();
+                        liveData = storeInfo.getStoreInfoVisible();
                     } else {
                         liveData = null;
                     }
@@ -1159,7 +1159,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x180000020L) != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getRatingStepSize();
+                        liveData = storeInfo.getScoreStep();
                     } else {
                         liveData = null;
                     }
@@ -1173,7 +1173,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x180000100L) != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getStoreStatus();
+                        liveData = storeInfo.getStatusText();
                     } else {
                         liveData = null;
                     }
@@ -1189,7 +1189,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x180000200L) != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getPhone();
+                        liveData = storeInfo.getAddress();
                     } else {
                         liveData = null;
                     }
@@ -1206,7 +1206,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (businessInfoDirty != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getBusinessInfoVisible();
+                        liveData = storeInfo.getStatusVisible();
                     } else {
                         liveData = null;
                     }
@@ -1244,7 +1244,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x180008000L) != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getStoreStatusColor();
+                        liveData = storeInfo.getStatusColor();
                     } else {
                         liveData = null;
                     }
@@ -1257,7 +1257,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 }
                 if ((dirtyFlags & 0x180010000L) != 0L) {
                     if (storeInfo != null) {
-                        ratingData = storeInfo.getRating();
+                        ratingData = storeInfo.getScoreValue();
                     } else {
                         ratingData = null;
                     }
@@ -1273,7 +1273,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x180040000L) != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getStoreName();
+                        liveData = storeInfo.getSubtitle();
                     } else {
                         liveData = null;
                     }
@@ -1289,7 +1289,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x180400000L) != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getScore();
+                        liveData = storeInfo.getScoreText();
                     } else {
                         liveData = null;
                     }
@@ -1305,7 +1305,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if ((dirtyFlags & 0x1a0000000L) != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getOpenTime();
+                        liveData = storeInfo.getHours();
                     } else {
                         liveData = null;
                     }
@@ -1322,7 +1322,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 if (labelDirty != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getLabelVisible();
+                        liveData = storeInfo.getLabelsVisible();
                     } else {
                         liveData = null;
                     }
@@ -1454,7 +1454,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
             this.discountLogo.setVisibility(discountMoreVisibility);
             discountMoreText.setVisibility(discountMoreVisibility);
         }
-        // One flag, recommend.getMoreVisible(), drives both recommendation logos and both
+        // One flag, recommend.getMoreRecommendVisible(), drives both recommendation logos and both
         // recommendation "more" texts.
         if ((dirtyFlags & 0x180000040L) != 0L) {
             this.recommendLogo.setVisibility(recommendMoreVisibility);

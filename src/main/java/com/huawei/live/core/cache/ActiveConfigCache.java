@@ -1335,6 +1335,19 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
     }
 
     /**
+     * 获取显示标题栏的url前缀列表
+     *
+     * @return List<String>
+     */
+    public List<String> getTitleUrlPrefixes() {
+        ActiveConfig.Other other = getOtherConfig();
+        if (other == null) {
+            return Collections.emptyList();
+        }
+        return other.getTitleUrls();
+    }
+
+    /**
      * 获取隐藏标题栏的url列表
      * getHideBarUrls
      *

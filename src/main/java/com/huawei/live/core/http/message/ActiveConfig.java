@@ -479,6 +479,8 @@ public class ActiveConfig implements Storable {
 
         public List<String> hideBarUrls = new ArrayList<>();
 
+        public List<String> titleUrls = new ArrayList<>(); // 显示标题栏的url前缀
+
         public List<String> reminderTimes = new ArrayList<>(); // 签到提醒时间 时，分
 
         public long tabBgRefreshInterval;
@@ -709,6 +711,7 @@ public class ActiveConfig implements Storable {
             this.directSearchServiceNum = StringUtils.toInt(configMap.get("directSearchServiceNum"), 6);
             this.homePageSearchSrvIds = JSONUtils.parseArray(configMap.get("homePage_search_srvIds"), String.class);
             this.hideBarUrls = JSONUtils.parseArray(configMap.get("hideBarUrl"), String.class);
+            this.titleUrls = JSONUtils.parseArray(configMap.get("titleUrl"), String.class);
             // 1800000 = 30 * 60 * 1000. restore() uses the same literal as its fallback.
             this.tabBgRefreshInterval = StringUtils.toLong(configMap.get("tabBgRefreshInterval"), 1800000L);
             this.activityRuleUrl = configMap.get("checkin.activityRuleUrl");
@@ -921,6 +924,10 @@ public class ActiveConfig implements Storable {
 
                 if (!ArrayUtils.isNullOrEmpty(hideBarUrls)) {
                     jsonObject.put(Other.KEY_HIDE_BAR_URLS, new JSONArray(JSONUtils.toJsonString(hideBarUrls)));
+                }
+
+                if (!ArrayUtils.isNullOrEmpty(titleUrls)) {
+                    jsonObject.put(Other.KEY_TITLE_URLS, new JSONArray(JSONUtils.toJsonString(titleUrls)));
                 }
 
                 if (!ArrayUtils.isNullOrEmpty(reminderTimes)) {
@@ -1340,6 +1347,11 @@ public class ActiveConfig implements Storable {
                     this.hideBarUrls = JSONUtils.parseArray(hideBarUrls.toString(), String.class);
                 }
 
+                JSONArray titleUrls = jsonObject.optJSONArray(Other.KEY_TITLE_URLS);
+                if (titleUrls != null) {
+                    this.titleUrls = JSONUtils.parseArray(titleUrls.toString(), String.class);
+                }
+
                 JSONArray reminderTimes = jsonObject.optJSONArray(Other.KEY_REMINDER_TIMES);
                 if (reminderTimes != null) {
                     this.reminderTimes.clear();
@@ -1570,6 +1582,8 @@ public class ActiveConfig implements Storable {
         private static final String KEY_TAB_BG_REFRESH = "tabBgRefreshInterval";
 
         private static final String KEY_HIDE_BAR_URLS = "hideBarUrl";
+
+        private static final String KEY_TITLE_URLS = "titleUrl";
 
         /**
          * Stored key only. The server map supplies the reminder times under
