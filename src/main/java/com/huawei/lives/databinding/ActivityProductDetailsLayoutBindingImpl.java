@@ -513,7 +513,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
                 }
                 boolean salesEmpty = StringUtils.isEmpty(sales);
                 boolean disPriceEmpty = StringUtils.isEmpty(disPrice);
-                disPriceText = SpanUtils.formatPrice(disPrice, currencySymbol);
+                disPriceText = SpanUtils.buildSizedString(disPrice, currencySymbol);
                 boolean titleEmpty = StringUtils.isEmpty(title);
                 // Built even when price is empty. tvPrice is hidden in that case, so the
                 // description is never seen.

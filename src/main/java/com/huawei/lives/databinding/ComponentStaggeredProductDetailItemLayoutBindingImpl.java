@@ -121,7 +121,7 @@ public class ComponentStaggeredProductDetailItemLayoutBindingImpl extends Compon
             }
             boolean isTitleEmpty = StringUtils.isEmpty(title);
             boolean isSalesEmpty = StringUtils.isEmpty(sales);
-            serviceDesc = PublicServiceUtil.buildServiceDesc(srvId, srvName, cityDesc);
+            serviceDesc = PublicServiceUtil.buildServiceNameWithCity(srvId, srvName, cityDesc);
             boolean isDisPriceEmpty = StringUtils.isEmpty(disPrice);
             isPriceEmpty = StringUtils.isEmpty(price);
             // This is built even when price is empty. It is only used as a content description.
@@ -180,7 +180,7 @@ public class ComponentStaggeredProductDetailItemLayoutBindingImpl extends Compon
         // 0x18 is 0x8 plus 0x10. One of them is set whenever details are dirty, so the price is
         // formatted exactly then. The currency symbol is null when details are null.
         if ((dirtyFlags & 0x18L) != 0L) {
-            formattedDisPrice = SpanUtils.formatPrice(disPrice, details != null ? details.getCurrencySymbol() : null);
+            formattedDisPrice = SpanUtils.buildSizedString(disPrice, details != null ? details.getCurrencySymbol() : null);
             // Bit 0x8 means the original price is non-empty.
             if ((dirtyFlags & 0x8L) != 0L) {
                 nowPriceDesc = ResUtils.getFormattedString(R.string.now_price, formattedDisPrice);

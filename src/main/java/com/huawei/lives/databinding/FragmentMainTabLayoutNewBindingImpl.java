@@ -827,7 +827,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
                 if ((dirtyFlags & 0x30040L) != 0L) {
                     LiveData data;
                     if (holder != null) {
-                        data = holder.getTitle();
+                        data = holder.getButtonText();
                     } else {
                         data = null;
                     }
@@ -843,7 +843,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
                 if ((dirtyFlags & 0x30200L) != 0L) {
                     LiveData data;
                     if (holder != null) {
-                        data = holder.getSubtitle();
+                        data = holder.getContent();
                     } else {
                         data = null;
                     }

@@ -930,7 +930,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             this.headLayout.setRedDotVisible(headRedDotVisible);
         }
         if ((dirtyFlags & 0x188000L) != 0L) {
-            this.headLayout.setBackVisible(headBackVisible);
+            this.headLayout.setExpandable(headBackVisible);
         }
         // Runs after all setters above, so each included binding binds the values it was just
         // given in this same pass.

@@ -27,6 +27,7 @@ import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters
 import com.huawei.lives.widget.emui.EmuiTextView;
 import com.huawei.skytone.framework.utils.ArrayUtils;
 import com.huawei.skytone.framework.utils.GridUtils;
+import com.huawei.skytone.framework.utils.ScreenUtils;
 
 /**
  * Binds one direct search result row from a DirectSearchItem and a SearchGuidAssociateViewModel.
@@ -259,7 +260,7 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
             String title = material != null ? material.getTitle() : null;
             // The width limit of subtitleView is derived from label, which is the text placed in
             // titleView.
-            maxWidth = ViewWidthUtil.getTextMaxWidth(label);
+            maxWidth = ViewWidthUtil.getLabelMaxWidth(label, ScreenUtils.getScreenWidth(this.subtitleView.getContext()));
             int yellowColor = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.lives_functional_yellow);
             spannableString = HighLightKeyWordUtil.highlightKeyword(yellowColor, title, keywords);
         }

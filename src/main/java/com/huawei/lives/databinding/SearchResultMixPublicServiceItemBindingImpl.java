@@ -227,7 +227,7 @@ public class SearchResultMixPublicServiceItemBindingImpl
       if ((dirtyFlagsLocal & 0x12L) != 0) {
         // the divider turns invisible when model.isLast() is true
         boolean showDivider =
-            !ViewDataBinding.safeUnbox(Boolean.valueOf(model != null ? model.isLast() : false));
+            !ViewDataBinding.safeUnbox(Boolean.valueOf(model != null ? model.isShowFooter() : false));
         if ((dirtyFlagsLocal & 0x12L) != 0) {
           dirtyFlagsLocal |= showDivider ? 64L : 32L;
         }
