@@ -27,6 +27,7 @@ import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters
 import com.huawei.lives.widget.emui.EmuiTextView;
 import com.huawei.skytone.framework.utils.ArrayUtils;
 import com.huawei.skytone.framework.utils.GridUtils;
+import com.huawei.skytone.framework.utils.ScreenUtils;
 
 /**
  * Binds one direct search result row from a DirectSearchItem and a SearchGuidAssociateViewModel.
@@ -239,7 +240,7 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
                     isServicePubId = material.isServicePubId();
                 }
                 // A null material leaves mainPhotoUrls null, which counts as empty here.
-                isPhotoEmpty = ArrayUtils.isEmpty(mainPhotoUrls);
+                isPhotoEmpty = ArrayUtils.isEmptyStringArray(mainPhotoUrls);
 
                 // The leading image and the trailing logo are exclusive: the logo shows only for
                 // service pub ids, the image only otherwise.
@@ -259,9 +260,9 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
             String title = material != null ? material.getTitle() : null;
             // The width limit of subtitleView is derived from label, which is the text placed in
             // titleView.
-            maxWidth = ViewWidthUtil.getTextMaxWidth(label);
+            maxWidth = ViewWidthUtil.getLabelMaxWidth(label, ScreenUtils.getScreenWidth(this.subtitleView.getContext()));
             int yellowColor = ViewDataBinding.getColorFromResource(this.subtitleView, R.color.lives_functional_yellow);
-            spannableString = HighLightKeyWordUtil.highlight(yellowColor, title, keywords);
+            spannableString = HighLightKeyWordUtil.highlightKeyword(yellowColor, title, keywords);
         }
         String mainPhotoUrl = null;
         // 0x8 is only set in this pass when the photo list is non-empty, so the first URL is read
@@ -280,13 +281,13 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
             ImageViewBindingAdapter.setImageUrl(this.leadingIcon, url, AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.search_result_service_image_bg), AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.search_result_service_image_bg));
             CommonBindingAdapters.setInvisibleUnless(this.indicatorView, showIndicator);
             CommonBindingAdapters.setGoneUnless(this.trailingIcon, isServicePubId);
-            ImageViewBindingAdapter.loadImageWithDefaultRes(this.trailingIcon, logoUrl, R.drawable.isw_service_logo_list_ltem);
+            ImageViewBindingAdapter.setCircleImgUrl(this.trailingIcon, logoUrl, R.drawable.isw_service_logo_list_ltem);
         }
         if ((dirtyFlag & 0x4L) != 0L) {
             // Padding is only applied on a full refresh. Later item or view model changes do not
             // re-read the grid margin.
-            ViewBindingAdapter.setPaddingStart(this.rootLayout, GridUtils.getHorizontalMargin());
-            ViewBindingAdapter.setPaddingEnd(this.rootLayout, GridUtils.getHorizontalMargin());
+            ViewBindingAdapter.setPaddingStart(this.rootLayout, GridUtils.getGridMargin());
+            ViewBindingAdapter.setPaddingEnd(this.rootLayout, GridUtils.getGridMargin());
         }
         if ((dirtyFlag & 0x7L) != 0L) {
             // The text views are refreshed on any dirty bit, because label and the highlight
