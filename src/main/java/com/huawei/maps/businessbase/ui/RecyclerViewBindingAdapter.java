@@ -57,4 +57,9 @@ public class RecyclerViewBindingAdapter {
     public static void setPhysicalFlingEnabled(MapRecyclerView view, boolean enablePhysicalFling) {
         view.enablePhysicalFling(enablePhysicalFling);
     }
+
+    @BindingAdapter(value = "nestedScrollingEnabled")
+    public static void setNestedScrollingEnabled(MapRecyclerView view, boolean nestedScrollingEnabled) {
+        view.setNestedScrollingEnabled(nestedScrollingEnabled);
+    }
 }

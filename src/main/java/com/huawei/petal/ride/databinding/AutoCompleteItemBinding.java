@@ -82,6 +82,7 @@ public abstract class AutoCompleteItemBinding extends ViewDataBinding {
   public boolean mShowDistance;
   @Bindable
   public boolean mShowFavorite;
+  public boolean mHighlighted;
 
   /**
    * Parameters arrive in a different order from the fields. Several share a type, such as leftIcon
@@ -132,6 +133,8 @@ public abstract class AutoCompleteItemBinding extends ViewDataBinding {
   public abstract void setSelected(boolean selected);
 
   public abstract void setShowDistance(boolean showDistance);
+
+  public abstract void setShowFavorite(boolean showFavorite);
 
   /**
    * Returns the site as last set. It may be null, including before setSite is called.

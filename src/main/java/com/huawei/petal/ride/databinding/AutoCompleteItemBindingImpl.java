@@ -74,23 +74,23 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
             (MapTextView) bindings[16]);
         // Clearing the tags that mapBindings read leaves each view's tag free for other code.
         this.recyclerView.setTag(null);
-        this.businessLayout.setTag(null);
-        this.placeRecyclerView.setTag(null);
-        this.expandLayout.setTag(null);
-        this.commentCountText.setTag(null);
-        this.typeText.setTag(null);
-        this.ratingIcon.setTag(null);
-        this.sectionLayout.setTag(null);
+        this.actionLayout.setTag(null);
+        this.secondaryRecyclerView.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.tagText.setTag(null);
+        this.rightIcon.setTag(null);
+        this.container.setTag(null);
         this.rootLayout.setTag(null);
         // openTypePoint is held here as a plain View at index 5, not in the base class.
         this.openTypePoint = (View) bindings[5];
         this.openTypePoint.setTag(null);
         this.favoriteIcon.setTag(null);
-        this.openStateText.setTag(null);
+        this.addressText.setTag(null);
         this.nameText.setTag(null);
-        this.ratingLayout.setTag(null);
-        this.ratingText.setTag(null);
-        this.callButton.setTag(null);
+        this.siteLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.moreIcon.setTag(null);
         this.distanceText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -170,7 +170,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
 
     @Override
     public void setKeyword(@Nullable String keyword) {
-        this.keyword = keyword;
+        this.mKeyword = keyword;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -184,7 +184,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
         // Moves the field-0 listener from the old Site to the new one, so onSiteChanged fires for
         // this Site only. Null just removes it.
         this.updateRegistration(0, site);
-        this.site = site;
+        this.mSite = site;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -195,7 +195,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
 
     @Override
     public void setShowFavorite(boolean showFavorite) {
-        this.showFavorite = showFavorite;
+        this.mShowFavorite = showFavorite;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -206,7 +206,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -217,7 +217,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
 
     @Override
     public void setShowDistance(boolean showDistance) {
-        this.showDistance = showDistance;
+        this.mShowDistance = showDistance;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -228,7 +228,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -243,11 +243,16 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
      */
     @Override
     public void setPosition(int position) {
-        this.position = position;
+        this.mPosition = position;
+    }
+
+    @Override
+    public void setExpanded(boolean expanded) {
+        this.mExpanded = expanded;
     }
 
     public void setHighlighted(boolean highlighted) {
-        this.highlighted = highlighted;
+        this.mHighlighted = highlighted;
     }
 
     @Override
@@ -260,12 +265,12 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        String keyword = this.keyword;
-        Site site = this.site;
-        boolean showFavorite = this.showFavorite;
-        boolean enabled = this.enabled;
-        boolean showDistance = this.showDistance;
-        boolean selected = this.selected;
+        String keyword = this.mKeyword;
+        Site site = this.mSite;
+        boolean showFavorite = this.mShowFavorite;
+        boolean enabled = this.mEnabled;
+        boolean showDistance = this.mShowDistance;
+        boolean selected = this.mSelected;
         int businessAndCategoryVisibility = 0;
         int openPointVisibility = 0;
         String commentCount = null;
@@ -385,7 +390,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
                 }
             }
 
-            callButtonBackground = AppCompatResources.getDrawable(this.callButton.getContext(),
+            callButtonBackground = AppCompatResources.getDrawable(this.moreIcon.getContext(),
                 showFavorite ?
                     R.drawable.click_customer_selector_dark :
                     R.drawable.click_customer_selector);
@@ -399,7 +404,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
             favoriteIconTintColor = showFavorite ?
                 ViewDataBinding.getColorFromResource(this.favoriteIcon, R.color.black) :
                 ViewDataBinding.getColorFromResource(this.favoriteIcon, R.color.white);
-            ratingIconTintColor = ViewDataBinding.getColorFromResource(this.ratingIcon,
+            ratingIconTintColor = ViewDataBinding.getColorFromResource(this.rightIcon,
                 showFavorite ?
                     R.color.hos_text_color_primary_activated_dark :
                     R.color.hos_text_color_primary_activated);
@@ -409,14 +414,14 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
                 ViewDataBinding.getColorFromResource(this.nameText,
                     R.color.hos_text_color_primary);
             openStateTextColor = showFavorite ?
-                ViewDataBinding.getColorFromResource(this.openStateText,
+                ViewDataBinding.getColorFromResource(this.addressText,
                     R.color.hos_text_color_secondary_dark) :
-                ViewDataBinding.getColorFromResource(this.openStateText,
+                ViewDataBinding.getColorFromResource(this.addressText,
                     R.color.hos_text_color_secondary);
             sectionLayoutBgDrawable = showFavorite ?
-                AppCompatResources.getDrawable(this.sectionLayout.getContext(),
+                AppCompatResources.getDrawable(this.container.getContext(),
                     R.drawable.click_customer_selector_dark) :
-                AppCompatResources.getDrawable(this.sectionLayout.getContext(),
+                AppCompatResources.getDrawable(this.container.getContext(),
                     R.drawable.click_customer_selector);
             favoriteIconBgDrawable = showFavorite ?
                 AppCompatResources.getDrawable(this.favoriteIcon.getContext(),
@@ -456,46 +461,46 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
         if ((dirtyFlags & 256L) != 0L) {
             RecyclerViewBindingAdapter.setOverScrollEnabled(this.recyclerView, false);
             RecyclerViewBindingAdapter.setPhysicalFlingEnabled(this.recyclerView, false);
-            RecyclerViewBindingAdapter.setOverScrollEnabled(this.placeRecyclerView, false);
-            RecyclerViewBindingAdapter.setPhysicalFlingEnabled(this.placeRecyclerView, false);
+            RecyclerViewBindingAdapter.setOverScrollEnabled(this.secondaryRecyclerView, false);
+            RecyclerViewBindingAdapter.setPhysicalFlingEnabled(this.secondaryRecyclerView, false);
         }
 
         if ((dirtyFlags & 257L) != 0L) {
-            this.businessLayout.setVisibility(businessAndCategoryVisibility);
-            TextViewBindingAdapter.setText(this.commentCountText, commentCount);
-            TextViewBindingAdapter.setText(this.typeText, type);
+            this.actionLayout.setVisibility(businessAndCategoryVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, commentCount);
+            TextViewBindingAdapter.setText(this.tagText, type);
             this.openTypePoint.setVisibility(openPointVisibility);
-            TextViewBindingAdapter.setText(this.openStateText, openState);
-            this.openStateText.setVisibility(openStateVisibility);
-            this.ratingLayout.setVisibility(contentViewVisibility);
-            TextViewBindingAdapter.setText(this.ratingText, rating);
+            TextViewBindingAdapter.setText(this.addressText, openState);
+            this.addressText.setVisibility(openStateVisibility);
+            this.siteLayout.setVisibility(contentViewVisibility);
+            TextViewBindingAdapter.setText(this.titleText, rating);
         }
 
         if ((dirtyFlags & 320L) != 0L) {
-            this.expandLayout.setVisibility(expandLayoutVisibility);
+            this.bottomLayout.setVisibility(expandLayoutVisibility);
         }
 
         if ((dirtyFlags & 288L) != 0L) {
             // Image tint lists need API 21. On older builds the icons keep their layout tint,
             // while backgrounds and text colors still update.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.ratingIcon.setImageTintList(Converters.convertColorToColorStateList(
+                this.rightIcon.setImageTintList(Converters.convertColorToColorStateList(
                     ratingIconTintColor));
                 this.favoriteIcon.setImageTintList(Converters.convertColorToColorStateList(
                     favoriteIconTintColor));
             }
 
-            ViewBindingAdapter.setBackground(this.sectionLayout, sectionLayoutBgDrawable);
+            ViewBindingAdapter.setBackground(this.container, sectionLayoutBgDrawable);
             ViewBindingAdapter.setBackground(this.openTypePoint, openPointBackground);
             ViewBindingAdapter.setBackground(this.favoriteIcon, favoriteIconBgDrawable);
-            this.openStateText.setTextColor(openStateTextColor);
+            this.addressText.setTextColor(openStateTextColor);
             this.nameText.setTextColor(nameTextColor);
-            ViewBindingAdapter.setBackground(this.callButton, callButtonBackground);
+            ViewBindingAdapter.setBackground(this.moreIcon, callButtonBackground);
             this.distanceText.setTextColor(distanceTextColor);
         }
 
         if ((dirtyFlags & 384L) != 0L) {
-            this.sectionLayout.setVisibility(sectionLayoutVisibility);
+            this.container.setVisibility(sectionLayoutVisibility);
         }
 
         if ((dirtyFlags & 272L) != 0L) {

@@ -27,9 +27,9 @@ public abstract class BindPhoneDialogBinding extends ViewDataBinding {
     @Bindable
     public boolean agreed;
     @Bindable
-    public boolean loading;
+    public boolean mLoading;
     @Bindable
-    public String hint;
+    public String mHint;
     public BindPhoneDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
         HwTextView confirmButton, HwTextView cancelButton, PhoneAndCodeView phoneAndCodeView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -105,7 +105,7 @@ public class BindPhoneDialogBindingImpl extends BindPhoneDialogBinding {
     }
 
     public void setSubmitEnabled(boolean submitEnabled) {
-        this.mSubmitEnabled = submitEnabled;
+        this.agreed = submitEnabled;
     }
     @Override
     public void setLoading(boolean Loading) {

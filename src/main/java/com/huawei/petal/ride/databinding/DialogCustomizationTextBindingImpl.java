@@ -52,10 +52,10 @@ public class DialogCustomizationTextBindingImpl extends DialogCustomizationTextB
             , (com.huawei.maps.commonui.view.MapCustomTextView) bindings[8]
             , (com.huawei.maps.commonui.view.MapCustomTextView) bindings[7]
             );
-        this.buttonLayout.setTag(null);
+        this.contentLayout.setTag(null);
         // Registers the child so its changes come back through onFieldChange as field 0.
         setContainedBinding(this.buttonBinding);
-        this.rootCard.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,11 +108,11 @@ public class DialogCustomizationTextBindingImpl extends DialogCustomizationTextB
 
     @Override
     public void setTextEnabled(boolean TextEnabled) {
-        this.confirmEnabled = TextEnabled;
+        this.mConfirmEnabled = TextEnabled;
     }
 
     public void setDarkMode(boolean darkMode) {
-        this.cancelEnabled = darkMode;
+        this.mCancelEnabled = darkMode;
     }
 
 

@@ -572,7 +572,7 @@ public class FragmentEstimateBindingImpl extends FragmentEstimateBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // A null listener turns a click into a no-op. Ids other than 1 and 2 are ignored.
         switch(sourceId) {
             case 1: {
@@ -581,7 +581,7 @@ public class FragmentEstimateBindingImpl extends FragmentEstimateBinding impleme
                 // listener != null
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onCloseClick();
+                    listener.onBackClick();
                 }
                 break;
             }
@@ -591,7 +591,7 @@ public class FragmentEstimateBindingImpl extends FragmentEstimateBinding impleme
                 // listener != null
                 boolean listenerJavaLangObjectNull1 = (listener) != (null);
                 if (listenerJavaLangObjectNull1) {
-                    listener.onDynamicPriceClick();
+                    listener.onPriceRuleClick();
                 }
                 break;
             }

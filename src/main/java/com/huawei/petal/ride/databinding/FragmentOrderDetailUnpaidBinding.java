@@ -52,6 +52,7 @@ public abstract class FragmentOrderDetailUnpaidBinding extends androidx.databind
     public final com.huawei.maps.commonui.view.MapCustomTextView feeText;
     public abstract void setIsDark(boolean IsDark);
     public abstract void setIsShown(boolean IsShown);
+    public abstract void setShowDriver(boolean ShowDriver);
     /**
      * Returns the stored value. No setter for mShowDriver is declared on this type.
      */

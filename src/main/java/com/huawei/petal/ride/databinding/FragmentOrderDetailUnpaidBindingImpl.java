@@ -18,7 +18,7 @@ import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.travel.order.bean.OrderDetailData;
 
 /**
- * Binding for the unpaid order detail layout. Bits of mDirtyFlags: 0x1 is a driverLayout property
+ * Binding for the unpaid order detail layout. Bits of mDirtyFlags: 0x1 is a driverBinding property
  * change, 0x2 is isDarkMode, 0x4 is isButtonShown, 0x8 is isDriverVisible, 0x10 is orderDetail and
  * 0x20 is a full invalidate. Bits from 0x40 up are set only on the local copy inside
  * executeBindings.
@@ -63,7 +63,7 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public FragmentOrderDetailUnpaidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observed local fields. Only field 0, driverLayout, is observed
+        // The 1 is the number of observed local fields. Only field 0, driverBinding, is observed
         // (see onFieldChange).
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[3]
@@ -74,7 +74,7 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
             );
         // Clears the tag that data binding used to find this view while mapping.
         this.container.setTag(null);
-        setContainedBinding(this.driverLayout);
+        setContainedBinding(this.driverBinding);
         this.footerLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -96,7 +96,7 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
                 mDirtyFlags = 0x20L;
         }
         // Both included bindings are invalidated too, so they rebind in the same pass as this one.
-        driverLayout.invalidateAll();
+        driverBinding.invalidateAll();
         addressDateLayout.invalidateAll();
         requestRebind();
     }
@@ -109,7 +109,7 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
                 return true;
             }
         }
-        if (driverLayout.hasPendingBindings()) {
+        if (driverBinding.hasPendingBindings()) {
             return true;
         }
         if (addressDateLayout.hasPendingBindings()) {
@@ -126,13 +126,13 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
         // Each id maps to the field its setter writes: h0 to isDarkMode, E0 to isButtonShown, L0
         // to isDriverVisible, z2 to orderDetail.
         if (BR.h0 == variableId) {
-            setDarkModeEnabled((boolean) variable);
+            setIsDark((boolean) variable);
         }
         else if (BR.E0 == variableId) {
-            setDarkMode((boolean) variable);
+            setIsShown((boolean) variable);
         }
         else if (BR.L0 == variableId) {
-            setButtonShown((boolean) variable);
+            setShowDriver((boolean) variable);
         }
         else if (BR.z2 == variableId) {
             setOrderDetail((OrderDetailData) variable);
@@ -146,7 +146,7 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        driverLayout.setLifecycleOwner(lifecycleOwner);
+        driverBinding.setLifecycleOwner(lifecycleOwner);
         addressDateLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -174,8 +174,9 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
      * Each setter stores the field, sets its bit under the lock, notifies observers and schedules
      * a rebind. The field write itself happens outside the lock.
      */
-    public void setDarkModeEnabled(boolean isDarkMode) {
-        this.isDarkMode = isDarkMode;
+    @Override
+    public void setIsDark(boolean isDarkMode) {
+        this.mIsDark = isDarkMode;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,8 +184,8 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
         super.requestRebind();
     }
     @Override
-    public void setDarkMode(boolean isButtonShown) {
-        this.isButtonShown = isButtonShown;
+    public void setIsShown(boolean isButtonShown) {
+        this.mIsShown = isButtonShown;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -192,8 +193,8 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
         super.requestRebind();
     }
     @Override
-    public void setButtonShown(boolean isDriverVisible) {
-        this.isDriverVisible = isDriverVisible;
+    public void setShowDriver(boolean isDriverVisible) {
+        this.mShowDriver = isDriverVisible;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -202,7 +203,7 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
     }
     @Override
     public void setOrderDetail(@Nullable OrderDetailData OrderDetail) {
-        this.orderDetail = OrderDetail;
+        this.mOrderDetail = OrderDetail;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -219,10 +220,10 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isDarkMode = this.isDarkMode;
-        boolean isButtonShown = this.isButtonShown;
-        boolean isDriverVisible = this.isDriverVisible;
-        OrderDetailData orderDetail = this.orderDetail;
+        boolean isDarkMode = this.mIsDark;
+        boolean isButtonShown = this.mIsShown;
+        boolean isDriverVisible = this.mShowDriver;
+        OrderDetailData orderDetail = this.mOrderDetail;
         Drawable footerBackground = null;
         Drawable containerBackground = null;
 
@@ -316,17 +317,17 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
         }
         if ((dirtyFlags & 0x22L) != 0) {
             ViewBindingAdapter.setBackground(this.container, containerBackground);
-            this.driverLayout.setDark(isDarkMode);
+            this.driverBinding.setDark(isDarkMode);
             ViewBindingAdapter.setBackground(this.footerLayout, footerBackground);
             this.addressDateLayout.setExpanded(isDarkMode);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-                this.driverLayout.getRoot().setVisibility(driverVisibility);
+                this.driverBinding.getRoot().setVisibility(driverVisibility);
                 this.footerLayout.setVisibility(footerVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 // orderDetail is passed on as is, possibly null, to both included bindings.
-                this.driverLayout.setOrderDetail(orderDetail);
+                this.driverBinding.setOrderDetail(orderDetail);
                 this.addressDateLayout.setOrderDetail(orderDetail);
         }
         if ((dirtyFlags & 0x28L) != 0) {
@@ -334,7 +335,7 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
         }
         // The included bindings run their pending work after this pass has pushed values into
         // them, so they apply those values in the same frame.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(driverLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(driverBinding);
         androidx.databinding.ViewDataBinding.executeBindingsOn(addressDateLayout);
     }
 }

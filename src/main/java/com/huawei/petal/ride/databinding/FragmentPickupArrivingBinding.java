@@ -93,5 +93,8 @@ public abstract class FragmentPickupArrivingBinding extends ViewDataBinding {
     @Bindable
     public boolean isDriving;
 
+    @Bindable
+    public boolean mDarkMode;
+
 
 }

@@ -76,23 +76,23 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
         // All bits are set until invalidateAll narrows the flags to the full-rebind bit.
         this.mDirtyFlags = -1;
         // Clears the tags that the mapping pass used to find these views.
-        this.pickupInfoLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setContainedBinding(this.drivingLayout);
         setContainedBinding(this.normalLayout);
-        this.carModelText.setTag(null);
-        this.carPicImage.setTag(null);
-        this.closeButton.setTag(null);
-        this.driverStatusText.setTag(null);
-        this.driverStatusDetailText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.licensePlateText.setTag(null);
+        this.estimatedTimeText.setTag(null);
+        this.mapIcon.setTag(null);
+        this.divider.setTag(null);
+        this.statusText.setTag(null);
+        this.destinationText.setTag(null);
+        this.topLayout.setTag(null);
+        this.distanceText.setTag(null);
         this.driverNameText = (MapCustomTextView) objArr[11];
         this.driverNameText.setTag(null);
         this.taxiInfoBgImage = (MapImageView) objArr[5];
         this.taxiInfoBgImage.setTag(null);
         this.buttonBackgroundImage = (MapImageView) objArr[8];
         this.buttonBackgroundImage.setTag(null);
-        this.cardLayout.setTag(null);
+        this.bottomSheetLayout.setTag(null);
         // Lets this binding be looked up from its root view.
         setRootTag(view);
         invalidateAll();
@@ -175,7 +175,7 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
         } else if (BR.orderDetail != i2) {
             return false;
         } else {
-            setOrderDetail((OrderDetailModel) obj);
+            setOrderDetailModel((OrderDetailModel) obj);
         }
         return true;
     }
@@ -192,8 +192,8 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
     }
 
     @Override
-    public void setOrderDetail(@Nullable OrderDetailModel orderDetailModel) {
-        this.mOrderDetail = orderDetailModel;
+    public void setOrderDetailModel(@Nullable OrderDetailModel orderDetailModel) {
+        this.orderDetailModel = orderDetailModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -211,7 +211,7 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
             this.mDirtyFlags = 0;
         }
         boolean darkMode = this.mDarkMode;
-        OrderDetailModel orderDetailModel = this.mOrderDetail;
+        OrderDetailModel orderDetailModel = this.orderDetailModel;
         String carModel = null;
         int defaultTextColor = 0;
         Drawable closeBackground;
@@ -242,10 +242,10 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
             }
             // Resources are resolved through each view's own context.
             int closeIconRes = darkMode ? R.drawable.hos_ic_close_dark : R.drawable.hos_ic_close;
-            Context context = this.closeButton.getContext();
+            Context context = this.divider.getContext();
             closeBackground = AppCompatResources.getDrawable(context, closeIconRes);
             buttonBackgroundColor = ViewDataBinding.getColorFromResource(this.buttonBackgroundImage, darkMode ? R.color.hos_color_button_normal_dark : R.color.hos_color_button_normal);
-            cardBackgroundColor = darkMode ? ViewDataBinding.getColorFromResource(this.cardLayout, R.color.hos_card_view_bg_dark) : ViewDataBinding.getColorFromResource(this.cardLayout, R.color.hos_card_view_bg);
+            cardBackgroundColor = darkMode ? ViewDataBinding.getColorFromResource(this.bottomSheetLayout, R.color.hos_card_view_bg_dark) : ViewDataBinding.getColorFromResource(this.bottomSheetLayout, R.color.hos_card_view_bg);
         } else {
             closeBackground = null;
             cardBackgroundColor = 0;
@@ -346,10 +346,10 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
             // Example: in dark mode before service starts, the plate uses the dark activated
             // primary color; after it starts, white. In light mode after start, black.
             activatedTextColor = (dirtyFlags & 32) != 0
-                    ? ViewDataBinding.getColorFromResource(this.licensePlateText, darkMode ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated) : 0;
+                    ? ViewDataBinding.getColorFromResource(this.distanceText, darkMode ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated) : 0;
             serviceTextColor = (dirtyFlags & 64) != 0
-                    ? darkMode ? ViewDataBinding.getColorFromResource(this.licensePlateText, R.color.hos_color_white)
-                    : ViewDataBinding.getColorFromResource(this.licensePlateText, R.color.hos_color_black) : 0;
+                    ? darkMode ? ViewDataBinding.getColorFromResource(this.distanceText, R.color.hos_color_white)
+                    : ViewDataBinding.getColorFromResource(this.distanceText, R.color.hos_color_black) : 0;
         } else {
             serviceTextColor = 0;
             activatedTextColor = 0;
@@ -359,11 +359,11 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
         if ((dirtyFlags & 24) != 0) {
             this.drivingLayout.getRoot().setVisibility(drivingVisibility);
             this.normalLayout.getRoot().setVisibility(normalVisibility);
-            TextViewBindingAdapter.setText(this.carModelText, carModel);
-            ImageViewBindingAdapter.setImageDrawable(this.carPicImage, carPic);
-            TextViewBindingAdapter.setText(this.driverStatusText, driverStatus);
-            TextViewBindingAdapter.setText(this.driverStatusDetailText, driverStatusDetail);
-            TextViewBindingAdapter.setText(this.licensePlateText, licensePlate);
+            TextViewBindingAdapter.setText(this.estimatedTimeText, carModel);
+            ImageViewBindingAdapter.setImageDrawable(this.mapIcon, carPic);
+            TextViewBindingAdapter.setText(this.statusText, driverStatus);
+            TextViewBindingAdapter.setText(this.destinationText, driverStatusDetail);
+            TextViewBindingAdapter.setText(this.distanceText, licensePlate);
             TextViewBindingAdapter.setText(this.driverNameText, driverName);
             ImageViewBindingAdapter.setImageDrawable(this.taxiInfoBgImage, taxiInfoBg);
         }
@@ -372,13 +372,13 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
             // so they render with the new value in this same pass.
             this.drivingLayout.setDarkMode(darkMode);
             this.normalLayout.setDarkMode(darkMode);
-            ViewBindingAdapter.setBackground(this.closeButton, closeBackground);
+            ViewBindingAdapter.setBackground(this.divider, closeBackground);
             // Colors are wrapped into drawables because setBackground takes a Drawable.
             ViewBindingAdapter.setBackground(this.buttonBackgroundImage, Converters.convertColorToDrawable(buttonBackgroundColor));
-            ViewBindingAdapter.setBackground(this.cardLayout, Converters.convertColorToDrawable(cardBackgroundColor));
+            ViewBindingAdapter.setBackground(this.bottomSheetLayout, Converters.convertColorToDrawable(cardBackgroundColor));
         }
         if (textColorFlags != 0) {
-            this.licensePlateText.setTextColor(licensePlateColor);
+            this.distanceText.setTextColor(licensePlateColor);
         }
         // Included layouts run last, after their visibility and dark mode were set above.
         ViewDataBinding.executeBindingsOn(this.normalLayout);

@@ -86,6 +86,8 @@ public abstract class FragmentPickupDispatchingBinding extends ViewDataBinding {
 
     @Bindable
     public boolean mShowLoading;
+    @Bindable
+    public boolean mDarkMode2;
 
     /**
      * localFieldCount is the number of observable slots the subclass may register. The views are

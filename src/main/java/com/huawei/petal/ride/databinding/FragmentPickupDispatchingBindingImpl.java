@@ -97,14 +97,14 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
         this.mboundView6.setTag(null);
         this.mboundView8 = (android.widget.LinearLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.pageLoadingLayout.setTag(null);
+        this.topLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.slideView.setTag(null);
-        this.tcvCarsList.setTag(null);
+        this.cartsView.setTag(null);
         this.titleText.setTag(null);
-        this.tvCarCapacity.setTag(null);
-        this.waitText.setTag(null);
-        this.waitTime.setTag(null);
+        this.subtitleText.setTag(null);
+        this.statusText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.huawei.petal.ride.generated.callback.OnClickListener(this, 2);
@@ -372,11 +372,11 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
                 if ((dirtyFlags & 0x2400L) != 0L) {
                     arrowDrawable = AppCompatResources.getDrawable(closeIcon.getContext(),
                             darkMode2 ? R.drawable.ic_travel_start_arrow_right_dark : R.drawable.ic_travel_arrow_right);
-                    waitTimeTextColor = darkMode2 ? ViewDataBinding.getColorFromResource(waitTime, R.color.white_60_opacity)
-                            : ViewDataBinding.getColorFromResource(waitTime, R.color.black_60_opacity);
-                    waitTextTextColor = ViewDataBinding.getColorFromResource(waitText,
+                    waitTimeTextColor = darkMode2 ? ViewDataBinding.getColorFromResource(timeText, R.color.white_60_opacity)
+                            : ViewDataBinding.getColorFromResource(timeText, R.color.black_60_opacity);
+                    waitTextTextColor = ViewDataBinding.getColorFromResource(statusText,
                             darkMode2 ? R.color.white_86_opacity : R.color.black_90_opacity);
-                    tvCarCapacityTextColor = ViewDataBinding.getColorFromResource(tvCarCapacity,
+                    tvCarCapacityTextColor = ViewDataBinding.getColorFromResource(subtitleText,
                             darkMode2 ? R.color.hos_text_color_primary_dark : R.color.hos_text_color_primary);
                     titleTextTextColor = ViewDataBinding.getColorFromResource(titleText,
                             darkMode2 ? R.color.hos_text_color_secondary_dark : R.color.hos_text_color_secondary);
@@ -645,11 +645,11 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
         if ((dirtyFlags & 0x2400L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(closeIcon, arrowDrawable);
             ViewBindingAdapter.setBackground(contentLayout, cardBackground);
-            DispatchLoadingView.setDarkMode(mboundView5, darkMode2);
+            DispatchLoadingView.applyLightDarkAnimation(mboundView5, darkMode2);
             titleText.setTextColor(titleTextTextColor);
-            tvCarCapacity.setTextColor(tvCarCapacityTextColor);
-            waitText.setTextColor(waitTextTextColor);
-            waitTime.setTextColor(waitTimeTextColor);
+            subtitleText.setTextColor(tvCarCapacityTextColor);
+            statusText.setTextColor(waitTextTextColor);
+            timeText.setTextColor(waitTimeTextColor);
         }
         if ((dirtyFlags & 0x2804L) != 0L) {
             mboundView5.setVisibility(loadingViewVisibility);
@@ -659,7 +659,7 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
             mboundView6.setVisibility(mboundView6Visibility);
         }
         if ((dirtyFlags & 0x2840L) != 0L) {
-            pageLoadingLayout.setVisibility(pageLoadingLayoutVisibility);
+            topLayout.setVisibility(pageLoadingLayoutVisibility);
         }
         if ((0x2100L & dirtyFlags) != 0L) {
             recyclerView.setVisibility(recyclerViewVisibility);
@@ -672,19 +672,19 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
         if ((0x2c14L & dirtyFlags) != 0L) {
             // Re-run when darkMode2, append status, model list or the view model changes, so the
             // cart view always gets the current value of all three.
-            TravelCartsView.bindCars(tcvCarsList, darkMode2, inAppendStatus, modelListGet);
+            TravelCartsView.bindTravelCarsView(cartsView, darkMode2, inAppendStatus, modelListGet);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
-            // carSubTitle goes into titleText and carTitle into tvCarCapacity.
+            // carSubTitle goes into titleText and carTitle into subtitleText.
             TextViewBindingAdapter.setText(titleText, viewModelCarSubTitleGet);
         }
         if ((dirtyFlags & 0x3080L) != 0L) {
-            TextViewBindingAdapter.setText(tvCarCapacity, viewModelCarTitleGet);
+            TextViewBindingAdapter.setText(subtitleText, viewModelCarTitleGet);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;

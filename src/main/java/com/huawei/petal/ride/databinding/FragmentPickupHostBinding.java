@@ -37,6 +37,9 @@ public abstract class FragmentPickupHostBinding extends ViewDataBinding {
     @Bindable
     public boolean noNetwork;
 
+    @Bindable
+    public boolean refreshing;
+
     public FragmentPickupHostBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container
             , NoNetworkLayoutBinding noNetworkLayout, NetworkUnnormalLayoutBinding networkUnnormalLayout) {
         // _localFieldCount is the number of observable fields the subclass watches.
@@ -46,10 +49,10 @@ public abstract class FragmentPickupHostBinding extends ViewDataBinding {
         this.networkUnnormalLayout = networkUnnormalLayout;
     }
 
-    public abstract void setHostVisible(boolean hostVisible);
+    public abstract void setLoadingVisible(boolean loadingVisible);
 
-    public abstract void setLoading(boolean loading);
+    public abstract void setNetworkUnnormalVisible(boolean networkUnnormalVisible);
 
-    public abstract void setNetworkUnnormal(boolean networkUnnormal);
+    public abstract void setNoNetworkVisible(boolean noNetworkVisible);
 
 }

@@ -385,7 +385,7 @@ public class FragmentPriceRuleBindingImpl extends FragmentPriceRuleBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg) {
         // localize variables for thread safety
         // listener.onBack()
         com.huawei.petal.ride.travel.estimate.PriceRuleFragment.Listener listener = this.listener;

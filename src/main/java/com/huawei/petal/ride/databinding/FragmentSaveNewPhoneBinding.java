@@ -19,10 +19,10 @@ import com.huawei.maps.commonui.view.MapTextView;
 public abstract class FragmentSaveNewPhoneBinding extends ViewDataBinding {
 
     @Bindable
-    public int countdownSeconds;
+    public int mCountdownSeconds;
 
     @Bindable
-    public boolean isNewPhone;
+    public boolean mNewPhone;
 
     @Bindable
     public String phoneNumber;
@@ -31,7 +31,7 @@ public abstract class FragmentSaveNewPhoneBinding extends ViewDataBinding {
     public final MapTextView titleText;
 
     @Bindable
-    public boolean isPhoneEditable;
+    public boolean mPhoneEditable;
 
     @NonNull
     public final MapTextView subtitleText;
@@ -52,13 +52,13 @@ public abstract class FragmentSaveNewPhoneBinding extends ViewDataBinding {
     public final MapTextView sendCodeText;
 
     @Bindable
-    public String errorMessage;
+    public String mErrorMessage;
 
     @NonNull
     public final MapTextView nextText;
 
     @Bindable
-    public boolean isVerified;
+    public boolean mVerified;
 
     @NonNull
     public final LinearLayout formLayout;
@@ -67,7 +67,7 @@ public abstract class FragmentSaveNewPhoneBinding extends ViewDataBinding {
     public boolean isCodeSent;
 
     @Bindable
-    public boolean isSaveEnabled;
+    public boolean mSaveEnabled;
 
     @NonNull
     public final MapCustomView codeView;
@@ -79,7 +79,7 @@ public abstract class FragmentSaveNewPhoneBinding extends ViewDataBinding {
     public String countryCode;
 
     @NonNull
-    public final SettingPublicHeadBinding header;
+    public final SettingPublicHeadBinding headerBinding;
 
     @Bindable
     public boolean isAgreed;
@@ -108,7 +108,7 @@ public abstract class FragmentSaveNewPhoneBinding extends ViewDataBinding {
         this.nextText = nextText;
         this.formLayout = formLayout;
         this.codeView = codeView;
-        this.header = header;
+        this.headerBinding = header;
     }
 
     /**
@@ -126,4 +126,14 @@ public abstract class FragmentSaveNewPhoneBinding extends ViewDataBinding {
     public abstract void setCountdownSeconds(int CountdownSeconds);
 
     public abstract void setPhoneNumber(@Nullable String PhoneNumber);
+    public abstract void setErrorMessage(@Nullable String ErrorMessage);
+    public abstract void setSaveEnabled(boolean SaveEnabled);
+
+    // values the layout declares but no view reads
+    public String mErrorText;
+    public String mTitle;
+    public String mHint;
+    public boolean mBusy;
+    public String mName;
+    public boolean mSubmitEnabled;
 }

@@ -78,7 +78,7 @@ public class FragmentSaveNewPhoneBindingImpl extends FragmentSaveNewPhoneBinding
         this.titleText.setTag(null);
         // Registers the header as a child binding so its own pending work is tracked with this
         // one.
-        setContainedBinding(this.mHeader);
+        setContainedBinding(this.headerBinding);
         this.codeView.setTag(null);
         setRootTag(root);
 
@@ -93,7 +93,7 @@ public class FragmentSaveNewPhoneBindingImpl extends FragmentSaveNewPhoneBinding
             mDirtyFlags = 0x2000;
         }
         // The header keeps its own flags, so it has to be invalidated separately.
-        mHeader.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class FragmentSaveNewPhoneBindingImpl extends FragmentSaveNewPhoneBinding
             }
         }
         // Pending work in the header counts as pending here too.
-        if (mHeader.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -245,11 +245,24 @@ public class FragmentSaveNewPhoneBindingImpl extends FragmentSaveNewPhoneBinding
         this.mSubmitEnabled = SubmitEnabled;
     }
 
+    /**
+     * Phone number and code-sent are only stored: no view of this layout reads them.
+     */
+    @Override
+    public void setPhoneNumber(@Nullable String PhoneNumber) {
+        this.phoneNumber = PhoneNumber;
+    }
+
+    @Override
+    public void setCodeSent(boolean CodeSent) {
+        this.isCodeSent = CodeSent;
+    }
+
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included header observes with the same lifecycle.
-        mHeader.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -378,7 +391,7 @@ public class FragmentSaveNewPhoneBindingImpl extends FragmentSaveNewPhoneBinding
         }
         if ((dirtyFlags & 0x2004L) != 0) {
             // The header's dark setting follows mPhoneEditable.
-            this.mHeader.setDark(PhoneEditable);
+            this.headerBinding.setDark(PhoneEditable);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
             this.titleText.setVisibility(colorRes);
@@ -396,6 +409,6 @@ public class FragmentSaveNewPhoneBindingImpl extends FragmentSaveNewPhoneBinding
             ViewBindingAdapter.setBackground(this.codeView, Converters.convertColorToDrawable(Verified1));
         }
         // The header's own pending bindings run after this layout's views are updated.
-        executeBindingsOn(mHeader);
+        executeBindingsOn(headerBinding);
     }
 }

@@ -83,7 +83,7 @@ public class FragmentTravelAboutLayoutBindingImpl extends FragmentTravelAboutLay
         this.helpButton.setTag(null);
         // Registers the included header as a child binding so it shares this binding's lifecycle
         // and rebinds.
-        setContainedBinding(this.mContainedBinding);
+        setContainedBinding(this.publicHead);
         this.contactButton.setTag(null);
         this.termsButton.setTag(null);
         this.qrImage.setTag(null);
@@ -101,7 +101,7 @@ public class FragmentTravelAboutLayoutBindingImpl extends FragmentTravelAboutLay
                 mDirtyFlags = 0x4L;
         }
         // The header keeps its own dirty flags, so it must be invalidated separately.
-        this.mContainedBinding.invalidateAll();
+        this.publicHead.invalidateAll();
         requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class FragmentTravelAboutLayoutBindingImpl extends FragmentTravelAboutLay
         }
         // Pending work in the header counts as pending here, even when this binding's own flags
         // are clear.
-        if (this.mContainedBinding.hasPendingBindings()) {
+        if (this.publicHead.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -152,7 +152,7 @@ public class FragmentTravelAboutLayoutBindingImpl extends FragmentTravelAboutLay
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the header observes with the same lifecycle owner as this binding.
-        this.mContainedBinding.setLifecycleOwner(lifecycleOwner);
+        this.publicHead.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class FragmentTravelAboutLayoutBindingImpl extends FragmentTravelAboutLay
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.helpButton, helpButtonandroidBackgroundHelpExpandedCommonClickCustomerSelectorDarkCommonClickCustomerSelector);
             // The header gets the same expanded value, so its dark state always matches this
             // screen's.
-            this.mContainedBinding.setDark(expanded);
+            this.publicHead.setDark(expanded);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contactButton, contactButtonandroidBackgroundContactDrawableExpandedSettingContactDarkBlueDrawableContactsIconSettingContactDarkBlueContactsIcon);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.termsButton, termsButtonandroidBackgroundTerms);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.qrImage, qrImageandroidSrcQrCodeExpandedSettingTomLogoDarkSettingTomLogo);
@@ -276,7 +276,7 @@ public class FragmentTravelAboutLayoutBindingImpl extends FragmentTravelAboutLay
             com.huawei.petal.ride.search.common.MapBindindAdapter.bindItemRightArrow(this.logoutButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(logoutButton.getContext(), com.huawei.petal.ride.R.drawable.ic_arrow_right_grey));
         }
         // Runs after setDark, so the header applies the new dark value within this same pass.
-        executeBindingsOn(mContainedBinding);
+        executeBindingsOn(publicHead);
 }
     // dirty flags: 0x1 contained head binding changed, 0x2 expanded changed, 0x4 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;

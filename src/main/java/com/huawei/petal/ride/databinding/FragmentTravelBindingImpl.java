@@ -159,12 +159,12 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.startPointText.setTag(null);
-        this.toAddressText.setTag(null);
+        this.licenseLayout.setTag(null);
+        this.contactLayout.setTag(null);
         this.tomLogo.setTag(null);
         this.drawingRecycler.setTag(null);
-        this.versionText.setTag(null);
-        this.voucherView.setTag(null);
+        this.appVersionText.setTag(null);
+        this.uuidText.setTag(null);
         // Attaches this binding to the root view so it can be looked up again from that view.
         setRootTag(root);
         // listeners
@@ -560,7 +560,7 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
             mboundView21TextColor = ViewDataBinding.getColorFromResource(this.mboundView21,
                     darkMode ? R.color.hos_text_color_primary_dark : R.color.hos_text_color_primary);
                 // read (darkMode) ? (@drawable/ic_travel_start_point_right_dark) : (@drawable/ic_travel_start_point_right)
-            startPointTextDrawableEnd = AppCompatResources.getDrawable(this.startPointText.getContext(),
+            startPointTextDrawableEnd = AppCompatResources.getDrawable(this.licenseLayout.getContext(),
                     darkMode ? R.drawable.ic_travel_start_point_right_dark : R.drawable.ic_travel_start_point_right);
             privacyLayoutBackground = AppCompatResources.getDrawable(this.privacyLayout.getContext(),
                     darkMode ? R.drawable.hos_card_bg_dark : R.drawable.hos_card_bg);
@@ -578,12 +578,12 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
             mboundView12Background = AppCompatResources.getDrawable(this.mboundView12.getContext(),
                     darkMode ? R.drawable.bg_home_end_point_dark : R.drawable.bg_home_end_point);
                 // read (darkMode) ? (@drawable/travel_home_voucher_bg_light) : (@drawable/travel_home_voucher_bg_light)
-            voucherViewBackground = AppCompatResources.getDrawable(this.voucherView.getContext(),
+            voucherViewBackground = AppCompatResources.getDrawable(this.uuidText.getContext(),
                     darkMode ? R.drawable.travel_home_voucher_bg_light : R.drawable.travel_home_voucher_bg_light);
                 // read (darkMode) ? (@color/white_86_opacity) : (@color/black)
             mboundView8TextColor = ViewDataBinding.getColorFromResource(this.mboundView8,
                     darkMode ? R.color.white_86_opacity : R.color.black);
-            startPointTextTextColor = ViewDataBinding.getColorFromResource(this.startPointText,
+            startPointTextTextColor = ViewDataBinding.getColorFromResource(this.licenseLayout,
                     darkMode ? R.color.hos_text_color_primary_activated_dark_clear : R.color.hos_text_color_primary_activated);
             mboundView19TextColor = ViewDataBinding.getColorFromResource(this.mboundView19,
                     darkMode ? R.color.hos_text_color_primary_dark : R.color.hos_text_color_primary);
@@ -592,7 +592,7 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
             mboundView3Background = AppCompatResources.getDrawable(this.mboundView3.getContext(),
                     darkMode ? R.drawable.hos_card_bg_dark : R.drawable.hos_card_bg);
                 // read (darkMode) ? (@color/white_86_opacity) : (@color/black)
-            versionTextTextColor = ViewDataBinding.getColorFromResource(this.versionText,
+            versionTextTextColor = ViewDataBinding.getColorFromResource(this.appVersionText,
                     darkMode ? R.color.white_86_opacity : R.color.black);
         } else {
             termsLayoutBackground = null;
@@ -629,10 +629,10 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
             ImageViewBindingAdapter.setImageDrawable(this.mboundView6, mboundView6Drawable);
             TextViewBindingAdapter.setDrawableEnd(this.mboundView8, mboundView8DrawableEnd);
             this.mboundView8.setTextColor(mboundView8TextColor);
-            TextViewBindingAdapter.setDrawableEnd(this.startPointText, startPointTextDrawableEnd);
-            this.startPointText.setTextColor(startPointTextTextColor);
-            this.versionText.setTextColor(versionTextTextColor);
-            ViewBindingAdapter.setBackground(this.voucherView, voucherViewBackground);
+            TextViewBindingAdapter.setDrawableEnd(this.licenseLayout, startPointTextDrawableEnd);
+            this.licenseLayout.setTextColor(startPointTextTextColor);
+            this.appVersionText.setTextColor(versionTextTextColor);
+            ViewBindingAdapter.setBackground(this.uuidText, voucherViewBackground);
         }
         if ((dirtyFlags & 0x884L) != 0) {
             this.privacyLayout.setVisibility(viewModelShowMenuVisibility);
@@ -651,15 +651,15 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
             com.huawei.maps.commonui.viewextend.ViewBindingAdapter.setOnClickListener(this.mboundView4, mCallback1);
             com.huawei.maps.commonui.viewextend.ViewBindingAdapter.setOnClickListener(this.mboundView9, mCallback3);
             this.tomLogo.setDisableAnimations(true);
-            RecyclerViewBindingAdapter.setShowEmpty(this.tomLogo, false);
+            RecyclerViewBindingAdapter.setOverScrollEnabled(this.tomLogo, false);
             RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.tomLogo, false);
             this.drawingRecycler.setDisableAnimations(true);
-            RecyclerViewBindingAdapter.setShowEmpty(this.drawingRecycler, false);
+            RecyclerViewBindingAdapter.setOverScrollEnabled(this.drawingRecycler, false);
             RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.drawingRecycler, false);
-            com.huawei.maps.commonui.viewextend.ViewBindingAdapter.setOnClickListener(this.voucherView, mCallback5);
+            com.huawei.maps.commonui.viewextend.ViewBindingAdapter.setOnClickListener(this.uuidText, mCallback5);
         }
         if ((dirtyFlags & 0x8c0L) != 0) {
-            TextViewBindingAdapter.setText(this.toAddressText, viewModelToAddressGet);
+            TextViewBindingAdapter.setText(this.contactLayout, viewModelToAddressGet);
         }
         if ((dirtyFlags & 0x889L) != 0) {
             // Adapter and list come from the same 0x889 block, so they always arrive as a pair
@@ -670,12 +670,12 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
             RecyclerViewBindingAdapter.bindAdapter(this.drawingRecycler, viewModelMenuAdapterGetValue, viewModelHomeMenuListGetValue, false, false);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            this.voucherView.setVisibility(showHeadVisibility);
+            this.uuidText.setVisibility(showHeadVisibility);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the number each OnClickListener was built with. Ids 1 and 3 both call
         // onPreOrderClick, and ids 2 and 6 both call onFeedbackClick.
         switch(sourceId) {
@@ -691,7 +691,7 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
             case 2: {
                 com.huawei.petal.ride.travel.fragment.TravelFragment.UIListener uiListener = mUiListener;
                 if (uiListener != null) {
-                    uiListener.onFeedbackClick();
+                    uiListener.onFromAddressClick();
                 }
                 break;
             }
@@ -705,7 +705,7 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
             case 4: {
                 com.huawei.petal.ride.travel.fragment.TravelFragment.UIListener uiListener = mUiListener;
                 if (uiListener != null) {
-                    uiListener.onDestinationClick();
+                    uiListener.onToAddressClick();
                 }
                 break;
             }
@@ -719,14 +719,14 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
             case 6: {
                 com.huawei.petal.ride.travel.fragment.TravelFragment.UIListener uiListener = mUiListener;
                 if (uiListener != null) {
-                    uiListener.onFeedbackClick();
+                    uiListener.onFromAddressClick();
                 }
                 break;
             }
             case 7: {
                 com.huawei.petal.ride.travel.fragment.TravelFragment.UIListener uiListener = mUiListener;
                 if (uiListener != null) {
-                    uiListener.onNavInfoClick();
+                    uiListener.onOrderListClick();
                 }
                 break;
             }
@@ -740,14 +740,14 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
             case 9: {
                 com.huawei.petal.ride.travel.fragment.TravelFragment.UIListener uiListener = mUiListener;
                 if (uiListener != null) {
-                    uiListener.onFooterClick();
+                    uiListener.onReceiptClick();
                 }
                 break;
             }
             case 10: {
                 com.huawei.petal.ride.travel.fragment.TravelFragment.UIListener uiListener = mUiListener;
                 if (uiListener != null) {
-                    uiListener.onHeadClick();
+                    uiListener.onWelfareClick();
                 }
                 break;
             }

@@ -113,21 +113,21 @@ public class FragmentTravelCancelListBindingImpl extends FragmentTravelCancelLis
 
     // id 1 comes from the left button text, id 2 from the right button text
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onViewClicked(int sourceId, View view) {
         // The listener is read at click time. A null listener makes the click do nothing, and a
         // new listener needs no rebind.
         switch (sourceId) {
             case 1: {
-                CancelReasonSelectFragment.CancelConfirmListener listener = this.confirmListener;
+                CancelReasonSelectFragment.CancelConfirmListener listener = this.mConfirmListener;
                 if (listener != null) {
-                    listener.onLeftButtonClick();
+                    listener.onContinueWaitClick();
                 }
                 break;
             }
             case 2: {
-                CancelReasonSelectFragment.CancelConfirmListener listener = this.confirmListener;
+                CancelReasonSelectFragment.CancelConfirmListener listener = this.mConfirmListener;
                 if (listener != null) {
-                    listener.onRightButtonClick();
+                    listener.onConfirmCancelClick();
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public class FragmentTravelCancelListBindingImpl extends FragmentTravelCancelLis
 
     public void setDarkMode(boolean DarkMode) {
         // Bit 0x40 triggers the colour and background work in executeBindings (mask 0x840).
-        this.showEmpty = DarkMode;
+        this.mShowEmpty = DarkMode;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -202,10 +202,10 @@ public class FragmentTravelCancelListBindingImpl extends FragmentTravelCancelLis
         super.requestRebind();
     }
     public void setRoutesViewModel(@Nullable com.huawei.petal.ride.travel.viewmodel.TravelCancelRoutesViewModel RoutesViewModel) {
-        this.routesViewModel = RoutesViewModel;
+        this.mRoutesViewModel = RoutesViewModel;
     }
     public void setViewModel(@Nullable com.huawei.petal.ride.travel.cancel.ui.viewmodel.CancelViewModel ViewModel) {
-        this.cancelViewModel = ViewModel;
+        this.mCancelViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x80 is in every view-model mask (0x881, 0x882, 0x890, 0x8a0). A new view model
             // therefore re-reads all four fields and moves the registrations to them.
@@ -215,10 +215,10 @@ public class FragmentTravelCancelListBindingImpl extends FragmentTravelCancelLis
         super.requestRebind();
     }
     public void setMessage(@Nullable java.lang.String Message) {
-        this.subtitle = Message;
+        this.mSubtitle = Message;
     }
     public void setConfirmListener(@Nullable com.huawei.petal.ride.travel.cancel.ui.fragment.CancelReasonSelectFragment.CancelConfirmListener ConfirmListener) {
-        this.confirmListener = ConfirmListener;
+        this.mConfirmListener = ConfirmListener;
         synchronized(this) {
             // No mask in executeBindings tests 0x200. The listener takes effect through
             // onCallbackClick on the next click.
@@ -324,8 +324,8 @@ public class FragmentTravelCancelListBindingImpl extends FragmentTravelCancelLis
             mDirtyFlags = 0;
         }
         // Each field is read once so every view in this pass sees the same values.
-        boolean showEmpty = this.showEmpty;
-        CancelViewModel cancelViewModel = this.cancelViewModel;
+        boolean showEmpty = this.mShowEmpty;
+        CancelViewModel cancelViewModel = this.mCancelViewModel;
         int leftButtonTextColor = 0;
         Drawable rightButtonBackground = null;
         Drawable leftButtonBackground = null;

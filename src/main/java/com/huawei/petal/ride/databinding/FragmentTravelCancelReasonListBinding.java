@@ -42,6 +42,10 @@ public abstract class FragmentTravelCancelReasonListBinding extends ViewDataBind
     public boolean mIsSelected;
     @Bindable
     public String mText;
+    @Bindable
+    public boolean mShowTip;
+    @Bindable
+    public String mTitle;
 
     /**
      * i goes to ViewDataBinding as the count of locally observed fields. Each view argument is

@@ -56,13 +56,13 @@ public class FragmentTravelCancelReasonListBindingImpl extends FragmentTravelCan
             );
         // Tags were used only to locate views while mapping, so they are cleared before the views
         // are used.
-        this.dividerView.setTag(null);
+        this.dividerLine.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.detailText.setTag(null);
-        this.statusText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.titleText.setTag(null);
+        this.voiceLanguageNameTextView.setTag(null);
+        this.packageStatusTextView.setTag(null);
+        this.packageTimeTextView.setTag(null);
+        this.packageNameTextView.setTag(null);
         setRootTag(root);
         // Schedules the first pass with every block enabled, so colours, visibility and title are
         // applied even if no setter is ever called.
@@ -180,11 +180,11 @@ public class FragmentTravelCancelReasonListBindingImpl extends FragmentTravelCan
                                         dirtyFlags |= 0x4000L;
                     }
                         // read dark ? dark colors : light colors
-                        titleTextColor = getColorFromResource(titleText, dark ? R.color.white_90_opacity : R.color.black_100_opacity);
-                        secondaryTextColor = getColorFromResource(secondaryText, dark ? R.color.white_60_opacity : R.color.black_60_opacity);
-                        dividerViewColor = getColorFromResource(dividerView, dark ? R.color.map_divider_line_dark : R.color.map_divider_line);
-                        detailTextColor = getColorFromResource(detailText, dark ? R.color.white_60_opacity : R.color.black_60_opacity);
-                        statusTextColor = getColorFromResource(statusText, dark ? R.color.road_feedback_status_color_expired_dark : R.color.road_feedback_status_color_expired);
+                        titleTextColor = getColorFromResource(packageNameTextView, dark ? R.color.white_90_opacity : R.color.black_100_opacity);
+                        secondaryTextColor = getColorFromResource(packageTimeTextView, dark ? R.color.white_60_opacity : R.color.black_60_opacity);
+                        dividerViewColor = getColorFromResource(dividerLine, dark ? R.color.map_divider_line_dark : R.color.map_divider_line);
+                        detailTextColor = getColorFromResource(voiceLanguageNameTextView, dark ? R.color.white_60_opacity : R.color.black_60_opacity);
+                        statusTextColor = getColorFromResource(packageStatusTextView, dark ? R.color.road_feedback_status_color_expired_dark : R.color.road_feedback_status_color_expired);
                 }
         // Only used when the 0xa block runs. The default 0 is not applied otherwise.
         int viewVISIBLEViewGONE = 0;
@@ -209,18 +209,18 @@ public class FragmentTravelCancelReasonListBindingImpl extends FragmentTravelCan
         if ((dirtyFlags & 0x9L) != 0) {
             // The divider is coloured through its background, converted from a colour int to a
             // drawable, not through a text colour.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerViewColor));
-            this.detailText.setTextColor(detailTextColor);
-            this.statusText.setTextColor(statusTextColor);
-            this.secondaryText.setTextColor(secondaryTextColor);
-            this.titleText.setTextColor(titleTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerLine, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerViewColor));
+            this.voiceLanguageNameTextView.setTextColor(detailTextColor);
+            this.packageStatusTextView.setTextColor(statusTextColor);
+            this.packageTimeTextView.setTextColor(secondaryTextColor);
+            this.packageNameTextView.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            // Only statusText follows showTip. The other texts are always shown.
-            this.statusText.setVisibility(viewVISIBLEViewGONE);
+            // Only packageStatusTextView follows showTip. The other texts are always shown.
+            this.packageStatusTextView.setVisibility(viewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.packageNameTextView, title);
         }
     }
 

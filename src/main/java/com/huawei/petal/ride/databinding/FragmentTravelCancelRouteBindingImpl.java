@@ -329,7 +329,7 @@ public class FragmentTravelCancelRouteBindingImpl extends FragmentTravelCancelRo
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         com.huawei.petal.ride.travel.cancel.ui.fragment.CancelOrderFragment.CancelUIListener uiListener = mUiListener;
         // uiListener != null
         boolean uiListenerJavaLangObjectNull = false;

@@ -94,6 +94,12 @@ public abstract class FragmentTravelEmergencyContactLayoutBinding extends ViewDa
     public boolean mLoading;
     @Bindable
     public boolean mAgreed;
+    @Bindable
+    public int mTipColor;
+    @Bindable
+    public boolean mShowError;
+    @Bindable
+    public boolean mDark;
 
     /**
      * Stores the views resolved by the subclass. `_localFieldCount` sizes the observer slots kept
@@ -150,6 +156,12 @@ public abstract class FragmentTravelEmergencyContactLayoutBinding extends ViewDa
     public abstract void setLoading(boolean loading);
 
     public abstract void setAgreed(boolean agreed);
+
+    public abstract void setTipColor(int tipColor);
+
+    public abstract void setShowError(boolean showError);
+
+    public abstract void setDark(boolean dark);
 
     /**
      * Reads the field directly, with no binding step. It returns false until `mEnabled` has been

@@ -108,7 +108,7 @@ public class FragmentTravelEmergencyContactLayoutBindingImpl extends FragmentTra
         );
         // Clears the layout tag that mapBindings used to find the view.
         this.contentLayout.setTag(null);
-        this.leftBtn.setTag(null);
+        this.backIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar = (MapCustomProgressBar) bindings[14];
@@ -118,15 +118,15 @@ public class FragmentTravelEmergencyContactLayoutBindingImpl extends FragmentTra
         // Registers the included binding, so its changes come back through onFieldChange as field
         // 0.
         setContainedBinding(this.headBinding);
-        this.cardLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.deleteText.setTag(null);
         this.saveText.setTag(null);
-        this.phoneText.setTag(null);
-        this.relationText.setTag(null);
-        this.buttonLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.addressText.setTag(null);
-        this.errorTipText.setTag(null);
+        this.titleText.setTag(null);
+        this.hintText.setTag(null);
+        this.actionLayout.setTag(null);
+        this.actionText.setTag(null);
+        this.cancelText.setTag(null);
+        this.subtitleText.setTag(null);
         this.confirmText.setTag(null);
         this.tipText.setTag(null);
         setRootTag(root);
@@ -311,6 +311,22 @@ public class FragmentTravelEmergencyContactLayoutBindingImpl extends FragmentTra
         super.requestRebind();
     }
 
+    /**
+     * Input type, picked and checked are only stored: no view of this layout reads them.
+     */
+    @Override
+    public void setInputType(int inputType) {
+        this.mInputType = inputType;
+    }
+    @Override
+    public void setSelected(boolean picked) {
+        this.mPicked = picked;
+    }
+    @Override
+    public void setChecked(boolean checked) {
+        this.mChecked = checked;
+    }
+
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
@@ -446,7 +462,7 @@ public class FragmentTravelEmergencyContactLayoutBindingImpl extends FragmentTra
                                 dirtyFlags |= 0x2000000000L;
                     }
                 }
-            cardLayoutBackground = AppCompatResources.getDrawable(cardLayout.getContext(),
+            cardLayoutBackground = AppCompatResources.getDrawable(rootLayout.getContext(),
                     dark ? R.drawable.hos_card_bg_dark : R.drawable.hos_card_bg);
             confirmTextBackground = AppCompatResources.getDrawable(confirmText.getContext(),
                     dark ? R.drawable.travel_card_bg20_dark : R.drawable.travel_card_bg20);
@@ -457,10 +473,10 @@ public class FragmentTravelEmergencyContactLayoutBindingImpl extends FragmentTra
                     deleteTextBackground = AppCompatResources.getDrawable(deleteText.getContext(), R.drawable.travel_card_bg20);
             }
             if(dark) {
-                    leftBtnTint = getColorFromResource(leftBtn, R.color.white);
+                    leftBtnTint = getColorFromResource(backIcon, R.color.white);
             }
             else {
-                    leftBtnTint = getColorFromResource(leftBtn, R.color.black);
+                    leftBtnTint = getColorFromResource(backIcon, R.color.black);
             }
         }
         else {
@@ -544,17 +560,17 @@ public class FragmentTravelEmergencyContactLayoutBindingImpl extends FragmentTra
 
         if ((dirtyFlags & 0x1100L) != 0) {
             this.contentLayout.setVisibility(contentLayoutVisible);
-            this.cardLayout.setVisibility(cardLayoutVisible);
+            this.rootLayout.setVisibility(cardLayoutVisible);
         }
         if((dirtyFlags & 0x1020L) != 0) {
             // setImageTintList exists only from API 21. On older builds the back button keeps its
             // untinted image.
             if(getBuildSdkInt() >= 21) {
-                this.leftBtn.setImageTintList(Converters.convertColorToColorStateList(leftBtnTint));
+                this.backIcon.setImageTintList(Converters.convertColorToColorStateList(leftBtnTint));
             }
             // The included header follows the same dark setting as this screen.
             this.headBinding.setDark(dark);
-            ViewBindingAdapter.setBackground(this.cardLayout, cardLayoutBackground);
+            ViewBindingAdapter.setBackground(this.rootLayout, cardLayoutBackground);
             ViewBindingAdapter.setBackground(this.deleteText, deleteTextBackground);
             ViewBindingAdapter.setBackground(this.confirmText, confirmTextBackground);
         }
@@ -564,26 +580,26 @@ public class FragmentTravelEmergencyContactLayoutBindingImpl extends FragmentTra
         }
         if((dirtyFlags & 0x1008L) != 0) {
             this.lineView.setVisibility(lineViewVisible);
-            this.errorTipText.setVisibility(errorTipTextVisible);
+            this.subtitleText.setVisibility(errorTipTextVisible);
         }
         if((dirtyFlags & 0x1800L) != 0) {
             this.deleteText.setVisibility(deleteTextVisible);
         }
         if((dirtyFlags & 0x1400L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneText, phone);
+            TextViewBindingAdapter.setText(this.titleText, phone);
         }
         if((dirtyFlags & 0x1200L) != 0) {
-            TextViewBindingAdapter.setText(this.relationText, relation);
+            TextViewBindingAdapter.setText(this.hintText, relation);
         }
         if((dirtyFlags & 0x1080L) != 0) {
-            this.buttonLayout.setVisibility(buttonLayoutVisible);
+            this.actionLayout.setVisibility(buttonLayoutVisible);
             this.confirmText.setVisibility(confirmTextVisible);
         }
         if((dirtyFlags & 0x1040L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.actionText, name);
         }
         if((dirtyFlags & 0x1010L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.cancelText, address);
         }
         if((dirtyFlags & 0x100aL) != 0) {
             // tipBackgroundColor is a raw color int, not a resource id, and it becomes a

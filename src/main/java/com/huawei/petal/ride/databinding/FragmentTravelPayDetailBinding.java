@@ -36,58 +36,62 @@ public abstract class FragmentTravelPayDetailBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public String title;
+    public String mTitle;
 
     @Bindable
-    public String subtitle;
+    public String mSubtitle;
 
     @Bindable
-    public String price;
+    public String mPrice;
 
     /**
      * payType and orderStatus are plain ints, so they default to 0 until set.
      */
     @Bindable
-    public int payType;
+    public int mPayType;
 
     @Bindable
-    public boolean enabled;
+    public boolean mEnabled;
 
     @Bindable
-    public String payMethod;
+    public String mPayMethod;
 
     @Bindable
-    public String orderId;
+    public String mOrderId;
 
     @Bindable
-    public boolean showLoading;
+    public boolean mShowLoading;
 
     @Bindable
-    public boolean showEmpty;
+    public boolean mShowEmpty;
 
     @Bindable
-    public boolean showError;
+    public boolean mShowError;
 
     @Bindable
-    public boolean showContent;
+    public boolean mShowContent;
 
     @Bindable
-    public boolean showFooter;
+    public boolean mShowFooter;
 
     @Bindable
     public int orderStatus;
 
     @Bindable
-    public boolean showCoupon;
+    public boolean mShowCoupon;
 
     @Bindable
     public boolean visible;
 
     @Bindable
-    public String remark;
+    public String mRemark;
 
     @Bindable
-    public boolean darkMode;
+    public boolean mDarkMode;
+
+    public boolean mShowDivider;
+
+    public int mCount;
 
     /**
      * localFieldCount is forwarded to ViewDataBinding and sizes how many observable fields the
@@ -127,6 +131,6 @@ public abstract class FragmentTravelPayDetailBinding extends ViewDataBinding {
      * Returns the field directly, without the lock the setters use for their dirty flags.
      */
     public boolean getDarkMode() {
-        return darkMode;
+        return mDarkMode;
     }
 }

@@ -63,7 +63,7 @@ public class FragmentTravelPayDetailBindingImpl extends FragmentTravelPayDetailB
             );
         // Clearing each view's tag removes the binding marker used during mapping. The root gets
         // its own tag from setRootTag instead.
-        this.mArrowIcon.setTag(null);
+        this.chartView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -86,10 +86,10 @@ public class FragmentTravelPayDetailBindingImpl extends FragmentTravelPayDetailB
         this.mboundView7.setTag(null);
         this.mboundView8 = (com.huawei.maps.commonui.view.MapCustomTextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.mAmountText.setTag(null);
-        this.mListLayout.setTag(null);
-        this.mRecordList.setTag(null);
-        this.mTvFooter.setTag(null);
+        this.amountText.setTag(null);
+        this.listLayout.setTag(null);
+        this.recordList.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // Forces the first full pass so every view starts in step with the default field values.
         invalidateAll();
@@ -417,20 +417,20 @@ public class FragmentTravelPayDetailBindingImpl extends FragmentTravelPayDetailB
             } else {
                 dirtyFlags |= 0x400000L | 0x40000000L;
             }
-            arrowDrawable = AppCompatResources.getDrawable(this.mArrowIcon.getContext(),
+            arrowDrawable = AppCompatResources.getDrawable(this.chartView.getContext(),
                     showError ? R.drawable.ic_public_arrow_up_0 : R.drawable.ic_public_arrow_down_0);
             recordListVisibility = showError ? 0 : 8;
         }
 
         if ((dirtyFlags & 0x30000L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mArrowIcon, arrowDrawable);
-            this.mRecordList.setVisibility(recordListVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.chartView, arrowDrawable);
+            this.recordList.setVisibility(recordListVisibility);
         }
         // The root and the list layout share the showFooter visibility, so hiding the footer hides
         // the whole screen.
         if ((dirtyFlags & 0x21000L) != 0) {
             this.mboundView0.setVisibility(footerVisibility);
-            this.mListLayout.setVisibility(footerVisibility);
+            this.listLayout.setVisibility(footerVisibility);
         }
         if ((dirtyFlags & 0x20008L) != 0) {
             this.mboundView1.setVisibility(contentVisibility);
@@ -459,7 +459,7 @@ public class FragmentTravelPayDetailBindingImpl extends FragmentTravelPayDetailB
         // resource id.
         if ((dirtyFlags & 0x24000L) != 0) {
             this.mboundView5.setTextColor(payType);
-            this.mAmountText.setTextColor(payType);
+            this.amountText.setTextColor(payType);
         }
         // setBackgroundTintList only exists from API 21. Older builds get the drawable without the
         // tint.
@@ -473,16 +473,16 @@ public class FragmentTravelPayDetailBindingImpl extends FragmentTravelPayDetailB
             TextViewBindingAdapter.setText(this.mboundView8, subtitle);
         }
         if ((dirtyFlags & 0x20040L) != 0) {
-            TextViewBindingAdapter.setText(this.mAmountText, payMethod);
+            TextViewBindingAdapter.setText(this.amountText, payMethod);
         }
         // Runs only on a full rebind, because no setter sets just 0x20000. Overscroll and fling
         // stay off for the list's whole lifetime.
         if ((dirtyFlags & 0x20000L) != 0) {
-            RecyclerViewBindingAdapter.setOverScrollEnabled(this.mRecordList, false);
-            RecyclerViewBindingAdapter.setPhysicalFlingEnabled(this.mRecordList, false);
+            RecyclerViewBindingAdapter.setOverScrollEnabled(this.recordList, false);
+            RecyclerViewBindingAdapter.setPhysicalFlingEnabled(this.recordList, false);
         }
         if ((dirtyFlags & 0x20080L) != 0) {
-            TextViewBindingAdapter.setText(this.mTvFooter, remark);
+            TextViewBindingAdapter.setText(this.footerText, remark);
         }
     }
     // each bit marks a variable whose bound views still need refreshing

@@ -46,31 +46,31 @@ public abstract class HistoryForAcItemBinding extends ViewDataBinding{
   }
 
   @Bindable
-  public boolean selected;
+  public boolean mSelected;
 
   /**
    * May be null, as setRecords allows.
    */
   @Bindable
-  public Records records;
+  public Records mRecords;
 
   @Bindable
-  public String historyText;
+  public String mHistoryText;
 
   @Bindable
-  public boolean editable;
+  public boolean mEditable;
 
   @Bindable
-  public int position;
+  public int mPosition;
 
   /**
    * May be null, as setSite allows.
    */
   @Bindable
-  public Site site;
+  public Site mSite;
 
   @Bindable
-  public boolean deletable;
+  public boolean mDeletable;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -117,7 +117,7 @@ public abstract class HistoryForAcItemBinding extends ViewDataBinding{
    */
   @Nullable
   public Records getRecords() {
-    return records;
+    return mRecords;
   }
 
   /**

@@ -82,11 +82,11 @@ public class IncludeNaviRecordsButtonBindingImpl extends IncludeNaviRecordsButto
 
     @Override
     public void setRecords(@Nullable com.huawei.maps.businessbase.model.records.Records Records) {
-        this.records = Records;
+        this.mRecords = Records;
     }
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class IncludeNaviRecordsButtonBindingImpl extends IncludeNaviRecordsButto
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         android.graphics.drawable.Drawable drawableHaloBackgroundMap = null;
         int androidColorColorPrimary = 0;
 

@@ -93,7 +93,7 @@ public class LayoutAddNewPlaceBindingImpl extends LayoutAddNewPlaceBinding {
 
     @Override
     public void setDark(boolean dark) {
-        this.dark = dark;
+        this.mDark = dark;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class LayoutAddNewPlaceBindingImpl extends LayoutAddNewPlaceBinding {
             // sets a fresh bit and gets another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        boolean dark = this.dark;
+        boolean dark = this.mDark;
         Drawable background = null;
         int textColor = 0;
         int iconTint;

@@ -751,8 +751,8 @@ public class LayoutSearchHistoryBindingImpl extends LayoutSearchHistoryBinding {
             ViewBindingAdapter.setBackground(this.rightTabForeground, rightTabDrawable);
             ViewBindingAdapter.setBackground(this.cardBackgroundLayout, cardBackgroundDrawable);
             this.recordsLayout.setDark(showRecommend);
-            this.searchViewLayout.setDark(showRecommend);
-            this.nearbyHotelsLayout.setDark(showRecommend);
+            this.searchViewLayout.setDarkMode(showRecommend);
+            this.nearbyHotelsLayout.setDarkMode(showRecommend);
         }
         if ((dirtyFlags & 0x2000080L) != 0) {
             // commuteBanner.setHidden gets showCommute, and traceRoot is shown only when
@@ -765,10 +765,10 @@ public class LayoutSearchHistoryBindingImpl extends LayoutSearchHistoryBinding {
         }
         if ((dirtyFlags & 0x2001000L) != 0) {
             // sortMode and tabIndex are passed to the adapter unchanged. No range is checked here.
-            SearchHistoryBindingAdapter.bindSortMode(this.emptyLayout, sortMode);
+            SearchHistoryBindingAdapter.generateDots(this.emptyLayout, sortMode);
         }
         if ((dirtyFlags & 0x2200000L) != 0) {
-            SearchHistoryBindingAdapter.bindTabIndex(this.emptyLayout, tabIndex);
+            SearchHistoryBindingAdapter.setActiveDot(this.emptyLayout, tabIndex);
         }
         if ((dirtyFlags & 0x2000800L) != 0) {
             this.cardBackgroundLayout.setVisibility(emptyVisibility);

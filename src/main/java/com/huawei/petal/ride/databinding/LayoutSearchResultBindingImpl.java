@@ -242,11 +242,11 @@ public class LayoutSearchResultBindingImpl extends LayoutSearchResultBinding {
         // dark.
         if ((dirtyFlags & 8448) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mapViewButton, mapViewDrawable);
-            this.resultSearchView.setDark(dark);
-            MapBindindAdapter.setBackgroundColor(this.webView, colorFromResource);
+            this.resultSearchView.setDarkMode(dark);
+            MapBindindAdapter.bindWebColor(this.webView, colorFromResource);
         }
         if ((dirtyFlags & 9220) != 0) {
-            SearchResultBindingAdapter.setMapViewClickListener(this.mapViewButton, onClickListener);
+            SearchResultBindingAdapter.setViewClickListener(this.mapViewButton, onClickListener);
         }
         // Variables are forwarded to the child before executeBindingsOn below, so the child binds
         // the new values in this same pass.
@@ -254,14 +254,14 @@ public class LayoutSearchResultBindingImpl extends LayoutSearchResultBinding {
             this.resultSearchView.setClickProxy(baseSearchClickProxy);
         }
         if ((dirtyFlags & 8704) != 0) {
-            this.resultSearchView.setMapViewAlpha(mapViewAlpha);
+            this.resultSearchView.setAlpha(mapViewAlpha);
         }
         // 9216 = 8192 | 1024: only a new view model or a full rebind.
         if ((dirtyFlags & 9216) != 0) {
-            this.resultSearchView.setViewModel(searchResultViewModel);
+            this.resultSearchView.setSearchResultViewModel(searchResultViewModel);
         }
         if (warnViewModelDirty != 0) {
-            this.resultSearchView.setWarnViewModel(warnLayoutViewModel);
+            this.resultSearchView.setWarnLayoutViewModel(warnLayoutViewModel);
         }
         if ((dirtyFlags & 9217) != 0) {
             this.loadingPageLayout.setVisibility(loadingVisibility);
@@ -273,12 +273,12 @@ public class LayoutSearchResultBindingImpl extends LayoutSearchResultBinding {
             this.webView.setLifeState(webViewLifeState);
         }
         if ((dirtyFlags & 9280) != 0) {
-            SearchResultBindingAdapter.setSlideScrollBound(this.slideContainer, slideScrollBound);
+            SearchResultBindingAdapter.scrollBounds(this.slideContainer, slideScrollBound);
         }
         if ((dirtyFlags & 9232) != 0) {
             // Visibility is set directly, and the same value is also handed to the adapter.
             this.slideView.setVisibility(slideVisibility);
-            SearchResultBindingAdapter.setSlideVisibility(this.slideView, slideVisibility);
+            SearchResultBindingAdapter.setSlideMarginBottom(this.slideView, slideVisibility);
         }
         // The child keeps its own dirty flags, so it runs its pending bindings here.
         ViewDataBinding.executeBindingsOn(this.resultSearchView);

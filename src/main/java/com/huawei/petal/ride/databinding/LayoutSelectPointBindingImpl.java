@@ -138,7 +138,7 @@ public class LayoutSelectPointBindingImpl extends LayoutSelectPointBinding  {
      */
     @Override
     public void setViewModel(@Nullable SelectPointViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -266,7 +266,7 @@ public class LayoutSelectPointBindingImpl extends LayoutSelectPointBinding  {
         View.OnClickListener viewModelCloseClick = null;
         boolean viewModelEmpty = false;
         Drawable viewModelIsDarkBackground = null;
-        SelectPointViewModel viewModel = this.viewModel;
+        SelectPointViewModel viewModel = this.mViewModel;
 
         // 0x3ff covers flags 0 to 9: any observed field, the view model, or a full rebind.
         if ((dirtyFlags & 0x3ffL) != 0) {

@@ -23,22 +23,22 @@ public abstract class LayoutStoppingServicesErrorDialogBinding extends ViewDataB
     public final MapTextView messageView;
 
     @Bindable
-    public String titleText;
+    public String mTitleText;
 
     @Bindable
-    public String messageText;
+    public String mMessageText;
 
     @Bindable
-    public boolean cancelable;
+    public boolean mCancelable;
 
     @Bindable
-    public View.OnClickListener cancelListener;
+    public View.OnClickListener mCancelListener;
 
     @Bindable
-    public View.OnClickListener viewOrderListener;
+    public View.OnClickListener mViewOrderListener;
 
     @Bindable
-    public DialogLayoutParams dialogLayoutParams;
+    public DialogLayoutParams mDialogParams;
 
     /**
      * localFieldCount is passed straight to ViewDataBinding and must match the number of
@@ -66,7 +66,7 @@ public abstract class LayoutStoppingServicesErrorDialogBinding extends ViewDataB
      */
     @Nullable
     public DialogLayoutParams getDialogLayoutParams() {
-        return dialogLayoutParams;
+        return mDialogParams;
     }
 
 }

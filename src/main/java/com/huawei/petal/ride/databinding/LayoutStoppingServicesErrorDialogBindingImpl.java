@@ -37,12 +37,12 @@ public class LayoutStoppingServicesErrorDialogBindingImpl extends LayoutStopping
             , (com.huawei.maps.commonui.view.MapCustomTextView) bindings[1]
             , (com.huawei.maps.commonui.view.MapTextView) bindings[4]
             );
-        this.mTitleView.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mCancelView.setTag(null);
-        this.mViewOrderView.setTag(null);
-        this.mMessageView.setTag(null);
+        this.cancelView.setTag(null);
+        this.viewOrderView.setTag(null);
+        this.messageView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with only the full-rebind bit 0x40, so the first pass
         // applies every binding.
@@ -170,16 +170,16 @@ public class LayoutStoppingServicesErrorDialogBindingImpl extends LayoutStopping
         long dirtyFlagsAnd0x50 = dirtyFlags & 0x50L;
 
         if (dirtyFlagsAnd0x50 != 0) {
-            this.mTitleView.setOnClickListener(cancelListener);
+            this.titleView.setOnClickListener(cancelListener);
         }
         if (dirtyFlagsAnd0x44 != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCancelView, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelView, messageText);
         }
         if (dirtyFlagsAnd0x48 != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mViewOrderView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewOrderView, titleText);
         }
         if (dirtyFlagsAnd0x60 != 0) {
-            this.mMessageView.setOnClickListener(viewOrderListener);
+            this.messageView.setOnClickListener(viewOrderListener);
         }
     }
 

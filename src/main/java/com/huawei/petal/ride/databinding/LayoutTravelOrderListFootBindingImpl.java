@@ -32,7 +32,7 @@ public class LayoutTravelOrderListFootBindingImpl extends LayoutTravelOrderListF
      */
     @Override
     public void setFailed(boolean Failed) {
-        this.failed = Failed;
+        this.mFailed = Failed;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -41,7 +41,7 @@ public class LayoutTravelOrderListFootBindingImpl extends LayoutTravelOrderListF
     }
     @Override
     public void setEmpty(boolean Empty) {
-        this.noMore = Empty;
+        this.mNoMore = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -50,7 +50,7 @@ public class LayoutTravelOrderListFootBindingImpl extends LayoutTravelOrderListF
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.empty = Loading;
+        this.mEmpty = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -61,7 +61,7 @@ public class LayoutTravelOrderListFootBindingImpl extends LayoutTravelOrderListF
      * Only stores the value: it sets no dirty bit and requests no rebind.
      */
     public void setSelected(boolean Selected) {
-        this.loading = Selected;
+        this.mLoading = Selected;
     }
 
     @Override
@@ -73,9 +73,9 @@ public class LayoutTravelOrderListFootBindingImpl extends LayoutTravelOrderListF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean Failed = failed;
-        boolean Loading = empty;
-        boolean Empty = noMore;
+        boolean Failed = mFailed;
+        boolean Loading = mEmpty;
+        boolean Empty = mNoMore;
         // Bits above 0x1e only record which branch each boolean took. They live in this local
         // copy, never reach mDirtyFlags, and decide which intermediate values get computed.
         long flagsDirty = dirtyFlags & 0x1eL;

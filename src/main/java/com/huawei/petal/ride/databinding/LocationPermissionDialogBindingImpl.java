@@ -93,7 +93,7 @@ public class LocationPermissionDialogBindingImpl extends LocationPermissionDialo
     }
 
     public void setChecked(boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class LocationPermissionDialogBindingImpl extends LocationPermissionDialo
         super.requestRebind();
     }
     public void setMessage(@Nullable String Message) {
-        this.message = Message;
+        this.mMessage = Message;
     }
 
     @Override
@@ -120,11 +120,11 @@ public class LocationPermissionDialogBindingImpl extends LocationPermissionDialo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean Checked = checked;
+        boolean Checked = mChecked;
         android.graphics.drawable.Drawable messageIsFoldedRootLayoutAndroidDrawableLocationPermissionLessNewBgContentTextAndr = null;
         int messageIsFoldedContentTextAndroidColorBlack60OpacityContentTextAndroidColorWhite60Opacity = 0;
 
-        // 0x5 is checked (0x1) or invalidate-all (0x4).
+        // 0x5 is mChecked (0x1) or invalidate-all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             if(Checked) {
                     // Bits 0x8 to 0x40 are set only on the local copy and are not read again in
