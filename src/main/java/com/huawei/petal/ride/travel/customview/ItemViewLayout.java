@@ -74,9 +74,9 @@ public class ItemViewLayout extends LinearLayout {
         }
         itemUpdateNum.setVisibility(VISIBLE);
         if (num > 99) {
-            itemUpdateNum.setFormattedText("%d%s", 99, "+");
+            itemUpdateNum.setTextWithFormat("%d%s", 99, "+");
         } else {
-            itemUpdateNum.setFormattedText("%d", num);
+            itemUpdateNum.setTextWithFormat("%d", num);
         }
     }
 
@@ -108,7 +108,7 @@ public class ItemViewLayout extends LinearLayout {
     public void setRightText(String text) {
         rightText.setText(text);
         int screenWidthPixels = HwMapDisplayUtil.getRealScreenWidth(getContext());
-        int outsideWidth = HwMapDisplayUtil.dp2Px(getContext(), 12);
+        int outsideWidth = HwMapDisplayUtil.dpToPx(getContext(), 12);
         int additionalMarginEnd = 0;
         // Example: on a 1080 px screen at density 3, the 12 dp inset is 36 px, so max is 1044.
         // With right text, a third of the screen (360) is reserved, leaving 684 px for the titles.

@@ -53,7 +53,7 @@ public class EstimateFragment extends DataBindingFragment<FragmentEstimateBindin
         viewModel.processCarInfo(platformCarInfo);
 
         // Fixed-price cars get no itemised breakdown. The list is built only for the other cars.
-        if (binding != null && !EstimateUtil.isFixedPriceCar(platformCarInfo)) {
+        if (binding != null && !EstimateUtil.isT3SpecialCar(platformCarInfo)) {
             ArrayList<EstimateDetailBean> estimateDetailBeans =
                     EstimateUtil.buildEstimateDetails(platformCarInfo);
             EstimateDetailAdapter estimateDetailAdapter = new EstimateDetailAdapter();

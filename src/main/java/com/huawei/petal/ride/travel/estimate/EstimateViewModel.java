@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.location.lite.common.util.GsonUtil;
+import com.google.gson.Gson;
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.SystemUtil;
@@ -135,7 +135,7 @@ public class EstimateViewModel extends ViewModel {
         if (platformCarInfo == null) {
             return;
         }
-        if (EstimateUtil.isFixedPriceCar(platformCarInfo)) {
+        if (EstimateUtil.isT3SpecialCar(platformCarInfo)) {
             isFixedPrice.postValue(true);
         } else {
             isFixedPrice.postValue(false);
@@ -147,7 +147,7 @@ public class EstimateViewModel extends ViewModel {
         platCarTypeName.setValue(carTypeNameStr);
 
         totalPrice.setValue(EstimateUtil.formatPrice(R.string.travel_estimate_price,
-                TravelStringUtil.formatAmount(platformCarInfo.getTotalPrice())));
+                TravelStringUtil.formatPrice(platformCarInfo.getTotalPrice())));
 
         if (EstimateUtil.isPriceNeedShow(platformCarInfo.getCouponAmount())) {
             couponAmount.setValue(
@@ -161,7 +161,7 @@ public class EstimateViewModel extends ViewModel {
                 platformCarInfo.getPlatformName()));
 
         // Same amount as totalPrice, wrapped in the styled pay template.
-        estimatePay.setValue(getEstimatePay(TravelStringUtil.formatAmount(platformCarInfo.getTotalPrice())));
+        estimatePay.setValue(getEstimatePay(TravelStringUtil.formatPrice(platformCarInfo.getTotalPrice())));
 
         // 首汽计价规则
         isShouqi.setValue("shouqi".equals(platformCarInfo.getPlatformType()));
@@ -267,7 +267,7 @@ public class EstimateViewModel extends ViewModel {
         // A syntax error is logged and handled like a null parse result.
         ShenzhouPriceRule shenzhouPriceRule = null;
         try {
-            shenzhouPriceRule = com.huawei.location.lite.common.util.GsonUtil.a().g(jsonObject,
+            shenzhouPriceRule = new Gson().fromJson(jsonObject,
                     ShenzhouPriceRule.class);
         } catch (JsonSyntaxException e) {
             LogM.logWarning(TAG, "getShenzhouRule JsonSyntaxException");
@@ -341,7 +341,7 @@ public class EstimateViewModel extends ViewModel {
         ShouqiPriceRule shouqiPriceRule = null;
         try {
             shouqiPriceRule =
-                    GsonUtil.a().g(jsonObject, ShouqiPriceRule.class);
+                    new Gson().fromJson(jsonObject, ShouqiPriceRule.class);
         } catch (JsonSyntaxException e) {
             LogM.logWarning(TAG, "getShouqiRule JsonSyntaxException");
         }

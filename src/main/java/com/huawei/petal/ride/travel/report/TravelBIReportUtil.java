@@ -3,6 +3,8 @@ package com.huawei.petal.ride.travel.report;
 import android.location.Location;
 import android.text.TextUtils;
 
+import com.huawei.maps.app.common.utils.DigestUtil;
+import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.businessbase.manager.location.LocationSourceHandler;
 import com.huawei.maps.businessbase.manager.routeplan.RouteDataManager;
 import com.huawei.maps.businessbase.report.MapBIReport;
@@ -305,6 +307,14 @@ public class TravelBIReportUtil {
             default:
                 return "";
         }
+    }
+
+    /**
+     * The user id the travel events carry: a digest of the account uid (as TravelMineFragment stores
+     * it), never the raw uid.
+     */
+    public static String getUserId() {
+        return DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
     }
 
     /**

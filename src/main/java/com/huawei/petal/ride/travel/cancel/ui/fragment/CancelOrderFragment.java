@@ -171,7 +171,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
         param.put("cancel_order_phase", cancelHappenPhase);
         param.put("cancel_order_type", cancelReason);
         param.put("user_id", userId);
-        param.put("order_type", TravelBIReportUtil.getReportOrderType(orderType));
+        param.put("order_type", TravelBIReportUtil.getOrderTypeName(orderType));
 
         TravelBIReportUtil.reportEventWithParams("hilive_cancel_order_after_answer_by_others", param);
         SharedPreUtil.putString("sp_travel_cancel",
@@ -275,7 +275,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
         refreshCancelRoutes();
 
         if (binding != null) {
-            binding.headBinding.cancelFrame.setOnClickListener(this::onBackClick);
+            binding.headBinding.closeButton.setOnClickListener(this::onBackClick);
         }
     }
 
@@ -305,9 +305,9 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
         }
         setBottomPadding(binding.getRoot());
         //处理标题字体大小
-        binding.headBinding.dark.setMaxLines(2);
-        binding.headBinding.dark.setSingleLine(false);
-        binding.headBinding.dark.setTextSize(16);
+        binding.headBinding.titleText.setMaxLines(2);
+        binding.headBinding.titleText.setSingleLine(false);
+        binding.headBinding.titleText.setTextSize(16);
 
         initScrollHelper2();
 

@@ -79,8 +79,8 @@ public class CancelReasonSelectFragment extends DataBindingFragment<FragmentTrav
             return;
         }
         // Set the click event of the button
-        binding.networkUnnormalLayout.retryButton.setOnClickListener(this::onCancelButtonClick);
-        binding.noNetworkLayout.settingButton.setOnClickListener(this::onRoamingSettingsClick);
+        binding.networkUnnormalLayout.subtitle.setOnClickListener(this::onCancelButtonClick);
+        binding.noNetworkLayout.subtitle.setOnClickListener(this::onRoamingSettingsClick);
         // Needs cancelReasonAdapter to exist already. It is created in initReasonList, which runs
         // from initData.
         bindReasonItemClick();

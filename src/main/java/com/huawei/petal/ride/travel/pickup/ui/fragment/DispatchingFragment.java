@@ -198,7 +198,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                         .map(TravelMakeOrderViewModel::getSelectList)
                         .map(LiveData::getValue)
                         .orElse(null);
-                    if (!ValidateUtil.isEmpty(selectedList)) {
+                    if (!ValidateUtil.isEmptyCollection(selectedList)) {
                         // Each car is written as platform name + type name + ",", for example
                         // "AEco,BComfort,".
                         final StringBuilder carName = new StringBuilder();
@@ -210,7 +210,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
 
                         LinkedHashMap<String, String> map = new LinkedHashMap<>();
                         map.put("car_partner", StringsKt.removeSuffix(carName.toString(), ","));
-                        TravelBIReportUtil.reportEvent("hilive_add_more_partner_model", map);
+                        TravelBIReportUtil.reportEventWithParams("hilive_add_more_partner_model", map);
                     }
                     appendCarsViewModel.callAppendCars(orderDetail);
                 }
@@ -380,7 +380,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         if (showLoading) {
             OfflineDialogDeletingBinding binding = OfflineDialogDeletingBinding.inflate(
                 LayoutInflater.from(getContext()));
-            binding.deletingText.setText(CommonUtil.getResString(R.string.navi_loading_data));
+            binding.deletingText.setText(CommonUtil.getString2(R.string.navi_loading_data));
             binding.setDeleting(darkMode);
             loadingDialog = new MapAlertDialog.Builder(getActivity())
                 .setView(binding.getRoot())
@@ -524,7 +524,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         // shows the append layout. A non-empty list shows the slide view and the car-model bottom.
         // Both cases then clear page and call loading and query the current order again.
         viewModel.getModelList().observe(DispatchingFragment.this, list -> {
-            if (ValidateUtil.isEmpty(list)) {
+            if (ValidateUtil.isEmptyCollection(list)) {
                 LogM.logInfo(TAG, "no more append cars");
                 MapUIController.getInstance().hideCarModelBottom();
                 ScrollHelper.getInstance().setScrollEnabled(false);
@@ -651,9 +651,9 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     private void handleStatusCode(Integer statusCode) {
         if (statusCode != lastStatus) {
             if (statusCode == 18) {
-                ToastUtil.showShort(CommonUtil.getResString(R.string.travel_network_error));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.travel_network_error));
             } else if (statusCode == 19) {
-                ToastUtil.showShort(CommonUtil.getResString(R.string.ugc_network_data_service_error));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.ugc_network_data_service_error));
             }
         }
         lastStatus = statusCode;
@@ -692,7 +692,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             }
             viewModel.getCancelStatus().postValue(0);
         } else if (integer == 2) {
-            ToastUtil.showShort(CommonUtil.getResString(R.string.travel_cancel_order_fail));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.travel_cancel_order_fail));
             viewModel.getCancelStatus().postValue(0);
         }
     }
@@ -717,23 +717,23 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         String subTitle;
         if (isPreOrder()) {
             int preId = R.string.travel_matching_driver_pre_sub;
-            subTitle = CommonUtil.getResString(preId);
-            if (!ValidateUtil.isEmpty(travelCurrentOrder.getPreOrder())
+            subTitle = CommonUtil.getString2(preId);
+            if (!ValidateUtil.isEmptyCollection(travelCurrentOrder.getPreOrder())
                 && travelCurrentOrder.getPreOrder().get(0) != null) {
                 alreadyCallList.addAll(travelCurrentOrder.getPreOrder().get(0).getEstimateOrderDtoList());
                 subTitle = TravelStringUtil.getCarTypesText(alreadyCallList, orderDetail);
                 // Shows the car types and the pre-order hint on two lines; without a pre-order
                 // list only the hint is shown.
-                subTitle += "\n" + CommonUtil.getResString(preId);
+                subTitle += "\n" + CommonUtil.getString2(preId);
             }
         } else { // immediate
             CurrentOrder currentOrder = travelCurrentOrder.getCurrentOrder();
-            if (currentOrder != null && !ValidateUtil.isEmpty(currentOrder.getEstimateOrderDtoList())) {
+            if (currentOrder != null && !ValidateUtil.isEmptyCollection(currentOrder.getEstimateOrderDtoList())) {
                 alreadyCallList.addAll(currentOrder.getEstimateOrderDtoList());
             }
             if (isInAppendStatus2()) {
                 appendCarsViewModel.getAlreadyCallList().postValue(alreadyCallList);
-                subTitle = CommonUtil.getResString(R.string.travel_append_select_car_subtitle);
+                subTitle = CommonUtil.getString2(R.string.travel_append_select_car_subtitle);
 
                 String title = getString(R.string.travel_select_car_types_count,
                     String.valueOf(alreadyCallList.size()));
@@ -774,8 +774,8 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             cartBtnId = R.string.travel_cancel_car;
         }
 
-        dispatchingViewModel.getCarTitle().set(CommonUtil.getResString(titleId));
-        dispatchingViewModel.getCarBtn().set(CommonUtil.getResString(cartBtnId));
+        dispatchingViewModel.getCarTitle().set(CommonUtil.getString2(titleId));
+        dispatchingViewModel.getCarBtn().set(CommonUtil.getString2(cartBtnId));
     }
 
     /**
@@ -803,7 +803,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         String sharInfo = SharedPreUtil.getString(
             "sp_travel_cancel", "", CommonUtil.getContext());
         if (!TextUtils.isEmpty(orderId)
-            && !TextUtils.equals(DigestUtil.digest(orderId + createTime), sharInfo)) {
+            && !TextUtils.equals(DigestUtil.hashString(orderId + createTime), sharInfo)) {
             String carParter = Optional.ofNullable(pickupViewModel)
                 .map(PickupViewModel::getOrderDetail)
                 .map(OrderDetail::getOrder)
@@ -814,18 +814,18 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                 .map(OrderDetail::getOrder)
                 .map(OrderDetail.OrderDTO::getGroupName)
                 .orElse("");
-            String cancelPhase = CommonUtil.getResString(R.string.travel_report_cancel_phase_dispatch);
+            String cancelPhase = CommonUtil.getString2(R.string.travel_report_cancel_phase_dispatch);
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             map.put("order_number", orderId);
             map.put("car_partner", carParter);
             map.put("cancel_order_phase", cancelPhase);
-            map.put("cancel_order_type", CommonUtil.getResString(R.string.travel_report_cancel_other_reason));
+            map.put("cancel_order_type", CommonUtil.getString2(R.string.travel_report_cancel_other_reason));
             map.put("order_type", TravelBIReportUtil.getOrderTypeName(orderType));
             map.put("user_id", TravelBIReportUtil.getUserId());
-            TravelBIReportUtil.reportEventImmediately("hilive_cancel_order_after_answer_by_others", map);
+            TravelBIReportUtil.reportEventWithParams("hilive_cancel_order_after_answer_by_others", map);
             SharedPreUtil.putString(
                 "sp_travel_cancel",
-                DigestUtil.digest(orderId + createTime), CommonUtil.getContext());
+                DigestUtil.hashString(orderId + createTime), CommonUtil.getContext());
         }
     }
 
@@ -834,7 +834,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      * the list is empty or there is no order.
      */
     public final void reportMatchingCar(@NonNull List<CommonEstimateOrderDto> alreadyCallList) {
-        if (ValidateUtil.isEmpty(alreadyCallList)) {
+        if (ValidateUtil.isEmptyCollection(alreadyCallList)) {
             return;
         }
 
@@ -860,7 +860,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
 
         String orderNumber = TravelSimpleFunKt.nullToEmpty(order.getOrderId());
         map.put("order_number", orderNumber);
-        map.put("payment_method", CommonUtil.getResString(
+        map.put("payment_method", CommonUtil.getString2(
             TextUtils.equals(TravelSimpleFunKt.nullToEmpty(order.getPaymentStatus()),
                 "partPayment") ? R.string.travel_report_pay_method_partpay :
                 R.string.travel_report_pay_method_unpartpay));
@@ -880,7 +880,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         // cancel report each fire once per order.
         String sharInfo = SharedPreUtil.getString("DispatchingFragment", "", CommonUtil.getContext());
         if (!TextUtils.isEmpty(orderNumber)
-            && !TextUtils.equals(DigestUtil.digest(orderNumber + createTime), sharInfo)) {
+            && !TextUtils.equals(DigestUtil.hashString(orderNumber + createTime), sharInfo)) {
             // If date formatting throws, the event is still reported, just without the date, time
             // and user fields. Locale.ENGLISH keeps the digits ASCII; the time zone is the device
             // default.
@@ -893,9 +893,9 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             } catch (Exception e) {
                 LogM.logError(TAG, "report time format error");
             }
-            TravelBIReportUtil.reportEvent("hilive_matching_car", map);
+            TravelBIReportUtil.reportEventWithParams("hilive_matching_car", map);
             SharedPreUtil.putString("DispatchingFragment",
-                DigestUtil.digest(orderNumber + createTime), CommonUtil.getContext());
+                DigestUtil.hashString(orderNumber + createTime), CommonUtil.getContext());
         }
     }
 
@@ -1052,7 +1052,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         private void updateExpandState(FragmentPickupDispatchingBinding binding2) {
             binding2.setDarkMode(detailExpanded);
             binding2.closeIcon.setRotation(detailExpanded ? -90.0f : 90.0f);
-            if (appendCarsViewModel != null && ValidateUtil.isEmpty(appendCarsViewModel.getModelList().getValue())) {
+            if (appendCarsViewModel != null && ValidateUtil.isEmptyCollection(appendCarsViewModel.getModelList().getValue())) {
                 updateAppendLayout(!detailExpanded);
             }
         }
