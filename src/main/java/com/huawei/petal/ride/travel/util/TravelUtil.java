@@ -129,6 +129,17 @@ public class TravelUtil {
     }
 
     /**
+     * Whether the order may not take more car types while it is dispatched: a pre-order is booked
+     * for one car in advance, so only the other order types (real-time, airport) can append.
+     *
+     * @param orderType order type code
+     * @return true when appending is not allowed
+     */
+    public static boolean isAppendLimited(String orderType) {
+        return TextUtils.equals(TravelServiceType.PRE_ORDER.getCode(), orderType);
+    }
+
+    /**
      * Whether the promotion content contains the discount string.
      *
      * @param promotionContent promotionContent

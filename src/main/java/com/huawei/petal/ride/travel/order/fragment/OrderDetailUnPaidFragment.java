@@ -75,7 +75,7 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
         travelViewModel = getActivityViewModel2(TravelViewModel.class);
         payDetailLayout = binding.payDetailLayout;
         orderViewModel.orderTotalInfoLiveData.observe(this, this::showData);
-        binding.payButton.setOnClickListener(this::onPayClick);
+        binding.footerLayout.setOnClickListener(this::onPayClick);
         travelViewModel.voucherResponse.observe(this, this::onVoucherResponse);
     }
 
@@ -140,7 +140,7 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
             return;
         }
         binding.setIsDark(true);
-        binding.payButton.setVisibility(View.VISIBLE);
+        binding.footerLayout.setVisibility(View.VISIBLE);
         updateOrderInfo(result);
     }
 

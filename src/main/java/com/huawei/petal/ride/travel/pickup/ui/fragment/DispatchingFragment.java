@@ -384,7 +384,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             binding.setDeleting(darkMode);
             loadingDialog = new MapAlertDialog.Builder(getActivity())
                 .setView(binding.getRoot())
-                .setCancelable2(false)
+                .setCancelable(false)
                 .showDialog();
         } else {
             if (loadingDialog != null) {
@@ -445,7 +445,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      * Pops back to travelFragment, keeping it, before opening the order detail.
      */
     private void openOrderDetail(OrderDetail.OrderDTO order) {
-        TravelNavUtil.popBackStack(this, R.id.travelFragment, false);
+        TravelNavUtil.popBackStackTo(this, R.id.travelFragment, false);
 
         OrderDetailParams orderDetailParams = new OrderDetailParams();
         orderDetailParams.setOrderId(order.getOrderId());
@@ -622,7 +622,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                         isPreOrder(),
                         linkTravelRouteOptions));
                 }
-                TravelNavUtil.popBackStack(this, R.id.travelFragment, false);
+                TravelNavUtil.popBackStackTo(this, R.id.travelFragment, false);
             }
         } else if (dispatchStartTime > 0L && System.currentTimeMillis() - dispatchStartTime > 600000L) {
             LogM.logInfo(TAG, "over max wait time");
@@ -666,7 +666,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     private void onCancelStatusChanged(DispatchingViewModel viewModel, Integer integer) {
         if (integer == 1) {
             // Success
-            TravelNavUtil.popBackStack(this, R.id.travelFragment, false);
+            TravelNavUtil.popBackStackTo(this, R.id.travelFragment, false);
             // Reads the detail from pickupViewModel rather than the field. It copies the start and
             // end points and names into the shared model before opening the car-model page.
             OrderDetail orderDetail = pickupViewModel.getOrderDetail();
@@ -698,7 +698,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     }
 
     private static void navigateToOrderPage(FragmentActivity activity) {
-        TravelNavUtil.navigate(activity, new SafeBundle(), TravelNavUtil.PageName.travelCarModel);
+        TravelNavUtil.navigateToWithBundle(activity, new SafeBundle(), TravelNavUtil.PageName.travelCarModel);
     }
 
     /**
@@ -721,7 +721,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             if (!ValidateUtil.isEmptyCollection(travelCurrentOrder.getPreOrder())
                 && travelCurrentOrder.getPreOrder().get(0) != null) {
                 alreadyCallList.addAll(travelCurrentOrder.getPreOrder().get(0).getEstimateOrderDtoList());
-                subTitle = TravelStringUtil.getCarTypesText(alreadyCallList, orderDetail);
+                subTitle = TravelStringUtil.buildSelectCarTypesText(alreadyCallList, orderDetail);
                 // Shows the car types and the pre-order hint on two lines; without a pre-order
                 // list only the hint is shown.
                 subTitle += "\n" + CommonUtil.getString2(preId);
@@ -740,10 +740,10 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                 // binding is used directly here, so this needs a live view.
                 binding.timeText.setText(title);
                 String price = getString(R.string.travel_select_car_types_price,
-                    TravelStringUtil.getPriceText(alreadyCallList, orderDetail));
+                    TravelStringUtil.getPredictedPriceRange(alreadyCallList, orderDetail));
                 binding.statusText.setText(price);
             } else {
-                subTitle = TravelStringUtil.getCarTypesText(alreadyCallList, orderDetail);
+                subTitle = TravelStringUtil.buildSelectCarTypesText(alreadyCallList, orderDetail);
             }
         }
 
@@ -935,7 +935,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                 estimateViewModel.setCarInfo(info);
                 SafeBundle safeBundle = new SafeBundle(new Bundle());
                 safeBundle.putString("carInfo", GsonUtil.toJson(info));
-                TravelNavUtil.navToCarDetail(requireActivity(), safeBundle);
+                TravelNavUtil.navigateToEstimate(requireActivity(), safeBundle);
             }
         });
     }
@@ -948,7 +948,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     @Override
     public void onDestroyView() {
         TravelMapHelper.getInstance().clearMap();
-        TravelDialogUtil.dismissAll();
+        TravelDialogUtil.dismissAllDialogs();
         cancelHandled = false;
         if (binding != null) {
             binding = null;
@@ -990,7 +990,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     private static void drawOrderRoute(OrderDetail orderDetail) {
         TravelMapHelper.getInstance().drawRoute(
             OrderDetailUtil.getStartLatLng(orderDetail),
-            OrderDetailUtil.getRouteEndLatLng(orderDetail));
+            OrderDetailUtil.getEndLatLng(orderDetail));
     }
 
     private static void showStartPoint(OrderDetail orderDetail) {
