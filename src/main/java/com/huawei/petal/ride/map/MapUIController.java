@@ -576,6 +576,16 @@ public class MapUIController extends AbstractMapUIController {
         otherViewBinding.setDragging(false);
     }
 
+    /**
+     * Show the view based drive route bottom again.
+     */
+    public void showOtherView() {
+        if (otherViewBinding == null) {
+            return;
+        }
+        otherViewBinding.setDragging(true);
+    }
+
 
     /**
      * Get the slide layout is opened.

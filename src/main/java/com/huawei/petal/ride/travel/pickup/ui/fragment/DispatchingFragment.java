@@ -146,7 +146,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         Optional.ofNullable(carModelBottomBinding)
             .ifPresent(bottomBinding -> setBottomExpanded(isDark, bottomBinding));
 
-        TravelMapHelper.getInstance().runOnMapReady(() -> { });
+        TravelMapHelper.getInstance().updatePoiTitleColors();
     }
 
     private static void setBottomExpanded(boolean isDark, TravelCarModelBottomBinding bottomBinding) {
@@ -172,21 +172,21 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
 
     @Override
     public void initData() {
-        setupBinding(binding);
+        applyBottomPadding(binding);
 
         slideView = binding.slideView;
         binding.setAppendCarsViewModel(appendCarsViewModel);
 
         // The car-model bottom binding is shared through MapUIController; this fragment points its
         // action button at the append flow.
-        if (MapUIController.getInstance().getCarModelBottomBinding() != null) {
+        if (MapUIController.getInstance().getOtherViewRoot() != null) {
             carModelBottomBinding = (TravelCarModelBottomBinding) MapUIController.getInstance()
-                .getCarModelBottomBinding();
+                .getOtherViewRoot();
             if (carModelBottomBinding == null) {
                 return;
             }
-            carModelBottomBinding.setIsExpand(false);
-            carModelBottomBinding.stateText.setVisibility(View.GONE);
+            carModelBottomBinding.setExpanded(false);
+            carModelBottomBinding.calledText.setVisibility(View.GONE);
             appendCarsViewModel.setInAppendPage(true);
             carModelBottomBinding.setMakeOrderViewModel(appendCarsViewModel);
             carModelBottomBinding.actionButton.setOnClickListener(new View.OnClickListener() {
@@ -221,7 +221,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             .ifPresent(carSelectBinding -> initCarSelectList(carSelectBinding));
         observeScreenStatus();
 
-        MapUIController.getInstance().initDispatchingView();
+        MapUIController.getInstance().resetScrollHelper();
         refreshMapPadding();
 
         // Start of dispatching, used for the max wait time check
@@ -260,14 +260,14 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      * keeps its space; false reverses all three. binding may already be null after onDestroyView.
      */
     public final void updateAppendLayout(boolean isAppend) {
-        MapUIController.getInstance().setBottomLayoutVisible(isAppend);
+        MapUIController.getInstance().setOtherViewEnabled(isAppend);
         if (isAppend) {
-            ScrollHelper.getInstance().hideSlide(500);
+            ScrollHelper.getInstance().exitWithDuration(500);
         } else {
-            ScrollHelper.getInstance().showSlide(500);
+            ScrollHelper.getInstance().collapseWithDuration(500);
         }
 
-        ScrollHelper.getInstance().setSlideEnabled(!isAppend);
+        ScrollHelper.getInstance().setEnable(!isAppend);
 
         if (binding != null) {
             binding.slideView.setVisibility(isAppend ? View.INVISIBLE : View.VISIBLE);
@@ -281,13 +281,13 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      */
     private static void updateMapLayout(boolean isAppending) {
         int screenHeight = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), isAppending ? 152.0F : 258.0F);
-        ScrollHelper.getInstance().setAppendState(isAppending, screenHeight);
-        MapUIController.getInstance().setMapBottomPadding(screenHeight);
-        MapUIController.getInstance().setSlideBottomHeight(screenHeight);
+        ScrollHelper.getInstance().show(!isAppending, screenHeight);
+        MapUIController.getInstance().adjustBottomMargins(screenHeight);
+        MapUIController.getInstance().setSlideHeight(screenHeight);
         if (isAppending) {
-            ScrollHelper.getInstance().scrollToAppend(500);
-            ScrollHelper.getInstance().setScrollEnabled(true);
-            MapUIController.getInstance().setBottomLayoutVisible(false);
+            ScrollHelper.getInstance().exitWithDuration(500);
+            ScrollHelper.getInstance().setSupportScroll(true);
+            MapUIController.getInstance().setOtherViewEnabled(false);
         }
     }
 
@@ -453,16 +453,16 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         orderDetailParams.setPaymentStatus(order.getPaymentStatus());
         orderDetailParams.setTimeoutStatus(order.getTimeoutStatus());
         orderDetailParams.setNeedRequestActivity(true);
-        TravelOrderDetailFragment.navigate(this, orderDetailParams);
+        TravelOrderDetailFragment.navigateToOrderDetail(this, orderDetailParams);
     }
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(
             R.layout.fragment_pickup_dispatching,
-            BR.vm,
+            BR.viewModel,
             dispatchingViewModel)
-            .addBindingParam(BR.click, new ClickListener());
+            .addBindingParam(BR.clickListener, new ClickListener());
     }
 
     /**
@@ -526,8 +526,8 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         viewModel.getModelList().observe(DispatchingFragment.this, list -> {
             if (ValidateUtil.isEmptyCollection(list)) {
                 LogM.logInfo(TAG, "no more append cars");
-                MapUIController.getInstance().hideCarModelBottom();
-                ScrollHelper.getInstance().setScrollEnabled(false);
+                MapUIController.getInstance().hideOtherView();
+                ScrollHelper.getInstance().setSupportScroll(false);
 
                 if (binding != null) {
                     binding.setDarkMode(false);
@@ -539,9 +539,9 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                     binding.slideView.setVisibility(View.VISIBLE);
                 }
 
-                ScrollHelper.getInstance().setScrollEnabled(true);
-                MapUIController.getInstance().setBottomLayoutVisible(false);
-                MapUIController.getInstance().showCarModelBottom();
+                ScrollHelper.getInstance().setSupportScroll(true);
+                MapUIController.getInstance().setOtherViewEnabled(false);
+                MapUIController.getInstance().showOtherView();
                 viewModel.handleSelectList();
             }
             // Status 0 clears page loading through the pageStatus observer below.
@@ -904,26 +904,26 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      * activity-scoped EstimateViewModel and passes it as JSON.
      */
     private void initCarSelectList(LayoutTravelCarSelectBinding carSelectBinding) {
-        MapUIController.getInstance().setCarSelectLayout(carSelectBinding.carSelectLayout);
+        MapUIController.getInstance().setSlideBoundsView(carSelectBinding.container);
         binding.cartsView.setWithTimeLayout(false);
         binding.cartsView.setListener(new TravelCartsView.TravelCarsListener() {
             @Override
-            public void onRefresh() {
+            public void onConfirm() {
                 // nothing.
             }
 
             @Override
-            public void onCarSelectChanged(int position, boolean selected) {
+            public void onModelChecked(int position, boolean selected) {
                 appendCarsViewModel.handleSelectList();
             }
 
             @Override
-            public void onCarGroupChanged(int position) {
+            public void onCardChecked(int position) {
                 appendCarsViewModel.handleSelectList();
             }
 
             @Override
-            public void onCarInfoClick(int position, @Nullable PlatformCarInfo info) {
+            public void onCarSelected(int position, @Nullable PlatformCarInfo info) {
                 if (info == null) {
                     LogM.logError(DispatchingFragment.TAG, "carinfo is null");
                     return;
@@ -972,7 +972,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             appendCarsViewModel.getPageStatus().removeObservers(DispatchingFragment.this);
             appendCarsViewModel.isCallCalLoading().removeObservers(DispatchingFragment.this);
         }
-        MapUIController.getInstance().hideCarModelBottom();
+        MapUIController.getInstance().hideOtherView();
         super.onDestroyView();
     }
 
@@ -988,17 +988,17 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     }
 
     private static void drawOrderRoute(OrderDetail orderDetail) {
-        TravelMapHelper.getInstance().drawRoute(
+        TravelMapHelper.getInstance().addStartEndPois(
             OrderDetailUtil.getStartLatLng(orderDetail),
             OrderDetailUtil.getEndLatLng(orderDetail));
     }
 
     private static void showStartPoint(OrderDetail orderDetail) {
-        TravelMapHelper.getInstance().showStartMarker(OrderDetailUtil.getStartLatLng(orderDetail));
+        TravelMapHelper.getInstance().addStartPointMarker(OrderDetailUtil.getStartLatLng(orderDetail), OrderDetailUtil.getCallingContent(orderDetail));
     }
 
     /**
-     * Bound to the layout as BR.click.
+     * Bound to the layout as BR.clickListener.
      */
     public class ClickListener {
         /**
