@@ -54,7 +54,7 @@ public class PriceRuleFragment extends DataBindingFragment<FragmentPriceRuleBind
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_price_rule, BR.vm, estimateViewModel)
+        return new DataBindingConfig(R.layout.fragment_price_rule, BR.viewModel, estimateViewModel)
                 .addBindingParam(BR.listener, new Listener());
     }
 

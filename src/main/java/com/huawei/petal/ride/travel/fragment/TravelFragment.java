@@ -294,7 +294,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_travel, BR.vm, travelViewModel)
+        return new DataBindingConfig(R.layout.fragment_travel, BR.viewModel, travelViewModel)
             .addBindingParam(BR.uiListener, new UIListener());
     }
 

@@ -323,7 +323,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
     public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.fragment_travel_cancel_route,
                 BR.viewModel, cancelRoutesViewModel)
-                .addBindingParam(BR.cancelUIListener, new CancelUIListener());
+                .addBindingParam(BR.uiListener, new CancelUIListener());
     }
 
     @Override

@@ -95,8 +95,8 @@ public class CancelReasonSelectFragment extends DataBindingFragment<FragmentTrav
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_travel_cancel_list, BR.vm, cancelViewModel)
-                .addBindingParam(BR.listener, new CancelConfirmListener());
+        return new DataBindingConfig(R.layout.fragment_travel_cancel_list, BR.viewModel, cancelViewModel)
+                .addBindingParam(BR.confirmListener, new CancelConfirmListener());
     }
 
     @Override
