@@ -73,4 +73,12 @@ public abstract class LayoutTravelCarSelectBinding extends androidx.databinding.
         return mAppended;
     }
 
+    public boolean getListVisible() {
+        return mListVisible;
+    }
+
+    public boolean isDark() {
+        return mDark;
+    }
+
 }
