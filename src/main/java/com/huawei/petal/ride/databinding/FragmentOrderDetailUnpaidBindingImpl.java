@@ -18,7 +18,7 @@ import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.travel.order.bean.OrderDetailData;
 
 /**
- * Binding for the unpaid order detail layout. Bits of mDirtyFlags: 0x1 is a driverBinding property
+ * Binding for the unpaid order detail layout. Bits of mDirtyFlags: 0x1 is a driverLayout property
  * change, 0x2 is isDarkMode, 0x4 is isButtonShown, 0x8 is isDriverVisible, 0x10 is orderDetail and
  * 0x20 is a full invalidate. Bits from 0x40 up are set only on the local copy inside
  * executeBindings.
@@ -63,7 +63,7 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public FragmentOrderDetailUnpaidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observed local fields. Only field 0, driverBinding, is observed
+        // The 1 is the number of observed local fields. Only field 0, driverLayout, is observed
         // (see onFieldChange).
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[3]

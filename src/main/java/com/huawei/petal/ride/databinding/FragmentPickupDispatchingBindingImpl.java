@@ -675,7 +675,7 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
             TravelCartsView.bindTravelCarsView(cartsView, darkMode2, inAppendStatus, modelListGet);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
-            // carSubTitle goes into titleText and carTitle into subtitleText.
+            // carSubTitle goes into titleText and carTitle into tvCarCapacity.
             TextViewBindingAdapter.setText(titleText, viewModelCarSubTitleGet);
         }
         if ((dirtyFlags & 0x3080L) != 0L) {

@@ -16,7 +16,7 @@ public class FragmentTravelQualificationInformationInfoLayoutBindingImpl
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Five binding slots: 0 is the root layout, 1 and 2 are the text views, 3 is the included
-        // headBinding and 4 is license_img, which is found by id. This size must equal the 5 passed to
+        // head and 4 is license_img, which is found by id. This size must equal the 5 passed to
         // mapBindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // The include sits under the root (index 0) and fills slot 3, so bindings[3] arrives as a
@@ -44,7 +44,7 @@ public class FragmentTravelQualificationInformationInfoLayoutBindingImpl
             androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
-        // One local field means only the headBinding binding is observed, and it is field 0 in
+        // One local field means only the head binding is observed, and it is field 0 in
         // onFieldChange.
         super(bindingComponent, root, 1,
             (com.huawei.uikit.hwimageview.widget.HwImageView) bindings[4],
@@ -113,7 +113,7 @@ public class FragmentTravelQualificationInformationInfoLayoutBindingImpl
     public void setEnabled(boolean Enabled) {
         this.mEnabled = Enabled;
         synchronized(this) {
-            // Bit 1 only drives headBinding.setDark. Neither text view is touched.
+            // Bit 1 only drives head.setDark. Neither text view is touched.
             mDirtyFlags |= 0x2L;
         }
         // The change is announced under BR.isDark, the variable id, not a name derived from
@@ -155,7 +155,7 @@ public class FragmentTravelQualificationInformationInfoLayoutBindingImpl
         return false;
     }
     public final boolean onChangeHead(com.huawei.petal.ride.databinding.SettingPublicHeadBinding Head, int fieldId) {
-        // Only a whole-object change of the headBinding sets bit 0. Property-specific changes return
+        // Only a whole-object change of the head sets bit 0. Property-specific changes return
         // false and schedule nothing here.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -193,6 +193,6 @@ public class FragmentTravelQualificationInformationInfoLayoutBindingImpl
         // This runs after setDark above, so the headBinding applies the new dark state in the same pass.
         executeBindingsOn(headBinding);
     }
-    // dirty flags: bit 0 headBinding binding, bit 1 enabled, bit 2 subtitle, bit 3 name, bit 4 full rebind
+    // dirty flags: bit 0 head binding, bit 1 enabled, bit 2 subtitle, bit 3 name, bit 4 full rebind
     public long mDirtyFlags = -1L;
 }

@@ -124,7 +124,7 @@ public class LocationPermissionDialogBindingImpl extends LocationPermissionDialo
         android.graphics.drawable.Drawable messageIsFoldedRootLayoutAndroidDrawableLocationPermissionLessNewBgContentTextAndr = null;
         int messageIsFoldedContentTextAndroidColorBlack60OpacityContentTextAndroidColorWhite60Opacity = 0;
 
-        // 0x5 is mChecked (0x1) or invalidate-all (0x4).
+        // 0x5 is checked (0x1) or invalidate-all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             if(Checked) {
                     // Bits 0x8 to 0x40 are set only on the local copy and are not read again in
