@@ -126,7 +126,7 @@ public class FragmentTravelEmergencyContactLayoutBindingImpl extends FragmentTra
         this.actionLayout.setTag(null);
         this.actionText.setTag(null);
         this.cancelText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.errorText.setTag(null);
         this.confirmText.setTag(null);
         this.tipText.setTag(null);
         setRootTag(root);
@@ -580,7 +580,7 @@ public class FragmentTravelEmergencyContactLayoutBindingImpl extends FragmentTra
         }
         if((dirtyFlags & 0x1008L) != 0) {
             this.lineView.setVisibility(lineViewVisible);
-            this.subtitleText.setVisibility(errorTipTextVisible);
+            this.errorText.setVisibility(errorTipTextVisible);
         }
         if((dirtyFlags & 0x1800L) != 0) {
             this.deleteText.setVisibility(deleteTextVisible);
