@@ -57,8 +57,8 @@ public class FragmentTravelQualificationInformationInfoLayoutBindingImpl
         // was found by id, so it is left alone.
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.tvValue.setTag(null);
-        setContainedBinding(this.head);
+        this.detailText.setTag(null);
+        setContainedBinding(this.headBinding);
         setRootTag(root);
         // This marks everything dirty so the first executeBindings writes every view.
         invalidateAll();
@@ -71,7 +71,7 @@ public class FragmentTravelQualificationInformationInfoLayoutBindingImpl
                 // all include it, so all three targets are written.
                 mDirtyFlags = 0x10L;
         }
-        head.invalidateAll();
+        headBinding.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class FragmentTravelQualificationInformationInfoLayoutBindingImpl
                 return true;
             }
         }
-        if (head.hasPendingBindings()) {
+        if (headBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public class FragmentTravelQualificationInformationInfoLayoutBindingImpl
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        head.setLifecycleOwner(lifecycleOwner);
+        headBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -185,13 +185,13 @@ public class FragmentTravelQualificationInformationInfoLayoutBindingImpl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, name);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.head.setDark(enabled);
+            this.headBinding.setDark(enabled);
         }
-        // This runs after setDark above, so the head applies the new dark state in the same pass.
-        executeBindingsOn(head);
+        // This runs after setDark above, so the headBinding applies the new dark state in the same pass.
+        executeBindingsOn(headBinding);
     }
     // dirty flags: bit 0 head binding, bit 1 enabled, bit 2 subtitle, bit 3 name, bit 4 full rebind
     public long mDirtyFlags = -1L;

@@ -146,7 +146,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         Optional.ofNullable(carModelBottomBinding)
             .ifPresent(bottomBinding -> setBottomExpanded(isDark, bottomBinding));
 
-        TravelMapHelper.getInstance().runOnMapReady(() -> { });
+        TravelMapHelper.getInstance().updatePoiTitleColors();
     }
 
     private static void setBottomExpanded(boolean isDark, TravelCarModelBottomBinding bottomBinding) {
@@ -172,21 +172,21 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
 
     @Override
     public void initData() {
-        setupBinding(binding);
+        applyBottomPadding(binding);
 
         slideView = binding.slideView;
         binding.setAppendCarsViewModel(appendCarsViewModel);
 
         // The car-model bottom binding is shared through MapUIController; this fragment points its
         // action button at the append flow.
-        if (MapUIController.getInstance().getCarModelBottomBinding() != null) {
+        if (MapUIController.getInstance().getOtherViewRoot() != null) {
             carModelBottomBinding = (TravelCarModelBottomBinding) MapUIController.getInstance()
-                .getCarModelBottomBinding();
+                .getOtherViewRoot();
             if (carModelBottomBinding == null) {
                 return;
             }
-            carModelBottomBinding.setIsExpand(false);
-            carModelBottomBinding.stateText.setVisibility(View.GONE);
+            carModelBottomBinding.setExpanded(false);
+            carModelBottomBinding.calledText.setVisibility(View.GONE);
             appendCarsViewModel.setInAppendPage(true);
             carModelBottomBinding.setMakeOrderViewModel(appendCarsViewModel);
             carModelBottomBinding.actionButton.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                         .map(TravelMakeOrderViewModel::getSelectList)
                         .map(LiveData::getValue)
                         .orElse(null);
-                    if (!ValidateUtil.isEmpty(selectedList)) {
+                    if (!ValidateUtil.isEmptyCollection(selectedList)) {
                         // Each car is written as platform name + type name + ",", for example
                         // "AEco,BComfort,".
                         final StringBuilder carName = new StringBuilder();
@@ -210,7 +210,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
 
                         LinkedHashMap<String, String> map = new LinkedHashMap<>();
                         map.put("car_partner", StringsKt.removeSuffix(carName.toString(), ","));
-                        TravelBIReportUtil.reportEvent("hilive_add_more_partner_model", map);
+                        TravelBIReportUtil.reportEventWithParams("hilive_add_more_partner_model", map);
                     }
                     appendCarsViewModel.callAppendCars(orderDetail);
                 }
@@ -221,7 +221,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             .ifPresent(carSelectBinding -> initCarSelectList(carSelectBinding));
         observeScreenStatus();
 
-        MapUIController.getInstance().initDispatchingView();
+        MapUIController.getInstance().resetScrollHelper();
         refreshMapPadding();
 
         // Start of dispatching, used for the max wait time check
@@ -260,14 +260,14 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      * keeps its space; false reverses all three. binding may already be null after onDestroyView.
      */
     public final void updateAppendLayout(boolean isAppend) {
-        MapUIController.getInstance().setBottomLayoutVisible(isAppend);
+        MapUIController.getInstance().setOtherViewEnabled(isAppend);
         if (isAppend) {
-            ScrollHelper.getInstance().hideSlide(500);
+            ScrollHelper.getInstance().exitWithDuration(500);
         } else {
-            ScrollHelper.getInstance().showSlide(500);
+            ScrollHelper.getInstance().collapseWithDuration(500);
         }
 
-        ScrollHelper.getInstance().setSlideEnabled(!isAppend);
+        ScrollHelper.getInstance().setEnable(!isAppend);
 
         if (binding != null) {
             binding.slideView.setVisibility(isAppend ? View.INVISIBLE : View.VISIBLE);
@@ -281,13 +281,13 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      */
     private static void updateMapLayout(boolean isAppending) {
         int screenHeight = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), isAppending ? 152.0F : 258.0F);
-        ScrollHelper.getInstance().setAppendState(isAppending, screenHeight);
-        MapUIController.getInstance().setMapBottomPadding(screenHeight);
-        MapUIController.getInstance().setSlideBottomHeight(screenHeight);
+        ScrollHelper.getInstance().show(!isAppending, screenHeight);
+        MapUIController.getInstance().adjustBottomMargins(screenHeight);
+        MapUIController.getInstance().setSlideHeight(screenHeight);
         if (isAppending) {
-            ScrollHelper.getInstance().scrollToAppend(500);
-            ScrollHelper.getInstance().setScrollEnabled(true);
-            MapUIController.getInstance().setBottomLayoutVisible(false);
+            ScrollHelper.getInstance().exitWithDuration(500);
+            ScrollHelper.getInstance().setSupportScroll(true);
+            MapUIController.getInstance().setOtherViewEnabled(false);
         }
     }
 
@@ -380,11 +380,11 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         if (showLoading) {
             OfflineDialogDeletingBinding binding = OfflineDialogDeletingBinding.inflate(
                 LayoutInflater.from(getContext()));
-            binding.deletingText.setText(CommonUtil.getResString(R.string.navi_loading_data));
+            binding.deletingText.setText(CommonUtil.getString2(R.string.navi_loading_data));
             binding.setDeleting(darkMode);
             loadingDialog = new MapAlertDialog.Builder(getActivity())
                 .setView(binding.getRoot())
-                .setCancelable2(false)
+                .setCancelable(false)
                 .showDialog();
         } else {
             if (loadingDialog != null) {
@@ -445,7 +445,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      * Pops back to travelFragment, keeping it, before opening the order detail.
      */
     private void openOrderDetail(OrderDetail.OrderDTO order) {
-        TravelNavUtil.popBackStack(this, R.id.travelFragment, false);
+        TravelNavUtil.popBackStackTo(this, R.id.travelFragment, false);
 
         OrderDetailParams orderDetailParams = new OrderDetailParams();
         orderDetailParams.setOrderId(order.getOrderId());
@@ -453,16 +453,16 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         orderDetailParams.setPaymentStatus(order.getPaymentStatus());
         orderDetailParams.setTimeoutStatus(order.getTimeoutStatus());
         orderDetailParams.setNeedRequestActivity(true);
-        TravelOrderDetailFragment.navigate(this, orderDetailParams);
+        TravelOrderDetailFragment.navigateToOrderDetail(this, orderDetailParams);
     }
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(
             R.layout.fragment_pickup_dispatching,
-            BR.vm,
+            BR.viewModel,
             dispatchingViewModel)
-            .addBindingParam(BR.click, new ClickListener());
+            .addBindingParam(BR.clickListener, new ClickListener());
     }
 
     /**
@@ -524,10 +524,10 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         // shows the append layout. A non-empty list shows the slide view and the car-model bottom.
         // Both cases then clear page and call loading and query the current order again.
         viewModel.getModelList().observe(DispatchingFragment.this, list -> {
-            if (ValidateUtil.isEmpty(list)) {
+            if (ValidateUtil.isEmptyCollection(list)) {
                 LogM.logInfo(TAG, "no more append cars");
-                MapUIController.getInstance().hideCarModelBottom();
-                ScrollHelper.getInstance().setScrollEnabled(false);
+                MapUIController.getInstance().hideOtherView();
+                ScrollHelper.getInstance().setSupportScroll(false);
 
                 if (binding != null) {
                     binding.setDarkMode(false);
@@ -539,9 +539,9 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                     binding.slideView.setVisibility(View.VISIBLE);
                 }
 
-                ScrollHelper.getInstance().setScrollEnabled(true);
-                MapUIController.getInstance().setBottomLayoutVisible(false);
-                MapUIController.getInstance().showCarModelBottom();
+                ScrollHelper.getInstance().setSupportScroll(true);
+                MapUIController.getInstance().setOtherViewEnabled(false);
+                MapUIController.getInstance().showOtherView();
                 viewModel.handleSelectList();
             }
             // Status 0 clears page loading through the pageStatus observer below.
@@ -622,7 +622,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                         isPreOrder(),
                         linkTravelRouteOptions));
                 }
-                TravelNavUtil.popBackStack(this, R.id.travelFragment, false);
+                TravelNavUtil.popBackStackTo(this, R.id.travelFragment, false);
             }
         } else if (dispatchStartTime > 0L && System.currentTimeMillis() - dispatchStartTime > 600000L) {
             LogM.logInfo(TAG, "over max wait time");
@@ -651,9 +651,9 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     private void handleStatusCode(Integer statusCode) {
         if (statusCode != lastStatus) {
             if (statusCode == 18) {
-                ToastUtil.showShort(CommonUtil.getResString(R.string.travel_network_error));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.travel_network_error));
             } else if (statusCode == 19) {
-                ToastUtil.showShort(CommonUtil.getResString(R.string.ugc_network_data_service_error));
+                ToastUtil.showShort(CommonUtil.getString2(R.string.ugc_network_data_service_error));
             }
         }
         lastStatus = statusCode;
@@ -666,7 +666,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     private void onCancelStatusChanged(DispatchingViewModel viewModel, Integer integer) {
         if (integer == 1) {
             // Success
-            TravelNavUtil.popBackStack(this, R.id.travelFragment, false);
+            TravelNavUtil.popBackStackTo(this, R.id.travelFragment, false);
             // Reads the detail from pickupViewModel rather than the field. It copies the start and
             // end points and names into the shared model before opening the car-model page.
             OrderDetail orderDetail = pickupViewModel.getOrderDetail();
@@ -692,13 +692,13 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             }
             viewModel.getCancelStatus().postValue(0);
         } else if (integer == 2) {
-            ToastUtil.showShort(CommonUtil.getResString(R.string.travel_cancel_order_fail));
+            ToastUtil.showShort(CommonUtil.getString2(R.string.travel_cancel_order_fail));
             viewModel.getCancelStatus().postValue(0);
         }
     }
 
     private static void navigateToOrderPage(FragmentActivity activity) {
-        TravelNavUtil.navigate(activity, new SafeBundle(), TravelNavUtil.PageName.travelCarModel);
+        TravelNavUtil.navigateToWithBundle(activity, new SafeBundle(), TravelNavUtil.PageName.travelCarModel);
     }
 
     /**
@@ -717,33 +717,33 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         String subTitle;
         if (isPreOrder()) {
             int preId = R.string.travel_matching_driver_pre_sub;
-            subTitle = CommonUtil.getResString(preId);
-            if (!ValidateUtil.isEmpty(travelCurrentOrder.getPreOrder())
+            subTitle = CommonUtil.getString2(preId);
+            if (!ValidateUtil.isEmptyCollection(travelCurrentOrder.getPreOrder())
                 && travelCurrentOrder.getPreOrder().get(0) != null) {
                 alreadyCallList.addAll(travelCurrentOrder.getPreOrder().get(0).getEstimateOrderDtoList());
-                subTitle = TravelStringUtil.getCarTypesText(alreadyCallList, orderDetail);
+                subTitle = TravelStringUtil.buildSelectCarTypesText(alreadyCallList, orderDetail);
                 // Shows the car types and the pre-order hint on two lines; without a pre-order
                 // list only the hint is shown.
-                subTitle += "\n" + CommonUtil.getResString(preId);
+                subTitle += "\n" + CommonUtil.getString2(preId);
             }
         } else { // immediate
             CurrentOrder currentOrder = travelCurrentOrder.getCurrentOrder();
-            if (currentOrder != null && !ValidateUtil.isEmpty(currentOrder.getEstimateOrderDtoList())) {
+            if (currentOrder != null && !ValidateUtil.isEmptyCollection(currentOrder.getEstimateOrderDtoList())) {
                 alreadyCallList.addAll(currentOrder.getEstimateOrderDtoList());
             }
             if (isInAppendStatus2()) {
                 appendCarsViewModel.getAlreadyCallList().postValue(alreadyCallList);
-                subTitle = CommonUtil.getResString(R.string.travel_append_select_car_subtitle);
+                subTitle = CommonUtil.getString2(R.string.travel_append_select_car_subtitle);
 
                 String title = getString(R.string.travel_select_car_types_count,
                     String.valueOf(alreadyCallList.size()));
                 // binding is used directly here, so this needs a live view.
                 binding.timeText.setText(title);
                 String price = getString(R.string.travel_select_car_types_price,
-                    TravelStringUtil.getPriceText(alreadyCallList, orderDetail));
+                    TravelStringUtil.getPredictedPriceRange(alreadyCallList, orderDetail));
                 binding.statusText.setText(price);
             } else {
-                subTitle = TravelStringUtil.getCarTypesText(alreadyCallList, orderDetail);
+                subTitle = TravelStringUtil.buildSelectCarTypesText(alreadyCallList, orderDetail);
             }
         }
 
@@ -774,8 +774,8 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             cartBtnId = R.string.travel_cancel_car;
         }
 
-        dispatchingViewModel.getCarTitle().set(CommonUtil.getResString(titleId));
-        dispatchingViewModel.getCarBtn().set(CommonUtil.getResString(cartBtnId));
+        dispatchingViewModel.getCarTitle().set(CommonUtil.getString2(titleId));
+        dispatchingViewModel.getCarBtn().set(CommonUtil.getString2(cartBtnId));
     }
 
     /**
@@ -803,7 +803,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         String sharInfo = SharedPreUtil.getString(
             "sp_travel_cancel", "", CommonUtil.getContext());
         if (!TextUtils.isEmpty(orderId)
-            && !TextUtils.equals(DigestUtil.digest(orderId + createTime), sharInfo)) {
+            && !TextUtils.equals(DigestUtil.hashString(orderId + createTime), sharInfo)) {
             String carParter = Optional.ofNullable(pickupViewModel)
                 .map(PickupViewModel::getOrderDetail)
                 .map(OrderDetail::getOrder)
@@ -814,18 +814,18 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                 .map(OrderDetail::getOrder)
                 .map(OrderDetail.OrderDTO::getGroupName)
                 .orElse("");
-            String cancelPhase = CommonUtil.getResString(R.string.travel_report_cancel_phase_dispatch);
+            String cancelPhase = CommonUtil.getString2(R.string.travel_report_cancel_phase_dispatch);
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             map.put("order_number", orderId);
             map.put("car_partner", carParter);
             map.put("cancel_order_phase", cancelPhase);
-            map.put("cancel_order_type", CommonUtil.getResString(R.string.travel_report_cancel_other_reason));
+            map.put("cancel_order_type", CommonUtil.getString2(R.string.travel_report_cancel_other_reason));
             map.put("order_type", TravelBIReportUtil.getOrderTypeName(orderType));
             map.put("user_id", TravelBIReportUtil.getUserId());
-            TravelBIReportUtil.reportEventImmediately("hilive_cancel_order_after_answer_by_others", map);
+            TravelBIReportUtil.reportEventWithParams("hilive_cancel_order_after_answer_by_others", map);
             SharedPreUtil.putString(
                 "sp_travel_cancel",
-                DigestUtil.digest(orderId + createTime), CommonUtil.getContext());
+                DigestUtil.hashString(orderId + createTime), CommonUtil.getContext());
         }
     }
 
@@ -834,7 +834,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      * the list is empty or there is no order.
      */
     public final void reportMatchingCar(@NonNull List<CommonEstimateOrderDto> alreadyCallList) {
-        if (ValidateUtil.isEmpty(alreadyCallList)) {
+        if (ValidateUtil.isEmptyCollection(alreadyCallList)) {
             return;
         }
 
@@ -860,7 +860,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
 
         String orderNumber = TravelSimpleFunKt.nullToEmpty(order.getOrderId());
         map.put("order_number", orderNumber);
-        map.put("payment_method", CommonUtil.getResString(
+        map.put("payment_method", CommonUtil.getString2(
             TextUtils.equals(TravelSimpleFunKt.nullToEmpty(order.getPaymentStatus()),
                 "partPayment") ? R.string.travel_report_pay_method_partpay :
                 R.string.travel_report_pay_method_unpartpay));
@@ -880,7 +880,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         // cancel report each fire once per order.
         String sharInfo = SharedPreUtil.getString("DispatchingFragment", "", CommonUtil.getContext());
         if (!TextUtils.isEmpty(orderNumber)
-            && !TextUtils.equals(DigestUtil.digest(orderNumber + createTime), sharInfo)) {
+            && !TextUtils.equals(DigestUtil.hashString(orderNumber + createTime), sharInfo)) {
             // If date formatting throws, the event is still reported, just without the date, time
             // and user fields. Locale.ENGLISH keeps the digits ASCII; the time zone is the device
             // default.
@@ -893,9 +893,9 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             } catch (Exception e) {
                 LogM.logError(TAG, "report time format error");
             }
-            TravelBIReportUtil.reportEvent("hilive_matching_car", map);
+            TravelBIReportUtil.reportEventWithParams("hilive_matching_car", map);
             SharedPreUtil.putString("DispatchingFragment",
-                DigestUtil.digest(orderNumber + createTime), CommonUtil.getContext());
+                DigestUtil.hashString(orderNumber + createTime), CommonUtil.getContext());
         }
     }
 
@@ -904,26 +904,26 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      * activity-scoped EstimateViewModel and passes it as JSON.
      */
     private void initCarSelectList(LayoutTravelCarSelectBinding carSelectBinding) {
-        MapUIController.getInstance().setCarSelectLayout(carSelectBinding.carSelectLayout);
+        MapUIController.getInstance().setSlideBoundsView(carSelectBinding.container);
         binding.cartsView.setWithTimeLayout(false);
         binding.cartsView.setListener(new TravelCartsView.TravelCarsListener() {
             @Override
-            public void onRefresh() {
+            public void onConfirm() {
                 // nothing.
             }
 
             @Override
-            public void onCarSelectChanged(int position, boolean selected) {
+            public void onModelChecked(int position, boolean selected) {
                 appendCarsViewModel.handleSelectList();
             }
 
             @Override
-            public void onCarGroupChanged(int position) {
+            public void onCardChecked(int position) {
                 appendCarsViewModel.handleSelectList();
             }
 
             @Override
-            public void onCarInfoClick(int position, @Nullable PlatformCarInfo info) {
+            public void onCarSelected(int position, @Nullable PlatformCarInfo info) {
                 if (info == null) {
                     LogM.logError(DispatchingFragment.TAG, "carinfo is null");
                     return;
@@ -935,7 +935,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                 estimateViewModel.setCarInfo(info);
                 SafeBundle safeBundle = new SafeBundle(new Bundle());
                 safeBundle.putString("carInfo", GsonUtil.toJson(info));
-                TravelNavUtil.navToCarDetail(requireActivity(), safeBundle);
+                TravelNavUtil.navigateToEstimate(requireActivity(), safeBundle);
             }
         });
     }
@@ -948,7 +948,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     @Override
     public void onDestroyView() {
         TravelMapHelper.getInstance().clearMap();
-        TravelDialogUtil.dismissAll();
+        TravelDialogUtil.dismissAllDialogs();
         cancelHandled = false;
         if (binding != null) {
             binding = null;
@@ -972,7 +972,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             appendCarsViewModel.getPageStatus().removeObservers(DispatchingFragment.this);
             appendCarsViewModel.isCallCalLoading().removeObservers(DispatchingFragment.this);
         }
-        MapUIController.getInstance().hideCarModelBottom();
+        MapUIController.getInstance().hideOtherView();
         super.onDestroyView();
     }
 
@@ -988,17 +988,17 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     }
 
     private static void drawOrderRoute(OrderDetail orderDetail) {
-        TravelMapHelper.getInstance().drawRoute(
+        TravelMapHelper.getInstance().addStartEndPois(
             OrderDetailUtil.getStartLatLng(orderDetail),
-            OrderDetailUtil.getRouteEndLatLng(orderDetail));
+            OrderDetailUtil.getEndLatLng(orderDetail));
     }
 
     private static void showStartPoint(OrderDetail orderDetail) {
-        TravelMapHelper.getInstance().showStartMarker(OrderDetailUtil.getStartLatLng(orderDetail));
+        TravelMapHelper.getInstance().addStartPointMarker(OrderDetailUtil.getStartLatLng(orderDetail), OrderDetailUtil.getCallingContent(orderDetail));
     }
 
     /**
-     * Bound to the layout as BR.click.
+     * Bound to the layout as BR.clickListener.
      */
     public class ClickListener {
         /**
@@ -1052,7 +1052,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         private void updateExpandState(FragmentPickupDispatchingBinding binding2) {
             binding2.setDarkMode(detailExpanded);
             binding2.closeIcon.setRotation(detailExpanded ? -90.0f : 90.0f);
-            if (appendCarsViewModel != null && ValidateUtil.isEmpty(appendCarsViewModel.getModelList().getValue())) {
+            if (appendCarsViewModel != null && ValidateUtil.isEmptyCollection(appendCarsViewModel.getModelList().getValue())) {
                 updateAppendLayout(!detailExpanded);
             }
         }
