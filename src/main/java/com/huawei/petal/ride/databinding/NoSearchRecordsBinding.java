@@ -45,7 +45,7 @@ public abstract class NoSearchRecordsBinding extends ViewDataBinding {
   public final LinearLayout contentContainer;
 
   @Bindable
-  public boolean mNoRecords;
+  public boolean mDarkMode;
 
   @Bindable
   public BaseSearchClickProxy mClickProxy;
@@ -66,7 +66,7 @@ public abstract class NoSearchRecordsBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable WarnLayoutViewModel viewModel);
 
-  public abstract void setNoRecords(boolean noRecords);
+  public abstract void setDarkMode(boolean darkMode);
 
   public abstract void setClickProxy(@Nullable BaseSearchClickProxy clickProxy);
 }

@@ -59,11 +59,11 @@ public class NoSearchRecordsBindingImpl extends NoSearchRecordsBinding implement
                 , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.LinearLayout) bindings[0]
         );
-        this.feedbackLayout.setTag(null);
-        this.feedbackText.setTag(null);
-        this.noResultImage.setTag(null);
-        this.searchCreatePoiLayout.setTag(null);
-        this.noResultLayout.setTag(null);
+        this.warnContainer.setTag(null);
+        this.warnTitleText.setTag(null);
+        this.warnImage.setTag(null);
+        this.buttonContainer.setTag(null);
+        this.contentContainer.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new com.huawei.petal.ride.generated.callback.OnClickListener(this, 1);
@@ -98,11 +98,11 @@ public class NoSearchRecordsBindingImpl extends NoSearchRecordsBinding implement
         // The feedback flag arrives under BR.isDark and is cast to boolean, so a null value throws
         // on unboxing.
         if (BR.isDark == variableId) {
-            setFeedbackEnabled((boolean) variable);
+            setDarkMode((boolean) variable);
         } else if (BR.clickProxy == variableId) {
             setClickProxy((BaseSearchClickProxy) variable);
         } else if (BR.warnViewModel == variableId) {
-            setWarnViewModel((WarnLayoutViewModel) variable);
+            setViewModel((WarnLayoutViewModel) variable);
         } else {
             // Unknown ids return false so the caller can tell the variable was not taken.
             variableSet = false;
@@ -111,8 +111,8 @@ public class NoSearchRecordsBindingImpl extends NoSearchRecordsBinding implement
     }
 
     @Override
-    public void setFeedbackEnabled(boolean feedbackEnabled) {
-        this.feedbackEnabled = feedbackEnabled;
+    public void setDarkMode(boolean feedbackEnabled) {
+        this.mDarkMode = feedbackEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -122,7 +122,7 @@ public class NoSearchRecordsBindingImpl extends NoSearchRecordsBinding implement
 
     @Override
     public void setClickProxy(@Nullable BaseSearchClickProxy clickProxy) {
-        this.clickProxy = clickProxy;
+        this.mClickProxy = clickProxy;
         synchronized (this) {
             // No mask in executeBindings tests 0x80. Clicks read clickProxy when they happen, so a
             // new proxy takes effect without a view update.
@@ -133,8 +133,8 @@ public class NoSearchRecordsBindingImpl extends NoSearchRecordsBinding implement
     }
 
     @Override
-    public void setWarnViewModel(@Nullable WarnLayoutViewModel warnViewModel) {
-        this.warnViewModel = warnViewModel;
+    public void setViewModel(@Nullable WarnLayoutViewModel warnViewModel) {
+        this.mViewModel = warnViewModel;
         synchronized (this) {
             // Every 0x3xx mask includes 0x100, so a new view model re-reads all six live data
             // fields.
@@ -230,8 +230,8 @@ public class NoSearchRecordsBindingImpl extends NoSearchRecordsBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean feedbackEnabled = this.feedbackEnabled;
-        com.huawei.petal.ride.search.viewmodel.WarnLayoutViewModel warnViewModel = this.warnViewModel;
+        boolean feedbackEnabled = this.mDarkMode;
+        com.huawei.petal.ride.search.viewmodel.WarnLayoutViewModel warnViewModel = this.mViewModel;
         android.graphics.drawable.Drawable feedbackLayoutAndroidDrawableClickResultFeedbackSelectorAndroidDrawableClickResultFeedbackSelectorDarkDrawableFeedbackLayoutContextFeedbackEnabled = null;
         androidx.lifecycle.LiveData<android.graphics.drawable.Drawable> noResultFeedbackDrawable = null;
         int feedbackTextColor = 0;
@@ -264,10 +264,10 @@ public class NoSearchRecordsBindingImpl extends NoSearchRecordsBinding implement
                         dirtyFlags |= 0x1000L;
                 }
             }
-        // read androidx.appcompat.content.res.AppCompatResources.getDrawable(feedbackLayout.getContext(), feedbackEnabled ? R.drawable.click_result_feedback_selector_dark :R.drawable.click_result_feedback_selector)
-        feedbackLayoutAndroidDrawableClickResultFeedbackSelectorAndroidDrawableClickResultFeedbackSelectorDarkDrawableFeedbackLayoutContextFeedbackEnabled = androidx.appcompat.content.res.AppCompatResources.getDrawable(feedbackLayout.getContext(), feedbackEnabled ? R.drawable.click_result_feedback_selector_dark :R.drawable.click_result_feedback_selector);
+        // read androidx.appcompat.content.res.AppCompatResources.getDrawable(warnContainer.getContext(), feedbackEnabled ? R.drawable.click_result_feedback_selector_dark :R.drawable.click_result_feedback_selector)
+        feedbackLayoutAndroidDrawableClickResultFeedbackSelectorAndroidDrawableClickResultFeedbackSelectorDarkDrawableFeedbackLayoutContextFeedbackEnabled = androidx.appcompat.content.res.AppCompatResources.getDrawable(warnContainer.getContext(), feedbackEnabled ? R.drawable.click_result_feedback_selector_dark :R.drawable.click_result_feedback_selector);
         // read feedbackEnabled ? @color/hos_text_color_primary_dark :@color/hos_text_color_primary
-        feedbackTextColor = feedbackEnabled ? getColorFromResource(feedbackText, R.color.hos_text_color_primary_dark) : getColorFromResource(feedbackText, R.color.hos_text_color_primary);
+        feedbackTextColor = feedbackEnabled ? getColorFromResource(warnTitleText, R.color.hos_text_color_primary_dark) : getColorFromResource(warnTitleText, R.color.hos_text_color_primary);
         }
         // 0x33f covers the six live data bits, the view model and a full rebind. For example,
         // 0x301 is field 0 plus the view model and full rebind bits.
@@ -365,35 +365,35 @@ public class NoSearchRecordsBindingImpl extends NoSearchRecordsBinding implement
         }
         if ((dirtyFlags & 0x308L) != 0) {
             // The listener comes from the view model's live data. A null value is passed on as is.
-            com.huawei.petal.ride.search.ui.bindadapter.SearchResultBindingAdapter.setViewClickListener(this.feedbackLayout, noResultFeedbackButtonClick);
+            com.huawei.petal.ride.search.ui.bindadapter.SearchResultBindingAdapter.setViewClickListener(this.warnContainer, noResultFeedbackButtonClick);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.feedbackLayout.setVisibility(safeUnboxNoResultFeedbackVisibleGetValue);
+            this.warnContainer.setVisibility(safeUnboxNoResultFeedbackVisibleGetValue);
         }
             if ((dirtyFlags & 0x240L) != 0) {
 
 
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.feedbackLayout, feedbackLayoutAndroidDrawableClickResultFeedbackSelectorAndroidDrawableClickResultFeedbackSelectorDarkDrawableFeedbackLayoutContextFeedbackEnabled);
-            this.feedbackText.setTextColor(feedbackTextColor);
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.warnContainer, feedbackLayoutAndroidDrawableClickResultFeedbackSelectorAndroidDrawableClickResultFeedbackSelectorDarkDrawableFeedbackLayoutContextFeedbackEnabled);
+            this.warnTitleText.setTextColor(feedbackTextColor);
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.feedbackText, noResultFeedbackDrawableGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.warnTitleText, noResultFeedbackDrawableGetValue);
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                this.noResultImage.setVisibility(noResultImageVisible1);
+                this.warnImage.setVisibility(noResultImageVisible1);
             }
         if ((dirtyFlags & 0x200L) != 0) {
             // Set only on a full rebind because mCallback6 never changes. The proxy behind it is
             // resolved on each click.
-            this.searchCreatePoiLayout.setOnClickListener(mCallback6);
+            this.buttonContainer.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            this.searchCreatePoiLayout.setVisibility(searchCreatePoiVisible1);
+            this.buttonContainer.setVisibility(searchCreatePoiVisible1);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            this.noResultLayout.setVisibility(noResultVisible1);
+            this.contentContainer.setVisibility(noResultVisible1);
         }
     }
     // callback impls
@@ -401,7 +401,7 @@ public class NoSearchRecordsBindingImpl extends NoSearchRecordsBinding implement
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is not checked because mCallback6 (id 1) is the only callback. With a null
         // proxy the click does nothing.
-        BaseSearchClickProxy clickProxy = this.clickProxy;
+        BaseSearchClickProxy clickProxy = this.mClickProxy;
         boolean clickProxyJavaLangObjectNull = false;
 
 

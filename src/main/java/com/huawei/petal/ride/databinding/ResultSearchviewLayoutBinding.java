@@ -78,6 +78,11 @@ public abstract class ResultSearchviewLayoutBinding extends ViewDataBinding {
   public boolean mDarkMode;
 
   @Bindable
+  public boolean mSearchActive;
+
+  public boolean mShowMap;
+
+  @Bindable
   public float mAlpha;
 
   @Bindable
@@ -120,6 +125,8 @@ public abstract class ResultSearchviewLayoutBinding extends ViewDataBinding {
   public abstract void setWarnLayoutViewModel(@Nullable WarnLayoutViewModel warnLayoutViewModel);
 
   public abstract void setDarkMode(boolean darkMode);
+
+  public abstract void setSearchActive(boolean searchActive);
 
   public abstract void setAlpha(float alpha);
 

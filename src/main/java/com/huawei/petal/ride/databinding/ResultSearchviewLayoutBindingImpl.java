@@ -39,7 +39,7 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
         // 15 is the size of the bindings array, view indices 0 to 14. It is passed again to
         // mapBindings in the constructor and must stay equal to it.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
-        // The six included layouts sit inside the view at index 7 (warnView). They take indices 8
+        // The six included layouts sit inside the view at index 7 (footerLayout). They take indices 8
         // to 13 in the order of both arrays, so names, indices and layout ids must stay aligned.
         sIncludes.setIncludes(7, 
             new String[] {"result_loading_layout", "result_no_network_layout", "result_network_unnormal_layout", "result_no_permission_layout", "no_search_records", "result_offline_layout"},
@@ -82,22 +82,22 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
             );
         // Registers each included binding as a child, so its changes reach onFieldChange and mark
         // this binding dirty.
-        setContainedBinding(this.resultNetworkUnnormalLayout);
-        setContainedBinding(this.resultNoNetworkLayout);
-        setContainedBinding(this.resultNoSearchRecordsLayout);
-        setContainedBinding(this.resultOfflineLayout);
+        setContainedBinding(this.netUnnormalBinding);
+        setContainedBinding(this.noNetworkBinding);
+        setContainedBinding(this.noRecordsBinding);
+        setContainedBinding(this.offlineBinding);
         // mapBindings used the view tag only to locate this view. It is cleared here so the tag is
         // free again.
-        this.mapSearchView.setTag(null);
-        this.mrAutoContainer.setTag(null);
-        setContainedBinding(this.resultNoPermissionLayout);
-        this.mrAutoRecyclerView.setTag(null);
-        this.reuseListContainer.setTag(null);
-        this.reuseListRecyclerView.setTag(null);
-        setContainedBinding(this.resultLoadingLayout);
         this.searchView.setTag(null);
-        this.searchviewTab.setTag(null);
-        this.warnView.setTag(null);
+        this.loadingContainer.setTag(null);
+        setContainedBinding(this.noPermissionBinding);
+        this.autocompleteRecyclerView.setTag(null);
+        this.recordsContainer.setTag(null);
+        this.recyclerView.setTag(null);
+        setContainedBinding(this.loadingBinding);
+        this.headerLayout.setTag(null);
+        this.tabLayout.setTag(null);
+        this.footerLayout.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
         // Runs last, after all children are registered and tags cleared, so the first pass binds
@@ -113,12 +113,12 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
                 // without setting bits 0 to 42 one by one.
                 mDirtyFlags = 0x80000000000L;
         }
-        resultLoadingLayout.invalidateAll();
-        resultNoNetworkLayout.invalidateAll();
-        resultNetworkUnnormalLayout.invalidateAll();
-        resultNoPermissionLayout.invalidateAll();
-        resultNoSearchRecordsLayout.invalidateAll();
-        resultOfflineLayout.invalidateAll();
+        loadingBinding.invalidateAll();
+        noNetworkBinding.invalidateAll();
+        netUnnormalBinding.invalidateAll();
+        noPermissionBinding.invalidateAll();
+        noRecordsBinding.invalidateAll();
+        offlineBinding.invalidateAll();
         requestRebind();
     }
 
@@ -131,22 +131,22 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
                 return true;
             }
         }
-        if (resultLoadingLayout.hasPendingBindings()) {
+        if (loadingBinding.hasPendingBindings()) {
             return true;
         }
-        if (resultNoNetworkLayout.hasPendingBindings()) {
+        if (noNetworkBinding.hasPendingBindings()) {
             return true;
         }
-        if (resultNetworkUnnormalLayout.hasPendingBindings()) {
+        if (netUnnormalBinding.hasPendingBindings()) {
             return true;
         }
-        if (resultNoPermissionLayout.hasPendingBindings()) {
+        if (noPermissionBinding.hasPendingBindings()) {
             return true;
         }
-        if (resultNoSearchRecordsLayout.hasPendingBindings()) {
+        if (noRecordsBinding.hasPendingBindings()) {
             return true;
         }
-        if (resultOfflineLayout.hasPendingBindings()) {
+        if (offlineBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -187,7 +187,7 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
     public void setSearchResultViewModel(@Nullable com.huawei.petal.ride.search.viewmodel.SearchResultViewModel SearchResultViewModel) {
         // The field is stored before its dirty bit is set. The next pass reads the field only
         // after taking the flags, so it sees the new object.
-        this.searchResultViewModel = SearchResultViewModel;
+        this.mSearchResultViewModel = SearchResultViewModel;
         synchronized(this) {
             // Bit 37. Every view-model block mask includes it, so a new view model rebinds and
             // re-registers all 37 slots.
@@ -198,7 +198,7 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
     }
     @Override
     public void setSearchActive(boolean SearchActive) {
-        this.searchActive = SearchActive;
+        this.mSearchActive = SearchActive;
         synchronized(this) {
             // Bit 38; only the tab ripple color depends on it.
             mDirtyFlags |= 0x4000000000L;
@@ -208,9 +208,9 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
     }
     @Override
     public void setAlpha(float Alpha) {
-        this.alpha = Alpha;
+        this.mAlpha = Alpha;
         synchronized(this) {
-            // Bit 39; only reuseListContainer alpha depends on it.
+            // Bit 39; only recordsContainer alpha depends on it.
             mDirtyFlags |= 0x8000000000L;
         }
         notifyPropertyChanged(BR.alpha);
@@ -218,7 +218,7 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
     }
     @Override
     public void setClickProxy(@Nullable com.huawei.petal.ride.search.model.BaseSearchClickProxy ClickProxy) {
-        this.clickProxy = ClickProxy;
+        this.mClickProxy = ClickProxy;
         synchronized(this) {
             // Bit 41; only the no-records include takes the click proxy.
             mDirtyFlags |= 0x20000000000L;
@@ -228,7 +228,7 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
     }
     @Override
     public void setWarnLayoutViewModel(@Nullable com.huawei.petal.ride.search.viewmodel.WarnLayoutViewModel WarnLayoutViewModel) {
-        this.warnLayoutViewModel = WarnLayoutViewModel;
+        this.mWarnLayoutViewModel = WarnLayoutViewModel;
         synchronized(this) {
             // Bit 42; passed on to five of the six includes.
             mDirtyFlags |= 0x40000000000L;
@@ -241,7 +241,15 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
      * not read it.
      */
     public void setShowMap(boolean ShowMap) {
-        this.showMap = ShowMap;
+        this.mShowMap = ShowMap;
+    }
+
+    /**
+     * Stores the value only, like showMap: the views take dark mode from the view model's isDark.
+     */
+    @Override
+    public void setDarkMode(boolean DarkMode) {
+        this.mDarkMode = DarkMode;
     }
 
     @Override
@@ -249,12 +257,12 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
         // Included bindings get the same owner, so their LiveData observers follow the same
         // lifecycle as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        resultLoadingLayout.setLifecycleOwner(lifecycleOwner);
-        resultNoNetworkLayout.setLifecycleOwner(lifecycleOwner);
-        resultNetworkUnnormalLayout.setLifecycleOwner(lifecycleOwner);
-        resultNoPermissionLayout.setLifecycleOwner(lifecycleOwner);
-        resultNoSearchRecordsLayout.setLifecycleOwner(lifecycleOwner);
-        resultOfflineLayout.setLifecycleOwner(lifecycleOwner);
+        loadingBinding.setLifecycleOwner(lifecycleOwner);
+        noNetworkBinding.setLifecycleOwner(lifecycleOwner);
+        netUnnormalBinding.setLifecycleOwner(lifecycleOwner);
+        noPermissionBinding.setLifecycleOwner(lifecycleOwner);
+        noRecordsBinding.setLifecycleOwner(lifecycleOwner);
+        offlineBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -691,11 +699,11 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchResultViewModel searchResultViewModel = this.searchResultViewModel;
-        boolean searchActive = this.searchActive;
-        float alpha = this.alpha;
-        BaseSearchClickProxy clickProxy = this.clickProxy;
-        WarnLayoutViewModel warnLayoutViewModel = this.warnLayoutViewModel;
+        SearchResultViewModel searchResultViewModel = this.mSearchResultViewModel;
+        boolean searchActive = this.mSearchActive;
+        float alpha = this.mAlpha;
+        BaseSearchClickProxy clickProxy = this.mClickProxy;
+        WarnLayoutViewModel warnLayoutViewModel = this.mWarnLayoutViewModel;
         int warnViewLayoutVisibleValue;
         MapMutableLiveData<MapMutableLiveData<ViewGroup.LayoutParams>> warnViewLayoutParams;
         RelativeLayout.LayoutParams reuseListLayoutParamsValue;
@@ -855,9 +863,9 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
                 if (isDarkDirty != 0) {
                     dirtyFlags |= isDarkValue ? 35184372088832L : 17592186044416L;
                 }
-                // The color resource is resolved through mapSearchView's context. searchViewColor
+                // The color resource is resolved through searchView's context. searchViewColor
                 // stays 0 when isDark is not dirty, and is then never applied.
-                searchViewColor = ViewDataBinding.getColorFromResource(mapSearchView,
+                searchViewColor = ViewDataBinding.getColorFromResource(searchView,
                         isDarkValue ? R.color.emui_functional_blue_dark : R.color.emui_functional_blue);
             } else {
                 isDarkValue = false;
@@ -1021,7 +1029,7 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
                     mrAutoVisible = null;
                 }
                 updateLiveDataRegistration(19, mrAutoVisible);
-                // A null value unboxes to 0, View.VISIBLE, for mrAutoContainer.
+                // A null value unboxes to 0, View.VISIBLE, for loadingContainer.
                 mrAutoVisibleValue = ViewDataBinding.safeUnbox(mrAutoVisible != null ? (Integer) mrAutoVisible.getValue() : null);
             } else {
                 mrAutoVisibleValue = 0;
@@ -1239,9 +1247,9 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
                 dirtyFlags |= searchActive ? 140737488355328L : 70368744177664L;
             }
             if (searchActive) {
-                tabRippleColor = ViewDataBinding.getColorFromResource(searchviewTab, R.color.sug_tab_ripple_color_dark);
+                tabRippleColor = ViewDataBinding.getColorFromResource(tabLayout, R.color.sug_tab_ripple_color_dark);
             } else {
-                tabRippleColor = ViewDataBinding.getColorFromResource(searchviewTab, R.color.sug_tab_ripple_color);
+                tabRippleColor = ViewDataBinding.getColorFromResource(tabLayout, R.color.sug_tab_ripple_color);
             }
         } else {
             // 0 is never applied; the ripple step below uses the same mask.
@@ -1255,138 +1263,138 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
         // Dark mode goes to five includes and the search view. The loading layout is left out; it
         // receives the whole view model instead.
         if ((dirtyFlags & 0x82000000100L) != 0) {
-            this.resultNetworkUnnormalLayout.setIsDark(isDarkValue);
-            resultNoNetworkLayout.setIsDark(isDarkValue);
-            resultNoSearchRecordsLayout.setIsDark(isDarkValue);
-            resultOfflineLayout.setIsDark(isDarkValue);
-            MapBindindAdapter.setSearchViewColor(mapSearchView, searchViewColor);
-            MapBindindAdapter.setDarkMode(mapSearchView, isDarkValue);
-            resultNoPermissionLayout.setIsDark(isDarkValue);
+            this.netUnnormalBinding.setDisplayed(isDarkValue);
+            noNetworkBinding.setDarkMode(isDarkValue);
+            noRecordsBinding.setDarkMode(isDarkValue);
+            offlineBinding.setDarkMode(isDarkValue);
+            MapBindindAdapter.setSearchViewColor(searchView, searchViewColor);
+            MapBindindAdapter.setDarkMode(searchView, isDarkValue);
+            noPermissionBinding.setDarkMode(isDarkValue);
         }
         // The loading layout does not receive warnLayoutViewModel.
         if (warnLayoutViewModelDirty != 0) {
-            this.resultNetworkUnnormalLayout.setWarnLayoutViewModel(warnLayoutViewModel);
-            resultNoNetworkLayout.setWarnLayoutViewModel(warnLayoutViewModel);
-            resultNoSearchRecordsLayout.setWarnLayoutViewModel(warnLayoutViewModel);
-            resultOfflineLayout.setWarnLayoutViewModel(warnLayoutViewModel);
-            resultNoPermissionLayout.setWarnLayoutViewModel(warnLayoutViewModel);
+            this.netUnnormalBinding.setWarnViewModel(warnLayoutViewModel);
+            noNetworkBinding.setViewModel(warnLayoutViewModel);
+            noRecordsBinding.setViewModel(warnLayoutViewModel);
+            offlineBinding.setViewModel(warnLayoutViewModel);
+            noPermissionBinding.setViewModel(warnLayoutViewModel);
         }
         if (clickProxyDirty != 0) {
-            resultNoSearchRecordsLayout.setClickProxy(clickProxy);
+            noRecordsBinding.setClickProxy(clickProxy);
         }
         if ((dirtyFlags & 0x82000000010L) != 0) {
             // Focusable follows searchViewFocus, and a missing value means not focusable.
-            mapSearchView.setFocusable(searchViewFocusValue);
+            searchView.setFocusable(searchViewFocusValue);
         }
         if ((dirtyFlags & 0x82000002000L) != 0) {
-            mapSearchView.setOnQueryTextFocusChangeListener(searchViewOnFocusChangeListenerValue);
+            searchView.setOnQueryTextFocusChangeListener(searchViewOnFocusChangeListenerValue);
         }
         if ((dirtyFlags & 0x82200000000L) != 0) {
-            mapSearchView.setOnQueryTextListener(searchViewOnQueryTextListenerValue);
+            searchView.setOnQueryTextListener(searchViewOnQueryTextListenerValue);
         }
         if ((dirtyFlags & 0x82000000800L) != 0) {
-            SearchResultBindingAdapter.setAsrButtonClickListener(mapSearchView, asrBtnClickListenerValue);
+            SearchResultBindingAdapter.setAsrButtonClickListener(searchView, asrBtnClickListenerValue);
         }
         if ((dirtyFlags & 0x82100000000L) != 0) {
-            SearchResultBindingAdapter.refreshSearchView(mapSearchView, refreshMapSearchViewValue);
+            SearchResultBindingAdapter.refreshSearchView(searchView, refreshMapSearchViewValue);
         }
         if ((dirtyFlags & 0x82000010000L) != 0) {
-            SearchResultBindingAdapter.setSearchButtonClickListener(mapSearchView, searchButtonClickValue);
+            SearchResultBindingAdapter.setSearchButtonClickListener(searchView, searchButtonClickValue);
         }
         if ((0x82020000000L & dirtyFlags) != 0) {
-            SearchResultBindingAdapter.setSearchButtonText(mapSearchView, searchButtonTextValue);
+            SearchResultBindingAdapter.setSearchButtonText(searchView, searchButtonTextValue);
         }
         if ((dirtyFlags & 0x82000000020L) != 0) {
-            SearchResultBindingAdapter.setSearchButtonVisible(mapSearchView, searchButtonVisibleValue);
+            SearchResultBindingAdapter.setSearchButtonVisible(searchView, searchButtonVisibleValue);
         }
         if ((0x82000800000L & dirtyFlags) != 0) {
-            SearchResultBindingAdapter.setCloseBtnTouchListener(mapSearchView, searchCloseBtnTouchValue);
+            SearchResultBindingAdapter.setCloseBtnTouchListener(searchView, searchCloseBtnTouchValue);
         }
         if ((dirtyFlags & 0x82000004000L) != 0) {
-            SearchResultBindingAdapter.setCloseBtnVisible(mapSearchView, searchViewCloseBtnVisibleValue);
+            SearchResultBindingAdapter.setCloseBtnVisible(searchView, searchViewCloseBtnVisibleValue);
         }
         if ((0x82000400000L & dirtyFlags) != 0) {
             // As with the warn view, the adapter receives the outer height LiveData, not an
             // Integer. The guard is bits 43, 37 and 22 only.
-            ViewBindingAdapter.getViewHeight(mapSearchView, mapSearchViewHeight);
+            ViewBindingAdapter.getViewHeight(searchView, mapSearchViewHeight);
         }
         if ((0x82800100000L & dirtyFlags) != 0) {
             // Text and submit flag are applied in one call, guarded by the shared mask from the
             // read step.
-            SearchResultBindingAdapter.setQueryText(mapSearchView, searchViewQueryTextValue, searchViewQuerySubmitValue);
+            SearchResultBindingAdapter.setQueryText(searchView, searchViewQueryTextValue, searchViewQuerySubmitValue);
         }
         if ((0x82000080000L & dirtyFlags) != 0) {
-            mrAutoContainer.setVisibility(mrAutoVisibleValue);
+            loadingContainer.setVisibility(mrAutoVisibleValue);
         }
         if ((dirtyFlags & 0x82000000008L) != 0) {
             // A null Boolean is passed through as is. It is not unboxed here.
-            SearchResultBindingAdapter.bindRecyclerView(mrAutoRecyclerView, mrAutoBindValue);
+            SearchResultBindingAdapter.bindRecyclerView(autocompleteRecyclerView, mrAutoBindValue);
         }
         if ((0x82000040000L & dirtyFlags) != 0) {
-            SearchResultBindingAdapter.scrollToTop(mrAutoRecyclerView, isAutoListScrollToTopValue);
+            SearchResultBindingAdapter.scrollToTop(autocompleteRecyclerView, isAutoListScrollToTopValue);
         }
         // Mask 0x80000000000 is bit 43 alone. These fixed RecyclerView settings are applied only
         // on a full invalidation, never on single-field changes.
         if ((0x80000000000L & dirtyFlags) != 0) {
-            RecyclerViewBindingAdapter.setHasFixedSize(mrAutoRecyclerView, false);
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(mrAutoRecyclerView, false);
+            RecyclerViewBindingAdapter.setHasFixedSize(autocompleteRecyclerView, false);
+            RecyclerViewBindingAdapter.setNestedScrollingEnabled(autocompleteRecyclerView, false);
         }
         // View.setAlpha exists from API 11 on. The SDK check keeps this call off older builds,
         // where the alpha variable is ignored.
         if (alphaDirty != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.reuseListContainer.setAlpha(alpha);
+            this.recordsContainer.setAlpha(alpha);
         }
         if ((dirtyFlags & 0x82000000002L) != 0) {
-            DetailBindingAdapter.setLayoutParams(this.reuseListContainer, reuseListLayoutParamsValue);
+            DetailBindingAdapter.setLayoutParams(this.recordsContainer, reuseListLayoutParamsValue);
         }
         if ((0x82008000000L & dirtyFlags) != 0) {
-            this.reuseListContainer.setVisibility(reuseListVisibleValue);
+            this.recordsContainer.setVisibility(reuseListVisibleValue);
         }
         if ((dirtyFlags & 0x82000000400L) != 0) {
-            SearchResultBindingAdapter.removeItemDecoration(reuseListRecyclerView, reuseListRemoveItemDecorationValue);
+            SearchResultBindingAdapter.removeItemDecoration(recyclerView, reuseListRemoveItemDecorationValue);
         }
         if ((0x82000008000L & dirtyFlags) != 0) {
-            SearchResultBindingAdapter.addItemDecoration(reuseListRecyclerView, reuseListAddItemDecorationValue);
+            SearchResultBindingAdapter.addItemDecoration(recyclerView, reuseListAddItemDecorationValue);
         }
         if ((0x82400000000L & dirtyFlags) != 0) {
-            SearchResultBindingAdapter.scrollToTop(reuseListRecyclerView, isResultListScrollToTopValue);
+            SearchResultBindingAdapter.scrollToTop(recyclerView, isResultListScrollToTopValue);
         }
         if ((0x82000020000L & dirtyFlags) != 0) {
-            SearchResultBindingAdapter.bindRecyclerView(reuseListRecyclerView, reuseListBindValue);
+            SearchResultBindingAdapter.bindRecyclerView(recyclerView, reuseListBindValue);
         }
         if ((0x82000200000L & dirtyFlags) != 0) {
-            DetailBindingAdapter.setPadding(reuseListRecyclerView, reuseListPaddingValue);
+            DetailBindingAdapter.setPadding(recyclerView, reuseListPaddingValue);
         }
         if ((dirtyFlags & 0x82040001000L) != 0) {
             // The last two arguments are always false from this layout.
-            SearchResultBindingAdapter.setAdapterData(reuseListRecyclerView, reuseListAdapterValue, listDataValue, false, false);
+            SearchResultBindingAdapter.setAdapterData(recyclerView, reuseListAdapterValue, listDataValue, false, false);
         }
         // Only the loading layout receives the whole view model, on bit 37 or a full invalidation.
         if ((0x82000000000L & dirtyFlags) != 0) {
-            resultLoadingLayout.setSearchResultViewModel(searchResultViewModel);
+            loadingBinding.setViewModel(searchResultViewModel);
         }
         if ((dirtyFlags & 0x84000000000L) != 0) {
             // The int color becomes a ColorStateList because setTabRippleColor takes one.
-            searchviewTab.setTabRippleColor(Converters.convertColorToColorStateList(tabRippleColor));
+            tabLayout.setTabRippleColor(Converters.convertColorToColorStateList(tabRippleColor));
         }
         if ((0x83000000000L & dirtyFlags) != 0) {
-            warnView.setVisibility(warnViewLayoutVisibleValue);
+            footerLayout.setVisibility(warnViewLayoutVisibleValue);
         }
         // The adapter receives the outer LiveData itself, not an unwrapped value. Only bit 0 (with
         // 37 and 43) reapplies it.
         if ((0x82000000001L & dirtyFlags) != 0) {
-            DetailBindingAdapter.setLayoutParamsLiveData(warnView, warnViewLayoutParams);
+            DetailBindingAdapter.setLayoutParamsLiveData(footerLayout, warnViewLayoutParams);
         }
         if ((dirtyFlags & 0x82000000040L) != 0) {
-            DetailBindingAdapter.setLayoutParams(warnView, warnViewSetLayoutParamsValue);
+            DetailBindingAdapter.setLayoutParams(footerLayout, warnViewSetLayoutParamsValue);
         }
         // Included bindings are flushed at the end of every pass. Values set on them above take
         // effect now, and their own pending changes run even when this binding changed nothing.
-        ViewDataBinding.executeBindingsOn(resultLoadingLayout);
-        ViewDataBinding.executeBindingsOn(resultNoNetworkLayout);
-        ViewDataBinding.executeBindingsOn(this.resultNetworkUnnormalLayout);
-        ViewDataBinding.executeBindingsOn(resultNoPermissionLayout);
-        ViewDataBinding.executeBindingsOn(resultNoSearchRecordsLayout);
-        ViewDataBinding.executeBindingsOn(resultOfflineLayout);
+        ViewDataBinding.executeBindingsOn(loadingBinding);
+        ViewDataBinding.executeBindingsOn(noNetworkBinding);
+        ViewDataBinding.executeBindingsOn(this.netUnnormalBinding);
+        ViewDataBinding.executeBindingsOn(noPermissionBinding);
+        ViewDataBinding.executeBindingsOn(noRecordsBinding);
+        ViewDataBinding.executeBindingsOn(offlineBinding);
     }
 }
