@@ -37,6 +37,13 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
     @NonNull
     public final CoordinatorLayout mboundView0;
     public long mDirtyFlags = -1L;
+    // values this binding stores for its own bindings pass
+    public boolean carModelBottomVisible;
+    public boolean completedFlag;
+    public boolean expandedFlag;
+    public boolean modelExpanded;
+    public boolean searchFlag;
+    public boolean transparentFlag;
 
     static {
         // The 19 slots must match the count passed to mapBindings and cover the highest index read
@@ -195,7 +202,7 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
 
     @Override
     public void setDragging(boolean dragging) {
-        this.toolbarVisible = dragging;
+        this.mToolbarVisible = dragging;
         // Setters that mark a bit follow one order: store the value, set the bit under the lock,
         // notify observers, then schedule a rebind, so the scheduled pass sees the bit. Bit 0x4
         // feeds the 0x400004 mask, which sets the car-model-bottom root visibility.
@@ -207,7 +214,7 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
     }
 
     public void setToolbarVisible(boolean toolbarVisible) {
-        this.carModelShown = toolbarVisible;
+        this.mCarModelShown = toolbarVisible;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -216,7 +223,7 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
     }
 
     public void setSearchVisible(boolean searchVisible) {
-        this.expanded = searchVisible;
+        this.mExpanded = searchVisible;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -225,7 +232,7 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
     }
 
     public void setOperateDisplayVisible(boolean operateDisplayVisible) {
-        this.scrolling = operateDisplayVisible;
+        this.mScrolling = operateDisplayVisible;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -234,12 +241,12 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
     }
 
     public void setCarPageExpanded(boolean carPageExpanded) {
-        this.fullscreen = carPageExpanded;
+        this.mFullscreen = carPageExpanded;
     }
 
     @Override
     public void setNavigating(boolean navigating) {
-        this.drivingMode = navigating;
+        this.mDrivingMode = navigating;
     }
 
     @Override
@@ -256,7 +263,7 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
     }
 
     public void setCompletedCoatingEnabled(boolean completedCoatingEnabled) {
-        this.bottomVisible = completedCoatingEnabled;
+        this.mBottomVisible = completedCoatingEnabled;
     }
 
     public void setCarPageEnabled(boolean carPageEnabled) {
@@ -264,7 +271,7 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
     }
 
     public void setTransparentBackground(boolean transparentBackground) {
-        this.navigating = transparentBackground;
+        this.mNavigating = transparentBackground;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -274,7 +281,7 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
 
     @Override
     public void setScrolling(boolean scrolling) {
-        this.modelVisible = scrolling;
+        this.mModelVisible = scrolling;
         synchronized (this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -283,12 +290,12 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
     }
 
     public void setOperateVisible(boolean operateVisible) {
-        this.routeSelected = operateVisible;
+        this.mRouteSelected = operateVisible;
     }
 
     @Override
     public void setAlpha(float alpha) {
-        this.alpha = alpha;
+        this.mAlpha = alpha;
         synchronized (this) {
             mDirtyFlags |= 0x100000L;
         }
@@ -345,7 +352,7 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
     }
 
     public void setContainerVisible(boolean containerVisible) {
-        this.searchShown = containerVisible;
+        this.mSearchShown = containerVisible;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -354,7 +361,7 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
     }
 
     public void setNavigationEnabled(boolean navigationEnabled) {
-        this.loading = navigationEnabled;
+        this.mLoading = navigationEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -364,7 +371,7 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
 
     @Override
     public void setLoading(boolean loading) {
-        this.mapReady = loading;
+        this.mMapReady = loading;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -392,17 +399,17 @@ public class PetalMapsOtherViewBindingImpl extends PetalMapsOtherViewBinding {
         }
         // Fields are copied once, so the whole pass works from one set of values even if a setter
         // runs meanwhile.
-        boolean toolbarVisible = this.toolbarVisible;
-        boolean carModelShown = this.carModelShown;
-        boolean expanded = this.expanded;
-        boolean scrolling = this.scrolling;
-        boolean loading = this.loading;
-        boolean mapReady = this.mapReady;
-        boolean searchShown = this.searchShown;
+        boolean toolbarVisible = this.mToolbarVisible;
+        boolean carModelShown = this.mCarModelShown;
+        boolean expanded = this.mExpanded;
+        boolean scrolling = this.mScrolling;
+        boolean loading = this.mLoading;
+        boolean mapReady = this.mMapReady;
+        boolean searchShown = this.mSearchShown;
         boolean carModelBottomVisible = this.carModelBottomVisible;
-        boolean navigating = this.navigating;
-        boolean modelVisible = this.modelVisible;
-        float alpha = this.alpha;
+        boolean navigating = this.mNavigating;
+        boolean modelVisible = this.mModelVisible;
+        float alpha = this.mAlpha;
 
         // each masked value below selects the bindings touched by one changed variable
         long toolbarVisibleDirty = dirtyFlags & 0x400004L;

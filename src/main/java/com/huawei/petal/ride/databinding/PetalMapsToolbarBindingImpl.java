@@ -65,6 +65,31 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
     // ============================== Constant for handle conditions ==============================//
 
     public long mDirtyFlags = -1L;
+    // values this binding stores for its own bindings pass
+    public boolean alert;
+    public boolean avatarVisible;
+    public boolean clickable;
+    public boolean compact;
+    public String description;
+    public boolean expanded;
+    public boolean favorite;
+    public boolean favoriteIconFlag;
+    public boolean hintVisible;
+    public int pageIndex;
+    public boolean secondaryEnabled;
+    public boolean showBackFlag;
+    public boolean showBottomSecondaryFlag;
+    public boolean showBubble;
+    public boolean showCloseIconFlag;
+    public boolean showDivider;
+    public boolean showLeftFlag;
+    public boolean showLeftIcon;
+    public boolean showRightText;
+    public boolean showShareIconFlag;
+    public boolean showSubtitle;
+    public boolean startVisible;
+    public boolean switchOn;
+    public boolean waypointEnabled;
     public long mPendingFlags = -1L;
 
     public PetalMapsToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -292,11 +317,11 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
      * Stores into showTipsFlag, whatever the setter's name says.
      */
     public void setRouteSelected(boolean showTipsFlag) {
-        this.showTipsFlag = showTipsFlag;
+        this.mShowTipsFlag = showTipsFlag;
     }
 
     public void setIconVisible(boolean iconVisible) {
-        this.iconVisible = iconVisible;
+        this.mIconVisible = iconVisible;
     }
 
     public void setCompact(boolean compact) {
@@ -320,11 +345,11 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
     }
 
     public void setBadgeVisible(boolean showCloseFlag) {
-        this.showCloseFlag = showCloseFlag;
+        this.mShowCloseFlag = showCloseFlag;
     }
 
     public void setTrafficVisible(boolean showBackIcon) {
-        this.showBackIcon = showBackIcon;
+        this.mShowBackIcon = showBackIcon;
     }
 
     public void setShowBubble(boolean showBubble) {
@@ -352,7 +377,7 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
     }
 
     public void setShowSearchIcon(boolean showSearchFlag) {
-        this.showSearchFlag = showSearchFlag;
+        this.mShowSearchFlag = showSearchFlag;
     }
 
     /**
@@ -362,7 +387,7 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
      */
     @Override
     public void setShowMenuIcon(boolean showDividerFlag) {
-        this.showDividerFlag = showDividerFlag;
+        this.mShowDividerFlag = showDividerFlag;
         synchronized (this) {
             mDirtyFlags |= SHOW_DIVIDER_FLAG;
         }
@@ -411,7 +436,7 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
 
     @Override
     public void setTitleText(@Nullable String titleText) {
-        this.titleText = titleText;
+        this.mTitleText = titleText;
         synchronized(this) {
             // The title uses the bare 0x2000L bit. Keep it in step with the 0x2000L check before
             // titleText2 is set.
@@ -429,7 +454,7 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
     @Override
     public void setShowTips(boolean showTips) {
         // Stored as showSubtitleFlag and applied as titleContainer visibility.
-        this.showSubtitleFlag = showTips;
+        this.mShowSubtitleFlag = showTips;
         synchronized(this) {
             mDirtyFlags |= SHOW_SUBTITLE_FLAG;
         }
@@ -456,7 +481,7 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
     @Override
     public void setShowSearch(boolean showRefreshFlag) {
         // Stored as showRefreshFlag and applied as searchContainer visibility.
-        this.showRefreshFlag = showRefreshFlag;
+        this.mShowRefreshFlag = showRefreshFlag;
         synchronized(this) {
             mDirtyFlags |= SHOW_REFRESH_FLAG;
         }
@@ -474,7 +499,7 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
     public void setIconResId(int iconResId) {
         // Despite the name, this value is used as a pixel top offset. It feeds toolbarLayout's
         // offset and closeButton's top margin.
-        this.iconResId = iconResId;
+        this.mIconResId = iconResId;
         synchronized(this) {
             mDirtyFlags |= TITLE_MARGIN_TOP_FLAG;
         }
@@ -495,7 +520,7 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
 
     @Override
     public void setShowBottomText(boolean showBottomText) {
-        this.showMenuFlag = showBottomText;
+        this.mShowMenuFlag = showBottomText;
     }
 
     @Override
@@ -521,15 +546,15 @@ public class PetalMapsToolbarBindingImpl extends PetalMapsToolbarBinding  {
             mDirtyFlags = 0;
             mPendingFlags = 0;
         }
-        boolean showTips = showSubtitleFlag;
-        String titleTextValue = titleText;
-        boolean showMenu = showDividerFlag;
+        boolean showTips = mShowSubtitleFlag;
+        String titleTextValue = mTitleText;
+        boolean showMenu = mShowDividerFlag;
         boolean showFavorite = favoriteIconFlag;
         boolean showClose = showCloseIconFlag;
         boolean darkMode = showShareIconFlag;
         boolean showLeft = showLeftFlag;
-        int topOffset = iconResId;
-        boolean showSearch = showRefreshFlag;
+        int topOffset = mIconResId;
+        boolean showSearch = mShowRefreshFlag;
         String hintTextValue = hintText;
 
         // These VISIBLE defaults are only used when the matching bit is set, because each view is

@@ -60,6 +60,11 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
      */
     public long mDirtyFlags = -1L;
 
+    // values this binding stores for its own bindings pass
+    public int mMode;
+    public boolean mDark;
+    public boolean mEditable;
+
     @NonNull
     public final LinearLayout layout2;
 
@@ -199,7 +204,7 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
         int detailSearchVisibility;
         int nonDetailSearchVisibility;
         // A null records counts as not a detail search. The time text and delete view then stay
-        // visible, and the distance text and mBoundView3 are hidden.
+        // visible, and the distance text and arrowImage are hidden.
         if ((dirtyFlags & 0x3eL) != 0L) {
             isDetailSearch = records != null ? records.isDetailSearch() : false;
             if ((dirtyFlags & 0x30L) != 0L) {
@@ -288,25 +293,25 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
                 dirtyFlags |= isDark ? 0x8000000000L : 0x4000000000L;
             }
             if ((dirtyFlags & 0x800000000L) != 0L) {
-                mBoundView3LocationDrawable = AppCompatResources.getDrawable(this.mBoundView3.getContext(),
+                mBoundView3LocationDrawable = AppCompatResources.getDrawable(this.arrowImage.getContext(),
                         isDark ? R.drawable.hos_ic_location_dark : R.drawable.hos_ic_location);
             } else {
                 mBoundView3LocationDrawable = null;
             }
             if ((dirtyFlags & 0x1000000L) != 0L) {
-                recordDeleteSearchDrawable = AppCompatResources.getDrawable(this.recordDelete.getContext(),
+                recordDeleteSearchDrawable = AppCompatResources.getDrawable(this.deleteImage.getContext(),
                         isDark ? R.drawable.hos_ic_fill_search_dark : R.drawable.hos_ic_fill_search);
             } else {
                 recordDeleteSearchDrawable = null;
             }
             if ((dirtyFlags & 0x2000000L) != 0L) {
-                recordDeleteLocationDrawable = AppCompatResources.getDrawable(this.recordDelete.getContext(),
+                recordDeleteLocationDrawable = AppCompatResources.getDrawable(this.deleteImage.getContext(),
                         isDark ? R.drawable.hos_ic_location_dark : R.drawable.hos_ic_location);
             } else {
                 recordDeleteLocationDrawable = null;
             }
             if ((dirtyFlags & 0x400000000L) != 0L) {
-                mBoundView3SearchDrawable = AppCompatResources.getDrawable(this.mBoundView3.getContext(),
+                mBoundView3SearchDrawable = AppCompatResources.getDrawable(this.arrowImage.getContext(),
                         isDark ? R.drawable.hos_ic_fill_search_dark : R.drawable.hos_ic_fill_search);
             } else {
                 mBoundView3SearchDrawable = null;
@@ -368,10 +373,10 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
             addressVisibility = 0;
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            this.mBoundView9.getRoot().setVisibility(naviButtonVisibility);
+            this.naviButton.getRoot().setVisibility(naviButtonVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            this.mBoundView9.setDark(isDark);
+            this.naviButton.setDark(isDark);
             this.nameText.setTextColor(nameTextColor);
             this.distanceText.setTextColor(distanceTextColor);
             ViewBindingAdapter.setBackground(this.iconImage, iconBackground);
@@ -382,28 +387,28 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
             }
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            this.mBoundView9.setRecords(records);
+            this.naviButton.setRecords(records);
             this.nameText.setVisibility(addressVisibility);
             TextViewBindingAdapter.setText(this.distanceText, translatedSiteName);
             this.distanceText.setVisibility(detailSearchVisibility);
             TextViewBindingAdapter.setText(this.timeText, siteName);
             this.timeText.setVisibility(nonDetailSearchVisibility);
-            this.mBoundView3.setVisibility(detailSearchVisibility);
-            this.recordDelete.setVisibility(nonDetailSearchVisibility);
+            this.arrowImage.setVisibility(detailSearchVisibility);
+            this.deleteImage.setVisibility(nonDetailSearchVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             this.iconImage.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            ViewBindingAdapter.setBackground(this.mBoundView3, mBoundView3Background);
-            ViewBindingAdapter.setBackground(this.recordDelete, recordDeleteBackground);
+            ViewBindingAdapter.setBackground(this.arrowImage, mBoundView3Background);
+            ViewBindingAdapter.setBackground(this.deleteImage, recordDeleteBackground);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
             this.layout2.setVisibility(layoutVisibility);
         }
         // The included binding runs its own pending work on every pass, even when no flag of this
         // binding was set.
-        executeBindingsOn(this.mBoundView9);
+        executeBindingsOn(this.naviButton);
     }
 
     public void setMode(int mode) {
@@ -425,7 +430,7 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
                 return true;
             }
         }
-        if (mBoundView9.hasPendingBindings()) {
+        if (naviButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -436,14 +441,14 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        this.mBoundView9.invalidateAll();
+        this.naviButton.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mBoundView9.setLifecycleOwner(lifecycleOwner);
+        this.naviButton.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -478,17 +483,17 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
                 (MapTextView) objs[8], (MapImageView) objs[7], (MapImageView) objs[6],
                 (LinearLayout) objs[1], (MapTextView) objs[10], (LinearLayout) objs[0]);
 
-        setContainedBinding(this.mBoundView9);
+        setContainedBinding(this.naviButton);
         this.nameText.setTag(null);
         this.distanceText.setTag(null);
         this.iconImage.setTag(null);
         this.timeText.setTag(null);
-        this.mBoundView3.setTag(null);
-        this.recordDelete.setTag(null);
-        this.layout1.setTag(null);
+        this.arrowImage.setTag(null);
+        this.deleteImage.setTag(null);
+        this.infoLayout.setTag(null);
         this.layout2 = (LinearLayout) objs[2];
         this.layout2.setTag(null);
-        this.rootLayout.setTag(null);
+        this.actionLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

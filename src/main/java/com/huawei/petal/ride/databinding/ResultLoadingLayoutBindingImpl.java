@@ -32,7 +32,7 @@ public class ResultLoadingLayoutBindingImpl extends ResultLoadingLayoutBinding {
         // One local field is observed, loadingPageVisible, which matches case 0 in onFieldChange.
         super(bindings, root, 1, (com.huawei.maps.commonui.view.MapCustomProgressBar) bindings0[1], (android.widget.RelativeLayout) bindings0[0]
                 , (com.huawei.maps.commonui.view.MapCustomTextView) bindings0[2]);
-        this.loadingContainer.setTag(null);
+        this.loadingFrameLayout.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -133,7 +133,7 @@ public class ResultLoadingLayoutBindingImpl extends ResultLoadingLayoutBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // The value goes straight to setVisibility, so the LiveData must hold VISIBLE,
             // INVISIBLE or GONE.
-            this.loadingContainer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingPageVisibleGetValue);
+            this.loadingFrameLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingPageVisibleGetValue);
         }
     }
 }

@@ -41,6 +41,8 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
      * access holds this object's lock.
      */
     public long mDirtyFlags = -1L;
+    // values this binding stores for its own bindings pass
+    public PoiOpenStateInfo openStateInfo;
     @NonNull
     public final LinearLayout openStateContainer;
     @NonNull
@@ -183,7 +185,7 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
     public void setSite(@Nullable Site site) {
         // Registers site as observable field 0, so its change notifications reach onFieldChange.
         this.updateRegistration(0, site);
-        this.site = site;
+        this.mSite = site;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -195,7 +197,7 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
 
     @Override
     public void setCollected(boolean collected) {
-        this.collected = collected;
+        this.mCollected = collected;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -206,7 +208,7 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
 
     @Override
     public void setOpen(boolean open) {
-        this.open = open;
+        this.mOpen = open;
         synchronized(this) {
             // 2048 (0x800) is part of every theme mask: 0x2800, 0x2801 and 0x2802.
             this.mDirtyFlags |= 2048;
@@ -221,12 +223,12 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
      * and no rebind is requested.
      */
     public void setClickListener(@Nullable IMapViewResultClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
     }
 
     @Override
     public void setIndex(@Nullable Integer index) {
-        this.index = index;
+        this.mIndex = index;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -237,7 +239,7 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
 
     @Override
     public void setName(@Nullable String name) {
-        this.name = name;
+        this.mName = name;
         synchronized(this) {
             this.mDirtyFlags |= 32L;
         }
@@ -248,7 +250,7 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
 
     @Override
     public void setAddress(@Nullable String address) {
-        this.address = address;
+        this.mAddress = address;
         synchronized(this) {
             this.mDirtyFlags |= 64L;
         }
@@ -263,12 +265,12 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
      */
     @Override
     public void setRating(int rating) {
-        this.rating = rating;
+        this.mRating = rating;
     }
 
     @Override
     public void setShowDistance(boolean showDistance) {
-        this.showDistance = showDistance;
+        this.mShowDistance = showDistance;
         synchronized(this) {
             this.mDirtyFlags |= 128L;
         }
@@ -279,7 +281,7 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
 
     @Override
     public void setHighlighted(boolean highlighted) {
-        this.highlighted = highlighted;
+        this.mHighlighted = highlighted;
         synchronized(this) {
             this.mDirtyFlags |= 512L;
         }
@@ -299,12 +301,12 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
      * The value is only stored and is never read during binding, so no rebind follows.
      */
     public void setViewModel(@Nullable SearchResultViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
     public void setShowRating(boolean showRating) {
-        this.showRating = showRating;
+        this.mShowRating = showRating;
         synchronized(this) {
             this.mDirtyFlags |= 4096L;
         }
@@ -349,15 +351,15 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        boolean collected = this.collected;
-        Integer index = this.index;
-        String name = this.name;
-        String address = this.address;
-        boolean showDistance = this.showDistance;
-        boolean highlighted = this.highlighted;
-        Site site = this.site;
-        boolean open = this.open;
-        boolean showRating = this.showRating;
+        boolean collected = this.mCollected;
+        Integer index = this.mIndex;
+        String name = this.mName;
+        String address = this.mAddress;
+        boolean showDistance = this.mShowDistance;
+        boolean highlighted = this.mHighlighted;
+        Site site = this.mSite;
+        boolean open = this.mOpen;
+        boolean showRating = this.mShowRating;
         // 8 is View.GONE; 0, used as the default throughout, is View.VISIBLE.
         int hidden = 8;
         int openStateTextVisibility;

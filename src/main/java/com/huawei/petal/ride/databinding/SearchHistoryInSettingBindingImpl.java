@@ -29,6 +29,11 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
      * constructor's invalidateAll then replaces it with 0x100.
      */
     public long mDirtyFlags = -1;
+    // values this binding stores for its own bindings pass
+    public boolean dark;
+    public boolean fromToVisible;
+    public boolean hasRecords;
+    public boolean searchVisible;
     @NonNull
     public final LinearLayout mBindingComponent;
     @NonNull
@@ -68,8 +73,8 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
         );
         // Each included binding is registered with this parent only after the super constructor
         // has stored it.
-        setContainedBinding(this.naviLocationBinding);
-        this.searchLayout.setTag(null);
+        setContainedBinding(this.naviLocation);
+        this.historyContainer.setTag(null);
         this.mBindingComponent = (LinearLayout) files[0];
         this.mBindingComponent.setTag(null);
         this.mboundView1 = (FrameLayout) files[1];
@@ -79,7 +84,7 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
         this.mboundView2 = (LinearLayout) files[3];
         this.mboundView2.setTag(null);
         setContainedBinding(this.recordsBinding);
-        setContainedBinding(this.searchViewBinding);
+        setContainedBinding(this.searchviewBinding);
 
         setContainedBinding(this.tempFromToBinding);
         setRootTag(modelIsEmpty);
@@ -213,21 +218,21 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
         // Each view is updated only under the mask that computed its value, so the 0 defaults
         // above never reach a view.
         if ((dirtyFlags & 0x180L) != 0L) {
-            this.naviLocationBinding.getRoot().setVisibility(naviLocationVisibility);
+            this.naviLocation.getRoot().setVisibility(naviLocationVisibility);
         }
         if ((0x140L & dirtyFlags) != 0L) {
-            // naviLocationBinding also receives hasRecords, in addition to the records view
+            // naviLocation also receives hasRecords, in addition to the records view
             // visibility.
-            this.naviLocationBinding.setHasRecords(hasRecords);
+            this.naviLocation.setHasRecords(hasRecords);
             this.recordsBinding.getRoot().setVisibility(recordsVisibility);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            this.searchLayout.setVisibility(searchLayoutVisibility);
+            this.historyContainer.setVisibility(searchLayoutVisibility);
         }
         if ((0x110L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(this.mboundView2, cardBackgroundDrawable);
             this.recordsBinding.setDark(dark);
-            this.searchViewBinding.setDarkMode(dark);
+            this.searchviewBinding.setDarkMode(dark);
             this.tempFromToBinding.setDark(dark);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
@@ -236,9 +241,9 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
 
         // The children run after the values above have been pushed into them, so they render this
         // pass's dark and hasRecords.
-        ViewDataBinding.executeBindingsOn(this.searchViewBinding);
+        ViewDataBinding.executeBindingsOn(this.searchviewBinding);
         ViewDataBinding.executeBindingsOn(this.tempFromToBinding);
-        ViewDataBinding.executeBindingsOn(this.naviLocationBinding);
+        ViewDataBinding.executeBindingsOn(this.naviLocation);
         ViewDataBinding.executeBindingsOn(this.recordsBinding);
     }
 
@@ -278,10 +283,10 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Included bindings get the same owner so that they observe on the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.searchViewBinding.setLifecycleOwner(lifecycleOwner);
+        this.searchviewBinding.setLifecycleOwner(lifecycleOwner);
 
         this.tempFromToBinding.setLifecycleOwner(lifecycleOwner);
-        this.naviLocationBinding.setLifecycleOwner(lifecycleOwner);
+        this.naviLocation.setLifecycleOwner(lifecycleOwner);
         this.recordsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -335,9 +340,9 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
             // covers any pending bits.
             this.mDirtyFlags = 0x100L;
         }
-        this.searchViewBinding.invalidateAll();
+        this.searchviewBinding.invalidateAll();
         this.tempFromToBinding.invalidateAll();
-        this.naviLocationBinding.invalidateAll();
+        this.naviLocation.invalidateAll();
         this.recordsBinding.invalidateAll();
         requestRebind();
     }
@@ -356,13 +361,13 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
                 return true;
             }
         }
-        if (this.searchViewBinding.hasPendingBindings()) {
+        if (this.searchviewBinding.hasPendingBindings()) {
             return true;
         }
         if (this.tempFromToBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.naviLocationBinding.hasPendingBindings()) {
+        if (this.naviLocation.hasPendingBindings()) {
             return true;
         }
         if (this.recordsBinding.hasPendingBindings()) {

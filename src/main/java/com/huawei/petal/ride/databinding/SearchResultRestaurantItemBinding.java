@@ -67,6 +67,35 @@ public abstract class SearchResultRestaurantItemBinding extends ViewDataBinding 
     @NonNull
     public final ConstraintLayout cardLayout;
 
+    // Values the item's Impl binds, one per setter it offers.
+    @Bindable
+    public int mPosition;
+    @Bindable
+    public String mTitle;
+    @Bindable
+    public String mFormattedPrice;
+    @Bindable
+    public int mViewType;
+    @Bindable
+    public boolean mSelected;
+    @Bindable
+    public Site mSite;
+    @Bindable
+    public boolean mDarkTheme;
+    @Bindable
+    public String mExtra;
+    @Bindable
+    public String mSubtitle;
+    @Bindable
+    public int mIndex;
+    @Bindable
+    public String mSecondaryText;
+    @Bindable
+    public String mAddress;
+    @Bindable
+    public boolean mExpanded;
+
+
     /**
      * Seven of the eleven views are MapTextViews passed by position, so swapping two of them still
      * compiles and binds the wrong view. Callers must follow this parameter order, which differs

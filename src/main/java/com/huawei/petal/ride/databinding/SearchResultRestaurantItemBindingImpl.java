@@ -60,16 +60,16 @@ public class SearchResultRestaurantItemBindingImpl extends SearchResultRestauran
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[11]
             );
-        this.addressExtra.setTag(null);
-        this.address.setTag(null);
-        this.chargingPrice.setTag(null);
-        this.openState.setTag(null);
-        this.openStateInfo.setTag(null);
-        this.recommendation.setTag(null);
+        this.openStateText.setTag(null);
+        this.ratingLabelText.setTag(null);
+        this.priceText.setTag(null);
+        this.addressText.setTag(null);
+        this.commentCountText.setTag(null);
+        this.nameText.setTag(null);
         this.mboundView0 = (com.huawei.maps.commonui.view.MapCustomCardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.rvOutsideInfo.setTag(null);
-        this.title.setTag(null);
+        this.recyclerView.setTag(null);
+        this.typeText.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so every view gets its initial value without any setter being
         // called.
@@ -305,7 +305,7 @@ public class SearchResultRestaurantItemBindingImpl extends SearchResultRestauran
             }
             // View type 1 gets the dp_8 top padding and shows rvOutsideInfo. Any other type gets
             // dp_0 and hides it.
-            titlePaddingTop = this.recommendation.getResources().getDimension(isTypeOne ? R.dimen.dp_8 : R.dimen.dp_0);
+            titlePaddingTop = this.nameText.getResources().getDimension(isTypeOne ? R.dimen.dp_8 : R.dimen.dp_0);
             outsideInfoVisibility = isTypeOne ? 0 : 8;
         } else {
             outsideInfoVisibility = 0;
@@ -360,19 +360,19 @@ public class SearchResultRestaurantItemBindingImpl extends SearchResultRestauran
             }
             // Every text colour switches between a dark and a light resource. Only recommendation
             // uses the primary text colour, and the card uses the input-box background.
-            addressExtraColor = getColorFromResource(this.addressExtra,
+            addressExtraColor = getColorFromResource(this.openStateText,
                     DarkTheme ? R.color.hos_text_color_secondary_dark : R.color.hos_cloud_tip_color);
-            chargingPriceColor = getColorFromResource(this.chargingPrice,
+            chargingPriceColor = getColorFromResource(this.priceText,
                     DarkTheme ? R.color.hos_text_color_secondary_dark : R.color.hos_cloud_tip_color);
-            titleColor = getColorFromResource(this.title,
+            titleColor = getColorFromResource(this.typeText,
                     DarkTheme ? R.color.hos_text_color_secondary_dark : R.color.hos_cloud_tip_color);
-            addressColor = getColorFromResource(this.address,
+            addressColor = getColorFromResource(this.ratingLabelText,
                     DarkTheme ? R.color.hos_text_color_secondary_dark : R.color.hos_cloud_tip_color);
-            openStateColor = getColorFromResource(this.openState,
+            openStateColor = getColorFromResource(this.addressText,
                     DarkTheme ? R.color.hos_text_color_secondary_dark : R.color.hos_cloud_tip_color);
-            recommendationColor = getColorFromResource(this.recommendation,
+            recommendationColor = getColorFromResource(this.nameText,
                     DarkTheme ? R.color.hos_text_color_primary_dark : R.color.hos_text_color_primary);
-            openStateInfoColor = getColorFromResource(this.openStateInfo,
+            openStateInfoColor = getColorFromResource(this.commentCountText,
                     DarkTheme ? R.color.hos_text_color_secondary_dark : R.color.hos_cloud_tip_color);
             cardBackgroundColor = getColorFromResource(this.mboundView0,
                     DarkTheme ? R.color.hos_color_input_box_bg_dark : R.color.hos_color_input_box_bg);
@@ -446,48 +446,48 @@ public class SearchResultRestaurantItemBindingImpl extends SearchResultRestauran
             addressViewVisibility = 0;
         }
         if ((dirtyFlags & 0x2001L) != 0L) {
-            TextViewBindingAdapter.setText(this.addressExtra, openStateText);
-            this.addressExtra.setVisibility(openStateVisibility);
+            TextViewBindingAdapter.setText(this.openStateText, openStateText);
+            this.openStateText.setVisibility(openStateVisibility);
             // chargingPrice gets no text here, only a visibility, and that visibility follows the
             // open-state text.
-            this.chargingPrice.setVisibility(openStateVisibility);
-            TextViewBindingAdapter.setText(this.title, typeText);
-            this.title.setVisibility(typeVisibility);
+            this.priceText.setVisibility(openStateVisibility);
+            TextViewBindingAdapter.setText(this.typeText, typeText);
+            this.typeText.setVisibility(typeVisibility);
         }
         if ((dirtyFlags & 0x2040L) != 0L) {
-            this.addressExtra.setTextColor(addressExtraColor);
-            this.address.setTextColor(addressColor);
-            this.chargingPrice.setTextColor(chargingPriceColor);
-            this.openState.setTextColor(openStateColor);
-            this.openStateInfo.setTextColor(openStateInfoColor);
-            this.recommendation.setTextColor(recommendationColor);
+            this.openStateText.setTextColor(addressExtraColor);
+            this.ratingLabelText.setTextColor(addressColor);
+            this.priceText.setTextColor(chargingPriceColor);
+            this.addressText.setTextColor(openStateColor);
+            this.commentCountText.setTextColor(openStateInfoColor);
+            this.nameText.setTextColor(recommendationColor);
             this.mboundView0.setCardBackgroundColor(cardBackgroundColor);
-            this.title.setTextColor(titleColor);
+            this.typeText.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0x2500L) != 0L) {
-            this.address.setVisibility(addressViewVisibility);
+            this.ratingLabelText.setVisibility(addressViewVisibility);
         }
         if ((dirtyFlags & 0x2800L) != 0L) {
-            TextViewBindingAdapter.setText(this.openState, Address);
-            this.openState.setVisibility(addressVisibility);
+            TextViewBindingAdapter.setText(this.addressText, Address);
+            this.addressText.setVisibility(addressVisibility);
         }
         if ((dirtyFlags & 0x2100L) != 0L) {
-            TextViewBindingAdapter.setText(this.openStateInfo, Subtitle);
-            this.openStateInfo.setVisibility(subtitleVisibility);
+            TextViewBindingAdapter.setText(this.commentCountText, Subtitle);
+            this.commentCountText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x2010L) != 0L) {
-            ViewBindingAdapter.setPaddingTop(this.recommendation, titlePaddingTop);
-            this.rvOutsideInfo.setVisibility(outsideInfoVisibility);
+            ViewBindingAdapter.setPaddingTop(this.nameText, titlePaddingTop);
+            this.recyclerView.setVisibility(outsideInfoVisibility);
         }
         if ((dirtyFlags & 0x2004L) != 0L) {
-            TextViewBindingAdapter.setText(this.recommendation, title);
-            this.recommendation.setVisibility(titleVisibility);
+            TextViewBindingAdapter.setText(this.nameText, title);
+            this.nameText.setVisibility(titleVisibility);
         }
         // Scrolling settings for rvOutsideInfo are set only on a full refresh, which happens after
         // construction or invalidateAll.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            RecyclerViewBindingAdapter.setOverScrollEnabled(this.rvOutsideInfo, false);
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.rvOutsideInfo, false);
+            RecyclerViewBindingAdapter.setOverScrollEnabled(this.recyclerView, false);
+            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.recyclerView, false);
         }
     }
 

@@ -56,7 +56,7 @@ public class SearchResultViewMoreItemBindingImpl extends SearchResultViewMoreIte
             , (MapVectorGraphView) bindings[4]
             );
         this.title.setTag(null);
-        this.container.setTag(null);
+        this.layoutViewMore.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -117,11 +117,11 @@ public class SearchResultViewMoreItemBindingImpl extends SearchResultViewMoreIte
      * executeBindings reacts to it.
      */
     public void setSelected2(boolean selected2) {
-        this.expanded = selected2;
+        this.mExpanded = selected2;
     }
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized(this) {
             // Bit 0x4 marks selected. Mask 0xc (selected or full) gates the container's
             // visibility.
@@ -146,7 +146,7 @@ public class SearchResultViewMoreItemBindingImpl extends SearchResultViewMoreIte
             mDirtyFlags = 0;
         }
         String title = mTitle;
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
 
         int selectedViewVisibility1 = 0;
 
@@ -170,7 +170,7 @@ public class SearchResultViewMoreItemBindingImpl extends SearchResultViewMoreIte
             TextViewBindingAdapter.setText(this.title, title);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.container.setVisibility(selectedViewVisibility1);
+            this.layoutViewMore.setVisibility(selectedViewVisibility1);
         }
     }
     // dirty flag

@@ -104,6 +104,6 @@ public abstract class SiteItemBinding extends ViewDataBinding {
 
     public abstract void setAdded(boolean added);
 
-    public abstract void setHighlighted(boolean highlighted);
+    public abstract void setSelected(boolean selected);
 
 }

@@ -36,6 +36,12 @@ public class SiteItemBindingImpl extends SiteItemBinding {
      * invalidateAll.
      */
     public long mDirtyFlags = -1L;
+    // values this binding stores for its own bindings pass
+    public boolean dark;
+    public boolean expanded2;
+    public boolean selected2;
+    public boolean showDistance;
+    public boolean showMarker;
     @NonNull
     public final MapTextView titleText;
 

@@ -87,7 +87,7 @@ public class TravelAppendSelectCarItemBindingImpl extends TravelAppendSelectCarI
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized(this) {
             // Only bit 0x1 is marked here. The view changes on the next executeBindings, not now.
             mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class TravelAppendSelectCarItemBindingImpl extends TravelAppendSelectCarI
         super.requestRebind();
     }
     public void setHomeMenu(@Nullable com.huawei.petal.ride.travel.carmodel.bean.HomeMenu homeMenu) {
-        this.homeMenu = homeMenu;
+        this.mHomeMenu = homeMenu;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class TravelAppendSelectCarItemBindingImpl extends TravelAppendSelectCarI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         int tvCarNameTextViewAttrTextColor = 0;
         int dividerAndroidViewBackgroundColor = 0;
 

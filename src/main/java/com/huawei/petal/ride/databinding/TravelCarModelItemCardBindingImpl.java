@@ -23,6 +23,8 @@ public class TravelCarModelItemCardBindingImpl extends TravelCarModelItemCardBin
     public static final SparseIntArray sViewsWithIds;
     // 0x1 darkMode, 0x2 expanded, 0x4 full rebind
     public long mDirtyFlags = -1L;
+    // values this binding stores for its own bindings pass
+    public boolean mDarkMode;
     static {
         sIncludes = null;
 
@@ -50,8 +52,8 @@ public class TravelCarModelItemCardBindingImpl extends TravelCarModelItemCardBin
         this.checkBox.setTag(null);
         this.container.setTag(null);
         this.titleText.setTag(null);
-        this.tvFare.setTag(null);
-        this.tvTime.setTag(null);
+        this.fareText.setTag(null);
+        this.durationText.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to apply every binding.
         invalidateAll();
@@ -162,8 +164,8 @@ public class TravelCarModelItemCardBindingImpl extends TravelCarModelItemCardBin
             // drawables and the white opacity colors.
             containerAndroidDrawableDrawable0 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), DarkMode ? R.drawable.travel_car_model_item_bg_dark : R.drawable.travel_car_model_item_bg);
             titleTextAndroidDrawableDrawable1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleText.getContext(), DarkMode ? R.drawable.travel_car_model_gray_circle_dark : R.drawable.travel_car_model_gray_circle);
-            tvFareAndroidColorColor2 = getColorFromResource(this.tvFare, DarkMode ? R.color.white_86_opacity : R.color.black_90_opacity);
-            tvTimeAndroidColorColor3 = getColorFromResource(this.tvTime, DarkMode ? R.color.white_60_opacity : R.color.black_60_opacity);
+            tvFareAndroidColorColor2 = getColorFromResource(this.fareText, DarkMode ? R.color.white_86_opacity : R.color.black_90_opacity);
+            tvTimeAndroidColorColor3 = getColorFromResource(this.durationText, DarkMode ? R.color.white_60_opacity : R.color.black_60_opacity);
             titleTextAndroidColorColor4 = getColorFromResource(this.titleText, DarkMode ? R.color.white_60_opacity : R.color.black_60_opacity);
         }
         // 0x6 is expanded (0x2) or full rebind.
@@ -177,8 +179,8 @@ public class TravelCarModelItemCardBindingImpl extends TravelCarModelItemCardBin
                     androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, containerAndroidDrawableDrawable0);
                     androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, titleTextAndroidDrawableDrawable1);
                     this.titleText.setTextColor(titleTextAndroidColorColor4);
-                    this.tvFare.setTextColor(tvFareAndroidColorColor2);
-                    this.tvTime.setTextColor(tvTimeAndroidColorColor3);
+                    this.fareText.setTextColor(tvFareAndroidColorColor2);
+                    this.durationText.setTextColor(tvTimeAndroidColorColor3);
         }
     }
 }

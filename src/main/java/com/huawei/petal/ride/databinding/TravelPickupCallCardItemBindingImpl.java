@@ -40,9 +40,9 @@ public class TravelPickupCallCardItemBindingImpl extends TravelPickupCallCardIte
             );
         // Clears the tags the views were found by, so the root tag set below is the only binding
         // tag left.
-        this.mboundView0.setTag(null);
-        this.travelPickupCallCardBtn.setTag(null);
-        this.travelPickupCallCardNumber.setTag(null);
+        this.rootLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first binding pass applies the colors and background for
         // the initial dark mode value.
@@ -138,14 +138,14 @@ public class TravelPickupCallCardItemBindingImpl extends TravelPickupCallCardIte
                     }
 
             // Dark mode picks the _dark variant of each color and of the background.
-            numberTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.travelPickupCallCardNumber, ((selected) ? (R.color.hos_text_color_secondary_dark) : (R.color.hos_text_color_secondary)));
-            buttonTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.travelPickupCallCardBtn, ((selected) ? (R.color.hos_text_color_primary_dark) : (R.color.hos_text_color_primary)));
-            background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), ((selected) ? (R.drawable.travel_car_model_item_bg_dark) : (R.drawable.travel_car_model_item_bg)));
+            numberTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, ((selected) ? (R.color.hos_text_color_secondary_dark) : (R.color.hos_text_color_secondary)));
+            buttonTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.subtitleText, ((selected) ? (R.color.hos_text_color_primary_dark) : (R.color.hos_text_color_primary)));
+            background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), ((selected) ? (R.drawable.travel_car_model_item_bg_dark) : (R.drawable.travel_car_model_item_bg)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, background);
-            this.travelPickupCallCardBtn.setTextColor(buttonTextColor);
-            this.travelPickupCallCardNumber.setTextColor(numberTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, background);
+            this.subtitleText.setTextColor(buttonTextColor);
+            this.titleText.setTextColor(numberTextColor);
         }
     }
     // dirty flags: 0x1 dark mode changed, 0x4 full rebind requested

@@ -31,6 +31,8 @@ public class TravelSameOrderDialogLayoutBindingImpl extends TravelSameOrderDialo
      * invalidateAll() sees the binding as dirty.
      */
     public long mDirtyFlags = -1L;
+    // values this binding stores for its own bindings pass
+    public boolean mDarkMode;
     // views
     @NonNull
     public final android.widget.LinearLayout rootLayout;
