@@ -370,6 +370,14 @@ public class AGCSwitchUtil {
         return isThemeSettingOn == null ? true : isThemeSettingOn;
     }
 
+    /**
+     * Whether the badge on the account avatar of the settings login entry is shown, by the
+     * remote switch "Avatar_Badge_Switch".
+     */
+    public static boolean isAvatarBadgeEnabled() {
+        return isConfigSwitchOn("Avatar_Badge_Switch");
+    }
+
     public static boolean isTransportSwitchOn() {
         // Needs both the remote switch and a supported location source.
         return isConfigSwitchOn("Transport_Switch") && isLocationSourceSupported();

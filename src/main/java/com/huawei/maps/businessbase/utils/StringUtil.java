@@ -88,6 +88,13 @@ public class StringUtil {
     }
 
     /**
+     * True for null or a string of length 0, like TextUtils.isEmpty.
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    /**
      * Null gives false. The pattern is anchored, so find() needs the whole string: "+12" passes,
      * "1.0" fails. A true result says nothing about fitting in an int.
      */

@@ -398,7 +398,7 @@ public class NoSearchRecordsBindingImpl extends NoSearchRecordsBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // sourceId is not checked because mCallback6 (id 1) is the only callback. With a null
         // proxy the click does nothing.
         BaseSearchClickProxy clickProxy = this.mClickProxy;

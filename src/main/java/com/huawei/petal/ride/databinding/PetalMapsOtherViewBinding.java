@@ -159,7 +159,7 @@ public abstract class PetalMapsOtherViewBinding extends ViewDataBinding {
         this.carModelBottomBinding = carModelBottomBinding;
     }
 
-    public abstract void setCarModelExpanded(boolean expanded);
+    public abstract void setCarPageExpanded(boolean expanded);
 
     /**
      * {@code true} if car models are shown, {@code false} otherwise.

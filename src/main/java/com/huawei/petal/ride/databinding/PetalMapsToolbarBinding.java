@@ -215,7 +215,7 @@ public abstract class PetalMapsToolbarBinding extends ViewDataBinding {
 
     public abstract void setShowCloseIcon(boolean show);
 
-    public abstract void setShowRefreshIcon(boolean show);
+    public abstract void setShowLeftIcon(boolean show);
 
     public abstract void setShowDivider(boolean show);
 

@@ -376,7 +376,7 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
             this.naviButton.getRoot().setVisibility(naviButtonVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            this.naviButton.setDark(isDark);
+            this.naviButton.setSelected(isDark);
             this.nameText.setTextColor(nameTextColor);
             this.distanceText.setTextColor(distanceTextColor);
             ViewBindingAdapter.setBackground(this.iconImage, iconBackground);

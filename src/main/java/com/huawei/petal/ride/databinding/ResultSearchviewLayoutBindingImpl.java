@@ -1267,8 +1267,8 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
             noNetworkBinding.setDarkMode(isDarkValue);
             noRecordsBinding.setDarkMode(isDarkValue);
             offlineBinding.setDarkMode(isDarkValue);
-            MapBindindAdapter.setSearchViewColor(searchView, searchViewColor);
-            MapBindindAdapter.setDarkMode(searchView, isDarkValue);
+            MapBindindAdapter.bindTextCursorColor(searchView, searchViewColor);
+            MapBindindAdapter.bindIsDark(searchView, isDarkValue);
             noPermissionBinding.setDarkMode(isDarkValue);
         }
         // The loading layout does not receive warnLayoutViewModel.
@@ -1336,8 +1336,8 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
         // Mask 0x80000000000 is bit 43 alone. These fixed RecyclerView settings are applied only
         // on a full invalidation, never on single-field changes.
         if ((0x80000000000L & dirtyFlags) != 0) {
-            RecyclerViewBindingAdapter.setHasFixedSize(autocompleteRecyclerView, false);
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(autocompleteRecyclerView, false);
+            autocompleteRecyclerView.setHasFixedSize(false);
+            autocompleteRecyclerView.setNestedScrollingEnabled(false);
         }
         // View.setAlpha exists from API 11 on. The SDK check keeps this call off older builds,
         // where the alpha variable is ignored.
@@ -1345,16 +1345,16 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
             this.recordsContainer.setAlpha(alpha);
         }
         if ((dirtyFlags & 0x82000000002L) != 0) {
-            DetailBindingAdapter.setLayoutParams(this.recordsContainer, reuseListLayoutParamsValue);
+            DetailBindingAdapter.setMyLayoutParams(this.recordsContainer, reuseListLayoutParamsValue);
         }
         if ((0x82008000000L & dirtyFlags) != 0) {
             this.recordsContainer.setVisibility(reuseListVisibleValue);
         }
         if ((dirtyFlags & 0x82000000400L) != 0) {
-            SearchResultBindingAdapter.removeItemDecoration(recyclerView, reuseListRemoveItemDecorationValue);
+            SearchResultBindingAdapter.bindRemoveItemDecoration(recyclerView, reuseListRemoveItemDecorationValue);
         }
         if ((0x82000008000L & dirtyFlags) != 0) {
-            SearchResultBindingAdapter.addItemDecoration(recyclerView, reuseListAddItemDecorationValue);
+            SearchResultBindingAdapter.bindAddItemDecoration(recyclerView, reuseListAddItemDecorationValue);
         }
         if ((0x82400000000L & dirtyFlags) != 0) {
             SearchResultBindingAdapter.scrollToTop(recyclerView, isResultListScrollToTopValue);
@@ -1363,11 +1363,11 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
             SearchResultBindingAdapter.bindRecyclerView(recyclerView, reuseListBindValue);
         }
         if ((0x82000200000L & dirtyFlags) != 0) {
-            DetailBindingAdapter.setPadding(recyclerView, reuseListPaddingValue);
+            DetailBindingAdapter.setViewPadding(recyclerView, reuseListPaddingValue);
         }
         if ((dirtyFlags & 0x82040001000L) != 0) {
             // The last two arguments are always false from this layout.
-            SearchResultBindingAdapter.setAdapterData(recyclerView, reuseListAdapterValue, listDataValue, false, false);
+            SearchResultBindingAdapter.bindRecyclerViewAdapter(recyclerView, reuseListAdapterValue, listDataValue, false, false);
         }
         // Only the loading layout receives the whole view model, on bit 37 or a full invalidation.
         if ((0x82000000000L & dirtyFlags) != 0) {
@@ -1383,10 +1383,10 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
         // The adapter receives the outer LiveData itself, not an unwrapped value. Only bit 0 (with
         // 37 and 43) reapplies it.
         if ((0x82000000001L & dirtyFlags) != 0) {
-            DetailBindingAdapter.setLayoutParamsLiveData(footerLayout, warnViewLayoutParams);
+            DetailBindingAdapter.getLayoutParams(footerLayout, warnViewLayoutParams);
         }
         if ((dirtyFlags & 0x82000000040L) != 0) {
-            DetailBindingAdapter.setLayoutParams(footerLayout, warnViewSetLayoutParamsValue);
+            DetailBindingAdapter.setMyLayoutParams(footerLayout, warnViewSetLayoutParamsValue);
         }
         // Included bindings are flushed at the end of every pass. Values set on them above take
         // effect now, and their own pending changes run even when this binding changed nothing.

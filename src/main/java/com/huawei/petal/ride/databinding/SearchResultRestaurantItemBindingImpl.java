@@ -487,7 +487,7 @@ public class SearchResultRestaurantItemBindingImpl extends SearchResultRestauran
         // construction or invalidateAll.
         if ((dirtyFlags & 0x2000L) != 0L) {
             RecyclerViewBindingAdapter.setOverScrollEnabled(this.recyclerView, false);
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.recyclerView, false);
+            this.recyclerView.setNestedScrollingEnabled(false);
         }
     }
 

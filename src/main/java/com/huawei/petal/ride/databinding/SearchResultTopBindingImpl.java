@@ -184,7 +184,7 @@ public class SearchResultTopBindingImpl extends SearchResultTopBinding implement
         }
     }
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // Uses the item current at click time. A click with no item does nothing.
         com.huawei.petal.ride.search.ui.result.item.CorrectionOrVerifyItem Item = mItem;
         boolean itemJavaLangObjectNull = (Item) != (null);
