@@ -385,7 +385,7 @@ public class SearchHistoryInRouteBindingImpl extends SearchHistoryInRouteBinding
         // tracelessMode both passes through to the navi-location include and sets records
         // visibility: true shows records, false gives GONE.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.naviLocation.setTracelessMode((tracelessMode));
+            this.naviLocation.setMapSearchVisible((tracelessMode));
             this.recordsBinding.getRoot().setVisibility(recordsVisibility);
         }
         if ((dirtyFlags & 0x280L) != 0) {

@@ -223,7 +223,7 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
         if ((0x140L & dirtyFlags) != 0L) {
             // naviLocation also receives hasRecords, in addition to the records view
             // visibility.
-            this.naviLocation.setHasRecords(hasRecords);
+            this.naviLocation.setMapSearchVisible(hasRecords);
             this.recordsBinding.getRoot().setVisibility(recordsVisibility);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
