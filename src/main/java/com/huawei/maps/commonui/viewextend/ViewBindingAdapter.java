@@ -6,18 +6,26 @@ import android.view.ViewGroup;
 import androidx.databinding.BindingAdapter;
 
 /**
- * Binding adapters for plain views of the map pages.
+ * Binding Adapter for plain views: click listeners, alpha and the top offset of a bar.
+ *
  */
 public class ViewBindingAdapter {
+    @BindingAdapter("onClickListener")
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
 
-    /**
-     * Moves the view down by the given offset (in px), as its top margin. The petal maps toolbar
-     * binds the status-bar offset with it. A view whose layout params carry no margins keeps its
-     * place.
-     *
-     * @param view the bound view
-     * @param topOffset the top margin in px
-     */
+    @BindingAdapter("onClick")
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    @BindingAdapter("alpha")
+    public static void setAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
+
+    // The offset is the view's top margin (e.g. a toolbar below the status bar).
     @BindingAdapter("topOffset")
     public static void setTopOffset(View view, int topOffset) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
