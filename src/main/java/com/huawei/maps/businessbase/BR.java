@@ -16,10 +16,24 @@ public class BR {
 
     public static final int bindingId83;
 
+    /**
+     * Variables of this module's own layouts: {@code dark} (no-network and network-error pages),
+     * {@code darkMode} (public action bar) and {@code data} (the exception pages' bean). dark and
+     * darkMode carry the ids the ride module gives the same names.
+     */
+    public static final int dark;
+
+    public static final int darkMode;
+
+    public static final int data;
+
     static {
         bindingId12 = 12;
         bindingId17 = 17;
         bindingId60 = 60;
         bindingId83 = 83;
+        dark = 272;
+        darkMode = 273;
+        data = 480;
     }
 }

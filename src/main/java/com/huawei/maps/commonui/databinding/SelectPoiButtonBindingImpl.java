@@ -41,7 +41,7 @@ public class SelectPoiButtonBindingImpl extends SelectPoiButtonBinding {
                 , (LinearLayout) bindings[0]
                 , (MirrorMapImageView) bindings[1]
         );
-        this.selectPoiButtonLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.mirrorMapImage.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting value with just the full-rebind bit, so the first pass
