@@ -44,6 +44,16 @@ public abstract class AbstractMapUIController {
         instance = abstractMapUIController;
     }
 
+    private boolean stayOffline;
+
+    /**
+     * Set when the user declines the offer to leave offline search, so the app keeps searching
+     * offline.
+     */
+    public void setStayOffline(boolean stayOffline) {
+        this.stayOffline = stayOffline;
+    }
+
     /**
      * Empty by default. It does not clear the static instance, so getInstance still returns this
      * controller afterwards.

@@ -36,7 +36,7 @@ object PoiCardUtil {
         if (TextUtils.isEmpty(config)) {
             return logoUrl
         }
-        val configMap = GsonUtil.fromJson(config, Map::class.java)
+        val configMap = GsonUtil.fromJson<Map<String, Any?>>(config, Map::class.java)
         if (ValidateUtil.isEmptyMap(configMap)) {
             return logoUrl
         }
@@ -58,7 +58,7 @@ object PoiCardUtil {
         if (TextUtils.isEmpty(config)) {
             return true
         }
-        val configMap = GsonUtil.fromJson(config, Map::class.java)
+        val configMap = GsonUtil.fromJson<Map<String, Any?>>(config, Map::class.java)
         if (ValidateUtil.isEmptyMap(configMap)) {
             return true
         }
@@ -184,7 +184,7 @@ object PoiCardUtil {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide go on with its normal failure handling.
@@ -192,10 +192,10 @@ object PoiCardUtil {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     imageView.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ object PoiCardUtil {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // This hides the view, unlike setLogoToImageView, which leaves it as is.
@@ -247,10 +247,10 @@ object PoiCardUtil {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     imageView.visibility = View.VISIBLE

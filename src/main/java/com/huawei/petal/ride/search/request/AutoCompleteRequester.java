@@ -124,7 +124,7 @@ public class AutoCompleteRequester extends BaseRequester {
                             // The close-detail flag is copied onto every returned site, so each
                             // suggestion row carries it individually.
                             if (acResponse.isCloseDetail()) {
-                                SearchResultReportUtil.o("sug");
+                                SearchResultReportUtil.reportCloseDetail("sug");
                                 if (acResponse.getSites() != null) {
                                     for (Site site : acResponse.getSites()) {
                                         site.setCloseDetail(true);

@@ -43,7 +43,7 @@ class SearchOfflineHelper(private val confirmHandler: () -> Unit) {
 
         alertDialog = MapAlertDialog.Builder(activity)
             .setMessage2(message)
-            .setCancelable2(true)
+            .setCancelable(true)
             .setPositiveButtonRes(R.string.dialog_confirm) { _, _ ->
                 SearchBIReportUtil.reportNoResultSwitchOnline(true)
                 invokeConfirmHandler()
@@ -74,6 +74,6 @@ class SearchOfflineHelper(private val confirmHandler: () -> Unit) {
     }
 
     companion object {
-        fun isOfflineEnabled(): Boolean = OfflineSwitchHelper.isOfflineSwitchOpen()
+        fun isOfflineEnabled(): Boolean = OfflineSwitchHelper.isOfflineAllowed()
     }
 }

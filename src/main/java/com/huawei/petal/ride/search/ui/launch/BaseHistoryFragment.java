@@ -719,7 +719,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         LogM.logDebug(TAG, "checkAsrStatus");
         // The voice button shows only when the ASR manager is active and the app is online. Each
         // visible call registers fresh click and result listeners.
-        if (!MlAsrManager.getInstance().isActive() || SearchOfflineHelper.Companion.isOffline()) {
+        if (!MlAsrManager.getInstance().isActive() || SearchOfflineHelper.Companion.isOfflineEnabled()) {
             searchViewModel.asrBtnVisible.postValue(View.GONE);
             return;
         }
@@ -850,7 +850,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
      */
     public boolean onSearchTextChanged(String queryText) {
         shownIndexes.clear();
-        return querySuggestion(queryText, SearchOfflineHelper.Companion.isOffline());
+        return querySuggestion(queryText, SearchOfflineHelper.Companion.isOfflineEnabled());
     }
 
     private void onOfflineAutoCompleteResult(QueryAutoCompleteResponse response) {
@@ -1293,7 +1293,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         SearchBIReportUtil.reportAddStreetNoClick();
         AddStreetNumberHelper.showAddStreetNumberInput(site, searchView);
         // The guide item goes to whichever requester matches the current online/offline mode.
-        if (SearchOfflineHelper.Companion.isOffline()) {
+        if (SearchOfflineHelper.Companion.isOfflineEnabled()) {
             searchViewModel.getOfflineAutoCompleteRequester()
                     .showAddStreetGuidResultItem(AddStreetNumberHelper.buildSiteAddressText(site));
         } else {

@@ -49,7 +49,7 @@ class ResultFeedbackItem(
             )
             val rl = viewBinding.root.layoutParams as ViewGroup.MarginLayoutParams
             rl.bottomMargin = CommonUtil.dpToPx(CommonUtil.getContext(), 12)
-            val rcl = viewBinding.feedbackContainer.layoutParams as ViewGroup.MarginLayoutParams
+            val rcl = viewBinding.layout.layoutParams as ViewGroup.MarginLayoutParams
             rcl.bottomMargin = CommonUtil.dpToPx(CommonUtil.getContext(), 4)
             rcl.topMargin = CommonUtil.dpToPx(CommonUtil.getContext(), 4)
         } else {
@@ -65,9 +65,9 @@ class ResultFeedbackItem(
         // right.
         if (MirrorImgUtil.isNeedRtl()) {
             val mirrorIcon = MirrorImgUtil.createMirroredDrawable(CommonUtil.getContext(), icon)
-            viewBinding.titleTextView.setCompoundDrawablesWithIntrinsicBounds(mirrorIcon, null, null, null)
+            viewBinding.itemText.setCompoundDrawablesWithIntrinsicBounds(mirrorIcon, null, null, null)
         } else {
-            viewBinding.titleTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
+            viewBinding.itemText.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
         }
 
         viewBinding.root.setOnClickListener { SearchResultUtil.onResultClicked(text, source, afterClickHandler) }

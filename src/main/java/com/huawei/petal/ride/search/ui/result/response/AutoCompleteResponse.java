@@ -63,7 +63,7 @@ public class AutoCompleteResponse extends QueryAutoCompleteResponse {
         // Offline search mode is on only when offline was requested and the offline helper is
         // enabled.
         AbstractMapUIController.getInstance().setOfflineSearchMode(
-                isOffline && SearchOfflineHelper.Companion.isEnabled());
+                isOffline && SearchOfflineHelper.Companion.isOfflineEnabled());
         return arrayList;
     }
 
@@ -79,7 +79,7 @@ public class AutoCompleteResponse extends QueryAutoCompleteResponse {
         }
         ArrayList<BaseData> arrayList = new ArrayList<>(autoCompleteData);
         AbstractMapUIController.getInstance().setOfflineSearchMode(
-                isOffline && SearchOfflineHelper.Companion.isEnabled());
+                isOffline && SearchOfflineHelper.Companion.isOfflineEnabled());
         return arrayList;
     }
 

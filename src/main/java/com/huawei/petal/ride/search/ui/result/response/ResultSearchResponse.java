@@ -34,7 +34,7 @@ public class ResultSearchResponse extends TextSearchResponse {
         int offset = resultData.get(0) instanceof CorrectionOrVerifyItem ? 1 : 0;
         ArrayList<BaseData> arrayList = new ArrayList<>(resultData);
         AbstractMapUIController.getInstance().setOfflineSearchMode(
-                isOffline && SearchOfflineHelper.Companion.isEnabled());
+                isOffline && SearchOfflineHelper.Companion.isOfflineEnabled());
         return arrayList;
     }
 
@@ -69,7 +69,7 @@ public class ResultSearchResponse extends TextSearchResponse {
         // Offline mode is set on every non-empty path. It is true only when offline was requested
         // and the offline helper is enabled.
         AbstractMapUIController.getInstance().setOfflineSearchMode(
-                isOffline && SearchOfflineHelper.Companion.isEnabled());
+                isOffline && SearchOfflineHelper.Companion.isOfflineEnabled());
         return arrayList;
     }
 

@@ -253,7 +253,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
         reset()
         // Falls back to the flat list until a location sync has succeeded and autocomplete is
         // enabled. An empty list or offline mode also gives the flat list.
-        if (!locationSynced || !acEnabled || data.isEmpty() || SearchOfflineHelper.isOffline()) {
+        if (!locationSynced || !acEnabled || data.isEmpty() || SearchOfflineHelper.isOfflineEnabled()) {
             showList(data)
             return
         }
