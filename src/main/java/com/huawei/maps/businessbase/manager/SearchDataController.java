@@ -178,4 +178,69 @@ public class SearchDataController {
     public static void setPoiSearching(boolean poiSearching) {
         SearchDataController.poiSearching = poiSearching;
     }
+
+    /**
+     * Where the current search was opened from: the route plan (picking a route point), a common
+     * address (home, work), a collected place, the select-point page. The page that opens the
+     * search sets the flag; the search pages read it to decide where a chosen site goes.
+     */
+    public static boolean fromRoutePlan = false;
+    public static boolean fromCommonAddress = false;
+    public static boolean fromCollect = false;
+    public static boolean fromSelectPoint = false;
+
+    /**
+     * Set when the chosen site came from a hotel search, or a query from the search history.
+     */
+    public static boolean fromHotel = false;
+    public static boolean fromHistory = false;
+
+    /**
+     * The site the user tapped in the search result list.
+     */
+    public static MapMutableLiveData<Site> clickedSiteData = new MapMutableLiveData<>();
+
+    public static boolean isFromRoutePlan() {
+        return fromRoutePlan;
+    }
+
+    public static void setFromRoutePlan(boolean fromRoutePlan) {
+        SearchDataController.fromRoutePlan = fromRoutePlan;
+    }
+
+    public static boolean isFromCommonAddress() {
+        return fromCommonAddress;
+    }
+
+    public static void setFromCommonAddress(boolean fromCommonAddress) {
+        SearchDataController.fromCommonAddress = fromCommonAddress;
+    }
+
+    public static boolean isFromCollect() {
+        return fromCollect;
+    }
+
+    public static void setFromCollect(boolean fromCollect) {
+        SearchDataController.fromCollect = fromCollect;
+    }
+
+    public static boolean isFromSelectPoint() {
+        return fromSelectPoint;
+    }
+
+    public static void setFromSelectPoint(boolean fromSelectPoint) {
+        SearchDataController.fromSelectPoint = fromSelectPoint;
+    }
+
+    public static void setFromHotel(boolean fromHotel) {
+        SearchDataController.fromHotel = fromHotel;
+    }
+
+    public static void setFromHistory(boolean fromHistory) {
+        SearchDataController.fromHistory = fromHistory;
+    }
+
+    public static MapMutableLiveData<Site> getClickedSiteData() {
+        return clickedSiteData;
+    }
 }

@@ -2,7 +2,7 @@ package com.huawei.petal.ride.search.common;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.huawei.hms.network.file.core.util.Utils;
+import com.huawei.maps.app.common.utils.ValidateUtil;
 import com.huawei.maps.commonui.databind.DataBoundMultipleListAdapter;
 import com.huawei.petal.ride.search.helper.AutoCompleteSiteIndexHelper;
 import com.huawei.petal.ride.search.ui.result.item.CorrectionOrVerifyItem;
@@ -87,7 +87,7 @@ public class MapMultipleAdapter extends DataBoundMultipleListAdapter<BaseData> {
     }
 
     public final boolean hasCorrectionHeader() {
-        return !Utils.isEmpty(items) && items.get(0) instanceof CorrectionOrVerifyItem;
+        return !ValidateUtil.isEmptyCollection(items) && items.get(0) instanceof CorrectionOrVerifyItem;
     }
 
     /**
@@ -96,7 +96,7 @@ public class MapMultipleAdapter extends DataBoundMultipleListAdapter<BaseData> {
      */
     public final void updateFeedbackRange() {
         feedbackRange = null;
-        if (Utils.isEmpty(items)) {
+        if (ValidateUtil.isEmptyCollection(items)) {
             return;
         }
 

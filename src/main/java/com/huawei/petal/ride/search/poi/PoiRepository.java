@@ -93,7 +93,7 @@ public class PoiRepository {
      * the id.
      */
     private void offlineAddName(Site item, DetailSearchRequest request) {
-        if (OfflineSwitchHelper.Companion.isOfflineSwitchOn()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
 
             request.setName(item.getName());
         }
@@ -115,7 +115,7 @@ public class PoiRepository {
         request.setSiteId(item.getSiteId());
         offlineAddName(item, request);
         request.setChildren(true);
-        request.setLanguage(LanguageUtil.getSiteLanguage());
+        request.setLanguage(LanguageUtil.getSupportedLanguage());
         request.setLocation(item.getLocation());
         request.setPoliticalView(ServicePermission.getPoliticalView());
         PoiRequestHelper.assembleCommentToRequest(request, query);
@@ -137,7 +137,7 @@ public class PoiRepository {
         if (!TextUtils.isEmpty(language)) {
             request.setInputLanguage(language);
         }
-        request.setLanguage(LanguageUtil.getSiteLanguage());
+        request.setLanguage(LanguageUtil.getSupportedLanguage());
         request.setLocation(location);
         request.setPoliticalView(ServicePermission.getPoliticalView());
         PoiRequestHelper.assembleHotelInformationToRequest(request);
@@ -165,7 +165,7 @@ public class PoiRepository {
         if (!TextUtils.isEmpty(item.getMatchedLanguage())) {
             request.setInputLanguage(item.getMatchedLanguage());
         }
-        request.setLanguage(LanguageUtil.getSiteLanguage());
+        request.setLanguage(LanguageUtil.getSupportedLanguage());
         request.setLocation(item.getLocation());
         request.setPoliticalView(ServicePermission.getPoliticalView());
         PoiRequestHelper.assembleRecommendationsToRequest(request);
@@ -191,7 +191,7 @@ public class PoiRepository {
         if (!TextUtils.isEmpty(language)) {
             request.setInputLanguage(language);
         }
-        request.setLanguage(LanguageUtil.getSiteLanguage());
+        request.setLanguage(LanguageUtil.getSupportedLanguage());
         request.setLocation(location);
         request.setName(name);
         request.setPoliticalView(ServicePermission.getPoliticalView());
@@ -206,7 +206,7 @@ public class PoiRepository {
     public void getCloudConfig(String scene, DefaultObserver observer) {
         LogM.logDebug(TAG, "Get Cloud Config");
         OperateRequest request = new OperateRequest();
-        request.setLanguage(LanguageUtil.getOperateLanguage());
+        request.setLanguage(LanguageUtil.getSupportedLanguage());
         request.setType(scene);
         request.setAppVersionCode(String.valueOf(SystemUtil.getVersionCode(CommonUtil.getContext())));
         // Without an app country code the request id stays an empty string rather than null.
@@ -228,7 +228,7 @@ public class PoiRepository {
     public void getCloudConfigByCountryCode(String scene, String countryCode, DefaultObserver observer) {
         LogM.logDebug(TAG, "Get Cloud Config");
         OperateRequest request = new OperateRequest();
-        request.setLanguage(LanguageUtil.getOperateLanguage());
+        request.setLanguage(LanguageUtil.getSupportedLanguage());
         request.setType(scene);
         request.setAppVersionCode(String.valueOf(SystemUtil.getVersionCode(CommonUtil.getContext())));
         String requestId = "";
@@ -321,7 +321,7 @@ public class PoiRepository {
             JSONObject obj = new JSONObject();
             obj.put("appId", MapClientUtil.getSiteAppId());
             obj.put("latlng", latLng.latitude + "," + latLng.longitude);
-            obj.put("language", LanguageUtil.getReverseGeocodeLanguage());
+            obj.put("language", LanguageUtil.getLanguageWithScript());
             obj.put("query", param.getQuery());
             obj.put("packageName", "com.huawei.maps.app");
             obj = RequestAssembleUtil.fillRequestBody(obj);
@@ -407,7 +407,7 @@ public class PoiRepository {
             }
         }
         request.setCpInfos(cpInfos);
-        request.setLanguage(LanguageUtil.getSiteLanguage());
+        request.setLanguage(LanguageUtil.getSupportedLanguage());
         request.setUserCountry(ServicePermissionData.getInstance().getDeviceLocaleCountry());
         request.setAdultNum(2);
         request.setChildrenNum(0);
@@ -533,7 +533,7 @@ public class PoiRepository {
             param = new JSONObject();
             param.put("appId", MapClientUtil.getSiteAppId());
             param.put("latlng", latLng.latitude + "," + latLng.longitude);
-            param.put("language", LanguageUtil.getReverseGeocodeLanguage());
+            param.put("language", LanguageUtil.getLanguageWithScript());
             param.put("packageName", "com.huawei.maps.app");
             param = RequestAssembleUtil.fillRequestBody(param);
         } catch (JSONException e) {
@@ -576,7 +576,7 @@ public class PoiRepository {
         if (!TextUtils.isEmpty(item.getMatchedLanguage())) {
             request.setInputLanguage(item.getMatchedLanguage());
         }
-        request.setLanguage(LanguageUtil.getSiteLanguage());
+        request.setLanguage(LanguageUtil.getSupportedLanguage());
         request.setLocation(item.getLocation());
         request.setPoliticalView(ServicePermission.getPoliticalView());
         PoiRequestHelper.assembleBasicToRequest(request);

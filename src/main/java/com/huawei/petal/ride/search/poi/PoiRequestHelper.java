@@ -139,7 +139,7 @@ public class PoiRequestHelper {
             LogM.logError(TAG, "detailSearch: request cannot be null.");
             return;
         }
-        if (OfflineSwitchHelper.INSTANCE.isOfflineEnabled()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             // In offline mode, the native engine is started first and its listener is installed
             // afterwards. The request itself is only read later, inside the listener callbacks.
             reqSearch(request);
@@ -156,7 +156,7 @@ public class PoiRequestHelper {
                             // matches fields by their JSON names, so a field that has no
                             // counterpart of the same name in the target class is dropped without
                             // any error.
-                            Gson gson = new GsonBuilder().k().c().create();
+                            Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
                             String json = gson.toJson(response);
                             com.huawei.maps.businessbase.siteservice.bean.DetailSearchResponse detailSearchResponse = gson.fromJson(json, com.huawei.maps.businessbase.siteservice.bean.DetailSearchResponse.class);
 
@@ -260,7 +260,7 @@ public class PoiRequestHelper {
             LogM.logError(TAG, "detailSearch: request cannot be null.");
             return;
         }
-        if (OfflineSwitchHelper.INSTANCE.isOfflineEnabled()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             reqSearch(request);
             SearchEngine.INSTANCE.setDetailSearchListener(new OnNativeDetailSearcListener() {
                 @Override
@@ -270,7 +270,7 @@ public class PoiRequestHelper {
                 public void onDetailResultsEnd(DetailSearchResponse response) {
                     try {
                         if (response != null) {
-                            Gson gson = new GsonBuilder().k().c().create();
+                            Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
                             String json = gson.toJson(response);
                             com.huawei.maps.businessbase.siteservice.bean.DetailSearchResponse detailSearchResponse = gson.fromJson(json, com.huawei.maps.businessbase.siteservice.bean.DetailSearchResponse.class);
                             observer.onSuccess(detailSearchResponse);
@@ -337,7 +337,7 @@ public class PoiRequestHelper {
             return;
         }
 
-        if (OfflineSwitchHelper.INSTANCE.isOfflineEnabled()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             reqSearch(request);
             SearchEngine.INSTANCE.setDetailSearchListener(new OnNativeDetailSearcListener() {
                 @Override
@@ -347,7 +347,7 @@ public class PoiRequestHelper {
                 public void onDetailResultsEnd(DetailSearchResponse response) {
                     try {
                         if (response != null) {
-                            Gson gson = new GsonBuilder().k().c().create();
+                            Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
                             String json = gson.toJson(response);
                             com.huawei.maps.businessbase.siteservice.bean.DetailSearchResponse detailSearchResponse = gson.fromJson(json, com.huawei.maps.businessbase.siteservice.bean.DetailSearchResponse.class);
                             observer.onSuccess(detailSearchResponse);
@@ -380,7 +380,7 @@ public class PoiRequestHelper {
             LogM.logError(TAG, "detailSearch: request cannot be null.");
             return;
         }
-        if (OfflineSwitchHelper.INSTANCE.isOfflineEnabled()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             reqSearch(request);
             SearchEngine.INSTANCE.setDetailSearchListener(new OnNativeDetailSearcListener() {
                 @Override
@@ -390,7 +390,7 @@ public class PoiRequestHelper {
                 public void onDetailResultsEnd(DetailSearchResponse response) {
                     try {
                         if (response != null) {
-                            Gson gson = new GsonBuilder().k().c().create();
+                            Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
                             String json = gson.toJson(response);
                             com.huawei.maps.businessbase.siteservice.bean.DetailSearchResponse detailSearchResponse = gson.fromJson(json, com.huawei.maps.businessbase.siteservice.bean.DetailSearchResponse.class);
 

@@ -138,9 +138,9 @@ public class AutoCompleteRequester extends BaseRequester {
                             List<HotWordsBean> hotWordsBeans = acResponse.getHotWords();
                             // Plain hot names are used only when the hot-word-bean branch is not
                             // taken, so the two header kinds never mix.
-                            if (!ValidateUtil.b(hotWordsBeans)) {
+                            if (!ValidateUtil.isEmptyCollection(hotWordsBeans)) {
                                 addAutoCpHeadItemLogo(localList, hotWordsBeans);
-                            } else if (!ValidateUtil.b(hotNames)) {
+                            } else if (!ValidateUtil.isEmptyCollection(hotNames)) {
                                 addAutoCpHeadItem(localList, hotNames);
                             }
                             if (sites != null && sites.size() > 0) {
@@ -169,7 +169,7 @@ public class AutoCompleteRequester extends BaseRequester {
                     public void onSuccess(AutoCompleteResponse response) {
                         LogM.logDebug(TAG, "queryAutoComplete end -- SUCCESS ==== ");
                         getQueryAutoCompleteResults().postValue(response);
-                        MapBIDataHelper.v().C0(response);
+                        MapBIDataHelper.getInstance().updateResponseIds(response);
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class AutoCompleteRequester extends BaseRequester {
                         AutoCompleteResponse result = new AutoCompleteResponse();
                         result.setReturnCode(reservedResponseData.getReturnCode());
                         getQueryAutoCompleteResults().postValue(result);
-                        MapBIDataHelper.v().C0(reservedResponseData);
+                        MapBIDataHelper.getInstance().updateResponseIds(reservedResponseData);
                     }
                 });
     }
@@ -194,7 +194,7 @@ public class AutoCompleteRequester extends BaseRequester {
     }
 
     private void addAutoCpHeadItemLogo(ArrayList<BaseData> list, List<HotWordsBean> hotWordsBeans) {
-        if (!ValidateUtil.b(hotWordsBeans)) {
+        if (!ValidateUtil.isEmptyCollection(hotWordsBeans)) {
             for (HotWordsBean hotWordsBean : hotWordsBeans) {
                 // Null beans and beans with an empty hot name are skipped, so no blank header row
                 // is produced.
@@ -212,11 +212,11 @@ public class AutoCompleteRequester extends BaseRequester {
             return;
         }
         // This value is read once per call. A site is filtered only when the value is exactly "1"
-        // and its ID is contained in POIShieldedListUtil.j().s().
-        String shieldedValue = POIShieldedListUtil.j().n();
+        // and its ID is contained in POIShieldedListUtil.getInstance().getShieldedSiteIds().
+        String shieldedValue = POIShieldedListUtil.getInstance().getShieldedType();
         for (Site site : suggestedSiteList) {
             if (TextUtils.equals(shieldedValue, "1")
-                    && POIShieldedListUtil.j().s().contains(site.getSiteId())) {
+                    && POIShieldedListUtil.getInstance().getShieldedSiteIds().contains(site.getSiteId())) {
                 continue;
             }
             // Sites already shown from local history are skipped here.
@@ -240,31 +240,31 @@ public class AutoCompleteRequester extends BaseRequester {
     }
 
     private void addSuggestionNoResultItem(ArrayList<BaseData> list) {
-        if (ValidateUtil.b(list)) {
+        if (ValidateUtil.isEmptyCollection(list)) {
             // The no-result row goes first. The same branch reports a zero-result event with the
             // query text and category "SUG".
             list.add(0, new SuggestionNoResultItem(mCurrentQuery));
             SearchBIReportUtil.m(mCurrentQuery);
             LinkedHashMap<String, String> baseMap = new LinkedHashMap<>();
-            TravelBIReportUtil.m(baseMap);
+            TravelBIReportUtil.putSearchParams(baseMap);
             baseMap.put("search_text", mCurrentQuery);
             baseMap.put("category", "SUG");
-            TravelBIReportUtil.j("hilive_zero_search_result", baseMap);
+            TravelBIReportUtil.reportEventWithParams("hilive_zero_search_result", baseMap);
         }
     }
 
     private void addNewPlaceItem(ArrayList<BaseData> list) {
-        // When TracelessModeHelper.b().c() is true, no add-place row is added. That is the same
+        // When TracelessModeHelper.getInstance().isEnabled() is true, no add-place row is added. That is the same
         // condition that suppresses the local lookups. The row is appended only when all three
         // checks pass.
-        boolean enableNewPlaceService = TracelessModeHelper.b().c();
+        boolean enableNewPlaceService = TracelessModeHelper.getInstance().isEnabled();
         if (enableNewPlaceService) {
             return;
         }
-        boolean onlyOneWay = RouteDataManager.b().f()
-                || RouteDataManager.b().e()
-                || RouteDataManager.b().h()
-                || RouteDataManager.b().g();
+        boolean onlyOneWay = RouteDataManager.getInstance().isRoadNotExistScene()
+                || RouteDataManager.getInstance().isModifyRoadInfoScene()
+                || RouteDataManager.getInstance().isSpeedLimitScene()
+                || RouteDataManager.getInstance().isSpeedBumpScene();
         if (onlyOneWay) {
             return;
         }
@@ -293,7 +293,7 @@ public class AutoCompleteRequester extends BaseRequester {
             public void subscribe(ObservableEmitter<ArrayList<BaseData>> emitter)
                     throws Exception {
                 ArrayList<BaseData> localDatas = new ArrayList<>();
-                boolean isHiddenPrivacy = TracelessModeHelper.b().c();
+                boolean isHiddenPrivacy = TracelessModeHelper.getInstance().isEnabled();
                 if (!isHiddenPrivacy) {
                     queryHomeAndCompany(localDatas, query);
                     queryHistoryAndCollect(localDatas, query);
@@ -322,9 +322,9 @@ public class AutoCompleteRequester extends BaseRequester {
         }
 
         String homeAddress = SiteFormatUtil.getFavoritesAddressName(homeData);
-        String homeTitle = CommonUtil.c().getResources().getString(R.string.home_address);
+        String homeTitle = CommonUtil.getContext().getResources().getString(R.string.home_address);
         boolean hasSetHome = false;
-        if (homeData != null && !ValidateUtil.a(homeData.getSiteId())) {
+        if (homeData != null && !ValidateUtil.isBlank(homeData.getSiteId())) {
             // Matching is a case-insensitive prefix match in Locale.ENGLISH, so lowercasing does
             // not depend on the device locale. A query equal to the localized title also matches.
             // Only records with a site ID are considered.
@@ -337,9 +337,9 @@ public class AutoCompleteRequester extends BaseRequester {
         }
 
         String companyAddress = SiteFormatUtil.getFavoritesAddressName(companyData);
-        String companyTitle = CommonUtil.c().getResources().getString(R.string.company_address);
+        String companyTitle = CommonUtil.getContext().getResources().getString(R.string.company_address);
         boolean hasSetCompany = false;
-        if (companyData != null && !ValidateUtil.a(companyData.getSiteId())) {
+        if (companyData != null && !ValidateUtil.isBlank(companyData.getSiteId())) {
             if (companyAddress.toLowerCase(Locale.ENGLISH).startsWith(query.toLowerCase(Locale.ENGLISH))) {
                 hasSetCompany = true;
             } else if (query.toLowerCase(Locale.ENGLISH)
@@ -363,7 +363,7 @@ public class AutoCompleteRequester extends BaseRequester {
         } else {
             historyList = recordsDao.O(siteUid);
         }
-        String shieldedValue = POIShieldedListUtil.j().n();
+        String shieldedValue = POIShieldedListUtil.getInstance().getShieldedType();
         if (historyList != null) {
             for (Records records : historyList) {
                 // The cap is checked before each record. Once it is reached the method returns,
@@ -372,7 +372,7 @@ public class AutoCompleteRequester extends BaseRequester {
                     return;
                 }
                 if (TextUtils.equals(shieldedValue, "1")
-                        && POIShieldedListUtil.j().s().contains(records.getSiteId())) {
+                        && POIShieldedListUtil.getInstance().getShieldedSiteIds().contains(records.getSiteId())) {
                     // Records whose ID is shielded are handed to RecordsRepository.n().i and are
                     // not shown.
                     RecordsRepository.n().i(records);

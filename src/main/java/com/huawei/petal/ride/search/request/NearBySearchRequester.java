@@ -56,7 +56,7 @@ public class NearBySearchRequester {
         // at the request point. A non-empty query gets an empty list, still with code 200 and
         // return code "0".
         boolean isOfflineTheme = "2".equals(OfflineDataManager.K().b0());
-        if (isOfflineTheme && NetworkUtil.getNetworkType(CommonUtil.c()) == -1) {
+        if (isOfflineTheme && NetworkUtil.getNetworkType(CommonUtil.getContext()) == -1) {
             Site markSite = new Site();
             markSite.setLocation(request.getLocation());
             markSite.setName("[Marked Location]");
@@ -72,7 +72,7 @@ public class NearBySearchRequester {
             return;
         }
         Observable rGObservable = PoiRepository.getInstance().getReverseGeocodebyLatLng(request);
-        Observable searchNearbyResponseObservable = PoiRequestHelper.searchNearby(CommonUtil.c(), request);
+        Observable searchNearbyResponseObservable = PoiRequestHelper.searchNearby(CommonUtil.getContext(), request);
         // ReverseGeocode和searchNearby都是异步请求,用Observable.zip合并两者的返回
         if (rGObservable != null && searchNearbyResponseObservable != null) {
             // Only reverse-geocode sites reach the list, and the nearby-search response
@@ -86,7 +86,7 @@ public class NearBySearchRequester {
                 if (responseData instanceof ReverseGeocodeResponse) {
                     ReverseGeocodeResponse result = (ReverseGeocodeResponse) responseData;
                     List<Site> rGSiteList = PoiRepository.getInstance().getReverseSiteList(result);
-                    if (!ValidateUtil.b(rGSiteList)) {
+                    if (!ValidateUtil.isEmptyCollection(rGSiteList)) {
                         if (TextUtils.isEmpty(request.getQuery())) {
                             tempList.addAll(rGSiteList);
                         }
@@ -122,13 +122,13 @@ public class NearBySearchRequester {
                 public void onSuccess(SearchNearbyResponse searchNearbyResponse) {
                     // Shielded sites are filtered after the zip, on the observer side, before the
                     // value is set.
-                    if (!ValidateUtil.b(searchNearbyResponse.getSites())) {
+                    if (!ValidateUtil.isEmptyCollection(searchNearbyResponse.getSites())) {
                         searchNearbyResponse.setSites(POIShieldedListUtil
                                 .j().g(searchNearbyResponse.getSites()));
                     }
 
                     getNearbySearchResponse().setValue(searchNearbyResponse);
-                    MapBIDataHelper.v().C0(searchNearbyResponse);
+                    MapBIDataHelper.getInstance().updateResponseIds(searchNearbyResponse);
                 }
 
                 @Override
@@ -139,7 +139,7 @@ public class NearBySearchRequester {
                     ResponseData responseData = new SearchNearbyResponse();
                     responseData.setReturnCode(reservedResponseData.getReturnCode());
                     getNearbySearchResponse().setValue((SearchNearbyResponse) responseData);
-                    MapBIDataHelper.v().C0(reservedResponseData);
+                    MapBIDataHelper.getInstance().updateResponseIds(reservedResponseData);
                 }
             });
         }

@@ -108,7 +108,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
      * show.
      */
     private void addAutoCpHeadItemLogo(ArrayList<BaseData> autoCompleteList, List<HotWordsBean> hotBeanList) {
-        if (ValidateUtil.isEmpty(hotBeanList)) {
+        if (ValidateUtil.isEmptyCollection(hotBeanList)) {
             return;
         }
         for (HotWordsBean hotWordsBean : hotBeanList) {
@@ -179,10 +179,10 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
 
             // Hot words with logos take precedence. Plain hot names are used only when no hot
             // words came back.
-            if (!ValidateUtil.isEmpty(hotBeanList)) {
+            if (!ValidateUtil.isEmptyCollection(hotBeanList)) {
                 addAutoCpHeadItemLogo(localList, hotBeanList);
             } else {
-                if (!ValidateUtil.isEmpty(ahdArray)) {
+                if (!ValidateUtil.isEmptyCollection(ahdArray)) {
                     addAutoCpHeadItem(localList, ahdArray);
                 }
             }
@@ -376,7 +376,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
                     // The engine's response type is turned into the app's
                     // QueryAutoCompleteResponse by a JSON round trip, so both classes must keep
                     // matching field names.
-                    Gson gson = new GsonBuilder().k().c().b();
+                    Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
                     ResponseData responseBean = gson.k(gson.u(response), QueryAutoCompleteResponse.class);
                     Observable<QueryAutoCompleteResponse> observable = Observable.just((QueryAutoCompleteResponse) responseBean);
                     handleInfo(observable, executeQuery);

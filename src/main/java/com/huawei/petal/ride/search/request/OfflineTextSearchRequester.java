@@ -149,7 +149,7 @@ public class OfflineTextSearchRequester extends BaseRequester {
      */
     private boolean onInterceptRequest() {
         // Check for a valid coordinate value.
-        if (!OfflineSwitchHelper.Companion.isOfflineSwitchOn()) {
+        if (!OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             if (!SiteFormatUtil.isCoordinateValid(mSiteCoordinate)) {
                 LogM.logError(TAG, "search failed, coordinate inValid");
                 postNoResultMessage();
@@ -616,10 +616,10 @@ public class OfflineTextSearchRequester extends BaseRequester {
             public void onResultsEnd(@NonNull com.bean.TextSearchResponse results) {
                 // The native result is serialised to JSON and read back as the app's
                 // TextSearchResponse type.
-                String jsonString = new GsonBuilder().k()
-                    .c()
-                    .b()
-                    .u(results);
+                String jsonString = new GsonBuilder().disableHtmlEscaping()
+                    .serializeNulls()
+                    .create()
+                    .toJson(results);
                 Gson gson = new Gson();
                 TextSearchResponse searchResults = gson.fromJson(jsonString, TextSearchResponse.class);
                 if (searchResults != null) {
@@ -814,9 +814,9 @@ public class OfflineTextSearchRequester extends BaseRequester {
         // possible: offline data not downloaded, online mode, or a network type other than -1.
         if (mCurrentResult.isEmpty()) {
             // add view more item item to the list with the condition that network is valid when offline
-            if (!OfflineDataManager.getInstance().getOfflineConfig().isOfflineDataDownloaded()
-                || OfflineDataManager.getInstance().isOnlineMode()
-                || OfflineDataManager.getInstance().getOfflineConfig().getNetworkType() != -1) {
+            if (!OfflineDataManager.getInstance().hasOfflineData()
+                || !OfflineDataManager.getInstance().isOfflineEnabled()
+                || SystemUtil.isNetworkConnected()) {
                 addViewMoreItem(newDataList);
             }
             return newDataList;
@@ -842,9 +842,9 @@ public class OfflineTextSearchRequester extends BaseRequester {
             }
         }
         // add view more item item to the list with the condition that network is valid when offline
-        if (!OfflineDataManager.getInstance().getOfflineConfig().isOfflineDataDownloaded()
-            || OfflineDataManager.getInstance().isOnlineMode()
-            || OfflineDataManager.getInstance().getOfflineConfig().getNetworkType() != -1) {
+        if (!OfflineDataManager.getInstance().hasOfflineData()
+            || !OfflineDataManager.getInstance().isOfflineEnabled()
+            || SystemUtil.isNetworkConnected()) {
             addViewMoreItem(newDataList);
         }
 

@@ -519,9 +519,9 @@ public class TextSearchRequester extends BaseRequester {
         // data is downloaded, online mode is off and the network type is -1.
         if (mCurrentResult.isEmpty()) {
             // 无搜索数据时只展示更多项
-            if (!OfflineDataManager.getInstance().getOfflineConfig().isOfflineDataDownloaded()
-                    || OfflineDataManager.getInstance().isOnlineMode()
-                    || OfflineDataManager.getInstance().getOfflineConfig().getNetworkType() != -1) {
+            if (!OfflineDataManager.getInstance().hasOfflineData()
+                    || !OfflineDataManager.getInstance().isOfflineEnabled()
+                    || SystemUtil.isNetworkConnected()) {
                 addViewMoreItem(displayList, true);
             }
             return displayList;
@@ -543,9 +543,9 @@ public class TextSearchRequester extends BaseRequester {
         }
 
         // 非离线数据更多项
-        if (!OfflineDataManager.getInstance().getOfflineConfig().isOfflineDataDownloaded()
-                || OfflineDataManager.getInstance().isOnlineMode()
-                || OfflineDataManager.getInstance().getOfflineConfig().getNetworkType() != -1) {
+        if (!OfflineDataManager.getInstance().hasOfflineData()
+                || !OfflineDataManager.getInstance().isOfflineEnabled()
+                || SystemUtil.isNetworkConnected()) {
             // View-more entries always come after the load-more footer.
             addViewMoreItem(displayList, false);
         }

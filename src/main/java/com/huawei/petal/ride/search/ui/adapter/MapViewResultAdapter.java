@@ -134,7 +134,7 @@ public class MapViewResultAdapter extends DataBoundListAdapter<Site, ResultMapVi
             binding.ratingBar.setRating(Float.parseFloat(rating));
         }
         bindHotelPrice(site.getPoiHotelPrice(), binding);
-        PoiCardUtil.instance.setPoiBrandLogo(site, binding.photoImage);
+        PoiCardUtil.INSTANCE.setPoiBrandLogo(site, binding.photoImage);
         bindPetrolPrice(site.getPetrolInfo(), binding);
         binding.imageCard.setVisibility(View.GONE);
 

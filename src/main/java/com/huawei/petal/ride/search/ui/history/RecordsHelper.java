@@ -229,7 +229,7 @@ public class RecordsHelper {
      */
     public final boolean removeShieldedRecord(Set<String> shieldedSites, Records item) {
         boolean isOfflineShielded = false;
-        if (OfflineSwitchHelper.Companion.isOfflineMode()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             Site site = new Site();
             site.setName(item.getSiteName());
             site.setLocation(new Coordinate(item.getLat(), item.getLng()));
@@ -249,7 +249,7 @@ public class RecordsHelper {
      * the check on.
      */
     public final boolean isShieldingAllowed() {
-        if (OfflineSwitchHelper.Companion.isOfflineMode()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             return false;
         }
         return !TextUtils.equals(POIShieldedListUtil.getInstance().getShieldedType(), "1");

@@ -867,7 +867,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
     public void onLocationAccepted() {
         Location location = LocationSourceHandler.getCurrentLocation();
         MyLocation myLocation = new MyLocation(location);
-        if (OfflineSwitchHelper.INSTANCE.isOfflineEnabled()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             Site site = new Site();
             Coordinate latLng = new Coordinate();
             // A null location yields coordinates (0, 0).

@@ -24,7 +24,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.huawei.hag.abilitykit.proguard.f61;
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.network.file.core.util.Utils;
 import com.huawei.hms.support.picker.result.AuthAccountPicker;
 import com.huawei.map.mapapi.CameraUpdateFactory;
 import com.huawei.map.mapapi.model.CameraPosition;
@@ -372,7 +371,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             LogM.logDebug(TAG, "search result back");
             MapHelper.getInstance().setReady(true);
             resetSearchInMapArea();
-            uiHandler.hideLoading();
+            uiHandler.hideLoadingPage();
 
             // set search-view visibility & maintaining hotel related flags.
             viewModel.searchViewCloseBtnVisible.setValue(View.GONE);
@@ -384,7 +383,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             statusManager.setFlag(2, showHotel);
             Site comSite = viewModel.currentSite.getValue();
 
-            if (showHotel && comSite != null && !Utils.isEmpty(sites)) {
+            if (showHotel && comSite != null && !ValidateUtil.isEmptyCollection(sites)) {
                 ArrayList<Site> adapterSites = new ArrayList<>();
                 adapterSites.add(comSite);
                 statusManager.clearFlag(8);
@@ -499,7 +498,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
     public final SiteClickCallback siteClickCallback = new SiteClickCallback() {
         @Override
-        public void onQueryWordClick(String word) {
+        public void onKeywordClick(String word) {
             viewModel.searchViewQueryText.setValue(word);
             viewModel.searchViewQuerySubmit.setValue(Boolean.TRUE);
             SearchResultReportUtil.reportHotWordClick(word);
@@ -526,7 +525,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
          * Navigation option selected
          */
         @Override
-        public void onNavigationClick(Site site, int index, boolean isHotelType) {
+        public void onSiteMarked(Site site, int index, boolean isHotelType) {
             LogM.logInfo(TAG, "navigation is Clicked.");
 
             // While a route is being edited, the site goes straight into the route. Outside route
@@ -557,7 +556,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
          * CreatePoi option selected
          */
         @Override
-        public void onCreatePoiClick() {
+        public void onMoreResults() {
             if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 requestAccountSignIn();
                 return;
@@ -586,7 +585,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         @Override
-        public void onFillQueryClick(String word) {
+        public void onVerifyClick(String word) {
             SearchResultReportUtil.reportAutoCompleteQueryClick(viewModel.searchViewQueryText.getValue(), word, "pen",
                 autoCompleteResponse);
             Optional.ofNullable(searchView).ifPresent(v -> v.setQuery(word, false));
@@ -607,11 +606,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         @Override
-        public void onSearchAgain(String word) {
+        public void onCorrectionClick(String word) {
         }
 
         @Override
-        public void onLoadMore(int type) {
+        public void onIndexClick(int type) {
         }
     };
 
@@ -733,7 +732,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * check.
      */
     private void adjustMapForList(List<Site> sites) {
-        if (ValidateUtil.isEmpty(sites)) {
+        if (ValidateUtil.isEmptyCollection(sites)) {
             return;
         }
 
@@ -747,7 +746,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         MapHelper.getInstance().clearSiteMarkers();
-        MapHelper.getInstance().showSiteMarkers(SearchDataController.getSearchSites());
+        MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
 
         LatLng zoomLatLng = MapHelper.getInstance().zoomToSites(sites, 0, null, 0);
         viewModel.previousMapCenter.setValue(zoomLatLng);
@@ -787,8 +786,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     }
 
     private void onMapViewResultPosition(Integer pos) {
-        if (SearchResultUIHandler.getResultShowType() != 2) {
-            uiHandler.scrollMapViewResultTo(pos);
+        if (SearchResultUIHandler.getSearchViewType() != 2) {
+            uiHandler.selectMapResultItem(pos);
         }
     }
 
@@ -848,7 +847,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             return;
         }
 
-        if (!Utils.isEmpty(list)) {
+        if (!ValidateUtil.isEmptyCollection(list)) {
             // only hotel sites in the list
             show = true;
             for (BaseData data : list) {
@@ -884,9 +883,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         interceptShowSearchResult = false;
         LinkedHashMap<String, String> paramsBiReport = new LinkedHashMap<>();
-        TravelBIReportUtil.addCommonParams(paramsBiReport);
+        TravelBIReportUtil.putSearchParams(paramsBiReport);
         paramsBiReport.put("search_text", text);
-        TravelBIReportUtil.report("hilive_search_button_click", paramsBiReport);
+        TravelBIReportUtil.reportEventWithParams("hilive_search_button_click", paramsBiReport);
         startSearch(text);
     }
 
@@ -913,7 +912,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 viewModel.offlineTextSearchRequester.setParamsAndSearch(activityViewModel, viewModel,
                     lastQuery, null, true);
             } else if (!SystemUtil.isNetworkConnected()) {
-                uiHandler.showNoNetwork(false);
+                uiHandler.showNoNetworkError(false);
             } else {
                 viewModel.mTextSearchRequest.setParamsAndSearch(activityViewModel, viewModel,
                     lastQuery, null, true);
@@ -948,7 +947,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         AppLinkHelper.getInstance().resetLinkState();
         if (response != null && "0".equals(response.getReturnCode())) {
             List<Site> sites = response.getSites();
-            if (ValidateUtil.isEmpty(sites)) {
+            if (ValidateUtil.isEmptyCollection(sites)) {
                 return;
             }
             if (viewModel == null) {
@@ -964,7 +963,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             viewModel.mTextSearchRequest.setVerify(sites.get(0) != null && sites.get(0).getPoi() != null
                 && CommonUtil.getString2(com.huawei.petal.ride.R.string.covid).equals(sites.get(0).getPoi().getBrand()));
             viewModel.mTextSearchRequest.setCurrentResult(sites);
-            SearchResultUIHandler.setResultShowType(1);
+            SearchResultUIHandler.saveSearchViewType(1);
             viewModel.mTextSearchRequest.getResults().postValue(result);
         } else {
             ResultSearchResponse result = new ResultSearchResponse();
@@ -1035,7 +1034,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 viewModel.offlineTextSearchRequester.setParamsAndSearch(activityViewModel, viewModel, text, null,
                     false);
             } else if (!SystemUtil.isNetworkConnected()) {
-                uiHandler.showNoNetwork(false);
+                uiHandler.showNoNetworkError(false);
             } else {
                 viewModel.mTextSearchRequest.setParamsAndSearch(activityViewModel, viewModel, text, null, false);
             }
@@ -1045,12 +1044,12 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             viewModel.offlineTextSearchRequester.setParamsAndSearch(activityViewModel, viewModel, text, null, false);
         } else {
             if (!SystemUtil.isNetworkConnected()) {
-                uiHandler.showNoNetwork(false);
+                uiHandler.showNoNetworkError(false);
                 return;
             }
             // The external guide text is consumed once it is used.
             activityViewModel.mTextGuideRequest.getGuideText().setValue(null);
-            if (!ObjectUtil.isNull(guideInfo) && !ValidateUtil.isEmpty(guideInfo.getContent())) {
+            if (!ObjectUtil.isNull(guideInfo) && !ValidateUtil.isEmptyCollection(guideInfo.getContent())) {
                 // search with the guide text matching the selected guide tag
                 for (GuideInfo.GuideBean bean : guideInfo.getContent()) {
                     // Beans are checked in order. An entry with empty text ends the method. An
@@ -1066,7 +1065,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                         return;
                     }
                     if (TextUtils.equals(bean.getText().trim(), guideText)
-                        && !ValidateUtil.isEmpty(bean.getGuideText())) {
+                        && !ValidateUtil.isEmptyCollection(bean.getGuideText())) {
                         String guideQuery = (String) bean.getGuideText().get(0);
                         viewModel.mTextSearchRequest.setParamsAndSearch(activityViewModel, viewModel, guideQuery,
                             bean.getGuideTextId(), false);
@@ -1138,7 +1137,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             emptyText = true;
             uiHandler.showEmptyQueryState();
             uiHandler.hideResultList();
-            uiHandler.hideErrorViews();
+            uiHandler.hideWarnLayout();
             return false;
         }
 
@@ -1148,14 +1147,14 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         // check if off-line search is enabled or not.
         boolean hasOfflineSearch = SearchOfflineHelper.Companion.isOfflineEnabled();
         if (ServicePermission.isSearchEnable()) {
-            uiHandler.hideErrorViews();
+            uiHandler.hideWarnLayout();
             if (flag) {
                 uiHandler.showAutoCompleteLoading(true);
             }
             if (hasOfflineSearch) {
                 SugApiLimitHelper.getInstance().request(text, viewModel.offlineAutoCompleteRequester);
             } else if (!SystemUtil.isNetworkConnected()) {
-                uiHandler.showNoNetwork(false);
+                uiHandler.showNoNetworkError(false);
             } else {
                 SugApiLimitHelper.getInstance().request(text, viewModel.mQueryAutoCompleteRequest);
             }
@@ -1323,7 +1322,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         resetSearchInMapArea();
         MapHelper.getInstance().setReady(true);
-        uiHandler.hideLoading();
+        uiHandler.hideLoadingPage();
         if (interceptShowSearchResult) {
             LogM.logInfo(TAG, "mInterceptShowSearchResult is true.");
             viewModel.searchViewCloseBtnVisible.setValue(View.VISIBLE);
@@ -1497,9 +1496,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             || MapHelper.getInstance().isPoiDetailShown())) {
             if (status == MapScrollLayout.Status.EXIT) {
                 Integer layoutHeight = viewModel.mapViewResultLayoutHeight.getValue();
-                boolean listEmpty = Utils.isEmpty(viewModel.reuseListData.getValue());
+                boolean listEmpty = ValidateUtil.isEmptyCollection(viewModel.reuseListData.getValue());
                 if (layoutHeight == null || layoutHeight.intValue() == 0 || listEmpty
-                    || !uiHandler.hasMapViewResult()) {
+                    || !uiHandler.isMapResultVisible()) {
                     MapUIController.getInstance().resetMapPadding();
                     MapUIController.getInstance().resetMapLogo();
                     MapUIController.getInstance().setMapLayoutVisible(false);
@@ -1544,7 +1543,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         // show searched text in search-view.
-        handler.setSearchText(text);
+        handler.setSearchQuery(text);
 
         // Online, missing permission shows "permission denied" only when the network is up, and
         // "no network" otherwise. Offline, only the permission is checked.
@@ -1554,13 +1553,13 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 if (SystemUtil.isNetworkConnected()) {
                     uiHandler.showPermissionDenied(false);
                 } else {
-                    uiHandler.showNoNetwork(false);
+                    uiHandler.showNoNetworkError(false);
                 }
                 return;
             }
 
             if (!SystemUtil.isNetworkConnected()) {
-                uiHandler.showNoNetwork(false);
+                uiHandler.showNoNetworkError(false);
                 return;
             }
         } else if (!ServicePermission.isSearchEnable()) {
@@ -1586,7 +1585,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         } else {
             guideActive = true;
         }
-        uiHandler.resetResultList(resultAdapter);
+        uiHandler.resetResultAdapter(resultAdapter);
         setLoadMoreState(0);
         if (!SearchOfflineHelper.Companion.isOfflineEnabled()) {
             String textGuideName = SearchResultUtil.getGuideText(guideInfo, text, false);
@@ -1631,7 +1630,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             AbstractMapUIController.getInstance().setSlideOffset(offset);
             SearchResultUIHandler handler = uiHandler;
             if (handler != null) {
-                handler.onScrollProgress(offset, microMode);
+                handler.onMapScrollProgress(offset, microMode);
                 uiHandler.updateMapViewButton();
             }
             updateMapViewButtonAlpha(offset);
@@ -1645,7 +1644,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     public void resetMapViewLayout() {
         Optional.ofNullable((Integer) viewModel.currentResultShowType.getValue())
             .filter(type -> type.intValue() == 1)
-            .ifPresent(type -> uiHandler.setMapViewResultVisible(View.GONE));
+            .ifPresent(type -> uiHandler.setMapVisibility(View.GONE));
         MapUIController.getInstance().setMapViewButtonVisible(0);
     }
 
@@ -1918,8 +1917,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * unchanged. Only index 0 of each type array is read.
      */
     public final void refreshSearchMarkers() {
-        List<Site> list = SearchDataController.getSearchSites();
-        if (ValidateUtil.isEmpty(list)) {
+        List<Site> list = SearchDataController.getSiteList();
+        if (ValidateUtil.isEmptyCollection(list)) {
             return;
         }
 
@@ -1931,11 +1930,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             if (TextUtils.equals("PETROL_STATION", site.getPoi().getHwPoiTypes()[0])
                 || TextUtils.equals(LocationType.GAS_STATION.value(), site.getPoi().getPoiTypes()[0])) {
                 MapHelper.getInstance().clearSiteMarkers();
-                MapHelper.getInstance().showSiteMarkers(SearchDataController.getSearchSites());
+                MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
             } else if (TextUtils.equals("HOTEL", site.getPoi().getHwPoiTypes()[0])
                 || TextUtils.equals(LocationType.LODGING.value(), site.getPoi().getPoiTypes()[0])) {
                 MapHelper.getInstance().clearSiteMarkers();
-                MapHelper.getInstance().showSiteMarkers(SearchDataController.getSearchSites());
+                MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
                 uiHandler.showHotelPrice();
             }
             break;
@@ -1987,7 +1986,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     @Override
     public void onSearchStarted() {
         if (textSearchActive) {
-            uiHandler.resetResultList(resultAdapter);
+            uiHandler.resetResultAdapter(resultAdapter);
             setLoadMoreState(0);
             retryCounter.set(0);
             if (!SearchOfflineHelper.Companion.isOfflineEnabled()) {
@@ -2043,11 +2042,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * Turns the micro-mode types back into normal ones: 5 becomes 1 and 6 becomes 2.
      */
     public final void adjustResultShowType() {
-        int currentType = SearchResultUIHandler.getResultShowType();
+        int currentType = SearchResultUIHandler.getSearchViewType();
         if (currentType == 5) {
-            SearchResultUIHandler.setResultShowType(1);
+            SearchResultUIHandler.saveSearchViewType(1);
         } else if (currentType == 6) {
-            SearchResultUIHandler.setResultShowType(2);
+            SearchResultUIHandler.saveSearchViewType(2);
         }
     }
 
@@ -2123,7 +2122,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     SearchResultReportUtil.reportViewSwitch("mapView");
                 }
                 viewModel.currentResultShowType.setValue(1);
-                SearchResultUIHandler.setResultShowType(1);
+                SearchResultUIHandler.saveSearchViewType(1);
                 break;
             case COLLAPSED:
                 if (microMode) {
@@ -2133,7 +2132,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     Optional.ofNullable((LayoutSearchResultBinding) binding)
                         .ifPresent(b -> setFilterCollapsedAlpha(b));
                     viewModel.currentResultShowType.setValue(5);
-                    SearchResultUIHandler.setResultShowType(5);
+                    SearchResultUIHandler.saveSearchViewType(5);
                     MapUIController.getInstance().setScrollStatus(MapScrollLayout.Status.COLLAPSED);
                     break;
                 }
@@ -2143,7 +2142,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     viewModel.filterListVisible.setValue(View.GONE);
                     Optional.ofNullable((LayoutSearchResultBinding) binding).ifPresent(b -> setCollapsedAlpha(b));
                     viewModel.currentResultShowType.setValue(4);
-                    SearchResultUIHandler.setResultShowType(4);
+                    SearchResultUIHandler.saveSearchViewType(4);
                 }
                 break;
             case EXPANDED:
@@ -2153,7 +2152,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     Optional.ofNullable((LayoutSearchResultBinding) binding)
                         .ifPresent(b -> setFilterExpandedAlpha(b));
                     viewModel.currentResultShowType.setValue(6);
-                    SearchResultUIHandler.setResultShowType(6);
+                    SearchResultUIHandler.saveSearchViewType(6);
                 } else {
                     viewModel.reuseListVisible.setValue(View.VISIBLE);
                     viewModel.filterListVisible.setValue(View.GONE);
@@ -2254,13 +2253,13 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * Map view (1) is kept only while the search view has focus; otherwise the type becomes 2.
      */
     public final void updateListResultShowType() {
-        boolean isMapView = SearchResultUIHandler.getResultShowType() == 1;
+        boolean isMapView = SearchResultUIHandler.getSearchViewType() == 1;
         boolean isFocused = (Boolean) Optional.ofNullable((Boolean) viewModel.searchViewFocus.getValue())
             .orElse(Boolean.FALSE);
         if (isMapView && isFocused) {
-            SearchResultUIHandler.setResultShowType(1);
+            SearchResultUIHandler.saveSearchViewType(1);
         } else {
-            SearchResultUIHandler.setResultShowType(2);
+            SearchResultUIHandler.saveSearchViewType(2);
         }
     }
 
@@ -2283,8 +2282,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             return;
         }
         LogM.logInfo(TAG, "autoSearchHotel");
-        List<Site> comSites = SearchDataController.getSearchSites();
-        if (ValidateUtil.isEmpty(comSites)) {
+        List<Site> comSites = SearchDataController.getSiteList();
+        if (ValidateUtil.isEmptyCollection(comSites)) {
             return;
         }
 
@@ -2344,7 +2343,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void removeFeedbackItems() {
         ArrayList<BaseData> results = viewModel.listData.getValue();
-        if (!Utils.isEmpty(results)) {
+        if (!ValidateUtil.isEmptyCollection(results)) {
             ArrayList<BaseData> temp = new ArrayList<>();
             for (BaseData data : results) {
                 if (!(data instanceof ResultFeedbackItem)) {
@@ -2387,7 +2386,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             MapHelper.getInstance().showMicroMobilityMarkers(viewModel.microMobilityListData.getValue());
             Optional.ofNullable(handler).ifPresent(SearchResultUIHandler::refreshMicroMobilityLayout);
         } else {
-            MapHelper.getInstance().showSiteMarkers(SearchDataController.getSearchSites());
+            MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
             Optional.ofNullable(handler).ifPresent(SearchResultUIHandler::refreshMapViewLayout);
         }
 
@@ -2505,7 +2504,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     && 1 == resultShowType.intValue()) {
                     MapBIReport.getInstance().setMarkerClickSource("3");
                     setTouchNotFromMap(true);
-                    uiHandler.selectSiteInMapView(site);
+                    uiHandler.selectSite(site);
                 } else {
                     MapBIDataHelper.getInstance().setResultClickSource();
                     MapHelper.getInstance().selectCustomPoi(poi);
@@ -2545,7 +2544,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         MapHelper.getInstance().clearSearchMarkers();
         CollectUiUtil.setSearchResultShowing(false);
         CollectManager.getInstance().setCollectMarkerVisible(true);
-        SearchDataController.setSearchSites(null);
+        SearchDataController.setSiteList(null);
         AbstractMapUIController.getInstance().setDynamicCardCallback(null);
         MapHelper.getInstance().removeMapListener(2);
         viewModel.mapViewBtnOnClickListener.postValue(null);
@@ -2604,7 +2603,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         // remove observer for loading more types.
         viewModel.loadMoreType.removeObservers(this);
         viewModel.toPoiDetailPage.removeObservers(this);
-        uiHandler.release();
+        uiHandler.releaseMapView();
         uiHandler = null;
         viewModel.reuseListAdapter.setValue(null);
         viewModel.mrAutoAdapter.setValue(null);
@@ -2754,7 +2753,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         loadingMore = false;
 
         List<Site> results = viewModel.reuseListData.getValue();
-        if (!ValidateUtil.isEmpty(results)) {
+        if (!ValidateUtil.isEmptyCollection(results)) {
             results = filterShielded(results);
         }
 
@@ -2764,7 +2763,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (results != null && !results.isEmpty()) {
             int size = results.size();
             shownCount = size;
-            viewModel.currentResultShowType.setValue(SearchResultUIHandler.getResultShowType());
+            viewModel.currentResultShowType.setValue(SearchResultUIHandler.getSearchViewType());
             uiHandler.showResultList();
             uiHandler.setPriceResultReady(priceResultReady);
             updateMapResults(results);
@@ -2827,28 +2826,28 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             if ("010004".equals(code)) {
                 SearchResultReportUtil.reportPageShow("search-search noresult page");
                 uiHandler.showNoResult(false);
-                if (MapSharedPreUtil.b("offline_strong_tip_status", true, CommonUtil.getContext())) {
+                if (MapSharedPreUtil.getBoolean("offline_strong_tip_status", true, CommonUtil.getContext())) {
                     AbstractMapUIController.getInstance().setOfflineTipVisible(false);
                     offlineHelper.showOfflineTip(getActivity());
                 } else {
                     AbstractMapUIController.getInstance().setOfflineTipVisible(true);
                 }
             } else {
-                uiHandler.showServerError(false);
+                uiHandler.showSearchFailed();
             }
         } else if (!SystemUtil.isNetworkConnected()) {
-            uiHandler.showNoNetwork(false);
+            uiHandler.showNoNetworkError(false);
         } else if ("010004".equals(code)) {
             SearchResultReportUtil.reportPageShow("search-search noresult page");
             uiHandler.showNoResult(false);
 
             LinkedHashMap<String, String> param = new LinkedHashMap<>();
-            TravelBIReportUtil.addCommonParams(param);
+            TravelBIReportUtil.putSearchParams(param);
             param.put("search_text", searchView.getQuery().toString());
             param.put("category", "TS");
-            TravelBIReportUtil.report("hilive_zero_search_result", param);
+            TravelBIReportUtil.reportEventWithParams("hilive_zero_search_result", param);
         } else {
-            uiHandler.showServerError(false);
+            uiHandler.showSearchFailed();
         }
 
         // Reset camera listener, previous data set would be different now.
@@ -2887,7 +2886,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void showAutoCompleteResult(boolean isOffline) {
         LogM.logDebug(TAG, "showAutoCompleteResult");
-        uiHandler.hideErrorViews();
+        uiHandler.hideWarnLayout();
         uiHandler.hideWarnLayout();
 
         // clear no-result feedback when show text-search or auto complete results.
@@ -2896,7 +2895,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             viewModel.isAutoListScrollToTop.setValue(Boolean.TRUE);
 
             if (!SearchOfflineHelper.Companion.isOfflineEnabled() && !SystemUtil.isNetworkConnected()) {
-                uiHandler.showNoNetwork(true);
+                uiHandler.showNoNetworkError(true);
                 return;
             }
 
@@ -2904,7 +2903,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             // An empty list is not saved, so a list saved earlier survives.
             if (autoCompleteResponse instanceof AutoCompleteResponse) {
                 List<Site> sites = viewModel.reuseListData.getValue();
-                if (!ValidateUtil.isEmpty(sites)) {
+                if (!ValidateUtil.isEmptyCollection(sites)) {
                     viewModel.reuseListData.setValue(null);
 
                     // saving actual data to bring back the result list when required.
@@ -2920,7 +2919,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     viewModel.mrAutoVisible.setValue(View.VISIBLE);
                     SearchResultReportUtil.reportAutoCompleteNoResult(lastText);
                 } else {
-                    uiHandler.showServerError(true);
+                    uiHandler.showSearchFailed();
                 }
             } else {
                 LogM.logInfo(TAG, "listResource change adapter submitlist");
@@ -2963,7 +2962,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             reuseSites.clear();
             reuseSites.addAll(results);
         }
-        SearchDataController.setSearchSites(reuseSites);
+        SearchDataController.setSiteList(reuseSites);
 
         CollectManager.getInstance().setCollectMarkerVisible(false);
         CollectUiUtil.setSearchResultShowing(true);
@@ -2973,7 +2972,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (!MapHelper.getInstance().isPoiDetailShown()) {
             if (priceResultReady) {
                 priceResultReady = false;
-                MapHelper.getInstance().showSiteMarkers(SearchDataController.getSearchSites());
+                MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
                 uiHandler.showHotelPrice();
             } else {
                 // reset previous camera listener objects.
@@ -2990,7 +2989,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     if (statusManager.isFlagSet(1)) {
                         viewModel.previousMapCenter.setValue(MapHelper.getInstance().getCameraPosition().target);
                     }
-                    MapHelper.getInstance().showSiteMarkers(SearchDataController.getSearchSites());
+                    MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
                     MapHelper.getInstance().addMapListener(1014, userGestureListener);
                     uiHandler.onBoundingSearchDone(searchInMapArea);
                     searchInMapArea = false;
@@ -3092,7 +3091,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
     public final List<Site> filterShielded(List<Site> sites) {
         List<Site> filtered;
-        if (OfflineSwitchHelper.INSTANCE.isOfflineMode()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             filtered = POIShieldedListUtil.getInstance().filterOfflineList(sites);
         } else {
             filtered = POIShieldedListUtil.getInstance().filterList(sites);
@@ -3220,11 +3219,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * @return true if list is not valid
      */
     public final boolean isListEmpty(MapMutableLiveData<ArrayList<BaseData>> data) {
-        return data == null || ValidateUtil.isEmpty(data.getValue());
+        return data == null || ValidateUtil.isEmptyCollection(data.getValue());
     }
 
     @Override
-    public void onOpenNetworkSettings() {
+    public void onSearchCleared() {
         openDataRoamingSettings();
     }
 
@@ -3544,7 +3543,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         @Override
-        public void onViewMoreTipClick(View view) {
+        public void onItemViewClick(View view) {
             if (!resolveFragment()) {
                 return;
             }
@@ -3552,7 +3551,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         @Override
-        public void onSearchAgain(String text) {
+        public void onCorrectionClick(String text) {
             if (!resolveFragment()) {
                 return;
             }
@@ -3589,7 +3588,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
          * happens.
          */
         @Override
-        public void onSearchEngineClick(SearchCommonConfig searchCommonConfig) {
+        public void onViewMoreClick(SearchCommonConfig searchCommonConfig) {
             if (!resolveFragment()) {
                 return;
             }
@@ -3641,7 +3640,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
          * type. rank is 1-based, so index 0 reports "1".
          */
         @Override
-        public void onNavigationClick(Site site, int index, boolean hotel) {
+        public void onSiteMarked(Site site, int index, boolean hotel) {
             if (!resolveFragment()) {
                 return;
             }
@@ -3650,19 +3649,19 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             site.setSearchText(fragment.query);
             SearchDataController.setFromHotel(false);
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
-            TravelBIReportUtil.addCommonParams(params);
+            TravelBIReportUtil.putSearchParams(params);
             params.put("poi_id", site.getSiteId());
             params.put("poi_name", site.getName());
             params.put("search_text", fragment.query);
             params.put("rank", String.valueOf(index + 1));
             params.put("provider", site.getSourceType());
-            TravelBIReportUtil.report("hilive_ts_result_click", params);
+            TravelBIReportUtil.reportEventWithParams("hilive_ts_result_click", params);
             site.setSourceType(type);
             fragment.selectSiteForRoute(site, hotel);
         }
 
         @Override
-        public void onCreatePoiClick() {
+        public void onMoreResults() {
             if (!resolveFragment()) {
                 return;
             }
@@ -3675,7 +3674,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         @Override
-        public void onLoadMore(int type) {
+        public void onIndexClick(int type) {
             if (!resolveFragment()) {
                 return;
             }
@@ -3683,7 +3682,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         @Override
-        public void onQueryWordClick(String word) {
+        public void onKeywordClick(String word) {
         }
 
         @Override
@@ -3691,7 +3690,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         @Override
-        public void onFillQueryClick(String word) {
+        public void onVerifyClick(String word) {
         }
 
         @Override

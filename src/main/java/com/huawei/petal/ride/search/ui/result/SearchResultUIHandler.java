@@ -21,7 +21,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.network.file.core.util.Utils;
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.ValidateUtil;
@@ -155,7 +154,7 @@ public class SearchResultUIHandler {
      * @param binding 搜索结果布局Binding
      */
     public static void refreshSearchViewType(LayoutSearchResultBinding binding) {
-        if (PoiCardUtil.Companion.isListSwitchOff()) {
+        if (PoiCardUtil.INSTANCE.isListSwitchOff()) {
             Optional.ofNullable(binding).ifPresent(SearchResultUIHandler::setBindingAlphaForShow);
             // With the list switch off, an unset type becomes 4. With it on, type 4 drops back to
             // 1, so type 4 survives only while the switch is off.
@@ -239,7 +238,7 @@ public class SearchResultUIHandler {
         public void onFilterClick() {
             prepareFragmentForClick();
             // In offline mode a toast is shown and no further results are requested.
-            if (OfflineSwitchHelper.Companion.isOfflineEnabled()) {
+            if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
                 ToastUtil.showShort(CommonUtil.getString2(R.string.no_more_result));
                 return;
             }
@@ -308,7 +307,7 @@ public class SearchResultUIHandler {
                 return;
             }
             list.add(site.getSiteId());
-            PoiCardUtil.Companion.reportSiteExposure(site, ExposureSourceEnum.POT_MAP.getType());
+            PoiCardUtil.INSTANCE.reportSiteExposure(site, ExposureSourceEnum.POT_MAP.getType());
         }
 
         private static void callPoiPhone(SearchResultFragment fragment, String phone, Context context) {
@@ -402,7 +401,7 @@ public class SearchResultUIHandler {
         mapViewResultLayout.setScrollProgressChanged(progress);
         // Alpha follows the progress only while the list switch is on. With it off, alpha stays at
         // the 1 that refreshSearchViewType sets.
-        if (!PoiCardUtil.Companion.isListSwitchOff()) {
+        if (!PoiCardUtil.INSTANCE.isListSwitchOff()) {
             updateProgressAlpha(progress);
         }
     }
@@ -491,7 +490,7 @@ public class SearchResultUIHandler {
                 && !fromSlide && mapListMode) {
             List<Site> listData = viewModel.reuseListData.getValue();
             if (!ValidateUtil.isEmptyCollection(listData)) {
-                PoiCardUtil.Companion.reportSiteList(searchResultBinding.searchResultList.recyclerView, listData,
+                PoiCardUtil.INSTANCE.reportSiteList(searchResultBinding.searchResultList.recyclerView, listData,
                         ExposureSourceEnum.POI_LIST.getType());
             }
         }
@@ -539,7 +538,7 @@ public class SearchResultUIHandler {
             if (!ValidateUtil.isEmptyCollection(listData)
                     && getSearchViewType() == 1) {
                 list.add(listData.get(0).getSiteId());
-                PoiCardUtil.Companion.reportSiteExposure(listData.get(0), ExposureSourceEnum.POT_MAP.getType());
+                PoiCardUtil.INSTANCE.reportSiteExposure(listData.get(0), ExposureSourceEnum.POT_MAP.getType());
             }
             viewModel.reportPoiList.setValue(list);
         }
@@ -647,7 +646,7 @@ public class SearchResultUIHandler {
         }
         // Defaults to -1, so a null visibility never matches VISIBLE.
         Integer currentReuseListVisibility = Optional.ofNullable(viewModel.reuseListVisible.getValue()).orElse(-1);
-        if (Utils.isEmpty(viewModel.reuseListData.getValue())
+        if (ValidateUtil.isEmptyCollection(viewModel.reuseListData.getValue())
                 && currentReuseListVisibility == View.VISIBLE) {
             viewModel.reuseListVisible.setValue(View.GONE);
         }
@@ -833,7 +832,7 @@ public class SearchResultUIHandler {
                 // assigned it. searchBtnListener must be set through setSearchBtnListener before
                 // the first click.
                 if (searchText.equals(viewModel.searchButtonText.getValue())) {
-                    if (OfflineSwitchHelper.Companion.isOfflineEnabled()) {
+                    if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
                         viewModel.offlineTextSearchRequester.customIcon.setValue(null);
                     } else {
                         viewModel.mTextSearchRequest.customIcon.setValue(null);
@@ -942,7 +941,7 @@ public class SearchResultUIHandler {
                 int margin = HwMapDisplayUtil.dpToPxFloat(
                         CommonUtil.getContext(), 320) - mapSearchViewHeight
                         - height - HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 18);
-                boolean inShowViewMore = OfflineSwitchHelper.Companion.isOfflineEnabled()
+                boolean inShowViewMore = OfflineSwitchHelper.Companion.isOfflineAllowed()
                         ? viewModel.offlineTextSearchRequester.canShowViewMore()
                         : viewModel.mTextSearchRequest.canShowViewMore();
                 // When not loading and more results can be shown, a false viewMoreVisible forces a
@@ -1093,7 +1092,7 @@ public class SearchResultUIHandler {
         viewModel.currentResultShowType.setValue(3);
         // Captured before setMapSearchViewHeight, so the warn margin measurement sees it. It is
         // consumed once there.
-        viewMoreVisible = OfflineSwitchHelper.Companion.isOfflineEnabled()
+        viewMoreVisible = OfflineSwitchHelper.Companion.isOfflineAllowed()
                 ? viewModel.offlineTextSearchRequester.canShowViewMore()
                 : viewModel.mTextSearchRequest.canShowViewMore();
         SearchResultErrorHandler.showResultWarning(viewModel, warnViewModel);
@@ -1573,6 +1572,244 @@ public class SearchResultUIHandler {
             MapUIController.getInstance().setLoading(false);
             CloudSpaceManager.getInstance().startSyncData(CloudSpaceDataType.SEARCH_RECORD);
         }
+    }
+
+    /**
+     * False while a "search in this area" request runs; the next camera move may start one again
+     * once it is true.
+     */
+    public boolean searchInAreaEnabled = true;
+
+    /**
+     * Set when the result views need a full refresh on the next scroll status change.
+     */
+    public boolean refreshUi = false;
+
+    public boolean priceResultReady = false;
+
+    public int resultCount = 0;
+
+    public void setSearchInAreaEnabled(boolean enabled) {
+        searchInAreaEnabled = enabled;
+    }
+
+    public void setPriceResultReady(boolean ready) {
+        priceResultReady = ready;
+    }
+
+    public void setResultCount(int count) {
+        resultCount = count;
+    }
+
+    /**
+     * A result was opened: the map cards give way to the POI detail.
+     */
+    public void onPoiDetailOpen() {
+        fragment.setMapSearchViewMode(false);
+        hideMrAutoList();
+        setMapVisibility(View.GONE);
+    }
+
+    /**
+     * Loading state of a new page of results: the list is emptied and the loading page shown.
+     */
+    public void showListLoading(MapMultipleAdapter adapter) {
+        resetResultAdapter(adapter);
+    }
+
+    /**
+     * Hotel search: the loading page is shown while the prices are fetched.
+     */
+    public void showHotelLoading() {
+        isLoading = true;
+        viewModel.loadingPageVisible.setValue(View.VISIBLE);
+    }
+
+    public void showSearchLoading() {
+        isLoading = true;
+        viewModel.warnViewLayoutVisible.setValue(View.VISIBLE);
+        SearchResultErrorHandler.showLoading(viewModel, warnViewModel);
+    }
+
+    /**
+     * An empty query: nothing to suggest, the close button and suggestion list go away.
+     */
+    public void showEmptyQueryState() {
+        viewModel.mrAutoVisible.setValue(View.GONE);
+        viewModel.searchViewCloseBtnVisible.setValue(View.GONE);
+        updateSearchButtonState();
+    }
+
+    public void hideResultList() {
+        viewModel.reuseListVisible.setValue(View.GONE);
+    }
+
+    public void showResultList() {
+        viewModel.reuseListVisible.setValue(View.VISIBLE);
+        viewModel.filterListVisible.setValue(View.GONE);
+    }
+
+    public void showFilterList() {
+        viewModel.filterListVisible.setValue(View.VISIBLE);
+        viewModel.reuseListVisible.setValue(View.GONE);
+    }
+
+    /**
+     * Suggestions replace the result views while the user types.
+     */
+    public void showAutoCompleteLayout() {
+        hideReuseAndFilterLists();
+        hideWarnLayout();
+        setMapVisibility(View.GONE);
+        viewModel.searchViewCloseBtnVisible.setValue(View.VISIBLE);
+        viewModel.mrAutoVisible.setValue(View.VISIBLE);
+    }
+
+    public void showAutoCompleteLoading(boolean loading) {
+        MapUIController.getInstance().setLoading(loading);
+    }
+
+    public void hideResultLayouts() {
+        hideReuseAndFilterLists();
+        hideMrAutoList();
+        setMapVisibility(View.GONE);
+    }
+
+    /**
+     * Site results: the warn layout and loading page give way to the list.
+     */
+    public void showResultLayout() {
+        hideLoadingPage();
+        hideWarnLayout();
+        hideMrAutoList();
+        showResultList();
+    }
+
+    /**
+     * Micro-mobility results are shown in the filter list.
+     */
+    public void showMicroMobilityLayout() {
+        hideLoadingPage();
+        hideWarnLayout();
+        hideMrAutoList();
+    }
+
+    public void refreshMicroMobilityLayout() {
+        showMicroMobilityLayout();
+        showFilterList();
+    }
+
+    /**
+     * The map cards take the current result list again.
+     */
+    public void refreshMapViewLayout() {
+        updateMapResultData();
+    }
+
+    /**
+     * After new results the list is drawn again with the decoration that fits the POI tag.
+     */
+    public void refreshResultLayout() {
+        refreshDecorationForPoiTag();
+        hideEmptyReuseList();
+        refreshUi = true;
+    }
+
+    /**
+     * Puts the result layout back to its first state: full alpha, list on top.
+     */
+    public static void resetLayout(LayoutSearchResultBinding binding) {
+        Optional.ofNullable(binding).ifPresent(SearchResultUIHandler::setBindingAlphaForShow);
+    }
+
+    public void updateMapViewButton() {
+        Integer type = viewModel.currentResultShowType.getValue();
+        viewModel.mapViewBtnVisible.setValue(type != null && type == 2 && resultCount > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Hotel prices arrived: the list and the map cards are drawn again with them.
+     */
+    public void showHotelPrice() {
+        hideLoadingPage();
+        updateMapResultData();
+        refreshResultLayout();
+    }
+
+    /**
+     * Back to map view after an automatic hotel search.
+     */
+    public void restoreMapViewLayout() {
+        viewModel.currentResultShowType.setValue(1);
+        setMapVisibility(View.VISIBLE);
+    }
+
+    /**
+     * listener sees every touch on the search map layout; the touch goes on to the views.
+     */
+    public void setMapTouchListener(java.util.function.Consumer<MotionEvent> listener) {
+        if (searchResultBinding == null) {
+            return;
+        }
+        searchResultBinding.searchMapLayout.setOnTouchListener((v, event) -> {
+            listener.accept(event);
+            return false;
+        });
+    }
+
+    public void clearPoiMarkers() {
+        MapHelper.getInstance().clearPois();
+    }
+
+    /**
+     * Only the "view more" entry is left below the results.
+     */
+    public void showViewMoreOnly() {
+        viewModel.loadMoreType.setValue(1);
+    }
+
+    /**
+     * A search in the map area ended; a new one may start.
+     */
+    public void onBoundingSearchDone(boolean searchInMapArea) {
+        setSearchInAreaEnabled(true);
+        if (searchInMapArea) {
+            syncSelectItemToMap();
+        }
+    }
+
+    public void scrollFilterResultTo(Integer position) {
+        if (position != null) {
+            viewModel.filterViewResultLayoutSelectItemPos.setValue(position);
+        }
+    }
+
+    public void setClearVisible(boolean visible) {
+        viewModel.searchViewCloseBtnVisible.setValue(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The no-result prompt, asked for with the query of the search view.
+     */
+    public void showNoResultFeedback(androidx.fragment.app.FragmentActivity activity, String query,
+                                     Function0<Unit> resetCallback) {
+        SearchResultUtil.showNoResultFeedback(activity, () -> query, resetCallback);
+    }
+
+    /**
+     * 无权限
+     *
+     * @param isLocalSearch 是否为本地搜索
+     */
+    public void showPermissionDenied(boolean isLocalSearch) {
+        if (!isLocalSearch) {
+            setSlideOnSearchVisible(View.INVISIBLE);
+            ScrollHelper.getInstance().disable();
+        }
+        viewModel.currentResultShowType.setValue(3);
+        clearMapResultData();
+        SearchResultErrorHandler.showNoPermission(viewModel, warnViewModel);
+        setMapSearchViewHeight(isLocalSearch);
     }
 
 }

@@ -57,7 +57,7 @@ public class AutoCpListHeaderItem extends BaseData {
     }
 
     @Override
-    public void bindView(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
+    public void bindItem(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
         if (!(binding instanceof AutoCplistHeaderBinding)) {
             return;
         }

@@ -47,7 +47,7 @@ public class CorrectionOrVerifyItem extends BaseData {
     }
 
     @Override
-    public void bindView(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
+    public void bindItem(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
         if (!(binding instanceof SearchResultTopBinding)) {
             return;
         }

@@ -60,7 +60,7 @@ public class HistoryForACItem extends BaseData {
     }
 
     @Override
-    public void bindView(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
+    public void bindItem(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
         if (!(binding instanceof HistoryForAcItemBinding)) {
             return;
         }

@@ -56,7 +56,7 @@ public class LoadMoreItem extends BaseData {
     }
 
     @Override
-    public void bindView(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
+    public void bindItem(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
         if (!(binding instanceof TravelLoadMoreFootBinding)) {
             return;
         }
@@ -70,7 +70,7 @@ public class LoadMoreItem extends BaseData {
         applyBackground(binding1.getRoot(), isDarkMode);
         // Applied after the state flags, so offline mode always shows the failed view, whatever
         // the state.
-        if (OfflineSwitchHelper.Companion.isOfflineMode()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
            binding1.setLoadFailed(true);
         }
     }
@@ -109,7 +109,7 @@ public class LoadMoreItem extends BaseData {
 
         if (clickCallback != null) {
             // Offline, a toast is shown instead of retrying.
-            if (OfflineSwitchHelper.Companion.isOfflineMode()) {
+            if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
                 ToastUtil.showShort(CommonUtil.getString2(R.string.offline_unavailable_str));
                 return;
             }
@@ -155,7 +155,7 @@ public class LoadMoreItem extends BaseData {
      *
      */
     public void showStateToast() {
-        if (OfflineSwitchHelper.Companion.isOfflineMode()) {
+        if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             return;
         }
         switch (state) {

@@ -43,7 +43,7 @@ public class NewPlaceAddItem extends BaseData {
     }
 
     @Override
-    public void bindView(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
+    public void bindItem(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
         if (!(binding instanceof LayoutAddNewPlaceBinding)) {
             return;
         }

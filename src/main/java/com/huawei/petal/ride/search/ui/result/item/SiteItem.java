@@ -70,7 +70,7 @@ public class SiteItem extends BaseData {
     }
 
     @Override
-    public void bindView(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
+    public void bindItem(ViewDataBinding binding, ArrayList<BaseData> list, int position, boolean isDarkMode) {
 
         // Both position and index are passed on. index is the lookup in list and is -1 when this
         // item is not in list.

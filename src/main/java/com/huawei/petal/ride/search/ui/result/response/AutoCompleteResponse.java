@@ -1,6 +1,6 @@
 package com.huawei.petal.ride.search.ui.result.response;
 
-import com.huawei.hms.network.file.core.util.Utils;
+import com.huawei.maps.app.common.utils.ValidateUtil;
 import com.huawei.maps.businessbase.manager.AbstractMapUIController;
 import com.huawei.maps.businessbase.manager.routeplan.RouteDataManager;
 import com.huawei.maps.businessbase.siteservice.bean.QueryAutoCompleteResponse;
@@ -91,7 +91,7 @@ public class AutoCompleteResponse extends QueryAutoCompleteResponse {
     }
 
     public boolean hasResult() {
-        return !Utils.isEmpty(getSites());
+        return !ValidateUtil.isEmptyCollection(getSites());
     }
 
     public void setAutoCompleteData(ArrayList<BaseData> autoCompleteData) {

@@ -547,7 +547,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
                     }
                     currentCountryCode = address.countryCode.orEmpty().uppercase(Locale.ENGLISH)
                     val language = LanguageUtil.getSystemLanguage().uppercase(Locale.ENGLISH)
-                    val siteLanguage = LanguageUtil.getSiteLanguage().uppercase(Locale.ENGLISH)
+                    val siteLanguage = LanguageUtil.getSupportedLanguage().uppercase(Locale.ENGLISH)
                     val set = TAB_NOT_SUPPORT_COUNTRY_LANGUAGE.value[currentCountryCode]
                     if (!ValidateUtil.isEmptyCollection(TAB_NOT_SUPPORT_COUNTRY?.value) &&
                         TAB_NOT_SUPPORT_COUNTRY?.value?.contains(currentCountryCode) == true &&

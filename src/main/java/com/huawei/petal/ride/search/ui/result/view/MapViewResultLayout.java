@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import com.huawei.hms.network.file.core.util.Utils;
+import com.huawei.maps.app.common.utils.ValidateUtil;
 import com.huawei.map.mapapi.model.CameraPosition;
 import com.huawei.map.mapapi.model.LatLng;
 import com.huawei.maps.app.common.utils.CommonUtil;
@@ -101,7 +101,7 @@ public class MapViewResultLayout extends LinearLayout {
             List<Object> sites = adapter.getCurrentList();
             // Bounds are checked before reading the list. The camera moves only when the entry is
             // a Site, but the list scrolls either way.
-            if (!Utils.isEmpty(sites) && sites.size() > snapItemPosition) {
+            if (!ValidateUtil.isEmptyCollection(sites) && sites.size() > snapItemPosition) {
                 Object object = sites.get(snapItemPosition);
                 if (object instanceof Site) {
                     Coordinate coordinate = ((Site) object).getLocation();
@@ -203,7 +203,7 @@ public class MapViewResultLayout extends LinearLayout {
         }
         int pos = adapter.getSelectedPosition();
         List<Object> sites = adapter.getCurrentList();
-        if (!Utils.isEmpty(sites) && sites.size() > pos) {
+        if (!ValidateUtil.isEmptyCollection(sites) && sites.size() > pos) {
             Object object = sites.get(pos);
             if (object instanceof Site) {
                 return (Site)object;
