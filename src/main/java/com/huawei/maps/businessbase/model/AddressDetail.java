@@ -14,6 +14,10 @@ public class AddressDetail {
     private String city;
 
     private String locality;
+    private String country;
+    private String tertiaryAdminArea;
+    private String subLocality;
+    private String cityId;
 
     public String getCountryCode() {
         return countryCode;
@@ -41,5 +45,33 @@ public class AddressDetail {
 
     public void setSubAdminArea(String subAdminArea) {
         this.subAdminArea = subAdminArea;
+    }
+
+    /**
+     * Country name, in the language of the request.
+     */
+    public String getCountry() {
+        return country;
+    }
+
+    /**
+     * The level below the sub-admin area (a district in some countries).
+     */
+    public String getTertiaryAdminArea() {
+        return tertiaryAdminArea;
+    }
+
+    /**
+     * The level below the locality.
+     */
+    public String getSubLocality() {
+        return subLocality;
+    }
+
+    /**
+     * Id of the city the site lies in.
+     */
+    public String getCityId() {
+        return cityId;
     }
 }

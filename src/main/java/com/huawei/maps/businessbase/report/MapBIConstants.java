@@ -475,6 +475,24 @@ public class MapBIConstants {
             SearchResultSource.sourceId = MapBIDataHelper.getInstance().getQueryPageType();
         }
 
+        /**
+         * The query the source belongs to.
+         */
+        public static volatile String query = "";
+
+        public static void setQuery(String query) {
+            SearchResultSource.query = query;
+        }
+
+        /**
+         * Forgets source, page id and query once a new search starts from scratch.
+         */
+        public static void reset() {
+            source = "";
+            sourceId = "";
+            query = "";
+        }
+
     }
 
     public static class HomePageSource {

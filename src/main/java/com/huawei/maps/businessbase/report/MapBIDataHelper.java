@@ -930,6 +930,50 @@ public class MapBIDataHelper {
         this.searchSource = searchSource;
     }
 
+    /**
+     * The search source of the next search report: how the user reached the site or query that
+     * is searched (a result row, the search button, a suggestion, a typed query, a history record,
+     * a category).
+     */
+    public void setResultClickSource() {
+        setSearchSource("result_click");
+    }
+
+    public void setSearchButtonSource() {
+        setSearchSource("search_button");
+    }
+
+    public void setAutoCompleteSiteSource() {
+        setSearchSource("autocomplete_site");
+    }
+
+    public void setQueryClickSource() {
+        setSearchSource("autocomplete_query");
+    }
+
+    public void setRecordClickSource() {
+        setSearchSource("history_record");
+    }
+
+    public void setCategorySource() {
+        setSearchSource("category");
+    }
+
+    /**
+     * POI type and position in the result list of the site picked last; null and -1 when none is.
+     */
+    public String searchPoiType;
+
+    public int resultIndex = -1;
+
+    public void setSearchPoiType(String searchPoiType) {
+        this.searchPoiType = searchPoiType;
+    }
+
+    public void setResultIndex(int resultIndex) {
+        this.resultIndex = resultIndex;
+    }
+
     public String getFlowSource() {
         return flowSource;
     }

@@ -225,7 +225,7 @@ public class AutoCompleteRequester extends BaseRequester {
             }
 
             AutoCompleteItem item = new AutoCompleteItem(site);
-            item.u(duplicateNames);
+            item.setDuplicateNames(duplicateNames);
             list.add(item);
         }
     }

@@ -51,11 +51,11 @@ public class NearBySearchRequester {
             getNearbySearchResponse().setValue(result);
             return;
         }
-        // When OfflineDataManager.K().b0() is "2" and the network type is -1, the result is
+        // When OfflineDataManager.getInstance().getDownloadBasicStatus() is "2" and the network type is -1, the result is
         // answered locally without requests. An empty query gets a single "[Marked Location]" site
         // at the request point. A non-empty query gets an empty list, still with code 200 and
         // return code "0".
-        boolean isOfflineTheme = "2".equals(OfflineDataManager.K().b0());
+        boolean isOfflineTheme = "2".equals(OfflineDataManager.getInstance().getDownloadBasicStatus());
         if (isOfflineTheme && NetworkUtil.getNetworkType(CommonUtil.getContext()) == -1) {
             Site markSite = new Site();
             markSite.setLocation(request.getLocation());

@@ -669,7 +669,7 @@ public class TextSearchRequester extends BaseRequester {
                         }
 
                         //首次结果为空时以用户位置重新搜索一遍
-                        if (response == null && !isMyLocation && AGCSwitchUtil.isSearchByZoomCountryEnabled() && !MapHelper.getInstance().isLocked()) {
+                        if (response == null && !isMyLocation && AGCSwitchUtil.isSearchByZoomCountryEnabled() && !MapHelper.getInstance().isCenterLocked()) {
                             LatLng queryLatLng = MapHelper.getInstance().getUserLocation();
                             mSiteCoordinate = new Coordinate(queryLatLng.latitude, queryLatLng.longitude);
                             isMyLocation = true;

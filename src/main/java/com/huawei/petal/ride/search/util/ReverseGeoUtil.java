@@ -155,7 +155,7 @@ public class ReverseGeoUtil {
      */
     public static LatLng getQueryLatLng() {
         LatLng centerLatLng = MapHelper.getInstance().getCameraCenter();
-        Coordinate mapCenter = MapHelper.getInstance().getMapCenterCoordinate();
+        Coordinate mapCenter = MapHelper.getInstance().getCenterCoordinate();
         if (mapCenter == null) {
             // A missing map center is treated as (0, 0).
             mapCenter = new Coordinate(0, 0);

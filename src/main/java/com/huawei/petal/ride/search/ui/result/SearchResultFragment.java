@@ -537,7 +537,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 finishSiteSelect(site, isHotelType);
                 return;
             }
-            MapBIDataHelper.getInstance().setNaviSource("search_autocomplete");
+            MapBIDataHelper.getInstance().setRouteSource("search_autocomplete");
             if (site != null) {
                 if (!SearchDataController.isFromRoutePlan()) {
                     SearchDataController.setFromHotel(false);
@@ -745,8 +745,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             return;
         }
 
-        MapHelper.getInstance().clearSiteMarkers();
-        MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
+        MapHelper.getInstance().clearPois();
+        MapHelper.getInstance().showSitePois(SearchDataController.getSiteList());
 
         LatLng zoomLatLng = MapHelper.getInstance().zoomToSites(sites, 0, null, 0);
         viewModel.previousMapCenter.setValue(zoomLatLng);
@@ -759,7 +759,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     private void onSiteItemSelected(Site site, Integer index) {
         SearchResultReportUtil.reportResultSiteClick(query, site, index, "poi", "1",
             activityViewModel.type.getValue());
-        MapHelper.getInstance().selectMarker(index);
+        MapHelper.getInstance().selectPoiAt(index);
         // expand the PoiDetail fragment immediately
         DetailOptionsFactory.fromSearchResult(site, false).setScrollToExpand(true);
         uiHandler.onPoiDetailOpen();
@@ -1289,11 +1289,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
         // refresh views again
         MapUIController.getInstance().setCompassVisible(false);
-        ScrollHelper.getInstance().setScrollTopBottomState(MapScrollLayout.ScrollTopBottomState.ENABLE);
+        ScrollHelper.getInstance().setTopBottomState(MapScrollLayout.ScrollTopBottomState.ENABLE);
         SearchResultUIHandler.resetLayout(binding);
 
         if (microMode) {
-            ScrollHelper.getInstance().setSlideEnable(false);
+            ScrollHelper.getInstance().setEnable(false);
         }
         handleCategoriesArgument();
     }
@@ -1363,7 +1363,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         String returnCode = (code == null) ? "010004" : code.trim();
         if (isListEmpty(viewModel.listData)) {
             showNoResultOrError(returnCode);
-            MapHelper.getInstance().clearSearchMarkers();
+            MapHelper.getInstance().clearAllPois();
             return;
         }
         showSearchResult(returnCode);
@@ -1454,11 +1454,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (!ValidateUtil.isEmptyText(query)) {
             viewModel.searchViewCloseBtnVisible.setValue(View.VISIBLE);
         }
-        MapHelper.getInstance().clearSiteMarkers();
+        MapHelper.getInstance().clearPois();
         uiHandler.hideResultLayouts();
         viewModel.reuseListVisible.setValue(View.GONE);
         viewModel.filterListVisible.setValue(View.GONE);
-        ScrollHelper.getInstance().scrollToTop();
+        ScrollHelper.getInstance().expand();
         if (ScrollHelper.getInstance() != null) {
             if (SearchDataController.isFromRoutePlan()) {
                 ScrollHelper.getInstance().setFromRoutePlan(true);
@@ -1493,7 +1493,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         // open, only EXIT is handled. If the map view then has no card height, no sites or no
         // map-view result, the page is left.
         if (!microMode && (showType == null || showType.equals(3) || pendingSearch
-            || MapHelper.getInstance().isPoiDetailShown())) {
+            || MapHelper.getInstance().isPoiPanelShown())) {
             if (status == MapScrollLayout.Status.EXIT) {
                 Integer layoutHeight = viewModel.mapViewResultLayoutHeight.getValue();
                 boolean listEmpty = ValidateUtil.isEmptyCollection(viewModel.reuseListData.getValue());
@@ -1607,14 +1607,14 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             searchPending = false;
             microMode = true;
             viewModel.microMobilityListData.setValue(null);
-            ScrollHelper.getInstance().setSlideEnable(false);
+            ScrollHelper.getInstance().setEnable(false);
             MapUIController.getInstance().setMapLayoutVisible(true);
         } else {
             microMode = false;
             adjustResultShowType();
             viewModel.currentResultShowType.setValue(0);
             SearchResultUIHandler.resetLayout(binding);
-            ScrollHelper.getInstance().setSlideEnable(true);
+            ScrollHelper.getInstance().setEnable(true);
             startTextSearch(text);
             SearchResultReportUtil.reportTextSearch(text);
         }
@@ -1929,12 +1929,12 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             }
             if (TextUtils.equals("PETROL_STATION", site.getPoi().getHwPoiTypes()[0])
                 || TextUtils.equals(LocationType.GAS_STATION.value(), site.getPoi().getPoiTypes()[0])) {
-                MapHelper.getInstance().clearSiteMarkers();
-                MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
+                MapHelper.getInstance().clearPois();
+                MapHelper.getInstance().showSitePois(SearchDataController.getSiteList());
             } else if (TextUtils.equals("HOTEL", site.getPoi().getHwPoiTypes()[0])
                 || TextUtils.equals(LocationType.LODGING.value(), site.getPoi().getPoiTypes()[0])) {
-                MapHelper.getInstance().clearSiteMarkers();
-                MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
+                MapHelper.getInstance().clearPois();
+                MapHelper.getInstance().showSitePois(SearchDataController.getSiteList());
                 uiHandler.showHotelPrice();
             }
             break;
@@ -2186,7 +2186,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     }
 
     public final void observeScreenStatus() {
-        getActivityScopedViewModel(ActivityViewModel.class).getScreenDisplayStatus()
+        getActivityViewModel2(ActivityViewModel.class).getScreenDisplayStatus()
             .observe(getViewLifecycleOwner(), status -> onScreenStatusChanged(status));
     }
 
@@ -2209,7 +2209,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 saveSearchRecord(query);
             }
         });
-        getActivityScopedViewModel(ActivityViewModel.class).isClickLoactionBtn
+        getActivityViewModel2(ActivityViewModel.class).isClickLoactionBtn
             .observe(this, (isClickLocation) -> onLocationBtnClicked(isClickLocation));
     }
 
@@ -2383,10 +2383,10 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             return;
         }
         if (microMode) {
-            MapHelper.getInstance().showMicroMobilityMarkers(viewModel.microMobilityListData.getValue());
+            MapHelper.getInstance().showMicroMobilityPois(viewModel.microMobilityListData.getValue());
             Optional.ofNullable(handler).ifPresent(SearchResultUIHandler::refreshMicroMobilityLayout);
         } else {
-            MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
+            MapHelper.getInstance().showSitePois(SearchDataController.getSiteList());
             Optional.ofNullable(handler).ifPresent(SearchResultUIHandler::refreshMapViewLayout);
         }
 
@@ -2450,9 +2450,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         super.onCreate(savedInstanceState);
 
         searchType = SearchDataController.searchMode;
-        SearchConfigViewModel searchConfigViewModel = getActivityScopedViewModel(SearchConfigViewModel.class);
+        SearchConfigViewModel searchConfigViewModel = getActivityViewModel2(SearchConfigViewModel.class);
         viewModel = getFragmentViewModel2(SearchResultViewModel.class);
-        activityViewModel = getActivityScopedViewModel(ActivityViewModel.class);
+        activityViewModel = getActivityViewModel2(ActivityViewModel.class);
         warnViewModel = getFragmentViewModel2(WarnLayoutViewModel.class);
 
         observeViewModels();
@@ -2507,7 +2507,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     uiHandler.selectSite(site);
                 } else {
                     MapBIDataHelper.getInstance().setResultClickSource();
-                    MapHelper.getInstance().selectCustomPoi(poi);
+                    MapHelper.getInstance().selectPoi(poi);
 
                     List<Site> reuseList = viewModel.reuseListData.getValue();
                     if (!isListEmpty(viewModel.listData) && reuseList != null) {
@@ -2541,7 +2541,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         PetalMapsUIHelper.INSTANCE.setMOnSettingsWirelessBackListener(null);
         MapBIConstants.SearchResultSource.setQuery("");
         activityViewModel.type.setValue("");
-        MapHelper.getInstance().clearSearchMarkers();
+        MapHelper.getInstance().clearAllPois();
         CollectUiUtil.setSearchResultShowing(false);
         CollectManager.getInstance().setCollectMarkerVisible(true);
         SearchDataController.setSiteList(null);
@@ -2676,7 +2676,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         viewModel.isResultListScrollToTop.setValue(Boolean.FALSE);
 
-        if (MapHelper.getInstance().isPoiDetailShown()) {
+        if (MapHelper.getInstance().isPoiPanelShown()) {
             SearchResultUtil.restoreMapView(petalActivity);
         }
         Optional.ofNullable(viewModel).ifPresent((vm) -> resumeWebViewLifeState(vm));
@@ -2689,7 +2689,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         if (microMode) {
-            ScrollHelper.getInstance().setSlideEnable(false);
+            ScrollHelper.getInstance().setEnable(false);
         }
         // Delayed by 100 ms; reportResultShowOnce reports only while isFirstResultShow is true.
         ExecutorUtils.postDelayed(new Runnable() {
@@ -2969,10 +2969,10 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
         // A POI detail on screen leaves the map untouched. Otherwise both listener slots are
         // emptied first, so neither old listener fires during the change.
-        if (!MapHelper.getInstance().isPoiDetailShown()) {
+        if (!MapHelper.getInstance().isPoiPanelShown()) {
             if (priceResultReady) {
                 priceResultReady = false;
-                MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
+                MapHelper.getInstance().showSitePois(SearchDataController.getSiteList());
                 uiHandler.showHotelPrice();
             } else {
                 // reset previous camera listener objects.
@@ -2989,7 +2989,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     if (statusManager.isFlagSet(1)) {
                         viewModel.previousMapCenter.setValue(MapHelper.getInstance().getCameraPosition().target);
                     }
-                    MapHelper.getInstance().showSiteMarkers(SearchDataController.getSiteList());
+                    MapHelper.getInstance().showSitePois(SearchDataController.getSiteList());
                     MapHelper.getInstance().addMapListener(1014, userGestureListener);
                     uiHandler.onBoundingSearchDone(searchInMapArea);
                     searchInMapArea = false;
@@ -3270,7 +3270,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     }
 
     public final void showSiteOnMap(Site site) {
-        MapHelper.getInstance().showSiteMarker(site);
+        MapHelper.getInstance().showDetailPoi(site);
     }
 
     public void resetSearchInMapArea() {
@@ -3326,7 +3326,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             // current location, counts as a user move while the hotel list is shown. With network,
             // lastZoom is then recorded for isNearZoom. Without network, the hotel flag is dropped
             // instead.
-            if ((reason == 1 || mapTouched && awayFromLocation) && !MapHelper.getInstance().isPoiDetailShown()
+            if ((reason == 1 || mapTouched && awayFromLocation) && !MapHelper.getInstance().isPoiPanelShown()
                 && statusManager.isFlagSet(1)) {
                 if (SystemUtil.isNetworkConnected()) {
                     refreshFilterAlpha();
@@ -3342,7 +3342,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         @Override
         public void onMapZoomChanged(LatLng latLng, float zoom) {
             if (microMode) {
-                ScrollHelper.getInstance().setSlideEnable(false);
+                ScrollHelper.getInstance().setEnable(false);
             }
 
             LogM.logInfo(TAG, "hotel listener onCameraIdle " + zoom);
@@ -3569,7 +3569,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             fragment.onMapSearchLayoutTouched();
             SearchResultReportUtil.reportResultSiteClick(fragment.query, site, index, "poi", "1",
                 fragment.activityViewModel.type.getValue());
-            MapHelper.getInstance().selectMarker(index);
+            MapHelper.getInstance().selectPoiAt(index);
             DetailOptions detailOptions = DetailOptionsFactory.fromSearchResult(site, hotel);
             // expand the PoiDetail fragment immediately
             detailOptions.setScrollToExpand(true);

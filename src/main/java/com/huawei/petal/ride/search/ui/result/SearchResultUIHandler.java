@@ -697,9 +697,9 @@ public class SearchResultUIHandler {
             // x is 15dp plus the map width and y is 150dp plus the map height, the same offsets
             // getDefaultOffsetPoint uses.
             padding.set(HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 15) +
-                            MapHelper.getInstance().getMapWidth(),
+                            MapHelper.getInstance().getMapViewWidth(),
                     HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 150) +
-                            MapHelper.getInstance().getMapHeight());
+                            MapHelper.getInstance().getMapViewHeight());
         }
         return padding;
     }
@@ -1512,7 +1512,7 @@ public class SearchResultUIHandler {
         viewModel.mrAutoVisible.setValue(View.GONE);
         MapUIController.getInstance().setLoading(false);
         MapHelper.getInstance().setReady(false);
-        MapHelper.getInstance().clearSelectedPois();
+        MapHelper.getInstance().clearSelectedPoi();
         viewModel.reuseListAdapter.setValue(adapter);
         // Unlike resetResultAdapterWithScroll, this also clears the micro-mobility list. Both end
         // in showResultPage(false), which sets type 0 and shows loading.
@@ -1533,7 +1533,7 @@ public class SearchResultUIHandler {
         viewModel.mrAutoVisible.setValue(View.GONE);
         MapUIController.getInstance().setLoading(false);
         MapHelper.getInstance().setReady(false);
-        MapHelper.getInstance().clearSelectedPois();
+        MapHelper.getInstance().clearSelectedPoi();
         viewModel.reuseListAdapter.setValue(adapter);
         viewModel.reuseListData.setValue(null);
         viewModel.listData.setValue(null);

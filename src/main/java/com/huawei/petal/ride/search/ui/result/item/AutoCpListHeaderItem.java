@@ -64,16 +64,16 @@ public class AutoCpListHeaderItem extends BaseData {
 
         AutoCplistHeaderBinding binding1 = (AutoCplistHeaderBinding) binding;
 
-        binding1.tvHeader.setText(SiteFormatUtil.formatString(headerText, getText()));
-        binding1.ivSearch.setVisibility(View.VISIBLE);
-        binding1.ivEdit.setVisibility(View.VISIBLE);
-        binding1.ivEdit.setBackground(CommonUtil.getTintedDrawable(CommonUtil.getContext(), R.drawable.hos_ic_edit,
+        binding1.titleText.setText(SiteFormatUtil.formatString(headerText, getText()));
+        binding1.searchImage.setVisibility(View.VISIBLE);
+        binding1.editImage.setVisibility(View.VISIBLE);
+        binding1.editImage.setBackground(CommonUtil.getTintedDrawable(CommonUtil.getContext(), R.drawable.hos_ic_edit,
                 isDarkMode ? R.color.hos_icon_color_primary_dark : R.color.hos_icon_color_primary));
-        binding1.ivSearch.setBackground(CommonUtil.getTintedDrawable(CommonUtil.getContext(), R.drawable.hos_ic_fill_search,
+        binding1.searchImage.setBackground(CommonUtil.getTintedDrawable(CommonUtil.getContext(), R.drawable.hos_ic_fill_search,
                 isDarkMode ? R.color.hos_icon_color_primary_dark : R.color.hos_icon_color_primary));
         // Runs after the search icon background is set, so whatever it applies to ivSearch comes
         // last.
-        PoiCardUtil.INSTANCE.setLogoToImageView(logoUrl, binding1.ivSearch);
+        PoiCardUtil.INSTANCE.setLogoToImageView(logoUrl, binding1.searchImage);
         binding1.setDarkMode(isDarkMode);
 
         binding1.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -87,11 +87,11 @@ public class AutoCpListHeaderItem extends BaseData {
                 // Search type is the 1-based row position captured at this bind; for example, row
                 // 0 records 1.
                 MapBIDataHelper.getInstance().setSearchType(position + 1);
-                clickCallback.onItemViewClick(headerText);
+                clickCallback.onKeywordClick(headerText);
             }
         });
 
-        binding1.ivEdit.setOnClickListener(new View.OnClickListener() {
+        binding1.editImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (DoubleClickUtil.isKeyDoubleClick(this.getClass().getName())) {
@@ -99,7 +99,7 @@ public class AutoCpListHeaderItem extends BaseData {
                 }
                 MapBIDataHelper.getInstance().setSearchType(position + 1);
                 // The edit icon sends the text back as a query through onQueryClick, while the row
-                // uses onItemViewClick.
+                // uses onKeywordClick.
                 clickCallback.onQueryClick(headerText);
             }
         });

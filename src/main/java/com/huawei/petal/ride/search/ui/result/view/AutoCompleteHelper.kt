@@ -157,7 +157,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
         tabSelecting = false
         smoothScrolling = false
         locationTabs.removeAllTabs()
-        setVisible(locationTabs, false)
+        locationTabs.setVisible(false)
         locationTabs.removeOnTabSelectedListener(tabListener)
         val acRecyclerParams = (autoCompleteRecycler.layoutParams as ViewGroup.MarginLayoutParams)
         acRecyclerParams.topMargin = 0
@@ -205,12 +205,12 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
         // Selected before the tab listener is attached, so the first tab is highlighted without
         // triggering a scroll or a click report.
         locationTabs.selectTab(locationTabs.getTabAt(0))
-        setVisible(locationTabs, true)
+        locationTabs.setVisible(true)
         autoCompleteRecycler.addOnScrollListener(acScrollListener)
         locationTabs.addOnTabSelectedListener(tabListener)
         // 仅tab显示时上报
         SearchBIReportUtil.reportSugTabShow()
-        setVisible(autoCompleteRecycler, true)
+        autoCompleteRecycler.setVisible(true)
         // A height of 0 means it has not been measured yet. The adapter is set again after layout
         // with the measured offset.
         if (recyclerHeight == 0) {
@@ -227,7 +227,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
         if (this::itemDecoration.isInitialized) {
             autoCompleteRecycler.removeItemDecoration(itemDecoration)
         }
-        itemDecoration = ItemDecorationUtil.getACListDecoration(CommonUtil.getContext(), darkMode)
+        itemDecoration = ItemDecorationUtil.createAutoCompleteDecoration(CommonUtil.getContext(), darkMode)
         val acTabTextSelect = if (darkMode) {
             R.color.hos_text_color_primary_activated_dark
         } else {
@@ -322,7 +322,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
         // Subtitles narrow with distance: same-city rows show the sub-city, same-country rows the
         // city, and other rows the country.
         fewCategory.filterIsInstance<AutoCompleteItem>().forEach { it.setSubTitle(cityLevel.getSubCity(it.site.address)) }
-        sameCountryMinusCity.filterIsInstance<AutoCompleteItem>().forEach { it.setSubTitle(getCityName(it.site.address)) }
+        sameCountryMinusCity.filterIsInstance<AutoCompleteItem>().forEach { it.setSubTitle(it.site.address.getCityName()) }
         otherCityResult.filterIsInstance<AutoCompleteItem>().forEach { it.setSubTitle(cityLevel.getCountry(it.site)) }
         showCategories(sections, tabs)
     }
@@ -333,7 +333,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
             autoCompleteRecycler.adapter = null
         } else {
             val adapter = MapMultipleAdapter(siteClickCallback)
-            adapter.setData(data)
+            adapter.onDataListChanged(data)
             // Counter 0 serves only the flat list. The other two go to the category adapter.
             visibleCounters[0].replaceItems(data)
             autoCompleteRecycler.adapter = adapter
@@ -344,7 +344,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
                 countVisibleItems()
             }
         }
-        setVisible(autoCompleteRecycler, true)
+        autoCompleteRecycler.setVisible(true)
     }
 
     fun resetLocationState() {
@@ -383,7 +383,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
     private fun setAdapterAfterLayout(adapter: CategoryAutoCompleteAdapter) {
         val height: Int = autoCompleteRecycler.height
         recyclerHeightMap.value[heightKey] = height
-        adapter.setOffset(height)
+        adapter.offset = height
         autoCompleteRecycler.adapter = adapter
     }
 
@@ -424,7 +424,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
             ArrayList(TAB_NOT_SUPPORT_COUNTRY_LANGUAGE.value.keys)
         }
         private val cityNamesByCountry = HashMap<String, HashSet<String>>().apply {
-            put("MX", hashSetOf(normalizeCityNames("es#%:Ciudad de M\u00e9xico@\$;en#%:Mexico City@\$;" +
+            put("MX", hashSetOf(toUpperEnglish("es#%:Ciudad de M\u00e9xico@\$;en#%:Mexico City@\$;" +
                 "de#%:Mexiko-Stadt@\$;fr#%:Ville de Mexico@\$;pt#%:Cidade do M\u00e9xico@\$;" +
                 "ru#%:\u041c\u0435\u0445\u0438\u043a\u043e \u0421\u0438\u0442\u0438@\$;zh#%:\u58a8\u897f\u54e5\u57ce")))
         }
@@ -433,7 +433,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
          * CN and other countries default to SubAdminArea. Other countries use AdminArea when their
          * admin area is a listed city name. A synced city-level site always wins.
          */
-        fun getCityLevel(address: AddressDetail): CityLevel {
+        internal fun getCityLevel(address: AddressDetail): CityLevel {
             return if ("CN".equals(address.countryCode, true)) {
                 if (cityFlag) CityLevel.City else CityLevel.SubAdminArea
             } else {
