@@ -35,6 +35,10 @@ public class AddressDetail implements Parcelable {
     private String city;
 
     private String locality;
+    private String country;
+    private String tertiaryAdminArea;
+    private String subLocality;
+    private String cityId;
 
     public String getCountryCode() {
         return countryCode;
@@ -76,5 +80,33 @@ public class AddressDetail implements Parcelable {
         dest.writeString(subAdminArea);
         dest.writeString(city);
         dest.writeString(locality);
+    }
+
+    /**
+     * Country name, in the language of the request.
+     */
+    public String getCountry() {
+        return country;
+    }
+
+    /**
+     * The level below the sub-admin area (a district in some countries).
+     */
+    public String getTertiaryAdminArea() {
+        return tertiaryAdminArea;
+    }
+
+    /**
+     * The level below the locality.
+     */
+    public String getSubLocality() {
+        return subLocality;
+    }
+
+    /**
+     * Id of the city the site lies in.
+     */
+    public String getCityId() {
+        return cityId;
     }
 }

@@ -6,17 +6,24 @@ import com.huawei.maps.businessbase.network.ResponseData;
 import java.util.List;
 
 /**
- * Answer of the search inside the visible map area (bounding search): the sites found, their total
- * count, the tag of the places and the query as the server read it.
+ * Answer of the search within a map area (bounding search): the sites found in the area and how
+ * the query was read.
  */
 public class BoundingSearchResponse extends ResponseData {
     private List<Site> sites;
 
     private int totalCount;
 
+    /**
+     * Tag of the places (poi) found.
+     */
     private String poiTag;
 
     private String queryContent;
+
+    private boolean closeDetail;
+
+    private String correctedQuery;
 
     public List<Site> getSites() {
         return sites;
@@ -48,5 +55,21 @@ public class BoundingSearchResponse extends ResponseData {
 
     public void setQueryContent(String queryContent) {
         this.queryContent = queryContent;
+    }
+
+    public boolean isCloseDetail() {
+        return closeDetail;
+    }
+
+    public void setCloseDetail(boolean closeDetail) {
+        this.closeDetail = closeDetail;
+    }
+
+    public String getCorrectedQuery() {
+        return correctedQuery;
+    }
+
+    public void setCorrectedQuery(String correctedQuery) {
+        this.correctedQuery = correctedQuery;
     }
 }
