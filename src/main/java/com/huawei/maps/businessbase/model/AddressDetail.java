@@ -17,6 +17,10 @@ public class AddressDetail implements Parcelable {
             detail.subAdminArea = in.readString();
             detail.city = in.readString();
             detail.locality = in.readString();
+            detail.country = in.readString();
+            detail.tertiaryAdminArea = in.readString();
+            detail.subLocality = in.readString();
+            detail.cityId = in.readString();
             return detail;
         }
 
@@ -80,6 +84,10 @@ public class AddressDetail implements Parcelable {
         dest.writeString(subAdminArea);
         dest.writeString(city);
         dest.writeString(locality);
+        dest.writeString(country);
+        dest.writeString(tertiaryAdminArea);
+        dest.writeString(subLocality);
+        dest.writeString(cityId);
     }
 
     /**
