@@ -227,7 +227,7 @@ public class SearchResultMixPublicServiceItemBindingImpl
       if ((dirtyFlagsLocal & 0x12L) != 0) {
         // the divider turns invisible when model.isLast() is true
         boolean showDivider =
-            !ViewDataBinding.safeUnbox(Boolean.valueOf(model != null ? model.isLast() : false));
+            !ViewDataBinding.safeUnbox(Boolean.valueOf(model != null ? model.isShowFooter() : false));
         if ((dirtyFlagsLocal & 0x12L) != 0) {
           dirtyFlagsLocal |= showDivider ? 64L : 32L;
         }
@@ -253,7 +253,7 @@ public class SearchResultMixPublicServiceItemBindingImpl
         updateLiveDataRegistration(0, viewModelQueryHintText1);
         viewModelQueryHintText = viewModelQueryHintText1 != null ? viewModelQueryHintText1.getValue() : null;
         // highlight the query text inside the service name
-        viewModelDataTitleKeywordHighLight = HighLightKeyWordUtil.highLightKeyWord(
+        viewModelDataTitleKeywordHighLight = HighLightKeyWordUtil.highlightKeyword(
             ResUtils.getColor(R.color.lives_functional_yellow), model1PubName, viewModelQueryHintText);
       }
       if ((dirtyFlagsLocal & 0x1eL) != 0) {

@@ -1,6 +1,6 @@
 package com.huawei.petal.ride.search.ui.result.response;
 
-import com.huawei.hms.network.file.core.util.Utils;
+import com.huawei.maps.app.common.utils.ValidateUtil;
 import com.huawei.maps.businessbase.manager.AbstractMapUIController;
 import com.huawei.maps.businessbase.manager.routeplan.RouteDataManager;
 import com.huawei.maps.businessbase.siteservice.bean.QueryAutoCompleteResponse;
@@ -63,7 +63,7 @@ public class AutoCompleteResponse extends QueryAutoCompleteResponse {
         // Offline search mode is on only when offline was requested and the offline helper is
         // enabled.
         AbstractMapUIController.getInstance().setOfflineSearchMode(
-                isOffline && SearchOfflineHelper.Companion.isEnabled());
+                isOffline && SearchOfflineHelper.Companion.isOfflineEnabled());
         return arrayList;
     }
 
@@ -79,7 +79,7 @@ public class AutoCompleteResponse extends QueryAutoCompleteResponse {
         }
         ArrayList<BaseData> arrayList = new ArrayList<>(autoCompleteData);
         AbstractMapUIController.getInstance().setOfflineSearchMode(
-                isOffline && SearchOfflineHelper.Companion.isEnabled());
+                isOffline && SearchOfflineHelper.Companion.isOfflineEnabled());
         return arrayList;
     }
 
@@ -91,7 +91,7 @@ public class AutoCompleteResponse extends QueryAutoCompleteResponse {
     }
 
     public boolean hasResult() {
-        return !Utils.isEmpty(getSites());
+        return !ValidateUtil.isEmptyCollection(getSites());
     }
 
     public void setAutoCompleteData(ArrayList<BaseData> autoCompleteData) {

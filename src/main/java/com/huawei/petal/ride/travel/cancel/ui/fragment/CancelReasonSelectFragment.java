@@ -79,8 +79,8 @@ public class CancelReasonSelectFragment extends DataBindingFragment<FragmentTrav
             return;
         }
         // Set the click event of the button
-        binding.networkUnnormalLayout.retryButton.setOnClickListener(this::onCancelButtonClick);
-        binding.noNetworkLayout.settingButton.setOnClickListener(this::onRoamingSettingsClick);
+        binding.networkUnnormalLayout.subtitle.setOnClickListener(this::onCancelButtonClick);
+        binding.noNetworkLayout.subtitle.setOnClickListener(this::onRoamingSettingsClick);
         // Needs cancelReasonAdapter to exist already. It is created in initReasonList, which runs
         // from initData.
         bindReasonItemClick();
@@ -95,8 +95,8 @@ public class CancelReasonSelectFragment extends DataBindingFragment<FragmentTrav
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_travel_cancel_list, BR.vm, cancelViewModel)
-                .addBindingParam(BR.listener, new CancelConfirmListener());
+        return new DataBindingConfig(R.layout.fragment_travel_cancel_list, BR.viewModel, cancelViewModel)
+                .addBindingParam(BR.confirmListener, new CancelConfirmListener());
     }
 
     @Override
