@@ -25,6 +25,12 @@ public class AppInitConfigUtil {
 
     public static boolean ready;
 
+    /**
+     * Set while the app moves the camera itself to a new place; navigation markers hold still
+     * meanwhile.
+     */
+    public static boolean refreshCamera;
+
     public static int sceneCode;
 
     public static String appName;
@@ -123,6 +129,10 @@ public class AppInitConfigUtil {
             return ready;
         }
         return CommonUtil.getApp().isInitialized();
+    }
+
+    public static boolean isRefreshCamera() {
+        return refreshCamera;
     }
 
     public static void setReady(boolean ready) {
