@@ -69,10 +69,10 @@ public class MessageAdapter extends DataBoundMultipleListAdapter<MessageEntity> 
             // These lambdas capture this row's message and position at bind time. Rebinding a
             // recycled row replaces both listeners.
             layoutMessageOwnerItemBinding.contentLayout.setOnLongClickListener(v -> onOwnerLongClick(message, v));
-            layoutMessageOwnerItemBinding.msgTv.setText(message.getMsgContent());
+            layoutMessageOwnerItemBinding.ownerMsgTv.setText(message.getMsgContent());
             layoutMessageOwnerItemBinding.setShowOwnerTime(message.isShowSendTime());
             layoutMessageOwnerItemBinding.ownerTimeTv.setText(message.getShowMsgSendTime());
-            layoutMessageOwnerItemBinding.clickArea.setOnClickListener(v -> onRowClick(position, v));
+            layoutMessageOwnerItemBinding.contentLayout.setOnClickListener(v -> onRowClick(position, v));
 
             // 自己消息
             String avatarUri = Optional.ofNullable(AccountFactory.getAccountApi())
@@ -92,21 +92,21 @@ public class MessageAdapter extends DataBoundMultipleListAdapter<MessageEntity> 
             String sendStatus = message.getSendStatus();
             if ("send".equals(sendStatus)) {
                 layoutMessageOwnerItemBinding.setLoading(true);
-                layoutMessageOwnerItemBinding.setIsSendFail(false);
-                layoutMessageOwnerItemBinding.setIsRead(false);
-                layoutMessageOwnerItemBinding.setIsUnread(false);
+                layoutMessageOwnerItemBinding.setShowStatus(false);
+                layoutMessageOwnerItemBinding.setShowMsgStatus(false);
+                layoutMessageOwnerItemBinding.setShowMsg(false);
             } else if ("fail".equals(sendStatus)) {
-                layoutMessageOwnerItemBinding.setIsSendFail(true);
+                layoutMessageOwnerItemBinding.setShowStatus(true);
                 layoutMessageOwnerItemBinding.setLoading(false);
-                layoutMessageOwnerItemBinding.setIsRead(false);
-                layoutMessageOwnerItemBinding.setIsUnread(false);
+                layoutMessageOwnerItemBinding.setShowMsgStatus(false);
+                layoutMessageOwnerItemBinding.setShowMsg(false);
             } else if ("success".equals(sendStatus)) {
                 String readStatus = message.getReadStatus();
                 // Only "1" counts as read and only "0" as unread. Any other value clears both.
-                layoutMessageOwnerItemBinding.setIsRead("1".equals(readStatus));
-                layoutMessageOwnerItemBinding.setIsUnread("0".equals(readStatus));
+                layoutMessageOwnerItemBinding.setShowMsgStatus("1".equals(readStatus));
+                layoutMessageOwnerItemBinding.setShowMsg("0".equals(readStatus));
                 layoutMessageOwnerItemBinding.setLoading(false);
-                layoutMessageOwnerItemBinding.setIsSendFail(false);
+                layoutMessageOwnerItemBinding.setShowStatus(false);
             }
         } else if (binder instanceof LayoutMessageDriverItemBinding) {
             LayoutMessageDriverItemBinding layoutMessageDriverItemBinding =

@@ -103,12 +103,12 @@ public class HistoryForACItem extends BaseData {
             }
         });
         // The go button always marks the site, whatever the scene, and has no double-click guard.
-        binding1.ivGo.setOnClickListener(view -> onItemClicked(position, view));
+        binding1.thumbnail.setOnClickListener(view -> onItemClicked(position, view));
         // Linked modes hide delete and show the collect state instead, which loads asynchronously.
         if (!isLinkedType(SearchDataController.searchMode)) {
             binding1.setDeletable(true);
             binding1.setSelected(false);
-            binding1.ivGo.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_routes_go));
+            binding1.thumbnail.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_routes_go));
         } else {
             binding1.setDeletable(false);
             loadCollectFolder(binding1);
@@ -126,7 +126,7 @@ public class HistoryForACItem extends BaseData {
         int searchMode) {
         // Row views are reused, so every exit path sets the visibility explicitly.
         if (ObjectUtil.isNull(site)) {
-            binding.tvDistanceAddress.setVisibility(View.GONE);
+            binding.addressText.setVisibility(View.GONE);
             return;
         }
 
@@ -137,15 +137,15 @@ public class HistoryForACItem extends BaseData {
         String distanceAndAddress = distance + (SiteFormatUtil.isDistanceAddressPointShow(site) ? " | " : "")
             + (!TextUtils.isEmpty(site.getFormatAddress()) ? site.getFormatAddress() : "");
         if (TextUtils.isEmpty(distanceAndAddress)) {
-            binding.tvDistanceAddress.setVisibility(View.GONE);
+            binding.addressText.setVisibility(View.GONE);
             return;
         }
-        binding.tvDistanceAddress.setTextColor(isDarkMode ? CommonUtil.getContext()
+        binding.addressText.setTextColor(isDarkMode ? CommonUtil.getContext()
             .getResources()
             .getColor(R.color.hos_text_color_secondary_dark) : CommonUtil.getContext()
             .getResources()
             .getColor(R.color.hos_text_color_secondary));
-        binding.tvDistanceAddress.setText(distanceAndAddress);
+        binding.addressText.setText(distanceAndAddress);
         // When the site has an address and the record has a city, the plain text is replaced by
         // HTML built from the same string and that city.
         if (site.getAddress() != null) {
@@ -153,10 +153,10 @@ public class HistoryForACItem extends BaseData {
             if (!ObjectUtil.isNull(site.getAddress()) && !TextUtils.isEmpty(address)) {
                 String addressCity = AutoCompleteHelperKt.formatCitySiteHtml(distanceAndAddress, address,
                     isDarkMode);
-                SearchResultUtil.setHtmlText(binding.tvDistanceAddress, addressCity);
+                SearchResultUtil.setHtmlText(binding.addressText, addressCity);
             }
         }
-        binding.tvDistanceAddress.setVisibility(View.VISIBLE);
+        binding.addressText.setVisibility(View.VISIBLE);
     }
 
     public final void bindTypeLabel(HistoryForAcItemBinding binding, boolean isDarkMode) {
@@ -165,14 +165,14 @@ public class HistoryForACItem extends BaseData {
         String tagsText = SiteFormatUtil.getType(site);
 
         if (TextUtils.isEmpty(tagsText)) {
-            binding.tvType.setVisibility(View.GONE);
+            binding.distanceText.setVisibility(View.GONE);
         } else {
-            binding.tvType.setVisibility(View.VISIBLE);
-            binding.tvType.setTextColor(CommonUtil.getColor2(isDarkMode
+            binding.distanceText.setVisibility(View.VISIBLE);
+            binding.distanceText.setTextColor(CommonUtil.getColor2(isDarkMode
                 ? R.color.hos_text_color_secondary_dark : R.color.hos_text_color_secondary));
             // Background and padding are cleared, so the type reads as plain text.
-            binding.tvType.setBackgroundResource(R.color.transparent);
-            binding.tvType.setPadding(0, 0, 0, 0);
+            binding.distanceText.setBackgroundResource(R.color.transparent);
+            binding.distanceText.setPadding(0, 0, 0, 0);
         }
 
         updateChildrenVisibility(binding, poi);
@@ -182,14 +182,14 @@ public class HistoryForACItem extends BaseData {
         // Children are shown only if some remain after shielded nodes are filtered out and
         // isOtServiceAvailable is true. Otherwise they are hidden.
         if (poi == null || ValidateUtil.isEmptyCollection(poi.getChildrenNodes())) {
-            binding.layoutChildren.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.GONE);
         } else {
             if (!ValidateUtil.isEmptyCollection(
                 POIShieldedListUtil.getInstance().filterShieldedChildrenNodes(poi.getChildrenNodes()))
                 && SearchResultUtil.isOtServiceAvailable()) {
-                binding.layoutChildren.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
             } else {
-                binding.layoutChildren.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
             }
         }
     }
@@ -231,16 +231,16 @@ public class HistoryForACItem extends BaseData {
         if (count > 0 && SearchDataController.isSearchFinishedState()) {
             binding.setSelected(true);
             if (customFolderType.equals("defaultList")) {
-                binding.ivCollect.setImageDrawable(CommonUtil.getDrawable2(R.drawable.unanimated_star_collect));
-                binding.ivCollect.setTintLightColorRes(R.color.hos_collect_star);
+                binding.starIcon.setImageDrawable(CommonUtil.getDrawable2(R.drawable.unanimated_star_collect));
+                binding.starIcon.setTintLightColorRes(R.color.hos_collect_star);
             } else if (customFolderType.equals("wantToGo")) {
-                binding.ivCollect.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_collect_folder_want));
-                binding.ivCollect.setTintLightColorRes(R.color.hos_collect_flag);
+                binding.starIcon.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_collect_folder_want));
+                binding.starIcon.setTintLightColorRes(R.color.hos_collect_flag);
             } else {
                 int folderIconRes = CollectUiUtil.getFolderIcon(customFolderInfo.getCustomFolderType());
                 int colorId = CollectUiUtil.getPushPinColor(customFolderInfo.getCustomFolderColor());
-                binding.ivCollect.setTintLightColorRes(colorId);
-                binding.ivCollect.setImageDrawable(CommonUtil.getDrawable2(folderIconRes));
+                binding.starIcon.setTintLightColorRes(colorId);
+                binding.starIcon.setImageDrawable(CommonUtil.getDrawable2(folderIconRes));
             }
         } else {
             // Otherwise, the record currently bound to this view is marked as a location. Later
