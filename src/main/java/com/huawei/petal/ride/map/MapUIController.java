@@ -1140,7 +1140,7 @@ public class MapUIController extends AbstractMapUIController {
      */
     public void updateDialogTheme(boolean isDark) {
         if (mLocationDialogBinding != null) {
-            mLocationDialogBinding.setVariable(BR.variableId, isDark);
+            mLocationDialogBinding.setVariable(com.huawei.petal.ride.BR.darkMode, isDark);
             mLocationDialogBinding.invalidateAll();
         }
         // Only the permission dialog is redrawn this way. The location dialog binding is only
@@ -1380,7 +1380,7 @@ public class MapUIController extends AbstractMapUIController {
         }
         mLocationDialogBinding.titleText.setText(title);
         mLocationDialogBinding.contentText.setText(content);
-        mLocationDialogBinding.setVariable(BR.variableId, isDark);
+        mLocationDialogBinding.setVariable(com.huawei.petal.ride.BR.darkMode, isDark);
 
         // The negative button opens system settings with the request code chosen above. The
         // positive button runs onPermissionDialogAction.

@@ -225,7 +225,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         initScrollHelper();
         darkMode = UIModeUtil.isDarkMode();
         onUiModeChanged(darkMode);
-        binding.setVariable(BR.variableId, darkMode);
+        binding.setVariable(com.huawei.petal.ride.BR.h0, darkMode);
         return binding.getRoot();
     }
 
