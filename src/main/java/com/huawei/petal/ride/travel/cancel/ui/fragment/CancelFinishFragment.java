@@ -56,7 +56,7 @@ public class CancelFinishFragment extends DataBindingFragment<FragmentTravelCanc
     private void bindOrderDetail(OrderDetail orderDetail) {
         orderDetailData = OrderUtil.buildOrderDetailData(orderDetail);
         orderDetailData.setFeedbackClick(this::openCustomerService);
-        binding.setVariable(BR.orderDetailData, orderDetailData);
+        binding.setVariable(BR.orderDetail, orderDetailData);
     }
 
     public static void setCallTypeSos(OrderDetail orderDetail) {
@@ -83,7 +83,7 @@ public class CancelFinishFragment extends DataBindingFragment<FragmentTravelCanc
         // 初始化订单详情数据
         pickupViewModel.getTravelOrderDetail().ifPresent(this::bindOrderDetail);
         // 点击事件
-        binding.publicHeadLayout.cancelButton.setOnClickListener(this::navigateBack);
+        binding.publicHeadLayout.closeButton.setOnClickListener(this::navigateBack);
 
         String travelAccountId = AccountFactory.getAccountApi().getUid();
         EmergencyContactUtil.fetchEmergencyContact(travelAccountId, new EmergencyContactUtil.EmergencyContactCallBack() {
@@ -171,7 +171,7 @@ public class CancelFinishFragment extends DataBindingFragment<FragmentTravelCanc
                 .ifPresent(activity -> bindCallForHelp(title, phoneList, activity));
         // The callback can arrive after onDestroyView, so the binding may be gone.
         if (binding != null) {
-            binding.setVariable(BR.orderDetailData, orderDetailData);
+            binding.setVariable(BR.orderDetail, orderDetailData);
         }
     }
 }
