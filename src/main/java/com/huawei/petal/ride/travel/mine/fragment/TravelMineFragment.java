@@ -578,7 +578,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
             binding.setLifecycleOwner(this);
         }
         darkMode = UIModeUtil.isDarkMode();
-        binding.setVariable(BR.variableId, darkMode);
+        binding.setVariable(com.huawei.petal.ride.BR.darkMode, darkMode);
         observeScreenDisplay();
         // initData runs after the binding exists, because it binds click listeners through it.
         initData();
