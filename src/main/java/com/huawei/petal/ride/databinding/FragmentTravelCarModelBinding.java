@@ -92,4 +92,27 @@ public abstract class FragmentTravelCarModelBinding extends ViewDataBinding {
 
     public abstract void setSelected(boolean selected);
 
+    // getters, so Kotlin callers can use the variables as properties
+    public boolean getDarkMode() {
+        return mDarkMode;
+    }
+
+    @Nullable
+    public BillbordBean getBillbordBean() {
+        return mBillbordBean;
+    }
+
+    @Nullable
+    public ActivityInfo getActivityInfo() {
+        return mActivityInfo;
+    }
+
+    public boolean isExpanded() {
+        return mExpanded;
+    }
+
+    public boolean isSelected() {
+        return mSelected;
+    }
+
 }
