@@ -1489,21 +1489,6 @@ public class MapHelper
         huaweiMap.setZoomByFixedPoint(zoomIn, x, y);
     }
 
-    /**
-     * Makes the given screen point the map's centre (the ride page's pick-up pin tip), so camera
-     * moves and the centre read back refer to it; off puts the centre back in the middle of the view.
-     */
-    public void setCenterPoint(boolean enable, int x, float y) {
-        if (isMapNull()) {
-            return;
-        }
-        if (enable) {
-            huaweiMap.setPointToCenter(x, (int) y);
-        } else if (mapView != null) {
-            huaweiMap.setPointToCenter(mapView.getWidth() / 2, mapView.getHeight() / 2);
-        }
-    }
-
     public int getMapViewHeight() {
         MapView view = this.mapView;
         if (view == null) {
@@ -2538,12 +2523,21 @@ public class MapHelper
     }
 
     /**
-     * Sets (or with enabled false drops) the screen point that stands for the map center.
+     * Makes the given screen point the map's centre (the ride page's pick-up pin tip), so camera
+     * moves and the centre read back refer to it; off puts the centre back in the middle of the view.
      */
     public void setCenterPoint(boolean enabled, int x, float y) {
         centerPointEnabled = enabled;
         centerPointX = x;
         centerPointY = y;
+        if (isMapNull()) {
+            return;
+        }
+        if (enabled) {
+            huaweiMap.setPointToCenter(x, (int) y);
+        } else if (mapView != null) {
+            huaweiMap.setPointToCenter(mapView.getWidth() / 2, mapView.getHeight() / 2);
+        }
     }
 
     /**
