@@ -31,12 +31,16 @@ public abstract class TravelDialogTipsLayoutBinding extends ViewDataBinding {
     @NonNull
     public final MapImageView iconView;
 
+    public final View confirmButton;
+
     public TravelDialogTipsLayoutBinding(Object bindingComponent, View root, int localFieldCount,
             MapTextView titleView, MapTextView contentView, MapImageView iconView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.contentView = contentView;
         this.iconView = iconView;
+        // A plain view of the layout (no binding slot): the button that closes the tip.
+        this.confirmButton = root.findViewById(R.id.confirm_button);
     }
 
     /**

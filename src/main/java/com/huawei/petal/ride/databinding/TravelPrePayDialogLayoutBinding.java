@@ -50,6 +50,10 @@ public abstract class TravelPrePayDialogLayoutBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final MapTextView hintText;
 
+    public final TextView agreementText;
+
+    public final HwButton cancelButton;
+
     public TravelPrePayDialogLayoutBinding(Object bindingComponent, View root, int localFieldCount
         , MapTextView titleText
         , MapCustomCheckBox agreeCheckBox
@@ -70,6 +74,9 @@ public abstract class TravelPrePayDialogLayoutBinding extends ViewDataBinding {
         this.amountText = amountText;
         this.detailText = detailText;
         this.hintText = hintText;
+        // Plain views of the layout (no binding slot): the terms link and the cancel button.
+        this.agreementText = root.findViewById(R.id.agreement_text);
+        this.cancelButton = root.findViewById(R.id.cancel_button);
     }
 
     @androidx.annotation.NonNull

@@ -462,7 +462,7 @@ public class TravelDialogUtil {
         TravelCancelOrderDialogLayoutBinding binding = TravelCancelOrderDialogLayoutBinding
                 .inflate(LayoutInflater.from(activity));
         binding.setSelected(UIModeUtil.isDarkMode());
-        binding.setIsDriverCancel(isDriverCancel);
+        binding.setPreCar(isDriverCancel);
         View cancelOrderDialogView = binding.getRoot();
         builder.setView(cancelOrderDialogView).
                 setBeforeDarkModeChange(() -> updateCancelOrderMode(binding));
