@@ -55,6 +55,14 @@ public abstract class AbstractMapUIController {
     }
 
     /**
+     * Marks whether the results on screen come from the offline search engine; SearchDataController
+     * answers isOfflineSearch with it.
+     */
+    public void setOfflineSearchMode(boolean offlineSearch) {
+        SearchDataController.offlineSearch = offlineSearch;
+    }
+
+    /**
      * Empty by default. It does not clear the static instance, so getInstance still returns this
      * controller afterwards.
      */

@@ -451,6 +451,15 @@ public class POIShieldedListUtil {
     }
 
     /**
+     * True when the site is hidden from search results: shielded type "1" and its id is listed,
+     * the same rule that filterShieldedSites applies to a list.
+     */
+    public boolean isShieldedSite(Site site) {
+        return site != null && TextUtils.equals(getShieldedType(), SINGLE_SHIELDED_TYPE)
+            && getShieldedSiteIds().contains(site.getSiteId());
+    }
+
+    /**
      * Filter child Items
      *
      * @param list List before filtering

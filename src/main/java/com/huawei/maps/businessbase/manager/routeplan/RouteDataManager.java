@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.huawei.agconnect.annotation.Singleton;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.businessbase.bean.NavCompleteInfo;
+import com.huawei.maps.businessbase.manager.SearchDataController;
 import com.huawei.maps.businessbase.model.Site;
 
 import java.lang.annotation.Retention;
@@ -375,5 +376,31 @@ public class RouteDataManager {
 
     public void setRouteTag(String routeTag) {
         this.routeTag = routeTag;
+    }
+
+    /**
+     * Whether the route already has a start, an end or a way point.
+     */
+    public boolean hasStartSite() {
+        return fromSite != null;
+    }
+
+    public boolean hasEndSite() {
+        return toSite != null;
+    }
+
+    public boolean hasWaySite() {
+        return viaSite != null;
+    }
+
+    /**
+     * Whether the search already handed a site on as the selected one.
+     */
+    public boolean hasSelectedSite() {
+        return SearchDataController.getSelectedSiteData().getValue() != null;
+    }
+
+    public void setToSite(Site toSite) {
+        this.toSite = toSite;
     }
 }

@@ -92,7 +92,7 @@ public class AutoCompleteRequester extends BaseRequester {
      * exit, or the zipped result or failure.
      */
     public void queryLocalAndAcData(String query) {
-        boolean isLocationValid = SiteFormatUtil.isCoordinateValid(MapHelper.b0().r0());
+        boolean isLocationValid = SiteFormatUtil.isCoordinateValid(MapHelper.getInstance().getCenterCoordinate());
         if (!isLocationValid) {
             LogM.logError("AutoCompleteRequester", "queryLocalAndACData failed, coordinate inValid");
             postNoResultMessage();
@@ -155,7 +155,7 @@ public class AutoCompleteRequester extends BaseRequester {
                             // addNewPlaceItem, so the add-place row does not affect that check.
                             addSuggestionNoResultItem(localList);
                             addNewPlaceItem(localList);
-                            AutoCompleteHelperKt.k(localList, trimmedQuery);
+                            AutoCompleteHelperKt.applyQueryToAll(localList, trimmedQuery);
                             result.setAutoCompleteData(localList);
                             // Code 200 is set unconditionally. The cloud response's own code and
                             // return code are only logged above.
@@ -244,7 +244,7 @@ public class AutoCompleteRequester extends BaseRequester {
             // The no-result row goes first. The same branch reports a zero-result event with the
             // query text and category "SUG".
             list.add(0, new SuggestionNoResultItem(mCurrentQuery));
-            SearchBIReportUtil.m(mCurrentQuery);
+            SearchBIReportUtil.reportAutocompleteNoResultTips(mCurrentQuery);
             LinkedHashMap<String, String> baseMap = new LinkedHashMap<>();
             TravelBIReportUtil.putSearchParams(baseMap);
             baseMap.put("search_text", mCurrentQuery);
@@ -277,7 +277,7 @@ public class AutoCompleteRequester extends BaseRequester {
     }
 
     private Observable<QueryAutoCompleteResponse> queryCloudData() {
-        return SiteRepository.c().f(mCurrentQuery);
+        return SiteRepository.getInstance().queryAutoComplete(mCurrentQuery);
     }
 
     public void showAddStreetGuidResultItem(String query) {

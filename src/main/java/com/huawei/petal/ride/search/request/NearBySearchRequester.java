@@ -124,7 +124,7 @@ public class NearBySearchRequester {
                     // value is set.
                     if (!ValidateUtil.isEmptyCollection(searchNearbyResponse.getSites())) {
                         searchNearbyResponse.setSites(POIShieldedListUtil
-                                .j().g(searchNearbyResponse.getSites()));
+                                .getInstance().filterShieldedSites(searchNearbyResponse.getSites()));
                     }
 
                     getNearbySearchResponse().setValue(searchNearbyResponse);

@@ -132,7 +132,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
      * waypoint or selected site is set, and only when UGC adding is enabled.
      */
     private void addNewPlaceItem(ArrayList<BaseData> autoCompleteList) {
-        if (TracelessModeHelper.getInstance().isTracelessMode()) {
+        if (TracelessModeHelper.getInstance().isEnabled()) {
             return;
         }
 
@@ -320,7 +320,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
         LogM.logWarning(TAG, "queryLocalData");
         return Observable.create(emitter -> {
             ArrayList<BaseData> baseDataList = new ArrayList<>();
-            if (!TracelessModeHelper.getInstance().isTracelessMode()) {
+            if (!TracelessModeHelper.getInstance().isEnabled()) {
                 queryHomeAndCompany(baseDataList, queryText);
                 queryHistoryAndCollect(baseDataList, queryText);
 
@@ -377,7 +377,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
                     // QueryAutoCompleteResponse by a JSON round trip, so both classes must keep
                     // matching field names.
                     Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
-                    ResponseData responseBean = gson.k(gson.u(response), QueryAutoCompleteResponse.class);
+                    ResponseData responseBean = gson.fromJson(gson.toJson(response), QueryAutoCompleteResponse.class);
                     Observable<QueryAutoCompleteResponse> observable = Observable.just((QueryAutoCompleteResponse) responseBean);
                     handleInfo(observable, executeQuery);
                 } else {

@@ -294,7 +294,7 @@ public class TextSearchRequester extends BaseRequester {
      * nothing when isServiceCountrySupported returns true.
      */
     private void getHotelCachePrice(ResultSearchResponse response) {
-        if (!AGCSwitchUtil.isHotelCachePriceEnabled()) {
+        if (!AGCSwitchUtil.isHotelCachePriceSwitchOn()) {
             return;
         }
         if (SearchResultUtil.isServiceCountrySupported()) {

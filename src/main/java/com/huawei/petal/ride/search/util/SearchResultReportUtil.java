@@ -2,7 +2,7 @@ package com.huawei.petal.ride.search.util;
 
 import android.text.TextUtils;
 
-import com.huawei.map.mapapi.model.LatLng;
+import com.huawei.maps.businessbase.model.Coordinate;
 import com.huawei.maps.businessbase.model.Site;
 import com.huawei.maps.businessbase.report.MapBIDataHelper;
 import com.huawei.maps.businessbase.report.MapBIReport;
@@ -211,14 +211,22 @@ public class SearchResultReportUtil {
     /**
      * The corners of the area a bounding search covered, as "lat,lng".
      */
-    public static void reportBoundingSearchArea(LatLng northeast, LatLng southwest) {
+    public static void reportBoundingSearchArea(Coordinate northeast, Coordinate southwest) {
         if (northeast == null || southwest == null) {
             return;
         }
         builder("search_bounding_search_area")
-            .setBoundingNorthEast(String.format(Locale.ENGLISH, "%f,%f", northeast.latitude, northeast.longitude))
-            .setBoundingSouthWest(String.format(Locale.ENGLISH, "%f,%f", southwest.latitude, southwest.longitude))
+            .setBoundingNorthEast(String.format(Locale.ENGLISH, "%f,%f", northeast.getLat(), northeast.getLng()))
+            .setBoundingSouthWest(String.format(Locale.ENGLISH, "%f,%f", southwest.getLat(), southwest.getLng()))
             .build()
             .reportEvent();
+    }
+
+    /**
+     * A result of the 2GIS provider (closed-detail sites) was shown; type names the search
+     * ("ts" for text search).
+     */
+    public static void report2GisSearchResult(String type) {
+        builder("search_2gis_result_show").setType(type).setProvider("2gis").build().reportEvent();
     }
 }

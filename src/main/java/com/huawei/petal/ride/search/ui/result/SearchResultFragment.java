@@ -460,7 +460,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         @Override
         public void onReceiveMsg(Context context, Intent intent) {
             LoadMoreItem loadMoreItem = lastLoadMoreItem();
-            int loadState = loadMoreItem != null ? loadMoreItem.getLoadState() : -1;
+            int loadState = loadMoreItem != null ? loadMoreItem.getState() : -1;
             if (SystemUtil.isNetworkConnected() && !loadingMore && (resultAdapter != null)) {
                 if (viewModel != null && loadState == 3) {
                     setLoadMoreState(0);
@@ -596,7 +596,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             Records tempRecord = RecordsFactory.fromRecords(record);
             // Only detail-search records open a detail; a record whose name parses as a coordinate
             // is left alone.
-            if (tempRecord.isDetailSearch() && RouteInputUtil.parseCoordinate(tempRecord.getSiteName()) == null) {
+            if (tempRecord.isDetailSearch() && RouteInputUtil.parseCoordinateText(tempRecord.getSiteName()) == null) {
                 MapBIDataHelper.getInstance().setRecordClickSource();
                 SiteFormatUtil.generateSite(tempRecord);
                 popToMapPage();
@@ -1091,7 +1091,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             adapter.setDarkMode(isDark);
         }
         autoCompleteHelper.setDarkMode(isDark);
-        autoCompleteHelper.setVisibleCountCallback(visibleCountCallback);
+        autoCompleteHelper.setVisibleCounterCallback(visibleCountCallback);
     }
 
     public final void updateNoResultFeedback() {
@@ -1152,11 +1152,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 uiHandler.showAutoCompleteLoading(true);
             }
             if (hasOfflineSearch) {
-                SugApiLimitHelper.getInstance().request(text, viewModel.offlineAutoCompleteRequester);
+                SugApiLimitHelper.getInstance().scheduleQuery(text, viewModel.offlineAutoCompleteRequester);
             } else if (!SystemUtil.isNetworkConnected()) {
                 uiHandler.showNoNetworkError(false);
             } else {
-                SugApiLimitHelper.getInstance().request(text, viewModel.mQueryAutoCompleteRequest);
+                SugApiLimitHelper.getInstance().scheduleQuery(text, viewModel.mQueryAutoCompleteRequest);
             }
         } else {
             uiHandler.showPermissionDenied(true);
@@ -1223,15 +1223,15 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         ResultSearchviewLayoutBinding b = binding.resultSearchView;
 
         autoCompleteHelper.setFromResultPage(true);
-        autoCompleteHelper.bindViews(b.autoCompleteList, b.queryList, b.autoCompleteLayout, siteClickCallback);
+        autoCompleteHelper.bindViews(b.contentLayout, b.tabLayout, b.autocompleteRecyclerView, siteClickCallback);
         searchView = binding.resultSearchView.searchView;
 
         LogM.logDebug(TAG, "SearchResultFragment type is" + SearchDataController.searchMode);
         if (getActivity() instanceof PetalMapsActivity) {
             petalActivity = (PetalMapsActivity) getActivity();
         }
-        if (MapUIProvider.getInstance().getProvider() != null) {
-            uiHandler = new SearchResultUIHandler(binding, MapUIProvider.getInstance().getProvider(), this, viewModel,
+        if (MapUIProvider.getInstance().getMainBinding() != null) {
+            uiHandler = new SearchResultUIHandler(binding, MapUIProvider.getInstance().getMainBinding(), this, viewModel,
                 warnViewModel);
         }
 
@@ -1451,7 +1451,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         autoCompleteHelper.refreshHistory();
         interceptShowSearchResult = true;
-        if (!ValidateUtil.isEmptyText(query)) {
+        if (!TextUtils.isEmpty(query)) {
             viewModel.searchViewCloseBtnVisible.setValue(View.VISIBLE);
         }
         MapHelper.getInstance().clearPois();
@@ -1655,7 +1655,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
     public final void initAsrButton() {
         viewModel.asrBtnVisible.observe(getViewLifecycleOwner(), visibility -> onAsrButtonVisibility(visibility));
-        if (MlAsrManager.getInstance().isAsrSupported() && !SearchOfflineHelper.Companion.isOfflineEnabled()) {
+        if (MlAsrManager.getInstance().isActive() && !SearchOfflineHelper.Companion.isOfflineEnabled()) {
             viewModel.asrBtnVisible.postValue(View.VISIBLE);
             MlAsrManager.getInstance().setResultListener(new AsrResultListener(this));
         } else {
@@ -1694,7 +1694,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * runs in that case.
      */
     public final boolean hasLatLngQuery(String text) {
-        Coordinate coordinate = RouteInputUtil.parseCoordinate(text);
+        Coordinate coordinate = RouteInputUtil.parseCoordinateText(text);
         if (coordinate != null) {
             LogM.logDebug(TAG, "handleTextSearch input is LatLng");
             String name = RouteInputUtil.getCoordinateName(text);
@@ -1754,14 +1754,14 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         LogM.logDebug(TAG, "onReloadMore " + value);
         LoadMoreItem lastItem = lastLoadMoreItem();
         if (lastItem != null) {
-            int state = lastItem.getLoadState();
+            int state = lastItem.getState();
             if (state == 0 || state == 1 || state == 2 || state == 3) {
                 Integer showType = viewModel.currentResultShowType.getValue();
                 if (showType != null && showType.equals(1)) {
                     if (state == 1) {
                         ToastUtil.showShort(com.huawei.petal.ride.R.string.no_more_result);
                     } else {
-                        lastItem.resetLoadState();
+                        lastItem.setState(-1);
                     }
                     return;
                 }
@@ -1825,7 +1825,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void setLoadMoreState(int state) {
         if (lastLoadMoreItem() != null) {
-            lastLoadMoreItem().setLoadState(state);
+            lastLoadMoreItem().setState(state);
             resultAdapter.notifyDataSetChanged();
         }
     }
@@ -1928,11 +1928,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 continue;
             }
             if (TextUtils.equals("PETROL_STATION", site.getPoi().getHwPoiTypes()[0])
-                || TextUtils.equals(LocationType.GAS_STATION.value(), site.getPoi().getPoiTypes()[0])) {
+                || TextUtils.equals(LocationType.GAS_STATION.name(), site.getPoi().getPoiTypes()[0])) {
                 MapHelper.getInstance().clearPois();
                 MapHelper.getInstance().showSitePois(SearchDataController.getSiteList());
             } else if (TextUtils.equals("HOTEL", site.getPoi().getHwPoiTypes()[0])
-                || TextUtils.equals(LocationType.LODGING.value(), site.getPoi().getPoiTypes()[0])) {
+                || TextUtils.equals(LocationType.LODGING.name(), site.getPoi().getPoiTypes()[0])) {
                 MapHelper.getInstance().clearPois();
                 MapHelper.getInstance().showSitePois(SearchDataController.getSiteList());
                 uiHandler.showHotelPrice();
@@ -2136,7 +2136,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     MapUIController.getInstance().setScrollStatus(MapScrollLayout.Status.COLLAPSED);
                     break;
                 }
-                if (PoiCardUtil.INSTANCE.isCardMode()) {
+                if (PoiCardUtil.INSTANCE.isListSwitchOff()) {
                     MapHelper.getInstance().setMapViewMode(false);
                     viewModel.reuseListVisible.setValue(View.VISIBLE);
                     viewModel.filterListVisible.setValue(View.GONE);
@@ -2569,7 +2569,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         SearchResultUtil.setNoResultFeedbackShown(false);
 
         // release search-results offline observer.
-        offlineHelper.release();
+        offlineHelper.dismissDialog();
 
         // remove network receiver, if one is registered.
         if (getContext() != null) {
@@ -2608,7 +2608,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         viewModel.reuseListAdapter.setValue(null);
         viewModel.mrAutoAdapter.setValue(null);
         viewModel.searchButtonClick.setValue(null);
-        autoCompleteHelper.release();
+        autoCompleteHelper.clearAdapter();
         // A fresh helper is ready for the next view, because the old one was released.
         autoCompleteHelper = new AutoCompleteHelper(true);
 
@@ -2828,7 +2828,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 uiHandler.showNoResult(false);
                 if (MapSharedPreUtil.getBoolean("offline_strong_tip_status", true, CommonUtil.getContext())) {
                     AbstractMapUIController.getInstance().setOfflineTipVisible(false);
-                    offlineHelper.showOfflineTip(getActivity());
+                    offlineHelper.showOfflineSwitchDialog(getActivity());
                 } else {
                     AbstractMapUIController.getInstance().setOfflineTipVisible(true);
                 }
@@ -3056,7 +3056,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         int screenHeight = AutoCompleteHelperKt.getScreenHeight();
         Integer layoutHeight = viewModel.mapViewResultLayoutHeight.getValue();
         return (screenHeight - ((layoutHeight == null ? 0 : layoutHeight.intValue())
-            + (int) AutoCompleteHelperKt.dp2px(90))) / (screenHeight * 1.0);
+            + (int) AutoCompleteHelperKt.dpToPx(90))) / (screenHeight * 1.0);
     }
 
     /**
@@ -3085,7 +3085,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             .setSize(popWidth, -2)
             .create()
             .showAtLocation(view, 8388659,
-                location[0] - (DeviceInfoUtils.isLayoutRtl() ? popWidth - rtlOffsetX : offsetX),
+                location[0] - (DeviceInfoUtils.isRtlLayout() ? popWidth - rtlOffsetX : offsetX),
                 location[1] + offsetY);
     }
 
@@ -3160,7 +3160,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     }
 
     public static void hideSiteIcon(SiteItem siteItem) {
-        siteItem.setShowDivider(false);
+        siteItem.setShowIcon(false);
     }
 
     public static void onAccountReceived(Account account) {
@@ -3491,7 +3491,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             // A new submit restarts callback counting from 0.
             fragment.retryCounter.set(0);
             fragment.activityViewModel.searchText.setValue(text);
-            MlAsrManager.getInstance().saveLastResult(text);
+            MlAsrManager.getInstance().resetQueryIfChanged(text);
 
             // set list position to 0 in case it is search-in-area search.
             fragment.viewModel.mapViewResultLayoutSelectItemPos.setValue(0);

@@ -47,6 +47,17 @@ public class SiteItem extends BaseData {
         this.clickCallback = clickCallback;
     }
 
+    /**
+     * The first POI type of the site ("HOTEL", "RESTAURANT", ...), or "" when it has none.
+     */
+    public String getPoiType() {
+        if (site == null || site.getPoi() == null || site.getPoi().getPoiTypes() == null
+            || site.getPoi().getPoiTypes().length == 0) {
+            return "";
+        }
+        return site.getPoi().getPoiTypes()[0];
+    }
+
     public String getSearchKeyword() {
         return searchKeyword;
     }

@@ -92,7 +92,7 @@ public class MapViewResultLayout extends LinearLayout {
         listAdapter.notifyDataSetChanged();
         // Reselecting after the refresh re-scrolls the list and re-centers the camera for the new
         // layout.
-        setSelectItem(listAdapter.getSelectedPosition());
+        setSelectItem(listAdapter.getDefaultViewType());
     }
 
     private void scrollToItem(int snapItemPosition, RecyclerView.LayoutManager layoutManager) {
@@ -117,11 +117,11 @@ public class MapViewResultLayout extends LinearLayout {
                 linearLayoutManager.scrollToPositionWithOffset(snapItemPosition, 0);
             } else {
                 int offset = 24;
-                if (layoutType == 2 && HwMapDisplayUtil.isCompactScreen()) {
+                if (layoutType == 2 && !HwMapDisplayUtil.isLargeScreen(CommonUtil.getContext())) {
                     offset = 16;
                 }
                 linearLayoutManager.scrollToPositionWithOffset(snapItemPosition,
-                    HwMapDisplayUtil.dp2Px(CommonUtil.getContext(), offset));
+                    HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), offset));
             }
         }
     }
@@ -201,7 +201,7 @@ public class MapViewResultLayout extends LinearLayout {
         if (adapter == null) {
             return null;
         }
-        int pos = adapter.getSelectedPosition();
+        int pos = adapter.getDefaultViewType();
         List<Object> sites = adapter.getCurrentList();
         if (!ValidateUtil.isEmptyCollection(sites) && sites.size() > pos) {
             Object object = sites.get(pos);
@@ -430,7 +430,7 @@ public class MapViewResultLayout extends LinearLayout {
                 // On wide screens the filter callback fires when the last item is visible and sits
                 // exactly edgeOffset past the center. For example, with 10 items, last visible 9
                 // and center 8, the callback fires.
-                if (HwMapDisplayUtil.isWideScreen(CommonUtil.getContext())) {
+                if (HwMapDisplayUtil.isLargeScreen(CommonUtil.getContext())) {
                     if (MapViewResultLayout.getAdapter(MapViewResultLayout.this).getItemCount() > 0
                         && lastVisibleItem - centerChildViewPosition == MapViewResultLayout.getEdgeOffset(MapViewResultLayout.this)
                         && lastVisibleItem == MapViewResultLayout.getAdapter(MapViewResultLayout.this).getItemCount() - 1) {
@@ -459,7 +459,7 @@ public class MapViewResultLayout extends LinearLayout {
     }
 
     public int getSelectItemPostion() {
-        return adapter.getSelectedPosition();
+        return adapter.getDefaultViewType();
     }
 
     public int getSiteDataSize() {
