@@ -307,18 +307,18 @@ public class AutoCompleteRequester extends BaseRequester {
     private void queryHomeAndCompany(ArrayList<BaseData> localDatas, String query) {
         LogM.logInfo(TAG, "queryHomeAndCompany");
         CommonAddressRecordsDao commonAddressRecordsDao =
-                CommonAddressDatabaseHelper.b().a().l();
+                CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         CommonAddressRecords homeData;
         CommonAddressRecords companyData;
         // An empty digest selects the account-less DAO queries. A non-empty one scopes the records
         // to that account.
         String siteUID = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         if (TextUtils.isEmpty(siteUID)) {
-            homeData = commonAddressRecordsDao.K(true);
-            companyData = commonAddressRecordsDao.K(false);
+            homeData = commonAddressRecordsDao.getLocalHomeAddress(true);
+            companyData = commonAddressRecordsDao.getLocalHomeAddress(false);
         } else {
-            homeData = commonAddressRecordsDao.V(true, siteUID);
-            companyData = commonAddressRecordsDao.V(false, siteUID);
+            homeData = commonAddressRecordsDao.getHomeAddressOfUser(true, siteUID);
+            companyData = commonAddressRecordsDao.getHomeAddressOfUser(false, siteUID);
         }
 
         String homeAddress = SiteFormatUtil.getFavoritesAddressName(homeData);
@@ -357,11 +357,11 @@ public class AutoCompleteRequester extends BaseRequester {
         String siteUid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
         List<Records> historyList = null;
-        RecordsDao recordsDao = RecordsDatabaseHelper.c().b().e();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         if (TextUtils.isEmpty(siteUid)) {
-            historyList = recordsDao.C();
+            historyList = recordsDao.findLocalRecords();
         } else {
-            historyList = recordsDao.O(siteUid);
+            historyList = recordsDao.findByUidOrderByExposure(siteUid);
         }
         String shieldedValue = POIShieldedListUtil.getInstance().getShieldedType();
         if (historyList != null) {
@@ -373,9 +373,9 @@ public class AutoCompleteRequester extends BaseRequester {
                 }
                 if (TextUtils.equals(shieldedValue, "1")
                         && POIShieldedListUtil.getInstance().getShieldedSiteIds().contains(records.getSiteId())) {
-                    // Records whose ID is shielded are handed to RecordsRepository.n().i and are
+                    // Records whose ID is shielded are handed to RecordsRepository.getInstance().deleteById and are
                     // not shown.
-                    RecordsRepository.n().i(records);
+                    RecordsRepository.getInstance().deleteById(records);
                     continue;
                 }
                 String hisSiteName = records.getSiteName();
@@ -401,7 +401,7 @@ public class AutoCompleteRequester extends BaseRequester {
         }
         List<CollectInfo> collectList = null;
 
-        collectList = CollectInfoDatabaseHelper.b().a().b().Y(siteUid);
+        collectList = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao().getValidCollects(siteUid);
         if (collectList != null) {
             String failedId = "";
             for (CollectInfo collectInfo : collectList) {

@@ -299,7 +299,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
         }
 
         // collect
-        List<CollectInfo> collectInfoList = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectInfoDao().findCollectsByUid(currentUid);
+        List<CollectInfo> collectInfoList = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao().getValidCollects(currentUid);
         if (collectInfoList != null) {
             for (CollectInfo collectInfo : collectInfoList) {
                 if (mLocalDataMap.size() >= 5) {
@@ -318,7 +318,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
      */
     private Observable<ArrayList<BaseData>> queryLocalData(String queryText) {
         LogM.logWarning(TAG, "queryLocalData");
-        return Observable.create(emitter -> {
+        return Observable.<ArrayList<BaseData>>create(emitter -> {
             ArrayList<BaseData> baseDataList = new ArrayList<>();
             if (!TracelessModeHelper.getInstance().isEnabled()) {
                 queryHomeAndCompany(baseDataList, queryText);

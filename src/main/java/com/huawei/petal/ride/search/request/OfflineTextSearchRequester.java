@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.huawei.map.mapapi.model.LatLng;
-import com.huawei.map.mapcore.MapBounds;
+import com.huawei.map.mapapi.model.LatLngBounds;
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.SystemUtil;
@@ -209,7 +209,7 @@ public class OfflineTextSearchRequester extends BaseRequester {
 
     private Optional<CoordinateBounds> getCoordinateBounds() {
         // Empty when the map has no bounds yet; callers keep their old bounds in that case.
-        MapBounds mMapBounds = MapHelper.getInstance().getMapBounds();
+        LatLngBounds mMapBounds = MapHelper.getInstance().getVisibleBounds();
         if (mMapBounds == null) {
             return Optional.empty();
         }
@@ -303,7 +303,7 @@ public class OfflineTextSearchRequester extends BaseRequester {
         // The viewport must be set before searchByText so results are ranked around the search
         // coordinate. The zoom is truncated to int, e.g. 14.8 becomes 14.
         Framework.INSTANCE.setSearchViewport(mSiteCoordinate.getLat(), mSiteCoordinate.getLng(),
-            (int) mSiteCoordinate.getZoom());
+            (int) MapHelper.getInstance().getZoom());
         // Seconds since epoch, e.g. 12345678 ms gives 12345.
         String timestamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
         SearchEngine.INSTANCE.searchByText(query, Long.parseLong(timestamp), true,

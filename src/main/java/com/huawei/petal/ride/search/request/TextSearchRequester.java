@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.huawei.map.mapapi.CameraUpdateFactory;
 import com.huawei.map.mapapi.model.CameraPosition;
 import com.huawei.map.mapapi.model.LatLng;
-import com.huawei.map.mapcore.e;
+import com.huawei.map.mapapi.model.LatLngBounds;
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.SystemUtil;
@@ -1306,7 +1306,7 @@ public class TextSearchRequester extends BaseRequester {
     private Optional<CoordinateBounds> getCoordinateBounds() {
         // Empty when the map reports no visible region; mCameraBounds then keeps its previous
         // value.
-        e bound = MapHelper.getInstance().getVisibleRegion();
+        LatLngBounds bound = MapHelper.getInstance().getVisibleBounds();
         if (bound == null) {
             return Optional.empty();
         }

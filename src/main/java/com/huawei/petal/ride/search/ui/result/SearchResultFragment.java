@@ -1270,7 +1270,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             updateMapResults(viewModel.reuseListData.getValue());
 
             // reset map-y position as it could be set by Data-binding.
-            MapUIController.getInstance().setSlideOffset(-1.0F);
+            MapUIController.getInstance().onSlideOffsetChanged(-1.0F);
             // LiveData hands its current value to a newly added observer. Clearing it in between
             // keeps the old query from starting another search.
             activityViewModel.searchText.removeObserver(searchTextObserver);
@@ -1580,7 +1580,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (TextUtils.isEmpty(frontend) && TextUtils.isEmpty(backend) && TextUtils.isEmpty(canonicalText)) {
             LogM.logDebug(TAG, "record search");
             if (TextUtils.isEmpty(canonicalText)) {
-                saveSearchRecord(text);
+                saveSiteNameRecord(text);
             }
         } else {
             guideActive = true;
@@ -1602,7 +1602,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         if (resolveCategory(text) != null) {
-            MapUIController.getInstance().setScrollStatus(MapScrollLayout.Status.COLLAPSED);
+            ScrollHelper.getInstance().applyStatus(MapScrollLayout.Status.COLLAPSED);
             pendingSearch = false;
             searchPending = false;
             microMode = true;
@@ -1626,8 +1626,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     @Override
     public void onScrollProgressChanged(float offset) {
         if (!Float.isNaN(offset) && !Float.isInfinite(offset)) {
-            MapUIController.getInstance().setSlideOffset(offset);
-            AbstractMapUIController.getInstance().setSlideOffset(offset);
+            MapUIController.getInstance().onSlideOffsetChanged(offset);
+            AbstractMapUIController.getInstance().onSlideOffsetChanged(offset);
             SearchResultUIHandler handler = uiHandler;
             if (handler != null) {
                 handler.onMapScrollProgress(offset, microMode);
@@ -1701,7 +1701,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             popToMapPage();
             showPoiDetail(DetailOptionsFactory.fromNameLatLng(new LatLng(coordinate.getLat(), coordinate.getLng()),
                 name), zeroIndex());
-            saveCoordinateRecord(text, coordinate);
+            saveSearchRecord(text, coordinate);
             return true;
         }
         return false;
@@ -1955,12 +1955,12 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void releaseViews() {
         resultAdapter = null;
-        MapUIController.getInstance().releaseView(searchView);
-        MapUIController.getInstance().releaseView(binding.webView);
-        MapUIController.getInstance().releaseView(binding.searchMapLayout);
-        MapUIController.getInstance().releaseView(binding.loadingPageLayout);
-        MapUIController.getInstance().releaseView(binding.resultSearchView.searchBarLayout);
-        MapUIController.getInstance().releaseView(binding.getRoot());
+        MapUIController.getInstance().removeFromParent(searchView);
+        MapUIController.getInstance().removeFromParent(binding.webView);
+        MapUIController.getInstance().removeFromParent(binding.searchMapLayout);
+        MapUIController.getInstance().removeFromParent(binding.loadingPageLayout);
+        MapUIController.getInstance().removeFromParent(binding.resultSearchView.searchBarLayout);
+        MapUIController.getInstance().removeFromParent(binding.getRoot());
         searchView = null;
         binding.unbind();
         binding = null;
@@ -2070,7 +2070,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         MapHelper.getInstance().setSelectedSiteId("");
         CollectManager.getInstance().setCollectMarkerVisible(true);
         LocationHelper.getInstance4().resetLocationMarker();
-        MapHelper.getInstance().setLocationBtnVisible(true);
+        MapUIController.getInstance().setLocationBtnVisible(true);
         ScrollHelper.getInstance().setBackToTop(true);
 
         resetSearchInMapArea();
@@ -2133,7 +2133,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                         .ifPresent(b -> setFilterCollapsedAlpha(b));
                     viewModel.currentResultShowType.setValue(5);
                     SearchResultUIHandler.saveSearchViewType(5);
-                    MapUIController.getInstance().setScrollStatus(MapScrollLayout.Status.COLLAPSED);
+                    ScrollHelper.getInstance().applyStatus(MapScrollLayout.Status.COLLAPSED);
                     break;
                 }
                 if (PoiCardUtil.INSTANCE.isListSwitchOff()) {
@@ -2206,7 +2206,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             public void onChanged(String text) {
                 query = text;
                 lastQuery = text;
-                saveSearchRecord(query);
+                saveSiteNameRecord(query);
             }
         });
         getActivityViewModel2(ActivityViewModel.class).isClickLoactionBtn
@@ -2665,7 +2665,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (TextUtils.isEmpty(AutoCompleteHelper.Companion.getCachedQuery())) {
             autoCompleteHelper.refreshHistory();
         }
-        MapHelper.getInstance().setLocationBtnVisible(false);
+        MapUIController.getInstance().setLocationBtnVisible(false);
         Integer noNetworkViewVisible = warnViewModel.noNetworkVisible.getValue();
         boolean isFocused = (Boolean) Optional.ofNullable((Boolean) viewModel.searchViewFocus.getValue())
             .orElse(Boolean.FALSE);

@@ -311,7 +311,7 @@ public class SearchResultUIHandler {
         }
 
         private static void callPoiPhone(SearchResultFragment fragment, String phone, Context context) {
-            SearchResultReportUtil.reportSearchResultAction(fragment.searchQuery, "call");
+            SearchResultReportUtil.reportSearchResultAction(fragment.query, "call");
             SearchResultReportUtil.reportMapViewCardClick("4");
             Intent intentPhone = new SafeIntent(new Intent());
             // ACTION_DIAL opens the dialer with the number filled in. It does not place the call
