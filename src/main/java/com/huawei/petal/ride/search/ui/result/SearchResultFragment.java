@@ -282,8 +282,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     public Float lastZoom = null;
 
     // hotel search variables.
-    public final int hotelMeters = AGCSwitchUtil.getHotelSearchDistance();
-    public final boolean hotelEnabled = AGCSwitchUtil.isHotelSearchEnabled();
+    public final int hotelMeters = AGCSwitchUtil.getHotelAutoSearchMeterDistance();
+    public final boolean hotelEnabled = AGCSwitchUtil.isHotelNewAutoSearchEnabled();
     /**
      * Counts search callbacks toward refreshThreshold. The -1 only lasts until onCreate sets the
      * real start value.
@@ -1069,7 +1069,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                         String guideQuery = (String) bean.getGuideText().get(0);
                         viewModel.mTextSearchRequest.setParamsAndSearch(activityViewModel, viewModel, guideQuery,
                             bean.getGuideTextId(), false);
-                        SearchBIReportUtil.reportGuideSearch(source, "guide_tag", text);
+                        SearchBIReportUtil.reportTextGuideClick(source, "guide_tag", text);
                         return;
                     }
                 }
@@ -2219,7 +2219,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * zoom. The response goes to onNearbySearchResult.
      */
     public final void handleAppLinkSearch() {
-        if (AppLinkHelper.getInstance().isLinkSearch()) {
+        if (AppLinkHelper.getInstance().isNearBySearch()) {
             MapBIReport.getInstance().setPageName("search_result");
             MapBIReport.getInstance().reportPageEnter(null, null, TAG, 3, null);
             NearbySearchRequest request = new NearbySearchRequest();
@@ -2876,7 +2876,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (!textSearchActive) {
             popToMapPage();
         }
-        UGCBIReportUtil.reportCreatePoi("7");
+        UGCBIReportUtil.reportPoiNewEntranceClick("7");
     }
 
     /**
@@ -3597,7 +3597,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 return;
             }
 
-            SearchBIReportUtil.reportSearchEngineClick(engineName);
+            SearchBIReportUtil.reportViewMoreClick(engineName);
 
             Bundle bundle = new Bundle();
             String webUrl = searchCommonConfig.getEngineUrl();

@@ -84,7 +84,7 @@ public class NewPlaceAddItem extends BaseData {
         // With no callback bound, nothing is reported or sent. Adding a place goes through
         // onMoreResults, the same call LoadMoreItem uses for more results.
         if (clickCallback != null) {
-            UGCBIReportUtil.reportNewPlaceClick("7");
+            UGCBIReportUtil.reportPoiNewEntranceClick("7");
             clickCallback.onMoreResults();
         }
     }
