@@ -1627,7 +1627,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     public void onScrollProgressChanged(float offset) {
         if (!Float.isNaN(offset) && !Float.isInfinite(offset)) {
             MapUIController.getInstance().onSlideOffsetChanged(offset);
-            AbstractMapUIController.getInstance().onSlideOffsetChanged(offset);
+            AbstractMapUIController.getInstance().setMapZoom(offset);
             SearchResultUIHandler handler = uiHandler;
             if (handler != null) {
                 handler.onMapScrollProgress(offset, microMode);
