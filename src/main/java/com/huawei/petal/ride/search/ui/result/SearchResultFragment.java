@@ -1959,7 +1959,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         MapUIController.getInstance().removeFromParent(binding.webView);
         MapUIController.getInstance().removeFromParent(binding.searchMapLayout);
         MapUIController.getInstance().removeFromParent(binding.loadingPageLayout);
-        MapUIController.getInstance().removeFromParent(binding.resultSearchView.searchBarLayout);
+        MapUIController.getInstance().removeFromParent(binding.resultSearchView.headerLayout);
         MapUIController.getInstance().removeFromParent(binding.getRoot());
         searchView = null;
         binding.unbind();

@@ -490,7 +490,7 @@ public class SearchResultUIHandler {
                 && !fromSlide && mapListMode) {
             List<Site> listData = viewModel.reuseListData.getValue();
             if (!ValidateUtil.isEmptyCollection(listData)) {
-                PoiCardUtil.INSTANCE.reportSiteList(searchResultBinding.searchResultList.recyclerView, listData,
+                PoiCardUtil.INSTANCE.reportSiteList(searchResultBinding.resultSearchView.recyclerView, listData,
                         ExposureSourceEnum.POI_LIST.getType());
             }
         }
@@ -785,7 +785,7 @@ public class SearchResultUIHandler {
                     new MapViewResultClickListener(viewModel, fragment,
                             SearchResultUIHandler.this),
                     MAP_PAGE_LAYOUT_NORMAL);
-            searchResultBinding.mapViewResultContainer.addView(mapViewResultLayout);
+            searchResultBinding.searchMapLayout.addView(mapViewResultLayout);
         } else {
             mapViewResultLayout = new MapViewResultLayout(
                     coordinatorLayout.getContext(),
@@ -893,7 +893,7 @@ public class SearchResultUIHandler {
             }
         }
         int finalPosition = position;
-        Optional.ofNullable(searchResultBinding.searchResultList.recyclerView.getLayoutManager())
+        Optional.ofNullable(searchResultBinding.resultSearchView.recyclerView.getLayoutManager())
                 .ifPresent(layoutManager -> scrollListToPosition(finalPosition, layoutManager));
     }
 
@@ -1122,7 +1122,7 @@ public class SearchResultUIHandler {
             return;
         }
         Rect itemRect = new Rect();
-        searchResultBinding.searchResultList.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        searchResultBinding.resultSearchView.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
