@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.maps.app.common.utils.CommonUtil;
+import com.huawei.maps.app.common.utils.KeyBoradUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.ValidateUtil;
 import com.huawei.maps.businessbase.cloudspace.CloudSpaceManager;
@@ -272,7 +273,7 @@ public class SearchResultUIHandler {
         public final void prepareFragmentForClick() {
             SearchResultFragment fragment = fragmentRef.get();
             if (fragment != null) {
-                fragment.hideKeyboard();
+                KeyBoradUtil.hideKeyBoard(fragment.getContext(), fragment.getView());
                 fragment.setMapSearchViewMode(true);
             }
         }
