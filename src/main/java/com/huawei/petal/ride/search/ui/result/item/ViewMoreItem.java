@@ -60,8 +60,8 @@ public class ViewMoreItem extends BaseData {
                     ? R.drawable.ic_photo_filled_dark : R.drawable.ic_photo_filled).into(viewBinding.icon);
             // The card opens the engine given by config, while the arrow passes its own view to
             // the callback. Both need bindClickCallback to have run first.
-            viewBinding.cardView.setOnClickListener(this::onViewMoreClick);
-            viewBinding.arrowIcon.setOnClickListener(this::onItemViewClick);
+            viewBinding.viewMoreItem.setOnClickListener(this::onViewMoreClick);
+            viewBinding.leftArrow.setOnClickListener(this::onItemViewClick);
             // showMore drives the selected state of the layout.
             viewBinding.setSelected(showMore);
         }
