@@ -771,7 +771,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * so the asset is reloaded after a theme change.
      */
     private void onAsrButtonVisibility(Integer visibility) {
-        searchView.setVoiceButtonVisible(visibility.intValue() == View.VISIBLE);
+        searchView.setVoiceAssistantAvailable(visibility.intValue() == View.VISIBLE);
         if (visibility.intValue() != View.VISIBLE) {
             return;
         }
@@ -1401,7 +1401,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         SearchDataController.getIndexData().setValue(-1);
         MapHelper.getInstance().setMarkerShowable(true);
         MapHelper.getInstance().setSelectedSiteId("");
-        CollectManager.getInstance().setCollectMarkerVisible(true);
+        CollectManager.getInstance().setMarkersVisible(true);
         if (!textSearchActive) {
             // bring back the results shown before the auto-complete list
             List<Site> beforeAutoList = viewModel.beforeAutoList.getValue();
@@ -2068,7 +2068,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
         MapHelper.getInstance().setMarkerShowable(true);
         MapHelper.getInstance().setSelectedSiteId("");
-        CollectManager.getInstance().setCollectMarkerVisible(true);
+        CollectManager.getInstance().setMarkersVisible(true);
         LocationHelper.getInstance4().resetLocationMarker();
         MapUIController.getInstance().setLocationBtnVisible(true);
         ScrollHelper.getInstance().setBackToTop(true);
@@ -2463,7 +2463,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         // These three values work together in onSearchResultBack. Third-party mode waits for two
         // callbacks per search (text search plus check-word); otherwise one callback is enough.
         // The check-word observer is attached only on this path, and only online.
-        if (ThirdPartyUtil.isThirdPartyEnabled()) {
+        if (ThirdPartyUtil.shouldShowThirdPartyEntry()) {
             retryCounter.set(-1);
             baseCount = 1;
             refreshThreshold = 2;
@@ -2543,7 +2543,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         activityViewModel.type.setValue("");
         MapHelper.getInstance().clearAllPois();
         CollectUiUtil.setSearchResultShowing(false);
-        CollectManager.getInstance().setCollectMarkerVisible(true);
+        CollectManager.getInstance().setMarkersVisible(true);
         SearchDataController.setSiteList(null);
         AbstractMapUIController.getInstance().setDynamicCardCallback(null);
         MapHelper.getInstance().removeMapListener(2);
@@ -2964,7 +2964,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         SearchDataController.setSiteList(reuseSites);
 
-        CollectManager.getInstance().setCollectMarkerVisible(false);
+        CollectManager.getInstance().setMarkersVisible(false);
         CollectUiUtil.setSearchResultShowing(true);
 
         // A POI detail on screen leaves the map untouched. Otherwise both listener slots are
@@ -3092,9 +3092,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     public final List<Site> filterShielded(List<Site> sites) {
         List<Site> filtered;
         if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
-            filtered = POIShieldedListUtil.getInstance().filterOfflineList(sites);
+            filtered = POIShieldedListUtil.getInstance().filterSitesByDownloadStatus(sites);
         } else {
-            filtered = POIShieldedListUtil.getInstance().filterList(sites);
+            filtered = POIShieldedListUtil.getInstance().filterShieldedSites(sites);
             POIShieldedListUtil.getInstance().saveFilteredList(filtered);
         }
         return filtered;
@@ -3644,7 +3644,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             if (!resolveFragment()) {
                 return;
             }
-            String type = TravelBIReportUtil.getEventType("get_pick_up_point_by_select_ts_result",
+            String type = TravelBIReportUtil.getPointForSite("get_pick_up_point_by_select_ts_result",
                 "get_destination_by_select_ts_result");
             site.setSearchText(fragment.query);
             SearchDataController.setFromHotel(false);
