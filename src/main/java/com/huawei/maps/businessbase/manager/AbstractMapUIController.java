@@ -63,6 +63,20 @@ public abstract class AbstractMapUIController {
     }
 
     /**
+     * True until the first search result of the app run was shown; the result page reports its
+     * show type once, then clears it.
+     */
+    private boolean firstResultShow = true;
+
+    public boolean isFirstResultShow() {
+        return firstResultShow;
+    }
+
+    public void setFirstResultShow(boolean firstResultShow) {
+        this.firstResultShow = firstResultShow;
+    }
+
+    /**
      * Empty by default. It does not clear the static instance, so getInstance still returns this
      * controller afterwards.
      */

@@ -1697,7 +1697,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         Coordinate coordinate = RouteInputUtil.parseCoordinateText(text);
         if (coordinate != null) {
             LogM.logDebug(TAG, "handleTextSearch input is LatLng");
-            String name = RouteInputUtil.getCoordinateName(text);
+            String name = RouteInputUtil.formatDecimalCoordinate(text);
             popToMapPage();
             showPoiDetail(DetailOptionsFactory.fromNameLatLng(new LatLng(coordinate.getLat(), coordinate.getLng()),
                 name), zeroIndex());
@@ -2924,7 +2924,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             } else {
                 LogM.logInfo(TAG, "listResource change adapter submitlist");
                 viewModel.mrAutoVisible.setValue(View.VISIBLE);
-                PerSessionReportHelper.getInstance().addRequestCount(1);
+                PerSessionReportHelper.getInstance().updateSessionCount(1);
             }
             return;
         }
@@ -3043,7 +3043,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             LogM.logWarning(TAG, "can not show search results");
             return;
         }
-        PerSessionReportHelper.getInstance().addRequestCount(1);
+        PerSessionReportHelper.getInstance().updateSessionCount(1);
         showSearchResultList(code);
     }
 
