@@ -92,7 +92,7 @@ public class AutoCompleteRequester extends BaseRequester {
      * exit, or the zipped result or failure.
      */
     public void queryLocalAndAcData(String query) {
-        boolean isLocationValid = SiteFormatUtil.isCoordinateValid(MapHelper.b0().r0());
+        boolean isLocationValid = SiteFormatUtil.isCoordinateValid(MapHelper.getInstance().getCenterCoordinate());
         if (!isLocationValid) {
             LogM.logError("AutoCompleteRequester", "queryLocalAndACData failed, coordinate inValid");
             postNoResultMessage();
@@ -155,7 +155,7 @@ public class AutoCompleteRequester extends BaseRequester {
                             // addNewPlaceItem, so the add-place row does not affect that check.
                             addSuggestionNoResultItem(localList);
                             addNewPlaceItem(localList);
-                            AutoCompleteHelperKt.k(localList, trimmedQuery);
+                            AutoCompleteHelperKt.applyQueryToAll(localList, trimmedQuery);
                             result.setAutoCompleteData(localList);
                             // Code 200 is set unconditionally. The cloud response's own code and
                             // return code are only logged above.
@@ -244,7 +244,7 @@ public class AutoCompleteRequester extends BaseRequester {
             // The no-result row goes first. The same branch reports a zero-result event with the
             // query text and category "SUG".
             list.add(0, new SuggestionNoResultItem(mCurrentQuery));
-            SearchBIReportUtil.m(mCurrentQuery);
+            SearchBIReportUtil.reportAutocompleteNoResultTips(mCurrentQuery);
             LinkedHashMap<String, String> baseMap = new LinkedHashMap<>();
             TravelBIReportUtil.putSearchParams(baseMap);
             baseMap.put("search_text", mCurrentQuery);
@@ -277,7 +277,7 @@ public class AutoCompleteRequester extends BaseRequester {
     }
 
     private Observable<QueryAutoCompleteResponse> queryCloudData() {
-        return SiteRepository.c().f(mCurrentQuery);
+        return SiteRepository.getInstance().queryAutoComplete(mCurrentQuery);
     }
 
     public void showAddStreetGuidResultItem(String query) {
@@ -307,18 +307,18 @@ public class AutoCompleteRequester extends BaseRequester {
     private void queryHomeAndCompany(ArrayList<BaseData> localDatas, String query) {
         LogM.logInfo(TAG, "queryHomeAndCompany");
         CommonAddressRecordsDao commonAddressRecordsDao =
-                CommonAddressDatabaseHelper.b().a().l();
+                CommonAddressDatabaseHelper.getInstance().getDatabase().getCommonAddressRecordsDao();
         CommonAddressRecords homeData;
         CommonAddressRecords companyData;
         // An empty digest selects the account-less DAO queries. A non-empty one scopes the records
         // to that account.
         String siteUID = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         if (TextUtils.isEmpty(siteUID)) {
-            homeData = commonAddressRecordsDao.K(true);
-            companyData = commonAddressRecordsDao.K(false);
+            homeData = commonAddressRecordsDao.getLocalHomeAddress(true);
+            companyData = commonAddressRecordsDao.getLocalHomeAddress(false);
         } else {
-            homeData = commonAddressRecordsDao.V(true, siteUID);
-            companyData = commonAddressRecordsDao.V(false, siteUID);
+            homeData = commonAddressRecordsDao.getHomeAddressOfUser(true, siteUID);
+            companyData = commonAddressRecordsDao.getHomeAddressOfUser(false, siteUID);
         }
 
         String homeAddress = SiteFormatUtil.getFavoritesAddressName(homeData);
@@ -357,11 +357,11 @@ public class AutoCompleteRequester extends BaseRequester {
         String siteUid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
 
         List<Records> historyList = null;
-        RecordsDao recordsDao = RecordsDatabaseHelper.c().b().e();
+        RecordsDao recordsDao = RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao();
         if (TextUtils.isEmpty(siteUid)) {
-            historyList = recordsDao.C();
+            historyList = recordsDao.findLocalRecords();
         } else {
-            historyList = recordsDao.O(siteUid);
+            historyList = recordsDao.findByUidOrderByExposure(siteUid);
         }
         String shieldedValue = POIShieldedListUtil.getInstance().getShieldedType();
         if (historyList != null) {
@@ -373,9 +373,9 @@ public class AutoCompleteRequester extends BaseRequester {
                 }
                 if (TextUtils.equals(shieldedValue, "1")
                         && POIShieldedListUtil.getInstance().getShieldedSiteIds().contains(records.getSiteId())) {
-                    // Records whose ID is shielded are handed to RecordsRepository.n().i and are
+                    // Records whose ID is shielded are handed to RecordsRepository.getInstance().deleteById and are
                     // not shown.
-                    RecordsRepository.n().i(records);
+                    RecordsRepository.getInstance().deleteById(records);
                     continue;
                 }
                 String hisSiteName = records.getSiteName();
@@ -401,7 +401,7 @@ public class AutoCompleteRequester extends BaseRequester {
         }
         List<CollectInfo> collectList = null;
 
-        collectList = CollectInfoDatabaseHelper.b().a().b().Y(siteUid);
+        collectList = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao().getValidCollects(siteUid);
         if (collectList != null) {
             String failedId = "";
             for (CollectInfo collectInfo : collectList) {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.maps.app.common.utils.CommonUtil;
+import com.huawei.maps.app.common.utils.KeyBoradUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.ValidateUtil;
 import com.huawei.maps.businessbase.cloudspace.CloudSpaceManager;
@@ -272,7 +273,7 @@ public class SearchResultUIHandler {
         public final void prepareFragmentForClick() {
             SearchResultFragment fragment = fragmentRef.get();
             if (fragment != null) {
-                fragment.hideKeyboard();
+                KeyBoradUtil.hideKeyBoard(fragment.getContext(), fragment.getView());
                 fragment.setMapSearchViewMode(true);
             }
         }
@@ -311,7 +312,7 @@ public class SearchResultUIHandler {
         }
 
         private static void callPoiPhone(SearchResultFragment fragment, String phone, Context context) {
-            SearchResultReportUtil.reportSearchResultAction(fragment.searchQuery, "call");
+            SearchResultReportUtil.reportSearchResultAction(fragment.query, "call");
             SearchResultReportUtil.reportMapViewCardClick("4");
             Intent intentPhone = new SafeIntent(new Intent());
             // ACTION_DIAL opens the dialer with the number filled in. It does not place the call
@@ -490,7 +491,7 @@ public class SearchResultUIHandler {
                 && !fromSlide && mapListMode) {
             List<Site> listData = viewModel.reuseListData.getValue();
             if (!ValidateUtil.isEmptyCollection(listData)) {
-                PoiCardUtil.INSTANCE.reportSiteList(searchResultBinding.searchResultList.recyclerView, listData,
+                PoiCardUtil.INSTANCE.reportSiteList(searchResultBinding.resultSearchView.recyclerView, listData,
                         ExposureSourceEnum.POI_LIST.getType());
             }
         }
@@ -785,7 +786,7 @@ public class SearchResultUIHandler {
                     new MapViewResultClickListener(viewModel, fragment,
                             SearchResultUIHandler.this),
                     MAP_PAGE_LAYOUT_NORMAL);
-            searchResultBinding.mapViewResultContainer.addView(mapViewResultLayout);
+            searchResultBinding.searchMapLayout.addView(mapViewResultLayout);
         } else {
             mapViewResultLayout = new MapViewResultLayout(
                     coordinatorLayout.getContext(),
@@ -893,7 +894,7 @@ public class SearchResultUIHandler {
             }
         }
         int finalPosition = position;
-        Optional.ofNullable(searchResultBinding.searchResultList.recyclerView.getLayoutManager())
+        Optional.ofNullable(searchResultBinding.resultSearchView.recyclerView.getLayoutManager())
                 .ifPresent(layoutManager -> scrollListToPosition(finalPosition, layoutManager));
     }
 
@@ -1122,7 +1123,7 @@ public class SearchResultUIHandler {
             return;
         }
         Rect itemRect = new Rect();
-        searchResultBinding.searchResultList.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        searchResultBinding.resultSearchView.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
