@@ -61,7 +61,7 @@ class LocationBtnPerformClick(private var activity: PetalMapsActivity?) : IClick
                     currentFragment.focusOrder()
                 }
                 is DrivingFragment -> {
-                    currentFragment.onLocationButtonClick()
+                    currentFragment.refreshCameraPosition()
                 }
             }
         } else {
@@ -75,7 +75,7 @@ class LocationBtnPerformClick(private var activity: PetalMapsActivity?) : IClick
             if (PetalMapsUIHelper.findCurrentFragment(activity) is TravelFragment) {
                 val fragment = PetalMapsUIHelper.findCurrentFragment(activity) as? TravelFragment
                 if (fragment != null) {
-                    fragment.isMoveEnded = false
+                    fragment.handlingMove = false
                 }
             }
             LocationHelper.getInstance4().handleLocationButtonClick()

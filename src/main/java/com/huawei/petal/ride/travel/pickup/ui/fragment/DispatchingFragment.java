@@ -983,6 +983,15 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         pickupViewModel.getTravelOrderDetail().ifPresent(detail -> drawOrderRoute(detail));
     }
 
+    /**
+     * Location button while dispatching: the markers drawn for the order are replaced by the dispatching
+     * markers at its start point, which the camera flies to again.
+     */
+    public void clearRoute() {
+        pickupViewModel.getTravelOrderDetail().ifPresent(detail -> TravelMapHelper.getInstance()
+            .addDispatchingMarkers(OrderDetailUtil.getStartLatLng(detail), OrderDetailUtil.getCallingContent(detail)));
+    }
+
     public void showStartPointFromDetail() {
         pickupViewModel.getTravelOrderDetail().ifPresent(detail -> showStartPoint(detail));
     }
