@@ -8,6 +8,14 @@ public class PortalConfigRequest {
 
     private String subType;
 
+    public String getName() {
+        return name;
+    }
+
+    public String getSubType() {
+        return subType;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -199,7 +199,7 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                 val content = resp?.data?.jsonValue
                 // A success with no jsonValue posts nothing, whereas a failure posts null.
                 if (content != null) {
-                    val billbordBean = GsonUtil.fromJson(content, BillbordBean::class.java)
+                    val billbordBean = GsonUtil.fromJson<BillbordBean>(content, BillbordBean::class.java)
                     this@TravelCarModelViewModel.billbordBean.postValue(billbordBean)
                 }
             }
@@ -274,12 +274,12 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                             // price getCouponPrice returns against the current voucher list. For
                             // that reason the vouchers are loaded before this loop.
                             if (it.platformCarInfos.size == 1) {
-                                carsCoupon.getCouponPrice(it.platformCarInfos[0], voucherList)
+                                carsCoupon.applyCoupons(it.platformCarInfos[0], voucherList)
                             } else if (!it.platformCarInfos.isNullOrEmpty() && it.platformCarInfos.size > 1) {
                                 // 先按照每个车型价格高低排序再展示
                                 it.platformCarInfos.sortWith(Comparator { o1, o2 ->
-                                    val price1 = carsCoupon.getCouponPrice(o1, voucherList)
-                                    val price2 = carsCoupon.getCouponPrice(o2, voucherList)
+                                    val price1 = carsCoupon.applyCoupons(o1, voucherList)
+                                    val price2 = carsCoupon.applyCoupons(o2, voucherList)
                                     compareValues(price1, price2)
                                 })
                             }
@@ -482,7 +482,7 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
             this.orderId = orderId
             this.pushToken = pushToken
             uuid = SettingUtil.getInstance().pendingSettings
-            uid = AccountFactory.getAccountApi().userId
+            uid = AccountFactory.getAccountApi().uid
             udid = PushUtil.getUdid()
             pushSwitch = "1"
         }
@@ -518,7 +518,7 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                 padding,
                 dpToPx(130),
                 padding,
-                TravelCarModelFragment.getPinOffset() + dpToPx(70)
+                TravelCarModelFragment.peekHeight + dpToPx(70)
             )
         }
     }
@@ -544,12 +544,12 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                         String.format(
                             Locale.ENGLISH,
                             "%.1f",
-                            HwMapNaviClient.getInstance().naviPath.remainingDist.toFloat() / 1000.0f
+                            HwMapNaviClient.getInstance().naviPath.allLength.toFloat() / 1000.0f
                         )
                     // Converts seconds to whole minutes plus one, so any remainder shows as a full
                     // minute. 90 s gives 2, and exactly 120 s gives 3.
                     endRemainingTime =
-                        HwMapNaviClient.getInstance().naviPath.remainingTime / 60 + 1
+                        HwMapNaviClient.getInstance().naviPath.allTime / 60 + 1
                     startAndEndLocation.postValue(true)
                     TravelMapHelper.getInstance()
                         .addCarModelNaviLine(HwMapNaviClient.getInstance().naviPath)
@@ -560,7 +560,7 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
     fun getRiskConfig() {
         CommonConfigRequester.getCommonConfig("livesPetalRide", "riskControl", "") { riskConfigJson ->
             riskConfigJson?.apply {
-                val riskConfig = GsonUtil.fromJson(riskConfigJson, RiskConfigBean::class.java)
+                val riskConfig = GsonUtil.fromJson<RiskConfigBean>(riskConfigJson, RiskConfigBean::class.java)
                 riskConfig?.apply {
                     if (!title.isNullOrEmpty()) {
                         riskTitle = title

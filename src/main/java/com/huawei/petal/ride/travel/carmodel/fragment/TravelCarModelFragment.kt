@@ -124,7 +124,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     override fun onUiModeChanged(dark: Boolean) {
         super.onUiModeChanged(dark)
         viewModel.handleBottomBtnBg(dark)
-        mBinding?.darkMode = dark
+        binding?.darkMode = dark
         bottomBinding?.setDarkMode(dark)
         couponReceivedBinding?.isReceived = dark
         TravelMapManager.getInstance().refreshForUiMode(null)
@@ -191,7 +191,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     override fun initData() {
         syncViewModelFromShare()
         MapUIController.getInstance().resetBottomState()
-        mBinding?.run {
+        binding?.run {
             MapUIController.getInstance().setSlideBoundsView(divider)
             viewModel = this@TravelCarModelFragment.viewModel
         }
@@ -219,7 +219,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         mapUIController.clearPendingState()
         mapUIController.refreshSlideExitOffset()
         shareViewModel.getScrollTips(false)
-        mBinding?.run {
+        binding?.run {
             mapUIController.bindRecyclerView(cartsView.binding?.carList)
             // Posted so the map reset runs after the header is laid out.
             headerLayout.post { resetMapAfterLayout() }
@@ -267,7 +267,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         bindBottomClicks()
     }
 
-    override fun getContentLayout() = DataBindingConfig(R.layout.fragment_travel_car_model)
+    override fun getDataBindingConfig() = DataBindingConfig(R.layout.fragment_travel_car_model)
 
     override fun onPreCreate() {
         viewModel = getFragmentViewModel2(TravelCarModelViewModel::class.java)
@@ -340,12 +340,12 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     return@observe
                 }
                 setPageStatus(0)
-                mBinding?.cartsView?.updateCars(it)
+                binding?.cartsView?.updateCars(it)
                 viewModel.handleSelectList()
                 handleNearBookTime()
             }
             selectList.observe(this@TravelCarModelFragment) {
-                mBinding?.cartsView?.selectCount = it.size
+                binding?.cartsView?.selectCount = it.size
                 handleReturnFromOrder()
             }
             pageStatus.observe(this@TravelCarModelFragment) {
@@ -367,15 +367,15 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             billbordBean.observe(this@TravelCarModelFragment) {
                 it ?: return@observe
                 it.isShow = true
-                mBinding?.billbordBean = it
+                binding?.billbordBean = it
             }
             activityInfo.observe(this@TravelCarModelFragment) {
                 it ?: return@observe
-                mBinding ?: return@observe
+                binding ?: return@observe
                 val remainingWeeks = it.activityTimes
                 it.showVisible = "SHOW" == it.isShow
                 if (it.showVisible && remainingWeeks >= 1) {
-                    val linearLayout = mBinding!!.reduceMinusLl.ridetimeLl
+                    val linearLayout = binding!!.reduceMinusBinding.ridetimeLl
                     linearLayout.removeAllViews()
                     val rideTimes = it.rideTimes
                     // 减价次数及样式
@@ -433,7 +433,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                         it.faceValue = it.faceValue.substring(0, it.faceValue.lastIndexOf(it.faceValue) + 1)
                     }
 
-                    mBinding!!.activityInfo = it
+                    binding!!.activityInfo = it
                     LogM.logWarning(TAG, "needInvolve=${it.needInvolve}")
                     if ("NEED_INVOLVE" == it.needInvolve) {
                         viewModel.getApiActivityInvolve()
@@ -666,8 +666,8 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      * @param i 页面状态
      */
     private fun setPageStatus(i: Int) {
-        mBinding?.isExpanded = false
-        mBinding?.isSelected = false
+        binding?.isExpanded = false
+        binding?.isSelected = false
         if (12 != i) {
             MapUIController.getInstance().hideOtherView()
         }
@@ -680,8 +680,8 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 }
                 1 -> {
                     LogM.logWarning(TAG, "page status loading")
-                    mBinding?.isExpanded = true
-                    mBinding?.isSelected = true
+                    binding?.isExpanded = true
+                    binding?.isSelected = true
                 }
                 2 -> {
                     LogM.logWarning(TAG, "page status error")
@@ -891,7 +891,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         TravelBIReportUtil.reportEventWithParamsOnce("hilive_click_go_prepay", param)
     }
 
-    override fun jumpToPoiSelect(siteType: Int, fromScene: String?) {
+    fun jumpToPoiSelect(siteType: Int, fromScene: String?) {
         MapUIController.getInstance().hideOtherView()
 
         MapUIController.getInstance().resetBottomState()
@@ -901,7 +901,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         TravelNavUtil.navigateToGraph(activity, siteType)
     }
 
-    override fun onPayCancel() {
+    override fun onCancel() {
         LogM.logWarning(TAG, "onPayCancel")
         payDialog?.dismiss()
         ToastUtil.showShort(getString(R.string.text_travel_pay_cancel))
@@ -919,7 +919,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      * Runs the same steps as status 11, then also closes the prepay dialog and records a
      * successful confirm.
      */
-    override fun onPaySuccess(productId: String?, purchaseToken: String?, request: IapPayRequest?) {
+    override fun onSuccess(productId: String?, purchaseToken: String?, request: IapPayRequest?) {
         orderDialog?.dismiss()
         LogM.logWarning(TAG, "onPaySuccess")
         payDialog?.dismiss()
@@ -933,7 +933,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     }
 
     private fun showErrorState(@DrawableRes id: Int, content: Int) {
-        mBinding?.let {
+        binding?.let {
             it.isExpanded = true
             it.mapImage.setImageResource(id)
             it.priceText.text = getString(content)
@@ -1030,7 +1030,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      * jumpToPoiSelect sets currentScene. Resetting RouteDataManager after handling applies a
      * picked site only once.
      */
-    override fun applyPendingRouteUpdate() {
+    fun applyPendingRouteUpdate() {
         val currentFlagScene = RouteDataManager.getInstance()?.currentScene
         if (!TextUtils.isEmpty(currentFlagScene)) {
             LogM.logWarning(
@@ -1046,7 +1046,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      * fromSite holds the picked site for both scenes, and the scene decides whether it replaces
      * the start or the end. The formatted name fills both fields of the name pair.
      */
-    override fun handleRouteResult(currentFlagScene: String?, routeDataManager: RouteDataManager?) {
+    fun handleRouteResult(currentFlagScene: String?, routeDataManager: RouteDataManager?) {
         routeDataManager?.run {
             if (fromSite == null) {
                 return
@@ -1406,7 +1406,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         return true
     }
 
-    override fun dismissLoading() {
+    override fun onFinish() {
         payDialog?.dismiss()
     }
 
@@ -1478,9 +1478,9 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         MapUIController.getInstance().hideOtherView()
 
         payDialog?.dismiss()
-        mBinding?.run {
+        binding?.run {
             cartsView.setListener(null)
-            this@TravelCarModelFragment.mBinding = null
+            this@TravelCarModelFragment.binding = null
         }
 
         couponReceivedBinding?.run {
