@@ -214,7 +214,7 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
     fun getDICarTypesAndPriceV1() {
         LogM.logWarning(TAG, "start get car data")
         val request = CarTypesRequest()
-        val struct = startSite?.address?.let { getCityName(it) }
+        val struct = startSite?.address?.let { it.getCityName() }
         request.apply {
             cityName = getRecommendCityName(struct.nullToEmpty())
             language = "zh"
@@ -563,10 +563,10 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                 val riskConfig = GsonUtil.fromJson<RiskConfigBean>(riskConfigJson, RiskConfigBean::class.java)
                 riskConfig?.apply {
                     if (!title.isNullOrEmpty()) {
-                        riskTitle = title
+                        riskTitle = title!!
                     }
                     if (!content.isNullOrEmpty()) {
-                        riskContent = content
+                        riskContent = content!!
                     }
                 }
             }

@@ -124,9 +124,9 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     override fun onUiModeChanged(dark: Boolean) {
         super.onUiModeChanged(dark)
         viewModel.handleBottomBtnBg(dark)
-        binding?.darkMode = dark
+        binding?.setDarkMode(dark)
         bottomBinding?.setDarkMode(dark)
-        couponReceivedBinding?.isReceived = dark
+        couponReceivedBinding?.setReceived(dark)
         TravelMapManager.getInstance().refreshForUiMode(null)
     }
 
@@ -176,10 +176,10 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         // the view model coordinates it reads.
         applyPendingRouteUpdate()
         viewModel.getStartAndEndSite(
-            startLatLng = viewModel.startLatLng,
-            endLatLng = viewModel.endLatLng,
-            startNameStr = nullToEmpty(viewModel.startNames?.first),
-            endNameStr = nullToEmpty(viewModel.endNames?.first)
+            startPointLatLng = viewModel.startLatLng,
+            endPointLatLng = viewModel.endLatLng,
+            startAddress = nullToEmpty(viewModel.startNames?.first),
+            endAddress = nullToEmpty(viewModel.endNames?.first)
         )
         viewModel.queryCurrentOrder()
     }
@@ -235,7 +235,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     isNeedInit = false
                     getActivityViewModel2(
                         EstimateViewModel::class.java
-                    )?.carInfo = car
+                    )?.setCarInfo(car)
                     TravelNavUtil.navigateToEstimate(
                         requireActivity(),
                         SafeBundle(Bundle()).apply {
@@ -367,7 +367,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             billbordBean.observe(this@TravelCarModelFragment) {
                 it ?: return@observe
                 it.isShow = true
-                binding?.billbordBean = it
+                binding?.setBillbordBean(it)
             }
             activityInfo.observe(this@TravelCarModelFragment) {
                 it ?: return@observe
@@ -433,7 +433,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                         it.faceValue = it.faceValue.substring(0, it.faceValue.lastIndexOf(it.faceValue) + 1)
                     }
 
-                    binding!!.activityInfo = it
+                    binding!!.setActivityInfo(it)
                     LogM.logWarning(TAG, "needInvolve=${it.needInvolve}")
                     if ("NEED_INVOLVE" == it.needInvolve) {
                         viewModel.getApiActivityInvolve()
@@ -513,7 +513,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         )
         val couponBinding = couponReceivedBinding ?: return
         couponDialog ?: return
-        couponBinding.isReceived = UIModeUtil.isDarkMode()
+        couponBinding.setReceived(UIModeUtil.isDarkMode())
         couponBinding.couponBean = couponReceivedBean
         couponDialog!!.setContentView(couponBinding.root)
         couponDialog!!.setCanceledOnTouchOutside(true) //外部点击取消
@@ -551,16 +551,16 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      */
     private fun checkRouteAndStart() {
         viewModel.run {
-            if (isSitesUnavailable) {
+            if (isSitesUnavailable()) {
                 LogM.logWarning(TAG, "start or end is null")
                 netErrorTip()
                 return
             }
 
-            if (isTooClose) {
+            if (isTooClose()) {
                 LogM.logWarning(TAG, "start or end is too close")
                 setPageStatus(4)
-            } else if (isSiteOut) {
+            } else if (isSiteOut()) {
                 LogM.logWarning(TAG, "start or end is out cn")
                 setPageStatus(14)
             } else {
@@ -666,8 +666,8 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      * @param i 页面状态
      */
     private fun setPageStatus(i: Int) {
-        binding?.isExpanded = false
-        binding?.isSelected = false
+        binding?.setExpanded(false)
+        binding?.setSelected(false)
         if (12 != i) {
             MapUIController.getInstance().hideOtherView()
         }
@@ -680,8 +680,8 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 }
                 1 -> {
                     LogM.logWarning(TAG, "page status loading")
-                    binding?.isExpanded = true
-                    binding?.isSelected = true
+                    binding?.setExpanded(true)
+                    binding?.setSelected(true)
                 }
                 2 -> {
                     LogM.logWarning(TAG, "page status error")
@@ -721,9 +721,9 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
 
                     payBinding.agreeCheckBox.isChecked = true
                     // The loading flag is true only when a positive voucher amount applies.
-                    payBinding.loading = viewModel.payVoucher > 0
+                    payBinding.loading = viewModel.getPayVoucher() > 0
                     val formatPay = NumberFormatUtil.formatNumberWithRounding(
-                        viewModel.payVoucher,
+                        viewModel.getPayVoucher(),
                         2,
                         RoundingMode.HALF_UP
                     )
@@ -795,7 +795,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     IapPayRequest().apply {
                         orderId = orderNumber
                         amount = orderPrice
-                        prePay = true
+                        isPrePay = true
                     }.let {
                         activity?.let { at ->
                             TravelIapPayManager.getInstance().setActivity(at)
@@ -814,7 +814,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     shareViewModel.run {
                         orderNumber = viewModel.orderNumber
                         orderPrice = viewModel.orderPrice
-                        prePay = true
+                        isPrePay = true
                         saveMakeOrder = viewModel.saveMakeOrder
                     }
                     TravelNavUtil.navigateToPayment(requireActivity())
@@ -824,7 +824,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     shareViewModel.orderNumber = nullToEmpty(viewModel.orderNumber)
                     // preOrder is true only when a booking time is set. The !! throws if
                     // preOrderTime holds null.
-                    shareViewModel.preOrder = shareViewModel.preOrderTime.get()!! > 0
+                    shareViewModel.isPreOrder = shareViewModel.preOrderTime.get()!! > 0
                     TravelNavUtil.popToPickUp(requireActivity())
                     saveOrderPushToken(nullToEmpty(viewModel.orderNumber))
                     TravelTimePicker.resetState()
@@ -924,7 +924,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         LogM.logWarning(TAG, "onPaySuccess")
         payDialog?.dismiss()
         shareViewModel.orderNumber = nullToEmpty(viewModel.orderNumber)
-        shareViewModel.preOrder = shareViewModel.preOrderTime.get()!! > 0
+        shareViewModel.isPreOrder = shareViewModel.preOrderTime.get()!! > 0
         TravelNavUtil.popToPickUp(requireActivity())
         saveOrderPushToken(nullToEmpty(viewModel.orderNumber))
         TravelTimePicker.resetState()
@@ -934,7 +934,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
 
     private fun showErrorState(@DrawableRes id: Int, content: Int) {
         binding?.let {
-            it.isExpanded = true
+            it.setExpanded(true)
             it.mapImage.setImageResource(id)
             it.priceText.text = getString(content)
         }
