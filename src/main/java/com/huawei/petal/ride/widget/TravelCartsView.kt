@@ -121,9 +121,9 @@ class TravelCartsView @JvmOverloads constructor(
         binding?.root?.visibility = VISIBLE
         // Null has already returned above.
         this.allPrices = cars!!
-        modelAdapter?.setData(cars)
+        modelAdapter?.data = cars
         modelAdapter?.notifyDataSetChanged()
-        cardAdapter?.setData(cars)
+        cardAdapter?.data = cars
         cardAdapter?.notifyDataSetChanged()
         val isInAppend = binding?.appended ?: false
         // The list is hidden only when appended and there is a single price. For example, appended

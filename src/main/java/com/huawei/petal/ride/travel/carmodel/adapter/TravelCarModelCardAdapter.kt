@@ -55,7 +55,7 @@ class TravelCarModelCardAdapter(data: List<PlatAllPrice>, listener: TravelCarMod
                 // The inner adapter reports this stored index in onCheckedChanged, so a recycled
                 // view would otherwise report the card it showed before.
                 adapter.setPosition(position)
-                adapter.setDarkMode(b.selected == true)
+                adapter.setDarkMode(b.mSelected)
             }
         } ?: TravelCarModelCardItemAdapter(position, item.platformCarInfos, object : TravelCarModelCardItemAdapter.CardCheckListener {
             override fun onCheckedChanged(position: Int) {
@@ -80,7 +80,7 @@ class TravelCarModelCardAdapter(data: List<PlatAllPrice>, listener: TravelCarMod
             }
             b.recyclerView.adapter = newAdapter
             b.root.tag = newAdapter
-            newAdapter.setDarkMode(b.selected==true)
+            newAdapter.setDarkMode(b.mSelected)
         }
 
         // The card checkbox forces every car to its own state, so the count shown is either the

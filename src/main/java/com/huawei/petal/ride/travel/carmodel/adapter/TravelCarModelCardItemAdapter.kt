@@ -50,13 +50,13 @@ class TravelCarModelCardItemAdapter(position: Int, data: List<PlatformCarInfo>, 
         b.tvEstimated.text = buildEstimatedPrice(item.voucherTotalPrice.nullToEmpty(), item.platformType.nullToEmpty(), item.carTypeId.nullToEmpty())
         b.tvPriceRule.text = buildDiscountPrice(item)
         // The discount line is visible only when maxVoucher plus optimalCoupon is above 0.
-        b.priceVisible =
+        b.setPriceVisible(
                 (item.maxVoucher.parseDouble() +
-                item.optimalCoupon.parseDouble() > 0)
+                item.optimalCoupon.parseDouble() > 0))
         b.ivEstimatedPrice.setOnClickListener {
             listener?.also { it.onCarClick(position, item) }
         }
-        b.checked = item.isChecked.get() == true
+        b.setChecked(item.isChecked.get() == true)
         b.checkBox.setOnClickListener {
             // The model is updated before the listener runs, so the outer card's recount sees the
             // new value.
@@ -84,7 +84,7 @@ class TravelCarModelCardItemAdapter(position: Int, data: List<PlatformCarInfo>, 
             if (it != -1) {
                 spannable.setSpan(
                     ForegroundColorSpan(getColor3(
-                        if (isDark) R.color.open_state_close_light else R.color.open_state_close_dark
+                        if (darkMode) R.color.open_state_close_light else R.color.open_state_close_dark
                     )),
                     it,
                     it + price.length,

@@ -80,7 +80,7 @@ class TravelCarModelModelAdapter(
         val lower = (samePrice.firstOrNull()?.toString() ?: "1").formatPrice()
         val upper = (samePrice.lastOrNull()?.toString() ?: "1").formatPrice()
 
-        return if (lower == upper) "$lower元" else "$upper-$lower元"
+        return if (lower == upper) "${lower}元" else "$upper-${lower}元"
     }
 
     /**
@@ -93,15 +93,15 @@ class TravelCarModelModelAdapter(
         }
 
         val value = this.parseDouble(1.0)
-        return NumberFormatUtil.formatDouble(if (value > 1.0) value else 1.0, 0, RoundingMode.HALF_UP)
+        return NumberFormatUtil.formatNumberWithRounding(if (value > 1.0) value else 1.0, 0, RoundingMode.HALF_UP)
     }
 
     fun updateItemView(position: Int, binding: TravelCarModelItemModelBinding) {
         val item = data[position] ?: return
         val checkedCount = countCheckedCars(position)
         val list = item.platformCarInfos
-        binding.count = checkedCount
-        binding.priceText = "$checkedCount"
+        binding.setCount(checkedCount)
+        binding.setPriceText("$checkedCount")
         list?.let {
             // Null entries count toward size but are never counted as checked, so a list holding a
             // null never shows the all-selected style.

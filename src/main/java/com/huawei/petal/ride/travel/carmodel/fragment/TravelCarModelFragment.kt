@@ -895,7 +895,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         MapUIController.getInstance().hideOtherView()
 
         MapUIController.getInstance().resetBottomState()
-        MapUIProvider.getInstance().toolbarBinding?.showSearch = false
+        MapUIProvider.getInstance().toolbarBinding?.setShowSearch(false)
         RouteDataManager.getInstance().currentScene = fromScene
         RouteDataManager.getInstance().fromSite = null
         TravelNavUtil.navigateToGraph(activity, siteType)
@@ -1250,7 +1250,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         if (boolean) {
             val binding = OfflineDialogDeletingBinding.inflate(LayoutInflater.from(context))
             binding.deletingText.text = getString(R.string.navi_loading_data)
-            binding.deleting = darkMode
+            binding.setDeleting(darkMode)
             payDialog = MapAlertDialog.Builder(activity)
                 .setView(binding.root)
                 .setCancelable(false)
@@ -1474,11 +1474,11 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         }
         ScrollHelper.getInstance().setNeedToCollapsedInExit(false)
         val binding = MapUIProvider.getInstance().toolbarBinding
-        binding?.showSearch = false
+        binding?.setShowSearch(false)
         MapUIController.getInstance().hideOtherView()
 
         payDialog?.dismiss()
-        binding?.run {
+        this.binding?.run {
             cartsView.setListener(null)
             this@TravelCarModelFragment.binding = null
         }
