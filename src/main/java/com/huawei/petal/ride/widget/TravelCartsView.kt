@@ -29,7 +29,7 @@ class TravelCartsView @JvmOverloads constructor(
     var binding: LayoutTravelCarSelectBinding? = null
     var listener: TravelCarsListener? = null
     var bottomMargin = -1
-    private var allPrices: List<PlatAllPrice> = ArrayList()
+    private var allPrices: List<PlatAllPrice?> = ArrayList()
 
     /**
      * Inflation must come first because both setup steps read binding and do nothing while it is
@@ -111,7 +111,7 @@ class TravelCartsView @JvmOverloads constructor(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateCars(cars: List<PlatAllPrice>?) {
+    fun updateCars(cars: List<PlatAllPrice?>?) {
         // On null or empty input the view is hidden and allPrices keeps its previous value.
         if (ValidateUtil.isEmptyCollection(cars)) {
             LogM.logError("TravelCartsView", "cars data is null")

@@ -16,7 +16,7 @@ import com.huawei.petal.ride.travel.util.nullToEmpty
  * TravelCarModelCardItemAdapter over that card's platformCarInfos, and the nested adapter is
  * cached in the card's root tag.
  */
-class TravelCarModelCardAdapter(data: List<PlatAllPrice>, listener: TravelCarModelCardItemAdapter.CardCheckListener?) : DataBoundMultipleListAdapter<PlatAllPrice>() {
+class TravelCarModelCardAdapter(data: List<PlatAllPrice?>, listener: TravelCarModelCardItemAdapter.CardCheckListener?) : DataBoundMultipleListAdapter<PlatAllPrice>() {
     var data = data
     private var listener = listener
 

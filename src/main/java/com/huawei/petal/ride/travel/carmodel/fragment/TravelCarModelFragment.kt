@@ -201,7 +201,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             bottomBinding?.setExpanded(isBookingOpen)
             bottomBinding?.setMakeOrderViewModel(viewModel)
             bottomBinding?.setShareViewModel(shareViewModel)
-            viewModel.inAppendPage = false
+            viewModel.isInAppendPage = false
             bottomBinding?.stateText?.visibility = View.VISIBLE
         }
         val scrollHelper = ScrollHelper.getInstance()
@@ -216,7 +216,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         }
         val mapUIController = MapUIController.getInstance()
         mapUIController.resetSlideOffset()
-        mapUIController.clearPendingState()
+        mapUIController.resetPendingState()
         mapUIController.refreshSlideExitOffset()
         shareViewModel.getScrollTips(false)
         binding?.run {
@@ -225,7 +225,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             headerLayout.post { resetMapAfterLayout() }
 
             cartsView.setWithTimeLayout(isBookingOpen)
-            cartsView.setListener(object : TravelCartsView.TravelCarsListener {
+            cartsView.listener = object : TravelCartsView.TravelCarsListener {
                 override fun onCarSelected(position: Int, car: PlatformCarInfo?) {
                     car ?: return
                     // Clearing isNeedInit keeps this page's state across the trip to the estimate
@@ -255,7 +255,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 override fun onCardChecked(position: Int) {
                     this@TravelCarModelFragment.viewModel.handleSelectList()
                 }
-            })
+            }
             //如果需要重新去请求数据，需要清空来自估价页的数据
             if (!isNeedInit) {
                 cartsView.updateCars(this@TravelCarModelFragment.viewModel.modelList.value)
@@ -345,7 +345,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 handleNearBookTime()
             }
             selectList.observe(this@TravelCarModelFragment) {
-                binding?.cartsView?.selectCount = it.size
+                binding?.cartsView?.setSelectCount(it.size)
                 handleReturnFromOrder()
             }
             pageStatus.observe(this@TravelCarModelFragment) {
@@ -373,9 +373,9 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 it ?: return@observe
                 binding ?: return@observe
                 val remainingWeeks = it.activityTimes
-                it.showVisible = "SHOW" == it.isShow
-                if (it.showVisible && remainingWeeks >= 1) {
-                    val linearLayout = binding!!.reduceMinusBinding.ridetimeLl
+                it.isShowVisible = "SHOW" == it.isShow
+                if (it.isShowVisible && remainingWeeks >= 1) {
+                    val linearLayout = binding!!.reduceMinusBinding.rideTimeLayout
                     linearLayout.removeAllViews()
                     val rideTimes = it.rideTimes
                     // 减价次数及样式
@@ -521,7 +521,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         couponDialog!!.show()
         val window = couponDialog!!.window
         val wlp = window!!.attributes
-        val dpi = HwMapDisplayUtil.getDisplayMetrics(context)
+        val dpi = HwMapDisplayUtil.getDisplayMetrics2(context)
         wlp.width =
             dpi!!.widthPixels - HwMapDisplayUtil.dpToPxFloat(
                 context,
@@ -843,7 +843,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     MapUIController.getInstance().showOtherViewDelayed()
                     orderDialog = MapAlertDialog.Builder(activity)
                         .setTitle(viewModel.riskTitle)
-                        .setMessage(viewModel.riskContent)
+                        .setMessage2(viewModel.riskContent)
                         .setPositiveButton(getString(R.string.tip_confirm)) { _, _ ->
                             orderDialog?.dismiss()
                         }
@@ -1060,7 +1060,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
 
             val nameEncrypt =
                 AbsPoiModuleService.getInstance().getSiteFormat()
-                    .formatName(nullToEmpty(fromSite.name))
+                    .formatSite(nullToEmpty(fromSite.name))
 
             val success: Boolean = "TRAVEL_CAR_MODEL_SELECT_FROM_SITE" == currentFlagScene
             if (success) {
@@ -1187,23 +1187,23 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         val prepayOrder = viewModel.getCurrentOrder(true)
 
         if (unfinishedOrder != null && prepayOrder != null) {
-            viewModel.setCurrentOrderOnProcess(true)
+            viewModel.isCurrentOrderOnProcess = true
         } else if (viewModel.payCurrentOrder != null) {
-            viewModel.setCurrentOrderOnProcess(true)
+            viewModel.isCurrentOrderOnProcess = true
         } else if (unfinishedOrder != null) {
-            viewModel.setCurrentOrderOnProcess(!haveBookTime)
+            viewModel.isCurrentOrderOnProcess = !haveBookTime
             shareViewModel.orderNumber = nullToEmpty(unfinishedOrder.orderId)
         } else if (prepayOrder != null) {
             if (!haveBookTime) {
                 val isWaitingOrder = TextUtils.equals("created", nullToEmpty(prepayOrder.orderStatus)) ||
                     TextUtils.equals("dispatched", nullToEmpty(prepayOrder.orderStatus))
-                viewModel.setCurrentOrderOnProcess(!isWaitingOrder)
+                viewModel.isCurrentOrderOnProcess = !isWaitingOrder
             } else {
-                viewModel.setCurrentOrderOnProcess(true)
+                viewModel.isCurrentOrderOnProcess = true
             }
             shareViewModel.orderNumber = nullToEmpty(prepayOrder.orderId)
         } else {
-            viewModel.setCurrentOrderOnProcess(false)
+            viewModel.isCurrentOrderOnProcess = false
         }
         viewModel.handleBottomBtnBg()
     }
@@ -1479,7 +1479,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
 
         payDialog?.dismiss()
         this.binding?.run {
-            cartsView.setListener(null)
+            cartsView.listener = null
             this@TravelCarModelFragment.binding = null
         }
 
