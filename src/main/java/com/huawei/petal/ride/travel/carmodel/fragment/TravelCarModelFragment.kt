@@ -302,13 +302,13 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         if (!coordList.isNullOrEmpty()) {
             val startCoord = coordList[0]
             val endCoord = coordList[coordList.size - 1]
-            val startLatLng = TravelMapManager.toLatLng(startCoord)
-            TravelMapHelper.getInstance().addStartMarker(
+            val startLatLng = TravelMapManager.naviLatLngToLatLng(startCoord)
+            TravelMapHelper.getInstance().addStartPoi(
                 startLatLng,
                 nullToEmpty(viewModel.startNames?.first),
                 "tag_custom_poi_start"
             )
-            TravelMapHelper.getInstance().addEndMarker(
+            TravelMapHelper.getInstance().addEndPoi(
                 shareViewModel.endLagLng,
                 viewModel.endRemainingDist,
                 viewModel.endRemainingTime,
@@ -316,9 +316,9 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 "tag_custom_poi_end"
             )
             // 路线终点到目的地的连线
-            TravelMapHelper.getInstance().addEndDashLine(
+            TravelMapHelper.getInstance().addDashedLine(
                 shareViewModel.endLagLng,
-                TravelMapManager.toLatLng(endCoord),
+                TravelMapManager.naviLatLngToLatLng(endCoord),
                 "tag_custom_poi_end"
             )
         }
@@ -1299,7 +1299,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             )
         ) {
             TravelOrderDetailFragment.navigateToOrderDetail(
-                nestedBaseFragment,
+                nestedBaseFragment!!,
                 OrderDetailParams().apply {
                     orderId = orderInfo.orderId
                     this.orderStatus = orderInfo.orderStatus
@@ -1333,9 +1333,9 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(AccountFactory.getAccountApi().getAccessToken()) || AccountFactory.getAccountApi()
-                    .isExpireAccount()) {
+                    .isRefreshDue()) {
                 LogM.logError(TAG, "call car error : at is null or expire account")
-                AccountFactory.getAccountApi().silentSignIn(
+                AccountFactory.getAccountApi().signIn(
                     {
                         LogM.logError(TAG, "call car retry login success")
                         callCar()
@@ -1388,7 +1388,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == LOGIN_REQUEST_CODE) {
-            AccountFactory.getAccountApi().refreshAccount(
+            AccountFactory.getAccountApi().refreshSignIn(
                 {
                     activity?.let {
                         TravelNavUtil.navigateToTravelHome(it)
