@@ -190,7 +190,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      */
     override fun initData() {
         syncViewModelFromShare()
-        MapUIController.getInstance().resetBottomState()
+        MapUIController.getInstance().dismissPanels()
         binding?.run {
             MapUIController.getInstance().setSlideBoundsView(divider)
             viewModel = this@TravelCarModelFragment.viewModel
@@ -202,7 +202,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             bottomBinding?.setMakeOrderViewModel(viewModel)
             bottomBinding?.setShareViewModel(shareViewModel)
             viewModel.isInAppendPage = false
-            bottomBinding?.stateText?.visibility = View.VISIBLE
+            bottomBinding?.calledText?.visibility = View.VISIBLE
         }
         val scrollHelper = ScrollHelper.getInstance()
         scrollHelper.setNeedToCollapsedInExit(true)
@@ -217,7 +217,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         val mapUIController = MapUIController.getInstance()
         mapUIController.resetSlideOffset()
         mapUIController.resetPendingState()
-        mapUIController.refreshSlideExitOffset()
+        mapUIController.resetSlideOffset()
         shareViewModel.getScrollTips(false)
         binding?.run {
             mapUIController.bindRecyclerView(cartsView.binding?.carList)
@@ -671,7 +671,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         if (12 != i) {
             MapUIController.getInstance().hideOtherView()
         }
-        MapUIController.getInstance().resetBottomState()
+        MapUIController.getInstance().dismissPanels()
         viewModel.run {
             when (i) {
                 0 -> {
@@ -894,7 +894,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     fun jumpToPoiSelect(siteType: Int, fromScene: String?) {
         MapUIController.getInstance().hideOtherView()
 
-        MapUIController.getInstance().resetBottomState()
+        MapUIController.getInstance().dismissPanels()
         MapUIProvider.getInstance().toolbarBinding?.setShowSearch(false)
         RouteDataManager.getInstance().currentScene = fromScene
         RouteDataManager.getInstance().fromSite = null
