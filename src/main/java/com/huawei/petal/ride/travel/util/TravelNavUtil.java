@@ -14,12 +14,17 @@ import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.databinding.PetalMapsToolbarBinding;
 import com.huawei.petal.ride.map.MapUIProvider;
+import com.huawei.petal.ride.map.PetalMapsUIHelper;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
 import com.huawei.petal.ride.travel.message.fragment.SendMessageFragment;
 import com.huawei.petal.ride.travel.mine.fragment.TravelMineFragment;
 import com.huawei.petal.ride.travel.mine.fragment.TravelAboutFragment;
 import com.huawei.petal.ride.travel.mine.fragment.TravelSpecialFragment;
 import com.huawei.petal.ride.travel.order.fragment.TravelOrderListFragment;
+import com.huawei.petal.ride.travel.pickup.ui.fragment.ArrivingFragment;
+import com.huawei.petal.ride.travel.pickup.ui.fragment.DrivingFragment;
+import com.huawei.petal.ride.travel.pickup.ui.fragment.PickupHostFragment;
+import com.huawei.petal.ride.ui.PetalMapsActivity;
 import com.huawei.secure.android.common.intent.SafeBundle;
 
 import java.util.ConcurrentModificationException;
@@ -311,6 +316,29 @@ public class TravelNavUtil {
             LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException illegalArgumentException) {
             LogM.logError(TAG, "destination is unknown to this NavController");
+        }
+    }
+
+    /**
+     * Redraws the route of the pick-up page that is shown: the arriving page focuses the driver's
+     * remaining route, the driving page the remaining trip route. Callers clear the route tag
+     * first, so the default route is drawn. Any other page is left as it is.
+     * @param activity activity
+     */
+    public static void refreshRoute(Activity activity) {
+        if (!(activity instanceof PetalMapsActivity)) {
+            LogM.logError(TAG, "refreshRoute activity is not PetalMapsActivity");
+            return;
+        }
+        Fragment current = PetalMapsUIHelper.INSTANCE.findCurrentFragment((PetalMapsActivity) activity);
+        if (!(current instanceof PickupHostFragment)) {
+            return;
+        }
+        Fragment child = ((PickupHostFragment) current).getCurrentChildFragment();
+        if (child instanceof ArrivingFragment) {
+            ((ArrivingFragment) child).refreshRoute();
+        } else if (child instanceof DrivingFragment) {
+            ((DrivingFragment) child).refreshCameraPosition();
         }
     }
 
