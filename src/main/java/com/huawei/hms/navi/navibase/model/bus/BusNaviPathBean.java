@@ -1,0 +1,7 @@
+package com.huawei.hms.navi.navibase.model.bus;
+
+/**
+ * Calculated bus route (MapNaviListener.onCalcuBusDriveRouteSuccess).
+ */
+public class BusNaviPathBean {
+}
