@@ -20,6 +20,8 @@ public class MapNaviPath {
     private List<NaviLatLng> wayPoint = new ArrayList<>();
     private int allTime;
     private int allLength;
+    private int remainingDist;
+    private int remainingTime;
 
     public List<MapNaviLink> getAllLinks() {
         return allLinks;
@@ -99,6 +101,28 @@ public class MapNaviPath {
 
     public void setAllLength(int allLength) {
         this.allLength = allLength;
+    }
+
+    /**
+     * Distance in metres still to drive on this path, as the navigation updates it.
+     */
+    public int getRemainingDist() {
+        return remainingDist;
+    }
+
+    public void setRemainingDist(int remainingDist) {
+        this.remainingDist = remainingDist;
+    }
+
+    /**
+     * Time in seconds still to drive on this path, as the navigation updates it.
+     */
+    public int getRemainingTime() {
+        return remainingTime;
+    }
+
+    public void setRemainingTime(int remainingTime) {
+        this.remainingTime = remainingTime;
     }
 
     public int getStepsCount() {

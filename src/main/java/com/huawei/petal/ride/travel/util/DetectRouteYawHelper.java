@@ -44,7 +44,7 @@ public class DetectRouteYawHelper {
         // original coordinate counts, and any other fix resets.
         if (lastLocation == null) {
             matchCount += 1;
-        } else if (location.getOrigCoord().equals(lastLocation.getOrigCoord())) {
+        } else if (location.getCoord().equals(lastLocation.getCoord())) {
             matchCount += 1;
         } else {
             reset();

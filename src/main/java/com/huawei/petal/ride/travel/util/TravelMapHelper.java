@@ -100,6 +100,7 @@ public class TravelMapHelper implements IMapListener {
     public List<CustomPoi> recommendSpotPois = new ArrayList<>();
     public List<CustomPoi> carPois = new ArrayList<>();
     public List<IMapListener> mapListeners = new ArrayList<>();
+    public List<Runnable> mapReadyTasks = new ArrayList<>();
 
     /**
      * This is the last matched location. It decides between the 1 ms jump and the 2000 ms glide in
@@ -115,6 +116,22 @@ public class TravelMapHelper implements IMapListener {
         map = hwMap;
         TravelMapManager.getInstance().setMap(hwMap);
         MapHelper.getInstance().addMapListener(6, this);
+        if (hwMap != null) {
+            List<Runnable> tasks = new ArrayList<>(mapReadyTasks);
+            mapReadyTasks.clear();
+            tasks.forEach(Runnable::run);
+        }
+    }
+
+    /**
+     * Runs the task now when the map is set, otherwise once setMap hands over a map.
+     */
+    public void runWhenMapReady(Runnable task) {
+        if (map != null) {
+            task.run();
+        } else {
+            mapReadyTasks.add(task);
+        }
     }
 
     public void clearByTag(Object tag) {

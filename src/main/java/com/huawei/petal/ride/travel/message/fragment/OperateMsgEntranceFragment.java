@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.huawei.maps.businessbase.ui.BaseFragment;
+import com.huawei.maps.businessbase.ui.DataBindingFragment;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.travel.init.request.QueryOrderMsgRequest;
 import com.huawei.maps.travel.init.response.bean.MessageInfoEntity;
@@ -21,7 +21,7 @@ import com.huawei.petal.ride.travel.pickup.viewmodel.PickupViewModel;
  *
  * @param <T> the page's binding
  */
-public abstract class OperateMsgEntranceFragment<T extends ViewDataBinding> extends BaseFragment<T> {
+public abstract class OperateMsgEntranceFragment<T extends ViewDataBinding> extends DataBindingFragment<T> {
     /**
      * Seconds between two message queries.
      */
@@ -46,6 +46,19 @@ public abstract class OperateMsgEntranceFragment<T extends ViewDataBinding> exte
         messageMenu.rootLayout.setOnClickListener(this::onMessageMenuClick);
         msgViewModel = getFragmentViewModel2(IMMsgViewModel.class);
         msgViewModel.getMessageInfoEntityUnStickyLiveData().observe(this, this::showUnreadCount);
+    }
+
+    // The pick-up steps call these three through super; the base itself prepares nothing in them.
+    @Override
+    public void onPreCreate() {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
     }
 
     @Override

@@ -145,7 +145,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
     }
 
     public final void adjustMapPaddingAsync() {
-        ExecutorUtils.b(this::applyMapPadding);
+        ExecutorUtils.post(this::applyMapPadding);
     }
 
     /**
@@ -433,7 +433,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
                 .orElse(0L);
 
         String sharedCancel = "";
-        sharedCancel = SharedPreUtil.getString3("sp_travel_cancel", sharedCancel,
+        sharedCancel = SharedPreUtil.getString("sp_travel_cancel", sharedCancel,
                 CommonUtil.getContext());
 
         // An empty orderId, or a key equal to the stored one, means nothing is reported.
@@ -513,7 +513,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
                 .map(OrderDetail.OrderDTO::getArrivedTime)
                 .orElse(System.currentTimeMillis());
         String sharedArrivedTime = "";
-        sharedArrivedTime = SharedPreUtil.getString3("ArrivedFragment", sharedArrivedTime,
+        sharedArrivedTime = SharedPreUtil.getString("ArrivedFragment", sharedArrivedTime,
                 CommonUtil.getContext());
         if (TextUtils.isEmpty(orderId) || TextUtils.equals(
                 DigestUtil.hashString(orderId + arrivedTime),

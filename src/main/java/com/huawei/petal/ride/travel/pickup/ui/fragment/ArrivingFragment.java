@@ -263,7 +263,7 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
         // path.
         if (lastLocation == null) {
             lastLocation = new NaviLocation();
-            lastLocation.setPassedShpIdx(0);
+            lastLocation.setShpIdx(0);
         }
 
         if (naviPath != null && !ValidateUtil.isEmptyCollection(naviPath.getCoordList())){
@@ -385,10 +385,10 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
         SpannableString spannableStr = new SpannableString(str);
 
         ForegroundColorSpan colorSpanValue = new ForegroundColorSpan(CommonUtil
-                .getColor(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark
+                .getColor2(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark
                         : R.color.hos_text_color_primary_activated));
         ForegroundColorSpan colorSpanUnit = new ForegroundColorSpan(CommonUtil
-                .getColor(UIModeUtil.isDarkMode() ? R.color.hos_color_white : R.color.hos_color_black));
+                .getColor2(UIModeUtil.isDarkMode() ? R.color.hos_color_white : R.color.hos_color_black));
 
         // The value span starts where the formatted distance sits inside the localized sentence
         // and covers only its numeric length. The unit span runs from there to the end.

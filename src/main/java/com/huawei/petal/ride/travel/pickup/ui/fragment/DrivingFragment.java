@@ -386,7 +386,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         // start.
         if (naviLocation == null) {
             naviLocation = new NaviLocation();
-            naviLocation.setPassedShpIdx(0);
+            naviLocation.setShpIdx(0);
         }
         if (mapNaviPath != null && !ValidateUtil.isEmptyCollection(mapNaviPath.getCoordList())) {
             TravelMapHelper.getInstance().zoomToRemainingPath(mapNaviPath, naviLocation, false);
@@ -443,10 +443,10 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         // secondary.
         int remainTimeDigits = countDigits(remainTime);
 
-        int colorPrimary = CommonUtil.getColor2(isUseDarkMode
+        int colorPrimary = CommonUtil.getColor2(darkMode
             ? R.color.hos_text_color_primary_activated_dark
             : R.color.hos_text_color_primary_activated);
-        int textColorSecondary = CommonUtil.getColor2(isUseDarkMode ? R.color.white : R.color.black);
+        int textColorSecondary = CommonUtil.getColor2(darkMode ? R.color.white : R.color.black);
 
         travelTimeInfo.setSpan(new ForegroundColorSpan(colorPrimary),
             pathTravelRetainTime.indexOf(remainTime),
@@ -467,10 +467,10 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         int distanceStrLength = DataConvert.getDistanceTextLength(pathRetainDistance);
 
         SpannableString timeInfo = new SpannableString(pathTravelRetainDistance);
-        int colorPrimary2 = CommonUtil.getColor2(isUseDarkMode
+        int colorPrimary2 = CommonUtil.getColor2(darkMode
             ? R.color.hos_text_color_primary_activated_dark
             : R.color.hos_text_color_primary_activated);
-        int textColorSecondary2 = CommonUtil.getColor2(isUseDarkMode ? R.color.white : R.color.black);
+        int textColorSecondary2 = CommonUtil.getColor2(darkMode ? R.color.white : R.color.black);
 
         timeInfo.setSpan(new ForegroundColorSpan(colorPrimary2),
             pathTravelRetainDistance.indexOf(distanceStr),
@@ -492,7 +492,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         // price is discounted and rounded up to 2 decimals, so 12.341 would show as 12.35.
         double totalPriceDouble = StringUtil.parseDoubleOrDefault(totalPrice, 0.0);
         if (totalPriceDouble > 0) {
-            BigDecimal currencyCalculate = TravelStringUtil.formatDiscountedPrice(totalPriceDouble, presentOrderDetail);
+            String currencyCalculate = TravelStringUtil.formatDiscountedPrice(totalPriceDouble, presentOrderDetail);
             totalPrice = TravelSimpleFunKt.formatDecimalPlaces(currencyCalculate, 2, RoundingMode.UP);
         }
         LogM.logWarning(TAG, "totalPrice is: " + totalPrice);
