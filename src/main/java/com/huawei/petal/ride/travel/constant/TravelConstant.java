@@ -21,4 +21,9 @@ public class TravelConstant {
      * UnsupportedOperationException if modified.
      */
     public static int TRAVEL_LIMIT = 30;
+
+    /**
+     * Seconds between two reports of the passenger's location while a shared trip runs.
+     */
+    public static final int SHARE_LOCATION_REPORT_INTERVAL = 10;
 }

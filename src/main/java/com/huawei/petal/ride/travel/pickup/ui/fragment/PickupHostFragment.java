@@ -20,6 +20,7 @@ import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.SharedPreUtil;
 import com.huawei.maps.app.common.utils.SystemUtil;
 import com.huawei.maps.businessbase.manager.location.LocationSourceHandler;
+import com.huawei.maps.businessbase.manager.location.LocationUtil;
 import com.huawei.maps.businessbase.manager.routeplan.RouteDataManager;
 import com.huawei.maps.businessbase.model.DataBindingConfig;
 import com.huawei.maps.businessbase.ui.DataBindingFragment;
@@ -455,8 +456,8 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         params.setPaymentStatus(order.getPaymentStatus());
         params.setTimeoutStatus(order.getTimeoutStatus());
         params.setNeedRequestActivity(true);
-        TravelNavUtil.popBackStack(this, R.id.travelFragment, false);
-        TravelOrderDetailFragment.startOrderDetail(this, params);
+        TravelNavUtil.popBackStackTo(this, R.id.travelFragment, false);
+        TravelOrderDetailFragment.navigateToOrderDetail(this, params);
     }
 
     public final void navigateToCancelPage() {
@@ -475,7 +476,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
             SafeBundle bundle = new SafeBundle();
             String key = "cancel_routes_page_jump_param";
             bundle.putParcelable(key, param);
-            TravelNavUtil.navigateWithBundle(getActivity(), bundle, TravelNavUtil.PageName.cancelOrder);
+            TravelNavUtil.navigateToWithBundle(getActivity(), bundle, TravelNavUtil.PageName.cancelOrder);
         } catch (IllegalStateException e) {
             LogM.logError(TAG, "does not have a NavController");
         } catch (IllegalArgumentException e) {
@@ -497,12 +498,12 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("car_partner", getCarPartnerInfo());
         params.put("order_type", TravelBIReportUtil.getOrderTypeName(orderType));
-        TravelBIReportUtil.reportEvent("hilive_modify_destination", params);
+        TravelBIReportUtil.reportEventWithParams("hilive_modify_destination", params);
         // 设置需要更改地址的标志
         RouteDataManager.getInstance().setSearchType("SEARCH_TRAVEL_DESTINATION");
         // The destination is cleared so that the search page starts without a previous choice.
         RouteDataManager.getInstance().setTravelDestination(null);
-        TravelNavUtil.navigate(activity, TravelNavUtil.PageName.searchInRoute);
+        TravelNavUtil.navigateTo(activity, TravelNavUtil.PageName.searchInRoute);
     }
 
     public final void goToSendMessagePage() {
@@ -519,10 +520,10 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
 
     public final void navigateBackToTravel() {
         // Back presses and the delayed not-found return share one debounce key, the class name.
-        if (DoubleClickUtil.isFastClick(getClass().getName())) {
+        if (DoubleClickUtil.isKeyDoubleClick(getClass().getName())) {
             return;
         }
-        TravelNavUtil.popBackStack(this, R.id.travelFragment, false);
+        TravelNavUtil.popBackStackTo(this, R.id.travelFragment, false);
         Optional.ofNullable(getActivity()).ifPresent(TravelNavUtil::resetTravelState);
     }
 
@@ -585,7 +586,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
 
     @Override
     public void onDestroyView() {
-        TravelDialogUtil.dismissAll();
+        TravelDialogUtil.dismissAllDialogs();
         if (binding != null) {
             Optional.ofNullable(binding.getRoot().getHandler())
                 .ifPresent(handler -> handler.removeCallbacksAndMessages(null));
@@ -700,15 +701,15 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
             LogM.logWarning(TAG, "report--order status is invalid");
             return;
         }
-        if (!LocationHelper.getInstance4().hasLocationPermission()) {
+        if (!LocationUtil.hasLocationPermission()) {
             LogM.logWarning(TAG, "report--location no permission");
             return;
         }
-        LatLng latLng = LocationHelper.getInstance4().getMyLocation();
+        LatLng latLng = LocationHelper.getInstance4().getCurrentLatLng();
         // The location helper's default location means no real fix has been obtained yet, so exact
         // equality with it skips the report.
-        if (Double.compare(latLng.latitude, LocationSourceHandler.DEFAULT_LOCATION.latitude) == 0
-            && Double.compare(latLng.longitude, LocationSourceHandler.DEFAULT_LOCATION.longitude) == 0) {
+        if (Double.compare(latLng.latitude, LocationSourceHandler.DEFAULT_LAT_LNG.latitude) == 0
+            && Double.compare(latLng.longitude, LocationSourceHandler.DEFAULT_LAT_LNG.longitude) == 0) {
             LogM.logWarning(TAG, "report--no location return");
             return;
         }
@@ -753,7 +754,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         String phaseType = "";
         String canceledOrderId = SharedPreUtil.getString("sp_travel_cancel", "", CommonUtil.getContext());
         // An order without an id is never reported.
-        if (TextUtils.isEmpty(orderId) || TextUtils.equals(DigestUtil.digest(reportOrderId), canceledOrderId)) {
+        if (TextUtils.isEmpty(orderId) || TextUtils.equals(DigestUtil.hashString(reportOrderId), canceledOrderId)) {
             return;
         }
         // Statuses other than created, dispatched, arriving and arrived leave the phase empty.
@@ -774,8 +775,8 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         params.put("cancel_order_type", CommonUtil.getString2(R.string.travel_report_cancel_other_reason));
         params.put("user_id", TravelBIReportUtil.getUserId());
         params.put("order_type", TravelBIReportUtil.getOrderTypeName(orderType));
-        TravelBIReportUtil.reportEvent("hilive_cancel_order_after_answer_by_others", params);
-        SharedPreUtil.putString("sp_travel_cancel", DigestUtil.digest(reportOrderId), CommonUtil.getContext());
+        TravelBIReportUtil.reportEventWithParams("hilive_cancel_order_after_answer_by_others", params);
+        SharedPreUtil.putString("sp_travel_cancel", DigestUtil.hashString(reportOrderId), CommonUtil.getContext());
     }
 
     public final String getCarPartnerInfo() {
@@ -832,7 +833,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
             TravelShareEntity tripShare = new TravelShareEntity();
             tripShare.setTitle("Petal 出行");
             tripShare.setDescription(stringBuffer.append(CommonUtil.getString2(R.string.travel_check_trip)).toString());
-            tripShare.setUrl(TravelH5Util.getH5Url("path_travel_share_trip") + tripShareToken);
+            tripShare.setUrl(TravelH5Util.buildTravelH5Url("path_travel_share_trip") + tripShareToken);
             tripShare.setThumbnail(getResources().getDrawable(R.drawable.petal_travel_share_logo));
             // The dialog is kept so that onUiModeChanged can switch its dark mode.
             tripShareDialog = new TripShareDialog();
