@@ -574,8 +574,8 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
 
     @Override
     public void onDestroy() {
-        TravelMapHelper.getInstance().clearMapElement(32769);
-        TravelMapHelper.getInstance().clearMapElement(32772);
+        TravelMapHelper.getInstance().clearByTag(32769);
+        TravelMapHelper.getInstance().clearByTag(32772);
         if (pickupViewModel != null) {
             // After this, pickupViewModel is null, so callbacks that may still run check for it.
             pickupViewModel.reset();
