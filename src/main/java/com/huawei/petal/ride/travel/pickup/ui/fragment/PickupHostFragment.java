@@ -500,7 +500,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         params.put("order_type", TravelBIReportUtil.getOrderTypeName(orderType));
         TravelBIReportUtil.reportEventWithParams("hilive_modify_destination", params);
         // 设置需要更改地址的标志
-        RouteDataManager.getInstance().setSearchType("SEARCH_TRAVEL_DESTINATION");
+        RouteDataManager.getInstance().setCurrentScene("SEARCH_TRAVEL_DESTINATION");
         // The destination is cleared so that the search page starts without a previous choice.
         RouteDataManager.getInstance().setTravelDestination(null);
         TravelNavUtil.navigateTo(activity, TravelNavUtil.PageName.searchInRoute);
