@@ -1533,6 +1533,16 @@ public class MapUIController extends AbstractMapUIController {
         adjustBottomMargins(homeSlideBinding.scrollLayout.getExitOffset());
     }
 
+    /**
+     * Sets the map's bottom padding in px; the sides keep the column margin and the top the status
+     * bar height plus that margin, as TravelMapHelper.updateMapPadding sets them.
+     */
+    public void setBottomPadding(int bottom) {
+        int margin = HwMapDisplayUtil.getColumnSystem().getMargin();
+        int top = HwMapDisplayUtil.getStatusBarHeight(CommonUtil.getContext()) + margin;
+        MapHelper.getInstance().setMapPadding(margin, top, margin, bottom);
+    }
+
     public void adjustBottomMargins(int slideViewHeight) {
         if(toolbarBinding==null){
             return;

@@ -221,7 +221,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
                 // 80 gives 620. The map padding and controls then sit above the sheet.
                 float y = HwMapDisplayUtil.getRealScreenHeight(activity) - locationOnScreen[1] + statusHeight;
                 MapUIController.getInstance().setBottomPadding((int) y);
-                MapUIController.getInstance().setControlBottomMargin((int) y);
+                MapUIController.getInstance().adjustBottomMargins((int) y);
             }
         }
     }
