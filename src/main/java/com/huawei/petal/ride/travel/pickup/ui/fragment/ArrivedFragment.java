@@ -153,7 +153,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
      * offset and shifts the route and map margins, so they stay above the card.
      */
     private void applyMapPadding() {
-        int bottomPadding = binding.pickupCardLayout.getMeasuredHeight();
+        int bottomPadding = binding.bottomLayout.getMeasuredHeight();
         // Before layout the card measures 0, so 236 dp is used instead. For example, at density
         // 3.0 this gives 708 px.
         bottomPadding = bottomPadding == 0 ? HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 236)
@@ -225,7 +225,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
         if (null == binding) {
             return;
         }
-        TravelPickupNormalLayoutBinding cardViewBinding = binding.pickupNormalLayout;
+        TravelPickupNormalLayoutBinding cardViewBinding = binding.normalLayout;
 
         cardViewBinding.callHelpLayout.setOnClickListener(this::onEmergencyCallClick);
         cardViewBinding.callPhoneLayout.setOnClickListener(this::onContactDriverClick);

@@ -356,7 +356,7 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
             return;
         }
 
-        final TravelPickupNormalLayoutBinding normalLayoutBinding = binding.pickupNormalLayout;
+        final TravelPickupNormalLayoutBinding normalLayoutBinding = binding.normalLayout;
 
         normalLayoutBinding.callHelpLayout.setOnClickListener(this::onEmergencyClick);
         normalLayoutBinding.callPhoneLayout.setOnClickListener(this::onContactDriverClick);

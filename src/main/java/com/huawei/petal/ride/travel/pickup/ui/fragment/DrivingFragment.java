@@ -119,7 +119,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
 
     @Override
     public void initView() {
-        binding.b(pickupViewModel.getOrderDetailModel());
+        binding.setOrderDetailModel(pickupViewModel.getOrderDetailModel());
         startTravelNavi();
     }
 
@@ -141,11 +141,11 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
     }
 
     public final void bindClickListeners() {
-        TravelPickupDrivingLayoutBinding layout = ((FragmentPickupArrivingBinding) binding).b;
-        layout.a.setOnClickListener(this::onEmergencyClick);
-        layout.f.setOnClickListener(this::onModifyDestinationClick);
-        layout.d.setOnClickListener(this::onContactDriverClick);
-        layout.h.setOnClickListener(this::onShareClick);
+        TravelPickupDrivingLayoutBinding layout = ((FragmentPickupArrivingBinding) binding).drivingLayout;
+        layout.callHelpLayout.setOnClickListener(this::onEmergencyClick);
+        layout.modifyDestinationLayout.setOnClickListener(this::onModifyDestinationClick);
+        layout.callPhoneLayout.setOnClickListener(this::onContactDriverClick);
+        layout.shareOrderLayout.setOnClickListener(this::onShareClick);
         binding.g.setOnClickListener(this::onGoBackHomeClick);
     }
 
@@ -156,7 +156,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
     }
 
     private void adjustMapLayout() {
-        int exitOffsetPx = binding.m.getMeasuredHeight();
+        int exitOffsetPx = binding.bottomLayout.getMeasuredHeight();
         if (exitOffsetPx == 0) {
             exitOffsetPx = HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 236.0F);
         }
@@ -206,7 +206,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         if (orderDetail == null || orderDetail.getOrder() == null) {
             return;
         }
-        binding.b(pickupViewModel.getOrderDetailModel());
+        binding.setOrderDetailModel(pickupViewModel.getOrderDetailModel());
         String orderStatus = orderDetail.getOrder().getOrderStatus();
         LogM.logWarning(TAG, "orderStatus is: " + orderStatus);
         if ("serviceStarted".equals(orderStatus)) {
