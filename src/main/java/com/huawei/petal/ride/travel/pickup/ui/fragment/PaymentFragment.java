@@ -113,24 +113,24 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
         String secretFreePayment = getString(R.string.pay_password_free_payment);
         String secretFreePay = SpanTextUtil.getFormattedString(getActivity(),
                 R.string.pay_password_free_payment_safe, secretFreePayment);
-        SpanTextUtil.setSpanColor(getActivity(), binding.passwordFreePaymentText,
+        SpanTextUtil.setSpanColor(getActivity(), binding.payPasswordFreeSafeText,
                 secretFreePay, secretFreePayment, R.color.peppermint_green);
 
         String pactName = getString(R.string.pay_prepayment_terms);
         String pact = SpanTextUtil.getFormattedString(getActivity(),
                 R.string.pay_prepayment_agreement_content, pactName);
-        SpanTextUtil.setClickableSpan(getActivity(), binding.prepaymentAgreementText, pact, pactName,
+        SpanTextUtil.setClickableSpan(getActivity(), binding.payDescriptionText, pact, pactName,
                 R.color.border_blue, paymentTermsClickListener);
 
         // amount comes from loadOrderInfo and stays null if the shared view model had no price.
         String fare = SpanTextUtil.getFormattedString(getActivity(), R.string.pay_prepayment_fare_content, amount);
-        binding.prepaymentFareText.setText(fare);
+        binding.prepaymentFareContent.setText(fare);
     }
 
     @Override
     public void initData() {
         MapUIController.getInstance().updateMapUi();
-        binding.titleBar.setTitle(CommonUtil.getString2(R.string.pay_payment_type));
+        binding.publicHead.titleText.setText(CommonUtil.getString2(R.string.pay_payment_type));
         // Expands the panel over 500 ms and then disables scrolling while this screen is shown.
         ScrollHelper.getInstance().expandWithDuration(500);
         ScrollHelper.getInstance().setEnable(false);
@@ -206,9 +206,9 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
     public final void setupListeners() {
         TravelIapPayManager.getInstance().setPayCallBack(this);
         TravelIapPayManager.getInstance().setSecretFreePayCallBack(this);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
-        binding.passwordFreePayButton.setOnClickListener(this::onSecretFreePayClick);
-        binding.prepayButton.setOnClickListener(this::onPrePayClick);
+        binding.publicHead.closeButton.setOnClickListener(this::onBackClick);
+        binding.prepaymentToOpeningButton.setOnClickListener(this::onSecretFreePayClick);
+        binding.payToPayButton.setOnClickListener(this::onPrePayClick);
         paymentTermsClickListener = this::onPactClick;
     }
 
