@@ -383,7 +383,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
     }
 
     public final void requestEmergencyContact() {
-        EmergencyContactUtil.getEmergencyContact(AccountFactory.getAccountApi().getAccount(),
+        EmergencyContactUtil.fetchEmergencyContact(AccountFactory.getAccountApi().getAccessToken(),
             new EmergencyContactUtil.EmergencyContactCallBack() {
                 @Override
                 public void onSuccess(EmergencyContact result) {
@@ -406,7 +406,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         if (!isVisible() || activity == null) {
             return;
         }
-        final List<String> contacts = TravelUtil.getEmergencyPhones(contact);
+        final List<String> contacts = TravelUtil.getEmergencyContactPhones(contact);
 
         TravelDialogUtil.showCallPhoneDialog(activity, CommonUtil.getString2(R.string.travel_call_for_help_str),
             contacts, withCallType("call_sos"), new TravelDialogUtil.CallPhoneListener());
