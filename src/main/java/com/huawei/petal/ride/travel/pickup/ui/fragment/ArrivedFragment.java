@@ -145,7 +145,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
     }
 
     public final void adjustMapPaddingAsync() {
-        ExecutorUtils.b(this::applyMapPadding);
+        ExecutorUtils.post(this::applyMapPadding);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
      * offset and shifts the route and map margins, so they stay above the card.
      */
     private void applyMapPadding() {
-        int bottomPadding = binding.pickupCardLayout.getMeasuredHeight();
+        int bottomPadding = binding.bottomLayout.getMeasuredHeight();
         // Before layout the card measures 0, so 236 dp is used instead. For example, at density
         // 3.0 this gives 708 px.
         bottomPadding = bottomPadding == 0 ? HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 236)
@@ -225,7 +225,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
         if (null == binding) {
             return;
         }
-        TravelPickupNormalLayoutBinding cardViewBinding = binding.pickupNormalLayout;
+        TravelPickupNormalLayoutBinding cardViewBinding = binding.normalLayout;
 
         cardViewBinding.callHelpLayout.setOnClickListener(this::onEmergencyCallClick);
         cardViewBinding.callPhoneLayout.setOnClickListener(this::onContactDriverClick);
@@ -433,7 +433,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
                 .orElse(0L);
 
         String sharedCancel = "";
-        sharedCancel = SharedPreUtil.getString3("sp_travel_cancel", sharedCancel,
+        sharedCancel = SharedPreUtil.getString("sp_travel_cancel", sharedCancel,
                 CommonUtil.getContext());
 
         // An empty orderId, or a key equal to the stored one, means nothing is reported.
@@ -513,7 +513,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
                 .map(OrderDetail.OrderDTO::getArrivedTime)
                 .orElse(System.currentTimeMillis());
         String sharedArrivedTime = "";
-        sharedArrivedTime = SharedPreUtil.getString3("ArrivedFragment", sharedArrivedTime,
+        sharedArrivedTime = SharedPreUtil.getString("ArrivedFragment", sharedArrivedTime,
                 CommonUtil.getContext());
         if (TextUtils.isEmpty(orderId) || TextUtils.equals(
                 DigestUtil.hashString(orderId + arrivedTime),
