@@ -28,6 +28,8 @@ import com.huawei.hms.navi.navibase.model.bus.BusNaviPathBean;
 import com.huawei.hms.navi.navibase.model.currenttimebusinfo.CurrentBusInfo;
 import com.huawei.hms.navi.navibase.model.locationstruct.NaviLocation;
 
+import com.huawei.hms.navi.navibase.model.MapNaviTurnPoint;
+
 import java.util.List;
 import java.util.Map;
 
@@ -217,5 +219,8 @@ public interface MapNaviListener {
     }
 
     default void onGetHistoryTrafficSuccess(List<HistoryTrafficInfo> list) {
+    }
+
+    default void onTurnInfoUpdated(MapNaviTurnPoint naviTurnPoint) {
     }
 }

@@ -136,7 +136,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
         TravelNaviKitManager.getInstance().setNavigationListener(null);
         clearArrivalFlag();
         bindClickListeners();
-        binding.backHomeButton.setOnClickListener(this::onBackHomeClick);
+        binding.mapIcon.setOnClickListener(this::onBackHomeClick);
 
         adjustMapPaddingAsync();
         reportDriverArrival();

@@ -240,7 +240,7 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
 
         bindBottomButtons();
 
-        binding.backHomeButton.setOnClickListener(this::onBackHomeClick);
+        binding.mapIcon.setOnClickListener(this::onBackHomeClick);
 
         // after data binding, setup bottom layout margin
         scheduleRouteUpdate();

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,6 +80,12 @@ import kotlin.text.StringsKt;
  * Dispatching order fragment
  */
 public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispatchingBinding> {
+    /**
+     * The share-trip button, which the host places the map padding above while the sheet slides.
+     * This page's layout has none, so it stays null and the host keeps its padding.
+     */
+    public ImageButton shareTripView;
+
     private static final String TAG = "DispatchingFragment";
 
     /**

@@ -146,7 +146,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         layout.modifyDestinationLayout.setOnClickListener(this::onModifyDestinationClick);
         layout.callPhoneLayout.setOnClickListener(this::onContactDriverClick);
         layout.shareOrderLayout.setOnClickListener(this::onShareClick);
-        binding.g.setOnClickListener(this::onGoBackHomeClick);
+        binding.mapIcon.setOnClickListener(this::onGoBackHomeClick);
     }
 
     public final void scheduleScaleLocation() {

@@ -22,6 +22,7 @@ import com.huawei.maps.app.common.utils.SystemUtil;
 import com.huawei.maps.businessbase.manager.location.LocationSourceHandler;
 import com.huawei.maps.businessbase.manager.location.LocationUtil;
 import com.huawei.maps.businessbase.manager.routeplan.RouteDataManager;
+import com.huawei.maps.businessbase.mapnavi.HwMapNaviClient;
 import com.huawei.maps.businessbase.model.DataBindingConfig;
 import com.huawei.maps.businessbase.ui.DataBindingFragment;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
@@ -194,13 +195,13 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
 
     @Override
     public void initData() {
-        MapUIController.getInstance().resetMapView();
-        binding.noNetworkLayout.noNetworkButton.setOnClickListener(this);
-        binding.netAbnormalLayout.netAbnormalButton.setOnClickListener(this);
+        MapUIController.getInstance().resetScrollHelper();
+        binding.noNetworkLayout.text.setOnClickListener(this);
+        binding.networkUnnormalLayout.text.setOnClickListener(this);
         // post defers the map refresh to the main thread queue, after this view has been attached.
-        binding.netAbnormalLayout.netAbnormalButton.post(() -> {
-            MapUIController.getInstance().refreshMapView();
-            TravelNavUtil.setTravelMapMode(true, false);
+        binding.networkUnnormalLayout.text.post(() -> {
+            MapUIController.getInstance().refreshMap();
+            TravelNavUtil.setToolbarVisible(true, false);
         });
         shareViewModel.getScrollTips(false);
     }
@@ -502,7 +503,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         // 设置需要更改地址的标志
         RouteDataManager.getInstance().setCurrentScene("SEARCH_TRAVEL_DESTINATION");
         // The destination is cleared so that the search page starts without a previous choice.
-        RouteDataManager.getInstance().setTravelDestination(null);
+        RouteDataManager.getInstance().setToSite(null);
         TravelNavUtil.navigateTo(activity, TravelNavUtil.PageName.searchInRoute);
     }
 
@@ -524,7 +525,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
             return;
         }
         TravelNavUtil.popBackStackTo(this, R.id.travelFragment, false);
-        Optional.ofNullable(getActivity()).ifPresent(TravelNavUtil::resetTravelState);
+        Optional.ofNullable(getActivity()).ifPresent(activity -> TravelNaviKitManager.getInstance().release());
     }
 
     public void switchChildFragment(Fragment fragment) {
@@ -569,7 +570,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TravelNaviKitManager.getInstance().preConnect();
+        HwMapNaviClient.getInstance().initTravelNavi();
     }
 
     @Override
