@@ -55,6 +55,14 @@ public abstract class CommonViewHeadLayoutBinding extends ViewDataBinding {
     public String subtitleText;
     @Bindable
     public String titleText;
+    @Bindable
+    public Boolean titleVisible;
+    @Bindable
+    public Boolean dividerVisible;
+    @Bindable
+    public Boolean immersive;
+    @Bindable
+    public Boolean setNetworkVisible;
     @NonNull
     public final RingLayout ringView;
     @NonNull
@@ -105,4 +113,14 @@ public abstract class CommonViewHeadLayoutBinding extends ViewDataBinding {
     public abstract void setShowNotice(@Nullable Boolean notice);
 
     public abstract void setShowLogin(@Nullable Boolean login);
+
+    public abstract void setRetryClickEvent(@Nullable LiveEvent retryClickEvent);
+
+    public abstract void setTitleVisible(@Nullable Boolean titleVisible);
+
+    public abstract void setDividerVisible(@Nullable Boolean dividerVisible);
+
+    public abstract void setImmersive(@Nullable Boolean immersive);
+
+    public abstract void setSetNetworkVisible(@Nullable Boolean setNetworkVisible);
 }

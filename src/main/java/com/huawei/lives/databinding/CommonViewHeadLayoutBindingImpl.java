@@ -81,9 +81,30 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
         super.requestRebind();
     }
 
+    @Override
     public void setRetryClickEvent(@Nullable LiveEvent retryClickEvent) {
         this.clickEvent = retryClickEvent;
 
+    }
+
+    @Override
+    public void setTitleVisible(@Nullable Boolean titleVisible) {
+        this.titleVisible = titleVisible;
+    }
+
+    @Override
+    public void setDividerVisible(@Nullable Boolean dividerVisible) {
+        this.dividerVisible = dividerVisible;
+    }
+
+    @Override
+    public void setImmersive(@Nullable Boolean immersive) {
+        this.immersive = immersive;
+    }
+
+    @Override
+    public void setSetNetworkVisible(@Nullable Boolean setNetworkVisible) {
+        this.setNetworkVisible = setNetworkVisible;
     }
 
     @Override

@@ -738,8 +738,8 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
             this.childOverseaLayout.setLiveEvent(clickHolderOnLaunchClickEvent);
             this.includeSetNetworkLayout.setRetryEvent(clickHolderOnRetryClickEvent);
             this.includeSetNetworkLayout.setRefreshEvent(setNetworkClickEvent);
-            this.headLayoutBinding.setOnBackClickEvent(onBackClickEvent);
-            this.headLayoutBinding.setOnSearchClickEvent(onSearchClickEvent);
+            this.headLayoutBinding.setClickEvent(onBackClickEvent);
+            this.headLayoutBinding.setRetryClickEvent(onSearchClickEvent);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
             this.includeSetNetworkLayout.getRoot().setVisibility(stateSetNetworkVisibleValueViewVISIBLEViewGONE);
@@ -762,13 +762,13 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
             this.progressBinding.getRoot().setVisibility(stateProgressVisibleValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
-            this.headLayoutBinding.setBackVisible(headComponentBackVisibleValue);
+            this.headLayoutBinding.setShowHeader(headComponentBackVisibleValue);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
             this.headLayoutBinding.setTitleVisible(headComponentTitleVisibleValue);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            this.headLayoutBinding.setShowSearch(headComponentSearchVisibleValue);
+            this.headLayoutBinding.setShowNotice(headComponentSearchVisibleValue);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
             this.headLayoutBinding.setDividerVisible(headComponentDividerVisibleValue);

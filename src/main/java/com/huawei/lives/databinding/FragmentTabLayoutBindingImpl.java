@@ -885,8 +885,8 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             ComponentViewAdapter.setActivityName(componentView, activityName);
             ComponentViewAdapter.setFragmentName(componentView, fragmentName);
             ComponentViewAdapter.setComponentClickAction(componentView, onComponentClickEvent);
-            this.headLayout.setOnMsgClickEvent(onMsgClickEvent);
-            this.headLayout.setOnSearchClickEvent(onSearchClickEvent);
+            this.headLayout.setClickEvent(onMsgClickEvent);
+            this.headLayout.setRefreshEvent(onSearchClickEvent);
         }
         if ((dirtyFlags & 0x1c0000L) != 0L) {
             TextViewBindingAdapter.setText(mboundView2, childOrOverseaText);
@@ -921,16 +921,16 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             this.headLayout.setTitle(headText);
         }
         if ((0x180040L & dirtyFlags) != 0L) {
-            this.headLayout.setSearchVisible(headSearchVisible);
+            this.headLayout.setRefreshing(headSearchVisible);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            this.headLayout.setMsgVisible(headMsgVisible);
+            this.headLayout.setCityVisible(headMsgVisible);
         }
         if ((0x180200L & dirtyFlags) != 0L) {
-            this.headLayout.setRedDotVisible(headRedDotVisible);
+            this.headLayout.setExpandable(headRedDotVisible);
         }
         if ((dirtyFlags & 0x188000L) != 0L) {
-            this.headLayout.setExpandable(headBackVisible);
+            this.headLayout.setBackVisible(headBackVisible);
         }
         // Runs after all setters above, so each included binding binds the values it was just
         // given in this same pass.

@@ -223,8 +223,8 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
             // 0x1 the icons and indicator are left untouched.
             boolean itemChanged = (dirtyFlag & 0x6L) != 0L;
             if (itemChanged) {
-                // The divider is shown on every row except the last. A null item also shows it.
-                showIndicator = !(item != null && item.isLast());
+                // The divider is shown on every row except the first. A null item also shows it.
+                showIndicator = !(item != null && item.isFirst());
             }
             Material material = null;
             if (item != null) {
@@ -255,7 +255,7 @@ public class SearchDirectItemBindingImpl extends SearchDirectItemBinding {
             if (viewModel != null) {
                 // The label depends on both the view model and the material. With no view model it
                 // stays null and titleView is cleared.
-                label = viewModel.getMaterialLabel(material);
+                label = viewModel.getServiceSuffix(material);
             }
             String title = material != null ? material.getTitle() : null;
             // The width limit of subtitleView is derived from label, which is the text placed in

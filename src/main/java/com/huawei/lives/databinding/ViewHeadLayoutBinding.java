@@ -67,6 +67,12 @@ public abstract class ViewHeadLayoutBinding extends ViewDataBinding {
     @Bindable
     public LiveEvent clickEvent;
 
+    @Bindable
+    public Boolean showNetworkError;
+
+    @Bindable
+    public Boolean backVisible;
+
     /**
      * localFieldCount is the number of observed local fields. The subclass passes 1 for the
      * included binding.
@@ -99,4 +105,8 @@ public abstract class ViewHeadLayoutBinding extends ViewDataBinding {
     public abstract void setRefreshing(@Nullable Boolean refreshing);
 
     public abstract void setTitle(@Nullable String title);
+
+    public abstract void setShowNetworkError(@Nullable Boolean showNetworkError);
+
+    public abstract void setBackVisible(@Nullable Boolean backVisible);
 }

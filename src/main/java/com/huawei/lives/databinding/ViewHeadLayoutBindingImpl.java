@@ -172,6 +172,16 @@ public class ViewHeadLayoutBindingImpl extends ViewHeadLayoutBinding {
     }
 
     @Override
+    public void setShowNetworkError(@Nullable Boolean showNetworkError) {
+        this.showNetworkError = showNetworkError;
+    }
+
+    @Override
+    public void setBackVisible(@Nullable Boolean backVisible) {
+        this.backVisible = backVisible;
+    }
+
+    @Override
     public void setClickEvent(@Nullable LiveEvent clickEvent) {
         this.clickEvent = clickEvent;
         synchronized (this) {
