@@ -55,6 +55,28 @@ public abstract class AbstractMapUIController {
     }
 
     /**
+     * Marks whether the results on screen come from the offline search engine; SearchDataController
+     * answers isOfflineSearch with it.
+     */
+    public void setOfflineSearchMode(boolean offlineSearch) {
+        SearchDataController.offlineSearch = offlineSearch;
+    }
+
+    /**
+     * True until the first search result of the app run was shown; the result page reports its
+     * show type once, then clears it.
+     */
+    private boolean firstResultShow = true;
+
+    public boolean isFirstResultShow() {
+        return firstResultShow;
+    }
+
+    public void setFirstResultShow(boolean firstResultShow) {
+        this.firstResultShow = firstResultShow;
+    }
+
+    /**
      * Empty by default. It does not clear the static instance, so getInstance still returns this
      * controller afterwards.
      */
