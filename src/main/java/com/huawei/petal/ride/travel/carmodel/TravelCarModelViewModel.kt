@@ -563,10 +563,10 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
                 val riskConfig = GsonUtil.fromJson<RiskConfigBean>(riskConfigJson, RiskConfigBean::class.java)
                 riskConfig?.apply {
                     if (!title.isNullOrEmpty()) {
-                        riskTitle = title
+                        riskTitle = title!!
                     }
                     if (!content.isNullOrEmpty()) {
-                        riskContent = content
+                        riskContent = content!!
                     }
                 }
             }

@@ -124,9 +124,9 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     override fun onUiModeChanged(dark: Boolean) {
         super.onUiModeChanged(dark)
         viewModel.handleBottomBtnBg(dark)
-        binding?.darkMode = dark
+        binding?.setDarkMode(dark)
         bottomBinding?.setDarkMode(dark)
-        couponReceivedBinding?.isReceived = dark
+        couponReceivedBinding?.setReceived(dark)
         TravelMapManager.getInstance().refreshForUiMode(null)
     }
 
@@ -176,10 +176,10 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         // the view model coordinates it reads.
         applyPendingRouteUpdate()
         viewModel.getStartAndEndSite(
-            startLatLng = viewModel.startLatLng,
-            endLatLng = viewModel.endLatLng,
-            startNameStr = nullToEmpty(viewModel.startNames?.first),
-            endNameStr = nullToEmpty(viewModel.endNames?.first)
+            startPointLatLng = viewModel.startLatLng,
+            endPointLatLng = viewModel.endLatLng,
+            startAddress = nullToEmpty(viewModel.startNames?.first),
+            endAddress = nullToEmpty(viewModel.endNames?.first)
         )
         viewModel.queryCurrentOrder()
     }
@@ -190,7 +190,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      */
     override fun initData() {
         syncViewModelFromShare()
-        MapUIController.getInstance().resetBottomState()
+        MapUIController.getInstance().dismissPanels()
         binding?.run {
             MapUIController.getInstance().setSlideBoundsView(divider)
             viewModel = this@TravelCarModelFragment.viewModel
@@ -201,8 +201,8 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             bottomBinding?.setExpanded(isBookingOpen)
             bottomBinding?.setMakeOrderViewModel(viewModel)
             bottomBinding?.setShareViewModel(shareViewModel)
-            viewModel.inAppendPage = false
-            bottomBinding?.stateText?.visibility = View.VISIBLE
+            viewModel.isInAppendPage = false
+            bottomBinding?.calledText?.visibility = View.VISIBLE
         }
         val scrollHelper = ScrollHelper.getInstance()
         scrollHelper.setNeedToCollapsedInExit(true)
@@ -216,8 +216,8 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         }
         val mapUIController = MapUIController.getInstance()
         mapUIController.resetSlideOffset()
-        mapUIController.clearPendingState()
-        mapUIController.refreshSlideExitOffset()
+        mapUIController.resetPendingState()
+        mapUIController.resetSlideOffset()
         shareViewModel.getScrollTips(false)
         binding?.run {
             mapUIController.bindRecyclerView(cartsView.binding?.carList)
@@ -225,7 +225,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             headerLayout.post { resetMapAfterLayout() }
 
             cartsView.setWithTimeLayout(isBookingOpen)
-            cartsView.setListener(object : TravelCartsView.TravelCarsListener {
+            cartsView.listener = object : TravelCartsView.TravelCarsListener {
                 override fun onCarSelected(position: Int, car: PlatformCarInfo?) {
                     car ?: return
                     // Clearing isNeedInit keeps this page's state across the trip to the estimate
@@ -235,7 +235,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     isNeedInit = false
                     getActivityViewModel2(
                         EstimateViewModel::class.java
-                    )?.carInfo = car
+                    )?.setCarInfo(car)
                     TravelNavUtil.navigateToEstimate(
                         requireActivity(),
                         SafeBundle(Bundle()).apply {
@@ -255,7 +255,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 override fun onCardChecked(position: Int) {
                     this@TravelCarModelFragment.viewModel.handleSelectList()
                 }
-            })
+            }
             //如果需要重新去请求数据，需要清空来自估价页的数据
             if (!isNeedInit) {
                 cartsView.updateCars(this@TravelCarModelFragment.viewModel.modelList.value)
@@ -267,7 +267,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         bindBottomClicks()
     }
 
-    override fun getContentLayout() = DataBindingConfig(R.layout.fragment_travel_car_model)
+    override fun getDataBindingConfig() = DataBindingConfig(R.layout.fragment_travel_car_model)
 
     override fun onPreCreate() {
         viewModel = getFragmentViewModel2(TravelCarModelViewModel::class.java)
@@ -302,13 +302,13 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         if (!coordList.isNullOrEmpty()) {
             val startCoord = coordList[0]
             val endCoord = coordList[coordList.size - 1]
-            val startLatLng = TravelMapManager.toLatLng(startCoord)
-            TravelMapHelper.getInstance().addStartMarker(
+            val startLatLng = TravelMapManager.naviLatLngToLatLng(startCoord)
+            TravelMapHelper.getInstance().addStartPoi(
                 startLatLng,
                 nullToEmpty(viewModel.startNames?.first),
                 "tag_custom_poi_start"
             )
-            TravelMapHelper.getInstance().addEndMarker(
+            TravelMapHelper.getInstance().addEndPoi(
                 shareViewModel.endLagLng,
                 viewModel.endRemainingDist,
                 viewModel.endRemainingTime,
@@ -316,9 +316,9 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 "tag_custom_poi_end"
             )
             // 路线终点到目的地的连线
-            TravelMapHelper.getInstance().addEndDashLine(
+            TravelMapHelper.getInstance().addDashedLine(
                 shareViewModel.endLagLng,
-                TravelMapManager.toLatLng(endCoord),
+                TravelMapManager.naviLatLngToLatLng(endCoord),
                 "tag_custom_poi_end"
             )
         }
@@ -345,7 +345,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 handleNearBookTime()
             }
             selectList.observe(this@TravelCarModelFragment) {
-                binding?.cartsView?.selectCount = it.size
+                binding?.cartsView?.setSelectCount(it.size)
                 handleReturnFromOrder()
             }
             pageStatus.observe(this@TravelCarModelFragment) {
@@ -367,15 +367,15 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             billbordBean.observe(this@TravelCarModelFragment) {
                 it ?: return@observe
                 it.isShow = true
-                binding?.billbordBean = it
+                binding?.setBillbordBean(it)
             }
             activityInfo.observe(this@TravelCarModelFragment) {
                 it ?: return@observe
                 binding ?: return@observe
                 val remainingWeeks = it.activityTimes
-                it.showVisible = "SHOW" == it.isShow
-                if (it.showVisible && remainingWeeks >= 1) {
-                    val linearLayout = binding!!.reduceMinusLl.ridetimeLl
+                it.isShowVisible = "SHOW" == it.isShow
+                if (it.isShowVisible && remainingWeeks >= 1) {
+                    val linearLayout = binding!!.reduceMinusBinding.rideTimeLayout
                     linearLayout.removeAllViews()
                     val rideTimes = it.rideTimes
                     // 减价次数及样式
@@ -433,7 +433,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                         it.faceValue = it.faceValue.substring(0, it.faceValue.lastIndexOf(it.faceValue) + 1)
                     }
 
-                    binding!!.activityInfo = it
+                    binding!!.setActivityInfo(it)
                     LogM.logWarning(TAG, "needInvolve=${it.needInvolve}")
                     if ("NEED_INVOLVE" == it.needInvolve) {
                         viewModel.getApiActivityInvolve()
@@ -513,7 +513,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         )
         val couponBinding = couponReceivedBinding ?: return
         couponDialog ?: return
-        couponBinding.isReceived = UIModeUtil.isDarkMode()
+        couponBinding.setReceived(UIModeUtil.isDarkMode())
         couponBinding.couponBean = couponReceivedBean
         couponDialog!!.setContentView(couponBinding.root)
         couponDialog!!.setCanceledOnTouchOutside(true) //外部点击取消
@@ -521,7 +521,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         couponDialog!!.show()
         val window = couponDialog!!.window
         val wlp = window!!.attributes
-        val dpi = HwMapDisplayUtil.getDisplayMetrics(context)
+        val dpi = HwMapDisplayUtil.getDisplayMetrics2(context)
         wlp.width =
             dpi!!.widthPixels - HwMapDisplayUtil.dpToPxFloat(
                 context,
@@ -551,16 +551,16 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      */
     private fun checkRouteAndStart() {
         viewModel.run {
-            if (isSitesUnavailable) {
+            if (isSitesUnavailable()) {
                 LogM.logWarning(TAG, "start or end is null")
                 netErrorTip()
                 return
             }
 
-            if (isTooClose) {
+            if (isTooClose()) {
                 LogM.logWarning(TAG, "start or end is too close")
                 setPageStatus(4)
-            } else if (isSiteOut) {
+            } else if (isSiteOut()) {
                 LogM.logWarning(TAG, "start or end is out cn")
                 setPageStatus(14)
             } else {
@@ -666,12 +666,12 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      * @param i 页面状态
      */
     private fun setPageStatus(i: Int) {
-        binding?.isExpanded = false
-        binding?.isSelected = false
+        binding?.setExpanded(false)
+        binding?.setSelected(false)
         if (12 != i) {
             MapUIController.getInstance().hideOtherView()
         }
-        MapUIController.getInstance().resetBottomState()
+        MapUIController.getInstance().dismissPanels()
         viewModel.run {
             when (i) {
                 0 -> {
@@ -680,8 +680,8 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 }
                 1 -> {
                     LogM.logWarning(TAG, "page status loading")
-                    binding?.isExpanded = true
-                    binding?.isSelected = true
+                    binding?.setExpanded(true)
+                    binding?.setSelected(true)
                 }
                 2 -> {
                     LogM.logWarning(TAG, "page status error")
@@ -721,9 +721,9 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
 
                     payBinding.agreeCheckBox.isChecked = true
                     // The loading flag is true only when a positive voucher amount applies.
-                    payBinding.loading = viewModel.payVoucher > 0
+                    payBinding.loading = viewModel.getPayVoucher() > 0
                     val formatPay = NumberFormatUtil.formatNumberWithRounding(
-                        viewModel.payVoucher,
+                        viewModel.getPayVoucher(),
                         2,
                         RoundingMode.HALF_UP
                     )
@@ -795,7 +795,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     IapPayRequest().apply {
                         orderId = orderNumber
                         amount = orderPrice
-                        prePay = true
+                        isPrePay = true
                     }.let {
                         activity?.let { at ->
                             TravelIapPayManager.getInstance().setActivity(at)
@@ -814,7 +814,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     shareViewModel.run {
                         orderNumber = viewModel.orderNumber
                         orderPrice = viewModel.orderPrice
-                        prePay = true
+                        isPrePay = true
                         saveMakeOrder = viewModel.saveMakeOrder
                     }
                     TravelNavUtil.navigateToPayment(requireActivity())
@@ -824,7 +824,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     shareViewModel.orderNumber = nullToEmpty(viewModel.orderNumber)
                     // preOrder is true only when a booking time is set. The !! throws if
                     // preOrderTime holds null.
-                    shareViewModel.preOrder = shareViewModel.preOrderTime.get()!! > 0
+                    shareViewModel.isPreOrder = shareViewModel.preOrderTime.get()!! > 0
                     TravelNavUtil.popToPickUp(requireActivity())
                     saveOrderPushToken(nullToEmpty(viewModel.orderNumber))
                     TravelTimePicker.resetState()
@@ -843,7 +843,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     MapUIController.getInstance().showOtherViewDelayed()
                     orderDialog = MapAlertDialog.Builder(activity)
                         .setTitle(viewModel.riskTitle)
-                        .setMessage(viewModel.riskContent)
+                        .setMessage2(viewModel.riskContent)
                         .setPositiveButton(getString(R.string.tip_confirm)) { _, _ ->
                             orderDialog?.dismiss()
                         }
@@ -891,17 +891,17 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         TravelBIReportUtil.reportEventWithParamsOnce("hilive_click_go_prepay", param)
     }
 
-    override fun jumpToPoiSelect(siteType: Int, fromScene: String?) {
+    fun jumpToPoiSelect(siteType: Int, fromScene: String?) {
         MapUIController.getInstance().hideOtherView()
 
-        MapUIController.getInstance().resetBottomState()
-        MapUIProvider.getInstance().toolbarBinding?.showSearch = false
+        MapUIController.getInstance().dismissPanels()
+        MapUIProvider.getInstance().toolbarBinding?.setShowSearch(false)
         RouteDataManager.getInstance().currentScene = fromScene
         RouteDataManager.getInstance().fromSite = null
         TravelNavUtil.navigateToGraph(activity, siteType)
     }
 
-    override fun onPayCancel() {
+    override fun onCancel() {
         LogM.logWarning(TAG, "onPayCancel")
         payDialog?.dismiss()
         ToastUtil.showShort(getString(R.string.text_travel_pay_cancel))
@@ -919,12 +919,12 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      * Runs the same steps as status 11, then also closes the prepay dialog and records a
      * successful confirm.
      */
-    override fun onPaySuccess(productId: String?, purchaseToken: String?, request: IapPayRequest?) {
+    override fun onSuccess(productId: String?, purchaseToken: String?, request: IapPayRequest?) {
         orderDialog?.dismiss()
         LogM.logWarning(TAG, "onPaySuccess")
         payDialog?.dismiss()
         shareViewModel.orderNumber = nullToEmpty(viewModel.orderNumber)
-        shareViewModel.preOrder = shareViewModel.preOrderTime.get()!! > 0
+        shareViewModel.isPreOrder = shareViewModel.preOrderTime.get()!! > 0
         TravelNavUtil.popToPickUp(requireActivity())
         saveOrderPushToken(nullToEmpty(viewModel.orderNumber))
         TravelTimePicker.resetState()
@@ -934,7 +934,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
 
     private fun showErrorState(@DrawableRes id: Int, content: Int) {
         binding?.let {
-            it.isExpanded = true
+            it.setExpanded(true)
             it.mapImage.setImageResource(id)
             it.priceText.text = getString(content)
         }
@@ -1030,7 +1030,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      * jumpToPoiSelect sets currentScene. Resetting RouteDataManager after handling applies a
      * picked site only once.
      */
-    override fun applyPendingRouteUpdate() {
+    fun applyPendingRouteUpdate() {
         val currentFlagScene = RouteDataManager.getInstance()?.currentScene
         if (!TextUtils.isEmpty(currentFlagScene)) {
             LogM.logWarning(
@@ -1046,7 +1046,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
      * fromSite holds the picked site for both scenes, and the scene decides whether it replaces
      * the start or the end. The formatted name fills both fields of the name pair.
      */
-    override fun handleRouteResult(currentFlagScene: String?, routeDataManager: RouteDataManager?) {
+    fun handleRouteResult(currentFlagScene: String?, routeDataManager: RouteDataManager?) {
         routeDataManager?.run {
             if (fromSite == null) {
                 return
@@ -1060,7 +1060,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
 
             val nameEncrypt =
                 AbsPoiModuleService.getInstance().getSiteFormat()
-                    .formatName(nullToEmpty(fromSite.name))
+                    .formatSite(nullToEmpty(fromSite.name))
 
             val success: Boolean = "TRAVEL_CAR_MODEL_SELECT_FROM_SITE" == currentFlagScene
             if (success) {
@@ -1187,23 +1187,23 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         val prepayOrder = viewModel.getCurrentOrder(true)
 
         if (unfinishedOrder != null && prepayOrder != null) {
-            viewModel.setCurrentOrderOnProcess(true)
+            viewModel.isCurrentOrderOnProcess = true
         } else if (viewModel.payCurrentOrder != null) {
-            viewModel.setCurrentOrderOnProcess(true)
+            viewModel.isCurrentOrderOnProcess = true
         } else if (unfinishedOrder != null) {
-            viewModel.setCurrentOrderOnProcess(!haveBookTime)
+            viewModel.isCurrentOrderOnProcess = !haveBookTime
             shareViewModel.orderNumber = nullToEmpty(unfinishedOrder.orderId)
         } else if (prepayOrder != null) {
             if (!haveBookTime) {
                 val isWaitingOrder = TextUtils.equals("created", nullToEmpty(prepayOrder.orderStatus)) ||
                     TextUtils.equals("dispatched", nullToEmpty(prepayOrder.orderStatus))
-                viewModel.setCurrentOrderOnProcess(!isWaitingOrder)
+                viewModel.isCurrentOrderOnProcess = !isWaitingOrder
             } else {
-                viewModel.setCurrentOrderOnProcess(true)
+                viewModel.isCurrentOrderOnProcess = true
             }
             shareViewModel.orderNumber = nullToEmpty(prepayOrder.orderId)
         } else {
-            viewModel.setCurrentOrderOnProcess(false)
+            viewModel.isCurrentOrderOnProcess = false
         }
         viewModel.handleBottomBtnBg()
     }
@@ -1250,7 +1250,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         if (boolean) {
             val binding = OfflineDialogDeletingBinding.inflate(LayoutInflater.from(context))
             binding.deletingText.text = getString(R.string.navi_loading_data)
-            binding.deleting = darkMode
+            binding.setDeleting(darkMode)
             payDialog = MapAlertDialog.Builder(activity)
                 .setView(binding.root)
                 .setCancelable(false)
@@ -1299,7 +1299,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             )
         ) {
             TravelOrderDetailFragment.navigateToOrderDetail(
-                nestedBaseFragment,
+                nestedBaseFragment!!,
                 OrderDetailParams().apply {
                     orderId = orderInfo.orderId
                     this.orderStatus = orderInfo.orderStatus
@@ -1333,9 +1333,9 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(AccountFactory.getAccountApi().getAccessToken()) || AccountFactory.getAccountApi()
-                    .isExpireAccount()) {
+                    .isRefreshDue()) {
                 LogM.logError(TAG, "call car error : at is null or expire account")
-                AccountFactory.getAccountApi().silentSignIn(
+                AccountFactory.getAccountApi().signIn(
                     {
                         LogM.logError(TAG, "call car retry login success")
                         callCar()
@@ -1388,7 +1388,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == LOGIN_REQUEST_CODE) {
-            AccountFactory.getAccountApi().refreshAccount(
+            AccountFactory.getAccountApi().refreshSignIn(
                 {
                     activity?.let {
                         TravelNavUtil.navigateToTravelHome(it)
@@ -1406,7 +1406,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         return true
     }
 
-    override fun dismissLoading() {
+    override fun onFinish() {
         payDialog?.dismiss()
     }
 
@@ -1474,12 +1474,12 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         }
         ScrollHelper.getInstance().setNeedToCollapsedInExit(false)
         val binding = MapUIProvider.getInstance().toolbarBinding
-        binding?.showSearch = false
+        binding?.setShowSearch(false)
         MapUIController.getInstance().hideOtherView()
 
         payDialog?.dismiss()
-        binding?.run {
-            cartsView.setListener(null)
+        this.binding?.run {
+            cartsView.listener = null
             this@TravelCarModelFragment.binding = null
         }
 
