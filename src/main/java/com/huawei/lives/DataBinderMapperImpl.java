@@ -8,11 +8,149 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.huawei.lives.databinding.AboutStopServiceTipPopWindowBindingImpl;
+import com.huawei.lives.databinding.ActivityAboutLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityAdsLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityAppserviceLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityAwardsLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityContentRecommendBindingImpl;
+import com.huawei.lives.databinding.ActivityDetailOrderListLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityExpressResultItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityExpressResultLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityFragOrderItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityMainLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityMoreServiceNewLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityOrderGroupItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityOrderGroupLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityOrderGroupListLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityOrderListItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityOtherLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityPercenterCustomerCenterItemLayoutBindingImpl;
 import com.huawei.lives.databinding.ActivityPercenterGrayInternalLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityPercenterOrderItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityPercenterRebateItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityPercenterServiceAccountItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityPercenterSettingItemLayoutBindingImpl;
 import com.huawei.lives.databinding.ActivityPercenterUpdateItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityPrivacyAgreementHungLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityPrivacyAgreementLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityProductDetailsLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityRebateArrivalRecordItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityRebateLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityRebateLayoutHugeBindingImpl;
+import com.huawei.lives.databinding.ActivityRebateRebateInfoItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityRebateTabItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityRebateTopItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityRebateWithDrawRecordItemLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityRebateWithdrawLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivitySearchMainBindingImpl;
+import com.huawei.lives.databinding.ActivitySearchMainHugeBindingImpl;
+import com.huawei.lives.databinding.ActivitySettingLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivitySignPrizeLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivitySplashLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityUpgradeGuideLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityWebLayoutBindingImpl;
+import com.huawei.lives.databinding.ActivityWelcomeLayoutBindingImpl;
+import com.huawei.lives.databinding.AwardListItemBindingImpl;
+import com.huawei.lives.databinding.BaseIncludeUrlDetectorErrorLayoutBindingImpl;
+import com.huawei.lives.databinding.BusinessCardItemBindingImpl;
+import com.huawei.lives.databinding.CategorySubTabFragmentBindingImpl;
+import com.huawei.lives.databinding.CategoryTabSuccessLayoutBindingImpl;
+import com.huawei.lives.databinding.ChildOverseaLayoutBindingImpl;
+import com.huawei.lives.databinding.CommonNoDataBindingImpl;
+import com.huawei.lives.databinding.CommonSubTabFragmentBindingImpl;
+import com.huawei.lives.databinding.CommonViewHeadLayoutBindingImpl;
+import com.huawei.lives.databinding.ComponentStaggeredProductDetailItemLayoutBindingImpl;
+import com.huawei.lives.databinding.DeviceIncorrectBindingImpl;
+import com.huawei.lives.databinding.FollowRecommendCardItemBindingImpl;
+import com.huawei.lives.databinding.FollowRecommendCardItemHungBindingImpl;
+import com.huawei.lives.databinding.FontSearchBarBindingImpl;
+import com.huawei.lives.databinding.FragmentBaseWebviewBindingImpl;
+import com.huawei.lives.databinding.FragmentCategoryTabLayoutBindingImpl;
+import com.huawei.lives.databinding.FragmentCommonTabLayoutBindingImpl;
+import com.huawei.lives.databinding.FragmentMainTabLayoutBindingImpl;
+import com.huawei.lives.databinding.FragmentMainTabLayoutNewBindingImpl;
+import com.huawei.lives.databinding.FragmentMultiLevelItemLayoutBindingImpl;
+import com.huawei.lives.databinding.FragmentNestedStaggeredLayoutBindingImpl;
+import com.huawei.lives.databinding.FragmentRebateBaseBindingImpl;
+import com.huawei.lives.databinding.FragmentRebateErrorLayoutBindingImpl;
+import com.huawei.lives.databinding.FragmentRebateGoodsBindingImpl;
+import com.huawei.lives.databinding.FragmentRebateNoContentLayoutBindingImpl;
+import com.huawei.lives.databinding.FragmentRebateWithdrawBindingImpl;
+import com.huawei.lives.databinding.FragmentRebateWithdrawResultBindingImpl;
 import com.huawei.lives.databinding.FragmentTabCommonCitySyBindingImpl;
+import com.huawei.lives.databinding.FragmentTabLayoutBindingImpl;
+import com.huawei.lives.databinding.FragmentTabMainCityBindingImpl;
 import com.huawei.lives.databinding.FragmentTabMainCitySyBindingImpl;
+import com.huawei.lives.databinding.FragmentTabOrderListBindingImpl;
+import com.huawei.lives.databinding.FragmentTabWithSubLayoutBindingImpl;
+import com.huawei.lives.databinding.HotSearchLayoutBindingImpl;
+import com.huawei.lives.databinding.IncludeAccountErrorLayoutBindingImpl;
+import com.huawei.lives.databinding.IncludeLoadErrorLayoutBindingImpl;
+import com.huawei.lives.databinding.IncludeLoadErrorLayoutSubCategoryBindingImpl;
+import com.huawei.lives.databinding.IncludeNoNetworkLayoutBindingImpl;
+import com.huawei.lives.databinding.IncludeNoNetworkLayoutSubCategoryBindingImpl;
+import com.huawei.lives.databinding.IncludeServerErrorLayoutBindingImpl;
+import com.huawei.lives.databinding.IncludeServerErrorLayoutSubCategoryBindingImpl;
+import com.huawei.lives.databinding.IncludeSetNetworkFragmentLayoutBindingImpl;
+import com.huawei.lives.databinding.IncludeSetNetworkLayoutBindingImpl;
+import com.huawei.lives.databinding.IncludeSetNetworkLayoutSubCategoryBindingImpl;
+import com.huawei.lives.databinding.IncludeUrlDetectorErrorLayoutBindingImpl;
+import com.huawei.lives.databinding.IswHwProgressBindingImpl;
+import com.huawei.lives.databinding.IswPercenterMainBindingImpl;
 import com.huawei.lives.databinding.LayoutLoginTipViewBindingImpl;
+import com.huawei.lives.databinding.MainSubTabFragmentBindingImpl;
+import com.huawei.lives.databinding.MyAllServiceItemLayoutBindingImpl;
+import com.huawei.lives.databinding.MyAssetsItemLayoutBindingImpl;
+import com.huawei.lives.databinding.MyAwardsItemLayoutBindingImpl;
+import com.huawei.lives.databinding.MyBasicServiceItemLayoutBindingImpl;
+import com.huawei.lives.databinding.MyCloudSpaceItemLayoutBindingImpl;
+import com.huawei.lives.databinding.PrizeFutureTipsViewBindingImpl;
+import com.huawei.lives.databinding.PrizeTodayTipsViewBindingImpl;
+import com.huawei.lives.databinding.ProductDetailsFootLayoutBindingImpl;
+import com.huawei.lives.databinding.RebateGoodsListItemBindingImpl;
+import com.huawei.lives.databinding.RebateGoodsListItemHugeBindingImpl;
+import com.huawei.lives.databinding.RecomendContentPriceLayoutBindingImpl;
+import com.huawei.lives.databinding.SearchBarBindingImpl;
+import com.huawei.lives.databinding.SearchBarHugeBindingImpl;
+import com.huawei.lives.databinding.SearchDirectItemBindingImpl;
+import com.huawei.lives.databinding.SearchGuidAssociateFragBindingImpl;
+import com.huawei.lives.databinding.SearchGuidLayoutBindingImpl;
+import com.huawei.lives.databinding.SearchHistoryItemBindingImpl;
+import com.huawei.lives.databinding.SearchHistoryLayoutBindingImpl;
+import com.huawei.lives.databinding.SearchHotwordItemHugeBindingImpl;
+import com.huawei.lives.databinding.SearchItemBusinessRankingsBindingImpl;
+import com.huawei.lives.databinding.SearchKeywordResultLayoutBindingImpl;
+import com.huawei.lives.databinding.SearchLayoutBusinessRankingsBindingImpl;
+import com.huawei.lives.databinding.SearchMixCategoryFragmentBindingImpl;
+import com.huawei.lives.databinding.SearchRebateFragmentBindingImpl;
+import com.huawei.lives.databinding.SearchRebateResultActivityBindingImpl;
+import com.huawei.lives.databinding.SearchResultActivityBindingImpl;
+import com.huawei.lives.databinding.SearchResultActivityHugeBindingImpl;
+import com.huawei.lives.databinding.SearchResultMixPublicServiceItemBindingImpl;
+import com.huawei.lives.databinding.SearchResultNoResultBindingImpl;
+import com.huawei.lives.databinding.SearchResultPublicServiceItemBindingImpl;
+import com.huawei.lives.databinding.SearchResultRecommendContentItemBindingImpl;
+import com.huawei.lives.databinding.SearchResultSearchingBindingImpl;
+import com.huawei.lives.databinding.SearchResultTitleItemBindingImpl;
+import com.huawei.lives.databinding.SearchSingleCategoryFragmentBindingImpl;
+import com.huawei.lives.databinding.SearchSrvRankingLayoutBindingImpl;
+import com.huawei.lives.databinding.SearchSrvRankingSrvitemBindingImpl;
+import com.huawei.lives.databinding.SearchSrvRankingSrvitemHugeBindingImpl;
+import com.huawei.lives.databinding.SearchSrvRankingTitleItemBindingImpl;
+import com.huawei.lives.databinding.SearchSrvRankingTitleItemHugeBindingImpl;
+import com.huawei.lives.databinding.SelectedShoppingItemLayoutBindingImpl;
+import com.huawei.lives.databinding.SerachResultDirectServiceItemBindingImpl;
+import com.huawei.lives.databinding.SerachResultMixDirectServiceItemBindingImpl;
+import com.huawei.lives.databinding.ServiceDetailActivityLayoutBindingImpl;
+import com.huawei.lives.databinding.ServiceItemTitleBindingImpl;
+import com.huawei.lives.databinding.SignIncludeServerErrorLayoutBindingImpl;
+import com.huawei.lives.databinding.SignIswHwProgressBindingImpl;
+import com.huawei.lives.databinding.SignItemLayoutBindingImpl;
+import com.huawei.lives.databinding.StaggeredNoInternetLayoutBindingImpl;
+import com.huawei.lives.databinding.SubHeaderLayoutBindingImpl;
+import com.huawei.lives.databinding.SyViewHeadLayoutBindingImpl;
+import com.huawei.lives.databinding.ViewHeadLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -349,11 +487,149 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The key is the layout resource id and the value is the internal id that picks both the
         // group method and the switch case. Each resource id has to appear exactly once here. A
         // second put for the same resource would replace the earlier internal id.
+        layoutIds.put(R.layout.about_stop_service_tip_pop_window,LAYOUT_ABOUTSTOPSERVICETIPPOPWINDOW);
+        layoutIds.put(R.layout.activity_about_layout, LAYOUT_ACTIVITYABOUTLAYOUT);
+        layoutIds.put(R.layout.activity_ads_layout, LAYOUT_ACTIVITYADSLAYOUT);
+        layoutIds.put(R.layout.activity_appservice_layout, LAYOUT_ACTIVITYAPPSERVICELAYOUT);
+        layoutIds.put(R.layout.activity_awards_layout, LAYOUT_ACTIVITYAWARDSLAYOUT);
+        layoutIds.put(R.layout.activity_content_recommend, LAYOUT_ACTIVITYCONTENTRECOMMEND);
+        layoutIds.put(R.layout.activity_detail_order_list_layout, LAYOUT_ACTIVITYDETAILORDERLISTLAYOUT);
+        layoutIds.put(R.layout.activity_express_result_item_layout, LAYOUT_ACTIVITYEXPRESSRESULTITEMLAYOUT);
+        layoutIds.put(R.layout.activity_express_result_layout, LAYOUT_ACTIVITYEXPRESSRESULTLAYOUT);
+        layoutIds.put(R.layout.activity_frag_order_item_layout, LAYOUT_ACTIVITYFRAGORDERITEMLAYOUT);
+        layoutIds.put(R.layout.activity_main_layout, LAYOUT_ACTIVITYMAINLAYOUT);
+        layoutIds.put(R.layout.activity_more_service_new_layout, LAYOUT_ACTIVITYMORESERVICENEWLAYOUT);
+        layoutIds.put(R.layout.activity_order_group_item_layout, LAYOUT_ACTIVITYORDERGROUPITEMLAYOUT);
+        layoutIds.put(R.layout.activity_order_group_layout, LAYOUT_ACTIVITYORDERGROUPLAYOUT);
+        layoutIds.put(R.layout.activity_order_group_list_layout, LAYOUT_ACTIVITYORDERGROUPLISTLAYOUT);
+        layoutIds.put(R.layout.activity_order_list_item_layout, LAYOUT_ACTIVITYORDERLISTITEMLAYOUT);
+        layoutIds.put(R.layout.activity_other_layout, LAYOUT_ACTIVITYOTHERLAYOUT);
+        layoutIds.put(R.layout.activity_percenter_customer_center_item_layout, LAYOUT_ACTIVITYPERCENTERCUSTOMERCENTERITEMLAYOUT);
         layoutIds.put(R.layout.activity_percenter_gray_internal_layout, LAYOUT_ACTIVITYPERCENTERGRAYINTERNALLAYOUT);
+        layoutIds.put(R.layout.activity_percenter_order_item_layout, LAYOUT_ACTIVITYPERCENTERORDERITEMLAYOUT);
+        layoutIds.put(R.layout.activity_percenter_rebate_item_layout, LAYOUT_ACTIVITYPERCENTERREBATEITEMLAYOUT);
+        layoutIds.put(R.layout.activity_percenter_service_account_item_layout, LAYOUT_ACTIVITYPERCENTERSERVICEACCOUNTITEMLAYOUT);
+        layoutIds.put(R.layout.activity_percenter_setting_item_layout, LAYOUT_ACTIVITYPERCENTERSETTINGITEMLAYOUT);
         layoutIds.put(R.layout.activity_percenter_update_item_layout, LAYOUT_ACTIVITYPERCENTERUPDATEITEMLAYOUT);
+        layoutIds.put(R.layout.activity_privacy_agreement_hung_layout, LAYOUT_ACTIVITYPRIVACYAGREEMENTHUNGLAYOUT);
+        layoutIds.put(R.layout.activity_privacy_agreement_layout, LAYOUT_ACTIVITYPRIVACYAGREEMENTLAYOUT);
+        layoutIds.put(R.layout.activity_product_details_layout, LAYOUT_ACTIVITYPRODUCTDETAILSLAYOUT);
+        layoutIds.put(R.layout.activity_rebate_arrival_record_item_layout, LAYOUT_ACTIVITYREBATEARRIVALRECORDITEMLAYOUT);
+        layoutIds.put(R.layout.activity_rebate_layout, LAYOUT_ACTIVITYREBATELAYOUT);
+        layoutIds.put(R.layout.activity_rebate_layout_huge, LAYOUT_ACTIVITYREBATELAYOUTHUGE);
+        layoutIds.put(R.layout.activity_rebate_rebate_info_item_layout, LAYOUT_ACTIVITYREBATEREBATEINFOITEMLAYOUT);
+        layoutIds.put(R.layout.activity_rebate_tab_item_layout, LAYOUT_ACTIVITYREBATETABITEMLAYOUT);
+        layoutIds.put(R.layout.activity_rebate_top_item_layout, LAYOUT_ACTIVITYREBATETOPITEMLAYOUT);
+        layoutIds.put(R.layout.activity_rebate_with_draw_record_item_layout, LAYOUT_ACTIVITYREBATEWITHDRAWRECORDITEMLAYOUT);
+        layoutIds.put(R.layout.activity_rebate_withdraw_layout, LAYOUT_ACTIVITYREBATEWITHDRAWLAYOUT);
+        layoutIds.put(R.layout.activity_search_main, LAYOUT_ACTIVITYSEARCHMAIN);
+        layoutIds.put(R.layout.activity_search_main_huge, LAYOUT_ACTIVITYSEARCHMAINHUGE);
+        layoutIds.put(R.layout.activity_setting_layout, LAYOUT_ACTIVITYSETTINGLAYOUT);
+        layoutIds.put(R.layout.activity_sign_prize_layout, LAYOUT_ACTIVITYSIGNPRIZELAYOUT);
+        layoutIds.put(R.layout.activity_splash_layout, LAYOUT_ACTIVITYSPLASHLAYOUT);
+        layoutIds.put(R.layout.activity_upgrade_guide_layout, LAYOUT_ACTIVITYUPGRADEGUIDELAYOUT);
+        layoutIds.put(R.layout.activity_web_layout, LAYOUT_ACTIVITYWEBLAYOUT);
+        layoutIds.put(R.layout.activity_welcome_layout, LAYOUT_ACTIVITYWELCOMELAYOUT);
+        layoutIds.put(R.layout.award_list_item, LAYOUT_AWARDLISTITEM);
+        layoutIds.put(R.layout.base_include_url_detector_error_layout, LAYOUT_BASEINCLUDEURLDETECTORERRORLAYOUT);
+        layoutIds.put(R.layout.business_card_item, LAYOUT_BUSINESSCARDITEM);
+        layoutIds.put(R.layout.category_sub_tab_fragment, LAYOUT_CATEGORYSUBTABFRAGMENT);
+        layoutIds.put(R.layout.category_tab_success_layout, LAYOUT_CATEGORYTABSUCCESSLAYOUT);
+        layoutIds.put(R.layout.child_oversea_layout, LAYOUT_CHILDOVERSEALAYOUT);
+        layoutIds.put(R.layout.common_no_data, LAYOUT_COMMONNODATA);
+        layoutIds.put(R.layout.common_sub_tab_fragment, LAYOUT_COMMONSUBTABFRAGMENT);
+        layoutIds.put(R.layout.common_view_head_layout, LAYOUT_COMMONVIEWHEADLAYOUT);
+        layoutIds.put(R.layout.component_staggered_product_detail_item_layout, LAYOUT_COMPONENTSTAGGEREDPRODUCTDETAILITEMLAYOUT);
+        layoutIds.put(R.layout.device_incorrect, LAYOUT_DEVICEINCORRECT);
+        layoutIds.put(R.layout.follow_recommend_card_item, LAYOUT_FOLLOWRECOMMENDCARDITEM);
+        layoutIds.put(R.layout.follow_recommend_card_item_hung, LAYOUT_FOLLOWRECOMMENDCARDITEMHUNG);
+        layoutIds.put(R.layout.font_search_bar, LAYOUT_FONTSEARCHBAR);
+        layoutIds.put(R.layout.fragment_base_webview, LAYOUT_FRAGMENTBASEWEBVIEW);
+        layoutIds.put(R.layout.fragment_category_tab_layout, LAYOUT_FRAGMENTCATEGORYTABLAYOUT);
+        layoutIds.put(R.layout.fragment_common_tab_layout, LAYOUT_FRAGMENTCOMMONTABLAYOUT);
+        layoutIds.put(R.layout.fragment_main_tab_layout, LAYOUT_FRAGMENTMAINTABLAYOUT);
+        layoutIds.put(R.layout.fragment_main_tab_layout_new, LAYOUT_FRAGMENTMAINTABLAYOUTNEW);
+        layoutIds.put(R.layout.fragment_multi_level_item_layout, LAYOUT_FRAGMENTMULTILEVELITEMLAYOUT);
+        layoutIds.put(R.layout.fragment_nested_staggered_layout, LAYOUT_FRAGMENTNESTEDSTAGGEREDLAYOUT);
+        layoutIds.put(R.layout.fragment_rebate_base, LAYOUT_FRAGMENTREBATEBASE);
+        layoutIds.put(R.layout.fragment_rebate_error_layout, LAYOUT_FRAGMENTREBATEERRORLAYOUT);
+        layoutIds.put(R.layout.fragment_rebate_goods, LAYOUT_FRAGMENTREBATEGOODS);
+        layoutIds.put(R.layout.fragment_rebate_no_content_layout, LAYOUT_FRAGMENTREBATENOCONTENTLAYOUT);
+        layoutIds.put(R.layout.fragment_rebate_withdraw, LAYOUT_FRAGMENTREBATEWITHDRAW);
+        layoutIds.put(R.layout.fragment_rebate_withdraw_result, LAYOUT_FRAGMENTREBATEWITHDRAWRESULT);
         layoutIds.put(R.layout.fragment_tab_common_city_sy, LAYOUT_FRAGMENTTABCOMMONCITYSY);
+        layoutIds.put(R.layout.fragment_tab_layout, LAYOUT_FRAGMENTTABLAYOUT);
+        layoutIds.put(R.layout.fragment_tab_main_city, LAYOUT_FRAGMENTTABMAINCITY);
         layoutIds.put(R.layout.fragment_tab_main_city_sy, LAYOUT_FRAGMENTTABMAINCITYSY);
+        layoutIds.put(R.layout.fragment_tab_order_list, LAYOUT_FRAGMENTTABORDERLIST);
+        layoutIds.put(R.layout.fragment_tab_with_sub_layout, LAYOUT_FRAGMENTTABWITHSUBLAYOUT);
+        layoutIds.put(R.layout.hot_search_layout, LAYOUT_HOTSEARCHLAYOUT);
+        layoutIds.put(R.layout.include_account_error_layout, LAYOUT_INCLUDEACCOUNTERRORLAYOUT);
+        layoutIds.put(R.layout.include_load_error_layout, LAYOUT_INCLUDELOADERRORLAYOUT);
+        layoutIds.put(R.layout.include_load_error_layout_sub_category, LAYOUT_INCLUDELOADERRORLAYOUTSUBCATEGORY);
+        layoutIds.put(R.layout.include_no_network_layout, LAYOUT_INCLUDENONETWORKLAYOUT);
+        layoutIds.put(R.layout.include_no_network_layout_sub_category, LAYOUT_INCLUDENONETWORKLAYOUTSUBCATEGORY);
+        layoutIds.put(R.layout.include_server_error_layout, LAYOUT_INCLUDESERVERERRORLAYOUT);
+        layoutIds.put(R.layout.include_server_error_layout_sub_category, LAYOUT_INCLUDESERVERERRORLAYOUTSUBCATEGORY);
+        layoutIds.put(R.layout.include_set_network_fragment_layout, LAYOUT_INCLUDESETNETWORKFRAGMENTLAYOUT);
+        layoutIds.put(R.layout.include_set_network_layout, LAYOUT_INCLUDESETNETWORKLAYOUT);
+        layoutIds.put(R.layout.include_set_network_layout_sub_category, LAYOUT_INCLUDESETNETWORKLAYOUTSUBCATEGORY);
+        layoutIds.put(R.layout.include_url_detector_error_layout, LAYOUT_INCLUDEURLDETECTORERRORLAYOUT);
+        layoutIds.put(R.layout.isw_hw_progress, LAYOUT_ISWHWPROGRESS);
+        layoutIds.put(R.layout.isw_percenter_main, LAYOUT_ISWPERCENTERMAIN);
         layoutIds.put(R.layout.layout_login_tip_view, LAYOUT_LAYOUTLOGINTIPVIEW);
+        layoutIds.put(R.layout.main_sub_tab_fragment, LAYOUT_MAINSUBTABFRAGMENT);
+        layoutIds.put(R.layout.my_all_service_item_layout, LAYOUT_MYALLSERVICEITEMLAYOUT);
+        layoutIds.put(R.layout.my_assets_item_layout, LAYOUT_MYASSETSITEMLAYOUT);
+        layoutIds.put(R.layout.my_awards_item_layout, LAYOUT_MYAWARDSITEMLAYOUT);
+        layoutIds.put(R.layout.my_basic_service_item_layout, LAYOUT_MYBASICSERVICEITEMLAYOUT);
+        layoutIds.put(R.layout.my_cloud_space_item_layout, LAYOUT_MYCLOUDSPACEITEMLAYOUT);
+        layoutIds.put(R.layout.prize_future_tips_view, LAYOUT_PRIZEFUTURETIPSVIEW);
+        layoutIds.put(R.layout.prize_today_tips_view, LAYOUT_PRIZETODAYTIPSVIEW);
+        layoutIds.put(R.layout.product_details_foot_layout, LAYOUT_PRODUCTDETAILSFOOTLAYOUT);
+        layoutIds.put(R.layout.rebate_goods_list_item, LAYOUT_REBATEGOODSLISTITEM);
+        layoutIds.put(R.layout.rebate_goods_list_item_huge, LAYOUT_REBATEGOODSLISTITEMHUGE);
+        layoutIds.put(R.layout.recomend_content_price_layout, LAYOUT_RECOMENDCONTENTPRICELAYOUT);
+        layoutIds.put(R.layout.search_bar, LAYOUT_SEARCHBAR);
+        layoutIds.put(R.layout.search_bar_huge, LAYOUT_SEARCHBARHUGE);
+        layoutIds.put(R.layout.search_direct_item, LAYOUT_SEARCHDIRECTITEM);
+        layoutIds.put(R.layout.search_guid_associate_frag, LAYOUT_SEARCHGUIDASSOCIATEFRAG);
+        layoutIds.put(R.layout.search_guid_layout, LAYOUT_SEARCHGUIDLAYOUT);
+        layoutIds.put(R.layout.search_history_item, LAYOUT_SEARCHHISTORYITEM);
+        layoutIds.put(R.layout.search_history_layout, LAYOUT_SEARCHHISTORYLAYOUT);
+        layoutIds.put(R.layout.search_hotword_item_huge, LAYOUT_SEARCHHOTWORDITEMHUGE);
+        layoutIds.put(R.layout.search_item_business_rankings, LAYOUT_SEARCHITEMBUSINESSRANKINGS);
+        layoutIds.put(R.layout.search_keyword_result_layout, LAYOUT_SEARCHKEYWORDRESULTLAYOUT);
+        layoutIds.put(R.layout.search_layout_business_rankings, LAYOUT_SEARCHLAYOUTBUSINESSRANKINGS);
+        layoutIds.put(R.layout.search_mix_category_fragment, LAYOUT_SEARCHMIXCATEGORYFRAGMENT);
+        layoutIds.put(R.layout.search_rebate_fragment, LAYOUT_SEARCHREBATEFRAGMENT);
+        layoutIds.put(R.layout.search_rebate_result_activity, LAYOUT_SEARCHREBATERESULTACTIVITY);
+        layoutIds.put(R.layout.search_result_activity, LAYOUT_SEARCHRESULTACTIVITY);
+        layoutIds.put(R.layout.search_result_activity_huge, LAYOUT_SEARCHRESULTACTIVITYHUGE);
+        layoutIds.put(R.layout.search_result_mix_public_service_item, LAYOUT_SEARCHRESULTMIXPUBLICSERVICEITEM);
+        layoutIds.put(R.layout.search_result_no_result, LAYOUT_SEARCHRESULTNORESULT);
+        layoutIds.put(R.layout.search_result_public_service_item, LAYOUT_SEARCHRESULTPUBLICSERVICEITEM);
+        layoutIds.put(R.layout.search_result_recommend_content_item, LAYOUT_SEARCHRESULTRECOMMENDCONTENTITEM);
+        layoutIds.put(R.layout.search_result_searching, LAYOUT_SEARCHRESULTSEARCHING);
+        layoutIds.put(R.layout.search_result_title_item, LAYOUT_SEARCHRESULTTITLEITEM);
+        layoutIds.put(R.layout.search_single_category_fragment, LAYOUT_SEARCHSINGLECATEGORYFRAGMENT);
+        layoutIds.put(R.layout.search_srv_ranking_layout, LAYOUT_SEARCHSRVRANKINGLAYOUT);
+        layoutIds.put(R.layout.search_srv_ranking_srvitem, LAYOUT_SEARCHSRVRANKINGSRVITEM);
+        layoutIds.put(R.layout.search_srv_ranking_srvitem_huge, LAYOUT_SEARCHSRVRANKINGSRVITEMHUGE);
+        layoutIds.put(R.layout.search_srv_ranking_title_item, LAYOUT_SEARCHSRVRANKINGTITLEITEM);
+        layoutIds.put(R.layout.search_srv_ranking_title_item_huge, LAYOUT_SEARCHSRVRANKINGTITLEITEMHUGE);
+        layoutIds.put(R.layout.selected_shopping_item_layout, LAYOUT_SELECTEDSHOPPINGITEMLAYOUT);
+        layoutIds.put(R.layout.serach_result_direct_service_item, LAYOUT_SERACHRESULTDIRECTSERVICEITEM);
+        layoutIds.put(R.layout.serach_result_mix_direct_service_item, LAYOUT_SERACHRESULTMIXDIRECTSERVICEITEM);
+        layoutIds.put(R.layout.service_detail_activity_layout, LAYOUT_SERVICEDETAILACTIVITYLAYOUT);
+        layoutIds.put(R.layout.service_item_title, LAYOUT_SERVICEITEMTITLE);
+        layoutIds.put(R.layout.sign_include_server_error_layout, LAYOUT_SIGNINCLUDESERVERERRORLAYOUT);
+        layoutIds.put(R.layout.sign_isw_hw_progress, LAYOUT_SIGNISWHWPROGRESS);
+        layoutIds.put(R.layout.sign_item_layout, LAYOUT_SIGNITEMLAYOUT);
+        layoutIds.put(R.layout.staggered_no_internet_layout, LAYOUT_STAGGEREDNOINTERNETLAYOUT);
+        layoutIds.put(R.layout.sub_header_layout, LAYOUT_SUBHEADERLAYOUT);
+        layoutIds.put(R.layout.sy_view_head_layout, LAYOUT_SYVIEWHEADLAYOUT);
+        layoutIds.put(R.layout.view_head_layout, LAYOUT_VIEWHEADLAYOUT);
     }
 
     /**
@@ -368,17 +644,322 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // run in the same order as the constants, although order does not matter for switch
         // correctness.
         switch(internalId) {
+            // This is the pattern for every case. The tag must be "layout/" plus the resource name
+            // plus "_0". Only the "_0" form is accepted anywhere in this class, so a root tagged
+            // with a different suffix for the same layout is rejected.
+            case  LAYOUT_ABOUTSTOPSERVICETIPPOPWINDOW: {
+                if ("layout/about_stop_service_tip_pop_window_0".equals(object)) {
+                    return new AboutStopServiceTipPopWindowBindingImpl(component, view);
+                }
+                // Reached when the layout id is known but the view carries a different or wrongly
+                // typed tag. This happens, for example, when a view inflated from another layout
+                // is passed with this layout's id. The message includes the tag that was received,
+                // to help trace which view was passed.
+                throw new IllegalArgumentException("The tag for about_stop_service_tip_pop_window is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYABOUTLAYOUT: {
+                if ("layout/activity_about_layout_0".equals(object)) {
+                    return new ActivityAboutLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_about_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYADSLAYOUT: {
+                if ("layout/activity_ads_layout_0".equals(object)) {
+                    return new ActivityAdsLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_ads_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYAPPSERVICELAYOUT: {
+                if ("layout/activity_appservice_layout_0".equals(object)) {
+                    return new ActivityAppserviceLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_appservice_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYAWARDSLAYOUT: {
+                if ("layout/activity_awards_layout_0".equals(object)) {
+                    return new ActivityAwardsLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_awards_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYCONTENTRECOMMEND: {
+                if ("layout/activity_content_recommend_0".equals(object)) {
+                    return new ActivityContentRecommendBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_content_recommend is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYDETAILORDERLISTLAYOUT: {
+                if ("layout/activity_detail_order_list_layout_0".equals(object)) {
+                    return new ActivityDetailOrderListLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_detail_order_list_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYEXPRESSRESULTITEMLAYOUT: {
+                if ("layout/activity_express_result_item_layout_0".equals(object)) {
+                    return new ActivityExpressResultItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_express_result_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYEXPRESSRESULTLAYOUT: {
+                if ("layout/activity_express_result_layout_0".equals(object)) {
+                    return new ActivityExpressResultLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_express_result_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYFRAGORDERITEMLAYOUT: {
+                if ("layout/activity_frag_order_item_layout_0".equals(object)) {
+                    return new ActivityFragOrderItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_frag_order_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYMAINLAYOUT: {
+                if ("layout/activity_main_layout_0".equals(object)) {
+                    return new ActivityMainLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_main_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYMORESERVICENEWLAYOUT: {
+                if ("layout/activity_more_service_new_layout_0".equals(object)) {
+                    return new ActivityMoreServiceNewLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_more_service_new_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYORDERGROUPITEMLAYOUT: {
+                if ("layout/activity_order_group_item_layout_0".equals(object)) {
+                    return new ActivityOrderGroupItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_order_group_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYORDERGROUPLAYOUT: {
+                if ("layout/activity_order_group_layout_0".equals(object)) {
+                    return new ActivityOrderGroupLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_order_group_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYORDERGROUPLISTLAYOUT: {
+                if ("layout/activity_order_group_list_layout_0".equals(object)) {
+                    return new ActivityOrderGroupListLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_order_group_list_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYORDERLISTITEMLAYOUT: {
+                if ("layout/activity_order_list_item_layout_0".equals(object)) {
+                    return new ActivityOrderListItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_order_list_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYOTHERLAYOUT: {
+                if ("layout/activity_other_layout_0".equals(object)) {
+                    return new ActivityOtherLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_other_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYPERCENTERCUSTOMERCENTERITEMLAYOUT: {
+                if ("layout/activity_percenter_customer_center_item_layout_0".equals(object)) {
+                    return new ActivityPercenterCustomerCenterItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_percenter_customer_center_item_layout is invalid. Received: " + object);
+            }
             case  LAYOUT_ACTIVITYPERCENTERGRAYINTERNALLAYOUT: {
                 if ("layout/activity_percenter_gray_internal_layout_0".equals(object)) {
                     return new ActivityPercenterGrayInternalLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_percenter_gray_internal_layout is invalid. Received: " + object);
             }
+            case  LAYOUT_ACTIVITYPERCENTERORDERITEMLAYOUT: {
+                if ("layout/activity_percenter_order_item_layout_0".equals(object)) {
+                    return new ActivityPercenterOrderItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_percenter_order_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYPERCENTERREBATEITEMLAYOUT: {
+                if ("layout/activity_percenter_rebate_item_layout_0".equals(object)) {
+                    return new ActivityPercenterRebateItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_percenter_rebate_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYPERCENTERSERVICEACCOUNTITEMLAYOUT: {
+                if ("layout/activity_percenter_service_account_item_layout_0".equals(object)) {
+                    return new ActivityPercenterServiceAccountItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_percenter_service_account_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYPERCENTERSETTINGITEMLAYOUT: {
+                if ("layout/activity_percenter_setting_item_layout_0".equals(object)) {
+                    return new ActivityPercenterSettingItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_percenter_setting_item_layout is invalid. Received: " + object);
+            }
             case  LAYOUT_ACTIVITYPERCENTERUPDATEITEMLAYOUT: {
                 if ("layout/activity_percenter_update_item_layout_0".equals(object)) {
                     return new ActivityPercenterUpdateItemLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_percenter_update_item_layout is invalid. Received: " + object);
+            }
+            // Each "_hung" layout likewise has its own id, tag and binding class, apart from the
+            // layout without the suffix.
+            case  LAYOUT_ACTIVITYPRIVACYAGREEMENTHUNGLAYOUT: {
+                if ("layout/activity_privacy_agreement_hung_layout_0".equals(object)) {
+                    return new ActivityPrivacyAgreementHungLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_privacy_agreement_hung_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYPRIVACYAGREEMENTLAYOUT: {
+                if ("layout/activity_privacy_agreement_layout_0".equals(object)) {
+                    return new ActivityPrivacyAgreementLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_privacy_agreement_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYPRODUCTDETAILSLAYOUT: {
+                if ("layout/activity_product_details_layout_0".equals(object)) {
+                    return new ActivityProductDetailsLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_product_details_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYREBATEARRIVALRECORDITEMLAYOUT: {
+                if ("layout/activity_rebate_arrival_record_item_layout_0".equals(object)) {
+                    return new ActivityRebateArrivalRecordItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_rebate_arrival_record_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYREBATELAYOUT: {
+                if ("layout/activity_rebate_layout_0".equals(object)) {
+                    return new ActivityRebateLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_rebate_layout is invalid. Received: " + object);
+            }
+            // Each "_huge" layout is a separate layout with its own internal id, tag, binding
+            // class and entry in layoutIds. Its tag is not interchangeable with the plain layout's
+            // tag.
+            case  LAYOUT_ACTIVITYREBATELAYOUTHUGE: {
+                if ("layout/activity_rebate_layout_huge_0".equals(object)) {
+                    return new ActivityRebateLayoutHugeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_rebate_layout_huge is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYREBATEREBATEINFOITEMLAYOUT: {
+                if ("layout/activity_rebate_rebate_info_item_layout_0".equals(object)) {
+                    return new ActivityRebateRebateInfoItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_rebate_rebate_info_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYREBATETABITEMLAYOUT: {
+                if ("layout/activity_rebate_tab_item_layout_0".equals(object)) {
+                    return new ActivityRebateTabItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_rebate_tab_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYREBATETOPITEMLAYOUT: {
+                if ("layout/activity_rebate_top_item_layout_0".equals(object)) {
+                    return new ActivityRebateTopItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_rebate_top_item_layout is invalid. Received: " + object);
+            }
+            // This layout's name is spelled "with_draw". The one at id 35 is spelled "withdraw".
+            // They are two different layouts, and each tag check matches only its own spelling
+            // exactly.
+            case  LAYOUT_ACTIVITYREBATEWITHDRAWRECORDITEMLAYOUT: {
+                if ("layout/activity_rebate_with_draw_record_item_layout_0".equals(object)) {
+                    return new ActivityRebateWithDrawRecordItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_rebate_with_draw_record_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYREBATEWITHDRAWLAYOUT: {
+                if ("layout/activity_rebate_withdraw_layout_0".equals(object)) {
+                    return new ActivityRebateWithdrawLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_rebate_withdraw_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYSEARCHMAIN: {
+                if ("layout/activity_search_main_0".equals(object)) {
+                    return new ActivitySearchMainBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_search_main is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYSEARCHMAINHUGE: {
+                if ("layout/activity_search_main_huge_0".equals(object)) {
+                    return new ActivitySearchMainHugeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_search_main_huge is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYSETTINGLAYOUT: {
+                if ("layout/activity_setting_layout_0".equals(object)) {
+                    return new ActivitySettingLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_setting_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYSIGNPRIZELAYOUT: {
+                if ("layout/activity_sign_prize_layout_0".equals(object)) {
+                    return new ActivitySignPrizeLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_sign_prize_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYSPLASHLAYOUT: {
+                if ("layout/activity_splash_layout_0".equals(object)) {
+                    return new ActivitySplashLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_splash_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYUPGRADEGUIDELAYOUT: {
+                if ("layout/activity_upgrade_guide_layout_0".equals(object)) {
+                    return new ActivityUpgradeGuideLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_upgrade_guide_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYWEBLAYOUT: {
+                if ("layout/activity_web_layout_0".equals(object)) {
+                    return new ActivityWebLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_web_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ACTIVITYWELCOMELAYOUT: {
+                if ("layout/activity_welcome_layout_0".equals(object)) {
+                    return new ActivityWelcomeLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_welcome_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_AWARDLISTITEM: {
+                if ("layout/award_list_item_0".equals(object)) {
+                    return new AwardListItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for award_list_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_BASEINCLUDEURLDETECTORERRORLAYOUT: {
+                if ("layout/base_include_url_detector_error_layout_0".equals(object)) {
+                    return new BaseIncludeUrlDetectorErrorLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for base_include_url_detector_error_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_BUSINESSCARDITEM: {
+                if ("layout/business_card_item_0".equals(object)) {
+                    return new BusinessCardItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for business_card_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_CATEGORYSUBTABFRAGMENT: {
+                if ("layout/category_sub_tab_fragment_0".equals(object)) {
+                    return new CategorySubTabFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for category_sub_tab_fragment is invalid. Received: " + object);
+            }
+            case  LAYOUT_CATEGORYTABSUCCESSLAYOUT: {
+                if ("layout/category_tab_success_layout_0".equals(object)) {
+                    return new CategoryTabSuccessLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for category_tab_success_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_CHILDOVERSEALAYOUT: {
+                if ("layout/child_oversea_layout_0".equals(object)) {
+                    return new ChildOverseaLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for child_oversea_layout is invalid. Received: " + object);
+            }
+            // This is the last case of the first group (id 50). A case added after it for id 51 or
+            // higher would never be reached from getDataBinder.
+            case  LAYOUT_COMMONNODATA: {
+                if ("layout/common_no_data_0".equals(object)) {
+                    return new CommonNoDataBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for common_no_data is invalid. Received: " + object);
             }
         }
         // Reached only for ids that have no case here. getDataBinder sends just ids 1 to 50 to
@@ -393,11 +974,144 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final ViewDataBinding createBindingsSecondGroup(DataBindingComponent component, View view,
             int internalId, Object object) {
         switch(internalId) {
+            // This is the first case of the second group (id 51).
+            case  LAYOUT_COMMONSUBTABFRAGMENT: {
+                if ("layout/common_sub_tab_fragment_0".equals(object)) {
+                    return new CommonSubTabFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for common_sub_tab_fragment is invalid. Received: " + object);
+            }
+            case  LAYOUT_COMMONVIEWHEADLAYOUT: {
+                if ("layout/common_view_head_layout_0".equals(object)) {
+                    return new CommonViewHeadLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for common_view_head_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_COMPONENTSTAGGEREDPRODUCTDETAILITEMLAYOUT: {
+                if ("layout/component_staggered_product_detail_item_layout_0".equals(object)) {
+                    return new ComponentStaggeredProductDetailItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for component_staggered_product_detail_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_DEVICEINCORRECT: {
+                if ("layout/device_incorrect_0".equals(object)) {
+                    return new DeviceIncorrectBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for device_incorrect is invalid. Received: " + object);
+            }
+            case  LAYOUT_FOLLOWRECOMMENDCARDITEM: {
+                if ("layout/follow_recommend_card_item_0".equals(object)) {
+                    return new FollowRecommendCardItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for follow_recommend_card_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_FOLLOWRECOMMENDCARDITEMHUNG: {
+                if ("layout/follow_recommend_card_item_hung_0".equals(object)) {
+                    return new FollowRecommendCardItemHungBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for follow_recommend_card_item_hung is invalid. Received: " + object);
+            }
+            case  LAYOUT_FONTSEARCHBAR: {
+                if ("layout/font_search_bar_0".equals(object)) {
+                    return new FontSearchBarBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for font_search_bar is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTBASEWEBVIEW: {
+                if ("layout/fragment_base_webview_0".equals(object)) {
+                    return new FragmentBaseWebviewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_base_webview is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTCATEGORYTABLAYOUT: {
+                if ("layout/fragment_category_tab_layout_0".equals(object)) {
+                    return new FragmentCategoryTabLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_category_tab_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTCOMMONTABLAYOUT: {
+                if ("layout/fragment_common_tab_layout_0".equals(object)) {
+                    return new FragmentCommonTabLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_common_tab_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTMAINTABLAYOUT: {
+                if ("layout/fragment_main_tab_layout_0".equals(object)) {
+                    return new FragmentMainTabLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_main_tab_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTMAINTABLAYOUTNEW: {
+                if ("layout/fragment_main_tab_layout_new_0".equals(object)) {
+                    return new FragmentMainTabLayoutNewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_main_tab_layout_new is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTMULTILEVELITEMLAYOUT: {
+                if ("layout/fragment_multi_level_item_layout_0".equals(object)) {
+                    return new FragmentMultiLevelItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_multi_level_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTNESTEDSTAGGEREDLAYOUT: {
+                if ("layout/fragment_nested_staggered_layout_0".equals(object)) {
+                    return new FragmentNestedStaggeredLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_nested_staggered_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTREBATEBASE: {
+                if ("layout/fragment_rebate_base_0".equals(object)) {
+                    return new FragmentRebateBaseBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_rebate_base is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTREBATEERRORLAYOUT: {
+                if ("layout/fragment_rebate_error_layout_0".equals(object)) {
+                    return new FragmentRebateErrorLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_rebate_error_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTREBATEGOODS: {
+                if ("layout/fragment_rebate_goods_0".equals(object)) {
+                    return new FragmentRebateGoodsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_rebate_goods is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTREBATENOCONTENTLAYOUT: {
+                if ("layout/fragment_rebate_no_content_layout_0".equals(object)) {
+                    return new FragmentRebateNoContentLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_rebate_no_content_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTREBATEWITHDRAW: {
+                if ("layout/fragment_rebate_withdraw_0".equals(object)) {
+                    return new FragmentRebateWithdrawBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_rebate_withdraw is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTREBATEWITHDRAWRESULT: {
+                if ("layout/fragment_rebate_withdraw_result_0".equals(object)) {
+                    return new FragmentRebateWithdrawResultBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_rebate_withdraw_result is invalid. Received: " + object);
+            }
             case  LAYOUT_FRAGMENTTABCOMMONCITYSY: {
                 if ("layout/fragment_tab_common_city_sy_0".equals(object)) {
                     return new FragmentTabCommonCitySyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tab_common_city_sy is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTTABLAYOUT: {
+                if ("layout/fragment_tab_layout_0".equals(object)) {
+                    return new FragmentTabLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTTABMAINCITY: {
+                if ("layout/fragment_tab_main_city_0".equals(object)) {
+                    return new FragmentTabMainCityBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_main_city is invalid. Received: " + object);
             }
             case  LAYOUT_FRAGMENTTABMAINCITYSY: {
                 if ("layout/fragment_tab_main_city_sy_0".equals(object)) {
@@ -405,11 +1119,162 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_tab_main_city_sy is invalid. Received: " + object);
             }
+            case  LAYOUT_FRAGMENTTABORDERLIST: {
+                if ("layout/fragment_tab_order_list_0".equals(object)) {
+                    return new FragmentTabOrderListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_order_list is invalid. Received: " + object);
+            }
+            case  LAYOUT_FRAGMENTTABWITHSUBLAYOUT: {
+                if ("layout/fragment_tab_with_sub_layout_0".equals(object)) {
+                    return new FragmentTabWithSubLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_with_sub_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_HOTSEARCHLAYOUT: {
+                if ("layout/hot_search_layout_0".equals(object)) {
+                    return new HotSearchLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for hot_search_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDEACCOUNTERRORLAYOUT: {
+                if ("layout/include_account_error_layout_0".equals(object)) {
+                    return new IncludeAccountErrorLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_account_error_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDELOADERRORLAYOUT: {
+                if ("layout/include_load_error_layout_0".equals(object)) {
+                    return new IncludeLoadErrorLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_load_error_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDELOADERRORLAYOUTSUBCATEGORY: {
+                if ("layout/include_load_error_layout_sub_category_0".equals(object)) {
+                    return new IncludeLoadErrorLayoutSubCategoryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_load_error_layout_sub_category is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDENONETWORKLAYOUT: {
+                if ("layout/include_no_network_layout_0".equals(object)) {
+                    return new IncludeNoNetworkLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_no_network_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDENONETWORKLAYOUTSUBCATEGORY: {
+                if ("layout/include_no_network_layout_sub_category_0".equals(object)) {
+                    return new IncludeNoNetworkLayoutSubCategoryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_no_network_layout_sub_category is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDESERVERERRORLAYOUT: {
+                if ("layout/include_server_error_layout_0".equals(object)) {
+                    return new IncludeServerErrorLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_server_error_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDESERVERERRORLAYOUTSUBCATEGORY: {
+                if ("layout/include_server_error_layout_sub_category_0".equals(object)) {
+                    return new IncludeServerErrorLayoutSubCategoryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_server_error_layout_sub_category is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDESETNETWORKFRAGMENTLAYOUT: {
+                if ("layout/include_set_network_fragment_layout_0".equals(object)) {
+                    return new IncludeSetNetworkFragmentLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_set_network_fragment_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDESETNETWORKLAYOUT: {
+                if ("layout/include_set_network_layout_0".equals(object)) {
+                    return new IncludeSetNetworkLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_set_network_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDESETNETWORKLAYOUTSUBCATEGORY: {
+                if ("layout/include_set_network_layout_sub_category_0".equals(object)) {
+                    return new IncludeSetNetworkLayoutSubCategoryBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_set_network_layout_sub_category is invalid. Received: " + object);
+            }
+            case  LAYOUT_INCLUDEURLDETECTORERRORLAYOUT: {
+                if ("layout/include_url_detector_error_layout_0".equals(object)) {
+                    return new IncludeUrlDetectorErrorLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_url_detector_error_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_ISWHWPROGRESS: {
+                if ("layout/isw_hw_progress_0".equals(object)) {
+                    return new IswHwProgressBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for isw_hw_progress is invalid. Received: " + object);
+            }
+            case  LAYOUT_ISWPERCENTERMAIN: {
+                if ("layout/isw_percenter_main_0".equals(object)) {
+                    return new IswPercenterMainBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for isw_percenter_main is invalid. Received: " + object);
+            }
             case  LAYOUT_LAYOUTLOGINTIPVIEW: {
                 if ("layout/layout_login_tip_view_0".equals(object)) {
                     return new LayoutLoginTipViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_login_tip_view is invalid. Received: " + object);
+            }
+            case  LAYOUT_MAINSUBTABFRAGMENT: {
+                if ("layout/main_sub_tab_fragment_0".equals(object)) {
+                    return new MainSubTabFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for main_sub_tab_fragment is invalid. Received: " + object);
+            }
+            case  LAYOUT_MYALLSERVICEITEMLAYOUT: {
+                if ("layout/my_all_service_item_layout_0".equals(object)) {
+                    return new MyAllServiceItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_all_service_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_MYASSETSITEMLAYOUT: {
+                if ("layout/my_assets_item_layout_0".equals(object)) {
+                    return new MyAssetsItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_assets_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_MYAWARDSITEMLAYOUT: {
+                if ("layout/my_awards_item_layout_0".equals(object)) {
+                    return new MyAwardsItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_awards_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_MYBASICSERVICEITEMLAYOUT: {
+                if ("layout/my_basic_service_item_layout_0".equals(object)) {
+                    return new MyBasicServiceItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_basic_service_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_MYCLOUDSPACEITEMLAYOUT: {
+                if ("layout/my_cloud_space_item_layout_0".equals(object)) {
+                    return new MyCloudSpaceItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_cloud_space_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_PRIZEFUTURETIPSVIEW: {
+                if ("layout/prize_future_tips_view_0".equals(object)) {
+                    return new PrizeFutureTipsViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for prize_future_tips_view is invalid. Received: " + object);
+            }
+            case  LAYOUT_PRIZETODAYTIPSVIEW: {
+                if ("layout/prize_today_tips_view_0".equals(object)) {
+                    return new PrizeTodayTipsViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for prize_today_tips_view is invalid. Received: " + object);
+            }
+            // This is the last case of the second group (id 100).
+            case  LAYOUT_PRODUCTDETAILSFOOTLAYOUT: {
+                if ("layout/product_details_foot_layout_0".equals(object)) {
+                    return new ProductDetailsFootLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for product_details_foot_layout is invalid. Received: " + object);
             }
         }
         // Reached only for ids outside 51 to 100, which getDataBinder never sends here.
@@ -422,6 +1287,271 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final ViewDataBinding createBindingsThirdGroup(DataBindingComponent component, View view,
             int internalId, Object object) {
         switch(internalId) {
+            // This is the first case of the third group (id 101).
+            case  LAYOUT_REBATEGOODSLISTITEM: {
+                if ("layout/rebate_goods_list_item_0".equals(object)) {
+                    return new RebateGoodsListItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for rebate_goods_list_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_REBATEGOODSLISTITEMHUGE: {
+                if ("layout/rebate_goods_list_item_huge_0".equals(object)) {
+                    return new RebateGoodsListItemHugeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for rebate_goods_list_item_huge is invalid. Received: " + object);
+            }
+            // The resource name is spelled "recomend". The tag, the R.layout field and the
+            // constant all use that spelling, so any one of them that is renamed alone stops
+            // matching the others.
+            case  LAYOUT_RECOMENDCONTENTPRICELAYOUT: {
+                if ("layout/recomend_content_price_layout_0".equals(object)) {
+                    return new RecomendContentPriceLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for recomend_content_price_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHBAR: {
+                if ("layout/search_bar_0".equals(object)) {
+                    return new SearchBarBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_bar is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHBARHUGE: {
+                if ("layout/search_bar_huge_0".equals(object)) {
+                    return new SearchBarHugeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_bar_huge is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHDIRECTITEM: {
+                if ("layout/search_direct_item_0".equals(object)) {
+                    return new SearchDirectItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_direct_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHGUIDASSOCIATEFRAG: {
+                if ("layout/search_guid_associate_frag_0".equals(object)) {
+                    return new SearchGuidAssociateFragBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_guid_associate_frag is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHGUIDLAYOUT: {
+                if ("layout/search_guid_layout_0".equals(object)) {
+                    return new SearchGuidLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_guid_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHHISTORYITEM: {
+                if ("layout/search_history_item_0".equals(object)) {
+                    return new SearchHistoryItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_history_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHHISTORYLAYOUT: {
+                if ("layout/search_history_layout_0".equals(object)) {
+                    return new SearchHistoryLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_history_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHHOTWORDITEMHUGE: {
+                if ("layout/search_hotword_item_huge_0".equals(object)) {
+                    return new SearchHotwordItemHugeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_hotword_item_huge is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHITEMBUSINESSRANKINGS: {
+                if ("layout/search_item_business_rankings_0".equals(object)) {
+                    return new SearchItemBusinessRankingsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_item_business_rankings is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHKEYWORDRESULTLAYOUT: {
+                if ("layout/search_keyword_result_layout_0".equals(object)) {
+                    return new SearchKeywordResultLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_keyword_result_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHLAYOUTBUSINESSRANKINGS: {
+                if ("layout/search_layout_business_rankings_0".equals(object)) {
+                    return new SearchLayoutBusinessRankingsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_layout_business_rankings is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHMIXCATEGORYFRAGMENT: {
+                if ("layout/search_mix_category_fragment_0".equals(object)) {
+                    return new SearchMixCategoryFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_mix_category_fragment is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHREBATEFRAGMENT: {
+                if ("layout/search_rebate_fragment_0".equals(object)) {
+                    return new SearchRebateFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_rebate_fragment is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHREBATERESULTACTIVITY: {
+                if ("layout/search_rebate_result_activity_0".equals(object)) {
+                    return new SearchRebateResultActivityBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_rebate_result_activity is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHRESULTACTIVITY: {
+                if ("layout/search_result_activity_0".equals(object)) {
+                    return new SearchResultActivityBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_result_activity is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHRESULTACTIVITYHUGE: {
+                if ("layout/search_result_activity_huge_0".equals(object)) {
+                    return new SearchResultActivityHugeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_result_activity_huge is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHRESULTMIXPUBLICSERVICEITEM: {
+                if ("layout/search_result_mix_public_service_item_0".equals(object)) {
+                    return new SearchResultMixPublicServiceItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_result_mix_public_service_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHRESULTNORESULT: {
+                if ("layout/search_result_no_result_0".equals(object)) {
+                    return new SearchResultNoResultBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_result_no_result is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHRESULTPUBLICSERVICEITEM: {
+                if ("layout/search_result_public_service_item_0".equals(object)) {
+                    return new SearchResultPublicServiceItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_result_public_service_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHRESULTRECOMMENDCONTENTITEM: {
+                if ("layout/search_result_recommend_content_item_0".equals(object)) {
+                    return new SearchResultRecommendContentItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_result_recommend_content_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHRESULTSEARCHING: {
+                if ("layout/search_result_searching_0".equals(object)) {
+                    return new SearchResultSearchingBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_result_searching is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHRESULTTITLEITEM: {
+                if ("layout/search_result_title_item_0".equals(object)) {
+                    return new SearchResultTitleItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_result_title_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHSINGLECATEGORYFRAGMENT: {
+                if ("layout/search_single_category_fragment_0".equals(object)) {
+                    return new SearchSingleCategoryFragmentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_single_category_fragment is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHSRVRANKINGLAYOUT: {
+                if ("layout/search_srv_ranking_layout_0".equals(object)) {
+                    return new SearchSrvRankingLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_srv_ranking_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHSRVRANKINGSRVITEM: {
+                if ("layout/search_srv_ranking_srvitem_0".equals(object)) {
+                    return new SearchSrvRankingSrvitemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_srv_ranking_srvitem is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHSRVRANKINGSRVITEMHUGE: {
+                if ("layout/search_srv_ranking_srvitem_huge_0".equals(object)) {
+                    return new SearchSrvRankingSrvitemHugeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_srv_ranking_srvitem_huge is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHSRVRANKINGTITLEITEM: {
+                if ("layout/search_srv_ranking_title_item_0".equals(object)) {
+                    return new SearchSrvRankingTitleItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_srv_ranking_title_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_SEARCHSRVRANKINGTITLEITEMHUGE: {
+                if ("layout/search_srv_ranking_title_item_huge_0".equals(object)) {
+                    return new SearchSrvRankingTitleItemHugeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for search_srv_ranking_title_item_huge is invalid. Received: " + object);
+            }
+            case  LAYOUT_SELECTEDSHOPPINGITEMLAYOUT: {
+                if ("layout/selected_shopping_item_layout_0".equals(object)) {
+                    return new SelectedShoppingItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for selected_shopping_item_layout is invalid. Received: " + object);
+            }
+            // The resource name is spelled "serach". The tag string here, the R.layout field and
+            // the entry in layoutIdByTag all have to keep this exact spelling.
+            case  LAYOUT_SERACHRESULTDIRECTSERVICEITEM: {
+                if ("layout/serach_result_direct_service_item_0".equals(object)) {
+                    return new SerachResultDirectServiceItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for serach_result_direct_service_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_SERACHRESULTMIXDIRECTSERVICEITEM: {
+                if ("layout/serach_result_mix_direct_service_item_0".equals(object)) {
+                    return new SerachResultMixDirectServiceItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for serach_result_mix_direct_service_item is invalid. Received: " + object);
+            }
+            case  LAYOUT_SERVICEDETAILACTIVITYLAYOUT: {
+                if ("layout/service_detail_activity_layout_0".equals(object)) {
+                    return new ServiceDetailActivityLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for service_detail_activity_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_SERVICEITEMTITLE: {
+                if ("layout/service_item_title_0".equals(object)) {
+                    return new ServiceItemTitleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for service_item_title is invalid. Received: " + object);
+            }
+            case  LAYOUT_SIGNINCLUDESERVERERRORLAYOUT: {
+                if ("layout/sign_include_server_error_layout_0".equals(object)) {
+                    return new SignIncludeServerErrorLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sign_include_server_error_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_SIGNISWHWPROGRESS: {
+                if ("layout/sign_isw_hw_progress_0".equals(object)) {
+                    return new SignIswHwProgressBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sign_isw_hw_progress is invalid. Received: " + object);
+            }
+            case  LAYOUT_SIGNITEMLAYOUT: {
+                if ("layout/sign_item_layout_0".equals(object)) {
+                    return new SignItemLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sign_item_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_STAGGEREDNOINTERNETLAYOUT: {
+                if ("layout/staggered_no_internet_layout_0".equals(object)) {
+                    return new StaggeredNoInternetLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for staggered_no_internet_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_SUBHEADERLAYOUT: {
+                if ("layout/sub_header_layout_0".equals(object)) {
+                    return new SubHeaderLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sub_header_layout is invalid. Received: " + object);
+            }
+            case  LAYOUT_SYVIEWHEADLAYOUT: {
+                if ("layout/sy_view_head_layout_0".equals(object)) {
+                    return new SyViewHeadLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sy_view_head_layout is invalid. Received: " + object);
+            }
+            // This is the last case overall (id 143). It is also the capacity used for layoutIds.
+            case  LAYOUT_VIEWHEADLAYOUT: {
+                if ("layout/view_head_layout_0".equals(object)) {
+                    return new ViewHeadLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for view_head_layout is invalid. Received: " + object);
+            }
         }
         // Reached only for ids outside 101 to 143, which getDataBinder never sends here.
         return null;
@@ -903,13 +2033,151 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the resource id and the internal id form a round trip. A key that does not exactly
             // match its case's string makes getLayoutId and getDataBinder disagree about the same
             // view.
+            layoutIdByTag.put("layout/about_stop_service_tip_pop_window_0", R.layout.about_stop_service_tip_pop_window);
+            layoutIdByTag.put("layout/activity_about_layout_0", R.layout.activity_about_layout);
+            layoutIdByTag.put("layout/activity_ads_layout_0", R.layout.activity_ads_layout);
+            layoutIdByTag.put("layout/activity_appservice_layout_0", R.layout.activity_appservice_layout);
+            layoutIdByTag.put("layout/activity_awards_layout_0", R.layout.activity_awards_layout);
+            layoutIdByTag.put("layout/activity_content_recommend_0", R.layout.activity_content_recommend);
+            layoutIdByTag.put("layout/activity_detail_order_list_layout_0", R.layout.activity_detail_order_list_layout);
+            layoutIdByTag.put("layout/activity_express_result_item_layout_0", R.layout.activity_express_result_item_layout);
+            layoutIdByTag.put("layout/activity_express_result_layout_0", R.layout.activity_express_result_layout);
+            layoutIdByTag.put("layout/activity_frag_order_item_layout_0", R.layout.activity_frag_order_item_layout);
+            layoutIdByTag.put("layout/activity_main_layout_0", R.layout.activity_main_layout);
+            layoutIdByTag.put("layout/activity_more_service_new_layout_0", R.layout.activity_more_service_new_layout);
+            layoutIdByTag.put("layout/activity_order_group_item_layout_0", R.layout.activity_order_group_item_layout);
+            layoutIdByTag.put("layout/activity_order_group_layout_0", R.layout.activity_order_group_layout);
+            layoutIdByTag.put("layout/activity_order_group_list_layout_0", R.layout.activity_order_group_list_layout);
+            layoutIdByTag.put("layout/activity_order_list_item_layout_0", R.layout.activity_order_list_item_layout);
+            layoutIdByTag.put("layout/activity_other_layout_0", R.layout.activity_other_layout);
+            layoutIdByTag.put("layout/activity_percenter_customer_center_item_layout_0", R.layout.activity_percenter_customer_center_item_layout);
             layoutIdByTag.put("layout/activity_percenter_gray_internal_layout_0", R.layout.activity_percenter_gray_internal_layout);
+            layoutIdByTag.put("layout/activity_percenter_order_item_layout_0", R.layout.activity_percenter_order_item_layout);
+            layoutIdByTag.put("layout/activity_percenter_rebate_item_layout_0", R.layout.activity_percenter_rebate_item_layout);
+            layoutIdByTag.put("layout/activity_percenter_service_account_item_layout_0", R.layout.activity_percenter_service_account_item_layout);
+            layoutIdByTag.put("layout/activity_percenter_setting_item_layout_0", R.layout.activity_percenter_setting_item_layout);
             layoutIdByTag.put("layout/activity_percenter_update_item_layout_0", R.layout.activity_percenter_update_item_layout);
+            layoutIdByTag.put("layout/activity_privacy_agreement_hung_layout_0", R.layout.activity_privacy_agreement_hung_layout);
+            layoutIdByTag.put("layout/activity_privacy_agreement_layout_0", R.layout.activity_privacy_agreement_layout);
+            layoutIdByTag.put("layout/activity_product_details_layout_0", R.layout.activity_product_details_layout);
+            layoutIdByTag.put("layout/activity_rebate_arrival_record_item_layout_0", R.layout.activity_rebate_arrival_record_item_layout);
+            layoutIdByTag.put("layout/activity_rebate_layout_0", R.layout.activity_rebate_layout);
+            layoutIdByTag.put("layout/activity_rebate_layout_huge_0", R.layout.activity_rebate_layout_huge);
+            layoutIdByTag.put("layout/activity_rebate_rebate_info_item_layout_0", R.layout.activity_rebate_rebate_info_item_layout);
+            layoutIdByTag.put("layout/activity_rebate_tab_item_layout_0", R.layout.activity_rebate_tab_item_layout);
+            layoutIdByTag.put("layout/activity_rebate_top_item_layout_0", R.layout.activity_rebate_top_item_layout);
+            layoutIdByTag.put("layout/activity_rebate_with_draw_record_item_layout_0", R.layout.activity_rebate_with_draw_record_item_layout);
+            layoutIdByTag.put("layout/activity_rebate_withdraw_layout_0", R.layout.activity_rebate_withdraw_layout);
+            layoutIdByTag.put("layout/activity_search_main_0", R.layout.activity_search_main);
+            layoutIdByTag.put("layout/activity_search_main_huge_0", R.layout.activity_search_main_huge);
+            layoutIdByTag.put("layout/activity_setting_layout_0", R.layout.activity_setting_layout);
+            layoutIdByTag.put("layout/activity_sign_prize_layout_0", R.layout.activity_sign_prize_layout);
+            layoutIdByTag.put("layout/activity_splash_layout_0", R.layout.activity_splash_layout);
+            layoutIdByTag.put("layout/activity_upgrade_guide_layout_0", R.layout.activity_upgrade_guide_layout);
+            layoutIdByTag.put("layout/activity_web_layout_0", R.layout.activity_web_layout);
+            layoutIdByTag.put("layout/activity_welcome_layout_0", R.layout.activity_welcome_layout);
+            layoutIdByTag.put("layout/award_list_item_0", R.layout.award_list_item);
+            layoutIdByTag.put("layout/base_include_url_detector_error_layout_0", R.layout.base_include_url_detector_error_layout);
+            layoutIdByTag.put("layout/business_card_item_0", R.layout.business_card_item);
+            layoutIdByTag.put("layout/category_sub_tab_fragment_0", R.layout.category_sub_tab_fragment);
+            layoutIdByTag.put("layout/category_tab_success_layout_0", R.layout.category_tab_success_layout);
+            layoutIdByTag.put("layout/child_oversea_layout_0", R.layout.child_oversea_layout);
+            layoutIdByTag.put("layout/common_no_data_0", R.layout.common_no_data);
+            layoutIdByTag.put("layout/common_sub_tab_fragment_0", R.layout.common_sub_tab_fragment);
+            layoutIdByTag.put("layout/common_view_head_layout_0", R.layout.common_view_head_layout);
+            layoutIdByTag.put("layout/component_staggered_product_detail_item_layout_0", R.layout.component_staggered_product_detail_item_layout);
+            layoutIdByTag.put("layout/device_incorrect_0", R.layout.device_incorrect);
+            layoutIdByTag.put("layout/follow_recommend_card_item_0", R.layout.follow_recommend_card_item);
+            layoutIdByTag.put("layout/follow_recommend_card_item_hung_0", R.layout.follow_recommend_card_item_hung);
+            layoutIdByTag.put("layout/font_search_bar_0", R.layout.font_search_bar);
+            layoutIdByTag.put("layout/fragment_base_webview_0", R.layout.fragment_base_webview);
+            layoutIdByTag.put("layout/fragment_category_tab_layout_0", R.layout.fragment_category_tab_layout);
+            layoutIdByTag.put("layout/fragment_common_tab_layout_0", R.layout.fragment_common_tab_layout);
+            layoutIdByTag.put("layout/fragment_main_tab_layout_0", R.layout.fragment_main_tab_layout);
+            layoutIdByTag.put("layout/fragment_main_tab_layout_new_0", R.layout.fragment_main_tab_layout_new);
+            layoutIdByTag.put("layout/fragment_multi_level_item_layout_0", R.layout.fragment_multi_level_item_layout);
+            layoutIdByTag.put("layout/fragment_nested_staggered_layout_0", R.layout.fragment_nested_staggered_layout);
+            layoutIdByTag.put("layout/fragment_rebate_base_0", R.layout.fragment_rebate_base);
+            layoutIdByTag.put("layout/fragment_rebate_error_layout_0", R.layout.fragment_rebate_error_layout);
+            layoutIdByTag.put("layout/fragment_rebate_goods_0", R.layout.fragment_rebate_goods);
+            layoutIdByTag.put("layout/fragment_rebate_no_content_layout_0", R.layout.fragment_rebate_no_content_layout);
+            layoutIdByTag.put("layout/fragment_rebate_withdraw_0", R.layout.fragment_rebate_withdraw);
+            layoutIdByTag.put("layout/fragment_rebate_withdraw_result_0", R.layout.fragment_rebate_withdraw_result);
             layoutIdByTag.put("layout/fragment_tab_common_city_sy_0", R.layout.fragment_tab_common_city_sy);
+            layoutIdByTag.put("layout/fragment_tab_layout_0", R.layout.fragment_tab_layout);
+            layoutIdByTag.put("layout/fragment_tab_main_city_0", R.layout.fragment_tab_main_city);
             layoutIdByTag.put("layout/fragment_tab_main_city_sy_0", R.layout.fragment_tab_main_city_sy);
+            layoutIdByTag.put("layout/fragment_tab_order_list_0", R.layout.fragment_tab_order_list);
+            layoutIdByTag.put("layout/fragment_tab_with_sub_layout_0", R.layout.fragment_tab_with_sub_layout);
+            layoutIdByTag.put("layout/hot_search_layout_0", R.layout.hot_search_layout);
+            layoutIdByTag.put("layout/include_account_error_layout_0", R.layout.include_account_error_layout);
+            layoutIdByTag.put("layout/include_load_error_layout_0", R.layout.include_load_error_layout);
+            layoutIdByTag.put("layout/include_load_error_layout_sub_category_0", R.layout.include_load_error_layout_sub_category);
+            layoutIdByTag.put("layout/include_no_network_layout_0", R.layout.include_no_network_layout);
+            layoutIdByTag.put("layout/include_no_network_layout_sub_category_0", R.layout.include_no_network_layout_sub_category);
+            layoutIdByTag.put("layout/include_server_error_layout_0", R.layout.include_server_error_layout);
+            layoutIdByTag.put("layout/include_server_error_layout_sub_category_0", R.layout.include_server_error_layout_sub_category);
+            layoutIdByTag.put("layout/include_set_network_fragment_layout_0", R.layout.include_set_network_fragment_layout);
+            layoutIdByTag.put("layout/include_set_network_layout_0", R.layout.include_set_network_layout);
+            layoutIdByTag.put("layout/include_set_network_layout_sub_category_0", R.layout.include_set_network_layout_sub_category);
+            layoutIdByTag.put("layout/include_url_detector_error_layout_0", R.layout.include_url_detector_error_layout);
+            layoutIdByTag.put("layout/isw_hw_progress_0", R.layout.isw_hw_progress);
+            layoutIdByTag.put("layout/isw_percenter_main_0", R.layout.isw_percenter_main);
             layoutIdByTag.put("layout/layout_login_tip_view_0", R.layout.layout_login_tip_view);
+            layoutIdByTag.put("layout/main_sub_tab_fragment_0", R.layout.main_sub_tab_fragment);
+            layoutIdByTag.put("layout/my_all_service_item_layout_0", R.layout.my_all_service_item_layout);
+            layoutIdByTag.put("layout/my_assets_item_layout_0", R.layout.my_assets_item_layout);
+            layoutIdByTag.put("layout/my_awards_item_layout_0", R.layout.my_awards_item_layout);
+            layoutIdByTag.put("layout/my_basic_service_item_layout_0", R.layout.my_basic_service_item_layout);
+            layoutIdByTag.put("layout/my_cloud_space_item_layout_0", R.layout.my_cloud_space_item_layout);
+            layoutIdByTag.put("layout/prize_future_tips_view_0", R.layout.prize_future_tips_view);
+            layoutIdByTag.put("layout/prize_today_tips_view_0", R.layout.prize_today_tips_view);
+            layoutIdByTag.put("layout/product_details_foot_layout_0", R.layout.product_details_foot_layout);
+            layoutIdByTag.put("layout/rebate_goods_list_item_0", R.layout.rebate_goods_list_item);
+            layoutIdByTag.put("layout/rebate_goods_list_item_huge_0", R.layout.rebate_goods_list_item_huge);
+            layoutIdByTag.put("layout/recomend_content_price_layout_0", R.layout.recomend_content_price_layout);
+            layoutIdByTag.put("layout/search_bar_0", R.layout.search_bar);
+            layoutIdByTag.put("layout/search_bar_huge_0", R.layout.search_bar_huge);
+            layoutIdByTag.put("layout/search_direct_item_0", R.layout.search_direct_item);
+            layoutIdByTag.put("layout/search_guid_associate_frag_0", R.layout.search_guid_associate_frag);
+            layoutIdByTag.put("layout/search_guid_layout_0", R.layout.search_guid_layout);
+            layoutIdByTag.put("layout/search_history_item_0", R.layout.search_history_item);
+            layoutIdByTag.put("layout/search_history_layout_0", R.layout.search_history_layout);
+            layoutIdByTag.put("layout/search_hotword_item_huge_0", R.layout.search_hotword_item_huge);
+            layoutIdByTag.put("layout/search_item_business_rankings_0", R.layout.search_item_business_rankings);
+            layoutIdByTag.put("layout/search_keyword_result_layout_0", R.layout.search_keyword_result_layout);
+            layoutIdByTag.put("layout/search_layout_business_rankings_0", R.layout.search_layout_business_rankings);
+            layoutIdByTag.put("layout/search_mix_category_fragment_0", R.layout.search_mix_category_fragment);
+            layoutIdByTag.put("layout/search_rebate_fragment_0", R.layout.search_rebate_fragment);
+            layoutIdByTag.put("layout/search_rebate_result_activity_0", R.layout.search_rebate_result_activity);
+            layoutIdByTag.put("layout/search_result_activity_0", R.layout.search_result_activity);
+            layoutIdByTag.put("layout/search_result_activity_huge_0", R.layout.search_result_activity_huge);
+            layoutIdByTag.put("layout/search_result_mix_public_service_item_0", R.layout.search_result_mix_public_service_item);
+            layoutIdByTag.put("layout/search_result_no_result_0", R.layout.search_result_no_result);
+            layoutIdByTag.put("layout/search_result_public_service_item_0", R.layout.search_result_public_service_item);
+            layoutIdByTag.put("layout/search_result_recommend_content_item_0", R.layout.search_result_recommend_content_item);
+            layoutIdByTag.put("layout/search_result_searching_0", R.layout.search_result_searching);
+            layoutIdByTag.put("layout/search_result_title_item_0", R.layout.search_result_title_item);
+            layoutIdByTag.put("layout/search_single_category_fragment_0", R.layout.search_single_category_fragment);
+            layoutIdByTag.put("layout/search_srv_ranking_layout_0", R.layout.search_srv_ranking_layout);
+            layoutIdByTag.put("layout/search_srv_ranking_srvitem_0", R.layout.search_srv_ranking_srvitem);
+            layoutIdByTag.put("layout/search_srv_ranking_srvitem_huge_0", R.layout.search_srv_ranking_srvitem_huge);
+            layoutIdByTag.put("layout/search_srv_ranking_title_item_0", R.layout.search_srv_ranking_title_item);
+            layoutIdByTag.put("layout/search_srv_ranking_title_item_huge_0", R.layout.search_srv_ranking_title_item_huge);
+            layoutIdByTag.put("layout/selected_shopping_item_layout_0", R.layout.selected_shopping_item_layout);
+            layoutIdByTag.put("layout/serach_result_direct_service_item_0", R.layout.serach_result_direct_service_item);
+            layoutIdByTag.put("layout/serach_result_mix_direct_service_item_0", R.layout.serach_result_mix_direct_service_item);
+            layoutIdByTag.put("layout/service_detail_activity_layout_0", R.layout.service_detail_activity_layout);
+            layoutIdByTag.put("layout/service_item_title_0", R.layout.service_item_title);
+            layoutIdByTag.put("layout/sign_include_server_error_layout_0", R.layout.sign_include_server_error_layout);
+            layoutIdByTag.put("layout/sign_isw_hw_progress_0", R.layout.sign_isw_hw_progress);
+            layoutIdByTag.put("layout/sign_item_layout_0", R.layout.sign_item_layout);
+            layoutIdByTag.put("layout/staggered_no_internet_layout_0", R.layout.staggered_no_internet_layout);
+            layoutIdByTag.put("layout/sub_header_layout_0", R.layout.sub_header_layout);
+            layoutIdByTag.put("layout/sy_view_head_layout_0", R.layout.sy_view_head_layout);
             // This is the last of the 143 tag entries. The count here has to match the number of
             // puts into layoutIds and the number of switch cases across the three group methods.
+            layoutIdByTag.put("layout/view_head_layout_0", R.layout.view_head_layout);
         }
     }
 }
