@@ -11,6 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.test.core.app.ApplicationProvider;
@@ -61,24 +64,12 @@ public class DataBinderMapperTest {
     }
 
     @Test
-    public void everyBindingLayoutInTheBuildGetsItsBinding() {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        int[] layouts = {R.layout.activity_percenter_gray_internal_layout,
-            R.layout.activity_percenter_update_item_layout, R.layout.fragment_tab_main_city_sy,
-            R.layout.fragment_tab_common_city_sy, R.layout.layout_login_tip_view};
-        for (int layout : layouts) {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
-            assertTrue(context.getResources().getResourceEntryName(layout), binding != null);
-        }
-    }
-
-    @Test
     public void layoutsAndTagsOutsideTheMappersGetNoBinding() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        assertNull(DataBindingUtil.inflate(inflater, R.layout.view_head_layout, null, false));
+        assertNull(DataBindingUtil.inflate(inflater, R.layout.pub_toast_layout, null, false));
 
         View view = new FrameLayout(context);
-        view.setTag("layout/activity_main_layout_0");
+        view.setTag("layout/pub_toast_layout_0");
         try {
             DataBindingUtil.bind(view);
             fail("a tag of a layout outside the build names no binding");

@@ -1,5 +1,7 @@
 package com.huawei.lives;
 
+import com.huawei.lifeservice.AppApplication;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -42,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * view to press once the app has settled, e.g. the privacy agreement's accept button).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
     private static final int MAX_ACTIVITIES = 20;
