@@ -284,6 +284,12 @@ public interface RecordsDao {
     @Query("delete from records where appCloudDeleted = 1 and uid = :arg0")
     void deleteAppCloudDeletedByUid(String uid);
 
+    /**
+     * Removes for good the soft-deleted rows that belong to no account (null uid).
+     */
+    @Query("delete from records where appCloudDeleted = 1 and uid is null")
+    void deleteAppCloudDeletedWithoutUid();
+
     @Query("delete from records where uid =:arg0 and appCloudId =:arg1 ")
     void deleteByAppCloudId(String uid, String appCloudId);
 }
