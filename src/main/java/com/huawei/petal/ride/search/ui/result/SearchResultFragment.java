@@ -282,8 +282,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     public Float lastZoom = null;
 
     // hotel search variables.
-    public final int hotelMeters = AGCSwitchUtil.getHotelSearchDistance();
-    public final boolean hotelEnabled = AGCSwitchUtil.isHotelSearchEnabled();
+    public final int hotelMeters = AGCSwitchUtil.getHotelAutoSearchMeterDistance();
+    public final boolean hotelEnabled = AGCSwitchUtil.isHotelNewAutoSearchEnabled();
     /**
      * Counts search callbacks toward refreshThreshold. The -1 only lasts until onCreate sets the
      * real start value.
@@ -460,7 +460,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         @Override
         public void onReceiveMsg(Context context, Intent intent) {
             LoadMoreItem loadMoreItem = lastLoadMoreItem();
-            int loadState = loadMoreItem != null ? loadMoreItem.getLoadState() : -1;
+            int loadState = loadMoreItem != null ? loadMoreItem.getState() : -1;
             if (SystemUtil.isNetworkConnected() && !loadingMore && (resultAdapter != null)) {
                 if (viewModel != null && loadState == 3) {
                     setLoadMoreState(0);
@@ -596,7 +596,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             Records tempRecord = RecordsFactory.fromRecords(record);
             // Only detail-search records open a detail; a record whose name parses as a coordinate
             // is left alone.
-            if (tempRecord.isDetailSearch() && RouteInputUtil.parseCoordinate(tempRecord.getSiteName()) == null) {
+            if (tempRecord.isDetailSearch() && RouteInputUtil.parseCoordinateText(tempRecord.getSiteName()) == null) {
                 MapBIDataHelper.getInstance().setRecordClickSource();
                 SiteFormatUtil.generateSite(tempRecord);
                 popToMapPage();
@@ -771,7 +771,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * so the asset is reloaded after a theme change.
      */
     private void onAsrButtonVisibility(Integer visibility) {
-        searchView.setVoiceButtonVisible(visibility.intValue() == View.VISIBLE);
+        searchView.setVoiceAssistantAvailable(visibility.intValue() == View.VISIBLE);
         if (visibility.intValue() != View.VISIBLE) {
             return;
         }
@@ -1069,7 +1069,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                         String guideQuery = (String) bean.getGuideText().get(0);
                         viewModel.mTextSearchRequest.setParamsAndSearch(activityViewModel, viewModel, guideQuery,
                             bean.getGuideTextId(), false);
-                        SearchBIReportUtil.reportGuideSearch(source, "guide_tag", text);
+                        SearchBIReportUtil.reportTextGuideClick(source, "guide_tag", text);
                         return;
                     }
                 }
@@ -1091,7 +1091,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             adapter.setDarkMode(isDark);
         }
         autoCompleteHelper.setDarkMode(isDark);
-        autoCompleteHelper.setVisibleCountCallback(visibleCountCallback);
+        autoCompleteHelper.setVisibleCounterCallback(visibleCountCallback);
     }
 
     public final void updateNoResultFeedback() {
@@ -1152,11 +1152,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 uiHandler.showAutoCompleteLoading(true);
             }
             if (hasOfflineSearch) {
-                SugApiLimitHelper.getInstance().request(text, viewModel.offlineAutoCompleteRequester);
+                SugApiLimitHelper.getInstance().scheduleQuery(text, viewModel.offlineAutoCompleteRequester);
             } else if (!SystemUtil.isNetworkConnected()) {
                 uiHandler.showNoNetworkError(false);
             } else {
-                SugApiLimitHelper.getInstance().request(text, viewModel.mQueryAutoCompleteRequest);
+                SugApiLimitHelper.getInstance().scheduleQuery(text, viewModel.mQueryAutoCompleteRequest);
             }
         } else {
             uiHandler.showPermissionDenied(true);
@@ -1223,15 +1223,15 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         ResultSearchviewLayoutBinding b = binding.resultSearchView;
 
         autoCompleteHelper.setFromResultPage(true);
-        autoCompleteHelper.bindViews(b.autoCompleteList, b.queryList, b.autoCompleteLayout, siteClickCallback);
+        autoCompleteHelper.bindViews(b.contentLayout, b.tabLayout, b.autocompleteRecyclerView, siteClickCallback);
         searchView = binding.resultSearchView.searchView;
 
         LogM.logDebug(TAG, "SearchResultFragment type is" + SearchDataController.searchMode);
         if (getActivity() instanceof PetalMapsActivity) {
             petalActivity = (PetalMapsActivity) getActivity();
         }
-        if (MapUIProvider.getInstance().getProvider() != null) {
-            uiHandler = new SearchResultUIHandler(binding, MapUIProvider.getInstance().getProvider(), this, viewModel,
+        if (MapUIProvider.getInstance().getMainBinding() != null) {
+            uiHandler = new SearchResultUIHandler(binding, MapUIProvider.getInstance().getMainBinding(), this, viewModel,
                 warnViewModel);
         }
 
@@ -1270,7 +1270,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             updateMapResults(viewModel.reuseListData.getValue());
 
             // reset map-y position as it could be set by Data-binding.
-            MapUIController.getInstance().setSlideOffset(-1.0F);
+            MapUIController.getInstance().onSlideOffsetChanged(-1.0F);
             // LiveData hands its current value to a newly added observer. Clearing it in between
             // keeps the old query from starting another search.
             activityViewModel.searchText.removeObserver(searchTextObserver);
@@ -1401,7 +1401,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         SearchDataController.getIndexData().setValue(-1);
         MapHelper.getInstance().setMarkerShowable(true);
         MapHelper.getInstance().setSelectedSiteId("");
-        CollectManager.getInstance().setCollectMarkerVisible(true);
+        CollectManager.getInstance().setMarkersVisible(true);
         if (!textSearchActive) {
             // bring back the results shown before the auto-complete list
             List<Site> beforeAutoList = viewModel.beforeAutoList.getValue();
@@ -1451,7 +1451,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         autoCompleteHelper.refreshHistory();
         interceptShowSearchResult = true;
-        if (!ValidateUtil.isEmptyText(query)) {
+        if (!TextUtils.isEmpty(query)) {
             viewModel.searchViewCloseBtnVisible.setValue(View.VISIBLE);
         }
         MapHelper.getInstance().clearPois();
@@ -1580,7 +1580,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (TextUtils.isEmpty(frontend) && TextUtils.isEmpty(backend) && TextUtils.isEmpty(canonicalText)) {
             LogM.logDebug(TAG, "record search");
             if (TextUtils.isEmpty(canonicalText)) {
-                saveSearchRecord(text);
+                saveSiteNameRecord(text);
             }
         } else {
             guideActive = true;
@@ -1602,7 +1602,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         if (resolveCategory(text) != null) {
-            MapUIController.getInstance().setScrollStatus(MapScrollLayout.Status.COLLAPSED);
+            ScrollHelper.getInstance().applyStatus(MapScrollLayout.Status.COLLAPSED);
             pendingSearch = false;
             searchPending = false;
             microMode = true;
@@ -1626,8 +1626,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     @Override
     public void onScrollProgressChanged(float offset) {
         if (!Float.isNaN(offset) && !Float.isInfinite(offset)) {
-            MapUIController.getInstance().setSlideOffset(offset);
-            AbstractMapUIController.getInstance().setSlideOffset(offset);
+            MapUIController.getInstance().onSlideOffsetChanged(offset);
+            AbstractMapUIController.getInstance().setMapZoom(offset);
             SearchResultUIHandler handler = uiHandler;
             if (handler != null) {
                 handler.onMapScrollProgress(offset, microMode);
@@ -1655,7 +1655,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
     public final void initAsrButton() {
         viewModel.asrBtnVisible.observe(getViewLifecycleOwner(), visibility -> onAsrButtonVisibility(visibility));
-        if (MlAsrManager.getInstance().isAsrSupported() && !SearchOfflineHelper.Companion.isOfflineEnabled()) {
+        if (MlAsrManager.getInstance().isActive() && !SearchOfflineHelper.Companion.isOfflineEnabled()) {
             viewModel.asrBtnVisible.postValue(View.VISIBLE);
             MlAsrManager.getInstance().setResultListener(new AsrResultListener(this));
         } else {
@@ -1694,14 +1694,14 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * runs in that case.
      */
     public final boolean hasLatLngQuery(String text) {
-        Coordinate coordinate = RouteInputUtil.parseCoordinate(text);
+        Coordinate coordinate = RouteInputUtil.parseCoordinateText(text);
         if (coordinate != null) {
             LogM.logDebug(TAG, "handleTextSearch input is LatLng");
-            String name = RouteInputUtil.getCoordinateName(text);
+            String name = RouteInputUtil.formatDecimalCoordinate(text);
             popToMapPage();
             showPoiDetail(DetailOptionsFactory.fromNameLatLng(new LatLng(coordinate.getLat(), coordinate.getLng()),
                 name), zeroIndex());
-            saveCoordinateRecord(text, coordinate);
+            saveSearchRecord(text, coordinate);
             return true;
         }
         return false;
@@ -1754,14 +1754,14 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         LogM.logDebug(TAG, "onReloadMore " + value);
         LoadMoreItem lastItem = lastLoadMoreItem();
         if (lastItem != null) {
-            int state = lastItem.getLoadState();
+            int state = lastItem.getState();
             if (state == 0 || state == 1 || state == 2 || state == 3) {
                 Integer showType = viewModel.currentResultShowType.getValue();
                 if (showType != null && showType.equals(1)) {
                     if (state == 1) {
                         ToastUtil.showShort(com.huawei.petal.ride.R.string.no_more_result);
                     } else {
-                        lastItem.resetLoadState();
+                        lastItem.setState(-1);
                     }
                     return;
                 }
@@ -1825,7 +1825,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void setLoadMoreState(int state) {
         if (lastLoadMoreItem() != null) {
-            lastLoadMoreItem().setLoadState(state);
+            lastLoadMoreItem().setState(state);
             resultAdapter.notifyDataSetChanged();
         }
     }
@@ -1928,11 +1928,11 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 continue;
             }
             if (TextUtils.equals("PETROL_STATION", site.getPoi().getHwPoiTypes()[0])
-                || TextUtils.equals(LocationType.GAS_STATION.value(), site.getPoi().getPoiTypes()[0])) {
+                || TextUtils.equals(LocationType.GAS_STATION.name(), site.getPoi().getPoiTypes()[0])) {
                 MapHelper.getInstance().clearPois();
                 MapHelper.getInstance().showSitePois(SearchDataController.getSiteList());
             } else if (TextUtils.equals("HOTEL", site.getPoi().getHwPoiTypes()[0])
-                || TextUtils.equals(LocationType.LODGING.value(), site.getPoi().getPoiTypes()[0])) {
+                || TextUtils.equals(LocationType.LODGING.name(), site.getPoi().getPoiTypes()[0])) {
                 MapHelper.getInstance().clearPois();
                 MapHelper.getInstance().showSitePois(SearchDataController.getSiteList());
                 uiHandler.showHotelPrice();
@@ -1955,12 +1955,12 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void releaseViews() {
         resultAdapter = null;
-        MapUIController.getInstance().releaseView(searchView);
-        MapUIController.getInstance().releaseView(binding.webView);
-        MapUIController.getInstance().releaseView(binding.searchMapLayout);
-        MapUIController.getInstance().releaseView(binding.loadingPageLayout);
-        MapUIController.getInstance().releaseView(binding.resultSearchView.searchBarLayout);
-        MapUIController.getInstance().releaseView(binding.getRoot());
+        MapUIController.getInstance().removeFromParent(searchView);
+        MapUIController.getInstance().removeFromParent(binding.webView);
+        MapUIController.getInstance().removeFromParent(binding.searchMapLayout);
+        MapUIController.getInstance().removeFromParent(binding.loadingPageLayout);
+        MapUIController.getInstance().removeFromParent(binding.resultSearchView.headerLayout);
+        MapUIController.getInstance().removeFromParent(binding.getRoot());
         searchView = null;
         binding.unbind();
         binding = null;
@@ -2068,9 +2068,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
         MapHelper.getInstance().setMarkerShowable(true);
         MapHelper.getInstance().setSelectedSiteId("");
-        CollectManager.getInstance().setCollectMarkerVisible(true);
+        CollectManager.getInstance().setMarkersVisible(true);
         LocationHelper.getInstance4().resetLocationMarker();
-        MapHelper.getInstance().setLocationBtnVisible(true);
+        MapUIController.getInstance().setLocationBtnVisible(true);
         ScrollHelper.getInstance().setBackToTop(true);
 
         resetSearchInMapArea();
@@ -2133,10 +2133,10 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                         .ifPresent(b -> setFilterCollapsedAlpha(b));
                     viewModel.currentResultShowType.setValue(5);
                     SearchResultUIHandler.saveSearchViewType(5);
-                    MapUIController.getInstance().setScrollStatus(MapScrollLayout.Status.COLLAPSED);
+                    ScrollHelper.getInstance().applyStatus(MapScrollLayout.Status.COLLAPSED);
                     break;
                 }
-                if (PoiCardUtil.INSTANCE.isCardMode()) {
+                if (PoiCardUtil.INSTANCE.isListSwitchOff()) {
                     MapHelper.getInstance().setMapViewMode(false);
                     viewModel.reuseListVisible.setValue(View.VISIBLE);
                     viewModel.filterListVisible.setValue(View.GONE);
@@ -2206,7 +2206,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             public void onChanged(String text) {
                 query = text;
                 lastQuery = text;
-                saveSearchRecord(query);
+                saveSiteNameRecord(query);
             }
         });
         getActivityViewModel2(ActivityViewModel.class).isClickLoactionBtn
@@ -2219,7 +2219,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * zoom. The response goes to onNearbySearchResult.
      */
     public final void handleAppLinkSearch() {
-        if (AppLinkHelper.getInstance().isLinkSearch()) {
+        if (AppLinkHelper.getInstance().isNearBySearch()) {
             MapBIReport.getInstance().setPageName("search_result");
             MapBIReport.getInstance().reportPageEnter(null, null, TAG, 3, null);
             NearbySearchRequest request = new NearbySearchRequest();
@@ -2463,7 +2463,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         // These three values work together in onSearchResultBack. Third-party mode waits for two
         // callbacks per search (text search plus check-word); otherwise one callback is enough.
         // The check-word observer is attached only on this path, and only online.
-        if (ThirdPartyUtil.isThirdPartyEnabled()) {
+        if (ThirdPartyUtil.shouldShowThirdPartyEntry()) {
             retryCounter.set(-1);
             baseCount = 1;
             refreshThreshold = 2;
@@ -2543,7 +2543,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         activityViewModel.type.setValue("");
         MapHelper.getInstance().clearAllPois();
         CollectUiUtil.setSearchResultShowing(false);
-        CollectManager.getInstance().setCollectMarkerVisible(true);
+        CollectManager.getInstance().setMarkersVisible(true);
         SearchDataController.setSiteList(null);
         AbstractMapUIController.getInstance().setDynamicCardCallback(null);
         MapHelper.getInstance().removeMapListener(2);
@@ -2569,7 +2569,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         SearchResultUtil.setNoResultFeedbackShown(false);
 
         // release search-results offline observer.
-        offlineHelper.release();
+        offlineHelper.dismissDialog();
 
         // remove network receiver, if one is registered.
         if (getContext() != null) {
@@ -2608,7 +2608,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         viewModel.reuseListAdapter.setValue(null);
         viewModel.mrAutoAdapter.setValue(null);
         viewModel.searchButtonClick.setValue(null);
-        autoCompleteHelper.release();
+        autoCompleteHelper.clearAdapter();
         // A fresh helper is ready for the next view, because the old one was released.
         autoCompleteHelper = new AutoCompleteHelper(true);
 
@@ -2665,7 +2665,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (TextUtils.isEmpty(AutoCompleteHelper.Companion.getCachedQuery())) {
             autoCompleteHelper.refreshHistory();
         }
-        MapHelper.getInstance().setLocationBtnVisible(false);
+        MapUIController.getInstance().setLocationBtnVisible(false);
         Integer noNetworkViewVisible = warnViewModel.noNetworkVisible.getValue();
         boolean isFocused = (Boolean) Optional.ofNullable((Boolean) viewModel.searchViewFocus.getValue())
             .orElse(Boolean.FALSE);
@@ -2828,7 +2828,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 uiHandler.showNoResult(false);
                 if (MapSharedPreUtil.getBoolean("offline_strong_tip_status", true, CommonUtil.getContext())) {
                     AbstractMapUIController.getInstance().setOfflineTipVisible(false);
-                    offlineHelper.showOfflineTip(getActivity());
+                    offlineHelper.showOfflineSwitchDialog(getActivity());
                 } else {
                     AbstractMapUIController.getInstance().setOfflineTipVisible(true);
                 }
@@ -2876,7 +2876,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (!textSearchActive) {
             popToMapPage();
         }
-        UGCBIReportUtil.reportCreatePoi("7");
+        UGCBIReportUtil.reportPoiNewEntranceClick("7");
     }
 
     /**
@@ -2924,7 +2924,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             } else {
                 LogM.logInfo(TAG, "listResource change adapter submitlist");
                 viewModel.mrAutoVisible.setValue(View.VISIBLE);
-                PerSessionReportHelper.getInstance().addRequestCount(1);
+                PerSessionReportHelper.getInstance().updateSessionCount(1);
             }
             return;
         }
@@ -2964,7 +2964,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         SearchDataController.setSiteList(reuseSites);
 
-        CollectManager.getInstance().setCollectMarkerVisible(false);
+        CollectManager.getInstance().setMarkersVisible(false);
         CollectUiUtil.setSearchResultShowing(true);
 
         // A POI detail on screen leaves the map untouched. Otherwise both listener slots are
@@ -3043,7 +3043,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             LogM.logWarning(TAG, "can not show search results");
             return;
         }
-        PerSessionReportHelper.getInstance().addRequestCount(1);
+        PerSessionReportHelper.getInstance().updateSessionCount(1);
         showSearchResultList(code);
     }
 
@@ -3056,7 +3056,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         int screenHeight = AutoCompleteHelperKt.getScreenHeight();
         Integer layoutHeight = viewModel.mapViewResultLayoutHeight.getValue();
         return (screenHeight - ((layoutHeight == null ? 0 : layoutHeight.intValue())
-            + (int) AutoCompleteHelperKt.dp2px(90))) / (screenHeight * 1.0);
+            + (int) AutoCompleteHelperKt.dpToPx(90))) / (screenHeight * 1.0);
     }
 
     /**
@@ -3085,16 +3085,16 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             .setSize(popWidth, -2)
             .create()
             .showAtLocation(view, 8388659,
-                location[0] - (DeviceInfoUtils.isLayoutRtl() ? popWidth - rtlOffsetX : offsetX),
+                location[0] - (DeviceInfoUtils.isRtlLayout() ? popWidth - rtlOffsetX : offsetX),
                 location[1] + offsetY);
     }
 
     public final List<Site> filterShielded(List<Site> sites) {
         List<Site> filtered;
         if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
-            filtered = POIShieldedListUtil.getInstance().filterOfflineList(sites);
+            filtered = POIShieldedListUtil.getInstance().filterSitesByDownloadStatus(sites);
         } else {
-            filtered = POIShieldedListUtil.getInstance().filterList(sites);
+            filtered = POIShieldedListUtil.getInstance().filterShieldedSites(sites);
             POIShieldedListUtil.getInstance().saveFilteredList(filtered);
         }
         return filtered;
@@ -3160,7 +3160,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     }
 
     public static void hideSiteIcon(SiteItem siteItem) {
-        siteItem.setShowDivider(false);
+        siteItem.setShowIcon(false);
     }
 
     public static void onAccountReceived(Account account) {
@@ -3491,7 +3491,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             // A new submit restarts callback counting from 0.
             fragment.retryCounter.set(0);
             fragment.activityViewModel.searchText.setValue(text);
-            MlAsrManager.getInstance().saveLastResult(text);
+            MlAsrManager.getInstance().resetQueryIfChanged(text);
 
             // set list position to 0 in case it is search-in-area search.
             fragment.viewModel.mapViewResultLayoutSelectItemPos.setValue(0);
@@ -3597,7 +3597,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 return;
             }
 
-            SearchBIReportUtil.reportSearchEngineClick(engineName);
+            SearchBIReportUtil.reportViewMoreClick(engineName);
 
             Bundle bundle = new Bundle();
             String webUrl = searchCommonConfig.getEngineUrl();
@@ -3644,7 +3644,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             if (!resolveFragment()) {
                 return;
             }
-            String type = TravelBIReportUtil.getEventType("get_pick_up_point_by_select_ts_result",
+            String type = TravelBIReportUtil.getPointForSite("get_pick_up_point_by_select_ts_result",
                 "get_destination_by_select_ts_result");
             site.setSearchText(fragment.query);
             SearchDataController.setFromHotel(false);
