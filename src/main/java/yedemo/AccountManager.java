@@ -49,6 +49,14 @@ public final class AccountManager {
      * Signs in with the HwID kit. That kit runs in HMS Core: where it is missing, as on this host,
      * the sign-in fails at once.
      */
+    public void registerListener(AccountChangeListener listener) {
+        addListener(listener);
+    }
+
+    public void login(Activity activity) {
+        login(activity, false);
+    }
+
     public void login(Activity activity, boolean silent) {
         Logger.info(TAG, "Account--login, silent: " + silent);
         if (account == null) {
@@ -76,6 +84,30 @@ public final class AccountManager {
     }
 
     /**
+     * Signs in again (silently when asked) to refresh the account the screens show.
+     */
+    public void recheckAccount(Activity activity, boolean silent) {
+        login(activity, silent);
+    }
+
+    /**
+     * Tells the listeners whether the account is still signed in: 4 (user info) when it is,
+     * nothing otherwise.
+     */
+    public void checkAccountState(Activity activity) {
+        if (account != null) {
+            notifyChange(AccountChangeListener.USER_INFO_CHANGED);
+        }
+    }
+
+    /**
+     * True when an account is signed in or one was stored by an earlier sign-in.
+     */
+    public static boolean hasAccount(Context context) {
+        return INSTANCE.account != null || !AppUtils.isEmpty(PreferenceStore.getString("accountUserId", ""));
+    }
+
+    /**
      * True while a HwID account is signed in.
      */
     public static boolean isLoggedIn(Context context) {
@@ -83,8 +115,12 @@ public final class AccountManager {
     }
 
     private void notifyChanged() {
+        notifyChange(AccountChangeListener.LOGIN_SUCCESS);
+    }
+
+    private void notifyChange(int change) {
         for (AccountChangeListener listener : listeners) {
-            listener.onAccountChanged(this);
+            listener.accountChange(change);
         }
     }
 
@@ -92,9 +128,7 @@ public final class AccountManager {
      * Tells the listeners that no account is signed in.
      */
     public void notifyFailure() {
-        for (AccountChangeListener listener : listeners) {
-            listener.onAccountFailure(0);
-        }
+        notifyChange(AccountChangeListener.LOGIN_FAILED);
     }
 
     /**
@@ -103,8 +137,6 @@ public final class AccountManager {
      */
     public void onAuthFailure(int reason) {
         Logger.info(TAG, "Account--auth failure: " + reason);
-        for (AccountChangeListener listener : listeners) {
-            listener.onAccountFailure(reason);
-        }
+        notifyChange(reason == 2 ? AccountChangeListener.LOGIN_CANCEL : AccountChangeListener.LOGIN_FAILED);
     }
 }

@@ -1,18 +1,36 @@
 package yedemo;
 
 /**
- * The last position the legacy screens located, and when.
+ * A position the legacy screens located: coordinates as text (empty until located), the address
+ * parts and city codes that go with it, and when it was taken. {@link #getInstance()} holds the
+ * last one.
  */
 public final class LocationInfo {
     private static final LocationInfo INSTANCE = new LocationInfo();
 
-    private double latitude;
+    public String latitude = "";
 
-    private double longitude;
+    public String longitude = "";
+
+    public String province;
+
+    public String city;
+
+    public String district;
+
+    public String street;
+
+    public String streetNumber;
+
+    /** City code of the map provider. */
+    public String bdCityCode;
+
+    /** City id of the life-service server. */
+    public String zdCityId;
 
     private long time;
 
-    private LocationInfo() {
+    public LocationInfo() {
     }
 
     public static LocationInfo getInstance() {
@@ -20,17 +38,17 @@ public final class LocationInfo {
     }
 
     public synchronized void update(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
+        this.latitude = String.valueOf(latitude);
+        this.longitude = String.valueOf(longitude);
         this.time = System.currentTimeMillis();
     }
 
     public synchronized double getLatitude() {
-        return latitude;
+        return latitude == null || latitude.isEmpty() ? 0 : Double.parseDouble(latitude);
     }
 
     public synchronized double getLongitude() {
-        return longitude;
+        return longitude == null || longitude.isEmpty() ? 0 : Double.parseDouble(longitude);
     }
 
     /**

@@ -5,12 +5,32 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
- * Location of the legacy lifeservice screens: asks for the location permission and reads the last
- * position the platform knows. The position is kept as the current {@link LocationInfo}.
+ * Location of the legacy lifeservice screens: asks for the location permission, reads the last
+ * position the platform knows and keeps following it through {@link #locationService}. Each
+ * position becomes the current {@link LocationInfo} and is handed to the {@link #listeners}.
  */
 public final class LocationManager {
     private static final LocationManager INSTANCE = new LocationManager();
+
+    /** Told of every position located. */
+    public final List<LocationListener> listeners = new CopyOnWriteArrayList<>();
+
+    /** The last position located. */
+    public final LocationInfo locationInfo = LocationInfo.getInstance();
+
+    /** The running updates; null until location first starts. */
+    public LocationService locationService;
+
+    /**
+     * Receives each located position.
+     */
+    public interface LocationListener {
+        void onReceiveLocation(LocationInfo locationInfo);
+    }
 
     private LocationManager() {
     }
@@ -32,7 +52,25 @@ public final class LocationManager {
     }
 
     /**
-     * Reads the newest last-known position of the network and GPS providers.
+     * True when the device's location (GPS or network) is switched on.
+     */
+    public static boolean isLocationEnabled(Context context) {
+        return AppUtils.isLocationEnabled(context);
+    }
+
+    /**
+     * True when the device's location is switched on and may be used.
+     */
+    public static boolean isLocationAvailable(Context context) {
+        return isLocationEnabled(context) && LocationPermissionUtil.hasPermission(context);
+    }
+
+    public boolean isLocationServiceEnabled(Context context) {
+        return isLocationEnabled(context);
+    }
+
+    /**
+     * Reads the newest last-known position of the providers and keeps following the position.
      */
     public void startLocation(Activity activity) {
         if (!LocationPermissionUtil.hasPermission(activity)) {
@@ -54,8 +92,19 @@ public final class LocationManager {
         } catch (SecurityException e) {
             Logger.error("LocationManager", "no location permission");
         }
+        if (locationService == null) {
+            locationService = new LocationService(activity, this);
+        }
+        locationService.client.start();
         if (best != null) {
-            LocationInfo.getInstance().update(best.getLatitude(), best.getLongitude());
+            onLocated(best);
+        }
+    }
+
+    void onLocated(Location location) {
+        locationInfo.update(location.getLatitude(), location.getLongitude());
+        for (LocationListener listener : listeners) {
+            listener.onReceiveLocation(locationInfo);
         }
     }
 }

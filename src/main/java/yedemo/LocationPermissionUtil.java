@@ -41,7 +41,41 @@ public final class LocationPermissionUtil {
         return isPermissionGranted(context, Manifest.permission.READ_PHONE_STATE);
     }
 
-    public void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        activity.requestPermissions(permissions, requestCode);
+    /**
+     * True when every permission is granted; otherwise asks for the missing ones under requestCode
+     * (the answer comes to the activity's onRequestPermissionsResult) and returns false.
+     */
+    public static boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        java.util.List<String> missing = new java.util.ArrayList<>();
+        for (String permission : permissions) {
+            if (!isPermissionGranted(activity, permission)) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            return true;
+        }
+        activity.requestPermissions(missing.toArray(new String[0]), requestCode);
+        return false;
+    }
+
+    public static boolean checkPermissions(Activity activity, String[] permissions, int requestCode) {
+        return requestPermissions(activity, permissions, requestCode);
+    }
+
+    /**
+     * Location permission under request code 6, as {@link #requestPermissions}.
+     */
+    public static boolean requestLocationPermission(Activity activity) {
+        return requestPermissions(activity, new String[] {Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION}, 6);
+    }
+
+    public static boolean hasReadPermission(Context context) {
+        return isPermissionGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    public static boolean hasWritePermission(Context context) {
+        return isPermissionGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

@@ -21,4 +21,28 @@ public final class Logger {
     public static void error(String tag, String msg) {
         com.huawei.skytone.framework.log.Logger.error(tag, msg);
     }
+
+    public static void d(String tag, String msg) {
+        com.huawei.skytone.framework.log.Logger.debug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        com.huawei.skytone.framework.log.Logger.info(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        com.huawei.skytone.framework.log.Logger.warn(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        com.huawei.skytone.framework.log.Logger.warn(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        com.huawei.skytone.framework.log.Logger.error(tag, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        com.huawei.skytone.framework.log.Logger.error(tag, msg);
+    }
 }

@@ -45,16 +45,15 @@ public final class LoginManager implements AccountChangeListener {
     }
 
     @Override
-    public void onAccountChanged(AccountManager manager) {
-        for (LoginCallback callback : callbacks) {
-            callback.onLoginSuccess();
-        }
-    }
-
-    @Override
-    public void onAccountFailure(int reason) {
-        for (LoginCallback callback : callbacks) {
-            callback.onLoginFailed(reason);
+    public void accountChange(int change) {
+        if (change == LOGIN_SUCCESS || change == COALITION_LOGIN_SUCCESS) {
+            for (LoginCallback callback : callbacks) {
+                callback.onLoginSuccess();
+            }
+        } else if (change == LOGIN_CANCEL || change == LOGIN_FAILED) {
+            for (LoginCallback callback : callbacks) {
+                callback.onLoginFailed(change);
+            }
         }
     }
 }
