@@ -16,6 +16,24 @@ public final class AnalyticsUtil {
         BiCore.getInstance().onDeprecatedEvent("HILIVES_START", context.getClass().getSimpleName());
     }
 
+    /**
+     * One event of a page: its id and value on the BI channel.
+     */
+    public static void onEvent(Context context, String eventId, String value) {
+        BiCore.getInstance().onDeprecatedEvent(eventId, value);
+    }
+
+    /**
+     * Sends the events collected so far.
+     */
+    public static void report(Context context) {
+        BiCore.getInstance().onReport();
+    }
+
+    public static void flush(Context context) {
+        report(context);
+    }
+
     public static void reportPermissionGranted(Context context) {
         BiCore.getInstance().onDeprecatedEvent("HILIVES_PERMISSION_GRANTED", "android.permission.READ_PHONE_STATE");
     }

@@ -26,6 +26,167 @@ public final class AppUtils {
     private AppUtils() {
     }
 
+    /**
+     * A query parameter of the URI; null when the URI or the parameter is missing or the URI has no
+     * query (an opaque URI).
+     */
+    public static String getParam(String name, android.net.Uri uri) {
+        if (uri == null || name == null) {
+            return null;
+        }
+        try {
+            return uri.getQueryParameter(name);
+        } catch (UnsupportedOperationException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The data URI the activity was started with; null when none.
+     */
+    public static android.net.Uri getIntentUri(Activity activity) {
+        if (activity == null || activity.getIntent() == null) {
+            return null;
+        }
+        return new com.huawei.secure.android.common.intent.SafeIntent(activity.getIntent()).getData();
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
+
+    public static boolean isSystemLocationOpened(Context context) {
+        return isLocationEnabled(context);
+    }
+
+    public static boolean isLocationPermissionGranted(Context context) {
+        return LocationPermissionUtil.hasPermission(context);
+    }
+
+    public static String toSafeString(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
+     * The element at index, or def when the list is null or the index is out of range.
+     */
+    public static <T> T safeGet(java.util.List<T> list, int index, T def) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return def;
+        }
+        return list.get(index);
+    }
+
+    /**
+     * Forgets a stored sign-in when no account is signed in any more.
+     */
+    public static void resetLoginState() {
+        AccountUtil.clearAccount();
+    }
+
+    /**
+     * The phone holds no HwID account: nothing stored of an earlier one may be shown.
+     */
+    public static void handleNoAccount() {
+        AccountUtil.clearAccount();
+    }
+
+    /**
+     * The home page plan of this install: the app version, so cached home page data of another
+     * version ("hplan" saved with it) is not used.
+     */
+    public static String getHomePlan() {
+        Context context = com.huawei.skytone.framework.utils.ContextUtils.getAppContext();
+        try {
+            String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return version == null ? "" : version;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Settings of the legacy home page that must exist before it loads: the home page plan it
+     * caches with.
+     */
+    public static void initAppConfig() {
+        if (TextUtils.isEmpty(PreferenceStore.getString("hplan", ""))) {
+            PreferenceStore.putString("hplan", getHomePlan());
+        }
+    }
+
+    /**
+     * Opens a URL in the phone's browser; nothing happens without one.
+     */
+    public static void openUrl(Activity activity, String url) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        try {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            Logger.error("AppUtils", "no browser");
+        }
+    }
+
+    /**
+     * Records that a page came to the front and keeps it from being re-entered for delayMillis
+     * (a double tap that reached it twice).
+     */
+    public static void onActivityResumed(Activity activity, long delayMillis) {
+        PreferenceStore.putLong("lastResumeTime", System.currentTimeMillis() + delayMillis);
+    }
+
+    /**
+     * Shows the warning bar at the head of a page while location is off; tapping it opens the
+     * system location settings.
+     */
+    public static void showLocationWarning(android.widget.RelativeLayout head, final Activity activity) {
+        if (head == null || !isActivityValid(activity)) {
+            return;
+        }
+        head.setVisibility(android.view.View.VISIBLE);
+        head.setOnClickListener(v -> {
+            try {
+                activity.startActivityForResult(
+                        new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 10086);
+            } catch (android.content.ActivityNotFoundException e) {
+                Logger.error("AppUtils", "no location settings");
+            }
+        });
+    }
+
+    /**
+     * A two-button dialog (cancel, confirm) whose buttons and keys go to the listener.
+     *
+     * @param view content view below the message; null for none
+     * @param cancelable whether back and a touch outside close it
+     * @param showCancel whether the cancel button is shown
+     */
+    public static android.app.AlertDialog createAlertDialog(Activity activity, String title, String message,
+            android.view.View view, boolean cancelable, boolean showCancel, String cancelText, String confirmText,
+            final DialogClickListener listener) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(confirmText, (dialog, which) -> listener.confirmBtnClick(dialog));
+        if (view != null) {
+            builder.setView(view);
+        }
+        if (showCancel) {
+            builder.setNegativeButton(cancelText, (dialog, which) -> listener.cancelBtnClick(dialog));
+        }
+        builder.setOnKeyListener((dialog, keyCode, event) -> {
+            listener.onKeyClick(dialog, keyCode, event);
+            return false;
+        });
+        android.app.AlertDialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(cancelable);
+        return dialog;
+    }
+
     public static int dipToPx(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
     }

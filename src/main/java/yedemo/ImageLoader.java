@@ -21,7 +21,14 @@ public final class ImageLoader {
         return instance;
     }
 
-    public void loadImage(Context context, String url, ImageView view, int placeholderRes, int errorRes) {
+    /**
+     * Makes sure the loader exists before a list starts loading its pictures.
+     */
+    public static ImageLoader prepare() {
+        return getInstance(null);
+    }
+
+    public static void loadImage(Context context, String url, ImageView view, int placeholderRes, int errorRes) {
         com.huawei.lives.utils.ImageLoader.loadImageWithResources(view, url, placeholderRes, errorRes);
     }
 }

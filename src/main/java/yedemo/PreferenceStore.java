@@ -29,6 +29,21 @@ public final class PreferenceStore {
         prefs().edit().putString(key, String.valueOf(value)).commit();
     }
 
+    public static synchronized boolean getBoolean(String key, boolean defValue) {
+        return get(key, defValue);
+    }
+
+    public static synchronized void putBoolean(String key, boolean value) {
+        put(key, value);
+    }
+
+    /**
+     * The app's private data folder (the parent of its databases and settings).
+     */
+    public static String getDataDir() {
+        return ContextUtils.getAppContext().getApplicationInfo().dataDir;
+    }
+
     public static synchronized void putString(String key, String value) {
         prefs().edit().putString(key, value).commit();
     }

@@ -38,6 +38,10 @@ public class ProtocolDialog {
         }
     }
 
+    public void showDialog() {
+        show();
+    }
+
     public void release() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -16,6 +16,30 @@ public class UpdateTask {
 
     public boolean dialogCreated;
 
+    /** The pending update check, cancelled when its page closes; null when none runs. */
+    public java.util.TimerTask task;
+
+    /**
+     * "Cancel" of the location prompt of a service that needs location: the page goes on without
+     * it, so the prompt only closes.
+     */
+    public class NegativeClickListener implements DialogInterface.OnClickListener {
+        private final LocationManager locationManager;
+
+        private final Activity activity;
+
+        public NegativeClickListener(LocationManager locationManager, Activity activity, int horizontalPadding,
+                int topPadding) {
+            this.locationManager = locationManager;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int which) {
+            dialogInterface.dismiss();
+        }
+    }
+
     /**
      * "Forbid": remembers the choice so the dialog is not shown again.
      */

@@ -333,4 +333,93 @@ public class HuaWeiPushManager {
             return taskQueue.isEmpty();
         }
     }
+
+    /** What of the message that tells the legacy home page to refresh its unread-message dot. */
+    public static final int MSG_REFRESH_MESSAGE_STATE = 1003;
+
+    /** Action of the local broadcast sent when a push message arrived. */
+    public static final String ACTION_NEW_MESSAGE = "com.huawei.lives.action.NEW_PUSH_MESSAGE";
+
+    /**
+     * Starts push for the legacy home page: fetches the push token off the main thread.
+     */
+    public static void init(android.app.Application application) {
+        serialExecutor.execute(HuaWeiPushManager::fetchPushToken);
+    }
+
+    /**
+     * The legacy home page asks for its messages: the unread state is kept as push messages
+     * arrive, so the page is told to show it again.
+     */
+    public static void requestPushMessage(android.app.Activity activity, android.os.Handler handler) {
+        handler.sendEmptyMessage(MSG_REFRESH_MESSAGE_STATE);
+    }
+
+    /**
+     * Keeps a push token handed to the legacy home page and has it show the message state.
+     */
+    public static void callProvider(android.app.Activity activity, android.os.Handler handler, String shortToken) {
+        if (shortToken != null && !shortToken.isEmpty()) {
+            saveLocalPushToken(shortToken);
+        }
+        handler.sendEmptyMessage(MSG_REFRESH_MESSAGE_STATE);
+    }
+
+    /**
+     * Shows each message of the list as a notification (its text).
+     */
+    public static void showPushNotification(android.app.Application application, java.util.List<?> messages) {
+        if (messages == null || messages.isEmpty()) {
+            return;
+        }
+        android.app.NotificationManager manager = (android.app.NotificationManager) application
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        String channelId = "lifeservice_push";
+        manager.createNotificationChannel(new android.app.NotificationChannel(channelId, "push",
+                android.app.NotificationManager.IMPORTANCE_DEFAULT));
+        int id = 0;
+        for (Object message : messages) {
+            android.app.Notification notification = new android.app.Notification.Builder(application, channelId)
+                    .setSmallIcon(android.R.drawable.stat_notify_chat)
+                    .setContentText(String.valueOf(message))
+                    .setAutoCancel(true)
+                    .build();
+            manager.notify(TAG, id++, notification);
+        }
+    }
+
+    /**
+     * Tells a legacy page's handler when a push message arrived (the local broadcast
+     * {@link #ACTION_NEW_MESSAGE}): the message state is refreshed.
+     */
+    public static class NewMessageReceiver extends android.content.BroadcastReceiver {
+        private final android.os.Handler handler;
+
+        private android.content.Context context;
+
+        public NewMessageReceiver(android.os.Handler handler) {
+            this.handler = handler;
+        }
+
+        public void register(android.content.Context context) {
+            this.context = context.getApplicationContext();
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context)
+                    .registerReceiver(this, new android.content.IntentFilter(ACTION_NEW_MESSAGE));
+        }
+
+        public void unregister() {
+            if (context != null) {
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+                context = null;
+            }
+        }
+
+        @Override
+        public void onReceive(android.content.Context context, android.content.Intent intent) {
+            handler.sendEmptyMessage(MSG_REFRESH_MESSAGE_STATE);
+        }
+    }
 }

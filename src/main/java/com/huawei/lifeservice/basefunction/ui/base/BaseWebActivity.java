@@ -51,6 +51,9 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 
     public ValueCallback<Uri[]> filePathCallback;
 
+    /** Whether the page shows its title bar; a subclass sets it before its onCreate reaches here. */
+    protected boolean hasActionBar;
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

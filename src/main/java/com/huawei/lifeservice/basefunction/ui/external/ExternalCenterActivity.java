@@ -20,9 +20,9 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.huawei.lifeservice.basefunction.controller.corp.bean.BaseCommReqBean;
 import com.huawei.lifeservice.basefunction.controller.corp.util.HwApplication;
-import com.huawei.lifeservice.basefunction.controller.wbcontroller.BaseServiceBean;
-import com.huawei.lifeservice.basefunction.controller.wbcontroller.BaseServiceModuleParamBean;
-import com.huawei.lifeservice.basefunction.controller.wbcontroller.BaseServiceParamsBean;
+import com.huawei.live.core.http.model.Fn;
+import com.huawei.live.core.http.model.FnParamsModule;
+import com.huawei.live.core.http.model.FnParams;
 import com.huawei.lifeservice.basefunction.controller.wbcontroller.WebViewUtils;
 import com.huawei.lifeservice.basefunction.ui.base.BasePrivacyActivity;
 import com.huawei.lifeservice.basefunction.ui.homepage.HWPersonCenterActivity;
@@ -507,10 +507,10 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                     String safeLevel = PreferenceStore.getString("whiteList_safe_level", "");
                     CipherKeyProvider.getInstance();
                     if (!TextUtils.isEmpty(CipherUtils.decrypt(safeLevel, CipherKeyProvider.getKey()))) {
-                        BaseServiceBean baseServiceBean = new BaseServiceBean();
+                        Fn baseServiceBean = new Fn();
                         baseServiceBean.setType("2");
                         if (baseServiceBean.getParams() == null) {
-                            baseServiceBean.setParams(new BaseServiceParamsBean());
+                            baseServiceBean.setParams(new FnParams());
                         }
                         if (!TextUtils.isEmpty(serviceUrl) && MapLauncher.checkUrl(UrlUtil.normalizeUrl(WebViewUtils.getUrlFilterSpecialChar(serviceUrl))) > 0) {
                             baseServiceBean.getParams().setShortCutUrl(serviceUrl);
@@ -559,9 +559,9 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                         // Finishing is left to ServiceResultHandler once the reply arrives.
                         return;
                     }
-                    BaseServiceBean baseServiceBean2;
+                    Fn baseServiceBean2;
                     try {
-                        baseServiceBean2 = JSON.parseObject(fnFromCache, BaseServiceBean.class);
+                        baseServiceBean2 = JSON.parseObject(fnFromCache, Fn.class);
                         baseServiceBean2.setSource(source);
                     } catch (com.alibaba.fastjson.JSONException e) {
                         Logger.e("BasePrivacyActivity", "hpData JSON exception!");
@@ -580,12 +580,12 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         }
     }
 
-    private static void ensureParams(BaseServiceBean baseServiceBean) {
+    private static void ensureParams(Fn baseServiceBean) {
         if (baseServiceBean.getParams() == null) {
-            baseServiceBean.setParams(new BaseServiceParamsBean());
+            baseServiceBean.setParams(new FnParams());
         }
         if (baseServiceBean.getParams().getModuleParam() == null) {
-            baseServiceBean.getParams().setModuleParam(new BaseServiceModuleParamBean());
+            baseServiceBean.getParams().setModuleParam(new FnParamsModule());
         }
     }
 
@@ -596,7 +596,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
      * with an express number, else type 1. 112 goes to the route handler. Any other id starts
      * location if enabled, then jumps with the bean as given.
      */
-    private void dispatchService(int i, Uri uri, BaseServiceBean baseServiceBean, boolean z) {
+    private void dispatchService(int i, Uri uri, Fn baseServiceBean, boolean z) {
         ensureParams(baseServiceBean);
         baseServiceBean.getParams().setFnSourceFromNet(z);
         if (i != 0) {
@@ -659,7 +659,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
      * Route fields are copied into the bean only when biz is present. Without biz, the bean jumps
      * without any of them.
      */
-    private void dispatchRoute(Uri uri, BaseServiceBean baseServiceBean) {
+    private void dispatchRoute(Uri uri, Fn baseServiceBean) {
         String fromLat = AppUtils.getParam("fromlat", uri);
         String fromLng = AppUtils.getParam("fromlng", uri);
         String fromAddr = AppUtils.getParam("fromaddr", uri);
@@ -671,15 +671,15 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         String mapType = AppUtils.getParam("maptype", uri);
         String biz = AppUtils.getParam("biz", uri);
         if (!TextUtils.isEmpty(biz)) {
-            baseServiceBean.setFromlat(fromLat);
-            baseServiceBean.setFromlng(fromLng);
-            baseServiceBean.setFromaddr(fromAddr);
-            baseServiceBean.setFromname(fromName);
-            baseServiceBean.setTolat(toLat);
-            baseServiceBean.setTolng(toLng);
-            baseServiceBean.setToaddr(toAddr);
-            baseServiceBean.setToname(toName);
-            baseServiceBean.setMaptype(mapType);
+            baseServiceBean.setFromLat(fromLat);
+            baseServiceBean.setFromLng(fromLng);
+            baseServiceBean.setFromAddr(fromAddr);
+            baseServiceBean.setFromName(fromName);
+            baseServiceBean.setToLat(toLat);
+            baseServiceBean.setToLng(toLng);
+            baseServiceBean.setToAddress(toAddr);
+            baseServiceBean.setToName(toName);
+            baseServiceBean.setMapType(mapType);
             baseServiceBean.setBiz(biz);
         }
         CardJumper.jump(this, JSON.toJSONString(baseServiceBean), baseServiceBean.getSource());
@@ -690,12 +690,12 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
      * shown (is_show=1), and no partner key is stored. An unset or malformed disclaimer preference
      * lands in the catch and finishes. A null bean returns without finishing.
      */
-    private void finishAfterDisclaimer(BaseServiceBean baseServiceBean) {
+    private void finishAfterDisclaimer(Fn baseServiceBean) {
         if (baseServiceBean == null) {
             return;
         }
         try {
-            if (new JSONObject(PreferenceStore.getString("disclaimer", "")).optInt("isopen") == 1 && baseServiceBean.getParams().getPartner().getIs_show() == 1 && !hasPartnerKey(baseServiceBean)) {
+            if (new JSONObject(PreferenceStore.getString("disclaimer", "")).optInt("isopen") == 1 && baseServiceBean.getParams().getPartner().getIsShow() == 1 && !hasPartnerKey(baseServiceBean)) {
                 Logger.i("BasePrivacyActivity", "do not finish activity here but in YpServiceManager");
             } else {
                 super.finish();
@@ -710,11 +710,11 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
      * An empty partner id counts as no key. Otherwise the boolean preference "Key-<id>" is read,
      * e.g. "Key-42", defaulting to false.
      */
-    private static boolean hasPartnerKey(BaseServiceBean baseServiceBean) {
-        if (TextUtils.isEmpty(baseServiceBean.getParams().getPartner().getPartner_id())) {
+    private static boolean hasPartnerKey(Fn baseServiceBean) {
+        if (TextUtils.isEmpty(baseServiceBean.getParams().getPartner().getPartnerId())) {
             return false;
         }
-        return PreferenceStore.getBoolean("Key-" + baseServiceBean.getParams().getPartner().getPartner_id(), false);
+        return PreferenceStore.getBoolean("Key-" + baseServiceBean.getParams().getPartner().getPartnerId(), false);
     }
 
     /**
@@ -770,7 +770,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
 
         @Override
         public final void handleMessage(Message message) {
-            BaseServiceBean baseServiceBean = null;
+            Fn baseServiceBean = null;
             super.handleMessage(message);
             // The dialog is dismissed only while the activity is not finishing.
             if (this.progressDialog != null && this.progressDialog.isShowing() && ExternalCenterActivity.this != null && !ExternalCenterActivity.this.isFinishing()) {
@@ -792,7 +792,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
             } else {
                 String str = (String) message.obj;
                 try {
-                    baseServiceBean = JSON.parseObject(str, BaseServiceBean.class);
+                    baseServiceBean = JSON.parseObject(str, Fn.class);
                     baseServiceBean.setSource(this.source);
                 } catch (com.alibaba.fastjson.JSONException e) {
                     Logger.e("BasePrivacyActivity", "hpData JSON exception");

@@ -38,7 +38,7 @@ import com.huawei.lives.R;
 import com.huawei.secure.android.common.intent.SafeIntent;
 import com.huawei.updatesdk.UpdateSdkAPI;
 
-import huawei.widget.HwBottomNavigationView;
+import com.huawei.uikit.phone.hwbottomnavigationview.widget.HwBottomNavigationView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,8 +76,6 @@ import yedemo.MessageStateUtil;
 import yedemo.PersonCenterFragment;
 import yedemo.PreferenceStore;
 import yedemo.ProtocolDialog;
-import yedemo.StatusBarHelper;
-import yedemo.StatusBarTint;
 import yedemo.TaskExecutor;
 import yedemo.UpdateTask;
 import yedemo.UrlUtil;
@@ -200,16 +198,16 @@ public class HWSYNewActivity extends BaseActivity
         // background.
         if (Build.VERSION.SDK_INT >= 19) {
             if (statusBarTint == null) {
-                StatusBarHelper.setTranslucentStatus(this);
-                statusBarTint = new StatusBarTint(this);
+                TranslucentStatusUtil.setTranslucentStatus(this, true);
+                statusBarTint = new HiLivesSystemBarTintManager(this);
             }
 
-            statusBarTint.statusBarTintEnabled = true;
-            if (statusBarTint.statusBarAvailable) {
-                statusBarTint.statusBarTintView.setVisibility(View.VISIBLE);
+            statusBarTint.mStatusBarTintTag = true;
+            if (statusBarTint.mStatusTranslucentBar) {
+                statusBarTint.mStatusBarTintView.setVisibility(View.VISIBLE);
             }
-            if (statusBarTint.statusBarAvailable) {
-                statusBarTint.statusBarTintView.setBackgroundResource(R.color.transparent);
+            if (statusBarTint.mStatusTranslucentBar) {
+                statusBarTint.mStatusBarTintView.setBackgroundResource(R.color.transparent);
             }
         }
         // FLAG_TRANSLUCENT_STATUS set above is cleared again here.
@@ -371,7 +369,7 @@ public class HWSYNewActivity extends BaseActivity
      */
     private AlertDialog cityChangeDialog;
     private boolean resumed = false;
-    private StatusBarTint statusBarTint;
+    private HiLivesSystemBarTintManager statusBarTint;
 
     /**
      * Set when the user cancels the city dialog, so later fixes do not ask again. onDestroy resets
@@ -748,11 +746,11 @@ public class HWSYNewActivity extends BaseActivity
                 bottomNavigation.notifyDotMessage(MESSAGE_INDEX, false);
             }
             if (statusBarTint != null) {
-                if (statusBarTint.statusBarAvailable) {
-                    statusBarTint.statusBarTintView.setBackgroundResource(R.color.isw_actionbar_icon_color);
+                if (statusBarTint.mStatusTranslucentBar) {
+                    statusBarTint.mStatusBarTintView.setBackgroundResource(R.color.isw_actionbar_icon_color);
                 }
-                if (statusBarTint.statusBarAvailable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    statusBarTint.statusBarTintView.getBackground().setAlpha(255);
+                if (statusBarTint.mStatusTranslucentBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    statusBarTint.mStatusBarTintView.getBackground().setAlpha(255);
                 }
             }
         }

@@ -53,7 +53,7 @@ import yedemo.AppUtils;
 import yedemo.CardJumper;
 import yedemo.Logger;
 import yedemo.MapLauncher;
-import yedemo.OnRefreshListener;
+import com.huawei.lifeservice.basefunction.ui.usercenter.view.OnRefreshListener;
 import yedemo.UrlUtil;
 
 public class OrderActivity extends BaseUserCenterActivity implements AbsListView.OnScrollListener {

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.huawei.lifeservice.basefunction.controller.corp.bean.OrderGroupBean;
 import com.huawei.lifeservice.basefunction.controller.corp.bean.OrderGroupDataBean;
 import com.huawei.lifeservice.basefunction.controller.corp.bean.OrderGroupResBean;
-import com.huawei.lifeservice.basefunction.controller.wbcontroller.BaseServiceBean;
+import com.huawei.live.core.http.model.Fn;
 import com.huawei.lifeservice.basefunction.ui.base.BaseActivity;
 import com.huawei.lives.R;
 
@@ -393,7 +393,7 @@ public class OrderGroupActivity extends BaseActivity implements View.OnClickList
                 Logger.error(LOG_TAG, "onItemClicked error, OrderGroupDataBean is null");
                 return;
             }
-            BaseServiceBean bean = JSON.parseObject(fn, BaseServiceBean.class);
+            Fn bean = JSON.parseObject(fn, Fn.class);
             if (bean == null)
             {
                 Logger.error(LOG_TAG, "onItemClicked error, OrderGroupDataBean is null");
@@ -406,8 +406,8 @@ public class OrderGroupActivity extends BaseActivity implements View.OnClickList
             if (TextUtils.isEmpty(type) || !"1".equals(type) || TextUtils.isEmpty(moduleId) || !"0".equals(moduleId))
             {
                 Logger.info(LOG_TAG, " - onItemClick - start Base Service ");
-                bean.setBackorderurl(orderDataList.get(position).getBackorderurl());
-                CardJumper.jump(this, bean, "HomePage");
+                bean.setBackOrderUrl(orderDataList.get(position).getBackorderurl());
+                CardJumper.jump(this, JSON.toJSONString(bean), "HomePage");
             }
             else
             {

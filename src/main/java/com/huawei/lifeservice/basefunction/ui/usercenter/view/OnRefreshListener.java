@@ -1,7 +1,7 @@
 package com.huawei.lifeservice.basefunction.ui.usercenter.view;
 
 /**
- * This interface declares no methods, so implementing it adds no callback contract.
+ * The refresh callback the order list hands to its RefreshableView.
  */
-public interface OnRefreshListener {
+public interface OnRefreshListener extends PullToRefreshListener {
 }

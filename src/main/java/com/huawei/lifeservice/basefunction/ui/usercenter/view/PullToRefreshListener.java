@@ -1,8 +1,9 @@
 package com.huawei.lifeservice.basefunction.ui.usercenter.view;
 
 /**
- * Has no methods, so implementers take on no callbacks.
+ * Told when the user pulls a RefreshableView far enough to refresh.
  */
 public interface PullToRefreshListener
 {
+    void onRefresh();
 }
