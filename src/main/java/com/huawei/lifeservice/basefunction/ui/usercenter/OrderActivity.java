@@ -29,10 +29,12 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.lifeservice.basefunction.controller.corp.bean.OrderItemTag;
+import com.huawei.lifeservice.basefunction.controller.ypservice.YpServiceManager;
 import com.huawei.lifeservice.basefunction.controller.corp.bean.OrderResBean;
 import com.huawei.lifeservice.basefunction.controller.corp.bean.OrderResSubBean;
 import com.huawei.lifeservice.basefunction.controller.wbcontroller.WebViewUtils;
 import com.huawei.lifeservice.basefunction.ui.homepage.bean.GBean;
+import com.huawei.lifeservice.basefunction.ui.usercenter.view.PinnedSectionListAdapter;
 import com.huawei.lifeservice.basefunction.ui.usercenter.view.PinnedSectionListView;
 import com.huawei.lifeservice.basefunction.ui.usercenter.view.RefreshableView;
 import com.huawei.lifeservice.basefunction.ui.webview.FinalOrderWebViewActivity;
@@ -281,7 +283,7 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
     private BroadcastReceiver orderReceiver = new SafeBroadcastReceiver() {
 
         @Override
-        public final void ˏ(final Context context, final Intent intent) {
+        public final void onReceiveMsg(final Context context, final Intent intent) {
             String action = intent.getAction();
             if ("com.hwlive.order".equals(action)) {
                 SafeIntent safeIntent = new SafeIntent(intent);
@@ -514,7 +516,7 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
         }
     }
 
-    public final class OrderAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter {
+    public final class OrderAdapter extends BaseAdapter implements PinnedSectionListAdapter {
 
         ViewHolder holder = null;
 
@@ -830,7 +832,7 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
                         bean.setName(getTitleText() + getString(R.string.history_orders));
                         bean.setChangeTitle(false);
                         bean.setShortCardUrl(backOrderUrl);
-                        CardJumper.jump(context, bean);
+                        YpServiceManager.openGBean(context, bean);
                     } finally {
                         new Handler().postDelayed(new Runnable() {
                             @Override

@@ -88,6 +88,9 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
 
     private HwRefreshLayout hwRefreshLayout;
 
+    /** Month of the newest order, shown in the pull header; the order list sets its text. */
+    public TextView headerTimeView;
+
     /**
      * The class is loaded through reflection, so devices without HwRefreshLayout get null here and
      * use the custom header instead.
@@ -113,6 +116,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
             pullView = ViewUtils.findView(headerView, R.id.pull_to_refresh, View.class);
             refreshingView = ViewUtils.findView(headerView, R.id.refreshing, View.class);
             descriptionView = ViewUtils.findView(headerView, R.id.description, TextView.class);
+            headerTimeView = ViewUtils.findView(headerView, R.id.updated_at, TextView.class);
             touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
             setOrientation(VERTICAL);
             // 添加布局到现有布局之上
@@ -366,6 +370,15 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
         } else {
             // 如果ListPattern 中没有 item ,也允许下拉
             ableToPull = true;
+        }
+    }
+
+    /**
+     * Ends a refresh: the header slides back out of sight.
+     */
+    public void finishRefresh() {
+        if (!isSupportedEmui9) {
+            new HideHeaderTask().execute();
         }
     }
 
