@@ -137,4 +137,124 @@ public final class AppUtils {
     public static boolean isActivityValid(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
+
+    /**
+     * The host of a URL, or "" when it has none.
+     */
+    public static String getHost(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        String host = android.net.Uri.parse(url).getHost();
+        return host == null ? "" : host;
+    }
+
+    /**
+     * Whether the task of this page holds other pages below it.
+     */
+    public static boolean hasOtherPages(Context context) {
+        if (!(context instanceof Activity)) {
+            return false;
+        }
+        return !((Activity) context).isTaskRoot();
+    }
+
+    public static boolean isAppInstalled(String packageName, Context context) {
+        return !TextUtils.isEmpty(packageName) && ModuleChecker.isModuleInstalled(context, packageName);
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * True for missing parameters: null, blank, "null" or an empty JSON object "{}".
+     */
+    public static boolean isEmptyParams(String params) {
+        return isEmpty(params) || "{}".equals(params.trim());
+    }
+
+    /**
+     * Hides the warning bar at the head of a page.
+     */
+    public static void hideHeadWarning(android.widget.RelativeLayout head, Activity activity) {
+        if (head != null && isActivityValid(activity)) {
+            head.setVisibility(android.view.View.GONE);
+        }
+    }
+
+    public static String safeString(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String nullToEmpty(String text) {
+        return safeString(text);
+    }
+
+    /**
+     * A context that can still show something: not a finishing or destroyed activity.
+     */
+    public static boolean isContextValid(Context context) {
+        if (context == null) {
+            return false;
+        }
+        return !(context instanceof Activity) || isActivityValid((Activity) context);
+    }
+
+    /**
+     * An http(s) URL with a host.
+     */
+    public static boolean isValidUrl(String url) {
+        return !TextUtils.isEmpty(url) && android.webkit.URLUtil.isNetworkUrl(url) && !getHost(url).isEmpty();
+    }
+
+    /**
+     * A file name without its path and extension: "/a/b/app.v2.apk" gives "app.v2".
+     */
+    public static String getFileBaseName(String fileName) {
+        if (fileName == null) {
+            return "";
+        }
+        String name = fileName.substring(fileName.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    /**
+     * A two-button dialog (cancel, confirm) whose buttons and keys go to the listener.
+     *
+     * @param view a view shown under the message, or null
+     * @param cancelable whether back and outside touches close it
+     * @param showCancel whether the cancel button is shown
+     */
+    public static android.app.AlertDialog showDialog(Context context, String title, String message,
+            android.view.View view, boolean cancelable, boolean showCancel, String cancelText, String confirmText,
+            final DialogClickListener listener) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(confirmText, (dialog, which) -> listener.confirmBtnClick(dialog))
+                .setOnKeyListener((dialog, keyCode, event) -> {
+                    listener.onKeyClick(dialog, keyCode, event);
+                    return false;
+                });
+        if (view != null) {
+            builder.setView(view);
+        }
+        if (showCancel) {
+            builder.setNegativeButton(cancelText, (dialog, which) -> listener.cancelBtnClick(dialog));
+        }
+        android.app.AlertDialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(cancelable);
+        if (!(context instanceof Activity) || isActivityValid((Activity) context)) {
+            dialog.show();
+        }
+        return dialog;
+    }
 }

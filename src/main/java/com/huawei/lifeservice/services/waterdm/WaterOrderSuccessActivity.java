@@ -29,7 +29,7 @@ public class WaterOrderSuccessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.isw_hw_water_success);
-        setActionBarTitle(R.string.isw_hw_water_life);
+        setTitleFromResource(R.string.isw_hw_water_life);
         initViews();
     }
 

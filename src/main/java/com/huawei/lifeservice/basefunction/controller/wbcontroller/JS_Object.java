@@ -363,10 +363,10 @@ public class JS_Object extends LivesJS_Object
                             JSONObject jsonObject = new JSONObject();
                             try
                             {
-                                jsonObject.put("lat", locationInfo.lat);
-                                jsonObject.put("lng", locationInfo.lng);
+                                jsonObject.put("lat", locationInfo.latitude);
+                                jsonObject.put("lng", locationInfo.longitude);
                                 jsonObject.put("city", AppUtils.nullToEmpty(locationInfo.city));
-                                jsonObject.put("zdcityid", AppUtils.nullToEmpty(locationInfo.zdcityId));
+                                jsonObject.put("zdcityid", AppUtils.nullToEmpty(locationInfo.zdCityId));
                                 jsonObject.put("provice", AppUtils.nullToEmpty(locationInfo.province));
                                 jsonObject.put("district", AppUtils.nullToEmpty(locationInfo.district));
                                 jsonObject.put("street", AppUtils.nullToEmpty(locationInfo.street));

@@ -29,7 +29,7 @@ public class MyJSRequest extends JSRequest {
     public void jsSDKHmsLogSuccess(LoggingSucBean loggingParam, JsCallback jsCallback) {
         boolean isLogging = loggingParam.isLoggingSuc;
         if (isLogging) {
-            AccountManager.getInstance().updateLoggingState(AppApplication.getAppContext(), true);
+            AccountManager.getInstance().updateLoggingState(AppApplication.getInstance(), true);
         }
         JSONObject json = new JSONObject();
         try {
