@@ -26,6 +26,11 @@ public final class AccountManager {
 
     public String nickName;
 
+    /**
+     * Address of the account's photo; the HwID result of this host carries none, so it stays null.
+     */
+    public String figureUrl;
+
     public final List<AccountChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     private AccountManager() {
@@ -138,5 +143,16 @@ public final class AccountManager {
     public void onAuthFailure(int reason) {
         Logger.info(TAG, "Account--auth failure: " + reason);
         notifyChange(reason == 2 ? AccountChangeListener.LOGIN_CANCEL : AccountChangeListener.LOGIN_FAILED);
+    }
+
+    /**
+     * The web SDK reports a finished HMS sign-in: the listeners are told the user info changed when
+     * an account is held.
+     */
+    public void updateLoggingState(Context context, boolean loggedIn) {
+        Logger.info(TAG, "Account--web sign-in reported: " + loggedIn);
+        if (loggedIn && account != null) {
+            notifyChange(AccountChangeListener.USER_INFO_CHANGED);
+        }
     }
 }

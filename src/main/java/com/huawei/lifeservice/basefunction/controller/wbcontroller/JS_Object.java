@@ -235,9 +235,9 @@ public class JS_Object extends LivesJS_Object
                 {
                     AccountManager accountManager = AccountManager.getInstance();
                     JSONObject jObject = new JSONObject();
-                    jObject.put("cologin_uid", accountManager.userId);
-                    jObject.put("cologin_token", accountManager.accessToken);
-                    jObject.put("cologin_nick", accountManager.nickname);
+                    jObject.put("cologin_uid", accountManager.signInId);
+                    jObject.put("cologin_token", accountManager.token);
+                    jObject.put("cologin_nick", accountManager.nickName);
                     jObject.put("cologin_figure", accountManager.figureUrl);
                     // 协同登录刷新会话
                     AccountUpdateRequest updateRequest = new AccountUpdateRequest();
@@ -309,7 +309,7 @@ public class JS_Object extends LivesJS_Object
         }
         if (AccountUtil.isLoggedIn())
         {
-            String accessToken = AccountManager.getInstance().accessToken;
+            String accessToken = AccountManager.getInstance().token;
             StringBuilder sBuilder = new StringBuilder();
             sBuilder.append("javascript:loginHWAccountSuccess('{\"Accesstoken\":\"")
                 .append(accessToken)
@@ -335,7 +335,7 @@ public class JS_Object extends LivesJS_Object
             return;
         }
         
-        if (!LocationManager.getInstance().isServiceAvailable(context_act))
+        if (!LocationManager.getInstance().isLocationServiceEnabled(context_act))
         {
             // 加载不了SDK,加载保底H5
             loadWebViewUiOnUIThread();
@@ -392,7 +392,7 @@ public class JS_Object extends LivesJS_Object
                     {
                         locationManager.listeners.add(locationListener);
                     }
-                    LocationManager.getInstance().requestLocation(context_act);
+                    LocationManager.getInstance().startLocation((Activity) context_act);
                 }
             });
             
@@ -485,7 +485,7 @@ public class JS_Object extends LivesJS_Object
                         }
                         else if (type == TYPE_JS_HWACCESSTOKEN)
                         {
-                            String accessToken = AccountManager.getInstance().accessToken;
+                            String accessToken = AccountManager.getInstance().token;
                             String loadJs = "javascript:loginHWAccountSuccess('{\"Accesstoken\":\"" + accessToken + "\"}')";
                             loadJsOnUIThread(loadJs);
                         }

@@ -117,11 +117,11 @@ public class LivesJS_Object extends Base_JS_Object {
         if (AccountUtil.isLogin()) {
             if (reCall) {
                 registerObserver(TYPE_JS_HWACCESSTOKEN);
-                AccountManager.getInstance().forceLogin((Activity) context_act);
+                AccountManager.getInstance().login((Activity) context_act);
             } else {
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    String accessToken = AccountManager.getInstance().accessToken;
+                    String accessToken = AccountManager.getInstance().token;
                     if (TextUtils.isEmpty(accessToken)) {
                         jsonObject.put("code", ACCOUNT_CODE_ERROR);
                         jsonObject.put("message", context_act.getString(R.string.isw_hwpay_fail_sys_error));
@@ -313,7 +313,7 @@ public class LivesJS_Object extends Base_JS_Object {
 
                         if (type == TYPE_JS_HWACCESSTOKEN) {
                             try {
-                                String accessToken = AccountManager.getInstance().accessToken;
+                                String accessToken = AccountManager.getInstance().token;
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("code", ACCOUNT_CODE_OK);
                                 jsonObject.put("accessToken", accessToken);
@@ -331,7 +331,7 @@ public class LivesJS_Object extends Base_JS_Object {
                 }
             }
         };
-        AccountManager.getInstance().addObserver(accountObserver);
+        AccountManager.getInstance().addListener(accountObserver);
     }
 
     /**
@@ -360,7 +360,7 @@ public class LivesJS_Object extends Base_JS_Object {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AccountManager.getInstance().removeObserver(accountObserver);
+                    AccountManager.getInstance().removeListener(accountObserver);
                 }
             }, 200L);
         }
