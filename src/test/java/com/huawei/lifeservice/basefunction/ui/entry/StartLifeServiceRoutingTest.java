@@ -1,10 +1,13 @@
 package com.huawei.lifeservice.basefunction.ui.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -12,6 +15,10 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.lifeservice.AppApplication;
+import com.huawei.lifeservice.basefunction.ui.homepage.HWPersonCenterActivity;
+import com.huawei.lifeservice.basefunction.ui.localsearch.LocalSearchActivity;
+import com.huawei.lives.R;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
 import org.json.JSONObject;
@@ -92,6 +99,27 @@ public class StartLifeServiceRoutingTest {
         assertEquals(params, express.getStringExtra("expandParam"));
         assertEquals("com.huawei.lifeservice.basefunction.ui.localsearch.LocalSearchActivity",
                 target(start(ACTION, "6", params)));
+    }
+
+    @Test
+    public void personCenterAndLocalSearchOpenWithTheirLayouts() {
+        PreferenceStore.put("showHwProtocolDialog", false);
+        AppApplication.instance = new AppApplication();
+        try {
+            Intent center = start(ACTION, "0", "");
+            Activity person = Robolectric.buildActivity(HWPersonCenterActivity.class, center).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertNotNull(person.findViewById(R.id.container));
+            assertFalse(person.isFinishing());
+
+            Intent search = start(ACTION, "6", "{\"keyword\":\"coffee\"}");
+            Activity local = Robolectric.buildActivity(LocalSearchActivity.class, search).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertFalse(local.isFinishing());
+            assertNotNull(local.findViewById(R.id.isw_yptab_hysysearch));
+        } finally {
+            AppApplication.instance = null;
+        }
     }
 
     @Test
