@@ -1,0 +1,140 @@
+package com.huawei.lifeservice.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.huawei.lifeservice.AppApplication;
+import com.huawei.lifeservice.services.movie.MovieSYActivity;
+import com.huawei.lifeservice.services.recharge.NewChargeMainActivity;
+import com.huawei.lives.R;
+import com.huawei.skytone.framework.utils.ContextUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import yedemo.PreferenceStore;
+import yedemo.ServiceServer;
+
+/**
+ * The pages StartLifeServiceActivity opens for serviceType 1, 2 (recharge: phone bill or data, the
+ * number from expandParam) and 3 (movies) open with their layouts and show what they load from the
+ * service server; without an answer the movie page shows its retry hint.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceScreensTest {
+    private HttpServer server;
+
+    private final List<String> queries = new CopyOnWriteArrayList<>();
+
+    private volatile boolean answer = true;
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        ContextUtils.init(app);
+        AppApplication.instance = new AppApplication();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            queries.add(path + "?" + exchange.getRequestURI().getQuery());
+            String body;
+            if (!answer) {
+                body = "";
+            } else if (path.endsWith("/recharge/products")) {
+                body = "{\"code\":\"200\",\"products\":[{\"prodId\":\"p1\",\"prodContent\":\"50\",\"prodPrice\":\"49.90\"}]}";
+            } else if (path.endsWith("/movie/list")) {
+                body = "{\"code\":\"200\",\"data\":[{\"movieId\":\"m1\",\"name\":\"Film One\",\"score\":\"8.1\"}]}";
+            } else {
+                body = "{\"code\":\"200\",\"data\":[]}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(answer ? 200 : 500, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        PreferenceStore.putString(ServiceServer.KEY_SERVER_URL,
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        AppApplication.instance = null;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        ShadowLooper.idleMainLooper();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static String firstItem(Activity page, int listId) {
+        android.widget.Adapter adapter = ((android.widget.AdapterView<?>) page.findViewById(listId)).getAdapter();
+        return adapter == null || adapter.getCount() == 0 ? null : String.valueOf(adapter.getItem(0));
+    }
+
+    @Test
+    public void rechargeOpensChargeOrDataWithTheProducts() throws Exception {
+        Intent charge = new Intent(app, NewChargeMainActivity.class).putExtra("type", "charge")
+                .putExtra("expandParam", "{\"mobile\":\"13800000000\"}");
+        NewChargeMainActivity page = Robolectric.buildActivity(NewChargeMainActivity.class, charge).setup().get();
+        assertEquals(R.id.isw_charge, ((RadioGroup) page.findViewById(R.id.group)).getCheckedRadioButtonId());
+        await(() -> firstItem(page, R.id.recharge_products) != null);
+        assertEquals("50\n" + app.getString(R.string.isw_movie_remingbi, "49.90"), firstItem(page, R.id.recharge_products));
+        assertTrue(queries.stream().anyMatch(q -> q.contains("/recharge/products") && q.contains("type=charge")));
+
+        queries.clear();
+        Intent flow = new Intent(app, NewChargeMainActivity.class).putExtra("type", "flow");
+        NewChargeMainActivity flowPage = Robolectric.buildActivity(NewChargeMainActivity.class, flow).setup().get();
+        assertEquals(R.id.isw_flow, ((RadioGroup) flowPage.findViewById(R.id.group)).getCheckedRadioButtonId());
+        await(() -> queries.stream().anyMatch(q -> q.contains("type=flow")));
+        assertTrue(queries.stream().anyMatch(q -> q.contains("/recharge/products") && q.contains("type=flow")));
+    }
+
+    @Test
+    public void moviePageListsTheCityMoviesOrAsksToRetry() throws Exception {
+        MovieSYActivity page = Robolectric.buildActivity(MovieSYActivity.class,
+                new Intent(app, MovieSYActivity.class)).setup().get();
+        await(() -> firstItem(page, R.id.movie_list) != null);
+        assertEquals("Film One  " + app.getString(R.string.isw_movie_score, "8.1"), firstItem(page, R.id.movie_list));
+        assertEquals(View.GONE, page.findViewById(R.id.movie_list_state).getVisibility());
+
+        answer = false;
+        MovieSYActivity offline = Robolectric.buildActivity(MovieSYActivity.class,
+                new Intent(app, MovieSYActivity.class)).setup().get();
+        TextView state = offline.findViewById(R.id.movie_list_state);
+        await(() -> app.getString(R.string.isw_movie_network_retry).contentEquals(state.getText()));
+        assertEquals(app.getString(R.string.isw_movie_network_retry), state.getText().toString());
+    }
+}
