@@ -1,0 +1,102 @@
+package com.huawei.lifeservice.basefunction.controller.wbcontroller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.huawei.skytone.framework.utils.ContextUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import yedemo.CipherKeyProvider;
+import yedemo.CipherUtils;
+import yedemo.PreferenceStore;
+
+/**
+ * The legacy JS bridge ("hwlives") grants a page by its host's level in the stored, encrypted white
+ * list: the city name needs level 10, the local-module check any level above 0; an unlisted host,
+ * a host hidden behind "@" and a page with no URL get nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeAccessTest {
+    private Activity activity;
+
+    private final ExecutorService jsThread = Executors.newSingleThreadExecutor();
+
+    @Before
+    public void setUp() {
+        ContextUtils.init(ApplicationProvider.getApplicationContext());
+        String list = "[{\"url\":\"trusted.example,www.trusted.example\",\"level\":10},"
+                + "{\"url\":\"partner.example\",\"level\":5}]";
+        PreferenceStore.putString("whiteList_safe_level", CipherUtils.encrypt(list, CipherKeyProvider.getKey()));
+        PreferenceStore.putString("selectedCityName", "Shenzhen");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /**
+     * JS calls arrive on a bridge thread; the bridge reads the page URL on the main thread meanwhile.
+     */
+    private <T> T fromPage(String url, Callable<T> call) throws Exception {
+        Future<T> result = jsThread.submit(call);
+        long end = System.currentTimeMillis() + 5000;
+        while (!result.isDone() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        return result.get();
+    }
+
+    private JS_Object bridgeOn(String url) {
+        WebView webView = new WebView(activity);
+        // On screen, as in the web pages: the bridge posts its URL read to the view.
+        activity.setContentView(webView);
+        if (url != null) {
+            webView.loadUrl(url);
+        }
+        return new JS_Object(activity, new JavaBridgeHandler(activity), webView);
+    }
+
+    @Test
+    public void levelsOfTheWhiteListDecideWhatAPageGets() throws Exception {
+        JS_Object trusted = bridgeOn("https://WWW.trusted.example/city");
+        assertEquals("Shenzhen", fromPage("trusted", trusted::getSelectCityName));
+        assertTrue(fromPage("trusted", () -> trusted.checkLocalModule("5")));
+        assertFalse(fromPage("trusted", () -> trusted.checkLocalModule("9")));
+
+        JS_Object partner = bridgeOn("https://partner.example/");
+        assertEquals("", fromPage("partner", partner::getSelectCityName));
+        assertTrue(fromPage("partner", () -> partner.checkLocalModule("1")));
+
+        JS_Object stranger = bridgeOn("https://other.example/");
+        assertFalse(fromPage("stranger", () -> stranger.checkLocalModule("1")));
+
+        // "@" is dropped before the host is read, so the trusted name after it does not count.
+        JS_Object disguised = bridgeOn("https://evil.example@trusted.example/");
+        assertEquals("", fromPage("disguised", disguised::getSelectCityName));
+
+        JS_Object blank = bridgeOn(null);
+        assertFalse(fromPage("blank", () -> blank.checkLocalModule("1")));
+    }
+
+    @Test
+    public void aWhiteListThatDoesNotDecryptGrantsNothing() throws Exception {
+        PreferenceStore.putString("whiteList_safe_level", "[{\"url\":\"trusted.example\",\"level\":10}]");
+        JS_Object trusted = bridgeOn("https://trusted.example/");
+        assertEquals("", fromPage("trusted", trusted::getSelectCityName));
+    }
+}
