@@ -15,7 +15,10 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.lifeservice.AppApplication;
+import com.huawei.lifeservice.services.movie.CinemaActivity;
+import com.huawei.lifeservice.services.movie.CinemaDetailActivity;
 import com.huawei.lifeservice.services.movie.MovieSYActivity;
+import com.huawei.lifeservice.services.movie.SetSeatActivity;
 import com.huawei.lifeservice.services.recharge.NewChargeMainActivity;
 import com.huawei.lives.R;
 import com.huawei.skytone.framework.utils.ContextUtils;
@@ -42,7 +45,8 @@ import yedemo.ServiceServer;
 /**
  * The pages StartLifeServiceActivity opens for serviceType 1, 2 (recharge: phone bill or data, the
  * number from expandParam) and 3 (movies) open with their layouts and show what they load from the
- * service server; without an answer the movie page shows its retry hint.
+ * service server; without an answer the movie page shows its retry hint. The movie sub-pages
+ * (movieOrCinema 4 and 3) lead from a movie's cinemas to a cinema's shows and on to the seats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
@@ -68,6 +72,12 @@ public class ServiceScreensTest {
                 body = "";
             } else if (path.endsWith("/recharge/products")) {
                 body = "{\"code\":\"200\",\"products\":[{\"prodId\":\"p1\",\"prodContent\":\"50\",\"prodPrice\":\"49.90\"}]}";
+            } else if (path.endsWith("/movie/cinemas")) {
+                body = "{\"code\":\"200\",\"data\":[{\"cinemaId\":\"c1\",\"name\":\"Cinema One\",\"address\":\"Road 1\"}]}";
+            } else if (path.endsWith("/movie/cinema")) {
+                body = "{\"code\":\"200\",\"data\":{\"name\":\"Cinema One\",\"address\":\"Road 1\",\"phone\":\"123\","
+                        + "\"shows\":[{\"filmName\":\"Film One\",\"ver\":\"3D\",\"dt\":\"2026-12-16\",\"tm\":\"19:30\","
+                        + "\"screen\":\"Hall 2\",\"price\":35,\"channelShowCode\":\"sh1\",\"cpId\":\"cp1\"}]}}";
             } else if (path.endsWith("/movie/list")) {
                 body = "{\"code\":\"200\",\"data\":[{\"movieId\":\"m1\",\"name\":\"Film One\",\"score\":\"8.1\"}]}";
             } else {
@@ -136,5 +146,46 @@ public class ServiceScreensTest {
         TextView state = offline.findViewById(R.id.movie_list_state);
         await(() -> app.getString(R.string.isw_movie_network_retry).contentEquals(state.getText()));
         assertEquals(app.getString(R.string.isw_movie_network_retry), state.getText().toString());
+    }
+
+    /**
+     * The next page, passing over the platform's permission requests the legacy base makes on start.
+     */
+    private static Intent nextPage(Activity page) {
+        Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void cinemaPagesLeadFromAMovieToItsSeats() throws Exception {
+        // movieOrCinema 4: the cinemas showing a movie (its id under "cinemaId").
+        Intent cinemas = new Intent(app, CinemaActivity.class).putExtra("cinemaId", "m1")
+                .putExtra("moviesNames", "Film One");
+        CinemaActivity list = Robolectric.buildActivity(CinemaActivity.class, cinemas).setup().get();
+        await(() -> firstItem(list, R.id.cinema_list) != null);
+        assertEquals("Cinema One\nRoad 1", firstItem(list, R.id.cinema_list));
+        assertTrue(queries.stream().anyMatch(q -> q.contains("/movie/cinemas") && q.contains("movieId=m1")));
+        nextPage(list);
+        android.widget.ListView cinemaList = list.findViewById(R.id.cinema_list);
+        cinemaList.performItemClick(null, 0, 0);
+        Intent detail = nextPage(list);
+        assertEquals(CinemaDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("{\"cinema_id\":\"c1\",\"movie_id\":\"m1\"}", detail.getStringExtra("cinema_pararm"));
+
+        // movieOrCinema 3: the cinema with its shows; a show opens its seats.
+        CinemaDetailActivity cinema = Robolectric.buildActivity(CinemaDetailActivity.class, detail).setup().get();
+        await(() -> firstItem(cinema, R.id.cinema_shows) != null);
+        assertEquals("Cinema One", ((TextView) cinema.findViewById(R.id.cinema_name)).getText().toString());
+        assertTrue(firstItem(cinema, R.id.cinema_shows).startsWith("Film One  3D\n2026-12-16 19:30  Hall 2"));
+        nextPage(cinema);
+        ((android.widget.ListView) cinema.findViewById(R.id.cinema_shows)).performItemClick(null, 0, 0);
+        Intent seats = nextPage(cinema);
+        assertEquals(SetSeatActivity.class.getName(), seats.getComponent().getClassName());
+        assertEquals("sh1", seats.getStringExtra("channelShowCode"));
+        assertEquals(35, seats.getIntExtra("price", 0));
+        assertEquals("Cinema One", seats.getStringExtra("title"));
     }
 }
