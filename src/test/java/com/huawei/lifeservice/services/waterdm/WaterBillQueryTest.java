@@ -34,6 +34,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.huawei.hms.support.api.hwid.SignInHuaweiId;
+
+import yedemo.AccountManager;
 import yedemo.PreferenceStore;
 import yedemo.ServiceServer;
 
@@ -41,7 +44,8 @@ import yedemo.ServiceServer;
  * The water bill query (serviceType 4): the water page asks the service server for the city's
  * companies, and "query" with a company and an account asks for the bill and opens the bill page
  * with it; an unknown account shows the server's message and opens nothing; a missing account is
- * refused before any request.
+ * refused before any request. On the bill page, paying needs a sign-in (which fails on this host) and a
+ * signed-in payment answers unpaid: no success page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaterBillQueryTest {
@@ -64,6 +68,8 @@ public class WaterBillQueryTest {
             String body;
             if (path.endsWith("/sdm/companies")) {
                 body = "{\"code\":\"200\",\"companies\":[{\"id\":\"w1\",\"name\":\"City Water\"}]}";
+            } else if (path.endsWith("/coupon/list")) {
+                body = "{\"code\":\"200\",\"data\":{\"payPrice\":\"30.00\",\"coupons\":[]}}";
             } else if (path.endsWith("/sdm/bill") && query.contains("account=1001")) {
                 body = "{\"code\":\"200\",\"data\":{\"balancePrice\":\"36.50\",\"accountName\":\"Li\","
                         + "\"payMentDay\":\"2026-12\",\"contractNo\":\"C7\",\"param1\":\"p\"}}";
@@ -85,6 +91,7 @@ public class WaterBillQueryTest {
     public void tearDown() {
         server.stop(0);
         AppApplication.instance = null;
+        AccountManager.getInstance().account = null;
     }
 
     /**
@@ -146,5 +153,47 @@ public class WaterBillQueryTest {
 
         assertNull(query(page, "2002"));
         assertEquals("No such account", ShadowToast.getTextOfLatestToast());
+    }
+
+    private Intent billIntent() {
+        return new Intent(app, WaterResultDetailActivity.class)
+                .putExtra("balancePrice", "36.50").putExtra("companyZear", "City Water")
+                .putExtra("accountZear", "1001").putExtra("accountName", "null").putExtra("contractNo", "")
+                .putExtra("payMentDay", "2026-12").putExtra("companyid", "w1").putExtra("cityIds", "110000")
+                .putExtra("sdmType", "1");
+    }
+
+    @Test
+    public void billPageAsksToSignInAndPaymentStaysUnpaid() throws Exception {
+        WaterResultDetailActivity bill = Robolectric.buildActivity(WaterResultDetailActivity.class, billIntent())
+                .setup().get();
+        assertNull(nextPage(bill));
+        assertEquals("¥36.50", ((TextView) bill.findViewById(R.id.success_price)).getText().toString());
+        assertEquals("City Water", ((TextView) bill.findViewById(R.id.success_company)).getText().toString());
+        // "null" and empty optional rows are hidden.
+        assertEquals(android.view.View.GONE, bill.findViewById(R.id.name_rela).getVisibility());
+        assertEquals(android.view.View.GONE, bill.findViewById(R.id.hetong_rela).getVisibility());
+        assertEquals(android.view.View.VISIBLE, bill.findViewById(R.id.date_rela).getVisibility());
+
+        ShadowToast.reset();
+        bill.findViewById(R.id.success_pay_button).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.services_login_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(nextPage(bill));
+
+        // Signed in: the price to pay comes from the server, and paying answers unpaid.
+        AccountManager.getInstance().saveSignIn(new SignInHuaweiId("u1", "token", "Li"));
+        WaterResultDetailActivity signedIn = Robolectric.buildActivity(WaterResultDetailActivity.class, billIntent())
+                .setup().get();
+        TextView price = signedIn.findViewById(R.id.success_price);
+        await(() -> "¥30.00".contentEquals(price.getText()));
+        assertEquals("¥30.00", price.getText().toString());
+        assertTrue(queries.stream().anyMatch(q -> q.contains("/coupon/list") && q.contains("userId=u1")));
+        nextPage(signedIn);
+        ShadowToast.reset();
+        signedIn.findViewById(R.id.success_pay_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.recharge_pay_unpaid), ShadowToast.getTextOfLatestToast());
+        assertNull(nextPage(signedIn));
     }
 }
