@@ -12,13 +12,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.lifeservice.AppApplication;
-import com.huawei.lifeservice.basefunction.ui.homepage.HWPersonCenterActivity;
-import com.huawei.lifeservice.basefunction.ui.localsearch.LocalSearchActivity;
-import com.huawei.lives.R;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
 import org.json.JSONObject;
@@ -36,7 +34,8 @@ import yedemo.PreferenceStore;
  * The external START_LIFESERVICE entry: once the privacy protocol is accepted, each serviceType
  * opens its page (0 person center, 1/2 recharge as charge/flow, 3 the movie pages by movieOrCinema,
  * 4 water, 5 express, 6 local search) with the extras the page reads; a wrong action, an unknown
- * type or a movie request without JSON opens nothing. A first start asks for the protocol first.
+ * type or a movie request without JSON opens nothing. Every routed page is declared in the manifest
+ * and opens. A first start asks for the protocol first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartLifeServiceRoutingTest {
@@ -102,21 +101,26 @@ public class StartLifeServiceRoutingTest {
     }
 
     @Test
-    public void personCenterAndLocalSearchOpenWithTheirLayouts() {
+    public void everyRoutedPageIsDeclaredAndOpens() throws Exception {
         PreferenceStore.put("showHwProtocolDialog", false);
         AppApplication.instance = new AppApplication();
         try {
-            Intent center = start(ACTION, "0", "");
-            Activity person = Robolectric.buildActivity(HWPersonCenterActivity.class, center).setup().get();
-            ShadowLooper.idleMainLooper();
-            assertNotNull(person.findViewById(R.id.container));
-            assertFalse(person.isFinishing());
-
-            Intent search = start(ACTION, "6", "{\"keyword\":\"coffee\"}");
-            Activity local = Robolectric.buildActivity(LocalSearchActivity.class, search).setup().get();
-            ShadowLooper.idleMainLooper();
-            assertFalse(local.isFinishing());
-            assertNotNull(local.findViewById(R.id.isw_yptab_hysysearch));
+            String[][] requests = {{"0", ""}, {"1", ""}, {"2", ""}, {"3", "{}"},
+                {"3", "{\"movieOrCinema\":2,\"movieId\":\"m7\"}"},
+                {"3", "{\"movieOrCinema\":3,\"cinemaId\":\"c1\"}"},
+                {"3", "{\"movieOrCinema\":4,\"moviesId\":\"9\",\"moviesNames\":\"X\"}"},
+                {"4", ""}, {"5", ""}, {"6", ""}};
+            for (String[] request : requests) {
+                Intent routed = start(ACTION, request[0], request[1]);
+                ResolveInfo info = app.getPackageManager().resolveActivity(routed, 0);
+                assertNotNull(target(routed), info);
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(target(routed));
+                Activity opened = Robolectric.buildActivity(page, routed).setup().get();
+                ShadowLooper.idleMainLooper();
+                assertFalse(target(routed), opened.isFinishing());
+                assertNotNull(target(routed), opened.findViewById(android.R.id.content));
+            }
         } finally {
             AppApplication.instance = null;
         }
