@@ -40,6 +40,16 @@ public class HuaweiApi<O extends Api.ApiOptions> {
         this.clientBuilder = clientBuilder;
     }
 
+    public HuaweiApi(Activity activity, Api<O> api, O options, AbstractClientBuilder<?, O> clientBuilder,
+            int kitSdkVersion) {
+        this((Context) activity, api, options, clientBuilder);
+    }
+
+    public HuaweiApi(Context context, Api<O> api, O options, AbstractClientBuilder<?, O> clientBuilder,
+            int kitSdkVersion) {
+        this(context, api, options, clientBuilder);
+    }
+
     public void setApiLevel(int apiLevel) {
         this.apiLevel = apiLevel;
     }

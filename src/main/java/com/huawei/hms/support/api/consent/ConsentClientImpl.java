@@ -96,9 +96,9 @@ public class ConsentClientImpl extends HuaweiApi<ConsentOptions> implements Cons
 
             // Validation and JSON errors end here. The caller gets a task back and handles every
             // failure the same way.
-            taskCompletionSource.c(e);
+            taskCompletionSource.setException(e);
 
-            return taskCompletionSource.b();
+            return taskCompletionSource.getTask();
 
         }
 
@@ -122,9 +122,9 @@ public class ConsentClientImpl extends HuaweiApi<ConsentOptions> implements Cons
 
         } catch (ApiException | JSONException e) {
 
-            taskCompletionSource.c(e);
+            taskCompletionSource.setException(e);
 
-            return taskCompletionSource.b();
+            return taskCompletionSource.getTask();
 
         }
 

@@ -61,14 +61,14 @@ public abstract class AbstractTaskApiCall<T extends BaseResp> extends TaskApiCal
              if (errorCode.getErrorCode() != 0 || errorCode.getStatusCode() != 0) {
                  errrorReasonCode = errorCode.getErrorCode();
                  statusCode = errorCode.getStatusCode();
-                 tcs.c(new ApiException(new Status(errorCode.getErrorCode(), errorCode.getErrorReason())));
+                 tcs.setException(new ApiException(new Status(errorCode.getErrorCode(), errorCode.getErrorReason())));
              } else {
                  statusCode = 0;
-                 tcs.d(newResponse(response));
+                 tcs.setResult(newResponse(response));
              }
          } catch (JSONException | ConsentResponseException e) {
              HMSLog.e("AbstractTaskApiCall", getUri() + "doExecute exception:" + e.getMessage());
-             tcs.c(new ApiException(new Status(200001, e.getMessage())));
+             tcs.setException(new ApiException(new Status(200001, e.getMessage())));
          } finally {
              HiAnalyticsClient.reportExit(context, getUri(), getTransactionId(), statusCode, errrorReasonCode, 60700302);
          }
