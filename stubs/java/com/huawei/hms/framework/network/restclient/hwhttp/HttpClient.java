@@ -3,6 +3,8 @@
 // OkHttpClient; the kit's own interceptors run in Submit before OkHttp sends the request.
 package com.huawei.hms.framework.network.restclient.hwhttp;
 
+import com.huawei.hms.framework.network.restclient.hwhttp.dns.RCDns;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,6 +14,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
 public class HttpClient {
@@ -19,9 +22,66 @@ public class HttpClient {
 
     private final List<Interceptor> interceptors;
 
+    /**
+     * Host lookups: the system resolver, through OkHttp.
+     */
+    private static final RCDns SYSTEM_DNS = Dns.SYSTEM::lookup;
+
+    private SSLSocketFactory sslSocketFactory;
+
+    private X509TrustManager trustManager;
+
     HttpClient(OkHttpClient okHttpClient, List<Interceptor> interceptors) {
         this.okHttpClient = okHttpClient;
         this.interceptors = Collections.unmodifiableList(new ArrayList<>(interceptors));
+    }
+
+    HttpClient(OkHttpClient okHttpClient, List<Interceptor> interceptors, SSLSocketFactory sslSocketFactory,
+            X509TrustManager trustManager) {
+        this(okHttpClient, interceptors);
+        this.sslSocketFactory = sslSocketFactory;
+        this.trustManager = trustManager;
+    }
+
+    public HostnameVerifier getHostnameVerifier() {
+        return okHttpClient.hostnameVerifier();
+    }
+
+    public int getConnectTimeout() {
+        return okHttpClient.connectTimeoutMillis();
+    }
+
+    public int getReadTimeout() {
+        return okHttpClient.readTimeoutMillis();
+    }
+
+    public int getPingInterval() {
+        return okHttpClient.pingIntervalMillis();
+    }
+
+    public RCDns getDns() {
+        return SYSTEM_DNS;
+    }
+
+    /**
+     * The TLS socket factory set on the builder, null when none was set.
+     */
+    public SSLSocketFactory getSslSocketFactory() {
+        return sslSocketFactory;
+    }
+
+    /**
+     * The trust manager set on the builder, null when none was set.
+     */
+    public X509TrustManager getTrustManager() {
+        return trustManager;
+    }
+
+    /**
+     * The client's HTTP cache, null when it has none.
+     */
+    public Cache getCache() {
+        return okHttpClient.cache() == null ? null : new Cache(okHttpClient.cache());
     }
 
     public OkHttpClient getOkHttpClient() {
@@ -40,6 +100,10 @@ public class HttpClient {
         private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         private final List<Interceptor> interceptors = new ArrayList<>();
+
+        private SSLSocketFactory sslSocketFactory;
+
+        private X509TrustManager trustManager;
 
         public Builder connectTimeout(int millis) {
             builder.connectTimeout(millis, TimeUnit.MILLISECONDS);
@@ -68,6 +132,8 @@ public class HttpClient {
 
         public Builder sslSocketFactory(SSLSocketFactory sslSocketFactory, X509TrustManager trustManager) {
             builder.sslSocketFactory(sslSocketFactory, trustManager);
+            this.sslSocketFactory = sslSocketFactory;
+            this.trustManager = trustManager;
             return this;
         }
 
@@ -77,7 +143,7 @@ public class HttpClient {
         }
 
         public HttpClient build() {
-            return new HttpClient(builder.build(), interceptors);
+            return new HttpClient(builder.build(), interceptors, sslSocketFactory, trustManager);
         }
     }
 }
