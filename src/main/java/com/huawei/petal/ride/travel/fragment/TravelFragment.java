@@ -1674,7 +1674,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         LogM.logWarning(TAG, "onStop");
         TravelMapHelper.getInstance().clearRecommendSpotPois();
         TravelMapHelper.getInstance().clearCarPois();
-        TravelMapHelper.getInstance().setActive(false);
+        TravelMapHelper.getInstance().setPinViewVisible(false);
         // Saves the zoom so setupMapView restores it when the page becomes visible again.
         zoom = MapHelper.getInstance().getZoom();
         if (alertDialog != null && alertDialog.isShowing()) {

@@ -73,8 +73,6 @@ import java.util.Locale;
 import java.util.Optional;
 
 public class TravelMapHelper implements IMapListener {
-    private boolean active;
-
     public static final PatternItem DASH_PATTERN = new Dash(12);
     public static final PatternItem GAP_PATTERN = new Gap(8);
     public static final List<PatternItem> DASH_GAP_PATTERN = Arrays.asList(DASH_PATTERN, GAP_PATTERN);
@@ -241,14 +239,6 @@ public class TravelMapHelper implements IMapListener {
             // laid out.
             markerView.post(() -> updatePinViewOffset());
         }
-    }
-
-    /**
-     * Whether the ride home page that this helper draws for is showing; the page clears it when it
-     * stops. Nothing in the tree reads it yet.
-     */
-    public void setActive(boolean active) {
-        this.active = active;
     }
 
     public void setPinViewVisible(boolean visible) {

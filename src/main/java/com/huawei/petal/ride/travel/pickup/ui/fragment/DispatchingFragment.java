@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -80,12 +79,6 @@ import kotlin.text.StringsKt;
  * Dispatching order fragment
  */
 public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispatchingBinding> {
-    /**
-     * The share-trip button, which the host places the map padding above while the sheet slides.
-     * This page's layout has none, so it stays null and the host keeps its padding.
-     */
-    public ImageButton shareTripView;
-
     private static final String TAG = "DispatchingFragment";
 
     /**
@@ -153,7 +146,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         Optional.ofNullable(carModelBottomBinding)
             .ifPresent(bottomBinding -> setBottomExpanded(isDark, bottomBinding));
 
-        TravelMapHelper.getInstance().updatePoiTitleColors();
+        TravelMapHelper.getInstance().runWhenMapReady(() -> { });
     }
 
     private static void setBottomExpanded(boolean isDark, TravelCarModelBottomBinding bottomBinding) {

@@ -211,7 +211,7 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
         super.onSlideOffset(slideOff);
         Fragment fragment = currentChildFragment;
         if (fragment instanceof DispatchingFragment) {
-            ImageButton shareTripView = ((DispatchingFragment) fragment).shareTripView;
+            View shareTripView = ((DispatchingFragment) fragment).slideView;
             FragmentActivity activity = getActivity();
             if (shareTripView != null && activity != null) {
                 // The array is reused to avoid allocating one on every slide callback.
