@@ -19,11 +19,6 @@ public class Projection {
         return new Point(0, 0);
     }
 
-    /** Nothing is drawn, so every screen point maps to the camera target. */
-    public LatLng fromScreenLocation(Point point) {
-        return map.getCameraPosition().target;
-    }
-
     /** The visible region collapses to the camera target. */
     public VisibleRegion getVisibleRegion() {
         LatLng target = map.getCameraPosition().target;

@@ -251,16 +251,6 @@ public class MapHelper
     public boolean centerLocked = false;
 
     /**
-     * Screen point (px) that stands for the map center, e.g. the tip of a pick-up pin above the
-     * camera target; used while centerPointEnabled is set.
-     */
-    public boolean centerPointEnabled = false;
-
-    public int centerPointX;
-
-    public float centerPointY;
-
-    /**
      * While true the scale view stays shown: the countdown after a zoom does not hide it.
      */
     public boolean scaleLocked = false;
@@ -2527,9 +2517,6 @@ public class MapHelper
      * moves and the centre read back refer to it; off puts the centre back in the middle of the view.
      */
     public void setCenterPoint(boolean enabled, int x, float y) {
-        centerPointEnabled = enabled;
-        centerPointX = x;
-        centerPointY = y;
         if (isMapNull()) {
             return;
         }
@@ -2538,21 +2525,6 @@ public class MapHelper
         } else if (mapView != null) {
             huaweiMap.setPointToCenter(mapView.getWidth() / 2, mapView.getHeight() / 2);
         }
-    }
-
-    /**
-     * The coordinate under the center point set by setCenterPoint; without one, the center
-     * coordinate of the camera (getCenterCoordinate).
-     */
-    public Coordinate getMapCenterCoordinate() {
-        if (isMapNull()) {
-            return null;
-        }
-        if (!centerPointEnabled) {
-            return getCenterCoordinate();
-        }
-        LatLng latLng = huaweiMap.getProjection().fromScreenLocation(new Point(centerPointX, (int) centerPointY));
-        return latLng == null ? getCenterCoordinate() : new Coordinate(latLng.latitude, latLng.longitude);
     }
 
     /**
@@ -3081,10 +3053,6 @@ public class MapHelper
 
     public final void flyToMicroMobilityCoordinate(Coordinate coordinate, boolean useZoom, int bottomPadding) {
         flyToCoordinate(coordinate, useZoom, 17, bottomPadding);
-    }
-
-    public HWMap getMap() {
-        return huaweiMap;
     }
 
     public void setScaleLocked(boolean scaleLocked) {

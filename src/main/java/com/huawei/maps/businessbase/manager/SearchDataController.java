@@ -124,10 +124,6 @@ public class SearchDataController {
         return selectAnimationEnabled;
     }
 
-    public static void setSelectAnimationEnabled(boolean enabled) {
-        selectAnimationEnabled = enabled;
-    }
-
     public static MutableLiveData<Site> getSelectedSiteData() {
         return selectedSiteData;
     }
@@ -233,24 +229,12 @@ public class SearchDataController {
         return fromCommonAddress;
     }
 
-    public static void setFromCommonAddress(boolean fromCommonAddress) {
-        SearchDataController.fromCommonAddress = fromCommonAddress;
-    }
-
     public static boolean isFromCollect() {
         return fromCollect;
     }
 
-    public static void setFromCollect(boolean fromCollect) {
-        SearchDataController.fromCollect = fromCollect;
-    }
-
     public static boolean isFromSelectPoint() {
         return fromSelectPoint;
-    }
-
-    public static void setFromSelectPoint(boolean fromSelectPoint) {
-        SearchDataController.fromSelectPoint = fromSelectPoint;
     }
 
     public static void setFromHotel(boolean fromHotel) {

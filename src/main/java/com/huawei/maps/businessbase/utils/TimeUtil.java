@@ -31,16 +31,6 @@ public class TimeUtil {
     }
 
     /**
-     * Formats an order's creation time (milliseconds as text) as a date.
-     *
-     * @param createTime milliseconds since the epoch as text
-     * @return the date as yyyy/MM/dd, or "" when the text is no number
-     */
-    public static String formatDate(String createTime) {
-        return formatTimestamp(createTime);
-    }
-
-    /**
      * Day of the week of a date, 1 (Sunday) to 7 (Saturday).
      *
      * @param date the date

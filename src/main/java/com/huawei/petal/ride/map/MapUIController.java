@@ -2095,14 +2095,10 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     /**
-     * True while the scale view is hidden; a shown scale view is placed first when its place is not
-     * known yet.
+     * A shown scale view is placed first when its place is not known yet.
      */
-    public boolean scaleViewHidden = true;
-
     @Override
     public void setScaleViewHidden(boolean hidden) {
-        scaleViewHidden = hidden;
         if (!hidden && !scaleLocationReady && activity != null) {
             updateScaleLocation(activity);
         }

@@ -633,11 +633,11 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     public void onDestroyView() {
         super.onDestroyView();
         MapDataController.getInstance().getLoadingState().removeObservers(this);
-        if (MapHelper.getInstance().getMap() != null) {
+        if (MapHelper.getInstance().getHuaweiMap() != null) {
             // This undoes the rotate and tilt gestures that initData enables while this page is
             // shown.
-            MapHelper.getInstance().getMap().getUiSettings().setRotateGesturesEnabled(false);
-            MapHelper.getInstance().getMap().getUiSettings().setTiltGesturesEnabled(false);
+            MapHelper.getInstance().getHuaweiMap().getUiSettings().setRotateGesturesEnabled(false);
+            MapHelper.getInstance().getHuaweiMap().getUiSettings().setTiltGesturesEnabled(false);
         }
 
         // The binding is dropped when the view goes away. Posted runnables and observers check for

@@ -129,7 +129,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
         if (dto != null) {
             // Kept in fields only for the delete report sent after the server replies.
             this.orderType = orderType;
-            orderDate = TimeUtil.formatDate(dto.getCreateTime());
+            orderDate = TimeUtil.formatTimestamp(dto.getCreateTime());
             showPopWindow(view, dto);
         }
     }
