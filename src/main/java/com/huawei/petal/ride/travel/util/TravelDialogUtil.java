@@ -240,8 +240,8 @@ public class TravelDialogUtil {
         TravelDialogTipsLayoutBinding binding = TravelDialogTipsLayoutBinding
                 .inflate(LayoutInflater.from(activity));
         binding.setSelected(UIModeUtil.isDarkMode());
-        binding.titleView.setText(title);
-        binding.contentView.setText(message);
+        binding.setTitleText(title);
+        binding.setContentText(message);
         /// 确定
         findScrollTipsDismissView(binding).setOnClickListener(clickView -> onScrollTipsDismissClick(clickView));
         builder.setView(binding.getRoot()).setBeforeDarkModeChange(() -> updateScrollTipsMode(binding));

@@ -27,13 +27,13 @@ fun getResString(
 }
 
 /**
- * The resource string without a placeholder argument.
- */
-/**
  * The font family name a string resource holds (e.g. text_font_family_medium), for a TypefaceSpan.
  */
 fun getFontFamily(id: Int): String = getResString(id)
 
+/**
+ * The resource string without a placeholder argument.
+ */
 fun getResStringDefault(id: Int): String {
     return getResString(id)
 }

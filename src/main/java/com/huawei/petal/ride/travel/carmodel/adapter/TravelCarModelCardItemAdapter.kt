@@ -16,7 +16,7 @@ import com.huawei.petal.ride.databinding.TravelCarModelItemCardItemBinding
 import com.huawei.petal.ride.travel.constant.TravelConstant
 import com.huawei.petal.ride.travel.util.dpToPx
 import com.huawei.petal.ride.travel.util.getColor3
-import com.huawei.petal.ride.travel.util.getResStringDefault
+import com.huawei.petal.ride.travel.util.getFontFamily
 import com.huawei.petal.ride.travel.util.getResString
 import com.huawei.petal.ride.travel.util.nullToEmpty
 import com.huawei.petal.ride.travel.util.parseDouble
@@ -114,7 +114,7 @@ class TravelCarModelCardItemAdapter(position: Int, data: List<PlatformCarInfo>, 
                 )
                 // Both the 16dp size and the medium font cover just the price digits.
                 spannable.setSpan(
-                    TypefaceSpan(getResStringDefault(R.string.text_font_family_medium)),
+                    TypefaceSpan(getFontFamily(R.string.text_font_family_medium)),
                     it,
                     it + price.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
