@@ -22,14 +22,13 @@ public class HwAdvancedNumberPicker extends NumberPicker {
         super(context, attrs, defStyleAttr);
     }
 
-    private int selectorPaintColor;
     private int secondaryPaintColor;
     private Drawable selectionDivider;
     private boolean selectorItemCountUpdated;
 
-    /** Colour of the selected row's text; kept, the plain picker draws its own. */
+    /** Colour of the selected row's text: the plain picker's text colour (it has one for all rows). */
     public void setSelectorPaintColor(int color) {
-        this.selectorPaintColor = color;
+        setTextColor(color);
     }
 
     /** Colour of the other rows' text; kept, the plain picker draws its own. */
