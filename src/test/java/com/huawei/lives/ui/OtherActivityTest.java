@@ -16,6 +16,7 @@ import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.lives.widget.emui.EmuiHwSwitch;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,13 @@ public class OtherActivityTest {
             shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
         network.clearAllNetworks();
         network.setActiveNetworkInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        // the store is the app's process-wide one: later tests find the settings unset again
+        LivesSpManager.getInstance().remove2("businessNotifyEnable");
+        LivesSpManager.getInstance().remove2("push_notify_config");
     }
 
     @Test
