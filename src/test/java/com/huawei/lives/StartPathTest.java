@@ -14,6 +14,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.huawei.live.core.http.message.BaseContentRsp;
+import com.huawei.live.core.http.model.TabInfo;
+import com.huawei.live.core.http.utils.JSONUtils;
+import com.huawei.lives.databinding.ActivityMainLayoutBinding;
+import com.huawei.lives.ui.fragment.MainTabFragment;
+import com.huawei.lives.widget.tab.TabView;
 
 import com.huawei.lifeservice.basefunction.ui.entry.LandingActivity;
 import com.huawei.live.core.sp.LivesSpManager;
@@ -27,6 +40,10 @@ import com.huawei.lives.startup.impl.SignProcessor;
 import com.huawei.lives.ui.ExternalActivity;
 import com.huawei.lives.ui.MainActivity;
 import com.huawei.lives.ui.PrivacyAgreementActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -95,6 +112,84 @@ public class StartPathTest {
         assertTrue(starter.getProcessor(Uri.parse("https://example.org/")) instanceof DeskSearchProcessor);
         // any other scheme, or none, shares the one default processor
         assertSame(starter.getProcessor(null), starter.getProcessor(Uri.parse("HILIVES://3/8")));
+    }
+
+    @Test
+    public void a4MainActivityBuildsTheTabsThatTheContentServerServesAndRetriesAfterAFailure() throws Exception {
+        // the tab request: the content root (GRS route hiLivesServices/HILIVES_CONFIG_URL) + /portal/basecontent/0
+        try (ContentServer server = new ContentServer("/portal/basecontent/0")) {
+            System.setProperty("grs.hiLivesServices.HILIVES_CONFIG_URL", server.url());
+            server.answer(500, "");
+            Application app = RuntimeEnvironment.getApplication();
+            MainActivity main = startToMainActivity(app);
+            ActivityMainLayoutBinding screen = DataBindingUtil.findBinding(
+                ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+            assertTrue(server.askedFor() > 0);
+            assertEquals(View.VISIBLE, screen.serverErrorLayout.getRoot().getVisibility());
+            assertEquals(app.getString(R.string.hw_loading_failure), screen.serverErrorLayout.messageView.getText().toString());
+            assertEquals(0, screen.tabView.getArgsInners().size());
+
+            // the server answers now: the tabs the app's own beans carry, titles by language
+            BaseContentRsp content = new BaseContentRsp();
+            content.setTabInfos(Arrays.asList(tab("home", "FWH_SY", null, "{\"en\":\"Today\",\"zh\":\"今天\"}"),
+                tab("home-sub", "FWH_SUB_SY", "home", "{\"en\":\"Picks\"}"),
+                tab("svc", "FWH_FH", null, "{\"en\":\"Nearby\"}"),
+                tab("svc-follow", "FWH_SUB_GZ", "svc", "{\"en\":\"Following\"}"),
+                tab("svc-discover", "FWH_SUB_FX", "svc", "{\"en\":\"Discover\"}")));
+            server.answer(200, JSONUtils.toJsonString(content));
+            long asked = server.askedFor();
+            screen.serverErrorLayout.retryLayout.performClick();
+            settle(app);
+            assertTrue("the retry asks again", server.askedFor() > asked);
+            assertEquals(View.INVISIBLE, screen.serverErrorLayout.getRoot().getVisibility());
+            TabView tabs = screen.tabView;
+            ViewGroup bar = tabs.getBottomNavigationView();
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                titles.add(((TextView) bar.getChildAt(i)).getText().toString());
+            }
+            assertEquals(Arrays.asList("Today", "Nearby", app.getString(R.string.isw_homepage_mine)), titles);
+            Fragment first = MainActivity.getSelectedTabFragment(tabs, MainActivity.getPagerAdapter(tabs.getViewPager()));
+            assertTrue(first instanceof MainTabFragment);
+            assertTrue(first.isResumed());
+            assertNotNull(first.getView());
+        } finally {
+            System.clearProperty("grs.hiLivesServices.HILIVES_CONFIG_URL");
+        }
+    }
+
+    private static TabInfo tab(String id, String type, String parentId, String names) {
+        TabInfo tab = new TabInfo(id, type);
+        tab.setParentTabId(parentId);
+        tab.setTabNameMultilingual(names);
+        return tab;
+    }
+
+    /** Starts the launcher as the OS does, agrees when the agreement shows, and starts what the app asks for up to MainActivity. */
+    private static MainActivity startToMainActivity(Application app) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(LandingActivity.class, launch).setup();
+        Intent next = settle(app);
+        for (int step = 0; step < 5 && next != null; step++) {
+            String name = next.getComponent().getClassName();
+            if (name.equals(MainActivity.class.getName())) {
+                MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+                settle(app);
+                return main;
+            }
+            Activity page;
+            try {
+                page = (Activity) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next)
+                    .setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            if (page instanceof PrivacyAgreementActivity) {
+                page.findViewById(R.id.privacy_button).performClick();
+            }
+            next = settle(app);
+        }
+        throw new AssertionError("the start does not reach MainActivity: " + next);
     }
 
     /** Idles the main looper while the app's threads work, until it asks for an activity or goes quiet. */

@@ -51,15 +51,20 @@ public class TimerThreadExecutor extends ThreadExecutor {
                 return res;
             }
         });
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                // Cancels without interrupting a task already running. The timeout is dropped if a result
-                // arrived first.
-                future.cancel(false);
-                notifier.notifyTimeout();
-            }
-        }, timeout);
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    // Cancels without interrupting a task already running. The timeout is dropped if a result
+                    // arrived first.
+                    future.cancel(false);
+                    notifier.notifyTimeout();
+                }
+            }, timeout);
+        } catch (IllegalStateException e) {
+            // A quick task may already have ended and released (cancelled) its timer, as DeviceIds' does:
+            // its result is in, so there is no timeout left to watch.
+        }
         return future;
     }
 

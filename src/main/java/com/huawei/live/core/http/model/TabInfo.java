@@ -54,7 +54,9 @@ public class TabInfo {
 
     /**
      * This field has no annotation of its own. isValid checks this field, not tabNameMultilingual.
+     * It is kept out of JSON, so the key "tabName" goes to tabNameMultilingual and not to setTabName.
      */
+    @JSONField(serialize = false, deserialize = false)
     private String tabName;
 
     @JSONField(name = "strategy")
