@@ -25,10 +25,18 @@ import com.huawei.live.core.http.message.BaseContentRsp;
 import com.huawei.live.core.http.model.TabInfo;
 import com.huawei.live.core.http.utils.JSONUtils;
 import com.huawei.lives.databinding.ActivityMainLayoutBinding;
+import com.huawei.lives.ui.fragment.AbsParentTabFragment;
+import com.huawei.lives.ui.fragment.CategoryTabFragment;
+import com.huawei.lives.ui.fragment.CommonSubTabFragment;
+import com.huawei.lives.ui.fragment.CommonTabFragment;
 import com.huawei.lives.ui.fragment.MainTabFragment;
+import com.huawei.lives.ui.fragment.ShoppingTabFragment;
+import com.huawei.lives.ui.fragment.WebViewTabFragment;
 import com.huawei.lives.widget.tab.TabView;
+import com.huawei.lives.widget.tab.TableFragmentAdapter;
 
 import com.huawei.lifeservice.basefunction.ui.entry.LandingActivity;
+import com.huawei.lifeservice.basefunction.ui.homepage.HWPersonCenter;
 import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.lives.startup.UiStarter;
 import com.huawei.lives.startup.impl.CommonProcessor;
@@ -153,6 +161,44 @@ public class StartPathTest {
             assertTrue(first instanceof MainTabFragment);
             assertTrue(first.isResumed());
             assertNotNull(first.getView());
+        } finally {
+            System.clearProperty("grs.hiLivesServices.HILIVES_CONFIG_URL");
+        }
+    }
+
+    @Test
+    public void a5EveryTabTypeTheServerServesGetsItsFragment() throws Exception {
+        try (ContentServer server = new ContentServer("/portal/basecontent/0")) {
+            System.setProperty("grs.hiLivesServices.HILIVES_CONFIG_URL", server.url());
+            TabInfo web = tab("web", "FWH_H5", null, "{\"en\":\"Web\"}");
+            web.setUrl(server.url() + "/h5");
+            TabInfo shop = tab("shop", "FWH_SHOPPING", null, "{\"en\":\"Shop\"}");
+            shop.setUrl(server.url() + "/shop");
+            BaseContentRsp content = new BaseContentRsp();
+            content.setTabInfos(Arrays.asList(tab("home", "FWH_SY", null, "{\"en\":\"Today\"}"),
+                tab("home-sub", "FWH_SUB_SY", "home", "{\"en\":\"Picks\"}"),
+                tab("local", "FWH_TY", null, "{\"en\":\"Local\"}"),
+                tab("local-sub", "FWH_SUB_TY", "local", "{\"en\":\"Around\"}"),
+                tab("cat", "FWH_FL", null, "{\"en\":\"Kinds\"}"), web, shop));
+            server.answer(200, JSONUtils.toJsonString(content));
+            Application app = RuntimeEnvironment.getApplication();
+            MainActivity main = startToMainActivity(app);
+            ActivityMainLayoutBinding screen = DataBindingUtil.findBinding(
+                ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+            TabView tabs = screen.tabView;
+            List<Class<?>> kinds = Arrays.asList(MainTabFragment.class, CommonTabFragment.class,
+                CategoryTabFragment.class, WebViewTabFragment.class, ShoppingTabFragment.class, HWPersonCenter.class);
+            assertEquals(kinds.size(), tabs.getArgsInners().size());
+            TableFragmentAdapter adapter = MainActivity.getPagerAdapter(tabs.getViewPager());
+            for (int i = 0; i < kinds.size(); i++) {
+                Fragment fragment = adapter.getTabFragment(i);
+                assertEquals(kinds.get(i), fragment.getClass());
+                assertNotNull(tabs.getTabTitleByIndex(i), fragment.getView());
+            }
+            // the common tab hosts its served sub tab
+            Fragment local = ((AbsParentTabFragment) adapter.getTabFragment(1)).getCurFragment();
+            assertTrue(local instanceof CommonSubTabFragment);
+            assertNotNull(local.getView());
         } finally {
             System.clearProperty("grs.hiLivesServices.HILIVES_CONFIG_URL");
         }
