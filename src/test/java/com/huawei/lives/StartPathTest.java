@@ -52,6 +52,7 @@ import com.huawei.lives.ui.PrivacyAgreementActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -132,8 +133,8 @@ public class StartPathTest {
             MainActivity main = startToMainActivity(app);
             ActivityMainLayoutBinding screen = DataBindingUtil.findBinding(
                 ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+            idleUntil(() -> screen.serverErrorLayout.getRoot().getVisibility() == View.VISIBLE);
             assertTrue(server.askedFor() > 0);
-            assertEquals(View.VISIBLE, screen.serverErrorLayout.getRoot().getVisibility());
             assertEquals(app.getString(R.string.hw_loading_failure), screen.serverErrorLayout.messageView.getText().toString());
             assertEquals(0, screen.tabView.getArgsInners().size());
 
@@ -147,10 +148,11 @@ public class StartPathTest {
             server.answer(200, JSONUtils.toJsonString(content));
             long asked = server.askedFor();
             screen.serverErrorLayout.retryLayout.performClick();
-            settle(app);
+            TabView tabs = screen.tabView;
+            idleUntil(() -> tabs.getViewPager().getAdapter() != null && MainActivity.getSelectedTabFragment(tabs,
+                MainActivity.getPagerAdapter(tabs.getViewPager())).getView() != null);
             assertTrue("the retry asks again", server.askedFor() > asked);
             assertEquals(View.INVISIBLE, screen.serverErrorLayout.getRoot().getVisibility());
-            TabView tabs = screen.tabView;
             ViewGroup bar = tabs.getBottomNavigationView();
             List<String> titles = new ArrayList<>();
             for (int i = 0; i < bar.getChildCount(); i++) {
@@ -186,6 +188,8 @@ public class StartPathTest {
             ActivityMainLayoutBinding screen = DataBindingUtil.findBinding(
                 ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
             TabView tabs = screen.tabView;
+            idleUntil(() -> tabs.getViewPager().getAdapter() != null && tabs.getViewPager().getAdapter().getItemCount() == 6
+                && MainActivity.getPagerAdapter(tabs.getViewPager()).getTabFragment(5).getView() != null);
             List<Class<?>> kinds = Arrays.asList(MainTabFragment.class, CommonTabFragment.class,
                 CategoryTabFragment.class, WebViewTabFragment.class, ShoppingTabFragment.class, HWPersonCenter.class);
             assertEquals(kinds.size(), tabs.getArgsInners().size());
@@ -225,7 +229,7 @@ public class StartPathTest {
             }
             Activity page;
             try {
-                page = (Activity) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next)
+                page = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next)
                     .setup().get();
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
@@ -236,6 +240,16 @@ public class StartPathTest {
             next = settle(app);
         }
         throw new AssertionError("the start does not reach MainActivity: " + next);
+    }
+
+    /** Idles the main looper while the app's threads work, until the condition holds (at most 15 s). */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Idles the main looper while the app's threads work, until it asks for an activity or goes quiet. */
