@@ -1679,6 +1679,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // data binding needs an entry here.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.huawei.lives.widget.DataBinderMapperImpl());
+        result.add(new com.huawei.maps.businessbase.DataBinderMapperImpl());
+        result.add(new com.huawei.maps.commonui.DataBinderMapperImpl());
         result.add(new com.huawei.maps.travel.DataBinderMapperImpl());
         result.add(new com.huawei.skytone.framework.DataBinderMapperImpl());
         return result;
