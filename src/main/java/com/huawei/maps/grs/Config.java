@@ -97,4 +97,8 @@ public class Config {
     public static final String travelMirrorServerUrl = MapSystemProperties.getInstance().getString("TRAVEL_MIRROR_SERVER_URL", "");
     /** 旅游sdk真实定位开关*/
     public static final boolean travelGpsNavi = MapSystemProperties.getInstance().getBoolean("TRAVEL_GPS_NAVI", true);
+    /** Root host of the map app service for the China version (setting ROOT_HOST_ADDRESS). */
+    public static final String ROOT_HOST_ADDRESS = MapSystemProperties.getInstance().getString("ROOT_HOST_ADDRESS", "");
+    /** Map API key of the China version (setting API_KEY). */
+    public static final String API_KEY = MapSystemProperties.getInstance().getString("API_KEY", "");
 }

@@ -684,6 +684,32 @@ public class MapBIReportClient {
             return this;
         }
 
+        /**
+         * The session and device fields most events carry.
+         */
+        public Builder addCommonParams() {
+            return addSessionInfo().addDeviceInfo();
+        }
+
+        /**
+         * The search flow id and the source of the flow.
+         */
+        public Builder addFlowParams() {
+            params.put("flowId", MapBIDataHelper.getInstance().getFlowId());
+            params.put("flow_source", MapBIDataHelper.getInstance().getFlowSource());
+            return this;
+        }
+
+        public Builder setRouteId(String routeId) {
+            params.put("route_id", routeId);
+            return this;
+        }
+
+        public Builder setPageSource(String pageSource) {
+            params.put("page_source", pageSource);
+            return this;
+        }
+
         public Builder setSimulationType(String simulationType) {
             params.put("simulation_type", simulationType);
             return this;

@@ -27,8 +27,8 @@ public class RecommondationRepository {
     public final ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
     private RecommondationRepository() {
-        this.hotelTrackDao = RecommondationDatabaseHelper.getInstance().getDatabase().hotelTrackRecordDao();
-        this.searchRecordDao = RecommondationDatabaseHelper.getInstance().getDatabase().searchRecordDao();
+        this.hotelTrackDao = RecommondationDatabaseHelper.getInstance().getDatabase().getHotelTrackRecordDao();
+        this.searchRecordDao = RecommondationDatabaseHelper.getInstance().getDatabase().getSearchRecordDao();
     }
 
     public static RecommondationRepository getInstance() {
@@ -96,7 +96,7 @@ public class RecommondationRepository {
      */
     public void loadSortData(RecommondationRepository.DBCallback callback) {
         String id = SettingUtil.getInstance().getPendingSettings();
-        if (AccountFactory.getAccountApi().hasLogin()) {
+        if (AccountFactory.getAccountApi().isLoggedIn()) {
             id = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         }
         // The lambda needs an effectively final copy, because id may be reassigned.

@@ -41,4 +41,13 @@ public interface RetrievalService {
      */
     @POST
     Observable<Response<OperateResponse>> searchOperate(@Url String url, @Body RequestBody message);
+
+    /**
+     * check whether a poi the user adds is valid
+     *
+     * @param url the url to get data
+     * @param message request data (the poi info)
+     */
+    @POST
+    Observable<Response<ResponseData>> checkPoi(@Url String url, @Body RequestBody message);
 }

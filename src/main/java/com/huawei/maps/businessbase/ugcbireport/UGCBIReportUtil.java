@@ -16,6 +16,7 @@ public class UGCBIReportUtil {
                 .setRouteId(MapBIReport.getInstance().getSessionId())
                 .setPageSource(pageSource)
                 .addFlowParams()
+                .build()
                 .reportEvent();
     }
 }

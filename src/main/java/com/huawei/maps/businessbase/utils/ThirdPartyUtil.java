@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
 import com.huawei.maps.app.common.utils.AppInitConfigUtil;
+import com.huawei.maps.app.common.utils.BaseMapAppLifecycle;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.ValidateUtil;
 import com.huawei.maps.businessbase.R;
@@ -39,13 +40,14 @@ public class ThirdPartyUtil {
      * has none.
      */
     public static void confirmThirdPartyEntrance(DialogInterface.OnClickListener listener) {
-        Activity activity = AppInitConfigUtil.getInstance().getCurrentActivity();
+        BaseMapAppLifecycle lifecycle = AppInitConfigUtil.getLifecycle();
+        Activity activity = lifecycle == null ? null : lifecycle.getTopActivity();
         if (activity != null) {
             new MapAlertDialog.Builder(activity)
-                    .setMessage(R.string.third_party_confirmation_message)
-                    .setNegativeButton(R.string.dialog_cancel)
-                    .setPositiveButton(R.string.dialog_confirm, listener)
-                    .show();
+                    .setMessageRes(R.string.third_party_confirmation_message)
+                    .setNegativeButtonDismiss(R.string.dialog_cancel)
+                    .setPositiveButtonRes(R.string.dialog_confirm, listener)
+                    .showDialog();
         }
     }
 }

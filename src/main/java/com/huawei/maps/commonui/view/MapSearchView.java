@@ -127,8 +127,8 @@ public class MapSearchView extends HwSearchView {
         ViewGroup.LayoutParams layoutParams = searchIcon.getLayoutParams();
         // Width and height get the same dimension, so the icon is square. The params object is
         // changed in place, and the new size takes effect on the next layout pass.
-        layoutParams.width = (int) CommonUtil.c().getResources().getDimension(res);
-        layoutParams.height = (int) CommonUtil.c().getResources().getDimension(res);
+        layoutParams.width = (int) CommonUtil.getContext().getResources().getDimension(res);
+        layoutParams.height = (int) CommonUtil.getContext().getResources().getDimension(res);
     }
 
     /**
@@ -268,8 +268,8 @@ public class MapSearchView extends HwSearchView {
         Drawable drawableSecondaryBg = getResources()
                 .getDrawable(isDark ? R.drawable.map_searchview_selector_dark : R.drawable.map_searchview_selector);
         findViewById(R.id.search_plate).setBackground(drawableSecondaryBg);
-        findViewById(R.id.hwsearchview_search_bar).setPadding(HwMapDisplayUtil.b(CommonUtil.c(), 16.0f), 0,
-                HwMapDisplayUtil.b(CommonUtil.c(), 16.0f), 0);
+        findViewById(R.id.hwsearchview_search_bar).setPadding(HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 16.0f), 0,
+                HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 16.0f), 0);
         searchEditText.setTextColor(getResources()
                 .getColor(isDark ? R.color.hos_text_color_primary_dark : R.color.hos_text_color_primary));
         searchEditText.setHintTextColor(getResources()
@@ -309,11 +309,11 @@ public class MapSearchView extends HwSearchView {
         ((AppCompatImageView) findViewById(R.id.search_close_btn))
                 .setImageResource(isDark ? R.drawable.hos_ic_cancel_dark : R.drawable.hos_ic_cancel);
         // Set the direction of the search input box
-        if (DeviceInfoUtils.r()) {
-            searchEditText.setPadding(HwMapDisplayUtil.b(CommonUtil.c(), 8.0f), 0, 0, 0);
+        if (DeviceInfoUtils.isRtlLayout()) {
+            searchEditText.setPadding(HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 8.0f), 0, 0, 0);
             searchEditText.setTextDirection(View.TEXT_DIRECTION_RTL);
         } else {
-            searchEditText.setPadding(0, 0, HwMapDisplayUtil.b(CommonUtil.c(), 8.0f), 0);
+            searchEditText.setPadding(0, 0, HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(), 8.0f), 0);
             searchEditText.setTextDirection(View.TEXT_DIRECTION_LTR);
         }
     }

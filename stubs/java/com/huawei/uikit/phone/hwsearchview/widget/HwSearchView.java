@@ -102,6 +102,18 @@ public class HwSearchView extends LinearLayout {
         queryField.setHint(hint);
     }
 
+    /**
+     * Tints the query field's text cursor.
+     */
+    public void setTextCursorColor(int color) {
+        android.graphics.drawable.Drawable cursor = queryField.getTextCursorDrawable();
+        if (cursor != null) {
+            cursor = cursor.mutate();
+            cursor.setTint(color);
+            queryField.setTextCursorDrawable(cursor);
+        }
+    }
+
     public void setOnQueryTextFocusChangeListener(View.OnFocusChangeListener listener) {
         queryField.setOnFocusChangeListener(listener);
     }

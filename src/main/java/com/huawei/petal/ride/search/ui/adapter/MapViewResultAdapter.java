@@ -217,8 +217,8 @@ public class MapViewResultAdapter extends DataBoundListAdapter<Site, ResultMapVi
             binding.getRoot().setPadding(0, HwMapDisplayUtil.dpToPxFloat(binding.getRoot().getContext(), 12f), 0,
                     HwMapDisplayUtil.dpToPxFloat(binding.getRoot().getContext(), 12f));
             adjustCardMargin(binding.imageCard);
-            adjustHorizontalMargin(binding.topRowLayout);
-            adjustHorizontalAndTopMargin(binding.bottomRowLayout);
+            adjustHorizontalMargin(binding.ratingLayout);
+            adjustHorizontalAndTopMargin(binding.bottomLayout);
         }
     }
 
