@@ -1682,6 +1682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.huawei.maps.businessbase.DataBinderMapperImpl());
         result.add(new com.huawei.maps.commonui.DataBinderMapperImpl());
         result.add(new com.huawei.maps.travel.DataBinderMapperImpl());
+        result.add(new com.huawei.petal.ride.DataBinderMapperImpl());
         result.add(new com.huawei.skytone.framework.DataBinderMapperImpl());
         return result;
     }

@@ -44,6 +44,29 @@ public abstract class AbstractMapUIController {
         instance = abstractMapUIController;
     }
 
+    private boolean offlineTipVisible;
+
+    /**
+     * Shows or hides the tip over the map that says the search runs offline.
+     */
+    public void setOfflineTipVisible(boolean offlineTipVisible) {
+        this.offlineTipVisible = offlineTipVisible;
+    }
+
+    public boolean isOfflineTipVisible() {
+        return offlineTipVisible;
+    }
+
+    /**
+     * Closes the dialogs the map shows over the activity (before the page leaves it).
+     */
+    public void dismissPopups(FragmentActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        hideDialogs();
+    }
+
     private boolean stayOffline;
 
     /**

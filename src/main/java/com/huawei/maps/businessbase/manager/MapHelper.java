@@ -3091,6 +3091,100 @@ public class MapHelper
         this.scaleLocked = scaleLocked;
     }
 
+    /**
+     * Whether the search result markers may be shown; the result page turns them on again when
+     * it goes back to its list.
+     */
+    public boolean markerShowable = true;
+
+    /**
+     * Site id of the result marker shown as selected, "" for none.
+     */
+    public String selectedSiteId = "";
+
+    /**
+     * True while the search result page shows its results on the map (the sheet is down) rather
+     * than in its list; map touches and marker clicks then belong to that page.
+     */
+    public boolean mapViewMode;
+
+    /**
+     * True when the detail page on show was opened from search.
+     */
+    public boolean detailFromSearch;
+
+    public void setMarkerShowable(boolean markerShowable) {
+        this.markerShowable = markerShowable;
+    }
+
+    public void setSelectedSiteId(String selectedSiteId) {
+        this.selectedSiteId = selectedSiteId;
+    }
+
+    public void setMapViewMode(boolean mapViewMode) {
+        this.mapViewMode = mapViewMode;
+    }
+
+    /**
+     * Whether the search result page holds the map: its results are shown on the map.
+     */
+    public boolean isSearchPageActive() {
+        return mapViewMode;
+    }
+
+    public void setDetailFromSearch(boolean detailFromSearch) {
+        this.detailFromSearch = detailFromSearch;
+    }
+
+    /**
+     * Brings the camera back to the user's location, as the location button does; nothing when
+     * the map or the location is missing.
+     *
+     * @param animate true to animate the camera, false to jump
+     */
+    public void resumeLocationMode(boolean animate) {
+        LatLng location = getUserLocation();
+        if (isMapNull() || location == null) {
+            return;
+        }
+        if (animate) {
+            animateCamera(CameraUpdateFactory.newLatLng(location));
+        } else {
+            moveCamera(CameraUpdateFactory.newLatLng(location));
+        }
+    }
+
+    /**
+     * Whether the selected site lies outside the part of the map on screen (true when the map or
+     * the site is missing, so that the camera moves to it).
+     */
+    public boolean isMarkerOutOfView() {
+        LatLngBounds bounds = getVisibleBounds();
+        if (bounds == null || selectedSite == null || selectedSite.getLocation() == null) {
+            return true;
+        }
+        return !bounds.contains(new LatLng(selectedSite.getLocation().getLat(), selectedSite.getLocation().getLng()));
+    }
+
+    /**
+     * Draws the marker of a result site as selected or not.
+     *
+     * @param site the site whose marker changes
+     * @param selected true for the selected icon
+     */
+    public void updateSiteMarker(Site site, boolean selected) {
+        CustomPoi poi = findPoiForSite(site);
+        if (poi == null) {
+            return;
+        }
+        if (selected) {
+            poi.setIcon(getSiteIcon(site));
+            selectedSiteId = site.getSiteId();
+        } else {
+            poi.setIcon(createIconDescriptor(BitmapUtil.getBitmap(CommonUtil.getContext(), getPoiIconRes(poi))));
+        }
+    }
+
     public String getSearchMode() {
         return searchMode;
     }

@@ -47,6 +47,20 @@ public class MapNavController {
         navigateToWithArgs(fragmentX, destId, null);
     }
 
+    /**
+     * Pops the fragment's page off its navigation stack; false when nothing was popped or the
+     * fragment is not in a navigation host.
+     */
+    public static boolean popBackStack(@NonNull Fragment fragmentX) {
+        try {
+            return NavHostFragment.findNavController(fragmentX).popBackStack();
+        } catch (IllegalStateException e) {
+            LogM.logError("MapNavController", "popBackStack error IllegalStateException, please check it"
+                + e.getMessage());
+            return false;
+        }
+    }
+
     public static boolean navigateUp2(@NonNull Fragment fragmentX) {
         // Stays false both when there is nothing to go back to and when navigation threw, so
         // callers cannot tell these apart.

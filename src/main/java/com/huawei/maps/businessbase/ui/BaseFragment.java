@@ -115,6 +115,26 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         return true;
     }
 
+    /**
+     * Leaves this page: navigates up from it. False when there was nothing to go up to or the
+     * fragment is not in a navigation host.
+     */
+    public boolean goBack() {
+        try {
+            return NavHostFragment.findNavController(this).navigateUp();
+        } catch (IllegalStateException e) {
+            LogM.logMessage(TAG, "goBack exception : " + e.getMessage(), true);
+            return false;
+        }
+    }
+
+    /**
+     * The user touched the map while this page shows (map click, marker, location); pages that
+     * take their list away from the map answer it.
+     */
+    public void onMapSearchLayoutTouched() {
+    }
+
     public boolean shouldInterceptBackPress() {
         return false;
     }
@@ -142,6 +162,12 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
             MapHelper.getInstance().setMapClickable(true);
             scrollState = 11;
         }
+    }
+
+    /**
+     * @param offset how far the page's sheet has slid, from the scroll layout
+     */
+    public void onScrollProgressChanged(float offset) {
     }
 
     public void initScrollHelper() {

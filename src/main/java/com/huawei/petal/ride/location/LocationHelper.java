@@ -122,6 +122,16 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
         return markerViewModel;
     }
 
+    /**
+     * The location marker is drawn afresh and highlighted, as when location comes back.
+     */
+    public void resetLocationMarker() {
+        if (markerViewModel != null) {
+            markerViewModel.initLocationMarker();
+            setLocationStatus(MapLocationStatus.DEFAULT_HIGHLIGHT);
+        }
+    }
+
     private void updateMarkerStatus() {
         Optional.ofNullable(markerViewModel).ifPresent(locationMarkerViewModel -> {
             handleLocationStatus(locationMarkerViewModel);

@@ -44,6 +44,7 @@ import com.huawei.maps.businessbase.dynamic.callback.DynamicCardCallBack;
 import com.huawei.maps.businessbase.manager.AbstractMapUIController;
 import com.huawei.maps.businessbase.manager.MapHelper;
 import com.huawei.maps.businessbase.manager.ScrollHelper;
+import com.huawei.petal.ride.search.ui.result.listener.IMapViewResultClickListener;
 import com.huawei.maps.businessbase.manager.location.LocationSourceHandler;
 import com.huawei.maps.businessbase.manager.routeplan.RouteStateManager;
 import com.huawei.maps.businessbase.mark.CollectManager;
@@ -1849,6 +1850,104 @@ public class MapUIController extends AbstractMapUIController {
 
     public void updateTracelessModeIcon(boolean isEnabled) {
         TracelessModeHelper.getInstance().refreshState();
+    }
+
+    /**
+     * Listener of the map-view result cards of the search result page; null when that page is gone.
+     */
+    public IMapViewResultClickListener resultListener;
+
+    /**
+     * Visibility of the search result page's map-view button (View.VISIBLE / GONE).
+     */
+    public int mapViewButtonVisibility = View.GONE;
+
+    public void setResultListener(IMapViewResultClickListener listener) {
+        this.resultListener = listener;
+    }
+
+    /**
+     * The slide layout scrolls again and the map controls sit over its exit offset, as after the
+     * suggestion list closes.
+     */
+    public void resetLayout() {
+        ScrollHelper.getInstance().setEnable(true);
+        resetSlideOffset();
+    }
+
+    /**
+     * Shows or hides the container over the map that holds the map-view results.
+     */
+    public void setMapLayoutVisible(boolean visible) {
+        if (otherViewBinding == null) {
+            return;
+        }
+        otherViewBinding.mapContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The map padding goes back to the side and top margins with no bottom sheet.
+     */
+    public void resetMapPadding() {
+        setBottomPadding(0);
+    }
+
+    /**
+     * The map logo goes back to its place in the layout.
+     */
+    public void resetMapLogo() {
+        if (otherViewBinding == null) {
+            return;
+        }
+        otherViewBinding.logoImage.setTranslationY(0f);
+    }
+
+    public void setMapViewButtonVisible(int visibility) {
+        this.mapViewButtonVisibility = visibility;
+    }
+
+    /**
+     * The map keeps nothing of the search result page: listener, map-view mode, selected marker.
+     */
+    public void clearSearchState() {
+        resultListener = null;
+        mapViewButtonVisibility = View.GONE;
+        MapHelper.getInstance().setMapViewMode(false);
+        MapHelper.getInstance().setSelectedSiteId("");
+    }
+
+    /**
+     * Map padding and logo back to their defaults (before a detail page takes the map).
+     */
+    public void resetMapUI() {
+        resetMapPadding();
+        resetMapLogo();
+    }
+
+    /**
+     * Everything the map-view results changed on the map goes back.
+     */
+    public void reset() {
+        resetMapUI();
+        mapViewButtonVisibility = View.GONE;
+    }
+
+    /**
+     * Hides the texts at the bottom of the map toolbar.
+     */
+    public void hideBottomNav() {
+        if (toolbarBinding == null) {
+            return;
+        }
+        toolbarBinding.setShowBottomText(false);
+        toolbarBinding.setShowBottomSecondaryText(false);
+    }
+
+    /**
+     * Whether a route address is being edited (the site picked in search goes into the route).
+     */
+    public boolean isRouteEditing() {
+        return routeAddressEditing;
     }
 
     public void resetPendingState() {

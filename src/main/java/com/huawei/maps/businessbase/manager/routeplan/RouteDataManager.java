@@ -362,6 +362,59 @@ public class RouteDataManager {
         this.forceRefresh = forceRefresh;
     }
 
+    /**
+     * True when the route page was reached from a search result.
+     */
+    public boolean fromSearch;
+
+    public void setFromSearch(boolean fromSearch) {
+        this.fromSearch = fromSearch;
+    }
+
+    /**
+     * Whether the search serves a route being planned: picking its start, end or a waypoint.
+     */
+    public boolean isRoutePlanning() {
+        return currentScene != null && (currentScene.startsWith(SearchScene.SEARCH_FROM_SITE)
+                || currentScene.startsWith(SearchScene.SEARCH_TO_SITE)
+                || currentScene.startsWith(SearchScene.SEARCH_ADD_WAYPOINT));
+    }
+
+    /**
+     * Whether the search picks the destination of a team trip.
+     */
+    public boolean isTeamMode() {
+        return isTeamMapDestination();
+    }
+
+    /**
+     * Whether the search picks a point of a ride (start, end or destination).
+     */
+    public boolean isTravelMode() {
+        return isTravelSelectScene() || isTravelDestination();
+    }
+
+    /**
+     * Whether the search picks a road for a map report (speed limit, speed bump, missing road,
+     * road information).
+     */
+    public boolean isEditMode() {
+        return isSpeedLimitScene() || isSpeedBumpScene() || isRoadNotExistScene() || isModifyRoadInfoScene();
+    }
+
+    /**
+     * Puts a picked site into the route where the scene says: start, waypoint or (otherwise) end.
+     */
+    public void setRouteSite(Site site) {
+        if (currentScene != null && currentScene.startsWith(SearchScene.SEARCH_FROM_SITE)) {
+            setFromSite(site);
+        } else if (currentScene != null && currentScene.startsWith(SearchScene.SEARCH_ADD_WAYPOINT)) {
+            setViaSite(site);
+        } else {
+            setToSite(site);
+        }
+    }
+
     public void setFromSite(Site fromSite) {
         this.fromSite = fromSite;
     }

@@ -61,6 +61,33 @@ public class CommutePlusBIReportUtil {
         this.sessionId = sessionId;
     }
 
+    /**
+     * Set by the commute card that opened the search: true for the evening trip home.
+     */
+    public boolean nightMode = false;
+
+    /**
+     * True once the commute entry itself was reported as clicked.
+     */
+    public boolean commuteClick = false;
+
+    /**
+     * Where the commute flow started; empty when the search did not come from it.
+     */
+    public String source;
+
+    public boolean isNightMode() {
+        return nightMode;
+    }
+
+    public boolean isCommuteClick() {
+        return commuteClick;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
     public static CommutePlusBIReportUtil getInstance() {
         return instance;
     }

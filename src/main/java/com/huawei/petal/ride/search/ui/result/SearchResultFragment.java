@@ -22,7 +22,6 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.huawei.hag.abilitykit.proguard.f61;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.support.picker.result.AuthAccountPicker;
 import com.huawei.map.mapapi.CameraUpdateFactory;
@@ -46,6 +45,7 @@ import com.huawei.maps.businessbase.manager.AbstractMapUIController;
 import com.huawei.maps.businessbase.manager.MapHelper;
 import com.huawei.maps.businessbase.manager.MapMutableLiveData;
 import com.huawei.maps.businessbase.manager.ScrollHelper;
+import com.huawei.maps.businessbase.dynamic.callback.DynamicCardCallBack;
 import com.huawei.maps.businessbase.manager.SearchDataController;
 import com.huawei.maps.businessbase.manager.location.LocationSourceHandler;
 import com.huawei.maps.businessbase.manager.routeplan.RouteDataManager;
@@ -259,6 +259,12 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * Set only by a camera move with reason 1.
      */
     public boolean userMoved = false;
+
+    /**
+     * Set when the search state changed since the last text search (cleared when a text search
+     * starts).
+     */
+    public boolean searchStateChanged = false;
     /**
      * While true, text-search results are stored but not displayed, so suggestions stay on screen.
      */
@@ -515,7 +521,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             popToMapPage();
             DetailOptions detailOptions = DetailOptionsFactory.fromOnlyAndMoveSite(site, false);
             detailOptions.fromSug(true);
-            showPoiDetail(detailOptions, zeroIndex());
+            onDetailOptionsClick(detailOptions, zeroIndex());
             MapUIController.getInstance().hideBottomNav();
             MapHelper.getInstance().setDetailFromSearch(true);
             finishSiteSelect(site, false);
@@ -546,7 +552,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 }
                 SearchDataController.setSearchMode(1);
                 popToMapPage();
-                goToRoutePlan(site, false);
+                navigateToRoute(site, false);
             }
             SearchResultReportUtil.reportAutoCompleteSiteClick(viewModel.searchViewQueryText.getValue(), site, "nav",
                 autoCompleteResponse, index);
@@ -598,9 +604,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             // is left alone.
             if (tempRecord.isDetailSearch() && RouteInputUtil.parseCoordinateText(tempRecord.getSiteName()) == null) {
                 MapBIDataHelper.getInstance().setRecordClickSource();
-                SiteFormatUtil.generateSite(tempRecord);
+                Site site = SiteFormatUtil.generateSite(tempRecord);
                 popToMapPage();
-                openDetailSearch(zeroIndex(), null);
+                onDetailOptionsClick(DetailOptionsFactory.fromOnlyAndMoveSite(site, false), zeroIndex());
                 SearchResultReportUtil.reportRecordClick("3");
             }
         }
@@ -924,7 +930,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
     private void onAuthPickerResult(Task task, int resultCode) {
         AuthAccountPicker picker = (AuthAccountPicker) task.getResult();
-        AccountFactory.getAccountApi().signInByCode(picker.getAuthorizationCode(), (account) -> onAccountSignedIn(account),
+        AccountFactory.getAccountApi().signInWithListeners(picker.getAuthorizationCode(), (account) -> onAccountSignedIn(account),
             (e) -> onAccountResultFailed(resultCode));
     }
 
@@ -1449,7 +1455,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (!hasFocus) {
             return;
         }
-        autoCompleteHelper.refreshHistory();
+        autoCompleteHelper.refreshLocation();
         interceptShowSearchResult = true;
         if (!TextUtils.isEmpty(query)) {
             viewModel.searchViewCloseBtnVisible.setValue(View.VISIBLE);
@@ -1634,7 +1640,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 uiHandler.updateMapViewButton();
             }
             updateMapViewButtonAlpha(offset);
-            ScrollHelper.getInstance().onScrollProgress(offset);
+            MapUIController.getInstance().onScrollProgress(offset);
         }
     }
 
@@ -1699,7 +1705,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             LogM.logDebug(TAG, "handleTextSearch input is LatLng");
             String name = RouteInputUtil.formatDecimalCoordinate(text);
             popToMapPage();
-            showPoiDetail(DetailOptionsFactory.fromNameLatLng(new LatLng(coordinate.getLat(), coordinate.getLng()),
+            onDetailOptionsClick(DetailOptionsFactory.fromNameLatLng(new LatLng(coordinate.getLat(), coordinate.getLng()),
                 name), zeroIndex());
             saveSearchRecord(text, coordinate);
             return true;
@@ -1845,9 +1851,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public void selectSiteForRoute(Site site, boolean isHotelType) {
         if (microMode) {
-            NaviStateManager.setNaviState(1);
+            NaviStateManager.setNaviType(1);
             RouteDataManager.getInstance().setFromSearch(true);
-            goToRoutePlan(site, false);
+            navigateToRoute(site, false);
             onMapSearchLayoutTouched();
             return;
         }
@@ -1866,7 +1872,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         if (SearchDataController.isFromRoutePlan() && !SearchDataController.isFromCommonAddress()
             && !SearchDataController.isFromCollect()) {
             SearchResultReportUtil.reportResultAction(query, "routePlan");
-            goToRoutePlan(site, false);
+            navigateToRoute(site, false);
             onMapSearchLayoutTouched();
         } else if (RouteDataManager.getInstance().isTeamMode()) {
             LogM.logDebug(TAG, "search result SearchResultFragment team set");
@@ -1887,12 +1893,42 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             boolean isCommuteClick = CommutePlusBIReportUtil.getInstance().isCommuteClick();
             String source = CommutePlusBIReportUtil.getInstance().getSource();
             if (!TextUtils.isEmpty(source) && !isCommuteClick) {
-                CommuteBIReportUtil.reportCommute(isNightMode, source);
+                CommuteBIReportUtil.reportCommuteAddress(isNightMode, source);
             }
             SearchDataController.setFromHotel(false);
             SearchDataController.getSelectedSiteData().setValue(site);
             finishSiteSelect(site, isHotelType);
         }
+    }
+
+    /**
+     * A site was picked for the page that opened the search: it is kept in the history (as a
+     * hotel pick when it is one) and the search counts as done.
+     */
+    public final void finishSiteSelect(Site site, boolean isHotelType) {
+        SearchDataController.setFromHotel(isHotelType);
+        saveDetailRecord(site);
+        SearchDataController.setSearchCancelled(false);
+    }
+
+    /**
+     * With true the results are worked from the map (a card or marker was chosen): the map takes
+     * the map-view mode and the search box gives up its focus.
+     */
+    public void setMapSearchViewMode(boolean mapViewMode) {
+        MapHelper.getInstance().setMapViewMode(mapViewMode);
+        if (mapViewMode && viewModel != null) {
+            viewModel.searchViewClearFocus.setValue(Boolean.TRUE);
+        }
+    }
+
+    /**
+     * Opens the detail of a site chosen on a map card, expanded at once when needOpen.
+     */
+    public void openSiteDetail(Site site, boolean needOpen) {
+        DetailOptions detailOptions = DetailOptionsFactory.fromOnlyAndMoveSite(site, false);
+        detailOptions.setScrollToExpand(needOpen);
+        onDetailOptionsClick(detailOptions, zeroIndex());
     }
 
     /**
@@ -2078,7 +2114,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     }
 
     public final void setDynamicCardCallbackInstance() {
-        AbstractMapUIController.getInstance().setDynamicCardCallback(f61.a);
+        AbstractMapUIController.getInstance().setDynamicCardCallback(new DynamicCardCallBack() { });
     }
 
     /**
@@ -2220,8 +2256,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void handleAppLinkSearch() {
         if (AppLinkHelper.getInstance().isNearBySearch()) {
-            MapBIReport.getInstance().setPageName("search_result");
-            MapBIReport.getInstance().reportPageEnter(null, null, TAG, 3, null);
+            MapBIReport.getInstance().setPageSource("search_result");
+            MapBIReport.getInstance().reportPageShow(TAG);
             NearbySearchRequest request = new NearbySearchRequest();
             request.setPoliticalView(ServicePermission.getPoliticalView());
             Location location = LocationSourceHandler.getLastLocation();
@@ -2410,12 +2446,12 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Task task = AccountFactory.getAccountApi().parseAuthResult(data);
+        Task task = AccountFactory.getAccountApi().getSignInResult(data);
         if (task.isSuccessful()) {
             if (task.getResult() instanceof AuthAccountPicker) {
                 ThreadPoolManager.getInstance().execute(() -> onAuthPickerResult(task, resultCode));
             } else {
-                onAccountSignedIn(AccountFactory.getAccountApi().toAccount(task.getResult()));
+                onAccountSignedIn(AccountFactory.getAccountApi().parseAccount(task.getResult()));
             }
         } else {
             onAccountResultFailed(resultCode);
@@ -2663,7 +2699,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     public void onResume() {
         super.onResume();
         if (TextUtils.isEmpty(AutoCompleteHelper.Companion.getCachedQuery())) {
-            autoCompleteHelper.refreshHistory();
+            autoCompleteHelper.refreshLocation();
         }
         MapUIController.getInstance().setLocationBtnVisible(false);
         Integer noNetworkViewVisible = warnViewModel.noNetworkVisible.getValue();
@@ -2724,7 +2760,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            TravelDialogUtil.showTravelDialog(site, activity);
+            TravelDialogUtil.showChangeDestinationDialog(site, activity);
         }
     }
 
@@ -3081,9 +3117,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         int rtlOffsetX = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 62.0F);
         int offsetY = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 24.0F);
         viewMoreTipWindow = new CustomPopWindow.PopupWindowBuilder(getContext())
-            .setView(viewMoreTipBinding.getRoot())
+            .setAnchorView(viewMoreTipBinding.getRoot())
             .setSize(popWidth, -2)
-            .create()
+            .build()
             .showAtLocation(view, 8388659,
                 location[0] - (DeviceInfoUtils.isRtlLayout() ? popWidth - rtlOffsetX : offsetX),
                 location[1] + offsetY);
@@ -3105,7 +3141,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * request code 1012.
      */
     public void requestAccountSignIn() {
-        AccountFactory.getAccountApi().silentSignIn(account -> onAccountReceived(account),
+        AccountFactory.getAccountApi().refreshSignIn(account -> onAccountReceived(account),
             e -> onAccountSignInFailed(e));
     }
 

@@ -399,12 +399,22 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
         autoCompleteParent.visibility = visibility
     }
 
+    /**
+     * True when the helper serves the search result page (not the search launch page).
+     */
+    var fromResultPage = false
+
     fun setAcEnabled(enabled: Boolean) {
         acEnabled = enabled
     }
 
     companion object {
         var locationSynced = false
+        /**
+         * The query whose suggestions are on show; empty when none.
+         */
+        @JvmStatic
+        var cachedQuery = ""
         private var currentCity = ""
         private var currentCountry = ""
         var currentCountryCode = ""

@@ -174,6 +174,13 @@ public class MapViewResultLayout extends LinearLayout {
     }
 
     /**
+     * Expanded, the cards can be dragged through; folded, the list takes no drags.
+     */
+    public void setExpanded(boolean expanded) {
+        setTouchScrollEnabled(expanded);
+    }
+
+    /**
      * consumeTouchListener returns true for every event, so the list cannot be dragged and touched
      * is never set while it is installed.
      */
