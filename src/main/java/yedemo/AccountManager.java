@@ -26,6 +26,11 @@ public final class AccountManager {
 
     public String nickName;
 
+    /**
+     * Address of the account's photo; the HwID result of this host carries none, so it stays null.
+     */
+    public String figureUrl;
+
     public final List<AccountChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     private AccountManager() {
@@ -49,6 +54,14 @@ public final class AccountManager {
      * Signs in with the HwID kit. That kit runs in HMS Core: where it is missing, as on this host,
      * the sign-in fails at once.
      */
+    public void registerListener(AccountChangeListener listener) {
+        addListener(listener);
+    }
+
+    public void login(Activity activity) {
+        login(activity, false);
+    }
+
     public void login(Activity activity, boolean silent) {
         Logger.info(TAG, "Account--login, silent: " + silent);
         if (account == null) {
@@ -76,6 +89,30 @@ public final class AccountManager {
     }
 
     /**
+     * Signs in again (silently when asked) to refresh the account the screens show.
+     */
+    public void recheckAccount(Activity activity, boolean silent) {
+        login(activity, silent);
+    }
+
+    /**
+     * Tells the listeners whether the account is still signed in: 4 (user info) when it is,
+     * nothing otherwise.
+     */
+    public void checkAccountState(Activity activity) {
+        if (account != null) {
+            notifyChange(AccountChangeListener.USER_INFO_CHANGED);
+        }
+    }
+
+    /**
+     * True when an account is signed in or one was stored by an earlier sign-in.
+     */
+    public static boolean hasAccount(Context context) {
+        return INSTANCE.account != null || !AppUtils.isEmpty(PreferenceStore.getString("accountUserId", ""));
+    }
+
+    /**
      * True while a HwID account is signed in.
      */
     public static boolean isLoggedIn(Context context) {
@@ -83,8 +120,12 @@ public final class AccountManager {
     }
 
     private void notifyChanged() {
+        notifyChange(AccountChangeListener.LOGIN_SUCCESS);
+    }
+
+    private void notifyChange(int change) {
         for (AccountChangeListener listener : listeners) {
-            listener.onAccountChanged(this);
+            listener.accountChange(change);
         }
     }
 
@@ -92,9 +133,7 @@ public final class AccountManager {
      * Tells the listeners that no account is signed in.
      */
     public void notifyFailure() {
-        for (AccountChangeListener listener : listeners) {
-            listener.onAccountFailure(0);
-        }
+        notifyChange(AccountChangeListener.LOGIN_FAILED);
     }
 
     /**
@@ -103,8 +142,17 @@ public final class AccountManager {
      */
     public void onAuthFailure(int reason) {
         Logger.info(TAG, "Account--auth failure: " + reason);
-        for (AccountChangeListener listener : listeners) {
-            listener.onAccountFailure(reason);
+        notifyChange(reason == 2 ? AccountChangeListener.LOGIN_CANCEL : AccountChangeListener.LOGIN_FAILED);
+    }
+
+    /**
+     * The web SDK reports a finished HMS sign-in: the listeners are told the user info changed when
+     * an account is held.
+     */
+    public void updateLoggingState(Context context, boolean loggedIn) {
+        Logger.info(TAG, "Account--web sign-in reported: " + loggedIn);
+        if (loggedIn && account != null) {
+            notifyChange(AccountChangeListener.USER_INFO_CHANGED);
         }
     }
 }
