@@ -15,6 +15,11 @@ public class ViewBindingAdapter {
         view.setOnClickListener(listener);
     }
 
+    @BindingAdapter("onClick")
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
     @BindingAdapter("alpha")
     public static void setAlpha(View view, float alpha) {
         view.setAlpha(alpha);

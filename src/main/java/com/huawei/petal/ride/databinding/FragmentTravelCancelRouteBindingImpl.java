@@ -318,7 +318,7 @@ public class FragmentTravelCancelRouteBindingImpl extends FragmentTravelCancelRo
         }
         // mCallback1 never changes, so the click handler is attached only on a full pass.
         if ((dirtyFlags & 0x100L) != 0) {
-            com.huawei.maps.commonui.viewextend.ViewBindingAdapter.setOnClickListener(this.mboundView4, mCallback1);
+            com.huawei.maps.commonui.viewextend.ViewBindingAdapter.setOnClick(this.mboundView4, mCallback1);
         }
         if ((dirtyFlags & 0x124L) != 0) {
             this.headBinding.setText(driverStatusGetToString);
