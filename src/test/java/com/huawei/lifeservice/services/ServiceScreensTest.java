@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.huawei.lifeservice.AppApplication;
 import com.huawei.lifeservice.services.movie.CinemaActivity;
 import com.huawei.lifeservice.services.movie.CinemaDetailActivity;
+import com.huawei.lifeservice.services.movie.MovieDetailsActivity;
 import com.huawei.lifeservice.services.movie.MovieSYActivity;
 import com.huawei.lifeservice.services.movie.SetSeatActivity;
 import com.huawei.lifeservice.services.recharge.NewChargeMainActivity;
@@ -46,7 +47,8 @@ import yedemo.ServiceServer;
  * The pages StartLifeServiceActivity opens for serviceType 1, 2 (recharge: phone bill or data, the
  * number from expandParam) and 3 (movies) open with their layouts and show what they load from the
  * service server; without an answer the movie page shows its retry hint. The movie sub-pages
- * (movieOrCinema 4 and 3) lead from a movie's cinemas to a cinema's shows and on to the seats.
+ * (movieOrCinema 2, 4 and 3) show a movie (or its retry area), lead to its cinemas, a cinema's shows
+ * and on to the seats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
@@ -72,6 +74,9 @@ public class ServiceScreensTest {
                 body = "";
             } else if (path.endsWith("/recharge/products")) {
                 body = "{\"code\":\"200\",\"products\":[{\"prodId\":\"p1\",\"prodContent\":\"50\",\"prodPrice\":\"49.90\"}]}";
+            } else if (path.endsWith("/movie/detail")) {
+                body = "{\"code\":\"200\",\"data\":{\"name\":\"Film One\",\"score\":\"8.1\",\"type\":\"Drama\","
+                        + "\"region\":\"CN\",\"director\":\"Dir\",\"summary\":\"About it\"}}";
             } else if (path.endsWith("/movie/cinemas")) {
                 body = "{\"code\":\"200\",\"data\":[{\"cinemaId\":\"c1\",\"name\":\"Cinema One\",\"address\":\"Road 1\"}]}";
             } else if (path.endsWith("/movie/cinema")) {
@@ -187,5 +192,34 @@ public class ServiceScreensTest {
         assertEquals("sh1", seats.getStringExtra("channelShowCode"));
         assertEquals(35, seats.getIntExtra("price", 0));
         assertEquals("Cinema One", seats.getStringExtra("title"));
+    }
+
+    @Test
+    public void movieDetailShowsTheMovieRetriesAndLeadsToItsCinemas() throws Exception {
+        // movieOrCinema 2: a movie's details; without an answer the retry area, a tap on it loads again.
+        answer = false;
+        MovieDetailsActivity page = Robolectric.buildActivity(MovieDetailsActivity.class,
+                new Intent(app, MovieDetailsActivity.class).putExtra("movieId", "m1")).setup().get();
+        View retry = page.findViewById(R.id.rela);
+        await(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.movielinear).getVisibility());
+
+        answer = true;
+        retry.performClick();
+        TextView score = page.findViewById(R.id.info_fen);
+        await(() -> score.getText().length() > 0);
+        assertEquals(app.getString(R.string.isw_movie_score, "8.1"), score.getText().toString());
+        assertEquals("Drama", ((TextView) page.findViewById(R.id.movie_essay)).getText().toString());
+        assertEquals("About it", ((TextView) page.findViewById(R.id.movie_content)).getText().toString());
+        assertEquals(View.GONE, retry.getVisibility());
+        assertTrue(queries.stream().anyMatch(q -> q.contains("/movie/detail") && q.contains("m1")));
+
+        nextPage(page);
+        page.findViewById(R.id.movie_pay_button).performClick();
+        Intent cinemas = nextPage(page);
+        assertEquals(CinemaActivity.class.getName(), cinemas.getComponent().getClassName());
+        assertEquals("m1", cinemas.getStringExtra("moviesId"));
+        assertEquals("Film One", cinemas.getStringExtra("moviesNames"));
     }
 }
