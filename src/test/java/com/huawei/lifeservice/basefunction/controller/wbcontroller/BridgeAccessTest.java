@@ -30,7 +30,8 @@ import yedemo.PreferenceStore;
 /**
  * The legacy JS bridge ("hwlives") grants a page by its host's level in the stored, encrypted white
  * list: the city name needs level 10, the local-module check any level above 0; an unlisted host,
- * a host hidden behind "@" and a page with no URL get nothing.
+ * a host hidden behind "@" and a page with no URL get nothing. Trusted pages read the stored account (decrypted)
+ * and the partners' notify URLs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeAccessTest {
@@ -98,5 +99,25 @@ public class BridgeAccessTest {
         PreferenceStore.putString("whiteList_safe_level", "[{\"url\":\"trusted.example\",\"level\":10}]");
         JS_Object trusted = bridgeOn("https://trusted.example/");
         assertEquals("", fromPage("trusted", trusted::getSelectCityName));
+    }
+
+    @Test
+    public void trustedPagesReadTheStoredAccountAndNotifyUrls() throws Exception {
+        PreferenceStore.putString("IndividualCenter-Account",
+                CipherUtils.encrypt("u-42", CipherKeyProvider.getKey()));
+        PreferenceStore.putString("IndividualCenter-SessionKey",
+                CipherUtils.encrypt("sk-7", CipherKeyProvider.getKey()));
+        PreferenceStore.putString("cpNotifyUrls", "{\"cpA\":\"https://cp.example/notify\"}");
+
+        JS_Object trusted = bridgeOn("https://trusted.example/");
+        assertEquals("{\"account\":\"u-42\",\"sessionkey\":\"sk-7\",\"code\":\"200\"}",
+                fromPage("trusted", () -> trusted.synGetAccountInfo("")));
+        assertEquals("https://cp.example/notify", fromPage("trusted", () -> trusted.getNotifyUrl("cpA")));
+        assertEquals("", fromPage("trusted", () -> trusted.getNotifyUrl("cpB")));
+
+        // Level 5 is enough for the notify URL (level 2) but not for the account (level 10).
+        JS_Object partner = bridgeOn("https://partner.example/");
+        assertEquals("", fromPage("partner", () -> partner.synGetAccountInfo("")));
+        assertEquals("https://cp.example/notify", fromPage("partner", () -> partner.getNotifyUrl("cpA")));
     }
 }
