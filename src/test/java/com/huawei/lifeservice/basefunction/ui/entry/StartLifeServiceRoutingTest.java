@@ -1,17 +1,22 @@
 package com.huawei.lifeservice.basefunction.ui.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.lifeservice.AppApplication;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
 import org.json.JSONObject;
@@ -29,7 +34,8 @@ import yedemo.PreferenceStore;
  * The external START_LIFESERVICE entry: once the privacy protocol is accepted, each serviceType
  * opens its page (0 person center, 1/2 recharge as charge/flow, 3 the movie pages by movieOrCinema,
  * 4 water, 5 express, 6 local search) with the extras the page reads; a wrong action, an unknown
- * type or a movie request without JSON opens nothing. A first start asks for the protocol first.
+ * type or a movie request without JSON opens nothing. Every routed page is declared in the manifest
+ * and opens. A first start asks for the protocol first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartLifeServiceRoutingTest {
@@ -92,6 +98,32 @@ public class StartLifeServiceRoutingTest {
         assertEquals(params, express.getStringExtra("expandParam"));
         assertEquals("com.huawei.lifeservice.basefunction.ui.localsearch.LocalSearchActivity",
                 target(start(ACTION, "6", params)));
+    }
+
+    @Test
+    public void everyRoutedPageIsDeclaredAndOpens() throws Exception {
+        PreferenceStore.put("showHwProtocolDialog", false);
+        AppApplication.instance = new AppApplication();
+        try {
+            String[][] requests = {{"0", ""}, {"1", ""}, {"2", ""}, {"3", "{}"},
+                {"3", "{\"movieOrCinema\":2,\"movieId\":\"m7\"}"},
+                {"3", "{\"movieOrCinema\":3,\"cinemaId\":\"c1\"}"},
+                {"3", "{\"movieOrCinema\":4,\"moviesId\":\"9\",\"moviesNames\":\"X\"}"},
+                {"4", ""}, {"5", ""}, {"6", ""}};
+            for (String[] request : requests) {
+                Intent routed = start(ACTION, request[0], request[1]);
+                ResolveInfo info = app.getPackageManager().resolveActivity(routed, 0);
+                assertNotNull(target(routed), info);
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(target(routed));
+                Activity opened = Robolectric.buildActivity(page, routed).setup().get();
+                ShadowLooper.idleMainLooper();
+                assertFalse(target(routed), opened.isFinishing());
+                assertNotNull(target(routed), opened.findViewById(android.R.id.content));
+            }
+        } finally {
+            AppApplication.instance = null;
+        }
     }
 
     @Test
