@@ -45,7 +45,8 @@ import yedemo.ServiceServer;
 
 /**
  * The pages StartLifeServiceActivity opens for serviceType 1, 2 (recharge: phone bill or data, the
- * number from expandParam) and 3 (movies) open with their layouts and show what they load from the
+ * number from expandParam; paying refuses a bad number or no product, and a payment answers unpaid)
+ * and 3 (movies) open with their layouts and show what they load from the
  * service server; without an answer the movie page shows its retry hint. The movie sub-pages
  * (movieOrCinema 2, 4 and 3) show a movie (or its retry area), lead to its cinemas, a cinema's shows
  * and on to the seats.
@@ -128,6 +129,24 @@ public class ServiceScreensTest {
         await(() -> firstItem(page, R.id.recharge_products) != null);
         assertEquals("50\n" + app.getString(R.string.isw_movie_remingbi, "49.90"), firstItem(page, R.id.recharge_products));
         assertTrue(queries.stream().anyMatch(q -> q.contains("/recharge/products") && q.contains("type=charge")));
+        assertEquals("13800000000", ((EditText) page.findViewById(R.id.recharge_phone)).getText().toString());
+
+        // Paying: a bad number and a missing product are refused; a paid order answers unpaid.
+        EditText phone = page.findViewById(R.id.recharge_phone);
+        phone.setText("12345");
+        org.robolectric.shadows.ShadowToast.reset();
+        page.findViewById(R.id.recharge_pay).performClick();
+        assertEquals(app.getString(R.string.recharge_phone_invalid),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        phone.setText("138 0000 0000");
+        page.findViewById(R.id.recharge_pay).performClick();
+        assertEquals(app.getString(R.string.recharge_amount_title),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        android.widget.AdapterView<?> products = page.findViewById(R.id.recharge_products);
+        products.performItemClick(null, 0, 0);
+        page.findViewById(R.id.recharge_pay).performClick();
+        assertEquals(app.getString(R.string.recharge_pay_unpaid),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         queries.clear();
         Intent flow = new Intent(app, NewChargeMainActivity.class).putExtra("type", "flow");
