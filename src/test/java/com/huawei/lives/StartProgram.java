@@ -4,6 +4,7 @@ import com.huawei.lifeservice.AppApplication;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,8 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
  * At the end it prints the top activity's class and visible texts and writes target/start.png.
  *
  * Properties: start.component (class name), start.action, start.data (URI), start.extras
- * (key=value pairs split by ';'; an integer value is put as an int), start.click (the id name of a
- * view to press once the app has settled, e.g. the privacy agreement's accept button).
+ * (key=value pairs split by ';'; an integer value is put as an int, a value in double quotes as text),
+ * start.click (the id name of a view to press once the app has settled, e.g. the privacy agreement's
+ * accept button; a showing dialog is searched first; "android:id/button1" names a dialog's positive button).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -87,6 +90,12 @@ public class StartProgram {
         for (String text : texts(root, new ArrayList<>())) {
             System.out.println("[start] text: " + text);
         }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            for (String text : texts(dialog.getWindow().getDecorView(), new ArrayList<>())) {
+                System.out.println("[start] dialog text: " + text);
+            }
+        }
         shot(root, new File("target/start.png"));
     }
 
@@ -114,7 +123,9 @@ public class StartProgram {
             if (eq > 0) {
                 String key = pair.substring(0, eq);
                 String value = pair.substring(eq + 1);
-                if (value.matches("-?\\d{1,9}")) {
+                if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
+                    intent.putExtra(key, value.substring(1, value.length() - 1));
+                } else if (value.matches("-?\\d{1,9}")) {
                     intent.putExtra(key, Integer.parseInt(value));
                 } else {
                     intent.putExtra(key, value);
@@ -149,8 +160,14 @@ public class StartProgram {
             if (activity.isFinishing()) {
                 continue;
             }
-            int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-            View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+            int id = idName.contains(":") ? app.getResources().getIdentifier(idName, null, null)
+                : app.getResources().getIdentifier(idName, "id", app.getPackageName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = id == 0 || dialog == null || !dialog.isShowing() ? null
+                : dialog.getWindow().getDecorView().findViewById(id);
+            if (view == null && id != 0) {
+                view = activity.getWindow().getDecorView().findViewById(id);
+            }
             if (view == null) {
                 System.out.println("[start] no view '" + idName + "' in " + activity.getClass().getName());
                 return null;
