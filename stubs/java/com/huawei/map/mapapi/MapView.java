@@ -14,6 +14,18 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
+    private HWMap map;
+
+    /**
+     * Hands the view's map to the callback; the stand-in draws nothing, so its map is ready at once.
+     */
+    public void getMapAsync(OnMapReadyCallback callback) {
+        if (map == null) {
+            map = new HWMap();
+        }
+        callback.onMapReady(map);
+    }
+
     public void onResume() {
     }
 

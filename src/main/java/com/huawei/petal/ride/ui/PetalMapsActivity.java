@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.huawei.maps.app.common.utils.LogM;
+import com.huawei.maps.businessbase.manager.MapHelper;
 import com.huawei.maps.businessbase.model.LinkBaseOptions;
 import com.huawei.maps.businessbase.ui.BaseActivity;
 import com.huawei.maps.businessbase.viewmodel.AppLinkViewModel;
@@ -120,6 +121,10 @@ public class PetalMapsActivity extends BaseActivity<ActivityPetalMapsBinding> {
         binding.setDark(isDark);
         MapUIProvider.getInstance().setMainBinding(binding);
         MapUIController.getInstance().bindActivity(this, binding);
+        // the map joins MapHelper before the travel pages use it
+        MapHelper.getInstance().setMapView(binding.mapView);
+        MapHelper.getInstance().initMapView();
+        binding.mapView.getMapAsync(MapHelper.getInstance()::onMapReady);
         PetalMapsOtherViewBinding otherViewBinding = MapUIProvider.getInstance().getOtherViewBinding();
         if (otherViewBinding != null) {
             // the slide layout holds the navigation host of the travel pages

@@ -34,7 +34,7 @@ public class GpsHelper implements LifecycleObserver {
      */
     public GpsHelper(ActivityViewModel viewModel) {
         this.viewModel = viewModel;
-        locationManager = (LocationManager) CommonUtil.getApplication()
+        locationManager = (LocationManager) CommonUtil.getContext()
                 .getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -54,7 +54,7 @@ public class GpsHelper implements LifecycleObserver {
             gpsSwitchReceiver = new GpsSwitchReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
-            CommonUtil.getApplication().registerReceiver(gpsSwitchReceiver, filter);
+            CommonUtil.getContext().registerReceiver(gpsSwitchReceiver, filter);
         }
     }
 
@@ -62,7 +62,7 @@ public class GpsHelper implements LifecycleObserver {
     public void onDestroy() {
         LogM.logWarning("GpsHelper", "onDestroy: ");
         if (gpsSwitchReceiver != null) {
-            CommonUtil.getApplication().unregisterReceiver(gpsSwitchReceiver);
+            CommonUtil.getContext().unregisterReceiver(gpsSwitchReceiver);
             // Cleared so a later ON_CREATE registers a fresh receiver.
             gpsSwitchReceiver = null;
         }
