@@ -26,6 +26,167 @@ public final class AppUtils {
     private AppUtils() {
     }
 
+    /**
+     * A query parameter of the URI; null when the URI or the parameter is missing or the URI has no
+     * query (an opaque URI).
+     */
+    public static String getParam(String name, android.net.Uri uri) {
+        if (uri == null || name == null) {
+            return null;
+        }
+        try {
+            return uri.getQueryParameter(name);
+        } catch (UnsupportedOperationException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The data URI the activity was started with; null when none.
+     */
+    public static android.net.Uri getIntentUri(Activity activity) {
+        if (activity == null || activity.getIntent() == null) {
+            return null;
+        }
+        return new com.huawei.secure.android.common.intent.SafeIntent(activity.getIntent()).getData();
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
+
+    public static boolean isSystemLocationOpened(Context context) {
+        return isLocationEnabled(context);
+    }
+
+    public static boolean isLocationPermissionGranted(Context context) {
+        return LocationPermissionUtil.hasPermission(context);
+    }
+
+    public static String toSafeString(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
+     * The element at index, or def when the list is null or the index is out of range.
+     */
+    public static <T> T safeGet(java.util.List<T> list, int index, T def) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return def;
+        }
+        return list.get(index);
+    }
+
+    /**
+     * Forgets a stored sign-in when no account is signed in any more.
+     */
+    public static void resetLoginState() {
+        AccountUtil.clearAccount();
+    }
+
+    /**
+     * The phone holds no HwID account: nothing stored of an earlier one may be shown.
+     */
+    public static void handleNoAccount() {
+        AccountUtil.clearAccount();
+    }
+
+    /**
+     * The home page plan of this install: the app version, so cached home page data of another
+     * version ("hplan" saved with it) is not used.
+     */
+    public static String getHomePlan() {
+        Context context = com.huawei.skytone.framework.utils.ContextUtils.getAppContext();
+        try {
+            String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return version == null ? "" : version;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Settings of the legacy home page that must exist before it loads: the home page plan it
+     * caches with.
+     */
+    public static void initAppConfig() {
+        if (TextUtils.isEmpty(PreferenceStore.getString("hplan", ""))) {
+            PreferenceStore.putString("hplan", getHomePlan());
+        }
+    }
+
+    /**
+     * Opens a URL in the phone's browser; nothing happens without one.
+     */
+    public static void openUrl(Activity activity, String url) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        try {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            Logger.error("AppUtils", "no browser");
+        }
+    }
+
+    /**
+     * Records that a page came to the front and keeps it from being re-entered for delayMillis
+     * (a double tap that reached it twice).
+     */
+    public static void onActivityResumed(Activity activity, long delayMillis) {
+        PreferenceStore.putLong("lastResumeTime", System.currentTimeMillis() + delayMillis);
+    }
+
+    /**
+     * Shows the warning bar at the head of a page while location is off; tapping it opens the
+     * system location settings.
+     */
+    public static void showLocationWarning(android.widget.RelativeLayout head, final Activity activity) {
+        if (head == null || !isActivityValid(activity)) {
+            return;
+        }
+        head.setVisibility(android.view.View.VISIBLE);
+        head.setOnClickListener(v -> {
+            try {
+                activity.startActivityForResult(
+                        new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 10086);
+            } catch (android.content.ActivityNotFoundException e) {
+                Logger.error("AppUtils", "no location settings");
+            }
+        });
+    }
+
+    /**
+     * A two-button dialog (cancel, confirm) whose buttons and keys go to the listener.
+     *
+     * @param view content view below the message; null for none
+     * @param cancelable whether back and a touch outside close it
+     * @param showCancel whether the cancel button is shown
+     */
+    public static android.app.AlertDialog createAlertDialog(Activity activity, String title, String message,
+            android.view.View view, boolean cancelable, boolean showCancel, String cancelText, String confirmText,
+            final DialogClickListener listener) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(confirmText, (dialog, which) -> listener.confirmBtnClick(dialog));
+        if (view != null) {
+            builder.setView(view);
+        }
+        if (showCancel) {
+            builder.setNegativeButton(cancelText, (dialog, which) -> listener.cancelBtnClick(dialog));
+        }
+        builder.setOnKeyListener((dialog, keyCode, event) -> {
+            listener.onKeyClick(dialog, keyCode, event);
+            return false;
+        });
+        android.app.AlertDialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(cancelable);
+        return dialog;
+    }
+
     public static int dipToPx(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5F);
     }
@@ -136,5 +297,125 @@ public final class AppUtils {
 
     public static boolean isActivityValid(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * The host of a URL, or "" when it has none.
+     */
+    public static String getHost(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        String host = android.net.Uri.parse(url).getHost();
+        return host == null ? "" : host;
+    }
+
+    /**
+     * Whether the task of this page holds other pages below it.
+     */
+    public static boolean hasOtherPages(Context context) {
+        if (!(context instanceof Activity)) {
+            return false;
+        }
+        return !((Activity) context).isTaskRoot();
+    }
+
+    public static boolean isAppInstalled(String packageName, Context context) {
+        return !TextUtils.isEmpty(packageName) && ModuleChecker.isModuleInstalled(context, packageName);
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * True for missing parameters: null, blank, "null" or an empty JSON object "{}".
+     */
+    public static boolean isEmptyParams(String params) {
+        return isEmpty(params) || "{}".equals(params.trim());
+    }
+
+    /**
+     * Hides the warning bar at the head of a page.
+     */
+    public static void hideHeadWarning(android.widget.RelativeLayout head, Activity activity) {
+        if (head != null && isActivityValid(activity)) {
+            head.setVisibility(android.view.View.GONE);
+        }
+    }
+
+    public static String safeString(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String nullToEmpty(String text) {
+        return safeString(text);
+    }
+
+    /**
+     * A context that can still show something: not a finishing or destroyed activity.
+     */
+    public static boolean isContextValid(Context context) {
+        if (context == null) {
+            return false;
+        }
+        return !(context instanceof Activity) || isActivityValid((Activity) context);
+    }
+
+    /**
+     * An http(s) URL with a host.
+     */
+    public static boolean isValidUrl(String url) {
+        return !TextUtils.isEmpty(url) && android.webkit.URLUtil.isNetworkUrl(url) && !getHost(url).isEmpty();
+    }
+
+    /**
+     * A file name without its path and extension: "/a/b/app.v2.apk" gives "app.v2".
+     */
+    public static String getFileBaseName(String fileName) {
+        if (fileName == null) {
+            return "";
+        }
+        String name = fileName.substring(fileName.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    /**
+     * A two-button dialog (cancel, confirm) whose buttons and keys go to the listener.
+     *
+     * @param view a view shown under the message, or null
+     * @param cancelable whether back and outside touches close it
+     * @param showCancel whether the cancel button is shown
+     */
+    public static android.app.AlertDialog showDialog(Context context, String title, String message,
+            android.view.View view, boolean cancelable, boolean showCancel, String cancelText, String confirmText,
+            final DialogClickListener listener) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(confirmText, (dialog, which) -> listener.confirmBtnClick(dialog))
+                .setOnKeyListener((dialog, keyCode, event) -> {
+                    listener.onKeyClick(dialog, keyCode, event);
+                    return false;
+                });
+        if (view != null) {
+            builder.setView(view);
+        }
+        if (showCancel) {
+            builder.setNegativeButton(cancelText, (dialog, which) -> listener.cancelBtnClick(dialog));
+        }
+        android.app.AlertDialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(cancelable);
+        if (!(context instanceof Activity) || isActivityValid((Activity) context)) {
+            dialog.show();
+        }
+        return dialog;
     }
 }

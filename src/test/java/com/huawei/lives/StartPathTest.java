@@ -14,8 +14,29 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.huawei.live.core.http.message.BaseContentRsp;
+import com.huawei.live.core.http.model.TabInfo;
+import com.huawei.live.core.http.utils.JSONUtils;
+import com.huawei.lives.databinding.ActivityMainLayoutBinding;
+import com.huawei.lives.ui.fragment.AbsParentTabFragment;
+import com.huawei.lives.ui.fragment.CategoryTabFragment;
+import com.huawei.lives.ui.fragment.CommonSubTabFragment;
+import com.huawei.lives.ui.fragment.CommonTabFragment;
+import com.huawei.lives.ui.fragment.MainTabFragment;
+import com.huawei.lives.ui.fragment.ShoppingTabFragment;
+import com.huawei.lives.ui.fragment.WebViewTabFragment;
+import com.huawei.lives.widget.tab.TabView;
+import com.huawei.lives.widget.tab.TableFragmentAdapter;
 
 import com.huawei.lifeservice.basefunction.ui.entry.LandingActivity;
+import com.huawei.lifeservice.basefunction.ui.homepage.HWPersonCenter;
 import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.lives.startup.UiStarter;
 import com.huawei.lives.startup.impl.CommonProcessor;
@@ -27,6 +48,11 @@ import com.huawei.lives.startup.impl.SignProcessor;
 import com.huawei.lives.ui.ExternalActivity;
 import com.huawei.lives.ui.MainActivity;
 import com.huawei.lives.ui.PrivacyAgreementActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -95,6 +121,135 @@ public class StartPathTest {
         assertTrue(starter.getProcessor(Uri.parse("https://example.org/")) instanceof DeskSearchProcessor);
         // any other scheme, or none, shares the one default processor
         assertSame(starter.getProcessor(null), starter.getProcessor(Uri.parse("HILIVES://3/8")));
+    }
+
+    @Test
+    public void a4MainActivityBuildsTheTabsThatTheContentServerServesAndRetriesAfterAFailure() throws Exception {
+        // the tab request: the content root (GRS route hiLivesServices/HILIVES_CONFIG_URL) + /portal/basecontent/0
+        try (ContentServer server = new ContentServer("/portal/basecontent/0")) {
+            System.setProperty("grs.hiLivesServices.HILIVES_CONFIG_URL", server.url());
+            server.answer(500, "");
+            Application app = RuntimeEnvironment.getApplication();
+            MainActivity main = startToMainActivity(app);
+            ActivityMainLayoutBinding screen = DataBindingUtil.findBinding(
+                ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+            idleUntil(() -> screen.serverErrorLayout.getRoot().getVisibility() == View.VISIBLE);
+            assertTrue(server.askedFor() > 0);
+            assertEquals(app.getString(R.string.hw_loading_failure), screen.serverErrorLayout.messageView.getText().toString());
+            assertEquals(0, screen.tabView.getArgsInners().size());
+
+            // the server answers now: the tabs the app's own beans carry, titles by language
+            BaseContentRsp content = new BaseContentRsp();
+            content.setTabInfos(Arrays.asList(tab("home", "FWH_SY", null, "{\"en\":\"Today\",\"zh\":\"今天\"}"),
+                tab("home-sub", "FWH_SUB_SY", "home", "{\"en\":\"Picks\"}"),
+                tab("svc", "FWH_FH", null, "{\"en\":\"Nearby\"}"),
+                tab("svc-follow", "FWH_SUB_GZ", "svc", "{\"en\":\"Following\"}"),
+                tab("svc-discover", "FWH_SUB_FX", "svc", "{\"en\":\"Discover\"}")));
+            server.answer(200, JSONUtils.toJsonString(content));
+            long asked = server.askedFor();
+            screen.serverErrorLayout.retryLayout.performClick();
+            TabView tabs = screen.tabView;
+            idleUntil(() -> tabs.getViewPager().getAdapter() != null && MainActivity.getSelectedTabFragment(tabs,
+                MainActivity.getPagerAdapter(tabs.getViewPager())).getView() != null);
+            assertTrue("the retry asks again", server.askedFor() > asked);
+            assertEquals(View.INVISIBLE, screen.serverErrorLayout.getRoot().getVisibility());
+            ViewGroup bar = tabs.getBottomNavigationView();
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                titles.add(((TextView) bar.getChildAt(i)).getText().toString());
+            }
+            assertEquals(Arrays.asList("Today", "Nearby", app.getString(R.string.isw_homepage_mine)), titles);
+            Fragment first = MainActivity.getSelectedTabFragment(tabs, MainActivity.getPagerAdapter(tabs.getViewPager()));
+            assertTrue(first instanceof MainTabFragment);
+            assertTrue(first.isResumed());
+            assertNotNull(first.getView());
+        } finally {
+            System.clearProperty("grs.hiLivesServices.HILIVES_CONFIG_URL");
+        }
+    }
+
+    @Test
+    public void a5EveryTabTypeTheServerServesGetsItsFragment() throws Exception {
+        try (ContentServer server = new ContentServer("/portal/basecontent/0")) {
+            System.setProperty("grs.hiLivesServices.HILIVES_CONFIG_URL", server.url());
+            TabInfo web = tab("web", "FWH_H5", null, "{\"en\":\"Web\"}");
+            web.setUrl(server.url() + "/h5");
+            TabInfo shop = tab("shop", "FWH_SHOPPING", null, "{\"en\":\"Shop\"}");
+            shop.setUrl(server.url() + "/shop");
+            BaseContentRsp content = new BaseContentRsp();
+            content.setTabInfos(Arrays.asList(tab("home", "FWH_SY", null, "{\"en\":\"Today\"}"),
+                tab("home-sub", "FWH_SUB_SY", "home", "{\"en\":\"Picks\"}"),
+                tab("local", "FWH_TY", null, "{\"en\":\"Local\"}"),
+                tab("local-sub", "FWH_SUB_TY", "local", "{\"en\":\"Around\"}"),
+                tab("cat", "FWH_FL", null, "{\"en\":\"Kinds\"}"), web, shop));
+            server.answer(200, JSONUtils.toJsonString(content));
+            Application app = RuntimeEnvironment.getApplication();
+            MainActivity main = startToMainActivity(app);
+            ActivityMainLayoutBinding screen = DataBindingUtil.findBinding(
+                ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+            TabView tabs = screen.tabView;
+            idleUntil(() -> tabs.getViewPager().getAdapter() != null && tabs.getViewPager().getAdapter().getItemCount() == 6
+                && MainActivity.getPagerAdapter(tabs.getViewPager()).getTabFragment(5).getView() != null);
+            List<Class<?>> kinds = Arrays.asList(MainTabFragment.class, CommonTabFragment.class,
+                CategoryTabFragment.class, WebViewTabFragment.class, ShoppingTabFragment.class, HWPersonCenter.class);
+            assertEquals(kinds.size(), tabs.getArgsInners().size());
+            TableFragmentAdapter adapter = MainActivity.getPagerAdapter(tabs.getViewPager());
+            for (int i = 0; i < kinds.size(); i++) {
+                Fragment fragment = adapter.getTabFragment(i);
+                assertEquals(kinds.get(i), fragment.getClass());
+                assertNotNull(tabs.getTabTitleByIndex(i), fragment.getView());
+            }
+            // the common tab hosts its served sub tab
+            Fragment local = ((AbsParentTabFragment) adapter.getTabFragment(1)).getCurFragment();
+            assertTrue(local instanceof CommonSubTabFragment);
+            assertNotNull(local.getView());
+        } finally {
+            System.clearProperty("grs.hiLivesServices.HILIVES_CONFIG_URL");
+        }
+    }
+
+    private static TabInfo tab(String id, String type, String parentId, String names) {
+        TabInfo tab = new TabInfo(id, type);
+        tab.setParentTabId(parentId);
+        tab.setTabNameMultilingual(names);
+        return tab;
+    }
+
+    /** Starts the launcher as the OS does, agrees when the agreement shows, and starts what the app asks for up to MainActivity. */
+    private static MainActivity startToMainActivity(Application app) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(LandingActivity.class, launch).setup();
+        Intent next = settle(app);
+        for (int step = 0; step < 5 && next != null; step++) {
+            String name = next.getComponent().getClassName();
+            if (name.equals(MainActivity.class.getName())) {
+                MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+                settle(app);
+                return main;
+            }
+            Activity page;
+            try {
+                page = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next)
+                    .setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            if (page instanceof PrivacyAgreementActivity) {
+                page.findViewById(R.id.privacy_button).performClick();
+            }
+            next = settle(app);
+        }
+        throw new AssertionError("the start does not reach MainActivity: " + next);
+    }
+
+    /** Idles the main looper while the app's threads work, until the condition holds (at most 15 s). */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Idles the main looper while the app's threads work, until it asks for an activity or goes quiet. */

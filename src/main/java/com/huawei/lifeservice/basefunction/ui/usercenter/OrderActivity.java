@@ -9,8 +9,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -29,10 +29,12 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.lifeservice.basefunction.controller.corp.bean.OrderItemTag;
+import com.huawei.lifeservice.basefunction.controller.ypservice.YpServiceManager;
 import com.huawei.lifeservice.basefunction.controller.corp.bean.OrderResBean;
 import com.huawei.lifeservice.basefunction.controller.corp.bean.OrderResSubBean;
 import com.huawei.lifeservice.basefunction.controller.wbcontroller.WebViewUtils;
 import com.huawei.lifeservice.basefunction.ui.homepage.bean.GBean;
+import com.huawei.lifeservice.basefunction.ui.usercenter.view.PinnedSectionListAdapter;
 import com.huawei.lifeservice.basefunction.ui.usercenter.view.PinnedSectionListView;
 import com.huawei.lifeservice.basefunction.ui.usercenter.view.RefreshableView;
 import com.huawei.lifeservice.basefunction.ui.webview.FinalOrderWebViewActivity;
@@ -53,7 +55,7 @@ import yedemo.AppUtils;
 import yedemo.CardJumper;
 import yedemo.Logger;
 import yedemo.MapLauncher;
-import yedemo.OnRefreshListener;
+import com.huawei.lifeservice.basefunction.ui.usercenter.view.OnRefreshListener;
 import yedemo.UrlUtil;
 
 public class OrderActivity extends BaseUserCenterActivity implements AbsListView.OnScrollListener {
@@ -281,7 +283,7 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
     private BroadcastReceiver orderReceiver = new SafeBroadcastReceiver() {
 
         @Override
-        public final void ˏ(final Context context, final Intent intent) {
+        public final void onReceiveMsg(final Context context, final Intent intent) {
             String action = intent.getAction();
             if ("com.hwlive.order".equals(action)) {
                 SafeIntent safeIntent = new SafeIntent(intent);
@@ -514,7 +516,7 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
         }
     }
 
-    public final class OrderAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter {
+    public final class OrderAdapter extends BaseAdapter implements PinnedSectionListAdapter {
 
         ViewHolder holder = null;
 
@@ -830,7 +832,7 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
                         bean.setName(getTitleText() + getString(R.string.history_orders));
                         bean.setChangeTitle(false);
                         bean.setShortCardUrl(backOrderUrl);
-                        CardJumper.jump(context, bean);
+                        YpServiceManager.openGBean(context, bean);
                     } finally {
                         new Handler().postDelayed(new Runnable() {
                             @Override
