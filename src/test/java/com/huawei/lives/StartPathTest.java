@@ -163,6 +163,8 @@ public class StartPathTest {
             assertTrue(first instanceof MainTabFragment);
             assertTrue(first.isResumed());
             assertNotNull(first.getView());
+            // a position past the tabs gives a blank page
+            assertEquals(Fragment.class, MainActivity.getPagerAdapter(tabs.getViewPager()).getTabFragment(titles.size()).getClass());
         } finally {
             System.clearProperty("grs.hiLivesServices.HILIVES_CONFIG_URL");
         }

@@ -92,7 +92,7 @@ public class TableFragmentAdapter extends FragmentStateAdapter {
     public Fragment getTabFragment(int position) {
         // An inactive activity or a missing entry yields a new blank fragment.
         if (mActivity != null && mActivity.isActive()) {
-            return Optional.of(ArrayUtils.getListOrDefault(mFragments, position, null))
+            return Optional.ofNullable(ArrayUtils.getListOrDefault(mFragments, position, null))
                 .orElse(new Fragment());
         } else {
             Logger.error(TAG, "getItem mActivity is e.pos:" + position);
