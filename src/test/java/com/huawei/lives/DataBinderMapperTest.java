@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,6 +62,28 @@ public class DataBinderMapperTest {
         View root = inflater.inflate(R.layout.fragment_tab_common_city_sy, null, false);
         ViewDataBinding bound = DataBindingUtil.bind(root);
         assertTrue(bound instanceof FragmentTabCommonCitySyBinding);
+    }
+
+    @Test
+    public void everyLayoutOfTheLivesMapperInflatesIntoItsBinding() {
+        // the activities inflate them under the app's AppCompat theme (material views demand it)
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(context, R.style.AppTheme));
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        List<String> failed = new ArrayList<>();
+        for (int i = 0; i < DataBinderMapperImpl.layoutIds.size(); i++) {
+            int layout = DataBinderMapperImpl.layoutIds.keyAt(i);
+            String name = context.getResources().getResourceEntryName(layout);
+            try {
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+                binding.executePendingBindings();
+                if (mapper.getLayoutId("layout/" + name + "_0") != layout) {
+                    failed.add(name + ": tag");
+                }
+            } catch (RuntimeException | LinkageError e) {
+                failed.add(name + ": " + e);
+            }
+        }
+        assertEquals("", String.join("\n", failed));
     }
 
     @Test
