@@ -38,6 +38,7 @@ import com.huawei.lives.widget.tab.TableFragmentAdapter;
 import com.huawei.lifeservice.basefunction.ui.entry.LandingActivity;
 import com.huawei.lifeservice.basefunction.ui.homepage.HWPersonCenter;
 import com.huawei.live.core.sp.LivesSpManager;
+import com.huawei.lives.startup.PetalRideJumpUtil;
 import com.huawei.lives.startup.UiStarter;
 import com.huawei.lives.startup.impl.CommonProcessor;
 import com.huawei.lives.startup.impl.DeskSearchProcessor;
@@ -48,7 +49,10 @@ import com.huawei.lives.startup.impl.SignProcessor;
 import com.huawei.lives.ui.ExternalActivity;
 import com.huawei.lives.ui.MainActivity;
 import com.huawei.lives.ui.PrivacyAgreementActivity;
+import com.huawei.petal.ride.ui.PetalMapsActivity;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -207,6 +211,39 @@ public class StartPathTest {
             assertNotNull(local.getView());
         } finally {
             System.clearProperty("grs.hiLivesServices.HILIVES_CONFIG_URL");
+        }
+    }
+
+    @Test
+    public void a6TheRideEntryStartsTheMapScreenAsAnInternalStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the host: a page of the app's own activity base, after the consent of a1
+        PrivacyAgreementActivity host = Robolectric.buildActivity(PrivacyAgreementActivity.class).setup().get();
+        while (settle(app) != null) {
+            // the host may pass on to the main screen: not what this test follows
+        }
+        PetalRideJumpUtil.launchPetalMaps(host, null);
+        Intent ride = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the ride entry starts the map screen", ride);
+        assertEquals(PetalMapsActivity.class.getName(), ride.getComponent().getClassName());
+        assertEquals("0", ride.getStringExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL));
+
+        // the map screen opens from that intent; its travel page asks a local server that knows no page
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("grs.com.huawei.travel.ROOT", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            PetalMapsActivity maps = Robolectric.buildActivity(PetalMapsActivity.class, ride).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(maps.isFinishing());
+            assertNotNull(maps.findViewById(com.huawei.petal.ride.R.id.fragment_list));
+        } finally {
+            System.clearProperty("grs.com.huawei.travel.ROOT");
+            server.stop(0);
         }
     }
 
