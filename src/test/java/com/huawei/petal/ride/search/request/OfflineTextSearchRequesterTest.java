@@ -2,6 +2,7 @@ package com.huawei.petal.ride.search.request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,18 +44,13 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "com.lorbezo.maps")
 public class OfflineTextSearchRequesterTest {
     @Test
-    public void searchesTheOfflineDataAndPostsNoResultWhenTheEngineFindsNothing() throws Exception {
+    public void searchesOnceTheDataIsThereAndPostsNoResultWhenTheEngineFindsNothing() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         CommonUtil.init(app);
         ContextUtils.init(app);
         File base = Files.createTempDirectory("offline").toFile();
         File data = new File(base, "offlinemaps/search");
         assertTrue(data.mkdirs());
-        for (String name : new String[] {"categories.txt", "categories_cuisines.txt", "classificator.txt", "types.txt"}) {
-            write(new File(data, name), "");
-        }
-        write(new File(data, "category.json"), "cafe,+49 30 1234,http://127.0.0.1/cafe.png,cafe@example.org\n");
-        write(new File(data, "countries.txt"), "DE-BE;[{\"name\":\"Berlin\",\"code\":\"en\"}]\n");
         MapSharedPreUtil.putString("offline_storage_file_path", base.getAbsolutePath(), app);
         // no network and the basic offline package downloaded: the search goes offline
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -62,6 +58,18 @@ public class OfflineTextSearchRequesterTest {
 
         OfflineTextSearchRequester requester = new OfflineTextSearchRequester();
         ActivityViewModel page = new ActivityViewModel();
+        page.searchLinkCoordinate.setValue(new Coordinate(52.52, 13.40));
+        // no search data yet: the engine does not start, nothing is asked and nothing posted
+        requester.setParamsAndSearch(page, null, "luna", null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(SearchEngine.INSTANCE.app);
+        assertNull(requester.getResults().getValue());
+
+        for (String name : new String[] {"categories.txt", "categories_cuisines.txt", "classificator.txt", "types.txt"}) {
+            write(new File(data, name), "");
+        }
+        write(new File(data, "category.json"), "cafe,+49 30 1234,http://127.0.0.1/cafe.png,cafe@example.org\n");
+        write(new File(data, "countries.txt"), "DE-BE;[{\"name\":\"Berlin\",\"code\":\"en\"}]\n");
         page.searchLinkCoordinate.setValue(new Coordinate(52.52, 13.40));
         requester.setParamsAndSearch(page, null, " luna ", null, false);
         assertTrue("the data files initialise the offline engine", SearchEngine.INSTANCE.app.isInitialized());
