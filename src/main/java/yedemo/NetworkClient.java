@@ -9,10 +9,8 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -27,11 +25,6 @@ public final class NetworkClient {
     private static final NetworkClient INSTANCE = new NetworkClient();
 
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
-
-    private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(10, TimeUnit.SECONDS)
-            .readTimeout(10, TimeUnit.SECONDS)
-            .build();
 
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
@@ -68,7 +61,7 @@ public final class NetworkClient {
                 Request request = new Request.Builder().url(url)
                         .post(RequestBody.create(JSON_TYPE, body == null ? "{}" : body.toString()))
                         .build();
-                try (Response response = client.newCall(request).execute()) {
+                try (Response response = ServiceServer.CLIENT.newCall(request).execute()) {
                     code = response.code();
                     ResponseBody responseBody = response.body();
                     if (response.isSuccessful() && responseBody != null) {

@@ -11,12 +11,9 @@ import android.provider.Settings;
  * under request code 10086.
  */
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
-    private final UpdateTask updateTask;
-
     private final Activity activity;
 
     public PositiveClickListener(UpdateTask updateTask, Activity activity) {
-        this.updateTask = updateTask;
         this.activity = activity;
     }
 

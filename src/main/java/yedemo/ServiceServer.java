@@ -30,7 +30,7 @@ public final class ServiceServer {
 
     private static final String TAG = "ServiceServer";
 
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+    static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .build();

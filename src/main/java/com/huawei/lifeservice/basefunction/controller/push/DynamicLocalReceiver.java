@@ -2,7 +2,7 @@ package com.huawei.lifeservice.basefunction.controller.push;
 
 import android.content.Context;
 import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.huawei.secure.android.common.intent.SafeBroadcastReceiver;
 

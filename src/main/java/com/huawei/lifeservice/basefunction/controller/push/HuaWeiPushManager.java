@@ -337,7 +337,7 @@ public class HuaWeiPushManager {
     /** What of the message that tells the legacy home page to refresh its unread-message dot. */
     public static final int MSG_REFRESH_MESSAGE_STATE = 1003;
 
-    /** Action of the local broadcast sent when a push message arrived. */
+    /** Action of a local broadcast for a newly arrived push message; no code of the app sends it yet. */
     public static final String ACTION_NEW_MESSAGE = "com.huawei.lives.action.NEW_PUSH_MESSAGE";
 
     /**
@@ -395,30 +395,20 @@ public class HuaWeiPushManager {
      * Tells a legacy page's handler when a push message arrived (the local broadcast
      * {@link #ACTION_NEW_MESSAGE}): the message state is refreshed.
      */
-    public static class NewMessageReceiver extends android.content.BroadcastReceiver {
+    public static class NewMessageReceiver extends DynamicLocalReceiver {
         private final android.os.Handler handler;
-
-        private android.content.Context context;
 
         public NewMessageReceiver(android.os.Handler handler) {
             this.handler = handler;
         }
 
-        public void register(android.content.Context context) {
-            this.context = context.getApplicationContext();
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context)
-                    .registerReceiver(this, new android.content.IntentFilter(ACTION_NEW_MESSAGE));
-        }
-
-        public void unregister() {
-            if (context != null) {
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
-                context = null;
-            }
+        @Override
+        protected android.content.IntentFilter getIntentFilter() {
+            return new android.content.IntentFilter(ACTION_NEW_MESSAGE);
         }
 
         @Override
-        public void onReceive(android.content.Context context, android.content.Intent intent) {
+        public void onReceiveMsg(android.content.Context context, android.content.Intent intent) {
             handler.sendEmptyMessage(MSG_REFRESH_MESSAGE_STATE);
         }
     }

@@ -500,33 +500,11 @@ public class HwApplication
         HwApplication.exterNalActivity = exterNalActivity;
     }
 
-    /**
-     * Set while the legacy home page is active; it clears it when it closes.
-     */
-    private static boolean bActiveCommon = false;
-
-    /**
-     * The hot search words last loaded for the search box (JSON text); "" until loaded.
-     */
-    private static String hotSearchData = "";
-
-    public static boolean isbActiveCommon()
-    {
-        return bActiveCommon;
-    }
-
     public static void setbActiveCommon(boolean bActiveCommon)
     {
-        HwApplication.bActiveCommon = bActiveCommon;
-    }
-
-    public static String gethotSearchData()
-    {
-        return hotSearchData;
     }
 
     public static void sethotSearchData(String hotSearchData)
     {
-        HwApplication.hotSearchData = hotSearchData;
     }
 }
