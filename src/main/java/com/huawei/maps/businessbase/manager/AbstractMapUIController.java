@@ -44,17 +44,10 @@ public abstract class AbstractMapUIController {
         instance = abstractMapUIController;
     }
 
-    private boolean offlineTipVisible;
-
     /**
      * Shows or hides the tip over the map that says the search runs offline.
      */
     public void setOfflineTipVisible(boolean offlineTipVisible) {
-        this.offlineTipVisible = offlineTipVisible;
-    }
-
-    public boolean isOfflineTipVisible() {
-        return offlineTipVisible;
     }
 
     /**

@@ -3060,33 +3060,15 @@ public class MapHelper
     }
 
     /**
-     * Whether the search result markers may be shown; the result page turns them on again when
-     * it goes back to its list.
-     */
-    public boolean markerShowable = true;
-
-    /**
-     * Site id of the result marker shown as selected, "" for none.
-     */
-    public String selectedSiteId = "";
-
-    /**
      * True while the search result page shows its results on the map (the sheet is down) rather
      * than in its list; map touches and marker clicks then belong to that page.
      */
     public boolean mapViewMode;
 
-    /**
-     * True when the detail page on show was opened from search.
-     */
-    public boolean detailFromSearch;
-
     public void setMarkerShowable(boolean markerShowable) {
-        this.markerShowable = markerShowable;
     }
 
     public void setSelectedSiteId(String selectedSiteId) {
-        this.selectedSiteId = selectedSiteId;
     }
 
     public void setMapViewMode(boolean mapViewMode) {
@@ -3101,7 +3083,6 @@ public class MapHelper
     }
 
     public void setDetailFromSearch(boolean detailFromSearch) {
-        this.detailFromSearch = detailFromSearch;
     }
 
     /**
@@ -3147,7 +3128,6 @@ public class MapHelper
         }
         if (selected) {
             poi.setIcon(getSiteIcon(site));
-            selectedSiteId = site.getSiteId();
         } else {
             poi.setIcon(createIconDescriptor(BitmapUtil.getBitmap(CommonUtil.getContext(), getPoiIconRes(poi))));
         }

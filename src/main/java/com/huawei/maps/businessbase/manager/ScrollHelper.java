@@ -41,31 +41,13 @@ public class ScrollHelper {
      */
     public AtomicBoolean locked = new AtomicBoolean(false);
 
-    /**
-     * True while the sheet serves a search opened from route planning.
-     */
-    public boolean fromRoutePlan;
-
-    /**
-     * True when the next page shown in the sheet starts at its top.
-     */
-    public boolean backToTop;
-
-    /**
-     * Height in pixels of the header pinned above the sheet's list; 0 for none.
-     */
-    public int headerHeight;
-
     public void setFromRoutePlan(boolean fromRoutePlan) {
-        this.fromRoutePlan = fromRoutePlan;
     }
 
     public void setBackToTop(boolean backToTop) {
-        this.backToTop = backToTop;
     }
 
     public void setHeaderHeight(int headerHeight) {
-        this.headerHeight = headerHeight;
     }
 
     public ScrollHelper() {

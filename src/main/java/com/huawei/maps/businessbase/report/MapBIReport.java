@@ -1020,13 +1020,7 @@ public class MapBIReport {
     }
 
 
-    /**
-     * Where the last marker click came from ("3": a result marker of the search result page).
-     */
-    public String markerClickSource;
-
     public void setMarkerClickSource(String markerClickSource) {
-        this.markerClickSource = markerClickSource;
     }
 
     public void setPageSource(String pageSource) {

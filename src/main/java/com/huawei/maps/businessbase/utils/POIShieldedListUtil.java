@@ -422,18 +422,7 @@ public class POIShieldedListUtil {
         MapHelper.getInstance().deleteTiles(tileId);
     }
 
-    /**
-     * The search results as last shown, after the shielded sites were taken out.
-     */
-    public List<Site> filteredSites = new ArrayList<>();
-
-    /**
-     * Keeps the search results left after filtering.
-     *
-     * @param list the filtered results
-     */
     public void saveFilteredList(List<Site> list) {
-        filteredSites = list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
     /**

@@ -1852,18 +1852,7 @@ public class MapUIController extends AbstractMapUIController {
         TracelessModeHelper.getInstance().refreshState();
     }
 
-    /**
-     * Listener of the map-view result cards of the search result page; null when that page is gone.
-     */
-    public IMapViewResultClickListener resultListener;
-
-    /**
-     * Visibility of the search result page's map-view button (View.VISIBLE / GONE).
-     */
-    public int mapViewButtonVisibility = View.GONE;
-
     public void setResultListener(IMapViewResultClickListener listener) {
-        this.resultListener = listener;
     }
 
     /**
@@ -1903,15 +1892,12 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     public void setMapViewButtonVisible(int visibility) {
-        this.mapViewButtonVisibility = visibility;
     }
 
     /**
-     * The map keeps nothing of the search result page: listener, map-view mode, selected marker.
+     * The map keeps nothing of the search result page: map-view mode, selected marker.
      */
     public void clearSearchState() {
-        resultListener = null;
-        mapViewButtonVisibility = View.GONE;
         MapHelper.getInstance().setMapViewMode(false);
         MapHelper.getInstance().setSelectedSiteId("");
     }
@@ -1929,7 +1915,6 @@ public class MapUIController extends AbstractMapUIController {
      */
     public void reset() {
         resetMapUI();
-        mapViewButtonVisibility = View.GONE;
     }
 
     /**

@@ -362,13 +362,7 @@ public class RouteDataManager {
         this.forceRefresh = forceRefresh;
     }
 
-    /**
-     * True when the route page was reached from a search result.
-     */
-    public boolean fromSearch;
-
     public void setFromSearch(boolean fromSearch) {
-        this.fromSearch = fromSearch;
     }
 
     /**

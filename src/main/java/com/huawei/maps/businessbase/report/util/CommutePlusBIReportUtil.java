@@ -61,9 +61,6 @@ public class CommutePlusBIReportUtil {
         this.sessionId = sessionId;
     }
 
-    /**
-     * Set by the commute card that opened the search: true for the evening trip home.
-     */
     public boolean nightMode = false;
 
     /**

@@ -399,10 +399,8 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
         autoCompleteParent.visibility = visibility
     }
 
-    /**
-     * True when the helper serves the search result page (not the search launch page).
-     */
-    var fromResultPage = false
+    fun setFromResultPage(fromResultPage: Boolean) {
+    }
 
     fun setAcEnabled(enabled: Boolean) {
         acEnabled = enabled
