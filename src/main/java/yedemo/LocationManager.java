@@ -72,7 +72,7 @@ public final class LocationManager {
     /**
      * Reads the newest last-known position of the providers and keeps following the position.
      */
-    public void startLocation(Activity activity) {
+    public void startLocation(Context activity) {
         if (!LocationPermissionUtil.hasPermission(activity)) {
             return;
         }

@@ -392,7 +392,7 @@ public class JS_Object extends LivesJS_Object
                     {
                         locationManager.listeners.add(locationListener);
                     }
-                    LocationManager.getInstance().startLocation((Activity) context_act);
+                    LocationManager.getInstance().startLocation(context_act);
                 }
             });
             

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.skytone.framework.utils.ContextUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +50,15 @@ public class BridgeAccessTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    @After
+    public void tearDown() {
+        jsThread.shutdownNow();
+    }
+
     /**
      * JS calls arrive on a bridge thread; the bridge reads the page URL on the main thread meanwhile.
      */
-    private <T> T fromPage(String url, Callable<T> call) throws Exception {
+    private <T> T fromPage(Callable<T> call) throws Exception {
         Future<T> result = jsThread.submit(call);
         long end = System.currentTimeMillis() + 5000;
         while (!result.isDone() && System.currentTimeMillis() < end) {
@@ -75,30 +81,30 @@ public class BridgeAccessTest {
     @Test
     public void levelsOfTheWhiteListDecideWhatAPageGets() throws Exception {
         JS_Object trusted = bridgeOn("https://WWW.trusted.example/city");
-        assertEquals("Shenzhen", fromPage("trusted", trusted::getSelectCityName));
-        assertTrue(fromPage("trusted", () -> trusted.checkLocalModule("5")));
-        assertFalse(fromPage("trusted", () -> trusted.checkLocalModule("9")));
+        assertEquals("Shenzhen", fromPage(trusted::getSelectCityName));
+        assertTrue(fromPage(() -> trusted.checkLocalModule("5")));
+        assertFalse(fromPage(() -> trusted.checkLocalModule("9")));
 
         JS_Object partner = bridgeOn("https://partner.example/");
-        assertEquals("", fromPage("partner", partner::getSelectCityName));
-        assertTrue(fromPage("partner", () -> partner.checkLocalModule("1")));
+        assertEquals("", fromPage(partner::getSelectCityName));
+        assertTrue(fromPage(() -> partner.checkLocalModule("1")));
 
         JS_Object stranger = bridgeOn("https://other.example/");
-        assertFalse(fromPage("stranger", () -> stranger.checkLocalModule("1")));
+        assertFalse(fromPage(() -> stranger.checkLocalModule("1")));
 
         // "@" is dropped before the host is read, so the trusted name after it does not count.
         JS_Object disguised = bridgeOn("https://evil.example@trusted.example/");
-        assertEquals("", fromPage("disguised", disguised::getSelectCityName));
+        assertEquals("", fromPage(disguised::getSelectCityName));
 
         JS_Object blank = bridgeOn(null);
-        assertFalse(fromPage("blank", () -> blank.checkLocalModule("1")));
+        assertFalse(fromPage(() -> blank.checkLocalModule("1")));
     }
 
     @Test
     public void aWhiteListThatDoesNotDecryptGrantsNothing() throws Exception {
         PreferenceStore.putString("whiteList_safe_level", "[{\"url\":\"trusted.example\",\"level\":10}]");
         JS_Object trusted = bridgeOn("https://trusted.example/");
-        assertEquals("", fromPage("trusted", trusted::getSelectCityName));
+        assertEquals("", fromPage(trusted::getSelectCityName));
     }
 
     @Test
@@ -111,13 +117,13 @@ public class BridgeAccessTest {
 
         JS_Object trusted = bridgeOn("https://trusted.example/");
         assertEquals("{\"account\":\"u-42\",\"sessionkey\":\"sk-7\",\"code\":\"200\"}",
-                fromPage("trusted", () -> trusted.synGetAccountInfo("")));
-        assertEquals("https://cp.example/notify", fromPage("trusted", () -> trusted.getNotifyUrl("cpA")));
-        assertEquals("", fromPage("trusted", () -> trusted.getNotifyUrl("cpB")));
+                fromPage(() -> trusted.synGetAccountInfo("")));
+        assertEquals("https://cp.example/notify", fromPage(() -> trusted.getNotifyUrl("cpA")));
+        assertEquals("", fromPage(() -> trusted.getNotifyUrl("cpB")));
 
         // Level 5 is enough for the notify URL (level 2) but not for the account (level 10).
         JS_Object partner = bridgeOn("https://partner.example/");
-        assertEquals("", fromPage("partner", () -> partner.synGetAccountInfo("")));
-        assertEquals("https://cp.example/notify", fromPage("partner", () -> partner.getNotifyUrl("cpA")));
+        assertEquals("", fromPage(() -> partner.synGetAccountInfo("")));
+        assertEquals("https://cp.example/notify", fromPage(() -> partner.getNotifyUrl("cpA")));
     }
 }

@@ -79,7 +79,12 @@ public class OrderListTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        Thread.sleep(200);
+        while (!queries.isEmpty() && activity.adapter.getCount() == 0
+                && activity.findViewById(R.id.isw_hw_rela).getVisibility() != View.VISIBLE
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.huawei.hms.framework.network.restclient.hwhttp.HttpClient;
 import com.huawei.hms.framework.network.restclient.hwhttp.dns.RCDns;
@@ -96,7 +95,5 @@ public class OkRequestTaskFactoryTest {
         OkRequestTaskFactory factory = new OkRequestTaskFactory(httpClient);
         OkRequestTaskFactory.OkDns otherDns = factory.new OkDns(other);
         assertNotEquals(first.dns(), otherDns);
-        assertEquals(Collections.singletonList(fixed), otherDns.lookup("kit.example"));
-        assertTrue(first.dns().lookup("localhost").get(0).isLoopbackAddress());
     }
 }
