@@ -121,7 +121,7 @@ public class SearchHistoryLayoutHugeBindingImpl extends SearchHistoryLayoutHugeB
         SearchGuidAssociateViewModel searchGuidAssociateViewModel = this.mViewModel;
         // With no view model set, a click does nothing.
         if (searchGuidAssociateViewModel != null) {
-            searchGuidAssociateViewModel.x();
+            searchGuidAssociateViewModel.showLoading();
         }
     }
 

@@ -28,7 +28,7 @@ public class ExternalOobePrivacyActivity extends HwPactPolicyH5 {
         }
         // The incoming "type" extra is kept only for unsupported actions. Every supported action
         // overwrites it.
-        int type = IntentUtils.d(intent, "type", -1);
+        int type = IntentUtils.safeGetIntExtra(intent, "type", -1);
         switch(action) {
             case "com.hilives.ACTION_VIEW_HBM_PRIVACY_POLICY":
                 type = 7;
