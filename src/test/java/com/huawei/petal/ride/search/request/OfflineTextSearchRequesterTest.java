@@ -56,6 +56,8 @@ public class OfflineTextSearchRequesterTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         OfflineDataManager.getInstance().setDownloadBasicStatus("2");
 
+        // the engine is a process-wide singleton: an earlier test in this sandbox may have started it
+        SearchEngine.INSTANCE.app = null;
         OfflineTextSearchRequester requester = new OfflineTextSearchRequester();
         ActivityViewModel page = new ActivityViewModel();
         page.searchLinkCoordinate.setValue(new Coordinate(52.52, 13.40));
