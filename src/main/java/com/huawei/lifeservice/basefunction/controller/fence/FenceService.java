@@ -48,7 +48,7 @@ public class FenceService extends Service {
             Logger.info("NoticeFence-FenceService", "action not fence");
             return new Binder();
         }
-        String fenceId = IntentUtils.h(safeIntent, "fenceId");
+        String fenceId = IntentUtils.safeGetStringExtra(safeIntent, "fenceId");
         if (TextUtils.isEmpty(fenceId)) {
             Logger.info("NoticeFence-FenceService", "fenceId empty");
             // A missing fenceId is reported with every field "0". Reason "0" is not empty, so the

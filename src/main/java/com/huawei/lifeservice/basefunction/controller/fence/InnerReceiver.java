@@ -29,12 +29,11 @@ public class InnerReceiver extends BroadcastReceiver {
             return;
         }
         SafeIntent safeIntent = new SafeIntent(intent);
-        String url = IntentUtils.h(safeIntent, "url");
-        String msgId = IntentUtils.h(safeIntent, "msgId");
-        String fenceId = IntentUtils.h(safeIntent, "fenceId");
-        String ruleId = IntentUtils.h(safeIntent, "ruleId");
-        SeadReportEvent reportEvent =
-            IntentUtils.e(safeIntent, "seadReportEvent", SeadReportEvent.class);
+        String url = IntentUtils.safeGetStringExtra(safeIntent, "url");
+        String msgId = IntentUtils.safeGetStringExtra(safeIntent, "msgId");
+        String fenceId = IntentUtils.safeGetStringExtra(safeIntent, "fenceId");
+        String ruleId = IntentUtils.safeGetStringExtra(safeIntent, "ruleId");
+        SeadReportEvent reportEvent = safeIntent.getParcelableExtra("seadReportEvent");
 
         if (TextUtils.isEmpty(url)) {
             Logger.info("NoticeFence-InnerReceiver", "link url null");
