@@ -1,7 +1,9 @@
 package yedemo;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,8 +11,11 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.huawei.live.core.bi.BiCore;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -417,5 +422,26 @@ public final class AppUtils {
             dialog.show();
         }
         return dialog;
+    }
+
+    /**
+     * Hands a downloaded APK to the system installer, through the app's file provider
+     * (authority "com.huawei.lives.fileprovider", paths in res/xml/lifesvc_rest_file_paths.xml).
+     */
+    public static void installApk(String path, Context context) {
+        File file = new File(path);
+        if (!file.isFile()) {
+            Logger.w("AppUtils", "no apk to install");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(FileProvider.getUriForFile(context, "com.huawei.lives.fileprovider", file),
+                "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.w("AppUtils", "no installer");
+        }
     }
 }

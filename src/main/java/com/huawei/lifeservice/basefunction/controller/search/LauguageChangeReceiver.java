@@ -23,7 +23,7 @@ public class LauguageChangeReceiver extends SafeBroadcastReceiver {
      * Reacts only to LOCALE_CHANGED; any other action is ignored.
      */
     @Override
-    public final void ˏ(Context context, final Intent intent) {
+    public final void onReceiveMsg(Context context, final Intent intent) {
         CityInfo llocated = null;
         SafeIntent safeIntent = new SafeIntent(intent);
         if (safeIntent.getAction().equals("android.intent.action.LOCALE_CHANGED")) {
@@ -35,7 +35,7 @@ public class LauguageChangeReceiver extends SafeBroadcastReceiver {
 
             LocationInfo locationInfo = LocationManager.getInstance().locationInfo;
             if (locationInfo != null) {
-                llocated = CityInfo.parse(locationInfo.cityName);
+                llocated = CityInfo.parse(locationInfo.city);
             }
 
             CacheCleaner.clear();
@@ -46,8 +46,8 @@ public class LauguageChangeReceiver extends SafeBroadcastReceiver {
             // The location's name and id are taken from the parsed city. If parsing gives null,
             // the old values stay.
             if (llocated != null) {
-                locationInfo.cityName = llocated.getName();
-                locationInfo.cityId = llocated.id;
+                locationInfo.city = llocated.name;
+                locationInfo.zdCityId = llocated.getCode();
 
             }
         }

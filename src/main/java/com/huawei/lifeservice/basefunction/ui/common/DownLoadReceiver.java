@@ -16,7 +16,7 @@ import yedemo.PreferenceStore;
 
 public class DownLoadReceiver extends SafeBroadcastReceiver {
     @Override
-    public final void ˏ(Context context, Intent intent) {
+    public final void onReceiveMsg(Context context, Intent intent) {
         Logger.d("DownLoadReceiver", "apk DownLoad DownLoadReceiver\uff01");
         String packageName = PreferenceStore.getString("downloadpackageName", "");
         String upadtePath = "";

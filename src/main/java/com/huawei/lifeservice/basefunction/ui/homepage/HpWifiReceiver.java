@@ -28,7 +28,7 @@ public class HpWifiReceiver extends SafeBroadcastReceiver {
     }
 
     @Override
-    public final void ˏ(Context context, Intent intent) {
+    public final void onReceiveMsg(Context context, Intent intent) {
         SafeIntent safeIntent = new SafeIntent(intent);
         String action;
         // If getAction throws, the broadcast is dropped before context is stored.

@@ -74,9 +74,9 @@ public class FakePushActivity extends BaseActivity {
                 finish();
                 return;
             }
-            String desp = IntentUtils.h(intent, "extra_push_notification");
-            String title = IntentUtils.h(intent, "msgTitle");
-            String msgId = IntentUtils.h(intent, "msgId");
+            String desp = IntentUtils.safeGetStringExtra(intent, "extra_push_notification");
+            String title = IntentUtils.safeGetStringExtra(intent, "msgTitle");
+            String msgId = IntentUtils.safeGetStringExtra(intent, "msgId");
             // The click is reported before the target is opened.
             NotificationBarReport.reportNotificationBar(msgId, "0", title, "", "2");
             openPushTarget(desp);
