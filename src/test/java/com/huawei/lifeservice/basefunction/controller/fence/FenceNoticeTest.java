@@ -169,6 +169,19 @@ public class FenceNoticeTest {
     }
 
     @Test
+    public void messageIsNotShownWhileTheAppsNotificationsAreOff() throws Exception {
+        answer = message(",\"webUrl\":\"https://example.com/web\"");
+        shadowOf(notifications()).setNotificationsEnabled(false);
+        bind(fence("f1"));
+
+        for (int i = 0; i < 100 && requests.get() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, requests.get());
+        assertNull(awaitNotificationBriefly());
+    }
+
+    @Test
     public void nothingIsFetchedWithoutConsentSwitchesFenceIdOrFenceAction() throws Exception {
         answer = message(",\"webUrl\":\"https://example.com/web\"");
         LivesSpManager.getInstance().setAgreePrivacy(false);

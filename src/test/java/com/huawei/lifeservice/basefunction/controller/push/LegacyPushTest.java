@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The legacy HMS push: a data message with show type 2 becomes a notification whose tap opens
  * FakePushActivity, which opens the message's service (fn JSON); other show types, an empty
- * payload or no privacy consent show nothing (an empty payload is no message), and a tap without consent goes to the landing
- * page instead.
+ * payload, notifications turned off or no privacy consent show nothing, and a tap without consent
+ * goes to the landing page instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyPushTest {
@@ -88,6 +88,9 @@ public class LegacyPushTest {
         new HuaWeiPushReceiver().onMessageReceived(message(1));
         new HuaWeiPushReceiver().onMessageReceived(new RemoteMessage(""));
         new HuaWeiPushReceiver().onMessageReceived(null);
+        shadowOf(notifications()).setNotificationsEnabled(false);
+        new HuaWeiPushReceiver().onMessageReceived(message(2));
+        shadowOf(notifications()).setNotificationsEnabled(true);
         LivesSpManager.getInstance().setAgreePrivacy(false);
         new HuaWeiPushReceiver().onMessageReceived(message(2));
 
