@@ -20,6 +20,10 @@ public final class AppLogger {
         com.huawei.skytone.framework.log.Logger.info(tag, msg);
     }
 
+    public static void warn(String tag, String msg) {
+        com.huawei.skytone.framework.log.Logger.warn(tag, msg);
+    }
+
     public static void error(String tag, String msg) {
         com.huawei.skytone.framework.log.Logger.error(tag, msg);
     }

@@ -31,13 +31,13 @@ public class GridUtils {
         }
         // The context is re-applied on each call, so size or configuration changes since the last
         // call are picked up.
-        columnSystem.ॱ(ContextUtils.getAppContext());
+        columnSystem.updateConfigation(ContextUtils.getAppContext());
         // The setter runs only when the value read back differs from the requested one. Passing 0
         // here matches getMargin2(0).
-        if (columnSystem.ˎ() != 0) {
-            columnSystem.ॱ(0);
+        if (columnSystem.getColumnType() != 0) {
+            columnSystem.setColumnType(0);
         }
-        int margin = columnSystem.ॱ();
+        int margin = columnSystem.getMargin();
         Logger.info("GridUtils", "getMargin(GridUtils.java:28)-->>" + margin);
         return margin;
     }
@@ -47,11 +47,11 @@ public class GridUtils {
      * @return int
      */
     public static int getMargin2(int columns) {
-        columnSystem.ॱ(ContextUtils.getAppContext());
-        if (columnSystem.ˎ() != columns) {
-            columnSystem.ॱ(columns);
+        columnSystem.updateConfigation(ContextUtils.getAppContext());
+        if (columnSystem.getColumnType() != columns) {
+            columnSystem.setColumnType(columns);
         }
-        int margin = columnSystem.ॱ();
+        int margin = columnSystem.getMargin();
         Logger.info("GridUtils", "getMargin(GridUtils.java:28)-->>" + margin);
         return margin;
     }
@@ -60,11 +60,11 @@ public class GridUtils {
      * @return int
      */
     public static int getColumn2() {
-        columnSystem.ॱ(ContextUtils.getAppContext());
-        if (columnSystem.ˎ() != 0) {
-            columnSystem.ॱ(0);
+        columnSystem.updateConfigation(ContextUtils.getAppContext());
+        if (columnSystem.getColumnType() != 0) {
+            columnSystem.setColumnType(0);
         }
-        int column = (int) columnSystem.ˊ(1);
+        int column = (int) columnSystem.getColumnWidth(1);
         Logger.info("GridUtils", "getColumn(GridUtils.java:34)-->>" + column);
         return column;
     }
@@ -74,14 +74,14 @@ public class GridUtils {
      * @return int
      */
     public static int getColumn3(int gridColumnId) {
-        columnSystem.ॱ(ContextUtils.getAppContext());
+        columnSystem.updateConfigation(ContextUtils.getAppContext());
         // Unlike the other getters, this one makes this extra call before comparing and setting
         // the column id.
-        columnSystem.ˏ();
-        if (columnSystem.ˎ() != gridColumnId) {
-            columnSystem.ॱ(gridColumnId);
+        columnSystem.getTotalColumnCount();
+        if (columnSystem.getColumnType() != gridColumnId) {
+            columnSystem.setColumnType(gridColumnId);
         }
-        int column = (int) columnSystem.ˊ(1);
+        int column = (int) columnSystem.getColumnWidth(1);
         Logger.info("GridUtils", "getColumn(GridUtils.java:34)-->>" + column);
         return column;
     }
@@ -90,11 +90,11 @@ public class GridUtils {
      * @return int
      */
     public static int getGutter3() {
-        columnSystem.ॱ(ContextUtils.getAppContext());
-        if (columnSystem.ˎ() != 0) {
-            columnSystem.ॱ(0);
+        columnSystem.updateConfigation(ContextUtils.getAppContext());
+        if (columnSystem.getColumnType() != 0) {
+            columnSystem.setColumnType(0);
         }
-        int gutter = columnSystem.ˋ();
+        int gutter = columnSystem.getGutter();
         Logger.info("GridUtils", "getGutter(GridUtils.java:36)-->>" + gutter);
         return gutter;
     }
@@ -104,11 +104,11 @@ public class GridUtils {
      * @return int
      */
     public static int getGutter2(int gridGutterId) {
-        columnSystem.ॱ(ContextUtils.getAppContext());
-        if (columnSystem.ˎ() != gridGutterId) {
-            columnSystem.ॱ(gridGutterId);
+        columnSystem.updateConfigation(ContextUtils.getAppContext());
+        if (columnSystem.getColumnType() != gridGutterId) {
+            columnSystem.setColumnType(gridGutterId);
         }
-        int gutter = columnSystem.ˋ();
+        int gutter = columnSystem.getGutter();
         Logger.info("GridUtils", "getGutter(GridUtils.java:36)-->>" + gutter);
         return gutter;
     }
@@ -119,9 +119,9 @@ public class GridUtils {
     public static int getSingleButtonMinWidth() {
         // Uses its own instance, built with 1, so the shared columnSystem keeps its state.
         HwColumnSystem columnSystem = new HwColumnSystem(ContextUtils.getAppContext(), 1);
-        columnSystem.ॱ(ContextUtils.getAppContext());
-        int gutter = columnSystem.ˋ();
-        float columnWidth = columnSystem.ˊ(1);
+        columnSystem.updateConfigation(ContextUtils.getAppContext());
+        int gutter = columnSystem.getGutter();
+        float columnWidth = columnSystem.getColumnWidth(1);
         Logger.info("GridUtils",
             "getSingleButtonMinWidth gutter = " + gutter + " ColumnWidth = " + columnWidth);
         // The width is one gutter plus two column widths, truncated. Gutter 24 and column 60.5
