@@ -328,7 +328,7 @@ public final class MapDatabase_Impl extends MapDatabase {
         _typeConvertersMap.put(NotificationMessageDataDao.class, NotificationMessageDataDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(MessageDataDao.class, MessageDataDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(TrustlistRouteInChinaDataDao.class, TrustlistRouteInChinaDataDao_MapDatabase_Impl.getConverterClasses());
-        _typeConvertersMap.put(EntranceDataDao.class, EntranceDataDao_Impl.emptyClassList());
+        _typeConvertersMap.put(EntranceDataDao.class, EntranceDataDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 

@@ -312,7 +312,6 @@ public class MapHttpClient {
      */
     public static synchronized boolean initGrs() {
         LogM.logDebug(TAG, "MAP LAUNCH init grs start...");
-        initGrsSuccess = true;
         if (initGrsSuccess) {
             return true;
         }

@@ -79,7 +79,7 @@ public class WeatherRequesterHelper {
         if (latLng == null) {
             LogM.logWarning(TAG, "latlng is null, can not get weather info");
             if (callback != null) {
-                callback.onRequestFail();
+                callback.onError();
             }
             return;
         }
@@ -120,7 +120,7 @@ public class WeatherRequesterHelper {
                         requestWeather(latLng, count + 1, isWeatherIcon,callback);
                     } else {
                         if (callback != null) {
-                            callback.onRequestFail();
+                            callback.onError();
                         }
                         LogM.logDebug(TAG, "hag key is null");
                     }
@@ -148,7 +148,7 @@ public class WeatherRequesterHelper {
                         // Success is always reported as 200, whatever the response status was.
                         reportServiceBi(WEATHER_REQUEST_TRACE_ID_PREFIX, 200, traceId,isWeatherIcon);
                         if (callback != null) {
-                            callback.onRequestSuccess(data);
+                            callback.onSuccess(data);
                         }
                     }
 
@@ -158,7 +158,7 @@ public class WeatherRequesterHelper {
                         reportServiceBi(WEATHER_REQUEST_TRACE_ID_PREFIX, errorCode, traceId,isWeatherIcon);
                         LogM.logWarning(TAG, "onFail: " + errorCode + "," + message);
                         if (callback != null) {
-                            callback.onRequestFail();
+                            callback.onError();
                         }
                     }
                 });
