@@ -99,6 +99,8 @@ public class Config {
     public static final boolean travelGpsNavi = MapSystemProperties.getInstance().getBoolean("TRAVEL_GPS_NAVI", true);
     /** Root host of the map app service for the China version (setting ROOT_HOST_ADDRESS). */
     public static final String ROOT_HOST_ADDRESS = MapSystemProperties.getInstance().getString("ROOT_HOST_ADDRESS", "");
+    /** Location SDK log in external storage rather than the app's files (setting EXTERNAL_LOG_ENABLED). */
+    public static final boolean externalLogEnabled = MapSystemProperties.getInstance().getBoolean("EXTERNAL_LOG_ENABLED", false);
     /** Map API key of the China version (setting API_KEY). */
     public static final String API_KEY = MapSystemProperties.getInstance().getString("API_KEY", "");
 }

@@ -52,8 +52,8 @@ public class TrafficEventHelper {
      * Copies taken at class load, so later changes to the BusinessConstant lists are not seen
      * here.
      */
-    public static Set<Integer> businessEventSet = new HashSet<Integer>(BusinessConstant.defaultStatusCodeList);
-    public static Set<Integer> businessTypeSet = new HashSet<Integer>(BusinessConstant.blockedAppCodeList);
+    public static Set<Integer> businessEventSet = new HashSet<Integer>(BusinessConstant.RESULT_CODE_LIST);
+    public static Set<Integer> businessTypeSet = new HashSet<Integer>(BusinessConstant.TYPE_CODE_LIST);
     /**
      * These maps are concurrent, but the two lists below are plain ArrayLists with no
      * synchronization.

@@ -51,6 +51,13 @@ public abstract class AbstractMapUIController {
     }
 
     /**
+     * Shows the commute address a push asked for (source names the caller). Does nothing unless a
+     * subclass overrides it.
+     */
+    public void showAddress(String source) {
+    }
+
+    /**
      * Closes the dialogs the map shows over the activity (before the page leaves it).
      */
     public void dismissPopups(FragmentActivity activity) {

@@ -38,7 +38,7 @@ class RegionRecordCallback implements OfflineMapsRecordCallback {
                 LogM.logWarning(TAG, "isRegionDataDownload query success, info : country: "
                         + record.getCountryId() + " , region: " + record.getRegionId()
                         + " , city: " + record.getCityId());
-                callback.onRegionSelected(OfflineDataConvertUtil.recordToMapsInfo(record));
+                callback.onRegionSelected(OfflineDataConvertUtil.toOfflineMapsInfoFromRecord(record));
                 return;
             }
         }

@@ -27,7 +27,7 @@ class WorldRecordCallback implements OfflineMapsRecordCallback {
             LogM.logError(TAG, "records is null");
             return;
         }
-        List<OfflineMapsInfo> offlineWorldMapList = OfflineDataConvertUtil.worldRecordsToMapsInfoList(records);
+        List<OfflineMapsInfo> offlineWorldMapList = OfflineDataConvertUtil.toOfflineMapsInfoListFromWorldRecords(records);
         if (ValidateUtil.isEmptyCollection(offlineWorldMapList)) {
             LogM.logError(TAG, "offlineWorldMapList is null");
             // callback empty list

@@ -338,7 +338,7 @@ public class MessagePushService extends HmsMessageService {
             @Override
             public void onFail(int code, @NonNull ResponseData responseData, String message) {
                 MapSharedPreUtil.putBoolean("Push_Upload_Request_State", true, CommonUtil.getContext());
-                MapOpeReportUtil.reportError("013", new Throwable(message), false);
+                MapOpeReportUtil.reportCatchExpWithErrcode("013", new Throwable(message), false);
                 LogM.logError(TAG, "onFail code:" + code);
             }
         });
@@ -414,7 +414,7 @@ public class MessagePushService extends HmsMessageService {
 
     public final void resetUserInfo() {
         SettingUtil.getInstance().getPendingSettings();
-        AccountFactory.getAccountApi().resetAccountInfo();
+        AccountFactory.getAccountApi().onAccountRemoved();
     }
 
     public static void saveToken(MessagePushService pushService,String token){

@@ -1,8 +1,13 @@
 package com.huawei.maps.businessbase.repository;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Saves the device's push token on the map cloud.
  */
 public interface ISavePushRepository {
-
+    /**
+     * Sends the push token to the map cloud.
+     *
+     * @param token push token
+     */
+    void savePushToken(String token);
 }

@@ -32,10 +32,10 @@ public class SavePushRepository implements ISavePushRepository {
 
     @Override
     public void savePushToken(String token) {
-        if (AccountFactory.getAccountApi().hasAccount()) {
+        if (AccountFactory.getAccountApi().isLoggedIn()) {
             // With an account, the send waits for the asynchronous account fetch. The account is
             // not used, and the token is sent the same way in both branches.
-            AccountFactory.getAccountApi().getAccountAsync(account -> savePushTokenForAccount(token, account), null);
+            AccountFactory.getAccountApi().refreshSignIn(account -> savePushTokenForAccount(token, account), null);
         } else {
             sendPushToken(token);
         }

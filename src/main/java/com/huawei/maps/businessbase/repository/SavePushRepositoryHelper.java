@@ -1,6 +1,7 @@
 package com.huawei.maps.businessbase.repository;
 
 import com.huawei.hms.network.httpclient.RequestBody;
+import com.huawei.hms.network.httpclient.Response;
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.GsonUtil;
 import com.huawei.maps.app.common.utils.SystemUtil;
@@ -56,7 +57,7 @@ public class SavePushRepositoryHelper {
         // The body is encoded as UTF-8 to match the charset in the content type.
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8",
                 GsonUtil.toJson(request).getBytes(NetworkConstant.UTF_8));
-        Observable<ResponseData> observable = MapNetUtils.getInstance()
+        Observable<Response<ResponseData>> observable = MapNetUtils.getInstance()
                 .getApi(SavePushService.class)
                 .savePushToken(urlPath, country, mapConnectAccess, body);
         MapNetUtils.getInstance().request(observable, callback);

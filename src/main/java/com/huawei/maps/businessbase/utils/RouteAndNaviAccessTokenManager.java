@@ -26,7 +26,7 @@ public class RouteAndNaviAccessTokenManager {
         @Override
         public boolean onApplicationAtReceived(String accessToken) {
             // With the switch off, the token is neither applied nor timestamped.
-            if (!AGCSwitchUtil.isAccessTokenEnabled()) {
+            if (!AGCSwitchUtil.isApplicationAtSwitchOn()) {
                 LogM.logError(getClassName(), "onApplicationAt, not use AT, return!");
                 return false;
             }

@@ -101,14 +101,14 @@ public class TrafficUtil {
         if (LocationSourceHandler.isCruiseNav()) {
             LogM.logDebug(TAG, "resetMapStyle isCruiseNav");
             boolean isCruiseDark = AbstractMapUIController.getInstance().isMapReady();
-            MapHelper.getInstance().setNaviMapStyleMode(!isCruiseDark ? 1 : 2);
+            MapHelper.getInstance().enterNaviStyle(!isCruiseDark ? 1 : 2);
             trafficStyle = TRAFFIC_STYLE_DEFAULT;
             return;
         }
 
         boolean isDarkMode = UIModeUtil.isDarkMode();
         if (NaviStateManager.isNaviStarted()) {
-            MapHelper.getInstance().setNaviMapStyleMode(!isDarkMode ? 1 : 2);
+            MapHelper.getInstance().enterNaviStyle(!isDarkMode ? 1 : 2);
             trafficStyle = TRAFFIC_STYLE_DEFAULT;
             return;
         }
@@ -135,10 +135,10 @@ public class TrafficUtil {
                 // so a shown route in light mode gives 2.
                 mapStyle = isAutoNavi ? (isDarkMode ? 5 : 4)
                         : ((isGuidanceActive || isVoiceEnabled || RouteStateManager.getInstance().isFinished()
-                        || MapHelper.getInstance().isRouteShowing()) ? (isDarkMode ? 3 : 2) : (isDarkMode ? 1 : 0));
+                        || RouteStateManager.getInstance().isPlanned()) ? (isDarkMode ? 3 : 2) : (isDarkMode ? 1 : 0));
                 break;
         }
-        MapHelper.getInstance().setMapStyleMode(mapStyle);
+        MapHelper.getInstance().applyMapStyle(mapStyle);
         trafficStyle = TRAFFIC_STYLE_DEFAULT;
     }
 
@@ -147,7 +147,7 @@ public class TrafficUtil {
      * the default style re-applies the current one.
      */
     public void setTrafficMapStyle(int style, boolean transitFilter) {
-        if (!MapHelper.getInstance().isTrafficEnabled() && !NaviStateManager.isNaviStarted()
+        if (!MapHelper.getInstance().hasTrafficState() && !NaviStateManager.isNaviStarted()
                 && !LocationSourceHandler.isCruiseNav()) {
             LogM.logDebug(TAG, "traffic is not open now, no need to set traffic map style");
             return;
@@ -182,12 +182,12 @@ public class TrafficUtil {
         try {
             String path = CommonUtil.getContext().getFilesDir().getCanonicalPath() +
                     File.separator + "map-style" + File.separator + "traffic";
-            json = FileUtil.readFileText(path, fileName);
+            json = FileUtil.readTextContent(path, fileName);
             MapStyleOptions mapStyle = new MapStyleOptions(json, false);
             // resetMapStyle zeroes trafficStyle, so it must run before the assignment below.
             // Swapping them would lose the applied style and defeat the same-style skip.
             resetMapStyle();
-            MapHelper.getInstance().setMapStyle(mapStyle);
+            MapHelper.getInstance().setMapStyleOptions(mapStyle);
             trafficStyle = style;
         } catch (IOException e) {
             LogM.logError(TAG, "read traffic style file failed");

@@ -112,7 +112,7 @@ public class CollectFolderViewModel extends AndroidViewModel {
     public void phoneyDeleteCollectFolder(String folderLocalId) {
         // Takes only a local id and goes through markDeleted. deleteCollectFolder instead passes
         // the whole folder to deleteRecord.
-        mCollectFolderRepository.markDeleted(folderLocalId);
+        mCollectFolderRepository.deleteFolder(folderLocalId);
     }
 
     /**

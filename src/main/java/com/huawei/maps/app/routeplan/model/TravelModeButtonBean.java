@@ -30,12 +30,12 @@ public class TravelModeButtonBean extends BaseObservable {
 
     public void setButtonBackground(int color) {
         this.mButtonBackground = color;
-        notifyPropertyChanged(BR.buttonBackground);
+        notifyPropertyChanged(BR.bindingId17);
     }
 
     public void setIconId(int iconId) {
         this.mIconDrawbleId = iconId;
-        notifyPropertyChanged(BR.iconDrawbleId);
+        notifyPropertyChanged(BR.bindingId60);
     }
 
     public int getButtonBackground() {

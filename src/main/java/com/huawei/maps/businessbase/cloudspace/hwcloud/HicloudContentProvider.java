@@ -74,7 +74,7 @@ public class HicloudContentProvider extends ContentProvider {
         // 隐私没有同意的场景下直接跳过
         if (ServicePermission.isPrivacyReadFromSP()) {
             LogM.logWarning(TAG, "call: isPrivacyRead");
-            if (!AccountFactory.getAccountApi().hasLogin()) {
+            if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 LogM.logWarningFlagged(TAG, "[hicloud]has not Login, try login", false);
                 // This branch returns before any sync happens. The sync starts only from the
                 // success callback, so if sign-in does not succeed, this call triggers no sync.
@@ -133,12 +133,12 @@ public class HicloudContentProvider extends ContentProvider {
         // 隐私没有同意的场景下直接跳过
         if (ServicePermission.isPrivacyReadFromSP()) {
             LogM.logWarning(TAG, "query, isPrivacyRead");
-            if (!AccountFactory.getAccountApi().hasLogin()) {
+            if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 LogM.logWarningFlagged(TAG, "[hicloud]has not Login, try login", false);
                 // Blocks the calling thread, polling every 100 ms and retrying silent sign-in each
                 // round. The loop exits only once hasLogin() is true. An interrupt is only logged,
                 // and polling continues.
-                while (!AccountFactory.getAccountApi().hasLogin()) {
+                while (!AccountFactory.getAccountApi().isLoggedIn()) {
                     try {
                         Thread.sleep(SLEEP_TIME);
                     } catch (InterruptedException e) {

@@ -5,10 +5,12 @@ import com.huawei.maps.businessbase.network.ResponseData;
 import java.util.List;
 
 /**
- * The offline data server's answer: download URL of a file, home regions, region packages, voice
+ * The offline data server's answer: country packages, download URL of a file, home regions, region packages, voice
  * packages and world base map packages, as the request asked for.
  */
 public class OfflineCountryMapResultBean extends ResponseData {
+    private List<OfflineMapsInfo> offlineCountryMap;
+
     private OfflineFileUrlBean offlineFileUrl;
 
     private List<OfflineHomeRegionResultBean> offlineHomeRegion;
@@ -18,6 +20,10 @@ public class OfflineCountryMapResultBean extends ResponseData {
     private List<OfflineVoiceBean> offlineVoice;
 
     private List<OfflineWorldMapBean> offlineWorldMap;
+
+    public List<OfflineMapsInfo> getOfflineCountryMap() {
+        return offlineCountryMap;
+    }
 
     public OfflineFileUrlBean getOfflineFileUrl() {
         return offlineFileUrl;
