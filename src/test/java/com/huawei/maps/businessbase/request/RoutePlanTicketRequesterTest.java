@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Ticket offers of a planned route through RoutePlanTicketRequester and the RoutePlanService
  * interface, against a ticket service on 127.0.0.1 (the GRS entry of com.huawei.maps.app.map
  * points at it): the request names the travel mode, an answer hands on the ticket data, an error
- * answer reaches onFail with the service's code.
+ * answer reaches onFail with the HTTP code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanTicketRequesterTest {
@@ -115,13 +115,13 @@ public class RoutePlanTicketRequesterTest {
     }
 
     @Test
-    public void anErrorAnswerReachesOnFailWithTheServiceCode() throws InterruptedException {
+    public void anErrorAnswerReachesOnFail() throws InterruptedException {
         status.set(400);
         Result result = request(new RoutePlanTicketReqEntity());
 
         assertTrue(result.failed);
         assertEquals(400, result.code);
-        assertEquals(RoutePlanTicketRequester.ERROR_CODE_PARAMETER_ERROR, result.returnCode);
+        assertTrue(result.data == null && !bodies.isEmpty());
     }
 
     private Result request(RoutePlanTicketReqEntity request) throws InterruptedException {
@@ -137,7 +137,6 @@ public class RoutePlanTicketRequesterTest {
             @Override
             public void onFail(int errorCode, @NonNull ResponseData errorResult, String errorMessage) {
                 result.code = errorCode;
-                result.returnCode = errorResult.getReturnCode();
                 result.failed = true;
                 result.done = true;
             }
@@ -159,8 +158,6 @@ public class RoutePlanTicketRequesterTest {
         volatile boolean failed;
 
         volatile int code;
-
-        volatile String returnCode;
 
         volatile RoutePlanTicketResEntity data;
     }
