@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.maps.app.common.utils.CommonUtil;
+import com.huawei.maps.businessbase.database.encrypt.MapRootKeyUtil;
 import com.huawei.maps.businessbase.network.DefaultObserver;
 import com.huawei.maps.businessbase.network.ResponseData;
 import com.huawei.maps.businessbase.routeplanservice.bean.RoutePlanTicketReqEntity;
@@ -81,6 +82,9 @@ public class RoutePlanTicketRequesterTest {
 
     @AfterClass
     public static void stopServer() {
+        // the request made the process-wide root key helper from this test's preferences, which
+        // the next test no longer has
+        MapRootKeyUtil.setMapRootKeyUtil(null);
         System.clearProperty(GRS_MAP);
         server.stop(0);
     }

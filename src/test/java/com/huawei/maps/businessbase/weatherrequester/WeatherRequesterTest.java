@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.map.mapapi.model.LatLng;
 import com.huawei.maps.app.common.utils.CommonUtil;
+import com.huawei.maps.businessbase.database.encrypt.MapRootKeyUtil;
 import com.huawei.maps.businessbase.network.MapApiKeyClient;
 import com.huawei.maps.businessbase.weatherrequester.bean.WeatherInfo;
 import com.huawei.maps.businessbase.weatherrequester.callback.CompleteWeatherInfoCallback;
@@ -99,6 +100,9 @@ public class WeatherRequesterTest {
 
     @AfterClass
     public static void stopServer() {
+        // the request made the process-wide root key helper from this test's preferences, which
+        // the next test no longer has
+        MapRootKeyUtil.setMapRootKeyUtil(null);
         System.clearProperty(GRS_WEATHER);
         server.stop(0);
     }
