@@ -23,12 +23,23 @@ public class HwAdvancedNumberPicker extends NumberPicker {
     }
 
     private int secondaryPaintColor;
+    private int selectedUnfocusedTextColor;
     private Drawable selectionDivider;
     private boolean selectorItemCountUpdated;
 
     /** Colour of the selected row's text: the plain picker's text colour (it has one for all rows). */
     public void setSelectorPaintColor(int color) {
         setTextColor(color);
+    }
+
+    /** Colour of the selected row's text while the picker has focus: the plain picker's text colour. */
+    public void setSelectedFocusedTextColor(int color) {
+        setTextColor(color);
+    }
+
+    /** Colour of the selected row's text without focus; kept, the plain picker has one colour. */
+    public void setSelectedUnfocusedTextColor(int color) {
+        this.selectedUnfocusedTextColor = color;
     }
 
     /** Colour of the other rows' text; kept, the plain picker draws its own. */

@@ -43,9 +43,9 @@ public class ClickAndLongPressTextView extends HwTextView {
             int typefaceFlag = attributes.getInt(R.styleable.MapTextTypeface_typefaceUse,
                 ConstantUtil.Typtface.OTHER.ordinal());
             if (typefaceFlag == ConstantUtil.Typtface.TITLE.ordinal()) {
-                setTypeface(FontsUtil.getInstance().getTitleTypeface());
+                setTypeface(FontsUtil.getInstance().getMediumTypeface());
             } else if (typefaceFlag == ConstantUtil.Typtface.DECLARE.ordinal()) {
-                setTypeface(FontsUtil.getInstance().getDeclareTypeface());
+                setTypeface(FontsUtil.getInstance().getRegularTypeface());
             }
         } finally {
             // Recycled in finally so the TypedArray is returned even if setTypeface throws.

@@ -186,7 +186,7 @@ public class CommentReplyExpandableTextView extends LinearLayout implements View
     public void onClick(View view) {
         // Clicks inside DoubleClickUtil's window for the same key are dropped. uniqueId keeps
         // instances apart only when callers set distinct values.
-        if (DoubleClickUtil.isFastDoubleClick(TAG + uniqueId)) {
+        if (DoubleClickUtil.isKeyDoubleClick(TAG + uniqueId)) {
             LogM.logDebug(TAG, "[Click]double click");
             return;
         }

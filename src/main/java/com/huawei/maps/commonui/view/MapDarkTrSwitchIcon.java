@@ -76,18 +76,18 @@ public class MapDarkTrSwitchIcon extends LottieAnimationView {
 
     /**
      * Only states 1, 2, 11 and 12 are handled. 11 and 12 load the same files as 1 and 2 but jump
-     * to the last frame (progress 1.0) instead of calling r(). Any other value only logs.
+     * to the last frame (progress 1.0) instead of playing it. Any other value only logs.
      */
     public final void updateAnimation() {
         switch (switchState) {
             case 2:
                 this.setAnimation(!darkMode ? "main_switch_traffic_off.json" : "main_switch_traffic_off_dark.json");
-                r();
+                playAnimation();
                 break;
 
             case 1:
                 this.setAnimation(!darkMode ? "main_switch_traffic_on.json" : "main_switch_traffic_on_dark.json");
-                r();
+                playAnimation();
                 break;
 
             case 12:

@@ -45,7 +45,7 @@ public class SlideConstraintLayout extends ConstraintLayout {
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    binding.slideView.onSlideStart();
+                    binding.slideView.zoomIn();
                     lastRawY = (int) event.getRawY();
                     downRawY = (int) event.getRawY();
                     return true;
@@ -59,7 +59,7 @@ public class SlideConstraintLayout extends ConstraintLayout {
                     return true;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    binding.slideView.onSlideEnd();
+                    binding.slideView.zoomOut();
                     // Total movement since DOWN decides the snap; the first matching branch wins.
                     // Moving up at least 40 collapses. A downward move under 40 while below max
                     // also collapses. Moving down at least 40 expands, as does an upward move
@@ -70,7 +70,7 @@ public class SlideConstraintLayout extends ConstraintLayout {
                         && dy > 0
                         && dy < SLIDE_OFFSET_MAX)) {
                         collapseToMin();
-                        SlideObservableManager.getInstance().notifyObservers();
+                        SlideObservableManager.getInstance().zoomOut();
                         if (scrollListener != null) {
                             scrollListener.onDraggingChanged(false);
                         }
@@ -173,7 +173,7 @@ public class SlideConstraintLayout extends ConstraintLayout {
 
     public void expand() {
         animateHeight(clampCardHeight(getMaxCardHeight()));
-        SlideObservableManager.getInstance().notifyObservers();
+        SlideObservableManager.getInstance().zoomOut();
         if (scrollListener != null) {
             scrollListener.onExpanded();
         }
