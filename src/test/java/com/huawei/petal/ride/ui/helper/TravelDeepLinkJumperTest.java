@@ -1,0 +1,139 @@
+package com.huawei.petal.ride.ui.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.huawei.maps.businessbase.applink.AppLinkHelper;
+import com.huawei.maps.businessbase.servicepermission.ServicePermission;
+import com.huawei.maps.businessbase.utils.AppLinkType;
+import com.huawei.petal.ride.PetalRideDelegate;
+import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.travel.fragment.TravelFragment;
+import com.huawei.petal.ride.ui.PetalMapsActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * A travel deep link into the ride module: the map screen is opened with the link, the app's link
+ * helper reads it from the intent and holds it, and the travel home page hands it to the jumper,
+ * which opens the page the link names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelDeepLinkJumperTest {
+    private HttpServer server;
+
+    private ActivityController<PetalMapsActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        // the travel service the pages ask: a local server that knows nothing
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("grs.com.huawei.travel.ROOT", "http://127.0.0.1:" + server.getAddress().getPort());
+        AppLinkHelper.clearInstance();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        AppLinkHelper.clearInstance();
+        System.clearProperty("grs.com.huawei.travel.ROOT");
+        server.stop(0);
+    }
+
+    /** Opens the map screen with the link and lets the link helper take it from the intent. */
+    private PetalMapsActivity openWith(String link) {
+        Application app = ApplicationProvider.getApplicationContext();
+        new PetalRideDelegate().initialize(app);
+        // the user has agreed to the privacy statement: links are handled
+        ServicePermission.setsPrivacyRead(true);
+        Intent intent = new Intent(app, PetalMapsActivity.class).setData(Uri.parse(link))
+            .putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
+        controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        PetalMapsActivity activity = controller.get();
+        AppLinkHelper helper = AppLinkHelper.getInstance();
+        helper.attach(activity);
+        helper.handleIntent(activity.getIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static NavController nav(PetalMapsActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list))
+            .getNavController();
+    }
+
+    private static TravelFragment home(PetalMapsActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list);
+        return (TravelFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void anOrderLinkOpensThatOrdersDetailPage() {
+        PetalMapsActivity activity = openWith("travelBusiness://travelPage?pageName=OrderDetail&orderDetailOrderID=42");
+        AppLinkHelper helper = AppLinkHelper.getInstance();
+        assertEquals(AppLinkType.APP_LINK_TRAVEL_PAGE, helper.getLinkType());
+        assertFalse("the link waits for the travel home page", helper.isIdle());
+        assertNull("the intent no longer carries the link", activity.getIntent().getData());
+        assertEquals(R.id.travelFragment, nav(activity).getCurrentDestination().getId());
+
+        // the travel home page takes the link it finds waiting
+        home(activity).handleDeepLink();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = nav(activity);
+        assertEquals(R.id.orderDetailFragment, nav.getCurrentDestination().getId());
+        assertEquals("42", nav.getCurrentBackStackEntry().getArguments().getString("order_id"));
+        assertTrue("the link is done", helper.isIdle());
+    }
+
+    @Test
+    public void aPageLinkWithoutItsOrderOrWithAnUnknownPageStaysHome() {
+        PetalMapsActivity activity = openWith("travelBusiness://travelPage?pageName=OrderDetail");
+        TravelFragment home = home(activity);
+        home.handleDeepLink();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.travelFragment, nav(activity).getCurrentDestination().getId());
+        assertTrue(AppLinkHelper.getInstance().isIdle());
+        // a done link is not taken again
+        assertEquals(AppLinkType.APP_LINK_TRAVEL_PAGE, AppLinkHelper.getInstance().getLinkType());
+
+        // a page name the ride module does not know opens nothing
+        new TravelDeepLinkJumper(activity).jumpToLink(
+            com.huawei.maps.businessbase.utils.AppLinkingUtil.parseLinkOptions(
+                Uri.parse("travelBusiness://travelPage?pageName=Nowhere")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.travelFragment, nav(activity).getCurrentDestination().getId());
+    }
+}
