@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,13 @@ public class SearchInitHelperTest {
         // the maps context is the first application of this sandbox (CommonUtil keeps the first)
         MapSharedPreUtil.putString("offline_storage_file_path", base.getAbsolutePath(), CommonUtil.getContext());
         // process-wide singletons: an earlier test in this sandbox may have started the engine
+        SearchInitHelper.getInstance().setInitialized(false);
+        SearchEngine.INSTANCE.app = null;
+    }
+
+    @After
+    public void tearDown() {
+        // leave the sandbox's engine down for the next test that starts it
         SearchInitHelper.getInstance().setInitialized(false);
         SearchEngine.INSTANCE.app = null;
     }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.maps.app.common.utils.CommonUtil;
+import com.huawei.maps.businessbase.manager.SearchInitHelper;
 import com.huawei.maps.businessbase.model.Coordinate;
 import com.huawei.maps.businessbase.offline.OfflineDataManager;
 import com.huawei.maps.businessbase.siteservice.bean.TextSearchResponse;
@@ -51,13 +52,15 @@ public class OfflineTextSearchRequesterTest {
         File base = Files.createTempDirectory("offline").toFile();
         File data = new File(base, "offlinemaps/search");
         assertTrue(data.mkdirs());
-        MapSharedPreUtil.putString("offline_storage_file_path", base.getAbsolutePath(), app);
+        // through the maps context: CommonUtil keeps the first application of this sandbox
+        MapSharedPreUtil.putString("offline_storage_file_path", base.getAbsolutePath(), CommonUtil.getContext());
         // no network and the basic offline package downloaded: the search goes offline
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         OfflineDataManager.getInstance().setDownloadBasicStatus("2");
 
         // the engine is a process-wide singleton: an earlier test in this sandbox may have started it
         SearchEngine.INSTANCE.app = null;
+        SearchInitHelper.getInstance().setInitialized(false);
         OfflineTextSearchRequester requester = new OfflineTextSearchRequester();
         ActivityViewModel page = new ActivityViewModel();
         page.searchLinkCoordinate.setValue(new Coordinate(52.52, 13.40));
