@@ -22,7 +22,8 @@ public class HiCloudBaseRecord implements Cloneable {
 
     protected long createTime;
 
-    protected int appCloudDitry;
+    // a new record is still to be sent to the app cloud, as the tables' column default (1) says
+    protected int appCloudDitry = 1;
 
     protected int appCloudDeleted;
 

@@ -140,6 +140,7 @@ public class AppCloudMergeTest {
     public void oneSidedChangesGoOnlyTheOtherWay() {
         // only the cloud changed: its records come down, except those this device already holds unchanged
         Records clean = record("s8", "c8", 100);
+        clean.setAppCloudDitry(0);
         Records sameInCloud = record("s8", "c8", 100);
         Records newInCloud = record("s9", "c9", 100);
         Records goneInCloud = record(null, "c10", 0);
@@ -150,6 +151,7 @@ public class AppCloudMergeTest {
         assertEquals(Collections.singletonList(goneInCloud), down.getLocalDelData());
         // a local copy older than the cloud's is replaced
         Records older = record("s8", "c8", 90);
+        older.setAppCloudDitry(0);
         assertEquals(1, handler.mergeData(local(list(older), list(), list()),
             cloud(2, list(record("s8", "c8", 100)), list()), CloudSpaceDataType.SEARCH_RECORD)
             .getLocalAddData().size());
