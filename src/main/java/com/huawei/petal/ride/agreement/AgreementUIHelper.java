@@ -269,7 +269,7 @@ public class AgreementUIHelper {
             netStatusCallBack = status -> showUserUpdateDialog(activity, serverRecord, dialogClickCallBack, status);
         }
 
-        checkNetworkAndSign(binding.buttonBinding.part2Text, null,
+        checkNetworkAndSign(binding.buttonBinding.gotItDeclare, null,
             AgreementContentConfig.RIDE_AGREEMENT_CONTENT_PRIVACY_CONFIG.getAgreementConfig(), netStatusCallBack,
             dialogClickCallBack);
     }
@@ -289,7 +289,7 @@ public class AgreementUIHelper {
         AgreementDialogClickCallBack dialogClickCallBack, View view) {
         AgreementContentConfig aContentConfig = AgreementContentConfig.RIDE_AGREEMENT_CONTENT_USER_CONFIG;
         AgreementContentConfig pContentConfig = AgreementContentConfig.RIDE_AGREEMENT_CONTENT_PRIVACY_CONFIG;
-        checkNetworkAndSign(binding.buttonBinding.agreeButton, aContentConfig.getAgreementConfig(),
+        checkNetworkAndSign(binding.buttonBinding.agreeDeclare, aContentConfig.getAgreementConfig(),
             pContentConfig.getAgreementConfig(), null, dialogClickCallBack);
     }
 
@@ -325,14 +325,14 @@ public class AgreementUIHelper {
         String changeContent;
         String changeContentModel;
         if (changeType == 2) {
-            dialogBinding.buttonBinding.part3Text.setVisibility(View.VISIBLE);
+            dialogBinding.buttonBinding.lineView.setVisibility(View.VISIBLE);
             int lineColor = UIModeUtil.isDarkMode()
                 ? CommonUtil.getContext().getColor(R.color.hos_color_line_dark)
                 : CommonUtil.getContext().getColor(R.color.hos_color_line);
-            dialogBinding.buttonBinding.part3Text.setBackgroundColor(lineColor);
-            dialogBinding.buttonBinding.disagreeButton.setVisibility(View.VISIBLE);
-            dialogBinding.buttonBinding.agreeButton.setVisibility(View.VISIBLE);
-            dialogBinding.buttonBinding.part1Text.setVisibility(View.GONE);
+            dialogBinding.buttonBinding.lineView.setBackgroundColor(lineColor);
+            dialogBinding.buttonBinding.disagreeDeclare.setVisibility(View.VISIBLE);
+            dialogBinding.buttonBinding.agreeDeclare.setVisibility(View.VISIBLE);
+            dialogBinding.buttonBinding.gotItContainer.setVisibility(View.GONE);
             contentResource = activity.getString(R.string.agreement_change_notice);
             changeContentModel = activity.getString(R.string.agreement_change_reason);
             autoContentAppName = activity.getString(config.getUserStringResourceId());
@@ -346,10 +346,10 @@ public class AgreementUIHelper {
                 autoContentAppName);
 
         } else {
-            dialogBinding.buttonBinding.part3Text.setVisibility(View.GONE);
-            dialogBinding.buttonBinding.disagreeButton.setVisibility(View.GONE);
-            dialogBinding.buttonBinding.agreeButton.setVisibility(View.GONE);
-            dialogBinding.buttonBinding.part1Text.setVisibility(View.VISIBLE);
+            dialogBinding.buttonBinding.lineView.setVisibility(View.GONE);
+            dialogBinding.buttonBinding.disagreeDeclare.setVisibility(View.GONE);
+            dialogBinding.buttonBinding.agreeDeclare.setVisibility(View.GONE);
+            dialogBinding.buttonBinding.gotItContainer.setVisibility(View.VISIBLE);
             contentResource = activity.getString(R.string.statement_change_notice);
             version = serverRecord.getPrivacyVersion();
             agrType = serverRecord.getPrivacyAgrType();
@@ -396,11 +396,11 @@ public class AgreementUIHelper {
         dialogBinding.confirmView.setMovementMethod(LinkMovementMethod.getInstance());
         dialogBinding.confirmView.setText(spannable);
 
-        dialogBinding.buttonBinding.agreeButton.setOnClickListener(
+        dialogBinding.buttonBinding.agreeDeclare.setOnClickListener(
             view -> onUserUpdateClick(dialogBinding, dialogClickCallBack, view));
-        dialogBinding.buttonBinding.disagreeButton.setOnClickListener(
+        dialogBinding.buttonBinding.disagreeDeclare.setOnClickListener(
             view -> onChangeDeclineClick(dialogClickCallBack, view));
-        dialogBinding.buttonBinding.part2Text.setOnClickListener(
+        dialogBinding.buttonBinding.gotItDeclare.setOnClickListener(
             view -> onPrivacyClick(finalChangeType, activity, serverRecord, dialogClickCallBack, dialogBinding, view));
     }
 
@@ -411,7 +411,7 @@ public class AgreementUIHelper {
     public static void showDialog(Activity activity, ViewDataBinding dialogBinding) {
         // Dialog customization
         MapAlertDialog.Builder builder = new MapAlertDialog.Builder(activity).setView(dialogBinding.getRoot())
-            .setCancelable2(false);
+            .setCancelable(false);
         if (!activity.isFinishing()) {
             LogM.logWarning(LOG_TAG,
                 "Dialog，activity.isFinishing:" + activity.isFinishing());

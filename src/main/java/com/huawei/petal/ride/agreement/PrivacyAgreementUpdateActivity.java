@@ -57,13 +57,13 @@ public class PrivacyAgreementUpdateActivity extends BaseActivity<ActivityAgreeme
                 statement;
 
         binding.setDark(darkMode);
-        binding.tipsText.setText(title);
+        binding.tips.setText(title);
         versionsAdapter = new AgreementVersionsAdapter();
         versionsAdapter.setDarkMode(UIModeUtil.isDarkMode());
         // The url argument is not used. Details are opened by jumpDetailHtml and version.
         versionsAdapter.setUpdateAgreementClick((url, version) ->
                 openAgreementDetail(jumpDetailHtml, url, version));
-        List<PrivacyVersionDate> privacyVersionDates = buildVersionDates(latestVersion, agrType, jumpDetailHtml);
+        ArrayList<PrivacyVersionDate> privacyVersionDates = buildVersionDates(latestVersion, agrType, jumpDetailHtml);
         versionsAdapter.onDataListChanged(privacyVersionDates);
         binding.agreementList.setAdapter(versionsAdapter);
         versionsAdapter.notifyDataSetChanged();
