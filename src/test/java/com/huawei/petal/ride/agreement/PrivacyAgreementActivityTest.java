@@ -1,31 +1,22 @@
 package com.huawei.petal.ride.agreement;
 
+import static com.huawei.petal.ride.agreement.AgreementTestEnv.await;
+import static com.huawei.petal.ride.agreement.AgreementTestEnv.dialogView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import com.huawei.maps.app.common.utils.CommonUtil;
-import com.huawei.maps.app.common.utils.DoubleClickUtil;
-import com.huawei.petal.ride.PetalRideDelegate;
+import com.huawei.maps.utils.MapSharedPreUtil;
 import com.huawei.petal.ride.R;
-import com.huawei.petal.ride.grs.MapHttpClient;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,90 +27,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * The ride module's privacy agreement page: opened as startPrivacyAgreement opens it, it shows the
- * sign dialog with its texts and links; Agree signs both agreements at the agreement service, marks
- * the privacy notice read and opens the map screen; Disagree closes the page. The CBG agreement
- * pages and the agreement service are a local server, set through the GRS routes.
+ * sign dialog; Disagree closes the page, a notice read before skips it to the map screen, and Agree
+ * while the agreement pages cannot be reached keeps the dialog. The CBG agreement pages and the
+ * agreement service are a local server, set through the GRS routes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAgreementActivityTest {
-    private HttpServer server;
-
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-
-    /** Status the CBG agreement pages answer with. */
-    private volatile int cbgStatus = 200;
-
-    private Application app;
+    private AgreementTestEnv env;
 
     @Before
     public void setUp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
-            int status = 200;
-            String answer;
-            if (exchange.getRequestURI().toString().startsWith("//legal/")) {
-                status = cbgStatus;
-                answer = "<html><body>terms</body></html>";
-            } else {
-                exchange.getResponseHeaders().add("Content-Type", "application/json");
-                answer = "{\"errorCode\":0}";
-            }
-            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("grs.com.huawei.cloud.privacy.ROOT", base);
-        System.setProperty("grs.com.huawei.cloud.agreementservice.ROOT", base);
-
-        // process-wide state that earlier tests leave in the sandbox: cached GRS addresses, the
-        // CBG state, the shown dialog and the double-click times
-        MapHttpClient.privacyAddress = null;
-        MapHttpClient.agreementAddress = null;
-        CbgHelper.cbgEnabled = false;
-        CbgHelper.cbgInProgress = false;
-        CbgHelper.successListener = null;
-        CbgHelper.retryCount = 0;
-        AgreementUIHelper.currentDialog = null;
-        AgreementUIHelper.canRequest = true;
-        DoubleClickUtil.timeByKey.clear();
-
-        app = ApplicationProvider.getApplicationContext();
-        CommonUtil.context = app;
-        // as AppApplication does for the ride module
-        new PetalRideDelegate().initialize(app);
+        env = new AgreementTestEnv();
     }
 
     @After
     public void tearDown() {
-        // the page's own check of the agreement pages ends before the next test starts
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-            return !CbgHelper.isCbgInProgress();
-        });
-        AgreementUIHelper.dismissDialog();
-        System.clearProperty("grs.com.huawei.cloud.privacy.ROOT");
-        System.clearProperty("grs.com.huawei.cloud.agreementservice.ROOT");
-        server.stop(0);
+        env.close();
     }
 
     /** Opens the page the way startPrivacyAgreement does from a host activity. */
-    private ActivityController<PrivacyAgreementActivity> openFromHost() {
+    static ActivityController<PrivacyAgreementActivity> openFromHost() {
         Activity host = Robolectric.buildActivity(Activity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("petalride://ride?from=lives"))).setup().get();
         PrivacyAgreementActivity.startPrivacyAgreement(host, "petalride");
@@ -131,27 +62,6 @@ public class PrivacyAgreementActivityTest {
                 Robolectric.buildActivity(PrivacyAgreementActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static View dialogView(int id) {
-        assertNotNull("the sign dialog is shown", AgreementUIHelper.currentDialog);
-        assertTrue(AgreementUIHelper.currentDialog.isShowing());
-        View view = AgreementUIHelper.currentDialog.dialog.findViewById(id);
-        assertNotNull(view);
-        return view;
     }
 
     @Test
@@ -171,7 +81,7 @@ public class PrivacyAgreementActivityTest {
 
     @Test
     public void anAlreadyReadNoticeSkipsThePageToTheMapScreen() {
-        com.huawei.maps.utils.MapSharedPreUtil.putBoolean("PrivacyRead", true, app);
+        MapSharedPreUtil.putBoolean("PrivacyRead", true, env.app);
         ActivityController<PrivacyAgreementActivity> controller = openFromHost();
         PrivacyAgreementActivity activity = controller.get();
 
@@ -182,8 +92,8 @@ public class PrivacyAgreementActivityTest {
     }
 
     @Test
-    public void agreeWhileTheAgreementPagesCannotBeReachedSaysSoAndKeepsTheDialog() {
-        cbgStatus = 500;
+    public void agreeWhileTheAgreementPagesCannotBeReachedKeepsTheDialog() {
+        env.cbgStatus = 500;
         ActivityController<PrivacyAgreementActivity> controller = openFromHost();
         PrivacyAgreementActivity activity = controller.get();
 
@@ -194,7 +104,7 @@ public class PrivacyAgreementActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             return !CbgHelper.isCbgInProgress();
         });
-        assertEquals(3, requests.stream().filter(r -> r.startsWith("GET //legal/")).count());
+        assertEquals(3, env.requests.stream().filter(r -> r.startsWith("GET //legal/")).count());
         assertFalse("the button rests for 3.5 s", agree.isClickable());
         assertTrue(AgreementUIHelper.canRequest);
         assertFalse(activity.isFinishing());
