@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.DoubleClickUtil;
+import com.huawei.maps.businessbase.database.config.MapConfigDataTools;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.grs.MapHttpClient;
 import com.huawei.petal.ride.location.LocationHelper;
@@ -86,6 +87,9 @@ final class AgreementTestEnv {
         AgreementRequestHelper.historyVersions = new java.util.ArrayList<>();
         AgreementRequestHelper.versionInfos = new java.util.ArrayList<>();
         DoubleClickUtil.timeByKey.clear();
+        // the config stores' worker threads end with each test: the next call builds them again
+        MapConfigDataTools.setEncryptedInstance(null);
+        MapConfigDataTools.setInstance(null);
 
         app = ApplicationProvider.getApplicationContext();
         CommonUtil.context = app;
