@@ -135,6 +135,21 @@ public class ItemViewLayout extends LinearLayout {
         settingDividerLong.setVisibility(GONE);
     }
 
+    /**
+     * Hides both dividers, for a row that stands alone.
+     */
+    public void hideDivider() {
+        settingDivider.setVisibility(GONE);
+        settingDividerLong.setVisibility(GONE);
+    }
+
+    /**
+     * Hides the row's one icon, the right arrow, for a row that opens no page.
+     */
+    public void hideIcon() {
+        arrowRight.setVisibility(GONE);
+    }
+
     public void setShow(boolean visible) {
         this.visible = visible;
     }

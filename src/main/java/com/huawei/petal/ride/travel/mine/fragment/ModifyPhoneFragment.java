@@ -37,8 +37,8 @@ public class ModifyPhoneFragment extends DeepLinkBaseFragment<FragmentTravelModi
             return;
         }
         binding.setDarkMode(UIModeUtil.isDarkMode());
-        binding.headBinding.setTitle(getString(R.string.travel_update_phone));
-        binding.headBinding.backView.setOnClickListener(view -> onBackClick(view));
+        binding.headBinding.setText(getString(R.string.travel_update_phone));
+        binding.headBinding.closeButton.setOnClickListener(view -> onBackClick(view));
         binding.actionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

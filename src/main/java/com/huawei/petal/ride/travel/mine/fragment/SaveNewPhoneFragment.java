@@ -84,7 +84,7 @@ public class SaveNewPhoneFragment extends DeepLinkBaseFragment<FragmentSaveNewPh
         // isCodeValid, which read these fields.
         phoneEdit = binding.phoneEdit;
         codeEdit = binding.codeEdit;
-        binding.headerBinding.setTitle(getString(R.string.travel_bind_new_phone));
+        binding.headerBinding.setText(getString(R.string.travel_bind_new_phone));
         setupInputs();
         setupClickListeners();
     }
@@ -304,7 +304,7 @@ public class SaveNewPhoneFragment extends DeepLinkBaseFragment<FragmentSaveNewPh
 
     public final void setupClickListeners() {
         Optional.ofNullable(binding).ifPresent(binding -> {
-            binding.headerBinding.backButton.setOnClickListener(this::onBackClick);
+            binding.headerBinding.closeButton.setOnClickListener(this::onBackClick);
             binding.sendCodeText.setOnClickListener(v -> onSendCodeClick(binding, v));
             binding.nextText.setOnClickListener(v -> onSubmitClick(binding, v));
         });

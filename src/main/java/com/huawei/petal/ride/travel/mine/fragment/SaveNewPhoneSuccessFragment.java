@@ -28,8 +28,8 @@ public class SaveNewPhoneSuccessFragment extends DeepLinkBaseFragment<FragmentSa
         }
         // The binding's enabled flag follows the dark-mode setting.
         binding.setEnabled(UIModeUtil.isDarkMode());
-        binding.publicHead.setTitle(getString(R.string.travel_bind_new_phone));
-        binding.publicHead.backButton.setOnClickListener(this::onBackClick);
+        binding.publicHead.setText(getString(R.string.travel_bind_new_phone));
+        binding.publicHead.closeButton.setOnClickListener(this::onBackClick);
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

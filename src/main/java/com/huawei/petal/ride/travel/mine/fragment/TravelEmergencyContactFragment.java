@@ -75,7 +75,7 @@ public class TravelEmergencyContactFragment
         // The dialog opens only for an existing contact, and only while the binding's enabled flag
         // is false.
         if (TextUtils.isEmpty(contactName)
-                || this.binding.isEnabled()) {
+                || this.binding.getEnabled()) {
             return;
         }
         showDeleteDialog();
@@ -159,8 +159,8 @@ public class TravelEmergencyContactFragment
         this.binding.setLoading(UIModeUtil.isDarkMode());
         this.viewModel = getActivityViewModel2(EmergencyContactViewModel.class);
         this.viewModel.getEmergencyContact();
-        this.binding.headBinding.setTitle(CommonUtil.getString2(R.string.travel_emergency_contact));
-        this.binding.headBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.headBinding.setText(CommonUtil.getString2(R.string.travel_emergency_contact));
+        this.binding.headBinding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MapNavController.navigateUp2(TravelEmergencyContactFragment.this);
@@ -212,7 +212,7 @@ public class TravelEmergencyContactFragment
         }
 
         boolean isKeyboardShown =
-                Optional.e(HwMapDisplayUtil.isSoftKeyboardShown(activity))
+                Optional.ofNullable(HwMapDisplayUtil.isSoftKeyboardShown(activity))
                         .orElse(false);
         if (phoneFocused == this.binding.phoneInput.hasFocus()
                 && nameFocused == this.binding.nameInput.hasFocus()

@@ -82,8 +82,8 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
         binding.setEnabled(UIModeUtil.isDarkMode());
         observeStopService();
         travelShareViewModel = getActivityViewModel2(TravelShareViewModel.class);
-        binding.headBinding.setTitle(CommonUtil.getString2(R.string.privacy_centre));
-        binding.headBinding.backButton.setOnClickListener(v -> MapNavController.navigateUp2(this));
+        binding.headBinding.setText(CommonUtil.getString2(R.string.privacy_centre));
+        binding.headBinding.closeButton.setOnClickListener(v -> MapNavController.navigateUp2(this));
         binding.arrowItem.setOnClickListener(new ExitBtnClickListener());
     }
 
@@ -93,7 +93,7 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
         if (binding == null) {
             return;
         }
-        binding.arrowItem.itemText.setText(CommonUtil.getString2(R.string.disable_services));
+        binding.arrowItem.settingText.setText(CommonUtil.getString2(R.string.disable_services));
         binding.arrowItem.hideDivider();
         binding.arrowItem.hideIcon();
     }
@@ -238,13 +238,13 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
                 R.layout.layout_stopping_services_error_dialog,
                 null,
                 false);
-        dialogBinding.setTitle(title);
-        dialogBinding.setMessage(message);
+        dialogBinding.setTitleText(title);
+        dialogBinding.setMessageText(message);
         dialogBinding.setCancelListener(this::dismissErrorDialog);
         dialogBinding.setViewOrderListener(view -> openOrder(currentOrder, view));
-        errorDialog = new MapAlertDialog.Builder(getContext()).setView(
+        errorDialog = new MapAlertDialog.Builder(getContext()).setCustomView(
                 dialogBinding.getRoot(),
-                dialogBinding.getDialogParams()).show();
+                dialogBinding.getDialogLayoutParams()).showDialog();
     }
 
     public final void showStopDialog() {
@@ -256,20 +256,20 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
         String text = CommonUtil.getString2(R.string.travel_stop_service_message);
         // Always passes false, so the link uses the light highlight colour whatever the UI mode.
         SpannableStringBuilder spannableStringBuilder = buildPrivacyText(false, text);
-        dialogBinding.contentText.setText(spannableStringBuilder);
+        dialogBinding.messageView.setText(spannableStringBuilder);
         // Without LinkMovementMethod the ClickableSpan in the text receives no taps.
-        dialogBinding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+        dialogBinding.messageView.setMovementMethod(LinkMovementMethod.getInstance());
         dialogBinding.setPositiveText(CommonUtil.getString2(com.huawei.petal.ride.R.string.disable_services));
         dialogBinding.setNeutralText(CommonUtil.getString2(com.huawei.petal.ride.R.string.travel_stop_service_stop_clear_cloud));
         dialogBinding.setNegativeText(CommonUtil.getString2(com.huawei.petal.ride.R.string.travel_stop_service_cancel));
-        dialogBinding.setDialogParams(new DialogLayoutParams());
+        dialogBinding.setDialogLayoutParams(new DialogLayoutParams());
         dialogBinding.setPositiveListener(dialogClickListener);
         dialogBinding.setNeutralListener(dialogClickListener);
         dialogBinding.setNegativeListener(dialogClickListener);
         // Replaces any earlier stopServiceDialog reference.
-        stopServiceDialog = new MapAlertDialog.Builder(getContext()).setView(
+        stopServiceDialog = new MapAlertDialog.Builder(getContext()).setCustomView(
                 dialogBinding.getRoot(),
-                dialogBinding.getDialogParams()).show();
+                dialogBinding.getDialogLayoutParams()).showDialog();
     }
 
     /**

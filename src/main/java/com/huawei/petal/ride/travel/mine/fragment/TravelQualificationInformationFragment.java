@@ -27,8 +27,8 @@ public class TravelQualificationInformationFragment extends DeepLinkBaseFragment
             return;
         }
 
-        binding.publicHeadBinding.setTitle(CommonUtil.getString2(R.string.travel_qualification_information));
-        binding.publicHeadBinding.backButton.setOnClickListener(this::onNavigateUpClick);
+        binding.publicHeadBinding.setText(CommonUtil.getString2(R.string.travel_qualification_information));
+        binding.publicHeadBinding.closeButton.setOnClickListener(this::onNavigateUpClick);
         binding.thirdItem.setOnClickListener(this::onIcpClick);
         binding.secondItem.setOnClickListener(this::onCertificateClick);
         binding.firstItem.setOnClickListener(this::onLicenseClick);
@@ -43,9 +43,9 @@ public class TravelQualificationInformationFragment extends DeepLinkBaseFragment
         }
 
         binding.setDarkMode(UIModeUtil.isDarkMode());
-        binding.thirdItem.titleText.setText(R.string.travel_icp_title);
-        binding.secondItem.titleText.setText(R.string.travel_certificate_no);
-        binding.firstItem.titleText.setText(R.string.travel_business_license);
+        binding.thirdItem.titleView.setText(R.string.travel_icp_title);
+        binding.secondItem.titleView.setText(R.string.travel_certificate_no);
+        binding.firstItem.titleView.setText(R.string.travel_business_license);
         binding.thirdItem.showArrow();
         binding.secondItem.showArrow();
         binding.firstItem.showArrow();

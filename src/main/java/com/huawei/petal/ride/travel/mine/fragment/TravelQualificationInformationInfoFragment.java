@@ -42,7 +42,7 @@ public class TravelQualificationInformationInfoFragment extends DeepLinkBaseFrag
             return;
         }
 
-        binding.headBinding.backButton.setOnClickListener(this::onBackClick);
+        binding.headBinding.closeButton.setOnClickListener(this::onBackClick);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TravelQualificationInformationInfoFragment extends DeepLinkBaseFrag
         // Only three values are recognised. Any other value leaves the title and texts unset.
         if(infoType.equals("ICP"))
         {
-            binding.headBinding.setTitle(CommonUtil.getString2(R.string.travel_icp_title));
+            binding.headBinding.setText(CommonUtil.getString2(R.string.travel_icp_title));
             binding.setName(CommonUtil.getString2(R.string.travel_icp_name));
             binding.setSubtitle(CommonUtil.getString2(R.string.travel_icp_info));
             binding.detailText.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class TravelQualificationInformationInfoFragment extends DeepLinkBaseFrag
         }
         else if(infoType.equals("certificateNo"))
         {
-            binding.headBinding.setTitle(CommonUtil.getString2(R.string.travel_certificateNo_title));
+            binding.headBinding.setText(CommonUtil.getString2(R.string.travel_certificateNo_title));
             binding.setName(CommonUtil.getString2(R.string.travel_certificateNo_name));
             binding.setSubtitle(CommonUtil.getString2(R.string.travel_certificateNo_info));
             binding.detailText.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class TravelQualificationInformationInfoFragment extends DeepLinkBaseFrag
         }
         else if(infoType.equals("businessLicense"))
         {
-            binding.headBinding.setTitle(CommonUtil.getString2(R.string.travel_businessLicense_title));
+            binding.headBinding.setText(CommonUtil.getString2(R.string.travel_businessLicense_title));
             // The license entry hides both text rows and shows an image loaded from a URL instead.
             binding.detailText.setVisibility(View.GONE);
             binding.titleText.setVisibility(View.GONE);

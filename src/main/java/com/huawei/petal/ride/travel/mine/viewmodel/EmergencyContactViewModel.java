@@ -61,7 +61,7 @@ public class EmergencyContactViewModel extends ViewModel {
 
 
     public void delEmergencyContact() {
-        TravelManager.getInstance().deleteEmergencyContact(AccountFactory.getAccountApi().getAccessToken(), new DelEmergencyContactObserver());
+        TravelManager.getInstance().delEmergencyContact(AccountFactory.getAccountApi().getAccessToken(), new DelEmergencyContactObserver());
     }
 
 
