@@ -16,6 +16,12 @@ public final class UpdateSdkAPI {
             int checkType, boolean isForce) {
     }
 
+    /**
+     * Update check of another installed app: no store on this host, so nothing is reported.
+     */
+    public static void checkTargetAppUpdate(Context context, String packageName, CheckUpdateCallBack callBack) {
+    }
+
     public static void releaseCallBack() {
     }
 

@@ -42,7 +42,7 @@ public class LocationPermissionHelper {
             LogM.logWarning("LocationPermissionHelper", "The location permission is not enabled");
             // A logged-in but restricted account takes the account path instead of the permission
             // request.
-            if (AccountFactory.getAccountApi().isLoggedIn() && AccountFactory.getAccountApi().isAccountRestricted()) {
+            if (AccountFactory.getAccountApi().isLoggedIn() && AccountFactory.getAccountApi().isChildAccount()) {
                 handleAccountLoginRequired(activity);
                 return false;
             }
@@ -57,7 +57,7 @@ public class LocationPermissionHelper {
 
         // Service and permission passed but no location yet: location dialog 3 is shown and the
         // request is stopped.
-        if (!LocationHelper.getInstance4().isLocationReady()) {
+        if (!LocationHelper.getInstance4().isLocationAvailable()) {
             MapUIController.getInstance().showLocationDialog(3, activity);
             LocationHelper.getInstance4().stopLocationRequest();
             MapUIController.getInstance().resetPendingState();
@@ -76,7 +76,7 @@ public class LocationPermissionHelper {
             handleLocationNotEnabled((PetalMapsActivity) activity);
         } else {
             SafeIntent safeIntent = new SafeIntent(data);
-            AccountUtil.handleSignInResult(safeIntent, activity, 1021);
+            AccountUtil.handleVerifyPassword(safeIntent, activity, 1021);
         }
     }
 
@@ -97,7 +97,7 @@ public class LocationPermissionHelper {
             return false;
         }
         LocationHelper.getInstance4().stopLocationRequest();
-        PermissionsUtil.requestLocationPermission(activity);
+        PermissionsUtil.requestPermissions(activity);
         MapUIController.getInstance().resetPendingState();
         return false;
     }

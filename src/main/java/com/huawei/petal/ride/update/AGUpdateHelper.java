@@ -67,7 +67,7 @@ public class AGUpdateHelper implements UpdateApi {
                     // The cast assumes the activity is a BaseActivity; any other activity throws
                     // ClassCastException.
                     UpdateUtil.saveUpdateStatus(hasUpdate,
-                            (ActivityViewModel) ((BaseActivity) this.activity).U(ActivityViewModel.class));
+                            (ActivityViewModel) ((BaseActivity) this.activity).getViewModel(ActivityViewModel.class));
                 }
             }
         }
@@ -116,6 +116,6 @@ public class AGUpdateHelper implements UpdateApi {
         }
         LogM.logInfo("AGUpdateHelper", "app ag checkTargetApp");
         // The callback keeps this activity for showing dialogs later.
-        UpdateSdkAPI.checkTargetAppUpdate(CommonUtil.c(), "com.huawei.maps.app", new AGCheckUpdateCallBack(activity));
+        UpdateSdkAPI.checkTargetAppUpdate(CommonUtil.getContext(), "com.huawei.maps.app", new AGCheckUpdateCallBack(activity));
     }
 }

@@ -16,7 +16,7 @@ public class UpdateUtil {
      * exit app
      */
     public static void exitApp() {
-        ((MapAppLifecycle) CommonUtil.b().j()).c();
+        ((MapAppLifecycle) CommonUtil.getApp().getLifecycle()).finishAllActivities();
     }
 
     /**
@@ -25,9 +25,9 @@ public class UpdateUtil {
     public static void saveUpdateStatus(boolean status, ActivityViewModel mViewModel) {
         // The status is stored as the text "true" or "false" under config type 3.
         MapConfigData config = new MapConfigData();
-        config.e(3);
-        config.d(String.valueOf(status));
-        MapConfigDataTools.q().w(config);
+        config.setBusinessType(3);
+        config.setBusinessData(String.valueOf(status));
+        MapConfigDataTools.getInstance().put(config);
         // postValue lets this run off the main thread; observers receive it on the main thread.
         if (mViewModel != null) {
             mViewModel.getHasUpdateInfo().postValue(status);

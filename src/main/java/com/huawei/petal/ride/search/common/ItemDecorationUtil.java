@@ -16,7 +16,7 @@ public class ItemDecorationUtil {
      */
     public static AutoCompleteDecoration createAutoCompleteDecoration(Context context, boolean darkMode) {
         int drawableRes = darkMode ? R.drawable.auto_rv_divider_fill_dark : R.drawable.auto_rv_divider_fill;
-        float paddingLeft = HwMapDisplayUtil.dpToPxFloat(context, 0.0F);
+        int paddingLeft = HwMapDisplayUtil.dpToPxFloat(context, 0.0F);
         AutoCompleteDecoration decoration = new AutoCompleteDecoration(context, LinearLayoutManager.VERTICAL,
                 drawableRes, paddingLeft);
         decoration.setPaddingRight(0);

@@ -42,6 +42,13 @@ public class AutoCompleteDecoration extends CustomRvDecoration {
         }
     }
 
+    /**
+     * Inset of the start-inset divider from the end edge (right in LTR), in px.
+     */
+    public void setPaddingRight(int paddingRight) {
+        endInset = paddingRight;
+    }
+
     private void drawDividers(int childCount, RecyclerView parent, Canvas c, int left, int right,
         RecyclerView.Adapter adapter) {
         // A divider goes between a child and the next one, so the last child and the trailingSkip

@@ -129,7 +129,7 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
 
     @Override
     public void initData() {
-        MapUIController.getInstance().updateMapUi();
+        MapUIController.getInstance().resetMapUI();
         binding.publicHead.titleText.setText(CommonUtil.getString2(R.string.pay_payment_type));
         // Expands the panel over 500 ms and then disables scrolling while this screen is shown.
         ScrollHelper.getInstance().expandWithDuration(500);
