@@ -64,8 +64,9 @@ public class ToastUtil {
     }
 
     public static void show(final String text, final int duration) {
-        // Runs on the executor, so show returns before the toast is built or displayed.
-        ExecutorUtils.execute(new Runnable() {
+        // Posted to the main thread, where a Toast can be built, so show returns before the toast
+        // is built or displayed.
+        ExecutorUtils.post(new Runnable() {
             @Override
             public void run() {
                 // The lock is reentrant, so cancelCurrent's own synchronized block does not
