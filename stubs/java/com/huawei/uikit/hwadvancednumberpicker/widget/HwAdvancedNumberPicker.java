@@ -44,4 +44,53 @@ public class HwAdvancedNumberPicker extends NumberPicker {
     public void updateSelectorItemCount(boolean update) {
         this.selectorItemCountUpdated = update;
     }
+
+    /** The kit's value listener, told with the kit picker. */
+    public interface OnValueChangeListener {
+        void onValueChange(HwAdvancedNumberPicker picker, int oldVal, int newVal);
+    }
+
+    /** The kit's listener for the picker's text colour changes; the plain picker makes none. */
+    public interface OnColorChangeListener {
+        void onColorChange(HwAdvancedNumberPicker picker);
+    }
+
+    private OnValueChangeListener hwValueChangeListener;
+    private OnColorChangeListener colorChangeListener;
+    private HwPickerScrollListener pickerScrollListener;
+
+    /**
+     * Hands the plain picker's value changes on to the kit listener (a name of its own, so that a
+     * lambda given to the plain picker's setOnValueChangedListener stays unambiguous).
+     */
+    public void setOnValueChangeListener(OnValueChangeListener listener) {
+        this.hwValueChangeListener = listener;
+        setOnValueChangedListener(listener == null ? null
+            : (NumberPicker.OnValueChangeListener) (picker, oldVal, newVal) -> listener.onValueChange(this, oldVal, newVal));
+    }
+
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
+        this.colorChangeListener = listener;
+    }
+
+    /** Kept; the plain picker reports no item reaching the centre while it scrolls. */
+    public void setOnPickerScrollListener(HwPickerScrollListener listener) {
+        this.pickerScrollListener = listener;
+    }
+
+    /** Moves on by one item (wrapping when the wheel wraps) and tells the value listener. */
+    public void forceCompleteChangeCurrentByOneViaScroll() {
+        int oldVal = getValue();
+        int newVal = oldVal + 1;
+        if (newVal > getMaxValue()) {
+            if (!getWrapSelectorWheel()) {
+                return;
+            }
+            newVal = getMinValue();
+        }
+        setValue(newVal);
+        if (hwValueChangeListener != null) {
+            hwValueChangeListener.onValueChange(this, oldVal, newVal);
+        }
+    }
 }

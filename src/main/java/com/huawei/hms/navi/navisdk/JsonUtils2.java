@@ -15,18 +15,18 @@ import com.huawei.navi.navibase.common.log.NaviLog;
  */
 public final class JsonUtils2 {
     private static final Object LOCK = new Object();
-    private static volatile Gson gson = createGsonBuilder().b();
+    private static volatile Gson gson = createGsonBuilder().create();
     private static volatile JsonParser jsonParser = new JsonParser();
 
     private static GsonBuilder createGsonBuilder() {
-        return new GsonBuilder().d().g().c().j();
+        return new GsonBuilder().disableHtmlEscaping().enableComplexMapKeySerialization().serializeSpecialFloatingPointValues().setLenient();
     }
 
     private static Gson getGson() {
         if (gson == null) {
             synchronized (LOCK) {
                 if (gson == null) {
-                    gson = createGsonBuilder().b();
+                    gson = createGsonBuilder().create();
                 }
             }
         }
@@ -36,7 +36,7 @@ public final class JsonUtils2 {
     public static JsonObject toJsonObject(String str) {
         try {
             // Returns null instead of throwing when parsing fails with JsonParseException.
-            return getJsonParser().parse(str).h();
+            return getJsonParser().parse(str).getAsJsonObject();
         } catch (JsonParseException e) {
             NaviLog.e("JsonUtils", "json to object failed: " + e.getMessage(), true);
             return null;

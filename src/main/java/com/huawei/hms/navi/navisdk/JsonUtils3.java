@@ -110,11 +110,11 @@ public class JsonUtils3 {
     private static GsonBuilder createGsonBuilder() {
         // IntBuffer is abstract, so Gson cannot construct it. This creator supplies an empty
         // wrapped buffer during deserialization.
-        return new GsonBuilder().d().g().c().f(IntBuffer.class, new InstanceCreator() {
+        return new GsonBuilder().disableHtmlEscaping().enableComplexMapKeySerialization().serializeSpecialFloatingPointValues().registerTypeAdapter(IntBuffer.class, new InstanceCreator() {
             @Override
             public final Object createInstance(Type type) {
                 return IntBuffer.wrap(new int[0]);
             }
-        }).j();
+        }).setLenient();
     }
 }

@@ -2,7 +2,7 @@ package com.huawei.hms.navi.navibase.model;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.hms.navi.navisdk.JsonUtil;
+import com.huawei.hms.navi.navisdk.JsonUtils3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +36,6 @@ public class FullScreenGuideInfo {
     @Override
     public String toString() {
         // The JSON covers every segment, so the output can be large.
-        return JsonUtil.toJson(this);
+        return JsonUtils3.toJson(this);
     }
 }

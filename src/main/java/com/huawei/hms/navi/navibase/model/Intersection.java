@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.huawei.hms.navi.navibase.model.locationstruct.NaviLatLng;
-import com.huawei.hms.navi.navisdk.JsonUtil;
+import com.huawei.hms.navi.navisdk.JsonUtils3;
 
 import java.util.List;
 
@@ -84,6 +84,6 @@ public class Intersection {
     public String toString() {
         // Serialises every field to JSON. FullScreenGuideSegment does not override this method, so
         // it inherits it.
-        return JsonUtil.toJson(this);
+        return JsonUtils3.toJson(this);
     }
 }
