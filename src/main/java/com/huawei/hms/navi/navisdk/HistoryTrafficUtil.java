@@ -71,7 +71,7 @@ public final class HistoryTrafficUtil {
                         historyTrafficRequest.setTimeOffset(mapNaviPath.getAllTime());
                         return historyTrafficRequest;
                     }
-                    MapNaviLink link = ErrorParser.getItem(allLinks, i);
+                    MapNaviLink link = ErrorParser.getItemSafely(allLinks, i);
                     if (link == null) {
                         linkError = "link is empty";
                         break;
@@ -117,7 +117,7 @@ public final class HistoryTrafficUtil {
             NaviLog.e(TAG, "links is empty");
             return "";
         }
-        MapNaviLink link = ErrorParser.getItem(allLinks, 0);
+        MapNaviLink link = ErrorParser.getItemSafely(allLinks, 0);
         if (link == null) {
             return "";
         }
@@ -152,7 +152,7 @@ public final class HistoryTrafficUtil {
                         HistoryTrafficInfo historyTrafficInfo = new HistoryTrafficInfo();
                         historyTrafficInfo.setLinkIndex(indexedLink.index);
                         // The item's point is the link's first coordinate.
-                        historyTrafficInfo.setPoint(ErrorParser.getItem(indexedLink.link.getCoords(), 0));
+                        historyTrafficInfo.setPoint(ErrorParser.getItemSafely(indexedLink.link.getCoords(), 0));
                         historyTrafficInfo.setJamType(intValue);
                         historyTrafficInfo.setTimeStamp(trafficResponseLinkInfo.getTimeStamp());
                         trafficInfos.add(historyTrafficInfo);

@@ -2,8 +2,12 @@ package com.huawei.hms.navi.navibase.model;
 
 import com.huawei.hms.navi.navibase.model.locationstruct.NaviLatLng;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * One road link of a planned path: length, id and direction, country, traffic light.
+ * One road link of a planned path: length, id and direction, country, traffic light, jam type,
+ * shape points (and their index range in the path), road names and road number.
  */
 public class MapNaviLink {
     private float length;
@@ -14,6 +18,16 @@ public class MapNaviLink {
     private NaviLatLng trafficLightCoord;
     private int insideRoad;
     private int trafficStatus;
+    private int jamType;
+    private List<NaviLatLng> coords = new ArrayList<>();
+    private int crdBegIndex;
+    private int crdEndIndex;
+    private String roadName;
+    private String settingRoadName;
+    private String localRoadName;
+    private String settingRoadLangCode;
+    private String localRoadLangCode;
+    private String roadSn;
 
     public float getLength() {
         return length;
@@ -84,5 +98,84 @@ public class MapNaviLink {
      */
     public MapTrafficStatus toMapTrafficLink() {
         return new MapTrafficStatus((int) length, trafficStatus);
+    }
+
+    public int getJamType() {
+        return jamType;
+    }
+
+    public void setJamType(int jamType) {
+        this.jamType = jamType;
+    }
+
+    public List<NaviLatLng> getCoords() {
+        return coords;
+    }
+
+    public void setCoords(List<NaviLatLng> coords) {
+        this.coords = coords;
+    }
+    public int getCrdBegIndex() {
+        return crdBegIndex;
+    }
+
+    public void setCrdBegIndex(int crdBegIndex) {
+        this.crdBegIndex = crdBegIndex;
+    }
+
+    public int getCrdEndIndex() {
+        return crdEndIndex;
+    }
+
+    public void setCrdEndIndex(int crdEndIndex) {
+        this.crdEndIndex = crdEndIndex;
+    }
+
+    public String getRoadName() {
+        return roadName;
+    }
+
+    public void setRoadName(String roadName) {
+        this.roadName = roadName;
+    }
+
+    public String getSettingRoadName() {
+        return settingRoadName;
+    }
+
+    public void setSettingRoadName(String settingRoadName) {
+        this.settingRoadName = settingRoadName;
+    }
+
+    public String getLocalRoadName() {
+        return localRoadName;
+    }
+
+    public void setLocalRoadName(String localRoadName) {
+        this.localRoadName = localRoadName;
+    }
+
+    public String getSettingRoadLangCode() {
+        return settingRoadLangCode;
+    }
+
+    public void setSettingRoadLangCode(String settingRoadLangCode) {
+        this.settingRoadLangCode = settingRoadLangCode;
+    }
+
+    public String getLocalRoadLangCode() {
+        return localRoadLangCode;
+    }
+
+    public void setLocalRoadLangCode(String localRoadLangCode) {
+        this.localRoadLangCode = localRoadLangCode;
+    }
+
+    public String getRoadSn() {
+        return roadSn;
+    }
+
+    public void setRoadSn(String roadSn) {
+        this.roadSn = roadSn;
     }
 }
