@@ -1,10 +1,12 @@
 package com.huawei.armap.mapapi;
 
 import android.content.Context;
+import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.huawei.armap.mapcore.interfaces.IMapViewWrapper;
 import com.huawei.armap.mapcore.interfaces.MapInterface;
 import com.huawei.armap.utils.MapViewWrapper;
 
@@ -65,6 +67,25 @@ public class MapView extends FrameLayout {
     @Override
     public int getVisibility() {
         return super.getVisibility();
+    }
+
+    /**
+     * Hands the map to the callback once it has loaded, on the view's handler rather than on the
+     * thread that reports the load. While the view is not attached to a window (no handler) the
+     * event is dropped and onMapReady is never called.
+     *
+     * @param callback callback
+     */
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        if (!(mapCore instanceof MapViewWrapper)) {
+            return;
+        }
+        ((MapViewWrapper) mapCore).viewCompleteListeners.add((IMapViewWrapper.OnMapLoadedListener) viewDelegate -> {
+            Handler handler = getHandler();
+            if (handler != null) {
+                handler.post(() -> callback.onMapReady(new HWMap(mapCore.getMapCore())));
+            }
+        });
     }
 
     /**
