@@ -21,4 +21,15 @@ public final class DistanceConverter {
         }
         return DistanceUtil.metricDistance(meters);
     }
+
+    /**
+     * A length in metres as whole units of the given unit's short measure: metres, or feet for
+     * imperial (1 m = 3.2808 ft), rounded to the nearest whole.
+     */
+    public static int toUnitLength(SupportedUnit unit, double meters) {
+        if (unit == SupportedUnit.IMPERIAL) {
+            return (int) Math.round(meters * 3.2808d);
+        }
+        return (int) Math.round(meters);
+    }
 }

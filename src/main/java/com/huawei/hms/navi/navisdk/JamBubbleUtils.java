@@ -44,9 +44,9 @@ public final class JamBubbleUtils {
             return null;
         }
         for (int groupIdx = 0; groupIdx < jamGroups.size(); groupIdx++) {
-            List<MapNaviLink> group = ErrorParser.a(jamGroups, groupIdx);
+            List<MapNaviLink> group = ErrorParser.getItemSafely(jamGroups, groupIdx);
             if (group != null && !group.isEmpty()) {
-                MapNaviLink firstLink = (MapNaviLink) ErrorParser.a(group, 0);
+                MapNaviLink firstLink = (MapNaviLink) ErrorParser.getItemSafely(group, 0);
                 if (firstLink == null) {
                     continue;
                 }
@@ -55,13 +55,13 @@ public final class JamBubbleUtils {
                 if (size <= 0) {
                     return null;
                 }
-                MapNaviLink lastLink = (MapNaviLink) ErrorParser.a(group, size - 1);
+                MapNaviLink lastLink = (MapNaviLink) ErrorParser.getItemSafely(group, size - 1);
                 if (lastLink == null) {
                     return null;
                 }
 
                 NaviLatLng coord = naviLocation.getCoord();
-                NaviLatLng endCoord = ErrorParser.a(coordList, endIdx);
+                NaviLatLng endCoord = ErrorParser.getItemSafely(coordList, endIdx);
                 if (endCoord == null) {
                     continue;
                 }
@@ -80,8 +80,8 @@ public final class JamBubbleUtils {
                     // time for the distance, scaled from the current link's time and length
                     int travelTime = (int) Math.ceil((mapNaviLink.getTime() * calcDistanceJni) / mapNaviLink.getLength());
 
-                    SupportedUnit byCode = SupportedUnit.getByCode(NaviConfig.n());
-                    int length = DistanceConverter.a(byCode, calcDistanceJni);
+                    SupportedUnit byCode = SupportedUnit.getByCode(NaviConfig.getCommonUnit());
+                    int length = DistanceConverter.toUnitLength(byCode, calcDistanceJni);
                     jamBubble.setUnit(byCode);
                     jamBubble.setJamLength(length);
                     // Rounded up to whole minutes, so 30 s becomes 1.
@@ -122,7 +122,7 @@ public final class JamBubbleUtils {
         if (oldLinks == null || oldLinks.isEmpty() || coordList == null || coordList.isEmpty()) {
             return null;
         }
-        MapNaviLink mapNaviLink = ErrorParser.a(oldLinks, linkIndex);
+        MapNaviLink mapNaviLink = ErrorParser.getItemSafely(oldLinks, linkIndex);
         if (mapNaviLink == null) {
             return null;
 
@@ -132,7 +132,7 @@ public final class JamBubbleUtils {
         List<MapNaviLink> sameLink = new ArrayList<>();
         List<List<MapNaviLink>> jamGroups = new ArrayList<>();
         for (int linkIdx = 0; linkIdx < allLinks.size(); linkIdx++) {
-            MapNaviLink link = ErrorParser.a(allLinks, linkIdx);
+            MapNaviLink link = ErrorParser.getItemSafely(allLinks, linkIdx);
             if (link != null) {
                 int jamType = link.getJamType();
                 if (jamType == 2 || jamType == 3 || jamType == 4) {
@@ -156,11 +156,11 @@ public final class JamBubbleUtils {
         // drop groups made only of jam type 2 links
         List<List<MapNaviLink>> filteredGroups = new ArrayList<>();
         for (int groupIdx = 0; groupIdx < jamGroups.size(); groupIdx++) {
-            List<MapNaviLink> group = (List<MapNaviLink>) ErrorParser.a(jamGroups, groupIdx);
+            List<MapNaviLink> group = (List<MapNaviLink>) ErrorParser.getItemSafely(jamGroups, groupIdx);
             if (group != null) {
                 int typeTwoCount = 0;
                 for (int groupLinkIdx = 0; groupLinkIdx < group.size(); groupLinkIdx++) {
-                    MapNaviLink groupLink = (MapNaviLink) ErrorParser.a(group, groupLinkIdx);
+                    MapNaviLink groupLink = (MapNaviLink) ErrorParser.getItemSafely(group, groupLinkIdx);
                     if (groupLink != null && groupLink.getJamType() == 2) {
                         typeTwoCount++;
                     }
@@ -173,9 +173,9 @@ public final class JamBubbleUtils {
         }
 
         for (int groupIdx = 0; groupIdx < filteredGroups.size(); groupIdx++) {
-            List<MapNaviLink> group = ErrorParser.a(filteredGroups, groupIdx);
+            List<MapNaviLink> group = ErrorParser.getItemSafely(filteredGroups, groupIdx);
             if (group != null && !group.isEmpty()) {
-                MapNaviLink lastLink = (MapNaviLink) ErrorParser.a(group, group.size() - 1);
+                MapNaviLink lastLink = (MapNaviLink) ErrorParser.getItemSafely(group, group.size() - 1);
                 // Matches when the user's shape index is the group's last segment. For example, a
                 // group ending at coordinate 40 matches shpIdx 39.
                 if (lastLink == null || shpIdx != lastLink.getCrdEndIndex() - 1) {
@@ -190,9 +190,9 @@ public final class JamBubbleUtils {
         int startIdx = shpIdx + 1;
         double distance = 0.0d;
         for (int coordIdx = startIdx; coordIdx < mapNaviLink.getCrdEndIndex(); coordIdx++) {
-            NaviLatLng fromCoord = ErrorParser.a(coordList, coordIdx);
+            NaviLatLng fromCoord = ErrorParser.getItemSafely(coordList, coordIdx);
             int nextIdx = coordIdx + 1;
-            NaviLatLng toCoord = ErrorParser.a(coordList, nextIdx);
+            NaviLatLng toCoord = ErrorParser.getItemSafely(coordList, nextIdx);
             if (fromCoord != null && toCoord != null) {
                 distance += NaviJniManager.calcDistanceJni(
                     fromCoord.getLongitude(), fromCoord.getLatitude(), toCoord.getLongitude(), toCoord.getLatitude());
@@ -203,11 +203,11 @@ public final class JamBubbleUtils {
         // Whole links are added while the total stays within 2000 m. For example, with 300 m so
         // far and next links of 800, 700 and 500 m, the total reaches 1100, then 1800. The 500 m
         // link would make 2300, so it becomes nextLink.
-        MapNaviLink nextLink = ErrorParser.a(oldLinks, linkIndex + 1);
+        MapNaviLink nextLink = ErrorParser.getItemSafely(oldLinks, linkIndex + 1);
         while (nextLink != null && nextLink.getLength() + distance <= 2000.0d) {
             distance += nextLink.getLength();
             offset++;
-            nextLink = ErrorParser.a(oldLinks, linkIndex + offset);
+            nextLink = ErrorParser.getItemSafely(oldLinks, linkIndex + offset);
         }
         int endIdx = -1;
         // The link that crosses 2000 m is walked point by point until the total exceeds 2000. If
@@ -216,8 +216,8 @@ public final class JamBubbleUtils {
             List<NaviLatLng> coords = nextLink.getCoords();
             int lastCoordIdx = 0;
             for (int coordIdx = 1; coordIdx < coords.size(); coordIdx++) {
-                NaviLatLng currentCoord = ErrorParser.a(coords, coordIdx);
-                NaviLatLng previousCoord = ErrorParser.a(coords, coordIdx - 1);
+                NaviLatLng currentCoord = ErrorParser.getItemSafely(coords, coordIdx);
+                NaviLatLng previousCoord = ErrorParser.getItemSafely(coords, coordIdx - 1);
                 if (currentCoord != null && previousCoord != null) {
                     distance += NaviJniManager.calcDistanceJni(
                         currentCoord.getLongitude(), currentCoord.getLatitude(), previousCoord.getLongitude(),
@@ -234,7 +234,7 @@ public final class JamBubbleUtils {
         } else {
             // No link crossed 2000 m, so the span ends at the last link added. With offset 1 this
             // is the current link.
-            MapNaviLink lastLink = ErrorParser.a(oldLinks, (linkIndex + offset) - 1);
+            MapNaviLink lastLink = ErrorParser.getItemSafely(oldLinks, (linkIndex + offset) - 1);
             if (lastLink != null) {
                 endIdx = lastLink.getCrdEndIndex();
             }
@@ -263,7 +263,7 @@ public final class JamBubbleUtils {
         ArrayList<MapTrafficStatus> arrayList = new ArrayList<>();
         MapTrafficStatus mapTrafficStatus = null;
         for (int linkIdx = 0; linkIdx < list.size(); linkIdx++) {
-            MapNaviLink mapNaviLink = ErrorParser.a(list, linkIdx);
+            MapNaviLink mapNaviLink = ErrorParser.getItemSafely(list, linkIdx);
             if (mapNaviLink != null) {
                 MapTrafficStatus mapTrafficLink = mapNaviLink.toMapTrafficLink();
                 if (mapTrafficStatus == null) {
@@ -298,7 +298,7 @@ public final class JamBubbleUtils {
      * Recomputes allJams from the path's current links.
      */
     public static void refreshAllJams(MapNaviPath mapNaviPath) {
-        mapNaviPath.setAllJams(buildTrafficStatuses(mapNaviPath.getAllLinks()));
+        mapNaviPath.setTrafficStatuses(buildTrafficStatuses(mapNaviPath.getAllLinks()));
     }
 
     public static boolean isNearJam(MapNaviPath mapNaviPath, NaviLocation naviLocation, int linkIndex, JamBubble jamBubble) {
@@ -310,14 +310,14 @@ public final class JamBubbleUtils {
         if (linkIndex >= oldLinks.size()) {
             return false;
         }
-        MapNaviLink currentLink = ErrorParser.a(oldLinks, linkIndex);
+        MapNaviLink currentLink = ErrorParser.getItemSafely(oldLinks, linkIndex);
         if (currentLink == null) {
             return false;
         }
         // Distance runs from the user to the start of this bubble's jam.
         double calcDistanceToJam = calcDistanceToJam(mapNaviPath, naviLocation, linkIndex, jamBubble);
 
-        SupportedUnit byCode = SupportedUnit.getByCode(NaviConfig.n());
+        SupportedUnit byCode = SupportedUnit.getByCode(NaviConfig.getCommonUnit());
         // 400 survives only for imperial units on links whose grade bit 0 is clear. Metric
         // branches overwrite it.
         double threshold = 400.0d;
@@ -360,21 +360,21 @@ public final class JamBubbleUtils {
         if (linkIndex >= oldLinks.size()) {
             return 0.0d;
         }
-        NaviLatLng nextCoord = ErrorParser.a(coordList, shpIdx + 1);
+        NaviLatLng nextCoord = ErrorParser.getItemSafely(coordList, shpIdx + 1);
         if (nextCoord != null) {
             NaviLatLng coord = naviLocation.getCoord();
             distance = 0.0d + NaviJniManager.calcDistanceJni(
                 coord.getLongitude(), coord.getLatitude(), nextCoord.getLongitude(), nextCoord.getLatitude());
         }
-        MapNaviLink mapNaviLink = ErrorParser.a(oldLinks, linkIndex);
+        MapNaviLink mapNaviLink = ErrorParser.getItemSafely(oldLinks, linkIndex);
         if (mapNaviLink == null) {
             return distance;
         }
         int crdEndIndex = mapNaviLink.getCrdEndIndex();
         // The upper bound keeps the index inside coordList even when crdEndIndex is past the end.
         for (int coordIdx = shpIdx + 2; coordIdx <= crdEndIndex && coordIdx < coordList.size(); coordIdx++) {
-            NaviLatLng fromCoord = ErrorParser.a(coordList, coordIdx - 1);
-            NaviLatLng toCoord = ErrorParser.a(coordList, coordIdx);
+            NaviLatLng fromCoord = ErrorParser.getItemSafely(coordList, coordIdx - 1);
+            NaviLatLng toCoord = ErrorParser.getItemSafely(coordList, coordIdx);
             if (fromCoord != null && toCoord != null) {
                 distance += NaviJniManager.calcDistanceJni(
                     fromCoord.getLongitude(), fromCoord.getLatitude(), toCoord.getLongitude(), toCoord.getLatitude());
@@ -382,7 +382,7 @@ public final class JamBubbleUtils {
         }
         // add the following links that end before the jam starts
         for (int nextLinkIdx = linkIndex + 1; ; nextLinkIdx++) {
-            MapNaviLink nextLink = ErrorParser.a(oldLinks, nextLinkIdx);
+            MapNaviLink nextLink = ErrorParser.getItemSafely(oldLinks, nextLinkIdx);
             // Stops at the first link ending past the jam start, so the partial link leading into
             // the jam is not added. A link ending exactly at the start is added.
             if (oldLinks.size() <= nextLinkIdx || nextLink == null
@@ -422,9 +422,9 @@ public final class JamBubbleUtils {
         }
         List<NaviLatLng> coordList = mapNaviPath.getCoordList();
         for (int groupIdx = 0; groupIdx < jamGroups.size(); groupIdx++) {
-            List<MapNaviLink> group = ErrorParser.a(jamGroups, groupIdx);
+            List<MapNaviLink> group = ErrorParser.getItemSafely(jamGroups, groupIdx);
             if (group != null && !group.isEmpty()) {
-                MapNaviLink firstLink = (MapNaviLink) ErrorParser.a(group, 0);
+                MapNaviLink firstLink = (MapNaviLink) ErrorParser.getItemSafely(group, 0);
                 if (firstLink == null) {
                     continue;
                 }
@@ -433,7 +433,7 @@ public final class JamBubbleUtils {
                 if (size <= 0) {
                     return null;
                 }
-                MapNaviLink lastLink = (MapNaviLink) ErrorParser.a(group, size - 1);
+                MapNaviLink lastLink = (MapNaviLink) ErrorParser.getItemSafely(group, size - 1);
                 if (lastLink == null) {
                     continue;
                 }
@@ -447,7 +447,7 @@ public final class JamBubbleUtils {
 
                     int jamTime = 0;
                     for (int groupLinkIdx = 0; groupLinkIdx < group.size(); groupLinkIdx++) {
-                        MapNaviLink groupLink = (MapNaviLink) ErrorParser.a(group, groupLinkIdx);
+                        MapNaviLink groupLink = (MapNaviLink) ErrorParser.getItemSafely(group, groupLinkIdx);
                         if (groupLink != null) {
                             jamLength += groupLink.getLength();
                             jamTime += groupLink.getTime();
@@ -458,9 +458,9 @@ public final class JamBubbleUtils {
                         jamLength = 0.0d;
                         double remainingTime = 0.0d;
                         for (int shpIdx = naviLocation.getShpIdx() + 1; shpIdx < mapNaviLink.getCrdEndIndex(); shpIdx++) {
-                            NaviLatLng fromCoord = ErrorParser.a(coordList, shpIdx);
+                            NaviLatLng fromCoord = ErrorParser.getItemSafely(coordList, shpIdx);
                             int nextIdx = shpIdx + 1;
-                            NaviLatLng toCoord = ErrorParser.a(coordList, nextIdx);
+                            NaviLatLng toCoord = ErrorParser.getItemSafely(coordList, nextIdx);
                             if (fromCoord != null && toCoord != null) {
                                 jamLength += NaviJniManager.calcDistanceJni(
                                     fromCoord.getLongitude(), fromCoord.getLatitude(), toCoord.getLongitude(),
@@ -472,7 +472,7 @@ public final class JamBubbleUtils {
                             }
                         }
                         for (int groupLinkIdx = 0; groupLinkIdx < group.size(); groupLinkIdx++) {
-                            MapNaviLink groupLink = (MapNaviLink) ErrorParser.a(group, groupLinkIdx);
+                            MapNaviLink groupLink = (MapNaviLink) ErrorParser.getItemSafely(group, groupLinkIdx);
                             if (groupLink != null && groupLink.getCrdBegIndex() >= mapNaviLink.getCrdEndIndex()) {
                                 jamLength += groupLink.getLength();
                                 remainingTime += (double) groupLink.getTime();
@@ -480,8 +480,8 @@ public final class JamBubbleUtils {
                         }
                         jamTime = (int) remainingTime;
                     }
-                    SupportedUnit byCode = SupportedUnit.getByCode(NaviConfig.n());
-                    int length = DistanceConverter.a(byCode, jamLength);
+                    SupportedUnit byCode = SupportedUnit.getByCode(NaviConfig.getCommonUnit());
+                    int length = DistanceConverter.toUnitLength(byCode, jamLength);
                     jamBubble.setUnit(byCode);
                     jamBubble.setJamLength(length);
                     // Whole minutes, truncated, and at least 1. For example, 59 s gives 1 and 150
@@ -513,7 +513,7 @@ public final class JamBubbleUtils {
                     }
                     // coordEnd is inclusive.
                     for (int coordIdx = coordStart; coordIdx < coordEnd + 1; coordIdx++) {
-                        NaviLatLng coord = ErrorParser.a(coordList, coordIdx);
+                        NaviLatLng coord = ErrorParser.getItemSafely(coordList, coordIdx);
                         if (coord != null) {
                             jamCoords.add(coord);
                         }

@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * One road link of a planned path: length, id and direction, country, traffic light, jam type,
- * shape points (and their index range in the path), road names and road number.
+ * shape points (and their index range in the path, and in the full path), road names and road
+ * number, road grade (bit flags) and travel time in seconds.
  */
 public class MapNaviLink {
     private float length;
@@ -28,6 +29,10 @@ public class MapNaviLink {
     private String settingRoadLangCode;
     private String localRoadLangCode;
     private String roadSn;
+    private int realBegIndex;
+    private int realEndIndex;
+    private int grade;
+    private int time;
 
     public float getLength() {
         return length;
@@ -177,5 +182,36 @@ public class MapNaviLink {
 
     public void setRoadSn(String roadSn) {
         this.roadSn = roadSn;
+    }
+    public int getRealBegIndex() {
+        return realBegIndex;
+    }
+
+    public void setRealBegIndex(int realBegIndex) {
+        this.realBegIndex = realBegIndex;
+    }
+
+    public int getRealEndIndex() {
+        return realEndIndex;
+    }
+
+    public void setRealEndIndex(int realEndIndex) {
+        this.realEndIndex = realEndIndex;
+    }
+
+    public int getGrade() {
+        return grade;
+    }
+
+    public void setGrade(int grade) {
+        this.grade = grade;
+    }
+
+    public int getTime() {
+        return time;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
     }
 }
