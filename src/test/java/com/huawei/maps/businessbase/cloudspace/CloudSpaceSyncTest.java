@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.util.Base64;
 
 import androidx.room.Room;
@@ -22,6 +27,8 @@ import com.huawei.maps.app.common.utils.GsonUtil;
 import com.huawei.maps.businessbase.cloudspace.appcloud.AppCloudFactory;
 import com.huawei.maps.businessbase.cloudspace.appcloud.bean.AppCloudEncryptResult;
 import com.huawei.maps.businessbase.cloudspace.appcloud.util.AppCloudUtil;
+import com.huawei.maps.businessbase.cloudspace.dropbox.DropboxFactory;
+import com.huawei.maps.businessbase.cloudspace.hwcloud.HwHiCloudFactory;
 import com.huawei.maps.businessbase.cloudspace.userkey.AESGCMCryptor;
 import com.huawei.maps.businessbase.cloudspace.userkey.MapCloudSpaceKey;
 import com.huawei.maps.businessbase.cloudspace.util.CloudSpaceDataType;
@@ -54,6 +61,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -196,6 +204,69 @@ public class CloudSpaceSyncTest {
         assertFalse(factory.checkBeforeSync(CloudSpaceDataType.SEARCH_RECORD));
         AccountFactory.getAccountApi().updateAccount(null);
         assertFalse(factory.checkBeforeSync(CloudSpaceDataType.SEARCH_RECORD));
+    }
+
+    @Test
+    public void theCloudTypeChoosesTheBackendAndAnUnsetOneFollowsTheHiCloudSwitch() {
+        assertTrue(CloudSpaceFactoryProducer.createFactory("4") instanceof AppCloudFactory);
+        assertTrue(CloudSpaceFactoryProducer.createFactory("2") instanceof DropboxFactory);
+        assertTrue(CloudSpaceFactoryProducer.createFactory("1") instanceof HwHiCloudFactory);
+        // no HiCloud on the device: an unset type has no backend
+        assertNull(CloudSpaceFactoryProducer.createFactory("0"));
+
+        // HiCloud's switch provider answers for the maps: only exactly 1 counts as on
+        Robolectric.setupContentProvider(HiCloudSwitchProvider.class, "com.huawei.android.hicloud.sync.switch");
+        HiCloudSwitchProvider.state = 2;
+        assertNull(CloudSpaceFactoryProducer.createFactory(null));
+        HiCloudSwitchProvider.state = 1;
+        CloudSpaceManager manager = CloudSpaceManager.getInstance();
+        manager.setHiCloudType("0");
+        assertTrue(CloudSpaceFactoryProducer.createFactory("0") instanceof HwHiCloudFactory);
+        assertEquals("the unset type becomes HiCloud", "1", manager.getHiCloudType());
+    }
+
+    /** The HiCloud app's sync-switch provider on the device. */
+    public static class HiCloudSwitchProvider extends ContentProvider {
+        static volatile int state;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle answer = new Bundle();
+            if ("query_sync_switch".equals(method) && "huaweimap".equals(arg)) {
+                answer.putInt("switch_state", state);
+            }
+            return answer;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static Records record(String siteId, String name, double lat, double lng) {
