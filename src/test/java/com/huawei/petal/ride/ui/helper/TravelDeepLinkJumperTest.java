@@ -17,12 +17,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.maps.businessbase.applink.AppLinkHelper;
+import com.huawei.maps.businessbase.model.LinkBaseOptions;
+import com.huawei.maps.businessbase.model.LinkGeoOptions;
 import com.huawei.maps.businessbase.servicepermission.ServicePermission;
 import com.huawei.maps.businessbase.utils.AppLinkType;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
+import com.huawei.petal.ride.map.PetalMapsViewModelHelper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -98,6 +101,36 @@ public class TravelDeepLinkJumperTest {
     private static TravelFragment home(PetalMapsActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list);
         return (TravelFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void mapLinksWaitForThePrivacyStatementAndPassTheSearchSwitch() {
+        PetalMapsActivity activity = openWith("geo:0,0?q=Alexanderplatz");
+        AppLinkHelper helper = AppLinkHelper.getInstance();
+        assertEquals(AppLinkType.APP_LINK_GEO_TYPE_ADDRESS, helper.getLinkType());
+        // an address link needs no search switch: it is handed to the pages at once
+        assertFalse(helper.isIdle());
+        assertNull(activity.getIntent().getData());
+        LinkBaseOptions handed = PetalMapsViewModelHelper.INSTANCE.getAppLinkViewModel().mLinkActionLiveData.getValue();
+        assertEquals("Alexanderplatz", ((LinkGeoOptions) handed).getAddress());
+
+        // a point on the map is a map link: with search switched off (no remote switch) it opens nothing
+        AppLinkHelper.clearInstance();
+        ServicePermission.setsPrivacyRead(false);
+        Intent point = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:52.5,13.4"));
+        activity.setIntent(point);
+        AppLinkHelper gated = AppLinkHelper.getInstance();
+        gated.attach(activity);
+        gated.handleIntent(point);
+        assertNull("not read before the privacy statement is agreed", gated.getLinkType());
+        ServicePermission.setsPrivacyRead(true);
+        gated.handleIntent(point);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppLinkType.APP_LINK_GEO_TYPE_NORMAL, gated.getLinkType());
+        // (the user is told search is off) and nothing is handed to the pages
+        assertTrue(gated.isIdle());
+        assertEquals(point.getData(), activity.getIntent().getData());
+        assertEquals(handed, PetalMapsViewModelHelper.INSTANCE.getAppLinkViewModel().mLinkActionLiveData.getValue());
     }
 
     @Test
