@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.widget.TextView;
 
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.agreement.bean.model.AgreementLastVersion;
@@ -90,7 +92,7 @@ public class PetalRidePrivacyHelperTest {
                 .subscribeOn(Schedulers.io()).test();
         await(() -> AgreementUIHelper.currentDialog != null && AgreementUIHelper.currentDialog.isShowing());
         assertEquals(env.app.getString(R.string.privacy_ride_agreement_part1),
-                ((android.widget.TextView) dialogView(R.id.tvPart1)).getText().toString());
+                ((TextView) dialogView(R.id.tvPart1)).getText().toString());
 
         dialogView(R.id.disagree).performClick();
         await(() -> check.values().size() == 1);
@@ -175,5 +177,34 @@ public class PetalRidePrivacyHelperTest {
         assertEquals(same, Observable.<AgreementSignRecord>create(emitter ->
                 PetalRidePrivacyHelper.compareRecordByLocal(emitter, same, null)).blockingSingle());
         assertFalse(same.isUpgrade());
+    }
+
+    @Test
+    public void bothChangedShowsTheStatementFirstThenTheAgreementAndAgreeGoesOn() {
+        // the ride screen the check runs under
+        Robolectric.buildActivity(Activity.class).setup();
+        CbgHelper.cbgEnabled = true;
+        AgreementSignRecord record = signed(20230101L, 20230101L);
+        record.setUserVersionChange(true);
+        record.setPrivacyVersionChange(true);
+        record.setUpgrade(true);
+        TestObserver<Integer> result = PetalRidePrivacyHelper.showChangeDialogFlow(record).test();
+        await(() -> AgreementUIHelper.currentDialog != null && AgreementUIHelper.currentDialog.isShowing());
+        assertEquals(env.app.getString(R.string.statement_change_notice),
+                ((TextView) dialogView(R.id.title_text)).getText().toString());
+
+        // "got it" signs the statement alone, then the agreement change follows
+        dialogView(R.id.got_it_declare).performClick();
+        await(() -> env.requests.stream().anyMatch(r -> r.startsWith("POST /agreementservice/user")));
+        await(() -> dialogView(R.id.title_text) != null && env.app.getString(R.string.agreement_change_notice)
+                .equals(((TextView) dialogView(R.id.title_text)).getText().toString()));
+        String first = Uri.decode(env.requests.get(env.requests.size() - 1));
+        assertTrue(first, first.contains("\"agrType\":10389") && !first.contains("\"agrType\":845"));
+        assertTrue(result.values().isEmpty());
+
+        dialogView(R.id.agree_declare).performClick();
+        await(() -> result.values().size() == 1);
+        result.assertValue(-1);
+        assertTrue(PetalRidePrivacyHelper.isPrivacyRead());
     }
 }

@@ -12,7 +12,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.huawei.maps.utils.MapSharedPreUtil;
 import com.huawei.petal.ride.R;
@@ -31,8 +34,9 @@ import java.time.Duration;
 
 /**
  * The ride module's privacy agreement page: opened as startPrivacyAgreement opens it, it shows the
- * sign dialog; Disagree closes the page, a notice read before skips it to the map screen, and Agree
- * while the agreement pages cannot be reached keeps the dialog. The CBG agreement pages and the
+ * sign dialog with its texts and links; Agree signs both agreements at the agreement service, marks
+ * the notice read and opens the map screen; Disagree closes the page, a notice read before skips it
+ * to the map screen, and Agree while the agreement pages cannot be reached keeps the dialog. The CBG agreement pages and the
  * agreement service are a local server, set through the GRS routes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,44 @@ public class PrivacyAgreementActivityTest {
                 Robolectric.buildActivity(PrivacyAgreementActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    @Test
+    public void agreeSignsBothAgreementsMarksTheNoticeReadAndOpensTheMapScreen() {
+        ActivityController<PrivacyAgreementActivity> controller = openFromHost();
+        PrivacyAgreementActivity activity = controller.get();
+
+        // the texts: the notice with its bold phrase, and the three linked agreements
+        assertEquals(env.app.getString(R.string.privacy_ride_agreement_part1),
+                ((TextView) dialogView(R.id.tvPart1)).getText().toString());
+        CharSequence part3 = ((TextView) dialogView(R.id.part3)).getText();
+        assertEquals(String.format(env.app.getString(R.string.privacy_ride_agreement_part3),
+                env.app.getString(R.string.privacy_maps_user_agreement),
+                env.app.getString(R.string.privacy_ride_service_agreement),
+                env.app.getString(R.string.privacy_ride_agreement)), part3.toString());
+        Spanned spanned = (Spanned) part3;
+        assertEquals(3, spanned.getSpans(0, spanned.length(), ClickableSpan.class).length);
+
+        // while the dialog is open the agreement pages are checked, so Agree can sign at once
+        await(CbgHelper::isCbgEnabled);
+        assertTrue(env.requests.get(0), env.requests.get(0).startsWith("GET //legal/petal-ride/terms.htm?country=CN&branchid=0"));
+        assertFalse(PetalRidePrivacyHelper.isPrivacyRead());
+
+        dialogView(R.id.agree).performClick();
+        assertTrue("read as soon as the signing is sent", PetalRidePrivacyHelper.isPrivacyRead());
+        await(activity::isFinishing);
+
+        String sign = env.requests.get(env.requests.size() - 1);
+        assertTrue(sign, sign.startsWith("POST /agreementservice/user?") && sign.contains(" nsp_svc=as.user.sign&access_token="));
+        String request = Uri.decode(sign.substring(sign.indexOf("&request=") + "&request=".length()));
+        assertTrue(request, request.contains("\"agrType\":845") && request.contains("\"agrType\":10389"));
+        assertFalse(AgreementUIHelper.currentDialog.isShowing());
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PetalMapsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals("the deep link goes on to the map screen", Uri.parse("petalride://ride?from=lives"), next.getData());
+        controller.pause().stop().destroy();
     }
 
     @Test
