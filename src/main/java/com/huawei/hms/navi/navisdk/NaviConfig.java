@@ -141,6 +141,20 @@ public final class NaviConfig {
         gender = value;
     }
 
+    /**
+     * The voice gender code (GenderEnum).
+     */
+    public static int getGenderCode() {
+        return gender;
+    }
+
+    /**
+     * The voice code set for the offline voice (its spoken language), null when none is set.
+     */
+    public static String getVoiceCode() {
+        return offlineSpokenLanguage == null || offlineSpokenLanguage.isEmpty() ? null : offlineSpokenLanguage;
+    }
+
     public static void setUnits(int value) {
         units = value;
     }
