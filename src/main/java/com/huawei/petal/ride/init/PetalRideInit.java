@@ -41,8 +41,8 @@ public class PetalRideInit {
         // The source emits a single -1 seed and never completes. The chain ends when
         // onInitComplete or onInitError disposes it.
         disposable = Flowable.create((FlowableEmitter<Integer> e) -> e.onNext(-1), BackpressureStrategy.BUFFER)
-                .A(Schedulers.io())
-                .k(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(result -> {
                     // 初始化 GRS 信息
                     MapHttpClient.initGrs();
@@ -73,7 +73,7 @@ public class PetalRideInit {
                 })
                 .map(result -> {
                     // 刷新 token
-                    AccountFactory.getAccountApi().refreshToken();
+                    AccountFactory.getAccountApi().refreshAccessToken();
                     return result;
                 })
                 .map(result -> {
@@ -95,7 +95,7 @@ public class PetalRideInit {
                     }
                     return result;
                 })
-                .k(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(
                         result -> this.onInitComplete(result),
                         throwable -> this.onInitError(throwable));
