@@ -34,6 +34,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The desk-search entries: the host starts MoreHotelActivity / MoreGroupBuyActivity with their
@@ -91,7 +92,9 @@ public class DeskSearchEntryTest {
 
     private Intent awaitStarted() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
+            // The paused main looper's clock moves only when told: the wait lets 50 ms pass on it
+            // too, so work the app posts with a delay (BaseDialog.dismissDelay) comes due.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                 && ExpressQueryActivity.class.getName().equals(next.getComponent().getClassName())) {
