@@ -9,6 +9,7 @@ import com.huawei.agconnect.remoteconfig.ConfigValues;
 import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.businessbase.database.encrypt.MapRootKeyUtil;
+import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.businessbase.utils.SettingUtil;
 
 import org.junit.After;
@@ -40,6 +41,9 @@ public class MessagePushServiceTest {
     @Before
     public void setUp() {
         CommonUtil.init(ApplicationProvider.getApplicationContext());
+        // no signed-in account from an earlier test in the shared sandbox (stored or in memory)
+        AccountFactory.getAccountApi().saveAccount(null);
+        AccountFactory.getAccountApi().onAccountRemoved();
         useRemoteValue = MapRemoteConfig.useRemoteValue;
         MapRemoteConfig.useRemoteValue = true;
         MapRemoteConfig.getInstance().remoteValues = new ConfigValues(remote);
