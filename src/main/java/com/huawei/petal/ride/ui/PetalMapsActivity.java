@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.huawei.maps.app.common.utils.LogM;
+import com.huawei.maps.businessbase.applink.AppLinkHelper;
 import com.huawei.maps.businessbase.manager.MapHelper;
 import com.huawei.maps.businessbase.model.LinkBaseOptions;
 import com.huawei.maps.businessbase.ui.BaseActivity;
@@ -114,6 +115,16 @@ public class PetalMapsActivity extends BaseActivity<ActivityPetalMapsBinding> {
         helper.setAppLinkViewModel(getViewModel(AppLinkViewModel.class));
         helper.setSearchConfigViewModel(getViewModel(SearchConfigViewModel.class));
         helper.setCommonAddressRecordsViewModel(getViewModel(CommonAddressRecordsViewModel.class));
+        // the link the screen was opened with waits in the link helper for the travel home page
+        AppLinkHelper.getInstance().attach(this);
+        AppLinkHelper.getInstance().handleIntent(getIntent());
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        AppLinkHelper.getInstance().handleIntent(intent);
     }
 
     @Override

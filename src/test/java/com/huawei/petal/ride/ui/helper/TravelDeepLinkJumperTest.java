@@ -24,6 +24,7 @@ import com.huawei.maps.businessbase.utils.AppLinkType;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
+import com.huawei.petal.ride.travel.mine.fragment.TravelSpecialFragment;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
 import com.huawei.petal.ride.map.PetalMapsViewModelHelper;
 import com.sun.net.httpserver.HttpServer;
@@ -75,7 +76,7 @@ public class TravelDeepLinkJumperTest {
         server.stop(0);
     }
 
-    /** Opens the map screen with the link and lets the link helper take it from the intent. */
+    /** Opens the map screen with the link; the screen hands its intent to the link helper. */
     private PetalMapsActivity openWith(String link) {
         Application app = ApplicationProvider.getApplicationContext();
         new PetalRideDelegate().initialize(app);
@@ -85,12 +86,7 @@ public class TravelDeepLinkJumperTest {
             .putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
         controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        PetalMapsActivity activity = controller.get();
-        AppLinkHelper helper = AppLinkHelper.getInstance();
-        helper.attach(activity);
-        helper.handleIntent(activity.getIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     private static NavController nav(PetalMapsActivity activity) {
@@ -114,21 +110,20 @@ public class TravelDeepLinkJumperTest {
         LinkBaseOptions handed = PetalMapsViewModelHelper.INSTANCE.getAppLinkViewModel().mLinkActionLiveData.getValue();
         assertEquals("Alexanderplatz", ((LinkGeoOptions) handed).getAddress());
 
-        // a point on the map is a map link: with search switched off (no remote switch) it opens nothing
-        AppLinkHelper.clearInstance();
+        // the pages are done with the address link; a point on the map given to the open screen is a map link: with search switched off (no
+        // remote switch) it opens nothing
+        helper.markIdle();
         ServicePermission.setsPrivacyRead(false);
         Intent point = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:52.5,13.4"));
-        activity.setIntent(point);
-        AppLinkHelper gated = AppLinkHelper.getInstance();
-        gated.attach(activity);
-        gated.handleIntent(point);
-        assertNull("not read before the privacy statement is agreed", gated.getLinkType());
+        controller.newIntent(point);
+        assertEquals("not read before the privacy statement is agreed",
+            AppLinkType.APP_LINK_GEO_TYPE_ADDRESS, helper.getLinkType());
         ServicePermission.setsPrivacyRead(true);
-        gated.handleIntent(point);
+        controller.newIntent(point);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AppLinkType.APP_LINK_GEO_TYPE_NORMAL, gated.getLinkType());
+        assertEquals(AppLinkType.APP_LINK_GEO_TYPE_NORMAL, helper.getLinkType());
         // (the user is told search is off) and nothing is handed to the pages
-        assertTrue(gated.isIdle());
+        assertTrue(helper.isIdle());
         assertEquals(point.getData(), activity.getIntent().getData());
         assertEquals(handed, PetalMapsViewModelHelper.INSTANCE.getAppLinkViewModel().mLinkActionLiveData.getValue());
     }
@@ -149,6 +144,17 @@ public class TravelDeepLinkJumperTest {
         assertEquals(R.id.orderDetailFragment, nav.getCurrentDestination().getId());
         assertEquals("42", nav.getCurrentBackStackEntry().getArguments().getString("order_id"));
         assertTrue("the link is done", helper.isIdle());
+    }
+
+    @Test
+    public void aSpecialLinkOpensTheSpecialPage() {
+        PetalMapsActivity activity = openWith("travelBusiness://travelPage?pageName=Special");
+        home(activity).handleDeepLink();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.specialFragment, nav(activity).getCurrentDestination().getId());
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list)
+            .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(page), page instanceof TravelSpecialFragment);
     }
 
     @Test
