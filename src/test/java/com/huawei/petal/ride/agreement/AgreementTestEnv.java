@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.DoubleClickUtil;
 import com.huawei.maps.businessbase.database.config.MapConfigDataTools;
+import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.grs.MapHttpClient;
 import com.huawei.petal.ride.location.LocationHelper;
@@ -95,6 +96,9 @@ final class AgreementTestEnv {
         CommonUtil.context = app;
         // as AppApplication does for the ride module
         new PetalRideDelegate().initialize(app);
+        // nobody signed in (an earlier test may leave its user signed in): the sign records saved
+        // under that user's uid would otherwise count as this test's own
+        AccountFactory.getAccountApi().updateAccount(null);
         // the ride location helper the map screen's start registers; the maps network stack reports
         // each answer to it
         LocationHelper.getInstance4();
