@@ -127,6 +127,9 @@ public class CloudSpaceSyncTest {
     @After
     public void tearDown() {
         System.clearProperty("grs.com.huawei.maps.app.site.ROOT");
+        // the user signed in above (and stored) stays signed in for the tests that follow otherwise
+        AccountFactory.getAccountApi().saveAccount(null);
+        AccountFactory.getAccountApi().updateAccount(null);
         server.stop(0);
     }
 

@@ -11,6 +11,8 @@ import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.businessbase.database.encrypt.MapRootKeyUtil;
 import com.huawei.maps.businessbase.utils.SettingUtil;
 
+import com.huawei.maps.businessbase.utils.account.AccountFactory;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,10 @@ public class MessagePushServiceTest {
         pendingSettings = SettingUtil.getInstance().getPendingSettings();
         SettingUtil.getInstance().setPendingSettings("uuid-1");
         service = new MessagePushService();
+        // nobody signed in: an earlier test may leave its user signed in, whose uid the stored
+        // records' empty uid would not match
+        AccountFactory.getAccountApi().saveAccount(null);
+        AccountFactory.getAccountApi().updateAccount(null);
     }
 
     @After
