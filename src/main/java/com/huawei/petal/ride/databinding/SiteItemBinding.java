@@ -50,6 +50,13 @@ public abstract class SiteItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout footer;
 
+    /**
+     * The grid and the list form of the row (SiteListAdapter shows one of them); set by the Impl.
+     */
+    public LinearLayout gridLayout;
+
+    public LinearLayout listLayout;
+
     @Bindable
     public Site site;
 

@@ -21,7 +21,7 @@ public class SiteItemBindingImpl extends SiteItemBinding {
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
     /**
-     * These views have ids only. mapBindings places them at indexes 8 to 10, after the tagged
+     * These views have ids only. mapBindings places them at indexes 8 to 12, after the tagged
      * views at 0 to 7.
      */
     @Nullable
@@ -30,6 +30,8 @@ public class SiteItemBindingImpl extends SiteItemBinding {
         viewIdMap.put(R.id.location_img, 8);
         viewIdMap.put(R.id.right_llt, 9);
         viewIdMap.put(R.id.ll_link_nearbysearch, 10);
+        viewIdMap.put(R.id.grid_layout, 11);
+        viewIdMap.put(R.id.list_layout, 12);
     }
     /**
      * Starts with every bit set, so the binding reads as pending until the constructor calls
@@ -46,8 +48,8 @@ public class SiteItemBindingImpl extends SiteItemBinding {
     public final MapTextView titleText;
 
     public SiteItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 is the size of the bindings array, indexes 0 to 10, as read by the other constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
+        // 13 is the size of the bindings array, indexes 0 to 12, as read by the other constructor.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedLayouts, viewIdMap));
     }
     public SiteItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; slot 0 holds the Site registered in
@@ -72,6 +74,8 @@ public class SiteItemBindingImpl extends SiteItemBinding {
         // titleText is declared in this class rather than the superclass, and is read from slot 3.
         this.titleText = (com.huawei.maps.commonui.view.MapTextView) bindings[3];
         this.titleText.setTag(null);
+        this.gridLayout = (android.widget.LinearLayout) bindings[11];
+        this.listLayout = (android.widget.LinearLayout) bindings[12];
         this.subtitle.setTag(null);
         this.distance.setTag(null);
         setRootTag(root);

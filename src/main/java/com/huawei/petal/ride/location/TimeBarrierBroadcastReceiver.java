@@ -31,7 +31,7 @@ public class TimeBarrierBroadcastReceiver extends SafeBroadcastReceiver {
         }
 
         // The route source becomes "5" only when no location request is running.
-        if (!LocationSourceHandler.isLocationRequesting()) {
+        if (!LocationSourceHandler.isLocating()) {
             MapBIDataHelper.getInstance().setRouteSource("5");
         }
     }

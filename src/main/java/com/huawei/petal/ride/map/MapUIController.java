@@ -44,6 +44,7 @@ import com.huawei.maps.businessbase.dynamic.callback.DynamicCardCallBack;
 import com.huawei.maps.businessbase.manager.AbstractMapUIController;
 import com.huawei.maps.businessbase.manager.MapHelper;
 import com.huawei.maps.businessbase.manager.ScrollHelper;
+import com.huawei.maps.businessbase.manager.SearchDataController;
 import com.huawei.petal.ride.search.ui.result.listener.IMapViewResultClickListener;
 import com.huawei.maps.businessbase.manager.location.LocationSourceHandler;
 import com.huawei.maps.businessbase.manager.routeplan.RouteStateManager;
@@ -1892,6 +1893,14 @@ public class MapUIController extends AbstractMapUIController {
     }
 
     public void setMapViewButtonVisible(int visibility) {
+    }
+
+    /**
+     * Select-point mode: the map's centre picks a point for the page that opened the select-point
+     * page; the search pages read it as SearchDataController.isFromSelectPoint.
+     */
+    public void setSelectPointMode(boolean selectPointMode) {
+        SearchDataController.fromSelectPoint = selectPointMode;
     }
 
     /**

@@ -32,7 +32,7 @@ public class NearbyOfAtomicRecenterRequest {
         // available and no id is generated below.
         this.requestId = "";
         this.language = HtmlLanguageUtil.getHtmlLanguage();
-        this.xid = MapBIDataHelper.getInstance().getBiUuid();
+        this.xid = MapBIDataHelper.getInstance().getFormattedUuid();
         this.lat = lat;
         this.lon = lon;
         this.serviceSite = GrsSiteUtil.getDefaultCountryGroup() + "";

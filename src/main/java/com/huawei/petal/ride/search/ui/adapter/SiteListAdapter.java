@@ -93,25 +93,25 @@ public class SiteListAdapter extends DataBoundListAdapter<Site, SiteItemBinding>
         // The icon shows only when the site is in at least one collection and the search has
         // finished. Otherwise it is hidden, so a reused row does not keep an old icon.
         if (countNum > 0 && SearchDataController.isSearchFinishedState()) {
-            viewBinding.setVisible(true);
+            viewBinding.favoriteIcon.setVisibility(View.VISIBLE);
             // collectType must be non-null here, since it is the receiver of equals.
             if (collectType.equals("defaultList")) {
-                viewBinding.collectIcon.setImageDrawable(
+                viewBinding.favoriteIcon.setImageDrawable(
                     CommonUtil.getDrawable2(R.drawable.unanimated_star_collect));
-                viewBinding.collectIcon.setTintLightColorRes(R.color.hos_collect_star);
+                viewBinding.favoriteIcon.setTintLightColorRes(R.color.hos_collect_star);
             } else if (collectType.equals("wantToGo")) {
-                viewBinding.collectIcon.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_collect_folder_want));
-                viewBinding.collectIcon.setTintLightColorRes(R.color.hos_collect_flag);
+                viewBinding.favoriteIcon.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_collect_folder_want));
+                viewBinding.favoriteIcon.setTintLightColorRes(R.color.hos_collect_flag);
             } else {
                 // Custom folders take their icon and tint from folderInfo, so folderInfo must be
                 // non-null on this path.
                 int res = CollectUiUtil.getFolderIcon(folderInfo.getCustomFolderType());
                 int pushPinColor = CollectUiUtil.getPushPinColor(folderInfo.getCustomFolderColor());
-                viewBinding.collectIcon.setTintLightColorRes(pushPinColor);
-                viewBinding.collectIcon.setImageDrawable(CommonUtil.getDrawable2(res));
+                viewBinding.favoriteIcon.setTintLightColorRes(pushPinColor);
+                viewBinding.favoriteIcon.setImageDrawable(CommonUtil.getDrawable2(res));
             }
         } else {
-            viewBinding.setVisible(false);
+            viewBinding.favoriteIcon.setVisibility(View.GONE);
         }
     }
 
@@ -154,9 +154,9 @@ public class SiteListAdapter extends DataBoundListAdapter<Site, SiteItemBinding>
             refreshCollectState(viewBinding, site);
             // The match uses Site.equals, so every row equal to the selected site is highlighted.
             if (site.equals(getItem(selectedPosition))) {
-                viewBinding.itemLayout.setSelected(true);
+                viewBinding.content.setSelected(true);
             } else {
-                viewBinding.itemLayout.setSelected(false);
+                viewBinding.content.setSelected(false);
             }
         }
     }
@@ -167,12 +167,12 @@ public class SiteListAdapter extends DataBoundListAdapter<Site, SiteItemBinding>
         SiteItemBinding viewBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()), R.layout.site_item, parent, false);
 
-        viewBinding.setDarkMode2(darkMode2);
+        viewBinding.setEditing(darkMode2);
 
         // Rows in a non-selectable list get a press-only background instead of the selected-state
         // one.
         if (!this.selectable) {
-            viewBinding.itemLayout.setBackground(parent.getContext().getResources().getDrawable(darkMode
+            viewBinding.content.setBackground(parent.getContext().getResources().getDrawable(darkMode
                     ? R.drawable.press_customer_defaultbg_color_selector_dark
                     : R.drawable.press_customer_defaultbg_color_selector, null));
         }
@@ -187,17 +187,17 @@ public class SiteListAdapter extends DataBoundListAdapter<Site, SiteItemBinding>
 
         // This is decided once per created view. Changing showFlag later affects only views
         // created after the change.
-        if (AppLinkType.APP_LINK_MAP_APP_TYPE_NEAR_BY_SEARCH == AppLinkHelper.getInstance().getAppLinkType()
+        if (AppLinkType.APP_LINK_MAP_APP_TYPE_NEAR_BY_SEARCH == AppLinkHelper.getInstance().getLinkType()
             || showFlag) {
-            viewBinding.actionButton.setVisibility(View.VISIBLE);
+            viewBinding.actionArea.setVisibility(View.VISIBLE);
             viewBinding.footer.setVisibility(View.GONE);
         } else {
-            viewBinding.actionButton.setVisibility(View.GONE);
+            viewBinding.actionArea.setVisibility(View.GONE);
             viewBinding.footer.setVisibility(View.VISIBLE);
         }
 
         setupClickListeners(viewBinding);
-        viewBinding.setIsDark(this.darkMode);
+        viewBinding.setEditing(this.darkMode);
         return viewBinding;
     }
 
@@ -241,10 +241,10 @@ public class SiteListAdapter extends DataBoundListAdapter<Site, SiteItemBinding>
         });
 
         // Handle action button click
-        viewBinding.actionButton.setOnClickListener(new View.OnClickListener() {
+        viewBinding.actionArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickCallback.onItemActionClick(viewBinding.actionButton, viewBinding.getSite());
+                clickCallback.onItemActionClick(viewBinding.actionArea, viewBinding.getSite());
             }
         });
     }

@@ -19,7 +19,9 @@ import com.huawei.map.mapapi.CameraUpdateFactory;
 import com.huawei.map.mapapi.model.CameraPosition;
 import com.huawei.map.mapapi.model.LatLng;
 import com.huawei.map.mapapi.model.PointOfInterest;
+import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.LogM;
+import com.huawei.hms.framework.common.NetworkUtil;
 import com.huawei.maps.app.common.utils.SystemUtil;
 import com.huawei.maps.businessbase.applink.AppLinkHelper;
 import com.huawei.maps.businessbase.database.collectinfo.CollectInfo;
@@ -110,8 +112,12 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
 
     public CustomRvDecoration decoration;
 
+    // what saveViewState keeps for restoreViewState
+    public List<Site> savedSites;
+    public CameraPosition savedCameraPosition;
+
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.layout_select_point;
     }
 
@@ -133,15 +139,14 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
     }
 
     @Override
-    public void initViews() {
-        if (mBinding == null) {
+    public void initView() {
+        if (binding == null) {
             return;
         }
 
-        uiHandler = new SelectPointUIHandler(this);
         uiHandler.showSelectPoint();
-        uiHandler.onBindingReady(mBinding);
-        mBinding.setVm(viewModel);
+        uiHandler.onBindingReady(binding);
+        binding.setViewModel(viewModel);
 
         showMarkedLocation();
 
@@ -149,7 +154,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         if (AppLinkHelper.getInstance().isNearBySearch()) {
             viewModel.titleShow.setValue(View.INVISIBLE);
             MapBIReport.getInstance().setPageSource("search_result");
-            MapBIReport.getInstance().reportPageEvent(null,null,TAG,3,null);
+            MapBIReport.getInstance().reportPageShow(TAG);
             AbstractLocationHelper.getInstance().stopLocation();
         }
 
@@ -165,7 +170,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
     public void onNearbySearchResult(SearchNearbyResponse response) {
         // Report map move events after site search completes
         if (hasMoved) {
-            RouteBIReportUtil.reportSelectPoint("2");
+            RouteBIReportUtil.reportPickupClick("2");
         }
 
         // The selection is reset before the list is replaced, so it cannot point into the old
@@ -262,52 +267,52 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
     }
 
     @Override
-    public void onLatLngClick(@NonNull LatLng latLng) {
+    public void onLocationChanged(@NonNull LatLng latLng) {
 
     }
 
     public final boolean isOfflineNoNetwork() {
         // Nearby-search links are never treated as offline here, so they always take the network
         // search path.
-        return "2".equals(OfflineDataManager.getInstance().getOfflineMode())
-                && (OfflineDataManager.getInstance().getNetworkState()).getNetworkType() == -1
+        return "2".equals(OfflineDataManager.getInstance().getDownloadBasicStatus())
+                && NetworkUtil.getNetworkType(CommonUtil.getContext()) == -1
                 && !AppLinkHelper.getInstance().isNearBySearch();
     }
 
 
 
     public final void onSiteSelected2(Site site) {
-        if (RouteDataManager.getInstance().isFromRoutePlan()) {
+        if (RouteDataManager.getInstance().isWorkOrHomeScene()) {
             NavHostFragment.findNavController(this).navigateUp();
-            SearchDataController.getRouteSelectSite().setValue(site);
-            RouteDataManager.getInstance().setSelectPointDone(true);
-        } else if (RouteDataManager.getInstance().isFromRidePoint()) {
+            SearchDataController.getHoverSiteData().setValue(site);
+            RouteDataManager.getInstance().setNavigating(true);
+        } else if (RouteDataManager.getInstance().isTravelSelectScene()) {
             NavHostFragment.findNavController(this).navigateUp();
-            String sourceType = TravelBIReportUtil.getPointSourceType("get_pick_up_point_by_select",
+            String sourceType = TravelBIReportUtil.getPointForSite("get_pick_up_point_by_select",
                     "get_destination_by_select");
             // A null site is still passed on; the source type is only set when a site exists.
             Optional.ofNullable(site).ifPresent(item -> item.setSourceType(sourceType));
-            RouteDataManager.getInstance().setRidePointSite(site);
-        } else if (RouteDataManager.getInstance().isFromTeamMap()) {
+            RouteDataManager.getInstance().setFromSite(site);
+        } else if (RouteDataManager.getInstance().isTeamMapDestination()) {
             LogM.logInfo(TAG, "team map set setValue select PointFragment");
             NavHostFragment.findNavController(this).navigateUp();
-            SearchDataController.getTeamMapSelectSite().setValue(site);
-        } else if (RouteDataManager.getInstance().isFromTravel()) {
+            SearchDataController.getDestinationSiteData().setValue(site);
+        } else if (RouteDataManager.getInstance().isTravelDestination()) {
             LogM.logInfo(TAG, "travel set setValue select PointFragment");
             openTravelSite(site);
         } else {
-            SearchDataController.setNeedSearch(false);
-            SearchDataController.setSelectedSite(site);
+            SearchDataController.setMapClicked(false);
+            SearchDataController.getSelectedSiteData().setValue(site);
         }
 
         //BI point of destination
-        boolean isCommutePlus = CommutePlusBIReportUtil.getInstance().isCommutePlus();
-        boolean isCommutePlusCardPointType = CommutePlusBIReportUtil.getInstance().isCardPointType();
-        final String pointId = CommutePlusBIReportUtil.getInstance().getPointId();
+        boolean isCommutePlus = CommutePlusBIReportUtil.getInstance().isWaitingForResponse();
+        boolean isCommutePlusCardPointType = CommutePlusBIReportUtil.getInstance().isReady();
+        final String pointId = CommutePlusBIReportUtil.getInstance().pollPendingReport();
         // The commute destination is reported only with a non-empty point id and when the point is
         // not a card point type.
         if (!TextUtils.isEmpty(pointId) && !isCommutePlusCardPointType) {
-            CommuteBIReportUtil.reportCommuteDestination(isCommutePlus, pointId);
+            CommuteBIReportUtil.reportCommuteAddress(isCommutePlus, pointId);
         }
 
         reportSiteClick(site);
@@ -322,9 +327,10 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         if ("route_page".equals(MapBIDataHelper.getInstance().getPoiId())) {
             // The index is 1-based: the first row reports 1, and a site missing from the list
             // reports 0 (-1 + 1).
-            SearchBIReportUtil.reportClickIndex("routes_selectonmap_click_add", String.valueOf(siteAdapter
+            SearchBIReportUtil.reportEventWithValue("routes_selectonmap_click_add", String.valueOf(siteAdapter
                     .getCurrentList().indexOf(site) + 1));
-            MapBIReportClient.create("navigation_routeplan_click_pickpoint").withDefaultParams().report();
+            MapBIReportClient.newBuilder("navigation_routeplan_click_pickpoint").addDeviceInfo()
+                    .setSessionId(MapBIReport.getInstance().getSessionId()).build().reportEvent();
         }
     }
 
@@ -356,7 +362,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         if (AppLinkHelper.getInstance().isNearBySearch()) {
             // A nearby-search link searches around the device location unless the link carries a
             // valid coordinate.
-            Location location = LocationSourceHandler.getLocation();
+            Location location = LocationSourceHandler.getMyLocation();
 
             request.setLocation(new Coordinate(location.getLatitude(), location.getLongitude()));
             LinkBaseOptions linkBaseOptions = AppLinkHelper.getInstance().getLinkOptions();
@@ -384,7 +390,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         } else if (cameraPosition != null && cameraPosition.target != null) {
             request.setLocation(new Coordinate(cameraPosition.target.latitude, cameraPosition.target.longitude));
             // Search type 1 limits the radius to 50.
-            if (1 == SearchDataController.searchType) {
+            if (1 == SearchDataController.searchMode) {
                 request.setRadius(50);
             }
         }
@@ -395,12 +401,12 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
     }
 
     @Override
-    public void openNetworkSettings() {
+    public void onSearchCleared() {
         if (getActivity() instanceof PetalMapsActivity) {
             SafeIntent intentWirelessSetting = new SafeIntent(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
             IntentUtils.safeStartActivityForResult(getActivity(), intentWirelessSetting, 100);
             // The back listener lets a return from settings rerun the search.
-            PetalMapsUIHelper.instance.setMOnSettingsWirelessBackListener(this::onWirelessSettingsBack);
+            PetalMapsUIHelper.INSTANCE.setMOnSettingsWirelessBackListener(this::onWirelessSettingsBack);
         }
     }
 
@@ -439,10 +445,10 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         super.onDestroy();
         // Link data is cleared only in onDestroy, so a rebuilt view still sees the link and the
         // nearby-search mode.
-        AppLinkHelper.getInstance().clearLinkData();
+        AppLinkHelper.getInstance().resetLinkState();
         CollectManager.getInstance().setMarkersVisible(true);
         MapHelper.getInstance().setMapPadding(0, 0, 0, 0);
-        ContainerManager.getInstance().clearContainer();
+        ContainerManager.getInstance().hideContainer();
         MapHelper.getInstance().setZoomAtPoint(false, 0f, 0f);
 
     }
@@ -504,7 +510,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
                         showMarkedLocation();
                     } else {
                         searchNearby(true);
-                        AbstractMapUIController.getInstance().setOfflineMarkedLocation(false);
+                        AbstractMapUIController.getInstance().setOfflineSearchMode(false);
                     }
                 }
                 break;
@@ -543,7 +549,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
                 uiHandler.bounceCenterMark();
                 if (!isOfflineNoNetwork()) {
                     searchNearby(true);
-                    AbstractMapUIController.getInstance().setOfflineMarkedLocation(false);
+                    AbstractMapUIController.getInstance().setOfflineSearchMode(false);
                 } else {
                     showMarkedLocation();
                 }
@@ -574,27 +580,27 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
     }
 
     @Override
-    public void onRetrySearch() {
+    public void onSearchStarted() {
         requestNearbySearch();
     }
 
     @Override
-    public void onCommonAddressClick(CommonAddressRecords commonAddressRecords) {
+    public void onCommonAddressSelected(CommonAddressRecords commonAddressRecords) {
         // do nothing
     }
 
     @Override
-    public void onPoiClick(PointOfInterest pointOfInterest) {
+    public void onPoiSelected(PointOfInterest pointOfInterest) {
         // do nothing
     }
 
     @Override
-    public void onSiteClick(Site site) {
+    public void onSiteSelected(Site site) {
         // do nothing
     }
 
     @Override
-    public void onCollectInfoClick(CollectInfo collectInfo) {
+    public void onCollectInfoSelected(CollectInfo collectInfo) {
         // do nothing
     }
 
@@ -661,7 +667,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
                 viewModel.empty.setValue(false);
                 // This is set only for the placeholder row; searchNearby callers set it back to
                 // false.
-                AbstractMapUIController.getInstance().setOfflineMarkedLocation(true);
+                AbstractMapUIController.getInstance().setOfflineSearchMode(true);
             }
         }
     }
@@ -693,6 +699,9 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = getFragmentViewModel2(SelectPointViewModel.class);
+        // Made here, before the first initData: BaseFragment runs initData before initView, and the
+        // first search already shows its loading page through the handler.
+        uiHandler = new SelectPointUIHandler(this);
 
         // Clear focus state of current activity when entering select point view
         Activity activity = getActivity();
@@ -733,11 +742,11 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
     }
 
     private static void onNetErrorRetry(View view) {
-        SearchDataController.getRetryType().setValue(1);
+        SearchDataController.getIndexData().setValue(1);
     }
 
     private static void onNoNetworkRetry(View view) {
-        SearchDataController.getRetryType().setValue(0);
+        SearchDataController.getIndexData().setValue(0);
     }
 
     private void onCloseClick(View view) {
@@ -749,7 +758,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         FragmentActivity activity = getActivity();
         // With no activity, no dialog is shown and the page stays open.
         if (activity != null) {
-            TravelDialogUtil.showTravelDialog(site, activity);
+            TravelDialogUtil.showChangeDestinationDialog(site, activity);
         }
     }
 
@@ -775,7 +784,29 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         }
     }
 
+    /**
+     * Keeps the list on screen and the camera that produced it, for the page to come back to after
+     * a row took the user to another page.
+     */
+    public final void saveViewState() {
+        savedSites = viewModel.listData.getValue();
+        savedCameraPosition = MapHelper.getInstance().getCameraPosition();
+    }
+
+    /**
+     * Puts back what saveViewState kept: the camera first, then the list, so the centre mark stands
+     * where the list was searched.
+     */
+    public final void restoreViewState() {
+        if (savedCameraPosition != null) {
+            MapHelper.getInstance().moveCamera(CameraUpdateFactory.newCameraPosition(savedCameraPosition));
+        }
+        List<Site> sites = savedSites == null ? new ArrayList<>() : savedSites;
+        viewModel.listData.setValue(sites);
+        viewModel.empty.setValue(sites.isEmpty());
+    }
+
     private LayoutSelectPointBinding f() {
-        return mBinding;
+        return binding;
     }
 }

@@ -90,25 +90,25 @@ class SelectPointUIHandler {
         if (fragment == null || fragment.getContext() == null) {
             return;
         }
-        MapHelper.getInstance().clearMapSelection();
-        MapHelper.getInstance().setPoiClickable(false);
-        CollectManager.getInstance().setCollectMarkersVisible(false);
-        FavoritesMakerHelper.getInstance().setFavoriteMarkersVisible(false);
+        MapHelper.getInstance().clearSelection();
+        MapHelper.getInstance().setMapClickable(false);
+        CollectManager.getInstance().setMarkersVisible(false);
+        FavoritesMakerHelper.getInstance().setMarkersVisible(false);
         MapUIController.getInstance().setSelectPointMode(true);
         MapHelper.getInstance().setMapClickable(false);
         // 320 dp in pixels, for example 960 px at density 3.0.
-        panelHeight = HwMapDisplayUtil.dp2Px(CommonUtil.getContext(), 320.0F);
+        panelHeight = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 320.0F);
         markLayout = LayoutInflater.from(fragment.getContext()).inflate(R.layout.select_point_mark_layout, null);
         centerMarkImage = markLayout.findViewById(R.id.center_mark_image);
         centerMarkShadowImage = markLayout.findViewById(R.id.center_mark_image_pinshadow);
         // The mark's layout params are built from panelHeight, so panelHeight must be set before
         // this call.
-        ContainerManager.getInstance().addMapView(markLayout,
-                TravelMapHelper.getInstance().getCenterMarkLayoutParams(fragment.getContext(), panelHeight));
+        ContainerManager.getInstance().setContent(markLayout,
+                TravelMapHelper.getInstance().createPinViewLayoutParams(fragment.getContext(), panelHeight));
         // The map padding uses the same height as the panel. The logo is moved after the padding
         // changes.
-        MapUIController.getInstance().setMapBottomPadding(panelHeight);
-        LogoUtil.getInstance().updateLogoPosition();
+        MapUIController.getInstance().setBottomPadding(panelHeight);
+        LogoUtil.getInstance().showLogo();
         // This is posted, so the center point is computed after the mark layout has been measured
         // and placed.
         scheduleMapUpdate();
@@ -134,25 +134,25 @@ class SelectPointUIHandler {
         if (null == binding) {
             return;
         }
-        if (AppLinkHelper.getInstance().isFromAppLink()) {
-            SearchDataController.setSearchSource(0);
+        if (!AppLinkHelper.getInstance().isIdle()) {
+            SearchDataController.setSearchMode(0);
             viewModel.titleShow.setValue(View.INVISIBLE);
             ContainerManager.getInstance().hideContainer();
         } else {
             viewModel.titleShow.setValue(View.VISIBLE);
         }
-        MapUIController.getInstance().hideTopButtons();
-        MapUIController.getInstance().hideBottomButtons();
+        MapUIController.getInstance().hideToolbarButtons();
+        MapUIController.getInstance().hideBottomNav();
         // If the sliding container is not flagged as shown, it is only marked invisible. Otherwise
         // it is hidden only when the manager reports it is actually showing.
-        if (!MapUIController.getInstance().isSlidingContainerShow()) {
-            MapUIController.getInstance().setSlidingContainerVisible(false);
+        if (!MapUIController.getInstance().isOtherViewDisplayed()) {
+            MapUIController.getInstance().setOtherViewEnabled(false);
         } else {
-            if (SlidingContainerManager.getInstance().isShowing()) {
-                MapUIController.getInstance().hideSlidingContainer();
+            if (SlidingContainerManager.getInstance().isVisible()) {
+                MapUIController.getInstance().hideOtherView();
             }
         }
-        MapUIController.getInstance().setMapViewBtnVisible(false);
+        MapUIController.getInstance().setMapViewButtonVisible(View.GONE);
         // Uses panelHeight, so this must run after showSelectPoint or the panel gets height 0.
         adjustLayoutSize(binding);
     }
@@ -168,7 +168,7 @@ class SelectPointUIHandler {
         // Bottom margin is the navigation bar height plus 12 dp, for example a 126 px bar + 36 px
         // at density 3.0 gives 162 px.
         int competitorHeight = HwMapDisplayUtil.getNavigationBarHeight(CommonUtil.getContext())
-                + HwMapDisplayUtil.dp2Px(CommonUtil.getContext(), 12.0F);
+                + HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 12.0F);
         // The cast requires the list's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
         LinearLayout.LayoutParams recyclerViewLayoutParams =
@@ -301,8 +301,8 @@ class SelectPointUIHandler {
         if (fragment.isAdded()) {
             int offsetX = HwMapDisplayUtil.getRealScreenWidth(CommonUtil.getContext()) / 2;
             float offsetY = markLayout.getY() + markLayout.getHeight()
-                    - HwMapDisplayUtil.dp2Px(CommonUtil.getContext(), 4.0F);
-            MapHelper.getInstance().setScreenCenterPoint(true, offsetX, offsetY);
+                    - HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), 4.0F);
+            MapHelper.getInstance().setCenterPoint(true, offsetX, offsetY);
         }
     }
 }
