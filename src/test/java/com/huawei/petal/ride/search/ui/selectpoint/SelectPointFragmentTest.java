@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,6 +35,7 @@ import com.huawei.maps.commonui.databind.DataBoundViewHolder;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.databinding.SelectPoiNetUnnormalLayoutBinding;
+import com.huawei.petal.ride.databinding.SelectPoiNoNetLayoutBinding;
 import com.huawei.petal.ride.databinding.SiteItemBinding;
 import com.huawei.petal.ride.search.ui.adapter.SiteListAdapter;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
@@ -237,7 +240,7 @@ public class SelectPointFragmentTest {
     }
 
     @Test
-    public void answersWithoutSitesShowTheirStatusPage() throws InterruptedException {
+    public void answersWithoutSitesShowTheirStatusPages() throws InterruptedException {
         // a successful answer with no site: the no-result page
         reverseAnswer = "{\"returnCode\":\"0\",\"sites\":[]}";
         SelectPointFragment page = openSelectPoint();
@@ -267,5 +270,19 @@ public class SelectPointFragmentTest {
         assertEquals(asked + 1, reverseBodies.size());
         assertEquals(View.GONE, page.viewModel.showUnnormal.getValue().intValue());
         assertEquals("Louvre", page.siteAdapter.getCurrentList().get(1).getName());
+
+        // the answer comes while the device has no network: the no-network page, whose button opens the
+        // network settings
+        ConnectivityManager connectivity = (ConnectivityManager) page.requireContext()
+            .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        page.requestNearbySearch();
+        awaitAnswer(page);
+        assertEquals(View.VISIBLE, page.viewModel.showNoNet.getValue().intValue());
+        assertEquals(0, page.siteAdapter.getItemCount());
+        assertTrue(page.binding.recommendStub.isInflated());
+        ((SelectPoiNoNetLayoutBinding) page.binding.recommendStub.getBinding()).noNetButton.performClick();
+        Intent settings = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.DATA_ROAMING_SETTINGS", settings.getAction());
     }
 }
