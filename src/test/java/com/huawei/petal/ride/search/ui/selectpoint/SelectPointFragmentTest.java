@@ -25,6 +25,7 @@ import com.huawei.agconnect.remoteconfig.ConfigValues;
 import com.huawei.map.mapapi.CameraUpdateFactory;
 import com.huawei.map.mapapi.model.LatLng;
 import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
+import com.huawei.maps.app.common.utils.DoubleClickUtil;
 import com.huawei.maps.businessbase.manager.MapHelper;
 import com.huawei.maps.businessbase.manager.SearchDataController;
 import com.huawei.maps.businessbase.manager.routeplan.RouteDataManager;
@@ -112,6 +113,8 @@ public class SelectPointFragmentTest {
         MapRemoteConfig.getInstance().remoteValues = new ConfigValues(remote);
         RouteDataManager.getInstance().setCurrentScene(null);
         SearchDataController.getSelectedSiteData().setValue(null);
+        // a row tapped in the test before would make this test's tap a double tap
+        DoubleClickUtil.timeByKey.clear();
     }
 
     @After
