@@ -17,12 +17,25 @@ public class HmsMessaging {
 
     private final Context context;
 
+    private static boolean autoInitEnabled;
+
     private HmsMessaging(Context context) {
         this.context = context;
     }
 
     public static HmsMessaging getInstance(Context context) {
         return new HmsMessaging(context);
+    }
+
+    public boolean isAutoInitEnabled() {
+        return autoInitEnabled;
+    }
+
+    /**
+     * Kept as set; without HMS Core no token is requested.
+     */
+    public void setAutoInitEnabled(boolean enabled) {
+        autoInitEnabled = enabled;
     }
 
     public Task<Void> turnOnPush() {

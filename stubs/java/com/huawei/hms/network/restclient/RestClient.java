@@ -159,10 +159,13 @@ public final class RestClient {
             .code(raw.getCode())
             .message(raw.getMessage())
             .url(raw.getUrl())
-            .headers(raw.getHeaders())
-            .errorBody(raw.getErrorBody());
+            .headers(raw.getHeaders());
         ResponseBody body = raw.getBody();
-        if (body != null) {
+        if (!raw.isSuccessful()) {
+            // as the kit's RestClient does: a failed answer's body, as the interceptors hand it on
+            // (they may have read the first one), becomes the error body; nothing is converted
+            builder.errorBody(body != null ? body : raw.getErrorBody());
+        } else if (body != null) {
             if (bodyType == ResponseBody.class) {
                 builder.body(body);
             } else {

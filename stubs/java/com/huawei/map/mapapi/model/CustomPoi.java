@@ -55,6 +55,10 @@ public class CustomPoi {
         this.tag = tag;
     }
 
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }

@@ -79,9 +79,9 @@ object MemberPoiBitmapUtil {
             // A fresh view is inflated on every call, so no state carries over between updates.
             val view = LayoutInflater.from(CommonUtil.getContext())
                 .inflate(R.layout.team_member_icon_on_map, null, false)
-            val memberPoi: LinearLayout = view.findViewById(R.id.team_member_poi)
-            val poiInfo: MapTextView = view.findViewById(R.id.team_member_info)
-            val poiIcon: MapImageView = view.findViewById(R.id.team_member_icon)
+            val memberPoi: LinearLayout = view.requireViewById(R.id.team_member_poi)
+            val poiInfo: MapTextView = view.requireViewById(R.id.team_member_info)
+            val poiIcon: MapImageView = view.requireViewById(R.id.team_member_icon)
             // Offline members are drawn at half opacity and also greyed below.
             poiIcon.alpha =  if (memberPoiSiteInfo.isOnlineState) 1f else 0.5f
 

@@ -39,7 +39,7 @@ class MapLoadedTask(activity: PetalMapsActivity?) : IInitTask {
         registerIdleHandler()
         onMapLoaded()
         // report event
-        MapDevOpsReport.newBuilder("app_map_init").result("true").build().report()
+        MapDevOpsReport.newBuilder("app_map_init").setEventResult("true").build().dispatchReport()
 
         MapHelper.getInstance().onMapLoaded()
         HicloudUpdateCheck.getInstance().setActivity(act)

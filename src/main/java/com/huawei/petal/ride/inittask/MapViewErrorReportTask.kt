@@ -31,20 +31,20 @@ class MapViewErrorReportTask(private val errorCode: Int, private var errorMessag
 
             801 -> {
                 LogM.logWarning("MapViewErrorReportTask", "MAP LAUNCH mapError 801 end,Start process ends")
-                MapHelper.getInstance().reportStartupMetrics()
+                MapHelper.getInstance().reportStartUp()
             }//map launch finished
 
             else -> {
                 MapDevOpsReport.newBuilder("app_map_init")
-                    .result("false")
-                    .errorCode(errorCode.toString())
-                    .build().report()
+                    .setEventResult("false")
+                    .setErrcode(errorCode.toString())
+                    .build().dispatchReport()
                 // A null message appears as the text null in this report.
-                MapOpeReportUtil.reportError("007", null, "onErrorReport code =$errorCode message =$errorMessage", true)
+                MapOpeReportUtil.reportCatchExpWithEvent("007", null, "onErrorReport code =$errorCode message =$errorMessage", true)
             }//map init failed
         }
         //reset timers
-        MapHelper.getInstance().resetTimers()
+        MapHelper.getInstance().resetLaunchTime()
         // Timers and all three timestamps are reset for every code, including 800.
         SettingUtil.getInstance().setFirstTimestamp(0L)
         SettingUtil.getInstance().setSecondTimestamp(0L)

@@ -12,5 +12,5 @@ class EntranceDbHelper {
     /**
      * Resolved once, when the helper is built, so CommonUtil.getContext() must be ready by then.
      */
-    val entranceDataDao: EntranceDataDao = MapDatabase.getInstance(CommonUtil.getContext()).entranceDataDao()
+    val entranceDataDao: EntranceDataDao = MapDatabase.getDatabase(CommonUtil.getContext()).entranceDataDao
 }

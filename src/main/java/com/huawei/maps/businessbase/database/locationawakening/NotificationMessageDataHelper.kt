@@ -10,6 +10,6 @@ class NotificationMessageDataHelper {
     /**
      * Fetched once, when the helper is built. The type is nullable, so callers must handle null.
      */
-    val dataDao: NotificationMessageDataDao? = MapDatabase.getInstance(CommonUtil.getContext())
+    val dataDao: NotificationMessageDataDao? = MapDatabase.getDatabase(CommonUtil.getContext())
         .getNotificationMessageDataDao()
 }

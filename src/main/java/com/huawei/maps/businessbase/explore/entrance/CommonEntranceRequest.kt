@@ -17,7 +17,7 @@ data class CommonEntranceRequest(var requestId: String?) {
     var conversationId: String? = ConversationIDHolder.getConversationId()
     var country: String? = ServicePermission.getCountryCode(AccountFactory.getAccountApi().getAccount())
     var device: String = ""
-    var language: String = HtmlLanguageUtil.getLanguage()
+    var language: String = HtmlLanguageUtil.getHtmlLanguage()
     var type: String = "CommonCountry"
     var name: String = ""
     var subType: String = ""

@@ -37,7 +37,7 @@ data class RecommendDataRequest(
 
     var subType: String = ""
 
-    var language: String = HtmlLanguageUtil.getLanguage()
+    var language: String = HtmlLanguageUtil.getHtmlLanguage()
 
     var type: String = ""
 
