@@ -42,7 +42,7 @@ public class MapSelector extends HwSelector {
 
     public final void applyBackground() {
         int bgId = darkMode ? R.drawable.map_selector_bg_dark : R.drawable.map_selector_bg_light;
-        setBackground(CommonUtil.e(bgId));
+        setBackground(CommonUtil.getDrawable2(bgId));
 
         // A disabled selector has its disabled state applied again after the background is
         // replaced.
@@ -118,7 +118,7 @@ public class MapSelector extends HwSelector {
      */
     public void setIconTabPadding(int iconPadding) {
         try {
-            int padding = HwMapDisplayUtil.b(CommonUtil.c(), iconPadding);
+            int padding = HwMapDisplayUtil.dpToPx(CommonUtil.getContext(), iconPadding);
             // The padding is in the same units as iconPadding before conversion. A tab without the
             // icon view throws, the loop stops there, and later tabs keep their old padding.
             for (int i = 0; i < getChildCount(); i++) {
