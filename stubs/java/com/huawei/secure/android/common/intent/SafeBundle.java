@@ -82,4 +82,8 @@ public class SafeBundle {
             return defaultValue;
         }
     }
+
+    public void remove(String key) {
+        bundle.remove(key);
+    }
 }

@@ -1,6 +1,7 @@
 package com.huawei.petal.ride.search.poi;
 
 import com.huawei.maps.businessbase.model.Coordinate;
+import com.huawei.maps.businessbase.model.bean.HwLocationType;
 import com.huawei.maps.businessbase.model.dto.SiteBaseRequest;
 
 /**
@@ -20,6 +21,11 @@ public class NearbySearchRequest extends SiteBaseRequest {
     private String language;
 
     private String politicalView;
+
+    /**
+     * Kind of stop searched around the point (subway or bus); PoiViewModel files the answer by it.
+     */
+    private HwLocationType hwPoiType;
 
     public Coordinate getLocation() {
         return location;
@@ -59,5 +65,13 @@ public class NearbySearchRequest extends SiteBaseRequest {
 
     public void setPoliticalView(String politicalView) {
         this.politicalView = politicalView;
+    }
+
+    public HwLocationType getHwPoiType() {
+        return hwPoiType;
+    }
+
+    public void setHwPoiType(HwLocationType hwPoiType) {
+        this.hwPoiType = hwPoiType;
     }
 }

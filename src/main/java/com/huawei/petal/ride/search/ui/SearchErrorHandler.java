@@ -57,7 +57,7 @@ public class SearchErrorHandler {
             ViewDataBinding childBnd = noResultStub.getBinding();
 
             if (childBnd instanceof NoSearchRecordsBinding) {
-                ((NoSearchRecordsBinding) childBnd).rootLayout.setVisibility(View.GONE);
+                ((NoSearchRecordsBinding) childBnd).contentContainer.setVisibility(View.GONE);
             }
         }
 
@@ -134,7 +134,7 @@ public class SearchErrorHandler {
             ViewDataBinding childBnd = noResultStub.getBinding();
 
             if (childBnd instanceof NoSearchRecordsBinding) {
-                ((NoSearchRecordsBinding) childBnd).rootLayout.setVisibility(View.GONE);
+                ((NoSearchRecordsBinding) childBnd).contentContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -189,7 +189,7 @@ public class SearchErrorHandler {
             ViewDataBinding childBnd = noResultStub.getBinding();
 
             if (childBnd instanceof NoSearchRecordsBinding) {
-                ((NoSearchRecordsBinding) childBnd).rootLayout.setVisibility(View.GONE);
+                ((NoSearchRecordsBinding) childBnd).contentContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -253,7 +253,7 @@ public class SearchErrorHandler {
             ViewDataBinding childBnd = noResultStub.getBinding();
 
             if (childBnd instanceof NoSearchRecordsBinding) {
-                ((NoSearchRecordsBinding) childBnd).rootLayout.setVisibility(View.GONE);
+                ((NoSearchRecordsBinding) childBnd).contentContainer.setVisibility(View.GONE);
             }
         }
     }

@@ -155,17 +155,17 @@ public class SearchRouteUIHandler {
     public void bindSearchHistory(SearchHistoryInRouteBinding binding,
                                   String type, String fromVal, String toVal) {
         this.binding = binding;
-        binding.fromToLayout.fromText.setText(sanitizeLabel(fromVal));
-        this.binding.fromToLayout.toText.setText(sanitizeLabel(toVal));
+        binding.tempFromToBinding.fromText.setText(sanitizeLabel(fromVal));
+        this.binding.tempFromToBinding.toText.setText(sanitizeLabel(toVal));
 
         // The cast requires search_plate to be a LinearLayout.
-        searchPlate = (LinearLayout) this.binding.searchLayout.searchView.findViewById(R.id.search_plate);
+        searchPlate = (LinearLayout) this.binding.searchviewBinding.searchView.findViewById(R.id.search_plate);
 
-        routeLayout = this.binding.fromToLayout.rootLayout;
+        routeLayout = this.binding.tempFromToBinding.rootLayout;
         // The route card stays hidden until showSearchRoute.
         applyVisibility(routeLayout, View.GONE);
 
-        TempFromToLayoutBinding fromToLayout = this.binding.fromToLayout;
+        TempFromToLayoutBinding fromToLayout = this.binding.tempFromToBinding;
 
         // switch button
         secondaryButton = fromToLayout.switchButton;
@@ -178,13 +178,13 @@ public class SearchRouteUIHandler {
 
         // from or to
         if (type.equals("SEARCH_FROM_SITE")) {
-            primaryButton = this.binding.fromToLayout.endButton;
-            secondaryText = this.binding.fromToLayout.fromText;
-            primaryText = this.binding.fromToLayout.toText;
+            primaryButton = this.binding.tempFromToBinding.endButton;
+            secondaryText = this.binding.tempFromToBinding.fromText;
+            primaryText = this.binding.tempFromToBinding.toText;
         } else {
-            primaryButton = this.binding.fromToLayout.startButton;
-            secondaryText = this.binding.fromToLayout.toText;
-            primaryText = this.binding.fromToLayout.fromText;
+            primaryButton = this.binding.tempFromToBinding.startButton;
+            secondaryText = this.binding.tempFromToBinding.toText;
+            primaryText = this.binding.tempFromToBinding.fromText;
         }
     }
 
@@ -321,9 +321,9 @@ public class SearchRouteUIHandler {
         // Detaches the card and the search view from their parents before unbinding. Cached layout
         // params, measured sizes and layoutMeasured are kept.
         if (binding != null) {
-            MapUIController.getInstance().removeFromParent(binding.fromToLayout.rootLayout);
-            MapUIController.getInstance().removeFromParent(binding.searchLayout.searchView);
-            binding.fromToLayout.unbind();
+            MapUIController.getInstance().removeFromParent(binding.tempFromToBinding.rootLayout);
+            MapUIController.getInstance().removeFromParent(binding.searchviewBinding.searchView);
+            binding.tempFromToBinding.unbind();
             binding.unbind();
             binding = null;
             searchPlate = null;

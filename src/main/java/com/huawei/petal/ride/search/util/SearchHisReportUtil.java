@@ -21,8 +21,8 @@ public class SearchHisReportUtil {
      * reportSessionEnd closes it with the same keyword.
      */
     public static void reportSearchStart(String keyword) {
-        SearchBIReportUtil.reportSearchClick();
-        PerSessionReportUtil.startSession(keyword);
+        SearchBIReportUtil.reportResearchClick();
+        PerSessionReportUtil.reportTsInput(keyword);
     }
 
     /**
@@ -35,10 +35,10 @@ public class SearchHisReportUtil {
             return;
         }
 
-        int id = MapBIDataHelper.getInstance().getSearchRequestId();
+        int id = MapBIDataHelper.getInstance().getSearchType();
         // The duplicate check's result does not stop this report, unlike in
         // reportAutoCompleteInput.
-        MapBIReport.getInstance().isDuplicateReport(copyKey, id);
+        MapBIReport.getInstance().reportAutoItemClick(copyKey, id);
 
         // The POI type is the site's first hwPoiType, or empty when the site has no POI.
         String siteType = "";
@@ -47,17 +47,17 @@ public class SearchHisReportUtil {
         }
 
         BIReportEntity reportEntity = new BIReportEntity();
-        reportEntity.setInput(keyword);
-        reportEntity.setInputLength(String.valueOf(keyword.length()));
-        reportEntity.setSiteId(site.getSiteId());
-        reportEntity.setPoiType(siteType);
-        reportEntity.setSelectValue(site.getName());
-        reportEntity.setRequestId(String.valueOf(id));
+        reportEntity.setLabel(keyword);
+        reportEntity.setValue(String.valueOf(keyword.length()));
+        reportEntity.setExtra(site.getSiteId());
+        reportEntity.setSource(siteType);
+        reportEntity.setTag(site.getName());
+        reportEntity.setCategory(String.valueOf(id));
         // The provider is "hw" unless the site is marked close-detail.
-        reportEntity.setProvider(site.isCloseDetail() ? "2gis" : "hw");
-        SearchBIReportUtil.reportAutoComplete(reportEntity);
-        PerSessionReportUtil.reportSiteClick(site, keyword);
-        SearchBIReportUtil.reportSuggestItemClick(TextUtils.isEmpty(keyword) ? 0 : keyword.length(), id,
+        reportEntity.setAction(site.isCloseDetail() ? "2gis" : "hw");
+        SearchBIReportUtil.reportTextSearchAutocompleteClick(reportEntity);
+        PerSessionReportUtil.reportRouteSearch(site, keyword);
+        SearchBIReportUtil.reportAutocompleteDetailClick(TextUtils.isEmpty(keyword) ? 0 : keyword.length(), id,
                 String.valueOf(index));
 
     }
@@ -71,25 +71,25 @@ public class SearchHisReportUtil {
             return;
         }
 
-        int id = MapBIDataHelper.getInstance().getSearchRequestId();
+        int id = MapBIDataHelper.getInstance().getSearchType();
         // A report already sent for this copyKey and request id is skipped.
-        if (MapBIReport.getInstance().isDuplicateReport(copyKey, id)) {
+        if (MapBIReport.getInstance().reportAutoItemClick(copyKey, id)) {
             return;
         }
 
         BIReportEntity reportEntity = new BIReportEntity();
-        reportEntity.setInput(content);
-        reportEntity.setInputLength(String.valueOf(content.length()));
+        reportEntity.setLabel(content);
+        reportEntity.setValue(String.valueOf(content.length()));
         // A completion has no site, so the id and type are sent empty.
-        reportEntity.setSiteId("");
-        reportEntity.setPoiType("");
-        reportEntity.setSelectValue(complete);
-        reportEntity.setRequestId(String.valueOf(id));
-        SearchBIReportUtil.reportAutoComplete(reportEntity);
+        reportEntity.setExtra("");
+        reportEntity.setSource("");
+        reportEntity.setTag(complete);
+        reportEntity.setCategory(String.valueOf(id));
+        SearchBIReportUtil.reportTextSearchAutocompleteClick(reportEntity);
     }
 
     public static void reportSessionEnd(String keyword) {
-        PerSessionReportUtil.endSession(keyword);
+        PerSessionReportUtil.reportXInput(keyword);
     }
 
 }

@@ -87,7 +87,7 @@ public class SearchRecordUtil {
     public static String getSubId() {
         // A logged-in user gets a hash of the account uid, so the raw uid is not stored. Otherwise
         // the device UUID from the settings is used.
-        String uuId = SettingUtil.getInstance().getUuid();
+        String uuId = SettingUtil.getInstance().getPendingSettings();
         if (AccountFactory.getAccountApi().isLoggedIn()) {
             return DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         } else {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
 
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.ValidateUtil;
@@ -141,6 +142,20 @@ public class SearchResultUtil {
             return ValidateUtil.isEmptyCollection(guideTexts) || guideTexts.get(0) == null ? "" : guideTexts.get(0);
         }
         return "";
+    }
+
+    /**
+     * Typed text that is one of the guide words is reported as a guide click. The search goes on
+     * either way (false): the result page opens the guide from the same guide info.
+     */
+    public static boolean handleGuideClick(FragmentActivity activity, NavController navController,
+        GuideInfo guideInfo, String text) {
+        String guideTextId = getGuideText(guideInfo, text, false);
+        if (TextUtils.isEmpty(guideTextId)) {
+            return false;
+        }
+        SearchBIReportUtil.reportTextGuideClick(guideTextId, getGuideText(guideInfo, text, true), text);
+        return false;
     }
 
     public static void setHtmlText(TextView textView, String html) {

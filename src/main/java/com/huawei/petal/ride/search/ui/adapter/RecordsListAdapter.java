@@ -219,7 +219,7 @@ public class RecordsListAdapter extends DataBoundListAdapter<Records, ExploreRec
             siteName = SiteFormatUtil.translateString(siteName);
         }
         // placeholder marked site
-        boolean isMarked = siteName != null && (CommonUtil.recodeStr(R.string.marked_location).equals(siteName)
+        boolean isMarked = siteName != null && (CommonUtil.getString2(R.string.marked_location).equals(siteName)
                 || markedLocationNames.contains(siteName));
 
 

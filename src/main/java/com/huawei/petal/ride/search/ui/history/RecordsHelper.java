@@ -97,8 +97,8 @@ public class RecordsHelper {
      */
     public RecordsHelper(Builder builder) {
         this.recyclerView = builder.binding.recordsRecyclerView;
-        this.clearLayout = builder.binding.footview.clearLayout;
-        this.searchLayout = builder.binding.footview.searchLayout;
+        this.clearLayout = builder.binding.footview.secondaryBackground;
+        this.searchLayout = builder.binding.footview.primaryBackground;
         this.fragment = builder.fragment;
         this.type = builder.type;
         this.viewModel = builder.viewModel;

@@ -34,9 +34,9 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
      */
     public void bind(SearchHistoryInRouteBinding mBinding) {
         binding = mBinding;
-        initSearchView(binding.searchBarLayout.searchView);
+        initSearchView(binding.searchviewBinding.searchView);
         ScrollHelper.getInstance().formatHeightForMainPage();
-        setBottomPadding(binding.bottomLayout);
+        setBottomPadding(binding.historyContainer);
     }
 
     /**
@@ -45,16 +45,16 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
      */
     public void releaseBinding() {
         if (binding != null) {
-            MapUIController.getInstance().removeFromParent(binding.bottomLayout);
-            MapUIController.getInstance().removeFromParent(binding.searchBarLayout.searchView);
-            MapUIController.getInstance().removeFromParent(binding.historyTitleLayout.searchHintTitle);
-            MapUIController.getInstance().removeFromParent(binding.historyTitleLayout.searchHintView);
-            MapUIController.getInstance().removeFromParent(binding.historyTitleLayout.historyTitle);
-            MapUIController.getInstance().removeFromParent(binding.searchBarLayout.searchRecyclerView);
-            MapUIController.getInstance().removeFromParent(binding.historyLayout.historyScrollView);
-            MapUIController.getInstance().removeFromParent(binding.searchBarLayout.autoCompleteList);
-            MapUIController.getInstance().removeFromParent(binding.historyLayout.historyList);
-            MapUIController.getInstance().removeFromParent(binding.scrollLayout);
+            MapUIController.getInstance().removeFromParent(binding.historyContainer);
+            MapUIController.getInstance().removeFromParent(binding.searchviewBinding.searchView);
+            MapUIController.getInstance().removeFromParent(binding.naviLocation.mapSearchMyLocation);
+            MapUIController.getInstance().removeFromParent(binding.naviLocation.mapSearchSelectOnMap);
+            MapUIController.getInstance().removeFromParent(binding.historyContainer);
+            MapUIController.getInstance().removeFromParent(binding.searchviewBinding.recyclerView);
+            MapUIController.getInstance().removeFromParent(binding.scrollView);
+            MapUIController.getInstance().removeFromParent(binding.searchviewBinding.autocompleteLayout);
+            MapUIController.getInstance().removeFromParent(binding.recordsBinding.recordsRecyclerView);
+            MapUIController.getInstance().removeFromParent(binding.scrollView);
             binding.unbind();
             binding = null;
         }
@@ -67,32 +67,43 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             LogM.logError("SHUIHandlerInRoute", "hideAutoCompleteList -- mBinding is null");
             return;
         }
-        binding.searchBarLayout.autoCompleteList.setVisibility(View.GONE);
+        binding.searchviewBinding.autocompleteLayout.setVisibility(View.GONE);
         MapUIController mapUIController = MapUIController.getInstance();
         // Returns scrolling of the history list to the scroll layout now that the autocomplete
         // list is gone.
-        mapUIController.bindScrollView(binding.historyLayout.historyList, binding.scrollLayout);
-        binding.setShowSearchBar(true);
+        mapUIController.bindScrollView(binding.recordsBinding.recordsRecyclerView, binding.scrollView);
+        binding.setNaviMode(true);
         showHistory();
         // showHistory may have set the history flag to true; outside traceless mode it is reset to
         // false afterwards.
         if (!traceless) {
-            binding.setShowHistory(false);
+            binding.setHistoryVisible(false);
         }
     }
 
+    /**
+     * Hides the history container until the next showHistory; does nothing once the binding is
+     * released.
+     */
+    public void hideHistoryList() {
+        if (binding == null) {
+            return;
+        }
+        binding.setHistoryVisible(false);
+    }
+
     public void hideSearchHints() {
-        binding.historyTitleLayout.searchHintTitle.setVisibility(View.GONE);
-        binding.historyTitleLayout.searchHintView.setVisibility(View.GONE);
+        binding.naviLocation.mapSearchMyLocation.setVisibility(View.GONE);
+        binding.naviLocation.mapSearchSelectOnMap.setVisibility(View.GONE);
     }
 
     public final void hideSearchViews() {
-        binding.setShowHistory(false);
-        binding.setShowHistoryLayout(false);
-        binding.setShowSearchBar(false);
+        binding.setHistoryVisible(false);
+        binding.setTracelessMode(false);
+        binding.setNaviMode(false);
         // The map is disabled only while the scroll panel is not expanded.
         if (!ScrollHelper.getInstance().isExpanded()) {
-            MapUIController.getInstance().setMapEnabled(false);
+            MapUIController.getInstance().setMapLayerEnabled(false);
         }
     }
 
@@ -102,15 +113,15 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
         }
         // Focus is requested later, from the view's message queue. focusSearchView checks again
         // for a binding released in the meantime.
-        binding.searchBarLayout.searchView.post(() -> focusSearchView());
+        binding.searchviewBinding.searchView.post(() -> focusSearchView());
     }
 
     private void focusSearchView() {
         if (binding == null) {
             return;
         }
-        binding.searchBarLayout.searchView.setFocusable(true);
-        binding.searchBarLayout.searchView.requestFocus();
+        binding.searchviewBinding.searchView.setFocusable(true);
+        binding.searchviewBinding.searchView.requestFocus();
 
         PetalMapsOtherViewBinding otherViewBinding = MapUIProvider.getInstance().getOtherViewBinding();
 
@@ -118,7 +129,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
         // not visible.
         if (otherViewBinding == null || otherViewBinding.mapContainer.getVisibility() != View.VISIBLE) {
             KeyBoradUtil.showKeyBoard(CommonUtil.getContext(),
-                binding.searchBarLayout.searchView.findViewById(R.id.search_src_text));
+                binding.searchviewBinding.searchView.findViewById(R.id.search_src_text));
         }
     }
 
@@ -138,7 +149,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
     }
 
     public void setSearchIconDefault() {
-        binding.searchBarLayout.searchView.setSearchIconState(MapSearchView.SearchSelectState.NONE);
+        binding.searchviewBinding.searchView.setSearchIconState(MapSearchView.SearchSelectState.NONE);
         if (searchIcon != null) {
             if (UIModeUtil.isDarkMode()) {
                 searchIcon.setImageResource(R.drawable.hos_ic_search_dark);
@@ -148,12 +159,12 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             // Only the default icon is resized, to dp_16; the route-point icons keep their size.
             setIconSize(searchIcon, com.huawei.maps.commonui.R.dimen.dp_16);
         }
-        binding.searchBarLayout.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.search_search));
-        MapUIController.getInstance().refreshSearchState();
+        binding.searchviewBinding.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.search_search));
+        MapUIController.getInstance().refreshLayout();
     }
 
     public void setSearchIconFrom() {
-        binding.searchBarLayout.searchView.setSearchIconState(MapSearchView.SearchSelectState.FROM);
+        binding.searchviewBinding.searchView.setSearchIconState(MapSearchView.SearchSelectState.FROM);
         if (searchIcon != null) {
             if (UIModeUtil.isDarkMode()) {
                 searchIcon.setImageResource(R.drawable.hos_ic_point_start_dark);
@@ -163,8 +174,8 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             // Clears any tint so the start-point drawable shows its own colours.
             searchIcon.setImageTintList(null);
         }
-        binding.searchBarLayout.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.navi_from));
-        MapUIController.getInstance().refreshSearchState();
+        binding.searchviewBinding.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.navi_from));
+        MapUIController.getInstance().refreshLayout();
     }
 
     /**
@@ -178,7 +189,7 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
     }
 
     public void setSearchIconAddStops() {
-        binding.searchBarLayout.searchView.setSearchIconState(MapSearchView.SearchSelectState.ADDSTOPS);
+        binding.searchviewBinding.searchView.setSearchIconState(MapSearchView.SearchSelectState.ADDSTOPS);
         if (searchIcon != null) {
             if (UIModeUtil.isDarkMode()) {
                 searchIcon.setImageResource(R.drawable.waypoint_pass_point_dark);
@@ -187,12 +198,12 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             }
             searchIcon.setImageTintList(null);
         }
-        binding.searchBarLayout.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.route_add_stop));
-        MapUIController.getInstance().refreshSearchState();
+        binding.searchviewBinding.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.route_add_stop));
+        MapUIController.getInstance().refreshLayout();
     }
 
     public void setSearchIconTo() {
-        binding.searchBarLayout.searchView.setSearchIconState(MapSearchView.SearchSelectState.TO);
+        binding.searchviewBinding.searchView.setSearchIconState(MapSearchView.SearchSelectState.TO);
         if (searchIcon != null) {
             if (UIModeUtil.isDarkMode()) {
                 searchIcon.setImageResource(R.drawable.hos_ic_point_end_dark);
@@ -201,25 +212,25 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             }
             searchIcon.setImageTintList(null);
         }
-        binding.searchBarLayout.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.navi_to));
-        MapUIController.getInstance().refreshSearchState();
+        binding.searchviewBinding.searchView.setQueryHint(CommonUtil.getContext().getString(R.string.navi_to));
+        MapUIController.getInstance().refreshLayout();
     }
 
     public void showSearchHints() {
-        binding.historyTitleLayout.searchHintTitle.setVisibility(View.VISIBLE);
-        binding.historyTitleLayout.searchHintView.setVisibility(View.VISIBLE);
+        binding.naviLocation.mapSearchMyLocation.setVisibility(View.VISIBLE);
+        binding.naviLocation.mapSearchSelectOnMap.setVisibility(View.VISIBLE);
     }
 
     public void setQueryText(String queryText) {
         // reset first so that setting the same text triggers the query listener again
-        if (binding.searchBarLayout.searchView.getQuery().toString().equals(queryText)) {
-            binding.searchBarLayout.searchView.setQuery("", false);
+        if (binding.searchviewBinding.searchView.getQuery().toString().equals(queryText)) {
+            binding.searchviewBinding.searchView.setQuery("", false);
         }
-        binding.searchBarLayout.searchView.setQuery(queryText, false);
+        binding.searchviewBinding.searchView.setQuery(queryText, false);
     }
 
     public void hideHistoryTitle() {
-        binding.historyTitleLayout.historyTitle.setVisibility(View.GONE);
+        binding.historyContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -228,16 +239,16 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
      * reports traceless mode.
      */
     public final void showHistory() {
-        binding.setShowSearchBar(true);
+        binding.setNaviMode(true);
         if (expanded && !traceless) {
-            binding.setShowHistory(false);
+            binding.setHistoryVisible(false);
             expanded = false;
         } else {
             if (!TracelessModeHelper.getInstance().isEnabled()) {
-                binding.setShowHistory(true);
+                binding.setHistoryVisible(true);
             }
         }
-        binding.setShowHistoryLayout(true);
+        binding.setTracelessMode(true);
         if (searchTextButton != null) {
             searchTextButton.setVisibility(View.VISIBLE);
 
@@ -247,14 +258,14 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
     }
 
     public void showHistoryAtTop() {
-        binding.setShowHistory(false);
-        binding.setShowSearchBar(true);
+        binding.setHistoryVisible(false);
+        binding.setNaviMode(true);
         if (searchTextButton != null) {
             searchTextButton.setVisibility(View.VISIBLE);
             searchTextButton.setText(getCancelText());
         }
         // Resets the history scroll to the top-left corner.
-        binding.historyLayout.historyScrollView.scrollTo(0, 0);
+        binding.scrollView.scrollTo(0, 0);
         adjustSearchBarPadding(0);
     }
 
@@ -269,14 +280,14 @@ public class SHUIHandlerInRoute extends BaseHistoryUIHandler {
             return;
         }
         MapUIController mapUIController = MapUIController.getInstance();
-        mapUIController.bindRecyclerView(binding.searchBarLayout.searchRecyclerView);
+        mapUIController.bindRecyclerView(binding.searchviewBinding.recyclerView);
         hideSearchViews();
     }
 
     public void restoreHistoryVisibility() {
         // History reappears only when TracelessModeHelper has traceless mode off.
         if (!TracelessModeHelper.getInstance().isEnabled()) {
-            binding.setShowHistory(true);
+            binding.setHistoryVisible(true);
         }
     }
 

@@ -198,18 +198,18 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
 
     public final SiteClickCallback siteClickCallback = new SiteClickCallback() {
         @Override
-        public void onAddPlaceClick() {
+        public void onMoreResults() {
             // A network type of -1 is treated as offline here. The offline check runs before the
             // login check, so an offline user gets the toast instead of a sign-in prompt.
-            if (OfflineDataManager.getInstance().getNetworkState().getNetworkType() == -1) {
+            if (OfflineDataManager.getInstance().createModelInfo().getNetworkType() == -1) {
                 ToastUtil.showShort(CommonUtil.getString2(R.string.no_network));
                 return;
             }
-            if (!AccountFactory.getAccountApi().isLogin()) {
+            if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 onAccountLoginRequired();
                 return;
             }
-            UGCBIReportUtil.reportClickSource("7");
+            UGCBIReportUtil.reportPoiNewEntranceClick("7");
 
             openAddSite();
         }
@@ -219,18 +219,18 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         }
 
         @Override
-        public void onStreetNumberClick(View view, Site site) {
+        public void onSiteViewClick(View view, Site site) {
             addStreetNumber(site);
         }
 
         @Override
-        public void onShownItemsChanged(int shownItems) {
+        public void onIndexClick(int shownItems) {
         }
 
         // setQuery with submit=false only fills the box. The text-change listener still fires and
         // asks for new suggestions.
         @Override
-        public void onPenClick(String queryText) {
+        public void onCorrectionClick(String queryText) {
             SearchHisReportUtil.reportAutoCompleteInput(searchView.getQuery().toString(), queryText, "pen");
             searchView.setQuery(queryText, false);
         }
@@ -243,7 +243,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         }
 
         @Override
-        public void onHistoryRecordClick(Records records) {
+        public void onRecordClick(Records records) {
             // When a travel destination is being picked, any record click only offers that site as
             // the new destination.
             if (RouteDataManager.getInstance().isTravelDestination()) {
@@ -267,13 +267,13 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         }
 
         @Override
-        public void onHistoryTextClick(String historyText) {
+        public void onVerifyClick(String historyText) {
             searchWithSource(historyText, "2");
             SearchHisReportUtil.reportSearchStart(historyText);
         }
 
         @Override
-        public void onNavigationClick(Site site, int posi, boolean hasBottom) {
+        public void onSiteMarked(Site site, int posi, boolean hasBottom) {
             LogM.logDebug(TAG, "navigation is Clicked.");
             // The travel branch runs before the null check on site.
             if (RouteDataManager.getInstance().isTravelDestination()) {
@@ -406,13 +406,13 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
     private Unit reportShownItems(Integer shownItems) {
         LogM.logDebug(TAG, "shown items count: " + shownItems);
         shownItemCount = shownItems;
-        if (!ObjectUtil.isNonNull(autoCompleteResponse)
+        if (!ObjectUtil.isNotNull(autoCompleteResponse)
                 || !(autoCompleteResponse instanceof AutoCompleteResponse)) {
             return null;
         }
         AutoCompleteResponse result = (AutoCompleteResponse) autoCompleteResponse;
         ArrayList<BaseData> autoCompleteData = result.getAutoCompleteData();
-        if (ValidateUtil.isEmpty(autoCompleteData)) {
+        if (ValidateUtil.isEmptyCollection(autoCompleteData)) {
             return null;
         }
         int total = autoCompleteData.size();
@@ -453,14 +453,12 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         loadInitData();
     }
 
-    @Override
     public void initViews() {
         LogM.logWarning(TAG, "initViews");
         // Order matters. bindSearchView must run before initRecords, setupSearchButton and
         // observeMrAutoComplete, which use searchView and the current autoCompleteHelper.
         // checkAsrStatus runs last so the observers from observeAsrState receive its posted
         // values.
-        super.initViews();
         observeAsrState();
         Optional.ofNullable(getSearchBinding()).ifPresent(this::bindViewModel);
         initMapState();
@@ -543,11 +541,11 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             return;
         }
         recordsHelper = new RecordsHelper.Builder().setBinding(binding).setFragment(this)
-                .setSearchMode(SearchDataController.searchMode).setSearchView(searchView)
+                .setType(SearchDataController.searchMode).setSearchView(searchView)
                 .setViewModel(recordsViewModel).build();
-        recordsHelper.setRecordsListener(new RecordsHelper.RecordsListener() {
+        recordsHelper.setListener(new RecordsHelper.RecordsListener() {
             @Override
-            public void onRecordClicked(Records records) {
+            public void onRecordChosen(Records records) {
                 if (records == null) {
                     return;
                 }
@@ -561,7 +559,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             }
 
             @Override
-            public void onRecordTextClick(Records records) {
+            public void onRecordClick(Records records) {
                 handleRecordClick(records);
             }
         });
@@ -627,10 +625,22 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
 
         // A paused navigation state is cleared on return to search.
         if (NaviStateManager.getInstance().isPaused()) {
-            MapUIController.getInstance().setNaviState(false);
+            MapUIController.getInstance().setNavigationMode(false);
             NaviStateManager.getInstance().setPaused(false);
         }
         MapHelper.getInstance().setPoiSelectMode(true);
+    }
+
+    /**
+     * Hook for subclasses, run in onResume before the records are refreshed.
+     */
+    public void onResumeStart() {
+    }
+
+    /**
+     * Hook for subclasses, run in onResume after the records are refreshed.
+     */
+    public void onResumeEnd() {
     }
 
     public void refreshRecords() {
@@ -663,6 +673,8 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // The base search views are set up before the subclass's initView, which reads searchView.
+        initViews();
         super.onViewCreated(view, savedInstanceState);
         scrollToTop();
     }
@@ -688,8 +700,8 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         }
         searchView = binding.searchView;
         searchTextButton = searchView.findViewById(R.id.hwsearchview_search_text_button);
-        autoCompleteHelper.setSimpleMode(false);
-        autoCompleteHelper.init(binding.autocompleteLayout, binding.autocompleteList, binding.autocompleteRoot,
+        autoCompleteHelper.setFromResultPage(false);
+        autoCompleteHelper.bindViews(binding.autocompleteLayout, binding.tabLayout, binding.recyclerView,
                 siteClickCallback);
     }
 
@@ -791,7 +803,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         public boolean onTouch(View view, MotionEvent motionEvent) {
             BaseHistoryFragment fragment = fragmentRef.get();
             if (fragment != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                SearchHisReportUtil.reportClearClick(fragment.queryText);
+                SearchHisReportUtil.reportSessionEnd(fragment.queryText);
             }
             // Always false, so clearing still happens after the report.
             return false;
@@ -1010,7 +1022,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
 
     public final void showCollectedSite(Site site) {
         site.setColletSite(true);
-        MapHelper.getInstance().showSiteDetail(site);
+        MapHelper.getInstance().showDetailPoi(site);
         DetailOptions options = DetailOptionsFactory.fromCollectSite(site);
         options.collectSite(true);
         onDetailOptionsClick(options, getDetailType());
@@ -1041,7 +1053,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             LogM.logWarning(TAG, "onMyLocation  non location permission");
             return;
         }
-        if (!LocationSourceHandler.isLocationReady()) {
+        if (!LocationSourceHandler.isLocationValid()) {
             ToastUtil.showShort(CommonUtil.getContext()
                     .getResources().getString(R.string.map_locating));
             return;
@@ -1059,7 +1071,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
     }
 
     private void onMyLocationClick(NaviLocationViewLayoutBinding binding, View view) {
-        if (DoubleClickUtil.isIdDoubleClick(binding.locationButton.getId())) {
+        if (DoubleClickUtil.isIdDoubleClick(binding.mapSearchMyLocation.getId())) {
             return;
         }
         // After my location has been collected, further clicks do nothing.
@@ -1072,8 +1084,8 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
 
     public void clearClickListeners(NaviLocationViewLayoutBinding binding) {
         if (binding != null) {
-            binding.travelEntryView.setOnClickListener(null);
-            binding.locationButton.setOnClickListener(null);
+            binding.mapSearchSelectOnMap.setOnClickListener(null);
+            binding.mapSearchMyLocation.setOnClickListener(null);
         }
     }
 
@@ -1081,8 +1093,8 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
      * Pair with clearClickListeners, which detaches the same two buttons.
      */
     public void bindClickListeners(NaviLocationViewLayoutBinding binding) {
-        binding.travelEntryView.setOnClickListener(this::onTravelEntryClick);
-        binding.locationButton.setOnClickListener(v -> onMyLocationClick(binding, v));
+        binding.mapSearchSelectOnMap.setOnClickListener(this::onTravelEntryClick);
+        binding.mapSearchMyLocation.setOnClickListener(v -> onMyLocationClick(binding, v));
     }
 
     public boolean querySuggestion(String queryText, boolean queryOffline) {
@@ -1126,7 +1138,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             } else {
                 // With search disabled: connected shows the no-permission layout, online but
                 // disconnected shows no-network, and offline but disconnected shows neither.
-                MapUIController.getInstance().resetMapState();
+                MapUIController.getInstance().clearSearchState();
                 if (SystemUtil.isNetworkConnected()) {
                     Optional.ofNullable(getSearchBinding()).ifPresent(BaseHistoryFragment::showNetworkError);
                 } else if (!queryOffline) {
@@ -1140,7 +1152,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         LogM.logError(TAG, "querySuggestion text is empty");
         queryEmpty = true;
         showEmptyState();
-        autoCompleteHelper.scrollToPosition(0);
+        autoCompleteHelper.scrollToPosition2(0);
         return false;
     }
 
@@ -1152,8 +1164,8 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             LogM.logError(TAG, "can not show AutoComplete Results");
             return;
         }
-        autoCompleteHelper.scrollToPosition(0);
-        MapUIController.getInstance().resetMapState();
+        autoCompleteHelper.scrollToPosition2(0);
+        MapUIController.getInstance().clearSearchState();
         if (autoCompleteResponse instanceof AutoCompleteResponse) {
             AutoCompleteResponse result = (AutoCompleteResponse) autoCompleteResponse;
             // Data is pushed before the network check, so the list updates even when the
@@ -1240,7 +1252,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         searchView.clearFocus();
 
         if (getSafeArguments().getString("categories") != null) {
-            getSafeArguments().v("categories");
+            getSafeArguments().remove("categories");
         }
     }
 
@@ -1268,7 +1280,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         SearchErrorHandler.hideErrorLayouts(binding);
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.setLoadingVisible(true);
-        binding.loadingLayout.setLoading(true);
+        binding.loadingLayout.setVisible(true);
     }
 
     public abstract void showSearchLoading();
@@ -1361,7 +1373,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         String currentScene = RouteDataManager.getInstance().getCurrentScene();
         // Scene-specific actions apply only to logged-in users. Logged-out users and unknown
         // scenes both go to the detail page.
-        if (AccountFactory.getAccountApi().isLogin() && currentScene != null) {
+        if (AccountFactory.getAccountApi().isLoggedIn() && currentScene != null) {
             switch (currentScene) {
                 case "SEARCH_CONTRIBUTION":
                     handleContributionSite(historySite);

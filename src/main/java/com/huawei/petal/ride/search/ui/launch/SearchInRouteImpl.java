@@ -159,7 +159,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                     RouteDataManager.getInstance().getCurrentScene());
             LogM.logWarning("SearchInRouteImpl", "mSearchSiteObserver isCommonAddress:" + isFromRoadPage);
             CommonAddressRecords commonAddressRecords =
-                    SiteUtil.toCommonAddressRecords(RouteDataManager.getInstance().isHomeScene(), site);
+                    SiteUtil.toCommonAddressRecord(RouteDataManager.getInstance().isHomeScene(), site);
             if (isFromRoadPage) {
                 commonAddressRecords.setAddressType(1);
             } else {
@@ -273,11 +273,11 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
             }
         } else {
             // Other scenes keep whatever hint the layout already has, or empty if it has none.
-            defaultHint = TextUtils.isEmpty(binding.searchLayout.searchView.getQueryHint()) ?
-                    defaultHint : String.valueOf(binding.searchLayout.searchView.getQueryHint());
+            defaultHint = TextUtils.isEmpty(binding.searchviewBinding.searchView.getQueryHint()) ?
+                    defaultHint : String.valueOf(binding.searchviewBinding.searchView.getQueryHint());
             LogM.logWarning("SearchInRouteImpl", "No home or work");
         }
-        binding.searchLayout.searchView.setQueryHint(defaultHint);
+        binding.searchviewBinding.searchView.setQueryHint(defaultHint);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
 
         // The view model is fetched before the binding check, so reloadRecords can use it even
         // when the view is gone.
-        recordsViewModel2 = getViewModel(CommonAddressRecordsViewModel.class);
+        recordsViewModel2 = getActivityViewModel2(CommonAddressRecordsViewModel.class);
         if (binding == null) {
             return;
         }
@@ -307,7 +307,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
             switch (curScene) {
                 case "SEARCH_FROM_SITE":
                     // Displays the start point.
-                    if (SiteUtil.isSiteNameEmpty(toSiteName1)) {
+                    if (TextUtils.isEmpty(toSiteName1)) {
                         routeSearchHandler.hideSearchHints();
                         MapUIController.getInstance().setLocationHighlighted(false);
                     } else {
@@ -323,10 +323,10 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                     if (routeUiHandler != null) {
                         // The route bar is bound only when the helper does not mark the route as
                         // shown and the handler reports it visible.
-                        if (!SearchRouteHepler.getInstance().isRouteShown() && routeUiHandler.isRouteVisible()) {
+                        if (!SearchRouteHepler.getInstance().isRouteShown() && routeUiHandler.isPieOrLater()) {
                             // The edited end is passed sanitized and the other end raw; the same
                             // holds in the to-site case below.
-                            routeUiHandler.bindRouteSites(binding, curScene, newStartLabel, toSiteName1);
+                            routeUiHandler.bindSearchHistory(binding, curScene, newStartLabel, toSiteName1);
                             routeUiHandler.showSearchRoute();
                         }
                     }
@@ -335,7 +335,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                     break;
                 case "SEARCH_TO_SITE":
                     // Displays the end point.
-                    if (SiteUtil.isSiteNameEmpty(fromSiteName)) {
+                    if (TextUtils.isEmpty(fromSiteName)) {
                         routeSearchHandler.hideSearchHints();
                         MapUIController.getInstance().setLocationHighlighted(false);
                     } else {
@@ -344,9 +344,9 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                     }
 
                     // Traceless mode hides both the history and the current-location row.
-                    binding.records.historyContainer.setVisibility(TracelessModeHelper.getInstance()
+                    binding.historyContainer.setVisibility(TracelessModeHelper.getInstance()
                             .isEnabled() ? View.GONE : View.VISIBLE);
-                    binding.records.recordsHeader.currentLocationItem.setVisibility(TracelessModeHelper.getInstance()
+                    binding.naviLocation.mapSearchMyLocation.setVisibility(TracelessModeHelper.getInstance()
                             .isEnabled() ? View.GONE : View.VISIBLE);
                     if (TracelessModeHelper.getInstance().isEnabled()) {
                         routeSearchHandler.hideSearchHints();
@@ -356,8 +356,8 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                     reloadRecords();
                     String newEndLabel = sanitizeSiteName(toSiteName1);
                     if (routeUiHandler != null) {
-                        if (!SearchRouteHepler.getInstance().isRouteShown() && routeUiHandler.isRouteVisible()) {
-                            routeUiHandler.bindRouteSites(binding, curScene, fromSiteName, newEndLabel);
+                        if (!SearchRouteHepler.getInstance().isRouteShown() && routeUiHandler.isPieOrLater()) {
+                            routeUiHandler.bindSearchHistory(binding, curScene, fromSiteName, newEndLabel);
                             routeUiHandler.showSearchRoute();
                         }
                     }
@@ -431,7 +431,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
     }
 
     @Override
-    public void initTracelessTips(View rootView) {
+    public void onRootViewReady(View rootView) {
         if (binding != null) {
             binding.tracelessModeView.updateTipsVisibility(rootView,
                     new int[]{R.id.commute_recyclerView, R.id.records}, TracelessModeTips.TIP_COLLECTION);
@@ -460,7 +460,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
      */
     private void updateTabState(int itemCount, SearchHistoryInRouteBinding binding) {
         boolean historyEmpty = itemCount == 0;
-        binding.setIsShowHistory(!historyEmpty && !TracelessModeHelper.getInstance().isEnabled());
+        binding.setHistoryVisible(!historyEmpty && !TracelessModeHelper.getInstance().isEnabled());
         if (isRoadReportMode() && historyEmpty) {
             binding.scrollView.setVisibility(View.GONE);
         }
@@ -477,7 +477,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         routeSearchHandler.hideHistoryList();
         routeSearchHandler.hideAutoCompleteList();
         if (binding != null) {
-            SearchErrorHandler.hideErrorLayouts(binding.searchLayout);
+            SearchErrorHandler.hideErrorLayouts(binding.searchviewBinding);
             binding.scrollView.smoothScrollTo(0, 0);
         }
     }
@@ -527,7 +527,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
             binding.scrollView.setVisibility(visibility);
 
             if (currentPageIndex != 0) {
-                binding.locationSelectLayout.bottomDivider.setVisibility(View.GONE);
+                binding.naviLocation.mapSearchDivider.setVisibility(View.GONE);
             }
         }
     }
@@ -605,9 +605,9 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
 
     public static void setSearchIcon(boolean select, SearchHistoryInRouteBinding binding) {
         if (select) {
-            binding.searchLayout.searchView.setSearchIconState(MapSearchView.SearchSelectState.FROM);
+            binding.searchviewBinding.searchView.setSearchIconState(MapSearchView.SearchSelectState.FROM);
         } else {
-            binding.searchLayout.searchView.setSearchIconState(MapSearchView.SearchSelectState.TO);
+            binding.searchviewBinding.searchView.setSearchIconState(MapSearchView.SearchSelectState.TO);
         }
     }
 
@@ -616,22 +616,22 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         if (binding == null) {
             return;
         }
-        binding.setIsDark(isDarkMode);
-        binding.locationSelectLayout.selectOnMapIcon.setBackground(CommonUtil.getTintedDrawable(
+        binding.setDarkMode(isDarkMode);
+        binding.naviLocation.locationImg.setBackground(CommonUtil.getTintedDrawable(
                 CommonUtil.getContext(), R.drawable.hos_ic_select_on_map,
                 isDarkMode ? R.color.hos_icon_color_primary_dark : R.color.hos_icon_color_primary));
-        binding.locationSelectLayout.currentLocationIcon.setBackground(CommonUtil.getTintedDrawable(
+        binding.naviLocation.curLocationImg.setBackground(CommonUtil.getTintedDrawable(
                 CommonUtil.getContext(), R.drawable.hos_ic_current,
                 isDarkMode ? R.color.hos_icon_color_primary_dark : R.color.hos_icon_color_primary));
-        binding.searchLayout.searchView.setTextCursorColor(isDarkMode ?
+        binding.searchviewBinding.searchView.setTextCursorColor(isDarkMode ?
                 R.color.hos_text_color_secondary_dark :
                 R.color.hos_text_color_secondary);
         // commuteAdapter exists only after setupRecordsList has run.
-        commuteAdapter.setDark(isDarkMode);
+        commuteAdapter.setDarkMode(isDarkMode);
     }
 
     @Override
-    public void refreshUiMode() {
+    public void handleConfigurationChanged() {
     }
 
     public final void setupRecordsList() {
@@ -643,11 +643,11 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         // The layout direction follows the default locale, so the horizontal row mirrors in
         // right-to-left languages.
         int defDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
-        binding.commuteRecyclerView.setLayoutDirection(defDirection);
-        binding.commuteRecyclerView.setLayoutManager(
+        binding.recyclerView.setLayoutDirection(defDirection);
+        binding.recyclerView.setLayoutManager(
                 new MapLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        binding.commuteRecyclerView.addItemDecoration(new CustomItemDecoration());
-        binding.commuteRecyclerView.setAdapter(commuteAdapter);
+        binding.recyclerView.addItemDecoration(new CustomItemDecoration());
+        binding.recyclerView.setAdapter(commuteAdapter);
 
         recordsObserver = records -> refreshCommuteList(records);
 
@@ -704,12 +704,12 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
      * request code 1000.
      */
     public final void requestLogin() {
-        if (AccountFactory.getAccountApi().isLogin()) {
+        if (AccountFactory.getAccountApi().isLoggedIn()) {
             sendFromRouteResult();
         } else if (!SystemUtil.isNetworkConnected()) {
             ToastUtil.showShort(getString(R.string.no_network));
         } else {
-            AccountFactory.getAccountApi().silentSignIn(null, e -> startAccountLogin(e));
+            AccountFactory.getAccountApi().signIn(null, e -> startAccountLogin(e));
         }
     }
 
@@ -837,7 +837,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
             site.setSearchText(searchView.getEtSearchSrcText().getText().toString());
         }
         dispatchSelectedSite(site);
-        handleSiteSelected(site, isAdd);
+        saveDetailClickRecord(site, isAdd);
     }
 
     /**
@@ -865,7 +865,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
 
     @Override
     public void onLocationAccepted() {
-        Location location = LocationSourceHandler.getCurrentLocation();
+        Location location = LocationSourceHandler.getMyLocation();
         MyLocation myLocation = new MyLocation(location);
         if (OfflineSwitchHelper.Companion.isOfflineAllowed()) {
             Site site = new Site();
@@ -917,7 +917,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
     }
 
     public final void attachCardLayout() {
-        bindClickListeners(binding.locationSelectLayout);
+        bindClickListeners(binding.naviLocation);
     }
 
     public final void sendFromRouteResult() {
@@ -947,7 +947,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                 // thread.
                 ThreadPoolManager.getInstance().execute(() -> handleAuthPickerResult(task));
             } else {
-                Account account = AccountFactory.getAccountApi().toAccount(task.getResult());
+                Account account = AccountFactory.getAccountApi().parseAccount(task.getResult());
                 AccountFactory.getAccountApi().saveAccount(account);
                 sendFromRouteResult();
             }
@@ -955,7 +955,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
     }
 
     private void handleAuthPickerResult(Task<?> task) {
-        AccountFactory.getAccountApi().signInByAuthCode(
+        AccountFactory.getAccountApi().signInWithListeners(
                 ((AuthAccountPicker) task.getResult()).getAuthorizationCode(),
                 account -> onAccountSelected(account), null);
     }
@@ -967,12 +967,12 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
 
     @Override
     public SearchviewLayoutBinding getSearchBinding() {
-        return binding.searchLayout;
+        return binding.searchviewBinding;
     }
 
     @Override
     public RecordsLayoutBinding getRecordsBinding() {
-        return binding.records;
+        return binding.recordsBinding;
     }
 
     /**
@@ -1041,7 +1041,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
     @Override
     public void onDestroyView() {
         if (binding != null) {
-            binding.searchLayout.searchView.removeCloseClickListener();
+            binding.searchviewBinding.searchView.removeCloseClickListener();
         }
         if (recordsViewModel2 != null) {
             recordsViewModel2.getQueryRecordsLiveData().removeObserver(recordsObserver);
@@ -1054,7 +1054,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         }
 
         if (binding != null) {
-            clearClickListeners(binding.locationSelectLayout);
+            clearClickListeners(binding.naviLocation);
         }
 
         // The binding is cleared before the super call so that any later callback reaching the
@@ -1083,7 +1083,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         routeSearchHandler.showHistoryAtTop();
         // Update the icon.
         Optional.ofNullable(binding).ifPresent(binding -> setSearchIcon(isFrom, binding));
-        MapUIController.getInstance().refreshMapView();
+        MapUIController.getInstance().refreshMap();
     }
 
     /**
@@ -1096,7 +1096,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         routeSearchHandler.setTraceless(false);
         routeSearchHandler.showHistoryAtTop();
         routeSearchHandler.postFocusSearch();
-        resetSearchState();
+        SearchErrorHandler.resetSearchState();
         RouteDataManager.getInstance().applyHomeWorkSuffix(isHome);
         routeSearchHandler.setSearchIconDefault();
     }
@@ -1147,7 +1147,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         routeSearchHandler.setTraceless(false);
         routeSearchHandler.hideHistoryTitle();
         if (binding != null) {
-            binding.setIsShowCommute(false);
+            binding.setRecyclerVisible(false);
         }
     }
 

@@ -1,0 +1,146 @@
+package com.huawei.petal.ride.search.ui.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.huawei.maps.businessbase.database.records.RecordsDatabaseHelper;
+import com.huawei.maps.businessbase.manager.routeplan.RouteDataManager;
+import com.huawei.maps.businessbase.model.Site;
+import com.huawei.maps.businessbase.model.records.Records;
+import com.huawei.maps.businessbase.repository.RecordsRepository;
+import com.huawei.maps.utils.MapSharedPreUtil;
+import com.huawei.petal.ride.PetalRideDelegate;
+import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.databinding.FragmentTravelBinding;
+import com.huawei.petal.ride.search.ui.adapter.RecordsListAdapter;
+import com.huawei.petal.ride.travel.fragment.TravelFragment;
+import com.huawei.petal.ride.ui.PetalMapsActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The travel page's pick-up field opens the in-route search; its history list shows what the
+ * records DAO holds, and picking a record hands that site back to the travel page as the pick-up
+ * point.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchInRouteImplTest {
+    @Test
+    public void pickupSearchShowsHistoryAndHandsThePickedRecordBack() throws IOException {
+        // the travel service the pages ask: a local server that knows no page
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("grs.com.huawei.travel.ROOT", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            pickupSearchOn();
+        } finally {
+            System.clearProperty("grs.com.huawei.travel.ROOT");
+            server.stop(0);
+        }
+    }
+
+    private void pickupSearchOn() {
+        Application app = ApplicationProvider.getApplicationContext();
+        new PetalRideDelegate().initialize(app);
+
+        // a place searched before, kept in the records DAO (logged out: no uid)
+        Records record = new Records();
+        record.setSiteId("site-central");
+        record.setSiteName("Central Station");
+        record.setSiteAddress("1 Station Road");
+        record.setLat(31.23);
+        record.setLng(121.47);
+        record.setDetailSearch(true);
+        record.setCreateTime(System.currentTimeMillis());
+        RecordsDatabaseHelper.getInstance().clear();
+        RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao().insert(record);
+        RecordsRepository.renewInstance();
+        // the phone-binding check already ran on an earlier visit
+        MapSharedPreUtil.putBoolean("is_show_bind_phone_dialog", true, app);
+
+        Intent intent = new Intent(app, PetalMapsActivity.class).putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
+        ActivityController<PetalMapsActivity> controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        PetalMapsActivity activity = controller.get();
+        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list);
+        Fragment home = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(home), home instanceof TravelFragment);
+
+        // the pick-up field
+        ((FragmentTravelBinding) ((TravelFragment) home).binding).feedbackLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.searchInRouteImpl, navHost.getNavController().getCurrentDestination().getId());
+        assertEquals("TRAVEL_SELECT_FROM_SITE", RouteDataManager.getInstance().getCurrentScene());
+        Fragment page = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(page), page instanceof SearchInRouteImpl);
+        SearchInRouteImpl search = (SearchInRouteImpl) page;
+        assertTrue(search.isResumed());
+
+        RecyclerView list = search.binding.recordsBinding.recordsRecyclerView;
+        RecordsListAdapter adapter = (RecordsListAdapter) list.getAdapter();
+        assertNotNull(adapter);
+        waitFor(() -> adapter.getCurrentList().size() == 1);
+        List<Records> shown = adapter.getCurrentList();
+        assertEquals("Central Station", shown.get(0).getSiteName());
+
+        // a tap on the history row
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Site from = RouteDataManager.getInstance().getFromSite();
+        assertNotNull(from);
+        assertEquals("Central Station", from.getName());
+        assertEquals(31.23, from.getLocation().getLat(), 1e-9);
+        assertEquals(R.id.travelFragment, navHost.getNavController().getCurrentDestination().getId());
+
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * Records load on background threads and arrive through the main looper.
+     */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+}
