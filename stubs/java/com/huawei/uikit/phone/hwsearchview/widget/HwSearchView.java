@@ -1,8 +1,12 @@
 /*
  * Stand-in for com.huawei.uikit.phone.hwsearchview.widget.HwSearchView of Huawei's UI kit, which no
- * registry serves: a row holding the query field (HwSearchAutoComplete, id search_src_text) and a
- * clear button (id search_close_btn), with the query, hint, query listener (appcompat's
- * SearchView.OnQueryTextListener, as the kit's view) and focus listener of the kit's view.
+ * registry serves: the kit's search bar (id hwsearchview_search_bar) holding the search icon (id
+ * hwsearchview_search_src_icon), the plate (id search_plate) with the query field
+ * (HwSearchAutoComplete, id search_src_text) and a clear button (AppCompatImageView, id search_close_btn), and the text
+ * button (HwButton, id hwsearchview_search_text_button) and the voice button (id
+ * hwsearchview_voice_button), both hidden until shown; with the query, hint,
+ * query listener (appcompat's SearchView.OnQueryTextListener, as the kit's view) and focus listener
+ * of the kit's view.
  */
 package com.huawei.uikit.phone.hwsearchview.widget;
 
@@ -16,7 +20,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
+
+import com.huawei.uikit.hwbutton.widget.HwButton;
 
 public class HwSearchView extends LinearLayout {
     private final HwSearchAutoComplete queryField;
@@ -35,15 +42,34 @@ public class HwSearchView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout searchBar = new LinearLayout(context);
+        searchBar.setId(com.huawei.lives.R.id.hwsearchview_search_bar);
+        searchBar.setGravity(Gravity.CENTER_VERTICAL);
+        addView(searchBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        ImageView searchIcon = new ImageView(context);
+        searchIcon.setId(com.huawei.lives.R.id.hwsearchview_search_src_icon);
+        searchBar.addView(searchIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        LinearLayout searchPlate = new LinearLayout(context);
+        searchPlate.setId(androidx.appcompat.R.id.search_plate);
+        searchPlate.setGravity(Gravity.CENTER_VERTICAL);
+        searchBar.addView(searchPlate, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         queryField = new HwSearchAutoComplete(context);
         queryField.setId(androidx.appcompat.R.id.search_src_text);
         queryField.setSingleLine(true);
-        addView(queryField, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        ImageView closeButton = new ImageView(context);
+        searchPlate.addView(queryField, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        ImageView closeButton = new AppCompatImageView(context);
         closeButton.setId(androidx.appcompat.R.id.search_close_btn);
         closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         closeButton.setOnClickListener(v -> queryField.setText(""));
-        addView(closeButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        searchPlate.addView(closeButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        ImageView voiceButton = new ImageView(context);
+        voiceButton.setId(com.huawei.lives.R.id.hwsearchview_voice_button);
+        voiceButton.setVisibility(GONE);
+        addView(voiceButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        HwButton textButton = new HwButton(context);
+        textButton.setId(com.huawei.lives.R.id.hwsearchview_search_text_button);
+        textButton.setVisibility(GONE);
+        addView(textButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         queryField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {

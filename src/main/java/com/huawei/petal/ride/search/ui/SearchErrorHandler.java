@@ -268,7 +268,7 @@ public class SearchErrorHandler {
     public static void onNetworkUnnormalRetryClick(View view) {
         // The network-unnormal retry does not reset in the click itself. It hands the reset to
         // ExecutorUtils.
-        ExecutorUtils.execute(SearchErrorHandler::resetSearchState);
+        ExecutorUtils.post(SearchErrorHandler::resetSearchState);
     }
 
     /**

@@ -7,7 +7,8 @@ import java.security.NoSuchAlgorithmException;
 
 public class SHA {
     public static String sha256Encrypt(String content) {
-        if (content == null) {
+        // as the SDK: no content, no digest (callers read "" as "no user")
+        if (content == null || content.isEmpty()) {
             return "";
         }
         try {

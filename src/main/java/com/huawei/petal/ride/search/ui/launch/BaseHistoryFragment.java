@@ -450,6 +450,9 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
     @Override
     public void initData() {
         LogM.logWarning(TAG, "initData");
+        // The search views are set up first: the subclass's initData, the UI-mode callback and
+        // initView all use searchView and the autocomplete helper.
+        initViews();
         loadInitData();
     }
 
@@ -673,8 +676,6 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // The base search views are set up before the subclass's initView, which reads searchView.
-        initViews();
         super.onViewCreated(view, savedInstanceState);
         scrollToTop();
     }

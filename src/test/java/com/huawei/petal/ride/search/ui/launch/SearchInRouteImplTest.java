@@ -19,9 +19,11 @@ import com.huawei.maps.businessbase.manager.routeplan.RouteDataManager;
 import com.huawei.maps.businessbase.model.Site;
 import com.huawei.maps.businessbase.model.records.Records;
 import com.huawei.maps.businessbase.repository.RecordsRepository;
+import com.huawei.maps.commonui.databind.DataBoundViewHolder;
 import com.huawei.maps.utils.MapSharedPreUtil;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.databinding.ExploreRecordsItemBinding;
 import com.huawei.petal.ride.databinding.FragmentTravelBinding;
 import com.huawei.petal.ride.search.ui.adapter.RecordsListAdapter;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
@@ -34,10 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,7 +50,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class SearchInRouteImplTest {
     @Test
-    public void pickupSearchShowsHistoryAndHandsThePickedRecordBack() throws IOException {
+    public void pickupSearchShowsHistoryAndHandsThePickedRecordBack() throws Exception {
         // the travel service the pages ask: a local server that knows no page
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -67,7 +69,7 @@ public class SearchInRouteImplTest {
         }
     }
 
-    private void pickupSearchOn() {
+    private void pickupSearchOn() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         new PetalRideDelegate().initialize(app);
 
@@ -81,7 +83,10 @@ public class SearchInRouteImplTest {
         record.setDetailSearch(true);
         record.setCreateTime(System.currentTimeMillis());
         RecordsDatabaseHelper.getInstance().clear();
-        RecordsDatabaseHelper.getInstance().getDatabase().getRecordsDao().insert(record);
+        RecordsRepository repository = RecordsRepository.renewInstance();
+        repository.insertRecord(record);
+        // the repository writes on its own thread; a fresh one then loads the first page
+        repository.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
         RecordsRepository.renewInstance();
         // the phone-binding check already ran on an earlier visit
         MapSharedPreUtil.putBoolean("is_show_bind_phone_dialog", true, app);
@@ -113,16 +118,20 @@ public class SearchInRouteImplTest {
         assertEquals("Central Station", shown.get(0).getSiteName());
 
         // a tap on the history row
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        DataBoundViewHolder<ExploreRecordsItemBinding> row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.onBindViewHolder(row, 0);
         row.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Site from = RouteDataManager.getInstance().getFromSite();
-        assertNotNull(from);
-        assertEquals("Central Station", from.getName());
-        assertEquals(31.23, from.getLocation().getLat(), 1e-9);
+        // back on the travel page, which takes the site as its start point and clears the scene
         assertEquals(R.id.travelFragment, navHost.getNavController().getCurrentDestination().getId());
+        Fragment back = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(back), back instanceof TravelFragment);
+        Site start = ((TravelFragment) back).shareViewModel.getStartSite();
+        assertEquals("Central Station", start.getName());
+        assertEquals(31.23, start.getLocation().getLat(), 1e-9);
+        assertEquals(121.47, start.getLocation().getLng(), 1e-9);
+        assertEquals("", RouteDataManager.getInstance().getCurrentScene());
 
         controller.pause().stop().destroy();
     }
