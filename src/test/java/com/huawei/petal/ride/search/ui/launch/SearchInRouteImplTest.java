@@ -30,12 +30,15 @@ import com.huawei.petal.ride.travel.fragment.TravelFragment;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -49,10 +52,16 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchInRouteImplTest {
-    @Test
-    public void pickupSearchShowsHistoryAndHandsThePickedRecordBack() throws Exception {
+    private HttpServer server;
+
+    private ActivityController<PetalMapsActivity> controller;
+
+    private NavHostFragment navHost;
+
+    @Before
+    public void setUp() throws IOException {
         // the travel service the pages ask: a local server that knows no page
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(404, body.length);
@@ -61,15 +70,19 @@ public class SearchInRouteImplTest {
         });
         server.start();
         System.setProperty("grs.com.huawei.travel.ROOT", "http://127.0.0.1:" + server.getAddress().getPort());
-        try {
-            pickupSearchOn();
-        } finally {
-            System.clearProperty("grs.com.huawei.travel.ROOT");
-            server.stop(0);
-        }
     }
 
-    private void pickupSearchOn() throws Exception {
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        System.clearProperty("grs.com.huawei.travel.ROOT");
+        server.stop(0);
+    }
+
+    @Test
+    public void pickupSearchShowsHistoryAndHandsThePickedRecordBack() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         new PetalRideDelegate().initialize(app);
 
@@ -88,27 +101,9 @@ public class SearchInRouteImplTest {
         // the repository writes on its own thread; a fresh one then loads the first page
         repository.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
         RecordsRepository.renewInstance();
-        // the phone-binding check already ran on an earlier visit
-        MapSharedPreUtil.putBoolean("is_show_bind_phone_dialog", true, app);
 
-        Intent intent = new Intent(app, PetalMapsActivity.class).putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
-        ActivityController<PetalMapsActivity> controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        PetalMapsActivity activity = controller.get();
-        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list);
-        Fragment home = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(String.valueOf(home), home instanceof TravelFragment);
+        SearchInRouteImpl search = openPickupSearch(app);
 
-        // the pick-up field
-        ((FragmentTravelBinding) ((TravelFragment) home).binding).feedbackLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(R.id.searchInRouteImpl, navHost.getNavController().getCurrentDestination().getId());
-        assertEquals("TRAVEL_SELECT_FROM_SITE", RouteDataManager.getInstance().getCurrentScene());
-        Fragment page = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(String.valueOf(page), page instanceof SearchInRouteImpl);
-        SearchInRouteImpl search = (SearchInRouteImpl) page;
-        assertTrue(search.isResumed());
 
         RecyclerView list = search.binding.recordsBinding.recordsRecyclerView;
         RecordsListAdapter adapter = (RecordsListAdapter) list.getAdapter();
@@ -132,8 +127,31 @@ public class SearchInRouteImplTest {
         assertEquals(31.23, start.getLocation().getLat(), 1e-9);
         assertEquals(121.47, start.getLocation().getLng(), 1e-9);
         assertEquals("", RouteDataManager.getInstance().getCurrentScene());
+    }
 
-        controller.pause().stop().destroy();
+    /**
+     * The travel home page, then a tap on its pick-up field: the in-route search for the start point.
+     */
+    private SearchInRouteImpl openPickupSearch(Application app) {
+        // the phone-binding check already ran on an earlier visit
+        MapSharedPreUtil.putBoolean("is_show_bind_phone_dialog", true, app);
+        Intent intent = new Intent(app, PetalMapsActivity.class).putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
+        controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        navHost = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_list);
+        Fragment home = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(home), home instanceof TravelFragment);
+
+        // the pick-up field
+        ((FragmentTravelBinding) ((TravelFragment) home).binding).feedbackLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.searchInRouteImpl, navHost.getNavController().getCurrentDestination().getId());
+        assertEquals("TRAVEL_SELECT_FROM_SITE", RouteDataManager.getInstance().getCurrentScene());
+        Fragment page = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(page), page instanceof SearchInRouteImpl);
+        assertTrue(page.isResumed());
+        return (SearchInRouteImpl) page;
     }
 
     /**
