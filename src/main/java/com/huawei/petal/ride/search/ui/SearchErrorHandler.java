@@ -57,7 +57,7 @@ public class SearchErrorHandler {
             ViewDataBinding childBnd = noResultStub.getBinding();
 
             if (childBnd instanceof NoSearchRecordsBinding) {
-                ((NoSearchRecordsBinding) childBnd).rootLayout.setVisibility(View.GONE);
+                ((NoSearchRecordsBinding) childBnd).contentContainer.setVisibility(View.GONE);
             }
         }
 
@@ -134,7 +134,7 @@ public class SearchErrorHandler {
             ViewDataBinding childBnd = noResultStub.getBinding();
 
             if (childBnd instanceof NoSearchRecordsBinding) {
-                ((NoSearchRecordsBinding) childBnd).rootLayout.setVisibility(View.GONE);
+                ((NoSearchRecordsBinding) childBnd).contentContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -189,7 +189,7 @@ public class SearchErrorHandler {
             ViewDataBinding childBnd = noResultStub.getBinding();
 
             if (childBnd instanceof NoSearchRecordsBinding) {
-                ((NoSearchRecordsBinding) childBnd).rootLayout.setVisibility(View.GONE);
+                ((NoSearchRecordsBinding) childBnd).contentContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -253,7 +253,7 @@ public class SearchErrorHandler {
             ViewDataBinding childBnd = noResultStub.getBinding();
 
             if (childBnd instanceof NoSearchRecordsBinding) {
-                ((NoSearchRecordsBinding) childBnd).rootLayout.setVisibility(View.GONE);
+                ((NoSearchRecordsBinding) childBnd).contentContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -268,7 +268,7 @@ public class SearchErrorHandler {
     public static void onNetworkUnnormalRetryClick(View view) {
         // The network-unnormal retry does not reset in the click itself. It hands the reset to
         // ExecutorUtils.
-        ExecutorUtils.execute(SearchErrorHandler::resetSearchState);
+        ExecutorUtils.post(SearchErrorHandler::resetSearchState);
     }
 
     /**
