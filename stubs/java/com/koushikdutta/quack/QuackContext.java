@@ -64,6 +64,30 @@ public final class QuackContext {
         }
     }
 
+    /**
+     * Compiles the source of one function ("function (a) { ... }"); null when it is no function.
+     */
+    public JavaScriptObject compileFunction(String script, String fileName) {
+        Context cx = enter();
+        try {
+            return new JavaScriptObject(this, cx.compileFunction(scope, script, fileName, 1, null));
+        } finally {
+            Context.exit();
+        }
+    }
+
+    /**
+     * A Java value as scripts see it (read back on the Java side).
+     */
+    public Object coerceJavaToJavaScript(Class clazz, Object o) {
+        Context cx = enter();
+        try {
+            return toJava(toJavaScript(o));
+        } finally {
+            Context.exit();
+        }
+    }
+
     public JavaScriptObject getGlobalObject() {
         return new JavaScriptObject(this, scope);
     }
@@ -152,6 +176,9 @@ public final class QuackContext {
         if (value instanceof Number) {
             return ((Number) value).doubleValue();
         }
+        if (value instanceof QuackObject) {
+            return new QuackObjectScriptable(this, (QuackObject) value);
+        }
         return Context.javaToJS(value, scope);
     }
 
@@ -173,5 +200,62 @@ public final class QuackContext {
             lambda = method;
         }
         return lambda;
+    }
+
+    /**
+     * A QuackObject as a script object: its properties are read, written and tested through it;
+     * anything else (toString, ...) comes from Object.prototype.
+     */
+    private static final class QuackObjectScriptable extends ScriptableObject implements Wrapper {
+        private final QuackContext quackContext;
+
+        private final QuackObject target;
+
+        QuackObjectScriptable(QuackContext quackContext, QuackObject target) {
+            this.quackContext = quackContext;
+            this.target = target;
+            setPrototype(ScriptableObject.getObjectPrototype(quackContext.scope));
+            setParentScope(quackContext.scope);
+        }
+
+        @Override
+        public String getClassName() {
+            return "Object";
+        }
+
+        @Override
+        public Object get(String name, Scriptable start) {
+            return target.has(name) ? quackContext.toJavaScript(target.get(name)) : super.get(name, start);
+        }
+
+        @Override
+        public Object get(int index, Scriptable start) {
+            return target.has(index) ? quackContext.toJavaScript(target.get(index)) : super.get(index, start);
+        }
+
+        @Override
+        public boolean has(String name, Scriptable start) {
+            return target.has(name) || super.has(name, start);
+        }
+
+        @Override
+        public boolean has(int index, Scriptable start) {
+            return target.has(index) || super.has(index, start);
+        }
+
+        @Override
+        public void put(String name, Scriptable start, Object value) {
+            target.set(name, quackContext.toJava(value));
+        }
+
+        @Override
+        public void put(int index, Scriptable start, Object value) {
+            target.set(index, quackContext.toJava(value));
+        }
+
+        @Override
+        public Object unwrap() {
+            return target;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.jslite;
 
+import com.koushikdutta.quack.JavaScriptObject;
 import com.koushikdutta.quack.QuackContext;
 
 import java.util.Collections;
@@ -46,6 +47,34 @@ public class JSContext {
      */
     public synchronized Map<String, Object> getGlobalVariables() {
         return new LinkedHashMap<>(globalVariables);
+    }
+
+    /**
+     * Runs a script in the context and returns its value (JavaScript objects as JavaScriptObject).
+     */
+    public Object evaluate(String script) {
+        return quackContext.evaluate(script);
+    }
+
+    /**
+     * The value of a global variable, null when it is not set.
+     */
+    public Object get(String name) {
+        return quackContext.getGlobalObject().get(name);
+    }
+
+    /**
+     * The global object of the script context.
+     */
+    public JavaScriptObject getGlobalObject() {
+        return quackContext.getGlobalObject();
+    }
+
+    /**
+     * A Java value as scripts of this context see it.
+     */
+    public Object coerceJavaToJavaScript(Class clazz, Object object) {
+        return quackContext.coerceJavaToJavaScript(clazz, object);
     }
 
     public synchronized boolean isClosed() {

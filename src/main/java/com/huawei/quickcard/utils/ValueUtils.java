@@ -2,6 +2,7 @@ package com.huawei.quickcard.utils;
 
 import android.view.View;
 
+import com.huawei.quickcard.CardContext;
 import com.huawei.quickcard.core.R;
 import com.huawei.quickcard.framework.processor.PropertyCacheBean;
 
@@ -37,5 +38,15 @@ public final class ValueUtils {
     public static PropertyCacheBean getPropertyCache(View view) {
         Object tag = view.getTag(R.id.quickcard_property_cache);
         return tag instanceof PropertyCacheBean ? (PropertyCacheBean) tag : null;
+    }
+
+    /**
+     * Marks the view as a view of the card (ViewUtils.getCardContext finds it from the view and its
+     * descendants).
+     */
+    public static void bindCardContext(CardContext cardContext, View view) {
+        if (view != null) {
+            view.setTag(R.id.quickcard_card_context, cardContext);
+        }
     }
 }

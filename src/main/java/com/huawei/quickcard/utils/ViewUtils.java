@@ -2,6 +2,10 @@ package com.huawei.quickcard.utils;
 
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewParent;
+
+import com.huawei.quickcard.CardContext;
+import com.huawei.quickcard.core.R;
 
 /**
  * Length conversions for card views, by the view's display metrics.
@@ -30,5 +34,22 @@ public final class ViewUtils {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /**
+     * The card context of the view: the one marked on it or on the nearest ancestor that has one;
+     * null for a view of no card.
+     */
+    public static CardContext getCardContext(View view) {
+        View current = view;
+        while (current != null) {
+            Object tag = current.getTag(R.id.quickcard_card_context);
+            if (tag instanceof CardContext) {
+                return (CardContext) tag;
+            }
+            ViewParent parent = current.getParent();
+            current = parent instanceof View ? (View) parent : null;
+        }
+        return null;
     }
 }

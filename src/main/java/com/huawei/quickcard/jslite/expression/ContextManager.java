@@ -45,7 +45,7 @@ public enum ContextManager {
                 init();
             }
 
-            final JsLiteContext context = new JsLiteContext(runtime.b());
+            final JsLiteContext context = new JsLiteContext(runtime.createContext());
             buildContextObjects(context);
             return context;
         }
@@ -76,7 +76,7 @@ public enum ContextManager {
             initialized = true;
 
             // Create a throwaway context once and close it right away.
-            JsLiteContext ctx = new JsLiteContext(runtime.b());
+            JsLiteContext ctx = new JsLiteContext(runtime.createContext());
             ctx.close();
         }
     }
@@ -94,7 +94,7 @@ public enum ContextManager {
                     context = null;
                 }
                 // The shared context is closed above before the runtime it came from.
-                runtime.a();
+                runtime.close();
                 // The next init or createContext builds a fresh runtime.
                 initialized = false;
             }

@@ -28,7 +28,7 @@ public enum ContextPool {
         if (!initialized) {
             init();
         }
-        return new JsLiteContext(runtime.b());
+        return new JsLiteContext(runtime.createContext());
     }
 
     public void init() {
@@ -47,7 +47,7 @@ public enum ContextPool {
     public void close() {
         synchronized (lock) {
             if (initialized) {
-                runtime.a();
+                runtime.close();
                 initialized = false;
             }
         }

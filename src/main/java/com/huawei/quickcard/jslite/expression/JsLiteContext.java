@@ -46,7 +46,7 @@ public class JsLiteContext implements IQuickCardExpression {
         }
         builder.append("ret;");
 
-        final JavaScriptObject result = (JavaScriptObject) jsContext.i(builder.toString());
+        final JavaScriptObject result = (JavaScriptObject) jsContext.evaluate(builder.toString());
 
         // One slot per input expression, in the same order.
         final Object[] values = new Object[expressions.length];
@@ -68,7 +68,7 @@ public class JsLiteContext implements IQuickCardExpression {
             return null;
         }
 
-        final Object result = jsContext.k(name);
+        final Object result = jsContext.get(name);
         // Data objects go back to callers as their original Java object, not the engine view.
         return result instanceof CardDataObject ? ((CardDataObject) result).getOriginalObject() : result;
     }
@@ -84,13 +84,13 @@ public class JsLiteContext implements IQuickCardExpression {
             final QuickCardDataWrapper wrapper = (QuickCardDataWrapper) value;
             wrapper.setPath(name);
             wrapper.setContextId(getId());
-            jsContext.t(name, value);
+            jsContext.set(name, value);
         } else if (value != null && null != WrapDataUtils.getDataWrapper(value)) {
             // Values with a registered wrapper are stored wrapped and tagged with their global
             // name.
-            jsContext.t(name, new QuickCardDataWrapper(value, name, getId()));
+            jsContext.set(name, new QuickCardDataWrapper(value, name, getId()));
         } else {
-            jsContext.t(name, value);
+            jsContext.set(name, value);
         }
     }
 
@@ -100,7 +100,7 @@ public class JsLiteContext implements IQuickCardExpression {
             return null;
         }
 
-        return wrapResult(jsContext.i(expression));
+        return wrapResult(jsContext.evaluate(expression));
     }
 
     public JSContext getContext() {
@@ -108,7 +108,7 @@ public class JsLiteContext implements IQuickCardExpression {
     }
 
     public Object coerceJavaToJavaScript(Class expectedType, Object object) {
-        return isClosed() ? null : jsContext.h(expectedType, object);
+        return isClosed() ? null : jsContext.coerceJavaToJavaScript(expectedType, object);
     }
 
     @Nullable
@@ -116,7 +116,7 @@ public class JsLiteContext implements IQuickCardExpression {
         if (isClosed()) {
             return null;
         }
-        return jsContext.m().quackContext.compileFunction(expression, "?");
+        return jsContext.getGlobalObject().quackContext.compileFunction(expression, "?");
     }
 
     @Override
@@ -128,7 +128,7 @@ public class JsLiteContext implements IQuickCardExpression {
     public void close() {
         // Closing twice is a no-op.
         if (!isClosed()) {
-            jsContext.g();
+            jsContext.close();
         }
     }
 
@@ -137,12 +137,12 @@ public class JsLiteContext implements IQuickCardExpression {
      */
     @Override
     public Object getDirectly(String name) {
-        return jsContext.k(name);
+        return jsContext.get(name);
     }
 
     @Override
     public void setDirectly(String name, Object value) {
-        jsContext.t(name, value);
+        jsContext.set(name, value);
     }
 
     @Override
@@ -161,6 +161,6 @@ public class JsLiteContext implements IQuickCardExpression {
     }
 
     public boolean isClosed() {
-        return null == jsContext || jsContext.n();
+        return null == jsContext || jsContext.isClosed();
     }
 }

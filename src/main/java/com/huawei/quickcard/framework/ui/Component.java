@@ -1,0 +1,95 @@
+package com.huawei.quickcard.framework.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.huawei.quickcard.framework.processor.ContentDescriptionProcessor;
+import com.huawei.quickcard.framework.processor.DisableProcessor;
+import com.huawei.quickcard.framework.processor.EventProcessor;
+import com.huawei.quickcard.framework.processor.FocusableProcessor;
+import com.huawei.quickcard.framework.processor.OpacityProcessor;
+import com.huawei.quickcard.framework.processor.PropertyProcessor;
+import com.huawei.quickcard.framework.value.QuickCardValue;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A kind of card element (div, text, image, ...): makes its views and applies attributes and
+ * events to them through the processors registered for their names. Every component takes the
+ * common attributes opacity, disabled, focusable and ariaLabel, and the click event.
+ *
+ * @param <T> the view type
+ */
+public abstract class Component<T extends View> {
+    private final Map<String, PropertyProcessor<? super T>> processors = new HashMap<>();
+
+    private final Map<String, EventProcessor<? super T>> eventProcessors = new HashMap<>();
+
+    protected Component() {
+        addProcessor("opacity", new OpacityProcessor<>());
+        addProcessor("disabled", new DisableProcessor<>());
+        addProcessor("focusable", new FocusableProcessor<>());
+        addProcessor("ariaLabel", new ContentDescriptionProcessor<>());
+        addEventProcessor("click", new ClickEventProcessor());
+    }
+
+    /**
+     * The element type the component serves ("div", "text", ...).
+     */
+    public abstract String getName();
+
+    protected abstract T createViewImpl(Context context);
+
+    public T createView(Context context) {
+        return createViewImpl(context);
+    }
+
+    /**
+     * Whether the component's elements hold child elements.
+     */
+    public boolean isContainer() {
+        return false;
+    }
+
+    public final void addProcessor(String name, PropertyProcessor<? super T> processor) {
+        processors.put(name, processor);
+    }
+
+    public final void addEventProcessor(String event, EventProcessor<? super T> processor) {
+        eventProcessors.put(event, processor);
+    }
+
+    public boolean hasProperty(String name) {
+        return processors.containsKey(name);
+    }
+
+    /**
+     * Applies the raw value of an attribute or style to the view; false when the component has no
+     * processor for the name.
+     */
+    @SuppressWarnings("unchecked")
+    public boolean setProperty(View view, String name, Object rawValue) {
+        PropertyProcessor<? super T> processor = processors.get(name);
+        if (processor == null) {
+            return false;
+        }
+        QuickCardValue value = processor.parseToValue(name, rawValue);
+        ((PropertyProcessor<T>) processor).setProperty((T) view, name, value);
+        return true;
+    }
+
+    /**
+     * Binds the card's action to the event of the view; false when the component has no such
+     * event.
+     */
+    @SuppressWarnings("unchecked")
+    public boolean bindEvent(View view, String event, String action) {
+        EventProcessor<? super T> processor = eventProcessors.get(event);
+        if (processor == null) {
+            return false;
+        }
+        ((EventProcessor<T>) processor).bindEvent((T) view, event, action);
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package com.huawei.quickcard.views.image;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.huawei.quickcard.framework.ui.Component;
+import com.huawei.quickcard.views.image.extension.IImageViewFactory;
+import com.huawei.quickcard.views.image.processor.CommonAttribute;
+import com.huawei.quickcard.views.image.processor.ScaleStyle;
+import com.huawei.quickcard.views.image.view.FlexImageView;
+
+/**
+ * The image element: src, noCache, networkenhance, clipX / clipY and objectFit, on the views of the
+ * configured image view factory.
+ */
+public class ImageComponent extends Component<ImageView> {
+    public ImageComponent() {
+        CommonAttribute common = new CommonAttribute();
+        addProcessor("src", common);
+        addProcessor("noCache", common);
+        addProcessor("networkenhance", common);
+        addProcessor("clipX", common);
+        addProcessor("clipY", common);
+        addProcessor("objectFit", new ScaleStyle());
+    }
+
+    @Override
+    public String getName() {
+        return "image";
+    }
+
+    @Override
+    protected ImageView createViewImpl(Context context) {
+        IImageViewFactory<? extends ImageView> factory = ImageConfig.getImageFactory();
+        return factory == null ? FlexImageView.FACTORY.createImageView(context) : factory.createImageView(context);
+    }
+}

@@ -1,0 +1,120 @@
+package com.huawei.quickcard.views.image.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.huawei.quickcard.framework.unit.LengthValue;
+import com.huawei.quickcard.views.image.ImageConfig;
+import com.huawei.quickcard.views.image.extension.FitMode;
+import com.huawei.quickcard.views.image.extension.IImageLoader;
+import com.huawei.quickcard.views.image.extension.IImageViewFactory;
+
+/**
+ * The view of a card image: shows the picture of its source through the configured image loader,
+ * fitted by its fit mode.
+ */
+public class FlexImageView extends AppCompatImageView implements IImageHost {
+    public static final IImageViewFactory<FlexImageView> FACTORY = FlexImageView::new;
+
+    private String src;
+
+    private boolean cacheEnabled = true;
+
+    private boolean networkEnhance;
+
+    private FitMode fitMode = FitMode.COVER;
+
+    private LengthValue clipX;
+
+    private LengthValue clipY;
+
+    public FlexImageView(Context context) {
+        super(context);
+        setScaleType(ScaleType.CENTER_CROP);
+    }
+
+    public String getSrc() {
+        return src;
+    }
+
+    public boolean isCacheEnabled() {
+        return cacheEnabled;
+    }
+
+    public boolean isNetworkEnhance() {
+        return networkEnhance;
+    }
+
+    public FitMode getFitMode() {
+        return fitMode;
+    }
+
+    public LengthValue getClipX() {
+        return clipX;
+    }
+
+    public LengthValue getClipY() {
+        return clipY;
+    }
+
+    /**
+     * Loads the source's picture (an empty source clears the view).
+     */
+    @Override
+    public void setSrc(String source) {
+        this.src = source;
+        if (TextUtils.isEmpty(source)) {
+            setImageDrawable(null);
+            return;
+        }
+        IImageLoader loader = ImageConfig.getImageLoader();
+        if (loader != null) {
+            loader.loadImage(this, source, cacheEnabled);
+        }
+    }
+
+    @Override
+    public void setFitMode(FitMode mode) {
+        this.fitMode = mode;
+        switch (mode) {
+            case CONTAIN:
+                setScaleType(ScaleType.FIT_CENTER);
+                break;
+            case FILL:
+                setScaleType(ScaleType.FIT_XY);
+                break;
+            case NONE:
+                setScaleType(ScaleType.CENTER);
+                break;
+            case SCALE_DOWN:
+                setScaleType(ScaleType.CENTER_INSIDE);
+                break;
+            case COVER:
+            default:
+                setScaleType(ScaleType.CENTER_CROP);
+                break;
+        }
+    }
+
+    @Override
+    public void enableCache(boolean enable) {
+        this.cacheEnabled = enable;
+    }
+
+    @Override
+    public void setNetworkEnhance(boolean enhance) {
+        this.networkEnhance = enhance;
+    }
+
+    @Override
+    public void setClipX(LengthValue clip) {
+        this.clipX = clip;
+    }
+
+    @Override
+    public void setClipY(LengthValue clip) {
+        this.clipY = clip;
+    }
+}
