@@ -9,6 +9,8 @@ import com.huawei.quickcard.framework.template.CardTemplate;
 import com.huawei.quickcard.watcher.IWatcherManager;
 import com.huawei.quickcard.watcher.WatcherManager;
 
+import java.util.Map;
+
 /**
  * The state of one card view: the card rendered in it (url, template), the provider and script
  * context its expressions run in, and the watchers binding its views to those expressions.
@@ -79,10 +81,25 @@ public class CardContext {
     }
 
     /**
-     * The script context the card's expressions run in, null when none is attached.
+     * The script context the card's expressions run in, null when none is attached. It is asked
+     * from the card's provider on each use, since a provider's context may be shared by several
+     * cards and is switched to this card's data when this card asks for it.
      */
     public IExpressionContext getExpressionContext() {
+        if (provider != null && cardUrl != null) {
+            IExpressionContext context = provider.getExpressionContext(cardUrl);
+            if (context != null) {
+                return context;
+            }
+        }
         return expressionContext;
+    }
+
+    /**
+     * Binds the data a card is rendered with as its "$data".
+     */
+    public void bindRenderData(IExpressionContext context, Map<String, Object> data) {
+        context.set("$data", data);
     }
 
     public void setExpressionContext(IExpressionContext context) {

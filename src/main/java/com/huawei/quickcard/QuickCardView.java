@@ -113,7 +113,7 @@ public class QuickCardView extends FrameLayout {
                 context.create(template.getScript());
             }
             if (data != null && !data.isEmpty()) {
-                context.set("$data", data);
+                cardContext.bindRenderData(context, data);
             }
         } catch (RuntimeException e) {
             CardLogUtils.e(TAG, "card script failed: " + e.getMessage());

@@ -3,11 +3,14 @@ package com.huawei.quickcard.framework;
 import com.huawei.quickcard.CardContext;
 import com.huawei.quickcard.QuickCardView;
 import com.huawei.quickcard.elexecutor.IExpressionContext;
-import com.huawei.quickcard.elexecutor.IQuickCardProvider;
+import com.huawei.quickcard.quickcard.layout.IQuickCardLayoutProvider;
+
+import java.util.Map;
 
 /**
- * The card context of turbo mode: all cards share one script context, so every use asks the
- * provider for it again, which switches the shared context to this card's instance first.
+ * The card context of turbo mode, where all cards share one script context and each card's data
+ * lives in its card instance there: data a card is rendered with is bound through the provider,
+ * which makes the instance, rather than set as a global of the shared context.
  */
 public class QuickCardContext2 extends CardContext {
     public QuickCardContext2(QuickCardView cardView) {
@@ -15,14 +18,11 @@ public class QuickCardContext2 extends CardContext {
     }
 
     @Override
-    public IExpressionContext getExpressionContext() {
-        IQuickCardProvider provider = getProvider();
-        if (provider != null && getCardUrl() != null) {
-            IExpressionContext context = provider.getExpressionContext(getCardUrl());
-            if (context != null) {
-                return context;
-            }
+    public void bindRenderData(IExpressionContext context, Map<String, Object> data) {
+        if (getProvider() instanceof IQuickCardLayoutProvider
+            && ((IQuickCardLayoutProvider) getProvider()).bindData(data)) {
+            return;
         }
-        return super.getExpressionContext();
+        super.bindRenderData(context, data);
     }
 }
