@@ -225,7 +225,7 @@ public class SEADQuickCard extends Card {
         // The slot is parsed into a Slot only to read its template fields. The raw JsonObject is
         // what gets the "requestId" property and is sent to the card, so the script receives every
         // field of the slot, not only those Slot maps.
-        JsonObject slotObject = (JsonObject) response.getData().getSlots().z(0);
+        JsonObject slotObject = (JsonObject) response.getData().getSlots().get(0);
         String instanceId;
         String location;
         try {
@@ -282,7 +282,7 @@ public class SEADQuickCard extends Card {
             // its result before rendering.
             boolean downloadResult = Observable.fromCallable(() ->
                             CardManager.getInstance().downloadCard(location))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .blockingFirst();
             if (!downloadResult) {
                 Logger.e(TAG, "refresh card failed. cannot download new template");
@@ -362,7 +362,7 @@ public class SEADQuickCard extends Card {
             }
 
             this.requestDisposable = this.getSEADHubObservable()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(itemConsumer, onErrorConsumer);
         } catch (IllegalArgumentException e) {
@@ -378,14 +378,14 @@ public class SEADQuickCard extends Card {
     private String transCardData(SEADHubResponse response) {
         // The slot object inside the response is changed in place. addProperty replaces an
         // existing "requestId", so repeated calls on the same response keep one value.
-        JsonObject mJsonObject = (JsonObject) response.getData().getSlots().z(0);
+        JsonObject mJsonObject = (JsonObject) response.getData().getSlots().get(0);
         mJsonObject.addProperty("requestId", response.getRequestId());
         // adType is overwritten only when a non-empty "ads" array exists; otherwise the previous
         // value stays.
         if (mJsonObject.has("ads")) {
-            JsonArray mJsonArray = mJsonObject.C("ads").g();
+            JsonArray mJsonArray = mJsonObject.get("ads").getAsJsonArray();
             if (mJsonArray.size() > 0) {
-                JsonElement adsElement = mJsonArray.z(0);
+                JsonElement adsElement = mJsonArray.get(0);
                 SEADInfo seadInfo = CommonDataManager.getInstance().getGson().fromJson(adsElement, SEADInfo.class);
                 adType = seadInfo.getAdProductType();
             }
@@ -402,7 +402,7 @@ public class SEADQuickCard extends Card {
         Logger.i(TAG, "requestCardData success");
         NetworkManager.validateCardResponse(response);
 
-        JsonElement slotElement = response.getData().getSlots().z(0);
+        JsonElement slotElement = response.getData().getSlots().get(0);
         Slot mSlot = CommonDataManager.getInstance().getGson().fromJson(slotElement, Slot.class);
         getSeadInfoFromSlot(mSlot);
 
@@ -491,7 +491,7 @@ public class SEADQuickCard extends Card {
             // The subscription is stored through requestObserver.onSubscribe, letting a later call
             // dispose it.
             this.getSEADHubObservable()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(this::handleCardResponse)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(requestObserver);
@@ -545,7 +545,7 @@ public class SEADQuickCard extends Card {
             NetworkManager.validateResponse(this.originSeadHubResponse);
 
             JsonElement slotElement;
-            slotElement = this.originSeadHubResponse.getData().getSlots().z(0);
+            slotElement = this.originSeadHubResponse.getData().getSlots().get(0);
             Slot mSlot = CommonDataManager.getInstance().getGson().fromJson(slotElement, Slot.class);
             getSeadInfoFromSlot(mSlot);
 
@@ -558,7 +558,7 @@ public class SEADQuickCard extends Card {
             instanceId = mSlot.getTemplate().getInstanceId();
             CardManager.getInstance().addCard(this);
             boolean cardDownLoadState = Observable.fromCallable(this::downloadCard2)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .blockingFirst();
             if (!cardDownLoadState) {
                 Logger.e(TAG, "download quick card failed");

@@ -3,6 +3,7 @@ package com.huawei.hms.searchopenness.seadhub.hianalytics;
 import com.huawei.hianalytics.process.HiAnalyticsInstance;
 import com.huawei.hianalytics.process.HiAnalyticsManager;
 import com.huawei.hms.searchopenness.seadhub.bean.SEADInfo;
+import com.huawei.hms.searchopenness.seadhub.exception.RequestException;
 import com.huawei.hms.searchopenness.seadhub.log.Logger;
 
 import java.util.LinkedHashMap;
@@ -40,6 +41,35 @@ public class ReportUtil {
         }
         event.put("slotId", slotId);
         event.put("adIds", adIds.toString());
+        onEvent(EVENT_SEAD_REQ, event);
+    }
+
+    /**
+     * Reports the result of a slot request: the ads it brought when there are any, else the
+     * return code and reason alone.
+     */
+    public static void reportSEADReq(String retCode, String reason, String requestId, List<SEADInfo> ads) {
+        if (ads != null && !ads.isEmpty()) {
+            reportSEADReqList(retCode, reason, requestId, ads);
+            return;
+        }
+        Map<String, String> event = new LinkedHashMap<>();
+        event.put("retCode", retCode);
+        event.put("reason", reason);
+        event.put("requestId", requestId);
+        onEvent(EVENT_SEAD_REQ, event);
+    }
+
+    /**
+     * Reports a failed slot request: the return code and reason of the hub's error, "-1" when the
+     * failure was no hub error.
+     */
+    public static void reportReq(RequestException exception, String requestId, String slotId) {
+        Map<String, String> event = new LinkedHashMap<>();
+        event.put("retCode", exception == null ? "-1" : exception.getRetCode());
+        event.put("reason", exception == null ? "request failed" : exception.getReason());
+        event.put("requestId", requestId);
+        event.put("slotId", slotId);
         onEvent(EVENT_SEAD_REQ, event);
     }
 
