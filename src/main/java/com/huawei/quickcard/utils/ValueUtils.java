@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.huawei.quickcard.CardContext;
 import com.huawei.quickcard.core.R;
+import com.huawei.quickcard.framework.condition.ConditionalData;
 import com.huawei.quickcard.framework.processor.PropertyCacheBean;
 
 /**
@@ -48,5 +49,13 @@ public final class ValueUtils {
         if (view != null) {
             view.setTag(R.id.quickcard_card_context, cardContext);
         }
+    }
+
+    /**
+     * The repeated (list item) data of the view, null when it shows none.
+     */
+    public static ConditionalData getConditionalData(View view) {
+        PropertyCacheBean bean = view == null ? null : getPropertyCache(view);
+        return bean == null ? null : bean.getConditionalData();
     }
 }

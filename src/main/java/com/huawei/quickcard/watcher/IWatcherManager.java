@@ -3,9 +3,9 @@ package com.huawei.quickcard.watcher;
 import java.util.List;
 
 /**
- * The watchers of one card. While a list is collecting (startCollect ... stopCollect), every
- * watcher added also goes to that list, so a part of the card (a list item) can rerun just its
- * own watchers.
+ * The watchers of one card. While a list is collecting (startCollect ... stopCollect), the
+ * watchers added go to that list instead (the innermost one), so a part of the card (a list item)
+ * runs its own watchers with its own data.
  */
 public interface IWatcherManager {
     void addWatcher(Watcher watcher);

@@ -11,12 +11,17 @@ public class WatcherManager implements IWatcherManager {
 
     private final List<List<Watcher>> collecting = new ArrayList<>();
 
+    /**
+     * A watcher added while a list is collecting belongs to that list only (a list item's views,
+     * run by the list with the item's data), not to the card's own watchers.
+     */
     @Override
     public void addWatcher(Watcher watcher) {
-        watchers.add(watcher);
-        for (List<Watcher> list : collecting) {
-            list.add(watcher);
+        if (collecting.isEmpty()) {
+            watchers.add(watcher);
+            return;
         }
+        collecting.get(collecting.size() - 1).add(watcher);
     }
 
     @Override

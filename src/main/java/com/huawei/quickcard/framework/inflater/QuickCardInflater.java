@@ -55,10 +55,13 @@ public class QuickCardInflater {
                 CardLogUtils.w(TAG, element.getType() + " has no event " + event.getKey());
             }
         }
+        ValueUtils.obtainPropertyCacheBeanFromView(view);
         if (component.isContainer() && view instanceof ViewGroup) {
             for (CardElement child : element.getChildren()) {
                 inflate(child, (ViewGroup) view, -1);
             }
+        } else {
+            component.bindChildren(cardContext, view, element);
         }
         return view;
     }

@@ -3,6 +3,7 @@ package com.huawei.quickcard.framework.processor;
 import android.view.View;
 
 import com.huawei.quickcard.framework.animation.QAnimatorSet;
+import com.huawei.quickcard.framework.condition.ConditionalData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -25,6 +26,8 @@ public class PropertyCacheBean {
     private QAnimatorSet qAnimatorSet;
 
     private final List<WeakReference<View>> foolProofViews = new ArrayList<>();
+
+    private ConditionalData conditionalData;
 
     public CharSequence getContentDescription() {
         return contentDescription;
@@ -78,5 +81,16 @@ public class PropertyCacheBean {
             }
         }
         foolProofViews.add(new WeakReference<>(view));
+    }
+
+    /**
+     * The repeated (list item) data the view shows, null for a view of no such item.
+     */
+    public ConditionalData getConditionalData() {
+        return conditionalData;
+    }
+
+    public void setConditionalData(ConditionalData conditionalData) {
+        this.conditionalData = conditionalData;
     }
 }

@@ -3,12 +3,14 @@ package com.huawei.quickcard.framework.ui;
 import android.content.Context;
 import android.view.View;
 
+import com.huawei.quickcard.CardContext;
 import com.huawei.quickcard.framework.processor.ContentDescriptionProcessor;
 import com.huawei.quickcard.framework.processor.DisableProcessor;
 import com.huawei.quickcard.framework.processor.EventProcessor;
 import com.huawei.quickcard.framework.processor.FocusableProcessor;
 import com.huawei.quickcard.framework.processor.OpacityProcessor;
 import com.huawei.quickcard.framework.processor.PropertyProcessor;
+import com.huawei.quickcard.framework.template.CardElement;
 import com.huawei.quickcard.framework.value.QuickCardValue;
 
 import java.util.HashMap;
@@ -50,6 +52,13 @@ public abstract class Component<T extends View> {
      */
     public boolean isContainer() {
         return false;
+    }
+
+    /**
+     * Makes what the element's children show in the view, for components that are no container
+     * (a list makes rows of them); nothing by default.
+     */
+    public void bindChildren(CardContext cardContext, View view, CardElement element) {
     }
 
     public final void addProcessor(String name, PropertyProcessor<? super T> processor) {

@@ -2,6 +2,8 @@ package com.huawei.quickcard.framework.ui;
 
 import com.huawei.quickcard.views.div.DivComponent;
 import com.huawei.quickcard.views.image.ImageComponent;
+import com.huawei.quickcard.views.list.ListComponent;
+import com.huawei.quickcard.views.list.ListItemComponent;
 import com.huawei.quickcard.views.text.TextComponent;
 
 import java.util.ArrayList;
@@ -28,12 +30,14 @@ public final class ComponentRegistry {
     }
 
     /**
-     * The standard components: div, text and image.
+     * The standard components: div, text, image and list.
      */
     public static void registerStandardComponents() {
         register(new DivComponent());
         register(new TextComponent());
         register(new ImageComponent());
+        register(new ListComponent());
+        register(new ListItemComponent());
     }
 
     /**
