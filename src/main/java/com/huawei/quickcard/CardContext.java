@@ -22,6 +22,8 @@ public class CardContext {
 
     private final IWatcherManager watcherManager = new WatcherManager();
 
+    private final CardEventBus eventBus = new CardEventBus();
+
     private String cardUrl;
 
     private CardTemplate template;
@@ -40,6 +42,17 @@ public class CardContext {
 
     public Context getContext() {
         return cardView.getContext();
+    }
+
+    /**
+     * The root of the card's views (the card view).
+     */
+    public QuickCardRoot getRoot() {
+        return cardView;
+    }
+
+    public CardEventBus eventBus() {
+        return eventBus;
     }
 
     public IWatcherManager getWatcherManager() {

@@ -3,6 +3,7 @@ package com.huawei.quickcard;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -15,6 +16,7 @@ import com.huawei.quickcard.elexecutor.IExpressionContext;
 import com.huawei.quickcard.elexecutor.IExpressionFactory;
 import com.huawei.quickcard.elexecutor.IQuickCardProvider;
 import com.huawei.quickcard.framework.inflater.QuickCardInflater;
+import com.huawei.quickcard.framework.processor.PropertyCacheBean;
 import com.huawei.quickcard.framework.template.CardTemplate;
 import com.huawei.quickcard.utils.ValueUtils;
 
@@ -25,7 +27,7 @@ import java.util.Map;
  * repository) with the script context its provider gives, binds the card's data and keeps its
  * views following the data. The results are codes: 0 for success, else one of the CODE_ values.
  */
-public class QuickCardView extends FrameLayout {
+public class QuickCardView extends FrameLayout implements QuickCardRoot {
     public static final int CODE_SUCCESS = 0;
 
     public static final int CODE_ENGINE_NOT_READY = 1;
@@ -201,5 +203,20 @@ public class QuickCardView extends FrameLayout {
     @Nullable
     public View getCardRootView() {
         return getChildCount() > 0 ? getChildAt(0) : null;
+    }
+
+    @Override
+    public ViewGroup getRootViewGroup() {
+        return this;
+    }
+
+    /**
+     * The view of the rendered card's element with the id ("id" attribute), null when there is
+     * none.
+     */
+    @Nullable
+    public View findViewByCardId(String id) {
+        PropertyCacheBean bean = ValueUtils.getPropertyCache(this);
+        return bean == null ? null : bean.getViewFromIdMap(id);
     }
 }

@@ -7,7 +7,9 @@ import com.huawei.quickcard.framework.condition.ConditionalData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * What the property processors keep about one view: its description before a card changed it,
@@ -28,6 +30,10 @@ public class PropertyCacheBean {
     private final List<WeakReference<View>> foolProofViews = new ArrayList<>();
 
     private ConditionalData conditionalData;
+
+    private String id;
+
+    private final Map<String, WeakReference<View>> idMap = new HashMap<>();
 
     public CharSequence getContentDescription() {
         return contentDescription;
@@ -92,5 +98,35 @@ public class PropertyCacheBean {
 
     public void setConditionalData(ConditionalData conditionalData) {
         this.conditionalData = conditionalData;
+    }
+
+    /**
+     * The element id of the view, null when it has none.
+     */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /**
+     * On the card root: registers the view under its element id.
+     */
+    public void putViewIntoIdMap(String viewId, View view) {
+        idMap.put(viewId, new WeakReference<>(view));
+    }
+
+    public void removeViewFromIdMap(String viewId) {
+        idMap.remove(viewId);
+    }
+
+    /**
+     * On the card root: the view registered under the element id, null when there is none.
+     */
+    public View getViewFromIdMap(String viewId) {
+        WeakReference<View> ref = idMap.get(viewId);
+        return ref == null ? null : ref.get();
     }
 }

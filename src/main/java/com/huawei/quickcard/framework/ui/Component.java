@@ -8,6 +8,7 @@ import com.huawei.quickcard.framework.processor.ContentDescriptionProcessor;
 import com.huawei.quickcard.framework.processor.DisableProcessor;
 import com.huawei.quickcard.framework.processor.EventProcessor;
 import com.huawei.quickcard.framework.processor.FocusableProcessor;
+import com.huawei.quickcard.framework.processor.IDProcessor;
 import com.huawei.quickcard.framework.processor.OpacityProcessor;
 import com.huawei.quickcard.framework.processor.PropertyProcessor;
 import com.huawei.quickcard.framework.template.CardElement;
@@ -19,7 +20,7 @@ import java.util.Map;
 /**
  * A kind of card element (div, text, image, ...): makes its views and applies attributes and
  * events to them through the processors registered for their names. Every component takes the
- * common attributes opacity, disabled, focusable and ariaLabel, and the click event.
+ * common attributes id, opacity, disabled, focusable and ariaLabel, and the click event.
  *
  * @param <T> the view type
  */
@@ -33,6 +34,7 @@ public abstract class Component<T extends View> {
         addProcessor("disabled", new DisableProcessor<>());
         addProcessor("focusable", new FocusableProcessor<>());
         addProcessor("ariaLabel", new ContentDescriptionProcessor<>());
+        addProcessor("id", new IDProcessor<>());
         addEventProcessor("click", new ClickEventProcessor());
     }
 

@@ -5,13 +5,15 @@ import android.widget.ImageView;
 
 import com.huawei.quickcard.framework.ui.Component;
 import com.huawei.quickcard.views.image.extension.IImageViewFactory;
+import com.huawei.quickcard.views.image.processor.AltAttribute;
 import com.huawei.quickcard.views.image.processor.CommonAttribute;
 import com.huawei.quickcard.views.image.processor.ScaleStyle;
 import com.huawei.quickcard.views.image.view.FlexImageView;
 
 /**
- * The image element: src, noCache, networkenhance, clipX / clipY and objectFit, on the views of the
- * configured image view factory.
+ * The image element: src, noCache, networkenhance, clipX / clipY, objectFit and alt (the
+ * placeholder: a colour, an inline base64 picture, or "blank"), on the views of the configured
+ * image view factory.
  */
 public class ImageComponent extends Component<ImageView> {
     public ImageComponent() {
@@ -22,6 +24,7 @@ public class ImageComponent extends Component<ImageView> {
         addProcessor("clipX", common);
         addProcessor("clipY", common);
         addProcessor("objectFit", new ScaleStyle());
+        addProcessor("alt", new AltAttribute());
     }
 
     @Override

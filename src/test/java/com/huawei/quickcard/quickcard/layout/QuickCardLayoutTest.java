@@ -1,9 +1,12 @@
 package com.huawei.quickcard.quickcard.layout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,8 +22,8 @@ import com.huawei.quickcard.quickcard.engine.QuickCardPlatform;
 import com.huawei.quickcard.views.image.extension.IImageLoader;
 import com.huawei.quickcard.views.image.view.FlexImageView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,16 +56,16 @@ public class QuickCardLayoutTest {
         }
     };
 
-    @BeforeClass
-    public static void startEngine() {
+    @Before
+    public void startEngine() {
         Context context = ApplicationProvider.getApplicationContext();
         QuickCardConfig config = new QuickCardConfig.Builder().setImageLoader(RECORDING_LOADER).builder();
         assertTrue(QuickCardPlatform.initialize(context, config));
         CardRepository.getInstance().putCard(URL, TEMPLATE);
     }
 
-    @AfterClass
-    public static void stopEngine() {
+    @After
+    public void stopEngine() {
         QuickCardPlatform.destroy(ApplicationProvider.getApplicationContext());
     }
 
@@ -150,5 +153,34 @@ public class QuickCardLayoutTest {
         assertEquals(13, fresh.bind(offer("Coffee", 1)));
         card.destroy();
         fresh.destroy();
+    }
+
+    @Test
+    public void elementIdsAndImagePlaceholderFollowTheData() {
+        CardRepository.getInstance().putCard("hwqc://test/ids", "{\"template\": {\"type\": \"div\","
+            + " \"attr\": {\"id\": \"box\"}, \"children\": ["
+            + "  {\"type\": \"image\", \"attr\": {\"alt\": \"#ff0000\", \"src\": \"{{$data.logo}}\"}},"
+            + "  {\"type\": \"text\", \"attr\": {\"id\": \"{{$data.textId}}\", \"value\": \"hi\"}}]}}");
+        QuickCardLayout card = new QuickCardLayout(ApplicationProvider.getApplicationContext());
+        assertEquals(QuickCardView.CODE_SUCCESS, card.render("hwqc://test/ids"));
+        Map<String, Object> data = new HashMap<>();
+        data.put("logo", "");
+        data.put("textId", "title");
+        assertEquals(QuickCardView.CODE_SUCCESS, card.bind(data));
+
+        assertSame(card.getCardRootView(), card.findViewByCardId("box"));
+        assertSame(root(card).getChildAt(1), card.findViewByCardId("title"));
+        // no picture: the alt colour shows
+        FlexImageView image = (FlexImageView) root(card).getChildAt(0);
+        assertEquals(0xFFFF0000, ((ColorDrawable) image.getDrawable()).getColor());
+
+        data.put("textId", "subtitle");
+        assertEquals(QuickCardView.CODE_SUCCESS, card.bind(data));
+        assertSame(root(card).getChildAt(1), card.findViewByCardId("subtitle"));
+        // the id is gone from the data: the view is no longer found by its last id
+        data.remove("textId");
+        assertEquals(QuickCardView.CODE_SUCCESS, card.bind(data));
+        assertNull(card.findViewByCardId("subtitle"));
+        card.destroy();
     }
 }

@@ -22,4 +22,11 @@ public abstract class BaseProcessor implements PropertyProcessor<ImageView> {
 
     public abstract void setProperty(@NonNull ImageView view, @NonNull IImageHost host, String propertyName,
             QuickCardValue value);
+
+    /**
+     * Whether the text is an inline base64 picture ("data:image/png;base64,...").
+     */
+    public static boolean isBase64Img(String text) {
+        return text != null && text.startsWith("data:image/") && text.contains(";base64,");
+    }
 }

@@ -1,9 +1,11 @@
 package com.huawei.quickcard.views.image.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.util.Pair;
 
 import com.huawei.quickcard.framework.unit.LengthValue;
 import com.huawei.quickcard.views.image.ImageConfig;
@@ -13,7 +15,7 @@ import com.huawei.quickcard.views.image.extension.IImageViewFactory;
 
 /**
  * The view of a card image: shows the picture of its source through the configured image loader,
- * fitted by its fit mode.
+ * fitted by its fit mode, and its placeholder (alt) until the picture comes or when there is none.
  */
 public class FlexImageView extends AppCompatImageView implements IImageHost {
     public static final IImageViewFactory<FlexImageView> FACTORY = FlexImageView::new;
@@ -29,6 +31,8 @@ public class FlexImageView extends AppCompatImageView implements IImageHost {
     private LengthValue clipX;
 
     private LengthValue clipY;
+
+    private Pair<String, Drawable> placeHolder;
 
     public FlexImageView(Context context) {
         super(context);
@@ -65,8 +69,8 @@ public class FlexImageView extends AppCompatImageView implements IImageHost {
     @Override
     public void setSrc(String source) {
         this.src = source;
+        setImageDrawable(placeHolder == null ? null : placeHolder.second);
         if (TextUtils.isEmpty(source)) {
-            setImageDrawable(null);
             return;
         }
         IImageLoader loader = ImageConfig.getImageLoader();
@@ -116,5 +120,21 @@ public class FlexImageView extends AppCompatImageView implements IImageHost {
     @Override
     public void setClipY(LengthValue clip) {
         this.clipY = clip;
+    }
+
+    @Override
+    public Pair<String, Drawable> getPlaceHolder(String key) {
+        return placeHolder;
+    }
+
+    /**
+     * Keeps the placeholder; it shows at once while the image has no source.
+     */
+    @Override
+    public void setPlaceHolder(String key, Drawable drawable) {
+        this.placeHolder = new Pair<>(key, drawable);
+        if (TextUtils.isEmpty(src)) {
+            setImageDrawable(drawable);
+        }
     }
 }
