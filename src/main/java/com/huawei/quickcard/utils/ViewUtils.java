@@ -1,5 +1,6 @@
 package com.huawei.quickcard.utils;
 
+import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
@@ -51,5 +52,21 @@ public final class ViewUtils {
             current = parent instanceof View ? (View) parent : null;
         }
         return null;
+    }
+
+    /**
+     * The screen density a card lays out with: that of the context (the card's own when the
+     * context is null).
+     */
+    public static float getDensity(Context context, CardContext cardContext) {
+        Context source = context != null ? context : cardContext == null ? null : cardContext.getContext();
+        return source == null ? 1f : source.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * dp in px at the density, rounded.
+     */
+    public static int dpToPx(float density, float dp) {
+        return Math.round(dp * density);
     }
 }

@@ -302,9 +302,9 @@ public class GravitySnapHelper extends LinearSnapHelper {
     int centerMagic = 0;
     // The centre reference depends on whether the manager clips to padding.
     if (layoutManager.getClipToPadding()) {
-      centerMagic = helper.o() / 2 + getStartAfterPadding(helper);
+      centerMagic = helper.getTotalSpace() / 2 + getStartAfterPadding(helper);
     } else {
-      centerMagic = helper.h() / 2;
+      centerMagic = helper.getEnd() / 2;
     }
     int distance = 0;
     final boolean rtl = isRtl();
@@ -326,11 +326,11 @@ public class GravitySnapHelper extends LinearSnapHelper {
       if (alignEnd) {
         distance = Math.abs(getDecoratedEnd(helper, child));
       } else if (alignStart) {
-        distance = Math.abs(helper.h() - getDecoratedStart(helper, child));
+        distance = Math.abs(helper.getEnd() - getDecoratedStart(helper, child));
       } else {
         // For CENTER: distance between the reference centre and the child's midpoint.
         distance = Math.abs(
-            centerMagic - (getDecoratedEnd(helper, child) + helper.e(child) / 2));
+            centerMagic - (getDecoratedEnd(helper, child) + helper.getDecoratedMeasurement(child) / 2));
       }
       // Strict less-than, so on a tie the child found first wins.
       if (distance < magicValue) {
@@ -342,11 +342,11 @@ public class GravitySnapHelper extends LinearSnapHelper {
   }
 
   public final int getDecoratedStart(OrientationHelper helper, View view) {
-    return helper.d(view);
+    return helper.getDecoratedStart(view);
   }
 
   public final int getDecoratedEnd(OrientationHelper helper, View view) {
-    return helper.g(view);
+    return helper.getDecoratedEnd(view);
   }
 
   /**
@@ -365,10 +365,10 @@ public class GravitySnapHelper extends LinearSnapHelper {
       }
     } else {
       final int item2End = getDecoratedStart(helper, targetView);
-      if (item2End < helper.h() - (helper.h() - getTotalSpace(helper)) / 2) {
+      if (item2End < helper.getEnd() - (helper.getEnd() - getTotalSpace(helper)) / 2) {
         distance = item2End - getTotalSpace(helper);
       } else {
-        distance = getDecoratedStart(helper, targetView) - helper.h();
+        distance = getDecoratedStart(helper, targetView) - helper.getEnd();
       }
     }
     return distance + (align ? snapOffset : -snapOffset);
@@ -393,7 +393,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
 
   public final int getTotalSpace(OrientationHelper helper) {
-    return helper.i();
+    return helper.getTotalSpace();
   }
 
   /**
@@ -402,13 +402,13 @@ public class GravitySnapHelper extends LinearSnapHelper {
    */
   public final OrientationHelper getOrientationHelper(RecyclerView.LayoutManager layoutManager) {
     if (layoutManager.canScrollHorizontally()) {
-      if (horizontalHelper == null || horizontalHelper.k() != layoutManager) {
-        horizontalHelper = OrientationHelper.a(layoutManager);
+      if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
+        horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
       }
       return horizontalHelper;
     } else if (layoutManager.canScrollVertically()) {
-      if (verticalHelper == null || verticalHelper.k() != layoutManager) {
-        verticalHelper = OrientationHelper.c(layoutManager);
+      if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
+        verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
       }
       return verticalHelper;
     }
@@ -416,7 +416,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
   }
 
   public final int getStartAfterPadding(OrientationHelper helper) {
-    return helper.n();
+    return helper.getStartAfterPadding();
   }
 
   /**

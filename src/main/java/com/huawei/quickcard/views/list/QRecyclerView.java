@@ -37,6 +37,8 @@ public class QRecyclerView extends RecyclerView {
 
     private boolean tabMode;
 
+    private GravitySnapHelper snapHelper;
+
     private OnScrollEvent onScrollEvent;
 
     private OnScrollTopEvent onScrollTopEvent;
@@ -151,24 +153,58 @@ public class QRecyclerView extends RecyclerView {
         return snapMode;
     }
 
+    /**
+     * Snapping: none (null or "none") or rows snapped to the snap gravity's edge after a scroll;
+     * "single" moves one row per fling.
+     */
     public void setSnapMode(String snapMode) {
         this.snapMode = snapMode;
+        if (snapMode == null || "none".equals(snapMode)) {
+            if (snapHelper != null) {
+                snapHelper.attachToRecyclerView(null);
+                snapHelper = null;
+            }
+            return;
+        }
+        if (snapHelper == null) {
+            snapHelper = new GravitySnapHelper();
+            snapHelper.attachToRecyclerView(this);
+            snapHelper.initSnapOffset(getContext(), null, snapOffset);
+            snapHelper.setAlignment(snapGravity);
+        }
+        snapHelper.setSnapEnabled("single".equals(snapMode));
+    }
+
+    public GravitySnapHelper getSnapHelper() {
+        return snapHelper;
     }
 
     public String getSnapGravity() {
         return snapGravity;
     }
 
+    /**
+     * The edge rows snap to: "start" (default), "center" or "end".
+     */
     public void setSnapGravity(String snapGravity) {
         this.snapGravity = snapGravity;
+        if (snapHelper != null) {
+            snapHelper.setAlignment(snapGravity);
+        }
     }
 
     public float getSnapOffset() {
         return snapOffset;
     }
 
+    /**
+     * The distance (dp) rows snap away from the snap edge.
+     */
     public void setSnapOffset(float snapOffset) {
         this.snapOffset = snapOffset;
+        if (snapHelper != null) {
+            snapHelper.initSnapOffset(getContext(), null, snapOffset);
+        }
     }
 
     public int getInitPos() {
