@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
 import com.huawei.quickcard.base.log.CardLogUtils;
+import com.huawei.quickcard.bi.CardReportBean;
+import com.huawei.quickcard.bi.CardReportManager;
 import com.huawei.quickcard.cardmanager.CardRepository;
 import com.huawei.quickcard.elexecutor.IExpressionContext;
 import com.huawei.quickcard.elexecutor.IExpressionFactory;
@@ -128,9 +130,24 @@ public class QuickCardView extends FrameLayout implements QuickCardRoot {
             CardLogUtils.e(TAG, "render failed: " + e.getMessage());
             removeAllViews();
             cardContext.detach();
-            return CODE_RENDER_FAILED;
+            return report(url, CODE_RENDER_FAILED, false);
         }
-        return CODE_SUCCESS;
+        return report(url, CODE_SUCCESS, false);
+    }
+
+    /**
+     * Reports a render or bind of the card (bi) and gives back its result.
+     */
+    private int report(String url, int result, boolean bind) {
+        CardReportBean bean = new CardReportBean();
+        bean.setCardUri(url);
+        bean.setResultCode(result);
+        if (bind) {
+            CardReportManager.recordBindData(getContext(), bean);
+        } else {
+            CardReportManager.recordRenderQuickCard(getContext(), bean);
+        }
+        return result;
     }
 
     /**
@@ -148,7 +165,7 @@ public class QuickCardView extends FrameLayout implements QuickCardRoot {
         }
         cardContext.setExpressionContext(context);
         cardContext.getWatcherManager().runAllWatchers();
-        return CODE_SUCCESS;
+        return report(cardContext.getCardUrl(), CODE_SUCCESS, true);
     }
 
     /**

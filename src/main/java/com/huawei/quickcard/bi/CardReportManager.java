@@ -68,7 +68,7 @@ public class CardReportManager {
         fillCommonInfo(context, reportEntity);
         // Returns before the report is sent. The same bean instance is read later on the executor
         // thread, so changes the caller makes after this call can appear in the report.
-        CardThreadUtils.getInstance().getExecutor()
+        CardThreadUtils.get().worker()
             .execute(() -> {
                 reportInitialize(context, reportEntity);
             });
@@ -83,7 +83,7 @@ public class CardReportManager {
     public static void recordBindData(Context context, @NonNull CardReportBean reportEntity) {
         reportEntity.setOperation("bindData");
         fillCommonInfo(context, reportEntity);
-        CardThreadUtils.getInstance().getExecutor()
+        CardThreadUtils.get().worker()
             .execute(() -> {
                 reportBindData(context, reportEntity);
             });
@@ -98,7 +98,7 @@ public class CardReportManager {
     public static void recordPreloadCard(Context context, @NonNull CardReportBean reportEntity) {
         reportEntity.setOperation("preloadCard");
         fillCommonInfo(context, reportEntity);
-        CardThreadUtils.getInstance().getExecutor()
+        CardThreadUtils.get().worker()
             .execute(() -> {
                 reportPreloadCard(context, reportEntity);
             });
@@ -113,7 +113,7 @@ public class CardReportManager {
     public static void recordRenderQuickCard(Context context, @NonNull CardReportBean reportEntity) {
         reportEntity.setOperation("renderQuickCard");
         fillCommonInfo(context, reportEntity);
-        CardThreadUtils.getInstance().getExecutor()
+        CardThreadUtils.get().worker()
             .execute(() -> {
                 reportRenderQuickCard(context, reportEntity);
             });
