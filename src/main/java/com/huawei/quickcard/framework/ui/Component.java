@@ -9,6 +9,7 @@ import com.huawei.quickcard.framework.processor.DisableProcessor;
 import com.huawei.quickcard.framework.processor.EventProcessor;
 import com.huawei.quickcard.framework.processor.FocusableProcessor;
 import com.huawei.quickcard.framework.processor.IDProcessor;
+import com.huawei.quickcard.framework.processor.LayoutSizeProcessor;
 import com.huawei.quickcard.framework.processor.OpacityProcessor;
 import com.huawei.quickcard.framework.processor.PropertyProcessor;
 import com.huawei.quickcard.framework.template.CardElement;
@@ -20,7 +21,8 @@ import java.util.Map;
 /**
  * A kind of card element (div, text, image, ...): makes its views and applies attributes and
  * events to them through the processors registered for their names. Every component takes the
- * common attributes id, opacity, disabled, focusable and ariaLabel, and the click event.
+ * common attributes id, width, height, opacity, disabled, focusable and ariaLabel, and the click
+ * event.
  *
  * @param <T> the view type
  */
@@ -35,6 +37,9 @@ public abstract class Component<T extends View> {
         addProcessor("focusable", new FocusableProcessor<>());
         addProcessor("ariaLabel", new ContentDescriptionProcessor<>());
         addProcessor("id", new IDProcessor<>());
+        LayoutSizeProcessor<View> size = new LayoutSizeProcessor<>();
+        addProcessor("width", size);
+        addProcessor("height", size);
         addEventProcessor("click", new ClickEventProcessor());
     }
 

@@ -45,7 +45,8 @@ public class QuickCardLayoutTest {
         + " \"template\": {\"type\": \"div\", \"style\": {\"flexDirection\": \"row\"}, \"children\": ["
         + "  {\"type\": \"text\", \"attr\": {\"value\": \"{{$data.title}}\"}, \"events\": {\"click\": \"more\"}},"
         + "  {\"type\": \"text\", \"attr\": {\"value\": \"{{$data.count}} x {{$data.price * 2}} EUR\"}},"
-        + "  {\"type\": \"image\", \"attr\": {\"src\": \"{{$data.shop.logo}}\"}}]}}";
+        + "  {\"type\": \"image\", \"attr\": {\"src\": \"{{$data.shop.logo}}\"},"
+        + "   \"style\": {\"width\": \"100%\", \"height\": 48}}]}}";
 
     private static final List<String> LOADED = new ArrayList<>();
 
@@ -100,6 +101,9 @@ public class QuickCardLayoutTest {
         FlexImageView image = (FlexImageView) root(card).getChildAt(2);
         assertEquals("https://img.example/logo.png", image.getSrc());
         assertTrue(LOADED.contains("https://img.example/logo.png"));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, image.getLayoutParams().width);
+        assertEquals(Math.round(48 * image.getResources().getDisplayMetrics().density),
+            image.getLayoutParams().height);
 
         // the card's own function changes its data; the views follow
         root(card).getChildAt(0).performClick();
