@@ -3,10 +3,13 @@ package com.huawei.quickcard.framework.processor;
 import android.view.View;
 
 import com.huawei.quickcard.framework.animation.QAnimatorSet;
+import com.huawei.quickcard.framework.condition.ConditionalData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * What the property processors keep about one view: its description before a card changed it,
@@ -25,6 +28,12 @@ public class PropertyCacheBean {
     private QAnimatorSet qAnimatorSet;
 
     private final List<WeakReference<View>> foolProofViews = new ArrayList<>();
+
+    private ConditionalData conditionalData;
+
+    private String id;
+
+    private final Map<String, WeakReference<View>> idMap = new HashMap<>();
 
     public CharSequence getContentDescription() {
         return contentDescription;
@@ -78,5 +87,46 @@ public class PropertyCacheBean {
             }
         }
         foolProofViews.add(new WeakReference<>(view));
+    }
+
+    /**
+     * The repeated (list item) data the view shows, null for a view of no such item.
+     */
+    public ConditionalData getConditionalData() {
+        return conditionalData;
+    }
+
+    public void setConditionalData(ConditionalData conditionalData) {
+        this.conditionalData = conditionalData;
+    }
+
+    /**
+     * The element id of the view, null when it has none.
+     */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /**
+     * On the card root: registers the view under its element id.
+     */
+    public void putViewIntoIdMap(String viewId, View view) {
+        idMap.put(viewId, new WeakReference<>(view));
+    }
+
+    public void removeViewFromIdMap(String viewId) {
+        idMap.remove(viewId);
+    }
+
+    /**
+     * On the card root: the view registered under the element id, null when there is none.
+     */
+    public View getViewFromIdMap(String viewId) {
+        WeakReference<View> ref = idMap.get(viewId);
+        return ref == null ? null : ref.get();
     }
 }
