@@ -127,7 +127,7 @@ public final class AccessTypeOfTtsServiceManager {
                         int responseCode = response.getCode();
                         NaviLog.i("GetAccessTypeOfTTSServiceManager", "request GetAccessTypeOfTTSServiceManager complete Message=" + response.getMessage() + " Code=" + responseCode);
                         Object parameter = null;
-                        CallbackId callbackId = null;
+                        int callbackId;
                         if (responseCode == 200) {
                             parameter = (TypeOfTTSInfo) response.getBody();
                             NaviLog.i("VMPEndAPP", "getAccessType onGetAccessTypeSuccess");

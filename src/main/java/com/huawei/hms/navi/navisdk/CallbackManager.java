@@ -2,6 +2,7 @@ package com.huawei.hms.navi.navisdk;
 
 import com.huawei.hms.navi.navibase.MapNaviListener;
 import com.huawei.hms.navi.navibase.model.NaviBroadInfo;
+import com.huawei.hms.navi.navibase.model.TypeOfTTSInfo;
 import com.huawei.navi.navibase.common.log.NaviLog;
 
 import java.util.ArrayList;
@@ -75,6 +76,9 @@ public class CallbackManager {
                 break;
             case CallbackId.CALLBACK_ID_ONGETNAVIGATIONTEXT:
                 listener.onGetNavigationText(first instanceof NaviBroadInfo ? (NaviBroadInfo) first : null);
+                break;
+            case CallbackId.CALLBACK_ID_ONGETTTSTYPESUCCESS:
+                listener.getAccessTypeOfTTSSuccess(first instanceof TypeOfTTSInfo ? (TypeOfTTSInfo) first : null);
                 break;
             case CallbackId.CALLBACK_ID_ONGETTTSTYPEFAILED:
                 listener.getAccessTypeOfTTSFailed(first instanceof Integer ? (Integer) first : -1);

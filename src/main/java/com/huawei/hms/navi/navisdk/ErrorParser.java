@@ -1,5 +1,8 @@
 package com.huawei.hms.navi.navisdk;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 /**
@@ -24,5 +27,34 @@ public final class ErrorParser {
      */
     public static int getTimeZoneOffset(double longitude) {
         return (int) Math.round(longitude / 15.0);
+    }
+
+    /**
+     * The error code in a server error payload (its "returnCode" field), or defaultCode when the
+     * payload is empty, not JSON or holds no numeric code.
+     */
+    public static int parseError(String payload, int defaultCode) {
+        if (payload == null || payload.isEmpty()) {
+            return defaultCode;
+        }
+        JsonObject object;
+        try {
+            object = JsonUtils2.toJsonObject(payload);
+        } catch (IllegalStateException e) {
+            // JSON, but not an object
+            return defaultCode;
+        }
+        if (object == null) {
+            return defaultCode;
+        }
+        JsonElement code = object.get("returnCode");
+        if (code == null || !code.isJsonPrimitive()) {
+            return defaultCode;
+        }
+        try {
+            return Integer.parseInt(code.getAsString().trim());
+        } catch (NumberFormatException e) {
+            return defaultCode;
+        }
     }
 }

@@ -262,6 +262,14 @@ public final class NaviConfig {
         return cameraRemind;
     }
 
+    public static boolean isSendLocationSwitchOn() {
+        return sendLocationList;
+    }
+
+    public static boolean isLocationTrackEnabled() {
+        return trajShare;
+    }
+
     public static void setSendLocationListSwitch(boolean value) {
         sendLocationList = value;
     }

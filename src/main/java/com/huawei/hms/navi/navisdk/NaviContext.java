@@ -30,6 +30,7 @@ public class NaviContext {
     public NaviStaticInfoListener staticInfoListener;
     public RouteInfoState routeInfoState;
     public BroadcastTimeState broadcastTimeState = new BroadcastTimeState();
+    public LocationTrackStore locationTrackStore = new LocationTrackStore();
 
     private final HashMap<Integer, MapNaviPath> allPaths = new HashMap<>();
 

@@ -22,4 +22,14 @@ public final class NaviDebugLogger {
     public static void logUnits(String msg) {
         NaviLog.d(TAG, msg);
     }
+
+    /**
+     * One line per cloud request: whether an answer came, the mapped result code, the server's own
+     * code, a note, the time taken and the request id.
+     */
+    public static void logRequestResult(boolean answered, int resultCode, int serverCode, String note, long costMs,
+        String requestId) {
+        NaviLog.d(TAG, note + " answered=" + answered + " result=" + resultCode + " server=" + serverCode + " cost="
+            + costMs + "ms requestId=" + requestId);
+    }
 }

@@ -12,6 +12,8 @@ import java.util.Map;
 public final class ParamsReporter {
     private static final Map<Integer, String> DOMAIN_MAP = new HashMap<>();
 
+    private static final int ROUTE_SERVICE = 0;
+
     private ParamsReporter() {
     }
 
@@ -28,6 +30,31 @@ public final class ParamsReporter {
 
     public static synchronized boolean isUrlDomainInitialized() {
         return !DOMAIN_MAP.isEmpty();
+    }
+
+    /**
+     * The domain of the navigation service with this id (0 and 2: route host, 102: trajectory,
+     * 103: analytics, as HwMapNaviClient.initUrlDomains sets them), or "" when none is set.
+     */
+    public static synchronized String getRequestPath(Integer serviceId) {
+        String domain = serviceId == null ? null : DOMAIN_MAP.get(serviceId);
+        return domain == null ? "" : domain;
+    }
+
+    public static String getTrackPathSuffix() {
+        return "/navi-track/v1/reportTrack";
+    }
+
+    public static String getEventPhrasePath() {
+        return getRequestPath(ROUTE_SERVICE) + "/navi-guide/v1/eventPhrase";
+    }
+
+    public static String getAccessTypePath() {
+        return getRequestPath(ROUTE_SERVICE) + "/navi-guide/v1/accessTypeOfTts";
+    }
+
+    public static String getJamStatPath() {
+        return getRequestPath(ROUTE_SERVICE) + "/navi-route/v1/jamStatQuery";
     }
 
     public static void report(Map<?, ?> params) {

@@ -5,6 +5,15 @@ package com.huawei.hms.navi.navibase.model;
  */
 public class HandlerInfo {
     private String taskId;
+    private String requestId;
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
 
     public String getTaskId() {
         return taskId;
