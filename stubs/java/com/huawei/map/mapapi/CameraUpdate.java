@@ -14,7 +14,7 @@ public final class CameraUpdate {
         this.change = change;
     }
 
-    CameraPosition apply(CameraPosition current) {
+    public CameraPosition apply(CameraPosition current) {
         return change.apply(current);
     }
 }

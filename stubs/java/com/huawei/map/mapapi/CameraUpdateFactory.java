@@ -31,4 +31,8 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(current -> new CameraPosition(current.target, current.zoom + amount, current.tilt,
                 current.bearing));
     }
+
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(current -> new CameraPosition(current.target, zoom, current.tilt, current.bearing));
+    }
 }

@@ -121,6 +121,56 @@ public class HWMap {
         boolean vmpChangedRequest(List<VmpChangedRequestBean> requestBeanList, UrlRequestCallback urlRequestCallback);
     }
 
+    public interface InfoWindowAdapter {
+        android.view.View getInfoWindow(Marker marker);
+
+        android.view.View getInfoContents(Marker marker);
+    }
+
+    public interface OnCameraMoveCanceledListener {
+        void onCameraMoveCanceled();
+    }
+
+    public interface OnCircleClickListener {
+        void onCircleClick(Circle circle);
+    }
+
+    public interface OnFeatureCompleteListener {
+        void onFeatureComplete(int type, int subType);
+    }
+
+    public interface OnGroundOverlayClickListener {
+        void onGroundOverlayClick(Object groundOverlay);
+    }
+
+    public interface OnMapTouchListener {
+        void onTouch(android.view.MotionEvent event);
+    }
+
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+
+        void onMarkerDrag(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+    }
+
+    public interface OnMyLocationChangeListener {
+        void onMyLocationChange(android.location.Location location);
+    }
+
+    public interface OnMyLocationClickListener {
+        void onMyLocationClick(android.location.Location location);
+    }
+
+    public interface OnPolygonClickListener {
+        void onPolygonClick(Object polygon);
+    }
+
+    public interface OnPolylineClickListener {
+        void onPolylineClick(Polyline polyline);
+    }
+
     public interface ErrorReportListener {
         void onErrorReport(int code, String message);
     }

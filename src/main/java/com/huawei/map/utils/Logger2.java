@@ -9,6 +9,14 @@ public final class Logger2 {
     private Logger2() {
     }
 
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
     public static void warn(String tag, String msg) {
         Log.w(tag, msg);
     }

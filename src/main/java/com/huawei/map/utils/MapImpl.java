@@ -1120,6 +1120,10 @@ public class MapImpl implements IMap {
      * the listener binding in initTouchResponder see them. Overlay registries are created last, so
      * overlays added afterwards have somewhere to be recorded.
      */
+    public MapController getMapController() {
+        return controller;
+    }
+
     public void bindController(MapController controller, boolean liteMode) {
         this.controller = controller;
         this.liteMode = liteMode;

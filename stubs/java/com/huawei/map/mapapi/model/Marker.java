@@ -17,6 +17,22 @@ public class Marker {
     private Animation animation;
     private float anchorU;
     private float anchorV;
+    private String id = "";
+
+    /**
+     * A marker the renderer knows by id ("Marker" + native id).
+     */
+    public Marker(MarkerOptions options, String id) {
+        this(options);
+        this.id = id == null ? "" : id;
+    }
+
+    /**
+     * The renderer's id of the marker; "" for one the renderer does not hold.
+     */
+    public String getId() {
+        return id;
+    }
 
     public Marker(MarkerOptions options) {
         this.position = options.position;

@@ -6,6 +6,24 @@ import com.huawei.map.mapapi.model.animation.Animation;
 public class Naviline {
     private Animation animation;
     private boolean visible = true;
+    private String id = "";
+
+    public Naviline() {
+    }
+
+    /**
+     * A navigation line the renderer knows by id ("Naviline" + native id).
+     */
+    public Naviline(String id) {
+        this.id = id == null ? "" : id;
+    }
+
+    /**
+     * The renderer's id of the line; "" for one the renderer does not hold.
+     */
+    public String getId() {
+        return id;
+    }
 
     public void setAnimation(Animation animation) {
         this.animation = animation;

@@ -13,6 +13,10 @@ public class PolylineOptions {
     boolean geodesic;
     List<PatternItem> pattern;
 
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
     public PolylineOptions add(LatLng... points) {
         this.points.addAll(Arrays.asList(points));
         return this;
