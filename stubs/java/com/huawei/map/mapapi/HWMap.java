@@ -16,6 +16,9 @@ import com.huawei.map.mapapi.model.Polyline;
 import com.huawei.map.mapapi.model.PolylineOptions;
 import com.huawei.map.mapapi.model.PullMapRequestBean;
 import com.huawei.map.mapapi.model.VmpChangedRequestBean;
+import com.huawei.map.mapcore.interfaces.IMap;
+import com.huawei.map.mapcore.interfaces.IMarker;
+import com.huawei.map.utils.MarkerLayer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,6 +27,20 @@ import java.util.Map;
 /** Map kit renderer stand-in (replaces the HMS map kit renderer class of this name): it draws nothing and keeps the state the app sets so it reads back. */
 public class HWMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0f, 0f, 0f);
+
+    /**
+     * The map that takes the camera, markers and polylines (MapView's MapImpl); without one, this
+     * stand-in keeps the camera itself.
+     */
+    private final IMap map;
+
+    public HWMap() {
+        this(null);
+    }
+
+    public HWMap(IMap map) {
+        this.map = map;
+    }
     private final UiSettings uiSettings = new UiSettings();
     private final Projection projection = new Projection(this);
     private final Map<Integer, String> commonDirs = new HashMap<>();
@@ -184,10 +201,19 @@ public class HWMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
+        if (map != null) {
+            IMarker marker = map.addMarker(options);
+            if (marker instanceof MarkerLayer && ((MarkerLayer) marker).getMarker() != null) {
+                return ((MarkerLayer) marker).getMarker();
+            }
+        }
         return new Marker(options);
     }
 
     public Polyline addPolyline(PolylineOptions options) {
+        if (map != null) {
+            map.addPolyline(options);
+        }
         return new Polyline();
     }
 
@@ -197,9 +223,16 @@ public class HWMap {
 
     /** Removes every overlay; nothing is drawn, so there is nothing to remove. */
     public void clear() {
+        if (map != null) {
+            map.clear();
+        }
     }
 
     public void moveCamera(CameraUpdate update) {
+        if (map != null) {
+            map.moveCamera(update);
+            return;
+        }
         cameraPosition = update.apply(cameraPosition);
     }
 
@@ -215,17 +248,24 @@ public class HWMap {
     }
 
     public void animateCameraWithMarker(CameraUpdate update, long duration, Marker marker) {
+        if (map != null) {
+            map.moveCameraWithMarker(update, duration, marker);
+            return;
+        }
         moveCamera(update);
     }
 
     public void animateCameraByFly(CameraPosition position, long duration, CancelableCallback callback) {
-        cameraPosition = position;
+        moveCamera(CameraUpdateFactory.newCameraPosition(position));
         if (callback != null) {
             callback.onFinish();
         }
     }
 
     public CameraPosition getCameraPosition() {
+        if (map != null) {
+            return map.getCameraPosition();
+        }
         return cameraPosition;
     }
 
@@ -338,8 +378,7 @@ public class HWMap {
     }
 
     public void setZoomByFixedPoint(boolean zoomIn, float x, float y) {
-        cameraPosition = new CameraPosition(cameraPosition.target, cameraPosition.zoom + (zoomIn ? 1f : -1f),
-                cameraPosition.tilt, cameraPosition.bearing);
+        moveCamera(CameraUpdateFactory.zoomBy(zoomIn ? 1f : -1f));
     }
 
     public void setFrameTime(int frameTime) {

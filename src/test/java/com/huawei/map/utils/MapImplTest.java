@@ -9,13 +9,17 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.location.Location;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.huawei.map.MapController;
 import com.huawei.map.mapapi.CameraUpdateFactory;
+import com.huawei.map.mapapi.HWMap;
 import com.huawei.map.mapapi.LocationSource;
 import com.huawei.map.mapapi.model.CameraPosition;
 import com.huawei.map.mapapi.model.DPoint3D;
 import com.huawei.map.mapapi.model.FreeCameraPosition;
 import com.huawei.map.mapapi.model.LatLng;
+import com.huawei.map.mapapi.model.Marker;
 import com.huawei.map.mapapi.model.MarkerOptions;
 import com.huawei.map.mapapi.model.PolygonOptions;
 import com.huawei.map.mapapi.model.PolylineOptions;
@@ -24,6 +28,7 @@ import com.huawei.map.mapcore.Point2D;
 import com.huawei.map.mapcore.interfaces.IMarker;
 import com.huawei.map.mapcore.interfaces.IPolyline;
 import com.huawei.map.mapcore.interfaces.MapListeners;
+import com.huawei.petal.ride.widget.CustomMapView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -231,5 +236,25 @@ public class MapImplTest {
         listeners.get(0).onLocationChanged(later);
         assertEquals(1, told.size());
         assertEquals("Error", map.getLocation().getProvider());
+    }
+
+    @Test
+    public void rideMapViewHandsItsMapToMapImpl() {
+        CustomMapView view = new CustomMapView(ApplicationProvider.getApplicationContext());
+        HWMap[] ready = new HWMap[1];
+        view.getMapAsync(hwMap -> ready[0] = hwMap);
+        HWMap hwMap = ready[0];
+        Marker marker = hwMap.addMarker(new MarkerOptions().position(new LatLng(30.5, 114.3)));
+        // the renderer knows the marker, so the map's marker-bound camera moves can name it
+        assertEquals("Marker1", marker.getId());
+        hwMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.5, 114.3), 25));
+        // the renderer's ceiling is 20
+        assertEquals(20f, hwMap.getCameraPosition().zoom, 0f);
+        hwMap.animateCameraWithMarker(CameraUpdateFactory.newLatLng(new LatLng(31, 115)), 300L, marker);
+        assertEquals(new LatLng(31, 115), hwMap.getCameraPosition().target);
+        // a marker the renderer does not hold moves nothing
+        hwMap.animateCameraWithMarker(CameraUpdateFactory.newLatLng(new LatLng(1, 1)), 300L,
+            new Marker(new MarkerOptions().position(new LatLng(1, 1))));
+        assertEquals(new LatLng(31, 115), hwMap.getCameraPosition().target);
     }
 }
