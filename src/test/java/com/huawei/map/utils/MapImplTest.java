@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.location.Location;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -34,7 +36,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -256,5 +260,24 @@ public class MapImplTest {
         hwMap.animateCameraWithMarker(CameraUpdateFactory.newLatLng(new LatLng(1, 1)), 300L,
             new Marker(new MarkerOptions().position(new LatLng(1, 1))));
         assertEquals(new LatLng(31, 115), hwMap.getCameraPosition().target);
+    }
+
+    @Test
+    public void compassShowsWhileRotatedAndTapTurnsNorthUp() {
+        CompassView compass = new CompassView(ApplicationProvider.getApplicationContext(), null, 0, map);
+        compass.setVisible(true);
+        // north up: hidden
+        assertEquals(View.GONE, compass.getVisibility());
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(30, 120), 15, 0, 90)));
+        assertEquals(View.VISIBLE, compass.getVisibility());
+        // a tap turns the map back to north (zoom and target kept) and hides the compass shortly after
+        compass.performClick();
+        CameraPosition camera = map.getCameraPosition();
+        assertEquals(0f, camera.bearing, 0f);
+        assertEquals(15f, camera.zoom, 0f);
+        assertEquals(new LatLng(30, 120), camera.target);
+        assertEquals(View.VISIBLE, compass.getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertEquals(View.GONE, compass.getVisibility());
     }
 }
