@@ -75,6 +75,10 @@ public class MapController {
 
     private long cameraCaptures;
 
+    private int[] laneTraffic;
+
+    private String laneGuideAttr;
+
     private int lastOverlayId;
 
     private final Map<Integer, Object> overlays = new LinkedHashMap<>();
@@ -668,13 +672,29 @@ public class MapController {
     }
 
     public boolean updateLaneGuideAttr(String arg0) {
+        laneGuideAttr = arg0;
         return true;
+    }
+
+    /**
+     * The lane guide attributes (JSON) last sent.
+     */
+    public String getLaneGuideAttr() {
+        return laneGuideAttr;
     }
 
     public void updateMapStyle() {
     }
 
     public void updateTraffic(int[] arg0) {
+        laneTraffic = arg0;
+    }
+
+    /**
+     * The triangle indexes last sent for a lane guide's traffic.
+     */
+    public int[] getLaneTraffic() {
+        return laneTraffic;
     }
 
     public boolean addGuideArrow(double longitude, double latitude, float angle) {

@@ -20,6 +20,7 @@ import com.huawei.map.mapapi.LocationSource;
 import com.huawei.map.mapapi.model.CameraPosition;
 import com.huawei.map.mapapi.model.DPoint3D;
 import com.huawei.map.mapapi.model.FreeCameraPosition;
+import com.huawei.map.mapapi.model.LaneGuideOptions;
 import com.huawei.map.mapapi.model.LatLng;
 import com.huawei.map.mapapi.model.Marker;
 import com.huawei.map.mapapi.model.MarkerOptions;
@@ -40,6 +41,7 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -279,5 +281,22 @@ public class MapImplTest {
         assertEquals(View.VISIBLE, compass.getVisibility());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertEquals(View.GONE, compass.getVisibility());
+    }
+
+    @Test
+    public void laneGuideKeepsRendererRules() {
+        LaneGuideImpl lane = (LaneGuideImpl) map.addLaneGuide(new LaneGuideOptions().strokeWidth(5f));
+        assertTrue(lane.isValid());
+        // the width is clamped to [0, 20] before it is sent
+        lane.setStrokeWidth(25f);
+        assertEquals(20f, lane.getStrokeWidth(), 0f);
+        assertTrue(controller.getLaneGuideAttr(), controller.getLaneGuideAttr().contains("\"stroke_width\":20"));
+        // segments are sent only when every one is a triangle
+        lane.setSegments(Arrays.asList(Arrays.asList(0, 1, 2), Arrays.asList(2, 3)));
+        assertEquals(null, controller.getLaneTraffic());
+        lane.setSegments(Arrays.asList(Arrays.asList(0, 1, 2), Arrays.asList(2, 3, 4)));
+        assertEquals("[0, 1, 2, 2, 3, 4]", Arrays.toString(controller.getLaneTraffic()));
+        // without a controller no lane guide is made
+        assertFalse(((LaneGuideImpl) new MapImpl(viewHost).addLaneGuide(new LaneGuideOptions())).isValid());
     }
 }

@@ -10,6 +10,7 @@ import com.huawei.hms.navi.navibase.MapNaviListener;
 import com.huawei.hms.navi.navibase.model.HandlerInfo;
 import com.huawei.hms.navi.navibase.model.NaviBroadInfo;
 import com.huawei.hms.navi.navibase.model.TypeOfTTSInfo;
+import com.huawei.navi.navibase.model.tts.EventPhrase;
 import com.huawei.navi.navibase.service.model.JamQueryLinks;
 import com.huawei.navi.navibase.service.network.model.AccessTypeOfTTSRequestDTO;
 import com.sun.net.httpserver.HttpServer;
@@ -302,5 +303,16 @@ public class NaviCloudRequestTest {
         assertEquals("sent", nextEvent());
         assertEquals(3, requests.size());
         assertEquals(0, store.takeLocationData().length);
+    }
+
+    @Test
+    public void eventPhraseAnswerIsRead() throws Exception {
+        answer(200, "{\"gpsLost\":\"GPS signal lost\"}");
+        EventPhrase phrase = new EventPhraseCallable("{\"language\":\"en\"}").call();
+        assertEquals("GPS signal lost", phrase.getGpsLost());
+        assertEquals("POST /navi-guide/v1/eventPhrase {\"language\":\"en\"}", requests.get(0));
+        // a failed answer has no body
+        answer(500, "");
+        assertEquals(null, new EventPhraseCallable("{}").call());
     }
 }
