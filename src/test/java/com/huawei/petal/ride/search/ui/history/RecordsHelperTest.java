@@ -59,7 +59,10 @@ public class RecordsHelperTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // the history is stored beyond this test: leave it empty
+        repository.deleteAll();
+        repository.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
         RouteDataManager.getInstance().setCurrentScene("");
         POIShieldedListUtil.getInstance().shieldedType = null;
         POIShieldedListUtil.getInstance().siteIds = null;
