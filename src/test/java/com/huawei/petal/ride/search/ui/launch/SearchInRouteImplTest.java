@@ -97,6 +97,8 @@ public class SearchInRouteImplTest {
         record.setCreateTime(System.currentTimeMillis());
         RecordsDatabaseHelper.getInstance().clear();
         RecordsRepository repository = RecordsRepository.renewInstance();
+        // an earlier test's records may still be in the shared database
+        repository.deleteAll();
         repository.insertRecord(record);
         // the repository writes on its own thread; a fresh one then loads the first page
         repository.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
