@@ -35,10 +35,15 @@ import com.huawei.maps.businessbase.network.MapHttpClient;
 import com.huawei.maps.commonui.databind.DataBoundViewHolder;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
+import com.huawei.maps.utils.MapSharedPreUtil;
+import com.huawei.petal.ride.databinding.FragmentTravelBinding;
+import com.huawei.petal.ride.databinding.SearchHistoryInRouteBinding;
 import com.huawei.petal.ride.databinding.SelectPoiNetUnnormalLayoutBinding;
 import com.huawei.petal.ride.databinding.SelectPoiNoNetLayoutBinding;
 import com.huawei.petal.ride.databinding.SiteItemBinding;
 import com.huawei.petal.ride.search.ui.adapter.SiteListAdapter;
+import com.huawei.petal.ride.search.ui.launch.SearchInRouteImpl;
+import com.huawei.petal.ride.travel.fragment.TravelFragment;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -226,10 +231,29 @@ public class SelectPointFragmentTest {
     @Test
     public void aSitePickedForTheRidePickUpBecomesTheFromSite() throws InterruptedException {
         reverseAnswer = sites("Gare du Nord");
-        SelectPointFragment page = openSelectPoint();
+        Application app = ApplicationProvider.getApplicationContext();
+        new PetalRideDelegate().initialize(app);
+        // the phone-binding check already ran on an earlier visit
+        MapSharedPreUtil.putBoolean("is_show_bind_phone_dialog", true, app);
+        Intent intent = new Intent(app, PetalMapsActivity.class).putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
+        controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapHelper.getInstance().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(48.8809, 2.3553), 16f));
+        NavHostFragment navHost = (NavHostFragment) controller.get().getSupportFragmentManager()
+            .findFragmentById(R.id.fragment_list);
+
+        // the travel page's pick-up field opens the in-route search, whose "select on map" opens this page
+        TravelFragment home = (TravelFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        ((FragmentTravelBinding) home.binding).feedbackLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchInRouteImpl search = (SearchInRouteImpl) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        ((SearchHistoryInRouteBinding) search.binding).naviLocation.mapSearchSelectOnMap.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.selectPointFragment, navHost.getNavController().getCurrentDestination().getId());
+        SelectPointFragment page = (SelectPointFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         awaitAnswer(page);
-        // the ride page's pick-up field opened the search
-        RouteDataManager.getInstance().setCurrentScene(RouteDataManager.SearchScene.TRAVEL_SELECT_FROM_SITE);
+        assertEquals("48.8809,2.3553",
+            JsonParser.parseString(reverseBodies.get(reverseBodies.size() - 1)).getAsJsonObject().get("latlng").getAsString());
 
         Site picked = page.siteAdapter.getCurrentList().get(1);
         row(page, 1).getRoot().performClick();
@@ -237,9 +261,11 @@ public class SelectPointFragmentTest {
         assertSame(picked, RouteDataManager.getInstance().getFromSite());
         assertEquals("get_pick_up_point_by_select", picked.getSourceType());
         shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment navHost = (NavHostFragment) controller.get().getSupportFragmentManager()
-            .findFragmentById(R.id.fragment_list);
-        assertEquals("the page closes", R.id.travelFragment, navHost.getNavController().getCurrentDestination().getId());
+        // the page and the search close: the travel page takes the site as its start point
+        assertEquals(R.id.travelFragment, navHost.getNavController().getCurrentDestination().getId());
+        Fragment back = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(back), back instanceof TravelFragment);
+        assertEquals("Gare du Nord", ((TravelFragment) back).shareViewModel.getStartSite().getName());
     }
 
     @Test
