@@ -31,6 +31,7 @@ import com.huawei.petal.ride.listener.TravelOrderBtnPerformClick;
 import com.huawei.petal.ride.listener.TravelVoucherBtnPerformClick;
 import com.huawei.petal.ride.map.ClickTaskManager;
 import com.huawei.petal.ride.map.InitTaskManager;
+import com.huawei.petal.ride.map.ContainerManager;
 import com.huawei.petal.ride.map.MapUIController;
 import com.huawei.petal.ride.map.MapUIProvider;
 import com.huawei.petal.ride.map.PetalMapsUIHelper;
@@ -140,6 +141,8 @@ public class PetalMapsActivity extends BaseActivity<ActivityPetalMapsBinding> {
         if (otherViewBinding != null) {
             // the slide layout holds the navigation host of the travel pages
             MapUIController.getInstance().inflateSlideStub(this, otherViewBinding.bottomStub, null);
+            // the map's centre pins (travel start, select point) go into its container
+            ContainerManager.getInstance().showContainer();
         }
 
         InitTaskManager initTasks = InitTaskManager.INSTANCE;
@@ -173,6 +176,7 @@ public class PetalMapsActivity extends BaseActivity<ActivityPetalMapsBinding> {
         ClickTaskManager.INSTANCE.releaseAll();
         PetalMapsViewModelHelper.INSTANCE.clearAll();
         PetalMapsUIHelper.INSTANCE.clearActivity();
+        ContainerManager.getInstance().release();
         MapUIProvider.getInstance().clear();
         MapUIController.releaseInstance();
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -25,6 +27,7 @@ import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.databinding.ExploreRecordsItemBinding;
 import com.huawei.petal.ride.databinding.FragmentTravelBinding;
+import com.huawei.petal.ride.map.MapUIProvider;
 import com.huawei.petal.ride.search.ui.adapter.RecordsListAdapter;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
@@ -129,6 +132,10 @@ public class SearchInRouteImplTest {
         assertEquals(31.23, start.getLocation().getLat(), 1e-9);
         assertEquals(121.47, start.getLocation().getLng(), 1e-9);
         assertEquals("", RouteDataManager.getInstance().getCurrentScene());
+        // the travel page's start pin stands in the map's centre container
+        FrameLayout pins = MapUIProvider.getInstance().getOtherViewBinding().searchContainer;
+        assertEquals(View.VISIBLE, pins.getVisibility());
+        assertNotNull(pins.findViewById(R.id.travel_point));
     }
 
     /**
