@@ -15,7 +15,7 @@ import com.huawei.maps.commonui.view.MapSearchView;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.map.MapUIController;
 import com.huawei.petal.ride.search.route.SearchHistoryUICash;
-import com.huawei.uikit.hwtextview.widget.HwTextView;
+import com.huawei.uikit.hwbutton.widget.HwButton;
 
 import java.util.ArrayList;
 
@@ -117,19 +117,19 @@ public class SearchResultBindingAdapter {
 
     @BindingAdapter("searchButtonText")
     public static void setSearchButtonText(MapSearchView searchView, String text) {
-        HwTextView searchTextButton = searchView.findViewById(R.id.hwsearchview_search_text_button);
+        HwButton searchTextButton = searchView.findViewById(R.id.hwsearchview_search_text_button);
         searchTextButton.setText(text);
     }
 
     @BindingAdapter("searchButtonVisible")
     public static void setSearchButtonVisible(MapSearchView searchView, int visible) {
-        HwTextView searchTextButton = searchView.findViewById(R.id.hwsearchview_search_text_button);
+        HwButton searchTextButton = searchView.findViewById(R.id.hwsearchview_search_text_button);
         searchTextButton.setVisibility(visible);
     }
 
     @BindingAdapter("searchButtonClickListener")
     public static void setSearchButtonClickListener(MapSearchView searchView, View.OnClickListener clickListener) {
-        HwTextView searchTextButton = searchView.findViewById(R.id.hwsearchview_search_text_button);
+        HwButton searchTextButton = searchView.findViewById(R.id.hwsearchview_search_text_button);
         searchTextButton.setOnClickListener(clickListener);
     }
 

@@ -1,0 +1,179 @@
+package com.huawei.petal.ride.search.ui.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.huawei.agconnect.remoteconfig.ConfigValues;
+import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
+import com.huawei.maps.businessbase.model.Site;
+import com.huawei.maps.businessbase.network.MapApiKeyClient;
+import com.huawei.maps.businessbase.siteservice.bean.TextSearchResponse;
+import com.huawei.maps.businessbase.network.MapHttpClient;
+import com.huawei.maps.utils.MapSharedPreUtil;
+import com.huawei.petal.ride.PetalRideDelegate;
+import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.databinding.FragmentTravelBinding;
+import com.huawei.petal.ride.search.ui.launch.SearchInRouteImpl;
+import com.huawei.petal.ride.travel.fragment.TravelFragment;
+import com.huawei.petal.ride.ui.PetalMapsActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A query typed into the in-route search (the travel page's pick-up field) and submitted opens the
+ * search result page, which searches by text (the travel service's searchByText, here on 127.0.0.1
+ * through the GRS entries of com.huawei.travel and com.huawei.maps.app.site) and lists the sites it answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultFragmentTest {
+    private static final String GRS_SITE = "grs.com.huawei.maps.app.site.ROOT";
+
+    private static final String GRS_TRAVEL = "grs.com.huawei.travel.ROOT";
+
+    private static final String TEXT_SEARCH = "/mapapp/v1/petaltravels/searchByText";
+
+    private final List<String> paths = new CopyOnWriteArrayList<>();
+
+    private HttpServer server;
+
+    private boolean useRemoteValue;
+
+    private ActivityController<PetalMapsActivity> controller;
+
+    @Before
+    public void setUp() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::answer);
+        server.start();
+        System.setProperty(GRS_SITE, "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty(GRS_TRAVEL, "http://127.0.0.1:" + server.getAddress().getPort());
+        MapHttpClient.setSiteHostAddress(null);
+        // the keys the key service hands out: the text search asks for the map key
+        MapApiKeyClient.setSiteApiKey("site-key");
+        MapApiKeyClient.setMapApiKey("map-key");
+        useRemoteValue = MapRemoteConfig.useRemoteValue;
+        MapRemoteConfig.useRemoteValue = true;
+        Map<String, String> remote = new HashMap<>();
+        remote.put("Search_Switch", "true");
+        MapRemoteConfig.getInstance().remoteValues = new ConfigValues(remote);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        MapRemoteConfig.getInstance().remoteValues = null;
+        MapRemoteConfig.useRemoteValue = useRemoteValue;
+        MapApiKeyClient.setMapApiKey(null);
+        MapHttpClient.setSiteHostAddress(null);
+        System.clearProperty(GRS_SITE);
+        System.clearProperty(GRS_TRAVEL);
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        paths.add(path);
+        exchange.getRequestBody().readAllBytes();
+        boolean search = TEXT_SEARCH.equals(path);
+        byte[] out = (search ? "{\"returnCode\":\"0\",\"data\":["
+            + "{\"siteId\":\"id-0\",\"name\":\"Louvre Museum\",\"formatAddress\":\"Rue de Rivoli\","
+            + "\"location\":{\"lat\":48.8606,\"lng\":2.3376},\"address\":{\"adminArea\":\"Paris\"},"
+            + "\"poi\":{\"poiType\":\"MUSEUM\"}},"
+            + "{\"siteId\":\"id-1\",\"name\":\"Louvre Pyramid\",\"formatAddress\":\"Cour Napoleon\","
+            + "\"location\":{\"lat\":48.8610,\"lng\":2.3358},\"address\":{\"adminArea\":\"Paris\"},"
+            + "\"poi\":{\"poiType\":\"MONUMENT\"}}]}" : "{}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(search ? 200 : 404, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    @Test
+    public void submittedQueryOpensResultPageWithTheServedSites() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        new PetalRideDelegate().initialize(app);
+        SearchInRouteImpl search = openPickupSearch(app);
+        NavHostFragment navHost = (NavHostFragment) controller.get().getSupportFragmentManager()
+            .findFragmentById(R.id.fragment_list);
+
+        // the typed query, submitted as the keyboard's search key does
+        search.searchView.setQuery("Louvre", true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.searchResultFragment, navHost.getNavController().getCurrentDestination().getId());
+        Fragment page = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(page), page instanceof SearchResultFragment);
+        SearchResultFragment result = (SearchResultFragment) page;
+
+        // the page's text search asks the served searchByText and keeps the sites it answered
+        // (the result list itself stays on suggestions: see the branch's README note on HwSearchView)
+        long end = System.currentTimeMillis() + 10_000L;
+        List<String> names = new ArrayList<>();
+        while (names.size() < 2) {
+            TextSearchResponse last = result.viewModel.mTextSearchRequest.getResults().getValue();
+            assertTrue("no sites answered: " + (last == null ? null : last.getSites()) + "; asked " + paths,
+                System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            names.clear();
+            TextSearchResponse answered = result.viewModel.mTextSearchRequest.getResults().getValue();
+            if (answered != null && answered.getSites() != null) {
+                for (Site site : answered.getSites()) {
+                    names.add(site.getName());
+                }
+            }
+        }
+        assertTrue(paths.contains(TEXT_SEARCH));
+        assertEquals("Louvre Museum", names.get(0));
+        assertEquals("Louvre Pyramid", names.get(1));
+    }
+
+    /** The travel home page, then a tap on its pick-up field: the in-route search for the start point. */
+    private SearchInRouteImpl openPickupSearch(Application app) {
+        MapSharedPreUtil.putBoolean("is_show_bind_phone_dialog", true, app);
+        Intent intent = new Intent(app, PetalMapsActivity.class).putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
+        controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment navHost = (NavHostFragment) controller.get().getSupportFragmentManager()
+            .findFragmentById(R.id.fragment_list);
+        Fragment home = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(home), home instanceof TravelFragment);
+        ((FragmentTravelBinding) ((TravelFragment) home).binding).feedbackLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(page), page instanceof SearchInRouteImpl);
+        assertNotNull(((SearchInRouteImpl) page).searchView);
+        return (SearchInRouteImpl) page;
+    }
+}
