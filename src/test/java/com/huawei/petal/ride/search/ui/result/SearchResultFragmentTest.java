@@ -8,21 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.agconnect.remoteconfig.ConfigValues;
 import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
-import com.huawei.maps.businessbase.model.Site;
 import com.huawei.maps.businessbase.network.MapApiKeyClient;
-import com.huawei.maps.businessbase.siteservice.bean.TextSearchResponse;
 import com.huawei.maps.businessbase.network.MapHttpClient;
 import com.huawei.maps.utils.MapSharedPreUtil;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.databinding.FragmentTravelBinding;
+import com.huawei.petal.ride.databinding.SearchResultItemBinding;
 import com.huawei.petal.ride.search.ui.launch.SearchInRouteImpl;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
@@ -41,11 +44,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * A query typed into the in-route search (the travel page's pick-up field) and submitted opens the
@@ -134,8 +139,46 @@ public class SearchResultFragmentTest {
         assertEquals(R.id.searchResultFragment, navHost.getNavController().getCurrentDestination().getId());
         Fragment page = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(page), page instanceof SearchResultFragment);
-        // which sites the page then lists is left open (the branch's README note on HwSearchView; in the full
-        // suite an earlier test's travel state makes the text search answer nothing)
+        assertTrue(String.valueOf(paths), paths.contains(TEXT_SEARCH));
+
+        // the served sites, listed by name in the page's result list
+        RecyclerView list = ((SearchResultFragment) page).binding.resultSearchView.recyclerView;
+        waitFor(() -> shownNames(list).size() >= 2);
+        assertEquals(List.of("Louvre Museum", "Louvre Pyramid"), shownNames(list).subList(0, 2));
+        // shown on the page: the list and every view up to the page's root are visible
+        for (View view = list; view != page.getView(); view = (View) view.getParent()) {
+            assertEquals(String.valueOf(view), View.VISIBLE, view.getVisibility());
+        }
+    }
+
+    /** The site names the result list's rows show. */
+    private static List<String> shownNames(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row instanceof SearchResultItemBinding) {
+                names.add(String.valueOf(((SearchResultItemBinding) row).nameText.getText()));
+            }
+        }
+        return names;
+    }
+
+    /** The text search answers on OkHttp's threads and reaches the page through the main looper. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** The travel home page, then a tap on its pick-up field: the in-route search for the start point. */
