@@ -55,7 +55,8 @@ import java.util.function.BooleanSupplier;
 /**
  * A query typed into the in-route search (the travel page's pick-up field) and submitted opens the
  * search result page, which searches by text (the travel service's searchByText, here on 127.0.0.1
- * through the GRS entries of com.huawei.travel and com.huawei.maps.app.site) and lists the sites it answers.
+ * through the GRS entries of com.huawei.travel and com.huawei.maps.app.site) and lists the sites it answers,
+ * or shows its no-result state when it answers none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultFragmentTest {
@@ -73,6 +74,14 @@ public class SearchResultFragmentTest {
 
     private ActivityController<PetalMapsActivity> controller;
 
+    /** The sites the text search answers. */
+    private volatile String servedSites = "{\"siteId\":\"id-0\",\"name\":\"Louvre Museum\",\"formatAddress\":\"Rue de Rivoli\","
+        + "\"location\":{\"lat\":48.8606,\"lng\":2.3376},\"address\":{\"adminArea\":\"Paris\"},"
+        + "\"poi\":{\"poiType\":\"MUSEUM\"}},"
+        + "{\"siteId\":\"id-1\",\"name\":\"Louvre Pyramid\",\"formatAddress\":\"Cour Napoleon\","
+        + "\"location\":{\"lat\":48.8610,\"lng\":2.3358},\"address\":{\"adminArea\":\"Paris\"},"
+        + "\"poi\":{\"poiType\":\"MONUMENT\"}}";
+
     @Before
     public void setUp() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -81,6 +90,9 @@ public class SearchResultFragmentTest {
         System.setProperty(GRS_SITE, "http://127.0.0.1:" + server.getAddress().getPort());
         System.setProperty(GRS_TRAVEL, "http://127.0.0.1:" + server.getAddress().getPort());
         MapHttpClient.setSiteHostAddress(null);
+        // the travel address is asked of GRS afresh for this server (an earlier travel page keeps the
+        // address of its own, stopped server, and the text search goes there)
+        com.huawei.petal.ride.grs.MapHttpClient.travelAddress = null;
         // the keys the key service hands out: the text search asks for the map key
         MapApiKeyClient.setSiteApiKey("site-key");
         MapApiKeyClient.setMapApiKey("map-key");
@@ -100,6 +112,7 @@ public class SearchResultFragmentTest {
         MapRemoteConfig.useRemoteValue = useRemoteValue;
         MapApiKeyClient.setMapApiKey(null);
         MapHttpClient.setSiteHostAddress(null);
+        com.huawei.petal.ride.grs.MapHttpClient.travelAddress = null;
         System.clearProperty(GRS_SITE);
         System.clearProperty(GRS_TRAVEL);
         server.stop(0);
@@ -110,13 +123,8 @@ public class SearchResultFragmentTest {
         paths.add(path);
         exchange.getRequestBody().readAllBytes();
         boolean search = TEXT_SEARCH.equals(path);
-        byte[] out = (search ? "{\"returnCode\":\"0\",\"data\":["
-            + "{\"siteId\":\"id-0\",\"name\":\"Louvre Museum\",\"formatAddress\":\"Rue de Rivoli\","
-            + "\"location\":{\"lat\":48.8606,\"lng\":2.3376},\"address\":{\"adminArea\":\"Paris\"},"
-            + "\"poi\":{\"poiType\":\"MUSEUM\"}},"
-            + "{\"siteId\":\"id-1\",\"name\":\"Louvre Pyramid\",\"formatAddress\":\"Cour Napoleon\","
-            + "\"location\":{\"lat\":48.8610,\"lng\":2.3358},\"address\":{\"adminArea\":\"Paris\"},"
-            + "\"poi\":{\"poiType\":\"MONUMENT\"}}]}" : "{}").getBytes(StandardCharsets.UTF_8);
+        byte[] out = (search ? "{\"returnCode\":\"0\",\"data\":[" + servedSites + "]}" : "{}")
+            .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(search ? 200 : 404, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -125,28 +133,49 @@ public class SearchResultFragmentTest {
     }
 
     @Test
-    public void submittedQueryOpensResultPageWithTheServedSites() throws Exception {
+    public void submittedQueryListsTheServedSites() throws Exception {
+        SearchResultFragment page = submitInPickupSearch("Louvre");
+
+        // the served sites, listed by name in the page's result list
+        RecyclerView list = page.binding.resultSearchView.recyclerView;
+        waitFor(() -> shownNames(list).size() >= 2);
+        assertTrue(String.valueOf(paths), paths.contains(TEXT_SEARCH));
+        assertEquals(List.of("Louvre Museum", "Louvre Pyramid"), shownNames(list).subList(0, 2));
+        assertShownOnPage(list, page);
+    }
+
+    @Test
+    public void queryWithoutSitesShowsTheNoResultState() throws Exception {
+        servedSites = "";
+        SearchResultFragment page = submitInPickupSearch("Nowhere at all");
+
+        View noResult = page.binding.resultSearchView.noRecordsBinding.getRoot();
+        waitFor(() -> noResult.getVisibility() == View.VISIBLE);
+        assertTrue(String.valueOf(paths), paths.contains(TEXT_SEARCH));
+        assertShownOnPage(noResult, page);
+        assertEquals(List.of(), shownNames(page.binding.resultSearchView.recyclerView));
+    }
+
+    /** The query typed into the pick-up search and submitted as the keyboard's search key does. */
+    private SearchResultFragment submitInPickupSearch(String query) {
         Application app = ApplicationProvider.getApplicationContext();
         new PetalRideDelegate().initialize(app);
         SearchInRouteImpl search = openPickupSearch(app);
         NavHostFragment navHost = (NavHostFragment) controller.get().getSupportFragmentManager()
             .findFragmentById(R.id.fragment_list);
 
-        // the typed query, submitted as the keyboard's search key does
-        search.searchView.setQuery("Louvre", true);
+        search.searchView.setQuery(query, true);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(R.id.searchResultFragment, navHost.getNavController().getCurrentDestination().getId());
         Fragment page = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(page), page instanceof SearchResultFragment);
-        assertTrue(String.valueOf(paths), paths.contains(TEXT_SEARCH));
+        return (SearchResultFragment) page;
+    }
 
-        // the served sites, listed by name in the page's result list
-        RecyclerView list = ((SearchResultFragment) page).binding.resultSearchView.recyclerView;
-        waitFor(() -> shownNames(list).size() >= 2);
-        assertEquals(List.of("Louvre Museum", "Louvre Pyramid"), shownNames(list).subList(0, 2));
-        // shown on the page: the list and every view up to the page's root are visible
-        for (View view = list; view != page.getView(); view = (View) view.getParent()) {
+    /** The view and every view up to the page's root are visible. */
+    private static void assertShownOnPage(View shown, Fragment page) {
+        for (View view = shown; view != page.getView(); view = (View) view.getParent()) {
             assertEquals(String.valueOf(view), View.VISIBLE, view.getVisibility());
         }
     }
@@ -167,10 +196,10 @@ public class SearchResultFragmentTest {
     }
 
     /** The text search answers on OkHttp's threads and reaches the page through the main looper. */
-    private static void waitFor(BooleanSupplier condition) {
+    private void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000L;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out: " + paths, System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
