@@ -19,6 +19,13 @@ public final class ViewUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, view.getResources().getDisplayMetrics());
     }
 
+    /**
+     * dp in whole pixels of the view's display, rounded.
+     */
+    public static int dip2IntPx(View view, float dp) {
+        return Math.round(dip2FloatPx(view, dp));
+    }
+
     public static float sp2FloatPx(View view, float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, view.getResources().getDisplayMetrics());
     }

@@ -106,6 +106,47 @@ public final class ParserHelper {
     }
 
     /**
+     * A size: a number or "12" / "12dp" is dp, "12px" px, "50%" a percent (the fraction 0.5);
+     * anything else ("auto", other text, other objects) gives EMPTY.
+     */
+    @NonNull
+    public static QuickCardValue parseToSize(Object input) {
+        if (input instanceof String) {
+            String text = ((String) input).trim();
+            if (text.endsWith("%")) {
+                Number number = parseNumber(text.substring(0, text.length() - 1).trim());
+                return number == null ? QuickCardValue.EMPTY : new QuickCardValue.Percent(number.floatValue() / 100F);
+            }
+        }
+        if (input instanceof Number || input instanceof String) {
+            QuickCardValue value = parseToDP(input, Float.NaN);
+            return value.isDp() && Float.isNaN(value.getDp()) ? QuickCardValue.EMPTY : value;
+        }
+        return QuickCardValue.EMPTY;
+    }
+
+    /**
+     * A ratio: a number, a text holding one ("1.5") or "width/height" ("16/9"); anything else
+     * gives def.
+     */
+    @NonNull
+    public static QuickCardValue parseToRatio(Object input, float def) {
+        if (input instanceof String) {
+            String text = ((String) input).trim();
+            int slash = text.indexOf('/');
+            if (slash > 0) {
+                Number width = parseNumber(text.substring(0, slash).trim());
+                Number height = parseNumber(text.substring(slash + 1).trim());
+                if (width != null && height != null && height.floatValue() != 0F) {
+                    return new QuickCardValue.NumberValue(width.floatValue() / height.floatValue());
+                }
+                return new QuickCardValue.NumberValue(def);
+            }
+        }
+        return parseToNumber(input, def);
+    }
+
+    /**
      * The enum constant the input names, ignoring case, with "-" read as "_" ("scale-down" is
      * SCALE_DOWN); a constant of the enum is taken as it is; anything else gives def.
      */

@@ -57,7 +57,7 @@ public class HeightStyle<T extends View> implements PropertyProcessor<T> {
         // The raw value goes to the animator set before validation, so invalid values are recorded
         // too.
         if (propertyCacheBean.isAnimationView()) {
-            propertyCacheBean.getQAnimatorSet(view).p().put("height", value);
+            propertyCacheBean.getQAnimatorSet(view).getAnimatedProperties().put("height", value);
         }
         // Invalid input clears the cached percent and the defined flag, so the height reverts to
         // auto.

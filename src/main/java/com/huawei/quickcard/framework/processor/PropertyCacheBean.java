@@ -35,6 +35,14 @@ public class PropertyCacheBean {
 
     private final Map<String, WeakReference<View>> idMap = new HashMap<>();
 
+    private float viewWidthPercent;
+
+    private float viewHeightPercent;
+
+    private boolean widthDefined;
+
+    private boolean heightDefined;
+
     public CharSequence getContentDescription() {
         return contentDescription;
     }
@@ -128,5 +136,49 @@ public class PropertyCacheBean {
     public View getViewFromIdMap(String viewId) {
         WeakReference<View> ref = idMap.get(viewId);
         return ref == null ? null : ref.get();
+    }
+
+    /**
+     * The width set as a share of the parent (a fraction), 0 when the width is no percent.
+     */
+    public float getViewWidthPercent() {
+        return viewWidthPercent;
+    }
+
+    public void setViewWidthPercent(float viewWidthPercent) {
+        this.viewWidthPercent = viewWidthPercent;
+    }
+
+    /**
+     * The height set as a share of the parent (a fraction), 0 when the height is no percent.
+     */
+    public float getViewHeightPercent() {
+        return viewHeightPercent;
+    }
+
+    public void setViewHeightPercent(float viewHeightPercent) {
+        this.viewHeightPercent = viewHeightPercent;
+    }
+
+    /**
+     * Whether the card set a valid width on the view (else it takes the width of its content).
+     */
+    public boolean isWidthDefined() {
+        return widthDefined;
+    }
+
+    public void setWidthDefined(boolean widthDefined) {
+        this.widthDefined = widthDefined;
+    }
+
+    /**
+     * Whether the card set a valid height on the view (else it takes the height of its content).
+     */
+    public boolean isHeightDefined() {
+        return heightDefined;
+    }
+
+    public void setHeightDefined(boolean heightDefined) {
+        this.heightDefined = heightDefined;
     }
 }

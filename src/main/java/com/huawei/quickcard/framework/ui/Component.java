@@ -4,16 +4,21 @@ import android.content.Context;
 import android.view.View;
 
 import com.huawei.quickcard.CardContext;
+import com.huawei.quickcard.framework.processor.AspectRatioProcessor;
 import com.huawei.quickcard.framework.processor.ContentDescriptionProcessor;
+import com.huawei.quickcard.framework.processor.DirProcessor;
 import com.huawei.quickcard.framework.processor.DisableProcessor;
 import com.huawei.quickcard.framework.processor.EventProcessor;
 import com.huawei.quickcard.framework.processor.FocusableProcessor;
+import com.huawei.quickcard.framework.processor.HeightStyle;
 import com.huawei.quickcard.framework.processor.IDProcessor;
-import com.huawei.quickcard.framework.processor.LayoutSizeProcessor;
 import com.huawei.quickcard.framework.processor.OpacityProcessor;
+import com.huawei.quickcard.framework.processor.PaddingStyle;
 import com.huawei.quickcard.framework.processor.PropertyProcessor;
+import com.huawei.quickcard.framework.processor.WidthStyle;
 import com.huawei.quickcard.framework.template.CardElement;
 import com.huawei.quickcard.framework.value.QuickCardValue;
+import com.huawei.quickcard.utils.YogaUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,8 +26,9 @@ import java.util.Map;
 /**
  * A kind of card element (div, text, image, ...): makes its views and applies attributes and
  * events to them through the processors registered for their names. Every component takes the
- * common attributes id, width, height, opacity, disabled, focusable and ariaLabel, and the click
- * event.
+ * common attributes id, opacity, disabled, focusable and ariaLabel, the size styles (width,
+ * height and their min / max), padding (all sides, each side, inline start / end), dir and
+ * aspectRatio (on the view's Yoga node), and the click event.
  *
  * @param <T> the view type
  */
@@ -37,9 +43,21 @@ public abstract class Component<T extends View> {
         addProcessor("focusable", new FocusableProcessor<>());
         addProcessor("ariaLabel", new ContentDescriptionProcessor<>());
         addProcessor("id", new IDProcessor<>());
-        LayoutSizeProcessor<View> size = new LayoutSizeProcessor<>();
-        addProcessor("width", size);
-        addProcessor("height", size);
+        WidthStyle<View> width = new WidthStyle<>();
+        addProcessor("width", width);
+        addProcessor("minWidth", width);
+        addProcessor("maxWidth", width);
+        HeightStyle<View> height = new HeightStyle<>();
+        addProcessor("height", height);
+        addProcessor("minHeight", height);
+        addProcessor("maxHeight", height);
+        PaddingStyle<View> padding = new PaddingStyle<>();
+        for (String name : new String[] {"padding", "paddingLeft", "paddingRight", "paddingTop", "paddingBottom",
+            "paddingInlineStart", "paddingInlineEnd"}) {
+            addProcessor(name, padding);
+        }
+        addProcessor("dir", new DirProcessor<>());
+        addProcessor("aspectRatio", new AspectRatioProcessor<>());
         addEventProcessor("click", new ClickEventProcessor());
     }
 
@@ -50,8 +68,13 @@ public abstract class Component<T extends View> {
 
     protected abstract T createViewImpl(Context context);
 
+    /**
+     * Makes a view of the component, with its Yoga node.
+     */
     public T createView(Context context) {
-        return createViewImpl(context);
+        T view = createViewImpl(context);
+        YogaUtils.attachYogaNode(view);
+        return view;
     }
 
     /**

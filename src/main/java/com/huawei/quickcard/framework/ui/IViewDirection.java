@@ -8,4 +8,10 @@ import android.view.ViewParent;
  */
 public interface IViewDirection {
     void setViewParent(ViewParent parent);
+
+    /**
+     * The layout direction its content follows (View.LAYOUT_DIRECTION_LTR or _RTL), that of the
+     * parent it was made in.
+     */
+    int getContentDirection();
 }

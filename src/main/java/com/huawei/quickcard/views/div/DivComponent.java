@@ -6,13 +6,18 @@ import com.huawei.quickcard.framework.processor.BackgroundColorProcessor;
 import com.huawei.quickcard.framework.ui.Component;
 
 /**
- * The div element, the container of cards: flexDirection, padding and backgroundColor.
+ * The div element, the container of cards: the flex container styles (flexDirection, flexWrap,
+ * justifyContent, alignItems, alignContent, alignSelf) and backgroundColor.
  */
 public class DivComponent extends Component<DivLayout> {
     public DivComponent() {
         DivProcessor processor = new DivProcessor();
         addProcessor("flexDirection", processor);
-        addProcessor("padding", processor);
+        addProcessor("flexWrap", processor);
+        addProcessor("justifyContent", processor);
+        addProcessor("alignItems", processor);
+        addProcessor("alignContent", processor);
+        addProcessor("alignSelf", processor);
         addProcessor("backgroundColor", new BackgroundColorProcessor<>());
     }
 

@@ -7,13 +7,16 @@ import com.huawei.quickcard.framework.ui.Component;
 import com.huawei.quickcard.views.image.extension.IImageViewFactory;
 import com.huawei.quickcard.views.image.processor.AltAttribute;
 import com.huawei.quickcard.views.image.processor.CommonAttribute;
+import com.huawei.quickcard.views.image.processor.HeightProcessor;
 import com.huawei.quickcard.views.image.processor.ScaleStyle;
+import com.huawei.quickcard.views.image.processor.WidthProcessor;
 import com.huawei.quickcard.views.image.view.FlexImageView;
 
 /**
  * The image element: src, noCache, networkenhance, clipX / clipY, objectFit and alt (the
- * placeholder: a colour, an inline base64 picture, or "blank"), on the views of the configured
- * image view factory.
+ * placeholder: a colour, an inline base64 picture, or "blank"), and the size styles, which also
+ * tell the image host the size in pixels its picture is for, on the views of the configured image
+ * view factory.
  */
 public class ImageComponent extends Component<ImageView> {
     public ImageComponent() {
@@ -25,6 +28,14 @@ public class ImageComponent extends Component<ImageView> {
         addProcessor("clipY", common);
         addProcessor("objectFit", new ScaleStyle());
         addProcessor("alt", new AltAttribute());
+        WidthProcessor width = new WidthProcessor();
+        addProcessor("width", width);
+        addProcessor("minWidth", width);
+        addProcessor("maxWidth", width);
+        HeightProcessor height = new HeightProcessor();
+        addProcessor("height", height);
+        addProcessor("minHeight", height);
+        addProcessor("maxHeight", height);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.huawei.quickcard.views.image;
 
+import android.view.View;
+
 import java.util.Locale;
 
 /**
@@ -19,5 +21,12 @@ public final class ImageUtils {
         }
         String text = source.trim().toLowerCase(Locale.ROOT);
         return text.startsWith("/") || text.startsWith("./") || text.startsWith("../");
+    }
+
+    /**
+     * The view as the host of a card image, null when it is none.
+     */
+    public static IImageHostView castViewToImageHost(View view) {
+        return view instanceof IImageHostView ? (IImageHostView) view : null;
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,7 +102,10 @@ public class QuickCardLayoutTest {
         FlexImageView image = (FlexImageView) root(card).getChildAt(2);
         assertEquals("https://img.example/logo.png", image.getSrc());
         assertTrue(LOADED.contains("https://img.example/logo.png"));
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, image.getLayoutParams().width);
+        // "100%": the image takes the content width of the div it is laid out in
+        root(card).measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(320, image.getLayoutParams().width);
         assertEquals(Math.round(48 * image.getResources().getDisplayMetrics().density),
             image.getLayoutParams().height);
 

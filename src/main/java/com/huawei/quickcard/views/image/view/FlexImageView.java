@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.util.Pair;
 
 import com.huawei.quickcard.framework.unit.LengthValue;
+import com.huawei.quickcard.views.image.IImageHostView;
 import com.huawei.quickcard.views.image.ImageConfig;
 import com.huawei.quickcard.views.image.extension.FitMode;
 import com.huawei.quickcard.views.image.extension.IImageLoader;
@@ -17,7 +18,7 @@ import com.huawei.quickcard.views.image.extension.IImageViewFactory;
  * The view of a card image: shows the picture of its source through the configured image loader,
  * fitted by its fit mode, and its placeholder (alt) until the picture comes or when there is none.
  */
-public class FlexImageView extends AppCompatImageView implements IImageHost {
+public class FlexImageView extends AppCompatImageView implements IImageHost, IImageHostView {
     public static final IImageViewFactory<FlexImageView> FACTORY = FlexImageView::new;
 
     private String src;
@@ -33,6 +34,10 @@ public class FlexImageView extends AppCompatImageView implements IImageHost {
     private LengthValue clipY;
 
     private Pair<String, Drawable> placeHolder;
+
+    private int imageWidth;
+
+    private int imageHeight;
 
     public FlexImageView(Context context) {
         super(context);
@@ -61,6 +66,30 @@ public class FlexImageView extends AppCompatImageView implements IImageHost {
 
     public LengthValue getClipY() {
         return clipY;
+    }
+
+    /**
+     * The width in pixels the card set on the image, 0 when it set none in pixels.
+     */
+    public int getImageWidth() {
+        return imageWidth;
+    }
+
+    /**
+     * The height in pixels the card set on the image, 0 when it set none in pixels.
+     */
+    public int getImageHeight() {
+        return imageHeight;
+    }
+
+    @Override
+    public void setImageWidth(int width) {
+        this.imageWidth = width;
+    }
+
+    @Override
+    public void setImageHeight(int height) {
+        this.imageHeight = height;
     }
 
     /**
