@@ -3,6 +3,7 @@ package com.huawei.quickcard.framework.processor;
 import android.view.View;
 
 import com.huawei.quickcard.framework.animation.QAnimatorSet;
+import com.huawei.quickcard.framework.border.Border;
 import com.huawei.quickcard.framework.condition.ConditionalData;
 
 import java.lang.ref.WeakReference;
@@ -42,6 +43,8 @@ public class PropertyCacheBean {
     private boolean widthDefined;
 
     private boolean heightDefined;
+
+    private Border border;
 
     public CharSequence getContentDescription() {
         return contentDescription;
@@ -180,5 +183,16 @@ public class PropertyCacheBean {
 
     public void setHeightDefined(boolean heightDefined) {
         this.heightDefined = heightDefined;
+    }
+
+    /**
+     * The border styles set on the view, null when none is set.
+     */
+    public Border getBorder() {
+        return border;
+    }
+
+    public void setBorder(Border border) {
+        this.border = border;
     }
 }

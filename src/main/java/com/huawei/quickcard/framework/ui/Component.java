@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.huawei.quickcard.CardContext;
 import com.huawei.quickcard.framework.processor.AspectRatioProcessor;
+import com.huawei.quickcard.framework.processor.BorderProcessor;
 import com.huawei.quickcard.framework.processor.ContentDescriptionProcessor;
 import com.huawei.quickcard.framework.processor.DirProcessor;
 import com.huawei.quickcard.framework.processor.DisableProcessor;
@@ -28,7 +29,7 @@ import java.util.Map;
  * events to them through the processors registered for their names. Every component takes the
  * common attributes id, opacity, disabled, focusable and ariaLabel, the size styles (width,
  * height and their min / max), padding (all sides, each side, inline start / end), dir and
- * aspectRatio (on the view's Yoga node), and the click event.
+ * aspectRatio (on the view's Yoga node), the border styles, and the click event.
  *
  * @param <T> the view type
  */
@@ -58,6 +59,14 @@ public abstract class Component<T extends View> {
         }
         addProcessor("dir", new DirProcessor<>());
         addProcessor("aspectRatio", new AspectRatioProcessor<>());
+        BorderProcessor<View> border = new BorderProcessor<>();
+        for (String name : new String[] {"borderWidth", "borderColor", "borderStyle", "borderRadius",
+            "borderLeftWidth", "borderTopWidth", "borderRightWidth", "borderBottomWidth", "borderLeftColor",
+            "borderTopColor", "borderRightColor", "borderBottomColor", "borderLeftStyle", "borderTopStyle",
+            "borderRightStyle", "borderBottomStyle", "borderTopLeftRadius", "borderTopRightRadius",
+            "borderBottomLeftRadius", "borderBottomRightRadius"}) {
+            addProcessor(name, border);
+        }
         addEventProcessor("click", new ClickEventProcessor());
     }
 

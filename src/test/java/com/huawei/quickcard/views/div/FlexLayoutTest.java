@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -25,8 +28,15 @@ import com.facebook.yoga.YogaNode;
 import com.facebook.yoga.YogaUnit;
 import com.facebook.yoga.YogaValue;
 import com.facebook.yoga.YogaWrap;
+import com.huawei.quickcard.BorderDrawable;
+import com.huawei.quickcard.BorderStyle.BorderStyleType;
+import com.huawei.quickcard.LengthValue2;
 import com.huawei.quickcard.QuickCardView;
+import com.huawei.quickcard.SizeUnit;
 import com.huawei.quickcard.cardmanager.CardRepository;
+import com.huawei.quickcard.core.R;
+import com.huawei.quickcard.framework.background.BackgroundColorDrawable;
+import com.huawei.quickcard.framework.border.Border;
 import com.huawei.quickcard.framework.processor.PropertyCacheBean;
 import com.huawei.quickcard.quickcard.engine.QuickCardConfig;
 import com.huawei.quickcard.quickcard.engine.QuickCardPlatform;
@@ -236,5 +246,62 @@ public class FlexLayoutTest {
         assertEquals(0f, YogaMeasureOutput.getWidth(container), 0f);
         assertEquals(0f, YogaMeasureOutput.getHeight(container), 0f);
         assertNull(YogaUtils.getYogaNode(card));
+    }
+
+    private static Border border(View view) {
+        LayerDrawable background = (LayerDrawable) view.getBackground();
+        Border border = ((BorderDrawable) background.findDrawableByLayerId(R.id.quick_card_background_border))
+            .getBorder();
+        assertEquals(ValueUtils.getPropertyCache(view).getBorder(), border);
+        return border;
+    }
+
+    @Test
+    public void bordersDrawOnTheBackgroundAndTakeRoomOnTheNode() {
+        ViewGroup root = render("{\"minPlatformVersion\": 1008, \"template\": {\"type\": \"div\", \"style\": {"
+            + " \"backgroundColor\": \"#00ff00\", \"borderWidth\": \"3px\", \"borderColor\": \"#ff0000\","
+            + " \"borderLeftStyle\": \"dashed\", \"borderTopStyle\": 5, \"borderRadius\": \"50%\","
+            + " \"borderTopLeftRadius\": 4, \"borderBottomRightRadius\": \"auto\", \"padding\": \"2px\"},"
+            + " \"children\": [{\"type\": \"image\", \"style\": {\"borderWidth\": 2, \"borderRadius\": 8}}]}}",
+            new HashMap<>());
+        LayerDrawable background = (LayerDrawable) root.getBackground();
+        assertEquals(0xFF00FF00,
+            ((BackgroundColorDrawable) background.findDrawableByLayerId(R.id.quick_card_background_color)).getColor());
+        Border border = border(root);
+        assertEquals(3f, border.getBorderWidth().getLeft(), 0f);
+        assertEquals("#ff0000", border.getBorderColor().getBottom());
+        assertEquals(BorderStyleType.DASHED, border.getBorderStyle().getLeft());
+        // a style that is no known text is solid
+        assertEquals(BorderStyleType.SOLID, border.getBorderStyle().getTop());
+        assertEquals(new LengthValue2(4, SizeUnit.DP), border.getBorderRadius().getTopLeft());
+        assertEquals(new LengthValue2(0.5f, SizeUnit.PERCENT), border.getBorderRadius().getTopRight());
+        // a radius that is no length is none
+        assertEquals(new LengthValue2(0, SizeUnit.DP), border.getBorderRadius().getBottomRight());
+        // the colour layer takes the rounded shape of the border
+        assertEquals(border, ((BackgroundColorDrawable) background
+            .findDrawableByLayerId(R.id.quick_card_background_color)).getBorder());
+
+        // from platform version 1008 the border takes room in the layout: padding plus border
+        assertEquals(3f, YogaUtils.getYogaNode(root).getBorder(YogaEdge.ALL), 0f);
+        measure(root, 200, 200);
+        assertEquals(5, root.getPaddingLeft());
+
+        // an image draws its border over the picture, cut to the rounded corners
+        View image = root.getChildAt(0);
+        assertEquals(dp(2), border(image).getBorderWidth().getTop(), 0.01f);
+        image.layout(0, 0, 40, 40);
+        image.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void oldCardsDrawBordersWithoutLayoutRoom() {
+        ViewGroup root = render("{\"minPlatformVersion\": 1007, \"template\": {\"type\": \"div\", \"style\": {"
+            + " \"borderTopWidth\": \"4px\", \"borderWidth\": \"wide\"}}}", new HashMap<>());
+        Border border = border(root);
+        // a width that is no length is 0
+        assertEquals(0f, border.getBorderWidth().getTop(), 0f);
+        assertTrue(Float.isNaN(YogaUtils.getYogaNode(root).getBorder(YogaEdge.TOP)));
+        measure(root, 100, 100);
+        assertEquals(0, root.getPaddingTop());
     }
 }

@@ -1,13 +1,18 @@
 package com.huawei.quickcard.views.image.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.util.Pair;
 
+import com.huawei.quickcard.framework.border.Border;
+import com.huawei.quickcard.framework.processor.PropertyCacheBean;
 import com.huawei.quickcard.framework.unit.LengthValue;
+import com.huawei.quickcard.utils.ValueUtils;
 import com.huawei.quickcard.views.image.IImageHostView;
 import com.huawei.quickcard.views.image.ImageConfig;
 import com.huawei.quickcard.views.image.extension.FitMode;
@@ -16,7 +21,8 @@ import com.huawei.quickcard.views.image.extension.IImageViewFactory;
 
 /**
  * The view of a card image: shows the picture of its source through the configured image loader,
- * fitted by its fit mode, and its placeholder (alt) until the picture comes or when there is none.
+ * fitted by its fit mode, and its placeholder (alt) until the picture comes or when there is none;
+ * a border set on it is drawn over the picture, which is cut to its rounded corners.
  */
 public class FlexImageView extends AppCompatImageView implements IImageHost, IImageHostView {
     public static final IImageViewFactory<FlexImageView> FACTORY = FlexImageView::new;
@@ -38,6 +44,8 @@ public class FlexImageView extends AppCompatImageView implements IImageHost, IIm
     private int imageWidth;
 
     private int imageHeight;
+
+    private BorderDrawer<FlexImageView> borderDrawer;
 
     public FlexImageView(Context context) {
         super(context);
@@ -165,5 +173,25 @@ public class FlexImageView extends AppCompatImageView implements IImageHost, IIm
         if (TextUtils.isEmpty(src)) {
             setImageDrawable(drawable);
         }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        PropertyCacheBean bean = ValueUtils.getPropertyCache(this);
+        Border border = bean == null ? null : bean.getBorder();
+        if (border == null) {
+            super.onDraw(canvas);
+            return;
+        }
+        if (borderDrawer == null) {
+            borderDrawer = new BorderDrawer<>(this);
+        }
+        Rect bounds = new Rect(0, 0, getWidth(), getHeight());
+        borderDrawer.prepare(border, bounds);
+        int saved = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+        super.onDraw(canvas);
+        borderDrawer.drawMaskLayer(canvas, bounds);
+        canvas.restoreToCount(saved);
+        borderDrawer.drawBorderStroke(canvas, bounds);
     }
 }
