@@ -78,8 +78,11 @@ public class QuickCardInflater {
                 component.setProperty(view, name, entry.getValue());
                 continue;
             }
-            Watcher watcher = new Watcher(cardContext, name, expression,
-                (attr, value) -> component.setProperty(view, attr, value));
+            Watcher watcher = new Watcher(cardContext, name, expression, (attr, value) -> {
+                component.setProperty(view, attr, value);
+                // styles kept on the view's Yoga node take effect with the next layout pass
+                view.requestLayout();
+            });
             cardContext.getWatcherManager().addWatcher(watcher);
             watcher.run();
         }

@@ -17,8 +17,9 @@ import com.huawei.quickcard.utils.YogaUtils;
  * A card container whose flex styles live on its Yoga node. Yoga's own layout does not run here, so
  * the container lays its children out as a LinearLayout by what it reads of the nodes: the main
  * axis (row and row-reverse lay the children in a row, column ones in a column), its padding and
- * border widths per edge (start and end by its direction) and the percent sizes of its children,
- * taken of its content size. Each child's node measures the child's view (ViewMeasureFunction).
+ * border widths per edge (start and end by its direction) and the sizes of its children (points,
+ * percents of its content size, auto). Each child's node gets a ViewMeasureFunction, which a Yoga
+ * layout pass would call; none runs here.
  */
 public class CardYogaLayout extends LinearLayout {
     public CardYogaLayout(Context context) {
@@ -80,6 +81,7 @@ public class CardYogaLayout extends LinearLayout {
         applyYogaStyle();
         int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
+        ViewGroup.LayoutParams auto = generateDefaultLayoutParams();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             YogaNode node = YogaUtils.getYogaNode(child);
@@ -87,15 +89,29 @@ public class CardYogaLayout extends LinearLayout {
             if (node == null || params == null) {
                 continue;
             }
-            if (node.getWidth().unit == YogaUnit.PERCENT
-                && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
-                params.width = Math.round(Math.max(width, 0) * node.getWidth().value / 100F);
-            }
-            if (node.getHeight().unit == YogaUnit.PERCENT
-                && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
-                params.height = Math.round(Math.max(height, 0) * node.getHeight().value / 100F);
-            }
+            params.width = size(node.getWidth(), params.width, auto.width, width,
+                MeasureSpec.getMode(widthMeasureSpec));
+            params.height = size(node.getHeight(), params.height, auto.height, height,
+                MeasureSpec.getMode(heightMeasureSpec));
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * A child's layout size from its node: points as they are, a percent of the content size (kept
+     * while that is unspecified), auto as this layout sizes children by default.
+     */
+    private static int size(YogaValue value, int current, int auto, int content, int mode) {
+        switch (value.unit) {
+            case POINT:
+                return Math.round(value.value);
+            case PERCENT:
+                return mode == MeasureSpec.UNSPECIFIED
+                    ? current : Math.round(Math.max(content, 0) * value.value / 100F);
+            case AUTO:
+                return auto;
+            default:
+                return current;
+        }
     }
 }

@@ -162,8 +162,16 @@ public class FlexLayoutTest {
         assertEquals(12, image.getImageWidth());
         assertTrue(bean.isWidthDefined());
 
+        measure(root, 400, 300);
+        root.layout(0, 0, 400, 300);
+        assertFalse(image.isLayoutRequested());
+
         data.put("w", "25%");
         assertEquals(QuickCardView.CODE_SUCCESS, card.bind(data));
+        // a bound style change lays the view out again
+        assertTrue(image.isLayoutRequested());
+        measure(root, 400, 300);
+        assertEquals(100, image.getLayoutParams().width);
         assertEquals(new YogaValue(25, YogaUnit.PERCENT), node.getWidth());
         assertEquals(0.25f, bean.getViewWidthPercent(), 1e-6f);
         // the host keeps the last size in pixels
@@ -174,6 +182,9 @@ public class FlexLayoutTest {
         assertEquals(YogaUnit.AUTO, node.getWidth().unit);
         assertFalse(bean.isWidthDefined());
         assertEquals(0f, bean.getViewWidthPercent(), 0f);
+        // auto: the image is as wide as a column lays out its children
+        measure(root, 400, 300);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, image.getLayoutParams().width);
     }
 
     @Test
