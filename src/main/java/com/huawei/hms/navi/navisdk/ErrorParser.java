@@ -2,6 +2,10 @@ package com.huawei.hms.navi.navisdk;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.huawei.hms.navi.navibase.model.Distance;
+import com.huawei.hms.navi.navibase.model.MapNaviStep;
+import com.huawei.navi.navibase.model.tts.EventPhrase;
+import com.huawei.navi.navibase.model.util.Amount;
 
 import java.util.List;
 
@@ -56,5 +60,36 @@ public final class ErrorParser {
         } catch (NumberFormatException e) {
             return defaultCode;
         }
+    }
+
+    /**
+     * A U-turn step (MapNaviStep.UTURN_LEFT, UTURN_RIGHT): its turn broadcasts are not replayed.
+     */
+    public static boolean isExcludedStep(MapNaviStep step) {
+        return step.getTurnType() == MapNaviStep.UTURN_LEFT || step.getTurnType() == MapNaviStep.UTURN_RIGHT;
+    }
+
+    /**
+     * The spoken distance for a number of metres: the distance in the unit the settings name (as
+     * DistanceConverter gives it: m, km, ft or mi) put into the event phrase's distance phrase of
+     * that unit. Null when the text is no whole number or no phrase is for that unit.
+     */
+    public static String formatDistance(String meters, EventPhrase eventPhrase) {
+        if (meters == null || eventPhrase == null || eventPhrase.getDistancePhrases() == null) {
+            return null;
+        }
+        int value;
+        try {
+            value = Integer.parseInt(meters.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        Distance distance = DistanceConverter.convertDistance(value);
+        for (Amount amount : eventPhrase.getDistancePhrases()) {
+            if (amount != null && distance.getUnit().equals(amount.getUnit())) {
+                return amount.fill(distance.getValue());
+            }
+        }
+        return null;
     }
 }

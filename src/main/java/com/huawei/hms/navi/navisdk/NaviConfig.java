@@ -362,4 +362,25 @@ public final class NaviConfig {
         broadcastingType = type;
     }
 
+    /**
+     * E1 (turn) broadcasts are replayed while the turning-supplementary setting is on.
+     */
+    public static boolean isE1ReplenishEnabled() {
+        return turningSupplementary;
+    }
+
+    /**
+     * E2 broadcasts are replayed after a stop at the lights while the stop-start-supplementary
+     * setting is on.
+     */
+    public static boolean isE2ReplenishEnabled() {
+        return stopStartSupplementary;
+    }
+
+    /**
+     * No broadcast is replenished when both supplementary settings are off.
+     */
+    public static boolean isReplenishDisabled() {
+        return !turningSupplementary && !stopStartSupplementary;
+    }
 }

@@ -3,9 +3,12 @@ package com.huawei.hms.navi.navisdk;
 import com.huawei.hms.navi.navibase.enums.NaviMode;
 import com.huawei.hms.navi.navibase.enums.VehicleType;
 import com.huawei.hms.navi.navibase.model.MapNaviPath;
+import com.huawei.hms.navi.navibase.model.NaviBroadInfo;
 import com.huawei.navi.navibase.data.enums.GuideStatus;
 
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.concurrent.PriorityBlockingQueue;
 
 /**
  * Process-wide state of one navigation session: vehicle type, guide status, the planned paths and
@@ -31,6 +34,12 @@ public class NaviContext {
     public RouteInfoState routeInfoState;
     public BroadcastTimeState broadcastTimeState = new BroadcastTimeState();
     public LocationTrackStore locationTrackStore = new LocationTrackStore();
+    public BroadState broadState = new BroadState();
+    /**
+     * Broadcasts waiting to be spoken, the one that starts nearest the route start first.
+     */
+    public PriorityBlockingQueue<NaviBroadInfo> broadQueue =
+        new PriorityBlockingQueue<>(11, Comparator.comparingDouble(NaviBroadInfo::getMyDist2Start));
 
     private final HashMap<Integer, MapNaviPath> allPaths = new HashMap<>();
 

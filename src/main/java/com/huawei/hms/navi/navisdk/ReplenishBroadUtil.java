@@ -129,7 +129,7 @@ public final class ReplenishBroadUtil {
                 NaviLog.e("ReplenishBroadUtil", "curPath in addNewE1BroadInfo is null");
             } else {
                 List<MapNaviStep> allSteps = curPath.getAllSteps();
-                MapNaviStep mapNaviStep = ErrorParser.getItem(allSteps, curStepIndex);
+                MapNaviStep mapNaviStep = ErrorParser.getItemSafely(allSteps, curStepIndex);
                 if (mapNaviStep != null) {
                     // An excluded step drops the whole broadcast state, which also ends any
                     // pending E1 replay.
@@ -148,11 +148,11 @@ public final class ReplenishBroadUtil {
                             int curIndex = naviInfo.getCurLink();
                             if (!CollectionUtil.isEmpty(naviLinks)) {
                                 List<MapNaviLink> allLinks = curPath.getAllLinks();
-                                MapNaviLink curLink = ErrorParser.getItem(allLinks, curIndex);
+                                MapNaviLink curLink = ErrorParser.getItemSafely(allLinks, curIndex);
 
                                 if (curLink != null) {
-                                    MapNaviLink startLink = ErrorParser.getItem(naviLinks, 0);
-                                    MapNaviLink endLink = ErrorParser.getItem(naviLinks, naviLinks.size() - 1);
+                                    MapNaviLink startLink = ErrorParser.getItemSafely(naviLinks, 0);
+                                    MapNaviLink endLink = ErrorParser.getItemSafely(naviLinks, naviLinks.size() - 1);
                                     // The current link counts as highway only if its index lies
                                     // between the step's first and last link indexes; otherwise it
                                     // stays false.
@@ -191,7 +191,7 @@ public final class ReplenishBroadUtil {
                                         // 70; 1000 ft or more is capped at 1000.
                                         if (isAssisTypeFerryOn) {
                                             int roundNum;
-                                            if (NaviConfig.getDistanceUnit() != SupportedUnit.METRIC.getCode()) {
+                                            if (NaviConfig.getCommonUnit() != SupportedUnit.METRIC.getCode()) {
                                                 remainDistValue = remainDistValue * 3.2808;
                                                 if (remainDistValue >= 1000) {
                                                     roundNum = 1000;
@@ -249,7 +249,7 @@ public final class ReplenishBroadUtil {
         if (CollectionUtil.isEmpty(naviLinks)) {
             return false;
         }
-        MapNaviLink endNaviLink = ErrorParser.getItem(naviLinks, naviLinks.size() - 1);
+        MapNaviLink endNaviLink = ErrorParser.getItemSafely(naviLinks, naviLinks.size() - 1);
         if (endNaviLink == null) {
             return false;
         }
@@ -261,7 +261,7 @@ public final class ReplenishBroadUtil {
 
         // Judge whether there are traffic lights on the road from the current road to the end of the current maneuver
         for (int i = curLinkIndex; i <= endNaviLink.getLinkIndex(); i++) {
-            MapNaviLink mapNaviLink = ErrorParser.getItem(allNaviLinks, i);
+            MapNaviLink mapNaviLink = ErrorParser.getItemSafely(allNaviLinks, i);
             // A link index missing from the path stops the scan with false, even if later links
             // have lights.
             if (mapNaviLink == null) {
@@ -306,7 +306,7 @@ public final class ReplenishBroadUtil {
         }
 
         List<MapNaviStep> allSteps = curPath.getAllSteps();
-        MapNaviStep mapNaviStep = ErrorParser.getItem(allSteps, curStepId);
+        MapNaviStep mapNaviStep = ErrorParser.getItemSafely(allSteps, curStepId);
 
         if (mapNaviStep == null) {
             NaviLog.e("ReplenishBroadUtil", "mapNaviStep in addNewE2BroadInfo is null");
@@ -427,7 +427,7 @@ public final class ReplenishBroadUtil {
 
             EventPhrase eventPhrase = NaviInfoProvider.getEventPhrase();
 
-            String strDistance = naviInfo.getCurStepRetainDistance();
+            String strDistance = String.valueOf(naviInfo.getCurStepRetainDistance());
             String actuaiE2Dist1 = ErrorParser.formatDistance(strDistance, eventPhrase);
             if (TextUtils.isEmpty(actuaiE2Dist1)) {
                 NaviLog.e("ReplenishBroadUtil", "actuaiE2Dist in addNewE2BroadInfo is empty");

@@ -33,6 +33,7 @@ public class MapNaviLink {
     private int realEndIndex;
     private int grade;
     private int time;
+    private int linkIndex;
 
     public float getLength() {
         return length;
@@ -213,5 +214,30 @@ public class MapNaviLink {
 
     public void setTime(int time) {
         this.time = time;
+    }
+
+    /**
+     * Index of this link in its path's links.
+     */
+    public int getLinkIndex() {
+        return linkIndex;
+    }
+
+    public void setLinkIndex(int linkIndex) {
+        this.linkIndex = linkIndex;
+    }
+
+    /**
+     * Grade bit 0 marks a highway link.
+     */
+    public boolean isHighWay() {
+        return (grade & 1) == 1;
+    }
+
+    /**
+     * True when the link has a traffic light (its light coordinate is set).
+     */
+    public boolean getTrafficLights() {
+        return trafficLightCoord != null;
     }
 }

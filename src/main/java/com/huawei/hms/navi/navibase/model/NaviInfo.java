@@ -7,6 +7,9 @@ public class NaviInfo {
     private int curStepRetainDistance;
     private int pathRetainDistance;
     private int pathRetainTime;
+    private int passedDist;
+    private int currentRealSpeed;
+    private int curLink;
 
     public int getCurStepRetainDistance() {
         return curStepRetainDistance;
@@ -30,5 +33,38 @@ public class NaviInfo {
 
     public void setPathRetainTime(int pathRetainTime) {
         this.pathRetainTime = pathRetainTime;
+    }
+
+    /**
+     * Metres travelled since the route start.
+     */
+    public int getPassedDist() {
+        return passedDist;
+    }
+
+    public void setPassedDist(int passedDist) {
+        this.passedDist = passedDist;
+    }
+
+    /**
+     * Current speed in km/h.
+     */
+    public int getCurrentRealSpeed() {
+        return currentRealSpeed;
+    }
+
+    public void setCurrentRealSpeed(int currentRealSpeed) {
+        this.currentRealSpeed = currentRealSpeed;
+    }
+
+    /**
+     * Index of the current link in the path's links.
+     */
+    public int getCurLink() {
+        return curLink;
+    }
+
+    public void setCurLink(int curLink) {
+        this.curLink = curLink;
     }
 }
