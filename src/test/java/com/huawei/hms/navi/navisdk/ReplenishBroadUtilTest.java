@@ -241,6 +241,23 @@ public class ReplenishBroadUtilTest {
     }
 
     @Test
+    public void chineseE2CountsEachCharacterAsAWord() {
+        NaviConfig.setStopStartSupplementary(true);
+        NaviInfoProvider.getEventPhrase().setDistancePhrases(Arrays.asList(amount("m", "${DISTANCE}米"),
+            amount("km", "${DISTANCE}公里"), amount("ft", "${DISTANCE}英尺"), amount("mi", "${DISTANCE}英里")));
+        // 前 方 300 米 左 转: 6 words, 3 s at 41.7 m/s = 125 m, within the 158 m before the E1
+        lastE2("前方500米左转");
+        assertEquals("前方300米左转", waitThenMove(path(true, false, 2, 0), 50, 5, 150, 300).getBroadString());
+
+        // 10 words take 5 s = 208 m: dropped
+        ReplenishBroadUtil.resetTag();
+        context.broadQueue.clear();
+        NaviBroadInfo e2 = lastE2("前方500米左转然后右转");
+        assertNull(waitThenMove(path(true, false, 2, 0), 50, 5, 150, 300));
+        assertFalse(e2.needE2Replay());
+    }
+
+    @Test
     public void e2IsDroppedPastTheTurnAndWaitsWhileSwitchedOff() {
         NaviBroadInfo e2 = lastE2("In 500 meters, turn left");
         // switched off: nothing happens, the E2 stays pending
