@@ -300,7 +300,7 @@ public class AdContentConverter {
         List<NegativeFb> negativeFbs = content.S();
         // Null entries are skipped, so the stored list can be shorter than the source, or even
         // empty yet still set.
-        if (!AdListUtils.a(negativeFbs)) {
+        if (!AdListUtils.isEmpty(negativeFbs)) {
             List<FeedbackInfo> feedbackInfos = new ArrayList<>();
             for (NegativeFb negativeFb : negativeFbs) {
                 if (negativeFb == null) {

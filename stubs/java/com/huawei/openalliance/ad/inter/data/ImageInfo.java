@@ -6,6 +6,16 @@ public class ImageInfo {
 
     private String originalUrl;
 
+    public ImageInfo() {
+    }
+
+    /**
+     * The image of an ad content as the app sees it.
+     */
+    public ImageInfo(com.huawei.openalliance.ad.beans.metadata.ImageInfo imageInfo) {
+        this.url = imageInfo.getUrl();
+    }
+
     public String getUrl() {
         return url;
     }

@@ -3,8 +3,14 @@ package com.huawei.openalliance.ad.beans.metadata;
 import com.huawei.openalliance.ad.annotations.DataKeep;
 
 /**
- * An image of an ad content. Filled by the ad SDK's JSON reader; no code here reads its members yet.
+ * An image of an ad content. Filled by the ad SDK's JSON reader.
  */
 @DataKeep
 public class ImageInfo {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -1,0 +1,34 @@
+// Stand-in for the HUAWEI Ads SDK's JSON helper (com.huawei.openalliance.ad.utils.JsonUtil), which no registry
+// serves: hands on to gson.
+package com.huawei.openalliance.ad.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+public final class JsonUtil {
+    private static final Gson GSON = new Gson();
+
+    private JsonUtil() {
+    }
+
+    /**
+     * The object as JSON text; null for null.
+     */
+    public static String b(Object object) {
+        return object == null ? null : GSON.toJson(object);
+    }
+
+    /**
+     * The JSON text read as the given type; null for null, empty or unreadable text.
+     */
+    public static <T> T b(String json, Class<T> type) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+}
