@@ -1782,12 +1782,12 @@ public class SpConfigStore implements ConfigStore {
             List<String> browserList = appConfigRsp.v();
             // An empty browser list keeps the previously stored set, so ac() still returns that
             // set rather than DefBrowserPkgList.CONTENT.
-            if (!AdListUtils.a(browserList)) {
+            if (!AdListUtils.isEmpty(browserList)) {
                 Set browserSet = new HashSet<String>(browserList);
                 prefsEditor.putStringSet("def_broswer_pkg_list", browserSet);
             }
             List<String> schemeList = appConfigRsp.A();
-            if (!AdListUtils.a(schemeList)) {
+            if (!AdListUtils.isEmpty(schemeList)) {
                 Set schemeSet = new HashSet<String>(schemeList);
                 prefsEditor.putStringSet("scheme_info", schemeSet);
             } else {
@@ -1876,7 +1876,7 @@ public class SpConfigStore implements ConfigStore {
 
     public void b(List<String> singleInstanceLSModelList) {
         synchronized (prefsLock) {
-            if (!AdListUtils.a(singleInstanceLSModelList)) {
+            if (!AdListUtils.isEmpty(singleInstanceLSModelList)) {
                 Set<String> singleInstanceLSModelSet = AdListUtils
                         .a(singleInstanceLSModelList, true);
                 prefs.edit()
@@ -2896,7 +2896,7 @@ public class SpConfigStore implements ConfigStore {
     public void b(Set<String> pkgList) {
         synchronized (prefsLock) {
             SharedPreferences.Editor prefEditor = prefs.edit();
-            if (!AdListUtils.a(pkgList)) {
+            if (!AdListUtils.isEmpty(pkgList)) {
                 prefEditor.putStringSet("notification_app_list", pkgList);
             } else {
                 // A null set removes the key, so bT() then returns a new empty set.
@@ -2910,7 +2910,7 @@ public class SpConfigStore implements ConfigStore {
     public void a(Set<String> pkgList) {
         synchronized (prefsLock) {
             SharedPreferences.Editor prefEditor = prefs.edit();
-            if (!AdListUtils.a(pkgList)) {
+            if (!AdListUtils.isEmpty(pkgList)) {
                 // Writes the same key as the config response, so each can replace the other's
                 // value.
                 prefEditor.putStringSet("scheme_info", pkgList);
@@ -2950,7 +2950,7 @@ public class SpConfigStore implements ConfigStore {
             Set<String> singleInstanceLSModelList = prefs.getStringSet(
                     "singleInstanceLSModelList", new HashSet<String>());
             String countryCode = ConsentManager.a(appContext).c();
-            if (!AdListUtils.a(singleInstanceLSModelList) && !TextUtils.isEmpty(countryCode)) {
+            if (!AdListUtils.isEmpty(singleInstanceLSModelList) && !TextUtils.isEmpty(countryCode)) {
                 return AdStringUtils.a(singleInstanceLSModelList, countryCode.toUpperCase(Locale.ENGLISH));
             } else {
                 return true;

@@ -1,10 +1,12 @@
 // Stand-in for the HUAWEI Ads SDK's field cipher (com.huawei.openalliance.ad.utils.CryptoUtil), which no
-// registry serves: AES/GCM with the caller's key (16, 24 or 32 bytes) from the platform's javax.crypto; the
-// text form is hex of a 12-byte IV followed by the sealed bytes.
+// registry serves: AES/GCM with the caller's key (16, 24 or 32 bytes; a key given as text is hashed to 32) from
+// the platform's javax.crypto; the text form is hex of a 12-byte IV followed by the sealed bytes.
 package com.huawei.openalliance.ad.utils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
@@ -56,6 +58,31 @@ public final class CryptoUtil {
                     new GCMParameterSpec(128, in, 0, IV_LENGTH));
             return new String(cipher.doFinal(in, IV_LENGTH, in.length - IV_LENGTH), StandardCharsets.UTF_8);
         } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Encrypts the text with a key given as text (its SHA-256 is the AES key).
+     */
+    public static String a(String plain, String key) {
+        return a(plain, keyOf(key));
+    }
+
+    /**
+     * Decrypts text made by {@link #a(String, String)} with the same key text.
+     */
+    public static String b(String encrypted, String key) {
+        return b(encrypted, keyOf(key));
+    }
+
+    private static byte[] keyOf(String key) {
+        if (key == null) {
+            return null;
+        }
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
             return null;
         }
     }

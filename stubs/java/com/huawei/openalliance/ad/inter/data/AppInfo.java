@@ -22,8 +22,4 @@ public class AppInfo {
     public void f(String uniqueId) {
         this.uniqueId = uniqueId;
     }
-
-    public String getPackageName() {
-        return packageName;
-    }
 }

@@ -8,8 +8,4 @@ public class AudioInfo {
     public AudioInfo(com.huawei.openalliance.ad.beans.metadata.AudioInfo audioInfo) {
         this.url = audioInfo.getUrl();
     }
-
-    public String getUrl() {
-        return url;
-    }
 }

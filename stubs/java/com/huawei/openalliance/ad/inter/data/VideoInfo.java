@@ -14,12 +14,4 @@ public class VideoInfo {
     public void e(int videoDuration) {
         this.videoDuration = videoDuration;
     }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public int getVideoDuration() {
-        return videoDuration;
-    }
 }
