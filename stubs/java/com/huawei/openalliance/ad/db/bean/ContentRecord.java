@@ -328,10 +328,6 @@ public class ContentRecord {
         this.compliance = compliance;
     }
 
-    public String getShowId() {
-        return showId;
-    }
-
     public String getContentId() {
         return contentId;
     }
