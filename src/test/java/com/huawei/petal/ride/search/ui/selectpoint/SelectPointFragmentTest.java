@@ -28,6 +28,8 @@ import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
 import com.huawei.maps.app.common.utils.DoubleClickUtil;
 import com.huawei.maps.businessbase.manager.MapHelper;
 import com.huawei.maps.businessbase.manager.SearchDataController;
+import com.huawei.maps.businessbase.manager.location.HmsLocationProvider;
+import com.huawei.maps.businessbase.manager.location.LocationSourceHandler;
 import com.huawei.maps.businessbase.manager.routeplan.RouteDataManager;
 import com.huawei.maps.businessbase.model.Site;
 import com.huawei.maps.businessbase.network.MapApiKeyClient;
@@ -101,6 +103,8 @@ public class SelectPointFragmentTest {
 
     @Before
     public void setUp() throws IOException {
+        // a 10 s location timeout that an earlier test started would move the camera to the default position
+        clearLocationTimeout();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext(REVERSE, exchange -> answer(exchange, reverseBodies, reverseAnswer));
         server.createContext(NEARBY, exchange -> answer(exchange, nearbyBodies, nearbyAnswer));
@@ -127,6 +131,7 @@ public class SelectPointFragmentTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        clearLocationTimeout();
         MapRemoteConfig.getInstance().remoteValues = null;
         MapRemoteConfig.useRemoteValue = useRemoteValue;
         RouteDataManager.getInstance().setCurrentScene(null);
@@ -174,6 +179,12 @@ public class SelectPointFragmentTest {
         Fragment page = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(page), page instanceof SelectPointFragment);
         return (SelectPointFragment) page;
+    }
+
+    private static void clearLocationTimeout() {
+        if (LocationSourceHandler.getLocationProvider() instanceof HmsLocationProvider) {
+            ((HmsLocationProvider) LocationSourceHandler.getLocationProvider()).clearTimeoutTimers();
+        }
     }
 
     /** Idles the main thread until the page has shown an answer (the list or a status page). */
