@@ -1,6 +1,7 @@
 package com.huawei.petal.ride.search.ui.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -20,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.huawei.agconnect.remoteconfig.ConfigValues;
 import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
 import com.huawei.maps.businessbase.network.MapApiKeyClient;
+import com.huawei.maps.commonui.view.dialog.MapAlertDialog;
 import com.huawei.maps.businessbase.network.MapHttpClient;
 import com.huawei.maps.utils.MapSharedPreUtil;
 import com.huawei.petal.ride.PetalRideDelegate;
@@ -28,7 +31,9 @@ import com.huawei.petal.ride.databinding.FragmentTravelBinding;
 import com.huawei.petal.ride.databinding.SearchResultItemBinding;
 import com.huawei.petal.ride.search.ui.launch.SearchInRouteImpl;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
+import com.huawei.petal.ride.travel.util.TravelDialogUtil;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
+import com.huawei.uikit.hwbutton.widget.HwButton;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -154,6 +159,35 @@ public class SearchResultFragmentTest {
         assertTrue(String.valueOf(paths), paths.contains(TEXT_SEARCH));
         assertShownOnPage(noResult, page);
         assertEquals(List.of(), shownNames(page.binding.resultSearchView.recyclerView));
+    }
+
+    @Test
+    public void tappedResultAsksToChangeTheDestinationAndConfirmWaitsForTheOrder() throws Exception {
+        SearchResultFragment page = submitInPickupSearch("Louvre");
+        RecyclerView list = page.binding.resultSearchView.recyclerView;
+        waitFor(() -> shownNames(list).size() >= 2);
+
+        // a tap on the first row, as the list adapter joins it: the change-destination dialog names the site
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapAlertDialog dialog = TravelDialogUtil.changeDestinationDialog;
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        View content = dialog.getAlertDialog().findViewById(R.id.change_destination_text_view);
+        assertTrue(String.valueOf(((TextView) content).getText()),
+            String.valueOf(((TextView) content).getText()).contains("Louvre Museum"));
+
+        // confirm: both buttons lock, confirm waits for the order's destination change; the pick-up
+        // scene holds no order, so the change is not sent and the dialog stays
+        HwButton confirm = dialog.getAlertDialog().findViewById(R.id.change_confirm_text);
+        HwButton cancel = dialog.getAlertDialog().findViewById(R.id.change_cancel_text);
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.travel_modify_destion_wait), String.valueOf(confirm.getText()));
+        assertFalse(confirm.isEnabled());
+        assertFalse(cancel.isEnabled());
+        assertTrue(dialog.isShowing());
+        assertFalse(String.valueOf(paths), paths.stream().anyMatch(p -> p.contains("modifyDest")));
     }
 
     /** The query typed into the pick-up search and submitted as the keyboard's search key does. */
