@@ -3,6 +3,7 @@ package com.huawei.petal.ride.search.ui.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,10 @@ public class SearchResultFragmentTest {
 
     @After
     public void tearDown() {
+        if (TravelDialogUtil.changeDestinationDialog != null) {
+            TravelDialogUtil.changeDestinationDialog.dismiss();
+            TravelDialogUtil.changeDestinationDialog = null;
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -163,31 +168,50 @@ public class SearchResultFragmentTest {
 
     @Test
     public void tappedResultAsksToChangeTheDestinationAndConfirmWaitsForTheOrder() throws Exception {
+        MapAlertDialog dialog = tapFirstResultInPickupSearch();
+
+        // confirm: both buttons lock, confirm waits for the order's destination change; the pick-up
+        // scene holds no order (PickupViewModel), so no change is sent and the dialog stays
+        HwButton confirm = dialog.getAlertDialog().findViewById(R.id.change_confirm_text);
+        HwButton cancel = dialog.getAlertDialog().findViewById(R.id.change_cancel_text);
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.travel_modify_destion_wait),
+            String.valueOf(confirm.getText()));
+        assertFalse(confirm.isEnabled());
+        assertFalse(cancel.isEnabled());
+        assertTrue(dialog.isShowing());
+        assertFalse(String.valueOf(paths), paths.stream().anyMatch(p -> p.contains("modifyDest")));
+    }
+
+    @Test
+    public void cancelClosesTheChangeDestinationDialog() throws Exception {
+        MapAlertDialog dialog = tapFirstResultInPickupSearch();
+
+        dialog.getAlertDialog().findViewById(R.id.change_cancel_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertNull(TravelDialogUtil.changeDestinationDialog);
+    }
+
+    /**
+     * "Louvre" searched from the pick-up field and the first result row tapped, as the list adapter
+     * joins it: the change-destination dialog, naming the site.
+     */
+    private MapAlertDialog tapFirstResultInPickupSearch() {
         SearchResultFragment page = submitInPickupSearch("Louvre");
         RecyclerView list = page.binding.resultSearchView.recyclerView;
         waitFor(() -> shownNames(list).size() >= 2);
 
-        // a tap on the first row, as the list adapter joins it: the change-destination dialog names the site
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MapAlertDialog dialog = TravelDialogUtil.changeDestinationDialog;
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        View content = dialog.getAlertDialog().findViewById(R.id.change_destination_text_view);
-        assertTrue(String.valueOf(((TextView) content).getText()),
-            String.valueOf(((TextView) content).getText()).contains("Louvre Museum"));
-
-        // confirm: both buttons lock, confirm waits for the order's destination change; the pick-up
-        // scene holds no order, so the change is not sent and the dialog stays
-        HwButton confirm = dialog.getAlertDialog().findViewById(R.id.change_confirm_text);
-        HwButton cancel = dialog.getAlertDialog().findViewById(R.id.change_cancel_text);
-        confirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.travel_modify_destion_wait), String.valueOf(confirm.getText()));
-        assertFalse(confirm.isEnabled());
-        assertFalse(cancel.isEnabled());
-        assertTrue(dialog.isShowing());
-        assertFalse(String.valueOf(paths), paths.stream().anyMatch(p -> p.contains("modifyDest")));
+        CharSequence message = ((TextView) dialog.getAlertDialog().findViewById(R.id.change_destination_text_view))
+            .getText();
+        assertTrue(String.valueOf(message), String.valueOf(message).contains("Louvre Museum"));
+        return dialog;
     }
 
     /** The query typed into the pick-up search and submitted as the keyboard's search key does. */
