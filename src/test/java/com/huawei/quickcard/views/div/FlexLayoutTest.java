@@ -2,6 +2,7 @@ package com.huawei.quickcard.views.div;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,7 @@ import com.huawei.quickcard.quickcard.engine.QuickCardPlatform;
 import com.huawei.quickcard.quickcard.layout.QuickCardLayout;
 import com.huawei.quickcard.utils.ValueUtils;
 import com.huawei.quickcard.utils.YogaUtils;
+import com.huawei.quickcard.views.image.view.BorderDrawer;
 import com.huawei.quickcard.views.image.view.FlexImageView;
 
 import org.junit.After;
@@ -302,6 +305,13 @@ public class FlexLayoutTest {
         assertEquals(dp(2), border(image).getBorderWidth().getTop(), 0.01f);
         image.layout(0, 0, 40, 40);
         image.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        BorderDrawer<View> drawer = new BorderDrawer<>(image);
+        drawer.prepare(border(image), new Rect(0, 0, 40, 40));
+        assertNotNull(drawer.maskDrawer.getMask());
+        assertEquals(border(image), drawer.borderDrawable.getBorder());
+        // square corners need no mask
+        drawer.prepare(new Border(), new Rect(0, 0, 40, 40));
+        assertNull(drawer.maskDrawer.getMask());
     }
 
     @Test
