@@ -141,6 +141,8 @@ public class PetalMapsActivity extends BaseActivity<ActivityPetalMapsBinding> {
         if (otherViewBinding != null) {
             // the slide layout holds the navigation host of the travel pages
             MapUIController.getInstance().inflateSlideStub(this, otherViewBinding.bottomStub, null);
+            // bindActivity's setSlideEnabled ran before the slide existed: show its content now
+            MapUIController.getInstance().setSlideEnabled(true);
             // the map's centre pins (travel start, select point) go into its container
             ContainerManager.getInstance().showContainer();
         }

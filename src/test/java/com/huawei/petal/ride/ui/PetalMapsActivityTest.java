@@ -82,6 +82,7 @@ public class PetalMapsActivityTest {
         Fragment first = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(first), first instanceof TravelFragment);
         assertTrue(first.isResumed());
+        assertTrue("the slide holding the travel page is shown", first.requireView().isShown());
 
         controller.pause().stop().destroy();
     }
