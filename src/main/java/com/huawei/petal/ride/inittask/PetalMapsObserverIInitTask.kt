@@ -48,6 +48,7 @@ class PetalMapsObserverIInitTask(private var activity: PetalMapsActivity?) : IIn
         activity?.lifecycle?.addObserver(GpsHelper(PetalMapsViewModelHelper.activityViewModel))
         activity?.lifecycle?.addObserver(ContactHelper.getInstance())
         activity?.lifecycle?.addObserver(LocationHelper.getInstance4())
+        activity?.let { LocationHelper.getInstance4().initLocationObserver(it) }
 
         // Nothing happens while getCurrentLocation is null. When GPS turns on outside navigation,
         // the request restarts only if the last fix came from another provider. When GPS turns off
