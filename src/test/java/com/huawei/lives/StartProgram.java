@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import localserver.LocalServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +56,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartProgram {
     private static final int MAX_ACTIVITIES = 20;
 
+    /** The local server's base URL (stubs/server), null with -Dstart.server=none. */
+    private static String server;
+
+    /** Starts the local server before Robolectric creates the Application, unless -Dstart.server=none. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = "none".equals(System.getProperty("start.server")) ? null : LocalServer.start();
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
+        if (server != null) {
+            LocalServer.configure(app, server);
+        }
         Intent intent = startIntent(app);
         List<Activity> stack = new ArrayList<>();
         String click = System.getProperty("start.click", "");

@@ -1,0 +1,387 @@
+// Local replacement for the lives content server (GRS route hiLivesServices/HILIVES_CONFIG_URL): the
+// tab list and each tab's page content, the common config, distributed content and search, orders,
+// session keys and the other /portal, /commonserver, /usercenter and /orderrouter requests that the
+// app's ServiceInterface sends (POST, JSON with the common fields of ServerRequest.encode). Answers
+// carry "code":"200" and the field names of the app's beans (com.huawei.live.core.http.message.*Rsp),
+// computed from the request and the files in stubs/server/data/lives.
+package localserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
+
+import localserver.LocalServer.Answer;
+import localserver.LocalServer.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class LivesServer {
+    static final String PREFIX = "/lives";
+
+    /** Session keys handed out, by account. */
+    private static final Map<String, String> SESSION_KEYS = new ConcurrentHashMap<>();
+
+    private LivesServer() {
+    }
+
+    static void install(HttpServer server, String base) {
+        LocalServer.context(server, PREFIX, LivesServer::answer);
+        LocalServer.route("hiLivesServices", "HILIVES_CONFIG_URL", base + PREFIX);
+    }
+
+    static Answer answer(Request request) {
+        String path = request.path;
+        JSONObject body = request.json();
+        if (path.startsWith("/portal/basecontent/")) {
+            return Answer.json(baseContent(body));
+        } else if (path.startsWith("/portal/newcontent/")) {
+            return Answer.json(widgetContent(body));
+        } else if (path.equals("/portal/distribute")) {
+            return Answer.json(distribute(body));
+        } else if (path.equals("/portal/activityFeeds")) {
+            return Answer.json(activityFeeds(body));
+        } else if (path.equals("/portal/activityFeedsRedDot")) {
+            return Answer.json(redDot(body));
+        } else if (path.startsWith("/commonserver/commonconfig/")) {
+            return Answer.json(commonConfig());
+        } else if (path.equals("/commonserver/exhibitRebateConfig")) {
+            JSONObject answer = LocalServer.result("200", "success");
+            answer.put("configData", LocalServer.data("lives/config.json").getJSONObject("rebate").toJSONString());
+            return Answer.json(answer);
+        } else if (path.startsWith("/portal/advertXf/") || path.startsWith("/portal/advert/")) {
+            return Answer.json(advert(body));
+        } else if (path.equals("/portal/wordRecommend")) {
+            return Answer.json(wordRecommend(body));
+        } else if (path.startsWith("/portal/faqs/")) {
+            JSONObject answer = LocalServer.result("200", "success");
+            JSONObject faq = new JSONObject();
+            faq.put("faqUrl", LocalServer.data("lives/config.json").getString("faqUrl"));
+            answer.put("faq", faq);
+            return Answer.json(answer);
+        } else if (path.equals("/portal/quickSearch")) {
+            return Answer.json(Search.quickSearch(body, lang(body)));
+        } else if (path.equals("/portal/pinSearch")) {
+            return Answer.json(Search.pinSearch(body, lang(body)));
+        } else if (path.equals("/portal/search")) {
+            return Answer.json(Search.verticalSearch(body, lang(body)));
+        } else if (path.equals("/orderrouter/order/queryForPage")) {
+            return Answer.json(Orders.queryForPage(body, signedIn(body)));
+        } else if (path.equals("/orderrouter/order/queryItemList")) {
+            return Answer.json(Orders.itemList(lang(body)));
+        } else if (path.equals("/orderrouter/order/queryOrders")) {
+            return Answer.json(Orders.queryOrders(body, signedIn(body)));
+        } else if (path.equals("/usercenter/Cologin/getSessionKey")) {
+            return Answer.json(sessionKey(body));
+        } else if (path.equals("/usercenter/Cologin/cologin")) {
+            return Answer.json(coLogin(body));
+        } else if (path.equals("/commonserver/url/check")) {
+            return Answer.json(urlCheck(body));
+        } else if (path.startsWith("/portal/baseService/")) {
+            return Answer.json(baseService(path.substring("/portal/baseService/".length())));
+        } else if (path.equals("/portal/signurl")) {
+            JSONObject answer = LocalServer.result("200", "success");
+            String url = body.getString("url");
+            answer.put("signUrl", url == null ? null
+                : url + (url.contains("?") ? "&" : "?") + "sign=" + Integer.toHexString(url.hashCode()));
+            return Answer.json(answer);
+        } else if (path.equals("/userapi/reportPushToken")) {
+            return Answer.json(LocalServer.result("200", "success"));
+        }
+        return Answer.notFound();
+    }
+
+    /** "zh" for a Chinese request language (the common field lan, e.g. zh-CN), else "en". */
+    static String lang(JSONObject body) {
+        String lan = body.getString("lan");
+        return lan != null && lan.toLowerCase(Locale.ROOT).startsWith("zh") ? "zh" : "en";
+    }
+
+    /** A text of the data files: a plain string, or an object of texts by language. */
+    static String text(Object value, String lang) {
+        if (value instanceof JSONObject) {
+            JSONObject texts = (JSONObject) value;
+            return texts.containsKey(lang) ? texts.getString(lang) : texts.getString("en");
+        }
+        return value == null ? null : value.toString();
+    }
+
+    /** Whether the request carries a session key that this server handed out for its account. */
+    static boolean signedIn(JSONObject body) {
+        String account = body.getString("account");
+        String key = body.getString("sessionKey");
+        return account != null && key != null && !key.isEmpty() && key.equals(SESSION_KEYS.get(account));
+    }
+
+    private static JSONObject baseContent(JSONObject body) {
+        JSONObject data = LocalServer.data("lives/tabs.json");
+        boolean signedIn = signedIn(body);
+        JSONArray tabs = new JSONArray();
+        for (Object item : data.getJSONArray("tabs")) {
+            JSONObject tab = (JSONObject) ((JSONObject) item).clone();
+            // a tab that only a signed-in user has (its content is the user's own) is left out otherwise
+            if (tab.getBooleanValue("signedIn") && !signedIn) {
+                continue;
+            }
+            tab.remove("signedIn");
+            // the app reads tabName as the text of a JSON object of names by language
+            tab.put("tabName", tab.getJSONObject("tabName").toJSONString());
+            tabs.add(tab);
+        }
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("tabInfos", tabs);
+        answer.put("lanReses", new JSONArray());
+        answer.put("disPlayMode", data.getIntValue("disPlayMode"));
+        return answer;
+    }
+
+    /** The page content of the tab asked for (tabID, else tabType): its widgets, items built from the services. */
+    private static JSONObject widgetContent(JSONObject body) {
+        JSONObject data = LocalServer.data("lives/pages.json");
+        JSONObject pages = data.getJSONObject("pages");
+        String tabId = body.getString("tabID");
+        JSONArray widgets = tabId == null ? null : pages.getJSONArray(tabId);
+        if (widgets == null) {
+            return LocalServer.result("404", "no content for tab " + tabId + " (" + body.getString("tabType") + ")");
+        }
+        String lang = lang(body);
+        JSONArray contents = new JSONArray();
+        for (Object item : widgets) {
+            contents.add(widget((JSONObject) item, lang));
+        }
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("tsVersion", data.getLongValue("tsVersion"));
+        answer.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        answer.put("lan", body.getString("lan"));
+        answer.put("contents", contents);
+        return answer;
+    }
+
+    private static JSONObject widget(JSONObject widget, String lang) {
+        JSONObject content = new JSONObject(true);
+        for (Map.Entry<String, Object> field : widget.entrySet()) {
+            if (!field.getKey().equals("services")) {
+                content.put(field.getKey(), text(field.getValue(), lang));
+            }
+        }
+        content.put("widget_id", widget.getIntValue("widget_id"));
+        JSONArray items = new JSONArray();
+        JSONArray ids = widget.getJSONArray("services");
+        if (ids != null) {
+            for (Object id : ids) {
+                JSONObject service = service(id.toString());
+                if (service != null) {
+                    items.add(item(service, lang));
+                }
+            }
+        }
+        content.put("data", items);
+        return content;
+    }
+
+    /** A service of services.json by id, or null. */
+    static JSONObject service(String id) {
+        for (Object item : LocalServer.data("lives/services.json").getJSONArray("services")) {
+            if (id.equals(((JSONObject) item).getString("id"))) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    /** A widget item (WidgetData) for a service. */
+    static JSONObject item(JSONObject service, String lang) {
+        JSONObject item = new JSONObject(true);
+        item.put("id", service.getString("id"));
+        item.put("title", text(service.get("title"), lang));
+        item.put("img", service.getString("img"));
+        item.put("serviceId", service.getString("srvId"));
+        item.put("fnlist", service.getJSONArray("fnlist"));
+        return item;
+    }
+
+    /** Each impression (imps[].positionId, limit) filled with the materials placed at that position. */
+    private static JSONObject distribute(JSONObject body) {
+        String lang = lang(body);
+        JSONArray fills = new JSONArray();
+        JSONArray imps = body.getJSONArray("imps");
+        for (int i = 0; imps != null && i < imps.size(); i++) {
+            JSONObject imp = imps.getJSONObject(i);
+            fills.add(Search.fill(imp.getString("positionId"),
+                Search.atPosition(imp.getString("positionId"), lang), imp.getIntValue("limit")));
+        }
+        JSONObject data = new JSONObject();
+        data.put("fillContents", fills);
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("data", data);
+        return answer;
+    }
+
+    /** The followed services' feed (the user's own: empty unless signed in) and the recommended ones. */
+    private static JSONObject activityFeeds(JSONObject body) {
+        String lang = lang(body);
+        JSONObject data = new JSONObject();
+        JSONObject feedImp = body.getJSONObject("feedImp");
+        if (feedImp != null) {
+            String position = feedImp.getString("positionId");
+            data.put("feedFillContent", Search.fill(position,
+                signedIn(body) ? Search.atPosition(position, lang) : new ArrayList<>(), feedImp.getIntValue("limit")));
+        }
+        JSONObject recImp = body.getJSONObject("recImp");
+        JSONArray recs = new JSONArray();
+        if (recImp != null) {
+            String position = recImp.getString("positionId");
+            recs.add(Search.fill(position, Search.atPosition(position, lang), recImp.getIntValue("limit")));
+        }
+        data.put("recFillContents", recs);
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("data", data);
+        return answer;
+    }
+
+    private static JSONObject redDot(JSONObject body) {
+        JSONObject answer = LocalServer.result("200", "success");
+        int count = 0;
+        long latest = 0;
+        if (signedIn(body)) {
+            long since = body.getLongValue("startTime");
+            for (Object item : LocalServer.data("lives/config.json").getJSONArray("feedTimes")) {
+                long time = ((Number) item).longValue();
+                if (time > since) {
+                    count++;
+                    latest = Math.max(latest, time);
+                }
+            }
+        }
+        answer.put("totalCount", count);
+        answer.put("latestTime", latest);
+        answer.put("showLogoPub", new JSONArray());
+        return answer;
+    }
+
+    private static JSONObject commonConfig() {
+        JSONObject data = LocalServer.data("lives/config.json");
+        JSONArray items = new JSONArray();
+        for (Map.Entry<String, Object> item : data.getJSONObject("items").entrySet()) {
+            JSONObject configItem = new JSONObject(true);
+            configItem.put("itemKey", item.getKey());
+            configItem.put("itemValue", String.valueOf(item.getValue()));
+            items.add(configItem);
+        }
+        JSONObject config = new JSONObject();
+        config.put("configItems", items);
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("commonConfig", config);
+        return answer;
+    }
+
+    /** The adverts of the type asked for (advert_type: 0 splash, 1 dialog, 2 float button), newer than tsVersion. */
+    private static JSONObject advert(JSONObject body) {
+        JSONObject data = LocalServer.data("lives/adverts.json");
+        String type = body.getString("advert_type");
+        long version = data.getLongValue("tsVersion");
+        JSONArray adverts = new JSONArray();
+        if (version > body.getLongValue("tsVersion")) {
+            for (Object item : data.getJSONArray("adverts")) {
+                JSONObject group = (JSONObject) item;
+                if (String.valueOf(group.get("advert_type")).equals(type)) {
+                    adverts.add(group);
+                }
+            }
+        }
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("tsVersion", version);
+        answer.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        answer.put("advert", adverts);
+        return answer;
+    }
+
+    private static JSONObject wordRecommend(JSONObject body) {
+        String lang = lang(body);
+        JSONArray words = new JSONArray();
+        JSONObject positions = LocalServer.data("lives/words.json").getJSONObject("recommend");
+        JSONArray list = positions.getJSONArray(body.getString("positionId"));
+        for (int i = 0; list != null && i < list.size(); i++) {
+            JSONObject word = new JSONObject(true);
+            word.put("id", String.valueOf(i + 1));
+            word.put("word", text(list.get(i), lang));
+            words.add(word);
+        }
+        JSONObject data = new JSONObject();
+        data.put("keywords", words);
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("data", data);
+        return answer;
+    }
+
+    /** A session key for an account whose session token is given (any non-empty token). */
+    private static JSONObject sessionKey(JSONObject body) {
+        String account = body.getString("account");
+        String token = body.getString("sessionToken");
+        if (account == null || account.isEmpty() || token == null || token.isEmpty()) {
+            return LocalServer.result("201", "session token missing");
+        }
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("sessionKey", newSessionKey(account));
+        answer.put("sessionKeyValidPeriod", 86400L);
+        return answer;
+    }
+
+    /** Signs a HUAWEI ID in (cologin_uid with any non-empty cologin_token): the account's session token and key. */
+    private static JSONObject coLogin(JSONObject body) {
+        String uid = body.getString("cologin_uid");
+        String token = body.getString("cologin_token");
+        if (uid == null || uid.isEmpty() || token == null || token.isEmpty()) {
+            return LocalServer.result("221", "sign-in token missing");
+        }
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("account", uid);
+        answer.put("sessionToken", "st-" + Integer.toHexString((uid + token).hashCode()));
+        answer.put("webToken", "wt-" + Integer.toHexString(token.hashCode()));
+        answer.put("sessionKey", newSessionKey(uid));
+        answer.put("sessionTokenValidPeriod", 2592000L);
+        answer.put("webTokenValidPeriod", 86400L);
+        answer.put("sessionKeyValidPeriod", 86400L);
+        return answer;
+    }
+
+    private static String newSessionKey(String account) {
+        String key = "sk-" + Long.toHexString(Double.doubleToLongBits(Math.random()));
+        SESSION_KEYS.put(account, key);
+        return key;
+    }
+
+    /** Each URL's check result: hwCode 0 (safe) for a host that config.json lists as safe, else 1. */
+    private static JSONObject urlCheck(JSONObject body) {
+        List<Object> safe = LocalServer.data("lives/config.json").getJSONArray("safeHosts");
+        JSONArray results = new JSONArray();
+        JSONArray urls = body.getJSONArray("urls");
+        for (int i = 0; urls != null && i < urls.size(); i++) {
+            String url = urls.getString(i);
+            String host = java.net.URI.create(url).getHost();
+            JSONObject result = new JSONObject(true);
+            result.put("url", url);
+            result.put("hwCode", host != null && safe.contains(host) ? 0 : 1);
+            results.add(result);
+        }
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("rtdResults", results);
+        return answer;
+    }
+
+    /** The current fn list of the service asked for (its id ends the path). */
+    private static JSONObject baseService(String id) {
+        JSONObject service = service(id);
+        if (service == null) {
+            return LocalServer.result("404", "no service " + id);
+        }
+        JSONObject answer = LocalServer.result("200", "success");
+        JSONArray fns = service.getJSONArray("fnlist");
+        answer.put("fnList", fns);
+        answer.put("fn", fns == null || fns.isEmpty() ? null : fns.get(0));
+        return answer;
+    }
+}
