@@ -28,9 +28,16 @@ final class LivesServer {
     private LivesServer() {
     }
 
+    /** Device tokens handed out (X-Device-Token of event reports), with the transaction they closed. */
+    private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+
+    /** Open transactions (getTransaction) and the public key reported for each. */
+    private static final Map<String, String> TRANSACTIONS = new ConcurrentHashMap<>();
+
     static void install(HttpServer server, String base) {
         LocalServer.context(server, PREFIX, LivesServer::answer);
         LocalServer.route("hiLivesServices", "HILIVES_CONFIG_URL", base + PREFIX);
+        LocalServer.route("hiLivesServices", "hilivesRepotrUrl", base + PREFIX);
     }
 
     static Answer answer(Request request) {
@@ -90,6 +97,15 @@ final class LivesServer {
             return Answer.json(answer);
         } else if (path.equals("/userapi/reportPushToken")) {
             return Answer.json(LocalServer.result("200", "success"));
+        } else if (path.equals("/commonserver/configfileinfo")) {
+            return Answer.json(configFiles(body));
+        } else if (path.startsWith("/auth/")) {
+            return Answer.json(deviceToken(path.substring("/auth/".length()), body));
+        } else if (path.startsWith("/collector/v2/")) {
+            // event reports: taken only from a device that holds a token this server gave
+            String token = request.headers.get("X-Device-Token");
+            return Answer.json(token != null && TOKENS.containsKey(token)
+                ? LocalServer.result("200", "success") : LocalServer.result("401", "device token invalid"));
         }
         return Answer.notFound();
     }
@@ -163,7 +179,7 @@ final class LivesServer {
     private static JSONObject widget(JSONObject widget, String lang) {
         JSONObject content = new JSONObject(true);
         for (Map.Entry<String, Object> field : widget.entrySet()) {
-            if (!field.getKey().equals("services")) {
+            if (!field.getKey().equals("services") && !field.getKey().equals("title_color")) {
                 content.put(field.getKey(), text(field.getValue(), lang));
             }
         }
@@ -174,7 +190,10 @@ final class LivesServer {
             for (Object id : ids) {
                 JSONObject service = service(id.toString());
                 if (service != null) {
-                    items.add(item(service, lang));
+                    JSONObject item = item(service, lang);
+                    // the colour of the items' titles is the widget's (the app paints it behind the text)
+                    item.put("title_color", widget.getString("title_color"));
+                    items.add(item);
                 }
             }
         }
@@ -370,6 +389,79 @@ final class LivesServer {
         JSONObject answer = LocalServer.result("200", "success");
         answer.put("rtdResults", results);
         return answer;
+    }
+
+    /** The config files (module, version, url) newer than the ones the app holds (localConfigFiles). */
+    private static JSONObject configFiles(JSONObject body) {
+        Map<String, String> held = new java.util.HashMap<>();
+        JSONArray local = body.getJSONArray("localConfigFiles");
+        for (int i = 0; local != null && i < local.size(); i++) {
+            held.put(local.getJSONObject(i).getString("moduleName"), local.getJSONObject(i).getString("version"));
+        }
+        JSONArray newer = new JSONArray();
+        for (Object item : LocalServer.data("lives/config.json").getJSONArray("configFiles")) {
+            JSONObject file = (JSONObject) item;
+            String version = held.get(file.getString("moduleName"));
+            if (version == null || version.compareTo(file.getString("version")) < 0) {
+                newer.add(file);
+            }
+        }
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("configFiles", newer);
+        return answer;
+    }
+
+    /**
+     * The device token handshake (TokenCache): getTransaction gives a transaction id and a nonce of each
+     * type asked for; reportPublicKey records the device's public key for the transaction; getToken
+     * gives a token for a transaction that it opened and a non-empty client signature (the signature
+     * itself is not checked: the device's keys are its own, reported once per install).
+     */
+    private static JSONObject deviceToken(String step, JSONObject body) {
+        switch (step) {
+            case "getTransaction": {
+                String id = "tr-" + Long.toHexString(Double.doubleToLongBits(Math.random()));
+                TRANSACTIONS.put(id, "");
+                JSONArray nonces = new JSONArray();
+                JSONArray types = body.getJSONArray("nonceTypes");
+                for (int i = 0; types != null && i < types.size(); i++) {
+                    JSONObject nonce = new JSONObject(true);
+                    nonce.put("type", types.getIntValue(i));
+                    nonce.put("value", Long.toHexString(Double.doubleToLongBits(Math.random())));
+                    nonce.put("live", 300000L);
+                    nonces.add(nonce);
+                }
+                JSONObject answer = LocalServer.result("200", "success");
+                answer.put("transactionId", id);
+                answer.put("nonces", nonces);
+                return answer;
+            }
+            case "reportPublicKey": {
+                String id = body.getString("trId");
+                String key = body.getString("publicKey");
+                if (id == null || !TRANSACTIONS.containsKey(id) || key == null || key.isEmpty()) {
+                    return LocalServer.result("110001", "unknown transaction or no public key");
+                }
+                TRANSACTIONS.put(id, key);
+                return LocalServer.result("200", "success");
+            }
+            case "getToken": {
+                String id = body.getString("trId");
+                String sign = body.getString("clientSign");
+                if (id == null || !TRANSACTIONS.containsKey(id) || sign == null || sign.isEmpty()) {
+                    return LocalServer.result("110006", "unknown transaction or no signature");
+                }
+                TRANSACTIONS.remove(id);
+                String token = "dt-" + Long.toHexString(Double.doubleToLongBits(Math.random()));
+                TOKENS.put(token, id);
+                JSONObject answer = LocalServer.result("200", "success");
+                answer.put("token", token);
+                answer.put("live", 86400000L);
+                return answer;
+            }
+            default:
+                return LocalServer.result("404", "no such step " + step);
+        }
     }
 
     /** The current fn list of the service asked for (its id ends the path). */

@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 
@@ -111,7 +112,7 @@ public final class LocalServer {
 
         final String text;
 
-        final Map<String, String> headers = new LinkedHashMap<>();
+        final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
         Request(String method, String path, Map<String, String> query, String text) {
             this.method = method;
