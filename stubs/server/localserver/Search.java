@@ -58,14 +58,27 @@ final class Search {
         return found;
     }
 
-    /** A material as the app's Material bean reads it: texts in one language, no data-only fields. */
+    /**
+     * A material as the app's Material bean reads it: texts in one language, the page it opens (url) as
+     * its action's web link, the service's name as the public account's when none is given.
+     */
     private static JSONObject material(JSONObject data, String lang) {
         JSONObject material = new JSONObject(true);
         for (Map.Entry<String, Object> field : data.entrySet()) {
-            if (!field.getKey().equals("positions") && !field.getKey().equals("keywords")) {
+            if (!field.getKey().equals("positions") && !field.getKey().equals("keywords")
+                && !field.getKey().equals("url")) {
                 material.put(field.getKey(), LivesServer.text(field.getValue(), lang));
             }
         }
+        material.putIfAbsent("pubName", material.getString("srvName"));
+        JSONObject web = new JSONObject(true);
+        web.put("url", data.getString("url"));
+        web.put("title", material.getString("title"));
+        JSONObject link = new JSONObject();
+        link.put("webURL", web);
+        JSONObject action = new JSONObject();
+        action.put("link", link);
+        material.put("action", action);
         return material;
     }
 
