@@ -3,8 +3,11 @@
 // COMMONAPI/user/getVersion, a JSON body) and a user's sign records (POST ROOT, a form body whose
 // nsp_svc names the method: as.user.query or as.user.sign, with access_token and request=<JSON>).
 // The ride module sends the same methods under /agreementservice/... of the same routes. Success is
-// code "0" (errorCode 0 for the ride's beans). The agreements' latest versions are in
-// stubs/server/data/lives/agreements.json; the signs are kept, per access token, while the server runs.
+// code "0" (errorCode 0 for the ride's beans). It also serves the agreement pages that the app's
+// policy page opens (GRS route hiLivesServices/AGREEMENT_PROTOCOL_URL + e.g.
+// "hilives/privacy-statement.htm?...", GET, HTML). The agreements' latest versions and the pages'
+// texts are in stubs/server/data/lives/agreements.json; the signs are kept, per access token, while
+// the server runs.
 package localserver;
 
 import com.alibaba.fastjson.JSON;
@@ -21,6 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
 final class AgreementServer {
     static final String PREFIX = "/agreement";
 
+    private static final String PAGES = "/pages/";
+
     private static final String SERVICE = "com.huawei.cloud.agreementservice";
 
     /** The version signed (negative: declined), by access token and agreement type. */
@@ -33,9 +38,13 @@ final class AgreementServer {
         LocalServer.context(server, PREFIX, AgreementServer::answer);
         LocalServer.route(SERVICE, "COMMONAPI", base + PREFIX);
         LocalServer.route(SERVICE, "ROOT", base + PREFIX);
+        LocalServer.route("hiLivesServices", "AGREEMENT_PROTOCOL_URL", base + PREFIX + PAGES);
     }
 
     static Answer answer(Request request) {
+        if ("GET".equals(request.method) && request.path.startsWith(PAGES)) {
+            return page(request.path.substring(PAGES.length()), request.query.getOrDefault("language", ""));
+        }
         Map<String, String> form = request.form();
         if (form.containsKey("nsp_svc")) {
             JSONObject call = JSON.parseObject(form.get("request"));
@@ -53,6 +62,23 @@ final class AgreementServer {
             return Answer.json(versions(request.json()));
         }
         return Answer.notFound();
+    }
+
+    /** An agreement page (e.g. "hilives/terms.htm") as HTML, in the language asked for (language=zh-CN: Chinese). */
+    private static Answer page(String name, String language) {
+        JSONObject page = LocalServer.data("lives/agreements.json").getJSONObject("pages")
+            .getJSONObject(name.replaceFirst("\\.htm$", ""));
+        if (page == null) {
+            return new Answer(404, "");
+        }
+        String lang = language.toLowerCase(java.util.Locale.ROOT).startsWith("zh") ? "zh" : "en";
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+            .append(LivesServer.text(page.get("title"), lang)).append("</title></head><body><h1>")
+            .append(LivesServer.text(page.get("title"), lang)).append("</h1>");
+        for (Object paragraph : page.getJSONArray("text")) {
+            html.append("<p>").append(LivesServer.text(paragraph, lang)).append("</p>");
+        }
+        return new Answer(200, html.append("</body></html>").toString(), "text/html;charset=UTF-8");
     }
 
     private static JSONObject success() {

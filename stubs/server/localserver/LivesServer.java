@@ -44,7 +44,7 @@ final class LivesServer {
         String path = request.path;
         JSONObject body = request.json();
         if (path.startsWith("/portal/basecontent/")) {
-            return Answer.json(baseContent(body));
+            return Answer.json(baseContent());
         } else if (path.startsWith("/portal/newcontent/")) {
             return Answer.json(widgetContent(body));
         } else if (path.equals("/portal/distribute")) {
@@ -132,17 +132,11 @@ final class LivesServer {
         return account != null && key != null && !key.isEmpty() && key.equals(SESSION_KEYS.get(account));
     }
 
-    private static JSONObject baseContent(JSONObject body) {
+    private static JSONObject baseContent() {
         JSONObject data = LocalServer.data("lives/tabs.json");
-        boolean signedIn = signedIn(body);
         JSONArray tabs = new JSONArray();
         for (Object item : data.getJSONArray("tabs")) {
             JSONObject tab = (JSONObject) ((JSONObject) item).clone();
-            // a tab that only a signed-in user has (its content is the user's own) is left out otherwise
-            if (tab.getBooleanValue("signedIn") && !signedIn) {
-                continue;
-            }
-            tab.remove("signedIn");
             // the app reads tabName as the text of a JSON object of names by language
             tab.put("tabName", tab.getJSONObject("tabName").toJSONString());
             tabs.add(tab);

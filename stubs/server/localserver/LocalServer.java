@@ -88,9 +88,16 @@ public final class LocalServer {
 
         final String body;
 
+        final String type;
+
         Answer(int status, String body) {
+            this(status, body, "application/json;charset=UTF-8");
+        }
+
+        Answer(int status, String body, String type) {
             this.status = status;
             this.body = body;
+            this.type = type;
         }
 
         static Answer json(Object body) {
@@ -165,7 +172,7 @@ public final class LocalServer {
         }
         System.out.println("[server] " + exchange.getRequestMethod() + " " + prefix + path + " -> " + answer.status);
         byte[] body = answer.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", answer.type);
         exchange.sendResponseHeaders(answer.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
