@@ -22,17 +22,17 @@ import java.util.concurrent.ConcurrentHashMap;
 final class LivesServer {
     static final String PREFIX = "/lives";
 
-    /** Session keys handed out, by account. */
+    /** Session keys handed out, with the account each was given to. */
     private static final Map<String, String> SESSION_KEYS = new ConcurrentHashMap<>();
-
-    private LivesServer() {
-    }
 
     /** Device tokens handed out (X-Device-Token of event reports), with the transaction they closed. */
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
     /** Open transactions (getTransaction) and the public key reported for each. */
     private static final Map<String, String> TRANSACTIONS = new ConcurrentHashMap<>();
+
+    private LivesServer() {
+    }
 
     static void install(HttpServer server, String base) {
         LocalServer.context(server, PREFIX, LivesServer::answer);
@@ -43,6 +43,11 @@ final class LivesServer {
     static Answer answer(Request request) {
         String path = request.path;
         JSONObject body = request.json();
+        String key = body.getString("sessionKey");
+        if (key != null && !key.isEmpty() && !signedIn(body) && !path.startsWith("/usercenter/Cologin/")) {
+            // a session key that this server did not hand out (or an older one): the app gets a new one and asks again
+            return Answer.json(LocalServer.result("219", "session key invalid"));
+        }
         if (path.startsWith("/portal/basecontent/")) {
             return Answer.json(baseContent());
         } else if (path.startsWith("/portal/newcontent/")) {
@@ -95,7 +100,9 @@ final class LivesServer {
             answer.put("signUrl", url == null ? null
                 : url + (url.contains("?") ? "&" : "?") + "sign=" + Integer.toHexString(url.hashCode()));
             return Answer.json(answer);
-        } else if (path.equals("/userapi/reportPushToken")) {
+        } else if (path.equals("/userapi/reportPushToken") || path.equals("/usercenter/reportEventLog")
+            || path.equals("/usercenter/userConfig/recommend")) {
+            // reports and a signed-in user's settings: taken, nothing to answer but the code
             return Answer.json(LocalServer.result("200", "success"));
         } else if (path.equals("/commonserver/configfileinfo")) {
             return Answer.json(configFiles(body));
@@ -125,11 +132,10 @@ final class LivesServer {
         return value == null ? null : value.toString();
     }
 
-    /** Whether the request carries a session key that this server handed out for its account. */
+    /** Whether the request carries a session key that this server handed out (a signed-in user). */
     static boolean signedIn(JSONObject body) {
-        String account = body.getString("account");
         String key = body.getString("sessionKey");
-        return account != null && key != null && !key.isEmpty() && key.equals(SESSION_KEYS.get(account));
+        return key != null && SESSION_KEYS.containsKey(key);
     }
 
     private static JSONObject baseContent() {
@@ -363,7 +369,7 @@ final class LivesServer {
 
     private static String newSessionKey(String account) {
         String key = "sk-" + Long.toHexString(Double.doubleToLongBits(Math.random()));
-        SESSION_KEYS.put(account, key);
+        SESSION_KEYS.put(key, account);
         return key;
     }
 
