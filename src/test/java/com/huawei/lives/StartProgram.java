@@ -2,20 +2,30 @@ package com.huawei.lives;
 
 import com.huawei.lifeservice.AppApplication;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +34,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,46 +58,95 @@ import static org.robolectric.Shadows.shadowOf;
  * its own: surefire runs it only when named with -Dtest=StartProgram.
  *
  * Robolectric creates the Application that the manifest names; this then starts the launcher activity
- * (or the activity that the intent given by system properties resolves to), idles the main looper and
- * the app's own threads, and starts each activity that the app asks for, as the activity manager would.
- * At the end it prints the top activity's class and visible texts and writes target/start.png.
+ * (or the activity that the intent given by system properties resolves to), lets the app settle (the main
+ * looper's clock follows real time, so the app's own delayed steps run) and starts each activity that the
+ * app asks for, as the activity manager would; an activity of another app (sign-in, pickers, permission
+ * requests) answers RESULT_CANCELED, as when that app is absent. At the end it prints the toasts and
+ * notifications of the run, the top activity's class and visible texts, and writes target/start.png.
  *
  * Properties: start.component (class name), start.action, start.data (URI), start.extras
  * (key=value pairs split by ';'; an integer value is put as an int, a value in double quotes as text),
- * start.click (the id name of a view to press once the app has settled, e.g. the privacy agreement's
- * accept button; a showing dialog is searched first; "android:id/button1" names a dialog's positive button).
+ * start.type (view_id=text pairs split by ';', set into those views once the app has settled, before the
+ * clicks), start.click (comma list of view id names pressed in order, each once the app has settled; a
+ * showing dialog is searched first; "android:id/button1" names a dialog's positive button).
+ * Instead of an activity, the intent can go to a handler that the host starts: start.broadcast (sent as a
+ * broadcast), start.service (the service it resolves to is started, or bound when it takes no start
+ * requests; "bind" or "start" as value chooses), or start.query=content://... (the provider's rows).
+ * start.account (read by the HUAWEI ID stand-in in stubs/java) signs in as that local user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
-    private static final int MAX_ACTIVITIES = 20;
+    private static final int MAX_ACTIVITIES = 30;
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
-        Intent intent = startIntent(app);
+        String account = System.getProperty("start.account", "");
+        if (!account.isEmpty()) {
+            // the device's HUAWEI ID (the sign-in stand-in answers as this user)
+            shadowOf(AccountManager.get(app)).addAccount(new Account(account, "com.huawei.hwid"));
+        }
+        String query = System.getProperty("start.query", "");
+        Intent intent = query.isEmpty() ? startIntent(app) : null;
+        if (!query.isEmpty()) {
+            query(app, Uri.parse(query));
+            intent = settle(app);
+        } else if (System.getProperty("start.broadcast") != null) {
+            System.out.println("[start] broadcast " + intent + " to " + shadowOf(app).getReceiversForIntent(intent));
+            app.sendBroadcast(intent);
+            intent = settle(app);
+        } else if (System.getProperty("start.service") != null) {
+            service(app, intent);
+            intent = settle(app);
+        }
         List<Activity> stack = new ArrayList<>();
-        String click = System.getProperty("start.click", "");
-        boolean clicked = false;
-        for (int i = 0; i < MAX_ACTIVITIES; i++) {
-            if (intent == null && !clicked && !click.isEmpty()) {
-                clicked = true;
-                intent = click(app, stack, click);
+        Map<String, String> types = new LinkedHashMap<>();
+        for (String pair : System.getProperty("start.type", "").split(";")) {
+            if (pair.indexOf('=') > 0) {
+                types.put(pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1));
             }
+        }
+        Deque<String> clicks = new ArrayDeque<>();
+        for (String click : System.getProperty("start.click", "").split(",")) {
+            if (!click.trim().isEmpty()) {
+                clicks.add(click.trim());
+            }
+        }
+        for (int i = 0; i < MAX_ACTIVITIES; i++) {
             if (intent == null) {
-                break;
+                type(app, stack, types);
+                if (clicks.isEmpty()) {
+                    break;
+                }
+                intent = click(app, stack, clicks.poll());
+                continue;
             }
             Class<? extends Activity> target = resolve(app, intent);
             if (target == null) {
-                System.out.println("[start] not an activity of this app: " + intent);
+                System.out.println("[start] not an activity of this app, answered RESULT_CANCELED: " + intent);
+                cancel(stack, intent);
                 intent = settle(app);
                 continue;
             }
             System.out.println("[start] starting " + target.getName() + " " + intent);
             stack.add(Robolectric.buildActivity(target, intent).setup().get());
             intent = settle(app);
+        }
+        for (String id : types.keySet()) {
+            System.out.println("[start] no view '" + id + "' to type into");
+        }
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            Object text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            System.out.println("[start] toast: " + (text != null ? text
+                : toast.getView() == null ? "" : String.join(" ", texts(toast.getView(), new ArrayList<>()))));
+        }
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
+            .getAllNotifications()) {
+            System.out.println("[start] notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+                + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         stack.removeIf(Activity::isFinishing);
         if (stack.isEmpty()) {
@@ -155,46 +224,149 @@ public class StartProgram {
      * user's tap would, then lets the app settle; returns the activity it asks for next, if any.
      */
     private static Intent click(Application app, List<Activity> stack, String idName) throws InterruptedException {
+        View view = find(app, stack, idName);
+        if (view == null) {
+            System.out.println("[start] no view '" + idName + "' in " + top(stack));
+            return null;
+        }
+        System.out.println("[start] click " + idName + " in " + top(stack).getClass().getName());
+        view.performClick();
+        return settle(app);
+    }
+
+    /** Sets each text into the view of that id name that the app now shows; the views not found wait. */
+    private static void type(Application app, List<Activity> stack, Map<String, String> types) {
+        for (Iterator<Map.Entry<String, String>> it = types.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, String> entry = it.next();
+            View view = find(app, stack, entry.getKey());
+            if (view instanceof TextView) {
+                System.out.println("[start] type " + entry.getKey() + "=" + entry.getValue());
+                ((TextView) view).setText(entry.getValue());
+                it.remove();
+            }
+        }
+    }
+
+    /** The view with that id name in a showing dialog, else in the top open activity. */
+    private static View find(Application app, List<Activity> stack, String idName) {
+        Activity activity = top(stack);
+        int id = idName.contains(":") ? app.getResources().getIdentifier(idName, null, null)
+            : app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (activity == null || id == 0) {
+            return null;
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView().findViewById(id);
+        return view != null ? view : activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    private static Activity top(List<Activity> stack) {
         for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity activity = stack.get(i);
-            if (activity.isFinishing()) {
-                continue;
+            if (!stack.get(i).isFinishing()) {
+                return stack.get(i);
             }
-            int id = idName.contains(":") ? app.getResources().getIdentifier(idName, null, null)
-                : app.getResources().getIdentifier(idName, "id", app.getPackageName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View view = id == 0 || dialog == null || !dialog.isShowing() ? null
-                : dialog.getWindow().getDecorView().findViewById(id);
-            if (view == null && id != 0) {
-                view = activity.getWindow().getDecorView().findViewById(id);
-            }
-            if (view == null) {
-                System.out.println("[start] no view '" + idName + "' in " + activity.getClass().getName());
-                return null;
-            }
-            System.out.println("[start] click " + idName + " in " + activity.getClass().getName());
-            view.performClick();
-            return settle(app);
         }
         return null;
     }
 
-    /** Idles the main looper while the app's threads work, until it asks for an activity or goes quiet. */
+    /** Answers RESULT_CANCELED to the top activity when it asked for a result of the other app's activity. */
+    private static void cancel(List<Activity> stack, Intent intent) {
+        Activity top = top(stack);
+        if (top == null) {
+            return;
+        }
+        ShadowActivity.IntentForResult sent;
+        do {
+            sent = shadowOf(top).getNextStartedActivityForResult();
+        } while (sent != null && sent.intent != intent);
+        if (sent != null && sent.requestCode >= 0) {
+            shadowOf(top).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        }
+    }
+
+    /** Creates the service the intent resolves to and starts it, or binds it; prints what it answers. */
+    @SuppressWarnings("unchecked")
+    private static void service(Application app, Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        ResolveInfo info = name != null ? null
+            : app.getPackageManager().resolveService(new Intent(intent).setPackage(app.getPackageName()), 0);
+        name = info != null && info.serviceInfo != null ? info.serviceInfo.name : name;
+        if (name == null) {
+            System.out.println("[start] no service of this app answers " + intent);
+            return;
+        }
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(name, true, app.getClassLoader());
+        Service service = Robolectric.buildService(type, intent).create().get();
+        String how = System.getProperty("start.service", "");
+        boolean takesStart = false;
+        for (Class<?> c = type; c != Service.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                takesStart |= m.getName().equals("onStartCommand") || m.getName().equals("onStart");
+            }
+        }
+        if (how.equals("bind") || !how.equals("start") && !takesStart) {
+            IBinder binder = service.onBind(intent);
+            String descriptor = null;
+            try {
+                descriptor = binder == null ? null : binder.getInterfaceDescriptor();
+            } catch (android.os.RemoteException e) {
+                descriptor = e.toString();
+            }
+            System.out.println("[start] bound " + name + ": " + (binder == null ? "no binder (null)"
+                : binder.getClass().getName() + " '" + descriptor + "'"));
+        } else {
+            System.out.println("[start] started " + name + ": onStartCommand answered "
+                + service.onStartCommand(intent, 0, 1));
+        }
+    }
+
+    /** Queries the provider of the URI's authority (as the host's resolver would) and prints its rows. */
+    private static void query(Application app, Uri uri) throws ClassNotFoundException {
+        Cursor cursor = app.getContentResolver().query(uri, null, null, null, null);
+        ProviderInfo info = app.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
+        System.out.println("[start] query " + uri + " (" + (info == null ? "no provider of this app" : info.name) + ")");
+        if (cursor == null) {
+            System.out.println("[start] no rows (null cursor)");
+            return;
+        }
+        System.out.println("[start] columns: " + String.join(", ", cursor.getColumnNames()));
+        while (cursor.moveToNext()) {
+            List<String> row = new ArrayList<>();
+            for (int i = 0; i < cursor.getColumnCount(); i++) {
+                row.add(cursor.getType(i) == Cursor.FIELD_TYPE_BLOB ? "<blob>" : cursor.getString(i));
+            }
+            System.out.println("[start] row: " + String.join(", ", row));
+        }
+        cursor.close();
+    }
+
+    /**
+     * Lets the app settle: the main looper's clock follows real time (so steps the app posts with a delay
+     * run), while the app's threads work; returns the activity it asks for, or null after 2 s in which the
+     * main looper had nothing to run (at most 15 s).
+     */
     private static Intent settle(Application app) throws InterruptedException {
-        long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long start = System.currentTimeMillis();
+        long last = start;
+        long quietSince = start;
+        while (true) {
+            long now = System.currentTimeMillis();
+            Duration due = main.getNextScheduledTaskTime();
+            if (!due.isZero() && due.toMillis() <= SystemClock.uptimeMillis() + now - last) {
+                quietSince = now;
+            }
+            main.idleFor(Duration.ofMillis(now - last));
+            last = now;
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;
             }
-            if (System.currentTimeMillis() - quietSince > 2_000) {
+            if (now - quietSince > 2_000 || now - start > 15_000) {
                 return null;
             }
             Thread.sleep(50);
         }
-        return null;
     }
 
     private static List<String> texts(View view, List<String> out) {

@@ -1,6 +1,7 @@
 // Stand-in for the HUAWEI ID entry (com.huawei.hms.support.hwid.HuaweiIdAuthManager): hands out the
-// sign-in service and reads a sign-in screen's result. A result without a signed-in account (the
-// only kind here, where no sign-in screen exists) is a cancelled sign-in (2012).
+// sign-in service and reads a sign-in screen's result. No sign-in screen exists here: the result is a
+// cancelled sign-in (2012), or, when the system property start.account names a local user, that
+// user signed in (as the service's silent sign-in answers).
 package com.huawei.hms.support.hwid;
 
 import android.app.Activity;
@@ -29,6 +30,9 @@ public final class HuaweiIdAuthManager {
     }
 
     public static Task<AuthHuaweiId> parseAuthResultFromIntent(Intent data) {
+        if (!System.getProperty("start.account", "").isEmpty()) {
+            return new HuaweiIdAuthService(null).silentSignIn();
+        }
         TaskCompletionSource<AuthHuaweiId> source = new TaskCompletionSource<>();
         source.setException(new ApiException(SIGN_IN_CANCELLED, "sign in cancelled"));
         return source.getTask();

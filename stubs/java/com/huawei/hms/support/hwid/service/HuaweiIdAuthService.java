@@ -1,7 +1,8 @@
 // Stand-in for the HUAWEI ID sign-in service (com.huawei.hms.support.hwid.service
-// .HuaweiIdAuthService). This machine has no HUAWEI ID account and no HMS Core: silent sign-in fails
-// with "sign in required" (2001), the sign-in intent names the HMS Core sign-in screen, which is not
-// installed here, and sign-out succeeds.
+// .HuaweiIdAuthService). This machine has no HMS Core: the sign-in intent names the HMS Core sign-in
+// screen, which is not installed here, and sign-out succeeds. Silent sign-in fails with "sign in
+// required" (2001), unless the system property start.account names a local user: then it answers that
+// user (id, display name and access token made from the name).
 package com.huawei.hms.support.hwid.service;
 
 import android.content.Intent;
@@ -23,7 +24,12 @@ public class HuaweiIdAuthService {
 
     public Task<AuthHuaweiId> silentSignIn() {
         TaskCompletionSource<AuthHuaweiId> source = new TaskCompletionSource<>();
-        source.setException(new ApiException(SIGN_IN_REQUIRED, "sign in required"));
+        String name = System.getProperty("start.account", "");
+        if (name.isEmpty()) {
+            source.setException(new ApiException(SIGN_IN_REQUIRED, "sign in required"));
+        } else {
+            source.setResult(new AuthHuaweiId("local-" + name, "openid-" + name, "token-" + name, name, null, null, "CN"));
+        }
         return source.getTask();
     }
 
