@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,19 +78,19 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = AppApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
-    private static final int MAX_ACTIVITIES = 30;
+    private static final int MAX_ACTIVITIES = 20;
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
+        Intent intent = startIntent(app);
         String account = System.getProperty("start.account", "");
         if (!account.isEmpty()) {
             // the device's HUAWEI ID (the sign-in stand-in answers as this user)
             shadowOf(AccountManager.get(app)).addAccount(new Account(account, "com.huawei.hwid"));
         }
         String query = System.getProperty("start.query", "");
-        Intent intent = query.isEmpty() ? startIntent(app) : null;
         if (!query.isEmpty()) {
             query(app, Uri.parse(query));
             intent = settle(app);
