@@ -70,8 +70,8 @@ import static org.robolectric.Shadows.shadowOf;
  * clicks), start.click (comma list of view id names pressed in order, each once the app has settled; a
  * showing dialog is searched first; "android:id/button1" names a dialog's positive button).
  * Instead of an activity, the intent can go to a handler that the host starts: start.broadcast (sent as a
- * broadcast), start.service (the service it resolves to is started, or bound when it takes no start
- * requests; "bind" or "start" as value chooses), or start.query=content://... (the provider's rows).
+ * broadcast), start.service (the service it resolves to is bound when its class implements onBind, else
+ * started; "bind" or "start" as value chooses), or start.query=content://... (the provider's rows).
  * start.account (read by the HUAWEI ID stand-in in stubs/java) signs in as that local user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,9 @@ public class StartProgram {
             query(app, Uri.parse(query));
             intent = settle(app);
         } else if (System.getProperty("start.broadcast") != null) {
-            System.out.println("[start] broadcast " + intent + " to " + shadowOf(app).getReceiversForIntent(intent));
+            List<String> receivers = new ArrayList<>();
+            shadowOf(app).getReceiversForIntent(intent).forEach(r -> receivers.add(r.getClass().getName()));
+            System.out.println("[start] broadcast " + intent + " to " + receivers);
             app.sendBroadcast(intent);
             intent = settle(app);
         } else if (System.getProperty("start.service") != null) {
@@ -115,6 +117,7 @@ public class StartProgram {
                 clicks.add(click.trim());
             }
         }
+        int started = 0;
         for (int i = 0; i < MAX_ACTIVITIES; i++) {
             if (intent == null) {
                 type(app, stack, types);
@@ -132,22 +135,27 @@ public class StartProgram {
                 continue;
             }
             System.out.println("[start] starting " + target.getName() + " " + intent);
+            started++;
             stack.add(Robolectric.buildActivity(target, intent).setup().get());
             intent = settle(app);
         }
         for (String id : types.keySet()) {
             System.out.println("[start] no view '" + id + "' to type into");
         }
-        for (Toast toast : shadowOf(app).getShownToasts()) {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (Toast toast : toasts) {
             Object text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
             System.out.println("[start] toast: " + (text != null ? text
                 : toast.getView() == null ? "" : String.join(" ", texts(toast.getView(), new ArrayList<>()))));
         }
-        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
-            .getAllNotifications()) {
+        List<Notification> notifications =
+            shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (Notification n : notifications) {
             System.out.println("[start] notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
                 + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
+        System.out.println("[start] the app showed " + toasts.size() + " toast(s), posted " + notifications.size()
+            + " notification(s), started " + started + " activity(ies)");
         stack.removeIf(Activity::isFinishing);
         if (stack.isEmpty()) {
             System.out.println("[start] no activity is left open");
@@ -284,7 +292,10 @@ public class StartProgram {
         }
     }
 
-    /** Creates the service the intent resolves to and starts it, or binds it; prints what it answers. */
+    /**
+     * Creates the service the intent resolves to and binds it when its class implements onBind (a service
+     * for clients), else starts it (-Dstart.service=bind or =start chooses); prints what it answers.
+     */
     @SuppressWarnings("unchecked")
     private static void service(Application app, Intent intent) throws ClassNotFoundException {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
@@ -298,13 +309,11 @@ public class StartProgram {
         Class<? extends Service> type = (Class<? extends Service>) Class.forName(name, true, app.getClassLoader());
         Service service = Robolectric.buildService(type, intent).create().get();
         String how = System.getProperty("start.service", "");
-        boolean takesStart = false;
-        for (Class<?> c = type; c != Service.class; c = c.getSuperclass()) {
-            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
-                takesStart |= m.getName().equals("onStartCommand") || m.getName().equals("onStart");
-            }
+        boolean binds = false;
+        for (java.lang.reflect.Method m : type.getDeclaredMethods()) {
+            binds |= m.getName().equals("onBind");
         }
-        if (how.equals("bind") || !how.equals("start") && !takesStart) {
+        if (how.equals("bind") || !how.equals("start") && binds) {
             IBinder binder = service.onBind(intent);
             String descriptor = null;
             try {
