@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -56,6 +58,8 @@ public class ExpressResultServerTest {
 
     private volatile String answer;
 
+    private ExpressResultActivity result;
+
     @Before
     public void setUp() throws IOException {
         app = ApplicationProvider.getApplicationContext();
@@ -102,7 +106,7 @@ public class ExpressResultServerTest {
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
-        ExpressResultActivity result = Robolectric.buildActivity(ExpressResultActivity.class, next).setup().get();
+        result = Robolectric.buildActivity(ExpressResultActivity.class, next).setup().get();
         ExpressResultViewModel model = result.binding.viewModel;
         for (int i = 0; i < 100 && !Boolean.FALSE.equals(model.showLoading.getValue()) ; i++) {
             Thread.sleep(50);
@@ -139,5 +143,9 @@ public class ExpressResultServerTest {
         model = query("YT7654321");
         assertEquals(Boolean.TRUE, model.showNoQueryResult.getValue());
         assertEquals(Boolean.FALSE, model.showQueryResult.getValue());
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, result.binding.footerLayout.getVisibility());
+        assertEquals(app.getString(R.string.isw_express_query_fail),
+            ((TextView) result.binding.footerLayout.getChildAt(0)).getText().toString());
     }
 }
