@@ -129,7 +129,7 @@ public class StartProgram {
             }
             Class<? extends Activity> target = resolve(app, intent);
             if (target == null) {
-                System.out.println("[start] not an activity of this app, answered RESULT_CANCELED: " + intent);
+                System.out.println("[start] not an activity of this app: " + intent);
                 cancel(stack, intent);
                 intent = settle(app);
                 continue;
@@ -288,6 +288,7 @@ public class StartProgram {
             sent = shadowOf(top).getNextStartedActivityForResult();
         } while (sent != null && sent.intent != intent);
         if (sent != null && sent.requestCode >= 0) {
+            System.out.println("[start] answered RESULT_CANCELED to " + top.getClass().getName());
             shadowOf(top).receiveResult(intent, Activity.RESULT_CANCELED, null);
         }
     }
