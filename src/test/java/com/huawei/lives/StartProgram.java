@@ -331,7 +331,7 @@ public class StartProgram {
     }
 
     /** Queries the provider of the URI's authority (as the host's resolver would) and prints its rows. */
-    private static void query(Application app, Uri uri) throws ClassNotFoundException {
+    private static void query(Application app, Uri uri) {
         Cursor cursor = app.getContentResolver().query(uri, null, null, null, null);
         ProviderInfo info = app.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
         System.out.println("[start] query " + uri + " (" + (info == null ? "no provider of this app" : info.name) + ")");
