@@ -1,5 +1,6 @@
 // Local replacement for the lives content server (GRS route hiLivesServices/HILIVES_CONFIG_URL): the
-// tab list and each tab's page content, the common config, distributed content and search, orders,
+// tab list and each tab's page content, the common config, distributed content and search, local
+// search, orders,
 // session keys and the other /portal, /commonserver, /usercenter and /orderrouter requests that the
 // app's ServiceInterface sends (POST, JSON with the common fields of ServerRequest.encode). Answers
 // carry "code":"200" and the field names of the app's beans (com.huawei.live.core.http.message.*Rsp),
@@ -80,6 +81,8 @@ final class LivesServer {
             return Answer.json(Search.pinSearch(body, lang(body)));
         } else if (path.equals("/portal/search")) {
             return Answer.json(Search.verticalSearch(body, lang(body)));
+        } else if (path.equals("/portal/v2/search")) {
+            return Answer.json(localSearch(body));
         } else if (path.equals("/orderrouter/order/queryForPage")) {
             return Answer.json(Orders.queryForPage(body, signedIn(body)));
         } else if (path.equals("/orderrouter/order/queryItemList")) {
@@ -334,6 +337,69 @@ final class LivesServer {
         JSONObject answer = LocalServer.result("200", "success");
         answer.put("data", data);
         return answer;
+    }
+
+    /**
+     * The local search (LocalSearchActivity): the shops of the cities asked for (cityIds, comma
+     * separated) whose name, address or keywords hold the words (wd), nearest first when a location is
+     * given (lat/lng, "0.0" without a fix), one page (start, limit) as yellow-page rows.
+     */
+    private static JSONObject localSearch(JSONObject body) {
+        String lang = lang(body);
+        java.util.Set<String> cities = new java.util.HashSet<>(java.util.Arrays.asList(
+            String.valueOf(body.getString("cityIds")).split(",")));
+        String[] words = String.valueOf(body.getString("wd")).trim().toLowerCase(Locale.ROOT).split("\\s+");
+        double lat = body.getDoubleValue("lat");
+        double lng = body.getDoubleValue("lng");
+        boolean located = lat != 0 || lng != 0;
+        List<JSONObject> found = new ArrayList<>();
+        for (Object item : LocalServer.data("lives/shops.json").getJSONArray("shops")) {
+            JSONObject shop = (JSONObject) item;
+            String text = (shop.getString("name") + " " + shop.getString("address") + " "
+                + shop.getString("keywords")).toLowerCase(Locale.ROOT);
+            boolean all = cities.contains(shop.getString("cityId"));
+            for (String word : words) {
+                all &= text.contains(word);
+            }
+            if (!all) {
+                continue;
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("id", shop.getString("shopId"));
+            row.put("shopId", shop.getString("shopId"));
+            row.put("name", text(shop.get("name"), lang));
+            row.put("address", text(shop.get("address"), lang));
+            row.put("phone", shop.getString("phone"));
+            row.put("rate", shop.getString("rate"));
+            JSONObject point = new JSONObject(true);
+            point.put("lat", shop.getString("lat"));
+            point.put("lng", shop.getString("lng"));
+            row.put("location", point);
+            double metres = located ? metres(lat, lng, shop.getDoubleValue("lat"), shop.getDoubleValue("lng")) : 0;
+            if (located) {
+                row.put("distance", metres < 1000 ? Math.round(metres) + "m"
+                    : String.format(Locale.ROOT, "%.1fkm", metres / 1000));
+            }
+            row.put("metres", metres);
+            found.add(row);
+        }
+        found.sort(java.util.Comparator.comparingDouble(row -> row.getDoubleValue("metres")));
+        found.forEach(row -> row.remove("metres"));
+        int start = Math.max(0, body.getIntValue("start"));
+        int limit = body.getIntValue("limit") <= 0 ? found.size() : body.getIntValue("limit");
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("rows", found.subList(Math.min(start, found.size()), Math.min(found.size(), start + limit)));
+        answer.put("total", found.size());
+        return answer;
+    }
+
+    /** The distance in metres between two points (haversine). */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+            * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** A session key for an account whose session token is given (any non-empty token). */
