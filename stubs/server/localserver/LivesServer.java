@@ -1,7 +1,6 @@
 // Local replacement for the lives content server (GRS route hiLivesServices/HILIVES_CONFIG_URL): the
 // tab list and each tab's page content, the common config, distributed content and search, local
-// search, orders,
-// session keys and the other /portal, /commonserver, /usercenter and /orderrouter requests that the
+// search, orders, session keys and the other /portal, /commonserver, /usercenter and /orderrouter requests that the
 // app's ServiceInterface sends (POST, JSON with the common fields of ServerRequest.encode). Answers
 // carry "code":"200" and the field names of the app's beans (com.huawei.live.core.http.message.*Rsp),
 // computed from the request and the files in stubs/server/data/lives.
