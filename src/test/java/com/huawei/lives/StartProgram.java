@@ -57,6 +57,8 @@ public class StartProgram {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
+        String base = localserver.LocalServer.start();
+        localserver.LocalServer.configure(app, base);
         Intent intent = startIntent(app);
         List<Activity> stack = new ArrayList<>();
         String click = System.getProperty("start.click", "");
