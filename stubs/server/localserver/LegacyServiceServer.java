@@ -95,6 +95,8 @@ public final class LegacyServiceServer {
     }
 
     static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        System.out.println("[server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> "
+                + status);
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -68,6 +68,8 @@ public class AutoCompleteItem extends BaseData {
         }
         AutoCompleteItemBinding itemBinding = (AutoCompleteItemBinding) binding;
         itemBinding.setSite(site);
+        // the binding hides the whole row until it is enabled
+        itemBinding.setEnabled(true);
         itemBinding.setPosition(position);
         itemBinding.titleText.setText(site.getName());
         itemBinding.subtitleText.setText(getSubtitle());
