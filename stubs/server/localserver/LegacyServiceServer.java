@@ -24,10 +24,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -324,7 +326,7 @@ public final class LegacyServiceServer {
         }
         String movieId = q.getOrDefault("movieId", "");
         JsonArray films = array("films.json");
-        java.util.List<JsonObject> shows = new java.util.ArrayList<>();
+        List<JsonObject> shows = new ArrayList<>();
         for (JsonElement item : array("shows.json")) {
             JsonObject show = item.getAsJsonObject();
             if (text(show, "cinemaId").equals(text(cinema, "cinemaId")) && show.get("day").getAsInt() >= 0
@@ -375,13 +377,13 @@ public final class LegacyServiceServer {
         if (show == null) {
             return false;
         }
-        Map<String, String> free = new HashMap<>();
+        Set<String> free = new HashSet<>();
         for (JsonElement seat : seatMap(show).getAsJsonArray("seats")) {
             if ("0".equals(text(seat.getAsJsonObject(), "status"))) {
-                free.put(text(seat.getAsJsonObject(), "seatId"), "0");
+                free.add(text(seat.getAsJsonObject(), "seatId"));
             }
         }
-        if (seatIds.isEmpty() || !free.keySet().containsAll(seatIds)) {
+        if (seatIds.isEmpty() || !free.containsAll(seatIds)) {
             return false;
         }
         HELD.computeIfAbsent(channelShowCode, k -> ConcurrentHashMap.newKeySet()).addAll(seatIds);

@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.huawei.agconnect.remoteconfig.ConfigValues;
 import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
 import com.sun.net.httpserver.HttpExchange;
@@ -32,10 +33,12 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BiFunction;
+import java.util.function.Function;
 
 public final class RideServer {
     private static final Path DATA = Paths.get("stubs", "server", "data", "ride");
@@ -133,7 +136,7 @@ public final class RideServer {
                 : "nearbySearch".equals(op) ? RideServer::nearbySearch : null);
     }
 
-    private static void answer(HttpExchange exchange, java.util.function.Function<JsonObject, JsonObject> route)
+    private static void answer(HttpExchange exchange, Function<JsonObject, JsonObject> route)
             throws IOException {
         JsonObject body = body(exchange);
         if (route == null || !"POST".equals(exchange.getRequestMethod())) {
@@ -365,13 +368,13 @@ public final class RideServer {
     // queryAutoComplete / searchByText {query, location, pageIndex, pageSize}: the sites whose name
     // or address holds the query, nearest to the location first.
     private static JsonObject searchSites(JsonObject body, int page, int size) {
-        String query = text(body, "query").trim().toLowerCase(java.util.Locale.ROOT);
+        String query = text(body, "query").trim().toLowerCase(Locale.ROOT);
         JsonObject at = body.has("location") && body.get("location").isJsonObject()
                 ? body.getAsJsonObject("location") : new JsonObject();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject site : sitesByDistance(number(at, "lat"), number(at, "lng"))) {
-            if (!query.isEmpty() && (text(site, "name").toLowerCase(java.util.Locale.ROOT).contains(query)
-                    || text(site, "formatAddress").toLowerCase(java.util.Locale.ROOT).contains(query))) {
+            if (!query.isEmpty() && (text(site, "name").toLowerCase(Locale.ROOT).contains(query)
+                    || text(site, "formatAddress").toLowerCase(Locale.ROOT).contains(query))) {
                 found.add(site);
             }
         }
@@ -518,7 +521,7 @@ public final class RideServer {
         order.addProperty("vehicleColor", "");
         for (String field : new String[] {"originSlat", "originSlng", "originAddr", "originName", "arrivedElat",
             "arrivedElng", "arrivedAddr", "arrivedName", "cityName"}) {
-            order.add(field, body.has(field) ? body.get(field) : new com.google.gson.JsonPrimitive(""));
+            order.add(field, body.has(field) ? body.get(field) : new JsonPrimitive(""));
         }
         order.add("estimateOrderDtoList", estimates);
         order.addProperty("maxEstimate", max);
@@ -693,8 +696,8 @@ public final class RideServer {
         address.addProperty("cityId", city == null ? "" : text(city, "cityId"));
         result.add("address", address);
         JsonObject poi = new JsonObject();
-        poi.add("hwPoiTypeIds", arrayOf(new com.google.gson.JsonPrimitive(text(site, "hwPoiTypeIds"))));
-        poi.add("hwPoiTypes", arrayOf(new com.google.gson.JsonPrimitive(text(site, "poiType"))));
+        poi.add("hwPoiTypeIds", arrayOf(new JsonPrimitive(text(site, "hwPoiTypeIds"))));
+        poi.add("hwPoiTypes", arrayOf(new JsonPrimitive(text(site, "poiType"))));
         result.add("poi", poi);
         result.addProperty("poiType", text(site, "poiType"));
         return result;
