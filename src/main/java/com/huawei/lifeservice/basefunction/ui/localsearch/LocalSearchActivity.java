@@ -40,7 +40,7 @@ import com.huawei.live.core.http.model.CommonCpBean;
 import com.huawei.live.core.http.model.CommonCpListBean;
 import com.huawei.live.core.http.model.HotQuery;
 import com.huawei.live.core.http.model.ListHotQuery;
-import com.huawei.live.core.http.utils.JSONUtils;
+import com.huawei.live.core.http.gson.GsonUtils;
 import com.huawei.live.core.task.ConsumerEx;
 import com.huawei.lives.R;
 import com.huawei.lives.utils.JumpUtils;
@@ -347,15 +347,17 @@ public class LocalSearchActivity extends UiBaseActivity
         if (!TextUtils.isEmpty(expandParam)) {
             JsonObject expandParamOb = null;
             try {
-                expandParamOb = JSONUtils
-                        .parseObject(expandParam, JsonObject.class);
+                expandParamOb = GsonUtils.buildGson().fromJson(expandParam, JsonObject.class);
             } catch (Exception e) {
                 Logger.error(TAG,
                         " com.alibaba.fastjson.JSONException: invalid comment");
             }
             if (expandParamOb != null && expandParamOb.has("keyword")) {
-                if (!TextUtils.isEmpty(expandParamOb.get("keyword").toString())) {
-                    searchView.setQuery(expandParamOb.get("keyword").toString(), false);
+                // the keyword's text, without the quotes that toString() keeps
+                String keyword = expandParamOb.get("keyword").isJsonPrimitive()
+                        ? expandParamOb.get("keyword").getAsString() : "";
+                if (!TextUtils.isEmpty(keyword)) {
+                    searchView.setQuery(keyword, false);
                     performSearch();
                 }
             }
