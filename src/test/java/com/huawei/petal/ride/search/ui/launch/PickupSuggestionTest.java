@@ -53,6 +53,7 @@ public class PickupSuggestionTest {
             controller.pause().stop().destroy();
         }
         MapRemoteConfig.getInstance().remoteValues = null;
+        MapRemoteConfig.useRemoteValue = false;
         com.huawei.petal.ride.grs.MapHttpClient.travelAddress = null;
         System.clearProperty(GRS_TRAVEL);
         server.stop(0);
@@ -74,6 +75,8 @@ public class PickupSuggestionTest {
         server.start();
         System.setProperty(GRS_TRAVEL, "http://127.0.0.1:" + server.getAddress().getPort());
         com.huawei.petal.ride.grs.MapHttpClient.travelAddress = null;
+        // the fetched remote config (an earlier test may have left the app past its first start)
+        MapRemoteConfig.useRemoteValue = true;
         MapRemoteConfig.getInstance().remoteValues = new ConfigValues(Map.of("Search_Switch", "true"));
         new PetalRideDelegate().initialize(ApplicationProvider.getApplicationContext());
         MapSharedPreUtil.putBoolean("is_show_bind_phone_dialog", true, ApplicationProvider.getApplicationContext());
