@@ -135,7 +135,10 @@ public class StartProgram {
         int started = 0;
         for (int i = 0; i < MAX_ACTIVITIES; i++) {
             if (intent == null) {
-                type(app, stack, types);
+                if (type(app, stack, types)) {
+                    intent = settle(app);
+                    continue;
+                }
                 if (clicks.isEmpty()) {
                     break;
                 }
@@ -258,7 +261,8 @@ public class StartProgram {
     }
 
     /** Sets each text into the view of that id name that the app now shows; the views not found wait. */
-    private static void type(Application app, List<Activity> stack, Map<String, String> types) {
+    private static boolean type(Application app, List<Activity> stack, Map<String, String> types) {
+        boolean typed = false;
         for (Iterator<Map.Entry<String, String>> it = types.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> entry = it.next();
             View view = find(app, stack, entry.getKey());
@@ -266,8 +270,10 @@ public class StartProgram {
                 System.out.println("[start] type " + entry.getKey() + "=" + entry.getValue());
                 ((TextView) view).setText(entry.getValue());
                 it.remove();
+                typed = true;
             }
         }
+        return typed;
     }
 
     /** The view with that id name in a showing dialog, else in the top open activity. */
