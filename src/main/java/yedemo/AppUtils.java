@@ -289,6 +289,13 @@ public final class AppUtils {
         }
     }
 
+    /**
+     * Sets the text size in sp (the order pages' size adaption: it follows the user's font scale).
+     */
+    public static void adaptTextSize(Context context, TextView view, float sp) {
+        setTextSize(context, view, sp);
+    }
+
     public static boolean isEmpty(String text) {
         return text == null || text.trim().length() == 0 || "null".equals(text);
     }

@@ -35,6 +35,24 @@ public final class LoginManager implements AccountChangeListener {
         callbacks.remove(callback);
     }
 
+    /**
+     * The same as {@link #addCallback}; the cashier registers by this name.
+     */
+    public void registerLoginCallback(LoginCallback callback) {
+        addCallback(callback);
+    }
+
+    public void unregisterLoginCallback(LoginCallback callback) {
+        removeCallback(callback);
+    }
+
+    /**
+     * The co-login token of the signed-in account (its HwID token, as the web bridge hands it on).
+     */
+    public String getCologinToken() {
+        return AccountManager.getInstance().token;
+    }
+
     public void login(Activity activity) {
         AccountManager manager = AccountManager.getInstance();
         manager.addListener(this);

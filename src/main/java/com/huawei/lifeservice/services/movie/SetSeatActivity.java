@@ -500,7 +500,7 @@ public class SetSeatActivity extends BaseActivity {
 
     }
 
-    private void showToast(String msg) {
+    protected void showToast(String msg) {
         // A single Toast is reused so that a new message replaces the one on screen instead of
         // queuing behind it.
         if (toast == null) {

@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.huawei.hms.support.api.hwid.HuaweiId;
 import com.huawei.hms.support.api.hwid.SignInResult;
@@ -305,6 +306,20 @@ public class BaseActivity extends FragmentActivity {
      */
     public final void setTitleFromResource(final int id) {
         setTitleText(this.getString(id));
+    }
+
+    /**
+     * Shows the string as the page's title.
+     */
+    protected void initTitle(final int id) {
+        setTitleFromResource(id);
+    }
+
+    /**
+     * Shows a short message.
+     */
+    protected void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.huawei.lifeservice.basefunction.ui.usercenter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.widget.Toast;
 
 import com.huawei.lifeservice.basefunction.ui.base.BaseActivity;
@@ -31,5 +32,33 @@ public class BaseUserCenterActivity extends BaseActivity
         }
         lastClickTime = newTime;
         return false;
+    }
+
+    /**
+     * Shows the string as the page's title.
+     */
+    protected void initTitleBar(int titleId)
+    {
+        setTitleFromResource(titleId);
+    }
+
+    /**
+     * True when a load was accepted less than clickIntervalMillis ago (repeated retries within that
+     * time load nothing); only accepted calls move lastCheckTime.
+     */
+    protected boolean isLoadBlocked()
+    {
+        long now = System.currentTimeMillis();
+        if (lastCheckTime != 0 && 0 <= now - lastCheckTime && now - lastCheckTime < clickIntervalMillis)
+        {
+            return true;
+        }
+        lastCheckTime = now;
+        return false;
+    }
+
+    protected boolean isNetworkAvailable(Context context)
+    {
+        return yedemo.AppUtils.isNetworkAvailable(context);
     }
 }

@@ -1,0 +1,21 @@
+package yedemo;
+
+import android.view.View;
+
+import com.huawei.lifeservice.basefunction.ui.usercenter.OrderInfoActivity;
+
+/**
+ * the retry button of the order page: loads the order again.
+ */
+public class OrderNetworkRetryListener implements View.OnClickListener {
+    private final OrderInfoActivity activity;
+
+    public OrderNetworkRetryListener(OrderInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        OrderInfoActivity.reloadOrder(activity);
+    }
+}
