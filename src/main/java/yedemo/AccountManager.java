@@ -65,6 +65,14 @@ public final class AccountManager {
     public void login(Activity activity, boolean silent) {
         Logger.info(TAG, "Account--login, silent: " + silent);
         if (account == null) {
+            // The HwID kit's silent sign-in; where it answers no account (no HMS Core), sign-in fails.
+            com.huawei.hmf.tasks.Task<com.huawei.hms.support.hwid.result.AuthHuaweiId> task =
+                com.huawei.hms.support.hwid.HuaweiIdAuthManager.getService(activity, null).silentSignIn();
+            if (task.isComplete() && task.isSuccessful() && task.getResult() != null) {
+                saveSignIn(new SignInHuaweiId(task.getResult().getOpenId(), task.getResult().getAccessToken(),
+                    task.getResult().getDisplayName()));
+                return;
+            }
             notifyFailure();
             onAuthFailure(1);
         } else {
