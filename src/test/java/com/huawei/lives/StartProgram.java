@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,7 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (key=value pairs split by ';'; an integer value is put as an int, a value in double quotes as text),
  * start.type (view_id=text pairs split by ';', set into those views once the app has settled, before the
  * clicks), start.click (comma list of view id names pressed in order, each once the app has settled; a
- * showing dialog is searched first; "android:id/button1" names a dialog's positive button).
+ * showing dialog is searched first; "android:id/button1" names a dialog's positive button; "@x:y" taps that
+ * point of the screen, in pixels of target/start.png).
  * Instead of an activity, the intent can go to a handler that the host starts: start.broadcast (sent as a
  * broadcast), start.service (the service it resolves to is bound when its class implements onBind, else
  * started; "bind" or "start" as value chooses), or start.query=content://... (the provider's rows).
@@ -232,6 +234,21 @@ public class StartProgram {
      * user's tap would, then lets the app settle; returns the activity it asks for next, if any.
      */
     private static Intent click(Application app, List<Activity> stack, String idName) throws InterruptedException {
+        if (idName.startsWith("@") && top(stack) != null) {
+            // "@x:y": a tap at that point of the top activity's screen, in pixels of target/start.png
+            String[] xy = idName.substring(1).split(":");
+            float x = Float.parseFloat(xy[0]);
+            float y = Float.parseFloat(xy[1]);
+            View root = top(stack).getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            System.out.println("[start] tap " + x + "," + y + " in " + top(stack).getClass().getName());
+            long now = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            return settle(app);
+        }
         View view = find(app, stack, idName);
         if (view == null) {
             System.out.println("[start] no view '" + idName + "' in " + top(stack));
