@@ -58,7 +58,7 @@ public class MovieOrderHandler extends Handler {
         OrderMoviesInfoActivity.getRelseLayout(activity).setVisibility(View.VISIBLE);
         OrderMoviesInfoActivity.getActiveLayout(activity).setVisibility(View.VISIBLE);
 
-        OrderMoviesInfoActivity.getTitleText(activity).setText(order.getTitle());
+        OrderMoviesInfoActivity.getTitleText(activity).setText(R.string.isw_order_movie_title);
         OrderMoviesInfoActivity.getTopMovieNameText(activity).setText(order.getTitle());
         OrderMoviesInfoActivity.getTopVenueText(activity).setText(order.getCinema());
         OrderMoviesInfoActivity.getTopSeatText(activity).setText(order.getSeats());
@@ -73,6 +73,7 @@ public class MovieOrderHandler extends Handler {
             ImageLoader.loadImage(activity, order.getPoster(), OrderMoviesInfoActivity.getMovieIcon(activity),
                     R.drawable.isw_movie_default_hitmovie_icon, R.drawable.isw_movie_default_hitmovie_icon);
         }
+        OrderMoviesInfoActivity.getOrderPriceText(activity).append("  (" + order.getCount() + " × ¥" + order.getPrice() + ")");
         boolean coupon = !TextUtils.isEmpty(order.getCouponPrice());
         OrderMoviesInfoActivity.getCouponsLayout(activity).setVisibility(coupon ? View.VISIBLE : View.GONE);
         OrderMoviesInfoActivity.getCouponPriceText(activity).setText(coupon ? "-¥" + order.getCouponPrice() : "");
