@@ -243,6 +243,8 @@ public class TicketOrderTest {
         assertEquals(View.GONE, page.findViewById(R.id.countdown).getVisibility());
         assertTrue(page.findViewById(R.id.pay_phone_edit).isEnabled());
         // The dropped order is not reopened: paying makes a new one.
+        // (the pay button's double-tap guard counts real time: the earlier tap is set far back)
+        ConfirmOrderActivity.setLastClickTime(page, 0);
         page.findViewById(R.id.movie_pay_button).performClick();
         assertNotNull(nextPage(page));
         assertEquals(2, queries.stream().filter(q -> q.contains("movie/order")).count());
