@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.List;
+
+import localserver.LocalServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,10 +85,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartProgram {
     private static final int MAX_ACTIVITIES = 20;
 
+    /** The local server's base URL (stubs/server), null with -Dstart.server=none. */
+    private static String server;
+
+    /** Starts the local server before Robolectric creates the Application, unless -Dstart.server=none. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = "none".equals(System.getProperty("start.server")) ? null : LocalServer.start();
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
+        if (server != null) {
+            LocalServer.configure(app, server);
+        }
         Intent intent = startIntent(app);
         String account = System.getProperty("start.account", "");
         if (!account.isEmpty()) {
