@@ -1,6 +1,7 @@
 // Local replacement for the legacy life-service server: the address that yedemo.ServiceServer reads
 // from the preference "lifeServiceServerUrl" and sends its GETs to (recharge products, water,
-// electricity and gas companies and bills, bill coupons, movies, cinemas, shows and seat maps).
+// electricity and gas companies and bills, bill coupons, movies, cinemas, shows and seat maps, movie
+// orders: made, pre-paid (payment itself is the app's stand-in, which leaves them unpaid), read, cancelled).
 // Each answer is computed from the request's query and the JSON files in stubs/server/data/legacy
 // (read relative to the project folder); seats held by orders are kept in memory while it runs.
 package localserver;
@@ -59,6 +60,10 @@ public final class LegacyServiceServer {
         route("movie/detail", LegacyServiceServer::movieDetail);
         route("movie/cinema", LegacyServiceServer::cinemaDetail);
         route("movie/seats", LegacyServiceServer::seats);
+        route("movie/order", LegacyServiceServer::movieOrder);
+        route("pay/prepay", LegacyServiceServer::prePay);
+        route("order/detail", LegacyServiceServer::orderDetail);
+        route("order/cancel", LegacyServiceServer::cancelOrder);
     }
 
     private LegacyServiceServer() {
@@ -451,5 +456,131 @@ public final class LegacyServiceServer {
         JsonObject result = result("200", "");
         result.add("data", seatMap(show));
         return result;
+    }
+
+    /** Movie orders while the server runs, by order id; an unpaid order holds its seats for 15 minutes. */
+    private static final Map<String, JsonObject> ORDERS = new ConcurrentHashMap<>();
+
+    private static final long ORDER_HOLD_MILLIS = 15 * 60_000L;
+
+    private static final java.util.concurrent.atomic.AtomicInteger ORDER_SEQ = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Cancels unpaid orders older than the hold time, freeing their seats. */
+    private static synchronized void expireOrders() {
+        long now = System.currentTimeMillis();
+        for (JsonObject order : ORDERS.values()) {
+            if (order.get("status").getAsInt() == 0 && now - order.get("created").getAsLong() > ORDER_HOLD_MILLIS) {
+                cancel(order);
+            }
+        }
+    }
+
+    private static void cancel(JsonObject order) {
+        order.addProperty("status", 3);
+        release(text(order, "channelShowCode"), java.util.Arrays.asList(text(order, "seatNo").split(",")));
+    }
+
+    // movie/order?channelShowCode&cpToken&seatNo&count&mobile[&couponId]=: an unpaid order of the show's
+    // seats (ids "row-seat", comma-separated), held while unpaid; the amount is the show's price times the
+    // seat count (the data holds no coupons, so the price to pay is the amount). Seats not free: 409.
+    private static JsonObject movieOrder(Map<String, String> q) {
+        expireOrders();
+        JsonObject show = show(q.getOrDefault("channelShowCode", ""), q.get("cpToken"));
+        if (show == null) {
+            return result("404", "no such show");
+        }
+        List<String> seats = new ArrayList<>();
+        for (String seat : q.getOrDefault("seatNo", "").split(",")) {
+            if (!seat.isEmpty()) {
+                seats.add(seat);
+            }
+        }
+        if (!String.valueOf(seats.size()).equals(q.get("count")) || !q.getOrDefault("mobile", "").matches("1\\d{10}")) {
+            return result("400", "bad order");
+        }
+        if (!hold(text(show, "channelShowCode"), seats)) {
+            return result("409", "seats taken");
+        }
+        JsonObject film = find(array("films.json"), "movieId", text(show, "movieId"));
+        JsonObject cinema = find(array("cinemas.json"), "cinemaId", text(show, "cinemaId"));
+        String amount = money(show.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(seats.size())));
+        String dealId = "M" + LocalDate.now().toString().replace("-", "") + String.format("%04d", ORDER_SEQ.incrementAndGet());
+        JsonObject order = new JsonObject();
+        order.addProperty("dealId", dealId);
+        order.addProperty("title", film == null ? "" : text(film, "name"));
+        order.addProperty("poster", film == null ? "" : text(film, "poster"));
+        order.addProperty("cinema", cinema == null ? "" : text(cinema, "name"));
+        order.addProperty("showTime", LocalDate.now().plusDays(show.get("day").getAsInt()) + " " + text(show, "tm")
+                + " " + text(show, "screen"));
+        StringBuilder labels = new StringBuilder();
+        for (String seat : seats) {
+            String[] rowSeat = seat.split("-");
+            labels.append(labels.length() == 0 ? "" : " ").append(rowSeat[0]).append("排")
+                    .append(rowSeat.length > 1 ? rowSeat[1] : "").append("座");
+        }
+        order.addProperty("seats", labels.toString());
+        order.addProperty("seatNo", String.join(",", seats));
+        order.addProperty("channelShowCode", text(show, "channelShowCode"));
+        order.addProperty("count", String.valueOf(seats.size()));
+        order.addProperty("price", money(show.get("price").getAsBigDecimal()));
+        order.addProperty("totalPrice", amount);
+        order.addProperty("dealPayPrice", amount);
+        order.addProperty("mobile", q.get("mobile"));
+        order.addProperty("userId", q.getOrDefault("userId", ""));
+        order.addProperty("createdDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.addProperty("created", System.currentTimeMillis());
+        order.addProperty("status", 0);
+        ORDERS.put(dealId, order);
+        JsonObject data = new JsonObject();
+        data.addProperty("dealId", dealId);
+        data.addProperty("totalPrice", amount);
+        data.addProperty("dealPayPrice", amount);
+        data.addProperty("name", text(order, "title") + " × " + seats.size());
+        data.addProperty("couponPayName", "");
+        JsonObject result = result("200", "");
+        result.add("data", data);
+        return result;
+    }
+
+    // pay/prepay?dealId&payWay=: the pay order of an unpaid order; "isopenOrderDetail" names the order
+    // page (suffix "movie"). Payment itself is the app's pay stand-in, which leaves the order unpaid.
+    private static JsonObject prePay(Map<String, String> q) {
+        expireOrders();
+        JsonObject order = ORDERS.get(q.getOrDefault("dealId", ""));
+        if (order == null || order.get("status").getAsInt() != 0) {
+            return result("409", "no unpaid order");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("dealId", text(order, "dealId"));
+        data.addProperty("payWay", q.getOrDefault("payWay", ""));
+        data.addProperty("amount", text(order, "dealPayPrice"));
+        data.addProperty("isopenOrderDetail", text(order, "dealId") + "_movie");
+        JsonObject result = result("200", "");
+        result.add("data", data);
+        return result;
+    }
+
+    // order/detail?dealId=: the order as it stands (status 0 unpaid, 3 cancelled).
+    private static JsonObject orderDetail(Map<String, String> q) {
+        expireOrders();
+        JsonObject order = ORDERS.get(q.getOrDefault("dealId", ""));
+        if (order == null) {
+            return result("404", "no such order");
+        }
+        JsonObject result = result("200", "");
+        result.add("data", order);
+        return result;
+    }
+
+    // order/cancel?dealId=: cancels an unpaid order and frees its seats.
+    private static JsonObject cancelOrder(Map<String, String> q) {
+        JsonObject order = ORDERS.get(q.getOrDefault("dealId", ""));
+        if (order == null || order.get("status").getAsInt() != 0) {
+            return result("409", "no unpaid order");
+        }
+        synchronized (LegacyServiceServer.class) {
+            cancel(order);
+        }
+        return result("200", "");
     }
 }
