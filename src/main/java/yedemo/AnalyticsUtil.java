@@ -34,6 +34,13 @@ public final class AnalyticsUtil {
         report(context);
     }
 
+    /**
+     * The splash ad was shown: the start source, the ad's link and the result code.
+     */
+    public static void reportAdShow(Context context, String source, String adFn, String code) {
+        BiCore.getInstance().onDeprecatedEvent("HILIVES_AD_SHOW", source + "|" + adFn + "|" + code);
+    }
+
     public static void reportPermissionGranted(Context context) {
         BiCore.getInstance().onDeprecatedEvent("HILIVES_PERMISSION_GRANTED", "android.permission.READ_PHONE_STATE");
     }

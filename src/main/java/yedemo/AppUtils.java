@@ -444,4 +444,18 @@ public final class AppUtils {
             Logger.w("AppUtils", "no installer");
         }
     }
+
+    /**
+     * True when the file at the path is an APK the package manager can read.
+     */
+    public static boolean isApkValid(Context context, String path) {
+        return context.getPackageManager().getPackageArchiveInfo(path, 0) != null;
+    }
+
+    /**
+     * True when a network is available (the splash's ad link needs one).
+     */
+    public static boolean isAvailable(Context context) {
+        return isNetworkAvailable(context);
+    }
 }

@@ -31,4 +31,11 @@ public final class ImageLoader {
     public static void loadImage(Context context, String url, ImageView view, int placeholderRes, int errorRes) {
         com.huawei.lives.utils.ImageLoader.loadImageWithResources(view, url, placeholderRes, errorRes);
     }
+
+    /**
+     * Shows a picture stored on this device.
+     */
+    public static void loadFile(Context context, java.io.File file, ImageView view) {
+        view.setImageURI(android.net.Uri.fromFile(file));
+    }
 }

@@ -22,6 +22,9 @@ public final class LocationManager {
     /** The last position located. */
     public final LocationInfo locationInfo = LocationInfo.getInstance();
 
+    /** The legacy settings page's location switch (stored as "enableLocation"). */
+    public boolean locationEnabled;
+
     /** The running updates; null until location first starts. */
     public LocationService locationService;
 

@@ -44,6 +44,24 @@ public final class PreferenceStore {
         return ContextUtils.getAppContext().getApplicationInfo().dataDir;
     }
 
+    /**
+     * defValue when nothing or no number is stored.
+     */
+    public static synchronized int getInt(String key, int defValue) {
+        try {
+            return Integer.parseInt(prefs().getString(key, String.valueOf(defValue)));
+        } catch (NumberFormatException e) {
+            return defValue;
+        }
+    }
+
+    /**
+     * The app's private files folder (downloaded splash pictures lie in its "ad" folder).
+     */
+    public static String getStoragePath() {
+        return ContextUtils.getAppContext().getFilesDir().getPath();
+    }
+
     public static synchronized void putString(String key, String value) {
         prefs().edit().putString(key, value).commit();
     }

@@ -32,4 +32,15 @@ public final class UserIdUtil {
             return "";
         }
     }
+
+    /**
+     * The last path part of an address (the name its download is stored under); "" for none.
+     */
+    public static String getFileNameFromUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        String path = android.net.Uri.parse(url).getLastPathSegment();
+        return path == null ? "" : path;
+    }
 }

@@ -137,4 +137,38 @@ public class SensorDataBean {
         this.speed = speed;
     }
 
+    // The four values as CarSensorListener hands them on, one listener channel each: the int
+    // values are the illuminations, the accuracy is the speed (a single int), the sensor values
+    // are the three-axis accelerations and the float values the three-axis gyroscope.
+    public int[] getIntValues() {
+        return illuminations;
+    }
+
+    public boolean hasIntValues() {
+        return hasIlluminationData();
+    }
+
+    public int getAccuracy() {
+        return speed;
+    }
+
+    public boolean hasAccuracy() {
+        return hasSpeedData();
+    }
+
+    public float[] getSensorValues() {
+        return accelerations;
+    }
+
+    public boolean hasSensorValues() {
+        return hasAccelerationData();
+    }
+
+    public float[] getFloatValues() {
+        return gyroscopes;
+    }
+
+    public boolean hasFloatValues() {
+        return hasGyroscopeData();
+    }
 }

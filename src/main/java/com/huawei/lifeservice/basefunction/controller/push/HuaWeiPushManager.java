@@ -366,6 +366,39 @@ public class HuaWeiPushManager {
     }
 
     /**
+     * The message center's session: the stored push token (102 with the token), or 1007 when
+     * push has no token yet.
+     */
+    public static void requestSession(android.os.Handler handler) {
+        String token = LivesSpManager.getInstance().getKeyPushLoginId();
+        if (token == null || token.isEmpty()) {
+            handler.sendEmptyMessage(1007);
+            return;
+        }
+        handler.obtainMessage(102, token).sendToTarget();
+    }
+
+    /**
+     * The message center's history: the app keeps none (1001), its messages arrive as pushes.
+     */
+    public static void requestHistoryMessages(android.os.Handler handler, String sessionToken) {
+        handler.sendEmptyMessage(1001);
+    }
+
+    /**
+     * The message center's new messages: 1005 without a network; else 1000 with the messages
+     * waiting, none, as each push is shown as a notification when it arrives.
+     */
+    public static void requestMessageUpdate(android.app.Activity activity, android.os.Handler handler) {
+        if (!yedemo.AppUtils.isNetworkAvailable(activity)) {
+            handler.sendEmptyMessage(1005);
+            return;
+        }
+        handler.obtainMessage(1000, new java.util.ArrayList<com.huawei.lifeservice.basefunction.controller.push.bean.MessageBean>())
+                .sendToTarget();
+    }
+
+    /**
      * Shows each message of the list as a notification (its text).
      */
     public static void showPushNotification(android.app.Application application, java.util.List<?> messages) {

@@ -22,7 +22,6 @@ import yedemo.AppUtils;
 import yedemo.DialogClickListener;
 import yedemo.Logger;
 import yedemo.PreferenceStore;
-import yedemo.UrlUtils;
 
 @SuppressLint({"Registered", "InflateParams"})
 public class DownLoadDialog extends Activity {
@@ -100,7 +99,7 @@ public class DownLoadDialog extends Activity {
                     DownLoadDialog.this.overridePendingTransition(0, 0);
                 } else {
                     // Not on Wi-Fi: ask before downloading over mobile data
-                    AppUtils.showConfirmDialog(DownLoadDialog.this.context, DownLoadDialog.this.context.getResources().getString(R.string.isw_tip), DownLoadDialog.this.context.getResources().getString(R.string.isw_download_info), null, true, true, DownLoadDialog.this.context.getResources().getString(R.string.isw_cancel), DownLoadDialog.this.context.getResources().getString(R.string.isw_download_confirm), new DialogClickListener() {
+                    AppUtils.showDialog(DownLoadDialog.this.context, DownLoadDialog.this.context.getResources().getString(R.string.isw_tip), DownLoadDialog.this.context.getResources().getString(R.string.isw_download_info), null, true, true, DownLoadDialog.this.context.getResources().getString(R.string.isw_cancel), DownLoadDialog.this.context.getResources().getString(R.string.isw_download_confirm), new DialogClickListener() {
                         @Override
                         public final void cancelBtnClick(DialogInterface confirmDialog) {
                             if (confirmDialog != null) {
@@ -179,7 +178,7 @@ public class DownLoadDialog extends Activity {
     }
 
     private void startDownload(String url, String appTitle, String appDesc, String packageName, int type) {
-        if (UrlUtils.isValidUrl(url)) {
+        if (AppUtils.isValidUrl(url)) {
             DownloadManager downloadManager = (DownloadManager) getSystemService("download");
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             if (1 == type) {

@@ -26,7 +26,7 @@ final class LocationSwitchListener implements CompoundButton.OnCheckedChangeList
         activity.locationController.locationEnabled = isChecked;
         PreferenceStore.putBoolean("enableLocation", isChecked);
         if (isChecked) {
-            if (!AppUtils.isLocationServiceEnabled(activity)) {
+            if (!AppUtils.isLocationEnabled(activity)) {
                 activity.showLocationDialog();
                 // Re-enters this method with false, taking the cancel-and-stop path.
                 activity.locationSwitch.setChecked(!isChecked);
@@ -42,13 +42,12 @@ final class LocationSwitchListener implements CompoundButton.OnCheckedChangeList
                 }
             }
         } else {
-            activity.locationController.locationRequest.cancel();
             LocationManager locationManager = activity.locationController;
             // The client is stopped only when both the service and its client exist.
             if (locationManager.locationService != null) {
                 LocationService locationService = locationManager.locationService;
-                if (locationService.locationClient != null) {
-                    locationService.locationClient.stop();
+                if (locationService.client != null) {
+                    locationService.client.stop();
                 }
             }
         }

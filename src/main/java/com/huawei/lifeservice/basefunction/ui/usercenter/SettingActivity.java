@@ -45,6 +45,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         boolean soundEnabled;
         // The switch is set from the controller's state before its listener is attached, so this
         // initial setChecked does not start location, show the dialog or write preferences.
+        locationController.locationEnabled = PreferenceStore.getBoolean("enableLocation", locationController.locationEnabled);
         locationChecked = locationController.locationEnabled;
         locationLayout = (RelativeLayout) findViewById(R.id.location_relativeLayout);
         locationSwitch = (Switch) findViewById(R.id.location_switch_btn);
@@ -245,7 +246,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // LocationSwitchListener, which stores the setting and requests permissions. Otherwise the
         // dialog is shown again.
         if (requestCode == 10086) {
-            if (!locationSwitch.isChecked() && AppUtils.isLocationServiceEnabled(this)) {
+            if (!locationSwitch.isChecked() && AppUtils.isLocationEnabled(this)) {
                 locationSwitch.setChecked(true);
                 PreferenceStore.putBoolean("keyshowswitchdialog", false);
             } else {
@@ -275,7 +276,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
         // Location may have been turned off elsewhere while this screen was hidden. Unchecking
         // fires the listener, which stores false and stops location.
-        if (locationSwitch.isChecked() && !AppUtils.isLocationServiceEnabled(this)) {
+        if (locationSwitch.isChecked() && !AppUtils.isLocationEnabled(this)) {
             showLocationDialog();
             locationSwitch.setChecked(false);
         }
