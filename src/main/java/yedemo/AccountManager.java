@@ -130,6 +130,14 @@ public final class AccountManager {
     }
 
     /**
+     * The account's user info changed (a new head picture): the listeners are told to show it
+     * again.
+     */
+    public void requestUserInfo(Context context) {
+        notifyChange(AccountChangeListener.USER_INFO_CHANGED);
+    }
+
+    /**
      * Tells the listeners that no account is signed in.
      */
     public void notifyFailure() {

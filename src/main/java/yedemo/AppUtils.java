@@ -458,4 +458,11 @@ public final class AppUtils {
     public static boolean isAvailable(Context context) {
         return isNetworkAvailable(context);
     }
+
+    /**
+     * Forgets the account data kept on this device (the stored account of the legacy screens).
+     */
+    public static void clearUserData() {
+        AccountUtil.clearAccount();
+    }
 }

@@ -45,7 +45,7 @@ public class DeviceIncorrectActivity extends UiBaseActivity {
         super.onConfigurationChanged(newConfig);
         View contentView = findViewById(R.id.main_view);
         // 屏幕大小发生变化，重新设置Grid
-        GridUtils.applyGrid(contentView);
+        GridUtils.applyGridLayout(contentView);
         applyGridMargins(contentView, R.id.text_info);
     }
 
@@ -53,8 +53,8 @@ public class DeviceIncorrectActivity extends UiBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.info("DeviceIncorrectActivity", "onCreate");
-        RingScreenUtils.getInstance().adaptRingScreen(this);
-        DataBindingExUtils.setContentView(this,
+        RingScreenUtils.getInstance().adaptWindowInsets(this);
+        DataBindingExUtils.setContentViewBinding(this,
                 R.layout.device_incorrect);
 
         TextView textContent = (TextView)findViewById(R.id.text_info);
@@ -70,7 +70,7 @@ public class DeviceIncorrectActivity extends UiBaseActivity {
 
         View contentView = findViewById(R.id.main_view);
         // 设置Grid
-        GridUtils.applyGrid(contentView);
+        GridUtils.applyGridLayout(contentView);
         applyGridMargins(contentView, R.id.text_info);
     }
 }

@@ -9,7 +9,7 @@ import com.huawei.skytone.framework.utils.Optional;
 @SuppressWarnings("PMD.AvoidDuplicateLiterals")
 public class RewardFollowInterceptor extends AbsAwardsInterceptor<RewardFollowMarketingRsp> {
     @Override
-    public void handleResult(RewardFollowMarketingRsp rewardFollowMarketingRsp) {
+    public void handleResponse(RewardFollowMarketingRsp rewardFollowMarketingRsp) {
         // Switching on a null code throws NullPointerException. Codes 100001, 610012 and 610013
         // share the no-chance dialog, and any code not listed here falls through to the default
         // failure.
@@ -29,7 +29,7 @@ public class RewardFollowInterceptor extends AbsAwardsInterceptor<RewardFollowMa
                 showRetryDialog();
                 break;
             case "200":
-                showSuccessDialog(rewardFollowMarketingRsp);
+                showFollowSuccessDialog(rewardFollowMarketingRsp);
                 break;
             case "600034":
                 showOtherFailToast();
@@ -48,7 +48,7 @@ public class RewardFollowInterceptor extends AbsAwardsInterceptor<RewardFollowMa
     }
 
     @Override
-    public RewardResult.AwardBean extractAward(RewardFollowMarketingRsp rsp) {
+    public RewardResult.AwardBean getAward(RewardFollowMarketingRsp rsp) {
         // Only the response's reward result and its award are read. No other field of the response
         // is used.
         return Optional.of(rsp).map(RewardFollowMarketingRsp::getRewardResult).map(RewardResult::getAward)

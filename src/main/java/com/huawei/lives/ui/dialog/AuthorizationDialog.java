@@ -142,7 +142,7 @@ public class AuthorizationDialog extends SimpleDialog {
         return super.show(activity);
     }
 
-    public static boolean isShowing() {
+    public static boolean isAuthShowing() {
         return showing;
     }
 

@@ -71,13 +71,13 @@ public class ProtocolKitChangedDialog extends SimpleDialog {
 
     public final void bindServiceContent(BaseActivity activity, TextView tvMessage, TextView tvProp) {
         ViewUtils.setTextResource(tvMessage, R.string.protocol_dialog_hw_service_message);
-        ViewUtils.setText(tvProp, SpanUtils.createLinkSpan(ResUtils.getString(R.string.protocol_dialog_hw_kit_service_prop_content),
+        ViewUtils.setText(tvProp, SpanUtils.linkifyHtmlWithUrlAction(ResUtils.getString(R.string.protocol_dialog_hw_kit_service_prop_content),
             createUrlAction(activity), R.color.lives_functional_yellow, false));
     }
 
     public final void bindServiceRecoverContent(BaseActivity activity, TextView tvMessage, TextView tvProp) {
         ViewUtils.setTextResource(tvMessage, R.string.protocol_dialog_hw_service_recover_message);
-        ViewUtils.setText(tvProp, SpanUtils.createLinkSpan(ResUtils.getString(R.string.protocol_dialog_hw_kit_service_prop),
+        ViewUtils.setText(tvProp, SpanUtils.linkifyHtmlWithUrlAction(ResUtils.getString(R.string.protocol_dialog_hw_kit_service_prop),
             createUrlAction(activity), R.color.lives_functional_yellow, false));
     }
 

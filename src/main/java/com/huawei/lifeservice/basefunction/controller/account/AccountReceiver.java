@@ -19,10 +19,10 @@ import com.huawei.lifeservice.basefunction.controller.push.HuaWeiPushManager;
 
 import yedemo.AccountManager;
 import yedemo.AccountUtil;
-import yedemo.AccountUtil$5;
 import yedemo.AppUtils;
 import yedemo.CipherKeyProvider;
 import yedemo.CipherUtils;
+import yedemo.LoginOffCallback;
 import yedemo.Logger;
 import yedemo.PreferenceStore;
 import yedemo.UserCenterClient;
@@ -42,10 +42,10 @@ public class AccountReceiver extends SafeBroadcastReceiver {
             if (100 == msg.what) {
                 Logger.i("AccountReceiver", "logout hwws ok, when has logouted hw os!");
                 AccountManager accountManager = AccountManager.getInstance();
-                accountManager.accountName = null;
-                accountManager.userId = null;
-                accountManager.sessionKey = null;
-                accountManager.userInfo = null;
+                accountManager.nickName = null;
+                accountManager.signInId = null;
+                accountManager.token = null;
+                accountManager.account = null;
                 AccountUtil.clearAccount();
             }
             super.handleMessage(msg);
@@ -58,7 +58,7 @@ public class AccountReceiver extends SafeBroadcastReceiver {
      * and does not throw.
      */
     @Override
-    public final void ˏ(Context context, Intent intent) {
+    public final void onReceiveMsg(Context context, Intent intent) {
         Intent intentT = null;
         // Starts empty, so if reading the action fails, neither branch below matches.
         String action = "";
@@ -73,7 +73,7 @@ public class AccountReceiver extends SafeBroadcastReceiver {
         // value.
         if (intentT!= null) {
             String userId = intentT.getStringExtra("userId");
-            String account = AccountManager.getInstance().userId;
+            String account = AccountManager.getInstance().signInId;
             // A match needs both ids present and equal. An empty id on either side counts as no
             // match.
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(account)) {
@@ -118,10 +118,8 @@ public class AccountReceiver extends SafeBroadcastReceiver {
                                             // the server call. They are cleared even when the
                                             // server logout is skipped.
                                             AppUtils.clearUserData();
-                                            HuaWeiPushManager.unregister();
-                                            HuaWeiPushManager.clearSubscriptions();
-                                            HuaWeiPushManager.clearState();
-                                            HuaWeiPushManager.saveToken("");
+                                            HuaWeiPushManager.setPushTokenUploaded(false);
+                                            HuaWeiPushManager.saveLocalPushToken("");
                                             if (logoutContext == null || handler == null) {
                                                 Logger.e("UserCenterInterface", "loginOffMessage() input params is excepton!");
                                                 return;
@@ -129,7 +127,7 @@ public class AccountReceiver extends SafeBroadcastReceiver {
                                             // The server loginOff request is sent only while the
                                             // app still counts as logged in.
                                             if (AccountUtil.isLoggedIn()) {
-                                                AccountUtil$5 callback = new AccountUtil$5(handler);
+                                                LoginOffCallback callback = new LoginOffCallback(handler);
                                                 // 本地保存的帐号信息为密文，先解密
                                                 String sessionKey = PreferenceStore.getString("IndividualCenter-SessionKey", "");
                                                 // An empty stored value is passed on as an empty
@@ -169,8 +167,8 @@ public class AccountReceiver extends SafeBroadcastReceiver {
         } else if ("com.huawei.hwid.ACTION_HEAD_PIC_CHANGE".equals(action)) {
             AccountManager accountManager = AccountManager.getInstance();
             // User info is requested only when both session key and user id are present.
-            if (TextUtils.isEmpty(accountManager.sessionKey)
-                    || TextUtils.isEmpty(accountManager.userId)) {
+            if (TextUtils.isEmpty(accountManager.token)
+                    || TextUtils.isEmpty(accountManager.signInId)) {
                 Logger.i("HwAccount", "can't request userinfo, because app hasn't login!");
                 return;
             }

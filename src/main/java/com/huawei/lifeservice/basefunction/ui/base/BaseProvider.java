@@ -265,7 +265,7 @@ public class BaseProvider extends ContentProvider {
 
     @SuppressLint("UseSparseArrays")
     public final void handleJsonResponse(String payload) {
-        JsonArray jsonArray = JSONUtils.fromJson(payload, JsonArray.class);
+        JsonArray jsonArray = new com.google.gson.Gson().fromJson(payload, JsonArray.class);
         if (jsonArray == null)
             return;
         JsonObject mJsonObject;
@@ -274,7 +274,7 @@ public class BaseProvider extends ContentProvider {
         for (int i = 0; i < jsonArray.size(); i++) {
             try {
                 mJsonObject = (JsonObject) jsonArray.get(i);
-                mResult = JSONUtils.fromJson(mJsonObject.toString(), DeskSearchRsp.class);
+                mResult = JSONUtils.parseObject(mJsonObject.toString(), DeskSearchRsp.class);
                 if (getAuthority().equals(DeskSearchRsp.getSUGGEST_COLUM_TYPE())) {
                     this.addSearchRow(mResult);
                     searchResults.add(mResult);
@@ -346,7 +346,7 @@ public class BaseProvider extends ContentProvider {
                     updateIcon(getSourceType(), getSourceId(), key, myIcon);
                 }
 
-                GlobalUitls.deleteCacheFile(SHA.b(key));
+                GlobalUitls.deleteCacheFile(SHA.sha256Encrypt(key));
             }
             notifyUriChange(getAuthority());
         }

@@ -85,7 +85,7 @@ public class DownloadTask extends AsyncTask<String, Integer, List<String>>
             surl = DeskSearchRsp.getSUGGEST_COLUMN_ICON_1();
             // Empty URLs skip downloading but are still reported, in the else branch.
             if (!TextUtils.isEmpty(surl)) {
-                filename = SHA.b(surl);
+                filename = SHA.sha256Encrypt(surl);
                 String absolutePath = LocalConfig.getDatabaseDir() + '/' + filename;
                 File file = null;
                 if (URLUtil.isHttpUrl(surl)) {

@@ -3,7 +3,6 @@ package com.huawei.lifeservice.basefunction.controller.search.global;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.huawei.lifeservice.basefunction.controller.corp.util.HwTools;
 import com.huawei.lifeservice.basefunction.controller.corp.util.LocalConfig;
 import com.huawei.secure.android.common.encrypt.hash.SHA;
 import com.huawei.skytone.framework.log.Logger;
@@ -18,7 +17,7 @@ public class GlobalUitls {
      * same way as a failed delete.
      */
     public static void deleteCacheFile(String filename) {
-        String path = LocalConfig.getCachePath();
+        String path = LocalConfig.getDatabaseDir();
         if (TextUtils.isEmpty(filename))
             return;
         File gpsFile = new File(path, filename);
@@ -28,13 +27,13 @@ public class GlobalUitls {
     }
 
     public static Bitmap loadCachedBitmap(String url) {
-        String path = LocalConfig.getCachePath() + "/";
+        String path = LocalConfig.getDatabaseDir() + "/";
         // Cache files are named by the SHA hash of the URL. This lookup only finds files saved
         // under that same naming.
-        String fileName = SHA.b(url);
+        String fileName = SHA.sha256Encrypt(url);
         File pngFile = new File(path, fileName);
         if (pngFile.exists()) {
-            return HwTools.decodeBitmapFile(pngFile.toString());
+            return android.graphics.BitmapFactory.decodeFile(pngFile.toString());
         }
         return null;
     }
