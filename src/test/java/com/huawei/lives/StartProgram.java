@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * At the end it prints the top activity's class and visible texts and writes target/start.png.
  *
  * Properties: start.component (class name), start.action, start.data (URI), start.extras
- * (key=value pairs split by ';'; an integer value is put as an int, a value in double quotes as text),
+ * (key=value pairs split by ';'; an integer value is put as an int, a value in double quotes as text,
+ * a list in square brackets, [a,b], as a string list),
  * start.click (the id name of a view to press once the app has settled, e.g. the privacy agreement's
  * accept button; a showing dialog is searched first; "android:id/button1" names a dialog's positive button).
  */
@@ -125,6 +126,9 @@ public class StartProgram {
                 String value = pair.substring(eq + 1);
                 if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
                     intent.putExtra(key, value.substring(1, value.length() - 1));
+                } else if (value.length() > 1 && value.startsWith("[") && value.endsWith("]")) {
+                    intent.putStringArrayListExtra(key,
+                            new java.util.ArrayList<>(java.util.Arrays.asList(value.substring(1, value.length() - 1).split(","))));
                 } else if (value.matches("-?\\d{1,9}")) {
                     intent.putExtra(key, Integer.parseInt(value));
                 } else {

@@ -34,9 +34,7 @@ import yedemo.CipherKeyProvider;
 import yedemo.CipherUtils;
 import yedemo.ExpressQuery;
 import yedemo.ExpressResultAdapter;
-import yedemo.GlideRequestBuilder;
 import yedemo.Logger;
-import yedemo.UrlUtils;
 
 /**
  * Shows the tracking result for the waybill number passed as the "postID" extra. Successful
@@ -230,8 +228,8 @@ public class ExpressResultActivity extends BaseActivity {
                             Logger.d("ExpressResultActivity", "logo url is empty");
                             expressIcon.setBackgroundResource(R.drawable.isw_ex_bg);
                         } else if (!ExpressResultActivity.this.isFinishing()) {
-                            if (UrlUtils.isValidUrl(expressiconurl)) {
-                                ((GlideRequestBuilder) Glide.with(getApplicationContext()).from(String.class).load(expressiconurl)).placeholder(R.drawable.isw_ex_bg).into(expressIcon);
+                            if (AppUtils.isValidUrl(expressiconurl)) {
+                                Glide.with(getApplicationContext()).load(expressiconurl).placeholder(R.drawable.isw_ex_bg).into(expressIcon);
                             }
                         }
                         final String finalExpressstate = expressstate;

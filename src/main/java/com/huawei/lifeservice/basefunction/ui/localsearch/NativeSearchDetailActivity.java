@@ -80,14 +80,13 @@ public class NativeSearchDetailActivity extends UiBaseActivity implements View.O
         super.onCreate(savedInstanceState);
         getActionBar().hide();
         setContentView(R.layout.isw_native_detail);
-        View view = findView(R.id.isw_native_detail, View.class);
-        RingScreenUtils.getInstance().init(this);
-        RingScreenUtils.getInstance().adaptView(view);
+        View view = findViewOfType(R.id.isw_native_detail, View.class);
+        RingScreenUtils.getInstance().adaptToRingScreen(this, view);
         // 初始化顶部偏移量
-        minTopOffset = HwTools.dip2px(this, 48);
-        maxTopOffset = HwTools.dip2px(this, 221);
+        minTopOffset = HwTools.dpToPx(this, 48);
+        maxTopOffset = HwTools.dpToPx(this, 221);
 
-        setSystemStatusBarColorTransparent(R.color.transparent);
+        getWindow().setStatusBarColor(getColor(R.color.transparent));
         applyStatusBarColor(R.color.emui_primary);
         initViews();
         bindData();
@@ -125,8 +124,8 @@ public class NativeSearchDetailActivity extends UiBaseActivity implements View.O
 
         // Both image views are filled only when a logo URL is present.
         if (!TextUtils.isEmpty(searchBean.getLogoUrl())) {
-            ImageLoader.load(backgroundView, searchBean.getLogoUrl());
-            ImageLoader.loadWithDefault(detailImageView, searchBean.getLogoUrl(),
+            ImageLoader.loadImageWithDrawables(backgroundView, searchBean.getLogoUrl(), null, null);
+            ImageLoader.loadImageWithResources(detailImageView, searchBean.getLogoUrl(),
                     R.drawable.isw_localsearch_empty, R.drawable.isw_localsearch_empty);
         }
         String title = searchBean.getName();
@@ -166,7 +165,7 @@ public class NativeSearchDetailActivity extends UiBaseActivity implements View.O
         // The rating bar is always shown and falls back to 3 stars when no rate is given.
         ratingBar.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(searchBean.getRate())) {
-            ratingBar.setRating(YellowSearchUtil.parseRate(searchBean.getRate()));
+            ratingBar.setRating(YellowSearchUtil.parseRoundedScore(searchBean.getRate()));
         } else {
             ratingBar.setRating(3);
         }
@@ -307,7 +306,7 @@ public class NativeSearchDetailActivity extends UiBaseActivity implements View.O
                         @Override
                         public void onClick(View v) {
                             String phone = items.get(position).getContent();
-                            StartActivityUtils.callPhone(NativeSearchDetailActivity.this, phone);
+                            StartActivityUtils.dialPhoneNumber(phone);
                         }
                     });
                     viewHolder.textView.setText(text);
