@@ -21,14 +21,15 @@ final class LocationSwitchListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-        // Written before the service check. Turning on with system location off stores true
-        // briefly, then the revert below re-enters with false and stores false.
+        // Written before the service check, so turning on with system location off stores true.
         activity.locationController.locationEnabled = isChecked;
         PreferenceStore.putBoolean("enableLocation", isChecked);
         if (isChecked) {
             if (!AppUtils.isLocationEnabled(activity)) {
                 activity.showLocationDialog();
-                // Re-enters this method with false, taking the cancel-and-stop path.
+                // Called from inside this listener, setChecked does not call it again (the
+                // switch guards against the recursion): "enableLocation" stays true until the
+                // page's onResume finds location off and unchecks the switch.
                 activity.locationSwitch.setChecked(!isChecked);
             } else {
                 PreferenceStore.putBoolean("keyshowswitchdialog", false);
