@@ -42,7 +42,6 @@ import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.live.core.task.ConsumerEx;
 import com.huawei.lives.R;
 import com.huawei.lives.utils.RingScreenUtils;
-import com.huawei.lives.utils.ScreenVariableUtil;
 import com.huawei.lives.utils.StartActivityUtils;
 import com.huawei.lives.widget.emui.EmuiTextView;
 import com.huawei.skytone.framework.concurrent.Action0;
@@ -52,6 +51,7 @@ import com.huawei.skytone.framework.log.Logger;
 import com.huawei.skytone.framework.utils.ContextUtils;
 import com.huawei.skytone.framework.utils.NetworkUtils;
 import com.huawei.skytone.framework.utils.ResUtils;
+import com.huawei.skytone.framework.utils.ScreenVariableUtil;
 import com.huawei.skytone.framework.utils.ScreenUtils;
 import com.huawei.skytone.framework.utils.ToastUtils;
 import com.huawei.skytone.framework.utils.ViewUtils;
@@ -122,12 +122,12 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
         //设置常亮，不受禅屏影响
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.isw_capture);
-        View capture = findView(R.layout.isw_capture, View.class);
-        RingScreenUtils.getInstance().applyTo(this, capture);
+        View capture = findViewOfType(R.id.isw_capture, View.class);
+        RingScreenUtils.getInstance().adaptToRingScreen(this, capture);
         //标题栏
         setupActionBar();
         //标题栏名称
-        setActionBarTitle(R.string.isw_hw_express_add_number);
+        setTitle(R.string.isw_hw_express_add_number);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //清楚掉透明状态栏
@@ -163,7 +163,7 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
      */
     private void layoutViews() {
         Rect frame = CameraManager.getInstance().getFramingRect();
-        DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(true);
+        DisplayMetrics metrics = ScreenUtils.getWindowDisplayMetrics(true);
 
         int scanningParam = 100;
         int frameHeightThreshold = 3;
@@ -231,7 +231,7 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
         }
         // The -1 width is MATCH_PARENT. The scan area is square on normal screens and half the
         // screen width tall on wide screens.
-        if (ScreenVariableUtil.isWideScreen()) {
+        if (ScreenVariableUtil.isSquareScreen()) {
             scanArea.setLayoutParams(new RelativeLayout.LayoutParams(-1, screenWidth / 2));
         } else {
             scanArea.setLayoutParams(new RelativeLayout.LayoutParams(-1, screenWidth));
@@ -489,10 +489,10 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
     private void initCamera2(final SurfaceHolder surfaceHolder, boolean isManual) {
         Logger.info(TAG, "initCamera()");
         if (isManual) {
-            PermissionManager.requestPermission(this, Module.CAMERA)
+            PermissionManager.checkAndRequest2(this, Module.CAMERA)
                     .thenAcceptAsync(new ConsumerEx<PermissionManager.Status>() {
                         @Override
-                        public void accept(Promise.Result<PermissionManager.Status> result) {
+                        public void acceptMainThread(Promise.Result<PermissionManager.Status> result) {
                             // A null result or a code other than 0 is ignored, and both views keep
                             // their current visibility.
                             if (result != null && result.getCode() == 0) {
@@ -512,14 +512,14 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
 
                                     ViewUtils.setVisibility(permissionView, View.VISIBLE);
                                     ViewUtils.setVisibility(captureView, View.GONE);
-                                    ToastUtils.show(R.string.isw_express_permission_hint);
+                                    ToastUtils.showShortToastRes(R.string.isw_express_permission_hint);
                                 }
 
                             }
                         }
                     });
 
-        } else if (PermissionManager.hasPermission(Module.CAMERA)) {
+        } else if (PermissionManager.isModuleGranted(Module.CAMERA)) {
             ViewUtils.setVisibility(permissionView, View.GONE);
             ViewUtils.setVisibility(captureView, View.VISIBLE);
             openCamera(surfaceHolder);
@@ -544,7 +544,7 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
             drawViewfinder();
             // Scanning is enabled only when online, and the network listener updates this state
             // later.
-            if (NetworkUtils.isNetworkConnected()) {
+            if (NetworkUtils.isConnectedToNetwork()) {
                 captureTips.setText(ResUtils.getString(R.string.isw_hw_express_scan_description));
                 if (null != viewfinderView) {
                     viewfinderView.setEnable(true);
@@ -563,11 +563,11 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
             }
         } catch (IOException ioe) {
             Logger.error(TAG, "open camera fail--IOException");
-            ToastUtils.show(R.string.isw_express_permission_hint);
+            ToastUtils.showShortToastRes(R.string.isw_express_permission_hint);
             finish();
         } catch (RuntimeException e) {
             Logger.warn(TAG, "open camera fail--RuntimeException");
-            ToastUtils.show(R.string.isw_express_permission_hint);
+            ToastUtils.showShortToastRes(R.string.isw_express_permission_hint);
             finish();
         }
     }
@@ -616,7 +616,7 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
                 // With the stored flag unset, the user is sent to the app settings. Otherwise the
                 // permission is requested again in the app.
                 if (!LivesSpManager.getInstance().hasCameraPermissionSetting()) {
-                    StartActivityUtils.startAppSettings(this);
+                    StartActivityUtils.startAppDetailSettings(this);
                 } else {
                     openCameraPreview(true);
                 }
@@ -662,7 +662,7 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
         // 事件2：网络已连接；事件3：网络已断开
         final Dispatcher.Handler handler = new Dispatcher.Handler() {
             @Override
-            public void onEvent(int what, Object obj) {
+            public void handleEvent(int what, Object obj) {
                 // Event 2 updates the views directly. Event 3 is posted to the main looper first.
                 if (what == 2) {
                     Logger.info(TAG, "network_connect");
@@ -680,13 +680,13 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
                 }
             }
         };
-        Dispatcher.getInstance().register(handler, 2, 3);
+        Dispatcher.getInstance().registerHandler(handler, 2, 3);
         // Unregisters on destroy so that the dispatcher does not keep calling into a finished
         // activity.
         addDestroyCallback(new Action0() {
             @Override
             public void call() {
-                Dispatcher.getInstance().unregister(handler, 2, 3);
+                Dispatcher.getInstance().unregisterHandler(handler, 2, 3);
             }
         });
 

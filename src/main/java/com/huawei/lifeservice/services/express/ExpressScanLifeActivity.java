@@ -17,18 +17,18 @@ public class ExpressScanLifeActivity extends CaptureActivity {
     @Override
     public void handleResult(ScanningResult result) {
         // 网络连接异常，不处理扫描的结果
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             return;
         }
 
         String orderCode = extractResultText(result);
-        orderCode = StringUtils.trim(orderCode);
+        orderCode = StringUtils.trimToEmpty(orderCode);
         // An empty code is only logged. The result screen is still opened with it.
         if (StringUtils.isEmpty(orderCode)) {
             Logger.error(TAG, "scan result is Null.");
         }
 
-        ExpressResultActivity.start(ExpressScanLifeActivity.this, orderCode);
+        ExpressResultActivity.startExpressResult(ExpressScanLifeActivity.this, orderCode);
         // Finishes so that back from the result screen does not return to the scanner.
         finish();
     }

@@ -333,6 +333,18 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     /**
+     * The scan page's camera permission: true once a denial left the system willing to ask again,
+     * so the page asks in the app; false (also before any answer) sends the user to the settings.
+     */
+    public void setCameraPermissionDenied(boolean canAskAgain) {
+        commitBoolean("cameraPermissionDenied", canAskAgain);
+    }
+
+    public boolean hasCameraPermissionSetting() {
+        return getBoolean("cameraPermissionDenied", false);
+    }
+
+    /**
      * The key literal contains a space and must stay exactly as written to keep finding stored
      * values.
      */

@@ -109,4 +109,31 @@ public abstract class BitmapUtils {
         return result;
     }
 
+    /**
+     * The picture of a drawable scaled down to about the given size (null when it has none).
+     */
+    public static Bitmap decodeBitmap(android.content.Context context, int resId, int reqWidth, int reqHeight) {
+        return decodeSampledBitmap(context.getResources(), resId, reqWidth, reqHeight);
+    }
+
+    /**
+     * A copy turned by the given degrees (null for no picture); filter smooths the turned pixels.
+     */
+    public static Bitmap rotateBitmap(Bitmap bitmap, float degrees, boolean filter) {
+        if (bitmap == null) {
+            return null;
+        }
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, filter);
+    }
+
+    /**
+     * Frees a picture's pixels unless it is null or already freed.
+     */
+    public static void recycleBitmap(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
 }

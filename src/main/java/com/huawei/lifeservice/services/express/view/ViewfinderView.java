@@ -56,7 +56,7 @@ public final class ViewfinderView extends View {
         super(context, attrs);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Resources resources = getResources();
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isConnectedToNetwork()) {
             enabled = false;
         }
         maskColor = resources.getColor(R.color.live_colorForground);
