@@ -77,7 +77,8 @@ import static org.robolectric.Shadows.shadowOf;
  * point of the screen, in pixels of target/start.png).
  * Instead of an activity, the intent can go to a handler that the host starts: start.broadcast (sent as a
  * broadcast), start.service (the service it resolves to is bound when its class implements onBind, else
- * started; "bind" or "start" as value chooses), or start.query=content://... (the provider's rows).
+ * started; "bind" or "start" as value chooses), or start.query=content://... (the provider's rows, with
+ * start.args as selection arguments split by ';'; with start.click, asked after the app's start and clicks).
  * start.account (read by the HUAWEI ID stand-in in stubs/java) signs in as that local user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +110,9 @@ public class StartProgram {
             shadowOf(AccountManager.get(app)).addAccount(new Account(account, "com.huawei.hwid"));
         }
         String query = System.getProperty("start.query", "");
-        if (!query.isEmpty()) {
+        // with start.click, the provider is asked after the app has started and the clicks are done
+        boolean queryAfter = !query.isEmpty() && !System.getProperty("start.click", "").isEmpty();
+        if (!query.isEmpty() && !queryAfter) {
             query(app, Uri.parse(query));
             intent = settle(app);
         } else if (System.getProperty("start.broadcast") != null) {
@@ -159,6 +162,10 @@ public class StartProgram {
             started++;
             stack.add(Robolectric.buildActivity(target, intent).setup().get());
             intent = settle(app);
+        }
+        if (queryAfter) {
+            query(app, Uri.parse(query));
+            settle(app);
         }
         for (String id : types.keySet()) {
             System.out.println("[start] no view '" + id + "' to type into");
@@ -374,7 +381,8 @@ public class StartProgram {
 
     /** Queries the provider of the URI's authority (as the host's resolver would) and prints its rows. */
     private static void query(Application app, Uri uri) {
-        Cursor cursor = app.getContentResolver().query(uri, null, null, null, null);
+        String args = System.getProperty("start.args", "");
+        Cursor cursor = app.getContentResolver().query(uri, null, null, args.isEmpty() ? null : args.split(";"), null);
         ProviderInfo info = app.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
         System.out.println("[start] query " + uri + " (" + (info == null ? "no provider of this app" : info.name) + ")");
         if (cursor == null) {
