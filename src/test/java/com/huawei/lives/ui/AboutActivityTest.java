@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.lifeservice.AppApplication;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
  * and the "other" entry opens the other-settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
 public class AboutActivityTest {
     @Before
     public void setUp() {

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.lifeservice.AppApplication;
 import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.lives.widget.emui.EmuiHwSwitch;
 import com.huawei.skytone.framework.utils.ContextUtils;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
  * turns it off and stores that, and a change made in code (unpressed) stores nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
 public class ContentRecommendActivityTest {
     @Before
     public void setUp() {

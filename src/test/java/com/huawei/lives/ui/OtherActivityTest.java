@@ -12,6 +12,7 @@ import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.lifeservice.AppApplication;
 import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.lives.widget.emui.EmuiHwSwitch;
 import com.huawei.skytone.framework.utils.ContextUtils;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
  * notification setting, and the location card opens this app's details in the system settings.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
 public class OtherActivityTest {
     @Before
     public void setUp() {

@@ -41,6 +41,8 @@ public class ExpressQueryInputTest {
         // The lives bases read AppApplication.getInstance() on resume (tab refresh flags); the
         // instance is published unbooted here, since this test's Application is a plain one.
         AppApplication.instance = new AppApplication();
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
     }
 
     @After

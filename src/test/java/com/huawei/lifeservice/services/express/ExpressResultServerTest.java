@@ -63,6 +63,8 @@ public class ExpressResultServerTest {
         RestClientUtil.init4(app);
         LivesSpManager.getInstance().setAgreePrivacy(true);
         AppApplication.instance = new AppApplication();
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             requestPath = exchange.getRequestURI().getPath();

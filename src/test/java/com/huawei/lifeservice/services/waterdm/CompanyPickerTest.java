@@ -45,6 +45,8 @@ public class CompanyPickerTest {
         app = ApplicationProvider.getApplicationContext();
         ContextUtils.init(app);
         AppApplication.instance = new AppApplication();
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
     }
 
     @After

@@ -60,6 +60,8 @@ public class WaterBillQueryTest {
         app = ApplicationProvider.getApplicationContext();
         ContextUtils.init(app);
         AppApplication.instance = new AppApplication();
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();

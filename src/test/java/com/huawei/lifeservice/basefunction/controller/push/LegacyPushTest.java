@@ -47,6 +47,8 @@ public class LegacyPushTest {
         ContextUtils.init(app);
         LivesSpManager.getInstance().setAgreePrivacy(true);
         AppApplication.instance = new AppApplication();
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
     }
 
     @After

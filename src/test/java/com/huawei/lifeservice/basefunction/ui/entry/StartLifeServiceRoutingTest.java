@@ -104,6 +104,8 @@ public class StartLifeServiceRoutingTest {
     public void everyRoutedPageIsDeclaredAndOpens() throws Exception {
         PreferenceStore.put("showHwProtocolDialog", false);
         AppApplication.instance = new AppApplication();
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         try {
             String[][] requests = {{"0", ""}, {"1", ""}, {"2", ""}, {"3", "{}"},
                 {"3", "{\"movieOrCinema\":2,\"movieId\":\"m7\"}"},

@@ -58,6 +58,8 @@ public class DeskSearchEntryTest {
         RestClientUtil.init4(app);
         LivesSpManager.getInstance().setAgreePrivacy(true);
         AppApplication.instance = new AppApplication();
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             bodies.add(exchange.getRequestURI().getPath() + " "

@@ -39,6 +39,8 @@ public class PersonCenterSettingsTest {
         ContextUtils.init(app);
         // the lives bases read AppApplication.getInstance() on resume
         AppApplication.instance = new AppApplication();
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
     }
 
     @After

@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.lifeservice.AppApplication;
 import com.huawei.lives.R;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * takes the huge layout.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
 public class RebateActivityTest {
     @Before
     public void setUp() {
