@@ -13,12 +13,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.huawei.lifeservice.AppApplication;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,10 +27,12 @@ import org.robolectric.shadows.ShadowLooper;
  * and the "other" entry opens the other-settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class AboutActivityTest {
     @Before
     public void setUp() {
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance = new AppApplication();
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         Context context = ApplicationProvider.getApplicationContext();
         ContextUtils.init(context);
         // offline: the base activity's update check (which needs the app's own Application) waits
@@ -38,6 +40,11 @@ public class AboutActivityTest {
             shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
         network.clearAllNetworks();
         network.setActiveNetworkInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        AppApplication.instance = null;
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,10 +28,12 @@ import org.robolectric.shadows.ShadowLooper;
  * turns it off and stores that, and a change made in code (unpressed) stores nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class ContentRecommendActivityTest {
     @Before
     public void setUp() {
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance = new AppApplication();
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         Context context = ApplicationProvider.getApplicationContext();
         ContextUtils.init(context);
         // offline: the base activity's update check (which needs the app's own Application) waits
@@ -44,6 +45,7 @@ public class ContentRecommendActivityTest {
 
     @After
     public void tearDown() {
+        AppApplication.instance = null;
         // the store is the app's process-wide one: later tests find the settings unset again
         LivesSpManager.getInstance().remove2("personalizedSwitcherNotifyEnable");
     }

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,10 +31,12 @@ import org.robolectric.shadows.ShadowLooper;
  * notification setting, and the location card opens this app's details in the system settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class OtherActivityTest {
     @Before
     public void setUp() {
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance = new AppApplication();
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         Context context = ApplicationProvider.getApplicationContext();
         ContextUtils.init(context);
         // offline: the base activity's update check (which needs the app's own Application) waits
@@ -47,6 +48,7 @@ public class OtherActivityTest {
 
     @After
     public void tearDown() {
+        AppApplication.instance = null;
         // the store is the app's process-wide one: later tests find the settings unset again
         LivesSpManager.getInstance().remove2("businessNotifyEnable");
         LivesSpManager.getInstance().remove2("push_notify_config");

@@ -15,11 +15,12 @@ import com.huawei.lifeservice.basefunction.ui.homepage.HwPactPolicyH5;
 import com.huawei.lives.R;
 import com.huawei.lives.widget.LivesWebView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -27,9 +28,20 @@ import org.robolectric.shadows.ShadowLooper;
  * in (an agreement page reads it in onCreate), and a web page finds its web view and loads the link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class TitleBarAndWebPageTest {
     private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() {
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance = new AppApplication();
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
+    }
+
+    @After
+    public void tearDown() {
+        AppApplication.instance = null;
+    }
 
     @Test
     public void agreementPageOpensUnderItsTitleBar() {

@@ -62,6 +62,7 @@ public class LocalSearchKeywordTest {
         System.setProperty(ROUTE, "http://127.0.0.1:" + server.getAddress().getPort());
         ContextUtils.init(ApplicationProvider.getApplicationContext());
         AppApplication.instance = new AppApplication();
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         // the app after privacy consent: its lives HTTP client is set up (AppApplication)
         LivesSpManager.getInstance().setAgreePrivacy(true);
         RestClientUtil.init4(ApplicationProvider.getApplicationContext());

@@ -18,12 +18,12 @@ import com.huawei.lifeservice.AppApplication;
 import com.huawei.lives.R;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,10 +35,12 @@ import org.robolectric.shadows.ShadowToast;
  * takes the huge layout.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
 public class RebateActivityTest {
     @Before
     public void setUp() {
+        // attached, as title bars read its context (pad check)
+        AppApplication.instance = new AppApplication();
+        AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         Context context = ApplicationProvider.getApplicationContext();
         ContextUtils.init(context);
         // offline: no request is made (and the base activity's update check waits)
@@ -46,6 +48,11 @@ public class RebateActivityTest {
             shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
         network.clearAllNetworks();
         network.setActiveNetworkInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        AppApplication.instance = null;
     }
 
     @Test
