@@ -24,7 +24,7 @@ import com.huawei.skytone.framework.utils.StringUtils;
 
 /**
  * Binds a row of up to two hot words, each with an optional label. A click on a word layout is
- * forwarded to the view model's g0.
+ * forwarded to the view model's postKeyWord.
  */
 public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding implements OnClickListener.Listener {
 
@@ -172,13 +172,13 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
             SearchGuidAssociateViewModel viewModel = this.mViewModel;
             SearchHotWordRow hotWordRow = this.mHotWordRow;
             if (viewModel != null && hotWordRow != null) {
-                viewModel.g0(hotWordRow.m());
+                viewModel.postKeyWord(hotWordRow.getKeyWordRaw());
             }
         } else if (sourceId == 2) {
             SearchGuidAssociateViewModel viewModel = this.mViewModel;
             SearchHotWordRow hotWordRow = this.mHotWordRow;
             if (viewModel != null && hotWordRow != null) {
-                viewModel.g0(hotWordRow.h());
+                viewModel.postKeyWord(hotWordRow.getSecondKeyWord());
             }
         }
     }
@@ -208,10 +208,10 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
         // row yields null strings, which count as absent.
         if ((6 & dirtyFlags) != 0) {
             if (searchHotWordRow != null) {
-                secondWord = searchHotWordRow.g();
-                firstWord = searchHotWordRow.l();
-                secondLabel = searchHotWordRow.f();
-                firstLabel = searchHotWordRow.k();
+                secondWord = searchHotWordRow.getSecondWordText();
+                firstWord = searchHotWordRow.getWordText();
+                secondLabel = searchHotWordRow.getSecondTagText();
+                firstLabel = searchHotWordRow.getTagText();
             } else {
                 firstLabel = null;
                 secondWord = null;
@@ -223,9 +223,9 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
             hasFirstWord = StringUtils.isNotEmpty(firstWord);
             hasSecondLabel = StringUtils.isNotEmpty(secondLabel);
             // The word's maximum width depends on the label shown beside it.
-            secondWordMaxWidth = ViewWidthUtil.h(secondLabel, 8);
+            secondWordMaxWidth = ViewWidthUtil.getTagMaxWidth(secondLabel, 8, null);
             hasFirstLabel = StringUtils.isNotEmpty(firstLabel);
-            firstWordMaxWidth = ViewWidthUtil.h(firstLabel, 8);
+            firstWordMaxWidth = ViewWidthUtil.getTagMaxWidth(firstLabel, 8, null);
         } else {
             hasFirstWord = false;
             secondWordMaxWidth = 0;

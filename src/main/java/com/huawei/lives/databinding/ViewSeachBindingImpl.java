@@ -16,9 +16,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.Event;
+import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.RingLayout;
 import com.huawei.lives.widget.emui.EmuiTextView;
+import com.huawei.skytone.framework.concurrent.Action0;
 
 /**
  * 搜索view
@@ -152,6 +154,24 @@ public class ViewSeachBindingImpl extends ViewSeachBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones the setters notify: 2 searchText, 31 hintText, 32 clickEvent,
+        // 15 cancelEvent.
+        if (2 == variableId) {
+            setSearchText((String) variable);
+        } else if (31 == variableId) {
+            setHintText((String) variable);
+        } else if (32 == variableId) {
+            setClickEvent((Event) variable);
+        } else if (15 == variableId) {
+            setCancelEvent((Event) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no field change ever needs handling.
         return false;
@@ -177,11 +197,12 @@ public class ViewSeachBindingImpl extends ViewSeachBinding {
         if ((dirtyValues & 0x11L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, searchTextStr);
         }
+        // The click adapter takes a LiveEvent: a click fires the bound Event (none when null).
         if ((dirtyValues & 0x14L) != 0L) {
-            ViewBindingAdapter.setClickEvent(this.headGrid, clickEv, null);
+            ViewBindingAdapter.setClickEvent(this.headGrid, clickEv == null ? null : new LiveEvent((Action0) clickEv::fire), null);
         }
         if ((dirtyValues & 0x18L) != 0L) {
-            ViewBindingAdapter.setClickEvent(this.rootLayout, cancelEv, null);
+            ViewBindingAdapter.setClickEvent(this.rootLayout, cancelEv == null ? null : new LiveEvent((Action0) cancelEv::fire), null);
         }
         if ((dirtyValues & 0x12L) != 0L) {
             TextViewBindingAdapter.setText(this.hintView, hintTextStr);

@@ -22,8 +22,9 @@ import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.databindings.event.SingleLiveEvent;
 import com.huawei.lives.databindings.viewmodel.BaseViewModel;
 import com.huawei.lives.utils.GridUtils;
-import com.huawei.lives.utils.ScreenVariableUtil;
+import com.huawei.skytone.framework.utils.ScreenVariableUtil;
 import com.huawei.lives.utils.StartActivityUtils;
+import com.huawei.lives.visit.VisitManager;
 import com.huawei.skytone.framework.concurrent.Action0;
 import com.huawei.skytone.framework.event.Dispatcher;
 import com.huawei.skytone.framework.log.Logger;
@@ -90,10 +91,10 @@ public class DefaultFragmentViewModel extends BaseViewModel {
         @Override
         public void call() {
             Logger.info(TAG, "retryEvent ");
-            if (NetworkUtils.isNetworkAvailable()) {
-                UIServiceBusMethod.reload();
+            if (NetworkUtils.isConnectedToNetwork()) {
+                UIServiceBusMethod.handleFragmentNoNetworkClick();
             } else {
-                ToastUtils.show(ResUtils.getString(R.string.hw_loading_no_network));
+                ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
             }
         }
     });
@@ -120,7 +121,7 @@ public class DefaultFragmentViewModel extends BaseViewModel {
             Logger.info(TAG, "set network layout click success");
             // Launches from whatever activity the application reports as current, not from the
             // fragment's host.
-            StartActivityUtils.startNetworkSetting(AppApplication.getInstance().getTopActivity());
+            StartActivityUtils.startAirplaneModeSettings(AppApplication.getInstance().getTopActivity());
         }
     });
 
@@ -131,7 +132,7 @@ public class DefaultFragmentViewModel extends BaseViewModel {
         @Override
         public void call() {
             // Always shows the no-network toast. It does not check connectivity.
-            ToastUtils.show(ResUtils.getString(R.string.hw_loading_no_network));
+            ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
         }
     });
 
@@ -168,9 +169,10 @@ public class DefaultFragmentViewModel extends BaseViewModel {
      * startProcess
      */
     public void startProcess() {
-        // For a restricted service or guest mode nothing is registered, and city, hint and channel
-        // stay unset.
-        if (UserInfoManager.isServiceRestricted() || UserInfoManager.isGuestMode()) {
+        // For a restricted service (child or oversea account) or guest mode (basic service) nothing
+        // is registered, and city, hint and channel stay unset.
+        if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()
+            || VisitManager.getInstance().isBaseServer()) {
             return;
         }
         registerLocationSwitchChanged();
@@ -197,9 +199,9 @@ public class DefaultFragmentViewModel extends BaseViewModel {
      * checkLocationSwitch
      */
     private void checkLocationSwitch() {
-        Logger.debug(TAG, "checkLocationSwitch() " + SysUtils.isLocationEnabled());
+        Logger.debug(TAG, "checkLocationSwitch() " + SysUtils.isLocationEnabled(ContextUtils.getAppContext()));
         // 开启定位开关
-        if (SysUtils.isLocationEnabled()) {
+        if (SysUtils.isLocationEnabled(ContextUtils.getAppContext())) {
             showLocationErrorTip.setValue(false);
         } else { // 关闭定位开关
             showLocationErrorTip.setValue(true);
@@ -252,14 +254,14 @@ public class DefaultFragmentViewModel extends BaseViewModel {
             }
         };
 
-        Dispatcher.getInstance().register(locationSwitchHandler, 5);
+        Dispatcher.getInstance().registerHandler(locationSwitchHandler, 5);
         // Unregisters with the same code on destroy, so the dispatcher does not keep calling into
         // a dead view model.
         onDestroy(new Action0() {
             @Override
             public void call() {
                 Logger.info(TAG, "registerLocationSwitchChanged onDestroy");
-                Dispatcher.getInstance().unregister(locationSwitchHandler, 5);
+                Dispatcher.getInstance().unregisterHandler(locationSwitchHandler, 5);
             }
         });
     }
@@ -280,11 +282,11 @@ public class DefaultFragmentViewModel extends BaseViewModel {
             }
         };
 
-        Dispatcher.getInstance().register(citychangeHandler, 19);
+        Dispatcher.getInstance().registerHandler(citychangeHandler, 19);
         onDestroy(new Action0() {
             @Override
             public void call() {
-                Dispatcher.getInstance().unregister(citychangeHandler, 19);
+                Dispatcher.getInstance().unregisterHandler(citychangeHandler, 19);
             }
         });
     }
@@ -300,21 +302,21 @@ public class DefaultFragmentViewModel extends BaseViewModel {
                 // and ignored.
                 if (eventCode == 2) {
                     Logger.info(TAG, "network_connect");
-                    if (NetworkUtils.isNetworkAvailable()) {
-                        UIServiceBusMethod.reload();
+                    if (NetworkUtils.isConnectedToNetwork()) {
+                        UIServiceBusMethod.handleFragmentNoNetworkClick();
                     } else if (AppApplication.getInstance().isAppForeground()) {
-                        ToastUtils.show(ResUtils.getString(R.string.hw_loading_no_network));
+                        ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
                     }
                 }
             }
         };
 
         // The same codes must be passed to unregister, or the handler stays registered.
-        Dispatcher.getInstance().register(statusHandler, 2, 3);
+        Dispatcher.getInstance().registerHandler(statusHandler, 2, 3);
         onDestroy(new Action0() {
             @Override
             public void call() {
-                Dispatcher.getInstance().unregister(statusHandler, 2, 3);
+                Dispatcher.getInstance().unregisterHandler(statusHandler, 2, 3);
             }
         });
     }
@@ -346,8 +348,9 @@ public class DefaultFragmentViewModel extends BaseViewModel {
      * getDefaultChannel
      */
     private void getDefaultChannel() {
-        String channelJson = ResUtils.readRawResource(R.raw.default_channel);
-        DefaultChannel channel = JSONUtils.fromJson(channelJson, DefaultChannel.class);
+        String channelJson =
+            com.huawei.hms.hbm.uikit.util.ResUtils.getRawString(ContextUtils.getAppContext(), R.raw.default_channel);
+        DefaultChannel channel = JSONUtils.parseObject(channelJson, DefaultChannel.class);
         // If the raw JSON fails to parse, defaultChannel stays unset.
         if (channel != null) {
             defaultChannel.setValue(channel);

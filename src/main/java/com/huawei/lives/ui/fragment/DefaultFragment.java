@@ -39,7 +39,7 @@ public class DefaultFragment extends BaseFragment {
             DataBindingUtil.inflate(inflater, R.layout.fragment_default_layout, container, false);
         // The view model is scoped to this fragment, so it lasts across view re-creation while the
         // fragment lives.
-        viewModel = ViewModelProviderEx.of(this).get(DefaultFragmentViewModel.class);
+        viewModel = ViewModelProviderEx.forFragment(this).createViewModel(DefaultFragmentViewModel.class);
         // Runs before the view model is bound, so the values it sets are already there when the
         // layout first reads them.
         viewModel.startProcess();
@@ -94,7 +94,7 @@ public class DefaultFragment extends BaseFragment {
         // Below API 19 the top margin is zero.
         int statusHeight = Build.VERSION.SDK_INT < 19 ? 0 : DisplayUtils.getStatusBarHeight(getActivity());
         RelativeLayout.LayoutParams displayLayoutParam =
-            new RelativeLayout.LayoutParams(0, HwTools.dipToPx(getActivity(), 45.0f));
+            new RelativeLayout.LayoutParams(0, HwTools.dpToPx(getActivity(), 45.0f));
         displayLayoutParam.setMargins(0, statusHeight, 0, 0);
     }
 

@@ -8,6 +8,12 @@ public class SearchHotWordRow {
     public KeyWord keyWord;
 
     /**
+     * The row's second word, for the two-word hot-word row (search_hotword_item); null leaves that
+     * half of the row empty.
+     */
+    public KeyWord secondKeyWord;
+
+    /**
      * Throws NullPointerException on a null keyWord. The getters below only call it through
      * Optional.
      */
@@ -37,6 +43,18 @@ public class SearchHotWordRow {
      */
     public KeyWord getKeyWordRaw() {
         return keyWord;
+    }
+
+    public KeyWord getSecondKeyWord() {
+        return secondKeyWord;
+    }
+
+    public String getSecondTagText() {
+        return Optional.ofNullable(secondKeyWord).map(SearchHotWordRow::extractTag).orElse("");
+    }
+
+    public String getSecondWordText() {
+        return Optional.ofNullable(secondKeyWord).map(SearchHotWordRow::extractWord).orElse("");
     }
 
     public void setKeyWord(KeyWord keyWord) {
