@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -52,6 +53,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import localserver.LocalServer;
 
@@ -113,8 +115,7 @@ public class StartProgram {
         // with start.click, the provider is asked after the app has started and the clicks are done
         boolean queryAfter = !query.isEmpty() && !System.getProperty("start.click", "").isEmpty();
         if (!query.isEmpty() && !queryAfter) {
-            query(app, Uri.parse(query));
-            intent = settle(app);
+            intent = query(app, Uri.parse(query));
         } else if (System.getProperty("start.broadcast") != null) {
             List<String> receivers = new ArrayList<>();
             shadowOf(app).getReceiversForIntent(intent).forEach(r -> receivers.add(r.getClass().getName()));
@@ -165,7 +166,6 @@ public class StartProgram {
         }
         if (queryAfter) {
             query(app, Uri.parse(query));
-            settle(app);
         }
         for (String id : types.keySet()) {
             System.out.println("[start] no view '" + id + "' to type into");
@@ -379,8 +379,31 @@ public class StartProgram {
         }
     }
 
-    /** Queries the provider of the URI's authority (as the host's resolver would) and prints its rows. */
-    private static void query(Application app, Uri uri) {
+    /**
+     * Queries the provider of the URI's authority and prints its rows; as a host, it watches the URI and,
+     * when the provider notified a change by the time the app has settled, asks again with the same
+     * arguments and prints those rows. Returns the activity the app asks for meanwhile.
+     */
+    private static Intent query(Application app, Uri uri) throws InterruptedException {
+        AtomicBoolean changed = new AtomicBoolean();
+        ContentObserver observer = new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                changed.set(true);
+            }
+        };
+        app.getContentResolver().registerContentObserver(uri, true, observer);
+        rows(app, uri);
+        Intent intent = settle(app);
+        if (changed.get()) {
+            System.out.println("[start] the provider notified a change; queried again");
+            rows(app, uri);
+        }
+        app.getContentResolver().unregisterContentObserver(observer);
+        return intent;
+    }
+
+    private static void rows(Application app, Uri uri) {
         String args = System.getProperty("start.args", "");
         Cursor cursor = app.getContentResolver().query(uri, null, null, args.isEmpty() ? null : args.split(";"), null);
         ProviderInfo info = app.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);

@@ -3,15 +3,18 @@ package com.huawei.live.core.http.message;
 import androidx.annotation.Keep;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.parser.deserializer.ExtraProcessable;
+import com.huawei.skytone.framework.log.Logger;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 
 /**
  * Every field here is static, so all instances share one set of suggestion values. The last value
  * set or parsed is what every instance and every getValues call sees.
  */
 @Keep
-public class DeskSearchRsp extends ServerResponse implements Serializable {
+public class DeskSearchRsp extends ServerResponse implements Serializable, ExtraProcessable {
     /**
      * getValues puts these two key names themselves into the row, not icon sizes.
      */
@@ -301,6 +304,24 @@ public class DeskSearchRsp extends ServerResponse implements Serializable {
 
     public static void setSUGGEST_COLUMN_TEXT_8(String sUGGEST_COLUMN_TEXT_8) {
         DeskSearchRsp.sUGGEST_COLUMN_TEXT_8 = sUGGEST_COLUMN_TEXT_8;
+    }
+
+    /**
+     * fastjson fills no static field: each key it has no property for comes here and is set into the
+     * static field whose @JSONField name it is.
+     */
+    @Override
+    public void processExtra(String key, Object value) {
+        for (Field field : DeskSearchRsp.class.getDeclaredFields()) {
+            JSONField name = field.getAnnotation(JSONField.class);
+            if (name != null && name.name().equals(key)) {
+                try {
+                    field.set(null, value == null ? null : value.toString());
+                } catch (IllegalAccessException e) {
+                    Logger.error(TAG, "processExtra: " + key);
+                }
+            }
+        }
     }
 
     @Override

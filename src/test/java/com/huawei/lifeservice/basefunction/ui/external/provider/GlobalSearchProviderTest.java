@@ -14,9 +14,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -56,5 +58,15 @@ public class GlobalSearchProviderTest {
 
         assertNotNull(query(1, "coffee "));
         assertTrue(ExternalSearchManager.getInstance().requestUrl.endsWith("coffee"));
+    }
+
+    @Test
+    public void serverSuggestionsOfItsTypeBecomeRows() throws Exception {
+        GlobalSearch1 provider = Robolectric.setupContentProvider(GlobalSearch1.class);
+        ExternalSearchManager.getInstance().notifyObservers(new JSONArray("[{\"_ID\":\"1\",\"suggest_COLUMN_TEXT_1\":"
+            + "\"Movie tickets\",\"suggest_COLUMN_ICON_1\":\"icon.png\",\"suggest_COLUM_TYPE\":"
+            + "\"com.huawei.lives.provider.GlobalSearch1\"}]"));
+        assertEquals(1, provider.rows.size());
+        assertEquals("Movie tickets", provider.rows.get(0)[1]);
     }
 }
