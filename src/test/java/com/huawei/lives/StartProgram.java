@@ -80,7 +80,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Instead of an activity, the intent can go to a handler that the host starts: start.broadcast (sent as a
  * broadcast), start.service (the service it resolves to is bound when its class implements onBind, else
  * started; "bind" or "start" as value chooses), or start.query=content://... (the provider's rows, with
- * start.args as selection arguments split by ';'; with start.click, asked after the app's start and clicks).
+ * start.args as selection arguments split by ';'; with start.click, asked after the app's start and clicks;
+ * asked again, as the host does, when the provider notifies a change of the URI).
  * start.account (read by the HUAWEI ID stand-in in stubs/java) signs in as that local user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -413,7 +414,8 @@ public class StartProgram {
             return;
         }
         System.out.println("[start] columns: " + String.join(", ", cursor.getColumnNames()));
-        while (cursor.moveToNext()) {
+        // by position, as a host's list reads them (a provider may hand the cursor on at any position)
+        for (int r = 0; cursor.moveToPosition(r); r++) {
             List<String> row = new ArrayList<>();
             for (int i = 0; i < cursor.getColumnCount(); i++) {
                 row.add(cursor.getType(i) == Cursor.FIELD_TYPE_BLOB ? "<blob>" : cursor.getString(i));
