@@ -202,7 +202,8 @@ public class StartProgram {
                 System.out.println("[start] dialog text: " + text);
             }
         }
-        shot(root, new File("target/start.png"));
+        shot(root, dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
+            new File("target/start.png"));
     }
 
     private static Intent startIntent(Application app) {
@@ -473,12 +474,24 @@ public class StartProgram {
         return out;
     }
 
-    private static void shot(View root, File file) throws Exception {
+    /** Draws the activity's window and, over it in the middle (as the window manager shows it), a showing dialog. */
+    private static void shot(View root, View dialog, File file) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+            int left = (720 - dialog.getMeasuredWidth()) / 2;
+            int top = (1280 - dialog.getMeasuredHeight()) / 2;
+            dialog.layout(left, top, left + dialog.getMeasuredWidth(), top + dialog.getMeasuredHeight());
+            canvas.drawColor(0x66000000);
+            canvas.translate(left, top);
+            dialog.draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
