@@ -141,7 +141,13 @@ public class StartProgram {
             }
         }
         int started = 0;
+        Map<Activity, ShadowActivity.IntentForResult> results = new LinkedHashMap<>();
+        Map<Activity, Activity> callers = new LinkedHashMap<>();
         for (int i = 0; i < MAX_ACTIVITIES; i++) {
+            if (intent == null && deliver(results, callers)) {
+                intent = settle(app);
+                continue;
+            }
             if (intent == null) {
                 if (type(app, stack, types)) {
                     intent = settle(app);
@@ -162,7 +168,13 @@ public class StartProgram {
             }
             System.out.println("[start] starting " + target.getName() + " " + intent);
             started++;
+            Activity caller = top(stack);
+            ShadowActivity.IntentForResult sent = caller == null ? null : forResult(caller, intent);
             stack.add(Robolectric.buildActivity(target, intent).setup().get());
+            if (sent != null) {
+                results.put(stack.get(stack.size() - 1), sent);
+                callers.put(stack.get(stack.size() - 1), caller);
+            }
             intent = settle(app);
         }
         if (queryAfter) {
@@ -325,6 +337,36 @@ public class StartProgram {
             }
         }
         return null;
+    }
+
+    /** The request of an activity of this app started for a result (request code 0 or more), else null. */
+    private static ShadowActivity.IntentForResult forResult(Activity caller, Intent intent) {
+        ShadowActivity.IntentForResult sent;
+        do {
+            sent = shadowOf(caller).getNextStartedActivityForResult();
+        } while (sent != null && sent.intent != intent);
+        return sent != null && sent.requestCode >= 0 ? sent : null;
+    }
+
+    /** Hands the result of each finished activity started for a result to the activity that asked, as the OS does. */
+    private static boolean deliver(Map<Activity, ShadowActivity.IntentForResult> results,
+            Map<Activity, Activity> callers) {
+        boolean delivered = false;
+        for (Iterator<Map.Entry<Activity, ShadowActivity.IntentForResult>> it = results.entrySet().iterator();
+                it.hasNext(); ) {
+            Map.Entry<Activity, ShadowActivity.IntentForResult> entry = it.next();
+            Activity done = entry.getKey();
+            if (!done.isFinishing()) {
+                continue;
+            }
+            it.remove();
+            Activity caller = callers.remove(done);
+            System.out.println("[start] result " + shadowOf(done).getResultCode() + " to " + caller.getClass().getName());
+            shadowOf(caller).receiveResult(entry.getValue().intent, shadowOf(done).getResultCode(),
+                shadowOf(done).getResultIntent());
+            delivered = true;
+        }
+        return delivered;
     }
 
     /** Answers RESULT_CANCELED to the top activity when it asked for a result of the other app's activity. */
