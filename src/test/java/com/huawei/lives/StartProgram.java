@@ -66,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric creates the Application that the manifest names; this then starts the launcher activity
  * (or the activity that the intent given by system properties resolves to), lets the app settle (the main
  * looper's clock follows real time, so the app's own delayed steps run) and starts each activity that the
- * app asks for, as the activity manager would; an activity of another app (sign-in, pickers, permission
+ * app asks for, as the activity manager would, handing a finished activity's result to the one that asked; an activity of another app (sign-in, pickers, permission
  * requests) answers RESULT_CANCELED, as when that app is absent. At the end it prints the toasts and
  * notifications of the run, the top activity's class and visible texts, and writes target/start.png.
  *
