@@ -66,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric creates the Application that the manifest names; this then starts the launcher activity
  * (or the activity that the intent given by system properties resolves to), lets the app settle (the main
  * looper's clock follows real time, so the app's own delayed steps run) and starts each activity that the
- * app asks for, as the activity manager would; an activity of another app (sign-in, pickers, permission
+ * app asks for, as the activity manager would, handing a finished activity's result to the one that asked; an activity of another app (sign-in, pickers, permission
  * requests) answers RESULT_CANCELED, as when that app is absent. At the end it prints the toasts and
  * notifications of the run, the top activity's class and visible texts, and writes target/start.png.
  *
@@ -141,7 +141,13 @@ public class StartProgram {
             }
         }
         int started = 0;
+        Map<Activity, ShadowActivity.IntentForResult> results = new LinkedHashMap<>();
+        Map<Activity, Activity> callers = new LinkedHashMap<>();
         for (int i = 0; i < MAX_ACTIVITIES; i++) {
+            if (intent == null && deliver(results, callers)) {
+                intent = settle(app);
+                continue;
+            }
             if (intent == null) {
                 if (type(app, stack, types)) {
                     intent = settle(app);
@@ -162,7 +168,13 @@ public class StartProgram {
             }
             System.out.println("[start] starting " + target.getName() + " " + intent);
             started++;
+            Activity caller = top(stack);
+            ShadowActivity.IntentForResult sent = caller == null ? null : forResult(caller, intent);
             stack.add(Robolectric.buildActivity(target, intent).setup().get());
+            if (sent != null) {
+                results.put(stack.get(stack.size() - 1), sent);
+                callers.put(stack.get(stack.size() - 1), caller);
+            }
             intent = settle(app);
         }
         if (queryAfter) {
@@ -326,6 +338,36 @@ public class StartProgram {
             }
         }
         return null;
+    }
+
+    /** The request of an activity of this app started for a result (request code 0 or more), else null. */
+    private static ShadowActivity.IntentForResult forResult(Activity caller, Intent intent) {
+        ShadowActivity.IntentForResult sent;
+        do {
+            sent = shadowOf(caller).getNextStartedActivityForResult();
+        } while (sent != null && sent.intent != intent);
+        return sent != null && sent.requestCode >= 0 ? sent : null;
+    }
+
+    /** Hands the result of each finished activity started for a result to the activity that asked, as the OS does. */
+    private static boolean deliver(Map<Activity, ShadowActivity.IntentForResult> results,
+            Map<Activity, Activity> callers) {
+        boolean delivered = false;
+        for (Iterator<Map.Entry<Activity, ShadowActivity.IntentForResult>> it = results.entrySet().iterator();
+                it.hasNext(); ) {
+            Map.Entry<Activity, ShadowActivity.IntentForResult> entry = it.next();
+            Activity done = entry.getKey();
+            if (!done.isFinishing()) {
+                continue;
+            }
+            it.remove();
+            Activity caller = callers.remove(done);
+            System.out.println("[start] result " + shadowOf(done).getResultCode() + " to " + caller.getClass().getName());
+            shadowOf(caller).receiveResult(entry.getValue().intent, shadowOf(done).getResultCode(),
+                shadowOf(done).getResultIntent());
+            delivered = true;
+        }
+        return delivered;
     }
 
     /** Answers RESULT_CANCELED to the top activity when it asked for a result of the other app's activity. */
