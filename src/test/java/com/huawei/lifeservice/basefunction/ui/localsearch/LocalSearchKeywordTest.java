@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The local search page opened with a keyword in its "expandParam" JSON searches for that keyword
- * (the lives server's v2 search, "wd") and shows it in its search box.
+ * (the lives server's v2 search, "wd"), shows it in its search box and lists the served shops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalSearchKeywordTest {
@@ -53,7 +53,8 @@ public class LocalSearchKeywordTest {
             if (exchange.getRequestURI().getPath().endsWith("/portal/v2/search")) {
                 searched.add(body);
             }
-            byte[] out = "{\"code\":\"200\",\"msg\":\"\"}".getBytes(StandardCharsets.UTF_8);
+            byte[] out = "{\"code\":\"200\",\"rows\":[{\"name\":\"Guomao Hotel\"}],\"total\":1}"
+                .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, out.length);
             exchange.getResponseBody().write(out);
             exchange.close();
@@ -76,5 +77,12 @@ public class LocalSearchKeywordTest {
         String body = searched.poll(10, TimeUnit.SECONDS);
         assertTrue("no search sent", body != null);
         assertEquals("电影", new JSONObject(body).getString("wd"));
+        // the served shop is kept and listed
+        for (int i = 0; i < 50 && page.listData.getTotalCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Guomao Hotel", page.listData.getYellowPages().get(0).getName());
+        assertEquals(android.view.View.VISIBLE, page.resultList.getVisibility());
     }
 }

@@ -22,12 +22,12 @@ public class ListDataModule {
     public final List<HotelsDetailBean> hotels = new ArrayList<>();
     public final List<GroupDetailBean> groups = new ArrayList<>();
     public final List<CommonCpListBean> cpLists = new ArrayList<>();
+    public final List<GraphicDetailsBean> graphics = new ArrayList<>();
+    public final List<YellowPageSearchDetailBean> yellowPages = new ArrayList<>();
     public String keyword;
     public String region;
 
     public int getTotalCount() {
-        // getGraphics and getYellowPages return new empty lists, so they always add 0 to this
-        // total.
         return getGraphics().size() + getKeyWords().size() + getHotels().size() + getYellowPages().size() + getGroups().size() + getCpLists().size();
     }
 
@@ -45,9 +45,7 @@ public class ListDataModule {
     }
 
     public List<GraphicDetailsBean> getGraphics() {
-        // A new list on every call: items added to it are not kept, and getTotalCount counts it as
-        // 0.
-        return new ArrayList<>();
+        return this.graphics;
     }
 
     public List<HotelsDetailBean> getHotels() {
@@ -67,7 +65,7 @@ public class ListDataModule {
     }
 
     public List<YellowPageSearchDetailBean> getYellowPages() {
-        return new ArrayList<>();
+        return this.yellowPages;
     }
 
     public String getRegion() {
