@@ -17,8 +17,12 @@ public class HbmLinkUtils {
             return null;
         }
         Uri uri = Uri.parse(deepLinkUrl);
+        // an opaque link (intent:, tel:) has no query to read
+        if (!"hbm".equals(uri.getScheme()) || !uri.isHierarchical()) {
+            return null;
+        }
         String action = uri.getQueryParameter("action");
-        if (!"hbm".equals(uri.getScheme()) || TextUtils.isEmpty(action)) {
+        if (TextUtils.isEmpty(action)) {
             return null;
         }
         HbmIntent intent = HbmIntent.create(context, action);
