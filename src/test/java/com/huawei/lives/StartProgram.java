@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -208,13 +210,13 @@ public class StartProgram {
         for (String text : texts(root, new ArrayList<>())) {
             System.out.println("[start] text: " + text);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialogOf(top);
+        if (dialog != null) {
             for (String text : texts(dialog.getWindow().getDecorView(), new ArrayList<>())) {
                 System.out.println("[start] dialog text: " + text);
             }
         }
-        shot(root, dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null,
+        shot(root, dialog != null ? dialog.getWindow().getDecorView() : null,
             new File("target/start.png"));
     }
 
@@ -326,9 +328,24 @@ public class StartProgram {
         if (activity == null || id == 0) {
             return null;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView().findViewById(id);
+        Dialog dialog = dialogOf(activity);
+        View view = dialog == null ? null : dialog.getWindow().getDecorView().findViewById(id);
         return view != null ? view : activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The last dialog shown by that activity that is still showing (a dialog of a page below is hidden by it). */
+    private static Dialog dialogOf(Activity activity) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity && shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private static Activity top(List<Activity> stack) {
