@@ -158,9 +158,10 @@ public abstract class AbsParentTabViewModel extends BaseViewModel {
         this.onDestroyFragmentView(() -> Dispatcher.getInstance().unregisterHandler(handler, 32));
         // 判断是否是成年人
         final boolean adult = !(UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount());
+        // The parent tab layout shows its page only while accountVisible is true.
+        mHeadComponent.getAccountVisible().setValue(adult);
         if (!adult) {
             Logger.info(tag, "childUser: ");
-            mHeadComponent.getAccountVisible().setValue(false);
             mHeadComponent.getMenuVisible().setValue(false);
             mHeadComponent.getSignVisible().setValue(false);
         }
