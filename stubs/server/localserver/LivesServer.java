@@ -181,7 +181,8 @@ final class LivesServer {
     private static JSONObject widget(JSONObject widget, String lang) {
         JSONObject content = new JSONObject(true);
         for (Map.Entry<String, Object> field : widget.entrySet()) {
-            if (!field.getKey().equals("services") && !field.getKey().equals("title_color")) {
+            if (!field.getKey().equals("services") && !field.getKey().equals("title_color")
+                    && !field.getKey().equals("positions")) {
                 content.put(field.getKey(), text(field.getValue(), lang));
             }
         }
@@ -198,6 +199,16 @@ final class LivesServer {
                     items.add(item);
                 }
             }
+        }
+        // a widget that places distributed content names its positions (name, positionId, title) as its data
+        JSONArray positions = widget.getJSONArray("positions");
+        for (int i = 0; positions != null && i < positions.size(); i++) {
+            JSONObject position = positions.getJSONObject(i);
+            JSONObject item = new JSONObject(true);
+            item.put("name", position.getString("name"));
+            item.put("positionId", position.getString("positionId"));
+            item.put("title", text(position.get("title"), lang));
+            items.add(item);
         }
         content.put("data", items);
         return content;
