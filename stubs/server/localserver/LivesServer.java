@@ -88,6 +88,10 @@ final class LivesServer {
             return Answer.json(Orders.itemList(lang(body)));
         } else if (path.equals("/orderrouter/order/queryOrders")) {
             return Answer.json(Orders.queryOrders(body, signedIn(body)));
+        } else if (path.equals("/usercenter/activity/awards")) {
+            return Answer.json(Awards.awards(body, signedIn(body), lang(body)));
+        } else if (path.equals("/portal/getNearByDetailPage")) {
+            return Answer.json(Nearby.detail(body, lang(body)));
         } else if (path.equals("/usercenter/Cologin/getSessionKey")) {
             return Answer.json(sessionKey(body));
         } else if (path.equals("/usercenter/Cologin/cologin")) {

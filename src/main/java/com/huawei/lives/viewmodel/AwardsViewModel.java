@@ -193,7 +193,7 @@ public class AwardsViewModel extends CommonErrorViewModel {
             showLoading();
         }
         // 每页请求20条数据, 根据返回后, 进行后续数据处理
-        AwardsDataProvider.INSTANCE.getAwards(PAG_SIZE, pageIndex).whenComplete(result -> {
+        AwardsDataProvider.INSTANCE.getAwards(pageIndex, PAG_SIZE).whenComplete(result -> {
             // A failed promise has no server code, so "-1" is passed in its place.
             if (!PromiseUtils.isResultSuccess(result)) {
                 Logger.warn(TAG, "is not validate");
