@@ -19,6 +19,7 @@ import com.huawei.live.core.http.model.Fn;
 import com.huawei.live.core.http.model.FnParams;
 import com.huawei.live.core.http.model.WidgetContent;
 import com.huawei.live.core.http.model.WidgetData;
+import com.huawei.live.core.http.message.DistributeContentRsp;
 import com.huawei.live.core.http.model.distribute.Marketing;
 import com.huawei.live.core.http.model.distribute.Material;
 import com.huawei.live.core.http.model.wordrecommend.KeyWord;
@@ -419,6 +420,29 @@ public class SearchGuidAssociateViewModel extends BaseObservable {
     public final void updateKeyword(String keyword, String requestId) {
         this.keyword = keyword.trim();
         mDirectItems.setValue(Collections.emptyList());
+        Optional.ofNullable(SearchGuidAssociateProvider.provider(mProviderKey))
+                .ifPresent(ins -> ins.getSearchAssociate(this.keyword, requestId).thenAccept(this::onAssociateLoaded));
+    }
+
+    /**
+     * The associated services are the materials of the first fill content, the first of them marked first.
+     */
+    private void onAssociateLoaded(Promise.Result<DistributeContentRsp> result) {
+        DistributeContentRsp rsp = PromiseUtils.getResult2(result, null);
+        if (rsp == null || !"200".equals(rsp.getCode()) || rsp.getData() == null
+                || ArrayUtils.isNullOrEmpty(rsp.getData().getFillContents())) {
+            return;
+        }
+        List<Material> materials = rsp.getData().getFillContents().get(0).getMaterials();
+        List<DirectSearchItem> items = new ArrayList<>();
+        for (int i = 0; materials != null && i < materials.size(); i++) {
+            Material material = materials.get(i);
+            DirectSearchItem item = new DirectSearchItem();
+            item.material = material;
+            item.isFirst = items.isEmpty();
+            items.add(item);
+        }
+        mDirectItems.setValue(items);
     }
 
     private void saveHistory(SearchHistory history, ISearchGuidProvider provider) {
