@@ -194,7 +194,7 @@ final class LivesServer {
                 JSONObject service = service(id.toString());
                 if (service != null) {
                     JSONObject item = item(service, lang);
-                    // the colour of the items' titles is the widget's (the app paints it behind the text)
+                    // the colour of the items' titles is the widget's
                     item.put("title_color", widget.getString("title_color"));
                     items.add(item);
                 }
@@ -211,7 +211,50 @@ final class LivesServer {
             items.add(item);
         }
         content.put("data", items);
+        inline(widget, content, lang);
         return content;
+    }
+
+    /**
+     * A widget's own items ("items": each a WidgetData, on the service that "service" names when it
+     * names one), its lists kept as lists (rightskipFnlist, a shopping item's subData) and its
+     * texts in the request's language.
+     */
+    private static void inline(JSONObject widget, JSONObject content, String lang) {
+        content.remove("items");
+        for (Map.Entry<String, Object> field : widget.entrySet()) {
+            if (field.getValue() instanceof JSONArray && !field.getKey().equals("services")
+                    && !field.getKey().equals("positions") && !field.getKey().equals("items")) {
+                content.put(field.getKey(), field.getValue());
+            }
+        }
+        JSONArray inline = widget.getJSONArray("items");
+        for (int i = 0; inline != null && i < inline.size(); i++) {
+            content.getJSONArray("data").add(inlineItem(inline.getJSONObject(i), lang));
+        }
+    }
+
+    private static JSONObject inlineItem(JSONObject data, String lang) {
+        JSONObject service = data.containsKey("service") ? service(data.getString("service")) : null;
+        JSONObject item = service == null ? new JSONObject(true) : item(service, lang);
+        for (Map.Entry<String, Object> field : data.entrySet()) {
+            Object value = field.getValue();
+            if (field.getKey().equals("service")) {
+                continue;
+            } else if (value instanceof JSONArray) {
+                JSONArray list = new JSONArray();
+                for (Object entry : (JSONArray) value) {
+                    list.add(entry instanceof JSONObject && !field.getKey().endsWith("nlist")
+                        ? inlineItem((JSONObject) entry, lang) : entry);
+                }
+                item.put(field.getKey(), list);
+            } else if (value instanceof JSONObject && !((JSONObject) value).containsKey("en")) {
+                item.put(field.getKey(), value);
+            } else {
+                item.put(field.getKey(), text(value, lang));
+            }
+        }
+        return item;
     }
 
     /** A service of services.json by id, or null. */

@@ -33,6 +33,9 @@ public final class LocalServer {
     /** The data files, relative to the project directory (the start command's working directory). */
     static final File DATA = new File("stubs/server/data");
 
+    /** The server's own address, which the data files name as ${server} (e.g. in image URLs). */
+    private static volatile String self = "";
+
     private LocalServer() {
     }
 
@@ -51,6 +54,8 @@ public final class LocalServer {
         GeocoderServer.install(server, base);
         LegacyServiceServer.install(server, base);
         RideServer.install(server, base);
+        Art.install(server);
+        self = base;
         server.start();
         System.out.println("[server] local server at " + base);
         return base;
@@ -71,7 +76,7 @@ public final class LocalServer {
     static JSONObject data(String name) {
         try {
             return JSON.parseObject(new String(Files.readAllBytes(new File(DATA, name).toPath()),
-                StandardCharsets.UTF_8));
+                StandardCharsets.UTF_8).replace("${server}", self));
         } catch (IOException e) {
             throw new IllegalStateException("data file " + name + " cannot be read", e);
         }

@@ -170,15 +170,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         try {
             // In dark mode bgColor is ignored and the resource color colorId is always used.
             if (ScreenVariableUtil.isDarkModeEnabled()) {
-                ViewUtils.setBackgroundColor(view, ResUtils.getColor(colorId));
+                ViewUtils.setTextColor(view, ResUtils.getColor(colorId));
             } else {
                 if (!TextUtils.isEmpty(bgColor)) {
                     // bgColor must be a Color.parseColor string such as "#RRGGBB" or "#AARRGGBB".
                     // A malformed value throws IllegalArgumentException, which is caught below and
-                    // leaves the background unchanged.
-                    ViewUtils.setBackgroundColor(view, Color.parseColor(bgColor));
+                    // leaves the text color unchanged.
+                    ViewUtils.setTextColor(view, Color.parseColor(bgColor));
                 } else {
-                    ViewUtils.setBackgroundColor(view, ResUtils.getColor(colorId));
+                    ViewUtils.setTextColor(view, ResUtils.getColor(colorId));
                 }
             }
         } catch (IllegalArgumentException e) {
