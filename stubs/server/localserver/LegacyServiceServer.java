@@ -1,7 +1,8 @@
 // Local replacement for the legacy life-service server: the address that yedemo.ServiceServer reads
 // from the preference "lifeServiceServerUrl" and sends its GETs to (recharge products, water,
 // electricity and gas companies and bills, bill coupons, movies, cinemas, shows and seat maps, movie
-// orders: made, pre-paid (payment itself is the app's stand-in, which leaves them unpaid), read, cancelled).
+// orders: made, pre-paid (payment itself is the app's stand-in, which leaves them unpaid), read, cancelled;
+// the package files of the apps offered for download).
 // Each answer is computed from the request's query and the JSON files in stubs/server/data/legacy
 // (read relative to the project folder); seats held by orders are kept in memory while it runs.
 package localserver;
@@ -84,6 +85,10 @@ public final class LegacyServiceServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(PREFIX.length() + 1);
+        if (path.startsWith("apps/") && path.endsWith(".apk")) {
+            app(exchange, path.substring("apps/".length(), path.length() - ".apk".length()));
+            return;
+        }
         Function<Map<String, String>, JsonObject> answer = ROUTES.get(path);
         JsonObject body;
         int status = 200;
@@ -99,6 +104,28 @@ public final class LegacyServiceServer {
             }
         }
         send(exchange, status, body);
+    }
+
+    // apps/<package>.apk: the package file of an app that apps.json offers for download (a zip whose
+    // entry names the package, its title and version); an app it does not offer: 404.
+    private static void app(HttpExchange exchange, String packageName) throws IOException {
+        JsonObject app = find(array("apps.json"), "packageName", packageName);
+        if (app == null) {
+            send(exchange, 404, result("404", "no app " + packageName));
+            return;
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("package.json"));
+            zip.write(app.toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        System.out.println("[server] GET " + exchange.getRequestURI().getPath() + " -> 200");
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, bytes.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            bytes.writeTo(out);
+        }
     }
 
     static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {

@@ -108,6 +108,8 @@ final class LivesServer {
             return Answer.json(LocalServer.result("200", "success"));
         } else if (path.equals("/commonserver/configfileinfo")) {
             return Answer.json(configFiles(body));
+        } else if (path.startsWith("/portal/fenceMsg/")) {
+            return Answer.json(fenceMsg(body));
         } else if (path.startsWith("/auth/")) {
             return Answer.json(deviceToken(path.substring("/auth/".length()), body));
         } else if (path.startsWith("/collector/v2/")) {
@@ -538,6 +540,25 @@ final class LivesServer {
             default:
                 return LocalServer.result("404", "no such step " + step);
         }
+    }
+
+    /** The messages of the geofence asked for (fenceId) from fences.json; none for an unknown fence. */
+    private static JSONObject fenceMsg(JSONObject body) {
+        String lang = lang(body);
+        JSONArray messages = new JSONArray();
+        for (Object item : LocalServer.data("lives/fences.json").getJSONArray("fences")) {
+            JSONObject fence = (JSONObject) item;
+            if (fence.getString("fenceId").equals(body.getString("fenceId"))) {
+                JSONObject message = new JSONObject(true);
+                for (Map.Entry<String, Object> field : fence.entrySet()) {
+                    message.put(field.getKey(), text(field.getValue(), lang));
+                }
+                messages.add(message);
+            }
+        }
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("fenceMsg", messages);
+        return answer;
     }
 
     /** The current fn list of the service asked for (its id ends the path). */

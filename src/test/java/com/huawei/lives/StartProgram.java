@@ -7,6 +7,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -42,11 +43,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -114,21 +122,18 @@ public class StartProgram {
             // the device's HUAWEI ID (the sign-in stand-in answers as this user)
             shadowOf(AccountManager.get(app)).addAccount(new Account(account, "com.huawei.hwid"));
         }
-        String query = System.getProperty("start.query", "");
-        // with start.click, the provider is asked after the app has started and the clicks are done
-        boolean queryAfter = !query.isEmpty() && !System.getProperty("start.click", "").isEmpty();
-        if (!query.isEmpty() && !queryAfter) {
-            intent = query(app, Uri.parse(query));
-        } else if (System.getProperty("start.broadcast") != null) {
-            List<String> receivers = new ArrayList<>();
-            shadowOf(app).getReceiversForIntent(intent).forEach(r -> receivers.add(r.getClass().getName()));
-            System.out.println("[start] broadcast " + intent + " to " + receivers);
-            app.sendBroadcast(intent);
-            intent = settle(app);
-        } else if (System.getProperty("start.service") != null) {
-            service(app, intent);
-            intent = settle(app);
+        boolean hosted = !System.getProperty("start.query", "").isEmpty()
+            || System.getProperty("start.broadcast") != null || System.getProperty("start.service") != null;
+        // with start.click, the launcher starts and the clicks run first; the host's step comes after them
+        boolean hostAfter = hosted && !System.getProperty("start.click", "").isEmpty();
+        Intent hostIntent = intent;
+        if (hostAfter) {
+            intent = launcher(app);
+        } else if (hosted) {
+            intent = host(app, hostIntent);
         }
+        int tap = Integer.parseInt(System.getProperty("start.tap", "0"));
+        List<Notification> printed = new ArrayList<>();
         List<Activity> stack = new ArrayList<>();
         Map<String, String> types = new LinkedHashMap<>();
         for (String pair : System.getProperty("start.type", "").split(";")) {
@@ -155,6 +160,16 @@ public class StartProgram {
                     intent = settle(app);
                     continue;
                 }
+                if (clicks.isEmpty() && hostAfter) {
+                    hostAfter = false;
+                    intent = host(app, hostIntent);
+                    continue;
+                }
+                if (clicks.isEmpty() && tap > 0) {
+                    intent = tap(app, printed, tap);
+                    tap = 0;
+                    continue;
+                }
                 if (clicks.isEmpty()) {
                     break;
                 }
@@ -179,9 +194,6 @@ public class StartProgram {
             }
             intent = settle(app);
         }
-        if (queryAfter) {
-            query(app, Uri.parse(query));
-        }
         for (String id : types.keySet()) {
             System.out.println("[start] no view '" + id + "' to type into");
         }
@@ -191,13 +203,8 @@ public class StartProgram {
             System.out.println("[start] toast: " + (text != null ? text
                 : toast.getView() == null ? "" : String.join(" ", texts(toast.getView(), new ArrayList<>()))));
         }
-        List<Notification> notifications =
-            shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications();
-        for (Notification n : notifications) {
-            System.out.println("[start] notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
-                + n.extras.getCharSequence(Notification.EXTRA_TEXT));
-        }
-        System.out.println("[start] the app showed " + toasts.size() + " toast(s), posted " + notifications.size()
+        notifications(app, printed);
+        System.out.println("[start] the app showed " + toasts.size() + " toast(s), posted " + printed.size()
             + " notification(s), started " + started + " activity(ies)");
         stack.removeIf(Activity::isFinishing);
         if (stack.isEmpty()) {
@@ -220,16 +227,27 @@ public class StartProgram {
             new File("target/start.png"));
     }
 
+    /** A start option; "{server}" in it stands for the local server's address. */
+    private static String option(String name) {
+        String value = System.getProperty(name, "");
+        return server == null ? value : value.replace("{server}", server);
+    }
+
+    private static Intent launcher(Application app) {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        return intent;
+    }
+
     private static Intent startIntent(Application app) {
         String component = System.getProperty("start.component", "");
         String action = System.getProperty("start.action", "");
-        String data = System.getProperty("start.data", "");
+        String data = option("start.data");
         Intent intent;
         if (component.isEmpty() && action.isEmpty() && data.isEmpty()) {
-            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            if (intent == null) {
-                throw new IllegalStateException("the manifest names no launcher activity");
-            }
+            intent = launcher(app);
         } else {
             intent = new Intent(action.isEmpty() ? Intent.ACTION_VIEW : action);
             if (!component.isEmpty()) {
@@ -239,7 +257,7 @@ public class StartProgram {
                 intent.setData(Uri.parse(data));
             }
         }
-        for (String pair : System.getProperty("start.extras", "").split(";")) {
+        for (String pair : option("start.extras").split(";")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 String key = pair.substring(0, eq);
@@ -251,6 +269,8 @@ public class StartProgram {
                             new java.util.ArrayList<>(java.util.Arrays.asList(value.substring(1, value.length() - 1).split(","))));
                 } else if (value.matches("-?\\d{1,9}")) {
                     intent.putExtra(key, Integer.parseInt(value));
+                } else if (value.matches("-?\\d{1,18}L")) {
+                    intent.putExtra(key, Long.parseLong(value.substring(0, value.length() - 1)));
                 } else {
                     intent.putExtra(key, value);
                 }
@@ -403,6 +423,62 @@ public class StartProgram {
         }
     }
 
+    /** The host's step: the provider queried, the broadcast sent or the service bound or started. */
+    private static Intent host(Application app, Intent intent) throws Exception {
+        String query = System.getProperty("start.query", "");
+        if (!query.isEmpty()) {
+            return query(app, Uri.parse(query));
+        }
+        if (System.getProperty("start.broadcast") != null) {
+            List<String> receivers = new ArrayList<>();
+            shadowOf(app).getReceiversForIntent(intent).forEach(r -> receivers.add(r.getClass().getName()));
+            System.out.println("[start] broadcast " + intent + " " + intent.getExtras() + " to " + receivers);
+            app.sendBroadcast(intent);
+        } else {
+            service(app, intent);
+        }
+        return settle(app);
+    }
+
+    /** Prints the notifications posted since the last print, numbered in the order of the run; returns all. */
+    private static List<Notification> notifications(Application app, List<Notification> printed) {
+        List<Notification> all =
+            shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (Notification n : all) {
+            if (!printed.contains(n)) {
+                printed.add(n);
+                System.out.println("[start] notification " + printed.size() + ": "
+                    + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
+        return all;
+    }
+
+    /**
+     * A user's tap on the Nth notification printed: its content intent is sent, as the system does (an
+     * auto-cancel notification goes away); returns the activity the app asks for then.
+     */
+    private static Intent tap(Application app, List<Notification> printed, int n) throws Exception {
+        notifications(app, printed);
+        if (n > printed.size() || printed.get(n - 1).contentIntent == null) {
+            System.out.println("[start] no notification " + n + " with a content intent to tap");
+            return null;
+        }
+        Notification tapped = printed.get(n - 1);
+        System.out.println("[start] tap notification " + n + ": " + shadowOf(tapped.contentIntent).getSavedIntent());
+        if ((tapped.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+            for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
+                if (shown.getNotification() == tapped) {
+                    manager.cancel(shown.getTag(), shown.getId());
+                }
+            }
+        }
+        tapped.contentIntent.send();
+        return settle(app);
+    }
+
     /**
      * Creates the service the intent resolves to and binds it when its class implements onBind (a service
      * for clients), else starts it (-Dstart.service=bind or =start chooses); prints what it answers.
@@ -501,6 +577,7 @@ public class StartProgram {
             if (!due.isZero() && due.toMillis() <= SystemClock.uptimeMillis() + now - last) {
                 quietSince = now;
             }
+            downloads(app);
             main.idleFor(Duration.ofMillis(now - last));
             last = now;
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -511,6 +588,51 @@ public class StartProgram {
                 return null;
             }
             Thread.sleep(50);
+        }
+    }
+
+    /** The downloads that the app handed to the download manager and this host has done (ids 1, 2, ...). */
+    private static long downloaded;
+
+    /**
+     * The download manager's part: each download that the app enqueued is fetched into its destination,
+     * then DOWNLOAD_COMPLETE with its id (a long) goes to the app, as the system sends it, also for a
+     * failed one.
+     */
+    private static void downloads(Application app) {
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (DownloadManager.Request request; (request = manager.getRequest(downloaded + 1)) != null; ) {
+            long id = ++downloaded;
+            ShadowDownloadManager.ShadowRequest shadow = Shadow.extract(request);
+            Uri destination = shadow.getDestination();
+            int status = DownloadManager.STATUS_FAILED;
+            String result;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(shadow.getUri().toString()).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
+                result = "HTTP " + connection.getResponseCode();
+                if (connection.getResponseCode() == 200 && destination != null) {
+                    File file = new File(destination.getPath());
+                    file.getParentFile().mkdirs();
+                    try (InputStream in = connection.getInputStream()) {
+                        long size = Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                        shadow.setTotalSize(size);
+                        shadow.setBytesSoFar(size);
+                        result = size + " bytes";
+                    }
+                    status = DownloadManager.STATUS_SUCCESSFUL;
+                }
+            } catch (IOException e) {
+                result = e.toString();
+            }
+            shadow.setStatus(status);
+            System.out.println("[start] download " + id + ": " + shadow.getUri() + " -> " + destination + " ("
+                + (status == DownloadManager.STATUS_SUCCESSFUL ? "done, " : "failed, ") + result + ")");
+            Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
+            System.out.println("[start] broadcast " + complete + " " + complete.getExtras());
+            app.sendBroadcast(complete);
         }
     }
 

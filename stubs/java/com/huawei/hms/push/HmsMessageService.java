@@ -1,6 +1,8 @@
 // Stand-in for the HMS Push kit's message service (com.huawei.hms.push.HmsMessageService), which no
 // registry serves. HMS Core binds the app's subclass and hands it data messages, new tokens and send
-// results; here it is a plain service whose callbacks do nothing until a subclass overrides them.
+// results; here it is a plain service whose callbacks do nothing until a subclass overrides them. The
+// push host starts it with the action com.huawei.push.action.MESSAGING_EVENT and the data message's text
+// in the extra "message_body"; that becomes the RemoteMessage handed to onMessageReceived.
 package com.huawei.hms.push;
 
 import android.app.Service;
@@ -12,6 +14,15 @@ public class HmsMessageService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String body = intent == null ? null : intent.getStringExtra("message_body");
+        if (body != null) {
+            onMessageReceived(new RemoteMessage(body));
+        }
+        return START_NOT_STICKY;
     }
 
     public void onMessageReceived(RemoteMessage message) {
