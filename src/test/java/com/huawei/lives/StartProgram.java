@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPendingIntent;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -383,7 +385,24 @@ public class StartProgram {
         do {
             sent = shadowOf(caller).getNextStartedActivityForResult();
         } while (sent != null && sent.intent != intent);
-        return sent != null && sent.requestCode >= 0 ? sent : null;
+        return sent != null && sent.requestCode >= 0 && !pending(intent) ? sent : null;
+    }
+
+    /**
+     * Whether an activity PendingIntent of the app started the intent (a notification's tap, a link the app
+     * sends on): never for a result, though Robolectric records the PendingIntent's request code with it.
+     */
+    private static boolean pending(Intent intent) {
+        List<PendingIntent> created = ReflectionHelpers.getStaticField(ShadowPendingIntent.class, "createdIntents");
+        synchronized (ReflectionHelpers.getStaticField(ShadowPendingIntent.class, "lock")) {
+            for (PendingIntent pendingIntent : created) {
+                ShadowPendingIntent shadow = shadowOf(pendingIntent);
+                if (shadow.isActivity() && shadow.getSavedIntent().filterEquals(intent)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Hands the result of each finished activity started for a result to the activity that asked, as the OS does. */
@@ -417,7 +436,7 @@ public class StartProgram {
         do {
             sent = shadowOf(top).getNextStartedActivityForResult();
         } while (sent != null && sent.intent != intent);
-        if (sent != null && sent.requestCode >= 0) {
+        if (sent != null && sent.requestCode >= 0 && !pending(intent)) {
             System.out.println("[start] answered RESULT_CANCELED to " + top.getClass().getName());
             shadowOf(top).receiveResult(intent, Activity.RESULT_CANCELED, null);
         }
@@ -591,7 +610,7 @@ public class StartProgram {
         }
     }
 
-    /** The downloads that the app handed to the download manager and this host has done (ids 1, 2, ...). */
+    /** The downloads that the app handed to the download manager and this host has done (ids 0, 1, ...). */
     private static long downloaded;
 
     /**
@@ -601,8 +620,8 @@ public class StartProgram {
      */
     private static void downloads(Application app) {
         ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        for (DownloadManager.Request request; (request = manager.getRequest(downloaded + 1)) != null; ) {
-            long id = ++downloaded;
+        for (DownloadManager.Request request; (request = manager.getRequest(downloaded)) != null; ) {
+            long id = downloaded++;
             ShadowDownloadManager.ShadowRequest shadow = Shadow.extract(request);
             Uri destination = shadow.getDestination();
             int status = DownloadManager.STATUS_FAILED;
