@@ -40,7 +40,6 @@ import com.huawei.lives.utils.HbmAdUtils;
 import com.huawei.lives.utils.ImageLoader;
 import com.huawei.lives.utils.LiveAdUtils;
 import com.huawei.lives.utils.RingScreenUtils;
-import com.huawei.lives.widget.BannerViewNormal;
 import com.huawei.lives.widget.PageIndicatorView;
 import com.huawei.lives.widget.SYBannerViewNormal;
 import com.huawei.lives.widget.component.base.BaseAdapter;
@@ -617,8 +616,8 @@ public abstract class SYBaseLoopAdsAdapter extends
         if (viewHolder == null) {
             return;
         }
-        BannerViewNormal bannerViewNormal = viewHolder.getView(com.huawei.lives.R.id.vp_banner,
-                BannerViewNormal.class);
+        SYBannerViewNormal bannerViewNormal = viewHolder.getView(com.huawei.lives.R.id.vp_banner,
+                SYBannerViewNormal.class);
         if (bannerViewNormal != null) {
             bannerViewNormal.recycle();
         }
