@@ -235,15 +235,34 @@ final class LivesServer {
         return item;
     }
 
-    /** Each impression (imps[].positionId, limit) filled with the materials placed at that position. */
+    /**
+     * Each impression (imps[].positionId, limit) filled with the materials placed at that position, followed
+     * by a fill for each of its child positions (materials.json "children").
+     */
     private static JSONObject distribute(JSONObject body) {
         String lang = lang(body);
         JSONArray fills = new JSONArray();
         JSONArray imps = body.getJSONArray("imps");
+        JSONObject tree = LocalServer.data("lives/materials.json").getJSONObject("children");
         for (int i = 0; imps != null && i < imps.size(); i++) {
             JSONObject imp = imps.getJSONObject(i);
-            fills.add(Search.fill(imp.getString("positionId"),
-                Search.atPosition(imp.getString("positionId"), lang), imp.getIntValue("limit")));
+            String position = imp.getString("positionId");
+            JSONObject fill = Search.fill(position, Search.atPosition(position, lang), imp.getIntValue("limit"));
+            fills.add(fill);
+            // a position with child positions: each child's fill names its parent and its place (from 1), and the
+            // parent's own fill its place ("at", from 1) among the children's materials
+            JSONObject node = tree == null || position == null ? null : tree.getJSONObject(position);
+            if (node != null) {
+                fill.put("indexInParent", node.getLongValue("at"));
+                JSONArray children = node.getJSONArray("positions");
+                for (int c = 0; c < children.size(); c++) {
+                    JSONObject child = Search.fill(children.getString(c),
+                        Search.atPosition(children.getString(c), lang), imp.getIntValue("limit"));
+                    child.put("parentPositionId", position);
+                    child.put("indexInParent", c + 1L);
+                    fills.add(child);
+                }
+            }
         }
         JSONObject data = new JSONObject();
         data.put("fillContents", fills);
