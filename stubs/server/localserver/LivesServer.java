@@ -94,6 +94,8 @@ final class LivesServer {
             return Answer.json(coLogin(body));
         } else if (path.equals("/commonserver/url/check")) {
             return Answer.json(urlCheck(body));
+        } else if (path.equals("/hwpub/queryById")) {
+            return Answer.json(pubInfo(body.getString("pubId")));
         } else if (path.startsWith("/portal/baseService/")) {
             return Answer.json(baseService(path.substring("/portal/baseService/".length())));
         } else if (path.equals("/portal/signurl")) {
@@ -557,6 +559,31 @@ final class LivesServer {
             default:
                 return LocalServer.result("404", "no such step " + step);
         }
+    }
+
+    /**
+     * A service account (HwPub) by pubId, from the material that is the account itself (itemId = pubId): its names by
+     * locale, its page as logo address, pubState 3 (online).
+     */
+    private static JSONObject pubInfo(String pubId) {
+        for (Object item : LocalServer.data("lives/materials.json").getJSONArray("materials")) {
+            JSONObject material = (JSONObject) item;
+            if (pubId != null && pubId.equals(material.getString("itemId")) && pubId.equals(material.getString("pubId"))) {
+                JSONObject names = new JSONObject(true);
+                names.put("zh_CN", text(material.get("pubName"), "zh"));
+                names.put("en_US", text(material.get("pubName"), "en"));
+                JSONObject pub = new JSONObject(true);
+                pub.put("pubId", pubId);
+                pub.put("disName", names);
+                pub.put("logoUrl", material.getString("url") + "/logo.png");
+                pub.put("pubState", 3);
+                pub.put("followed", 0);
+                JSONObject answer = LocalServer.result("200", "success");
+                answer.put("pub", pub);
+                return answer;
+            }
+        }
+        return LocalServer.result("404", "no service account " + pubId);
     }
 
     /** The current fn list of the service asked for (its id ends the path). */
