@@ -94,6 +94,8 @@ final class LivesServer {
             return Answer.json(coLogin(body));
         } else if (path.equals("/commonserver/url/check")) {
             return Answer.json(urlCheck(body));
+        } else if (path.equals("/hwpub/queryById")) {
+            return Answer.json(pubInfo(body.getString("pubId")));
         } else if (path.startsWith("/portal/baseService/")) {
             return Answer.json(baseService(path.substring("/portal/baseService/".length())));
         } else if (path.equals("/portal/signurl")) {
@@ -237,15 +239,34 @@ final class LivesServer {
         return item;
     }
 
-    /** Each impression (imps[].positionId, limit) filled with the materials placed at that position. */
+    /**
+     * Each impression (imps[].positionId, limit) filled with the materials placed at that position, followed
+     * by a fill for each of its child positions (materials.json "children").
+     */
     private static JSONObject distribute(JSONObject body) {
         String lang = lang(body);
         JSONArray fills = new JSONArray();
         JSONArray imps = body.getJSONArray("imps");
+        JSONObject tree = LocalServer.data("lives/materials.json").getJSONObject("children");
         for (int i = 0; imps != null && i < imps.size(); i++) {
             JSONObject imp = imps.getJSONObject(i);
-            fills.add(Search.fill(imp.getString("positionId"),
-                Search.atPosition(imp.getString("positionId"), lang), imp.getIntValue("limit")));
+            String position = imp.getString("positionId");
+            JSONObject fill = Search.fill(position, Search.atPosition(position, lang), imp.getIntValue("limit"));
+            fills.add(fill);
+            // a position with child positions: each child's fill names its parent and its place (from 1), and the
+            // parent's own fill its place ("at", from 1) among the children's materials
+            JSONObject node = tree == null || position == null ? null : tree.getJSONObject(position);
+            if (node != null) {
+                fill.put("indexInParent", node.getLongValue("at"));
+                JSONArray children = node.getJSONArray("positions");
+                for (int c = 0; c < children.size(); c++) {
+                    JSONObject child = Search.fill(children.getString(c),
+                        Search.atPosition(children.getString(c), lang), imp.getIntValue("limit"));
+                    child.put("parentPositionId", position);
+                    child.put("indexInParent", c + 1L);
+                    fills.add(child);
+                }
+            }
         }
         JSONObject data = new JSONObject();
         data.put("fillContents", fills);
@@ -559,6 +580,31 @@ final class LivesServer {
         JSONObject answer = LocalServer.result("200", "success");
         answer.put("fenceMsg", messages);
         return answer;
+    }
+
+    /**
+     * A service account (HwPub) by pubId, from the material that is the account itself (itemId = pubId): its names by
+     * locale, its page as logo address, pubState 3 (online).
+     */
+    private static JSONObject pubInfo(String pubId) {
+        for (Object item : LocalServer.data("lives/materials.json").getJSONArray("materials")) {
+            JSONObject material = (JSONObject) item;
+            if (pubId != null && pubId.equals(material.getString("itemId")) && pubId.equals(material.getString("pubId"))) {
+                JSONObject names = new JSONObject(true);
+                names.put("zh_CN", text(material.get("pubName"), "zh"));
+                names.put("en_US", text(material.get("pubName"), "en"));
+                JSONObject pub = new JSONObject(true);
+                pub.put("pubId", pubId);
+                pub.put("disName", names);
+                pub.put("logoUrl", material.getString("url") + "/logo.png");
+                pub.put("pubState", 3);
+                pub.put("followed", 0);
+                JSONObject answer = LocalServer.result("200", "success");
+                answer.put("pub", pub);
+                return answer;
+            }
+        }
+        return LocalServer.result("404", "no service account " + pubId);
     }
 
     /** The current fn list of the service asked for (its id ends the path). */
