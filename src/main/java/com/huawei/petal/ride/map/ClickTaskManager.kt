@@ -15,6 +15,11 @@ object ClickTaskManager {
         }
     }
 
+    /** Runs the registered task of that class, the action of the button it belongs to. */
+    fun performClick(taskClass: Class<out IClickTask>) {
+        tasks[taskClass.canonicalName]?.performClick()
+    }
+
     fun releaseAll() {
         if (tasks.isEmpty()) {
             return

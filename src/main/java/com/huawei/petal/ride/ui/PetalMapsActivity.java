@@ -20,6 +20,7 @@ import com.huawei.maps.commonui.utils.UIModeUtil;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.databinding.ActivityPetalMapsBinding;
 import com.huawei.petal.ride.databinding.PetalMapsOtherViewBinding;
+import com.huawei.petal.ride.databinding.PetalMapsToolbarBinding;
 import com.huawei.petal.ride.inittask.ApiKeyListenerTask;
 import com.huawei.petal.ride.inittask.AsyncCommonIInitTask;
 import com.huawei.petal.ride.inittask.MapLayoutChangeListenerTask;
@@ -160,6 +161,14 @@ public class PetalMapsActivity extends BaseActivity<ActivityPetalMapsBinding> {
         clickTasks.register(new TravelMineBtnPerformClick(this));
         clickTasks.register(new TravelOrderBtnPerformClick(this));
         clickTasks.register(new TravelVoucherBtnPerformClick(this));
+        PetalMapsToolbarBinding toolbar = MapUIProvider.getInstance().getToolbarBinding();
+        if (toolbar != null) {
+            // the toolbar's buttons run their tasks
+            toolbar.favoriteIcon.setOnClickListener(v -> clickTasks.performClick(LocationBtnPerformClick.class));
+            toolbar.vectorGraphView.setOnClickListener(v -> clickTasks.performClick(TravelMineBtnPerformClick.class));
+            toolbar.bottomContainer.setOnClickListener(v -> clickTasks.performClick(TravelOrderBtnPerformClick.class));
+            toolbar.rightVectorView.setOnClickListener(v -> clickTasks.performClick(TravelVoucherBtnPerformClick.class));
+        }
     }
 
     /**

@@ -317,6 +317,11 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
 
         @Override
         public void onSiteClick(Site site, int posi, boolean hasBottom) {
+            // a travel page picking a site takes the tapped one, as the result list's rows do
+            if (RouteDataManager.getInstance().isTravelSelectScene()) {
+                onSiteMarked(site, posi, hasBottom);
+                return;
+            }
             if (RouteDataManager.getInstance().isTravelDestination()) {
                 LogM.logWarning(TAG, "base history fragment onClick()");
                 setSiteForTravel(site);

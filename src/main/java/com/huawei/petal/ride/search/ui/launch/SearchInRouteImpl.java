@@ -854,9 +854,9 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
             LogM.logWarning("SearchInRouteImpl", "travel set dest routeImpl");
             openTravelDestinationDialog(site);
         } else if (RouteDataManager.getInstance().isTravelSelectScene()) {
-            // The page navigates up before the via site is stored.
+            // The page navigates up before the chosen site is stored for the travel page.
             NavHostFragment.findNavController(this).navigateUp();
-            RouteDataManager.getInstance().setViaSite(site);
+            RouteDataManager.getInstance().setFromSite(site);
         } else {
             SearchDataController.setMapClicked(false);
             SearchDataController.getSelectedSiteData().setValue(site);
