@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -108,6 +109,9 @@ public class StartProgram {
         if (server != null) {
             LocalServer.configure(app, server);
         }
+        // the display is as large as the screenshot, for pages that size themselves by the screen
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRealWidth(720);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRealHeight(1280);
         Intent intent = startIntent(app);
         String account = System.getProperty("start.account", "");
         if (!account.isEmpty()) {
