@@ -85,6 +85,7 @@ public final class RideServer {
         TRAVEL_ROUTES.put("getCancelReason", (body, device) -> cancelReasons());
         TRAVEL_ROUTES.put("isCancelOverTime", (body, device) -> cancelOverTime(body));
         TRAVEL_ROUTES.put("modifyDestCheckNeedPrepay", (body, device) -> modifyDestination(body));
+        RideOrderRoutes.register(TRAVEL_ROUTES, ORDERS, RideServer::advance);
     }
 
     private RideServer() {
