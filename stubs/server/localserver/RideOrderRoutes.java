@@ -1,6 +1,7 @@
 // The local ride server's routes for a rider's finished orders, messages with the driver and the
 // rider's own settings (phone number, emergency contact, stopping the service), registered into
-// RideServer's travel routes. Each answer is computed from the request, the caller's state kept
+// RideServer's travel routes, and the map service's account login (an authorization code of the
+// account picker, "code-<user>", exchanged for that local user's tokens). Each answer is computed from the request, the caller's state kept
 // in memory while the server runs (the orders RideServer takes, by the caller's device id) and
 // data/ride/cars.json (prices, drivers).
 package localserver;
@@ -10,7 +11,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.math.RoundingMode;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -73,6 +80,43 @@ final class RideOrderRoutes {
         routes.put("delEmergencyContact", (body, device) -> deleteContact(device));
         routes.put("stopShenZhouService", (body, device) -> stopService(device, false));
         routes.put("stopShenZhouServiceAndClean", (body, device) -> stopService(device, true));
+    }
+
+    /** Answers the map service's account login under base/map (MapHttpClient's map root). */
+    static void install(HttpServer server) {
+        server.createContext("/map/open-service/v2/app-access/", RideOrderRoutes::account);
+    }
+
+    // accountLogin {authCode}: the user that the picker's code names, with the tokens the HUAWEI ID
+    // stand-in gives that user ("token-<user>"); any other code is refused.
+    private static void account(HttpExchange exchange) throws IOException {
+        JsonObject body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+        } catch (RuntimeException e) {
+            body = new JsonObject();
+        }
+        String code = text(body, "authCode");
+        if (!exchange.getRequestURI().getPath().endsWith("/accountLogin") || !code.startsWith("code-")
+                || code.length() == "code-".length()) {
+            LegacyServiceServer.send(exchange, 401, base("401", "unknown authorization code"));
+            return;
+        }
+        String name = code.substring("code-".length());
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", "local-" + name);
+        info.addProperty("unionId", "union-" + name);
+        info.addProperty("displayName", name);
+        info.addProperty("ageGroupFlag", "0");
+        info.addProperty("nationalCode", "CN");
+        info.addProperty("srvNationalCode", "CN");
+        JsonObject result = base("0", "OK");
+        result.addProperty("accessToken", "token-" + name);
+        result.addProperty("refreshToken", "refresh-" + name);
+        result.addProperty("expire", 3600);
+        result.add("accountInfo", info);
+        LegacyServiceServer.send(exchange, 200, result);
     }
 
     private static JsonObject base(String code, String desc) {
@@ -405,11 +449,13 @@ final class RideOrderRoutes {
         return base(OK, "success");
     }
 
-    // getMobilePhoneByAccessToken {accessToken}: the number the rider saved ("" before any).
+    // getMobilePhoneByAccessToken {accessToken}: the number the rider saved, with "000019" (bound, the
+    // phone pages offer to change it); before any, "" and no bind request.
     private static JsonObject mobilePhone(JsonObject body, String device) {
+        String phone = PHONES.getOrDefault(user(device), "");
         JsonObject data = new JsonObject();
-        data.addProperty("status", OK);
-        data.addProperty("userPhone", PHONES.getOrDefault(user(device), ""));
+        data.addProperty("status", phone.isEmpty() ? OK : "000019");
+        data.addProperty("userPhone", phone);
         return ok(data);
     }
 

@@ -104,6 +104,7 @@ public final class RideServer {
         System.setProperty("grs.com.huawei.maps.app.siteapi.ROOT", base + "/siteapi");
         server.createContext(TRAVEL + "/", RideServer::travel);
         server.createContext(SITE + "/", RideServer::site);
+        RideOrderRoutes.install(server);
     }
 
     /** Hands the app the remote-config values (the ride search switch). */

@@ -1,6 +1,7 @@
 // Stand-in for the HMS account picker entry (com.huawei.hms.support.picker.AccountPickerManager):
-// makes the picker service and reads the sign-in page's result. No account kit answers here, so a
-// result never holds an account.
+// makes the picker service and reads the sign-in page's result. No account kit answers here: the
+// result holds no account, unless the system property start.account names a local user; then it
+// holds that user's authorization code ("code-<user>"), which the app exchanges for its tokens.
 package com.huawei.hms.support.picker;
 
 import android.app.Activity;
@@ -22,6 +23,11 @@ public final class AccountPickerManager {
 
     public static Task<AuthAccountPicker> parseAuthResultFromIntent(Intent data) {
         TaskCompletionSource<AuthAccountPicker> source = new TaskCompletionSource<>();
+        String name = System.getProperty("start.account", "");
+        if (!name.isEmpty()) {
+            source.setResult(new AuthAccountPicker(0, "code-" + name));
+            return source.getTask();
+        }
         source.setException(new IllegalStateException("no account picker result"));
         return source.getTask();
     }

@@ -7,6 +7,14 @@ public class AuthAccountPicker {
 
     private String authorizationCode;
 
+    public AuthAccountPicker() {
+    }
+
+    public AuthAccountPicker(int accountAttr, String authorizationCode) {
+        this.accountAttr = accountAttr;
+        this.authorizationCode = authorizationCode;
+    }
+
     public int getAccountAttr() {
         return accountAttr;
     }
