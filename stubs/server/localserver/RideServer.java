@@ -85,6 +85,7 @@ public final class RideServer {
         TRAVEL_ROUTES.put("getCancelReason", (body, device) -> cancelReasons());
         TRAVEL_ROUTES.put("isCancelOverTime", (body, device) -> cancelOverTime(body));
         TRAVEL_ROUTES.put("modifyDestCheckNeedPrepay", (body, device) -> modifyDestination(body));
+        RideOrderRoutes.register(TRAVEL_ROUTES, ORDERS, RideServer::advance);
     }
 
     private RideServer() {
@@ -103,6 +104,7 @@ public final class RideServer {
         System.setProperty("grs.com.huawei.maps.app.siteapi.ROOT", base + "/siteapi");
         server.createContext(TRAVEL + "/", RideServer::travel);
         server.createContext(SITE + "/", RideServer::site);
+        RideOrderRoutes.install(server);
     }
 
     /** Hands the app the remote-config values (the ride search switch). */
