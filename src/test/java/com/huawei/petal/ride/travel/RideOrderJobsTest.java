@@ -28,6 +28,7 @@ import com.huawei.petal.ride.travel.util.TravelUtil;
 
 import localserver.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class RideOrderJobsTest {
         account.setAccessToken("token-tester");
         AccountFactory.getAccountApi().setAccount(account);
         AccountFactory.getAccountApi().lastRefreshTime = System.currentTimeMillis();
+    }
+
+    @After
+    public void tearDown() {
+        System.getProperties().stringPropertyNames().stream().filter(key -> key.startsWith("grs."))
+            .forEach(System::clearProperty);
     }
 
     @Test

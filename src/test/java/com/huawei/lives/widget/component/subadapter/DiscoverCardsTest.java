@@ -15,6 +15,7 @@ import com.huawei.skytone.framework.utils.ContextUtils;
 
 import localserver.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ import java.util.stream.Collectors;
 /** Services › Discover: the cards that the local server distributes for its widget (3003) reach the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverCardsTest {
+    @After
+    public void tearDown() {
+        System.getProperties().stringPropertyNames().stream().filter(key -> key.startsWith("grs."))
+            .forEach(System::clearProperty);
+    }
+
     @Test
     public void discoverListsTheServedCardsAndTheFollowCard() throws Exception {
         ContextUtils.init(ApplicationProvider.getApplicationContext());
