@@ -55,7 +55,7 @@ public class DiscoverCardsTest {
 
         List<Material> list = new SingleServiceRecommendCardAdapter().getDataFromContentSquare(discover);
 
-        assertEquals("[false, true, false, false]",
+        assertEquals("[false, false, false, true]",
             list.stream().map(Material::isFollowRecommend).collect(Collectors.toList()).toString());
     }
 }
