@@ -15,6 +15,7 @@ import com.huawei.skytone.framework.utils.ContextUtils;
 
 import localserver.LocalServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +27,20 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 import java.util.stream.Collectors;
 
 /** Services › Discover: the cards that the local server distributes for its widget (3003) reach the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverCardsTest {
+    /** The settings before the local server set its routes, given back after the test. */
+    private final Properties settings = (Properties) System.getProperties().clone();
+
+    @After
+    public void restoreSettings() {
+        System.setProperties(settings);
+    }
+
     @Test
     public void discoverListsTheServedCardsAndTheFollowCard() throws Exception {
         ContextUtils.init(ApplicationProvider.getApplicationContext());
