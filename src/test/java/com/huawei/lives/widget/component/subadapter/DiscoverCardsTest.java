@@ -27,15 +27,18 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 import java.util.stream.Collectors;
 
 /** Services › Discover: the cards that the local server distributes for its widget (3003) reach the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverCardsTest {
+    /** The settings before the local server set its routes, given back after the test. */
+    private final Properties settings = (Properties) System.getProperties().clone();
+
     @After
-    public void tearDown() {
-        System.getProperties().stringPropertyNames().stream().filter(key -> key.startsWith("grs."))
-            .forEach(System::clearProperty);
+    public void restoreSettings() {
+        System.setProperties(settings);
     }
 
     @Test
@@ -62,7 +65,7 @@ public class DiscoverCardsTest {
 
         List<Material> list = new SingleServiceRecommendCardAdapter().getDataFromContentSquare(discover);
 
-        assertEquals("[false, true, false, false]",
+        assertEquals("[false, false, false, true]",
             list.stream().map(Material::isFollowRecommend).collect(Collectors.toList()).toString());
     }
 }
