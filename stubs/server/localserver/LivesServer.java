@@ -34,7 +34,11 @@ final class LivesServer {
     private LivesServer() {
     }
 
+    /** This server's address (the local server's base and PREFIX). */
+    private static String base;
+
     static void install(HttpServer server, String base) {
+        LivesServer.base = base + PREFIX;
         LocalServer.context(server, PREFIX, LivesServer::answer);
         LocalServer.route("hiLivesServices", "HILIVES_CONFIG_URL", base + PREFIX);
         LocalServer.route("hiLivesServices", "hilivesRepotrUrl", base + PREFIX);
@@ -108,6 +112,8 @@ final class LivesServer {
             return Answer.json(LocalServer.result("200", "success"));
         } else if (path.equals("/commonserver/configfileinfo")) {
             return Answer.json(configFiles(body));
+        } else if (path.equals("/citylib")) {
+            return Answer.json(cityLibrary());
         } else if (path.startsWith("/portal/fenceMsg/")) {
             return Answer.json(fenceMsg(body));
         } else if (path.startsWith("/auth/")) {
@@ -469,19 +475,22 @@ final class LivesServer {
         return answer;
     }
 
-    /** The config files (module, version, url) newer than the ones the app holds (localConfigFiles). */
+    /** The config files (mName, ver, url) of the modules asked for, newer than the app holds (localConfigFiles). */
     private static JSONObject configFiles(JSONObject body) {
         Map<String, String> held = new java.util.HashMap<>();
         JSONArray local = body.getJSONArray("localConfigFiles");
         for (int i = 0; local != null && i < local.size(); i++) {
-            held.put(local.getJSONObject(i).getString("moduleName"), local.getJSONObject(i).getString("version"));
+            held.put(local.getJSONObject(i).getString("mName"), local.getJSONObject(i).getString("ver"));
         }
         JSONArray newer = new JSONArray();
         for (Object item : LocalServer.data("lives/config.json").getJSONArray("configFiles")) {
             JSONObject file = (JSONObject) item;
-            String version = held.get(file.getString("moduleName"));
-            if (version == null || version.compareTo(file.getString("version")) < 0) {
-                newer.add(file);
+            String version = held.get(file.getString("mName"));
+            if (version != null && version.compareTo(file.getString("ver")) < 0) {
+                JSONObject newerFile = (JSONObject) file.clone();
+                // a file of this server (a path) is fetched from it
+                newerFile.put("url", file.getString("url").startsWith("/") ? base + file.getString("url") : file.getString("url"));
+                newer.add(newerFile);
             }
         }
         JSONObject answer = LocalServer.result("200", "success");
@@ -540,6 +549,31 @@ final class LivesServer {
             default:
                 return LocalServer.result("404", "no such step " + step);
         }
+    }
+
+    /** The city library file (config module CityLibraryFile): a row to add for each city of cities.json. */
+    private static JSONArray cityLibrary() {
+        JSONArray rows = new JSONArray();
+        for (Object item : LocalServer.data("lives/cities.json").getJSONArray("cities")) {
+            JSONObject city = (JSONObject) item;
+            String en = text(city.get("name"), "en");
+            String zh = text(city.get("name"), "zh");
+            JSONObject row = new JSONObject(true);
+            row.put("oprType", "ADD");
+            row.put("cityid", city.getString("cityId"));
+            row.put("values_EN", en);
+            row.put("values_zh_rCN", zh);
+            row.put("values_bo_rCN", zh);
+            row.put("values_zh_rHK", zh);
+            row.put("values_zh_rTW", zh);
+            row.put("namePinyin", en.toLowerCase(Locale.ROOT));
+            row.put("startPY", en.substring(0, 1).toUpperCase(Locale.ROOT));
+            row.put("parentTag", text(city.get("province"), "en"));
+            row.put("cityType", "2");
+            row.put("baiduCode", "");
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The messages of the geofence asked for (fenceId) from fences.json; none for an unknown fence. */
