@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 /**
  * A city of the legacy screens: its name and its code on the life-service server, stored as the
- * text "name-code".
+ * text "name-code" (the name alone while the code is not known).
  */
 public final class CityInfo {
     public String name;
@@ -20,14 +20,20 @@ public final class CityInfo {
     }
 
     /**
-     * The city of a stored "name-code" text; null when the text is empty or has no code.
+     * The city of a stored "name-code" text, or of a name alone as the city picker stores it (no
+     * code); null when the text is empty or ends in a dash.
      */
     public static CityInfo parse(String text) {
         if (TextUtils.isEmpty(text)) {
             return null;
         }
         int dash = text.lastIndexOf('-');
-        if (dash <= 0 || dash == text.length() - 1) {
+        if (dash < 0) {
+            CityInfo city = new CityInfo();
+            city.name = text;
+            return city;
+        }
+        if (dash == 0 || dash == text.length() - 1) {
             return null;
         }
         CityInfo city = new CityInfo();
@@ -38,6 +44,6 @@ public final class CityInfo {
 
     @Override
     public String toString() {
-        return name + "-" + code;
+        return code == null ? name : name + "-" + code;
     }
 }

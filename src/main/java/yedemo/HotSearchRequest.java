@@ -26,7 +26,7 @@ public final class HotSearchRequest {
         public void run() {
             java.util.Map<String, String> params = new java.util.HashMap<>();
             CityInfo city = CityInfo.parse(CityStorage.getSelectedCity());
-            params.put("cityid", city == null ? "" : city.getCode());
+            params.put("cityid", city == null || city.getCode() == null ? "" : city.getCode());
             JSONObject answer = ServiceServer.getNow("hotsearch", params);
             if (answer == null) {
                 callback.onResult(404, null);

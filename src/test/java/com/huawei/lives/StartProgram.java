@@ -165,6 +165,12 @@ public class StartProgram {
                 if (clicks.isEmpty() && hostAfter) {
                     hostAfter = false;
                     intent = host(app, hostIntent);
+                    // start.after: the ids pressed once the host's step is done
+                    for (String click : System.getProperty("start.after", "").split(",")) {
+                        if (!click.trim().isEmpty()) {
+                            clicks.add(click.trim());
+                        }
+                    }
                     continue;
                 }
                 if (clicks.isEmpty() && tap > 0) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.lifeservice.basefunction.controller.corp.util.LocalConfig;
 import com.huawei.lifeservice.basefunction.ui.common.DownLoadReceiver;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
@@ -62,6 +63,17 @@ public class LanguageAndDownloadReceiversTest {
 
         assertFalse(cached.exists());
         assertEquals("Shenzhen-0755", CityStorage.getSelectedCity());
+    }
+
+    @Test
+    public void languageChangeKeepsTheCityAsThePickerStoresIt() {
+        // the city picker keeps the name alone, its id under selectedCityId
+        LocalConfig.putStringConfig("selectedCityName", "Shenzhen");
+
+        app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Shenzhen", CityUitls.getSelectedCityName());
     }
 
     @Test
