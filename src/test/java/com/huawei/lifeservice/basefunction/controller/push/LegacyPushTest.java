@@ -67,7 +67,10 @@ public class LegacyPushTest {
 
     @Test
     public void notificationMessageIsShownAndItsTapOpensTheService() {
-        new HuaWeiPushReceiver().onMessageReceived(message(2));
+        // the push host starts the app's messaging service with the data message
+        Intent push = new Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(app.getPackageName())
+            .putExtra("message_body", message(2).getData());
+        Robolectric.buildService(HuaWeiPushReceiver.class, push).create().startCommand(0, 1);
 
         assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);

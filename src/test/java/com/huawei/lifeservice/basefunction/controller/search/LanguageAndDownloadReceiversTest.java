@@ -7,20 +7,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.lifeservice.basefunction.controller.corp.util.LocalConfig;
+import com.huawei.lifeservice.basefunction.ui.common.DownLoadDialog;
 import com.huawei.lifeservice.basefunction.ui.common.DownLoadReceiver;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +53,8 @@ public class LanguageAndDownloadReceiversTest {
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
         ContextUtils.init(app);
+        // the file provider keeps its roots for the process; each test has an external folder of its own
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     private static void write(File file) throws IOException {
@@ -82,6 +95,32 @@ public class LanguageAndDownloadReceiversTest {
         write(cached);
         new LauguageChangeReceiver().onReceive(app, new Intent(Intent.ACTION_TIMEZONE_CHANGED));
         assertTrue(cached.exists());
+    }
+
+    @Test
+    public void appDownloadOfTheDialogIsInstalledWhenItsDownloadCompletes() throws IOException {
+        Intent offer = new Intent(app, DownLoadDialog.class).putExtra("downLoadUrl", "http://127.0.0.1/apps/wallet.apk")
+            .putExtra("packageName", "com.huawei.wallet").putExtra("appTitle", "Wallet");
+        Robolectric.buildActivity(DownLoadDialog.class, offer).setup();
+        // download, then (on mobile data) download anyway
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        ShadowDownloadManager.ShadowRequest request = Shadow.extract(downloads.getRequest(0));
+        assertEquals("http://127.0.0.1/apps/wallet.apk", request.getUri().toString());
+        // the download manager writes the file and tells the app its download id
+        write(new File(request.getDestination().getPath()));
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        ShadowLooper.idleMainLooper();
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
