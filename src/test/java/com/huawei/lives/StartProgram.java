@@ -83,8 +83,9 @@ import static org.robolectric.Shadows.shadowOf;
  * notifications of the run, the top activity's class and visible texts, and writes target/start.png.
  *
  * Properties: start.component (class name), start.action, start.data (URI), start.extras
- * (key=value pairs split by ';'; an integer value is put as an int, a value in double quotes as text,
- * a list in square brackets, [a,b], as a string list),
+ * (key=value pairs split by ';'; an integer value is put as an int, a number with the suffix L as a long,
+ * a value in double quotes as text, a list in square brackets, [a,b], as a string list; "{server}" in
+ * start.data and start.extras stands for the local server's address),
  * start.type (view_id=text pairs split by ';', set into those views once the app has settled, before the
  * clicks), start.click (comma list of view id names pressed in order, each once the app has settled; a
  * showing dialog is searched first; "android:id/button1" names a dialog's positive button; "@x:y" taps that
@@ -92,8 +93,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Instead of an activity, the intent can go to a handler that the host starts: start.broadcast (sent as a
  * broadcast), start.service (the service it resolves to is bound when its class implements onBind, else
  * started; "bind" or "start" as value chooses), or start.query=content://... (the provider's rows, with
- * start.args as selection arguments split by ';'; with start.click, asked after the app's start and clicks;
- * asked again, as the host does, when the provider notifies a change of the URI).
+ * start.args as selection arguments split by ';'; asked again, as the host does, when the provider
+ * notifies a change of the URI). With start.click, the launcher starts and the clicks run before the
+ * broadcast, service or query, and start.after lists the ids pressed after it. start.tap=N sends the
+ * content intent of the Nth notification printed, as the system does on a user's tap, and follows what it
+ * starts. As the download manager, it fetches each download that the app enqueues into its destination and
+ * sends DOWNLOAD_COMPLETE with the download's id.
  * start.account (read by the HUAWEI ID stand-in in stubs/java) signs in as that local user.
  */
 @RunWith(RobolectricTestRunner.class)
