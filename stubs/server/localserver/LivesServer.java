@@ -34,7 +34,11 @@ final class LivesServer {
     private LivesServer() {
     }
 
+    /** This server's address (the local server's base and PREFIX). */
+    private static String base;
+
     static void install(HttpServer server, String base) {
+        LivesServer.base = base + PREFIX;
         LocalServer.context(server, PREFIX, LivesServer::answer);
         LocalServer.route("hiLivesServices", "HILIVES_CONFIG_URL", base + PREFIX);
         LocalServer.route("hiLivesServices", "hilivesRepotrUrl", base + PREFIX);
@@ -94,6 +98,8 @@ final class LivesServer {
             return Answer.json(coLogin(body));
         } else if (path.equals("/commonserver/url/check")) {
             return Answer.json(urlCheck(body));
+        } else if (path.equals("/hwpub/queryById")) {
+            return Answer.json(pubInfo(body.getString("pubId")));
         } else if (path.startsWith("/portal/baseService/")) {
             return Answer.json(baseService(path.substring("/portal/baseService/".length())));
         } else if (path.equals("/portal/signurl")) {
@@ -108,6 +114,10 @@ final class LivesServer {
             return Answer.json(LocalServer.result("200", "success"));
         } else if (path.equals("/commonserver/configfileinfo")) {
             return Answer.json(configFiles(body));
+        } else if (path.equals("/citylib")) {
+            return Answer.json(cityLibrary());
+        } else if (path.startsWith("/portal/fenceMsg/")) {
+            return Answer.json(fenceMsg(body));
         } else if (path.startsWith("/auth/")) {
             return Answer.json(deviceToken(path.substring("/auth/".length()), body));
         } else if (path.startsWith("/collector/v2/")) {
@@ -278,15 +288,34 @@ final class LivesServer {
         return item;
     }
 
-    /** Each impression (imps[].positionId, limit) filled with the materials placed at that position. */
+    /**
+     * Each impression (imps[].positionId, limit) filled with the materials placed at that position, followed
+     * by a fill for each of its child positions (materials.json "children").
+     */
     private static JSONObject distribute(JSONObject body) {
         String lang = lang(body);
         JSONArray fills = new JSONArray();
         JSONArray imps = body.getJSONArray("imps");
+        JSONObject tree = LocalServer.data("lives/materials.json").getJSONObject("children");
         for (int i = 0; imps != null && i < imps.size(); i++) {
             JSONObject imp = imps.getJSONObject(i);
-            fills.add(Search.fill(imp.getString("positionId"),
-                Search.atPosition(imp.getString("positionId"), lang), imp.getIntValue("limit")));
+            String position = imp.getString("positionId");
+            JSONObject fill = Search.fill(position, Search.atPosition(position, lang), imp.getIntValue("limit"));
+            fills.add(fill);
+            // a position with child positions: each child's fill names its parent and its place (from 1), and the
+            // parent's own fill its place ("at", from 1) among the children's materials
+            JSONObject node = tree == null || position == null ? null : tree.getJSONObject(position);
+            if (node != null) {
+                fill.put("indexInParent", node.getLongValue("at"));
+                JSONArray children = node.getJSONArray("positions");
+                for (int c = 0; c < children.size(); c++) {
+                    JSONObject child = Search.fill(children.getString(c),
+                        Search.atPosition(children.getString(c), lang), imp.getIntValue("limit"));
+                    child.put("parentPositionId", position);
+                    child.put("indexInParent", c + 1L);
+                    fills.add(child);
+                }
+            }
         }
         JSONObject data = new JSONObject();
         data.put("fillContents", fills);
@@ -510,19 +539,22 @@ final class LivesServer {
         return answer;
     }
 
-    /** The config files (module, version, url) newer than the ones the app holds (localConfigFiles). */
+    /** The config files (mName, ver, url) of the modules asked for, newer than the app holds (localConfigFiles). */
     private static JSONObject configFiles(JSONObject body) {
         Map<String, String> held = new java.util.HashMap<>();
         JSONArray local = body.getJSONArray("localConfigFiles");
         for (int i = 0; local != null && i < local.size(); i++) {
-            held.put(local.getJSONObject(i).getString("moduleName"), local.getJSONObject(i).getString("version"));
+            held.put(local.getJSONObject(i).getString("mName"), local.getJSONObject(i).getString("ver"));
         }
         JSONArray newer = new JSONArray();
         for (Object item : LocalServer.data("lives/config.json").getJSONArray("configFiles")) {
             JSONObject file = (JSONObject) item;
-            String version = held.get(file.getString("moduleName"));
-            if (version == null || version.compareTo(file.getString("version")) < 0) {
-                newer.add(file);
+            String version = held.get(file.getString("mName"));
+            if (version != null && version.compareTo(file.getString("ver")) < 0) {
+                JSONObject newerFile = (JSONObject) file.clone();
+                // a file of this server (a path) is fetched from it
+                newerFile.put("url", file.getString("url").startsWith("/") ? base + file.getString("url") : file.getString("url"));
+                newer.add(newerFile);
             }
         }
         JSONObject answer = LocalServer.result("200", "success");
@@ -581,6 +613,75 @@ final class LivesServer {
             default:
                 return LocalServer.result("404", "no such step " + step);
         }
+    }
+
+    /** The city library file (config module CityLibraryFile): a row to add for each city of cities.json. */
+    private static JSONArray cityLibrary() {
+        JSONArray rows = new JSONArray();
+        for (Object item : LocalServer.data("lives/cities.json").getJSONArray("cities")) {
+            JSONObject city = (JSONObject) item;
+            String en = text(city.get("name"), "en");
+            String zh = text(city.get("name"), "zh");
+            JSONObject row = new JSONObject(true);
+            row.put("oprType", "ADD");
+            row.put("cityid", city.getString("cityId"));
+            row.put("values_EN", en);
+            row.put("values_zh_rCN", zh);
+            row.put("values_bo_rCN", zh);
+            row.put("values_zh_rHK", zh);
+            row.put("values_zh_rTW", zh);
+            row.put("namePinyin", en.toLowerCase(Locale.ROOT));
+            row.put("startPY", en.substring(0, 1).toUpperCase(Locale.ROOT));
+            row.put("parentTag", text(city.get("province"), "en"));
+            row.put("cityType", "2");
+            row.put("baiduCode", "");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The messages of the geofence asked for (fenceId) from fences.json; none for an unknown fence. */
+    private static JSONObject fenceMsg(JSONObject body) {
+        String lang = lang(body);
+        JSONArray messages = new JSONArray();
+        for (Object item : LocalServer.data("lives/fences.json").getJSONArray("fences")) {
+            JSONObject fence = (JSONObject) item;
+            if (fence.getString("fenceId").equals(body.getString("fenceId"))) {
+                JSONObject message = new JSONObject(true);
+                for (Map.Entry<String, Object> field : fence.entrySet()) {
+                    message.put(field.getKey(), text(field.getValue(), lang));
+                }
+                messages.add(message);
+            }
+        }
+        JSONObject answer = LocalServer.result("200", "success");
+        answer.put("fenceMsg", messages);
+        return answer;
+    }
+
+    /**
+     * A service account (HwPub) by pubId, from the material that is the account itself (itemId = pubId): its names by
+     * locale, its page as logo address, pubState 3 (online).
+     */
+    private static JSONObject pubInfo(String pubId) {
+        for (Object item : LocalServer.data("lives/materials.json").getJSONArray("materials")) {
+            JSONObject material = (JSONObject) item;
+            if (pubId != null && pubId.equals(material.getString("itemId")) && pubId.equals(material.getString("pubId"))) {
+                JSONObject names = new JSONObject(true);
+                names.put("zh_CN", text(material.get("pubName"), "zh"));
+                names.put("en_US", text(material.get("pubName"), "en"));
+                JSONObject pub = new JSONObject(true);
+                pub.put("pubId", pubId);
+                pub.put("disName", names);
+                pub.put("logoUrl", material.getString("url") + "/logo.png");
+                pub.put("pubState", 3);
+                pub.put("followed", 0);
+                JSONObject answer = LocalServer.result("200", "success");
+                answer.put("pub", pub);
+                return answer;
+            }
+        }
+        return LocalServer.result("404", "no service account " + pubId);
     }
 
     /** The current fn list of the service asked for (its id ends the path). */
