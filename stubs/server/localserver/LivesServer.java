@@ -275,15 +275,26 @@ final class LivesServer {
         return answer;
     }
 
-    /** The followed services' feed (the user's own: empty unless signed in) and the recommended ones. */
+    /**
+     * The feed of the service accounts that the signed-in user follows (HbmServer; empty unless signed in)
+     * and the recommended accounts.
+     */
     private static JSONObject activityFeeds(JSONObject body) {
         String lang = lang(body);
         JSONObject data = new JSONObject();
         JSONObject feedImp = body.getJSONObject("feedImp");
         if (feedImp != null) {
             String position = feedImp.getString("positionId");
-            data.put("feedFillContent", Search.fill(position,
-                signedIn(body) ? Search.atPosition(position, lang) : new ArrayList<>(), feedImp.getIntValue("limit")));
+            List<JSONObject> feed = new ArrayList<>();
+            if (signedIn(body)) {
+                List<String> follows = HbmServer.follows(SESSION_KEYS.get(body.getString("sessionKey")));
+                for (JSONObject post : Search.atPosition(position, lang)) {
+                    if (follows.contains(post.getString("pubId"))) {
+                        feed.add(post);
+                    }
+                }
+            }
+            data.put("feedFillContent", Search.fill(position, feed, feedImp.getIntValue("limit")));
         }
         JSONObject recImp = body.getJSONObject("recImp");
         JSONArray recs = new JSONArray();

@@ -51,6 +51,7 @@ public final class LocalServer {
         GeocoderServer.install(server, base);
         LegacyServiceServer.install(server, base);
         RideServer.install(server, base);
+        HbmServer.install(server, base);
         server.start();
         System.out.println("[server] local server at " + base);
         return base;

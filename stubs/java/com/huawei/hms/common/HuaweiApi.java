@@ -1,7 +1,7 @@
 // Stand-in for com.huawei.hms.common.HuaweiApi of HMS Core's base SDK, which no registry serves: the
-// base of a kit client that sends TaskApiCalls to HMS Core. This machine has no HMS Core, so every
-// call is answered at once with the "HMS Core not installed" transport error through the call's
-// own doExecute.
+// base of a kit client that sends TaskApiCalls to HMS Core. HMS Core here is the stand-in in
+// stubs/java/hmscore: a call that it answers gets its answer on HMS Core's thread; any other call is
+// answered at once with the "HMS Core not installed" transport error through the call's own doExecute.
 package com.huawei.hms.common;
 
 import android.app.Activity;
@@ -15,6 +15,8 @@ import com.huawei.hms.common.internal.ClientSettings;
 import com.huawei.hms.common.internal.HmsClient;
 import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.common.internal.TaskApiCall;
+
+import hmscore.HmsCore;
 
 public class HuaweiApi<O extends Api.ApiOptions> {
     /**
@@ -67,6 +69,11 @@ public class HuaweiApi<O extends Api.ApiOptions> {
         TaskCompletionSource<TResult> tcs = new TaskCompletionSource<>();
         TClient client = (TClient) clientBuilder.buildClient(context, new ClientSettings(context.getPackageName(),
                 api.getApiName()), null, null);
+        if (HmsCore.answers(api.getApiName(), call.getUri())) {
+            HmsCore.call(api.getApiName(), call.getUri(), call.getRequestJson(),
+                    answer -> call.doExecute(client, new ResponseErrorCode(0, 0, null, null), answer, tcs));
+            return tcs.getTask();
+        }
         call.doExecute(client, new ResponseErrorCode(SERVICE_MISSING, SERVICE_MISSING, "HMS Core is not installed", null),
                 null, tcs);
         return tcs.getTask();

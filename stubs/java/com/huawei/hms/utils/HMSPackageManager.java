@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.huawei.hms.utils.HMSPackageManager of HMS Core's base SDK, which no registry
  * serves. It asks the PackageManager about the HMS Core package (com.huawei.hwid): its version and its
- * signing fingerprint ("" where HMS Core is not installed, as here).
+ * signing fingerprint ("" where HMS Core is not installed). Where the package is not there, the HMS
+ * Core stand-in (stubs/java/hmscore) counts as installed, with its version, when it is present.
  */
 package com.huawei.hms.utils;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+
+import hmscore.HmsCore;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -29,7 +32,8 @@ public class HMSPackageManager {
     public PackageManagerHelper.PackageStates getHMSPackageStates() {
         PackageInfo info = getPackageInfo();
         if (info == null) {
-            return PackageManagerHelper.PackageStates.NOT_INSTALLED;
+            return HmsCore.isInstalled() ? PackageManagerHelper.PackageStates.ENABLED
+                    : PackageManagerHelper.PackageStates.NOT_INSTALLED;
         }
         return info.applicationInfo != null && !info.applicationInfo.enabled
                 ? PackageManagerHelper.PackageStates.DISABLED : PackageManagerHelper.PackageStates.ENABLED;
@@ -39,8 +43,8 @@ public class HMSPackageManager {
      * True when HMS Core is installed with a version code of at least the given one.
      */
     public boolean hmsVerHigherThan(int version) {
-        PackageInfo info = getPackageInfo();
-        return info != null && info.getLongVersionCode() >= version;
+        return !PackageManagerHelper.PackageStates.NOT_INSTALLED.equals(getHMSPackageStates())
+                && getHmsVersionCode() >= version;
     }
 
     /**
@@ -48,7 +52,10 @@ public class HMSPackageManager {
      */
     public int getHmsVersionCode() {
         PackageInfo info = getPackageInfo();
-        return info == null ? 0 : (int) info.getLongVersionCode();
+        if (info == null) {
+            return HmsCore.isInstalled() ? HmsCore.VERSION_CODE : 0;
+        }
+        return (int) info.getLongVersionCode();
     }
 
     public String getHMSPackageName() {

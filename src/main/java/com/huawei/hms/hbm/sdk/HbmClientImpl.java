@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hmf.tasks.TaskCompletionSource;
-import com.huawei.hms.api.ConnectionResult;
+import com.huawei.hms.api.Api;
+import com.huawei.hms.common.HuaweiApi;
+import com.huawei.hms.common.internal.AbstractClientBuilder;
 import com.huawei.hms.common.internal.BaseHmsClient;
-import com.huawei.hms.common.internal.ResponseErrorCode;
-import com.huawei.hms.common.internal.TaskApiCall;
+import com.huawei.hms.common.internal.ClientSettings;
 import com.huawei.hms.hbm.api.bean.req.AdContentReq;
 import com.huawei.hms.hbm.api.bean.req.AgreementReq;
 import com.huawei.hms.hbm.api.bean.req.BaseKitRequest;
@@ -30,51 +30,26 @@ import com.huawei.hms.hbm.sdk.call.MessageCall;
 import com.huawei.hms.hbm.sdk.call.PubInfoCall;
 import com.huawei.hms.hbm.sdk.call.RelationCall;
 import com.huawei.hms.hbm.sdk.call.SwitchCall;
-import com.huawei.hms.hbm.utils.HbmLog;
-import com.huawei.hms.utils.HMSPackageManager;
-import com.huawei.hms.utils.PackageManagerHelper;
 
 /**
- * The SDK's link to the HBM kit in HMS Core. Each method sends one request as a kit call and
- * returns its task; the call class parses the kit's answer into the task's HbmOutBean.
- *
- * The kit lives in the HMS Core app, which this host does not have: every call is answered as a
- * transport failure (ConnectionResult.SERVICE_MISSING), which the calls turn into an
- * HbmException with code 10004, and the connection-failed listener is told.
+ * The SDK's link to the HBM kit in HMS Core. Each method sends one request as a kit call through
+ * HuaweiApi and returns its task; the call class parses the kit's answer into the task's
+ * HbmOutBean. Where HMS Core cannot be reached, the call gets the transport error, which it turns
+ * into an HbmException with code 10004.
  */
-public class HbmClientImpl {
-    private static final String TAG = "HbmClientImpl";
-
-    private final Context context;
-
-    private final BaseHmsClient.OnConnectionFailedListener onConnectionFailedListener;
-
-    private final BaseHmsClient.ConnectionCallbacks connectionCallbacks;
-
-    private final HbmHmsClient hmsClient;
-
-    private int apiLevel;
+public class HbmClientImpl extends HuaweiApi<Api.ApiOptions.NoOptions> {
+    private static final Api<Api.ApiOptions.NoOptions> HBM_API = new Api<>("HuaweiHbm.API");
 
     private int kitSdkVersion;
 
     public HbmClientImpl(Context context, BaseHmsClient.OnConnectionFailedListener onConnectionFailedListener,
             BaseHmsClient.ConnectionCallbacks connectionCallbacks, KitConnectCallback kitConnectCallback) {
-        this.context = context;
-        this.onConnectionFailedListener = onConnectionFailedListener;
-        this.connectionCallbacks = connectionCallbacks;
-        this.hmsClient = new HbmHmsClient(context, kitConnectCallback);
+        super(context, HBM_API, new Api.ApiOptions.NoOptions(),
+                new HbmClientBuilder(onConnectionFailedListener, connectionCallbacks, kitConnectCallback));
     }
 
     public HbmClientImpl(Activity activity) {
         this(activity, null, null, null);
-    }
-
-    public void setApiLevel(int apiLevel) {
-        this.apiLevel = apiLevel;
-    }
-
-    public int getApiLevel() {
-        return apiLevel;
     }
 
     public void setKitSdkVersion(int kitSdkVersion) {
@@ -85,28 +60,31 @@ public class HbmClientImpl {
         return kitSdkVersion;
     }
 
-    public <T> Task<T> doWrite(TaskApiCall<HbmHmsClient, T> call) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        ConnectionResult result = connect();
-        HbmLog.d(TAG, "call " + call.getUri() + " fail: " + result.getErrorMessage());
-        if (onConnectionFailedListener != null) {
-            onConnectionFailedListener.onConnectionFailed(result);
-        }
-        call.doExecute(hmsClient, new ResponseErrorCode(result.getErrorCode(), result.getErrorCode(),
-                result.getErrorMessage(), null), null, source);
-        return source.getTask();
-    }
-
     /**
-     * HMS Core holds the kit; with HMS Core absent, or present without a binding to it on this
-     * host, the kit cannot be reached.
+     * Makes the client that a kit call sees, holding this client's listeners.
      */
-    private ConnectionResult connect() {
-        PackageManagerHelper.PackageStates state = HMSPackageManager.getInstance(context).getHMSPackageStates();
-        if (PackageManagerHelper.PackageStates.NOT_INSTALLED.equals(state)) {
-            return new ConnectionResult(ConnectionResult.SERVICE_MISSING, "HMS Core is not installed");
+    private static final class HbmClientBuilder
+            extends AbstractClientBuilder<HbmHmsClient, Api.ApiOptions.NoOptions> {
+        private final BaseHmsClient.OnConnectionFailedListener onConnectionFailedListener;
+
+        private final BaseHmsClient.ConnectionCallbacks connectionCallbacks;
+
+        private final KitConnectCallback kitConnectCallback;
+
+        HbmClientBuilder(BaseHmsClient.OnConnectionFailedListener onConnectionFailedListener,
+                BaseHmsClient.ConnectionCallbacks connectionCallbacks, KitConnectCallback kitConnectCallback) {
+            this.onConnectionFailedListener = onConnectionFailedListener;
+            this.connectionCallbacks = connectionCallbacks;
+            this.kitConnectCallback = kitConnectCallback;
         }
-        return new ConnectionResult(ConnectionResult.SERVICE_MISSING, "HMS Core kit service is not reachable");
+
+        @Override
+        public HbmHmsClient buildClient(Context context, ClientSettings clientSettings,
+                BaseHmsClient.OnConnectionFailedListener connectionFailedListener,
+                BaseHmsClient.ConnectionCallbacks callbacks) {
+            return new HbmHmsClient(context, clientSettings, onConnectionFailedListener, connectionCallbacks,
+                    kitConnectCallback);
+        }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

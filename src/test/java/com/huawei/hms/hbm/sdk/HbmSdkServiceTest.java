@@ -97,7 +97,7 @@ public class HbmSdkServiceTest {
     @Test
     public void kitAnswerIsParsedOrTurnedIntoHbmException() {
         List<Integer> pids = new ArrayList<>();
-        HbmHmsClient client = new HbmHmsClient(ApplicationProvider.getApplicationContext(), pids::add);
+        HbmHmsClient client = new HbmHmsClient(ApplicationProvider.getApplicationContext(), null, null, null, pids::add);
         MessageReq req = MessageReq.createUnReadMsgReq(ApplicationProvider.getApplicationContext());
 
         TaskCompletionSource<HbmOutBean<MessageRsp>> ok = new TaskCompletionSource<>();

@@ -1,0 +1,122 @@
+// Local replacement for the service-account (HBM) server that the HBM kit of the HMS Core stand-in
+// (stubs/java/hmscore) asks: per HUAWEI ID, whether the user agreed to service accounts and which
+// service accounts the user follows. POST /hbm/agreement and /hbm/relation carry the user's id
+// ("account") and the kit's request; the answer is the kit's answer (code, content), computed from the
+// request, data/hbm/users.json (each user's state at the start) and the service accounts of
+// data/lives/materials.json. Follows and agreements that the app changes are kept while the server runs.
+package localserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
+
+import localserver.LocalServer.Answer;
+import localserver.LocalServer.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class HbmServer {
+    static final String PREFIX = "/hbm";
+
+    /** Each user's state (agreed, follows), once asked for. */
+    private static final Map<String, JSONObject> USERS = new ConcurrentHashMap<>();
+
+    private HbmServer() {
+    }
+
+    static void install(HttpServer server, String base) {
+        LocalServer.context(server, PREFIX, HbmServer::answer);
+        System.setProperty("hbm.server.url", base + PREFIX);
+    }
+
+    static Answer answer(Request request) {
+        JSONObject body = request.json();
+        JSONObject user = user(body.getString("account"));
+        JSONObject kitRequest = body.getJSONObject("request");
+        String type = kitRequest == null ? null : kitRequest.getString("type");
+        JSONObject params = kitRequest == null || kitRequest.getJSONObject("params") == null
+            ? new JSONObject() : kitRequest.getJSONObject("params");
+        JSONObject answer = new JSONObject();
+        answer.put("code", 0);
+        synchronized (user) {
+            if (request.path.equals("/agreement") && "agreement_enable".equals(type)) {
+                user.put("agreed", true);
+            } else if (request.path.equals("/agreement") && "agreement_state".equals(type)) {
+                answer.put("content", String.valueOf(user.getBooleanValue("agreed")));
+            } else if (request.path.equals("/agreement") && "agreement_state_v2".equals(type)) {
+                JSONObject state = new JSONObject();
+                state.put("agreed", user.getBooleanValue("agreed"));
+                state.put("state", user.getBooleanValue("agreed") ? 1 : 0);
+                answer.put("state", state.toJSONString());
+            } else if (request.path.equals("/relation") && !user.getBooleanValue("agreed")) {
+                // service accounts are the user's only after agreeing to them
+                return Answer.json(failure(1000, "service-account agreement not agreed"));
+            } else if (request.path.equals("/relation") && "relation_followed_list".equals(type)) {
+                JSONArray list = new JSONArray();
+                for (Object pubId : user.getJSONArray("follows")) {
+                    JSONObject pub = serviceAccount((String) pubId, body.getString("lang"));
+                    if (pub != null && (params.getIntValue("size") <= 0 || list.size() < params.getIntValue("size"))) {
+                        list.add(pub);
+                    }
+                }
+                answer.put("content", list.toJSONString());
+            } else if (request.path.equals("/relation") && "relation_modify".equals(type)) {
+                String pubId = params.getString("pubId");
+                if (serviceAccount(pubId, "en") == null) {
+                    return Answer.json(failure(1, "no service account " + pubId));
+                }
+                user.getJSONArray("follows").remove(pubId);
+                if (params.getBooleanValue("follow")) {
+                    user.getJSONArray("follows").add(pubId);
+                }
+            } else {
+                return Answer.json(failure(1, "not a request of " + request.path.substring(1) + ": " + type));
+            }
+        }
+        return Answer.json(answer);
+    }
+
+    /** The service accounts that a user (a HUAWEI ID's id) follows, in the order followed. */
+    static List<String> follows(String account) {
+        JSONObject user = user(account);
+        synchronized (user) {
+            return new ArrayList<>(user.getJSONArray("follows").toJavaList(String.class));
+        }
+    }
+
+    private static JSONObject user(String account) {
+        String id = account == null ? "" : account;
+        return USERS.computeIfAbsent(id, key -> {
+            JSONObject start = LocalServer.data("hbm/users.json").getJSONObject("users").getJSONObject(key);
+            JSONObject user = new JSONObject();
+            user.put("agreed", start != null && start.getBooleanValue("agreed"));
+            user.put("follows", start == null ? new JSONArray() : new JSONArray(start.getJSONArray("follows")));
+            return user;
+        });
+    }
+
+    /** A service account (a material whose itemId is its pubId) as the kit's PubData. */
+    private static JSONObject serviceAccount(String pubId, String lang) {
+        for (Object item : LocalServer.data("lives/materials.json").getJSONArray("materials")) {
+            JSONObject material = (JSONObject) item;
+            if (pubId != null && pubId.equals(material.getString("itemId")) && pubId.equals(material.getString("pubId"))) {
+                JSONObject pub = new JSONObject(true);
+                pub.put("pubId", pubId);
+                pub.put("name", LivesServer.text(material.get("pubName"), lang == null ? "en" : lang));
+                pub.put("logoUrl", material.getString("url") + "/logo.png");
+                return pub;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject failure(int code, String reason) {
+        JSONObject answer = new JSONObject();
+        answer.put("code", code);
+        answer.put("reason", reason);
+        return answer;
+    }
+}
