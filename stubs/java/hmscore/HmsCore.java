@@ -13,8 +13,8 @@ public final class HmsCore {
     /** The HMS Core version that the stand-in reports (6.7.0.300). */
     public static final int VERSION_CODE = 60700300;
 
-    /** HMS Core answers kit calls on a thread of its own, as its binder does. */
-    private static final ExecutorService BINDER = Executors.newSingleThreadExecutor(task -> {
+    /** HMS Core answers kit calls on threads of its own, as its binder does. */
+    private static final ExecutorService BINDER = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "hms-core");
         thread.setDaemon(true);
         return thread;
@@ -33,7 +33,7 @@ public final class HmsCore {
         return isInstalled() && HbmKit.API_NAME.equals(apiName) && HbmKit.answers(uri);
     }
 
-    /** Answers a kit call (its uri and request JSON) on HMS Core's thread with the kit's answer JSON. */
+    /** Answers a kit call (its uri and request JSON) on an HMS Core thread with the kit's answer JSON. */
     public static void call(String apiName, String uri, String requestJson, Consumer<String> answer) {
         BINDER.execute(() -> answer.accept(HbmKit.answer(uri, requestJson)));
     }
