@@ -390,7 +390,6 @@ final class RideOrderRoutes {
         message.addProperty("userId", user(device));
         MESSAGES.computeIfAbsent(text(order, "orderId"), id -> new ArrayList<>()).add(message);
         JsonObject data = new JsonObject();
-        data.addProperty("respMsgCode", OK);
         data.addProperty("clientHwMsgId", text(body, "clientHwMsgId"));
         data.addProperty("msgId", text(message, "hwMsgId"));
         return ok(data);

@@ -17,12 +17,17 @@ import com.huawei.maps.travel.init.repository.TravelManager;
 import com.huawei.maps.travel.init.request.BaseMakeOrder;
 import com.huawei.maps.travel.init.request.CancelOrDelOrderRequest;
 import com.huawei.maps.travel.init.request.CommonEstimateOrderDto;
+import com.huawei.maps.travel.init.request.QueryOrderMsgRequest;
+import com.huawei.maps.travel.init.request.SendMsgRequest;
+import com.huawei.maps.travel.init.response.bean.MessageInfoEntity;
 import com.huawei.maps.travel.init.response.bean.PageRequest;
 import com.huawei.maps.travel.init.response.bean.PetalOrderListDTO;
+import com.huawei.maps.travel.init.response.bean.SendMessageResp;
 import com.huawei.maps.travelbusiness.network.DefaultObserver;
 import com.huawei.maps.travelbusiness.network.ResponseData;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.grs.MapHttpClient;
+import com.huawei.petal.ride.travel.message.viewmodel.IMMsgViewModel;
 import com.huawei.petal.ride.travel.mine.viewmodel.SaveNewPhoneViewModel;
 import com.huawei.petal.ride.travel.util.TravelUtil;
 
@@ -40,7 +45,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The rider's jobs after placing a ride, through the app's travel client and view models against the
- * local server: a cancelled order is listed as cancelled, and a phone change takes only the SMS code.
+ * local server: a cancelled order is listed as cancelled, a message to the driver is kept with the order,
+ * and a phone change takes only the SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideOrderJobsTest {
@@ -59,6 +65,50 @@ public class RideOrderJobsTest {
 
     @Test
     public void aCancelledOrderIsListedAsCancelled() throws InterruptedException {
+        String orderId = placeOrder();
+        CancelOrDelOrderRequest cancel = new CancelOrDelOrderRequest();
+        cancel.setOrderId(orderId);
+        cancel.setReason("ca01");
+        cancel.setAccessToken("token-tester");
+        List<String> cancelled = new ArrayList<>();
+        TravelManager.getInstance().cancelOrder(cancel, observer(resp -> cancelled.add(resp.getReturnCode())));
+        idleUntil(() -> !cancelled.isEmpty());
+
+        OrderViewModel viewModel = new OrderViewModel();
+        List<PetalOrderListDTO> pages = record(viewModel.petalOrderListDTOMutableLiveData);
+        viewModel.getOrderList(new PageRequest(1, 10));
+        idleUntil(() -> !pages.isEmpty());
+
+        assertEquals(orderId, pages.get(0).getOrderList().get(0).getOrderId());
+        assertEquals("canceled", pages.get(0).getOrderList().get(0).getOrderStatus());
+    }
+
+    @Test
+    public void aMessageToTheDriverIsKeptWithTheOrder() throws InterruptedException {
+        String orderId = placeOrder();
+        // the local server's driver takes the order after dispatchSeconds (10 s)
+        Thread.sleep(10_500);
+        IMMsgViewModel viewModel = new IMMsgViewModel();
+        List<SendMessageResp> sent = record(viewModel.getSendMessageRespMutableLiveData());
+        SendMsgRequest message = new SendMsgRequest();
+        message.setOrderId(orderId);
+        message.setClientHwMsgId("c-1");
+        message.setMsgContent("我已到上车点");
+        message.setAccessToken("token-tester");
+        viewModel.apiSendPassengerMsg(message);
+        idleUntil(() -> !sent.isEmpty());
+        List<MessageInfoEntity> infos = record(viewModel.getMessageInfoEntityUnStickyLiveData());
+        QueryOrderMsgRequest query = new QueryOrderMsgRequest();
+        query.setOrderId(orderId);
+        query.setAccessToken("token-tester");
+        viewModel.apiQueryOrderMsg(query);
+        idleUntil(() -> !infos.isEmpty());
+
+        assertEquals("000000", sent.get(0).getRespMsgCode());
+        assertEquals("我已到上车点", infos.get(0).getMessages().get(0).getMsgContent());
+    }
+
+    private String placeOrder() throws InterruptedException {
         CommonEstimateOrderDto estimate = new CommonEstimateOrderDto();
         estimate.setCarTypeCode("cc-eco");
         estimate.setPlatformCode("caocao");
@@ -71,21 +121,7 @@ public class RideOrderJobsTest {
         TravelManager.getInstance().checkNeedPrePayment(order, observer(resp -> made.add(resp.getData().getOrderNumber())),
             "csrf");
         idleUntil(() -> !made.isEmpty());
-        CancelOrDelOrderRequest cancel = new CancelOrDelOrderRequest();
-        cancel.setOrderId(made.get(0));
-        cancel.setReason("ca01");
-        cancel.setAccessToken("token-tester");
-        List<String> cancelled = new ArrayList<>();
-        TravelManager.getInstance().cancelOrder(cancel, observer(resp -> cancelled.add(resp.getReturnCode())));
-        idleUntil(() -> !cancelled.isEmpty());
-
-        OrderViewModel viewModel = new OrderViewModel();
-        List<PetalOrderListDTO> pages = record(viewModel.petalOrderListDTOMutableLiveData);
-        viewModel.getOrderList(new PageRequest(1, 10));
-        idleUntil(() -> !pages.isEmpty());
-
-        assertEquals(made.get(0), pages.get(0).getOrderList().get(0).getOrderId());
-        assertEquals("canceled", pages.get(0).getOrderList().get(0).getOrderStatus());
+        return made.get(0);
     }
 
     @Test
