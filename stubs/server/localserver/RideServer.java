@@ -85,7 +85,29 @@ public final class RideServer {
         TRAVEL_ROUTES.put("getCancelReason", (body, device) -> cancelReasons());
         TRAVEL_ROUTES.put("isCancelOverTime", (body, device) -> cancelOverTime(body));
         TRAVEL_ROUTES.put("modifyDestCheckNeedPrepay", (body, device) -> modifyDestination(body));
+        TRAVEL_ROUTES.put("getAdditionalCarTypesAndPrice", (body, device) -> additionalEstimate(body));
+        TRAVEL_ROUTES.put("saveAdditionalOrder", (body, device) -> saveAdditionalOrder(body));
+        TRAVEL_ROUTES.put("queryVoucherByCode", (body, device) -> vouchersByCode(body));
+        TRAVEL_ROUTES.put("checkActivityInvolve", RideServer::activityInvolve);
+        TRAVEL_ROUTES.put("weekActivityInvolve", (body, device) -> weekActivity(body));
+        TRAVEL_ROUTES.put("pwdFreePay/getChannelList", (body, device) -> ok(new JsonArray()));
+        TRAVEL_ROUTES.put("pwdFreePay/withholdRequestSign", RideServer::withholdSign);
+        TRAVEL_ROUTES.put("pwdFreePay/deletePactAction", (body, device) -> base("100404", "no password-free payment signed"));
+        TRAVEL_ROUTES.put("shareTrip", (body, device) -> shareTrip(body));
+        TRAVEL_ROUTES.put("savePushToken", (body, device) -> savePushToken(body, device));
+        TRAVEL_ROUTES.put("passengerLocationUpload", (body, device) -> passengerLocation(body));
     }
+
+    /** The root of the ride's legal pages (GRS com.huawei.cloud.privacy ROOT). */
+    private static final String PRIVACY = "/privacy";
+
+    private static final String CHECK_WORD = SITE + "/map-app/v2/retrieval-service/checkSearchWord";
+
+    /** Activity rides counted per device (checkActivityInvolve, weekActivityInvolve). */
+    private static final Map<String, Integer> ACTIVITY_RIDES = new ConcurrentHashMap<>();
+
+    /** Push tokens by device (savePushToken). */
+    private static final Map<String, String> PUSH_TOKENS = new ConcurrentHashMap<>();
 
     private RideServer() {
     }
@@ -101,8 +123,37 @@ public final class RideServer {
         System.setProperty("grs.com.huawei.maps.app.map.TILE", base + "/map");
         System.setProperty("grs.com.huawei.ride.route.ROOT", base + "/route");
         System.setProperty("grs.com.huawei.maps.app.siteapi.ROOT", base + "/siteapi");
+        // the map, site and route keys of the app's AppGallery Connect config: the ride's site
+        // requests carry them, and this server takes any
+        for (String key : new String[] {"api_key", "site_key", "route_key"}) {
+            System.setProperty("agconnect.client/" + key, "local-" + key);
+        }
         server.createContext(TRAVEL + "/", RideServer::travel);
         server.createContext(SITE + "/", RideServer::site);
+        // the ride's legal pages, which the ride's agreement dialog opens before it signs
+        System.setProperty("grs.com.huawei.cloud.privacy.ROOT", base + PRIVACY);
+        server.createContext(PRIVACY + "/", RideServer::privacy);
+    }
+
+    // GET PRIVACY/<file>?country&branchid&version&language: the legal page of that file, in that
+    // language; no file: 404.
+    private static void privacy(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().substring(PRIVACY.length() + 1);
+        Map<String, String> query = LocalServer.split(exchange.getRequestURI().getRawQuery());
+        byte[] page = ("<html><head><meta charset=\"utf-8\"></head><body><h1>" + file + "</h1><p>country "
+            + query.getOrDefault("country", "") + ", branch " + query.getOrDefault("branchid", "0") + ", version "
+            + query.getOrDefault("version", "latest") + ", language " + query.getOrDefault("language", "")
+            + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        boolean found = !file.isEmpty() && "GET".equals(exchange.getRequestMethod());
+        System.out.println("[server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> "
+            + (found ? 200 : 404));
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? page.length : -1);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            if (found) {
+                out.write(page);
+            }
+        }
     }
 
     /** Hands the app the remote-config values (the ride search switch). */
@@ -132,14 +183,16 @@ public final class RideServer {
     private static void site(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String op = path.startsWith(SITE_API) ? path.substring(SITE_API.length()) : "";
-        answer(exchange, "reverseGeocode".equals(op) ? RideServer::reverseGeocode
+        answer(exchange, CHECK_WORD.equals(path) ? RideServer::checkSearchWord
+                : "reverseGeocode".equals(op) ? RideServer::reverseGeocode
                 : "nearbySearch".equals(op) ? RideServer::nearbySearch : null);
     }
 
     private static void answer(HttpExchange exchange, Function<JsonObject, JsonObject> route)
             throws IOException {
         JsonObject body = body(exchange);
-        if (route == null || !"POST".equals(exchange.getRequestMethod())) {
+        // checkActivityInvolve is a GET, the others POST their JSON
+        if (route == null || !("POST".equals(exchange.getRequestMethod()) || "GET".equals(exchange.getRequestMethod()))) {
             LegacyServiceServer.send(exchange, 404, base("404", "no such service"));
             return;
         }
@@ -735,5 +788,157 @@ public final class RideServer {
         result.addProperty("totalCount", sites.size());
         result.add("sites", sites);
         return result;
+    }
+
+    // checkSearchWord {word, location}: "1" when a served site's name or address holds the word
+    // (TextSearchRequester searches then), "0" when none does.
+    private static JsonObject checkSearchWord(JsonObject body) {
+        String word = text(body, "word").trim().toLowerCase(Locale.ROOT);
+        boolean found = false;
+        for (JsonElement item : sites()) {
+            JsonObject site = item.getAsJsonObject();
+            found |= !word.isEmpty() && (text(site, "name").toLowerCase(Locale.ROOT).contains(word)
+                    || text(site, "formatAddress").toLowerCase(Locale.ROOT).contains(word));
+        }
+        return base(found ? "1" : "0", found ? "searchable" : "no site holds the word");
+    }
+
+    // ---- added car types, coupons, activities, password-free payment, trip extras
+
+    // getAdditionalCarTypesAndPrice {orderId, slat, slng, elat, elng}: the estimate of the car types
+    // the ongoing order has not asked for yet.
+    private static JsonObject additionalEstimate(JsonObject body) {
+        JsonObject order = ORDERS.get(text(body, "orderId"));
+        if (order == null || !ONGOING.contains(text(order, "orderStatus"))) {
+            return base("100409", "no ongoing order to add car types to");
+        }
+        JsonObject answer = estimate(body);
+        if (!answer.has("data")) {
+            return answer;
+        }
+        List<String> asked = new ArrayList<>();
+        for (JsonElement estimate : order.getAsJsonArray("estimateOrderDtoList")) {
+            asked.add(text(estimate.getAsJsonObject(), "carTypeId"));
+        }
+        for (JsonElement type : answer.getAsJsonObject("data").getAsJsonArray("list")) {
+            JsonArray infos = type.getAsJsonObject().getAsJsonArray("platformCarInfos");
+            for (int i = infos.size() - 1; i >= 0; i--) {
+                if (asked.contains(text(infos.get(i).getAsJsonObject(), "carTypeId"))) {
+                    infos.remove(i);
+                }
+            }
+        }
+        return answer;
+    }
+
+    // saveAdditionalOrder {orderNumber, estimateOrderDtoList}: the car types join the ongoing order.
+    private static JsonObject saveAdditionalOrder(JsonObject body) {
+        JsonObject order = ORDERS.get(text(body, "orderNumber"));
+        if (order == null || !"created".equals(text(order, "orderStatus"))) {
+            return base("100409", "the order has no car types to add");
+        }
+        if (body.has("estimateOrderDtoList") && body.get("estimateOrderDtoList").isJsonArray()) {
+            for (JsonElement estimate : body.getAsJsonArray("estimateOrderDtoList")) {
+                order.getAsJsonArray("estimateOrderDtoList").add(estimate);
+                order.addProperty("maxEstimate", Math.max(number(order, "maxEstimate"),
+                        number(estimate.getAsJsonObject(), "orderEstimateAmount")));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNumber", text(order, "orderId"));
+        return ok(data);
+    }
+
+    // queryVoucherByCode {voucherCodes: "a,b"}: vouchers are held by nobody here, so each code is
+    // unknown and the list is empty.
+    private static JsonObject vouchersByCode(JsonObject body) {
+        JsonObject data = new JsonObject();
+        data.add("vouchersList", new JsonArray());
+        data.addProperty("unknownCodes", text(body, "voucherCodes"));
+        return ok(data);
+    }
+
+    // checkActivityInvolve: the week's ride activity, with the rides this device has taken in it
+    // (the orders it made while the server runs).
+    private static JsonObject activityInvolve(JsonObject body, String device) {
+        JsonObject activity = cars().getAsJsonObject("weekActivity");
+        int rides = 0;
+        for (JsonObject order : ORDERS.values()) {
+            rides += text(order, "deviceId").equals(String.valueOf(device)) ? 1 : 0;
+        }
+        int times = activity.get("rides").getAsInt();
+        boolean joined = ACTIVITY_RIDES.containsKey(String.valueOf(device));
+        JsonObject data = new JsonObject();
+        data.addProperty("faceValue", text(activity, "faceValue"));
+        data.addProperty("isShow", "1");
+        data.addProperty("needInvolve", joined ? "0" : "1");
+        data.addProperty("activityTimes", times);
+        data.addProperty("rideTimes", rides);
+        data.addProperty("remainingTimes", Math.max(0, times - rides));
+        data.addProperty("showTip", text(activity, "tip"));
+        return ok(data);
+    }
+
+    // weekActivityInvolve {accessToken}: the device joins the week's activity.
+    private static JsonObject weekActivity(JsonObject body) {
+        if (text(body, "accessToken").isEmpty()) {
+            return base("000401", "access token is empty");
+        }
+        ACTIVITY_RIDES.put(text(body, "accessToken"), 0);
+        return ok(null);
+    }
+
+    // pwdFreePay/withholdRequestSign {accessToken, ...}: the signing request for the payment app,
+    // a digest of the request; the plan stays unsigned (getChannelList lists no channel).
+    private static JsonObject withholdSign(JsonObject body, String device) {
+        if (text(body, "accessToken").isEmpty()) {
+            return base("000401", "access token is empty");
+        }
+        JsonObject data = new JsonObject();
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest((body.toString() + device).getBytes(StandardCharsets.UTF_8));
+            StringBuilder sign = new StringBuilder();
+            for (byte b : digest) {
+                sign.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            data.addProperty("sign", sign.toString());
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return base("500", String.valueOf(e));
+        }
+        return ok(data);
+    }
+
+    // shareTrip {orderId}: a link to the order's trip while it is under way.
+    private static JsonObject shareTrip(JsonObject body) {
+        JsonObject order = ORDERS.get(text(body, "orderId"));
+        if (order == null || !ONGOING.contains(text(order, "orderStatus"))) {
+            return base("100409", "no trip under way to share");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("shareUrl", "https://ride.example.org/trip/" + text(order, "orderId"));
+        data.addProperty("title", text(order, "originName") + " - " + text(order, "arrivedName"));
+        return ok(data);
+    }
+
+    // savePushToken {pushToken}: kept by device.
+    private static JsonObject savePushToken(JsonObject body, String device) {
+        String token = text(body, "pushToken").isEmpty() ? text(body, "token") : text(body, "pushToken");
+        if (token.isEmpty()) {
+            return base("100400", "no push token");
+        }
+        PUSH_TOKENS.put(String.valueOf(device), token);
+        return ok(null);
+    }
+
+    // passengerLocationUpload {orderId, lat, lng}: the rider's place on an ongoing order.
+    private static JsonObject passengerLocation(JsonObject body) {
+        JsonObject order = ORDERS.get(text(body, "orderId"));
+        if (order == null || !ONGOING.contains(text(order, "orderStatus"))) {
+            return base("100409", "no trip under way");
+        }
+        order.addProperty("passengerLat", number(body, "lat"));
+        order.addProperty("passengerLng", number(body, "lng"));
+        return ok(null);
     }
 }

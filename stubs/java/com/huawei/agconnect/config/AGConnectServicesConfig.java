@@ -1,5 +1,6 @@
-// Stand-in for the AppGallery Connect services config (agconnect-services.json reader):
-// no such file ships here, so every key reads as null.
+// Stand-in for the AppGallery Connect services config (agconnect-services.json reader): no such
+// file ships here; a key reads the setting "agconnect.<path>" (e.g. agconnect.client/api_key, which
+// the local server sets to the key it accepts), else null.
 package com.huawei.agconnect.config;
 
 import android.content.Context;
@@ -15,6 +16,6 @@ public class AGConnectServicesConfig implements AGConnectOptions {
 
     @Override
     public String getString(String path) {
-        return null;
+        return System.getProperty("agconnect." + path);
     }
 }

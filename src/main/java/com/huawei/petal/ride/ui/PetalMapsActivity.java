@@ -19,6 +19,7 @@ import com.huawei.maps.businessbase.viewmodel.ShareViewModel;
 import com.huawei.maps.commonui.utils.UIModeUtil;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.databinding.ActivityPetalMapsBinding;
+import com.huawei.petal.ride.init.PetalRideInit;
 import com.huawei.petal.ride.databinding.PetalMapsOtherViewBinding;
 import com.huawei.petal.ride.databinding.PetalMapsToolbarBinding;
 import com.huawei.petal.ride.inittask.ApiKeyListenerTask;
@@ -107,6 +108,8 @@ public class PetalMapsActivity extends BaseActivity<ActivityPetalMapsBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        // the ride's start-up chain: routes, the map and site keys, sign records
+        PetalRideInit.getInstance().startInit(null);
         PetalMapsUIHelper.INSTANCE.setActivity(this);
         PetalMapsUIHelper.INSTANCE.setUri(new SafeIntent(getIntent()).getData());
         PetalMapsViewModelHelper helper = PetalMapsViewModelHelper.INSTANCE;
