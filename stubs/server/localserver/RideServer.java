@@ -621,7 +621,8 @@ public final class RideServer {
         }
     }
 
-    // order/getOrderDetail {orderId}: the order's state, its driver once dispatched, the estimate.
+    // order/getOrderDetail {orderId}: the order's state, its driver once dispatched (empty before), the
+    // estimate.
     private static JsonObject orderDetail(JsonObject body) {
         JsonObject order = ORDERS.get(text(body, "orderId"));
         if (order == null) {
@@ -658,6 +659,14 @@ public final class RideServer {
             }
             d.addProperty("driverLat", text(driver, "lat"));
             d.addProperty("driverLng", text(driver, "lng"));
+            result.add("driver", d);
+        } else {
+            // no driver yet: the pickup page reads an empty one
+            JsonObject d = new JsonObject();
+            for (String field : new String[] {"driverName", "driverPhone", "driverScore", "vehicleNo", "vehicleModel",
+                "vehicleColor"}) {
+                d.addProperty(field, "");
+            }
             result.add("driver", d);
         }
         JsonObject price = new JsonObject();

@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,6 +57,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import localserver.LocalServer;
@@ -115,8 +118,10 @@ public class StartProgram {
         Intent intent = startIntent(app);
         String account = System.getProperty("start.account", "");
         if (!account.isEmpty()) {
-            // the device's HUAWEI ID (the sign-in stand-in answers as this user)
+            // the device's HUAWEI ID (the sign-in stand-in answers as this user), on a HUAWEI phone,
+            // where the ride signs in with HUAWEI ID
             shadowOf(AccountManager.get(app)).addAccount(new Account(account, "com.huawei.hwid"));
+            ShadowBuild.setManufacturer("HUAWEI");
         }
         String query = System.getProperty("start.query", "");
         // with start.click, the provider is asked after the app has started and the clicks are done
@@ -134,10 +139,12 @@ public class StartProgram {
             intent = settle(app);
         }
         List<Activity> stack = new ArrayList<>();
-        Map<String, String> types = new LinkedHashMap<>();
+        // id=text pairs in order; an id named again is typed into after the next click (a page
+        // opened again, e.g. a second search)
+        List<String[]> types = new ArrayList<>();
         for (String pair : System.getProperty("start.type", "").split(";")) {
             if (pair.indexOf('=') > 0) {
-                types.put(pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1));
+                types.add(new String[] {pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1)});
             }
         }
         Deque<String> clicks = new ArrayDeque<>();
@@ -163,6 +170,7 @@ public class StartProgram {
                     break;
                 }
                 intent = click(app, stack, clicks.poll());
+                typedIds.clear();
                 continue;
             }
             Class<? extends Activity> target = resolve(app, intent);
@@ -186,8 +194,8 @@ public class StartProgram {
         if (queryAfter) {
             query(app, Uri.parse(query));
         }
-        for (String id : types.keySet()) {
-            System.out.println("[start] no view '" + id + "' to type into");
+        for (String[] type : types) {
+            System.out.println("[start] no view '" + type[0] + "' to type into");
         }
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (Toast toast : toasts) {
@@ -309,15 +317,19 @@ public class StartProgram {
     }
 
     /** Sets each text into the view of that id name that the app now shows; the views not found wait. */
-    private static boolean type(Application app, List<Activity> stack, Map<String, String> types) {
+    /** The ids typed into since the last click. */
+    private static final Set<String> typedIds = new HashSet<>();
+
+    private static boolean type(Application app, List<Activity> stack, List<String[]> types) {
         boolean typed = false;
-        for (Iterator<Map.Entry<String, String>> it = types.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<String, String> entry = it.next();
-            View view = find(app, stack, entry.getKey());
+        for (Iterator<String[]> it = types.iterator(); it.hasNext(); ) {
+            String[] entry = it.next();
+            View view = typedIds.contains(entry[0]) ? null : find(app, stack, entry[0]);
             if (view instanceof TextView) {
-                System.out.println("[start] type " + entry.getKey() + "=" + entry.getValue());
-                ((TextView) view).setText(entry.getValue());
+                System.out.println("[start] type " + entry[0] + "=" + entry[1]);
+                ((TextView) view).setText(entry[1]);
                 it.remove();
+                typedIds.add(entry[0]);
                 typed = true;
             }
         }

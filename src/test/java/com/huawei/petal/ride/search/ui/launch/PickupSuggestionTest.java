@@ -37,7 +37,7 @@ import java.util.Map;
 
 /**
  * Text typed into the travel page's pick-up search lists the travel service's suggestions
- * (queryAutoComplete) as rows the user sees.
+ * (queryAutoComplete) as rows the user sees; a tap on one makes it the travel page's pick-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickupSuggestionTest {
@@ -60,7 +60,7 @@ public class PickupSuggestionTest {
     }
 
     @Test
-    public void typedQueryShowsTheSuggestedSites() throws Exception {
+    public void typedQueryShowsTheSuggestedSitesAndATapSetsThePickup() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             boolean suggest = exchange.getRequestURI().getPath().endsWith("/queryAutoComplete");
@@ -101,6 +101,14 @@ public class PickupSuggestionTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("no shown suggestion row", shownText(root, "Louvre Museum") != null);
+
+        // a tap on the row chooses it as the pick-up: the travel page is back and shows it
+        ((View) shownText(root, "Louvre Museum").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment back = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(back), back instanceof TravelFragment);
+        String pickup = ((FragmentTravelBinding) ((TravelFragment) back).binding).licenseLayout.getText().toString();
+        assertTrue(pickup, pickup.contains("Louvre Museum"));
     }
 
     /** The text view showing exactly that text, if it is shown. */
