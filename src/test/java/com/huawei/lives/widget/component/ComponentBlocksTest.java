@@ -39,7 +39,7 @@ public class ComponentBlocksTest {
         ContextUtils.init(activity.getApplication());
         RecyclerView parent = new RecyclerView(activity);
         parent.setLayoutManager(new LinearLayoutManager(activity));
-        for (int id : new int[] {200, 301, 600, 401, 703, 710, 711, 712, 717, 720, 3021}) {
+        for (int id : new int[] {200, 301, 600, 401, 703, 710, 711, 712, 713, 714, 717, 718, 719, 720, 3021}) {
             String items = id == 3021 ? "[{\"id\":\"r\",\"title\":\"Top\",\"subData\":" + ITEMS + "}]" : ITEMS;
             WidgetContent block = JSON.parseObject("{\"widget_id\":" + id + ",\"widget_title\":\"Block\",\"data\":"
                 + items + "}", WidgetContent.class);
