@@ -56,6 +56,7 @@ public final class LocalServer {
         RideServer.install(server, base);
         Art.install(server);
         self = base;
+        HbmServer.install(server, base);
         server.start();
         System.out.println("[server] local server at " + base);
         return base;
