@@ -106,6 +106,9 @@ public class ChangeDestinationTest {
         MapHttpClient.setSiteHostAddress(null);
         com.huawei.petal.ride.grs.MapHttpClient.travelAddress = null;
         MapApiKeyClient.setSiteApiKey("site-key");
+        // the same keys in the app's config, which the ride's start-up applies
+        System.setProperty("agconnect.client/site_key", "site-key");
+        System.setProperty("agconnect.client/api_key", "map-key");
         MapApiKeyClient.setMapApiKey("map-key");
         useRemoteValue = MapRemoteConfig.useRemoteValue;
         MapRemoteConfig.useRemoteValue = true;
@@ -143,6 +146,8 @@ public class ChangeDestinationTest {
         MapHttpClient.setSiteHostAddress(null);
         com.huawei.petal.ride.grs.MapHttpClient.travelAddress = null;
         System.clearProperty(GRS_SITE);
+        System.clearProperty("agconnect.client/site_key");
+        System.clearProperty("agconnect.client/api_key");
         System.clearProperty(GRS_TRAVEL);
         server.stop(0);
     }

@@ -101,6 +101,9 @@ public class SearchResultFragmentTest {
         com.huawei.petal.ride.grs.MapHttpClient.travelAddress = null;
         // the keys the key service hands out: the text search asks for the map key
         MapApiKeyClient.setSiteApiKey("site-key");
+        // the same keys in the app's config, which the ride's start-up applies
+        System.setProperty("agconnect.client/site_key", "site-key");
+        System.setProperty("agconnect.client/api_key", "map-key");
         MapApiKeyClient.setMapApiKey("map-key");
         useRemoteValue = MapRemoteConfig.useRemoteValue;
         MapRemoteConfig.useRemoteValue = true;
@@ -124,6 +127,8 @@ public class SearchResultFragmentTest {
         MapHttpClient.setSiteHostAddress(null);
         com.huawei.petal.ride.grs.MapHttpClient.travelAddress = null;
         System.clearProperty(GRS_SITE);
+        System.clearProperty("agconnect.client/site_key");
+        System.clearProperty("agconnect.client/api_key");
         System.clearProperty(GRS_TRAVEL);
         server.stop(0);
     }

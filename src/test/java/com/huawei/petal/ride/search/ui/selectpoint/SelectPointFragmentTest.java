@@ -115,6 +115,8 @@ public class SelectPointFragmentTest {
         MapHttpClient.setSiteHostAddress(null);
         // the site key the key service hands out, and the search switch of the remote configuration on
         MapApiKeyClient.setSiteApiKey("site-key");
+        // the same keys in the app's config, which the ride's start-up applies
+        System.setProperty("agconnect.client/site_key", "site-key");
         useRemoteValue = MapRemoteConfig.useRemoteValue;
         MapRemoteConfig.useRemoteValue = true;
         Map<String, String> remote = new HashMap<>();
@@ -137,6 +139,8 @@ public class SelectPointFragmentTest {
         RouteDataManager.getInstance().setCurrentScene(null);
         MapHttpClient.setSiteHostAddress(null);
         System.clearProperty(GRS_SITE);
+        System.clearProperty("agconnect.client/site_key");
+        System.clearProperty("agconnect.client/api_key");
         System.clearProperty(GRS_TRAVEL);
         server.stop(0);
     }
