@@ -96,6 +96,10 @@ final class LivesServer {
             return Answer.json(Awards.awards(body, signedIn(body), lang(body)));
         } else if (path.equals("/portal/getNearByDetailPage")) {
             return Answer.json(Nearby.detail(body, lang(body)));
+        } else if (path.equals("/usercenter/activity/checkin")) {
+            return Answer.json(Checkin.checkIn(account(body)));
+        } else if (path.startsWith("/usercenter/rebate/")) {
+            return Answer.json(Rebate.answer(path, body, account(body)));
         } else if (path.equals("/usercenter/Cologin/getSessionKey")) {
             return Answer.json(sessionKey(body));
         } else if (path.equals("/usercenter/Cologin/cologin")) {
@@ -152,6 +156,12 @@ final class LivesServer {
     static boolean signedIn(JSONObject body) {
         String key = body.getString("sessionKey");
         return key != null && SESSION_KEYS.containsKey(key);
+    }
+
+    /** The account a request's session key was handed to, or null. */
+    static String account(JSONObject body) {
+        String key = body.getString("sessionKey");
+        return key == null ? null : SESSION_KEYS.get(key);
     }
 
     private static JSONObject baseContent() {
