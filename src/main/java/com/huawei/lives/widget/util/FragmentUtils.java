@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.huawei.skytone.framework.log.Logger;
 
 /**
- * Looks up added fragments by tag.
+ * Looks up added fragments by tag or by the tab id they were created for.
  */
 public final class FragmentUtils {
     private static final String TAG = "FragmentUtils";
@@ -65,6 +65,10 @@ public final class FragmentUtils {
         for (Fragment child : manager.getFragments()) {
             if (child == null || !child.isAdded()) {
                 continue;
+            }
+            // Tab pages sit in a ViewPager2 under "f<n>" tags; their tab id is the "tab_id" argument.
+            if (child.getArguments() != null && tag.equals(child.getArguments().getString("tab_id"))) {
+                return child;
             }
             Fragment found = findInManager(child.getChildFragmentManager(), tag);
             if (found != null) {
