@@ -59,15 +59,16 @@ final class Search {
     }
 
     /**
-     * A material as the app's Material bean reads it: texts in one language, the page it opens (url) as
-     * its action's web link, the service's name as the public account's when none is given.
+     * A material as the app's Material bean reads it: texts in one language, lists (picture addresses) as
+     * lists, the page it opens (url) as its action's web link, the service's name as the public account's when none is given.
      */
     private static JSONObject material(JSONObject data, String lang) {
         JSONObject material = new JSONObject(true);
         for (Map.Entry<String, Object> field : data.entrySet()) {
             if (!field.getKey().equals("positions") && !field.getKey().equals("keywords")
                 && !field.getKey().equals("url")) {
-                material.put(field.getKey(), LivesServer.text(field.getValue(), lang));
+                material.put(field.getKey(), field.getValue() instanceof JSONArray ? field.getValue()
+                    : LivesServer.text(field.getValue(), lang));
             }
         }
         material.putIfAbsent("pubName", material.getString("srvName"));
