@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -60,7 +61,8 @@ final class Search {
 
     /**
      * A material as the app's Material bean reads it: texts in one language, lists (picture addresses) as
-     * lists, the page it opens (url) as its action's web link, the service's name as the public account's when none is given.
+     * lists, the page it opens (url) as its action's web link (link order 0: the web page), the service's
+     * name as the public account's when none is given.
      */
     private static JSONObject material(JSONObject data, String lang) {
         JSONObject material = new JSONObject(true);
@@ -79,6 +81,7 @@ final class Search {
         link.put("webURL", web);
         JSONObject action = new JSONObject();
         action.put("link", link);
+        action.put("linkExecOrder", Collections.singletonList(0));
         material.put("action", action);
         return material;
     }
