@@ -2,26 +2,20 @@ package com.huawei.lives.widget.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.huawei.live.core.http.model.WidgetContent;
 import com.huawei.lives.R;
-import com.huawei.lives.ui.fragment.CommonSubTabFragment;
-import com.huawei.lives.ui.model.SubTab;
 import com.huawei.lives.widget.component.base.BaseAdapter;
 import com.huawei.lives.widget.component.base.BaseViewHolder;
-import com.huawei.lives.widget.util.FragmentUtils;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
 import org.junit.Test;
@@ -75,17 +69,5 @@ public class ComponentBlocksTest {
         BaseViewHolder.setTextEx(title, "Pay bills", "#FF0000", R.color.lives_textColorPrimary);
         assertEquals(Color.RED, title.getCurrentTextColor());
         assertEquals(null, title.getBackground());
-    }
-
-    /** The multi-level and staggered tab blocks host their pages in the tab page they sit on, found by its tab id. */
-    @Test
-    public void tabBlockFindsItsTabPage() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tab = new Fragment();
-        activity.getSupportFragmentManager().beginTransaction().add(tab, "f123").commitNow();
-        // a sub tab page as the tab's ViewPager2 adds it, under the pager's own tag
-        Fragment page = CommonSubTabFragment.createSubTab(new SubTab().setTabId("nearby-all"), Fragment.class);
-        tab.getChildFragmentManager().beginTransaction().add(page, "f0").commitNow();
-        assertSame(page, FragmentUtils.findSupportFragment(activity, "nearby-all"));
     }
 }

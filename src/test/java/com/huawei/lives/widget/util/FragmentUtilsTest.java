@@ -8,6 +8,9 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.huawei.lives.ui.fragment.CommonSubTabFragment;
+import com.huawei.lives.ui.model.SubTab;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The staggered-feed tab adapters find their tab's fragment by the tab id it was added with, also when
  * it sits inside another fragment, from the activity or from any view of it; an unknown id, or a view
- * outside a fragment activity, gives null.
+ * outside a fragment activity, gives null. A sub tab page that a ViewPager2 added under its own "f<n>" tag
+ * is found by the tab id it was created for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentUtilsTest {
@@ -35,5 +39,15 @@ public class FragmentUtilsTest {
 
         assertNull(FragmentUtils.findSupportFragment(activity, "tab_9999"));
         assertNull(FragmentUtils.findSupportFragment(new FrameLayout(activity.getApplicationContext()), "tab_2001"));
+    }
+
+    @Test
+    public void findsPagerTabPageByItsTabId() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(tab, "f123").commitNow();
+        Fragment page = CommonSubTabFragment.createSubTab(new SubTab().setTabId("nearby-all"), Fragment.class);
+        tab.getChildFragmentManager().beginTransaction().add(page, "f0").commitNow();
+        assertSame(page, FragmentUtils.findSupportFragment(activity, "nearby-all"));
     }
 }
