@@ -31,10 +31,12 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BiFunction;
@@ -54,7 +56,8 @@ public final class RideServer {
     private static final String OK = "000000";
 
     /** Order states that still need a car (the ones the home page shows as the current order). */
-    private static final List<String> ONGOING = List.of("created", "dispatched", "arriving", "arrived", "serviceStarted");
+    private static final List<String> ONGOING = List.of("created", "dispatched", "arriving", "arrived", "serviceStarted",
+            "serviceFinished");
 
     /** The orders taken while the server runs, by order id, in the order they were made. */
     private static final Map<String, JsonObject> ORDERS = new ConcurrentHashMap<>();
@@ -559,8 +562,13 @@ public final class RideServer {
             return base("100400", "no car type chosen");
         }
         double max = 0;
+        Set<String> payAhead = new HashSet<>();
         for (JsonElement estimate : estimates) {
             max = Math.max(max, number(estimate.getAsJsonObject(), "orderEstimateAmount"));
+            JsonObject platform = platform(text(estimate.getAsJsonObject(), "carTypeCode"));
+            if (platform != null && platform.has("payAhead")) {
+                payAhead.add(text(platform, "payAhead"));
+            }
         }
         String orderId = "R" + System.currentTimeMillis() + ORDER_SEQ.incrementAndGet();
         JsonObject order = new JsonObject();
@@ -582,11 +590,25 @@ public final class RideServer {
         order.addProperty("maxEstimate", max);
         ORDERS.put(orderId, order);
         data.addProperty("isConductingOrder", false);
-        data.addProperty("isPwdFreeOrPrePay", false);
-        data.addProperty("needPrePay", false);
+        // a chosen car whose platform takes the fare ahead: "choose" lets the rider pick password-free
+        // payment or prepayment, "prepay" asks the prepayment
+        data.addProperty("isPwdFreeOrPrePay", payAhead.contains("choose"));
+        data.addProperty("needPrePay", payAhead.contains("prepay"));
         data.addProperty("orderNumber", orderId);
         data.addProperty("preMaxPrice", money(max));
         return ok(data);
+    }
+
+    /** The served platform car of that car type id, or null. */
+    private static JsonObject platform(String carTypeId) {
+        for (JsonElement type : cars().getAsJsonArray("types")) {
+            for (JsonElement item : type.getAsJsonObject().getAsJsonArray("platforms")) {
+                if (carTypeId.equals(text(item.getAsJsonObject(), "carTypeId"))) {
+                    return item.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     // prepay/savePrePayOrder (SaveMakeOrder): confirms the order that checkNeedPrePayment made.
@@ -600,7 +622,13 @@ public final class RideServer {
         return ok(data);
     }
 
-    /** A created order is taken by the nearest driver once dispatchSeconds have passed. */
+    /**
+     * The order goes on as its driver would: a created order is taken by the nearest driver once
+     * dispatchSeconds have passed; the driver sets off (arriving) after setOffSeconds, drives to the pick-up
+     * (its road time divided by timeScale), waits boardSeconds for the rider (arrived), drives the trip
+     * (serviceStarted, the trip's road time divided by timeScale) and hands in the fare (serviceFinished, then
+     * feeSubmitted after setOffSeconds), which stays unpaid.
+     */
     private static synchronized void advance(JsonObject order) {
         JsonObject cars = cars();
         long age = System.currentTimeMillis() - order.get("createTime").getAsLong();
@@ -615,12 +643,73 @@ public final class RideServer {
                     nearest = driver;
                 }
             }
-            order.add("driver", nearest);
+            order.add("driver", nearest.deepCopy());
             order.addProperty("orderStatus", "dispatched");
-            order.addProperty("dispatchedTime", System.currentTimeMillis());
+            long taken = order.get("createTime").getAsLong() + cars.get("dispatchSeconds").getAsLong() * 1000;
+            order.addProperty("dispatchedTime", taken);
+            order.addProperty("statusTime", taken);
             order.addProperty("vehicleNo", text(nearest, "vehicleNo"));
             order.addProperty("vehicleColor", text(nearest, "vehicleColor"));
+            // the platform of the first car asked takes the order
+            JsonArray asked = order.getAsJsonArray("estimateOrderDtoList");
+            JsonObject platform = asked.size() == 0 ? null
+                    : platform(text(asked.get(0).getAsJsonObject(), "carTypeCode"));
+            order.addProperty("platformTypeName", platform == null ? "" : text(platform, "platformName"));
         }
+        JsonObject driver = order.getAsJsonObject("driver");
+        if (driver == null || !order.has("statusTime")) {
+            return;
+        }
+        double scale = cars.get("timeScale").getAsDouble();
+        String status = text(order, "orderStatus");
+        long since = System.currentTimeMillis() - order.get("statusTime").getAsLong();
+        double[] toPickup = trip(number(driver, "homeLat", "lat"), number(driver, "homeLng", "lng"),
+                number(order, "originSlat"), number(order, "originSlng"));
+        double[] ride = trip(number(order, "originSlat"), number(order, "originSlng"), number(order, "arrivedElat"),
+                number(order, "arrivedElng"));
+        long setOff = cars.get("setOffSeconds").getAsLong() * 1000;
+        String next = null;
+        long takes = 0;
+        if ("dispatched".equals(status)) {
+            next = "arriving";
+            takes = setOff;
+        } else if ("arriving".equals(status)) {
+            next = "arrived";
+            takes = (long) (toPickup[1] * 1000 / scale);
+            move(driver, number(driver, "homeLat", "lat"), number(driver, "homeLng", "lng"),
+                    number(order, "originSlat"), number(order, "originSlng"), takes == 0 ? 1 : (double) since / takes);
+        } else if ("arrived".equals(status)) {
+            next = "serviceStarted";
+            takes = cars.get("boardSeconds").getAsLong() * 1000;
+        } else if ("serviceStarted".equals(status)) {
+            next = "serviceFinished";
+            takes = (long) (ride[1] * 1000 / scale);
+            move(driver, number(order, "originSlat"), number(order, "originSlng"), number(order, "arrivedElat"),
+                    number(order, "arrivedElng"), takes == 0 ? 1 : (double) since / takes);
+        } else if ("serviceFinished".equals(status)) {
+            next = "feeSubmitted";
+            takes = setOff;
+        }
+        if (next != null && since >= takes) {
+            order.addProperty("orderStatus", next);
+            order.addProperty("statusTime", order.get("statusTime").getAsLong() + takes);
+            advance(order);
+        }
+    }
+
+    /** Puts the driver the given part of the way from one point to the other (its start kept as home). */
+    private static void move(JsonObject driver, double lat1, double lng1, double lat2, double lng2, double part) {
+        if (!driver.has("homeLat")) {
+            driver.addProperty("homeLat", number(driver, "lat"));
+            driver.addProperty("homeLng", number(driver, "lng"));
+        }
+        double p = Math.min(1, Math.max(0, part));
+        driver.addProperty("lat", lat1 + (lat2 - lat1) * p);
+        driver.addProperty("lng", lng1 + (lng2 - lng1) * p);
+    }
+
+    private static double number(JsonObject object, String field, String otherwise) {
+        return number(object, object.has(field) ? field : otherwise);
     }
 
     // order/getOrderDetail {orderId}: the order's state, its driver once dispatched (empty before), the
@@ -645,6 +734,7 @@ public final class RideServer {
         dto.addProperty("endLat", text(order, "arrivedElat"));
         dto.addProperty("endLng", text(order, "arrivedElng"));
         dto.addProperty("cancelReason", text(order, "cancelReason"));
+        dto.addProperty("platformTypeName", text(order, "platformTypeName"));
         JsonObject result = new JsonObject();
         result.add("order", dto);
         JsonObject driver = order.getAsJsonObject("driver");
@@ -681,7 +771,7 @@ public final class RideServer {
     /** The fee for cancelling now: free before dispatch and within freeCancelSeconds after it. */
     private static String cancelFee(JsonObject order) {
         JsonObject cars = cars();
-        if (!"dispatched".equals(text(order, "orderStatus")) && !"arrived".equals(text(order, "orderStatus"))) {
+        if (!List.of("dispatched", "arriving", "arrived").contains(text(order, "orderStatus"))) {
             return "0.00";
         }
         long since = System.currentTimeMillis() - order.get("dispatchedTime").getAsLong();

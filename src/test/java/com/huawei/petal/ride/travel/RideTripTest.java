@@ -1,0 +1,146 @@
+package com.huawei.petal.ride.travel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.huawei.maps.businessbase.utils.account.AccountFactory;
+import com.huawei.maps.businessbase.utils.account.bean.Account;
+import com.huawei.maps.travel.init.repository.TravelManager;
+import com.huawei.maps.travel.init.request.BaseMakeOrder;
+import com.huawei.maps.travel.init.request.CancelOrDelOrderRequest;
+import com.huawei.maps.travel.init.request.CommonEstimateOrderDto;
+import com.huawei.maps.travel.init.request.OrderDetailRequest;
+import com.huawei.maps.travel.init.response.bean.CheckNeedPrePaymentResponse;
+import com.huawei.maps.travel.init.response.bean.OrderDetail;
+import com.huawei.maps.travelbusiness.network.DefaultObserver;
+import com.huawei.maps.travelbusiness.network.ResponseData;
+import com.huawei.petal.ride.PetalRideDelegate;
+import com.huawei.petal.ride.grs.MapHttpClient;
+import com.huawei.petal.ride.travel.util.TravelUtil;
+
+import localserver.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The trip through the app's travel client against the local server: a car whose platform takes the
+ * fare ahead asks the prepayment, and the served order goes on as its driver comes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RideTripTest {
+    @Before
+    public void setUp() throws Exception {
+        LocalServer.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        new PetalRideDelegate().initialize(app);
+        MapHttpClient.travelAddress = null;
+        TravelUtil.configureTravelManager(MapHttpClient.getTravelUrl());
+        Account account = new Account();
+        account.setAccessToken("token-tester");
+        AccountFactory.getAccountApi().setAccount(account);
+        AccountFactory.getAccountApi().lastRefreshTime = System.currentTimeMillis();
+    }
+
+    @After
+    public void tearDown() {
+        System.getProperties().stringPropertyNames().stream().filter(key -> key.startsWith("grs."))
+            .forEach(System::clearProperty);
+    }
+
+    @Test
+    public void aComfortCarAsksThePrepayment() throws InterruptedException {
+        CheckNeedPrePaymentResponse made = placeOrder("sq-comfort");
+        cancel(made.getOrderNumber());
+
+        assertTrue(made.isNeedPrePay());
+        assertTrue(!made.isPwdFreeOrPrePay());
+    }
+
+    @Test
+    public void theDriverSetsOffAfterTakingTheOrder() throws InterruptedException {
+        String orderId = placeOrder("cc-eco").getOrderNumber();
+        // taken after dispatchSeconds (10 s), on the way after setOffSeconds (5 s)
+        Thread.sleep(15_500);
+        OrderDetailRequest request = new OrderDetailRequest();
+        request.setOrderId(orderId);
+        request.setAccessToken("token-tester");
+        List<OrderDetail> details = new ArrayList<>();
+        TravelManager.getInstance().getOrderDetail(request, observer(resp -> details.add(resp.getData())));
+        idleUntil(() -> !details.isEmpty());
+        cancel(orderId);
+
+        assertEquals("arriving", details.get(0).getOrder().getOrderStatus());
+        assertTrue(Double.parseDouble(details.get(0).getOrder().getDistance()) > 0);
+    }
+
+    /** Places an order of that car from 天安门 to 故宫; an order still under way from before is cancelled first. */
+    private CheckNeedPrePaymentResponse placeOrder(String carTypeId) throws InterruptedException {
+        CommonEstimateOrderDto estimate = new CommonEstimateOrderDto();
+        estimate.setCarTypeCode(carTypeId);
+        estimate.setOrderEstimateAmount("23.50");
+        BaseMakeOrder order = new BaseMakeOrder();
+        order.setOriginName("天安门");
+        order.setOriginSlat(39.908722);
+        order.setOriginSlng(116.397499);
+        order.setArrivedElat(39.916345);
+        order.setArrivedElng(116.397155);
+        order.setEstimateOrderDtoList(Collections.singletonList(estimate));
+        order.setAccessToken("token-tester");
+        List<CheckNeedPrePaymentResponse> made = new ArrayList<>();
+        TravelManager.getInstance().checkNeedPrePayment(order, observer(resp -> made.add(resp.getData())), "csrf");
+        idleUntil(() -> !made.isEmpty());
+        if (made.get(0).isConductingOrder()) {
+            cancel(made.get(0).getOrderNumber());
+            return placeOrder(carTypeId);
+        }
+        return made.get(0);
+    }
+
+    private void cancel(String orderId) throws InterruptedException {
+        CancelOrDelOrderRequest cancel = new CancelOrDelOrderRequest();
+        cancel.setOrderId(orderId);
+        cancel.setReason("ca01");
+        cancel.setAccessToken("token-tester");
+        List<String> cancelled = new ArrayList<>();
+        TravelManager.getInstance().cancelOrder(cancel, observer(resp -> cancelled.add(resp.getReturnCode())));
+        idleUntil(() -> !cancelled.isEmpty());
+    }
+
+    private static <T extends ResponseData> DefaultObserver<T> observer(java.util.function.Consumer<T> onSuccess) {
+        return new DefaultObserver<T>() {
+            @Override
+            public void onSuccess(T response) {
+                onSuccess.accept(response);
+            }
+
+            @Override
+            public void onFailure(int code, ResponseData response, String message) {
+            }
+        };
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer within 15 s", condition.getAsBoolean());
+    }
+}
