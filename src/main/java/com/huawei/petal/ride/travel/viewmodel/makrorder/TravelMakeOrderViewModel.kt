@@ -253,6 +253,12 @@ open class TravelMakeOrderViewModel : TravelBaseViewModel() {
         )
     }
 
+    /** The two lookups answer on pool threads, so the count and the latch move under one lock. */
+    @Synchronized
+    private fun countDownSite(latch: OfflineCountDownLatch<String>) {
+        latch.countDown(--countDownSiteNumber)
+    }
+
     /**
      * 逆地理编码
      */
@@ -265,7 +271,7 @@ open class TravelMakeOrderViewModel : TravelBaseViewModel() {
                     // completion also runs when one lookup fails. The site left null then yields
                     // an empty city. The pre-decrement hands the latch 1 on the first reply and 0
                     // on the second.
-                    it.countDown(--countDownSiteNumber)
+                    countDownSite(it)
                 }
             }
 
@@ -277,7 +283,7 @@ open class TravelMakeOrderViewModel : TravelBaseViewModel() {
                     endSite = site
                 }
                 countDownSiteLatch?.let {
-                    it.countDown(--countDownSiteNumber)
+                    countDownSite(it)
                 }
             }
         })
