@@ -42,6 +42,8 @@ public abstract class OperateMsgEntranceFragment<T extends ViewDataBinding> exte
         if (messageMenu == null) {
             return;
         }
+        // The normal layout shows the message menu only while cancelVisible is set.
+        binding.normalLayout.setCancelVisible(true);
         messageMenu.setHideCount(true);
         messageMenu.rootLayout.setOnClickListener(this::onMessageMenuClick);
         msgViewModel = getFragmentViewModel2(IMMsgViewModel.class);

@@ -509,6 +509,14 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
 
     public final void goToSendMessagePage() {
         LogM.logWarning(TAG, "goToSendMsgPage");
+        OrderDetail.OrderDTO order = pickupViewModel.getTravelOrderDetail().map(OrderDetail::getOrder).orElse(null);
+        if (order == null || getActivity() == null) {
+            return;
+        }
+        SafeBundle bundle = new SafeBundle();
+        bundle.putString("orderDetailOrderID", order.getOrderId());
+        bundle.putString("platformTypeCode", order.getPlatformTypeCode());
+        TravelNavUtil.navigateToWithBundle(getActivity(), bundle, TravelNavUtil.PageName.sendMessage);
     }
 
     public final void goOrderDetailPage() {
