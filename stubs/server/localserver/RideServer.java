@@ -735,6 +735,9 @@ public final class RideServer {
         dto.addProperty("endLng", text(order, "arrivedElng"));
         dto.addProperty("cancelReason", text(order, "cancelReason"));
         dto.addProperty("platformTypeName", text(order, "platformTypeName"));
+        JsonArray estimates = order.getAsJsonArray("estimateOrderDtoList");
+        dto.addProperty("platformTypeCode", estimates == null || estimates.size() == 0 ? ""
+                : text(estimates.get(0).getAsJsonObject(), "platformCode"));
         JsonObject result = new JsonObject();
         result.add("order", dto);
         JsonObject driver = order.getAsJsonObject("driver");
