@@ -442,7 +442,7 @@ public class SearchGuidAssociateViewModel extends BaseObservable {
             item.isFirst = items.isEmpty();
             items.add(item);
         }
-        mDirectItems.setValue(items);
+        updateDirectItems(keyword, items);
     }
 
     private void saveHistory(SearchHistory history, ISearchGuidProvider provider) {
