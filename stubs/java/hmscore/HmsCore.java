@@ -5,9 +5,11 @@
 // it does not answer gets the transport error of an absent HMS Core.
 package hmscore;
 
+import android.os.Parcelable;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.Consumer;
+import java.util.function.BiConsumer;
 
 public final class HmsCore {
     /** The HMS Core version that the stand-in reports (6.7.0.300). */
@@ -33,8 +35,11 @@ public final class HmsCore {
         return isInstalled() && HbmKit.API_NAME.equals(apiName) && HbmKit.answers(uri);
     }
 
-    /** Answers a kit call (its uri and request JSON) on an HMS Core thread with the kit's answer JSON. */
-    public static void call(String apiName, String uri, String requestJson, Consumer<String> answer) {
-        BINDER.execute(() -> answer.accept(HbmKit.answer(uri, requestJson)));
+    /**
+     * Answers a kit call (its uri and request JSON) on an HMS Core thread with the kit's answer JSON and,
+     * for a call that opens a page, the intent that opens it (else null).
+     */
+    public static void call(String apiName, String uri, String requestJson, BiConsumer<String, Parcelable> answer) {
+        BINDER.execute(() -> answer.accept(HbmKit.answer(uri, requestJson), HbmKit.intent(uri, requestJson)));
     }
 }

@@ -1,9 +1,10 @@
 // Local replacement for the service-account (HBM) server that the HBM kit of the HMS Core stand-in
 // (stubs/java/hmscore) asks: per HUAWEI ID, whether the user agreed to service accounts and which
-// service accounts the user follows. POST /hbm/agreement and /hbm/relation carry the user's id
-// ("account") and the kit's request; the answer is the kit's answer (code, content), computed from the
-// request, data/hbm/users.json (each user's state at the start) and the service accounts of
-// data/lives/materials.json. Follows and agreements that the app changes are kept while the server runs.
+// service accounts the user follows, and the service notices of those accounts. POST /hbm/agreement,
+// /hbm/relation and /hbm/message carry the user's id ("account") and the kit's request; the answer is
+// the kit's answer (code, content), computed from the request, data/hbm/users.json (each user's state
+// at the start), the service accounts of data/lives/materials.json and the notices that each account
+// sends (data/hbm/notices.json). Follows and agreements that the app changes are kept while the server runs.
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -51,7 +52,7 @@ final class HbmServer {
                 state.put("agreed", user.getBooleanValue("agreed"));
                 state.put("state", user.getBooleanValue("agreed") ? 1 : 0);
                 answer.put("state", state.toJSONString());
-            } else if (request.path.equals("/relation") && !user.getBooleanValue("agreed")) {
+            } else if (!request.path.equals("/agreement") && !user.getBooleanValue("agreed")) {
                 // service accounts are the user's only after agreeing to them
                 return Answer.json(failure(1000, "service-account agreement not agreed"));
             } else if (request.path.equals("/relation") && "relation_followed_list".equals(type)) {
@@ -72,6 +73,9 @@ final class HbmServer {
                 if (params.getBooleanValue("follow")) {
                     user.getJSONArray("follows").add(pubId);
                 }
+            } else if (request.path.equals("/message") && "message_srv_list".equals(type)) {
+                answer.put("content", notices(user.getJSONArray("follows"), params.getIntValue("limitCount"),
+                    body.getString("lang")).toJSONString());
             } else {
                 return Answer.json(failure(1, "not a request of " + request.path.substring(1) + ": " + type));
             }
@@ -111,6 +115,61 @@ final class HbmServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The service notices of the followed accounts as the kit's SrvMsgCards: the newest first, at most
+     * limit of them (all with a limit of 0), how many there are in all and how many are still in process.
+     */
+    private static JSONObject notices(JSONArray follows, int limit, String lang) {
+        List<JSONObject> sent = new ArrayList<>();
+        int processing = 0;
+        for (Object item : LocalServer.data("hbm/notices.json").getJSONArray("notices")) {
+            JSONObject notice = (JSONObject) item;
+            JSONObject pub = follows.contains(notice.getString("pubId"))
+                ? serviceAccount(notice.getString("pubId"), lang == null ? "en" : lang) : null;
+            if (pub != null) {
+                sent.add(notice(notice, pub, lang == null ? "en" : lang));
+                processing += notice.getBooleanValue("processing") ? 1 : 0;
+            }
+        }
+        sent.sort((left, right) -> Long.compare(right.getLongValue("sendTime"), left.getLongValue("sendTime")));
+        JSONObject cards = new JSONObject(true);
+        cards.put("srvMsgDataList", limit > 0 && sent.size() > limit ? sent.subList(0, limit) : sent);
+        cards.put("sizeInAll", sent.size());
+        cards.put("sizeInProcessing", processing);
+        return cards;
+    }
+
+    /** A notice of the data as the kit's SrvMsgData of a service notice (frame type 10004), its card as content. */
+    private static JSONObject notice(JSONObject notice, JSONObject pub, String lang) {
+        JSONObject card = new JSONObject(true);
+        card.put("serviceTitle", LivesServer.text(notice.get("title"), lang));
+        card.put("serviceImgUrl", notice.getString("img"));
+        card.put("serviceSummary", LivesServer.text(notice.get("summary"), lang));
+        JSONObject status = new JSONObject(true);
+        status.put("tag", LivesServer.text(notice.get("tag"), lang));
+        status.put("status", LivesServer.text(notice.get("status"), lang));
+        card.put("serviceStatus", status);
+        JSONArray buttons = new JSONArray();
+        for (Object item : notice.getJSONArray("buttons")) {
+            JSONObject button = new JSONObject(true);
+            button.put("name", LivesServer.text(((JSONObject) item).get("name"), lang));
+            button.put("url", ((JSONObject) item).getString("url"));
+            button.put("type", ((JSONObject) item).getIntValue("type"));
+            buttons.add(button);
+        }
+        card.put("buttonList", buttons);
+        JSONObject message = new JSONObject(true);
+        message.put("msgId", notice.getString("msgId"));
+        message.put("serviceId", notice.getString("serviceId"));
+        message.put("pubId", pub.getString("pubId"));
+        message.put("pubName", pub.getString("name"));
+        message.put("pubLogoUrl", pub.getString("logoUrl"));
+        message.put("sendTime", notice.getLongValue("sendTime"));
+        message.put("frameServiceType", 10004);
+        message.put("content", card.toJSONString());
+        return message;
     }
 
     private static JSONObject failure(int code, String reason) {

@@ -71,7 +71,7 @@ public class HuaweiApi<O extends Api.ApiOptions> {
                 api.getApiName()), null, null);
         if (HmsCore.answers(api.getApiName(), call.getUri())) {
             HmsCore.call(api.getApiName(), call.getUri(), call.getRequestJson(),
-                    answer -> call.doExecute(client, new ResponseErrorCode(0, 0, null, null), answer, tcs));
+                    (answer, intent) -> call.doExecute(client, new ResponseErrorCode(0, 0, null, intent), answer, tcs));
             return tcs.getTask();
         }
         call.doExecute(client, new ResponseErrorCode(SERVICE_MISSING, SERVICE_MISSING, "HMS Core is not installed", null),
