@@ -110,7 +110,8 @@ final class HbmServer {
                 JSONObject pub = new JSONObject(true);
                 pub.put("pubId", pubId);
                 pub.put("name", LivesServer.text(material.get("pubName"), lang == null ? "en" : lang));
-                pub.put("logoUrl", material.getString("url") + "/logo.png");
+                pub.put("logoUrl", material.containsKey("pubLogoUrl") ? material.getString("pubLogoUrl")
+                    : material.getString("url") + "/logo.png");
                 return pub;
             }
         }

@@ -686,7 +686,7 @@ final class LivesServer {
 
     /**
      * A service account (HwPub) by pubId, from the material that is the account itself (itemId = pubId): its names by
-     * locale, its page as logo address, pubState 3 (online).
+     * locale, its logo (else its page as logo address), pubState 3 (online).
      */
     private static JSONObject pubInfo(String pubId) {
         for (Object item : LocalServer.data("lives/materials.json").getJSONArray("materials")) {
@@ -698,7 +698,8 @@ final class LivesServer {
                 JSONObject pub = new JSONObject(true);
                 pub.put("pubId", pubId);
                 pub.put("disName", names);
-                pub.put("logoUrl", material.getString("url") + "/logo.png");
+                pub.put("logoUrl", material.containsKey("pubLogoUrl") ? material.getString("pubLogoUrl")
+                    : material.getString("url") + "/logo.png");
                 pub.put("pubState", 3);
                 pub.put("followed", 0);
                 JSONObject answer = LocalServer.result("200", "success");
