@@ -152,7 +152,7 @@ public class CommonState {
     }
 
     public BooleanLiveData getTopTabVisible() {
-        return secondState;
+        return sixthState;
     }
 
     public BooleanLiveData getTabPointVisible() {
