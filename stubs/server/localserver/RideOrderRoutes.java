@@ -448,10 +448,15 @@ final class RideOrderRoutes {
         return base(OK, "success");
     }
 
-    // getMobilePhoneByAccessToken {accessToken}: the number the rider saved, with "000019" (bound, the
-    // phone pages offer to change it); before any, "" and no bind request.
+    // getMobilePhoneByAccessToken {accessToken}: the number the rider saved, else the number that
+    // data/ride/riders.json gives the token's user ("token-<user>"), with "000019" (bound, the phone
+    // pages offer to change it); with none, "" and no bind request.
     private static JsonObject mobilePhone(JsonObject body, String device) {
-        String phone = PHONES.getOrDefault(user(device), "");
+        String token = text(body, "accessToken");
+        JsonElement rider = LegacyServiceServer.read(DATA, "riders.json").getAsJsonObject()
+                .get(token.startsWith("token-") ? token.substring("token-".length()) : "");
+        String phone = PHONES.getOrDefault(user(device),
+                rider == null ? "" : text(rider.getAsJsonObject(), "phone"));
         JsonObject data = new JsonObject();
         data.addProperty("status", phone.isEmpty() ? OK : "000019");
         data.addProperty("userPhone", phone);
@@ -460,9 +465,16 @@ final class RideOrderRoutes {
 
     // ---- emergency contact
 
+    // getEmergencyContact: the saved contact; before any, an empty name and phone (the pages then
+    // offer to add one).
     private static JsonObject contact(String device) {
         JsonObject contact = CONTACTS.get(user(device));
-        return ok(contact == null ? null : contact.deepCopy());
+        if (contact == null) {
+            contact = new JsonObject();
+            contact.addProperty("emergencyContactName", "");
+            contact.addProperty("emergencyContactPhone", "");
+        }
+        return ok(contact.deepCopy());
     }
 
     // saveEmergencyContact {emergencyContactName, emergencyContactPhone}
@@ -505,7 +517,7 @@ final class RideOrderRoutes {
                 }
                 return mine;
             });
-            PHONES.remove(user(device));
+            PHONES.put(user(device), "");
             CONTACTS.remove(user(device));
         }
         return base(OK, clean ? "service stopped, data cleared" : "service stopped");

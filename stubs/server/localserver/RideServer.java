@@ -107,6 +107,9 @@ public final class RideServer {
 
     private static final String CHECK_WORD = SITE + "/map-app/v2/retrieval-service/checkSearchWord";
 
+    /** The map service's app configurations (MapHttpClient's map root). */
+    private static final String APP_CONFIG = "/map/map-app/v1/explore-service/getMapAppConfig";
+
     /** Activity rides counted per device (checkActivityInvolve, weekActivityInvolve). */
     private static final Map<String, Integer> ACTIVITY_RIDES = new ConcurrentHashMap<>();
 
@@ -135,6 +138,8 @@ public final class RideServer {
         server.createContext(TRAVEL + "/", RideServer::travel);
         server.createContext(SITE + "/", RideServer::site);
         RideOrderRoutes.install(server);
+        server.createContext(APP_CONFIG, exchange -> answer(exchange,
+                APP_CONFIG.equals(exchange.getRequestURI().getPath()) ? RideServer::appConfig : null));
         // the ride's legal pages, which the ride's agreement dialog opens before it signs
         System.setProperty("grs.com.huawei.cloud.privacy.ROOT", base + PRIVACY);
         server.createContext(PRIVACY + "/", RideServer::privacy);
@@ -896,6 +901,33 @@ public final class RideServer {
 
     // checkSearchWord {word, location}: "1" when a served site's name or address holds the word
     // (TextSearchRequester searches then), "0" when none does.
+    // getMapAppConfig {type, subType, language, country}: the configurations of data/ride/app-config.json
+    // of that type and sub type, their value as the JSON text the app parses, labels in the asked
+    // language (Chinese for zh, else English).
+    private static JsonObject appConfig(JsonObject body) {
+        String language = text(body, "language").toLowerCase(Locale.ROOT).startsWith("zh") ? "zh" : "en";
+        JsonArray configs = new JsonArray();
+        for (JsonElement item : LegacyServiceServer.read(DATA, "app-config.json").getAsJsonArray()) {
+            JsonObject config = item.getAsJsonObject().deepCopy();
+            if (!text(config, "type").equals(text(body, "type")) || !text(config, "subType").equals(text(body, "subType"))) {
+                continue;
+            }
+            JsonElement value = config.remove("value");
+            for (JsonElement entry : value.isJsonArray() ? value.getAsJsonArray() : new JsonArray()) {
+                JsonElement label = entry.getAsJsonObject().get("label");
+                if (label != null && label.isJsonObject()) {
+                    entry.getAsJsonObject().add("label", label.getAsJsonObject().get(language));
+                }
+            }
+            config.addProperty("language", language);
+            config.addProperty("jsonValue", value.toString());
+            configs.add(config);
+        }
+        JsonObject result = base(OK, "success");
+        result.add("mapAppConfigs", configs);
+        return result;
+    }
+
     private static JsonObject checkSearchWord(JsonObject body) {
         String word = text(body, "word").trim().toLowerCase(Locale.ROOT);
         boolean found = false;
