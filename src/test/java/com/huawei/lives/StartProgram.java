@@ -93,7 +93,7 @@ import static org.robolectric.Shadows.shadowOf;
  * start.type (view_id=text pairs split by ';', set into those views once the app has settled, before the
  * clicks), start.click (comma list of view id names pressed in order, each once the app has settled; a
  * showing dialog is searched first; "android:id/button1" names a dialog's positive button; "@x:y" taps that
- * point of the screen, in pixels of target/start.png).
+ * point of the screen, in pixels of target/start.png, a showing dialog where the screenshot draws it).
  * Instead of an activity, the intent can go to a handler that the host starts: start.broadcast (sent as a
  * broadcast), start.service (the service it resolves to is bound when its class implements onBind, else
  * started; "bind" or "start" as value chooses), or start.query=content://... (the provider's rows, with
@@ -330,6 +330,23 @@ public class StartProgram {
             float x = Float.parseFloat(xy[0]);
             float y = Float.parseFloat(xy[1]);
             View root = top(stack).getWindow().getDecorView();
+            Dialog dialog = dialogOf(top(stack));
+            if (dialog != null) {
+                // a showing dialog takes the tap, where the screenshot draws it (centred)
+                root = dialog.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+                int left = (720 - root.getMeasuredWidth()) / 2;
+                int top = (1280 - root.getMeasuredHeight()) / 2;
+                root.layout(left, top, left + root.getMeasuredWidth(), top + root.getMeasuredHeight());
+                x -= left;
+                y -= top;
+                System.out.println("[start] tap " + xy[0] + "," + xy[1] + " in a dialog");
+                long now = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return settle(app);
+            }
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
