@@ -102,20 +102,28 @@ final class HbmServer {
         });
     }
 
-    /** A service account (a material whose itemId is its pubId) as the kit's PubData. */
+    /**
+     * A service account as the kit's PubData: from the material that is the account itself (its itemId is its
+     * pubId), else from the first material of the account (a card of an account that has no material of its own).
+     */
     private static JSONObject serviceAccount(String pubId, String lang) {
+        JSONObject account = null;
         for (Object item : LocalServer.data("lives/materials.json").getJSONArray("materials")) {
             JSONObject material = (JSONObject) item;
-            if (pubId != null && pubId.equals(material.getString("itemId")) && pubId.equals(material.getString("pubId"))) {
-                JSONObject pub = new JSONObject(true);
-                pub.put("pubId", pubId);
-                pub.put("name", LivesServer.text(material.get("pubName"), lang == null ? "en" : lang));
-                pub.put("logoUrl", material.containsKey("pubLogoUrl") ? material.getString("pubLogoUrl")
-                    : material.getString("url") + "/logo.png");
-                return pub;
+            if (pubId != null && pubId.equals(material.getString("pubId"))
+                    && (account == null || pubId.equals(material.getString("itemId")))) {
+                account = material;
             }
         }
-        return null;
+        if (account == null) {
+            return null;
+        }
+        JSONObject pub = new JSONObject(true);
+        pub.put("pubId", pubId);
+        pub.put("name", LivesServer.text(account.get("pubName"), lang == null ? "en" : lang));
+        pub.put("logoUrl", account.containsKey("pubLogoUrl") ? account.getString("pubLogoUrl")
+            : account.getString("url") + "/logo.png");
+        return pub;
     }
 
     /**
