@@ -187,7 +187,14 @@ public final class RideServer {
         String path = exchange.getRequestURI().getPath();
         BiFunction<JsonObject, String, JsonObject> route = path.startsWith(TRAVEL_API)
                 ? TRAVEL_ROUTES.get(path.substring(TRAVEL_API.length())) : null;
-        answer(exchange, route == null ? null : body -> route.apply(body, exchange.getRequestHeaders().getFirst("deviceId")));
+        // the rider's token: in the body, or in the AccessToken header that most routes send it in
+        String token = exchange.getRequestHeaders().getFirst("AccessToken");
+        answer(exchange, route == null ? null : body -> {
+            if (token != null && !body.has("accessToken")) {
+                body.addProperty("accessToken", token);
+            }
+            return route.apply(body, exchange.getRequestHeaders().getFirst("deviceId"));
+        });
     }
 
     private static void site(HttpExchange exchange) throws IOException {

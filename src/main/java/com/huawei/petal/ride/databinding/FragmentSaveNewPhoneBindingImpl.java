@@ -59,8 +59,8 @@ public class FragmentSaveNewPhoneBindingImpl extends FragmentSaveNewPhoneBinding
         // A local field count of 1 makes the header local field 0, so its changes arrive in
         // onFieldChange. Each cast relies on the slot numbers above, so renumbering a slot binds
         // the wrong view or throws ClassCastException.
-        super(bindingComponent, root, 1, (MapCustomEditText) bindings[9],
-            (MapCustomEditText) bindings[8], (MapTextView) bindings[3], (MapTextView) bindings[11],
+        super(bindingComponent, root, 1, (MapCustomEditText) bindings[8],
+            (MapCustomEditText) bindings[9], (MapTextView) bindings[3], (MapTextView) bindings[11],
             (LinearLayout) bindings[7], (SettingPublicHeadBinding) bindings[6],
             (MapTextView) bindings[5], (MapTextView) bindings[2], (View) bindings[10],
             (MapCustomView) bindings[1], (MapCustomView) bindings[4]);
