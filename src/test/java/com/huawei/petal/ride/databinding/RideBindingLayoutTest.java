@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.maps.app.common.utils.AppInitConfigUtil;
@@ -89,6 +90,17 @@ public class RideBindingLayoutTest {
             }
         }
         assertNotNull(header);
+    }
+
+    @Test
+    public void theOrderListLaysOutItsRowsAndTheNewNumberIsTypedIntoItsOwnField() {
+        LayoutInflater inflater = LayoutInflater.from(ApplicationProvider.getApplicationContext());
+        FragmentOrderListBinding orders = DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, null, false);
+        assertNotNull(orders.orderList.getLayoutManager());
+
+        FragmentSaveNewPhoneBinding phone = DataBindingUtil.inflate(inflater, R.layout.fragment_save_new_phone, null, false);
+        assertEquals(R.id.et_phone, phone.phoneEdit.getId());
+        assertEquals(R.id.et_code, phone.codeEdit.getId());
     }
 
     private static View checkSlots(Context context, int layout, String rootTag, Class<?>[] expected) {

@@ -19,6 +19,7 @@ import com.huawei.maps.travel.init.request.CancelOrDelOrderRequest;
 import com.huawei.maps.travel.init.request.CommonEstimateOrderDto;
 import com.huawei.maps.travel.init.request.QueryOrderMsgRequest;
 import com.huawei.maps.travel.init.request.SendMsgRequest;
+import com.huawei.maps.travel.init.response.bean.EmergencyContact;
 import com.huawei.maps.travel.init.response.bean.MessageInfoEntity;
 import com.huawei.maps.travel.init.response.bean.PageRequest;
 import com.huawei.maps.travel.init.response.bean.PetalOrderListDTO;
@@ -28,6 +29,7 @@ import com.huawei.maps.travelbusiness.network.ResponseData;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.grs.MapHttpClient;
 import com.huawei.petal.ride.travel.message.viewmodel.IMMsgViewModel;
+import com.huawei.petal.ride.travel.mine.viewmodel.EmergencyContactViewModel;
 import com.huawei.petal.ride.travel.mine.viewmodel.SaveNewPhoneViewModel;
 import com.huawei.petal.ride.travel.util.TravelUtil;
 
@@ -47,7 +49,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The rider's jobs after placing a ride, through the app's travel client and view models against the
  * local server: a cancelled order is listed as cancelled, a message to the driver is kept with the order,
- * and a phone change takes only the SMS code.
+ * a phone change takes only the SMS code, and an emergency contact is saved and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideOrderJobsTest {
@@ -149,6 +151,19 @@ public class RideOrderJobsTest {
         assertEquals("000000", codes.get(1));
         assertTrue(changes.toString(), !"000000".equals(changes.get(1)));
         assertEquals("000000", changes.get(2));
+    }
+
+    @Test
+    public void anEmergencyContactIsSavedAndDeleted() throws InterruptedException {
+        EmergencyContactViewModel viewModel = new EmergencyContactViewModel();
+        List<EmergencyContact> contacts = record(viewModel.getEmergencyContactLiveData());
+        viewModel.saveEmergencyContact("李四", "13912345678");
+        idleUntil(() -> !contacts.isEmpty());
+        viewModel.delEmergencyContact();
+        idleUntil(() -> contacts.size() > 1);
+
+        assertEquals("李四", contacts.get(0).getEmergencyContactName());
+        assertEquals("", contacts.get(1).getEmergencyContactPhone());
     }
 
     private static <T extends ResponseData> DefaultObserver<T> observer(java.util.function.Consumer<T> onSuccess) {
