@@ -2,7 +2,8 @@
 // com.huawei.maps.app.site ROOT, and the map, route and site-API roots that the ride screen needs set
 // before it counts its routes as initialised): the travel service (POST JSON to
 // ROOT/mapapp/v1/petaltravels/<path>: portal configs, site search, price estimates, orders with their
-// state, cancelling) and the site service (reverse geocode, nearby search). Answers are computed from
+// state, cancelling), the site service (reverse geocode, nearby search) and the map service's app
+// configs (the toolbar tips). Answers are computed from
 // the request and the JSON files in stubs/server/data/ride (read relative to the project folder);
 // orders are kept in memory while it runs. configure() also hands the app the remote-config values of
 // data/ride/remote-config.json, as the AppGallery Connect remote-config fetch would (the ride search
