@@ -93,7 +93,8 @@ import static org.robolectric.Shadows.shadowOf;
  * start.type (view_id=text pairs split by ';', set into those views once the app has settled, before the
  * clicks), start.click (comma list of view id names pressed in order, each once the app has settled; a
  * showing dialog is searched first; "android:id/button1" names a dialog's positive button; "@x:y" taps that
- * point of the screen, in pixels of target/start.png).
+ * point of the screen, in pixels of target/start.png; "@x:y>x2:y2" draws a finger from one point to the other,
+ * a scroll).
  * Instead of an activity, the intent can go to a handler that the host starts: start.broadcast (sent as a
  * broadcast), start.service (the service it resolves to is bound when its class implements onBind, else
  * started; "bind" or "start" as value chooses), or start.query=content://... (the provider's rows, with
@@ -324,6 +325,28 @@ public class StartProgram {
      * user's tap would, then lets the app settle; returns the activity it asks for next, if any.
      */
     private static Intent click(Application app, List<Activity> stack, String idName) throws InterruptedException {
+        if (idName.startsWith("@") && idName.contains(">") && top(stack) != null) {
+            // "@x:y>x2:y2": a finger drawn from one point to the other and held there before it lifts (a scroll)
+            String[] from = idName.substring(1, idName.indexOf('>')).split(":");
+            String[] to = idName.substring(idName.indexOf('>') + 1).split(":");
+            View root = top(stack).getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            System.out.println("[start] drag " + idName.substring(1) + " in " + top(stack).getClass().getName());
+            long now = SystemClock.uptimeMillis();
+            float x = Float.parseFloat(from[0]);
+            float y = Float.parseFloat(from[1]);
+            float dx = (Float.parseFloat(to[0]) - x) / 20;
+            float dy = (Float.parseFloat(to[1]) - y) / 20;
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x + i * dx, y + i * dy, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, x + 20 * dx, y + 20 * dy, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 1010, MotionEvent.ACTION_UP, x + 20 * dx, y + 20 * dy, 0));
+            return settle(app);
+        }
         if (idName.startsWith("@") && top(stack) != null) {
             // "@x:y": a tap at that point of the top activity's screen, in pixels of target/start.png
             String[] xy = idName.substring(1).split(":");
