@@ -74,6 +74,22 @@ final class Search {
             }
         }
         material.putIfAbsent("pubName", material.getString("srvName"));
+        JSONArray albumItems = data.getJSONArray("albumItems");
+        if (albumItems != null) {
+            // an album: served beside the materials (fill) as the show window of its nitemId, holding its items
+            JSONObject window = new JSONObject(true);
+            window.put("nitemId", data.get("nitemId"));
+            window.put("albumType", data.get("albumType"));
+            List<JSONObject> items = new ArrayList<>();
+            for (Object entry : LocalServer.data("lives/materials.json").getJSONArray("materials")) {
+                JSONObject item = (JSONObject) entry;
+                if (albumItems.contains(item.getString("itemId"))) {
+                    items.add(material(item, lang));
+                }
+            }
+            window.put("materials", items);
+            material.put("showWindow", window);
+        }
         JSONObject web = new JSONObject(true);
         web.put("url", data.getString("url"));
         web.put("title", material.getString("title"));
@@ -97,12 +113,20 @@ final class Search {
         fill.put("positionId", positionId);
         fill.put("code", "200");
         List<JSONObject> page = new ArrayList<>();
+        JSONArray windows = new JSONArray();
         for (int i = Math.max(0, from); i < end; i++) {
             JSONObject material = materials.get(i);
             material.put("positionId", positionId);
+            Object window = material.remove("showWindow");
+            if (window != null) {
+                windows.add(window);
+            }
             page.add(material);
         }
         fill.put("materials", page);
+        if (!windows.isEmpty()) {
+            fill.put("showWindows", windows);
+        }
         return fill;
     }
 
