@@ -189,6 +189,8 @@ public class StartPathTest {
                 tab("local-sub", "FWH_SUB_TY", "local", "{\"en\":\"Around\"}"),
                 tab("cat", "FWH_FL", null, "{\"en\":\"Kinds\"}"), web, shop));
             server.answer(200, JSONUtils.toJsonString(content));
+            // an app updated since the last start fetches its tabs anew instead of the ones kept in memory
+            LivesSpManager.getInstance().setApkVersionName("0");
             Application app = RuntimeEnvironment.getApplication();
             MainActivity main = startToMainActivity(app);
             ActivityMainLayoutBinding screen = DataBindingUtil.findBinding(
