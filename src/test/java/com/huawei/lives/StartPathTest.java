@@ -189,6 +189,8 @@ public class StartPathTest {
                 tab("local-sub", "FWH_SUB_TY", "local", "{\"en\":\"Around\"}"),
                 tab("cat", "FWH_FL", null, "{\"en\":\"Kinds\"}"), web, shop));
             server.answer(200, JSONUtils.toJsonString(content));
+            // as on a first start of this version: the tabs come from the server, not from the earlier starts' cache
+            LivesSpManager.getInstance().setApkVersionName("");
             Application app = RuntimeEnvironment.getApplication();
             MainActivity main = startToMainActivity(app);
             ActivityMainLayoutBinding screen = DataBindingUtil.findBinding(
