@@ -2,9 +2,12 @@ package com.huawei.lives.widget.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,33 @@ public class ComponentBlocksTest {
                     holder.itemView.layout(0, 0, 720, holder.itemView.getMeasuredHeight());
                 }
             }
+        }
+    }
+
+    /** A tap on the upper part of an item of the card blocks reaches the block's click action (the card holds the item). */
+    @Test
+    public void aTapOnAnItemOpensIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ContextUtils.init(activity.getApplication());
+        RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
+        for (int id : new int[] {712, 717, 720}) {
+            WidgetContent block = JSON.parseObject("{\"widget_id\":" + id + ",\"widget_title\":\"Block\",\"data\":"
+                + ITEMS + "}", WidgetContent.class);
+            List<Object> opened = new ArrayList<>();
+            BaseAdapter adapter = new ComponentAdapterFactory().getAdapters(block, opened::add, pos -> { },
+                new RecyclerView.RecycledViewPool(), 0, false, null).get(1);
+            BaseViewHolder holder = (BaseViewHolder) adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+            adapter.onBindViewHolder(holder, 0);
+            activity.setContentView(holder.itemView);
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            holder.itemView.layout(0, 0, 360, holder.itemView.getMeasuredHeight());
+            float y = holder.itemView.getMeasuredHeight() / 4f;
+            holder.itemView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 180, y, 0));
+            holder.itemView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 180, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("block " + id, 1, opened.size());
         }
     }
 
