@@ -3,9 +3,9 @@ package com.huawei.petal.ride;
 /**
  * Binding ids of the ride module's data-binding variables. Ids 0 to 238 are the ones
  * {@link DataBinderMapperImpl.InnerBrLookup} names; the further names that the bindings and their
- * callers use follow from 239. {@code b} is the id a LiveData or observable field reports its
- * changes with, the same as {@code _all}; the other short names are ids the decompiled bindings
- * use for one variable each.
+ * callers use follow from 239. {@code b} and {@code self} are the id a LiveData or observable
+ * field reports its changes with, the same as {@code _all}; the other short names are ids the
+ * decompiled bindings use for one variable each.
  */
 public class BR {
     public static final int _all = 0;
@@ -363,7 +363,7 @@ public class BR {
     public static final int searchVisible = 352;
     public static final int secondaryEnabled = 353;
     public static final int secondaryText = 354;
-    public static final int self = 355;
+    public static final int self = 0;
     public static final int showBackIcon = 356;
     public static final int showBanner = 357;
     public static final int showBottomSecondaryText = 358;

@@ -97,7 +97,7 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
         this.mboundView6.setTag(null);
         this.mboundView8 = (android.widget.LinearLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.topLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.slideView.setTag(null);
         this.cartsView.setTag(null);
@@ -659,7 +659,7 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
             mboundView6.setVisibility(mboundView6Visibility);
         }
         if ((dirtyFlags & 0x2840L) != 0L) {
-            topLayout.setVisibility(pageLoadingLayoutVisibility);
+            bottomLayout.setVisibility(pageLoadingLayoutVisibility);
         }
         if ((0x2100L & dirtyFlags) != 0L) {
             recyclerView.setVisibility(recyclerViewVisibility);
