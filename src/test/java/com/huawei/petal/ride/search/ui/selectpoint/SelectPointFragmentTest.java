@@ -233,6 +233,8 @@ public class SelectPointFragmentTest {
         assertEquals("Eiffel Tower", shown.get(1).getName());
         assertEquals("Champ de Mars", shown.get(2).getName());
         assertEquals(View.GONE, page.viewModel.showNoResult.getValue().intValue());
+        // the list has what lays its rows out
+        assertNotNull(page.binding.recyclerView.getLayoutManager());
         SiteItemBinding second = row(page, 1);
         assertEquals("Eiffel Tower", ((android.widget.TextView) second.distance).getText().toString());
         assertTrue(SearchDataController.isFromSelectPoint());
