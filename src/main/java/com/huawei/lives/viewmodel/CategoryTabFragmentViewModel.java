@@ -387,9 +387,11 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
         ActiveConfig.Other.TabHeadInfo tabHeadInfo = ActiveConfigCache.getInstance()
             .getTabHeadInfo("FWH_FL");
         // Scan and chat list entries are both shown only when head info exists and its visibility
-        // value is non-zero. A null head info hides both.
+        // value is non-zero. A null head info hides both; the search entry shows unless its flag is
+        // zero.
         getMHeadComponent().getScanVisibility().setValue(tabHeadInfo == null || tabHeadInfo.getScanEntryVisibility() == 0 ? false : true);
         getMHeadComponent().getChatListVisible().setValue(tabHeadInfo == null || tabHeadInfo.getChatListEntryVisibility() != 0);
+        getMHeadComponent().getMenuVisible().setValue(tabHeadInfo == null || tabHeadInfo.getSearchEntryVisibility() != 0);
         getMHeadComponent().getHeadVisibility().setValue(true);
         super.initTabHeadInfo();
     }
