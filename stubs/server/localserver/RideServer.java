@@ -314,9 +314,9 @@ public final class RideServer {
     // ---- travel service
 
     // portalConfig {name, subType}: the config of that name from data/ride/portal.json; its
-    // "jsonValue" goes out as JSON text, as the callers parse it.
+    // "jsonValue" goes out as JSON text, as the callers parse it, and its "iconUrl" names this server.
     private static JsonObject portalConfig(JsonObject body, String device) {
-        JsonObject all = LegacyServiceServer.read(DATA, "portal.json").getAsJsonObject();
+        JsonObject all = JsonParser.parseString(LocalServer.data("ride/portal.json").toJSONString()).getAsJsonObject();
         String name = text(body, "name");
         if (!all.has(name)) {
             return base("100404", "no config " + name);
