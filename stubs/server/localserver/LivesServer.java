@@ -303,19 +303,29 @@ final class LivesServer {
     }
 
     /**
-     * Each impression (imps[].positionId, limit) filled with the materials placed at that position, followed
-     * by a fill for each of its child positions (materials.json "children").
+     * Each impression (imps[].positionId, limit) filled with the materials placed at that position (and its card,
+     * if it has one), followed by a fill for each of its child positions (materials.json "children").
      */
     private static JSONObject distribute(JSONObject body) {
         String lang = lang(body);
         JSONArray fills = new JSONArray();
         JSONArray imps = body.getJSONArray("imps");
         JSONObject tree = LocalServer.data("lives/materials.json").getJSONObject("children");
+        JSONObject cards = LocalServer.data("lives/materials.json").getJSONObject("cards");
         for (int i = 0; imps != null && i < imps.size(); i++) {
             JSONObject imp = imps.getJSONObject(i);
             String position = imp.getString("positionId");
             JSONObject fill = Search.fill(position, Search.atPosition(position, lang), imp.getIntValue("limit"));
             fills.add(fill);
+            // a position with a card (materials.json "cards"): its title and subtitle in the asked language
+            JSONObject card = cards == null || position == null ? null : cards.getJSONObject(position);
+            if (card != null) {
+                JSONObject info = new JSONObject(true);
+                info.put("cardId", card.getString("cardId"));
+                info.put("title", text(card.get("title"), lang));
+                info.put("subtitle", text(card.get("subtitle"), lang));
+                fill.put("cardInfo", info);
+            }
             // a position with child positions: each child's fill names its parent and its place (from 1), and the
             // parent's own fill its place ("at", from 1) among the children's materials
             JSONObject node = tree == null || position == null ? null : tree.getJSONObject(position);
