@@ -71,7 +71,7 @@ public class ComponentBlocksTest {
         ContextUtils.init(activity.getApplication());
         RecyclerView parent = new RecyclerView(activity);
         parent.setLayoutManager(new LinearLayoutManager(activity));
-        for (int id : new int[] {712, 717, 720}) {
+        for (int id : new int[] {703, 710, 711, 712, 717, 720}) {
             WidgetContent block = JSON.parseObject("{\"widget_id\":" + id + ",\"widget_title\":\"Block\",\"data\":"
                 + ITEMS + "}", WidgetContent.class);
             List<Object> opened = new ArrayList<>();
