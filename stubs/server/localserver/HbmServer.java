@@ -130,15 +130,16 @@ final class HbmServer {
      * The service notices of the followed accounts as the kit's SrvMsgCards: the newest first, at most
      * limit of them (all with a limit of 0), how many there are in all and how many are still in process.
      */
-    private static JSONObject notices(JSONArray follows, int limit, String lang) {
+    private static JSONObject notices(JSONArray follows, int limit, String asked) {
+        String lang = asked == null ? "en" : asked;
         List<JSONObject> sent = new ArrayList<>();
         int processing = 0;
         for (Object item : LocalServer.data("hbm/notices.json").getJSONArray("notices")) {
             JSONObject notice = (JSONObject) item;
             JSONObject pub = follows.contains(notice.getString("pubId"))
-                ? serviceAccount(notice.getString("pubId"), lang == null ? "en" : lang) : null;
+                ? serviceAccount(notice.getString("pubId"), lang) : null;
             if (pub != null) {
-                sent.add(notice(notice, pub, lang == null ? "en" : lang));
+                sent.add(notice(notice, pub, lang));
                 processing += notice.getBooleanValue("processing") ? 1 : 0;
             }
         }

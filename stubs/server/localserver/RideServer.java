@@ -907,8 +907,6 @@ public final class RideServer {
         return result;
     }
 
-    // checkSearchWord {word, location}: "1" when a served site's name or address holds the word
-    // (TextSearchRequester searches then), "0" when none does.
     // getMapAppConfig {type, subType, language, country}: the configurations of data/ride/app-config.json
     // of that type and sub type, their value as the JSON text the app parses, labels in the asked
     // language (Chinese for zh, else English).
@@ -936,6 +934,8 @@ public final class RideServer {
         return result;
     }
 
+    // checkSearchWord {word, location}: "1" when a served site's name or address holds the word
+    // (TextSearchRequester searches then), "0" when none does.
     private static JsonObject checkSearchWord(JsonObject body) {
         String word = text(body, "word").trim().toLowerCase(Locale.ROOT);
         boolean found = false;

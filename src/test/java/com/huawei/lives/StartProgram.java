@@ -330,9 +330,7 @@ public class StartProgram {
             String[] from = idName.substring(1, idName.indexOf('>')).split(":");
             String[] to = idName.substring(idName.indexOf('>') + 1).split(":");
             View root = top(stack).getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
+            layOutScreen(root);
             System.out.println("[start] drag " + idName.substring(1) + " in " + top(stack).getClass().getName());
             long now = SystemClock.uptimeMillis();
             float x = Float.parseFloat(from[0]);
@@ -355,27 +353,18 @@ public class StartProgram {
             View root = top(stack).getWindow().getDecorView();
             Dialog dialog = dialogOf(top(stack));
             if (dialog != null) {
-                // a showing dialog takes the tap, where the screenshot draws it (centred)
+                // a showing dialog takes the tap, where the screenshot draws it
                 root = dialog.getWindow().getDecorView();
-                root.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-                int left = (720 - root.getMeasuredWidth()) / 2;
-                int top = (1280 - root.getMeasuredHeight()) / 2;
-                root.layout(left, top, left + root.getMeasuredWidth(), top + root.getMeasuredHeight());
-                x -= left;
-                y -= top;
+                placeDialog(root);
+                x -= root.getLeft();
+                y -= root.getTop();
                 System.out.println("[start] tap " + xy[0] + "," + xy[1] + " in a dialog");
-                long now = SystemClock.uptimeMillis();
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                return settle(app);
+            } else {
+                layOutScreen(root);
+                // a frame as the screen shows it before the tap: views that scroll while drawn (the ride's slide) come to rest
+                root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+                System.out.println("[start] tap " + x + "," + y + " in " + top(stack).getClass().getName());
             }
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 1280);
-            // a frame as the screen shows it before the tap: views that scroll while drawn (the ride's slide) come to rest
-            root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
-            System.out.println("[start] tap " + x + "," + y + " in " + top(stack).getClass().getName());
             long now = SystemClock.uptimeMillis();
             root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -743,22 +732,32 @@ public class StartProgram {
         return out;
     }
 
-    /** Draws the activity's window and, over it in the middle (as the window manager shows it), a showing dialog. */
-    private static void shot(View root, View dialog, File file) throws Exception {
+    /** Lays the activity's window out on the 720 x 1280 screen. */
+    private static void layOutScreen(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
+    }
+
+    /** Lays a dialog's window out in the middle of the screen, as the window manager shows it. */
+    private static void placeDialog(View dialog) {
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        int left = (720 - dialog.getMeasuredWidth()) / 2;
+        int top = (1280 - dialog.getMeasuredHeight()) / 2;
+        dialog.layout(left, top, left + dialog.getMeasuredWidth(), top + dialog.getMeasuredHeight());
+    }
+
+    /** Draws the activity's window and, over it in the middle (as the window manager shows it), a showing dialog. */
+    private static void shot(View root, View dialog, File file) throws Exception {
+        layOutScreen(root);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         if (dialog != null) {
-            dialog.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-            int left = (720 - dialog.getMeasuredWidth()) / 2;
-            int top = (1280 - dialog.getMeasuredHeight()) / 2;
-            dialog.layout(left, top, left + dialog.getMeasuredWidth(), top + dialog.getMeasuredHeight());
+            placeDialog(dialog);
             canvas.drawColor(0x66000000);
-            canvas.translate(left, top);
+            canvas.translate(dialog.getLeft(), dialog.getTop());
             dialog.draw(canvas);
         }
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import localserver.LocalServer;
+
 /**
  * The map screen's toolbar buttons run the click tasks the activity registers: "my trips" opens the
  * mine page.
@@ -26,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 public class ToolbarButtonsTest {
     @Test
     public void myTripsButtonOpensTheMinePage() {
+        // the travel page asks the travel server, whose address the local server sets
+        LocalServer.start();
         new PetalRideDelegate().initialize(ApplicationProvider.getApplicationContext());
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PetalMapsActivity.class)
             .putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
