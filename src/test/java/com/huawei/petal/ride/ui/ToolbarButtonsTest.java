@@ -27,7 +27,7 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarButtonsTest {
     @Test
-    public void myTripsButtonOpensTheMinePage() {
+    public void myTripsButtonOpensTheMinePage() throws Exception {
         // the travel page asks the travel server, whose address the local server sets
         LocalServer.start();
         new PetalRideDelegate().initialize(ApplicationProvider.getApplicationContext());
