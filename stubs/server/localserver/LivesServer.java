@@ -281,10 +281,10 @@ final class LivesServer {
         return item;
     }
 
-    /** A service of services.json by id, or null. */
+    /** A service of services.json by id or by its number (pId, as links name it), or null. */
     static JSONObject service(String id) {
         for (Object item : LocalServer.data("lives/services.json").getJSONArray("services")) {
-            if (id.equals(((JSONObject) item).getString("id"))) {
+            if (id.equals(((JSONObject) item).getString("id")) || id.equals(((JSONObject) item).getString("pId"))) {
                 return (JSONObject) item;
             }
         }
