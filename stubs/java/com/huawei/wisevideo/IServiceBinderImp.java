@@ -1,3 +1,6 @@
+// Stand-in for the binder class of the WisePlayer core (the wiseplayercore dynamic module, an engine
+// that is not built here): RemoteService loads it by this name once the module is installed. Its
+// binder answers code 1 with the string it was asked for, upper-cased; it counts the unbinds it is told of.
 package com.huawei.wisevideo;
 
 import android.content.Context;
@@ -7,11 +10,6 @@ import android.os.Parcel;
 
 import com.huawei.wiseplayerimp.IServiceBinder;
 
-/**
- * Plays the part of the wiseplayercore dynamic module's binder class, which is not in the tree:
- * RemoteService loads it by this name once the module is installed. Its binder answers code 1 with
- * the string it was asked for, upper-cased.
- */
 public class IServiceBinderImp implements IServiceBinder {
     public static int unbindCount;
 

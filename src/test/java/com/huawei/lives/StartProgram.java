@@ -131,6 +131,9 @@ public class StartProgram {
         // the display is as large as the screenshot, for pages that size themselves by the screen
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRealWidth(720);
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRealHeight(1280);
+        // the app's dynamic module wiseplayercore (the WisePlayer core) is installed, as a split of the app
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).splitNames =
+            new String[] {"wiseplayercore"};
         Intent intent = startIntent(app);
         String account = System.getProperty("start.account", "");
         if (!account.isEmpty()) {
