@@ -2,8 +2,8 @@
 // com.huawei.maps.app.site ROOT, and the map, route and site-API roots that the ride screen needs set
 // before it counts its routes as initialised): the travel service (POST JSON to
 // ROOT/mapapp/v1/petaltravels/<path>: portal configs, site search, price estimates, orders with their
-// state, cancelling), the site service (reverse geocode, nearby search) and the map service's app
-// configs (the toolbar tips). Answers are computed from
+// state, cancelling), the site service (reverse geocode, nearby search), the map service's app
+// configs (the toolbar tips) and the ride's web pages (ROOT/h5/<page>). Answers are computed from
 // the request and the JSON files in stubs/server/data/ride (read relative to the project folder);
 // orders are kept in memory while it runs. configure() also hands the app the remote-config values of
 // data/ride/remote-config.json, as the AppGallery Connect remote-config fetch would (the ride search
@@ -103,6 +103,9 @@ public final class RideServer {
         TRAVEL_ROUTES.put("passengerLocationUpload", (body, device) -> passengerLocation(body));
     }
 
+    /** The ride's web pages, on the travel service (the paths of the app's link.properties). */
+    private static final String PAGES = TRAVEL + "/h5/";
+
     /** The root of the ride's legal pages (GRS com.huawei.cloud.privacy ROOT). */
     private static final String PRIVACY = "/privacy";
 
@@ -137,6 +140,7 @@ public final class RideServer {
             System.setProperty("agconnect.client/" + key, "local-" + key);
         }
         server.createContext(TRAVEL + "/", RideServer::travel);
+        server.createContext(PAGES, RideServer::page);
         server.createContext(SITE + "/", RideServer::site);
         RideOrderRoutes.install(server);
         server.createContext(APP_CONFIG, exchange -> answer(exchange,
@@ -151,11 +155,22 @@ public final class RideServer {
     private static void privacy(HttpExchange exchange) throws IOException {
         String file = exchange.getRequestURI().getPath().substring(PRIVACY.length() + 1);
         Map<String, String> query = LocalServer.split(exchange.getRequestURI().getRawQuery());
-        byte[] page = ("<html><head><meta charset=\"utf-8\"></head><body><h1>" + file + "</h1><p>country "
-            + query.getOrDefault("country", "") + ", branch " + query.getOrDefault("branchid", "0") + ", version "
-            + query.getOrDefault("version", "latest") + ", language " + query.getOrDefault("language", "")
+        html(exchange, file, "country " + query.getOrDefault("country", "") + ", branch "
+            + query.getOrDefault("branchid", "0") + ", version " + query.getOrDefault("version", "latest")
+            + ", language " + query.getOrDefault("language", ""));
+    }
+
+    // GET PAGES<name>?<query>: the ride's web page of that name (receipts, coupons, customer service,
+    // rewards), naming what the query asks; no name: 404.
+    private static void page(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        html(exchange, exchange.getRequestURI().getPath().substring(PAGES.length()), query == null ? "" : query);
+    }
+
+    private static void html(HttpExchange exchange, String title, String text) throws IOException {
+        byte[] page = ("<html><head><meta charset=\"utf-8\"></head><body><h1>" + title + "</h1><p>" + text
             + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-        boolean found = !file.isEmpty() && "GET".equals(exchange.getRequestMethod());
+        boolean found = !title.isEmpty() && "GET".equals(exchange.getRequestMethod());
         System.out.println("[server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> "
             + (found ? 200 : 404));
         exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");

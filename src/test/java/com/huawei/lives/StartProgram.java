@@ -30,6 +30,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -722,6 +723,10 @@ public class StartProgram {
             if (text != null && text.length() > 0) {
                 out.add(text.toString());
             }
+        }
+        if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+            // a web view draws nothing here: its page's address stands for it
+            out.add("web page " + ((WebView) view).getUrl());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -9,8 +9,15 @@ import android.os.Looper;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.live.core.cache.ActiveConfigCache;
+import com.huawei.live.core.cache.ActiveConfigCacheData;
+import com.huawei.live.core.http.message.ActiveConfig;
+import com.huawei.lives.startup.PetalRideJumpUtil;
+import com.huawei.maps.businessbase.network.MapHttpClient;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.travel.order.fragment.TravelH5Fragment;
+import com.huawei.skytone.framework.utils.ContextUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,30 +25,53 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
+
 import localserver.LocalServer;
 
 /**
- * The map screen's toolbar buttons run the click tasks the activity registers: "my trips" opens the
- * mine page.
+ * The map screen's buttons run the click tasks the activity registers: "my trips" opens the mine
+ * page, and Receipts opens its web page on the travel service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarButtonsTest {
-    @Test
-    public void myTripsButtonOpensTheMinePage() throws Exception {
-        // the travel page asks the travel server, whose address the local server sets
-        LocalServer.start();
+    private ActivityController<PetalMapsActivity> controller;
+
+    /** Opens the map screen; the travel page asks the travel server, whose address the local server sets. */
+    private NavHostFragment openAndClick(int buttonId) {
         new PetalRideDelegate().initialize(ApplicationProvider.getApplicationContext());
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PetalMapsActivity.class)
             .putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
-        ActivityController<PetalMapsActivity> controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
-        controller.get().findViewById(R.id.travel_mine_btn).performClick();
+        controller.get().findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_list);
+    }
 
-        NavHostFragment navHost = (NavHostFragment) controller.get().getSupportFragmentManager()
-            .findFragmentById(R.id.fragment_list);
+    @Test
+    public void myTripsButtonOpensTheMinePage() throws Exception {
+        LocalServer.start();
+        NavHostFragment navHost = openAndClick(R.id.travel_mine_btn);
         assertEquals(R.id.travelMineFragment, navHost.getNavController().getCurrentDestination().getId());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void receiptsButtonLoadsItsPageOnceTheCommonConfigAllowsItsHost() throws Exception {
+        String server = LocalServer.start();
+        // the common config's ride pages, handed on as the app's ride entry hands them
+        ContextUtils.init(ApplicationProvider.getApplicationContext());
+        ActiveConfig config = new ActiveConfig();
+        config.other.parseConfigMap(Collections.singletonMap("travelH5Page", server + "/travel/h5"));
+        ActiveConfigCache.getInstance().updateCache(new ActiveConfigCacheData(config));
+        PetalRideJumpUtil.initTravelConfig();
+
+        NavHostFragment navHost = openAndClick(R.id.travel_receipt);
+        TravelH5Fragment page = (TravelH5Fragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(MapHttpClient.getTravelHostAddress() + "/h5/receipt",
+            shadowOf(page.binding.webView.webView).getLastLoadedUrl());
         controller.pause().stop().destroy();
     }
 }
