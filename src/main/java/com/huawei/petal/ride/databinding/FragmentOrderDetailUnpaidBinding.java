@@ -54,7 +54,7 @@ public abstract class FragmentOrderDetailUnpaidBinding extends androidx.databind
     public abstract void setIsShown(boolean IsShown);
     public abstract void setShowDriver(boolean ShowDriver);
     /**
-     * Returns the stored value. No setter for mShowDriver is declared on this type.
+     * Returns the stored value.
      */
     public boolean getShowDriver() {
         return mShowDriver;

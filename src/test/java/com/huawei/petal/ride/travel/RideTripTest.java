@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
@@ -21,8 +26,14 @@ import com.huawei.maps.travel.init.response.bean.OrderDetail;
 import com.huawei.maps.travelbusiness.network.DefaultObserver;
 import com.huawei.maps.travelbusiness.network.ResponseData;
 import com.huawei.petal.ride.PetalRideDelegate;
+import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.databinding.FragmentOrderDetailUnpaidBindingImpl;
 import com.huawei.petal.ride.grs.MapHttpClient;
+import com.huawei.petal.ride.travel.order.bean.OrderDetailParams;
+import com.huawei.petal.ride.travel.order.fragment.OrderDetailUnPaidFragment;
+import com.huawei.petal.ride.travel.order.fragment.TravelOrderDetailFragment;
 import com.huawei.petal.ride.travel.util.TravelUtil;
+import com.huawei.petal.ride.ui.PetalMapsActivity;
 
 import localserver.LocalServer;
 
@@ -30,7 +41,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +52,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The trip through the app's travel client against the local server: a car whose platform takes the
- * fare ahead asks the prepayment, and the served order goes on as its driver comes.
+ * fare ahead asks the prepayment, the served order goes on as its driver comes, and the finished ride's
+ * detail offers Pay, which waits for the payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideTripTest {
@@ -60,6 +74,7 @@ public class RideTripTest {
     public void tearDown() {
         System.getProperties().stringPropertyNames().stream().filter(key -> key.startsWith("grs."))
             .forEach(System::clearProperty);
+        System.clearProperty("ride.clock");
     }
 
     @Test
@@ -86,6 +101,38 @@ public class RideTripTest {
 
         assertEquals("arriving", details.get(0).getOrder().getOrderStatus());
         assertTrue(Double.parseDouble(details.get(0).getOrder().getDistance()) > 0);
+    }
+
+    @Test
+    public void aFinishedRideShowsPayWhichWaitsForThePayment() throws InterruptedException {
+        // the driver's clock 1000 times as fast: the ride is over and its fare handed in at once
+        System.setProperty("ride.clock", "1000");
+        String orderId = placeOrder("t3-eco").getOrderNumber();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(app, PetalMapsActivity.class).putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
+        ActivityController<PetalMapsActivity> controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
+        NavHostFragment navHost =
+            (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_list);
+        OrderDetailParams params = new OrderDetailParams();
+        params.setOrderId(orderId);
+        params.setOrderStatus("feeSubmitted");
+        params.setPaymentStatus("unpaid");
+        TravelOrderDetailFragment.navigateToOrderDetail(navHost.getChildFragmentManager().getPrimaryNavigationFragment(), params);
+        idleUntil(() -> unpaid(navHost) != null && unpaid(navHost).footerLayout.getVisibility() == View.VISIBLE);
+        unpaid(navHost).footerLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, unpaid(navHost).progressBar.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    /** The binding of the unpaid order's detail, once the order detail page shows it. */
+    private static FragmentOrderDetailUnpaidBindingImpl unpaid(NavHostFragment navHost) {
+        Fragment page = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment child = page instanceof TravelOrderDetailFragment
+            ? page.getChildFragmentManager().findFragmentById(R.id.layout_order_parent) : null;
+        return child instanceof OrderDetailUnPaidFragment && child.getView() != null
+            ? (FragmentOrderDetailUnpaidBindingImpl) DataBindingUtil.getBinding(child.getView()) : null;
     }
 
     /** Places an order of that car from 天安门 to 故宫; an order still under way from before is cancelled first. */

@@ -88,7 +88,7 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
         }
         // The loading state is cleared only by the countdown, never by the pay callbacks, so it
         // stays up for the whole countdown whatever the payment outcome.
-        binding.setIsShown(true);
+        binding.setShowDriver(true);
         startCountdown(DEFAULT_PAY_TIME_OUT);
         toPay();
     }
@@ -139,7 +139,7 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
         if (result == null) {
             return;
         }
-        binding.setIsDark(true);
+        binding.setIsShown(true);
         binding.footerLayout.setVisibility(View.VISIBLE);
         updateOrderInfo(result);
     }
@@ -147,7 +147,7 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
     private void setLoadingState(boolean isLoading) {
         // The countdown can end, or this can be called during teardown, when no binding exists.
         if (binding != null) {
-            binding.setIsShown(isLoading);
+            binding.setShowDriver(isLoading);
         }
     }
 
