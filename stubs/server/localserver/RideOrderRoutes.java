@@ -188,9 +188,13 @@ final class RideOrderRoutes {
         return new JsonObject();
     }
 
-    /** What the rider still owes: the cancel fee of a cancelled order, until it is paid. */
+    /** What the rider still owes: the fare of a finished ride or the cancel fee of a cancelled order, until it is paid. */
     private static double owed(JsonObject order) {
-        return "paid".equals(text(order, "paymentStatus")) ? 0 : number(order, "cancelFee");
+        if ("paid".equals(text(order, "paymentStatus"))) {
+            return 0;
+        }
+        return "feeSubmitted".equals(text(order, "orderStatus")) ? number(fare(order), "totalPrice")
+                : number(order, "cancelFee");
     }
 
     // ---- orders
@@ -252,38 +256,44 @@ final class RideOrderRoutes {
         if (order == null) {
             return base("100404", "no such order");
         }
-        JsonObject data = new JsonObject();
-        JsonArray detail = new JsonArray();
         boolean canceled = "canceled".equals(text(order, "orderStatus"));
+        JsonObject data = canceled ? new JsonObject() : fare(order);
+        JsonArray detail = new JsonArray();
         double cancelFee = number(order, "cancelFee");
         if (canceled) {
             data.addProperty("cancelPrice", cancelFee);
             data.addProperty("totalPrice", cancelFee);
             detail.add(item("Cancel fee", cancelFee));
         } else {
-            JsonObject platform = platform(order);
-            JsonObject cars = cars();
-            double metres = RideServer.distance(number(order, "originSlat"), number(order, "originSlng"),
-                    number(order, "arrivedElat"), number(order, "arrivedElng")) * number(cars, "roadFactor");
-            double minutes = metres / (number(cars, "speedKmh") / 3.6) / 60;
-            double base = number(platform, "base");
-            double mileage = number(platform, "perKm") * metres / 1000;
-            double time = number(platform, "perMin") * minutes;
-            double total = Math.max(base + mileage + time, number(platform, "lowest"));
-            data.addProperty("basePrice", round(base));
-            data.addProperty("mileagePrice", round(mileage));
-            data.addProperty("timePrice", round(time));
-            data.addProperty("totalPrice", round(total));
-            data.addProperty("distance", Math.round(metres));
-            data.addProperty("duration", Math.round(minutes));
-            detail.add(item("Starting fare", round(base)));
-            detail.add(item("Distance fare", round(mileage)));
-            detail.add(item("Time fare", round(time)));
+            detail.add(item("Starting fare", number(data, "basePrice")));
+            detail.add(item("Distance fare", number(data, "mileagePrice")));
+            detail.add(item("Time fare", number(data, "timePrice")));
         }
         data.add("detail", detail);
         data.addProperty("needPayPrice", owed(order));
         data.addProperty("realPaidPrice", "paid".equals(text(order, "paymentStatus")) ? cancelFee : 0);
         return ok(data);
+    }
+
+    /** The fare of the order's car type for its trip: base, distance and time, at least the lowest fare. */
+    private static JsonObject fare(JsonObject order) {
+        JsonObject platform = platform(order);
+        JsonObject cars = cars();
+        double metres = RideServer.distance(number(order, "originSlat"), number(order, "originSlng"),
+                number(order, "arrivedElat"), number(order, "arrivedElng")) * number(cars, "roadFactor");
+        double minutes = metres / (number(cars, "speedKmh") / 3.6) / 60;
+        double base = number(platform, "base");
+        double mileage = number(platform, "perKm") * metres / 1000;
+        double time = number(platform, "perMin") * minutes;
+        double total = Math.max(base + mileage + time, number(platform, "lowest"));
+        JsonObject fare = new JsonObject();
+        fare.addProperty("basePrice", round(base));
+        fare.addProperty("mileagePrice", round(mileage));
+        fare.addProperty("timePrice", round(time));
+        fare.addProperty("totalPrice", round(total));
+        fare.addProperty("distance", Math.round(metres));
+        fare.addProperty("duration", Math.round(minutes));
+        return fare;
     }
 
     private static double round(double value) {

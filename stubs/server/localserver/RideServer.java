@@ -640,11 +640,13 @@ public final class RideServer {
      * dispatchSeconds have passed; the driver sets off (arriving) after setOffSeconds, drives to the pick-up
      * (its road time divided by timeScale), waits boardSeconds for the rider (arrived), drives the trip
      * (serviceStarted, the trip's road time divided by timeScale) and hands in the fare (serviceFinished, then
-     * feeSubmitted after setOffSeconds), which stays unpaid.
+     * feeSubmitted after setOffSeconds), which stays unpaid. The setting ride.clock=N runs the driver's
+     * clock N times as fast.
      */
     private static synchronized void advance(JsonObject order) {
         JsonObject cars = cars();
-        long age = System.currentTimeMillis() - order.get("createTime").getAsLong();
+        long clock = Long.getLong("ride.clock", 1);
+        long age = (System.currentTimeMillis() - order.get("createTime").getAsLong()) * clock;
         if ("created".equals(text(order, "orderStatus")) && age >= cars.get("dispatchSeconds").getAsLong() * 1000) {
             double lat = number(order, "originSlat");
             double lng = number(order, "originSlng");
@@ -658,7 +660,7 @@ public final class RideServer {
             }
             order.add("driver", nearest.deepCopy());
             order.addProperty("orderStatus", "dispatched");
-            long taken = order.get("createTime").getAsLong() + cars.get("dispatchSeconds").getAsLong() * 1000;
+            long taken = order.get("createTime").getAsLong() + cars.get("dispatchSeconds").getAsLong() * 1000 / clock;
             order.addProperty("dispatchedTime", taken);
             order.addProperty("statusTime", taken);
             order.addProperty("vehicleNo", text(nearest, "vehicleNo"));
@@ -675,7 +677,7 @@ public final class RideServer {
         }
         double scale = cars.get("timeScale").getAsDouble();
         String status = text(order, "orderStatus");
-        long since = System.currentTimeMillis() - order.get("statusTime").getAsLong();
+        long since = (System.currentTimeMillis() - order.get("statusTime").getAsLong()) * clock;
         double[] toPickup = trip(number(driver, "homeLat", "lat"), number(driver, "homeLng", "lng"),
                 number(order, "originSlat"), number(order, "originSlng"));
         double[] ride = trip(number(order, "originSlat"), number(order, "originSlng"), number(order, "arrivedElat"),
@@ -705,7 +707,7 @@ public final class RideServer {
         }
         if (next != null && since >= takes) {
             order.addProperty("orderStatus", next);
-            order.addProperty("statusTime", order.get("statusTime").getAsLong() + takes);
+            order.addProperty("statusTime", order.get("statusTime").getAsLong() + takes / clock);
             advance(order);
         }
     }
