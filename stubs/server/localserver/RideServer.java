@@ -373,16 +373,22 @@ public final class RideServer {
         return current;
     }
 
-    // order/currentV1: the caller's latest order that still needs its car; none: no data.
+    /** An order booked for a later time (serviceType "2", the app's pre-order). */
+    private static boolean booked(JsonObject order) {
+        return "2".equals(text(order, "serviceType"));
+    }
+
+    // order/currentV1: the caller's latest order for now that still needs its car; none: no data.
     private static JsonObject currentOrder(JsonObject body, String device) {
         List<JsonObject> orders = ordersOf(device);
+        orders.removeIf(RideServer::booked);
         return ok(orders.isEmpty() ? null : current(orders.get(orders.size() - 1)));
     }
 
-    // order/currentOrderList: all of them.
+    // order/currentOrderList: the caller's booked orders that still need their car.
     private static JsonObject currentOrders(JsonObject body, String device) {
         JsonArray list = new JsonArray();
-        ordersOf(device).forEach(order -> list.add(current(order)));
+        ordersOf(device).stream().filter(RideServer::booked).forEach(order -> list.add(current(order)));
         return ok(list);
     }
 
@@ -637,7 +643,8 @@ public final class RideServer {
 
     /**
      * The order goes on as its driver would: a created order is taken by the nearest driver once
-     * dispatchSeconds have passed; the driver sets off (arriving) after setOffSeconds, drives to the pick-up
+     * dispatchSeconds have passed; the driver sets off (arriving) after setOffSeconds (a booked order's driver
+     * in time to reach the pick-up at the booked time), drives to the pick-up
      * (its road time divided by timeScale), waits boardSeconds for the rider (arrived), drives the trip
      * (serviceStarted, the trip's road time divided by timeScale) and hands in the fare (serviceFinished, then
      * feeSubmitted after setOffSeconds), which stays unpaid.
@@ -686,6 +693,11 @@ public final class RideServer {
         if ("dispatched".equals(status)) {
             next = "arriving";
             takes = setOff;
+            if (booked(order)) {
+                // in time to reach the pick-up at the booked time (vehicleTime, seconds)
+                takes = Math.max(setOff, order.get("vehicleTime").getAsLong() * 1000
+                        - (long) (toPickup[1] * 1000 / scale) - order.get("statusTime").getAsLong());
+            }
         } else if ("arriving".equals(status)) {
             next = "arrived";
             takes = (long) (toPickup[1] * 1000 / scale);
@@ -725,8 +737,8 @@ public final class RideServer {
         return number(object, object.has(field) ? field : otherwise);
     }
 
-    // order/getOrderDetail {orderId}: the order's state, its driver once dispatched (empty before), the
-    // estimate.
+    // order/getOrderDetail {orderId}: the order's state, its type and booked time, its driver once
+    // dispatched (empty before), the estimate.
     private static JsonObject orderDetail(JsonObject body) {
         JsonObject order = ORDERS.get(text(body, "orderId"));
         if (order == null) {
@@ -739,6 +751,9 @@ public final class RideServer {
         dto.addProperty("paymentStatus", text(order, "paymentStatus"));
         dto.addProperty("timeoutStatus", text(order, "timeoutStatus"));
         dto.addProperty("createTime", order.get("createTime").getAsLong());
+        // a booked order: its type and the time it was booked for (seconds), as the order was made
+        dto.addProperty("orderType", text(order, "serviceType"));
+        dto.addProperty("departureTime", order.get("vehicleTime").getAsLong());
         dto.addProperty("cityName", text(order, "cityName"));
         dto.addProperty("startAddr", text(order, "originName"));
         dto.addProperty("startLat", text(order, "originSlat"));

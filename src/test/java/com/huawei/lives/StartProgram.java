@@ -361,10 +361,11 @@ public class StartProgram {
                 System.out.println("[start] tap " + xy[0] + "," + xy[1] + " in a dialog");
             } else {
                 layOutScreen(root);
-                // a frame as the screen shows it before the tap: views that scroll while drawn (the ride's slide) come to rest
-                root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
                 System.out.println("[start] tap " + x + "," + y + " in " + top(stack).getClass().getName());
             }
+            // a frame as the screen shows it before the tap: views that scroll while drawn (the ride's slide, a
+            // picker's wheel) come to rest
+            root.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
             long now = SystemClock.uptimeMillis();
             root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

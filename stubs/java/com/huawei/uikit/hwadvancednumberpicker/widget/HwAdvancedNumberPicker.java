@@ -22,6 +22,20 @@ public class HwAdvancedNumberPicker extends NumberPicker {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * The kit takes a new range before its new labels (callers set maxValue, then displayedValues); the
+     * plain picker would read its old labels over the new range, so labels too few for it are dropped
+     * first.
+     */
+    @Override
+    public void setMaxValue(int maxValue) {
+        String[] labels = getDisplayedValues();
+        if (labels != null && labels.length < maxValue - getMinValue() + 1) {
+            setDisplayedValues(null);
+        }
+        super.setMaxValue(maxValue);
+    }
+
     private int secondaryPaintColor;
     private int selectedUnfocusedTextColor;
     private Drawable selectionDivider;

@@ -88,8 +88,32 @@ public class RideTripTest {
         assertTrue(Double.parseDouble(details.get(0).getOrder().getDistance()) > 0);
     }
 
-    /** Places an order of that car from 天安门 to 故宫; an order still under way from before is cancelled first. */
+    @Test
+    public void aBookedOrderKeepsItsTime() throws InterruptedException {
+        // as TravelMakeOrderViewModel sends a booking: the pre-order type and the time in seconds
+        int leaves = (int) (System.currentTimeMillis() / 1000) + 86_400;
+        String orderId = placeOrder("cc-eco", leaves).getOrderNumber();
+        OrderDetailRequest request = new OrderDetailRequest();
+        request.setOrderId(orderId);
+        request.setAccessToken("token-tester");
+        List<OrderDetail> details = new ArrayList<>();
+        TravelManager.getInstance().getOrderDetail(request, observer(resp -> details.add(resp.getData())));
+        idleUntil(() -> !details.isEmpty());
+        cancel(orderId);
+
+        assertEquals("2", details.get(0).getOrder().getOrderType());
+        assertEquals(leaves, details.get(0).getOrder().getDepartureTime());
+    }
+
     private CheckNeedPrePaymentResponse placeOrder(String carTypeId) throws InterruptedException {
+        return placeOrder(carTypeId, null);
+    }
+
+    /**
+     * Places an order of that car from 天安门 to 故宫, booked for that time (seconds) if one is given; an order
+     * still under way from before is cancelled first.
+     */
+    private CheckNeedPrePaymentResponse placeOrder(String carTypeId, Integer leaves) throws InterruptedException {
         CommonEstimateOrderDto estimate = new CommonEstimateOrderDto();
         estimate.setCarTypeCode(carTypeId);
         estimate.setOrderEstimateAmount("23.50");
@@ -101,12 +125,14 @@ public class RideTripTest {
         order.setArrivedElng(116.397155);
         order.setEstimateOrderDtoList(Collections.singletonList(estimate));
         order.setAccessToken("token-tester");
+        order.setServiceType(leaves == null ? "1" : "2");
+        order.setVehicleTime(leaves);
         List<CheckNeedPrePaymentResponse> made = new ArrayList<>();
         TravelManager.getInstance().checkNeedPrePayment(order, observer(resp -> made.add(resp.getData())), "csrf");
         idleUntil(() -> !made.isEmpty());
         if (made.get(0).isConductingOrder()) {
             cancel(made.get(0).getOrderNumber());
-            return placeOrder(carTypeId);
+            return placeOrder(carTypeId, leaves);
         }
         return made.get(0);
     }
