@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -35,6 +36,7 @@ import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.databinding.SearchResultItemBinding;
 import com.huawei.petal.ride.search.ui.launch.SearchInRouteImpl;
 import com.huawei.petal.ride.search.ui.result.SearchResultFragment;
+import com.huawei.petal.ride.travel.pickup.ui.fragment.DispatchingFragment;
 import com.huawei.petal.ride.travel.pickup.ui.fragment.DrivingFragment;
 import com.huawei.petal.ride.travel.pickup.ui.fragment.PickupHostFragment;
 import com.huawei.petal.ride.travel.pickup.viewmodel.PickupViewModel;
@@ -68,7 +70,7 @@ import java.util.function.BooleanSupplier;
  * Changing the destination of an ongoing ride: the pick-up page holds the order the travel service
  * answers (here on 127.0.0.1), its "modify destination" opens the ride's destination search, a
  * picked result asks to change the destination, and confirm sends the change of the order to the
- * travel service.
+ * travel service. While no car has taken the order, the cancel dialog's cancel button cancels it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeDestinationTest {
@@ -84,6 +86,8 @@ public class ChangeDestinationTest {
 
     private static final String MODIFY = "/mapapp/v1/petaltravels/modifyDestCheckNeedPrepay";
 
+    private static final String CANCEL = "/mapapp/v1/petaltravels/order/cancelOrder";
+
     /** path -> request body the server received */
     private final Map<String, String> received = new ConcurrentHashMap<>();
 
@@ -95,6 +99,8 @@ public class ChangeDestinationTest {
     private boolean useRemoteValue;
 
     private ActivityController<PetalMapsActivity> controller;
+
+    private NavHostFragment navHost;
 
     @Before
     public void setUp() throws IOException {
@@ -199,8 +205,26 @@ public class ChangeDestinationTest {
         assertNull(TravelMapManager.getInstance().coordinate);
     }
 
-    /** The ongoing ride's pick-up page, its destination search for the query, and the first result tapped. */
-    private MapAlertDialog pickDestinationInRide(String query) {
+    @Test
+    public void cancelInTheDialogCancelsTheWaitingOrder() {
+        answers.put(DETAIL, "{\"returnCode\":\"000000\",\"data\":{\"order\":{\"orderId\":\"o-1\","
+            + "\"orderStatus\":\"created\"},\"driver\":{}}}");
+        answers.put(CANCEL, "{\"returnCode\":\"000000\",\"data\":{\"cancelFee\":\"0.00\"}}");
+        DispatchingFragment dispatching = (DispatchingFragment) openRide(DispatchingFragment.class);
+
+        dispatching.getView().findViewById(R.id.dispatch_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapAlertDialog dialog = TravelDialogUtil.cancelOrderDialog;
+        TextView cancel = dialog.getAlertDialog().findViewById(R.id.order_cancel_positive_btn);
+        assertEquals("Cancel the order", cancel.getText().toString());
+        cancel.performClick();
+        waitFor(() -> received.containsKey(CANCEL));
+        assertTrue(received.get(CANCEL), received.get(CANCEL).contains("\"orderId\":\"o-1\""));
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The ongoing order's pick-up page, opened as the travel home page opens it, once it shows that page. */
+    private Fragment openRide(Class<? extends Fragment> page) {
         Application app = ApplicationProvider.getApplicationContext();
         new PetalRideDelegate().initialize(app);
         MapSharedPreUtil.putBoolean("is_show_bind_phone_dialog", true, app);
@@ -208,19 +232,22 @@ public class ChangeDestinationTest {
         controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         PetalMapsActivity activity = controller.get();
-        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager()
-            .findFragmentById(R.id.fragment_list);
+        navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list);
 
         // the ongoing order, opened as the travel home page opens it from its current-order list
         new ViewModelProvider(activity).get(TravelShareViewModel.class).setOrderNumber("o-1");
         TravelNavUtil.popToPickUp(activity);
         waitFor(() -> shown(navHost) instanceof PickupHostFragment
-            && ((PickupHostFragment) shown(navHost)).getCurrentChildFragment() instanceof DrivingFragment);
+            && page.isInstance(((PickupHostFragment) shown(navHost)).getCurrentChildFragment()));
         PickupViewModel pickup = new ViewModelProvider(activity).get(PickupViewModel.class);
         assertEquals("o-1", pickup.getOrderDetail().getOrder().getOrderId());
+        return ((PickupHostFragment) shown(navHost)).getCurrentChildFragment();
+    }
 
+    /** The ongoing ride's pick-up page, its destination search for the query, and the first result tapped. */
+    private MapAlertDialog pickDestinationInRide(String query) {
         // the driving page's "modify destination": the ride's destination search
-        DrivingFragment driving = (DrivingFragment) ((PickupHostFragment) shown(navHost)).getCurrentChildFragment();
+        DrivingFragment driving = (DrivingFragment) openRide(DrivingFragment.class);
         driving.binding.drivingLayout.modifyDestinationLayout.performClick();
         waitFor(() -> shown(navHost) instanceof SearchInRouteImpl);
         assertTrue(RouteDataManager.getInstance().isTravelDestination());
