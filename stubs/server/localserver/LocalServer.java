@@ -26,7 +26,9 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPInputStream;
 
 public final class LocalServer {
@@ -36,17 +38,36 @@ public final class LocalServer {
     /** The server's own address, which the data files name as ${server} (e.g. in image URLs). */
     private static volatile String self = "";
 
+    /** The requests that the server is answering now. */
+    private static final AtomicInteger OPEN = new AtomicInteger();
+
     private LocalServer() {
+    }
+
+    /** Whether the server is answering a request now (the start command waits for the answer). */
+    public static boolean answering() {
+        return OPEN.get() > 0;
     }
 
     /** Starts the server on 127.0.0.1 at a free port, sets the routes to it and returns its base URL. */
     public static String start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool(task -> {
+        ExecutorService threads = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "local-server");
             thread.setDaemon(true);
             return thread;
-        }));
+        });
+        // each exchange counts as open from its hand-over until its answer is written
+        server.setExecutor(exchange -> {
+            OPEN.incrementAndGet();
+            threads.execute(() -> {
+                try {
+                    exchange.run();
+                } finally {
+                    OPEN.decrementAndGet();
+                }
+            });
+        });
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         LivesServer.install(server, base);
         LivesSearchServer.install(server, base);

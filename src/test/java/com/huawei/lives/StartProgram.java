@@ -641,7 +641,7 @@ public class StartProgram {
     /**
      * Lets the app settle: the main looper's clock follows real time (so steps the app posts with a delay
      * run), while the app's threads work; returns the activity it asks for, or null after 2 s in which the
-     * main looper had nothing to run (at most 15 s).
+     * main looper had nothing to run and the local server no request to answer (at most 15 s).
      */
     private static Intent settle(Application app) throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -651,7 +651,8 @@ public class StartProgram {
         while (true) {
             long now = System.currentTimeMillis();
             Duration due = main.getNextScheduledTaskTime();
-            if (!due.isZero() && due.toMillis() <= SystemClock.uptimeMillis() + now - last) {
+            if (!due.isZero() && due.toMillis() <= SystemClock.uptimeMillis() + now - last
+                    || server != null && LocalServer.answering()) {
                 quietSince = now;
             }
             downloads(app);
