@@ -663,9 +663,13 @@ public final class RideServer {
      * (its road time divided by timeScale), waits boardSeconds for the rider (arrived), drives the trip
      * (serviceStarted, the trip's road time divided by timeScale) and hands in the fare (serviceFinished, then
      * feeSubmitted after setOffSeconds), which stays unpaid. The setting ride.clock=N runs the driver's
-     * clock N times as fast.
+     * clock N times as fast; ride.until=STATUS holds the order once it has that status.
      */
     private static synchronized void advance(JsonObject order) {
+        String until = System.getProperty("ride.until", "");
+        if (text(order, "orderStatus").equals(until)) {
+            return;
+        }
         JsonObject cars = cars();
         long clock = Long.getLong("ride.clock", 1);
         long age = (System.currentTimeMillis() - order.get("createTime").getAsLong()) * clock;
@@ -732,7 +736,7 @@ public final class RideServer {
             next = "feeSubmitted";
             takes = setOff;
         }
-        if (next != null && since >= takes) {
+        if (next != null && since >= takes && !status.equals(until)) {
             order.addProperty("orderStatus", next);
             order.addProperty("statusTime", order.get("statusTime").getAsLong() + takes / clock);
             advance(order);
@@ -941,7 +945,8 @@ public final class RideServer {
 
     // getMapAppConfig {type, subType, language, country}: the configurations of data/ride/app-config.json
     // of that type and sub type, their value as the JSON text the app parses, labels in the asked
-    // language (Chinese for zh, else English).
+    // language (Chinese for zh, else English). The setting ride.tip=N serves only the Nth entry of a list
+    // value (the Nth toolbar tip, which then shows all the time).
     private static JsonObject appConfig(JsonObject body) {
         String language = text(body, "language").toLowerCase(Locale.ROOT).startsWith("zh") ? "zh" : "en";
         JsonArray configs = new JsonArray();
@@ -951,6 +956,12 @@ public final class RideServer {
                 continue;
             }
             JsonElement value = config.remove("value");
+            int tip = Integer.getInteger("ride.tip", 0);
+            if (tip > 0 && value.isJsonArray() && tip <= value.getAsJsonArray().size()) {
+                JsonArray only = new JsonArray();
+                only.add(value.getAsJsonArray().get(tip - 1));
+                value = only;
+            }
             for (JsonElement entry : value.isJsonArray() ? value.getAsJsonArray() : new JsonArray()) {
                 JsonElement label = entry.getAsJsonObject().get("label");
                 if (label != null && label.isJsonObject()) {
