@@ -91,16 +91,10 @@ public class RideTripTest {
         String orderId = placeOrder("cc-eco").getOrderNumber();
         // taken after dispatchSeconds (10 s), on the way after setOffSeconds (5 s)
         Thread.sleep(15_500);
-        OrderDetailRequest request = new OrderDetailRequest();
-        request.setOrderId(orderId);
-        request.setAccessToken("token-tester");
-        List<OrderDetail> details = new ArrayList<>();
-        TravelManager.getInstance().getOrderDetail(request, observer(resp -> details.add(resp.getData())));
-        idleUntil(() -> !details.isEmpty());
-        cancel(orderId);
+        OrderDetail detail = detailThenCancel(orderId);
 
-        assertEquals("arriving", details.get(0).getOrder().getOrderStatus());
-        assertTrue(Double.parseDouble(details.get(0).getOrder().getDistance()) > 0);
+        assertEquals("arriving", detail.getOrder().getOrderStatus());
+        assertTrue(Double.parseDouble(detail.getOrder().getDistance()) > 0);
     }
 
     @Test
@@ -140,6 +134,14 @@ public class RideTripTest {
         // as TravelMakeOrderViewModel sends a booking: the pre-order type and the time in seconds
         int leaves = (int) (System.currentTimeMillis() / 1000) + 86_400;
         String orderId = placeOrder("cc-eco", leaves).getOrderNumber();
+        OrderDetail detail = detailThenCancel(orderId);
+
+        assertEquals("2", detail.getOrder().getOrderType());
+        assertEquals(leaves, detail.getOrder().getDepartureTime());
+    }
+
+    /** The order's detail as the app asks for it; the order is cancelled after. */
+    private OrderDetail detailThenCancel(String orderId) throws InterruptedException {
         OrderDetailRequest request = new OrderDetailRequest();
         request.setOrderId(orderId);
         request.setAccessToken("token-tester");
@@ -147,9 +149,7 @@ public class RideTripTest {
         TravelManager.getInstance().getOrderDetail(request, observer(resp -> details.add(resp.getData())));
         idleUntil(() -> !details.isEmpty());
         cancel(orderId);
-
-        assertEquals("2", details.get(0).getOrder().getOrderType());
-        assertEquals(leaves, details.get(0).getOrder().getDepartureTime());
+        return details.get(0);
     }
 
     private CheckNeedPrePaymentResponse placeOrder(String carTypeId) throws InterruptedException {
