@@ -120,9 +120,6 @@ public class PetalMapsActivity extends BaseActivity<ActivityPetalMapsBinding> {
         helper.setAppLinkViewModel(getViewModel(AppLinkViewModel.class));
         helper.setSearchConfigViewModel(getViewModel(SearchConfigViewModel.class));
         helper.setCommonAddressRecordsViewModel(getViewModel(CommonAddressRecordsViewModel.class));
-        // the link the screen was opened with waits in the link helper for the travel home page
-        AppLinkHelper.getInstance().attach(this);
-        AppLinkHelper.getInstance().handleIntent(getIntent());
     }
 
     @Override
@@ -172,6 +169,10 @@ public class PetalMapsActivity extends BaseActivity<ActivityPetalMapsBinding> {
             toolbar.bottomContainer.setOnClickListener(v -> clickTasks.performClick(TravelOrderBtnPerformClick.class));
             toolbar.rightVectorView.setOnClickListener(v -> clickTasks.performClick(TravelVoucherBtnPerformClick.class));
         }
+        // the link the screen was opened with waits in the link helper for the travel home page; it
+        // is read once the map controller exists, since handing it on dismisses the controller's panels
+        AppLinkHelper.getInstance().attach(this);
+        AppLinkHelper.getInstance().handleIntent(getIntent());
     }
 
     /**
