@@ -380,6 +380,8 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
             shareViewModel.getCommonConfig("appendCarSwitchHilives");
             shareViewModel.getCommonConfig("bookingCarHilives");
         }
+        // the page is in the navigation host now: the link that waits in the link helper opens its page
+        handleDeepLink();
     }
 
     private void onOrderListClick() {
@@ -1509,7 +1511,6 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         PoiModuleService.getInstance().reset();
         TravelMapHelper.getInstance().setMap(MapHelper.getInstance().getHuaweiMap());
         TravelUtil.configureTravelManager(MapHttpClient.getTravelUrl());
-        handleDeepLink();
     }
 
     @Override

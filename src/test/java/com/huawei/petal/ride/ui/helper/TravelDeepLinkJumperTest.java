@@ -1,7 +1,6 @@
 package com.huawei.petal.ride.ui.helper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,15 +103,15 @@ public class TravelDeepLinkJumperTest {
         PetalMapsActivity activity = openWith("geo:0,0?q=Alexanderplatz");
         AppLinkHelper helper = AppLinkHelper.getInstance();
         assertEquals(AppLinkType.APP_LINK_GEO_TYPE_ADDRESS, helper.getLinkType());
-        // an address link needs no search switch: it is handed to the pages at once
-        assertFalse(helper.isIdle());
+        // an address link needs no search switch: it is handed to the pages at once, and the travel home page
+        // ends it, as the ride has no page for it
+        assertTrue(helper.isIdle());
         assertNull(activity.getIntent().getData());
         LinkBaseOptions handed = PetalMapsViewModelHelper.INSTANCE.getAppLinkViewModel().mLinkActionLiveData.getValue();
         assertEquals("Alexanderplatz", ((LinkGeoOptions) handed).getAddress());
 
-        // the pages are done with the address link; a point on the map given to the open screen is a map link: with search switched off (no
+        // a point on the map given to the open screen is a map link: with search switched off (no
         // remote switch) it opens nothing
-        helper.markIdle();
         ServicePermission.setsPrivacyRead(false);
         Intent point = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:52.5,13.4"));
         controller.newIntent(point);
@@ -133,13 +132,8 @@ public class TravelDeepLinkJumperTest {
         PetalMapsActivity activity = openWith("travelBusiness://travelPage?pageName=OrderDetail&orderDetailOrderID=42");
         AppLinkHelper helper = AppLinkHelper.getInstance();
         assertEquals(AppLinkType.APP_LINK_TRAVEL_PAGE, helper.getLinkType());
-        assertFalse("the link waits for the travel home page", helper.isIdle());
         assertNull("the intent no longer carries the link", activity.getIntent().getData());
-        assertEquals(R.id.travelFragment, nav(activity).getCurrentDestination().getId());
-
-        // the travel home page takes the link it finds waiting
-        home(activity).handleDeepLink();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the travel home page took the link that waited for it
         NavController nav = nav(activity);
         assertEquals(R.id.orderDetailFragment, nav.getCurrentDestination().getId());
         assertEquals("42", nav.getCurrentBackStackEntry().getArguments().getString("order_id"));
@@ -149,8 +143,6 @@ public class TravelDeepLinkJumperTest {
     @Test
     public void aSpecialLinkOpensTheSpecialPage() {
         PetalMapsActivity activity = openWith("travelBusiness://travelPage?pageName=Special");
-        home(activity).handleDeepLink();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.specialFragment, nav(activity).getCurrentDestination().getId());
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list)
             .getChildFragmentManager().getPrimaryNavigationFragment();
