@@ -7,10 +7,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.agconnect.remoteconfig.ConfigValues;
 import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
-import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.businessbase.database.encrypt.MapRootKeyUtil;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.businessbase.utils.SettingUtil;
+import com.huawei.petal.ride.PetalRideDelegate;
 
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 
@@ -42,7 +42,8 @@ public class MessagePushServiceTest {
 
     @Before
     public void setUp() {
-        CommonUtil.init(ApplicationProvider.getApplicationContext());
+        // the map module's start-up as the Application runs it: context, user id (root key of the database)
+        new PetalRideDelegate().initialize(ApplicationProvider.getApplicationContext());
         // no signed-in account from an earlier test in the shared sandbox (stored or in memory)
         AccountFactory.getAccountApi().saveAccount(null);
         AccountFactory.getAccountApi().onAccountRemoved();

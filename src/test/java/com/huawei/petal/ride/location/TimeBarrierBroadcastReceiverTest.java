@@ -12,6 +12,7 @@ import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.businessbase.report.MapBIDataHelper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +23,16 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeBarrierBroadcastReceiverTest {
-    private final String before = MapBIDataHelper.getInstance().getRouteSource();
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    private String before;
+
+    @Before
+    public void setUp() {
+        // the app sets the map context before anything reads the BI helper
+        CommonUtil.init(context);
+        before = MapBIDataHelper.getInstance().getRouteSource();
+    }
 
     @After
     public void tearDown() {
@@ -32,8 +42,6 @@ public class TimeBarrierBroadcastReceiverTest {
 
     @Test
     public void onlyANightWakeUpMarksTheRouteSource() {
-        Context context = ApplicationProvider.getApplicationContext();
-        CommonUtil.init(context);
         MapBIDataHelper.getInstance().setRouteSource("1");
         TimeBarrierBroadcastReceiver receiver = new TimeBarrierBroadcastReceiver();
 

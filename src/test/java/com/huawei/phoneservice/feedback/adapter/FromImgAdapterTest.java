@@ -13,6 +13,7 @@ import com.huawei.phoneservice.feedback.R;
 import com.huawei.phoneservice.feedback.entity.FeedMedia;
 import com.huawei.phoneservice.feedback.entity.MediaEntity;
 import com.huawei.phoneservice.feedback.utils.MediaDataManager;
+import com.huawei.skytone.framework.utils.ContextUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,6 +53,8 @@ public class FromImgAdapterTest {
 
     @Test
     public void bindsEachAttachmentByKindAndLocalFile() throws Exception {
+        // the app context as the Application sets it; the app's Glide module reads its cache folder from it
+        ContextUtils.init(context);
         File cached = folder.newFile("a1.jpg");
         MediaEntity entity = new MediaEntity();
         entity.path = new File(folder.getRoot(), "gone.jpg").getPath();
