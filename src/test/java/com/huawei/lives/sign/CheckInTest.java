@@ -56,7 +56,10 @@ public class CheckInTest {
         UserInfoManager.setSessionKey(signIn(server));
 
         SignPrizeViewModel model = new SignPrizeViewModel();
-        waitFor(() -> model.getCheckInData().getValue() != null);
+        // the page has loaded once its content shows: the list pulled after the check-in has answered
+        // too, so its answer cannot land after the second check-in's and hide that one's error view
+        waitFor(() -> model.getCheckInData().getValue() != null
+            && Boolean.TRUE.equals(model.getShowViewContent().getValue()));
         // the served data has the user checked in yesterday: today is the second day
         assertEquals(2, model.getCheckInData().getValue().getTotalDays());
 
