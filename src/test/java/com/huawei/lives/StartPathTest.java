@@ -49,6 +49,8 @@ import com.huawei.lives.startup.impl.SignProcessor;
 import com.huawei.lives.ui.ExternalActivity;
 import com.huawei.lives.ui.MainActivity;
 import com.huawei.lives.ui.PrivacyAgreementActivity;
+import com.huawei.petal.ride.agreement.AgreementUIHelper;
+import com.huawei.petal.ride.agreement.CbgHelper;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -224,27 +226,50 @@ public class StartPathTest {
         while (settle(app) != null) {
             // the host may pass on to the main screen: not what this test follows
         }
-        PetalRideJumpUtil.launchPetalMaps(host, null);
-        Intent ride = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the ride entry starts the map screen", ride);
-        assertEquals(PetalMapsActivity.class.getName(), ride.getComponent().getClassName());
-        assertEquals("0", ride.getStringExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL));
-
-        // the map screen opens from that intent; its travel page asks a local server that knows no page
+        // a local server: the ride's agreement pages and agreement service answer, the travel page
+        // asks for pages it does not know
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
+            String path = exchange.getRequestURI().toString();
+            byte[] body = (path.contains("/legal/") ? "<html></html>" : "{\"errorCode\":0}").getBytes();
+            if (path.contains("/legal/") || path.contains("/agreementservice")) {
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
             exchange.close();
         });
         server.start();
-        System.setProperty("grs.com.huawei.travel.ROOT", "http://127.0.0.1:" + server.getAddress().getPort());
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String[] routes = {"grs.com.huawei.travel.ROOT", "grs.com.huawei.cloud.privacy.ROOT",
+            "grs.com.huawei.cloud.agreementservice.ROOT"};
+        for (String route : routes) {
+            System.setProperty(route, base);
+        }
         try {
+            PetalRideJumpUtil.launchPetalMaps(host, null);
+            // the ride's own privacy statement is unread: its agreement page comes first, and Agree goes on
+            Intent gate = shadowOf(app).getNextStartedActivity();
+            assertEquals(com.huawei.petal.ride.agreement.PrivacyAgreementActivity.class.getName(),
+                gate.getComponent().getClassName());
+            Robolectric.buildActivity(com.huawei.petal.ride.agreement.PrivacyAgreementActivity.class, gate).setup();
+            idleUntil(CbgHelper::isCbgEnabled);
+            AgreementUIHelper.currentDialog.dialog.findViewById(com.huawei.petal.ride.R.id.agree).performClick();
+            Intent ride = settle(app);
+            assertNotNull("Agree starts the map screen", ride);
+            assertEquals(PetalMapsActivity.class.getName(), ride.getComponent().getClassName());
+            assertEquals("0", ride.getStringExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL));
+
+            // the map screen opens from that intent
             PetalMapsActivity maps = Robolectric.buildActivity(PetalMapsActivity.class, ride).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(maps.isFinishing());
             assertNotNull(maps.findViewById(com.huawei.petal.ride.R.id.fragment_list));
         } finally {
-            System.clearProperty("grs.com.huawei.travel.ROOT");
+            for (String route : routes) {
+                System.clearProperty(route);
+            }
             server.stop(0);
         }
     }

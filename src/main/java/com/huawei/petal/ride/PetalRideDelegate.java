@@ -9,6 +9,7 @@ import com.huawei.maps.businessbase.properties.FlavorSystemPropertiesSetter;
 import com.huawei.maps.businessbase.properties.MapPropertyInitializer;
 import com.huawei.maps.common.IAppDelegate;
 import com.huawei.maps.grs.Config;
+import com.huawei.petal.ride.location.LocationHelper;
 
 /**
  * Performs map-related initialization for the application.
@@ -25,6 +26,9 @@ public class PetalRideDelegate implements IAppDelegate {
         CommonUtil.init(application);
         initAppConfig(application);
         initProperties();
+        // the maps network stack reports each answer to the ride's location helper, also before the
+        // map screen starts (the ride's agreement page signs first)
+        LocationHelper.getInstance4();
     }
 
     public final void initAppConfig(Application application) {

@@ -72,8 +72,9 @@ public class PrivacyAgreementActivity extends BaseActivity<ActivityAgreementBind
     }
 
     private void navigatePetalMapsAsNewTask() {
-        // Finishing after the launch keeps Back from returning to the agreement page.
-        PetalMapsActivity.Companion.launch(this, "", true);
+        // Finishing after the launch keeps Back from returning to the agreement page. The map
+        // screen's launch hands its from_internal value on in the "type" extra.
+        PetalMapsActivity.Companion.launch(this, new SafeIntent(getIntent()).getStringExtra("type"), true);
         finish();
     }
 

@@ -7,6 +7,7 @@ import com.huawei.maps.app.common.utils.AppInitConfigUtil;
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.businessbase.report.MapHiAnalytics;
 import com.huawei.maps.businessbase.report.util.CommonBIReportUtil;
+import com.huawei.maps.businessbase.servicepermission.ServicePermission;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.petal.ride.agreement.AgreementRequestHelper;
 import com.huawei.petal.ride.agreement.PetalRidePrivacyHelper;
@@ -37,6 +38,10 @@ public class PetalRideInit {
         // AGConnect is initialised once, before the chain starts.
         if (AGConnectInstance.getInstance() == null) {
             AGConnectInstance.initialize(CommonUtil.getContext());
+        }
+        // a statement read at an earlier start stays read: links, analytics and the tile cache read it
+        if (PetalRidePrivacyHelper.isPrivacyRead()) {
+            ServicePermission.setsPrivacyRead(true);
         }
         // The source emits a single -1 seed and never completes. The chain ends when
         // onInitComplete or onInitError disposes it.

@@ -18,6 +18,8 @@ import com.huawei.maps.businessbase.viewmodel.SearchConfigViewModel;
 import com.huawei.maps.businessbase.viewmodel.ShareViewModel;
 import com.huawei.maps.commonui.utils.UIModeUtil;
 import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.agreement.PetalRidePrivacyHelper;
+import com.huawei.petal.ride.agreement.PrivacyAgreementActivity;
 import com.huawei.petal.ride.databinding.ActivityPetalMapsBinding;
 import com.huawei.petal.ride.init.PetalRideInit;
 import com.huawei.petal.ride.databinding.PetalMapsOtherViewBinding;
@@ -78,6 +80,13 @@ public class PetalMapsActivity extends BaseActivity<ActivityPetalMapsBinding> {
          */
         public void launch(Context context, String fromInternal, boolean newTask) {
             if (context == null) {
+                return;
+            }
+            // while the ride's privacy statement is unread its agreement page comes first: Agree goes
+            // on to this screen with the caller's link, Disagree leaves the ride
+            if (context instanceof Activity && !(context instanceof PrivacyAgreementActivity)
+                    && !PetalRidePrivacyHelper.isPrivacyRead()) {
+                PrivacyAgreementActivity.startPrivacyAgreement((Activity) context, fromInternal);
                 return;
             }
             Intent intent = new Intent(context, PetalMapsActivity.class);

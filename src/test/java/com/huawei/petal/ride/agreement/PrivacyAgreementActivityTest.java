@@ -17,9 +17,13 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.huawei.lives.startup.ExternalLinkParams;
+import com.huawei.lives.startup.PetalRideJumpUtil;
 import com.huawei.maps.utils.MapSharedPreUtil;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
+import com.huawei.skytone.framework.ui.BaseActivity;
+import com.huawei.skytone.framework.utils.ContextUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +107,37 @@ public class PrivacyAgreementActivityTest {
         assertEquals(PetalMapsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("the deep link goes on to the map screen", Uri.parse("petalride://ride?from=lives"), next.getData());
+        controller.pause().stop().destroy();
+    }
+
+    /** A page of the app's own activity base, from which a link reaches the ride. */
+    public static class Host extends BaseActivity {
+    }
+
+    @Test
+    public void theAppsRideEntryShowsThePageFirstAndAgreeGoesOnWithTheLink() {
+        String link = "travelBusiness://travelPage?pageName=OrderList";
+        ExternalLinkParams params = new ExternalLinkParams();
+        params.setTravelInfo(link);
+        // as AppApplication does for the app's own code
+        ContextUtils.init(env.app);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PetalRideJumpUtil.launchPetalMaps(host, params);
+
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals("the unread statement comes first", PrivacyAgreementActivity.class.getName(),
+                page.getComponent().getClassName());
+        ActivityController<PrivacyAgreementActivity> controller =
+                Robolectric.buildActivity(PrivacyAgreementActivity.class, page).setup();
+        PrivacyAgreementActivity activity = controller.get();
+        await(CbgHelper::isCbgEnabled);
+        dialogView(R.id.agree).performClick();
+        await(activity::isFinishing);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PetalMapsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Uri.parse(link), next.getData());
+        assertEquals("1", next.getStringExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL));
         controller.pause().stop().destroy();
     }
 
