@@ -18,6 +18,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The executors and the promise that hicloud.concurrent offers.
@@ -103,18 +104,22 @@ public class ExecutorsTest {
     @Test
     public void timerExecutorDeliversExactlyOneOutcome() throws Exception {
         TimerThreadExecutor timer = new TimerThreadExecutor() { };
+        AtomicReference<Thread> worker = new AtomicReference<>();
 
         Recorder fast = new Recorder();
-        timer.submit(() -> "done", 2000, fast);
+        timer.submit(() -> {
+            worker.set(Thread.currentThread());
+            return "done";
+        }, 2000, fast);
         fast.await();
-        awaitIdle(timer);
+        awaitFree(worker.get());
 
         Recorder failing = new Recorder();
         timer.submit(() -> {
             throw new IllegalStateException("x");
         }, 2000, failing);
         failing.await();
-        awaitIdle(timer);
+        awaitFree(worker.get());
 
         CountDownLatch release = new CountDownLatch(1);
         Recorder slow = new Recorder();
@@ -124,13 +129,14 @@ public class ExecutorsTest {
         }, 50, slow);
         slow.await();
         release.countDown();
+        // the late result has been handed on once the worker is free again
+        awaitFree(worker.get());
 
         Recorder manual = new Recorder();
         TimerThreadExecutor.Notifier<String> notifier = timer.startTimer(50, manual);
         manual.await();
         notifier.notifyResult("after timeout");
 
-        Thread.sleep(100);
         assertEquals(List.of("result:done"), fast.events);
         assertEquals(List.of("result:null"), failing.events);
         assertEquals(List.of("timeout"), slow.events);
@@ -161,10 +167,15 @@ public class ExecutorsTest {
         }
     }
 
-    /** The timer pool has one thread and no queue: the next task waits until the thread is free. */
-    private static void awaitIdle(ThreadExecutor pool) throws InterruptedException {
-        for (int i = 0; i < 250 && pool.getActiveCount() > 0; i++) {
-            Thread.sleep(20);
+    /**
+     * The timer pool has one thread and no queue: it takes the next task only once its thread waits at the
+     * queue again, after the task before has ended.
+     */
+    private static void awaitFree(Thread worker) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (worker.getState() != Thread.State.TIMED_WAITING) {
+            assertTrue("the worker is still busy", System.nanoTime() < end);
+            Thread.onSpinWait();
         }
     }
 }

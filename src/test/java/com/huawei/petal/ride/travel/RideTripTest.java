@@ -75,6 +75,7 @@ public class RideTripTest {
         System.getProperties().stringPropertyNames().stream().filter(key -> key.startsWith("grs."))
             .forEach(System::clearProperty);
         System.clearProperty("ride.clock");
+        System.clearProperty("ride.until");
     }
 
     @Test
@@ -88,6 +89,8 @@ public class RideTripTest {
 
     @Test
     public void theDriverSetsOffAfterTakingTheOrder() throws InterruptedException {
+        // held once on the way: on a slow machine the detail may come after the driver has arrived (13 s later)
+        System.setProperty("ride.until", "arriving");
         String orderId = placeOrder("cc-eco").getOrderNumber();
         // taken after dispatchSeconds (10 s), on the way after setOffSeconds (5 s)
         Thread.sleep(15_500);

@@ -1,11 +1,13 @@
 package com.huawei.petal.ride.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -69,9 +71,21 @@ public class ToolbarButtonsTest {
         PetalRideJumpUtil.initTravelConfig();
 
         NavHostFragment navHost = openAndClick(R.id.travel_receipt);
-        TravelH5Fragment page = (TravelH5Fragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertEquals(MapHttpClient.getTravelHostAddress() + "/h5/receipt",
-            shadowOf(page.binding.webView.webView).getLastLoadedUrl());
+        // the page shown once it has loaded an address, while the screen's other work goes on
+        long end = System.currentTimeMillis() + 60_000;
+        while (loadedUrl(navHost) == null) {
+            assertTrue("no page loaded", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(MapHttpClient.getTravelHostAddress() + "/h5/receipt", loadedUrl(navHost));
         controller.pause().stop().destroy();
+    }
+
+    /** The address the shown web page has loaded, or null. */
+    private static String loadedUrl(NavHostFragment navHost) {
+        Fragment page = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        return page instanceof TravelH5Fragment
+            ? shadowOf(((TravelH5Fragment) page).binding.webView.webView).getLastLoadedUrl() : null;
     }
 }

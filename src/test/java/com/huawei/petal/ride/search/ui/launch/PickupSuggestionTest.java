@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -18,6 +19,7 @@ import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
 import com.huawei.maps.utils.MapSharedPreUtil;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.databinding.AutoCompleteItemBinding;
 import com.huawei.petal.ride.databinding.FragmentTravelBinding;
 import com.huawei.petal.ride.travel.fragment.TravelFragment;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
@@ -111,9 +113,13 @@ public class PickupSuggestionTest {
         assertTrue(pickup, pickup.contains("Louvre Museum"));
     }
 
-    /** The text view showing exactly that text, if it is shown. */
+    /**
+     * The text view showing exactly that text in a suggestion row, if it is shown (the search page's history,
+     * which an earlier test may have filled, can show the same name before the suggestions come).
+     */
     private static TextView shownText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()
+            && DataBindingUtil.findBinding(view) instanceof AutoCompleteItemBinding) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {

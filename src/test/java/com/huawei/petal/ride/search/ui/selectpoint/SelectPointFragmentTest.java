@@ -191,14 +191,18 @@ public class SelectPointFragmentTest {
         }
     }
 
-    /** Idles the main thread until the page has shown an answer (the list or a status page). */
+    /**
+     * Idles the main thread until the page has shown the answer to its last search: the loading state is gone
+     * and the list shows that answer's rows (the list works out a change on a thread of its own, so until then
+     * it still shows the rows before).
+     */
     private static void awaitAnswer(SelectPointFragment page) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Integer loading = page.viewModel.showLoading.getValue();
             if (loading != null && loading != View.VISIBLE
-                && (page.siteAdapter.getItemCount() > 0 || Boolean.TRUE.equals(page.viewModel.empty.getValue()))) {
+                && page.siteAdapter.getCurrentList().equals(page.viewModel.listData.getValue())) {
                 return;
             }
             Thread.sleep(20);
