@@ -17,8 +17,11 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.huawei.lives.startup.ExternalLinkParams;
 import com.huawei.lives.startup.PetalRideJumpUtil;
+import com.huawei.maps.businessbase.applink.AppLinkHelper;
 import com.huawei.maps.utils.MapSharedPreUtil;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
@@ -38,7 +41,7 @@ import java.time.Duration;
 
 /**
  * The ride module's privacy agreement page: the app's ride entry opens it first while the notice is
- * unread; opened as startPrivacyAgreement opens it, it shows the
+ * unread, and after Agree the map screen shows the page of the entry's link; opened as startPrivacyAgreement opens it, it shows the
  * sign dialog with its texts and links; Agree signs both agreements at the agreement service, marks
  * the notice read and opens the map screen; Disagree closes the page, a notice read before skips it
  * to the map screen, and Agree while the agreement pages cannot be reached keeps the dialog. The CBG agreement pages and the
@@ -140,6 +143,18 @@ public class PrivacyAgreementActivityTest {
         assertEquals(Uri.parse(link), next.getData());
         assertEquals("1", next.getStringExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL));
         controller.pause().stop().destroy();
+
+        // the map screen opened with it shows the link's page in the travel pages' host
+        System.setProperty("grs.com.huawei.travel.ROOT", env.base);
+        AppLinkHelper.clearInstance();
+        ActivityController<PetalMapsActivity> maps = Robolectric.buildActivity(PetalMapsActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment navHost = (NavHostFragment) maps.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_list);
+        assertEquals(R.id.orderListFragment, navHost.getNavController().getCurrentDestination().getId());
+        maps.pause().stop().destroy();
+        AppLinkHelper.clearInstance();
+        System.clearProperty("grs.com.huawei.travel.ROOT");
     }
 
     @Test
