@@ -41,7 +41,8 @@ import java.time.Duration;
 
 /**
  * The ride module's privacy agreement page: the app's ride entry opens it first while the notice is
- * unread, and after Agree the map screen shows the page of the entry's link; opened as startPrivacyAgreement opens it, it shows the
+ * unread, and after Agree the map screen shows the page of the entry's link; opened as
+ * startPrivacyAgreement opens it, it shows the
  * sign dialog with its texts and links; Agree signs both agreements at the agreement service, marks
  * the notice read and opens the map screen; Disagree closes the page, a notice read before skips it
  * to the map screen, and Agree while the agreement pages cannot be reached keeps the dialog. The CBG agreement pages and the
