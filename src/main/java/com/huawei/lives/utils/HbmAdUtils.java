@@ -184,7 +184,7 @@ public class HbmAdUtils {
         Activity activity = BaseActivity.getTopActivity();
         PersonalizedInfo personalizedInfo = new PersonalizedInfo();
         personalizedInfo.setOaid(adId);
-        personalizedInfo.setBrand(BrandUtil.getBrandName());
+        personalizedInfo.setBrand(BrandUtil.getBrandName().trim());
         personalizedInfo.setModel(SeqUtils.getMParam());
 
         if (activity != null) {
