@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import com.huawei.live.core.http.message.BaseContentRsp;
 import com.huawei.live.core.http.model.TabInfo;
 import com.huawei.live.core.http.utils.JSONUtils;
 import com.huawei.lives.databinding.ActivityMainLayoutBinding;
+import com.huawei.lives.databinding.ActivityPrivacyAgreementLayoutBindingImpl;
 import com.huawei.lives.ui.fragment.AbsParentTabFragment;
 import com.huawei.lives.ui.fragment.CategoryTabFragment;
 import com.huawei.lives.ui.fragment.CommonSubTabFragment;
@@ -67,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -92,6 +95,17 @@ public class StartPathTest {
         assertFalse(LivesSpManager.getInstance().isAgreePrivacy());
 
         Activity page = Robolectric.buildActivity(PrivacyAgreementActivity.class, agreement).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the statement, and the Note dialog that Cancel opens, read as whole sentences without format codes
+        String statement = ((ActivityPrivacyAgreementLayoutBindingImpl) DataBindingUtil.findBinding(
+            page.findViewById(R.id.privacy_agreement_rl))).tvPrivacyIntroduce.getText().toString();
+        assertTrue(statement, statement.contains("Life Services connects you") && !statement.contains("%"));
+        page.findViewById(R.id.cancel_button).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        String noteText = ((TextView) note.findViewById(R.id.dig_first_message)).getText().toString();
+        assertTrue(noteText, noteText.startsWith("Without your consent Life Services offers only basic services")
+            && !noteText.contains("%"));
+        note.dismiss();
         page.findViewById(R.id.privacy_button).performClick();
         Intent main = settle(app);
         assertNotNull("agreeing goes on", main);
