@@ -99,7 +99,7 @@ public class StartPathTest {
         // the statement, and the Note dialog that Cancel opens, read as whole sentences without format codes
         String statement = ((ActivityPrivacyAgreementLayoutBindingImpl) DataBindingUtil.findBinding(
             page.findViewById(R.id.privacy_agreement_rl))).tvPrivacyIntroduce.getText().toString();
-        assertTrue(statement, statement.contains("Life Services connects you") && !statement.contains("%"));
+        assertTrue(statement, statement.contains("permissions below. Life Services connects you") && !statement.contains("%"));
         page.findViewById(R.id.cancel_button).performClick();
         Dialog note = ShadowDialog.getLatestDialog();
         String noteText = ((TextView) note.findViewById(R.id.dig_first_message)).getText().toString();
