@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the agreement tests share: a local server for the CBG agreement pages (GET //legal/...)
+ * What the agreement tests share: a local server for the CBG agreement pages (GET /cbg//legal/...)
  * and the agreement service (POST, answered with the JSON set in {@link #serviceAnswer}), pointed
  * at through the GRS routes, and the ride module initialised as AppApplication does it.
  */
@@ -55,7 +55,7 @@ final class AgreementTestEnv {
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
             int status = 200;
             String answer;
-            if (exchange.getRequestURI().toString().startsWith("//legal/")) {
+            if (exchange.getRequestURI().toString().startsWith("/cbg//legal/")) {
                 status = cbgStatus;
                 answer = "<html><body>terms</body></html>";
             } else {
@@ -70,7 +70,8 @@ final class AgreementTestEnv {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("grs.com.huawei.cloud.privacy.ROOT", base);
+        // the pages sit under a path of their own: newer JDKs' server refuses a path that starts with //
+        System.setProperty("grs.com.huawei.cloud.privacy.ROOT", base + "/cbg");
         System.setProperty("grs.com.huawei.cloud.agreementservice.ROOT", base);
         System.setProperty("grs.com.huawei.cloud.agreementservice.COMMONAPI", base + "/agreementservice/common");
 

@@ -95,7 +95,7 @@ public class PrivacyAgreementActivityTest {
 
         // while the dialog is open the agreement pages are checked, so Agree can sign at once
         await(CbgHelper::isCbgEnabled);
-        assertTrue(env.requests.get(0), env.requests.get(0).startsWith("GET //legal/petal-ride/terms.htm?country=CN&branchid=0"));
+        assertTrue(env.requests.get(0), env.requests.get(0).startsWith("GET /cbg//legal/petal-ride/terms.htm?country=CN&branchid=0"));
         assertFalse(PetalRidePrivacyHelper.isPrivacyRead());
 
         dialogView(R.id.agree).performClick();
@@ -198,7 +198,7 @@ public class PrivacyAgreementActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             return !CbgHelper.isCbgInProgress();
         });
-        assertEquals(3, env.requests.stream().filter(r -> r.startsWith("GET //legal/")).count());
+        assertEquals(3, env.requests.stream().filter(r -> r.startsWith("GET /cbg//legal/")).count());
         assertFalse("the button rests for 3.5 s", agree.isClickable());
         assertTrue(AgreementUIHelper.canRequest);
         assertFalse(activity.isFinishing());

@@ -128,7 +128,7 @@ public class PrivacyAgreementUpdateActivityTest {
         Intent details = shadowOf(page).getNextStartedActivity();
         assertEquals(PrivacyDeclareDetailsActivity.class.getName(), details.getComponent().getClassName());
         String path = details.getStringExtra("file_path");
-        assertTrue(path, path.startsWith(env.base + "//legal/petal-ride/privacy-statement.htm?country=CN&branchid=0"
+        assertTrue(path, path.startsWith(env.base + "/cbg//legal/petal-ride/privacy-statement.htm?country=CN&branchid=0"
                 + "&version=20230115&language="));
         controller.pause().stop().destroy();
     }

@@ -76,7 +76,7 @@ public class PrivacyDeclareDetailsActivityTest {
         Intent opened = shadowOf(agreement.get()).getNextStartedActivity();
         assertEquals(PrivacyDeclareDetailsActivity.class.getName(), opened.getComponent().getClassName());
         String url = opened.getStringExtra("file_path");
-        assertTrue(url, url.startsWith(env.base + "//legal/petal-ride/privacy-statement.htm?country=CN&branchid=0&language="));
+        assertTrue(url, url.startsWith(env.base + "/cbg//legal/petal-ride/privacy-statement.htm?country=CN&branchid=0&language="));
 
         ActivityController<PrivacyDeclareDetailsActivity> controller =
                 Robolectric.buildActivity(PrivacyDeclareDetailsActivity.class, opened).setup();
