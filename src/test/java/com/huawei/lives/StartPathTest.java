@@ -261,6 +261,8 @@ public class StartPathTest {
         for (String route : routes) {
             System.setProperty(route, base);
         }
+        // the legal pages sit under a path of their own: newer JDKs' server refuses a path that starts with //
+        System.setProperty("grs.com.huawei.cloud.privacy.ROOT", base + "/cbg");
         try {
             PetalRideJumpUtil.launchPetalMaps(host, null);
             // the ride's own privacy statement is unread: its agreement page comes first, and Agree goes on
