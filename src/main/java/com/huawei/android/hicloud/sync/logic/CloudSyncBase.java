@@ -143,6 +143,7 @@ public abstract class CloudSyncBase implements SyncService.SyncCallback {
                 break;
             case CallBackConstants.MsgCode.MANUAL_ABORT:
                 syncBase.currentDataType = null;
+                syncBase.lastBatchNumber = 0;
                 syncBase.syncProcess.manualAbort();
                 break;
             default:
