@@ -213,8 +213,15 @@ public class SyncService {
         if (remoteService != null) {
             return execute(task);
         }
+        boolean queued;
         synchronized (pending) {
-            pending.add(task);
+            queued = remoteService == null;
+            if (queued) {
+                pending.add(task);
+            }
+        }
+        if (!queued) {
+            return execute(task);
         }
         if (bind()) {
             return SyncConstant.ResultCode.SUCCESS;
@@ -261,11 +268,12 @@ public class SyncService {
         } catch (RemoteException e) {
             SyncLog.error(TAG, "registerCallback: " + e.toString());
             failPending(SyncConstant.ResultCode.REMOTE_EXCEPTION);
+            unbind();
             return;
         }
-        remoteService = remote;
         List<IServiceProtocol> tasks;
         synchronized (pending) {
+            remoteService = remote;
             tasks = new ArrayList<>(pending);
             pending.clear();
         }
@@ -279,8 +287,17 @@ public class SyncService {
 
     void onDisconnected() {
         remoteService = null;
+        unbind();
+    }
+
+    private void unbind() {
+        boolean wasBinding;
         synchronized (this) {
+            wasBinding = binding;
             binding = false;
+        }
+        if (wasBinding) {
+            context.unbindService(connection);
         }
     }
 
