@@ -100,5 +100,9 @@ public class Ctag implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.ctag);
         parcel.writeInt(this.status);
+        if (SyncVersionConfig.version() >= 101) {
+            parcel.writeByte(this.expired ? (byte) 1 : (byte) 0);
+            parcel.writeString(this.syncToken);
+        }
     }
 }
