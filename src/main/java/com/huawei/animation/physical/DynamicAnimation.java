@@ -90,6 +90,9 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>> {
      * Stops the frame clock of this animation and forgets the frame time and the set start value.
      */
     public T reset() {
+        if (running) {
+            AnimationHandler.getInstance().removeCallback(this);
+        }
         running = false;
         lastFrameTime = 0;
         startValueIsSet = false;
