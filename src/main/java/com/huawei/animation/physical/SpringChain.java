@@ -25,14 +25,14 @@ public class SpringChain extends PhysicalChain {
     protected void applyChainTransfer(HWSpringAnimation animation, float value, float velocity, int curPos) {
         // the anchor animation is not updated by the chain
         int pivot = animations.indexOfValue(animation);
-        if (pivot == anchorKey) {
+        if (pivot >= 0 && animations.keyAt(pivot) == anchorKey) {
             return;
         }
 
         // While the anchor runs, every other animation is sent toward the anchor's target once,
         // and its flag then blocks repeats. An animation with no flag entry throws.
-        if (((DynamicAnimation) animations.valueAt(anchorKey)).isRunning()) {
-            float animationTargetValue = ((HWSpringAnimation) animations.valueAt(anchorKey)).getTargetValue();
+        if (((DynamicAnimation) animations.get(anchorKey)).isRunning()) {
+            float animationTargetValue = ((HWSpringAnimation) animations.get(anchorKey)).getTargetValue();
             if (!endFlags.containsKey(animation)) {
                 throw new IllegalArgumentException("aniEndFlagMap don't contains ani:" + animation);
             }
