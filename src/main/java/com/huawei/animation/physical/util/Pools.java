@@ -64,7 +64,7 @@ public class Pools {
      * Same pool, with acquire and release serialized on one lock object.
      */
     public static class SynchronizedPool<T> extends SimplePool<T> {
-        private Object lock;
+        private Object lock = new Object();
 
         @Override // com.huawei.animation.physical.util.Pools.SimplePool
         public T acquire() {
