@@ -64,13 +64,13 @@ public class LollipopInterface extends KitKatInterface {
             LollipopInterface.huaweiTelephonyManagerClass, "getOperatorWithDeviceCustomed");
 
     private final Method subStateMethod = VSimApiWrapper.getMethod(
-            LollipopInterface.hwTelephonyManagerClass, "getSubState()", Integer.class);
+            LollipopInterface.hwTelephonyManagerClass, "getSubState", int.class);
 
     private final Method simStateMethod = VSimApiWrapper.getMethod(
-            LollipopInterface.telephonyManagerClass, "getSimState()", Integer.class);
+            LollipopInterface.telephonyManagerClass, "getSimState", int.class);
 
     private final Method trustedEmuiMethod = VSimApiWrapper.getMethod(
-            LollipopInterface.huaweiTelephonyManagerClass, "isTrustedEMUI()");
+            LollipopInterface.huaweiTelephonyManagerClass, "isTrustedEMUI");
 
     /**
      * Fields ending in 2 repeat KitKatInterface lookups against HuaweiTelephonyManager instead of
