@@ -145,7 +145,7 @@ public class ArNaviManager {
     }
 
     class AccuracyListener implements AccuracyChangeListener {
-        private ArNaviManager manager;
+        private ArNaviManager manager = ArNaviManager.this;
         @Override
         public void onAccuracyChanged(boolean accuracy) {
             Log.d("hello-map-ArNaviManager",
