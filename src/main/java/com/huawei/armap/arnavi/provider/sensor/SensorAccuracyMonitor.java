@@ -66,6 +66,20 @@ public class SensorAccuracyMonitor implements SensorEventListener {
         started = true;
     }
 
+    /**
+     * Unregisters the sensor listener and quits the "ArSam" thread. start2 may be called again
+     * afterwards.
+     */
+    public void stop() {
+        if (started) {
+            sensorManager.unregisterListener(this);
+            handlerThread.quit();
+            handlerThread = null;
+            handler = null;
+            started = false;
+        }
+    }
+
     public final void log(String item) {
         String timeFormat = "yyyy/MM/dd HH:mm:ss";
         Log.d("SensorAccuracyMonitor", item);
