@@ -55,9 +55,9 @@ public final class HWMapOptions extends MapOptionsBase{
         byte b;
         // Initialize our zOrderOnTop member
         b = parcel.readByte();
-        // Only -1 reads back as false, so 1 and 0 both read back as true. This must stay in step
+        // 1 reads back as true, -1 as false and 0 as null (never set). This must stay in step
         // with booleanToByte.
-        this.zOrderOnTop = b != -1;
+        this.zOrderOnTop = b == 0 ? null : Boolean.valueOf(b == 1);
     }
 
     /**
