@@ -35,7 +35,9 @@ public final class LazyBitmap {
         if (bitmap == null && source != null) {
             bitmap = source.getBitmap();
             // Runs only right after a load, so a cached bitmap is scaled at most once.
-            scaleDown();
+            if (bitmap != null) {
+                scaleDown();
+            }
         }
         return bitmap;
     }
@@ -118,11 +120,11 @@ public final class LazyBitmap {
         /** Get the bitmap */
         Bitmap bitmapHash = getBitmap();
         // This forces the lazy load. Example: for 512x256 the value is 31*(512*31+256) = 499968,
-        // plus the bitmap's own hash.
+        // plus the hash of the source's string form.
         if (bitmapHash != null) {
             /** Generate the hash code for the bitmap */
             return Double.valueOf((double) 31 * (bitmapHash.getWidth() * 31 + bitmapHash.getHeight())
-                    + bitmapHash.hashCode()).intValue();
+                    + (source == null ? 0 : source.toString().hashCode())).intValue();
         } else {
             return 0;
         }
