@@ -1,5 +1,6 @@
 package com.huawei.hag.abilitykit.api;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -259,6 +260,9 @@ public class KitSdkManager {
                     // Only these four exception types are caught. Any other exception propagates
                     // and skips the add request below.
                     Intent intent = new Intent();
+                    if (!(context instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     intent.setComponent(new ComponentName("com.huawei.ohos.famanager",
                         "com.huawei.abilitygallery.ui.AbilityKitFormManagerActivity"));
                     context.startActivity(intent);
