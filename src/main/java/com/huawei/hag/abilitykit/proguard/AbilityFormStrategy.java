@@ -51,7 +51,7 @@ public class AbilityFormStrategy {
         try {
             isAcquiredSuccess = AbilityFormUtils.requestForm(context, intent, callback);
         } catch (FormException e) {
-            AbilityKitLog.logDebug(TAG, "acquireForm: FormException " + e.getMessage() + "intent: " + intent.getComponent().getPackageName() + ", " + intent.getComponent().getClassName());
+            AbilityKitLog.logDebug(TAG, "acquireForm: FormException " + e.getMessage() + "intent: " + (intent.getComponent() == null ? "null" : intent.getComponent().getPackageName() + ", " + intent.getComponent().getClassName()));
             // Cases key on the enum constant's ordinal, so reordering that enum changes which code
             // is sent. Unlisted ordinals map to -2.
             int errorCode = e.getErrorCode().ordinal();
