@@ -202,6 +202,8 @@ public class KitServerRemoteManager extends BaseServiceManager<IJsDataService> {
                 IJsDataService service = getOrBindService();
                 if (service != null) {
                     service.dealJsData(1008, ability, mResultCallback);
+                } else {
+                    notifyLoadResult(dispatchCallBack, false, -1, "service is null", null);
                 }
             }
         });
@@ -257,6 +259,8 @@ public class KitServerRemoteManager extends BaseServiceManager<IJsDataService> {
                 IJsDataService service = getOrBindService();
                 if (service != null) {
                     service.dealJsData(1011, message, resultCallback);
+                } else {
+                    startAbilityCallBack.onFailed(-1, "service is null");
                 }
             }
         });
