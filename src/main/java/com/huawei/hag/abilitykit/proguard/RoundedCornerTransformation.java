@@ -12,6 +12,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Optional;
 
@@ -47,13 +48,14 @@ public class RoundedCornerTransformation extends BitmapTransformation {
     }
 
     /**
-     * The key, equals and hashCode all depend only on the class, not on cropType or cornerRadius.
+     * The key, equals and hashCode all depend on the class, cropType and cornerRadius.
      * They must stay consistent with one another.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         if (messageDigest != null) {
             messageDigest.update(CLASS_ID_BYTES);
+            messageDigest.update(ByteBuffer.allocate(8).putInt(cropType).putInt(cornerRadius).array());
         }
     }
 
@@ -97,9 +99,9 @@ public class RoundedCornerTransformation extends BitmapTransformation {
             // 四角圆角矩形
             if ((toTransform != null) && (pool != null)) {
                 // 获取输出尺寸的bitmap
-                Bitmap resultBitmap = pool.get(outWidth, outHeight, Bitmap.Config.RGB_565);
+                Bitmap resultBitmap = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
                 if (resultBitmap == null) {
-                    resultBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.RGB_565);
+                    resultBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
                 }
                 BitmapShader shader = new BitmapShader(toTransform, Shader.TileMode.CLAMP,
                     Shader.TileMode.CLAMP);
@@ -126,9 +128,9 @@ public class RoundedCornerTransformation extends BitmapTransformation {
             // 圆角矩形，其中两个角用直角覆盖
             if ((toTransform != null) && (pool != null)) {
                 // 获取输出尺寸的bitmap
-                Bitmap resultBitmap = pool.get(outWidth, outHeight, Bitmap.Config.RGB_565);
+                Bitmap resultBitmap = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
                 if (resultBitmap == null) {
-                    resultBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.RGB_565);
+                    resultBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
                 }
                 BitmapShader shader = new BitmapShader(toTransform, Shader.TileMode.CLAMP,
                     Shader.TileMode.CLAMP);
@@ -204,15 +206,16 @@ public class RoundedCornerTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        // Any two instances compare equal, whatever cropType or cornerRadius they hold.
+        // Two instances compare equal when cropType and cornerRadius match.
         if (obj instanceof RoundedCornerTransformation) {
-            return true;
+            RoundedCornerTransformation other = (RoundedCornerTransformation) obj;
+            return cropType == other.cropType && cornerRadius == other.cornerRadius;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return RoundedCornerTransformation.class.getName().hashCode();
+        return RoundedCornerTransformation.class.getName().hashCode() + 31 * cropType + 961 * cornerRadius;
     }
 }
