@@ -448,9 +448,11 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
         }
 
         // 使用获取到的卡片信息回填formId和formName
-        faDetails.setFormId(abilityFormData.faDetails.getFormId());
+        if (abilityFormData.faDetails != null) {
+            faDetails.setFormId(abilityFormData.faDetails.getFormId());
 
-        faDetails.setFormName(abilityFormData.faDetails.getFormName());
+            faDetails.setFormName(abilityFormData.faDetails.getFormName());
+        }
 
         final View formView = abilityFormData.formView;
         // The outline uses the card size and radius that are current now, so the form view's
@@ -1009,7 +1011,7 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
      */
     private void putCpParams(Intent intent) {
         Bundle bundle = new Bundle();
-        HashMap<String, String> faParams = null;
+        HashMap<String, Object> faParams = null;
         if (!TextUtils.isEmpty(mFaDetails.getFaParams())) {
             try {
                 Gson gson = new Gson();
@@ -1021,8 +1023,8 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
         }
         if (faParams != null) {
             AbilityKitLog.logInfo(TAG, "faParams for FA:" + mFaDetails.getBundleName() + ", content: " + faParams);
-            for (Map.Entry<String, String> entry : faParams.entrySet()) {
-                bundle.putString(entry.getKey(), entry.getValue());
+            for (Map.Entry<String, Object> entry : faParams.entrySet()) {
+                bundle.putString(entry.getKey(), entry.getValue() == null ? null : entry.getValue().toString());
             }
         }
 
@@ -1662,7 +1664,7 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
             mTask = new Runnable() {
                 @Override
                 public void run() {
-                    addExposeArea();
+                    AppContextProvider.runOnMainThread(() -> addExposeArea());
                 }
             };
         }
@@ -1897,6 +1899,8 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        getViewTreeObserver().removeOnScrollChangedListener(this);
+        getViewTreeObserver().addOnScrollChangedListener(this);
         calculateViewExpose();
     }
 
@@ -1905,6 +1909,7 @@ public class AbilityKitCardView extends LinearLayout implements ViewTreeObserver
      */
     @Override
     public void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(this);
         super.onDetachedFromWindow();
         reportExposeItem();
     }
