@@ -112,6 +112,7 @@ public class SdkConfig {
         setDebugMode(config.debugMode);
         setAppVersion(config.appVersion);
         setAppKey(config.appKey);
+        this.secretKey = config.secretKey;
         setServerArea(config.serverArea);
         setCountryCode(config.countryCode);
         setDeviceId(config.deviceId);
