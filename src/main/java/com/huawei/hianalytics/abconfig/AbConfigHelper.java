@@ -130,6 +130,7 @@ public class AbConfigHelper {
         // The listeners run on the thread that settles the task (the request thread), as the
         // immediate executor would run them. Each listener gets the same trace id for correlation.
         Tasks.callOn(executor, new AbConfigRequestTask(context, options, traceId)).addOnSuccessListener(new AbConfigSuccessListener(traceId, options)).addOnFailureListener(new AbConfigFailureListener(traceId, options)).addOnCanceledListener(new AbConfigCancelListener(traceId, options));
+        executor.shutdown();
     }
 
     /**
