@@ -86,6 +86,8 @@ public final class AbConfigRequestTask implements Callable<String> {
                 bufferedWriter.write(requestBody);
             } catch (IOException e) {
                 HiLog.w("HttpsRequestCommon", "IOException1");
+                IOUtil.closeSecure(bufferedWriter);
+                connection.disconnect();
                 throw new AbConfigException(-102, e);
             } finally {
                 IOUtil.closeSecure(bufferedWriter);
