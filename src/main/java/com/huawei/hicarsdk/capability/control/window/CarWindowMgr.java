@@ -134,7 +134,7 @@ public class CarWindowMgr extends CapabilityService {
         AbstractListener<CarWindowInfoResponse> changeListener = new AbstractListener<CarWindowInfoResponse>() {
             @Override
             public CarWindowInfoResponse parseResponse(Bundle bundle) {
-                return parseResponse(bundle);
+                return CarWindowMgr.this.parseResponse(bundle);
             }
         };
         changeListener.eventListener = listener;
