@@ -62,8 +62,8 @@ public class SensorData extends Response {
         try {
             JSONObject dataObject = new JSONObject(sensorDataMsg);
             sensorDataBeanTemp.setIlluminations(parseIntArray(dataObject.optJSONArray("illumination")));
-            // A missing "speed" makes optInt return 0, not the 999 "no data" marker.
-            sensorDataBeanTemp.setSpeed(dataObject.optInt("speed"));
+            // A missing "speed" gives the 999 "no data" marker.
+            sensorDataBeanTemp.setSpeed(dataObject.optInt("speed", 999));
             sensorDataBeanTemp.setAccelerations(parseFloatArray(dataObject.optJSONArray("acc")));
             sensorDataBeanTemp.setGyroscopes(parseFloatArray(dataObject.optJSONArray("gry")));
         } catch (JSONException e) {

@@ -101,8 +101,7 @@ public class SensorDataBean {
      * @return boolean
      */
     public boolean hasSpeedData() {
-        // Only the exact value 999 means no speed. A 0 speed from missing JSON still counts as
-        // data.
+        // Only the exact value 999 means no speed; a speed missing from the JSON also gives 999.
         return speed != 999;
     }
 
