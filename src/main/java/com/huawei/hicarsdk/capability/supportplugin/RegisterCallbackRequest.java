@@ -30,6 +30,8 @@ public class RegisterCallbackRequest extends PendingRequest {
     @Override
     public void onFailed() {
         resultBundle.putInt("errorCode", 999);
-        eventCallback.onEventResult(resultBundle);
+        if (eventCallback != null) {
+            eventCallback.onEventResult(resultBundle);
+        }
     }
 }
