@@ -130,7 +130,9 @@ public class ConnectionMonitor implements ServiceConnection {
     @Override
     public void onNullBinding(ComponentName componentName) {
         LogUtils.logInfo("ConnectionMonitor ", "onNullBinding");
-        unbindCardService();
+        if (context != null) {
+            context.unbindService(this);
+        }
         if (listener != null) {
             listener.onConnectionChanged(false);
         }
