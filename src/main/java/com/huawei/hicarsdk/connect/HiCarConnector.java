@@ -123,6 +123,10 @@ public class HiCarConnector implements ServiceConnection {
         } else {
             // If not connected yet, accept the request to be pended, and start connect.
             synchronized (lock) {
+                if (isConnected()) {
+                    request.execute();
+                    return;
+                }
                 pendingRequests.add(request);
             }
             bindService();
@@ -160,6 +164,16 @@ public class HiCarConnector implements ServiceConnection {
         LogUtils.logInfo("HiCarConnector ", "unbindRemoteCardService: ");
     }
 
+    private void releaseBinding() {
+        try {
+            context.unbindService(this);
+        } catch (IllegalArgumentException e) {
+            LogUtils.logWarn("HiCarConnector ", "find a IllegalArgumentException");
+        }
+        connected.set(false);
+        service = null;
+    }
+
     @Override
     public void onBindingDied(ComponentName componentName) {
         LogUtils.logInfo("HiCarConnector ", "onBindingDied: component = " + componentName);
@@ -179,7 +193,7 @@ public class HiCarConnector implements ServiceConnection {
             }
             pendingRequests.clear();
         }
-        unbindService();
+        releaseBinding();
     }
 
     @Override
@@ -196,7 +210,7 @@ public class HiCarConnector implements ServiceConnection {
                 }
                 pendingRequests.clear();
             }
-            unbindService();
+            releaseBinding();
         } else {
             // Set before draining the queue, so any submitRequest made from execute() runs
             // directly instead of touching the list.
