@@ -76,7 +76,7 @@ public class HiCarRpcConnector implements ServiceConnection {
         this.rpcService = null;
         connected.set(false);
         if (listener != null) {
-            listener.onInitSucceeded(2001);
+            listener.onInitFailed(2001);
         }
         // Dropping the binding after death or disconnect means the system will not reconnect on
         // its own; a new bind is needed.
@@ -100,7 +100,7 @@ public class HiCarRpcConnector implements ServiceConnection {
         this.rpcService = RemoteRpcService.Stub.asInterface(service);
         connected.set(true);
         if (listener != null) {
-            listener.onInitFailed(0);
+            listener.onInitSucceeded(0);
         }
     }
 
@@ -110,7 +110,7 @@ public class HiCarRpcConnector implements ServiceConnection {
         rpcService = null;
         connected.set(false);
         if (listener != null) {
-            listener.onInitSucceeded(2002);
+            listener.onInitFailed(2002);
         }
         unbindRemoteService();
     }
