@@ -24,6 +24,7 @@ import com.huawei.hicarsdk.sign.AuthSignUtil;
 import com.huawei.hicarsdk.util.BundleUtils;
 import com.huawei.hicarsdk.util.LogUtils;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -41,7 +42,7 @@ public abstract class AbstractCarOperationService extends Service implements Com
      * Caches caller uids that already passed the signature check, so isCallerAllowed skips
      * AuthSignUtil for them. It is static, shared by every instance, and sized for one caller.
      */
-    public static final Set<Integer> allowedUids = new HashSet<>(1);
+    public static final Set<Integer> allowedUids = Collections.synchronizedSet(new HashSet<>(1));
     public CarOperateMgr.Stub serviceBinder = new CarOperateMgr.Stub() {
 
         /**
