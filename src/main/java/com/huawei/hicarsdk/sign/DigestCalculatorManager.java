@@ -79,10 +79,13 @@ public class DigestCalculatorManager {
         }
         // The single shared MessageDigest holds state, so update, digest and reset form one
         // sequence per call.
-        mMessageDigest.update(text.getBytes(Charset.defaultCharset()));
-        byte[] digest = mMessageDigest.digest();
-        // Leaves the shared instance ready for the next call.
-        mMessageDigest.reset();
+        byte[] digest;
+        synchronized (this) {
+            mMessageDigest.update(text.getBytes(Charset.defaultCharset()));
+            digest = mMessageDigest.digest();
+            // Leaves the shared instance ready for the next call.
+            mMessageDigest.reset();
+        }
         return toHexString(digest, 0, digest.length);
     }
 }
