@@ -17,7 +17,7 @@ public class TimerThreadExecutor extends ThreadExecutor {
          * The first successful compareAndSet wins. Exactly one of result or timeout is delivered,
          * and any later call is dropped.
          */
-        public AtomicBoolean called;
+        public AtomicBoolean called = new AtomicBoolean(false);
         public OnResultListener<T> listener;
 
         /**
