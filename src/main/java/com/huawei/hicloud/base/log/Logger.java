@@ -58,7 +58,7 @@ public final class Logger {
 
     public static void warnWithThrowable(String subTag, Object message, Throwable t) {
 
-        instance.print(Level.WARN, subTag, null, message, t);
+        instance.print(Level.WARN, null, subTag, message, t);
     }
 
     public static void throwableError(String subTag, Throwable throwable) {
@@ -83,7 +83,8 @@ public final class Logger {
         }
         // Compared by numeric value, so only a settings level whose value equals DEBUG's counts as
         // debug.
-        return settings.getLevel().getValue() == Level.DEBUG.getValue();
+        Level level = settings.getLevel();
+        return level != null && level.getValue() == Level.DEBUG.getValue();
     }
 
     /**
