@@ -150,6 +150,7 @@ public abstract class ToastUtils {
             currentToast.setText(textResId);
         } catch (Resources.NotFoundException e) {
             Logger.error(TAG, e.getMessage());
+            throw e;
         }
     }
 
