@@ -124,7 +124,7 @@ public final class Logger {
     }
 
     public static void warn(String tag, Object msg, Throwable error) {
-        INSTANCE.log(Level.WARN, tag, null, msg, error);
+        INSTANCE.log(Level.WARN, null, tag, msg, error);
     }
 
     public static void warn(String tag, Object msg) {
