@@ -27,7 +27,7 @@ public class Tasks {
         }
 
         TaskHelper.AwaitListener<TResult> awaitListener = new TaskHelper.AwaitListener<TResult>();
-        task.addOnSuccessListener(awaitListener).addOnFailureListener(awaitListener);
+        task.addOnSuccessListener(awaitListener).addOnFailureListener(awaitListener).addOnCanceledListener(awaitListener);
         awaitListener.latch.await();
         return TaskHelper.getResult(task);
     }
@@ -37,7 +37,7 @@ public class Tasks {
         TaskHelper.checkNotMainThread("await must not be called on the UI thread");
         if (!task.isComplete()) {
             TaskHelper.AwaitListener<TResult> awaitListener = new TaskHelper.AwaitListener<TResult>();
-            task.addOnSuccessListener(awaitListener).addOnFailureListener(awaitListener);
+            task.addOnSuccessListener(awaitListener).addOnFailureListener(awaitListener).addOnCanceledListener(awaitListener);
             // On timeout only the wait ends; the task itself is left running.
             if (!awaitListener.latch.await(timeout, timeUnit)) {
                 throw new TimeoutException("Timed out waiting for Task");
