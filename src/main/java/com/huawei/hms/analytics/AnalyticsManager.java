@@ -58,8 +58,13 @@ public final class AnalyticsManager {
     public final ChannelConfig getSettings(String key) {
         ChannelConfig settings = settingsByKey.get(key);
         if (settings == null) {
-            settings = new ChannelConfig();
-            settingsByKey.put(key, settings);
+            synchronized (settingsByKey) {
+                settings = settingsByKey.get(key);
+                if (settings == null) {
+                    settings = new ChannelConfig();
+                    settingsByKey.put(key, settings);
+                }
+            }
         }
         return settings;
     }
