@@ -99,7 +99,7 @@ public class HbmSdkService {
      * True while a connect request is outstanding. It stops connectToKit from sending a second
      * request.
      */
-    private boolean connectingToKit = false;
+    private volatile boolean connectingToKit = false;
 
     /**
      * Pid of the last connected kit process. -1 means none has connected yet.
