@@ -148,12 +148,17 @@ public class SrvUiComponent implements HbmComponent {
                 task -> {
                     HbmResult<Integer> result = HbmResult.create();
                     if (task.isSuccessful()) {
-                        HbmOutBean<ChannelRsp> outBean = task.getResult();
-                        ChannelRsp channelRsp = outBean.getResponse();
-                        result.setCode(HbmCode.create(0, 0));
-                        // Content must be a decimal integer string; anything else throws here
-                        // before callResult runs.
-                        result.setResult(Integer.parseInt(channelRsp.getContent()));
+                        try {
+                            HbmOutBean<ChannelRsp> outBean = task.getResult();
+                            ChannelRsp channelRsp = outBean.getResponse();
+                            result.setCode(HbmCode.create(0, 0));
+                            // Content must be a decimal integer string; anything else is
+                            // reported through callError.
+                            result.setResult(Integer.parseInt(channelRsp.getContent()));
+                        } catch (RuntimeException e) {
+                            HbmSdkUtil.callError(e, iListener, future);
+                            return null;
+                        }
                         HbmSdkUtil.callResult(result, iListener, future);
                     } else {
                         HbmSdkUtil.callError(task.getException(), iListener, future);
