@@ -69,14 +69,12 @@ public class MsgTraverInfoAdapter extends RecyclerView.Adapter<MsgTraverInfoAdap
                     if (!StringUtils.isEmpty(value) && !StringUtils.isEmpty(value.trim())) {
                         String data = value.trim();
                         List<String> list;
-                        // Group lists are created while reading the first rows. After that, values
-                        // are appended to the existing group at temIndex.
-                        if (uiListList.size() < rowValueList.size()) {
-                            list = new LinkedList<>();
-                            uiListList.add(list);
-                        } else {
-                            list = uiListList.get(temIndex);
+                        // Group lists are created up to temIndex when missing. Values are then
+                        // appended to the group at temIndex.
+                        while (uiListList.size() <= temIndex) {
+                            uiListList.add(new LinkedList<>());
                         }
+                        list = uiListList.get(temIndex);
                         //Passenger info has deduplication.
                         if (list.indexOf(data) == -1) {
                             list.add(data);
@@ -132,6 +130,8 @@ public class MsgTraverInfoAdapter extends RecyclerView.Adapter<MsgTraverInfoAdap
         } else {
             // Across a row of three or more, cells are aligned start, center, then end. The outer
             // cells hide the margin spacer on their edge.
+            holder.viewMarginLeft.setVisibility(View.VISIBLE);
+            holder.viewMarginRight.setVisibility(View.VISIBLE);
             if (position % mColumnSize == 0) {
                 holder.htvItemInfo.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 holder.viewMarginLeft.setVisibility(View.GONE);
