@@ -167,8 +167,8 @@ public class BaseDialog {
     }
 
     public BaseDialog show(final Activity activity) {
-        ThreadUtils.runOnUiThread(() -> showImpl(activity));
         asyncShow = true;
+        ThreadUtils.runOnUiThread(() -> showImpl(activity));
         return this;
     }
 
@@ -179,12 +179,14 @@ public class BaseDialog {
     public void showImpl(Activity activity) {
         if (!valid(activity)) {
             HbmLog.e(TAG, "ShowImpl fail, Activity invalid");
+            asyncShow = false;
             return;
         }
 
         Dialog dialog = onCreate(activity);
         if (dialog == null) {
             HbmLog.e(TAG, "ShowImpl fail, Create Dialog invalid");
+            asyncShow = false;
             return;
         }
 
