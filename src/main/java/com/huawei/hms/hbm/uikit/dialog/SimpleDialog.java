@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -142,6 +143,9 @@ public class SimpleDialog extends BaseDialog {
         setButtonText(alertDialog, DialogInterface.BUTTON_NEGATIVE, negativeArgs.getText());
         setButtonText(alertDialog, DialogInterface.BUTTON_NEUTRAL, neutralArgs.getText());
         if (view != null) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             alertDialog.setView(view);
         }
         return alertDialog;
