@@ -80,8 +80,12 @@ public class GeneralServiceNotifyView extends FrameLayout implements HbmSdkNotif
                         .setVisibility(GeneralServiceNotifyView.this,
                                 srvMsgCards == null || srvMsgCards.getSizeInAll() <= 0 ? GONE : VISIBLE);
                 HbmLog.d(TAG, "setSrvNotifyCard");
-                // mAdapter must already have been created by setupView.
+                // mAdapter is null until setupView has found the container.
                 final MsgServiceAdapter adapter = mAdapter;
+                if (adapter == null) {
+                    HbmLog.w(TAG, "mAdapter is null, setSrvNotifyCard fail");
+                    return;
+                }
                 adapter.setSrvNotifyCard(srvMsgCards, isQuickAction, source);
             }
         });
