@@ -179,7 +179,7 @@ public class SrvNotifyMsgView extends ServiceMsgItemView<SrvMsgData> {
                 ViewUtils.setText(textView, msgButton.getName());
                 contentBtn.append(textView.getText());
                 // No separator follows the last button. Buttons "A" and "B" give "A，<btn_info>，B".
-                contentBtn.append(i == btnListSize - 1 ? "" :
+                contentBtn.append(i == Math.min(btnListSize, mLinkInfoViews.size()) - 1 ? "" :
                     COMMA + ResUtils.getString(getContext(), R.string.hbmkit_btn_info) + COMMA);
                 ViewUtils.setOnClickListener(textView, new OnNoRepeatClickListener() {
                     @Override
