@@ -43,6 +43,8 @@ public class SrvTravelMsgView extends ServiceMsgItemView<SrvMsgData> {
     private static final String SPACE = "  ";
 
     private int mColumnSize = 0;
+    private int mPassengerTitle2Gravity;
+    private int mPassengerContent2Gravity;
     private List<HwTextView> mBottomInfoViews = new ArrayList<>(3);
     private SrvTravelViewHolder mSrvTravelViewHolder;
     private Context mContext;
@@ -112,6 +114,8 @@ public class SrvTravelMsgView extends ServiceMsgItemView<SrvMsgData> {
         mSrvTravelViewHolder.htvAirReachPlace = ViewUtils.findViewById(this, R.id.htv_srv_air_end_address, HwTextView.class);
         mSrvTravelViewHolder.rcvPassengerList = ViewUtils.findViewById(this, R.id.rcv_srv_passenger_info, ConstraintLayout.class);
         mSrvTravelViewHolder.mDividerView = ViewUtils.findViewById(this, R.id.hbmkit_travel_list_divider, View.class);
+        mPassengerTitle2Gravity = ViewUtils.findViewById(this, R.id.htv_srv_passenger_info_title2, HwTextView.class).getGravity();
+        mPassengerContent2Gravity = ViewUtils.findViewById(this, R.id.htv_srv_passenger_info_content2, HwTextView.class).getGravity();
     }
 
     private void initSrvTravelBottomUI() {
@@ -180,6 +184,10 @@ public class SrvTravelMsgView extends ServiceMsgItemView<SrvMsgData> {
         passengerViewHolder.content3.setVisibility(View.GONE);
 
         List<String> passengers = getPassengerList(mappedSlot);
+        if (ArrayUtils.isEmpty(passengers)) {
+            ViewUtils.setVisibility(mSrvTravelViewHolder.rcvPassengerList, View.GONE);
+            return;
+        }
         passengerViewHolder.title1.setText(mappedSlot.getMappedColumnNames().get(0));
         passengerViewHolder.content1.setText(passengers.get(0));
 
@@ -187,13 +195,15 @@ public class SrvTravelMsgView extends ServiceMsgItemView<SrvMsgData> {
             passengerViewHolder.title2.setVisibility(View.VISIBLE);
             passengerViewHolder.content2.setVisibility(View.VISIBLE);
             passengerViewHolder.title2.setText(mappedSlot.getMappedColumnNames().get(1));
-            passengerViewHolder.content2.setText(passengers.get(1));
+            passengerViewHolder.content2.setText(passengers.size() > 1 ? passengers.get(1) : "");
         }
         if (columnSize > 2) {
             passengerViewHolder.title3.setVisibility(View.VISIBLE);
             passengerViewHolder.content3.setVisibility(View.VISIBLE);
             passengerViewHolder.title3.setText(mappedSlot.getMappedColumnNames().get(2));
-            passengerViewHolder.content3.setText(passengers.get(2));
+            passengerViewHolder.content3.setText(passengers.size() > 2 ? passengers.get(2) : "");
+            passengerViewHolder.title2.setGravity(mPassengerTitle2Gravity);
+            passengerViewHolder.content2.setGravity(mPassengerContent2Gravity);
         } else {
             // With one or two columns the second pair is aligned to the start; with three it keeps
             // the alignment from the layout.
@@ -380,7 +390,7 @@ public class SrvTravelMsgView extends ServiceMsgItemView<SrvMsgData> {
         // of column names counted here.
         for (int index = 0; index < mColumnSize; index++) {
             slotList.add(mappedSlot.getMappedColumnNames().get(index));
-            slotList.add(passengers.get(index));
+            slotList.add(index < passengers.size() ? passengers.get(index) : "");
         }
         return String.join(SPACE, slotList);
     }
