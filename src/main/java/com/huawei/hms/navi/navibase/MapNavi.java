@@ -197,9 +197,10 @@ public class MapNavi {
     public static void setAccessToken(String accessToken) {
         if ((accessToken == null) || ("".equals(accessToken))){
             NaviLog.i(TAG, "set access token error");
+            return;
         }
         String previousToken = NaviConfig.getCurrentValue();
-        if (TextUtils.isEmpty(previousToken) && !accessToken.equals(previousToken)) {
+        if (!TextUtils.isEmpty(previousToken) && !accessToken.equals(previousToken)) {
             NaviLog.w(TAG, "accessToken is changed");
         }
         NaviConfig.setAccessToken(accessToken);
@@ -213,9 +214,10 @@ public class MapNavi {
     public static void setApiKey(String key) {
         if ((key == null) || ("".equals(key))) {
             NaviLog.i(TAG, "set value error");
+            return;
         }
         String previousKey = NaviConfig.getCurrentValue();
-        if (TextUtils.isEmpty(previousKey) && !key.equals(previousKey)) {
+        if (!TextUtils.isEmpty(previousKey) && !key.equals(previousKey)) {
             NaviLog.w(TAG, "apikey is changed");
         }
         NaviConfig.setApiKey(key);
@@ -727,7 +729,7 @@ public class MapNavi {
         JamStatResultWriter.finish();
         CallbackDispatcher.stop();
         ResourceReleaser.releaseAll();
-        mapNaviHelper.controller.startNavi();
+        mapNaviHelper.controller.stopNavi();
         NaviContext.destroy();
         NaviJniManager.destroyInstance();
         CallbackManager.destroyInstance();
@@ -1222,6 +1224,10 @@ public class MapNavi {
             NaviLog.w(TAG, "setNaviSettings map param oversize!");
             return false;
         }
+        if (mapNaviHelper == null) {
+            NaviLog.e(TAG, "set navi settings error.");
+            return false;
+        }
         // A fresh request replaces the previous one on every call, so it holds only the settings
         // of this call.
         mapNaviHelper.settingsRequest = new NaviSettingsRequest();
@@ -1474,7 +1480,7 @@ public class MapNavi {
             return true;
         }
         if (mapNaviHelper.controller != null) {
-            mapNaviHelper.controller.startNavi();
+            mapNaviHelper.controller.stopNavi();
             mapNaviHelper.controller = null;
         }
         // Each vehicle type gets its own controller. Route, guide and cruise requests check
@@ -1601,6 +1607,7 @@ public class MapNavi {
         NaviEventReporter.report(
             "navi_sdk_navigation", "navigate_set_param", "navi_sdk_startnavi", description);
 
+        mapNaviHelper.controller.startNavi();
         if (!mapNaviHelper.controller.isNavigating()) {
             NaviLog.e("MapNaviHelper", "NaviManager start navi failed");
             return false;
