@@ -9,7 +9,7 @@ import java.util.List;
 public class BroadcastingType {
     private List<BroadcastingPoint> highway = new ArrayList<>();
     private List<BroadcastingPoint> normalWay = new ArrayList<>();
-    private int broadcastMode;
+    private int broadcastMode = -1;
 
     public List<BroadcastingPoint> getHighway() {
         return highway;
