@@ -94,7 +94,7 @@ public final class ImageUtil {
             }
         }
         List<Integer> laneInfoAttr = laneInfo.getLaneInfoAttr();
-        for (int i = laneInfoAttr.size() - 1; i > 0; i--) {
+        for (int i = laneInfoAttr.size() - 1; i >= 0; i--) {
             laneAttrs.add(Integer.valueOf(ErrorParser.getItemSafely(laneInfoAttr, i).intValue()));
         }
         ArrayList busDirs = new ArrayList();
