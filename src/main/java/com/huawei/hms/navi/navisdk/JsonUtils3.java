@@ -44,7 +44,7 @@ public class JsonUtils3 {
         }
         try {
             jsonObject = getParser().parse(data).getAsJsonObject();
-        } catch (JsonParseException e) {
+        } catch (JsonParseException | IllegalStateException e) {
             jsonObject = null;
             ErrorLogger.getInstance().log(JsonUtils3.class, e.getMessage());
         }
