@@ -24,6 +24,8 @@ public final class LaneImageUtil {
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Bitmap busImage = ImageUtil.loadImage("laneInfoImages/", "bus_0.png");
         Bitmap busImage2 = ImageUtil.loadImage("laneInfoImages/", "bus_1.png");
+        Bitmap loadedBusImage = busImage;
+        Bitmap loadedBusImage2 = busImage2;
         Canvas canvas = new Canvas(result);
         int totalWidth = 0;
         for (Bitmap laneBitmap : list) {
@@ -107,6 +109,8 @@ public final class LaneImageUtil {
         toRecycle.add(bitmap);
         toRecycle.add(busImage);
         toRecycle.add(busImage2);
+        toRecycle.add(loadedBusImage);
+        toRecycle.add(loadedBusImage2);
         toRecycle.addAll(laneBitmaps);
         recycleBitmaps(toRecycle);
         return result;
