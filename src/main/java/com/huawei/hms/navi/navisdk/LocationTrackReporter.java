@@ -66,6 +66,8 @@ public final class LocationTrackReporter {
                     NaviLog.e("TrackReportServiceProxy", "ioexception occured message is :" + e.getMessage());
                 } catch (InterruptedException e2) {
                     NaviLog.e("TrackReportServiceProxy", "interruptedException occured message is :" + e2.getMessage());
+                    Thread.currentThread().interrupt();
+                    break;
                 } catch (OutOfMemoryError e3) {
                     NaviLog.e("TrackReportServiceProxy", "out of memory, sendLocation failed, locationByte length is :" + this.trackRequest.getTrackData().length);
                     this.memoryError = true;
