@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Facade over the navigation engine. Each instance owns one driving controller and feeds it
@@ -103,6 +104,7 @@ public class MapNaviHelper {
         if (!NaviContext.getInstance().getAllPaths().containsKey(Integer.valueOf(i))) {
             NaviLog.e("MapNaviHelper", "changeRouteId index " + i + " not exists for " + NaviContext.getInstance().getAllPaths().keySet());
             CallbackManager.getInstance().sendCallback(CallbackId.CALLBACK_ID_ONCALBACKUPGUIDEFAIL);
+            return true;
         }
         // Only caller-initiated changes record changingRouteId. ChangeBackOldPathTask sets it back
         // to -1.
@@ -415,12 +417,14 @@ public class MapNaviHelper {
         NaviLog.i("MapNaviHelper", "riseTime is :" + riseTime + "downTime is :" + downTime);
         // local time at the given longitude, derived from Beijing time
         if (Build.VERSION.SDK_INT < 26) {
-            Calendar instance = Calendar.getInstance(Locale.CHINA);
+            Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"), Locale.CHINA);
             int offsetHours = ErrorParser.getTimeZoneOffset(longitude);
             // Calendar field 11 is HOUR_OF_DAY.
             instance.add(11, -8);
             instance.add(11, offsetHours);
-            currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(instance.getTime());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+            dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+            currentTime = dateFormat.format(instance.getTime());
         } else {
             currentTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(LocalDateTime.ofInstant(new Date().toInstant(), ZoneId.of("Asia/Shanghai")).minusHours(8).plusHours((long) ErrorParser.getTimeZoneOffset(longitude)));
         }
