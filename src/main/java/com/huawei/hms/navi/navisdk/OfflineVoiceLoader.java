@@ -369,10 +369,10 @@ public final class OfflineVoiceLoader {
             basicVoiceCode = NaviConfig.getVoiceCode();
         }
         String curVoiceFullName = basicVoiceCode + "_" + GenderEnum.getGenderTypeByCode(NaviConfig.getGenderCode());
-        String defVoiceFullName = VoiceCodeConverter.getInstance().convert(manager.defaultVoiceSettings.language)
-                + "_" + manager.defaultVoiceSettings.genderName;
+        String defVoiceFullName = manager.defaultVoiceSettings == null ? null
+                : manager.defaultVoiceSettings.voiceName + "_" + manager.defaultVoiceSettings.genderName;
         if (manager.getLoadState(curVoiceFullName) == VoiceLoadState.LOADED 
-        || manager.getLoadState(defVoiceFullName) == VoiceLoadState.LOADED) {
+        || (defVoiceFullName != null && manager.getLoadState(defVoiceFullName) == VoiceLoadState.LOADED)) {
             return true;
         }else {
             NaviLog.e("OfflineVoiceUtil", "voice data not loaded");
