@@ -302,6 +302,7 @@ public class SEADQuickCard extends Card {
             }
 
             this.viewGroup.removeView(this.quickCardView);
+            this.quickCardView.destroy();
             // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
             this.viewGroup.addView(newView, -1, -2);
 
