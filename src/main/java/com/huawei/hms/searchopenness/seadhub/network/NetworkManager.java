@@ -620,14 +620,14 @@ public class NetworkManager {
     }
 
     public static Observable<ResponseBody> reportGet(String url) {
-        return getReportService(url).reportGet(url);
+        return Observable.defer(() -> getReportService(url).reportGet(url));
     }
 
     /**
      * The result is a raw Observable, so callers get no element type.
      */
     public static Observable reportGetWithHeaders(String url, Map<String, String> headers) {
-        return getReportService(url).reportGetWithHeaders(url, headers);
+        return Observable.defer(() -> getReportService(url).reportGetWithHeaders(url, headers));
     }
 
     public static Observable<ResponseBody> reportPost(String url, String body) {
@@ -635,13 +635,13 @@ public class NetworkManager {
         // JSON, not as a quoted string. Text that is not valid JSON throws here, before any
         // request is made.
         Object bodyJson = CommonDataManager.getInstance().getGson().fromJson(body, Object.class);
-        return getReportService(url).reportPost(url, bodyJson);
+        return Observable.defer(() -> getReportService(url).reportPost(url, bodyJson));
     }
 
     public static Observable reportPostWithHeaders(
             String url, String body, Map headers) {
         Object bodyJson = CommonDataManager.getInstance().getGson().fromJson(body, Object.class);
-        return getReportService(url).reportPostWithHeaders(url, bodyJson, headers);
+        return Observable.defer(() -> getReportService(url).reportPostWithHeaders(url, bodyJson, headers));
     }
 
     // Plain client without SSL manager or signing interceptor
