@@ -18,9 +18,11 @@ public class RxTimer {
     public static final String TAG = "RxTimer";
     /**
      * Holds the subscription from the most recent interval or timer call. Each call overwrites it,
-     * and cancel acts only on what it holds at that moment.
+     * and cancel acts on what it holds at that moment and on the running interval.
      */
     public Disposable mDisposable;
+
+    private Disposable mIntervalDisposable;
 
     /**
      * turn off timer
@@ -29,6 +31,9 @@ public class RxTimer {
         // turn off timer
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
+        }
+        if (mIntervalDisposable != null && !mIntervalDisposable.isDisposed()) {
+            mIntervalDisposable.dispose();
         }
     }
 
@@ -47,6 +52,10 @@ public class RxTimer {
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable disposable) {
+                    if (mIntervalDisposable != null && !mIntervalDisposable.isDisposed()) {
+                        mIntervalDisposable.dispose();
+                    }
+                    mIntervalDisposable = disposable;
                     mDisposable = disposable;
                 }
 
@@ -77,13 +86,16 @@ public class RxTimer {
      * @param rxAction rx action
      */
     public void timer(long timer, final RxAction rxAction) {
-        // Emits 0 once after timer ms, then completes. onComplete calls cancel.
+        // Emits 0 once after timer ms, then completes. onComplete disposes only this timer.
         Observable
             .timer(timer, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
+                private Disposable mTimerDisposable;
+
                 @Override
                 public void onSubscribe(@NonNull Disposable disposable) {
+                    mTimerDisposable = disposable;
                     mDisposable = disposable;
                 }
 
@@ -98,12 +110,12 @@ public class RxTimer {
                 @Override
                 public void onError(@NonNull Throwable throwable) {
                     LogsUtil.e(TAG, "timer error");
-                    cancel();
+                    mTimerDisposable.dispose();
                 }
 
                 @Override
                 public void onComplete() {
-                    cancel();
+                    mTimerDisposable.dispose();
                 }
             });
     }
