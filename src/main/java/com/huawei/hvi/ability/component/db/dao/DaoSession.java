@@ -62,7 +62,7 @@ public class DaoSession extends AbstractDaoSession {
                     registerDao(cls, abstractDao);
                     // Keyed by the DAO class's simple name, so two DAOs with the same simple name
                     // overwrite each other.
-                    daoByName.put(daoClass.getSimpleName(), constructor.newInstance(daoConfigClone, this));
+                    daoByName.put(daoClass.getSimpleName(), abstractDao);
                 }
             } catch (RuntimeException e) {
                 Logger.logException(TAG, "runtime is exception", e);
