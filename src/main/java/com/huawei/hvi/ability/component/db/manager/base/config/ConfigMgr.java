@@ -188,6 +188,9 @@ public final class ConfigMgr {
         //判断daoClass是否是AbstractDao的子类，不是return
         if (ClassUtils.isAssignable( daoClass, AbstractDao.class)) {
             daoClassMap.put(daoPackageName, daoClass);
+            if (!registeredDaoNames.contains(daoPackageName)) {
+                registeredDaoNames.add(daoPackageName);
+            }
         } else {
             Logger.logWarn("DBCM_ConfigMgr",
                     "invalid dao class, your dao class not extends AbstractDao.class, package name is: " + daoPackageName);
