@@ -10,6 +10,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Moves the tables of greenDAO classes to their current schema: each table is copied to a temporary
@@ -43,7 +44,10 @@ public final class MigrationHelper {
                 shared.retainAll(columns(db, table));
                 if (!shared.isEmpty()) {
                     String names = "\"" + String.join("\",\"", shared) + "\"";
-                    db.execSQL("INSERT INTO \"" + table + "\" (" + names + ") SELECT " + names + " FROM \"" + temp
+                    StringBuilder into = new StringBuilder(names);
+                    StringBuilder select = new StringBuilder(names);
+                    appendRequiredDefaults(db, table, shared, into, select);
+                    db.execSQL("INSERT INTO \"" + table + "\" (" + into + ") SELECT " + select + " FROM \"" + temp
                         + "\"");
                 }
                 db.execSQL("DROP TABLE IF EXISTS \"" + temp + "\"");
@@ -62,6 +66,31 @@ public final class MigrationHelper {
             new String[] {table});
         try {
             return cursor.moveToFirst() && cursor.getInt(0) > 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private static void appendRequiredDefaults(Database db, String table, List<String> shared, StringBuilder into,
+        StringBuilder select) {
+        Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null);
+        try {
+            int nameIndex = cursor.getColumnIndex("name");
+            int typeIndex = cursor.getColumnIndex("type");
+            int notNullIndex = cursor.getColumnIndex("notnull");
+            int defaultIndex = cursor.getColumnIndex("dflt_value");
+            int pkIndex = cursor.getColumnIndex("pk");
+            while (cursor.moveToNext()) {
+                String name = cursor.getString(nameIndex);
+                if (shared.contains(name) || cursor.getInt(notNullIndex) == 0 || !cursor.isNull(defaultIndex)
+                    || cursor.getInt(pkIndex) > 0) {
+                    continue;
+                }
+                String type = cursor.getString(typeIndex);
+                String upper = type == null ? "" : type.toUpperCase(Locale.ROOT);
+                into.append(",\"").append(name).append('"');
+                select.append(',').append(upper.contains("TEXT") ? "''" : upper.contains("BLOB") ? "X''" : "0");
+            }
         } finally {
             cursor.close();
         }
