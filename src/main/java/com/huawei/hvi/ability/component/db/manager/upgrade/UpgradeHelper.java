@@ -74,7 +74,7 @@ public class UpgradeHelper extends DaoMaster.DevOpenHelper {
             // loaded a config before the database is opened.
             List<DaoClass> daoList = ConfigMgr.getInstance().getDbConfig().getDaoList();
             List<Class<? extends AbstractDao<?, ?>>> needUpdateClassList = new ArrayList<>();
-            for (int i = 0; i < daoList.size(); i++) {
+            for (int i = 0; daoList != null && i < daoList.size(); i++) {
                 Class<?> daoClass = ReflectionUtils.getClassForName(daoList.get(i).getDaoPackageName());
                 // 只迁移在旧版本中已存在的表
                 if (daoList.get(i).getFirstVersion() <= oldVersion) {
