@@ -30,6 +30,8 @@ public class ApkInstallUtils {
      */
     public static PackageInstaller.SessionCallback sessionCallback;
 
+    private static int pendingSessionId = -1;
+
     /**
      * 安装结果--通知结果
      *
@@ -84,6 +86,8 @@ public class ApkInstallUtils {
     @TargetApi(21)
     public static void registerSessionCallback(PackageInstaller packageInstaller,
                                                final InstallListener installListener) {
+        final int ownSessionId = pendingSessionId;
+        pendingSessionId = -1;
         sessionCallback = new PackageInstaller.SessionCallback() {
             @Override
             public void onCreated(int sessionId) {
@@ -107,7 +111,7 @@ public class ApkInstallUtils {
                         + " active:" + active);
                 // An inactive session counts as failure: cleanup happens first, then the listener
                 // gets 20000013.
-                if (!active) {
+                if (!active && (ownSessionId == -1 || sessionId == ownSessionId)) {
                     unregisterReceiver();
                     notifyInstallResult(installListener, 20000013);
                 }
@@ -119,7 +123,7 @@ public class ApkInstallUtils {
                         + " success:" + success);
                 // Only failure is reported here; a successful finish leaves the receiver and
                 // callback registered.
-                if (!success) {
+                if (!success && (ownSessionId == -1 || sessionId == ownSessionId)) {
                     unregisterReceiver();
                     notifyInstallResult(installListener, 20000014);
                 }
@@ -195,6 +199,7 @@ public class ApkInstallUtils {
                     session = packageInstaller.openSession(sessionId);
                     // Registered only after the session opens; if createSession fails, unregisterReceiver
                     // finds no callback to remove.
+                    pendingSessionId = sessionId;
                     ApkInstallUtils.registerCallback(packageInstaller, listener);
                     inputStream = new FileInputStream(apkFile);
                     outputStream = session.openWrite(packageName, 0, length);
@@ -229,10 +234,16 @@ public class ApkInstallUtils {
                 } catch (IOException e) {
                     Logger.logException("APLG_ApkInstallUtils", "silentInstall IOException", e);
                     ApkInstallUtils.unregisterReceiver();
+                    if (session != null) {
+                        session.abandon();
+                    }
                     ApkInstallUtils.notifyInstallResult(listener, 20000015);
                 } catch (Exception e) {
                     Logger.logException("APLG_ApkInstallUtils", "silentInstall Exception", e);
                     ApkInstallUtils.unregisterReceiver();
+                    if (session != null) {
+                        session.abandon();
+                    }
                     ApkInstallUtils.notifyInstallResult(listener, 20000016);
                 } finally {
                     CloseUtils.closeQuietly(inputStream);
