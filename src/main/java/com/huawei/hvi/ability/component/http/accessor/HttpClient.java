@@ -168,7 +168,12 @@ public class HttpClient {
     public final String getResponseCharset() {
         // Needs an opened connection. A header value that is not a supported charset falls back to
         // the configured charset.
-        String charset = connection.getContentEncoding();
+        String contentType = connection.getContentType();
+        String charset = contentType;
+        if (!StringUtils.isEmpty(contentType)) {
+            int charsetIndex = contentType.indexOf("charset=");
+            charset = StringUtils.substringFrom(contentType, charsetIndex + 8);
+        }
         return !CharsetUtils.isSupportedCharset(charset) ? request.getConfig().getCharset() : charset;
     }
 
