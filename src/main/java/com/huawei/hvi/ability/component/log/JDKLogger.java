@@ -216,7 +216,7 @@ class JDKLogger extends BaseLogger {
             fh = new CallbackFileHandler(logPath, config.getSizeLimit(), config.getCount(), true, callback);
             fh.setFormatter(new LogFormatter());
         } catch (IOException e) {
-            Config.markDisabled(config, true);
+            Config.markDisabled(config, false);
             Log.println(Log.ERROR, "JDKLogger", "Error in initializing jdk logger and disabled logger.\n" + Log.getStackTraceString(e));
         }
 
