@@ -49,18 +49,18 @@ public class ActivityMonitor {
         return activityTags;
     }
 
-    public static void addRecord(@NonNull Activity activity, String eventName) {
+    public static synchronized void addRecord(@NonNull Activity activity, String eventName) {
         messageQueue.add(new ActivityRecord(activity, eventName));
-        // The check is >=, so the add that reaches 10 drops the oldest. At most 9 records remain
+        // The check is >, so the add that passes 10 drops the oldest. At most 10 records remain
         // after each call.
-        if (messageQueue.size() >= MAX_RECORDS) {
+        if (messageQueue.size() > MAX_RECORDS) {
             ActivityRecord oldRecord = messageQueue.poll();
             Logger.logVerbose(TAG, "old message: " + oldRecord);
         }
     }
 
     @NonNull
-    public static String dumpRecords() {
+    public static synchronized String dumpRecords() {
         // Copies into a list so the output reads as [tag|event|time, ...].
         return new ArrayList<>(messageQueue).toString();
     }
