@@ -50,12 +50,11 @@ public final class LoggerPatch {
         if (subFile.isDirectory()) {
             return;
         }
-        if (subFile.getName().startsWith(currentLogName)) {
+        if (!subFile.getName().startsWith(workNamePrefix) || subFile.getName().startsWith(currentLogName)) {
             return;
         }
         Log.d("LoggerPatch", "clean " + subFile.getName());
-        // Every other plain file in the folder is deleted, including files that do not share the
-        // prefix.
+        // Every other plain file in the folder that shares the prefix is deleted.
         FileUtils.deleteRecursively(subFile);
     }
 
