@@ -88,7 +88,7 @@ public abstract class ConfigBase {
      * @return String
      */
     public String getStringWithDefault(String key, String defaultStringVale) {
-        if (MemStoreUtil.containsKey(key)) {
+        if (MemStoreUtil.containsEntry(getStoreName(), key)) {
             return (String) MemStoreUtil.getString(getStoreName(), key);
         }
         String stringValue = defaultStringVale;
