@@ -74,8 +74,7 @@ public final class MemStore {
         }
         Map<String, Object> store = stores.get(name);
         if (store == null) {
-            store = new ConcurrentHashMap<>();
-            stores.put(name, store);
+            store = stores.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
         }
         if (value == null) {
             store.remove(key);
