@@ -31,7 +31,7 @@ public class ThreadPoolUtil {
     public static final int MAX_POOL_SIZE = CPU_COUNT * 2 + 1;
 
     public static class DefaultThreadFactory implements ThreadFactory {
-        public AtomicInteger threadNumber;
+        public AtomicInteger threadNumber = new AtomicInteger();
         public String namePrefix;
 
         @Override
