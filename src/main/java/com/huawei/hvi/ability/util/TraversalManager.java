@@ -178,8 +178,10 @@ public final class TraversalManager {
      * Holder
      */
     public static class TraversalManagerHolder {
+        public static final TraversalManager INSTANCE;
+
         static {
-            new TraversalManager();
+            INSTANCE = new TraversalManager();
         }
     }
 
