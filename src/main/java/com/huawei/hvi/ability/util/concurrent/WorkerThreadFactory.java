@@ -29,11 +29,22 @@ public final class WorkerThreadFactory {
             return null;
         }
 
-        ++allocCount;
+        int count;
+        synchronized (WorkerThreadFactory.class) {
+            count = ++allocCount;
+        }
         // maxWorkers 0 disables the check. Exceeding the limit only logs; allocation still
         // proceeds.
-        if (maxWorkers != 0 && allocCount > maxWorkers) {
+        if (maxWorkers != 0 && count > maxWorkers) {
             Logger.logDebug(TAG, "WorkerThread allocWorker too much!");
+        }
+
+        // A name still held keeps its worker, so the earlier handle stays valid and no thread is
+        // left behind.
+        Worker held = workersByName.get(name);
+        if (held != null) {
+            Logger.logDebug(TAG, "alloc held worker:" + name);
+            return new WorkerThread(held, name);
         }
 
         // A cached idle worker is reused before a new one is created.
@@ -56,7 +67,9 @@ public final class WorkerThreadFactory {
             return;
         }
 
-        --allocCount;
+        synchronized (WorkerThreadFactory.class) {
+            --allocCount;
+        }
         Worker worker = workersByName.remove(name);
         if (worker == null) {
             Logger.logDebug(TAG, "release unknown worker:" + name);
