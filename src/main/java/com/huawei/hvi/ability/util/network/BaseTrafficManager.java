@@ -114,6 +114,11 @@ public abstract class BaseTrafficManager implements ITrafficInfoManager {
     public boolean paused;
 
     /**
+     * 热点初值是否待由首次刷新设置
+     */
+    private boolean hotspotBaselinePending;
+
+    /**
      * 流量更新通知
      */
     private Runnable trafficRunnable = new Runnable() {
@@ -141,8 +146,9 @@ public abstract class BaseTrafficManager implements ITrafficInfoManager {
             this.startMobileSend = startSendMobile;
             this.startWifiRev = startRevWifi;
             this.startWifiSend = startSendWifi;
-            // Hotspot counters are not passed in, so their baselines start at 0 and the hotspot
-            // totals equal the raw counters.
+            // Hotspot counters are not passed in, so their baselines are taken from the first
+            // updateTraffic call after this init.
+            this.hotspotBaselinePending = true;
             this.startHotspotRev = 0;
             this.startHotspotSend = 0;
             this.lastMobileRev = startRevMobile;
@@ -170,6 +176,13 @@ public abstract class BaseTrafficManager implements ITrafficInfoManager {
      * @param nowWifiSend   WIFI流量发送值
      */
     public void updateTraffic(long nowMobileRev, long nowMobileSend, long nowWifiRev, long nowWifiSend, long nowHotspotRev, long nowHotspotSend) {
+        if (hotspotBaselinePending) {
+            hotspotBaselinePending = false;
+            startHotspotRev = nowHotspotRev;
+            startHotspotSend = nowHotspotSend;
+            lastHotspotRev = nowHotspotRev;
+            lastHotspotSend = nowHotspotSend;
+        }
         // Deltas are taken against the previous sample, not the start baselines.
         long revMobileDiff = nowMobileRev - lastMobileRev;
         long revWifiDiff = nowWifiRev - lastWifiRev;
