@@ -109,7 +109,12 @@ public final class TrafficByInterface extends BaseTrafficManager {
 
     @SuppressLint({"MissingPermission"})
     public final String getSubscriberId2() {
-        return CastUtils.cast(this.context.getSystemService("phone"), TelephonyManager.class).getSubscriberId();
+        try {
+            return CastUtils.cast(this.context.getSystemService("phone"), TelephonyManager.class).getSubscriberId();
+        } catch (SecurityException e) {
+            Logger.logInfo("TrafficByInterface", "getSubscriberId2: subscriber id not readable");
+            return null;
+        }
     }
 
     /**
