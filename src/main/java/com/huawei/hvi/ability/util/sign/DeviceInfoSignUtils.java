@@ -38,6 +38,8 @@ import java.security.SignatureException;
 import java.security.UnrecoverableEntryException;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
+import java.security.cert.CertificateExpiredException;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -135,11 +137,11 @@ public final class DeviceInfoSignUtils {
             return;
         }
 
-        // The flag is kept in shared preferences across runs and nothing here clears it, so a key
-        // is generated only once per install. Changing the alias, key size, digest or padding
-        // below has no effect on devices where the flag is already true.
+        // The flag is kept in shared preferences across runs, so a key is generated again only
+        // once its certificate has expired. Changing the alias, key size, digest or padding
+        // below has no effect on devices where the flag is already true until then.
         boolean hasGenerateKeyPair = SPStoreUtil.getBoolean("has_generate_key_pair");
-        if (hasGenerateKeyPair) {
+        if (hasGenerateKeyPair && !isKeyCertificateExpired()) {
             Logger.logDebug(TAG, "hasGenerateKeyPair : true");
             return;
         }
@@ -147,6 +149,22 @@ public final class DeviceInfoSignUtils {
         Logger.logDebug(TAG, "hasGenerateKeyPair : false. generateHUKSKeyPair : " + KEY_ALGORITHM_RSA);
         generateKeyPair(KEY_ALIAS, KEY_ALGORITHM_RSA, KeyProperties.PURPOSE_SIGN, KEY_GENERATOR_DIGEST_SHA256,
             KeyProperties.SIGNATURE_PADDING_RSA_PKCS1);
+    }
+
+    private static boolean isKeyCertificateExpired() {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("HwKeyStore");
+            keyStore.load(null);
+            Certificate certificate = keyStore.getCertificate(KEY_ALIAS);
+            if (certificate instanceof X509Certificate) {
+                ((X509Certificate) certificate).checkValidity();
+            }
+        } catch (CertificateExpiredException e) {
+            return true;
+        } catch (Exception e) {
+            Logger.logException(TAG, "isKeyCertificateExpired: Exception", e);
+        }
+        return false;
     }
 
     /**
@@ -166,8 +184,8 @@ public final class DeviceInfoSignUtils {
             // only logged at info level.
             KeyPairGenerator kpg = KeyPairGenerator.getInstance(algorithm, HUK_KSP);
 
-            // The certificate is valid for one year from the first generation. Because the key is
-            // never regenerated, that window is fixed from then on.
+            // The certificate is valid for one year from generation. ensureKeyPair generates a
+            // new key once that window has passed.
             Calendar startTime = new GregorianCalendar();
             Calendar endTime = new GregorianCalendar();
             endTime.add(Calendar.YEAR, 1);
