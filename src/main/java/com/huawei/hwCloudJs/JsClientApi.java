@@ -246,6 +246,11 @@ public class JsClientApi {
         }
 
         private void call(String methodName, String params, JsCallback callback) {
+            String url = webView.getUrl();
+            if (url != null && !isUrlWhileList(url)) {
+                callback.failure(JsCallback.CODE_NO_PERMISSION, "not authorised: " + methodName);
+                return;
+            }
             Method method = findMethod(methodName);
             if (method == null) {
                 callback.failure(JsCallback.CODE_NO_METHOD, "no such method: " + methodName);
