@@ -156,6 +156,9 @@ public class MainWebviewActivity extends Activity {
                     return;
                 }
                 Log.i(TAG, "onProgressChanged show");
+                if (noNetLayout != null) {
+                    noNetLayout.setVisibility(View.GONE);
+                }
                 webViewLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
