@@ -870,8 +870,8 @@ public class QuickLoginActivity extends Base
   protected void onResume()
   {
     super.onResume();
-    // Runs only while waitingPermission is set. The flag is cleared only when READ_PHONE_STATE is
-    // still denied; a pending phone-state request then finishes the activity.
+    // Runs only while waitingPermission is set. The flag is cleared when READ_PHONE_STATE is
+    // still denied or an SMS request is pending; a pending phone-state request then finishes the activity.
     if (this.waitingPermission)
       if (checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
         this.waitingPermission = false;
@@ -881,8 +881,11 @@ public class QuickLoginActivity extends Base
       else if (this.pendingPermission == 10002) {
         PhoneStateUtils.loadDeviceId(this);
         PhoneStateUtils.loadSubscriberId(this);
-      } else if (this.pendingPermission == 10000)
-        beginQuickLogin();
+      } else if (this.pendingPermission == 10000) {
+        this.waitingPermission = false;
+        if (checkSelfPermission("android.permission.SEND_SMS") == 0)
+          beginQuickLogin();
+      }
   }
 
   @Override
