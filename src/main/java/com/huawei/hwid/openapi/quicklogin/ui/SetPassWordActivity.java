@@ -234,7 +234,7 @@ public class SetPassWordActivity extends Base {
                     ReportManager.getInstance().report(getApplicationContext(), setPasswordEv);
                 } else {
                     String tmp = "";
-                    tmp += "ret_code";
+                    tmp += bundle.get("ret_code");
                     setPasswordEv.setErrorCode(tmp);
                     setPasswordEv.setAccountName(mAccountName);
                     setPasswordEv.setResult(bundle.getString("err_info"));
