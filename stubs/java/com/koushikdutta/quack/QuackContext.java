@@ -53,6 +53,13 @@ public final class QuackContext {
     }
 
     /**
+     * Closes the context: Rhino's scope holds no native memory, so only the coercions set on it go.
+     */
+    public void close() {
+        javaScriptToJavaCoercions.clear();
+    }
+
+    /**
      * Runs a script in the global scope and returns its value.
      */
     public Object evaluate(String script) {

@@ -82,6 +82,9 @@ public class JSContext {
     }
 
     public synchronized void close() {
+        if (!closed) {
+            quackContext.close();
+        }
         closed = true;
         globalVariables.clear();
         CONTEXTS.remove(quackContext);
