@@ -49,7 +49,7 @@ public class JavaJson implements JavaObjectProxy {
         try {
             json.put(javaFieldName, TypeAdapter.toJavaValue(javaFieldValue));
         } catch (JSONException e) {
-
+            throw new IllegalArgumentException(e);
         }
     }
 }
