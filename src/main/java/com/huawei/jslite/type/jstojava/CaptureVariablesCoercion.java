@@ -48,13 +48,13 @@ public class CaptureVariablesCoercion implements CoerceJavaScriptToJava {
             javaScriptObject.quackContext.getGlobalObject().set((String) next.getKey(), next.getValue());
         }
 
-        Object result = handler.invoke(proxy, method, args);
-
-        for(Map.Entry<String, Object> next : globals1.entrySet()) {
-            javaScriptObject.quackContext.getGlobalObject().set((String) next.getKey(), next.getValue());
+        try {
+            return handler.invoke(proxy, method, args);
+        } finally {
+            for(Map.Entry<String, Object> next : globals1.entrySet()) {
+                javaScriptObject.quackContext.getGlobalObject().set((String) next.getKey(), next.getValue());
+            }
         }
-
-        return result;
     }
 
     @Override
