@@ -60,11 +60,13 @@ public class InitFuncs {
 			}
 
 		} catch (FileNotFoundException ex) {
-			// Errors are only logged. A partly written target file stays in place and the caller
-			// is not told.
+			// Errors are only logged and the caller is not told. A partly written target file is
+			// deleted so that a later run copies it again.
 			Logger.error("MiniInitFuncs", "ex: copy FileNotFoundException!");
 		} catch (IOException ex) {
 			Logger.error("MiniInitFuncs", "ex: copy IOException!");
+			boolean deleted = new File(target_dir, fileName).delete();
+			Logger.debugObject("MiniInitFuncs", "delete partial copy " + deleted);
 		} finally {
 			if (outputStream != null) {
 				try {
