@@ -156,6 +156,8 @@ public class HmsLocator{
             Logger.info(TAG, "locationManager locate isGpsLocationEnable " + isGpsLocationEnable);
             if(useGps && isGpsLocationEnable){
                 locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, hmsLocationListener, requestLooper);
+            } else {
+                hmsLocationListener.disableGps();
             }
 
             // Blocks for up to HMS_LOCATION_TIME_OUT (15000 ms).
@@ -216,6 +218,13 @@ public class HmsLocator{
             this.gpsEnabled = gpsEnabled;
         }
 
+        private synchronized void disableGps() {
+            gpsEnabled = false;
+            if (lastNetworkLocation != null) {
+                resultPromise.complete(0, lastNetworkLocation);
+            }
+        }
+
         public Location awaitLocation() {
             // On timeout or a null result, falls back to the last network fix, which is null if
             // none arrived.
@@ -228,7 +237,7 @@ public class HmsLocator{
         }
 
         @Override
-        public void onLocationChanged(Location location) {
+        public synchronized void onLocationChanged(Location location) {
             if (location == null) {
                 Logger.error(TAG, "location is null");
                 // Completes with code -1 and no value. awaitLocation then falls back to
@@ -252,7 +261,6 @@ public class HmsLocator{
             } else {
                 Logger.info(TAG, "network result");
                 lastNetworkLocation = location;
-                resultPromise.complete(0, location);
             }
         }
 
