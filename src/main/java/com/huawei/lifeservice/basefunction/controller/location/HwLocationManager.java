@@ -104,7 +104,7 @@ public class HwLocationManager {
                     case 65:
                     case 66:
                     case 68:
-                        if (bean.getLatitude() != 0 && bean.getLongitude() != 0) {
+                        if (location.getLatitude() != 0 && location.getLongitude() != 0) {
                             fillBean(location, bean);
                             return;
                         } else {
