@@ -83,9 +83,10 @@ public class LocalLocationManager implements OnGetGeoCoderResultListener {
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-        // Null or failed lookups stop here without destroying geoCoder.
+        // Null or failed lookups destroy geoCoder and stop here.
         if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
             Logger.warn("LocalLocationManager", "onGetReverseGeoCodeResult is no result ");
+            geoCoder.destroy();
             return;
         }
         String cityName = reverseGeoCodeResult.getAddressDetail().city;
