@@ -77,7 +77,7 @@ public class NetWorkLocationProviderImpl implements LocalLocationProvider {
                 // while (39.9, 0.0) passes. The unfloored values are what get passed on.
                 double latitude = Math.floor(location.getLatitude());
                 double longitude = Math.floor(location.getLongitude());
-                if (latitude <= 0 && longitude <= 0) {
+                if (latitude == 0 && longitude == 0) {
                     Logger.error("NetWorkLocationProviderImpl", "network Location fail. because return invaild. ");
                     // An invalid fix falls back to the Baidu route through the listener.
                     removeListener.useBaiduLocation2();
