@@ -340,11 +340,15 @@ public class HuaWeiPushManager {
     /** Action of a local broadcast for a newly arrived push message; no code of the app sends it yet. */
     public static final String ACTION_NEW_MESSAGE = "com.huawei.lives.action.NEW_PUSH_MESSAGE";
 
+    /** Next notification id, so notifications of later calls do not replace earlier ones. */
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_NOTIFICATION_ID =
+            new java.util.concurrent.atomic.AtomicInteger();
+
     /**
      * Starts push for the legacy home page: fetches the push token off the main thread.
      */
     public static void init(android.app.Application application) {
-        serialExecutor.execute(HuaWeiPushManager::fetchPushToken);
+        GlobalExecutor.getInstance().submit(HuaWeiPushManager::fetchPushToken);
     }
 
     /**
@@ -413,7 +417,7 @@ public class HuaWeiPushManager {
         String channelId = "lifeservice_push";
         manager.createNotificationChannel(new android.app.NotificationChannel(channelId, "push",
                 android.app.NotificationManager.IMPORTANCE_DEFAULT));
-        int id = 0;
+        int id = NEXT_NOTIFICATION_ID.getAndAdd(messages.size());
         for (Object message : messages) {
             android.app.Notification notification = new android.app.Notification.Builder(application, channelId)
                     .setSmallIcon(android.R.drawable.stat_notify_chat)
