@@ -24,6 +24,8 @@ import com.huawei.skytone.framework.utils.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * PushTokenService
  *
@@ -233,10 +235,10 @@ public class PushTokenService {
             Logger.error(TAG, "abovePeriodOffset catch ex");
         }
 
-        // If parsing failed, lastReportTS is still the current time, giving 0 days. Whole days are
-        // compared as-is with the configured value: 3 days against 2 is due, while 2 against 2 is
-        // not.
-        long dBetween = DateUtils.daysBetween(lastReportTS, DateUtils.currentTimeMillis());
+        // If parsing failed, lastReportTS is still the current time, giving 0 minutes. Whole minutes
+        // are compared as-is with the configured value: 3 minutes against 2 is due, while 2 against
+        // 2 is not.
+        long dBetween = TimeUnit.MILLISECONDS.toMinutes(DateUtils.currentTimeMillis() - lastReportTS);
         int reportInterval = ActiveConfigCache.getInstance().getMsgInvalidMinutes();
         Logger.debugObject(TAG, "dBetween: " + dBetween + "reportInterval: " + reportInterval);
 
