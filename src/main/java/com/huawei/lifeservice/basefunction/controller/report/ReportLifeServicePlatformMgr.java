@@ -326,9 +326,9 @@ public class ReportLifeServicePlatformMgr extends BaseReport<ReportLifeServicePl
             // Blocks the calling thread until the request finishes.
             Promise.Result<TransitEventReportRsp> rspResult = fTask.get();
             TransitEventReportRsp rsp = PromiseUtils.getResult2(rspResult, null);
-            // Only a non-200 code keeps the rows. A null response goes on to the delete below.
-            if (rsp != null && !StringUtils.equalsSafe(rsp.getCode(), "200")) {
-                Logger.error(TAG, "rsp getCode: " + rsp.getCode());
+            // A null response or a non-200 code keeps the rows.
+            if (rsp == null || !StringUtils.equalsSafe(rsp.getCode(), "200")) {
+                Logger.error(TAG, "rsp getCode: " + (rsp == null ? null : rsp.getCode()));
                 return;
             }
             Logger.info(TAG, "postBatchTransitEventReport is success");
