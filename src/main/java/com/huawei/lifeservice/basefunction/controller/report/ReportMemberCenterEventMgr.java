@@ -157,8 +157,8 @@ public class ReportMemberCenterEventMgr extends BaseReport<ReportMemberCenterEnt
                         .reportMemberCenterEventAsync(params);
                 Promise.Result<ReportEventLogRsp> rspResult = fTask.get();
                 ReportEventLogRsp rsp = PromiseUtils.getResult2(rspResult, null);
-                if (rsp != null && !StringUtils.equalsSafe(rsp.getCode(), "200")) {
-                    Logger.error(TAG, "rsp getCode: " + rsp.getCode());
+                if (rsp == null || !StringUtils.equalsSafe(rsp.getCode(), "200")) {
+                    Logger.error(TAG, "rsp getCode: " + (rsp == null ? null : rsp.getCode()));
                     return;
                 }
                 Logger.debugObject(TAG, "postMemberCenterEventReport is success");
