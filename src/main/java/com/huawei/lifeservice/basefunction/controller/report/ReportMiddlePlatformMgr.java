@@ -352,10 +352,9 @@ public class ReportMiddlePlatformMgr extends BaseReport<ReportMiddlePlatformEnti
         try {
             Promise.Result<EventReportRsp> result = task.get();
             EventReportRsp data = PromiseUtils.getResult2(result, null);
-            // Rows are kept only when a response arrives with a code other than "200". A null
-            // response goes on to the delete step.
-            if (data != null && !StringUtils.equalsSafe(data.getCode(), "200")) {
-                Logger.error(TAG, "rsp getCode: " + data.getCode());
+            // Rows are kept when no response arrives or its code is other than "200".
+            if (data == null || !StringUtils.equalsSafe(data.getCode(), "200")) {
+                Logger.error(TAG, "rsp getCode: " + (data == null ? null : data.getCode()));
                 // Returning here still runs the finally block, which clears the reporting flag.
                 return;
             }
