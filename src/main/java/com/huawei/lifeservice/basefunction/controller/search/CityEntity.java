@@ -112,7 +112,6 @@ public class CityEntity {
         } catch (final IllegalStateException e) {
             Logger.warn("CityEntity", "DBHelper tabIsExist IllegalStateException");
         } finally {
-            DB_LOCK.unlock();
             CloseUtils.closeCursor(c);
             CloseUtils.closeDatabase(db);
             // A failure while closing is logged instead of thrown. A throw from finally would
@@ -122,6 +121,7 @@ public class CityEntity {
             } catch (final IllegalStateException e) {
                 Logger.warn("CityEntity", "DBHelper closed during initialization");
             }
+            DB_LOCK.unlock();
         }
         return ret;
     }
@@ -170,7 +170,6 @@ public class CityEntity {
         } catch (final IllegalStateException e) {
             Logger.warn("CityEntity", "getAllCitys IllegalStateException e");
         } finally {
-            DB_LOCK.unlock();
             CloseUtils.closeCursor(cursor);
             CloseUtils.closeDatabase(db);
             try {
@@ -178,6 +177,7 @@ public class CityEntity {
             } catch (final IllegalStateException e) {
                 Logger.warn("CityEntity", "DBHelper closed during initialization");
             }
+            DB_LOCK.unlock();
         }
 
         return cityEntityList;
@@ -241,7 +241,6 @@ public class CityEntity {
         } catch (final IllegalStateException e) {
             Logger.warn("CityEntity", "getFavCity IllegalStateException e");
         } finally {
-            DB_LOCK.unlock();
             CloseUtils.closeCursor(cursor);
             CloseUtils.closeDatabase(db);
             try {
@@ -249,6 +248,7 @@ public class CityEntity {
             } catch (final IllegalStateException e) {
                 Logger.warn("CityEntity", "DBHelper closed during initialization");
             }
+            DB_LOCK.unlock();
         }
 
         return cityEntityList;
@@ -588,7 +588,7 @@ public class CityEntity {
                 localizedName = getValuesEn();
             }
         }
-        return localizedName.contains(name);
+        return localizedName != null && localizedName.contains(name);
     }
 
     /**
@@ -611,13 +611,13 @@ public class CityEntity {
         } catch (final IllegalStateException e) {
             Logger.warn("CityEntity", "deleteFavCity catch IllegalStateException");
         } finally {
-            DB_LOCK.unlock();
             CloseUtils.closeDatabase(db);
             try {
                 DBHelper.getInstance().closeInstance();
             } catch (final IllegalStateException e) {
                 Logger.warn("CityEntity", "DBHelper closed during initialization");
             }
+            DB_LOCK.unlock();
         }
     }
 
