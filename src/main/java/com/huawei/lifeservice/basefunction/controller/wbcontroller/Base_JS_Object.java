@@ -14,6 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import yedemo.AppUtils;
 import yedemo.CardJumper;
 import yedemo.CipherKeyProvider;
@@ -89,18 +92,22 @@ public class Base_JS_Object {
      * @return the access permissions level
      */
     protected int getAccessPermissionsLevel() {
-        // WebView calls belong on the UI thread, so getUrl is posted there and this thread sleeps
-        // 200 ms before reading mUrl.
+        // WebView calls belong on the UI thread, so getUrl is posted there and this thread waits
+        // until it has run before reading mUrl. A read that has not run within 5 s (the view is
+        // gone or the UI thread hangs) gives no access.
+        final CountDownLatch urlLatch = new CountDownLatch(1);
         webView_loc.post(new Runnable() {
             @Override
             public void run() {
                 mUrl = webView_loc.getUrl();
-
+                urlLatch.countDown();
             }
         });
 
         try {
-            Thread.sleep(200);
+            if (!urlLatch.await(5, TimeUnit.SECONDS)) {
+                return 0;
+            }
         } catch (InterruptedException e) {
             Logger.e(TAG, "InterruptedException is about getAccessPermissionsLevel");
             return 0;
@@ -292,7 +299,7 @@ public class Base_JS_Object {
     @JavascriptInterface
     public boolean getAppExists(String packageName) {
         // An empty package name is rejected before the permission check, so it skips that check's
-        // 200 ms wait.
+        // wait for the UI thread.
         if (TextUtils.isEmpty(packageName)) {
             return false;
         }
