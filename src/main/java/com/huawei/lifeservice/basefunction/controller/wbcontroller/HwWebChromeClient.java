@@ -77,7 +77,7 @@ public class HwWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         // Only one location dialog is kept. An earlier one is dismissed before the new one
         // replaces it.
         if (null != mLocationDialog) {
@@ -96,7 +96,13 @@ public class HwWebChromeClient extends WebChromeClient {
         mBuilder.setMessage(message).setCancelable(true).setPositiveButton(R.string.isw_location_allow,
                 new DialogOnClickListener(origin, callback, true, true))
                 .setNegativeButton(R.string.isw_location_forbid,
-                        new DialogOnClickListener(origin, callback, false, false));
+                        new DialogOnClickListener(origin, callback, false, false))
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        callback.invoke(origin, false, false);
+                    }
+                });
         //构建元素
         mLocationDialog = mBuilder.create();
         mLocationDialog.show();
@@ -170,7 +176,8 @@ public class HwWebChromeClient extends WebChromeClient {
         // rather than the text.
         builder.setView(et)
                 .setPositiveButton(R.string.isw_js_prompt_ok, new OnClickListenerImplementation4(result, et))
-                .setNeutralButton(R.string.isw_js_prompt_cancel, new OnClickListenerImplementation5(result));
+                .setNeutralButton(R.string.isw_js_prompt_cancel, new OnClickListenerImplementation5(result))
+                .setOnCancelListener(new OnCancelListenerImplementation(result));
         builder.create().show();
         return true;
     }
@@ -214,6 +221,12 @@ public class HwWebChromeClient extends WebChromeClient {
             if (null == acceptTypes || acceptTypes.length == 0 || (acceptTypes.length == 1 && TextUtils
                     .isEmpty(acceptTypes[0]))) {
                 isCaptureEnabled = false;
+            } else {
+                for (String type : acceptTypes) {
+                    if (type == null || !type.trim().startsWith("image/")) {
+                        isCaptureEnabled = false;
+                    }
+                }
             }
         }
         openFileChooserImplForAndroid5(filePathCallback, isCaptureEnabled);
@@ -340,7 +353,7 @@ public class HwWebChromeClient extends WebChromeClient {
         // These intents appear as extra choices alongside the EXTRA_INTENT picker that callers
         // add.
         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents);
-        chooser.putExtra(Intent.EXTRA_TITLE, R.string.isw_js_chooser_file);
+        chooser.putExtra(Intent.EXTRA_TITLE, act_context.getString(R.string.isw_js_chooser_file));
         return chooser;
     }
 
