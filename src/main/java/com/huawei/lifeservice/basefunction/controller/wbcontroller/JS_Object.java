@@ -252,7 +252,7 @@ public class JS_Object extends LivesJS_Object
             else
             {
                 StringBuilder sBuilder = new StringBuilder();
-                sBuilder.append("{\"account\":\"");
+                sBuilder.append("javascript:setAccount('{\"account\":\"");
                 // 获取用户账户信息
                 String accountInfo = PreferenceStore.getString("IndividualCenter-Account", "");
                 // 如果账户信息不为空，则解密账户信息
@@ -272,7 +272,7 @@ public class JS_Object extends LivesJS_Object
                     String key = CipherKeyProvider.getKey();
                     sessionKey = CipherUtils.decrypt(sessionKey, key);
                 }
-                sBuilder.append(sessionKey).append("\",\"code\":\"200\"}");
+                sBuilder.append(sessionKey).append("\",\"code\":\"200\"}')");
                 String loadJs = sBuilder.toString();
                 loadJsOnUIThread(loadJs);
             }
