@@ -106,7 +106,7 @@ public class JavaBridgeHandler extends Handler
                     break;
             }
             // 删除消息队列中的消息
-            removeMessages(msg.what);
+            removeMessages(msg.what, msg.obj);
             return;
         }
         super.handleMessage(msg);
