@@ -259,6 +259,9 @@ public class LivesJS_Object extends Base_JS_Object {
      * @param type TYPE_JS_ACCOUNT to get account, TYPE_JS_HWACCESSTOKEN to get accesstoken.
      */
     private void registerObserver(final int type) {
+        if (accountObserver != null) {
+            AccountManager.getInstance().removeListener(accountObserver);
+        }
         accountObserver = new AccountChangeListener() {
             @Override
             public void accountChange(int code) {
@@ -357,10 +360,11 @@ public class LivesJS_Object extends Base_JS_Object {
 
     protected void unRegisterObserver() {
         if (accountObserver != null) {
+            final AccountChangeListener observer = accountObserver;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AccountManager.getInstance().removeListener(accountObserver);
+                    AccountManager.getInstance().removeListener(observer);
                 }
             }, 200L);
         }
