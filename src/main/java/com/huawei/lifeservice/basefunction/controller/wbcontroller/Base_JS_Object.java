@@ -113,8 +113,9 @@ public class Base_JS_Object {
             return 0;
         }
 
-        // No URL yet means no access.
-        if (TextUtils.isEmpty(mUrl)) {
+        // No URL yet, or a page not on https (the bridges are added for https pages only), means no
+        // access.
+        if (TextUtils.isEmpty(mUrl) || !mUrl.startsWith("https://")) {
             return 0;
         }
 

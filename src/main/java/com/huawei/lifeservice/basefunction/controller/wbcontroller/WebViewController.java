@@ -221,9 +221,12 @@ public class WebViewController {
 
             // sms:
             if (url.startsWith("sms:")) {
-                String dest = url.split("body=")[0].split(":")[1];
-                dest = dest.substring(0, dest.length() - 1);
-                String body = url.split("body=")[1];
+                int bodyIndex = url.indexOf("body=");
+                String dest = (bodyIndex >= 0 ? url.substring(0, bodyIndex) : url).substring("sms:".length());
+                if (bodyIndex >= 0 && !dest.isEmpty()) {
+                    dest = dest.substring(0, dest.length() - 1);
+                }
+                String body = bodyIndex >= 0 ? url.substring(bodyIndex + "body=".length()) : "";
 
                 Intent sms = new Intent("android.intent.action.SENDTO");
                 sms.setData(Uri.parse("smsto:" + dest));
@@ -254,7 +257,8 @@ public class WebViewController {
             // wtai scheme
             if (url.startsWith(SCHEME_WTAI)) {
                 if (url.startsWith(SCHEME_WTAI_MC)) {
-                    getContext_act().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + mUrlCallNumber)));
+                    getContext_act().startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("tel:" + url.substring(SCHEME_WTAI_MC.length()))));
                     return true;
 
                 } else if (url.startsWith(SCHEME_WTAI_SD)) {

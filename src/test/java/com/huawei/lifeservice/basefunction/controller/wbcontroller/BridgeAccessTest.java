@@ -96,6 +96,10 @@ public class BridgeAccessTest {
         JS_Object disguised = bridgeOn("https://evil.example@trusted.example/");
         assertEquals("", fromPage(disguised::getSelectCityName));
 
+        // a trusted host over plain http, where an https page of the bridge may lead
+        JS_Object plain = bridgeOn("http://trusted.example/");
+        assertEquals("", fromPage(plain::getSelectCityName));
+
         JS_Object blank = bridgeOn(null);
         assertFalse(fromPage(() -> blank.checkLocalModule("1")));
     }
