@@ -261,7 +261,13 @@ public class WebViewUtils {
                 return;
             }
             DownloadManager dManager = (DownloadManager) context_act.getSystemService(Context.DOWNLOAD_SERVICE);
-            DownloadManager.Request q = new DownloadManager.Request(Uri.parse(url));
+            DownloadManager.Request q;
+            try {
+                q = new DownloadManager.Request(Uri.parse(url));
+            } catch (IllegalArgumentException e) {
+                Logger.error(TAG, "Unsupported download url");
+                return;
+            }
             // A download that started on Wi-Fi without a prompt stays Wi-Fi only. Mobile data is
             // allowed only after the user confirmed.
             if (WIFITYPE == networkState) {
@@ -283,13 +289,13 @@ public class WebViewUtils {
                 }
             } else {
                 q.setDestinationInExternalFilesDir(context_act, null, fileName);
-                File file = context_act.getExternalFilesDir(fileName);
+                File file = context_act.getExternalFilesDir(null);
                 // A null result means the directory is unavailable, so nothing is enqueued.
                 if (file == null) {
                     return;
                 }
                 try {
-                    canonicalPath = file.getCanonicalPath();
+                    canonicalPath = new File(file, fileName).getCanonicalPath();
                 } catch (IOException e) {
                     Logger.error(TAG, "Invalid file path");
                     return;
