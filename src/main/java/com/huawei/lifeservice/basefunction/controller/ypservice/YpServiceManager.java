@@ -85,6 +85,8 @@ import com.huawei.skytone.framework.utils.UriUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.regex.Matcher;
+
 /**
  * YpService Manager
  *
@@ -778,7 +780,7 @@ public class YpServiceManager {
                     return RET_ERROR_VALUE;
                 }
             } else {
-                goDetail(baseServiceBean, from, context, supportChildAccess);
+                return goDetail(baseServiceBean, from, context, supportChildAccess);
             }
             return RET_SUCCESS_VALUE;
         } else {
@@ -896,7 +898,9 @@ public class YpServiceManager {
         if ((isOpen == 1) && (baseServiceBean.getParams().getPartner().getIsShow() == 1)) {
             // replace {param1}
             String replacement = "\\$\\{param1\\}";
-            content = content.replaceAll(replacement, baseServiceBean.getParams().getPartner().getName());
+            String partnerName = baseServiceBean.getParams().getPartner().getName();
+            content = content.replaceAll(replacement,
+                    Matcher.quoteReplacement(partnerName == null ? "" : partnerName));
             if (!hasAcceptedPartner(baseServiceBean)) {
                 showDisclaimerDialog(context, content, baseServiceBean, from, supportChildAccess);
             } else {
