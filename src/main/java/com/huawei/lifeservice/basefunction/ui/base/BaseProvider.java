@@ -99,7 +99,7 @@ public class BaseProvider extends ContentProvider {
 
     public DownloadTask downloadTask;
 
-    public Cursor querySuggestions(String[] query) {
+    public synchronized Cursor querySuggestions(String[] query) {
         // Row arrays must follow this column order. updateIcon treats the last column
         // (suggest_img_tag) as the icon key and writes into the two columns before it.
         String[] cols = {
@@ -221,9 +221,6 @@ public class BaseProvider extends ContentProvider {
                     }
                 }
             } finally {
-                if (null != cursor) {
-                    cursor.close();
-                }
             }
 
         }
@@ -234,7 +231,7 @@ public class BaseProvider extends ContentProvider {
      * original array is not modified. The copy gets payload at iconDataIndex, length in the
      * second-last column and index in the third-last.
      */
-    public final void updateIcon(int index, int length, String key, byte[] payload) {
+    public final synchronized void updateIcon(int index, int length, String key, byte[] payload) {
         if (key == null) {
             return;
         }
@@ -264,7 +261,7 @@ public class BaseProvider extends ContentProvider {
     }
 
     @SuppressLint("UseSparseArrays")
-    public final void handleJsonResponse(String payload) {
+    public final synchronized void handleJsonResponse(String payload) {
         JsonArray jsonArray = new com.google.gson.Gson().fromJson(payload, JsonArray.class);
         if (jsonArray == null)
             return;
@@ -280,9 +277,6 @@ public class BaseProvider extends ContentProvider {
                     searchResults.add(mResult);
                 }
             } finally {
-                if (null != cursor) {
-                    cursor.close();
-                }
             }
         }
 
@@ -374,7 +368,6 @@ public class BaseProvider extends ContentProvider {
         if (null != cursor) {
             cursor.moveToLast();
             cursor.addRow(rowValue);
-            cursor.close();
         }
     }
 
@@ -382,7 +375,7 @@ public class BaseProvider extends ContentProvider {
      * Clears the stored results even when there is no task. Only a RUNNING task is cancelled; a
      * pending or finished task is left alone.
      */
-    public final void cancelDownload() {
+    public final synchronized void cancelDownload() {
         searchResults.clear();
         rows.clear();
         if (null != downloadTask && downloadTask.getStatus() == AsyncTask.Status.RUNNING) {
