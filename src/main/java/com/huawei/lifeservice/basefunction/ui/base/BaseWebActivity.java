@@ -189,6 +189,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
         if (webView.canGoBack()) {
             if(!isNetworkAvailable()){
                 finish();
+                return;
             }
             webView.goBack();
         } else {
