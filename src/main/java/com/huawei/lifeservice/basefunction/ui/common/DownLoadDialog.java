@@ -70,7 +70,8 @@ public class DownLoadDialog extends Activity {
                     DownLoadDialog.this.finish();
                     DownLoadDialog.this.overridePendingTransition(0, 0);
                 } else if (AppUtils.isWifiConnected(DownLoadDialog.this.context)) {
-                    File apkDir = DownLoadDialog.this.getExternalFilesDir(DownLoadDialog.this.packageName + ".apk");
+                    File filesDir = DownLoadDialog.this.getExternalFilesDir(null);
+                    File apkDir = filesDir == null ? null : new File(filesDir, DownLoadDialog.this.packageName + ".apk");
                     if (apkDir != null) {
                         String apkPath = null;
                         try {
@@ -115,7 +116,8 @@ public class DownLoadDialog extends Activity {
 
                         @Override
                         public final void confirmBtnClick(DialogInterface confirmDialog) {
-                            File apkDir1 = DownLoadDialog.this.getExternalFilesDir(DownLoadDialog.this.packageName + ".apk");
+                            File filesDir1 = DownLoadDialog.this.getExternalFilesDir(null);
+                            File apkDir1 = filesDir1 == null ? null : new File(filesDir1, DownLoadDialog.this.packageName + ".apk");
                             if (apkDir1 != null) {
                                 String apkPath1 = null;
                                 try {
