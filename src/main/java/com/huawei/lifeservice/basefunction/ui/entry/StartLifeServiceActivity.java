@@ -118,6 +118,9 @@ public class StartLifeServiceActivity extends BasePrivacyActivity {
             JSONObject jsonObject = null;
             // For type "3", expandParam must be a JSON object. Malformed text returns here without
             // starting any page or reporting.
+            if (null == expandParam) {
+                return;
+            }
             try {
                 jsonObject = new JSONObject(expandParam);
             } catch (JSONException e) {
