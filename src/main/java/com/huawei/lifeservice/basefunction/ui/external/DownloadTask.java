@@ -82,13 +82,13 @@ public class DownloadTask extends AsyncTask<String, Integer, List<String>>
 
         for (int i = 0; i < list.size(); i++) {
             bean = list.get(i);
-            surl = DeskSearchRsp.getSUGGEST_COLUMN_ICON_1();
+            surl = bean.getSUGGEST_COLUMN_ICON_1();
             // Empty URLs skip downloading but are still reported, in the else branch.
             if (!TextUtils.isEmpty(surl)) {
                 filename = SHA.sha256Encrypt(surl);
                 String absolutePath = LocalConfig.getDatabaseDir() + '/' + filename;
                 File file = null;
-                if (URLUtil.isHttpUrl(surl)) {
+                if (URLUtil.isHttpUrl(surl) || URLUtil.isHttpsUrl(surl)) {
                     InputStream is = null;
                     FileOutputStream fos = null;
                     HttpURLConnection conn = null;

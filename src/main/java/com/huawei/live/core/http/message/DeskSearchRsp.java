@@ -10,8 +10,9 @@ import java.io.Serializable;
 import java.lang.reflect.Field;
 
 /**
- * Every field here is static, so all instances share one set of suggestion values. The last value
- * set or parsed is what every instance and every getValues call sees.
+ * Every field here but the icon URL is static, so all instances share one set of suggestion values.
+ * The last value set or parsed is what every instance and every getValues call sees; each instance
+ * keeps its own icon URL.
  */
 @Keep
 public class DeskSearchRsp extends ServerResponse implements Serializable, ExtraProcessable {
@@ -34,7 +35,7 @@ public class DeskSearchRsp extends ServerResponse implements Serializable, Extra
     private static String sID;
 
     @JSONField(name = "suggest_COLUMN_ICON_1")
-    private static String sUGGEST_COLUMN_ICON_1;
+    private String sUGGEST_COLUMN_ICON_1;
 
     @JSONField(name = "suggest_COLUMN_ICON_2")
     private static String sUGGEST_COLUMN_ICON_2;
@@ -135,7 +136,7 @@ public class DeskSearchRsp extends ServerResponse implements Serializable, Extra
         return sID;
     }
 
-    public static String getSUGGEST_COLUMN_ICON_1() {
+    public String getSUGGEST_COLUMN_ICON_1() {
         return sUGGEST_COLUMN_ICON_1;
     }
 
@@ -226,8 +227,8 @@ public class DeskSearchRsp extends ServerResponse implements Serializable, Extra
         DeskSearchRsp.sID = sID;
     }
 
-    public static void setSUGGEST_COLUMN_ICON_1(String sUGGEST_COLUMN_ICON_1) {
-        DeskSearchRsp.sUGGEST_COLUMN_ICON_1 = sUGGEST_COLUMN_ICON_1;
+    public void setSUGGEST_COLUMN_ICON_1(String sUGGEST_COLUMN_ICON_1) {
+        this.sUGGEST_COLUMN_ICON_1 = sUGGEST_COLUMN_ICON_1;
     }
 
     public static void setSUGGEST_COLUMN_ICON_2(String sUGGEST_COLUMN_ICON_2) {
