@@ -102,6 +102,9 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                     cityInfo.setCode(str2);
                     CityStorage.setSelectedCity(cityInfo);
                 }
+                if (ExternalCenterActivity.this.timeoutHandler != null && ExternalCenterActivity.this.timeoutRunnable != null) {
+                    ExternalCenterActivity.this.timeoutHandler.removeCallbacks(ExternalCenterActivity.this.timeoutRunnable);
+                }
                 ExternalCenterActivity.this.continueFlow();
             }
         }
@@ -565,6 +568,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                         baseServiceBean2.setSource(source);
                     } catch (com.alibaba.fastjson.JSONException e) {
                         Logger.e("BasePrivacyActivity", "hpData JSON exception!");
+                        releaseAndFinish();
                         return;
                     }
                     dispatchService(serviceId, uri, baseServiceBean2, false);
