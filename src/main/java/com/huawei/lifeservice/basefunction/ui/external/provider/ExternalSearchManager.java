@@ -153,6 +153,8 @@ public final class ExternalSearchManager
                         }
                     }
                     catch (JSONException e) {
+                        setQuery("");
+                        dispatchResults(ExternalSearchManager.this, null);
                         Logger.error(TAG, "requestData -deskSearchRsp -JSONException");
                     }
                 }
