@@ -573,6 +573,7 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                 if (getView() == null) {
                     return;
                 }
+                hwPersonCenterViewModel.getMHelpEvent().removeObservers(getViewLifecycleOwner());
                 hwPersonCenterViewModel.getMHelpEvent().observe(getViewLifecycleOwner(),
                         new Observer<Void>() {
                             @Override
