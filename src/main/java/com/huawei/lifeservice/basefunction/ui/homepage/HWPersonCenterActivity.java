@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -26,7 +27,7 @@ public class HWPersonCenterActivity extends UiBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards every result, unfiltered, to the fragment created in onCreate.
+        // Forwards every result, unfiltered, to the fragment obtained in onCreate.
         getPersonCenter().onActivityResult(requestCode, resultCode, data);
     }
 
@@ -41,7 +42,9 @@ public class HWPersonCenterActivity extends UiBaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // 将Fragment添加到框架中
-        personCenter = new HWPersonCenter();
+        Fragment existing = fragmentManager.findFragmentById(R.id.container);
+        boolean restored = existing instanceof HWPersonCenter;
+        personCenter = restored ? (HWPersonCenter) existing : new HWPersonCenter();
         // Must be stored before the add below, which reads it back through the getter.
         setPersonCenter(personCenter);
 
@@ -53,7 +56,9 @@ public class HWPersonCenterActivity extends UiBaseActivity {
             }
         });
 
-        transaction.add(R.id.container, getPersonCenter());
+        if (!restored) {
+            transaction.add(R.id.container, getPersonCenter());
+        }
         // Allowing state loss means this commit does not throw if the activity state has already
         // been saved.
         transaction.commitAllowingStateLoss();
