@@ -515,9 +515,9 @@ public class HWSYNewActivity extends BaseActivity
         Logger.info(TAG, "bottomNavigation--setCurrentItem position = " + position);
         // Passing false for smoothScroll jumps to the page without animation.
         if (position == 0) {
-            viewPager.setCurrentItem(0, false);
+            viewPager.setCurrentItem(getRealPosition(0), false);
         } else if (position == MESSAGE_INDEX) {
-            viewPager.setCurrentItem(1, false);
+            viewPager.setCurrentItem(getRealPosition(1), false);
         }
     }
 
