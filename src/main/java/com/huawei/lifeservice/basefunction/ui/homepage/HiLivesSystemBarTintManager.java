@@ -23,6 +23,7 @@ import com.huawei.skytone.framework.utils.ScreenUtils;
 import com.huawei.skytone.framework.utils.SysUtils;
 
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /**
  * 状态栏管理类
@@ -40,10 +41,10 @@ public class HiLivesSystemBarTintManager {
         // hasNavigationBar treats as neither "0" nor "1".
         try {
             Class<?> cls = Class.forName("android.os.SystemProperties");
-            Object obj = cls.newInstance();
-            cls.getMethod("setAccessible", Boolean.class).invoke(obj, "true");
+            Method getMethod = cls.getDeclaredMethod("get", String.class);
+            getMethod.setAccessible(true);
             mainKeysProperty = String.class.cast(
-                    cls.getDeclaredMethod("get", String.class).invoke(null, "qemu.hw.mainkeys"));
+                    getMethod.invoke(null, "qemu.hw.mainkeys"));
         } catch (ClassNotFoundException e) {
             Logger.error(TAG, "catch ClassNotFoundException");
             mainKeysProperty = null;
@@ -55,9 +56,6 @@ public class HiLivesSystemBarTintManager {
             mainKeysProperty = null;
         } catch (InvocationTargetException e) {
             Logger.error(TAG, "catch InvocationTargetException");
-            mainKeysProperty = null;
-        } catch (InstantiationException e) {
-            Logger.error(TAG, "catch InstantiationException");
             mainKeysProperty = null;
         }
     }
