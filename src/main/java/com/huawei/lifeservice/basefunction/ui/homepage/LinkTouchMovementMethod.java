@@ -23,7 +23,7 @@ public class LinkTouchMovementMethod extends LinkMovementMethod
     {
         int x = (int) event.getX();
         int y = (int) event.getY();
-        x -= textView.getTotalPaddingStart();
+        x -= textView.getTotalPaddingLeft();
         y -= textView.getTotalPaddingTop();
         x += textView.getScrollX();
         y += textView.getScrollY();
