@@ -170,10 +170,10 @@ public class AppBarLayoutOverScrollViewBehavior extends AppBarLayout.Behavior
             reminderStartY = loginReminder.getY();
         }
         // dy is negative when pulling down, so the distance grows. It is capped at maxStretch.
-        // Scrolling up lowers it with no floor here, but setStretch never lets the bottom go below
+        // Scrolling up lowers it, but never below 0, and setStretch never lets the bottom go below
         // headerHeight.
         overscrollDistance -= dy;
-        overscrollDistance = Math.min(overscrollDistance, maxStretch);
+        overscrollDistance = Math.max(0, Math.min(overscrollDistance, maxStretch));
         // Avoids dividing by zero before the first layout has set maxStretch.
         if (maxStretch != 0)
         {
