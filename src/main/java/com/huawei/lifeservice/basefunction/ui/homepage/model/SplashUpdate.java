@@ -63,7 +63,7 @@ public class SplashUpdate
     /**
      * cancel sets this, reset clears it at each request, and only the download loop reads it.
      */
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
     public CallBack callback;
 
     /**
@@ -279,6 +279,7 @@ public class SplashUpdate
         if (ArrayUtils.isNullOrEmpty(advertRsp.getAdvert())) {
             Logger.info("SplashUpdate", "update splash ad empty");
             notifyFailure();
+            return;
         }
 
         Logger.info("SplashUpdate", "update splash ad success");
@@ -325,10 +326,12 @@ public class SplashUpdate
                 notifyFailure();
                 return;
             }
+            boolean hasGroup = false;
             for (int i = 0; i < rsp.getAdvert().size(); i++) {
                 AdvertContent advertContent = rsp.getAdvert().get(i);
                 if (advertContent != null && !ArrayUtils.isNullOrEmpty(advertContent.getAdverts()))
                 {
+                    hasGroup = true;
                     // 3 is passed as the fallback when the ctime text does not convert.
                     LivesSpManager.getInstance().setAdvertCtime(StringUtils.toInt(advertContent.getAdvertCtime(), 3));
                     for (int j = 0; j < advertContent.getAdverts().size(); j++)
@@ -357,14 +360,17 @@ public class SplashUpdate
                             }
                         }
                     }
-                    String hashesStr = imgHashes.toString();
-                    LocalConfig.putStringConfig("splash_ids", hashesStr);
-                    deleteOldPictures(hashesStr, files);
                 }
                 else
                 {
                     notifyFailure();
                 }
+            }
+            if (hasGroup)
+            {
+                String hashesStr = imgHashes.toString();
+                LocalConfig.putStringConfig("splash_ids", hashesStr);
+                deleteOldPictures(hashesStr, files);
             }
         }
     }
