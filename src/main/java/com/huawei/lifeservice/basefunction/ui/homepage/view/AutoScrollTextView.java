@@ -46,7 +46,7 @@ public class AutoScrollTextView
     private Timer timer;
     private Context context;
     private String text = "";
-    private String textColor = "000000";
+    private String textColor = "#000000";
     private float textSize = 12;
     public ArrayList<String> contents = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
@@ -64,11 +64,14 @@ public class AutoScrollTextView
     public AutoScrollTextView(Context paramContext, AttributeSet paramAttributeSet) {
         super(paramContext, paramAttributeSet);
         TypedArray ta = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.AutoScrollTextView);
-        // Indices follow the order of the styleable attribute. An absent string attribute yields
-        // null here, replacing the field defaults.
+        // Indices follow the order of the styleable attribute. An absent text attribute yields
+        // null here, replacing the field default; an absent colour keeps the field default.
         textSize = ta.getDimensionPixelSize(2, 12);
         text = ta.getString(0);
-        textColor = ta.getString(1);
+        String colorAttr = ta.getString(1);
+        if (colorAttr != null) {
+            textColor = colorAttr;
+        }
         ta.recycle();
         this.context = paramContext;
         setFactory(this);
@@ -105,7 +108,7 @@ public class AutoScrollTextView
                 localTextView.setLayoutParams(localLayoutParams);
                 localTextView.setGravity(Gravity.CENTER_VERTICAL);
                 localTextView.setSingleLine();
-                localTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                localTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 localTextView.setCompoundDrawablePadding(90);
                 localTextView.setPadding(0, 5, 0, 5);
                 localTextView.setEllipsize(TextUtils.TruncateAt.END);
@@ -141,6 +144,9 @@ public class AutoScrollTextView
         // Only contents is replaced. titles, fonts and colors are indexed by the same position, so
         // each must be at least as long as contents.
         this.contents.addAll(contents);
+        if (nextIndex >= this.contents.size()) {
+            nextIndex = 0;
+        }
 
     }
 
