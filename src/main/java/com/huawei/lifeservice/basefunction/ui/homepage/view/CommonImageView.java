@@ -42,7 +42,7 @@ public class CommonImageView extends ImageView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!DeviceUtils.isPadTypeDevice(context)) {
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         // Width and height come from the same dimension, so this branch always measures a square.
