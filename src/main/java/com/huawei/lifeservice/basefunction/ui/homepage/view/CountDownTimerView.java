@@ -65,6 +65,8 @@ public class CountDownTimerView extends LinearLayout {
 
     public Timer timer;
 
+    private boolean restartOnAttach;
+
     /**
      * Starts a timer that posts a tick to the handler every second.
      */
@@ -211,5 +213,25 @@ public class CountDownTimerView extends LinearLayout {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            handler.removeMessages(0);
+            restartOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 }
