@@ -121,7 +121,7 @@ public class FloatImageView extends FrameLayout {
                 ListIterator<FloatAdvertClosed> listIterator = advertClosedList.listIterator();
                 while (listIterator.hasNext()) {
                     FloatAdvertClosed item = listIterator.next();
-                    if (TimeUtils.parseTimeToLong(item.offlineTime) > System.currentTimeMillis()) {
+                    if (TimeUtils.parseTimeToLong(item.offlineTime) < System.currentTimeMillis()) {
                         listIterator.remove();
                     }
                 }
@@ -298,9 +298,9 @@ public class FloatImageView extends FrameLayout {
                 int upY = (int) event.getRawY();
                 int dx = (int) (upX - touchDownX);
                 int dy = (int) (upY - touchDownY);
-                // Saved for setViewPosition. With rawY 1300, topOffset 100 and screenHeight 2400,
+                // Saved for setViewPosition. With the bubble at y 1200 and screenHeight 2400,
                 // ratioY is 0.5.
-                ratioY = (rawY - topOffset) / (float) screenHeight;
+                ratioY = floatSpace.getY() / (float) screenHeight;
                 // Snap to whichever half of the screen the finger was released in.
                 if (upX < screenWidth / 2F) {
                     finalXInLeft = true;
