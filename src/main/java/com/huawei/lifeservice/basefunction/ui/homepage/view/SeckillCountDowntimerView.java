@@ -55,11 +55,12 @@ public class SeckillCountDowntimerView extends LinearLayout {
     }
 
     public void setTime(long time) {
-        // An all-zero result leaves the digits showing whatever they held before.
+        // An all-zero result shows all zeros.
         int[] data = AppUtils.toSeckillTimeParts(time);
         if (data.length != 3) {
             throw new IllegalArgumentException("data length is error,please check out your code");
-        } else if (data[0] > 0 || data[1] > 0 || data[2] > 0) {
+        } else if (data[0] > 0 || data[1] > 0 || data[2] > 0
+                || (data[0] == 0 && data[1] == 0 && data[2] == 0)) {
             setTime(data[0], data[1], data[2]);
         }
     }
