@@ -130,10 +130,10 @@ public class ViewPagerTabs extends HorizontalScrollView
                 @Override
                 public void onClick(View v) {
                     int position2 = position;
-                    // In right-to-left layouts the index is mirrored over the strip's child count,
-                    // which includes the separator. With 4 children, tab 0 maps to 3.
+                    // In right-to-left layouts the index is mirrored over the tabs, leaving out
+                    // the separator, as onPageSelected does. With 3 tabs, tab 0 maps to 2.
                     if (Build.VERSION.SDK_INT >= 17 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-                        position2 = tabStrip.getChildCount() - 1 - position;
+                        position2 = tabStrip.tabViews.size() - 1 - position;
                     }
                     ViewPagerTabs.this.viewPager.setCurrentItem(position2); 
                 }
@@ -164,7 +164,9 @@ public class ViewPagerTabs extends HorizontalScrollView
             }
         }
         // Selects page 0 immediately so the first tab starts highlighted and scrolled into view.
-        onPageSelected(0);
+        if (count > 0) {
+            onPageSelected(0);
+        }
     }
 
     @Override
@@ -197,12 +199,12 @@ public class ViewPagerTabs extends HorizontalScrollView
     public void onPageSelected(int position) {
         int position2 = position;
         if (Build.VERSION.SDK_INT >= 17 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            position2 = tabStrip.getChildCount() - 1 - position;
+            position2 = tabStrip.tabViews.size() - 1 - position;
         }
 
         // selectedPosition is -1 until the tabs are built, meaning nothing to deselect.
         if (selectedPosition >= 0) {
-            tabStrip.getChildAt(selectedPosition).setSelected(false);
+            tabStrip.getChildAt(selectedPosition > 0 ? selectedPosition + 1 : selectedPosition).setSelected(false);
         }
 
         // Positions after 0 skip the separator at child 1.
