@@ -485,6 +485,8 @@ public class LocalSearchActivity extends UiBaseActivity
 
     @Override
     public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -784,9 +786,9 @@ public class LocalSearchActivity extends UiBaseActivity
             searchReq.setLatitude(latitude2);
             searchReq.setLongitude(longitude2);
             searchReq.limit = MSG_SEARCH_OR_LOAD_MORE;
-            // Pre-increment: pageIndex moves on before the request is built, so the value sent is
-            // always one more than the value held before the call.
-            searchReq.start = ++pageIndex;
+            // Post-increment: the request carries the current pageIndex, and pageIndex then moves
+            // on for the next load-more request.
+            searchReq.start = pageIndex++;
             searchReq.scope = "";
             searchReq.setCityIds(LocalConfig.getStringConfig("selectedCityId", "110000"));
             Promise.submit(() -> ServiceInterface.getInstance().search(searchReq))
