@@ -291,6 +291,7 @@ public class NativeSearchDetailActivity extends UiBaseActivity implements View.O
 
                 if ("\u5730\u5740".equals(type)) {
                     viewHolder.iconView.setImageResource(R.drawable.isw_dingwei);
+                    viewHolder.container.setOnClickListener(null);
                     viewHolder.textView.setText(text);
 
                     // The contains check keeps the address from being added again when the row is
