@@ -63,7 +63,7 @@ public class RoundImageView extends ImageView
 
     public RoundImageView(Context context)
     {
-        super(context);
+        this(context, null);
     }
 
     public RoundImageView(Context context, AttributeSet attrs)
@@ -112,7 +112,10 @@ public class RoundImageView extends ImageView
         // Image circle and border stroke share one centre; the border is drawn second so it lies
         // over the image edge.
         canvas.drawCircle(getWidth() / divisor, getHeight() / divisor, imageRadius, imagePaint);
-        canvas.drawCircle(getWidth() / divisor, getHeight() / divisor, borderRadius, borderPaint);
+        if (borderWidth > 0)
+        {
+            canvas.drawCircle(getWidth() / divisor, getHeight() / divisor, borderRadius, borderPaint);
+        }
     }
 
     @Override
@@ -199,7 +202,7 @@ public class RoundImageView extends ImageView
             }
             else
             {
-                bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
+                bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), BITMAP_CONFIG);
             }
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
