@@ -223,6 +223,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
 
     public float largeTextSize;
     public LinearLayout indexBarLayout;
+    private int indexBarBaseWidth;
     public LinearLayout sideBarContainer;
     public ConstraintLayout letterLayout;
     // cache key of the city data, depends on the search type
@@ -261,6 +262,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
         cityListView = (PinnedHeaderListView) findViewById(R.id.searchlayout_list);
         indexBar = (SearchSideBar) findViewById(R.id.sideBar);
         indexBarLayout = (LinearLayout) findViewById(R.id.sideBar_layout);
+        indexBarBaseWidth = indexBarLayout.getLayoutParams().width;
         sideBarContainer = (LinearLayout) findViewById(R.id.sideBar_container);
         letterLayout = (ConstraintLayout) findViewById(R.id.rl_letter);
         setupViews();
@@ -382,7 +384,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
         // their width and stay off that side.
         if (RingScreenUtils.getInstance().isRingScreen()) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) indexBarLayout.getLayoutParams();
-            layoutParams.width += RingScreenUtils.getInstance().getPadding();
+            layoutParams.width = indexBarBaseWidth + RingScreenUtils.getInstance().getPadding();
             indexBarLayout.setLayoutParams(layoutParams);
             if (LanguageTypeUtils.isRtl()) {
                 sideBarContainer.setPadding(RingScreenUtils.getInstance().getPadding(), 0, 0, 0);
@@ -515,6 +517,10 @@ public class LocationSearchCityActivity extends UiBaseActivity
                     sourceCities.clear();
                     sourceCities.addAll(data);
                     fillCityList(cityList, data);
+                    if (isSearching) {
+                        cityList.clear();
+                        cityList.addAll(CityUitls.filterCities(sourceCities, currentQuery));
+                    }
                     cityAdapter.notifyDataSetChanged();
                 }
             });
