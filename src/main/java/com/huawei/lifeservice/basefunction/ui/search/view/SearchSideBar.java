@@ -117,11 +117,10 @@ public class SearchSideBar extends View {
             sidePaint.setTextSize(ResUtils.getDimensionPixelSize(R.dimen.emui_text_size_body3));
             if (FontScaleHelper.isFontSizeHugeLarge(getContext())) {
                 float fontSize = FontScaleHelper.getFontScale(getContext());
-                // A scale below about 1.46 returns before anything is drawn, including
-                // super.onDraw. Larger scales shrink the text by 1.45 / scale, e.g. scale 2.0
-                // gives 0.725 of the body size.
+                // A scale below about 1.46 keeps the body size. Larger scales shrink the text
+                // by 1.45 / scale, e.g. scale 2.0 gives 0.725 of the body size.
                 if (fontSize - 1.45f < 0.01f) { //根据字体大小动态缩小
-                    return;
+                    sidePaint.setTextSize(ResUtils.getDimensionPixelSize(R.dimen.emui_text_size_body3));
                 } else {
                     sidePaint.setTextSize(ResUtils.getDimensionPixelSize(R.dimen.emui_text_size_body3)
                         * (1.45f / fontSize));
