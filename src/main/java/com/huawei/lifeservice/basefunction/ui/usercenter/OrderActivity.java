@@ -207,6 +207,13 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
                         }
                     } catch (JSONException e) {
                         Logger.e(LOG_TAG, "parse response fail.");
+                        progressBar.setVisibility(View.GONE);
+                        loadingText.setVisibility(View.GONE);
+                        progressLayout.setVisibility(View.GONE);
+                        emptyLayout.setVisibility(View.GONE);
+                        listView.setVisibility(View.GONE);
+                        noticeLayout.setVisibility(View.VISIBLE);
+                        footerView.setVisibility(View.GONE);
                     }
                     break;
                 default:
@@ -678,6 +685,8 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
                 holder.itemDivider.setVisibility(View.GONE);
             }
 
+            final ViewHolder rowHolder = holder;
+            rowHolder.itemLayout.setEnabled(true);
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -689,7 +698,7 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
                     String airwindow = orders.get(offset).getAirwindow();
                     if (TextUtils.isEmpty(dealUrl)) {
                         Logger.d(LOG_TAG, " - item onClick - Deal url is empty");
-                        holder.itemLayout.setEnabled(false);
+                        rowHolder.itemLayout.setEnabled(false);
                         Toast.makeText(context, "暂无此订单详细信息", Toast.LENGTH_SHORT).show();
                         return;
                     }
