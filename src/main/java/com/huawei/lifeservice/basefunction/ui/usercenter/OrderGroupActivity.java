@@ -2,6 +2,7 @@ package com.huawei.lifeservice.basefunction.ui.usercenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -135,6 +136,7 @@ public class OrderGroupActivity extends BaseActivity implements View.OnClickList
                 holder = new ViewHolder();
                 holder.lineView = convertView.findViewById(R.id.isw_line);
                 holder.titleView = (TextView)convertView.findViewById(R.id.isw_tex);
+                holder.defaultTitleColors = holder.titleView.getTextColors();
                 holder.iconView = (ImageView)convertView.findViewById(R.id.isw_img);
                 holder.readPointView = (TextView)convertView.findViewById(R.id.isw_readpoint);
                 convertView.setTag(holder);
@@ -149,6 +151,10 @@ public class OrderGroupActivity extends BaseActivity implements View.OnClickList
             if (!TextUtils.isEmpty(title_color))
             {
                 holder.titleView.setTextColor(Color.parseColor(title_color));
+            }
+            else
+            {
+                holder.titleView.setTextColor(holder.defaultTitleColors);
             }
             ImageLoader.prepare();
             ImageLoader.loadImage(OrderGroupActivity.this, orderDataList.get(position).getImg(), holder.iconView, R.drawable.isw_ex_bg, R.drawable.isw_ex_bg);
@@ -348,6 +354,7 @@ public class OrderGroupActivity extends BaseActivity implements View.OnClickList
                 }
                 else
                 {
+                    adapter.notifyDataSetChanged();
                     errorLayout.setVisibility(View.VISIBLE);
                 }
                 progressLayout.setVisibility(View.GONE);
@@ -400,7 +407,7 @@ public class OrderGroupActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             String type = bean.getType();
-            String moduleId = bean.getParams().getModuleId();
+            String moduleId = bean.getParams() == null ? null : bean.getParams().getModuleId();
             // Only type "1" with moduleId "0" opens OrderActivity; any other combination,
             // including an empty type or moduleId, is routed through CardJumper.
             if (TextUtils.isEmpty(type) || !"1".equals(type) || TextUtils.isEmpty(moduleId) || !"0".equals(moduleId))
@@ -449,6 +456,7 @@ public class OrderGroupActivity extends BaseActivity implements View.OnClickList
         TextView readPointView;
         ImageView iconView;
         TextView titleView;
+        ColorStateList defaultTitleColors;
     }
 
     @Override
