@@ -30,8 +30,8 @@ public class OrderImageDialog extends Dialog implements View.OnClickListener
     public String jumpTarget = "";
 
     /**
-     * The first display record stores this value after incrementing it, so a fresh dialog writes
-     * numFlag 2 on first show.
+     * The first display record stores this value before incrementing it, so a fresh dialog writes
+     * numFlag 1 on first show.
      */
     public int showCount = 1;
 
@@ -92,7 +92,7 @@ public class OrderImageDialog extends Dialog implements View.OnClickListener
                         JSONObject orderJson = new JSONObject();
                         // History is written when loading starts, not when the dialog actually
                         // becomes visible.
-                        orderJson.put("numFlag", ++showCount);
+                        orderJson.put("numFlag", showCount++);
                         orderJson.put("orderStartTime", System.currentTimeMillis());
                         LocalConfig.putStringConfig("tsver"+tsVersion,orderJson.toString());
                     }
