@@ -122,6 +122,13 @@ public class PinnedSectionListView extends ListView {
         invalidate();
     }
 
+    @Override
+    protected void layoutChildren() {
+        super.layoutChildren();
+        pinnedPosition = -1;
+        updatePinnedSection(getFirstVisiblePosition(), getChildCount());
+    }
+
     private void clearPinned() {
         if (pinnedView != null) {
             pinnedView = null;
