@@ -525,7 +525,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
         this.pfrom = pfrom;
         // Only a pfrom of 1 hides the header. Other non-zero values still take the scroll-view
         // path with the header left as it is.
-        if (pfrom == 1) {
+        if (pfrom == 1 && headerView != null) {
             headerView.setVisibility(View.GONE);
         }
     }
