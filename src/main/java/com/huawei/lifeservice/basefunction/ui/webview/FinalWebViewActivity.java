@@ -50,6 +50,8 @@ public class FinalWebViewActivity extends BaseWebActivity
 
     private String jsApi;
 
+    private LocationListener locationListener;
+
     static
     {
         JsClientApi.registerJsApi(MyJSRequest.class);
@@ -300,7 +302,9 @@ public class FinalWebViewActivity extends BaseWebActivity
             if (info != null) {
                 info = info.replace("\\", "\\\\").replace("'", "\\'");
             }
-            webView.loadUrl("javascript:forceSetLocationInfo('" + info + "')");
+            if (webView != null) {
+                webView.loadUrl("javascript:forceSetLocationInfo('" + info + "')");
+            }
         }
     };
 
@@ -347,6 +351,7 @@ public class FinalWebViewActivity extends BaseWebActivity
                         if (!locationManager.listeners.contains(listener)) {
                             locationManager.listeners.add(listener);
                         }
+                        locationListener = listener;
                         LocationManager.getInstance().startLocation(FinalWebViewActivity.this);
                     }
                 });
@@ -375,6 +380,10 @@ public class FinalWebViewActivity extends BaseWebActivity
         }
         if(locationHandler != null){
             locationHandler.removeCallbacksAndMessages(null);
+        }
+        if(locationListener != null){
+            LocationManager.getInstance().listeners.remove(locationListener);
+            locationListener = null;
         }
         JsClientApi.destroyApi(jsApi);
 
