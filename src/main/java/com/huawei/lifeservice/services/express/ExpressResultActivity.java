@@ -215,6 +215,8 @@ public class ExpressResultActivity extends BaseActivity {
                                 if (DBHelperForQueryHistory.getDBHelper().counts(null) > 5) {
                                     List<QueryHistoryEntity> historyList = QueryHistoryModel.getHistory();
                                     if (historyList != null && queryHistory != null) {
+                                        // getHistory gives at most the five newest rows, so the
+                                        // last row read before the insert is the oldest one.
                                         String time = queryHistory.get(historyList.size() - 1).getQueryTime();
                                         DBHelperForQueryHistory.getDBHelper().delete("QueryHistory",
                                                 "QueryTime=?", new String[]{time});
@@ -251,8 +253,8 @@ public class ExpressResultActivity extends BaseActivity {
                             }
                         });
 
-                        // Rows are appended to resultList, and earlier rows remain in it. A second
-                        // successful result therefore shows both sets.
+                        // Rows replace the earlier contents of resultList. A second successful
+                        // result therefore shows only its own set.
                         showTraces(expressstate, trace);
                     } else {
                         Logger.w("ExpressResultActivity", "get Express detail failed");
@@ -364,6 +366,7 @@ public class ExpressResultActivity extends BaseActivity {
      */
     private void showTraces(String expressstate, JSONArray trace) {
         if (trace != null) {
+            resultList.clear();
             for (int i = 0; i < trace.size(); i++) {
                 JSONObject object = trace.getJSONObject(i);
                 String time = (String) object.get("time");
