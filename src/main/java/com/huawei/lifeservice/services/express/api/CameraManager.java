@@ -57,7 +57,12 @@ public final class CameraManager {
         if (opened == null) {
             throw new IOException("no camera");
         }
-        opened.setPreviewDisplay(holder);
+        try {
+            opened.setPreviewDisplay(holder);
+        } catch (IOException e) {
+            opened.release();
+            throw e;
+        }
         camera = opened;
     }
 
