@@ -135,7 +135,7 @@ public final class DBHelperForQueryHistory extends SQLiteOpenHelper {
         db = getWritableDatabase();
         if (!TextUtils.isEmpty(id)) {
             String[] objArray = {id};
-            cursor = db.rawQuery("select * from QueryHistory where =?", objArray);
+            cursor = db.rawQuery("select * from QueryHistory where CompanyNum=?", objArray);
         } else {
             cursor = db.rawQuery("select * from QueryHistory", null);
         }
