@@ -82,14 +82,15 @@ public class QueryHistoryListAdapter extends BaseAdapter {
                     R.drawable.lives_default, R.drawable.lives_default);
         } else {
             // Without a logo URL the default drawable is set as the background.
+            holder.iconImage.setImageDrawable(null);
             holder.iconImage.setBackgroundResource(R.drawable.lives_default);
         }
 
         // The row's entity is kept on the root layout so it can be read back from the view.
         holder.rootLayout.setTag(entity);
-        // Visibility depends only on the comment, even when a status resource was shown. The
-        // comment must not be null here, since it is trimmed.
-        if (StringUtils.isEmpty(name.trim())) {
+        // Visibility follows the text actually shown, whether it came from the status resource
+        // or from the comment.
+        if (StringUtils.isEmpty(holder.stateText.getText().toString().trim())) {
             holder.stateText.setVisibility(View.GONE);
         } else {
             holder.stateText.setVisibility(View.VISIBLE);
