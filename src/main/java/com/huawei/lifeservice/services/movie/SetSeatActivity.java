@@ -22,8 +22,10 @@ import com.huawei.lifeservice.services.movie.view.SSView;
 import com.huawei.lives.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 import yedemo.AppUtils;
@@ -430,7 +432,7 @@ public class SetSeatActivity extends BaseActivity {
 
     public double roundToCents(Double cost) {
         // Formats to two decimals and parses back, e.g. 3.14159 becomes 3.14.
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String s = df.format(cost);
         return Double.valueOf(Double.parseDouble(s));
     }
