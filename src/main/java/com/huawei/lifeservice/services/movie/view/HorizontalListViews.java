@@ -388,13 +388,18 @@ public class HorizontalListViews extends AdapterView<ListAdapter>
     
     
     /**
-     * Data changes only trigger a new layout pass. Positions and existing children are not reset.
+     * A data change marks the children for a rebuild on the next layout pass, keeping the applied
+     * scroll offset.
      */
     private DataSetObserver dataSetObserver = new DataSetObserver()
     {
         @Override
         public void onChanged()
         {
+            synchronized (HorizontalListViews.this)
+            {
+                needsReset = true;
+            }
             invalidate();
             requestLayout();
         }
@@ -487,13 +492,13 @@ public class HorizontalListViews extends AdapterView<ListAdapter>
         {
         }
         
-        // A click takes precedence. The selected listener is tried only when a click listener is
-        // set and no click was delivered.
+        // The click listener is told first, then the selected listener, for the item under the
+        // tap.
         @Override
         public boolean onSingleTapUp(MotionEvent e)
         {
             boolean returnValue = false;
-            if (null != onItemClickListener)
+            if (null != onItemClickListener || null != onItemSelectedListener)
             {
                 int childCount = getChildCount();
                 for (int i = 0; i < childCount; i++)
@@ -501,15 +506,18 @@ public class HorizontalListViews extends AdapterView<ListAdapter>
                     View child = getChildAt(i);
                     if (isEventWithinView(e, child))
                     {
-                        onItemClickListener.onItemClick(HorizontalListViews.this,
-                                child,
-                                firstPosition + i + 1,
-                                getmAdapter().getItemId(firstPosition + i + 1));
+                        if (null != onItemClickListener)
+                        {
+                            onItemClickListener.onItemClick(HorizontalListViews.this,
+                                    child,
+                                    firstPosition + i + 1,
+                                    getmAdapter().getItemId(firstPosition + i + 1));
+                        }
                         returnValue = true;
                         break;
                     }
                 }
-                if (!returnValue && null != onItemSelectedListener)
+                if (null != onItemSelectedListener)
                 {
                     int childCount1 = getChildCount();
                     for (int i = 0; i < childCount1; i++)
