@@ -50,7 +50,7 @@ public class PhotoGallery extends Gallery
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         boolean ret = true;
-        if (Math.abs(e2.getY() - e1.getY()) > 5)
+        if (Math.abs(e2.getX() - e1.getX()) > 5)
         {
             // Finger moved right, so step to the previous item. The listener is told before the
             // move.
