@@ -100,7 +100,7 @@ public class NewChargeMainActivity extends BaseActivity implements View.OnClickL
         this.viewPager.setOffscreenPageLimit(2);
         this.type = getIntent().getStringExtra("type");
         // Any type other than "charge" selects the flow tab and title.
-        if (this.type.equals("charge")) {
+        if ("charge".equals(this.type)) {
             setTitleText(getResources().getString(R.string.recharge_hite_charge_title));
             this.radioGroup.check(R.id.isw_charge);
         } else {
