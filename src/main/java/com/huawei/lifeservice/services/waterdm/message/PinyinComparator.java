@@ -15,11 +15,11 @@ public class PinyinComparator implements Serializable, Comparator<CompanyItem>
     @Override
     public int compare(CompanyItem first, CompanyItem second)
     {
-        // The second item's "#" is checked first, so two "#" items compare as -1, never 0. A null
+        // The second item's "#" is checked first, and two "#" items compare as 0. A null
         // sort letter throws NullPointerException.
         if (second.getSortLetters().equals("#"))
         {
-            return -1;
+            return first.getSortLetters().equals("#") ? 0 : -1;
         }
         else if (first.getSortLetters().equals("#"))
         {
