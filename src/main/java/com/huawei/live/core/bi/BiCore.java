@@ -265,7 +265,7 @@ public final class BiCore {
     /**
      * Set once by initHaConfig; read by the handler and by EventReport.
      */
-    public HiAnalyticsInstance analytics;
+    public volatile HiAnalyticsInstance analytics;
 
     public Handler handler;
 
