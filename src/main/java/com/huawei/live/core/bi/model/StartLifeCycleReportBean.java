@@ -140,8 +140,7 @@ public class StartLifeCycleReportBean extends LifeCycleReportBean {
         if (getBatchMsgId()!=null) {
             params.put("batchMsgId", getBatchMsgId());
         }
-        // parentMsgId is put only when batchMsgId is non-null, and its own value may then be null.
-        if (getBatchMsgId()!=null) {
+        if (getParentMsgId()!=null) {
             params.put("parentMsgId", getParentMsgId());
         }
         if (getItemId()!=null) {
