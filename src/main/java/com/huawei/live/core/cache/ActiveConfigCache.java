@@ -583,6 +583,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         }
         List<String> configList = ids;
         if (ArrayUtils.isNullOrEmpty(configList)) {
+            configList = new ArrayList<>();
             configList.add("ECVNB6inkjfW0wu4Zi3");
         }
         return configList;
