@@ -25,6 +25,8 @@ import java.util.Map;
 public class TokenCache extends SpCache<TokenData> {
     public static final TokenCache INSTANCE = new TokenCache();
 
+    private static final ThreadLocal<Boolean> RETRYING = new ThreadLocal<>();
+
     public TokenCache() {
         super(ContextUtils.getAppContext(), GlobalExecutor.getInstance(), "com.huawei.lives_token_data", 0L, 0L);
     }
@@ -104,8 +106,15 @@ public class TokenCache extends SpCache<TokenData> {
             // Clearing the flag makes the repeated loadData report the public key again before
             // signing.
             ConfigCenter.getInstance().remove2("reportSignInfoFlag");
-            loadData();
-            return null;
+            if (Boolean.TRUE.equals(RETRYING.get())) {
+                return null;
+            }
+            RETRYING.set(Boolean.TRUE);
+            try {
+                return loadData();
+            } finally {
+                RETRYING.remove();
+            }
         }
         return null;
     }
