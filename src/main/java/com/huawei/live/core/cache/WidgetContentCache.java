@@ -80,8 +80,10 @@ public class WidgetContentCache extends Cache<WidgetContentRsp> {
         // Instances are keyed by the trimmed tab type, not the raw argument.
         String tabType2 = StringUtils.trimToEmpty(tabType);
         if (!instances.containsKey(tabType2)) {
-            instances.put(tabType2, new WidgetContentCache(tabType2));
-            Logger.info(TAG, "getInstance() size:" + instances.size());
+            WidgetContentCache created = new WidgetContentCache(tabType2);
+            if (instances.putIfAbsent(tabType2, created) == null) {
+                Logger.info(TAG, "getInstance() size:" + instances.size());
+            }
         }
         return instances.get(tabType2);
     }
