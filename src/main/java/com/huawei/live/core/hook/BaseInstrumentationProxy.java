@@ -73,6 +73,13 @@ public abstract class BaseInstrumentationProxy extends Instrumentation {
         } catch (IllegalArgumentException e) {
             throwExcetion(e);
         } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
             throwExcetion(e);
         }
 
