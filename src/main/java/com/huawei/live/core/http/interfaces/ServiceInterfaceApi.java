@@ -129,7 +129,7 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
      * Static, so shared by every instance. The first 401 sets it to true, and it stays true until
      * setTokenRefreshing(false) is called.
      */
-    public static boolean tokenRefreshing = false;
+    public static volatile boolean tokenRefreshing = false;
 
     public ServiceInterfaceApi() {
     }
@@ -304,7 +304,7 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
      * preHandleResponse sets this to true on a 401. Only a call here with false lets a later 401
      * invalidate the token cache again.
      */
-    public static void setTokenRefreshing(boolean tokenRefreshing) {
+    public static synchronized void setTokenRefreshing(boolean tokenRefreshing) {
         ServiceInterfaceApi.tokenRefreshing = tokenRefreshing;
     }
 
@@ -421,6 +421,9 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
         req.setFeedImp(feedImp);
         req.setRecImp(planImpressions);
         ActivityFeedsRsp rsp = sendWithRetry(req, ActivityFeedsRsp.class);
+        if (rsp == null) {
+            return null;
+        }
         Data newRespData = rsp.getData();
         DistributeContentRsp distributeContentRsp = new DistributeContentRsp();
         distributeContentRsp.setCode(rsp.getCode());
@@ -525,10 +528,12 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
             }
             // Setting the flag first means later 401 responses leave the token cache alone while
             // it stays true.
-            if ("401".equals(obj.getCode()) && !tokenRefreshing) {
-                // 401：标记正在刷新并使Token缓存失效
-                setTokenRefreshing(true);
-                TokenCache.getInstance().invalidate();
+            synchronized (ServiceInterfaceApi.class) {
+                if ("401".equals(obj.getCode()) && !tokenRefreshing) {
+                    // 401：标记正在刷新并使Token缓存失效
+                    setTokenRefreshing(true);
+                    TokenCache.getInstance().invalidate();
+                }
             }
         }
         // The base implementation is empty. The call keeps the chain intact if a parent ever adds
