@@ -1264,7 +1264,7 @@ public class ActiveConfig implements Storable {
                 this.logMiddlePlatformRptPolicy = JSONUtils.parseObject(jsonObject.optString(Other.KEY_LOG_MP_RPT_POLICY), RptPolicy.class);
                 this.logLifeServiceRptPolicy = JSONUtils.parseObject(jsonObject.optString(Other.KEY_LOG_LS_RPT_POLICY), RptPolicy.class);
                 this.merchantRecommendPopTimes = JSONUtils.parseObject(jsonObject.optString(Other.KEY_MERCHANTRECOMMEND_POPTIMES), Other.ThirdMerchantPolicy.class);
-                this.upperRightCornerConfig = JSONUtils.parseObject(jsonObject.getString(Other.KEY_UPPER_RIGHT_CORNER_CONFIG), SignIconPolicy.class);
+                this.upperRightCornerConfig = JSONUtils.parseObject(jsonObject.optString(Other.KEY_UPPER_RIGHT_CORNER_CONFIG), SignIconPolicy.class);
 
                 this.homePageSearchPositionIdNew =
                         jsonObject.optString(Other.KEY_HOMEPAGE_SEARCH_POSITIONID_NEW, homePageSearchPositionIdNew);
@@ -1377,7 +1377,7 @@ public class ActiveConfig implements Storable {
                 this.todayWalfareSubTitle = jsonObject.optString(Other.KEY_TODAYWALFARESUBTITLE, todayWalfareSubTitle);
                 this.pubpageUrl = jsonObject.optString(Other.KEY_PUBPAGEURL, pubpageUrl);
                 this.todayWalfareUrl = jsonObject.optString(Other.KEY_TODAYWALFAREURL, todayWalfareUrl);
-                this.vudidCheckInterval = jsonObject.optInt(Other.KEY_VUDIDCHECKINTERVAL, 7);
+                this.vudidCheckInterval = jsonObject.optInt(Other.KEY_VUDIDCHECKINTERVAL, 7 * 24 * 60 * 60 * 1000);
                 this.hwpubSearchClickRankingItemMinNum =
                         jsonObject.optInt(Other.KEY_HWPUB_SEARCH_ITEM_MIN_NUM, this.hwpubSearchClickRankingItemMinNum);
                 this.hwpubSearchClickRankingItemMaxNum =
