@@ -45,8 +45,12 @@ public class ActiveConfigRsp extends ServerResponse {
     public void constructor()
     {
         super.constructor();
-        // Expects confMap to be non-null here. Each key is visited once, so loading order follows
+        // A missing confMap leaves the configuration empty. Each key is visited once, so loading order follows
         // the map's iteration order.
+        if (confMap == null)
+        {
+            return;
+        }
         for (String key : confMap.keySet())
         {
             if ("1".equals(key))
