@@ -89,7 +89,7 @@ public class DeviceIds {
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(oaid)
             // if last oaid longer than one hour, get a new oaid.
-                || (LivesSpManager.getInstance().getOaidValueTimeMillis() - currentTimeMillis) > ONE_HOUR) {
+                || (currentTimeMillis - LivesSpManager.getInstance().getOaidValueTimeMillis()) > ONE_HOUR) {
             // The fetched value is cached with the current time even when it is "". An empty cache
             // makes the next call fetch again.
             oaid = getOaid();
