@@ -134,7 +134,7 @@ public class KitKatInterface extends BaseInterface {
 
     private final Method cdmaSimCardMethod = VSimApiWrapper.getMethod(
             KitKatInterface.msimTelephonyManagerClass, "isCDMASimCard",
-            Integer.class);
+            int.class);
 
     private final Method deviceNetworkCountryIsoMethod = VSimApiWrapper.getMethod(
             KitKatInterface.msimTelephonyManagerClass, "getDeviceNetworkCountryIso");
