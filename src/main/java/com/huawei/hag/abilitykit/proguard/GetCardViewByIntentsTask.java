@@ -22,9 +22,11 @@ public class GetCardViewByIntentsTask extends PriorityRunnable {
     public void run() {
         AbilityKitLog.logInfo("KitServerRemoteManager", "getCardViewByIntents");
         IJsDataService iJsDataService = manager.getOrBindService();
-        // If no service is obtained, nothing is sent and callback is never called.
+        // Without a service, nothing is sent and callback hears -1 "service is null".
         if (iJsDataService != null) {
             iJsDataService.dealJsData(1006, intents, callback);
+        } else {
+            callback.onResult("service is null", -1);
         }
     }
 }
