@@ -22,9 +22,11 @@ public class AddToFavoriteTask extends PriorityRunnable {
     public void run() {
         AbilityKitLog.logInfo("KitServerRemoteManager", "addToFavorite");
         IJsDataService iJsDataService = manager.getOrBindService();
-        // Without a service, nothing is sent and callback is never invoked.
+        // Without a service, nothing is sent and callback hears -1 "service is null".
         if (iJsDataService != null) {
             iJsDataService.dealJsData(1010, payload, callback);
+        } else {
+            callback.onResult("service is null", -1);
         }
     }
 }
