@@ -23,9 +23,11 @@ public class GetAbilitiesByIntentsTask extends PriorityRunnable {
     public void run() {
         AbilityKitLog.logInfo("KitServerRemoteManager", "getAbilitiesByIntents");
         IJsDataService iJsDataService = manager.getOrBindService();
-        // If no service is obtained, nothing is sent and callback is never called.
+        // Without a service, nothing is sent and callback hears -1 "service is null".
         if (iJsDataService != null) {
             iJsDataService.dealJsData(1009, intents, callback);
+        } else {
+            callback.onResult("service is null", -1);
         }
     }
 }
