@@ -23,9 +23,11 @@ public class FilterAbilityByCapabilityTask extends PriorityRunnable {
     public void run() {
         AbilityKitLog.logInfo("KitServerRemoteManager", "filterAndCheckAbilityByCapability");
         IJsDataService iJsDataService = manager.getOrBindService();
-        // Without a service, nothing is sent and callback is never called.
+        // Without a service, nothing is sent and callback hears -1 "service is null".
         if (iJsDataService != null) {
             iJsDataService.dealJsData(1007, params, callback);
+        } else {
+            callback.onResult("service is null", -1);
         }
     }
 }
