@@ -270,6 +270,20 @@ public class CloudSyncTest {
     }
 
     @Test
+    public void aManualAbortStartsTheBatchCountAgain() throws Exception {
+        CloudSync cloudSync = startedSync();
+        hiCloud.event(MsgCode.DOWN_UNSTRUCT_FILE, batch(1, false));
+        hiCloud.event(MsgCode.MANUAL_ABORT, bundle(TYPE));
+        idle();
+        process.events.clear();
+
+        cloudSync.startSync(APP, TYPE, 1, 100, 105, 1);
+        hiCloud.event(MsgCode.DOWN_UNSTRUCT_FILE, batch(1, false));
+        idle();
+        assertEquals(Arrays.asList("syncInBatches searchrecord 1 false 1"), process.events);
+    }
+
+    @Test
     public void switchStateAndPermissionAreAsked() {
         assertEquals(0, CloudSync.getSyncSwitchState(app, APP));
         Robolectric.buildContentProvider(SwitchProvider.class).create("com.huawei.android.hicloud.sync.switch");
