@@ -270,6 +270,20 @@ public class CloudSyncTest {
     }
 
     @Test
+    public void aFailedRegistrationLetsTheNextRequestBindAgain() throws Exception {
+        hiCloud.replies.put("registerCallback", args -> {
+            throw new RemoteException("dead");
+        });
+        CloudSync cloudSync = startedSync();
+        hiCloud.replies.remove("registerCallback");
+        hiCloud.calls.clear();
+
+        assertEquals(SyncConstant.ResultCode.SUCCESS, cloudSync.startSync(APP, TYPE, 1, 100, 105, 1));
+        idle();
+        assertTrue(hiCloud.calls.contains("startSync"));
+    }
+
+    @Test
     public void aManualAbortStartsTheBatchCountAgain() throws Exception {
         CloudSync cloudSync = startedSync();
         hiCloud.event(MsgCode.DOWN_UNSTRUCT_FILE, batch(1, false));
