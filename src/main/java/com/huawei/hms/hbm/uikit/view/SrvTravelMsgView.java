@@ -329,7 +329,7 @@ public class SrvTravelMsgView extends ServiceMsgItemView<SrvMsgData> {
             ViewUtils.setText(button, msgButtonData.getName());
             // Builds the spoken button list. For buttons "A" and "B" it gives "A" + two spaces +
             // hbmkit_btn_info + two spaces + "B", with no separator after the last one.
-            stringBuilder.append(button.getText()).append(index != (size - 1) ? SPACE
+            stringBuilder.append(button.getText()).append(index != (Math.min(size, mBottomInfoViews.size()) - 1) ? SPACE
                     + ResUtils.getString(getContext(), R.string.hbmkit_btn_info)
                     + SPACE : "");
             ViewUtils.setOnClickListener(button, new OnNoRepeatClickListener() {
