@@ -20,10 +20,13 @@ import com.huawei.hms.hbm.sdk.extend.SrvUiComponent;
 import com.huawei.hms.hbm.uikit.R;
 import com.huawei.hms.hbm.uikit.view.SrvCommonMsgView;
 import com.huawei.hms.hbm.uikit.view.SrvNotifyMsgView;
+import com.huawei.hms.hbm.uikit.view.SrvTravelMsgView;
 import com.huawei.hms.hbm.uikit.viewholder.BaseMsgServiceViewHolder;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,9 +36,12 @@ import java.util.List;
 
 /**
  * The HBM service-card list: each message is drawn by the card of its service type with the
- * message's pub, content and buttons, and the list ends with the reminder-count hint.
+ * message's pub, content and buttons, and the list ends with the reminder-count hint. The HBM
+ * wrapper keeps the first UI component it sees, so the tests run in name order and the list
+ * test's picture loader is the one kept.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MsgServiceAdapterTest {
     private final List<String> loaded = new ArrayList<>();
 
@@ -101,6 +107,25 @@ public class MsgServiceAdapterTest {
         assertEquals("Due soon", text(common, R.id.common_summary));
         assertEquals("Amount", text(common, R.id.srv_common_content_item_key));
         assertEquals("42.00", text(common, R.id.srv_common_content_item_value));
+    }
+
+    @Test
+    public void travelCardShowsPassengerRowShorterThanItsColumns() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HbmSdkService.getInstance().init(activity.getApplicationContext()).extend(SrvUiComponent.create(null, null, 0));
+        SrvMsgCards cards = new SrvMsgCards();
+        cards.setSizeInAll(1);
+        cards.setSrvMsgDataList(Arrays.asList(message(10005, "airline",
+                "{\"baseSlots\":[{\"id\":3,\"value\":\"Flight\"}],\"mappedSlots\":[{\"id\":13,"
+                        + "\"mappedColumnNames\":[\"Name\",\"Seat\"],\"mappedRowValues\":[[\"Ann\"]]}]}")));
+        MsgServiceAdapter adapter = new MsgServiceAdapter(activity);
+        adapter.setSrvNotifyCard(cards, false, 0);
+
+        View travel = bind(adapter, new FrameLayout(activity), 0);
+        assertTrue(travel instanceof SrvTravelMsgView);
+        assertEquals("Ann", text(travel, R.id.htv_srv_passenger_info_content1));
+        assertEquals("Seat", text(travel, R.id.htv_srv_passenger_info_title2));
+        assertEquals("", text(travel, R.id.htv_srv_passenger_info_content2));
     }
 
     private static String text(View root, int id) {
