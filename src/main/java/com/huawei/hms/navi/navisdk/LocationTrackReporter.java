@@ -147,6 +147,8 @@ public final class LocationTrackReporter {
                     NaviLog.e("TrackReportServiceProxy", "ioexception occured message is :" + e.getMessage());
                 } catch (InterruptedException e2) {
                     NaviLog.e("TrackReportServiceProxy", "interruptedException occured message is :" + e2.getMessage());
+                    Thread.currentThread().interrupt();
+                    break;
                 } catch (RuntimeException e3) {
                     NaviLog.e("TrackReportServiceProxy", "RuntimeException occured message is :" + e3.getMessage());
                 }
