@@ -126,6 +126,21 @@ public class ApkInstallUtilsTest {
     }
 
     @Test
+    public void anotherSessionFailingLeavesThisInstallToSucceed() throws Exception {
+        installAndWait(apk().getPath());
+
+        int other = installer().createSession(
+            new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL));
+        installer().openSession(other);
+        shadowOf(installer()).setSessionFails(other);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PACKAGE)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("success"), events);
+    }
+
+    @Test
     public void missingApkAndMissingContextAreReported() throws Exception {
         installAndWait(new File(folder.getRoot(), "none.apk").getPath());
         assertEquals(Collections.singletonList("code 20000015"), events);
