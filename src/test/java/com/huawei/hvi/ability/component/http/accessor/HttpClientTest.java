@@ -31,7 +31,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -57,6 +56,10 @@ public class HttpClientTest {
 
     private volatile String seenContentType;
 
+    private volatile String replyCharset = "UTF-8";
+
+    private volatile String replyText;
+
     @Before
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -75,8 +78,9 @@ public class HttpClientTest {
                 }
                 seenBody = out.toString("UTF-8");
             }
-            byte[] reply = (status == 200 ? "hello hvi" : "failed").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=UTF-8");
+            String text = replyText != null ? replyText : (status == 200 ? "hello hvi" : "failed");
+            byte[] reply = text.getBytes(replyCharset);
+            exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=" + replyCharset);
             exchange.sendResponseHeaders(status, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
@@ -143,6 +147,16 @@ public class HttpClientTest {
 
         assertEquals("GET", seenMethod);
         assertEquals("application/json", seenContentType);
+    }
+
+    @Test
+    public void theReplyIsReadInTheCharsetItsContentTypeNames() throws IOException {
+        replyCharset = "GBK";
+        replyText = "\u4f60\u597d hvi";
+
+        String body = new HttpClient(request(HttpMethod.GET, url()), null).execute(new SimpleStringHttpResponseParser());
+
+        assertEquals("\u4f60\u597d hvi", body);
     }
 
     @Test
