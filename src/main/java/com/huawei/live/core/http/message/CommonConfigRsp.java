@@ -56,7 +56,10 @@ public class CommonConfigRsp extends ServerResponse implements Storable {
     public void constructor() {
         super.constructor();
 
-        // Assumes commonConfig was decoded; a null here would throw.
+        // A missing commonConfig, as in an error reply, leaves the configuration empty.
+        if (commonConfig == null) {
+            return;
+        }
         Map<String, String> items = translatMap(commonConfig.getConfigItems());
 
         // 加载公共服务URL
