@@ -54,6 +54,8 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
     public void onActivityDestroyed(@NonNull Activity activity) {
         // Destroyed activities are put in the weak map with no value. If an entry stays listed,
         // that activity was not yet collected after destroy.
-        ActivityMonitor.getActivityTags().put(activity, null);
+        synchronized (ActivityMonitor.class) {
+            ActivityMonitor.getActivityTags().put(activity, null);
+        }
     }
 }

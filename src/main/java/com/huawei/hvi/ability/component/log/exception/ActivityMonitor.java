@@ -72,7 +72,7 @@ public class ActivityMonitor {
     }
 
     @NonNull
-    public static String dumpActivities() {
+    public static synchronized String dumpActivities() {
         Set<Activity> keySet = activityTags.keySet();
         // Works on a copy of the key set. Null keys are skipped below.
         ArrayList<Activity> keys = new ArrayList<>(keySet);
