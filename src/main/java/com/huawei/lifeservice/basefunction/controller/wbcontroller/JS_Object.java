@@ -441,6 +441,10 @@ public class JS_Object extends LivesJS_Object
      */
     private void registerObserver(final int type)
     {
+        if (accountObserver != null)
+        {
+            AccountManager.getInstance().removeListener(accountObserver);
+        }
         // 添加协同登录监听,接收账户变更通知
         accountObserver = new AccountChangeListener()
         {
