@@ -105,6 +105,15 @@ public class BridgeAccessTest {
     }
 
     @Test
+    public void aTrustedPageKeepsItsLevelWhileTheMainThreadIsBusy() throws Exception {
+        JS_Object trusted = bridgeOn("https://trusted.example/");
+        Future<String> city = jsThread.submit(trusted::getSelectCityName);
+        // The main thread gets to the URL read only after 500 ms.
+        Thread.sleep(500);
+        assertEquals("Shenzhen", fromPage(city::get));
+    }
+
+    @Test
     public void aWhiteListThatDoesNotDecryptGrantsNothing() throws Exception {
         PreferenceStore.putString("whiteList_safe_level", "[{\"url\":\"trusted.example\",\"level\":10}]");
         JS_Object trusted = bridgeOn("https://trusted.example/");
