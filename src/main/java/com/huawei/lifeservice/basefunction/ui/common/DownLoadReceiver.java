@@ -21,7 +21,8 @@ public class DownLoadReceiver extends SafeBroadcastReceiver {
         String packageName = PreferenceStore.getString("downloadpackageName", "");
         String upadtePath = "";
         if (!TextUtils.isEmpty(packageName)) {
-            File apkDir = context.getExternalFilesDir(packageName + ".apk");
+            File filesDir = context.getExternalFilesDir(null);
+            File apkDir = filesDir == null ? null : new File(filesDir, packageName + ".apk");
             if (apkDir == null) {
                 return;
             }
