@@ -736,9 +736,9 @@ public class HWSYNewActivity extends BaseActivity
             pageChangeListeners.get(i).onPageSelected(position);
         }
 
-        // position is the pager position. The message dot is refreshed and the status bar tint is
-        // made fully opaque, since alpha 255 is 100 percent.
-        if (position == MESSAGE_INDEX) {
+        // position is the pager position, mirrored in RTL. The message dot is refreshed and the
+        // status bar tint is made fully opaque, since alpha 255 is 100 percent.
+        if (getRealPosition(position) == MESSAGE_INDEX) {
             MessageStateUtil.getInstance();
             if (MessageStateUtil.hasUnreadMessage()) {
                 bottomNavigation.notifyDotMessage(MESSAGE_INDEX, true);
