@@ -134,6 +134,7 @@ public class StartLifeServiceRoutingTest {
         assertNull(start("com.huawei.lives.intent.action.OTHER", "5", ""));
         assertNull(start(ACTION, "9", ""));
         assertNull(start(ACTION, "3", "not json"));
+        assertNull(start(ACTION, "3", null));
         // An extra of another type than text counts as missing.
         Intent intent = new Intent(ACTION).putExtra("serviceType", 5);
         Robolectric.buildActivity(StartLifeServiceActivity.class, intent).setup();
