@@ -39,6 +39,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import yedemo.PreferenceStore;
@@ -197,6 +198,24 @@ public class SeatSelectionTest {
         assertEquals(app.getString(R.string.isw_seat_limit, 4), ShadowToast.getTextOfLatestToast());
         assertEquals(4, seats.getGestureListener().getSelectedSeats().size());
         assertEquals("¥140.00", money.getText().toString());
+    }
+
+    @Test
+    public void seatPriceFollowsTheCountInACommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SetSeatActivity page = open(Robolectric.buildActivity(SetSeatActivity.class, showIntent()));
+            SSView seats = page.findViewById(R.id.mSSView);
+            await(() -> seats.getGestureListener() != null && SSView.getRowStates(seats) != null
+                    && !SSView.getRowStates(seats).isEmpty());
+            tapSeat(seats, 0);
+            tapSeat(seats, 1);
+            assertEquals(2, seats.getGestureListener().getSelectedSeats().size());
+            assertEquals("¥70.00", ((TextView) page.findViewById(R.id.setSeatsMoney)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
