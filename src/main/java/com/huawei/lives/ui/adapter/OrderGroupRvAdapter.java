@@ -96,7 +96,7 @@ public class OrderGroupRvAdapter extends BaseRecyclerViewBindingAdapter {
             return;
         }
         String type = selectedFn.getType();
-        String moduleId = selectedFn.getParams().getModuleId();
+        String moduleId = selectedFn.getParams() == null ? null : selectedFn.getParams().getModuleId();
         Logger.info(TAG, "onItemClick - type:" + type + "," + "moduleId:" + moduleId);
         // Only type "1" with moduleId "0" opens DetailOrderListActivity with the group's deal
         // type, client id, title and optional back-order URL; every other Fn goes to JumpUtils
