@@ -15,6 +15,7 @@ public final class NaviConfig {
 
     private static String accessToken = "";
     private static String apiKey = "";
+    private static boolean apiKeyLatest = false;
     private static String coordinateSystem = "";
     private static String serverSite = "";
     private static String firstLanguage = "";
@@ -74,15 +75,17 @@ public final class NaviConfig {
      * The credential last set, access token or api key, whichever came later.
      */
     public static synchronized String getCurrentValue() {
-        return accessToken.isEmpty() ? apiKey : accessToken;
+        return (apiKeyLatest && !apiKey.isEmpty()) || accessToken.isEmpty() ? apiKey : accessToken;
     }
 
     public static synchronized void setAccessToken(String token) {
         accessToken = token == null ? "" : token;
+        apiKeyLatest = false;
     }
 
     public static synchronized void setApiKey(String key) {
         apiKey = key == null ? "" : key;
+        apiKeyLatest = true;
     }
 
     public static void setCoordinateSystem(String system) {
