@@ -9,8 +9,10 @@ import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.businessbase.model.hicloud.HiCloudBaseRecord;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -133,6 +135,13 @@ public class CollectRouteInfo extends HiCloudBaseRecord {
     }
 
     /**
+     * Three decimals with a dot in every locale, so that Double.parseDouble reads the text back.
+     */
+    private static DecimalFormat threeDecimals() {
+        return new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US));
+    }
+
+    /**
      * Each value is rounded to three decimal places before comparing. For example, 31.2341 and
      * 31.2344 both become 31.234 and count as equal, while 31.2344 and 31.2346 do not.
      */
@@ -142,14 +151,14 @@ public class CollectRouteInfo extends HiCloudBaseRecord {
         double endLatDouble = 0.0;
         double endLngDouble = 0.0;
         try {
-            selfEndLatDouble = Double.parseDouble(new DecimalFormat("##.###")
+            selfEndLatDouble = Double.parseDouble(threeDecimals()
                     .format(this.endLat));
-            selfEndLngDouble = Double.parseDouble(new DecimalFormat("##.###")
+            selfEndLngDouble = Double.parseDouble(threeDecimals()
                     .format(this.endLng));
 
-            endLatDouble = Double.parseDouble(new DecimalFormat("##.###")
+            endLatDouble = Double.parseDouble(threeDecimals()
                     .format(arg.endLat));
-            endLngDouble = Double.parseDouble(new DecimalFormat("##.###")
+            endLngDouble = Double.parseDouble(threeDecimals()
                     .format(arg.endLng));
         } catch (NumberFormatException e) {
             // Any value not yet parsed keeps 0.0, and the comparison below still runs on those
@@ -169,14 +178,14 @@ public class CollectRouteInfo extends HiCloudBaseRecord {
         double startLatDouble = 0.0;
         double startLngDouble = 0.0;
         try {
-            selfStartLatDouble = Double.parseDouble(new DecimalFormat("##.###")
+            selfStartLatDouble = Double.parseDouble(threeDecimals()
                     .format(this.startLat));
-            selfStartLngDouble = Double.parseDouble(new DecimalFormat("##.###")
+            selfStartLngDouble = Double.parseDouble(threeDecimals()
                     .format(this.startLng));
 
-            startLatDouble = Double.parseDouble(new DecimalFormat("##.###")
+            startLatDouble = Double.parseDouble(threeDecimals()
                     .format(arg.startLat));
-            startLngDouble = Double.parseDouble(new DecimalFormat("##.###")
+            startLngDouble = Double.parseDouble(threeDecimals()
                     .format(arg.startLng));
         } catch (NumberFormatException e) {
             LogM.logError("CollectRouteInfo", "NumberFormatException");
