@@ -17,6 +17,8 @@ import com.huawei.petal.ride.travel.iappay.bean.IapPayRequest;
 import com.huawei.petal.ride.travel.iappay.bean.PurchaseExtension;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class TravelPayUtil {
     /**
@@ -56,7 +58,7 @@ public class TravelPayUtil {
             // The amount always gets at least one integer digit and exactly two decimals, rounded
             // half-even. For example, "12.5" becomes "12.50", "3" becomes "3.00" and "0.125"
             // becomes "0.12".
-            DecimalFormat df = new DecimalFormat("#####0.00");
+            DecimalFormat df = new DecimalFormat("#####0.00", DecimalFormatSymbols.getInstance(Locale.US));
             double diDouble = Double.parseDouble(request.getAmount());
             purchaseIntentWithPriceReq.setAmount(df.format(diDouble));
         } catch (NumberFormatException e) {
