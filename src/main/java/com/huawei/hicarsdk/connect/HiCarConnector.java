@@ -153,14 +153,7 @@ public class HiCarConnector implements ServiceConnection {
             return;
         }
 
-        try {
-            context.unbindService(this);
-        } catch (IllegalArgumentException e) {
-            LogUtils.logWarn("HiCarConnector ", "find a IllegalArgumentException");
-        }
-
-        connected.set(false);
-        service = null;
+        releaseBinding();
         LogUtils.logInfo("HiCarConnector ", "unbindRemoteCardService: ");
     }
 

@@ -186,13 +186,7 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
                             totalLength = orderResBean.getTotallength();
                             canLoadMore = true;
                         } else if (resultCode == 1003 || resultCode == 1001) { // 服务器异常，不做本地提示，改为图片提示
-                            progressBar.setVisibility(View.GONE);
-                            loadingText.setVisibility(View.GONE);
-                            progressLayout.setVisibility(View.GONE);
-                            emptyLayout.setVisibility(View.GONE);
-                            listView.setVisibility(View.GONE);
-                            noticeLayout.setVisibility(View.VISIBLE);
-                            footerView.setVisibility(View.GONE);
+                            showServerNotice();
                         } else {
                             if (toast != null) {
                                 toast.cancel();
@@ -207,13 +201,7 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
                         }
                     } catch (JSONException e) {
                         Logger.e(LOG_TAG, "parse response fail.");
-                        progressBar.setVisibility(View.GONE);
-                        loadingText.setVisibility(View.GONE);
-                        progressLayout.setVisibility(View.GONE);
-                        emptyLayout.setVisibility(View.GONE);
-                        listView.setVisibility(View.GONE);
-                        noticeLayout.setVisibility(View.VISIBLE);
-                        footerView.setVisibility(View.GONE);
+                        showServerNotice();
                     }
                     break;
                 default:
@@ -396,6 +384,19 @@ public class OrderActivity extends BaseUserCenterActivity implements AbsListView
             }
         });
 
+    }
+
+    /**
+     * Shows the server-failure picture in place of the list.
+     */
+    private void showServerNotice() {
+        progressBar.setVisibility(View.GONE);
+        loadingText.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
+        listView.setVisibility(View.GONE);
+        noticeLayout.setVisibility(View.VISIBLE);
+        footerView.setVisibility(View.GONE);
     }
 
     @SuppressLint("HandlerLeak")

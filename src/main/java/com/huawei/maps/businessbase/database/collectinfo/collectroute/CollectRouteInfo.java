@@ -7,12 +7,10 @@ import com.huawei.hms.navi.navibase.model.locationstruct.NaviLatLng;
 import com.huawei.maps.app.common.utils.GsonUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.businessbase.model.hicloud.HiCloudBaseRecord;
+import com.huawei.maps.businessbase.utils.LatLngUtil;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -135,13 +133,6 @@ public class CollectRouteInfo extends HiCloudBaseRecord {
     }
 
     /**
-     * Three decimals with a dot in every locale, so that Double.parseDouble reads the text back.
-     */
-    private static DecimalFormat threeDecimals() {
-        return new DecimalFormat("##.###", DecimalFormatSymbols.getInstance(Locale.US));
-    }
-
-    /**
      * Each value is rounded to three decimal places before comparing. For example, 31.2341 and
      * 31.2344 both become 31.234 and count as equal, while 31.2344 and 31.2346 do not.
      */
@@ -151,15 +142,11 @@ public class CollectRouteInfo extends HiCloudBaseRecord {
         double endLatDouble = 0.0;
         double endLngDouble = 0.0;
         try {
-            selfEndLatDouble = Double.parseDouble(threeDecimals()
-                    .format(this.endLat));
-            selfEndLngDouble = Double.parseDouble(threeDecimals()
-                    .format(this.endLng));
+            selfEndLatDouble = Double.parseDouble(LatLngUtil.formatCoordinate(this.endLat, 3));
+            selfEndLngDouble = Double.parseDouble(LatLngUtil.formatCoordinate(this.endLng, 3));
 
-            endLatDouble = Double.parseDouble(threeDecimals()
-                    .format(arg.endLat));
-            endLngDouble = Double.parseDouble(threeDecimals()
-                    .format(arg.endLng));
+            endLatDouble = Double.parseDouble(LatLngUtil.formatCoordinate(arg.endLat, 3));
+            endLngDouble = Double.parseDouble(LatLngUtil.formatCoordinate(arg.endLng, 3));
         } catch (NumberFormatException e) {
             // Any value not yet parsed keeps 0.0, and the comparison below still runs on those
             // values.
@@ -178,15 +165,11 @@ public class CollectRouteInfo extends HiCloudBaseRecord {
         double startLatDouble = 0.0;
         double startLngDouble = 0.0;
         try {
-            selfStartLatDouble = Double.parseDouble(threeDecimals()
-                    .format(this.startLat));
-            selfStartLngDouble = Double.parseDouble(threeDecimals()
-                    .format(this.startLng));
+            selfStartLatDouble = Double.parseDouble(LatLngUtil.formatCoordinate(this.startLat, 3));
+            selfStartLngDouble = Double.parseDouble(LatLngUtil.formatCoordinate(this.startLng, 3));
 
-            startLatDouble = Double.parseDouble(threeDecimals()
-                    .format(arg.startLat));
-            startLngDouble = Double.parseDouble(threeDecimals()
-                    .format(arg.startLng));
+            startLatDouble = Double.parseDouble(LatLngUtil.formatCoordinate(arg.startLat, 3));
+            startLngDouble = Double.parseDouble(LatLngUtil.formatCoordinate(arg.startLng, 3));
         } catch (NumberFormatException e) {
             LogM.logError("CollectRouteInfo", "NumberFormatException");
         }
