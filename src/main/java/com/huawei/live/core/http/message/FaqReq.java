@@ -4,6 +4,7 @@ import com.huawei.live.core.http.exception.ServerException;
 import com.huawei.live.core.http.interfaces.Urls;
 import com.huawei.skytone.framework.log.Logger;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +25,7 @@ public class FaqReq extends ServerRequest {
     public String encode() throws ServerException {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("contentIDs", contentIds);
+            jsonObject.put("contentIDs", contentIds == null ? null : new JSONArray(contentIds));
             return super.encode(jsonObject);
         } catch (JSONException e) {
             // The error log has no detail; the exception text goes only to the debug log. The
