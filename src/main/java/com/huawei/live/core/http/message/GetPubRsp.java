@@ -143,9 +143,9 @@ public class GetPubRsp extends ServerResponse {
      * 检查返回值的合法性
      */
     public boolean isValid() {
-        // Needs a non-null pub. The response counts as valid only when both the pub id and the uid
+        // A missing pub is invalid. The response counts as valid only when both the pub id and the uid
         // are non-empty.
-        return !TextUtils.isEmpty(pub.getPubId()) && !TextUtils.isEmpty(pub.getUid());
+        return pub != null && !TextUtils.isEmpty(pub.getPubId()) && !TextUtils.isEmpty(pub.getUid());
     }
 
     public void setMessage(MessageQueryRsp message) {
