@@ -38,11 +38,12 @@ public class ServerReportResponse {
 
             code = json.optString("code");
             message = json.optString("message");
+            return true;
         } catch (JSONException e) {
             Logger.debug(TAG, "decode catch JSONException:" + e.getMessage());
             Logger.error(TAG, "decode catch JSONException");
         }
-        // Always false, whether or not parsing succeeded, so the result cannot signal a failure.
+        // False when the data could not be parsed.
         return false;
     }
 
