@@ -88,13 +88,13 @@ public abstract class HttpUtil {
 
     private static SchemeRegistry createSchemeRegistry(int port) {
         SchemeRegistry registry = new SchemeRegistry();
-        registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), port));
+        registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), HTTP_PORT));
         try {
             SecureApacheSSLSocketFactory sf = null;
             // If building the SSL factory throws, only the http scheme is registered and the
             // registry is still returned.
             sf = SecureApacheSSLSocketFactory.getInstance(null, ContextUtils.getAppContext());
-            registry.register(new Scheme("https", sf, port));
+            registry.register(new Scheme("https", sf, HTTPS_PORT));
             Logger.info(TAG, "getHttpClient online.");
         } catch (NoSuchAlgorithmException | KeyManagementException | KeyStoreException | UnrecoverableKeyException
                 | CertificateException | IOException e) {
