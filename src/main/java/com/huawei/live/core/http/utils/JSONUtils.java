@@ -50,6 +50,9 @@ public class JSONUtils {
      */
     public static String appendPairs(String jsonString, JSONPair... pairs) throws JSONException {
         JSONObject jsonObject = JSON.parseObject(jsonString);
+        if (jsonObject == null) {
+            throw new JSONException("empty json");
+        }
 
         // Pairs are applied in order, so a later pair overwrites an earlier one or an existing key
         // with the same name.
@@ -78,7 +81,7 @@ public class JSONUtils {
             Logger.debugObject("JSONUtils", "Details: " + e.getMessage());
         }
 
-        return result;
+        return result == null ? new ArrayList<T>() : result;
     }
 
     /**
@@ -149,7 +152,7 @@ public class JSONUtils {
 
     public static <K, V> Map<K, V> parseMapThrows(String jsonString, Class<K> keyClass, Class<V> valueClass)
         throws JSONException {
-        return JSON.parseObject(jsonString, new TypeReference<Map<K, V>>() {
+        return JSON.parseObject(jsonString, new TypeReference<Map<K, V>>(keyClass, valueClass) {
         });
     }
 
