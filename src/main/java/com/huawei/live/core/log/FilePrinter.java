@@ -84,7 +84,8 @@ public class FilePrinter extends ThreadExecutor implements Printer {
                 // A null jdkLogger means settings were null or no file handler could be made; the
                 // record is then dropped.
                 synchronized (FilePrinter.class) {
-                    if (jdkLogger == null) {
+                    final Logger logger = jdkLogger;
+                    if (logger == null) {
                         return;
                     }
 
@@ -101,7 +102,7 @@ public class FilePrinter extends ThreadExecutor implements Printer {
 
                     // Line shape: time, level short name, then [logTag][threadId|threadName][tag]
                     // and msg. Empty parts add no brackets.
-                    jdkLogger.log(jdkLevel, formattedTime + level.getSimpName() + ": " + wrapInBrackets(logTag)
+                    logger.log(jdkLevel, formattedTime + level.getSimpName() + ": " + wrapInBrackets(logTag)
                         + wrapInBrackets(threadInfo) + wrapInBrackets(tag) + msg);
                 }
             }
