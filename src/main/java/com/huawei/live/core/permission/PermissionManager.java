@@ -63,7 +63,6 @@ public class PermissionManager {
         if (!module.getCheckLock().compareAndSet(false, true)) {
             Logger.info(TAG, "checkAndRequest() end, module:" + module
                     + " checking");
-            module.getCheckLock().set(false);
             return Promise.completed(Status.CHECKING);
         }
 
