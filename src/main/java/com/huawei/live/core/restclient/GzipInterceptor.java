@@ -26,6 +26,7 @@ public class GzipInterceptor implements Interceptor {
         if (StringUtils.equalsSafe("gzip", contentEncding)) {
             GzipBody gzipBody = new GzipBody(original.getBody());
             Request compressedRequest = original.newBuilder()
+                    .removeHeader("Content-Encoding")
                     .addHeader("Content-Encoding", "gzip")
                     .method(original.getMethod())
                     .requestBody(gzipBody)

@@ -100,6 +100,11 @@ public class Request {
             return this;
         }
 
+        public Builder removeHeader(String name) {
+            headers.remove(name);
+            return this;
+        }
+
         public Builder requestBody(RequestBody requestBody) {
             this.requestBody = requestBody;
             return this;
