@@ -207,6 +207,11 @@ final class HttpPost {
         int code = response.getCode();
         if (!response.isOK()) {
             Logger.warn("HttpPost", "response e code:" + code);
+            try {
+                response.close();
+            } catch (IOException e) {
+                Logger.warn("HttpPost", "close response e:" + e.getMessage());
+            }
             throw new LivesServerException("response is not success", code);
         }
         return RestClientUtil.readResponseBody(response);

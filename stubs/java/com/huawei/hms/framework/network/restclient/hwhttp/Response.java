@@ -2,7 +2,10 @@
 // .Response): the HTTP status and the body read from OkHttp.
 package com.huawei.hms.framework.network.restclient.hwhttp;
 
-public class Response {
+import java.io.Closeable;
+import java.io.IOException;
+
+public class Response implements Closeable {
     private final int code;
 
     private final ResponseBody body;
@@ -25,5 +28,12 @@ public class Response {
 
     public ResponseBody getBody() {
         return body;
+    }
+
+    /**
+     * The body is already read into memory, so nothing stays open.
+     */
+    @Override
+    public void close() throws IOException {
     }
 }
