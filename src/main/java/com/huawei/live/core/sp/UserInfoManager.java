@@ -237,6 +237,8 @@ public class UserInfoManager {
         Logger.debugObject(TAG, "putString to sp file and memory, key: " + key);
         if (key != null && value != null) {
             cache.put(key, value);
+        } else if (key != null) {
+            cache.remove(key);
         }
     }
 
