@@ -349,6 +349,7 @@ public final class HmsSignInTask extends Task<Boolean, HmsSignInTask.HmsSignTask
         final BaseActivity activity = (BaseActivity) args.getActivityRef().get();
         if (!BaseActivity.isActivityAlive(activity)) {
             Logger.error(TAG, "activity is null");
+            promise.complete(-1, null);
             return;
         }
         BaseActivity.OnActivityStatusListener listener = new BaseActivity.OnActivityStatusListener() {
