@@ -70,7 +70,7 @@ public class ApInterfaceProxy extends BaseInterface {
         }
         try {
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(ContextUtils.getAppContext());
-            if (Logger.isDebugSupported()) {
+            if (info != null && Logger.isDebugSupported()) {
                 Logger.debugObject(TAG, "getAdvertisingIdInfo id=" + info.getId() + ", isLimitAdTrackingEnabled="
                         + info.isLimitAdTrackingEnabled());
             }
