@@ -40,9 +40,9 @@ public class DebounceTask<T> {
             return;
         }
         setPending(true);
-        // With isIo true the action runs on the UI thread itself; with false the UI-thread delay
+        // With isIo false the action runs on the UI thread itself; with true the UI-thread delay
         // only hands it to GlobalExecutor.
-        if (isIo) {
+        if (!isIo) {
             ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
