@@ -54,10 +54,7 @@ public class DistributeCache extends SpCache<DistributeCacheData> {
      * @return 缓存对象
      */
     public static DistributeCache getCache(@NonNull Args args) {
-        if (!caches.containsKey(args.getPlace())) {
-            caches.put(args.getPlace(), new DistributeCache(args));
-        }
-        DistributeCache cache = caches.get(args.getPlace());
+        DistributeCache cache = caches.computeIfAbsent(args.getPlace(), place -> new DistributeCache(args));
         if (cache != null) {
             // Every lookup overwrites the cache's args with the latest request, so later loads and
             // the refresh-code check in updateCache use them.
