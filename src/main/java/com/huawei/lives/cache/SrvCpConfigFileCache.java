@@ -200,7 +200,7 @@ public class SrvCpConfigFileCache extends SpCache<ConfigFile> {
     public List<ServiceCpConfig> parseServiceCpConfigs() {
         // Reads cacheFile, so the result reflects only the last verified download.
         String content = FileUtils.readFile(cacheFile.getPath());
-        return Optional.of(JSONUtils.parseObject(content, JumpDetailConfig.class))
+        return Optional.ofNullable(JSONUtils.parseObject(content, JumpDetailConfig.class))
                 .map(JumpDetailConfig::getServiceCpConfigs)
                 .get();
     }
