@@ -17,6 +17,7 @@ import com.huawei.skytone.framework.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -48,7 +49,7 @@ public enum WordRecommendCache {
 
     public boolean requestedForNetworkChange = false;
 
-    public List<KeyWord> cachedWords = new ArrayList<>();
+    public List<KeyWord> cachedWords = new CopyOnWriteArrayList<>();
 
     WordRecommendCache(String id) {
         this.posId = id;
