@@ -97,7 +97,6 @@ public final class CheckLocationCondition extends Task<PermissionManager.Status,
 
         if (!module.getCheckLock().compareAndSet(false, true)) {
             Logger.info("CheckLocationCondition", "checkAndRequest() end, module:" + module + " checking");
-            module.getCheckLock().set(false);
             return Promise.completed(PermissionManager.Status.CHECKING);
         }
 
