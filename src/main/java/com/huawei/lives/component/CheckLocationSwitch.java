@@ -135,6 +135,7 @@ final class CheckLocationSwitch extends Task<CheckLocationSwitch.Status, GetLoca
             @Override
             public void call() {
                 Logger.info(TAG, "getLocationSetting(),BaseActivity onDestroy");
+                Dispatcher.getInstance().unregisterHandler(handler, 6);
                 promise.complete(-1, null);
             }
         });
