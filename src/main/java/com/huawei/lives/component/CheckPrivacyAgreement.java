@@ -130,33 +130,34 @@ public class CheckPrivacyAgreement extends Task<CheckPrivacyAgreement.Status, Ba
 
     /**
      * Registers services on bus ids 4, 3 and 15 for agree, disagree and basic before starting the
-     * screen. Each service unregisters only itself when called; the other two stay registered.
+     * screen. Whichever service is called unregisters all three, as does a failed start.
      */
     public final Promise<Status> showPrivacyAgreement2(BaseActivity activity) {
         final Promise<Status> promise = new Promise<>();
-        UIServiceBus.getInstance().register(4, new UIServiceBus.Service() {
+        final UIServiceBus.Service[] services = new UIServiceBus.Service[3];
+        UIServiceBus.getInstance().register(4, services[0] = new UIServiceBus.Service() {
             @Override
             public Object call(Object... objects) {
-                UIServiceBus.getInstance().unregister(4, this);
+                unregisterAll(services);
                 promise.complete(0, Status.AGREE);
                 Logger.info(TAG, "showPrivacyAgreement(), onClick privacy agree");
                 return null;
             }
         });
-        UIServiceBus.getInstance().register(3, new UIServiceBus.Service() {
+        UIServiceBus.getInstance().register(3, services[1] = new UIServiceBus.Service() {
             @Override
             public Object call(Object... objects) {
-                UIServiceBus.getInstance().unregister(3, this);
+                unregisterAll(services);
                 promise.complete(0, Status.DISAGREE);
                 Logger.info(TAG, "showPrivacyAgreement(), onClick privacy disagree");
                 return null;
             }
         });
 
-        UIServiceBus.getInstance().register(15, new UIServiceBus.Service() {
+        UIServiceBus.getInstance().register(15, services[2] = new UIServiceBus.Service() {
             @Override
             public Object call(Object... objects) {
-                UIServiceBus.getInstance().unregister(15, this);
+                unregisterAll(services);
                 promise.complete(0, Status.BASIC);
                 Logger.info(TAG, "showPrivacyAgreement(), onClick privacy basic");
                 return null;
@@ -168,10 +169,17 @@ public class CheckPrivacyAgreement extends Task<CheckPrivacyAgreement.Status, Ba
         boolean ret = PrivacyAgreementActivity.startPrivacyAgreement(activity);
         if (!ret) {
             Logger.info(TAG, "showPrivacyAgreement(),start fail");
+            unregisterAll(services);
             promise.complete(0, Status.DISAGREE);
         }
 
         return promise;
+    }
+
+    private static void unregisterAll(UIServiceBus.Service[] services) {
+        UIServiceBus.getInstance().unregister(4, services[0]);
+        UIServiceBus.getInstance().unregister(3, services[1]);
+        UIServiceBus.getInstance().unregister(15, services[2]);
     }
 
     public Promise<Status> startCheck(BaseActivity activity) {
