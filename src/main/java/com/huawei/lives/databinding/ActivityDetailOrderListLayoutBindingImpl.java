@@ -388,9 +388,9 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
                 if (showListViewDirty != 0L) {
                     dirtyFlags |= showListView ? 0x10000L : 0x8000L;
                 }
-                // the list is hidden but keeps its layout space
+                // the list is hidden and gives up its layout space
                 if (!showListView) {
-                    showListViewVisibility = View.INVISIBLE;
+                    showListViewVisibility = View.GONE;
                 }
             }
         } else {
