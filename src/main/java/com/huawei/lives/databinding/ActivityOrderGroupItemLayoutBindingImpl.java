@@ -191,13 +191,14 @@ public class ActivityOrderGroupItemLayoutBindingImpl extends ActivityOrderGroupI
         int viewModelIsShowDividerViewVISIBLEViewGONE = 0;
         int arrowViewViewVISIBLEViewGONE = 0;
         boolean viewModelIsShowRedPoint = false;
-        OrderGroupItemViewModel viewModel = this.viewModel;
+        OrderGroupItemViewModel viewModel = null;
 
         synchronized (this) {
             // The flags are read and cleared under the lock. A change that arrives during the
             // rebind sets fresh bits for the next pass instead of being wiped.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
+            viewModel = this.viewModel;
         }
 
         // 0x7f covers bits 0x1 to 0x40. When none of them is set, no view model values are read.
