@@ -50,7 +50,7 @@ public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutB
     private ActivityOrderListLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the view type at that position in the mapped array, or
         // construction throws ClassCastException.
-        super(bindingComponent, root, 4, (HwGridLayout)bindings[3], (View)bindings[4], (ImageView)bindings[6], (RefreshableView)bindings[2], (RelativeLayout)bindings[1], (View)bindings[5]);
+        super(bindingComponent, root, 4, (HwGridLayout)bindings[3], (View)bindings[4], (ImageView)bindings[6], (RefreshableView)bindings[2], (RelativeLayout)bindings[5], (View)bindings[1]);
         // Clears the tags data binding used to locate these views.
         this.orderGrid.setTag(null);
         this.rootLayout = (LinearLayout)bindings[0];
