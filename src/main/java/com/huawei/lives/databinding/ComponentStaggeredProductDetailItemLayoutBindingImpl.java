@@ -198,10 +198,11 @@ public class ComponentStaggeredProductDetailItemLayoutBindingImpl extends Compon
             mboundView2.setVisibility(serviceDescVisibility);
             TextViewBindingAdapter.setText(mboundView2, serviceDesc);
             // discountPriceView shows price and follows its emptiness. priceView's visibility
-            // follows disPrice, and its text is not set here.
+            // follows disPrice, and it shows the formatted discount price.
             discountPriceView.setVisibility(priceVisibility);
             TextViewBindingAdapter.setText(discountPriceView, price);
             priceView.setVisibility(disPriceVisibility);
+            TextViewBindingAdapter.setText(priceView, formattedDisPrice);
             salesView.setVisibility(salesVisibility);
             TextViewBindingAdapter.setText(salesView, sales);
             titleView.setVisibility(titleVisibility);
