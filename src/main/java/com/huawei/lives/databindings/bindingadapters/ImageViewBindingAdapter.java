@@ -126,23 +126,23 @@ public class ImageViewBindingAdapter {
             @DrawableRes int errorResId,
             @DrawableRes int radiusId,
             RoundedCornersTransformation.CornerType cornerType) {
-        // With no url, radiusId is checked before errorResId, and -1 means the attribute is
-        // absent.
+        // With no url, placeholderResId is checked before errorResId, and -1 or 0 means the
+        // attribute is absent.
         if (StringUtils.isEmpty(url)) {
-            if (radiusId != -1) {
-                view.setImageDrawable(ResUtils.getDrawable(radiusId));
-            } else if (errorResId != -1) {
+            if (placeholderResId > 0) {
+                view.setImageDrawable(ResUtils.getDrawable(placeholderResId));
+            } else if (errorResId > 0) {
                 view.setImageDrawable(ResUtils.getDrawable(errorResId));
             }
         } else {
-            // The corner radius always comes from emui_corner_radius_mediums; radiusId is passed
-            // in the placeholder position.
+            // The corner radius always comes from emui_corner_radius_mediums; placeholderResId is
+            // passed in the placeholder position.
             ImageLoader.loadCroppedRoundedImage(
                 view,
                 url,
                     ResUtils.getDimensionPixelSize(R.dimen.emui_corner_radius_mediums),
+                placeholderResId,
                 errorResId,
-                radiusId,
                 0,
                     cornerType);
         }
