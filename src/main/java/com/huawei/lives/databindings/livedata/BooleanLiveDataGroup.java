@@ -78,8 +78,7 @@ public final class BooleanLiveDataGroup implements LifecycleObserver {
                 if (lastLiveData != null) {
                     // Resetting the old member fires its own observer with the inactive value.
                     // That observer returns at the first check, so this does not recurse.
-                    boolean lastValue = lastLiveData.getValue(activeValue);
-                    lastLiveData.setValue(!lastValue);
+                    lastLiveData.setValue(!activeValue);
                     Logger.debugObject(TAG, "resetValue lastLiveData:" + lastLiveData);
                 }
 
