@@ -297,8 +297,8 @@ public final class ViewModelProviderEx {
         @SuppressWarnings({"unchecked"})
         @Override
         public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-            // The reflection failures caught below are only logged, and null goes back to
-            // ViewModelProvider. Other runtime exceptions propagate.
+            // The reflection failures caught below are rethrown as RuntimeException with their
+            // cause. Other runtime exceptions propagate.
             try {
                 if (ArrayUtils.isNullOrEmpty(params)) {
                     return modelClass.newInstance();
@@ -324,15 +324,14 @@ public final class ViewModelProviderEx {
                 // constructor arrives as InvocationTargetException.
                 return modelClass.getConstructor(paramClasses).newInstance(paramObjs);
             } catch (InstantiationException e) {
-                Logger.error(TAG, "InstantiationException: ");
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             } catch (IllegalAccessException e) {
-                Logger.error(TAG, "IllegalAccessException: ");
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             } catch (NoSuchMethodException e) {
-                Logger.error(TAG, "NoSuchMethodException: ");
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             } catch (InvocationTargetException e) {
-                Logger.error(TAG, "InvocationTargetException: ");
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             }
-            return null;
         }
     }
 
