@@ -59,7 +59,7 @@ import java.util.LinkedHashMap;
 /**
  * Process-wide singleton that shows one in-app notification banner as a sub-panel window over the
  * current top activity. The view, window manager, activity and showing flag are shared fields, so
- * a new banner replaces the old one and every callback acts on whatever banner is current.
+ * a new banner replaces the old one and most callbacks act on whatever banner is current.
  */
 public class InnerAppNotify {
     private static final String LOG_TAG = "InnerAppNotify";
@@ -71,6 +71,8 @@ public class InnerAppNotify {
     public Activity topActivity;
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
+    private BaseActivity.OnActivityStatusListener statusListener;
+    private BaseActivity listenerActivity;
     /**
      * Message 2 is the auto-dismiss timer. createFloatView schedules it and closePop cancels it.
      * The no-argument Handler binds to the looper of the thread that first loads this class.
@@ -106,6 +108,7 @@ public class InnerAppNotify {
         // A banner still attached from an earlier call is detached synchronously, so the window
         // never holds two banners.
         if ((windowManager != null) && (inView != null && inView.getParent() != null)) {
+            handler.removeMessages(2);
             windowManager.removeViewImmediate(inView);
             inView = null;
         }
@@ -297,9 +300,14 @@ public class InnerAppNotify {
         Logger.debugObject(LOG_TAG, "InnerAppNotify, initView: set msgData end.");
 
         requestKeyFocus();
+        if (listenerActivity != null) {
+            listenerActivity.removeStatusListener(statusListener);
+            listenerActivity = null;
+            statusListener = null;
+        }
         if (topActivity instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) topActivity;
-            activity.addStatusListener(new BaseActivity.OnActivityStatusListener() {
+            statusListener = new BaseActivity.OnActivityStatusListener() {
                 @Override
                 public void onConfigurationChanged(Configuration newConfig) {
                     super.onConfigurationChanged(newConfig);
@@ -315,9 +323,15 @@ public class InnerAppNotify {
                     // The listener removes itself first, so a destroyed activity does not keep a
                     // reference to it.
                     activity.removeStatusListener(this);
+                    if (statusListener == this) {
+                        statusListener = null;
+                        listenerActivity = null;
+                    }
                     removeFloatView();
                 }
-            });
+            };
+            listenerActivity = activity;
+            activity.addStatusListener(statusListener);
         }
     }
 
@@ -382,6 +396,8 @@ public class InnerAppNotify {
                 return;
             }
             final int height = ViewUtil.measureHeight(inView);
+            final RelativeLayout closingView = inView;
+            final WindowManager closingManager = windowManager;
             AnimatorSet animatorSet = new AnimatorSet();
             // Slides from below the status bar back above the screen over 500 ms. The window is
             // detached only after the animation ends.
@@ -394,10 +410,12 @@ public class InnerAppNotify {
                     super.onAnimationEnd(animation);
                     try {
                         // Removal failures are logged and leave inView and isShowing unchanged.
-                        windowManager.removeView(inView);
-                        inView.setVisibility(View.GONE);
-                        inView = null;
-                        isShowing = false;
+                        closingManager.removeView(closingView);
+                        closingView.setVisibility(View.GONE);
+                        if (inView == closingView) {
+                            inView = null;
+                            isShowing = false;
+                        }
                         Logger.debugObject(LOG_TAG, "InnerAppNotify, closePop");
                     } catch (IllegalArgumentException exception) {
                         Logger.error(LOG_TAG, "IllegalArgumentException: " + exception.getMessage());
@@ -451,6 +469,7 @@ public class InnerAppNotify {
                 if (windowManager != null && inView != null && inView.getParent() != null) {
                     windowManager.removeViewImmediate(inView);
                     inView = null;
+                    isShowing = false;
                 }
             }
         });
