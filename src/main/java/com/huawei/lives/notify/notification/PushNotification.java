@@ -65,7 +65,7 @@ public class PushNotification extends BaseNotification<PushDataMessage> {
                 // Unlike the other cases, this test has no colon, so any value starting with
                 // "hilives" is kept.
                 if (!linkValue.startsWith("hilives")) {
-                    linkValue = "hilives:" + action;
+                    linkValue = (action == null) ? "hilives://8" : "hilives:" + action;
                 }
                 break;
             case 1:
@@ -98,6 +98,9 @@ public class PushNotification extends BaseNotification<PushDataMessage> {
             // opens on a fresh stack.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        if (intent == null) {
+            return null;
         }
         // The time-based request code keeps each push's PendingIntent distinct, as in the base
         // class.
@@ -180,7 +183,9 @@ public class PushNotification extends BaseNotification<PushDataMessage> {
         // This always returns a style, so the base class takes the styled path and never builds
         // content views.
         Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle();
-        bigTextStyle.bigText(pushDataMessage.getNotification().getBody());
+        if (pushDataMessage != null && pushDataMessage.getNotification() != null) {
+            bigTextStyle.bigText(pushDataMessage.getNotification().getBody());
+        }
         return bigTextStyle;
     }
 }
