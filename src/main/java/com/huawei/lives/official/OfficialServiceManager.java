@@ -62,21 +62,24 @@ public final class OfficialServiceManager {
         OfficialServiceExecutor.getInstance().submit(new Runnable() {
             @Override
             public void run() {
+                boolean isPending = false;
                 try {
                     if (isNeedCheckFollowTags) {
                         int followTags = LivesSpManager.getInstance().getOfficialFollowTag();
                         Logger.info(TAG, "dealWelcomeFollowPubMsg, officialFollowTag: " + followTags);
                         if (followTags == OfficialServiceConstant.FOLLOW_OFFICIAL_NEED) {
-                            tryFollowOfficialPub(OfficialServiceManager.this);
+                            isPending = tryFollowOfficialPub(OfficialServiceManager.this);
                         }
                     } else {
-                        tryFollowOfficialPub(OfficialServiceManager.this);
+                        isPending = tryFollowOfficialPub(OfficialServiceManager.this);
                     }
                 } finally {
                     Logger.info(TAG, "dealMainFollowPubMsg, finally.");
                     // Reset in finally so an exception inside the task cannot leave the flag set
-                    // and block every later follow attempt.
-                    startFlag.set(false);
+                    // and block every later follow attempt; a started follow resets it on completion.
+                    if (!isPending) {
+                        startFlag.set(false);
+                    }
                 }
             }
         });
@@ -93,6 +96,7 @@ public final class OfficialServiceManager {
         OfficialServiceExecutor.getInstance().submit(new Runnable() {
             @Override
             public void run() {
+                boolean isPending = false;
                 try {
                     boolean isChecked = LivesSpManager.getInstance().isPrivacyChecked();
                     Logger.debug(TAG, "isChecked: " + isChecked);
@@ -104,11 +108,13 @@ public final class OfficialServiceManager {
                     if (isChecked) {
                         // 需要关注
                         reportNeedFollowPub();
-                        tryFollowOfficialPub(OfficialServiceManager.this);
+                        isPending = tryFollowOfficialPub(OfficialServiceManager.this);
                     }
                 } finally {
                     Logger.info(TAG, "dealWelcomeFollowPubMsg, finally.");
-                    startFlag.set(false);
+                    if (!isPending) {
+                        startFlag.set(false);
+                    }
                 }
             }
         });
@@ -158,11 +164,15 @@ public final class OfficialServiceManager {
     private void onPubFollowResult(String officialPubId, Promise.Result result) {
         // Follows only when the agreement result is a true boolean; a failed or missing result
         // stops silently.
-        if (!PromiseUtils.getBooleanResult(result, false)) {
-            return;
-        }
+        try {
+            if (!PromiseUtils.getBooleanResult(result, false)) {
+                return;
+            }
 
-        followPubProcessor(officialPubId);
+            followPubProcessor(officialPubId);
+        } finally {
+            startFlag.set(false);
+        }
     }
 
     /**
