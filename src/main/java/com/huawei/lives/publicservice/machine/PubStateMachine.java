@@ -87,7 +87,8 @@ public class PubStateMachine {
      * unFollowState, and any other code restores from.
      */
     public final void followExecute(final PubStateContext stateContext, final PubState from) {
-        if (args == null) {
+        final Args<?> requestArgs = this.args;
+        if (requestArgs == null) {
             Logger.warn("PubStateMachine", "mArgs is null");
             return;
         }
@@ -111,7 +112,7 @@ public class PubStateMachine {
 
         // The callback runs after the request completes. Until then the machine stays in
         // ButtonClickState, which ignores further events.
-        FollowPubTask.getInstance().startFollowPub(this.args.getPubId())
+        FollowPubTask.getInstance().startFollowPub(requestArgs.getPubId())
                 .whenComplete(new Consumer<Promise.Result<Integer>>() {
                     @Override
                     public void accept(Promise.Result<Integer> value) {
@@ -130,7 +131,7 @@ public class PubStateMachine {
                             return;
                         }
                         Logger.debugObject("PubStateMachine", "followPub, code = " + code +
-                                " pubId: " + PubStateMachine.this.args.getPubId());
+                                " pubId: " + requestArgs.getPubId());
                         // Codes not listed fall through with no toast but still go through the
                         // checks below.
                         switch (code) {
@@ -177,7 +178,7 @@ public class PubStateMachine {
                         if (code == 0) {
                             stateContext.transitionTo(followState);
                             // 展示关注成功UI
-                            showGuideIfNeeded(args.getInterceptor());
+                            showGuideIfNeeded(requestArgs.getInterceptor());
                             Dispatcher.getInstance().dispatchEvent(35, null);
                             return;
                         }
