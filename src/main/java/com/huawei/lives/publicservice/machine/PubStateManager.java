@@ -79,9 +79,11 @@ public class PubStateManager extends ThreadExecutor {
         PubStateMachine machine = this.machines.get(pubId);
         if (machine == null) {
             synchronized (this.machines) {
+                machine = this.machines.get(pubId);
                 if (machine == null) {
-                    machine = new PubStateMachine(pubId);
-                    this.machines.put(pubId, machine);
+                    PubStateMachine created = new PubStateMachine(pubId);
+                    PubStateMachine existing = this.machines.putIfAbsent(pubId, created);
+                    machine = existing != null ? existing : created;
                 }
             }
         }
@@ -174,17 +176,18 @@ public class PubStateManager extends ThreadExecutor {
             return;
         }
 
-        if (machines.containsKey(pubId)) {
+        if (machines.putIfAbsent(pubId, machine) != null) {
             Logger.debugObject(TAG, "this machine has existed");
             return;
         }
-        machines.put(pubId, machine);
     }
 
     /**
      * 关注、取关状态变化后的事件处理
      */
     public static class FollowedChangeNotifyFlow extends Flow implements Dispatcher.Handler {
+        private volatile long lastEventTime;
+
         @Override
         public void attach(Dispatcher dispatcher) {
             // Event 30 refreshes all machines, but only while logged in; event 25 clears them.
@@ -195,11 +198,12 @@ public class PubStateManager extends ThreadExecutor {
         public void handleEvent(int eventId, Object arg) {
             Logger.info(TAG, "followedChanged handleEvent: " + eventId);
             if (eventId == 30 && HmsManager.isAppLogin()) {
-                long lastEventTime = 0;
-                if (System.currentTimeMillis() - lastEventTime < 1000) {
+                long now = System.currentTimeMillis();
+                if (now - lastEventTime < 1000) {
                     Logger.info(TAG, "double event, ignore it");
                     return;
                 }
+                lastEventTime = now;
                 getInstance().scheduleRefresh();
             } else if (eventId == 25) {
                 getInstance().clearAll();
