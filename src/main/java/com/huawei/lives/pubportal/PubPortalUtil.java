@@ -267,7 +267,12 @@ public class PubPortalUtil {
     }
 
     public static int getHwStatusBarHeight(Context context) {
-        return HwTools.getDisplayHeight(context);
+        if (context == null) {
+            return 0;
+        }
+        Resources resources = context.getResources();
+        int resId = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? resources.getDimensionPixelSize(resId) : 0;
     }
 
     public static void notifyMsgLinkCallback(Action1<String> callback, MsgLink msgLink) {
