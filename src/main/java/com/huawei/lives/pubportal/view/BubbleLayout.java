@@ -205,12 +205,13 @@ public class BubbleLayout extends FrameLayout {
     }
 
     /**
-     * Redraws immediately, but the point only moves by this offset on top of where it currently
-     * is.
+     * Redraws immediately, moving the point so that it sits at this offset from the centre of the
+     * side instead of the previous one.
      */
     public void setTriangleOffset(int triangleOffset) {
-        this.triangleOffset = triangleOffset;
+        this.triangleOffset = triangleOffset - this.triangleOffset;
         applyTriangleOffset();
+        this.triangleOffset = triangleOffset;
         invalidate();
     }
 
