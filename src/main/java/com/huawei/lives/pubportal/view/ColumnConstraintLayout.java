@@ -91,7 +91,7 @@ public class ColumnConstraintLayout extends ConstraintLayout {
 
         if (RingScreenUtils.getInstance().isRingScreen()) {
             setPadding(basePadding - paddingStart + ringPaddingStart,
-                getPaddingTop(), basePadding - paddingStart + ringPaddingEnd, getPaddingBottom());
+                getPaddingTop(), basePadding - paddingEnd + ringPaddingEnd, getPaddingBottom());
         }
 
         super.setLayoutParams(params);
