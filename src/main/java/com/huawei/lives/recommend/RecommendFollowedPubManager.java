@@ -99,12 +99,13 @@ public final class RecommendFollowedPubManager {
     public static AtomicBoolean startFlag = new AtomicBoolean(false);
 
     /**
-     * startNum counts the checked materials. The two end counters are incremented from executor
+     * startNum counts the checked materials. The end counters are incremented from executor
      * threads, hence the atomics.
      */
     public AtomicInteger startNum = new AtomicInteger(0);
     public AtomicInteger endSuccessNum = new AtomicInteger(0);
     public AtomicInteger endFailNum = new AtomicInteger(0);
+    private final AtomicInteger endAllNum = new AtomicInteger(0);
 
     /**
      * The handler is bound to the main looper so the summary toast is shown from the main thread,
@@ -162,6 +163,7 @@ public final class RecommendFollowedPubManager {
         startNum.set(0);
         endFailNum.set(0);
         endSuccessNum.set(0);
+        endAllNum.set(0);
 
         // startNum is counted in full before any task is submitted. If it grew during submission,
         // a task finishing early could see success plus fail equal to a partial total and send the
@@ -208,9 +210,10 @@ public final class RecommendFollowedPubManager {
         }
         Logger.info(TAG, "endFailNum: " + endFailNum.get() + " endSuccessNum: " + endSuccessNum.get()
                 + " startNum: " + startNum.get());
+        int endNum = endAllNum.incrementAndGet();
         // 所有关注请求在等待时间内都已结束时提前通知
         if (System.currentTimeMillis() - startTime < THREE_SECONDS
-                && startNum.get() == endSuccessNum.get() + endFailNum.get()) {
+                && startNum.get() == endNum) {
             Logger.info(TAG, "send msg.");
             // This drops the pending delayed summary so the toast appears once. A task that ends
             // after the 5000 ms window sends nothing, because the delayed message has already
