@@ -33,11 +33,11 @@ import java.util.List;
  */
 public class PriorityJumper extends BaseJumper<PriorityJumpMessage> {
     /**
-     * Joins the parts as given, with no encoding. A url of "u" and a pubId of "7" give
+     * Joins the parts, encoding the url as one query value. A url of "u" and a pubId of "7" give
      * ...web?url=u&pub_id=7. A null or empty pubId leaves out the pub_id parameter.
      */
     public final String buildHbmUrl(String url, String pubId) {
-        return "hms://hbm.link.cloud.huawei.com/web?url=" + url + (StringUtils.isNotEmpty(pubId) ? "&pub_id=" + pubId : "");
+        return "hms://hbm.link.cloud.huawei.com/web?url=" + Uri.encode(url) + (StringUtils.isNotEmpty(pubId) ? "&pub_id=" + pubId : "");
     }
 
     /**
