@@ -115,8 +115,7 @@ public class CalendarReminderHelper {
     }
 
     /**
-     * Reuses the first calendar the provider returns. A new local calendar is created only when
-     * none is found.
+     * Reuses this app's local calendar. A new local calendar is created only when none is found.
      */
     private long getCalendarId() {
         long calID = queryCalendarId();
@@ -218,11 +217,11 @@ public class CalendarReminderHelper {
             values.put(CalendarContract.Events.DTSTART, startTime);
             // 时长取结束时间与开始时间之差，为负时使用默认值
             long durationDays = StringUtils.toLong(endTime, 0) - StringUtils.toLong(startTime, 0);
-            // Start 1000000 and end 1600000 give "P600000".
+            // Start 1000000 and end 1600000 give "P600S".
             if (durationDays < 0) {
-                values.put(CalendarContract.Events.DURATION, "P3600");
+                values.put(CalendarContract.Events.DURATION, "P3600S");
             } else {
-                values.put(CalendarContract.Events.DURATION, "P" + durationDays);
+                values.put(CalendarContract.Events.DURATION, "P" + (durationDays / 1000) + "S");
             }
 
             // 设置每天提醒
@@ -427,7 +426,7 @@ public class CalendarReminderHelper {
     }
 
     /**
-     * Takes the first row across all calendars, not only the one created here. Returns -1 when
+     * Takes the first calendar with this app's account name and type. Returns -1 when
      * there are none or access throws SecurityException.
      */
     private int queryCalendarId() {
@@ -435,7 +434,9 @@ public class CalendarReminderHelper {
         Cursor query = null;
         try {
             query = AppApplication.getInstance().getApplicationContext().getContentResolver()
-                .query(CalendarContract.Calendars.CONTENT_URI, null, null, null, null);
+                .query(CalendarContract.Calendars.CONTENT_URI, null,
+                    CalendarContract.Calendars.ACCOUNT_NAME + "=? AND " + CalendarContract.Calendars.ACCOUNT_TYPE
+                        + "=?", new String[] {CALENDAR_ACCOUNT_NAME, ACCOUNT_TYPE}, null);
             if (query != null && query.getCount() > 0) {
                 query.moveToFirst();
                 calID = query.getInt(query.getColumnIndex(CalendarContract.Calendars._ID));
