@@ -588,6 +588,9 @@ public class SignPrizeViewModel extends CommonErrorViewModel {
             // for a pull-retry the user tapped.
             if (!isLoad) {
                 alertTip.setValue(LivesSpManager.getInstance().isPrizeAlertOpenTips());
+            } else {
+                showViewPullDataError.setValue(true);
+                showViewPullDataLoad.setValue(false);
             }
             return Promise.of("90000");
         }
