@@ -241,7 +241,7 @@ public final class UiStarter {
                 if (status == CheckPrivacyAgreement.Status.DISAGREE) {
                     Logger.info(TAG, "disagree privacy logout ui");
                     LogoutUtils.logout();
-                    return Promise.of(Boolean.FALSE);
+                    return Promise.failed();
                 }
                 if (status == CheckPrivacyAgreement.Status.BASIC) {
                     Logger.info(TAG, "Basic model.");
