@@ -16,6 +16,10 @@ public class DirectSearchTask extends Task {
 
     private DirectSearchTask() {}
 
+    public static DirectSearchTask getInstance() {
+        return INSTANCE;
+    }
+
     public Promise<DistributeContentRsp> startDirectSearch(DistributeContentUtils.Args args) {
         Logger.info("DirectSearchTask", "start request direct search");
         // Calls super.execute, because this class's execute routes back here and would otherwise
