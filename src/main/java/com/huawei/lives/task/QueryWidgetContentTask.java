@@ -15,8 +15,8 @@ import com.huawei.skytone.framework.utils.PromiseUtils;
 import com.huawei.skytone.framework.utils.StringUtils;
 
 /**
- * Loads widget content for a tab type via WidgetContentCache. tabId lives on the shared instance
- * and is read when execute builds TabInfo, so set it before submitting.
+ * Loads widget content for a tab type via WidgetContentCache. setTabId also keeps the tabId for the
+ * calling thread; execute runs inside prepare on that thread and reads it to build TabInfo.
  */
 public class QueryWidgetContentTask extends Task<WidgetContentRsp, String> {
     private static final String TAG = "QueryWidgetContentTask";
@@ -25,10 +25,12 @@ public class QueryWidgetContentTask extends Task<WidgetContentRsp, String> {
 
     public String tabId;
 
+    private final ThreadLocal<String> threadTabId = new ThreadLocal<>();
+
     @Override
     public Promise<WidgetContentRsp> execute(final String tabType) {
         Logger.info(TAG, "run. tabType: " + tabType);
-        final TabInfo tabInfo = new TabInfo(tabId, tabType);
+        final TabInfo tabInfo = new TabInfo(threadTabId.get(), tabType);
 
         // Only tab types starting with "FWH_SUB_SY", with both user flags off, get the locations
         // config and refresh counter. All other tab types load with the tab info alone.
@@ -69,6 +71,7 @@ public class QueryWidgetContentTask extends Task<WidgetContentRsp, String> {
      */
     public QueryWidgetContentTask setTabId(String tabId) {
         this.tabId = tabId;
+        threadTabId.set(tabId);
         Logger.info(TAG, "tabId: " + tabId);
         return this;
     }
