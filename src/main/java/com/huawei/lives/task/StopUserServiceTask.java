@@ -194,16 +194,16 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                         clearUserData();
                     } else {
                         // Stopping without clearing data leaves visit mode, withdraws agreement,
-                        // wipes local app data and then logs out, in that order.
+                        // logs out and then wipes local app data, in that order.
                         if (VisitManager.getInstance().isBaseServer()) {
                             LivesSpManager.getInstance().setVisitState(0);
                         }
                         LivesSpManager.getInstance().setAgreePrivacy(false);
+                        LogoutUtils.logout();
                         ActivityManager am = (ActivityManager) ContextUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
                         if (am != null) {
                             am.clearApplicationUserData();
                         }
-                        LogoutUtils.logout();
                     }
                 }
                 return super.handleKeyBack();
@@ -220,6 +220,8 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
         dialogShowing = false;
     }
 
+    private BaseActivity.OnActivityStatusListener verifyPwdListener;
+
     /**
      * Opens the HMS password screen. The listener stays attached until the activity is destroyed.
      */
@@ -228,6 +230,10 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 super.onActivityResult(requestCode, resultCode, data);
+                if (requestCode != 1 || verifyPwdListener != this) {
+                    return;
+                }
+                verifyPwdListener = null;
                 // -1 is Activity.RESULT_OK
                 if (-1 == resultCode) {
                     if (data != null && !TextUtils.isEmpty(IntentUtils.safeGetStringExtra(data, "idToken"))) {
@@ -249,6 +255,7 @@ public class StopUserServiceTask extends Task<Boolean, StopUserServiceTask.Args>
                 }
             }
         };
+        verifyPwdListener = listener;
         activity.addStatusListener(listener);
         activity.addDestroyCallback(() -> removeActivityListener(activity, listener));
 
