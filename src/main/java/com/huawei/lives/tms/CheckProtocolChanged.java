@@ -84,8 +84,8 @@ public class CheckProtocolChanged extends Task<Boolean, CheckProtocolChanged.Arg
     public boolean dialogShowing = false;
 
     /**
-     * Filled by createDialog and passed to saveAgreementsAsync on agree. Entries are only ever set
-     * here, never cleared, so values from an earlier check on this singleton stay in place.
+     * Filled by createDialog and passed to saveAgreementsAsync on agree. createDialog starts each
+     * check with a fresh array, so values from an earlier check on this singleton do not carry over.
      */
     public int[] updateTypes = new int[2];
 
@@ -106,6 +106,7 @@ public class CheckProtocolChanged extends Task<Boolean, CheckProtocolChanged.Arg
     public final ProtocolChangedDialog createDialog(Args args) {
         // Flag 1 marks the protocol and flag 2 marks privacy; both can be set on one dialog.
         final ProtocolChangedDialog dialog = new ProtocolChangedDialog();
+        updateTypes = new int[2];
         boolean needShow = false;
         if (args.mode == 2) {
             dialog.addFlags(2);
@@ -232,14 +233,14 @@ public class CheckProtocolChanged extends Task<Boolean, CheckProtocolChanged.Arg
         }
 
         final Promise<Boolean> p = new Promise<>();
-        // createDialog runs before the dialogShowing check, so it updates updateTypes and
-        // latestVersion even when this call then fails because a dialog is already up.
+        // The dialogShowing check runs before createDialog, so updateTypes and latestVersion stay
+        // untouched while a dialog is already up.
+        if (dialogShowing) {
+            return Promise.failed();
+        }
         final ProtocolChangedDialog dialog = createDialog(args);
         if (dialog == null) {
             Logger.error(TAG, "dialog is null");
-            return Promise.failed();
-        }
-        if (dialogShowing) {
             return Promise.failed();
         }
         // Set before showing so that other code reading running sees the check in progress;
