@@ -161,7 +161,7 @@ public class TmsUtils {
         } catch (JSONException ex) {
             Logger.error(TAG, "getTmsReportStatus, JSONException.");
         }
-        return true;
+        return false;
     }
 
     /**
