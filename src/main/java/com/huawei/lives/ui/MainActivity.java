@@ -414,6 +414,9 @@ public class MainActivity extends UiBaseActivity {
                     // thread.
                     floatImageView.post(() -> floatImageView.resetViewMinHeight(isVisible));
                 };
+                if (MainActivity.this.floatAdEventHandler != null) {
+                    Dispatcher.getInstance().unregisterHandler(MainActivity.this.floatAdEventHandler, 65);
+                }
                 MainActivity.this.floatAdEventHandler = floatAdEventHandler;
                 // 订阅浮窗广告全局窗口状态变化
                 Dispatcher.getInstance().registerHandler(MainActivity.this.floatAdEventHandler, 65);
@@ -2612,8 +2615,8 @@ public class MainActivity extends UiBaseActivity {
                     boolean showPromotionOrder = false;
                     Intent intent = getIntent();
                     if (intent != null) {
-                        intent.putExtra("rettype", "");
                         showPromotionOrder = "1".equals(IntentUtils.safeGetStringExtra(intent, "rettype"));
+                        intent.putExtra("rettype", "");
                     }
                     OrderListActivity.open(MainActivity.this, showPromotionOrder);
                 }
