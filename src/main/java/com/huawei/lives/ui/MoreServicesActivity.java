@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
 import com.huawei.lifeservice.AppApplication;
@@ -91,6 +92,7 @@ public class MoreServicesActivity extends UiBaseActivity {
                 MoreServicesActivity.this.onBackPressed();
             }
         });
+        viewModel.getFinishEvent().removeObservers(this);
         viewModel.getFinishEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
@@ -98,6 +100,7 @@ public class MoreServicesActivity extends UiBaseActivity {
             }
         });
         rootLayout.setViewModel(viewModel);
+        viewModel.getServiceGroupDataList().removeObservers(this);
         viewModel.getServiceGroupDataList().observe(this, new Observer<List<MoreServiceItemData>>() {
             @Override
             public void onChanged(List<MoreServiceItemData> itemDataList) {
@@ -169,8 +172,15 @@ public class MoreServicesActivity extends UiBaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        boolean resumed = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+        if (resumed && listView != null) {
+            listView.unregisterScrollTopReceiver();
+        }
         // Rebuilding the content reapplies grid padding for the new screen size.
         setupContent();
+        if (resumed && listView != null) {
+            listView.registerScrollTopReceiver();
+        }
     }
 
     @Override
