@@ -59,6 +59,10 @@ public class NearDetailActivity extends UiBaseActivity {
 
     public NearDetailViewModel viewModel;
 
+    private NearSpaceItemDecoration recommendDecoration;
+
+    private NearSpaceItemDecoration discountDecoration;
+
     /**
      * 打开附近服务详情界面
      *
@@ -188,8 +192,12 @@ public class NearDetailActivity extends UiBaseActivity {
             setHorizontalLayoutManager(recyclerView);
             NearDetailRecommendAdapter adapter = new NearDetailRecommendAdapter(nearByRecommondBodies);
             // The decoration is given the item count of this emission.
-            recyclerView.addItemDecoration(new NearSpaceItemDecoration(ResUtils.getDimensionPixelSize(R.dimen.margin_m),
-                    ResUtils.getDimensionPixelSize(R.dimen.margin_m_s), ArrayUtils.sizeOrZero(nearByRecommondBodies)));
+            if (recommendDecoration != null) {
+                recyclerView.removeItemDecoration(recommendDecoration);
+            }
+            recommendDecoration = new NearSpaceItemDecoration(ResUtils.getDimensionPixelSize(R.dimen.margin_m),
+                    ResUtils.getDimensionPixelSize(R.dimen.margin_m_s), ArrayUtils.sizeOrZero(nearByRecommondBodies));
+            recyclerView.addItemDecoration(recommendDecoration);
             recyclerView.setAdapter(adapter);
             // The current screen width is pushed to the adapter on every configuration change, so
             // it follows rotation or resizing.
@@ -210,8 +218,12 @@ public class NearDetailActivity extends UiBaseActivity {
         Logger.info(TAG, "getDiscount nearByRecommondBodies size " + ArrayUtils.sizeOrZero(discountBodies));
         setHorizontalLayoutManager(recyclerView);
         NearDetailDiscountAdapter adapter = new NearDetailDiscountAdapter(discountBodies);
-        recyclerView.addItemDecoration(new NearSpaceItemDecoration(ResUtils.getDimensionPixelSize(R.dimen.margin_m),
-                ResUtils.getDimensionPixelSize(R.dimen.margin_m_s), ArrayUtils.sizeOrZero(discountBodies)));
+        if (discountDecoration != null) {
+            recyclerView.removeItemDecoration(discountDecoration);
+        }
+        discountDecoration = new NearSpaceItemDecoration(ResUtils.getDimensionPixelSize(R.dimen.margin_m),
+                ResUtils.getDimensionPixelSize(R.dimen.margin_m_s), ArrayUtils.sizeOrZero(discountBodies));
+        recyclerView.addItemDecoration(discountDecoration);
         recyclerView.setAdapter(adapter);
         addStatusListener(new OnActivityStatusListener() {
             @Override
