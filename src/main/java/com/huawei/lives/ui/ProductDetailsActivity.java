@@ -560,6 +560,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
         if (scrollY >= height) {
             backInitLayout.setVisibility(View.GONE);
             backIconInit.setVisibility(View.GONE);
+            backIconScroll.setVisibility(View.VISIBLE);
             backIconScroll.getBackground().mutate().setAlpha(PRODUCT_IMG_ALPHA);
             titleBgLayout.getBackground().mutate().setAlpha(PRODUCT_IMG_ALPHA);
         } else {
@@ -812,8 +813,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
                 marginParams.setMarginStart(0);
                 marginParams.setMarginEnd(0);
             } else {
-                DisplayMetrics displayMetrics = new DisplayMetrics();
-                BaseActivity.getTopActivity().getResources().getDisplayMetrics();
+                DisplayMetrics displayMetrics = BaseActivity.getTopActivity().getResources().getDisplayMetrics();
                 marginParams.bottomMargin = ResUtils.getDimensionPixelSize(R.dimen.margin_l);
                 marginParams.setMarginStart(0);
                 marginParams.setMarginEnd(0);
