@@ -202,7 +202,8 @@ public class SearchActivity extends UiBaseActivity {
                         return;
                     }
 
-                    if (TextUtils.equals(queryHint, ActiveConfigCache.getInstance().getSearchHint())) {
+                    if (TextUtils.isEmpty(queryHint)
+                        || TextUtils.equals(queryHint, ActiveConfigCache.getInstance().getSearchHint())) {
                         return;
                     }
 
