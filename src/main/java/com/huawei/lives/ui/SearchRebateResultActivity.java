@@ -419,7 +419,7 @@ public class SearchRebateResultActivity extends UiBaseActivity {
                 searchKeyWords = submitText;
                 searchView.clearFocus();
                 guideContainer.setVisibility(View.GONE);
-                viewModel.getAllRebateGoods(text);
+                viewModel.getAllRebateGoods(submitText);
                 binding.networkErrorLayout.setVisibility(View.VISIBLE);
             }
 
