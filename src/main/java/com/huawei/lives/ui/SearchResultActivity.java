@@ -112,6 +112,7 @@ public class SearchResultActivity extends UiBaseActivity {
             }
         } catch (InflateException e) {
             Logger.error(TAG, "inflate view fail:" + e.getMessage());
+            finish();
             return;
         }
 
@@ -132,11 +133,10 @@ public class SearchResultActivity extends UiBaseActivity {
         // keyWords as the initial hint.
         readIntentExtras();
         setBarColors(R.color.emui_color_subbg, R.color.emui_color_subbg);
-        // This runs before viewModel is assigned. replaceFragment only touches viewModel for a mix
-        // fragment when the back stack is non-empty, so this step relies on the stack being empty
-        // here.
-        showInitialFragment();
+        // This runs after viewModel is assigned, since replaceFragment touches viewModel for a mix
+        // fragment when the back stack is non-empty, as it is after a restore.
         initViewModel();
+        showInitialFragment();
         // Must follow initViewModel; with a null view model it returns without registering any
         // observer.
         observeViewModel();
