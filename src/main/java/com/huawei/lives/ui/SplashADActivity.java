@@ -209,7 +209,8 @@ public class SplashADActivity extends BaseActivityEx {
      * @return SystemBarHeight
      */
     public int getStatusBarHeight() {
-        return HwTools.getDisplayHeight(this);
+        int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? getResources().getDimensionPixelSize(resId) : 0;
     }
 
     /**
@@ -219,9 +220,8 @@ public class SplashADActivity extends BaseActivityEx {
     public void onResume() {
         //run the method super.onResume()
         super.onResume();
-        // wasStopped is set only for period adverts, so this retry needs the page to have been
-        // stopped while showing one.
-        if ((launchType == AD_FROM_PERIOD || jumpPendingInBackground) && wasStopped) {
+        // Retries a jump deferred in the background, or one after a period advert page was stopped.
+        if ((launchType == AD_FROM_PERIOD && wasStopped) || jumpPendingInBackground) {
             jumpToMainActivity();
         }
     }
@@ -237,6 +237,7 @@ public class SplashADActivity extends BaseActivityEx {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timeoutHandler.removeMessages(1001);
         // Also closes any LandingActivity still open, whichever way this page ends.
         AppApplication.getInstance().finishActivitiesOf(LandingActivity.class);
     }
