@@ -89,6 +89,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
     public String entryTime;
     // 曝光上报完成后才统计点击事件
     public boolean statisticClickEnabled;
+    private boolean webContentCallbacksAdded;
 
     static {
         JsClientApi.registerJsApi(JsInterfaceJSSdk.class);
@@ -631,13 +632,16 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
                 "The Webview loaded url is in the white list,loadurl method is worked url: ");
         model.setUrl(startArgs.getUrlFromArgs());
         setLoaded(!startArgs.isHwColumn());
-        addNewIntentCallback(new Action1<Intent>() {
-            @Override
-            public void call(Intent intent) {
-                initWebContent(webView, model, savedInstanceState, false);
-            }
-        });
-        model.pubLiveData.observe(this, hwPub -> onPubChanged(hwPub));
+        if (!webContentCallbacksAdded) {
+            webContentCallbacksAdded = true;
+            addNewIntentCallback(new Action1<Intent>() {
+                @Override
+                public void call(Intent intent) {
+                    initWebContent(webView, model, savedInstanceState, false);
+                }
+            });
+            model.pubLiveData.observe(this, hwPub -> onPubChanged(hwPub));
+        }
 
         observeCustomView();
         if (startArgs.isSupportDownloadEnabled()) {
