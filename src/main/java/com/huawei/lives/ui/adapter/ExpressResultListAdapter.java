@@ -337,14 +337,15 @@ public class ExpressResultListAdapter extends BaseAdapter {
             }
 
             SpannableString first = null;
-            // The phone was not found, so the text is appended without a link.
+            // The phone was not found. After the last phone the text is appended without a link;
+            // otherwise the same text is searched for the next phone.
             if (splits.length == 1) {
                 if (!StringUtils.isEmpty(splits[0])) {
                     first = new SpannableString(splits[0]);
                     first.setSpan(null, 0, splits[0].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
-                if (first != null) {
+                if (first != null && i == phonesArr.length - 1) {
                     builder.append(first);
                 }
             } else if (splits.length > 1) {
