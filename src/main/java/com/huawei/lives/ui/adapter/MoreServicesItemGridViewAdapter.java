@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huawei.lifeservice.basefunction.controller.report.utils.ReportEventUtil;
-import com.huawei.live.core.http.model.distrivbute.Material;
+import com.huawei.live.core.http.model.distribute.Material;
 import com.huawei.live.core.room.entity.ReportMiddlePlatformEntity;
 import com.huawei.lives.R;
 import com.huawei.lives.publicservice.PublicServiceUtil;
