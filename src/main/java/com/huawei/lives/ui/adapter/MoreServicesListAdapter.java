@@ -83,6 +83,11 @@ public class MoreServicesListAdapter extends BaseAdapter
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.more_service_item, null, false);
             holder.recyclerView = (EmuiHwRecyclerView) convertView.findViewById(R.id.gv_service);
+            ViewGroup.LayoutParams initialParams = holder.recyclerView.getLayoutParams();
+            if (initialParams instanceof ViewGroup.MarginLayoutParams)
+            {
+                holder.defaultBottomMargin = ((ViewGroup.MarginLayoutParams) initialParams).bottomMargin;
+            }
             GridLayoutManager gridLayoutManager;
             // Three columns at huge font sizes, five otherwise.
             if (largeFontMode)
@@ -118,13 +123,21 @@ public class MoreServicesListAdapter extends BaseAdapter
         {
             holder.titleView.setText(name);
         }
+        else
+        {
+            holder.titleView.setText("");
+        }
 
         materials = items.get(position).getMaterials();
-        // A null or empty list leaves the grid's current adapter in place.
+        // A null or empty list clears the grid's adapter.
         if (materials != null && materials.size() > 0)
         {
             gridAdapter = new MoreServiceItemGridViewAdapter(materials);
             holder.recyclerView.setAdapter(gridAdapter);
+        }
+        else
+        {
+            holder.recyclerView.setAdapter(null);
         }
 
         // 如果是最后一个，底部行间距需要设置
@@ -141,6 +154,15 @@ public class MoreServicesListAdapter extends BaseAdapter
                 holder.recyclerView.setLayoutParams(params);
             }
         }
+        else
+        {
+            ViewGroup.LayoutParams layoutParams = holder.recyclerView.getLayoutParams();
+            if (layoutParams instanceof ViewGroup.MarginLayoutParams)
+            {
+                ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin = holder.defaultBottomMargin;
+                holder.recyclerView.setLayoutParams(layoutParams);
+            }
+        }
 
         return convertView;
     }
@@ -150,5 +172,7 @@ public class MoreServicesListAdapter extends BaseAdapter
         public EmuiHwRecyclerView recyclerView;
 
         public TextView titleView;
+
+        public int defaultBottomMargin;
     }
 }
