@@ -70,9 +70,11 @@ public class NearDetailRecommendAdapter extends RecyclerView.Adapter<NearDetailR
         layoutParams.width = getCachedBlockWidth();
         holder.rootView.setLayoutParams(layoutParams);
         String title = body.getTitle();
-        // An empty title leaves the text the recycled view already shows.
+        // An empty title clears the text the recycled view already shows.
         if (!StringUtils.isEmpty(title)) {
             holder.title.setText(title);
+        } else {
+            holder.title.setText("");
         }
         String imageUrl = body.getImageUrl();
         ImageLoader.loadCroppedRoundedImage(holder.image, imageUrl,
