@@ -78,6 +78,8 @@ public class NearDetailReviewAdapter extends RecyclerView.Adapter<NearDetailRevi
             holder.userRating.setRating(starFloat);
             // 设置成5个星星
             holder.userRating.setNumStars(5);
+        } else {
+            holder.userRating.setRating(0);
         }
         // An empty score sets blank text, so a recycled row does not keep an old score.
         String userScore = StringUtils.isEmpty(reviewData.getContentStar()) ? "" : ResUtils.getFormattedString(R.string
@@ -87,10 +89,12 @@ public class NearDetailReviewAdapter extends RecyclerView.Adapter<NearDetailRevi
         // 用户评论
         if (!TextUtils.isEmpty(reviewData.getContent())) {
             // Turns each literal two-backslash-and-n sequence into a real line break. A single
-            // backslash before n is left as it is. Empty content leaves the recycled row's old
+            // backslash before n is left as it is. Empty content clears the recycled row's old
             // text.
             String content = reviewData.getContent().replaceAll("\\\\\\\\n", "\\\n");
             holder.reviewContent.setText(content);
+        } else {
+            holder.reviewContent.setText("");
         }
         // The first row has no divider, so dividers only appear between rows.
         ViewUtils.updateVisibility(holder.divider, position == 0 ? View.GONE : View.VISIBLE);
