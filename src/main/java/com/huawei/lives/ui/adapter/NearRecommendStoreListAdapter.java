@@ -100,6 +100,7 @@ public class NearRecommendStoreListAdapter
             holder.ratingBar.setStepSize(0.5f);
             holder.ratingBar.setRating(starFloat);
             holder.ratingBar.setNumStars(5);
+            ViewUtils.setVisibility(holder.ratingBar, View.VISIBLE);
         } else {
             // This branch is only reached with an empty score, so it always hides the bar.
             ViewUtils.setVisibility(holder.ratingBar, TextUtils.isEmpty(score) ? View.GONE : View.VISIBLE);
