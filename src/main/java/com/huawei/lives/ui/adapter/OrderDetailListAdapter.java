@@ -254,7 +254,7 @@ public class OrderDetailListAdapter extends BaseAdapter implements PinnedSection
 
         // For every order but the last: the first of a run sets isChecked, a middle one sets
         // isEnable, and one whose next neighbour is another month sets isVisible. The final order
-        // clears these three and relies on isExpanded alone.
+        // clears isChecked and isEnable, and sets isVisible unless isExpanded is set.
         if (itemPosition < ArrayUtils.sizeOrZero(mOrderDataList) - 1) {
             if (currentYearMonth.equals(nextYearMonth)) {
                 isChecked = !currentYearMonth.equals(lastYearMonth);
@@ -273,7 +273,7 @@ public class OrderDetailListAdapter extends BaseAdapter implements PinnedSection
         } else {
             isChecked = false;
             isEnable = false;
-            isVisible = false;
+            isVisible = !isExpanded;
             isEditable = false;
         }
         // Values are wired to these setters as shown: the date goes to setStatus, the status text
@@ -304,8 +304,9 @@ public class OrderDetailListAdapter extends BaseAdapter implements PinnedSection
     public final String getPriceText(int itemPosition) {
         String priceText;
         float price = ArrayUtils.getListOrDefault(mOrderDataList, itemPosition, new OrderResSubBean()).getDealPrice();
-        String currencySign = TextUtils.isEmpty(mOrderDataList.get(itemPosition).getCurrencySign()) ? ""
-                : mOrderDataList.get(itemPosition).getCurrencySign();
+        String currencySign = TextUtils.isEmpty(ArrayUtils.getListOrDefault(mOrderDataList, itemPosition,
+                new OrderResSubBean()).getCurrencySign()) ? ""
+                : ArrayUtils.getListOrDefault(mOrderDataList, itemPosition, new OrderResSubBean()).getCurrencySign();
         priceText = currencySign + HwTools.formatDecimal(price);
         return priceText;
     }
