@@ -107,6 +107,11 @@ public class OrderListTabAdapter extends RecyclerView.Adapter<OrderListTabAdapte
             }
         } else {
             holder.logo.setVisibility(View.VISIBLE);
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.shopName.getLayoutParams();
+            if (layoutParams != null) {
+                layoutParams.leftMargin = holder.shopNameLeftMargin;
+                holder.shopName.setLayoutParams(layoutParams);
+            }
             ImageLoader.loadRoundedImageWithResources(
                     holder.logo,
                     subBean.getPartnerLogoUrl(),
@@ -137,6 +142,9 @@ public class OrderListTabAdapter extends RecyclerView.Adapter<OrderListTabAdapte
                     DateUtils.normalizeDate(subBean.getCreateTime(), "yyyy-MM-dd HH:mm"));
             holder.orderTime.setText(time);
             holder.orderTime.setContentDescription(time);
+        } else {
+            holder.orderTime.setText("");
+            holder.orderTime.setContentDescription(null);
         }
         holder.orderStatus.setText(subBean.getOrderStatusDesc());
         // Order statuses 4 and 5 get order_item_cancel_color. Any other status gets the yellow
@@ -164,6 +172,9 @@ public class OrderListTabAdapter extends RecyclerView.Adapter<OrderListTabAdapte
         // This return guarantees at least one item, so nextInt below always gets a bound of 1 or
         // more.
         if (ArrayUtils.isNullOrEmpty(subBean.getOrderItems())) {
+            holder.orderImage.setImageResource(R.drawable.order_img_bg);
+            holder.orderName.setText("");
+            holder.contentCard.setOnClickListener(view -> jumpToDetail(subBean, view));
             return;
         }
         // show the image of a randomly chosen order item
@@ -305,6 +316,7 @@ public class OrderListTabAdapter extends RecyclerView.Adapter<OrderListTabAdapte
         public TextView orderFee;
         public EmuiHwAdvancedCardView contentCard;
         public final View rootView;
+        private final int shopNameLeftMargin;
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
@@ -312,6 +324,8 @@ public class OrderListTabAdapter extends RecyclerView.Adapter<OrderListTabAdapte
             rootView = itemView;
             logo = itemView.findViewById(R.id.iv_shop_logo);
             shopName = itemView.findViewById(R.id.tv_shop_name);
+            ViewGroup.MarginLayoutParams shopNameParams = (ViewGroup.MarginLayoutParams) shopName.getLayoutParams();
+            shopNameLeftMargin = shopNameParams == null ? 0 : shopNameParams.leftMargin;
             orderTime = itemView.findViewById(R.id.tv_order_time);
             orderStatus = itemView.findViewById(R.id.tv_order_status);
             orderImage = itemView.findViewById(R.id.iv_order_img);
