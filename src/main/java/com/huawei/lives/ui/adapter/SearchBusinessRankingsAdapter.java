@@ -82,7 +82,7 @@ public class SearchBusinessRankingsAdapter
         ViewGroup.LayoutParams layoutParams = rankingsClConstraintLayout.getLayoutParams();
         // A single card fills the width with spacing on both sides. With several cards, each is
         // 252 dp wide (756 px at density 3); the first is padded on the left, the last on the
-        // right, and middle cards get no padding set.
+        // right, and middle cards get no padding.
         if (total == 1) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             rankingsClConstraintLayout.setPadding(itemSpacing, 0, itemSpacing, 0);
@@ -92,6 +92,8 @@ public class SearchBusinessRankingsAdapter
                 rankingsClConstraintLayout.setPadding(itemSpacing, 0, 0, 0);
             } else if (pos == total - 1) {
                 rankingsClConstraintLayout.setPadding(0, 0, itemSpacing, 0);
+            } else {
+                rankingsClConstraintLayout.setPadding(0, 0, 0, 0);
             }
         }
         rankingsClConstraintLayout.setLayoutParams(layoutParams);
