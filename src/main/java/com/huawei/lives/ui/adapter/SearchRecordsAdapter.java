@@ -54,7 +54,12 @@ public class SearchRecordsAdapter extends BaseRecyclerViewBindingAdapter {
         binding.textView.setText(history[0]);
         // The listener field is read at click time, so a later setOnClickListener call applies to
         // rows already bound.
-        binding.textView.setOnClickListener(view -> onItemClickListener.onItemClick(view, position));
+        binding.textView.setOnClickListener(view -> {
+            OnItemClickListener listener = onItemClickListener;
+            if (listener != null) {
+                listener.onItemClick(view, position);
+            }
+        });
     }
 
     @Override
