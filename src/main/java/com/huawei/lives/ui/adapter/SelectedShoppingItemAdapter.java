@@ -139,11 +139,11 @@ public class SelectedShoppingItemAdapter extends BaseRecyclerViewBindingAdapter 
             pricefrontAfter = "";
         } else {
             Logger.info(TAG, "front length < 2");
-            if (StringUtils.equalsSafe(pricefrontAfter, "0")) {
-                pricefrontAfter = "";
-            }
             if (pricefrontAfter.length() > 1) {
                 pricefrontAfter = pricefrontAfter.substring(0, 1);
+            }
+            if (StringUtils.equalsSafe(pricefrontAfter, "0")) {
+                pricefrontAfter = "";
             }
         }
 
@@ -166,7 +166,7 @@ public class SelectedShoppingItemAdapter extends BaseRecyclerViewBindingAdapter 
             if (StringUtils.equalsSafe(subPriceFront, "0")) {
                 Logger.info(TAG, "subPrice is empty");
                 subPrice = "";
-            } else if (subPriceFront.length() > 2 || StringUtils.equalsSafe(subPriceBack, "0") || StringUtils.isEmpty(subPriceBack)) {
+            } else if (subPriceFront.length() > 2 || subPriceBack.startsWith("0") || StringUtils.isEmpty(subPriceBack)) {
                 subPrice = subPriceFront;
             } else {
                 // Otherwise one decimal digit is kept: "19.90" shows as "19.9".
