@@ -196,7 +196,8 @@ public abstract class AbsAwardsInterceptor<T extends ServerResponse> implements 
         eventData.put("activityCode", activityCode);
         // "1" if pubId counts as followed at the moment of reporting, otherwise "0".
         eventData.put("pubButtonStatus", FollowedPub.getInstance().isFollowed(pubId) ? "1" : "0");
-        ReportEventUtil.reportEventData(event, activity.getClass().getSimpleName(), containerFragment, eventData);
+        String pageName = (activity != null) ? activity.getClass().getSimpleName() : "";
+        ReportEventUtil.reportEventData(event, pageName, containerFragment, eventData);
     }
 
     private void handleFollowResponse(final Promise.Result<T> result) {
