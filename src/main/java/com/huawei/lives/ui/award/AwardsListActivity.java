@@ -263,7 +263,7 @@ public class AwardsListActivity extends UiBaseActivity
         viewModel.getRefreshEvent().getRefreshEvent().observe(this, this::onLoadMoreFinished);
         viewModel.getRefreshEvent().getLoadMoreEvent().observe(this, this::onRefreshFinished);
         viewModel.getRefreshEvent().getRetryEvent().observe(this, this::onNoMoreData);
-        viewModel.getAccountLogoutEvent().observeForever(this::onAccountLogout);
+        viewModel.getAccountLogoutEvent().observe(this, this::onAccountLogout);
         viewModel.getScrollToTop().observe(this, this::scrollToTopDelayed);
         viewModel.getExpandStatus().observe(this, this::call);
     }
