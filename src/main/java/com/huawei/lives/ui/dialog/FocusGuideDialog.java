@@ -120,9 +120,9 @@ public class FocusGuideDialog extends CustomizableDialog implements View.OnClick
 
         String currentVersion = PackageUtils.getAppVersionName(ContextUtils.getAppContext());
         String firstVersion = "11.0.4";
-        // Plain case-insensitive string ordering, not numeric: it returns early when
-        // currentVersion sorts before "11.0.4" character by character.
-        if (firstVersion.compareToIgnoreCase(currentVersion) > 0) {
+        // Numeric ordering part by part: it returns early when currentVersion is older than
+        // "11.0.4".
+        if (PackageUtils.compareVersion(firstVersion, currentVersion) > 0) {
             Logger.warn(TAG, "The current version is too early!");
             return;
         }
