@@ -184,10 +184,6 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         }
 
         Logger.debug(TAG, "onViewCreated activityCode " + activityCode);
-        // These values are stored on every show and overwrite whatever an earlier show left
-        // behind.
-        LivesSpManager.getInstance().setOmActivityCode(activityCode);
-        LivesSpManager.getInstance().setOmActivityChannel("0");
 
         // 开始异步请求
         String finalActivityCode = activityCode;
