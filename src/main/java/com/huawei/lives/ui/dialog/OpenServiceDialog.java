@@ -143,7 +143,7 @@ public class OpenServiceDialog extends SimpleDialog {
     public final void showAddedServiceDialog(BaseActivity activity) {
         // The sub-dialog starts from the current switch values and writes its result back through
         // updatePersonalSwitches. These values reach storage only on the positive click of
-        // QUERY_PRIVACY_DIALOG.
+        // QUERY_PRIVACY_DIALOG or LAUNCHER_DIALOG.
         Logger.debugObject(TAG, "showAddedServiceDialog");
         AddedServiceDialog addedServiceDialog = new AddedServiceDialog();
         addedServiceDialog.setCallback(this::updatePersonalSwitches);
@@ -245,9 +245,9 @@ public class OpenServiceDialog extends SimpleDialog {
                 Logger.debugObject(TAG, "onPositiveClick isChecked " + isChecked);
                 LivesSpManager.getInstance().setBusinessNotifyEnable(isChecked);
                 LivesSpManager.getInstance().setPrivacyChecked(isChecked);
-                // Only QUERY_PRIVACY_DIALOG stores the personalization switches. In
-                // LAUNCHER_DIALOG the positive click leaves the stored values as they were.
-                if (dialogType == DialogType.QUERY_PRIVACY_DIALOG) {
+                // QUERY_PRIVACY_DIALOG and LAUNCHER_DIALOG store the personalization switches.
+                // Other types leave the stored values as they were.
+                if (dialogType == DialogType.QUERY_PRIVACY_DIALOG || dialogType == DialogType.LAUNCHER_DIALOG) {
                     LivesSpManager.getInstance().setPersonalizedSwitcherNotifyEnable(personalSwitchFirst);
                     LivesSpManager.getInstance().setPersonalizedAdvertNotifyEnable(personalSwitchSecond);
                     // 华为广告和第三方广告开关与精准广告开关保持一致
