@@ -237,7 +237,7 @@ public class ShareDialog extends CustomizableDialog implements View.OnClickListe
                 final PubPortalInfo pubPortalInfo = getPubPortalInfo();
                 GetPubRsp pubRsp = null;
                 if (pubPortalInfo != null) {
-                    pubRsp = getPubPortalInfo().getPubRsp();
+                    pubRsp = pubPortalInfo.getPubRsp();
                 }
 
                 Drawable icon;
