@@ -21,8 +21,8 @@ import com.huawei.skytone.framework.utils.ViewUtils;
 
 public class StopUserServiceDialog extends SimpleDialog {
     /**
-     * Mirrors the clear-data checkbox and only changes through its listener. It is read through
-     * isClearDataChecked.
+     * Mirrors the clear-data checkbox: reset when the view is built, then changed through its
+     * listener. It is read through isClearDataChecked.
      */
     public boolean clearDataChecked;
 
@@ -36,8 +36,9 @@ public class StopUserServiceDialog extends SimpleDialog {
         setPositiveTextColor(ResUtils.getColor(R.color.lives_textColorPrimaryActivated));
         View view = ViewUtils.inflate(R.layout.dialog_stop_user_service_layout);
         CheckBox cbClearData = view.findViewById(R.id.cb_stop_user_service_dialog_clear_data);
+        clearDataChecked = false;
         // The clear-data option is offered only to a logged-in user. When hidden it cannot be
-        // toggled, so clearDataChecked keeps its current value.
+        // toggled, so clearDataChecked stays false.
         if (HmsManager.isAppLogin()) {
             cbClearData.setVisibility(View.VISIBLE);
         } else {
