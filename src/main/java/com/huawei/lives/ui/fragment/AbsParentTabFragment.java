@@ -244,11 +244,12 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             public void onPageSelected(int position) {
                 Logger.info(logTag, "onPageSelected: position" + position);
                 LivesSpManager.getInstance().setSubtabPosition(position);
+                setCurrentTabIndex(position);
             }
         });
         // Keeps every sub tab page alive. ViewPager2 accepts only 1 or more here (or its default
-        // constant), so at least one sub tab is required.
-        viewPager.setOffscreenPageLimit(ArrayUtils.sizeOrZero(subTabs));
+        // constant), so the limit is never set below 1.
+        viewPager.setOffscreenPageLimit(Math.max(1, ArrayUtils.sizeOrZero(subTabs)));
         viewPager.setAdapter(new FragmentStateAdapter(
             getChildFragmentManager(), getLifecycle()) {
             /**
@@ -257,9 +258,6 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // The position is the last page created, not necessarily the visible one;
-                // refreshTab and getCurFragment rely on this value.
-                setCurrentTabIndex(position);
                 Optional.ofNullable(ArrayUtils.getListOrDefault(subTabs, position, null))
                     .ifPresent(subTab -> {
                         if (subTab.isDefault()) {
@@ -275,7 +273,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
 
             @Override
             public int getItemCount() {
-                return subTabs.size();
+                return ArrayUtils.sizeOrZero(subTabs);
             }
         });
 
