@@ -105,7 +105,7 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
 
     @Override
     public ViewDataBinding onCreateDataBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        logTag2 += "_" + getTabType();
+        logTag2 = "AbsSubTabFragment" + "_" + getTabType();
         return super.onCreateDataBinding(inflater, container);
     }
 }
