@@ -51,6 +51,7 @@ public class AttentionSubTabFragment extends AbsSubTabFragment {
     }
 
     public final void observeServicePubListChanged() {
+        getViewModel().getServicePubListChangedEvent().removeObservers(this);
         getViewModel().getServicePubListChangedEvent()
             .observe(this, this::onServicePubListChanged);
     }
