@@ -293,7 +293,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         searchSwitcher.setAdapter(searchSwitchAdapter, searchSwitcher::playNext);
         searchSwitcher.play();
 
-        WordRecommendCache.CATEGORY_TYPE.wordRecommendList.observe(this,
+        WordRecommendCache.CATEGORY_TYPE.wordRecommendList.observe(getViewLifecycleOwner(),
                 keywords -> updateSearchKeywords(searchSwitcher, placeholder, keywords));
     }
 
@@ -327,9 +327,9 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         // The mediator is created and stored before bindTabsAndData runs, because the sub tab
         // observer is built from this field. The destroy callback detaches this same instance.
         tabLayoutMediator = createTabLayoutMediator(viewPager, tabLayout);
-        // Tabs and data are bound in the create view callback, and the layout is applied once the
-        // view is created.
-        onCreateView(() -> bindTabsAndData(tabLayout, viewPager));
+        // Tabs and data are bound for this view only, and the layout is applied once the view is
+        // created.
+        bindTabsAndData(tabLayout, viewPager);
         onViewCreated(this::applyBindingLayout);
         onDestroy(tabLayoutMediator::detach);
     }
@@ -343,7 +343,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
 
     private void bindTabsAndData(HiLiveTabLayout tabLayout, ViewPager2 viewPager) {
         configureTabLayout(tabLayout);
-        getViewModel().getHolder().getSubTabListData().observe(this,
+        getViewModel().getHolder().getSubTabListData().observe(getViewLifecycleOwner(),
                 createSubTabObserver(viewPager, tabLayoutMediator));
     }
 
