@@ -56,9 +56,9 @@ public class DefaultFragment extends BaseFragment {
     }
 
     private void observeGoSettingLocation(DefaultFragmentViewModel viewModel) {
-        // Observing with the fragment as owner stops delivery once it is destroyed; the null check
-        // skips events arriving while detached.
-        viewModel.getGoSettingLocation().observe(this, new Observer<Void>() {
+        // Observing with the view lifecycle as owner stops delivery once the view is destroyed; the
+        // null check skips events arriving while detached.
+        viewModel.getGoSettingLocation().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 if (getActivity() != null) {
@@ -73,7 +73,7 @@ public class DefaultFragment extends BaseFragment {
     }
 
     private void observeCityChooseClick(DefaultFragmentViewModel viewModel) {
-        viewModel.getCityChooseClickEvent().observe(this, new Observer<Void>() {
+        viewModel.getCityChooseClickEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 if (getActivity() != null) {
