@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.lifeservice.AppApplication;
@@ -84,6 +85,8 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     public List<WidgetContent> widgetContents;
 
     public boolean resumed;
+
+    private final Observer<Boolean> showViewLoadingObserver = visible -> onShowViewLoadingChanged(visible);
 
 
     /**
@@ -504,8 +507,8 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
             // The observer is removed before it is added because this method runs again on every
             // reset-refresh event. Without the removal, observers would pile up.
             getViewModel().getShowViewLoading().removeObserver(refreshLayoutEnableObserver);
-            getViewModel().getShowViewLoading().observe(this,
-                visible -> onShowViewLoadingChanged(visible));
+            getViewModel().getShowViewLoading().removeObserver(showViewLoadingObserver);
+            getViewModel().getShowViewLoading().observe(this, showViewLoadingObserver);
             getViewModel().getMRefreshEvent().getRefreshEvent().removeObservers(this);
             getViewModel().getMRefreshEvent().getRefreshEvent().observe(this, aVoid -> onRefreshFinished(aVoid));
             // Load-more and no-more-data events lose this fragment's observers and are not
