@@ -884,7 +884,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             @Override
             public Fragment createFragment(int position) {
                 // setupViewPagerAdapter中调用，viewpager创建fragment时调用
-                setCurrentTabIndex(position);
+                setCurrentTabIndex(viewPager2.getCurrentItem());
                 Optional.of((SubTab) ArrayUtils.getListOrDefault(getSubTabs(), position, null))
                         .ifPresent(new Action1<SubTab>() {
                             @Override
