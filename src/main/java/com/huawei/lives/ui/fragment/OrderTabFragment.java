@@ -74,6 +74,8 @@ public class OrderTabFragment extends BaseTabFragment<FragmentTabLayoutBinding> 
 
     public RelativeLayout tabHeadContainer;
 
+    private Observer<List<OrderListTabResSubBean>> ordersObserver;
+
     @Override
     public void setupRefreshLayout() {
         super.setupRefreshLayout();
@@ -190,15 +192,18 @@ public class OrderTabFragment extends BaseTabFragment<FragmentTabLayoutBinding> 
         OrderListTabAdapter adapter = new OrderListTabAdapter(getContext(), new ArrayList<>());
         orderListView.setAdapter(adapter);
 
-        order.getUserOrdersLiveData().observe(this,
-            new Observer<List<OrderListTabResSubBean>>() {
+        if (ordersObserver != null) {
+            order.getUserOrdersLiveData().removeObserver(ordersObserver);
+        }
+        ordersObserver = new Observer<List<OrderListTabResSubBean>>() {
                 @Override
                 public void onChanged(List<OrderListTabResSubBean> userOrderSubInfoBeanList) {
                     // 还有订单数据可以加载
                     refreshLayout.setEnableLoadMore(true);
                     adapter.setData(userOrderSubInfoBeanList);
                 }
-            });
+            };
+        order.getUserOrdersLiveData().observe(this, ordersObserver);
     }
 
     public final void initOrderTab(OrderTabFragmentViewModel order, FragmentTabLayoutBinding binding) {
