@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,6 +146,9 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     public View mHotWordsView;
 
     public String mSearchStr;
+
+    private final Observer<List<SearchGuideSrvRankingItemModel>> mRankingExposeObserver =
+        items -> reportRankingCardExpose(items);
 
     /**
      * 获取SearchGuidAssociateFragment实例
@@ -471,8 +475,8 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     public final void observeSubmitSearch() {
-        // Also owned by the fragment itself, so submissions are observed across view recreation.
-        mSearchMainViewModel.getSubmitSearch().observe(this, submit -> onSubmitSearch(submit));
+        // Owned by the view, so only submissions made while this view exists are handled.
+        mSearchMainViewModel.getSubmitSearch().observe(getViewLifecycleOwner(), submit -> onSubmitSearch(submit));
     }
 
     public final String getSearchType() {
@@ -513,7 +517,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         Bundle arguments = getArguments();
         SafeBundle safeBundle = new SafeBundle(arguments);
         // Defaults to "1" when the key is absent.
-        return safeBundle.getString("access_type", String.valueOf(1));
+        return String.valueOf(safeBundle.getInt("access_type", 1));
     }
 
     // 显示历史搜索内容
@@ -885,10 +889,10 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
 
         List<SearchGuideSrvRankingItemModel> list = (List<SearchGuideSrvRankingItemModel>) mFragViewModel
             .getRankingItems().getValue();
-        // When ranking items have not loaded, reporting waits for them. Each call made before they
-        // arrive adds another observer.
+        // When ranking items have not loaded, reporting waits for them. Calls made before they
+        // arrive share one observer.
         if (list == null) {
-            mFragViewModel.getRankingItems().observe(getViewLifecycleOwner(), items -> reportRankingCardExpose(items));
+            mFragViewModel.getRankingItems().observe(getViewLifecycleOwner(), mRankingExposeObserver);
             return;
         }
         // The first item's card stands for the whole ranking card.
