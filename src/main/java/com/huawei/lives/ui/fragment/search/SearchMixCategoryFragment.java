@@ -133,7 +133,7 @@ public class SearchMixCategoryFragment extends BaseFragmentEx implements OnLoadM
         }
         this.viewModel = ViewModelParameterizedProvider.of(searchResultActivity)
                 .types(Application.class, String.class, String.class)
-                .with(ContextUtils.getAppContext(), getSearchType(), 1)
+                .with(ContextUtils.getAppContext(), getSearchType(), "1")
                 .get(SearchResultViewModel.class);
         // With no binding, the view model is kept but its page style is not set.
         if (binding == null) {
