@@ -196,7 +196,7 @@ public class SearchSingleCategoryFragment extends BaseFragmentEx implements OnLo
         }
         viewModel = ViewModelParameterizedProvider.of(searchResultActivity)
                 .types(Application.class, String.class)
-                .with(ContextUtils.getAppContext(), 2)
+                .with(ContextUtils.getAppContext(), "2")
                 .get(SearchResultViewModel.class);
 
         // The view model is kept even when there is no binding, but the page style is then not
@@ -229,6 +229,7 @@ public class SearchSingleCategoryFragment extends BaseFragmentEx implements OnLo
             // Index 0 is the first attribute of the styleable, and 2 is the fallback when it is
             // unset. Without a context spanCount keeps its old value, which is 0 on first use.
             spanCount = attrs.getInt(0, 2);
+            attrs.recycle();
         }
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(this);
