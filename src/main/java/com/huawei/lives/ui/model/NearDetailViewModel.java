@@ -505,10 +505,10 @@ public class NearDetailViewModel extends BaseViewModel {
         } else {
             // 从儿童或者海外账号退出登录到普通账号
             Logger.debugObject(TAG,"handleAccountChange toSuccess");
-            // Only the child state is left on switching to a normal account. The page goes to
-            // success without refetching, and any other state is kept.
+            // Only the child state is left on switching to a normal account. The page loads the
+            // data again, and any other state is kept.
             if (getCommonState().isChild()) {
-                getCommonState().toSuccess();
+                getData();
             }
         }
     }
