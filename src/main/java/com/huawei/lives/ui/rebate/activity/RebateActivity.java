@@ -100,7 +100,7 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
         }
 
         // Without both logins, the service entry flow runs first. On success the page opens
-        // through startActivityTo, which is not given the index argument.
+        // with the index argument.
         VisitManager.getInstance()
             .enterService(context, true)
             .whenComplete(new Consumer<Promise.Result<Boolean>>() {
@@ -122,7 +122,9 @@ public class RebateActivity extends UiBaseActivity implements OnRefreshListener 
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            startActivityTo(context, RebateActivity.class);
+                            Intent intent = new Intent(context, RebateActivity.class);
+                            intent.putExtra(DEFAULT_INDEX_KEY, index);
+                            context.startActivity(intent);
                         }
                     });
 
