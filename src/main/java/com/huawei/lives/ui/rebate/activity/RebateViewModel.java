@@ -155,6 +155,7 @@ public class RebateViewModel extends BaseViewModel {
                     QueryRebateInfoRsp data = result.getResult();
                     if (data == null) {
                         Logger.debugObject(TAG, "QueryRebateInfoRsp is null");
+                        commonState.showLoadFailed();
                         return;
                     }
                     if (!StringUtils.equalsSafe(data.getCode(), "200")) {
@@ -209,7 +210,7 @@ public class RebateViewModel extends BaseViewModel {
             refreshStatus.getLoadMoreEvent().setValue(null);
             return;
         }
-        if (isRequesting.get()) {
+        if (!isRequesting.compareAndSet(false, true)) {
             Logger.debugObject(TAG, "isRequesting");
             refreshStatus.getLoadMoreEvent().setValue(null);
             return;
@@ -220,17 +221,23 @@ public class RebateViewModel extends BaseViewModel {
             new Consumer<Promise.Result<QueryRebateInfoRsp>>() {
                 @Override
                 public void accept(Promise.Result<QueryRebateInfoRsp> result) {
+                    isRequesting.set(false);
                     if (result == null || result.getCode() != 0) {
                         // 请求出错
                         Logger.info(TAG, "result is null");
-                        commonState.showLoadFailed();
+                        refreshStatus.getLoadMoreEvent().setValue(null);
                         return;
                     }
                     QueryRebateInfoRsp data = result.getResult();
+                    if (data == null) {
+                        Logger.info(TAG, "QueryRebateInfoRsp is null");
+                        refreshStatus.getLoadMoreEvent().setValue(null);
+                        return;
+                    }
                     if (!StringUtils.equalsSafe(data.getCode(), "200")) {
                         // 请求出错
                         Logger.info(TAG, "result code is :" + data.getCode());
-                        commonState.showLoadFailed();
+                        refreshStatus.getLoadMoreEvent().setValue(null);
                         return;
                     }
                     // 请求正确获取数据
