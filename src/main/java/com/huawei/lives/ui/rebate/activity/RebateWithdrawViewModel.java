@@ -98,6 +98,9 @@ public class RebateWithdrawViewModel extends BaseViewModel {
         } catch (JSONException e) {
             Logger.debug(TAG, "encode catch JSONException:" + e.getMessage());
             Logger.error(TAG, "encode catch JSONException.");
+            this.maximumPerDayValue = MAX_MONEY_PER_DAY_VALUE;
+            this.minimumSingleValue = MIN_MONEY_SINGLE_VALUE;
+            this.maximumValue = MAX_MONEY_VALUE;
         }
     }
 
@@ -195,6 +198,7 @@ public class RebateWithdrawViewModel extends BaseViewModel {
                     Logger.info(TAG, "requestCode is not REQ_HW_ACCOUNT_CODE: " + REQ_HW_ACCOUNT_CODE);
                     return;
                 }
+                activity.removeStatusListener(this);
                 // RESULT_OK alone is not enough: a missing intent or an empty idToken still counts
                 // as a failed verification.
                 if (Activity.RESULT_OK == resultCode) {
