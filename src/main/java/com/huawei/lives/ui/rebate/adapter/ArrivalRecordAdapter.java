@@ -200,7 +200,7 @@ public class ArrivalRecordAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // 设置cp品牌图标
         ImageView cpIcon = holder.getView(R.id.cp_icon, ImageView.class);
         ImageLoader.loadRoundedImageWithResources(cpIcon,
-            arrivalRecordModel.getRebateInfo().getCpIcon(),
+            arrivalRecordModel.getRebateInfo() == null ? null : arrivalRecordModel.getRebateInfo().getCpIcon(),
             ResUtils.getDimensionPixelSize(R.dimen.emui_corner_radius_small),
                 R.drawable.default_img_bg, R.drawable.default_img_bg);
         bindSubTitle(holder, arrivalRecordModel.getRebateInfo());
