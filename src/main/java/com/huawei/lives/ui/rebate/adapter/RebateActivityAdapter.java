@@ -64,6 +64,9 @@ public class RebateActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> 
     public ViewPager2 viewPager;
     public List<ComponentType> componentTypes = new ArrayList<>();
     public NestedManage nestedManage;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private TabLayoutMediator attachedMediator;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     @Override
     public int getItemCount() {
@@ -123,6 +126,7 @@ public class RebateActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             // listener.
             if (componentType.getLeftPadding() <= 0) {
                 button.setBackground(ResUtils.getDrawable(R.drawable.rebate_button_bg_no_use));
+                button.setOnClickListener(null);
             } else {
                 button.setBackground(ResUtils.getDrawable(R.drawable.rebate_button_bg));
                 button.setOnClickListener(new FastActionOnClick() {
@@ -154,7 +158,10 @@ public class RebateActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             Logger.info(TAG, "viewpager2 or tabLayout is null");
             return;
         }
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -172,7 +179,8 @@ public class RebateActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                 super.onPageSelected(position);
                 Logger.info(TAG, "onPageSelected");
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         final TabLayoutMediator tabLayoutMediator
             = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
@@ -202,9 +210,16 @@ public class RebateActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             Logger.info(TAG, "the adapter of viewpager is null");
             return;
         }
+        if (attachedMediator != null) {
+            attachedMediator.detach();
+        }
         tabLayoutMediator.attach();
+        attachedMediator = tabLayoutMediator;
         // Swaps the custom view's style as the selection changes.
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Logger.info(TAG, "onTabSelected");
@@ -225,7 +240,8 @@ public class RebateActivityAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             public void onTabReselected(TabLayout.Tab tab) {
                 Logger.info(TAG, "onTabReselected");
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // Restores the saved tab after the mediator is attached.
         viewPager.setCurrentItem(currentIndex);
 
