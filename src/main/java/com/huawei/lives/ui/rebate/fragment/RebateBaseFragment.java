@@ -175,7 +175,7 @@ public class RebateBaseFragment extends BaseFragmentEx {
         /**
          * 监听数据
          */
-        viewModel.getData().observe(this, new Observer<List<ArrivalRecordModel>>() {
+        viewModel.getData().observe(getViewLifecycleOwner(), new Observer<List<ArrivalRecordModel>>() {
             // Each value holds one page only, either the first page or the latest load-more page.
             // Whether rows accumulate depends on the adapter's setData.
             @Override
@@ -202,7 +202,7 @@ public class RebateBaseFragment extends BaseFragmentEx {
         /**
          * 已刷到尽头，无更多数据，footerView置为无更多数据
          */
-        viewModel.getRefreshEvent().getRetryEvent().observe(this, new Observer<Void>() {
+        viewModel.getRefreshEvent().getRetryEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             // Emitted when a load-more page comes back empty or without usable rows.
             @Override
             public void onChanged(Void unused) {
@@ -229,7 +229,7 @@ public class RebateBaseFragment extends BaseFragmentEx {
         /**
          * 取消加载更多动画
          */
-        viewModel.getRefreshEvent().getRefreshEvent().observe(this, new Observer<Void>() {
+        viewModel.getRefreshEvent().getRefreshEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             // Emitted after a load-more page is delivered or fails, ending the footer's loading
             // state.
             @Override
@@ -254,7 +254,7 @@ public class RebateBaseFragment extends BaseFragmentEx {
         /**
          * FooterView 置为 loading状态
          */
-        viewModel.getRefreshEvent().getFinishEvent().observe(this, new Observer<Void>() {
+        viewModel.getRefreshEvent().getFinishEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             // Emitted by loadMore just before its request starts.
             @Override
             public void onChanged(Void unused) {
