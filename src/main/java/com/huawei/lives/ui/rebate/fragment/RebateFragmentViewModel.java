@@ -92,7 +92,7 @@ public class RebateFragmentViewModel extends BaseViewModel {
         public void call() {
             Logger.info(TAG, "onRetryClickEvent");
             initPageStatus();
-            firstRequestArrivalRecord();
+            firstRequestData();
         }
     });
 
