@@ -185,11 +185,11 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
     }
 
     /**
-     * Truncates toward zero rather than rounding, so any fraction of a cent is dropped; 12.5 gives
+     * Rounds to the nearest cent, so floating-point error in the product is not lost; 12.5 gives
      * 1250.
      */
     public final int toCents(double value) {
-        return (int) (value * 10.0 * 10.0);
+        return (int) Math.round(value * 10.0 * 10.0);
     }
 
     public final void showJumpHwPayDialog() {
@@ -340,14 +340,15 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                                     int dend) {
                                 Logger.info(TAG, "source: " + source);
                                 // Returning null accepts the change unchanged, and returning ""
-                                // drops the typed text. The checks look at the text before the
-                                // change, not after it.
+                                // drops the typed text. The checks look at the text as it would
+                                // be after the change.
                                 if (dest == null || dest.length() == 0) {
                                     return null;
                                 }
 
                                 SpannableString ss = new SpannableString(dest);
-                                String strs = ss.toString();
+                                String strs = new StringBuilder(ss)
+                                        .replace(dstart, dend, source.subSequence(start, end).toString()).toString();
                                 if (StringUtils.isEmpty(strs)) {
                                     Logger.info(TAG, "InputFilter: strs is empty");
                                     return null;
@@ -367,7 +368,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
                                 // At most two fractional digits are kept. With "12.34", typing
                                 // after the point is rejected, while "5" at the start gives
                                 // "512.34".
-                                if (split.length > 1 && split[1].length() >= 2) {
+                                if (split.length > 1 && split[1].length() > 2) {
                                     Logger.info(TAG, "More than two decimal places, invalide input");
                                     return "";
                                 }
@@ -451,8 +452,8 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
             // Code 1 retries the withdrawal with the last valid amount in cents; -1 and -2 show
             // their own toasts, and every other code, including 0, shows the failure toast.
             case 1:
-                // Multiplying by 100 and casting truncates, so 120.5 gives 12050.
-                int cents = (int) (obtainViewModel().getOriginalMoneyValue() * 100.0);
+                // Multiplying by 100 and rounding to the nearest cent, so 120.5 gives 12050.
+                int cents = (int) Math.round(obtainViewModel().getOriginalMoneyValue() * 100.0);
                 obtainViewModel().getWithdraw(cents);
                 break;
             case -1:
