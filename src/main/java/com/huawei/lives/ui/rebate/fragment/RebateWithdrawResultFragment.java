@@ -268,9 +268,9 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
 
         ViewUtils.setImageDrawable(binding.resultImage, ResUtils.getDrawable(R.drawable.ic_public_success));
         ViewUtils.setText(binding.messageText, ResUtils.getString(R.string.withdraw_success));
-        // Scales the amount by 100 and truncates toward zero before formatting, e.g. 5.5 becomes
-        // 550 and 1.239 becomes 123.
-        String currency = CurrencyUtils.centsToYuan((int) (getViewModel().getOriginalMoneyValue() * 100.0));
+        // Scales the amount by 100 and rounds to the nearest cent before formatting, e.g. 5.5 becomes
+        // 550 and 1.239 becomes 124.
+        String currency = CurrencyUtils.centsToYuan((int) Math.round(getViewModel().getOriginalMoneyValue() * 100.0));
         CharSequence subTitle = SpanUtils.applyTextPaintArgs(ResUtils.getFormattedString(R.string.withdraw_count, currency),
             new SpanUtils.TextPaintArg("user").setColor(R.color.lives_functional_yellow)
                 .setAction(this::onSuccessLinkClick));
@@ -361,16 +361,18 @@ public class RebateWithdrawResultFragment extends BaseFragmentEx {
             public void onResponseClick(View view) {
                 Logger.info(TAG, "helpService click");
                 FaqCacheData faqCacheData = FaqCache.getInstance().getIfValid();
-                // Returns before reporting the event when there is no valid cached FAQ entry. Past
-                // this point the click is always reported, even if the jump below is skipped.
+                // Returns before reporting the event when there is no valid cached FAQ entry or its
+                // URL is empty. Past that point the click is always reported, even if the jump below
+                // is skipped.
                 if (faqCacheData == null || faqCacheData.getFaq() == null) {
                     Logger.info(TAG, "cacheData is null");
                     return;
                 }
                 String faqUrl = faqCacheData.getFaq().getFaqUrl();
-                // An empty URL is only logged, and the jump is still built with it.
+                // An empty URL is logged and no jump is built.
                 if (TextUtils.isEmpty(faqUrl)) {
                     Logger.info(TAG, "faqUrl is null");
+                    return;
                 }
 
                 Fn fn = new Fn();
