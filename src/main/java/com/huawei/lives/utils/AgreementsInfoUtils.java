@@ -13,6 +13,7 @@ import com.huawei.skytone.framework.utils.ContextUtils;
 import com.huawei.skytone.framework.utils.ThreadUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -46,24 +47,24 @@ public class AgreementsInfoUtils {
      * buildAgreementJson drops zeros. It therefore returns null when every non-zero agreement is
      * already recorded or all are 0.
      */
-    public static JsonObject filterAgreements(int type, int[] agreements, long version) {
-        // 无已记录信息或版本号为0时不做过滤
-        if (recordedKeys.size() == 0 || version == 0L) {
-            return buildAgreementJson(type, agreements, version);
+    public static JsonObject filterAgreements(int type, int[] agreements, long[] versions) {
+        // 无已记录信息时不做过滤
+        if (recordedKeys.size() == 0) {
+            return buildAgreementJson(type, agreements, versions);
         }
         int[] filteredAgreements = new int[agreements.length];
         for (int i = 0; i < agreements.length; i++) {
             // Branch id is fixed at 1 to match the branchId that buildAgreementJson writes.
-            String key = "1-" + agreements[i] + "-" + version;
-            // 判断当前agree和version的信息存在则不记录
-            if (!recordedKeys.contains(key)) {
+            String key = "1-" + agreements[i] + "-" + versions[i];
+            // 版本号为0时不做过滤；判断当前agree和version的信息存在则不记录
+            if (versions[i] == 0L || !recordedKeys.contains(key)) {
                 filteredAgreements[i] = agreements[i];
             } else {
                 Logger.debugObject(TAG, key + " is exsit");
             }
         }
         if (filteredAgreements.length > 0) {
-            return buildAgreementJson(type, filteredAgreements, version);
+            return buildAgreementJson(type, filteredAgreements, versions);
         }
         return null;
     }
@@ -111,10 +112,23 @@ public class AgreementsInfoUtils {
      * @param version 版本号
      */
     public static void saveAgreements(int type, int[] agreements, long version) {
+        long[] versions = new long[agreements.length];
+        Arrays.fill(versions, version);
+        saveAgreements(type, agreements, versions);
+    }
+
+    /**
+     * 保存协议信息，每个协议带自己的版本号
+     *
+     * @param type 协议类型
+     * @param agreements 协议数组
+     * @param versions 各协议的版本号
+     */
+    public static void saveAgreements(int type, int[] agreements, long[] versions) {
         JsonArray json = loadAgreementsInfo();
         // Must run before filterAgreements, which reads recordedKeys.
         cacheRecordedKeys(json);
-        JsonObject jObj = filterAgreements(type, agreements, version);
+        JsonObject jObj = filterAgreements(type, agreements, versions);
         if (jObj == null) {
             Logger.debugObject(TAG, "jsonObject is null");
             return;
@@ -164,18 +178,18 @@ public class AgreementsInfoUtils {
         editor.commit();
     }
 
-    public static JsonObject buildAgreementJson(int type, int[] agreements, long version) {
+    public static JsonObject buildAgreementJson(int type, int[] agreements, long[] versions) {
         JsonArray protocolInfoArrays = new JsonArray();
-        for (int agreement : agreements) {
+        for (int i = 0; i < agreements.length; i++) {
             // Zero marks an empty or already-recorded slot and is never stored.
-            if (agreement == 0) {
+            if (agreements[i] == 0) {
                 continue;
             }
 
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(BRANCH_ID, 1);
-            jsonObject.addProperty(AGRE_TYPE, agreement);
-            jsonObject.addProperty(VERSION, version);
+            jsonObject.addProperty(AGRE_TYPE, agreements[i]);
+            jsonObject.addProperty(VERSION, versions[i]);
             protocolInfoArrays.add(jsonObject);
         }
         // Returns null when nothing is left, so no empty protocolInfo entry is saved.
@@ -205,17 +219,21 @@ public class AgreementsInfoUtils {
         // Slot 0 holds agreement 1 and slot 1 holds agreement 2, each only when its version is
         // non-zero. Unused slots stay 0 and are dropped when building.
         int[] agreements = new int[2];
-        // Only version1 sets the stored version. When version1 is 0, filtering is bypassed.
-        long version = 0L;
+        // Each agreement is stored with its own version.
+        long[] versions = {version1, version2};
         if (version1 != 0L) {
             agreements[0] = 1;
-            version = version1;
         }
 
         if (version2 != 0L) {
             agreements[1] = 2;
         }
 
-        AgreementsInfoUtils.saveAgreementsAsync(1, agreements, version);
+        // Keeps the preference read and write off the main thread, as saveAgreementsAsync does.
+        if (ThreadUtils.isMainThread()) {
+            GlobalExecutor.getInstance().submit(() -> AgreementsInfoUtils.saveAgreements(1, agreements, versions));
+        } else {
+            AgreementsInfoUtils.saveAgreements(1, agreements, versions);
+        }
     }
 }
