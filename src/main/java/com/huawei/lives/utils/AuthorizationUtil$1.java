@@ -25,10 +25,11 @@ class AuthorizationUtil$1 implements Consumer<Promise.Result<Integer>> {
 	public void accept(Promise.Result<Integer> result) {
 				Logger.debug("AuthorizationUtil", "followExecute, start.");
 
-				// A null result or a null code returns before the latch count-down, so waiters are
-				// not released by this call.
+				// A null result or a null code counts the latch down and returns, so waiters are
+				// released by this call.
 				if (result == null) {
 					Logger.debug("AuthorizationUtil", "followExecute, result is null");
+					authorizationUtil.latch.countDown();
 
 					return;
 				}
@@ -36,15 +37,15 @@ class AuthorizationUtil$1 implements Consumer<Promise.Result<Integer>> {
 				Integer code = result.getResult();
 				if (code == null) {
 					Logger.error("AuthorizationUtil", " code is bull");
+					authorizationUtil.latch.countDown();
 
 					return;
 				}
 
 				Logger.debug("AuthorizationUtil", "followPub, code = " + code + " pubId: " + pubId);
 
-				// The latch is counted down before the result is handled, so a waiter may wake up
-				// before followResult is set.
-				authorizationUtil.latch.countDown();
+				// The latch is counted down after the result is handled, so a waiter wakes up
+				// once followResult is set.
 				switch (code) {
 					case 0:
 						authorizationUtil.followResult = 0;
@@ -85,5 +86,6 @@ class AuthorizationUtil$1 implements Consumer<Promise.Result<Integer>> {
 					Dispatcher.getInstance().dispatchEvent(62, null);
 					Dispatcher.getInstance().dispatchEvent(35, null);
 				}
+				authorizationUtil.latch.countDown();
 	}
 }

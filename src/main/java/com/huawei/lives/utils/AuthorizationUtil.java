@@ -4,7 +4,7 @@ import java.util.concurrent.CountDownLatch;
 
 public class AuthorizationUtil {
     /**
-     * Starts at 2. The follow callback counts down once for each non-null result code it receives.
+     * Starts at 2. The follow callback counts down once for each result it receives, after handling it.
      */
     public CountDownLatch latch = new CountDownLatch(2);
     // 0 when the follow succeeded, 1 otherwise
