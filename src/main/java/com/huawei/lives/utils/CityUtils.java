@@ -102,11 +102,12 @@ public class CityUtils {
                         GlobalExecutor.getInstance().submit(new Runnable() {
                             @Override
                             public void run() {
-                                // The new version is stored before the import runs, so the stored
-                                // value does not depend on whether the import succeeds.
-                                storeCityVersion(configFile.getVersion());
+                                // The new version is stored only after the import succeeds, so a
+                                // failed import is tried again on a later check.
                                 Logger.debug(TAG, "need update city data url : " + configFile.getUrl());
-                                importCityDataFromUrl(configFile.getUrl());
+                                if (importCityDataFromUrl(configFile.getUrl())) {
+                                    storeCityVersion(configFile.getVersion());
+                                }
                             }
                         });
                     }
@@ -121,8 +122,8 @@ public class CityUtils {
         writeCityVersion(localCityVersion);
     }
 
-    public static void importCityDataFromUrl(String url) {
-        importCityData(url);
+    public static boolean importCityDataFromUrl(String url) {
+        return importCityData(url);
 
     }
 
@@ -134,14 +135,14 @@ public class CityUtils {
         editor.commit();
     }
 
-    public static void importCityData(String url) {
+    public static boolean importCityData(String url) {
         // openCityDataStream returns null when the URL is malformed or the connection fails.
         InputStream inputStream = openCityDataStream(url);
         String str = FileUtils.readStreamAsString(inputStream);
         Logger.debug(TAG, "city data : " + str);
         // Empty data leaves the city table unchanged.
         if (TextUtils.isEmpty(str)) {
-            return;
+            return false;
         }
         try {
             JSONArray bodyArray = new JSONArray(str);
@@ -167,9 +168,11 @@ public class CityUtils {
                     DBHelper.getInstance().deleteRows("cityentity", "cityid", args);
                 }
             }
+            return true;
         } catch (JSONException e) {
             Logger.error(TAG, "str is not json type");
         }
+        return false;
     }
 
     public static ContentValues buildCityValues(JSONObject valueObj) {
