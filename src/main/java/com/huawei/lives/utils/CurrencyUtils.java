@@ -83,7 +83,7 @@ public class CurrencyUtils
             // can give different symbols per language.
             currencySymbol = ceiling.getSymbol(configuration.locale);
         }
-        catch (NullPointerException exception)
+        catch (NullPointerException | IllegalArgumentException exception)
         {
             Logger.error(TAG, "getCurrencySymbol  Exception");
             currencySymbol = "";
