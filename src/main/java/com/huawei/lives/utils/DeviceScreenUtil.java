@@ -45,6 +45,10 @@ public class DeviceScreenUtil
             mDisplayMetrics = BaseActivity.getTopActivity().getResources().getDisplayMetrics();
             return mDisplayMetrics.widthPixels;
         }
+        if (null == AppApplication.getInstance().getTopActivity())
+        {
+            return 0;
+        }
         // Before Android 11 getRealMetrics reports the full display size; from 11 on the width
         // comes from ScreenUtils.getRealWindowSize.
         if (SysUtils.isBeforeAndroid11())
