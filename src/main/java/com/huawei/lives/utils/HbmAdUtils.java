@@ -112,13 +112,13 @@ public class HbmAdUtils {
             return;
         }
 
-        pendingRequests.add(hbmAdRequest);
         Logger.debugObject("HbmAdUtils", "hbmAdRequest is not null");
         if (ArrayUtils.isNullOrEmpty(positionIds)) {
             Logger.debugObject(TAG, "positionIds is empty");
             hbmAdRequest.onFailure();
             return;
         }
+        pendingRequests.add(hbmAdRequest);
 
         // 缓存UA
         if (StringUtils.isEmpty(MemoryDataCache.getUserAgent())) {
@@ -198,7 +198,7 @@ public class HbmAdUtils {
 
         CellInfo cellInfo = new CellInfo();
         cellInfo.setMcc(new Plmn().getMcc());
-        cellInfo.setMcc(new Plmn().getMnc());
+        cellInfo.setMnc(new Plmn().getMnc());
 
         List<CellInfo> cellList = new ArrayList<>();
         cellList.add(cellInfo);
@@ -282,7 +282,8 @@ public class HbmAdUtils {
 
         List<Integer> linkExecOrder = material.getAction().getLinkExecOrder();
         LinkInfoForDistribute linkInfo = material.getAction().getLink();
-        // finalLinkExec counts the link kinds that carry data. The entry whose position i + 1
+        // finalLinkExec counts the link kinds that carry data, plus each order entry skipped for
+        // missing data. The entry whose position i + 1
         // equals this count is handled as the last attempt. Example: all three links filled gives
         // 3, so only index 2 is last.
         finalLinkExec = 0;
@@ -363,6 +364,8 @@ public class HbmAdUtils {
                 } catch (InterruptedException exc) {
                     Logger.debugObject(TAG, "Interrupted exc");
                 }
+            } else {
+                finalLinkExec++;
             }
         }
     }
