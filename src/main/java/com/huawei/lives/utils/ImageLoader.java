@@ -109,6 +109,14 @@ public final class ImageLoader {
                     ViewUtils.setBackground(subscriptDrawable, resource);
                 }
                 @Override
+                public void onLoadStarted(@Nullable Drawable placeholder) {
+                    ViewUtils.setBackground(subscriptDrawable, placeholder);
+                }
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    ViewUtils.setBackground(subscriptDrawable, errorDrawable);
+                }
+                @Override
                 public void onLoadCleared(@Nullable @org.jetbrains.annotations.Nullable Drawable placeholder) {
 
                 }
