@@ -113,7 +113,7 @@ public class LiveAdUtils {
                     // info are non-null; every other outcome reports onFailed, so exactly one
                     // callback fires per load result.
                     INativeAd mNativeAd = ppsAds.get(0);
-                    if (mNativeAd != null && mNativeAd.getImageInfos() != null && mNativeAd.getImageInfos().get(0) != null) {
+                    if (mNativeAd != null && !ArrayUtils.isNullOrEmpty(mNativeAd.getImageInfos()) && mNativeAd.getImageInfos().get(0) != null) {
                         Logger.debug("LiveAdUtils", "pps on success");
                         result.onSuccess(mNativeAd);
                     } else {
