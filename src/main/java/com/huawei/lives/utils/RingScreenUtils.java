@@ -62,7 +62,7 @@ public class RingScreenUtils {
                 // gains it twice. For example, a start padding of 16 with mPadding 40 becomes 56.
                 int paddingStart = view.getPaddingStart() + mPadding;
                 int paddingEnd = view.getPaddingEnd() + mPadding;
-                view.setPadding(paddingStart, view.getPaddingTop(),
+                view.setPaddingRelative(paddingStart, view.getPaddingTop(),
                         paddingEnd, view.getPaddingBottom());
             }
             return;
@@ -89,7 +89,7 @@ public class RingScreenUtils {
                         // screen and mPadding keeps its previous value.
                         if (rect == null) {
                             Logger.debug(TAG, "rect is null ");
-                            return null;
+                            return v.onApplyWindowInsets(windowInsets);
                         }
                         int i = rect.left;
                         int j = rect.right;
@@ -112,7 +112,7 @@ public class RingScreenUtils {
                         Rect rect = region.getSafeInsets();
                         if (rect == null) {
                             Logger.debug(TAG, "rect is null ");
-                            return null;
+                            return v.onApplyWindowInsets(windowInsets);
                         }
                         int i = rect.left;
                         int j = rect.right;
@@ -190,7 +190,7 @@ public class RingScreenUtils {
                         Rect rect = region.getSafeInsets();
                         if (rect == null) {
                             Logger.debug(TAG, "rect is null ");
-                            return null;
+                            return v.onApplyWindowInsets(windowInsets);
                         }
                         int i = rect.left;
                         int j = rect.right;
@@ -210,7 +210,7 @@ public class RingScreenUtils {
                         Rect rect = region.getSafeInsets();
                         if (rect == null) {
                             Logger.debug(TAG, "rect is null ");
-                            return null;
+                            return v.onApplyWindowInsets(windowInsets);
                         }
                         int i = rect.left;
                         int j = rect.right;
