@@ -616,12 +616,9 @@ public class StartActivityUtils {
             // The last character is dropped, which is the "?" in the example, giving
             // "smsto:12345".
             intent.setData(Uri.parse("smsto:" + numberInfo1.substring(0, numberInfo1.length() - 1)));
+            BaseActivity.startActivityIfValid(activity, intent);
         } catch (Exception e) {
             Logger.error(TAG, "startSmsActivity catch Exception:" + e.getMessage());
-        } finally {
-            // finally also runs for every return inside try. So the SENDTO intent is still started
-            // when the url has no "body=" or no usable number, and then it may have no recipient.
-            BaseActivity.startActivityIfValid(activity, intent);
         }
     }
 }
