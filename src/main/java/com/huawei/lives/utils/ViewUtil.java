@@ -138,7 +138,6 @@ public class ViewUtil {
                 }
                 int retryCount2 = retryCount;
                 retryCount2++;
-                view.requestLayout();
                 scheduleLayoutRetry(view, retryCount2);
             }
         });
