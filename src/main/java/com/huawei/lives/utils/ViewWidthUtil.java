@@ -396,7 +396,9 @@ public class ViewWidthUtil {
         // column.
         if (titleWidth + marginStart + margin > width) {
             Logger.info(TAG, "Weal hide subTitle ");
-            subTitle.setVisibility(View.GONE);
+            if (subTitle != null) {
+                subTitle.setVisibility(View.GONE);
+            }
             pic.setVisibility(View.GONE);
             return;
         }
