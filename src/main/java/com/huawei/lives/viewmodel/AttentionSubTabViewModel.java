@@ -140,7 +140,11 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
                         code = PromiseUtils.getResult2(parseStaggeredRsp(result1), "-1");
                         updatePubTime(code, result1);
                     } catch (ExecutionException | InterruptedException e) {
-                        Logger.error(TAG, "loadStaggeredDataFromServer exception happen: ");
+                        Logger.error(TAG, "loadStaggeredDataFromServer exception happen: "
+                                + e.getClass().getSimpleName() + ", " + e.getMessage());
+                        if (e instanceof InterruptedException) {
+                            Thread.currentThread().interrupt();
+                        }
                         code = "-1";
                     }
                     return Promise.of(code);
