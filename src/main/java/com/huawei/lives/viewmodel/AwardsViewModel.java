@@ -259,7 +259,7 @@ public class AwardsViewModel extends CommonErrorViewModel {
             List<AwardItem> pageAwardList = getPageAwardItems(awards);
 
             // 没有奖券时显示空页面提示
-            if (pageDataNum == 0 && ListUtil.isEmpty(awards)) {
+            if (pageDataNum == 0 && (pageIndex == FIRST_PAGE_INDEX || ListUtil.isEmpty(awardList.getValue()))) {
                 Logger.info(TAG, "no awards");
                 showEmptyData();
                 return;
