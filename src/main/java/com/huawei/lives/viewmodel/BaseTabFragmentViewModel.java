@@ -173,6 +173,10 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
      */
     private long mLastClickTs = 0;
     /**
+     * Whether the header resume action and message handler have been added.
+     */
+    private boolean isHeadInfoRegistered = false;
+    /**
      * Dispatches event 26. The agreement handler registered below returns early on 26, so this
      * click never triggers onHbmAgreementChanged.
      */
@@ -874,21 +878,23 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
      */
     public void initTabHeadInfo() {
         //新消息的监听
-        onResume(() -> {
-            // Registered on every call. refreshFragment calls initTabHeadInfo again, which adds
-            // another resume action each time.
-            Logger.debugObject(TAG, "onResume setMsgRedVisibility: ");
-            setMsgRedVisibility();
-        });
-        // Calls toString on the event object, so this handler expects a non-null object.
-        Dispatcher.Handler messageChangeHandler = (event, obj) -> {
-            Logger.debugObject(TAG, "Event.MES_CHANGED obj==" + obj.toString() + "event=" + event);
-            setMsgRedVisibility();
-        };
-        onCreateFragmentView(
-                () -> Dispatcher.getInstance().registerHandler(messageChangeHandler, 32));
-        onDestroyFragmentView(() -> Dispatcher.getInstance()
-                .unregisterHandler(messageChangeHandler, 32));
+        if (!isHeadInfoRegistered) {
+            isHeadInfoRegistered = true;
+            onResume(() -> {
+                // Registered only once. Later calls from refreshFragment skip this block.
+                Logger.debugObject(TAG, "onResume setMsgRedVisibility: ");
+                setMsgRedVisibility();
+            });
+            // Calls toString on the event object, so this handler expects a non-null object.
+            Dispatcher.Handler messageChangeHandler = (event, obj) -> {
+                Logger.debugObject(TAG, "Event.MES_CHANGED obj==" + obj.toString() + "event=" + event);
+                setMsgRedVisibility();
+            };
+            onCreateFragmentView(
+                    () -> Dispatcher.getInstance().registerHandler(messageChangeHandler, 32));
+            onDestroyFragmentView(() -> Dispatcher.getInstance()
+                    .unregisterHandler(messageChangeHandler, 32));
+        }
         if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
             //子账号页面
             Logger.info(TAG, "childUser: ");
