@@ -239,7 +239,7 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
             // The tab id is taken from the "FWH_FL" entry only on a full refresh or after an
             // upgrade. If several entries match, the last one wins. This must run before the
             // parent-id filter below, which compares against getTabId().
-            if (isQueryAll || UpgradeHelper.getInstance().getUpgradeInfo().isUpgraded()) {
+            if (subTabInfos != null && (isQueryAll || UpgradeHelper.getInstance().getUpgradeInfo().isUpgraded())) {
                 for (TabInfo info : subTabInfos) {
                     if (info != null && "FWH_FL".equals(info.getTabType())) {
                         setTabId(info.getTabId());
@@ -390,7 +390,7 @@ public class CategoryTabFragmentViewModel extends AbsParentTabViewModel {
         // value is non-zero. A null head info hides both; the search entry shows unless its flag is
         // zero.
         getMHeadComponent().getScanVisibility().setValue(tabHeadInfo == null || tabHeadInfo.getScanEntryVisibility() == 0 ? false : true);
-        getMHeadComponent().getChatListVisible().setValue(tabHeadInfo == null || tabHeadInfo.getChatListEntryVisibility() != 0);
+        getMHeadComponent().getChatListVisible().setValue(tabHeadInfo != null && tabHeadInfo.getChatListEntryVisibility() != 0);
         getMHeadComponent().getMenuVisible().setValue(tabHeadInfo == null || tabHeadInfo.getSearchEntryVisibility() != 0);
         getMHeadComponent().getHeadVisibility().setValue(true);
         super.initTabHeadInfo();
