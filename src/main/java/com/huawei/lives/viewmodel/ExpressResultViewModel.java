@@ -194,7 +194,7 @@ public class ExpressResultViewModel extends BaseViewModel {
         List<ExpressOrderDetail> orderDetailList = null;
         if (expressRsp != null) {
             orderMain = expressRsp.getOrderMain();
-            resultCode = expressRsp.getCode();
+            resultCode = expressRsp.getCode() == null ? "" : expressRsp.getCode();
             orderDetailList = expressRsp.getOrderDetail();
         }
         switch (resultCode) {
@@ -328,7 +328,8 @@ public class ExpressResultViewModel extends BaseViewModel {
             // rows sharing that time go together.
             if (rows > MAX_COUNT) {
                 List<QueryHistoryEntity> queryHistoryEntitiesNew = QueryHistoryModel.queryRecentHistory();
-                if (queryHistoryEntitiesNew != null && queryHistoryEntities != null) {
+                if (queryHistoryEntitiesNew != null && queryHistoryEntities != null
+                        && queryHistoryEntities.size() >= queryHistoryEntitiesNew.size()) {
                     String key = queryHistoryEntities.get(queryHistoryEntitiesNew.size() - START_SIZE).getQueryTime();
                     DBHelperForQueryHistory.getInstance().deleteRecords(
                             "QueryHistory",
