@@ -1003,12 +1003,14 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
         HbmAdUtils.getPendingRequestList().clear();
         HbmAdUtils.getAdContents().clear();
         List<String> aidCurrentPage = new ArrayList<>();
+        List<String> aidSeen = new ArrayList<>();
         for (WidgetContent widgetContent : contents) {
             if (!ArrayUtils.isNullOrEmpty(widgetContent.getDataList())) {
                 for (int i = 0; i < widgetContent.getDataList().size(); i++) {
                     WidgetData widgetData = widgetContent.getDataList().get(i);
                     String adid = widgetData.getHbmAdid();
-                    if (!TextUtils.isEmpty(adid) && !aidCurrentPage.contains(adid)) {
+                    if (!TextUtils.isEmpty(adid) && !aidSeen.contains(adid)) {
+                        aidSeen.add(adid);
                         aidCurrentPage.add(adid);
                         // The index within this content's data list is copied into a final local
                         // so the report lambda can capture it.
