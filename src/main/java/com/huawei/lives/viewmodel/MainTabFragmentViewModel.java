@@ -185,7 +185,7 @@ public class MainTabFragmentViewModel extends AbsParentTabViewModel {
                 Dispatcher.getInstance().unregisterHandler(this, 2);
             }
 
-            public static void loadWords() {
+            public void loadWords() {
                 WordRecommendCache.MAIN_PAGE.getWords(true);
             }
         };
@@ -221,7 +221,7 @@ public class MainTabFragmentViewModel extends AbsParentTabViewModel {
             // The home tab id is taken from the FWH_SY entry only on a forced refresh or after an
             // upgrade, and before filtering, so the parent match below uses the new id. If several
             // entries are FWH_SY, the last one wins.
-            if (forceRefresh || UpgradeHelper.getInstance().getUpgradeInfo().isUpgraded()) {
+            if (tabInfos != null && (forceRefresh || UpgradeHelper.getInstance().getUpgradeInfo().isUpgraded())) {
                 for (TabInfo tabInfo : tabInfos) {
                     if(tabInfo != null && "FWH_SY".equals(tabInfo.getTabType())) {
                         setTabId(tabInfo.getTabId());
