@@ -168,6 +168,8 @@ public class MainViewModel extends BaseViewModel {
 
     private String curFragmentName;
 
+    private boolean floatButtonCityHandlerRegistered;
+
     private final SafeMutableLiveData<Void> rebuild = new SafeMutableLiveData<>();
 
     private final SingleLiveEvent<Void> attentionResume = new SingleLiveEvent<>();
@@ -518,7 +520,7 @@ public class MainViewModel extends BaseViewModel {
             return null;
         }
         List<TabInfo> tabInfoList = baseContent.getTabInfos();
-        if (ArrayUtils.sizeOrZero(tabInfoList) > 0) {
+        if (ArrayUtils.sizeOrZero(tabInfoList) == 0) {
             return null;
         }
         TabInfo firstParentTabInfo = new TabInfo();
@@ -1710,8 +1712,8 @@ public class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Each call refreshes the button and registers one more handler for event 19, which is removed
-     * only on destroy.
+     * Each call refreshes the button. A handler for event 19 is registered only once, and it is
+     * removed only on destroy.
      */
     private void updateFloatButtonAd() {
         if ((UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount())) {
@@ -1719,6 +1721,10 @@ public class MainViewModel extends BaseViewModel {
             return;
         }
         updateFloatButtonImpl();
+        if (floatButtonCityHandlerRegistered) {
+            return;
+        }
+        floatButtonCityHandlerRegistered = true;
         final Dispatcher.Handler handler = new Dispatcher.Handler() {
             @Override
             public void handleEvent(int eventId, Object payload) {
@@ -1732,6 +1738,7 @@ public class MainViewModel extends BaseViewModel {
             @Override
             public void call() {
                 Dispatcher.getInstance().unregisterHandler(handler, 19);
+                floatButtonCityHandlerRegistered = false;
             }
         });
     }
