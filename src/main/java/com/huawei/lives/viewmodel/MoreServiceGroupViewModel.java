@@ -150,8 +150,8 @@ public class MoreServiceGroupViewModel extends BaseViewModel {
 
     /**
      * Turns a response into page state. A null response or a code other than "200" shows
-     * no-result. A "200" with null data or no fill contents returns early and leaves the loading
-     * view as it was.
+     * no-result. A "200" with null data or no fill contents clears the loading view and shows
+     * no-result as well.
      */
     private void initServiceListView(DistributeContentRsp rsp) {
         if (rsp == null) {
@@ -165,11 +165,15 @@ public class MoreServiceGroupViewModel extends BaseViewModel {
             Data data = rsp.getData();
             if (null == data) {
                 Logger.debugObject(TAG, "data is null");
+                drawLoadingView(false);
+                showNoResult(true);
                 return;
             }
             List<FillContent> fillContentList = data.getFillContents();
             if (ArrayUtils.isNullOrEmpty(fillContentList)) {
                 Logger.warn(TAG, "fillContentList is null");
+                drawLoadingView(false);
+                showNoResult(true);
                 return;
             }
             Logger.debugObject(TAG, "fillContentList: " + fillContentList.size());
