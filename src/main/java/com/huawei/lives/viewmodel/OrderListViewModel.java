@@ -324,7 +324,8 @@ public class OrderListViewModel extends BaseViewModel {
                         // show the empty view.
                         resetTotalLength();
 
-                        // Reloads with the current page value, which is not reset here.
+                        // Resets to the first page so the reload replaces the list.
+                        setPage(0);
                         fetchOrders(TYPE_ALL, page, ITEM_COUNT, dealType, clientId,
                                 NET_RECEIVER_TYPE);
                         break;
@@ -403,6 +404,7 @@ public class OrderListViewModel extends BaseViewModel {
                                     reportMaintenance(requestStartTime, "null");
                                     isFirstLoad = false;
                                 }
+                                isRequesting.set(false);
                                 return;
                             }
                             OrderBeanRsp rsp = result.getResult();
@@ -441,19 +443,24 @@ public class OrderListViewModel extends BaseViewModel {
         } else {
             loginEvent.call();
             List<OrderResSubBean> ordersList = rsp.getOrders();
-            // The empty view shows only when this page is empty and the total from the previous
-            // response is 0. totalLength is updated further down, so this check never sees the new
-            // total.
-            if (ArrayUtils.isEmpty(ordersList) && totalLength == 0) {
+            // The empty view shows when this page is empty and either the total from the previous
+            // response is 0 or the list is being replaced. totalLength is updated further down, so
+            // this check never sees the new total.
+            boolean isReplace = currentNum == 0 || refreshType == NET_RECEIVER_TYPE;
+            if (ArrayUtils.isEmpty(ordersList) && (totalLength == 0 || isReplace)) {
+                orders.clear();
+                orderListData.safeSetValue(orders);
                 showEmptyState();
                 Logger.info(TAG, "initOrderMessageView show empty view.");
             } else {
                 // The first page or a refresh replaces the list. A scroll page (ON_SCROLL_TYPE)
                 // with a non-zero start appends to it.
-                if (currentNum == 0 || refreshType == NET_RECEIVER_TYPE) {
+                if (isReplace) {
                     orders.clear();
                 }
-                orders.addAll(ordersList);
+                if (ordersList != null) {
+                    orders.addAll(ordersList);
+                }
                 buildOrderTags();
 
                 Logger.info(TAG, "initOrderMessageView show listView");
