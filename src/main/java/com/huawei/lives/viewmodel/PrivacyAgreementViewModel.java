@@ -347,7 +347,8 @@ public class PrivacyAgreementViewModel extends BaseViewModel {
                             @Override
                             public void call() {
                                 Logger.info(TAG, "added_hbm_services click success");
-                                if (null == getBaseActivity()) {
+                                final BaseActivity baseActivity = getBaseActivity();
+                                if (null == baseActivity) {
                                     return;
                                 }
 
@@ -363,7 +364,7 @@ public class PrivacyAgreementViewModel extends BaseViewModel {
                                         return super.handleKeyBack();
                                     }
                                 });
-                                dialog.showDialogWithOption(activity, isHbmRecommendChecked,
+                                dialog.showDialogWithOption(baseActivity, isHbmRecommendChecked,
                                     SafeUnBox.booleanOrDefault(showPrivacyBusinessEnable.getValue(), false));
                             }
                         })
