@@ -227,8 +227,11 @@ public class RebateGoodsViewModel extends CommonErrorViewModel {
                 return;
             }
             Logger.debugObject(TAG, "searchRebateGoodsData rsp ==============: " + data.size());
-            // Pages are appended to one cache list, and that same list instance is posted, so
-            // observers see the whole accumulated result.
+            // A first page restarts the cache list and later pages are appended to it. That same
+            // list instance is posted, so observers see the whole accumulated result.
+            if (pageIndex == FIRST_PAGE_INDEX) {
+                cacheGoodsData.clear();
+            }
             cacheGoodsData.addAll(data);
             int mergeListSize = ListUtil.getSize(data);
             if (mergeListSize == 0 && ListUtil.isEmpty(data)) {
