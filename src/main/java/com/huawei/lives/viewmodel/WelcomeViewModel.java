@@ -67,4 +67,10 @@ public class WelcomeViewModel extends BaseViewModel {
     public SingleLiveEvent<Void> getFinishEvent() {
         return finishEvent;
     }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        countDownTimer.cancel();
+    }
 }
