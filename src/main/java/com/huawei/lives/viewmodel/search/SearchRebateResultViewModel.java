@@ -97,6 +97,8 @@ public class SearchRebateResultViewModel extends SearchMainViewModel {
     public SearchRebateResultViewModel(@NonNull Application app, String keyWords,
         String searchFrom) {
         super(app);
+        this.keyWords = keyWords;
+        this.searchFrom = searchFrom;
         cpDateLiveData = new SafeMutableLiveData<>();
         isInitialized = new SafeMutableLiveData<>();
         showViewNetworkError = new SafeMutableLiveData<>();
