@@ -275,7 +275,7 @@ public class SearchResultViewModel extends SearchMainViewModel {
                             // For access type "2", rows at position 0 (public service title) and 2
                             // (public service item) are dropped from the mix list. This leaves no
                             // public service section there.
-                            if (String.valueOf(2).equals(accessType)) {
+                            if (String.valueOf(2).equals(accessType) && resultModels != null) {
                                 Iterator<SearchResultModel> iterator = resultModels.iterator();
                                 while (iterator.hasNext()) {
                                     SearchResultModel item = iterator.next();
