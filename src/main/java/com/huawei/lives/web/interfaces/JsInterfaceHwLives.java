@@ -445,6 +445,10 @@ public class JsInterfaceHwLives {
     @JavascriptInterface
     public boolean isAPPAvailable(String appName, String url) {
         Logger.debug("JsInterfaceHwLives", "isAPPAvailable ");
+        if (WhiteListSafeLevelUtil.getLevel(getSuppliedString()) < 1) {
+            Logger.warn("JsInterfaceHwLives", jsInterfaceType + "isAPPAvailable, lower level");
+            return false;
+        }
         Intent intent = IntentUtils.parseIntent(url, appName);
         if (intent == null) {
             Logger.warn("JsInterfaceHwLives", "Unable to jump to native app! Invalid url.");
