@@ -101,6 +101,7 @@ public class LivesUrlDetector {
         if (rsp != null && !StringUtils.equalsSafe(rsp.getCode(), "200")) {
             Logger.error(TAG, "rsp getCode: " + rsp.getCode());
             promise.complete(-1, null);
+            return;
         }
         if (rsp == null || rsp.getRtdResults() == null || rsp.getRtdResults().size() <= 0) {
             promise.complete(-1, null);
