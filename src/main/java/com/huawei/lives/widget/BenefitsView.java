@@ -113,7 +113,7 @@ public class BenefitsView extends FrameLayout {
     /**
      * The badge loops indefinitely: appear, wait 1800 ms, vanish, set GONE, wait 1000 ms, appear
      * again. Each call loads new Animation objects. Pending posts from earlier calls are cleared
-     * only in onAttachedToWindow.
+     * in onAttachedToWindow and setWelfareData.
      */
     private void startLoopAnimation() {
         mAppearAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.appear_badge);
@@ -236,6 +236,18 @@ public class BenefitsView extends FrameLayout {
         // badgeText must not be null, because length() is called before any null check.
         int length = badgeText.length();
         Logger.debugObject(TAG, "length " + length + " badgeText:" + badgeText);
+
+        // 停止之前的角标循环动画
+        MAIN_HANDLER.removeCallbacksAndMessages(null);
+        if (mAppearAnimation != null) {
+            mAppearAnimation.setAnimationListener(null);
+        }
+        if (mVanishAnimation != null) {
+            mVanishAnimation.setAnimationListener(null);
+        }
+        if (mWelfareBadge != null) {
+            mWelfareBadge.clearAnimation();
+        }
 
         if (length == BADGE_MIN_LENGTH) {
             mWelfareBadge = mWelfareBadgeSmall;
