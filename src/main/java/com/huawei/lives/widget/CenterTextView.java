@@ -42,8 +42,7 @@ public class CenterTextView extends TextView {
     }
 
     /**
-     * The layout is built only from onSizeChanged, so it reflects the text, size and color at the
-     * last size change.
+     * The layout is built from onSizeChanged and rebuilt when the text changes.
      */
     private void initView() {
         tp = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -73,6 +72,14 @@ public class CenterTextView extends TextView {
             setMeasuredDimension(myStaticLayout.getWidth(), myStaticLayout.getHeight());
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (myStaticLayout != null) {
+            initView();
         }
     }
 
