@@ -81,9 +81,15 @@ public class ComponentProductTitleLayout extends FlowLayout {
                 // The params are copied into a new MarginLayoutParams. The margin is applied on
                 // the next measure and layout pass, because this runs after the superclass has
                 // laid out.
-                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(child.getLayoutParams());
-                layoutParams.setMarginEnd(ResUtils.getDimensionPixelSize(R.dimen.price_tag_left_margin));
-                child.setLayoutParams(layoutParams);
+                ViewGroup.LayoutParams params = child.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = params instanceof ViewGroup.MarginLayoutParams
+                        ? new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) params)
+                        : new ViewGroup.MarginLayoutParams(params);
+                int marginEnd = ResUtils.getDimensionPixelSize(R.dimen.price_tag_left_margin);
+                if (layoutParams.getMarginEnd() != marginEnd) {
+                    layoutParams.setMarginEnd(marginEnd);
+                    child.setLayoutParams(layoutParams);
+                }
                 break;
             }
         }
