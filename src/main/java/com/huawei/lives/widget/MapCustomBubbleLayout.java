@@ -18,6 +18,7 @@ import com.huawei.uikit.hwbubblelayout.widget.HwBubbleLayout;
 public class MapCustomBubbleLayout extends HwBubbleLayout {
     public MapCustomBubbleLayout(@NonNull Context context) {
         super(context);
+        refreshUI();
     }
 
     public MapCustomBubbleLayout(@NonNull Context context, AttributeSet attrs) {
