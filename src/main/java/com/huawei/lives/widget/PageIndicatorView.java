@@ -99,10 +99,10 @@ public class PageIndicatorView extends LinearLayout {
             return;
         }
         super.onRestoreInstanceState(bundle.getParcelable("saved_state"));
-        selectPosition = bundle.getInt(KEY_SELECT_POSITION, selectPosition);
+        int restoredPosition = bundle.getInt(KEY_SELECT_POSITION, selectPosition);
         // If the points are not created yet, setSelectPosition only logs and stores the index. A
         // later setCount resets it to 0.
-        setSelectPosition(selectPosition);
+        setSelectPosition(restoredPosition);
     }
 
     @Override
