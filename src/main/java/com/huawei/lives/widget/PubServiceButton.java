@@ -354,9 +354,9 @@ public class PubServiceButton extends FrameLayout {
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        super.onRestoreInstanceState(state);
-        Logger.info(TAG, "onRestoreInstanceState");
         Bundle bundle = ClassCastUtils.cast(state, Bundle.class);
+        super.onRestoreInstanceState(bundle != null ? bundle.getParcelable("saved_state") : state);
+        Logger.info(TAG, "onRestoreInstanceState");
         if (bundle != null) {
             pubId = bundle.getString("pubId");
             showPlace = bundle.getString("showPlace");
@@ -369,7 +369,7 @@ public class PubServiceButton extends FrameLayout {
         state.putParcelable("saved_state", super.onSaveInstanceState());
         state.putString("pubId", pubId);
         state.putString("showPlace", showPlace);
-        return super.onSaveInstanceState();
+        return state;
     }
 
     private int getValidFontScale() {
