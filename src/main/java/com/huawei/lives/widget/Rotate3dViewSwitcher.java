@@ -321,6 +321,9 @@ public class Rotate3dViewSwitcher extends ViewSwitcher {
         // again so the timer range and the clamp in playNext stay correct.
         dataCount = adapter.getCount();
         Logger.info(TAG, "ChildCount:" + getChildCount() + ",DataCount:" + dataCount);
+        if (cycleTimer != null) {
+            cycleTimer.stop();
+        }
         cycleTimer = CycleTimer.ofMaxValues(dataCount);
         cycleTimer.setInterval(5 * 1000);
         cycleTimer.setAction(new Action1<Integer>() {
