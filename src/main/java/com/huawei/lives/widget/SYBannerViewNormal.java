@@ -157,10 +157,11 @@ public class SYBannerViewNormal<U> extends SYPagerView<U> {
      * 向右滚动一页
      */
     private void switchNextPage() {
-        // The pager never wraps here. On the last page, the scheduled message keeps repeating
-        // without moving.
-        if (getCurrentItem() < getPageCount() - 1) { // already on the last page: do not move
+        // On the last page the pager wraps back to the first item.
+        if (getCurrentItem() < getPageCount() - 1) {
             setCurrentItem(getCurrentItem() + 1);
+        } else {
+            setCurrentItem(0);
         }
     }
 
