@@ -111,7 +111,7 @@ public class SafeRecyclerView extends EmuiHwRecyclerView {
                     action.call((T) adapter);
                 }
                 try {
-                    // The 1px scroll fires the scroll listener added in the 3-arg constructor, so
+                    // The 1px scroll fires the scroll listener added in the 2- and 3-arg constructors, so
                     // exposure events are sent for the new data when the switch is on.
                     SafeRecyclerView.this.smoothScrollBy(0, 1);
                 } catch (Exception e) {
@@ -123,6 +123,7 @@ public class SafeRecyclerView extends EmuiHwRecyclerView {
 
     public SafeRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init(context, attrs);
     }
 
     /**
@@ -197,7 +198,11 @@ public class SafeRecyclerView extends EmuiHwRecyclerView {
 
     public SafeRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read only in this constructor; with the 1- and 2-arg constructors
+        init(context, attrs);
+    }
+
+    private void init(Context context, @Nullable AttributeSet attrs) {
+        // Attributes are read only in the 2- and 3-arg constructors; with the 1-arg constructor
         // exposure stays off and the scene stays null until the setters are called.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerView);
         mExposureSwitch = a.getBoolean(4, false);
