@@ -159,6 +159,9 @@ public class SearchViewSwitcher extends ViewSwitcher {
         // The count is read once here. Later changes to the adapter's count do not reach the timer
         // until setAdapter is called again.
         dataCount = adapter.getCount();
+        if (cycleTimer != null) {
+            cycleTimer.stop();
+        }
         cycleTimer = CycleTimer.ofMaxValues(dataCount);
         cycleTimer.setInterval(4000);
         // Each tick calls frameAction before playNext, so the callback runs before the view is
