@@ -85,9 +85,9 @@ public class SimpleTabLayout extends SafeRecyclerView {
             }
             // 当前WrapContentHeightViewPager有值的情况下才进行切换
             if (viewPager != null) {
-                // The ViewPager's child count serves as the page bound. For example, with 2
-                // children, position 2 is rejected and the selection does not change.
-                if (viewPager.getChildCount() - 1 <  position) {
+                // The ViewPager adapter's page count serves as the page bound. For example, with 2
+                // pages, position 2 is rejected and the selection does not change.
+                if (viewPager.getAdapter() == null || viewPager.getAdapter().getCount() - 1 <  position) {
                     Logger.error(TAG, "viewpager count is not enough.");
                     return;
                 }
@@ -103,6 +103,7 @@ public class SimpleTabLayout extends SafeRecyclerView {
 
         // The first tab is styled as selected. The ViewPager is not moved here.
         adapter.setSelectIndex(0);
+        mCurrentIndex = 0;
         setAdapter(adapter);
     }
 
