@@ -50,10 +50,17 @@ public class TabNameBehavior extends CoordinatorLayout.Behavior<LinearLayout> {
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, LinearLayout child,
             View dependency) {
-        // The first bottom reported is taken as the expanded maximum. A value of 0 means it has
-        // not been captured yet.
+        // The expanded maximum is derived from the first bottom reported minus the current
+        // collapse offset. A value of 0 means it has not been captured yet.
         if (mDependencyMaxBottom == 0) {
-            mDependencyMaxBottom = dependency.getBottom();
+            int offset = 0;
+            Object lp = dependency.getLayoutParams();
+            if (lp instanceof CoordinatorLayout.LayoutParams
+                    && ((CoordinatorLayout.LayoutParams) lp).getBehavior() instanceof AppBarLayout.Behavior) {
+                offset = ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) lp).getBehavior())
+                        .getTopAndBottomOffset();
+            }
+            mDependencyMaxBottom = dependency.getBottom() - offset;
         }
         // Bottoms above the captured maximum fall back to the default handling, so changePercent
         // is never above 1 here.
