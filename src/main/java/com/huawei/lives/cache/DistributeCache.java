@@ -72,12 +72,7 @@ public class DistributeCache extends SpCache<DistributeCacheData> {
     public static DistributeCache getCacheByKey(@NonNull String key) {
         // A cache created here gets default args with the key as place. An existing cache keeps
         // its current args.
-        if (caches.get(key) == null) {
-            DistributeCache.caches.put(
-                    key,
-                    new DistributeCache(Args.builderWithHbId().place(key).build()));
-        }
-        return caches.get(key);
+        return caches.computeIfAbsent(key, place -> new DistributeCache(Args.builderWithHbId().place(place).build()));
     }
 
     public final Data parseRsp(DistributeContentRsp rsp) {
