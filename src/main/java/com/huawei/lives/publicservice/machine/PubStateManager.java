@@ -134,7 +134,7 @@ public class PubStateManager extends ThreadExecutor {
             if (machines.containsKey(pubId)) {
                 continue;
             }
-            machines.put(pubId, new PubStateMachine(pubId));
+            machines.putIfAbsent(pubId, new PubStateMachine(pubId));
         }
     }
 
