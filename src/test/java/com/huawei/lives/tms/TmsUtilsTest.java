@@ -48,4 +48,13 @@ public class TmsUtilsTest {
         assertFalse(TmsUtils.getTmsReportStatus());
         assertTrue(LivesSpManager.getInstance().getSetTmsReportStatus().contains("u-1"));
     }
+
+    @Test
+    public void anotherAccountsReportDoesNotCountForThisAccount() {
+        TmsUtils.setTmsReportStatus(true);
+        AccountManager.get(context).addAccountExplicitly(new Account("u", "com.huawei.hwid"), null, null);
+        UserInfoManager.setUserId("u-2");
+
+        assertFalse(TmsUtils.getTmsReportStatus());
+    }
 }
