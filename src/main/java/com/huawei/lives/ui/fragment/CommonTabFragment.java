@@ -572,9 +572,8 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
             @Override
             public Fragment createFragment(final int index) {
                 // ViewPager2 calls this lazily, possibly out of order and only for pages near the
-                // current one. The current tab index is therefore set to whichever page was
-                // created last, not necessarily the visible one.
-                setCurrentTabIndex(index);
+                // current one, so the current tab index is taken from the visible page.
+                setCurrentTabIndex(viewPager.getCurrentItem());
                 Optional.of((SubTab) ArrayUtils.getListOrDefault(getSubTabs(), index, null))
                         .ifPresent(subTab -> updateDefaultTab(index, subTab));
                 Fragment subFragment = getTabFragment(index);
