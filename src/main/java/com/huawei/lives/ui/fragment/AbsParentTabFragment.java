@@ -84,7 +84,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
     public ViewDataBinding onCreateDataBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // The tab type is appended so log lines from different parent tabs can be told apart; an
         // empty argument leaves only the underscore.
-        logTag += "_" + getStringArgument("tab_type");
+        logTag = "AbsParentTabFragment" + "_" + getStringArgument("tab_type");
 
         // 初始化Layout
         binding = (FragmentTabWithSubLayoutBinding) DataBindingExUtils.inflateBinding(this, inflater,
