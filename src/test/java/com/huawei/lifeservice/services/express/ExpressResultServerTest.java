@@ -150,4 +150,12 @@ public class ExpressResultServerTest {
         assertEquals(app.getString(R.string.isw_express_query_fail),
             ((TextView) result.binding.footerLayout.getChildAt(0)).getText().toString());
     }
+
+    @Test
+    public void nullCodeShowsNoResult() throws Exception {
+        answer = "{\"code\":null,\"desc\":\"null code\"}";
+        ExpressResultViewModel model = query("SF1234567");
+        assertEquals(Boolean.TRUE, model.showNoQueryResult.getValue());
+        assertEquals(Boolean.FALSE, model.showLoading.getValue());
+    }
 }
