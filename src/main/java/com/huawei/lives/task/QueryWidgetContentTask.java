@@ -23,8 +23,6 @@ public class QueryWidgetContentTask extends Task<WidgetContentRsp, String> {
 
     public static final QueryWidgetContentTask instance = new QueryWidgetContentTask();
 
-    public String tabId;
-
     private final ThreadLocal<String> threadTabId = new ThreadLocal<>();
 
     @Override
@@ -70,7 +68,6 @@ public class QueryWidgetContentTask extends Task<WidgetContentRsp, String> {
      * Returns this so it can be chained before prepare.
      */
     public QueryWidgetContentTask setTabId(String tabId) {
-        this.tabId = tabId;
         threadTabId.set(tabId);
         Logger.info(TAG, "tabId: " + tabId);
         return this;

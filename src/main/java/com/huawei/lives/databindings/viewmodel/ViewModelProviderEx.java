@@ -323,13 +323,8 @@ public final class ViewModelProviderEx {
                 // getConstructor finds public constructors only. An exception thrown inside the
                 // constructor arrives as InvocationTargetException.
                 return modelClass.getConstructor(paramClasses).newInstance(paramObjs);
-            } catch (InstantiationException e) {
-                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
-            } catch (NoSuchMethodException e) {
-                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
-            } catch (InvocationTargetException e) {
+            } catch (InstantiationException | IllegalAccessException | NoSuchMethodException
+                    | InvocationTargetException e) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             }
         }

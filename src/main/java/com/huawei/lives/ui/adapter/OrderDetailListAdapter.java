@@ -303,10 +303,9 @@ public class OrderDetailListAdapter extends BaseAdapter implements PinnedSection
     @NonNull
     public final String getPriceText(int itemPosition) {
         String priceText;
-        float price = ArrayUtils.getListOrDefault(mOrderDataList, itemPosition, new OrderResSubBean()).getDealPrice();
-        String currencySign = TextUtils.isEmpty(ArrayUtils.getListOrDefault(mOrderDataList, itemPosition,
-                new OrderResSubBean()).getCurrencySign()) ? ""
-                : ArrayUtils.getListOrDefault(mOrderDataList, itemPosition, new OrderResSubBean()).getCurrencySign();
+        OrderResSubBean order = ArrayUtils.getListOrDefault(mOrderDataList, itemPosition, new OrderResSubBean());
+        float price = order.getDealPrice();
+        String currencySign = TextUtils.isEmpty(order.getCurrencySign()) ? "" : order.getCurrencySign();
         priceText = currencySign + HwTools.formatDecimal(price);
         return priceText;
     }

@@ -69,7 +69,7 @@ public abstract class HttpUtil {
     /**
      * 线程互斥
      */
-    private synchronized static HttpClient getHttpClient(int port) {
+    private synchronized static HttpClient getHttpClient() {
         // Synchronized so that concurrent first calls build a single client; after that, the
         // cached client is returned.
         Logger.info(TAG, "getHttpClient");
@@ -81,12 +81,12 @@ public abstract class HttpUtil {
         HttpConnectionParams.setConnectionTimeout(params, 25000);
         HttpConnectionParams.setSoTimeout(params, 25000);
         // The thread-safe manager lets several threads run requests through the one shared client.
-        connectionManager = new ThreadSafeClientConnManager(params, createSchemeRegistry(port));
+        connectionManager = new ThreadSafeClientConnManager(params, createSchemeRegistry());
         httpClient = new DefaultHttpClient(connectionManager, params);
         return httpClient;
     }
 
-    private static SchemeRegistry createSchemeRegistry(int port) {
+    private static SchemeRegistry createSchemeRegistry() {
         SchemeRegistry registry = new SchemeRegistry();
         registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), HTTP_PORT));
         try {
@@ -165,7 +165,10 @@ public abstract class HttpUtil {
             // Saved before executing and removed in finally, so a post leaves the queue whether
             // the request succeeds or throws.
             savePost(httpPost, postQueue);
-            HttpClient httpClient = getHttpClient(getPort(httpPost.getURI()));
+            // getPort refuses a URL without a known scheme; the shared client registers both
+            // default ports, and a port written in the URL is used as it stands.
+            getPort(httpPost.getURI());
+            HttpClient httpClient = getHttpClient();
             rsp = httpClient.execute(httpPost);
 
             // A non-200 status surfaces from here as HttpServerException and is not remapped by

@@ -452,8 +452,8 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
             // Code 1 retries the withdrawal with the last valid amount in cents; -1 and -2 show
             // their own toasts, and every other code, including 0, shows the failure toast.
             case 1:
-                // Multiplying by 100 and rounding to the nearest cent, so 120.5 gives 12050.
-                int cents = (int) Math.round(obtainViewModel().getOriginalMoneyValue() * 100.0);
+                // Rounded to the nearest cent, so 120.5 gives 12050.
+                int cents = toCents(obtainViewModel().getOriginalMoneyValue());
                 obtainViewModel().getWithdraw(cents);
                 break;
             case -1:
