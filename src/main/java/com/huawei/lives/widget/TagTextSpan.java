@@ -146,7 +146,7 @@ public class TagTextSpan extends ReplacementSpan {
         // draw and then stays on the paint.
         if (mBgColorEndResId != -1) {
             //背景 shader
-            Shader mShader = new LinearGradient(0, 0, rectF.right, 0, this.mBgColorResId,
+            Shader mShader = new LinearGradient(rectF.left, 0, rectF.right, 0, this.mBgColorResId,
                     this.mBgColorEndResId,
                     Shader.TileMode.MIRROR);
             mBgPaint.setShader(mShader);
