@@ -109,7 +109,7 @@ public class ToastView {
             objectAnimator.playTogether(
                     ObjectAnimator.ofFloat(mView, "translationY", y, y + mShowDy)
                             .setDuration(mShowDuration),
-                    ObjectAnimator.ofFloat(mView, "alpha", 0f, 1f).setDuration(mDismissDuration));
+                    ObjectAnimator.ofFloat(mView, "alpha", 0f, 1f).setDuration(mShowDuration));
         }
         return objectAnimator;
     }
