@@ -73,9 +73,9 @@ public class VmallAnimator extends SimpleItemAnimator {
                     // The ViewPropertyAnimator belongs to the view and is reused. A listener left
                     // attached would also fire for later animations of the same view.
                     oldViewAnimation.setListener(null);
-                    // The old view is left invisible, but its scale returns to 1 so a reused view
-                    // starts at full size.
-                    view1.setAlpha(0);
+                    // The old view's alpha and scale return to 1 so a reused view starts fully
+                    // shown at full size.
+                    view1.setAlpha(1);
                     view1.setScaleY(1);
                     view1.setScaleX(1);
                     dispatchChangeFinished(viewHolder1, true);
@@ -175,9 +175,9 @@ public class VmallAnimator extends SimpleItemAnimator {
                 @Override
                 public void onAnimationEnd(final Animator animator) {
                     removeAnimation.setListener(null);
-                    // The removed view stays invisible. Only its scale is restored, so a reused
-                    // view starts at full size.
-                    view.setAlpha(0F);
+                    // The removed view's alpha and scale are restored, so a reused view starts
+                    // visible at full size.
+                    view.setAlpha(1F);
                     view.setScaleY(1);
                     view.setScaleX(1);
                     dispatchRemoveFinished(holder);
@@ -483,7 +483,7 @@ public class VmallAnimator extends SimpleItemAnimator {
                 moves.clear();
                 mMovesList.remove(moves);
             };
-            if (!ArrayUtils.isNullOrEmpty(mPendingRemoves)) {
+            if (removalsPending) {
                 View view = moves.get(0).newHolder.itemView;
                 ViewCompat.postOnAnimationDelayed(view, mover, getRemoveDuration());
             } else {
