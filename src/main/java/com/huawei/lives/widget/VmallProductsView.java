@@ -242,6 +242,7 @@ public class VmallProductsView extends FrameLayout {
                         // The timer is started from a posted message on the calling thread's
                         // looper, after the adapter has taken the first group.
                         new Handler().post(() -> {
+                            overCount();
                             setTimer(mixedProductAdapter, tempList, count, index);
                         });
                     } else {
