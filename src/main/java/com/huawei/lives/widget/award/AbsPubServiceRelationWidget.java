@@ -81,10 +81,10 @@ public abstract class AbsPubServiceRelationWidget extends FrameLayout {
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        super.onRestoreInstanceState(state);
+        Bundle bundle = ClassCastUtils.cast(state, Bundle.class);
+        super.onRestoreInstanceState(bundle != null ? bundle.getParcelable("saved_state") : state);
         Logger.info(TAG, "onRestoreInstanceState");
 
-        Bundle bundle = ClassCastUtils.cast(state, Bundle.class);
         if (bundle != null) {
             pubId = bundle.getString("pubId");
         }
@@ -95,7 +95,7 @@ public abstract class AbsPubServiceRelationWidget extends FrameLayout {
         Bundle bundle = new Bundle();
         bundle.putParcelable("saved_state", super.onSaveInstanceState());
         bundle.putString("pubId", pubId);
-        return super.onSaveInstanceState();
+        return bundle;
     }
 
     public void setPubId(String pubId) {
