@@ -112,6 +112,11 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
                 if (mHeadViewHelper == null) {
                     mHeadViewHelper = new HeadViewHelper();
                 }
+                for (Pair<Integer, DelegateAdapter.Adapter> cached : mHeadViewHelper.headDelegateAdapters) {
+                    if (cached != null) {
+                        delegateAdapter.removeAdapter(cached.second);
+                    }
+                }
                 for (Map.Entry<View, Integer> head : headViews.entrySet()) {
                     // A null entry or key ends the whole loop and skips the replay below. Entries
                     // cached before it stay cached and appear at the next setData or clearData.
