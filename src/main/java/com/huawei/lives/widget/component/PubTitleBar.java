@@ -79,7 +79,11 @@ public class PubTitleBar extends FrameLayout {
         // event 56, and 0 for 63.
         mHandler = (event, args) -> {
             InterPubCall mInterPub = interPub;
-            final String pubId = pubBean.getPubId();
+            final PubBean currentBean = pubBean;
+            if (currentBean == null) {
+                return;
+            }
+            final String pubId = currentBean.getPubId();
             Logger.info(TAG, "received event: " + event);
             Optional.of(mInterPub).ifPresent(callBack ->
                     callBack.onPubButtonClick(
