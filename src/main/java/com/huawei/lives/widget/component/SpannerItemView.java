@@ -147,7 +147,7 @@ public class SpannerItemView extends LinearLayout {
         }
         String tagStart = "";
 
-        // Two or three tags get one "^" per tag; any other nonzero count gets a single "^". The
+        // Each tag gets one "^" placeholder. The
         // placeholders become part of content and are measured with it below.
         if (tagList.size() > 0) {
             switch (tagList.size()) {
@@ -158,7 +158,7 @@ public class SpannerItemView extends LinearLayout {
                     tagStart = "^^^";
                     break;
                 default:
-                    tagStart = "^";
+                    tagStart = new String(new char[tagList.size()]).replace('\0', '^');
                     break;
             }
         }
@@ -229,7 +229,7 @@ public class SpannerItemView extends LinearLayout {
                     spiltEndWithNumber();
                     if (showMoreLink) {
                         this.content = stringBuilder.toString()
-                                .substring(0, stringBuilder.length() - charCount - 2);
+                                .substring(0, Math.max(0, stringBuilder.length() - charCount - 2));
                     } else {
                         this.content = stringBuilder.toString().substring(0, stringBuilder.length() - 2);
                     }
