@@ -1,6 +1,7 @@
 package com.huawei.lives.widget.component.subadapter;
 
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,12 @@ public class ExplosionHotAdapter extends BaseSlidingSquaresAdapter {
 
     @Override
     public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        return BaseViewHolder.inflate(parent, R.layout.component_explosion_hot_item_layout);
+        BaseViewHolder holder = BaseViewHolder.inflate(parent, R.layout.component_explosion_hot_item_layout);
+        TextView button = holder.getView(R.id.cardview_button, TextView.class);
+        if (button != null) {
+            button.setTag(R.id.cardview_button, button.getBackground());
+        }
+        return holder;
     }
 
     @Override
@@ -82,8 +88,7 @@ public class ExplosionHotAdapter extends BaseSlidingSquaresAdapter {
         TextView textButton = holder.getView(R.id.cardview_button, TextView.class);
         // 按钮点击事件
         holder.setClickAction(R.id.cardview_button, getClickAction(), new WidgetFn(subWidget, subFromPos, getWidgetType()));
-        // Any other button type leaves the background untouched, keeping what the layout or an
-        // earlier bind set.
+        // Any other button type restores the background the layout set.
         switch (subWidget.getButtonType()) {
             case ButtonType.LIVES_TOP:
                 // 底色变换
@@ -96,6 +101,9 @@ public class ExplosionHotAdapter extends BaseSlidingSquaresAdapter {
                 ViewUtils.setBackgroundResource(textButton, R.drawable.orange_bg);
                 break;
             default:
+                if (textButton != null) {
+                    textButton.setBackground((Drawable) textButton.getTag(R.id.cardview_button));
+                }
                 break;
         }
     }
