@@ -73,7 +73,9 @@ class FollowRecommendCardAdapter extends BaseRecyclerViewBindingAdapter {
         // the adapter. setMaterials, by contrast, keeps the given reference.
         this.materials = new ArrayList<>();
         this.materials.clear();
-        this.materials.addAll(materials);
+        if (materials != null) {
+            this.materials.addAll(materials);
+        }
         clickAction = action;
         Point size = ScreenUtils.getAdjustedScreenSize(AppApplication.getInstance().getApplicationContext());
         screenWidth = size.x - (2 * RingScreenUtils.getInstance().getPadding());
