@@ -276,7 +276,7 @@ public class GridPageAdapter extends BaseListAdapter<WidgetContent, WidgetData, 
         if (holder == null) {
             return;
         }
-        GridPageView gridPageView = holder.getView(R.id.grid, GridPageView.class);
+        GridPageView gridPageView = holder.getView(R.id.v_gridpager, GridPageView.class);
         if (gridPageView == null) {
             Logger.warn(TAG, "onViewRecycled NavigationGridView is null. type:" + getType());
             return;
