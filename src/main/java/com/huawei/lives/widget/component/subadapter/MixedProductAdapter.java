@@ -151,11 +151,14 @@ public class MixedProductAdapter extends RecyclerView.Adapter<MixedProductAdapte
      */
     public void setDatas(List<DataProduct> mixedDataProductArrayList) {
         // Items are copied into the current backing list, and the list passed in is not kept.
-        if (!dataProductArrayList.isEmpty()) {
-            dataProductArrayList.clear();
-        }
-        dataProductArrayList.addAll(mixedDataProductArrayList);
-        ThreadUtils.runOnUiThread(this::notifyDataSetChanged);
+        List<DataProduct> newData = new ArrayList<>(mixedDataProductArrayList);
+        ThreadUtils.runOnUiThread(() -> {
+            if (!dataProductArrayList.isEmpty()) {
+                dataProductArrayList.clear();
+            }
+            dataProductArrayList.addAll(newData);
+            notifyDataSetChanged();
+        });
     }
 
     public void setDataProductArrayList(List<DataProduct> dataProductArrayList) {
