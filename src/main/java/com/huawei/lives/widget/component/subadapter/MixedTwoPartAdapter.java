@@ -162,7 +162,8 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
         // card.
         if (ArrayUtils.sizeOrZero(widgetDataList) > MIN_COUNT) {
             Logger.info(TAG, " list is null or size above " + MIN_COUNT);
-            widgetContent.setDataList(widgetDataList.subList(0, MIN_COUNT));
+            widgetDataList = widgetDataList.subList(0, MIN_COUNT);
+            widgetContent.setDataList(widgetDataList);
         }
         // Content that contains a LIMITED_TIME_OFF entry is not shown at all without a network
         // connection.
@@ -177,7 +178,7 @@ public class MixedTwoPartAdapter extends BaseAdapter<WidgetContent, WidgetConten
             disMiss();
             return null;
         }
-        // widgetDataList still refers to the untrimmed list, so entries past the second are
+        // widgetDataList refers to the trimmed list, so only the two kept entries are
         // validated here and in checkData. Any entry that fails hides the whole widget.
         for (WidgetData widgetData : widgetDataList) {
             if (StringUtils.isEmpty(widgetData.getName())) {
