@@ -174,7 +174,7 @@ public class PubRecommendSingleFeedsAdapter extends BaseListAdapter<WidgetConten
         if (size <= 0) {
             return Collections.emptyList();
         } else if (size > 500) {
-            mRecommendMaterials.addAll(fillContent.getMaterials().subList(0, 500 - 1));
+            mRecommendMaterials.addAll(fillContent.getMaterials().subList(0, 500));
         } else {
             mRecommendMaterials.addAll(fillContent.getMaterials());
         }
