@@ -206,6 +206,7 @@ public abstract class SYBaseLoopAdsAdapter extends
                             Logger.debugObject(TAG, "banner material is null " + hbmAdid);
                             hbmAdFailed(widgetData, viewHolder, position, context, iconView);
                         }
+                        return;
                     }
                 }
                 // Reached when no matching entry returned early. The fallback runs only once no
@@ -273,6 +274,12 @@ public abstract class SYBaseLoopAdsAdapter extends
                         @Override
                         public void onFailed() {
                             Logger.debugObject(TAG, "load pps ad failed");
+                            if (ArrayUtils.isNullOrEmpty(widgetData.getSources())) {
+                                ReportEventUtil.reportWidgetItemExpoWithAdType(
+                                        contentType, widgetData, position, "2");
+                                loadImage(viewHolder, widgetData, position, false, iconView, widgetData.getImg());
+                                return;
+                            }
                             // Every PPS entry becomes -1 before the retry, so loadAdData does not
                             // choose PPS again for a non-empty list.
                             for (int i = 0; i < widgetData.getSources().size(); i++) {
