@@ -114,6 +114,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
             Logger.warn(TAG, "onBindViewHolder fail, widgetData is null. position:" + position);
             return;
         }
+        holder.itemView.setTag(R.id.component_channel_layout, widgetData);
         BenefitsView welfareView = holder.getView(R.id.benefit_view, BenefitsView.class);
         View itemView = holder.getView(R.id.component_channel_layout, View.class);
         boolean isTodayWelfareItem = "TODAY_WELFARE".equals(widgetData.getName());
@@ -317,6 +318,10 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
             NativeAdListener ppsAdListener = new NativeAdListener() {
                 @Override
                 public void onAdsLoaded(Map<String, List<INativeAd>> adsMap) {
+                    if (holder.itemView.getTag(R.id.component_channel_layout) != widgetData) {
+                        Logger.debug(TAG, "holder rebound, skip pps result");
+                        return;
+                    }
                     List<INativeAd> nativeAdList = adsMap.get(widgetData.getPpsAdid());
 
                     // An empty result returns without binding anything and without falling back to
@@ -364,6 +369,10 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
 
                 @Override
                 public void onAdFailed(int errorCode) {
+                    if (holder.itemView.getTag(R.id.component_channel_layout) != widgetData) {
+                        Logger.debug(TAG, "holder rebound, skip pps failure");
+                        return;
+                    }
                     ReportEventUtil.reportWidgetItemExpoWithAdType(contentType, widgetData, position, "2");
                     if (ArrayUtils.isNullOrEmpty(widgetData.getSources())) {
                         initContent(holder, widgetData, widgetData.getImg(), widgetData.getTitle(),
@@ -514,12 +523,11 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                 for (FillAdContent adContent : HbmAdUtils.getAdContents()) {
                     Logger.debug(TAG, "hbmAdId : ");
                     if (hbmAdId.equals(adContent.getPositionId())) {
-                        // A matching position with no materials falls back, but the loop goes on.
-                        // A later content with the same position id can still bind.
+                        // A matching position with no materials falls back and ends the search.
                         if (ArrayUtils.isNullOrEmpty(adContent.getMaterials())) {
                             Logger.debug(TAG, " Materials is null " + hbmAdId);
                             reLoadAd(widgetData, holder, position, context);
-                            continue;
+                            return;
                         }
                         Material material = adContent.getMaterials().get(0);
                         if (material != null) {
@@ -545,6 +553,7 @@ public class ScrollChannelItemAdapter extends BaseAdapter<WidgetContent, List<Wi
                         } else {
                             Logger.debug(TAG, " material is null ");
                             reLoadAd(widgetData, holder, position, context);
+                            return;
                         }
                     }
                 }
