@@ -360,10 +360,10 @@ public class SecKillAdapter extends BaseAdapter<WidgetContent, WidgetContent, Wi
         if (materials == null) {
             materials = new ArrayList<>();
         }
-        // List.toArray copies into this two-slot array when the list fits; slots it does not fill
+        // The first two materials are copied into this two-slot array; slots it does not fill
         // stay null, which is why every use of material and material1 below is null-checked.
         Material[] materialArray = new Material[2];
-        materials.toArray(materialArray);
+        materials.subList(0, Math.min(materialArray.length, materials.size())).toArray(materialArray);
         setDailyPickData(holder, recommendData, materialArray, ivRedPoint, isLeft);
         FillContent finalFillContent = fillContent;
 
