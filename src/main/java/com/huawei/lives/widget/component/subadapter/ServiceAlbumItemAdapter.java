@@ -66,6 +66,8 @@ public class ServiceAlbumItemAdapter extends RecyclerView.Adapter<ServiceAlbumIt
         // Without monitors the item gets no show-window data and no click listener.
         if (ArrayUtils.isNullOrEmpty(material.getMonitors())) {
             Logger.error(TAG, "monitors is null");
+            holder.showWindowItemLayout.setData(null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         holder.showWindowItemLayout.setData(material);
