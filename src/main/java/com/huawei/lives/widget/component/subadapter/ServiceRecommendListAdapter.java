@@ -293,6 +293,7 @@ public class ServiceRecommendListAdapter extends
                     } else {
                         ServiceListAdapter adapter = (ServiceListAdapter) view.getAdapter();
                         adapter.setMaterials(tempMaterial);
+                        adapter.notifyDataSetChanged();
                     }
                     view.setOverScrollMode(View.OVER_SCROLL_NEVER);
                 });
@@ -353,6 +354,7 @@ public class ServiceRecommendListAdapter extends
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
+                viewHolder.isLastItem = position == getCount() - 1;
                 view = convertView;
             }
             final Material item = getItem(position);
