@@ -194,6 +194,9 @@ public class SingleServiceRecommendCardPubAdapter
 
         Logger.debugObject(TAG, "fillContents size: " + fillContents.size());
         List<Material> materials = new ArrayList<>();
+        mFirstFeedPos = -1;
+        mFirstRecPos = -1;
+        showWindows.clear();
         getFeedList(fillContents, materials);
         getRectList(fillContents, materials);
 
@@ -270,7 +273,9 @@ public class SingleServiceRecommendCardPubAdapter
             fillContent = fillContents.get(indexInParent);
             // Cleared first so that a reload does not append the same materials twice.
             mRecommendMaterials.clear();
-            mRecommendMaterials.addAll(fillContent.getMaterials());
+            if (!ArrayUtils.isNullOrEmpty(fillContent.getMaterials())) {
+                mRecommendMaterials.addAll(fillContent.getMaterials());
+            }
         }
         if (cardId == -1) {
             return;
