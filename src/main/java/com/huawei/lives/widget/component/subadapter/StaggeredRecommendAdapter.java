@@ -199,7 +199,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
         // Indents only the first line of the title by the partner badge width plus 4 dp, so the
         // badge can sit over its start. Following lines use a 0 indent. With a 60 px badge at
         // density 3, the first line starts at 60 + 12 = 72 px.
-        SpannableString span = new SpannableString(realTitle);
+        SpannableString span = new SpannableString(realTitle == null ? "" : realTitle);
         // 计算图标的宽度：measure
         cpIconView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         span.setSpan(new LeadingMarginSpan.Standard(cpIconView.getMeasuredWidth() + ViewUtils.dpToPx(4.0F), 0), 0,
@@ -494,6 +494,8 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
         // hidden before the cached or asynchronous result fills them in again.
         ppsImage.setImageResource(R.drawable.component_staggered_image_style05_bg);
         close.setVisibility(View.GONE);
+        final Object bindToken = new Object();
+        ppsNativeView.setTag(R.id.pps_root_view, bindToken);
 
         // One map is shared by every callback of this binding, so keys accumulate. A dislike after
         // a successful load reports ppsLoadUrl, adType and feedBackStatus together.
@@ -578,12 +580,15 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
                 public void onSuccess(INativeAd iNativeAd) {
                     Logger.info(TAG, "load pps staggered ad success position is " + position1
                             + " ppsPositionAndRefreshNum:" + ppsPositionAndRefreshNum);
-                    showFeedBackIcon(close, arrow, iNativeAd);
                     // The first successful ad for a key wins. A later load for the same key does
                     // not replace it, and an empty key is never cached.
                     if (!ppsAdCache.containsKey(itemIdAndPositionId) && !TextUtils.isEmpty(itemIdAndPositionId)) {
                         ppsAdCache.put(itemIdAndPositionId, iNativeAd);
                     }
+                    if (ppsNativeView.getTag(R.id.pps_root_view) != bindToken) {
+                        return;
+                    }
+                    showFeedBackIcon(close, arrow, iNativeAd);
 
                     // 广告上报
                     final String imageUrl = iNativeAd.getImageInfos().get(0).getUrl();
@@ -608,8 +613,10 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
 
                 @Override
                 public void onFailed() {
-                    ppsImage.setImageResource(R.drawable.component_staggered_image_style05_bg);
-                    close.setVisibility(View.GONE);
+                    if (ppsNativeView.getTag(R.id.pps_root_view) == bindToken) {
+                        ppsImage.setImageResource(R.drawable.component_staggered_image_style05_bg);
+                        close.setVisibility(View.GONE);
+                    }
                     // Clearing the ad id changes how getItemViewType classifies this item: 819 is
                     // returned only for a non-empty ppsAdid. After the notifyItemChanged below,
                     // the item is re-bound through the show-window or srvId mapping instead of
