@@ -118,7 +118,9 @@ public class TitleAdapter extends BaseAdapter<WidgetContent, WidgetContent, Widg
         ConstraintLayout.LayoutParams newParams = new ConstraintLayout.LayoutParams(oldParams);
         if (LanguageTypeUtils.isRtl()) {
             // 运行在RTL环境中时
-            setMarginOnRtl(setLeft, setRight, setGoneEnd, newParams);
+            setMarginOnRtl(setLeft, setRight, false, newParams);
+            // goneEndMargin is relative and mirrors in RTL by itself
+            setMarginNotOnRtl(false, false, setGoneEnd, newParams);
         } else {
             // 运行在LTR环境中时
             setMarginNotOnRtl(setLeft, setRight, setGoneEnd, newParams);
