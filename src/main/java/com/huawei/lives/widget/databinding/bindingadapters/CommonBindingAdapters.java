@@ -457,6 +457,7 @@ public class CommonBindingAdapters {
         if (view.getLayoutParams() instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
             params.gravity = gravity;
+            view.setLayoutParams(params);
         }
     }
 }
