@@ -204,7 +204,7 @@ public class BindingDragRecyclerViewAdapter<T> extends BindingRecyclerViewAdapte
             public boolean onLongClick(View v) {
                 if (!mIsLongPressDragEnabled) {
                     Logger.info(TAG, "process long click");
-                    return onLongClick(v);
+                    return BindingDragRecyclerViewAdapter.this.onLongClick(v);
                 }
                 Logger.info(TAG, "long press to start to drag");
                 // With long-press drag on, the long press is consumed to start the drag.
