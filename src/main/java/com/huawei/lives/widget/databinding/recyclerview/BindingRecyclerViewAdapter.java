@@ -92,6 +92,11 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<BindingR
         super.onAttachedToRecyclerView(recyclerView);
         // 保存下当前RecyclerView,和视图Holder逻辑绑定，为了将某个ListView的dataBinding对应的parentView绑定
         parentView = recyclerView;
+        if (items instanceof ObservableList && onListChangedCallback != null) {
+            ObservableList<T> itemsObservableList = (ObservableList<T>) items;
+            itemsObservableList.removeOnListChangedCallback(onListChangedCallback);
+            itemsObservableList.addOnListChangedCallback(onListChangedCallback);
+        }
     }
 
     @Override
