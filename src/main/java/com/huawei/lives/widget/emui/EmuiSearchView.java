@@ -30,6 +30,8 @@ public class EmuiSearchView extends HwSearchView {
 
     private SearchTextListener mSearchTextListener;
 
+    private TextWatcher mTextWatcher;
+
     public EmuiSearchView(Context context) {
         this(context, null);
     }
@@ -54,8 +56,8 @@ public class EmuiSearchView extends HwSearchView {
      * @param listener
      */
     public void addTextSearchListener(final SearchTextListener listener) {
-        // Each call adds another TextWatcher, and every watcher reads this field. After two calls,
-        // the current listener gets onTextChange twice per edit.
+        // Each call replaces the previously added TextWatcher, which reads this field, so the
+        // current listener gets onTextChange once per edit.
         this.mSearchTextListener = listener;
         // 输入框
         HwSearchAutoComplete searchTextView = ClassCastUtils.cast(findViewById(R.id.search_src_text),
@@ -75,7 +77,10 @@ public class EmuiSearchView extends HwSearchView {
             return false;
         });
 
-        searchTextView.addTextChangedListener(new TextWatcher() {
+        if (mTextWatcher != null) {
+            searchTextView.removeTextChangedListener(mTextWatcher);
+        }
+        mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
                 /// empty
@@ -101,7 +106,8 @@ public class EmuiSearchView extends HwSearchView {
                     setSearchText(editable.toString());
                 }
             }
-        });
+        };
+        searchTextView.addTextChangedListener(mTextWatcher);
     }
 
     /**
