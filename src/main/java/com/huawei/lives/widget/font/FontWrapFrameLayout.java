@@ -166,6 +166,10 @@ public class FontWrapFrameLayout extends FrameLayout {
         }
         boolean isNeedChange = false;
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
+        if (layoutParams == null) {
+            Logger.info(TAG, "layoutParams is null");
+            return;
+        }
         // With no positive normal size configured, the params stay as they are, and a size set
         // earlier in wrap state is kept.
         if (normalWidth > 0) {
