@@ -43,6 +43,8 @@ public class NestedHorizontalRecyclerView extends SafeRecyclerView {
                 // Claims the gesture at touch-down so an enclosing scroller cannot take it before
                 // the direction is known.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaX = 0;
