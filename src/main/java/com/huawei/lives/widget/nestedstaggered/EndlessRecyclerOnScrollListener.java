@@ -29,9 +29,11 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         Logger.info(TAG, "onScrolled: ");
-        // Recorded before the idle check so the latest dy is kept even when this call returns
+        // Recorded before the idle check so the latest non-zero dy is kept even when this call returns
         // early. dy > 0 means the content moved toward its end.
-        isSlidingUpward = dy > 0;
+        if (dy != 0) {
+            isSlidingUpward = dy > 0;
+        }
         int state = recyclerView.getScrollState();
         // Only calls made while the list is idle reach the load checks; calls during a drag or
         // fling stop here.
