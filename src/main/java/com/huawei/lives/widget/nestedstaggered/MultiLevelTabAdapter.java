@@ -246,7 +246,11 @@ public class MultiLevelTabAdapter extends BaseAdapter<WidgetContent, List<Widget
     // 绑定tabLayout以及viewPager
     private void connectViewPagerAndTabLayout(ViewPager2 viewPager, TabLayout tabLayout) {
         // 给tabLayout和viewpager关联起来，关联之后，在点击tab的时候会跳转到对应的页面，同样的在viewpager页面切换的会切换tab的选中。
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
+        Object oldMediator = tabLayout.getTag(R.id.layout_tab);
+        if (oldMediator instanceof TabLayoutMediator) {
+            ((TabLayoutMediator) oldMediator).detach();
+        }
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
             // 设置tab标题，获取了数据中的标题名称
             View customView = ViewUtils.inflate(R.layout.staggered_tab_title_layout, null);
             EmuiTextView staggeredTabTitle =
@@ -278,7 +282,9 @@ public class MultiLevelTabAdapter extends BaseAdapter<WidgetContent, List<Widget
                 subTitle.setTextAppearance(R.style.tabLayout_text_subtitle_unselected);
             }
             tab.setCustomView(customView);
-        }).attach();
+        });
+        tabLayout.setTag(R.id.layout_tab, tabLayoutMediator);
+        tabLayoutMediator.attach();
     }
 
     private WidgetData getCurrentWidgetDate(int position) {
