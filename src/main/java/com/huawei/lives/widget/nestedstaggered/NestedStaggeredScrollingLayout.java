@@ -31,12 +31,13 @@ public class NestedStaggeredScrollingLayout extends NestedScrollingParent2Layout
 
     public NestedStaggeredScrollingLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     public NestedStaggeredScrollingLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor sets vertical orientation. The one-argument and two-argument
-        // constructors do not.
+        // This constructor and the two-argument constructor set vertical orientation. The
+        // one-argument constructor does not.
         setOrientation(LinearLayout.VERTICAL);
     }
 
