@@ -196,7 +196,7 @@ public class StaggeredFragment extends BaseFragmentEx {
         // The URL is opened in WebViewCpContentActivity with a safety level looked up for the
         // formatted URL. CLEAR_TOP | SINGLE_TOP reuses an existing instance on the task.
         // initClickEvent is called again after the launch, as at setup.
-        getViewModel().getRedirectUrlEvent().observe(this, shortCutUrl -> {
+        getViewModel().getRedirectUrlEvent().observe(getViewLifecycleOwner(), shortCutUrl -> {
             BaseActivity baseActivity = getBaseActivity();
             if (baseActivity == null) {
                 return;
@@ -216,7 +216,7 @@ public class StaggeredFragment extends BaseFragmentEx {
             getViewModel().initClickEvent();
         });
 
-        getViewModel().jumpBrowserEvent.observe(this, shortcut -> {
+        getViewModel().jumpBrowserEvent.observe(getViewLifecycleOwner(), shortcut -> {
             Logger.debugObject(TAG, "Jump Browser----");
             BaseActivity baseActivity = getBaseActivity();
             if (baseActivity == null) {
