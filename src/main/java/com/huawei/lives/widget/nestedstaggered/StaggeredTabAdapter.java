@@ -76,7 +76,11 @@ public class StaggeredTabAdapter
     private int finalPos;
 
     private void connectViewPagerAndTabLayout(ViewPager2 mViewPager2, TabLayout mTabLayout) {
-        new TabLayoutMediator(mTabLayout, mViewPager2, (tab, position) -> {
+        Object oldMediator = mTabLayout.getTag(R.id.layout_tab);
+        if (oldMediator instanceof TabLayoutMediator) {
+            ((TabLayoutMediator) oldMediator).detach();
+        }
+        TabLayoutMediator mediator = new TabLayoutMediator(mTabLayout, mViewPager2, (tab, position) -> {
             View customView =
                     ViewUtils.inflate(R.layout.staggered_tab_title_layout, null);
             TextView titleTv =
@@ -107,7 +111,9 @@ public class StaggeredTabAdapter
                 subTitleTv.setTextAppearance(R.style.tabLayout_text_subtitle_unselected);
             }
             tab.setCustomView(customView);
-        }).attach();
+        });
+        mediator.attach();
+        mTabLayout.setTag(R.id.layout_tab, mediator);
     }
 
     private int getCurrentPos() {
