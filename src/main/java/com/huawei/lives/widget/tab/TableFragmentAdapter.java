@@ -84,7 +84,7 @@ public class TableFragmentAdapter extends FragmentStateAdapter {
         Fragment fragment = ArrayUtils.getListOrDefault(mFragments, position, new Fragment());
 
         // ViewPager2 checks containsItem against getItemId, which is also a fragment hash code.
-        pageIds.add((long) getTabFragment(position).hashCode());
+        pageIds.add((long) fragment.hashCode());
 
         return fragment;
     }
