@@ -224,6 +224,11 @@ public class HiLiveTabLayout extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (tabMaxPaddingHeight > 0) {
+            for (Tab tab : tabs) {
+                tab.rowView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            }
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (tabMaxPaddingHeight <= 0) {
             return;
