@@ -125,11 +125,11 @@ public final class LaneSegment implements Parcelable {
             this.mPoints = points;
 
             List<Integer> indexes = new ArrayList<>();
-            parcel.readTypedList(indexes, CREATOR_INTEGER);
+            parcel.readList(indexes, Integer.class.getClassLoader());
             this.mIndexes = indexes;
 
             List<Integer> laneNumbers = new ArrayList<>();
-            parcel.readTypedList(laneNumbers, CREATOR_INTEGER);
+            parcel.readList(laneNumbers, Integer.class.getClassLoader());
             this.mLaneNumbers = laneNumbers;
 
             // Pre-sized to SIZE. Parcel.readIntArray requires the stored length to equal the
@@ -168,12 +168,12 @@ public final class LaneSegment implements Parcelable {
         if (laneNumbers != null) {
             mLaneNumbers.addAll(Arrays.asList(laneNumbers));
             // The whole batch is appended first, then trimmed. For example, 99990 held plus 20
-            // added gives 100010, and only the first 99999 are kept, so the newest entries are the
+            // added gives 100010, and only the first 100000 are kept, so the newest entries are the
             // ones dropped.
-            if (mLaneNumbers.size() >= 100000) {
+            if (mLaneNumbers.size() > 100000) {
                 ArrayList<Integer> arrayList = new ArrayList<>(mLaneNumbers);
                 mLaneNumbers.clear();
-                mLaneNumbers.addAll(arrayList.subList(0, 99999));
+                mLaneNumbers.addAll(arrayList.subList(0, 100000));
             }
         }
         return this;
@@ -207,15 +207,15 @@ public final class LaneSegment implements Parcelable {
         List<Integer> integerList = new ArrayList<>(Collections.nCopies(points.length, -1));
         mPoints.addAll(Arrays.asList(points));
         mIndexes.addAll(integerList);
-        // Both lists are trimmed to their first 99999 entries, so they stay aligned. For example,
-        // 99995 points plus 10 more gives 100005 before trimming back to 99999.
-        if (mPoints.size() >= 100000) {
+        // Both lists are trimmed to their first 100000 entries, so they stay aligned. For example,
+        // 99995 points plus 10 more gives 100005 before trimming back to 100000.
+        if (mPoints.size() > 100000) {
             ArrayList<LatLng> pointsList = new ArrayList<>(mPoints);
             ArrayList<Integer> indexesList = new ArrayList<>(mIndexes);
             mPoints.clear();
             mIndexes.clear();
-            mPoints.addAll(pointsList.subList(0, 99999));
-            mIndexes.addAll(indexesList.subList(0, 99999));
+            mPoints.addAll(pointsList.subList(0, 100000));
+            mIndexes.addAll(indexesList.subList(0, 100000));
         }
         return this;
     }
@@ -376,7 +376,7 @@ public final class LaneSegment implements Parcelable {
      */
     public LaneSegment linkId(String linkId) {
         if (linkId.length() > LINKID_LENGTH_LIMIT) {
-            this.mLinkId = linkId.substring(0, LINKID_LENGTH_LIMIT - 1);
+            this.mLinkId = linkId.substring(0, LINKID_LENGTH_LIMIT);
         } else {
             this.mLinkId = linkId;
         }
