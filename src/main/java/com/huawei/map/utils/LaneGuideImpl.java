@@ -143,7 +143,9 @@ public class LaneGuideImpl implements LaneGuideDelegate {
     public void remove() {
         // Removal is sent as an attribute update with remove=true, along with the current
         // attributes.
-        updateLaneAttr(true, visible, fillColor, strokeColor, strokeWidth);
+        if (updateLaneAttr(true, visible, fillColor, strokeColor, strokeWidth)) {
+            this.created = false;
+        }
     }
 
     @Override
@@ -237,6 +239,9 @@ public class LaneGuideImpl implements LaneGuideDelegate {
     private boolean updateLaneAttr(boolean removed, boolean visible, int fillColor, int strokeColor, float width) {
         if (null == mapController) {
             Log.e("LaneGuideImpl", "mapController is null!");
+            return false;
+        }
+        if (!removed && !created) {
             return false;
         }
         JSONObject jobj = new JSONObject();
