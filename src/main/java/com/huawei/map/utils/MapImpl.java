@@ -550,7 +550,7 @@ public class MapImpl implements IMap {
     }
 
     private void releaseTileHelper() {
-        if (tileOverlayHelper != null && touchResponder != null) {
+        if (tileOverlayHelper != null) {
             tileOverlayHelper.release();
             tileOverlayHelper = null;
         }
@@ -854,7 +854,7 @@ public class MapImpl implements IMap {
 
     @Override
     public boolean isTrafficEnabled() {
-        return this.controller.isTrafficEnabled();
+        return this.controller != null && this.controller.isTrafficEnabled();
     }
 
     @Override
@@ -998,6 +998,9 @@ public class MapImpl implements IMap {
      */
     @Override
     public void setSecondarySource(LocationSource source) {
+        if (locationEnabled && secondarySource != null) {
+            secondarySource.deactivate();
+        }
         secondarySource = source;
         if (source == null) {
             return;
@@ -1219,7 +1222,7 @@ public class MapImpl implements IMap {
     }
 
     public void setLongPressEnabled(boolean enabled) {
-        if (!enabled && liteMode) {
+        if (!enabled) {
             longPressEnabled = false;
             controller.setLongPressResponder(null);
             return;
@@ -1607,6 +1610,9 @@ public class MapImpl implements IMap {
 
     @Override
     public void moveCameraFree(FreeCameraPosition freeCameraPosition) {
+        if (this.controller == null) {
+            return;
+        }
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(toCameraPosition(freeCameraPosition));
 
         if (!isUpdateApplicable(cameraUpdate)) {
@@ -1944,6 +1950,7 @@ public class MapImpl implements IMap {
     @Override
     public void setMarkerEventCallback(MapListeners.MarkerEventCallback callback) {
         markerEventCallback = callback;
+        ensureMarkerRegistry();
         for (MarkerOverlayItem item : markers.values()) {
             item.setMarkerEventCallback(callback);
         }
@@ -2027,7 +2034,7 @@ public class MapImpl implements IMap {
      */
     @Override
     public Location getLocation() {
-        if (primarySource != null && locationEnabled && sourceActive) {
+        if (primarySource != null && locationEnabled && sourceActive && gpsLocation != null) {
             return gpsLocation;
         }
         if (networkLocation != null && locationEnabled && !sourceActive) {
@@ -2051,6 +2058,9 @@ public class MapImpl implements IMap {
         if (locationEnabled) {
             if (primarySource == null) {
                 return;
+            }
+            if (this.primarySource != null) {
+                this.primarySource.deactivate();
             }
             this.primarySource = primarySource;
 
