@@ -60,7 +60,7 @@ public class MapStyleParser {
         JSONArray stylesArray;
         try {
             stylesArray = new JSONArray(mapStyle);
-            byte size = 0;
+            int size = 0;
             // An empty array "[]" makes getJSONObject(0) throw, so the result is "". A
             // JSONException in a later step returns only the steps built before it.
             do {
@@ -82,7 +82,7 @@ public class MapStyleParser {
                 }
                 stringBuilder.append(buildPaintParam(mapStyleStep,
                         nextEditMode));
-                size = (byte) (size + 1);
+                size = size + 1;
             } while (size < stylesArray.length());
         } catch (JSONException je) {
             return stringBuilder.toString();
