@@ -54,10 +54,9 @@ public class AgcPersistenceUtil {
     public void recordValueType(String key, @MapRemoteConfig.ValueType.ValueTypeDef int valueType) {
         // The first type recorded for a key wins; later calls with another type change nothing and
         // add no duplicate to loggedKeys.
-        if (valueTypeMap.containsKey(key)) {
+        if (valueTypeMap.putIfAbsent(key, valueType) != null) {
             return;
         }
-        valueTypeMap.put(key,valueType);
         loggedKeys.add(key);
     }
 }
