@@ -50,6 +50,7 @@ public class FileUtil {
             fos = new FileOutputStream(path);
             bos = new BufferedOutputStream(fos);
             bos.write(datas);
+            bos.flush();
             // This is set before the streams close. An error while closing is only logged and
             // leaves the result unchanged.
             result = true;
