@@ -60,7 +60,7 @@ public class GsonUtil {
             gsonBuilder.disableHtmlEscaping();
             return gsonBuilder.create().toJson(object);
         } catch (RuntimeException e) {
-            return " ";
+            return "";
         } catch (Exception e) {
             return "";
         }
