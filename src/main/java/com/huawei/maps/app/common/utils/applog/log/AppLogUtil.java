@@ -80,13 +80,31 @@ public class AppLogUtil {
 
     public static String getBufferString() {
         String str = "";
-        if (bufferCount > 0) {
-            try {
-                // At most 2048 bytes are decoded, read from index 0, not from writePos.
-                int length = bufferCount > BUF_DATA_LENGTH ? BUF_DATA_LENGTH : bufferCount;
-                str = new String(logBuffer, 0, length, "UTF-8");
-            } catch (UnsupportedEncodingException exception) {
-                Log.w(TAG, "toString() UnsupportedEncodingException");
+        synchronized (bufferLock) {
+            if (bufferCount > 0) {
+                try {
+                    // At most 2048 bytes are decoded, oldest first. Once the ring is full, reading starts
+                    // at writePos and the partial first row is skipped.
+                    int length = bufferCount > BUF_DATA_LENGTH ? BUF_DATA_LENGTH : bufferCount;
+                    int start = length < BUF_DATA_LENGTH ? 0 : writePos;
+                    byte[] ordered = new byte[length];
+                    for (int i = 0; i < length; i++) {
+                        ordered[i] = logBuffer[(start + i) % BUF_DATA_LENGTH];
+                    }
+                    int offset = 0;
+                    if (length == BUF_DATA_LENGTH) {
+                        while (offset < length && ordered[offset] != '\n') {
+                            offset++;
+                        }
+                        offset = offset < length ? offset + 1 : 0;
+                        while (offset < length && (ordered[offset] & 0xC0) == 0x80) {
+                            offset++;
+                        }
+                    }
+                    str = new String(ordered, offset, length - offset, "UTF-8");
+                } catch (UnsupportedEncodingException exception) {
+                    Log.w(TAG, "toString() UnsupportedEncodingException");
+                }
             }
         }
         return str;
