@@ -1,5 +1,6 @@
 package com.huawei.maps.aspect;
 
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -86,7 +87,13 @@ public class EventAspect {
         if (view.getId() == -1) {
             return;
         }
-        MapBIReportClient.Builder builder = MapBIReportClient.newBuilder(buildEventKey(view))
+        String eventKey;
+        try {
+            eventKey = buildEventKey(view);
+        } catch (Resources.NotFoundException e) {
+            return;
+        }
+        MapBIReportClient.Builder builder = MapBIReportClient.newBuilder(eventKey)
                 .setSessionId(MapBIReport.getInstance().getSessionId()).addDeviceInfo();
 
         LinkedHashMap<String, String> params = collectParams(view);
