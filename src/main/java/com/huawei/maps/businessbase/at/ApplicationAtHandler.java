@@ -15,6 +15,7 @@ import com.huawei.maps.businessbase.network.TssManager;
 import com.huawei.maps.businessbase.report.MapDevOpsReport;
 import com.huawei.maps.businessbase.utils.StartUpInitEventReportUtil;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -102,9 +103,20 @@ public class ApplicationAtHandler {
             } catch (IOException exception) {
                 LogM.logWarning(TAG, "syncRequestApplicationAt fail msg:" + exception.getMessage());
                 return false;
+            } finally {
+                closeQuietly(response);
             }
         }
+        closeQuietly(response);
         return false;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException exception) {
+            LogM.logWarning(TAG, "close response fail msg:" + exception.getMessage());
+        }
     }
 
     public static void handleQueryError(ApplicationAtHandler handler) {
