@@ -69,13 +69,14 @@ public class TileIdsReportClient {
         if (mRequestParam == null) {
             synchronized (TileIdsReportClient.class) {
                 if (mRequestParam == null) {
-                    mRequestParam = new TileIdsReportRequestDTO();
+                    TileIdsReportRequestDTO param = new TileIdsReportRequestDTO();
+                    param.setSdkType("ANDROID_SDK");
+                    param.setDeviceInfo(buildDeviceInfo());
+                    param.setApiName("MapTileService.getVmpTile");
+                    param.setAgcAppId(AppInitConfigUtil.getCountryCode());
+                    mRequestParam = param;
                 }
             }
-            mRequestParam.setSdkType("ANDROID_SDK");
-            mRequestParam.setDeviceInfo(buildDeviceInfo());
-            mRequestParam.setApiName("MapTileService.getVmpTile");
-            mRequestParam.setAgcAppId(AppInitConfigUtil.getCountryCode());
         }
 
         // Replaced on every call, and the same instance is returned each time. A DTO kept from an
