@@ -182,12 +182,13 @@ public class CloudSpaceManager implements ICloudSpaceManager {
             CloudSpaceDataType cloudSpaceDataType = CloudSpaceDataType.fromValue(dataType);
             LogM.logWarning(TAG, "start data sync dataType: " + cloudSpaceDataType);
 
-            if (ObjectUtil.isNull(cloudSpaceFactory)) {
+            AbstractCloudSpaceFactory factory = cloudSpaceFactory;
+            if (ObjectUtil.isNull(factory)) {
                 LogM.logError(TAG, "cloud space type is null ,need login in .");
                 return;
             }
 
-            if (!cloudSpaceFactory.checkBeforeSync(cloudSpaceDataType)) {
+            if (!factory.checkBeforeSync(cloudSpaceDataType)) {
                 LogM.logError(TAG, "check before data sync failed,return .");
                 return;
             }
@@ -197,7 +198,7 @@ public class CloudSpaceManager implements ICloudSpaceManager {
             }
 
             // A cleared or unset weak reference passes null as the callback.
-            boolean isSuccess = cloudSpaceFactory.doSync(cloudSpaceDataType,
+            boolean isSuccess = factory.doSync(cloudSpaceDataType,
                     syncCallBackRef == null ? null : syncCallBackRef.get());
 
             long finishMs = System.currentTimeMillis();
