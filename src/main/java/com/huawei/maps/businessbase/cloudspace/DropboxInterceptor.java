@@ -52,6 +52,7 @@ public class DropboxInterceptor extends Interceptor {
                 Response retryResponse = retryRequest(chain);
                 // Null means the token refresh failed, so the first response is kept.
                 if (retryResponse != null) {
+                    IoUtil.closeSafely(TAG, response);
                     response = retryResponse;
                 }
             }
@@ -65,8 +66,10 @@ public class DropboxInterceptor extends Interceptor {
         LogM.logDebug(TAG, String.format(Locale.ENGLISH, "end: result\uff1a%s [cost time]: %s", response.isOK(), processTime));
 
         // Buffers the whole body and rebuilds the response over those bytes, keeping type and
-        // length. If reading fails, the response is returned unchanged.
-        ByteArrayOutputStream outputStream = cloneInputStream(((ResponseBody) response.getBody()).getInputStream());
+        // length. If reading fails, an IOException is thrown.
+        InputStream bodyStream = ((ResponseBody) response.getBody()).getInputStream();
+        ByteArrayOutputStream outputStream = cloneInputStream(bodyStream);
+        IoUtil.closeSafely(TAG, bodyStream);
         if (outputStream != null) {
             ResponseBody newBody = ResponseBodyProviders.create(
                 MediaType.parse(((ResponseBody) response.getBody()).getContentType()),
@@ -75,7 +78,7 @@ public class DropboxInterceptor extends Interceptor {
             return response.createBuilder().body(newBody).build();
         }
 
-        return response;
+        throw new IOException("read response body failed");
     }
 
     public final boolean canRetry() {
