@@ -67,7 +67,7 @@ public class CloudSpaceHandleMarkerTask extends AsyncTask<List<CollectFullInfo>,
                     needAddMarkerMap.put(key, collectInfo);
                 } else if (CollectInfoUtil.isStar(collectInfo) && !CollectInfoUtil.isFlagCollect(temp)) {
                     needAddMarkerMap.put(key, collectInfo);
-                } else if (CollectInfoUtil.isNewerThan(collectInfo, temp)) {
+                } else if (!CollectInfoUtil.isFlagCollect(temp) && CollectInfoUtil.isNewerThan(collectInfo, temp)) {
                     needAddMarkerMap.put(key, collectInfo);
                 }
             }
@@ -110,7 +110,7 @@ public class CloudSpaceHandleMarkerTask extends AsyncTask<List<CollectFullInfo>,
                         needAddMarkerMap.remove(key);
                     } else if (CollectInfoUtil.isStar(collectInfo) && !CollectInfoUtil.isFlagCollect(temp)) {
                         needAddMarkerMap.remove(key);
-                    } else if (CollectInfoUtil.isNewerThan(collectInfo, temp)) {
+                    } else if (!CollectInfoUtil.isFlagCollect(temp) && CollectInfoUtil.isNewerThan(collectInfo, temp)) {
                         needAddMarkerMap.remove(key);
                     }
 
