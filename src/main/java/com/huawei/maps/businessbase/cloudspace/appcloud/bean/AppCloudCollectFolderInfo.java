@@ -65,7 +65,7 @@ public class AppCloudCollectFolderInfo extends HiCloudBaseRecord {
             return true;
         }
         // custom folder condition, if folderId equals, it is also equals
-        return folderId.equals(appCloudCollectFolderInfo.getFolderId());
+        return Objects.equals(folderId, appCloudCollectFolderInfo.getFolderId());
     }
 
     // default folders use type 0 or 1
@@ -76,6 +76,9 @@ public class AppCloudCollectFolderInfo extends HiCloudBaseRecord {
 
     @Override
     public int hashCode() {
+        if (isDefaultList(defaultList)) {
+            return Objects.hash(getDefaultList());
+        }
         return Objects.hash(getDefaultList(), getFolderId());
     }
 
