@@ -294,9 +294,9 @@ public class AppCloudCommonAddressHandler extends AbstractAppCloudDataHandler<Co
                 return addDataList;
             }
             // Example: 20 records, 2 of them type 0, so the limit is 17; the view covers indices
-            // 18 and 19. It is a view of addDataList, so the flag changes below act on the same
+            // 17 to 19. It is a view of addDataList, so the flag changes below act on the same
             // objects.
-            List<CommonAddressRecords> deleteArrays = addDataList.subList(count + result + 1, addDataList.size());
+            List<CommonAddressRecords> deleteArrays = addDataList.subList(count + result, addDataList.size());
             List<CommonAddressRecords> validArrays = new ArrayList<>();
 
             if (!ValidateUtil.isEmptyCollection(deleteArrays)) {
@@ -510,8 +510,8 @@ public class AppCloudCommonAddressHandler extends AbstractAppCloudDataHandler<Co
     }
 
     /**
-     * Orders newest createTime first. Equal objects compare as 0; every other pair where o1 is not
-     * newer compares as 1.
+     * Orders newest createTime first. Equal objects and equal createTime compare as 0; a pair where
+     * o1 is older compares as 1.
      */
     public static class CommonAddressComparator implements Comparator<CommonAddressRecords>, Serializable {
         private static final long serialVersionUID = 1L;
@@ -524,7 +524,7 @@ public class AppCloudCommonAddressHandler extends AbstractAppCloudDataHandler<Co
             if (o1.equals(o2)) {
                 return 0;
             }
-            return 1;
+            return o1.getCreateTime() < o2.getCreateTime() ? 1 : 0;
         }
     }
 
