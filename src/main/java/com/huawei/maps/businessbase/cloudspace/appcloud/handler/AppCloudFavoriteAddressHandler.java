@@ -92,6 +92,8 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
                 Thread.sleep(300L);
             } catch (InterruptedException e) {
                 LogM.logError(TAG, "appCloud favoriteAddress dataSync wait failed . InterruptedException");
+                Thread.currentThread().interrupt();
+                break;
             }
             // Retries pass true so the cloud is queried again. The first attempt reuses whatever
             // cloudChangeInfo already holds.
@@ -197,6 +199,7 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
         long startTime = System.currentTimeMillis();
         List<QueryCollectResponse> queryCollectResponses = new ArrayList<>();
 
+        cursor = "0";
         QueryAppCloudDataRequest request = buildQueryRequest();
         QueryCollectResponse response = AppCloudRepository.getInstance().queryFavoriteAddressInBatches(request);
         if (!checkQueryResponse(response, cloudChangeInfo)) {
@@ -208,6 +211,8 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
         // data.
         if (!ObjectUtil.isNull(response.getDeleteData())) {
             cloudChangeInfo.setCloudDelList(parseDelData(response.getDeleteData()));
+        } else {
+            cloudChangeInfo.setCloudDelList(new ArrayList<>());
         }
         int sum = response.getSum();
         LogM.logWarning(TAG, "queryCloudChangeRecords sum :" + sum);
@@ -363,10 +368,10 @@ public class AppCloudFavoriteAddressHandler extends AbstractAppCloudDataHandler<
         int nullCollectInfoNum = 0;
         for (QueryCollectResponse.DataItem dataItem : dataList) {
             String decryptData;
-            // Entries are skipped when null, when data is empty, or when the secret has zero
-            // length. Each kind of skip is counted separately.
+            // Entries are skipped when null, when data is empty, or when the secret is missing or
+            // has zero length. Each kind of skip is counted separately.
             if (ObjectUtil.isNull(dataItem) || TextUtils.isEmpty(dataItem.getData())
-                    || dataItem.getSecret().length == 0) {
+                    || ObjectUtil.isNull(dataItem.getSecret()) || dataItem.getSecret().length == 0) {
                 invalidDataNum++;
                 LogM.logError(TAG, "parseModifyData failed . dataItem is invalid.");
                 continue;
