@@ -227,11 +227,12 @@ public class AppCloudNaviRecordHandler extends AbstractAppCloudDataHandler<NaviR
             return cloudChangeInfo;
         }
 
-        // When deleteData is null, setCloudDelList is not called, so the delete list is whatever
-        // the field already held.
+        // When deleteData is null, the delete list is reset to an empty list.
         if (!ObjectUtil.isNull(queryCloudAllRecords.getDeleteData())) {
             List<NaviRecords> cloudDelData = buildCloudDeleteRecords(queryCloudAllRecords.getDeleteData());
             cloudChangeInfo.setCloudDelList(cloudDelData);
+        } else {
+            cloudChangeInfo.setCloudDelList(new ArrayList<>());
         }
 
         List<NaviRecords> cloudModifyData = parseCloudRecords(dataList);
