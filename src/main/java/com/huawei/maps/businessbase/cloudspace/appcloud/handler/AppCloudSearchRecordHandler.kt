@@ -106,7 +106,8 @@ class AppCloudSearchRecordHandler
             return cloudChangeInfo
         }
 
-        // deleteData is optional. When it is absent, cloudDelList is not assigned here.
+        // deleteData is optional. When it is absent, cloudDelList is left empty.
+        cloudChangeInfo.cloudDelList = ArrayList()
         if (!ObjectUtil.isNull(queryResponse.deleteData)) {
             val delList: List<String> = queryResponse.deleteData
             cloudChangeInfo.cloudDelList = getCloudDeleteList(delList)
