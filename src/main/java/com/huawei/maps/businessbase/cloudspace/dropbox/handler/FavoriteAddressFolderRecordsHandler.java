@@ -211,6 +211,8 @@ public class FavoriteAddressFolderRecordsHandler extends AbstractDataHandler<Dro
                     Thread.sleep(DELAY_TIME);
                 } catch (InterruptedException e) {
                     LogM.logError(TAG, " favoriteAddressFolder dataSync wait failed . InterruptedException");
+                    Thread.currentThread().interrupt();
+                    break;
                 }
                 dataSync = performDataSync();
             }
