@@ -373,7 +373,7 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
     public boolean canSync() {
         // Returns true when nothing changed and no full sync was requested. Otherwise it retries
         // up to 3 times, 300 ms apart, so there are at most 4 attempts and about 900 ms of sleep.
-        // An interrupt is logged and retrying continues.
+        // An interrupt is logged, the interrupt flag is restored and retrying stops.
         boolean needSync = needDataSync(dataType) || needSyncAll;
         if (!needSync) { // 如果需要全量同步，也需要逃过数据没有发生变更的限制
             LogM.logInfo(TAG, " favorite address dataSync check, no data change ,do not need dataSync.");
@@ -387,6 +387,8 @@ public class FavoriteAddressRecordsHandler extends AbstractDataHandler<CollectIn
                 Thread.sleep(300L);
             } catch (InterruptedException exception) {
                 LogM.logError(TAG, " favoriteAddress dataSync wait failed . InterruptedException");
+                Thread.currentThread().interrupt();
+                break;
             }
             syncRecords = syncRecords();
         }
