@@ -206,7 +206,7 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
     @Override
     public boolean canSync() {
         // Returns true when nothing changed and no full sync was requested. Otherwise it makes up
-        // to 4 attempts in total, 300 ms apart. An interrupt is logged and retrying continues.
+        // to 4 attempts in total, 300 ms apart. An interrupt is logged, kept and ends the retries.
         boolean needSync = needDataSync(dataType) || needSyncAll;
         if (!needSync) { // 如果需要全量同步，也需要逃过数据没有发生变更的限制
             LogM.logInfo(TAG, "dataSync check, no data change, do not need dataSync.");
@@ -221,6 +221,8 @@ public class NaviRecordsHandler extends AbstractDataHandler<NaviRecords> {
                 Thread.sleep(300);
             } catch (InterruptedException exception) {
                 LogM.logError(TAG, " naviRecord dataSync wait failed . InterruptedException");
+                Thread.currentThread().interrupt();
+                break;
             }
             syncRecords = syncRecords();
         }
