@@ -99,7 +99,7 @@ public class SearchRecordsHandler extends AbstractDataHandler<Records> {
                 if (o2.getCreateTime() > o1.getCreateTime()) {
                     return 1;
                 }
-                if (o1.getCreateTime() < o2.getCreateTime()) {
+                if (o1.getCreateTime() > o2.getCreateTime()) {
                     return -1;
                 }
                 return 0;
@@ -113,13 +113,13 @@ public class SearchRecordsHandler extends AbstractDataHandler<Records> {
         List<Records> alreadyRecordList = new ArrayList<>();
         List<Records> adjustAfterList = new ArrayList<>();
         int size = upload.size();
-        // Positions before startIndex are trimmed and the last 99 are kept. For example, 120
-        // records give startIndex 21, so indexes 0 to 20 (21 records) are marked deleted and 99
+        // Positions from startIndex on are trimmed and the first 99 are kept. For example, 120
+        // records give indexes 99 to 119 (21 records) marked deleted, and 99
         // remain.
-        int startIndex = size - 99;
+        int startIndex = 99;
         for (int i = 0; i < size; i++) {
             Records records = upload.get(i);
-            if (i >= startIndex) {
+            if (i < startIndex) {
                 adjustAfterList.add(records);
                 continue;
             }
