@@ -331,7 +331,7 @@ public class DropboxRepository {
         } catch (JSONException e) {
             LogM.logError(TAG, "download jsonObject error");
         }
-        httpRequestBuilder.addHeader("Dropbox-API-Arg", jsonObject.toString());
+        httpRequestBuilder.addHeader("Dropbox-API-Arg", CloudSpaceUtils.encodeHeaderValue(jsonObject.toString()));
         httpRequestBuilder.method("GET").url(downloadUrl);
 
         Response<ResponseBody> response = executeRequest(downloadUrl, httpRequestBuilder.build());
