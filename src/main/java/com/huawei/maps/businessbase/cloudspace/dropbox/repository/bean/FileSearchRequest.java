@@ -49,7 +49,7 @@ public class FileSearchRequest {
             return "";
         }
         int end = path.lastIndexOf("/");
-        return path.substring(0, end);
+        return end < 0 ? "" : path.substring(0, end);
     }
 
     public static class Options {
