@@ -946,11 +946,17 @@ public class HiCloudOperatorManager {
             cursor.close();
             return cursor;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = HwCloudUtil.queryByColumn("records", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
             LogM.logDebug(TAG, "queryrecordsTable: success");
             cursor.close();
             return cursor;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         cursor = HwCloudUtil.queryByColumn("NaviRecords", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
@@ -959,6 +965,9 @@ public class HiCloudOperatorManager {
             return cursor;
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = HwCloudUtil.queryByColumn("CollectInfo", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
             LogM.logDebug(TAG, "queryCollectTable: success");
@@ -966,6 +975,9 @@ public class HiCloudOperatorManager {
             return cursor;
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         // This table keys the user in a userId column, not uid.
         cursor = HwCloudUtil.queryByColumn("CollectFolderInfo", "userId", uid);
         if (cursor != null && cursor.getCount() > 0) {
