@@ -287,6 +287,7 @@ public class HwHiCloudFactory extends AbstractCloudSpaceFactory {
         // client.
         if (TextUtils.isEmpty(dataTypeFromQueue)) {
             endSync();
+            return;
         }
         int errorCode = cloudSync.startSync("huaweimap", dataTypeFromQueue, syncOrder, 100,
                 105, 1);
