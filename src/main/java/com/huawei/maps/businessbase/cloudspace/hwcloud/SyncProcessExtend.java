@@ -451,16 +451,19 @@ public class SyncProcessExtend {
                     String name = targetLocalId.getSiteName();
                     records = HiCloudOperatorManager.getInstance().getRecordByAppCloudId(name);
                 }
-                // An interrupt is logged and polling continues with the next attempt.
+                // An interrupt is logged, the interrupt flag is restored and the wait ends with an
+                // exception.
                 try {
                     Thread.sleep(300);
                 } catch (InterruptedException e) {
                     LogM.logError(TAG, "dealRecordData wait error");
+                    Thread.currentThread().interrupt();
+                    throw new SyncAplicationException();
                 }
             } while (records == null && count < MAX_WAIT_TIME);
         }
         LogM.logWarning(TAG, "dealSearchData count " + count);
-        checkInsertTimeout(count);
+        checkInsertTimeout(records == null ? count : 0);
     }
 
     public final void waitForCommonAddressRecords(CommonAddressRecords targetLocalId) throws SyncAplicationException {
@@ -480,12 +483,12 @@ public class SyncProcessExtend {
             } while (records == null && count < MAX_WAIT_TIME);
         }
         LogM.logWarning(TAG, "get CommonAddressRecords finish: " + "count " + count);
-        checkInsertTimeout(count);
+        checkInsertTimeout(records == null ? count : 0);
     }
 
     public final void checkInsertTimeout(int counter) throws SyncAplicationException {
-        // The wait loops stop at MAX_WAIT_TIME attempts, so a count equal to it means polling ran
-        // out. A count of 0, meaning nothing to wait for, passes.
+        // The wait loops stop at MAX_WAIT_TIME attempts, and callers pass 0 when the record was
+        // found, so a count equal to it means polling ran out. A count of 0 passes.
         if (counter == MAX_WAIT_TIME) {
             LogM.logError(TAG, "checkInsertTimeout timeout, throw SyncAplicationException: ");
             throw new SyncAplicationException();
@@ -663,7 +666,7 @@ public class SyncProcessExtend {
             } while (naviRecords == null && count < MAX_WAIT_TIME);
         }
         LogM.logWarning(TAG, "getNaviRecord finish: " + "count " + count);
-        checkInsertTimeout(count);
+        checkInsertTimeout(naviRecords == null ? count : 0);
         return updateResultList;
     }
 
