@@ -158,6 +158,7 @@ public class CloudSpaceUtils {
                     }
                 }
             }
+            zos.close();
             return true;
         } catch (IOException e) {
             LogM.logError("CloudSpaceUtils", "zip file failed . close ZipOutputStream IOException");
