@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.huawei.android.hicloud.sync.service.aidl.LocalId;
 import com.huawei.maps.app.common.remoteconfig.MapRemoteConfig;
@@ -22,6 +23,7 @@ import com.huawei.maps.businessbase.database.collectinfo.CollectFolderInfo;
 import com.huawei.secure.android.common.intent.IntentUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -125,7 +127,11 @@ public class HwCloudUtil {
         selectionArgs[0] = value;
 
         String sql = "select * from " + tableName + " where " + columnName + "= ?";
-        instance.compileStatement(sql).bindString(1, value);
+        try (SupportSQLiteStatement statement = instance.compileStatement(sql)) {
+            statement.bindString(1, value);
+        } catch (IOException exception) {
+            LogM.logError(TAG, "close statement failed");
+        }
         Cursor cursor = instance.query(sql, selectionArgs);
         return cursor;
     }
