@@ -2137,7 +2137,7 @@ public final class CollectFolderDao_Impl implements CollectFolderDao {
         // Selects the rows for the folderDirty-based pass, meaning cloud-deleted rows or rows with
         // folderDirty = 1. getPendingAppCloudFolders checks appCloudDitry instead, so a folder
         // cleared in one pass can still be pending in the other.
-        final String _sql = "select * from CollectFolderInfo where userId = ? and (appCloudDeleted = 1 or folderDirty = 1) and (folderId != \"defaultList\" and folderId != \"wantToGo\" )";
+        final String _sql = "select * from CollectFolderInfo where userId = ? and (appCloudDeleted = 1 or folderDirty = 1) and (folderId != 'defaultList' and folderId != 'wantToGo' )";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (userId == null) {
