@@ -272,11 +272,11 @@ public class CollectInfo extends HiCloudBaseRecord {
         return uid;
     }
 
-    // Built from the parent folder, site id, POI name and both coordinates.
+    // Constant, because equals can match records that differ in folder, site id, POI name or
+    // coordinates, so no field is shared by every pair of equal records.
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{this.getParentFolderName(), this.getSiteId(), this.getPoiName(),
-                this.getPoiLat(), this.getPoiLng()});
+        return 0;
     }
 
     public void setAddress(String address) {
