@@ -271,7 +271,15 @@ public class CommonAddressRecords extends HiCloudBaseRecord {
 
     @Override
     public int hashCode() {
-        // Hashes the same eight fields that the fallback comparison in equals uses.
+        // Follows the type rules in equals. Type 0 hashes isHomeAddress, type 1 and types above 1
+        // each share one value, and other types hash the eight fields of the fallback comparison.
+        if (addressType == 0) {
+            return Objects.hash(addressType, isHomeAddress);
+        } else if (addressType == 1) {
+            return Objects.hashCode(1);
+        } else if (addressType > 1) {
+            return Objects.hashCode(2);
+        }
         return Objects.hash(this.getLat(), this.getLng(), this.getOrderNo(), this.getAddressType(),
                 this.getAppCloudLocalId(), this.getSiteName(), this.getUid(), this.getSiteAddress());
     }
