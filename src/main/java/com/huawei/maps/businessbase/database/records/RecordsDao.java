@@ -195,7 +195,7 @@ public interface RecordsDao {
     @Query("update records set dirty = 0 where dirty = 1 and uid = :arg0")
     void clearDirtyByUid(String uid);
 
-    @Query("update records set dirty = 0 where dirty = 1 and uid = :arg0 and id = :arg2")
+    @Query("update records set dirty = 0 where dirty = 1 and uid = :arg0 and id = :arg1")
     void clearDirtyById(String uid, int id);
 
     @Query("update records set guid = :arg0 where uid = :arg1 and localId = :arg2")
@@ -225,7 +225,7 @@ public interface RecordsDao {
     @Query("select * from records where uid = :arg0 and deleted = 0 order by createTime desc")
     LiveData<List<Records>> observeByUid(String uid);
 
-    @Query("update records set appCloudDitry = 0, appCloudLocalId =:arg3, appCloudId = :arg4 where appCloudDitry = 1 and uid = :arg0 and id = :arg2")
+    @Query("update records set appCloudDitry = 0, appCloudLocalId =:arg2, appCloudId = :arg3 where appCloudDitry = 1 and uid = :arg0 and id = :arg1")
     void markAppCloudSynced(String uid, int id, String appCloudLocalId, String appCloudId);
 
     /**
