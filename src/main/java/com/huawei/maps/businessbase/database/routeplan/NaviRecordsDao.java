@@ -45,7 +45,7 @@ public interface NaviRecordsDao {
      * Clears the pending flag only if it is still set, and stores the cloud ids, so rows already
      * synced are left untouched.
      */
-    @Query("update NaviRecords set appCloudDitry = 0, appCloudLocalId =:arg3, appCloudId = :arg4 where appCloudDitry = 1 and uid = :arg0 and id = :arg2")
+    @Query("update NaviRecords set appCloudDitry = 0, appCloudLocalId =:arg2, appCloudId = :arg3 where appCloudDitry = 1 and uid = :arg0 and id = :arg1")
     public abstract void markCloudSynced(String uid, int id, String appCloudLocalId, String appCloudId);
 
     @Query("update NaviRecords set deleted = 1, appCloudDeleted = 1, createTime =:arg1 where uid = :arg0")
