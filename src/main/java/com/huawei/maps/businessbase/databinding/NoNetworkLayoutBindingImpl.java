@@ -99,13 +99,14 @@ public class NoNetworkLayoutBindingImpl extends NoNetworkLayoutBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        boolean dark = mDark;
+        boolean dark = false;
         int colorInt = 0;
 
         // Reading and clearing under one lock keeps a concurrent setDark for the next pass.
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+            dark = mDark;
         }
 
 
