@@ -1745,7 +1745,7 @@ public class MapHelper
             }
         } else if (selectedPoi.getTag() != null && selectedPoi.getTag() instanceof MicroMobilityCommonItem) {
             MicroMobilityCommonItem temp = (MicroMobilityCommonItem) selectedPoi.getTag();
-            temp.setSelected(true);
+            temp.setSelected(false);
             updateMicroMobilityIcon(temp, selectedPoi.getPosition(), temp.isSelected());
         }
     }
@@ -1788,6 +1788,7 @@ public class MapHelper
         // The index is reset so that the first selectPoiIndexAlt or selectPoiByIndex call after a
         // new list always selects.
         selectedIndex = -1;
+        lastIndex = -1;
         // clearAllPois also ends any detail or children icon shown for an earlier list.
         clearAllPois();
         poiSelectMode = true;
@@ -1797,7 +1798,7 @@ public class MapHelper
             HotelSelectedMarkUtil.applySelectedMarker(site, findPoiForSite(site));
             PetrolStationSelectedMarkUtil.updatePetrolSelectedMarker(site, findPoiForSite(site));
             if (site.getLocation() == null) {
-                return;
+                continue;
             }
             LatLng latlng = new LatLng(site.getLocation().getLat(), site.getLocation().getLng());
             BitmapDescriptor bitmapDescriptor = null;
@@ -1960,7 +1961,7 @@ public class MapHelper
         // while huaweiMap is null.
         this.huaweiMap = hwMap;
         hwMap.setViewType(ServicePermissionManager.INSTANCE.getPoliticalView());
-        this.huaweiMap.setLangType("zh");
+        this.huaweiMap.setLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage()));
         int curMapStyle = getNormalMapStyle();
         // The operators group as (style not 0 and not 1) or default theme or dark map. The theme
         // is applied directly only for style 0 or 1 with a custom theme in light map mode. Every
@@ -2056,9 +2057,9 @@ public class MapHelper
         // Reason 1 is the value onCameraMoveStarted stored for this move. The report runs even
         // before the map null check.
         if (NaviStateManager.isNaviStarted() && 1 == cameraMoveReason) {
-            // The flag is "zoomin" when the new zoom is below lastZoom, and "zoomout" otherwise,
+            // The flag is "zoomin" when the new zoom is above lastZoom, and "zoomout" otherwise,
             // including when the zoom is equal.
-            String zoomFlag = lastZoom > cameraPosition.zoom ? "zoomin" : "zoomout";
+            String zoomFlag = lastZoom < cameraPosition.zoom ? "zoomin" : "zoomout";
             NavBIReportProxy.getInstance().reportBaseMapDragZoom(zoomFlag);
         }
         if (isMapNull()) {
