@@ -80,6 +80,25 @@ public class MapMutableLiveData<T> extends MutableLiveData<T> {
         }
     }
 
+    /**
+     * Replaces LiveData's private data version via reflection and returns the previous one.
+     *
+     * @param version the version to store
+     * @return the version held before the call
+     */
+    private int swapVersion(int version) {
+        try {
+            Field field = LiveData.class.getDeclaredField("mVersion");
+            field.setAccessible(true);
+            int previous = field.getInt(this);
+            field.setInt(this, version);
+            return previous;
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            LogM.logError(TAG, "exception " + e.getMessage());
+            return version;
+        }
+    }
+
     @Override
     public void observe(LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         // A null owner registers nothing, so this observer never receives any value.
@@ -87,7 +106,14 @@ public class MapMutableLiveData<T> extends MutableLiveData<T> {
             LogM.logError(TAG, "observe failed, LifecycleOwner is null");
             return;
         }
-        super.observe(owner, observer);
+        // While registering, the version equals a new wrapper's start version (-1), so an owner
+        // that is already started gets nothing dispatched during registration.
+        int version = swapVersion(-1);
+        try {
+            super.observe(owner, observer);
+        } finally {
+            swapVersion(version);
+        }
         // Must follow super.observe, because the wrapper exists only after registration.
         hook(observer);
     }
