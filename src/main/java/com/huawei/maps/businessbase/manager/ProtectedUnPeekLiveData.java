@@ -1,5 +1,8 @@
 package com.huawei.maps.businessbase.manager;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -21,11 +24,12 @@ public class ProtectedUnPeekLiveData<T> extends LiveData<T> {
     private boolean mIsCleaning;
     private TimerTask task;
     private Timer timer = new Timer();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private void clear() {
         if (this.mIsAllowToClear) {
             this.mIsCleaning = true;
-            super.postValue(null);
+            super.setValue(null);
             return;
         }
         this.hasHandled = true;
@@ -43,7 +47,15 @@ public class ProtectedUnPeekLiveData<T> extends LiveData<T> {
             this.task = new TimerTask() {
                 @Override
                 public void run() {
-                    ProtectedUnPeekLiveData.this.clear();
+                    final TimerTask current = this;
+                    mainHandler.post(() -> {
+                        synchronized (ProtectedUnPeekLiveData.this) {
+                            if (ProtectedUnPeekLiveData.this.task != current) {
+                                return;
+                            }
+                        }
+                        ProtectedUnPeekLiveData.this.clear();
+                    });
                 }
             };
             this.timer.schedule(this.task, (long) this.delayToClearEvent);
