@@ -502,6 +502,7 @@ public class ScrollHelper {
     public void exitWithDuration(int duration) {
         if (getCurrentStatus() == Status.EXIT) {
             exit();
+            return;
         }
 
         if (scrollLayout != null) {
