@@ -26,7 +26,7 @@ import com.huawei.maps.businessbase.utils.AGCSwitchUtil;
 import com.huawei.maps.businessbase.utils.StringUtil;
 import com.huawei.maps.common.utils.ExecutorUtils;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Timer;
@@ -56,7 +56,7 @@ public class HmsLocationProvider implements LocationProvider {
      * Holds one listener per key, so adding under an existing key replaces the earlier listener.
      * Null listeners are never stored.
      */
-    public Map<Integer, ILocationListener> listeners = new HashMap<>();
+    public Map<Integer, ILocationListener> listeners = new ConcurrentHashMap<>();
 
     public long requestStartTime = 0;
 
@@ -95,6 +95,8 @@ public class HmsLocationProvider implements LocationProvider {
      */
     public final Object timerLock = new Object();
 
+    private volatile Looper locationLooper;
+
     public boolean indoorEnabled = true;
 
     @Override
@@ -119,6 +121,9 @@ public class HmsLocationProvider implements LocationProvider {
         // The client is reused across calls until stopBackgroundUpdates nulls it.
         if (this.backgroundClient == null) {
             this.backgroundClient = LocationServices.getFusedLocationProviderClient(CommonUtil.getContext());
+        }
+        if (backgroundCallback != null) {
+            this.backgroundClient.removeLocationUpdates(backgroundCallback);
         }
         backgroundCallback = createListenerCallback(locationListener);
         Task<Void> requestUpdateWithCallbackTask = this.backgroundClient.requestLocationUpdatesEx(locationRequest, backgroundCallback, Looper.getMainLooper());
@@ -237,15 +242,15 @@ public class HmsLocationProvider implements LocationProvider {
      * Each call restarts the 10 s window, so only one task is ever pending.
      */
     public final void startTimeoutTimer() {
-        // cancel any timer still running from a previous request
-        if (timeoutTimer != null) {
-            timeoutTimer.cancel();
-        }
-        if (timeoutTask != null) {
-            timeoutTask.cancel();
-        }
-        timeoutTimer = new Timer();
         synchronized (timerLock) {
+            // cancel any timer still running from a previous request
+            if (timeoutTimer != null) {
+                timeoutTimer.cancel();
+            }
+            if (timeoutTask != null) {
+                timeoutTask.cancel();
+            }
+            timeoutTimer = new Timer();
             timeoutTask = new CustomTimerTask();
             timeoutTimer.schedule(timeoutTask, 10000L);
         }
@@ -287,14 +292,24 @@ public class HmsLocationProvider implements LocationProvider {
 
     private void runLocationLoop() {
         // The pool thread needs its own Looper to receive callbacks. Looper.loop blocks until that
-        // looper quits, so each request occupies one pool thread.
+        // looper quits, so each request occupies one pool thread until it is stopped or replaced.
         Looper.prepare();
+        quitLocationLooper();
+        locationLooper = Looper.myLooper();
         if (locationClient != null) {
             Task<Void> requestUpdateWithCallbackTask =
                     locationClient.requestLocationUpdatesEx(locationRequest, normalCallback, Looper.myLooper());
             requestUpdateWithCallbackTask.addOnFailureListener(this::handleBackgroundFailure);
         }
         Looper.loop();
+    }
+
+    private void quitLocationLooper() {
+        Looper looper = locationLooper;
+        if (looper != null) {
+            looper.quit();
+            locationLooper = null;
+        }
     }
 
     /**
@@ -313,6 +328,7 @@ public class HmsLocationProvider implements LocationProvider {
             locationClient.removeLocationUpdates(normalCallback);
             this.normalCallback = null;
         }
+        quitLocationLooper();
     }
 
     @Override
