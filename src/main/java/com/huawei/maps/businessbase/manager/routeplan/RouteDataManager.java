@@ -265,7 +265,8 @@ public class RouteDataManager {
      */
     public boolean isHomeScene() {
         // Substring match, so any scene that contains "_BY_HOME" counts, whatever its base scene.
-        return getCurrentScene().contains("_BY_HOME");
+        String curScene = getCurrentScene();
+        return curScene != null && curScene.contains("_BY_HOME");
     }
 
     /**
