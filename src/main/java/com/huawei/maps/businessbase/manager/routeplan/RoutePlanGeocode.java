@@ -77,12 +77,15 @@ public class RoutePlanGeocode {
     }
 
     /**
-     * computeIfAbsent sends a request only for a point not already in the map, so repeated calls
+     * A request is sent only for a point not already in the map, so repeated calls
      * for the same point do not send it again.
      */
     public static void requestGeocode(LatLng latLng, boolean isLocation) {
         if (isLocation) {
-            locationStatusMap.computeIfAbsent(latLng, key -> fetchLocationStatus(latLng, key));
+            if (!locationStatusMap.containsKey(latLng)) {
+                Status pending = fetchLocationStatus(latLng, latLng);
+                locationStatusMap.put(latLng, pending);
+            }
         } else {
             routeStatusMap.computeIfAbsent(latLng, key -> fetchRouteStatus(latLng, key));
         }
