@@ -86,10 +86,11 @@ public class RoutePlanResultGeoCodeReport {
             sAddressResults.forEach((latlng, result) -> collectAddressResult(validCityName, validAdminArea, invalidCityName, invalidAdminArea, latlng, result));
             sCityResults.forEach((latlng, result) -> collectCityResult(validCountryCode, invalidCountryCode, latlng, result));
 
-            // This runs on every store while both maps are complete, so each later store sends
-            // another report.
+            // Both maps are cleared after the report, so a later plan starts from empty maps.
             RouteBIReportUtil.reportRouteLookAround(source, validCityName.get(), validCountryCode.get(), validAdminArea.get(),
                     invalidCityName.get(), invalidCountryCode.get(), invalidAdminArea.get());
+            sAddressResults.clear();
+            sCityResults.clear();
         }
     }
 
@@ -119,7 +120,7 @@ public class RoutePlanResultGeoCodeReport {
                     if (charSetIndex != -1) {
                         // Takes everything after "charset=", e.g. "application/json;
                         // charset=utf-8" gives "utf-8". An unknown name makes new String throw an
-                        // IOException, and then nothing is stored.
+                        // IOException, and then a fallback result is stored.
                         charSet = SafeString.substring(contentType, charSetIndex + "charset=".length());
                     }
                 }
@@ -134,7 +135,7 @@ public class RoutePlanResultGeoCodeReport {
                 }
                 JSONObject body2 = new JSONObject(body1);
                 // Throws JSONException if "sites" is missing as a key or is not an array. The
-                // catch below then stores nothing and no report check runs.
+                // catch below then stores a fallback result.
                 JSONArray sites = body2.getJSONArray("sites");
                 // Only the first site is used.
                 if (sites.length() > 0 && sites.get(0) instanceof JSONObject) {
@@ -153,8 +154,10 @@ public class RoutePlanResultGeoCodeReport {
             }
         } catch (JSONException error) {
             LogM.logError(TAG, "JSONException err");
+            storeResult(latLng, createGeoResult(latLng, isOrigin, true, source), isOrigin, source, isCity);
         } catch (IOException error) {
             LogM.logError(TAG, "IOException");
+            storeResult(latLng, createGeoResult(latLng, isOrigin, true, source), isOrigin, source, isCity);
         }
     }
 
