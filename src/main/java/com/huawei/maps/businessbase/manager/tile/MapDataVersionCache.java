@@ -118,6 +118,11 @@ public class MapDataVersionCache {
                     String apiUrl = appendApiKey(MapHttpClient.getMapDataVersionUrl());
                     response = netClient.getDataVersionFromServer(apiUrl, this.context, buildQueryParam());
 
+                    // The time is updated on failure as well, and before the version so readers
+                    // never pair a new version with an old time. An empty version still forces the
+                    // next call to fetch again.
+                    setCachedTime(System.currentTimeMillis());
+
                     if (response == null) {
                         LogM.logError("MapDataVersionCache", "map data version response from map service is null!");
                         setCachedVersion("");
@@ -127,10 +132,6 @@ public class MapDataVersionCache {
                         LogM.logError("MapDataVersionCache", "get map data version failed! error code: " + response.getCode());
                         setCachedVersion("");
                     }
-
-                    // The time is updated on failure as well. An empty version still forces the
-                    // next call to fetch again.
-                    setCachedTime(System.currentTimeMillis());
                 } finally {
                     NetworkRequestManager.closeResponse(response);
                 }
