@@ -1,6 +1,7 @@
 package com.huawei.maps.businessbase.manager.tile;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.huawei.hms.network.httpclient.HttpClient;
@@ -68,6 +69,8 @@ public class MapStyleManager {
     public String styleDir = "";
 
     public String tempDir = "";
+
+    private List<HWMap> lockedMaps = new ArrayList<>();
 
     public static synchronized MapStyleManager getInstance() {
         if (instance == null) {
@@ -170,7 +173,7 @@ public class MapStyleManager {
         if (retryDownloadCount > 0) {
             downloadDelay = 5 * 1000;
         }
-        new Handler().postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 cancelSubscription();
@@ -307,8 +310,11 @@ public class MapStyleManager {
     }
 
     public final void acquireFileLocks() {
-        for (int i = maps.size() - 1; i >= 0; --i) {
-            HWMap map = maps.get(i);
+        synchronized (MapStyleManager.class) {
+            lockedMaps = new ArrayList<>(maps);
+        }
+        for (int i = lockedMaps.size() - 1; i >= 0; --i) {
+            HWMap map = lockedMaps.get(i);
             if (map != null) {
                 map.getFileLock();
             }
@@ -327,11 +333,12 @@ public class MapStyleManager {
     }
 
     public final void releaseFileLocks() {
-        for (HWMap map : maps) {
+        for (HWMap map : lockedMaps) {
             if (map != null) {
                 map.releaseFileLock();
             }
         }
+        lockedMaps = new ArrayList<>();
         LogM.logDebug(LOG_TAG, "releaseFileLock finish");
     }
 
