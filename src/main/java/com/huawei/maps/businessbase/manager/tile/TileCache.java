@@ -60,7 +60,7 @@ public class TileCache {
 
     public static volatile DiskLruCache diskLruCache;
 
-    public static boolean enabled = true;
+    public static volatile boolean enabled = true;
 
     public static volatile long mapDataVersionTime = 0L;
 
