@@ -464,6 +464,16 @@ public class TileRequestHandler
         }
     }
 
+    private static byte[] readAllBytes(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+        byte[] data = new byte[1024];
+        int count;
+        while ((count = inputStream.read(data)) != -1) {
+            outStream.write(data, 0, count);
+        }
+        return outStream.toByteArray();
+    }
+
     public final String buildRouteQuery(PullMapRequestBean bean) {
         StringBuilder buffer = new StringBuilder();
         // This starts with "?x=" because the X constant begins with '&'. The route query carries
@@ -544,7 +554,7 @@ public class TileRequestHandler
                 InputStream content = tileResponse.getBody().getInputStream();
                 // A null stream returns false without calling the callback or the fail listener.
                 if (content != null) {
-                    byte[] mapBuf = readStream(content);
+                    byte[] mapBuf = readAllBytes(content);
                     if (isVmpType(pullMapRequestBean.getTileType())) {
                         AbstractMapUIController.getInstance().showToast("get tile finish." + describeTile(pullMapRequestBean));
                     }
@@ -603,6 +613,11 @@ public class TileRequestHandler
                     TileReportHelper.getInstance().reportTileInterface(httpUrl.getURL().getPath(), hostCost, tileResponse);
                 }
             }
+            // The generic error branch above falls through to the reports; only a delivered tile
+            // is recorded and returns true.
+            if (tileResponse.getCode() != STATUS_CODE_200) {
+                return false;
+            }
             long startTileLog = System.currentTimeMillis();
             // recordTile failures are only logged, so bookkeeping errors never change the result
             // of a tile that was already delivered.
@@ -615,8 +630,6 @@ public class TileRequestHandler
             }
             LogM.logDebug(TAG, "startRecordTileLogRequest costTime="
                     + (System.currentTimeMillis() - startTileLog));
-            // The generic error branch above falls through to here. After calling onFailure it
-            // still reports timing, records the tile and returns true.
             return true;
         } catch (IOException msg) {
             LogM.logError(TAG, "IOException" + msg.getMessage());
