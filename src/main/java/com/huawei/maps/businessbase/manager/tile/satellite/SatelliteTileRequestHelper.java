@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class SatelliteTileRequestHelper {
     public static SatelliteTileRequestHelper instance = new SatelliteTileRequestHelper();
-    public boolean refreshing = false;
+    public volatile boolean refreshing = false;
     public String accessToken = "";
     public String expireTime = "";
     public String msClientId = "";
@@ -213,10 +213,19 @@ public class SatelliteTileRequestHelper {
             LogM.logInfo("SatelliteTileRequestHelper", "getMicrosoftUrl is null");
             return "";
         }
-        if (needsTokenRefresh()) {
-            refreshing = true;
-            fetchAzureAccessToken();
-            refreshing = false;
+        boolean shouldFetch;
+        synchronized (this) {
+            shouldFetch = needsTokenRefresh();
+            if (shouldFetch) {
+                refreshing = true;
+            }
+        }
+        if (shouldFetch) {
+            try {
+                fetchAzureAccessToken();
+            } finally {
+                refreshing = false;
+            }
         }
         if (TextUtils.isEmpty(accessToken)) {
             LogM.logInfo("SatelliteTileRequestHelper", "accessToken is empty");
