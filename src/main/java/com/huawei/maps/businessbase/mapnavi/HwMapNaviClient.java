@@ -230,6 +230,10 @@ public class HwMapNaviClient implements IMapNaviApi {
 
         }
         initUrlDomains();
+        if (mapNavi == null) {
+            LogM.logError(TAG, "MapNavi not init");
+            return;
+        }
 
         mapNavi.setOfflineMode(false);
         // 1 when the user chose miles, 0 otherwise.
@@ -292,6 +296,10 @@ public class HwMapNaviClient implements IMapNaviApi {
         // initNavi sets upload and private destination from user settings. The calls below force
         // them off, so they must stay after initNavi.
         initNavi();
+        if (mapNavi == null) {
+            LogM.logError(TAG, "MapNavi not init");
+            return;
+        }
         mapNavi.setSendLocationListSwitch(false);
         mapNavi.setPrivateDestination(false);  //是否隐身播报
         mapNavi.setTrajShareSwitch(false);  //上报导航轨迹开关
