@@ -239,15 +239,17 @@ public class CollectManager {
         }
         // Each key is built once and reused. Switching modes adds new entries and never replaces
         // old ones.
-        if (!markerIcons.containsKey(key)) {
-            Drawable drawable = CommonUtil.getDrawable2(
-                    CollectIconUtil.getCollectIconRes(collectInfo, isDarkModeEnabled));
-            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(
-                    Bitmap.createScaledBitmap(drawableToBitmap(drawable), width, height, true));
-            markerIcons.put(key, icon);
-        }
+        synchronized (markerIcons) {
+            if (!markerIcons.containsKey(key)) {
+                Drawable drawable = CommonUtil.getDrawable2(
+                        CollectIconUtil.getCollectIconRes(collectInfo, isDarkModeEnabled));
+                BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(
+                        Bitmap.createScaledBitmap(drawableToBitmap(drawable), width, height, true));
+                markerIcons.put(key, icon);
+            }
 
-        return markerIcons.get(key);
+            return markerIcons.get(key);
+        }
     }
 
     public final void updateMarker(String customPoiKey, CollectInfo collectInfo) {
