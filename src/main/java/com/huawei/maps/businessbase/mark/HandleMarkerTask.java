@@ -47,7 +47,7 @@ public class HandleMarkerTask extends AsyncTask<List<CollectFullInfo>, Void, Voi
         for (CollectFullInfo collectInfo : newInfos) {
             String key = CollectInfoUtil.getCollectKey(collectInfo);
             // Markers that need to be replaced exist in both old and new lists
-            if (removeInfos.containsKey(key)) {
+            if (removeInfos.containsKey(key) || replaceInfos.containsKey(key)) {
                 if (replaceInfos.containsKey(key)) {
                     CollectFullInfo tmpInfo = replaceInfos.get(key);
                     if (CollectInfoUtil.isFlagCollect(collectInfo)) {
