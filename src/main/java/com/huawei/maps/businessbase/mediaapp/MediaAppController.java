@@ -159,7 +159,9 @@ public class MediaAppController {
         // onPlaybackSwitchChanged again.
         if (isPlaybackSwitchEnabled() != enabled) {
             preferences.edit().putBoolean("playbackSwitchStatus", enabled).apply();
-            callback.onPlaybackSwitchChanged();
+            if (callback != null) {
+                callback.onPlaybackSwitchChanged();
+            }
         }
     }
 
@@ -401,6 +403,7 @@ public class MediaAppController {
                         appListCallback)
                         .execute();
             } catch (SecurityException e) {
+                active = false;
                 LogM.logErrorWithThrowable(TAG, "onStart SecurityException", e);
                 MediaAppController.getCallback(controller).onAppSelectionFailed(MediaAppController.getDefaultApp(controller));
             }
