@@ -737,8 +737,10 @@ public class NaviCurRecord extends LiveData<NaviCurRecord> {
 		// Coordinates are touched only when the given from name differs from the current from name
 		// and equals the current to name. Both names are replaced in every case.
 		if (!this.fromSiteName.equals(fromSiteName) && this.toSiteName.equals(fromSiteName)) {
+			double tempLat = getFromLat();
+			double tempLng = getFromLng();
 			setFromLocation(getToLat(), getToLng());
-			setToLocation(getFromLat(), getFromLng());
+			setToLocation(tempLat, tempLng);
 		}
 		setNaviToSiteName(toSiteName);
 		setNaviFromSiteName(fromSiteName);
