@@ -59,6 +59,9 @@ public class OpenHoursWeek implements Parcelable, Comparable<OpenHoursWeek> {
         // Open days compare periods pairwise in list order, so the same periods in a different
         // order are not equal. Only the open and close time strings are compared; Period.week is
         // ignored.
+        if (this.periodList == null || newPeriodList == null) {
+            return this.periodList == newPeriodList;
+        }
         if (this.periodList.size() != newPeriodList.size()) {
             return false;
         }
@@ -106,7 +109,7 @@ public class OpenHoursWeek implements Parcelable, Comparable<OpenHoursWeek> {
 
     @Override
     public int hashCode() {
-        return Objects.hash(week, isOpen, periodList);
+        return Objects.hash(week, isOpen);
     }
 
     /**
