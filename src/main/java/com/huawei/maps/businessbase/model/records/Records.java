@@ -76,7 +76,7 @@ public class Records extends HiCloudBaseRecord {
             return false;
         }
         Records other = (Records) obj;
-        if (!TextUtils.isEmpty(siteId) && !TextUtils.isEmpty(siteId)) {
+        if (!TextUtils.isEmpty(siteId) && !TextUtils.isEmpty(other.getSiteId())) {
             return Objects.equals(getSiteId(), other.getSiteId());
         }
 
@@ -97,7 +97,8 @@ public class Records extends HiCloudBaseRecord {
 
     @Override
     public int hashCode() {
-        return Objects.hash(getLat(), getLng(), getUid(), getSiteId(), getSiteName());
+        // Equal records may differ in site id, coordinates, name or uid, so no field can be hashed.
+        return 0;
     }
 
     /**
