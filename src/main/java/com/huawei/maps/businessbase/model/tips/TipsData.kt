@@ -36,4 +36,11 @@ class TipsData : Comparable<TipsData> {
                 && other.msgStr == this.msgStr
                 && other.category == this.category
     }
+
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        result = 31 * result + msgStr.hashCode()
+        result = 31 * result + (category?.hashCode() ?: 0)
+        return result
+    }
 }
