@@ -400,12 +400,12 @@ public class LanguageCode {
         languageInfo.put("burmese_male", new String[] {"my-mm", "my-MM", "my-MM-ThihaNeural"});
         languageInfo.put("khmer", new String[] {"km-kh", "km-KH", "km-KH-SreymomNeural"});
         languageInfo.put("khmer_male", new String[] {"km-kh", "km-KH", "km-KH-PisethNeural"});
-        languageInfo.put("macedonian", new String[] {"mk-mk", "mk-MK", "mk-MK-MarijaNeuralmk-MK-MarijaNeural"});
+        languageInfo.put("macedonian", new String[] {"mk-mk", "mk-MK", "mk-MK-MarijaNeural"});
         languageInfo.put("macedonian_male",
-            new String[] {"mk-mk", "mk-MK", "mk-MK-AleksandarNeuralmk-MK-AleksandarNeural"});
-        languageInfo.put("serbian", new String[] {"sr-latn-rs", "sr-latn-RS", "sr-RS-SophieNeuralsr-RS-SophieNeural"});
+            new String[] {"mk-mk", "mk-MK", "mk-MK-AleksandarNeural"});
+        languageInfo.put("serbian", new String[] {"sr-latn-rs", "sr-latn-RS", "sr-RS-SophieNeural"});
         languageInfo.put("serbian_male",
-            new String[] {"sr-latn-rs", "sr-latn-RS", "sr-RS-NicholasNeuralsr-RS-NicholasNeural"});
+            new String[] {"sr-latn-rs", "sr-latn-RS", "sr-RS-NicholasNeural"});
         languageInfo.put("spanish_arge", new String[] {"es-ar", "es-AR", "es-AR-ElenaNeural"});
         languageInfo.put("spanish_arge_male", new String[] {"es-ar", "es-AR", "es-AR-TomasNeural"});
         languageInfo.put("spanish_boli", new String[] {"es-bo", "es-BO", "es-BO-SofiaNeural"});
