@@ -14,10 +14,14 @@ import java.io.IOException;
  **/
 public class ApplicationAtInterceptor implements Interceptor {
     /**
-     * Same value as ApiKeyInterceptor's TAG. It is also the key given to
-     * DoubleClickUtil.isKeyClickWithin, so both interceptors pass the same key there.
+     * Same value as ApiKeyInterceptor's TAG. It is used for logging only.
      */
     private static final String TAG = "ApiKeyInterceptor";
+
+    /**
+     * Key given to DoubleClickUtil.isKeyClickWithin for this interceptor alone.
+     */
+    private static final String AT_EMPTY_CLICK_KEY = "ApplicationAtInterceptor";
 
     private static long mRetryTimeInterval = 500;
 
@@ -51,7 +55,7 @@ public class ApplicationAtInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         //如果At是未提供的状态，说明At缺失，就需要通知所有接口使用方做相应的处理
         //不处理queryAppApplicationAt接口，不然就进入死循环了
-        if (!isApplicationAtRequest(chain) && null != mAtEmptyListener && isAtEmpty && !DoubleClickUtil.isKeyClickWithin(TAG, mRetryTimeInterval)) {
+        if (!isApplicationAtRequest(chain) && null != mAtEmptyListener && isAtEmpty && !DoubleClickUtil.isKeyClickWithin(AT_EMPTY_CLICK_KEY, mRetryTimeInterval)) {
             LogM.logDebug(TAG, "onAtEmpty");
             mAtEmptyListener.onAtEmpty();
         }
