@@ -26,7 +26,12 @@ public class CanonicalQueryString {
                 pairs.add(pair.contains("=") ? pair : pair + "=");
             }
         }
-        Collections.sort(pairs);
+        Collections.sort(pairs, (a, b) -> {
+            int ia = a.indexOf('=');
+            int ib = b.indexOf('=');
+            int c = a.substring(0, ia).compareTo(b.substring(0, ib));
+            return c != 0 ? c : a.substring(ia + 1).compareTo(b.substring(ib + 1));
+        });
         return String.join("&", pairs);
     }
 }
