@@ -71,7 +71,6 @@ public class CollectImageRequestHelper {
             Site site = detailSearchResponse.getSite();
             if (site == null) {
                 onFail(detailSearchResponse.getCode(), detailSearchResponse, detailSearchResponse.getMessage());
-                recentCollectGetImage.responseImageUrl(siteId,"");
                 return;
             }
             List<PoiPictureBean> pictures = site.getPoi().getPictures();
