@@ -271,6 +271,7 @@ public class CommonInterceptor extends Interceptor {
             LogM.logWarning(TAG, "reRequest business because of AT expired");
             Response interceptResponse = retryOnceWhenExpiredAT(chain);
             if (interceptResponse != null) {
+                IoUtil.closeSafely(TAG, response);
                 response = interceptResponse;
             }
         }
@@ -296,7 +297,10 @@ public class CommonInterceptor extends Interceptor {
         ByteArrayOutputStream bos = cloneInputStream(responseBody.getInputStream());
         // If reading fails, the response is reported and returned without a copied body.
         if (bos == null) {
-            reportNetResponse(response, request, contentBean, startTime, cost, requestId);
+            ResponseBody emptyReport = ResponseBodyProviders.create(
+                    MediaType.parse(responseBody.getContentType()), 0, new ByteArrayInputStream(new byte[0]));
+            reportNetResponse(response.createBuilder().body(emptyReport).build(), request, contentBean,
+                startTime, cost, requestId);
             return response;
         }
         AbstractLocationHelper.getInstance().requestLocation(newUrl.toString(), bos.size());
