@@ -45,10 +45,9 @@ public class MapApiKeyClient {
     private static String siteApiKey = "";
 
     /**
-     * A single space is not empty for TextUtils.isEmpty. Until setMlApiKey runs,
-     * addMlApiKeyListener hands " " to the listener and stores it only if it returns false.
+     * Empty until setMlApiKey runs, so addMlApiKeyListener queues listeners for the first key.
      */
-    private static String mlApiKey = " ";
+    private static String mlApiKey = "";
 
     private static String logServerSecretKey = "";
     private static String hagApiKey = "";
