@@ -68,12 +68,14 @@ public class MapGrsClient {
         // this batch.
         GrsApi.grsSdkInit(context, grsBaseInfo);
         resultGRS = new HashMap<>();
+        boolean hasUrls = false;
 
         for (String name : names) {
             // Names are queried one after another, so the call takes longer as the list grows. A
             // repeated name overwrites its earlier entry.
             Map<String, String> urlsString = GrsApi.synGetGrsUrls(name);
             resultGRS.put(name, urlsString);
+            hasUrls |= urlsString != null && !urlsString.isEmpty();
         }
 
         if (!TextUtils.isEmpty(resultGRS.toString())) {
@@ -81,7 +83,7 @@ public class MapGrsClient {
             // unchanged.
             LogM.logWarning(TAG, "Query grs result is: " + resultGRS.toString().replaceAll("https://", ""));
         }
-        if (resultGRS.isEmpty()) {
+        if (!hasUrls) {
             LogM.logError(TAG, "Query GRS returns a null or an empty.");
             MapDevOpsReport.newBuilder("app_grs_fail")
                 .setErrorMsg("MapGrsClient: Query GRS returns a null").build().dispatchReport();
