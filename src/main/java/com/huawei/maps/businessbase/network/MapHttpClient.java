@@ -151,6 +151,7 @@ public class MapHttpClient {
 
     public static String getWeatherGrsAddress() {
         if (weatherGrsAddress == null) {
+            initGrsSuccess = false;
             initGrs();
         }
         return weatherGrsAddress;
@@ -158,6 +159,7 @@ public class MapHttpClient {
 
     public static String getTrajrGrsAddress() {
         if (trajGrsAddress == null) {
+            initGrsSuccess = false;
             initGrs();
         }
         return trajGrsAddress;
