@@ -33,6 +33,8 @@ public class NetClient {
 
     private ConcurrentHashMap<String, Request> httpRequests = new ConcurrentHashMap<>();
 
+    private ConcurrentHashMap<String, Submit> httpSubmits = new ConcurrentHashMap<>();
+
     /**
      * The client is null when this initializer runs, so the builder always runs once per instance.
      * Later calls to initHttpClient return this cached client.
@@ -49,11 +51,15 @@ public class NetClient {
      */
     public static NetClient getNetClient() {
         if (netClient == null) {
-            // The DNS manager is initialized before the first instance is created, using the
-            // application context rather than a caller's context.
-            DNManager.getInstance().init(CommonUtil.getContext(),
-                DefaultDNKeeper.getInstance(CommonUtil.getContext()));
-            netClient = new NetClient();
+            synchronized (NetClient.class) {
+                if (netClient == null) {
+                    // The DNS manager is initialized before the first instance is created, using the
+                    // application context rather than a caller's context.
+                    DNManager.getInstance().init(CommonUtil.getContext(),
+                        DefaultDNKeeper.getInstance(CommonUtil.getContext()));
+                    netClient = new NetClient();
+                }
+            }
         }
         return netClient;
     }
@@ -68,12 +74,15 @@ public class NetClient {
         Response response = null;
         LogM.logDebug(TAG, "getResponse start.");
         httpRequests.put(url, request);
+        Submit submit = netClient.initHttpClient().newSubmit(request);
+        httpSubmits.put(url, submit);
         try {
-            response = netClient.initHttpClient().newSubmit(request).execute();
+            response = submit.execute();
         } catch (IOException e) {
             LogM.logError(TAG, "get response from server exception: " + e.getMessage());
         } finally {
             httpRequests.remove(url);
+            httpSubmits.remove(url);
         }
         return response;
     }
@@ -109,9 +118,9 @@ public class NetClient {
     public void cancelTileRequest(String url) {
         // Finds nothing if the request has already finished or was never sent through getResponse.
         // Submits from getRecommendPOIList are never registered here.
-        Request httpRequest = httpRequests.get(url);
-        if (httpRequest != null) {
-            netClient.initHttpClient().newSubmit(httpRequest).cancel();
+        Submit httpSubmit = httpSubmits.get(url);
+        if (httpSubmit != null) {
+            httpSubmit.cancel();
         }
     }
 
