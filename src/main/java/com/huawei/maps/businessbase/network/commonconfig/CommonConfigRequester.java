@@ -70,7 +70,7 @@ public class CommonConfigRequester {
     }
 
     public static void getCommonConfig(String type, String subType, StringCallBack callBack) {
-        getCommonConfig(type, "", subType, callBack);
+        getCommonConfig(type, subType, ServicePermission.getOtCountryCode(), callBack);
     }
 
     /**
