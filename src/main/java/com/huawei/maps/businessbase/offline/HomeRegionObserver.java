@@ -34,6 +34,11 @@ class HomeRegionObserver extends DefaultObserver<OfflineCountryMapResultBean> {
 
     @Override
     public void onSuccess(OfflineCountryMapResultBean countryMapResultBean) {
+        if (countryMapResultBean == null) {
+            LogM.logError(TAG, "countryMapResultBean is null");
+            manager.getHomeRegionsFromCache(callback);
+            return;
+        }
         List<OfflineHomeRegionResultBean> offlineHomeRegionResultList =
                 countryMapResultBean.getOfflineHomeRegion();
         // An empty response leaves the cached list untouched.
