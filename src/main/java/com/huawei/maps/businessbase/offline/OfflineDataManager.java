@@ -294,20 +294,21 @@ public class OfflineDataManager implements IOfflineDataManager {
         // The starting flag blocks a second URL request while one is pending; onFileUrlReady
         // clears it. prepareTask has already placed the task in processingList by this point.
         mapsInfo.setStarting(true);
+        final OfflineMapsInfo taskInfo = mapsInfo;
         // Success and failure both continue in onFileUrlReady. On failure the task keeps whatever
         // URL it already had, and without one it is set to status 7.
         fetchOfflineFileUrl(new OfflineFileUrlCallBack() {
             @Override
             public void onFileUrlLoaded(OfflineFileUrlBean urlBean) {
-                info.setUrl(urlBean.getUrl());
+                taskInfo.setUrl(urlBean.getUrl());
                 // 继续下载
-                onFileUrlReady(info);
+                onFileUrlReady(taskInfo);
             }
 
             @Override
             public void onFileUrlFailed() {
                 // 继续下载
-                onFileUrlReady(info);
+                onFileUrlReady(taskInfo);
             }
         }, mapsInfo.getFileId());
         // True means the URL request was sent, not that the download has started; the download
