@@ -517,6 +517,7 @@ public class OfflineDataVoiceManager {
     public void resumeVoiceDownload(OfflineMapsVoiceInfo voiceInfo) {
         if (voiceInfo.getRequestId() <= 0) {
             startVoiceDownload(voiceInfo);
+            return;
         }
         boolean isExist;
         // A resume needs the voice in updateVoices when its update state is 2, and in
