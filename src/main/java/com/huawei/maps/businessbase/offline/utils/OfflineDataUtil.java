@@ -312,7 +312,7 @@ public class OfflineDataUtil {
             return;
         }
 
-        String fileName = SafeString.substring(fileId, fileId.lastIndexOf("/"), fileId.lastIndexOf("."));
+        String fileName = SafeString.substring(fileId, fileId.lastIndexOf("/") + 1, fileId.lastIndexOf("."));
         String offlineDownloadPath = OfflineDataUtil.getTempDownloadPath();
         if (TextUtils.isEmpty(offlineDownloadPath)) {
             LogM.logError(TAG, "offlineDownloadPath==null");
