@@ -235,9 +235,9 @@ public class OfflineUpdateUtil {
                             OfflineDataVoiceManager.getInstance().getVoiceInfoList();
                     // This runs before markVoiceInfoPaused, so it sees the stored status 1 or 2
                     // rather than the paused 3.
-                    if (2 == localVoiceInfo.getStatus()
-                            || (1 == localVoiceInfo.getStatus()
-                            && !voiceCacheList.contains(localVoiceInfo))) {
+                    if ((2 == localVoiceInfo.getStatus()
+                            || 1 == localVoiceInfo.getStatus())
+                            && !voiceCacheList.contains(localVoiceInfo)) {
                         voiceCacheList.add(localVoiceInfo);
                     }
 
