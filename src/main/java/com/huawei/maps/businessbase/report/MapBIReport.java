@@ -586,6 +586,7 @@ public class MapBIReport {
             // backgrounding.
             reportExitApp("2", null, String.valueOf(startTime));
             startNewSession();
+            elapsedMillis = 0;
             // A null or repeated id sends nothing further. The source is not cleared on this path.
             if (sessionId == null || sessionId.equals(lastReportedSessionId)) {
                 LogM.logError(TAG, "reportFirstStartUp sessionId is same");
