@@ -783,7 +783,7 @@ public class MapBIReportClient {
         }
 
         public Builder setRouteIncludeSmoothRoad(boolean routeIncludeSmoothRoad) {
-            params.put("route_Include_extremely_smooth_road", routeIncludeSmoothRoad ? "0" : "1");
+            params.put("route_Include_extremely_smooth_road", routeIncludeSmoothRoad ? "1" : "0");
             return this;
         }
 
