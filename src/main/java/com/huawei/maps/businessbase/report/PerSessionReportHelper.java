@@ -48,7 +48,7 @@ public class PerSessionReportHelper {
         }
     }
 
-    private void saveReport(PerSessionReport report){
+    private synchronized void saveReport(PerSessionReport report){
         dao.insert(report);
     }
 
@@ -78,7 +78,7 @@ public class PerSessionReportHelper {
      * The table is emptied right after reading, even when it held no rows, so each flush starts
      * from nothing.
      */
-    private void sendMergedReport(){
+    private synchronized void sendMergedReport(){
         List<PerSessionReport> list = dao.queryAll();
         dao.deleteAll();
         if(null==list || list.size()<=0){
