@@ -96,9 +96,9 @@ public class RecyclerViewItemShowReportUtil {
         // whether in layout direction rtl
         boolean isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
 
-        // In RTL the right edge is used as the leading edge. Positions are relative to the parent
+        // The left edge is checked in both directions. Positions are relative to the parent
         // but compared with the full device width.
-        int left = isRTL ? view.getRight() : view.getLeft();
+        int left = view.getLeft();
         int halfWidth = view.getWidth() / 2;
 
         int width = HwMapDisplayUtil.getDeviceWidthPixels(view.getContext());
