@@ -317,7 +317,7 @@ public class TileReportHelper {
      * recordCount is not reset here; the next recordNetReport resets it because the list is then
      * empty.
      */
-    public void flushReports() {
+    public synchronized void flushReports() {
         uploadReports(netReportEntries);
         netReportEntries.clear();
         MapSharedPreUtil.remove(SP_KEY_TILE_LIST, CommonUtil.getContext());
