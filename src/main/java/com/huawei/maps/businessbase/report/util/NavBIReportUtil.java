@@ -163,7 +163,7 @@ public class NavBIReportUtil {
         String routeStayTime = String.valueOf(difference);
 
         HashMap<String, String> params = new HashMap<>(1);
-        params.put("use_type", SettingUtil.getInstance().isNetworkRestricted() ? "1" : "0");
+        params.put("use_type", SettingUtil.getInstance().isUseTypeFlag() ? "1" : "0");
 
         return MapBIReportClient.newBuilder(eventId)
             .setReportType(1)
