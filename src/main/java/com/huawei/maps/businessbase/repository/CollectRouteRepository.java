@@ -24,8 +24,7 @@ public class CollectRouteRepository {
     private static final String TAG = "CollectRouteRepository";
     /**
      * One static callback shared by every caller. The latest loadAllRoutes, insertRoute or
-     * saveRouteAsync call replaces it, and InsertAsyncTask reads whatever is registered when it
-     * runs.
+     * saveRouteAsync call replaces it. InsertAsyncTask keeps the callback it was started with.
      */
     private static CollectRouteDBCallback callback = null;
 
@@ -99,6 +98,7 @@ public class CollectRouteRepository {
 
     private static class InsertAsyncTask extends AsyncTask<CollectRouteInfo, Void, Void> {
         private CollectRouteDao routeDao;
+        private CollectRouteDBCallback insertCallback;
         InsertAsyncTask(CollectRouteDao dao) {
             routeDao = dao;
         }
@@ -117,25 +117,23 @@ public class CollectRouteRepository {
                     return null;
                 }
                 // Query database find max sort ID
-                if (getCallback() != null) {
-                    List<CollectRouteInfo> routeList = routeDao.getRoutesBySortId(newRecord.getUid());
+                List<CollectRouteInfo> routeList = routeDao.getRoutesBySortId(newRecord.getUid());
 
-                    int sortId = 0;
-                    if (routeList != null && !routeList.isEmpty()) {
-                        sortId = routeList.get(0).getSortId() + 1;
-                    }
-
-                    newRecord.setSortId(sortId);
+                int sortId = 0;
+                if (routeList != null && !routeList.isEmpty()) {
+                    sortId = routeList.get(0).getSortId() + 1;
                 }
+
+                newRecord.setSortId(sortId);
                 // normalizeRoute changes and returns the same object. Setting the id on newRecord
                 // is therefore what the callback sees.
                 CollectRouteInfo normalizedRecord = normalizeRoute(newRecord);
                 long id = routeDao.insertRouteGetId(normalizedRecord);
-                if (getCallback() != null) {
+                if (insertCallback != null) {
                     // Math.toIntExact throws ArithmeticException if the row id does not fit in an
                     // int.
                     newRecord.setRouteId(Math.toIntExact(id));
-                    getCallback().onInserted(newRecord);
+                    insertCallback.onInserted(newRecord);
                 }
             }
             return null;
@@ -385,7 +383,9 @@ public class CollectRouteRepository {
             }
         }
         setCallback(callback);
-        new InsertAsyncTask(routeDao).execute(newRoute);
+        InsertAsyncTask insertTask = new InsertAsyncTask(routeDao);
+        insertTask.insertCallback = callback;
+        insertTask.execute(newRoute);
     }
 
     /**
