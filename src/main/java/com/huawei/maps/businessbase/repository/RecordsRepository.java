@@ -150,13 +150,17 @@ public class RecordsRepository {
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                pageSize += INIT_PAGE_SIZE;
+                final int size;
+                synchronized (RecordsRepository.this) {
+                    pageSize += INIT_PAGE_SIZE;
+                    size = pageSize;
+                }
                 String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
                 if (TextUtils.isEmpty(uid)) {
-                    List<Records> records = dao.findLocalRecordsLimit(pageSize);
+                    List<Records> records = dao.findLocalRecordsLimit(size);
                     recordsLiveData.postValue(records);
                 } else {
-                    List<Records> records = dao.findRecentByUid(pageSize, uid);
+                    List<Records> records = dao.findRecentByUid(size, uid);
                     recordsLiveData.postValue(records);
                 }
             }
