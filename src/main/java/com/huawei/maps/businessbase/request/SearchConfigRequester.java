@@ -236,6 +236,9 @@ public class SearchConfigRequester extends BaseRequester {
                 }
                 OperateInfo operateInfo = result.getMapAppConfigs().get(0);
                 List<PoiTicketsInfo> ticketsMenu = GsonUtil.fromJsonList(operateInfo.getJsonValue(), PoiTicketsInfo.class);
+                if (ticketsMenu == null) {
+                    return;
+                }
                 for (PoiTicketsInfo element : ticketsMenu) {
                     // Upper-casing with Locale.ROOT keeps the result the same on every device
                     // locale. A locale-dependent mapping such as Turkish would turn "i" into a
