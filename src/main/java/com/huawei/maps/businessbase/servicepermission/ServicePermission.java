@@ -435,7 +435,7 @@ public class ServicePermission {
         setOpetationType(ServicePermissionManager.INSTANCE.getOperationType());
         setPoliticalView(ServicePermissionManager.INSTANCE.getPoliticalView());
         if (!ServicePermissionManager.INSTANCE.isPermission() && ServicePermissionManager.INSTANCE.getForbiddenScopes() != null) {
-            sAllEnable = true;
+            sAllEnable = !ServicePermissionManager.INSTANCE.getForbiddenScopes().contains(1);
         }
     }
 
