@@ -14,7 +14,7 @@ public class ServicePermissionData {
      * Holds the one shared instance; it is created lazily in getInstance and never replaced
      * afterwards.
      */
-    private static ServicePermissionData servicePermissionData;
+    private static volatile ServicePermissionData servicePermissionData;
 
     private boolean permission;
 
