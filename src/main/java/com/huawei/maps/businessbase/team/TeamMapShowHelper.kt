@@ -61,9 +61,9 @@ object TeamMapShowHelper {
             options.flat(true)
             options.clickable(true)
 
-            if (isSelected) memberMarker?.setTag(memberSiteInfo)
-
             memberMarker = MapHelper.getInstance().addMarker(options)
+
+            if (isSelected) memberMarker?.setTag(memberSiteInfo)
             LogM.logWarning("TeamMapShowHelper", "addLocationMarker end")
         }
     }
