@@ -92,6 +92,7 @@ public class TracelessModeHelper {
             // exited at 1065000 gives "65000".
             request.setTimeSecond(String.valueOf(System.currentTimeMillis() - openTimeMillis));
             CommonBIReportUtil.reportTracelessModeSwitch(request);
+            openTimeMillis = 0;
         }
         // setEnabled(false) above normally wrote false already, so this usually reaches onPause.
         if (!MapSharedPreUtil.getBoolean("isOpenTracelessMode", false, CommonUtil.getContext())) {
