@@ -38,7 +38,7 @@ public class RecyclerViewBindingAdapter {
                     } else if (autoScrollToBottomWhenInsert) {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter != null) {
-                            recyclerView.scrollToPosition(adapter.getItemCount());
+                            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                         }
                     }
                 }
