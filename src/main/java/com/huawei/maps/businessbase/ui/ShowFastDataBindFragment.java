@@ -79,7 +79,7 @@ public abstract class ShowFastDataBindFragment<T extends ViewDataBinding> extend
             return;
         }
 
-        if (!dataLoaded) {
+        if (dataLoaded) {
             if (shouldReload(loadState)) {
                 initView();
             }
