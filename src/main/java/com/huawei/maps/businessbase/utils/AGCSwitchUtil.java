@@ -362,7 +362,7 @@ public class AGCSwitchUtil {
         LogM.logDebug(TAG, "isSimpleBroadcastServiceAvailable, serviceDisableCountries = " +
                 serviceDisableCountries);
         serviceDisableCountries = serviceDisableCountries.toUpperCase(Locale.ENGLISH);
-        return !serviceDisableCountries.contains(grsCountry);
+        return !serviceDisableCountries.contains(grsCountry.toUpperCase(Locale.ENGLISH));
     }
 
     public static boolean isThemeSettingSwitchOn() {
@@ -490,7 +490,7 @@ public class AGCSwitchUtil {
                 }
             }
             zoomLevel = matchedLevel;
-        } catch (JsonSyntaxException | ClassCastException | NullPointerException e) {
+        } catch (JsonSyntaxException | ClassCastException | NullPointerException | NumberFormatException e) {
             return zoomLevel;
         }
         return zoomLevel;
