@@ -94,6 +94,7 @@ object AppStartTimeRecord {
         petalMapsResumeStart = 0
         petalMapsResumeEnd = 0
         mapReadyStart = 0
+        mapReadyEnd = 0
         mapLoadEnd = 0
         applicationAttachStart = 0
         applicationAttachEnd = 0
