@@ -125,6 +125,7 @@ public class CoordinatesUtils {
         double d = 4.007501668557857E7d / (1 << s);
         // Ceil first, then the long cast truncates. At zoom 1, x = 20037508.34 becomes ceil
         // 20037509, which is tile 1.
-        return new TileCoordinates((long) (Math.ceil(meterD.meterX) / d), (long) (Math.ceil(meterD.meterY) / d), s);
+        long maxTile = (1L << s) - 1;
+        return new TileCoordinates(Math.min((long) (Math.ceil(meterD.meterX) / d), maxTile), Math.min((long) (Math.ceil(meterD.meterY) / d), maxTile), s);
     }
 }
