@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public abstract class DatePickerUtil {
     /**
-     * Captured once at class load, so today and tomorrow never advance while the process lives.
+     * Captured once at class load; today and tomorrow are read from the current clock instead.
      */
     public static Date now = new Date();
 
@@ -16,10 +16,10 @@ public abstract class DatePickerUtil {
     }
 
     public static Long getTodayMillis() {
-        return Long.valueOf(now.getTime());
+        return Long.valueOf(System.currentTimeMillis());
     }
 
     public static Long getTomorrowMillis() {
-        return Long.valueOf(now.getTime() + 86400000);
+        return Long.valueOf(System.currentTimeMillis() + 86400000);
     }
 }
