@@ -87,7 +87,7 @@ public class GlideUtil {
      * Load avatar image, skipped when the view already shows the same url
      */
     public static void loadAvatarIfChanged(Context context, ImageView imageView, String uri) {
-        // The view's tag holds the last requested url. A non-blank url equal to it skips the
+        // The view's tag holds the last requested url unless its load failed. A non-blank url equal to it skips the
         // reload; a blank url always reloads, and a tag of another type is overwritten.
         String oldUrl = null;
         if (imageView.getTag() instanceof String) {
@@ -103,6 +103,22 @@ public class GlideUtil {
             .load(uri)
             .placeholder(R.drawable.login_avatar)
             .circleCrop()
+            .listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
+                                            boolean isFirstResource) {
+                    if (uri != null && uri.equals(imageView.getTag())) {
+                        imageView.setTag(null);
+                    }
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                               DataSource dataSource, boolean isFirstResource) {
+                    return false;
+                }
+            })
             .into(imageView);
     }
 
