@@ -56,7 +56,7 @@ public class LanguageUtil {
         if ("iw".equals(lang)) {
             lang = "he";
         } else if ("ji".equals(lang)) {
-            lang = "ji";
+            lang = "yi";
         } else if ("in".equals(lang)) {
             lang = "id";
         } else if ("fil".equals(lang)) {
