@@ -25,7 +25,7 @@ public class NotificationUtils {
     public static boolean isChannelEnabled(@NonNull final Context context, final String notificationChannelId) {
         NotificationManager mNotificationService = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        // On O and above, the channel setting decides the result. Below O, only the app-wide
+        // On O and above, both the app-wide switch and the channel setting decide the result. Below O, only the app-wide
         // switch exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = mNotificationService.getNotificationChannel(notificationChannelId);
@@ -35,7 +35,8 @@ public class NotificationUtils {
             }
             // Only IMPORTANCE_NONE counts as off. Any other level, including low or min, counts as
             // on.
-            return mChannel.getImportance() != NotificationManager.IMPORTANCE_NONE;
+            return isNotificationsEnabled(context)
+                    && mChannel.getImportance() != NotificationManager.IMPORTANCE_NONE;
         } else {
             return isNotificationsEnabled(context);
         }
