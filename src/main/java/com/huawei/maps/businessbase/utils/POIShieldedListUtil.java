@@ -391,7 +391,7 @@ public class POIShieldedListUtil {
             String tileStr = poiShieldedJson.optString(SHIELDED_OFFLINE_TILE_ID);
             shieldedType = poiShieldedJson.optString(SHIELDED_TYPE_KEY);
             offlineDataVersion = poiShieldedJson.optString(OFFLINE_VERSION_KEY);
-            offlineSiteArray = poiShieldedObj.optJSONArray("offlineSiteList");
+            offlineSiteArray = poiShieldedJson.optJSONArray("offlineSiteList");
 
             // Order matters: tiles, then sites, then offline tiles. An empty tile or site string
             // leaves the matching set cleared instead of replacing it.
