@@ -332,7 +332,7 @@ public class PriceIconUtil {
         if (PetrolStationSelectedMarkUtil.markerDrawableCache.containsKey(id)) {
             Drawable cacheDrawable = PetrolStationSelectedMarkUtil.markerDrawableCache.get(id);
             markerImageView.setImageDrawable(cacheDrawable);
-            applyHotelMarkerIcon(view, customPoi, id);
+            applyPetrolMarkerIcon(view, customPoi, id);
         } else {
             Glide.with(CommonUtil.getContext())
                     .load(brandUrl)
