@@ -63,7 +63,7 @@ public class ReportLogHelper {
     public void startReportLog() {
         // Starts only when both checks hold. It then persists "Y" and registers postLogLine under
         // "MapHiAnalytics".
-        if (AGCSwitchUtil.isReportLogDisabledForUuid() && SettingUtil.getInstance().isOfflineFlag()) {
+        if (AGCSwitchUtil.isReportLogDisabledForUuid() && !SettingUtil.getInstance().isOfflineFlag()) {
             SettingUtil.getInstance().setOfflineFlag(true);
             updateReportLogSwitchState("Y");
             LogM.logWarning(ReportLogHelper.class.getSimpleName(), "startReportLog");
