@@ -48,7 +48,8 @@ public class RouteInputUtil {
         if (parts.length < 2) {
             return 0.0;
         }
-        return Double.parseDouble(parts[0]) + Double.parseDouble(parts[1]) / 60.0;
+        return parts[0].startsWith("-") ? Double.parseDouble(parts[0]) - Double.parseDouble(parts[1]) / 60.0
+                : Double.parseDouble(parts[0]) + Double.parseDouble(parts[1]) / 60.0;
     }
 
     public static Coordinate parseDegreesMinutesCoordinate(String coordinate) {
@@ -113,7 +114,7 @@ public class RouteInputUtil {
             return 0.0;
         }
         int angleType = 0;
-        if (parts[1].contains("'") || parts[1].contains("\"") || parts[1].contains("′") || parts[1].contains("[″]")) {
+        if (parts[1].contains("'") || parts[1].contains("\"") || parts[1].contains("′") || parts[1].contains("″")) {
             angleType = 1;
         }
         // Degrees only with a hemisphere letter, e.g. "40°N" gives 40 and "40°S" gives -40.
@@ -122,6 +123,9 @@ public class RouteInputUtil {
             return (parts[1].equalsIgnoreCase("S") || parts[1].equalsIgnoreCase("W")) ? -mapUrlLatLng : mapUrlLatLng;
         }
         String[] partsd = parts[1].split("['′]");
+        if (!parts[1].contains("'") && !parts[1].contains("′")) {
+            partsd = new String[] {"0", parts[1]};
+        }
         if (partsd.length < 2) {
             return 0.0;
         }
