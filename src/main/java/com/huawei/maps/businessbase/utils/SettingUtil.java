@@ -39,7 +39,7 @@ public class SettingUtil {
      * Guards only the creation of instance in getInstance.
      */
     public static final Object LOCK = new Object();
-    public static SettingUtil instance;
+    public static volatile SettingUtil instance;
     public String tag = "setting Follow";
 
     public MutableLiveData<String> mTrafficHint = new MutableLiveData<>("Y");
@@ -343,7 +343,7 @@ public class SettingUtil {
 
     public boolean isUseTypeFlag() {
         boolean useTypeFlag = MapSharedPreUtil.getBoolean("use_type", false, CommonUtil.getContext());
-        MapSharedPreUtil.putBoolean("use_type", this.useTypeFlag, CommonUtil.getContext());
+        MapSharedPreUtil.putBoolean("use_type", useTypeFlag, CommonUtil.getContext());
         return useTypeFlag;
     }
 
