@@ -40,7 +40,7 @@ public class SiteTypeUtil {
      * @return admin type status
      */
     public static boolean isAdminPoi(Poi poi) {
-        if (poi == null) {
+        if (poi == null || poi.getHwPoiTypeIds() == null || poi.getHwPoiTypeIds().length == 0) {
             return false;
         }
         // Only the first type id is checked. The landmark, route and service ids (1202010000,
