@@ -67,7 +67,7 @@ public class TrafficUtil {
         String fileName = "";
         boolean isDarkMode;
         if (TRAFFIC_STYLE_CRUISE == style) {
-            boolean isCruiseDark = AbstractMapUIController.getInstance().isMapReady();
+            boolean isCruiseDark = UIModeUtil.isDarkMode();
             LogM.logDebug(TAG, "getFileName CruiseDark is: " + isCruiseDark);
             fileName = !isCruiseDark ? "traffic_navi.json" : "traffic_navi_night.json";
             return fileName;
@@ -100,7 +100,7 @@ public class TrafficUtil {
     public void resetMapStyle() {
         if (LocationSourceHandler.isCruiseNav()) {
             LogM.logDebug(TAG, "resetMapStyle isCruiseNav");
-            boolean isCruiseDark = AbstractMapUIController.getInstance().isMapReady();
+            boolean isCruiseDark = UIModeUtil.isDarkMode();
             MapHelper.getInstance().enterNaviStyle(!isCruiseDark ? 1 : 2);
             trafficStyle = TRAFFIC_STYLE_DEFAULT;
             return;
