@@ -49,8 +49,8 @@ public class WebViewWhiteListHelper {
     }
 
     /**
-     * A null listener returns with no callback at all. The listener is stored on the singleton, so
-     * a newer call replaces it and an earlier pending request then reports to the newer listener.
+     * A null listener returns with no callback at all. The listener is stored on the singleton, but
+     * a pending request still reports to the listener it was started with.
      */
     public void checkWhiteList(WhiteListListener listener, LinkBaseOptions options) {
         if (null == listener) {
@@ -79,7 +79,7 @@ public class WebViewWhiteListHelper {
                     List<MapAppConfig> mapAppConfigs = commonConfigResponse.getMapAppConfigs();
                     if (ValidateUtil.isEmptyCollection(mapAppConfigs)) {
                         LogM.logError(TAG, "mapAppConfigs is isEmpty");
-                        notifyRejected();
+                        notifyResult(listener, false);
                         return;
                     }
                     List<WebViewWhiteListUrlBean.WhiteListUrlBean> urlBeans = new ArrayList<>();
@@ -93,11 +93,7 @@ public class WebViewWhiteListHelper {
                         }
                     }
                     updateWhiteList(urlBeans);
-                    if (isUrlInWhiteList(webOptions.getUrlStr())) {
-                        notifyAllowed();
-                    } else {
-                        notifyRejected();
-                    }
+                    notifyResult(listener, isUrlInWhiteList(webOptions.getUrlStr()));
                 }
 
                 @Override
@@ -120,6 +116,17 @@ public class WebViewWhiteListHelper {
     public final void notifyAllowed() {
         if (null != listener) {
             listener.onSuccess();
+        }
+    }
+
+    private void notifyResult(WhiteListListener target, boolean allowed) {
+        if (null == listener) {
+            return;
+        }
+        if (allowed) {
+            target.onSuccess();
+        } else {
+            target.onRejected();
         }
     }
 
