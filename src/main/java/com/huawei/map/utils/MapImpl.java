@@ -1959,6 +1959,7 @@ public class MapImpl implements IMap {
     @Override
     public void setMarkerStateCallback(MapListeners.MarkerStateCallback callback) {
         markerStateCallback = callback;
+        ensureMarkerRegistry();
         for (MarkerOverlayItem item : markers.values()) {
             item.setMarkerStateCallback(callback);
         }
@@ -1967,6 +1968,7 @@ public class MapImpl implements IMap {
     @Override
     public void setMarkerCallback(MapListeners.MarkerCallback callback) {
         this.markerCallback = callback;
+        ensureMarkerRegistry();
         for (MarkerOverlayItem item : markers.values()) {
             item.setMarkerCallback(callback);
         }
