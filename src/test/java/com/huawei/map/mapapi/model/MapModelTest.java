@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class MapModelTest {
     @Test
@@ -54,5 +56,32 @@ public class MapModelTest {
         MapStyleOptions read = new MapStyleOptions(parcel);
         parcel.recycle();
         assertTrue(read.getResetPreviousStyle());
+    }
+
+    @Test
+    public void laneSegmentParcelsItsLanes() {
+        LaneSegment segment = new LaneSegment().addPoint(new LatLng(30.5, 114.3)).addLaneNumbers(1, 2)
+            .laneAmount(3, 2).roadType(4).entranceOrExit(1);
+        Parcel parcel = Parcel.obtain();
+        segment.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LaneSegment read = LaneSegment.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("[-1]", read.getIndexes().toString());
+        assertEquals("[1, 2]", read.getLaneNumbers().toString());
+        assertEquals("[3, 2]", Arrays.toString(read.getLaneAmount()));
+        assertEquals(4, read.getRoadType());
+        assertEquals(1, read.getEntranceOrExit());
+    }
+
+    @Test
+    public void styleKeepsEveryStepOfALongStyle() {
+        StringBuilder style = new StringBuilder("[");
+        for (int i = 0; i < 130; i++) {
+            style.append(i == 0 ? "" : ",").append("{\"mapFeature\":\"road\"}");
+        }
+        String params = MapStyleParser.buildStyleParams(style.append("]").toString());
+        assertEquals(130, params.split("&style=", -1).length - 1);
     }
 }
