@@ -299,4 +299,26 @@ public class MapImplTest {
         // without a controller no lane guide is made
         assertFalse(((LaneGuideImpl) new MapImpl(viewHost).addLaneGuide(new LaneGuideOptions())).isValid());
     }
+
+    @Test
+    public void longPressCanBeTurnedOff() {
+        map.setLongPressEnabled(true);
+        map.setLongPressEnabled(false);
+        assertFalse(map.longPressEnabled);
+    }
+
+    @Test
+    public void locationBeforeTheFirstFixIsAnError() {
+        map.setPrimarySource(new LocationSource() {
+            @Override
+            public void activate(OnLocationChangedListener listener) {
+            }
+
+            @Override
+            public void deactivate() {
+            }
+        });
+        map.setLocationEnabled(true);
+        assertEquals("Error", map.getLocation().getProvider());
+    }
 }
