@@ -128,6 +128,10 @@ public class FontWrapFrameLayout extends FrameLayout {
         }
         boolean isNeedChange = false;
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
+        if (layoutParams == null) {
+            Logger.info(TAG, "layoutParams is null");
+            return;
+        }
         if (wrapWidth > 0) {
             layoutParams.width = wrapWidth;
             isNeedChange = true;
