@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -172,5 +173,20 @@ public class RecyclerViewBindingAdaptersTest {
         } catch (IllegalStateException expected) {
             // expected
         }
+    }
+
+    @Test
+    public void longPressOnADraggableRowWithoutLongPressDragReachesTheLongClickHandler() {
+        RecyclerView view = new RecyclerView(context);
+        BindingDragRecyclerViewAdapter<String> adapter =
+                new BindingDragRecyclerViewAdapter<>(view, new ItemBinderBase<String>(7, ROW_LAYOUT), false, false);
+        adapter.setItems(Collections.singletonList("tea"));
+        List<String> pressed = new ArrayList<>();
+        adapter.setLongClickHandler((item, row) -> pressed.add(item));
+        RecordingBinding binding = new RecordingBinding(context, 7);
+        adapter.onBindViewHolder(new BindingRecyclerViewAdapter.ViewHolder(binding), 0);
+
+        assertTrue(binding.getRoot().performLongClick());
+        assertEquals(Collections.singletonList("tea"), pressed);
     }
 }
