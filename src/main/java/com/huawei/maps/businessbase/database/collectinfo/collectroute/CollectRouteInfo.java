@@ -189,8 +189,7 @@ public class CollectRouteInfo extends HiCloudBaseRecord {
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.getUid(), this.getEndSiteId(), this.getEndDestName(), this.getStartSiteId(),
-                this.getStartDestName(), this.getSelectedRouteID(), this.getRoadLinkIdStringList());
+        return Objects.hash(this.getWayPointList());
     }
 
     /**
