@@ -318,7 +318,7 @@ public class SearchRecordsHandler extends AbstractDataHandler<Records> {
         boolean syncRet = syncRecords();
         if (!syncRet) {
             // This allows at most 3 retries 300 ms apart, so there are at most 4 sync attempts in
-            // total. An interrupted sleep is only logged, and the retries go on.
+            // total. An interrupted sleep is logged, the interrupt flag is restored and the retries stop.
             while (!syncRet && retryCount.get() < 3) {// 重试3次
                 retryCount.getAndIncrement();
                 LogM.logError(TAG, " searchRecord dataSync failed,start retry, retry split time : 300ms , retry" +
@@ -327,6 +327,8 @@ public class SearchRecordsHandler extends AbstractDataHandler<Records> {
                     Thread.sleep(300L);
                 } catch (InterruptedException i) {
                     LogM.logError(TAG, " searchRecord dataSync wait failed . InterruptedException");
+                    Thread.currentThread().interrupt();
+                    break;
                 }
                 syncRet = syncRecords();
             }
