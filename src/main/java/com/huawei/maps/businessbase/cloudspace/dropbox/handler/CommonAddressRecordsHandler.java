@@ -142,7 +142,7 @@ public class CommonAddressRecordsHandler extends AbstractDataHandler<CommonAddre
         if (needDataSync) {
             boolean doSync = doSync();
             // Allows up to three retries after the first attempt, 300 ms apart. An interrupt is
-            // logged and the loop continues; retryCount returns to 0 afterwards.
+            // logged, kept and ends the loop; retryCount returns to 0 afterwards.
             while (!doSync && retryCount.get() < 3) {
                 retryCount.getAndIncrement();
                 LogM.logError(TAG,
@@ -153,6 +153,8 @@ public class CommonAddressRecordsHandler extends AbstractDataHandler<CommonAddre
                     Thread.sleep(300L);
                 } catch (InterruptedException e) {
                     LogM.logError(TAG, " commonAddress dataSync wait failed . InterruptedException");
+                    Thread.currentThread().interrupt();
+                    break;
                 }
                 doSync = doSync();
             }
