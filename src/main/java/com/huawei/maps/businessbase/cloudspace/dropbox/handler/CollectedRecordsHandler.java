@@ -156,8 +156,7 @@ public class CollectedRecordsHandler extends AbstractDataHandler<CollectRouteInf
         if (needDataSync) {
             boolean doSync = doSync();
             // Allows at most three retries, so doSync runs up to four times with 300 ms between
-            // attempts. An interrupt during the pause is only logged, and the next attempt still
-            // runs.
+            // attempts. An interrupt during the pause is logged and kept, and ends the retries.
             while (!doSync && retryCount.get() < 3) {
                 retryCount.getAndIncrement();
                 LogM.logError(TAG,
@@ -168,6 +167,8 @@ public class CollectedRecordsHandler extends AbstractDataHandler<CollectRouteInf
                     Thread.sleep(300L);
                 } catch (InterruptedException e) {
                     LogM.logError(TAG, " naviRecord dataSync wait failed . InterruptedException");
+                    Thread.currentThread().interrupt();
+                    break;
                 }
                 doSync = doSync();
             }
