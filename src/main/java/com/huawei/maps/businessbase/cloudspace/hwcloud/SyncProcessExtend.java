@@ -479,6 +479,8 @@ public class SyncProcessExtend {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
                     LogM.logError(TAG, "deal CommonAddressRecords wait error");
+                    Thread.currentThread().interrupt();
+                    throw new SyncAplicationException();
                 }
             } while (records == null && count < MAX_WAIT_TIME);
         }
@@ -662,6 +664,8 @@ public class SyncProcessExtend {
                     Thread.sleep(300);
                 } catch (InterruptedException e) {
                     LogM.logError(TAG, "dealNaviRecordData wait error");
+                    Thread.currentThread().interrupt();
+                    throw new SyncAplicationException();
                 }
             } while (naviRecords == null && count < MAX_WAIT_TIME);
         }
