@@ -101,7 +101,8 @@ public class CollectMarkTask extends AsyncTask<CollectFullInfo, Void, Void> {
 
     /**
      * For a repeated key, a flag item always wins, and a star item wins unless the kept one is a
-     * flag. Otherwise the newer item wins, and the kept item stays when neither applies.
+     * flag. Otherwise the newer item wins unless the kept one is a flag, and the kept item stays
+     * when neither applies.
      */
     public final void putPendingInfo(CollectFullInfo collectInfo, String key) {
         if (!pendingInfos.containsKey(key)) {
@@ -112,7 +113,7 @@ public class CollectMarkTask extends AsyncTask<CollectFullInfo, Void, Void> {
                 pendingInfos.put(key, collectInfo);
             } else if (CollectInfoUtil.isStar(collectInfo) && !CollectInfoUtil.isFlagCollect(tmpInfo)) {
                 pendingInfos.put(key, collectInfo);
-            } else if (CollectInfoUtil.isNewerThan(collectInfo, tmpInfo)) {
+            } else if (!CollectInfoUtil.isFlagCollect(tmpInfo) && CollectInfoUtil.isNewerThan(collectInfo, tmpInfo)) {
                 pendingInfos.put(key, collectInfo);
             } else {
                 LogM.logDebug(TAG, "ParentShowTime:" + pendingInfos.get(key).getUpdateTime());
