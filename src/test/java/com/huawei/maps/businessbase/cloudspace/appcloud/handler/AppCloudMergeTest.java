@@ -10,6 +10,7 @@ import com.huawei.maps.businessbase.cloudspace.appcloud.bean.CloudChangeInfo;
 import com.huawei.maps.businessbase.cloudspace.appcloud.bean.LocalChangeInfo;
 import com.huawei.maps.businessbase.cloudspace.appcloud.bean.LocalMergeResult;
 import com.huawei.maps.businessbase.cloudspace.util.CloudSpaceDataType;
+import com.huawei.maps.businessbase.database.commonaddress.bean.CommonAddressRecords;
 import com.huawei.maps.businessbase.model.records.Records;
 
 import java.util.ArrayList;
@@ -174,5 +175,21 @@ public class AppCloudMergeTest {
         assertEquals(Collections.singletonList(deletedKnown), up.getCloudDelData());
         assertEquals(Arrays.asList(deletedKnown, deletedNeverSent), up.getLocalDelData());
         assertNull(edited.getAppCloudLocalId());
+    }
+
+    @Test
+    public void commonAddressesBeyondTheCapOfFifteenAreDeleted() {
+        List<CommonAddressRecords> addresses = new ArrayList<>();
+        for (int i = 0; i < 16; i++) {
+            CommonAddressRecords address = new CommonAddressRecords();
+            address.setAddressType(1);
+            address.setSiteName("place " + i);
+            addresses.add(address);
+        }
+        LocalMergeResult<CommonAddressRecords> result = new LocalMergeResult<>();
+        List<CommonAddressRecords> kept = new AppCloudCommonAddressHandler(CloudSpaceDataType.COMMON_ADDRESS)
+            .handleExcessDeletes(result, addresses);
+        assertEquals(15, kept.size());
+        assertEquals("place 15", result.getLocalModifyData().get(0).getSiteName());
     }
 }
