@@ -1645,7 +1645,7 @@ public class MapHelper
         for (int i = 0; i < len; i++) {
             MicroMobilityCommonItem item = items.get(i);
             if (item.getLongitude() == 0.0 && item.getLatitude() == 0.0) {
-                return;
+                continue;
             }
             item.setSelected(false);
             LatLng latLng = new LatLng(item.getLatitude(), item.getLongitude());
