@@ -675,8 +675,8 @@ public class AGCSwitchUtil {
         if ("ALL_UNAVAILABLE".equals(closeCountries)) {
             return false;
         }
-        // Only the configured list is upper-cased before the substring test.
-        return !closeCountries.toUpperCase(Locale.ENGLISH).contains(grsCountry);
+        // Both the configured list and the country are upper-cased before the substring test.
+        return !closeCountries.toUpperCase(Locale.ENGLISH).contains(grsCountry.toUpperCase(Locale.ENGLISH));
     }
 
     public static boolean isSavePushSwitchOn() {
