@@ -60,4 +60,11 @@ public class RouteInputUtilTest {
         assertTrue(RouteInputUtil.isDecimalFormat("1.5 2.5"));
         assertFalse(RouteInputUtil.isDecimalFormat("1.5;2.5"));
     }
+
+    @Test
+    public void negativeDegreesMinutesStaySouthOfTheDegree() {
+        Coordinate dmm = RouteInputUtil.parseCoordinateText("-40 26.5, 79 58.9");
+        assertEquals(-(40 + 26.5 / 60), dmm.getLat(), EPS);
+        assertEquals(79 + 58.9 / 60, dmm.getLng(), EPS);
+    }
 }
