@@ -67,4 +67,11 @@ public class RouteInputUtilTest {
         assertEquals(-(40 + 26.5 / 60), dmm.getLat(), EPS);
         assertEquals(79 + 58.9 / 60, dmm.getLng(), EPS);
     }
+
+    @Test
+    public void secondsWithTheDoublePrimeMarkAndNoMinutesAreRead() {
+        Coordinate dms = RouteInputUtil.parseCoordinateText("40°46″N,79°56″W");
+        assertEquals(40 + 46 / 3600.0, dms.getLat(), EPS);
+        assertEquals(-(79 + 56 / 3600.0), dms.getLng(), EPS);
+    }
 }
