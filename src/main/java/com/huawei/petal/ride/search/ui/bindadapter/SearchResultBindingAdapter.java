@@ -77,7 +77,7 @@ public class SearchResultBindingAdapter {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
                     if (adapter != null) {
-                        recyclerView.scrollToPosition(adapter.getItemCount());
+                        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                     }
                 }
             }
