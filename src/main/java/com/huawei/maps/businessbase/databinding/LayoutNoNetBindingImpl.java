@@ -115,7 +115,7 @@ public class LayoutNoNetBindingImpl extends LayoutNoNetBinding {
         android.view.View.OnClickListener dataOnClickListener = null;
         java.lang.String dataDescText = null;
         boolean buttonTextNull = false;
-        com.huawei.maps.businessbase.bean.CommonExceptionBean data = mData;
+        com.huawei.maps.businessbase.bean.CommonExceptionBean data = null;
         java.lang.String buttonText = null;
         boolean descTextNull = false;
         java.lang.String dataBtText = null;
@@ -127,6 +127,7 @@ public class LayoutNoNetBindingImpl extends LayoutNoNetBinding {
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+            data = mData;
         }
 
 
