@@ -102,7 +102,7 @@ public class LayoutNoDataBindingImpl extends LayoutNoDataBinding {
         long dirtyFlags = 0;
         int dataVisibility = 0;
         boolean dataIsVisibility = false;
-        com.huawei.maps.businessbase.bean.CommonExceptionBean data = mData;
+        com.huawei.maps.businessbase.bean.CommonExceptionBean data = null;
         java.lang.String dataDescText = null;
         android.graphics.drawable.Drawable dataImage = null;
 
@@ -111,6 +111,7 @@ public class LayoutNoDataBindingImpl extends LayoutNoDataBinding {
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+            data = mData;
         }
 
 
