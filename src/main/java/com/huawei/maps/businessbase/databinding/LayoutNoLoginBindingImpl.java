@@ -103,7 +103,7 @@ public class LayoutNoLoginBindingImpl extends LayoutNoLoginBinding {
         boolean dataIsVisibility = false;
         android.view.View.OnClickListener dataOnClickListener = null;
         java.lang.String dataDescText = null;
-        com.huawei.maps.businessbase.bean.CommonExceptionBean data = mData;
+        com.huawei.maps.businessbase.bean.CommonExceptionBean data = null;
         java.lang.String dataBtText = null;
         android.graphics.drawable.Drawable dataImage = null;
 
@@ -112,6 +112,7 @@ public class LayoutNoLoginBindingImpl extends LayoutNoLoginBinding {
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+            data = mData;
         }
 
 
