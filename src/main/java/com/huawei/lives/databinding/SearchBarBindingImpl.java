@@ -152,7 +152,7 @@ public class SearchBarBindingImpl extends SearchBarBinding implements com.huawei
         boolean androidxDatabindingViewDataBindingSafeUnboxSearchMainViewModelGetShowSearchFlagGetValue = false;
         boolean SearchMainViewModelGetShowSearchFlagGetValueInv = false;
         java.lang.String searchMainViewModelGetActionBarTitleGetValue = null;
-        SearchBarViewModel searchMainViewModel = mSearchMainViewModel;
+        SearchBarViewModel searchMainViewModel = null;
         java.lang.Boolean searchMainViewModelGetShowSearchFlagGetValue = null;
 
         synchronized (this) {
@@ -160,6 +160,7 @@ public class SearchBarBindingImpl extends SearchBarBinding implements com.huawei
             // pass sets bits for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            searchMainViewModel = mSearchMainViewModel;
         }
 
         if ((dirtyFlags & 0x1fL) != 0) {
