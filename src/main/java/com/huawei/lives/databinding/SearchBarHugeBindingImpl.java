@@ -161,7 +161,7 @@ public class SearchBarHugeBindingImpl extends SearchBarHugeBinding implements On
         boolean androidxDatabindingViewDataBindingSafeUnboxSearchMainViewModelGetShowSearchFlagGetValue = false;
         boolean SearchMainViewModelGetShowSearchFlagGetValueInv = false;
         java.lang.String searchMainViewModelGetActionBarTitleGetValue = null;
-        SearchBarViewModel searchMainViewModel = mSearchMainViewModel;
+        SearchBarViewModel searchMainViewModel = null;
         java.lang.Boolean searchMainViewModelGetShowSearchFlagGetValue = null;
 
         synchronized (this) {
@@ -169,6 +169,7 @@ public class SearchBarHugeBindingImpl extends SearchBarHugeBinding implements On
             // pass sets bits for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            searchMainViewModel = mSearchMainViewModel;
         }
 
         if ((dirtyFlags & 0x1fL) != 0) {
