@@ -127,9 +127,9 @@ public class RecomendContentPriceLayoutBindingImpl extends RecomendContentPriceL
         java.lang.String modelMaterialPromoterName = null;
         java.lang.String promoterText = null;
         Material modelMaterial = null;
-        com.huawei.lives.model.SearchResultModel model = mModel;
+        com.huawei.lives.model.SearchResultModel model = null;
         java.lang.CharSequence viewModelGetCurrentPriceContentDescription = null;
-        com.huawei.lives.viewmodel.search.SearchResultViewModel viewModel = mViewModel;
+        com.huawei.lives.viewmodel.search.SearchResultViewModel viewModel = null;
         java.lang.CharSequence viewModelGetCurrentPrice = null;
         boolean stringUtilsIsEmptyModelMaterialPubName = false;
         java.lang.String viewModelGetOriginPriceContentDescription = null;
@@ -139,6 +139,8 @@ public class RecomendContentPriceLayoutBindingImpl extends RecomendContentPriceL
                 // leaves fresh bits for the next pass.
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
+                model = mModel;
+                viewModel = mViewModel;
             }
 
         if((dirtyFlags & 0x7L) != 0) {
