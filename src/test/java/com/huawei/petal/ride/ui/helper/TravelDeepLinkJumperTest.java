@@ -15,8 +15,11 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.businessbase.applink.AppLinkHelper;
+import com.huawei.maps.businessbase.database.config.MapConfigDataTools;
 import com.huawei.maps.businessbase.model.LinkBaseOptions;
+import com.huawei.maps.businessbase.model.LinkCloudSpaceOptions;
 import com.huawei.maps.businessbase.model.LinkGeoOptions;
 import com.huawei.maps.businessbase.servicepermission.ServicePermission;
 import com.huawei.maps.businessbase.utils.AppLinkType;
@@ -166,5 +169,26 @@ public class TravelDeepLinkJumperTest {
                 Uri.parse("travelBusiness://travelPage?pageName=Nowhere")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.travelFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aCloudSpaceLinkIsHandedToThePagesOnceTheStoredPermissionAllowsIt() throws Exception {
+        // the stored service permission (1001) allows the maps services
+        CommonUtil.init(ApplicationProvider.getApplicationContext());
+        MapConfigDataTools.setInstance(null);
+        ServicePermission.setDataToDb("{\"permission\":true}", 1001);
+        PetalMapsActivity activity = openWith("petalmaps://cloudspace?code=abc&type=dropbox");
+        // the stored permission is read on the config store's thread; the link then goes to the pages
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!(PetalMapsViewModelHelper.INSTANCE.getAppLinkViewModel().mLinkActionLiveData.getValue()
+            instanceof LinkCloudSpaceOptions)) {
+            assertTrue("the cloud space link never reached the pages", System.nanoTime() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        LinkCloudSpaceOptions handed = (LinkCloudSpaceOptions)
+            PetalMapsViewModelHelper.INSTANCE.getAppLinkViewModel().mLinkActionLiveData.getValue();
+        assertEquals("abc", handed.getAuthorizationCode());
+        assertNull("the intent no longer carries the link", activity.getIntent().getData());
     }
 }
