@@ -7,6 +7,7 @@ import com.huawei.hms.network.httpclient.ResponseBody;
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.DoubleClickUtil;
 import com.huawei.maps.app.common.utils.GsonUtil;
+import com.huawei.maps.app.common.utils.IoUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.businessbase.at.response.ApplicationAtResponse;
 import com.huawei.maps.businessbase.network.MapHttpClient;
@@ -15,7 +16,6 @@ import com.huawei.maps.businessbase.network.TssManager;
 import com.huawei.maps.businessbase.report.MapDevOpsReport;
 import com.huawei.maps.businessbase.utils.StartUpInitEventReportUtil;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -104,19 +104,11 @@ public class ApplicationAtHandler {
                 LogM.logWarning(TAG, "syncRequestApplicationAt fail msg:" + exception.getMessage());
                 return false;
             } finally {
-                closeQuietly(response);
+                IoUtil.closeSafely(TAG, response);
             }
         }
-        closeQuietly(response);
+        IoUtil.closeSafely(TAG, response);
         return false;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        try {
-            closeable.close();
-        } catch (IOException exception) {
-            LogM.logWarning(TAG, "close response fail msg:" + exception.getMessage());
-        }
     }
 
     public static void handleQueryError(ApplicationAtHandler handler) {

@@ -31,8 +31,6 @@ public class NetClient {
 
     private static volatile NetClient netClient;
 
-    private ConcurrentHashMap<String, Request> httpRequests = new ConcurrentHashMap<>();
-
     private ConcurrentHashMap<String, Submit> httpSubmits = new ConcurrentHashMap<>();
 
     /**
@@ -65,7 +63,7 @@ public class NetClient {
     }
 
     /**
-     * Registers the request under its URL while it runs so cancelTileRequest can find it. The
+     * Registers the request's submit under its URL while it runs so cancelTileRequest can find it. The
      * finally block removes it whether execution succeeds or throws, so the map holds only
      * in-flight requests. Two concurrent requests to the same URL share one entry, and the first
      * to finish removes it. Returns null on IOException, so callers must handle a null Response.
@@ -73,7 +71,6 @@ public class NetClient {
     private Response getResponse(String url, Request request) {
         Response response = null;
         LogM.logDebug(TAG, "getResponse start.");
-        httpRequests.put(url, request);
         Submit submit = netClient.initHttpClient().newSubmit(request);
         httpSubmits.put(url, submit);
         try {
@@ -81,7 +78,6 @@ public class NetClient {
         } catch (IOException e) {
             LogM.logError(TAG, "get response from server exception: " + e.getMessage());
         } finally {
-            httpRequests.remove(url);
             httpSubmits.remove(url);
         }
         return response;
@@ -125,7 +121,7 @@ public class NetClient {
     }
 
     /**
-     * Sends the site search request body to the URL via POST; the request is kept in {@code httpRequests}
+     * Sends the site search request body to the URL via POST; the submit is kept in {@code httpSubmits}
      * while it runs.
      *
      * @param url         of type String
@@ -220,7 +216,7 @@ public class NetClient {
         Request request = new HttpClient.Builder().build().newRequest().method(
                 "GET").url(strUrl).build();
         LogM.logDebug(TAG, "getResponse start.");
-        // Returned unexecuted and not registered in httpRequests. The caller executes or cancels
+        // Returned unexecuted and not registered in httpSubmits. The caller executes or cancels
         // it, and cancelTileRequest cannot reach it.
         return netClient.initHttpClient().newSubmit(request);
     }

@@ -438,10 +438,10 @@ public class TileRequestHandler
     }
 
     /**
-     * Reads in 1024-byte chunks until end of stream. On IOException it returns an empty array, not
-     * the bytes read so far. The input stream is not closed here.
+     * Reads in 1024-byte chunks until end of stream. An IOException is passed on, so a broken
+     * stream is never taken for an empty tile. The input stream is not closed here.
      */
-    public static byte[] readStream(InputStream inputStream) {
+    public static byte[] readStream(InputStream inputStream) throws IOException {
         long start = System.currentTimeMillis();
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] data = new byte[1024];
@@ -452,8 +452,6 @@ public class TileRequestHandler
             }
             LogM.logDebug(TAG, "readData costTime=" + (int) (System.currentTimeMillis() - start));
             return outStream.toByteArray();
-        } catch (IOException e) {
-            return new byte[0];
         } finally {
             try {
                 outStream.flush();
@@ -462,16 +460,6 @@ public class TileRequestHandler
                 LogM.logError(TAG, "outStream err ");
             }
         }
-    }
-
-    private static byte[] readAllBytes(InputStream inputStream) throws IOException {
-        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-        byte[] data = new byte[1024];
-        int count;
-        while ((count = inputStream.read(data)) != -1) {
-            outStream.write(data, 0, count);
-        }
-        return outStream.toByteArray();
     }
 
     public final String buildRouteQuery(PullMapRequestBean bean) {
@@ -554,7 +542,7 @@ public class TileRequestHandler
                 InputStream content = tileResponse.getBody().getInputStream();
                 // A null stream returns false without calling the callback or the fail listener.
                 if (content != null) {
-                    byte[] mapBuf = readAllBytes(content);
+                    byte[] mapBuf = readStream(content);
                     if (isVmpType(pullMapRequestBean.getTileType())) {
                         AbstractMapUIController.getInstance().showToast("get tile finish." + describeTile(pullMapRequestBean));
                     }
