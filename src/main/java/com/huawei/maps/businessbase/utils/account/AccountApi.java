@@ -351,14 +351,15 @@ public abstract class AccountApi<AuthAccount> {
      * sets the account id to an empty string.
      */
     public void updateAccount(final Account user) {
+        boolean serviceCountryChanged = getAccount() != null && isServiceCountryChanged(user);
         if (user != null) {
             saveAccount(user);
             lastRefreshTime = System.currentTimeMillis();
         }
 
-        // Must run before the account field is overwritten below, since getAccount returns that
-        // field as the previous account.
-        if (isServiceCountryChanged(user)) {
+        // Checked before saving and before the account field is overwritten below, since
+        // getAccount returns that field, or the stored account, as the previous account.
+        if (serviceCountryChanged) {
             AbstractAccountReceiveManager.getInstance().onAccountSwitch();
             MapCloudSpaceKey.getInstance().clearUserKey();
             AppCloudUtil.resetLastSyncTimes();
