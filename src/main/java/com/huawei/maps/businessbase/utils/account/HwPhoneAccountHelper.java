@@ -281,14 +281,16 @@ public class HwPhoneAccountHelper extends AccountApi<AuthHuaweiId> {
 
         // Listeners receive the current account, which can still be null when the result was null
         // and no account was held.
+        List<OnAccountSuccessListener> pendingSuccess = new ArrayList<>();
         if (!ValidateUtil.isEmptyCollection(successListeners)) {
             LogM.logWarning("AccountApi", "setUid ---> onSuccess ---> mOnSuccessListeners:" + successListeners.size());
-            for (OnAccountSuccessListener listener : successListeners) {
-                listener.onSuccess(account);
-            }
+            pendingSuccess.addAll(successListeners);
         }
-        // Listeners fire only once, because the queue is cleared after every result.
+        // Listeners fire only once, because the queue is cleared on every result.
         clearListeners();
+        for (OnAccountSuccessListener listener : pendingSuccess) {
+            listener.onSuccess(account);
+        }
     }
 
     private void onSignInFailure(final Exception e) {
@@ -303,12 +305,14 @@ public class HwPhoneAccountHelper extends AccountApi<AuthHuaweiId> {
         LogM.logWarning("AccountApi", "setUid ---> onFailure e:" + e.getMessage());
         // The flag is reset before listeners run, so a listener can start a new sign-in.
         silentSignInInProgress = false;
+        List<OnAccountFailureListener> pendingFailure = new ArrayList<>();
         if (!ValidateUtil.isEmptyCollection(failureListeners)) {
             LogM.logWarning("AccountApi", "setUid ---> onFailure ---> mOnFailureListeners:" + failureListeners.size());
-            for (OnAccountFailureListener listener : failureListeners) {
-                listener.onFailure(e);
-            }
+            pendingFailure.addAll(failureListeners);
         }
         clearListeners();
+        for (OnAccountFailureListener listener : pendingFailure) {
+            listener.onFailure(e);
+        }
     }
 }
