@@ -217,14 +217,17 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
     }
 
     public final void refreshAccessTokenIfNeeded() {
-         if (loginInProgress) {
-             // Set only at the two entry points below and cleared in every callback branch, so at
-             // most one login or refresh request is in flight. Callers that arrive meanwhile only
-             // add their listeners and are notified by the request already running.
-             return;
-         }
+         synchronized (this) {
+             if (loginInProgress) {
+                 // Set at the two entry points below, kept for a timestamp retry and cleared in
+                 // every other callback branch, so at most one login or refresh request is in
+                 // flight. Callers that arrive meanwhile only add their listeners and are notified
+                 // by the request already running.
+                 return;
+             }
 
-         loginInProgress = true;
+             loginInProgress = true;
+         }
          String loginRequest = SMSKeyStoreEncryptUtil.getInstance().generateLoginRequest();
          requestRefreshAccessToken(loginRequest);
     }
@@ -343,7 +346,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
                     public void onFail(int responseCode, @NonNull final ResponseData responseData, String errorMsg) {
 
                         LogM.logError("AccountApi", "refresh AT failed:" + errorMsg);
-                        loginInProgress = false;
+                        loginInProgress = responseData != null && "010036".equals(responseData.getReturnCode());
                         if (responseData == null) {
                             LogM.logError("AccountApi", "onFail response is null");
                             return;
@@ -550,7 +553,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
         if (accountPickerService == null) {
             initPickerService();
         }
-        return accountPickerService.signIn();
+        return accountPickerService == null ? null : accountPickerService.signIn();
     }
 
     @Override
