@@ -105,6 +105,10 @@ public class MapTrafficUtils {
                 }
             }
         }
+        if (previousTrafficStatus != null
+            && getOrNull(mapTrafficStatuses, mapTrafficStatuses.size() - 1) != previousTrafficStatus) {
+            mapTrafficStatuses.add(previousTrafficStatus);
+        }
         LogM.logInfo(TAG, "mergeTrafficLinks cost: " + (System.currentTimeMillis() - startTime));
         return mapTrafficStatuses;
     }
