@@ -43,8 +43,8 @@ public class CommonAddressRecordsViewModel extends AndroidViewModel {
      * syncCommuteSet, so they can run ahead of observers of commuteAddress, which get the value
      * later through postValue.
      */
-    private boolean commuteHomeSet = false;
-    private boolean commuteCompanySet = false;
+    private volatile boolean commuteHomeSet = false;
+    private volatile boolean commuteCompanySet = false;
 
     public int previousTopSearchStart = 0;
 
@@ -162,7 +162,7 @@ public class CommonAddressRecordsViewModel extends AndroidViewModel {
     }
 
     // keep the commute set flags in sync with the given commute address
-    private void syncCommuteSet(CommuteAddress commuteAddress) {
+    private synchronized void syncCommuteSet(CommuteAddress commuteAddress) {
         this.commuteHomeSet = CommuteAddress.getHomeAddress(commuteAddress) != null;
         this.commuteCompanySet = CommuteAddress.getCompanyAddress(commuteAddress) != null;
     }
