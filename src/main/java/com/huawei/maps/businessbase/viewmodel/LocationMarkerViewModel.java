@@ -513,6 +513,8 @@ public class LocationMarkerViewModel extends ViewModel {
                         builder.bearing(stepMapBearing);
                     }
                     builder.tilt(60f);
+                    MapHelper.getInstance().animateCameraToMarker(CameraUpdateFactory.newCameraPosition(
+                        builder.build()), MAP_COMPASS_ROTATE_DURATION, mLocationMarker);
                     moveCircleByStep(latLng, MAP_COMPASS_ROTATE_DURATION);
                     compassRotateTime++;
                     // Reposts itself every 200 ms until five steps have run. That takes 1000 ms,
