@@ -100,8 +100,9 @@ public class RecentCollectViewModel extends AndroidViewModel {
                 if (siteId != null && !siteId.isEmpty()) {
                     siteImageUrl.put(siteId, siteUrl);
                 }
-                // Every callback decrements the counter, including ones without a usable site id.
-                getImageUrlCount--;
+                // Every callback decrements the counter while it is above 0, including ones without
+                // a usable site id.
+                getImageUrlCount = Math.max(0, getImageUrlCount - 1);
                 if (getImageUrlCount == 0) {
                     siteImageUrlData.postValue(siteImageUrl);
                 }
