@@ -44,8 +44,8 @@ public class WeatherRequesterHelper {
     private static WeatherRequesterHelper sInstance;
 
     /**
-     * Shared by every request on the singleton; the reported delay is always the last endTime
-     * minus the last startTime.
+     * Shared by every request on the singleton; each request sets both under the instance lock
+     * just before its report, so the reported delay is that request's endTime minus startTime.
      */
     private long startTime = 0;
     private long endTime = 0;
@@ -139,14 +139,18 @@ public class WeatherRequesterHelper {
 
                 // Set just before sending, so the reported delay leaves out the key lookup and
                 // body building.
-                startTime = System.currentTimeMillis();
+                final long requestStartTime = System.currentTimeMillis();
                 MapNetUtils.getInstance().request(observable,  new DefaultObserver<WeatherResponse>() {
                     @Override
                     public void onSuccess(WeatherResponse data) {
                         LogM.logWarning(TAG, "onSuccess: ");
-                        endTime = System.currentTimeMillis();
+                        long requestEndTime = System.currentTimeMillis();
                         // Success is always reported as 200, whatever the response status was.
-                        reportServiceBi(WEATHER_REQUEST_TRACE_ID_PREFIX, 200, traceId,isWeatherIcon);
+                        synchronized (WeatherRequesterHelper.this) {
+                            startTime = requestStartTime;
+                            endTime = requestEndTime;
+                            reportServiceBi(WEATHER_REQUEST_TRACE_ID_PREFIX, 200, traceId,isWeatherIcon);
+                        }
                         if (callback != null) {
                             callback.onSuccess(data);
                         }
@@ -154,8 +158,12 @@ public class WeatherRequesterHelper {
 
                     @Override
                     public void onFail(int errorCode, @NonNull ResponseData responseData, String message) {
-                        endTime = System.currentTimeMillis();
-                        reportServiceBi(WEATHER_REQUEST_TRACE_ID_PREFIX, errorCode, traceId,isWeatherIcon);
+                        long requestEndTime = System.currentTimeMillis();
+                        synchronized (WeatherRequesterHelper.this) {
+                            startTime = requestStartTime;
+                            endTime = requestEndTime;
+                            reportServiceBi(WEATHER_REQUEST_TRACE_ID_PREFIX, errorCode, traceId,isWeatherIcon);
+                        }
                         LogM.logWarning(TAG, "onFail: " + errorCode + "," + message);
                         if (callback != null) {
                             callback.onError();
