@@ -297,6 +297,7 @@ public class DeviceInfoUtils {
         long retAvailMem = 0L;
         try {
             Pattern pattern = Pattern.compile("[^0-9.]");
+            availMem = availMem.replace(',', '.'); // treat a decimal comma as a dot
             Matcher matcher = pattern.matcher(availMem);
             availMem = matcher.replaceAll(""); // keep only digits and dots
             // Rounds to the nearest whole number. An empty string, or one with more than one dot,
