@@ -35,7 +35,7 @@ public class ScrollProgressObserver implements Observer {
 
     public float mEndRate = 0.5f;
 
-    public int mRetryCount;
+    public int mRetryCount = 1;
 
     public ScrollProgressObserver(View target) {
         this.mTargetView = target;
@@ -71,7 +71,6 @@ public class ScrollProgressObserver implements Observer {
         if (mStarted) {
             return;
         }
-        mRetryCount = 1;
         mScreenHeight = mScrollLayout.getScreenHeight();
         mTargetViewHeight = mTargetView.getHeight();
         // A zero height means the view is not laid out yet, so the last saved height is used; a
@@ -114,6 +113,8 @@ public class ScrollProgressObserver implements Observer {
                         syncTranslation();
                     }
                 });
+            } else {
+                mRetryCount = 0;
             }
             mRetryCount++;
             return;
