@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.maps.commonui.BR;
 import com.huawei.maps.commonui.utils.UIModeUtil;
@@ -32,23 +33,25 @@ public abstract class DataBoundListAdapter<T, V extends ViewDataBinding> extends
         // Setting the item clicked listener.
         holder.binding.setVariable(BR.variableId, darkMode);
         if (null != itemClickListener) {
-            // The listener captures the position at bind time. The guard skips clicks once the
-            // list has shrunk below it.
+            // The listener reads the holder's current adapter position at click time. The guard
+            // skips clicks when the holder has no valid position.
             holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (position < getItemCount())
-                        itemClickListener.onItemClick(getItem(position), position);
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION && current < getItemCount())
+                        itemClickListener.onItemClick(getItem(current), current);
                 }
             });
         }
         if (null != itemLongClickListener) {
             holder.binding.getRoot().setOnLongClickListener(view -> {
-                if (position < getItemCount())
-                    itemLongClickListener.onItemLongClick(getItem(position), position);
-                // Returning false leaves the long click unconsumed, so the view may still deliver
-                // a click when the touch is released.
-                return false;
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && current < getItemCount())
+                    itemLongClickListener.onItemLongClick(getItem(current), current);
+                // Returning true consumes the long click, so no click follows when the touch is
+                // released.
+                return true;
             });
         }
 
@@ -58,15 +61,15 @@ public abstract class DataBoundListAdapter<T, V extends ViewDataBinding> extends
 
     public DataBoundListAdapter(@NonNull DiffUtil.ItemCallback<T> diffUtil) {
         super(diffUtil);
+        darkMode = UIModeUtil.isDarkMode();
     }
 
     @NonNull
     @Override
     public DataBoundViewHolder<V> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         V binding = createBinding(parent);
-        // Every new holder rereads the system mode and overwrites darkMode, replacing any value
-        // given to setDarkMode.
-        darkMode = UIModeUtil.isDarkMode();
+        // Every new holder takes the current darkMode value, including any value given to
+        // setDarkMode.
         binding.setVariable(BR.variableId, darkMode);
         return new DataBoundViewHolder<>(binding);
     }
