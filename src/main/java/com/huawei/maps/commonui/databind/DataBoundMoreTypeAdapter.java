@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.maps.commonui.BR;
 import com.huawei.maps.commonui.utils.UIModeUtil;
@@ -27,24 +29,26 @@ public abstract class DataBoundMoreTypeAdapter<T, V extends ViewDataBinding> ext
         // Bind to a holder.
         // Setting the item clicked listener.
         holder.binding.setVariable(BR.variableId, darkMode);
-        // The count is captured at bind time, so the click checks below compare against this
-        // snapshot, not the live count.
+        // The count is captured at bind time for bindItem; the click checks below read the live
+        // position and count.
         int itemCount = getItemCount();
         if (null != itemClickListener) {
             holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The last item never triggers the click or long-click callback.
-                    if (position < itemCount - 1) {
-                        itemClickListener.onItemClick(getItem(position), position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < getItemCount() - 1) {
+                        itemClickListener.onItemClick(getItem(pos), pos);
                     }
                 }
             });
         }
         if (null != itemLongClickListener) {
             holder.binding.getRoot().setOnLongClickListener(view -> {
-                if (position < itemCount - 1) {
-                    itemLongClickListener.onItemLongClick(getItem(position), position);
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION && pos < getItemCount() - 1) {
+                    itemLongClickListener.onItemLongClick(getItem(pos), pos);
                 }
                 return false;
             });
@@ -80,6 +84,16 @@ public abstract class DataBoundMoreTypeAdapter<T, V extends ViewDataBinding> ext
     public abstract void bindItem(V binding, int size, int position);
 
     protected DataBoundMoreTypeAdapter() {
-        super((AsyncDifferConfig<T>) null);
+        super(new AsyncDifferConfig.Builder<T>(new DiffUtil.ItemCallback<T>() {
+            @Override
+            public boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem) {
+                return oldItem.equals(newItem);
+            }
+
+            @Override
+            public boolean areContentsTheSame(@NonNull T oldItem, @NonNull T newItem) {
+                return oldItem.equals(newItem);
+            }
+        }).build());
     }
 }
