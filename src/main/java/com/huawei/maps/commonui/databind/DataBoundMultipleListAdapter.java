@@ -28,6 +28,8 @@ public abstract class DataBoundMultipleListAdapter<T> extends RecyclerView.Adapt
     public OnItemLongClickListener<T> itemLongClickListener;
     public boolean darkMode;
 
+    private boolean darkModeSet;
+
     /**
      * bindItem receives only the position; the subclass supplies its own data for it.
      */
@@ -49,8 +51,10 @@ public abstract class DataBoundMultipleListAdapter<T> extends RecyclerView.Adapt
         }
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 getLayoutId(viewType), parent, false);
-        // Each new holder rereads the system mode and overwrites any value given to setDarkMode.
-        darkMode = UIModeUtil.isDarkMode();
+        // Each new holder rereads the system mode unless a value was given to setDarkMode.
+        if (!darkModeSet) {
+            darkMode = UIModeUtil.isDarkMode();
+        }
         binding.setVariable(BR.variableId, darkMode);
         return new DataBoundViewHolder(binding);
     }
@@ -77,6 +81,7 @@ public abstract class DataBoundMultipleListAdapter<T> extends RecyclerView.Adapt
      */
     public void setDarkMode(boolean darkMode) {
         this.darkMode = darkMode;
+        this.darkModeSet = true;
         notifyDataSetChanged();
     }
 
