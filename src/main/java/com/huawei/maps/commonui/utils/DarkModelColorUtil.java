@@ -241,10 +241,10 @@ public class DarkModelColorUtil {
         if (lightToDarkColors.containsKey(colorRes)) {
             return getColorInt(lightToDarkColors.get(colorRes));
         } else {
-            // Unmapped ids return hos_text_color_primary's color, not the input color. Only the
+            // Unmapped ids return hos_text_color_primary_dark's color, not the input color. Only the
             // log distinguishes this fallback from a real mapping.
             LogM.logError("DarkModelColorUtil", "Not found dark color,return default dark color");
-            return getColorInt(R.color.hos_text_color_primary);
+            return getColorInt(R.color.hos_text_color_primary_dark);
         }
     }
 
