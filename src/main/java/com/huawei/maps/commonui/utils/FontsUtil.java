@@ -11,7 +11,7 @@ import com.huawei.maps.commonui.R;
  *
  */
 public class FontsUtil {
-    public static FontsUtil instance;
+    public static volatile FontsUtil instance;
 
     public Typeface mediumTypeface;
 
