@@ -133,8 +133,8 @@ public class HwMapDisplayUtil {
             return false;
         }
         // On a fold device this check runs before the status switch. When the opened flag in the
-        // property is not 1, the result is true whatever the orientation.
-        if (isFoldDisplay() && !isFoldScreenOpened()) {
+        // property is 1, the result is true whatever the orientation.
+        if (isFoldDisplay() && isFoldScreenOpened()) {
             return true;
         }
         ScreenDisplayStatus screenDisplayStatus = getScreenDisplayStatus(context);
