@@ -36,7 +36,6 @@ public class StatusBarUtil {
             // setStatusBarColor call below has no effect.
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // 设置状态栏底色颜色
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.white));
             // 将状态栏和导航栏的图标颜色改为暗色
@@ -58,7 +57,6 @@ public class StatusBarUtil {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             //取消设置透明状态栏,使 ContentView 内容不再覆盖状态栏
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //设置状态栏颜色
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.black));
             //清除暗色图标标志，使状态栏和导航栏的图标为浅色
