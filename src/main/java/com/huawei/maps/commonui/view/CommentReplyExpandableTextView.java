@@ -48,6 +48,7 @@ public class CommentReplyExpandableTextView extends LinearLayout implements View
     public CommentReplyExpandableTextView(Context context) {
         super(context);
         initView(context, null);
+        bindViews();
     }
 
     public CommentReplyExpandableTextView(Context context, @Nullable AttributeSet attrs) {
@@ -134,7 +135,7 @@ public class CommentReplyExpandableTextView extends LinearLayout implements View
         contentTextView.setOnClickListener(this);
         binding.container.setOnClickListener(this);
         contentTextView.setOnLongClickListener(this);
-        binding.container.setOnClickListener(this);
+        binding.container.setOnLongClickListener(this);
     }
 
     public final void initView(Context context, AttributeSet attrs) {
