@@ -162,7 +162,7 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
         binding.textLine4.setOnClickListener(this);
         // Bind long click events
         textView.setOnLongClickListener(this);
-        binding.textLine4.setOnClickListener(this);
+        binding.textLine4.setOnLongClickListener(this);
     }
 
     public final void initLayout(Context context, AttributeSet attrs) {
