@@ -54,6 +54,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     public ExpandableTextView(Context context) {
         super(context);
         initView(context, null);
+        bindViews();
     }
 
     public ExpandableTextView(Context context, @Nullable AttributeSet attrs) {
@@ -257,7 +258,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         textView.setOnClickListener(this);
         binding.textLine4.setOnClickListener(this);
         textView.setOnLongClickListener(this);
-        binding.textLine4.setOnClickListener(this);
+        binding.textLine4.setOnLongClickListener(this);
         binding.downArrow.setOnClickListener(view -> collapse(view));
         binding.upVectorGraphView.setOnClickListener(view -> expand(view));
     }
