@@ -42,10 +42,11 @@ public class HorizontalSlideDecoration extends RecyclerView.ItemDecoration {
         // The direction comes from the default locale, not from the RecyclerView's own layout
         // direction.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL) {
-            // A single item is both first and last. In RTL only its right gap is changed.
+            // A single item is both first and last. In RTL its right gap is the leading gap.
             if (itemCount == 0 && layoutManager != null && itemCount == layoutManager.getItemCount() - 1) {
                 // first child and is a last child
                 outRect.right = firstOffset;
+                outRect.left = lastOffset;
             } else if (layoutManager != null && itemCount == layoutManager.getItemCount() - 1) {
                 // last child
                 outRect.left = lastOffset;
