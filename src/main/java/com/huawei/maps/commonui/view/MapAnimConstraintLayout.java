@@ -9,8 +9,8 @@ import android.view.View;
 import com.huawei.uikit.hwclickanimation.anim.HwClickAnimationUtils;
 
 /**
- * Plays a press-scale animation on down and a release animation on up or cancel. Clicks are
- * delivered from onTouchEvent, not by the framework.
+ * Plays a press-scale animation on down and a release animation on up or cancel. While it animates,
+ * onTouchEvent delivers the click; otherwise the framework does.
  */
 public class MapAnimConstraintLayout extends MapCustomConstraintLayout {
 
@@ -44,9 +44,10 @@ public class MapAnimConstraintLayout extends MapCustomConstraintLayout {
 
     @Override
     public void setOnClickListener(View.OnClickListener l) {
-        // The listener is stored, not handed to super. It is therefore called only from the
-        // animated path, which requires animationEnabled and isEnabled().
+        // The listener is stored and also handed to super, so it is called from the animated path
+        // as well as by the framework when animation is off or a click is performed directly.
         this.clickListener = l;
+        super.setOnClickListener(l);
     }
 
     @Override
@@ -80,9 +81,11 @@ public class MapAnimConstraintLayout extends MapCustomConstraintLayout {
                 upAnimator = HwClickAnimationUtils.getActionUpAnimation(this, animationType);
                 upAnimator.start();
 
-                // CANCEL only plays the release animation. The click fires on UP, with no check of
-                // where the finger was lifted.
-                if (action == MotionEvent.ACTION_UP && clickListener != null) {
+                // CANCEL only plays the release animation. The click fires on UP when the finger is
+                // lifted inside the view.
+                if (action == MotionEvent.ACTION_UP && clickListener != null
+                        && event.getX() >= 0 && event.getX() < getWidth()
+                        && event.getY() >= 0 && event.getY() < getHeight()) {
                     clickListener.onClick(this);
                 }
                 return super.onTouchEvent(event);
