@@ -110,6 +110,7 @@ public class MapBackBar extends LinearLayout {
             // Auto-mirroring flips the icon in RTL layouts.
             icon.setAutoMirrored(true);
             tintDrawable(icon, iconColor);
+            binding.backButton.setImageDrawable(icon);
         }
     }
 
@@ -167,6 +168,7 @@ public class MapBackBar extends LinearLayout {
             // missing, the error is logged and the previous icon is kept.
             icon = CommonUtil.getContext().getResources().getDrawable(resId);
             tintDrawable(icon, iconColor);
+            binding.backButton.setImageDrawable(icon);
         } catch (Resources.NotFoundException e) {
             LogM.logDebug(TAG, "Resources NotFoundException");
         }
