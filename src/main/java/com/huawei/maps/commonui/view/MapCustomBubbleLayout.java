@@ -21,9 +21,10 @@ public class MapCustomBubbleLayout extends HwBubbleLayout {
     public int bubbleColorRes;
 
     public MapCustomBubbleLayout(@NonNull Context context) {
-        // This constructor skips refreshUI, so isDarkMode starts false and the dark color is set
-        // only by a later configuration change.
+        // This constructor calls refreshUI too, so isDarkMode and the bubble color follow the
+        // current mode from the start.
         super(context);
+        refreshUI();
     }
 
     public MapCustomBubbleLayout(@NonNull Context context, AttributeSet attrs) {
