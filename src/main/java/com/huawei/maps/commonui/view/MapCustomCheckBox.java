@@ -22,9 +22,12 @@ public class MapCustomCheckBox extends HwCheckBox {
     }
 
     public MapCustomCheckBox(Context context, AttributeSet attrs) {
-        // Every constructor ends in the three-argument one, so init always runs once with
-        // defStyleAttr 0 when none is given.
-        this(context, attrs, 0);
+        // The superclass picks its own default style attribute here, so init runs once in this
+        // constructor as well.
+        super(context, attrs);
+        initDarkMode();
+        // darkMode must be resolved before the drawable is picked.
+        updateDrawable();
     }
 
     public MapCustomCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
