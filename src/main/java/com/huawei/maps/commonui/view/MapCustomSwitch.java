@@ -106,6 +106,7 @@ public class MapCustomSwitch extends HwSwitch {
         // In light mode the text color and track are not repainted here, so the theme's own values
         // stay until a mode change or setDarkModel call.
         if (!darkModel) {
+            typedArray.recycle();
             return;
         }
 
