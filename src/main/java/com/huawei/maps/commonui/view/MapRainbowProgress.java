@@ -228,7 +228,7 @@ public class MapRainbowProgress extends View {
                 position += width;
             }
             if (getWidth() - getHeight() >= position) {
-                canvas.drawRect(position, getHeight() - borderWidth, getWidth() - borderWidth,
+                canvas.drawRect(position, borderWidth, getWidth() - borderWidth,
                         getHeight() - borderWidth, startPaint);
             }
         }
@@ -252,7 +252,7 @@ public class MapRainbowProgress extends View {
                 listener.onProgressChanged(top);
             }
         } else {
-            progressRect.set(borderWidth, (int) position, getHeight() - borderWidth, (int) (position + complete));
+            progressRect.set((int) position, borderWidth, (int) (position + complete), getHeight() - borderWidth);
         }
     }
 
