@@ -576,7 +576,7 @@ public class MapScrollLayout extends FrameLayout {
         }
         // During an animation, touches outside all children fall through to the views beneath.
         if (innerStatus == InnerStatus.SCROLLING) {
-            if (!isTouchInChild(motionEvent.getX(), motionEvent.getY())) {
+            if (!isTouchInChild(motionEvent.getRawX(), motionEvent.getRawY())) {
                 touching = false;
                 return false;
             }
@@ -704,7 +704,7 @@ public class MapScrollLayout extends FrameLayout {
         }
         // Handles an interruption between TouchEvent and onTouchEvent
         if (innerStatus == InnerStatus.SCROLLING) {
-            if (!isTouchInChild(motionEvent.getX(), motionEvent.getY())) {
+            if (!isTouchInChild(motionEvent.getRawX(), motionEvent.getRawY())) {
                 touching = false;
                 return false;
             }
@@ -1490,7 +1490,7 @@ public class MapScrollLayout extends FrameLayout {
                 }
 
                 SlideObservableManager.getInstance().zoomIn();
-            } else if (velocityY < 80 && getScrollY() <= -maxY) {
+            } else if (velocityY < -80 && getScrollY() <= -maxY) {
                 if (scrollTopBottomState == ScrollTopBottomState.ENABLE) {
                     LogM.logInfo(TAG, "onFling scrollToExpanded A");
                     scrollToExpanded();
@@ -1502,7 +1502,7 @@ public class MapScrollLayout extends FrameLayout {
                 }
 
                 SlideObservableManager.getInstance().zoomIn();
-            } else if (velocityY < 80 && getScrollY() > -maxY) {
+            } else if (velocityY < -80 && getScrollY() > -maxY) {
                 LogM.logInfo(TAG, "onFling scrollToExpanded B");
                 scrollToExpanded();
                 lastFlingStatus = Status.EXPANDED;
