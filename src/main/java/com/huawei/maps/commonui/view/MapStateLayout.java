@@ -145,11 +145,10 @@ public class MapStateLayout extends FrameLayout {
             removeView(loadingView);
         }
 
-        // Sets gravity on this layout's own params, which must be FrameLayout.LayoutParams.
-        ViewGroup.LayoutParams params = getLayoutParams();
-        ((LayoutParams) params).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-
         loadingView = LayoutInflater.from(getContext()).inflate(loadingLayoutRes, this, false);
+        // Sets gravity on the inflated view's params, which are FrameLayout.LayoutParams.
+        ViewGroup.LayoutParams params = loadingView.getLayoutParams();
+        ((LayoutParams) params).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         loadingView.setAlpha(0);
         loadingView.setVisibility(GONE);
         addView(loadingView);
@@ -165,10 +164,9 @@ public class MapStateLayout extends FrameLayout {
             removeView(errorView);
         }
 
-        ViewGroup.LayoutParams params = getLayoutParams();
-        ((LayoutParams) params).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-
         errorView = LayoutInflater.from(getContext()).inflate(errorLayoutRes, this, false);
+        ViewGroup.LayoutParams params = errorView.getLayoutParams();
+        ((LayoutParams) params).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         final boolean hasLayout = checkErrorLayout(errorView);
         // A custom error layout without the three required ids fails immediately, not when it is
         // first shown.
