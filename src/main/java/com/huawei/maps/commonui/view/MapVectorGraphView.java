@@ -63,7 +63,7 @@ public class MapVectorGraphView extends HwImageButton {
      * drawable untouched.
      */
     public void setTintLightColor(int color) {
-        this.tintLightColor = color;
+        this.tintLightColor = 0;
         if (imageDrawable != null && color != 0) {
             imageDrawable = DrawableCompat.wrap(imageDrawable).mutate();
             DrawableCompat.setTint(imageDrawable, color);
