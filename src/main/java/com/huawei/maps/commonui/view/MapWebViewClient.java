@@ -50,11 +50,17 @@ public class MapWebViewClient extends WebViewClient implements UiBiReport {
             }
             return true;
         }
-        // A real renderer crash only reports and logs. The view stays attached and is not
+        // A real renderer crash reports and logs, then the view is detached and
         // destroyed.
         MapOpeReportUtil.reportCatchExp(new Exception("MapWebViewClient:The WebView rendering process " +
                 "crashed! url:" + (view == null ? "view == null" : view.getUrl())), false);
         LogM.logInfo("MapWebViewClient", "The WebView rendering process crashed!");
+        if (view != null) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            view.destroy();
+        }
         return true;
     }
 
