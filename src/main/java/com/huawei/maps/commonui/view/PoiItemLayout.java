@@ -29,9 +29,8 @@ public class PoiItemLayout extends LinearLayout {
         PoiItemLayoutBinding binding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.poi_item_layout, this, true);
         binding.setSelected(isDarkEnabledTheme);
-        View view = LayoutInflater.from(context).inflate(R.layout.poi_item_layout, this, true);
-        // Icon and text are looked up in the view returned by the second inflate, not taken from
-        // the binding.
+        View view = binding.getRoot();
+        // Icon and text are looked up in the root view of the binding.
         itemIcon = view.findViewById(R.id.poi_item_icon);
         itemText = view.findViewById(R.id.poi_item_text);
     }
