@@ -188,12 +188,11 @@ public class SlideConstraintLayout extends ConstraintLayout {
     }
 
     /**
-     * Starts from cardHeight, which only the drag handler writes; animated values are not stored
-     * back into it.
+     * Starts from the card's current height; animated values are not stored back into cardHeight.
      */
     public final void animateHeight(int targetHeight) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getLayoutParams();
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(cardHeight, targetHeight);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(getHeight(), targetHeight);
         valueAnimator.setDuration(ANIMATION_DURATION_MS);
         valueAnimator.addUpdateListener(animation -> setAnimatedHeight(layoutParams, animation));
         valueAnimator.start();
