@@ -24,6 +24,10 @@ public class CollectImageView extends MapVectorGraphView {
     private static final String TAG = CollectImageView.class.getSimpleName();
 
     private int folderTag = -1;
+
+    private int lastIconIndex;
+
+    private int lastColorIndex;
     /**
      * Keyed by drawable resource ID and kept for the life of the view, so repeated icon changes
      * reuse one instance per resource.
@@ -57,6 +61,8 @@ public class CollectImageView extends MapVectorGraphView {
      */
     public void changeIconByFolderTag(int folderTag, int iconIndex, int colorIndex) {
         this.folderTag = folderTag;
+        this.lastIconIndex = iconIndex;
+        this.lastColorIndex = colorIndex;
         int resId = getIconRes(iconIndex);
         Drawable resDrawable;
         // A null cached value is treated as missing and loaded again.
@@ -116,8 +122,7 @@ public class CollectImageView extends MapVectorGraphView {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Reapplies with index 0, so for folderTag 2 the icon and tint fall back to index 0, not
-        // the indices passed last.
-        changeIconByFolderTag(folderTag, 0, 0);
+        // Reapplies with the indices passed last, so for folderTag 2 the chosen icon and tint are kept.
+        changeIconByFolderTag(folderTag, lastIconIndex, lastColorIndex);
     }
 }
