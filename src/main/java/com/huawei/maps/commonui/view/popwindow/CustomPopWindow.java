@@ -112,7 +112,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
             }
         } else if (contentView.getContext() instanceof ContextWrapper) {
             ContextWrapper wrapper = (ContextWrapper) contentView.getContext();
-            Activity activity = (Activity) wrapper.getBaseContext();
+            Activity activity = wrapper.getBaseContext() instanceof Activity ? (Activity) wrapper.getBaseContext() : null;
             if (activity != null && dimBackground) {
                 float alpha = 0.7f;
                 if (dimAlpha > 0.0F && dimAlpha < 1.0F) {
