@@ -45,11 +45,11 @@ public class SpaceGridDecoration extends RecyclerView.ItemDecoration {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                if (pos <= spanCount) {
+                if (pos < spanCount) {
                     return true;
                 }
             } else {
-                if ((pos + 1) % spanCount == 0) {
+                if (pos % spanCount == 0) {
                     return true;
                 }
             }
@@ -64,14 +64,14 @@ public class SpaceGridDecoration extends RecyclerView.ItemDecoration {
             if (childCount / spanCount <= 1) {
                 return true;
             }
-            // Items from the last multiple of spanCount on, e.g. 7 items in 3 columns: position 6.
-            if (pos >= (childCount - (childCount % spanCount))) {
+            // Items in the last row, e.g. 7 items in 3 columns: position 6; 6 items: positions 3 to 5.
+            if (pos >= (childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount))) {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                if (pos >= (childCount - (childCount % spanCount))) {
+                if (pos >= (childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount))) {
                     return true;
                 }
             } else {
@@ -116,8 +116,9 @@ public class SpaceGridDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            // Uses the raw adapter position, without the header shift applied in getItemOffsets.
-            if (parent.getChildViewHolder(child).getAdapterPosition() % getSpanCount3(parent) == 0) {
+            // Applies the same header shift as getItemOffsets; the header itself is skipped.
+            int pos = parent.getChildViewHolder(child).getAdapterPosition() - (builder.hasHeader ? 1 : 0);
+            if (pos < 0 || pos % getSpanCount3(parent) == 0) {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
