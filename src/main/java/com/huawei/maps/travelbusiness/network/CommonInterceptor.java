@@ -155,7 +155,9 @@ public class CommonInterceptor extends Interceptor {
         // The body stream can be read only once, so it is copied into memory. The copy feeds both
         // reportResponse and the caller. If reading fails, the original response is reported and
         // returned instead.
-        ByteArrayOutputStream outputStream = readStream(responseBody.getInputStream());
+        InputStream inputStream = responseBody.getInputStream();
+        ByteArrayOutputStream outputStream = readStream(inputStream);
+        IoUtil.closeSafely(TAG, inputStream);
         if (outputStream != null) {
             MediaType mediaType = MediaType.parse(responseBody.getContentType());
             ResponseBody newResponseBody = ResponseBodyProviders.create(
