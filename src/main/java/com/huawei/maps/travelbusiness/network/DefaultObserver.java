@@ -72,9 +72,9 @@ public abstract class DefaultObserver<Result extends ResponseData> implements Ob
      * @return -2 for IOException, -3 for NullPointerException, otherwise -1.
      */
     public final int toErrorCode(Throwable e) {
-        // The class must match exactly. Subclasses such as SocketTimeoutException or
-        // InterruptedIOException map to -1, not -2.
-        if (IOException.class.equals(e.getClass())) {
+        // Any IOException, including subclasses such as SocketTimeoutException or
+        // InterruptedIOException, maps to -2.
+        if (e instanceof IOException) {
             // network error
             return -2;
         } else if (NullPointerException.class.equals(e.getClass())) {
