@@ -71,9 +71,8 @@ public abstract class NullableResponseObserver<Result extends ResponseData> impl
      * @return -2 for IOException, -3 for NullPointerException, otherwise -1.
      */
     public final int toErrorCode(Throwable e) {
-        // The class must match exactly, so IOException subclasses such as SocketTimeoutException
-        // map to -1.
-        if (IOException.class.equals(e.getClass())) {
+        // IOException and its subclasses such as SocketTimeoutException map to -2.
+        if (e instanceof IOException) {
             // network error
             return -2;
         } else if (NullPointerException.class.equals(e.getClass())) {
