@@ -413,13 +413,19 @@ public class Form implements Parcelable {
         }
         Bundle formData = new Bundle();
         formData.putString(Form.RELATED_BUNDLE_NAME, relatedBundleName);
+        formData.putLong(Form.FORM_INDEX, formIndex);
+        formData.putBoolean(Form.VERSION_UPGRADE, versionUpgrade);
         formData.putInt(Form.DIMENSION, dimension);
         formData.putString(Form.MODULE_NAME, moduleName);
         formData.putInt("callbackErrorCode", callbackErrorCode);
         dest.writeBundle(formData);
         if (remoteViews != null) {
+            dest.writeInt(FormExtraType.REMOTEVIEWS_EXTRA);
             Bundle data = new Bundle();
             data.putParcelable(REMOTE_VIEW, remoteViews);
+            dest.writeBundle(data);
+        } else {
+            dest.writeInt(0);
         }
     }
 
