@@ -2017,8 +2017,8 @@ public class SpConfigStore implements ConfigStore {
         Set<String> codecSet = new HashSet<String>();
         for (int i = 0; i < codecCount; ++i) {
             MediaCodecInfo info = MediaCodecList.getCodecInfoAt(i);
-            // Only encoders count; decoder types are skipped.
-            if (!info.isEncoder()) {
+            // Only decoders count; encoder types are skipped.
+            if (info.isEncoder()) {
                 continue;
             }
             codecSet.addAll(Arrays.asList(info.getSupportedTypes()));
