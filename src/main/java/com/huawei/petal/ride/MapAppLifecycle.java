@@ -85,10 +85,10 @@ public class MapAppLifecycle extends BaseMapAppLifecycle implements Application.
      */
     @Override
     public void onActivityStarted(Activity activity) {
-        // Since the count was just incremented, the check holds on every start, so callbacks fire
-        // on every activity start.
+        // Callbacks fire only when the first activity starts, which means the app has returned
+        // to the foreground.
         foregroundCount++;
-        if (foregroundCount > 0 && !ValidateUtil.isEmptyMap(callbacks)) {
+        if (foregroundCount == 1 && !ValidateUtil.isEmptyMap(callbacks)) {
             for (Map.Entry<String, AppRunSituationCallBack> entry : callbacks.entrySet()) {
                 String key = entry.getKey();
                 callbacks.get(key).onAppStateChanged();
