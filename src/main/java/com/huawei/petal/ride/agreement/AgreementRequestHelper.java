@@ -495,6 +495,11 @@ public class AgreementRequestHelper {
                         AgreementLastVersion temp = new AgreementLastVersion();
                         temp.setLastCheckTime(System.currentTimeMillis());
                         temp.setCountryCode(AgreementConstant.COUNTRY_CN);
+                        if (agreementVersionConfig.isUserAgreement()) {
+                            temp.setUserLastVersion(realVersion);
+                        } else {
+                            temp.setPrivacyLastVersion(realVersion);
+                        }
                         lastVersionMap.put(signBusinessType, temp);
                     }
                 }
