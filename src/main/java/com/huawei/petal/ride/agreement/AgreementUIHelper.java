@@ -603,7 +603,7 @@ public class AgreementUIHelper {
                     clickView.postDelayed(() -> restoreClickable(clickView), 3500L);
                 }
 
-                public static void restoreClickable(View clickView) {
+                public void restoreClickable(View clickView) {
                     clickView.setClickable(true);
                 }
             });
