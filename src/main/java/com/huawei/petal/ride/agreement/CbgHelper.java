@@ -80,6 +80,9 @@ public class CbgHelper {
                 observableEmitter.onError(e);
             } finally {
                 IoUtil.closeSafely("CbgHelper", inputStream);
+                if (httpUrlConnection != null) {
+                    httpUrlConnection.disconnect();
+                }
             }
         }).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
