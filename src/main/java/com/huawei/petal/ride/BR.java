@@ -488,5 +488,6 @@ public class BR {
     public static final int y3 = 477;
     public static final int z1 = 478;
     public static final int z2 = 479;
+    public static final int prePay = 481;
     public static final int b = 0;
 }

@@ -58,7 +58,7 @@ public class DialogPrePayBindingImpl extends DialogPrePayBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.isDark == variableId) {
+        if (BR.prePay == variableId) {
             setPrePay((boolean) variable);
         }
         else {
