@@ -87,7 +87,7 @@ public class FragmentTravelBlankingBindingImpl extends FragmentTravelBlankingBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.darkMode == variableId) {
+        if (BR.loading == variableId) {
             setLoading((boolean) variable);
         } else if (BR.uiListener == variableId) {
             setUiListener((TravelBlankingFragment.UIListener) variable);
