@@ -67,7 +67,7 @@ public class LayoutFilterViewResultBindingImpl extends LayoutFilterViewResultBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.dark == variableId) {
+        if (BR.enabled == variableId) {
             setEnabled((boolean) variable);
         }
         else if (BR.alpha == variableId) {
