@@ -237,10 +237,10 @@ public class LayoutTravelOrderListItemBindingImpl extends LayoutTravelOrderListI
                 }
                 dirtyFlags = routeFlags | lastRouteFlag;
             }
-            // routeVisible true shows arrowIcon and hides routeView; false does the reverse, so
+            // routeVisible true shows routeView and hides arrowIcon; false does the reverse, so
             // exactly one of the two is VISIBLE.
-            arrowIconVisibility = routeVisible ? 0 : 8;
-            routeViewVisibility = routeVisible ? 8 : 0;
+            arrowIconVisibility = routeVisible ? 8 : 0;
+            routeViewVisibility = routeVisible ? 0 : 8;
         } else {
             arrowIconVisibility = 0;
             routeViewVisibility = 0;
