@@ -58,8 +58,8 @@ public class MessageCopyPopwindowBindingImpl extends MessageCopyPopwindowBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.darkMode == variableId) {
-            // mVisible is set through the BR.darkMode id. The cast unboxes the value, so null
+        if (BR.visible == variableId) {
+            // mVisible is set through the BR.visible id. The cast unboxes the value, so null
             // throws NullPointerException.
             setVisible((boolean) variable);
         }
