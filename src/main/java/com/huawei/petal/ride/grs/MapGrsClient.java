@@ -36,10 +36,14 @@ public class MapGrsClient {
         // The SDK is initialised again on every call, before the first lookup.
         GrsApi.grsSdkInit(CommonUtil.getContext(), createBaseInfo());
         Map<String, Map<String, String>> serviceMap = new HashMap<>();
+        boolean hasUrl = false;
         for (String service : serviceList) {
             // Blocking lookup. Its result is stored as returned, so callers must cope with a
             // missing or empty inner map for any service.
             Map<String, String> urlMap = GrsApi.synGetGrsUrls(service);
+            if (urlMap != null && !urlMap.isEmpty()) {
+                hasUrl = true;
+            }
 
             // 存储每个 service 的 urlMap
             serviceMap.put(service, urlMap);
@@ -51,7 +55,7 @@ public class MapGrsClient {
         }
 
         // Log when no address was obtained from GRS.
-        if (serviceMap.isEmpty()) {
+        if (!hasUrl) {
             LogM.logError("MapGrsClient", "Query GRS returns a null or an empty.");
         }
 
