@@ -110,11 +110,17 @@ public class PetalRideInit {
      * Disposes after the first value, since the source never completes.
      */
     private void onInitComplete(Integer result) {
-        disposable.dispose();
+        Disposable current = disposable;
+        if (current != null) {
+            current.dispose();
+        }
     }
 
     private void onInitError(Throwable throwable) {
-        disposable.dispose();
+        Disposable current = disposable;
+        if (current != null) {
+            current.dispose();
+        }
     }
 
     /**
