@@ -540,9 +540,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
 
     private static long hoursBetween(long startTime, long endTime) {
         long differenceInMillis = endTime - startTime;
-        long millisInDay = 24 * 60 * 60 * 1000;
-        long differenceInDays = differenceInMillis % millisInDay;
-        return differenceInDays / (60 * 60 * 1000);
+        return differenceInMillis / (60 * 60 * 1000);
     }
 
     private void reportLocationOperation(boolean success) {
