@@ -1824,7 +1824,7 @@ public class MapUIController extends AbstractMapUIController {
 
     @Override
     public Optional<LatLng> getLatLng() {
-        return null;
+        return Optional.empty();
     }
 
     public void refreshLayout() {
@@ -2150,7 +2150,7 @@ public class MapUIController extends AbstractMapUIController {
                 return Double.parseDouble(price);
             }
             // a price with a comma uses it as decimal separator
-            value = Double.parseDouble(price.replaceAll("[^0-9]", "."));
+            value = Double.parseDouble(price.replaceAll("[^0-9,-]", "").replace(',', '.'));
         } catch (NumberFormatException e) {
             LogM.logError(TAG, "Price formatting error");
         }
