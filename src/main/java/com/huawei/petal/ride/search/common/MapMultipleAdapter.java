@@ -105,6 +105,10 @@ public class MapMultipleAdapter extends DataBoundMultipleListAdapter<BaseData> {
             index = 1;
         }
 
+        if (index >= items.size()) {
+            return;
+        }
+
         BaseData item = items.get(index);
         if (item instanceof ResultFeedbackItem && !((ResultFeedbackItem) item).isHotelOrRestaurant()) {
             feedbackRange = new IntRange(index, index + 1);
