@@ -98,7 +98,7 @@ public class DetailOptionsFactory {
      * true.
      */
     public static DetailOptions fromPoiClick(LatLng latLng) {
-        return new DetailOptions().latLng(latLng).poiType(McConstant.McPoiOperationType.DELETE)
+        return new DetailOptions().latLng(latLng).poiType(McConstant.McPoiOperationType.NEW)
             .longClickMap(false);
     }
 
