@@ -386,7 +386,7 @@ public class PoiRepository {
             DefaultObserver observer) {
         LogM.logDebug(TAG, "hotelDetailsInfoSearch start");
         HotelDetailRequest request = new HotelDetailRequest();
-        Long dateTime = 1L;
+        Long dateTime = null;
         Long todayData = DatePickerUtil.getTodayMillis();
         Long tomorrowData = DatePickerUtil.getTomorrowMillis();
 
