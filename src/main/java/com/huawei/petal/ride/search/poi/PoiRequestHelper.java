@@ -192,6 +192,8 @@ public class PoiRequestHelper {
                                 }
 
                             }
+                        } else {
+                            livData.postValue(null);
                         }
                     } catch (Exception e) {
                        LogM.logDebug(TAG, " The detailed query interface returns an exception:     " + e.getMessage());
@@ -299,10 +301,10 @@ public class PoiRequestHelper {
                 commentQueryInfo.setAllContentId(request.getSiteId());
                 url = commentUrl + SiteRestUtil.poiContentUrl(apiKey);
                 commentQueryInfo.setLimit(COMMENT_NUMBER);
-                // Client info is attached for type 3 only when comment liking is available and no
+                // Client info is attached for type 3 only when comment liking is available and an
                 // account is logged in.
                 if (PoiCommentLikeHelper.INSTANCE.canLikePoiComment()
-                        && !AccountFactory.getAccountApi().isLoggedIn()) {
+                        && AccountFactory.getAccountApi().isLoggedIn()) {
                     String sessionId = AccountFactory.getAccountApi().getAccessToken();
                     commentRequest.setClientInfo(new CommentClientInfo(sessionId));
                 }
@@ -689,11 +691,12 @@ public class PoiRequestHelper {
         MapNetUtils.getInstance().request(observable, new DefaultObserver<TimeZoneResponse>() {
             @Override
             public void onSuccess(TimeZoneResponse response) {
-                // When the response or its time zone id is null, neither onFinish nor onError is
-                // called.
+                // When the response or its time zone id is null, onFinish is called with null.
                 if (response != null && response.getTimeZoneId() != null) {
                     callback.onFinish(response.getTimeZoneId());
                     LogM.logDebug(TAG, response.getTimeZoneId());
+                } else {
+                    callback.onFinish(null);
                 }
             }
 
