@@ -42,7 +42,7 @@ public class PoiUgcSwitchUtil {
      */
     public static boolean isUgcClosed(String countryCode) {
         String ugcCloseCountry = MapRemoteConfig.getInstance().getNewValueAsString("UgcCloseCountry");
-        return ugcCloseCountry.contains(countryCode);
+        return ugcCloseCountry != null && ugcCloseCountry.contains(countryCode);
     }
 
     /**
