@@ -795,14 +795,14 @@ public class SiteFormatUtil {
         String[] nearByList = null;
         String newValue = MapRemoteConfig.getInstance().getNewValueAsString("nearby_container_white_url");
         if (!TextUtils.isEmpty(newValue)) {
-            // The whitelist is matched by substring: a url passes when it contains any entry.
+            // The whitelist is matched by host: a url passes when its host matches any entry.
             newValue = newValue.replaceAll("\\s", "");
             nearByList = newValue.split(",");
         }
         // 是否在网站白名单中
         if (null != nearByList) {
             for (String nearByUrl : nearByList) {
-                if (url.contains(nearByUrl)) {
+                if (UriUtil.isUrlHostInWhitelist(url, new String[] {nearByUrl})) {
                     return true;
                 }
             }
