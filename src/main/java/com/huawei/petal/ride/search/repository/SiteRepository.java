@@ -189,7 +189,7 @@ public class SiteRepository {
                                 response.setSites(siteList);
                                 emitter.onNext(response);
                             } else {
-                                emitter.onNext(null);
+                                emitter.onNext(new QueryAutoCompleteResponse());
                             }
                             emitter.onComplete();
                         }
@@ -245,8 +245,10 @@ public class SiteRepository {
             }
             AddressDetail detail = new AddressDetail();
             TravelQueryAutoCompleteResponse.Address address = poiDetail.getAddress();
-            detail.setSubAdminArea(address.getSubAdminArea());
-            detail.setAdminArea(address.getAdminArea());
+            if (address != null) {
+                detail.setSubAdminArea(address.getSubAdminArea());
+                detail.setAdminArea(address.getAdminArea());
+            }
             site.setAddress(detail);
 
             Poi poi = new Poi();
