@@ -110,10 +110,6 @@ public class AutoCompleteRequester extends BaseRequester {
             postNoResultMessage();
             return;
         }
-        // The map is cleared before zip subscribes to the local source, so deduplication reflects
-        // only this query's history matches.
-        mLocalDataMap.clear();
-
         // zip emits only after both sources have emitted, and an error from either goes to onFail.
         // The final order is history items, hot-word headers, cloud suggestions, then the
         // add-place row, with the no-result row inserted at index 0 when it applies.
@@ -220,8 +216,10 @@ public class AutoCompleteRequester extends BaseRequester {
                 continue;
             }
             // Sites already shown from local history are skipped here.
-            if (mLocalDataMap.containsKey(site.getSiteId())) {
-                continue;
+            synchronized (mLocalDataMap) {
+                if (mLocalDataMap.containsKey(site.getSiteId())) {
+                    continue;
+                }
             }
 
             AutoCompleteItem item = new AutoCompleteItem(site);
@@ -294,11 +292,16 @@ public class AutoCompleteRequester extends BaseRequester {
                     throws Exception {
                 ArrayList<BaseData> localDatas = new ArrayList<>();
                 boolean isHiddenPrivacy = TracelessModeHelper.getInstance().isEnabled();
-                if (!isHiddenPrivacy) {
-                    queryHomeAndCompany(localDatas, query);
-                    queryHistoryAndCollect(localDatas, query);
+                synchronized (mLocalDataMap) {
+                    // The map is cleared here, under the lock, so deduplication reflects only
+                    // this query's history matches.
+                    mLocalDataMap.clear();
+                    if (!isHiddenPrivacy) {
+                        queryHomeAndCompany(localDatas, query);
+                        queryHistoryAndCollect(localDatas, query);
+                    }
+                    emitter.onNext(localDatas);
                 }
-                emitter.onNext(localDatas);
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.computation());
