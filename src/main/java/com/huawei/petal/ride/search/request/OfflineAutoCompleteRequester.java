@@ -68,7 +68,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
 
     /**
      * Site ids of the history items already listed, capped at five per query. It is cleared at the
-     * start of each handleInfo call, so every query starts empty.
+     * start of each local query, so every query starts empty.
      */
     private HashMap<String, BaseData> mLocalDataMap = new HashMap<>();
 
@@ -83,9 +83,11 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
                     continue;
                 }
                 // 跳过重复地址
-                if (mLocalDataMap.containsKey(site.getSiteId()))
-                {
-                    continue;
+                synchronized (mLocalDataMap) {
+                    if (mLocalDataMap.containsKey(site.getSiteId()))
+                    {
+                        continue;
+                    }
                 }
                 AutoCompleteItem autoCompleteItem = new AutoCompleteItem(site);
                 autoCompleteItem.setDuplicateNames(duplicateNames);
@@ -154,9 +156,6 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
         if (observable == null) {
             return;
         }
-        // This must run before the zip subscribes, because queryLocalData refills the map and
-        // addAutoCompleteItem reads it to drop duplicates.
-        mLocalDataMap.clear();
         Observable.zip(queryLocalData(queryText), observable, (localList, response) -> {
             AutoCompleteResponse autoCompleteResponse = new AutoCompleteResponse();
             // Every site is flagged before its item is built, so each AutoCompleteItem carries the
@@ -320,10 +319,15 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
         LogM.logWarning(TAG, "queryLocalData");
         return Observable.<ArrayList<BaseData>>create(emitter -> {
             ArrayList<BaseData> baseDataList = new ArrayList<>();
-            if (!TracelessModeHelper.getInstance().isEnabled()) {
-                queryHomeAndCompany(baseDataList, queryText);
-                queryHistoryAndCollect(baseDataList, queryText);
+            // The map is cleared and refilled under its lock, because addAutoCompleteItem reads it
+            // to drop duplicates and queries may overlap.
+            synchronized (mLocalDataMap) {
+                mLocalDataMap.clear();
+                if (!TracelessModeHelper.getInstance().isEnabled()) {
+                    queryHomeAndCompany(baseDataList, queryText);
+                    queryHistoryAndCollect(baseDataList, queryText);
 
+                }
             }
             emitter.onNext(baseDataList);
             emitter.onComplete();
