@@ -281,7 +281,9 @@ public class OfflineTextSearchRequester extends BaseRequester {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     RxJavaPlugins.setErrorHandler(null);
-                    postNetworkErrorMessage();
+                    if (!(throwable instanceof TextGuideSceneException)) {
+                        postNetworkErrorMessage();
+                    }
                     dispose.dispose();
                 }
             });
@@ -835,8 +837,13 @@ public class OfflineTextSearchRequester extends BaseRequester {
         addLoadMoreItem(newDataList, returnCode);
 
         if (!ValidateUtil.isEmptyCollection(newDataList)) {
-            // The load-more row is last, so size - 2 is the last site row; its icon is hidden.
-            BaseData baseData = newDataList.get(newDataList.size() - 2);
+            // The row before a trailing load-more row, or else the last row, is the last site row;
+            // its icon is hidden.
+            int lastIndex = newDataList.size() - 1;
+            if (newDataList.get(lastIndex) instanceof LoadMoreItem) {
+                lastIndex--;
+            }
+            BaseData baseData = newDataList.get(lastIndex);
             if (baseData instanceof SiteItem) {
                 ((SiteItem) baseData).setShowIcon(false);
             }
