@@ -534,9 +534,14 @@ public class TextSearchRequester extends BaseRequester {
 
         addCorrectionOrVerifyItem(displayList);
 
-        // When paging ends, the entry just before the footer loses its icon.
-        if (!addLoadMoreItem(displayList, returnCode) && displayList.size() > 0) {
-            BaseData lastSite = displayList.get(displayList.size() - 2);
+        // When paging ends, the entry just before the footer, or the last entry when there is no
+        // footer, loses its icon.
+        if (!addLoadMoreItem(displayList, returnCode)) {
+            int lastIndex = displayList.size() - 1;
+            if (displayList.get(lastIndex) instanceof LoadMoreItem) {
+                lastIndex--;
+            }
+            BaseData lastSite = displayList.get(lastIndex);
             if (lastSite instanceof SiteItem) {
                 ((SiteItem) lastSite).setShowIcon(false);
             }
@@ -756,7 +761,7 @@ public class TextSearchRequester extends BaseRequester {
                                 return;
                             }
                             mCurrentResult.addAll(response.getSites());
-                            verify = mCurrentResult.get(0) != null && mCurrentResult.get(0).getPoi() != null
+                            verify = response.getSites().get(0) != null && response.getSites().get(0).getPoi() != null
                                 && CommonUtil.getString2(R.string.covid).equals(response.getSites().get(0).getPoi().getBrand());
                         }
 
