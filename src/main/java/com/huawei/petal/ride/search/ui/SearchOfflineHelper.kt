@@ -41,7 +41,8 @@ class SearchOfflineHelper(private val confirmHandler: () -> Unit) {
 
         val message = CommonUtil.getString2(R.string.search_offline_switch_to_online)
 
-        alertDialog = MapAlertDialog.Builder(activity)
+        var dialog: MapAlertDialog? = null
+        dialog = MapAlertDialog.Builder(activity)
             .setMessage2(message)
             .setCancelable(true)
             .setPositiveButtonRes(R.string.dialog_confirm) { _, _ ->
@@ -66,11 +67,13 @@ class SearchOfflineHelper(private val confirmHandler: () -> Unit) {
                 )
             }
             .setOnDismissListener { _ ->
+                if (alertDialog !== dialog) return@setOnDismissListener
                 if (strongTipHandled) strongTipHandled = false
                 else SearchBIReportUtil.reportNoResultSwitchOnline(false)
                 alertDialog = null
             }
             .showDialog()
+        alertDialog = dialog
     }
 
     companion object {
