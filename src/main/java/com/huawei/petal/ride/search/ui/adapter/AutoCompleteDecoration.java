@@ -90,9 +90,15 @@ public class AutoCompleteDecoration extends CustomRvDecoration {
 
     /**
      * The inset is removed on the start side: from the left in LTR and from the right in RTL. A
-     * startInset of zero or less gives a divider across the whole padded width.
+     * startInset of zero or less gives a divider from the padded start edge. endInset is removed
+     * on the end side.
      */
     private void drawNormalDivider(Canvas canvas, int left, int top, int right, int bottom) {
+        if (DeviceInfoUtils.isRtlLayout()) {
+            left += endInset;
+        } else {
+            right -= endInset;
+        }
         Drawable drawable = divider;
         if (startInset > 0) {
             if (DeviceInfoUtils.isRtlLayout()) {
