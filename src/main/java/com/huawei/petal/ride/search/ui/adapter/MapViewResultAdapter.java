@@ -87,22 +87,23 @@ public class MapViewResultAdapter extends DataBoundListAdapter<Site, ResultMapVi
     @Override
     public void onBindViewHolder(@NonNull DataBoundViewHolder<ResultMapViewItemBinding> holder, int position) {
         super.onBindViewHolder(holder, position);
-        // The listener captures the position from bind time. The size check and the catch cover
-        // the list shrinking before the click arrives.
+        // The listener reads the holder's current adapter position at click time. The checks and
+        // the catch cover the list changing before the click arrives.
         holder.binding.getRoot().setOnClickListener(v -> {
-            if (position < getItemCount()) {
+            int clickPosition = holder.getAdapterPosition();
+            if (clickPosition != RecyclerView.NO_POSITION && clickPosition < getItemCount()) {
                 // The double-click key includes the position, so fast taps on different cards are
                 // not treated as repeats.
-                if (DoubleClickUtil.isKeyDoubleClick("MapViewResultItem" + position)) {
+                if (DoubleClickUtil.isKeyDoubleClick("MapViewResultItem" + clickPosition)) {
                     return;
                 }
                 try {
                     // With map traffic enabled, a card tap reports a state change instead of an
                     // item click.
                     if (MapUIController.getInstance().isMapTrafficEnabled()) {
-                        clickListener.onSiteStateChanged(getItem(position), true);
+                        clickListener.onSiteStateChanged(getItem(clickPosition), true);
                     } else {
-                        clickListener.onSiteItemClick(getItem(position), position);
+                        clickListener.onSiteItemClick(getItem(clickPosition), clickPosition);
                     }
                 } catch (IndexOutOfBoundsException exception) {
                     LogM.logError("MapViewResultAdapter", "It's different adapter and list size.");
@@ -391,6 +392,9 @@ public class MapViewResultAdapter extends DataBoundListAdapter<Site, ResultMapVi
     }
 
     private void updateCollectButton(int count, ResultMapViewItemBinding binding, Site site) {
+        if (binding.mSite != site) {
+            return;
+        }
         // With no collects, or while the search is not finished, the card shows an active "add"
         // button. Otherwise it is dimmed to 0.4 and its click is removed.
         if (count <= 0 || !SearchDataController.isSearchFinishedState()) {
