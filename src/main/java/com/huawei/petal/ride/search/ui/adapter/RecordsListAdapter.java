@@ -407,6 +407,9 @@ public class RecordsListAdapter extends DataBoundListAdapter<Records, ExploreRec
         int collectCount = CollectFolderUtil.countRecordCollects(recordsObject, folderId);
         final CollectFolderInfo info = CollectFolderUtil.getFolderInfo(folderId);
         ExecutorUtils.runOnMainThread(() -> {
+            if (binding.getRecords() != recordsObject) {
+                return;
+            }
             bindCollectIcon(collectCount, binding, folderType, info);
         });
     }
