@@ -71,7 +71,7 @@ public class SearchResultDecoration extends CustomRvDecoration {
                     bottomDivider.draw(c);
                 } else {
                     if (baseData instanceof CorrectionOrVerifyItem) {
-                        bottom = 0;
+                        bottom = top;
                     } else {
                         bottom = top + divider.getIntrinsicHeight();
                     }
