@@ -129,7 +129,11 @@ public class SiteListAdapter extends DataBoundListAdapter<Site, SiteItemBinding>
         // branch is used.
         int countNum = CollectFolderUtil.countSiteCollects(site, collectType);
         CollectFolderInfo folderInfo = CollectFolderUtil.getFolderInfo(collectType);
-        ExecutorUtils.runOnUiThread(() -> bindCollectIcon(countNum, viewBinding, name, folderInfo));
+        ExecutorUtils.runOnUiThread(() -> {
+            if (viewBinding.getSite() == site) {
+                bindCollectIcon(countNum, viewBinding, name, folderInfo);
+            }
+        });
     }
 
     /**
