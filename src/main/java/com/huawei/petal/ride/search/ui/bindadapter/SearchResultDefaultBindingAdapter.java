@@ -90,7 +90,7 @@ public class SearchResultDefaultBindingAdapter {
         if (site.getBusSubway() != null
             && site.getBusSubway().getBusTransportLines() != null
             && site.getBusSubway().getBusTransportLines().size() != 0) {
-            viewBinding.resultList.setVisibility(View.GONE);
+            viewBinding.resultList.setVisibility(View.VISIBLE);
         } else {
             viewBinding.resultList.setVisibility(View.GONE);
         }
