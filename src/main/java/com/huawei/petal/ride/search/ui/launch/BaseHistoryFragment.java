@@ -480,8 +480,8 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
     }
 
     /**
-     * Observed with the fragment as owner, not the view lifecycle owner. onDestroyView removes the
-     * offline observer by hand.
+     * Observed with the fragment as owner, not the view lifecycle owner. onDestroyView removes both
+     * observers by hand.
      */
     public final void observeAutoComplete() {
         searchViewModel.getOfflineAutoCompleteRequester().getQueryAutoCompleteResults().observe(this,
@@ -571,8 +571,8 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
                 handleRecordClick(records);
             }
         });
-        // Observed with the fragment as owner, so it outlives the view.
-        recordsViewModel.recordsLength.observe(this, this::onRecordsCountChanged);
+        // Observed with the view lifecycle owner, so it ends with the view.
+        recordsViewModel.recordsLength.observe(getViewLifecycleOwner(), this::onRecordsCountChanged);
     }
 
     @Override
@@ -613,13 +613,16 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         // Cleared so the next view configures its voice button again.
         voiceButtonReady = false;
         voiceAnimationBusy.set(false);
-        recordsHelper.release();
+        if (recordsHelper != null) {
+            recordsHelper.release();
+        }
         recordsHelper = null;
         autoCompleteHelper.clearAdapter();
         // The old helper's adapter belongs to the destroyed list. bindSearchView initialises the
         // new one on the next view.
         autoCompleteHelper = new AutoCompleteHelper();
         searchViewModel.getOfflineAutoCompleteRequester().getQueryAutoCompleteResults().removeObservers(this);
+        searchViewModel.getQueryAutoCompleteRequest().getQueryAutoCompleteResults().removeObservers(this);
     }
 
     @Override
@@ -1397,14 +1400,14 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
                     if (!AbstractMapUIController.getInstance().isKeywordMatched(historySite.getSiteId())) {
                         AbstractMapUIController.getInstance().setTrafficVisible(true);
                     }
-                    navigateWithRouteFlag(getDetailType(), null);
+                    onDetailOptionsClick(options, getDetailType());
                     break;
             }
         } else {
             if (!AbstractMapUIController.getInstance().isKeywordMatched(historySite.getSiteId())) {
                 AbstractMapUIController.getInstance().setTrafficVisible(true);
             }
-            navigateWithRouteFlag(getDetailType(), null);
+            onDetailOptionsClick(options, getDetailType());
         }
     }
 
