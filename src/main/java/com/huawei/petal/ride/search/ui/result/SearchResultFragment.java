@@ -928,10 +928,10 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
     }
 
-    private void onAuthPickerResult(Task task, int resultCode) {
+    private void onAuthPickerResult(Task task, int requestCode) {
         AuthAccountPicker picker = (AuthAccountPicker) task.getResult();
         AccountFactory.getAccountApi().signInWithListeners(picker.getAuthorizationCode(), (account) -> onAccountSignedIn(account),
-            (e) -> onAccountResultFailed(resultCode));
+            (e) -> onAccountResultFailed(requestCode));
     }
 
     public static void resumeWebViewLifeState(SearchResultViewModel vm) {
@@ -2449,12 +2449,12 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         Task task = AccountFactory.getAccountApi().getSignInResult(data);
         if (task.isSuccessful()) {
             if (task.getResult() instanceof AuthAccountPicker) {
-                ThreadPoolManager.getInstance().execute(() -> onAuthPickerResult(task, resultCode));
+                ThreadPoolManager.getInstance().execute(() -> onAuthPickerResult(task, requestCode));
             } else {
                 onAccountSignedIn(AccountFactory.getAccountApi().parseAccount(task.getResult()));
             }
         } else {
-            onAccountResultFailed(resultCode);
+            onAccountResultFailed(requestCode);
         }
     }
 
@@ -3342,8 +3342,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         return com.huawei.petal.ride.R.layout.layout_search_result;
     }
 
-    public final void onAccountResultFailed(int resultCode) {
-        if (resultCode == 1012) {
+    public final void onAccountResultFailed(int requestCode) {
+        if (requestCode == 1012) {
             AccountFactory.getAccountApi().setAccount(null);
         }
     }
@@ -3612,6 +3612,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             if (MapHelper.getInstance().isMarkerOutOfView()) {
                 detailOptions.needMoveCamera(true);
             }
+            fragment.onDetailOptionsClick(detailOptions, fragment.zeroIndex());
             SearchResultRecordHelper.getInstance().setClickIndex(index);
             SearchResultReportUtil.reportResultAction(fragment.query, "detail");
         }
