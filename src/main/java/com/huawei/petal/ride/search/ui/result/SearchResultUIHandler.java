@@ -424,7 +424,9 @@ public class SearchResultUIHandler {
         } else {
             ScrollHelper.getInstance().expand();
         }
-        handleResultShowType(currentResultShowType);
+        if (currentResultShowType != null) {
+            handleResultShowType(currentResultShowType);
+        }
     }
 
     /**
@@ -443,7 +445,9 @@ public class SearchResultUIHandler {
         } else {
             ScrollHelper.getInstance().expand();
         }
-        handleResultShowType(currentResultShowType);
+        if (currentResultShowType != null) {
+            handleResultShowType(currentResultShowType);
+        }
     }
 
     /**
@@ -455,7 +459,9 @@ public class SearchResultUIHandler {
             return;
         }
         MapUIController.getInstance().setRouteMode(0);
-        coordinatorLayout.removeView(mapViewResultLayout);
+        if (mapViewResultLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mapViewResultLayout.getParent()).removeView(mapViewResultLayout);
+        }
         // This removes every observer the fragment holds on currentResultShowType, including the
         // one added in initViews.
         viewModel.currentResultShowType
