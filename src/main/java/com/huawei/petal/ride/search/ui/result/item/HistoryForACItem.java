@@ -195,6 +195,9 @@ public class HistoryForACItem extends BaseData {
     }
 
     private void onItemClicked(int position, View whichView) {
+        if (clickCallback == null) {
+            return;
+        }
         if (records != null && !AbstractMapUIController.getInstance().isKeywordMatched(records.getSiteId())) {
             AbstractMapUIController.getInstance().setTrafficVisible(true);
         }
@@ -217,7 +220,11 @@ public class HistoryForACItem extends BaseData {
 
         // obtain the folder color and icon
         CollectFolderInfo customFolderInfo = CollectFolderUtil.getFolderInfo(folderType);
-        ExecutorUtils.postToMainThread(() -> applyCollectIcon(count, binding, customFolderType, customFolderInfo));
+        ExecutorUtils.postToMainThread(() -> {
+            if (binding.getRecords() == records) {
+                applyCollectIcon(count, binding, customFolderType, customFolderInfo);
+            }
+        });
     }
 
     /**
