@@ -407,6 +407,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
     }
 
     companion object {
+        @Volatile
         var locationSynced = false
         /**
          * The query whose suggestions are on show; empty when none.
@@ -534,6 +535,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
                     }
                     // Picks the last city-flagged site. The filter also sets cityFlag as a side
                     // effect, so the check just below relies on it.
+                    cityFlag = false
                     var targetSite = sites.filter {
                         if (it.isCityFlag) {
                             cityFlag = true
@@ -574,7 +576,6 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
                         LogM.logDebug("AutoCompleteHelper", "country not supported show in tab")
                         return
                     }
-                    locationSynced = true
                     helper.cityLevel = if (cityFlag) CityLevel.City else CityLevel.SubAdminArea
                     currentCity = (
                         if (cityFlag) address.city.orEmpty() else address.subAdminArea.orEmpty()
@@ -596,6 +597,7 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
                             }
                         }
                     }
+                    locationSynced = true
                     LogM.logDebug("AutoCompleteHelper", "location admin: $currentCity, $currentCountry")
                 }
             }
