@@ -61,6 +61,7 @@ internal class CategoryAutoCompleteAdapter(
             adapter.onDataListChanged(categoryData)
             recycler.adapter = adapter
             recycler.layoutManager = LinearLayoutManager(context)
+            recycler.removeItemDecoration(itemDecoration)
             recycler.addItemDecoration(itemDecoration)
 
             // The last category is padded so that the list fills the remaining height
