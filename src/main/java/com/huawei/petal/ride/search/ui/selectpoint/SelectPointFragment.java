@@ -164,6 +164,12 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         initSiteAdapter();
         MapHelper.getInstance().removeMapListener(10);
         bindSelectPointListener();
+        // onDestroyView removes the screen status observer, so it is bound again for each new view.
+        Optional.ofNullable(activityViewModel).ifPresent(vm -> {
+            vm.getScreenDisplayStatus().removeObservers(this);
+            vm.getScreenDisplayStatus()
+                    .observe(this, screenDisplayStatus -> onScreenDisplayStatusChanged(screenDisplayStatus));
+        });
         LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
     }
 
