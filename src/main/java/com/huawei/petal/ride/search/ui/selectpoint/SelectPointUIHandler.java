@@ -50,7 +50,7 @@ class SelectPointUIHandler {
     public int panelHeight;
 
     /**
-     * One set is reused for every bounce and is cancelled before it is replayed.
+     * Holds the current bounce; it is cancelled and replaced by a new set before each bounce.
      */
     public AnimatorSet animatorSet = new AnimatorSet();
 
@@ -280,6 +280,7 @@ class SelectPointUIHandler {
                 animatorSet.cancel();
             }
 
+            animatorSet = new AnimatorSet();
             animatorSet.play(translateUp).before(translateDown);
             animatorSet.setDuration(300);
             animatorSet.start();
