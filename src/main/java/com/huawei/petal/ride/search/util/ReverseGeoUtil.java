@@ -58,6 +58,8 @@ public class ReverseGeoUtil {
 
     public static boolean useQueryLatLng = false;
 
+    private static CountDownLatch activeLatch;
+
     /**
      * Stores the id of the first city-flagged site as the target or origin id. If no site is
      * flagged, it tries cityPoiTypes in order. On an empty list or a parse error the ids are left
@@ -166,11 +168,14 @@ public class ReverseGeoUtil {
             useQueryLatLng = false;
             return targetLatLng;
         }
-        originSiteId = "";
-        targetSiteId = "";
         // One count per query, and each query counts down exactly once, including when its
         // coordinate is invalid.
         CountDownLatch latch = new CountDownLatch(2);
+        synchronized (ReverseGeoUtil.class) {
+            activeLatch = latch;
+            originSiteId = "";
+            targetSiteId = "";
+        }
 
         queryReverseGeo(centerLatLng, latch, false);
 
@@ -215,7 +220,11 @@ public class ReverseGeoUtil {
                     @Override
                     public void requestSuccess(Response rsp) {
                         LogM.logDebug(TAG, "getReverseGeoSite is Succeed.");
-                        handleResponse(rsp, isTarget);
+                        synchronized (ReverseGeoUtil.class) {
+                            if (latch == activeLatch) {
+                                handleResponse(rsp, isTarget);
+                            }
+                        }
                         latch.countDown();
                     }
 
