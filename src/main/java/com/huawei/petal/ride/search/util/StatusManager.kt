@@ -25,7 +25,11 @@ class StatusManager(var status: AtomicLong = AtomicLong(0)) {
     }
 
     fun clearBits(bits: Long) {
-        status.set(status.get() and bits.inv())
+        val current = status
+        while (true) {
+            val old = current.get()
+            if (current.compareAndSet(old, old and bits.inv())) return
+        }
     }
 
     fun addFlag(flag: Int) {
@@ -33,7 +37,11 @@ class StatusManager(var status: AtomicLong = AtomicLong(0)) {
     }
 
     fun addBits(bits: Long) {
-        status.set(bits or status.get())
+        val current = status
+        while (true) {
+            val old = current.get()
+            if (current.compareAndSet(old, bits or old)) return
+        }
     }
 
     fun isFlagClear(flag: Int): Boolean {
