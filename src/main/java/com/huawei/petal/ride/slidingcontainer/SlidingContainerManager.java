@@ -14,7 +14,7 @@ public class SlidingContainerManager {
 
     public static SlidingContainerManager instance;
 
-    public MapScrollLayout scrollLayout;
+    public volatile MapScrollLayout scrollLayout;
     public ScrollListener scrollListener;
     public boolean visible;
     public boolean enabled;
@@ -100,10 +100,11 @@ public class SlidingContainerManager {
     }
 
     private void bindScrollListener() {
-        if (scrollLayout == null) {
+        MapScrollLayout layout = scrollLayout;
+        if (layout == null) {
             return;
         }
-        scrollLayout.setOnScrollChangedListener(new MapScrollLayout.OnScrollChangedListener() {
+        layout.setOnScrollChangedListener(new MapScrollLayout.OnScrollChangedListener() {
             @Override
             public void onScrollProgressChanged(float scrollProgress) {
                 // The controller gets the progress only while another view is showing, but the
