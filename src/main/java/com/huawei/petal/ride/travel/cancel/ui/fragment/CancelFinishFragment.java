@@ -72,7 +72,9 @@ public class CancelFinishFragment extends DataBindingFragment<FragmentTravelCanc
     }
 
     private void bindCallForHelp(String title, List phoneList, FragmentActivity activity) {
-        orderDetailData.setCallForHelpClick(view -> showCallDialog(activity, title, phoneList, view));
+        if (orderDetailData != null) {
+            orderDetailData.setCallForHelpClick(view -> showCallDialog(activity, title, phoneList, view));
+        }
     }
 
     @Override
