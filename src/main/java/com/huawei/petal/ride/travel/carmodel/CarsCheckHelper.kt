@@ -53,7 +53,7 @@ class CarsCheckHelper {
         selectedCarTypeIds.clear()
         responseData.list?.forEach { carType ->
             val localIndex = localCarTypes.indexOfFirst {
-                it.hwCarTypeId == carType.hwCarTypeId
+                it.hwCarTypeId == carType?.hwCarTypeId
             }
             // Car types with no local match are skipped, and so are null entries.
             if (localIndex < 0 || carType == null) return@forEach
@@ -68,7 +68,7 @@ class CarsCheckHelper {
                 // (or no flow price is given).
                 when {
                     isSelected -> {
-                        selectedCarTypeIds.add(carInfo.id.nullToEmpty())
+                        selectedCarTypeIds.add(carType.hwCarTypeId.nullToEmpty())
                         carInfo.setChecked(true)
                     }
                     // Example: with flowPrice "30", a platform at "25" is checked and one at "35"
@@ -77,7 +77,7 @@ class CarsCheckHelper {
                     carInfo.totalPrice.parseDouble() <
                             carType.flowPrice.parseDouble() ||
                             carType.flowPrice.parseDouble() == 0.0 -> {
-                        selectedCarTypeIds.add(carInfo.id.nullToEmpty())
+                        selectedCarTypeIds.add(carType.hwCarTypeId.nullToEmpty())
                         carInfo.setChecked(true)
                     }
                 }
