@@ -430,7 +430,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     }
                     val regex = "\\d+.0+[1-9]{0}".toRegex()
                     if (regex.matches(it.faceValue)) {
-                        it.faceValue = it.faceValue.substring(0, it.faceValue.lastIndexOf(it.faceValue) + 1)
+                        it.faceValue = it.faceValue.substringBefore(".")
                     }
 
                     binding!!.setActivityInfo(it)
@@ -610,7 +610,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
 
     private fun adjustDialogWindow() {
         orderDialog ?: return
-        if (!orderDialog!!.isShowing || orderDialog!!.alertDialog.window == null) {
+        if (orderDialog!!.isShowing && orderDialog!!.alertDialog.window != null) {
             if (!HwMapDisplayUtil.isFoldDisplay()) {
                 return
             }
@@ -905,7 +905,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         LogM.logWarning(TAG, "onPayCancel")
         payDialog?.dismiss()
         ToastUtil.showShort(getString(R.string.text_travel_pay_cancel))
-        reportPrePayClick(true, false, true)
+        reportPrePayClick(true, false, false)
     }
 
     override fun onPullPayFail() {
@@ -998,8 +998,8 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
             this["get_destination_model"] = maxPrice2.sourceType
             this["destination_poi_id"] = maxPrice2.siteId
             this["destination_poi_type"] = maxPrice2.poiType
-            this["start_date"] = DateUtil.formatDateDefaultLocale("HH:mm")
-            this["start_time"] = DateUtil.formatDateDefaultLocale("yyyy-MM-dd")
+            this["start_date"] = DateUtil.formatDateDefaultLocale("yyyy-MM-dd")
+            this["start_time"] = DateUtil.formatDateDefaultLocale("HH:mm")
             this["set_time"] = TravelBIReportUtil.getElapsedMinutes(viewModel.bookTime)
             TravelBIReportUtil.reportEventWithParamsOnce("hilive_call_ride", this)
         }
