@@ -16,8 +16,15 @@ class MaxWidthLinearLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The parent's width spec is discarded, so the layout measures at most 180dp even when the
-        // parent offers less or an exact width.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(CommonUtil.dpToPx(context,180), View.MeasureSpec.AT_MOST), heightMeasureSpec)
+        // The parent's width spec is kept, with its size capped at 180dp.
+        val maxWidth = CommonUtil.dpToPx(context,180)
+        val widthMode = View.MeasureSpec.getMode(widthMeasureSpec)
+        val widthSize = View.MeasureSpec.getSize(widthMeasureSpec)
+        val limitedWidthSpec = if (widthMode == View.MeasureSpec.UNSPECIFIED) {
+            View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST)
+        } else {
+            View.MeasureSpec.makeMeasureSpec(minOf(widthSize, maxWidth), widthMode)
+        }
+        super.onMeasure(limitedWidthSpec, heightMeasureSpec)
     }
 }
