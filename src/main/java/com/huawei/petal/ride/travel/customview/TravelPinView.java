@@ -48,10 +48,11 @@ public class TravelPinView extends FrameLayout {
     public int layoutTop;
 
     /**
-     * This constructor skips initView, so the child view fields and the paints stay null.
+     * This constructor also runs initView, so the child view fields and the paints are set.
      */
     public TravelPinView(@NonNull Context context) {
         super(context);
+        initView(context);
     }
 
     public TravelPinView(@NonNull Context context, @Nullable AttributeSet attrs) {
