@@ -87,7 +87,7 @@ public class TravelScrollTipsLayout extends LinearLayout implements ViewSwitcher
         // here, so only the darkMode field is set.
         initDarkMode(context, attrs);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_travel_scroll_tips, this, true);
-        binding.setDark(UIModeUtil.isDarkMode());
+        binding.setDark(darkMode);
         updateDarkMode();
         // setFactory calls makeView right away, and makeView reads darkMode for the text color. So
         // darkMode must be resolved before this line.
