@@ -114,7 +114,7 @@ public class EstimateViewModel extends ViewModel {
         // Hidden first, so a car without a voucher never keeps the voucher line of a previous car.
         isShowVoucher.setValue(false);
 
-        double voucher = StringUtil.parseDoubleOrDefault(platformCarInfo.getMaxVoucher(), 0.1);
+        double voucher = StringUtil.parseDoubleOrDefault(platformCarInfo.getMaxVoucher(), 0);
 
         // Only a positive value shows the line. The amount is formatted to one decimal place,
         // rounding half up.
