@@ -308,7 +308,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
     @Override
     public void onBindingReady() {
         // Observes whether phone number verification is required.
-        travelViewModel.getIsNeedRequestBindPhone().observe(this, this::requestPhoneBind);
+        travelViewModel.getIsNeedRequestBindPhone().observe(this.getViewLifecycleOwner(), this::requestPhoneBind);
         // The view model holds the voucher list. Each emission recomputes the coupon banner and
         // the fees shared with later pages.
         travelViewModel.voucherResponse.observe(this, this::handleVoucherResponse);
@@ -1306,7 +1306,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                     // is taken. The location button path always takes the nearest-listed spot.
                     if (spotFromMove) {
                         for (RecommendSpots item: recommendSpots) {
-                            if (Double.parseDouble(item.getDistance()) < 10.0) {
+                            if (StringParseUtil.parseDouble(item.getDistance(), Double.MAX_VALUE) < 10.0) {
                                 adsorbSpots = item;
                                 break;
                             }
