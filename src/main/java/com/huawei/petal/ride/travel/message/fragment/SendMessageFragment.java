@@ -186,10 +186,6 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
 
     private void handleMessageInfo(MessageInfoEntity messageModel) {
         if (messageModel != null) {
-            if (messageModel.getDriverMsgUnreadNum() > 0) {
-                markMessagesRead();
-            }
-
             ArrayList<MessageEntity> list = messageModel.getMessages();
             if (!ArrayUtils.isCollectionEmpty(list)) {
                 // The last entry's modify time serves as a change marker. An equal value means the
@@ -203,6 +199,9 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
                 // 处理服务器返回的消息
                 addMessages(
                     list, 0L, "success", "add", false);
+                if (messageModel.getDriverMsgUnreadNum() > 0) {
+                    markMessagesRead();
+                }
                 binding.setHidden(true);
                 return;
             }
@@ -407,9 +406,9 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
                 return getString(R.string.travel_yesterday) + " "
                     + MessageTimeUtil.formatDate(messageTime, "HH:mm");
             } else {
-                String dateString = MessageTimeUtil.getWeekdayName(Calendar.DAY_OF_WEEK);
+                String dateString = MessageTimeUtil.getWeekdayName(sendTimeCal.get(Calendar.DAY_OF_WEEK));
                 if (diff < 7 && sendTimeCal.get(Calendar.DAY_OF_WEEK)
-                    < currentWeekDay && TextUtils.isEmpty(dateString)) {
+                    < currentWeekDay && !TextUtils.isEmpty(dateString)) {
                     return dateString + " "
                         + MessageTimeUtil.formatDate(messageTime, "HH:mm");
                 }
