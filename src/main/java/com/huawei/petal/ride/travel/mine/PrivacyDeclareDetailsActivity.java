@@ -215,7 +215,7 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
         } else if (id == R.id.net_abnormal_button) {
             binding.networkUnnormalLayout.rootLayout.setVisibility(View.GONE);
             loadPage();
-        } else if (id == R.id.ivBack) {
+        } else if (id == R.id.ivBack || v == binding.actionBar.closeIcon) {
             finish();
         }
     }
