@@ -50,7 +50,7 @@ public class SecretFreePaymentAdapter extends DataBoundMultipleListAdapter<Secre
 
     @Override
     public int getItemCount() {
-        return payChannels == null ? 0 : payChannels.size() + 1;
+        return payChannels == null ? 0 : payChannels.size();
     }
 
     @Override
