@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.commonui.view.dialog.MapAlertDialog;
@@ -37,6 +38,8 @@ public class BindPhoneDialog {
     public boolean canSave = false;
 
     public boolean needVerifyCode = true;
+
+    private Observer<String> modifyResultObserver;
 
     public void show(Context context, final String phone) {
         if (context == null) {
@@ -139,6 +142,10 @@ public class BindPhoneDialog {
             // After dismissal, a result that still arrives will not call onSuccess.
             setSuccessListener(null);
         }
+        if (viewModel != null && modifyResultObserver != null) {
+            viewModel.getModifyTravelsMobileFlag().removeObserver(modifyResultObserver);
+            modifyResultObserver = null;
+        }
     }
 
     private void onModifyResult(String result) {
@@ -175,9 +182,14 @@ public class BindPhoneDialog {
     }
 
     public final void observeModifyResult(PetalMapsActivity activity) {
-        viewModel.getModifyTravelsMobileFlag().observe(activity, result -> {
+        if (modifyResultObserver != null) {
+            viewModel.getModifyTravelsMobileFlag().removeObserver(modifyResultObserver);
+        }
+        viewModel.getModifyTravelsMobileFlag().setValue(null);
+        modifyResultObserver = result -> {
             onModifyResult(result);
-        });
+        };
+        viewModel.getModifyTravelsMobileFlag().observe(activity, modifyResultObserver);
     }
 
     /**
