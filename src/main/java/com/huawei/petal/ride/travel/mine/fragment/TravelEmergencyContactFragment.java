@@ -45,6 +45,7 @@ public class TravelEmergencyContactFragment
     private boolean nameFocused = false;
     private boolean keyboardShown = false;
     private int scrollOffset = 0;
+    private final ViewTreeObserver.OnGlobalLayoutListener keyboardScrollListener = this::adjustKeyboardScroll;
 
     private void onContactLoaded(EmergencyContact emergencyContact) {
         this.contactPhone = emergencyContact.getEmergencyContactPhone();
@@ -198,7 +199,7 @@ public class TravelEmergencyContactFragment
     }
 
     /**
-     * Runs only from the one-shot layout listeners in bindListeners. The cached focus and keyboard
+     * Runs only from the layout listener in bindListeners. The cached focus and keyboard
      * flags let it skip work when nothing changed since the last call.
      */
     private void adjustKeyboardScroll() {
@@ -253,11 +254,11 @@ public class TravelEmergencyContactFragment
         this.binding.divider.setLayoutParams(layoutParams);
 
         // Delayed 100 ms so the scroll runs after the divider's new height is laid out. The offset
-        // is added to the current position, not set as an absolute value.
+        // is used as the absolute target position.
         ExecutorUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.scrollView.scrollTo(0, binding.scrollView.getScrollY() + scrollOffset);
+                binding.scrollView.scrollTo(0, scrollOffset);
             }
         }, 100);
     }
@@ -274,7 +275,7 @@ public class TravelEmergencyContactFragment
             // Masking applies only to 11-character numbers, keeping the first 3 and last 3, e.g.
             // "13800001234" becomes "138*****234". Other lengths leave the address binding
             // unchanged.
-            if (this.contactPhone.length() == 11) {
+            if (this.contactPhone != null && this.contactPhone.length() == 11) {
                 // Hide the middle digits of the phone number
                 String address = SafeString.substring(this.contactPhone, 0, 3)
                         + "*****"
@@ -364,25 +365,17 @@ public class TravelEmergencyContactFragment
             }
         });
 
-        // Each listener removes itself on its first layout pass, so each input triggers
-        // adjustKeyboardScroll only once.
-        this.binding.phoneInput.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ViewTreeObserver.OnGlobalLayoutListener() {
-                    @Override
-                    public void onGlobalLayout() {
-                        binding.phoneInput.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        adjustKeyboardScroll();
-                    }
-                });
+        // The listener calls adjustKeyboardScroll on every layout pass of the window, until
+        // onDestroyView removes it.
+        this.binding.phoneInput.getViewTreeObserver().addOnGlobalLayoutListener(keyboardScrollListener);
+    }
 
-        this.binding.nameInput.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ViewTreeObserver.OnGlobalLayoutListener() {
-                    @Override
-                    public void onGlobalLayout() {
-                        binding.nameInput.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        adjustKeyboardScroll();
-                    }
-                });
+    @Override
+    public void onDestroyView() {
+        if (this.binding != null) {
+            this.binding.phoneInput.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardScrollListener);
+        }
+        super.onDestroyView();
     }
 
     /**
