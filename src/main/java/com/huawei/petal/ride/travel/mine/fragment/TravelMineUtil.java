@@ -65,11 +65,13 @@ public class TravelMineUtil {
             }
         }
 
-        // A transport failure is only logged: the callback is not called and the fragment stays
-        // open.
+        // A transport failure is logged and reported to the callback; the fragment stays open.
         @Override
         public void onFailure(int errCode, @NonNull ResponseData data, String errMessage) {
             LogM.logWarning(TAG, "deletePactAction fail code : " + errCode);
+            if (getCallback() != null) {
+                getCallback().onFailure(data.getReturnCode());
+            }
         }
     };
 
