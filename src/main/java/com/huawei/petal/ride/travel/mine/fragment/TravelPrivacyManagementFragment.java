@@ -254,8 +254,8 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
                 null, false);
         dialogBinding.setTitle(CommonUtil.getString2(R.string.travel_stop_service_title));
         String text = CommonUtil.getString2(R.string.travel_stop_service_message);
-        // Always passes false, so the link uses the light highlight colour whatever the UI mode.
-        SpannableStringBuilder spannableStringBuilder = buildPrivacyText(false, text);
+        // Passes the current UI mode, so the link uses the matching highlight colour.
+        SpannableStringBuilder spannableStringBuilder = buildPrivacyText(UIModeUtil.isDarkMode(), text);
         dialogBinding.messageView.setText(spannableStringBuilder);
         // Without LinkMovementMethod the ClickableSpan in the text receives no taps.
         dialogBinding.messageView.setMovementMethod(LinkMovementMethod.getInstance());
