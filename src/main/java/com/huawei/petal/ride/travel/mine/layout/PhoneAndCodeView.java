@@ -45,6 +45,7 @@ public class PhoneAndCodeView extends LinearLayout {
     public Disposable countdownDisposable;
     public SaveNewPhoneViewModel viewModel;
     public String originalPhone;
+    private androidx.lifecycle.Observer<String> verifyObserver;
 
     /**
      * CanSaveInterface.
@@ -110,7 +111,10 @@ public class PhoneAndCodeView extends LinearLayout {
     }
 
     public final void observeVerificationCode(PetalMapsActivity activity) {
-        viewModel.getVerificationCodeFlag().observe(activity, failStatus -> handleVerifyResult(activity, failStatus));
+        if (verifyObserver == null) {
+            verifyObserver = failStatus -> handleVerifyResult(activity, failStatus);
+        }
+        viewModel.getVerificationCodeFlag().observe(activity, verifyObserver);
     }
 
     /**
@@ -131,6 +135,14 @@ public class PhoneAndCodeView extends LinearLayout {
         }
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewModel != null && getContext() instanceof PetalMapsActivity) {
+            observeVerificationCode((PetalMapsActivity) getContext());
+        }
+    }
+
     /**
      * onDetachedFromWindow--.
      */
@@ -142,6 +154,9 @@ public class PhoneAndCodeView extends LinearLayout {
         // and repeating its toast.
         if (viewModel != null) {
             viewModel.getVerificationCodeFlag().postValue(null);
+            if (verifyObserver != null) {
+                viewModel.getVerificationCodeFlag().removeObserver(verifyObserver);
+            }
         }
         // Stops the countdown so no tick updates this view after it leaves the window.
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
@@ -282,7 +297,7 @@ public class PhoneAndCodeView extends LinearLayout {
      * enableSend and codeSent are always set opposite to each other.
      */
     public final void updatePhoneError(boolean enableSend, String errorMsg) {
-        getCodeButton.setEnabled(enableSend);
+        getCodeButton.setEnabled(enableSend && (countdownDisposable == null || countdownDisposable.isDisposed()));
         binding.setCodeSent(!enableSend);
         if (TextUtils.isEmpty(errorMsg)) {
             binding.setCountdownText("");
@@ -378,12 +393,14 @@ public class PhoneAndCodeView extends LinearLayout {
 
                     @Override
                     public void onError(Throwable e) {
+                        countdownDisposable = null;
                         binding.setHighlighted(true);
                         getCodeButton.setEnabled(true);
                     }
 
                     @Override
                     public void onComplete() {
+                        countdownDisposable = null;
                         getCodeButton.setEnabled(true);
                         binding.setHighlighted(true);
                         getCodeButton.setText(getResources().getString(R.string.travel_modify_again_get));
