@@ -155,12 +155,12 @@ public class ProgressButton extends AppCompatTextView {
         } else {
             colorScheme = lightColor;
         }
-        // Text takes the idle color here whatever the progress; setProgress and setIdleText switch
-        // it to the progress color.
+        // Text takes the idle color at zero progress and the progress color otherwise, as in
+        // setProgress and setIdleText.
         borderPaint.setColor(colorScheme.strokeColor);
         progressPaint.setColor(colorScheme.solidColor);
         idlePaint.setColor(colorScheme.backgroundColor);
-        setTextColor(colorScheme.normalTextColor);
+        setTextColor(progress == 0 ? colorScheme.normalTextColor : colorScheme.textColor);
         pressedPaint.setColor(colorScheme.touchColor);
     }
 
