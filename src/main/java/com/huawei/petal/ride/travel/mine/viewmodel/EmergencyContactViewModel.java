@@ -83,12 +83,16 @@ public class EmergencyContactViewModel extends ViewModel {
             LogM.logWarning(TAG, "EmergencyContact: save success");
 
             // The same-phone code closes the dialog and shows a toast. On success, a refetch runs,
-            // and its callback closes the dialog. Any other code posts nothing.
+            // and its callback closes the dialog. Any other code closes the dialog and shows a toast.
             if (t.getReturnCode().equals(SAME_CODE)) {
                 isCloseDialog.postValue(true);
                 ToastUtil.showShort(CommonUtil.getString2(R.string.travel_emergency_same_phone));
             } else if (t.getReturnCode().equals(SUCCESS)) {
                 getEmergencyContact();
+            } else {
+                LogM.logError(TAG, "EmergencyContact: save fail" + t.getReturnCode());
+                isCloseDialog.postValue(true);
+                ToastUtil.showShort(CommonUtil.getString2(R.string.connect_failed));
             }
 
         }
