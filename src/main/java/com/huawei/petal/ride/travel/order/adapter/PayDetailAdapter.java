@@ -165,10 +165,12 @@ public class PayDetailAdapter extends RecyclerView.Adapter<PayDetailAdapter.PayD
                 if (entity.getTextColor() > 0) {
                     itemAmountMinus.setVisibility(View.VISIBLE);
                     itemAmountMinus.setTextSize(12f);
+                    itemAmount.setVisibility(View.GONE);
                     itemAmountMinus.setText(entity.getAmount());
                     itemAmountMinus.setTextColor(CommonUtil.getColor2(entity.getTextColor()));
                 } else {
                     itemAmount.setTextSize(12f);
+                    itemAmountMinus.setVisibility(View.GONE);
                     itemAmount.setVisibility(View.VISIBLE);
                     itemAmount.setText(entity.getAmount());
                 }
@@ -180,10 +182,12 @@ public class PayDetailAdapter extends RecyclerView.Adapter<PayDetailAdapter.PayD
                 if (entity.getTextColor() > 0) {
                     itemAmountMinus.setVisibility(View.VISIBLE);
                     itemAmountMinus.setTextSize(isSubItem ? 12f : 14f);
+                    itemAmount.setVisibility(View.GONE);
                     itemAmountMinus.setText(entity.getAmount());
                     itemAmountMinus.setTextColor(CommonUtil.getColor2(entity.getTextColor()));
                 } else {
                     itemAmount.setAlpha(isSubItem ? 0.6f : 1f);
+                    itemAmountMinus.setVisibility(View.GONE);
                     itemAmount.setTextSize(isSubItem ? 12f : 14f);
                     itemAmount.setVisibility(View.VISIBLE);
                     itemAmount.setText(entity.getAmount());
