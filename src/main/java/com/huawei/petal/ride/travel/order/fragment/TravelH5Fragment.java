@@ -746,7 +746,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
             Intent deepLinkIntent = new SafeIntent(new Intent(Intent.ACTION_VIEW));
             Uri uri = Uri.parse(deepLink);
             deepLinkIntent.setData(uri);
-            startActivity(deepLinkIntent);
+            IntentUtils.safeStartActivity(getActivity(), deepLinkIntent);
         }
 
         @JavascriptInterface
