@@ -154,7 +154,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
     }
 
     public final void observeOrderInfo() {
-        orderViewModel.orderTotalInfoLiveData.observe(this, this::handleOrderInfoResult);
+        orderViewModel.orderTotalInfoLiveData.observe(getViewLifecycleOwner(), this::handleOrderInfoResult);
     }
 
     @Override
