@@ -309,7 +309,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                 // one. Any other code, or a request failure, shows the failure toast and leaves
                 // the list as it is.
                 if ("000000".equals(resp.getReturnCode())) {
-                    ToastUtil.show(getString(R.string.travel_del_success), 2000);
+                    ToastUtil.show(CommonUtil.getString2(R.string.travel_del_success), 2000);
                     refreshOrderList();
                     LinkedHashMap<String, String> reportMap =  new LinkedHashMap<>();
                     // orderType and orderDate come from the last item whose more-menu was opened,
@@ -318,13 +318,13 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                     reportMap.put("order_date", orderDate);
                     TravelBIReportUtil.reportEventWithParams("hilive_click_me_order_center_delete", reportMap);
                 } else {
-                    ToastUtil.show(getString(R.string.travel_del_fail), 2000);
+                    ToastUtil.show(CommonUtil.getString2(R.string.travel_del_fail), 2000);
                 }
             }
 
             @Override
             public void onFailure(int code, @NonNull ResponseData responseData, String message) {
-                ToastUtil.show(getString(R.string.travel_del_fail), 2000);
+                ToastUtil.show(CommonUtil.getString2(R.string.travel_del_fail), 2000);
             }
 
         });
