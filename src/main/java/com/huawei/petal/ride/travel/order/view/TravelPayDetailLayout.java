@@ -115,8 +115,8 @@ public class TravelPayDetailLayout extends LinearLayout {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_travel_pay_detail, this, true);
 
         // Insertion order here is the row order on screen. Putting an existing key again replaces
-        // its title but does not move the key. priceTitles is never cleared, so keys from an
-        // earlier bindOrder call stay.
+        // its title but does not move the key. bindOrder clears priceTitles before filling it, so
+        // keys from an earlier bindOrder call do not stay.
         priceTitles = new LinkedHashMap<>();
         final HwRecyclerView recyclerView = binding.recordList;
         adapter = new PayDetailAdapter();
@@ -137,6 +137,7 @@ public class TravelPayDetailLayout extends LinearLayout {
      */
     public void setCouponsPrice(final String couponsPrice) {
         if (binding == null || TextUtils.isEmpty(couponsPrice)) {
+            this.couponsPrice = couponsPrice;
             binding.setShowContent(false);
         } else {
             this.couponsPrice = couponsPrice;
@@ -262,7 +263,7 @@ public class TravelPayDetailLayout extends LinearLayout {
 
                                 // For unpaid or fee-submitted orders, the prepayment row is
                                 // labeled as already paid.
-                                if ("prePaymentPrice".equals(key) && ("unpaid".equals(orderStatus)
+                                if ("realPrePayment".equals(key) && ("unpaid".equals(orderStatus)
                                     || "feeSubmitted".equals(orderStatus))) {
                                     desc = getResources().getString(R.string.travel_pay_prePaymentPaid);
                                 }
@@ -416,7 +417,7 @@ public class TravelPayDetailLayout extends LinearLayout {
         if (DoubleClickUtil.isIdDoubleClick(view.getId())) {
             return;
         }
-        binding.setShowError(!binding.getDarkMode());
+        binding.setShowError(!binding.mShowError);
     }
 
     private void bindOrder(final OrderDetail.OrderDTO order) {
@@ -443,6 +444,7 @@ public class TravelPayDetailLayout extends LinearLayout {
             binding.setPayType(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.white
                 : R.color.app_color_text_primary));
         }
+        priceTitles.clear();
         // 判断行程超时,行程已取消
         if ("1".equals(timeoutStatus) || "canceled".equals(orderStatus)) {
             priceTitles.put("otherCostPrice", CommonUtil.getString2(R.string.travel_pay_otherCostPrice));
