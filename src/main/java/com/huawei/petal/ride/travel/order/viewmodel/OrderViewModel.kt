@@ -95,7 +95,7 @@ class OrderViewModel : ViewModel() {
                     account.accessToken,
                     queryCallBack
                 )
-            }, null)
+            }, { queryCallBack.onResult(OrderTotalInfo(false)) })
             // Returning here keeps the request from also going out with the stale token.
             return
         }
