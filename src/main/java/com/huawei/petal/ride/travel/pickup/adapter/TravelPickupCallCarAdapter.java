@@ -28,7 +28,7 @@ public class TravelPickupCallCarAdapter extends DataBoundMultipleListAdapter<Pla
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, int position) {
         if (viewDataBinding instanceof TravelPickupCallCardItemBinding && carInfos != null &&
-                carInfos.size() >= position) {
+                carInfos.size() > position) {
             TravelPickupCallCardItemBinding binding = ((TravelPickupCallCardItemBinding) viewDataBinding);
             // The title joins platform name and car type with "-". For example, platform "X" and
             // type "Y" give "X-Y".
