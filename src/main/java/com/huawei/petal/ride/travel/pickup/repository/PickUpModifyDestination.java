@@ -143,9 +143,10 @@ public class PickUpModifyDestination {
 
             @Override
             public void requestFail(String errorCode, String errorMessage) {
-                // A geocode failure is only logged. No modify request is sent and the listener
-                // gets no callback.
+                // A geocode failure is logged. No modify request is sent and the listener
+                // gets onError.
                 LogM.logError(TAG, "getReverseGeocode failed");
+                listener.onError(errorMessage);
             }
         }, new LatLng(location.getLat(), location.getLng()));
     }
