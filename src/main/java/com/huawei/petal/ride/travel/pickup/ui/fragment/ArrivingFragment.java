@@ -568,6 +568,7 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
         // fix arrives.
         routeRequesting = false;
         lastLocation = null;
+        TravelNaviKitManager.getInstance().setNavigationListener(null);
     }
 
     @Override
