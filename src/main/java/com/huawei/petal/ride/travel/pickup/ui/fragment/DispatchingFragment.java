@@ -600,7 +600,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
         // the cancelled-by-others report and the recall or navigation below.
         if ("canceled".equals(orderStatus) && !cancelHandled) {
             reportCancelByOthers();
-            if (editedOrderDetail.getOrder().getPaymentStatus().equals("refunding")) {
+            if ("refunding".equals(editedOrderDetail.getOrder().getPaymentStatus())) {
                 Optional.ofNullable(editedOrderDetail.getOrder())
                     .ifPresent(order -> openOrderDetail(order));
             } else {
@@ -693,6 +693,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             viewModel.getCancelStatus().postValue(0);
         } else if (integer == 2) {
             ToastUtil.showShort(CommonUtil.getString2(R.string.travel_cancel_order_fail));
+            cancelHandled = false;
             viewModel.getCancelStatus().postValue(0);
         }
     }
