@@ -70,8 +70,7 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
 
     /**
      * Runs after a password-free failure. A non-empty channel list is treated as success (result
-     * 2002), and an empty list as failure. A null payload triggers neither branch, so
-     * payInProgress stays set.
+     * 2002), and an empty list or a null payload as failure.
      */
     public final DefaultObserver<TravelBaseResp> queryPactObserver = new DefaultObserver<TravelBaseResp>() {
 
@@ -87,6 +86,8 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
                 } else {
                     navigateToResult(2002);
                 }
+            } else {
+                onSecretFreePayFail();
             }
         }
 
