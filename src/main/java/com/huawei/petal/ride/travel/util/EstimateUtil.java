@@ -327,7 +327,7 @@ public class EstimateUtil {
         }
         try {
             BigDecimal priceBigDecimal = new BigDecimal(price);
-            priceBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+            priceBigDecimal = priceBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
             // compareTo ignores scale, so "0", "0.0" and "0.00" are all hidden.
             return priceBigDecimal.compareTo(new BigDecimal("0.0")) != 0;
         } catch (Exception e) {
