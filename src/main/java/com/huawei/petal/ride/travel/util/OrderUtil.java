@@ -127,6 +127,7 @@ public class OrderUtil {
         String startTimeStr = CommonUtil.getString2(R.string.arriving_main_tip_str_pre);
         String statusTip = "";
         if (TextUtils.equals(orderStatus, "arriving") || TextUtils.equals(orderStatus, "dispatched")) {
+            statusTip = startTimeStr;
         }
         if (TextUtils.equals(orderStatus, "arrived")) {
             statusTip = String.format(Locale.getDefault(), CommonUtil.getString2(R.string.arrived_main_tip_str), startAddr);
