@@ -321,9 +321,10 @@ public class TravelDialogUtil {
         builder.setView(callPhoneDialogView).
                 setBeforeDarkModeChange(() -> updateCallPhoneMode(callPhoneBinding));
 
-        // This local shadows the static callPhoneDialog, so dismissAllDialogs never reaches this
-        // dialog. Only its own number and cancel handlers close it.
+        // The local is also stored in the static callPhoneDialog, so dismissAllDialogs can close
+        // this dialog as well as its own number and cancel handlers.
         MapAlertDialog callPhoneDialog = builder.build();
+        TravelDialogUtil.callPhoneDialog = callPhoneDialog;
 
         // 加载电话列表
         LinearLayout phonesLayout = callPhoneDialogView.findViewById(R.id.travel_phones_layout);
@@ -359,12 +360,14 @@ public class TravelDialogUtil {
         // The dialog closes before the dial intent is sent. The report records the chosen number
         // with "Y", while cancel records an empty number with "N".
         callPhoneDialog.dismiss();
+        TravelDialogUtil.callPhoneDialog = null;
         clickable.onCallNumber(phone);
         reportCallClick(phone, "Y", details);
     }
 
     public static void onCallCancelClick(final MapAlertDialog callPhoneDialog, final OrderDetail details, final View view) {
         callPhoneDialog.dismiss();
+        TravelDialogUtil.callPhoneDialog = null;
         reportCallClick("", "N", details);
     }
 
