@@ -71,6 +71,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
+import java.util.TimeZone;
 
 public class TravelMapHelper implements IMapListener {
     public static final PatternItem DASH_PATTERN = new Dash(12);
@@ -97,6 +98,9 @@ public class TravelMapHelper implements IMapListener {
      * SimpleDateFormat holds mutable state, so format only from one thread.
      */
     public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     public List<CustomPoi> recommendSpotPois = new ArrayList<>();
     public List<CustomPoi> carPois = new ArrayList<>();
     public List<IMapListener> mapListeners = new ArrayList<>();
