@@ -526,14 +526,19 @@ public class TravelMapManager {
     }
 
     /**
-     * Removes everything from the map and drops the map reference. The wrapper lists keep their
-     * entries, and with no map, add and refresh calls do nothing until setMap is called again.
+     * Removes everything from the map and drops the map reference. The wrapper lists are emptied,
+     * and with no map, add and refresh calls do nothing until setMap is called again.
      */
     public void clearMap() {
         if (hwMap != null) {
             hwMap.clear();
             hwMap = null;
         }
+        poiWraps.clear();
+        markerWraps.clear();
+        polylineWraps.clear();
+        naviLineWraps.clear();
+        circleWraps.clear();
     }
 
     /**
