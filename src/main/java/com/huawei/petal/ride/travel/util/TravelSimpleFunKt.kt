@@ -59,9 +59,8 @@ fun formatDecimalPlaces(
     ) {
         valueStr
     } else {
-        // 0.1 is the default handed to the parser here, not the 0.0 used by parseDouble's own
-        // default.
-        val baseValue = valueStr.parseDouble(0.1)
+        // 0.0 is the default handed to the parser here, the same as parseDouble's own default.
+        val baseValue = valueStr.parseDouble(0.0)
         NumberFormatUtil.formatNumberWithRounding(baseValue, roundingDigit, roundingMode)
     }
 }
