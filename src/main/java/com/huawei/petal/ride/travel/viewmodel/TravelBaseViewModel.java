@@ -236,7 +236,9 @@ public class TravelBaseViewModel extends ViewModel {
                         if (orderBaseResp != null) {
                             // The list is cleared and refilled in place rather than replaced.
                             preOrderList.clear();
-                            preOrderList.addAll(orderBaseResp.getData());
+                            if (orderBaseResp.getData() != null) {
+                                preOrderList.addAll(orderBaseResp.getData());
+                            }
                         }
                         queryOrderLatch.countDown(--orderDownNumber);
                     }
