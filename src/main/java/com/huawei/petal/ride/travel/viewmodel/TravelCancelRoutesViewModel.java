@@ -98,9 +98,8 @@ public class TravelCancelRoutesViewModel extends ViewModel {
         } else {
             String distance = cancelPageInfo.getRemainDistance();
             String time = cancelPageInfo.getRemainTime();
-            // If either value is missing, the distance falls back to 0.1 km, even when only the
-            // time was missing.
-            if (TextUtils.isEmpty(distance) || TextUtils.isEmpty(time)) {
+            // If the distance is missing, it falls back to 0.1 km.
+            if (TextUtils.isEmpty(distance)) {
                 distance = DataConvert.formatKm(0.1);
             }
             // The time fallback applies only when the time itself is empty; a missing distance
