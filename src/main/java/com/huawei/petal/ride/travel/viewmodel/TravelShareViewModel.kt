@@ -191,8 +191,8 @@ class TravelShareViewModel : ViewModel() {
     fun getMaxCoupons(price: Double): Double {
         // With no coupons nothing is deducted.
         if (voucherFee.isEmpty()) return 0.0
-        // Only the last qualifying discount coupon in voucherFee order is counted, not the
-        // largest. The result is the larger of that and the best subtraction coupon, e.g.
+        // Only the largest qualifying discount coupon deduction is counted. The result is the
+        // larger of that and the best subtraction coupon, e.g.
         // subtraction 5 vs discount 8 returns 8.
         val deList = ArrayList<Double>()
         // 减法现金券
@@ -213,7 +213,7 @@ class TravelShareViewModel : ViewModel() {
                 }
             }
         // 折扣现金券抵扣的费用
-        val deD = deList.lastOrNull() ?: 0.0
+        val deD = deList.maxOrNull() ?: 0.0
         // 取两者中较大的抵扣费用
         return cuDe.coerceAtLeast(deD)
     }
