@@ -239,11 +239,13 @@ open class TravelMakeOrderViewModel : TravelBaseViewModel() {
         val mapApiKey = MapApiKeyClient.getMapApiKey()
         if (mapApiKey.isNullOrBlank()) {
             LogM.logError(TAG, "getReverseGeocode failed, no getMapApiKey")
+            listener.requestFail(null, "no getMapApiKey")
             return
         }
         val apiKey = RequestAssembleUtil.getApiKey()
         if (apiKey.isNullOrBlank()) {
             LogM.logError(TAG, "getReverseGeocode failed, no apikey")
+            listener.requestFail(null, "no apikey")
             return
         }
         val urlBuilder = MapHttpClient.getSiteUrl() + SiteRestUtil.reverseGeocodeUrl(apiKey)
@@ -263,10 +265,12 @@ open class TravelMakeOrderViewModel : TravelBaseViewModel() {
      * 逆地理编码
      */
     private fun getReverseGeocode(latLng: LatLng, isStart: Boolean) {
+        val latch = countDownSiteLatch
         getBaseReverseGeocode(latLng, object : NetworkRequestManager.OnNetworkListener {
             override fun requestFail(errorResult: String?, errorMessage: String?) {
                 LogM.logError(TAG, "getReverseGeocode is Failed.$errorMessage")
-                countDownSiteLatch?.let {
+                if (latch !== countDownSiteLatch) return
+                latch?.let {
                     // Both the failure and the success callback count down, so the latch
                     // completion also runs when one lookup fails. The site left null then yields
                     // an empty city. The pre-decrement hands the latch 1 on the first reply and 0
@@ -276,13 +280,14 @@ open class TravelMakeOrderViewModel : TravelBaseViewModel() {
             }
 
             override fun requestSuccess(result: Response<ResponseBody>?) {
+                if (latch !== countDownSiteLatch) return
                 val site = SiteUtil.parseSiteResponse(result)
                 if (isStart) {
                     startSite = site
                 } else {
                     endSite = site
                 }
-                countDownSiteLatch?.let {
+                latch?.let {
                     countDownSite(it)
                 }
             }
