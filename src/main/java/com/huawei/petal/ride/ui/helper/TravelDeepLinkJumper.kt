@@ -71,14 +71,14 @@ class TravelDeepLinkJumper constructor(val activity: PetalMapsActivity) {
                                 if (latLng.latitude == international.latitude && latLng.longitude == international.longitude) {
                                     LogM.logWarning(TAG,"no location return")
                                     ToastUtil.showShort(getResString(R.string.travel_data_error))
-                                    return
+                                    return@let
                                 }
                                 startLocation.add(latLng.latitude.toString())
                                 startLocation.add(latLng.longitude.toString())
                             } else {
                                 LogM.logWarning(TAG,"use current location but end data error")
                                 ToastUtil.showShort(getResString(R.string.travel_data_error))
-                                return
+                                return@let
                             }
                         } else if (!routeLinkOption.checkAvailable()) {
                             ToastUtil.showShort(getResString(R.string.travel_data_error))
