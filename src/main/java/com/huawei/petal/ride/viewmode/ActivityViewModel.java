@@ -78,6 +78,11 @@ public class ActivityViewModel extends ViewModel {
      */
     public MapMutableLiveData<ArrayList<String>> opeReportMap = new MapMutableLiveData<>();
 
+    /**
+     * Latest list posted to opeReportMap, which may not be applied yet.
+     */
+    private ArrayList<String> pendingOpeReportList;
+
     public MapMutableLiveData<String> needRefreshH5 = new MapMutableLiveData<>();
 
     private final MapMutableLiveData<Boolean> addAppWidgetResult = new MapMutableLiveData<>();
@@ -163,6 +168,7 @@ public class ActivityViewModel extends ViewModel {
         }
         // Posts a new empty list rather than clearing the current one.
         ArrayList<String> list = new ArrayList<>();
+        pendingOpeReportList = list;
         opeReportMap.postValue(list);
     }
 
@@ -172,13 +178,14 @@ public class ActivityViewModel extends ViewModel {
     public void setHasNotOpeReport(String opeReportUrl) {
         // A null or empty URL, or no list yet, leaves everything unchanged.
         if (opeReportMap != null && !TextUtils.isEmpty(opeReportUrl)) {
-            ArrayList<String> list = opeReportMap.getValue();
+            ArrayList<String> list = pendingOpeReportList != null ? pendingOpeReportList : opeReportMap.getValue();
             if (list == null) {
                 return;
             }
             // ArrayList.remove drops only the first match, so a URL added twice still reports true
             // after one call.
             list.remove(opeReportUrl);
+            pendingOpeReportList = list;
             opeReportMap.postValue(list);
         }
     }
@@ -191,8 +198,9 @@ public class ActivityViewModel extends ViewModel {
     public void setHasOpeReport(String opeReportUrl) {
         if (opeReportMap == null) {
             opeReportMap = new MapMutableLiveData<>();
+            pendingOpeReportList = null;
         }
-        ArrayList<String> list = opeReportMap.getValue();
+        ArrayList<String> list = pendingOpeReportList != null ? pendingOpeReportList : opeReportMap.getValue();
         // With no list yet, a new one is started holding just this URL.
         if (list == null) {
             list = new ArrayList<>();
@@ -200,6 +208,7 @@ public class ActivityViewModel extends ViewModel {
         // Appends without a duplicate or empty check, so repeated calls store repeated entries and
         // null can be added.
         list.add(opeReportUrl);
+        pendingOpeReportList = list;
         opeReportMap.postValue(list);
     }
 
