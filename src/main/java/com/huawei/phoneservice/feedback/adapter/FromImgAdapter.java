@@ -41,7 +41,7 @@ public class FromImgAdapter extends FaqCITArrayAdapter<FeedMedia> {
     }
 
     private File toFile(String filePath) {
-        return new File(filePath);
+        return new File(filePath == null ? "" : filePath);
     }
 
     /**
@@ -50,8 +50,10 @@ public class FromImgAdapter extends FaqCITArrayAdapter<FeedMedia> {
      */
     private void loadMediaByPath(MediaEntity mediaEntity, ImageView imageView,
                                  ImageView imgFailed, RelativeLayout rlFailed) {
-        // new File throws NullPointerException on a null string, so a null path or cache fails
-        // here before the empty check runs.
+        // toFile maps a null string to an empty path, so a null path or cache reaches the empty
+        // check below.
+        rlFailed.setVisibility(View.GONE);
+        imgFailed.setVisibility(View.GONE);
         File file = toFile(mediaEntity.path);
         // strUri is tried only when the chosen file exists but cannot be read. When neither path
         // nor cache exists, strUri is never used.
