@@ -29,6 +29,8 @@ public class BorderDrawable extends Drawable {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    private int alpha = 255;
+
     private Border border;
 
     public BorderDrawable(Context context) {
@@ -128,6 +130,7 @@ public class BorderDrawable extends Drawable {
     private void setPaint(float width, String color, BorderStyleType style) {
         paint.setStrokeWidth(width);
         paint.setColor(ResourceUtils.getColor(color, Color.BLACK));
+        paint.setAlpha(paint.getAlpha() * alpha / 255);
         if (style == BorderStyleType.DASHED) {
             paint.setPathEffect(new DashPathEffect(new float[] {3 * width, 3 * width}, 0));
         } else if (style == BorderStyleType.DOTTED) {
@@ -139,7 +142,8 @@ public class BorderDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
+        invalidateSelf();
     }
 
     @Override
