@@ -8,11 +8,10 @@ import com.huawei.quickcard.base.utils.CardThreadUtils;
 import com.huawei.quickcard.framework.ui.Component;
 import com.huawei.quickcard.framework.ui.ComponentRegistry;
 
-import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
@@ -28,7 +27,7 @@ public class ViewPool implements Cleanable {
             new PoolSpec("text", 4), new PoolSpec("image", 2) };
 
     public final Context context;
-    public final Map<String, Queue<View>> pools = new HashMap<>();
+    public final Map<String, Queue<View>> pools = new ConcurrentHashMap<>();
     public final Vector<String> preloading = new Vector<>(5);
 
     public ViewPool(Context context) {
@@ -48,7 +47,7 @@ public class ViewPool implements Cleanable {
     public final void addToPool(String name, View view) {
         Queue<View> queue = pools.get(name);
         if (queue == null) {
-            queue = new LinkedList<>();
+            queue = new ConcurrentLinkedQueue<>();
             pools.put(name, queue);
         }
         queue.add(view);
