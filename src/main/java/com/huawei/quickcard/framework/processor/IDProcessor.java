@@ -41,11 +41,14 @@ public class IDProcessor<T extends View> implements PropertyProcessor<T> {
         }
         PropertyCacheBean rootPropertyCacheBean = ValueUtils.obtainPropertyCacheBeanFromView(rootViewGroup);
         if (oldId != null || id != null) {
-            // A null id removes the previous entry, and a non-null id registers the view under the
-            // new id.
+            // A null id removes the previous entry, and a non-null id replaces any previous entry
+            // and registers the view under the new id.
             if (id == null) {
                 rootPropertyCacheBean.removeViewFromIdMap(oldId);
             } else {
+                if (oldId != null && !oldId.equals(id)) {
+                    rootPropertyCacheBean.removeViewFromIdMap(oldId);
+                }
                 rootPropertyCacheBean.putViewIntoIdMap(id, view);
             }
         }
