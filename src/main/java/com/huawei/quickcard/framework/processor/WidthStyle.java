@@ -80,6 +80,7 @@ public class WidthStyle<T extends View> implements PropertyProcessor<T> {
     }
 
     public final void applyWidthPx(PropertyCacheBean propertyCacheBean, int widthPx, T view, YogaNode node) {
+        propertyCacheBean.setViewWidthPercent(0);
         propertyCacheBean.setWidthDefined(true);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params != null) {
