@@ -23,12 +23,14 @@ public enum ContextPool {
 
     @NonNull
     public IQuickCardExpression createContext() {
-        // Not under the lock; init takes the lock itself and returns early if another thread
-        // already initialised.
-        if (!initialized) {
-            init();
+        // Under the lock so close cannot run between the check and creating the context;
+        // init takes the same lock and returns early if another thread already initialised.
+        synchronized (lock) {
+            if (!initialized) {
+                init();
+            }
+            return new JsLiteContext(runtime.createContext());
         }
-        return new JsLiteContext(runtime.createContext());
     }
 
     public void init() {
