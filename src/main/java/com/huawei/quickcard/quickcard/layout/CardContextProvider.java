@@ -30,6 +30,8 @@ public class CardContextProvider extends BaseContextProvider {
 
     public String url;
 
+    private String expressionUrl;
+
     public IQuickCardExpression expression;
 
     public IGlobalFunction globalFunction;
@@ -54,9 +56,10 @@ public class CardContextProvider extends BaseContextProvider {
 
     @Override
     public IExpressionContext getExpressionContext(String key) {
-        // Acquired lazily with the current url. Calling setUrl afterwards makes release pass a
-        // different url, and the release is then ignored.
+        // Acquired lazily with the current url. That url is kept so that release passes the same
+        // url even if setUrl is called afterwards.
         if (this.expression == null) {
+            this.expressionUrl = url;
             this.expression = acquireExpression(url);
             bindGlobalFunction(this.expression);
         }
@@ -160,7 +163,7 @@ public class CardContextProvider extends BaseContextProvider {
         this.extra = null;
         // Must run before expression is cleared, with the url used when acquiring.
         if (this.expression != null) {
-            releaseExpression(url, this.expression);
+            releaseExpression(expressionUrl, this.expression);
             this.expression = null;
         }
         this.globalFunction = null;
