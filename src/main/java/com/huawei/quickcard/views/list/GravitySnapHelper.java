@@ -330,7 +330,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
       } else {
         // For CENTER: distance between the reference centre and the child's midpoint.
         distance = Math.abs(
-            centerMagic - (getDecoratedEnd(helper, child) + helper.getDecoratedMeasurement(child) / 2));
+            centerMagic - (getDecoratedStart(helper, child) + helper.getDecoratedMeasurement(child) / 2));
       }
       // Strict less-than, so on a tie the child found first wins.
       if (distance < magicValue) {
