@@ -396,13 +396,15 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
     }
 
     private void notifySuccessListeners() {
+        List<OnAccountSuccessListener> pendingSuccess = new ArrayList<>();
         if (!ValidateUtil.isEmptyCollection(successListeners)) {
             LogM.logWarning("AccountApi", "onSuccess ---> mOnSuccessListeners:" + successListeners.size());
-            for (OnAccountSuccessListener successListener : successListeners) {
-                successListener.onSuccess(account);
-            }
+            pendingSuccess.addAll(successListeners);
         }
         clearListeners();
+        for (OnAccountSuccessListener successListener : pendingSuccess) {
+            successListener.onSuccess(account);
+        }
     }
 
     public final void notifyFailureAsync(final ResponseData responseData, String errorMsg) {
@@ -410,15 +412,17 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
     }
 
     private void notifyFailureListeners(final ResponseData responseData, String errorMsg) {
+        List<OnAccountFailureListener> pendingFailure = new ArrayList<>();
         if (!ValidateUtil.isEmptyCollection(failureListeners)) {
             LogM.logWarning("AccountApi", "onFail ---> mOnFailureListeners:" + failureListeners.size());
-            for (OnAccountFailureListener failureListener : failureListeners) {
-                // Each listener gets its own ApiException built from the response code and
-                // message.
-                failureListener.onFailure(new ApiException(new Status(responseData.getCode(), errorMsg)));
-            }
+            pendingFailure.addAll(failureListeners);
         }
         clearListeners();
+        for (OnAccountFailureListener failureListener : pendingFailure) {
+            // Each listener gets its own ApiException built from the response code and
+            // message.
+            failureListener.onFailure(new ApiException(new Status(responseData.getCode(), errorMsg)));
+        }
     }
 
     public final Account buildAccount(AccountInfoResp.AccountInfo accountInfo, String accessToken) {
