@@ -486,7 +486,9 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
             if (accountPickerService == null) {
                 initPickerService();
             }
-            accountPickerService.signOut();
+            if (accountPickerService != null) {
+                accountPickerService.signOut();
+            }
             AbstractAccountReceiveManager.getInstance().setLoggedIn(true);
             // 用户退出登录状态
             AbstractAccountReceiveManager.getInstance().onLoginStatusChanged(false);
