@@ -42,9 +42,9 @@ public abstract class DefaultObserver<Result extends ResponseData> implements Ob
     public abstract void onFail(int errorCode, @NonNull ResponseData errorResult, String errorMessage);
 
     private int getErrorCodeByThrowable(Throwable e) {
-        // Classes are compared exactly, so IOException subclasses such as SocketTimeoutException
-        // map to CODE_DEFAULT_ERROR.
-        if (IOException.class.equals(e.getClass())) {
+        // IOException and its subclasses such as SocketTimeoutException map to
+        // CODE_IO_EXCEPTION.
+        if (e instanceof IOException) {
             return CODE_IO_EXCEPTION;
         } else if (NullPointerException.class.equals(e.getClass())) {
             return CODE_IO_NULL_POINTER_EXCEPTION;

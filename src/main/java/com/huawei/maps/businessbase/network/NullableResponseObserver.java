@@ -20,9 +20,9 @@ public abstract class NullableResponseObserver<Result extends ResponseData> impl
     public static final int CODE_DEFAULT_ERROR = -1;
 
     private int getErrorCodeByThrowable(Throwable throwable) {
-        // Matches exact classes, so subclasses such as SocketTimeoutException map to
-        // CODE_DEFAULT_ERROR, not CODE_IO_EXCEPTION.
-        if (IOException.class.equals(throwable.getClass())) {
+        // IOException and its subclasses such as SocketTimeoutException map to
+        // CODE_IO_EXCEPTION.
+        if (throwable instanceof IOException) {
             return CODE_IO_EXCEPTION;
         } else if (NullPointerException.class.equals(throwable.getClass())) {
             return CODE_IO_NULL_POINTER_EXCEPTION;
