@@ -294,7 +294,9 @@ public class CommonInterceptor extends Interceptor {
         // The body is read fully into memory so it can be consumed twice. The caller and the
         // report each get their own ByteArrayInputStream over the same bytes, because
         // reportNetResponse closes the response it is given in its finally block.
-        ByteArrayOutputStream bos = cloneInputStream(responseBody.getInputStream());
+        InputStream bodyStream = responseBody.getInputStream();
+        ByteArrayOutputStream bos = cloneInputStream(bodyStream);
+        IoUtil.closeSafely(TAG, bodyStream);
         // If reading fails, the response is reported and returned without a copied body.
         if (bos == null) {
             ResponseBody emptyReport = ResponseBodyProviders.create(
