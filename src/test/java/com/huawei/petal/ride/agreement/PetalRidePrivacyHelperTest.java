@@ -30,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The ride start's privacy check (PetalRidePrivacyHelper.checkAndShowPrivacyDialog) and the version
@@ -177,6 +179,16 @@ public class PetalRidePrivacyHelperTest {
         assertEquals(same, Observable.<AgreementSignRecord>create(emitter ->
                 PetalRidePrivacyHelper.compareRecordByLocal(emitter, same, null)).blockingSingle());
         assertFalse(same.isUpgrade());
+    }
+
+    @Test
+    public void theServersLatestVersionsAreStoredBothOfThem() {
+        AgreementRequestHelper.updateLastVersions(Arrays.asList(version(USER, 20240301L), version(PRIVACY, 20240601L)));
+        List<List<AgreementLastVersion>> stored = new ArrayList<>();
+        AgreementRequestHelper.queryLastVersion(AgreementConstant.BUSINESS_SIGN_AGREEMENT_SERVICE, stored::add);
+        await(() -> !stored.isEmpty());
+        assertEquals(20240301L, stored.get(0).get(0).getUserLastVersion());
+        assertEquals(20240601L, stored.get(0).get(0).getPrivacyLastVersion());
     }
 
     @Test
