@@ -172,6 +172,15 @@ public class TravelDeepLinkJumperTest {
     }
 
     @Test
+    public void aRouteLinkWithoutItsEndIsDoneAndStaysHome() {
+        // no start and no end: the rider is told the data is wrong, and the link is over
+        PetalMapsActivity activity = openWith("travelBusiness://travelRoute?endName=Airport");
+        assertEquals(AppLinkType.APP_LINK_TRAVEL_ROUTE, AppLinkHelper.getInstance().getLinkType());
+        assertEquals(R.id.travelFragment, nav(activity).getCurrentDestination().getId());
+        assertTrue("the link is done", AppLinkHelper.getInstance().isIdle());
+    }
+
+    @Test
     public void aCloudSpaceLinkIsHandedToThePagesOnceTheStoredPermissionAllowsIt() throws Exception {
         // the stored service permission (1001) allows the maps services
         CommonUtil.init(ApplicationProvider.getApplicationContext());
