@@ -88,6 +88,7 @@ public class HeightStyle<T extends View> implements PropertyProcessor<T> {
     }
 
     public final void applyHeightPx(PropertyCacheBean propertyCacheBean, int heightPx, T view, YogaNode node) {
+        propertyCacheBean.setViewHeightPercent(0);
         propertyCacheBean.setHeightDefined(true);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Layout params are updated too when present, so the view and its Yoga node agree on the
