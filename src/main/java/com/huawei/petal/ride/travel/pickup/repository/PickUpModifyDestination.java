@@ -73,14 +73,16 @@ public class PickUpModifyDestination {
     public void requestReverseGeocode(NetworkRequestManager.OnNetworkListener listener,
         LatLng coordinate) {
         // Both keys are required. If either is empty the call ends after a log line, and the
-        // caller's listener is never called.
+        // caller's listener gets requestFail.
         if (TextUtils.isEmpty(MapApiKeyClient.getMapApiKey())) {
             LogM.logError(TAG, "getReverseGeocode failed, no getMapApiKey");
+            listener.requestFail(null, "no getMapApiKey");
             return;
         }
         String apiKey = RequestAssembleUtil.getApiKey();
         if (TextUtils.isEmpty(apiKey)) {
             LogM.logError(TAG, "getReverseGeocode failed, no apikey");
+            listener.requestFail(null, "no apikey");
             return;
         }
         // The request URL is the site base URL followed by the reverse-geocode path built with
