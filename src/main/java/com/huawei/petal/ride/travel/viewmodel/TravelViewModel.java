@@ -93,15 +93,16 @@ public class TravelViewModel extends TravelBaseViewModel {
      * @param reverseGeocodeListener - 反向地理编码结果回调接口
      */
     public void getReverseGeocode(ReverseGeocodeListener reverseGeocodeListener) {
-        // Both key checks return without calling the listener, so a caller gets no callback at all
-        // when either key is missing.
+        // Both key checks report the failure to the listener when either key is missing.
         if (TextUtils.isEmpty(MapApiKeyClient.getMapApiKey())) {
             LogM.logError(TAG, "getReverseGeocode failed, no getMapApiKey");
+            reverseGeocodeListener.onGeocodeFailed();
             return;
         }
         String apiKey = RequestAssembleUtil.getApiKey();
         if (TextUtils.isEmpty(apiKey)) {
             LogM.logError(TAG, "getReverseGeocode failed, no apikey");
+            reverseGeocodeListener.onGeocodeFailed();
             return;
         }
         CameraPosition cameraPosition = MapHelper.getInstance().getCameraPosition();
