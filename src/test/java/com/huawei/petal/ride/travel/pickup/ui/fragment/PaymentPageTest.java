@@ -14,10 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.businessbase.utils.account.AccountApi;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.businessbase.utils.account.bean.Account;
 import com.huawei.maps.commonui.view.toast.ToastUtil;
+import com.huawei.maps.travel.init.response.TravelBaseResp;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.grs.MapHttpClient;
@@ -112,6 +114,17 @@ public class PaymentPageTest {
         assertFalse("the password-free button works again", page.payInProgress);
 
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aChannelListReplyWithoutDataLetsThePasswordFreeButtonWorkAgain() {
+        CommonUtil.init(ApplicationProvider.getApplicationContext());
+        PaymentFragment page = new PaymentFragment();
+        page.payInProgress = true;
+
+        page.queryPactObserver.onSuccess(new TravelBaseResp());
+
+        assertFalse("the password-free button works again", page.payInProgress);
     }
 
     private static Fragment shown(NavHostFragment navHost) {
