@@ -225,7 +225,11 @@ public class SearchResultDefaultBindingAdapter {
         // drives the lookup, while collectType picks the icon branch.
         int collectNumber = CollectFolderUtil.countSiteCollects(site, foldCollectType);
         CollectFolderInfo folderInfo = CollectFolderUtil.getFolderInfo(foldCollectType);
-        ExecutorUtils.runOnUiThread(() -> bindCollectIcon(collectNumber, viewBinding, collectType, folderInfo));
+        ExecutorUtils.runOnUiThread(() -> {
+            if (viewBinding.getSite() == site) {
+                bindCollectIcon(collectNumber, viewBinding, collectType, folderInfo);
+            }
+        });
     }
 
     /**
