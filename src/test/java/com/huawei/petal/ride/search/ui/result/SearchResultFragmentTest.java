@@ -88,6 +88,9 @@ public class SearchResultFragmentTest {
         + "\"location\":{\"lat\":48.8610,\"lng\":2.3358},\"address\":{\"adminArea\":\"Paris\"},"
         + "\"poi\":{\"poiType\":\"MONUMENT\"}}";
 
+    /** The return code field of the text search's answer, or nothing. */
+    private volatile String servedReturnCode = "\"returnCode\":\"0\",";
+
     @Before
     public void setUp() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -138,7 +141,7 @@ public class SearchResultFragmentTest {
         paths.add(path);
         exchange.getRequestBody().readAllBytes();
         boolean search = TEXT_SEARCH.equals(path);
-        byte[] out = (search ? "{\"returnCode\":\"0\",\"data\":[" + servedSites + "]}" : "{}")
+        byte[] out = (search ? "{" + servedReturnCode + "\"data\":[" + servedSites + "]}" : "{}")
             .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(search ? 200 : 404, out.length);
@@ -157,6 +160,17 @@ public class SearchResultFragmentTest {
         assertTrue(String.valueOf(paths), paths.contains(TEXT_SEARCH));
         assertEquals(List.of("Louvre Museum", "Louvre Pyramid"), shownNames(list).subList(0, 2));
         assertShownOnPage(list, page);
+    }
+
+    @Test
+    public void answerWithoutReturnCodeListsItsOnlySite() throws Exception {
+        servedReturnCode = "";
+        servedSites = servedSites.substring(0, servedSites.indexOf("},{\"siteId\"") + 1);
+        SearchResultFragment page = submitInPickupSearch("Louvre");
+
+        RecyclerView list = page.binding.resultSearchView.recyclerView;
+        waitFor(() -> shownNames(list).size() >= 1);
+        assertEquals(List.of("Louvre Museum"), shownNames(list));
     }
 
     @Test
