@@ -86,6 +86,7 @@ public class CustomExpandableTextView extends LinearLayout implements View.OnCli
     public CustomExpandableTextView(Context context) {
         super(context);
         initLayout(context, null);
+        initViews();
     }
 
     public CustomExpandableTextView(Context context, @Nullable AttributeSet attrs) {
