@@ -3,10 +3,15 @@ package com.huawei.maps.commonui.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * The maps base views as layouts declare them: the list's height cap, the text view's line limit.
@@ -81,5 +87,20 @@ public class MapCommonViewsTest {
                 .addAttribute(android.R.attr.maxLines, "5").build());
         assertEquals(5, fiveLines.getMaxLines());
         assertNull(fiveLines.getEllipsize());
+    }
+
+    @Test
+    public void aCheckBoxFromALayoutTogglesWhenTapped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // a layout inflates it through the two-argument constructor
+        MapCustomCheckBox box = new MapCustomCheckBox(activity, Robolectric.buildAttributeSet().build());
+        activity.setContentView(box);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        long now = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(box.isChecked());
     }
 }
