@@ -21,12 +21,14 @@ public class MapLargerCustomCheckBox extends HwCheckBox {
     }
 
     public MapLargerCustomCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        // The superclass picks its own default style attribute here.
+        super(context, attrs);
+        refreshDarkMode();
+        updateCompoundDrawable();
     }
 
     /**
-     * Every constructor ends here, so the dark-mode flag is read before the end drawable is
-     * chosen.
+     * The dark-mode flag is read before the end drawable is chosen.
      */
     public MapLargerCustomCheckBox(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
