@@ -88,6 +88,16 @@ public class PayDetailAdapterTest {
     }
 
     @Test
+    public void aRecycledRowShowsOnlyItsOwnAmount() {
+        PayDetailAdapter.PayDetailHolder holder = bound(2);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemAmount.getVisibility());
+        assertEquals(View.GONE, holder.itemAmountMinus.getVisibility());
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(View.GONE, holder.itemAmount.getVisibility());
+    }
+
+    @Test
     public void withoutRuleTextTheLastRowHasNoLink() {
         adapter.setCheckRuleText("");
         assertEquals(View.GONE, bound(2).checkRuleLayout.getVisibility());
