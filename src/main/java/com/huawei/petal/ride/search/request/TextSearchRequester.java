@@ -740,7 +740,7 @@ public class TextSearchRequester extends BaseRequester {
                                         mCurrentResult.addAll(finalResults.getSites());
                                         // verify is recomputed on every page from the first site
                                         // and compared with the covid string resource.
-                                        verify = mCurrentResult.get(0) != null && mCurrentResult.get(0).getPoi() != null
+                                        verify = finalResults.getSites().get(0) != null && finalResults.getSites().get(0).getPoi() != null
                                             && CommonUtil.getString2(R.string.covid).equals(finalResults.getSites().get(0).getPoi().getBrand());
 
                                         // 添加UI展示数据
@@ -928,7 +928,7 @@ public class TextSearchRequester extends BaseRequester {
                                             mCurrentResult.clear();
                                         }
                                         mCurrentResult.addAll(finalResults.getSites());
-                                        verify = mCurrentResult.get(0) != null && mCurrentResult.get(0).getPoi() != null
+                                        verify = finalResults.getSites().get(0) != null && finalResults.getSites().get(0).getPoi() != null
                                             && CommonUtil.getString2(R.string.covid).equals(finalResults.getSites().get(0).getPoi().getBrand());
                                         // 添加UI展示数据
                                         ResultBoundingSearchResponse rsr = new ResultBoundingSearchResponse();
