@@ -129,6 +129,8 @@ public class VmallProductsView extends FrameLayout {
      */
     private void setTimer(final MixedProductAdapter adapter, final List<MixedProductAdapter.DataProduct> tempList,
         final int showNums, final int currentIndex) {
+        // A timer still running is cancelled first, so only one round runs at a time.
+        overCount();
         WeakReference<MixedProductAdapter> reference = new WeakReference<>(adapter);
         // A round lasts showNums seconds plus interval, ticking each second. For example, 2 * 1000
         // + 6000 = 8000 ms.
@@ -242,7 +244,6 @@ public class VmallProductsView extends FrameLayout {
                         // The timer is started from a posted message on the calling thread's
                         // looper, after the adapter has taken the first group.
                         new Handler().post(() -> {
-                            overCount();
                             setTimer(mixedProductAdapter, tempList, count, index);
                         });
                     } else {

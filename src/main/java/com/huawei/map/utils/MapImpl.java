@@ -1222,13 +1222,8 @@ public class MapImpl implements IMap {
     }
 
     public void setLongPressEnabled(boolean enabled) {
-        if (!enabled) {
-            longPressEnabled = false;
-            controller.setLongPressResponder(null);
-            return;
-        }
-        longPressEnabled = true;
-        controller.setLongPressResponder(touchResponder);
+        longPressEnabled = enabled;
+        controller.setLongPressResponder(enabled ? touchResponder : null);
     }
 
     /**

@@ -112,11 +112,6 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
                 if (mHeadViewHelper == null) {
                     mHeadViewHelper = new HeadViewHelper();
                 }
-                for (Pair<Integer, DelegateAdapter.Adapter> cached : mHeadViewHelper.headDelegateAdapters) {
-                    if (cached != null) {
-                        delegateAdapter.removeAdapter(cached.second);
-                    }
-                }
                 for (Map.Entry<View, Integer> head : headViews.entrySet()) {
                     // A null entry or key ends the whole loop and skips the replay below. Entries
                     // cached before it stay cached and appear at the next setData or clearData.
@@ -550,7 +545,8 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
 
         /**
          * Each pair is applied in cache order. Because every index cached by BlockView is 0, the
-         * last cached head ends up in front of the earlier ones.
+         * last cached head ends up in front of the earlier ones. An adapter already in the
+         * delegate adapter is removed before it is added again, so a replay never shows it twice.
          */
         public void addHeadView(DelegateAdapter delegateAdapter) {
             Logger.info(TAG, "addHeadView count:" + headDelegateAdapters.size());
@@ -565,6 +561,7 @@ public abstract class BlockView<T, U> extends SafeRecyclerView {
                 }
                 Logger.info(TAG,
                         "addHeadView count:" + headDelegateAdapters.size() + "  " + index);
+                delegateAdapter.removeAdapter(adapter);
                 delegateAdapter.addAdapter(index, adapter);
             }
         }

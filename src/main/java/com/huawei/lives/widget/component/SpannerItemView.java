@@ -29,6 +29,7 @@ import com.huawei.skytone.framework.utils.BitmapUtils;
 import com.huawei.skytone.framework.utils.ContextUtils;
 import com.huawei.skytone.framework.utils.Optional;
 import com.huawei.skytone.framework.utils.ResUtils;
+import com.huawei.skytone.framework.utils.StringUtils;
 import com.huawei.skytone.framework.utils.UiUtils;
 
 import java.util.ArrayList;
@@ -145,23 +146,9 @@ public class SpannerItemView extends LinearLayout {
                     "topSpan width: " + tagTextSpan.getBgWidth() + " contentWidthF: " + contentWidthF);
             spans.add(tagTextSpan);
         }
-        String tagStart = "";
-
         // Each tag gets one "^" placeholder. The
         // placeholders become part of content and are measured with it below.
-        if (tagList.size() > 0) {
-            switch (tagList.size()) {
-                case Value.TWO_VAL:
-                    tagStart = "^^";
-                    break;
-                case Value.THREE_VAL:
-                    tagStart = "^^^";
-                    break;
-                default:
-                    tagStart = new String(new char[tagList.size()]).replace('\0', '^');
-                    break;
-            }
-        }
+        String tagStart = StringUtils.repeatChar('^', tagList.size());
         if (!TextUtils.isEmpty(textParams.content)) {
             content = textParams.content;
         } else {

@@ -30,21 +30,6 @@ public final class LaneSegment implements Parcelable {
     private static final int SIZE = 2;
 
     /**
-     * Creator of {@link Integer}.
-     */
-    private static final Creator<Integer> CREATOR_INTEGER = new Creator<Integer>() {
-        @Override
-        public Integer createFromParcel(Parcel source) {
-            return -1;
-        }
-
-        @Override
-        public Integer[] newArray(int size) {
-            return new Integer[0];
-        }
-    };
-
-    /**
      * Creator of {@link Double}.
      */
     private static final Creator<Double> CREATOR_DOUBLE = new Creator<Double>() {

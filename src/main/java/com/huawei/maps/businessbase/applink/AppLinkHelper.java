@@ -2,8 +2,6 @@ package com.huawei.maps.businessbase.applink;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.lifecycle.Observer;
 
@@ -398,7 +396,7 @@ public class AppLinkHelper {
                 // list, or when the list lacks 1. Null data is only logged and the link is never
                 // routed.
                 if (allData != null && (allData.isPermission() || allData.getForbiddenScopes() == null || !allData.getForbiddenScopes().contains(1))) {
-                    new Handler(Looper.getMainLooper()).post(() -> checkAndRoute(AppLinkHelper.this));
+                    ExecutorUtils.post(() -> checkAndRoute(AppLinkHelper.this));
                 } else {
                     LogM.logDebug(getTag(), "map service is not permitted now");
                 }

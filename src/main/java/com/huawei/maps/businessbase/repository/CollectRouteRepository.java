@@ -512,10 +512,6 @@ public class CollectRouteRepository {
         CollectRouteRepository.callback = callback;
     }
 
-    private static CollectRouteDBCallback getCallback() {
-        return callback;
-    }
-
     private static CollectRouteInfo normalizeRoute(CollectRouteInfo routeInfo) {
         return normalizeCoordinates(routeInfo);
     }

@@ -5,11 +5,6 @@ import java.util.Date;
 import java.util.Locale;
 
 public abstract class DatePickerUtil {
-    /**
-     * Captured once at class load; today and tomorrow are read from the current clock instead.
-     */
-    public static Date now = new Date();
-
     public static String formatDate(Long l) {
         // A null l reaches parseLong as "null" and throws.
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(Long.parseLong(String.valueOf(l))));

@@ -8,7 +8,6 @@ import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.FileUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.businessbase.commonenum.MapType;
-import com.huawei.maps.businessbase.manager.AbstractMapUIController;
 import com.huawei.maps.businessbase.manager.MapHelper;
 import com.huawei.maps.businessbase.manager.location.LocationSourceHandler;
 import com.huawei.maps.businessbase.manager.routeplan.RouteStateManager;
@@ -65,16 +64,8 @@ public class TrafficUtil {
      */
     public final String getFileName(int style) {
         String fileName = "";
-        boolean isDarkMode;
-        if (TRAFFIC_STYLE_CRUISE == style) {
-            boolean isCruiseDark = UIModeUtil.isDarkMode();
-            LogM.logDebug(TAG, "getFileName CruiseDark is: " + isCruiseDark);
-            fileName = !isCruiseDark ? "traffic_navi.json" : "traffic_navi_night.json";
-            return fileName;
-        } else {
-            isDarkMode = UIModeUtil.isDarkMode();
-            LogM.logDebug(TAG, "darkMode is: " + String.valueOf(isDarkMode));
-        }
+        boolean isDarkMode = UIModeUtil.isDarkMode();
+        LogM.logDebug(TAG, "darkMode is: " + String.valueOf(isDarkMode));
         switch (style) {
             case TRAFFIC_STYLE_NORMAL:
                 fileName = isDarkMode ? "traffic_night.json" : "traffic_normal.json";
@@ -86,6 +77,7 @@ public class TrafficUtil {
                 fileName = isDarkMode ? "traffic_transit_night.json" : "traffic_transit.json";
                 break;
             case TRAFFIC_STYLE_NAVI:
+            case TRAFFIC_STYLE_CRUISE:
                 fileName = isDarkMode ? "traffic_navi_night.json" : "traffic_navi.json";
                 break;
             default:
@@ -98,16 +90,8 @@ public class TrafficUtil {
      * Set map style for traffic mode
      */
     public void resetMapStyle() {
-        if (LocationSourceHandler.isCruiseNav()) {
-            LogM.logDebug(TAG, "resetMapStyle isCruiseNav");
-            boolean isCruiseDark = UIModeUtil.isDarkMode();
-            MapHelper.getInstance().enterNaviStyle(!isCruiseDark ? 1 : 2);
-            trafficStyle = TRAFFIC_STYLE_DEFAULT;
-            return;
-        }
-
         boolean isDarkMode = UIModeUtil.isDarkMode();
-        if (NaviStateManager.isNaviStarted()) {
+        if (LocationSourceHandler.isCruiseNav() || NaviStateManager.isNaviStarted()) {
             MapHelper.getInstance().enterNaviStyle(!isDarkMode ? 1 : 2);
             trafficStyle = TRAFFIC_STYLE_DEFAULT;
             return;

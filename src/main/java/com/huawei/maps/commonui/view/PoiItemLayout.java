@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -29,10 +28,8 @@ public class PoiItemLayout extends LinearLayout {
         PoiItemLayoutBinding binding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.poi_item_layout, this, true);
         binding.setSelected(isDarkEnabledTheme);
-        View view = binding.getRoot();
-        // Icon and text are looked up in the root view of the binding.
-        itemIcon = view.findViewById(R.id.poi_item_icon);
-        itemText = view.findViewById(R.id.poi_item_text);
+        itemIcon = binding.icon;
+        itemText = binding.text;
     }
 
     public void setItemLeftIcon(Drawable drawable) {

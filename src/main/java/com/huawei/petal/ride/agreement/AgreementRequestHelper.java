@@ -484,23 +484,17 @@ public class AgreementRequestHelper {
             for (AgreementVersionConfig agreementVersionConfig : agreementConfigs) {
                 if (info.getAgrType() == agreementVersionConfig.getAgrType()) {
                     int signBusinessType = agreementVersionConfig.getVersionBusinessType();
-                    if (lastVersionMap.containsKey(signBusinessType)) {
-                        AgreementLastVersion temp = lastVersionMap.get(signBusinessType);
-                        if (agreementVersionConfig.isUserAgreement()) {
-                            temp.setUserLastVersion(realVersion);
-                        } else {
-                            temp.setPrivacyLastVersion(realVersion);
-                        }
-                    } else {
-                        AgreementLastVersion temp = new AgreementLastVersion();
+                    AgreementLastVersion temp = lastVersionMap.get(signBusinessType);
+                    if (temp == null) {
+                        temp = new AgreementLastVersion();
                         temp.setLastCheckTime(System.currentTimeMillis());
                         temp.setCountryCode(AgreementConstant.COUNTRY_CN);
-                        if (agreementVersionConfig.isUserAgreement()) {
-                            temp.setUserLastVersion(realVersion);
-                        } else {
-                            temp.setPrivacyLastVersion(realVersion);
-                        }
                         lastVersionMap.put(signBusinessType, temp);
+                    }
+                    if (agreementVersionConfig.isUserAgreement()) {
+                        temp.setUserLastVersion(realVersion);
+                    } else {
+                        temp.setPrivacyLastVersion(realVersion);
                     }
                 }
             }

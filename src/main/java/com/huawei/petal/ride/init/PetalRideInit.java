@@ -110,17 +110,11 @@ public class PetalRideInit {
      * Disposes after the first value, since the source never completes.
      */
     private void onInitComplete(Integer result) {
-        Disposable current = disposable;
-        if (current != null) {
-            current.dispose();
-        }
+        disposeSubscription();
     }
 
     private void onInitError(Throwable throwable) {
-        Disposable current = disposable;
-        if (current != null) {
-            current.dispose();
-        }
+        disposeSubscription();
     }
 
     /**

@@ -178,7 +178,7 @@ public class ActivityViewModel extends ViewModel {
     public void setHasNotOpeReport(String opeReportUrl) {
         // A null or empty URL, or no list yet, leaves everything unchanged.
         if (opeReportMap != null && !TextUtils.isEmpty(opeReportUrl)) {
-            ArrayList<String> list = pendingOpeReportList != null ? pendingOpeReportList : opeReportMap.getValue();
+            ArrayList<String> list = latestOpeReportList();
             if (list == null) {
                 return;
             }
@@ -191,6 +191,13 @@ public class ActivityViewModel extends ViewModel {
     }
 
     /**
+     * The list last posted to opeReportMap (which may not be applied yet), else the map's value.
+     */
+    private ArrayList<String> latestOpeReportList() {
+        return pendingOpeReportList != null ? pendingOpeReportList : opeReportMap.getValue();
+    }
+
+    /**
      * set has ope report
      *
      * @param opeReportUrl reportUrl
@@ -200,7 +207,7 @@ public class ActivityViewModel extends ViewModel {
             opeReportMap = new MapMutableLiveData<>();
             pendingOpeReportList = null;
         }
-        ArrayList<String> list = pendingOpeReportList != null ? pendingOpeReportList : opeReportMap.getValue();
+        ArrayList<String> list = latestOpeReportList();
         // With no list yet, a new one is started holding just this URL.
         if (list == null) {
             list = new ArrayList<>();

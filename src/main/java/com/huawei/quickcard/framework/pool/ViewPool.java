@@ -45,12 +45,7 @@ public class ViewPool implements Cleanable {
     }
 
     public final void addToPool(String name, View view) {
-        Queue<View> queue = pools.get(name);
-        if (queue == null) {
-            queue = new ConcurrentLinkedQueue<>();
-            pools.put(name, queue);
-        }
-        queue.add(view);
+        pools.computeIfAbsent(name, k -> new ConcurrentLinkedQueue<>()).add(view);
     }
 
     public View getView(String tag) {

@@ -23,12 +23,10 @@ public enum ContextPool {
 
     @NonNull
     public IQuickCardExpression createContext() {
-        // Under the lock so close cannot run between the check and creating the context;
-        // init takes the same lock and returns early if another thread already initialised.
+        // Under the lock so close cannot run between init and creating the context; init takes
+        // the same lock and returns early if already initialised.
         synchronized (lock) {
-            if (!initialized) {
-                init();
-            }
+            init();
             return new JsLiteContext(runtime.createContext());
         }
     }

@@ -413,7 +413,7 @@ public abstract class BaseLoopAdsAdapter extends
                             // Only the first ad of each returned entry and its first image are
                             // used. A missing ad or image falls back to the widget's own image as
                             // a normal banner.
-                            if (value != null && !value.isEmpty() && value.get(0) != null && !ArrayUtils.isNullOrEmpty(value.get(0).getImageInfos()) && value.get(0).getImageInfos().get(0) != null) {
+                            if (!ArrayUtils.isNullOrEmpty(value) && value.get(0) != null && !ArrayUtils.isNullOrEmpty(value.get(0).getImageInfos()) && value.get(0).getImageInfos().get(0) != null) {
                                 imgUrl = value.get(0).getImageInfos().get(0).getOriginalUrl();
                                 ppsNativeView.register(value.get(0));
                                 loadImage(viewHolder, blockItem, position, true, iconView, imgUrl);

@@ -350,13 +350,12 @@ public class ServiceRecommendListAdapter extends
                         .findViewById(view, R.id.popular_service_recommend_item,
                                 PopularServiceRecommendItemLayout.class);
                 viewHolder.divider = ViewUtils.findViewById(view, R.id.list_divider, View.class);
-                viewHolder.isLastItem = position == getCount() - 1;
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
-                viewHolder.isLastItem = position == getCount() - 1;
                 view = convertView;
             }
+            viewHolder.isLastItem = position == getCount() - 1;
             final Material item = getItem(position);
             Logger.debugObject(TAG, "cardItem exposure");
             // Binding only happens when the item has both a name and a logo URL, the same rule

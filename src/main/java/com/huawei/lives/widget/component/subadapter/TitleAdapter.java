@@ -55,17 +55,13 @@ public class TitleAdapter extends BaseAdapter<WidgetContent, WidgetContent, Widg
      * Callers pass their start-side flag first, so in RTL the "left" request lands on the right
      * margin and the layout is mirrored.
      */
-    private void setMarginOnRtl(boolean setRight, boolean setLeft, boolean setGoneStart,
+    private void setMarginOnRtl(boolean setRight, boolean setLeft,
             ConstraintLayout.LayoutParams newParams) {
         if (setRight) {
             newParams.rightMargin = GridUtils.getGridMargin();
         }
         if (setLeft) {
             newParams.leftMargin = GridUtils.getGridMargin();
-        }
-        if (setGoneStart) {
-            // 将消失时的开始边距设置为默认距离，需要在消失时，start_toEndOf = View.GONE，才会生效
-            newParams.goneStartMargin = GridUtils.getGridMargin();
         }
     }
 
@@ -118,7 +114,7 @@ public class TitleAdapter extends BaseAdapter<WidgetContent, WidgetContent, Widg
         ConstraintLayout.LayoutParams newParams = new ConstraintLayout.LayoutParams(oldParams);
         if (LanguageTypeUtils.isRtl()) {
             // 运行在RTL环境中时
-            setMarginOnRtl(setLeft, setRight, false, newParams);
+            setMarginOnRtl(setLeft, setRight, newParams);
             // goneEndMargin is relative and mirrors in RTL by itself
             setMarginNotOnRtl(false, false, setGoneEnd, newParams);
         } else {

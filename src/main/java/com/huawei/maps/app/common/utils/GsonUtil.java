@@ -59,8 +59,6 @@ public class GsonUtil {
             gsonBuilder.excludeFieldsWithModifiers(128);
             gsonBuilder.disableHtmlEscaping();
             return gsonBuilder.create().toJson(object);
-        } catch (RuntimeException e) {
-            return "";
         } catch (Exception e) {
             return "";
         }

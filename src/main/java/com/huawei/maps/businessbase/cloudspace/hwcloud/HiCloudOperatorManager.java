@@ -7,6 +7,7 @@ import com.huawei.android.hicloud.sync.service.aidl.SyncData;
 import com.huawei.maps.app.common.utils.AsyncHandlerUtil;
 import com.huawei.maps.app.common.utils.DigestUtil;
 import com.huawei.maps.app.common.utils.GsonUtil;
+import com.huawei.maps.app.common.utils.IoUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.ValidateUtil;
 import com.huawei.maps.businessbase.cloudspace.util.HwCloudUtil;
@@ -946,18 +947,14 @@ public class HiCloudOperatorManager {
             cursor.close();
             return cursor;
         }
-        if (cursor != null) {
-            cursor.close();
-        }
+        IoUtil.closeSafely(TAG, cursor);
         cursor = HwCloudUtil.queryByColumn("records", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
             LogM.logDebug(TAG, "queryrecordsTable: success");
             cursor.close();
             return cursor;
         }
-        if (cursor != null) {
-            cursor.close();
-        }
+        IoUtil.closeSafely(TAG, cursor);
         cursor = HwCloudUtil.queryByColumn("NaviRecords", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
             LogM.logDebug(TAG, "queryNaviRecordsTable: success");
@@ -965,9 +962,7 @@ public class HiCloudOperatorManager {
             return cursor;
         }
 
-        if (cursor != null) {
-            cursor.close();
-        }
+        IoUtil.closeSafely(TAG, cursor);
         cursor = HwCloudUtil.queryByColumn("CollectInfo", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
             LogM.logDebug(TAG, "queryCollectTable: success");
@@ -975,9 +970,7 @@ public class HiCloudOperatorManager {
             return cursor;
         }
 
-        if (cursor != null) {
-            cursor.close();
-        }
+        IoUtil.closeSafely(TAG, cursor);
         // This table keys the user in a userId column, not uid.
         cursor = HwCloudUtil.queryByColumn("CollectFolderInfo", "userId", uid);
         if (cursor != null && cursor.getCount() > 0) {

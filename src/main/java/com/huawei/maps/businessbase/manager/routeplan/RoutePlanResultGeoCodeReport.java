@@ -152,11 +152,8 @@ public class RoutePlanResultGeoCodeReport {
                 GeoResultReportObj geoResult = createGeoResult(latLng,isOrigin,true,source);
                 storeResult(latLng,geoResult,isOrigin,source,isCity);
             }
-        } catch (JSONException error) {
-            LogM.logError(TAG, "JSONException err");
-            storeResult(latLng, createGeoResult(latLng, isOrigin, true, source), isOrigin, source, isCity);
-        } catch (IOException error) {
-            LogM.logError(TAG, "IOException");
+        } catch (JSONException | IOException error) {
+            LogM.logError(TAG, error instanceof JSONException ? "JSONException err" : "IOException");
             storeResult(latLng, createGeoResult(latLng, isOrigin, true, source), isOrigin, source, isCity);
         }
     }

@@ -1,7 +1,6 @@
 package com.huawei.maps.businessbase.manager.tile;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.huawei.hms.network.httpclient.HttpClient;
@@ -173,7 +172,7 @@ public class MapStyleManager {
         if (retryDownloadCount > 0) {
             downloadDelay = 5 * 1000;
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        ExecutorUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cancelSubscription();

@@ -35,10 +35,12 @@ import com.huawei.maps.businessbase.utils.SettingUtil;
 import com.huawei.maps.businessbase.utils.account.bean.Account;
 import com.huawei.maps.utils.MapSharedPreUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 /**
  * Base class for account access; keeps the signed-in account and refreshes its access token periodically.
@@ -314,8 +316,8 @@ public abstract class AccountApi<AuthAccount> {
     }
 
     /**
-     * A null new account gives false and no old account gives true; an empty or null code on
-     * either side counts as unchanged.
+     * A null new account or no old account gives false; an empty or null code on either side
+     * counts as unchanged.
      */
     public boolean isServiceCountryChanged(Account newAccount) {
         if (newAccount == null) {
@@ -323,7 +325,7 @@ public abstract class AccountApi<AuthAccount> {
         }
         Account oldAccount = getAccount();
         if (oldAccount == null) {
-            return true;
+            return false;
         }
         String oldSCC = getAccount().getServiceCountryCode();
         String newSCC = newAccount.getServiceCountryCode();
@@ -351,7 +353,7 @@ public abstract class AccountApi<AuthAccount> {
      * sets the account id to an empty string.
      */
     public void updateAccount(final Account user) {
-        boolean serviceCountryChanged = getAccount() != null && isServiceCountryChanged(user);
+        boolean serviceCountryChanged = isServiceCountryChanged(user);
         if (user != null) {
             saveAccount(user);
             lastRefreshTime = System.currentTimeMillis();
@@ -392,6 +394,43 @@ public abstract class AccountApi<AuthAccount> {
 
         if (failureListeners != null) {
             failureListeners.clear();
+        }
+    }
+
+    /**
+     * Clears both listener lists, then gives the current account to the success listeners that
+     * were registered, so each fires once and a listener may register again while notified.
+     *
+     * @param logPrefix start of the log line that counts the listeners
+     */
+    protected final void notifyAndClearSuccessListeners(String logPrefix) {
+        List<OnAccountSuccessListener> pendingSuccess = new ArrayList<>();
+        if (!ValidateUtil.isEmptyCollection(successListeners)) {
+            LogM.logWarning("AccountApi", logPrefix + " ---> mOnSuccessListeners:" + successListeners.size());
+            pendingSuccess.addAll(successListeners);
+        }
+        clearListeners();
+        for (OnAccountSuccessListener listener : pendingSuccess) {
+            listener.onSuccess(account);
+        }
+    }
+
+    /**
+     * Clears both listener lists, then gives the failure listeners that were registered the
+     * exception from failure, asked once per listener.
+     *
+     * @param logPrefix start of the log line that counts the listeners
+     * @param failure gives the exception for each listener
+     */
+    protected final void notifyAndClearFailureListeners(String logPrefix, Supplier<Exception> failure) {
+        List<OnAccountFailureListener> pendingFailure = new ArrayList<>();
+        if (!ValidateUtil.isEmptyCollection(failureListeners)) {
+            LogM.logWarning("AccountApi", logPrefix + " ---> mOnFailureListeners:" + failureListeners.size());
+            pendingFailure.addAll(failureListeners);
+        }
+        clearListeners();
+        for (OnAccountFailureListener listener : pendingFailure) {
+            listener.onFailure(failure.get());
         }
     }
 

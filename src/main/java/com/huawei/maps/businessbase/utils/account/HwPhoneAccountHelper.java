@@ -281,16 +281,8 @@ public class HwPhoneAccountHelper extends AccountApi<AuthHuaweiId> {
 
         // Listeners receive the current account, which can still be null when the result was null
         // and no account was held.
-        List<OnAccountSuccessListener> pendingSuccess = new ArrayList<>();
-        if (!ValidateUtil.isEmptyCollection(successListeners)) {
-            LogM.logWarning("AccountApi", "setUid ---> onSuccess ---> mOnSuccessListeners:" + successListeners.size());
-            pendingSuccess.addAll(successListeners);
-        }
         // Listeners fire only once, because the queue is cleared on every result.
-        clearListeners();
-        for (OnAccountSuccessListener listener : pendingSuccess) {
-            listener.onSuccess(account);
-        }
+        notifyAndClearSuccessListeners("setUid ---> onSuccess");
     }
 
     private void onSignInFailure(final Exception e) {
@@ -305,14 +297,6 @@ public class HwPhoneAccountHelper extends AccountApi<AuthHuaweiId> {
         LogM.logWarning("AccountApi", "setUid ---> onFailure e:" + e.getMessage());
         // The flag is reset before listeners run, so a listener can start a new sign-in.
         silentSignInInProgress = false;
-        List<OnAccountFailureListener> pendingFailure = new ArrayList<>();
-        if (!ValidateUtil.isEmptyCollection(failureListeners)) {
-            LogM.logWarning("AccountApi", "setUid ---> onFailure ---> mOnFailureListeners:" + failureListeners.size());
-            pendingFailure.addAll(failureListeners);
-        }
-        clearListeners();
-        for (OnAccountFailureListener listener : pendingFailure) {
-            listener.onFailure(e);
-        }
+        notifyAndClearFailureListeners("setUid ---> onFailure", () -> e);
     }
 }

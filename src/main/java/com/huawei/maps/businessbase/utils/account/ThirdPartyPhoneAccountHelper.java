@@ -396,15 +396,7 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
     }
 
     private void notifySuccessListeners() {
-        List<OnAccountSuccessListener> pendingSuccess = new ArrayList<>();
-        if (!ValidateUtil.isEmptyCollection(successListeners)) {
-            LogM.logWarning("AccountApi", "onSuccess ---> mOnSuccessListeners:" + successListeners.size());
-            pendingSuccess.addAll(successListeners);
-        }
-        clearListeners();
-        for (OnAccountSuccessListener successListener : pendingSuccess) {
-            successListener.onSuccess(account);
-        }
+        notifyAndClearSuccessListeners("onSuccess");
     }
 
     public final void notifyFailureAsync(final ResponseData responseData, String errorMsg) {
@@ -412,17 +404,9 @@ public class ThirdPartyPhoneAccountHelper extends AccountApi<AuthAccountPicker> 
     }
 
     private void notifyFailureListeners(final ResponseData responseData, String errorMsg) {
-        List<OnAccountFailureListener> pendingFailure = new ArrayList<>();
-        if (!ValidateUtil.isEmptyCollection(failureListeners)) {
-            LogM.logWarning("AccountApi", "onFail ---> mOnFailureListeners:" + failureListeners.size());
-            pendingFailure.addAll(failureListeners);
-        }
-        clearListeners();
-        for (OnAccountFailureListener failureListener : pendingFailure) {
-            // Each listener gets its own ApiException built from the response code and
-            // message.
-            failureListener.onFailure(new ApiException(new Status(responseData.getCode(), errorMsg)));
-        }
+        // Each listener gets its own ApiException built from the response code and message.
+        notifyAndClearFailureListeners("onFail",
+            () -> new ApiException(new Status(responseData.getCode(), errorMsg)));
     }
 
     public final Account buildAccount(AccountInfoResp.AccountInfo accountInfo, String accessToken) {

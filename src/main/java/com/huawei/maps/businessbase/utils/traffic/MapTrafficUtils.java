@@ -79,34 +79,22 @@ public class MapTrafficUtils {
                 mapTrafficStatus.setMyStatus(-5);
             }
 
-            // A single-link route is added directly. Otherwise the first usable status only starts
-            // a run.
+            // The first usable status only starts a run.
             if (previousTrafficStatus == null) {
-                if (links.size() == 1) {
-                    mapTrafficStatuses.add(mapTrafficStatus);
-                } else {
-                    previousTrafficStatus = mapTrafficStatus;
-                }
+                previousTrafficStatus = mapTrafficStatus;
                 continue;
             }
-            final boolean isLast = i == links.size() - 1;
             // A run merges by appending into its first status. Example: statuses A, A, B give
             // [A+A, B].
             if (previousTrafficStatus.getStatus() == mapTrafficStatus.getStatus()) {
                 previousTrafficStatus.append(mapTrafficStatus);
-                if (isLast) {
-                    mapTrafficStatuses.add(previousTrafficStatus);
-                }
             } else {
                 mapTrafficStatuses.add(previousTrafficStatus);
                 previousTrafficStatus = mapTrafficStatus;
-                if (isLast) {
-                    mapTrafficStatuses.add(mapTrafficStatus);
-                }
             }
         }
-        if (previousTrafficStatus != null
-            && getOrNull(mapTrafficStatuses, mapTrafficStatuses.size() - 1) != previousTrafficStatus) {
+        // The last run is added after the loop.
+        if (previousTrafficStatus != null) {
             mapTrafficStatuses.add(previousTrafficStatus);
         }
         LogM.logInfo(TAG, "mergeTrafficLinks cost: " + (System.currentTimeMillis() - startTime));

@@ -113,10 +113,10 @@ public class ScrollProgressObserver implements Observer {
                         syncTranslation();
                     }
                 });
+                mRetryCount++;
             } else {
-                mRetryCount = 0;
+                mRetryCount = 1;
             }
-            mRetryCount++;
             return;
         }
 

@@ -59,19 +59,21 @@ public class SpaceGridDecoration extends RecyclerView.ItemDecoration {
 
     private boolean isLastLine(@NonNull RecyclerView parent, int pos, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        // First position of the last row.
+        int lastRowStart = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
         if (layoutManager instanceof GridLayoutManager) {
             // Fewer than two full rows makes every item last-line, e.g. 5 items in 3 columns.
             if (childCount / spanCount <= 1) {
                 return true;
             }
             // Items in the last row, e.g. 7 items in 3 columns: position 6; 6 items: positions 3 to 5.
-            if (pos >= (childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount))) {
+            if (pos >= lastRowStart) {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                if (pos >= (childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount))) {
+                if (pos >= lastRowStart) {
                     return true;
                 }
             } else {

@@ -386,14 +386,11 @@ public class PoiRepository {
             DefaultObserver observer) {
         LogM.logDebug(TAG, "hotelDetailsInfoSearch start");
         HotelDetailRequest request = new HotelDetailRequest();
-        Long dateTime = null;
         Long todayData = DatePickerUtil.getTodayMillis();
         Long tomorrowData = DatePickerUtil.getTomorrowMillis();
 
-        request.setCheckIn(dateTime == null ? DatePickerUtil.formatDate(todayData)
-                : DatePickerUtil.formatDate(dateTime));
-        request.setCheckOut(dateTime == null ? DatePickerUtil.formatDate(tomorrowData)
-                : DatePickerUtil.formatDate(dateTime));
+        request.setCheckIn(DatePickerUtil.formatDate(todayData));
+        request.setCheckOut(DatePickerUtil.formatDate(tomorrowData));
 
         // Null source entries are skipped. The source list itself must be non-null.
         List<HotelSourceId> selectHotelSourceInfo = data.getSourceIds();

@@ -800,14 +800,7 @@ public class SiteFormatUtil {
             nearByList = newValue.split(",");
         }
         // 是否在网站白名单中
-        if (null != nearByList) {
-            for (String nearByUrl : nearByList) {
-                if (UriUtil.isUrlHostInWhitelist(url, new String[] {nearByUrl})) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return null != nearByList && UriUtil.isUrlHostInWhitelist(url, nearByList);
     }
 
     public static boolean isNearByWebPage(String url) {

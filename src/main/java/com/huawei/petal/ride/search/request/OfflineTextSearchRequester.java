@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.huawei.map.mapapi.model.LatLng;
 import com.huawei.map.mapapi.model.LatLngBounds;
-import com.huawei.maps.app.common.utils.CommonUtil;
 import com.huawei.maps.app.common.utils.LogM;
 import com.huawei.maps.app.common.utils.SystemUtil;
 import com.huawei.maps.app.common.utils.ValidateUtil;
@@ -38,7 +37,6 @@ import com.huawei.maps.businessbase.siteservice.bean.TextSearchResponse;
 import com.huawei.maps.businessbase.siteservice.util.SiteRequestUtil;
 import com.huawei.maps.businessbase.utils.POIShieldedListUtil;
 import com.huawei.maps.businessbase.viewmodel.SearchConfigViewModel;
-import com.huawei.petal.ride.R;
 import com.huawei.petal.ride.search.common.BaseData;
 import com.huawei.petal.ride.search.dynamic.DynamicViewMoreAdapter;
 import com.huawei.petal.ride.search.poi.PoiUgcSwitchUtil;
@@ -436,12 +434,10 @@ public class OfflineTextSearchRequester extends BaseRequester {
                                         // Bounding search only appends; the list is cleared only
                                         // in setParamsAndSearch.
                                         mCurrentResult.addAll(finalResults.getSites());
-                                        // verify is true when the first site's brand equals the
+                                        // verify is true when the page's first site's brand equals the
                                         // R.string.covid text; it adds the verify row in
                                         // getResultList.
-                                        verify = mCurrentResult.get(0) != null && mCurrentResult.get(0)
-                                            .getPoi() != null && CommonUtil.getString2(R.string.covid)
-                                            .equals(finalResults.getSites().get(0).getPoi().getBrand());
+                                        verify = TextSearchRequester.isCovidVerify(finalResults.getSites());
                                         final ResultBoundingSearchResponse boundingSearchResponse = new ResultBoundingSearchResponse();
                                         boundingSearchResponse.setPoiTag(poiTag);
                                         boundingSearchResponse.setSites(mCurrentResult);
@@ -455,9 +451,7 @@ public class OfflineTextSearchRequester extends BaseRequester {
                             return;
                         }
                         mCurrentResult.addAll(searchResults.getSites());
-                        verify = mCurrentResult.get(0) != null && mCurrentResult.get(0).getPoi() != null
-                            && CommonUtil.getString2(R.string.covid)
-                            .equals(searchResults.getSites().get(0).getPoi().getBrand());
+                        verify = TextSearchRequester.isCovidVerify(searchResults.getSites());
                     }
                     final ResultBoundingSearchResponse boundingSearchResponse = new ResultBoundingSearchResponse();
                     boundingSearchResponse.setPoiTag(poiTag);
@@ -686,10 +680,7 @@ public class OfflineTextSearchRequester extends BaseRequester {
                                     }
                                     mCurrentResult.addAll(finalResults.getSites());
                                     if (!ValidateUtil.isEmptyCollection(mCurrentResult)) {
-                                        verify = mCurrentResult.get(0) != null
-                                            && mCurrentResult.get(0).getPoi() != null
-                                            && CommonUtil.getString2(R.string.covid)
-                                            .equals(finalResults.getSites().get(0).getPoi().getBrand());
+                                        verify = TextSearchRequester.isCovidVerify(finalResults.getSites());
                                     }
                                     final ResultSearchResponse searchResponse = new ResultSearchResponse();
                                     searchResponse.setPoiTag(poiTag);
@@ -708,9 +699,7 @@ public class OfflineTextSearchRequester extends BaseRequester {
                     }
                     mCurrentResult.addAll(searchResults.getSites());
                     if (mCurrentResult != null && mCurrentResult.size() > 0) {
-                        verify = mCurrentResult.get(0) != null && mCurrentResult.get(0)
-                            .getPoi() != null && CommonUtil.getString2(R.string.covid)
-                            .equals(searchResults.getSites().get(0).getPoi().getBrand());
+                        verify = TextSearchRequester.isCovidVerify(searchResults.getSites());
                     }
                 }
                 final ResultSearchResponse searchResponse = new ResultSearchResponse();

@@ -738,10 +738,9 @@ public class TextSearchRequester extends BaseRequester {
                                         // The list is cleared only in setParamsAndSearch. Bounding
                                         // search instead clears on page 1.
                                         mCurrentResult.addAll(finalResults.getSites());
-                                        // verify is recomputed on every page from the first site
+                                        // verify is recomputed on every page from the page's first site
                                         // and compared with the covid string resource.
-                                        verify = finalResults.getSites().get(0) != null && finalResults.getSites().get(0).getPoi() != null
-                                            && CommonUtil.getString2(R.string.covid).equals(finalResults.getSites().get(0).getPoi().getBrand());
+                                        verify = isCovidVerify(finalResults.getSites());
 
                                         // 添加UI展示数据
                                         ResultSearchResponse rsr = new ResultSearchResponse();
@@ -761,8 +760,7 @@ public class TextSearchRequester extends BaseRequester {
                                 return;
                             }
                             mCurrentResult.addAll(response.getSites());
-                            verify = response.getSites().get(0) != null && response.getSites().get(0).getPoi() != null
-                                && CommonUtil.getString2(R.string.covid).equals(response.getSites().get(0).getPoi().getBrand());
+                            verify = isCovidVerify(response.getSites());
                         }
 
                         // 添加UI展示数据
@@ -928,8 +926,7 @@ public class TextSearchRequester extends BaseRequester {
                                             mCurrentResult.clear();
                                         }
                                         mCurrentResult.addAll(finalResults.getSites());
-                                        verify = finalResults.getSites().get(0) != null && finalResults.getSites().get(0).getPoi() != null
-                                            && CommonUtil.getString2(R.string.covid).equals(finalResults.getSites().get(0).getPoi().getBrand());
+                                        verify = isCovidVerify(finalResults.getSites());
                                         // 添加UI展示数据
                                         ResultBoundingSearchResponse rsr = new ResultBoundingSearchResponse();
 
@@ -950,8 +947,7 @@ public class TextSearchRequester extends BaseRequester {
                                 mCurrentResult.clear();
                             }
                             mCurrentResult.addAll(response.getSites());
-                            verify = mCurrentResult.get(0) != null && mCurrentResult.get(0).getPoi() != null
-                                && CommonUtil.getString2(R.string.covid).equals(response.getSites().get(0).getPoi().getBrand());
+                            verify = isCovidVerify(response.getSites());
                         }
 
                         // 添加UI展示数据
@@ -1345,6 +1341,19 @@ public class TextSearchRequester extends BaseRequester {
         // which must be non-null. Example: north 40, south 34 gives 37.
         double centerLat = north.add(south).multiply(scale).doubleValue();
         return new Coordinate(centerLat, coordinate.getLng());
+    }
+
+    /**
+     * Whether a result page starts with a covid site: the page's own first site has a POI whose
+     * brand equals the covid string resource.
+     */
+    static boolean isCovidVerify(List<Site> page) {
+        if (ValidateUtil.isEmptyCollection(page)) {
+            return false;
+        }
+        Site first = page.get(0);
+        return first != null && first.getPoi() != null
+            && CommonUtil.getString2(R.string.covid).equals(first.getPoi().getBrand());
     }
 
     private static Coordinate getLinkBoundCenterCoordinate(CoordinateBounds bounds) {

@@ -52,11 +52,12 @@ class CarsCheckHelper {
         // from the platforms that end up checked.
         selectedCarTypeIds.clear()
         responseData.list?.forEach { carType ->
+            // Null entries are skipped, and so are car types with no local match.
+            if (carType == null) return@forEach
             val localIndex = localCarTypes.indexOfFirst {
-                it.hwCarTypeId == carType?.hwCarTypeId
+                it.hwCarTypeId == carType.hwCarTypeId
             }
-            // Car types with no local match are skipped, and so are null entries.
-            if (localIndex < 0 || carType == null) return@forEach
+            if (localIndex < 0) return@forEach
 
             carType.platformCarInfos?.forEach { carInfo ->
                 val isSelected = !ValidateUtil.isEmptyCollection(localCarTypes[localIndex].platformCarInfos) &&

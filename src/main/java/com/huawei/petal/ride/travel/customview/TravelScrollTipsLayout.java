@@ -26,7 +26,6 @@ import com.huawei.maps.app.common.utils.ValidateUtil;
 import com.huawei.maps.businessbase.utils.GlideUtil;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.commonui.adapter.DarkModeStrategy;
-import com.huawei.maps.commonui.utils.UIModeUtil;
 import com.huawei.maps.travel.init.repository.TravelManager;
 import com.huawei.maps.travel.init.request.MobilePhoneByAccessToken;
 import com.huawei.maps.travel.init.request.TravelRequest;

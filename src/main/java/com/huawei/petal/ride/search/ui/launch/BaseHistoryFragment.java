@@ -480,14 +480,13 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
     }
 
     /**
-     * Observed with the fragment as owner, not the view lifecycle owner. onDestroyView removes both
-     * observers by hand.
+     * Observed with the view lifecycle owner, so both observers end with the view.
      */
     public final void observeAutoComplete() {
-        searchViewModel.getOfflineAutoCompleteRequester().getQueryAutoCompleteResults().observe(this,
-            response -> onOfflineAutoCompleteResult(response));
-        searchViewModel.getQueryAutoCompleteRequest().getQueryAutoCompleteResults().observe(this,
-            response -> onOnlineAutoCompleteResult(response));
+        searchViewModel.getOfflineAutoCompleteRequester().getQueryAutoCompleteResults().observe(
+            getViewLifecycleOwner(), response -> onOfflineAutoCompleteResult(response));
+        searchViewModel.getQueryAutoCompleteRequest().getQueryAutoCompleteResults().observe(
+            getViewLifecycleOwner(), response -> onOnlineAutoCompleteResult(response));
     }
 
     public final void observeAsrState() {
@@ -621,8 +620,6 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         // The old helper's adapter belongs to the destroyed list. bindSearchView initialises the
         // new one on the next view.
         autoCompleteHelper = new AutoCompleteHelper();
-        searchViewModel.getOfflineAutoCompleteRequester().getQueryAutoCompleteResults().removeObservers(this);
-        searchViewModel.getQueryAutoCompleteRequest().getQueryAutoCompleteResults().removeObservers(this);
     }
 
     @Override

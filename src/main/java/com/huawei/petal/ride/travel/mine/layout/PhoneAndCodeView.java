@@ -104,7 +104,6 @@ public class PhoneAndCodeView extends LinearLayout {
             phoneEdit = binding.codeInput;
             verifyCodeEdit = binding.phoneInput;
             getCodeButton = binding.sendCodeText;
-            observeVerificationCode(activity);
             bindGetCodeClick();
             addTextWatchers();
         }

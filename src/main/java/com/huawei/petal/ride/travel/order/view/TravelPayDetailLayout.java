@@ -136,11 +136,10 @@ public class TravelPayDetailLayout extends LinearLayout {
      * the needPayPrice row read the stored value, so set it before binding the order detail.
      */
     public void setCouponsPrice(final String couponsPrice) {
+        this.couponsPrice = couponsPrice;
         if (binding == null || TextUtils.isEmpty(couponsPrice)) {
-            this.couponsPrice = couponsPrice;
             binding.setShowContent(false);
         } else {
-            this.couponsPrice = couponsPrice;
             binding.setShowContent(true);
             binding.setRemark(getResources().getString(R.string.travel_pay_window_voucher_money,
                 formatMoney(StringParseUtil.parseDouble(couponsPrice, 0.0) / 100.0)));
