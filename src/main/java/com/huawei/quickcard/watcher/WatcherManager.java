@@ -31,7 +31,12 @@ public class WatcherManager implements IWatcherManager {
 
     @Override
     public void stopCollect(List<Watcher> list) {
-        collecting.remove(list);
+        for (int i = collecting.size() - 1; i >= 0; i--) {
+            if (collecting.get(i) == list) {
+                collecting.remove(i);
+                return;
+            }
+        }
     }
 
     @Override
