@@ -116,8 +116,8 @@ public class HwRspListView extends ListView {
 
     @Override
     public void onRestoreInstanceState(Parcelable supState) {
-        // The SavedState payload is only unpacked while multi-column mode is enabled.
-        if (enabled && supState instanceof SavedState) {
+        // The SavedState payload is unpacked whenever one was saved.
+        if (supState instanceof SavedState) {
             SavedState savedState = (SavedState) supState;
             super.onRestoreInstanceState(savedState.getSuperState());
             savedColNum = savedState.savedColNum;
@@ -202,6 +202,7 @@ public class HwRspListView extends ListView {
         // mode of stretch
         if (stretchMode != NO_STRETCH) {
             // (available space - item space)/ column number
+            itemSpace = rspItemSpace;
             itemWidth = (getAvailableSpace() - ((colNum - 1) * itemSpace)) / colNum;
         } else {
             itemWidth = rspItemWidth;
@@ -270,6 +271,7 @@ public class HwRspListView extends ListView {
 
         // Multi-column mode stays off unless rspEnable is set in XML or setEnable is called.
         enabled = attrArray.getBoolean(R.styleable.HwRspListView_rspEnable, false);
+        attrArray.recycle();
 
         // 注册布局监听
         registerLayoutListener();
@@ -291,6 +293,24 @@ public class HwRspListView extends ListView {
         return needAdjust;
     }
 
+    private void observeOriginalAdapter() {
+        // 为原始适配器添加数据观察者
+        if (originalAdapter != null) {
+            // Forwards changes of the original adapter to the wrapper so its row count is
+            // recomputed.
+            dataSetObserver = new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    super.onChanged();
+                    if (enabled && wrappedAdapter instanceof BaseAdapter){
+                        ((BaseAdapter) wrappedAdapter).notifyDataSetChanged();
+                    }
+                }
+            };
+            originalAdapter.registerDataSetObserver(dataSetObserver);
+        }
+    }
+
     /**
      * 设置对应的配置的适配器
      *
@@ -299,6 +319,9 @@ public class HwRspListView extends ListView {
         if (enabled) {
             // The choice here depends only on enabled, not on the fold check used in setAdapter.
             super.setAdapter(wrappedAdapter);
+            if (dataSetObserver == null) {
+                observeOriginalAdapter();
+            }
         } else {
             super.setAdapter(originalAdapter);
         }
@@ -357,21 +380,7 @@ public class HwRspListView extends ListView {
 
         if (enabled && shouldAdjustColumns(context)){
             super.setAdapter(wrappedAdapter);
-            // 为原始适配器添加数据观察者
-            if (originalAdapter != null) {
-                // Forwards changes of the original adapter to the wrapper so its row count is
-                // recomputed.
-                dataSetObserver = new DataSetObserver() {
-                    @Override
-                    public void onChanged() {
-                        super.onChanged();
-                        if (enabled && wrappedAdapter instanceof BaseAdapter){
-                            ((BaseAdapter) wrappedAdapter).notifyDataSetChanged();
-                        }
-                    }
-                };
-                originalAdapter.registerDataSetObserver(dataSetObserver);
-            }
+            observeOriginalAdapter();
         }else {
             super.setAdapter(originalAdapter);
         }
