@@ -56,8 +56,8 @@ public class HwRspWrapperAdapter extends BaseAdapter{
         // Row index times column count gives the row's first item: row 2 with 3 columns starts at
         // item 6.
         int firIndex = position * colNum;
-        // lastIndex: 下一行动首条数据
-        int lastIndex = firIndex + colNum > listAdapter.getCount() - 1 ?  listAdapter.getCount() - 1: firIndex + colNum;
+        // lastIndex: 本行末条数据
+        int lastIndex = firIndex + colNum - 1 > listAdapter.getCount() - 1 ?  listAdapter.getCount() - 1: firIndex + colNum - 1;
         int currentCol = lastIndex - firIndex + 1;
         if (convertView != null) {
             // 使用已有内容
