@@ -109,6 +109,11 @@ public class HwRspRecyclerView extends RecyclerView {
     public void setLayoutManager(@Nullable LayoutManager layout) {
         // Stored before attaching, so getLayoutManager can still return it after
         // configureLayoutManager replaces it.
+        if (adjustPolicy == null) {
+            // Called from the super constructor before field initializers run; recorded afterwards.
+            super.setLayoutManager(layout);
+            return;
+        }
         adjustPolicy.setLayoutManager(layout);
         super.setLayoutManager(layout);
     }
@@ -127,6 +132,7 @@ public class HwRspRecyclerView extends RecyclerView {
      */
     public HwRspRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        adjustPolicy.setLayoutManager(super.getLayoutManager());
         // Only the attribute constructors read XML values. The one-argument constructor keeps the
         // policy defaults: -1 values, and RSP disabled.
         adjustPolicy.readAttributes(context, attrs, R.styleable.HwRspRecyclerView);
@@ -141,6 +147,7 @@ public class HwRspRecyclerView extends RecyclerView {
      */
     public HwRspRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        adjustPolicy.setLayoutManager(super.getLayoutManager());
         adjustPolicy.readAttributes(context, attrs, R.styleable.HwRspRecyclerView);
     }
 
