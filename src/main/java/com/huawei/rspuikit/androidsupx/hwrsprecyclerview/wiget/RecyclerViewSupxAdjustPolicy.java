@@ -67,6 +67,7 @@ public class RecyclerViewSupxAdjustPolicy extends RecyclerViewAdjustPolicy {
                 // used with % and /.
                 int spanCount = getSpanCount();
                 int positionInWrapper = recyclerView.getChildLayoutPosition(view);
+                int columnIndex = positionInWrapper;
                 if (getItemGap() != -1) {
                     if (getGapType() == 1) {
                         RecyclerView.LayoutManager mLayoutManager = parent.getLayoutManager();
@@ -75,7 +76,7 @@ public class RecyclerViewSupxAdjustPolicy extends RecyclerViewAdjustPolicy {
                         if (mLayoutManager instanceof StaggeredGridLayoutManager) {
                             if (view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
                                 spanCount = ((StaggeredGridLayoutManager) mLayoutManager).getSpanCount();
-                                positionInWrapper = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams())
+                                columnIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams())
                                         .getSpanIndex();
                             }
                         }
@@ -83,10 +84,10 @@ public class RecyclerViewSupxAdjustPolicy extends RecyclerViewAdjustPolicy {
                     // Example, itemGap 20 with 3 columns: the first column gets 0/10 (left/right),
                     // the last gets 10/0, the middle gets 10/10. Any gap type other than 1 gives
                     // 10/10 to all. An odd gap truncates: 15 gives 7.
-                    if (getGapType() == 1 && positionInWrapper % spanCount == 0) {
+                    if (getGapType() == 1 && columnIndex % spanCount == 0) {
                         outRect.left = 0;
                         outRect.right = getItemGap() / 2;
-                    } else if (getGapType() == 1 && positionInWrapper % spanCount == spanCount - 1) {
+                    } else if (getGapType() == 1 && columnIndex % spanCount == spanCount - 1) {
                         outRect.left = getItemGap() / 2;
                         outRect.right = 0;
                     } else {
