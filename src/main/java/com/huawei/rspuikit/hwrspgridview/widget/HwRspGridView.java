@@ -155,6 +155,8 @@ public class HwRspGridView extends GridView {
 
             if(columnWidth > 0) {
                 super.setColumnWidth(columnWidth);
+            } else {
+                super.setColumnWidth(0);
             }
         }
         // The second pass measures with the values just applied.
