@@ -322,6 +322,7 @@ public class ViewPagerHelper {
         if (savedClipToPadding != callback.getClipToPadding()) {
             callback.setClipToPadding(savedClipToPadding);
         }
+        saved = false;
     }
 
     /**
