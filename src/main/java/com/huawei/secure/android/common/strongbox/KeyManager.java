@@ -239,7 +239,7 @@ public class KeyManager {
      *
      * @param oldPassword oldPassword
      * @param keyInfo     keyInfo
-     * @return true if the stored key could be decrypted
+     * @return true if the stored key could be decrypted and stored again
      */
     @RequiresApi
     public boolean setPassword(String oldPassword, KeyInfo keyInfo) {
@@ -258,9 +258,7 @@ public class KeyManager {
 
         // Re-encrypts the key under the given password with a new salt and IV.
         keyInfo.setPassword(HexUtils.stringToHex(oldPassword));
-        storeEncrypted(keyInfo, oldPassword, keyEncrypted);
-
-        return true;
+        return storeEncrypted(keyInfo, oldPassword, keyEncrypted);
     }
 
     /**
