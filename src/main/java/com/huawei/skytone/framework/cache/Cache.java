@@ -193,6 +193,7 @@ public abstract class Cache<T extends Storable> {
     public final void loadFromStore(long refreshInterval, long version2, CachePolicy policy2) {
         Logger.info("CacheT", "load | " + getTypeName());
         synchronized (this.cacheData) {
+            CacheData.setRefreshInterval(this.cacheData, refreshInterval);
             CacheArg arg = this.storeManager.get();
             // EmptyManager returns null, so a cache without storage starts empty.
             if (arg == null) {
