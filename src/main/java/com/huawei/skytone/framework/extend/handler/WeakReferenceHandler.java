@@ -14,9 +14,18 @@ public class WeakReferenceHandler extends Handler {
      */
     private WeakReference<IHandler> handlerRef;
 
+    public WeakReferenceHandler() {
+        super();
+    }
+
+    public WeakReferenceHandler(IHandler handler) {
+        super();
+        handlerRef = new WeakReference<>(handler);
+    }
+
     @Override
     public void handleMessage(Message msg) {
-        IHandler iHandler = handlerRef.get();
+        IHandler iHandler = handlerRef == null ? null : handlerRef.get();
         // Once the target has been collected, messages are silently dropped.
         if (iHandler != null) {
             iHandler.onMessageReceived(msg);
