@@ -18,6 +18,8 @@ public class BaseSpManager {
 
     public final SharedPreferences prefs;
 
+    private final boolean useDe;
+
     /**
      * Delegates with ude set to false, so the file is opened from the ordinary application
      * storage, not the device-protected one.
@@ -42,6 +44,7 @@ public class BaseSpManager {
         prefs = appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         // The name is kept because delete() has to remove the file by name.
         spName = name;
+        useDe = ude;
     }
 
     /**
@@ -80,12 +83,15 @@ public class BaseSpManager {
             Logger.warn("BaseSpManager", "deleteSharedPreferences Preferences commit fail");
             return false;
         }
-        // The file is removed through the context from ContextUtils, not the context used in the
-        // constructor.
+        // The file is removed through the context from ContextUtils, switched to the
+        // device-protected one when ude was set in the constructor.
         Context context = ContextUtils.getAppContext();
         if (context == null) {
             Logger.warn("BaseSpManager", "deleteSharedPreferences Context is null");
             return false;
+        }
+        if (useDe) {
+            context = DEUtils.getDeviceProtectedContext(context, spName);
         }
         // Context.deleteSharedPreferences exists from API level 24 on.
         return context.deleteSharedPreferences(spName);
