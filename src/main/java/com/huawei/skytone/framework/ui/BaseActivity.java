@@ -146,7 +146,7 @@ public abstract class BaseActivity extends FragmentActivity {
             // the main looper, and true then only means it was queued. Exceptions thrown in the
             // posted run are not caught by this try block.
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                IntentUtils.safeStartActivity(activity, safeIntent);
+                return IntentUtils.safeStartActivity(activity, safeIntent);
             } else {
                 new Handler(ContextUtils.getAppContext().getMainLooper()).post(new Runnable() {
                     @Override
@@ -275,16 +275,18 @@ public abstract class BaseActivity extends FragmentActivity {
         // other codes pass through it untouched.
         final int requestCode = nextRequestCode();
         final Promise<ActivityResult> promise = new Promise<>();
-        addStatusListener(new OnActivityStatusListener() {
+        final OnActivityStatusListener listener = new OnActivityStatusListener() {
             @Override
             public void onActivityResult(int requestCode1, int resultCode, Intent data) {
                 if (requestCode != requestCode1) {
                     return;
                 }
+                removeStatusListener(this);
                 promise.complete(0,
                         new ActivityResult(resultCode, data));
             }
-        });
+        };
+        addStatusListener(listener);
         try {
             startActivityForResult(intent, requestCode);
             return promise;
@@ -295,6 +297,7 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         // When the start fails, the caller gets Promise.of(null) rather than the promise the
         // listener would complete.
+        removeStatusListener(listener);
         return Promise.of(null);
     }
 
