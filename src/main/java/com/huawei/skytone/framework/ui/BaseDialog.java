@@ -91,6 +91,7 @@ public class BaseDialog {
             if (ScreenVariableUtil.isFullScreenFolded()) {
                 attr.horizontalMargin = 0;
                 attr.width = (int) oriData[1];
+                window.setAttributes(attr);
                 return;
             }
             // This is the width of six grid columns with their five gutters and two outer margins.
@@ -269,11 +270,20 @@ public class BaseDialog {
                 }
             }
         });
+        final boolean hideVirtualKey = mArgs.isNeedHideVirtualKey();
+        if (hideVirtualKey) {
+            hideBottomNav(mDialog);
+        }
+
         // Show, cancel and key listeners are installed only if their action is set at show time.
         // The actions themselves are read again each time the event fires.
         if (Args.getShowAction(mArgs) != null) {
             mDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 public void onShow(DialogInterface di) {
+                    Window window = ((Dialog) di).getWindow();
+                    if (hideVirtualKey && window != null) {
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                    }
                     Args.getShowAction(mArgs).call();
                 }
             });
@@ -302,10 +312,6 @@ public class BaseDialog {
 
         // Stamped before show so that dismissDelay measures the display time from this point.
         showTimestamp = System.currentTimeMillis();
-
-        if (mArgs.isNeedHideVirtualKey()) {
-            hideBottomNav(mDialog);
-        }
 
         // A failed show is logged and swallowed, and adaptedSquareScreen and afterCreateDialog
         // then do not run.
