@@ -119,8 +119,8 @@ public class BaseFragment extends Fragment {
         for (FragmentStatusListener statusListener : mStatusListenerList) {
             statusListener.onCreateView2();
         }
-        // The fragment itself, not its view lifecycle, drives LiveData bound in the layout.
-        binding.setLifecycleOwner(this);
+        // The view lifecycle, not the fragment itself, drives LiveData bound in the layout.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
