@@ -270,7 +270,7 @@ public class DeviceUtils {
         if (topActivity != null) {
             Logger.debug(TAG, "isInMagicWindow:  " + magicWindowActive);
             if (!magicWindowActive) {
-                isInMagic = true;
+                isInMagic = false;
             } else {
                 String configuration = BaseActivity.getTopActivity()
                                                    .getResources().getConfiguration()
