@@ -252,7 +252,7 @@ public abstract class StringUtils {
      * @return true为相等
      */
     public static boolean equalsSafe(String text1, String text2) {
-        return text1 != null && text1.equals(text2);
+        return text1 == null ? text2 == null : text1.equals(text2);
     }
 
     /**
