@@ -53,7 +53,7 @@ public final class UriUtils {
         } catch (UnsupportedOperationException e) {
             Logger.error(TAG, "getBooleanQueryParameter(), catch UnsupportedOperationException");
         }
-        return false;
+        return defaultValue;
     }
 
     /**
