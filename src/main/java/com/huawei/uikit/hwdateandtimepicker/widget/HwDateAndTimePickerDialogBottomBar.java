@@ -73,8 +73,8 @@ public class HwDateAndTimePickerDialogBottomBar extends LinearLayout {
         if (negativeButton == null || positiveButton == null) {
             return;
         }
-        negativeButton.setTextSize(buttonTextSize);
-        positiveButton.setTextSize(buttonTextSize);
+        negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+        positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
     }
 
     private void unifyButtonTextSize() {
