@@ -90,6 +90,7 @@ public class GradientRoundBlurDrawable extends Drawable {
                 gradientPositions, Shader.TileMode.CLAMP);
         paint.setShader(shader);
         Canvas sourceCanvas = new Canvas(sourceBitmap);
+        sourceCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         sourceCanvas.drawCircle(tempRect.centerX(), tempRect.centerY(), (tempRect.width() >> 1), paint);
         // Fall back to the unblurred image when blurring fails
         if (!ImageFuzzyProcessorUtils.blurImage2(context, sourceBitmap, 25, blurredBitmap)) {
