@@ -60,7 +60,7 @@ class InlineKeyProcessor {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(request.getKey(), "HmacSHA256"));
             return mac.doFinal(request.getData());
-        } catch (GeneralSecurityException e) {
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
             throw new UcsException(3000L, "Hmac error. " + e.getMessage());
         }
     }
