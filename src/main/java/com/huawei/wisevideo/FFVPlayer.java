@@ -109,9 +109,9 @@ class FFVPlayer
 
     public float lastSpeed;
 
-    public int savedTrackId;
+    public int savedTrackId = -1;
 
-    public int savedSubtitleId;
+    public int savedSubtitleId = -1;
 
     public long nativeContext;
 
@@ -315,15 +315,18 @@ class FFVPlayer
                 // A negative declared length means the length is unknown. The whole descriptor is
                 // then passed from offset 0 with a fixed large length, instead of the start offset
                 // and declared length of an asset slice.
-                if (localAssetFileDescriptor.getDeclaredLength() < 0L) {
-                    native_setFdSource(nativeContext, localFileDescriptor, 0L, 576460752303423487L);
-                } else {
-                    native_setFdSource(nativeContext,
-                            localFileDescriptor, localAssetFileDescriptor.getStartOffset(),
-                            localAssetFileDescriptor.getDeclaredLength());
+                try {
+                    if (localAssetFileDescriptor.getDeclaredLength() < 0L) {
+                        native_setFdSource(nativeContext, localFileDescriptor, 0L, 576460752303423487L);
+                    } else {
+                        native_setFdSource(nativeContext,
+                                localFileDescriptor, localAssetFileDescriptor.getStartOffset(),
+                                localAssetFileDescriptor.getDeclaredLength());
+                    }
+                } finally {
+                    // The descriptor is closed once native_setFdSource returns or throws.
+                    localAssetFileDescriptor.close();
                 }
-                // The descriptor is closed once native_setFdSource returns.
-                localAssetFileDescriptor.close();
             } else {
                 // Without a converter no source is set, and this is only logged.
                 Logger.info(TAG, "mSharedUriCvter is null");
@@ -476,6 +479,7 @@ class FFVPlayer
             // when audioThreadPending is set. Priority 10 is Thread.MAX_PRIORITY.
             audioThread = new AudioThread(this);
             audioThread.setPriority(10);
+            audioThreadPending = true;
             native_prepare(nativeContext);
         } else {
             Logger.error(TAG, "prepare()/library has not been loaded");
@@ -489,6 +493,7 @@ class FFVPlayer
         if (isLibraryLoaded()) {
             audioThread = new AudioThread(this);
             audioThread.setPriority(10);
+            audioThreadPending = true;
             native_prepare(nativeContext);
         } else {
             Logger.error(TAG, "prepare()/library has not been loaded");
