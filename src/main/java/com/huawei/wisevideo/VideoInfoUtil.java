@@ -220,14 +220,17 @@ public class VideoInfoUtil {
                     fd.close();
                     throw new IllegalArgumentException("get file descriptor failed");
                 }
-                if (fd.getDeclaredLength() < 0) {
-                    // unknown length: read from the start up to the maximum length
-                    native_setFdSource(nativeContext, fileDescriptor, 0, 0x7ffffffffffffffL);
-                } else {
-                    native_setFdSource(nativeContext, fileDescriptor, fd.getStartOffset(),
-                            fd.getDeclaredLength());
+                try {
+                    if (fd.getDeclaredLength() < 0) {
+                        // unknown length: read from the start up to the maximum length
+                        native_setFdSource(nativeContext, fileDescriptor, 0, 0x7ffffffffffffffL);
+                    } else {
+                        native_setFdSource(nativeContext, fileDescriptor, fd.getStartOffset(),
+                                fd.getDeclaredLength());
+                    }
+                } finally {
+                    fd.close();
                 }
-                fd.close();
             } else {
                 Logger.info(TAG, "object is null");
             }
