@@ -96,6 +96,8 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
             md5 = new String(new HexEncoder().encodeToBytes(HashUtil.computeFileDigest(file, salt, "SHA-256")), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Logger.logWarn(TAG, "UnsupportedEncodingException");
+        } catch (IllegalArgumentException e) {
+            Logger.logWarn(TAG, "compute file digest IllegalArgumentException");
         }
         return sdkInfo.getMd5().toLowerCase(Locale.ENGLISH).equals(md5);
     }
@@ -166,6 +168,7 @@ public final class HiSdkDownloadTask implements DownloadTaskHandler {
             if (listener != null) {
                 listener.onError(e.getErrorCode());
             }
+            return -1;
         }
         return taskId;
     }
