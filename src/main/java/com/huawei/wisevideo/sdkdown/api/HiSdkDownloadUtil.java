@@ -108,7 +108,9 @@ public final class HiSdkDownloadUtil {
                 SdkInfo sdkInfo = SdkInfoCacheUtil.getInstance().getSdkInfo(url);
                 if (sdkInfo == null) {
                     Logger.logWarn(TAG, "The sdk cache is null");
-                    // Here the listener is never called.
+                    // An unreadable cache is treated like a missing one.
+                    startQuerySdkInfo(context, url, paramMap, queryHeaders, listener);
+                    queryHeaders = null;
                     return;
                 }
                 // cache lifetime in days
