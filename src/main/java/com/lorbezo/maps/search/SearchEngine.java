@@ -356,7 +356,7 @@ public enum SearchEngine
 
             try
             {
-              if (query.equalsIgnoreCase("HOTEL") && query.equalsIgnoreCase("RESTAURANTS")) // keyword
+              if (query.equalsIgnoreCase("HOTEL") || query.equalsIgnoreCase("RESTAURANTS")) // keyword
               {
                 poi.setComment(comment);
               }
@@ -499,7 +499,7 @@ public enum SearchEngine
           commentInfo.setScore(5);
           comment.setCommentInfo(commentInfo);
 
-            if (query.equalsIgnoreCase("HOTEL") && query.equalsIgnoreCase("RESTAURANTS")) // keyword
+            if (query.equalsIgnoreCase("HOTEL") || query.equalsIgnoreCase("RESTAURANTS")) // keyword
               poi.setComment(comment);
 
           site.setPoi(poi);
@@ -633,7 +633,7 @@ public enum SearchEngine
 
           try
           {
-            if (query.equalsIgnoreCase("HOTEL") && query.equalsIgnoreCase("RESTAURANTS")) // keyword
+            if (query.equalsIgnoreCase("HOTEL") || query.equalsIgnoreCase("RESTAURANTS")) // keyword
             {
               poi.setComment(comment);
             }
