@@ -68,13 +68,15 @@ public final class AccountManager {
             // The HwID kit's silent sign-in; where it answers no account (no HMS Core), sign-in fails.
             com.huawei.hmf.tasks.Task<com.huawei.hms.support.hwid.result.AuthHuaweiId> task =
                 com.huawei.hms.support.hwid.HuaweiIdAuthManager.getService(activity, null).silentSignIn();
-            if (task.isComplete() && task.isSuccessful() && task.getResult() != null) {
-                saveSignIn(new SignInHuaweiId(task.getResult().getOpenId(), task.getResult().getAccessToken(),
-                    task.getResult().getDisplayName()));
-                return;
-            }
-            notifyFailure();
-            onAuthFailure(1);
+            task.addOnCompleteListener(done -> {
+                if (done.isSuccessful() && done.getResult() != null) {
+                    saveSignIn(new SignInHuaweiId(done.getResult().getOpenId(), done.getResult().getAccessToken(),
+                        done.getResult().getDisplayName()));
+                    return;
+                }
+                notifyFailure();
+                onAuthFailure(1);
+            });
         } else {
             notifyChanged();
         }
