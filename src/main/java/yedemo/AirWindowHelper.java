@@ -25,7 +25,7 @@ public final class AirWindowHelper {
 
     public AirWindowHelper(Activity activity, byte style) {
         this.activity = activity;
-        this.asDialog = false;
+        this.asDialog = style == 1;
     }
 
     /**
