@@ -58,17 +58,18 @@ public final class LoginManager implements AccountChangeListener {
         manager.addListener(this);
         main.post(() -> {
             manager.login(activity, false);
-            manager.removeListener(this);
         });
     }
 
     @Override
     public void accountChange(int change) {
         if (change == LOGIN_SUCCESS || change == COALITION_LOGIN_SUCCESS) {
+            main.post(() -> AccountManager.getInstance().removeListener(this));
             for (LoginCallback callback : callbacks) {
                 callback.onLoginSuccess();
             }
         } else if (change == LOGIN_CANCEL || change == LOGIN_FAILED) {
+            main.post(() -> AccountManager.getInstance().removeListener(this));
             for (LoginCallback callback : callbacks) {
                 callback.onLoginFailed(change);
             }
