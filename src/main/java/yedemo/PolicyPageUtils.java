@@ -88,6 +88,9 @@ public class PolicyPageUtils {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
+            } catch (IOException e) {
+                deleteFile(target.getAbsolutePath());
+                throw e;
             }
             return true;
         } catch (IOException e) {
