@@ -1,5 +1,6 @@
 package yedemo;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -13,14 +14,24 @@ import com.huawei.hwid.openapi.quicklogin.ui.QuickLoginActivity;
  */
 public class PolicyWebViewClient extends WebViewClient {
     private final QuickLoginActivity activity;
+    private boolean mainFrameFailed;
 
     public PolicyWebViewClient(QuickLoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        mainFrameFailed = false;
+    }
+
+    @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
+        if (mainFrameFailed) {
+            return;
+        }
         QuickLoginActivity.getWaitingLayout(activity).setVisibility(View.GONE);
         QuickLoginActivity.getRetryLayout(activity).setVisibility(View.GONE);
         QuickLoginActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
@@ -31,6 +42,7 @@ public class PolicyWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         if (request != null && request.isForMainFrame()) {
+            mainFrameFailed = true;
             QuickLoginActivity.callShowRetryState(activity);
         }
     }
