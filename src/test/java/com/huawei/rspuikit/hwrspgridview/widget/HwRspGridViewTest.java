@@ -93,4 +93,18 @@ public class HwRspGridViewTest {
         assertEquals(-1, grid.getColumnWidthRsp());
         assertEquals(2, grid.getNumColumns());
     }
+
+    /** Once the expanded values stop applying, an auto-fit grid drops the expanded column width. */
+    @Test
+    @Config(qualifiers = "w1100dp-h1240dp-xhdpi")
+    public void normalStateDropsTheExpandedColumnWidth() {
+        foldDevice(true);
+        HwRspGridView grid = grid(GridView.AUTO_FIT, 500, 100);
+        grid.setNumColumns(GridView.AUTO_FIT);
+        measure(grid, 2200);
+        grid.setRspEnable(false);
+        measure(grid, 2200);
+        // GridView's own auto-fit without a column width: 2 columns
+        assertEquals(2, grid.getNumColumns());
+    }
 }
