@@ -176,8 +176,7 @@ public abstract class BaseActivity extends FragmentActivity {
             return false;
         }
         try {
-            IntentUtils.safeStartActivity(context, new SafeIntent(intent));
-            return true;
+            return IntentUtils.safeStartActivity(context, new SafeIntent(intent));
         } catch (Exception e) {
             Logger.warn(TAG, "startActivity fail");
         }
