@@ -1,6 +1,7 @@
 package com.huawei.skytone.framework.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -101,6 +102,22 @@ public class CacheTest {
         assertNull(cache.getIfValid());
         assertEquals("b", cache.getSync().value);
         assertEquals(2, cache.loads.get());
+    }
+
+    @Test
+    public void negativeRefreshIntervalTurnsRefreshOff() {
+        Cache<Item> cache = new Cache<Item>(executor, 60000L, -1L) {
+            @Override
+            public Item createStorable() {
+                return new Item(null);
+            }
+
+            @Override
+            public Item loadData() {
+                return null;
+            }
+        };
+        assertFalse(cache.isRefreshNeeded());
     }
 
     @Test
