@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,15 @@ public class BaseActivityStartTest {
 
         assertTrue(BaseActivity.startActivityIfValid(src, new Intent(src, Target.class)));
         assertEquals(Target.class.getName(), shadowOf(src).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reportsAStartThatFailsAsFalse() {
+        Activity src = Robolectric.buildActivity(Activity.class).setup().get();
+        // Target is not in the manifest, so starting it fails.
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).checkActivities(true);
+
+        assertFalse(BaseActivity.startActivityTo(src, Target.class));
     }
 
     /**
