@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HwDateAndTimePickerDialogBottomBarTest {
@@ -33,6 +34,7 @@ public class HwDateAndTimePickerDialogBottomBarTest {
      * is attached, measuring leaves the buttons as they are.
      */
     @Test
+    @Config(qualifiers = "xhdpi")
     public void measureGivesBothButtonsTheDialogTextSize() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HwDateAndTimePickerDialogBottomBar bar = new HwDateAndTimePickerDialogBottomBar(activity);
@@ -46,9 +48,7 @@ public class HwDateAndTimePickerDialogBottomBarTest {
         assertEquals(42f, positive.getTextSize(), 0.01f);
 
         activity.setContentView(bar);
-        float expected = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                activity.getResources().getDimension(R.dimen.hwdateandtimepicker_alert_dialog_button_text_size),
-                activity.getResources().getDisplayMetrics());
+        float expected = activity.getResources().getDimension(R.dimen.hwdateandtimepicker_alert_dialog_button_text_size);
         measure(bar);
         assertEquals(expected, negative.getTextSize(), 0.01f);
         assertEquals(expected, positive.getTextSize(), 0.01f);
