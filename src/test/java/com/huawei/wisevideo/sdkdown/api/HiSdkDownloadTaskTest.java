@@ -129,6 +129,22 @@ public class HiSdkDownloadTaskTest {
     }
 
     @Test
+    public void emptyDownloadIsReported() throws Exception {
+        server.createContext("/sdk/empty.zip", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        File dir = folder.newFolder("sdk");
+        SdkInfo info = sdkInfo("00");
+        info.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/sdk/empty.zip");
+        HiSdkDownloadTask.getInstance().startDownload(dir.getPath(), info, listener,
+            RuntimeEnvironment.getApplication());
+
+        assertTrue(finished.await(10, TimeUnit.SECONDS));
+        assertEquals(2003, error);
+    }
+
+    @Test
     public void fileNamesOutsideTheTargetDirAreRefused() throws Exception {
         File dir = folder.newFolder("sdk");
         SdkInfo info = sdkInfo("00");
