@@ -2,6 +2,7 @@ package com.huawei.hwid.openapi.quicklogin.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import yedemo.PolicyPageUtils;
 import yedemo.QuickLoginManager;
 import yedemo.ReportEvent;
 import yedemo.ReportManager;
@@ -133,5 +140,45 @@ public class QuickLoginScreensTest {
         List<ReportEvent> reports = ReportManager.getInstance().getReports();
         assertEquals("104", reports.get(reports.size() - 1).getEventId());
         assertEquals("HwID service unavailable", reports.get(reports.size() - 1).getResult());
+    }
+
+    @Test
+    public void policyPageCutOffWhileDownloadingIsNotKept() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        boolean[] failed = new boolean[1];
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    socket.getInputStream().read(new byte[4096]);
+                    OutputStream out = socket.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nContent-Length: 5000\r\n\r\n<html>Terms, part".getBytes(StandardCharsets.US_ASCII));
+                    out.flush();
+                    Thread.sleep(300);
+                    socket.setSoLinger(true, 0); // the connection breaks off mid-page
+                } catch (Exception ignored) {
+                }
+            }).start();
+            System.setProperty("hwid.policy.url", "http://127.0.0.1:" + server.getLocalPort());
+            PolicyPageUtils.downloadPolicy(activity, "1", new yedemo.WebLoadCallback() {
+                @Override
+                public void onLoadSuccess() {
+                }
+
+                @Override
+                public void onLoadFailed() {
+                    failed[0] = true;
+                }
+            });
+            long end = System.currentTimeMillis() + 5000;
+            while (!failed[0] && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            System.clearProperty("hwid.policy.url");
+        }
+        assertTrue(failed[0]);
+        // the cut-off page must not count as downloaded, else it is shown and never fetched again
+        assertNull(PolicyPageUtils.getLoadedUrl(activity, "1"));
     }
 }
