@@ -214,7 +214,7 @@ public class SearchMixCategoryFragment extends BaseFragmentEx implements OnLoadM
         if (!checkBindingValid()) {
             return null;
         }
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.mRecyclerView.setExposureScene("search_result_mix_category_fragment_exposure_scene");
         binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.mRecyclerView.setExposureSwitch(true);

@@ -107,7 +107,7 @@ public class SearchSingleCategoryFragment extends BaseFragmentEx implements OnLo
         if (!checkBindingValid()) {
             return null;
         }
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         refreshLayout = ClassCastUtils.cast(binding.refreshLayout, HwSmartRefreshLayout.class);
         return binding.getRoot();
     }

@@ -105,7 +105,7 @@ public class RebateWithdrawFragment extends BaseFragmentEx {
         if (binding == null) {
             return null;
         }
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         if (obtainViewModel() == null) {
             Logger.debug(TAG, " rebateWithdrawViewModel is null");
