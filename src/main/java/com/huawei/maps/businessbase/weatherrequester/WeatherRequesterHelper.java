@@ -43,13 +43,6 @@ public class WeatherRequesterHelper {
 
     private static WeatherRequesterHelper sInstance;
 
-    /**
-     * Shared by every request on the singleton; each request sets both under the instance lock
-     * just before its report, so the reported delay is that request's endTime minus startTime.
-     */
-    private long startTime = 0;
-    private long endTime = 0;
-
     private WeatherRequesterHelper() {
     }
 
@@ -144,13 +137,9 @@ public class WeatherRequesterHelper {
                     @Override
                     public void onSuccess(WeatherResponse data) {
                         LogM.logWarning(TAG, "onSuccess: ");
-                        long requestEndTime = System.currentTimeMillis();
                         // Success is always reported as 200, whatever the response status was.
-                        synchronized (WeatherRequesterHelper.this) {
-                            startTime = requestStartTime;
-                            endTime = requestEndTime;
-                            reportServiceBi(WEATHER_REQUEST_TRACE_ID_PREFIX, 200, traceId,isWeatherIcon);
-                        }
+                        reportServiceBi(WEATHER_REQUEST_TRACE_ID_PREFIX, 200, traceId,isWeatherIcon,
+                                System.currentTimeMillis() - requestStartTime);
                         if (callback != null) {
                             callback.onSuccess(data);
                         }
@@ -158,12 +147,8 @@ public class WeatherRequesterHelper {
 
                     @Override
                     public void onFail(int errorCode, @NonNull ResponseData responseData, String message) {
-                        long requestEndTime = System.currentTimeMillis();
-                        synchronized (WeatherRequesterHelper.this) {
-                            startTime = requestStartTime;
-                            endTime = requestEndTime;
-                            reportServiceBi(WEATHER_REQUEST_TRACE_ID_PREFIX, errorCode, traceId,isWeatherIcon);
-                        }
+                        reportServiceBi(WEATHER_REQUEST_TRACE_ID_PREFIX, errorCode, traceId,isWeatherIcon,
+                                System.currentTimeMillis() - requestStartTime);
                         LogM.logWarning(TAG, "onFail: " + errorCode + "," + message);
                         if (callback != null) {
                             callback.onError();
@@ -174,7 +159,8 @@ public class WeatherRequesterHelper {
         }, delay);
     }
 
-    private void reportServiceBi(String abilityId, int serviceResult, String traceId,boolean isWeatherIcon) {
+    private void reportServiceBi(String abilityId, int serviceResult, String traceId,boolean isWeatherIcon,
+                                 long serviceDelay) {
         HAGRequestBIReport hagRequestBIReport = new HAGRequestBIReport();
         if (HwMapDisplayUtil.isPad(CommonUtil.getContext())) {
             // "2" for a pad and "0" otherwise.
@@ -190,7 +176,7 @@ public class WeatherRequesterHelper {
 
         hagRequestBIReport.setAbilityId(abilityId);
         hagRequestBIReport.setTraceId(traceId);
-        hagRequestBIReport.setServiceDelay(String.valueOf((endTime - startTime)));
+        hagRequestBIReport.setServiceDelay(String.valueOf(serviceDelay));
         hagRequestBIReport.setServiceResult(String.valueOf(serviceResult));
         hagRequestBIReport.setSource(isWeatherIcon?"0":"1");
         // The literal text "null" is sent, not a Java null.

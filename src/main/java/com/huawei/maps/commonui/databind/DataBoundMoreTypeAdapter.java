@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +83,7 @@ public abstract class DataBoundMoreTypeAdapter<T, V extends ViewDataBinding> ext
     public abstract void bindItem(V binding, int size, int position);
 
     protected DataBoundMoreTypeAdapter() {
-        super(new AsyncDifferConfig.Builder<T>(new DiffUtil.ItemCallback<T>() {
+        super(new DiffUtil.ItemCallback<T>() {
             @Override
             public boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem) {
                 return oldItem.equals(newItem);
@@ -94,6 +93,6 @@ public abstract class DataBoundMoreTypeAdapter<T, V extends ViewDataBinding> ext
             public boolean areContentsTheSame(@NonNull T oldItem, @NonNull T newItem) {
                 return oldItem.equals(newItem);
             }
-        }).build());
+        });
     }
 }

@@ -100,19 +100,17 @@ public class MapCustomSwitch extends HwSwitch {
         darkModel = typedArray.hasValue(R.styleable.LightAndDarkStyleable_isSelfModel)
                 ? typedArray.getBoolean(R.styleable.LightAndDarkStyleable_isSelfModel, false)
                 : UIModeUtil.isDarkMode();
+        typedArray.recycle();
 
         primaryTextColorRes = R.color.hos_text_color_primary;
 
         // In light mode the text color and track are not repainted here, so the theme's own values
         // stay until a mode change or setDarkModel call.
         if (!darkModel) {
-            typedArray.recycle();
             return;
         }
 
         updateTextColor();
-
-        typedArray.recycle();
     }
 
     public final void updateTextColor() {

@@ -40,17 +40,13 @@ public class IDProcessor<T extends View> implements PropertyProcessor<T> {
             return;
         }
         PropertyCacheBean rootPropertyCacheBean = ValueUtils.obtainPropertyCacheBeanFromView(rootViewGroup);
-        if (oldId != null || id != null) {
-            // A null id removes the previous entry, and a non-null id replaces any previous entry
-            // and registers the view under the new id.
-            if (id == null) {
-                rootPropertyCacheBean.removeViewFromIdMap(oldId);
-            } else {
-                if (oldId != null && !oldId.equals(id)) {
-                    rootPropertyCacheBean.removeViewFromIdMap(oldId);
-                }
-                rootPropertyCacheBean.putViewIntoIdMap(id, view);
-            }
+        // The entry under a previous, different id is removed, and a non-null id registers the
+        // view under it.
+        if (oldId != null && !oldId.equals(id)) {
+            rootPropertyCacheBean.removeViewFromIdMap(oldId);
+        }
+        if (id != null) {
+            rootPropertyCacheBean.putViewIntoIdMap(id, view);
         }
         cardContext.eventBus().post(new ViewIdChangedEvent(id, view));
     }

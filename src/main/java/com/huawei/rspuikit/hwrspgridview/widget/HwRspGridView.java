@@ -153,11 +153,8 @@ public class HwRspGridView extends GridView {
                 super.setStretchMode(stretchMode);
             }
 
-            if(columnWidth > 0) {
-                super.setColumnWidth(columnWidth);
-            } else {
-                super.setColumnWidth(0);
-            }
+            // A non-positive width clears the expanded one.
+            super.setColumnWidth(Math.max(columnWidth, 0));
         }
         // The second pass measures with the values just applied.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -269,9 +269,7 @@ public class DeviceUtils {
         Activity topActivity = BaseActivity.getTopActivity();
         if (topActivity != null) {
             Logger.debug(TAG, "isInMagicWindow:  " + magicWindowActive);
-            if (!magicWindowActive) {
-                isInMagic = false;
-            } else {
+            if (magicWindowActive) {
                 String configuration = BaseActivity.getTopActivity()
                                                    .getResources().getConfiguration()
                                                    .toString();

@@ -6,6 +6,7 @@ import com.huawei.skytone.framework.log.Logger;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 字符串操作
@@ -252,7 +253,7 @@ public abstract class StringUtils {
      * @return true为相等
      */
     public static boolean equalsSafe(String text1, String text2) {
-        return text1 == null ? text2 == null : text1.equals(text2);
+        return Objects.equals(text1, text2);
     }
 
     /**

@@ -25,11 +25,7 @@ class StatusManager(var status: AtomicLong = AtomicLong(0)) {
     }
 
     fun clearBits(bits: Long) {
-        val current = status
-        while (true) {
-            val old = current.get()
-            if (current.compareAndSet(old, old and bits.inv())) return
-        }
+        status.updateAndGet { it and bits.inv() }
     }
 
     fun addFlag(flag: Int) {
@@ -37,11 +33,7 @@ class StatusManager(var status: AtomicLong = AtomicLong(0)) {
     }
 
     fun addBits(bits: Long) {
-        val current = status
-        while (true) {
-            val old = current.get()
-            if (current.compareAndSet(old, bits or old)) return
-        }
+        status.updateAndGet { bits or it }
     }
 
     fun isFlagClear(flag: Int): Boolean {

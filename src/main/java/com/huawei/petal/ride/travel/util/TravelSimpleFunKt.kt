@@ -59,8 +59,7 @@ fun formatDecimalPlaces(
     ) {
         valueStr
     } else {
-        // 0.0 is the default handed to the parser here, the same as parseDouble's own default.
-        val baseValue = valueStr.parseDouble(0.0)
+        val baseValue = valueStr.parseDouble()
         NumberFormatUtil.formatNumberWithRounding(baseValue, roundingDigit, roundingMode)
     }
 }

@@ -199,14 +199,13 @@ public class HwRspListView extends ListView {
         }
         // 调用 applyAdapter 方法来设置适配器
         applyAdapter();
+        itemSpace = rspItemSpace;
         // mode of stretch
         if (stretchMode != NO_STRETCH) {
             // (available space - item space)/ column number
-            itemSpace = rspItemSpace;
             itemWidth = (getAvailableSpace() - ((colNum - 1) * itemSpace)) / colNum;
         } else {
             itemWidth = rspItemWidth;
-            itemSpace = rspItemSpace;
         }
     }
 
@@ -295,7 +294,7 @@ public class HwRspListView extends ListView {
 
     private void observeOriginalAdapter() {
         // 为原始适配器添加数据观察者
-        if (originalAdapter != null) {
+        if (originalAdapter != null && dataSetObserver == null) {
             // Forwards changes of the original adapter to the wrapper so its row count is
             // recomputed.
             dataSetObserver = new DataSetObserver() {
@@ -319,9 +318,7 @@ public class HwRspListView extends ListView {
         if (enabled) {
             // The choice here depends only on enabled, not on the fold check used in setAdapter.
             super.setAdapter(wrappedAdapter);
-            if (dataSetObserver == null) {
-                observeOriginalAdapter();
-            }
+            observeOriginalAdapter();
         } else {
             super.setAdapter(originalAdapter);
         }

@@ -57,7 +57,7 @@ public class HwRspWrapperAdapter extends BaseAdapter{
         // item 6.
         int firIndex = position * colNum;
         // lastIndex: 本行末条数据
-        int lastIndex = firIndex + colNum - 1 > listAdapter.getCount() - 1 ?  listAdapter.getCount() - 1: firIndex + colNum - 1;
+        int lastIndex = Math.min(firIndex + colNum, listAdapter.getCount()) - 1;
         int currentCol = lastIndex - firIndex + 1;
         if (convertView != null) {
             // 使用已有内容

@@ -109,12 +109,10 @@ public class HwRspRecyclerView extends RecyclerView {
     public void setLayoutManager(@Nullable LayoutManager layout) {
         // Stored before attaching, so getLayoutManager can still return it after
         // configureLayoutManager replaces it.
-        if (adjustPolicy == null) {
-            // Called from the super constructor before field initializers run; recorded afterwards.
-            super.setLayoutManager(layout);
-            return;
+        // adjustPolicy is null while the super constructor runs; the constructors record it then.
+        if (adjustPolicy != null) {
+            adjustPolicy.setLayoutManager(layout);
         }
-        adjustPolicy.setLayoutManager(layout);
         super.setLayoutManager(layout);
     }
 

@@ -459,9 +459,7 @@ public class SearchResultUIHandler {
             return;
         }
         MapUIController.getInstance().setRouteMode(0);
-        if (mapViewResultLayout.getParent() instanceof ViewGroup) {
-            ((ViewGroup) mapViewResultLayout.getParent()).removeView(mapViewResultLayout);
-        }
+        MapUIController.getInstance().removeFromParent(mapViewResultLayout);
         // This removes every observer the fragment holds on currentResultShowType, including the
         // one added in initViews.
         viewModel.currentResultShowType

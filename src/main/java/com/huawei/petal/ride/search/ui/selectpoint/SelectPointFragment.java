@@ -165,11 +165,8 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         MapHelper.getInstance().removeMapListener(10);
         bindSelectPointListener();
         // onDestroyView removes the screen status observer, so it is bound again for each new view.
-        Optional.ofNullable(activityViewModel).ifPresent(vm -> {
-            vm.getScreenDisplayStatus().removeObservers(this);
-            vm.getScreenDisplayStatus()
-                    .observe(this, screenDisplayStatus -> onScreenDisplayStatusChanged(screenDisplayStatus));
-        });
+        Optional.ofNullable(activityViewModel).ifPresent(vm -> vm.getScreenDisplayStatus()
+                .observe(this, screenDisplayStatus -> onScreenDisplayStatusChanged(screenDisplayStatus)));
         LocationHelper.getInstance4().setLocationStatus(MapLocationStatus.DEFAULT);
     }
 
@@ -735,10 +732,9 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         getActivityViewModel2(ActivityViewModel.class)
                 .isClickLoactionBtn
                 .observe(this, aBoolean -> onLocationButtonClick(aBoolean));
-        // The view model is kept so onDestroyView can remove the screen status observers.
+        // The view model is kept so initView can bind the screen status observer and onDestroyView
+        // can remove it.
         activityViewModel = getActivityViewModel2(ActivityViewModel.class);
-        activityViewModel.getScreenDisplayStatus()
-                .observe(this, screenDisplayStatus -> onScreenDisplayStatusChanged(screenDisplayStatus));
 
     }
 
