@@ -28,6 +28,8 @@ public class AtomCapabilityReportMgr extends CapabilityService {
             @Override
             public Bundle getData() {
                 Bundle bundle = new Bundle();
+                // The params bundle is nested under atomCapabilityParams rather than merged; a null
+                // capabilityParams is stored as null.
                 bundle.putParcelable("atomCapabilityParams", capabilityParams);
                 bundle.putInt("capabilityType", capabilityType);
                 return bundle;
@@ -35,6 +37,7 @@ public class AtomCapabilityReportMgr extends CapabilityService {
         }, new AbstractEventCallback<Bundle>(callback) {
             @Override
             public Bundle parseResult(Bundle bundle) {
+                // The reply bundle is returned unchanged, null included.
                 return bundle;
             }
         }, CapabilityEnum.ATOM_CAPABILITY_REPORT);

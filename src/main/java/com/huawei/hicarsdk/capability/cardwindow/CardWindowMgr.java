@@ -70,6 +70,7 @@ public class CardWindowMgr extends CapabilityService {
             @Override
             public Bundle getData() {
                 Bundle bundle = new Bundle();
+                // The cardWindowMethod key selects the operation; the query passes no other arguments.
                 bundle.putString("cardWindowMethod", "queryCardWindowInfo");
                 return bundle;
             }
@@ -117,6 +118,7 @@ public class CardWindowMgr extends CapabilityService {
             @Override
             public Bundle getData() {
                 Bundle bundle = new Bundle();
+                // Only the method name is sent; the full-screen request carries no other arguments.
                 bundle.putString("cardWindowMethod", "changeToFullScreen");
                 return bundle;
             }

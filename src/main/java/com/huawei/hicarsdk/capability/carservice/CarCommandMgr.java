@@ -77,6 +77,8 @@ public class CarCommandMgr extends CapabilityService {
     control(context, params, new AbstractEventCallback<ConnectResponse>(callback) {
             @Override
             public ConnectResponse parseResult(Bundle bundle) {
+                // All parsing, including error codes and missing fields, happens in the ConnectResponse
+                // constructor.
                 return new ConnectResponse(bundle);
             }
         }, CapabilityEnum.CAR_COMMAND);
@@ -109,6 +111,7 @@ public class CarCommandMgr extends CapabilityService {
     AbstractListener<CarDataReport> changeListener = new AbstractListener<CarDataReport>() {
             @Override
             public CarDataReport parseResponse(Bundle bundle) {
+                // Error code and report data are both read by the CarDataReport constructor.
                 return new CarDataReport(bundle);
             }
         };

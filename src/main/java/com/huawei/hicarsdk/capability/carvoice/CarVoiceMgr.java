@@ -25,6 +25,7 @@ public class CarVoiceMgr extends CapabilityService {
         AbstractListener<CarVoiceStatus> changeListener = new AbstractListener<CarVoiceStatus>() {
             @Override
             public CarVoiceStatus parseResponse(Bundle bundle) {
+                // State change events are parsed like query replies, so both share the same defaults.
                 return new CarVoiceStatus(bundle);
             }
         };
@@ -32,6 +33,7 @@ public class CarVoiceMgr extends CapabilityService {
         listen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, changeListener, CapabilityEnum.CAR_VOICE);
@@ -46,6 +48,7 @@ public class CarVoiceMgr extends CapabilityService {
         unListen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, CapabilityEnum.CAR_VOICE);
@@ -61,11 +64,13 @@ public class CarVoiceMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, new AbstractEventCallback<CarVoiceStatus>(callback) {
             @Override
             public CarVoiceStatus parseResult(Bundle bundle) {
+                // Query replies go straight to CarVoiceStatus, where missing keys fall back to defaults.
                 return new CarVoiceStatus(bundle);
             }
         }, CapabilityEnum.CAR_VOICE);

@@ -91,6 +91,7 @@ public class CarDisplayMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Sends an empty bundle, so this request carries no parameters.
                 return new Bundle();
             }
         }, new AbstractEventCallback<CarDisplayInfo>(callback) {
@@ -114,6 +115,7 @@ public class CarDisplayMgr extends CapabilityService {
         control(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Requests full screen. No intent is passed, so activityIntent is omitted.
                 return buildDisplayParams("fullScreen", null);
             }
         }, eventCallback, CapabilityEnum.CAR_DISPLAY);
@@ -132,6 +134,7 @@ public class CarDisplayMgr extends CapabilityService {
         control(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Requests exit from full screen. No intent is passed, so activityIntent is omitted.
                 return buildDisplayParams("exitFull", null);
             }
         }, eventCallback, CapabilityEnum.CAR_DISPLAY);

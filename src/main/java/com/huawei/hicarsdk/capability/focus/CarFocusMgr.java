@@ -87,6 +87,7 @@ public class CarFocusMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Carries no fields of its own; buildBundle still adds the common ones.
                 return new Bundle();
             }
         }, new AbstractEventCallback<FocusStatusResponse>(callback) {

@@ -25,12 +25,14 @@ public class MediaMgr extends CapabilityService {
         AbstractEventCallback<MediaStatus> eventCallback = new AbstractEventCallback<MediaStatus>(callback) {
             @Override
             public MediaStatus parseResult(Bundle bundle) {
+                // Every bundle becomes a MediaStatus; callers must check errorCode themselves.
                 return new MediaStatus(bundle);
             }
         };
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Sends no extra fields; buildBundle adds the shared request fields.
                 return new Bundle();
             }
         }, eventCallback, CapabilityEnum.MEDIA);
@@ -46,6 +48,7 @@ public class MediaMgr extends CapabilityService {
         AbstractListener<MediaStatus> changeListener = new AbstractListener<MediaStatus>() {
             @Override
             public MediaStatus parseResponse(Bundle bundle) {
+                // mediaStatus is read even when errorCode is non-zero.
                 return new MediaStatus(bundle);
             }
         };
@@ -53,6 +56,7 @@ public class MediaMgr extends CapabilityService {
         listen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // No payload of its own; common fields come from buildBundle.
                 return new Bundle();
             }
         }, changeListener, CapabilityEnum.MEDIA);
@@ -67,6 +71,7 @@ public class MediaMgr extends CapabilityService {
         unListen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Empty payload; buildBundle fills in package, version, timestamp and trackingId.
                 return new Bundle();
             }
         }, CapabilityEnum.MEDIA);

@@ -91,6 +91,8 @@ public class RpcCapabilityMgr extends CapabilityService {
                  */
                 @Override
                 public void onResult(int errorCode, Bundle bundle) {
+                    // A null callback drops the result after a warning instead of throwing on the binder
+                    // thread.
                     if (callBack == null) {
                         LogUtils.logWarn("RpcCapability ", "reportRpcCapability requestToHiCar, callback is null");
                         return;

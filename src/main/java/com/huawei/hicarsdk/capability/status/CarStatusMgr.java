@@ -60,6 +60,7 @@ public class CarStatusMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Request parameters with no fields, so an empty bundle is sent.
                 return new Bundle();
             }
         }, eventCallback, CapabilityEnum.CAR_STATUS);
@@ -82,6 +83,7 @@ public class CarStatusMgr extends CapabilityService {
         listen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Request parameters with no fields, so an empty bundle is sent.
                 return new Bundle();
             }
         }, changeListener, CapabilityEnum.CAR_STATUS);
@@ -96,6 +98,7 @@ public class CarStatusMgr extends CapabilityService {
         unListen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Request parameters with no fields, so an empty bundle is sent.
                 return new Bundle();
             }
         }, CapabilityEnum.CAR_STATUS);

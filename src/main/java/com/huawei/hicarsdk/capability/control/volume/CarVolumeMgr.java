@@ -78,12 +78,14 @@ public class CarVolumeMgr extends CapabilityService {
         AbstractEventCallback<CarVolumeInfo> eventCallback = new AbstractEventCallback<CarVolumeInfo>(callback) {
             @Override
             public CarVolumeInfo parseResult(Bundle bundle) {
+                // 回调是否支持车机音量调节，以及获取车机当前音量大小
                 return buildResponse(bundle);
             }
         };
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, eventCallback, CapabilityEnum.CAR_VOLUME);
@@ -99,6 +101,7 @@ public class CarVolumeMgr extends CapabilityService {
         AbstractListener<CarVolumeInfo> changeListener = new AbstractListener<CarVolumeInfo>() {
             @Override
             public CarVolumeInfo parseResponse(Bundle bundle) {
+                // 车机音量发生变更时的回调实现
                 return buildResponse(bundle);
             }
         };
@@ -106,6 +109,7 @@ public class CarVolumeMgr extends CapabilityService {
         listen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, changeListener, CapabilityEnum.CAR_VOLUME);
@@ -120,6 +124,7 @@ public class CarVolumeMgr extends CapabilityService {
         unListen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, CapabilityEnum.CAR_VOLUME);

@@ -119,6 +119,7 @@ public class CarWindowMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Sends an empty bundle, so this request carries no parameters.
                 return new Bundle();
             }
         }, eventCallback, CapabilityEnum.CAR_WINDOW);
@@ -141,6 +142,7 @@ public class CarWindowMgr extends CapabilityService {
         listen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Sends an empty bundle, so this request carries no parameters.
                 return new Bundle();
             }
         }, changeListener, CapabilityEnum.CAR_WINDOW);
@@ -155,6 +157,7 @@ public class CarWindowMgr extends CapabilityService {
         unListen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
+                // Sends an empty bundle, so this request carries no parameters.
                 return new Bundle();
             }
         }, CapabilityEnum.CAR_WINDOW);
