@@ -29,6 +29,8 @@ public class TimerThreadExecutor extends ThreadExecutor  {
         try {
           value = callable.call();
         } catch (Throwable e) {
+          // The listener still gets a null result before the exception is rethrown, so a failure
+          // is reported unless the timeout fired first.
           notifier.notifyResult(null);
           throw e;
         }
@@ -39,6 +41,8 @@ public class TimerThreadExecutor extends ThreadExecutor  {
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
+        // cancel(false) does not interrupt a running task. Its later result is dropped because the
+        // notifier has already fired.
         future.cancel(false);
         notifier.notifyCancelled();
       }
@@ -55,6 +59,8 @@ public class TimerThreadExecutor extends ThreadExecutor  {
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
+        // There is no future to cancel here. The timeout only blocks any later result from
+        // reaching the listener; it reports a timeout unless a result was delivered first.
         notifier.notifyCancelled();
       }
     }, timeoutMillis);

@@ -130,6 +130,8 @@ public class NetworkKitFacade {
                                 networkkitConfigJson.put("enable_privacy_policy", true);
                             }
                             NetworkKitFacade.init(networkkitConfigJson);
+                            // initNetworkKit catches its own exceptions, so this runs whenever the JSON was
+                            // built.
                             NetworkKitFacade.setInitialized(true);
                         } catch (JSONException e) {
                             Logger.error("NetworkKitFacade", "NetworkKitFacade init catch a JSONException: " + e.getMessage());
