@@ -136,8 +136,8 @@ public class GravitySnapHelper extends LinearSnapHelper {
             RecyclerView.LayoutManager layoutManager1 =
                 getRecyclerView(GravitySnapHelper.this).getLayoutManager();
             int[] snapDistance = calculateDistanceToFinalSnap(layoutManager1, targetView);
-            final int dx = (int) snapDistance[0];
-            final int dy = (int) snapDistance[1];
+            final int dx = snapDistance[0];
+            final int dy = snapDistance[1];
             final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
             // The time is 0 only when there is no distance left; the action then keeps its current
             // values.
@@ -483,8 +483,8 @@ public class GravitySnapHelper extends LinearSnapHelper {
           layoutManager, alignDirection, disableBoundary);
       if (view != null) {
         int[] snapDistance = calculateDistanceToFinalSnap(layoutManager, view);
-        final int dx = (int) snapDistance[0];
-        final int dy = (int) snapDistance[1];
+        final int dx = snapDistance[0];
+        final int dy = snapDistance[1];
         if (immediate) {
           recyclerView.smoothScrollBy(dx, dy);
         } else {

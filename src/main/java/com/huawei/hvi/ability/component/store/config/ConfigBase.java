@@ -89,7 +89,7 @@ public abstract class ConfigBase {
      */
     public String getStringWithDefault(String key, String defaultStringVale) {
         if (MemStoreUtil.containsEntry(getStoreName(), key)) {
-            return (String) MemStoreUtil.getString(getStoreName(), key);
+            return MemStoreUtil.getString(getStoreName(), key);
         }
         String stringValue = defaultStringVale;
         if (SPStoreUtil.contains(getStoreName(), key)) {
