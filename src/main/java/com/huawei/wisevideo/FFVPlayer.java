@@ -124,110 +124,110 @@ class FFVPlayer
     /**
      * Static accessors used by MessageHandler to reach this player's fields.
      */
-    public static WeakReference getPlayerRef(FFVPlayer paramFFVPlayer) {
-        return paramFFVPlayer.playerRef;
+    public static WeakReference getPlayerRef(FFVPlayer player) {
+        return player.playerRef;
     }
 
-    public static IMediaPlayer.OnSubtitleUpdateListener getSubtitleListener(FFVPlayer paramFFVPlayer) {
-        return paramFFVPlayer.subtitleListener;
+    public static IMediaPlayer.OnSubtitleUpdateListener getSubtitleListener(FFVPlayer player) {
+        return player.subtitleListener;
     }
 
-    public static IMediaPlayer.OnVideoSizeChangedListener getVideoSizeListener(FFVPlayer paramFFVPlayer) {
-        return paramFFVPlayer.videoSizeListener;
+    public static IMediaPlayer.OnVideoSizeChangedListener getVideoSizeListener(FFVPlayer player) {
+        return player.videoSizeListener;
     }
 
-    public static IMediaPlayer.OnInfoListener getInfoListener(FFVPlayer paramFFVPlayer) {
-        return paramFFVPlayer.infoListener;
+    public static IMediaPlayer.OnInfoListener getInfoListener(FFVPlayer player) {
+        return player.infoListener;
     }
 
-    public static IMediaPlayer.OnErrorListener getErrorListener(FFVPlayer paramFFVPlayer) {
-        return paramFFVPlayer.errorListener;
+    public static IMediaPlayer.OnErrorListener getErrorListener(FFVPlayer player) {
+        return player.errorListener;
     }
 
     public static Map getErrorCodeMap() {
         return errorCodeMap;
     }
 
-    private static native void native_switchLogLevel(int paramInt);
+    private static native void native_switchLogLevel(int level);
 
-    private native void native_setDataSource(long paramLong, String paramString)
+    private native void native_setDataSource(long nativeContext, String path)
             throws IOException, IllegalArgumentException, IllegalStateException;
 
-    private native void native_setSurface(long paramLong,
-            Surface paramSurface)
+    private native void native_setSurface(long nativeContext,
+            Surface surface)
             throws IllegalStateException;
 
-    private native void native_prepare(long paramLong)
+    private native void native_prepare(long nativeContext)
             throws IOException, IllegalStateException;
 
-    private native void native_start(long paramLong)
+    private native void native_start(long nativeContext)
             throws IllegalStateException;
 
-    private native void native_stop(long paramLong)
+    private native void native_stop(long nativeContext)
             throws IllegalStateException;
 
-    private native boolean native_getAudioStreamInfo(long paramLong, int paramInt, int[] paramArrayOfInt1,
+    private native boolean native_getAudioStreamInfo(long nativeContext, int paramInt, int[] paramArrayOfInt1,
             int[] paramArrayOfInt2, byte[] paramArrayOfByte)
             throws IllegalStateException;
 
-    private native int native_getAudioData(long paramLong, byte[] paramArrayOfByte, int paramInt)
+    private native int native_getAudioData(long nativeContext, byte[] paramArrayOfByte, int paramInt)
             throws IllegalStateException;
 
-    private native void native_pause(long paramLong)
+    private native void native_pause(long nativeContext)
             throws IllegalStateException;
 
-    private native boolean native_isPlaying(long paramLong)
+    private native boolean native_isPlaying(long nativeContext)
             throws IllegalStateException;
 
-    private native long native_getPosition(long paramLong)
+    private native long native_getPosition(long nativeContext)
             throws IllegalStateException;
 
-    private native long native_getDuration(long paramLong)
+    private native long native_getDuration(long nativeContext)
             throws IllegalStateException;
 
-    private native int native_getVideoWidth(long paramLong)
+    private native int native_getVideoWidth(long nativeContext)
             throws IllegalStateException;
 
-    private native int native_getVideoHeight(long paramLong)
+    private native int native_getVideoHeight(long nativeContext)
             throws IllegalStateException;
 
-    private native void native_seekTo(long paramLong1, long paramLong2)
+    private native void native_seekTo(long nativeContext, long msec)
             throws IllegalStateException;
 
-    private native int native_selectTrack(long paramLong, int paramInt);
+    private native int native_selectTrack(long nativeContext, int trackId);
 
-    private native int native_getSelectedTrack(long paramLong, int paramInt);
+    private native int native_getSelectedTrack(long nativeContext, int trackType);
 
-    private native String native_getTrackInfo(long paramLong);
+    private native String native_getTrackInfo(long nativeContext);
 
-    private native String native_getSelectSubtitle(long paramLong);
+    private native String native_getSelectSubtitle(long nativeContext);
 
-    private native void native_deSelectSubtitle(long paramLong, int paramInt);
+    private native void native_deSelectSubtitle(long nativeContext, int subtitleId);
 
-    private native void native_deletePlaySubtitle(long paramLong);
+    private native void native_deletePlaySubtitle(long nativeContext);
 
-    private native String[] native_getSubtitleList(long paramLong);
+    private native String[] native_getSubtitleList(long nativeContext);
 
-    private native void native_setPlayRate(long paramLong, int paramInt)
+    private native void native_setPlayRate(long nativeContext, int rate)
             throws IllegalStateException;
 
-    private native int native_getPlayRate(long paramLong)
+    private native int native_getPlayRate(long nativeContext)
             throws IllegalStateException;
 
-    private native void native_finalize(long paramLong)
+    private native void native_finalize(long nativeContext)
             throws IllegalStateException;
 
-    private native void native_setFdSource(long paramLong1, Object paramObject, long paramLong2, long paramLong3)
+    private native void native_setFdSource(long nativeContext, Object fd, long offset, long length)
             throws IOException, IllegalArgumentException, IllegalStateException;
 
-    private native void native_switchSubtitle(long paramLong, int paramInt);
+    private native void native_switchSubtitle(long nativeContext, int subtitleId);
 
-    private static native void native_init(String paramString);
+    private static native void native_init(String classPath);
 
-    private native void native_seekToByMode(long paramLong1, long paramLong2, int paramInt)
+    private native void native_seekToByMode(long nativeContext, long msec, int mode)
             throws IllegalStateException;
 
-    private native void native_setup(int paramInt, Object paramObject);
+    private native void native_setup(int paramInt, Object weakPlayer);
 
     static {
         // native_init is skipped when the library is missing. Every entry point checks
@@ -240,20 +240,20 @@ class FFVPlayer
     }
 
     @Override
-    public void setDataSource(String paramString)
+    public void setDataSource(String path)
             throws IllegalStateException, IllegalArgumentException, IOException, SecurityException {
         Logger.info(TAG, "setDataSource path");
         if (!isLibraryLoaded()) {
             Logger.error(TAG, "setDataSource()/library has not been loaded");
             throw new IllegalStateException("library has not been loaded");
         }
-        dataSource = paramString;
-        native_setDataSource(nativeContext, paramString);
-        Logger.debug(TAG, "native_setDataSource:" + paramString);
+        dataSource = path;
+        native_setDataSource(nativeContext, path);
+        Logger.debug(TAG, "native_setDataSource:" + path);
     }
 
     @Override
-    public void setDataSource(String[] paramArrayOfString)
+    public void setDataSource(String[] paths)
             throws IllegalStateException, IllegalArgumentException, IOException, SecurityException {
         Logger.info(TAG, "setDataSource uri");
         if (!isLibraryLoaded()) {
@@ -261,13 +261,13 @@ class FFVPlayer
             throw new IllegalStateException("library has not been loaded");
         }
         // Only the first element is used. An empty array throws ArrayIndexOutOfBoundsException.
-        dataSource = paramArrayOfString[0];
-        native_setDataSource(nativeContext, paramArrayOfString[0]);
-        Logger.debug(TAG, "native_setDataSource:" + paramArrayOfString[0]);
+        dataSource = paths[0];
+        native_setDataSource(nativeContext, paths[0]);
+        Logger.debug(TAG, "native_setDataSource:" + paths[0]);
     }
 
     @Override
-    public void setDataSource(Context paramContext, Uri paramUri, Map<String, String> paramMap, List<HttpCookie> paramList)
+    public void setDataSource(Context sourceContext, Uri sourceUri, Map<String, String> headers, List<HttpCookie> cookies)
             throws IllegalStateException, IllegalArgumentException, IOException, SecurityException {
         Logger.info(TAG, "setDataSource uri");
         if (!isLibraryLoaded()) {
@@ -276,21 +276,21 @@ class FFVPlayer
         }
         // Reset first so a converter result of "" selects the descriptor path below.
         dataSource = "";
-        if ((sharedUriConverter != null) && (sharedUriConverter.isConvertible(paramUri)))
+        if ((sharedUriConverter != null) && (sharedUriConverter.isConvertible(sourceUri)))
             try {
-                dataSource = sharedUriConverter.getFilePath(paramContext, paramUri, false);
+                dataSource = sharedUriConverter.getFilePath(sourceContext, sourceUri, false);
             } catch (SecurityException catchedException) {
                 throw catchedException;
             }
         else {
-            dataSource = paramUri.toString();
+            dataSource = sourceUri.toString();
         }
         // An empty resolved path switches to descriptor-based input. context and uri are stored
         // only on this branch so a rebuild can reopen the descriptor.
         if (dataSource.isEmpty()) {
-            context = paramContext;
-            uri = paramUri;
-            setFdSource(paramContext, paramUri);
+            context = sourceContext;
+            uri = sourceUri;
+            setFdSource(sourceContext, sourceUri);
         } else {
             native_setDataSource(nativeContext, dataSource);
         }
@@ -301,31 +301,31 @@ class FFVPlayer
         return com.huawei.wisevideo.util.common.NativeLibraryChecker.isLoaded();
     }
 
-    public final void setFdSource(Context paramContext, Uri paramUri)
+    public final void setFdSource(Context sourceContext, Uri sourceUri)
             throws IllegalStateException, IllegalArgumentException, IOException, SecurityException {
         try {
             if (sharedUriConverter != null) {
-                AssetFileDescriptor localAssetFileDescriptor = sharedUriConverter.openFileDescriptor(paramContext, paramUri);
-                FileDescriptor localFileDescriptor = localAssetFileDescriptor.getFileDescriptor();
+                AssetFileDescriptor assetFileDescriptor = sharedUriConverter.openFileDescriptor(sourceContext, sourceUri);
+                FileDescriptor fileDescriptor = assetFileDescriptor.getFileDescriptor();
                 // An invalid descriptor is closed before the exception, so it is not left open.
-                if (!localFileDescriptor.valid()) {
-                    localAssetFileDescriptor.close();
+                if (!fileDescriptor.valid()) {
+                    assetFileDescriptor.close();
                     throw new IllegalArgumentException("get file descriptor failed");
                 }
                 // A negative declared length means the length is unknown. The whole descriptor is
                 // then passed from offset 0 with a fixed large length, instead of the start offset
                 // and declared length of an asset slice.
                 try {
-                    if (localAssetFileDescriptor.getDeclaredLength() < 0L) {
-                        native_setFdSource(nativeContext, localFileDescriptor, 0L, 576460752303423487L);
+                    if (assetFileDescriptor.getDeclaredLength() < 0L) {
+                        native_setFdSource(nativeContext, fileDescriptor, 0L, 576460752303423487L);
                     } else {
                         native_setFdSource(nativeContext,
-                                localFileDescriptor, localAssetFileDescriptor.getStartOffset(),
-                                localAssetFileDescriptor.getDeclaredLength());
+                                fileDescriptor, assetFileDescriptor.getStartOffset(),
+                                assetFileDescriptor.getDeclaredLength());
                     }
                 } finally {
                     // The descriptor is closed once native_setFdSource returns or throws.
-                    localAssetFileDescriptor.close();
+                    assetFileDescriptor.close();
                 }
             } else {
                 // Without a converter no source is set, and this is only logged.
@@ -338,28 +338,28 @@ class FFVPlayer
     }
 
     @Override
-    public void setDisplay(SurfaceHolder paramSurfaceHolder)
+    public void setDisplay(SurfaceHolder holder)
             throws IllegalStateException {
-        Logger.info(TAG, "setDisplay sh:" + paramSurfaceHolder + " mSurface:" + surface);
-        if (paramSurfaceHolder != null) {
-            setNativeSurface2(paramSurfaceHolder.getSurface());
+        Logger.info(TAG, "setDisplay sh:" + holder + " mSurface:" + surface);
+        if (holder != null) {
+            setNativeSurface2(holder.getSurface());
         } else {
             Logger.error(TAG, "setDisplay surface is null");
         }
     }
 
     @Override
-    public void setSurface(Surface paramSurface)
+    public void setSurface(Surface newSurface)
             throws IllegalStateException {
         Logger.info(TAG, "setSurface");
-        if (paramSurface != null) {
-            setNativeSurface2(paramSurface);
+        if (newSurface != null) {
+            setNativeSurface2(newSurface);
         } else {
             Logger.error(TAG, "setSurface surface is null");
         }
     }
 
-    public final void setNativeSurface2(Surface paramSurface)
+    public final void setNativeSurface2(Surface newSurface)
             throws IllegalStateException {
         if (!isLibraryLoaded()) {
             Logger.error(TAG, "setNativeSurface()/library has not been loaded");
@@ -369,12 +369,12 @@ class FFVPlayer
         // rebuilds reuse. Later surfaces cause a full rebuild and re-prepare, unless
         // audioTrackIndex is 1; in that case the new surface is ignored.
         if (surface == null) {
-            surface = paramSurface;
+            surface = newSurface;
             lastSurface = surface;
             Logger.debug(TAG, " setNativeSurface mNativeContext:" + nativeContext);
             native_setSurface(nativeContext, surface);
         } else if (audioTrackIndex != 1) {
-            surface = paramSurface;
+            surface = newSurface;
             resetNativePlayer();
             try {
                 // The source is reopened from the stored path, or from the stored context and uri
@@ -388,14 +388,14 @@ class FFVPlayer
                 }
                 native_setSurface(nativeContext, surface);
                 prepareAsync();
-            } catch (SecurityException localSecurityException) {
-                Logger.debug(TAG, "SecurityException:" + localSecurityException.getMessage());
+            } catch (SecurityException securityException) {
+                Logger.debug(TAG, "SecurityException:" + securityException.getMessage());
                 // Any failure during the rebuild is rethrown as IllegalStateException, so callers
                 // see a single exception type.
-                throw new IllegalStateException(localSecurityException.getMessage());
-            } catch (Exception localException) {
-                Logger.error(TAG, "setNativeSurface:" + localException.getMessage());
-                throw new IllegalStateException(localException.getMessage());
+                throw new IllegalStateException(securityException.getMessage());
+            } catch (Exception exception) {
+                Logger.error(TAG, "setNativeSurface:" + exception.getMessage());
+                throw new IllegalStateException(exception.getMessage());
             }
         }
     }
@@ -419,16 +419,16 @@ class FFVPlayer
             savedTrackId = native_getSelectedTrack(nativeContext, 2);
         }
         Logger.debug(TAG, "setNativeSurface lastPosition:" + lastPosition + " lastSpeed:" + lastSpeed);
-        Object localObject = getProperties(6001);
-        if ((localObject instanceof String)) {
-            String str = (String) localObject;
+        Object property = getProperties(6001);
+        if ((property instanceof String)) {
+            String subtitle = (String) property;
             // The subtitle property is a '|'-separated string whose first field is the subtitle
             // id, e.g. "3|..." saves 3. A non-numeric first field makes Integer.parseInt throw
             // NumberFormatException out of this method before stop() runs.
-            if (!str.isEmpty()) {
-                String[] arrayOfString = str.split("\\|");
-                if (arrayOfString.length > 0) {
-                    savedSubtitleId = Integer.parseInt(arrayOfString[0]);
+            if (!subtitle.isEmpty()) {
+                String[] fields = subtitle.split("\\|");
+                if (fields.length > 0) {
+                    savedSubtitleId = Integer.parseInt(fields[0]);
                 }
                 Logger.debug(TAG, "lastSubtitleId: " + savedSubtitleId);
             }
@@ -448,7 +448,7 @@ class FFVPlayer
      * Same rebuild as setNativeSurface2, but with an explicit surface, which may be null, and an
      * immediate start. Failures are only logged.
      */
-    public final void restartPlayback(Surface paramSurface) {
+    public final void restartPlayback(Surface newSurface) {
         if (isLibraryLoaded()) {
             resetNativePlayer();
             try {
@@ -459,13 +459,13 @@ class FFVPlayer
                 } else {
                     Logger.error(TAG, "playUrl is empty and lastContent and lastUri is null");
                 }
-                native_setSurface(nativeContext, paramSurface);
+                native_setSurface(nativeContext, newSurface);
                 prepareAsync();
                 start();
-            } catch (SecurityException localSecurityException) {
-                Logger.debug(TAG, "SecurityException:" + localSecurityException.getMessage());
-            } catch (Exception localException) {
-                Logger.debug(TAG, "Exception:" + localException.getMessage());
+            } catch (SecurityException securityException) {
+                Logger.debug(TAG, "SecurityException:" + securityException.getMessage());
+            } catch (Exception exception) {
+                Logger.debug(TAG, "Exception:" + exception.getMessage());
             }
         }
     }
@@ -587,8 +587,8 @@ class FFVPlayer
         if (isNativeReady()) {
             try {
                 return native_isPlaying(nativeContext);
-            } catch (Exception localException) {
-                Logger.error(TAG, "isPlaying:" + localException.getMessage());
+            } catch (Exception exception) {
+                Logger.error(TAG, "isPlaying:" + exception.getMessage());
             }
         } else {
             Logger.error(TAG, "isPlaying()/library has not been loaded");
@@ -605,8 +605,8 @@ class FFVPlayer
                 // The native long is narrowed to int. Returns 0 when stopped or when the native
                 // call throws.
                 return (int) native_getDuration(nativeContext);
-            } catch (Exception localException) {
-                Logger.error(TAG, "getDuration:" + localException.getMessage());
+            } catch (Exception exception) {
+                Logger.error(TAG, "getDuration:" + exception.getMessage());
             }
         } else {
             Logger.debug(TAG, "getDuration()/library has not been loaded or mIsStoped=" + stopped);
@@ -622,8 +622,8 @@ class FFVPlayer
                 // Also returns 0 when stopped, which resetNativePlayer treats as "no position to
                 // save".
                 return (int) native_getPosition(nativeContext);
-            } catch (Exception localException) {
-                Logger.error(TAG, "getCurrentPosition:" + localException.getMessage());
+            } catch (Exception exception) {
+                Logger.error(TAG, "getCurrentPosition:" + exception.getMessage());
             }
         } else {
             Logger.error(TAG, "getCurrentPosition()/library has not been loaded or mIsStoped=" + stopped);
@@ -636,30 +636,30 @@ class FFVPlayer
      * is null.
      */
     public final int getAudioTrackCount() {
-        Object localObject = getProperties(7001);
-        if (localObject != null) {
-            String[] arrayOfString = com.huawei.wisevideo.util.common.PathUtil.parseTracks((String) localObject,
+        Object trackInfo = getProperties(7001);
+        if (trackInfo != null) {
+            String[] tracks = com.huawei.wisevideo.util.common.PathUtil.parseTracks((String) trackInfo,
                     TrackType.AUDIO_TYPE);
-            return arrayOfString.length;
+            return tracks.length;
         }
         return 0;
     }
 
     @Override
-    public void seekTo(int paramInt)
+    public void seekTo(int msec)
             throws IllegalStateException {
-        Logger.info(TAG, "seekTo msec:" + paramInt);
+        Logger.info(TAG, "seekTo msec:" + msec);
         if (isNativeReady()) {
-            native_seekTo(nativeContext, paramInt);
+            native_seekTo(nativeContext, msec);
         } else {
             Logger.error(TAG, "seekTo()/library has not been loaded");
         }
     }
 
     @Override
-    public void setLooping(boolean paramBoolean) {
+    public void setLooping(boolean loop) {
         Logger.info(TAG, "setLooping");
-        looping = paramBoolean;
+        looping = loop;
     }
 
     @Override
@@ -670,51 +670,51 @@ class FFVPlayer
 
     /**
      * Unknown keys are ignored, and every key returns 1 except 7002, which returns the native
-     * selectTrack result. Keys that read paramVarArgs[0] throw ArrayIndexOutOfBoundsException when
+     * selectTrack result. Keys that read values[0] throw ArrayIndexOutOfBoundsException when
      * called with no arguments.
      */
     @Override
-    public int setProperties(int paramInt, Object... paramVarArgs) {
+    public int setProperties(int key, Object... values) {
         Logger.info(TAG, " setProperties");
-        Integer localInteger = Integer.valueOf(1);
-        switch (paramInt) {
+        Integer result = Integer.valueOf(1);
+        switch (key) {
         case 5006:
-            localInteger = Integer.valueOf(setVideoTrack(paramVarArgs[0]));
+            result = Integer.valueOf(setVideoTrack(values[0]));
             break;
         case 7002:
-            localInteger = Integer.valueOf(selectTrack2(paramVarArgs[0]));
+            result = Integer.valueOf(selectTrack2(values[0]));
             break;
         case 6000:
-            if ((paramVarArgs[0] instanceof Integer)) {
+            if ((values[0] instanceof Integer)) {
                 // 100000, or more than one argument, removes the playing subtitle instead of
                 // switching to an id.
-                if ((paramVarArgs.length == 1) && (((Integer) paramVarArgs[0]).intValue() != 100000)) {
-                    switchSubtitle2(((Integer) paramVarArgs[0]).intValue());
+                if ((values.length == 1) && (((Integer) values[0]).intValue() != 100000)) {
+                    switchSubtitle2(((Integer) values[0]).intValue());
                 } else {
                     deletePlaySubtitle2();
                 }
             }
             break;
         case 6003:
-            if ((paramVarArgs[0] instanceof Integer)) {
+            if ((values[0] instanceof Integer)) {
                 // The 100000 value is ignored here rather than passed to native deselect.
-                if ((paramVarArgs.length == 1) && (((Integer) paramVarArgs[0]).intValue() != 100000)) {
-                    deleteSelectSubtitle2(((Integer) paramVarArgs[0]).intValue());
+                if ((values.length == 1) && (((Integer) values[0]).intValue() != 100000)) {
+                    deleteSelectSubtitle2(((Integer) values[0]).intValue());
                 }
             }
             break;
         case 5018:
-            setAudioPaused(paramVarArgs[0]);
+            setAudioPaused(values[0]);
             break;
         case 5017:
             Logger.info(TAG, "FFVPlayer support precise seek,support keyframe seek");
             // Needs exactly two arguments: a Long position in ms and an Integer mode.
-            if (paramVarArgs.length == 2) {
-                seekWithMode(paramVarArgs[0], paramVarArgs[1]);
+            if (values.length == 2) {
+                seekWithMode(values[0], values[1]);
             }
             break;
         }
-        return localInteger.intValue();
+        return result.intValue();
     }
 
     /**
@@ -722,9 +722,9 @@ class FFVPlayer
      * restarts on lastSurface, the first surface ever attached. The new value also controls
      * whether later setSurface calls trigger rebuilds.
      */
-    public final int setVideoTrack(Object paramObject) {
-        if ((paramObject instanceof Integer)) {
-            audioTrackIndex = ((Integer) paramObject).intValue();
+    public final int setVideoTrack(Object value) {
+        if ((value instanceof Integer)) {
+            audioTrackIndex = ((Integer) value).intValue();
             if (audioTrackIndex == 1) {
                 restartPlayback(null);
             } else {
@@ -734,21 +734,21 @@ class FFVPlayer
         return 1;
     }
 
-    public final int selectTrack2(Object paramObject) {
-        if ((paramObject instanceof Integer)) {
+    public final int selectTrack2(Object value) {
+        if ((value instanceof Integer)) {
             if (isNativeReady()) {
-                return native_selectTrack(nativeContext, ((Integer) paramObject).intValue());
+                return native_selectTrack(nativeContext, ((Integer) value).intValue());
             }
             Logger.error(TAG, "selectTrack()/library has not been loaded");
         }
         return 1;
     }
 
-    public final void seekWithMode(Object paramObject1, Object paramObject2) {
-        if (((paramObject1 instanceof Long)) && ((paramObject2 instanceof Integer))) {
+    public final void seekWithMode(Object positionValue, Object modeValue) {
+        if (((positionValue instanceof Long)) && ((modeValue instanceof Integer))) {
             // The Long position is narrowed to int, so values above Integer.MAX_VALUE wrap.
-            int i = ((Long) paramObject1).intValue();
-            int mode = ((Integer) paramObject2).intValue();
+            int position = ((Long) positionValue).intValue();
+            int mode = ((Integer) modeValue).intValue();
             // Only modes 0 to 3 are accepted. Mode 3 also sets pendingPreciseSeek, so the next
             // deferred seek after a rebuild or in start() uses mode 3 too.
             if ((mode < 0) || (mode > 3)) {
@@ -758,7 +758,7 @@ class FFVPlayer
                 if (mode == 3) {
                     pendingPreciseSeek = true;
                 }
-                seekToByMode2(i, mode);
+                seekToByMode2(position, mode);
             }
         }
     }
@@ -772,29 +772,29 @@ class FFVPlayer
         }
     }
 
-    public void deleteSelectSubtitle2(int paramInt) {
+    public void deleteSelectSubtitle2(int subtitleId) {
         Logger.warn(TAG, " deleteSelectSubtitle start");
         if (isNativeReady()) {
-            native_deSelectSubtitle(nativeContext, paramInt);
+            native_deSelectSubtitle(nativeContext, subtitleId);
         } else {
             Logger.error(TAG, "deleteSelectSubtitle()/library has not been loaded");
         }
     }
 
-    public final void switchSubtitle2(int paramInt) {
-        Logger.warn(TAG, " switchSubtitle id:" + paramInt);
+    public final void switchSubtitle2(int subtitleId) {
+        Logger.warn(TAG, " switchSubtitle id:" + subtitleId);
         if (isNativeReady()) {
-            native_switchSubtitle(nativeContext, paramInt);
+            native_switchSubtitle(nativeContext, subtitleId);
         } else {
             Logger.error(TAG, "switchSubtitle()/library has not been loaded");
         }
     }
 
-    public final void seekToByMode2(int paramInt1, int paramInt2)
+    public final void seekToByMode2(int msec, int mode)
             throws IllegalStateException {
-        Logger.info(TAG, "seekToByMode msec:" + paramInt1 + " mode:" + paramInt2);
+        Logger.info(TAG, "seekToByMode msec:" + msec + " mode:" + mode);
         if (isNativeReady()) {
-            native_seekToByMode(nativeContext, paramInt1, paramInt2);
+            native_seekToByMode(nativeContext, msec, mode);
         } else {
             Logger.error(TAG, "seekToByMode()/library has not been loaded");
         }
@@ -817,24 +817,24 @@ class FFVPlayer
 
     public final String[] getSubtitleList2() {
         Logger.info(TAG, "getSubtitleList");
-        String[] arrayOfString;
+        String[] subtitles;
         // Returns an empty array, never null, when the player is not ready.
         if (isNativeReady()) {
-            arrayOfString = native_getSubtitleList(nativeContext);
+            subtitles = native_getSubtitleList(nativeContext);
         } else {
             Logger.error(TAG, "getSubtitleList()/library has not been loaded");
-            arrayOfString = new String[0];
+            subtitles = new String[0];
         }
-        return arrayOfString;
+        return subtitles;
     }
 
     /**
      * Pause state is recorded only when an audio thread exists. Without one the request is
      * dropped, and later starts will resume audio.
      */
-    public final void setAudioPaused(Object paramObject) {
-        if ((paramObject instanceof Boolean)) {
-            boolean paused = ((Boolean) paramObject).booleanValue();
+    public final void setAudioPaused(Object value) {
+        if ((value instanceof Boolean)) {
+            boolean paused = ((Boolean) value).booleanValue();
             if (audioThread != null) {
                 if (paused) {
                     audioThread.pauseAudio();
@@ -860,42 +860,42 @@ class FFVPlayer
     }
 
     @Override
-    public void setOnErrorListener(IMediaPlayer.OnErrorListener paramOnErrorListener) {
-        errorListener = paramOnErrorListener;
+    public void setOnErrorListener(IMediaPlayer.OnErrorListener listener) {
+        errorListener = listener;
     }
 
     @Override
-    public void setOnBufferingUpdateListener(IMediaPlayer.OnBufferingUpdateListener paramOnBufferingUpdateListener) {
-        bufferingListener = paramOnBufferingUpdateListener;
+    public void setOnBufferingUpdateListener(IMediaPlayer.OnBufferingUpdateListener listener) {
+        bufferingListener = listener;
     }
 
     @Override
-    public void setOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener paramOnSeekCompleteListener) {
-        seekCompleteListener = paramOnSeekCompleteListener;
+    public void setOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener listener) {
+        seekCompleteListener = listener;
     }
 
     @Override
-    public void setOnCompletionListener(IMediaPlayer.OnCompletionListener paramOnCompletionListener) {
-        completionListener = paramOnCompletionListener;
+    public void setOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
+        completionListener = listener;
     }
 
     @Override
-    public void setOnInfoListener(IMediaPlayer.OnInfoListener paramOnInfoListener) {
-        infoListener = paramOnInfoListener;
+    public void setOnInfoListener(IMediaPlayer.OnInfoListener listener) {
+        infoListener = listener;
     }
 
     @Override
-    public void setOnVideoSizeChangedListener(IMediaPlayer.OnVideoSizeChangedListener paramOnVideoSizeChangedListener) {
-        videoSizeListener = paramOnVideoSizeChangedListener;
+    public void setOnVideoSizeChangedListener(IMediaPlayer.OnVideoSizeChangedListener listener) {
+        videoSizeListener = listener;
     }
 
     @Override
-    public void setOnPreparedListener(IMediaPlayer.OnPreparedListener paramOnPreparedListener) {
-        preparedListener = paramOnPreparedListener;
+    public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
+        preparedListener = listener;
     }
 
     @Override
-    public void setNextMediaPlayer(IMediaPlayer paramIMediaPlayer)
+    public void setNextMediaPlayer(IMediaPlayer nextPlayer)
             throws IllegalArgumentException {
         Logger.info(TAG, "setNextMediaPlayer");
     }
@@ -913,9 +913,9 @@ class FFVPlayer
      * 7003 and 7004 query the selected track for two different track kinds. 5006 returns the value
      * last set through setVideoTrack. Unknown keys return null.
      */
-    public Object getProperties(int paramInt) {
-        Logger.info(TAG, " getProperties:" + paramInt);
-        switch (paramInt) {
+    public Object getProperties(int key) {
+        Logger.info(TAG, " getProperties:" + key);
+        switch (key) {
         case 7003:
             return Integer.valueOf(native_getSelectedTrack(nativeContext, 1));
         case 7004:
@@ -933,7 +933,7 @@ class FFVPlayer
     }
 
     @Override
-    public void setScreenShotListener(IMediaPlayer.ScreenShotListener paramScreenShotListener) {
+    public void setScreenShotListener(IMediaPlayer.ScreenShotListener listener) {
         Logger.info(TAG, "unSupport setScreenShotListener");
     }
 
@@ -951,20 +951,20 @@ class FFVPlayer
         return 1.0F;
     }
 
-    public void setPlaySpeed(float paramFloat)
+    public void setPlaySpeed(float speed)
             throws IllegalStateException, IllegalArgumentException {
         Logger.info(TAG, "setPlaySpeed");
         // Rates outside 0.5 to 2.0 inclusive are silently ignored. Accepted rates are sent in
         // thousandths, e.g. 1.25F becomes 1250.
-        if ((paramFloat < 0.5F) || (paramFloat > 2.0F)) {
-            Logger.debug(TAG, "Call setPlayRate but rate is not audioeffect. Rate:" + paramFloat);
+        if ((speed < 0.5F) || (speed > 2.0F)) {
+            Logger.debug(TAG, "Call setPlayRate but rate is not audioeffect. Rate:" + speed);
             return;
         }
         if (isNativeReady()) {
             try {
-                native_setPlayRate(nativeContext, (int) (paramFloat * 1000.0F));
-            } catch (Exception localException) {
-                Logger.error(TAG, "setPlayRate:" + localException.getMessage());
+                native_setPlayRate(nativeContext, (int) (speed * 1000.0F));
+            } catch (Exception exception) {
+                Logger.error(TAG, "setPlayRate:" + exception.getMessage());
             }
         } else {
             Logger.error(TAG, "setPlayRate()/library has not been loaded");
@@ -998,19 +998,19 @@ class FFVPlayer
         return (isLibraryLoaded()) && (!stopped);
     }
 
-    public void notifySubtitleUpdate(IMediaPlayer paramIMediaPlayer, Parcelable[] paramArrayOfParcelable) {
+    public void notifySubtitleUpdate(IMediaPlayer mediaPlayer, Parcelable[] subtitles) {
         if (subtitleListener != null) {
-            subtitleListener.onSubtitleUpdate(paramIMediaPlayer, paramArrayOfParcelable);
+            subtitleListener.onSubtitleUpdate(mediaPlayer, subtitles);
         }
     }
 
     @Override
-    public void setOnSubtitleUpdateListener(IMediaPlayer.OnSubtitleUpdateListener paramOnSubtitleUpdateListener) {
-        subtitleListener = paramOnSubtitleUpdateListener;
+    public void setOnSubtitleUpdateListener(IMediaPlayer.OnSubtitleUpdateListener listener) {
+        subtitleListener = listener;
     }
 
-    public static void dispatchSeekComplete(FFVPlayer paramFFVPlayer, Message msg) {
-        paramFFVPlayer.handleSeekComplete(msg);
+    public static void dispatchSeekComplete(FFVPlayer player, Message msg) {
+        player.handleSeekComplete(msg);
     }
 
     /**
@@ -1066,8 +1066,8 @@ class FFVPlayer
         }
     }
 
-    public static void dispatchSubtitleParseFailed(FFVPlayer paramFFVPlayer) {
-        paramFFVPlayer.handleSubtitleParseFailed();
+    public static void dispatchSubtitleParseFailed(FFVPlayer player) {
+        player.handleSubtitleParseFailed();
     }
 
     public final void handleSubtitleParseFailed() {
@@ -1078,8 +1078,8 @@ class FFVPlayer
         }
     }
 
-    public static void dispatchSubtitleSelectFailed(FFVPlayer paramFFVPlayer) {
-        paramFFVPlayer.handleSubtitleSelectFailed();
+    public static void dispatchSubtitleSelectFailed(FFVPlayer player) {
+        player.handleSubtitleSelectFailed();
     }
 
     public final void handleSubtitleSelectFailed() {
@@ -1090,8 +1090,8 @@ class FFVPlayer
         }
     }
 
-    public static void dispatchSubtitleDeselectFailed(FFVPlayer paramFFVPlayer) {
-        paramFFVPlayer.handleSubtitleDeselectFailed();
+    public static void dispatchSubtitleDeselectFailed(FFVPlayer player) {
+        player.handleSubtitleDeselectFailed();
     }
 
     public final void handleSubtitleDeselectFailed() {
@@ -1102,8 +1102,8 @@ class FFVPlayer
         }
     }
 
-    public static void dispatchPlayComplete(FFVPlayer paramFFVPlayer) {
-        paramFFVPlayer.handlePlayComplete();
+    public static void dispatchPlayComplete(FFVPlayer player) {
+        player.handlePlayComplete();
     }
 
     /**
@@ -1124,8 +1124,8 @@ class FFVPlayer
         }
     }
 
-    public static void dispatchRenderingStart(FFVPlayer paramFFVPlayer) {
-        paramFFVPlayer.handleRenderingStart();
+    public static void dispatchRenderingStart(FFVPlayer player) {
+        player.handleRenderingStart();
     }
 
     public final void handleRenderingStart() {
@@ -1136,8 +1136,8 @@ class FFVPlayer
         }
     }
 
-    public static void dispatchBufferingStart(FFVPlayer paramFFVPlayer) {
-        paramFFVPlayer.handleBufferingStart();
+    public static void dispatchBufferingStart(FFVPlayer player) {
+        player.handleBufferingStart();
     }
 
     public final void handleBufferingStart() {
@@ -1148,8 +1148,8 @@ class FFVPlayer
         }
     }
 
-    public static void dispatchBufferingEnd(FFVPlayer paramFFVPlayer) {
-        paramFFVPlayer.handleBufferingEnd();
+    public static void dispatchBufferingEnd(FFVPlayer player) {
+        player.handleBufferingEnd();
     }
 
     public final void handleBufferingEnd() {
@@ -1160,8 +1160,8 @@ class FFVPlayer
         }
     }
 
-    public static void dispatchRenderingAccurateSeek(FFVPlayer paramFFVPlayer) {
-        paramFFVPlayer.handleRenderingAccurateSeek();
+    public static void dispatchRenderingAccurateSeek(FFVPlayer player) {
+        player.handleRenderingAccurateSeek();
     }
 
     public final void handleRenderingAccurateSeek() {
@@ -1172,8 +1172,8 @@ class FFVPlayer
         }
     }
 
-    public static void dispatchInfoSubcode(FFVPlayer paramFFVPlayer, Message msg) {
-        paramFFVPlayer.handleInfoSubcode(msg);
+    public static void dispatchInfoSubcode(FFVPlayer player, Message msg) {
+        player.handleInfoSubcode(msg);
     }
 
     /**
@@ -1183,17 +1183,17 @@ class FFVPlayer
         Logger.warn(TAG, "handleInfoSubcode :" + msg.what);
         if ((playerRef != null) && (playerRef.get() != null) &&
                 (infoListener != null)) {
-            int i = 212;
+            int infoCode = 212;
             if (infoCodeMap.containsKey(Integer.valueOf(msg.what))) {
-                i = ((Integer) infoCodeMap.get(Integer.valueOf(msg.what))).intValue();
+                infoCode = infoCodeMap.get(Integer.valueOf(msg.what)).intValue();
             }
-            Logger.debug(TAG, "infoCode:" + i);
-            infoListener.onInfo(playerRef.get(), i, 0, null);
+            Logger.debug(TAG, "infoCode:" + infoCode);
+            infoListener.onInfo(playerRef.get(), infoCode, 0, null);
         }
     }
 
-    public static void dispatchVideoSoftwareDecoder(FFVPlayer paramFFVPlayer) {
-        paramFFVPlayer.handleVideoSoftwareDecoder();
+    public static void dispatchVideoSoftwareDecoder(FFVPlayer player) {
+        player.handleVideoSoftwareDecoder();
     }
 
     public final void handleVideoSoftwareDecoder() {
@@ -1204,8 +1204,8 @@ class FFVPlayer
         }
     }
 
-    public static void dispatchPrepared(FFVPlayer paramFFVPlayer) {
-        paramFFVPlayer.handlePrepared();
+    public static void dispatchPrepared(FFVPlayer player) {
+        player.handlePrepared();
     }
 
     /**
@@ -1243,8 +1243,8 @@ class FFVPlayer
         public FFVPlayer player;
 
         @Override
-        public void handleMessage(Message paramMessage) {
-            switch (paramMessage.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
             case 1:
                 FFVPlayer.dispatchPrepared(player);
                 break;
@@ -1252,14 +1252,14 @@ class FFVPlayer
                 FFVPlayer.dispatchPlayComplete(player);
                 break;
             case 4:
-                FFVPlayer.dispatchSeekComplete(player, paramMessage);
+                FFVPlayer.dispatchSeekComplete(player, msg);
                 break;
             case 5:
-                handleSizeChange(paramMessage);
+                handleSizeChange(msg);
                 break;
             // Both 100 and 618 are reported through handleError.
             case 100:
-                handleError(paramMessage);
+                handleError(msg);
                 break;
             case 703:
                 FFVPlayer.dispatchRenderingStart(player);
@@ -1271,14 +1271,14 @@ class FFVPlayer
                 FFVPlayer.dispatchBufferingEnd(player);
                 break;
             case 805:
-                handleSubtitleUpdate(paramMessage);
+                handleSubtitleUpdate(msg);
                 break;
             case 820:
             case 821:
-                FFVPlayer.dispatchInfoSubcode(player, paramMessage);
+                FFVPlayer.dispatchInfoSubcode(player, msg);
                 break;
             case 618:
-                handleError(paramMessage);
+                handleError(msg);
                 break;
             case 808:
                 FFVPlayer.dispatchSubtitleDeselectFailed(player);
@@ -1291,12 +1291,12 @@ class FFVPlayer
                 break;
             // Codes not listed here or in dispatchOtherMessage are dropped without logging.
             default:
-                dispatchOtherMessage(paramMessage);
+                dispatchOtherMessage(msg);
             }
         }
 
-        public final void dispatchOtherMessage(Message paramMessage) {
-            switch (paramMessage.what) {
+        public final void dispatchOtherMessage(Message msg) {
+            switch (msg.what) {
             case 6:
                 handleSelectTrackComplete();
                 break;
@@ -1318,21 +1318,21 @@ class FFVPlayer
             }
         }
 
-        public final void handleSubtitleUpdate(Message paramMessage) {
+        public final void handleSubtitleUpdate(Message msg) {
             if ((FFVPlayer.getPlayerRef(player) != null) && (FFVPlayer.getPlayerRef(player).get() != null) &&
                     (FFVPlayer.getSubtitleListener(player) != null)) {
                 // obj is cast to Parcelable[] without a type check.
                 player.notifySubtitleUpdate((IMediaPlayer) FFVPlayer.getPlayerRef(player).get(),
-                        (Parcelable[]) paramMessage.obj);
+                        (Parcelable[]) msg.obj);
             }
         }
 
-        public final void handleSizeChange(Message paramMessage) {
+        public final void handleSizeChange(Message msg) {
             Logger.info(TAG, "handleSizeChange recv MEDIA_SET_DISPLAY_SIZE");
             if ((FFVPlayer.getPlayerRef(player) != null) && (FFVPlayer.getPlayerRef(player).get() != null) &&
                     (FFVPlayer.getVideoSizeListener(player) != null)) {
                 Logger.debug(TAG, "notify onVideoSizeChanged");
-                Object obj = paramMessage.obj;
+                Object obj = msg.obj;
                 // obj must be a Map with Integer "width" and "height". Another value type throws
                 // ClassCastException, and a missing key skips the callback.
                 if ((obj instanceof Map)) {
@@ -1355,11 +1355,11 @@ class FFVPlayer
          * message's "extra" value; codes missing from errorCodeMap map to 1006. "what" is only
          * required to be non-null.
          */
-        public final void handleError(Message paramMessage) {
+        public final void handleError(Message msg) {
             Logger.warn(TAG, "handleError recv MEDIA_ERROR");
             if ((FFVPlayer.getPlayerRef(player) != null) && (FFVPlayer.getPlayerRef(player).get() != null) &&
                     (FFVPlayer.getErrorListener(player) != null)) {
-                Object obj = paramMessage.obj;
+                Object obj = msg.obj;
                 if ((obj instanceof Map)) {
                     Map map = (Map) obj;
                     Integer what = (Integer) map.get("what");
