@@ -18,8 +18,8 @@ public class Ctag implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public Ctag[] newArray(int i) {
-            return new Ctag[i];
+        public Ctag[] newArray(int size) {
+            return new Ctag[size];
         }
     };
     public String ctag = null;
@@ -66,29 +66,29 @@ public class Ctag implements Parcelable {
         // not on anything in the parcel. Below 101 they keep their field defaults: expired true
         // and syncToken null.
         if (SyncVersionConfig.version() >= 101) {
-            boolean z = false;
+            boolean expired = false;
             if (parcel.readByte() != 0) {
-                z = true;
+                expired = true;
             }
-            this.expired = z;
+            this.expired = expired;
             this.syncToken = parcel.readString();
         }
     }
 
-    public void setCtag(String str) {
-        this.ctag = str;
+    public void setCtag(String ctag) {
+        this.ctag = ctag;
     }
 
-    public void setExpired(boolean z) {
-        this.expired = z;
+    public void setExpired(boolean expired) {
+        this.expired = expired;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setSyncToken(String str) {
-        this.syncToken = str;
+    public void setSyncToken(String syncToken) {
+        this.syncToken = syncToken;
     }
 
     @Override // java.lang.Object
@@ -97,7 +97,7 @@ public class Ctag implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.ctag);
         parcel.writeInt(this.status);
         if (SyncVersionConfig.version() >= 101) {

@@ -16,8 +16,8 @@ public class CtagInfo implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public CtagInfo[] newArray(int i) {
-            return new CtagInfo[i];
+        public CtagInfo[] newArray(int size) {
+            return new CtagInfo[size];
         }
     };
     public String ctag;
@@ -81,20 +81,20 @@ public class CtagInfo implements Parcelable {
         this.status = parcel.readInt();
     }
 
-    public void setCtag(String str) {
-        this.ctag = str;
+    public void setCtag(String ctag) {
+        this.ctag = ctag;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setSyncToken(String str) {
-        this.syncToken = str;
+    public void setSyncToken(String syncToken) {
+        this.syncToken = syncToken;
     }
 
     @Override // java.lang.Object
@@ -104,7 +104,7 @@ public class CtagInfo implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name);
         parcel.writeString(this.ctag);
         parcel.writeInt(this.status);

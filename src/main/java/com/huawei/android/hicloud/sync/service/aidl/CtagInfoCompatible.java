@@ -16,8 +16,8 @@ public class CtagInfoCompatible extends CtagInfo {
         }
 
         @Override // android.os.Parcelable.Creator
-        public CtagInfoCompatible[] newArray(int i) {
-            return new CtagInfoCompatible[i];
+        public CtagInfoCompatible[] newArray(int size) {
+            return new CtagInfoCompatible[size];
         }
     };
     public int version;
@@ -26,9 +26,9 @@ public class CtagInfoCompatible extends CtagInfo {
         this.version = -1;
     }
 
-    public CtagInfoCompatible(CtagInfo ctagInfo, int i) {
+    public CtagInfoCompatible(CtagInfo ctagInfo, int version) {
         super(ctagInfo);
-        this.version = i;
+        this.version = version;
     }
 
     public CtagInfoCompatible(Parcel parcel) {
@@ -46,12 +46,12 @@ public class CtagInfoCompatible extends CtagInfo {
     }
 
     @Override // com.huawei.android.hicloud.sync.service.aidl.CtagInfo, android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // A version below 101, including the default -1, writes just this int, and the reader then
         // leaves every CtagInfo field unset.
         parcel.writeInt(this.version);
         if (this.version >= 101) {
-            super.writeToParcel(parcel, i);
+            super.writeToParcel(parcel, flags);
             parcel.writeString(getSyncToken());
         }
     }

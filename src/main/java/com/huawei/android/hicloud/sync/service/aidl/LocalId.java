@@ -16,8 +16,8 @@ public class LocalId implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public LocalId[] newArray(int i) {
-            return new LocalId[i];
+        public LocalId[] newArray(int size) {
+            return new LocalId[size];
         }
     };
     public int dirty;
@@ -62,20 +62,20 @@ public class LocalId implements Parcelable {
         this.dirty = parcel.readInt();
     }
 
-    public void setDirty(int i) {
-        this.dirty = i;
+    public void setDirty(int dirty) {
+        this.dirty = dirty;
     }
 
-    public void setHaveFile(int i) {
-        this.haveFile = i;
+    public void setHaveFile(int haveFile) {
+        this.haveFile = haveFile;
     }
 
-    public void setLocalId(String str) {
-        this.localId = str;
+    public void setLocalId(String localId) {
+        this.localId = localId;
     }
 
-    public void setRecycleStatus(int i) {
-        this.recycleStatus = i;
+    public void setRecycleStatus(int recycleStatus) {
+        this.recycleStatus = recycleStatus;
     }
 
     @Override // java.lang.Object
@@ -85,7 +85,7 @@ public class LocalId implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.localId);
         parcel.writeInt(this.dirty);
     }

@@ -18,8 +18,8 @@ public class ParcelableMap<k, t> implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public ParcelableMap[] newArray(int i) {
-            return new ParcelableMap[i];
+        public ParcelableMap[] newArray(int size) {
+            return new ParcelableMap[size];
         }
     };
     public Map<k, t> map;
@@ -46,12 +46,12 @@ public class ParcelableMap<k, t> implements Parcelable {
         this.map = parcel.readHashMap(ParcelableMap.class.getClassLoader());
     }
 
-    public void setMap(Map<k, t> map2) {
-        this.map = map2;
+    public void setMap(Map<k, t> map) {
+        this.map = map;
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeMap(this.map);
     }
 }

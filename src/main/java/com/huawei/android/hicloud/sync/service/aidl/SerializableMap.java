@@ -14,7 +14,7 @@ public class SerializableMap<k, t> implements Serializable {
         return this.map;
     }
 
-    public void setMap(Map<k, t> map2) {
-        this.map = map2;
+    public void setMap(Map<k, t> map) {
+        this.map = map;
     }
 }

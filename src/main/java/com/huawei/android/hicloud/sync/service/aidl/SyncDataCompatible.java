@@ -19,8 +19,8 @@ public class SyncDataCompatible extends SyncData {
         }
 
         @Override // android.os.Parcelable.Creator
-        public SyncDataCompatible[] newArray(int i) {
-            return new SyncDataCompatible[i];
+        public SyncDataCompatible[] newArray(int size) {
+            return new SyncDataCompatible[size];
         }
     };
 
@@ -72,7 +72,7 @@ public class SyncDataCompatible extends SyncData {
     }
 
     @Override // com.huawei.android.hicloud.sync.service.aidl.SyncData, android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.version);
         parcel.writeString(this.recordId);
         parcel.writeString(this.luid);

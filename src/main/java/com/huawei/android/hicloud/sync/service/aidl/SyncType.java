@@ -25,21 +25,21 @@ public final class SyncType implements Parcelable {
     public int kind;
     public final int value;
 
-    public SyncType(int i) {
+    public SyncType(int value) {
         this.group = 3;
         this.kind = 12;
-        this.value = i;
+        this.value = value;
     }
 
     /**
-     * The defaults set first are then overwritten by i2 and i3.
+     * The defaults set first are then overwritten by group and kind.
      */
-    public SyncType(int i, int i2, int i3) {
+    public SyncType(int value, int group, int kind) {
         this.group = 3;
         this.kind = 12;
-        this.value = i;
-        this.group = i2;
-        this.kind = i3;
+        this.value = value;
+        this.group = group;
+        this.kind = kind;
     }
 
     public SyncType(Parcel parcel) {
@@ -60,7 +60,7 @@ public final class SyncType implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.value);
     }
 }
