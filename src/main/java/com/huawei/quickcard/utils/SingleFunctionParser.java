@@ -12,22 +12,22 @@ import java.util.Map;
  */
 public class SingleFunctionParser<V> extends FunctionParser<String, List<V>> {
     public SingleFunctionParser(@NonNull String key, @NonNull FlatMapper<V> mapper) {
-        super(key, (name, paramString) -> mapEach(mapper, name, paramString));
+        super(key, (name, params) -> mapEach(mapper, name, params));
     }
 
     public SingleFunctionParser(@NonNull String key, @NonNull NonUniformMapper<V> mapper) {
-        super(key, (name, paramString) -> mapUniform(mapper, name, paramString));
+        super(key, (name, params) -> mapUniform(mapper, name, params));
     }
 
     /**
      * Calls the mapper once per parameter, keeping order. An empty parameter list gives an empty
      * list under name.
      */
-    public static Map mapEach(FlatMapper mapper, String name, List<String> paramString) {
+    public static Map mapEach(FlatMapper mapper, String name, List<String> params) {
         Map<String, List> functions = new HashMap<>();
         List<Object> retList = new LinkedList<>();
-        for (String anParamString : paramString) {
-            retList.add(mapper.map(anParamString));
+        for (String param : params) {
+            retList.add(mapper.map(param));
         }
         functions.put(name, retList);
         return functions;
@@ -36,9 +36,9 @@ public class SingleFunctionParser<V> extends FunctionParser<String, List<V>> {
     /**
      * Hands the whole parameter list to the mapper in one call.
      */
-    public static Map mapUniform(NonUniformMapper mapper, String name, List<String> paramString) {
+    public static Map mapUniform(NonUniformMapper mapper, String name, List<String> params) {
         Map<String, List> functions = new HashMap<>();
-        functions.put(name, mapper.mapAll(paramString));
+        functions.put(name, mapper.mapAll(params));
         return functions;
     }
 
