@@ -9,7 +9,7 @@ import android.text.TextUtils;
  *<Description> 动态权限判断类 <br>
  */
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public final class PermissionUtil {
 
     /**

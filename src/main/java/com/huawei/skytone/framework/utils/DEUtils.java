@@ -3,6 +3,7 @@ package com.huawei.skytone.framework.utils;
 import android.annotation.TargetApi;
 import android.content.ContentValues;
 import android.content.Context;
+import android.os.Build;
 
 import com.huawei.skytone.framework.log.Logger;
 
@@ -17,7 +18,7 @@ public class DEUtils {
      * @param prefsName sharePrefs字段
      * @return 新的上下文.
      */
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public static Context getDeviceProtectedContext(Context ctx, String prefsName) {
         Context deContext = ctx;
 

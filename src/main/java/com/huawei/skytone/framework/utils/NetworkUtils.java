@@ -7,6 +7,7 @@ import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.huawei.skytone.framework.log.Logger;
@@ -124,7 +125,7 @@ public abstract class NetworkUtils {
      *
      * @return 路由地址列表
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static ArrayList<String> getActiveLinkAddresses() {
         // getActiveNetwork needs API 23. The list is empty when the context, the manager or the
         // link properties are missing.

@@ -54,7 +54,7 @@ public abstract class SysUtils {
      */
     public static boolean isBeforeAndroid11() {
         // API 30 is Android 11, so this is true up to Android 10 inclusive.
-        return Build.VERSION.SDK_INT < 30;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
     }
 
     /**

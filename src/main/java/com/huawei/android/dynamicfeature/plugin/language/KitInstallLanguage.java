@@ -102,7 +102,7 @@ class KitInstallLanguage extends InstallLanguageStrategy {
         Locale preferLocale = MultiLanguageUtil.getInstance().getPreferredLocale();
         Logger.info("KitInstallLanguage", "applyKitConfig Set to preferred locale: " + preferLocale);
         // Above API 29, make sure the device languages' files are present
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             applyDeviceLanguages(appContext, preferLocale);
         }
         Configuration config = context.getResources().getConfiguration();

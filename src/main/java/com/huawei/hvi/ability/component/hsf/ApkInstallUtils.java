@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -83,7 +84,7 @@ public class ApkInstallUtils {
     /**
      * PackageInstaller needs API 21.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void registerSessionCallback(PackageInstaller packageInstaller,
                                                final InstallListener installListener) {
         final int ownSessionId = pendingSessionId;
@@ -144,7 +145,7 @@ public class ApkInstallUtils {
         unregisterSessionCallback2();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void unregisterSessionCallback2() {
         if (sessionCallback != null) {
             Context context = AppContext.getAppContext();
@@ -171,7 +172,7 @@ public class ApkInstallUtils {
              * The receiver is registered before any session work, so every failure path below must call
              * unregisterReceiver. A null context reports 20000021 without registering anything.
              */
-            @RequiresApi(api = 21)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void run() {
                 Context context = AppContext.getAppContext();

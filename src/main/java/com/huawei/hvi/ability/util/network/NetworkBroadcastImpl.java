@@ -114,7 +114,7 @@ public class NetworkBroadcastImpl implements INetwork {
      */
     public final void updateNetworkStatus() {
         ConnectivityManager connectivityManager =
-                SystemUtils.getAppSystemService("connectivity", ConnectivityManager.class);
+                SystemUtils.getAppSystemService(Context.CONNECTIVITY_SERVICE, ConnectivityManager.class);
         // Without the service, the fields keep their previous values, which are false on the first
         // call.
         if (connectivityManager == null) {

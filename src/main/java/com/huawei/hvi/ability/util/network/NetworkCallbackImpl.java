@@ -1,5 +1,6 @@
 package com.huawei.hvi.ability.util.network;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -51,7 +52,7 @@ public class NetworkCallbackImpl implements INetwork {
         // and every flag stays false.
         this.callback = callback;
         ConnectivityManager connectivityManager =
-                SystemUtils.getAppSystemService("connectivity", ConnectivityManager.class);
+                SystemUtils.getAppSystemService(Context.CONNECTIVITY_SERVICE, ConnectivityManager.class);
         if (connectivityManager == null) {
             return;
         }

@@ -123,7 +123,7 @@ public final class NetworkStartup implements INetworkChangeCallback
                 if (networkImpl == null) {
                     // API 28 and above uses the callback source; older releases use the broadcast
                     // source.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         networkImpl = new NetworkCallbackImpl(this);
                     } else {
                         networkImpl = new NetworkBroadcastImpl(this);

@@ -34,8 +34,8 @@ public final class TrafficByInterface extends BaseTrafficManager {
     public TrafficByInterface() {
         context = AppContext.getAppContext();
         // Below API 23 the manager stays null, and every byte getter then returns -1.
-        if (Build.VERSION.SDK_INT >= 23) {
-            networkStatsManager = CastUtils.cast(context.getSystemService("netstats"), NetworkStatsManager.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            networkStatsManager = CastUtils.cast(context.getSystemService(Context.NETWORK_STATS_SERVICE), NetworkStatsManager.class);
         }
     }
 
@@ -110,7 +110,7 @@ public final class TrafficByInterface extends BaseTrafficManager {
     @SuppressLint({"MissingPermission"})
     public final String getSubscriberId2() {
         try {
-            return CastUtils.cast(this.context.getSystemService("phone"), TelephonyManager.class).getSubscriberId();
+            return CastUtils.cast(this.context.getSystemService(Context.TELEPHONY_SERVICE), TelephonyManager.class).getSubscriberId();
         } catch (SecurityException e) {
             Logger.logInfo("TrafficByInterface", "getSubscriberId2: subscriber id not readable");
             return null;
@@ -221,7 +221,7 @@ public final class TrafficByInterface extends BaseTrafficManager {
      */
     public final boolean hasNetworkStatsPermission() {
         boolean result = true;
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             AppOpsManager appOpsManager = CastUtils.cast(AppContext.getAppContext().getSystemService(Context.APP_OPS_SERVICE), AppOpsManager.class);
             if (appOpsManager == null) {
                 Logger.logDebug("TrafficByInterface", "hasNetworkStatsPermission: appOpsManager is null");

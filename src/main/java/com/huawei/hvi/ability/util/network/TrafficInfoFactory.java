@@ -11,7 +11,7 @@ public final class TrafficInfoFactory
      * return shared singletons.
      */
     public static ITrafficInfoManager createTrafficInfoManager() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             trafficInfoManager = TrafficByInterface.getInstance();
         } else {
             trafficInfoManager = TrafficByFile.getInstance();
