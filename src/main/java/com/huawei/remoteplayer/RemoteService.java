@@ -68,8 +68,7 @@ public class RemoteService extends Service {
                     wisevideoBinderClassName, null);
 
             if (serviceBinder != null) {
-                IBinder binder = serviceBinder.getBinder(this);
-                return binder;
+                return serviceBinder.getBinder(this);
             }
         }
 

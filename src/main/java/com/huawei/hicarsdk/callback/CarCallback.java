@@ -166,8 +166,7 @@ public interface CarCallback extends IInterface {
 
             @Override
             public Bundle query(String cmdType, Bundle bundle) throws RemoteException {
-                Bundle result = null;
-                return result;
+                return null;
             }
 
             @Override

@@ -52,8 +52,7 @@ public class BundleUtils {
         }
         try {
             // An absent key returns null here, not EMPTY_BUNDLE, so callers must check for both.
-            Bundle value = intent.getBundle(key);
-            return value;
+            return intent.getBundle(key);
         } catch (RuntimeException e) {
             LogUtils.logError("BundleUtils ", "getString RuntimeException");
             return EMPTY_BUNDLE;
@@ -97,8 +96,7 @@ public class BundleUtils {
         }
         try {
             // As in getBundle, an absent key returns null rather than an empty array.
-            Parcelable[] value = intent.getParcelableArray(key);
-            return value;
+            return intent.getParcelableArray(key);
         } catch (RuntimeException e) {
             LogUtils.logError("BundleUtils ", "getParcelableArray RuntimeException");
             return new Parcelable[0];

@@ -23,8 +23,7 @@ public class DrivingModelMgr extends CapabilityService {
     public AbstractParams params = new AbstractParams() {
         @Override
         public Bundle getData() {
-            Bundle data = new Bundle();
-            return data;
+            return new Bundle();
         }
     };
 

@@ -77,8 +77,7 @@ public abstract class Cache<T extends Storable> {
         Logger.info("CacheT", "get() | " + getTypeName());
         synchronized (this.cacheData) {
             if (isDataValid()) {
-                T t = CacheData.getValue(this.cacheData);
-                return t;
+                return CacheData.getValue(this.cacheData);
             }
         }
         Logger.info("CacheT", "cached data invalid | " + getTypeName());

@@ -268,9 +268,7 @@ public abstract class SysUtils {
     public static boolean isNavigationBarNormal(Context context) {
         // An absent setting reads as 0 and counts as normal. Any nonzero value counts as not
         // normal.
-        boolean isNavigationBarNormal =
-                Settings.Global.getInt(context.getContentResolver(), "navigationbar_is_min", 0) == 0;
-        return isNavigationBarNormal;
+        return Settings.Global.getInt(context.getContentResolver(), "navigationbar_is_min", 0) == 0;
     }
 
     /**

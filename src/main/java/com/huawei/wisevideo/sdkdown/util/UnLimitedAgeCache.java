@@ -37,7 +37,6 @@ public class UnLimitedAgeCache extends BaseFileCache {
 
     @Override
     public File get(String key) {
-        File file = super.get(key);
-        return file;
+        return super.get(key);
     }
 }

@@ -46,8 +46,7 @@ public class KeyManager {
         }
         // Returns the first 64 characters; null when the value is shorter.
         if (data.length() >= 64) {
-            String data32 = data.substring(0, 64);
-            return data32;
+            return data.substring(0, 64);
         }
 
         return null;
@@ -60,8 +59,7 @@ public class KeyManager {
         }
         // Returns characters 64 to 95 (32 characters); null unless at least 96 are present.
         if (data.length() >= 96) {
-            String data32 = data.substring(64, 96);
-            return data32;
+            return data.substring(64, 96);
         }
 
         return null;
@@ -94,9 +92,7 @@ public class KeyManager {
         String hashKey = pbkdf2(keyEncrypt, salt);
         keyInfo.setHashedKey(hashKey);
 
-        boolean isSuccess = storeEncrypted(keyInfo, password, keyEncrypt);
-
-        return isSuccess;
+        return storeEncrypted(keyInfo, password, keyEncrypt);
 
     }
 
