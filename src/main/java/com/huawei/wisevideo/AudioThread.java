@@ -61,7 +61,7 @@ class AudioThread extends Thread {
                         pauseLock.wait();
                     }
                 }
-                int length = player.getAudioData2(buffer, buffer.length);
+                int length = player.getAudioData(buffer, buffer.length);
                 if (length < 0) {
                     break;
                 }

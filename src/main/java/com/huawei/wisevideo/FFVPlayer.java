@@ -170,7 +170,7 @@ class FFVPlayer
             int[] paramArrayOfInt2, byte[] paramArrayOfByte)
             throws IllegalStateException;
 
-    private native int native_getAudioData(long nativeContext, byte[] paramArrayOfByte, int paramInt)
+    private native int native_getAudioData(long nativeContext, byte[] buffer, int length)
             throws IllegalStateException;
 
     private native void native_pause(long nativeContext)
@@ -342,7 +342,7 @@ class FFVPlayer
             throws IllegalStateException {
         Logger.info(TAG, "setDisplay sh:" + holder + " mSurface:" + surface);
         if (holder != null) {
-            setNativeSurface2(holder.getSurface());
+            setNativeSurface(holder.getSurface());
         } else {
             Logger.error(TAG, "setDisplay surface is null");
         }
@@ -353,13 +353,13 @@ class FFVPlayer
             throws IllegalStateException {
         Logger.info(TAG, "setSurface");
         if (newSurface != null) {
-            setNativeSurface2(newSurface);
+            setNativeSurface(newSurface);
         } else {
             Logger.error(TAG, "setSurface surface is null");
         }
     }
 
-    public final void setNativeSurface2(Surface newSurface)
+    public final void setNativeSurface(Surface newSurface)
             throws IllegalStateException {
         if (!isLibraryLoaded()) {
             Logger.error(TAG, "setNativeSurface()/library has not been loaded");
@@ -445,7 +445,7 @@ class FFVPlayer
     }
 
     /**
-     * Same rebuild as setNativeSurface2, but with an explicit surface, which may be null, and an
+     * Same rebuild as setNativeSurface, but with an explicit surface, which may be null, and an
      * immediate start. Failures are only logged.
      */
     public final void restartPlayback(Surface newSurface) {
@@ -515,7 +515,7 @@ class FFVPlayer
         // audioThreadPending is set so the audio thread is launched once playback begins.
         if (pendingSeekPosition > 0) {
             if (pendingPreciseSeek) {
-                seekToByMode2(pendingSeekPosition, 3);
+                seekToByMode(pendingSeekPosition, 3);
                 pendingPreciseSeek = false;
             } else {
                 seekTo(pendingSeekPosition);
@@ -559,7 +559,7 @@ class FFVPlayer
             // clears the flag.
             audioThreadPending = true;
             stopped = true;
-            stopAudioThread2();
+            stopAudioThread();
             native_stop(nativeContext);
             Logger.debug(TAG, "stop()/native_stop end.");
             native_finalize(nativeContext);
@@ -682,16 +682,16 @@ class FFVPlayer
             result = Integer.valueOf(setVideoTrack(values[0]));
             break;
         case 7002:
-            result = Integer.valueOf(selectTrack2(values[0]));
+            result = Integer.valueOf(selectTrack(values[0]));
             break;
         case 6000:
             if ((values[0] instanceof Integer)) {
                 // 100000, or more than one argument, removes the playing subtitle instead of
                 // switching to an id.
                 if ((values.length == 1) && (((Integer) values[0]).intValue() != 100000)) {
-                    switchSubtitle2(((Integer) values[0]).intValue());
+                    switchSubtitle(((Integer) values[0]).intValue());
                 } else {
-                    deletePlaySubtitle2();
+                    deletePlaySubtitle();
                 }
             }
             break;
@@ -699,7 +699,7 @@ class FFVPlayer
             if ((values[0] instanceof Integer)) {
                 // The 100000 value is ignored here rather than passed to native deselect.
                 if ((values.length == 1) && (((Integer) values[0]).intValue() != 100000)) {
-                    deleteSelectSubtitle2(((Integer) values[0]).intValue());
+                    deleteSelectSubtitle(((Integer) values[0]).intValue());
                 }
             }
             break;
@@ -734,7 +734,7 @@ class FFVPlayer
         return 1;
     }
 
-    public final int selectTrack2(Object value) {
+    public final int selectTrack(Object value) {
         if ((value instanceof Integer)) {
             if (isNativeReady()) {
                 return native_selectTrack(nativeContext, ((Integer) value).intValue());
@@ -758,12 +758,12 @@ class FFVPlayer
                 if (mode == 3) {
                     pendingPreciseSeek = true;
                 }
-                seekToByMode2(position, mode);
+                seekToByMode(position, mode);
             }
         }
     }
 
-    public void deletePlaySubtitle2() {
+    public void deletePlaySubtitle() {
         Logger.warn(TAG, " deletePlaySubtitle start");
         if (isNativeReady()) {
             native_deletePlaySubtitle(nativeContext);
@@ -772,7 +772,7 @@ class FFVPlayer
         }
     }
 
-    public void deleteSelectSubtitle2(int subtitleId) {
+    public void deleteSelectSubtitle(int subtitleId) {
         Logger.warn(TAG, " deleteSelectSubtitle start");
         if (isNativeReady()) {
             native_deSelectSubtitle(nativeContext, subtitleId);
@@ -781,7 +781,7 @@ class FFVPlayer
         }
     }
 
-    public final void switchSubtitle2(int subtitleId) {
+    public final void switchSubtitle(int subtitleId) {
         Logger.warn(TAG, " switchSubtitle id:" + subtitleId);
         if (isNativeReady()) {
             native_switchSubtitle(nativeContext, subtitleId);
@@ -790,7 +790,7 @@ class FFVPlayer
         }
     }
 
-    public final void seekToByMode2(int msec, int mode)
+    public final void seekToByMode(int msec, int mode)
             throws IllegalStateException {
         Logger.info(TAG, "seekToByMode msec:" + msec + " mode:" + mode);
         if (isNativeReady()) {
@@ -803,7 +803,7 @@ class FFVPlayer
     /**
      * Returns null when the player is not ready.
      */
-    public final String getSubtitle2() {
+    public final String getSubtitle() {
         String str = null;
         Logger.info(TAG, "getSubtitle");
         if (isNativeReady()) {
@@ -815,7 +815,7 @@ class FFVPlayer
         return str;
     }
 
-    public final String[] getSubtitleList2() {
+    public final String[] getSubtitleList() {
         Logger.info(TAG, "getSubtitleList");
         String[] subtitles;
         // Returns an empty array, never null, when the player is not ready.
@@ -850,7 +850,7 @@ class FFVPlayer
      * Only interrupts the thread and does not wait for it to end. The field is cleared either way,
      * so the next start has no thread to resume until prepare() creates one.
      */
-    public final void stopAudioThread2() {
+    public final void stopAudioThread() {
         Logger.debug(TAG, "stopAudioThread()...");
         if ((audioThread != null) && (audioThread.isAlive())) {
             Logger.info(TAG, "stopAudioThread() / try mAudioThread.interrupt()");
@@ -925,9 +925,9 @@ class FFVPlayer
         case 7001:
             return native_getTrackInfo(nativeContext);
         case 6001:
-            return getSubtitle2();
+            return getSubtitle();
         case 6002:
-            return getSubtitleList2();
+            return getSubtitleList();
         }
         return null;
     }
@@ -983,9 +983,9 @@ class FFVPlayer
     /**
      * Returns -1 when the player is not ready.
      */
-    public int getAudioData2(byte[] paramArrayOfByte, int paramInt) {
+    public int getAudioData(byte[] buffer, int length) {
         if (isNativeReady()) {
-            return native_getAudioData(nativeContext, paramArrayOfByte, paramInt);
+            return native_getAudioData(nativeContext, buffer, length);
         }
         Logger.error(TAG, "getAudioData()/library has not been loaded");
         return -1;
@@ -1029,7 +1029,7 @@ class FFVPlayer
                     Logger.debug(TAG, "select track with save id");
                     setProperties(7002, new Object[] { Integer.valueOf(savedTrackId) });
                     if (pendingPreciseSeek) {
-                        seekToByMode2(lastPosition, 3);
+                        seekToByMode(lastPosition, 3);
                         pendingPreciseSeek = false;
                     } else {
                         seekTo(lastPosition);
@@ -1220,7 +1220,7 @@ class FFVPlayer
             if (lastPosition != 0) {
                 waitingSeekComplete = true;
                 if (pendingPreciseSeek) {
-                    seekToByMode2(lastPosition, 3);
+                    seekToByMode(lastPosition, 3);
                     pendingPreciseSeek = false;
                 } else {
                     seekTo(lastPosition);
