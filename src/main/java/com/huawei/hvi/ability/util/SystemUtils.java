@@ -24,7 +24,7 @@ public final class SystemUtils {
      * @param <T> 服务类模板，用于返回
      * @return 与传入的name所对应的系统服务，如果传入Name对应的系统服务实例不存在，或与clazz不符，返回null
      */
-    public static <T> T getSystemService2(Context context, String name, Class<T> clazz) {
+    public static <T> T getSystemService(Context context, String name, Class<T> clazz) {
         // A null context or clazz, or an empty name, returns null without asking the context.
         if (TextUtils.isEmpty(name) || clazz == null || context == null) {
             return null;
@@ -48,7 +48,7 @@ public final class SystemUtils {
      * @return 与传入的name所对应的系统服务，如果传入Name对应的系统服务实例不存在，或与clazz不符，返回null
      */
     public static <T> T getAppSystemService(String name, Class<T> clazz) {
-        return getSystemService2(AppContext.getAppContext(), name, clazz);
+        return getSystemService(AppContext.getAppContext(), name, clazz);
     }
 
     /**

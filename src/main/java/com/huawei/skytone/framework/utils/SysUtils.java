@@ -217,7 +217,7 @@ public abstract class SysUtils {
      * @param context Context
      * @return true/false 是否开启通知
      */
-    public static boolean areNotificationsEnabled2(@NonNull Context context) {
+    public static boolean areNotificationsEnabled(@NonNull Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
@@ -260,7 +260,7 @@ public abstract class SysUtils {
                 return false;
             }
         } else {
-            return areNotificationsEnabled2(context);
+            return areNotificationsEnabled(context);
         }
         return true;
     }

@@ -142,11 +142,11 @@ public class ApkInstallUtils {
         InstallReceiver.getInstance().unregister();
 
         // Runs after the receiver is unregistered, even when the receiver was never registered.
-        unregisterSessionCallback2();
+        unregisterSessionCallback();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static void unregisterSessionCallback2() {
+    public static void unregisterSessionCallback() {
         if (sessionCallback != null) {
             Context context = AppContext.getAppContext();
             // With no context the callback stays set, so a later call can still unregister it.

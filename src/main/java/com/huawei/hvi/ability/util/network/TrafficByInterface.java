@@ -108,11 +108,11 @@ public final class TrafficByInterface extends BaseTrafficManager {
     }
 
     @SuppressLint({"MissingPermission"})
-    public final String getSubscriberId2() {
+    public final String getSubscriberId() {
         try {
             return CastUtils.cast(this.context.getSystemService(Context.TELEPHONY_SERVICE), TelephonyManager.class).getSubscriberId();
         } catch (SecurityException e) {
-            Logger.logInfo("TrafficByInterface", "getSubscriberId2: subscriber id not readable");
+            Logger.logInfo("TrafficByInterface", "getSubscriberId: subscriber id not readable");
             return null;
         }
     }
@@ -128,7 +128,7 @@ public final class TrafficByInterface extends BaseTrafficManager {
             return -1;
         }
         // Each getter runs its own summary query, so one refresh issues four queries.
-        NetworkStats networkStats = queryNetworkStats(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(), 0, System.currentTimeMillis());
+        NetworkStats networkStats = queryNetworkStats(ConnectivityManager.TYPE_MOBILE, getSubscriberId(), 0, System.currentTimeMillis());
         if (networkStats == null) {
             return -1;
         }
@@ -176,7 +176,7 @@ public final class TrafficByInterface extends BaseTrafficManager {
         if (networkStatsManager == null) {
             return -1;
         }
-        NetworkStats networkStats = queryNetworkStats(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(), 0, System.currentTimeMillis());
+        NetworkStats networkStats = queryNetworkStats(ConnectivityManager.TYPE_MOBILE, getSubscriberId(), 0, System.currentTimeMillis());
         if (networkStats == null) {
             return -1;
         }

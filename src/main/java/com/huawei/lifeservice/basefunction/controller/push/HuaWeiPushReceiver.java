@@ -95,7 +95,7 @@ public class HuaWeiPushReceiver extends HmsMessageService {
             }
         }
 
-        if (!SysUtils.areNotificationsEnabled2(ContextUtils.getAppContext())) {
+        if (!SysUtils.areNotificationsEnabled(ContextUtils.getAppContext())) {
             NotificationBarReport.reportNotificationBar(pushMessage.getMsgId(), "0",
                     pushMessage.getNtitle(), "2", "1");
             Logger.error(TAG, "msg show type error:" + pushMessage.getShowType());
