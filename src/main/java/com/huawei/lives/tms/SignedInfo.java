@@ -28,7 +28,7 @@ final class SignedInfo extends BaseSpManager {
     }
 
     public static void clearCache() {
-        INSTANCE.clear2();
+        INSTANCE.clear();
     }
 
     /**

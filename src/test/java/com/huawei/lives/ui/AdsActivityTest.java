@@ -48,9 +48,9 @@ public class AdsActivityTest {
     public void tearDown() {
         AppApplication.instance = null;
         // the store is the app's process-wide one: later tests find the settings unset again
-        LivesSpManager.getInstance().remove2("personalizedAdvertNotifyEnable");
-        LivesSpManager.getInstance().remove2("hwAdvertNotifyEnable");
-        LivesSpManager.getInstance().remove2("thirdAdvertNotifyEnable");
+        LivesSpManager.getInstance().remove("personalizedAdvertNotifyEnable");
+        LivesSpManager.getInstance().remove("hwAdvertNotifyEnable");
+        LivesSpManager.getInstance().remove("thirdAdvertNotifyEnable");
     }
 
     @Test

@@ -47,7 +47,7 @@ public class ContentRecommendActivityTest {
     public void tearDown() {
         AppApplication.instance = null;
         // the store is the app's process-wide one: later tests find the settings unset again
-        LivesSpManager.getInstance().remove2("personalizedSwitcherNotifyEnable");
+        LivesSpManager.getInstance().remove("personalizedSwitcherNotifyEnable");
     }
 
     @Test

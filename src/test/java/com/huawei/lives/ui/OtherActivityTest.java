@@ -50,8 +50,8 @@ public class OtherActivityTest {
     public void tearDown() {
         AppApplication.instance = null;
         // the store is the app's process-wide one: later tests find the settings unset again
-        LivesSpManager.getInstance().remove2("businessNotifyEnable");
-        LivesSpManager.getInstance().remove2("push_notify_config");
+        LivesSpManager.getInstance().remove("businessNotifyEnable");
+        LivesSpManager.getInstance().remove("push_notify_config");
     }
 
     @Test

@@ -105,7 +105,7 @@ public class TokenCache extends SpCache<TokenData> {
             Logger.error("TokenCache", "get token verify signature Failed or publicKey not exist. ");
             // Clearing the flag makes the repeated loadData report the public key again before
             // signing.
-            ConfigCenter.getInstance().remove2("reportSignInfoFlag");
+            ConfigCenter.getInstance().remove("reportSignInfoFlag");
             if (Boolean.TRUE.equals(RETRYING.get())) {
                 return null;
             }

@@ -72,7 +72,7 @@ public class TransactionData implements Storable {
         }
         transactionData.transactionId = response.getTransactionId();
         // The transaction id is saved as "traceId" even when no nonces follow.
-        ConfigCenter.getInstance().putString2("traceId", transactionData.getTransactionId());
+        ConfigCenter.getInstance().putString("traceId", transactionData.getTransactionId());
         List<TransactionRsp.Nonce> nonce = response.getNonces();
         if (ArrayUtils.isNullOrEmpty(nonce)) {
             return transactionData;

@@ -274,6 +274,6 @@ public class ConfigCenter extends BaseSpManager
             Logger.error(TAG, "store observerMap error");
             Logger.debugObject(TAG, "store observerMap error:" + e.getMessage());
         }
-        putString2(referredKey, jo.toString());
+        putString(referredKey, jo.toString());
     }
 }

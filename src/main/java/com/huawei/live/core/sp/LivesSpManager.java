@@ -66,7 +66,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setLogoUrl(String logoUrl) {
-        putString2("logo_url", logoUrl);
+        putString("logo_url", logoUrl);
     }
 
     public String getLogoPid() {
@@ -74,7 +74,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setLogoPid(String logoPid) {
-        putString2("logo_pid", logoPid);
+        putString("logo_pid", logoPid);
     }
 
     public long getSetLogoDismissTime() {
@@ -82,7 +82,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setSetLogoDismissTime(long setLogoDismissTime) {
-        putLong2("set_logo_dismiss_time", setLogoDismissTime);
+        putLong("set_logo_dismiss_time", setLogoDismissTime);
     }
 
     public long getSetRedDismissTime() {
@@ -90,7 +90,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setSetRedDismissTime(long setRedDismissTime) {
-        putLong2("set_red_dismiss_time", setRedDismissTime);
+        putLong("set_red_dismiss_time", setRedDismissTime);
     }
 
     public boolean isTabLogoFlag() {
@@ -98,7 +98,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setTabLogoFlag(boolean tabLogoFlag) {
-        putBoolean2("tab_logo_flag", tabLogoFlag);
+        putBoolean("tab_logo_flag", tabLogoFlag);
     }
 
     public boolean isTabRedFlag() {
@@ -106,7 +106,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setTabRedFlag(boolean tabRedFlag) {
-        putBoolean2("tab_red_flag", tabRedFlag);
+        putBoolean("tab_red_flag", tabRedFlag);
     }
 
     public String getSetTmsReportStatus() {
@@ -114,7 +114,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setSetTmsReportStatus(String setTmsReportStatus) {
-        putString2("set_tms_report_status", setTmsReportStatus);
+        putString("set_tms_report_status", setTmsReportStatus);
     }
 
     public boolean isUserTmsReportStatus() {
@@ -122,7 +122,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setUserTmsReportStatus() {
-        putBoolean2("set_user_tms_report_status", true);
+        putBoolean("set_user_tms_report_status", true);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setHwAdvertNotifyEnable(boolean hwAdvertNotifyEnable) {
-        putBoolean2("hwAdvertNotifyEnable", hwAdvertNotifyEnable);
+        putBoolean("hwAdvertNotifyEnable", hwAdvertNotifyEnable);
     }
 
     public boolean isThirdAdvertNotifyEnable() {
@@ -149,7 +149,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setThirdAdvertNotifyEnable(boolean thirdAdvertNotifyEnable) {
-        putBoolean2("thirdAdvertNotifyEnable", thirdAdvertNotifyEnable);
+        putBoolean("thirdAdvertNotifyEnable", thirdAdvertNotifyEnable);
     }
 
     public boolean isUserSelectedCity() {
@@ -199,7 +199,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setPersonalizedAdvertNotifyEnable(boolean personalizedAdvertNotifyEnable) {
-        putBoolean2("personalizedAdvertNotifyEnable", personalizedAdvertNotifyEnable);
+        putBoolean("personalizedAdvertNotifyEnable", personalizedAdvertNotifyEnable);
     }
 
     public boolean isPersonalizedSwitcherNotifyEnable() {
@@ -211,7 +211,7 @@ public final class LivesSpManager extends BaseSpManager {
 
     public void setPersonalizedSwitcherNotifyEnable(
             boolean personalizedSwitcherNotifyEnable) {
-        putBoolean2("personalizedSwitcherNotifyEnable", personalizedSwitcherNotifyEnable);
+        putBoolean("personalizedSwitcherNotifyEnable", personalizedSwitcherNotifyEnable);
     }
 
     /**
@@ -234,7 +234,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setFeedPositionId(String feedPositionId) {
-        putString2("feed_position_id", feedPositionId);
+        putString("feed_position_id", feedPositionId);
     }
 
     public String getFeedPositionTitle() {
@@ -242,7 +242,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setFeedPositionTitle(String feedPositionTitle) {
-        putString2("feed_position_title", feedPositionTitle);
+        putString("feed_position_title", feedPositionTitle);
     }
 
     /**
@@ -254,7 +254,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setRecPositionId(String recPositionId) {
-        putString2("rec_position_id", recPositionId);
+        putString("rec_position_id", recPositionId);
     }
 
     public String getRecPositionTitle() {
@@ -262,7 +262,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setRecPositionTitle(String recPositionTitle) {
-        putString2("rec_position_title", recPositionTitle);
+        putString("rec_position_title", recPositionTitle);
     }
 
     /**
@@ -281,7 +281,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setCalendarQueryRes(String calendarQueryRes) {
-        putString2("calendar_query_res", calendarQueryRes);
+        putString("calendar_query_res", calendarQueryRes);
     }
 
     public String getCalendarActivityCode() {
@@ -289,7 +289,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setCalendarActivityCode(String calendarActivityCode) {
-        putString2("calendar_activity_code", calendarActivityCode);
+        putString("calendar_activity_code", calendarActivityCode);
     }
 
     public String getPrivacyAccount() {
@@ -297,7 +297,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setPrivacyAccount(String account) {
-        putString2("privacy_account", account);
+        putString("privacy_account", account);
     }
 
     public int getPrivacyBranchId() {
@@ -305,7 +305,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setPrivacyBranchId(int branchId) {
-        putInt2("privacy_branch_id", branchId);
+        putInt("privacy_branch_id", branchId);
     }
 
     public boolean isFocusGuideDisplayed() {
@@ -313,7 +313,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setFocusGuideDisplayed(boolean focusGuideDisplayed) {
-        putBoolean2("is_focus_guide_displayed", focusGuideDisplayed);
+        putBoolean("is_focus_guide_displayed", focusGuideDisplayed);
     }
 
     public long getLocationDeniedTime() {
@@ -321,7 +321,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setLocationDeniedTime(long locationDeniedTime) {
-        putLong2("location_denied_time", locationDeniedTime);
+        putLong("location_denied_time", locationDeniedTime);
     }
 
     public boolean isAgreePrivacy() {
@@ -361,7 +361,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setHbmRecommendSwitchState(boolean hbmRecommendSwitchState) {
-        putBoolean2("hbm_recommend_switch_state", hbmRecommendSwitchState);
+        putBoolean("hbm_recommend_switch_state", hbmRecommendSwitchState);
     }
 
     public boolean isPrivacyChecked() {
@@ -369,7 +369,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setPrivacyChecked(boolean isPrivacyChecked) {
-        putBoolean2("privacy_checked", isPrivacyChecked);
+        putBoolean("privacy_checked", isPrivacyChecked);
     }
 
     public boolean isOverseaAccount() {
@@ -377,7 +377,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setOverseaAccount(Boolean isOverseaAccount) {
-        putBoolean2("is_oversea_account", isOverseaAccount);
+        putBoolean("is_oversea_account", isOverseaAccount);
     }
 
     public boolean isChildAccount() {
@@ -385,7 +385,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setChildAccount(Boolean isChildAccount) {
-        putBoolean2("is_child_account", isChildAccount);
+        putBoolean("is_child_account", isChildAccount);
     }
 
     public int getVisitState() {
@@ -393,7 +393,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setVisitState(int visitState) {
-        putInt2("visit_state", visitState);
+        putInt("visit_state", visitState);
     }
 
     /**
@@ -405,7 +405,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setLoginCount(int loginCount) {
-        putInt2("login_count", loginCount);
+        putInt("login_count", loginCount);
     }
 
     public long getLoginGuideClickIgnoreTime() {
@@ -413,7 +413,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setLoginGuideClickIgnoreTime(long loginGuideClickIgnoreTime) {
-        putLong2("login_guide_click_ignore_time", loginGuideClickIgnoreTime);
+        putLong("login_guide_click_ignore_time", loginGuideClickIgnoreTime);
     }
 
     public String getSecKillRight() {
@@ -421,7 +421,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setSecKillRight(String secKillName) {
-        putString2("sec_kill_right", secKillName);
+        putString("sec_kill_right", secKillName);
     }
 
     public String getSecKillLeft() {
@@ -429,7 +429,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setSecKillLeft(String secKillName) {
-        putString2("sec_kill_left", secKillName);
+        putString("sec_kill_left", secKillName);
     }
 
     public String getMixPartLeft() {
@@ -437,7 +437,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setMixPartLeft(String mixPartLeft) {
-        putString2("mix_part_left", mixPartLeft);
+        putString("mix_part_left", mixPartLeft);
     }
 
     public String getMixPartRight() {
@@ -445,7 +445,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setMixPartRight(String mixPartRight) {
-        putString2("mix_part_right", mixPartRight);
+        putString("mix_part_right", mixPartRight);
     }
 
     public boolean isDidiLocationPermission() {
@@ -469,7 +469,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setCommonConfigUpdated(boolean isCommonConfigUpdated) {
-        putBoolean2("is_common_config_updated", isCommonConfigUpdated);
+        putBoolean("is_common_config_updated", isCommonConfigUpdated);
     }
 
     public String getRecommendDialogShowTime() {
@@ -477,7 +477,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setRecommendDialogShowTime(String showDialogTime) {
-        putString2("recommend_dialog_show_time", showDialogTime);
+        putString("recommend_dialog_show_time", showDialogTime);
     }
 
     public void setKeyPushTokenChange(boolean isTokenChanged) {
@@ -497,7 +497,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setOldVersion(int newVersion) {
-        putInt2("old_version", newVersion);
+        putInt("old_version", newVersion);
     }
 
     public void setSplashFloatTsVersion(String tsVersion) {
@@ -518,9 +518,9 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setCalendarLastUrl(String calendarUrl) {
-        // Stores the EncryptUtil.decrypt result through putString2, not the commitString path used
+        // Stores the EncryptUtil.decrypt result through putString, not the commitString path used
         // by putEncryptedString.
-        putString2("calendar_last_url", EncryptUtil.decrypt(calendarUrl));
+        putString("calendar_last_url", EncryptUtil.decrypt(calendarUrl));
     }
 
     public String getCalendarLotteryId() {
@@ -528,7 +528,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setCalendarLotteryId(String calenderLotteryId) {
-        putString2("calendar_lottery_id", calenderLotteryId);
+        putString("calendar_lottery_id", calenderLotteryId);
     }
 
     public boolean isHbmIsChecked() {
@@ -536,7 +536,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setHbmIsChecked(boolean hbmIsChecked) {
-        putBoolean2("hbm_is_checked", hbmIsChecked);
+        putBoolean("hbm_is_checked", hbmIsChecked);
     }
 
     public boolean isShowAgreeeFlag() {
@@ -544,7 +544,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setShowAgreeeFlag(boolean showAgreeeFlag) {
-        putBoolean2("show_agreee_flag", showAgreeeFlag);
+        putBoolean("show_agreee_flag", showAgreeeFlag);
     }
 
     public boolean isLocationPermissionReminder() {
@@ -552,7 +552,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setLocationPermissionReminder(boolean locationPermissionReminder) {
-        putBoolean2("location_permission_reminder", locationPermissionReminder);
+        putBoolean("location_permission_reminder", locationPermissionReminder);
     }
 
     public long getLocationPermissionReminderTime() {
@@ -560,7 +560,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setLocationPermissionReminderTime(long locationPermissionReminderTime) {
-        putLong2("location_permission_reminder_time", locationPermissionReminderTime);
+        putLong("location_permission_reminder_time", locationPermissionReminderTime);
     }
 
     public String getCpRequestLocationList() {
@@ -569,7 +569,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setCpRequestLocationList(String cpRequestLocationList) {
-        putString2("cp_request_location_list", cpRequestLocationList);
+        putString("cp_request_location_list", cpRequestLocationList);
     }
 
     public boolean isNeedPhonePermission() {
@@ -577,7 +577,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setNeedPhonePermission(boolean needPhonePermission) {
-        putBoolean2("need_phone_permission", needPhonePermission);
+        putBoolean("need_phone_permission", needPhonePermission);
     }
 
     public String getRecommendUserRestrainTime() {
@@ -585,7 +585,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setRecommendUserRestrainTime(String restrainTime) {
-        putString2("recommend_user_restrain_time", restrainTime);
+        putString("recommend_user_restrain_time", restrainTime);
     }
 
     public long getPushDialogShowTime() {
@@ -609,7 +609,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setPushNotifyConfig(int pushNotifyConfig) {
-        putInt2("push_notify_config", pushNotifyConfig);
+        putInt("push_notify_config", pushNotifyConfig);
     }
 
     public String getPushTokenReq() {
@@ -634,7 +634,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setFloatDialogShowTime(String floatDialogShowTime) {
-        putString2("float_dialog_show_time", floatDialogShowTime);
+        putString("float_dialog_show_time", floatDialogShowTime);
     }
 
     public int getFloatDialogShowNum() {
@@ -642,7 +642,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setFloatDialogShowNum(int floatDialogShowNum) {
-        putInt2("float_dialog_show_num", floatDialogShowNum);
+        putInt("float_dialog_show_num", floatDialogShowNum);
     }
 
     public void setBindFlag(boolean flag) {
@@ -654,7 +654,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setPrizeAlertOpenFlag(boolean prizeAlertOpenFlag){
-        putBoolean2("prize_alert_open_flag", prizeAlertOpenFlag);
+        putBoolean("prize_alert_open_flag", prizeAlertOpenFlag);
     }
 
     public boolean isPrizeAlertOpenFlag(){
@@ -662,7 +662,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setPrizeAlertOpenTips(boolean prizeAlertOpenTips){
-        putBoolean2("prize_alert_open_tips", prizeAlertOpenTips);
+        putBoolean("prize_alert_open_tips", prizeAlertOpenTips);
     }
 
     public boolean isPrizeAlertOpenTips(){
@@ -690,7 +690,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setOaidValueTimeMillis(long time){
-        putLong2("OAID_value_timeMillis", time);
+        putLong("OAID_value_timeMillis", time);
     }
 
     public void setPersonalizedAdStatus(String status){
@@ -702,7 +702,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setOmActivityCode(String activityCode){
-        putString2("om_activity_code", activityCode);
+        putString("om_activity_code", activityCode);
     }
 
     public String getOmActivityCode(){
@@ -710,7 +710,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setOmActivityChannel(String activityChannel){
-        putString2("om_activity_channel", activityChannel);
+        putString("om_activity_channel", activityChannel);
     }
 
     public String getOmActivityChannel(){
@@ -725,7 +725,7 @@ public final class LivesSpManager extends BaseSpManager {
         return getString("show_prize_dialog_time", "");
     }
     public void setAgreementClick(boolean agreementClick) {
-        putBoolean2("set_agreement_click", agreementClick);
+        putBoolean("set_agreement_click", agreementClick);
     }
     public void setAgreementRecord(String setAgreementRecord) {
         commitString("set_agreement_record", setAgreementRecord);
@@ -755,14 +755,14 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setFloatAdsNoOfflineTime(String time){
-        putString2("float_ads_no_offline_time", time);
+        putString("float_ads_no_offline_time", time);
     }
 
     public String getFloatAdsNoOfflineTime(){
         return getString("float_ads_no_offline_time", "");
     }
     public void setFollowedPubData(String followedPubData) {
-        putString2("followed_pub_data", followedPubData);
+        putString("followed_pub_data", followedPubData);
     }
 
     public String getFollowedPubData() {
@@ -774,7 +774,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setUnReadMsgNum(int MsgNum) {
-        putInt2("un_read_msg_num", MsgNum);
+        putInt("un_read_msg_num", MsgNum);
     }
 
     public void setSetPubpolishRecord(String setPubpolishRecord) {
@@ -804,7 +804,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setFloatButtonAds(String floatButtonAds) {
-        putString2("float_button_ads", floatButtonAds);
+        putString("float_button_ads", floatButtonAds);
     }
 
     public String getFloatButtonAds() {
@@ -812,7 +812,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setSelectServiceTipClose(long selectServiceTipClose) {
-        putLong2("select_service_tip_close", selectServiceTipClose);
+        putLong("select_service_tip_close", selectServiceTipClose);
     }
 
     public long getSelectServiceTipClose() {
@@ -820,7 +820,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setKaSrvDlgOffTime(String kaSrvAlertOffTime) {
-        putString2("ka_srv_dlg_off_time", kaSrvAlertOffTime);
+        putString("ka_srv_dlg_off_time", kaSrvAlertOffTime);
     }
 
     public String getKaSrvDlgOffTime() {
@@ -828,7 +828,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setKaSrvGuideOffTime(String kaSrvGuideOffTime) {
-        putString2("ka_srv_guide_off_time", kaSrvGuideOffTime);
+        putString("ka_srv_guide_off_time", kaSrvGuideOffTime);
     }
 
     public String getKaSrvGuideOffTime() {
@@ -836,7 +836,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setOfficialFollowTag(int tag) {
-        putInt2("official_follow_tag", tag);
+        putInt("official_follow_tag", tag);
     }
 
     public int getOfficialFollowTag() {
@@ -849,7 +849,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setSubtabPosition(int subtabPosition) {
-        putInt2("subtab_position", subtabPosition);
+        putInt("subtab_position", subtabPosition);
     }
 
     public void setGrsForceUpdateTime(long grsForceUpdateTime) {
@@ -868,7 +868,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setHbmMessageNotifyEnable(boolean hwAdvertNotifyEnable) {
-        putBoolean2("hbmMessageNotifyEnable", hwAdvertNotifyEnable);
+        putBoolean("hbmMessageNotifyEnable", hwAdvertNotifyEnable);
     }
 
     public boolean isLastHbmState() {
@@ -876,11 +876,11 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setLastHbmState(boolean lastHbmState) {
-        putBoolean2("last_hbm_state", lastHbmState);
+        putBoolean("last_hbm_state", lastHbmState);
     }
 
     public void setBusinessNotifyEnable(boolean businessNotifyEnable) {
-        putBoolean2("businessNotifyEnable", businessNotifyEnable);
+        putBoolean("businessNotifyEnable", businessNotifyEnable);
     }
 
     /**
@@ -903,7 +903,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setThirdMerchantDialogShowNum(int thirdMerchantDialogShowNum) {
-        putInt2("third_merchant_dialog_show_num", thirdMerchantDialogShowNum);
+        putInt("third_merchant_dialog_show_num", thirdMerchantDialogShowNum);
     }
 
     public int getThirdMerchantDialogShowNum() {
@@ -911,7 +911,7 @@ public final class LivesSpManager extends BaseSpManager {
     }
 
     public void setThirdMerchantDialogShowTime(long thirdMerchantDialogShowTime) {
-        putLong2("third_merchant_dialog_show_time", thirdMerchantDialogShowTime);
+        putLong("third_merchant_dialog_show_time", thirdMerchantDialogShowTime);
     }
 
     public long getThirdMerchantDialogShowTime() {

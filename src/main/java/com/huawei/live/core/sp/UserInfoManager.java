@@ -140,12 +140,12 @@ public class UserInfoManager {
         putStringQuietly("IndividualCenter-WebToken", NOT_EMPTY);
         // Zero timestamps and periods make all three validity checks fail, because the current
         // time can never be at or below 0 + 0 - 30 000.
-        LivesSpManager.getInstance().putLong2("IndividualCenter-SessionKeyValidPeriod", 0);
-        LivesSpManager.getInstance().putLong2("IndividualCenter-SessionTokenValidPeriod", 0);
-        LivesSpManager.getInstance().putLong2("IndividualCenter-WebTokenValidPeriod", 0);
-        LivesSpManager.getInstance().putLong2("IndividualCenter-SetSessionKeyCurrentTime", 0);
-        LivesSpManager.getInstance().putLong2("IndividualCenter-SetWebTokenCurrentTime", 0);
-        LivesSpManager.getInstance().putLong2("IndividualCenter-SetSessionTokenCurrentTime", 0);
+        LivesSpManager.getInstance().putLong("IndividualCenter-SessionKeyValidPeriod", 0);
+        LivesSpManager.getInstance().putLong("IndividualCenter-SessionTokenValidPeriod", 0);
+        LivesSpManager.getInstance().putLong("IndividualCenter-WebTokenValidPeriod", 0);
+        LivesSpManager.getInstance().putLong("IndividualCenter-SetSessionKeyCurrentTime", 0);
+        LivesSpManager.getInstance().putLong("IndividualCenter-SetWebTokenCurrentTime", 0);
+        LivesSpManager.getInstance().putLong("IndividualCenter-SetSessionTokenCurrentTime", 0);
         LivesSpManager.getInstance().setChildAccount(false);
         LivesSpManager.getInstance().setOverseaAccount(false);
         LivesSpManager.getInstance().setBindFlag(false);
@@ -252,7 +252,7 @@ public class UserInfoManager {
         // Unlike putString, this write is unencrypted and the cache write has no null guard.
         // Callers must pass a non-null key and value, or ConcurrentHashMap throws
         // NullPointerException.
-        LivesSpManager.getInstance().putString2(key, value);
+        LivesSpManager.getInstance().putString(key, value);
         cache.put(key, value);
     }
 
@@ -518,7 +518,7 @@ public class UserInfoManager {
      * @param value long
      */
     public static void putLong(String key, long value) {
-        LivesSpManager.getInstance().putLong2(key, value);
+        LivesSpManager.getInstance().putLong(key, value);
     }
 
     /**

@@ -96,7 +96,7 @@ public class SecretKeyUtils {
             String keyPairString = JSONUtils.toJsonString(keyPairMap);
             // Persisted as JSON under "keyPair"; the returned map has the same values as the
             // stored one.
-            ConfigCenter.getInstance().putString2("keyPair", keyPairString);
+            ConfigCenter.getInstance().putString("keyPair", keyPairString);
             return keyPairMap;
 
         } catch (NoSuchAlgorithmException e) {
@@ -146,7 +146,7 @@ public class SecretKeyUtils {
         // The value cached under "workProof" is the encrypted form; the plain work key is what is
         // returned.
         String decryptLocal = encryptLocal(decryptResult);
-        ConfigCenter.getInstance().putString2("workProof", decryptLocal);
+        ConfigCenter.getInstance().putString("workProof", decryptLocal);
         return decryptResult;
     }
 
@@ -178,7 +178,7 @@ public class SecretKeyUtils {
         }
         // Success is recorded under "reportSignInfoFlag"; every other code returns false.
         if ("200".equals(response.getCode())) {
-            ConfigCenter.getInstance().putBoolean2("reportSignInfoFlag", true);
+            ConfigCenter.getInstance().putBoolean("reportSignInfoFlag", true);
             return true;
         }
         // Code 110002 registers a "get_token" retry observer after 86400000 ms, which is 24 hours.

@@ -31,11 +31,11 @@ public abstract class SpCache<T extends Storable> extends Cache<T> {
         @Override
         public void store(CacheArg cacheArg) {
             // Key names must match the ones read in get().
-            this.spManager.putLong2("lastUpdate", cacheArg.getLastUpdate());
-            this.spManager.putString2("data", cacheArg.getData());
-            this.spManager.putLong2("version", cacheArg.getVersion());
-            this.spManager.putLong2("refreshInterval", cacheArg.getRefreshInterval());
-            this.spManager.putString2("policy", cacheArg.getPolicy());
+            this.spManager.putLong("lastUpdate", cacheArg.getLastUpdate());
+            this.spManager.putString("data", cacheArg.getData());
+            this.spManager.putLong("version", cacheArg.getVersion());
+            this.spManager.putLong("refreshInterval", cacheArg.getRefreshInterval());
+            this.spManager.putString("policy", cacheArg.getPolicy());
         }
 
         /**
@@ -55,7 +55,7 @@ public abstract class SpCache<T extends Storable> extends Cache<T> {
         }
 
         public void clear() {
-            this.spManager.clear2();
+            this.spManager.clear();
         }
 
         private SpStoreManager(@NonNull Context context, @NonNull String name) {

@@ -50,7 +50,7 @@ public class BaseSpManager {
     /**
      * 清除所有key.
      */
-    public void clear2() {
+    public void clear() {
         // apply() queues the disk write and returns at once, so there is no success result to
         // report.
         prefs.edit().clear().apply();
@@ -221,7 +221,7 @@ public class BaseSpManager {
      * @param key   name of preference you are editing
      * @param value what you're setting the preference to
      */
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         // apply() updates the in-memory map at once and writes to disk later. Only this process
         // sees the new value right away.
         prefs.edit().putBoolean(key, value).apply();
@@ -234,7 +234,7 @@ public class BaseSpManager {
      * @param key   name of preference you are editing
      * @param value what you're setting the preference to
      */
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
@@ -245,7 +245,7 @@ public class BaseSpManager {
      * @param key   name of preference you are editing
      * @param value what you're setting the preference to
      */
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 
@@ -257,7 +257,7 @@ public class BaseSpManager {
      * @param value what you're setting the preference to
      */
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 
@@ -267,7 +267,7 @@ public class BaseSpManager {
      *
      * @param key name of preference you are editing
      */
-    public void remove2(String key) {
+    public void remove(String key) {
         // Removing a key that is not present leaves the file unchanged.
         prefs.edit().remove(key).apply();
     }

@@ -37,7 +37,7 @@ public class AccountStateChangeManagerTest {
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
         ContextUtils.init(context);
-        LivesSpManager.getInstance().clear2();
+        LivesSpManager.getInstance().clear();
     }
 
     @Test

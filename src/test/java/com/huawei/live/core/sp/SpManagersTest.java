@@ -26,7 +26,7 @@ public class SpManagersTest {
     public void setUp() {
         Context context = ApplicationProvider.getApplicationContext();
         ContextUtils.init(context);
-        LivesSpManager.getInstance().clear2();
+        LivesSpManager.getInstance().clear();
     }
 
     @Test
@@ -39,7 +39,7 @@ public class SpManagersTest {
         assertFalse(stored.isEmpty());
         assertNotEquals("3f0c6a52-0e7b-4d8e-9b65-0d7c3d7a9f11", stored);
         // Nothing stored reads back as "".
-        sp.clear2();
+        sp.clear();
         assertEquals("", sp.getDecryptedHbId());
     }
 

@@ -31,7 +31,7 @@ public class UpgradeHelperTest {
     public void setUp() {
         context = ApplicationProvider.getApplicationContext();
         ContextUtils.init(context);
-        LivesSpManager.getInstance().clear2();
+        LivesSpManager.getInstance().clear();
     }
 
     @Test
