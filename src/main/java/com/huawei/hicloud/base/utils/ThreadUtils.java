@@ -38,7 +38,7 @@ public abstract class ThreadUtils {
      *
      * @param runnable 待执行任务
      */
-    public static void post2(Runnable runnable) {
+    public static void post(Runnable runnable) {
         getMainHandler().post(runnable);
     }
 
@@ -48,7 +48,7 @@ public abstract class ThreadUtils {
      * @param runnable 待执行任务
      * @param delayMillis 延时时间(ms)
      */
-    public static void postDelayed2(Runnable runnable, long delayMillis) {
+    public static void postDelayed(Runnable runnable, long delayMillis) {
         getMainHandler().postDelayed(runnable, delayMillis);
     }
 }

@@ -35,14 +35,14 @@ public abstract class ThreadUtils {
     /**
      * Runs the task later on the main thread's looper.
      */
-    public static void post2(Runnable task) {
+    public static void post(Runnable task) {
         getMainHandler().post(task);
     }
 
     /**
      * duration is the delay in milliseconds, as Handler.postDelayed expects.
      */
-    public static void postDelayed2(Runnable task, long duration) {
+    public static void postDelayed(Runnable task, long duration) {
         getMainHandler().postDelayed(task, duration);
     }
 

@@ -276,7 +276,7 @@ public class PubStateMachine {
     }
 
     /**
-     * Posts the caller's action with its data through ThreadUtils.post2. Nothing runs if either is
+     * Posts the caller's action with its data through ThreadUtils.post. Nothing runs if either is
      * null, and the result is 3 in every case.
      */
     public final <T> int runAction(Args<T> data) {
@@ -291,7 +291,7 @@ public class PubStateMachine {
             return 3;
         }
 
-        ThreadUtils.post2(() -> action.call(t));
+        ThreadUtils.post(() -> action.call(t));
         return 3;
     }
 

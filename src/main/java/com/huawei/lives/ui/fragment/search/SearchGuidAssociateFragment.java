@@ -552,7 +552,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
                     jumpToSearchResult(history);
                     // The keyword is saved 300 ms after the jump is requested. Hot words, direct
                     // items and added history use the same delay.
-                    ThreadUtils.postDelayed2(() -> saveSearch(history), 300L);
+                    ThreadUtils.postDelayed(() -> saveSearch(history), 300L);
                 }
 
                 private void saveSearch(String history) {
@@ -687,7 +687,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         setSearchResultFrom("3");
         jumpToSearchResult(searchStr);
 
-        ThreadUtils.postDelayed2(() -> saveHotWord(searchStr), 300L);
+        ThreadUtils.postDelayed(() -> saveHotWord(searchStr), 300L);
         // 上报APSWordClick埋点
         ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordClick", "click",
             keyWord.getMonitors(), "P_SEARCH_GUIDE", "P_SEARCH_GUIDE_LOC_WORD_RECOMMEND", searchStr));
@@ -702,7 +702,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     private void onEventReceived(int what, Object data) {
-        ThreadUtils.post2(() -> onEventDispatched(data, what));
+        ThreadUtils.post(() -> onEventDispatched(data, what));
     }
 
     private void onSearchTextChanged(String searchText) {
@@ -737,7 +737,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     }
 
     private void onAddSearchHistory(String word) {
-        ThreadUtils.postDelayed2(() -> queryAssociate(word), 300L);
+        ThreadUtils.postDelayed(() -> queryAssociate(word), 300L);
     }
 
     private void onMaterialClicked(Material searchDirectItem) {
@@ -746,7 +746,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
         // The title is saved 300 ms later, while the jump happens right away.
-        ThreadUtils.postDelayed2(() -> queryByTitle(searchDirectItem), 300L);
+        ThreadUtils.postDelayed(() -> queryByTitle(searchDirectItem), 300L);
         jumpToServiceDetail(searchDirectItem);
 
         ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntity("APSItemClick", "click",
