@@ -71,7 +71,7 @@ public abstract class BaseInnerRequest<Event extends InnerEvent, Response extend
             if (FlowControlManager.getInstance().needFlowControl(request,
                     MathUtils.parseInt(response.getCode(), errorCode))) {
                 // flow control
-                FlowControlManager.getInstance().recordCall(request.getUri2());
+                FlowControlManager.getInstance().recordCall(request.getUri());
             }
             if (GwControlManager.getInstance().shouldCloseGwSwitch(request,
                     MathUtils.parseInt(response.getCode(), errorCode))) {
@@ -104,7 +104,7 @@ public abstract class BaseInnerRequest<Event extends InnerEvent, Response extend
             // Error response handling
             if (FlowControlManager.getInstance().needFlowControl(errorModel, errorCode)) {
                 // flow control
-                FlowControlManager.getInstance().recordCall(errorModel.getUri2());
+                FlowControlManager.getInstance().recordCall(errorModel.getUri());
             }
             if (GwControlManager.getInstance().shouldCloseGwSwitch(errorModel, errorCode)) {
                 // clear gw cached data

@@ -108,7 +108,7 @@ public abstract class InnerEvent implements ValidatedBean {
      *
      * @return URI
      */
-    public String getUri2() {
+    public String getUri() {
         // A non-empty customUri wins. Otherwise the interface URI is used, or "" when there is no
         // interfaceEnum.
         if (StringUtils.isNotEmpty(customUri)) {

@@ -208,7 +208,7 @@ public class PooledAccessor<iE extends InnerEvent, iR extends InnerResponse> imp
         if (HttpProtocolConfig.getInstance().isEnabled()
                 && response.getSize() > HttpProtocolConfig.getInstance().getConfigValue()) {
             Logger.logWarn("PooledAccessor",
-                    "response body is toooooo big, req: " + event.getUri2() + ", size: " + response.getSize());
+                    "response body is toooooo big, req: " + event.getUri() + ", size: " + response.getSize());
         }
     }
 
@@ -224,7 +224,7 @@ public class PooledAccessor<iE extends InnerEvent, iR extends InnerResponse> imp
         long ts = -1L;
 
         StringBuilder sb = new StringBuilder();
-        sb.append("fin-if:").append(event.getUri2());
+        sb.append("fin-if:").append(event.getUri());
         sb.append(", id:").append(delayAnalyzer.getIndex());
         sb.append(", size:").append(response != null ? response.getSize() : -1L);
         sb.append(", from:").append(event.getCode());

@@ -79,7 +79,7 @@ public class FlowControlManager {
         // An unparseable HTTP code becomes 400, which alone never triggers flow control.
         int httpCode = MathUtils.parseInt(event.getHttpCode(), 400);
 
-        Logger.logVerbose("FlowControlManager", "isNeedFlowControl, interfaceName" + event.getUri2() + ",httpCode=" + httpCode
+        Logger.logVerbose("FlowControlManager", "isNeedFlowControl, interfaceName" + event.getUri() + ",httpCode=" + httpCode
                 + ",errorCode=" + errCode);
 
         // Either condition alone is enough.

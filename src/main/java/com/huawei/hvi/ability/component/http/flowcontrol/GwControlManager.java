@@ -14,7 +14,7 @@ import java.util.List;
 public class GwControlManager {
 
     /**
-     * Compared exactly against event.getUri2().
+     * Compared exactly against event.getUri().
      */
     public static final List<String> gwInterfaceNames = Arrays.asList(
         "/himovie/gwGetCatalogInfo", "/himovie/gwGetCatalogList", "/himovie/gwGetHomePage",
@@ -59,7 +59,7 @@ public class GwControlManager {
         if (event == null) {
             return false;
         }
-        return gwInterfaceNames.contains(event.getUri2());
+        return gwInterfaceNames.contains(event.getUri());
     }
 
     /**
@@ -78,7 +78,7 @@ public class GwControlManager {
         Logger.logVerbose("GwControlManage", "httpCode = " + httpCode + "; errCode = " + errCode);
 
         // 判断是否需要关闭都请求的url
-        if (!gwInterfaceNames.contains(event.getUri2())) {
+        if (!gwInterfaceNames.contains(event.getUri())) {
             Logger.logWarn("GwControlManage", "not need close gw switch, not gw request");
             return false;
         }

@@ -71,7 +71,7 @@ public class CommonMessageSender<TEvent extends InnerEvent, TResponse extends In
         // before writing.
         if (null != request && request.isFollowRedirects()) {
             try {
-                Logger.logDebug("HttpClient", event.getUri2() + " load from cache.");
+                Logger.logDebug("HttpClient", event.getUri() + " load from cache.");
                 return loadCacheResponse(request, event.getDelayAnalyzer());
             } catch (Exception e) {
                 // The original exception is only logged; the IOException thrown carries no cause.

@@ -102,14 +102,14 @@ public abstract class HttpMessageSender<TEvent extends InnerEvent, TResponse ext
                 String cacheExpires = httpHeaderCacheManager.getExpires(url);
                 long nextloadCacheTime = getCacheExpireTime(url);
                 String currentTime = TimeUtils.formatTime(System.currentTimeMillis(), EXPIRE_TIME_FORMAT);
-                Logger.logDebug("HttpClient", event.getUri2() + " cacheExpires: " + cacheExpires + ", curTime: " + currentTime);
+                Logger.logDebug("HttpClient", event.getUri() + " cacheExpires: " + cacheExpires + ", curTime: " + currentTime);
                 // A plain string comparison, valid only if the stored expiry uses the same
                 // fixed-width format as currentTime. A null on either side means the request is
                 // sent.
                 if (cacheExpires != null && currentTime != null && cacheExpires.compareTo(currentTime) > 0) {
                     //缓存未过期，do not send request when the cache is not expired
                     String errorCode = String.valueOf(900007);
-                    Logger.logWarn("HttpClient", event.getUri2() + " request is not expired, errorCode = " + errorCode);
+                    Logger.logWarn("HttpClient", event.getUri() + " request is not expired, errorCode = " + errorCode);
 
                     delayAnalyzer.touch("recv_resp_poit");
                     InnerResponse response = null;
