@@ -29,19 +29,19 @@ public abstract class Cache<T extends Storable> {
     public final StoreManager storeManager;
     public final long version;
 
-    public Cache(@NonNull ThreadExecutor executor2, long validInterval, long refreshInterval) {
-        this(executor2, validInterval, refreshInterval, new EmptyCachePolicy());
+    public Cache(@NonNull ThreadExecutor executor, long validInterval, long refreshInterval) {
+        this(executor, validInterval, refreshInterval, new EmptyCachePolicy());
     }
 
-    public Cache(@NonNull ThreadExecutor executor2, long validInterval, long refreshInterval, CachePolicy policy2) {
-        this(executor2, validInterval, refreshInterval, 0, new EmptyManager(), policy2);
+    public Cache(@NonNull ThreadExecutor executor, long validInterval, long refreshInterval, CachePolicy policy) {
+        this(executor, validInterval, refreshInterval, 0, new EmptyManager(), policy);
     }
 
     /**
      * The store is read during construction, so createStorable and the policy's restore run before
      * subclass fields are initialized.
      */
-    public Cache(@NonNull ThreadExecutor executor2, long validInterval, long refreshInterval, long version2, StoreManager storeManager2, CachePolicy policy2) {
+    public Cache(@NonNull ThreadExecutor executor, long validInterval, long refreshInterval, long version, StoreManager storeManager, CachePolicy policy2) {
         this.loading = false;
         this.loadLock = new Object();
         this.pendingLoad = null;
@@ -57,13 +57,13 @@ public abstract class Cache<T extends Storable> {
                 this.clazz = (Class) genericType;
             }
         }
-        this.version = version2;
-        this.storeManager = storeManager2;
+        this.version = version;
+        this.storeManager = storeManager;
         this.cacheData = new CacheData<>(validInterval);
-        this.executor = executor2;
+        this.executor = executor;
         // A null policy is replaced here, so later calls can use it without null checks.
         this.policy = policy2 == null ? new EmptyCachePolicy() : policy2;
-        loadFromStore(refreshInterval, version2, this.policy);
+        loadFromStore(refreshInterval, version, this.policy);
     }
 
     /**
@@ -338,28 +338,28 @@ public abstract class Cache<T extends Storable> {
             return this.policy;
         }
 
-        public CacheArg setLastUpdate(long lastUpdate2) {
-            this.lastUpdate = lastUpdate2;
+        public CacheArg setLastUpdate(long lastUpdate) {
+            this.lastUpdate = lastUpdate;
             return this;
         }
 
-        public CacheArg setRefreshInterval(long refreshInterval2) {
-            this.refreshInterval = refreshInterval2;
+        public CacheArg setRefreshInterval(long refreshInterval) {
+            this.refreshInterval = refreshInterval;
             return this;
         }
 
-        public CacheArg setData(String data2) {
-            this.data = data2;
+        public CacheArg setData(String data) {
+            this.data = data;
             return this;
         }
 
-        public CacheArg setVersion(long version2) {
-            this.version = version2;
+        public CacheArg setVersion(long version) {
+            this.version = version;
             return this;
         }
 
-        public CacheArg setPolicy(String policy2) {
-            this.policy = policy2;
+        public CacheArg setPolicy(String policy) {
+            this.policy = policy;
             return this;
         }
 
@@ -393,8 +393,8 @@ public abstract class Cache<T extends Storable> {
         public final long validInterval;
         public long version;
 
-        public CacheData(long validInterval2) {
-            this.validInterval = validInterval2;
+        public CacheData(long validInterval) {
+            this.validInterval = validInterval;
         }
 
         /**
@@ -425,36 +425,36 @@ public abstract class Cache<T extends Storable> {
             return data.value;
         }
 
-        public static <U> U setValue(CacheData<U> data, U value2) {
-            data.value = value2;
-            return value2;
+        public static <U> U setValue(CacheData<U> data, U value) {
+            data.value = value;
+            return value;
         }
 
         public static <U> long getLastUpdate(CacheData<U> data) {
             return data.lastUpdate;
         }
 
-        public static <U> long setLastUpdate(CacheData<U> data, long lastUpdate2) {
-            data.lastUpdate = lastUpdate2;
-            return lastUpdate2;
+        public static <U> long setLastUpdate(CacheData<U> data, long lastUpdate) {
+            data.lastUpdate = lastUpdate;
+            return lastUpdate;
         }
 
         public static <U> long getRefreshInterval(CacheData<U> data) {
             return data.refreshInterval;
         }
 
-        public static <U> long setRefreshInterval(CacheData<U> data, long refreshInterval2) {
-            data.refreshInterval = refreshInterval2;
-            return refreshInterval2;
+        public static <U> long setRefreshInterval(CacheData<U> data, long refreshInterval) {
+            data.refreshInterval = refreshInterval;
+            return refreshInterval;
         }
 
         public static <U> long getVersion(CacheData<U> data) {
             return data.version;
         }
 
-        public static <U> long setVersion(CacheData<U> data, long version2) {
-            data.version = version2;
-            return version2;
+        public static <U> long setVersion(CacheData<U> data, long version) {
+            data.version = version;
+            return version;
         }
     }
 
