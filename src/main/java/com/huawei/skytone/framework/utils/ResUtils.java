@@ -54,18 +54,18 @@ public abstract class ResUtils {
             // The UnsupportedEncodingException this can raise is an IOException and is handled
             // below.
             reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-            StringBuilder result2 = new StringBuilder();
+            StringBuilder contentBuilder = new StringBuilder();
             char[] buffer = new char[512];
             for (int count = reader.read(buffer); count != -1; count = reader.read(buffer)) {
-                result2.append(buffer, 0, count);
+                contentBuilder.append(buffer, 0, count);
                 // The limit counts chars, not bytes: 20 * 1024 * 1024 = 20,971,520. It is checked
                 // after each read of up to 512 chars, so content just over the limit is rejected.
-                if (result2.length() > 20 * 1024 * 1024) {
+                if (contentBuilder.length() > 20 * 1024 * 1024) {
                     Logger.error(TAG, "very big buffer size");
                     return null;
                 }
             }
-            result = result2.toString();
+            result = contentBuilder.toString();
         } catch (IOException e) {
             Logger.error(TAG, "getAssetsString");
         } finally {

@@ -372,7 +372,7 @@ public class HttpClient {
                 // configured, and it always posts.
                 if (request.isAsync() && HttpProtocolConfig.getInstance().usesHttp2Or3()) {
                     HttpV2Service httpServiceV2;
-                    Submit<ResponseBody> response2;
+                    Submit<ResponseBody> submit;
 
                     wrapper.touch("http_begn_conn_poit");
                     IEntity requestEntity = request.getEntity();
@@ -400,26 +400,26 @@ public class HttpClient {
                         builder.retryTimeOnConnectionFailure(0);
                         ClientConfiguration config = builder.build();
 
-                        response2 = httpServiceV2.postRequestWithConfig(url, getParamMap(), entityContent, config,
+                        submit = httpServiceV2.postRequestWithConfig(url, getParamMap(), entityContent, config,
                                 headersMap);
                     } else {
-                        response2 = httpServiceV2.postRequest(url, getParamMap(), entityContent, headersMap);
+                        submit = httpServiceV2.postRequest(url, getParamMap(), entityContent, headersMap);
                     }
                     wrapper.touch("http_end_conn_poit");
 
-                    Response<ResponseBody> response3 = response2.execute();
+                    Response<ResponseBody> restResponse = submit.execute();
 
                     wrapper.touch("http_end_send_poit");
 
-                    recordSuccessIp(response2.request().getRequestExtraInfo());
-                    recordProtocol(response2.request().getRequestFinishedInfo());
+                    recordSuccessIp(submit.request().getRequestExtraInfo());
+                    recordProtocol(submit.request().getRequestFinishedInfo());
                     // Unsuccessful responses are parsed from the error body, so the parser still
                     // gets content.
-                    content = response3.isSuccessful() ? response3.getBody().getInputStream()
-                            : new ByteArrayInputStream(response3.getErrorBody());
-                    response = response3.getCode();
+                    content = restResponse.isSuccessful() ? restResponse.getBody().getInputStream()
+                            : new ByteArrayInputStream(restResponse.getErrorBody());
+                    response = restResponse.getCode();
                     context.setAttribute("HTTP Status-Code", response);
-                    return responseParse.parse(context, content, getCharsetFromResponse(response3));
+                    return responseParse.parse(context, content, getCharsetFromResponse(restResponse));
                 } else {
                     wrapper.touch("http_begn_conn_poit");
                     openConnection(url, tryTimes - 1);

@@ -99,17 +99,17 @@ public class SecureNetSSLSocketFactory extends SSLSocketFactory {
      * @param host    host
      * @param port    port
      * @param address address
-     * @param port2   port2
+     * @param localPort   localPort
      * @param <T>     type
      * @return <T> type
      * @throws IOException exception
      */
     public final <T extends Socket> T createBoundSocket(SSLSocketFactory factory, String host, int port,
-        InetAddress address, int port2) throws IOException {
+        InetAddress address, int localPort) throws IOException {
         T result = null;
 
         if (factory != null) {
-            result = (T) factory.createSocket(host, port, address, port2);
+            result = (T) factory.createSocket(host, port, address, localPort);
         }
 
         return result;
@@ -142,18 +142,18 @@ public class SecureNetSSLSocketFactory extends SSLSocketFactory {
      * @param factory factory
      * @param address address
      * @param port    port
-     * @param address2 address2
-     * @param port2    port2
+     * @param localAddress localAddress
+     * @param localPort    localPort
      * @param <T>     type
      * @return <T> type
      * @throws IOException exception
      */
     public final <T extends Socket> T createBoundAddressSocket(SSLSocketFactory factory, InetAddress address,
-        int port, InetAddress address2, int port2) throws IOException {
+        int port, InetAddress localAddress, int localPort) throws IOException {
         T result = null;
 
         if (factory != null) {
-            result = (T) factory.createSocket(address, port, address2, port2);
+            result = (T) factory.createSocket(address, port, localAddress, localPort);
         }
 
         return result;
@@ -198,10 +198,10 @@ public class SecureNetSSLSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public Socket createSocket(String host, int port, InetAddress address, int port2) throws IOException {
+    public Socket createSocket(String host, int port, InetAddress address, int localPort) throws IOException {
         SSLSocketFactory factory = sslContext.getSocketFactory();
 
-        SSLSocket newSSLSocket = createBoundSocket(factory, host, port, address, port2);
+        SSLSocket newSSLSocket = createBoundSocket(factory, host, port, address, localPort);
 
         applySecureSettings(newSSLSocket);
 
@@ -220,10 +220,10 @@ public class SecureNetSSLSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public Socket createSocket(InetAddress address, int port, InetAddress address2, int port2) throws IOException {
+    public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
         SSLSocketFactory factory = sslContext.getSocketFactory();
 
-        SSLSocket newSSLSocket = createBoundAddressSocket(factory, address, port, address2, port2);
+        SSLSocket newSSLSocket = createBoundAddressSocket(factory, address, port, localAddress, localPort);
 
         applySecureSettings(newSSLSocket);
 
