@@ -45,10 +45,10 @@ public class LogcatPrinter implements Printer {
     /**
      * 判断level2是否可以在minLevel打印
      */
-    public final boolean isLoggable(@Nullable Level minLevel, Level level2) {
+    public final boolean isLoggable(@Nullable Level minLevel, Level level) {
         if (minLevel == null) {
             return true;
         }
-        return level2.getValue() >= minLevel.getValue();
+        return level.getValue() >= minLevel.getValue();
     }
 }

@@ -117,18 +117,18 @@ public class CheckConfigInfoThread implements Runnable {
             }
             listener.onFailure(String.valueOf(9998), "http client IOException");
             Logger.logWarn("APLG_CheckConfigInfoThread", "IOException " + e);
-        } catch (JsonSyntaxException e2) {
+        } catch (JsonSyntaxException e) {
             if (listener == null) {
                 return;
             }
             listener.onFailure(String.valueOf(9998), "JsonSyntaxException");
-            Logger.logWarn("APLG_CheckConfigInfoThread", "JsonSyntaxException " + e2);
-        } catch (JsonParseException e3) {
+            Logger.logWarn("APLG_CheckConfigInfoThread", "JsonSyntaxException " + e);
+        } catch (JsonParseException e) {
             if (listener == null) {
                 return;
             }
             listener.onFailure(String.valueOf(9998), "JsonParseException");
-            Logger.logWarn("APLG_CheckConfigInfoThread", "JsonParseException " + e3);
+            Logger.logWarn("APLG_CheckConfigInfoThread", "JsonParseException " + e);
         } finally {
             CloseUtils.closeQuietly(response);
         }

@@ -70,8 +70,8 @@ public final class HashUtil {
             } catch (IOException e) {
                 Logger.logWarn(TAG, "IO is exception");
                 return new byte[0];
-            } catch (NoSuchAlgorithmException e2) {
-                throw new IllegalArgumentException("No or None supported such algorithm:" + algo, e2);
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalArgumentException("No or None supported such algorithm:" + algo, e);
             }
         } finally {
             // Runs on every exit, including the IllegalArgumentException paths.

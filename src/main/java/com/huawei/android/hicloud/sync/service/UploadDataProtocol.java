@@ -46,7 +46,7 @@ class UploadDataProtocol extends ServiceProtocol {
             // Errors are only logged. A failure while splitting skips the closing empty upload, so
             // the final flag is never sent.
             SyncLog.e("SyncServiceProtocol", "uploadData error :" + e.toString());
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             SyncLog.e("SyncServiceProtocol", "uploadData error : JSONException");
         }
     }
