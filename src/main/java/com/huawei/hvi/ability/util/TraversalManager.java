@@ -60,7 +60,7 @@ public final class TraversalManager {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
                 mergedLog("onActivityCreated",
-                        activity, traversalListener -> traversalListener.onActivityCreated2(activity));
+                        activity, traversalListener -> traversalListener.onActivityCreated(activity));
                 // The stack is updated before the lifecycle check, which reads its size.
                 traversalActivityStack().add(activity);
                 updateTaskLifeCycleWhenActivityIn();
@@ -70,13 +70,13 @@ public final class TraversalManager {
             public void onActivityStarted(Activity activity) {
                 Logger.logDebug("TraversalManager", "onActivityStarted: " + activity);
                 updateTaskState(startedCount + 1, activity);
-                notifyTraversalListeners(traversalListener -> traversalListener.onActivityStarted2(activity));
+                notifyTraversalListeners(traversalListener -> traversalListener.onActivityStarted(activity));
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
                 mergedLog("onActivityResumed",
-                        activity, traversalListener -> traversalListener.onActivityResumed2(activity));
+                        activity, traversalListener -> traversalListener.onActivityResumed(activity));
                 // Moves the resumed activity to the end unless it is already the top. With an
                 // empty stack nothing moves.
                 Activity topActivity = getTopActivity();
@@ -96,7 +96,7 @@ public final class TraversalManager {
             public void onActivityStopped(Activity activity) {
                 Logger.logDebug("TraversalManager", "onActivityStopped: " + activity);
                 updateTaskState(startedCount - 1, activity);
-                notifyTraversalListeners(traversalListener -> traversalListener.onActivityStopped2(activity));
+                notifyTraversalListeners(traversalListener -> traversalListener.onActivityStopped(activity));
             }
 
             @Override
@@ -107,7 +107,7 @@ public final class TraversalManager {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 mergedLog("onActivityDestroyed",
-                        activity, traversalListener -> traversalListener.onActivityDestroyed2(activity));
+                        activity, traversalListener -> traversalListener.onActivityDestroyed(activity));
                 Logger.logDebug("TraversalManager","onActivityDestroyed, activities remove : " + activity);
                 // Removed before the lifecycle check, so that an empty stack can be detected.
                 traversalActivityStack().remove(activity);
@@ -261,35 +261,35 @@ public final class TraversalManager {
          *
          * @param activity activity
          */
-        default void onActivityCreated2(Activity activity) {}
+        default void onActivityCreated(Activity activity) {}
 
         /**
          * onActivityStarted method in lifecycle.
          *
          * @param activity activity
          */
-        default void onActivityStarted2(Activity activity) {}
+        default void onActivityStarted(Activity activity) {}
 
         /**
          * onActivityStopped method in lifecycle.
          *
          * @param activity activity
          */
-        default void onActivityStopped2(Activity activity) {}
+        default void onActivityStopped(Activity activity) {}
 
         /**
          * onActivityDestroyed method in lifecycle.
          *
          * @param activity activity
          */
-        default void onActivityDestroyed2(Activity activity) {}
+        default void onActivityDestroyed(Activity activity) {}
 
         /**
          * onActivityResumed method in lifecycle.
          *
          * @param activity activity
          */
-        default void onActivityResumed2(Activity activity) {}
+        default void onActivityResumed(Activity activity) {}
 
         /**
          * onActivityPaused method in lifecycle.
