@@ -184,7 +184,7 @@ public class ExternalSubtitleDecodeUtil
     public final boolean canUseNative()
     {
         // Every native call is gated by this, since nativeContext is only meaningful while the
-        // library is loaded and release2 has not run.
+        // library is loaded and release has not run.
         return isLibraryLoaded() && !released;
     }
 
@@ -199,7 +199,7 @@ public class ExternalSubtitleDecodeUtil
      * @throws IllegalStateException
      *             Underlying native object release fail
      */
-    public void release2() throws IllegalStateException
+    public void release() throws IllegalStateException
     {
         Logger.info(TAG, "release");
         if (!canUseNative())
@@ -256,7 +256,7 @@ public class ExternalSubtitleDecodeUtil
      * @throws IllegalStateException
      *             Underlying subtitle stop fail
      */
-    public void stop2() throws IllegalStateException
+    public void stop() throws IllegalStateException
     {
         Logger.info(TAG, "stop");
         if (!canUseNative())

@@ -104,7 +104,7 @@ public abstract class BaseActivity extends FragmentActivity {
         if (extra != null) {
             intent.putExtras(extra);
         }
-        return startActivityImpl2(src, intent);
+        return startActivityImpl(src, intent);
     }
 
     /**
@@ -133,13 +133,13 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * startActivityImpl2
+     * startActivityImpl
      *
      * @param activity Activity
      * @param intent   Intent
      * @return boolean
      */
-    public static boolean startActivityImpl2(@NonNull final Activity activity, Intent intent) {
+    public static boolean startActivityImpl(@NonNull final Activity activity, Intent intent) {
         try {
             final SafeIntent safeIntent = new SafeIntent(intent);
             // On the main thread the start runs directly. From any other thread it is posted to
