@@ -166,8 +166,8 @@ class FFVPlayer
     private native void native_stop(long nativeContext)
             throws IllegalStateException;
 
-    private native boolean native_getAudioStreamInfo(long nativeContext, int paramInt, int[] paramArrayOfInt1,
-            int[] paramArrayOfInt2, byte[] paramArrayOfByte)
+    private native boolean native_getAudioStreamInfo(long nativeContext, int trackIndex, int[] info,
+            int[] extra, byte[] paramArrayOfByte)
             throws IllegalStateException;
 
     private native int native_getAudioData(long nativeContext, byte[] buffer, int length)
@@ -663,9 +663,9 @@ class FFVPlayer
     }
 
     @Override
-    public void setSqm(ISqm paramISqm) {
+    public void setSqm(ISqm sqm) {
         Logger.info(TAG, "setSqm");
-        sqm = paramISqm;
+        this.sqm = sqm;
     }
 
     /**
@@ -971,10 +971,10 @@ class FFVPlayer
         }
     }
 
-    public boolean getAudioStreamInfo(int paramInt1, int[] paramArrayOfInt1, int[] paramArrayOfInt2, byte[] paramArrayOfByte) {
+    public boolean getAudioStreamInfo(int trackIndex, int[] info, int[] extra, byte[] paramArrayOfByte) {
         if (isNativeReady()) {
-            return native_getAudioStreamInfo(nativeContext, paramInt1,
-                    paramArrayOfInt1, paramArrayOfInt2, paramArrayOfByte);
+            return native_getAudioStreamInfo(nativeContext, trackIndex,
+                    info, extra, paramArrayOfByte);
         }
         Logger.error(TAG, "getAudioStreamInfo()/library has not been loaded");
         return false;
