@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.huawei.android.hicloud.sync.constant.CallBackConstants;
 import com.huawei.android.hicloud.sync.util.SyncLog;
 
 /**
@@ -34,7 +35,7 @@ class SyncMessageHandler extends Handler
       // Must be set before any read so parcelled classes from the remote service can be
       // unmarshalled.
       bundle.setClassLoader(CloudSyncBase.class.getClassLoader());
-      int i = bundle.getInt("resultCode");
+      int resultCode = bundle.getInt(CallBackConstants.Paramar.RESULT_CODE);
       boolean isPartialsuccess = bundle.getBoolean("fail_error_need_update_sync_result", false);
       boolean isInBatches = bundle.getBoolean("is_in_batches", false);
       SyncLog.info("CloudSyncBase", "sendInBatches: " + isInBatches);
@@ -46,13 +47,13 @@ class SyncMessageHandler extends Handler
       // without the flag reaches the success path.
       if (isPartialsuccess)
       {
-        SyncLog.error("CloudSyncBase", "handle message, partial success, and result error, result = " + i);
+        SyncLog.error("CloudSyncBase", "handle message, partial success, and result error, result = " + resultCode);
         CloudSyncBase.handlePartialSuccess(this.syncBase, bundle, isInBatches);
       }
-      else if (i != 0)
+      else if (resultCode != 0)
       {
-        SyncLog.error("CloudSyncBase", "handle message, result error, result = " + i);
-        this.syncBase.onResultError(i);
+        SyncLog.error("CloudSyncBase", "handle message, result error, result = " + resultCode);
+        this.syncBase.onResultError(resultCode);
       }
       else
       {

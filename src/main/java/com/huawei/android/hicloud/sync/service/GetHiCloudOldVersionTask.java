@@ -3,6 +3,7 @@ package com.huawei.android.hicloud.sync.service;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.huawei.android.hicloud.sync.constant.CallBackConstants;
 import com.huawei.android.hicloud.sync.service.aidl.ISyncServiceCallback;
 import com.huawei.android.hicloud.sync.util.SyncLog;
 
@@ -33,8 +34,8 @@ class GetHiCloudOldVersionTask extends ServiceProtocol {
         SyncService.setCallbackTimeout(this.callback, 300000L);
         int result = SyncService.getRemoteService(this.service).getHisyncVersionCode();
         Bundle response = new Bundle();
-        response.putInt("resultCode", 0);
-        response.putInt("hicloud_old_version", result);
-        this.callback.handlerEventMsg(10010, 0, 0, response);
+        response.putInt(CallBackConstants.Paramar.RESULT_CODE, 0);
+        response.putInt(CallBackConstants.Paramar.HICLOUD_OLD_VERSION, result);
+        this.callback.handlerEventMsg(CallBackConstants.MsgCode.HICLOUD_OLD_VERSION, 0, 0, response);
     }
 }

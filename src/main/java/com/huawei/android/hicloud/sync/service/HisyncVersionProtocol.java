@@ -3,6 +3,7 @@ package com.huawei.android.hicloud.sync.service;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.huawei.android.hicloud.sync.constant.CallBackConstants;
 import com.huawei.android.hicloud.sync.service.aidl.ISyncServiceCallback;
 import com.huawei.android.hicloud.sync.util.SyncLog;
 
@@ -24,13 +25,13 @@ class HisyncVersionProtocol extends ServiceProtocol {
         SyncService service = this.syncService;
         SyncService.setHicloudNewVersion(service, SyncService.getSyncProxyPlugin(service).getHisyncNewVersion());
         Bundle ret = new Bundle();
-        ret.putInt("resultCode", 0);
+        ret.putInt(CallBackConstants.Paramar.RESULT_CODE, 0);
         // The version is read back from the service, so the reply reports the value just stored
         // there.
-        ret.putInt("hicloud_new_version", SyncService.getHicloudNewVersion(this.syncService));
+        ret.putInt(CallBackConstants.Paramar.HICLOUD_NEW_VERSION, SyncService.getHicloudNewVersion(this.syncService));
         // resultCode is always 0 here; a RemoteException from the plugin propagates before any
         // reply is sent.
-        this.callback.handlerEventMsg(10011, 0, 0, ret);
+        this.callback.handlerEventMsg(CallBackConstants.MsgCode.HICLOUD_NEW_VERSION, 0, 0, ret);
     }
 
     @Override
