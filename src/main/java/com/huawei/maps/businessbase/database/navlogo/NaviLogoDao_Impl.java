@@ -24,7 +24,7 @@ public final class NaviLogoDao_Impl implements NaviLogoDao {
   public final SharedSQLiteStatement __preparedStmtOfDeleteNaviLogoDownTask;
 
   /**
-   * The adapters (split out as NaviLogoDao_Impl$1..$5) are tied to the given database and created once per DAO.
+   * The adapters are tied to the given database and created once per DAO.
    */
   public NaviLogoDao_Impl(RoomDatabase __db) {
     this.__db = __db;

@@ -16,7 +16,7 @@ public final class VehicleIconDao_Impl implements VehicleIconDao {
   public final SharedSQLiteStatement __preparedStmtOfDeleteVehicleIconInfo;
 
   /**
-   * The adapters (split out as VehicleIconDao_Impl$1..$2) are tied to the given database and created once per DAO.
+   * The adapters are tied to the given database and created once per DAO.
    */
   public VehicleIconDao_Impl(RoomDatabase __db) {
     this.__db = __db;

@@ -23,8 +23,7 @@ public final class PoolQuestionDao_Impl implements PoolQuestionDao {
     public final EntityDeletionOrUpdateAdapter<PoolQuestionID> __deletionAdapterOfPoolQuestionID;
 
     /**
-     * The three adapters (split out as PoolQuestionDao_Impl$1..$3) are tied to the given database
-     * and created once per DAO.
+     * The three adapters are tied to the given database and created once per DAO.
      */
     public PoolQuestionDao_Impl(RoomDatabase __db) {
         this.__db = __db;
