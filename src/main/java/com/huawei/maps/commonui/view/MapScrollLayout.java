@@ -722,7 +722,7 @@ public class MapScrollLayout extends FrameLayout {
                 // Finger travel is scaled by 1.2 and capped at 30 px per event, e.g. 40 px gives
                 // 48, which is capped to 30. A positive value moves the panel down.
                 int off = (int) ((nextY - downY) * 1.2f);
-                off = (int) Math.signum(off) * (int) Math.min(Math.abs(off), 30);
+                off = (int) Math.signum(off) * Math.min(Math.abs(off), 30);
 
                 // At an end anchor the event is consumed without moving the panel.
                 if (isScrollAtLimit(off)) {
