@@ -19,21 +19,21 @@ public class DataConvert {
      * Input is in metres. Values below 1000, including NaN, show whole metres. Below 100 km one
      * decimal is shown, otherwise whole km. For example, 1500 gives "1.5" and 123456 gives "123".
      */
-    public static String formatDistance(double d) {
+    public static String formatDistance(double meters) {
         String format;
         Resources resources = CommonUtil.getContext().getResources();
-        if (!(d >= 1000.0d)) {
-            format = new DecimalFormat("#").format(d);
+        if (!(meters >= 1000.0d)) {
+            format = new DecimalFormat("#").format(meters);
             return String.format(Locale.ENGLISH, resources.getString(R.string.travel_distance_unit_m), format);
         }
-        double d2 = d / 1000.0d;
-        String string = resources.getString(R.string.travel_distance_unit_km);
-        if (d2 >= 100.0d) {
-            format = new DecimalFormat("#").format(d2);
+        double kilometers = meters / 1000.0d;
+        String kmFormat = resources.getString(R.string.travel_distance_unit_km);
+        if (kilometers >= 100.0d) {
+            format = new DecimalFormat("#").format(kilometers);
         } else {
-            format = new DecimalFormat("#.#").format(d2);
+            format = new DecimalFormat("#.#").format(kilometers);
         }
-        return String.format(Locale.ENGLISH, string, format);
+        return String.format(Locale.ENGLISH, kmFormat, format);
     }
 
     /**
@@ -41,59 +41,59 @@ public class DataConvert {
      * The smaller unit is dropped when it is zero, and anything under a minute shows 1 minute. For
      * example, 90061 gives 1 day 1 hour.
      */
-    public static String formatDuration(long j) {
+    public static String formatDuration(long seconds) {
         Resources resources = CommonUtil.getContext().getResources();
         // Looked up by name at runtime. If it is not found the id is 0, and getString then throws.
         int identifier = resources.getIdentifier("navi_need_time", "string", CommonUtil.getContext().getPackageName());
-        long j2 = j / 86400;
-        long j3 = (j % 86400) / 3600;
-        long j4 = (j % 3600) / 60;
-        if (j2 > 0) {
-            String quantityString = resources.getQuantityString(R.plurals.nav_day_unit, (int) j2, Long.valueOf(j2));
-            if (j3 <= 0) {
-                return quantityString;
+        long days = seconds / 86400;
+        long hours = (seconds % 86400) / 3600;
+        long minutes = (seconds % 3600) / 60;
+        if (days > 0) {
+            String daysText = resources.getQuantityString(R.plurals.nav_day_unit, (int) days, Long.valueOf(days));
+            if (hours <= 0) {
+                return daysText;
             }
-            return resources.getString(identifier, quantityString, resources.getQuantityString(R.plurals.nav_hour_unit, (int) j3, Long.valueOf(j3)));
-        } else if (j3 > 0) {
-            String quantityString2 = resources.getQuantityString(R.plurals.nav_hour_unit, (int) j3, Long.valueOf(j3));
-            if (j4 <= 0) {
-                return quantityString2;
+            return resources.getString(identifier, daysText, resources.getQuantityString(R.plurals.nav_hour_unit, (int) hours, Long.valueOf(hours)));
+        } else if (hours > 0) {
+            String hoursText = resources.getQuantityString(R.plurals.nav_hour_unit, (int) hours, Long.valueOf(hours));
+            if (minutes <= 0) {
+                return hoursText;
             }
-            return resources.getString(identifier, quantityString2, resources.getQuantityString(R.plurals.nav_min_unit, (int) j4, Long.valueOf(j4)));
-        } else if (j4 > 0) {
-            return resources.getQuantityString(R.plurals.nav_min_unit, (int) j4, Long.valueOf(j4));
+            return resources.getString(identifier, hoursText, resources.getQuantityString(R.plurals.nav_min_unit, (int) minutes, Long.valueOf(minutes)));
+        } else if (minutes > 0) {
+            return resources.getQuantityString(R.plurals.nav_min_unit, (int) minutes, Long.valueOf(minutes));
         } else {
             return resources.getQuantityString(R.plurals.nav_min_unit, 1, 1);
         }
     }
 
-    public static String formatKm(double d) {
-        return formatKmOrZero(d, false);
+    public static String formatKm(double meters) {
+        return formatKmOrZero(meters, false);
     }
 
     /**
-     * Below 0.1 km, the result is 0 when z is true, else 0.1. The plural form comes from the
+     * Below 0.1 km, the result is 0 when zeroBelowTenth is true, else 0.1. The plural form comes from the
      * truncated int, so 1.5 km uses the quantity for 1.
      */
-    public static String formatKmOrZero(double d, boolean z) {
+    public static String formatKmOrZero(double meters, boolean zeroBelowTenth) {
         Resources resources = CommonUtil.getContext().getResources();
-        double d2 = d / 1000.0d;
-        if (d2 < 0.1d) {
-            if (z) {
-                d2 = 0.0d;
+        double kilometers = meters / 1000.0d;
+        if (kilometers < 0.1d) {
+            if (zeroBelowTenth) {
+                kilometers = 0.0d;
             } else {
-                d2 = 0.1d;
+                kilometers = 0.1d;
             }
         }
-        String trim = resources.getQuantityString(R.plurals.km, (int) d2).trim();
-        return String.format(Locale.ENGLISH, trim, new DecimalFormat("#.#").format(d2));
+        String kmFormat = resources.getQuantityString(R.plurals.km, (int) kilometers).trim();
+        return String.format(Locale.ENGLISH, kmFormat, new DecimalFormat("#.#").format(kilometers));
     }
 
-    public static String formatMinutes(long j) {
+    public static String formatMinutes(long seconds) {
         Resources resources = CommonUtil.getContext().getResources();
-        long j2 = j / 60;
-        if (j2 > 0) {
-            return resources.getQuantityString(R.plurals.nav_min_unit, (int) j2, Long.valueOf(j2));
+        long minutes = seconds / 60;
+        if (minutes > 0) {
+            return resources.getQuantityString(R.plurals.nav_min_unit, (int) minutes, Long.valueOf(minutes));
         }
         return resources.getQuantityString(R.plurals.nav_min_unit, 1, 1);
     }
@@ -101,12 +101,12 @@ public class DataConvert {
     /**
      * Applies the same 0.1 clamp as formatKm, so the length matches the displayed number.
      */
-    public static int getDistanceTextLength(double d) {
-        double d2 = d / 1000.0d;
-        if (d2 < 0.1d) {
-            d2 = 0.1d;
+    public static int getDistanceTextLength(double meters) {
+        double kilometers = meters / 1000.0d;
+        if (kilometers < 0.1d) {
+            kilometers = 0.1d;
         }
-        return new DecimalFormat("#.#").format(d2).length();
+        return new DecimalFormat("#.#").format(kilometers).length();
     }
 
     /**
