@@ -17,9 +17,9 @@ public class CoordinatesUtils {
         public double maxValue;
         public double minValue;
 
-        public Box2d(double d, double d2) {
-            this.minValue = d;
-            this.maxValue = d2;
+        public Box2d(double minValue, double maxValue) {
+            this.minValue = minValue;
+            this.maxValue = maxValue;
         }
     }
 
@@ -27,9 +27,9 @@ public class CoordinatesUtils {
         public double mercatorX;
         public double mercatorY;
 
-        public MercatorCoordinates(double d, double d2) {
-            this.mercatorX = d;
-            this.mercatorY = d2;
+        public MercatorCoordinates(double mercatorX, double mercatorY) {
+            this.mercatorX = mercatorX;
+            this.mercatorY = mercatorY;
         }
 
         public double getMercatorX() {
@@ -45,9 +45,9 @@ public class CoordinatesUtils {
         public double meterX;
         public double meterY;
 
-        public MeterD(double d, double d2) {
-            this.meterX = d;
-            this.meterY = d2;
+        public MeterD(double meterX, double meterY) {
+            this.meterX = meterX;
+            this.meterY = meterY;
         }
     }
 
@@ -56,10 +56,10 @@ public class CoordinatesUtils {
         public long tileX;
         public long tileY;
 
-        public TileCoordinates(long j, long j2, short s) {
-            this.tileX = j;
-            this.tileY = j2;
-            this.zoom = s;
+        public TileCoordinates(long tileX, long tileY, short zoom) {
+            this.tileX = tileX;
+            this.tileY = tileY;
+            this.zoom = zoom;
         }
 
         public long getTileX() {
@@ -79,8 +79,8 @@ public class CoordinatesUtils {
      * Converts lat/lng to Mercator metres, then to metres from the top-left corner, then to a tile
      * index.
      */
-    public static TileCoordinates latLngToTile(LatLng latLng, short s) {
-        return mercatorToTile(toMercator(latLng), s);
+    public static TileCoordinates latLngToTile(LatLng latLng, short zoom) {
+        return mercatorToTile(toMercator(latLng), zoom);
     }
 
     public static MeterD mercatorToMeter(MercatorCoordinates mercatorCoordinates) {
@@ -90,42 +90,42 @@ public class CoordinatesUtils {
         return new MeterD(mercatorCoordinates.getMercatorX() - box2d.minValue, box2d.maxValue - mercatorCoordinates.getMercatorY());
     }
 
-    public static TileCoordinates mercatorToTile(MercatorCoordinates mercatorCoordinates, short s) {
-        return meterToTile(mercatorToMeter(mercatorCoordinates), s);
+    public static TileCoordinates mercatorToTile(MercatorCoordinates mercatorCoordinates, short zoom) {
+        return meterToTile(mercatorToMeter(mercatorCoordinates), zoom);
     }
 
     /**
      * A null latLng is caught and yields (0,0).
      */
     public static MercatorCoordinates toMercator(LatLng latLng) {
-        double d = 0.0d;
-        double d3 = 0.0d;
+        double mercatorY = 0.0d;
+        double mercatorX = 0.0d;
         try {
-            d3 = (latLng.longitude * 2.003750834278929E7d) / 180.0d;
+            mercatorX = (latLng.longitude * 2.003750834278929E7d) / 180.0d;
             // (lat+90)/360 × π equals π/4 + lat/2 in radians, computed at DECIMAL32 precision (7
             // digits).
             BigDecimal divide = new BigDecimal(latLng.latitude).add(new BigDecimal("90.0")).divide(new BigDecimal("360.0"), MathContext.DECIMAL32);
-            d = Math.log(Math.tan(divide.doubleValue() * 3.141592653589793d)) * 6378137.0d;
+            mercatorY = Math.log(Math.tan(divide.doubleValue() * 3.141592653589793d)) * 6378137.0d;
             // Clamp y to the world bounds, since the log grows without limit near ±90°.
-            if (d > 2.003750834278929E7d) {
-                d = 2.003750834278929E7d;
+            if (mercatorY > 2.003750834278929E7d) {
+                mercatorY = 2.003750834278929E7d;
             }
-            if (d < -2.003750834278929E7d) {
-                d = -2.003750834278929E7d;
+            if (mercatorY < -2.003750834278929E7d) {
+                mercatorY = -2.003750834278929E7d;
             }
         } catch (ArithmeticException | NullPointerException unused) {
             LogM.logError("CoordinatesUtils", "lngLatToMercator failed");
         }
-        return new MercatorCoordinates(d3, d);
+        return new MercatorCoordinates(mercatorX, mercatorY);
     }
 
-    public static TileCoordinates meterToTile(MeterD meterD, short s) {
-        // Tile edge in metres is the world width / 2^s, e.g. zoom 1 gives 20037508.34. s above 30
+    public static TileCoordinates meterToTile(MeterD meterD, short zoom) {
+        // Tile edge in metres is the world width / 2^zoom, e.g. zoom 1 gives 20037508.34. zoom above 30
         // overflows the int shift.
-        double d = 4.007501668557857E7d / (1 << s);
+        double tileSize = 4.007501668557857E7d / (1 << zoom);
         // Ceil first, then the long cast truncates. At zoom 1, x = 20037508.34 becomes ceil
         // 20037509, which is tile 1.
-        long maxTile = (1L << s) - 1;
-        return new TileCoordinates(Math.min((long) (Math.ceil(meterD.meterX) / d), maxTile), Math.min((long) (Math.ceil(meterD.meterY) / d), maxTile), s);
+        long maxTile = (1L << zoom) - 1;
+        return new TileCoordinates(Math.min((long) (Math.ceil(meterD.meterX) / tileSize), maxTile), Math.min((long) (Math.ceil(meterD.meterY) / tileSize), maxTile), zoom);
     }
 }
