@@ -17,40 +17,40 @@ public class CollectFolderUtil {
 
     /**
      * Entries with poi type "longClick" or site name "[Marked Location]" are counted by lat/lng.
-     * All others are counted by site id, within folder str.
+     * All others are counted by site id, within folder parentName.
      */
-    public static int countRecordCollects(Records records, String str) {
+    public static int countRecordCollects(Records records, String parentName) {
         CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String userId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        return ("longClick".equals(records.getPoiType()) || "[Marked Location]".equals(records.getSiteName())) ? dao.countCollectsByLocation(userId, str, records.getLat(), records.getLng()) : dao.countCollectsInFolder(userId, str, records.getSiteId());
+        return ("longClick".equals(records.getPoiType()) || "[Marked Location]".equals(records.getSiteName())) ? dao.countCollectsByLocation(userId, parentName, records.getLat(), records.getLng()) : dao.countCollectsInFolder(userId, parentName, records.getSiteId());
     }
 
     /**
      * Same rule as countRecordCollects. On the coordinate branch, site.getLocation() must not be
      * null.
      */
-    public static int countSiteCollects(Site site, String str) {
+    public static int countSiteCollects(Site site, String parentName) {
         CollectDao dao = CollectInfoDatabaseHelper.getInstance().getDatabase().getCollectDao();
         String userId = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
-        return ("longClick".equals(site.getPoiType()) || "[Marked Location]".equals(site.getName())) ? dao.countCollectsByLocation(userId, str, site.getLocation().getLat(), site.getLocation().getLng()) : dao.countCollectsInFolder(userId, str, site.getSiteId());
+        return ("longClick".equals(site.getPoiType()) || "[Marked Location]".equals(site.getName())) ? dao.countCollectsByLocation(userId, parentName, site.getLocation().getLat(), site.getLocation().getLng()) : dao.countCollectsInFolder(userId, parentName, site.getSiteId());
     }
 
     /**
-     * With z true the id is userDigest + name and the folder is not dirty, so one name always
-     * gives one id per user. With z false the id is "<millis>##name" and the folder is dirty. For
-     * example, the "defaultList" id from z true equals getDefaultFolderId().
+     * With fixedId true the id is userDigest + name and the folder is not dirty, so one name always
+     * gives one id per user. With fixedId false the id is "<millis>##name" and the folder is dirty. For
+     * example, the "defaultList" id from fixedId true equals getDefaultFolderId().
      */
-    public static CollectFolderInfo createFolderInfo(String str, int i, boolean z) {
+    public static CollectFolderInfo createFolderInfo(String folderName, int defaultList, boolean fixedId) {
         CollectFolderInfo collectFolderInfo = new CollectFolderInfo();
-        if (z) {
-            collectFolderInfo.setFolderId(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()) + str);
+        if (fixedId) {
+            collectFolderInfo.setFolderId(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()) + folderName);
             collectFolderInfo.setFolderDirty(0);
         } else {
-            collectFolderInfo.setFolderId(System.currentTimeMillis() + "##" + str);
+            collectFolderInfo.setFolderId(System.currentTimeMillis() + "##" + folderName);
             collectFolderInfo.setFolderDirty(1);
         }
-        collectFolderInfo.setFolderName(str);
-        collectFolderInfo.setDefaultList(i);
+        collectFolderInfo.setFolderName(folderName);
+        collectFolderInfo.setDefaultList(defaultList);
         // One timestamp is used for both fields, so sort time and create time start out equal.
         long currentTimeMillis = System.currentTimeMillis();
         collectFolderInfo.setSortTime(currentTimeMillis);
@@ -67,8 +67,8 @@ public class CollectFolderUtil {
         return "collectFolder" + System.currentTimeMillis();
     }
 
-    public static CollectFolderInfo getFolderInfo(String str) {
-        return CollectFolderDatabaseHelper.getInstance().getDao().getFolderById(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()), str);
+    public static CollectFolderInfo getFolderInfo(String folderId) {
+        return CollectFolderDatabaseHelper.getInstance().getDao().getFolderById(DigestUtil.hashString(AccountFactory.getAccountApi().getUid()), folderId);
     }
 
     public static String getDefaultFolderId() {
