@@ -22,7 +22,7 @@ public class CountryCodeUtil {
         }
     }
 
-    public static String toIso3Code(String str) {
-        return new Locale("", str).getISO3Country();
+    public static String toIso3Code(String countryCode) {
+        return new Locale("", countryCode).getISO3Country();
     }
 }

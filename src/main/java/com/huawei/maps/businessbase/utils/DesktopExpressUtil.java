@@ -10,7 +10,7 @@ public class DesktopExpressUtil {
         return expressContent;
     }
 
-    public static void setExpressContent(String str) {
-        expressContent = str;
+    public static void setExpressContent(String expressContent) {
+        DesktopExpressUtil.expressContent = expressContent;
     }
 }

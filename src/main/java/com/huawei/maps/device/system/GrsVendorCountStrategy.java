@@ -56,8 +56,8 @@ public class GrsVendorCountStrategy implements IVendorCountStrategy {
      * Only the length after whitespace removal is checked, not letters or case. " c n " passes,
      * and null fails with length 0.
      */
-    public static boolean isValidCountryCode(String str) {
-        return stripWhitespace(str).length() == 2;
+    public static boolean isValidCountryCode(String countryCode) {
+        return stripWhitespace(countryCode).length() == 2;
     }
 
     /**

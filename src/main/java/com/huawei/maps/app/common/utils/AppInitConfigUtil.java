@@ -39,16 +39,16 @@ public class AppInitConfigUtil {
 
     public static ViewModelStoreOwner viewModelStoreOwner;
 
-    public static void setUserId(String str) {
-        userId = str;
+    public static void setUserId(String userId) {
+        AppInitConfigUtil.userId = userId;
     }
 
-    public static void setChannelId(String str) {
-        channelId = str;
+    public static void setChannelId(String channelId) {
+        AppInitConfigUtil.channelId = channelId;
     }
 
-    public static void setCountryCode(String str) {
-        countryCode = str;
+    public static void setCountryCode(String countryCode) {
+        AppInitConfigUtil.countryCode = countryCode;
     }
 
 
@@ -112,8 +112,8 @@ public class AppInitConfigUtil {
         sceneCode = code;
     }
 
-    public static void setAppName(String str) {
-        appName = str;
+    public static void setAppName(String appName) {
+        AppInitConfigUtil.appName = appName;
     }
 
     public static void setLifecycle(BaseMapAppLifecycle lifecycle) {

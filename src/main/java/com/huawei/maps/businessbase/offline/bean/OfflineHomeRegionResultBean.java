@@ -13,22 +13,22 @@ public class OfflineHomeRegionResultBean {
     private String regionId = DEFAULT_VALUE;
     private String cityId = DEFAULT_VALUE;
 
-    public void setCityId(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.cityId = str;
+    public void setCityId(String cityId) {
+        if (!TextUtils.isEmpty(cityId)) {
+            this.cityId = cityId;
         }
     }
 
-    public void setCountryId(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.countryId = str;
+    public void setCountryId(String countryId) {
+        if (!TextUtils.isEmpty(countryId)) {
+            this.countryId = countryId;
         }
 
     }
 
-    public void setRegionId(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.regionId = str;
+    public void setRegionId(String regionId) {
+        if (!TextUtils.isEmpty(regionId)) {
+            this.regionId = regionId;
         }
 
     }

@@ -483,14 +483,14 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
         isToRetry = toRetry;
     }
 
-    public void setCityId(String str) {
+    public void setCityId(String cityId) {
         // Null or empty input falls back to "0" after logging, so this setter never stores an
         // empty city id.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(cityId)) {
             LogM.logInfo(TAG, OfflineDataUtil.getDisplayInfo(this) + ": CityId:==null ");
-            str = DEFAULT_VALUE;
+            cityId = DEFAULT_VALUE;
         }
-        this.cityId = str;
+        this.cityId = cityId;
     }
 
     public String getCityId() {
@@ -505,22 +505,22 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
         this.offlineSearchType = offlineSearchType;
     }
 
-    public void setRegionId(String str) {
+    public void setRegionId(String regionId) {
         // Same fallback as setCityId and setCountryId.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(regionId)) {
             LogM.logInfo(TAG, OfflineDataUtil.getDisplayInfo(this) + ": RegionId:==null ");
-            str = DEFAULT_VALUE;
+            regionId = DEFAULT_VALUE;
         }
-        this.regionId = str;
+        this.regionId = regionId;
     }
 
-    public void setCountryId(String str) {
+    public void setCountryId(String countryId) {
         // Same fallback as setCityId.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(countryId)) {
             LogM.logInfo(TAG, OfflineDataUtil.getDisplayInfo(this) + ": CountryId:==null ");
-            str = DEFAULT_VALUE;
+            countryId = DEFAULT_VALUE;
         }
-        this.countryId = str;
+        this.countryId = countryId;
     }
 
     public boolean isToError() {

@@ -64,16 +64,16 @@ public class BrandLogoBean implements Parcelable {
         return source;
     }
 
-    public void setImgUrl(String str) {
-        this.imgUrl = str;
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
-    public void setPicUrl(String str) {
-        this.picUrl = str;
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
     }
 
-    public void setSource(String str) {
-        this.source = str;
+    public void setSource(String source) {
+        this.source = source;
     }
 
 }

@@ -112,35 +112,35 @@ public class PoiPictureBean implements Parcelable {
         return urlSrc;
     }
 
-    public void setCoverPicture(String str) {
-        this.coverPicture = str;
+    public void setCoverPicture(String coverPicture) {
+        this.coverPicture = coverPicture;
     }
 
-    public void setDate(String str) {
-        this.date = str;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public void setImageUrl(String str) {
-        this.imageUrl = str;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public void setPictureId(String str) {
-        this.pictureId = str;
+    public void setPictureId(String pictureId) {
+        this.pictureId = pictureId;
     }
 
-    public void setPictureName(String str) {
-        this.pictureName = str;
+    public void setPictureName(String pictureName) {
+        this.pictureName = pictureName;
     }
 
-    public void setPictureUrl(String str) {
-        this.pictureUrl = str;
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
     }
 
-    public void setSource(String str) {
-        this.source = str;
+    public void setSource(String source) {
+        this.source = source;
     }
 
-    public void setUrlSrc(String str) {
-        this.urlSrc = str;
+    public void setUrlSrc(String urlSrc) {
+        this.urlSrc = urlSrc;
     }
 }
