@@ -40,43 +40,43 @@ public class MapMutableLiveData<T> extends MutableLiveData<T> {
         // this observer. Any missing field or method ends in a log entry. The observer then keeps
         // the default behavior and receives the current value.
         try {
-            Field declaredField = LiveData.class.getDeclaredField("mObservers");
-            declaredField.setAccessible(true);
-            Object obj = declaredField.get(this);
-            if (obj == null) {
+            Field observersField = LiveData.class.getDeclaredField("mObservers");
+            observersField.setAccessible(true);
+            Object observers = observersField.get(this);
+            if (observers == null) {
                 return;
             }
-            Method declaredMethod = obj.getClass().getDeclaredMethod("get", Object.class);
-            declaredMethod.setAccessible(true);
-            Object invoke = declaredMethod.invoke(obj, observer);
-            if (!(invoke instanceof Map.Entry)) {
+            Method getMethod = observers.getClass().getDeclaredMethod("get", Object.class);
+            getMethod.setAccessible(true);
+            Object observerEntry = getMethod.invoke(observers, observer);
+            if (!(observerEntry instanceof Map.Entry)) {
                 return;
             }
-            Object value = ((Map.Entry) invoke).getValue();
+            Object value = ((Map.Entry) observerEntry).getValue();
             Class superclass = value.getClass().getSuperclass();
             if (superclass == null) {
                 return;
             }
             // mLastVersion is looked up on the wrapper's direct superclass only.
-            Field declaredField2 = superclass.getDeclaredField("mLastVersion");
-            declaredField2.setAccessible(true);
-            Method declaredMethod2 = LiveData.class.getDeclaredMethod("getVersion");
-            declaredMethod2.setAccessible(true);
+            Field lastVersionField = superclass.getDeclaredField("mLastVersion");
+            lastVersionField.setAccessible(true);
+            Method getVersionMethod = LiveData.class.getDeclaredMethod("getVersion");
+            getVersionMethod.setAccessible(true);
             // Equal versions make LiveData treat the current value as already delivered, so only
             // later sets are dispatched.
-            declaredField2.set(value, declaredMethod2.invoke(this));
-            declaredField.setAccessible(false);
-            declaredMethod.setAccessible(false);
-            declaredField2.setAccessible(false);
-            declaredMethod2.setAccessible(false);
+            lastVersionField.set(value, getVersionMethod.invoke(this));
+            observersField.setAccessible(false);
+            getMethod.setAccessible(false);
+            lastVersionField.setAccessible(false);
+            getVersionMethod.setAccessible(false);
         } catch (IllegalAccessException e) {
             LogM.logError(TAG, "exception " + e.getMessage());
-        } catch (NoSuchMethodException e2) {
-            LogM.logError(TAG, "exception " + e2.getMessage());
-        } catch (NoSuchFieldException e3) {
-            LogM.logError(TAG, "exception " + e3.getMessage());
-        } catch (InvocationTargetException e4) {
-            LogM.logError(TAG, "exception " + e4.getMessage());
+        } catch (NoSuchMethodException e) {
+            LogM.logError(TAG, "exception " + e.getMessage());
+        } catch (NoSuchFieldException e) {
+            LogM.logError(TAG, "exception " + e.getMessage());
+        } catch (InvocationTargetException e) {
+            LogM.logError(TAG, "exception " + e.getMessage());
         }
     }
 

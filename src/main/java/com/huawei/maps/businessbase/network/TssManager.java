@@ -59,23 +59,23 @@ public class TssManager {
     public static class TssLog implements ILogUcs {
 
         @Override
-        public void d(String str, String str2) {
-            LogM.logDebug(str, str2);
+        public void d(String tag, String msg) {
+            LogM.logDebug(tag, msg);
         }
 
         @Override
-        public void e(String str, String str2) {
-            LogM.logError(str, str2);
+        public void e(String tag, String msg) {
+            LogM.logError(tag, msg);
         }
 
         @Override
-        public void i(String str, String str2) {
-            LogM.logWarning(str, str2);
+        public void i(String tag, String msg) {
+            LogM.logWarning(tag, msg);
         }
 
         @Override
-        public void w(String str, String str2) {
-            LogM.logInfo(str, str2);
+        public void w(String tag, String msg) {
+            LogM.logInfo(tag, msg);
         }
     }
 

@@ -36,19 +36,19 @@ public class HwMapUtil {
      * A null list gives an empty list and null entries are skipped, so the result can be shorter
      * than the input.
      */
-    public static List<com.huawei.map.mapapi.model.LatLng> toLatLngList(List<NaviLatLng> list) {
-        if (list == null) {
+    public static List<com.huawei.map.mapapi.model.LatLng> toLatLngList(List<NaviLatLng> naviLatLngs) {
+        if (naviLatLngs == null) {
             return new ArrayList<>();
         }
-        int size = list.size();
-        List<com.huawei.map.mapapi.model.LatLng> list2 = new ArrayList<>();
+        int size = naviLatLngs.size();
+        List<com.huawei.map.mapapi.model.LatLng> latLngs = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            NaviLatLng naviLatLng = list.get(i);
+            NaviLatLng naviLatLng = naviLatLngs.get(i);
             if (naviLatLng != null) {
-                list2.add(new com.huawei.map.mapapi.model.LatLng(naviLatLng.getLatitude(), naviLatLng.getLongitude()));
+                latLngs.add(new com.huawei.map.mapapi.model.LatLng(naviLatLng.getLatitude(), naviLatLng.getLongitude()));
             }
         }
-        return list2;
+        return latLngs;
     }
 
     /**

@@ -719,9 +719,9 @@ public class HwMapDisplayUtil {
             params[0] = key;
             params[1] = defaultValue;
             Method get = systemProperties.getDeclaredMethod("get", paramTypes);
-            Object obj = get.invoke(null, params);
-            if (obj instanceof String) {
-                prop = (String) obj;
+            Object value = get.invoke(null, params);
+            if (value instanceof String) {
+                prop = (String) value;
             }
         } catch (ClassNotFoundException e) {
             LogM.logError(TAG, CLASS_SYSTEMPROPERTIES_ERROR);
