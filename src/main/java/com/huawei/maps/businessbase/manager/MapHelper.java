@@ -3,6 +3,7 @@ package com.huawei.maps.businessbase.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -940,12 +941,11 @@ public class MapHelper
         View rootView = LayoutInflater.from(CommonUtil.getContext())
                 .inflate(com.huawei.maps.businessbase.R.layout.layout_micro_mobility_brand_logo, null, false);
         int bubbleLayoutId = com.huawei.maps.businessbase.R.id.bubble_layout;
-        // The value 8 is View.GONE. The bubble stays hidden unless the item is a bike or has a
-        // non-zero battery level.
-        rootView.findViewById(bubbleLayoutId).setVisibility(8);
+        // The bubble stays hidden unless the item is a bike or has a non-zero battery level.
+        rootView.findViewById(bubbleLayoutId).setVisibility(View.GONE);
         MapTextView bubbleText = rootView.findViewById(com.huawei.maps.businessbase.R.id.bubble_text);
         if (item.isBike()) {
-            rootView.findViewById(bubbleLayoutId).setVisibility(0);
+            rootView.findViewById(bubbleLayoutId).setVisibility(View.VISIBLE);
             int bikes = item.getBikes();
             int slots = item.getSlots();
             String vehicles = CommonUtil.getContext().getResources()
@@ -955,7 +955,7 @@ public class MapHelper
             bubbleText.setMaxLines(2);
             bubbleText.setText(vehicles + "\n" + vacancy);
         } else if (item.getBatteryLevel() != 0.0F) {
-            rootView.findViewById(bubbleLayoutId).setVisibility(0);
+            rootView.findViewById(bubbleLayoutId).setVisibility(View.VISIBLE);
             // The level is rounded before display. For example, 30.5 shows as "31%".
             bubbleText.setText(String.format(Locale.ENGLISH, "%d%%", Math.round(item.getBatteryLevel())));
             // The first matching branch wins. For example, 30.5 takes the small icon, 60.5 the
@@ -974,7 +974,7 @@ public class MapHelper
                         : com.huawei.maps.businessbase.R.drawable.ic_public_battery_l, 0, 0, 0);
             }
             // The padding is 3 dp converted to pixels, so it is 9 px at a density of 3.
-            bubbleText.setCompoundDrawablePadding((int) TypedValue.applyDimension(1, 3.0F,
+            bubbleText.setCompoundDrawablePadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F,
                     CommonUtil.getContext().getResources().getDisplayMetrics()));
         }
         MapImageView logoView = rootView.findViewById(com.huawei.maps.businessbase.R.id.image_logo);
@@ -989,9 +989,9 @@ public class MapHelper
             bubbleText.setTextColor(CommonUtil.getColor2(UIModeUtil.isDarkMode()
                     ? com.huawei.maps.businessbase.R.color.white
                     : com.huawei.maps.businessbase.R.color.scooter_detail_title_text_light));
-            rootView.findViewById(com.huawei.maps.businessbase.R.id.image_logo_bg).setVisibility(0);
-            rootView.findViewById(com.huawei.maps.businessbase.R.id.image_water).setVisibility(0);
-            int size = (int) TypedValue.applyDimension(1, 32.0F,
+            rootView.findViewById(com.huawei.maps.businessbase.R.id.image_logo_bg).setVisibility(View.VISIBLE);
+            rootView.findViewById(com.huawei.maps.businessbase.R.id.image_water).setVisibility(View.VISIBLE);
+            int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F,
                     CommonUtil.getContext().getResources().getDisplayMetrics());
             logoView.getLayoutParams().height = size;
             logoView.getLayoutParams().width = size;
@@ -1000,11 +1000,10 @@ public class MapHelper
                     .setBubbleColor(CommonUtil.getColor2(UIModeUtil.isDarkMode()
                             ? com.huawei.maps.businessbase.R.color.hos_text_color_primary_activated_dark
                             : com.huawei.maps.businessbase.R.color.hos_icon_color_activated));
-            // The value -1 is the ARGB colour 0xFFFFFFFF, which is opaque white.
-            bubbleText.setTextColor(-1);
-            rootView.findViewById(com.huawei.maps.businessbase.R.id.image_logo_bg).setVisibility(0);
-            rootView.findViewById(com.huawei.maps.businessbase.R.id.image_water).setVisibility(0);
-            int size = (int) TypedValue.applyDimension(1, 32.0F,
+            bubbleText.setTextColor(Color.WHITE);
+            rootView.findViewById(com.huawei.maps.businessbase.R.id.image_logo_bg).setVisibility(View.VISIBLE);
+            rootView.findViewById(com.huawei.maps.businessbase.R.id.image_water).setVisibility(View.VISIBLE);
+            int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F,
                     CommonUtil.getContext().getResources().getDisplayMetrics());
             logoView.getLayoutParams().height = size;
             logoView.getLayoutParams().width = size;
