@@ -26,7 +26,7 @@ public class StatusBarUtil {
     public static void setWhiteStatusBar(Activity activity) {
         // Devices reported as modern by DeviceInfoUtils, and API 29 and above, use system UI flags
         // alone. setSystemUiVisibility replaces every flag set earlier on the decor view.
-        if (DeviceInfoUtils.isModernStatusBarDevice() || Build.VERSION.SDK_INT > 28) {
+        if (DeviceInfoUtils.isModernStatusBarDevice() || Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             activity.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                             View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
@@ -50,7 +50,7 @@ public class StatusBarUtil {
     public static void setBlackStatusBar(Activity activity) {
         // This uses the same device split as setWhiteStatusBar. Setting only layout-fullscreen
         // drops both light-bar flags, so the icons turn light.
-        if (DeviceInfoUtils.isModernStatusBarDevice() || Build.VERSION.SDK_INT > 28) {
+        if (DeviceInfoUtils.isModernStatusBarDevice() || Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             activity.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }else {
@@ -184,7 +184,7 @@ public class StatusBarUtil {
         // This is the negation of the modern-device test used above. Older devices get only the
         // translucent flag; the others get a transparent colour, with content drawn under the
         // status bar.
-        if (!DeviceInfoUtils.isModernStatusBarDevice() && Build.VERSION.SDK_INT <= 28) {
+        if (!DeviceInfoUtils.isModernStatusBarDevice() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {

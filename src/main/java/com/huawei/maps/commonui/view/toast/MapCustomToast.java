@@ -65,7 +65,7 @@ public abstract class MapCustomToast {
         toast.setDuration(duration);
         // API level 25 only: the toast's internal handler is wrapped so a BadTokenException during
         // display is caught.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             LogM.logWarning("MapCustomToast", "show hookToast");
             hookToast(toast);
         }
