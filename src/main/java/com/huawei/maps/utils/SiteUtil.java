@@ -48,8 +48,8 @@ public class SiteUtil {
                         charset = SafeString.substring(contentType, index + 8);
                     }
                 }
-                final String str = new String(responseBody.bytes(), charset);
-                JSONObject jsonObject = new JSONObject(str);
+                final String body = new String(responseBody.bytes(), charset);
+                JSONObject jsonObject = new JSONObject(body);
                 // Throws JSONException when "sites" is absent or not an array, which leads to
                 // null.
                 JSONArray sites = jsonObject.getJSONArray("sites");

@@ -139,13 +139,13 @@ public class TssManager {
     private void init() {
         // Restores the cached credential. A parse failure is reported and leaves mCredential null,
         // so the next getUcsSecretKeyObservable call applies a new one.
-        String string = MapSharedPreUtil.getString(TSS_KEY, "", CommonUtil.getContext());
-        if (!TextUtils.isEmpty(string)) {
+        String storedCredential = MapSharedPreUtil.getString(TSS_KEY, "", CommonUtil.getContext());
+        if (!TextUtils.isEmpty(storedCredential)) {
             LogM.logWarning(TAG, "local LocationCredential is not empty");
             try {
                 mCredential = new CredentialClient.Builder()
                         .context(CommonUtil.getContext())
-                        .build().genCredentialFromString(string);
+                        .build().genCredentialFromString(storedCredential);
 
             } catch (Exception exception) {
                 LogM.logError(TAG, "json parse failed");

@@ -183,8 +183,8 @@ object MemberPoiBitmapUtil {
         val currentLng = LocationSourceHandler.getMyLocation().longitude
         val currentLat = LocationSourceHandler.getMyLocation().latitude
         val currentLatLng = LatLng(currentLat, currentLng)
-        val r = DistanceCalculationUtil.calculateDistance(currentLatLng, LatLng(coordinate.lat, coordinate.lng))
-        return DataConvert.formatDistance(r)
+        val distance = DistanceCalculationUtil.calculateDistance(currentLatLng, LatLng(coordinate.lat, coordinate.lng))
+        return DataConvert.formatDistance(distance)
     }
 
     fun getBitmapCache() = bitmapCache

@@ -468,14 +468,14 @@ public class AGCSwitchUtil {
      * gives 13. Keys match regardless of case, and 11 is the default.
      */
     public static float getSearchZoomLevelForCountry(String countryCode) {
-        String str = MapRemoteConfig.getInstance().getNewValueAsString("SearchByZoomCountry");
+        String zoomConfig = MapRemoteConfig.getInstance().getNewValueAsString("SearchByZoomCountry");
         float zoomLevel = 11f;
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(countryCode)) {
+        if (TextUtils.isEmpty(zoomConfig) || TextUtils.isEmpty(countryCode)) {
             return zoomLevel;
         }
         String match = countryCode.toLowerCase(Locale.ENGLISH);
         try {
-            Map<String, String> map = GsonUtil.fromJson(str, Map.class);
+            Map<String, String> map = GsonUtil.fromJson(zoomConfig, Map.class);
             if (map == null) {
                 return zoomLevel;
             }

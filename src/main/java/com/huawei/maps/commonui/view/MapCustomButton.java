@@ -117,9 +117,9 @@ public class MapCustomButton extends HwButton {
         }
         startDrawable.setAutoMirrored(true);
         CharSequence showText = getText();
-        String str = showText.toString();
+        String text = showText.toString();
         Rect bounds = new Rect();
-        getPaint().getTextBounds(str, 0, str.length(), bounds);
+        getPaint().getTextBounds(text, 0, text.length(), bounds);
         int textWidth = bounds.width();
         int drawMarginSize = (int) ((getResources().getDimension(R.dimen.dp_10)));
         int drawableLeft = ((getMeasuredWidth() - drawableStartWidth - textWidth) - drawMarginSize) / 2

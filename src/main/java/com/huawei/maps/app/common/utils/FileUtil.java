@@ -220,11 +220,11 @@ public class FileUtil {
         try (InputStream inputStream = new FileInputStream(file);
              InputStreamReader isr = new InputStreamReader(inputStream, "UTF-8");
              BufferedReader br = new BufferedReader(isr);) {
-            String str;
-            while ((str = br.readLine()) != null) {
+            String line;
+            while ((line = br.readLine()) != null) {
                 // Every line, including the last, ends with the platform separator, so line
                 // endings are normalised. On a read error, the text read so far is returned.
-                sb.append(str + System.lineSeparator());
+                sb.append(line + System.lineSeparator());
             }
         } catch (IOException e) {
             LogM.logError(logTag, "read file get io exception!");

@@ -67,16 +67,16 @@ public class GsonUtil {
     /**
      * just create a ParameterizedType String T class
      *
-     * @param string string.
+     * @param json json.
      * @param clazz clazz.
      * @param <T> T .
      * @return List T.
      */
-    public static <T> List<T> fromJsonList(String string, Class clazz) {
+    public static <T> List<T> fromJsonList(String json, Class clazz) {
         try {
             // just create a ParameterizedType String T class
             ParameterizedType type = new ParameterizedTypeImpl(clazz);
-            return new Gson().fromJson(string, type);
+            return new Gson().fromJson(json, type);
         } catch (Exception e) {
             return null;
         }

@@ -79,7 +79,7 @@ public class AppLogUtil {
     }
 
     public static String getBufferString() {
-        String str = "";
+        String text = "";
         synchronized (bufferLock) {
             if (bufferCount > 0) {
                 try {
@@ -101,13 +101,13 @@ public class AppLogUtil {
                             offset++;
                         }
                     }
-                    str = new String(ordered, offset, length - offset, "UTF-8");
+                    text = new String(ordered, offset, length - offset, "UTF-8");
                 } catch (UnsupportedEncodingException exception) {
                     Log.w(TAG, "toString() UnsupportedEncodingException");
                 }
             }
         }
-        return str;
+        return text;
     }
 
     /**
@@ -215,8 +215,7 @@ public class AppLogUtil {
         if (TextUtils.isEmpty(message)) {
             return message;
         }
-        String result = " Can not print sensitive information.";
-        return result;
+        return " Can not print sensitive information.";
     }
 
     /**
