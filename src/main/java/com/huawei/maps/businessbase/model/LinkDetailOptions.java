@@ -27,8 +27,7 @@ public class LinkDetailOptions extends LinkBaseOptions {
             try {
                 // URLDecoder turns '+' into a space and %XX into bytes, so "Cafe+Roma%21" gives
                 // "Cafe Roma!". Any IllegalArgumentException still thrown lands in the catch.
-                String value = URLDecoder.decode(AppLinkingUtil.encodeInvalidPercent(poiName), "UTF-8");
-                return value;
+                return URLDecoder.decode(AppLinkingUtil.encodeInvalidPercent(poiName), "UTF-8");
             } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 LogM.logError("LinkDetailOptions", "poiName decode error");
             }

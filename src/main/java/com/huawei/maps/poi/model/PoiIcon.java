@@ -177,8 +177,7 @@ public enum PoiIcon {
                     // Calling equals on the stored type means a null entry in the list simply does
                     // not match and throws nothing.
                     if (icon.getPoiIconType().equals(type)) {
-                        result = icon;
-                        return result;
+                        return icon;
                     }
                 }
             }

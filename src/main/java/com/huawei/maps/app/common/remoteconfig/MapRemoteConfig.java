@@ -268,8 +268,7 @@ public class MapRemoteConfig {
         }
         // A key absent from the merged map returns null.
         Map<String, Object> configValueMap = agConnectConfig.getMergedAll();
-        Object value = configValueMap.get(key);
-        return value;
+        return configValueMap.get(key);
     }
 
     /**

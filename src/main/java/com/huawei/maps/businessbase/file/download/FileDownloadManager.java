@@ -169,7 +169,7 @@ public class FileDownloadManager {
         // Each request is retried up to three times. Slicing is off, and the sha256 from the
         // DownloadRequest is passed on with the request.
         RequestConfig requestConfig = RequestManager.newRequestConfigBuilder().retryTimes(3).build();
-        GetRequest getRequest = DownloadManager.newGetRequestBuilder()
+        return DownloadManager.newGetRequestBuilder()
                 .filePath(request.getFilePath())
                 .backupUrls(splitBackupUrls(request.getBackDownloadUri()))
                 .name("offline_download_request")
@@ -178,7 +178,6 @@ public class FileDownloadManager {
                 .url(request.getDownloadUri())
                 .sha256(request.getSha256())
                 .build();
-        return getRequest;
     }
 
     /**
