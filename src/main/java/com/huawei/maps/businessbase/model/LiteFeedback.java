@@ -37,7 +37,7 @@ public class LiteFeedback implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order, category then answer, must match the read order in
         // LiteFeedback(Parcel). Swapping one side alone swaps the two fields.
         parcel.writeString(category);

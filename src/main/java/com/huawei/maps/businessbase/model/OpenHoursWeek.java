@@ -149,7 +149,7 @@ public class OpenHoursWeek implements Parcelable, Comparable<OpenHoursWeek> {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(week);
         parcel.writeInt(isOpen ? 1 : 0);
         // The order is week, isOpen as 1 or 0, then the typed list. The Parcel constructor must

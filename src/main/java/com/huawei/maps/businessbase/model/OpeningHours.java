@@ -35,7 +35,7 @@ public class OpeningHours implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Texts are written before periods; the Parcel constructor reads them in that order.
         parcel.writeStringArray(texts);
         parcel.writeList(periods);

@@ -24,8 +24,8 @@ public class TimeOfWeek implements Parcelable {
         }
 
         @Override
-        public TimeOfWeek[] newArray(int i) {
-            return new TimeOfWeek[i];
+        public TimeOfWeek[] newArray(int size) {
+            return new TimeOfWeek[size];
         }
     };
 
@@ -34,7 +34,7 @@ public class TimeOfWeek implements Parcelable {
      * week and time are misread.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(week);
         parcel.writeString(time);
 

@@ -92,8 +92,8 @@ public class CollectInfoUtil {
     /**
      * Array factory for the toArray call in isImportUrlAllowed.
      */
-    public static String[] newStringArray(int i) {
-        return new String[i];
+    public static String[] newStringArray(int size) {
+        return new String[size];
     }
 
     /**

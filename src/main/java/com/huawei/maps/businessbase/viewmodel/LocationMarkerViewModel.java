@@ -228,7 +228,7 @@ public class LocationMarkerViewModel extends ViewModel {
         }
 
         @Override
-        public void onAccuracyChanged(Sensor sensor, int i) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
     }
     public void disableOrientationSensor() {
@@ -1092,11 +1092,11 @@ public class LocationMarkerViewModel extends ViewModel {
     }
 
     /**
-     * Returns the next bearing on the short way toward mapBearing, covering 1/i of the remaining
-     * gap. Negative targets are wrapped first. Example: map -30 becomes 330; with current 10 the
-     * diff 320 becomes -40, and i = 5 gives 10 - 8 = 2.
+     * Returns the next bearing on the short way toward mapBearing, covering 1/remainingSteps of
+     * the remaining gap. Negative targets are wrapped first. Example: map -30 becomes 330; with
+     * current 10 the diff 320 becomes -40, and remainingSteps = 5 gives 10 - 8 = 2.
      */
-    private float getStepBearing(float mapBearing, float curBearing, int i) {
+    private float getStepBearing(float mapBearing, float curBearing, int remainingSteps) {
         if (mapBearing < 0) {
             mapBearing += 360;
         }
@@ -1109,10 +1109,10 @@ public class LocationMarkerViewModel extends ViewModel {
             }
         }
         float stepMapBearing;
-        // At the last step (i == 1) the exact target is returned, so rounding from the earlier
-        // steps cannot leave a gap.
-        if (i != 1) {
-            stepMapBearing = curBearing + diff / i;
+        // At the last step (remainingSteps == 1) the exact target is returned, so rounding from
+        // the earlier steps cannot leave a gap.
+        if (remainingSteps != 1) {
+            stepMapBearing = curBearing + diff / remainingSteps;
         } else {
             stepMapBearing = mapBearing;
         }

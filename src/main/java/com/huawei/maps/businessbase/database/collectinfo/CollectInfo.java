@@ -171,8 +171,8 @@ public class CollectInfo extends HiCloudBaseRecord {
 
     // Rounds half up to nine decimals, so 39.9 becomes "39.900000000". BigDecimal.toString
     // switches to exponent form for tiny values, so 0.0 prints as "0E-9".
-    private String double2String(double d) {
-        return BigDecimal.valueOf(d).setScale(9, BigDecimal.ROUND_HALF_UP).toString();
+    private String double2String(double value) {
+        return BigDecimal.valueOf(value).setScale(9, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     public String getAddress() {

@@ -18,8 +18,8 @@ public class BrandLogoBean implements Parcelable {
         }
 
         @Override
-        public BrandLogoBean[] newArray(int i) {
-            return new BrandLogoBean[i];
+        public BrandLogoBean[] newArray(int size) {
+            return new BrandLogoBean[size];
         }
     };
 

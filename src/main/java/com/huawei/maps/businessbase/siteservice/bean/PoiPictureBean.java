@@ -18,8 +18,8 @@ public class PoiPictureBean implements Parcelable {
         }
 
         @Override
-        public PoiPictureBean[] newArray(int i) {
-            return new PoiPictureBean[i];
+        public PoiPictureBean[] newArray(int size) {
+            return new PoiPictureBean[size];
         }
     };
 
@@ -63,7 +63,7 @@ public class PoiPictureBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(pictureId);
         parcel.writeString(pictureUrl);
         parcel.writeString(pictureName);
