@@ -242,7 +242,7 @@ public class HwMapNaviListener implements MapNaviListener {
     }
 
     @Override
-    public void onCalculateCycleRouteFailure(int i) {
+    public void onCalculateCycleRouteFailure(int errorCode) {
 
     }
 
@@ -262,7 +262,7 @@ public class HwMapNaviListener implements MapNaviListener {
     }
 
     @Override
-    public void getAccessTypeOfTTSFailed(int i) {
+    public void getAccessTypeOfTTSFailed(int errorCode) {
 
     }
 
@@ -307,7 +307,7 @@ public class HwMapNaviListener implements MapNaviListener {
     }
 
     @Override
-    public void onBroadcastModeChangeFail(int i) {
+    public void onBroadcastModeChangeFail(int broadcastMode) {
 
     }
 
