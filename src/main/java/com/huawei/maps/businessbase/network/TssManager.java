@@ -280,8 +280,8 @@ public class TssManager {
      * init ucs secret key exception
      */
     public static class InitUcsException extends Exception {
-        public InitUcsException(String s) {
-            super(s);
+        public InitUcsException(String message) {
+            super(message);
         }
     }
 

@@ -60,13 +60,13 @@ public class AppLogUtil {
         return simpleDateFormat;
     }
 
-    public static void writeLine(String str) {
+    public static void writeLine(String message) {
         String data = getDateFormat().format(new Date());
         byte[] logRow = new byte[0];
         try {
             // A row is the timestamp, a space, the message, then CRLF, in UTF-8. If encoding
             // fails, logRow stays empty and nothing is buffered.
-            logRow = (data + " " + str + "\r\n").getBytes("UTF-8");
+            logRow = (data + " " + message + "\r\n").getBytes("UTF-8");
         } catch (UnsupportedEncodingException exception) {
             Log.w(TAG, "putStr() UnsupportedEncodingException");
         }
