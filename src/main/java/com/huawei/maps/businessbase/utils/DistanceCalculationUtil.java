@@ -12,48 +12,48 @@ public class DistanceCalculationUtil {
      * intermediate is replaced by 0, so the result is never NaN. One degree of latitude gives
      * about 111319 m.
      */
-    public static double calculateDistance(LatLng latLng, LatLng latLng2) {
-        double radians = Math.toRadians(latLng.latitude);
-        double radians2 = Math.toRadians(latLng2.latitude);
-        double radians3 = Math.toRadians(latLng2.latitude - latLng.latitude);
-        double radians4 = Math.toRadians(latLng2.longitude - latLng.longitude);
-        double r3 = 0.0d;
-        if (!Double.isInfinite(radians3) && !Double.isNaN(radians3)) {
-            r3 = radians3;
+    public static double calculateDistance(LatLng from, LatLng to) {
+        double fromLatRadians = Math.toRadians(from.latitude);
+        double toLatRadians = Math.toRadians(to.latitude);
+        double latDeltaRadians = Math.toRadians(to.latitude - from.latitude);
+        double lngDeltaRadians = Math.toRadians(to.longitude - from.longitude);
+        double safeLatDelta = 0.0d;
+        if (!Double.isInfinite(latDeltaRadians) && !Double.isNaN(latDeltaRadians)) {
+            safeLatDelta = latDeltaRadians;
         }
-        double r5 = 0.0d;
-        if (!Double.isInfinite(radians4) && !Double.isNaN(radians4)) {
-            r5 = radians4;
+        double safeLngDelta = 0.0d;
+        if (!Double.isInfinite(lngDeltaRadians) && !Double.isNaN(lngDeltaRadians)) {
+            safeLngDelta = lngDeltaRadians;
         }
-        // rounding mode 4 is HALF_UP
-        double square = square(Math.sin(new BigDecimal(r3).divide(new BigDecimal("2.0"), 4).doubleValue())) + (Math.cos(radians) * Math.cos(radians2) * square(Math.sin(new BigDecimal(r5).divide(new BigDecimal("2.0"), 4).doubleValue())));
-        if (Double.isInfinite(square) || Double.isNaN(square)) {
-            square = 0.0d;
+        double haversine = square(Math.sin(new BigDecimal(safeLatDelta).divide(new BigDecimal("2.0"), BigDecimal.ROUND_HALF_UP).doubleValue())) + (Math.cos(fromLatRadians) * Math.cos(toLatRadians) * square(Math.sin(new BigDecimal(safeLngDelta).divide(new BigDecimal("2.0"), BigDecimal.ROUND_HALF_UP).doubleValue())));
+        if (Double.isInfinite(haversine) || Double.isNaN(haversine)) {
+            haversine = 0.0d;
         }
-        double sqrt = Math.sqrt(square);
-        if (Double.isInfinite(sqrt) || Double.isNaN(sqrt)) {
-            sqrt = 0.0d;
+        double sqrtHaversine = Math.sqrt(haversine);
+        if (Double.isInfinite(sqrtHaversine) || Double.isNaN(sqrtHaversine)) {
+            sqrtHaversine = 0.0d;
         }
-        BigDecimal bigDecimal = new BigDecimal(sqrt);
-        // Here 1 − a is narrowed to float, so this term carries only about 7 significant digits.
-        double sqrt2 = Math.sqrt(new BigDecimal("1.0").subtract(new BigDecimal(square)).floatValue());
-        if (Double.isInfinite(sqrt2) || Double.isNaN(sqrt2)) {
-            sqrt2 = 0.0d;
+        BigDecimal sqrtHaversineValue = new BigDecimal(sqrtHaversine);
+        // Here 1 − haversine is narrowed to float, so this term carries only about 7 significant
+        // digits.
+        double sqrtOneMinusHaversine = Math.sqrt(new BigDecimal("1.0").subtract(new BigDecimal(haversine)).floatValue());
+        if (Double.isInfinite(sqrtOneMinusHaversine) || Double.isNaN(sqrtOneMinusHaversine)) {
+            sqrtOneMinusHaversine = 0.0d;
         }
-        BigDecimal bigDecimal2 = new BigDecimal(sqrt2);
-        double atan2 = Math.atan2(bigDecimal.doubleValue(), bigDecimal2.doubleValue());
+        BigDecimal sqrtOneMinusHaversineValue = new BigDecimal(sqrtOneMinusHaversine);
+        double atan2 = Math.atan2(sqrtHaversineValue.doubleValue(), sqrtOneMinusHaversineValue.doubleValue());
         if (Double.isInfinite(atan2) || Double.isNaN(atan2)) {
             atan2 = 0.0d;
         }
-        double doubleValue = new BigDecimal("2.0").multiply(new BigDecimal(atan2)).doubleValue();
-        double r10 = 0.0d;
-        if (!Double.isInfinite(doubleValue) && !Double.isNaN(doubleValue)) {
-            r10 = doubleValue;
+        double centralAngle = new BigDecimal("2.0").multiply(new BigDecimal(atan2)).doubleValue();
+        double safeCentralAngle = 0.0d;
+        if (!Double.isInfinite(centralAngle) && !Double.isNaN(centralAngle)) {
+            safeCentralAngle = centralAngle;
         }
-        return new BigDecimal(Double.valueOf(EARTH_RADIUS_M).doubleValue()).multiply(new BigDecimal(Double.valueOf(r10).doubleValue())).doubleValue();
+        return new BigDecimal(Double.valueOf(EARTH_RADIUS_M).doubleValue()).multiply(new BigDecimal(Double.valueOf(safeCentralAngle).doubleValue())).doubleValue();
     }
 
-    public static double square(double d) {
-        return d * d;
+    public static double square(double value) {
+        return value * value;
     }
 }
