@@ -74,26 +74,26 @@ public class BusinessConstant {
         // The locals only shorten the list literals, and every list reuses the same enum
         // constants. WHATSAPP is in every list except chinaShareApps. Reordering an Arrays.asList
         // call changes the order callers see.
-        ShareRuleApps shareRuleApps = ShareRuleApps.WHATSAPP;
-        ShareRuleApps shareRuleApps2 = ShareRuleApps.MESSAGE;
-        ShareRuleApps shareRuleApps3 = ShareRuleApps.FACEBOOK;
-        ShareRuleApps shareRuleApps4 = ShareRuleApps.INSTAGRAM;
-        ShareRuleApps shareRuleApps5 = ShareRuleApps.WECHAT;
-        ShareRuleApps shareRuleApps6 = ShareRuleApps.LINE;
-        ShareRuleApps shareRuleApps7 = ShareRuleApps.SNAPCHAT;
-        ShareRuleApps shareRuleApps8 = ShareRuleApps.VIBER;
-        ShareRuleApps shareRuleApps9 = ShareRuleApps.TELEGRAM;
-        ShareRuleApps shareRuleApps10 = ShareRuleApps.TWITTER;
-        ShareRuleApps shareRuleApps11 = ShareRuleApps.GMAIL;
-        ShareRuleApps shareRuleApps12 = ShareRuleApps.DISCORD;
-        allShareApps = Collections.unmodifiableList(Arrays.asList(shareRuleApps, shareRuleApps2, shareRuleApps3, shareRuleApps4, shareRuleApps5, shareRuleApps6, shareRuleApps7, shareRuleApps8, shareRuleApps9, shareRuleApps10, shareRuleApps11, shareRuleApps12));
-        mapShareApps = Collections.unmodifiableList(Arrays.asList(shareRuleApps9, shareRuleApps, ShareRuleApps.FACEBOOK_MESSENGER, ShareRuleApps.VKCOM, shareRuleApps4, shareRuleApps3, ShareRuleApps.TIKTOK, ShareRuleApps.OKRU));
-        globalShareApps = Collections.unmodifiableList(Arrays.asList(shareRuleApps, ShareRuleApps.FACEBOOK_MESSENGER, shareRuleApps4, ShareRuleApps.TIKTOK, shareRuleApps5, ShareRuleApps.SIGNAL, shareRuleApps9, shareRuleApps11, shareRuleApps10, shareRuleApps6, shareRuleApps7));
-        europeShareApps = Collections.unmodifiableList(Arrays.asList(shareRuleApps, shareRuleApps3, ShareRuleApps.FACEBOOK_MESSENGER, shareRuleApps4, shareRuleApps10, ShareRuleApps.TIKTOK, shareRuleApps11, shareRuleApps5));
-        northAmericaShareApps = Collections.unmodifiableList(Arrays.asList(shareRuleApps, shareRuleApps10, shareRuleApps4, shareRuleApps7, shareRuleApps3, ShareRuleApps.FACEBOOK_MESSENGER, ShareRuleApps.TIKTOK, ShareRuleApps.LINKEDIN));
-        asiaShareApps = Collections.unmodifiableList(Arrays.asList(shareRuleApps, shareRuleApps9, ShareRuleApps.WHATSAPP_BUSINESS, ShareRuleApps.FACEBOOK_MESSENGER, shareRuleApps4, shareRuleApps7, shareRuleApps3, ShareRuleApps.FACEBOOK_LITE));
+        ShareRuleApps whatsApp = ShareRuleApps.WHATSAPP;
+        ShareRuleApps message = ShareRuleApps.MESSAGE;
+        ShareRuleApps facebook = ShareRuleApps.FACEBOOK;
+        ShareRuleApps instagram = ShareRuleApps.INSTAGRAM;
+        ShareRuleApps weChat = ShareRuleApps.WECHAT;
+        ShareRuleApps line = ShareRuleApps.LINE;
+        ShareRuleApps snapchat = ShareRuleApps.SNAPCHAT;
+        ShareRuleApps viber = ShareRuleApps.VIBER;
+        ShareRuleApps telegram = ShareRuleApps.TELEGRAM;
+        ShareRuleApps twitter = ShareRuleApps.TWITTER;
+        ShareRuleApps gmail = ShareRuleApps.GMAIL;
+        ShareRuleApps discord = ShareRuleApps.DISCORD;
+        allShareApps = Collections.unmodifiableList(Arrays.asList(whatsApp, message, facebook, instagram, weChat, line, snapchat, viber, telegram, twitter, gmail, discord));
+        mapShareApps = Collections.unmodifiableList(Arrays.asList(telegram, whatsApp, ShareRuleApps.FACEBOOK_MESSENGER, ShareRuleApps.VKCOM, instagram, facebook, ShareRuleApps.TIKTOK, ShareRuleApps.OKRU));
+        globalShareApps = Collections.unmodifiableList(Arrays.asList(whatsApp, ShareRuleApps.FACEBOOK_MESSENGER, instagram, ShareRuleApps.TIKTOK, weChat, ShareRuleApps.SIGNAL, telegram, gmail, twitter, line, snapchat));
+        europeShareApps = Collections.unmodifiableList(Arrays.asList(whatsApp, facebook, ShareRuleApps.FACEBOOK_MESSENGER, instagram, twitter, ShareRuleApps.TIKTOK, gmail, weChat));
+        northAmericaShareApps = Collections.unmodifiableList(Arrays.asList(whatsApp, twitter, instagram, snapchat, facebook, ShareRuleApps.FACEBOOK_MESSENGER, ShareRuleApps.TIKTOK, ShareRuleApps.LINKEDIN));
+        asiaShareApps = Collections.unmodifiableList(Arrays.asList(whatsApp, telegram, ShareRuleApps.WHATSAPP_BUSINESS, ShareRuleApps.FACEBOOK_MESSENGER, instagram, snapchat, facebook, ShareRuleApps.FACEBOOK_LITE));
         // WECHAT is the only entry shared with allShareApps. QQ, QQ_ZONE, SINA_WEIBO and
         // WE_LINK_RED appear in no other list.
-        chinaShareApps = Collections.unmodifiableList(Arrays.asList(shareRuleApps5, ShareRuleApps.QQ, ShareRuleApps.QQ_ZONE, ShareRuleApps.SINA_WEIBO, ShareRuleApps.WE_LINK_RED));
+        chinaShareApps = Collections.unmodifiableList(Arrays.asList(weChat, ShareRuleApps.QQ, ShareRuleApps.QQ_ZONE, ShareRuleApps.SINA_WEIBO, ShareRuleApps.WE_LINK_RED));
     }
 }
