@@ -111,8 +111,8 @@ public class CollectInfoUtil {
      */
     public static int getFolderIconRes(CollectInfo collectInfo) {
         boolean isDarkModeEnabled = UIModeUtil.isDarkMode();
-        int i = collectInfo.folderTag;
-        return i != 1 ? i != 2 ? isDarkModeEnabled ? R.color.hos_collect_star_dark : R.color.hos_collect_star : CollectUiUtil.getPushPinColor(collectInfo.getCustomFolderColor()) : isDarkModeEnabled ? R.color.hos_collect_flag_dark : R.color.hos_collect_flag;
+        int folderTag = collectInfo.folderTag;
+        return folderTag != 1 ? folderTag != 2 ? isDarkModeEnabled ? R.color.hos_collect_star_dark : R.color.hos_collect_star : CollectUiUtil.getPushPinColor(collectInfo.getCustomFolderColor()) : isDarkModeEnabled ? R.color.hos_collect_flag_dark : R.color.hos_collect_flag;
     }
 
     public static int getRoadNameStrokeColor() {

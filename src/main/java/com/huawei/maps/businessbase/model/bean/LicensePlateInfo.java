@@ -136,13 +136,13 @@ public class LicensePlateInfo {
      * alternativeCode. Returns true only while the switch is open.
      */
     public boolean isInfoDefault() {
-        boolean b;
+        boolean codesMissing;
         if (energyType == ENERGY_TYPE_GASOLINE) {
-            b = isRestrictedCodeNull();
+            codesMissing = isRestrictedCodeNull();
         } else {
-            b = isAlternativeCodeNull();
+            codesMissing = isAlternativeCodeNull();
         }
-        return b && isSwitchOpen();
+        return codesMissing && isSwitchOpen();
     }
 
     public boolean isRestrictedCityNull() {
