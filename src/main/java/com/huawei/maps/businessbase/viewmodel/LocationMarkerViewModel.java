@@ -724,7 +724,7 @@ public class LocationMarkerViewModel extends ViewModel {
             // applied once the 250 ms animation ends.
             if (mLocationMarkerRotateRunnable != null) {
                 ExecutorUtils.removeCallbacks(mLocationMarkerRotateRunnable);
-                mLocationMarkerRotateRunnable.setRotation2(target);
+                mLocationMarkerRotateRunnable.setRotation(target);
                 ExecutorUtils.postDelayed(mLocationMarkerRotateRunnable,
                     MAP_DEFAULT_ROTATE_DURATION);
             }
@@ -1211,7 +1211,7 @@ public class LocationMarkerViewModel extends ViewModel {
             }
         }
 
-        public void setRotation2(float rotation) {
+        public void setRotation(float rotation) {
             this.rotation = rotation;
         }
     }
