@@ -3,6 +3,7 @@ package com.huawei.maps.app.common.utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
@@ -56,7 +57,7 @@ public class GsonUtil {
     public static String toJsonSafe(Object object) {
         try {
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.excludeFieldsWithModifiers(128);
+            gsonBuilder.excludeFieldsWithModifiers(Modifier.TRANSIENT);
             gsonBuilder.disableHtmlEscaping();
             return gsonBuilder.create().toJson(object);
         } catch (Exception e) {
