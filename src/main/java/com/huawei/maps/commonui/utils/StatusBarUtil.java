@@ -22,7 +22,7 @@ import com.huawei.maps.commonui.R;
 public class StatusBarUtil {
     public static final int FAKE_STATUS_BAR_VIEW_ID = R.id.statusbarutil_fake_status_bar_view;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static void setWhiteStatusBar(Activity activity) {
         // Devices reported as modern by DeviceInfoUtils, and API 29 and above, use system UI flags
         // alone. setSystemUiVisibility replaces every flag set earlier on the decor view.
@@ -46,7 +46,7 @@ public class StatusBarUtil {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static void setBlackStatusBar(Activity activity) {
         // This uses the same device split as setWhiteStatusBar. Setting only layout-fullscreen
         // drops both light-bar flags, so the icons turn light.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.huawei.secure.android.common.util.SafeString;
@@ -465,7 +466,7 @@ public class SystemUtil {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void finishAllTasks() {
         ActivityManager manager = (ActivityManager) CommonUtil.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         // getAppTasks needs API 21. Every task of this app is finished and removed from recents.
