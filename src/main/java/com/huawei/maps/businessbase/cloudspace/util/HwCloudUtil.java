@@ -170,7 +170,7 @@ public class HwCloudUtil {
         String version = "";
         PackageManager pm = CommonUtil.getContext().getPackageManager();
         try {
-            PackageInfo info = pm.getPackageInfo(HWDISK_PACKAGE_NAME, 16384);
+            PackageInfo info = pm.getPackageInfo(HWDISK_PACKAGE_NAME, PackageManager.GET_CONFIGURATIONS);
             version = info.versionName;
             LogM.logWarning(TAG, "hidisk version is : " + version);
             if (!ValidateUtil.isBlank(version) && version.toLowerCase(Locale.ENGLISH).contains(LOCAL_FLAG)) {
