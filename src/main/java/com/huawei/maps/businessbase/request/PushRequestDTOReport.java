@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
@@ -95,7 +96,7 @@ public class PushRequestDTOReport {
             try (Response httpClientResp = NetClient.getNetClient().getPostFromServer(commuteApi, requestParam)) {
                 if (httpClientResp != null && httpClientResp.getBody() != null) {
                     // A non-200 code is only logged, and the listener still returns true.
-                    if (httpClientResp.getCode() == 200) {
+                    if (httpClientResp.getCode() == HttpURLConnection.HTTP_OK) {
                         LogM.logWarning(TAG, "request commute push url Success. ");
                     } else {
                         LogM.logError(TAG, "request url failed, response code is : " + httpClientResp.getCode());
@@ -175,7 +176,7 @@ public class PushRequestDTOReport {
                 }
 
                 if (httpClientResp != null && httpClientResp.getBody() != null) {
-                    if (httpClientResp.getCode() == 200) {
+                    if (httpClientResp.getCode() == HttpURLConnection.HTTP_OK) {
                         LogM.logWarning(TAG, "request weather push url Success. ");
 
                     } else {
@@ -285,7 +286,7 @@ public class PushRequestDTOReport {
 
             try (Response httpClientResp = NetClient.getNetClient().getPostFromServer(commuteApi, requestParam)) {
                 if (httpClientResp != null && httpClientResp.getBody() != null) {
-                    if (httpClientResp.getCode() == 200) {
+                    if (httpClientResp.getCode() == HttpURLConnection.HTTP_OK) {
                         LogM.logWarning(TAG, "request push token url Success. ");
                     } else {
                         LogM.logError(TAG, "request url failed, response code is : " + httpClientResp.getCode());

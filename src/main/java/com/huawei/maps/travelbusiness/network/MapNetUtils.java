@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -170,14 +171,14 @@ public class MapNetUtils {
             return null;
         }
         ResponseData responseData;
-        if (response.getCode() == 200) {
+        if (response.getCode() == HttpURLConnection.HTTP_OK) {
             responseData = (ResponseData) response.getBody();
             if (responseData == null) {
                 return null;
             }
             Headers headers = Headers.of(response.getHeaders());
             responseData.setNspStatus(headers.get("NSP_STATUS"));
-            responseData.setCode(200);
+            responseData.setCode(HttpURLConnection.HTTP_OK);
         } else {
             responseData =
                     GsonUtil.fromJson(

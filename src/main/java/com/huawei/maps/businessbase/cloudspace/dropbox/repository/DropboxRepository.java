@@ -53,6 +53,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +212,7 @@ public class DropboxRepository {
      * Only exactly 200 counts; any other 2xx is handled as a failure.
      */
     public final boolean isHttpOk(int httpCode) {
-        return httpCode == 200;
+        return httpCode == HttpURLConnection.HTTP_OK;
     }
 
     /**
@@ -242,9 +243,9 @@ public class DropboxRepository {
         }
 
         int httpCode = response.getCode();
-        if (httpCode == 200) {
+        if (httpCode == HttpURLConnection.HTTP_OK) {
             return handleRefreshSuccess(response);
-        } else if (httpCode == 400) {
+        } else if (httpCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             return handleRefreshError(response);
         } else {
             LogM.logError(TAG, "refreshDropBoxToken error. httpCode : " + httpCode);
@@ -342,7 +343,7 @@ public class DropboxRepository {
         int errorCode = response.getCode();
         if (isHttpOk(errorCode)) {
             return writeResponseToFile(response.getBody(), localPath);
-        } else if (409 == errorCode) {
+        } else if (HttpURLConnection.HTTP_CONFLICT == errorCode) {
             // Stays null when reading the body fails; the not-found check below then cannot match.
             String errorBody = null;
             try {
@@ -579,7 +580,7 @@ public class DropboxRepository {
         if (isHttpOk(errorCode)) {
             fillFileInfos(folderListResponse.getFileListInfo(), listFolderFileInfo);
             listFolderFileInfo.setSuccess(true);
-        } else if (409 == errorCode) {
+        } else if (HttpURLConnection.HTTP_CONFLICT == errorCode) {
             LogM.logInfo(TAG, "getFolderListFileInfo failed ,cloud not exist this folder. httpCode : "
                     + errorCode + ", errorMsg: " + folderListResponse.getErrorSummary());
             listFolderFileInfo.setSuccess(true);
