@@ -29,16 +29,16 @@ public class LiveDataUtil {
         return result;
     }
 
-    public static void onFirstSourceChanged(LiveData liveData, MediatorLiveData newLiveData, BiFunction bitFunction, Object o) {
-        Object op = liveData.getValue();
+    public static void onFirstSourceChanged(LiveData secondSource, MediatorLiveData newLiveData, BiFunction combiner, Object firstValue) {
+        Object secondValue = secondSource.getValue();
         // Nothing is emitted while the other source has no value yet.
-        if (op == null) {
+        if (secondValue == null) {
             return;
         }
         try {
             // postValue hands the value to the main thread later. Several quick posts may collapse
             // into the last one.
-            newLiveData.postValue(bitFunction.apply(o, op));
+            newLiveData.postValue(combiner.apply(firstValue, secondValue));
         } catch (Exception e) {
             LogM.logError("LiveDataUtil", "Exception" + e.getMessage());
         } catch (Throwable e) {
@@ -46,13 +46,13 @@ public class LiveDataUtil {
         }
     }
 
-    public static void onSecondSourceChanged(LiveData liveData, MediatorLiveData newLiveData, BiFunction bitFunction, Object o) {
-        Object op = liveData.getValue();
-        if (op == null) {
+    public static void onSecondSourceChanged(LiveData firstSource, MediatorLiveData newLiveData, BiFunction combiner, Object secondValue) {
+        Object firstValue = firstSource.getValue();
+        if (firstValue == null) {
             return;
         }
         try {
-            newLiveData.postValue(bitFunction.apply(op, o));
+            newLiveData.postValue(combiner.apply(firstValue, secondValue));
         } catch (Exception e) {
             LogM.logError("LiveDataUtil", "Exception" + e.getMessage());
         } catch (Throwable e) {
