@@ -109,8 +109,8 @@ public class AppLinkHelper {
         link.setUtmSource(SafeUri.getQueryParameter(deepLinkUri, "utm_source"));
     }
 
-    private void onApikeyResult(ApikeyIsSuccess b) {
-        if (!b.isApikeyGetSuccess()) {
+    private void onApikeyResult(ApikeyIsSuccess result) {
+        if (!result.isApikeyGetSuccess()) {
             handleApikeyFailure();
             return;
         }

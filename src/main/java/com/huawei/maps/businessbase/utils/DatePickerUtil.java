@@ -5,9 +5,9 @@ import java.util.Date;
 import java.util.Locale;
 
 public abstract class DatePickerUtil {
-    public static String formatDate(Long l) {
-        // A null l reaches parseLong as "null" and throws.
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(Long.parseLong(String.valueOf(l))));
+    public static String formatDate(Long millis) {
+        // A null millis reaches parseLong as "null" and throws.
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(Long.parseLong(String.valueOf(millis))));
     }
 
     public static Long getTodayMillis() {

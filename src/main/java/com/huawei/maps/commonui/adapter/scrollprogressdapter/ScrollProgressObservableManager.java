@@ -89,7 +89,7 @@ public class ScrollProgressObservableManager {
         scrollProgressObservable.notifyProgress(offsetRate);
     }
 
-    public void setProgress(float v) {
-        mProgress = v;
+    public void setProgress(float progress) {
+        mProgress = progress;
     }
 }

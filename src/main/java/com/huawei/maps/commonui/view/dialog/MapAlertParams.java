@@ -91,8 +91,8 @@ class MapAlertParams {
 
       public int value;
 
-      private DialogState(int v) {
-         this.value = v;
+      private DialogState(int value) {
+         this.value = value;
       }
    }
 }
