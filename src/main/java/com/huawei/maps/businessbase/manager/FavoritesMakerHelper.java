@@ -116,25 +116,25 @@ public class FavoritesMakerHelper {
         }
     }
 
-    public void onRecordInserted(CommonAddressRecords r) {
-        if (r == null) {
+    public void onRecordInserted(CommonAddressRecords record) {
+        if (record == null) {
             return;
         }
 
         // Only records with address type 0 get markers. This is the record's own field, not the
         // home/work type.
-        if (r.getAddressType() != 0) {
+        if (record.getAddressType() != 0) {
             return;
         }
 
         // If the other kind's marker exists, it drops to order 3 and the new one gets 4. Otherwise
         // the new marker gets 3.
         if (!ValidateUtil.isEmptyMap(poiMarkers)
-            && poiMarkers.containsKey(getAddressType(!r.getIsHomeAddress()))) {
-            poiMarkers.get(getAddressType(!r.getIsHomeAddress())).setOrder(3);
-            addFavoriteMarker(r, getAddressType(r.getIsHomeAddress()), 4);
+            && poiMarkers.containsKey(getAddressType(!record.getIsHomeAddress()))) {
+            poiMarkers.get(getAddressType(!record.getIsHomeAddress())).setOrder(3);
+            addFavoriteMarker(record, getAddressType(record.getIsHomeAddress()), 4);
         } else {
-            addFavoriteMarker(r, getAddressType(r.getIsHomeAddress()), 3);
+            addFavoriteMarker(record, getAddressType(record.getIsHomeAddress()), 3);
         }
     }
 
@@ -249,20 +249,20 @@ public class FavoritesMakerHelper {
         // The observers are bound to the activity's lifecycle and stop once it is destroyed.
         addressViewModel.getDeleteRecordsLiveData().observe(activity, new Observer<CommonAddressRecords>() {
             @Override
-            public void onChanged(CommonAddressRecords r) {
+            public void onChanged(CommonAddressRecords record) {
                 LogM.logWarning("FavoritesMakerHelper", "mAddressRecordsViewModel Delete FavoritesRecords");
-                if (r == null) {
+                if (record == null) {
                     return;
                 }
 
-                if (r.getAddressType() != 0) {
+                if (record.getAddressType() != 0) {
                     return;
                 }
                 // Reverses addFavoriteMarker by removing the marker, clearing the stored text and
                 // showing the collected marker again.
-                removeMarker(getAddressType(r.getIsHomeAddress()));
-                String markerKey = CollectInfoUtil.getAddressKey(r);
-                if (getAddressType(r.getIsHomeAddress()) == 0) {
+                removeMarker(getAddressType(record.getIsHomeAddress()));
+                String markerKey = CollectInfoUtil.getAddressKey(record);
+                if (getAddressType(record.getIsHomeAddress()) == 0) {
                     CollectUiUtil.setDescription("");
                 } else {
                     CollectUiUtil.setHint("");
@@ -272,9 +272,9 @@ public class FavoritesMakerHelper {
         });
         addressViewModel.getInsertRecordsLiveData().observe(activity, new Observer<CommonAddressRecords>() {
             @Override
-            public void onChanged(CommonAddressRecords r) {
+            public void onChanged(CommonAddressRecords record) {
                 LogM.logWarning("FavoritesMakerHelper", "mAddressRecordsViewModel Insert FavoritesRecords");
-                onRecordInserted(r);
+                onRecordInserted(record);
             }
         });
         FavoritesMakerHelper self = this;

@@ -24,11 +24,11 @@ public class OfflineCountDownLatch<T> {
         }
     }
 
-    public void countDown(int i) {
+    public void countDown(int index) {
         // Removing by string uses remove(Object), not remove(int index). A repeated or
-        // out-of-range i removes nothing, but once the list is empty every call fires the listener
-        // again.
-        pendingKeys.remove(i + "");
+        // out-of-range index removes nothing, but once the list is empty every call fires the
+        // listener again.
+        pendingKeys.remove(index + "");
         if (pendingKeys.isEmpty()) {
             listener.onCountDownComplete(results);
         }

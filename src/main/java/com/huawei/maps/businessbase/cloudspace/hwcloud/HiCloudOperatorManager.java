@@ -439,8 +439,8 @@ public class HiCloudOperatorManager {
     /**
      * Merge rule for duplicate local ids: the first value wins and the second is discarded.
      */
-    public static CollectInfo keepExistingCollectInfo(CollectInfo v1, CollectInfo v2) {
-        return v1;
+    public static CollectInfo keepExistingCollectInfo(CollectInfo existing, CollectInfo duplicate) {
+        return existing;
     }
 
     public static void updateCollectRouteAfterSync(List<CollectRouteInfo> updateRecordList) {
