@@ -60,7 +60,7 @@ public class RecommondationRepository {
     }
 
     private void queryRecordsCount(RecommondationRepository.DBCallback callback) {
-        callback.getRecordsCount(searchRecordDao.count5());
+        callback.getRecordsCount(searchRecordDao.countRecords());
     }
 
     private void deleteSearchRecordsBefore(long beforeTime) {
@@ -78,7 +78,7 @@ public class RecommondationRepository {
      * gets null and false.
      */
     private void queryCountAndOldestRecord(RecommondationRepository.DBCallback callback) {
-        int recordCount = searchRecordDao.count5();
+        int recordCount = searchRecordDao.countRecords();
         LogM.logWarning("RecommondationRepository",
             "queryCountAndOldestRecord, queryRecordCount");
         SearchRecord oldestRecord = null;

@@ -98,7 +98,7 @@ public class MapsDaoTest {
         SearchRecordDao dao = new SearchRecordDao_Impl(db);
         dao.insert(record(1000, "coffee"));
         dao.insert(record(2000, "tea"));
-        assertEquals(2, dao.count5());
+        assertEquals(2, dao.countRecords());
         assertEquals("coffee", dao.getOldest().getInputContent());
         assertEquals(-1, dao.getOldest().getSelectedIndex());
 
@@ -107,7 +107,7 @@ public class MapsDaoTest {
 
         assertEquals(1, dao.deleteOlderThan(1500));
         assertEquals("tea", dao.getOldest().getInputContent());
-        assertEquals(1, dao.count5());
+        assertEquals(1, dao.countRecords());
     }
 
     @Test

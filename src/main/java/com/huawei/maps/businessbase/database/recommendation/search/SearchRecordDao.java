@@ -19,7 +19,7 @@ public interface SearchRecordDao {
      * @return count
      */
     @Query("select count(1) from SearchRecord")
-    int count5();
+    int countRecords();
 
     /**
      * getOldest

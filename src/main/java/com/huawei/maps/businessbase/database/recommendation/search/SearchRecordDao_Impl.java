@@ -121,7 +121,7 @@ public final class SearchRecordDao_Impl implements SearchRecordDao {
 
     // count(1) always yields exactly one row. The 0 fallback only applies if the cursor is
     // unexpectedly empty.
-    public int count5() {
+    public int countRecords() {
         String _sql = "select count(1) from SearchRecord";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.db.assertNotSuspendingTransaction();
