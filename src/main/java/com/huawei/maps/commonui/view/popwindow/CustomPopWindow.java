@@ -78,7 +78,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         }
         if (dismissListener != null) {
             // configurePopupWindow later replaces this with this object; dismissListener is still
-            // called from dismiss2.
+            // called from handleDismiss.
             popupWindow.setOnDismissListener(dismissListener);
         }
         if (touchInterceptor != null) {
@@ -103,7 +103,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
                 if (dimAlpha > 0.0F && dimAlpha < 1.0F) {
                     alpha = dimAlpha;
                 }
-                // Kept so dismiss2 can reset the window alpha to 1.0.
+                // Kept so handleDismiss can reset the window alpha to 1.0.
                 window = (activity).getWindow();
                 WindowManager.LayoutParams windowParams = window.getAttributes();
                 windowParams.alpha = alpha;
@@ -229,14 +229,14 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        dismiss2();
+        handleDismiss();
     }
 
     /**
      * Forwards the dismiss, restores the dimmed window to full alpha, then dismisses only if the
      * window is still showing.
      */
-    private void dismiss2() {
+    private void handleDismiss() {
 
         if (dismissListener != null) {
             dismissListener.onDismiss();

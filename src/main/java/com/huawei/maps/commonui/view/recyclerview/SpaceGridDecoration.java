@@ -25,7 +25,7 @@ public class SpaceGridDecoration extends RecyclerView.ItemDecoration {
      * Returns -1 for anything but a grid or staggered grid; callers divide by it, so this
      * decoration needs a grid layout manager.
      */
-    private int getSpanCount3(@NonNull RecyclerView parent) {
+    private int getSpanCount(@NonNull RecyclerView parent) {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -120,7 +120,7 @@ public class SpaceGridDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             // Applies the same header shift as getItemOffsets; the header itself is skipped.
             int pos = parent.getChildViewHolder(child).getAdapterPosition() - (builder.hasHeader ? 1 : 0);
-            if (pos < 0 || pos % getSpanCount3(parent) == 0) {
+            if (pos < 0 || pos % getSpanCount(parent) == 0) {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -157,7 +157,7 @@ public class SpaceGridDecoration extends RecyclerView.ItemDecoration {
         if (pos < 0) {
             return;
         }
-        int spanCount = getSpanCount3(parent);
+        int spanCount = getSpanCount(parent);
         // Example: dividerWidth 30, 3 columns: before/after are 0/20, 10/10, 20/0, so each inner
         // gap sums to 30 and outer edges are 0.
         int beforeOffset = builder.dividerWidth * (pos % spanCount) / spanCount;
