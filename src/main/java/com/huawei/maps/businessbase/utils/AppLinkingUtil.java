@@ -189,10 +189,10 @@ public class AppLinkingUtil {
      * @return type
      */
     public static AppLinkType getHttpLinkType(Uri uri) {
-        if (uri == null || TextUtils.isEmpty(uri.toString()) || TextUtils.isEmpty(getHost2(uri))) {
+        if (uri == null || TextUtils.isEmpty(uri.toString()) || TextUtils.isEmpty(getHost(uri))) {
             return AppLinkType.APP_LINK_TYPE_DEFAULT;
         }
-        String host = getHost2(uri);
+        String host = getHost(uri);
         String url = uri.toString();
         List<String> fullUrls = new ArrayList<>();
         fullUrls.add(PropertiesUtil.getLinkProperty(CommonUtil.getContext(), "url_petalmaps_full"));
@@ -388,10 +388,10 @@ public class AppLinkingUtil {
      * @return AppLinkType
      */
     public static AppLinkType getMapAppLinkType(Uri uri) {
-        if (uri == null || TextUtils.isEmpty(uri.toString()) || TextUtils.isEmpty(getHost2(uri))) {
+        if (uri == null || TextUtils.isEmpty(uri.toString()) || TextUtils.isEmpty(getHost(uri))) {
             return AppLinkType.APP_LINK_TYPE_DEFAULT;
         }
-        String host = getHost2(uri);
+        String host = getHost(uri);
         AppLinkType linkType;
         switch (host) {
             case "textSearch":
@@ -431,10 +431,10 @@ public class AppLinkingUtil {
      * @return AppLinkType
      */
     public static AppLinkType getPetalMapsLinkType(Uri uri) {
-        if (uri == null || TextUtils.isEmpty(uri.toString()) || TextUtils.isEmpty(getHost2(uri))) {
+        if (uri == null || TextUtils.isEmpty(uri.toString()) || TextUtils.isEmpty(getHost(uri))) {
             return AppLinkType.APP_LINK_TYPE_DEFAULT;
         }
-        String host = getHost2(uri);
+        String host = getHost(uri);
         AppLinkType linkType;
         switch (host) {
             case "topfeatures":
@@ -512,11 +512,11 @@ public class AppLinkingUtil {
      * @return type
      */
     public static AppLinkType getTravelLinkType(Uri uri) {
-        if (uri == null || TextUtils.isEmpty(uri.toString()) || TextUtils.isEmpty(getHost2(uri))) {
+        if (uri == null || TextUtils.isEmpty(uri.toString()) || TextUtils.isEmpty(getHost(uri))) {
             return AppLinkType.APP_LINK_TYPE_DEFAULT;
         }
         AppLinkType linkType;
-        String host = getHost2(uri);
+        String host = getHost(uri);
         switch (host) {
             case "travelH5":
                 linkType = AppLinkType.APP_LINK_TRAVEL_H5;
@@ -540,7 +540,7 @@ public class AppLinkingUtil {
      * @param uri uri
      * @return host
      */
-    public static String getHost2(Uri uri) {
+    public static String getHost(Uri uri) {
         if (uri == null) {
             return "";
         }

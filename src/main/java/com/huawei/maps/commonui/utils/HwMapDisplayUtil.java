@@ -296,7 +296,7 @@ public class HwMapDisplayUtil {
             } else if (isPad(activity)) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
-                if (HwMapDisplayUtil.isFoldDisplay() && HwMapDisplayUtil.isExpandedScreen2()) {
+                if (HwMapDisplayUtil.isFoldDisplay() && HwMapDisplayUtil.isExpandedScreen()) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } else {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -462,12 +462,12 @@ public class HwMapDisplayUtil {
     }
 
     /**
-     * getDisplayMetrics2.
+     * getDisplayMetrics.
      *
      * @param context Context
      * @return Display Metrics
      */
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         // For an Activity, the default display's metrics are written into a new object. Other
         // contexts return their Resources' own DisplayMetrics instance.
         DisplayMetrics dm;
@@ -590,10 +590,10 @@ public class HwMapDisplayUtil {
      */
     public static ScreenDisplayStatus getScreenDisplayStatus(Context context) {
         // Order matters: fold statuses come first, then pads, then normal devices. isPad is false
-        // on fold devices, and isExpandedScreen2 is false off them. An orientation that is neither
+        // on fold devices, and isExpandedScreen is false off them. An orientation that is neither
         // landscape nor portrait (0 for a null context) ends at NORMAL_AND_PORTRAIT.
         boolean isFold = isFoldDisplay();
-        boolean isExpand = isExpandedScreen2();
+        boolean isExpand = isExpandedScreen();
         if (isFold && !isExpand && getOrientation(context) == Configuration.ORIENTATION_LANDSCAPE) {
             return ScreenDisplayStatus.NORMAL_AND_LANDSCAPE;
         }
@@ -822,7 +822,7 @@ public class HwMapDisplayUtil {
      * Judge whether fold screen is max open or not.
      * @return true - fold screen is max open
      */
-    public static boolean isExpandedScreen2() {
+    public static boolean isExpandedScreen() {
         // Without a context this returns false. On fold devices, a size class of large or above
         // counts as expanded; other devices always return false.
         if (CommonUtil.getContext() == null) {

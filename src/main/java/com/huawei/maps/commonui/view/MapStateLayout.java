@@ -73,7 +73,7 @@ public class MapStateLayout extends FrameLayout {
                 errorView.setTag(R.id.scroll_progress_observer, errorScrollObserver);
             }
             errorView.post(this::notifyErrorScroll);
-            ScrollProgressObservableManager.getInstance().addObserver2(errorScrollObserver);
+            ScrollProgressObservableManager.getInstance().addObserver(errorScrollObserver);
         }
 
         if (loadingView != null) {
@@ -82,7 +82,7 @@ public class MapStateLayout extends FrameLayout {
                 loadingView.setTag(R.id.scroll_progress_observer, loadingScrollObserver);
             }
             loadingView.post(this::notifyLoadingScroll);
-            ScrollProgressObservableManager.getInstance().addObserver2(loadingScrollObserver);
+            ScrollProgressObservableManager.getInstance().addObserver(loadingScrollObserver);
         }
     }
 

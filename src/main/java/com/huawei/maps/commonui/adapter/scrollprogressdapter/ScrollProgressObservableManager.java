@@ -38,7 +38,7 @@ public class ScrollProgressObservableManager {
      * Observers are grouped per MapScrollLayout, so a layout's progress reaches only views inside
      * that layout. A null observer is ignored, and the map is created on the first add.
      */
-    public void addObserver2(ScrollProgressObserver scrollProgressObserver) {
+    public void addObserver(ScrollProgressObserver scrollProgressObserver) {
         if (scrollProgressObserver == null) {
             return;
         }

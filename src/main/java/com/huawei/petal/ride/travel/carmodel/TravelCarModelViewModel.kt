@@ -504,7 +504,7 @@ class TravelCarModelViewModel : TravelMakeOrderViewModel() {
         // On expanded screens the left padding also covers half the device width, which shifts the
         // map's visible centre to the right. For example, a 2000 px wide screen adds 1000 px on
         // the left.
-        if (HwMapDisplayUtil.isExpandedScreen2()) {
+        if (HwMapDisplayUtil.isExpandedScreen()) {
             val width = HwMapDisplayUtil.getDeviceWidthPixels(CommonUtil.getContext())
             MapHelper.getInstance().setMapPadding(
                 padding + width / 2,

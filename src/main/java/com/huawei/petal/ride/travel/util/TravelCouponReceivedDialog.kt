@@ -208,7 +208,7 @@ class TravelCouponReceivedDialog {
         // at density 3 gives 1080 - 204 = 876px.
         dialog!!.window!!.let {
             val windowLayoutParams = it.attributes
-            val dm = HwMapDisplayUtil.getDisplayMetrics2(context)!!
+            val dm = HwMapDisplayUtil.getDisplayMetrics(context)!!
             val padding = HwMapDisplayUtil.dpToPxFloat(context, 68f)
             windowLayoutParams.width = dm.widthPixels - padding
             it.attributes = windowLayoutParams

@@ -211,7 +211,7 @@ public class MapViewResultAdapter extends DataBoundListAdapter<Site, ResultMapVi
             if (HwMapDisplayUtil.isFoldDisplay()) {
                 int width = HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(),320f);
                 // Expanded fold screens get a narrower card: 274 dp instead of 320 dp.
-                layoutParams.width = HwMapDisplayUtil.isExpandedScreen2() ? HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(),274f) : width;
+                layoutParams.width = HwMapDisplayUtil.isExpandedScreen() ? HwMapDisplayUtil.dpToPxFloat(CommonUtil.getContext(),274f) : width;
                 layoutParams.height = HwMapDisplayUtil.dpToPxFloat(binding.getRoot().getContext(), 144f);
             }
             layoutParams.bottomMargin = HwMapDisplayUtil.dpToPxFloat(binding.getRoot().getContext(), 8f);

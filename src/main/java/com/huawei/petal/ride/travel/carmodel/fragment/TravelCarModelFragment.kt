@@ -521,7 +521,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         couponDialog!!.show()
         val window = couponDialog!!.window
         val wlp = window!!.attributes
-        val dpi = HwMapDisplayUtil.getDisplayMetrics2(context)
+        val dpi = HwMapDisplayUtil.getDisplayMetrics(context)
         wlp.width =
             dpi!!.widthPixels - HwMapDisplayUtil.dpToPxFloat(
                 context,
