@@ -144,7 +144,7 @@ public class MapNetUtils {
      * Conversion runs on Schedulers.io(), and results and errors reach the observer on the Android
      * main thread.
      */
-    public <Result extends ResponseData> void subscribe2
+    public <Result extends ResponseData> void subscribe
             (Observable<Response<Result>> submit, DefaultObserver<Result> digestObserver) {
         mapResponse(submit)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -158,7 +158,7 @@ public class TravelManager {
         // createService.
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryPetalOrderList(url, body, pageRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void getPortalConfig(PortalConfigRequest portalConfigRequest, DefaultObserver<TravelBaseResp<TravelConfig>> observer) {
@@ -169,7 +169,7 @@ public class TravelManager {
         // Neither this call nor the other body-only calls here send a token; the JSON body is all
         // the service receives.
         Observable responseObservable = travelInitService.queryTravelConfig(url, body);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void queryAutoComplete(QueryAutoCompleteRequest request, DefaultObserver<TravelQueryAutoCompleteResponse> observer) {
@@ -178,7 +178,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryAutoComplete(url, body);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -190,7 +190,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.autoCompletePoi(url, body);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void getTotalPricePlan(PriceRuleRequest request, DefaultObserver<TravelBaseResp<JsonObject>> observer) {
@@ -200,7 +200,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryJsonConfig(url, body);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -226,7 +226,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.reportEvent(url, body, request.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -251,7 +251,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.checkCancelOverTime(url, body, isCancelOverTimeRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void modifyDestCheckNeedPrepay(@NonNull TravelModifyDestRequest travelModifyDestRequest,
@@ -263,7 +263,7 @@ public class TravelManager {
         // This service method takes the token before the body, the reverse of most calls here, so
         // keep that argument order.
         Observable responseObservable = travelInitService.modifyDestWithinPay(url, travelModifyDestRequest.getAccessToken(), body);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -281,7 +281,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.submitFeedback(url, body, mobileRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void paymentNotify(@NonNull PaymentNotifyRequest request, DefaultObserver<TravelBaseResp> observer) {
@@ -302,7 +302,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.updateMessageInfo(url, body, request.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -321,7 +321,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryCurrentOrder(url, body, accessToken);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -340,7 +340,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryCurrentOrderList(url, body, accessToken);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -395,7 +395,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryVoucher(url, body, csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -414,7 +414,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.ackTravelEvent(url, body, csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void reportNetRequest(Response response, Request request, RequestContentBean requestContentBean,
@@ -441,7 +441,7 @@ public class TravelManager {
         // Passes both the token carried in the order body and the separate csrf. They are
         // independent values, and neither is checked here.
         Observable responseObservable = travelInitService.setDeviceState(url, body, appendMakeOrder.getAccessToken(), csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -458,7 +458,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.emergencyContact(url, body, saveEmergencyContactRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -475,7 +475,7 @@ public class TravelManager {
         // Like saveAdditionalOrder, this sends the token from the order and the csrf as separate
         // arguments, with no check on either.
         Observable responseObservable = travelInitService.savePrePayOrder(url, body, baseMakeOrder.getAccessToken(), csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -495,7 +495,7 @@ public class TravelManager {
         String url = getHost() + "/mapapp/v1/petaltravels/stopShenZhouService";
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.stopService(url, csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -512,7 +512,7 @@ public class TravelManager {
         // This endpoint is reached through startService on the service interface, while the plain
         // stop endpoint goes through stopService. Keep that pairing when editing either method.
         Observable responseObservable = travelInitService.startService(url, csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -530,7 +530,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.withholdRequestSign(url, body, request.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void cancelOrder(@NonNull CancelOrDelOrderRequest cancelOrDelOrderRequest, DefaultObserver<TravelBaseResp<CancelOrder>> observer) {
@@ -540,7 +540,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.cancelOrder(url, body, cancelOrDelOrderRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void checkNeedPrePayment(@NonNull BaseMakeOrder baseMakeOrders,
@@ -552,7 +552,7 @@ public class TravelManager {
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         // The csrf comes last in the service call, after the token taken from the order.
         Observable responseObservable = travelInitService.checkNeedPrePayment(url, body, baseMakeOrders.getAccessToken(), csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -568,7 +568,7 @@ public class TravelManager {
         String url = getHost() + "/mapapp/v1/petaltravels/delEmergencyContact";
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.fetchEmergencyContact(url, csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -584,7 +584,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.confirmTravelStep(url, body, deleteOrderRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -603,7 +603,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.deleteTravelRecord(url, body, request.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -618,7 +618,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryPlatPriceEstimate(url, body, appendCarListRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -633,7 +633,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.updateUserProfile(url, body, weekActivityInvolveRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -648,7 +648,7 @@ public class TravelManager {
         String url = getHost() + "/mapapp/v1/petaltravels/checkActivityInvolve";
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryActivityInfo(url, request.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -666,7 +666,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryCouponsDetail(url, body, csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -688,7 +688,7 @@ public class TravelManager {
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryMessageInfo(url, body,
                 queryOrderMsgRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -707,7 +707,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.deleteTravelRecord(url, body, readMsgRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -727,7 +727,7 @@ public class TravelManager {
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.submitTravelStep(url, body,
                 saveOrderStatusPushTokenRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -746,7 +746,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.logoutTravelAccount(url, body, savePushTokenRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -763,7 +763,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.sendMessage(url, body, sendMsgRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -779,7 +779,7 @@ public class TravelManager {
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         // Sent even when csrf is empty, since the check above only logs.
         Observable responseObservable = travelInitService.submitTravelRecord(url, body, csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
 
     }
 
@@ -794,7 +794,7 @@ public class TravelManager {
         String url = getHost() + "/mapapp/v1/petaltravels/getCancelReason";
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryCancelReasons(url, csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -812,7 +812,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.deleteMessageInfo(url, body, tokenRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public CommonHeadEntity getCommonHead() {
@@ -829,7 +829,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryPlatPrice(url, body, carTypesRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void getDINearbyCarInfo(NearbyCarInfoRequest nearbyCarInfoRequest, DefaultObserver<TravelBaseResp<DINearByCarInfo>> observer) {
@@ -841,7 +841,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryNearbyCar(url, body);
-        // Unlike subscribe2, this chain filters the parsed response before delivery. It also
+        // Unlike subscribe, this chain filters the parsed response before delivery. It also
         // switches to the main thread with observeOn, so the observer's callbacks run on the
         // Android main thread.
         MapNetUtils.getInstance().mapResponse(responseObservable)
@@ -891,7 +891,7 @@ public class TravelManager {
         String url = getHost() + "/mapapp/v1/petaltravels/getEmergencyContact";
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.getEmergencyContactInfo(url, csrf);
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void getIapAppId(@NonNull IapAppIDRequest request, DefaultObserver<TravelBaseResp<String>> observer) {
@@ -906,7 +906,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryTravelString(url, body, request.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -925,7 +925,7 @@ public class TravelManager {
 
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryMobilePhone(url, body, tokenRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     public void getOrderChargeDetail(OrderDetailRequest orderDetailRequest, DefaultObserver<TravelBaseResp<PetalOrderChargeDetailDTO>> observer) {
@@ -940,7 +940,7 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryPetalOrderCharge(url, body, orderDetailRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 
     /**
@@ -969,6 +969,6 @@ public class TravelManager {
         RequestBody body = RequestBodyProviders.create("application/json; charset=utf-8", param.getBytes(NetworkConstant.UTF8));
         TravelInitService travelInitService = MapNetUtils.getInstance().createService(TravelInitService.class, 5);
         Observable responseObservable = travelInitService.queryOrderDetail(url, body, orderDetailRequest.getAccessToken());
-        MapNetUtils.getInstance().subscribe2(responseObservable, observer);
+        MapNetUtils.getInstance().subscribe(responseObservable, observer);
     }
 }
