@@ -109,7 +109,7 @@ public abstract class AccountApi<AuthAccount> {
         newAccount.setAccountAttr(account.getAccountAttr());
 
         AccountApi accountApi = AccountFactory.getAccountApi();
-        accountApi.setAccessToken2(account.getAccessToken());
+        accountApi.setAccessToken(account.getAccessToken());
 
         AesGcmDataUtil.saveEncryptData(GsonUtil.toJson(newAccount), "sp_account");
     }
@@ -144,7 +144,7 @@ public abstract class AccountApi<AuthAccount> {
 
         AccountApi accountApi = AccountFactory.getAccountApi();
 
-        MapGrsClient.getInstance().setServiceCountryCode(accountApi.getServiceCountryCode2());
+        MapGrsClient.getInstance().setServiceCountryCode(accountApi.getServiceCountryCode());
         MapHttpClient.updateGrsInSyn();
         MapTTSHttpClient.updateGrsInSyn();
     }
@@ -227,7 +227,7 @@ public abstract class AccountApi<AuthAccount> {
 
     /**
      * Reads the token from the Account object, not from the accessToken field set by
-     * setAccessToken2.
+     * setAccessToken.
      */
     public String getAccessToken() {
         Account loggedAccount = getAccount();
@@ -239,7 +239,7 @@ public abstract class AccountApi<AuthAccount> {
         return loggedAccount != null ? loggedAccount.getUid() : "";
     }
 
-    public String getServiceCountryCode2() {
+    public String getServiceCountryCode() {
         Account loggedAccount = getAccount();
 
         if (loggedAccount != null) {
@@ -282,7 +282,7 @@ public abstract class AccountApi<AuthAccount> {
         this.account = account;
     }
 
-    public void setAccessToken2(String accessToken) {
+    public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
     }
 
