@@ -169,7 +169,7 @@ public class MapProgressWebView extends LinearLayout implements UiBiReport {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (pageFinishListener != null) {
-                    pageFinishListener.onPageFinished2();
+                    pageFinishListener.onPageFinished();
                 }
             }
 
@@ -426,7 +426,7 @@ public class MapProgressWebView extends LinearLayout implements UiBiReport {
     }
 
     public interface PageLoadFinishListener {
-        void onPageFinished2();
+        void onPageFinished();
     }
 
     public interface CheckShouldOverrideUrlLoadingListener {
