@@ -105,7 +105,7 @@ public class CoordinatesUtils {
             // (lat+90)/360 × π equals π/4 + lat/2 in radians, computed at DECIMAL32 precision (7
             // digits).
             BigDecimal divide = new BigDecimal(latLng.latitude).add(new BigDecimal("90.0")).divide(new BigDecimal("360.0"), MathContext.DECIMAL32);
-            mercatorY = Math.log(Math.tan(divide.doubleValue() * 3.141592653589793d)) * 6378137.0d;
+            mercatorY = Math.log(Math.tan(divide.doubleValue() * Math.PI)) * 6378137.0d;
             // Clamp y to the world bounds, since the log grows without limit near ±90°.
             if (mercatorY > 2.003750834278929E7d) {
                 mercatorY = 2.003750834278929E7d;

@@ -15,14 +15,14 @@ public class MathUtil {
             // The ratio is clamped to [-1, 1] because rounding can push it just outside, where
             // acos returns NaN. Example: (0, 0, 9.8) gives 0 degrees and (0, 9.8, 0) gives 90.
             angles[1] = (float) Math.acos(Math.min(1.0d, Math.max(-1.0d, z / length)));
-            angles[0] = (float) (Math.atan2(x, y) * 180.0d / 3.141592653589793d);
-            angles[1] = (float) ((angles[1] * 180.0F) / 3.141592653589793d);
+            angles[0] = (float) (Math.atan2(x, y) * 180.0d / Math.PI);
+            angles[1] = (float) ((angles[1] * 180.0F) / Math.PI);
             // Shifts the atan2 range of (-180, 180] to [0, 360).
             if (angles[0] < 0.0f) {
                 angles[0] = angles[0] + 360.0f;
             }
-            angles[2] = (float) ((Math.asin(x / length) * 180.0d) / 3.141592653589793d);
-            angles[3] = (float) ((Math.asin(y / length) * 180.0d) / 3.141592653589793d);
+            angles[2] = (float) ((Math.asin(x / length) * 180.0d) / Math.PI);
+            angles[3] = (float) ((Math.asin(y / length) * 180.0d) / Math.PI);
         }
         return angles;
     }
@@ -43,22 +43,22 @@ public class MathUtil {
         float z2 = z * z;
 
         // 翻滚角 (x 轴)
-        float val1 = (float) Math.atan2(2.0f * (w * x + y * z), 1.0f - 2.0f * (x * x + y2));
+        float roll = (float) Math.atan2(2.0f * (w * x + y * z), 1.0f - 2.0f * (x * x + y2));
 
         // 仰俯角 (y 轴)
-        float val2 = (float) Math.asin(2.0f * (w * y - z * x));
+        float pitch = (float) Math.asin(2.0f * (w * y - z * x));
         // 方位角 (z 轴)
-        float val3 = (float) Math.atan2(2.0f * (w * z + x * y), 1.0f - 2.0f * (y2 + z2));
+        float azimuth = (float) Math.atan2(2.0f * (w * z + x * y), 1.0f - 2.0f * (y2 + z2));
 
         // asin yields NaN when a non-unit quaternion pushes its argument past ±1, and reverseAngle
         // passes NaN through.
-        val1 = reverseAngle(val1 * 180.0F / 3.1415927F);
-        val2 = reverseAngle(val2 * 180.0F / 3.1415927F);
-        val3 = reverseAngle(val3 * 180.0F / 3.1415927F);
+        roll = reverseAngle(roll * 180.0F / 3.1415927F);
+        pitch = reverseAngle(pitch * 180.0F / 3.1415927F);
+        azimuth = reverseAngle(azimuth * 180.0F / 3.1415927F);
 
-        angles[0] = val1;
-        angles[1] = val2;
-        angles[2] = val3;
+        angles[0] = roll;
+        angles[1] = pitch;
+        angles[2] = azimuth;
     }
 
     /**
