@@ -129,7 +129,7 @@ public final class AccessTypeOfTtsServiceManager {
                         Object parameter = null;
                         int callbackId;
                         if (responseCode == 200) {
-                            parameter = (TypeOfTTSInfo) response.getBody();
+                            parameter = response.getBody();
                             NaviLog.i("VMPEndAPP", "getAccessType onGetAccessTypeSuccess");
                             callbackId = CallbackId.CALLBACK_ID_ONGETTTSTYPESUCCESS;
                         } else {
@@ -177,7 +177,7 @@ public final class AccessTypeOfTtsServiceManager {
         String lengthMessage;
         // The body is serialised again only to log its UTF-8 byte length. With no body, 0 is
         // logged.
-        if (response != null && response.getBody() != null && (response2Json = JsonUtils2.toJson((TypeOfTTSInfo) response.getBody())) != null) {
+        if (response != null && response.getBody() != null && (response2Json = JsonUtils2.toJson(response.getBody())) != null) {
             lengthMessage = "getAccessType response2Json length is :" + response2Json.getBytes("UTF-8").length;
         } else {
             lengthMessage = "getAccessType response2Json length is : 0";

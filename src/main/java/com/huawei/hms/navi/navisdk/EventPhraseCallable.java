@@ -17,6 +17,6 @@ public final class EventPhraseCallable implements Callable<EventPhrase> {
     @Override
     public final EventPhrase call() throws Exception {
         // Send failures propagate out of call().
-        return (EventPhrase) HttpRequester.send(this.phraseKey, ParamsReporter.getEventPhrasePath(), "application/json; charset=UTF-8", EventPhrase.class, false).getBody();
+        return HttpRequester.send(this.phraseKey, ParamsReporter.getEventPhrasePath(), "application/json; charset=UTF-8", EventPhrase.class, false).getBody();
     }
 }

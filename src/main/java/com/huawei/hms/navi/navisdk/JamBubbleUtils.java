@@ -46,7 +46,7 @@ public final class JamBubbleUtils {
         for (int groupIdx = 0; groupIdx < jamGroups.size(); groupIdx++) {
             List<MapNaviLink> group = ErrorParser.getItemSafely(jamGroups, groupIdx);
             if (group != null && !group.isEmpty()) {
-                MapNaviLink firstLink = (MapNaviLink) ErrorParser.getItemSafely(group, 0);
+                MapNaviLink firstLink = ErrorParser.getItemSafely(group, 0);
                 if (firstLink == null) {
                     continue;
                 }
@@ -55,7 +55,7 @@ public final class JamBubbleUtils {
                 if (size <= 0) {
                     return null;
                 }
-                MapNaviLink lastLink = (MapNaviLink) ErrorParser.getItemSafely(group, size - 1);
+                MapNaviLink lastLink = ErrorParser.getItemSafely(group, size - 1);
                 if (lastLink == null) {
                     return null;
                 }
@@ -156,11 +156,11 @@ public final class JamBubbleUtils {
         // drop groups made only of jam type 2 links
         List<List<MapNaviLink>> filteredGroups = new ArrayList<>();
         for (int groupIdx = 0; groupIdx < jamGroups.size(); groupIdx++) {
-            List<MapNaviLink> group = (List<MapNaviLink>) ErrorParser.getItemSafely(jamGroups, groupIdx);
+            List<MapNaviLink> group = ErrorParser.getItemSafely(jamGroups, groupIdx);
             if (group != null) {
                 int typeTwoCount = 0;
                 for (int groupLinkIdx = 0; groupLinkIdx < group.size(); groupLinkIdx++) {
-                    MapNaviLink groupLink = (MapNaviLink) ErrorParser.getItemSafely(group, groupLinkIdx);
+                    MapNaviLink groupLink = ErrorParser.getItemSafely(group, groupLinkIdx);
                     if (groupLink != null && groupLink.getJamType() == 2) {
                         typeTwoCount++;
                     }
@@ -175,7 +175,7 @@ public final class JamBubbleUtils {
         for (int groupIdx = 0; groupIdx < filteredGroups.size(); groupIdx++) {
             List<MapNaviLink> group = ErrorParser.getItemSafely(filteredGroups, groupIdx);
             if (group != null && !group.isEmpty()) {
-                MapNaviLink lastLink = (MapNaviLink) ErrorParser.getItemSafely(group, group.size() - 1);
+                MapNaviLink lastLink = ErrorParser.getItemSafely(group, group.size() - 1);
                 // Matches when the user's shape index is the group's last segment. For example, a
                 // group ending at coordinate 40 matches shpIdx 39.
                 if (lastLink == null || shpIdx != lastLink.getCrdEndIndex() - 1) {
@@ -424,7 +424,7 @@ public final class JamBubbleUtils {
         for (int groupIdx = 0; groupIdx < jamGroups.size(); groupIdx++) {
             List<MapNaviLink> group = ErrorParser.getItemSafely(jamGroups, groupIdx);
             if (group != null && !group.isEmpty()) {
-                MapNaviLink firstLink = (MapNaviLink) ErrorParser.getItemSafely(group, 0);
+                MapNaviLink firstLink = ErrorParser.getItemSafely(group, 0);
                 if (firstLink == null) {
                     continue;
                 }
@@ -433,7 +433,7 @@ public final class JamBubbleUtils {
                 if (size <= 0) {
                     return null;
                 }
-                MapNaviLink lastLink = (MapNaviLink) ErrorParser.getItemSafely(group, size - 1);
+                MapNaviLink lastLink = ErrorParser.getItemSafely(group, size - 1);
                 if (lastLink == null) {
                     continue;
                 }
@@ -447,7 +447,7 @@ public final class JamBubbleUtils {
 
                     int jamTime = 0;
                     for (int groupLinkIdx = 0; groupLinkIdx < group.size(); groupLinkIdx++) {
-                        MapNaviLink groupLink = (MapNaviLink) ErrorParser.getItemSafely(group, groupLinkIdx);
+                        MapNaviLink groupLink = ErrorParser.getItemSafely(group, groupLinkIdx);
                         if (groupLink != null) {
                             jamLength += groupLink.getLength();
                             jamTime += groupLink.getTime();
@@ -472,7 +472,7 @@ public final class JamBubbleUtils {
                             }
                         }
                         for (int groupLinkIdx = 0; groupLinkIdx < group.size(); groupLinkIdx++) {
-                            MapNaviLink groupLink = (MapNaviLink) ErrorParser.getItemSafely(group, groupLinkIdx);
+                            MapNaviLink groupLink = ErrorParser.getItemSafely(group, groupLinkIdx);
                             if (groupLink != null && groupLink.getCrdBegIndex() >= mapNaviLink.getCrdEndIndex()) {
                                 jamLength += groupLink.getLength();
                                 remainingTime += (double) groupLink.getTime();

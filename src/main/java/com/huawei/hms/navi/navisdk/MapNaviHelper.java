@@ -307,7 +307,7 @@ public class MapNaviHelper {
                                     }
                                     int size = collectedLinks.size();
                                     if (size > 0) {
-                                        EtaLinkInfo lastInfo = (EtaLinkInfo) ErrorParser.getItemSafely(collectedLinks, size - 1);
+                                        EtaLinkInfo lastInfo = ErrorParser.getItemSafely(collectedLinks, size - 1);
                                         // consecutive identical links are sent only once
                                         if (lastInfo != null && lastInfo.getHwId() == mapNaviLink.getHwId() && lastInfo.getDirect() == mapNaviLink.getDir()) {
                                             duplicateIndexes = duplicateIndexes + index + " ";

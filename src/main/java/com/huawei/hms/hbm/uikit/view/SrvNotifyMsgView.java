@@ -90,8 +90,8 @@ public class SrvNotifyMsgView extends ServiceMsgItemView<SrvMsgData> {
      * missing status or an empty status hides the line.
      */
     private void binServiceStatus() {
-        ServiceStatus serviceStatus = ((SrvMsgData) data).getContentData(SrvNotifyData.class) == null ? null
-                : ((SrvMsgData) data).getContentData(SrvNotifyData.class).getServiceStatus();
+        ServiceStatus serviceStatus = data.getContentData(SrvNotifyData.class) == null ? null
+                : data.getContentData(SrvNotifyData.class).getServiceStatus();
 
         boolean isSetVisibility = true;
         if (serviceStatus != null) {
@@ -146,8 +146,8 @@ public class SrvNotifyMsgView extends ServiceMsgItemView<SrvMsgData> {
         // Android will not add a view that still has a parent.
         mBtnContainerView.removeAllViews();
 
-        final int btnListSize = ((SrvMsgData) data).getContentData(SrvNotifyData.class) == null
-            ? 0 : ArrayUtils.size(((SrvMsgData) data).getContentData(SrvNotifyData.class).getButtonList());
+        final int btnListSize = data.getContentData(SrvNotifyData.class) == null
+            ? 0 : ArrayUtils.size(data.getContentData(SrvNotifyData.class).getButtonList());
         RelativeLayout relativeLayout = mContainerRootView;
         // With no buttons, the divider takes the place of the button area.
         if (btnListSize == 0) {
@@ -171,8 +171,8 @@ public class SrvNotifyMsgView extends ServiceMsgItemView<SrvMsgData> {
         // Only three slots exist. From the fourth button on, the slot lookup gives null and that
         // button is logged and skipped.
         for (int i = 0; i < btnListSize; i++) {
-            final MsgButton msgButton = ((SrvMsgData) data).getContentData(SrvNotifyData.class) == null ? null
-                : ArrayUtils.get(((SrvMsgData) data).getContentData(SrvNotifyData.class).getButtonList(), i, null);
+            final MsgButton msgButton = data.getContentData(SrvNotifyData.class) == null ? null
+                : ArrayUtils.get(data.getContentData(SrvNotifyData.class).getButtonList(), i, null);
             HwTextView textView = ArrayUtils.get(mLinkInfoViews, i, null);
             if (textView != null && msgButton != null) {
                 ViewUtils.setVisibility(textView, View.VISIBLE);
@@ -200,23 +200,23 @@ public class SrvNotifyMsgView extends ServiceMsgItemView<SrvMsgData> {
     }
 
     private void bindServiceInfo() {
-        ViewUtils.setText(mServiceTitleTv, (((SrvMsgData) data).getContentData(SrvNotifyData.class) == null)
-            ? "" : ((SrvMsgData) data).getContentData(SrvNotifyData.class).getServiceTitle());
-        if (StringUtils.isEmpty(((SrvMsgData) data).getContentData(SrvNotifyData.class) == null
-            ? "" : ((SrvMsgData) data).getContentData(SrvNotifyData.class).getServiceImgUrl())) {
+        ViewUtils.setText(mServiceTitleTv, (data.getContentData(SrvNotifyData.class) == null)
+            ? "" : data.getContentData(SrvNotifyData.class).getServiceTitle());
+        if (StringUtils.isEmpty(data.getContentData(SrvNotifyData.class) == null
+            ? "" : data.getContentData(SrvNotifyData.class).getServiceImgUrl())) {
             ViewUtils.setVisibility(mServiceLogoUrl, View.GONE);
         } else {
             ViewUtils.setVisibility(mServiceLogoUrl, View.VISIBLE);
             HbmApiSdkWrapper.getInstance()
                 .loadImage(mServiceLogoUrl,
-                    ((SrvMsgData) data).getContentData(SrvNotifyData.class) == null ? "" :
-                        ((SrvMsgData) data).getContentData(SrvNotifyData.class).getServiceImgUrl(),
+                    data.getContentData(SrvNotifyData.class) == null ? "" :
+                        data.getContentData(SrvNotifyData.class).getServiceImgUrl(),
                     ResUtils.getDrawable(getContext(), R.drawable.hbmkit_service_image_default));
         }
         binServiceStatus();
 
-        ViewUtils.setText(mServiceContentTv, ((SrvMsgData) data).getContentData(SrvNotifyData.class) == null ? "" :
-            ((SrvMsgData) data).getContentData(SrvNotifyData.class).getServiceSummary());
+        ViewUtils.setText(mServiceContentTv, data.getContentData(SrvNotifyData.class) == null ? "" :
+            data.getContentData(SrvNotifyData.class).getServiceSummary());
     }
 
     @Override

@@ -321,7 +321,7 @@ public class SrvTravelMsgView extends ServiceMsgItemView<SrvMsgData> {
         for (int index = 0; index < size; index++) {
             MsgButton msgButtonData = ArrayUtils.get(srvTravelData.getButtonList(), index, null);
 
-            HwTextView button = (HwTextView) ArrayUtils.get(mBottomInfoViews, index, null);
+            HwTextView button = ArrayUtils.get(mBottomInfoViews, index, null);
             if (button == null || msgButtonData == null) {
                 continue;
             }
