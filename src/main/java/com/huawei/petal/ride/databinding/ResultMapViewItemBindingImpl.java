@@ -75,7 +75,7 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
         this(
                 dataBindingComponent,
                 root,
-                mapBindings(dataBindingComponent, root, 34, (ViewDataBinding.IncludedLayouts)INCLUDED_LAYOUTS, VIEW_ID_INDEXES));
+                mapBindings(dataBindingComponent, root, 34, INCLUDED_LAYOUTS, VIEW_ID_INDEXES));
     }
 
     public ResultMapViewItemBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {

@@ -757,7 +757,7 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
                 updateLiveDataRegistration(0, warnViewLayoutParams);
                 LiveData warnViewLayoutParamsInner;
                 if (warnViewLayoutParams != null) {
-                    warnViewLayoutParamsInner = (MapMutableLiveData<ViewGroup.LayoutParams>) warnViewLayoutParams.getValue();
+                    warnViewLayoutParamsInner = warnViewLayoutParams.getValue();
                 } else {
                     warnViewLayoutParamsInner = null;
                 }
@@ -1086,7 +1086,7 @@ public class ResultSearchviewLayoutBindingImpl extends ResultSearchviewLayoutBin
                 updateLiveDataRegistration(22, mapSearchViewHeight);
                 LiveData mapSearchViewHeightInner;
                 if (mapSearchViewHeight != null) {
-                    mapSearchViewHeightInner = (MapMutableLiveData<Integer>) mapSearchViewHeight.getValue();
+                    mapSearchViewHeightInner = mapSearchViewHeight.getValue();
                 } else {
                     mapSearchViewHeightInner = null;
                 }

@@ -165,14 +165,14 @@ public class TravelCarModelItemCardItemBindingImpl extends TravelCarModelItemCar
                         dirtyFlags |= 0x200L;
                         dirtyFlags |= 0x800L;
                         dirtyFlags |= 0x2000L;
-                        dirtyFlags |= (long) 0x8000L;
+                        dirtyFlags |= 0x8000L;
                 }
                 else {
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x400L;
                         dirtyFlags |= 0x1000L;
-                        dirtyFlags |= (long) 0x4000L;
+                        dirtyFlags |= 0x4000L;
                 }
 
 
@@ -190,9 +190,9 @@ public class TravelCarModelItemCardItemBindingImpl extends TravelCarModelItemCar
 
                 if ((dirtyFlags & 0xcL) != 0) {
                     if (PriceVisible) {
-                            dirtyFlags |= (long) 0x20L;
+                            dirtyFlags |= 0x20L;
                     } else {
-                            dirtyFlags |= (long) 0x10L;
+                            dirtyFlags |= 0x10L;
                     }
                 }
         }

@@ -151,18 +151,18 @@ public class TravelCarModelItemModelBindingImpl extends TravelCarModelItemModelB
                 // on these bits.
                 if ((dirtyFlags & 0xbL) != 0) {
                     if (countCountInt0) {
-                            dirtyFlags |= (long) 0x80L;
+                            dirtyFlags |= 0x80L;
                     } else {
-                            dirtyFlags |= (long) 0x40L;
+                            dirtyFlags |= 0x40L;
                     }
                 }
 
                 // 0x20 and 0x10 only record the visibility branch.
                 if ((dirtyFlags & 0xaL) != 0) {
                     if (countCountInt0) {
-                            dirtyFlags |= (long) 0x20L;
+                            dirtyFlags |= 0x20L;
                     } else {
-                            dirtyFlags |= (long) 0x10L;
+                            dirtyFlags |= 0x10L;
                     }
                 }
         }
@@ -173,20 +173,20 @@ public class TravelCarModelItemModelBindingImpl extends TravelCarModelItemModelB
 
                 if ((dirtyFlags & 0x80L) != 0) {
                     if (DarkMode) {
-                        dirtyFlags |= (long) 0x200L;
+                        dirtyFlags |= 0x200L;
                     }
                     else {
-                        dirtyFlags |= (long) 0x100L;
+                        dirtyFlags |= 0x100L;
                     }
                 }
 
 
                 if ((dirtyFlags & 0x40L) != 0) {
                     if (DarkMode) {
-                        dirtyFlags |= (long) 0x800L;
+                        dirtyFlags |= 0x800L;
                     }
                     else {
-                        dirtyFlags |= (long) 0x400L;
+                        dirtyFlags |= 0x400L;
                     }
                 }
 

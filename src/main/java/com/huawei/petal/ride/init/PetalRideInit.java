@@ -55,7 +55,7 @@ public class PetalRideInit {
                 })
                 .map(result -> {
                     // 查询 ApiKey
-                    return (Integer) ApiKeyHandler.getInstance().queryApiKeys(result).blockingFirst();
+                    return ApiKeyHandler.getInstance().queryApiKeys(result).blockingFirst();
                 })
                 .map(result -> {
                     // 初始化埋点
@@ -96,7 +96,7 @@ public class PetalRideInit {
                     if (PetalRidePrivacyHelper.isPrivacyRead() && HmsUpdateUtil.isHmsAvailableCached(CommonUtil.getContext())) {
                         // The dialog's result replaces the value only when the privacy notice was
                         // read and HMS is available.
-                        return (Integer) PetalRidePrivacyHelper.checkAndShowPrivacyDialog().blockingFirst();
+                        return PetalRidePrivacyHelper.checkAndShowPrivacyDialog().blockingFirst();
                     }
                     return result;
                 })

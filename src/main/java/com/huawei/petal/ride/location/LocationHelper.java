@@ -703,7 +703,7 @@ public class LocationHelper extends AbstractLocationHelper  implements Lifecycle
             } else {
                 // This stores a refresh time one second ahead of now.
                 markerViewModel.setLastRefreshLocationMarkerTime(System.currentTimeMillis() + 1000);
-                if (!(Boolean) LocationSourceHandler.getLocationStateLiveData().getValue() && isTravelPageShowing()) {
+                if (!LocationSourceHandler.getLocationStateLiveData().getValue() && isTravelPageShowing()) {
                     setLocationStatus(MapLocationStatus.DEFAULT_HIGHLIGHT);
                     // This compares the squared difference of latitude and longitude in degrees
                     // against 1. For example, offsets of 0.6 and 0.6 give 0.72, so the camera

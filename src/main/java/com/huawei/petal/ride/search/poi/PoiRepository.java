@@ -455,7 +455,7 @@ public class PoiRepository {
                 // requested coordinates. It is added only for an empty query, so it precedes the
                 // nearby results.
                 if (geocodeResult instanceof ReverseGeocodeResponse) {
-                    ReverseGeocodeResponse rsp = (ReverseGeocodeResponse) geocodeResult;
+                    ReverseGeocodeResponse rsp = geocodeResult;
                     Site site = getReverseGeocodeSite(rsp);
                     if (site != null) {
                         site.setLocation(request.getLocation());
@@ -467,7 +467,7 @@ public class PoiRepository {
                 }
 
                 if (result instanceof SearchNearbyResponse) {
-                    SearchNearbyResponse searchNearbyResponse = (SearchNearbyResponse) result;
+                    SearchNearbyResponse searchNearbyResponse = result;
                     if (searchNearbyResponse.getSites() != null) {
                         sites.addAll(searchNearbyResponse.getSites());
                     }

@@ -390,7 +390,7 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
                     QueryAutoCompleteResponse responseBean = new QueryAutoCompleteResponse();
                     responseBean.setReturnCode("010004");
                     responseBean.setCode(200);
-                    Observable<QueryAutoCompleteResponse> observable = Observable.just((QueryAutoCompleteResponse) responseBean);
+                    Observable<QueryAutoCompleteResponse> observable = Observable.just(responseBean);
                     handleInfo(observable, executeQuery);
                 }
             }

@@ -131,7 +131,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
          */
         public static void saveRecordAndRoute(CommonAddressRecords commonAddressRecords,
                                               boolean isFromRoadPage, SearchInRouteImpl impl) {
-            ((CommonAddressRecordsViewModel) impl.getActivityViewModel2(CommonAddressRecordsViewModel.class))
+            impl.getActivityViewModel2(CommonAddressRecordsViewModel.class)
                     .addOneRecordRequest(commonAddressRecords);
             if (isFromRoadPage) {
                 return;

@@ -1022,8 +1022,8 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             }
             activityViewModel.scene.setValue(null);
         }
-        String guideText = (String) activityViewModel.mTextGuideRequest.getGuideText().getValue();
-        GuideInfo guideInfo = (GuideInfo) activityViewModel.mTextGuideRequest.getGuideInfo().getValue();
+        String guideText = activityViewModel.mTextGuideRequest.getGuideText().getValue();
+        GuideInfo guideInfo = activityViewModel.mTextGuideRequest.getGuideInfo().getValue();
         String source;
         // Without a guide text set from outside, one is derived from the guide info and the typed
         // text. The source label reported later tells these two cases apart.
@@ -1072,7 +1072,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     }
                     if (TextUtils.equals(bean.getText().trim(), guideText)
                         && !ValidateUtil.isEmptyCollection(bean.getGuideText())) {
-                        String guideQuery = (String) bean.getGuideText().get(0);
+                        String guideQuery = bean.getGuideText().get(0);
                         viewModel.mTextSearchRequest.setParamsAndSearch(activityViewModel, viewModel, guideQuery,
                             bean.getGuideTextId(), false);
                         SearchBIReportUtil.reportTextGuideClick(source, "guide_tag", text);
@@ -1269,9 +1269,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 uiHandler.showResultList();
             }
 
-            Optional.ofNullable((Integer) viewModel.mapViewResultLayoutSelectItemPos.getValue())
+            Optional.ofNullable(viewModel.mapViewResultLayoutSelectItemPos.getValue())
                 .ifPresent((select) -> onMapViewResultPosition(select));
-            Optional.ofNullable((Integer) viewModel.filterViewResultLayoutSelectItemPos.getValue())
+            Optional.ofNullable(viewModel.filterViewResultLayoutSelectItemPos.getValue())
                 .ifPresent((select) -> onFilterItemSelected(select));
             updateMapResults(viewModel.reuseListData.getValue());
 
@@ -1314,10 +1314,10 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         TextSearchResponse response;
         if (isOffline) {
             viewModel.offlineTextSearchRequester.setSearchResultData();
-            response = (TextSearchResponse) viewModel.offlineTextSearchRequester.getResults().getValue();
+            response = viewModel.offlineTextSearchRequester.getResults().getValue();
         } else {
             viewModel.mTextSearchRequest.setSearchResultData();
-            response = (TextSearchResponse) viewModel.mTextSearchRequest.getResults().getValue();
+            response = viewModel.mTextSearchRequest.getResults().getValue();
         }
         if (response != null) {
             if (!priceResultReady) {
@@ -1476,7 +1476,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         restoreLocationMode();
         viewModel.warnViewLayoutVisible.setValue(View.GONE);
         if (viewModel.mrAutoVisible != null) {
-            Integer visible = (Integer) viewModel.mrAutoVisible.getValue();
+            Integer visible = viewModel.mrAutoVisible.getValue();
             if (visible != null && visible.intValue() == View.VISIBLE) {
                 return;
             }
@@ -1574,7 +1574,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
 
         // Start operation.
-        GuideInfo guideInfo = (GuideInfo) activityViewModel.mTextGuideRequest.getGuideInfo().getValue();
+        GuideInfo guideInfo = activityViewModel.mTextGuideRequest.getGuideInfo().getValue();
         String canonicalText = SearchResultUtil.getGuideText(guideInfo, text, true);
         String frontend = activityViewModel.scene.getValue();
         String backend = SearchOfflineHelper.Companion.isOfflineEnabled()
@@ -1648,7 +1648,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      * The map-view result card is hidden only for type 1.
      */
     public void resetMapViewLayout() {
-        Optional.ofNullable((Integer) viewModel.currentResultShowType.getValue())
+        Optional.ofNullable(viewModel.currentResultShowType.getValue())
             .filter(type -> type.intValue() == 1)
             .ifPresent(type -> uiHandler.setMapVisibility(View.GONE));
         MapUIController.getInstance().setMapViewButtonVisible(0);
@@ -2036,7 +2036,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
     public void reportResultShowOnce() {
         if (AbstractMapUIController.getInstance().isFirstResultShow()) {
-            Optional.ofNullable((Integer) viewModel.currentResultShowType.getValue())
+            Optional.ofNullable(viewModel.currentResultShowType.getValue())
                 .ifPresent((resultShowType) -> reportResultShowType(resultShowType));
             AbstractMapUIController.getInstance().setFirstResultShow(false);
         }
@@ -2145,7 +2145,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void handleScrollStatus(MapScrollLayout.Status status) {
         LogM.logInfo(TAG, "MapScrollLayout.Status:" + status);
-        if ((Boolean) Optional.ofNullable((Boolean) activityViewModel.searchInMapAreaActive.getValue())
+        if (Optional.ofNullable(activityViewModel.searchInMapAreaActive.getValue())
             .orElse(Boolean.FALSE)) {
             return;
         }
@@ -2165,7 +2165,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     MapHelper.getInstance().setMapViewMode(true);
                     viewModel.reuseListVisible.setValue(View.GONE);
                     viewModel.filterListVisible.setValue(View.VISIBLE);
-                    Optional.ofNullable((LayoutSearchResultBinding) binding)
+                    Optional.ofNullable(binding)
                         .ifPresent(b -> setFilterCollapsedAlpha(b));
                     viewModel.currentResultShowType.setValue(5);
                     SearchResultUIHandler.saveSearchViewType(5);
@@ -2176,7 +2176,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     MapHelper.getInstance().setMapViewMode(false);
                     viewModel.reuseListVisible.setValue(View.VISIBLE);
                     viewModel.filterListVisible.setValue(View.GONE);
-                    Optional.ofNullable((LayoutSearchResultBinding) binding).ifPresent(b -> setCollapsedAlpha(b));
+                    Optional.ofNullable(binding).ifPresent(b -> setCollapsedAlpha(b));
                     viewModel.currentResultShowType.setValue(4);
                     SearchResultUIHandler.saveSearchViewType(4);
                 }
@@ -2185,14 +2185,14 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 if (microMode) {
                     viewModel.reuseListVisible.setValue(View.GONE);
                     viewModel.filterListVisible.setValue(View.VISIBLE);
-                    Optional.ofNullable((LayoutSearchResultBinding) binding)
+                    Optional.ofNullable(binding)
                         .ifPresent(b -> setFilterExpandedAlpha(b));
                     viewModel.currentResultShowType.setValue(6);
                     SearchResultUIHandler.saveSearchViewType(6);
                 } else {
                     viewModel.reuseListVisible.setValue(View.VISIBLE);
                     viewModel.filterListVisible.setValue(View.GONE);
-                    Optional.ofNullable((LayoutSearchResultBinding) binding).ifPresent(b -> setExpandedAlpha(b));
+                    Optional.ofNullable(binding).ifPresent(b -> setExpandedAlpha(b));
                     if (!statusManager.isFlagSet(256) && lastStatus != status) {
                         SearchResultReportUtil.reportViewSwitch("listView");
                     }
@@ -2290,7 +2290,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
      */
     public final void updateListResultShowType() {
         boolean isMapView = SearchResultUIHandler.getSearchViewType() == 1;
-        boolean isFocused = (Boolean) Optional.ofNullable((Boolean) viewModel.searchViewFocus.getValue())
+        boolean isFocused = Optional.ofNullable(viewModel.searchViewFocus.getValue())
             .orElse(Boolean.FALSE);
         if (isMapView && isFocused) {
             SearchResultUIHandler.saveSearchViewType(1);
@@ -2533,7 +2533,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         if (poi.getTag() instanceof Site) {
             Site site = (Site) poi.getTag();
-            Integer resultShowType = Optional.ofNullable((Integer) viewModel.currentResultShowType.getValue())
+            Integer resultShowType = Optional.ofNullable(viewModel.currentResultShowType.getValue())
                 .orElse(-1);
             if (site != null) {
                 if (uiHandler != null && !SearchDataController.isFromSelectPoint()
@@ -2556,7 +2556,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
             ExecutorUtils.postDelayed(() -> resetMapUIForClick(), 100L);
         } else if (poi.getTag() instanceof MicroMobilityCommonItem) {
             MicroMobilityCommonItem item = (MicroMobilityCommonItem) poi.getTag();
-            Integer resultShowType = Optional.ofNullable((Integer) viewModel.currentResultShowType.getValue())
+            Integer resultShowType = Optional.ofNullable(viewModel.currentResultShowType.getValue())
                 .orElse(-1);
             if (uiHandler != null && 5 == resultShowType.intValue()) {
                 setTouchNotFromMap(true);
@@ -2671,7 +2671,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         viewModel.offlineTextSearchRequester.getBoundingSearchResults().setValue(null);
         viewModel.mrAutoCompleteData.removeObservers(getViewLifecycleOwner());
         viewModel.webViewLifeState.setValue(2);
-        Optional.ofNullable((LayoutSearchResultBinding) binding).ifPresent((b) -> releaseBinding(b));
+        Optional.ofNullable(binding).ifPresent((b) -> releaseBinding(b));
         MapUIController.getInstance().clearSearchState();
         super.onDestroyView();
     }
@@ -2703,7 +2703,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         }
         MapUIController.getInstance().setLocationBtnVisible(false);
         Integer noNetworkViewVisible = warnViewModel.noNetworkVisible.getValue();
-        boolean isFocused = (Boolean) Optional.ofNullable((Boolean) viewModel.searchViewFocus.getValue())
+        boolean isFocused = Optional.ofNullable(viewModel.searchViewFocus.getValue())
             .orElse(Boolean.FALSE);
         if (noNetworkViewVisible != null && noNetworkViewVisible.intValue() == View.VISIBLE && isFocused) {
             viewModel.searchViewCloseBtnVisible.setValue(View.VISIBLE);
@@ -3153,7 +3153,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     public final void onToPoiDetail(Site site) {
         MapBIDataHelper.getInstance().setResultClickSource();
         onMapSearchLayoutTouched();
-        Optional.ofNullable((List<Site>) viewModel.reuseListData.getValue())
+        Optional.ofNullable(viewModel.reuseListData.getValue())
             .map((data) -> data.indexOf(site))
             .filter((index) -> index.intValue() != -1)
             .ifPresent((index) -> onSiteItemSelected(site, index));

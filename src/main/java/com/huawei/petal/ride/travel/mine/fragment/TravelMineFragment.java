@@ -134,14 +134,14 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 // published and the withholding plan flow starts. Otherwise the list is published
                 // and the payment management page opens.
                 if (hasChannelList.isEmpty()) {
-                    ((TravelMineViewModel) getActivityViewModel2(
-                            TravelMineViewModel.class))
+                    getActivityViewModel2(
+                            TravelMineViewModel.class)
                             .getChannelList().postValue(new ArrayList<>());
                     TravelIapPayManager.getInstance().addWithholdingPlan();
                     openStatus = "未开通";
                 } else {
-                    ((TravelMineViewModel) getActivityViewModel2(
-                            TravelMineViewModel.class))
+                    getActivityViewModel2(
+                            TravelMineViewModel.class)
                             .getChannelList().postValue(hasChannelList);
                     TravelNavUtil.navigateToSecretPayment(getActivity());
                     openStatus = "已开通";
@@ -342,7 +342,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         saveSignedInAccount(autoPageAccount);
         switch (requestCode) {
             case REQUEST_SIGN_IN_LOGIN:
-                ((CollectAddressViewModel) getActivityViewModel2(CollectAddressViewModel.class))
+                getActivityViewModel2(CollectAddressViewModel.class)
                         .getLoginSuccess().postValue(true);
                 break;
             case REQUEST_SIGN_IN_LOGIN_FAQ:
@@ -364,7 +364,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void signOut() {
-        ((CollectAddressViewModel) getActivityViewModel2(CollectAddressViewModel.class))
+        getActivityViewModel2(CollectAddressViewModel.class)
                 .getLoginSuccess().postValue(false);
         LogM.logWarning(TAG, "signOut: ");
         // The logged-out value is posted even when the fragment is detached. Clearing the account
@@ -645,8 +645,8 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (binding != null) {
             binding = null;
         }
-        ((TravelMineViewModel) getActivityViewModel2(
-                TravelMineViewModel.class)).getChannelList().removeObservers(this);
+        getActivityViewModel2(
+                TravelMineViewModel.class).getChannelList().removeObservers(this);
     }
 
     @Override
@@ -769,16 +769,16 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 List channelList = (List) travelBaseResp.getData();
                 LogM.logWarning(TAG, "getChannelList size : " + channelList.size());
                 if (channelList.isEmpty()) {
-                    ((TravelMineViewModel) getActivityViewModel2(
-                            TravelMineViewModel.class))
+                    getActivityViewModel2(
+                            TravelMineViewModel.class)
                             .getChannelList().postValue(new ArrayList<>());
                 } else {
                     LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
                     linkedHashMap.put("password_free_payment_open_status", "开通成功");
                     TravelBIReportUtil.reportEventWithParams("hilive_click_me_password_free_payment_management_open",
                             linkedHashMap);
-                    ((TravelMineViewModel) getActivityViewModel2(
-                            TravelMineViewModel.class))
+                    getActivityViewModel2(
+                            TravelMineViewModel.class)
                             .getChannelList().postValue(channelList);
                     TravelNavUtil.navigateToSecretPayment(getActivity());
                 }
@@ -842,7 +842,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void observeScreenDisplay() {
-        ((ActivityViewModel) getActivityViewModel2(ActivityViewModel.class))
+        getActivityViewModel2(ActivityViewModel.class)
                 .getScreenDisplayStatus().observe(getViewLifecycleOwner(),
                 new Observer<ScreenDisplayStatus>() {
                     @Override

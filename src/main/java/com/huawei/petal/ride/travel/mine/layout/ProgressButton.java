@@ -198,7 +198,7 @@ public class ProgressButton extends AppCompatTextView {
         canvas.save();
         Path totalRoundRect = new Path();
         RectF rectF = new RectF(0, 0, viewWidth, viewHeight);
-        totalRoundRect.addRoundRect(rectF, (float) viewHeight / 2, (float) viewHeight / 2, Path.Direction.CW);
+        totalRoundRect.addRoundRect(rectF, viewHeight / 2, viewHeight / 2, Path.Direction.CW);
         canvas.clipPath(totalRoundRect);
         if (MirrorImgUtil.isNeedRtl()) {
             // In RTL the fill grows from the right edge. Example: width 300, progress 40 fills 180
@@ -219,11 +219,11 @@ public class ProgressButton extends AppCompatTextView {
                 viewWidth - strokeWidth, viewHeight - strokeWidth);
         if (progress != 0) {
             canvas.drawRoundRect(rectRing,
-                    (float) viewHeight / 2, (float) viewHeight / 2, borderPaint);
+                    viewHeight / 2, viewHeight / 2, borderPaint);
         }
         if (pressed) {
             canvas.drawRoundRect(rectRing,
-                    (float) viewHeight / 2, (float) viewHeight / 2, pressedPaint);
+                    viewHeight / 2, viewHeight / 2, pressedPaint);
         }
         // Text is drawn last, so it sits above the fill, border and pressed overlay.
         super.onDraw(canvas);

@@ -141,7 +141,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
     }
 
     public final void bindClickListeners() {
-        TravelPickupDrivingLayoutBinding layout = ((FragmentPickupArrivingBinding) binding).drivingLayout;
+        TravelPickupDrivingLayoutBinding layout = binding.drivingLayout;
         layout.callHelpLayout.setOnClickListener(this::onEmergencyClick);
         layout.modifyDestinationLayout.setOnClickListener(this::onModifyDestinationClick);
         layout.callPhoneLayout.setOnClickListener(this::onContactDriverClick);
