@@ -128,16 +128,16 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the driving layout and field 1 is the normal layout. Any other id is ignored
         // and returns false, so no rebind is scheduled.
-        if (i2 != 0) {
-            if (i2 != 1) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
                 return false;
             }
-            return onNormalLayoutChange((TravelPickupNormalLayoutBinding) obj, i3);
+            return onNormalLayoutChange((TravelPickupNormalLayoutBinding) object, fieldId);
         }
-        return onDrivingLayoutChange((TravelPickupDrivingLayoutBinding) obj, i3);
+        return onDrivingLayoutChange((TravelPickupDrivingLayoutBinding) object, fieldId);
     }
 
     @Override
@@ -147,9 +147,9 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
         this.drivingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
-    public final boolean onDrivingLayoutChange(TravelPickupDrivingLayoutBinding travelPickupDrivingLayoutBinding, int i2) {
+    public final boolean onDrivingLayoutChange(TravelPickupDrivingLayoutBinding travelPickupDrivingLayoutBinding, int fieldId) {
         // Only a whole-binding change marks this binding dirty.
-        if (i2 != BR._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -158,8 +158,8 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
         return true;
     }
 
-    public final boolean onNormalLayoutChange(TravelPickupNormalLayoutBinding travelPickupNormalLayoutBinding, int i2) {
-        if (i2 != BR._all) {
+    public final boolean onNormalLayoutChange(TravelPickupNormalLayoutBinding travelPickupNormalLayoutBinding, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -169,19 +169,19 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
     }
 
     @Override
-    public boolean setVariable(int i2, @Nullable Object obj) {
-        if (BR.darkMode == i2) {
-            setDarkMode((Boolean) obj);
-        } else if (BR.orderDetail != i2) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.darkMode == variableId) {
+            setDarkMode((Boolean) variable);
+        } else if (BR.orderDetail != variableId) {
             return false;
         } else {
-            setOrderDetailModel((OrderDetailModel) obj);
+            setOrderDetailModel((OrderDetailModel) variable);
         }
         return true;
     }
 
-    public void setDarkMode(boolean z) {
-        this.mDarkMode = z;
+    public void setDarkMode(boolean darkMode) {
+        this.mDarkMode = darkMode;
         // The bit is set under the same lock that executeBindings uses to read and clear the
         // flags. It is set before the rebind is requested, so the pending pass sees it.
         synchronized (this) {

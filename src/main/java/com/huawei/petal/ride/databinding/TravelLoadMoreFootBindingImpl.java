@@ -62,23 +62,23 @@ public class TravelLoadMoreFootBindingImpl extends TravelLoadMoreFootBinding imp
      * do nothing.
      */
     @Override // com.huawei.petal.ride.generated.callback.OnClickListener.Listener
-    public final void onViewClicked(int i, View view) {
-        if (i == 1) {
+    public final void onViewClicked(int sourceId, View view) {
+        if (sourceId == 1) {
             LoadMoreItem loadMoreItem = this.loadMoreItem;
             if (loadMoreItem != null) {
                 loadMoreItem.onRetryClicked();
             }
-        } else if (i == 2) {
-            LoadMoreItem loadMoreItem2 = this.loadMoreItem;
-            if (loadMoreItem2 != null) {
-                loadMoreItem2.onMoreClicked();
+        } else if (sourceId == 2) {
+            LoadMoreItem loadMoreItem = this.loadMoreItem;
+            if (loadMoreItem != null) {
+                loadMoreItem.onMoreClicked();
             }
         }
     }
 
     @Override // com.huawei.petal.ride.databinding.TravelLoadMoreFootBinding
-    public void setDarkMode(boolean z) {
-        this.darkMode = z;
+    public void setDarkMode(boolean darkMode) {
+        this.darkMode = darkMode;
         // The field is written before the bit is set. A pass that clears the bit therefore either
         // reads the new value or leaves the bit for the next pass.
         synchronized (this) {
@@ -89,8 +89,8 @@ public class TravelLoadMoreFootBindingImpl extends TravelLoadMoreFootBinding imp
     }
 
     @Override // com.huawei.petal.ride.databinding.TravelLoadMoreFootBinding
-    public void setNoMoreData(boolean z) {
-        this.noMoreData = z;
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -99,8 +99,8 @@ public class TravelLoadMoreFootBindingImpl extends TravelLoadMoreFootBinding imp
     }
 
     @Override // com.huawei.petal.ride.databinding.TravelLoadMoreFootBinding
-    public void setLoadFailed(boolean z) {
-        this.loadFailed = z;
+    public void setLoadFailed(boolean loadFailed) {
+        this.loadFailed = loadFailed;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -120,137 +120,137 @@ public class TravelLoadMoreFootBindingImpl extends TravelLoadMoreFootBinding imp
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        int i2;
-        int i3;
-        int i4;
-        int i5;
-        int i6;
-        int i7;
-        int i9;
-        long j7;
-        long j8;
-        long j9;
+        int textColor;
+        int rootLayoutVisibility;
+        int actionTextColor;
+        int progressBarVisibility;
+        int actionTextColorRes;
+        int actionTextVisibility;
+        int textViewVisibility;
+        long textColorFlags;
+        long actionColorFlag;
+        long dirtyFlags;
         // Bits are taken and cleared under the same lock the setters use, so a change arriving
         // mid-pass waits for the following pass.
         synchronized (this) {
-            j9 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean z = this.darkMode;
+        boolean darkMode = this.darkMode;
         LoadMoreItem loadMoreItem = this.loadMoreItem;
-        int i8 = this.position;
-        boolean z2 = this.noMoreData;
-        boolean z3 = this.loadFailed;
+        int position = this.position;
+        boolean noMoreData = this.noMoreData;
+        boolean loadFailed = this.loadFailed;
         // 33 is darkMode or a full rebind; only then are both text colours resolved again.
-        long j10 = j9 & 33;
-        if (j10 != 0) {
-            if (j10 != 0) {
-                if (z) {
-                    j7 = j9 | 2048;
-                    j8 = 32768;
+        long darkModeDirtyFlags = dirtyFlags & 33;
+        if (darkModeDirtyFlags != 0) {
+            if (darkModeDirtyFlags != 0) {
+                if (darkMode) {
+                    textColorFlags = dirtyFlags | 2048;
+                    actionColorFlag = 32768;
                 } else {
-                    j7 = j9 | 1024;
-                    j8 = 16384;
+                    textColorFlags = dirtyFlags | 1024;
+                    actionColorFlag = 16384;
                 }
-                j9 = j7 | j8;
+                dirtyFlags = textColorFlags | actionColorFlag;
             }
-            i2 = getColorFromResource(this.textView, z ? R.color.hos_text_color_tertiary_dark : R.color.hos_text_color_tertiary);
-            if (z) {
-                i6 = R.color.hos_text_color_primary_activated_dark;
+            textColor = getColorFromResource(this.textView, darkMode ? R.color.hos_text_color_tertiary_dark : R.color.hos_text_color_tertiary);
+            if (darkMode) {
+                actionTextColorRes = R.color.hos_text_color_primary_activated_dark;
             } else {
-                i6 = R.color.hos_text_color_primary_activated;
+                actionTextColorRes = R.color.hos_text_color_primary_activated;
             }
-            i4 = getColorFromResource(this.actionText, i6);
+            actionTextColor = getColorFromResource(this.actionText, actionTextColorRes);
         } else {
-            i2 = 0;
-            i4 = 0;
+            textColor = 0;
+            actionTextColor = 0;
         }
         // 38 covers loadMoreItem, position and a full rebind. A null item counts as not showing
-        // add-place, so rootLayout becomes GONE (8); 0 is VISIBLE.
-        long j11 = 38 & j9;
-        if (j11 != 0) {
-            boolean shouldShowAddPlace = loadMoreItem != null ? loadMoreItem.shouldShowAddPlace(i8) : false;
-            if (j11 != 0) {
-                j9 |= shouldShowAddPlace ? 8192 : 4096;
+        // add-place, so rootLayout becomes GONE.
+        long addPlaceDirtyFlags = 38 & dirtyFlags;
+        if (addPlaceDirtyFlags != 0) {
+            boolean shouldShowAddPlace = loadMoreItem != null ? loadMoreItem.shouldShowAddPlace(position) : false;
+            if (addPlaceDirtyFlags != 0) {
+                dirtyFlags |= shouldShowAddPlace ? 8192 : 4096;
             }
-            i3 = shouldShowAddPlace ? 0 : 8;
+            rootLayoutVisibility = shouldShowAddPlace ? View.VISIBLE : View.GONE;
         } else {
-            i3 = 0;
+            rootLayoutVisibility = 0;
         }
         // The progress bar is shown only while noMoreData is true.
-        long j12 = 40 & j9;
-        if (j12 != 0) {
-            if (j12 != 0) {
-                j9 |= z2 ? 512 : 256;
+        long noMoreDataDirtyFlags = 40 & dirtyFlags;
+        if (noMoreDataDirtyFlags != 0) {
+            if (noMoreDataDirtyFlags != 0) {
+                dirtyFlags |= noMoreData ? 512 : 256;
             }
-            i5 = z2 ? 0 : 8;
+            progressBarVisibility = noMoreData ? View.VISIBLE : View.GONE;
         } else {
-            i5 = 0;
+            progressBarVisibility = 0;
         }
-        if ((j9 & 56) != 0) {
-            if ((j9 & 48) != 0) {
-                j9 |= z3 ? 128 : 64;
+        if ((dirtyFlags & 56) != 0) {
+            if ((dirtyFlags & 48) != 0) {
+                dirtyFlags |= loadFailed ? 128 : 64;
             }
-            if ((j9 & 56) != 0) {
-                j9 |= z3 ? 524288 : 262144;
+            if ((dirtyFlags & 56) != 0) {
+                dirtyFlags |= loadFailed ? 524288 : 262144;
             }
             // textView is shown only when loadFailed is true.
-            if ((j9 & 48) != 0) {
-                i9 = z3 ? 0 : 8;
+            if ((dirtyFlags & 48) != 0) {
+                textViewVisibility = loadFailed ? View.VISIBLE : View.GONE;
             } else {
-                i9 = 0;
+                textViewVisibility = 0;
             }
         } else {
-            i9 = 0;
+            textViewVisibility = 0;
         }
         // Reads bit 262144 (loadFailed false), which is set just above, so this block must stay
         // after it.
-        if ((j9 & 262144) != 0 && (j9 & 40) != 0) {
-            j9 |= z2 ? 512 : 256;
+        if ((dirtyFlags & 262144) != 0 && (dirtyFlags & 40) != 0) {
+            dirtyFlags |= noMoreData ? 512 : 256;
         }
-        long j14 = j9 & 56;
-        // i5 for the progress bar must be computed before this point, because z2 is overwritten
+        long actionTextDirtyFlags = dirtyFlags & 56;
+        // progressBarVisibility must be computed before this point, because noMoreData is overwritten
         // here. Example: loadFailed true and noMoreData false give progressBar GONE, textView
         // VISIBLE and actionText GONE.
-        if (j14 != 0) {
+        if (actionTextDirtyFlags != 0) {
             // the action text is hidden while loading failed or there is no more data
-            if (z3) {
-                z2 = true;
+            if (loadFailed) {
+                noMoreData = true;
             }
-            if (j14 != 0) {
-                j9 |= z2 ? 131072 : 65536;
+            if (actionTextDirtyFlags != 0) {
+                dirtyFlags |= noMoreData ? 131072 : 65536;
             }
-            i7 = z2 ? 8 : 0;
+            actionTextVisibility = noMoreData ? View.GONE : View.VISIBLE;
         } else {
-            i7 = 0;
+            actionTextVisibility = 0;
         }
-        if ((j9 & 40) != 0) {
-            this.progressBar.setVisibility(i5);
+        if ((dirtyFlags & 40) != 0) {
+            this.progressBar.setVisibility(progressBarVisibility);
         }
-        if ((56 & j9) != 0) {
-            this.actionText.setVisibility(i7);
+        if ((56 & dirtyFlags) != 0) {
+            this.actionText.setVisibility(actionTextVisibility);
         }
-        if ((j9 & 33) != 0) {
-            this.textView.setTextColor(i2);
-            this.actionText.setTextColor(i4);
+        if ((dirtyFlags & 33) != 0) {
+            this.textView.setTextColor(textColor);
+            this.actionText.setTextColor(actionTextColor);
         }
         // Listeners are attached only on a full rebind; the callback fields are final, so they
         // never change.
-        if ((32 & j9) != 0) {
+        if ((32 & dirtyFlags) != 0) {
             this.rootLayout.setOnClickListener(this.mCallback2);
             this.actionText.setOnClickListener(this.mCallback1);
         }
-        if ((38 & j9) != 0) {
-            this.rootLayout.setVisibility(i3);
+        if ((38 & dirtyFlags) != 0) {
+            this.rootLayout.setVisibility(rootLayoutVisibility);
         }
-        if ((j9 & 48) != 0) {
-            this.textView.setVisibility(i9);
+        if ((dirtyFlags & 48) != 0) {
+            this.textView.setVisibility(textViewVisibility);
         }
     }
 
     @Override // com.huawei.petal.ride.databinding.TravelLoadMoreFootBinding
-    public void setPosition(int i) {
-        this.position = i;
+    public void setPosition(int position) {
+        this.position = position;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -280,29 +280,29 @@ public class TravelLoadMoreFootBindingImpl extends TravelLoadMoreFootBinding imp
      * A null value for a boolean or int variable fails on unboxing. Unknown ids return false.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (BR.h0 == i) {
-            setDarkMode(((Boolean) obj).booleanValue());
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.h0 == variableId) {
+            setDarkMode(((Boolean) variable).booleanValue());
             return true;
-        } else if (BR.g2 == i) {
-            setLoadMoreItem((LoadMoreItem) obj);
+        } else if (BR.g2 == variableId) {
+            setLoadMoreItem((LoadMoreItem) variable);
             return true;
-        } else if (BR.I2 == i) {
-            setPosition(((Integer) obj).intValue());
+        } else if (BR.I2 == variableId) {
+            setPosition(((Integer) variable).intValue());
             return true;
-        } else if (BR.E0 == i) {
-            setNoMoreData(((Boolean) obj).booleanValue());
+        } else if (BR.E0 == variableId) {
+            setNoMoreData(((Boolean) variable).booleanValue());
             return true;
-        } else if (BR.I0 != i) {
+        } else if (BR.I0 != variableId) {
             return false;
         } else {
-            setLoadFailed(((Boolean) obj).booleanValue());
+            setLoadFailed(((Boolean) variable).booleanValue());
             return true;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -310,12 +310,12 @@ public class TravelLoadMoreFootBindingImpl extends TravelLoadMoreFootBinding imp
      * Slots 0–4 come from tagged views and slots 5–6 from sViewsWithIds. The callbacks must exist
      * before invalidateAll, because its first pass attaches them.
      */
-    public TravelLoadMoreFootBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[4], (MapVectorGraphView) objArr[5], (MapTextView) objArr[3], (MapCustomProgressBar) objArr[1], (MapCustomTextView) objArr[6], (MapTextView) objArr[2]);
+    public TravelLoadMoreFootBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[4], (MapVectorGraphView) bindings[5], (MapTextView) bindings[3], (MapCustomProgressBar) bindings[1], (MapCustomTextView) bindings[6], (MapTextView) bindings[2]);
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
         this.progressBar.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
         this.actionText.setTag(null);

@@ -46,8 +46,8 @@ public class TravelPayOrderInfoLayoutBindingImpl extends TravelPayOrderInfoLayou
      * The field is written before the bit, so a concurrent pass either sees the new value or
      * leaves the bit set for the next pass.
      */
-    public void setDarkMode(boolean z) {
-        this.darkMode = z;
+    public void setDarkMode(boolean darkMode) {
+        this.darkMode = darkMode;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -58,23 +58,23 @@ public class TravelPayOrderInfoLayoutBindingImpl extends TravelPayOrderInfoLayou
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         Drawable drawable;
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean z = this.darkMode;
+        boolean darkMode = this.darkMode;
         // Example: darkMode true loads hos_card_bg_dark, and false loads hos_card_bg. The drawable
         // is loaded again from the root view's context on every pass that sees bit 1 or 2.
-        if ((3 & j) != 0) {
-            if ((3 & j) != 0) {
-                if (z) {
-                    j |= 8;
+        if ((3 & dirtyFlags) != 0) {
+            if ((3 & dirtyFlags) != 0) {
+                if (darkMode) {
+                    dirtyFlags |= 8;
                 } else {
-                    j |= 4;
+                    dirtyFlags |= 4;
                 }
             }
-            if (z) {
+            if (darkMode) {
                 drawable = AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.hos_card_bg_dark);
             } else {
                 drawable = AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.hos_card_bg);
@@ -84,7 +84,7 @@ public class TravelPayOrderInfoLayoutBindingImpl extends TravelPayOrderInfoLayou
         }
         // Only the root RelativeLayout gets this background; the car and driver sections are not
         // touched.
-        if ((3 & j) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView0, drawable);
         }
     }
@@ -111,16 +111,16 @@ public class TravelPayOrderInfoLayoutBindingImpl extends TravelPayOrderInfoLayou
      * Only darkMode can be set this way, and a null value fails on unboxing.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (BR.h0 != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.h0 != variableId) {
             return false;
         }
-        setDarkMode(((Boolean) obj).booleanValue());
+        setDarkMode(((Boolean) variable).booleanValue());
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
