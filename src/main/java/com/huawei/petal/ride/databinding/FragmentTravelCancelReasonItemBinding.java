@@ -45,13 +45,13 @@ public abstract class FragmentTravelCancelReasonItemBinding extends ViewDataBind
     public String mText;
 
     /**
-     * i is handed to ViewDataBinding as the number of locally observed fields; the Impl passes 0.
-     * Each view argument is stored unchanged in the field of the same name.
+     * localFieldCount is handed to ViewDataBinding as the number of locally observed fields; the
+     * Impl passes 0. Each view argument is stored unchanged in the field of the same name.
      */
-    public FragmentTravelCancelReasonItemBinding(Object obj, View view, int i, MapVectorGraphView btnMoreList, HwImageView dividerLine, RelativeLayout downloadedRelativeLayout,
+    public FragmentTravelCancelReasonItemBinding(Object bindingComponent, View root, int localFieldCount, MapVectorGraphView btnMoreList, HwImageView dividerLine, RelativeLayout downloadedRelativeLayout,
                                                     LinearLayout packageNameLinearLayout, MapCustomTextView packageNameTextView, MapCustomTextView packageStatusTextView, MapCustomTextView packageTimeTextView,
                                                     ProgressButton voiceInuseProgressBtn, MapCustomTextView voiceLanguageNameTextView) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.btnMoreList = btnMoreList;
         this.dividerLine = dividerLine;
         this.downloadedRelativeLayout = downloadedRelativeLayout;

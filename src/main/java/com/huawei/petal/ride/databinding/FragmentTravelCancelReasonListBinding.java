@@ -48,13 +48,13 @@ public abstract class FragmentTravelCancelReasonListBinding extends ViewDataBind
     public String mTitle;
 
     /**
-     * i goes to ViewDataBinding as the count of locally observed fields. Each view argument is
-     * stored unchanged in the field of the same name.
+     * localFieldCount goes to ViewDataBinding as the count of locally observed fields. Each view
+     * argument is stored unchanged in the field of the same name.
      */
-    public FragmentTravelCancelReasonListBinding(Object obj, View view, int i, MapVectorGraphView btnMoreList, HwImageView dividerLine, RelativeLayout downloadedRelativeLayout,
+    public FragmentTravelCancelReasonListBinding(Object bindingComponent, View root, int localFieldCount, MapVectorGraphView btnMoreList, HwImageView dividerLine, RelativeLayout downloadedRelativeLayout,
                                                     LinearLayout packageNameLinearLayout, MapCustomTextView packageNameTextView, MapCustomTextView packageStatusTextView, MapCustomTextView packageTimeTextView,
                                                     ProgressButton voiceInuseProgressBtn, MapCustomTextView voiceLanguageNameTextView) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.btnMoreList = btnMoreList;
         this.dividerLine = dividerLine;
         this.downloadedRelativeLayout = downloadedRelativeLayout;

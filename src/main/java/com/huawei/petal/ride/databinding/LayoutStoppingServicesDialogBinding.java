@@ -63,17 +63,17 @@ public abstract class LayoutStoppingServicesDialogBinding extends ViewDataBindin
         this.titleView = titleView;
     }
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String title);
 
-    public abstract void setPositiveText(@Nullable String str);
+    public abstract void setPositiveText(@Nullable String positiveText);
 
     public abstract void setPositiveListener(@Nullable View.OnClickListener listener);
 
-    public abstract void setNeutralText(@Nullable String str);
+    public abstract void setNeutralText(@Nullable String neutralText);
 
     public abstract void setNeutralListener(@Nullable View.OnClickListener listener);
 
-    public abstract void setNegativeText(@Nullable String str);
+    public abstract void setNegativeText(@Nullable String negativeText);
 
     public abstract void setNegativeListener(@Nullable View.OnClickListener listener);
 

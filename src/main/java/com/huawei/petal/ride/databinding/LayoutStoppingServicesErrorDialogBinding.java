@@ -53,9 +53,9 @@ public abstract class LayoutStoppingServicesErrorDialogBinding extends ViewDataB
         this.messageView = messageView;
     }
 
-    public abstract void setTitleText(@Nullable String str);
+    public abstract void setTitleText(@Nullable String titleText);
 
-    public abstract void setMessageText(@Nullable String str);
+    public abstract void setMessageText(@Nullable String messageText);
 
     public abstract void setCancelListener(@Nullable View.OnClickListener listener);
 

@@ -31,8 +31,8 @@ public abstract class TravelCarModelPoiStartBubblesBinding extends ViewDataBindi
     /**
      * Argument order differs from field order: icon, container, then name text.
      */
-    public TravelCarModelPoiStartBubblesBinding(Object obj, View view, int i, MapImageView mapImageView, MaxWidthLinearLayout maxWidthLinearLayout, MapTextView mapTextView) {
-        super(obj, view, i);
+    public TravelCarModelPoiStartBubblesBinding(Object bindingComponent, View root, int localFieldCount, MapImageView mapImageView, MaxWidthLinearLayout maxWidthLinearLayout, MapTextView mapTextView) {
+        super(bindingComponent, root, localFieldCount);
         this.rightIcon = mapImageView;
         this.container = maxWidthLinearLayout;
         this.nameText = mapTextView;
@@ -46,9 +46,9 @@ public abstract class TravelCarModelPoiStartBubblesBinding extends ViewDataBindi
 
     @Deprecated
     @NonNull
-    public static TravelCarModelPoiStartBubblesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static TravelCarModelPoiStartBubblesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view to a parent itself.
-        return (TravelCarModelPoiStartBubblesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.travel_car_model_poi_start_bubbles, null, false, obj);
+        return (TravelCarModelPoiStartBubblesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.travel_car_model_poi_start_bubbles, null, false, component);
     }
 }

@@ -13,9 +13,9 @@ public abstract class TravelCarModelReduceMinusBgBinding extends ViewDataBinding
     @Bindable
     public boolean selected;
 
-    public TravelCarModelReduceMinusBgBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public TravelCarModelReduceMinusBgBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setSelected(boolean z);
+    public abstract void setSelected(boolean selected);
 }

@@ -24,13 +24,13 @@ public abstract class TravelCarModelReduceMinusBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rideTimeLayout;
 
-    public TravelCarModelReduceMinusBinding(Object obj, View view, int i, LinearLayout linearLayout) {
-        super(obj, view, i);
+    public TravelCarModelReduceMinusBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout) {
+        super(bindingComponent, root, localFieldCount);
         // The subclass passes rideTimeLayout in from slot 7 of the bindings array.
         this.rideTimeLayout = linearLayout;
     }
 
     public abstract void setActivityInfo(@Nullable ActivityInfo activityInfo);
 
-    public abstract void setEnabled(boolean z);
+    public abstract void setEnabled(boolean enabled);
 }

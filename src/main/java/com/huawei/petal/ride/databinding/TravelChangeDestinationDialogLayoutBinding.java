@@ -34,8 +34,8 @@ public abstract class TravelChangeDestinationDialogLayoutBinding extends ViewDat
     @Bindable
     public boolean dark;
 
-    public TravelChangeDestinationDialogLayoutBinding(Object obj, View view, int i, HwButton hwButton, HwButton hwButton2, MapCustomTextView mapCustomTextView) {
-        super(obj, view, i);
+    public TravelChangeDestinationDialogLayoutBinding(Object bindingComponent, View root, int localFieldCount, HwButton hwButton, HwButton hwButton2, MapCustomTextView mapCustomTextView) {
+        super(bindingComponent, root, localFieldCount);
         this.cancelButton = hwButton;
         this.confirmButton = hwButton2;
         this.titleText = mapCustomTextView;
@@ -47,14 +47,14 @@ public abstract class TravelChangeDestinationDialogLayoutBinding extends ViewDat
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setDark(boolean z);
+    public abstract void setDark(boolean dark);
 
     @NonNull
     @Deprecated
-    public static TravelChangeDestinationDialogLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static TravelChangeDestinationDialogLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view to a dialog or parent itself.
-        return (TravelChangeDestinationDialogLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.travel_change_destination_dialog_layout, null, false, obj);
+        return (TravelChangeDestinationDialogLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.travel_change_destination_dialog_layout, null, false, component);
     }
 
 }

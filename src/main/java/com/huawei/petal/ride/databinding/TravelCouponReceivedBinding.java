@@ -40,15 +40,15 @@ public abstract class TravelCouponReceivedBinding extends ViewDataBinding {
      * The four views are assigned once here, in the order couponText, leftImage, rightImage,
      * statusText.
      */
-    public TravelCouponReceivedBinding(Object obj, View view, int i, HwTextView hwTextView, ImageView imageView, ImageView imageView2, MapCustomTextView mapCustomTextView) {
-        super(obj, view, i);
+    public TravelCouponReceivedBinding(Object bindingComponent, View root, int localFieldCount, HwTextView hwTextView, ImageView imageView, ImageView imageView2, MapCustomTextView mapCustomTextView) {
+        super(bindingComponent, root, localFieldCount);
         this.couponText = hwTextView;
         this.leftImage = imageView;
         this.rightImage = imageView2;
         this.statusText = mapCustomTextView;
     }
 
-    public abstract void setReceived(boolean z);
+    public abstract void setReceived(boolean received);
 
     public abstract void setCouponBean(@Nullable ReceivedCoupeBean receivedCoupeBean);
 

@@ -59,10 +59,10 @@ public abstract class TravelLoadMoreFootBinding extends ViewDataBinding {
      * Two MapTextView parameters share a type. The first becomes textView and the last becomes
      * actionText, so swapping them still compiles but binds the wrong views.
      */
-    public TravelLoadMoreFootBinding(Object obj, View view, int i, ConstraintLayout constraintLayout,
+    public TravelLoadMoreFootBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout,
             MapVectorGraphView mapVectorGraphView, MapTextView mapTextView, MapCustomProgressBar mapCustomProgressBar,
             MapCustomTextView mapCustomTextView, MapTextView mapTextView2) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = constraintLayout;
         this.vectorGraph = mapVectorGraphView;
         this.textView = mapTextView;
@@ -71,13 +71,13 @@ public abstract class TravelLoadMoreFootBinding extends ViewDataBinding {
         this.actionText = mapTextView2;
     }
 
-    public abstract void setDarkMode(boolean z);
+    public abstract void setDarkMode(boolean darkMode);
 
-    public abstract void setLoadFailed(boolean z);
+    public abstract void setLoadFailed(boolean loadFailed);
 
     public abstract void setLoadMoreItem(@Nullable LoadMoreItem loadMoreItem);
 
-    public abstract void setNoMoreData(boolean z);
+    public abstract void setNoMoreData(boolean noMoreData);
 
-    public abstract void setPosition(int i);
+    public abstract void setPosition(int position);
 }

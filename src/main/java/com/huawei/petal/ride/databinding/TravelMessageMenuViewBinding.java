@@ -38,15 +38,15 @@ public abstract class TravelMessageMenuViewBinding extends ViewDataBinding {
      * The argument order must match the casts in the subclass constructor: layout, count text,
      * root, image.
      */
-    public TravelMessageMenuViewBinding(Object obj, View view, int i, LinearLayout linearLayout,
+    public TravelMessageMenuViewBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout,
                                         MapCustomTextView mapCustomTextView,
                                         FrameLayout frameLayout, MapVectorGraphView mapVectorGraphView) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.messageCountLayout = linearLayout;
         this.messageCount = mapCustomTextView;
         this.rootLayout = frameLayout;
         this.sendMessageImage = mapVectorGraphView;
     }
 
-    public abstract void setHideCount(boolean z);
+    public abstract void setHideCount(boolean hideCount);
 }

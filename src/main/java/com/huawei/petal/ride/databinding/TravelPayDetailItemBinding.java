@@ -32,10 +32,10 @@ public abstract class TravelPayDetailItemBinding extends ViewDataBinding {
      * Three MapCustomTextView parameters share a type, so their order alone decides which one is
      * amount, name and rule text.
      */
-    public TravelPayDetailItemBinding(Object obj, View view, int i, MapCustomTextView mapCustomTextView,
+    public TravelPayDetailItemBinding(Object bindingComponent, View root, int localFieldCount, MapCustomTextView mapCustomTextView,
             HwTextView hwTextView, MapCustomTextView mapCustomTextView2, MapCustomTextView mapCustomTextView3,
             LinearLayout linearLayout) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.priceItemAccount = mapCustomTextView;
         this.priceItemAccountMinus = hwTextView;
         this.priceItemName = mapCustomTextView2;

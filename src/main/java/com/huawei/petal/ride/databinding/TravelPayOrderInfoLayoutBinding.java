@@ -22,9 +22,9 @@ public abstract class TravelPayOrderInfoLayoutBinding extends ViewDataBinding {
     @Bindable
     public boolean darkMode;
 
-    public TravelPayOrderInfoLayoutBinding(Object obj, View view, int i, LinearLayout linearLayout,
+    public TravelPayOrderInfoLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout,
             RelativeLayout relativeLayout) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.carInfoLayout = linearLayout;
         this.driverLayout = relativeLayout;
     }

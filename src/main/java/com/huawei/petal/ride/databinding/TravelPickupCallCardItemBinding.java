@@ -37,9 +37,9 @@ public abstract class TravelPickupCallCardItemBinding extends ViewDataBinding {
      * Both TextView parameters share a type. The first becomes titleText and the second becomes
      * subtitleText.
      */
-    public TravelPickupCallCardItemBinding(Object obj, View view, int i, RelativeLayout relativeLayout,
+    public TravelPickupCallCardItemBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout relativeLayout,
                                            MapImageView mapImageView, TextView textView, TextView textView2) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = relativeLayout;
         this.pickupIcon = mapImageView;
         this.titleText = textView;
