@@ -3,9 +3,9 @@ package com.huawei.petal.ride;
 /**
  * Binding ids of the ride module's data-binding variables. Ids 0 to 238 are the ones
  * {@link DataBinderMapperImpl.InnerBrLookup} names; the further names that the bindings and their
- * callers use follow from 239. {@code b} and {@code self} are the id a LiveData or observable
- * field reports its changes with, the same as {@code _all}; the other short names are ids the
- * decompiled bindings use for one variable each.
+ * callers use follow from 239. {@code self} is the id a LiveData or observable field reports its
+ * changes with, the same as {@code _all}; the short names are ids the decompiled bindings use for
+ * one variable each.
  */
 public class BR {
     public static final int _all = 0;
@@ -489,5 +489,4 @@ public class BR {
     public static final int z1 = 478;
     public static final int z2 = 479;
     public static final int prePay = 481;
-    public static final int b = 0;
 }

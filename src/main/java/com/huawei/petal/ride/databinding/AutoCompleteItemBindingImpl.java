@@ -153,11 +153,11 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
     }
 
     /**
-     * Only a BR.b change on the Site marks it dirty. Other field changes return false and cause no
+     * Only a BR._all change on the Site marks it dirty. Other field changes return false and cause no
      * rebind.
      */
     public final boolean onSiteChanged(Site object, int fieldId) {
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -159,9 +159,9 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
         return false;
     }
     public final boolean onChangeDriverLayout(com.huawei.petal.ride.databinding.LayoutOrderDetailDriverBinding binding, int fieldId) {
-        // Only property BR.b of the driver binding marks bit 0x1. Returning true reports that the
+        // Only property BR._all of the driver binding marks bit 0x1. Returning true reports that the
         // change was handled.
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -126,7 +126,7 @@ public class FragmentOrderListBindingImpl extends FragmentOrderListBinding  {
         return false;
     }
     public final boolean onChangePublicHead(com.huawei.petal.ride.databinding.SettingPublicHeadBinding binding, int fieldId) {
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

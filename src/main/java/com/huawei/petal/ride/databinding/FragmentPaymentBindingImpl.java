@@ -114,9 +114,9 @@ public class FragmentPaymentBindingImpl extends FragmentPaymentBinding  {
         return false;
     }
     public final boolean onChangePublicHead(com.huawei.petal.ride.databinding.SettingPublicHeadBinding binding, int fieldId) {
-        // Only property BR.b of the header marks bit 0x1. Returning true reports that the change
+        // Only property BR._all of the header marks bit 0x1. Returning true reports that the change
         // was handled.
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

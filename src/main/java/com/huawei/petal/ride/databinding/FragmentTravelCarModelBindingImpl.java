@@ -344,7 +344,7 @@ public class FragmentTravelCarModelBindingImpl extends FragmentTravelCarModelBin
     public final boolean onPriceListChanged(MapMutableLiveData<List<PlatAllPrice>> priceList, int fieldId) {
         // Only this field id marks the list group dirty. Other notifications return false and
         // cause no rebind.
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
             }
@@ -356,7 +356,7 @@ public class FragmentTravelCarModelBindingImpl extends FragmentTravelCarModelBin
     public final boolean onReduceMinusChanged(TravelCarModelReduceMinusBinding reduceMinus, int fieldId) {
         // Bit `0x2` makes `hasPendingBindings` report true. None of the masks in `executeBindings`
         // include it.
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;
             }

@@ -135,9 +135,9 @@ public class ResultNetworkUnnormalLayoutBindingImpl extends ResultNetworkUnnorma
     public final boolean onNetErrorButtonClickChange(MapMutableLiveData<View.OnClickListener> liveData,
         int fieldId) {
         boolean changed = true;
-        // Only a change reported with field id BR.b sets the bit. Any other id returns false and
+        // Only a change reported with field id BR._all sets the bit. Any other id returns false and
         // leaves the flags unchanged.
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -149,7 +149,7 @@ public class ResultNetworkUnnormalLayoutBindingImpl extends ResultNetworkUnnorma
 
     public final boolean onNetworkErrorVisibleChange(MapMutableLiveData<Integer> liveData, int fieldId) {
         boolean changed = true;
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }

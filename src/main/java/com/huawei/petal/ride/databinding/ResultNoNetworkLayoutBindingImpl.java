@@ -130,8 +130,8 @@ public class ResultNoNetworkLayoutBindingImpl extends ResultNoNetworkLayoutBindi
 
     public final boolean onNoNetworkVisibleChange(MapMutableLiveData<Integer> liveData, int fieldId) {
         boolean changed = true;
-        // Only field id BR.b marks the bit. Other ids return false and leave the flags unchanged.
-        if (fieldId == BR.b) {
+        // Only field id BR._all marks the bit. Other ids return false and leave the flags unchanged.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -143,7 +143,7 @@ public class ResultNoNetworkLayoutBindingImpl extends ResultNoNetworkLayoutBindi
 
     public final boolean onNoNetworkButtonClickChange(MapMutableLiveData<View.OnClickListener> liveData, int fieldId) {
         boolean changed = true;
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }

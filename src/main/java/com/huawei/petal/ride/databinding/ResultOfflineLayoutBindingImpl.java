@@ -119,8 +119,8 @@ public class ResultOfflineLayoutBindingImpl extends ResultOfflineLayoutBinding {
 
     public final boolean onNoOfflineResultVisibleChange(MapMutableLiveData<Integer> liveData, int fieldId) {
         boolean changed = true;
-        // Only field id BR.b marks the bit. Other ids return false.
-        if (fieldId == BR.b) {
+        // Only field id BR._all marks the bit. Other ids return false.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

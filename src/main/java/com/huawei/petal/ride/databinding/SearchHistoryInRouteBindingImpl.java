@@ -209,7 +209,7 @@ public class SearchHistoryInRouteBindingImpl extends SearchHistoryInRouteBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0–3 are the included bindings, and returning true marks this binding for rebind.
-        // Only a field id of BR.b is reported; any other change from an include returns false.
+        // Only a field id of BR._all is reported; any other change from an include returns false.
         switch (localFieldId) {
             case 0 :
                 return onChangeSearchviewBinding((com.huawei.petal.ride.databinding.SearchviewLayoutBinding) object, fieldId);
@@ -223,7 +223,7 @@ public class SearchHistoryInRouteBindingImpl extends SearchHistoryInRouteBinding
         return false;
     }
     public final boolean onChangeSearchviewBinding(com.huawei.petal.ride.databinding.SearchviewLayoutBinding SearchviewBinding, int fieldId) {
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -232,7 +232,7 @@ public class SearchHistoryInRouteBindingImpl extends SearchHistoryInRouteBinding
         return false;
     }
     public final boolean onChangeTempFromToBinding(com.huawei.petal.ride.databinding.TempFromToLayoutBinding TempFromToBinding, int fieldId) {
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -241,7 +241,7 @@ public class SearchHistoryInRouteBindingImpl extends SearchHistoryInRouteBinding
         return false;
     }
     public final boolean onChangeRecordsBinding(com.huawei.petal.ride.databinding.RecordsLayoutBinding RecordsBinding, int fieldId) {
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -250,7 +250,7 @@ public class SearchHistoryInRouteBindingImpl extends SearchHistoryInRouteBinding
         return false;
     }
     public final boolean onChangeNaviLocationBinding(com.huawei.petal.ride.databinding.NaviLocationViewLayoutBinding NaviLocationBinding, int fieldId) {
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -411,9 +411,9 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
     }
 
     public final boolean onRecordsChange(RecordsLayoutBinding modelIsEmpty, int localFieldId) {
-        // Only property BR.b marks this binding dirty; any other property returns false. The bit
+        // Only property BR._all marks this binding dirty; any other property returns false. The bit
         // keeps hasPendingBindings true until the next pass.
-        if (localFieldId == BR.b) {
+        if (localFieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
@@ -423,7 +423,7 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
     }
 
     public final boolean onNaviLocationChange(NaviLocationViewLayoutBinding modelIsEmpty, int localFieldId) {
-        if (localFieldId == BR.b) {
+        if (localFieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -433,7 +433,7 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
     }
 
     public final boolean onTempFromToChange(TempFromToLayoutBinding modelIsEmpty, int localFieldId) {
-        if (localFieldId == BR.b) {
+        if (localFieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -443,7 +443,7 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
     }
 
     public final boolean onSearchViewChange(SearchviewLayoutBinding modelIsEmpty, int localFieldId) {
-        if (localFieldId == BR.b) {
+        if (localFieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -170,9 +170,9 @@ public class TravelCarModelBottomBindingImpl extends TravelCarModelBottomBinding
         return false;
     }
     public final boolean onPreOrderTimeChanged(androidx.databinding.ObservableField<java.lang.Long> preOrderTime, int fieldId) {
-        // Only fieldId BR.b marks the field dirty. Any other id leaves the flags alone and returns
+        // Only fieldId BR._all marks the field dirty. Any other id leaves the flags alone and returns
         // false.
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -181,7 +181,7 @@ public class TravelCarModelBottomBindingImpl extends TravelCarModelBottomBinding
         return false;
     }
     public final boolean onPreOrderTimeContentChanged(androidx.databinding.ObservableField<java.lang.String> preOrderTimeContent, int fieldId) {
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -190,7 +190,7 @@ public class TravelCarModelBottomBindingImpl extends TravelCarModelBottomBinding
         return false;
     }
     public final boolean onTotalPriceChanged(androidx.databinding.ObservableField<android.text.SpannableStringBuilder> totalPrice, int fieldId) {
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -199,7 +199,7 @@ public class TravelCarModelBottomBindingImpl extends TravelCarModelBottomBinding
         return false;
     }
     public final boolean onBtnContentChanged(androidx.databinding.ObservableField<java.lang.String> btnContent, int fieldId) {
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -208,7 +208,7 @@ public class TravelCarModelBottomBindingImpl extends TravelCarModelBottomBinding
         return false;
     }
     public final boolean onDarkBtnBgChanged(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> darkBtnBg, int fieldId) {
-        if (fieldId == BR.b) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
