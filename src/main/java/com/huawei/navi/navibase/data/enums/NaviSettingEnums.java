@@ -23,102 +23,102 @@ import com.huawei.navi.navibase.common.log.NaviLog;
  */
 public enum NaviSettingEnums {
     SETTING_ENUMS_SEND_LOCATION_LIST_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             // handled is never reassigned, so every path that reaches the final return reports
             // true.
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 // The guidance check comes after the type test. A wrong-typed value is still
                 // answered with true during guidance, while a valid one is refused with false and
                 // not stored.
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                NaviConfig.setSendLocationList(((Boolean) obj).booleanValue());
+                NaviConfig.setSendLocationList(((Boolean) value).booleanValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_REPORT_OMP_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                NaviConfig.setReportOmp(((Boolean) obj).booleanValue());
+                NaviConfig.setReportOmp(((Boolean) value).booleanValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_TRAJ_SHARE_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                NaviConfig.setTrajShare(((Boolean) obj).booleanValue());
+                NaviConfig.setTrajShare(((Boolean) value).booleanValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_OFFLINE_MODE {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                Boolean bool = (Boolean) obj;
+                Boolean enabled = (Boolean) value;
                 // Only turning offline mode on needs OfflineInitializer. Turning it off is stored
                 // whenever guidance is not running.
-                if (bool.booleanValue() && !OfflineInitializer.isInitialized()) {
+                if (enabled.booleanValue() && !OfflineInitializer.isInitialized()) {
                     NaviLog.e(NaviSettingEnums.TAG, "OfflineInitializer uninitialized, set offline mode fail.");
                     return false;
                 } else {
-                    NaviConfig.setOfflineMode(bool.booleanValue());
+                    NaviConfig.setOfflineMode(enabled.booleanValue());
                 }
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_USE_EXTRA_TTS {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                NaviConfig.setUseExtraTts(((Boolean) obj).booleanValue());
+                NaviConfig.setUseExtraTts(((Boolean) value).booleanValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_TURNING_SUPPLEMENTARY {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                Boolean bool = (Boolean) obj;
-                NaviConfig.setTurningSupplementary(bool.booleanValue());
-                NaviLog.i(NaviSettingEnums.TAG, "turningSupplementary = " + bool);
+                Boolean enabled = (Boolean) value;
+                NaviConfig.setTurningSupplementary(enabled.booleanValue());
+                NaviLog.i(NaviSettingEnums.TAG, "turningSupplementary = " + enabled);
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_STOP_START_SUPPLEMENTARY {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                Boolean bool = (Boolean) obj;
-                NaviConfig.setStopStartSupplementary(bool.booleanValue());
-                NaviLog.i(NaviSettingEnums.TAG, "stopStartSupplementary = " + bool);
+                Boolean enabled = (Boolean) value;
+                NaviConfig.setStopStartSupplementary(enabled.booleanValue());
+                NaviLog.i(NaviSettingEnums.TAG, "stopStartSupplementary = " + enabled);
             }
             return handled.booleanValue();
         }
@@ -127,48 +127,48 @@ public enum NaviSettingEnums {
      * Any String is stored, including an empty one, unlike the language setters below.
      */
     SETTING_ENUMS_SPOKEN_LANGUAGE {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof String) {
+            if (value instanceof String) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                String str = (String) obj;
-                NaviConfig.setSpokenLanguage(str);
-                NaviLog.i(NaviSettingEnums.TAG, "set Spokenlanguage : " + str);
+                String language = (String) value;
+                NaviConfig.setSpokenLanguage(language);
+                NaviLog.i(NaviSettingEnums.TAG, "set Spokenlanguage : " + language);
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_LANGUAGE {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof String) {
-                String str = (String) obj;
+            if (value instanceof String) {
+                String language = (String) value;
                 // During guidance NaviConfig is not written. Instead the language is queued on
                 // helper.settingsRequest with its change flag, and helper.started is set. Only a
                 // non-empty value that differs from NaviConfig.getLanguage() returns true, so
                 // resending the current language returns false.
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
-                    if (!TextUtils.isEmpty(str) && !str.equals(NaviConfig.getLanguage())) {
+                    if (!TextUtils.isEmpty(language) && !language.equals(NaviConfig.getLanguage())) {
                         helper.started = true;
-                        helper.settingsRequest.settings.setLanguage(str);
+                        helper.settingsRequest.settings.setLanguage(language);
                         helper.settingsRequest.settings.setLanguageChange(Boolean.TRUE);
                         return true;
                     }
                     return false;
-                } else if (TextUtils.isEmpty(str)) {
+                } else if (TextUtils.isEmpty(language)) {
                     return true;
                 } else {
-                    String paramDesc = "setLanguage language = ".concat(String.valueOf(str));
+                    String paramDesc = "setLanguage language = ".concat(String.valueOf(language));
                     // The set-param event is reported on every non-empty set outside guidance,
                     // even when the language is unchanged.
                     NaviEventReporter.init();
                     NaviEventReporter.report("navi_sdk_set_param", "init_set_param", "navi_sdk_setlanguage", paramDesc);
-                    NaviConfig.setLanguage(str);
+                    NaviConfig.setLanguage(language);
                     // isLanguageChanged is read after setLanguage, so the log shows the state this
                     // call left behind.
-                    NaviLog.i(NaviSettingEnums.TAG, "set language : " + str + ",languageChanged " + NaviConfig.isLanguageChanged());
+                    NaviLog.i(NaviSettingEnums.TAG, "set language : " + language + ",languageChanged " + NaviConfig.isLanguageChanged());
                     return handled.booleanValue();
                 }
             }
@@ -176,108 +176,108 @@ public enum NaviSettingEnums {
         }
     },
     SETTING_ENUMS_FST_LANGUAGE {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof String) {
+            if (value instanceof String) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                String str = (String) obj;
+                String language = (String) value;
                 // Empty strings are skipped but still return true. Null cannot reach this point
                 // because instanceof rejects it.
-                if (!str.isEmpty()) {
-                    NaviDebugLogger.logFirstLanguage("first/setting language = " + str);
-                    NaviConfig.setFirstLanguage(str);
-                    NaviLog.i(NaviSettingEnums.TAG, "set  first language : " + str);
+                if (!language.isEmpty()) {
+                    NaviDebugLogger.logFirstLanguage("first/setting language = " + language);
+                    NaviConfig.setFirstLanguage(language);
+                    NaviLog.i(NaviSettingEnums.TAG, "set  first language : " + language);
                 }
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_SEC_LANGUAGE {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof String) {
+            if (value instanceof String) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                String str = (String) obj;
+                String language = (String) value;
                 // Same rule as the first language: empty is skipped with true.
-                if (!str.isEmpty()) {
-                    NaviDebugLogger.logSecondLanguage("second/local language = " + str);
-                    NaviConfig.setSecondLanguage(str);
-                    NaviLog.i(NaviSettingEnums.TAG, "set second language : " + str);
+                if (!language.isEmpty()) {
+                    NaviDebugLogger.logSecondLanguage("second/local language = " + language);
+                    NaviConfig.setSecondLanguage(language);
+                    NaviLog.i(NaviSettingEnums.TAG, "set second language : " + language);
                 }
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_UNITS {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
             // Only Integer is accepted. A Long or any other Number falls through and returns true
             // unchanged.
-            if (obj instanceof Integer) {
+            if (value instanceof Integer) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                Integer num = (Integer) obj;
-                NaviLog.i(NaviSettingEnums.TAG, "set units : " + num.intValue());
-                NaviDebugLogger.logUnits("setUnits units = " + num.intValue());
-                NaviConfig.setUnits(num.intValue());
+                Integer units = (Integer) value;
+                NaviLog.i(NaviSettingEnums.TAG, "set units : " + units.intValue());
+                NaviDebugLogger.logUnits("setUnits units = " + units.intValue());
+                NaviConfig.setUnits(units.intValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_STRONG_STRAIGHT_TTS {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                NaviConfig.setStrongStraightTts(((Boolean) obj).booleanValue());
+                NaviConfig.setStrongStraightTts(((Boolean) value).booleanValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_PRIVATE_DESTINATION {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                NaviConfig.setPrivateDestination(((Boolean) obj).booleanValue());
+                NaviConfig.setPrivateDestination(((Boolean) value).booleanValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_ROAD_NAME_TTS {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                NaviConfig.setRoadNameTts(((Boolean) obj).booleanValue());
+                NaviConfig.setRoadNameTts(((Boolean) value).booleanValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_CAMERA_REMIND_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
+            if (value instanceof Boolean) {
                 // The only switch in its group that never refuses during guidance. While guiding,
                 // a value equal to NaviConfig.isCameraRemind() is ignored. A different value is
                 // queued on helper.settingsRequest with its change flag, and NaviConfig is not
                 // written in that branch.
                 if (NaviContext.getInstance().guideStatus != GuideStatus.GUIDING) {
-                    NaviConfig.setCameraRemind(((Boolean) obj).booleanValue());
-                } else if (((Boolean) obj).booleanValue() != NaviConfig.isCameraRemind()) {
+                    NaviConfig.setCameraRemind(((Boolean) value).booleanValue());
+                } else if (((Boolean) value).booleanValue() != NaviConfig.isCameraRemind()) {
                     helper.started = true;
-                    helper.settingsRequest.settings.setCameraRemindEnable((Boolean) obj);
+                    helper.settingsRequest.settings.setCameraRemindEnable((Boolean) value);
                     helper.settingsRequest.settings.setCameraRemindChange(Boolean.TRUE);
                 }
             }
@@ -285,76 +285,76 @@ public enum NaviSettingEnums {
         }
     },
     SETTING_ENUMS_GENDER {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Integer) {
+            if (value instanceof Integer) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                NaviConfig.setGender(((Integer) obj).intValue());
+                NaviConfig.setGender(((Integer) value).intValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_COORDINATE_SYSTEM {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof String) {
+            if (value instanceof String) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
-                NaviConfig.setCoordinateSystem((String) obj);
+                NaviConfig.setCoordinateSystem((String) value);
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_SCREEN_MODE {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof String) {
+            if (value instanceof String) {
                 if (NaviContext.getInstance().guideStatus == GuideStatus.GUIDING) {
                     return false;
                 }
                 // The only setter in the first group that rejects an empty string with false.
-                if (((String) obj).isEmpty()) {
+                if (((String) value).isEmpty()) {
                     return false;
                 }
-                NaviConfig.setScreenMode((String) obj);
+                NaviConfig.setScreenMode((String) value);
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_INCIDENT_TTS {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
             // No guidance check, so this applies at any time. A wrong type still returns true.
-            if (obj instanceof Boolean) {
-                NaviConfig.setIncidentTts(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setIncidentTts(((Boolean) value).booleanValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_CAMERA_TTS {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
             // Applied at any time, like the incident switch above.
-            if (obj instanceof Boolean) {
-                NaviConfig.setCameraTts(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setCameraTts(((Boolean) value).booleanValue());
             }
             return handled.booleanValue();
         }
     },
     SETTING_ENUMS_BROADCASTING_TYPE {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof BroadcastingType) {
+            if (value instanceof BroadcastingType) {
                 // A null helper is refused before anything else, even outside guidance, where
                 // helper is not otherwise used.
                 if (helper == null) {
                     NaviLog.e(NaviSettingEnums.TAG, "set broadcast type error.");
                     return false;
                 }
-                BroadcastingType broadcastingType = (BroadcastingType) obj;
+                BroadcastingType broadcastingType = (BroadcastingType) value;
                 // MapNaviHelper.setBroadcastingType serves as the validity check. On failure, the
                 // fail callback with the requested broadcast mode fires only during guidance.
                 if (!MapNaviHelper.setBroadcastingType(broadcastingType)) {
@@ -400,162 +400,162 @@ public enum NaviSettingEnums {
      * of guidance state.
      */
     SETTING_ENUMS_DARK_MODE {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setDarkMode(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setDarkMode(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_CROSSING_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setCrossingSwitch(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setCrossingSwitch(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_TRACK_COUNTRYCODE {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
             // Any String is stored, including an empty one. Only null and non-strings return
             // false.
-            if (obj instanceof String) {
-                NaviConfig.setTrackCountryCode((String) obj);
+            if (value instanceof String) {
+                NaviConfig.setTrackCountryCode((String) value);
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_BACKUPROUTE_RECOMMEND_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setBackupRouteRecommend(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setBackupRouteRecommend(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_UPDATE_ROUTE_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setUpdateRoute(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setUpdateRoute(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_SERVICE_AREA_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setServiceAreaBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setServiceAreaBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_NARROW_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setNarrowBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setNarrowBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_SHARP_TURN_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setSharpTurnBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setSharpTurnBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_LONG_DOWNHILL_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setLongDownhillBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setLongDownhillBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_BRIDGE_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setBridgeBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setBridgeBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_TOLL_GATE_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setTollGateBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setTollGateBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_TUNNEL_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setTunnelBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setTunnelBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_RAILWAY_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setRailwayBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setRailwayBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_ADMINISTRATIVE_AREA_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setAdministrativeAreaBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setAdministrativeAreaBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_LONG_LINE_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setLongLineBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setLongLineBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
         }
     },
     SETTING_ENUMS_SPEED_BUMP_BROAD_SWITCH {
-        public final boolean onSetting(MapNaviHelper helper, Object obj) {
+        public final boolean onSetting(MapNaviHelper helper, Object value) {
             Boolean handled = Boolean.valueOf(true);
-            if (obj instanceof Boolean) {
-                NaviConfig.setSpeedBumpBroad(((Boolean) obj).booleanValue());
+            if (value instanceof Boolean) {
+                NaviConfig.setSpeedBumpBroad(((Boolean) value).booleanValue());
                 return handled.booleanValue();
             }
             return false;
@@ -572,12 +572,12 @@ public enum NaviSettingEnums {
      * false means the setting was refused. true can also mean the value was ignored, depending on
      * the constant.
      */
-    public abstract boolean onSetting(MapNaviHelper helper, Object obj);
+    public abstract boolean onSetting(MapNaviHelper helper, Object value);
 
     /**
      * Public entry point that adds nothing over onSetting.
      */
-    public boolean setSettings(MapNaviHelper helper, Object obj) {
-        return onSetting(helper, obj);
+    public boolean setSettings(MapNaviHelper helper, Object value) {
+        return onSetting(helper, value);
     }
 }
