@@ -19,13 +19,13 @@ final class ChangeBackOldPathTask extends CallbackTask {
         NaviLog.i("MapNaviHelper", "change back to an old path start");
         // isTrackUploadEnabled is consulted only when changeBackOldPath succeeds. Either way,
         // routes are resumed afterward and changingRouteId is reset to -1.
-        boolean z = NaviContext.getInstance().changeBackOldPath() && MapNaviHelper.getController(this.helper).isTrackUploadEnabled();
-        if (!z) {
+        boolean changedBack = NaviContext.getInstance().changeBackOldPath() && MapNaviHelper.getController(this.helper).isTrackUploadEnabled();
+        if (!changedBack) {
             CallbackManager.getInstance().sendCallback(CallbackId.CALLBACK_ID_ONCALBACKUPGUIDEFAIL);
         }
         MapNaviHelper.getController(this.helper).refreshBackupRoutes(NaviRoute.RESUME);
         MapNaviHelper.getController(this.helper).setCurrentRoute(NaviRoute.RESUME);
         NaviContext.getInstance().changingRouteId = -1;
-        return z;
+        return changedBack;
     }
 }

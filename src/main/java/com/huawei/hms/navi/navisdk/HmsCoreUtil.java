@@ -10,21 +10,21 @@ public final class HmsCoreUtil {
      * when the lookup throws.
      */
     public static int isHmsCoreInstalled() {
-        String str;
-        int i = 0;
+        String message;
+        int installed = 0;
         try {
             if (AppContext.context.getPackageManager().getPackageInfo("com.huawei.hwid", PackageManager.GET_CONFIGURATIONS) != null) {
-                i = 1;
+                installed = 1;
             }
         } catch (PackageManager.NameNotFoundException e) {
-            str = "isHMSCore NameNotFoundException";
-            NaviLog.i("CPApkUtil", str);
-            return i;
+            message = "isHMSCore NameNotFoundException";
+            NaviLog.i("CPApkUtil", message);
+            return installed;
         } catch (Exception e) {
-            str = "isHMSCore Exception";
-            NaviLog.i("CPApkUtil", str);
-            return i;
+            message = "isHMSCore Exception";
+            NaviLog.i("CPApkUtil", message);
+            return installed;
         }
-        return i;
+        return installed;
     }
 }

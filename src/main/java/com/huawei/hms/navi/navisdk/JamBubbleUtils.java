@@ -247,11 +247,11 @@ public final class JamBubbleUtils {
      * Only strings containing '.' or ',' are changed. Trailing zeros go first, then a trailing
      * separator. For example, "12.50" becomes "12.5" and "3.00" becomes "3". "100" is left alone.
      */
-    public static String trimNumericString(String str) {
-        if (str != null && (str.indexOf(".") >= 0 || str.indexOf(",") >= 0)) {
-            return str.replaceAll("0+?$", "").replaceAll("[.]$", "").replaceAll("[,]$", "");
+    public static String trimNumericString(String number) {
+        if (number != null && (number.indexOf(".") >= 0 || number.indexOf(",") >= 0)) {
+            return number.replaceAll("0+?$", "").replaceAll("[.]$", "").replaceAll("[,]$", "");
         }
-        return str;
+        return number;
     }
 
     /**

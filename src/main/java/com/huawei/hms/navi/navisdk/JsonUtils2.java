@@ -33,23 +33,23 @@ public final class JsonUtils2 {
         return gson;
     }
 
-    public static JsonObject toJsonObject(String str) {
+    public static JsonObject toJsonObject(String json) {
         try {
             // Returns null instead of throwing when parsing fails with JsonParseException.
-            return getJsonParser().parse(str).getAsJsonObject();
+            return getJsonParser().parse(json).getAsJsonObject();
         } catch (JsonParseException e) {
             NaviLog.e("JsonUtils", "json to object failed: " + e.getMessage(), true);
             return null;
         }
     }
 
-    public static <T> T fromJson(String str, Class<T> cls) {
+    public static <T> T fromJson(String json, Class<T> cls) {
         // An empty string or a null class gives null rather than an exception.
-        if (TextUtils.isEmpty(str) || cls == null) {
+        if (TextUtils.isEmpty(json) || cls == null) {
             return null;
         }
         try {
-            return getGson().fromJson(str, cls);
+            return getGson().fromJson(json, cls);
         } catch (JsonParseException e) {
             NaviLog.e("JsonUtils", "JsonParseException: " + e.getMessage(), true);
             return null;

@@ -54,13 +54,13 @@ public class JsonUtils3 {
     /**
      * Null or empty input returns null without calling Gson.
      */
-    public static <T> T fromJson(String str, Class<T> typeOfT) {
+    public static <T> T fromJson(String json, Class<T> typeOfT) {
         T retItem;
-        if (str == null || str.length() == 0) {
+        if (json == null || json.length() == 0) {
             return null;
         }
         try {
-            retItem = getGson().fromJson(str, typeOfT);
+            retItem = getGson().fromJson(json, typeOfT);
         } catch (JsonParseException e) {
             retItem = null;
             ErrorLogger.getInstance().log(JsonUtils3.class, e.getMessage());
@@ -71,13 +71,13 @@ public class JsonUtils3 {
     /**
      * A null Type also returns null, since Gson needs a target type.
      */
-    public static <T> T fromJson(String str, Type typeOfT) {
+    public static <T> T fromJson(String json, Type typeOfT) {
         T retItem;
-        if (str == null || str.length() == 0 || typeOfT == null) {
+        if (json == null || json.length() == 0 || typeOfT == null) {
             return null;
         }
         try {
-            retItem = getGson().fromJson(str, typeOfT);
+            retItem = getGson().fromJson(json, typeOfT);
         } catch (JsonParseException e) {
             retItem = null;
             ErrorLogger.getInstance().log(JsonUtils3.class, e.getMessage());

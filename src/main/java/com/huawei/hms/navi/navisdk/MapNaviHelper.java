@@ -211,9 +211,9 @@ public class MapNaviHelper {
         GuideSessionManager.getInstance().record(null, 0);
     }
 
-    public static void setSdkParams(boolean z, String str) {
-        SdkParams.setEnabled(z);
-        SdkParams.setValue(str);
+    public static void setSdkParams(boolean enabled, String value) {
+        SdkParams.setEnabled(enabled);
+        SdkParams.setValue(value);
     }
 
     /**
@@ -223,35 +223,35 @@ public class MapNaviHelper {
      */
     public static boolean requestFutureEta(FutureEtaOptions futureEtaOptions) {
         NaviContext naviContext = NaviContext.getInstance();
-        String str = "MapNaviHelper";
-        String str2;
+        String tag = "MapNaviHelper";
+        String errorMessage;
         if (naviContext.vehicleType != VehicleType.DRIVING) {
-            str2 = "future eta just support drving mode";
+            errorMessage = "future eta just support drving mode";
         } else if (naviContext.guideStatus != GuideStatus.NO_GUIDE) {
-            str2 = "future eta must request with no guiding";
+            errorMessage = "future eta must request with no guiding";
         } else {
             MapNaviPath currentPath = naviContext.getCurrentPath();
             NaviEtaRequestDTO naviEtaRequestDTO = null;
-            String str3 = null;
+            String failReason = null;
             if (futureEtaOptions == null) {
-                str3 = "futureEtaOptions is empty";
+                failReason = "futureEtaOptions is empty";
             } else {
-                boolean z;
+                boolean hasDepartureTimes;
                 long[] departureTimes = futureEtaOptions.getDepartureTimes();
                 // Null, empty, or more than 256 departure times reject the request.
                 if (departureTimes == null || departureTimes.length <= 0 || departureTimes.length > 256) {
-                    z = false;
+                    hasDepartureTimes = false;
                 } else {
-                    z = true;
+                    hasDepartureTimes = true;
                 }
-                if (!z) {
-                    str3 = "departureTimes is empty";
+                if (!hasDepartureTimes) {
+                    failReason = "departureTimes is empty";
                 } else if (currentPath == null) {
-                    str3 = "path is null";
+                    failReason = "path is null";
                 } else {
                     List allLinks = currentPath.getAllLinks();
                     if (allLinks == null || allLinks.size() == 0) {
-                        str3 = "allLinks is empty";
+                        failReason = "allLinks is empty";
                     } else {
                         // head link: first link of at least 1 m, otherwise the last link
                         int headIndex;
@@ -271,7 +271,7 @@ public class MapNaviHelper {
                             headIndex = allLinks.size() - 1;
                         }
                         if (headLink == null) {
-                            str3 = "headLink is null";
+                            failReason = "headLink is null";
                         } else {
                             // tail link: last link of at least 1 m, otherwise the first link
                             int tailIndex;
@@ -288,7 +288,7 @@ public class MapNaviHelper {
                                 tailIndex = 0;
                             }
                             if (tailLink == null) {
-                                str3 = "tailLink is null";
+                                failReason = "tailLink is null";
                             } else {
                                 naviEtaRequestDTO = new NaviEtaRequestDTO();
                                 naviEtaRequestDTO.setCountryCode(tailLink.getCountryCode());
@@ -336,7 +336,7 @@ public class MapNaviHelper {
                 }
             }
             if (naviEtaRequestDTO == null) {
-                NaviLog.e("FutureEtaUtil", str3);
+                NaviLog.e("FutureEtaUtil", failReason);
             }
             if (naviEtaRequestDTO != null) {
                 // Task id is the current millis plus the thread id, e.g. "123456_7". Each new
@@ -353,9 +353,9 @@ public class MapNaviHelper {
                 EtaRequester.request(naviEtaRequestDTO);
                 return true;
             }
-            str2 = "naviEtaRequest is invalids";
+            errorMessage = "naviEtaRequest is invalids";
         }
-        NaviLog.e(str, str2);
+        NaviLog.e(tag, errorMessage);
         return false;
     }
 
@@ -515,9 +515,9 @@ public class MapNaviHelper {
             }
         }
         List<String> arrayList = new ArrayList<>();
-        for (String str : texts) {
-            if (!str.contains("%d")) {
-                arrayList.add(str);
+        for (String text : texts) {
+            if (!text.contains("%d")) {
+                arrayList.add(text);
             }
         }
         return arrayList;
@@ -582,8 +582,8 @@ public class MapNaviHelper {
         JamStatResultWriter.pushLocation(location);
     }
 
-    public static void setLocationEnabled(boolean z) {
-        ResourceReleaser.setLocationEnabled(z);
+    public static void setLocationEnabled(boolean enabled) {
+        ResourceReleaser.setLocationEnabled(enabled);
     }
 
     /**
@@ -606,10 +606,10 @@ public class MapNaviHelper {
     /**
      * Null or empty ids are ignored.
      */
-    public static void cancelEventNaviString(String str) {
-        if (str != null && !StringUtils.strEquals(str, "")) {
-            EventNaviStringManager.cancelEventNaviString(str);
-            NaviLog.i("MapNaviHelper", "APPCancelEventNaviString" + str);
+    public static void cancelEventNaviString(String id) {
+        if (id != null && !StringUtils.strEquals(id, "")) {
+            EventNaviStringManager.cancelEventNaviString(id);
+            NaviLog.i("MapNaviHelper", "APPCancelEventNaviString" + id);
         }
     }
 
@@ -618,27 +618,27 @@ public class MapNaviHelper {
      * on the first point whose unit differs from the common unit; otherwise returns true.
      */
     public static boolean setBroadcastingType(BroadcastingType broadcastingType) {
-        String str;
+        String errorMessage;
         if (broadcastingType == null || broadcastingType.getHighway() == null || broadcastingType.getNormalWay() == null || broadcastingType.getBroadcastMode() == -1) {
-            str = "setBroadcastingType invalid para";
+            errorMessage = "setBroadcastingType invalid para";
         } else if (broadcastingType.getHighway().size() > 256 || broadcastingType.getNormalWay().size() > 256) {
-            str = "setBroadcastingType para oversize";
+            errorMessage = "setBroadcastingType para oversize";
         } else {
-            for (BroadcastingPoint broadcastingPoint : broadcastingType.getHighway()) {
-                if (!SupportedUnit.isSameUnit(NaviConfig.getCommonUnit(), broadcastingPoint.getUnit())) {
-                    NaviLog.e("MapNaviHelper", "setBroadcastingType unit conflict, Highway point unit: " + broadcastingPoint.getUnit() + ", common unit: " + NaviConfig.getCommonUnit());
+            for (BroadcastingPoint highwayPoint : broadcastingType.getHighway()) {
+                if (!SupportedUnit.isSameUnit(NaviConfig.getCommonUnit(), highwayPoint.getUnit())) {
+                    NaviLog.e("MapNaviHelper", "setBroadcastingType unit conflict, Highway point unit: " + highwayPoint.getUnit() + ", common unit: " + NaviConfig.getCommonUnit());
                     return false;
                 }
             }
-            for (BroadcastingPoint broadcastingPoint2 : broadcastingType.getNormalWay()) {
-                if (!SupportedUnit.isSameUnit(NaviConfig.getCommonUnit(), broadcastingPoint2.getUnit())) {
-                    NaviLog.e("MapNaviHelper", "setBroadcastingType unit conflict, normalway point unit: " + broadcastingPoint2.getUnit() + ", common unit: " + NaviConfig.getCommonUnit());
+            for (BroadcastingPoint normalWayPoint : broadcastingType.getNormalWay()) {
+                if (!SupportedUnit.isSameUnit(NaviConfig.getCommonUnit(), normalWayPoint.getUnit())) {
+                    NaviLog.e("MapNaviHelper", "setBroadcastingType unit conflict, normalway point unit: " + normalWayPoint.getUnit() + ", common unit: " + NaviConfig.getCommonUnit());
                     return false;
                 }
             }
             return true;
         }
-        NaviLog.e("MapNaviHelper", str);
+        NaviLog.e("MapNaviHelper", errorMessage);
         return false;
     }
 
@@ -676,11 +676,11 @@ public class MapNaviHelper {
      * The location source cannot change while GUIDING or GUIDING_PAUSED; the call returns false
      * then.
      */
-    public static boolean setUseExtraLocationData(boolean z) {
+    public static boolean setUseExtraLocationData(boolean useExtraLocationData) {
         GuideStatus guideStatus = NaviContext.getInstance().guideStatus;
         if (guideStatus != GuideStatus.GUIDING && guideStatus != GuideStatus.GUIDING_PAUSED) {
-            NaviConfig.setUseExtraLocationData(z);
-            NaviLog.i("MapNaviHelper", "setUseExtraLocationData " + z);
+            NaviConfig.setUseExtraLocationData(useExtraLocationData);
+            NaviLog.i("MapNaviHelper", "setUseExtraLocationData " + useExtraLocationData);
             return true;
         }
         NaviLog.w("MapNaviHelper", "now is navigating, setUseExtraLocationSource failed!");
@@ -698,9 +698,9 @@ public class MapNaviHelper {
             return false;
         }
         boolean isUrlDomainInitialized = ParamsReporter.isUrlDomainInitialized();
-        String str = "MapNaviHelper";
+        String tag = "MapNaviHelper";
         if (!isUrlDomainInitialized) {
-            NaviLog.e(str, new StringBuilder("MapNavi instance version=").append("6.9.0.301").append("url-domain not initialized").toString());
+            NaviLog.e(tag, new StringBuilder("MapNavi instance version=").append("6.9.0.301").append("url-domain not initialized").toString());
         }
         applicationContext = context.getApplicationContext();
         // If the application context is null, AppContext.context is set to null.
@@ -712,26 +712,26 @@ public class MapNaviHelper {
         }
         AppContext.context = applicationContext;
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.huawei.hwid", 16384);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.huawei.hwid", PackageManager.GET_CONFIGURATIONS);
             Map<String, Object> hashMap = new HashMap<>();
             // If the lookup returns null, hms_version is stored as an empty string.
             hashMap.put("hms_version", packageInfo == null ? "" : packageInfo.versionName);
             if (packageInfo != null) {
-                NaviLog.i(str, "MapNavi instance version=" + "6.9.0.301" + " MapNavi getInstance getPackageInfo: " + packageInfo.versionName);
+                NaviLog.i(tag, "MapNavi instance version=" + "6.9.0.301" + " MapNavi getInstance getPackageInfo: " + packageInfo.versionName);
             }
             NaviConfig.putClientSettings(hashMap);
         } catch (PackageManager.NameNotFoundException e) {
-            NaviLog.i(str, new StringBuilder("MapNavi instance version=").append("6.9.0.301").append("get hms_version failed!").toString());
+            NaviLog.i(tag, new StringBuilder("MapNavi instance version=").append("6.9.0.301").append("get hms_version failed!").toString());
         } catch (RuntimeException e2) {
-            NaviLog.e(str, "MapNavi instance version=" + "6.9.0.301" + "get hms_version failed! " + e2.getMessage());
+            NaviLog.e(tag, "MapNavi instance version=" + "6.9.0.301" + "get hms_version failed! " + e2.getMessage());
         }
         SdkInitializer.getInstance().init();
         NaviLog.init(AppContext.context, 3, "MapNaviSDK");
         boolean initializeInstance = NaviJniManager.initializeInstance();
         if (initializeInstance) {
-            NaviLog.i(str, new StringBuilder("MapNavi instance version=").append("6.9.0.301").append(" init success").toString());
+            NaviLog.i(tag, new StringBuilder("MapNavi instance version=").append("6.9.0.301").append(" init success").toString());
         } else {
-            NaviLog.e(str, new StringBuilder("MapNavi instance version=").append("6.9.0.301").append(" init failed caused by jni initialize failed").toString());
+            NaviLog.e(tag, new StringBuilder("MapNavi instance version=").append("6.9.0.301").append(" init failed caused by jni initialize failed").toString());
         }
         HttpRequester.init();
         return initializeInstance;
@@ -756,7 +756,7 @@ public class MapNaviHelper {
         }
     }
 
-    public static void setLocationMode(boolean z) {
-        ResourceReleaser.setLocationMode(z);
+    public static void setLocationMode(boolean locationMode) {
+        ResourceReleaser.setLocationMode(locationMode);
     }
 }

@@ -14,13 +14,13 @@ public final class PolylineDecodeUtil {
      * throws IllegalArgumentException. Altitude is read only when the cursor's altitude state is
      * not ABSENT, and otherwise stays 0.
      */
-    public static final List<PolylinePoint> decodePolyline(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static final List<PolylinePoint> decodePolyline(String encodedPolyline) {
+        if (TextUtils.isEmpty(encodedPolyline)) {
             NaviLog.i("PolylineDecodeUtil", "encoded is invalids");
             return new ArrayList();
         }
         ArrayList points = new ArrayList();
-        PolylineCursor polylineCursor = new PolylineCursor(str);
+        PolylineCursor polylineCursor = new PolylineCursor(encodedPolyline);
         AtomicReference latitude = new AtomicReference(Double.valueOf(0.0d));
         AtomicReference longitude = new AtomicReference(Double.valueOf(0.0d));
         AtomicReference altitude = new AtomicReference(Double.valueOf(0.0d));
