@@ -93,15 +93,15 @@ public class EstimateViewModel extends ViewModel {
 
     /**
      * Formats the pay line and makes the amount bold at text_size_24. The spans cover the first
-     * occurrence of str. For example, if the formatted text is "Pay 25.0" and str is "25.0", start
-     * is 4 and end is 8. str must appear verbatim in the formatted text; otherwise indexOf gives
-     * -1 and setSpan throws.
+     * occurrence of price. For example, if the formatted text is "Pay 25.0" and price is "25.0",
+     * start is 4 and end is 8. price must appear verbatim in the formatted text; otherwise indexOf
+     * gives -1 and setSpan throws.
      */
-    private SpannableString getEstimatePay(String str) {
-        String estimatePayStr = CommonUtil.getContext().getString(R.string.travel_estimate_price_pay, str);
+    private SpannableString getEstimatePay(String price) {
+        String estimatePayStr = CommonUtil.getContext().getString(R.string.travel_estimate_price_pay, price);
         SpannableString spannableString = new SpannableString(estimatePayStr);
-        int startIndex = estimatePayStr.indexOf(str);
-        int endIndex = startIndex + str.length();
+        int startIndex = estimatePayStr.indexOf(price);
+        int endIndex = startIndex + price.length();
         int textSize = CommonUtil.getContext().getResources().getDimensionPixelSize(R.dimen.text_size_24);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(textSize);
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);

@@ -331,8 +331,8 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         super.onUiModeChanged(isDarkMode);
         if (binding != null) {
             binding.setDarkMode(isDarkMode);
-            SpannableStringBuilder str = buildFormPositionText(pinText);
-            binding.licenseLayout.setText(str);
+            SpannableStringBuilder positionText = buildFormPositionText(pinText);
+            binding.licenseLayout.setText(positionText);
         }
         // The adapters live in the view model and may not exist yet. Each step of the chain skips
         // quietly when its value is null.
@@ -665,9 +665,9 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
             site.setSearchTime(shareViewModel.getStartSite().getSearchTime() + 1);
             shareViewModel.setStartSite(site);
             LogM.logError(TAG, "TRAVEL_SELECT_FROM_SITE is success");
-            SpannableStringBuilder str = buildFormPositionText(startAddress);
+            SpannableStringBuilder positionText = buildFormPositionText(startAddress);
             if (binding != null) {
-                binding.licenseLayout.setText(str);
+                binding.licenseLayout.setText(positionText);
             }
             travelViewModel.setFromAddress(startAddress);
             latitude = site.getLocation().getLat();
@@ -1271,12 +1271,12 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         ExecutorUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
-                SpannableStringBuilder str = buildFormPositionText(addressText);
+                SpannableStringBuilder positionText = buildFormPositionText(addressText);
                 latitude = geocodeLatitude;
                 longitude = geocodeLongitude;
                 pinText = addressText;
                 if (binding != null) {
-                    binding.licenseLayout.setText(str);
+                    binding.licenseLayout.setText(positionText);
                 }
                 if (pinView != null) {
                     pinView.expand(addressText, null);
@@ -1336,11 +1336,11 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                             LogM.logWarning(TAG, "showScale animate is not in home page");
                         }
                         LogM.logError(TAG, "There are adsorbable points.");
-                        SpannableStringBuilder str = buildFormPositionText(adsorbSpots.getName());
+                        SpannableStringBuilder positionText = buildFormPositionText(adsorbSpots.getName());
                         latitude = adsorbSpots.getLat();
                         longitude = adsorbSpots.getLng();
                         if (binding != null) {
-                            binding.licenseLayout.setText(str);
+                            binding.licenseLayout.setText(positionText);
                         }
                         pinText = adsorbSpots.getName();
                         shareViewModel.getStartSite().setName(adsorbSpots.getName());
@@ -1600,9 +1600,9 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                 queryCouponTicket();
             }
         } else {
-            SpannableStringBuilder str = buildFormPositionText(pinText);
+            SpannableStringBuilder positionText = buildFormPositionText(pinText);
             if (binding != null) {
-                binding.licenseLayout.setText(str);
+                binding.licenseLayout.setText(positionText);
             }
             // Same zoom threshold as the queries, so spots are redrawn only when they would have
             // been loaded.
@@ -1721,11 +1721,11 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                 } else {
                     LogM.logWarning(TAG, "custom click animate is not in home page");
                 }
-                SpannableStringBuilder str = buildFormPositionText(customPoi.getTitle());
+                SpannableStringBuilder positionText = buildFormPositionText(customPoi.getTitle());
                 latitude = customPoi.getPosition().latitude;
                 longitude = customPoi.getPosition().longitude;
                 if (binding != null) {
-                    binding.licenseLayout.setText(str);
+                    binding.licenseLayout.setText(positionText);
                 }
                 pinText = customPoi.getTitle();
                 if (pinView == null) {
@@ -1766,7 +1766,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
      * the move should re-query and snap the pick-up point.
      */
     @Override
-    public void onMapZoomChanged(LatLng latLng, float z) {
+    public void onMapZoomChanged(LatLng latLng, float zoomLevel) {
         // Skips one idle after a spot tap, or any idle before initialization. touchPoint is
         // cleared either way.
         if (touchPoint || needInit) {
@@ -1774,7 +1774,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
             touchPoint = false;
             return;
         }
-        zoom = z;
+        zoom = zoomLevel;
         cameraIdle = true;
         // Skipped only when both the previous and current reasons are 3 and the camera location
         // status is not DEFAULT.

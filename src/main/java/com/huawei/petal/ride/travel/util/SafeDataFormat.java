@@ -8,18 +8,18 @@ public class SafeDataFormat {
     /**
      * Returns defValue on null or unparseable input. The failure is only logged.
      */
-    public static double parseDoubleSafely(String str, double defValue){
+    public static double parseDoubleSafely(String value, double defValue){
         try{
-            defValue = Double.parseDouble(str);
+            defValue = Double.parseDouble(value);
         }catch (NumberFormatException | NullPointerException e){
             LogM.logInfo(TAG, "to double error : " + e.getMessage());
         }
         return defValue;
     }
 
-    public static float parseFloatSafely(String str, float defValue){
+    public static float parseFloatSafely(String value, float defValue){
         try{
-            defValue = Float.parseFloat(str);
+            defValue = Float.parseFloat(value);
         }catch (NumberFormatException | NullPointerException e){
             LogM.logInfo(TAG, "to float error : " + e.getMessage());
         }
@@ -29,8 +29,8 @@ public class SafeDataFormat {
     /**
      * Uses -1.0f for bad input, so a genuine "-1" cannot be told apart from a failure.
      */
-    public static float parseFloatWithDefault(String str) {
-        return parseFloatSafely(str, -1.0f);
+    public static float parseFloatWithDefault(String value) {
+        return parseFloatSafely(value, -1.0f);
     }
 
 

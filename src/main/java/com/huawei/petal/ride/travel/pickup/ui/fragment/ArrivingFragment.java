@@ -335,12 +335,12 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
     /**
      * Counts every digit in the string, wherever it appears; null or empty gives 0.
      */
-    public final int countDigits(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final int countDigits(String text) {
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
 
-        char[] chars = str.toCharArray();
+        char[] chars = text.toCharArray();
         List<Character> digits = new ArrayList<>();
         for (char c : chars) {
             if (Character.isDigit(c)) {
@@ -381,8 +381,8 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
 
         // Distance text
         String distanceStr = CommonUtil.getString2(R.string.travel_info_distance_str);
-        String str = String.format(Locale.getDefault(), distanceStr, travelDist);
-        SpannableString spannableStr = new SpannableString(str);
+        String distanceText = String.format(Locale.getDefault(), distanceStr, travelDist);
+        SpannableString spannableStr = new SpannableString(distanceText);
 
         ForegroundColorSpan colorSpanValue = new ForegroundColorSpan(CommonUtil
                 .getColor2(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark
@@ -392,9 +392,9 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
 
         // The value span starts where the formatted distance sits inside the localized sentence
         // and covers only its numeric length. The unit span runs from there to the end.
-        spannableStr.setSpan(colorSpanValue, str.indexOf(travelDist), str.indexOf(travelDist) + distTextLength,
+        spannableStr.setSpan(colorSpanValue, distanceText.indexOf(travelDist), distanceText.indexOf(travelDist) + distTextLength,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStr.setSpan(colorSpanUnit, str.indexOf(travelDist) + distTextLength, str.length(),
+        spannableStr.setSpan(colorSpanUnit, distanceText.indexOf(travelDist) + distTextLength, distanceText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // time text
