@@ -122,8 +122,8 @@ public class LaneGuideImpl implements LaneGuideDelegate {
     }
 
     @Override
-    public void setTag(Object obj) {
-        this.tag = obj;
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     @Override

@@ -33,13 +33,13 @@ public class MapStyleParser {
         }
     }
 
-    private static boolean isEmptyString(String str) {
+    private static boolean isEmptyString(String value) {
         boolean isEmpty;
 
-        if (str == null) {
+        if (value == null) {
             isEmpty = true;
         } else {
-            isEmpty = str.isEmpty();
+            isEmpty = value.isEmpty();
         }
 
         return isEmpty;

@@ -45,20 +45,20 @@ public class MapStyleOptions implements Parcelable {
 
     /**
      * json style option
-     * @param str json style
+     * @param mapStyle json style
      */
-    public MapStyleOptions(String str) {
-        this.mapStyle = str;
+    public MapStyleOptions(String mapStyle) {
+        this.mapStyle = mapStyle;
     }
 
 
     /**
      * json style option
-     * @param str json style
+     * @param mapStyle json style
      * @param resetPreviousStyle whether to reset previous style
      */
-    public MapStyleOptions(String str, boolean resetPreviousStyle) {
-        this.mapStyle = str;
+    public MapStyleOptions(String mapStyle, boolean resetPreviousStyle) {
+        this.mapStyle = mapStyle;
         this.resetPreviousStyle = resetPreviousStyle;
     }
 

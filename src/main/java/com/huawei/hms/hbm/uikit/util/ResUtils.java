@@ -157,7 +157,7 @@ public abstract class ResUtils {
      * quantity selects the plural form, and formatArgs fill its placeholders.
      */
     public static String getQuantityString(Context context, int resId, int quantity, Object... formatArgs) {
-        String str = "";
+        String text = "";
         try {
             if (context == null) {
                 HbmLog.e(TAG, "getQuantityString fail, Context is null, resId:" + resId + ", quantity:" + quantity);
@@ -166,13 +166,13 @@ public abstract class ResUtils {
                 if (resources == null) {
                     HbmLog.e(TAG, "getQuantityString fail, Resources is null, resId:" + resId + ", quantity:" + quantity);
                 } else {
-                    str = resources.getQuantityString(resId, quantity, formatArgs);
+                    text = resources.getQuantityString(resId, quantity, formatArgs);
                 }
             }
         } catch (Resources.NotFoundException e) {
             HbmLog.e(TAG, "NotFoundException");
         }
-        return str;
+        return text;
     }
 
     /**
@@ -195,14 +195,14 @@ public abstract class ResUtils {
             inputStream = resources.openRawResource(resId);
             // The raw resource is decoded as UTF-8.
             bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-            String str = null;
+            String content = null;
             StringBuilder sb = new StringBuilder();
             // The resource is read in 512-char chunks.
             char[] buffer = new char[512];
             while (true) {
                 int read = bufferedReader.read(buffer);
                 if (read == -1) {
-                    str = sb.toString();
+                    content = sb.toString();
                     break;
                 }
                 sb.append(buffer, 0, read);
@@ -212,7 +212,7 @@ public abstract class ResUtils {
                     break;
                 }
             }
-            return str;
+            return content;
         } catch (IOException e) {
             HbmLog.e(TAG, "io exception.");
             return "";

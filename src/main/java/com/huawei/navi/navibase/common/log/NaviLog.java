@@ -82,13 +82,13 @@ public final class NaviLog {
     }
 
     // Masks every second letter, digit or CJK character with '*'.
-    private static String formatLogWithStar(String str) {
+    private static String formatLogWithStar(String msg) {
         // Null and empty input are returned unchanged. A one-character string always becomes "*",
         // even if it is punctuation.
-        if (TextUtils.isEmpty(str)) {
-            return str;
+        if (TextUtils.isEmpty(msg)) {
+            return msg;
         }
-        int length = str.length();
+        int length = msg.length();
         if (1 == length) {
             return "*";
         }
@@ -97,7 +97,7 @@ public final class NaviLog {
         int x = 1;
         StringBuilder sb = new StringBuilder(length);
         for (int i = 0; i < length; i++) {
-            char ch = str.charAt(i);
+            char ch = msg.charAt(i);
             if (M_PATTERN.matcher(String.valueOf(ch)).matches()) {
                 if (x % 2 == 0) {
                     ch = '*';

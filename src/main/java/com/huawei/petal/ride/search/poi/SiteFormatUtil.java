@@ -926,11 +926,11 @@ public class SiteFormatUtil {
         }
     }
 
-    public static String translateString(String str) {
-        if (StringUtil.isMarkedLocation(str)) {
+    public static String translateString(String text) {
+        if (StringUtil.isMarkedLocation(text)) {
             return CommonUtil.getContext().getResources().getString(R.string.marked_location);
         }
-        return str;
+        return text;
     }
 
     /**
