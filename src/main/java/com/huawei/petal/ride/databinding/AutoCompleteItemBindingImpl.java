@@ -320,11 +320,11 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
                 }
 
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                businessAndCategoryVisibility = isShowBusinessAndCategory ? 0 : 8;
-                openPointVisibility = isShowOpenTypePoint ? 0 : 8;
+                businessAndCategoryVisibility = isShowBusinessAndCategory ? View.VISIBLE : View.GONE;
+                openPointVisibility = isShowOpenTypePoint ? View.VISIBLE : View.GONE;
                 // A null open state and an empty one both hide the text.
                 boolean isOpenStateEmpty = TextUtils.isEmpty(openState);
-                contentViewVisibility = isShowRatingAndComment ? 0 : 8;
+                contentViewVisibility = isShowRatingAndComment ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 257L) != 0L) {
                     if (isOpenStateEmpty) {
                         dirtyFlags |= 1048576L;
@@ -333,7 +333,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
                     }
                 }
 
-                openStateVisibility = isOpenStateEmpty ? 8 : 0;
+                openStateVisibility = isOpenStateEmpty ? View.GONE : View.VISIBLE;
             }
 
             // Both site and keyword may be null when this is called.
@@ -360,7 +360,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
                 }
             }
 
-            favoriteIconVisibility = selected ? 0 : 8;
+            favoriteIconVisibility = selected ? View.VISIBLE : View.GONE;
         }
 
         // 288 = 256|32. When showFavorite is true, every drawable and color below uses its _dark
@@ -440,7 +440,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
                 }
             }
 
-            expandLayoutVisibility = showDistance ? 0 : 8;
+            expandLayoutVisibility = showDistance ? View.VISIBLE : View.GONE;
         }
 
         // 384 = 256|128. Enabled shows or hides the whole section layout.
@@ -453,7 +453,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
                 }
             }
 
-            sectionLayoutVisibility = enabled ? 0 : 8;
+            sectionLayoutVisibility = enabled ? View.VISIBLE : View.GONE;
         }
 
         // Overscroll and fling are turned off only on a full rebind, because nothing else here

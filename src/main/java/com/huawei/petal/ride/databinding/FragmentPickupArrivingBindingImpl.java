@@ -305,8 +305,8 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
                 // Exactly one included layout is shown (0 is VISIBLE, 8 is GONE). When service has
                 // started, the driving layout is shown and the normal layout is gone. When it has
                 // not started, or there is no order, it is the reverse.
-                drivingVisibility = isStartService ? 0 : 8;
-                normalVisibility = isStartService ? 8 : 0;
+                drivingVisibility = isStartService ? View.VISIBLE : View.GONE;
+                normalVisibility = isStartService ? View.GONE : View.VISIBLE;
             } else {
                 normalVisibility = 0;
                 drivingVisibility = 0;

@@ -468,7 +468,7 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
                         slideViewVisibility = 8;
                     }
                     // The loading view and the slide view are always set opposite to each other.
-                    loadingViewVisibility = inAppendStatus ? 8 : 0;
+                    loadingViewVisibility = inAppendStatus ? View.GONE : View.VISIBLE;
                 } else {
                     slideViewVisibility = 0;
                     loadingViewVisibility = 0;
@@ -517,7 +517,7 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
                         dirtyFlags |= 0x400000L;
                     }
                 }
-                pageLoadingLayoutVisibility = pageLoading ? 0 : 8;
+                pageLoadingLayoutVisibility = pageLoading ? View.VISIBLE : View.GONE;
             } else {
                 pageLoadingLayoutVisibility = 0;
                 pageLoadingGet = null;
@@ -623,7 +623,7 @@ public class FragmentPickupDispatchingBindingImpl extends FragmentPickupDispatch
             if (appendLayoutFlags != 0L) {
                 dirtyFlags |= showAppendLayout ? 0x20000L : 0x10000L;
             }
-            mboundView6Visibility = showAppendLayout ? 0 : 8;
+            mboundView6Visibility = showAppendLayout ? View.VISIBLE : View.GONE;
         } else {
             mboundView6Visibility = 0;
         }

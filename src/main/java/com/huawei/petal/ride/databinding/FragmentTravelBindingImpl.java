@@ -440,7 +440,7 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
                 }
 
                     // read ViewDataBinding.safeUnbox(viewModel.isShowCurrentOrder.get()) ? View.VISIBLE : View.GONE
-                viewModelShowOrderVisibility = androidxDatabindingViewDataBindingSafeUnboxViewModelShowOrder ? 0 : 8;
+                viewModelShowOrderVisibility = androidxDatabindingViewDataBindingSafeUnboxViewModelShowOrder ? View.VISIBLE : View.GONE;
             } else {
                 viewModelShowOrderVisibility = 0;
             }
@@ -458,7 +458,7 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
                 }
 
                     // read ViewDataBinding.safeUnbox(viewModel.isShowMenu.getValue()) ? View.VISIBLE : View.GONE
-                viewModelShowMenuVisibility = androidxDatabindingViewDataBindingSafeUnboxViewModelShowMenu ? 0 : 8;
+                viewModelShowMenuVisibility = androidxDatabindingViewDataBindingSafeUnboxViewModelShowMenu ? View.VISIBLE : View.GONE;
             } else {
                 viewModelShowMenuVisibility = 0;
             }
@@ -517,7 +517,7 @@ public class FragmentTravelBindingImpl extends FragmentTravelBinding implements 
                 dirtyFlags |= showHead ? 8796093022208L : 4398046511104L;
             }
                 // read (showHead) ? (View.VISIBLE) : (View.GONE)
-            showHeadVisibility = showHead ? 0 : 8;
+            showHeadVisibility = showHead ? View.VISIBLE : View.GONE;
         } else {
             showHeadVisibility = 0;
         }

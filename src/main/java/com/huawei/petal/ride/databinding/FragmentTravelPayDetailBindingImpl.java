@@ -355,7 +355,7 @@ public class FragmentTravelPayDetailBindingImpl extends FragmentTravelPayDetailB
         int loadingVisibility = 0;
         if ((dirtyFlags & 0x20001L) != 0) {
             dirtyFlags |= showLoading ? 0x200000000L : 0x100000000L;
-            loadingVisibility = showLoading ? 0 : 8;
+            loadingVisibility = showLoading ? View.VISIBLE : View.GONE;
         }
 
         Drawable stateDrawable = null;
@@ -380,7 +380,7 @@ public class FragmentTravelPayDetailBindingImpl extends FragmentTravelPayDetailB
         int contentVisibility = 0;
         if ((dirtyFlags & 0x20008L) != 0) {
             dirtyFlags |= showContent ? 0x8000000L : 0x4000000L;
-            contentVisibility = showContent ? 0 : 8;
+            contentVisibility = showContent ? View.VISIBLE : View.GONE;
         }
 
         int priceLayoutVisibility = 0;
@@ -389,22 +389,22 @@ public class FragmentTravelPayDetailBindingImpl extends FragmentTravelPayDetailB
         // darkMode=true gives time 0 and price 8.
         if ((dirtyFlags & 0x20010L) != 0) {
             dirtyFlags |= darkMode ? 0x80000L : 0x40000L;
-            timeLayoutVisibility = darkMode ? 0 : 8;
+            timeLayoutVisibility = darkMode ? View.VISIBLE : View.GONE;
             boolean notDarkMode = !darkMode;
             dirtyFlags |= notDarkMode ? 0x200000L : 0x100000L;
-            priceLayoutVisibility = notDarkMode ? 0 : 8;
+            priceLayoutVisibility = notDarkMode ? View.VISIBLE : View.GONE;
         }
 
         int footerVisibility = 0;
         if ((dirtyFlags & 0x21000L) != 0) {
             dirtyFlags |= showFooter ? 0x2000000L : 0x1000000L;
-            footerVisibility = showFooter ? 0 : 8;
+            footerVisibility = showFooter ? View.VISIBLE : View.GONE;
         }
 
         int emptyVisibility = 0;
         if ((dirtyFlags & 0x28000L) != 0) {
             dirtyFlags |= showEmpty ? 0x20000000L : 0x10000000L;
-            emptyVisibility = showEmpty ? 0 : 8;
+            emptyVisibility = showEmpty ? View.VISIBLE : View.GONE;
         }
 
         Drawable arrowDrawable = null;
@@ -419,7 +419,7 @@ public class FragmentTravelPayDetailBindingImpl extends FragmentTravelPayDetailB
             }
             arrowDrawable = AppCompatResources.getDrawable(this.chartView.getContext(),
                     showError ? R.drawable.ic_public_arrow_up_0 : R.drawable.ic_public_arrow_down_0);
-            recordListVisibility = showError ? 0 : 8;
+            recordListVisibility = showError ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x30000L) != 0) {

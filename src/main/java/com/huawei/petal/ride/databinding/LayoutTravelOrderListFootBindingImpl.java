@@ -181,8 +181,8 @@ public class LayoutTravelOrderListFootBindingImpl extends LayoutTravelOrderListF
             }
             // Example: Failed=false, Loading=true, Empty=false gives tvEnd 0, tvFooter 8 and
             // progressBar 8. Loading and Empty both true gives 8 for all three.
-            tvEndVisibility = tvEndShown ? 0 : 8;
-            tvFooterVisibility = tvFooterShown ? 0 : 8;
+            tvEndVisibility = tvEndShown ? View.VISIBLE : View.GONE;
+            tvFooterVisibility = tvFooterShown ? View.VISIBLE : View.GONE;
             if (!notEmpty) {
                 progressBarVisibility = 8;
             }

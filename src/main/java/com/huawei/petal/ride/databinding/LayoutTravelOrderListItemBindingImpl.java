@@ -239,8 +239,8 @@ public class LayoutTravelOrderListItemBindingImpl extends LayoutTravelOrderListI
             }
             // routeVisible true shows routeView and hides arrowIcon; false does the reverse, so
             // exactly one of the two is VISIBLE.
-            arrowIconVisibility = routeVisible ? 8 : 0;
-            routeViewVisibility = routeVisible ? 0 : 8;
+            arrowIconVisibility = routeVisible ? View.GONE : View.VISIBLE;
+            routeViewVisibility = routeVisible ? View.VISIBLE : View.GONE;
         } else {
             arrowIconVisibility = 0;
             routeViewVisibility = 0;

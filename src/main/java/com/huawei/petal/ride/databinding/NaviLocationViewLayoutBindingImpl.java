@@ -141,7 +141,7 @@ public class NaviLocationViewLayoutBindingImpl extends NaviLocationViewLayoutBin
                     dirtyFlags |= 0x40L;
             }
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden search view takes no layout space.
-            mapSearchVisibilityTypeInt0VISIBLE8GONE = mapSearchVisible ? 0 : 8;
+            mapSearchVisibilityTypeInt0VISIBLE8GONE = mapSearchVisible ? View.VISIBLE : View.GONE;
         }
         // 0xc is curLocationVisible (0x4) or invalidate-all (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
@@ -150,7 +150,7 @@ public class NaviLocationViewLayoutBindingImpl extends NaviLocationViewLayoutBin
             } else {
                     dirtyFlags |= 0x10L;
             }
-            locationIconVisibilityTypeInt0VISIBLE8GONE = curLocationVisible ? 0 : 8;
+            locationIconVisibilityTypeInt0VISIBLE8GONE = curLocationVisible ? View.VISIBLE : View.GONE;
         }
         // Each view is written only under its own mask, so changing one flag never resets the
         // other view to VISIBLE through the default of 0.

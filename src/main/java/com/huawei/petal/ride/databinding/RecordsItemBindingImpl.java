@@ -224,8 +224,8 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
             if (recordsFlags != 0L) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The two groups always take opposite
                 // values.
-                nonDetailSearchVisibility = isDetailSearch ? 8 : 0;
-                detailSearchVisibility = !isDetailSearch ? 8 : 0;
+                nonDetailSearchVisibility = isDetailSearch ? View.GONE : View.VISIBLE;
+                detailSearchVisibility = !isDetailSearch ? View.GONE : View.VISIBLE;
             } else {
                 nonDetailSearchVisibility = 0;
                 detailSearchVisibility = 0;
@@ -245,7 +245,7 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
                 if (editFlags != 0L) {
                     dirtyFlags |= shouldDisplaySiteType ? 0x80000000L : 0x40000000L;
                 }
-                iconVisibility = shouldDisplaySiteType ? 0 : 8;
+                iconVisibility = shouldDisplaySiteType ? View.VISIBLE : View.GONE;
             } else {
                 iconVisibility = 0;
             }
@@ -336,12 +336,12 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
             if ((dirtyFlags & 0x22L) != 0L) {
                 dirtyFlags |= isButtonMode ? 0x200000L : 0x100000L;
             }
-            layoutVisibility = (dirtyFlags & 0x22L) != 0L && isButtonMode ? 8 : 0;
+            layoutVisibility = (dirtyFlags & 0x22L) != 0L && isButtonMode ? View.GONE : View.VISIBLE;
             boolean showNaviButton = isButtonMode & isDetailSearch;
             if ((dirtyFlags & 0x32L) != 0L) {
                 dirtyFlags |= showNaviButton ? 0x80000L : 0x40000L;
             }
-            naviButtonVisibility = showNaviButton ? 0 : 8;
+            naviButtonVisibility = showNaviButton ? View.VISIBLE : View.GONE;
         } else {
             naviButtonVisibility = 0;
             layoutVisibility = 0;
@@ -368,7 +368,7 @@ public class RecordsItemBindingImpl extends RecordsItemBinding {
             if (addressFlags != 0L) {
                 dirtyFlags |= hasSiteAddress ? 0x8000L : 0x4000L;
             }
-            addressVisibility = hasSiteAddress ? 0 : 8;
+            addressVisibility = hasSiteAddress ? View.VISIBLE : View.GONE;
         } else {
             addressVisibility = 0;
         }

@@ -510,10 +510,10 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
                 siteName = site != null ? site.getName() : null;
                 boolean isDistanceEmpty = TextUtils.isEmpty(distance);
                 boolean isOpenStateEmpty = TextUtils.isEmpty(openState);
-                walkIconVisibility = showPhone ? 0 : 8;
-                rootLayoutVisibility = showBusinessAndCategory ? 0 : 8;
-                priceTextVisibility = buyTicketAvailable ? 0 : 8;
-                footerLayoutVisibility = showRatingAndComment ? 0 : 8;
+                walkIconVisibility = showPhone ? View.VISIBLE : View.GONE;
+                rootLayoutVisibility = showBusinessAndCategory ? View.VISIBLE : View.GONE;
+                priceTextVisibility = buyTicketAvailable ? View.VISIBLE : View.GONE;
+                footerLayoutVisibility = showRatingAndComment ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x2001L) != 0L) {
                     dirtyFlags |= isDistanceEmpty ? 134217728L : 67108864L;
                 }
@@ -523,8 +523,8 @@ public class ResultMapViewItemBindingImpl extends ResultMapViewItemBinding {
                 // TextUtils.isEmpty treats null and "" alike, so a missing distance hides
                 // badgeText. A missing open state likewise hides openStateContainer and
                 // openStateText2.
-                badgeTextVisibility = isDistanceEmpty ? 8 : 0;
-                openStateVisibility = isOpenStateEmpty ? 8 : 0;
+                badgeTextVisibility = isDistanceEmpty ? View.GONE : View.VISIBLE;
+                openStateVisibility = isOpenStateEmpty ? View.GONE : View.VISIBLE;
             } else {
                 // These placeholders are never applied. The views they feed are set only under the
                 // 0x2001 mask, which was false here.

@@ -163,7 +163,7 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
                 }
             }
             if ((dirtyFlags & 0x180L) != 0L) {
-                naviLocationVisibility = fromToVisible ? 0 : 8;
+                naviLocationVisibility = fromToVisible ? View.VISIBLE : View.GONE;
             } else {
                 naviLocationVisibility = 0;
             }
@@ -211,7 +211,7 @@ public class SearchHistoryInSettingBindingImpl extends SearchHistoryInSettingBin
             if (searchDirty != 0L) {
                 dirtyFlags |= searchVisible ? 0x400000L : 0x200000L;
             }
-            searchLayoutVisibility = searchVisible ? 0 : 8;
+            searchLayoutVisibility = searchVisible ? View.VISIBLE : View.GONE;
         } else {
             searchLayoutVisibility = 0;
         }

@@ -206,17 +206,17 @@ public class SearchResultItemBindingImpl extends SearchResultItemBinding {
             }
             // A null site gives a null name, which leaves nameText empty.
             name = siteValue != null ? siteValue.getName() : null;
-            businessCategoryVisibility = isShowBusinessAndCategory ? 0 : 8;
-            pointVisibility = isShowOpenTypePoint ? 0 : 8;
+            businessCategoryVisibility = isShowBusinessAndCategory ? View.VISIBLE : View.GONE;
+            pointVisibility = isShowOpenTypePoint ? View.VISIBLE : View.GONE;
             // TextUtils.isEmpty is true for null as well as for "", so a missing open state hides
             // openStateText.
             boolean isEmpty = TextUtils.isEmpty(openState);
-            buyTicketVisibility = isBuyTicketAvailable ? 0 : 8;
-            ratingVisibility = isShowRatingAndComment ? 0 : 8;
+            buyTicketVisibility = isBuyTicketAvailable ? View.VISIBLE : View.GONE;
+            ratingVisibility = isShowRatingAndComment ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 0x21L) != 0L) {
                 dirtyFlags |= isEmpty ? 8388608L : 4194304L;
             }
-            openStateVisibility = isEmpty ? 8 : 0;
+            openStateVisibility = isEmpty ? View.GONE : View.VISIBLE;
         } else {
             // Placeholders only. The views they feed are written under the same 0x21 mask, so
             // these values never reach a view.

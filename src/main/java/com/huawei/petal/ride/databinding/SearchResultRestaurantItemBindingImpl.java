@@ -287,7 +287,7 @@ public class SearchResultRestaurantItemBindingImpl extends SearchResultRestauran
             }
             // An empty or null title hides the recommendation view, which is where the title text
             // goes.
-            titleVisibility = titleEmpty ? 8 : 0;
+            titleVisibility = titleEmpty ? View.GONE : View.VISIBLE;
         } else {
             titleVisibility = 0;
         }
@@ -306,7 +306,7 @@ public class SearchResultRestaurantItemBindingImpl extends SearchResultRestauran
             // View type 1 gets the dp_8 top padding and shows rvOutsideInfo. Any other type gets
             // dp_0 and hides it.
             titlePaddingTop = this.nameText.getResources().getDimension(isTypeOne ? R.dimen.dp_8 : R.dimen.dp_0);
-            outsideInfoVisibility = isTypeOne ? 0 : 8;
+            outsideInfoVisibility = isTypeOne ? View.VISIBLE : View.GONE;
         } else {
             outsideInfoVisibility = 0;
             titlePaddingTop = 0.0F;
@@ -331,8 +331,8 @@ public class SearchResultRestaurantItemBindingImpl extends SearchResultRestauran
             }
             // An empty open-state text hides addressExtra and chargingPrice together. An empty
             // type text hides the title view.
-            openStateVisibility = openStateEmpty ? 8 : 0;
-            typeVisibility = typeEmpty ? 8 : 0;
+            openStateVisibility = openStateEmpty ? View.GONE : View.VISIBLE;
+            typeVisibility = typeEmpty ? View.GONE : View.VISIBLE;
         } else {
             openStateText = null;
             typeText = null;
@@ -408,7 +408,7 @@ public class SearchResultRestaurantItemBindingImpl extends SearchResultRestauran
                 dirtyFlags |= subtitleEmpty ? 140737488355328L : 70368744177664L;
             }
             if ((dirtyFlags & 0x2100L) != 0L) {
-                subtitleVisibility = subtitleEmpty ? 8 : 0;
+                subtitleVisibility = subtitleEmpty ? View.GONE : View.VISIBLE;
             } else {
                 subtitleVisibility = 0;
             }
@@ -424,7 +424,7 @@ public class SearchResultRestaurantItemBindingImpl extends SearchResultRestauran
             if (addressDirty != 0L) {
                 dirtyFlags |= addressEmpty ? 131072L : 65536L;
             }
-            addressVisibility = addressEmpty ? 8 : 0;
+            addressVisibility = addressEmpty ? View.GONE : View.VISIBLE;
         } else {
             addressVisibility = 0;
         }

@@ -150,8 +150,8 @@ public class SearchResultTopBindingImpl extends SearchResultTopBinding implement
                 if ((dirtyFlags & 0x6L) != 0L) {
                     dirtyFlags |= verified ? 0x100L : 0x80L;
                 }
-                correctTvVisibility = correctionVisible ? 0 : 8;
-                tipsTextVisibility = verified ? 0 : 8;
+                correctTvVisibility = correctionVisible ? View.VISIBLE : View.GONE;
+                tipsTextVisibility = verified ? View.VISIBLE : View.GONE;
             } else {
                 tipsTextVisibility = 0;
             }

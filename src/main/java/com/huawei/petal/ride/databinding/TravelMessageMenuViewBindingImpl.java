@@ -77,7 +77,7 @@ public class TravelMessageMenuViewBindingImpl extends TravelMessageMenuViewBindi
                 }
             }
 
-            hideCountInt = hideCount ? 8 : 0;
+            hideCountInt = hideCount ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             messageCount.setVisibility(hideCountInt);
