@@ -128,12 +128,12 @@ public class MapNaviStep {
     /**
      * The range is half-open: the start index is included and the end index is excluded.
      */
-    public boolean isContain(int n) {
-        return n >= this.begCrdIndex && n < this.endCrdIndex;
+    public boolean isContain(int coordIndex) {
+        return coordIndex >= this.begCrdIndex && coordIndex < this.endCrdIndex;
     }
 
-    public void setAssiType(int n) {
-        this.detail.setAssiType(n);
+    public void setAssiType(int assiType) {
+        this.detail.setAssiType(assiType);
     }
 
     /**
@@ -163,8 +163,8 @@ public class MapNaviStep {
         this.lengthToStartPoint = lengthToStartPoint;
     }
 
-    public void setManeuverType(int n) {
-        this.detail.setManeuverType(n);
+    public void setManeuverType(int maneuverType) {
+        this.detail.setManeuverType(maneuverType);
     }
 
     /**
@@ -190,8 +190,8 @@ public class MapNaviStep {
         this.begCrdIndex = startIndex;
     }
 
-    public void setTime(int n) {
-        this.duration = n;
+    public void setTime(int time) {
+        this.duration = time;
     }
 
     public void setTrafficLightNumber(int trafficLightNumber) {

@@ -25,22 +25,22 @@ public class MapTrafficStatus {
         this(0, 0);
     }
 
-    public MapTrafficStatus(int n, int n2) {
-        this(n, n2, -1, -1);
+    public MapTrafficStatus(int length, int status) {
+        this(length, status, -1, -1);
     }
 
     /**
      * The shorter constructors pass -1 for both indexes. Real indexes start at 0, and there are no
      * shape points until combine or setNaviLatlngList.
      */
-    public MapTrafficStatus(int n, int n2, int n3, int n4) {
+    public MapTrafficStatus(int length, int status, int startIndex, int endIndex) {
         this.myShps = null;
         this.realStartIndex = 0;
         this.realEndIndex = 0;
-        this.myLength = n;
-        this.myStatus = n2;
-        this.myStartIndex = n3;
-        this.myEndIndex = n4;
+        this.myLength = length;
+        this.myStatus = status;
+        this.myStartIndex = startIndex;
+        this.myEndIndex = endIndex;
     }
 
     /**
@@ -164,39 +164,39 @@ public class MapTrafficStatus {
         return n;
     }
 
-    public void setLength(int n) {
-        this.myLength = n;
+    public void setLength(int length) {
+        this.myLength = length;
     }
 
-    public void setMyEndIndex(int n) {
-        this.myEndIndex = n;
+    public void setMyEndIndex(int myEndIndex) {
+        this.myEndIndex = myEndIndex;
     }
 
-    public void setMyStatus(int n) {
-        this.myStatus = n;
+    public void setMyStatus(int myStatus) {
+        this.myStatus = myStatus;
     }
 
     public void setNaviLatlngList(CopyOnWriteArrayList<NaviLatLng> copyOnWriteArrayList) {
         this.myShps = copyOnWriteArrayList;
     }
 
-    public void setRealEndIndex(int n) {
-        this.realEndIndex = n;
+    public void setRealEndIndex(int realEndIndex) {
+        this.realEndIndex = realEndIndex;
     }
 
-    public void setRealStartIndex(int n) {
-        this.realStartIndex = n;
-    }
-
-    @Deprecated
-    public void setSdPlusEndIndex(int n) {
+    public void setRealStartIndex(int realStartIndex) {
+        this.realStartIndex = realStartIndex;
     }
 
     @Deprecated
-    public void setSdPlusStartIndex(int n) {
+    public void setSdPlusEndIndex(int sdPlusEndIndex) {
     }
 
-    public void setStartIndex(int n) {
-        this.myStartIndex = n;
+    @Deprecated
+    public void setSdPlusStartIndex(int sdPlusStartIndex) {
+    }
+
+    public void setStartIndex(int startIndex) {
+        this.myStartIndex = startIndex;
     }
 }

@@ -151,24 +151,24 @@ public class NaviBroadInfo {
         this.myText = string;
     }
 
-    public void setId(int n) {
-        this.myId = n;
+    public void setId(int id) {
+        this.myId = id;
     }
 
-    public void setLimitSpeed(int n) {
-        this.myLimitSpeed = n;
+    public void setLimitSpeed(int limitSpeed) {
+        this.myLimitSpeed = limitSpeed;
     }
 
-    public void setMyDist2Event(int n) {
-        this.myDist2Event = n;
+    public void setMyDist2Event(int myDist2Event) {
+        this.myDist2Event = myDist2Event;
     }
 
-    public void setMyDist2Start(float n) {
-        this.myDist2Start = n;
+    public void setMyDist2Start(float myDist2Start) {
+        this.myDist2Start = myDist2Start;
     }
 
-    public void setMyPlay2Start(float n) {
-        this.myPlay2Start = n;
+    public void setMyPlay2Start(float myPlay2Start) {
+        this.myPlay2Start = myPlay2Start;
     }
 
     public void setMyTemplateText(String string) {
@@ -191,12 +191,12 @@ public class NaviBroadInfo {
         this.templateSpeech = templateSpeech;
     }
 
-    public void setTtsType(int n) {
-        this.myTtsType = n;
+    public void setTtsType(int ttsType) {
+        this.myTtsType = ttsType;
     }
 
-    public void setType(int n) {
-        this.myType = n;
+    public void setType(int type) {
+        this.myType = type;
     }
 
     /**
