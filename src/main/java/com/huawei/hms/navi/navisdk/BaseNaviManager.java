@@ -50,9 +50,9 @@ public abstract class BaseNaviManager {
         // no route state and always returns true.
         StringBuilder sb = new StringBuilder("selectRouteId routeId = ");
         sb.append(routeId);
-        String string = sb.toString();
-        NaviEventReporter.a();
-        NaviEventReporter.a("navi_sdk_set_param", "init_set_param", "navi_sdk_selectrouteid", string);
+        String paramDesc = sb.toString();
+        NaviEventReporter.init();
+        NaviEventReporter.report("navi_sdk_set_param", "init_set_param", "navi_sdk_selectrouteid", paramDesc);
         return true;
     }
 

@@ -4,7 +4,6 @@ import com.huawei.navi.navibase.common.log.NaviLog;
 
 /**
  * Records SDK operation events (event id, scene, action, description) in the navigation log.
- * a() and a(...) are the short names some callers use for init() and report(...).
  */
 public final class NaviEventReporter {
     private static boolean initialized = false;
@@ -21,13 +20,5 @@ public final class NaviEventReporter {
             init();
         }
         NaviLog.i("NaviEventReporter", eventId + "|" + scene + "|" + action + "|" + description);
-    }
-
-    public static void a() {
-        init();
-    }
-
-    public static void a(String eventId, String scene, String action, String description) {
-        report(eventId, scene, action, description);
     }
 }
