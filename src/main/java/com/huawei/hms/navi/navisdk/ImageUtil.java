@@ -39,7 +39,7 @@ public final class ImageUtil {
             for (String name : names) {
                 // From API 26 the path is joined with Paths; before that dir is concatenated as
                 // is, so dir must end with "/". Example: "laneInfoImages/" + "bus_0.png".
-                String path = Build.VERSION.SDK_INT >= 26 ? Paths.get(dir, name).toString() : dir + name;
+                String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Paths.get(dir, name).toString() : dir + name;
                 NaviLog.i("ImageUtil", "start to open imageFile : " + name);
                 try (InputStream stream = assets.open(path)) {
                     bitmap = BitmapFactory.decodeStream(stream);

@@ -416,7 +416,7 @@ public class MapNaviHelper {
         String currentTime;
         NaviLog.i("MapNaviHelper", "riseTime is :" + riseTime + "downTime is :" + downTime);
         // local time at the given longitude, derived from Beijing time
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"), Locale.CHINA);
             int offsetHours = ErrorParser.getTimeZoneOffset(longitude);
             // Calendar field 11 is HOUR_OF_DAY.
