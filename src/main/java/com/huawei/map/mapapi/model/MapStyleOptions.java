@@ -108,8 +108,7 @@ public class MapStyleOptions implements Parcelable {
             }
             // The resource bytes are decoded as UTF-8.
             String json = new String(bytes, StandardCharsets.UTF_8);
-            MapStyleOptions mapStyleOptions = new MapStyleOptions(json, resetPreviousStyle);
-            return mapStyleOptions;
+            return new MapStyleOptions(json, resetPreviousStyle);
         } catch (IOException e) {
             // A read failure is reported as a missing resource rather than as an IOException.
             throw new Resources.NotFoundException("Invalid ResourceId");

@@ -745,11 +745,10 @@ public class PoiRequestHelper {
         // both requests must finish; only the end point's time zone is reported
         Observable<String> zipObserbale = Observable.zip(startObservable, endObservable, new BiFunction<Response<TimeZoneResponse>, Response<TimeZoneResponse>, String>() {
             @Override
-            public String apply(Response<TimeZoneResponse> t1, Response<TimeZoneResponse> t2) throws Exception {
-                // t1 is not read here. If t2 has a null body, this line throws, and zip delivers
-                // that exception to the error consumer instead of calling onFinish.
-                String timeZoneId_1 = t2.getBody().getTimeZoneId();
-                return timeZoneId_1;
+            public String apply(Response<TimeZoneResponse> startResponse, Response<TimeZoneResponse> endResponse) throws Exception {
+                // startResponse is not read here. If endResponse has a null body, this line throws,
+                // and zip delivers that exception to the error consumer instead of calling onFinish.
+                return endResponse.getBody().getTimeZoneId();
             }
         });
 

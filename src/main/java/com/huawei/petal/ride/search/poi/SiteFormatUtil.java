@@ -345,8 +345,7 @@ public class SiteFormatUtil {
             // must not be null.
             SimpleDateFormat format = new SimpleDateFormat(dateFormat);
             Date parseDate = format.parse(dateStr);
-            String parseStr = format.format(parseDate);
-            return parseStr;
+            return format.format(parseDate);
         } catch (ParseException e) {
             LogM.logError(TAG, "Failed to parse date");
         }

@@ -871,8 +871,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
             CommonUtil.getContext().getResources().getString(R.string.text_travel_form_position);
         // A fixed locale keeps the format independent of the device locale.
         String formPositionText = String.format(Locale.ENGLISH, format, pinText);
-        SpannableStringBuilder ssb = new SpannableStringBuilder(formPositionText);
-        return ssb;
+        return new SpannableStringBuilder(formPositionText);
     }
 
     /**
