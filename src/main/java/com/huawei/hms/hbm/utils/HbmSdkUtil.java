@@ -113,7 +113,7 @@ public class HbmSdkUtil {
                     Thread thread = new Thread(runnable, "hbm");
                     // Uncaught errors in tasks are logged with the thread ID.
                     thread.setUncaughtExceptionHandler(
-                            (th, e) -> HbmLog.w(TAG, "Thread-" + th.getId() + "; error."));
+                            (failedThread, e) -> HbmLog.w(TAG, "Thread-" + failedThread.getId() + "; error."));
                     return thread;
                 }, (runnable, executor) -> HbmLog.e(TAG, "ERROR!!! task queue full, task discarded"));
     }

@@ -626,9 +626,9 @@ public class AgreementUIHelper {
     /**
      * Returns the value just stored.
      */
-    public static boolean setCanRequest(boolean b) {
-        canRequest = b;
-        return b;
+    public static boolean setCanRequest(boolean enabled) {
+        canRequest = enabled;
+        return enabled;
     }
 
     public static void enableClick(View clickView) {

@@ -204,12 +204,12 @@ public class OfflineAutoCompleteRequester extends BaseRequester {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<AutoCompleteResponse>() {
                     @Override
-                    public void onFail(int code, @NonNull ResponseData obj, String msg) {
+                    public void onFail(int code, @NonNull ResponseData responseData, String msg) {
                         LogM.logDebug(TAG, "queryAutoComplete end -- FAIL ==== ");
                         AutoCompleteResponse autoCompleteResponse = new AutoCompleteResponse();
-                        autoCompleteResponse.setReturnCode(obj.getReturnCode());
+                        autoCompleteResponse.setReturnCode(responseData.getReturnCode());
                         ((MutableLiveData) getQueryAutoCompleteResults()).postValue(autoCompleteResponse);
-                        MapBIDataHelper.getInstance().updateResponseIds(obj);
+                        MapBIDataHelper.getInstance().updateResponseIds(responseData);
                     }
 
                     @Override

@@ -46,7 +46,7 @@ public class TextGuideRequester {
     public void requestGuideText() {
         SearchConfigRequestHelper.requestTextGuide(new DefaultObserver<OperateResponse>() {
             @Override
-            public void onFail(int code, @NonNull ResponseData obj, String msg) {
+            public void onFail(int code, @NonNull ResponseData responseData, String msg) {
                 LogM.logDebug(TAG, "getGuideInfo end -- fail" + msg);
                 getGuideInfo().postValue(NULL_GUIDE_INFO);
             }

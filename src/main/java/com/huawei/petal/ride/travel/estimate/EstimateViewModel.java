@@ -222,8 +222,8 @@ public class EstimateViewModel extends ViewModel {
         TravelManager.getInstance().getTotalPricePlan(priceRuleRequest,
                 new DefaultObserver<TravelBaseResp<JsonObject>>() {
                     @Override
-                    public void onFailure(int i, @NonNull ResponseData responseData, String s) {
-                        LogM.logWarning(TAG, "getTotalPricePlan fail " + s);
+                    public void onFailure(int code, @NonNull ResponseData responseData, String message) {
+                        LogM.logWarning(TAG, "getTotalPricePlan fail " + message);
                         // The callbacks use postValue because they may arrive off the main thread.
                         showLoading.postValue(false);
                         statusDesc.postValue(CommonUtil.getString2(R.string.navi_err_net_wait_retry));

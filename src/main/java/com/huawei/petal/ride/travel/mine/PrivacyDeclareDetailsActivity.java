@@ -147,9 +147,9 @@ public class PrivacyDeclareDetailsActivity extends BaseActivity<PrivacyDeclareDe
     }
 
     @Override
-    public void onActivityResult(int i, int i1, @Nullable Intent intent) {
-        super.onActivityResult(i, i1, intent);
-        if (i == 100) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 100) {
             binding.setShowNoNetwork(false);
             loadPage();
         }

@@ -234,10 +234,10 @@ class TravelShareViewModel : ViewModel() {
                     // Only the first config entry's jsonValue is used. A null response or an empty
                     // list falls back to "".
                     val jsonValue = Optional.ofNullable(response)
-                        .map { obj -> obj.getMapAppConfigs() }
+                        .map { configResponse -> configResponse.getMapAppConfigs() }
                         .filter { configs -> !configs.isEmpty() }
                         .map { configs -> configs[0] }
-                        .map { obj -> obj.getJsonValue() }
+                        .map { config -> config.getJsonValue() }
                         .orElse("")
                     // Empty data leaves the scroll tips that are already set unchanged.
                     if (TextUtils.isEmpty(jsonValue)) {

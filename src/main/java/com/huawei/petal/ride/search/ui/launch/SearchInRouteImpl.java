@@ -928,7 +928,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         }
     }
 
-    private void startAccountLogin(Exception obj) {
+    private void startAccountLogin(Exception exception) {
         startActivityForResult(AccountFactory.getAccountApi().getSignInIntent(), 1000);
     }
 

@@ -184,7 +184,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         if ((!isOfflineNoNetwork()) && !SystemUtil.isNetworkConnected()) {
             viewModel.listData.setValue(new ArrayList<>());
             viewModel.empty.setValue(true);
-            uiHandler.showNoNetState(f());
+            uiHandler.showNoNetState(selectPointBinding());
             return;
         }
 
@@ -194,7 +194,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
             if (sites == null || sites.size() == 0) {
                 viewModel.listData.setValue(new ArrayList<>());
                 viewModel.empty.setValue(true);
-                uiHandler.showNoResultState(f());
+                uiHandler.showNoResultState(selectPointBinding());
                 return;
             }
             // Show the list; hide all status pages
@@ -208,9 +208,9 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
             // Return code 010004 gets the no-result page. Any other code except "0" gets the error
             // page.
             if ("010004".equals(response.getReturnCode())) {
-                uiHandler.showNoResultState(f());
+                uiHandler.showNoResultState(selectPointBinding());
             } else {
-                uiHandler.showUnnormalState(f());
+                uiHandler.showUnnormalState(selectPointBinding());
             }
         }
     }
@@ -360,7 +360,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         // Clear the list and show the loading state
         viewModel.listData.setValue(new ArrayList<>());
         viewModel.empty.setValue(true);
-        uiHandler.showLoadingState(f());
+        uiHandler.showLoadingState(selectPointBinding());
 
         if (AppLinkHelper.getInstance().isNearBySearch()) {
             // A nearby-search link searches around the device location unless the link carries a
@@ -651,7 +651,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         // A denied search permission shows the permission page. Only offline mode without network
         // builds a row; online mode changes nothing here.
         if (!ServicePermission.isSearchEnable()) {
-            uiHandler.showPermissionState(f());
+            uiHandler.showPermissionState(selectPointBinding());
         } else {
             if (isOfflineNoNetwork()) {
                 uiHandler.hideAllStatusViews();
@@ -779,9 +779,9 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         } else {
             // Search not enabled: permission page with network, else no-network page
             if (SystemUtil.isNetworkConnected()) {
-                uiHandler.showPermissionState(f());
+                uiHandler.showPermissionState(selectPointBinding());
             } else {
-                uiHandler.showNoNetState(f());
+                uiHandler.showNoNetState(selectPointBinding());
             }
         }
     }
@@ -808,7 +808,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         viewModel.empty.setValue(sites.isEmpty());
     }
 
-    private LayoutSelectPointBinding f() {
+    private LayoutSelectPointBinding selectPointBinding() {
         return binding;
     }
 }
