@@ -156,8 +156,8 @@ public class SearchResultViewModel extends ViewModel {
         reuseListVisible = new MapMutableLiveData<>(); //visibility
 
         reuseListLayoutParams = new MapMutableLiveData<>();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full parent width, height of the content.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT);
         // Converts 8 dp to pixels through the app context, so the gap scales with the screen; at a
         // density of 3.0 that is 24 px. The app context must already be available when this
         // ViewModel is created.
