@@ -41,7 +41,7 @@ public class SensorAccuracyMonitor implements SensorEventListener {
      * A second call only logs, so repeated starts do not register twice. context must be set
      * before the first call.
      */
-    public void start2() {
+    public void start() {
         if (!started) {
             // All sensor callbacks, including the listener notification, run on this "ArSam"
             // thread, not on the caller's thread.
@@ -67,7 +67,7 @@ public class SensorAccuracyMonitor implements SensorEventListener {
     }
 
     /**
-     * Unregisters the sensor listener and quits the "ArSam" thread. start2 may be called again
+     * Unregisters the sensor listener and quits the "ArSam" thread. start may be called again
      * afterwards.
      */
     public void stop() {

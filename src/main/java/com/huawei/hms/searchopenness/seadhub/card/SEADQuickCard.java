@@ -332,7 +332,7 @@ public class SEADQuickCard extends Card {
         activity = null;
     }
 
-    private Boolean downloadCard2() throws Exception {
+    private Boolean downloadCard() throws Exception {
         return CardManager.getInstance().downloadCard(this);
     }
 
@@ -558,7 +558,7 @@ public class SEADQuickCard extends Card {
 
             instanceId = mSlot.getTemplate().getInstanceId();
             CardManager.getInstance().addCard(this);
-            boolean cardDownLoadState = Observable.fromCallable(this::downloadCard2)
+            boolean cardDownLoadState = Observable.fromCallable(this::downloadCard)
                     .subscribeOn(Schedulers.io())
                     .blockingFirst();
             if (!cardDownLoadState) {

@@ -46,7 +46,7 @@ public class EstimateUtil {
         //基础价格
         if (isPriceNeedShow(platformCarInfo.getBaseAmount())) {
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_base_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_base_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getBaseAmount())));
             detailList.add(detailBean);
@@ -83,7 +83,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getFarKilometerPrice()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_far_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_far_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getFarKilometerPrice())));
             detailList.add(detailBean);
@@ -94,7 +94,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getLongKilometerPrice()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_long_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_long_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getLongKilometerPrice())));
             detailList.add(detailBean);
@@ -119,7 +119,7 @@ public class EstimateUtil {
                 default:
                     tipResId = R.string.travel_estimate_festival_fee;
             }
-            detailBean.setTip(getString4(tipResId));
+            detailBean.setTip(getString(tipResId));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getFestivalFee())));
             detailList.add(detailBean);
@@ -130,7 +130,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getLongKilometerPriceV2()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_long2_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_long2_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getLongKilometerPriceV2())));
             detailList.add(detailBean);
@@ -141,7 +141,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getNightFix()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_night_fix_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_night_fix_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getNightFix())));
             detailList.add(detailBean);
@@ -152,7 +152,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getNightFee()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_night_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_night_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getNightFee())));
             detailList.add(detailBean);
@@ -163,7 +163,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .subtract(new BigDecimal(platformCarInfo.getLowestCostFee()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_lowest_cost_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_lowest_cost_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getLowestCostFee())));
             detailList.add(detailBean);
@@ -174,7 +174,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getParkFee()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_park_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_park_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getParkFee())));
             detailList.add(detailBean);
@@ -185,7 +185,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getBridgeFee()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_bridge_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_bridge_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getBridgeFee())));
             detailList.add(detailBean);
@@ -196,7 +196,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getRefundFee()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_refund_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_refund_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getRefundFee())));
             detailList.add(detailBean);
@@ -207,7 +207,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getOutCityPrice()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_out_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_out_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getOutCityPrice())));
             detailList.add(detailBean);
@@ -218,7 +218,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getTollsAmount()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_tolls_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_tolls_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getTollsAmount())));
             detailList.add(detailBean);
@@ -229,7 +229,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .add(new BigDecimal(platformCarInfo.getNightFare()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_night_fare_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_night_fare_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getNightFare())));
             detailList.add(detailBean);
@@ -240,7 +240,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .subtract(new BigDecimal(platformCarInfo.getOtherDiscount()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_other_discount_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_other_discount_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getOtherDiscount())));
             detailList.add(detailBean);
@@ -251,7 +251,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .subtract(new BigDecimal(platformCarInfo.getDynamicDiscount()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_dynamic_discount_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_dynamic_discount_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getDynamicDiscount())));
             detailList.add(detailBean);
@@ -262,7 +262,7 @@ public class EstimateUtil {
             checkTotalPriceDecimal = checkTotalPriceDecimal
                     .subtract(new BigDecimal(platformCarInfo.getChannelDiscount()));
             detailBean = new EstimateDetailBean();
-            detailBean.setTip(getString4(R.string.travel_estimate_channel_discount_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_channel_discount_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(platformCarInfo.getChannelDiscount())));
             detailList.add(detailBean);
@@ -275,7 +275,7 @@ public class EstimateUtil {
             String otherAmount = checkTotalPriceDecimal
                     .subtract(totalPriceDecimal).abs()
                     .toPlainString();
-            detailBean.setTip(getString4(R.string.travel_estimate_other_fee));
+            detailBean.setTip(getString(R.string.travel_estimate_other_fee));
             detailBean.setAmount(formatPrice(R.string.travel_estimate_price,
                     TravelStringUtil.formatPrice(otherAmount)));
             detailList.add(detailBean);
@@ -283,7 +283,7 @@ public class EstimateUtil {
         return detailList;
     }
 
-    public static String getString4(@StringRes int resId) {
+    public static String getString(@StringRes int resId) {
         return CommonUtil.getContext().getString(resId);
     }
 

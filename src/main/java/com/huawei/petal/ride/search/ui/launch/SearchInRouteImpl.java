@@ -72,7 +72,7 @@ import java.util.Optional;
  * searches.
  */
 public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteBinding> {
-    public CommonAddressRecordsViewModel recordsViewModel2;
+    public CommonAddressRecordsViewModel commonAddressRecordsViewModel;
     public RouteCommuteAdapter commuteAdapter;
     public List<CommonAddressRecords> commuteRecords;
     public CommonAddressRecords homeRecord;
@@ -286,7 +286,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
 
         // The view model is fetched before the binding check, so reloadRecords can use it even
         // when the view is gone.
-        recordsViewModel2 = getActivityViewModel2(CommonAddressRecordsViewModel.class);
+        commonAddressRecordsViewModel = getActivityViewModel2(CommonAddressRecordsViewModel.class);
         if (binding == null) {
             return;
         }
@@ -395,7 +395,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                 case "SEARCH_MODIFY_ROAD_INFORMATION":
                 case "SEARCH_SPEED_LIMIT":
                 case "SEARCH_SPEED_BUMP":
-                    resetSearchUi2();
+                    resetSearchUi();
                     break;
                 case "SEARCH_TO_SITE_BY_HOME":
                 case "SEARCH_TO_SITE_BY_WORK":
@@ -540,7 +540,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
     }
 
     /**
-     * The six road report scenes; the same set routes to resetSearchUi2 in initData.
+     * The six road report scenes; the same set routes to resetSearchUi in initData.
      */
     public final boolean isRoadReportMode() {
         String scene = RouteDataManager.getInstance().getCurrentScene();
@@ -600,7 +600,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
     public final void reloadRecords() {
         routeSearchHandler.restoreHistoryVisibility();
         routeSearchHandler.postFocusSearch();
-        recordsViewModel2.getAllNormalRecords();
+        commonAddressRecordsViewModel.getAllNormalRecords();
     }
 
     public static void setSearchIcon(boolean select, SearchHistoryInRouteBinding binding) {
@@ -652,7 +652,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         recordsObserver = records -> refreshCommuteList(records);
 
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed.
-        recordsViewModel2.geAllNormalRecordsLiveData().observe(getViewLifecycleOwner(), recordsObserver);
+        commonAddressRecordsViewModel.geAllNormalRecordsLiveData().observe(getViewLifecycleOwner(), recordsObserver);
         commuteAdapter.setOnItemClickListener((records, position) -> onCommuteItemClick(records, position));
     }
 
@@ -693,8 +693,8 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
      */
     public final void updateRecordTime(CommonAddressRecords records) {
         records.setSnTime(System.currentTimeMillis());
-        if (recordsViewModel2 != null) {
-            recordsViewModel2.update(records);
+        if (commonAddressRecordsViewModel != null) {
+            commonAddressRecordsViewModel.update(records);
         }
     }
 
@@ -1043,8 +1043,8 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
         if (binding != null) {
             binding.searchviewBinding.searchView.removeCloseClickListener();
         }
-        if (recordsViewModel2 != null) {
-            recordsViewModel2.getQueryRecordsLiveData().removeObserver(recordsObserver);
+        if (commonAddressRecordsViewModel != null) {
+            commonAddressRecordsViewModel.getQueryRecordsLiveData().removeObserver(recordsObserver);
         }
         if (routeUiHandler != null) {
             routeUiHandler.releaseViews();
@@ -1137,7 +1137,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
      * Road report setup: hints, history title and the commute row are hidden, and traceless is
      * off.
      */
-    public final void resetSearchUi2() {
+    public final void resetSearchUi() {
         MapUIController.getInstance().setLocationBtnVisible(true);
         routeSearchHandler.postFocusSearch();
         routeSearchHandler.hideSearchHints();

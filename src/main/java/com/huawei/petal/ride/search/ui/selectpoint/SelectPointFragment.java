@@ -229,13 +229,13 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
             public void onItemSelected(Site site, int position) {
                 // In nearby-search or show-flag mode, a tap only saves state for a reload and
                 // hands no site back. In every other mode the site is returned through
-                // onSiteSelected2.
+                // handleSelectedSite.
                 if (AppLinkHelper.getInstance().isNearBySearch() || siteAdapter.isShowFlag()) {
                     needsReload = true;
                     saveViewState();
                     MapHelper.getInstance().setMapClickable(true);
                 } else {
-                    onSiteSelected2(site);
+                    handleSelectedSite(site);
                 }
             }
 
@@ -284,7 +284,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
 
 
 
-    public final void onSiteSelected2(Site site) {
+    public final void handleSelectedSite(Site site) {
         if (RouteDataManager.getInstance().isWorkOrHomeScene()) {
             NavHostFragment.findNavController(this).navigateUp();
             SearchDataController.getHoverSiteData().setValue(site);

@@ -157,7 +157,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
         if (binding.webView == null || binding.webView.webView == null) {
             return;
         }
-        Optional.ofNullable(binding.webView.webView).ifPresent(webView -> setForceDark2(uiMode, webView));
+        Optional.ofNullable(binding.webView.webView).ifPresent(webView -> applyForceDark(uiMode, webView));
     }
 
     /**
@@ -586,7 +586,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
     /**
      * setForceDark exists only from API 29 (Q), so earlier versions return without change.
      */
-    public static void setForceDark2(boolean uiMode, MapSafeWebView webView) {
+    public static void applyForceDark(boolean uiMode, MapSafeWebView webView) {
         if (webView.getSettings() == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }

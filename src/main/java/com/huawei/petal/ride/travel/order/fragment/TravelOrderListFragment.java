@@ -106,7 +106,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
     private boolean loadingMore;
 
-    private void initView2() {
+    private void initViewOnce() {
         binding.publicHead.titleText.setText(CommonUtil.getString2(R.string.travel_order_list_title));
         orderViewModel = getFragmentViewModel2(OrderViewModel.class);
         binding.setLoading(true);
@@ -214,13 +214,13 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The binding outlives the view, so initView2 runs once and the loaded orders, page and
+        // The binding outlives the view, so initViewOnce runs once and the loaded orders, page and
         // observer survive a return to this page. Dark mode is still reapplied on every view
         // creation.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             binding.setLifecycleOwner(this);
-            initView2();
+            initViewOnce();
         }
         initScrollHelper();
         darkMode = UIModeUtil.isDarkMode();

@@ -411,14 +411,14 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             .map(OrderDetail::getOrder)
             .map(OrderDetail.OrderDTO::getOrderType)
             .orElse("");
-        boolean isAppending = isInAppendStatus2() && !TravelUtil.isAppendLimited(orderType);
+        boolean isAppending = isInAppendStatus() && !TravelUtil.isAppendLimited(orderType);
         ExecutorUtils.runOnMain(() -> updateMapLayout(isAppending));
     }
 
     /**
      * A null model or a null LiveData value counts as not appending.
      */
-    public final boolean isInAppendStatus2() {
+    public final boolean isInAppendStatus() {
         return Optional.ofNullable(appendCarsViewModel)
             .map(TravelAppendCarsViewModel::isInAppendStatus)
             .map(LiveData::getValue)
@@ -732,7 +732,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
             if (currentOrder != null && !ValidateUtil.isEmptyCollection(currentOrder.getEstimateOrderDtoList())) {
                 alreadyCallList.addAll(currentOrder.getEstimateOrderDtoList());
             }
-            if (isInAppendStatus2()) {
+            if (isInAppendStatus()) {
                 appendCarsViewModel.getAlreadyCallList().postValue(alreadyCallList);
                 subTitle = CommonUtil.getString2(R.string.travel_append_select_car_subtitle);
 
