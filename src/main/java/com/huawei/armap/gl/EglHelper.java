@@ -222,8 +222,8 @@ public class EglHelper implements EglHost {
     /**
      * Lowercase and unpadded: 255 gives "0xff".
      */
-    public static String toHexString(int i) {
-        return "0x" + Integer.toHexString(i);
+    public static String toHexString(int value) {
+        return "0x" + Integer.toHexString(value);
     }
 
     @Override

@@ -122,8 +122,8 @@ public class HbmSdkService {
         }
 
         @Override
-        public void onConnectionSuspended(int i) {
-            HbmLog.i(TAG, "OnConnectionSuspended:" + String.valueOf(i));
+        public void onConnectionSuspended(int cause) {
+            HbmLog.i(TAG, "OnConnectionSuspended:" + String.valueOf(cause));
             synchronized (this) {
                 // Clearing the flag lets the next tryConnectToKit connect again. The failed-notify
                 // state is reset along with it.

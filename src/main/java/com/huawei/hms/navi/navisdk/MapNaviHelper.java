@@ -72,8 +72,8 @@ public class MapNaviHelper {
      */
     private RouteChangeListener routeChangeListener = new RouteChangeListener() {
         @Override
-        public final void onRouteChanged(int i) {
-            MapNaviHelper.this.changeRouteId(i, true);
+        public final void onRouteChanged(int routeId) {
+            MapNaviHelper.this.changeRouteId(routeId, true);
         }
     };
 
@@ -188,12 +188,12 @@ public class MapNaviHelper {
      * Holds the SceneTypeManager write lock for the selection. The finally block releases it even
      * if selectRoute throws.
      */
-    public final boolean selectRouteId(int i) {
+    public final boolean selectRouteId(int routeId) {
         NaviLog.i("MapNaviHelper", "Start selectRouteId. Current vehicleType is: " + NaviContext.getInstance().vehicleType);
         SceneTypeManager.Holder.getInstance().setWriteLock(true);
         try {
             NaviLog.i("MapNaviHelper", "request end write lock");
-            return this.controller.selectRoute(i);
+            return this.controller.selectRoute(routeId);
         } finally {
             NaviLog.i("MapNaviHelper", "request end write unlock");
             SceneTypeManager.Holder.getInstance().setWriteLock(false);
@@ -492,8 +492,8 @@ public class MapNaviHelper {
         }
     }
 
-    public static void setNaviIndex(int i) {
-        NaviContext.getInstance().naviIndex = i;
+    public static void setNaviIndex(int naviIndex) {
+        NaviContext.getInstance().naviIndex = naviIndex;
     }
 
     /**

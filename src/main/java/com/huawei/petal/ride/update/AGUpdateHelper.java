@@ -77,11 +77,11 @@ public class AGUpdateHelper implements UpdateApi {
         }
 
         @Override
-        public void onMarketStoreError(int i) {
+        public void onMarketStoreError(int errorCode) {
         }
 
         @Override
-        public void onUpdateStoreError(int i) {
+        public void onUpdateStoreError(int errorCode) {
         }
 
         public AGCheckUpdateCallBack(Activity activity) {

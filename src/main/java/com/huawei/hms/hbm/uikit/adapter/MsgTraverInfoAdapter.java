@@ -99,7 +99,7 @@ public class MsgTraverInfoAdapter extends RecyclerView.Adapter<MsgTraverInfoAdap
 
     @NonNull
     @Override
-    public TraverViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TraverViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup .getContext())
                 .inflate(R.layout.hbmkit_srv_travel_passenger_item, viewGroup, false);
         return new TraverViewHolder(view);

@@ -18,16 +18,16 @@ public class PriceDetailAdapter extends
     public ArrayList<PriceRuleDetail> priceDetails = new ArrayList<>();
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int position) {
         return R.layout.item_price_detail;
     }
 
     @Override
-    public void bindItem(ViewDataBinding viewDataBinding, int i) {
+    public void bindItem(ViewDataBinding viewDataBinding, int position) {
         if (viewDataBinding instanceof ItemPriceDetailBinding) {
             ItemPriceDetailBinding itemPriceDetailBinding =
                     (ItemPriceDetailBinding) viewDataBinding;
-            PriceRuleDetail priceRuleDetailBean = priceDetails.get(i);
+            PriceRuleDetail priceRuleDetailBean = priceDetails.get(position);
             itemPriceDetailBinding.ruleNameText.setText(
                     priceRuleDetailBean.getName());
             itemPriceDetailBinding.ruleValueText.setText(
@@ -42,9 +42,9 @@ public class PriceDetailAdapter extends
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position is used as the id, so ids match rows only while the list is neither
         // reordered nor edited.
-        return i;
+        return position;
     }
 }

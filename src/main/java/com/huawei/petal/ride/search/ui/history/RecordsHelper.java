@@ -342,7 +342,7 @@ public class RecordsHelper {
             .setMessageRes(R.string.search_check_clear)
             .setPositiveButtonRes(R.string.clear, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     // After release() the confirm button does nothing. Otherwise all records are
                     // deleted and a search-record cloud sync is started.
                     if (viewModel != null) {

@@ -33,7 +33,7 @@ public class TravelCancelPageInfo implements Parcelable {
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.orderStatus);
         parcel.writeString(this.remainDistance);
         parcel.writeString(this.remainTime);
