@@ -66,13 +66,13 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
 
-    public FragmentPickupArrivingBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public FragmentPickupArrivingBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 2 local fields are the included driving and normal bindings, observed as field ids 0
         // and 1 (see onFieldChange).
-        super(dataBindingComponent, view, 2, (LinearLayout) objArr[7], (TravelPickupDrivingLayoutBinding) objArr[13],
-                (TravelPickupNormalLayoutBinding) objArr[12], (MapCustomTextView) objArr[10], (MapImageView) objArr[6],
-                (View) objArr[3], (MapImageView) objArr[15], (LinearLayout) objArr[14], (MapCustomTextView) objArr[1],
-                (MapCustomTextView) objArr[2], (RelativeLayout) objArr[0], (MapTextView) objArr[9], (RelativeLayout) objArr[4]);
+        super(dataBindingComponent, view, 2, (LinearLayout) bindings[7], (TravelPickupDrivingLayoutBinding) bindings[13],
+                (TravelPickupNormalLayoutBinding) bindings[12], (MapCustomTextView) bindings[10], (MapImageView) bindings[6],
+                (View) bindings[3], (MapImageView) bindings[15], (LinearLayout) bindings[14], (MapCustomTextView) bindings[1],
+                (MapCustomTextView) bindings[2], (RelativeLayout) bindings[0], (MapTextView) bindings[9], (RelativeLayout) bindings[4]);
         // All bits are set until invalidateAll narrows the flags to the full-rebind bit.
         this.mDirtyFlags = -1;
         // Clears the tags that the mapping pass used to find these views.
@@ -86,11 +86,11 @@ public class FragmentPickupArrivingBindingImpl extends FragmentPickupArrivingBin
         this.destinationText.setTag(null);
         this.topLayout.setTag(null);
         this.distanceText.setTag(null);
-        this.driverNameText = (MapCustomTextView) objArr[11];
+        this.driverNameText = (MapCustomTextView) bindings[11];
         this.driverNameText.setTag(null);
-        this.taxiInfoBgImage = (MapImageView) objArr[5];
+        this.taxiInfoBgImage = (MapImageView) bindings[5];
         this.taxiInfoBgImage.setTag(null);
-        this.buttonBackgroundImage = (MapImageView) objArr[8];
+        this.buttonBackgroundImage = (MapImageView) bindings[8];
         this.buttonBackgroundImage.setTag(null);
         this.bottomSheetLayout.setTag(null);
         // Lets this binding be looked up from its root view.

@@ -84,9 +84,9 @@ public class TravelPayDetailItemBindingImpl extends TravelPayDetailItemBinding {
     /**
      * Slot 0 is the root LinearLayout, the only tagged view; its tag is cleared after mapping.
      */
-    public TravelPayDetailItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (MapCustomTextView) objArr[2], (HwTextView) objArr[3], (MapCustomTextView) objArr[1], (MapCustomTextView) objArr[5], (LinearLayout) objArr[4]);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+    public TravelPayDetailItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (MapCustomTextView) bindings[2], (HwTextView) bindings[3], (MapCustomTextView) bindings[1], (MapCustomTextView) bindings[5], (LinearLayout) bindings[4]);
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
         setRootTag(view);

@@ -127,9 +127,9 @@ public class TravelPayOrderInfoLayoutBindingImpl extends TravelPayOrderInfoLayou
     /**
      * Slots 1 and 2 come from ids. Slot 0 is the root, the only tagged view.
      */
-    public TravelPayOrderInfoLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (LinearLayout) objArr[1], (RelativeLayout) objArr[2]);
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
+    public TravelPayOrderInfoLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (LinearLayout) bindings[1], (RelativeLayout) bindings[2]);
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
         setRootTag(view);

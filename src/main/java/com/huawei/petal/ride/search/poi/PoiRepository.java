@@ -318,16 +318,16 @@ public class PoiRepository {
         String url = MapHttpClient.getSiteUrl() + SiteRestUtil.reverseGeocodeUrl(apiKey);
         RequestBody body;
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("appId", MapClientUtil.getSiteAppId());
-            obj.put("latlng", latLng.latitude + "," + latLng.longitude);
-            obj.put("language", LanguageUtil.getLanguageWithScript());
-            obj.put("query", param.getQuery());
-            obj.put("packageName", "com.huawei.maps.app");
-            obj = RequestAssembleUtil.fillRequestBody(obj);
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("appId", MapClientUtil.getSiteAppId());
+            requestJson.put("latlng", latLng.latitude + "," + latLng.longitude);
+            requestJson.put("language", LanguageUtil.getLanguageWithScript());
+            requestJson.put("query", param.getQuery());
+            requestJson.put("packageName", "com.huawei.maps.app");
+            requestJson = RequestAssembleUtil.fillRequestBody(requestJson);
 
             body = RequestBodyProviders.create("application/json; charset=utf-8",
-                    String.valueOf(obj).getBytes(NetworkConstant.UTF_8));
+                    String.valueOf(requestJson).getBytes(NetworkConstant.UTF_8));
         } catch (JSONException e) {
             body = null;
             LogM.logError(TAG, "build reverseGeocode request body get exception!");
@@ -419,19 +419,19 @@ public class PoiRepository {
     }
 
     public MutableLiveData<Boolean> isCheckPoiSuccess(String siteId, String hwPoiTypeId, String countryCode) {
-        JSONObject obj = null;
+        JSONObject requestJson = null;
         try {
-            obj = new JSONObject();
-            obj.put("countryCode", countryCode);
-            obj.put("poiId", siteId);
-            obj.put("hwPoiTypeId", hwPoiTypeId);
+            requestJson = new JSONObject();
+            requestJson.put("countryCode", countryCode);
+            requestJson.put("poiId", siteId);
+            requestJson.put("hwPoiTypeId", hwPoiTypeId);
 
         } catch (JSONException e) {
             LogM.logError(TAG, "build checkPoiId request body get exception!");
         }
         // Rest service
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        PoiRequestHelper.checkPoi(liveData, obj);
+        PoiRequestHelper.checkPoi(liveData, requestJson);
         return liveData;
     }
 

@@ -1816,10 +1816,10 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                     String strResult = Optional.ofNullable(response.getData())
                         .map(TravelConfig::getJsonValue).orElse("");
                     if (!TextUtils.isEmpty(strResult)) {
-                        JsonObject obj = GsonUtil.fromJson(strResult, JsonObject.class);
-                        if (obj != null) {
+                        JsonObject channelConfig = GsonUtil.fromJson(strResult, JsonObject.class);
+                        if (channelConfig != null) {
                             String channelID = CommonParamsUtil.getChannelId();
-                            Set<String> keys = obj.keySet();
+                            Set<String> keys = channelConfig.keySet();
                             if (!TextUtils.isEmpty(channelID) && keys != null) {
                                 // Any key contained in the channel ID matches. When several match,
                                 // the last one in iteration order wins. "other" is used only when
@@ -1830,12 +1830,12 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
                                     }
                                 }
                             }
-                            if (TextUtils.isEmpty(needKey) && obj.has("other")) {
+                            if (TextUtils.isEmpty(needKey) && channelConfig.has("other")) {
                                 needKey = "other";
                             }
                             if (!TextUtils.isEmpty(needKey)) {
-                                String iconUrl = getJsonNestedString(obj, needKey, "icon");
-                                String allUrl = getJsonNestedString(obj, needKey, "url");
+                                String iconUrl = getJsonNestedString(channelConfig, needKey, "icon");
+                                String allUrl = getJsonNestedString(channelConfig, needKey, "url");
                                 if (!TextUtils.isEmpty(iconUrl) && !TextUtils.isEmpty(allUrl)) {
                                     MapUIController.getInstance().setToolbarCard(true,
                                         iconUrl, allUrl);
@@ -1859,8 +1859,8 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
     /**
      * Returns "" when the key or sub-key is absent.
      */
-    public final String getJsonNestedString(JsonObject obj, String key, String subKey) {
-        JsonElement elem = obj.get(key);
+    public final String getJsonNestedString(JsonObject json, String key, String subKey) {
+        JsonElement elem = json.get(key);
         if (elem != null && elem.getAsJsonObject() != null) {
                 JsonObject nestedObj = elem.getAsJsonObject();
                 if (nestedObj != null && nestedObj.get(subKey) != null) {
