@@ -105,25 +105,25 @@ public final class JamStatQueryManager {
             this.response = null;
             // Default code for a null response, and also for runtime and other IO failures.
             int errorCode = 150;
-            Response<ResponseBody> response3 = null;
+            Response<ResponseBody> receivedResponse = null;
             try {
                 BaseRequestVO request = this.links;
                 NaviLog.i("JamStatQueryServiceManager", "start request jam status...");
                 long requestStartTime = SystemClock.elapsedRealtime();
                 String requestVO = JsonUtils2.toJson(request);
                 NaviLog.i("JamStatQueryServiceManager", "getJamStatus request size : " + requestVO.length());
-                Response<ResponseBody> response4 = HttpRequester.send(requestVO, ParamsReporter.getJamStatPath(), "application/json; charset=UTF-8");
+                Response<ResponseBody> httpResponse = HttpRequester.send(requestVO, ParamsReporter.getJamStatPath(), "application/json; charset=UTF-8");
                 long requestEndTimel = SystemClock.elapsedRealtime();
                 int code;
-                if (response4 != null) {
+                if (httpResponse != null) {
                     // This code only feeds the debug log. A null response without an exception
                     // still writes errorCode 150 below.
-                    code = HttpErrorMapper.mapHttpCodeToError(response4.getCode());
+                    code = HttpErrorMapper.mapHttpCodeToError(httpResponse.getCode());
                 } else {
                     code = 105;
                 }
-                NaviDebugLogger.logRequestResult(response4 != null, code, 0, "there is a jamStatQuery request", requestEndTimel - requestStartTime, request.getRequestId());
-                response3 = response4;
+                NaviDebugLogger.logRequestResult(httpResponse != null, code, 0, "there is a jamStatQuery request", requestEndTimel - requestStartTime, request.getRequestId());
+                receivedResponse = httpResponse;
             } catch (IOException | InterruptedException e) {
                 NaviLog.e("JamStatQueryServiceManager", "getJamStatQuery IOException");
                 // Connect, interrupted-IO, unknown-host and interruption failures map to 105;
@@ -135,7 +135,7 @@ public final class JamStatQueryManager {
             } catch (RuntimeException runtimeException) {
                 NaviLog.e("JamStatQueryServiceManager", "getJamStatQuery RuntimeException");
             }
-            this.response = response3;
+            this.response = receivedResponse;
             if (this.response == null) {
                 NaviLog.e("JamStatQueryServiceManager", "request jam status failed! response is null");
                 sendErrorCode(errorCode);

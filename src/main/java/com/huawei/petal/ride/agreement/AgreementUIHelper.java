@@ -157,7 +157,7 @@ public class AgreementUIHelper {
 
         // The argument order (maps, services, ride agreement) must match the placeholder order in
         // privacy_ride_agreement_part3.
-        String content2 = String.format(content, maps, services, rideAgreement);
+        String part3Content = String.format(content, maps, services, rideAgreement);
 
         // Starts enabling CBG while the dialog is open, so that an agree click can sign at once.
         // This is skipped if a request is already in progress.
@@ -171,17 +171,17 @@ public class AgreementUIHelper {
         // updated in place.
         showDialog(activity, dialogAgreementSignBinding);
 
-        SpannableStringBuilder spannable3 = new SpannableStringBuilder(content2);
+        SpannableStringBuilder part3Spannable = new SpannableStringBuilder(part3Content);
         AgreementContentConfig petalMapsConfig = AgreementContentConfig.PETAL_MAPS_AGREEMENT_CONTENT_USER_CONFIG;
 
-        // Each link is placed where its agreement title first occurs in content2. If the title is
+        // Each link is placed where its agreement title first occurs in part3Content. If the title is
         // absent, the span falls back to index 0.
-        appendAgreementLink(activity, spannable3, content2, petalMapsConfig.getAgreementConfig());
-        appendAgreementLink(activity, spannable3, content2, aConfig.getAgreementConfig());
-        appendAgreementLink(activity, spannable3, content2,
+        appendAgreementLink(activity, part3Spannable, part3Content, petalMapsConfig.getAgreementConfig());
+        appendAgreementLink(activity, part3Spannable, part3Content, aConfig.getAgreementConfig());
+        appendAgreementLink(activity, part3Spannable, part3Content,
             AgreementContentConfig.RIDE_AGREEMENT_CONTENT_PRIVACY_CONFIG.getAgreementConfig());
         dialogAgreementSignBinding.part3Text.setMovementMethod(LinkMovementMethod.getInstance());
-        dialogAgreementSignBinding.part3Text.setText(spannable3);
+        dialogAgreementSignBinding.part3Text.setText(part3Spannable);
         String content1 = CommonUtil.getString2(R.string.privacy_ride_agreement_part1);
         String content1Bold = CommonUtil.getString2(R.string.privacy_ride_agreement_part1_bold);
         // If the bold phrase is not found in content1, part1Text is never set here.
