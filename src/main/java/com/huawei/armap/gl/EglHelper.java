@@ -50,7 +50,7 @@ public class EglHelper implements EglHost {
      *                         its egl objects
      */
     @Override
-    public EglContextHolder start3(EglContextHolder sharedEglContext) {
+    public EglContextHolder start(EglContextHolder sharedEglContext) {
         RenderLog.logDebug(TAG, "start() tid=" + Thread.currentThread().getId());
 
         // egl is assigned only when the instance is an EGL10; otherwise the previous value stays.
@@ -76,7 +76,7 @@ public class EglHelper implements EglHost {
         context = contextFactory.createContext(egl, display, config, sharedEglContext.getContext());
 
         if (context == null || context == EGL10.EGL_NO_CONTEXT) {
-            // Cleared so finish2 does not try to destroy an invalid context; throwOnError then
+            // Cleared so finish does not try to destroy an invalid context; throwOnError then
             // always throws.
             context = null;
             throwOnError("createContext");
@@ -84,7 +84,7 @@ public class EglHelper implements EglHost {
 
         RenderLog.logDebug(TAG, "createContext " + context + " tid=" + Thread.currentThread().getId());
 
-        // No surface exists after start3; only createSurface2 makes one.
+        // No surface exists after start; only createSurface makes one.
         surface = null;
 
         // A plain holder is needed here because NoContextHolder would ignore setContext.
@@ -99,10 +99,10 @@ public class EglHelper implements EglHost {
      *
      * @return true if the surface was created successfully.
      */
-    public boolean createSurface2(SurfaceTexture surfaceTexture) {
+    public boolean createSurface(SurfaceTexture surfaceTexture) {
         RenderLog.logDebug(TAG, "createSurface()  tid=" + Thread.currentThread().getId());
 
-        // start3 must have succeeded first, since display and config come from it.
+        // start must have succeeded first, since display and config come from it.
         if (egl == null) {throw new EglException("egl not initialized");}
         if (display == null) {throw new EglException("eglDisplay not initialized");}
         if (config == null) {throw new EglException("eglConfig not initialized");}
@@ -149,7 +149,7 @@ public class EglHelper implements EglHost {
      * Destroys the context and terminates the display.
      */
     @Override
-    public void finish2() {
+    public void finish() {
         RenderLog.logDebug(TAG, "finish() tid=" + Thread.currentThread().getId());
         // The context is destroyed before the display is terminated; nulling both makes a second
         // call a no-op.
@@ -177,7 +177,7 @@ public class EglHelper implements EglHost {
      * Destroys the current window surface.
      */
     @Override
-    public void destroySurface2() {
+    public void destroySurface() {
         RenderLog.logDebug(TAG, "destroySurface()  tid=" + Thread.currentThread().getId());
         destroySurfaceImpl();
     }

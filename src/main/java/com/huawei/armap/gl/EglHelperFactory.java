@@ -8,7 +8,7 @@ import android.opengl.GLSurfaceView;
 public class EglHelperFactory {
 
     /**
-     * Arguments are stored as given; no EGL call happens until start3.
+     * Arguments are stored as given; no EGL call happens until start.
      */
     public static EglHelper create(GLSurfaceView.EGLConfigChooser configChooser,
                                    EglFactories.ContextFactory contextFactory,

@@ -7,13 +7,13 @@ import javax.microedition.khronos.egl.EGLConfig;
  * buffers, drops the surface and ends.
  */
 public interface EglHost {
-    EglContextHolder start3(EglContextHolder sharedEglContext);
+    EglContextHolder start(EglContextHolder sharedEglContext);
 
     int swapBuffers();
 
-    void finish2();
+    void finish();
 
-    void destroySurface2();
+    void destroySurface();
 
     EGLConfig getConfig();
 }

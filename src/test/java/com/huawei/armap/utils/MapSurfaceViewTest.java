@@ -45,7 +45,7 @@ public class MapSurfaceViewTest {
     @Test
     public void eglHelperRefusesASurfaceBeforeItStarted() {
         try {
-            EglHelperFactory.create(null, null, null).createSurface2(null);
+            EglHelperFactory.create(null, null, null).createSurface(null);
             fail();
         } catch (EglException e) {
             assertEquals("egl not initialized", e.getMessage());
