@@ -121,7 +121,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
         boolean variableSet = true;
         if (BR.V2 == variableId) {
             this.setPosition((Integer) variable);
-        } else if (BR.L2 == variableId) {
+        } else if (BR.keyword == variableId) {
             this.setKeyword((String) variable);
         } else if (BR.e3 == variableId) {
             this.setHighlighted((Boolean) variable);
@@ -175,7 +175,7 @@ public class AutoCompleteItemBindingImpl extends AutoCompleteItemBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(BR.L2);
+        this.notifyPropertyChanged(BR.keyword);
         super.requestRebind();
     }
 

@@ -123,15 +123,15 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
         // Unknown ids return false. The boolean casts unbox, so a null value for the first three
         // ids throws NullPointerException.
         boolean variableSet = true;
-        // Each id maps to the field its setter writes: h0 to isDarkMode, E0 to isButtonShown, L0
-        // to isDriverVisible, z2 to orderDetail.
+        // Each id maps to the field its setter writes: h0 to isDarkMode, E0 to isButtonShown,
+        // showDriver to isDriverVisible, z2 to orderDetail.
         if (BR.h0 == variableId) {
             setIsDark((boolean) variable);
         }
         else if (BR.E0 == variableId) {
             setIsShown((boolean) variable);
         }
-        else if (BR.L0 == variableId) {
+        else if (BR.showDriver == variableId) {
             setShowDriver((boolean) variable);
         }
         else if (BR.z2 == variableId) {
@@ -198,7 +198,7 @@ public class FragmentOrderDetailUnpaidBindingImpl extends FragmentOrderDetailUnp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.L0);
+        notifyPropertyChanged(BR.showDriver);
         super.requestRebind();
     }
     @Override

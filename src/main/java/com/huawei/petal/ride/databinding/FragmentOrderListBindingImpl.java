@@ -94,12 +94,12 @@ public class FragmentOrderListBindingImpl extends FragmentOrderListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Here h0 maps to isDarkMode, a3 to isShowingList and E0 to isLoading. The same ids map to
-        // different fields in other bindings.
+        // Here h0 maps to isDarkMode, showingList to isShowingList and E0 to isLoading. The short
+        // ids map to different fields in other bindings.
         if (BR.h0 == variableId) {
             setDarkMode((boolean) variable);
         }
-        else if (BR.a3 == variableId) {
+        else if (BR.showingList == variableId) {
             setShowingList((boolean) variable);
         }
         else if (BR.E0 == variableId) {
@@ -149,7 +149,7 @@ public class FragmentOrderListBindingImpl extends FragmentOrderListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.a3);
+        notifyPropertyChanged(BR.showingList);
         super.requestRebind();
     }
     @Override

@@ -103,16 +103,16 @@ public class LayoutMessageOwnerItemBindingImpl extends LayoutMessageOwnerItemBin
     else if (BR.U0 == variableId) {
       setLoading((boolean) variable);
     }
-    else if (BR.o0 == variableId) {
+    else if (BR.showStatus == variableId) {
       setShowStatus((boolean) variable);
     }
-    else if (BR.b2 == variableId) {
+    else if (BR.showMsg == variableId) {
       setShowMsg((boolean) variable);
     }
-    else if (BR.P0 == variableId) {
+    else if (BR.showMsgStatus == variableId) {
       setShowMsgStatus((boolean) variable);
     }
-    else if (BR.E1 == variableId) {
+    else if (BR.showOwnerTime == variableId) {
       setShowOwnerTime((boolean) variable);
     }
     else {
@@ -144,7 +144,7 @@ public class LayoutMessageOwnerItemBindingImpl extends LayoutMessageOwnerItemBin
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
-      notifyPropertyChanged(BR.o0);
+      notifyPropertyChanged(BR.showStatus);
       super.requestRebind();
   }
   @Override
@@ -153,7 +153,7 @@ public class LayoutMessageOwnerItemBindingImpl extends LayoutMessageOwnerItemBin
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
-      notifyPropertyChanged(BR.b2);
+      notifyPropertyChanged(BR.showMsg);
       super.requestRebind();
   }
   @Override
@@ -162,7 +162,7 @@ public class LayoutMessageOwnerItemBindingImpl extends LayoutMessageOwnerItemBin
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
-      notifyPropertyChanged(BR.P0);
+      notifyPropertyChanged(BR.showMsgStatus);
       super.requestRebind();
   }
   @Override
@@ -171,7 +171,7 @@ public class LayoutMessageOwnerItemBindingImpl extends LayoutMessageOwnerItemBin
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
-      notifyPropertyChanged(BR.E1);
+      notifyPropertyChanged(BR.showOwnerTime);
       super.requestRebind();
   }
 

@@ -83,10 +83,10 @@ public class LayoutTravelCarSelectBindingImpl extends LayoutTravelCarSelectBindi
         if (BR.h0 == variableId) {
             setDark((boolean) variable);
         }
-        else if (BR.m1 == variableId) {
+        else if (BR.listVisible == variableId) {
             setListVisible((boolean) variable);
         }
-        else if (BR.B0 == variableId) {
+        else if (BR.appended == variableId) {
             setAppended((boolean) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class LayoutTravelCarSelectBindingImpl extends LayoutTravelCarSelectBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.B0);
+        notifyPropertyChanged(BR.appended);
         super.requestRebind();
     }
     @Override
@@ -119,7 +119,7 @@ public class LayoutTravelCarSelectBindingImpl extends LayoutTravelCarSelectBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.m1);
+        notifyPropertyChanged(BR.listVisible);
         super.requestRebind();
     }
 

@@ -135,7 +135,7 @@ public class SearchHistoryInRouteBindingImpl extends SearchHistoryInRouteBinding
         else if (BR.b1 == variableId) {
             setNaviMode((boolean) variable);
         }
-        else if (BR.Y0 == variableId) {
+        else if (BR.recyclerVisible == variableId) {
             setRecyclerVisible((boolean) variable);
         }
         else if (BR.w0 == variableId) {
@@ -193,7 +193,7 @@ public class SearchHistoryInRouteBindingImpl extends SearchHistoryInRouteBinding
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.Y0);
+        notifyPropertyChanged(BR.recyclerVisible);
         super.requestRebind();
     }
     @Override

@@ -244,7 +244,7 @@ public class TravelCancelReasonItemBindingImpl extends TravelCancelReasonItemBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        this.notifyPropertyChanged(BR.x1);
+        this.notifyPropertyChanged(BR.checkable);
         super.requestRebind();
     }
 
@@ -308,7 +308,7 @@ public class TravelCancelReasonItemBindingImpl extends TravelCancelReasonItemBin
             setSelected((Boolean) variable);
         } else if (BR.h0 == variableId) {
             setDarkTheme((Boolean) variable);
-        } else if (BR.x1 == variableId) {
+        } else if (BR.checkable == variableId) {
             setCheckable((Boolean) variable);
         } else if (BR.m == variableId) {
             setDescription((String) variable);

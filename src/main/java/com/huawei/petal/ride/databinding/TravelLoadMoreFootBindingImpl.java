@@ -104,7 +104,7 @@ public class TravelLoadMoreFootBindingImpl extends TravelLoadMoreFootBinding imp
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.I0);
+        notifyPropertyChanged(BR.loadFailed);
         super.requestRebind();
     }
 
@@ -293,7 +293,7 @@ public class TravelLoadMoreFootBindingImpl extends TravelLoadMoreFootBinding imp
         } else if (BR.E0 == variableId) {
             setNoMoreData(((Boolean) variable).booleanValue());
             return true;
-        } else if (BR.I0 != variableId) {
+        } else if (BR.loadFailed != variableId) {
             return false;
         } else {
             setLoadFailed(((Boolean) variable).booleanValue());

@@ -52,7 +52,7 @@ public class TravelMessageMenuViewBindingImpl extends TravelMessageMenuViewBindi
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.k1);
+        notifyPropertyChanged(BR.hideCount);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class TravelMessageMenuViewBindingImpl extends TravelMessageMenuViewBindi
         boolean variableSet = true;
         if (BR.h0 == variableId) {
             setShowMenu((boolean) value);
-        } else if (BR.k1 == variableId) {
+        } else if (BR.hideCount == variableId) {
             setHideCount((boolean) value);
         } else {
             variableSet = false;

@@ -76,7 +76,7 @@ public class TravelReductionViewBindingImpl extends TravelReductionViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.O2 == variableId) {
+        if (BR.reduction == variableId) {
             setReduction((ReductionBean) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class TravelReductionViewBindingImpl extends TravelReductionViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.O2);
+        notifyPropertyChanged(BR.reduction);
         super.requestRebind();
     }
 
