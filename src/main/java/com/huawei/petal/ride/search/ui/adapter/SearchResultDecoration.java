@@ -26,9 +26,9 @@ public class SearchResultDecoration extends CustomRvDecoration {
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent) {
-        // Orientation 1 is vertical, which gets the result-specific dividers. Any other value uses
-        // the base horizontal drawing.
-        if (this.orientation == 1) {
+        // Vertical gets the result-specific dividers. Any other value uses the base horizontal
+        // drawing.
+        if (this.orientation == RecyclerView.VERTICAL) {
             this.drawResultDividers(canvas, parent);
         } else {
             this.drawHorizontal(canvas, parent);
