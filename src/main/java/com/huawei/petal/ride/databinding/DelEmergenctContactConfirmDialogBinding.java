@@ -32,11 +32,11 @@ public abstract class DelEmergenctContactConfirmDialogBinding extends ViewDataBi
     public final MapCustomTextView contentView;
     @NonNull
     public final MapTextView deleteButton;
-    public DelEmergenctContactConfirmDialogBinding(Object object, View view, int n, MapTextView mapTextView, MapCustomTextView mapCustomTextView, MapTextView mapTextView2) {
-        super(object, view, n);
-        this.cancelButton = mapTextView;
-        this.contentView = mapCustomTextView;
-        this.deleteButton = mapTextView2;
+    public DelEmergenctContactConfirmDialogBinding(Object bindingComponent, View root, int localFieldCount, MapTextView cancelButton, MapCustomTextView contentView, MapTextView deleteButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.cancelButton = cancelButton;
+        this.contentView = contentView;
+        this.deleteButton = deleteButton;
     }
     /**
      * Returns whatever was last stored in mParams, which is null until it is set.

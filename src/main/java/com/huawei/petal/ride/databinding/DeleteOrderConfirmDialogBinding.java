@@ -30,10 +30,10 @@ public abstract class DeleteOrderConfirmDialogBinding extends ViewDataBinding {
     @NonNull
     public final MapTextView deleteButton;
 
-    public DeleteOrderConfirmDialogBinding(Object object, View view, int n, MapTextView mapTextView, MapTextView mapTextView2) {
-        super(object, view, n);
-        this.cancelButton = mapTextView;
-        this.deleteButton = mapTextView2;
+    public DeleteOrderConfirmDialogBinding(Object bindingComponent, View root, int localFieldCount, MapTextView cancelButton, MapTextView deleteButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.cancelButton = cancelButton;
+        this.deleteButton = deleteButton;
     }
 
     /**

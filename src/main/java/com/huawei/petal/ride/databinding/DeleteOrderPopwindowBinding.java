@@ -16,8 +16,8 @@ public abstract class DeleteOrderPopwindowBinding extends ViewDataBinding {
     public final MapCustomBubbleLayout bubbleLayout;
     @Bindable
     public boolean mExpanded;
-    public DeleteOrderPopwindowBinding(Object object, View view, int n, MapCustomBubbleLayout mapCustomBubbleLayout) {
-        super(object, view, n);
-        this.bubbleLayout = mapCustomBubbleLayout;
+    public DeleteOrderPopwindowBinding(Object bindingComponent, View root, int localFieldCount, MapCustomBubbleLayout bubbleLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.bubbleLayout = bubbleLayout;
     }
 }

@@ -32,14 +32,14 @@ public abstract class DialogAgreementSignBinding extends ViewDataBinding {
     public final MapCustomTextView part3Text;
     @NonNull
     public final MapCustomTextView part1Text;
-    public DialogAgreementSignBinding(Object object, View view, int n, MapCustomTextView mapCustomTextView, MapCustomCardView mapCustomCardView, MapCustomTextView mapCustomTextView2, MapCustomTextView mapCustomTextView3, MapCustomTextView mapCustomTextView4, MapCustomTextView mapCustomTextView5) {
-        super(object, view, n);
-        this.agreeButton = mapCustomTextView;
-        this.cardView = mapCustomCardView;
-        this.disagreeButton = mapCustomTextView2;
-        this.part2Text = mapCustomTextView3;
-        this.part3Text = mapCustomTextView4;
-        this.part1Text = mapCustomTextView5;
+    public DialogAgreementSignBinding(Object bindingComponent, View root, int localFieldCount, MapCustomTextView agreeButton, MapCustomCardView cardView, MapCustomTextView disagreeButton, MapCustomTextView part2Text, MapCustomTextView part3Text, MapCustomTextView part1Text) {
+        super(bindingComponent, root, localFieldCount);
+        this.agreeButton = agreeButton;
+        this.cardView = cardView;
+        this.disagreeButton = disagreeButton;
+        this.part2Text = part2Text;
+        this.part3Text = part3Text;
+        this.part1Text = part1Text;
     }
     @NonNull
     public static DialogAgreementSignBinding inflate(@NonNull LayoutInflater layoutInflater) {

@@ -50,17 +50,17 @@ public abstract class DialogCustomizationTextBinding extends ViewDataBinding {
      * The argument order fixes which view lands in which field, so a subclass must pass the views
      * in exactly this order.
      */
-    public DialogCustomizationTextBinding(Object object, View view, int n, MapCustomTextView mapCustomTextView, LinearLayout linearLayout, RelativeLayout relativeLayout, IncludeBtnDeclareBinding includeBtnDeclareBinding, MapCustomCardView mapCustomCardView, LinearLayout linearLayout2, MapImageView mapImageView, MapCustomTextView mapCustomTextView2, MapCustomTextView mapCustomTextView3) {
-        super(object, view, n);
-        this.titleView = mapCustomTextView;
-        this.contentLayout = linearLayout;
-        this.headerLayout = relativeLayout;
-        this.buttonBinding = includeBtnDeclareBinding;
-        this.cardView = mapCustomCardView;
-        this.bottomLayout = linearLayout2;
-        this.iconView = mapImageView;
-        this.confirmView = mapCustomTextView2;
-        this.cancelView = mapCustomTextView3;
+    public DialogCustomizationTextBinding(Object bindingComponent, View root, int localFieldCount, MapCustomTextView titleView, LinearLayout contentLayout, RelativeLayout headerLayout, IncludeBtnDeclareBinding buttonBinding, MapCustomCardView cardView, LinearLayout bottomLayout, MapImageView iconView, MapCustomTextView confirmView, MapCustomTextView cancelView) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleView = titleView;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.buttonBinding = buttonBinding;
+        this.cardView = cardView;
+        this.bottomLayout = bottomLayout;
+        this.iconView = iconView;
+        this.confirmView = confirmView;
+        this.cancelView = cancelView;
     }
     @NonNull
     public static DialogCustomizationTextBinding inflate(@NonNull LayoutInflater layoutInflater) {

@@ -41,13 +41,13 @@ public abstract class PrivacyDeclareDetailsBinding extends ViewDataBinding {
     public PrivacyDeclareDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              ActionbarPublicHeadBinding actionBar, NetworkUnnormalLayoutBinding networkUnnormalLayout,
                              NoNetworkLayoutBinding noNetworkLayout, LoadingLayoutBinding loadingLayout,
-                             MapProgressWebView  mapProgressWebView) {
+                             MapProgressWebView  webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
         this.networkUnnormalLayout = networkUnnormalLayout;
         this.noNetworkLayout = noNetworkLayout;
         this.loadingLayout = loadingLayout;
-        this.webView = mapProgressWebView;
+        this.webView = webView;
     }
 
     /**

@@ -31,11 +31,11 @@ public abstract class TravelCarModelPoiStartBubblesBinding extends ViewDataBindi
     /**
      * Argument order differs from field order: icon, container, then name text.
      */
-    public TravelCarModelPoiStartBubblesBinding(Object bindingComponent, View root, int localFieldCount, MapImageView mapImageView, MaxWidthLinearLayout maxWidthLinearLayout, MapTextView mapTextView) {
+    public TravelCarModelPoiStartBubblesBinding(Object bindingComponent, View root, int localFieldCount, MapImageView rightIcon, MaxWidthLinearLayout container, MapTextView nameText) {
         super(bindingComponent, root, localFieldCount);
-        this.rightIcon = mapImageView;
-        this.container = maxWidthLinearLayout;
-        this.nameText = mapTextView;
+        this.rightIcon = rightIcon;
+        this.container = container;
+        this.nameText = nameText;
     }
 
     @NonNull

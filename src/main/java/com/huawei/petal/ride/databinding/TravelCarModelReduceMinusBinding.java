@@ -24,10 +24,10 @@ public abstract class TravelCarModelReduceMinusBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rideTimeLayout;
 
-    public TravelCarModelReduceMinusBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout) {
+    public TravelCarModelReduceMinusBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rideTimeLayout) {
         super(bindingComponent, root, localFieldCount);
         // The subclass passes rideTimeLayout in from slot 7 of the bindings array.
-        this.rideTimeLayout = linearLayout;
+        this.rideTimeLayout = rideTimeLayout;
     }
 
     public abstract void setActivityInfo(@Nullable ActivityInfo activityInfo);

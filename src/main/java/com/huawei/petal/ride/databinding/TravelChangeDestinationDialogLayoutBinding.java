@@ -34,11 +34,11 @@ public abstract class TravelChangeDestinationDialogLayoutBinding extends ViewDat
     @Bindable
     public boolean dark;
 
-    public TravelChangeDestinationDialogLayoutBinding(Object bindingComponent, View root, int localFieldCount, HwButton hwButton, HwButton hwButton2, MapCustomTextView mapCustomTextView) {
+    public TravelChangeDestinationDialogLayoutBinding(Object bindingComponent, View root, int localFieldCount, HwButton cancelButton, HwButton confirmButton, MapCustomTextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.cancelButton = hwButton;
-        this.confirmButton = hwButton2;
-        this.titleText = mapCustomTextView;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.titleText = titleText;
     }
 
     @NonNull

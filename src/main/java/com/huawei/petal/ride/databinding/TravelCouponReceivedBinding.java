@@ -40,12 +40,12 @@ public abstract class TravelCouponReceivedBinding extends ViewDataBinding {
      * The four views are assigned once here, in the order couponText, leftImage, rightImage,
      * statusText.
      */
-    public TravelCouponReceivedBinding(Object bindingComponent, View root, int localFieldCount, HwTextView hwTextView, ImageView imageView, ImageView imageView2, MapCustomTextView mapCustomTextView) {
+    public TravelCouponReceivedBinding(Object bindingComponent, View root, int localFieldCount, HwTextView couponText, ImageView leftImage, ImageView rightImage, MapCustomTextView statusText) {
         super(bindingComponent, root, localFieldCount);
-        this.couponText = hwTextView;
-        this.leftImage = imageView;
-        this.rightImage = imageView2;
-        this.statusText = mapCustomTextView;
+        this.couponText = couponText;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.statusText = statusText;
     }
 
     public abstract void setReceived(boolean received);

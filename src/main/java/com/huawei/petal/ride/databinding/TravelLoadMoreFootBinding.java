@@ -59,16 +59,16 @@ public abstract class TravelLoadMoreFootBinding extends ViewDataBinding {
      * Two MapTextView parameters share a type. The first becomes textView and the last becomes
      * actionText, so swapping them still compiles but binds the wrong views.
      */
-    public TravelLoadMoreFootBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout,
-            MapVectorGraphView mapVectorGraphView, MapTextView mapTextView, MapCustomProgressBar mapCustomProgressBar,
-            MapCustomTextView mapCustomTextView, MapTextView mapTextView2) {
+    public TravelLoadMoreFootBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout,
+            MapVectorGraphView vectorGraph, MapTextView textView, MapCustomProgressBar progressBar,
+            MapCustomTextView createPoiText, MapTextView actionText) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = constraintLayout;
-        this.vectorGraph = mapVectorGraphView;
-        this.textView = mapTextView;
-        this.progressBar = mapCustomProgressBar;
-        this.createPoiText = mapCustomTextView;
-        this.actionText = mapTextView2;
+        this.rootLayout = rootLayout;
+        this.vectorGraph = vectorGraph;
+        this.textView = textView;
+        this.progressBar = progressBar;
+        this.createPoiText = createPoiText;
+        this.actionText = actionText;
     }
 
     public abstract void setDarkMode(boolean darkMode);

@@ -38,14 +38,14 @@ public abstract class TravelMessageMenuViewBinding extends ViewDataBinding {
      * The argument order must match the casts in the subclass constructor: layout, count text,
      * root, image.
      */
-    public TravelMessageMenuViewBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout,
-                                        MapCustomTextView mapCustomTextView,
-                                        FrameLayout frameLayout, MapVectorGraphView mapVectorGraphView) {
+    public TravelMessageMenuViewBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout messageCountLayout,
+                                        MapCustomTextView messageCount,
+                                        FrameLayout rootLayout, MapVectorGraphView sendMessageImage) {
         super(bindingComponent, root, localFieldCount);
-        this.messageCountLayout = linearLayout;
-        this.messageCount = mapCustomTextView;
-        this.rootLayout = frameLayout;
-        this.sendMessageImage = mapVectorGraphView;
+        this.messageCountLayout = messageCountLayout;
+        this.messageCount = messageCount;
+        this.rootLayout = rootLayout;
+        this.sendMessageImage = sendMessageImage;
     }
 
     public abstract void setHideCount(boolean hideCount);

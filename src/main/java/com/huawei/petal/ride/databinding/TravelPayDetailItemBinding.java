@@ -32,14 +32,14 @@ public abstract class TravelPayDetailItemBinding extends ViewDataBinding {
      * Three MapCustomTextView parameters share a type, so their order alone decides which one is
      * amount, name and rule text.
      */
-    public TravelPayDetailItemBinding(Object bindingComponent, View root, int localFieldCount, MapCustomTextView mapCustomTextView,
-            HwTextView hwTextView, MapCustomTextView mapCustomTextView2, MapCustomTextView mapCustomTextView3,
-            LinearLayout linearLayout) {
+    public TravelPayDetailItemBinding(Object bindingComponent, View root, int localFieldCount, MapCustomTextView priceItemAccount,
+            HwTextView priceItemAccountMinus, MapCustomTextView priceItemName, MapCustomTextView checkRuleText,
+            LinearLayout checkRuleLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.priceItemAccount = mapCustomTextView;
-        this.priceItemAccountMinus = hwTextView;
-        this.priceItemName = mapCustomTextView2;
-        this.checkRuleText = mapCustomTextView3;
-        this.checkRuleLayout = linearLayout;
+        this.priceItemAccount = priceItemAccount;
+        this.priceItemAccountMinus = priceItemAccountMinus;
+        this.priceItemName = priceItemName;
+        this.checkRuleText = checkRuleText;
+        this.checkRuleLayout = checkRuleLayout;
     }
 }

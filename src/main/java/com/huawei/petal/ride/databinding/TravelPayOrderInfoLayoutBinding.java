@@ -22,10 +22,10 @@ public abstract class TravelPayOrderInfoLayoutBinding extends ViewDataBinding {
     @Bindable
     public boolean darkMode;
 
-    public TravelPayOrderInfoLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout,
-            RelativeLayout relativeLayout) {
+    public TravelPayOrderInfoLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout carInfoLayout,
+            RelativeLayout driverLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.carInfoLayout = linearLayout;
-        this.driverLayout = relativeLayout;
+        this.carInfoLayout = carInfoLayout;
+        this.driverLayout = driverLayout;
     }
 }

@@ -37,12 +37,12 @@ public abstract class TravelPickupCallCardItemBinding extends ViewDataBinding {
      * Both TextView parameters share a type. The first becomes titleText and the second becomes
      * subtitleText.
      */
-    public TravelPickupCallCardItemBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout relativeLayout,
-                                           MapImageView mapImageView, TextView textView, TextView textView2) {
+    public TravelPickupCallCardItemBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout,
+                                           MapImageView pickupIcon, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = relativeLayout;
-        this.pickupIcon = mapImageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.rootLayout = rootLayout;
+        this.pickupIcon = pickupIcon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }
