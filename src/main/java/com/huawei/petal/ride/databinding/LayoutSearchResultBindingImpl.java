@@ -500,12 +500,10 @@ public class LayoutSearchResultBindingImpl extends LayoutSearchResultBinding {
         // Tags used to locate views while mapping the layout are cleared once the views are
         // captured.
         this.mapViewButton.setTag(null);
-        FrameLayout frameLayout = (FrameLayout) bindings[0];
-        this.mboundView0 = frameLayout;
-        frameLayout.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) bindings[1];
-        this.mboundView1 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         // Registers the child in slot 1 so that its changes reach onFieldChange.
         setContainedBinding(this.resultSearchView);
         this.loadingPageLayout.setTag(null);

@@ -315,9 +315,8 @@ public class TravelLoadMoreFootBindingImpl extends TravelLoadMoreFootBinding imp
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
         this.progressBar.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.mboundView0 = relativeLayout;
-        relativeLayout.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.actionText.setTag(null);
         setRootTag(view);
         this.mCallback1 = new OnClickListener(this, 1);

@@ -86,9 +86,8 @@ public class TravelPayDetailItemBindingImpl extends TravelPayDetailItemBinding {
      */
     public TravelPayDetailItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (MapCustomTextView) bindings[2], (HwTextView) bindings[3], (MapCustomTextView) bindings[1], (MapCustomTextView) bindings[5], (LinearLayout) bindings[4]);
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

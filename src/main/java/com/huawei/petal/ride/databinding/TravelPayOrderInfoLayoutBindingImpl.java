@@ -129,9 +129,8 @@ public class TravelPayOrderInfoLayoutBindingImpl extends TravelPayOrderInfoLayou
      */
     public TravelPayOrderInfoLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (LinearLayout) bindings[1], (RelativeLayout) bindings[2]);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.mboundView0 = relativeLayout;
-        relativeLayout.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
