@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.huawei.armap.mapcore.interfaces.IMapViewWrapper;
 import com.huawei.armap.mapcore.interfaces.MapInterface;
 import com.huawei.armap.utils.MapViewWrapper;
 
@@ -80,7 +79,7 @@ public class MapView extends FrameLayout {
         if (!(mapCore instanceof MapViewWrapper)) {
             return;
         }
-        ((MapViewWrapper) mapCore).viewCompleteListeners.add((IMapViewWrapper.OnMapLoadedListener) viewDelegate -> {
+        ((MapViewWrapper) mapCore).viewCompleteListeners.add(viewDelegate -> {
             Handler handler = getHandler();
             if (handler != null) {
                 handler.post(() -> callback.onMapReady(new HWMap(mapCore.getMapCore())));

@@ -3274,7 +3274,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
     public final void initFocusChangeListener() {
         viewModel.searchViewOnFocusChangeListener
-            .setValue((View.OnFocusChangeListener) (v, hasFocus) -> onSearchFocusChanged(hasFocus));
+            .setValue((v, hasFocus) -> onSearchFocusChanged(hasFocus));
     }
 
     public final void initQueryTextListener() {

@@ -728,7 +728,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
 
         viewModel.closeClick.setValue(view -> onCloseClick(view));
         viewModel.netErrorButtonClick.setValue(view -> onNetErrorRetry(view));
-        viewModel.noNetworkButtonClick.setValue((View.OnClickListener) view -> onNoNetworkRetry(view));
+        viewModel.noNetworkButtonClick.setValue(view -> onNoNetworkRetry(view));
         getActivityViewModel2(ActivityViewModel.class)
                 .isClickLoactionBtn
                 .observe(this, aBoolean -> onLocationButtonClick(aBoolean));
