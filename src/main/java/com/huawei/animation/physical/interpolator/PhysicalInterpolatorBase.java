@@ -14,19 +14,18 @@ import com.huawei.animation.physical.util.ViewCompat;
  */
 public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBase<T>> implements Interpolator {
     /**
-     * Each ViewProperty reads and writes one View attribute under the given name. Overrides taking
-     * Object cast it to View.
+     * Each ViewProperty reads and writes one View attribute under the given name.
      */
     public static final ViewProperty TRANSLATION_X = new ViewProperty("translationX") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getTranslationX((View) obj);
+        public float getValue(View view) {
+            return getTranslationX(view);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View view, float f) {
-            view.setTranslationX(f);
+        public void setValue(View view, float value) {
+            view.setTranslationX(value);
         }
 
         public float getTranslationX(View view) {
@@ -36,17 +35,17 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty TRANSLATION_Y = new ViewProperty("translationY") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View obj, float f) {
-            setTranslationY((View) obj, f);
+        public void setValue(View view, float value) {
+            setTranslationY(view, value);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getTranslationY((View) obj);
+        public float getValue(View view) {
+            return getTranslationY(view);
         }
 
-        public void setTranslationY(View view, float f) {
-            view.setTranslationY(f);
+        public void setTranslationY(View view, float value) {
+            view.setTranslationY(value);
         }
 
         public float getTranslationY(View view) {
@@ -56,17 +55,17 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty TRANSLATION_Z = new ViewProperty("translationZ") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View obj, float f) {
-            setTranslationZ((View) obj, f);
+        public void setValue(View view, float value) {
+            setTranslationZ(view, value);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getTranslationZ((View) obj);
+        public float getValue(View view) {
+            return getTranslationZ(view);
         }
 
-        public void setTranslationZ(View view, float f) {
-            ViewCompat.setTranslationZ(view, f);
+        public void setTranslationZ(View view, float value) {
+            ViewCompat.setTranslationZ(view, value);
         }
 
         public float getTranslationZ(View view) {
@@ -76,13 +75,13 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty SCALE_X = new ViewProperty("scaleX") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getScaleX((View) obj);
+        public float getValue(View view) {
+            return getScaleX(view);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View view, float f) {
-            view.setScaleX(f);
+        public void setValue(View view, float value) {
+            view.setScaleX(value);
         }
 
         public float getScaleX(View view) {
@@ -92,17 +91,17 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty SCALE_Y = new ViewProperty("scaleY") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View obj, float f) {
-            setScaleY((View) obj, f);
+        public void setValue(View view, float value) {
+            setScaleY(view, value);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getScaleY((View) obj);
+        public float getValue(View view) {
+            return getScaleY(view);
         }
 
-        public void setScaleY(View view, float f) {
-            view.setScaleY(f);
+        public void setScaleY(View view, float value) {
+            view.setScaleY(value);
         }
 
         public float getScaleY(View view) {
@@ -112,17 +111,17 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty ROTATION = new ViewProperty("rotation") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View obj, float f) {
-            setRotation((View) obj, f);
+        public void setValue(View view, float value) {
+            setRotation(view, value);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getRotation((View) obj);
+        public float getValue(View view) {
+            return getRotation(view);
         }
 
-        public void setRotation(View view, float f) {
-            view.setRotation(f);
+        public void setRotation(View view, float value) {
+            view.setRotation(value);
         }
 
         public float getRotation(View view) {
@@ -132,17 +131,17 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty ROTATION_X = new ViewProperty("rotationX") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View obj, float f) {
-            setRotationX((View) obj, f);
+        public void setValue(View view, float value) {
+            setRotationX(view, value);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getRotationX((View) obj);
+        public float getValue(View view) {
+            return getRotationX(view);
         }
 
-        public void setRotationX(View view, float f) {
-            view.setRotationX(f);
+        public void setRotationX(View view, float value) {
+            view.setRotationX(value);
         }
 
         public float getRotationX(View view) {
@@ -152,17 +151,17 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty ROTATION_Y = new ViewProperty("rotationY") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View obj, float f) {
-            setRotationY((View) obj, f);
+        public void setValue(View view, float value) {
+            setRotationY(view, value);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getRotationY((View) obj);
+        public float getValue(View view) {
+            return getRotationY(view);
         }
 
-        public void setRotationY(View view, float f) {
-            view.setRotationY(f);
+        public void setRotationY(View view, float value) {
+            view.setRotationY(value);
         }
 
         public float getRotationY(View view) {
@@ -172,13 +171,13 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty X = new ViewProperty("x") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getX((View) obj);
+        public float getValue(View view) {
+            return getX(view);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View view, float f) {
-            view.setX(f);
+        public void setValue(View view, float value) {
+            view.setX(value);
         }
 
         public float getX(View view) {
@@ -188,17 +187,17 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty Y = new ViewProperty("y") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View obj, float f) {
-            setY((View) obj, f);
+        public void setValue(View view, float value) {
+            setY(view, value);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getY((View) obj);
+        public float getValue(View view) {
+            return getY(view);
         }
 
-        public void setY(View view, float f) {
-            view.setY(f);
+        public void setY(View view, float value) {
+            view.setY(value);
         }
 
         public float getY(View view) {
@@ -208,17 +207,17 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty Z = new ViewProperty("z") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View obj, float f) {
-            setZ((View) obj, f);
+        public void setValue(View view, float value) {
+            setZ(view, value);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getZ((View) obj);
+        public float getValue(View view) {
+            return getZ(view);
         }
 
-        public void setZ(View view, float f) {
-            ViewCompat.setZ(view, f);
+        public void setZ(View view, float value) {
+            ViewCompat.setZ(view, value);
         }
 
         public float getZ(View view) {
@@ -228,12 +227,12 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty ALPHA = new ViewProperty("alpha") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View obj, float f) {
-            setAlpha((View) obj, f);
+        public void setValue(View view, float value) {
+            setAlpha(view, value);
         }
 
-        public void setAlpha(View view, float f) {
-            view.setAlpha(f);
+        public void setAlpha(View view, float value) {
+            view.setAlpha(value);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
@@ -244,15 +243,15 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty SCROLL_X = new ViewProperty("scrollX") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getScrollX((View) obj);
+        public float getValue(View view) {
+            return getScrollX(view);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View view, float f) {
+        public void setValue(View view, float value) {
             // Scroll offsets are integers, so the cast truncates toward zero: 12.9 scrolls to 12
             // and -12.9 to -12.
-            view.setScrollX((int) f);
+            view.setScrollX((int) value);
         }
 
         public float getScrollX(View view) {
@@ -262,14 +261,14 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     public static final ViewProperty SCROLL_Y = new ViewProperty("scrollY") {
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public float getValue(View obj) {
-            return getScrollY((View) obj);
+        public float getValue(View view) {
+            return getScrollY(view);
         }
 
         @Override // com.huawei.animation.physical.FloatPropertyCompat
-        public void setValue(View view, float f) {
+        public void setValue(View view, float value) {
             // Same truncation as scrollX: 7.6 becomes 7.
-            view.setScrollY((int) f);
+            view.setScrollY((int) value);
         }
 
         public float getScrollY(View view) {
@@ -292,7 +291,7 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
      * and acceleration at that time.
      */
     public interface InterpolatorDataUpdateListener {
-        void onUpdate(float f, float f2, float f3, float f4);
+        void onUpdate(float time, float position, float velocity, float acceleration);
     }
 
     /**
@@ -335,8 +334,8 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
             }
 
             @Override // com.huawei.animation.physical.FloatPropertyCompat
-            public void setValue(Object obj, float f) {
-                floatValueHolder.setValue(f);
+            public void setValue(Object obj, float value) {
+                floatValueHolder.setValue(value);
             }
         };
         // Default threshold. getValueThreshold hands out three quarters of it.
@@ -357,11 +356,11 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
      */
     @Override
     public float getInterpolation(float f) {
-        float f3 = f * getDuration() / 1000.0f;
-        float positionAt = getModel().getPositionAt(f3);
+        float time = f * getDuration() / 1000.0f;
+        float positionAt = getModel().getPositionAt(time);
         InterpolatorDataUpdateListener interpolatorDataUpdateListener = this.updateListener;
         if (interpolatorDataUpdateListener != null) {
-            interpolatorDataUpdateListener.onUpdate(f3, positionAt, getModel().getVelocityAt(f3), getModel().getAccelerationAt(f3));
+            interpolatorDataUpdateListener.onUpdate(time, positionAt, getModel().getVelocityAt(time), getModel().getAccelerationAt(time));
         }
         // Float division: a getDistance() of zero yields Infinity, or NaN when the position is
         // also zero.

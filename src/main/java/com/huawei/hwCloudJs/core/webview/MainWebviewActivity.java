@@ -538,13 +538,13 @@ public class MainWebviewActivity extends Activity {
         jsInterfacesAdded = true;
 
         for (Map.Entry<String, Class> entry : interfacemap.entrySet()) {
-            Class value = (Class) entry.getValue();
+            Class value = entry.getValue();
             String errorInfo = "Js addJsInterface ";
             try {
 
                 // newInstance needs an accessible no-argument constructor. An object that is not a
                 // WebviewObject is exposed without a reference to the WebView.
-                Object webviewObject = (Object) value.newInstance();
+                Object webviewObject = value.newInstance();
                 if (webviewObject instanceof WebviewObject) {
                     ((WebviewObject) webviewObject).setWebView(webView);
                 }
@@ -662,7 +662,7 @@ public class MainWebviewActivity extends Activity {
         if (jsActionClass != null) {
             String errorInfo = "Js initJsActionbar ";
             try {
-                Object jsActionbarobject = (Object) jsActionClass.newInstance();
+                Object jsActionbarobject = jsActionClass.newInstance();
                 if (jsActionbarobject instanceof IJsActionbar) {
                     jsActionbar = (IJsActionbar) jsActionbarobject;
                     jsActionbar.setContext(this);
@@ -682,7 +682,7 @@ public class MainWebviewActivity extends Activity {
         if (jsWebviewClass != null) {
             String errorInfo = "Js initJsWebview ";
             try {
-                Object jsWebviewObject = (Object) jsWebviewClass.newInstance();
+                Object jsWebviewObject = jsWebviewClass.newInstance();
                 if (jsWebviewObject instanceof IJsWebview) {
                     jsWebview = (IJsWebview) jsWebviewObject;
                 }

@@ -45,14 +45,14 @@ public class CaptureVariablesCoercion implements CoerceJavaScriptToJava {
         Map<String, Object> globals1 = context.getGlobalVariables();
 
         for(Map.Entry<String, Object> next : map.entrySet()) {
-            javaScriptObject.quackContext.getGlobalObject().set((String) next.getKey(), next.getValue());
+            javaScriptObject.quackContext.getGlobalObject().set(next.getKey(), next.getValue());
         }
 
         try {
             return handler.invoke(proxy, method, args);
         } finally {
             for(Map.Entry<String, Object> next : globals1.entrySet()) {
-                javaScriptObject.quackContext.getGlobalObject().set((String) next.getKey(), next.getValue());
+                javaScriptObject.quackContext.getGlobalObject().set(next.getKey(), next.getValue());
             }
         }
     }

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.huawei.lifeservice.basefunction.ui.base.BaseActivity;
 import com.huawei.lifeservice.services.movie.bean.CinemasMoviceSeatsResBean;
-import com.huawei.lifeservice.services.movie.bean.CinemasMoviceSeatsSubBean;
 import com.huawei.lifeservice.services.movie.view.SSThumView;
 import com.huawei.lifeservice.services.movie.view.SSView;
 import com.huawei.lives.R;
@@ -454,16 +453,16 @@ public class SetSeatActivity extends BaseActivity {
                 // 0. A non-numeric coordinate makes parseInt throw.
                 for (int k = 0; k < seatsBean.getSeats().size(); k++) {
 
-                    if (i == Integer.parseInt(((CinemasMoviceSeatsSubBean) seatsBean.getSeats().get(k)).getYcoord()) - 1
-                            && j == Integer.parseInt(((CinemasMoviceSeatsSubBean) seatsBean.getSeats().get(k)).getXcoord()) - 1) {
+                    if (i == Integer.parseInt(seatsBean.getSeats().get(k).getYcoord()) - 1
+                            && j == Integer.parseInt(seatsBean.getSeats().get(k).getXcoord()) - 1) {
                         rowFlag = true;
-                        if (((CinemasMoviceSeatsSubBean) seatsBean.getSeats().get(k)).getStatus()
+                        if (seatsBean.getSeats().get(k).getStatus()
                                 .equals("0")) {// available：可售
                             // Seat numbers are offset by two columns: j = 5 gets "3", and j = 0
                             // gets "-2".
                             col.setSeatNo(String.valueOf(j - 2));
                             states.add(1);
-                        } else if (((CinemasMoviceSeatsSubBean) seatsBean.getSeats().get(k)).getStatus()
+                        } else if (seatsBean.getSeats().get(k).getStatus()
                                 .equals("2")) { // selled：锁定
                             col.setSeatNo(String.valueOf(j - 2));
                             states.add(2);

@@ -346,7 +346,7 @@ public final class HmsSignInTask extends Task<Boolean, HmsSignInTask.HmsSignTask
         }
         // The activity is held weakly, so it may already be gone. In that case nothing is
         // launched.
-        final BaseActivity activity = (BaseActivity) args.getActivityRef().get();
+        final BaseActivity activity = args.getActivityRef().get();
         if (!BaseActivity.isActivityAlive(activity)) {
             Logger.error(TAG, "activity is null");
             promise.complete(-1, null);

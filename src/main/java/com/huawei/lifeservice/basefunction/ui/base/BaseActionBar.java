@@ -174,7 +174,7 @@ public class BaseActionBar implements View.OnClickListener {
                 }
                 else {
                     LaunchTools.startMainActivity2(activity);
-                    Optional.of(closeClickListener).ifPresent(listener -> ((View.OnClickListener)listener).onClick(view));
+                    Optional.of(closeClickListener).ifPresent(listener -> listener.onClick(view));
                 }
             }
         });

@@ -341,7 +341,7 @@ public class BaseActivityEx extends BaseActivity {
         // events.
         if (EventManager.getSceneMap().containsKey(cls)) {
             EventManager.getInstance().dispatchEvent(
-                    (String) EventManager.getSceneMap().get(cls), IEventExposure.EventType.TYPE_PAGE_START);
+                    EventManager.getSceneMap().get(cls), IEventExposure.EventType.TYPE_PAGE_START);
         }
     }
 
@@ -353,7 +353,7 @@ public class BaseActivityEx extends BaseActivity {
         String cls = getClass().getName();
         if (EventManager.getSceneMap().containsKey(cls)) {
             EventManager.getInstance().dispatchEvent(
-                    (String) EventManager.getSceneMap().get(cls), IEventExposure.EventType.TYPE_PAGE_STOP);
+                    EventManager.getSceneMap().get(cls), IEventExposure.EventType.TYPE_PAGE_STOP);
         }
     }
 

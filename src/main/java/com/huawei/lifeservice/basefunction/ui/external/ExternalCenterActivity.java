@@ -122,7 +122,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         String cachePath = CacheUtils.getCacheFilePath(FileUtils.getCachePath(HwApplication.getContext()) + File.separator + "homepage", "https://content.example/portal/newcontent" + File.separator + PreferenceStore.getString("hwhp_tsVersion", "0"));
         String content = FileUtils.readFile(new File(cachePath));
         // The cached content is URL-encoded, so it is decoded before JSON parsing.
-        HomePageMainResponseBean homePageMainResponseBean = TextUtils.isEmpty(content) ? null : (HomePageMainResponseBean) ResponseBean.fromJSON(URLDecoder.decode(content), HomePageMainResponseBean.class);
+        HomePageMainResponseBean homePageMainResponseBean = TextUtils.isEmpty(content) ? null : ResponseBean.fromJSON(URLDecoder.decode(content), HomePageMainResponseBean.class);
         if (homePageMainResponseBean == null) {
             return "-1";
         }

@@ -162,7 +162,7 @@ public class LocationSearchCityActivity extends UiBaseActivity
                     hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, hugeTextSize);
                 } else {
                     // 字体未超过1.45倍时直接跳出
-                    if ((float) (mScale - largeModeScale) < scaleRangerValue) {
+                    if (mScale - largeModeScale < scaleRangerValue) {
                         return;
                     }
                     hintText.setAutoTextInfo(defaultScale, 0, 0);
