@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -86,20 +88,19 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         public final void onReceiveLocation(LocationInfo locationInfo) {
             if (ExternalCenterActivity.this.currentServiceId == 112) {
                 String selectedCode = CityStorage.getSelectedCity().split("-")[1];
-                String str = "";
-                String str2 = "";
+                String cityName = "";
+                String cityCode = "";
                 String locatedCity = CityStorage.getLocatedCity();
                 if (!TextUtils.isEmpty(locatedCity)) {
                     String[] split2 = locatedCity.split("-");
-                    String str3 = split2[1];
-                    str = split2[0];
-                    str2 = str3;
+                    cityName = split2[0];
+                    cityCode = split2[1];
                 }
-                // An empty located city leaves str2 empty, so the selection is kept unchanged.
-                if (!TextUtils.isEmpty(str2) && !selectedCode.equals(str2)) {
+                // An empty located city leaves cityCode empty, so the selection is kept unchanged.
+                if (!TextUtils.isEmpty(cityCode) && !selectedCode.equals(cityCode)) {
                     CityInfo cityInfo = new CityInfo();
-                    cityInfo.name = str;
-                    cityInfo.setCode(str2);
+                    cityInfo.name = cityName;
+                    cityInfo.setCode(cityCode);
                     CityStorage.setSelectedCity(cityInfo);
                 }
                 if (ExternalCenterActivity.this.timeoutHandler != null && ExternalCenterActivity.this.timeoutRunnable != null) {
@@ -111,11 +112,11 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
     };
 
     /**
-     * Looks up the cached homepage entry whose p_id equals i and returns its fn JSON. Returns "-1"
-     * when there is no cache or i is not listed in serviceIds. Returns "0" when i is listed but no
-     * entry with a non-empty fn is found. dispatchUri treats both "0" and "-1" as a cache miss.
+     * Looks up the cached homepage entry whose p_id equals serviceId and returns its fn JSON.
+     * Returns "-1" when there is no cache or serviceId is not listed in serviceIds. Returns "0" when
+     * serviceId is listed but no entry with a non-empty fn is found. dispatchUri treats both "0" and "-1" as a cache miss.
      */
-    private static String getFnFromCache(int i) {
+    private static String getFnFromCache(int serviceId) {
         CacheUtils.getInstance();
         // The cache file name includes the stored hwhp_tsVersion (default "0"), so a version
         // change points to a different file.
@@ -128,8 +129,8 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         }
         String serviceIds = homePageMainResponseBean.getServiceIds();
         if (!TextUtils.isEmpty(serviceIds)) {
-            for (String str : serviceIds.split(",")) {
-                if (str.equals(String.valueOf(i)) && homePageMainResponseBean.getContents() != null) {
+            for (String id : serviceIds.split(",")) {
+                if (id.equals(String.valueOf(serviceId)) && homePageMainResponseBean.getContents() != null) {
                     List<HomePageMainResponseBean.ContentsEntity> contents = homePageMainResponseBean.getContents();
                     if (contents != null) {
                         for (HomePageMainResponseBean.ContentsEntity contentsEntity : contents) {
@@ -138,7 +139,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                                     // The first entry with a matching p_id decides the result. If
                                     // its fn is empty, the search stops with "0" instead of trying
                                     // later entries.
-                                    if (dataEntity != null && dataEntity.getP_id() == i) {
+                                    if (dataEntity != null && dataEntity.getP_id() == serviceId) {
                                         String fn = dataEntity.getFn();
                                         if (!TextUtils.isEmpty(fn)) {
                                             return fn;
@@ -221,9 +222,9 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // Both calls come before super.onCreate. requestWindowFeature must precede any content
-        // being set. 1 is portrait orientation and FEATURE_NO_TITLE respectively.
-        setRequestedOrientation(1);
-        requestWindowFeature(1);
+        // being set.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         try {
             SafeIntent safeIntent = new SafeIntent(getIntent());
@@ -233,8 +234,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                 return;
             }
             AccountManager.getInstance();
-            boolean z = AccountManager.isLoggedIn(this);
-            if (!z) {
+            if (!AccountManager.isLoggedIn(this)) {
                 AppUtils.resetLoginState();
             }
             // A false result means the intent was already forwarded to the web view or rejected,
@@ -290,15 +290,15 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
     }
 
     @Override
-    public final void onPermissionResult(boolean z, int i) {
-        super.onPermissionResult(z, i);
+    public final void onPermissionResult(boolean granted, int requestCode) {
+        super.onPermissionResult(granted, requestCode);
         // Only the location permission request (code 6) is handled here. If granted, location
         // starts and a timeout is armed. If denied, the dialog is dismissed and the activity
         // finishes.
-        if (6 != i) {
+        if (6 != requestCode) {
             return;
         }
-        if (z) {
+        if (granted) {
             this.locationHelper.startLocation(this);
             this.timeoutHandler = new Handler();
             this.timeoutRunnable = new Runnable() {
@@ -307,7 +307,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                     if (ExternalCenterActivity.this.dialog != null && ExternalCenterActivity.this.dialog.isShowing()) {
                         ExternalCenterActivity.this.dialog.dismiss();
                     }
-                    Toast.makeText(ExternalCenterActivity.this, ExternalCenterActivity.this.getResources().getString(R.string.isw_hw_empty_view_timeout), 0).show();
+                    Toast.makeText(ExternalCenterActivity.this, ExternalCenterActivity.this.getResources().getString(R.string.isw_hw_empty_view_timeout), Toast.LENGTH_SHORT).show();
                     ExternalCenterActivity.this.releaseAndFinish();
                 }
             };
@@ -343,27 +343,27 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         if (data.toString().startsWith("hwlives")) {
             return true;
         }
-        Intent intent2 = new Intent();
-        String str = null;
+        Intent webIntent = new Intent();
+        String title = null;
         try {
-            str = intent.getAction();
+            title = intent.getAction();
         } catch (Exception e) {
             Logger.e("BasePrivacyActivity", "ExternalCenterActivity intent getAction exception");
         }
         // Only the three global-search actions give the page a fixed title and set the source to
-        // "desksearch". Any other action clears str, so no title is passed.
-        if (str != null) {
-            if ("com.huawei.android.hwlives.GLOBAL_SEARCH.HOTELS".equals(str)) {
-                str = HwApplication.getContext().getString(R.string.isw_pro_hotel);
+        // "desksearch". Any other action clears title, so no title is passed.
+        if (title != null) {
+            if ("com.huawei.android.hwlives.GLOBAL_SEARCH.HOTELS".equals(title)) {
+                title = HwApplication.getContext().getString(R.string.isw_pro_hotel);
                 HwApplication.setSource("desksearch");
-            } else if ("com.huawei.android.hwlives.GLOBAL_SEARCH.FOOD".equals(str)) {
-                str = HwApplication.getContext().getString(R.string.isw_pro_foods);
+            } else if ("com.huawei.android.hwlives.GLOBAL_SEARCH.FOOD".equals(title)) {
+                title = HwApplication.getContext().getString(R.string.isw_pro_foods);
                 HwApplication.setSource("desksearch");
-            } else if ("com.huawei.android.hwlives.GLOBAL_SEARCH.AIRLINE".equals(str)) {
-                str = HwApplication.getContext().getString(R.string.isw_pro_airtickt);
+            } else if ("com.huawei.android.hwlives.GLOBAL_SEARCH.AIRLINE".equals(title)) {
+                title = HwApplication.getContext().getString(R.string.isw_pro_airtickt);
                 HwApplication.setSource("desksearch");
             } else {
-                str = null;
+                title = null;
             }
         }
         Bundle bundle = new Bundle();
@@ -377,18 +377,17 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         updateBackIndex();
         // With a fixed title, isChangeTitle=false keeps it. Without one, the page is allowed to
         // set its own title.
-        if (!TextUtils.isEmpty(str)) {
-            bundle.putString("title", str);
+        if (!TextUtils.isEmpty(title)) {
+            bundle.putString("title", title);
             bundle.putBoolean("isChangeTitle", false);
         } else {
             bundle.putBoolean("isChangeTitle", true);
         }
         bundle.putBoolean("showTitle", true);
-        intent2.putExtras(bundle);
-        // 4194304 is 0x00400000, Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT.
-        intent2.setFlags(4194304);
-        intent2.setClass(this, FinalWebViewActivity.class);
-        startActivity(intent2);
+        webIntent.putExtras(bundle);
+        webIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        webIntent.setClass(this, FinalWebViewActivity.class);
+        startActivity(webIntent);
         releaseAndFinish();
         return false;
     }
@@ -470,24 +469,23 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         try {
             int serviceId = parseServiceId(uri);
             String source = AppUtils.getParam("source", uri);
-            boolean z = true;
+            boolean handled = true;
             if (TextUtils.isEmpty(source)) {
                 Logger.w("BasePrivacyActivity", "source is error");
                 releaseAndFinish();
             } else {
                 // Analytics label is source_id, e.g. "hwappstore_106". It is reported only for the
                 // three listed sources.
-                String str = source + "_" + String.valueOf(serviceId);
+                String eventLabel = source + "_" + String.valueOf(serviceId);
                 if (source.equals("fuyiping") || source.equals("xiaoyuan") || source.equals("hwappstore")) {
-                    AnalyticsUtil.onEvent(this, "3", str);
+                    AnalyticsUtil.onEvent(this, "3", eventLabel);
                     AnalyticsUtil.report(this);
                 }
                 if (serviceId < 0) {
                     releaseAndFinish();
                 } else if (serviceId == 0) {
                     Intent intent = new Intent(this, HWSYNewActivity.class);
-                    // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     releaseAndFinish();
                 } else if (serviceId == 13) {
@@ -497,10 +495,10 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                     startActivity(new Intent(this, OrderGroupActivity.class));
                     releaseAndFinish();
                 } else {
-                    z = false;
+                    handled = false;
                 }
             }
-            if (!z) {
+            if (!handled) {
                 HwApplication.setSource(source);
                 String serviceUrl = AppUtils.getParam("serviceUrl", uri);
                 // Service 12 needs a stored whitelist level that decrypts to a non-empty value. It
@@ -524,9 +522,9 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                     } else {
                         releaseAndFinish();
                     }
-                    z = true;
+                    handled = true;
                 }
-                if (!z) {
+                if (!handled) {
                     String fnFromCache = getFnFromCache(serviceId);
                     String savedPlan = PreferenceStore.getString("hplan", "");
                     String homePlan = AppUtils.getHomePlan();
@@ -535,7 +533,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                     // JSON is used.
                     if ("0".equals(fnFromCache) || "-1".equals(fnFromCache) || !savedPlan.equals(homePlan)) {
                         if (!AppUtils.isNetworkAvailable(this)) {
-                            Toast.makeText(this, getResources().getString(R.string.isw_hw_network_connect_status), 0).show();
+                            Toast.makeText(this, getResources().getString(R.string.isw_hw_network_connect_status), Toast.LENGTH_SHORT).show();
                             releaseAndFinish();
                             return;
                         }
@@ -600,15 +598,15 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
      * with an express number, else type 1. 112 goes to the route handler. Any other id starts
      * location if enabled, then jumps with the bean as given.
      */
-    private void dispatchService(int i, Uri uri, Fn baseServiceBean, boolean z) {
+    private void dispatchService(int serviceId, Uri uri, Fn baseServiceBean, boolean fromNet) {
         ensureParams(baseServiceBean);
-        baseServiceBean.getParams().setFnSourceFromNet(z);
-        if (i != 0) {
-            if (i == 2) {
+        baseServiceBean.getParams().setFnSourceFromNet(fromNet);
+        if (serviceId != 0) {
+            if (serviceId == 2) {
                 baseServiceBean.getParams().setModuleId("31");
                 baseServiceBean.setType("1");
                 CardJumper.jump(this, JSON.toJSONString(baseServiceBean), baseServiceBean.getSource());
-            } else if (i == 3) {
+            } else if (serviceId == 3) {
                 baseServiceBean.getParams().setModuleId("30");
                 String keyword = AppUtils.getParam("keyword", uri);
                 if (!TextUtils.isEmpty(keyword)) {
@@ -618,13 +616,13 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                     baseServiceBean.setType("1");
                 }
                 CardJumper.jump(this, JSON.toJSONString(baseServiceBean), baseServiceBean.getSource());
-            } else if (i != 5) {
-                if (i != 13) {
-                    if (i == 100 || i == 101) {
+            } else if (serviceId != 5) {
+                if (serviceId != 13) {
+                    if (serviceId == 100 || serviceId == 101) {
                         baseServiceBean.setType("2");
                         CardJumper.jump(this, JSON.toJSONString(baseServiceBean), baseServiceBean.getSource());
                         return;
-                    } else if (i == 106) {
+                    } else if (serviceId == 106) {
                         String expressNumber = AppUtils.getParam("expressNumber", uri);
                         if (!TextUtils.isEmpty(expressNumber)) {
                             baseServiceBean.setType("5");
@@ -635,7 +633,7 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                         baseServiceBean.getParams().setModuleId("27");
                         CardJumper.jump(this, JSON.toJSONString(baseServiceBean), baseServiceBean.getSource());
                         return;
-                    } else if (i == 112) {
+                    } else if (serviceId == 112) {
                         dispatchRoute(uri, baseServiceBean);
                         return;
                     } else {
@@ -765,11 +763,11 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         private final int serviceId;
         private final Uri uri;
 
-        public ServiceResultHandler(Dialog dialog, String str, int i, Uri uri2) {
+        public ServiceResultHandler(Dialog dialog, String source, int serviceId, Uri uri) {
             this.progressDialog = dialog;
-            this.source = str;
-            this.serviceId = i;
-            this.uri = uri2;
+            this.source = source;
+            this.serviceId = serviceId;
+            this.uri = uri;
         }
 
         @Override
@@ -785,18 +783,18 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
             // ignores.
             if (message == null || message.obj == null) {
                 if (message != null && 201 == message.what) {
-                    Toast.makeText(ExternalCenterActivity.this, ExternalCenterActivity.this.getResources().getString(R.string.isw_offservice), 0).show();
+                    Toast.makeText(ExternalCenterActivity.this, ExternalCenterActivity.this.getResources().getString(R.string.isw_offservice), Toast.LENGTH_SHORT).show();
                     ExternalCenterActivity.this.releaseAndFinish();
                     return;
                 } else if (message != null && 404 == message.what) {
-                    Toast.makeText(ExternalCenterActivity.this, ExternalCenterActivity.this.getResources().getString(R.string.isw_hw_empty_view_timeout), 0).show();
+                    Toast.makeText(ExternalCenterActivity.this, ExternalCenterActivity.this.getResources().getString(R.string.isw_hw_empty_view_timeout), Toast.LENGTH_SHORT).show();
                     ExternalCenterActivity.this.releaseAndFinish();
                     return;
                 }
             } else {
-                String str = (String) message.obj;
+                String fnJson = (String) message.obj;
                 try {
-                    baseServiceBean = JSON.parseObject(str, Fn.class);
+                    baseServiceBean = JSON.parseObject(fnJson, Fn.class);
                     baseServiceBean.setSource(this.source);
                 } catch (com.alibaba.fastjson.JSONException e) {
                     Logger.e("BasePrivacyActivity", "hpData JSON exception");
