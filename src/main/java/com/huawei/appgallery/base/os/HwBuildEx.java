@@ -55,7 +55,7 @@ public class HwBuildEx {
         String str = "";
         // From API 26 the serial comes from Build.getSerial(). A SecurityException leaves it
         // empty. This method never returns null.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 str = Build.getSerial();
             } catch (SecurityException unused) {

@@ -349,21 +349,21 @@ public class MainWebviewActivity extends Activity {
             }
             // From API 23 the request-based overload below switches the layout, and only for the
             // current page. In that case this older callback only forwards the error to jsWebview.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return;
             }
             pageState = STATE_ERROR;
-            loadingLayout.setVisibility(8);
-            webViewLayout.setVisibility(8);
-            noNetLayout.setVisibility(0);
+            loadingLayout.setVisibility(View.GONE);
+            webViewLayout.setVisibility(View.GONE);
+            noNetLayout.setVisibility(View.VISIBLE);
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
 
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             pageState = STATE_ERROR;
-            loadingLayout.setVisibility(8);
-            webViewLayout.setVisibility(8);
-            noNetLayout.setVisibility(0);
+            loadingLayout.setVisibility(View.GONE);
+            webViewLayout.setVisibility(View.GONE);
+            noNetLayout.setVisibility(View.VISIBLE);
             Log.e(TAG, "onReceivedSslError");
             // The base WebViewClient cancels the load here, so any certificate error ends with the
             // error layout and no page.
@@ -462,9 +462,9 @@ public class MainWebviewActivity extends Activity {
             if (request != null && request.getUrl() != null && request.getUrl().toString().equals(currentUrl)) {
                 Log.e(TAG, "onReceivedHttpError true");
                 pageState = STATE_ERROR;
-                loadingLayout.setVisibility(8);
-                webViewLayout.setVisibility(8);
-                noNetLayout.setVisibility(0);
+                loadingLayout.setVisibility(View.GONE);
+                webViewLayout.setVisibility(View.GONE);
+                noNetLayout.setVisibility(View.VISIBLE);
                 if (jsWebview != null) {
                     jsWebview.onReceivedHttpError(view, request, errorResponse);
                 }
@@ -480,9 +480,9 @@ public class MainWebviewActivity extends Activity {
             if (!(request == null || request.getUrl() == null || !request.getUrl().toString().equals(currentUrl))) {
                 Log.e(TAG, "onReceivedError new true");
                 pageState = STATE_ERROR;
-                loadingLayout.setVisibility(8);
-                webViewLayout.setVisibility(8);
-                noNetLayout.setVisibility(0);
+                loadingLayout.setVisibility(View.GONE);
+                webViewLayout.setVisibility(View.GONE);
+                noNetLayout.setVisibility(View.VISIBLE);
             }
             super.onReceivedError(view, request, error);
         }
@@ -592,7 +592,7 @@ public class MainWebviewActivity extends Activity {
         progressBar = (ProgressBar) findViewById(R.id.progressbar_hor);
         webView = (WebView) findViewById(R.id.webView);
         loadingLayout = (RelativeLayout) findViewById(R.id.loading_progressbar);
-        loadingLayout.setVisibility(0);
+        loadingLayout.setVisibility(View.VISIBLE);
         noNetLayout = findViewById(R.id.nonetLayout);
         setNetButton = (Button) findViewById(R.id.setNetBtn);
 
@@ -763,7 +763,7 @@ public class MainWebviewActivity extends Activity {
         removeUnsafeJsInterfaces(webView);
         // 2 is WebSettings.LOAD_NO_CACHE: every load goes to the network, and cached content is
         // served only through shouldInterceptRequest.
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
@@ -908,7 +908,7 @@ public class MainWebviewActivity extends Activity {
     private void setMixedContentMode2() {
         // setMixedContentMode exists only from API 21. On older versions the WebView's default is
         // kept.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int mixmode = JsClientApi.webSettingsMixmode();
             WebSettings webSettings = webView.getSettings();
             webSettings.setMixedContentMode(mixmode);

@@ -105,7 +105,7 @@ public class CustomDiDiActivity extends DiDiWebActivity {
         boolean shouldShowRationaleLocation = false;
         boolean shouldShowRationaleRead = false;
         boolean shouldShowRationaleWrite = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             shouldShowRationaleLocation = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
             shouldShowRationaleRead = shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE);
             shouldShowRationaleWrite = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);

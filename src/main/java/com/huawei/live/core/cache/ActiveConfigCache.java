@@ -1389,7 +1389,7 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
             // SecureRandom.getInstanceStrong exists only from API level 26, so older systems use a
             // plain SecureRandom. Either way nextInt gives an index from 0 to size minus 1, each
             // equally likely; with three configured times, each is picked a third of the time.
-            index = Build.VERSION.SDK_INT >= 26 ? SecureRandom.getInstanceStrong().nextInt(reminderTimes.size())
+            index = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? SecureRandom.getInstanceStrong().nextInt(reminderTimes.size())
                     : new SecureRandom().nextInt(reminderTimes.size());
         } catch (NoSuchAlgorithmException e) {
             Logger.error(TAG, "noSuchAlgorithmException:  ");

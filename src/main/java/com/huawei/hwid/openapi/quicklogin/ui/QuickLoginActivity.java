@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -13,6 +14,8 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.webkit.WebSettings;
@@ -260,7 +263,7 @@ public class QuickLoginActivity extends Base
     setContentView(ResourceUtils.getLayoutId(this, "quick_login_launcher"));
     // Runtime permissions exist from API 23; below that, checkSelfPermission and
     // requestPermissions are not called.
-    if (Build.VERSION.SDK_INT > 22)
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
       requestPhoneStatePermission();
     try
     {
@@ -292,7 +295,7 @@ public class QuickLoginActivity extends Base
   private void requestPhoneStatePermission() {
     // 0 means granted. Request codes 10002 (phone state) and 10000 (SMS) must match
     // onRequestPermissionsResult and pendingPermission.
-    if (checkSelfPermission("android.permission.READ_PHONE_STATE") != 0)
+    if (checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED)
       requestPermissions(new String[] { "android.permission.READ_PHONE_STATE" }, 10002);
     else {
       PhoneStateUtils.loadDeviceId(this);
@@ -382,15 +385,15 @@ public class QuickLoginActivity extends Base
       // -7829368 is opaque grey (0xFF888888). No click listener is set, so this layout cannot
       // start a login.
       this.compLayout.setBackgroundColor(-7829368);
-      Toast.makeText(getApplicationContext(), getResources().getString(ResourceUtils.getStringId(getApplicationContext(), "ql_check_no_sim")), 0).show();
+      Toast.makeText(getApplicationContext(), getResources().getString(ResourceUtils.getStringId(getApplicationContext(), "ql_check_no_sim")), Toast.LENGTH_SHORT).show();
     }
 
     if (this.gameLoginBtn) {
-      this.dividerLine2.setVisibility(0);
-      this.gameLoginFooter.setVisibility(0);
+      this.dividerLine2.setVisibility(View.VISIBLE);
+      this.gameLoginFooter.setVisibility(View.VISIBLE);
       this.gameLoginFooter.setOnClickListener(new GameLoginClickListener(this));
     } else {
-      this.gameLoginFooter.setVisibility(8);
+      this.gameLoginFooter.setVisibility(View.GONE);
     }
     this.footerLayout.setOnClickListener(new FooterClickListener(this));
 
@@ -409,7 +412,7 @@ public class QuickLoginActivity extends Base
   private boolean isAgreementCheckedState() {
     if (!this.agreeCheckBox.isChecked()) {
       String tips = getString(ResourceUtils.getStringId(this, "ql_please_check_aggree_new"));
-      Toast.makeText(this, tips, 1).show();
+      Toast.makeText(this, tips, Toast.LENGTH_LONG).show();
       return false;
     }
     return true;
@@ -506,32 +509,32 @@ public class QuickLoginActivity extends Base
     switch (resultCode)
     {
     case 1:
-      this.bodyLayout.setVisibility(8);
-      this.errorWindow.setVisibility(0);
-      this.dividerLine1.setVisibility(8);
-      this.dividerLine2.setVisibility(8);
-      this.logoImage.setVisibility(8);
-      this.closeImage.setVisibility(8);
+      this.bodyLayout.setVisibility(View.GONE);
+      this.errorWindow.setVisibility(View.VISIBLE);
+      this.dividerLine1.setVisibility(View.GONE);
+      this.dividerLine2.setVisibility(View.GONE);
+      this.logoImage.setVisibility(View.GONE);
+      this.closeImage.setVisibility(View.GONE);
       if (this.gameLoginBtn)
-        this.gameLoginFooter.setVisibility(8);
-      this.footerLayout.setVisibility(8);
+        this.gameLoginFooter.setVisibility(View.GONE);
+      this.footerLayout.setVisibility(View.GONE);
       // The manager is released before the retry countdown so the next attempt starts fresh.
       QuickLoginManager.getInstance().release();
       restartCountdown();
       break;
     case 2:
-      this.bodyLayout.setVisibility(0);
-      this.beforeLoadingLayout.setVisibility(0);
-      this.footerLayout.setVisibility(0);
-      this.dividerLine1.setVisibility(0);
-      this.logoImage.setVisibility(0);
-      this.closeImage.setVisibility(0);
+      this.bodyLayout.setVisibility(View.VISIBLE);
+      this.beforeLoadingLayout.setVisibility(View.VISIBLE);
+      this.footerLayout.setVisibility(View.VISIBLE);
+      this.dividerLine1.setVisibility(View.VISIBLE);
+      this.logoImage.setVisibility(View.VISIBLE);
+      this.closeImage.setVisibility(View.VISIBLE);
       if (this.gameLoginBtn) {
-        this.gameLoginFooter.setVisibility(0);
-        this.dividerLine2.setVisibility(0);
+        this.gameLoginFooter.setVisibility(View.VISIBLE);
+        this.dividerLine2.setVisibility(View.VISIBLE);
       }
-      this.loadingLayout.setVisibility(8);
-      this.errorWindow.setVisibility(8);
+      this.loadingLayout.setVisibility(View.GONE);
+      this.errorWindow.setVisibility(View.GONE);
 
       this.compLayout.setClickable(true);
       this.footerLayout.setClickable(true);
@@ -542,18 +545,18 @@ public class QuickLoginActivity extends Base
       restartCountdown();
       break;
     case 0:
-      this.bodyLayout.setVisibility(0);
-      this.loadingLayout.setVisibility(0);
-      this.footerLayout.setVisibility(0);
-      this.dividerLine1.setVisibility(0);
-      this.logoImage.setVisibility(0);
-      this.closeImage.setVisibility(0);
+      this.bodyLayout.setVisibility(View.VISIBLE);
+      this.loadingLayout.setVisibility(View.VISIBLE);
+      this.footerLayout.setVisibility(View.VISIBLE);
+      this.dividerLine1.setVisibility(View.VISIBLE);
+      this.logoImage.setVisibility(View.VISIBLE);
+      this.closeImage.setVisibility(View.VISIBLE);
       if (this.gameLoginBtn) {
-        this.gameLoginFooter.setVisibility(0);
-        this.dividerLine2.setVisibility(0);
+        this.gameLoginFooter.setVisibility(View.VISIBLE);
+        this.dividerLine2.setVisibility(View.VISIBLE);
       }
-      this.beforeLoadingLayout.setVisibility(8);
-      this.errorWindow.setVisibility(8);
+      this.beforeLoadingLayout.setVisibility(View.GONE);
+      this.errorWindow.setVisibility(View.GONE);
       this.compLayout.setClickable(false);
       this.footerLayout.setClickable(false);
       this.agreeCheckBox.setClickable(false);
@@ -573,7 +576,7 @@ public class QuickLoginActivity extends Base
 
     rotate.setDuration(1000L);
     // -1 repeats without end; the spin stops only when the view or activity goes away.
-    rotate.setRepeatCount(-1);
+    rotate.setRepeatCount(Animation.INFINITE);
 
     rotate.setInterpolator(new LinearInterpolator());
     if (this.loadingImage != null) {
@@ -626,34 +629,34 @@ public class QuickLoginActivity extends Base
 
       PolicyPageUtils.downloadPolicy(this, this.policyType, this.loadListener);
 
-      this.retryLayout.setVisibility(8);
-      this.waitingLayout.setVisibility(0);
-      this.privacyRetryButton.setVisibility(8);
-      this.policyBtnLayout.setVisibility(8);
+      this.retryLayout.setVisibility(View.GONE);
+      this.waitingLayout.setVisibility(View.VISIBLE);
+      this.privacyRetryButton.setVisibility(View.GONE);
+      this.policyBtnLayout.setVisibility(View.GONE);
     }
   }
 
   private void showRetryState()
   {
-    this.retryLayout.setVisibility(0);
-    this.waitingLayout.setVisibility(8);
-    this.contentLayout.setVisibility(8);
-    this.privacyRetryButton.setVisibility(8);
-    this.policyBtnLayout.setVisibility(0);
+    this.retryLayout.setVisibility(View.VISIBLE);
+    this.waitingLayout.setVisibility(View.GONE);
+    this.contentLayout.setVisibility(View.GONE);
+    this.privacyRetryButton.setVisibility(View.GONE);
+    this.policyBtnLayout.setVisibility(View.VISIBLE);
   }
 
   private void showWaitingState()
   {
-    this.retryLayout.setVisibility(8);
-    this.waitingLayout.setVisibility(0);
-    this.contentLayout.setVisibility(8);
-    this.privacyRetryButton.setVisibility(8);
-    this.policyBtnLayout.setVisibility(8);
+    this.retryLayout.setVisibility(View.GONE);
+    this.waitingLayout.setVisibility(View.VISIBLE);
+    this.contentLayout.setVisibility(View.GONE);
+    this.privacyRetryButton.setVisibility(View.GONE);
+    this.policyBtnLayout.setVisibility(View.GONE);
   }
 
   private void showPolicyPage()
   {
-    this.contentLayout.setVisibility(8);
+    this.contentLayout.setVisibility(View.GONE);
     // Same path as the file deleted in showPolicyDialog.
     this.webView.loadUrl("file:///" + this.htmlDir + this.policyFileName + ".html");
     this.webView.setWebViewClient(new PolicyWebViewClient(this));
@@ -681,7 +684,7 @@ public class QuickLoginActivity extends Base
     this.webSettings.setSavePassword(false);
 
     // Mode 1 is LOAD_CACHE_ELSE_NETWORK: cached content is used even when stale.
-    this.webSettings.setCacheMode(1);
+    this.webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
     if (this.policyType == "2")
       dialog.setTitleRes(ResourceUtils.getStringId(this, "ql_hwid_policy_new"));
@@ -713,12 +716,12 @@ public class QuickLoginActivity extends Base
     } else if (!DeviceUtils.isNetworkAvailable(this)) {
       String tips = getString(ResourceUtils.getStringId(this, "ql_network_not_available"));
 
-      Toast.makeText(this, tips, 1).show();
+      Toast.makeText(this, tips, Toast.LENGTH_LONG).show();
     } else if (isAgreementCheckedState())
-      if (Build.VERSION.SDK_INT <= 22) {
+      if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
         // Up to API 22 permissions are fixed at install, so only the declared grant is checked.
         if (!DeviceUtils.hasPermission(getPackageManager(), "android.permission.SEND_SMS", getPackageName())) {
-          Toast.makeText(this, getString(ResourceUtils.getStringId(this, "CS_no_send_sms_permission")), 1).show();
+          Toast.makeText(this, getString(ResourceUtils.getStringId(this, "CS_no_send_sms_permission")), Toast.LENGTH_LONG).show();
         }
         else
           beginQuickLogin();
@@ -786,7 +789,7 @@ public class QuickLoginActivity extends Base
   @TargetApi(23)
   private void requestSmsPermission()
   {
-    if (checkSelfPermission("android.permission.SEND_SMS") != 0)
+    if (checkSelfPermission("android.permission.SEND_SMS") != PackageManager.PERMISSION_GRANTED)
       requestPermissions(new String[] { "android.permission.SEND_SMS" }, 10000);
     else
       beginQuickLogin();
@@ -797,11 +800,11 @@ public class QuickLoginActivity extends Base
   {
     if (requestCode == 10000) {
       // grantResults may be empty when the request is interrupted; that counts as denied.
-      if ((grantResults != null) && (grantResults.length > 0) && (grantResults[0] == 0)) {
+      if ((grantResults != null) && (grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
         beginQuickLogin();
       }
       else if (!DeviceUtils.hasPermission(getPackageManager(), "android.permission.SEND_SMS", getPackageName())) {
-        Toast.makeText(this, getString(ResourceUtils.getStringId(this, "CS_no_send_sms_permission")), 1).show();
+        Toast.makeText(this, getString(ResourceUtils.getStringId(this, "CS_no_send_sms_permission")), Toast.LENGTH_LONG).show();
       }
       else {
         // pendingPermission tells onResume which request to retry after the settings round trip.
@@ -809,7 +812,7 @@ public class QuickLoginActivity extends Base
         showPermissionDialog(getString(ResourceUtils.getStringId(this, "CS_sms_permission")));
       }
     } else if (requestCode == 10002) {
-      if ((grantResults != null) && (grantResults.length > 0) && (grantResults[0] == 0)) {
+      if ((grantResults != null) && (grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
         PhoneStateUtils.loadDeviceId(this);
         PhoneStateUtils.loadSubscriberId(this);
       } else {
@@ -873,7 +876,7 @@ public class QuickLoginActivity extends Base
     // Runs only while waitingPermission is set. The flag is cleared when READ_PHONE_STATE is
     // still denied or an SMS request is pending; a pending phone-state request then finishes the activity.
     if (this.waitingPermission)
-      if (checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+      if (checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
         this.waitingPermission = false;
         if (this.pendingPermission == 10002)
           finish();
@@ -883,7 +886,7 @@ public class QuickLoginActivity extends Base
         PhoneStateUtils.loadSubscriberId(this);
       } else if (this.pendingPermission == 10000) {
         this.waitingPermission = false;
-        if (checkSelfPermission("android.permission.SEND_SMS") == 0)
+        if (checkSelfPermission("android.permission.SEND_SMS") == PackageManager.PERMISSION_GRANTED)
           beginQuickLogin();
       }
   }

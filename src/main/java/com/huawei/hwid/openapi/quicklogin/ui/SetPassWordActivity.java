@@ -154,7 +154,7 @@ public class SetPassWordActivity extends Base {
         RotateAnimation animation = new RotateAnimation(0.0f, 359.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(1000);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
         // The view can still be null if this runs before initViews or the layout lacks it.
         if (mLoadingBack != null) {

@@ -149,12 +149,12 @@ public class FenceService extends Service {
         }
         // NotificationChannel and Builder(context, channelId) need API 26. Older versions are
         // reported and skipped, so the next check always holds.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             FenceReport.reportFenceShow(scene, fenceMsg.getRuleId(), fenceMsg.getMsgId(), "4",
                     "1");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Logger.info("NoticeFence-FenceService", "areNotificationsEnabled true");
             // The channel id is the package name plus ".fence".
             String channelId = getPackageName() + ".fence";

@@ -216,7 +216,7 @@ public class HwWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                      FileChooserParams fileChooserParams) {
         boolean isCaptureEnabled = true;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             if (null == acceptTypes || acceptTypes.length == 0 || (acceptTypes.length == 1 && TextUtils
                     .isEmpty(acceptTypes[0]))) {

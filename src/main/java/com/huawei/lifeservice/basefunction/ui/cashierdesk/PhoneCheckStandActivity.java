@@ -182,10 +182,10 @@ public class PhoneCheckStandActivity extends BaseActivity implements View.OnClic
         this.allPriceText.setText("¥" + this.totalPrice);
         this.payPriceText.setText("¥" + this.dealPayPrice);
         // A literal "null" string is treated like a missing coupon name, and the coupon row and
-        // its divider are hidden (8 is View.GONE).
+        // its divider are hidden.
         if (TextUtils.isEmpty(couponName) || couponName.equals("null")) {
-            this.couponDivider.setVisibility(8);
-            this.couponLayout.setVisibility(8);
+            this.couponDivider.setVisibility(View.GONE);
+            this.couponLayout.setVisibility(View.GONE);
         } else {
             this.couponNameText.setText(couponName);
         }
@@ -216,11 +216,10 @@ public class PhoneCheckStandActivity extends BaseActivity implements View.OnClic
                         initZhifubaoPayView(inflater);
                         this.zhifubaoTitle.setText(title);
                         if (TextUtils.isEmpty(min_title)) {
-                            this.zhifubaoMinTitle.setVisibility(8);
+                            this.zhifubaoMinTitle.setVisibility(View.GONE);
                         } else {
-                            // 0 is View.VISIBLE. The subtitle is shown only when min_title is
-                            // non-empty.
-                            this.zhifubaoMinTitle.setVisibility(0);
+                            // The subtitle is shown only when min_title is non-empty.
+                            this.zhifubaoMinTitle.setVisibility(View.VISIBLE);
                             this.zhifubaoMinTitle.setText(min_title);
                         }
                         // The radios sit inside inflated rows rather than directly under payGroup,
@@ -234,9 +233,9 @@ public class PhoneCheckStandActivity extends BaseActivity implements View.OnClic
                         initWeixinPayView(inflater);
                         this.weixinTitle.setText(title);
                         if (TextUtils.isEmpty(min_title)) {
-                            this.weixinMinTitle.setVisibility(8);
+                            this.weixinMinTitle.setVisibility(View.GONE);
                         } else {
-                            this.weixinMinTitle.setVisibility(0);
+                            this.weixinMinTitle.setVisibility(View.VISIBLE);
                             this.weixinMinTitle.setText(min_title);
                         }
                         this.weixinRadio.setOnCheckedChangeListener(new WeixinCheckListener(this));
@@ -248,9 +247,9 @@ public class PhoneCheckStandActivity extends BaseActivity implements View.OnClic
                         initHuaweiPayView(inflater);
                         this.huaweiTitle.setText(title);
                         if (TextUtils.isEmpty(min_title)) {
-                            this.huaweiMinTitle.setVisibility(8);
+                            this.huaweiMinTitle.setVisibility(View.GONE);
                         } else {
-                            this.huaweiMinTitle.setVisibility(0);
+                            this.huaweiMinTitle.setVisibility(View.VISIBLE);
                             this.huaweiMinTitle.setText(min_title);
                         }
                         this.huaweiRadio.setOnCheckedChangeListener(new HuaweiCheckListener(this));

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
+import android.view.Window;
 import com.huawei.lives.R;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
@@ -40,7 +41,7 @@ public class DownLoadDialog extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.context = this;
         Intent mIntent = getIntent();
         if (mIntent != null) {
@@ -153,7 +154,7 @@ public class DownLoadDialog extends Activity {
         this.alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                     DownLoadDialog.this.finish();
                     DownLoadDialog.this.overridePendingTransition(0, 0);

@@ -46,7 +46,7 @@ public class HWDialog extends Activity {
         // setFinishOnTouchOutside exists only from API 11. Older versions fall back to clearing
         // the outside-touch flag. This runs before super.onCreate, while the window is still being
         // set up.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setFinishOnTouchOutside(false);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);

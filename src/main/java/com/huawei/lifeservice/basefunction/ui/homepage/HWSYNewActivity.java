@@ -185,7 +185,7 @@ public class HWSYNewActivity extends BaseActivity
         // getLayoutDirectionFromLocale needs API 17, so older devices are treated as
         // left-to-right.
         int layoutDirection = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
         }
         // The value is either LAYOUT_DIRECTION_RTL or 0. Any other direction counts as
@@ -196,7 +196,7 @@ public class HWSYNewActivity extends BaseActivity
 
         // From API 19 the tint view is created only once, then shown with a transparent
         // background.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (statusBarTint == null) {
                 TranslucentStatusUtil.setTranslucentStatus(this, true);
                 statusBarTint = new HiLivesSystemBarTintManager(this);
@@ -1387,7 +1387,7 @@ public class HWSYNewActivity extends BaseActivity
      * Mirrors the page position in right-to-left layouts.
      */
     private int getRealPosition(int position) {
-        boolean isRtl = Build.VERSION.SDK_INT >= 17
+        boolean isRtl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                 && TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
         if (isRtl) {
             return pageCount - 1 - position;

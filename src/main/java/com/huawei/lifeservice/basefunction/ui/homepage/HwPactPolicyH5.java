@@ -214,7 +214,7 @@ public class HwPactPolicyH5 extends BaseActivity {
      * setForceDark exists only from API 29, so older releases keep the WebView's own rendering.
      */
     public static void setWebViewForceDark(boolean forceDark, LivesWebView webView) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
         String packageName = "";

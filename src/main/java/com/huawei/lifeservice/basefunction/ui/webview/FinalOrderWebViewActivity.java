@@ -84,8 +84,7 @@ public class FinalOrderWebViewActivity extends BaseWebActivity {
             }
             super.onCreate(saveInstanceState);
             setContentView(R.layout.isw_webview_cp_iwx);
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, R.string.isw_turn_to_the_third_page, 0).show();
+            Toast.makeText(this, R.string.isw_turn_to_the_third_page, Toast.LENGTH_SHORT).show();
             // A missing or empty addressCode skips AirWindowHelper. "1" uses the one-argument
             // constructor, and any other value uses the byte overload.
             if (!TextUtils.isEmpty(addressCode)) {

@@ -132,7 +132,7 @@ public class ViewPagerTabs extends HorizontalScrollView
                     int position2 = position;
                     // In right-to-left layouts the index is mirrored over the tabs, leaving out
                     // the separator, as onPageSelected does. With 3 tabs, tab 0 maps to 2.
-                    if (Build.VERSION.SDK_INT >= 17 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                         position2 = tabStrip.tabViews.size() - 1 - position;
                     }
                     ViewPagerTabs.this.viewPager.setCurrentItem(position2); 
@@ -172,7 +172,7 @@ public class ViewPagerTabs extends HorizontalScrollView
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int position2 = position;
-        if (Build.VERSION.SDK_INT >= 17 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             position2 = tabStrip.getChildCount() - 1 - position;
         }
         final int tabCount = tabStrip.getChildCount();
@@ -198,7 +198,7 @@ public class ViewPagerTabs extends HorizontalScrollView
     @Override
     public void onPageSelected(int position) {
         int position2 = position;
-        if (Build.VERSION.SDK_INT >= 17 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             position2 = tabStrip.tabViews.size() - 1 - position;
         }
 
