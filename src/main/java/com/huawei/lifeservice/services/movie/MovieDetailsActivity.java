@@ -258,175 +258,175 @@ public class MovieDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     // Static accessors used by the handler, listener and adapter classes
-    public static Intent getGotoDetails(MovieDetailsActivity obj) {
-        return obj.gotoDetails;
+    public static Intent getGotoDetails(MovieDetailsActivity activity) {
+        return activity.gotoDetails;
     }
 
-    public static String getMovieTitle(MovieDetailsActivity obj) {
-        return obj.movieTitle;
+    public static String getMovieTitle(MovieDetailsActivity activity) {
+        return activity.movieTitle;
     }
 
-    public static TextView getLoadingText(MovieDetailsActivity obj) {
-        return obj.loadingText;
+    public static TextView getLoadingText(MovieDetailsActivity activity) {
+        return activity.loadingText;
     }
 
-    public static boolean isActivityResumed(MovieDetailsActivity obj) {
-        return obj.resumed;
+    public static boolean isActivityResumed(MovieDetailsActivity activity) {
+        return activity.resumed;
     }
 
-    public static RelativeLayout getPayButtonLayout(MovieDetailsActivity obj) {
-        return obj.payButtonLayout;
+    public static RelativeLayout getPayButtonLayout(MovieDetailsActivity activity) {
+        return activity.payButtonLayout;
     }
 
-    public static LinearLayout getMovieLayout(MovieDetailsActivity obj) {
-        return obj.movieLayout;
+    public static LinearLayout getMovieLayout(MovieDetailsActivity activity) {
+        return activity.movieLayout;
     }
 
 
     /**
      * The setters store the value on the given activity and return that same value.
      */
-    public static Intent setGotoDetails(MovieDetailsActivity obj, Intent intent) {
-        obj.gotoDetails = intent;
+    public static Intent setGotoDetails(MovieDetailsActivity activity, Intent intent) {
+        activity.gotoDetails = intent;
         return intent;
     }
 
-    public static String setMovieSummary(MovieDetailsActivity obj, String s) {
-        obj.movieSummary = s;
-        return s;
+    public static String setMovieSummary(MovieDetailsActivity activity, String value) {
+        activity.movieSummary = value;
+        return value;
     }
 
-    public static ArrayList setPhotoList(MovieDetailsActivity obj, ArrayList arraylist) {
-        obj.photoList = arraylist;
-        return arraylist;
+    public static ArrayList setPhotoList(MovieDetailsActivity activity, ArrayList photoList) {
+        activity.photoList = photoList;
+        return photoList;
     }
 
-    public static PhotoListAdapter setListAdapter(MovieDetailsActivity obj, PhotoListAdapter photolistadapter) {
-        obj.listAdapter = photolistadapter;
-        return photolistadapter;
+    public static PhotoListAdapter setListAdapter(MovieDetailsActivity activity, PhotoListAdapter adapter) {
+        activity.listAdapter = adapter;
+        return adapter;
     }
 
-    public static String[] setPhotoUrls(MovieDetailsActivity obj, String as[]) {
-        obj.photoUrls = as;
-        return as;
+    public static String[] setPhotoUrls(MovieDetailsActivity activity, String[] urls) {
+        activity.photoUrls = urls;
+        return urls;
     }
 
-    public static String setMovieDateText(MovieDetailsActivity obj, String s) {
-        obj.movieDateText = s;
-        return s;
+    public static String setMovieDateText(MovieDetailsActivity activity, String value) {
+        activity.movieDateText = value;
+        return value;
     }
 
-    public static RelativeLayout getRetryLayout(MovieDetailsActivity obj) {
-        return obj.retryLayout;
+    public static RelativeLayout getRetryLayout(MovieDetailsActivity activity) {
+        return activity.retryLayout;
     }
 
-    public static ImageView getProgressImage(MovieDetailsActivity obj) {
-        return obj.progressImage;
+    public static ImageView getProgressImage(MovieDetailsActivity activity) {
+        return activity.progressImage;
     }
 
-    public static String setMovieTitle(MovieDetailsActivity obj, String s) {
-        obj.movieTitle = s;
-        return s;
+    public static String setMovieTitle(MovieDetailsActivity activity, String value) {
+        activity.movieTitle = value;
+        return value;
     }
 
-    public static String getMovieSummary(MovieDetailsActivity obj) {
-        return obj.movieSummary;
+    public static String getMovieSummary(MovieDetailsActivity activity) {
+        return activity.movieSummary;
     }
 
-    public static String setMovieSubtitle(MovieDetailsActivity obj, String s) {
-        obj.movieSubtitle = s;
-        return s;
+    public static String setMovieSubtitle(MovieDetailsActivity activity, String value) {
+        activity.movieSubtitle = value;
+        return value;
     }
 
-    public static String getMovieDateText(MovieDetailsActivity obj) {
-        return obj.movieDateText;
+    public static String getMovieDateText(MovieDetailsActivity activity) {
+        return activity.movieDateText;
     }
 
-    public static ImageView getSandImage(MovieDetailsActivity obj) {
-        return obj.sandImage;
+    public static ImageView getSandImage(MovieDetailsActivity activity) {
+        return activity.sandImage;
     }
 
-    public static TextView getSourceText(MovieDetailsActivity obj) {
-        return obj.sourceText;
+    public static TextView getSourceText(MovieDetailsActivity activity) {
+        return activity.sourceText;
     }
 
-    public static TextView getRegionText(MovieDetailsActivity obj) {
-        return obj.regionText;
+    public static TextView getRegionText(MovieDetailsActivity activity) {
+        return activity.regionText;
     }
 
-    public static TextView getSignText(MovieDetailsActivity obj) {
-        return obj.signText;
+    public static TextView getSignText(MovieDetailsActivity activity) {
+        return activity.signText;
     }
 
-    public static TextView getEssayText(MovieDetailsActivity obj) {
-        return obj.essayText;
+    public static TextView getEssayText(MovieDetailsActivity activity) {
+        return activity.essayText;
     }
 
-    public static TextView getScoreText(MovieDetailsActivity obj) {
-        return obj.scoreText;
+    public static TextView getScoreText(MovieDetailsActivity activity) {
+        return activity.scoreText;
     }
 
-    public static RatingBarView getRatingBar(MovieDetailsActivity obj) {
-        return obj.ratingBar;
+    public static RatingBarView getRatingBar(MovieDetailsActivity activity) {
+        return activity.ratingBar;
     }
 
-    public static RelativeLayout getRatingLayout(MovieDetailsActivity obj) {
-        return obj.ratingLayout;
+    public static RelativeLayout getRatingLayout(MovieDetailsActivity activity) {
+        return activity.ratingLayout;
     }
 
-    public static TextView getPersonNameText(MovieDetailsActivity obj) {
-        return obj.personNameText;
+    public static TextView getPersonNameText(MovieDetailsActivity activity) {
+        return activity.personNameText;
     }
 
-    public static TextView getInfoText(MovieDetailsActivity obj) {
-        return obj.infoText;
+    public static TextView getInfoText(MovieDetailsActivity activity) {
+        return activity.infoText;
     }
 
-    public static Context getAppContext(MovieDetailsActivity obj) {
-        return obj.appContext;
+    public static Context getAppContext(MovieDetailsActivity activity) {
+        return activity.appContext;
     }
 
-    public static TextView getTimeText(MovieDetailsActivity obj) {
-        return obj.timeText;
+    public static TextView getTimeText(MovieDetailsActivity activity) {
+        return activity.timeText;
     }
 
-    public static TextView getPremiereText(MovieDetailsActivity obj) {
-        return obj.premiereText;
+    public static TextView getPremiereText(MovieDetailsActivity activity) {
+        return activity.premiereText;
     }
 
-    public static String getMovieSubtitle(MovieDetailsActivity obj) {
-        return obj.movieSubtitle;
+    public static String getMovieSubtitle(MovieDetailsActivity activity) {
+        return activity.movieSubtitle;
     }
 
-    public static TextView getContentText(MovieDetailsActivity obj) {
-        return obj.contentText;
+    public static TextView getContentText(MovieDetailsActivity activity) {
+        return activity.contentText;
     }
 
-    public static ImageView getPosterImage(MovieDetailsActivity obj) {
-        return obj.posterImage;
+    public static ImageView getPosterImage(MovieDetailsActivity activity) {
+        return activity.posterImage;
     }
 
-    public static String[] getPhotoUrls(MovieDetailsActivity obj) {
-        return obj.photoUrls;
+    public static String[] getPhotoUrls(MovieDetailsActivity activity) {
+        return activity.photoUrls;
     }
 
-    public static ArrayList getPhotoList(MovieDetailsActivity obj) {
-        return obj.photoList;
+    public static ArrayList getPhotoList(MovieDetailsActivity activity) {
+        return activity.photoList;
     }
 
-    public static LinearLayout getPhotosLayout(MovieDetailsActivity obj) {
-        return obj.photosLayout;
+    public static LinearLayout getPhotosLayout(MovieDetailsActivity activity) {
+        return activity.photosLayout;
     }
 
-    public static PhotoListAdapter getListAdapter(MovieDetailsActivity obj) {
-        return obj.listAdapter;
+    public static PhotoListAdapter getListAdapter(MovieDetailsActivity activity) {
+        return activity.listAdapter;
     }
 
-    public static HorizontalListViews getHorizontalList(MovieDetailsActivity obj) {
-        return obj.horizontalList;
+    public static HorizontalListViews getHorizontalList(MovieDetailsActivity activity) {
+        return activity.horizontalList;
     }
 
-    public static RelativeLayout getLoadingLayout(MovieDetailsActivity obj) {
-        return obj.loadingLayout;
+    public static RelativeLayout getLoadingLayout(MovieDetailsActivity activity) {
+        return activity.loadingLayout;
     }
 }

@@ -26,34 +26,34 @@ public class CityUitls {
      */
     public static final Comparator<CityEntity> CITY_COMPARATOR = new Comparator<CityEntity>() {
         @Override
-        public int compare(CityEntity o1, CityEntity another) {
-            String str1;
-            String str2;
+        public int compare(CityEntity city, CityEntity another) {
+            String pinyin;
+            String anotherPinyin;
             // A null parent tag counts as empty, since TextUtils.isEmpty treats null as empty.
-            if (TextUtils.isEmpty(o1.getParentTag())) {
-                str1 = "";
+            if (TextUtils.isEmpty(city.getParentTag())) {
+                pinyin = "";
             } else {
-                str1 = o1.getNamePinyin();
+                pinyin = city.getNamePinyin();
             }
             if (TextUtils.isEmpty(another.getParentTag())) {
-                str2 = "";
+                anotherPinyin = "";
             } else {
-                str2 = another.getNamePinyin();
+                anotherPinyin = another.getNamePinyin();
             }
-            if (TextUtils.isEmpty(str1) && !TextUtils.isEmpty(str2)) {
+            if (TextUtils.isEmpty(pinyin) && !TextUtils.isEmpty(anotherPinyin)) {
                 return -1;
             }
-            if (!TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
+            if (!TextUtils.isEmpty(pinyin) && TextUtils.isEmpty(anotherPinyin)) {
                 return 1;
             }
-            if (!TextUtils.isEmpty(str1) && !TextUtils.isEmpty(str2)) {
-                if (str1.compareToIgnoreCase(str2) == 0) {
+            if (!TextUtils.isEmpty(pinyin) && !TextUtils.isEmpty(anotherPinyin)) {
+                if (pinyin.compareToIgnoreCase(anotherPinyin) == 0) {
                     return 0;
                 }
-                if (str1.compareToIgnoreCase(str2) < 0) {
+                if (pinyin.compareToIgnoreCase(anotherPinyin) < 0) {
                     return -1;
                 }
-                if (str1.compareToIgnoreCase(str2) > 0) {
+                if (pinyin.compareToIgnoreCase(anotherPinyin) > 0) {
                     return 1;
                 }
             }
@@ -74,10 +74,10 @@ public class CityUitls {
      * stored yet. Returns "" only if a stored name or id is empty.
      */
     public static String getAutoLocatedCityInfo() {
-        String str = LocalConfig.getStringConfig("cityName", ResUtils.getString(R.string.isw_beijing));
-        String str2 = LocalConfig.getStringConfig("cityId", "110000");
-        if (!(TextUtils.isEmpty(str) || TextUtils.isEmpty(str2))) {
-            return str2 + '-' + str;
+        String cityName = LocalConfig.getStringConfig("cityName", ResUtils.getString(R.string.isw_beijing));
+        String cityId = LocalConfig.getStringConfig("cityId", "110000");
+        if (!(TextUtils.isEmpty(cityName) || TextUtils.isEmpty(cityId))) {
+            return cityId + '-' + cityName;
         }
         return "";
     }
@@ -95,23 +95,23 @@ public class CityUitls {
      * flag on. Nothing here turns the flag off again.
      */
     public static void saveAutoLocatedCity(CityEntity cityEntity) {
-        String str1 = cityEntity.getDisplayName();
-        String str2 = cityEntity.getCityId();
-        LocalConfig.putStringConfig("cityName", str1);
-        LocalConfig.putStringConfig("cityId", str2);
-        Logger.debugObject("CityUtils", "set autolocation city info, cityname : " + str1 + " id : " + str2);
-        HwApplication.setCityid(str2);
+        String cityName = cityEntity.getDisplayName();
+        String cityId = cityEntity.getCityId();
+        LocalConfig.putStringConfig("cityName", cityName);
+        LocalConfig.putStringConfig("cityId", cityId);
+        Logger.debugObject("CityUtils", "set autolocation city info, cityname : " + cityName + " id : " + cityId);
+        HwApplication.setCityid(cityId);
         if (!isAutoSelectedCity()) {
             setAutoSelectedCity(true);
         }
     }
 
     public static void saveSelectedCity(CityEntity cityEntity) {
-        String str1 = cityEntity.getDisplayName();
-        String str2 = cityEntity.getCityId();
-        LocalConfig.putStringConfig("selectedCityId", str2);
-        LocalConfig.putStringConfig("selectedCityName", str1);
-        HwApplication.setSelectedCityId(str2);
+        String cityName = cityEntity.getDisplayName();
+        String cityId = cityEntity.getCityId();
+        LocalConfig.putStringConfig("selectedCityId", cityId);
+        LocalConfig.putStringConfig("selectedCityName", cityName);
+        HwApplication.setSelectedCityId(cityId);
     }
 
     public static String getSelectedCityId() {
