@@ -2051,11 +2051,11 @@ public class ActiveConfig implements Storable {
              * Same contract as TabHeadInfo.parseList: empty or malformed input gives an empty
              * list, and each element is passed to restore() as text.
              */
-            public static List<PubShopLocApp> parseList(String str) {
+            public static List<PubShopLocApp> parseList(String json) {
                 List<PubShopLocApp> result = new ArrayList<>();
-                if (StringUtils.isNotEmpty(str)) {
+                if (StringUtils.isNotEmpty(json)) {
                     try {
-                        JSONArray array = new JSONArray(str);
+                        JSONArray array = new JSONArray(json);
                         for (int i = 0; i < array.length(); i++) {
                             PubShopLocApp info = new PubShopLocApp();
                             info.restore(array.getString(i));
@@ -2119,11 +2119,11 @@ public class ActiveConfig implements Storable {
             @JSONField(name = SHOW_TYPE)
             public int showType;
 
-            public static List<NearByShowType> parseList(String str) {
+            public static List<NearByShowType> parseList(String json) {
                 List<NearByShowType> result = new ArrayList<>();
-                if (StringUtils.isNotEmpty(str)) {
+                if (StringUtils.isNotEmpty(json)) {
                     try {
-                        JSONArray array = new JSONArray(str);
+                        JSONArray array = new JSONArray(json);
                         for (int i = 0; i < array.length(); i++) {
                             NearByShowType info = new NearByShowType();
                             info.restore(array.getString(i));
@@ -2191,11 +2191,11 @@ public class ActiveConfig implements Storable {
             @JSONField(name = FRAMESERVICETYPE)
             public int frameServiceType = -1;
 
-            public static List<InnerAppNotifyPolicy> parseList(String str) {
+            public static List<InnerAppNotifyPolicy> parseList(String json) {
                 List<InnerAppNotifyPolicy> result = new ArrayList<>();
-                if (StringUtils.isNotEmpty(str)) {
+                if (StringUtils.isNotEmpty(json)) {
                     try {
-                        JSONArray array = new JSONArray(str);
+                        JSONArray array = new JSONArray(json);
                         for (int i = 0; i < array.length(); i++) {
                             InnerAppNotifyPolicy info = new InnerAppNotifyPolicy();
                             info.restore(array.getString(i));
@@ -2256,11 +2256,11 @@ public class ActiveConfig implements Storable {
             @JSONField(name = ITEMS)
             public List<String> items = new ArrayList<>();
 
-            public static List<MoreServiceGroupItem> parseList(String str) {
+            public static List<MoreServiceGroupItem> parseList(String json) {
                 List<MoreServiceGroupItem> result = new ArrayList<>();
-                if (StringUtils.isNotEmpty(str)) {
+                if (StringUtils.isNotEmpty(json)) {
                     try {
-                        JSONArray array = new JSONArray(str);
+                        JSONArray array = new JSONArray(json);
                         for (int i = 0; i < array.length(); i++) {
                             MoreServiceGroupItem item = new MoreServiceGroupItem();
                             item.restore(array.getString(i));
