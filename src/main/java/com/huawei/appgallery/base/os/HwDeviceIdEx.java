@@ -29,10 +29,10 @@ public class HwDeviceIdEx {
         public final int type;
         public final String value;
 
-        UniqueId(int i, String str) {
-            this.type = i;
-            this.priority = getPriority(i);
-            this.value = str;
+        UniqueId(int type, String value) {
+            this.type = type;
+            this.priority = getPriority(type);
+            this.value = value;
         }
 
         @Override
@@ -40,25 +40,25 @@ public class HwDeviceIdEx {
             return typeName(this.type) + "/" + this.priority + ": " + this.value;
         }
 
-        private int getPriority(int i) {
-            if (i != 2) {
+        private int getPriority(int type) {
+            if (type != 2) {
                 return 9;
             }
             return 0;
         }
 
-        private static String typeName(int i) {
-            if (i == 1) {
+        private static String typeName(int type) {
+            if (type == 1) {
                 return "udid";
             }
-            if (i == 2) {
+            if (type == 2) {
                 return "imei|meid";
             }
-            if (i == 3) {
+            if (type == 3) {
                 return "serial_hash";
             }
             // Types 1 to 4 have names. Any other type prints as unknown.
-            if (i != 4) {
+            if (type != 4) {
                 return "unknown";
             }
             return "uuid_hash";

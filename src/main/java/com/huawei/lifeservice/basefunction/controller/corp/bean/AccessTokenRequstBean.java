@@ -17,24 +17,24 @@ public class AccessTokenRequstBean extends BaseCommReqBean {
 	 */
 	private String account;
 
-	public void set_account(String str) {
-		this.account = str;
+	public void set_account(String account) {
+		this.account = account;
 	}
 
 	public String get_account() {
 		return account;
 	}
 
-	public void set_sessionToken(String str) {
-		this.sessionToken = str;
+	public void set_sessionToken(String sessionToken) {
+		this.sessionToken = sessionToken;
 	}
 
 	public String get_sessionToken() {
 		return sessionToken;
 	}
 
-	public void set_cologin_source(String str) {
-		this.cologin_source = str;
+	public void set_cologin_source(String cologin_source) {
+		this.cologin_source = cologin_source;
 	}
 
 	public String get_cologin_source() {

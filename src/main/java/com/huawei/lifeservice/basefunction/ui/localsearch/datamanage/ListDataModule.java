@@ -31,12 +31,12 @@ public class ListDataModule {
         return getGraphics().size() + getKeyWords().size() + getHotels().size() + getYellowPages().size() + getGroups().size() + getCpLists().size();
     }
 
-    public void loadKeyWords(String str) {
+    public void loadKeyWords(String key) {
         // A null or empty key leaves the previously loaded keywords untouched. Otherwise the old
         // list is cleared and refilled from the cache.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(key)) {
             this.keyWords.clear();
-            this.keyWords.addAll(WidgetGlobalServiceCache.getInstance().searchKeyWords(str));
+            this.keyWords.addAll(WidgetGlobalServiceCache.getInstance().searchKeyWords(key));
         }
     }
 
@@ -72,11 +72,11 @@ public class ListDataModule {
         return this.region;
     }
 
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
-    public void setRegion(String str) {
-        this.region = str;
+    public void setRegion(String region) {
+        this.region = region;
     }
 }

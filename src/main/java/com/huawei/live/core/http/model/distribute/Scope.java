@@ -68,37 +68,37 @@ public class Scope
         return this.srvIds;
     }
 
-    public void setCatIds(List<String> list)
+    public void setCatIds(List<String> catIds)
     {
-        this.catIds = list;
+        this.catIds = catIds;
     }
 
-    public void setCityIds(List<String> list)
+    public void setCityIds(List<String> cityIds)
     {
-        this.cityIds = list;
+        this.cityIds = cityIds;
     }
 
-    public void setCountryCodes(List<String> list)
+    public void setCountryCodes(List<String> countryCodes)
     {
-        this.countryCodes = list;
+        this.countryCodes = countryCodes;
     }
 
-    public void setPubIds(List<String> list)
+    public void setPubIds(List<String> pubIds)
     {
-        this.pubIds = list;
+        this.pubIds = pubIds;
     }
 
-    public void setRegionIds(List<String> list)
+    public void setRegionIds(List<String> regionIds)
     {
-        this.regionIds = list;
+        this.regionIds = regionIds;
     }
 
     /**
      * Unlike the constructor, this stores the given reference without copying it.
      */
-    public void setSrvIds(List<String> list)
+    public void setSrvIds(List<String> srvIds)
     {
-        this.srvIds = list;
+        this.srvIds = srvIds;
     }
 
     /**

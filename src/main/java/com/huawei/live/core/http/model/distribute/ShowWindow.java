@@ -38,19 +38,19 @@ public class ShowWindow
         return this.nitemId;
     }
 
-    public void setAlbumType(Integer num)
+    public void setAlbumType(Integer albumType)
     {
-        this.albumType = num;
+        this.albumType = albumType;
     }
 
-    public void setMaterials(List<Material> list)
+    public void setMaterials(List<Material> materials)
     {
-        this.materials = list;
+        this.materials = materials;
     }
 
-    public void setNitemId(Long l)
+    public void setNitemId(Long nitemId)
     {
-        this.nitemId = l;
+        this.nitemId = nitemId;
     }
 
     @Override

@@ -27,27 +27,27 @@ public class ShowWindowLayout
      * Shorthand that leaves materialFields null. The first argument is the album type, the second
      * the size.
      */
-    public static ShowWindowLayout layoutBuilder(int i, int i2)
+    public static ShowWindowLayout layoutBuilder(int albumType, int size)
     {
-        return layoutBuilder(i, i2, null);
+        return layoutBuilder(albumType, size, null);
     }
 
-    public static ShowWindowLayout layoutBuilder(int i, int i2, List<String> list)
+    public static ShowWindowLayout layoutBuilder(int albumType, int size, List<String> materialFields)
     {
         // For example, layoutBuilder(1, 3, null) gives albumType=1, size=3, materialFields=null
         // and creativeTypes=[0].
-        return commonBuilder().albumType(Integer.valueOf(i)).size(Integer.valueOf(i2)).materialFields(list).build();
+        return commonBuilder().albumType(Integer.valueOf(albumType)).size(Integer.valueOf(size)).materialFields(materialFields).build();
     }
 
     /**
      * Stores both lists by reference; changes made to them later show through this layout.
      */
-    public ShowWindowLayout(Integer num, Integer num2, List<String> list, List<Integer> list2)
+    public ShowWindowLayout(Integer albumType, Integer size, List<String> materialFields, List<Integer> creativeTypes)
     {
-        this.albumType = num;
-        this.size = num2;
-        this.materialFields = list;
-        this.creativeTypes = list2;
+        this.albumType = albumType;
+        this.size = size;
+        this.materialFields = materialFields;
+        this.creativeTypes = creativeTypes;
     }
 
     public static ShowWindowLayoutBuilder builder()
@@ -84,24 +84,24 @@ public class ShowWindowLayout
         return this.size;
     }
 
-    public void setAlbumType(Integer num)
+    public void setAlbumType(Integer albumType)
     {
-        this.albumType = num;
+        this.albumType = albumType;
     }
 
-    public void setCreativeTypes(List<Integer> list)
+    public void setCreativeTypes(List<Integer> creativeTypes)
     {
-        this.creativeTypes = list;
+        this.creativeTypes = creativeTypes;
     }
 
-    public void setMaterialFields(List<String> list)
+    public void setMaterialFields(List<String> materialFields)
     {
-        this.materialFields = list;
+        this.materialFields = materialFields;
     }
 
-    public void setSize(Integer num)
+    public void setSize(Integer size)
     {
-        this.size = num;
+        this.size = size;
     }
 
     @Override
@@ -189,9 +189,9 @@ public class ShowWindowLayout
 
         public List<Integer> creativeTypes;
 
-        public ShowWindowLayoutBuilder albumType(Integer num)
+        public ShowWindowLayoutBuilder albumType(Integer albumType)
         {
-            this.albumType = num;
+            this.albumType = albumType;
             return this;
         }
 
@@ -200,21 +200,21 @@ public class ShowWindowLayout
             return new ShowWindowLayout(this.albumType, this.size, this.materialFields, this.creativeTypes);
         }
 
-        public ShowWindowLayoutBuilder creativeTypes(List<Integer> list)
+        public ShowWindowLayoutBuilder creativeTypes(List<Integer> creativeTypes)
         {
-            this.creativeTypes = list;
+            this.creativeTypes = creativeTypes;
             return this;
         }
 
-        public ShowWindowLayoutBuilder materialFields(List<String> list)
+        public ShowWindowLayoutBuilder materialFields(List<String> materialFields)
         {
-            this.materialFields = list;
+            this.materialFields = materialFields;
             return this;
         }
 
-        public ShowWindowLayoutBuilder size(Integer num)
+        public ShowWindowLayoutBuilder size(Integer size)
         {
-            this.size = num;
+            this.size = size;
             return this;
         }
 

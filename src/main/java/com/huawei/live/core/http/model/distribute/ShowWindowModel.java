@@ -16,8 +16,8 @@ public class ShowWindowModel {
         return this.layouts;
     }
 
-    public void setLayouts(List<ShowWindowLayout> list) {
-        this.layouts = list;
+    public void setLayouts(List<ShowWindowLayout> layouts) {
+        this.layouts = layouts;
     }
 
     @Override

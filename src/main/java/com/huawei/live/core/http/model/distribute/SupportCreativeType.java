@@ -22,10 +22,10 @@ public class SupportCreativeType
      * Takes srvId first, then the creative types. The class defines no no-argument constructor and
      * no equals, so instances compare by identity.
      */
-    public SupportCreativeType(String str, List<Integer> list)
+    public SupportCreativeType(String srvId, List<Integer> creativeTypes)
     {
-        this.srvId = str;
-        this.creativeTypes = list;
+        this.srvId = srvId;
+        this.creativeTypes = creativeTypes;
     }
 
     /**
@@ -46,14 +46,14 @@ public class SupportCreativeType
         return this.srvId;
     }
 
-    public void setCreativeTypes(List<Integer> list)
+    public void setCreativeTypes(List<Integer> creativeTypes)
     {
-        this.creativeTypes = list;
+        this.creativeTypes = creativeTypes;
     }
 
-    public void setSrvId(String str)
+    public void setSrvId(String srvId)
     {
-        this.srvId = str;
+        this.srvId = srvId;
     }
 
     public static class SupportCreativeTypeBuilder
@@ -62,9 +62,9 @@ public class SupportCreativeType
 
         public String srvId;
 
-        public SupportCreativeTypeBuilder creativeTypes(List<Integer> list)
+        public SupportCreativeTypeBuilder creativeTypes(List<Integer> creativeTypes)
         {
-            this.creativeTypes = list;
+            this.creativeTypes = creativeTypes;
             return this;
         }
 
@@ -76,9 +76,9 @@ public class SupportCreativeType
             return new SupportCreativeType(this.srvId, this.creativeTypes);
         }
 
-        public SupportCreativeTypeBuilder srvId(String str)
+        public SupportCreativeTypeBuilder srvId(String srvId)
         {
-            this.srvId = str;
+            this.srvId = srvId;
             return this;
         }
 

@@ -24,9 +24,9 @@ public class SupportCreativeTypeItem {
     /**
      * Takes srvId first, then the creative types, and stores the list by reference.
      */
-    public SupportCreativeTypeItem(String str, List<Integer> list) {
-        this.srvId = str;
-        this.creativeTypes = list;
+    public SupportCreativeTypeItem(String srvId, List<Integer> creativeTypes) {
+        this.srvId = srvId;
+        this.creativeTypes = creativeTypes;
     }
 
     public static SupportCreativeTypeItemBuilder builder() {
@@ -41,12 +41,12 @@ public class SupportCreativeTypeItem {
         return this.srvId;
     }
 
-    public void setCreativeTypes(List<Integer> list) {
-        this.creativeTypes = list;
+    public void setCreativeTypes(List<Integer> creativeTypes) {
+        this.creativeTypes = creativeTypes;
     }
 
-    public void setSrvId(String str) {
-        this.srvId = str;
+    public void setSrvId(String srvId) {
+        this.srvId = srvId;
     }
 
     /**

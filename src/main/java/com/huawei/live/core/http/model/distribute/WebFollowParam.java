@@ -15,11 +15,11 @@ public class WebFollowParam
 
     private String pubName;
 
-    public WebFollowParam(String str, String str2, String str3)
+    public WebFollowParam(String pubId, String pubLogo, String pubName)
     {
-        this.pubId = str;
-        this.pubLogo = str2;
-        this.pubName = str3;
+        this.pubId = pubId;
+        this.pubLogo = pubLogo;
+        this.pubName = pubName;
     }
 
     /**
@@ -54,19 +54,19 @@ public class WebFollowParam
         return this.pubName;
     }
 
-    public void setPubId(String str)
+    public void setPubId(String pubId)
     {
-        this.pubId = str;
+        this.pubId = pubId;
     }
 
-    public void setPubLogo(String str)
+    public void setPubLogo(String pubLogo)
     {
-        this.pubLogo = str;
+        this.pubLogo = pubLogo;
     }
 
-    public void setPubName(String str)
+    public void setPubName(String pubName)
     {
-        this.pubName = str;
+        this.pubName = pubName;
     }
 
     public static class WebFollowParamBuilder
@@ -77,21 +77,21 @@ public class WebFollowParam
 
         public String pubName;
 
-        public WebFollowParamBuilder pubId(String str)
+        public WebFollowParamBuilder pubId(String pubId)
         {
-            this.pubId = str;
+            this.pubId = pubId;
             return this;
         }
 
-        public WebFollowParamBuilder pubLogo(String str)
+        public WebFollowParamBuilder pubLogo(String pubLogo)
         {
-            this.pubLogo = str;
+            this.pubLogo = pubLogo;
             return this;
         }
 
-        public WebFollowParamBuilder pubName(String str)
+        public WebFollowParamBuilder pubName(String pubName)
         {
-            this.pubName = str;
+            this.pubName = pubName;
             return this;
         }
 

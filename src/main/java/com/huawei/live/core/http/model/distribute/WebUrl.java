@@ -35,12 +35,12 @@ public class WebUrl {
         this.followParam = webFollowParam;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public boolean canEqual(Object obj) {
