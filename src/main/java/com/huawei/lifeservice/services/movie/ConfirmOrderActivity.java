@@ -223,14 +223,14 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 设置最后一次点击时间
      *
      * @param confirmOrderActivity ConfirmOrderActivity
-     * @param l 最后一次点击时间
+     * @param lastClickTime 最后一次点击时间
      * @return long
      */
-    public static long setLastClickTime(ConfirmOrderActivity confirmOrderActivity, long l) {
+    public static long setLastClickTime(ConfirmOrderActivity confirmOrderActivity, long lastClickTime) {
         // Setters return the value they stored, so callers can assign and use it in one
         // expression.
-        confirmOrderActivity.lastClickTime = l;
-        return l;
+        confirmOrderActivity.lastClickTime = lastClickTime;
+        return lastClickTime;
     }
 
     /**
@@ -250,12 +250,12 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 设置优惠券Id
      *
      * @param confirmOrderActivity ConfirmOrderActivity
-     * @param str 优惠券Id
+     * @param couponId 优惠券Id
      * @return String
      */
-    public static String setCouponId(ConfirmOrderActivity confirmOrderActivity, String str) {
-        confirmOrderActivity.couponId = str;
-        return str;
+    public static String setCouponId(ConfirmOrderActivity confirmOrderActivity, String couponId) {
+        confirmOrderActivity.couponId = couponId;
+        return couponId;
     }
 
     public static LoadingDialog getLoadingDialog(ConfirmOrderActivity confirmOrderActivity) {
@@ -266,10 +266,10 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 更新倒计时UI
      *
      * @param confirmOrderActivity ConfirmOrderActivity
-     * @param z 是否显示倒计时
+     * @param show 是否显示倒计时
      */
-    public static void showCountDown(ConfirmOrderActivity confirmOrderActivity, boolean z) {
-        confirmOrderActivity.updateCountDown(z);
+    public static void showCountDown(ConfirmOrderActivity confirmOrderActivity, boolean show) {
+        confirmOrderActivity.updateCountDown(show);
     }
 
     /**
@@ -286,12 +286,12 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 支付信息
      *
      * @param confirmOrderActivity ConfirmOrderActivity
-     * @param str 订单信息
+     * @param dealJson 订单信息
      * @return String
      */
-    public static String setDealJson(ConfirmOrderActivity confirmOrderActivity, String str) {
-        confirmOrderActivity.dealJson = str;
-        return str;
+    public static String setDealJson(ConfirmOrderActivity confirmOrderActivity, String dealJson) {
+        confirmOrderActivity.dealJson = dealJson;
+        return dealJson;
     }
 
     /**
@@ -308,12 +308,12 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 优惠券Code
      *
      * @param confirmOrderActivity ConfirmOrderActivity
-     * @param str 优惠券Code
+     * @param couponCode 优惠券Code
      * @return String
      */
-    public static String setCouponCode(ConfirmOrderActivity confirmOrderActivity, String str) {
-        confirmOrderActivity.couponCode = str;
-        return str;
+    public static String setCouponCode(ConfirmOrderActivity confirmOrderActivity, String couponCode) {
+        confirmOrderActivity.couponCode = couponCode;
+        return couponCode;
     }
 
     public static TextView getPayAmountText(ConfirmOrderActivity confirmOrderActivity) {
@@ -750,12 +750,12 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * 更新UI
      *
-     * @param b 是否显示倒计时
+     * @param show 是否显示倒计时
      */
-    private void updateCountDown(boolean b) {
+    private void updateCountDown(boolean show) {
         // Any exception is only logged, so the UI may be left half updated.
         try {
-            if (b) {
+            if (show) {
                 // 添加倒计时控件
                 countdownLayout.setVisibility(View.VISIBLE);
 

@@ -111,12 +111,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
      * 设置需要刷新
      *
      * @param horizontalListView {@link HorizontalListView}
-     * @param z 数据是否变化
+     * @param dataChanged 数据是否变化
      * @return boolean
      */
-    public static boolean setDataChanged(HorizontalListView horizontalListView, boolean z) {
-        horizontalListView.dataChanged = z;
-        return z;
+    public static boolean setDataChanged(HorizontalListView horizontalListView, boolean dataChanged) {
+        horizontalListView.dataChanged = dataChanged;
+        return dataChanged;
     }
 
     /**

@@ -73,16 +73,16 @@ public class MovieSYActivity extends BaseActivity implements View.OnClickListene
     }
 
     // Static accessors used by the listener classes
-    public static TextView getCityText(MovieSYActivity obj) {
-        return obj.cityText;
+    public static TextView getCityText(MovieSYActivity activity) {
+        return activity.cityText;
     }
 
-    public static ViewPager getContentPager(MovieSYActivity obj) {
-        return obj.contentPager;
+    public static ViewPager getContentPager(MovieSYActivity activity) {
+        return activity.contentPager;
     }
 
-    public static RadioGroup getTabGroup(MovieSYActivity obj) {
-        return obj.tabGroup;
+    public static RadioGroup getTabGroup(MovieSYActivity activity) {
+        return activity.tabGroup;
     }
 
 

@@ -60,24 +60,24 @@ public class MoviesViewPagerActivity extends BaseActivity {
     }
 
     // Static accessors used by the pager adapter and page listener
-    public static ArrayList getPhotoList(MoviesViewPagerActivity obj) {
-        return obj.photoList;
+    public static ArrayList getPhotoList(MoviesViewPagerActivity activity) {
+        return activity.photoList;
     }
 
-    public static PhotoView setCurrentPhoto(MoviesViewPagerActivity obj, PhotoView photo) {
-        obj.currentPhoto = photo;
+    public static PhotoView setCurrentPhoto(MoviesViewPagerActivity activity, PhotoView photo) {
+        activity.currentPhoto = photo;
         return photo;
     }
 
-    public static TextView getCounterText(MoviesViewPagerActivity obj) {
-        return obj.counterText;
+    public static TextView getCounterText(MoviesViewPagerActivity activity) {
+        return activity.counterText;
     }
 
-    public static Context getAppContext(MoviesViewPagerActivity obj) {
-        return obj.appContext;
+    public static Context getAppContext(MoviesViewPagerActivity activity) {
+        return activity.appContext;
     }
 
-    public static PhotoView getCurrentPhoto(MoviesViewPagerActivity obj) {
-        return obj.currentPhoto;
+    public static PhotoView getCurrentPhoto(MoviesViewPagerActivity activity) {
+        return activity.currentPhoto;
     }
 }

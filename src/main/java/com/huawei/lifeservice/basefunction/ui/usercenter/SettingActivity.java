@@ -76,14 +76,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     // uid.
                     int callingUid = Binder.getCallingUid();
                     // Stays 0 if the reflective lookup below fails.
-                    int i = 0;
+                    int userId = 0;
                     Class<?> userHandleC = null;
                     UserHandle userHandleCurrent = null;
                     try {
                         userHandleC = Class.forName("android.os.UserHandle");
                         Method getUserId = userHandleC.getMethod("getUserId", Integer.TYPE);
                         // getUserId is static, so the receiver argument is ignored.
-                        i = (Integer) getUserId.invoke(new Class[0], callingUid);
+                        userId = (Integer) getUserId.invoke(new Class[0], callingUid);
                         Field field = userHandleC.getDeclaredField("CURRENT");
                         // CURRENT is a static field, so the argument to get is ignored.
                         userHandleCurrent = (UserHandle) field.get(Integer.class);
@@ -100,9 +100,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                     // When user info exists for the id, a handle built for that id replaces
                     // CURRENT. Otherwise CURRENT, or null, is kept.
-                    Object userInfo = queryUserInfo(i);
+                    Object userInfo = queryUserInfo(userId);
                     if (userInfo != null && userHandleC != null) {
-                        userHandleCurrent = createUserHandle(i, userHandleC);
+                        userHandleCurrent = createUserHandle(userId, userHandleC);
                     }
                     // startActivityAsUser is hidden, so it is called through reflection
                     try {
@@ -147,15 +147,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Returns UserManager.getUserInfo(i) fetched through reflection, or null when any reflective
+     * Returns UserManager.getUserInfo(userId) fetched through reflection, or null when any reflective
      * step fails.
      */
-    final Object queryUserInfo(int i) {
-        Object obj = null;
+    final Object queryUserInfo(int userId) {
+        Object userInfo = null;
         UserManager userManager = (UserManager) getSystemService("user");
         try {
             Method getUserInfo = UserManager.class.getMethod("getUserInfo", Integer.TYPE);
-            obj = getUserInfo.invoke(userManager, i);
+            userInfo = getUserInfo.invoke(userManager, userId);
         } catch (NoSuchMethodException e) {
             Logger.e("BaseActivity", "huawei.intent.action.NOTIFICATIONSETTING activity NoSuchMethodException");
         } catch (IllegalAccessException e) {
@@ -163,16 +163,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } catch (InvocationTargetException e) {
             Logger.e("BaseActivity", "huawei.intent.action.NOTIFICATIONSETTING activity InvocationTargetException");
         }
-        return obj;
+        return userInfo;
     }
 
     /**
      * Builds a UserHandle through its int constructor. Returns null when construction fails.
      */
-    static UserHandle createUserHandle(int i, Class<?> cls) {
+    static UserHandle createUserHandle(int userId, Class<?> cls) {
         UserHandle userHandle = null;
         try {
-            userHandle = (UserHandle) cls.getConstructor(Integer.TYPE).newInstance(i);
+            userHandle = (UserHandle) cls.getConstructor(Integer.TYPE).newInstance(userId);
         } catch (NoSuchMethodException e) {
             Logger.e("BaseActivity", "huawei.intent.action.NOTIFICATIONSETTING activity NoSuchMethodException");
         } catch (IllegalAccessException e) {
@@ -196,11 +196,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void handlePermissionResult(boolean z, int i) {
-        super.handlePermissionResult(z, i);
+    public final void handlePermissionResult(boolean granted, int requestCode) {
+        super.handlePermissionResult(granted, requestCode);
         // 6 is the request code LocationSwitchListener passes when asking for location
         // permissions. Location starts only once they are granted.
-        if (6 == i && z) {
+        if (6 == requestCode && granted) {
             locationController.startLocation(this);
         }
     }
@@ -211,11 +211,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * dialog. Each call replaces locationDialog with a new one.
      */
     final void showLocationDialog() {
-        String str = getString(R.string.isw_setting_location_msg);
+        String locationMessage = getString(R.string.isw_setting_location_msg);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.usercenter_dialog_info);
-        AlertDialog.Builder message = builder.setMessage(str);
-        String string = getResources().getString(R.string.isw_cancel);
+        AlertDialog.Builder message = builder.setMessage(locationMessage);
+        String cancelText = getResources().getString(R.string.isw_cancel);
         DialogInterface.OnClickListener cancelClickListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int id) {
@@ -224,8 +224,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
         };
-        message.setNegativeButton(string, cancelClickListener);
-        String string2 = getResources().getString(R.string.menutext);
+        message.setNegativeButton(cancelText, cancelClickListener);
+        String settingsText = getResources().getString(R.string.menutext);
         DialogInterface.OnClickListener okClickListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int id) {
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 locationDialog.dismiss();
             }
         };
-        builder.setPositiveButton(string2, okClickListener);
+        builder.setPositiveButton(settingsText, okClickListener);
         locationDialog = builder.create();
         locationDialog.setCanceledOnTouchOutside(false);
         locationDialog.show();
