@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -61,9 +62,9 @@ public class AutoScrollTextView
         this(context, null);
     }
 
-    public AutoScrollTextView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        TypedArray ta = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.AutoScrollTextView);
+    public AutoScrollTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutoScrollTextView);
         // Indices follow the order of the styleable attribute. An absent text attribute yields
         // null here, replacing the field default; an absent colour keeps the field default.
         textSize = ta.getDimensionPixelSize(2, 12);
@@ -73,7 +74,7 @@ public class AutoScrollTextView
             textColor = colorAttr;
         }
         ta.recycle();
-        this.context = paramContext;
+        this.context = context;
         setFactory(this);
         // Forward pair: incoming text rotates -90 to 0 degrees while outgoing text rotates 0 to
         // 90. The reverse pair mirrors the angles and the translation direction.
@@ -86,13 +87,13 @@ public class AutoScrollTextView
         setText(text);
     }
 
-    private FlipAnimation createAnimation(float paramFloat1, float paramFloat2, boolean paramBoolean1, boolean paramBoolean2) {
-        FlipAnimation localFlipAnimation = new FlipAnimation(paramFloat1, paramFloat2, paramBoolean1, paramBoolean2);
-        localFlipAnimation.setDuration(300L);
+    private FlipAnimation createAnimation(float fromDegrees, float toDegrees, boolean reverseTranslate, boolean positiveDirection) {
+        FlipAnimation animation = new FlipAnimation(fromDegrees, toDegrees, reverseTranslate, positiveDirection);
+        animation.setDuration(300L);
         // The view returns to its untransformed state once the 300 ms flip ends.
-        localFlipAnimation.setFillAfter(false);
-        localFlipAnimation.setInterpolator(new AccelerateInterpolator());
-        return localFlipAnimation;
+        animation.setFillAfter(false);
+        animation.setInterpolator(new AccelerateInterpolator());
+        return animation;
     }
 
     private ArrayList<TextView> views = new ArrayList<>();
@@ -102,37 +103,37 @@ public class AutoScrollTextView
             // A new view is cached only while contents is non-empty. Views built during
             // setFactory, before any data, are returned but not kept.
             if (views.size() <= contents.size()){
-                TextView localTextView = new TextView(this.context);
-                // Fixed 700 px width. -2 is WRAP_CONTENT for the height.
-                FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(700, -2);
-                localTextView.setLayoutParams(localLayoutParams);
-                localTextView.setGravity(Gravity.CENTER_VERTICAL);
-                localTextView.setSingleLine();
-                localTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-                localTextView.setCompoundDrawablePadding(90);
-                localTextView.setPadding(0, 5, 0, 5);
-                localTextView.setEllipsize(TextUtils.TruncateAt.END);
-                localTextView.setTextColor(Color.parseColor(textColor));
-                localTextView.setTypeface(Typeface.create("chnfzxh", Typeface.NORMAL));
+                TextView textView = new TextView(this.context);
+                // Fixed 700 px width.
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(700, FrameLayout.LayoutParams.WRAP_CONTENT);
+                textView.setLayoutParams(layoutParams);
+                textView.setGravity(Gravity.CENTER_VERTICAL);
+                textView.setSingleLine();
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                textView.setCompoundDrawablePadding(90);
+                textView.setPadding(0, 5, 0, 5);
+                textView.setEllipsize(TextUtils.TruncateAt.END);
+                textView.setTextColor(Color.parseColor(textColor));
+                textView.setTypeface(Typeface.create("chnfzxh", Typeface.NORMAL));
                 if (!contents.isEmpty()){
-                views.add(localTextView);}
-                return localTextView;
+                views.add(textView);}
+                return textView;
             }else {
             return views.get(currentIndex);
    }
 
     }
 
-    public static void setAutoSize(Context paramContext, TextView paramTextView, float paramFloat) {
-        // Unit 0 is pixels. dp becomes px rounded to nearest, e.g. 12 at density 3.0 gives 36.5,
+    public static void setAutoSize(Context context, TextView textView, float sizeDp) {
+        // dp becomes px rounded to nearest, e.g. 12 at density 3.0 gives 36.5,
         // truncated to 36.
-        paramTextView.setTextSize(0, (int) (paramFloat * paramContext.getResources().getDisplayMetrics().density + 0.5F));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (sizeDp * context.getResources().getDisplayMetrics().density + 0.5F));
     }
 
 
-    public static int getDefaultPaddingPx(Context paramContext) {
+    public static int getDefaultPaddingPx(Context context) {
         // Result is in pixels and used as the AbsoluteSizeSpan size, e.g. density 2.0 gives 26.
-        return (int) (13.0F * paramContext.getResources().getDisplayMetrics().density + 0.5F);
+        return (int) (13.0F * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
     public void setData(ArrayList<String> contents) {
@@ -153,9 +154,9 @@ public class AutoScrollTextView
     @SuppressLint({"HandlerLeak"})
     Handler handler = new Handler() {
         @Override
-        public final void handleMessage(Message paramAnonymousMessage) {
-            super.handleMessage(paramAnonymousMessage);
-            if ((paramAnonymousMessage.what == 4097) && (!AutoScrollTextView.this.contents.isEmpty())) {
+        public final void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if ((msg.what == 4097) && (!AutoScrollTextView.this.contents.isEmpty())) {
                 // Restores the forward flips on every tick in case the reverse pair was installed.
                 if (AutoScrollTextView.this.getInAnimation() != AutoScrollTextView.this.inAnimation) {
                     AutoScrollTextView.this.setInAnimation(AutoScrollTextView.this.inAnimation);
@@ -164,14 +165,14 @@ public class AutoScrollTextView
                     AutoScrollTextView.this.setOutAnimation(AutoScrollTextView.this.outAnimation);
                 }
                 currentIndex = nextIndex;
-                String str1 = titles.get(currentIndex);
-                String str2 = contents.get(currentIndex);
+                String title = titles.get(currentIndex);
+                String content = contents.get(currentIndex);
                 // The colors entry colours the title, and the fonts entry below is passed as the
                 // content colour. Three spaces separate the title from the content.
-                SpannableString localSpannableString1 = buildStyledSpan(str1 + "   ", colors.get(currentIndex), getDefaultPaddingPx(context), "FZYOUH_508R--GB1-4");
-                SpannableString localSpannableString2 = buildStyledSpan(str2, fonts.get(currentIndex), getDefaultPaddingPx(context), "FZYOUH_508R--GB1-4");
-                SpannableStringBuilder localObject = new SpannableStringBuilder(localSpannableString1).append(localSpannableString2);
-                setText(localObject.subSequence(0, localObject.length()));
+                SpannableString titleSpan = buildStyledSpan(title + "   ", colors.get(currentIndex), getDefaultPaddingPx(context), "FZYOUH_508R--GB1-4");
+                SpannableString contentSpan = buildStyledSpan(content, fonts.get(currentIndex), getDefaultPaddingPx(context), "FZYOUH_508R--GB1-4");
+                SpannableStringBuilder styledText = new SpannableStringBuilder(titleSpan).append(contentSpan);
+                setText(styledText.subSequence(0, styledText.length()));
 
                 nextIndex++;
 
@@ -217,23 +218,22 @@ public class AutoScrollTextView
         }
     }
 
-    private static SpannableString buildStyledSpan(CharSequence paramCharSequence, String paramString1, int paramInt, String paramString2) {
-        SpannableString localSpannableString = new SpannableString(paramCharSequence);
-        // Opaque black (0xFF000000), used when the colour is empty or fails to parse.
-        int i = -16777216;
+    private static SpannableString buildStyledSpan(CharSequence text, String colorString, int textSize, String family) {
+        SpannableString span = new SpannableString(text);
+        // Opaque black, used when the colour is empty or fails to parse.
+        int color = Color.BLACK;
         try {
-            if (!TextUtils.isEmpty(paramString1)) {
-                i = Color.parseColor(paramString1);
+            if (!TextUtils.isEmpty(colorString)) {
+                color = Color.parseColor(colorString);
             }
-        } catch (IllegalArgumentException localIllegalArgumentException) {
+        } catch (IllegalArgumentException e) {
 
             Logger.error(TAG, "color parse error IllegalArgumentException!");
         }
-        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        localSpannableString.setSpan(new ForegroundColorSpan(i), 0, paramCharSequence.length(), 33);
-        localSpannableString.setSpan(new AbsoluteSizeSpan(paramInt), 0, paramCharSequence.length(), 33);
-        localSpannableString.setSpan(new TypefaceSpan(paramString2), 0, paramCharSequence.length(), 33);
-        return localSpannableString;
+        span.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(textSize), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new TypefaceSpan(family), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
     }
 
     long lastScrollTime = 0;
@@ -264,16 +264,16 @@ public class AutoScrollTextView
         private float pivotY;
         private final float toDegrees;
 
-        public FlipAnimation(float paramFloat1, float paramFloat2, boolean paramBoolean1, boolean paramBoolean2) {
-            this.fromDegrees = paramFloat1;
-            this.toDegrees = paramFloat2;
-            this.reverseTranslate = paramBoolean1;
-            this.positiveDirection = paramBoolean2;
+        public FlipAnimation(float fromDegrees, float toDegrees, boolean reverseTranslate, boolean positiveDirection) {
+            this.fromDegrees = fromDegrees;
+            this.toDegrees = toDegrees;
+            this.reverseTranslate = reverseTranslate;
+            this.positiveDirection = positiveDirection;
         }
 
         @Override
-        public final void initialize(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-            super.initialize(paramInt1, paramInt2, paramInt3, paramInt4);
+        public final void initialize(int width, int height, int parentWidth, int parentHeight) {
+            super.initialize(width, height, parentWidth, parentHeight);
             this.camera = new Camera();
             // Pivot at the centre of the switcher, using its size when the animation is
             // initialised.
@@ -282,31 +282,31 @@ public class AutoScrollTextView
         }
 
         @Override
-        protected final void applyTransformation(float paramFloat, Transformation paramTransformation) {
-            float f1 = this.fromDegrees;
-            float f2 = this.toDegrees;
+        protected final void applyTransformation(float interpolatedTime, Transformation transformation) {
+            float from = this.fromDegrees;
+            float to = this.toDegrees;
             // Linear angle interpolation, e.g. -90 to 0 at t = 0.5 gives -45.
-            float f3 = f1 + (f2 - f1) * paramFloat;
-            float f4 = this.pivotX;
-            float f5 = this.pivotY;
-            Camera localCamera = this.camera;
+            float degrees = from + (to - from) * interpolatedTime;
+            float centerX = this.pivotX;
+            float centerY = this.pivotY;
+            Camera camera = this.camera;
             int b = this.positiveDirection ? 1 : -1;
-            Matrix matrix = paramTransformation.getMatrix();
-            localCamera.save();
+            Matrix matrix = transformation.getMatrix();
+            camera.save();
             if (this.reverseTranslate) {
                 // The incoming view slides from pivotY away to 0. The outgoing view below slides
                 // from 0 to pivotY.
-                localCamera.translate(0.0F, b * this.pivotY * (paramFloat - 1.0F), 0.0F);
+                camera.translate(0.0F, b * this.pivotY * (interpolatedTime - 1.0F), 0.0F);
             } else {
-                localCamera.translate(0.0F, b * this.pivotY * paramFloat, 0.0F);
+                camera.translate(0.0F, b * this.pivotY * interpolatedTime, 0.0F);
             }
-            localCamera.rotateX(f3);
-            localCamera.getMatrix(matrix);
+            camera.rotateX(degrees);
+            camera.getMatrix(matrix);
             // save and restore stop camera transforms from accumulating across frames.
-            localCamera.restore();
-            matrix.preTranslate(-f4, -f5);
+            camera.restore();
+            matrix.preTranslate(-centerX, -centerY);
             // Shifting to the pivot and back makes the rotation happen about the view centre.
-            matrix.postTranslate(f4, f5);
+            matrix.postTranslate(centerX, centerY);
         }
     }
 
