@@ -39,13 +39,13 @@ public class HwRspWrapperAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return listAdapter.getItem(i);
+    public Object getItem(int position) {
+        return listAdapter.getItem(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return listAdapter.getItemId(i);
+    public long getItemId(int position) {
+        return listAdapter.getItemId(position);
     }
 
     @Override

@@ -639,18 +639,18 @@ public class CitysListAdapter extends BaseAdapter implements SectionIndexer, Pin
     }
 
     @Override
-    public Object getItem(int i) {
-        return cityList != null ? cityList.get(i) : 0;
+    public Object getItem(int position) {
+        return cityList != null ? cityList.get(position) : 0;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     // Sections are not enumerated; only getPositionForSection maps a section to a row.
     @Override
-    public int getSectionForPosition(int i) {
+    public int getSectionForPosition(int position) {
         return 0;
     }
 
