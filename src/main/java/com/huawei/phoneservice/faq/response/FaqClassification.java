@@ -42,8 +42,8 @@ public class FaqClassification {
             }
 
             @Override
-            public Classification[] newArray(int i) {
-                return new Classification[i];
+            public Classification[] newArray(int size) {
+                return new Classification[size];
             }
         };
         /**

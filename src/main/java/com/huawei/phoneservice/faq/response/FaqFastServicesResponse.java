@@ -29,13 +29,13 @@ public class FaqFastServicesResponse implements Serializable, Parcelable {
 
     public static final Creator<FaqFastServicesResponse> CREATOR = new Creator<FaqFastServicesResponse>() {
         @Override
-        public com.huawei.phoneservice.faq.response.FaqFastServicesResponse createFromParcel(Parcel parcel) {
-            return new com.huawei.phoneservice.faq.response.FaqFastServicesResponse(parcel);
+        public FaqFastServicesResponse createFromParcel(Parcel parcel) {
+            return new FaqFastServicesResponse(parcel);
         }
 
         @Override
-        public com.huawei.phoneservice.faq.response.FaqFastServicesResponse[] newArray(int i) {
-            return new com.huawei.phoneservice.faq.response.FaqFastServicesResponse[i];
+        public FaqFastServicesResponse[] newArray(int size) {
+            return new FaqFastServicesResponse[size];
         }
     };
 
@@ -56,8 +56,8 @@ public class FaqFastServicesResponse implements Serializable, Parcelable {
             }
 
             @Override
-            public ModuleListBean[] newArray(int i) {
-                return new ModuleListBean[i];
+            public ModuleListBean[] newArray(int size) {
+                return new ModuleListBean[size];
             }
         };
         /**

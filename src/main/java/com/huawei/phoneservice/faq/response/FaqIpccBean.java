@@ -21,8 +21,8 @@ public class FaqIpccBean implements Parcelable {
         }
 
         @Override
-        public FaqIpccBean[] newArray(int i) {
-            return new FaqIpccBean[i];
+        public FaqIpccBean[] newArray(int size) {
+            return new FaqIpccBean[size];
         }
     };
     /**
@@ -181,8 +181,8 @@ public class FaqIpccBean implements Parcelable {
         return this.accessToken;
     }
 
-    public void setAccessToken(String paramString) {
-        this.accessToken = paramString;
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
     }
 
     public String getAppVersion() {
@@ -194,72 +194,72 @@ public class FaqIpccBean implements Parcelable {
         return 0;
     }
 
-    public void setAppVersion(String paramString) {
-        this.appVersion = paramString;
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
     }
 
     public String getChannel() {
         return this.channel;
     }
 
-    public void setChannel(String paramString) {
-        this.channel = paramString;
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 
     public String getCountry() {
         return this.country;
     }
 
-    public void setCountry(String paramString) {
-        this.country = paramString;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
     public String getLanguage() {
         return this.language;
     }
 
-    public void setCountryCode(String paramString) {
-        this.countryCode = paramString;
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     public String getModel() {
         return this.model;
     }
 
-    public void setCustLevel(String paramString) {
-        this.custLevel = paramString;
+    public void setCustLevel(String custLevel) {
+        this.custLevel = custLevel;
     }
 
-    public void setEmuiVersion(String paramString) {
-        this.emuiVersion = paramString;
+    public void setEmuiVersion(String emuiVersion) {
+        this.emuiVersion = emuiVersion;
     }
 
-    public void setLanguage(String paramString) {
-        this.language = paramString;
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
-    public void setLogServerAppId(String paramString) {
-        this.logServerAppId = paramString;
+    public void setLogServerAppId(String logServerAppId) {
+        this.logServerAppId = logServerAppId;
     }
 
-    public void setLogServerPath(String paramString) {
-        this.logServerPath = paramString;
+    public void setLogServerPath(String logServerPath) {
+        this.logServerPath = logServerPath;
     }
 
-    public void setLogServerSecretKey(String paramString) {
-        this.logServerSecretKey = paramString;
+    public void setLogServerSecretKey(String logServerSecretKey) {
+        this.logServerSecretKey = logServerSecretKey;
     }
 
-    public void setModel(String paramString) {
-        this.model = paramString;
+    public void setModel(String model) {
+        this.model = model;
     }
 
-    public void setOsVersion(String paramString) {
-        this.osVersion = paramString;
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
     }
 
-    public void setPicId(String paramString) {
-        this.picId = paramString;
+    public void setPicId(String picId) {
+        this.picId = picId;
     }
 
     /**
@@ -267,39 +267,39 @@ public class FaqIpccBean implements Parcelable {
      * any change here must be mirrored step for step in the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        paramParcel.writeString(this.accessToken);
-        paramParcel.writeString(this.channel);
-        paramParcel.writeString(this.country);
-        paramParcel.writeString(this.language);
-        paramParcel.writeString(this.custLevel);
-        paramParcel.writeString(this.appVersion);
-        paramParcel.writeString(this.shaSn);
-        paramParcel.writeString(this.romVersion);
-        paramParcel.writeString(this.model);
-        paramParcel.writeString(this.serialNumber);
-        paramParcel.writeString(this.emuiVersion);
-        paramParcel.writeString(this.osVersion);
-        paramParcel.writeString(this.countryCode);
-        paramParcel.writeString(this.type);
-        paramParcel.writeString(this.typeCode);
-        paramParcel.writeString(this.wechatId);
-        paramParcel.writeString(this.weiboId);
-        paramParcel.writeString(this.picId);
-        paramParcel.writeString(this.logServerAppId);
-        paramParcel.writeString(this.logServerSecretKey);
-        paramParcel.writeString(this.logServerPath);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.accessToken);
+        dest.writeString(this.channel);
+        dest.writeString(this.country);
+        dest.writeString(this.language);
+        dest.writeString(this.custLevel);
+        dest.writeString(this.appVersion);
+        dest.writeString(this.shaSn);
+        dest.writeString(this.romVersion);
+        dest.writeString(this.model);
+        dest.writeString(this.serialNumber);
+        dest.writeString(this.emuiVersion);
+        dest.writeString(this.osVersion);
+        dest.writeString(this.countryCode);
+        dest.writeString(this.type);
+        dest.writeString(this.typeCode);
+        dest.writeString(this.wechatId);
+        dest.writeString(this.weiboId);
+        dest.writeString(this.picId);
+        dest.writeString(this.logServerAppId);
+        dest.writeString(this.logServerSecretKey);
+        dest.writeString(this.logServerPath);
     }
 
-    public void setRomVersion(String paramString) {
-        this.romVersion = paramString;
+    public void setRomVersion(String romVersion) {
+        this.romVersion = romVersion;
     }
 
-    public void setSerialNumber(String paramString) {
-        this.serialNumber = paramString;
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
     }
 
-    public void setShaSn(String paramString) {
-        this.shaSn = paramString;
+    public void setShaSn(String shaSn) {
+        this.shaSn = shaSn;
     }
 }
