@@ -645,17 +645,17 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
         }
 
         Window window = getWindow();
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // LAYOUT_STABLE together with LAYOUT_FULLSCREEN lets the content draw behind the now
         // transparent status bar.
         window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
-        localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
         window.setNavigationBarColor(ResUtils.getColor(R.color.transparent));
         window.setStatusBarColor(ResUtils.getColor(R.color.transparent));
-        window.setAttributes(localLayoutParams);
+        window.setAttributes(layoutParams);
     }
 
     private void registerNetworkListener() {

@@ -833,11 +833,10 @@ public class QuickLoginActivity extends Base
     // Arguments: SDK label, permission name, settings menu label.
     String message = String.format(getString(ResourceUtils.getStringId(this, "CS_permission_setting_tip")), new Object[] { "OpenSDK", permissionName, getString(ResourceUtils.getStringId(this, "CS_menu_settings")) });
 
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-    // 17039360 is the platform "Cancel" string.
-    localBuilder.setTitle(ResourceUtils.getStringId(this, "CS_warm_prompt")).setMessage(message).setNegativeButton(17039360, new PermissionCancelListener(this)).setPositiveButton(ResourceUtils.getStringId(this, "CS_menu_settings"), new PermissionSettingsListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setTitle(ResourceUtils.getStringId(this, "CS_warm_prompt")).setMessage(message).setNegativeButton(android.R.string.cancel, new PermissionCancelListener(this)).setPositiveButton(ResourceUtils.getStringId(this, "CS_menu_settings"), new PermissionSettingsListener(this));
 
-    this.permissionDialog = localBuilder.create();
+    this.permissionDialog = builder.create();
     // Only the two buttons close the dialog.
     this.permissionDialog.setCancelable(false);
     this.permissionDialog.setCanceledOnTouchOutside(false);

@@ -151,12 +151,12 @@ public class HwWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
         jsResult_s = result;
-        final AlertDialog.Builder localBuilder = new AlertDialog.Builder(act_context);
-        localBuilder.setTitle(R.string.isw_js_Confirm_tip);
-        localBuilder.setMessage(message);
-        localBuilder.setPositiveButton(android.R.string.ok, new OnClickListenerImplementation2(result));
-        localBuilder.setNegativeButton(android.R.string.cancel, new OnClickListenerImplementation3(result));
-        dialog = localBuilder.create();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(act_context);
+        builder.setTitle(R.string.isw_js_Confirm_tip);
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, new OnClickListenerImplementation2(result));
+        builder.setNegativeButton(android.R.string.cancel, new OnClickListenerImplementation3(result));
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
         dialog.setOnCancelListener(new OnCancelListenerImplementation2(result));

@@ -92,8 +92,8 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
     /**
      * 构造函数
      */
-    public LocalSearchRVAdapter(Context paramContext) {
-        context = paramContext;
+    public LocalSearchRVAdapter(Context context) {
+        context = context;
     }
 
     /**
