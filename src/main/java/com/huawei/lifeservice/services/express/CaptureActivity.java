@@ -229,12 +229,12 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
                 }
             }
         }
-        // The -1 width is MATCH_PARENT. The scan area is square on normal screens and half the
-        // screen width tall on wide screens.
+        // The scan area is square on normal screens and half the screen width tall on wide
+        // screens.
         if (ScreenVariableUtil.isSquareScreen()) {
-            scanArea.setLayoutParams(new RelativeLayout.LayoutParams(-1, screenWidth / 2));
+            scanArea.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenWidth / 2));
         } else {
-            scanArea.setLayoutParams(new RelativeLayout.LayoutParams(-1, screenWidth));
+            scanArea.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenWidth));
         }
         ViewUtils.setOnClickListener(inputText, this);
         flashlightButton = (ImageButton) findViewById(R.id.flashlight_button);

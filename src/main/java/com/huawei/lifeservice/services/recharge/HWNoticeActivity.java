@@ -2,6 +2,7 @@ package com.huawei.lifeservice.services.recharge;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class HWNoticeActivity extends BaseActivity {
         SpannableString spannableString = new SpannableString(phoneNumber);
         // The span covers the whole number string, from index 0 to its length, so every character
         // of the number is clickable.
-        spannableString.setSpan(new PhoneClickableSpan(phoneNumber, this), 0, phoneNumber.length(), 17);
+        spannableString.setSpan(new PhoneClickableSpan(phoneNumber, this), 0, phoneNumber.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         this.serviceTelView.setText(serviceLabel);
         // The number is appended after setText, so the plain label comes first and only the
         // appended number carries the click span.

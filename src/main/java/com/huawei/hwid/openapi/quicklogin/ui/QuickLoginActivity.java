@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -339,11 +340,11 @@ public class QuickLoginActivity extends Base
   private void setAgreementText(boolean isClickable)
   {
     String content = getString(ResourceUtils.getStringId(this, "ql_check_aggree"));
-    String str1 = getString(ResourceUtils.getStringId(this, "ql_service_aggreement_new"));
-    String str2 = getString(ResourceUtils.getStringId(this, "ql_privacy_policy_new"));
+    String termsName = getString(ResourceUtils.getStringId(this, "ql_service_aggreement_new"));
+    String privacyName = getString(ResourceUtils.getStringId(this, "ql_privacy_policy_new"));
     // The format string takes two arguments, the terms name then the privacy name. The links are
     // found by these same strings, so both must stay identical.
-    content = String.format(content, new Object[] { str1, str2 });
+    content = String.format(content, new Object[] { termsName, privacyName });
     this.agreementText.setText(content);
     setPolicyLinks(isClickable);
   }
@@ -370,8 +371,8 @@ public class QuickLoginActivity extends Base
     // Only the first occurrence is linked.
     int start = textView.getText().toString().indexOf(key);
     int length = key.length();
-    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge would not join the link.
-    spannableString.setSpan(clickableSpan, start, start + length, 33);
+    // Text typed at either edge would not join the link.
+    spannableString.setSpan(clickableSpan, start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     textView.setText(spannableString);
     // Without LinkMovementMethod a ClickableSpan gets no taps.
     textView.setMovementMethod(LinkMovementMethod.getInstance());
