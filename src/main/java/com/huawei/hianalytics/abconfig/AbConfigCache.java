@@ -36,7 +36,7 @@ public class AbConfigCache {
      * text does not parse.
      */
     public synchronized AbConfigResponse getCachedResponse() {
-        SharedPreferences preferences = context.getSharedPreferences("com.huawei.abtestconfig", 0);
+        SharedPreferences preferences = context.getSharedPreferences("com.huawei.abtestconfig", Context.MODE_PRIVATE);
         String text = preferences.getString(getCacheKey(context), "");
         if (TextUtils.isEmpty(text)) {
             // cleared (clearAll): the parsed copy goes too

@@ -100,9 +100,9 @@ public class AbConfigImpl implements AbConfigService {
     @Override
     public void clearCache() {
         AbConfigCache cache = AbConfigCache.instance;
-        // Mode 0 is MODE_PRIVATE. Only this app's cache key is removed, and commit writes
+        // Only this app's cache key is removed, and commit writes
         // synchronously. lastJoinMap is left as is.
-        cache.context.getSharedPreferences("com.huawei.abtestconfig", 0).edit()
+        cache.context.getSharedPreferences("com.huawei.abtestconfig", Context.MODE_PRIVATE).edit()
                 .remove(AbConfigCache.getCacheKey(cache.context)).commit();
         cacheJoinMap.clear();
         HiLog.d("HAABConfigImpl", "clearAll success");

@@ -1,5 +1,6 @@
 package com.huawei.hianalytics.abconfig;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
 
@@ -31,7 +32,7 @@ public final class AbConfigSuccessListener implements OnSuccessListener {
                     // Stores the raw response text, not the parsed object, under the per-context
                     // cache key in "com.huawei.abtestconfig". The write is synchronous because it
                     // uses commit().
-                    SharedPreferences.Editor edit = abConfigCache.context.getSharedPreferences("com.huawei.abtestconfig", 0).edit();
+                    SharedPreferences.Editor edit = abConfigCache.context.getSharedPreferences("com.huawei.abtestconfig", Context.MODE_PRIVATE).edit();
                     if (response == null || edit == null) {
                         HiLog.w("SharedPrefUtil", "value or editor is null");
                     } else {

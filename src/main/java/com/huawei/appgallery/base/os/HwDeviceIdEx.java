@@ -135,7 +135,7 @@ public class HwDeviceIdEx {
         // The hash is made once and saved, so later calls return the same value while the
         // preference is kept. apply() writes in the background, but the in-memory preferences
         // already hold the value.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.huawei.appgallery.os.HwDeviceIdEx", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("com.huawei.appgallery.os.HwDeviceIdEx", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("uuid.hash", "");
         if (TextUtils.isEmpty(string)) {
             string = HEX.encode(SHA256.digest(UUID.randomUUID().toString()));

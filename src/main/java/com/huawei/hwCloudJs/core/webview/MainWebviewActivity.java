@@ -630,9 +630,8 @@ public class MainWebviewActivity extends Activity {
             return;
         }
         actionBar.setDisplayShowCustomEnabled(true);
-        // 16 is ActionBar.DISPLAY_SHOW_CUSTOM. This call replaces all other display options, so
-        // only the custom view is shown.
-        actionBar.setDisplayOptions(16);
+        // This call replaces all other display options, so only the custom view is shown.
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         actionBar.setCustomView(R.layout.jssdk_actionbar_layout);
         View actionBarView = actionBar.getCustomView();
         if (actionBarView == null) {
@@ -761,7 +760,7 @@ public class MainWebviewActivity extends Activity {
         // These names are removed before any page loads, so no page script can reach objects
         // registered under them.
         removeUnsafeJsInterfaces(webView);
-        // 2 is WebSettings.LOAD_NO_CACHE: every load goes to the network, and cached content is
+        // Every load goes to the network, and cached content is
         // served only through shouldInterceptRequest.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setAllowFileAccess(false);

@@ -684,7 +684,7 @@ public class QuickLoginActivity extends Base
 
     this.webSettings.setSavePassword(false);
 
-    // Mode 1 is LOAD_CACHE_ELSE_NETWORK: cached content is used even when stale.
+    // Cached content is used even when stale.
     this.webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
     if (this.policyType == "2")
@@ -765,8 +765,8 @@ public class QuickLoginActivity extends Base
     // Results for other request codes are ignored. Any result for the login request finishes the
     // activity.
     if (loginRequestCode == requestCode) {
-      // -1 is RESULT_OK; with no intent it counts as a cancel.
-      if (-1 == resultCode) {
+      // With no intent it counts as a cancel.
+      if (RESULT_OK == resultCode) {
         if (data != null) {
           Bundle loginData = data.getExtras();
 

@@ -129,14 +129,14 @@ public final class HwDataInfoManager {
     }
 
     public static void writeEncryptedSetting(Context context, String key, String value) {
-        SharedPreferences sp = context.getSharedPreferences(SETTING_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTING_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putString(key, EncryptUtil.decrypt(value));
         ed.commit();
     }
 
     public static String readEncryptedSetting(Context context, String key) {
-        SharedPreferences sp = context.getSharedPreferences(SETTING_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SETTING_NAME, Context.MODE_PRIVATE);
         String localKey = sp.getString(key, "");
         return EncryptUtil.encryptIfNeeded(localKey);
     }

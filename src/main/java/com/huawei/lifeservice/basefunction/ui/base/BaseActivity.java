@@ -174,9 +174,9 @@ public class BaseActivity extends FragmentActivity {
                         .inflate(R.layout.isw_baseactivity_layout, null), layout);
 
                 actionBar.setDisplayShowTitleEnabled(false);
-                // 16 is ActionBar.DISPLAY_SHOW_CUSTOM. setDisplayOptions replaces all flags, so
-                // home-as-up has to be enabled after this call, not before.
-                actionBar.setDisplayOptions(16);
+                // setDisplayOptions replaces all flags, so home-as-up has to be enabled after this call,
+                // not before.
+                actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowCustomEnabled(true);
                 titleView = (TextView) actionBar.getCustomView().findViewById(R.id.hw_title);
@@ -273,7 +273,7 @@ public class BaseActivity extends FragmentActivity {
             actionBar.setCustomView(view, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             actionBar.setDisplayShowTitleEnabled(false);
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setDisplayShowCustomEnabled(true);
             customView = view;

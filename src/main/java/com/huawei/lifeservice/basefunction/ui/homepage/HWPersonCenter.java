@@ -965,9 +965,8 @@ public class HWPersonCenter extends BaseFragmentEx implements OnRefreshListener 
                     String userName = UserInfoManager.getUserName();
                     Locale locale = Locale.getDefault();
                     int layoutDirectionFromLocale = TextUtils.getLayoutDirectionFromLocale(locale);
-                    // A layout direction of 1 equals View.LAYOUT_DIRECTION_RTL. Only then is
-                    // U+200E, the left-to-right mark, put in front of the name.
-                    if (layoutDirectionFromLocale == 1) {
+                    // Only for right-to-left is U+200E, the left-to-right mark, put in front of the name.
+                    if (layoutDirectionFromLocale == View.LAYOUT_DIRECTION_RTL) {
                         userName = "\u200E" + userName;
                     }
                     // 更新用户名
