@@ -45,33 +45,33 @@ public interface ICoreService extends IInterface {
         }
 
         /**
-         * Codes 1 and 2 are dispatched to the methods. Code 1598968902 only writes the descriptor
-         * back. Any other code goes to Binder's default handling.
+         * Codes 1 and 2 are dispatched to the methods. IBinder.INTERFACE_TRANSACTION only writes the
+         * descriptor back. Any other code goes to Binder's default handling.
          */
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 1598968902) {
-                        return super.onTransact(i, parcel, parcel2, i2);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                if (code != 2) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
+                        return super.onTransact(code, data, reply, flags);
                     }
-                    parcel2.writeString("com.huawei.hsf.internal.ICoreService");
+                    reply.writeString("com.huawei.hsf.internal.ICoreService");
                     return true;
                 }
-                parcel.enforceInterface("com.huawei.hsf.internal.ICoreService");
-                String readString = parcel.readString();
-                ArrayList arrayList = new ArrayList();
-                // The service fills arrayList. The reply holds the exception header, then the
+                data.enforceInterface("com.huawei.hsf.internal.ICoreService");
+                String name = data.readString();
+                ArrayList services = new ArrayList();
+                // The service fills services. The reply holds the exception header, then the
                 // count, then the list, which is the order Proxy reads them.
-                int queryServices = queryServices(readString, arrayList);
-                parcel2.writeNoException();
-                parcel2.writeInt(queryServices);
-                parcel2.writeTypedList(arrayList);
+                int count = queryServices(name, services);
+                reply.writeNoException();
+                reply.writeInt(count);
+                reply.writeTypedList(services);
                 return true;
             } else {
-                parcel.enforceInterface("com.huawei.hsf.internal.ICoreService");
+                data.enforceInterface("com.huawei.hsf.internal.ICoreService");
                 int status = getStatus();
-                parcel2.writeNoException();
-                parcel2.writeInt(status);
+                reply.writeNoException();
+                reply.writeInt(status);
                 return true;
             }
         }
@@ -94,40 +94,40 @@ public interface ICoreService extends IInterface {
 
             @Override // com.huawei.hsf.internal.ICoreService
             public int getStatus() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.huawei.hsf.internal.ICoreService");
-                    if (this.remote.transact(1, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readInt();
+                    data.writeInterfaceToken("com.huawei.hsf.internal.ICoreService");
+                    if (this.remote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readInt();
                     }
                     return Stub.getDefaultImpl().getStatus();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.huawei.hsf.internal.ICoreService
-            public int queryServices(String str, List<HsfService> list) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public int queryServices(String name, List<HsfService> services) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.huawei.hsf.internal.ICoreService");
-                    obtain.writeString(str);
+                    data.writeInterfaceToken("com.huawei.hsf.internal.ICoreService");
+                    data.writeString(name);
                     // When transact returns false and a defaultImpl is set, the call goes to
                     // defaultImpl. Otherwise the reply is read, even after a false return.
-                    if (this.remote.transact(2, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        int readInt = obtain2.readInt();
-                        obtain2.readTypedList(list, HsfService.CREATOR);
-                        return readInt;
+                    if (this.remote.transact(2, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        int count = reply.readInt();
+                        reply.readTypedList(services, HsfService.CREATOR);
+                        return count;
                     }
-                    return Stub.getDefaultImpl().queryServices(str, list);
+                    return Stub.getDefaultImpl().queryServices(name, services);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
@@ -135,7 +135,7 @@ public interface ICoreService extends IInterface {
 
     int getStatus() throws RemoteException;
 
-    int queryServices(String str, List<HsfService> list) throws RemoteException;
+    int queryServices(String name, List<HsfService> services) throws RemoteException;
 
     class Default implements ICoreService {
         @Override // android.os.IInterface
@@ -149,7 +149,7 @@ public interface ICoreService extends IInterface {
         }
 
         @Override // com.huawei.hsf.internal.ICoreService
-        public int queryServices(String str, List<HsfService> list) throws RemoteException {
+        public int queryServices(String name, List<HsfService> services) throws RemoteException {
             return 0;
         }
     }

@@ -35,19 +35,19 @@ public interface IPackageInstalledCallback extends IInterface {
             return this;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString("com.huawei.hsf.pm.service.IPackageInstalledCallback");
+                reply.writeString("com.huawei.hsf.pm.service.IPackageInstalledCallback");
                 return true;
             }
-            // This call writes nothing to the reply parcel, not even an exception header.
-            parcel.enforceInterface("com.huawei.hsf.pm.service.IPackageInstalledCallback");
+            // This call writes nothing to the reply data, not even an exception header.
+            data.enforceInterface("com.huawei.hsf.pm.service.IPackageInstalledCallback");
             // Arguments are read as the string first, then the int. The sender must write them in
             // that order.
-            onPackageInstalled(parcel.readString(), parcel.readInt());
+            onPackageInstalled(data.readString(), data.readInt());
             return true;
         }
 
@@ -64,22 +64,22 @@ public interface IPackageInstalledCallback extends IInterface {
             }
 
             @Override // com.huawei.hsf.pm.service.IPackageInstalledCallback
-            public void onPackageInstalled(String str, int i) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+            public void onPackageInstalled(String packageName, int returnCode) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.huawei.hsf.pm.service.IPackageInstalledCallback");
-                    obtain.writeString(str);
-                    obtain.writeInt(i);
+                    data.writeInterfaceToken("com.huawei.hsf.pm.service.IPackageInstalledCallback");
+                    data.writeString(packageName);
+                    data.writeInt(returnCode);
                     // One-way: the stub writes no reply.
-                    this.remote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
+                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }
     }
 
-    void onPackageInstalled(String str, int i) throws RemoteException;
+    void onPackageInstalled(String packageName, int returnCode) throws RemoteException;
 
     class Default implements IPackageInstalledCallback {
         @Override // android.os.IInterface
@@ -88,7 +88,7 @@ public interface IPackageInstalledCallback extends IInterface {
         }
 
         @Override // com.huawei.hsf.pm.service.IPackageInstalledCallback
-        public void onPackageInstalled(String str, int i) throws RemoteException {
+        public void onPackageInstalled(String packageName, int returnCode) throws RemoteException {
         }
     }
 }

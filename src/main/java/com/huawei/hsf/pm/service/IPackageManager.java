@@ -39,19 +39,19 @@ public interface IPackageManager extends IInterface {
             return this;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString("com.huawei.hsf.pm.service.IPackageManager");
+                reply.writeString("com.huawei.hsf.pm.service.IPackageManager");
                 return true;
             }
-            parcel.enforceInterface("com.huawei.hsf.pm.service.IPackageManager");
+            data.enforceInterface("com.huawei.hsf.pm.service.IPackageManager");
             // Arguments are read as string, string, callback binder, int, matching the order Proxy
             // writes them. A null binder becomes a null callback.
-            installPackage(parcel.readString(), parcel.readString(), IPackageInstalledCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
-            parcel2.writeNoException();
+            installPackage(data.readString(), data.readString(), IPackageInstalledCallback.Stub.asInterface(data.readStrongBinder()), data.readInt());
+            reply.writeNoException();
             return true;
         }
 
@@ -72,39 +72,39 @@ public interface IPackageManager extends IInterface {
             }
 
             @Override // com.huawei.hsf.pm.service.IPackageManager
-            public void installPackage(String str, String str2, IPackageInstalledCallback iPackageInstalledCallback, int i) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public void installPackage(String packageName, String filePath, IPackageInstalledCallback iPackageInstalledCallback, int i) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.huawei.hsf.pm.service.IPackageManager");
-                    obtain.writeString(str);
-                    obtain.writeString(str2);
+                    data.writeInterfaceToken("com.huawei.hsf.pm.service.IPackageManager");
+                    data.writeString(packageName);
+                    data.writeString(filePath);
                     // A null callback is sent as a null binder, so the int still lands in the
                     // fourth slot.
                     IBinder iBinder = null;
                     if (iPackageInstalledCallback != null) {
                         iBinder = iPackageInstalledCallback.asBinder();
                     }
-                    obtain.writeStrongBinder(iBinder);
-                    obtain.writeInt(i);
+                    data.writeStrongBinder(iBinder);
+                    data.writeInt(i);
                     // When transact returns false and a defaultImpl is set, the call goes to
                     // defaultImpl. Otherwise only the exception header is read back.
-                    if (this.remote.transact(1, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
+                    if (this.remote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
                     } else {
-                        Stub.getDefaultImpl().installPackage(str, str2, iPackageInstalledCallback, i);
+                        Stub.getDefaultImpl().installPackage(packageName, filePath, iPackageInstalledCallback, i);
                     }
                 } finally {
                     // Both parcels are recycled on every path, including when readException
                     // throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
     }
 
-    void installPackage(String str, String str2, IPackageInstalledCallback iPackageInstalledCallback, int i) throws RemoteException;
+    void installPackage(String packageName, String filePath, IPackageInstalledCallback iPackageInstalledCallback, int i) throws RemoteException;
 
     class Default implements IPackageManager {
         @Override // android.os.IInterface
@@ -113,7 +113,7 @@ public interface IPackageManager extends IInterface {
         }
 
         @Override // com.huawei.hsf.pm.service.IPackageManager
-        public void installPackage(String str, String str2, IPackageInstalledCallback iPackageInstalledCallback, int i) throws RemoteException {
+        public void installPackage(String packageName, String filePath, IPackageInstalledCallback iPackageInstalledCallback, int i) throws RemoteException {
         }
     }
 }
