@@ -348,8 +348,8 @@ public class AppApplication extends Application {
         // hbmInitialized or stop onCreate.
         HbmSdkService.getInstance().initSEAD("10008", new HbmSdkService.SdkInitResultListener() {
             @Override
-            public void initResult(int i, String s) {
-                Logger.debug(TAG, "initSead : " + i + " " + s);
+            public void initResult(int retCode, String message) {
+                Logger.debug(TAG, "initSead : " + retCode + " " + message);
             }
         });
     }

@@ -49,7 +49,7 @@ public class HwBuildEx {
         }
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     @NonNull
     public static String getSerial() {
         String str = "";

@@ -277,7 +277,7 @@ public class MainWebviewActivity extends Activity {
             return;
         }
 
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             Log.i(TAG, "onShowFileChooser");
             if (fileChooserListener == null) {
@@ -408,7 +408,7 @@ public class MainWebviewActivity extends Activity {
             return true;
         }
 
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             if (request == null || request.getUrl() == null) {
                 return null;
@@ -454,7 +454,7 @@ public class MainWebviewActivity extends Activity {
             return interceptCachedResponse(url, mimeType);
         }
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             Log.e(TAG, "onReceivedHttpError");
             // Same rule for HTTP errors: only the current page's URL counts, and jsWebview is told
@@ -472,7 +472,7 @@ public class MainWebviewActivity extends Activity {
             super.onReceivedHttpError(view, request, errorResponse);
         }
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             Log.e(TAG, "onReceivedError new");
             // Only a failure of the page itself, whose URL equals currentUrl, switches to the
@@ -695,7 +695,7 @@ public class MainWebviewActivity extends Activity {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Log.i(TAG, "onActivityResult...");

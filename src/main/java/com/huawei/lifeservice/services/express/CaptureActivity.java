@@ -450,9 +450,9 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
      * The viewfinder is reset and lastResult cleared even when no handler exists. The restart
      * message is sent only if a handler exists.
      */
-    public void restartPreviewAfterDelay(long l) {
+    public void restartPreviewAfterDelay(long delayMs) {
         if (captureHandler != null) {
-            captureHandler.sendEmptyMessageDelayed(R.id.restart_preview, l);
+            captureHandler.sendEmptyMessageDelayed(R.id.restart_preview, delayMs);
         }
         resetViewfinder();
     }

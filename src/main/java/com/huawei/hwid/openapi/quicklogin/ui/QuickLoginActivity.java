@@ -292,7 +292,7 @@ public class QuickLoginActivity extends Base
     initViews();
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   private void requestPhoneStatePermission() {
     // 0 means granted. Request codes 10002 (phone state) and 10000 (SMS) must match
     // onRequestPermissionsResult and pendingPermission.
@@ -787,7 +787,7 @@ public class QuickLoginActivity extends Base
     }
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   private void requestSmsPermission()
   {
     if (checkSelfPermission("android.permission.SEND_SMS") != PackageManager.PERMISSION_GRANTED)

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Size;
 import android.util.TypedValue;
@@ -68,7 +69,7 @@ public class HiLivesSystemBarTintManager {
     public View mStatusBarTintView;
     public View mNavBarTintView;
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public HiLivesSystemBarTintManager(Activity activity) {
         Window window = activity.getWindow();
         ViewGroup decorView = (ViewGroup) window.getDecorView();
@@ -201,20 +202,20 @@ public class HiLivesSystemBarTintManager {
 
         }
 
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         public final int resolveActionBarHeight(Context context) {
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
             return TypedValue.complexToDimensionPixelSize(typedValue.data, context.getResources().getDisplayMetrics());
         }
 
-        public final int getDimenPixelSize(Resources resources, String str) {
+        public final int getDimenPixelSize(Resources resources, String name) {
             // getIdentifier returns 0 for an unknown name, so a missing dimen gives a size of 0.
-            int identifier = resources.getIdentifier(str, "dimen", "android");
+            int identifier = resources.getIdentifier(name, "dimen", "android");
             return identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;
         }
 
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         public final int computeNavBarHeight(Context context) {
             Resources resources = context.getResources();
             if (hasNavigationBar(context)) {
@@ -224,7 +225,7 @@ public class HiLivesSystemBarTintManager {
             return 0;
         }
 
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         public final int computeNavBarWidth(Context context) {
             Resources resources = context.getResources();
             if (hasNavigationBar(context)) {
@@ -258,7 +259,7 @@ public class HiLivesSystemBarTintManager {
          * the bool decides. Without the bool, a bar is assumed unless the device has a permanent
          * menu key.
          */
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         public final boolean hasNavigationBar(Context context) {
             Resources resources = context.getResources();
             int identifier = resources.getIdentifier(KEY_SHOW_NAV_BAR, "bool", "android");

@@ -52,13 +52,13 @@ public class RatingBarView extends LinearLayout
         
     }
     
-    private ImageView createStarView(Context context, AttributeSet attrs, int i)
+    private ImageView createStarView(Context context, AttributeSet attrs, int index)
     {
         ImageView imageView = new ImageView(context);
         
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (i % 2 == 0)
+        if (index % 2 == 0)
         {
             imageView.setImageDrawable(emptyStar);
         }

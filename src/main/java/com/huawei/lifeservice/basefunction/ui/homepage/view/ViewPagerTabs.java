@@ -83,9 +83,9 @@ public class ViewPagerTabs extends HorizontalScrollView
         tabStrip.setBackgroundColor(color);
     }
 
-    public void setAlpha(float f) {
-        super.setAlpha(f);
-        tabStrip.setAlpha(f);
+    public void setAlpha(float alpha) {
+        super.setAlpha(alpha);
+        tabStrip.setAlpha(alpha);
     }
 
     public void setSelectTextColor(int color, float ratio) {
