@@ -11,17 +11,17 @@ public abstract class PhysicalModelBase implements IPhysicalModel {
     protected float stiffness = Float.MIN_VALUE;
     protected float scaledStiffness = stiffness;
 
-    public abstract float getVelocityAt(float f);
+    public abstract float getVelocityAt(float t);
 
-    public abstract boolean isAtEquilibrium(float f, float f2);
+    public abstract boolean isAtEquilibrium(float value, float velocity);
 
-    public abstract boolean isAtRest(float f);
+    public abstract boolean isAtRest(float t);
 
-    public abstract float getAccelerationAt(float f);
+    public abstract float getAccelerationAt(float t);
 
     public abstract float getDampingRatio();
 
-    public abstract float getPositionAt(float f);
+    public abstract float getPositionAt(float t);
 
     /**
      * A negative stiffness is taken as its magnitude. The scaled value is 62.5 times it, so 4

@@ -350,13 +350,13 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
     }
 
     /**
-     * Maps the input fraction f to model time f * getDuration() / 1000, samples the model there
-     * and notifies the listener. It returns the position as a share of getDistance(). Example: f =
-     * 0.5 and getDuration() = 400 sample the model at 0.2.
+     * Maps the input fraction to model time input * getDuration() / 1000, samples the model there
+     * and notifies the listener. It returns the position as a share of getDistance(). Example:
+     * input = 0.5 and getDuration() = 400 sample the model at 0.2.
      */
     @Override
-    public float getInterpolation(float f) {
-        float time = f * getDuration() / 1000.0f;
+    public float getInterpolation(float input) {
+        float time = input * getDuration() / 1000.0f;
         float positionAt = getModel().getPositionAt(time);
         InterpolatorDataUpdateListener interpolatorDataUpdateListener = this.updateListener;
         if (interpolatorDataUpdateListener != null) {

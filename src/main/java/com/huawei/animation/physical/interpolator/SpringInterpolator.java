@@ -32,15 +32,15 @@ public class SpringInterpolator extends PhysicalInterpolatorBase<SpringInterpola
     }
 
     @Override // com.huawei.animation.physical.interpolator.PhysicalInterpolatorBase
-    public float getInterpolation(float f) {
+    public float getInterpolation(float input) {
         // Runs the base pass only for its listener callback. Its return value is discarded.
-        super.getInterpolation(f);
+        super.getInterpolation(input);
         // Pins the last frame to exactly 1, so the animation ends on the target even if the spring
         // has not settled.
-        if (Float.compare(f, 1.0f) == 0) {
+        if (Float.compare(input, 1.0f) == 0) {
             return 1.0f;
         }
-        float duration = (f * getDuration()) / 1000.0f;
+        float duration = (input * getDuration()) / 1000.0f;
         float positionAt = getModel().getPositionAt(duration);
         if (getModel().isAtRest(duration)) {
             LogX.debug(TAG, "done at" + duration);

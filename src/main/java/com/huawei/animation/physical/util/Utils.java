@@ -5,9 +5,9 @@ public class Utils {
     }
 
     /**
-     * True when |f| is below 1e-5. Exactly 0.00001 does not count as near zero.
+     * True when |value| is below 1e-5. Exactly 0.00001 does not count as near zero.
      */
-    public static boolean isNearZero(float f) {
-        return Math.abs(f) < 1.0E-5f;
+    public static boolean isNearZero(float value) {
+        return Math.abs(value) < 1.0E-5f;
     }
 }
