@@ -64,10 +64,10 @@ public class ConfigCenter extends BaseSpManager
             return observer;
         }
        
-        public static Observer fromStoredString(String str)
+        public static Observer fromStoredString(String data)
         {
             Observer observer = new Observer();
-            observer.restore(str);
+            observer.restore(data);
             return observer;
         }
         
@@ -98,9 +98,9 @@ public class ConfigCenter extends BaseSpManager
          * reads the fields.
          */
         @Override
-        public Storable restore(String str)
+        public Storable restore(String data)
         {
-            if (TextUtils.isEmpty(str))
+            if (TextUtils.isEmpty(data))
             {
                 Logger.error(TAG, "Restore " + getClass().getSimpleName() + " failed! For the store string is null or empty!");
                 return null;
@@ -108,7 +108,7 @@ public class ConfigCenter extends BaseSpManager
             
             try
             {
-                JSONObject jo = new JSONObject(str);
+                JSONObject jo = new JSONObject(data);
                 this.key = jo.optString("1", "");
                 this.startTime = jo.optLong("2", 0);
                 this.endTime = jo.optLong("3", 0);

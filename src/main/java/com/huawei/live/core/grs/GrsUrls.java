@@ -190,12 +190,12 @@ public class GrsUrls {
                 }
 
                 @Override
-                public void onCallBackFail(int i) {
+                public void onCallBackFail(int errorCode) {
                     Logger.debugObject("GrsUrls", "onCallBackFail(GrsUrls.java:82)-->>"
                             + ServiceName.getServiceName());
                     // The failure code is only logged; callers cannot tell a local fallback from a
                     // remote answer.
-                    Log.i("GrsUrls", "onCallBackFail i = " + i);
+                    Log.i("GrsUrls", "onCallBackFail i = " + errorCode);
                     if (callBack != null) {
                         callBack.call(GrsService.getLocalGrsUrl(ServiceName.getServiceName(), KEY_AGREEMENT_PROTOCOL_URL));
                     }
@@ -267,8 +267,8 @@ public class GrsUrls {
                 }
 
                 @Override
-                public void onCallBackFail(int i) {
-                    Log.i("GrsUrls", "onCallBackFail i = " + i);
+                public void onCallBackFail(int errorCode) {
+                    Log.i("GrsUrls", "onCallBackFail i = " + errorCode);
                     if (callBack != null) {
                         callBack.call(GrsService.getLocalGrsUrl(HIANALYTICS_SERVICE, KEY_AGREEMENT_ROOT_URL));
                     }

@@ -39,7 +39,7 @@ public class HwHmsApiClient implements HuaweiApiClient.ConnectionCallbacks,
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

@@ -112,12 +112,12 @@ public class FilePrinter extends ThreadExecutor implements Printer {
     /**
      * Returns "" for null or empty input so absent parts leave no empty brackets.
      */
-    public final String wrapInBrackets(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final String wrapInBrackets(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
 
-        return "[" + str + "]";
+        return "[" + text + "]";
     }
 
     @Override

@@ -61,9 +61,9 @@ public final class HmsConnectTask extends Task<Boolean, BaseActivity> {
             }
 
             @Override
-            public void onConnectionSuspended(int i) {
-                Logger.info(TAG, "getConnectResult(), client connect suspended, i" + i);
-                promise.complete(0, i);
+            public void onConnectionSuspended(int cause) {
+                Logger.info(TAG, "getConnectResult(), client connect suspended, i" + cause);
+                promise.complete(0, cause);
             }
         });
         apiClient.setConnectionFailedListener(new HuaweiApiClient.OnConnectionFailedListener() {

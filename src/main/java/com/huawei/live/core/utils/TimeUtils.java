@@ -48,13 +48,13 @@ public class TimeUtils {
     /**
      * Returns 0 for null, empty or non-numeric text, so an unparsable bound behaves as 0.
      */
-    public static long parseTimeToLong(String str) {
-        long lData = 0;
+    public static long parseTimeToLong(String text) {
+        long time = 0;
         try {
-            lData = Long.parseLong(str);
+            time = Long.parseLong(text);
         } catch (NumberFormatException e) {
             Logger.warn(TAG, "change str error");
         }
-        return lData;
+        return time;
     }
 }

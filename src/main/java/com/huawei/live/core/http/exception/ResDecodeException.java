@@ -19,8 +19,8 @@ public class ResDecodeException extends ServerException
         super(message, cause);
     }
 
-    public ResDecodeException(Throwable th)
+    public ResDecodeException(Throwable cause)
     {
-        super(th);
+        super(cause);
     }
 }

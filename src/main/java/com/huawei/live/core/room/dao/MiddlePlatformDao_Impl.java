@@ -295,14 +295,14 @@ public final class MiddlePlatformDao_Impl implements MiddlePlatformDao {
     }
 
     @Override
-    public List<ReportMiddlePlatformEntity> getRange(int i, int i2) {
+    public List<ReportMiddlePlatformEntity> getRange(int offset, int count) {
         // First argument is the row offset, second the maximum row count
         RoomSQLiteQuery acquire =
             RoomSQLiteQuery.acquire("SELECT * FROM middle_platform_report limit ?, ?", 2);
         // getRange(20, 10) skips 20 rows and returns up to the next 10. No ORDER BY is given, so
         // pages follow SQLite's scan order. A negative count returns every row after the offset.
-        acquire.bindLong(1, i);
-        acquire.bindLong(2, i2);
+        acquire.bindLong(1, offset);
+        acquire.bindLong(2, count);
         this.db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
@@ -386,13 +386,13 @@ public final class MiddlePlatformDao_Impl implements MiddlePlatformDao {
     }
 
     @Override
-    public void deleteFirst(int i) {
+    public void deleteFirst(int count) {
         this.db.assertNotSuspendingTransaction();
         // The statement is compiled once and shared between calls. It is released in finally so a
         // later call can take it again, even after a failed delete.
         SupportSQLiteStatement acquire = this.deleteLimitStatement.acquire();
         // With 0, nothing is deleted. A negative value removes every row.
-        acquire.bindLong(1, i);
+        acquire.bindLong(1, count);
         this.db.beginTransaction();
         try {
             acquire.executeUpdateDelete();

@@ -90,18 +90,18 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public List<SearchHistory> getRecent(int i, String str) {
+    public List<SearchHistory> getRecent(int limit, String scene) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM `search_history_record` where scene = ? ORDER BY `time_stamp` DESC LIMIT ?", 2);
         // A null scene binds NULL, and scene = NULL is never true in SQL. So a null scene returns
         // an empty list here and deletes nothing in deleteByScene, and such rows are removed only
         // by clear().
-        if (str == null) {
+        if (scene == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, scene);
         }
         // A negative limit means no bound in SQLite, which returns every row of the scene.
-        acquire.bindLong(2, i);
+        acquire.bindLong(2, limit);
         this.db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
@@ -129,13 +129,13 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public void deleteByScene(String str) {
+    public void deleteByScene(String scene) {
         this.db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.deleteSceneStatement.acquire();
-        if (str == null) {
+        if (scene == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, scene);
         }
         this.db.beginTransaction();
         try {
