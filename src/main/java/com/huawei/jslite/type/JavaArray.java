@@ -14,13 +14,13 @@ import java.util.List;
 public class JavaArray extends AbstractList {
     public static QuackCoercion<JavaArray, Object> arrayCoercion = new QuackCoercion<JavaArray, Object>() {
         @Override
-        public JavaArray coerce(Class cls, Object obj) {
+        public JavaArray coerce(Class cls, Object value) {
             // Only JavaScript arrays coerce; any other value, including plain objects, yields
             // null.
-            if (!(obj instanceof JavaScriptObject)) {
+            if (!(value instanceof JavaScriptObject)) {
                 return null;
             }
-            JavaScriptObject javaScriptObject = (JavaScriptObject) obj;
+            JavaScriptObject javaScriptObject = (JavaScriptObject) value;
             if (javaScriptObject.isArray()) {
                 return toJavaArray(javaScriptObject);
             }
@@ -43,14 +43,12 @@ public class JavaArray extends AbstractList {
 
     @Override
     public boolean add(Object javaScriptValue) {
-        Object obj = TypeAdapter.toJavaValue(javaScriptValue);
-        return items.add(obj);
+        return items.add(TypeAdapter.toJavaValue(javaScriptValue));
     }
 
     @Override
     public void add(int index, Object javaScriptValue) {
-        Object obj = TypeAdapter.toJavaValue(javaScriptValue);
-        items.add(index, obj);
+        items.add(index, TypeAdapter.toJavaValue(javaScriptValue));
     }
 
     @Override
@@ -60,8 +58,7 @@ public class JavaArray extends AbstractList {
 
     @Override
     public Object set(int index, Object javaScriptValue) {
-        Object obj = TypeAdapter.toJavaValue(javaScriptValue);
-        return items.set(index, obj);
+        return items.set(index, TypeAdapter.toJavaValue(javaScriptValue));
     }
 
     @Override

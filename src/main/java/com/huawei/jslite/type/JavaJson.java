@@ -11,8 +11,8 @@ public class JavaJson implements JavaObjectProxy {
 
     public static QuackCoercion<JavaJson, Object> jsonCoercion = new QuackCoercion<JavaJson, Object>() {
         @Override
-        public JavaJson coerce(Class cls, Object obj) {
-            JavaScriptObject jsobj = (JavaScriptObject) obj;
+        public JavaJson coerce(Class cls, Object value) {
+            JavaScriptObject jsobj = (JavaScriptObject) value;
             try {
                 // Round-trips through JSON text; text that is not an object, such as an array,
                 // makes this return null.
@@ -30,11 +30,11 @@ public class JavaJson implements JavaObjectProxy {
     @Override
     public Object getFieldValue(String javaFieldName) {
         try {
-            Object obj = json.get(javaFieldName);
-            Object javaValue = TypeAdapter.wrapJsonValue(obj);
+            Object rawValue = json.get(javaFieldName);
+            Object javaValue = TypeAdapter.wrapJsonValue(rawValue);
             // Storing the wrapper back makes later reads return that same instance, so edits made
             // through it are kept.
-            if (obj != javaValue) {
+            if (rawValue != javaValue) {
                 setFieldValue(javaFieldName, javaValue);
             }
             return javaValue;

@@ -12,12 +12,12 @@ final class TypeAdapter {
      * Nested JSON objects become JavaJson and arrays become JavaArray, recursively; other values
      * are returned as is.
      */
-    public static Object wrapJsonValue(Object obj) {
-        if (obj instanceof JSONObject) {
-            obj = new JavaJson((JSONObject) obj);
-        } else if (obj instanceof JSONArray) {
+    public static Object wrapJsonValue(Object value) {
+        if (value instanceof JSONObject) {
+            value = new JavaJson((JSONObject) value);
+        } else if (value instanceof JSONArray) {
             JavaArray jArray = new JavaArray();
-            JSONArray jsArr = (JSONArray) obj;
+            JSONArray jsArr = (JSONArray) value;
             for (int i = 0; i < jsArr.length(); ++i) {
                 try {
                     jArray.add(wrapJsonValue(jsArr.get(i)));
@@ -26,9 +26,9 @@ final class TypeAdapter {
                     continue;
                 }
             }
-            obj = jArray;
+            value = jArray;
         }
-        return obj;
+        return value;
     }
 
     public static Object toJavaValue(Object javaScriptValue) {

@@ -25,7 +25,7 @@ public class CaptureVariablesCoercion implements CoerceJavaScriptToJava {
     }
 
     // Applies the captured globals for the duration of the call, then puts back the globals that were current before.
-    public static Object invokeWithGlobals(JSContext context, Map<String, Object> map, JavaScriptObject javaScriptObject, InvocationHandler handler, Object proxy, Method method, Object[] args) throws Throwable {
+    public static Object invokeWithGlobals(JSContext context, Map<String, Object> capturedGlobals, JavaScriptObject javaScriptObject, InvocationHandler handler, Object proxy, Method method, Object[] args) throws Throwable {
         if (context.isClosed()) {
             Log.w("CaptureVarsCoercion", "attempted to call a closed JavaScriptObject");
             // A closed context surfaces as RemoteException only when the method declares it;
@@ -40,29 +40,29 @@ public class CaptureVariablesCoercion implements CoerceJavaScriptToJava {
             return null;
         }
 
-        // Read before the captured map is applied, so the restore below puts back the caller's
+        // Read before the captured capturedGlobals is applied, so the restore below puts back the caller's
         // values rather than the captured ones.
-        Map<String, Object> globals1 = context.getGlobalVariables();
+        Map<String, Object> previousGlobals = context.getGlobalVariables();
 
-        for(Map.Entry<String, Object> next : map.entrySet()) {
+        for(Map.Entry<String, Object> next : capturedGlobals.entrySet()) {
             javaScriptObject.quackContext.getGlobalObject().set(next.getKey(), next.getValue());
         }
 
         try {
             return handler.invoke(proxy, method, args);
         } finally {
-            for(Map.Entry<String, Object> next : globals1.entrySet()) {
+            for(Map.Entry<String, Object> next : previousGlobals.entrySet()) {
                 javaScriptObject.quackContext.getGlobalObject().set(next.getKey(), next.getValue());
             }
         }
     }
 
     @Override
-    public Object coerce(Class<?> cls, Object obj) {
+    public Object coerce(Class<?> cls, Object value) {
         // Only interface targets backed by a JavaScript object whose context has a JSContext get a
         // proxy; otherwise null.
-        if (cls.isInterface() && obj instanceof JavaScriptObject) {
-            final JavaScriptObject javaScriptObject = (JavaScriptObject) obj;
+        if (cls.isInterface() && value instanceof JavaScriptObject) {
+            final JavaScriptObject javaScriptObject = (JavaScriptObject) value;
             final QuackContext quackContext = javaScriptObject.quackContext;
 
             JSContext jsContext = JSContext.fromQuackContext(quackContext);
