@@ -4,5 +4,5 @@ public interface MwmApplicationListener {
     /**
      * This can be called both from checkRequiredFiles and from initialize.
      */
-    void onInitialized(boolean obj);
+    void onInitialized(boolean initialized);
 }

@@ -166,11 +166,9 @@ public class FromImgAdapter extends FaqCITArrayAdapter<FeedMedia> {
         return holder;
     }
 
-    public void bindItemViewHolder(@NonNull FaqCITViewHolder faqcfgViewHolder, int i) {
-        int viewType = getItemViewType(i);
-        final FeedMedia mediaInfo = getItem(i);
-        // These final copies let the click listeners below use this bind's position and item.
-        final int position = i;
+    public void bindItemViewHolder(@NonNull FaqCITViewHolder faqcfgViewHolder, int position) {
+        int viewType = getItemViewType(position);
+        final FeedMedia mediaInfo = getItem(position);
         String attachId = mediaInfo.getAttachId();
         // Media is looked up by attachment id. No entity means the failed state is shown at once.
         MediaEntity mediaEntity = MediaDataManager.getInstance(context).getMediaEntityByAttach(attachId);

@@ -256,12 +256,12 @@ public class HwApplication
     /**
      * onCreate
      *
-     * @param context1 context1
+     * @param context context
      */
     @SuppressLint("SdCardPath")
-    public static void onCreate(final Context context1)
+    public static void onCreate(final Context context)
     {
-        File filesDir = context1.getFilesDir();
+        File filesDir = context.getFilesDir();
         if (filesDir != null)
         {
             setDatadir(filesDir.getPath());
@@ -295,7 +295,7 @@ public class HwApplication
             public void run()
             {
                 super.setName("HwApplication");
-                InitFuncs.initFileSystem(context1);
+                InitFuncs.initFileSystem(context);
                 initMemParameter();
             }
         }.start();
