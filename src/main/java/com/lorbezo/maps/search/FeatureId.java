@@ -39,12 +39,12 @@ public class FeatureId implements Parcelable
     if (o == null || getClass() != o.getClass())
       return false;
 
-    FeatureId obj = (FeatureId) o;
-    if (mwmVersion != obj.mwmVersion)
+    FeatureId other = (FeatureId) o;
+    if (mwmVersion != other.mwmVersion)
       return false;
-    if (featureIndex != obj.featureIndex)
+    if (featureIndex != other.featureIndex)
       return false;
-    return mwmName.equals(obj.mwmName);
+    return mwmName.equals(other.mwmName);
   }
 
   @Override

@@ -16,15 +16,15 @@ public class Pools {
         private int size;
 
         public T acquire() {
-            int i = this.size;
-            if (i > 0) {
-                int i2 = i - 1;
-                Object[] objArr = this.items;
-                T t = (T) objArr[i2];
+            int count = this.size;
+            if (count > 0) {
+                int lastIndex = count - 1;
+                Object[] items = this.items;
+                T instance = (T) items[lastIndex];
                 // Clears the slot so the pool keeps no reference to an object it has handed out.
-                objArr[i2] = null;
-                this.size = i2;
-                return t;
+                items[lastIndex] = null;
+                this.size = lastIndex;
+                return instance;
             }
             return null;
         }
@@ -33,15 +33,15 @@ public class Pools {
          * Returns false when the pool is full, and the caller keeps the object. Releasing an
          * object already in the pool throws IllegalStateException.
          */
-        public boolean release(T t) {
-            if (!isInPool(t)) {
-                int i = this.size;
-                Object[] objArr = this.items;
-                if (i >= objArr.length) {
+        public boolean release(T instance) {
+            if (!isInPool(instance)) {
+                int count = this.size;
+                Object[] items = this.items;
+                if (count >= items.length) {
                     return false;
                 }
-                objArr[i] = t;
-                this.size = i + 1;
+                items[count] = instance;
+                this.size = count + 1;
                 return true;
             }
             throw new IllegalStateException("Already in the pool!");
@@ -50,9 +50,9 @@ public class Pools {
         /**
          * Scans only the occupied slots and compares by reference, not equals.
          */
-        private boolean isInPool(T t) {
+        private boolean isInPool(T instance) {
             for (int i = 0; i < this.size; i++) {
-                if (this.items[i] == t) {
+                if (this.items[i] == instance) {
                     return true;
                 }
             }
@@ -74,12 +74,10 @@ public class Pools {
         }
 
         @Override // com.huawei.animation.physical.util.Pools.SimplePool
-        public boolean release(T t) {
-            boolean release;
+        public boolean release(T instance) {
             synchronized (this.lock) {
-                release = super.release(t);
+                return super.release(instance);
             }
-            return release;
         }
     }
 }
