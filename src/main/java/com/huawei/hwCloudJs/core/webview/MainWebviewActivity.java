@@ -552,7 +552,7 @@ public class MainWebviewActivity extends Activity {
             } catch (InstantiationException e) {
                 errorInfo = errorInfo + "InstantiationException";
                 Log.e(TAG, errorInfo);
-            } catch (IllegalAccessException e2) {
+            } catch (IllegalAccessException e) {
                 errorInfo = errorInfo + "IllegalAccessException";
                 Log.e(TAG, errorInfo);
             }
@@ -669,7 +669,7 @@ public class MainWebviewActivity extends Activity {
             } catch (InstantiationException e) {
                 errorInfo = errorInfo + "InstantiationException";
                 Log.e(TAG, errorInfo);
-            } catch (IllegalAccessException e2) {
+            } catch (IllegalAccessException e) {
                 errorInfo = errorInfo + "IllegalAccessException";
                 Log.e(TAG, errorInfo);
             }
@@ -688,7 +688,7 @@ public class MainWebviewActivity extends Activity {
             } catch (InstantiationException e) {
                 errorInfo = errorInfo + "InstantiationException";
                 Log.e(TAG, errorInfo);
-            } catch (IllegalAccessException e2) {
+            } catch (IllegalAccessException e) {
                 errorInfo = errorInfo + "IllegalAccessException";
                 Log.e(TAG, errorInfo);
             }
@@ -736,7 +736,7 @@ public class MainWebviewActivity extends Activity {
                 urlTitle = intent.getStringExtra("urlTitle");
             } catch (RuntimeException e) {
                 Log.e(TAG, "getStringExtra RuntimeException!");
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 Log.e(TAG, "getStringExtra Exception!");
             }
         }

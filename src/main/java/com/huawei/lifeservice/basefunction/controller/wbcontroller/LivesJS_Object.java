@@ -133,7 +133,7 @@ public class LivesJS_Object extends Base_JS_Object {
 
                     String account = "javascript:setAccessToken('" + jsonObject.toString() + "')";
                     loadJsOnUIThread(account);
-                } catch (JSONException e1) {
+                } catch (JSONException e) {
                     Logger.e(TAG, "getAccessToken fail, error :JSONException! ");
                 }
             }
@@ -286,7 +286,7 @@ public class LivesJS_Object extends Base_JS_Object {
                                         context_act.getString(R.string.isw_hwpay_fail_sys_error));
                                 String account = "javascript:setAccessToken('" + jsonObject.toString() + "')";
                                 loadJsOnUIThread(account);
-                            } catch (JSONException e1) {
+                            } catch (JSONException e) {
                                 Logger.e(TAG, "registerObserver ACCOUNT_LOGIN_FAILED JSONException! ");
                             }
                         }
@@ -308,7 +308,7 @@ public class LivesJS_Object extends Base_JS_Object {
                                 jsonObject.put("code", ACCOUNT_CODE_OK);
                                 String account = "javascript:setAccount('" + jsonObject.toString() + "')";
                                 loadJsOnUIThread(account);
-                            } catch (JSONException e1) {
+                            } catch (JSONException e) {
                                 Logger.e(TAG, "registerObserver TYPE_JS_ACCOUNT JSONException: ");
                             }
                         }
@@ -324,7 +324,7 @@ public class LivesJS_Object extends Base_JS_Object {
                                 Logger.d(TAG, "javascript:setAccssToken...[force token]");
                                 String account = "javascript:setAccessToken('" + jsonObject.toString() + "')";
                                 loadJsOnUIThread(account);
-                            } catch (JSONException e1) {
+                            } catch (JSONException e) {
                                 Logger.e(TAG, "registerObserver TYPE_JS_ACCOUNT JSONException! ");
                             }
                         }
@@ -353,7 +353,7 @@ public class LivesJS_Object extends Base_JS_Object {
                 String account = "javascript:setAccessToken('" + jsonObject.toString() + "')";
                 loadJsOnUIThread(account);
             }
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
             Logger.e(TAG, "registerObserver ACCOUNT_LOGIN_CANCEL JSONException!");
         }
     }

@@ -182,7 +182,7 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
                     return;
                 }
             }
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
             Logger.logError("BaseWebActivity", "onBackPressed =JSONException ");
         }
 

@@ -37,7 +37,7 @@ public class DownLoadReceiver extends SafeBroadcastReceiver {
         SafeIntent safeIntent = new SafeIntent(intent);
         try {
             action = safeIntent.getAction();
-        } catch (Exception e2) {
+        } catch (Exception e) {
             Logger.e("DownLoadReceiver", "DownLoadReceiver getAction exception");
         }
         if ("android.intent.action.DOWNLOAD_COMPLETE".equals(action)) {

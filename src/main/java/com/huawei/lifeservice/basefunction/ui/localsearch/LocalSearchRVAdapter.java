@@ -573,7 +573,7 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
                 holder.priceView.setText(desc1);
                 holder.marketPriceView.setText(desc2);
             }
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
             // On a parse failure the price views keep whatever a recycled row last held.
             Logger.error("LocalSearchRVAdapter", "commonInitData JSONException");
         }

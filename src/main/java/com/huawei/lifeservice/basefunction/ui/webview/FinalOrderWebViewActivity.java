@@ -117,17 +117,17 @@ public class FinalOrderWebViewActivity extends BaseWebActivity {
 
     @Override
     public final WebViewController createWebViewController() {
-        SafeIntent intent1 = new SafeIntent(getIntent());
+        SafeIntent safeIntent = new SafeIntent(getIntent());
         String url = "";
         boolean isChangeTitle = false;
         try {
-            url = intent1.getStringExtra("url");
+            url = safeIntent.getStringExtra("url");
             // showTitle is read as a string here. Missing or empty uses the title extra; otherwise
             // isChangeTitle picks between hiding the action bar and clearing the title.
-            boolean showTitleEmpty = TextUtils.isEmpty(intent1.getStringExtra("showTitle"));
-            isChangeTitle = intent1.getBooleanExtra("isChangeTitle", false);
+            boolean showTitleEmpty = TextUtils.isEmpty(safeIntent.getStringExtra("showTitle"));
+            isChangeTitle = safeIntent.getBooleanExtra("isChangeTitle", false);
             if (showTitleEmpty) {
-                setTitleText(intent1.getStringExtra("title"));
+                setTitleText(safeIntent.getStringExtra("title"));
             } else if (!isChangeTitle) {
                 ActionBar actionBar = getActionBar();
                 if (actionBar != null) {
@@ -138,7 +138,7 @@ public class FinalOrderWebViewActivity extends BaseWebActivity {
             }
         } catch (RuntimeException e) {
             Logger.e("FinalOrderWebViewAct", "initWebViewStates getExtras data Parse error!");
-        } catch (Exception e2) {
+        } catch (Exception e) {
             Logger.e("FinalOrderWebViewAct", "initWebViewStates getExtras data Parse error!");
         }
         webViewController = new WebViewController();

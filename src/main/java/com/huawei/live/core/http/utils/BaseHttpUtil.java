@@ -52,8 +52,8 @@ public abstract class BaseHttpUtil {
             // Certificate, key store and algorithm failures all become LivesException, carrying
             // only the message.
             throw new LivesException(e.getMessage());
-        } catch (LivesServerException e2) {
-            throw new LivesServerException(e2.getMessage(), e2.getErrorCode());
+        } catch (LivesServerException e) {
+            throw new LivesServerException(e.getMessage(), e.getErrorCode());
         }
     }
 }

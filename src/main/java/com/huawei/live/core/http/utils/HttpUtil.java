@@ -299,8 +299,8 @@ public abstract class HttpUtil {
             // leaves header[1] as 0, so it cannot match.
             boolean useGzip = (readBytes != -1) && (head == GZIPInputStream.GZIP_MAGIC);
             result = useGzip ? new GZIPInputStream(downloadNetStream) : downloadNetStream;
-        } catch (IOException e1) {
-            Logger.warn(TAG, "catch IOException when decompress: " + e1.getMessage());
+        } catch (IOException e) {
+            Logger.warn(TAG, "catch IOException when decompress: " + e.getMessage());
             // If peeking fails, the original stream is returned as-is.
             result = in;
         }

@@ -58,7 +58,7 @@ public class GlobalUitls {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             bytes = outputStream.toByteArray();
-        } catch (IOException e1) {
+        } catch (IOException e) {
             Logger.warn("GlobalUitls", "OutputStream flush fail!");
         } finally {
             try {
