@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -383,9 +384,8 @@ public class QuickLoginActivity extends Base
     if ((SimUtils.isSimReady(getApplicationContext(), -999)) && (PhoneStateUtils.getSimOperator(getApplicationContext(), -999).startsWith("460")))
       this.compLayout.setOnClickListener(new CompClickListener(this));
     else {
-      // -7829368 is opaque grey (0xFF888888). No click listener is set, so this layout cannot
-      // start a login.
-      this.compLayout.setBackgroundColor(-7829368);
+      // No click listener is set, so this layout cannot start a login.
+      this.compLayout.setBackgroundColor(Color.GRAY);
       Toast.makeText(getApplicationContext(), getResources().getString(ResourceUtils.getStringId(getApplicationContext(), "ql_check_no_sim")), Toast.LENGTH_SHORT).show();
     }
 

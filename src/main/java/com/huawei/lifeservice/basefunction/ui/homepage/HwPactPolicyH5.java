@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.MailTo;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -224,7 +225,7 @@ public class HwPactPolicyH5 extends BaseActivity {
         // one.
         packageName = (Optional.ofNullable(packageInfo).orElse(new PackageInfo())).packageName;
         if (!"com.huawei.webview".equals(packageName)) {
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
         }
         if (forceDark) {
             webView.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
