@@ -340,31 +340,31 @@ public class SetSeatActivity extends BaseActivity {
      */
     private boolean isSeatLayoutValid() {
 
-        Iterator t = seatView.getGestureListener().getSelectedSeats()
+        Iterator iterator = seatView.getGestureListener().getSelectedSeats()
                 .entrySet().iterator();
-        while (t.hasNext()) {
-            Map.Entry entry = (Map.Entry) t.next();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
             int x = ((int[]) entry.getValue())[0];
             int y = ((int[]) entry.getValue())[1];
 
             // The map value is an int pair of column then row, so y picks the row and x the column
             // within it.
-            ArrayList r = (ArrayList) SSView.getRowStates(this.seatView).get(y);
+            ArrayList rowStates = (ArrayList) SSView.getRowStates(this.seatView).get(y);
             int choosedSeatState = 0;
             int preNum2Status = 0;
             int nextNum1Status = 0;
             int nextNum2Status = 0;
             if (x >= 1) {
-                choosedSeatState = ((Integer) r.get(x - 1)).intValue();
+                choosedSeatState = ((Integer) rowStates.get(x - 1)).intValue();
             }
             if (x > 1) {
-                preNum2Status = ((Integer) r.get(x - 2)).intValue();
+                preNum2Status = ((Integer) rowStates.get(x - 2)).intValue();
             }
-            if (x + 1 < r.size()) {
-                nextNum1Status = ((Integer) r.get(x + 1)).intValue();
+            if (x + 1 < rowStates.size()) {
+                nextNum1Status = ((Integer) rowStates.get(x + 1)).intValue();
             }
-            if (x + 2 < r.size()) {
-                nextNum2Status = ((Integer) r.get(x + 2)).intValue();
+            if (x + 2 < rowStates.size()) {
+                nextNum2Status = ((Integer) rowStates.get(x + 2)).intValue();
             }
 
             // Left neighbour is a free seat (1) with a gap or sold seat (0 or 2) beyond it, and

@@ -381,8 +381,7 @@ public class LivesJS_Object extends Base_JS_Object {
     protected void loadWebViewUiOnUIThread() {
         Message msg = new Message();
         msg.what = 10;
-        DataBridge b = new DataBridge(webView_loc, null, "");
-        msg.obj = b;
+        msg.obj = new DataBridge(webView_loc, null, "");
         javaBridge.sendMessage(msg);
     }
 }

@@ -362,9 +362,9 @@ public class PhoneCheckStandActivity extends BaseActivity implements View.OnClic
      * after an order detail or when no detail screen applies.
      */
     private void finishWithCode(int type) {
-        Intent t = new Intent();
-        t.putExtra("code", type);
-        setResult(101, t);
+        Intent data = new Intent();
+        data.putExtra("code", type);
+        setResult(101, data);
         finish();
     }
 
@@ -465,19 +465,19 @@ public class PhoneCheckStandActivity extends BaseActivity implements View.OnClic
             finishWithCode(200);
             return;
         }
-        Intent i = new Intent();
+        Intent detailIntent = new Intent();
         if (isopenOrderDetail.endsWith("charge")) {
-            i.setClass(this, OrderChargeInfoActivity.class);
+            detailIntent.setClass(this, OrderChargeInfoActivity.class);
         } else if (isopenOrderDetail.endsWith("life")) {
-            i.setClass(this, OrderInfoActivity.class);
+            detailIntent.setClass(this, OrderInfoActivity.class);
         } else if (isopenOrderDetail.endsWith("movie")) {
-            i.setClass(this, OrderMoviesInfoActivity.class);
+            detailIntent.setClass(this, OrderMoviesInfoActivity.class);
         } else {
             finishWithCode(200);
             return;
         }
         // The detail screen receives the deal id under "orderDealId", not "dealId".
-        i.putExtra("orderDealId", this.dealId);
-        startActivityForResult(i, 109);
+        detailIntent.putExtra("orderDealId", this.dealId);
+        startActivityForResult(detailIntent, 109);
     }
 }
