@@ -46,8 +46,7 @@ public final class HwDataInfoManager {
         String searchLog = readEncryptedSetting(this.context, INTERNATION_CITY);
         if (!"".equals(searchLog)) {
             if (searchLog.contains(",")) {
-                String[] str = searchLog.split(",");
-                list.addAll(Arrays.asList(str));
+                list.addAll(Arrays.asList(searchLog.split(",")));
             } else {
                 list.add(searchLog);
             }

@@ -34,12 +34,12 @@ public class BaseServiceInterfaceSession extends BaseServiceInterface {
             // request goes out even if the fetch failed.
             GetSessionKeyTask.getInstance().startGetSessionKey(params).getResult();
         }
-        T obj = super.doRequest(req, clz);
+        T response = super.doRequest(req, clz);
         // Runs on the first response only, before the "219" check. A resent request's response
         // never passes through it.
-        preHandleResponse(req, obj);
-        if ((obj != null) && (req != null) && req.isHandleSessionError()) {
-            String code = obj.getCode();
+        preHandleResponse(req, response);
+        if ((response != null) && (req != null) && req.isHandleSessionError()) {
+            String code = response.getCode();
             if (StringUtils.isNotEmpty(code) && code.equals("219")) {
                 Logger.info(TAG, "sessionKey is invalid, request");
                 GetSessionKeyTask.GetSessionKeyArgs params = new GetSessionKeyTask.GetSessionKeyArgs(
@@ -48,19 +48,19 @@ public class BaseServiceInterfaceSession extends BaseServiceInterface {
                 if ((ret != null) && ("200".equals(ret.getValue()))) {
                     // At most one resend. Its response replaces the first one without further
                     // checks.
-                    obj = super.doRequest(req, clz);
+                    response = super.doRequest(req, clz);
                 }
             }
         }
-        return obj;
+        return response;
     }
 
     /**
      * 处理响应
      *
      * @param req 请求
-     * @param obj 响应
+     * @param response 响应
      */
-    public void preHandleResponse(final ServerRequest req, final ServerResponse obj) {
+    public void preHandleResponse(final ServerRequest req, final ServerResponse response) {
     }
 }

@@ -519,17 +519,17 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
      * are handled: 110005 invalidates the transaction cache, and 401 invalidates the token cache.
      */
     @Override
-    public void preHandleResponse(final ServerRequest req, final ServerResponse obj) {
+    public void preHandleResponse(final ServerRequest req, final ServerResponse response) {
         Logger.info(TAG, "preHandleResponse:  ");
-        if (req.isNeedDeviceToken() && obj != null) {
-            if ("110005".equals(obj.getCode())) {
+        if (req.isNeedDeviceToken() && response != null) {
+            if ("110005".equals(response.getCode())) {
                 // 110005：使交易缓存失效
                 TransactionCache.getInstance().invalidate();
             }
             // Setting the flag first means later 401 responses leave the token cache alone while
             // it stays true.
             synchronized (ServiceInterfaceApi.class) {
-                if ("401".equals(obj.getCode()) && !tokenRefreshing) {
+                if ("401".equals(response.getCode()) && !tokenRefreshing) {
                     // 401：标记正在刷新并使Token缓存失效
                     setTokenRefreshing(true);
                     TokenCache.getInstance().invalidate();
@@ -538,7 +538,7 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
         }
         // The base implementation is empty. The call keeps the chain intact if a parent ever adds
         // handling.
-        super.preHandleResponse(req, obj);
+        super.preHandleResponse(req, response);
     }
 
     /**
