@@ -136,7 +136,7 @@ public class ContentRecommendActivity extends UiBaseActivity {
     public static void openPrivacyIssuesPage() {
         Fn fn = new Fn();
         FnParams params = new FnParams();
-        params.setShortCutUrl(GrsUrls.HiLives.getPrivacyIssuesUrl2());
+        params.setShortCutUrl(GrsUrls.HiLives.getPrivacyIssuesUrl());
         fn.setType("2");
         fn.setChangeTitle(false);
         fn.setParams(params);

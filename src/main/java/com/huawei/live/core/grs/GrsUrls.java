@@ -69,7 +69,7 @@ public class GrsUrls {
          *
          * @return String
          */
-        public static String getRootUrl2() {
+        public static String getRootUrl() {
             String rootUrl = getGrsUrl(KEY_AGREEMENT_ROOT_URL);
             // Logs at debug level only; the return value is the plain lookup result, possibly
             // empty.
@@ -82,7 +82,7 @@ public class GrsUrls {
          *
          * @return String
          */
-        public static String getCommonApiUrl2() {
+        public static String getCommonApiUrl() {
             String rootUrl = getGrsUrl(KEY_AGREEMENT_COMMONAPI_URL);
             Logger.debugObject("GrsUrls", "getCommonApiUrl(GrsUrls.java:103)-->>" + rootUrl);
             return rootUrl;
@@ -113,7 +113,7 @@ public class GrsUrls {
          *
          * @return String
          */
-        public static String getHiLivesConfigUrl2() {
+        public static String getHiLivesConfigUrl() {
             String hiLivesConfigUlr = getGrsUrl(KEY_SERVER_CONFIG_URL);
             Logger.debugObject("GrsUrls", "getHiLivesConfigUrl(GrsUrls.java:50)-->>" + hiLivesConfigUlr);
             return hiLivesConfigUlr;
@@ -124,7 +124,7 @@ public class GrsUrls {
          *
          * @return String
          */
-        public static String getHiLivesSearchUrl2() {
+        public static String getHiLivesSearchUrl() {
             String hiLivesSearchUlr = getGrsUrl(KEY_SERVER_SEARCH_URL);
             Logger.debugObject("GrsUrls", "getHiLivesSearchUrl(GrsUrls.java:56)-->>" + hiLivesSearchUlr);
             return hiLivesSearchUlr;
@@ -157,7 +157,7 @@ public class GrsUrls {
          *
          * @return String
          */
-        public static String getHiLivesReportUrl2() {
+        public static String getHiLivesReportUrl() {
             String hiLivesReportUrl = getGrsUrl(KEY_SERVER_REPORT_URL);
             Logger.debugObject("GrsUrls", "getHiLivesReportUrl(GrsUrls.java:78)-->>" + hiLivesReportUrl);
             return hiLivesReportUrl;
@@ -206,7 +206,7 @@ public class GrsUrls {
         /**
          * @return privacy issues url
          */
-        public static String getPrivacyIssuesUrl2() {
+        public static String getPrivacyIssuesUrl() {
             String privacyIssuesUrl = getGrsUrl(KEY_PRIVACY_ISSUES_URL);
             Logger.debugObject("GrsUrls", "getPrivacyIssuesUrl(GrsUrls.java:127)-->>" + privacyIssuesUrl);
             return privacyIssuesUrl;

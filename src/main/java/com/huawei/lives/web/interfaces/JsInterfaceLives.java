@@ -185,7 +185,7 @@ public class JsInterfaceLives {
 
         Logger.info(TAG, "The WebView JS Interface:getTokenVerifyUrl");
         // The returned URL is whatever ActiveConfigCache maps the provider URL to.
-        String providerUrl = NBSrvUrl.getUserTokenVerifyUrl2();
+        String providerUrl = NBSrvUrl.getUserTokenVerifyUrl();
         return ActiveConfigCache.getInstance().getFeedbackUrl(providerUrl);
     }
 

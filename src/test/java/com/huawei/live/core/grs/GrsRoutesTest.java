@@ -40,15 +40,15 @@ public class GrsRoutesTest {
         System.setProperty(CONFIG_ROUTE, "http://127.0.0.1:18080/hilives");
         System.setProperty(AGREEMENT_ROUTE, "http://127.0.0.1:18081/agreement");
 
-        assertEquals("http://127.0.0.1:18080/hilives", GrsUrls.HiLives.getHiLivesConfigUrl2());
-        assertEquals("http://127.0.0.1:18081/agreement", GrsUrls.Agreements.getRootUrl2());
+        assertEquals("http://127.0.0.1:18080/hilives", GrsUrls.HiLives.getHiLivesConfigUrl());
+        assertEquals("http://127.0.0.1:18081/agreement", GrsUrls.Agreements.getRootUrl());
         // Endpoint paths are appended to the routed root.
-        assertEquals("http://127.0.0.1:18080/hilives/portal/distribute", Urls.getDistributeUrl2());
+        assertEquals("http://127.0.0.1:18080/hilives/portal/distribute", Urls.getDistributeUrl());
     }
 
     @Test
     public void withoutSettingOrRouteFileTheRootIsEmpty() {
-        assertEquals("", GrsUrls.HiLives.getHiLivesConfigUrl2());
-        assertEquals("/portal/distribute", Urls.getDistributeUrl2());
+        assertEquals("", GrsUrls.HiLives.getHiLivesConfigUrl());
+        assertEquals("/portal/distribute", Urls.getDistributeUrl());
     }
 }

@@ -575,7 +575,7 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
      * The target URL is looked up through GrsUrls at call time and given to the request.
      */
     public AgreementVersionRsp queryAgreementVersion() {
-        String url = GrsUrls.Agreements.getCommonApiUrl2();
+        String url = GrsUrls.Agreements.getCommonApiUrl();
         AgreementVersionReq req = new AgreementVersionReq(url);
         return sendWithRetry(req, AgreementVersionRsp.class);
     }
@@ -584,7 +584,7 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
      * The record query uses the agreements root URL; token is sent as the access token.
      */
     public AgreementRecordRsp queryAgreementRecord(String token) {
-        String url = GrsUrls.Agreements.getRootUrl2();
+        String url = GrsUrls.Agreements.getRootUrl();
         Logger.debugObject(TAG, "getAgreementRecord(ServiceInterfaceApi.java:151)-->>" + url);
         AgreementRecordReq req = new AgreementRecordReq(url);
         req.setAccessToken(token);
@@ -595,7 +595,7 @@ class ServiceInterfaceApi extends BaseServiceInterfaceSession {
      * Uses the same root URL as the record query, and the result is read as a TmsServerResponse.
      */
     public TmsServerResponse signAgreement(String token, boolean isAgree) {
-        String url = GrsUrls.Agreements.getRootUrl2();
+        String url = GrsUrls.Agreements.getRootUrl();
         Logger.debugObject(TAG, "getAgreementSign(ServiceInterfaceApi.java:159)-->>" + url);
         AgreementSignReq req = new AgreementSignReq(url);
         req.setAccessToken(token);

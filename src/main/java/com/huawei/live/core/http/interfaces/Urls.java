@@ -52,14 +52,14 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getDistributeUrl2() {
+    public static String getDistributeUrl() {
         Logger.debug("Urls", "getDistributeUrl(Urls.java:185)-->>test log");
         // The GRS config base plus "/portal" is the input to getAgreementUrl, and "/distribute" is
         // appended to whatever comes back. The lookup can change only the root, never the endpoint
         // suffix; the other portal getters below follow the same shape.
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + "/distribute";
     }
 
@@ -68,10 +68,10 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getWordRecommendUrl2() {
+    public static String getWordRecommendUrl() {
         Logger.debug("Urls", "getWordRecommendUrl(Urls.java:185)-->>test log");
         return ActiveConfigCache.getInstance().getAgreementUrl(
-            GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+            GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
             + Urls.PATH_WORD_RECOMMEND;
     }
 
@@ -80,11 +80,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getSplashAdvUrl2() {
+    public static String getSplashAdvUrl() {
         Logger.debug("Urls", "getSplashAdvUrl(Urls.java:102)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + "/advert";
     }
 
@@ -93,11 +93,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getFaqUrl2() {
+    public static String getFaqUrl() {
         Logger.debug("Urls", "getFaqUrl(Urls.java:86)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + "/faqs/0";
     }
 
@@ -106,11 +106,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getBaseFnUrl2() {
+    public static String getBaseFnUrl() {
         Logger.debug("Urls", "getBaseFnUrl(Urls.java:94)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + Urls.PATH_BASE_SERVICE;
     }
 
@@ -119,11 +119,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getFloatAdvUrl2() {
+    public static String getFloatAdvUrl() {
         Logger.debug("Urls", "getFloatAdvUrl(Urls.java:110)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + "/advertXf";
     }
 
@@ -132,12 +132,12 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getActiveUpdateUrl2() {
+    public static String getActiveUpdateUrl() {
         Logger.debug("Urls", "getActiveUpdateUrl(Urls.java:126)-->>test log");
         // Built from the GRS config base with no ActiveConfigCache lookup, unlike the portal and
         // usercenter getters. The other commonserver, hwpub, auth and userapi URLs are built the
         // same way.
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_COMMONSERVER + "/update";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_COMMONSERVER + "/update";
     }
 
     /**
@@ -148,10 +148,10 @@ public class Urls {
     public static String getSessionKeyUserCenterUrl() {
         Logger.debug("Urls", "getSessionkeyUserCenterUrl(Urls.java:143)-->>test log");
         // The literal "/Cologin/getSessionKey" repeats PATH_COLOGIN by hand. If that constant
-        // changes, this URL does not follow it, while getCologinUserCenterUrl2 does.
+        // changes, this URL does not follow it, while getCologinUserCenterUrl does.
         return ActiveConfigCache
                 .getInstance()
-                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/Cologin/getSessionKey";
     }
 
@@ -160,10 +160,10 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getServerSignUrl2() {
+    public static String getServerSignUrl() {
         Logger.debug("Urls", "getServerSignUrl(Urls.java:152)-->>test log");
         return ActiveConfigCache.getInstance().getAgreementUrl(
-                GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + "/signurl";
     }
 
@@ -172,9 +172,9 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getBaseContentUrl2() {
+    public static String getBaseContentUrl() {
         Logger.debug("Urls", "getBaseContentUrl(Urls.java:160)-->>test log");
-        return ActiveConfigCache.getInstance().getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2()
+        return ActiveConfigCache.getInstance().getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl()
                 + Urls.PATH_PORTAL) + Urls.PATH_BASECONTENT;
     }
 
@@ -183,11 +183,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String refreshTokenUserCenterUrl2() {
+    public static String refreshTokenUserCenterUrl() {
         Logger.debug("Urls", "refreshTokenUserCenterUrl(Urls.java:170)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/refreshToken";
     }
 
@@ -196,14 +196,14 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getFragOrderQueryUrl2() {
+    public static String getFragOrderQueryUrl() {
         Logger.debug("Urls", "getFragOrderQueryUrl(Urls.java:50)-->>test log");
         // Order endpoints resolve their root through getPrimaryUrl rather than getAgreementUrl or
         // getServiceUrl. All three order getters pass the same "/orderrouter" input and differ
         // only in suffix.
         return ActiveConfigCache
                 .getInstance()
-                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_ORDERROUTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_ORDERROUTER)
                 + "/order/queryForPage";
     }
 
@@ -212,11 +212,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getOrderQueryUrl2() {
+    public static String getOrderQueryUrl() {
         Logger.debug("Urls", "getOrderQueryUrl(Urls.java:36)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_ORDERROUTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_ORDERROUTER)
                 + "/order/queryOrders";
     }
 
@@ -225,11 +225,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getOrderGroupUrl2() {
+    public static String getOrderGroupUrl() {
         Logger.debug("Urls", "getOrderGroupUrl(Urls.java:46)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_ORDERROUTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_ORDERROUTER)
                 + "/order/queryItemList";
     }
 
@@ -238,9 +238,9 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getPushTokenUploadUrl2() {
+    public static String getPushTokenUploadUrl() {
         Logger.debug("Urls", "getPushTokenUploadUrl(Urls.java:54)-->>test log");
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERAPI
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERAPI
                 + "/reportPushToken";
     }
 
@@ -249,13 +249,13 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getCologinUserCenterUrl2() {
+    public static String getCologinUserCenterUrl() {
         Logger.debug("Urls", "getCologinUserCenterUrl(Urls.java:62)-->>test log");
         // The result is "<root>/Cologin/cologin": PATH_COLOGIN forms the segment and "/cologin"
         // the endpoint, and their case differs.
         return ActiveConfigCache
                 .getInstance()
-                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + PATH_COLOGIN + "/cologin";
     }
 
@@ -264,11 +264,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getLoginOffUserCenterUrl2() {
+    public static String getLoginOffUserCenterUrl() {
         Logger.debug("Urls", "getLoginOffUserCenterUrl(Urls.java:70)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/loginOff";
     }
 
@@ -277,11 +277,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getHomePageContentUrl2() {
+    public static String getHomePageContentUrl() {
         Logger.debug("Urls", "getHomePageContentUrl(Urls.java:78)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + Urls.PATH_HOMEPAGECONTENT;
     }
 
@@ -293,7 +293,7 @@ public class Urls {
     public static String getInvolveFollowMarketingUrl() {
         return ActiveConfigCache
             .getInstance()
-            .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+            .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
             + "/involveFollowMarketing";
     }
 
@@ -305,7 +305,7 @@ public class Urls {
     public static String getRewardFollowMarketingUrl() {
         return ActiveConfigCache
             .getInstance()
-            .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+            .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
             + "/rewardFollowMarketing";
     }
 
@@ -314,11 +314,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getPinSearchUrl2() {
+    public static String getPinSearchUrl() {
         Logger.debug("Urls", "getPinSearchUrl(Urls.java:229)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + Urls.PATH_PINSEARCH;
     }
 
@@ -327,11 +327,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getNearByDetailPageUrl2() {
+    public static String getNearByDetailPageUrl() {
         Logger.debug("Urls", "getNearByDetailPageUrl(Urls.java:185)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + PATH_NEARBY_DETAILPAGE;
     }
 
@@ -347,7 +347,7 @@ public class Urls {
         // inputs match.
         return ActiveConfigCache
                 .getInstance()
-                .getHelpUrl(GrsUrls.HiLives.getHiLivesSearchUrl2() + Urls.PATH_SEARCHSERVICE)
+                .getHelpUrl(GrsUrls.HiLives.getHiLivesSearchUrl() + Urls.PATH_SEARCHSERVICE)
                 + Urls.PATH_POSTQUERY;
     }
 
@@ -356,11 +356,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getQuickSearchUrl2() {
+    public static String getQuickSearchUrl() {
         Logger.debug("Urls", "getQuickSearchUrl(Urls.java:185)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + Urls.PATH_QUICKSEARCH;
     }
 
@@ -371,7 +371,7 @@ public class Urls {
      */
     public static String getPubQueryMessageUrl() {
         Logger.debug("Urls", "getPubPortalUrl");
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_HWPUB + "/queryMessage";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_HWPUB + "/queryMessage";
     }
 
     /**
@@ -381,7 +381,7 @@ public class Urls {
      */
     public static String getPubPortalUrl() {
         Logger.debug("Urls", "getPubPortalUrl");
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + PATH_HWPUB + "/getPortal";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + PATH_HWPUB + "/getPortal";
     }
 
     /**
@@ -391,7 +391,7 @@ public class Urls {
      */
     public static String getCommonConfigUrl() {
         Logger.debug("Urls", "getCommonConfigUrl");
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + PATH_COMMONSERVER + "/commonconfig";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + PATH_COMMONSERVER + "/commonconfig";
     }
 
     /**
@@ -400,7 +400,7 @@ public class Urls {
      * @return 当前环境的 url
      */
     public static String getConfigFileInfoUrl() {
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + PATH_COMMONSERVER + "/configfileinfo";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + PATH_COMMONSERVER + "/configfileinfo";
     }
 
     /**
@@ -413,7 +413,7 @@ public class Urls {
         // Built from the bare GRS config base plus "/usercenter", skipping the getServiceUrl
         // lookup that the other usercenter getters use. A root supplied by the cache never reaches
         // this URL.
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + PATH_USERCENTER + "/deleteData";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + PATH_USERCENTER + "/deleteData";
     }
 
     /**
@@ -423,7 +423,7 @@ public class Urls {
      */
     public static String getBatchUpdateSubpolicyUrl() {
         Logger.debug("Urls", "getBatchUpdateSubpolicy");
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + PATH_HWPUB + "/batchUpdateSubpolicy";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + PATH_HWPUB + "/batchUpdateSubpolicy";
     }
 
     /**
@@ -433,7 +433,7 @@ public class Urls {
      */
     public static String getServiceInfoUrl() {
         Logger.debug("Urls", "getServiceInfoUrl");
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + PATH_HWPUB + "/queryById";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + PATH_HWPUB + "/queryById";
     }
 
     /**
@@ -443,7 +443,7 @@ public class Urls {
      */
     public static String reportSignInfoUrl() {
         Logger.debug("Urls", "reportSignInfo");
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + PATH_AUTH + "/reportPublicKey";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + PATH_AUTH + "/reportPublicKey";
     }
 
     /**
@@ -453,7 +453,7 @@ public class Urls {
      */
     public static String getUserReconfirmUrl() {
         Logger.debug("Urls", "getUserReconfirmUrl");
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + PATH_HWPUB + "/getUserReconfirm";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + PATH_HWPUB + "/getUserReconfirm";
     }
 
     /**
@@ -465,7 +465,7 @@ public class Urls {
         Logger.debug("Urls", "batchEventReportUrl(Urls.java:195)-->>test log");
         // Uses the GRS report base, not the config base: "<report base>" + "/collector" +
         // "/v2/batchEventReport" gives "<report base>/collector/v2/batchEventReport".
-        return GrsUrls.HiLives.getHiLivesReportUrl2() + PATH_COLLECTOR + "/v2/batchEventReport";
+        return GrsUrls.HiLives.getHiLivesReportUrl() + PATH_COLLECTOR + "/v2/batchEventReport";
     }
 
     /**
@@ -475,7 +475,7 @@ public class Urls {
      */
     public static String getCheckUrl() {
         Logger.debug("Urls", "getCheckUrl");
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_COMMONSERVER + "/url/check";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_COMMONSERVER + "/url/check";
     }
 
     /**
@@ -485,7 +485,7 @@ public class Urls {
      */
     public static String getHuaweiPayCheckUserUrl() {
         return ActiveConfigCache.getInstance().getServiceUrl(
-                GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/huaweipay/checkuser";
     }
 
@@ -498,7 +498,7 @@ public class Urls {
         Logger.debug("Urls", "batchTransitEventReportUrl(Urls.java:203)-->>test log");
         // Uses the same report base and "/collector/v2" prefix as getBatchEventReportUrl; only the
         // final segment differs.
-        return GrsUrls.HiLives.getHiLivesReportUrl2() + PATH_COLLECTOR + "/v2/batchTransitEventReport";
+        return GrsUrls.HiLives.getHiLivesReportUrl() + PATH_COLLECTOR + "/v2/batchTransitEventReport";
     }
 
     /**
@@ -508,7 +508,7 @@ public class Urls {
      */
     public static String getRebateProcessQueryUrl() {
         return ActiveConfigCache.getInstance().getServiceUrl(
-                GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/rebate/process/queryforpage";
     }
 
@@ -519,7 +519,7 @@ public class Urls {
      */
     public static String getRebateAccountQueryUrl() {
         return ActiveConfigCache.getInstance().getServiceUrl(
-                GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/rebate/account/query";
     }
 
@@ -530,7 +530,7 @@ public class Urls {
      */
     public static String getRebateWithdrawalQueryUrl() {
         return ActiveConfigCache.getInstance().getServiceUrl(
-                GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/rebate/withdrawal/queryforpage";
     }
 
@@ -541,7 +541,7 @@ public class Urls {
      */
     public static String getRebateWithdrawalUrl() {
         return ActiveConfigCache.getInstance().getServiceUrl(
-                GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/rebate/withdrawal";
     }
 
@@ -553,7 +553,7 @@ public class Urls {
     public static String reportEventLogUrl() {
         Logger.debug("Urls", "getReportEventLogUrl");
         return ActiveConfigCache.getInstance().getServiceUrl(
-                GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/reportEventLog";
     }
 
@@ -566,7 +566,7 @@ public class Urls {
         Logger.debug("Urls", "getVerticalSearch(Urls.java:185)-->>test log");
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + Urls.PATH_VERTICALSEARCH;
     }
 
@@ -580,7 +580,7 @@ public class Urls {
         // roots are independent.
         return ActiveConfigCache
                 .getInstance()
-                .getPrivacyUrl(GrsUrls.HiLives.getHiLivesSearchUrl2() + Urls.PATH_SEARCHSERVICE)
+                .getPrivacyUrl(GrsUrls.HiLives.getHiLivesSearchUrl() + Urls.PATH_SEARCHSERVICE)
                 + Urls.PATH_HOTQUERY;
     }
 
@@ -592,7 +592,7 @@ public class Urls {
     public static String getFenceMsgUrl() {
         return ActiveConfigCache
                 .getInstance()
-                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+                .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
                 + Urls.PATH_FENCEMSG;
     }
 
@@ -604,7 +604,7 @@ public class Urls {
     public static String getSearchServiceQueryUrl() {
         return ActiveConfigCache
                 .getInstance()
-                .getPrivacyUrl(GrsUrls.HiLives.getHiLivesSearchUrl2() + Urls.PATH_SEARCHSERVICE)
+                .getPrivacyUrl(GrsUrls.HiLives.getHiLivesSearchUrl() + Urls.PATH_SEARCHSERVICE)
                 + Urls.PATH_QUERY;
     }
 
@@ -619,7 +619,7 @@ public class Urls {
         // getSearchServiceQueryUrl ends in "/searchservice/query".
         return ActiveConfigCache
                 .getInstance()
-                .getServiceUrl(GrsUrls.HiLives.getHiLivesSearchUrl2() + Urls.PATH_DESKSEARCH)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesSearchUrl() + Urls.PATH_DESKSEARCH)
                 + Urls.PATH_QUERY;
     }
 
@@ -632,7 +632,7 @@ public class Urls {
         // "/v2" sits between the portal root and "/search", giving "<root>/v2/search", whereas
         // getVerticalSearchUrl gives "<root>/search".
         return ActiveConfigCache.getInstance().getAgreementUrl(
-            GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL) + PATH_V2 + Urls.PATH_VERTICALSEARCH;
+            GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL) + PATH_V2 + Urls.PATH_VERTICALSEARCH;
     }
 
     /**
@@ -646,7 +646,7 @@ public class Urls {
         // "/activity" on the getServiceUrl usercenter root. Keep that prefix in step across them.
         return ActiveConfigCache
                 .getInstance()
-                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/activity/isNewcomer";
     }
 
@@ -659,7 +659,7 @@ public class Urls {
         Logger.debug("Urls", "getTokenV2");
         // Auth URLs are built from the GRS config base without ActiveConfigCache, so token and
         // transaction requests do not depend on the cache.
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + PATH_AUTH + "/getToken";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + PATH_AUTH + "/getToken";
     }
 
     /**
@@ -671,7 +671,7 @@ public class Urls {
         Logger.debug("Urls", "getCheckInUrl");
         return ActiveConfigCache
                 .getInstance()
-                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+                .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
                 + "/activity/checkin";
     }
 
@@ -682,7 +682,7 @@ public class Urls {
      */
     public static String getTransactionUrl() {
         Logger.debug("Urls", "getTransaction");
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + PATH_AUTH + "/getTransaction";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + PATH_AUTH + "/getTransaction";
     }
 
     /**
@@ -691,7 +691,7 @@ public class Urls {
      * @return 当前环境的 URL
      */
     public static String getExhibitRebateConfigUrl() {
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_COMMONSERVER + "/exhibitRebateConfig";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_COMMONSERVER + "/exhibitRebateConfig";
     }
 
     /**
@@ -703,7 +703,7 @@ public class Urls {
         Logger.debug("Urls", "getAwardsUrl");
         return ActiveConfigCache
             .getInstance()
-            .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+            .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
             + "/activity/awards";
     }
 
@@ -716,7 +716,7 @@ public class Urls {
         Logger.debug("Urls", "getCouponsUrl");
         return ActiveConfigCache
             .getInstance()
-            .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+            .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
             + "/activity/obtain/coupons";
     }
 
@@ -729,7 +729,7 @@ public class Urls {
         Logger.debug("Urls", "getUserConfigRecommend(Urls.java:624)-->>test log");
         return ActiveConfigCache
             .getInstance()
-            .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_USERCENTER)
+            .getServiceUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_USERCENTER)
             + "/userConfig/recommend";
     }
 
@@ -738,11 +738,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getActivityFeedsUrl2() {
+    public static String getActivityFeedsUrl() {
         Logger.debug("Urls", "getActivityFeedsUrl(Urls.java:185)-->>test log");
         return ActiveConfigCache
             .getInstance()
-            .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+            .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
             + PATH_ACTIVITYFEEDS;
     }
 
@@ -751,11 +751,11 @@ public class Urls {
      *
      * @return 当前环境的 url
      */
-    public static String getActivityFeedsRedDotUrl2() {
+    public static String getActivityFeedsRedDotUrl() {
         Logger.debug("Urls", "getActivityFeedsRedDotUrl(Urls.java:185)-->>test log");
         return ActiveConfigCache
             .getInstance()
-            .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl2() + Urls.PATH_PORTAL)
+            .getAgreementUrl(GrsUrls.HiLives.getHiLivesConfigUrl() + Urls.PATH_PORTAL)
             + PATH_ACTIVITYFEEDSREDDOT;
     }
 

@@ -15,7 +15,7 @@ public class ActiveConfigReq extends ServerRequest
 {
     public ActiveConfigReq()
     {
-        super(Urls.getActiveUpdateUrl2(), "ActiveConfigReq");
+        super(Urls.getActiveUpdateUrl(), "ActiveConfigReq");
     }
 
     @Override

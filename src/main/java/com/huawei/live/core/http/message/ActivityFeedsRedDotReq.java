@@ -49,7 +49,7 @@ public class ActivityFeedsRedDotReq extends ServerRequest {
      * Session settings apply whatever the login state, unlike ActivityFeedsReq.
      */
     public ActivityFeedsRedDotReq() {
-        super(Urls.joinPath(Urls.getActivityFeedsRedDotUrl2()), "ActivityFeedsRedDotReq");
+        super(Urls.joinPath(Urls.getActivityFeedsRedDotUrl()), "ActivityFeedsRedDotReq");
         setNeedSessionKey(true);
         setHandleSessionError(true);
         setNeedCheckAccountAndSessionKey(true);

@@ -34,7 +34,7 @@ public class ActivityFeedsReq extends ServerRequest {
     public ActivityFeedsReq(String feedUrl) {
         // Unlike the URL, feedUrl is not joined into the path here. It goes to ServerRequest as a
         // separate argument.
-        super(Urls.joinPath(Urls.getActivityFeedsUrl2()), "ActivityFeedsReq", feedUrl);
+        super(Urls.joinPath(Urls.getActivityFeedsUrl()), "ActivityFeedsReq", feedUrl);
         // Session handling is turned on only when logged in. The body still carries account and
         // sessionKey either way.
         if (HmsManager.isAppLogin()) {

@@ -49,9 +49,9 @@ public class AdvertReq extends ServerRequest {
      */
     public static String buildUrl(boolean adType, String feedUrl) {
         if (adType) {
-            return Urls.joinPath(Urls.getSplashAdvUrl2(), feedUrl);
+            return Urls.joinPath(Urls.getSplashAdvUrl(), feedUrl);
         }
-        return Urls.joinPath(Urls.getFloatAdvUrl2(), feedUrl);
+        return Urls.joinPath(Urls.getFloatAdvUrl(), feedUrl);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class BaseContentReq extends ServerRequest {
      */
     public BaseContentReq(String url) {
         // url is a child path joined onto the base content URL.
-        super(Urls.joinPath(Urls.getBaseContentUrl2(), url), "BaseContentReq");
+        super(Urls.joinPath(Urls.getBaseContentUrl(), url), "BaseContentReq");
         if (HmsManager.isAppLogin()) {
             setNeedSessionKey(true);
             setHandleSessionError(true);

@@ -26,7 +26,7 @@ public class BaseServiceFnReq extends ServerRequest {
      */
     public BaseServiceFnReq(String url) {
         // The given path is appended to the base fn URL, so one class serves several endpoints.
-        super(Urls.joinPath(Urls.getBaseFnUrl2(), url), "BaseServiceFnReq");
+        super(Urls.joinPath(Urls.getBaseFnUrl(), url), "BaseServiceFnReq");
     }
 
     @Override

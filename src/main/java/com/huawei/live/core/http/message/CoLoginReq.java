@@ -31,7 +31,7 @@ public class CoLoginReq extends ServerRequest {
      * 用户信息服务-免密登录请求
      */
     public CoLoginReq() {
-        super(Urls.getCologinUserCenterUrl2(), "CoLoginReq");
+        super(Urls.getCologinUserCenterUrl(), "CoLoginReq");
 
         setTimes(2);
         // No session key is requested here; the response is what carries sessionKey.

@@ -22,7 +22,7 @@ public class DistributeContentReq extends ServerRequest {
     public LocationsConfig locationsConfig;
 
     public DistributeContentReq(String rid) {
-        super(Urls.joinPath(Urls.getDistributeUrl2()), "DistributeContentReq", rid);
+        super(Urls.joinPath(Urls.getDistributeUrl()), "DistributeContentReq", rid);
         // The session key is requested only for a logged-in user. Otherwise the request goes out
         // without it.
         if (HmsManager.isHwLoggedIn()) {

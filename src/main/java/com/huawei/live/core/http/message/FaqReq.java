@@ -37,7 +37,7 @@ public class FaqReq extends ServerRequest {
     }
 
     public FaqReq() {
-        super(Urls.getFaqUrl2(), TAG);
+        super(Urls.getFaqUrl(), TAG);
     }
 
     public void setContentIds(int[] contentIds) {

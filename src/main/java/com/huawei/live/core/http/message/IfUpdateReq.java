@@ -22,7 +22,7 @@ public class IfUpdateReq extends ServerRequest {
      * constructor
      */
     public IfUpdateReq() {
-        super(Urls.getActiveUpdateUrl2(), "IfUpdateReq");
+        super(Urls.getActiveUpdateUrl(), "IfUpdateReq");
     }
 
     @Override

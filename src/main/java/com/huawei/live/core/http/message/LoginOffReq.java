@@ -16,7 +16,7 @@ public class LoginOffReq extends ServerRequest {
      * 构造方法
      */
     public LoginOffReq() {
-        super(Urls.getLoginOffUserCenterUrl2(), "LoginOffReq");
+        super(Urls.getLoginOffUserCenterUrl(), "LoginOffReq");
         setNeedSessionKey(true);
         setHandleSessionError(true);
     }

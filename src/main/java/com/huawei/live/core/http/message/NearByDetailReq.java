@@ -28,7 +28,7 @@ public class NearByDetailReq extends ServerRequest {
      * constructor
      */
     public NearByDetailReq() {
-        super(Urls.joinPath(Urls.getNearByDetailPageUrl2()), "NearByDetailReq");
+        super(Urls.joinPath(Urls.getNearByDetailPageUrl()), "NearByDetailReq");
         // Only the app login enables the session key here. Unlike the message query, an HMS login
         // alone is not enough.
         if (HmsManager.isAppLogin()) {

@@ -47,7 +47,7 @@ public class OrderBeanReq extends ServerRequest {
      * constructor
      */
     public OrderBeanReq() {
-        super(Urls.getOrderQueryUrl2(), "OrderBeanReq");
+        super(Urls.getOrderQueryUrl(), "OrderBeanReq");
         // This request always asks for the session key and session-error handling, whatever the
         // login state.
         setNeedSessionKey(true);

@@ -22,7 +22,7 @@ public class OrderGroupReq extends ServerRequest {
      * constructor
      */
     public OrderGroupReq() {
-        super(Urls.getOrderGroupUrl2(), "OrderGroupReq");
+        super(Urls.getOrderGroupUrl(), "OrderGroupReq");
         // Always sends the session key, with no login check.
         setNeedSessionKey(true);
         setHandleSessionError(true);

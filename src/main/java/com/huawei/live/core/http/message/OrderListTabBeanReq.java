@@ -33,7 +33,7 @@ public class OrderListTabBeanReq extends ServerRequest {
     public OrderListTabBeanReq() {
         // The name passed to the base class and the log tag are FragOrderBeanReq rather than the
         // class name.
-        super(Urls.getFragOrderQueryUrl2(), "FragOrderBeanReq");
+        super(Urls.getFragOrderQueryUrl(), "FragOrderBeanReq");
         setNeedSessionKey(true);
         setHandleSessionError(true);
     }

@@ -34,7 +34,7 @@ public class PinSearchReq extends ServerRequest {
     public PinSearchReq(String url) {
         // The extra url argument goes to the base constructor along with the joined search url.
         // Session handling is enabled only for app login.
-        super(Urls.joinPath(Urls.getPinSearchUrl2()), "PinSearchReq", url);
+        super(Urls.joinPath(Urls.getPinSearchUrl()), "PinSearchReq", url);
         if (HmsManager.isAppLogin()) {
             setNeedSessionKey(true);
             setHandleSessionError(true);

@@ -16,7 +16,7 @@ public class PushTokenUploadReq extends ServerRequest {
      * setInterval(5000) set the repeat count and spacing that ServerRequest uses for this request.
      */
     public PushTokenUploadReq() {
-        super(Urls.getPushTokenUploadUrl2(), "pushToken");
+        super(Urls.getPushTokenUploadUrl(), "pushToken");
         setNeedSessionKey(true);
         setHandleSessionError(true);
         setNeedCheckAccountAndSessionKey(true);

@@ -24,7 +24,7 @@ public class QuickSearchReq extends ServerRequest {
     public JSONArray imps = null;
 
     public QuickSearchReq(String requestName) {
-        super(Urls.joinPath(Urls.getQuickSearchUrl2()), requestName);
+        super(Urls.joinPath(Urls.getQuickSearchUrl()), requestName);
     }
 
     /**

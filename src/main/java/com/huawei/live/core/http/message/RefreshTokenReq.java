@@ -17,7 +17,7 @@ public class RefreshTokenReq extends ServerRequest {
      * instead.
      */
     public RefreshTokenReq() {
-        super(Urls.refreshTokenUserCenterUrl2(), "RefreshTokenReq");
+        super(Urls.refreshTokenUserCenterUrl(), "RefreshTokenReq");
     }
 
     public void setAccount(String account) {

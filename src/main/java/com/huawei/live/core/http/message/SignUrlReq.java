@@ -19,7 +19,7 @@ public class SignUrlReq extends ServerRequest {
     public String deviceId;
 
     public SignUrlReq() {
-        super(Urls.getServerSignUrl2(), "SignUrlReq");
+        super(Urls.getServerSignUrl(), "SignUrlReq");
     }
 
     @Override

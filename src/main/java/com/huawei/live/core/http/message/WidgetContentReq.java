@@ -46,7 +46,7 @@ public class WidgetContentReq extends ServerRequest {
     public WidgetContentReq(long l) {
         // The numeric argument is turned into its decimal string and joined to the content URL as
         // a further path part.
-        super(Urls.joinPath(Urls.getHomePageContentUrl2(), String.valueOf(l)), TAG);
+        super(Urls.joinPath(Urls.getHomePageContentUrl(), String.valueOf(l)), TAG);
 
         if (HmsManager.isHwLoggedIn()) {
             setNeedSessionKey(true);

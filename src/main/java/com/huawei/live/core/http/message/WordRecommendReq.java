@@ -27,7 +27,7 @@ public class WordRecommendReq extends ServerRequest {
      * 构造函数
      */
     public WordRecommendReq(String lan) {
-        super(Urls.joinPath(Urls.getWordRecommendUrl2()), TAG, lan);
+        super(Urls.joinPath(Urls.getWordRecommendUrl()), TAG, lan);
 
          // Session handling is enabled only for a logged-in account.
          if (HmsManager.isHwLoggedIn()) {

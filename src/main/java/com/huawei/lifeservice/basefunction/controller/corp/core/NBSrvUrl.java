@@ -14,12 +14,12 @@ public class NBSrvUrl
      * 
      * @return USER_TOKEN_VERIFY_URL_2
      */
-    public static String getUserTokenVerifyUrl2()
+    public static String getUserTokenVerifyUrl()
     {
         Logger.debugObject("NBSrvUrl","getUserTokenVerifyUrl(NBSrvUrl.java:11)-->>test log");
         // The host is fetched from GrsUrls on every call rather than kept here, and the path is
         // appended as is.
-        return GrsUrls.HiLives.getHiLivesConfigUrl2() + "/usercenter/cp/verifyToken";
+        return GrsUrls.HiLives.getHiLivesConfigUrl() + "/usercenter/cp/verifyToken";
     }
 
     /**
@@ -29,6 +29,6 @@ public class NBSrvUrl
      */
     public static String getDesktopSearchUrl()
     {
-        return GrsUrls.HiLives.getHiLivesSearchUrl2() + "/desksearch";
+        return GrsUrls.HiLives.getHiLivesSearchUrl() + "/desksearch";
     }
 }

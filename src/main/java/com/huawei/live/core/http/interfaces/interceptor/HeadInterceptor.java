@@ -37,8 +37,8 @@ public class HeadInterceptor implements Interceptor, ContentTypeInterceptor {
         String contentType = "application/json; charset=utf-8";
 
         // 协议地址与其他地址使用相同的ContentType
-        String protocolRootUrl = GrsUrls.Agreements.getRootUrl2();
-        String protocolCommonApiUrl = GrsUrls.Agreements.getCommonApiUrl2();
+        String protocolRootUrl = GrsUrls.Agreements.getRootUrl();
+        String protocolCommonApiUrl = GrsUrls.Agreements.getCommonApiUrl();
         // Both branches return the same JSON type, so the result never depends on url, agreement
         // URLs included.
         if (StringUtils.equalsSafe(url, protocolRootUrl)
