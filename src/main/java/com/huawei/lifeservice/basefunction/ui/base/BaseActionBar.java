@@ -93,7 +93,7 @@ public class BaseActionBar implements View.OnClickListener {
      *
      * @param colorRes 颜色
      */
-    public void setStatusBarColor2(@ColorRes final int colorRes) {
+    public void setStatusBarColor(@ColorRes final int colorRes) {
         // If setup never ran, or the activity has no action bar, the status bar color is left
         // unchanged.
         if (null == actionBar) {
@@ -366,8 +366,8 @@ public class BaseActionBar implements View.OnClickListener {
     }
 
     public void setDefaultStatusBar() {
-        // Does nothing when the activity has no action bar, like setStatusBarColor2.
-        setStatusBarColor2(R.color.lives_colorBackground);
+        // Does nothing when the activity has no action bar, like setStatusBarColor.
+        setStatusBarColor(R.color.lives_colorBackground);
     }
 
     public void setPageFlag(String pageFlag) {

@@ -125,7 +125,7 @@ public class UiBaseActivity extends BaseActivityEx {
 
         Logger.debugObject(TAG, "actionBar != null");
         baseActionBar.setupActionBar();
-        baseActionBar.setStatusBarColor2(resId);
+        baseActionBar.setStatusBarColor(resId);
     }
 
     /**

@@ -668,7 +668,7 @@ public class HwPactPolicyH5 extends BaseActivity {
         actionBar.setupActionBar();
         if (null != actionBar.getActionBar()) {
             if (type == Type.PRIVACY_CHANGE) {
-                actionBar.setStatusBarColor2(R.color.emui_color_subbg);
+                actionBar.setStatusBarColor(R.color.emui_color_subbg);
 
                 if (actionBar.getCustomView() != null) {
                     actionBar.getCustomView().setBackgroundColor(ResUtils.getColor(R.color.emui_color_subbg));
