@@ -244,7 +244,7 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
         permissionText = (TextView) findViewById(R.id.permission_text);
         captureTips = (EmuiTextView) findViewById(R.id.capture_tips);
         previewView = (SurfaceView) findViewById(R.id.capture_preview_view);
-        // The permission prompt is shown first; the capture view appears only after initCamera2
+        // The permission prompt is shown first; the capture view appears only after initCamera
         // finds the camera permission.
         ViewUtils.setVisibility(permissionView, View.VISIBLE);
         ViewUtils.setVisibility(captureView, View.GONE);
@@ -285,7 +285,7 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
         // Once the surface exists, the camera is opened now. Otherwise surfaceCreated opens it
         // when the surface arrives.
         if (hasSurface) {
-            initCamera2(surfaceHolder, isManual);
+            initCamera(surfaceHolder, isManual);
         } else {
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             surfaceHolder.addCallback(this);
@@ -423,10 +423,10 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
         if (holder == null) {
             Logger.error(TAG, "surfaceCreated() gave us a null surface!");
         }
-        // The flag makes initCamera2 run once per surface. A null holder is only logged here.
+        // The flag makes initCamera run once per surface. A null holder is only logged here.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder, false);
+            initCamera(holder, false);
         }
     }
 
@@ -486,7 +486,7 @@ public abstract class CaptureActivity extends UiBaseActivity implements SurfaceH
      * With isManual false, only the current permission is checked and the system dialog is never
      * shown. With isManual true, permission is requested and the result is handled asynchronously.
      */
-    private void initCamera2(final SurfaceHolder surfaceHolder, boolean isManual) {
+    private void initCamera(final SurfaceHolder surfaceHolder, boolean isManual) {
         Logger.info(TAG, "initCamera()");
         if (isManual) {
             PermissionManager.checkAndRequest2(this, Module.CAMERA)

@@ -147,7 +147,7 @@ public class LocalLocationManager implements OnGetGeoCoderResultListener {
         }
 
         @Override
-        public void useBaiduLocation2() {
+        public void useBaiduLocation() {
             if (context == null) {
                 Logger.error("LocalLocationManager", "LocalLocationManager useBaiduLocation context is null.");
                 return;
@@ -168,7 +168,7 @@ public class LocalLocationManager implements OnGetGeoCoderResultListener {
     public interface RemoveDelayLocationListener {
         void saveLocation(double longitude, double latitude);
 
-        void useBaiduLocation2();
+        void useBaiduLocation();
 
         void onRemoveListener();
     }

@@ -68,7 +68,7 @@ public class NetWorkLocationProviderImpl implements LocalLocationProvider {
                     "NetWorkLocationProviderImpl onLocationChanged location is null.");
                 if (removeListener != null) {
                     Logger.debug("NetWorkLocationProviderImpl", "NetWorkLocationProviderImpl mRemoveListener is not null.");
-                    removeListener.useBaiduLocation2();
+                    removeListener.useBaiduLocation();
                 }
             } else {
                 Logger.debug("NetWorkLocationProviderImpl",
@@ -80,7 +80,7 @@ public class NetWorkLocationProviderImpl implements LocalLocationProvider {
                 if (latitude == 0 && longitude == 0) {
                     Logger.error("NetWorkLocationProviderImpl", "network Location fail. because return invaild. ");
                     // An invalid fix falls back to the Baidu route through the listener.
-                    removeListener.useBaiduLocation2();
+                    removeListener.useBaiduLocation();
                 } else {
                     if (removeListener != null) {
                         // The argument order is longitude first, to match saveLocation.

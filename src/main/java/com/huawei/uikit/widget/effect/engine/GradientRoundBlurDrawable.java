@@ -93,7 +93,7 @@ public class GradientRoundBlurDrawable extends Drawable {
         sourceCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         sourceCanvas.drawCircle(tempRect.centerX(), tempRect.centerY(), (tempRect.width() >> 1), paint);
         // Fall back to the unblurred image when blurring fails
-        if (!ImageFuzzyProcessorUtils.blurImage2(context, sourceBitmap, 25, blurredBitmap)) {
+        if (!ImageFuzzyProcessorUtils.blurImage(context, sourceBitmap, 25, blurredBitmap)) {
             // From here on blurredBitmap and sourceBitmap are the same bitmap.
             blurredBitmap = sourceBitmap;
         }

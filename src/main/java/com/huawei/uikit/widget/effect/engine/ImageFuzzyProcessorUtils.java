@@ -30,7 +30,7 @@ public class ImageFuzzyProcessorUtils {
      *     advance and have the same width and height as Input.
      * @return The true if blurring successfully and the false means failed.
      */
-    public static boolean blurImage2(Context context, Bitmap srcBitmap, int radius, Bitmap dstBitmap) {
+    public static boolean blurImage(Context context, Bitmap srcBitmap, int radius, Bitmap dstBitmap) {
         RenderScript renderScript = null;
         Allocation srcTmp = null;
         Allocation dstTmp = null;
