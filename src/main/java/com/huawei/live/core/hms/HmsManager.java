@@ -158,7 +158,7 @@ public class HmsManager {
     public Promise<Boolean> signInWithOptions(BaseActivity activity, boolean isAuthorized,
                                               boolean isAutoRequestAuth, boolean cancelForceUpgrade, boolean showVisitorOption) {
         // Full screen is always false on this path; every other flag is passed through.
-        return impl.signIn2(activity, isAuthorized, isAutoRequestAuth,
+        return impl.signIn(activity, isAuthorized, isAutoRequestAuth,
                 cancelForceUpgrade, false, showVisitorOption);
     }
 

@@ -152,7 +152,7 @@ final class HmsManagerImpl {
      * log out
      */
     public void logout() {
-        // Clears local state only and makes no network call; signOut2 handles the remote sign-out.
+        // Clears local state only and makes no network call; signOut handles the remote sign-out.
         UserInfoManager.clearAll();
         // clear red point
         LivesSpManager.getInstance().setPurchaseRedPonit(false);
@@ -169,7 +169,7 @@ final class HmsManagerImpl {
      * @return Promise
      */
     public Promise<Boolean> signInInternal(BaseActivity activity, boolean autoLogin, boolean retry, boolean fullScreen) {
-        return signIn2(activity, autoLogin, retry, false, fullScreen, false);
+        return signIn(activity, autoLogin, retry, false, fullScreen, false);
     }
 
     /**
@@ -250,7 +250,7 @@ final class HmsManagerImpl {
      * @param showVisitorOption  是否展示游客选项
      * @return Promise
      */
-    public Promise<Boolean> signIn2(BaseActivity activity, boolean isAuthorized, boolean isAutoRequestAuth, boolean cancelForceUpgrade,
+    public Promise<Boolean> signIn(BaseActivity activity, boolean isAuthorized, boolean isAutoRequestAuth, boolean cancelForceUpgrade,
                                     boolean isFullScreen, boolean showVisitorOption) {
         if (activity == null || !activity.isActive()) {
             Logger.error(TAG, "signIn() failed, the activity is illegal");
@@ -317,7 +317,7 @@ final class HmsManagerImpl {
      *
      * @return Promise
      */
-    public Promise<Boolean> signOut2(BaseActivity activity) {
+    public Promise<Boolean> signOut(BaseActivity activity) {
         // Offline fails without dispatching any event. When the account is already logged out,
         // this counts as success.
         if (!NetworkUtils.isConnectedToNetwork()) {
@@ -344,13 +344,13 @@ final class HmsManagerImpl {
         // Registered before sign-out starts, so an event dispatched during the following sign-in
         // is not missed.
         listenSignInResult(pro);
-        signOut2(activity).thenAccept(new Consumer<Promise.Result<Boolean>>() {
+        signOut(activity).thenAccept(new Consumer<Promise.Result<Boolean>>() {
             @Override
             public void accept(Promise.Result<Boolean> t) {
                 if (!PromiseUtils.getBooleanResult(t, false)) {
                     pro.complete(0, "-1");
                 } else {
-                    // Passes isAuthorized=true and isAutoRequestAuth=true into signIn2. If the
+                    // Passes isAuthorized=true and isAutoRequestAuth=true into signIn. If the
                     // account is logged out after sign-out, that path dispatches 13 and the
                     // promise gets "2000". Otherwise startSignIn always runs.
                     signInInternal(activity, true, true, false);

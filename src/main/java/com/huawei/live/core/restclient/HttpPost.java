@@ -141,7 +141,7 @@ final class HttpPost {
      * Debug logging only. Each missing piece of metrics ends it quietly, and an IOException is
      * swallowed, so it never affects the call.
      */
-    public final void printProtocol2(Submit submit, final String url) {
+    public final void printProtocol(Submit submit, final String url) {
         try {
             Request result = submit.request();
             if (result == null) {
@@ -196,7 +196,7 @@ final class HttpPost {
         // Blocks the calling thread until the response arrives.
         Response response = submit.execute();
         if (Logger.isDebugSupported()) {
-            printProtocol2(submit, url);
+            printProtocol(submit, url);
         }
         // A null response and a non-OK code both become LivesServerException. The code is -1 for
         // null, otherwise the HTTP code, e.g. 500.
