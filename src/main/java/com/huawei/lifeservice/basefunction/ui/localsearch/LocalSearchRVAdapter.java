@@ -93,7 +93,7 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
      * 构造函数
      */
     public LocalSearchRVAdapter(Context context) {
-        context = context;
+        this.context = context;
     }
 
     /**
