@@ -481,7 +481,7 @@ public class MainActivity extends UiBaseActivity {
                     return;
                 }
                 // Removing the message first keeps only one message 0 queued, so repeated events
-                // restart the delay instead of stacking. The delay is in seconds.
+                // restart the delay instead of stacking. The delay is in seconds, so 3 gives 3000 ms.
                 handler.removeMessages(0);
                 handler.sendEmptyMessageDelayed(0, ActiveConfigCache.getInstance().getRecommendDelay() * 1000L);
                 boolean isTabRedFlag = LivesSpManager.getInstance().isTabRedFlag();
@@ -504,12 +504,14 @@ public class MainActivity extends UiBaseActivity {
                         PubActiveManager.reportPubEvent(LivesSpManager.getInstance().getLogoPid(),
                             "evtPubPolishedLogoDismiss");
                     }
-                    // Cleared only after reporting, because the report reads getLogoPid().
+                    // Cleared only after reporting, because the report reads getLogoPid(). Clearing first
+                    // would report the cleared pid.
                     LivesSpManager.getInstance().setTabLogoFlag(false);
                     LivesSpManager.getInstance().setTabRedFlag(false);
                     LivesSpManager.getInstance().setLogoUrl("");
                     LivesSpManager.getInstance().setLogoPid("");
-                    // The toast follows 500 ms after the flags are cleared.
+                    // new Handler() posts to the calling thread's looper; the toast follows 500 ms after
+                    // the flags are cleared.
                     new Handler().postDelayed(() -> showPubToastLayout(), 500L);
                 }
             }

@@ -27,6 +27,7 @@ public class SwitchBindingAdapter {
             switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+                    // A null event ignores all changes.
                     if (liveEvent != null) {
                         // Only user presses are forwarded. Checked changes made in code, such as a
                         // binding setting the state, arrive unpressed and are dropped, so they do
