@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 
 public class ActivityAboutLayoutBindingImpl extends ActivityAboutLayoutBinding {
 
@@ -92,7 +93,7 @@ public class ActivityAboutLayoutBindingImpl extends ActivityAboutLayoutBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 301 is the only id accepted. setViewModel notifies the same id.
-    if (301 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.huawei.lives.viewmodel.AboutViewModel) variable);
     }
     else {
@@ -108,7 +109,7 @@ public class ActivityAboutLayoutBindingImpl extends ActivityAboutLayoutBinding {
       // Flag 4 (0x10) is also in every group mask, so a new view model refreshes every view.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(301);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

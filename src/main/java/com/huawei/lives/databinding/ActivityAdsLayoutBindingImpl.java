@@ -19,6 +19,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.pubportal.view.ColumnContainerLayout;
 import com.huawei.lives.viewmodel.AdsViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.emui.EmuiHwSwitch;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
@@ -117,7 +118,7 @@ public class ActivityAdsLayoutBindingImpl extends ActivityAdsLayoutBinding  {
         boolean variableSet = true;
         // 301 is the viewModel variable id, the same id setViewModel passes to
         // notifyPropertyChanged. Any other id is refused with false.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AdsViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class ActivityAdsLayoutBindingImpl extends ActivityAdsLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

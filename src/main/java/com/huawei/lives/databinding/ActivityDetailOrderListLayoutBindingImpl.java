@@ -20,6 +20,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.utils.DeviceScreenUtil;
 import com.huawei.lives.viewmodel.DetailOrderListViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.lives.widget.refreshview.RefreshListenerAdapter;
@@ -108,7 +109,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
         boolean variableSet = true;
         // 301 is the variable id of viewModel. Any other id returns false, so the caller knows
         // this binding did not take it.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DetailOrderListViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
             // fetched again and re-registered.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.huawei.lives.databindings.bindingadapters.TextViewBindingAdapter;
 import com.huawei.lives.ui.adapter.ExpressResultListAdapter;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 
 /**
@@ -85,7 +86,7 @@ public class ActivityExpressResultItemLayoutBindingImpl extends ActivityExpressR
         if (200 == variableId) {
             setDetailModel((ExpressResultListAdapter.ExpressDetailModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((ExpressResultListAdapter) variable);
         }
         else {

@@ -23,6 +23,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.ui.adapter.ExpressResultListAdapter;
 import com.huawei.lives.utils.DeviceScreenUtil;
 import com.huawei.lives.viewmodel.ExpressResultViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.lives.widget.emui.EmuiHwListView;
@@ -134,7 +135,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         boolean variableSet = true;
         if (192 == variableId) {
             setAdapter((ExpressResultListAdapter) variable);
-        } else if (301 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((ExpressResultViewModel) variable);
         } else {
             variableSet = false;
@@ -159,7 +160,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

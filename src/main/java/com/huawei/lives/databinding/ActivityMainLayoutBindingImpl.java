@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.viewmodel.MainViewModel;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds the main activity layout to a MainViewModel. Four Boolean LiveData fields drive the
@@ -123,7 +124,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
         boolean variableSet = true;
         // 301 is the same id that setViewModel passes to notifyPropertyChanged. Any other id
         // returns false, so the caller knows the variable was not taken.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.MainViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
             // LiveData fields be read again and registered again.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

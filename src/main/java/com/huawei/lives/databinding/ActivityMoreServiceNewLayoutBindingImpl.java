@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.viewmodel.MoreServiceGroupViewModel;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds the more-service screen to a MoreServiceGroupViewModel and a list adapter. Three Boolean
@@ -90,10 +91,10 @@ public class ActivityMoreServiceNewLayoutBindingImpl extends ActivityMoreService
         boolean variableSet = true;
         // 4 is the adapter id and 301 is the view model id, the same ids the setters pass to
         // notifyPropertyChanged. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((android.widget.BaseAdapter) variable);
         }
-        else if (301 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.MoreServiceGroupViewModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ActivityMoreServiceNewLayoutBindingImpl extends ActivityMoreService
             // model fields be read again.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class ActivityMoreServiceNewLayoutBindingImpl extends ActivityMoreService
             // registered again.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ImageViewBindingAdapter;
 import com.huawei.lives.viewmodel.OrderGroupItemViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.RingLayout;
 import com.huawei.lives.widget.emui.EmuiTextView;
@@ -101,7 +102,7 @@ public class ActivityOrderGroupItemLayoutBindingImpl extends ActivityOrderGroupI
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 301 is the viewModel variable id. Any other id is not handled and returns false.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrderGroupItemViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +119,7 @@ public class ActivityOrderGroupItemLayoutBindingImpl extends ActivityOrderGroupI
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.utils.DeviceScreenUtil;
 import com.huawei.lives.viewmodel.OrderGroupViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.lives.widget.emui.EmuiHwListView;
@@ -109,9 +110,9 @@ public class ActivityOrderGroupLayoutBindingImpl extends ActivityOrderGroupLayou
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 4 is the adapter id and 301 the viewModel id. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((BaseAdapter) variable);
-        } else if (301 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((OrderGroupViewModel) variable);
         } else {
             variableSet = false;
@@ -128,7 +129,7 @@ public class ActivityOrderGroupLayoutBindingImpl extends ActivityOrderGroupLayou
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class ActivityOrderGroupLayoutBindingImpl extends ActivityOrderGroupLayou
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.ui.adapter.base.BaseRecyclerViewBindingAdapter;
 import com.huawei.lives.viewmodel.OrderGroupViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.emui.EmuiHwRecyclerView;
 
@@ -64,7 +65,7 @@ public class ActivityOrderGroupListLayoutBindingImpl extends ActivityOrderGroupL
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -78,7 +79,7 @@ public class ActivityOrderGroupListLayoutBindingImpl extends ActivityOrderGroupL
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -229,9 +230,9 @@ public class ActivityOrderGroupListLayoutBindingImpl extends ActivityOrderGroupL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrderGroupViewModel) variable);
-        } else if (4 == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter((BaseRecyclerViewBindingAdapter) variable);
         } else {
             variableSet = false;

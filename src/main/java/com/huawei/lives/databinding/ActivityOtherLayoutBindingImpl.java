@@ -16,6 +16,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.pubportal.view.ColumnContainerLayout;
 import com.huawei.lives.viewmodel.OtherViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.emui.EmuiHwAdvancedCardView;
 import com.huawei.lives.widget.emui.EmuiHwSwitch;
 import com.huawei.lives.widget.emui.EmuiTextView;
@@ -65,7 +66,7 @@ public class ActivityOtherLayoutBindingImpl extends ActivityOtherLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public class ActivityOtherLayoutBindingImpl extends ActivityOtherLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OtherViewModel) variable);
         } else {
             variableSet = false;

@@ -16,6 +16,7 @@ import com.huawei.lifeservice.basefunction.ui.homepage.model.ItemModel;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
@@ -106,7 +107,7 @@ public class ActivityPercenterServiceAccountItemLayoutBindingImpl extends Activi
         if (200 == variableId) {
 
             setItemModel((ItemModel) variable);
-        } else if (301 == variableId) {
+        } else if (BR.viewModel == variableId) {
 
             setViewModel((HwPersonCenterViewModel) variable);
         } else {
@@ -125,7 +126,7 @@ public class ActivityPercenterServiceAccountItemLayoutBindingImpl extends Activi
             dirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
@@ -99,7 +100,7 @@ public class ActivityPercenterSettingItemLayoutBindingImpl extends ActivityPerce
         if (200 == variableId) {
 
             setItemModel((ItemModel) variable);
-        } else if (301 == variableId) {
+        } else if (BR.viewModel == variableId) {
 
             setViewModel((HwPersonCenterViewModel) variable);
         } else {
@@ -117,7 +118,7 @@ public class ActivityPercenterSettingItemLayoutBindingImpl extends ActivityPerce
             dirtyFlags |= 0x4L;
         }
 
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.huawei.lives.databindings.bindingadapters.TextViewBindingAdapter;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.viewmodel.PrivacyAgreementViewModel;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds PrivacyAgreementViewModel LiveData to the privacy agreement views. mDirtyFlags bits 0x1 to
@@ -110,7 +111,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
         boolean variableSet = true;
         // Only this id is accepted. Any other id returns false so the caller knows this binding
         // does not hold that variable.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.PrivacyAgreementViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
             // observers on the new view model's LiveData and drops those of the old one.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.lives.R;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds the privacy agreement layout's views to a PrivacyAgreementViewModel. Each observed
@@ -113,7 +114,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
         boolean variableSet = true;
         // 301 is the id of the viewModel variable. Any other id leaves the binding unchanged and
         // returns false so the caller knows it was not accepted.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.PrivacyAgreementViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
             // LiveData and click event and re-registers the observers.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.ui.model.ProductDetailsData;
 import com.huawei.lives.utils.SpanUtils;
 import com.huawei.lives.viewmodel.ProductDetailsViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.skytone.framework.utils.ResUtils;
 import com.huawei.skytone.framework.utils.StringUtils;
 
@@ -392,7 +393,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.ProductDetailsViewModel) variable);
         }
         else {
@@ -411,7 +412,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

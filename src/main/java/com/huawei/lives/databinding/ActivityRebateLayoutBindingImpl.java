@@ -12,6 +12,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.livedata.BooleanLiveData;
 import com.huawei.lives.ui.rebate.activity.RebateViewModel;
 import com.huawei.lives.viewmodel.component.CommonState;
+import com.huawei.lives.widget.BR;
 
 /**
  * Dirty bits: 0x1, 0x2, 0x4, 0x20 and 0x40 are the observed fields 0, 1, 2, 5 and 6. 0x8 and 0x10
@@ -114,7 +115,7 @@ public class ActivityRebateLayoutBindingImpl extends ActivityRebateLayoutBinding
         boolean variableSet = true;
         // Only id 301 is accepted, the same id setViewModel notifies with. Any other id returns
         // false, so the caller knows it was not handled.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.ui.rebate.activity.RebateViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ActivityRebateLayoutBindingImpl extends ActivityRebateLayoutBinding
             // expressions and re-registers every observed LiveData.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

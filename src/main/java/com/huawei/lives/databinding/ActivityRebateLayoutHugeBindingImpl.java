@@ -19,6 +19,7 @@ import com.huawei.lives.ui.rebate.activity.RebateViewModel;
 import com.huawei.lives.ui.rebate.nestedscroll.CommonNestedRecyclerView;
 import com.huawei.lives.ui.rebate.nestedscroll.CommonNestedScrollParent;
 import com.huawei.lives.viewmodel.component.CommonState;
+import com.huawei.lives.widget.BR;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -119,7 +120,7 @@ public class ActivityRebateLayoutHugeBindingImpl extends ActivityRebateLayoutHug
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 301 is the same id that setViewModel notifies with. Any other id is refused with false.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RebateViewModel) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class ActivityRebateLayoutHugeBindingImpl extends ActivityRebateLayoutHug
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

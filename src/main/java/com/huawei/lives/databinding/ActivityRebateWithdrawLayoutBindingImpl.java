@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huawei.lives.R;
 import com.huawei.lives.ui.rebate.activity.RebateWithdrawViewModel;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binding for the rebate withdraw layout. It binds no expressions, so executeBindings only clears
@@ -93,7 +94,7 @@ public class ActivityRebateWithdrawLayoutBindingImpl extends ActivityRebateWithd
         boolean variableSet = true;
         // 301 is the only variable id accepted. Any other id returns false, telling the caller the
         // variable was not set.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RebateWithdrawViewModel) variable);
         } else {
             variableSet = false;

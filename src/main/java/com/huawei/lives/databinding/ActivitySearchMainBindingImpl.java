@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.lives.R;
 import com.huawei.lives.viewmodel.search.SearchMainViewModel;
+import com.huawei.lives.widget.BR;
 
 public class ActivitySearchMainBindingImpl extends ActivitySearchMainBinding {
 
@@ -47,7 +48,7 @@ public class ActivitySearchMainBindingImpl extends ActivitySearchMainBinding {
         }
         // This uses id 301, the same id setVariable accepts, so property listeners learn the view
         // model changed.
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ActivitySearchMainBindingImpl extends ActivitySearchMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchMainViewModel) variable);
         } else {
             variableSet = false;

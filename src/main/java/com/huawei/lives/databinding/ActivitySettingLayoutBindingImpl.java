@@ -15,6 +15,7 @@ import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.pubportal.view.ColumnContainerLayout;
 import com.huawei.lives.viewmodel.SettingViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
 public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBinding {
@@ -52,7 +53,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
         }
         // This uses id 301, the same id setVariable accepts, so property listeners learn the view
         // model changed.
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingViewModel) variable);
         } else {
             variableSet = false;

@@ -19,6 +19,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.viewmodel.BaseTabFragmentViewModel;
 import com.huawei.lives.viewmodel.CategorySubTabViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwSmartRefreshLayout;
 import com.huawei.lives.widget.component.ComponentView;
 import com.huawei.skytone.framework.concurrent.Action1;
@@ -155,7 +156,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variableValue) {
         boolean handled = true;
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CategorySubTabViewModel) variableValue);
         } else {
             handled = false;
@@ -168,7 +169,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

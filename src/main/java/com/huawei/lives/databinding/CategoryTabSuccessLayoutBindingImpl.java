@@ -20,6 +20,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.viewmodel.AbsParentTabViewModel;
 import com.huawei.lives.viewmodel.CategoryTabFragmentViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.verticaltablayout.HiLiveTabLayout;
 
 /**
@@ -86,7 +87,7 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
         // Any other id returns false, telling the caller this binding has no such variable.
         if (201 == variableId) {
             this.setLiveEvent((LiveEvent) variable);
-        } else if (301 == variableId) {
+        } else if (BR.viewModel == variableId) {
             this.setViewModel((CategoryTabFragmentViewModel) variable);
         } else {
             handled = false;
@@ -107,7 +108,7 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        this.notifyPropertyChanged(301);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

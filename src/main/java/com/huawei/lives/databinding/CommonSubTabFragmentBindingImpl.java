@@ -19,6 +19,7 @@ import com.huawei.lives.databindings.bindingadapters.ComponentViewAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.viewmodel.CommonSubTabViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwSmartRefreshLayout;
 import com.huawei.lives.widget.nestedstaggered.NestedStaggeredComponentView;
 import com.huawei.lives.widget.nestedstaggered.NestedStaggeredScrollingLayout;
@@ -136,7 +137,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
         boolean variableSet = true;
         // 301 is the id setViewModel reports through notifyPropertyChanged. Any other id is
         // rejected with false, and nothing is stored.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CommonSubTabViewModel) variable);
         } else {
             variableSet = false;
@@ -150,7 +151,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
         synchronized (this) {
             this.dirtyFlags |= 4096L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import com.huawei.lives.ui.model.ProductDetailsData;
 import com.huawei.lives.utils.RoundedCornersTransformation;
 import com.huawei.lives.utils.SpanUtils;
 import com.huawei.lives.viewmodel.ProductDetailsViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.emui.EmuiTextView;
 import com.huawei.skytone.framework.utils.ResUtils;
 import com.huawei.skytone.framework.utils.StringUtils;
@@ -244,7 +245,7 @@ public class ComponentStaggeredProductDetailItemLayoutBindingImpl extends Compon
         if (218 == variableId) {
             setDetails((ProductDetailsData) variable);
         }
-        else if (301 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ProductDetailsViewModel) variable);
         }
         else {

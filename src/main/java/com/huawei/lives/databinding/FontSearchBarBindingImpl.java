@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.lives.R;
 import com.huawei.lives.viewmodel.search.SearchMainViewModel;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds SearchMainViewModel to the search bar. Clicks come back through
@@ -78,7 +79,7 @@ public class FontSearchBarBindingImpl extends FontSearchBarBinding implements co
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false. 301 is the id also notified in setViewModel.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchMainViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FontSearchBarBindingImpl extends FontSearchBarBinding implements co
             // is in every read mask.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import com.huawei.lives.databindings.livedata.BooleanLiveData;
 import com.huawei.lives.viewmodel.BaseWebViewTabFragmentViewModel;
 import com.huawei.lives.viewmodel.component.CommonHolder;
 import com.huawei.lives.viewmodel.component.CommonState;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwSmartRefreshLayout;
 import com.huawei.lives.widget.LivesWebView;
 import com.huawei.lives.widget.StatusBarView;
@@ -165,7 +166,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         boolean variableSet = true;
         // 301 is the only variable id this binding accepts, the same id setViewModel announces.
         // Any other id returns false so the caller can try elsewhere.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseWebViewTabFragmentViewModel) variable);
             }
         else {
@@ -184,7 +185,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
             mDirtyFlags |= 0x20000L;
         }
         // Notifies observers of this binding under the same id 301 that setVariable matches.
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

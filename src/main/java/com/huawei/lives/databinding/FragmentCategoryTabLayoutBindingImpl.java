@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.viewmodel.CategoryTabFragmentViewModel;
 import com.huawei.lives.viewmodel.component.CommonState;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds the category tab layout. Five state layouts (success, progress, load error, set network,
@@ -120,7 +121,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         boolean variableSet = true;
         // Only ID 301 (the one notifyPropertyChanged uses for viewModel) is handled. Any other ID
         // returns false, so the caller knows the variable does not belong to this layout.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.CategoryTabFragmentViewModel) variable);
         }
         else {
@@ -137,7 +138,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
             // null, refreshes every derived value.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.viewmodel.AbsParentTabViewModel;
 import com.huawei.lives.viewmodel.CommonTabFragmentViewModel;
 import com.huawei.lives.viewmodel.component.CommonState;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds the common tab fragment layout to a CommonTabFragmentViewModel. Each observed LiveData or
@@ -142,7 +143,7 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
         boolean variableSet = true;
         // Id 301 is the id setViewModel notifies with. Any other id is rejected by returning
         // false, so the caller can tell the variable was not taken.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.CommonTabFragmentViewModel) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class FragmentCommonTabLayoutBindingImpl extends FragmentCommonTabLayoutB
             // re-reads and re-registers every LiveData, dropping observers on the old one.
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         // The flag is set under the lock before the rebind is scheduled, so the scheduled pass is
         // certain to see it.
         super.requestRebind();

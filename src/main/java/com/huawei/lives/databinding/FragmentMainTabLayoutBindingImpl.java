@@ -22,6 +22,7 @@ import com.huawei.lives.databindings.bindingadapters.ComponentViewAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.viewmodel.BaseTabFragmentViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwSmartRefreshLayout;
 import com.huawei.lives.widget.nestedstaggered.NestedStaggeredComponentView;
 import com.huawei.lives.widget.nestedstaggered.NestedStaggeredScrollingLayout;
@@ -161,7 +162,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         boolean variableSet = true;
         // Only variable id 301, the view model, is accepted. Any other id leaves the binding
         // untouched and returns false.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseTabFragmentViewModel) variable);
         }
         else {
@@ -180,7 +181,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
             // ORs into the existing bits, so changes already pending stay marked.
             mDirtyFlags |= 0x80000L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

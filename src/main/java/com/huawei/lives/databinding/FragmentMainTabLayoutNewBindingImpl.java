@@ -23,6 +23,7 @@ import com.huawei.lives.databindings.livedata.BooleanLiveData;
 import com.huawei.lives.viewmodel.AbsParentTabViewModel;
 import com.huawei.lives.viewmodel.MainTabFragmentViewModel;
 import com.huawei.lives.viewmodel.component.CommonState;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.RingLayout;
 import com.huawei.lives.widget.TabLayoutEx;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
@@ -494,7 +495,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
         // 301 is the id of the viewModel variable. Any other id is left unset and reported as
         // false.
         boolean variableSet = true;
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MainTabFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -515,7 +516,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.huawei.lives.databindings.livedata.BooleanLiveData;
 import com.huawei.lives.viewmodel.StaggeredFragmentViewModel;
 import com.huawei.lives.viewmodel.component.CommonHolder;
 import com.huawei.lives.viewmodel.component.CommonState;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.RadiusCardView;
 import com.huawei.lives.widget.ScrollWebView;
 import com.huawei.lives.widget.nestedstaggered.StaggeredTabViewPromptLayout;
@@ -144,7 +145,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
         boolean variableSet = true;
         // 301 is the id of the viewModel variable. Any other id returns false, so the caller knows
         // this layout does not declare that variable.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StaggeredFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -161,7 +162,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
             mDirtyFlags |= 0x8000L;
         }
         // Uses the same id 301 as setVariable.
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

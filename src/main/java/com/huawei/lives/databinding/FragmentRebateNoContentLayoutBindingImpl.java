@@ -17,6 +17,7 @@ import com.huawei.lifeservice.basefunction.ui.homepage.view.CommonImageView;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 
 /**
  * 暂无内容提示Fragment布局
@@ -83,7 +84,7 @@ public class FragmentRebateNoContentLayoutBindingImpl extends FragmentRebateNoCo
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Id 28 is the click event and id 214 is the text. The setters notify with the same ids.
-        if (28 == variableId) {
+        if (BR.clickEvent == variableId) {
             setClickEvent((LiveEvent)variable);
         } else if (214 == variableId) {
             setText((CharSequence)variable);
@@ -108,7 +109,7 @@ public class FragmentRebateNoContentLayoutBindingImpl extends FragmentRebateNoCo
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.clickEvent);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huawei.lives.R;
 import com.huawei.lives.ui.rebate.activity.RebateWithdrawViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.emui.EmuiButton;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
@@ -104,7 +105,7 @@ public class FragmentRebateWithdrawBindingImpl extends FragmentRebateWithdrawBin
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // 301 is the only variable id accepted here.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RebateWithdrawViewModel) variable);
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huawei.lives.R;
 import com.huawei.lives.ui.rebate.activity.RebateWithdrawViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.emui.EmuiButton;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
@@ -93,7 +94,7 @@ public class FragmentRebateWithdrawResultBindingImpl extends FragmentRebateWithd
         boolean variableSet = true;
         // Only variable id 301 is taken. Any other id returns false so the caller can tell it was
         // not handled. A non-null value of another type throws ClassCastException.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RebateWithdrawViewModel) variable);
         }
         else {

@@ -22,6 +22,7 @@ import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.viewmodel.BaseTabFragmentViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwSmartRefreshLayout;
 import com.huawei.lives.widget.component.ComponentView;
 import com.huawei.lives.widget.emui.EmuiTextView;
@@ -110,7 +111,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
         boolean variableSet = true;
         // 301 is the only variable id this binding accepts. Any other id returns false and leaves
         // the binding unchanged.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseTabFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -127,7 +128,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
             // view model re-reads every LiveData and click event.
             mDirtyFlags |= 524288L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

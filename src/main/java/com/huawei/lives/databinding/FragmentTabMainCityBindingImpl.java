@@ -17,6 +17,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.viewmodel.AbsParentTabViewModel;
 import com.huawei.lives.viewmodel.CategoryTabFragmentViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.SearchViewSwitcher;
 import com.huawei.lives.widget.emui.EmuiTextView;
@@ -92,7 +93,7 @@ public class FragmentTabMainCityBindingImpl extends FragmentTabMainCityBinding  
         boolean variableSet = true;
         // 301 must match the id passed to notifyPropertyChanged in setViewModel. Any other id is
         // reported as not handled.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CategoryTabFragmentViewModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragmentTabMainCityBindingImpl extends FragmentTabMainCityBinding  
             // model reruns all three sections.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.huawei.lives.R;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds an AbsParentTabViewModel to the tab layout header. Account visibility drives the root
@@ -103,7 +104,7 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
         boolean variableSet = true;
         // 301 is the id of mViewModel. Any other id returns false so the caller knows the variable
         // was not taken.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.AbsParentTabViewModel)variable);
         }
         else {
@@ -120,7 +121,7 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
             // the model rereads every field.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.huawei.lives.widget.BR;
+
 /**
  * Fills recyclerView with the hot words from a SearchGuidAssociateViewModel.
  */
@@ -86,7 +88,7 @@ public class HotSearchLayoutBindingImpl extends HotSearchLayoutBinding  {
         if (186 == variableId) {
             setShowHotWords((boolean) variable);
         }
-        else if (301 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel)variable);
         }
         else {
@@ -108,7 +110,7 @@ public class HotSearchLayoutBindingImpl extends HotSearchLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

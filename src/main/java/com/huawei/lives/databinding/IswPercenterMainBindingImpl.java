@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.huawei.lives.R;
+import com.huawei.lives.widget.BR;
 
 /**
  * On each pass, hands the view model's item list, item binder, click handler and diff handlers to
@@ -94,7 +95,7 @@ public class IswPercenterMainBindingImpl extends IswPercenterMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lifeservice.basefunction.ui.homepage.HwPersonCenterViewModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class IswPercenterMainBindingImpl extends IswPercenterMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

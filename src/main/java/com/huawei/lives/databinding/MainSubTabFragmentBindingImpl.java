@@ -17,6 +17,7 @@ import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ComponentViewAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.viewmodel.MainSubTabViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.skytone.framework.concurrent.Action1;
 
 import java.util.List;
@@ -139,7 +140,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         boolean variableSet = true;
         // 301 is the only variable id this binding takes. Any other id returns false and changes
         // nothing.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.MainSubTabViewModel) variable);
         }
         else {
@@ -156,7 +157,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

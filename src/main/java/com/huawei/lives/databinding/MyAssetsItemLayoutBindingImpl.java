@@ -16,6 +16,7 @@ import com.huawei.lifeservice.basefunction.ui.homepage.model.ItemModel;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
@@ -79,7 +80,7 @@ public class MyAssetsItemLayoutBindingImpl extends MyAssetsItemLayoutBinding {
     boolean variableSet = true;
     if (200 == variableId) {
       setItem((ItemModel) variable);
-    } else if (301 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((HwPersonCenterViewModel) variable);
     } else {
       variableSet = false;
@@ -96,7 +97,7 @@ public class MyAssetsItemLayoutBindingImpl extends MyAssetsItemLayoutBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(301);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -18,6 +18,7 @@ import com.huawei.lifeservice.basefunction.ui.homepage.model.ItemModel;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
@@ -93,7 +94,7 @@ public class MyAwardsItemLayoutBindingImpl extends MyAwardsItemLayoutBinding {
       setItem((ItemModel) variable);
     } else if (101 == variableId) {
       setVisible((boolean) variable);
-    } else if (301 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((HwPersonCenterViewModel) variable);
     } else {
       variableSet = false;
@@ -119,7 +120,7 @@ public class MyAwardsItemLayoutBindingImpl extends MyAwardsItemLayoutBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(301);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -18,6 +18,7 @@ import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.emui.EmuiHwRadioButton;
 import com.huawei.lives.widget.emui.EmuiTextView;
@@ -89,7 +90,7 @@ public class MyBasicServiceItemLayoutBindingImpl extends MyBasicServiceItemLayou
     boolean variableSet = true;
     if (200 == variableId) {
       setItem((ItemModel) variable);
-    } else if (301 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((HwPersonCenterViewModel) variable);
     } else {
       variableSet = false;
@@ -107,7 +108,7 @@ public class MyBasicServiceItemLayoutBindingImpl extends MyBasicServiceItemLayou
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(301);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

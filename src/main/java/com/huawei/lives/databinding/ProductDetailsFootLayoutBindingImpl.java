@@ -18,6 +18,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.ui.model.ProductDetailsData;
 import com.huawei.lives.viewmodel.ProductDetailsViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.emui.EmuiButton;
 import com.huawei.skytone.framework.utils.StringUtils;
 
@@ -77,7 +78,7 @@ public class ProductDetailsFootLayoutBindingImpl extends ProductDetailsFootLayou
         boolean variableSet = true;
         // 301 is the id of the viewModel variable, the same id setViewModel passes to
         // notifyPropertyChanged. Any other id returns false.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProductDetailsViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ProductDetailsFootLayoutBindingImpl extends ProductDetailsFootLayou
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.huawei.lives.widget.BR;
+
 /**
  * Binds the direct-search result list. The items come from the view model's LiveData, and the
  * list's visibility comes from showResult.
@@ -59,7 +61,7 @@ public class SearchKeywordResultLayoutBindingImpl extends SearchKeywordResultLay
         if (186 == variableId) {
             setShowResult((boolean) variable);
         }
-        else if (301 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class SearchKeywordResultLayoutBindingImpl extends SearchKeywordResultLay
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.databindings.livedata.BooleanLiveData;
 import com.huawei.lives.viewmodel.RebateGoodsViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwSmartRefreshLayout;
 import com.huawei.lives.widget.databinding.binder.ItemBinder;
 import com.huawei.lives.widget.databinding.recyclerview.RecyclerViewBindingAdapters;
@@ -132,7 +133,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         boolean variableSet = true;
         // 237 is the variable id of rebateGoodsViewModel. Any other id returns false, so the
         // caller can tell this layout has no such variable.
-        if (237 == variableId) {
+        if (BR.rebateGoodsViewModel == variableId) {
             setRebateGoodsViewModel((RebateGoodsViewModel) variable);
         }
         else {
@@ -151,7 +152,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
             // observers on the new model.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(237);
+        notifyPropertyChanged(BR.rebateGoodsViewModel);
         super.requestRebind();
     }
 

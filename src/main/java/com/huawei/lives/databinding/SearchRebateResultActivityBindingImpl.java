@@ -16,6 +16,7 @@ import com.huawei.lives.R;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.livedata.BooleanLiveData;
 import com.huawei.lives.viewmodel.search.SearchRebateResultViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.TabLayoutEx;
 import com.huawei.skytone.framework.utils.ResUtils;
 
@@ -276,7 +277,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
         boolean variableSet = true;
         // 301 is the view model's variable id, the same one announced in setViewModel; any other
         // id returns false.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchRebateResultViewModel) variable);
         }
         else {
@@ -293,7 +294,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
             // both click events.
             dirtyFlags |= 0x0200L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

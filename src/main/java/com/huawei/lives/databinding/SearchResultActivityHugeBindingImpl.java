@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.lives.R;
 import com.huawei.lives.viewmodel.search.SearchResultViewModel;
+import com.huawei.lives.widget.BR;
 
 /**
  * Dirty bits: 0x1 is the huge search bar include, 0x2 the view model and 0x4 a full rebind.
@@ -103,7 +104,7 @@ public class SearchResultActivityHugeBindingImpl extends SearchResultActivityHug
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 301 must match the id passed to notifyPropertyChanged; any other id returns false.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchResultViewModel) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class SearchResultActivityHugeBindingImpl extends SearchResultActivityHug
         synchronized(this) {
             dirtyFlags |= 0x02L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import com.huawei.lifeservice.basefunction.ui.homepage.view.CommonImageView;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.utils.DeviceScreenUtil;
 import com.huawei.lives.viewmodel.search.SearchResultViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 
 /**
@@ -75,7 +76,7 @@ public class SearchResultNoResultBindingImpl extends SearchResultNoResultBinding
   public boolean setVariable(final int variableId, @Nullable final Object variable) {
     boolean variableSet = true;
     // Matches the id passed to notifyPropertyChanged in setViewModel; any other id returns false.
-    if (301 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((SearchResultViewModel) variable);
     } else {
       variableSet = false;
@@ -89,7 +90,7 @@ public class SearchResultNoResultBindingImpl extends SearchResultNoResultBinding
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(301);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

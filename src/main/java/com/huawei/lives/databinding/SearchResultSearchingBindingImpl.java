@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.utils.DeviceScreenUtil;
 import com.huawei.lives.viewmodel.search.SearchResultViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.lives.widget.emui.EmuiProgressBar;
 
@@ -77,7 +78,7 @@ public class SearchResultSearchingBindingImpl extends SearchResultSearchingBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchResultViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class SearchResultSearchingBindingImpl extends SearchResultSearchingBindi
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.model.SearchResultModel;
 import com.huawei.lives.viewmodel.search.SearchResultViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.CustomRecyclerView;
 import com.huawei.lives.widget.HwSmartRefreshLayout;
 import com.huawei.lives.widget.databinding.binder.ItemBinder;
@@ -74,7 +75,7 @@ public class SearchSingleCategoryFragmentBindingImpl extends SearchSingleCategor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchResultViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class SearchSingleCategoryFragmentBindingImpl extends SearchSingleCategor
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel;
 import com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.databinding.binder.ItemBinder;
 import com.huawei.lives.widget.databinding.handler.ClickHandler;
 import com.huawei.lives.widget.databinding.handler.ExposureHandler;
@@ -76,7 +77,7 @@ public class SearchSrvRankingLayoutBindingImpl extends SearchSrvRankingLayoutBin
         if (186 == variableId) {
             setShowRankingList((Boolean) variable);
         }
-        else if (301 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SearchGuidAssociateViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class SearchSrvRankingLayoutBindingImpl extends SearchSrvRankingLayoutBin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setShowRankingList(boolean ShowRankingList) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.lives.R;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds one ranked service row. The item model supplies the index, logo, title, subtitle and
@@ -106,7 +107,7 @@ public class SearchSrvRankingSrvitemBindingImpl extends SearchSrvRankingSrvitemB
         if (283 == variableId) {
             setItemModel((com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel) variable);
         }
-        else if (301 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class SearchSrvRankingSrvitemBindingImpl extends SearchSrvRankingSrvitemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

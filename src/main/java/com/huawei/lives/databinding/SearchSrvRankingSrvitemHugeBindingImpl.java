@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.lives.R;
+import com.huawei.lives.widget.BR;
 
 /**
  * Same dirty-bit scheme as the regular row: 0x1 view model, 0x2 item model, 0x4 full refresh.
@@ -102,7 +103,7 @@ public class SearchSrvRankingSrvitemHugeBindingImpl extends SearchSrvRankingSrvi
         if (283 == variableId) {
             setItemModel((com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel) variable);
         }
-        else if (301 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class SearchSrvRankingSrvitemHugeBindingImpl extends SearchSrvRankingSrvi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

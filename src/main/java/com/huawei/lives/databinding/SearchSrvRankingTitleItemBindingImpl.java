@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.huawei.lives.widget.BR;
+
 /**
  * Binds the card title and more-link name from the item model and the background from the view
  * model. Dirty bits: 0x1 view model, 0x2 item model, 0x4 full refresh.
@@ -82,7 +84,7 @@ public class SearchSrvRankingTitleItemBindingImpl extends SearchSrvRankingTitleI
         if (283 == variableId) {
             setItemModel((com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel) variable);
         }
-        else if (301 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel) variable);
         }
         else {
@@ -107,7 +109,7 @@ public class SearchSrvRankingTitleItemBindingImpl extends SearchSrvRankingTitleI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.huawei.lives.widget.BR;
+
 /**
  * Binds a ranking title row. The root background comes from viewModel, and the title and more-link
  * text come from the card info of rankingItemModel.
@@ -81,7 +83,7 @@ public class SearchSrvRankingTitleItemHugeBindingImpl extends SearchSrvRankingTi
         if (283 == variableId) {
             setRankingItemModel((com.huawei.lives.ui.model.search.SearchGuideSrvRankingItemModel) variable);
         }
-        else if (301 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel) variable);
         }
         else {
@@ -105,7 +107,7 @@ public class SearchSrvRankingTitleItemHugeBindingImpl extends SearchSrvRankingTi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

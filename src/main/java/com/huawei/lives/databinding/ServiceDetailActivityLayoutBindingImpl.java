@@ -19,6 +19,7 @@ import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.ui.model.NearDetailViewModel;
 import com.huawei.lives.viewmodel.component.CommonState;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds the service-detail screen to a NearDetailViewModel. Each observed LiveData gets a local
@@ -220,7 +221,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         boolean variableSet;
         // 301 is the only variable id this layout accepts. Any other id is reported back as not
         // set.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NearDetailViewModel) variable);
             variableSet = true;
         } else {
@@ -239,7 +240,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
             // moves each observer to the new instances.
             mDirtyFlags |= 0x80000000L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.huawei.live.core.http.model.WidgetContent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.sign.ui.SignPrizeViewModel;
+import com.huawei.lives.widget.BR;
 
 import java.util.List;
 
@@ -72,7 +73,7 @@ public class SignItemLayoutBindingImpl extends SignItemLayoutBinding  {
         boolean variableSet = true;
         // 301 is the viewModel variable id; it must equal the id given to notifyPropertyChanged.
         // Any other id returns false.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SignPrizeViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class SignItemLayoutBindingImpl extends SignItemLayoutBinding  {
             // 0x4 forces both LiveData objects to be reread and their observers re-registered.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

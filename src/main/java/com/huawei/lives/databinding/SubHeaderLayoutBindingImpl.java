@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huawei.lives.databindings.livedata.BooleanLiveData;
 import com.huawei.lives.viewmodel.ProductDetailsViewModel;
+import com.huawei.lives.widget.BR;
 
 /**
  * Dirty bits: 0x1 recommendErrorVisible changed, 0x2 isRecommendProductsVisible changed, 0x4 view
@@ -80,7 +81,7 @@ public class SubHeaderLayoutBindingImpl extends SubHeaderLayoutBinding  {
         boolean variableSet = true;
         // 301 is the viewModel variable id and must match notifyPropertyChanged; other ids return
         // false.
-        if (301 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProductDetailsViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class SubHeaderLayoutBindingImpl extends SubHeaderLayoutBinding  {
             // 0x4 rereads both LiveData objects and both actions.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
