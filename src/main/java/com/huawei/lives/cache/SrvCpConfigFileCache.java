@@ -162,7 +162,7 @@ public class SrvCpConfigFileCache extends SpCache<ConfigFile> {
         // Clears any leftover temporary file before the download.
         FileUtils.deleteRecursively(tempFile);
 
-        if ((Integer) HttpUtil.downloadFile(ContextUtils.getAppContext(),
+        if (HttpUtil.downloadFile(ContextUtils.getAppContext(),
                 config.getUrl(), tempFile.getPath()).first != 0) {
             Logger.warn(TAG, "downLoadConfigFile: downLoad fail");
             return new Promise.Result<>(0, null);

@@ -126,7 +126,7 @@ public class SearchHistoryLayoutBindingImpl extends SearchHistoryLayoutBinding i
         // The click listener is attached only when the static flag is set, which happens on
         // creation and after invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters.setOnClickListener(this.titleView, (android.view.View.OnClickListener)clickListener, 2, (long)500);
+            com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters.setOnClickListener(this.titleView, clickListener, 2, (long)500);
         }
     }
 

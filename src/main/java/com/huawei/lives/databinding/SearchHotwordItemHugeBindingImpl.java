@@ -200,7 +200,7 @@ public class SearchHotwordItemHugeBindingImpl extends SearchHotwordItemHugeBindi
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only on creation or after invalidateAll. The arguments 2 and 300 are passed
             // to CommonBindingAdapters unchanged.
-            com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters.setOnClickListener(this.wordLayout, (android.view.View.OnClickListener)clickListener, 2, (long)300);
+            com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters.setOnClickListener(this.wordLayout, clickListener, 2, (long)300);
         }
         if (changedFlags != 0) {
             // Runs under the same condition as the width calculation, so the 0 set in the else

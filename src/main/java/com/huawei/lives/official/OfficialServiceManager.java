@@ -243,7 +243,7 @@ public final class OfficialServiceManager {
         // The fragment name is reported only for MainActivity; elsewhere, or when no tab fragment
         // exists, it stays empty.
         if (activity instanceof MainActivity) {
-            currentTabFragment = Optional.of((MainActivity) ClassCastUtils.cast(activity, MainActivity.class))
+            currentTabFragment = Optional.of(ClassCastUtils.cast(activity, MainActivity.class))
                     .map(MainActivity::getCurrentTabFragment).map(Object::getClass).map(Class::getSimpleName).orElse("");
         }
         Logger.debug(TAG, "activity: " + activity + " fragment: " + currentTabFragment);

@@ -887,7 +887,7 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public static void applySingleLineTitle(View tabItem) {
-        Optional.of((HwTextView) ClassCastUtils.cast(tabItem.findViewById(R.id.content), HwTextView.class))
+        Optional.of(ClassCastUtils.cast(tabItem.findViewById(R.id.content), HwTextView.class))
             .ifPresent(MainActivity::setSingleLineTitle);
     }
 

@@ -55,7 +55,7 @@ public class MoreServicesActivity extends UiBaseActivity {
         setTitleById(R.string.hw_all_service);
         applyBackgroundColor();
         initLayout(rootLayout);
-        listView = (EmuiHwListView) findViewOfType(R.id.isw_list, EmuiHwListView.class);
+        listView = findViewOfType(R.id.isw_list, EmuiHwListView.class);
         exposureScene = "more_service_activity_exposure_scene";
         // The scroll listener reads both the scene and the flag, so the scene is set before the
         // flag is enabled.
@@ -85,7 +85,7 @@ public class MoreServicesActivity extends UiBaseActivity {
                 }
             }
         });
-        MoreServiceGroupViewModel viewModel = (MoreServiceGroupViewModel) ViewModelProviderEx.forActivity(this).createViewModel(MoreServiceGroupViewModel.class);
+        MoreServiceGroupViewModel viewModel = ViewModelProviderEx.forActivity(this).createViewModel(MoreServiceGroupViewModel.class);
         getBaseActionBar().setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

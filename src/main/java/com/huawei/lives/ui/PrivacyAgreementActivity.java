@@ -117,7 +117,7 @@ public class PrivacyAgreementActivity extends BaseActivityEx {
                 Logger.error(TAG, "privacyLogoLayoutParams is null.");
                 return;
             }
-            privacyLogoLayoutParams.topMargin = DeviceScreenUtil.getScreenHeight() / 3 - (int) ((float) ResUtils.getDimension(R.dimen.privacy_activity_logo_size) / 2);
+            privacyLogoLayoutParams.topMargin = DeviceScreenUtil.getScreenHeight() / 3 - (int) (ResUtils.getDimension(R.dimen.privacy_activity_logo_size) / 2);
             privacyLogo.setLayoutParams(privacyLogoLayoutParams);
         }
     }

@@ -93,7 +93,7 @@ public class AttentionPrizeUtils {
             ToastUtils.showShortToastSafe(ResUtils.getString(R.string.jump_fail));
             return;
         }
-        String awardSpecDetailUrl = (String) Optional.ofNullable(item.getAward())
+        String awardSpecDetailUrl = Optional.ofNullable(item.getAward())
                 .map(Award::getAwardSpecDetailUrl)
                 .get();
         // A missing or empty detail URL ends here with the jump-failure toast.

@@ -90,7 +90,7 @@ public class DistributeContentUtils
         }
 
         // Otherwise a preloaded response held under this key is served instead of a request.
-        DistributeContentRsp cacheData = (DistributeContentRsp) Optional.of(preLoadDistribute)
+        DistributeContentRsp cacheData = Optional.of(preLoadDistribute)
                 .map(PreLoadDistribute::popResponse)
                 .get();
 
@@ -635,7 +635,7 @@ public class DistributeContentUtils
 
         public static Args buildSerServiceArgs(String hbId, List<Item> contents, Page page)
         {
-            return (Args) Optional.ofNullable(Imp.buildSerService(hbId, contents, page))
+            return Optional.ofNullable(Imp.buildSerService(hbId, contents, page))
                     .map(Args::buildMoreServiceArgs)
                     .get();
         }
@@ -655,14 +655,14 @@ public class DistributeContentUtils
 
         public static Args buildDetailArgs(String hbId, List<Content> contents, Page page)
         {
-            return (Args) Optional.ofNullable(Imp.buildDetail(hbId, contents, page))
+            return Optional.ofNullable(Imp.buildDetail(hbId, contents, page))
                     .map(Args::buildProductDetailArgs)
                     .get();
         }
 
         public static Args buildDetailMainPhotoArgs(String hbId, List<Integer> cards, List<Item> items, Page page)
         {
-            return (Args) Optional.ofNullable(Imp.buildDetailMainPhotoUrl(hbId, cards, items, page))
+            return Optional.ofNullable(Imp.buildDetailMainPhotoUrl(hbId, cards, items, page))
                     .map(Args::buildSingleImpArgs)
                     .get();
         }

@@ -158,7 +158,7 @@ public class JumpUtils {
     public static int jumpToFastApp(Context context, String jump) {
         Logger.debugObject("JumpUtils", "jumpFastAppyDeeplink:");
         // The result must be a non-null Integer; otherwise the cast or the unboxing throws.
-        return (Integer) FastAppUtils.startFastApp(context, jump).getValue();
+        return FastAppUtils.startFastApp(context, jump).getValue();
     }
 
     /**

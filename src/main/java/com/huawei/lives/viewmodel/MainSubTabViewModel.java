@@ -127,7 +127,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                     }
                     // A missing result counts as a newcomer, so the page refreshes only when the
                     // query confirms otherwise.
-                    boolean isNewcommer = SafeUnBox.booleanOrDefault((Boolean) result.getResult(), true);
+                    boolean isNewcommer = SafeUnBox.booleanOrDefault(result.getResult(), true);
                     if (isNewcommer) {
                         Logger.info(TAG, "exit from NewcomerActivity, and is Newcomer.");
                     } else {

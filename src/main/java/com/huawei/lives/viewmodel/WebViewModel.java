@@ -404,7 +404,7 @@ public class WebViewModel extends BaseViewModel {
                 return;
             }
             // 请求成功
-            PubQueryRsp resp = (PubQueryRsp) result.getResult();
+            PubQueryRsp resp = result.getResult();
             if (!TextUtils.equals(resp.getCode(), "200")) {
                 Logger.warn(TAG, "request error :" + resp.getCode());
                 failResp();

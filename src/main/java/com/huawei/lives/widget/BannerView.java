@@ -266,7 +266,7 @@ public class BannerView<U> extends PageView<U> {
             return;
         }
 
-        SafeRecyclerView recyclerView = (SafeRecyclerView) ClassCastUtils
+        SafeRecyclerView recyclerView = ClassCastUtils
                 .cast(holder.getItemView(), SafeRecyclerView.class);
         if (recyclerView == null) {
             Logger.warn(TAG, "onPageViewRecycled(), SafeRecyclerView is null.");

@@ -176,7 +176,7 @@ public class BannerViewNormal<U> extends PagerView<U> {
             // The position wraps around the data size, so pages can go past the list end. For
             // example, with 3 items, position 7 binds item 1. With no adapter or empty data the
             // result is null.
-            U t = (U) ArrayUtils.getListOrDefault(dataList, position % dataList.size(), null);
+            U t = ArrayUtils.getListOrDefault(dataList, position % dataList.size(), null);
             result = mBannerAdapter.pageInstantiateItem(container, t, position);
         }
 

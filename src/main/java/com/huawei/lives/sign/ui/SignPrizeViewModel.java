@@ -747,7 +747,7 @@ public class SignPrizeViewModel extends CommonErrorViewModel {
             .requestSignIn(new WiseGuardData(NetworkUtils.getLocalIpAddress(true)))
             .whenComplete(result -> {
                 if (result != null && result.getResult() != null) {
-                    String resCode = ((CheckInRsp) result.getResult()).getCode();
+                    String resCode = result.getResult().getCode();
                     // The account error code is checked before the success test, so "90008" leads
                     // to the account error view even when the result is not marked successful.
                     if (TextUtils.equals(resCode, "90008")) {
@@ -763,7 +763,7 @@ public class SignPrizeViewModel extends CommonErrorViewModel {
                     return;
                 }
 
-                CheckInRsp rsp = (CheckInRsp) result.getResult();
+                CheckInRsp rsp = result.getResult();
                 if(rsp == null){
                     Logger.warn(TAG, "rsp is null.");
                     handleSignErrorRsp("-1");

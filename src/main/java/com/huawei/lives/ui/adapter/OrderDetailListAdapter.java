@@ -156,8 +156,8 @@ public class OrderDetailListAdapter extends BaseAdapter implements PinnedSection
         }
 
         OrderListItemViewModel viewModel = createViewModel(itemPosition);
-        final ActivityOrderListItemLayoutBinding itemBinding = (ActivityOrderListItemLayoutBinding)listbinding;
-        ViewUtils.setOnClickListener(((ActivityOrderListItemLayoutBinding) listbinding).itemLayout,
+        final ActivityOrderListItemLayoutBinding itemBinding = listbinding;
+        ViewUtils.setOnClickListener(listbinding.itemLayout,
                 new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,12 +168,12 @@ public class OrderDetailListAdapter extends BaseAdapter implements PinnedSection
                 }
                 // The bean is looked up again at tap time, so it reflects whatever mOrderDataList
                 // holds then; an out-of-range index falls back to an empty bean.
-                String dealUrl = ((OrderResSubBean)ArrayUtils.getListOrDefault(mOrderDataList, itemPosition,
-                        new OrderResSubBean())).getDealUrl();
-                int dealSource = ((OrderResSubBean)ArrayUtils
-                        .getListOrDefault(mOrderDataList, itemPosition, new OrderResSubBean())).getSelf();
-                String payStatus = ((OrderResSubBean)ArrayUtils.getListOrDefault(mOrderDataList, itemPosition,
-                        new OrderResSubBean())).getAirWindow();
+                String dealUrl = ArrayUtils.getListOrDefault(mOrderDataList, itemPosition,
+                        new OrderResSubBean()).getDealUrl();
+                int dealSource = ArrayUtils
+                        .getListOrDefault(mOrderDataList, itemPosition, new OrderResSubBean()).getSelf();
+                String payStatus = ArrayUtils.getListOrDefault(mOrderDataList, itemPosition,
+                        new OrderResSubBean()).getAirWindow();
                 // A row with no deal URL is disabled after the tap and shows a toast. Otherwise
                 // the raw airWindow value goes out as payStatus together with the showStyle parsed
                 // from it.

@@ -63,7 +63,7 @@ public class RecommendProductAdapter extends SingleRecyclerViewBindingAdapter<Pr
     public final void srvOrCpNameViewProcessor(int position, BaseRecyclerViewBindingAdapter.BindingViewHolder holder) {
         // serviceCpNameText holds the pub name for service_content_name, and serviceNameText holds
         // the promoter name for service_cp_name.
-        final ProductDetailsData productData = (ProductDetailsData) getObjForPosition(position);
+        final ProductDetailsData productData = getObjForPosition(position);
         if (productData == null) {
             Logger.warn(TAG, "srvOrCpNameViewProcessor: data is null");
             return;

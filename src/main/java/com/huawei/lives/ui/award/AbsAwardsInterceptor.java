@@ -176,14 +176,14 @@ public abstract class AbsAwardsInterceptor<T extends ServerResponse> implements 
         // Stays empty when the top activity is neither MainActivity nor SearchResultActivity.
         String containerFragment = "";
         if (activity instanceof MainActivity) {
-            containerFragment = Optional.of((MainActivity) ClassCastUtils.cast(activity, MainActivity.class))
+            containerFragment = Optional.of(ClassCastUtils.cast(activity, MainActivity.class))
                     .map(MainActivity::getCurrentTabFragment)
                     .map(Object::getClass)
                     .map(Class::getSimpleName)
                     .orElse("");
         } else if (activity instanceof SearchResultActivity) {
             containerFragment = Optional.of(
-                    (SearchResultActivity) ClassCastUtils.cast(activity, SearchResultActivity.class))
+                    ClassCastUtils.cast(activity, SearchResultActivity.class))
                     .map(FragmentActivity::getSupportFragmentManager)
                     .map(AbsAwardsInterceptor::findContainerFragment)
                     .map(AbsAwardsInterceptor::getFragmentSimpleName)

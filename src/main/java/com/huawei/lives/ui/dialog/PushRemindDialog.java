@@ -63,8 +63,8 @@ public class PushRemindDialog extends SimpleDialog {
         ImageView imageView = ViewUtils.findViewById(view, R.id.dialog_imageview, ImageView.class);
         TextView titleTv = ViewUtils.findViewById(view, R.id.tv_push_dialog_title, TextView.class);
         TextView contentTv = ViewUtils.findViewById(view, R.id.tv_push_dialog_content, TextView.class);
-        TextView cancelBtn = (EmuiButton)ViewUtils.findViewById(view, R.id.cancel_button, EmuiButton.class);
-        TextView confirmBtn = (EmuiButton)ViewUtils.findViewById(view, R.id.ok_button, EmuiButton.class);
+        TextView cancelBtn = ViewUtils.findViewById(view, R.id.cancel_button, EmuiButton.class);
+        TextView confirmBtn = ViewUtils.findViewById(view, R.id.ok_button, EmuiButton.class);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

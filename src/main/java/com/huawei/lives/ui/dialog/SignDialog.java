@@ -31,7 +31,7 @@ public class SignDialog extends CustomizableDialog {
         final View view = ViewUtils.inflate(R.layout.sign_layout);
         this.setContentView(view);
         // Outside touches are disabled, so this close image is the dismiss path on screen.
-        ImageView specialClose = (ImageView)ViewUtils.findViewById(view, R.id.special_close, ImageView.class);
+        ImageView specialClose = ViewUtils.findViewById(view, R.id.special_close, ImageView.class);
         specialClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -330,7 +330,7 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
     @RequiresApi(api = Build.VERSION_CODES.M)
     public final View createTabView(int position) {
         TextView tab = new TextView(getContext());
-        String tabName = Optional.of((SubTab) ArrayUtils.getListOrDefault(subTabs, position, null))
+        String tabName = Optional.of(ArrayUtils.getListOrDefault(subTabs, position, null))
             .map(SubTab::getName)
             .get();
         tab.setText(tabName);

@@ -88,7 +88,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
             return;
         }
         // This does nothing when the host activity is not a BaseActivityEx.
-        Optional.of((BaseActivityEx) ClassCastUtils.cast(getActivity(), BaseActivityEx.class))
+        Optional.of(ClassCastUtils.cast(getActivity(), BaseActivityEx.class))
                 .ifPresent(activity -> applyHwColumnLayout(binding, activity));
     }
 
@@ -232,7 +232,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
     @Override
     public CategoryTabFragmentViewModel getViewModel() {
         if (viewModel != null) {
-            return (CategoryTabFragmentViewModel) viewModel;
+            return viewModel;
         }
         // The view model is created on the first call and cached in viewModel. Its four string
         // parameters are the fragment arguments, passed in this order: tab_id, tab_type,
@@ -244,7 +244,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
                 .with(String.class, getStringArgument("page_name"))
                 .createViewModel(getViewModelClass());
 
-        return (CategoryTabFragmentViewModel) viewModel;
+        return viewModel;
     }
 
     public final FragmentCategoryTabLayoutBinding inflateBinding(
@@ -265,7 +265,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
                 EmuiTextView.class);
         if (title != null) {
             Optional<SubTab> optSubTab = Optional.<SubTab>ofNullable(
-                    (SubTab) ArrayUtils.getListOrDefault(getSubTabs(), position, null));
+                    ArrayUtils.getListOrDefault(getSubTabs(), position, null));
             CharSequence charSequence = (CharSequence) optSubTab
                     .map(SubTab::getName)
                     .get();
@@ -380,7 +380,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         return new HiLiveTabLayout.OnTabSelectedListener<HiLiveTabLayout.Tab>() {
             @Override
             public void onTabSelected(HiLiveTabLayout.Tab tab) {
-                Optional.ofNullable((EmuiTextView) ViewUtils.findViewOfType(tab.getCustomView(),
+                Optional.ofNullable(ViewUtils.findViewOfType(tab.getCustomView(),
                                 R.id.category_tab_title, EmuiTextView.class))
                         .ifPresent(editText -> {
                             CharSequence source = editText.getText();
@@ -398,7 +398,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
                         });
                 // An out of range position falls back to a new SubTab. A tab with an empty type
                 // sends no report.
-                SubTab subTab = (SubTab) ArrayUtils.getListOrDefault(getSubTabs(), tab.getPos(),
+                SubTab subTab = ArrayUtils.getListOrDefault(getSubTabs(), tab.getPos(),
                         new SubTab());
                 String tabType = subTab.getTabType();
                 if (TextUtils.isEmpty(tabType)) {
@@ -417,7 +417,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
 
             @Override
             public void onTabUnselected(HiLiveTabLayout.Tab tab) {
-                Optional.ofNullable((EmuiTextView) ViewUtils.findViewOfType(tab.getCustomView(),
+                Optional.ofNullable(ViewUtils.findViewOfType(tab.getCustomView(),
                                 R.id.category_tab_title, EmuiTextView.class))
                         .ifPresent(editText -> {
                             CharSequence source = editText.getText();
@@ -493,7 +493,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                Fragment fragment = (Fragment) Optional.of(getTabFragment(position)).orElse(new Fragment());
+                Fragment fragment = Optional.of(getTabFragment(position)).orElse(new Fragment());
                 if (DeviceUtils.isInMagicWindow() && position == 0
                         && fragment instanceof CategorySubFragment) {
                     // In a magic window the first sub page loads its data through a posted task
@@ -586,7 +586,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         // The search page opens with the hint currently on show, or an empty string when the
         // switcher has no adapter.
         SearchActivity.startWithHint(activity,
-                (String) Optional.of(binding2.successLayout.tabMainCity.isw_city_choose.getAdapter())
+                Optional.of(binding2.successLayout.tabMainCity.isw_city_choose.getAdapter())
                         .map(SearchViewSwitcher.ISearchViewSwitcherAdapter::getCurHintText)
                         .orElse(""),
                 "type_service_search");

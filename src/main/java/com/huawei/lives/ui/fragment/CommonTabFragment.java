@@ -548,7 +548,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
         // Config type 1 builds a web sub-tab. If creation returns null, an empty Fragment keeps
         // the adapter supplied.
         if (subConfigType == 1) {
-            return (Fragment) Optional.ofNullable(MainSubWebTabFragment.createFragment(subTabInfo, MainSubWebTabFragment.class))
+            return Optional.ofNullable(MainSubWebTabFragment.createFragment(subTabInfo, MainSubWebTabFragment.class))
                     .map(fragment -> attachTabArguments(subTabInfo, fragment))
                     .orElse(new Fragment());
         } else {
@@ -574,7 +574,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
                 // ViewPager2 calls this lazily, possibly out of order and only for pages near the
                 // current one, so the current tab index is taken from the visible page.
                 setCurrentTabIndex(viewPager.getCurrentItem());
-                Optional.of((SubTab) ArrayUtils.getListOrDefault(getSubTabs(), index, null))
+                Optional.of(ArrayUtils.getListOrDefault(getSubTabs(), index, null))
                         .ifPresent(subTab -> updateDefaultTab(index, subTab));
                 Fragment subFragment = getTabFragment(index);
                 if (subFragment == null) {
@@ -589,7 +589,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
                 bundle.putString("page_name", CommonTabFragment.this.getStringArgument("page_name"));
                 bundle.putBoolean("showTab", showTab);
                 bundle.putInt("child_count", ArrayUtils.sizeOrZero(getSubTabs()));
-                String tabName = (String) Optional.ofNullable((SubTab) ArrayUtils.getListOrDefault(getSubTabs(), index, null))
+                String tabName = Optional.ofNullable(ArrayUtils.getListOrDefault(getSubTabs(), index, null))
                         .map(tab -> getSubTabName(tab)).orElse("");
                 bundle.putString("tab_zh_name", tabName);
                 bundle.putInt("tab_pos", index);
@@ -852,7 +852,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
                     data.put("tabName", getTabName(getSubTabs(), position));
                     data.put("currentTabName", getTabName(getSubTabs(), previousTabPosition));
                     ReportEventUtil.reportEventData("evtTopTabChanged", MainActivity.class.getName(),
-                            getTabFragmentClassName((SubTab) ArrayUtils.getListOrDefault(getSubTabs(), position, null)), data);
+                            getTabFragmentClassName(ArrayUtils.getListOrDefault(getSubTabs(), position, null)), data);
                     // The previous position is updated only after the event is sent, so
                     // "currentTabName" names the tab that was left.
                     previousTabPosition = position;
@@ -876,13 +876,13 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
     }
 
     public final String getTabName(List<SubTab> subTabs, int position) {
-        return (String) Optional.ofNullable(subTabs)
+        return Optional.ofNullable(subTabs)
             .map(tabs -> getTabNameAt(position, tabs))
             .orElse("");
     }
 
     public static String getTabNameAt(int position, List<SubTab> subTabs) {
-        return (String) Optional.ofNullable((SubTab) ArrayUtils.getListOrDefault(subTabs, position, null))
+        return Optional.ofNullable(ArrayUtils.getListOrDefault(subTabs, position, null))
                 .map(SubTab::getName)
                 .orElse("");
     }
@@ -896,7 +896,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
         if (binding == null) {
             return 0;
         }
-        return (Integer) Optional.ofNullable(binding.tabLayout)
+        return Optional.ofNullable(binding.tabLayout)
             .map(TabLayout::getSelectedTabPosition)
             .orElse(0);
     }
@@ -956,7 +956,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
                 .with(String.class, tabType)
                 .with(String.class, subTabInfo)
                 .createViewModel(getViewModelClass());
-        return (CommonTabFragmentViewModel) viewModel;
+        return viewModel;
     }
 
     @Override

@@ -299,7 +299,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      */
     private Object onLayoutVisibilityEvent(Object[] args) {
         boolean show = SafeUnbox.unboxBooleanOrDefault(ClassCastUtils.cast(args[0], Boolean.class), true);
-        LinearLayout rootLayout = (LinearLayout) Optional.of(mainBinding)
+        LinearLayout rootLayout = Optional.of(mainBinding)
                 .map(MainTabFragment::getLinearLayout)
                 .get();
 
@@ -885,7 +885,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             public Fragment createFragment(int position) {
                 // setupViewPagerAdapter中调用，viewpager创建fragment时调用
                 setCurrentTabIndex(viewPager2.getCurrentItem());
-                Optional.of((SubTab) ArrayUtils.getListOrDefault(getSubTabs(), position, null))
+                Optional.of(ArrayUtils.getListOrDefault(getSubTabs(), position, null))
                         .ifPresent(new Action1<SubTab>() {
                             @Override
                             public void call(SubTab arg) {
@@ -910,7 +910,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
                 bundle.putBoolean("showTab", showTab);
                 bundle.putInt("child_count", ArrayUtils.sizeOrZero(getSubTabs()));
                 bundle.putString("tab_zh_name",
-                        Optional.ofNullable((SubTab) ArrayUtils.getListOrDefault(getSubTabs(), position, null))
+                        Optional.ofNullable(ArrayUtils.getListOrDefault(getSubTabs(), position, null))
                                 .map(MainTabFragment::getTabTitle).orElse(""));
                 bundle.putInt("tab_pos", position);
                 tabFragment.setArguments(bundle);
@@ -1052,7 +1052,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
                     ReportEventUtil.reportEventData("evtTopTabChanged",
                             MainActivity.class.getName(),
                             getSubTabClassName(
-                                    (SubTab) ArrayUtils.getListOrDefault(getSubTabs(), position, null)),
+                                    ArrayUtils.getListOrDefault(getSubTabs(), position, null)),
                             map);
                     MainTabFragment.setCurrentTabIndex2(MainTabFragment.this, position);
                 }
@@ -1261,14 +1261,14 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     @Override
     public MainTabFragmentViewModel getViewModel() {
         if (viewModel != null) {
-            return (MainTabFragmentViewModel) viewModel;
+            return viewModel;
         }
         viewModel = ViewModelProviderEx.forFragment(this)
                 .with(String.class, getStringArgument("tab_id"))
                 .with(String.class, getStringArgument("tab_type"))
                 .with(String.class, getStringArgument("sub_tab_info"))
                 .createViewModel(getViewModelClass());
-        return (MainTabFragmentViewModel) viewModel;
+        return viewModel;
     }
 
     public static String setSearchHint(MainTabFragment mainTabFragment, String s) {
@@ -1459,7 +1459,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
                 return;
             }
             if (((MainTabFragmentViewModel) localViewModel).getImmerBackGround() != null) {
-                ((MainTabFragmentViewModel) viewModel).getImmerBackGround()
+                viewModel.getImmerBackGround()
                         .setValue(ContextCompat.getDrawable(ContextUtils.getAppContext(), backgroundResId));
             }
         }

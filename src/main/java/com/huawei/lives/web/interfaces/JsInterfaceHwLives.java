@@ -11,7 +11,6 @@ import com.huawei.lifeservice.basefunction.controller.push.HuaWeiPushManager;
 import com.huawei.live.core.cache.ActiveConfigCache;
 import com.huawei.live.core.cache.RebateConfigCache;
 import com.huawei.live.core.hms.HmsManager;
-import com.huawei.live.core.http.message.CouponsRsp;
 import com.huawei.live.core.http.message.RebateConfigRsp;
 import com.huawei.live.core.http.model.Fn;
 import com.huawei.live.core.http.model.FnParams;
@@ -634,7 +633,7 @@ public class JsInterfaceHwLives {
             Logger.warn("JsInterfaceHwLives", "WhiteListSafe check fail, pullCoupons fail");
             return "";
         }
-        return JSONUtils.toJsonString((CouponsRsp) CouponMemoryCache.getInstance().getValue());
+        return JSONUtils.toJsonString(CouponMemoryCache.getInstance().getValue());
     }
 
     /**

@@ -163,7 +163,7 @@ public class FontWrapLinearLayout extends LinearLayout {
             // Only children whose params are FontWrapLinearLayoutParams are adjusted. Others keep
             // their params.
             Optional.ofNullable(
-                    (FontWrapLinearLayoutParams) ClassCastUtils.cast(
+                    ClassCastUtils.cast(
                             child.getLayoutParams(), FontWrapLinearLayoutParams.class)).ifPresent(params -> {
                 params.handleParams(isFontWrap);
                 // isNeedChange only ever turns true. After a child's first wrap, its params are

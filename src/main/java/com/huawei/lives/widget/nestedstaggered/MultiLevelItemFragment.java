@@ -130,7 +130,7 @@ public class MultiLevelItemFragment extends BaseFragmentEx {
     private WidgetData getWidgetData() {
         // Returns null when the data list has no entry at mFragmentIndex.
         return Optional.of(widgetContent).map(WidgetContent::getDataList)
-                .map(list -> (WidgetData) ArrayUtils.getListOrDefault(list, mFragmentIndex, null))
+                .map(list -> ArrayUtils.getListOrDefault(list, mFragmentIndex, null))
                 .get();
     }
 

@@ -454,7 +454,7 @@ public class MultiLevelTabAdapter extends BaseAdapter<WidgetContent, List<Widget
         }
         ReportEventUtil.buildWidgetMapPromiseDefault(contentType, getDataPosition()).thenAccept(result -> {
             // The promise result must be a LinkedHashMap of strings, or this cast fails.
-            LinkedHashMap<String, String> map = (LinkedHashMap<String, String>) result.getResult();
+            LinkedHashMap<String, String> map = result.getResult();
             ReportEventUtil
                     .reportEventData("evtWidgetDisplay", contentType.getActivity(),
                             contentType.getFragment(), map);

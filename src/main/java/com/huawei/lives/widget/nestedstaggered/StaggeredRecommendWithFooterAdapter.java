@@ -65,7 +65,7 @@ class StaggeredRecommendWithFooterAdapter extends StaggeredRecommendAdapter {
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         if (getItemViewType(position) == 812) {
-            Optional.of((StaggeredLoadMoreFooter) holder.getView(R.id.refresh_foot, StaggeredLoadMoreFooter.class))
+            Optional.of(holder.getView(R.id.refresh_foot, StaggeredLoadMoreFooter.class))
                     .ifPresent(footer -> {
                         Logger.debugObject(TAG, "accept: state: " + this.loadState);
                         // An unknown state leaves the footer as it was.

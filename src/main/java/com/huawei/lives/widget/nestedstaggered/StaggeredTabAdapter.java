@@ -253,11 +253,11 @@ public class StaggeredTabAdapter
                     resolveWhenTabIsNotSticky(tab.getPosition(), curFragment);
                     View view = tab.getCustomView();
                     if (view != null) {
-                        EmuiTextView mainTitle = (EmuiTextView) ViewUtils.findViewById(view, R.id.staggered_title,
+                        EmuiTextView mainTitle = ViewUtils.findViewById(view, R.id.staggered_title,
                                 EmuiTextView.class);
                         Optional.of(mainTitle).ifPresent(
                                 textView -> textView.setTextAppearance(R.style.tabLayout_text_title_selected));
-                        EmuiTextView mainSubTitle = (EmuiTextView) ViewUtils.findViewById(view,
+                        EmuiTextView mainSubTitle = ViewUtils.findViewById(view,
                                 R.id.staggered_subtitle, EmuiTextView.class);
                         Optional.of(mainSubTitle).ifPresent(
                                 textView -> textView.setTextAppearance(R.style.tabLayout_text_subtitle_selected));
@@ -268,11 +268,11 @@ public class StaggeredTabAdapter
                 public void onTabUnselected(@NonNull TabLayout.Tab tab) {
                     View view = tab.getCustomView();
                     if (view != null) {
-                        EmuiTextView mainTitle = (EmuiTextView) ViewUtils.findViewById(view, R.id.staggered_title,
+                        EmuiTextView mainTitle = ViewUtils.findViewById(view, R.id.staggered_title,
                                 EmuiTextView.class);
                         Optional.of(mainTitle).ifPresent(
                                 textView -> textView.setTextAppearance(R.style.tabLayout_text_title_unselected));
-                        EmuiTextView mainSubTitle = (EmuiTextView) ViewUtils.findViewById(view,
+                        EmuiTextView mainSubTitle = ViewUtils.findViewById(view,
                                 R.id.staggered_subtitle, EmuiTextView.class);
                         Optional.of(mainSubTitle).ifPresent(
                                 textView -> textView.setTextAppearance(R.style.tabLayout_text_subtitle_unselected));

@@ -756,9 +756,9 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
     private void onSubmitSearch(Boolean submit) {
         // The submit flag's value is ignored. Every emission saves the current text and then
         // searches for it.
-        String searchText = (String) mSearchMainViewModel.getSearchText().getValue();
+        String searchText = mSearchMainViewModel.getSearchText().getValue();
         mFragViewModel.saveSearchKeyword(searchText);
-        jumpToSearchResult((String) mSearchMainViewModel.getSearchText().getValue());
+        jumpToSearchResult(mSearchMainViewModel.getSearchText().getValue());
     }
 
     private void onDirectItemsChanged(List<DirectSearchItem> directSearchItems) {
@@ -865,7 +865,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (cache != null && mSearchMainViewModel != null) {
             // Looks up the current search-box hint text in the word cache and reports only when it
             // is found.
-            KeyWord expseKeyWord = cache.findCacheWord((String) mSearchMainViewModel.getQueryHintText().getValue());
+            KeyWord expseKeyWord = cache.findCacheWord(mSearchMainViewModel.getQueryHintText().getValue());
             if (expseKeyWord != null) {
                 // 上报APSWordExpo
                 ReportEventUtil.reportMiddlePlatformEntity(ReportMiddlePlatformEntityFactory.createEntityWithParams("APSWordExpo", "imp",
@@ -887,7 +887,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
 
-        List<SearchGuideSrvRankingItemModel> list = (List<SearchGuideSrvRankingItemModel>) mFragViewModel
+        List<SearchGuideSrvRankingItemModel> list = mFragViewModel
             .getRankingItems().getValue();
         // When ranking items have not loaded, reporting waits for them. Calls made before they
         // arrive share one observer.
@@ -900,10 +900,10 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         if (card != null) {
             Map<String, String> variMap = new HashMap<>(2);
             // Card id, trace id and channel id each fall back to "".
-            variMap.put(CID, (String) Optional.ofNullable(card).map(cardNN -> cardNN.getCardId()).orElse(""));
-            variMap.put(TID, (String) Optional.ofNullable(card).map(Card::getApsTraceId).orElse(""));
+            variMap.put(CID, Optional.ofNullable(card).map(cardNN -> cardNN.getCardId()).orElse(""));
+            variMap.put(TID, Optional.ofNullable(card).map(Card::getApsTraceId).orElse(""));
             ReportMiddlePlatformEntity.External external = new ReportMiddlePlatformEntity.External();
-            external.setChannel_id((String) Optional.ofNullable(card).map(Card::getChannelId).orElse(""));
+            external.setChannel_id(Optional.ofNullable(card).map(Card::getChannelId).orElse(""));
             // Partner params go into the external block as JSON only when non-empty.
             if (!ArrayUtils.isNullOrEmpty(card.getPartnerParamValue())) {
                 external.setCp_ext_param(JSONUtils.toJsonString(card.getPartnerParamValue()));
@@ -926,10 +926,10 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         Card card = list.get(0).getCardInfo();
         if (card != null) {
             Map<String, String> variMap = new HashMap<>(2);
-            variMap.put(CID, (String) Optional.ofNullable(card).map(Card::getCardId).orElse(""));
-            variMap.put(TID, (String) Optional.ofNullable(card).map(Card::getApsTraceId).orElse(""));
+            variMap.put(CID, Optional.ofNullable(card).map(Card::getCardId).orElse(""));
+            variMap.put(TID, Optional.ofNullable(card).map(Card::getApsTraceId).orElse(""));
             ReportMiddlePlatformEntity.External external = new ReportMiddlePlatformEntity.External();
-            external.setChannel_id((String) Optional.ofNullable(card).map(Card::getChannelId).orElse(""));
+            external.setChannel_id(Optional.ofNullable(card).map(Card::getChannelId).orElse(""));
             if (!ArrayUtils.isNullOrEmpty(card.getPartnerParamValue())) {
                 external.setCp_ext_param(JSONUtils.toJsonString(card.getPartnerParamValue()));
             }
@@ -943,7 +943,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
             return;
         }
 
-        List<DirectSearchItem> directItems = (List<DirectSearchItem>) mFragViewModel.getDirectItems().getValue();
+        List<DirectSearchItem> directItems = mFragViewModel.getDirectItems().getValue();
         if (ArrayUtils.isNullOrEmpty(directItems)) {
             Logger.info("SearchGuidAssociateFragment", "directItems is null");
             return;
@@ -973,7 +973,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
 
         if (mPageMode == SEARCH_GUID_PAGE && mSearchMainViewModel != null) {
-            map.put("hotWord", (String) mSearchMainViewModel.getQueryHintText().getValue());
+            map.put("hotWord", mSearchMainViewModel.getQueryHintText().getValue());
         }
 
         map.put("page", String.valueOf(mPageMode));

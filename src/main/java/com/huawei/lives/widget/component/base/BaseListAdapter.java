@@ -73,6 +73,6 @@ public abstract class BaseListAdapter<T, U, V> extends BaseAdapter<T, List<U>, V
      */
     public U getData(final int position) {
         // null is passed as the fallback value for a position outside the list.
-        return (U) ArrayUtils.getListOrDefault(getData(), position, null);
+        return ArrayUtils.getListOrDefault(getData(), position, null);
     }
 }

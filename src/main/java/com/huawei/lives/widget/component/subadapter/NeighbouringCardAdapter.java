@@ -174,7 +174,7 @@ public class NeighbouringCardAdapter extends BaseAdapter<WidgetContent, WidgetCo
      * @param data 数据
      */
     private void setProductData(BaseViewHolder holder, WidgetContent data) {
-        SafeRecyclerView recyclerView = (SafeRecyclerView)holder.getView(R.id.recyclerview, SafeRecyclerView.class);
+        SafeRecyclerView recyclerView = holder.getView(R.id.recyclerview, SafeRecyclerView.class);
         if (recyclerView == null) {
             return;
         }

@@ -360,7 +360,7 @@ public abstract class SYBaseLoopAdsAdapter extends
             Logger.warn(TAG, "The topActivity is not MainActivity!");
             return false;
         }
-        return Optional.ofNullable((MainActivity) ClassCastUtils.cast(activity, MainActivity.class))
+        return Optional.ofNullable(ClassCastUtils.cast(activity, MainActivity.class))
                 .map(mainActivity -> {
                     MainTabFragment mainTabFragment = ClassCastUtils.cast(mainActivity.getTabFragmentAt(-1),
                             MainTabFragment.class);

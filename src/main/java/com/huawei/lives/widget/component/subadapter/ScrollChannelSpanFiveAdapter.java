@@ -52,7 +52,7 @@ public class ScrollChannelSpanFiveAdapter extends BaseAdapter<WidgetContent, Lis
      * 0.
      */
     public static int getCurrentPageIndex() {
-        String pageIndex = (String) ComponentView.getComponentHashMap().get(String.valueOf(3012));
+        String pageIndex = ComponentView.getComponentHashMap().get(String.valueOf(3012));
         if (pageIndex != null) {
             try {
                 return Integer.parseInt(pageIndex);

@@ -195,7 +195,7 @@ public class SecKillAdapter extends BaseAdapter<WidgetContent, WidgetContent, Wi
      */
     @Override
     public int getItemViewType(int position) {
-        List<WidgetData> list = ((WidgetContent) this.getData()).getDataList();
+        List<WidgetData> list = this.getData().getDataList();
         int size = ArrayUtils.sizeOrZero(list);
         if (size < MIN_COUNT) {
             return 3015;
@@ -780,7 +780,7 @@ public class SecKillAdapter extends BaseAdapter<WidgetContent, WidgetContent, Wi
 
     private void loadProductBitmap(BaseViewHolder baseViewHolder, @IdRes int id, String url) {
         Logger.info(TAG, "card info is null,loadProductBitmap ");
-        Optional.of((ImageView) baseViewHolder.getView(id, ImageView.class)).ifPresent(imageView -> {
+        Optional.of(baseViewHolder.getView(id, ImageView.class)).ifPresent(imageView -> {
             ImageLoader.loadRoundedImageWithResources(imageView, url,
                 ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.emui_corner_radius_xsmal),
                 R.drawable.component_today_recom_image_style_bg, R.drawable.component_today_recom_image_style_bg);
@@ -788,7 +788,7 @@ public class SecKillAdapter extends BaseAdapter<WidgetContent, WidgetContent, Wi
     }
 
     private void loadWealBitmap(BaseViewHolder baseViewHolder, @IdRes int id, String url) {
-        Optional.of((ImageView) baseViewHolder.getView(id, ImageView.class)).ifPresent(imageView -> {
+        Optional.of(baseViewHolder.getView(id, ImageView.class)).ifPresent(imageView -> {
             ImageLoader.loadRoundedImageWithResources(imageView, url,
                     ResUtils.getDimensionPixelSize(com.huawei.lives.widget.R.dimen.emui_corner_radius_small),
                     R.drawable.component_staggered_image_style02_bg, R.drawable.component_staggered_image_style02_bg);

@@ -266,7 +266,7 @@ public class SelectedRecommendCardAdapter extends BaseAdapter<WidgetContent, Wid
         // The widget display event is reported once, for position 0, and only when contentType is
         // set.
         if (position == 0 && contentType != null) {
-            ReportEventUtil.buildWidgetMapPromiseDefault((WidgetContent) contentType, getDataPosition())
+            ReportEventUtil.buildWidgetMapPromiseDefault(contentType, getDataPosition())
                     .thenAccept(result -> ReportEventUtil.reportEventData("evtWidgetDisplay",
                             contentType.getActivity(), contentType.getFragment(),
                             (LinkedHashMap) result.getResult()));

@@ -284,7 +284,7 @@ public class ServiceRecommendListAdapter extends
     private void bindRecommendServiceList(@NonNull List<Material> materialList, BaseViewHolder baseViewHolder) {
         List<Material> tempMaterial = materialList.subList(0,
                 Math.min(ArrayUtils.sizeOrZero(materialList), MAX_LENGTH));
-        Optional.of((ListView) baseViewHolder.getView(R.id.recommend_service_list, ListView.class))
+        Optional.of(baseViewHolder.getView(R.id.recommend_service_list, ListView.class))
                 .ifPresent(view -> {
                     // On rebind the existing row adapter is reused and only its data is swapped,
                     // instead of creating a new adapter each time.

@@ -159,7 +159,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
     }
 
     private void exposureItemLayout(@NonNull BaseViewHolder baseViewHolder, @NonNull Material data, int itemLayoutId) {
-        Optional.ofNullable((StaggeredRecommendItemLayout) baseViewHolder.getView(itemLayoutId, StaggeredRecommendItemLayout.class))
+        Optional.ofNullable(baseViewHolder.getView(itemLayoutId, StaggeredRecommendItemLayout.class))
             .ifPresent(staggerRecendLayout -> staggerRecendLayout.setData(data));
     }
 
@@ -527,14 +527,14 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
                 deleteItem(position);
                 reportMap.put("feedBackStatus", "2");
                 // 广告反馈上报
-                ReportEventUtil.reportPpsAdFeedback((WidgetContent) contentType, reportMap);
+                ReportEventUtil.reportPpsAdFeedback(contentType, reportMap);
             }
 
             @Override
             public void onAdLiked() {
                 reportMap.put("feedBackStatus", "1");
                 // 广告反馈上报
-                ReportEventUtil.reportPpsAdFeedback((WidgetContent) contentType, reportMap);
+                ReportEventUtil.reportPpsAdFeedback(contentType, reportMap);
             }
 
             @Override
@@ -543,7 +543,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
                         + " ppsPositionAndRefreshNum:" + ppsPositionAndRefreshNum);
                 reportMap.put("feedBackStatus", "-1");
                 // 广告反馈上报
-                ReportEventUtil.reportPpsAdFeedback((WidgetContent) contentType, reportMap);
+                ReportEventUtil.reportPpsAdFeedback(contentType, reportMap);
             }
         });
         // Cache hit path. The ad is registered immediately and uses the first image's original
@@ -559,7 +559,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
                     @Override
                     public void onClick(View view) {
                         reportMap.put("ppsLoadUrl", imageUrl);
-                        ReportEventUtil.reportPpsAdClick((WidgetContent) contentType, reportMap);
+                        ReportEventUtil.reportPpsAdClick(contentType, reportMap);
                     }
                 }
             );
@@ -598,7 +598,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
                         new PPSNativeView.OnNativeAdClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ReportEventUtil.reportPpsAdClick((WidgetContent) contentType, reportMap);
+                                ReportEventUtil.reportPpsAdClick(contentType, reportMap);
                             }
                         }
                     );
@@ -608,7 +608,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
                     loadUrlImage(ppsImage, imageUrl);
                     // 广告曝光上报
                     reportMap.put("adType", "1");
-                    ReportEventUtil.reportPpsAdExpo((WidgetContent) contentType, reportMap);
+                    ReportEventUtil.reportPpsAdExpo(contentType, reportMap);
                 }
 
                 @Override
@@ -627,7 +627,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
                     notifyItemChanged(position);
                     // 广告曝光上报
                     reportMap.put("adType", "2");
-                    ReportEventUtil.reportPpsAdExpo((WidgetContent) contentType, reportMap);
+                    ReportEventUtil.reportPpsAdExpo(contentType, reportMap);
                 }
             });
         }
@@ -1550,12 +1550,12 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
     private void showPrice(@NonNull BaseViewHolder baseViewHolder, String currencySymbol, String disPrice,
         String normalPrice) {
         String tmpPriceContent = currencySymbol + disPrice.trim();
-        EmuiTextView disPriceView = (EmuiTextView) baseViewHolder.getView(R.id.service_content_current_price,
+        EmuiTextView disPriceView = baseViewHolder.getView(R.id.service_content_current_price,
             EmuiTextView.class);
         ViewUtils.setText(disPriceView,
             SpanUtils.buildSizeSpan(tmpPriceContent, currencySymbol));
         // 原价显示处理
-        EmuiTextView normalPriceView = (EmuiTextView) baseViewHolder.getView(R.id.service_content_cost_price,
+        EmuiTextView normalPriceView = baseViewHolder.getView(R.id.service_content_cost_price,
             EmuiTextView.class);
         // The original price is hidden when it is empty or equal to the discount price. Only a
         // differing original price is struck through, and only then does the current price read as
