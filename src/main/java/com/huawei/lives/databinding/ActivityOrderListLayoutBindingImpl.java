@@ -195,7 +195,7 @@ public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutB
                     }
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                visibilityLoadingState = boolLoadingState ? 0 : 8;
+                visibilityLoadingState = boolLoadingState ? View.VISIBLE : View.GONE;
             }
             if ((0x32L & dirtyFlags) != 0L) {
                 scrollListener = viewModel != null ? viewModel.mOnScrollListener : null;
@@ -215,7 +215,7 @@ public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutB
                         dirtyFlags |= 256L;
                     }
                 }
-                visibilityEmptyState = boolEmptyState ? 0 : 8;
+                visibilityEmptyState = boolEmptyState ? View.VISIBLE : View.GONE;
             }
             if ((0x38L & dirtyFlags) != 0L) {
                 noticeState = viewModel != null ? viewModel.mIsShowNotice : null;
@@ -228,7 +228,7 @@ public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutB
                         dirtyFlags |= 64L;
                     }
                 }
-                visibilityNoticeState = boolNoticeState ? 0 : 8;
+                visibilityNoticeState = boolNoticeState ? View.VISIBLE : View.GONE;
             }
             // The refresh and retry events are plain fields and are not observed. Replacing them
             // on the same view model takes effect only after setViewModel or invalidateAll.

@@ -232,7 +232,7 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
                     }
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                rightImageVisible = localPhoneVisibleVX ? 0 : 8;
+                rightImageVisible = localPhoneVisibleVX ? View.VISIBLE : View.GONE;
             }
             // 52 = 32|16|4.
             long accountVisibleX = dirtyFlags & 52L;
@@ -248,7 +248,7 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
                         dirtyFlags |= 256L;
                     }
                 }
-                msgLayoutVisible = accountVisibleValue ? 0 : 8;
+                msgLayoutVisible = accountVisibleValue ? View.VISIBLE : View.GONE;
             }
             // 48 = 32|16: the click event changes only with the view model or a full invalidation.
             if (((dirtyFlags & 48L) != 0L) && ViewModel != null) {

@@ -390,7 +390,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
                     dirtyFlagsLoc |= 1048576L;
                 }
                 // 内容区域隐藏时仍保留占位（INVISIBLE）
-                showViewContentDataGetValueViewVisibleGone = viewContentData ? 0 : 4;
+                showViewContentDataGetValueViewVisibleGone = viewContentData ? View.VISIBLE : View.INVISIBLE;
             }
 
             // 12288 is 4096 + 8192. These getters are read only when the model changes or on a
@@ -421,7 +421,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
                 } else {
                     dirtyFlagsLoc |= 262144L;
                 }
-                showViewLoadingDataGetValueViewVisibleGone = viewLoadingData ? 0 : 8;
+                showViewLoadingDataGetValueViewVisibleGone = viewLoadingData ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlagsLoc & 12296L) != 0) {
@@ -445,8 +445,8 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
                 }
                 // The two values always have opposite visibility: true shows the header (0) and
                 // hides the refresh layout (8).
-                showChildViewVisibleGone = childViewData ? 8 : 0;
-                showChildViewDataGetValueViewVisibleGone = childViewData ? 0 : 8;
+                showChildViewVisibleGone = childViewData ? View.GONE : View.VISIBLE;
+                showChildViewDataGetValueViewVisibleGone = childViewData ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlagsLoc & 12320L) != 0) {
@@ -478,7 +478,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
                 } else {
                     dirtyFlagsLoc |= 16777216L;
                 }
-                showViewServerErrorDataGetValueViewVisibleGone = viewServerErrorData ? 0 : 8;
+                showViewServerErrorDataGetValueViewVisibleGone = viewServerErrorData ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlagsLoc & 12800L) != 0) {
@@ -490,7 +490,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
                 } else {
                     dirtyFlagsLoc |= 65536L;
                 }
-                showTopBlockDataGetValueViewVisibleGone = topBlockData ? 0 : 8;
+                showTopBlockDataGetValueViewVisibleGone = topBlockData ? View.VISIBLE : View.GONE;
             }
 
             // 14336 is 12288 + 2048.

@@ -330,8 +330,8 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
             }
 
 
-            headVisibility = aBoolean ? 8 : 0;
-            headLayoutVisibility = aBoolean ? 0 : 8;
+            headVisibility = aBoolean ? View.GONE : View.VISIBLE;
+            headLayoutVisibility = aBoolean ? View.VISIBLE : View.GONE;
 
         }
         // A null showHeader unboxes to false, so gridLayout becomes GONE.
@@ -346,7 +346,7 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
                     dirtyFlags |= 0x200000L;
                 }
             }
-            showMshowNotice =  aBoolean ? 0 : 8;
+            showMshowNotice =  aBoolean ? View.VISIBLE : View.GONE;
         }
 
         int viewRingCompVis = 0;
@@ -362,7 +362,7 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
                     dirtyFlags |= 0x20000L;
                 }
             }
-            viewRingCompVis = aBoolean ? 0 : 8;
+            viewRingCompVis = aBoolean ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x4004L) != 0) {

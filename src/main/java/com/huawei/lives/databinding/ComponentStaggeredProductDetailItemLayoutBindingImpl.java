@@ -147,13 +147,13 @@ public class ComponentStaggeredProductDetailItemLayoutBindingImpl extends Compon
             }
             // INVISIBLE (4) keeps the space of the title and prices. Sales and the service
             // description use GONE (8).
-            titleVisibility = isTitleEmpty ? 4 : 0;
+            titleVisibility = isTitleEmpty ? View.INVISIBLE : View.VISIBLE;
             // The service description starts GONE and is shown only when it is non-empty.
             serviceDescVisibility = 8;
-            salesVisibility = isSalesEmpty ? 8 : 0;
+            salesVisibility = isSalesEmpty ? View.GONE : View.VISIBLE;
             boolean isServiceDescEmpty = StringUtils.isEmpty(serviceDesc);
-            disPriceVisibility = isDisPriceEmpty ? 4 : 0;
-            priceVisibility = isPriceEmpty ? 4 : 0;
+            disPriceVisibility = isDisPriceEmpty ? View.INVISIBLE : View.VISIBLE;
+            priceVisibility = isPriceEmpty ? View.INVISIBLE : View.VISIBLE;
             if ((dirtyFlags & 0x5L) != 0L) {
                 dirtyFlags |= isServiceDescEmpty ? 0x40L : 0x20L;
             }

@@ -765,7 +765,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
                 }
                 // As with the web view, a hidden progress bar is INVISIBLE (4) and keeps its
                 // space.
-                progressBarVisibility = visible ? 0 : 4;
+                progressBarVisibility = visible ? View.VISIBLE : View.INVISIBLE;
             } else {
                 progressBarVisibility = 0;
             }
@@ -818,7 +818,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
                 dirtyFlags |= needLoading ? 16777216L : 8388608L;
             }
             // The progress layout is shown only when both showLoadding and isNeedLoading are true.
-            progressLayoutVisibility = needLoading ? 0 : 8;
+            progressLayoutVisibility = needLoading ? View.VISIBLE : View.GONE;
         } else {
             progressLayoutVisibility = 0;
         }

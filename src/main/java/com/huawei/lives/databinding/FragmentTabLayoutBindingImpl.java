@@ -546,7 +546,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
                 }
                 // 0 is VISIBLE and 8 is GONE. A null network-error value counts as false, so the
                 // network layout is hidden.
-                networkLayoutVisibility = networkError ? 0 : 8;
+                networkLayoutVisibility = networkError ? View.VISIBLE : View.GONE;
             } else {
                 networkLayoutVisibility = 0;
                 showViewNetworkError = null;
@@ -736,7 +736,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
                 // The root layout and the refresh layout are mutually exclusive. When showChild is
                 // true the root layout shows and the refresh layout is GONE, and the reverse when
                 // it is false or null.
-                refreshLayoutVisibility = showChild ? 8 : 0;
+                refreshLayoutVisibility = showChild ? View.GONE : View.VISIBLE;
                 if (showChild) {
                     rootLayoutVisibility = 0;
                 } else {

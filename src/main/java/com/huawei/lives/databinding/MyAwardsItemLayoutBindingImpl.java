@@ -157,7 +157,7 @@ public class MyAwardsItemLayoutBindingImpl extends MyAwardsItemLayoutBinding {
 
 
       // read goneExpression
-      goneExpression = Visible ? 0 : 8;
+      goneExpression = Visible ? View.VISIBLE : View.GONE;
       // read androidxDatabindingViewDataBindingSafeUnboxInt
       androidxDatabindingViewDataBindingSafeUnboxInt = goneExpression;
 

@@ -137,7 +137,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
                 }
 
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                includeServerErrorLayoutRoot2Visible = vmIsServerErrorRoot2Visible ? 0 : 8;
+                includeServerErrorLayoutRoot2Visible = vmIsServerErrorRoot2Visible ? View.VISIBLE : View.GONE;
             }
             if (((dirtyFlag & 0x0604L) != 0)) {
                 LiveData vmEmptyDataSafeUnboxValue = null;
@@ -155,7 +155,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
                     }
                 }
 
-                searchResultNoResultRoot2Visible = vmEmptyDataRoot2Visible ? 0 : 8;
+                searchResultNoResultRoot2Visible = vmEmptyDataRoot2Visible ? View.VISIBLE : View.GONE;
             }
             if (((dirtyFlag & 0x0608L) != 0)) {
                 LiveData vmNetworkErrorSafeUnboxValue = null;
@@ -173,7 +173,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
                     }
                 }
 
-                includeSetNetworkLayoutRoot2Visible = vmNetworkErrorRoot2Visible ? 0 : 8;
+                includeSetNetworkLayoutRoot2Visible = vmNetworkErrorRoot2Visible ? View.VISIBLE : View.GONE;
             }
             if (((dirtyFlag & 0x0640L) != 0)) {
                 LiveData vmLoadingDataSafeUnboxValue = null;
@@ -192,7 +192,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
                     }
                 }
 
-                progressBindingRoot2Visible = vmLoadingDataRoot2Visible ? 0 : 8;
+                progressBindingRoot2Visible = vmLoadingDataRoot2Visible ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlag & 0x0640L) != 0) {

@@ -233,7 +233,7 @@ public class SearchResultMixPublicServiceItemBindingImpl
         }
         // 0 and 4 are View.VISIBLE and View.INVISIBLE, so the row height does not change on the
         // last item.
-        model1GetVisibilityDivider = showDivider ? 0 : 4;
+        model1GetVisibilityDivider = showDivider ? View.VISIBLE : View.INVISIBLE;
       }
     }
     if ((dirtyFlagsLocal & 0x1fL) != 0) {

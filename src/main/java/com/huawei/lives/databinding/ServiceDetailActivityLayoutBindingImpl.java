@@ -1332,7 +1332,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                     // This applies the same visible or hidden bit pattern as the other flags. The
                     // label becomes VISIBLE when true and GONE when false or null.
                     dirtyFlags = labelDirty != 0L ? dirtyFlags | (visible ? 4611686018427387904L : 2305843009213693952L) : dirtyFlags;
-                    labelVisibility = visible ? 0 : 8;
+                    labelVisibility = visible ? View.VISIBLE : View.GONE;
                 } else {
                     labelVisibility = 0;
                 }

@@ -315,8 +315,8 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
                 dirtyFlags |= branchFlag;
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The two views always take opposite values.
-            searchLayoutVisibility = showSearchValue ? 0 : 8;
-            statusBarVisibility = showSearchValue ? 8 : 0;
+            searchLayoutVisibility = showSearchValue ? View.VISIBLE : View.GONE;
+            statusBarVisibility = showSearchValue ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 8320) == 0) {
             iconGridVisibility = 0;
@@ -327,7 +327,7 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
                 dirtyFlags |= showNoticeValue ? 524288 : 262144;
             }
             // Null or false hides iconGrid.
-            iconGridVisibility = showNoticeValue ? 0 : 8;
+            iconGridVisibility = showNoticeValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 8196) != 0) {
             this.statusBarSpace.setVisibility(statusBarVisibility);

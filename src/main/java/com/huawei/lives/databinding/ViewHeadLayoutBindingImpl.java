@@ -255,8 +255,8 @@ public class ViewHeadLayoutBindingImpl extends ViewHeadLayoutBinding {
                 }
                 dirtyFlags |= branchFlag;
             }
-            cityLayoutVisibility = cityVisibleValue ? 0 : 8;
-            dividerVisibility = cityVisibleValue ? 8 : 0;
+            cityLayoutVisibility = cityVisibleValue ? View.VISIBLE : View.GONE;
+            dividerVisibility = cityVisibleValue ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 528) == 0) {
             backIconVisibility = 0;
@@ -267,7 +267,7 @@ public class ViewHeadLayoutBindingImpl extends ViewHeadLayoutBinding {
             if ((dirtyFlags & 528) != 0) {
                 dirtyFlags |= expandableValue ? 32768 : 16384;
             }
-            backIconVisibility = expandableValue ? 0 : 8;
+            backIconVisibility = expandableValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 514) != 0) {
             this.cityLayout.setVisibility(cityLayoutVisibility);
