@@ -100,7 +100,7 @@ public class LivesWebView extends WebView {
      */
     private void init(Context context) {
         // android 9.0及其以上，非主进程通过WebView.disableWebView()禁用当前进程的WebView
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28 and later only the main app process may use WebView. Other processes
             // disable it and return before any setup.
             String processName = ProcessUtils.getProcessName(context);

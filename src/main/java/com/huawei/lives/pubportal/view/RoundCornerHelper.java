@@ -98,7 +98,7 @@ class RoundCornerHelper {
         this.paint.setStyle(Paint.Style.FILL);
         // At API 27 and below, the clip shape is drawn with DST_IN to keep its inside. Later
         // levels erase the complement, the full rect minus the clip path, with DST_OUT.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             this.paint.setXfermode(this.dstInXfermode);
             canvas.drawPath(this.clipPath, this.paint);
             return;
@@ -134,7 +134,7 @@ class RoundCornerHelper {
             float radius = Math.min(this.contentBounds.width(), this.contentBounds.height()) / 2.0f;
             float centerY = height / 2.0f;
             PointF center = new PointF(width / 2.0f, centerY);
-            if (Build.VERSION.SDK_INT <= 27) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 clipPath.addCircle(center.x, center.y, radius, Path.Direction.CW);
                 clipPath.moveTo(0.0f, 0.0f);
                 clipPath.moveTo(width, height);

@@ -92,7 +92,7 @@ public class DefaultFragment extends BaseFragment {
      */
     private void setTopMargin() {
         // Below API 19 the top margin is zero.
-        int statusHeight = Build.VERSION.SDK_INT < 19 ? 0 : DisplayUtils.getStatusBarHeight(getActivity());
+        int statusHeight = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? 0 : DisplayUtils.getStatusBarHeight(getActivity());
         RelativeLayout.LayoutParams displayLayoutParam =
             new RelativeLayout.LayoutParams(0, HwTools.dpToPx(getActivity(), 45.0f));
         displayLayoutParam.setMargins(0, statusHeight, 0, 0);

@@ -3,6 +3,7 @@ package com.huawei.lives.ui.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Picture;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -181,9 +182,9 @@ public class WebViewTabFragment extends BaseWebViewTabFragment implements Handle
     @SuppressLint("ClickableViewAccessibility")
     public void setTouchListener(LivesWebView webView) {
         webView.setOnTouchListener((v, event) -> {
-            // 1 is MotionEvent.ACTION_UP, so only a finger release marks a click. Returning false
+            // Only a finger release marks a click. Returning false
             // lets the WebView still handle the touch.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 Logger.debug(TAG, "ACTION_UP");
                 getViewModel().setClickEventTrue();
             }

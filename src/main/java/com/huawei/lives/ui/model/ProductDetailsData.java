@@ -212,7 +212,7 @@ public class ProductDetailsData {
      * @return true: API level 28 or higher
      */
     public static boolean isOverEmui9() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     public Action getAction() {

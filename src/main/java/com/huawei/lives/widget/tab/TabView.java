@@ -90,8 +90,7 @@ public class TabView extends LinearLayout {
         bottomNavigationView
             .setBackgroundColor(getResources().getColor(R.color.emui_bottombar_subbg_blur));
 
-        // MATCH_PARENT width, WRAP_CONTENT height.
-        bottomNavigationView.setLayoutParams(new LayoutParams(-1, -2));
+        bottomNavigationView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         bottomNavigationView.setEmuiBottomNavListener(new EmuiBottomNavigationView.EmuiBottomNavListener() {
             @Override
