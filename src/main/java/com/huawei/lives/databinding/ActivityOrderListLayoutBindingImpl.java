@@ -94,22 +94,22 @@ public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutB
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
+        boolean changed = false;
         switch (localFieldId) {
             case 0:
-                z = onChangeLoadingState((SafeMutableLiveData<Boolean>)object, fieldId);
+                changed = onChangeLoadingState((SafeMutableLiveData<Boolean>)object, fieldId);
                 break;
             case 1:
-                z = onChangeScrollListener((SafeMutableLiveData<AbsListView.OnScrollListener>)object, fieldId);
+                changed = onChangeScrollListener((SafeMutableLiveData<AbsListView.OnScrollListener>)object, fieldId);
                 break;
             case 2:
-                z = onChangeEmptyState((SafeMutableLiveData<Boolean>)object, fieldId);
+                changed = onChangeEmptyState((SafeMutableLiveData<Boolean>)object, fieldId);
                 break;
             case 3:
-                z = onChangeNoticeState((SafeMutableLiveData<Boolean>)object, fieldId);
+                changed = onChangeNoticeState((SafeMutableLiveData<Boolean>)object, fieldId);
                 break;
         }
-        return z;
+        return changed;
     }
 
     private boolean onChangeLoadingState(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {

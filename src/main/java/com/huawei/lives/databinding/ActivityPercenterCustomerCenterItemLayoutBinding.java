@@ -49,8 +49,8 @@ public abstract class ActivityPercenterCustomerCenterItemLayoutBinding extends V
      * Views are stored in the order given. Swapping the two HwGridLayout or the two ImageView
      * arguments would still compile but bind the wrong views.
      */
-    public ActivityPercenterCustomerCenterItemLayoutBinding(Object obj, View view, int i, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, RelativeLayout relativeLayout, EmuiTextView emuiTextView, ImageView imageView, ImageView imageView2) {
-        super(obj, view, i);
+    public ActivityPercenterCustomerCenterItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, RelativeLayout relativeLayout, EmuiTextView emuiTextView, ImageView imageView, ImageView imageView2) {
+        super(bindingComponent, view, localFieldCount);
         this.customerCenterLayout = hwGridLayout;
         this.settingDivider = hwGridLayout2;
         this.settingDividerLine = view2;

@@ -18,6 +18,7 @@ import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
@@ -54,8 +55,8 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
      * Bit 1 marks the help LiveData as changed. Only local field 0 is accepted; any other id
      * reports no change.
      */
-    public final boolean onIsShowHelpChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int i2) {
-        if (i2 != 0) {
+    public final boolean onIsShowHelpChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -73,7 +74,7 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -156,11 +157,11 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
      * Only local field 0, the help LiveData registered in executeBindings, is observed.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i2, Object obj, int i3) {
-        if (i2 != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onIsShowHelpChanged((SafeMutableLiveData) obj, i3);
+        return onIsShowHelpChanged((SafeMutableLiveData) object, fieldId);
     }
 
     /**
@@ -168,13 +169,13 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
      * taken.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i2, @Nullable Object obj) {
-        if (200 == i2) {
-            setItem((ItemModel) obj);
-        } else if (301 != i2) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (200 == variableId) {
+            setItem((ItemModel) variable);
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
-            setViewModel((HwPersonCenterViewModel) obj);
+            setViewModel((HwPersonCenterViewModel) variable);
         }
         return true;
     }
@@ -183,13 +184,13 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
      * Slot 0 is the root LinearLayout, 1 the clickable grid and 2 the content layout. The 1 passed
      * to super reserves one observed field, the help LiveData.
      */
-    public ActivityPercenterCustomerCenterItemLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (HwGridLayout) objArr[1], (HwGridLayout) objArr[3], (View) objArr[4], (RelativeLayout) objArr[2], (EmuiTextView) objArr[6], (ImageView) objArr[7], (ImageView) objArr[5]);
+    public ActivityPercenterCustomerCenterItemLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 1, (HwGridLayout) bindings[1], (HwGridLayout) bindings[3], (View) bindings[4], (RelativeLayout) bindings[2], (EmuiTextView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[5]);
         // -1 sets every bit until invalidateAll narrows it to 8 and requests the first bind.
         this.dirtyFlags = -1;
         this.customerCenterLayout.setTag(null);
         this.contentLayout.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
         setRootTag(view);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables and no views beyond the root.
  */
 public abstract class ActivityPercenterGrayInternalLayoutBinding extends ViewDataBinding {
-    public ActivityPercenterGrayInternalLayoutBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public ActivityPercenterGrayInternalLayoutBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -16,6 +16,7 @@ import com.huawei.lifeservice.basefunction.ui.homepage.model.ItemModel;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
@@ -56,7 +57,7 @@ public class ActivityPercenterOrderItemLayoutBindingImpl extends ActivityPercent
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,18 +114,18 @@ public class ActivityPercenterOrderItemLayoutBindingImpl extends ActivityPercent
      * Always false: 0 observed fields were given to super.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i2, @Nullable Object obj) {
-        if (200 == i2) {
-            setItem((ItemModel) obj);
-        } else if (301 != i2) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (200 == variableId) {
+            setItem((ItemModel) variable);
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
-            setViewModel((HwPersonCenterViewModel) obj);
+            setViewModel((HwPersonCenterViewModel) variable);
         }
         return true;
     }
@@ -133,11 +134,11 @@ public class ActivityPercenterOrderItemLayoutBindingImpl extends ActivityPercent
      * Slot 1 is the clickable order grid and 2 the content layout. The superclass lists the slot 3
      * ImageView before the slot 2 RelativeLayout, so the argument order must follow it.
      */
-    public ActivityPercenterOrderItemLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (HwGridLayout) objArr[1], (HwGridLayout) objArr[6], (View) objArr[7], (ImageView) objArr[3], (RelativeLayout) objArr[2], (ImageView) objArr[5], (EmuiTextView) objArr[4]);
+    public ActivityPercenterOrderItemLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (HwGridLayout) bindings[1], (HwGridLayout) bindings[6], (View) bindings[7], (ImageView) bindings[3], (RelativeLayout) bindings[2], (ImageView) bindings[5], (EmuiTextView) bindings[4]);
         this.dirtyFlags = -1;
         this.orderItemLayout.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
         this.contentLayout.setTag(null);

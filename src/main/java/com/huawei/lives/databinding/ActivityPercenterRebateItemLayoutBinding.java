@@ -48,8 +48,8 @@ public abstract class ActivityPercenterRebateItemLayoutBinding extends ViewDataB
      * Views are stored in the order given. The two ImageView parameters are icon then flag, so
      * swapping them would compile but bind the wrong views.
      */
-    public ActivityPercenterRebateItemLayoutBinding(Object obj, View view, int i, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, ImageView imageView, RelativeLayout relativeLayout, ImageView imageView2, EmuiTextView emuiTextView) {
-        super(obj, view, i);
+    public ActivityPercenterRebateItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, ImageView imageView, RelativeLayout relativeLayout, ImageView imageView2, EmuiTextView emuiTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.rebateItemLayout = hwGridLayout;
         this.settingDivider = hwGridLayout2;
         this.settingDividerLine = view2;

@@ -20,6 +20,7 @@ import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.utils.LanguageTypeUtils;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
@@ -57,7 +58,7 @@ public class ActivityPercenterRebateItemLayoutBindingImpl extends ActivityPercen
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,18 +133,18 @@ public class ActivityPercenterRebateItemLayoutBindingImpl extends ActivityPercen
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i2, @Nullable Object obj) {
-        if (200 == i2) {
-            setItem((ItemModel) obj);
-        } else if (301 != i2) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (200 == variableId) {
+            setItem((ItemModel) variable);
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
-            setViewModel((HwPersonCenterViewModel) obj);
+            setViewModel((HwPersonCenterViewModel) variable);
         }
         return true;
     }
@@ -152,11 +153,11 @@ public class ActivityPercenterRebateItemLayoutBindingImpl extends ActivityPercen
      * Slot 3 is the grid, 2 the icon and 1 the content layout. The argument order must follow the
      * superclass parameters, not slot order.
      */
-    public ActivityPercenterRebateItemLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (HwGridLayout) objArr[3], (HwGridLayout) objArr[6], (View) objArr[7], (ImageView) objArr[2], (RelativeLayout) objArr[1], (ImageView) objArr[5], (EmuiTextView) objArr[4]);
+    public ActivityPercenterRebateItemLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (HwGridLayout) bindings[3], (HwGridLayout) bindings[6], (View) bindings[7], (ImageView) bindings[2], (RelativeLayout) bindings[1], (ImageView) bindings[5], (EmuiTextView) bindings[4]);
         this.dirtyFlags = -1;
         this.rebateIcon.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
         this.contentLayout.setTag(null);

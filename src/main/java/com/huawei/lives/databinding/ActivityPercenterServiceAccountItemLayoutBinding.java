@@ -49,8 +49,8 @@ public abstract class ActivityPercenterServiceAccountItemLayoutBinding extends V
      * swapping them would compile but bind the wrong views. The RelativeLayout comes last here,
      * unlike the other rows.
      */
-    public ActivityPercenterServiceAccountItemLayoutBinding(Object obj, View view, int i, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, ImageView imageView, ImageView imageView2, EmuiTextView emuiTextView, RelativeLayout relativeLayout) {
-        super(obj, view, i);
+    public ActivityPercenterServiceAccountItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, ImageView imageView, ImageView imageView2, EmuiTextView emuiTextView, RelativeLayout relativeLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.serviceAccountItemLayout = hwGridLayout;
         this.settingDivider = hwGridLayout2;
         this.settingDividerLine = view2;

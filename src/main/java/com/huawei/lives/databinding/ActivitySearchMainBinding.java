@@ -33,8 +33,8 @@ public abstract class ActivitySearchMainBinding extends ViewDataBinding {
      * The int goes to ViewDataBinding unchanged. The subclass passes 1, the number of local fields
      * it observes.
      */
-    public ActivitySearchMainBinding(Object obj, View view, int i, FrameLayout fl, ConstraintLayout ctl, SearchBarBinding sbb) {
-        super(obj, view, i);
+    public ActivitySearchMainBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout fl, ConstraintLayout ctl, SearchBarBinding sbb) {
+        super(bindingComponent, view, localFieldCount);
         this.container = fl;
         this.rootLayout = ctl;
         this.searchBar = sbb;

@@ -33,8 +33,8 @@ public abstract class ActivitySearchMainHugeBinding extends ViewDataBinding {
      * The int goes to ViewDataBinding unchanged. The subclass passes 1, the number of local fields
      * it observes.
      */
-    public ActivitySearchMainHugeBinding(Object obj, View view, int i, FrameLayout fl, ConstraintLayout ctl, SearchBarHugeBinding sbb) {
-        super(obj, view, i);
+    public ActivitySearchMainHugeBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout fl, ConstraintLayout ctl, SearchBarHugeBinding sbb) {
+        super(bindingComponent, view, localFieldCount);
         this.container = fl;
         this.rootLayout = ctl;
         this.searchBar = sbb;

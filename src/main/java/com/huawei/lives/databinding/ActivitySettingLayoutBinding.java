@@ -52,8 +52,8 @@ public abstract class ActivitySettingLayoutBinding extends ViewDataBinding {
      * Arguments are assigned to the fields in the order given. The int is the local field count
      * for ViewDataBinding, and the subclass passes 1.
      */
-    public ActivitySettingLayoutBinding(Object obj, View view, int i, LinearLayout ll, LinearLayout linearLayout, EmuiTextView etv, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ColumnContainerLayout columnCl, ActivityPercenterUpdateItemLayoutBinding apuilb, EmuiTextView etv2) {
-        super(obj, view, i);
+    public ActivitySettingLayoutBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout ll, LinearLayout linearLayout, EmuiTextView etv, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ColumnContainerLayout columnCl, ActivityPercenterUpdateItemLayoutBinding apuilb, EmuiTextView etv2) {
+        super(bindingComponent, view, localFieldCount);
         this.container = ll;
         this.contentRecommend = linearLayout;
         this.aboutText = etv;

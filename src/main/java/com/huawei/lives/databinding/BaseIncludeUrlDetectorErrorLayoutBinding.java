@@ -37,8 +37,8 @@ public abstract class BaseIncludeUrlDetectorErrorLayoutBinding extends ViewDataB
      * localFieldCount is passed unchanged to ViewDataBinding. The views are stored as given, with
      * no null check.
      */
-    public BaseIncludeUrlDetectorErrorLayoutBinding(Object obj, View view, int localFieldCount, ImageView detectorErrorImage, ConstraintLayout mboxDetectorErrorRootLayout, HwTextView detectorErrorText) {
-        super(obj, view, localFieldCount);
+    public BaseIncludeUrlDetectorErrorLayoutBinding(Object bindingComponent, View view, int localFieldCount, ImageView detectorErrorImage, ConstraintLayout mboxDetectorErrorRootLayout, HwTextView detectorErrorText) {
+        super(bindingComponent, view, localFieldCount);
         this.detectorErrorImage = detectorErrorImage;
         this.mboxDetectorErrorRootLayout = mboxDetectorErrorRootLayout;
         this.detectorErrorText = detectorErrorText;

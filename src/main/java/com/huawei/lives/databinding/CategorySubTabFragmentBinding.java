@@ -39,10 +39,10 @@ public abstract class CategorySubTabFragmentBinding extends ViewDataBinding {
      * The parameter order differs from the field order, with the refresh layout and root first.
      * Callers must pass the arguments in this order.
      */
-    public CategorySubTabFragmentBinding(Object obj, View view, int localFieldCount, HwSmartRefreshLayout
+    public CategorySubTabFragmentBinding(Object bindingComponent, View view, int localFieldCount, HwSmartRefreshLayout
             refreshLayout, RelativeLayout rootLayout, IncludeLoadErrorLayoutSubCategoryBinding loadErrorLayout,
                                             ComponentView componentView, IswHwProgressBinding progressLayout) {
-        super(obj, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
         this.mRefreshLayout = refreshLayout;
         this.rootLayout = rootLayout;
         this.loadErrorLayout = loadErrorLayout;

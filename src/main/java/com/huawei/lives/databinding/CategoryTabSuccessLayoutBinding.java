@@ -62,14 +62,14 @@ public abstract class CategoryTabSuccessLayoutBinding extends ViewDataBinding {
 
 
     /**
-     * i is the local field count handed to ViewDataBinding. Views are assigned in parameter order,
+     * localFieldCount is handed to ViewDataBinding. Views are assigned in parameter order,
      * which differs from the field declaration order.
      */
-    public CategoryTabSuccessLayoutBinding(Object obj, View view, int i, ConstraintLayout tabRootLayout, LinearLayout titleLayout,
+    public CategoryTabSuccessLayoutBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout tabRootLayout, LinearLayout titleLayout,
                                               LinearLayout tabLayoutContentView, ImageView tabTitleIvFirst,
                                               ImageView tabTitleIvTwo, HiLiveTabLayout tabLayout, View contentDivider,
                                               FragmentTabMainCityBinding tabMainCity, ViewPager2 tabLayoutViewPager) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.tabRootLayout = tabRootLayout;
         this.titleLayout = titleLayout;
         this.tabLayoutContentView = tabLayoutContentView;

@@ -33,8 +33,8 @@ public abstract class FragmentRebateErrorLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintText;
 
-    public FragmentRebateErrorLayoutBinding(Object obj, View view, int i, TextView textView, CommonImageView commonImageView, LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView2) {
-        super(obj, view, i);
+    public FragmentRebateErrorLayoutBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, CommonImageView commonImageView, LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
         this.hintText = textView;
         this.errorImage = commonImageView;
         this.errorLayout = linearLayout;

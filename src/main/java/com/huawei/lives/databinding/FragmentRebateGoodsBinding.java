@@ -35,10 +35,10 @@ public abstract class FragmentRebateGoodsBinding extends ViewDataBinding {
 
     /**
      * Parameter order differs from field order, so subclasses must pass the views in exactly this
-     * sequence. i is passed unchanged to ViewDataBinding.
+     * sequence. localFieldCount is passed unchanged to ViewDataBinding.
      */
-    public FragmentRebateGoodsBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, RecyclerView recyclerView, IswHwProgressBinding iswHwProgressBinding, CommonNoDataBinding commonNoDataBinding, IncludeSetNetworkLayoutBinding includeSetNetworkLayoutBinding, HwSmartRefreshLayout hwSmartRefreshLayout, IncludeServerErrorLayoutBinding includeServerErrorLayoutBinding) {
-        super(obj, view, i);
+    public FragmentRebateGoodsBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout constraintLayout, RecyclerView recyclerView, IswHwProgressBinding iswHwProgressBinding, CommonNoDataBinding commonNoDataBinding, IncludeSetNetworkLayoutBinding includeSetNetworkLayoutBinding, HwSmartRefreshLayout hwSmartRefreshLayout, IncludeServerErrorLayoutBinding includeServerErrorLayoutBinding) {
+        super(bindingComponent, view, localFieldCount);
         this.rootLayout = constraintLayout;
         this.recyclerView = recyclerView;
         this.progressBinding = iswHwProgressBinding;

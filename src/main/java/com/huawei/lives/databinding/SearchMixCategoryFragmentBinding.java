@@ -25,9 +25,9 @@ public abstract class SearchMixCategoryFragmentBinding extends ViewDataBinding {
     @Bindable
     public SearchResultViewModel mSearchResultViewModel;
 
-    public SearchMixCategoryFragmentBinding(Object obj, View root, int localFieldCount, CustomRecyclerView customRecyclerView,
+    public SearchMixCategoryFragmentBinding(Object bindingComponent, View root, int localFieldCount, CustomRecyclerView customRecyclerView,
             HwSmartRefreshLayout hwSmartRefreshLayout) {
-        super(obj, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.mRecyclerView = customRecyclerView;
         this.mRefreshLayout = hwSmartRefreshLayout;
     }

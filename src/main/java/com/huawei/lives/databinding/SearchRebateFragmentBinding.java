@@ -49,12 +49,12 @@ public abstract class SearchRebateFragmentBinding extends ViewDataBinding {
      * The parameter order differs from the field declaration order, so subclasses must follow this
      * signature rather than the field list.
      */
-    public SearchRebateFragmentBinding(Object obj, View root, int localFieldCount, ConstraintLayout constraintLayout, RecyclerView recyclerView,
+    public SearchRebateFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, RecyclerView recyclerView,
             IswHwProgressBinding iswHwProgressBinding, SearchResultNoResultBinding searchResultNoResultBinding,
             IncludeSetNetworkLayoutBinding includeSetNetworkLayoutBinding, HwSmartRefreshLayout hwSmartRefreshLayout,
             IncludeServerErrorLayoutBinding includeServerErrorLayoutBinding) {
         // localFieldCount is the number of observed fields the subclass tracks.
-        super(obj, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         rootLayout = constraintLayout;
         this.recyclerView = recyclerView;
         progressBinding = iswHwProgressBinding;
