@@ -6,6 +6,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.huawei.live.core.http.model.OrderGroupDataBean;
+import com.huawei.lives.widget.BR;
 import com.huawei.skytone.framework.log.Logger;
 
 import java.util.List;
@@ -45,22 +46,22 @@ public class OrderGroupItemViewModel extends BaseObservable {
 
     public void setShowDivider(boolean showDivider) {
         this.showDivider = showDivider;
-        notifyPropertyChanged(265);
+        notifyPropertyChanged(BR.showDivider);
     }
 
     public void setShowRedPoint(boolean showRedPoint) {
         this.showRedPoint = showRedPoint;
-        notifyPropertyChanged(277);
+        notifyPropertyChanged(BR.showRedPoint);
     }
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(292);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setTitleColor(String titleColor) {
         this.titleColor = titleColor;
-        notifyPropertyChanged(293);
+        notifyPropertyChanged(BR.titleColor);
     }
 
     /**

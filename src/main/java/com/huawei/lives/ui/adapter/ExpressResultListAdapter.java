@@ -21,6 +21,7 @@ import com.huawei.lifeservice.services.express.view.NumClickableSpan;
 import com.huawei.live.core.http.model.ExpressOrderDetail;
 import com.huawei.lives.R;
 import com.huawei.lives.databinding.ActivityExpressResultItemLayoutBinding;
+import com.huawei.lives.widget.BR;
 import com.huawei.skytone.framework.log.Logger;
 import com.huawei.skytone.framework.utils.ArrayUtils;
 import com.huawei.skytone.framework.utils.DateUtils;
@@ -166,7 +167,7 @@ public class ExpressResultListAdapter extends BaseAdapter {
 
         public void setContent(CharSequence content) {
             this.content = content;
-            notifyPropertyChanged(33);
+            notifyPropertyChanged(BR.content);
         }
 
         public void setTime(String time) {

@@ -59,6 +59,7 @@ import com.huawei.lives.utils.StartActivityUtils;
 import com.huawei.lives.viewmodel.BaseTabFragmentViewModel;
 import com.huawei.lives.visit.VisitManager;
 import com.huawei.lives.webview.ShoppingJumpUtils;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwRefreshFooter;
 import com.huawei.lives.widget.HwSmartRefreshLayout;
 import com.huawei.lives.widget.component.ComponentView;
@@ -474,7 +475,7 @@ public abstract class BaseTabFragment<T extends ViewDataBinding> extends BaseFra
         // binding, and the observers use views and fields set up there.
         binding = (T) DataBindingUtil.inflate(inflater, getLayoutRes(), container, false);
         if (binding != null) {
-            binding.setVariable(301, getViewModel());
+            binding.setVariable(BR.viewModel, getViewModel());
         }
 
         // The tab type is appended before initView so every later log line carries it.

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.lives.widget.BR;
+
 /**
  * The view type doubles as the layout resource id, so onCreateViewHolder can inflate it directly.
  */
@@ -17,8 +19,8 @@ public abstract class BaseRecyclerViewBindingAdapter
 
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        Object obj = getObjForPosition(position);
-        holder.bind(obj);
+        Object item = getObjForPosition(position);
+        holder.bind(item);
     }
 
     @Override
@@ -54,9 +56,9 @@ public abstract class BaseRecyclerViewBindingAdapter
             this.binding = binding;
         }
 
-        public void bind(Object obj) {
+        public void bind(Object item) {
             // 数据绑定变量id
-            binding.setVariable(218, obj);
+            binding.setVariable(BR.obj, item);
             // Runs the bindings now, so a recycled row shows its new item before layout rather
             // than a frame later.
             binding.executePendingBindings();
