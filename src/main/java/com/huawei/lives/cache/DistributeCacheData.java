@@ -23,9 +23,9 @@ public class DistributeCacheData implements Storable {
     }
 
     @Override
-    public Storable restore(String str) {
+    public Storable restore(String json) {
         // Fills this instance and returns it instead of creating a new object.
-        data = JSONUtils.parseObject(str, Data.class);
+        data = JSONUtils.parseObject(json, Data.class);
         return this;
     }
 

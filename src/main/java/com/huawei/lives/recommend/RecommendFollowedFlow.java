@@ -18,7 +18,7 @@ public class RecommendFollowedFlow extends Flow implements Dispatcher.Handler {
     }
 
     @Override
-    public void handleEvent(int event, Object obj) {
+    public void handleEvent(int event, Object data) {
         Logger.info("RecommendFollowedFlow", "handleEvent: " + event);
         // Event 58 runs the recommend dialog handling and 12 calls clearUserData; any other event
         // is ignored.

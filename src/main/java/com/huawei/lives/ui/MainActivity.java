@@ -445,12 +445,12 @@ public class MainActivity extends UiBaseActivity {
             @Override
             public void onChanged(@Nullable String cityId) {
                 Logger.info(TAG, "FloatButtonAdCityChanged.");
-                Object obj = Optional.of(floatImageView).map(view -> view.getTag()).orElse(null);
-                if (obj == null) {
+                Object viewTag = Optional.of(floatImageView).map(view -> view.getTag()).orElse(null);
+                if (viewTag == null) {
                     return;
                 }
 
-                String tag = ClassCastUtils.cast(obj, String.class);
+                String tag = ClassCastUtils.cast(viewTag, String.class);
                 if (tag == null) {
                     return;
                 }

@@ -431,9 +431,9 @@ public class SearchResultActivity extends UiBaseActivity {
     private void onQueryFocusChanged(View v, boolean hasFocus) {
         Logger.debug(TAG, "setOnQueryTextFocusChangeListener focus " + hasFocus);
         if (hasFocus) {
-            String str = viewModel.getQueryHintText().getValue();
-            replaceFragment(SearchGuidAssociateFragment.getInstance(str, getSearchType()));
-            ThreadUtils.getMainHandler().post(() -> showSearchText(str));
+            String hintText = viewModel.getQueryHintText().getValue();
+            replaceFragment(SearchGuidAssociateFragment.getInstance(hintText, getSearchType()));
+            ThreadUtils.getMainHandler().post(() -> showSearchText(hintText));
         }
     }
 
@@ -441,8 +441,8 @@ public class SearchResultActivity extends UiBaseActivity {
      * The old hint goes into the editable text. After 100 ms the hint is reset to the type's
      * default placeholder.
      */
-    public final void showSearchText(String str) {
-        searchView.setSearchText(str);
+    public final void showSearchText(String hintText) {
+        searchView.setSearchText(hintText);
         String queryHint;
         // Any type other than comprehensive, including a missing extra, gets the service
         // placeholder.

@@ -138,14 +138,14 @@ public class CityUtils {
     public static boolean importCityData(String url) {
         // openCityDataStream returns null when the URL is malformed or the connection fails.
         InputStream inputStream = openCityDataStream(url);
-        String str = FileUtils.readStreamAsString(inputStream);
-        Logger.debug(TAG, "city data : " + str);
+        String cityData = FileUtils.readStreamAsString(inputStream);
+        Logger.debug(TAG, "city data : " + cityData);
         // Empty data leaves the city table unchanged.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(cityData)) {
             return false;
         }
         try {
-            JSONArray bodyArray = new JSONArray(str);
+            JSONArray bodyArray = new JSONArray(cityData);
             // Each entry is handled by its oprType: ADD inserts, MOD updates by cityid, DEL
             // deletes by cityid, and any other value is skipped. A JSON error stops the loop, but
             // earlier rows stay changed.

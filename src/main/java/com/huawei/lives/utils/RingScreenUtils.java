@@ -91,13 +91,13 @@ public class RingScreenUtils {
                             Logger.debug(TAG, "rect is null ");
                             return v.onApplyWindowInsets(windowInsets);
                         }
-                        int i = rect.left;
-                        int j = rect.right;
+                        int left = rect.left;
+                        int right = rect.right;
                         // The padding changes only when both sides are nonzero. For example, left
                         // 40 and right 40 give mPadding 40, while left 40 and right 0 leave it
                         // unchanged.
-                        if ((i != 0) && (j != 0)) {
-                            mPadding = i;
+                        if ((left != 0) && (right != 0)) {
+                            mPadding = left;
                             Logger.info(TAG, "padding:" + mPadding);
                         }
 
@@ -114,10 +114,10 @@ public class RingScreenUtils {
                             Logger.debug(TAG, "rect is null ");
                             return v.onApplyWindowInsets(windowInsets);
                         }
-                        int i = rect.left;
-                        int j = rect.right;
-                        if ((i != 0) && (j != 0)) {
-                            mPadding = i;
+                        int left = rect.left;
+                        int right = rect.right;
+                        if ((left != 0) && (right != 0)) {
+                            mPadding = left;
                             Logger.info(TAG, "padding:" + mPadding);
                         }
                     }
@@ -192,10 +192,10 @@ public class RingScreenUtils {
                             Logger.debug(TAG, "rect is null ");
                             return v.onApplyWindowInsets(windowInsets);
                         }
-                        int i = rect.left;
-                        int j = rect.right;
-                        if ((i != 0) && (j != 0)) {
-                            mPadding = i;
+                        int left = rect.left;
+                        int right = rect.right;
+                        if ((left != 0) && (right != 0)) {
+                            mPadding = left;
                             Logger.info(TAG, "padding:" + mPadding);
                         }
 
@@ -212,10 +212,10 @@ public class RingScreenUtils {
                             Logger.debug(TAG, "rect is null ");
                             return v.onApplyWindowInsets(windowInsets);
                         }
-                        int i = rect.left;
-                        int j = rect.right;
-                        if ((i != 0) && (j != 0)) {
-                            mPadding = i;
+                        int left = rect.left;
+                        int right = rect.right;
+                        if ((left != 0) && (right != 0)) {
+                            mPadding = left;
                             Logger.info(TAG, "padding:" + mPadding);
                         }
                     }

@@ -41,8 +41,8 @@ public class ScreenVariableUtil {
         Class clazzz = ReflectUtils.loadClass("com.huawei.android.util.HwNotchSizeUtil");
         Method method = ReflectUtils.getMethod(clazzz, "hasNotchInScreen");
         // The call is made on the class with no arguments, so the method is treated as static.
-        Object obj = ReflectUtils.invoke(clazzz, method);
-        Boolean value = ClassCastUtils.cast(obj, Boolean.class);
+        Object result = ReflectUtils.invoke(clazzz, method);
+        Boolean value = ClassCastUtils.cast(result, Boolean.class);
         // When the result does not cast to Boolean, the default false stands.
         if (value != null) {
             isNotch = value.booleanValue();

@@ -28,10 +28,10 @@ public class UnitConversion {
             return dis + "km";
         }
         // 其他情况 向上取整，以50米为单位
-        double d = Math.ceil(distance / 50.0);
+        double units = Math.ceil(distance / 50.0);
         // E.g. 120 gives ceil(2.4) = 3, so "150m". 951 gives "1000m", since only 1000 and up
         // switch to km.
-        int tmp = (int) d * 50;
+        int tmp = (int) units * 50;
         return String.valueOf(tmp) + "m";
     }
 }

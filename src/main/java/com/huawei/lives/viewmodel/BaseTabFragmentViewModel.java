@@ -752,7 +752,7 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
     private void registerNetwork() {
         Dispatcher.Handler networkHandler = new Dispatcher.Handler() {
             @Override
-            public void handleEvent(int event, Object obj) {
+            public void handleEvent(int event, Object data) {
                 // Only event 2 retries. The mobile-network toast check runs for both registered
                 // events, 2 and 3.
                 if (event == 2) {

@@ -264,8 +264,8 @@ public class CommonTabFragmentViewModel extends AbsParentTabViewModel {
             Logger.debugObject("hilive-location-" + TAG, "common tab creaete view");
             // Keeps the part before the first "-". For example, "110000-x" gives "110000", a
             // string without "-" is kept whole, and "" gives "".
-            String str = ArrayUtils.getArrayOrDefault(CityUitls.getSelectedCityInfo().split("-"), 0, "");
-            cityIdText.setValue(str);
+            String cityId = ArrayUtils.getArrayOrDefault(CityUitls.getSelectedCityInfo().split("-"), 0, "");
+            cityIdText.setValue(cityId);
             Dispatcher.getInstance().registerHandler(handler, 19);
         });
         this.onDestroyFragmentView(()->{

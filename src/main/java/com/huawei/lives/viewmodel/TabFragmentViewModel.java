@@ -601,9 +601,9 @@ public class TabFragmentViewModel extends BaseViewModel {
     private void registerSelectedCity() {
         final Dispatcher.Handler cityNameHandler = new Dispatcher.Handler() {
             @Override
-            public void handleEvent(int messageId, Object obj) {
+            public void handleEvent(int messageId, Object data) {
                 // Only a non-empty name replaces the shown city.
-                String locCName = ClassCastUtils.cast(obj, String.class);
+                String locCName = ClassCastUtils.cast(data, String.class);
                 if (!TextUtils.isEmpty(locCName) && !locCName.equals("")) {
                     Logger.info(TAG, "setSelectedCity, mCityTextView setText about locCName");
                     selectedCityText.ˎ(locCName);

@@ -391,7 +391,7 @@ public class PubServiceButton extends FrameLayout {
         }
 
         @Override
-        public void handleEvent(int event, Object obj) {
+        public void handleEvent(int event, Object data) {
             Logger.debugObject(TAG, "received event: " + event + " pubId: " + pubId);
             // Only the two registered events trigger a refresh; the event id is passed through.
             if (event == 28 || event == 35) {

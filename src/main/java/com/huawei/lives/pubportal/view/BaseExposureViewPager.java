@@ -38,7 +38,7 @@ public class BaseExposureViewPager extends EmuiViewPager {
         typedArray.recycle();
         addOnPageChangeListener(new HwViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This fires on every scroll frame while the switch is on, not once per page.
                 if (exposureSwitch) {
                     EventManager.getInstance().dispatchEvent(mScene, IEventExposure.EventType.TYPE_SCROLL);
@@ -46,7 +46,7 @@ public class BaseExposureViewPager extends EmuiViewPager {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override

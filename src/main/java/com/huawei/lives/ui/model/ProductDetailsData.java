@@ -199,11 +199,11 @@ public class ProductDetailsData {
         if (!PublicServiceUtil.isProductServiceCard(srvId)) {
             return "";
         }
-        String str = "";
+        String reviewScoreText = "";
         if (!StringUtils.isEmpty(reviewScore)) {
-            str = ResUtils.getFormattedString(R.string.staggered_product_review_scores, reviewScore.trim());
+            reviewScoreText = ResUtils.getFormattedString(R.string.staggered_product_review_scores, reviewScore.trim());
         }
-        return str;
+        return reviewScoreText;
     }
 
     /**

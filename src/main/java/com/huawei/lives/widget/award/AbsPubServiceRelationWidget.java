@@ -146,7 +146,7 @@ public abstract class AbsPubServiceRelationWidget extends FrameLayout {
         }
 
         @Override
-        public void handleEvent(int eventId, Object obj) {
+        public void handleEvent(int eventId, Object data) {
             // Only ids 28 and 35 refresh the widget and other ids are ignored. If the widget has
             // already been collected, the event does nothing.
             switch (eventId) {
