@@ -164,7 +164,7 @@ public class ActivityAdsLayoutBindingImpl extends ActivityAdsLayoutBinding  {
     public final boolean onChangeThirdAdsSwitcherNotifyUsable(SafeMutableLiveData<Boolean> ViewModelThirdAdsSwitcherNotifyUsable, int fieldId) {
         // In this handler and the ones below, fieldId 0 means the LiveData value changed. Only
         // then is the bit set and true returned, which triggers a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +173,7 @@ public class ActivityAdsLayoutBindingImpl extends ActivityAdsLayoutBinding  {
         return false;
     }
     public final boolean onChangePersonalizedAdvertNotifyEnable(SafeMutableLiveData<Boolean> ViewModelPersonalizedAdvertNotifyEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +182,7 @@ public class ActivityAdsLayoutBindingImpl extends ActivityAdsLayoutBinding  {
         return false;
     }
     public final boolean onChangeHwAdsNotifyEnable(SafeMutableLiveData<Boolean> ViewModelHwAdsNotifyEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -191,7 +191,7 @@ public class ActivityAdsLayoutBindingImpl extends ActivityAdsLayoutBinding  {
         return false;
     }
     public final boolean onChangePersonalizedAdvertNotifyUsable(SafeMutableLiveData<Boolean> ViewModelPersonalizedAdvertNotifyUsable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -200,7 +200,7 @@ public class ActivityAdsLayoutBindingImpl extends ActivityAdsLayoutBinding  {
         return false;
     }
     public final boolean onChangeHwAdsNotifyUsable(SafeMutableLiveData<Boolean> ViewModelHwAdsNotifyUsable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -209,7 +209,7 @@ public class ActivityAdsLayoutBindingImpl extends ActivityAdsLayoutBinding  {
         return false;
     }
     public final boolean onChangeAdvertTypeColor(SafeMutableLiveData<Integer> ViewModelAdvertTypeColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -218,7 +218,7 @@ public class ActivityAdsLayoutBindingImpl extends ActivityAdsLayoutBinding  {
         return false;
     }
     public final boolean onChangeThirdAdsSwitcherNotifyEnable(SafeMutableLiveData<Boolean> ViewModelThirdAdsSwitcherNotifyEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.lives.R;
 import com.huawei.lives.pubportal.view.ColumnContainerLayout;
+import com.huawei.lives.widget.BR;
 
 public class ActivityAppserviceLayoutBindingImpl extends ActivityAppserviceLayoutBinding  {
 
@@ -103,7 +104,7 @@ public class ActivityAppserviceLayoutBindingImpl extends ActivityAppserviceLayou
         return false;
     }
     public final boolean onChangeAllServiceItem(MyAllServiceItemLayoutBinding AllServiceItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,7 +113,7 @@ public class ActivityAppserviceLayoutBindingImpl extends ActivityAppserviceLayou
         return false;
     }
     public final boolean onChangeBasicServiceItem(MyBasicServiceItemLayoutBinding BasicServiceItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.huawei.lives.widget.BR;
+
 public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding {
 
     @Nullable
@@ -171,7 +173,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
     public final boolean onProgressBindingChange(com.huawei.lives.databinding.IswHwProgressBinding ProgressBinding, int fieldId) {
         // Only fieldId 0 marks this field dirty. Any other id returns false and leaves the flags
         // untouched. The same rule holds for every handler below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +184,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
     public final boolean onAwardListChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.util.List<com.huawei.lives.ui.model.award.AwardItem>> AwardList, int fieldId) {
         // Bit 0x2 sends the award list through the list branch without rereading the view model's
         // other LiveData.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -191,7 +193,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
         return false;
     }
     public final boolean onIsLoadingChange(com.huawei.lives.databindings.livedata.BooleanLiveData IsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -200,7 +202,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
         return false;
     }
     public final boolean onCommonNoDataChange(com.huawei.lives.databinding.CommonNoDataBinding CommonNoData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -209,7 +211,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
         return false;
     }
     public final boolean onIsServerErrorChange(com.huawei.lives.databindings.livedata.BooleanLiveData IsServerError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -218,7 +220,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
         return false;
     }
     public final boolean onSetNetworkLayoutChange(com.huawei.lives.databinding.IncludeSetNetworkLayoutBinding SetNetworkLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -227,7 +229,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
         return false;
     }
     public final boolean onServerErrorLayoutChange(com.huawei.lives.databinding.IncludeServerErrorLayoutBinding ServerErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -236,7 +238,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
         return false;
     }
     public final boolean onIsDataVisibleChange(com.huawei.lives.databindings.livedata.BooleanLiveData IsDataVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -245,7 +247,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
         return false;
     }
     public final boolean onIsNetworkErrorChange(com.huawei.lives.databindings.livedata.BooleanLiveData IsNetworkError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -254,7 +256,7 @@ public class ActivityAwardsLayoutBindingImpl extends ActivityAwardsLayoutBinding
         return false;
     }
     public final boolean onIsEmptyDataChange(com.huawei.lives.databindings.livedata.BooleanLiveData IsEmptyData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.huawei.lives.widget.BR;
+
 public class ActivityContentRecommendBindingImpl extends ActivityContentRecommendBinding  {
 
     @Nullable
@@ -108,7 +110,7 @@ public class ActivityContentRecommendBindingImpl extends ActivityContentRecommen
         return false;
     }
     public final boolean onSwitcherUsableChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> SwitcherUsable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -117,7 +119,7 @@ public class ActivityContentRecommendBindingImpl extends ActivityContentRecommen
         return false;
     }
     public final boolean onPersonalRecommendColorChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Integer> PersonalRecommendColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -126,7 +128,7 @@ public class ActivityContentRecommendBindingImpl extends ActivityContentRecommen
         return false;
     }
     public final boolean onSwitcherEnableChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> SwitcherEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -164,7 +164,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
     public final boolean onChangeProgressBinding(IswHwProgressBinding progressBinding, int fieldId) {
         // Field id 0 means the whole observed object changed, which is how LiveData updates
         // arrive. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                     return true;
@@ -173,7 +173,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
         return false;
     }
     public final boolean onChangeShowNetError(SafeMutableLiveData<Boolean> showNetError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
                     return true;
@@ -182,7 +182,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
         return false;
     }
     public final boolean onChangeRefreshFailed(SafeMutableLiveData<Boolean> refreshFailed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
                     return true;
@@ -191,7 +191,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
         return false;
     }
     public final boolean onChangeShowEmptyOrder(SafeMutableLiveData<Boolean> showEmptyOrder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
                     return true;
@@ -200,7 +200,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
         return false;
     }
     public final boolean onChangeShowLoading(SafeMutableLiveData<Boolean> showLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
                     return true;
@@ -209,7 +209,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
         return false;
     }
     public final boolean onChangeRefreshSuccess(SafeMutableLiveData<Boolean> refreshSuccess, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
                     return true;
@@ -218,7 +218,7 @@ public class ActivityDetailOrderListLayoutBindingImpl extends ActivityDetailOrde
         return false;
     }
     public final boolean onChangeShowListView(SafeMutableLiveData<Boolean> showListView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
                     return true;

@@ -127,7 +127,7 @@ public class ActivityExpressResultItemLayoutBindingImpl extends ActivityExpressR
      * time 0x20, 272 divider 0x40. Id 0 (whole model) sets 0x1, which every mask includes.
      */
     public final boolean onChangeDetailModel(ExpressResultListAdapter.ExpressDetailModel detailModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                     return true;

@@ -226,7 +226,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
      * handlers below follow the same rule, each with its own bit.
      */
     public final boolean onChangeViewModelExpressState(MutableLiveData<String> viewModelExpressState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -235,7 +235,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         return false;
     }
     public final boolean onChangeViewModelExpressCompanyImageUrl(MutableLiveData<String> viewModelExpressCompanyImageUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -244,7 +244,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         return false;
     }
     public final boolean onChangeViewModelShowNoNetwork(MutableLiveData<Boolean> viewModelShowNoNetwork, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -253,7 +253,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         return false;
     }
     public final boolean onChangeViewModelShowQueryResult(MutableLiveData<Boolean> viewModelShowQueryResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -262,7 +262,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         return false;
     }
     public final boolean onChangeViewModelShowNoQueryResult(MutableLiveData<Boolean> viewModelShowNoQueryResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -271,7 +271,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         return false;
     }
     public final boolean onChangeViewModelCompanyNumberPostId(MutableLiveData<String> viewModelCompanyNumberPostId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -280,7 +280,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         return false;
     }
     public final boolean onChangeViewModelNoNetworkText(MutableLiveData<String> viewModelNoNetworkText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -289,7 +289,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         return false;
     }
     public final boolean onChangeViewModelShowLoading(MutableLiveData<Boolean> viewModelShowLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -298,7 +298,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         return false;
     }
     public final boolean onChangeViewModelExpressCompanyName(MutableLiveData<String> viewModelExpressCompanyName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -307,7 +307,7 @@ public class ActivityExpressResultLayoutBindingImpl extends ActivityExpressResul
         return false;
     }
     public final boolean onChangeNoNetworkLayout(IncludeNoNetworkLayoutBinding noNetworkLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }

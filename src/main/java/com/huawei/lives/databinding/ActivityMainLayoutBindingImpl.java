@@ -177,7 +177,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
     public final boolean onShowContentChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowContent, int fieldId) {
         // Only fieldId 0, a change of the whole observed object, sets the flag. Any other field
         // change returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -186,7 +186,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
         return false;
     }
     public final boolean onProgressLayoutChanged(com.huawei.lives.databinding.IswHwProgressBinding ProgressLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -195,7 +195,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
         return false;
     }
     public final boolean onShowLoadingChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -204,7 +204,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
         return false;
     }
     public final boolean onServerErrorLayoutChanged(com.huawei.lives.databinding.IncludeServerErrorLayoutBinding ServerErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -213,7 +213,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
         return false;
     }
     public final boolean onShowSecondCommonPageChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowSecondCommonPage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -222,7 +222,7 @@ public class ActivityMainLayoutBindingImpl extends ActivityMainLayoutBinding  {
         return false;
     }
     public final boolean onShowOtherErrorChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowOtherError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

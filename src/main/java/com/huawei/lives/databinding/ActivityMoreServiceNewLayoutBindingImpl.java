@@ -152,7 +152,7 @@ public class ActivityMoreServiceNewLayoutBindingImpl extends ActivityMoreService
     public final boolean onShowLoadingChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowLoading, int fieldId) {
         // Only fieldId 0, a whole-object change, sets the flag and leads to a rebind. Any other
         // field returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +161,7 @@ public class ActivityMoreServiceNewLayoutBindingImpl extends ActivityMoreService
         return false;
     }
     public final boolean onServerErrorLayoutChanged(com.huawei.lives.databinding.IncludeServerErrorLayoutBinding ServerErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -170,7 +170,7 @@ public class ActivityMoreServiceNewLayoutBindingImpl extends ActivityMoreService
         return false;
     }
     public final boolean onHasNoResultChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelHasNoResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -179,7 +179,7 @@ public class ActivityMoreServiceNewLayoutBindingImpl extends ActivityMoreService
         return false;
     }
     public final boolean onNetworkDisconnectChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelNetworkDisconnect, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -188,7 +188,7 @@ public class ActivityMoreServiceNewLayoutBindingImpl extends ActivityMoreService
         return false;
     }
     public final boolean onProgressLayoutChanged(com.huawei.lives.databinding.IswHwProgressBinding ProgressLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

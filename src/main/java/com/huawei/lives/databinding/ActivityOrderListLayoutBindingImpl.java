@@ -19,6 +19,7 @@ import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.Event;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.viewmodel.OrderListViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 
 public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutBinding{
@@ -113,7 +114,7 @@ public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutB
     }
 
     private boolean onChangeLoadingState(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
                 return true;
@@ -123,7 +124,7 @@ public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutB
     }
 
     private boolean onChangeScrollListener(SafeMutableLiveData<AbsListView.OnScrollListener> safeMutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
                 return true;
@@ -133,7 +134,7 @@ public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutB
     }
 
     private boolean onChangeEmptyState(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
                 return true;
@@ -143,7 +144,7 @@ public class ActivityOrderListLayoutBindingImpl extends ActivityOrderListLayoutB
     }
 
     private boolean onChangeNoticeState(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
                 return true;

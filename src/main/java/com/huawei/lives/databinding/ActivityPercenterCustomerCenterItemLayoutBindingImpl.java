@@ -56,7 +56,7 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
      * reports no change.
      */
     public final boolean onIsShowHelpChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

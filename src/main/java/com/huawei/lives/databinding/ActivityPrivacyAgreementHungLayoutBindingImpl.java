@@ -159,7 +159,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
     public final boolean onPrivacyIntroduceChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> PrivacyIntroduce, int fieldId) {
         // Only a change reported with field id 0 marks this value dirty. Other ids return false
         // and cause no rebind. The same rule holds for each handler below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +168,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
         return false;
     }
     public final boolean onBusinessNotifyEnableChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> BusinessNotifyEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -177,7 +177,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
         return false;
     }
     public final boolean onHighLineColorChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> HighLineColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -186,7 +186,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
         return false;
     }
     public final boolean onPrivacyMovementMethodChanged(androidx.lifecycle.MutableLiveData<android.text.method.MovementMethod> PrivacyMovementMethod, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -195,7 +195,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
         return false;
     }
     public final boolean onShowPrivacyBusinessEnableChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ShowPrivacyBusinessEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -204,7 +204,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
         return false;
     }
     public final boolean onPermissionMovementMethodChanged(androidx.lifecycle.MutableLiveData<android.text.method.MovementMethod> PermissionMovementMethod, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -213,7 +213,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
         return false;
     }
     public final boolean onPermissionIntroduceChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> PermissionIntroduce, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -222,7 +222,7 @@ public class ActivityPrivacyAgreementHungLayoutBindingImpl extends ActivityPriva
         return false;
     }
     public final boolean onPermissionIntroduceVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> PermissionIntroduceVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -164,7 +164,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
     public final boolean onPrivacyIntroduceChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> PrivacyIntroduce, int fieldId) {
         // fieldId 0 means the whole value changed, which is the only kind of change these LiveData
         // observers handle. Any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +173,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
         return false;
     }
     public final boolean onBusinessNotifyEnableChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> BusinessNotifyEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +182,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
         return false;
     }
     public final boolean onHighLineColorChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> HighLineColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -191,7 +191,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
         return false;
     }
     public final boolean onPrivacyMovementMethodChanged(androidx.lifecycle.MutableLiveData<android.text.method.MovementMethod> PrivacyMovementMethod, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -200,7 +200,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
         return false;
     }
     public final boolean onShowPrivacyBusinessEnableChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ShowPrivacyBusinessEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -209,7 +209,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
         return false;
     }
     public final boolean onPermissionMovementMethodChanged(androidx.lifecycle.MutableLiveData<android.text.method.MovementMethod> PermissionMovementMethod, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -218,7 +218,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
         return false;
     }
     public final boolean onPermissionIntroduceChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> PermissionIntroduce, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -227,7 +227,7 @@ public class ActivityPrivacyAgreementLayoutBindingImpl extends ActivityPrivacyAg
         return false;
     }
     public final boolean onPermissionIntroduceVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> PermissionIntroduceVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

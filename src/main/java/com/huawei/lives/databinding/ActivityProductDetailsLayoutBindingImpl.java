@@ -252,7 +252,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
      * executeBindingsOn, so executeBindings does not test these bits.
      */
     public final boolean onChangeSubHeader(com.huawei.lives.databinding.SubHeaderLayoutBinding SubHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -261,7 +261,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangePubVisible(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> PubVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -270,7 +270,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangeCouponText(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> CouponText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -279,7 +279,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangeContentVisible(com.huawei.lives.databindings.livedata.BooleanLiveData ContentVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -288,7 +288,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangeCouponVisible(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> CouponVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -297,7 +297,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangeProductDetails(com.huawei.lives.databindings.event.SafeMutableLiveData<com.huawei.lives.ui.model.ProductDetailsData> ProductDetails, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -306,7 +306,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangeServiceItemTitle(com.huawei.lives.databinding.ServiceItemTitleBinding ServiceItemTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -315,7 +315,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangeErrorVisible(com.huawei.lives.databindings.livedata.BooleanLiveData ErrorVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -324,7 +324,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangeCouponTip(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> CouponTip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -333,7 +333,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangeIswHwProgress(com.huawei.lives.databinding.IswHwProgressBinding IswHwProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -346,7 +346,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
      * this exact mapping.
      */
     public final boolean onChangeRatio(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> Ratio, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -355,7 +355,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangeCouponDesc(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> CouponDesc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -364,7 +364,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
         return false;
     }
     public final boolean onChangeLoadingVisible(com.huawei.lives.databindings.livedata.BooleanLiveData LoadingVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

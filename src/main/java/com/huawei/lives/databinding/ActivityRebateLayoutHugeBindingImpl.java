@@ -174,7 +174,7 @@ public class ActivityRebateLayoutHugeBindingImpl extends ActivityRebateLayoutHug
     public final boolean onChangeSetNetworkVisible(BooleanLiveData data, int fieldId) {
         // fieldId 0 means the whole value changed. Any other property id returns false and marks
         // nothing dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -183,7 +183,7 @@ public class ActivityRebateLayoutHugeBindingImpl extends ActivityRebateLayoutHug
         return false;
     }
     public final boolean onChangeLoadingTintText(SafeMutableLiveData<String> data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -192,7 +192,7 @@ public class ActivityRebateLayoutHugeBindingImpl extends ActivityRebateLayoutHug
         return false;
     }
     public final boolean onChangeServerErrorVisible(BooleanLiveData data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -201,7 +201,7 @@ public class ActivityRebateLayoutHugeBindingImpl extends ActivityRebateLayoutHug
         return false;
     }
     public final boolean onChangeServerErrorLayout(IncludeServerErrorLayoutBinding binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -210,7 +210,7 @@ public class ActivityRebateLayoutHugeBindingImpl extends ActivityRebateLayoutHug
         return false;
     }
     public final boolean onChangeProgressLayout(IswHwProgressBinding binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -219,7 +219,7 @@ public class ActivityRebateLayoutHugeBindingImpl extends ActivityRebateLayoutHug
         return false;
     }
     public final boolean onChangeContentVisible(BooleanLiveData data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -228,7 +228,7 @@ public class ActivityRebateLayoutHugeBindingImpl extends ActivityRebateLayoutHug
         return false;
     }
     public final boolean onChangeLoadingVisible(BooleanLiveData data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

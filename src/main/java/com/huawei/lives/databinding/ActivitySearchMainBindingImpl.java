@@ -54,7 +54,7 @@ public class ActivitySearchMainBindingImpl extends ActivitySearchMainBinding {
 
     public final boolean onSearchBarChanged(SearchBarBinding searchBar, int fieldId) {
         // Only field id 0 sets bit 0. Any other field change in the search bar is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
                 return true;

@@ -59,7 +59,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
 
     public final boolean onUpdateItemChanged(ActivityPercenterUpdateItemLayoutBinding updateItem, int fieldId) {
         // Only field id 0 sets bit 0. Any other field change in the update item is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
                 return true;

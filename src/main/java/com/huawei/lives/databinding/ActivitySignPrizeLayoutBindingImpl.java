@@ -13,6 +13,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.sign.ui.SignPrizeViewModel;
 import com.huawei.lives.utils.DeviceScreenUtil;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 
 /**
@@ -506,7 +507,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
      * returns true to request a rebind. Any other fieldId returns false and nothing is scheduled.
      */
     public final boolean onChangeSignPrizeViewModelShowViewLoading(SafeMutableLiveData<Boolean> SignPrizeViewModelShowViewLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -519,7 +520,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
      * here only makes hasPendingBindings true and leads to a pass that reruns the child bindings.
      */
     public final boolean onChangePrizeFutureTipsDay3(SignItemLayoutBinding PrizeFutureTipsDay3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -528,7 +529,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSetNetworkLayout(SignIswHwProgressBinding SetNetworkLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -537,7 +538,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeProgressBar(IncludeServerErrorLayoutBinding ProgressBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -546,7 +547,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSignPrizeViewModelShowViewContent(SafeMutableLiveData<Boolean> SignPrizeViewModelShowViewContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -555,7 +556,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSignPrizeViewModelShowViewNetworkError(SafeMutableLiveData<Boolean> SignPrizeViewModelShowViewNetworkError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -564,7 +565,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSignServerErrorLayout(IswHwProgressBinding ServerErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -573,7 +574,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSignPrizeViewModelAlertTip(SafeMutableLiveData<Boolean> SignPrizeViewModelAlertTip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -582,7 +583,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSignPrizeViewModelShowViewServerError(SafeMutableLiveData<Boolean> SignPrizeViewModelShowViewServerError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -591,7 +592,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSignPrizeViewModelShowViewAccountError(SafeMutableLiveData<Boolean> SignPrizeViewModelShowViewAccountError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -600,7 +601,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSignProgressBar(IncludeAccountErrorLayoutBinding SignProgressBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -609,7 +610,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSignPrizeViewModelShowViewPullDataError(SafeMutableLiveData<Boolean> SignPrizeViewModelShowViewPullDataError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -618,7 +619,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeServerErrorLayout(SignIncludeServerErrorLayoutBinding ServerErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -627,7 +628,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSignPrizeViewModelShowRuleUrl(SafeMutableLiveData<Boolean> SignPrizeViewModelShowRuleUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -636,7 +637,7 @@ public class ActivitySignPrizeLayoutBindingImpl extends ActivitySignPrizeLayoutB
         return false;
     }
     public final boolean onChangeSignPrizeViewModelShowViewPullDataLoad(SafeMutableLiveData<Boolean> SignPrizeViewModelShowViewPullDataLoad, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.huawei.lives.R;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds SplashADViewModel to the splash views. Each dirty bit selects which views executeBindings
@@ -144,7 +145,7 @@ public class ActivitySplashLayoutBindingImpl extends ActivitySplashLayoutBinding
      * alone.
      */
     public final boolean onChangeViewModelLogoImageFile(androidx.lifecycle.MutableLiveData<java.io.File> ViewModelLogoImageFile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +154,7 @@ public class ActivitySplashLayoutBindingImpl extends ActivitySplashLayoutBinding
         return false;
     }
     public final boolean onChangeViewModelCopyright(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCopyright, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +163,7 @@ public class ActivitySplashLayoutBindingImpl extends ActivitySplashLayoutBinding
         return false;
     }
     public final boolean onChangeViewModelCloseButton(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCloseButton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -19,6 +19,7 @@ import com.huawei.lives.databindings.bindingadapters.WebViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.viewmodel.WebViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.LivesWebView;
 import com.huawei.lives.widget.RingLayout;
 import com.huawei.lives.widget.emui.EmuiProgressBar;
@@ -180,7 +181,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
     public final boolean onShowDetectorErrorChanged(SafeMutableLiveData<Boolean> viewModelShowDetectorError, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Any other id is
         // reported as not handled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -190,7 +191,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
     }
 
     public final boolean onShowNetworkErrorChanged(SafeMutableLiveData<Boolean> viewModelShowNetworkError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -200,7 +201,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
     }
 
     public final boolean onUrlChanged(SafeMutableLiveData<String> viewModelUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -210,7 +211,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
     }
 
     public final boolean onWebViewClientChanged(SafeMutableLiveData<WebViewClient> viewModelWebViewClient, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -220,7 +221,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
     }
 
     public final boolean onShowProgressChanged(SafeMutableLiveData<Boolean> viewModelShowProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -230,7 +231,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
     }
 
     public final boolean onShowWebChanged(SafeMutableLiveData<Boolean> viewModelShowWeb, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -240,7 +241,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
     }
 
     public final boolean onWebChromeClientChanged(SafeMutableLiveData<WebChromeClient> viewModelWebChromeClient, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -250,7 +251,7 @@ public class ActivityWebLayoutBindingImpl extends ActivityWebLayoutBinding {
     }
 
     public final boolean onProgressValueChanged(SafeMutableLiveData<Integer> viewModelProgressValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }

@@ -18,6 +18,7 @@ import com.huawei.lives.databindings.bindingadapters.ImageViewBindingAdapter;
 import com.huawei.lives.databindings.event.SingleLiveEvent;
 import com.huawei.lives.ui.model.award.AwardItem;
 import com.huawei.lives.viewmodel.AwardsViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.award.AwardItemView;
 import com.huawei.lives.widget.emui.EmuiTextView;
 import com.huawei.skytone.framework.utils.ResUtils;
@@ -119,7 +120,7 @@ public class AwardListItemBindingImpl extends AwardListItemBinding  {
     }
 
     public final boolean onExpandStatusChanged(SingleLiveEvent<AwardItem.ExpandStatus> viewModelExpandStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

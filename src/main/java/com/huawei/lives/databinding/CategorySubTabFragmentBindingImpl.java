@@ -176,7 +176,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     public final boolean onShowChildViewChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
         // Only a change reported with id 0 marks the slot dirty; any other id returns false. The
         // handlers below follow the same rule, each with its own bit.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -186,7 +186,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     }
 
     public final boolean onShowViewContentChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -196,7 +196,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     }
 
     public final boolean onLoadingTintTextChanged(SafeMutableLiveData<String> safeMutableLiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -206,7 +206,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     }
 
     public final boolean onShowViewNetworkErrorChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -216,7 +216,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     }
 
     public final boolean onShowViewServerErrorChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -226,7 +226,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     }
 
     public final boolean onLoadErrorLayoutChanged(IncludeLoadErrorLayoutSubCategoryBinding loadErrorLayoutSubCategoryBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -236,7 +236,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     }
 
     public final boolean onWidgetContentChanged(SafeMutableLiveData<List<WidgetContent>> safeMutableLiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -246,7 +246,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     }
 
     public final boolean onProgressChanged(IswHwProgressBinding iswHwProgressBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -256,7 +256,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     }
 
     public final boolean onShowViewLoadingChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -266,7 +266,7 @@ public class CategorySubTabFragmentBindingImpl extends CategorySubTabFragmentBin
     }
 
     public final boolean onWidgetContentAddedChanged(SafeMutableLiveData<List<WidgetContent>> safeMutableLiveData, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -134,7 +134,7 @@ public class CategoryTabSuccessLayoutBindingImpl extends CategoryTabSuccessLayou
     public final boolean onIncludedBindingChanged(FragmentTabMainCityBinding fragmentTabMainCityBinding, int fieldId) {
         boolean result = false;
         // Only fieldId 0 counts as a change; other ids leave the flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

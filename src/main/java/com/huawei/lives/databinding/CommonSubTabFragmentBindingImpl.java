@@ -214,7 +214,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
     public final boolean onShowViewContentChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
         // Only field id 0 marks the bit. Any other field id leaves the flags unchanged and returns
         // false. The other handlers below follow the same rule with their own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -225,7 +225,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
 
     public final boolean onWidgetContentChanged(SafeMutableLiveData<List<WidgetContent>> safeMutableLiveData,
         int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -235,7 +235,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
     }
 
     public final boolean onShowViewLoadingChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -246,7 +246,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
 
     public final boolean onWidgetContentAddedChanged(SafeMutableLiveData<List<WidgetContent>> safeMutableLiveData,
         int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -256,7 +256,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
     }
 
     public final boolean onShowChildViewChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
             }
@@ -266,7 +266,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
     }
 
     public final boolean onLoadingTintTextChanged(SafeMutableLiveData<String> safeMutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
             }
@@ -277,7 +277,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
 
     public final boolean onChildOrOverseaAccountTextChanged(SafeMutableLiveData<String> safeMutableLiveData,
         int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
             }
@@ -288,7 +288,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
 
     public final boolean onShowViewServerErrorChanged(SafeMutableLiveData<Boolean> safeMutableLiveData,
         int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 128L;
             }
@@ -303,7 +303,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
      */
     public final boolean onServerErrorLayoutChanged(IncludeServerErrorLayoutBinding includeServerErrorLayoutBinding,
         int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 256L;
             }
@@ -313,7 +313,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
     }
 
     public final boolean onShowTopBlockChanged(SafeMutableLiveData<Boolean> safeMutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 512L;
             }
@@ -326,7 +326,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
      * Bit 1024 is also outside 15103, so it behaves like bit 256.
      */
     public final boolean onProgressChanged(IswHwProgressBinding iswHwProgressBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1024L;
             }
@@ -336,7 +336,7 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
     }
 
     public final boolean onChildOrOverseaTextChanged(SafeMutableLiveData<String> safeMutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2048L;
             }

@@ -17,6 +17,7 @@ import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ImageViewBindingAdapter;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.RingLayout;
 
@@ -44,7 +45,7 @@ public class CommonViewHeadLayoutBindingImpl extends CommonViewHeadLayoutBinding
      */
     public final boolean onCityBindingChanged(FragmentTabCommonCitySyBinding cityBinding, int fieldId) {
         // fieldId 0 means any change of the included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;

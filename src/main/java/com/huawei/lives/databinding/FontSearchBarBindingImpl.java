@@ -116,7 +116,7 @@ public class FontSearchBarBindingImpl extends FontSearchBarBinding implements co
     }
     public final boolean onChangeViewModelShowSearchFlag(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowSearchFlag, int fieldId) {
         // Only fieldId 0, the whole-value change, marks the title dirty; any other id is ignored.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -125,7 +125,7 @@ public class FontSearchBarBindingImpl extends FontSearchBarBinding implements co
         return true;
     }
     public final boolean onChangeViewModelActionBarTitle(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> ViewModelActionBarTitle, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {
@@ -134,7 +134,7 @@ public class FontSearchBarBindingImpl extends FontSearchBarBinding implements co
         return true;
     }
     public final boolean onChangeViewModelQueryHintText(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> ViewModelQueryHintText, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

@@ -246,7 +246,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         // Only fieldId 0, a whole-value change, marks the bit. Returning true asks for a rebind;
         // false ignores the notification. Every handler below follows the same pattern with its
         // own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -255,7 +255,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onShowOverseaChanged(BooleanLiveData ViewModelStateShowOversea, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -264,7 +264,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onUnSafeUrlChanged(SafeMutableLiveData<String> ViewModelUnSafeUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -273,7 +273,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onUrlChanged(SafeMutableLiveData<String> ViewModelUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -282,7 +282,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onShowNetworkSettingChanged(BooleanLiveData ViewModelStateShowNetworkSetting, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -291,7 +291,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onShowLoaddingChanged(BooleanLiveData ViewModelShowLoadding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -300,7 +300,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onNeedLoadingChanged(BooleanLiveData ViewModelIsNeedLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -309,7 +309,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onLowerTextChanged(SafeMutableLiveData<String> HolderLowerText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -318,7 +318,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onUpperTextChanged(SafeMutableLiveData<String> HolderUpperText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -327,7 +327,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onWebChromeClientChanged(SafeMutableLiveData<WebChromeClient> ViewModelWebChromeClient, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -336,7 +336,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onProgressValueChanged(SafeMutableLiveData<Integer> ViewModelProgressValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -345,7 +345,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onShowContentChanged(BooleanLiveData ViewModelStateShowContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -354,7 +354,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onStateBarStateChanged(BooleanLiveData ViewModelStateBarState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -363,7 +363,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onWebViewClientChanged(SafeMutableLiveData<WebViewClient> ViewModelWebViewClient, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -376,7 +376,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
      * the 0x7bfff mask, so setting it alone recomputes nothing here.
      */
     public final boolean onLoadErrorLayoutChanged(IncludeLoadErrorLayoutBinding LoadErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -385,7 +385,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onShowProgressChanged(SafeMutableLiveData<Boolean> ViewModelShowProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -394,7 +394,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding  
         return false;
     }
     public final boolean onShowUrlDetectorErrorChanged(BooleanLiveData ViewModelStateShowUrlDetectorError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }

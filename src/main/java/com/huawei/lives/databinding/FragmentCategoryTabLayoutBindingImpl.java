@@ -185,7 +185,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
     public final boolean onChangeSuccessLayout(com.huawei.lives.databinding.CategoryTabSuccessLayoutBinding SuccessLayout, int fieldId) {
         // Only fieldId 0 marks this binding dirty. Any other field returns false and nothing is
         // scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         return false;
     }
     public final boolean onChangeStateLoadError(com.huawei.lives.databindings.livedata.BooleanLiveData StateLoadError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -203,7 +203,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         return false;
     }
     public final boolean onChangeStateOversea(com.huawei.lives.databindings.livedata.BooleanLiveData StateOversea, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -212,7 +212,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         return false;
     }
     public final boolean onChangeStateSuccess(com.huawei.lives.databindings.livedata.BooleanLiveData StateSuccess, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -221,7 +221,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         return false;
     }
     public final boolean onChangeStateProgress(com.huawei.lives.databindings.livedata.BooleanLiveData StateProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -230,7 +230,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         return false;
     }
     public final boolean onChangeLoadErrorLayout(com.huawei.lives.databinding.IncludeLoadErrorLayoutBinding LoadErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -239,7 +239,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         return false;
     }
     public final boolean onChangeStateSetNetwork(com.huawei.lives.databindings.livedata.BooleanLiveData StateSetNetwork, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -248,7 +248,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         return false;
     }
     public final boolean onChangeProgressLayout(com.huawei.lives.databinding.IswHwProgressBinding ProgressLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -257,7 +257,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         return false;
     }
     public final boolean onChangeHolderFirstText(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> HolderFirstText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -266,7 +266,7 @@ public class FragmentCategoryTabLayoutBindingImpl extends FragmentCategoryTabLay
         return false;
     }
     public final boolean onChangeHolderSecondText(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> HolderSecondText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

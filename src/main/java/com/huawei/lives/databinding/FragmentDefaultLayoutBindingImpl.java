@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.emui.EmuiButton;
 
 public class FragmentDefaultLayoutBindingImpl extends FragmentDefaultLayoutBinding  {
@@ -154,7 +155,7 @@ public class FragmentDefaultLayoutBindingImpl extends FragmentDefaultLayoutBindi
     }
     private boolean onIncludeDefaultComponentChanged(com.huawei.lives.databinding.IncludeDefaultComponentBinding IncludeDefaultComponent, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other field id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +164,7 @@ public class FragmentDefaultLayoutBindingImpl extends FragmentDefaultLayoutBindi
         return false;
     }
     private boolean onShowLocationErrorTipChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ShowLocationErrorTip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -172,7 +173,7 @@ public class FragmentDefaultLayoutBindingImpl extends FragmentDefaultLayoutBindi
         return false;
     }
     private boolean onSetNetworkMinWidthChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Integer> SetNetworkMinWidth, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -181,7 +182,7 @@ public class FragmentDefaultLayoutBindingImpl extends FragmentDefaultLayoutBindi
         return false;
     }
     private boolean onComponetWarnLocationChanged(com.huawei.lives.databinding.ComponetWarnLocationErrorLayoutBinding ComponetWarnLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -190,7 +191,7 @@ public class FragmentDefaultLayoutBindingImpl extends FragmentDefaultLayoutBindi
         return false;
     }
     private boolean onIncludeNoNetworkChanged(com.huawei.lives.databinding.IncludeNoNetworkLayoutBinding IncludeNoNetwork, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

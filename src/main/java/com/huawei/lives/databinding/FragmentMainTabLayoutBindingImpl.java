@@ -240,7 +240,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
     public final boolean onChangeViewHeadLayout(com.huawei.lives.databinding.SyViewHeadLayoutBinding ViewHeadLayout, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks a bit. Any other property id returns
         // false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -249,7 +249,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeShowViewContent(SafeMutableLiveData<Boolean> ShowViewContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -258,7 +258,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeShowViewNetworkError(SafeMutableLiveData<Boolean> ShowViewNetworkError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -267,7 +267,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeHeadCollapsed(SafeMutableLiveData<Boolean> HeadCollapsed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -276,7 +276,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeWidgetContent(SafeMutableLiveData<List<WidgetContent>> WidgetContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -285,7 +285,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeShowViewLoading(SafeMutableLiveData<Boolean> ShowViewLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -294,7 +294,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeHeadEnabled(SafeMutableLiveData<Boolean> HeadEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -303,7 +303,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeWidgetContentAdded(SafeMutableLiveData<List<WidgetContent>> WidgetContentAdded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -312,7 +312,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeHeadTitle(SafeMutableLiveData<String> HeadTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -321,7 +321,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeShowChildView(SafeMutableLiveData<Boolean> ShowChildView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -330,7 +330,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeHeadExpanded(SafeMutableLiveData<Boolean> HeadExpanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -339,7 +339,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeLoadingTintText(SafeMutableLiveData<String> LoadingTintText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -348,7 +348,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeChildOrOverseaAccountText(SafeMutableLiveData<String> ChildOrOverseaAccountText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -357,7 +357,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeShowViewServerError(SafeMutableLiveData<Boolean> ShowViewServerError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -366,7 +366,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeHeadLoading(SafeMutableLiveData<Boolean> HeadLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -375,7 +375,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeServerErrorLayout(com.huawei.lives.databinding.IncludeServerErrorLayoutBinding ServerErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -384,7 +384,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeHwProgress(com.huawei.lives.databinding.IswHwProgressBinding HwProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -393,7 +393,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeImmerBackGround(SafeMutableLiveData<Drawable> ImmerBackGround, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -402,7 +402,7 @@ public class FragmentMainTabLayoutBindingImpl extends com.huawei.lives.databindi
         return false;
     }
     public final boolean onChangeChildOrOverseaText(SafeMutableLiveData<String> ChildOrOverseaText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }

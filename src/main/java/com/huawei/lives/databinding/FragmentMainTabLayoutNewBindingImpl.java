@@ -229,7 +229,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
     public final boolean onChangeTopTabVisible(BooleanLiveData TopTabVisible, int fieldId) {
         // fieldId 0 means the whole observed value changed. Any other field id is ignored and
         // returns false. Each handler sets bit 1<<slot.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -245,7 +245,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      */
     public final boolean onChangeBackGroundVisibility(SafeMutableLiveData<Boolean> backGroundVisibility, int fieldId) {
         // Bit 0x2 drives topSpaceView visibility.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -260,7 +260,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      * @return bool
      */
     public final boolean onChangeHeadLayout(SyViewHeadLayoutBinding headLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -275,7 +275,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      * @return bool
      */
     public final boolean onChangeHolderTitle(SafeMutableLiveData<String> holderTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 0x40 drives setLowerText on the oversea layout.
                 mDirtyFlags |= 0x40L;
@@ -291,7 +291,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      * @return bool
      */
     public final boolean onChangeErrorVisible(BooleanLiveData errorVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -307,7 +307,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      */
     public final boolean onChangeHeadEnabled(SafeMutableLiveData<Boolean> headEnabled, int fieldId) {
         // Bit 0x400 drives setShowSearch on the head layout.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -323,7 +323,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      */
     public final boolean onChangeHeadHidden(SafeMutableLiveData<Boolean> headHidden, int fieldId) {
         // Bit 0x80 drives setShowMore on the head layout.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -339,7 +339,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      */
     public final boolean onChangeHeadText(SafeMutableLiveData<String> headText, int fieldId) {
         // Bit 0x100 drives setTitle on the head layout.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -354,7 +354,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      * @return bool
      */
     public final boolean onChangeHolderSubtitle(SafeMutableLiveData<String> holderSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -370,7 +370,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      */
     public final boolean onChangeHeadActive(SafeMutableLiveData<Boolean> headActive, int fieldId) {
         // Bit 0x10 drives setShowShare on the head layout.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -385,7 +385,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      * @return bool
      */
     public final boolean onChangeEmptyVisible(BooleanLiveData emptyVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -400,7 +400,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      * @return bool
      */
     public final boolean onChangeLoadingVisible(BooleanLiveData loadingVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -416,7 +416,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      */
     public final boolean onChangeHeadShown(SafeMutableLiveData<Boolean> headShown, int fieldId) {
         // Bit 0x2000 drives setShowDivider on the head layout.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -431,7 +431,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      * @return bool
      */
     public final boolean onChangeProgress(IswHwProgressBinding progress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -447,7 +447,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      */
     public final boolean onChangeImmerBackGround(SafeMutableLiveData<Drawable> immerBackGround, int fieldId) {
         // Bit 0x8000 drives the rootLayout background.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
@@ -462,7 +462,7 @@ public class FragmentMainTabLayoutNewBindingImpl extends FragmentMainTabLayoutNe
      * @return bool
      */
     public final boolean onChangeLoginTip(LayoutLoginTipViewBinding loginTip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -224,7 +224,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
      * rebind follows.
      */
     public final boolean onRefreshingChange(BooleanLiveData ViewModelRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -234,7 +234,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onVisibleChange(BooleanLiveData ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -244,7 +244,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onUrlChange(SafeMutableLiveData<String> ViewModelUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -254,7 +254,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onBaseIncludeUrlDetectorErrorLayoutChange(BaseIncludeUrlDetectorErrorLayoutBinding baseIncludeUrlDetectorErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -264,7 +264,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onStateTextChange(SafeMutableLiveData<String> ViewModelStateText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -274,7 +274,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onSetNetworkLayoutChange(IncludeSetNetworkFragmentLayoutBinding setNetworkLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -284,7 +284,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onHasMoreChange(BooleanLiveData ViewModelHasMore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -294,7 +294,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onTitleChange(SafeMutableLiveData<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -304,7 +304,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onSubtitleChange(SafeMutableLiveData<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -314,7 +314,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onWebChromeClientChange(SafeMutableLiveData<WebChromeClient> ViewModelWebChromeClient, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -324,7 +324,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onLoadingMoreChange(BooleanLiveData ViewModelLoadingMore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -334,7 +334,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onEmptyChange(BooleanLiveData ViewModelEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -344,7 +344,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onWebViewClientChange(SafeMutableLiveData<WebViewClient> ViewModelWebViewClient, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -354,7 +354,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onLoadErrorLayoutChange(IncludeLoadErrorLayoutBinding loadErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -364,7 +364,7 @@ public class FragmentNestedStaggeredLayoutBindingImpl extends FragmentNestedStag
     }
 
     public final boolean onPromptChange(BooleanLiveData ViewModelPrompt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }

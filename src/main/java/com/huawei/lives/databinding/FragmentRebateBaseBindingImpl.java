@@ -17,6 +17,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.livedata.BooleanLiveData;
 import com.huawei.lives.ui.rebate.fragment.RebateFragmentViewModel;
 import com.huawei.lives.viewmodel.component.CommonState;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binding for the rebate base fragment. It shows or hides the content list, the loading view and
@@ -129,7 +130,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
     public final boolean onErrorLayoutChanged(FragmentRebateErrorLayoutBinding errorLayout, int fieldId) {
         // Only fieldId 0, the whole object changing, marks the bit. Property-level changes are
         // ignored.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -139,7 +140,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
     }
 
     public final boolean onNetworkErrorStateChanged(BooleanLiveData networkErrorState, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -149,7 +150,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
     }
 
     public final boolean onErrorStateChanged(BooleanLiveData errorState, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -159,7 +160,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
     }
 
     public final boolean onNoContentStateChanged(BooleanLiveData noContentState, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -169,7 +170,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
     }
 
     public final boolean onNoContentLayoutChanged(FragmentRebateNoContentLayoutBinding noContentLayout, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -179,7 +180,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
     }
 
     public final boolean onNetworkLayoutChanged(IncludeSetNetworkFragmentLayoutBinding networkLayout, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -189,7 +190,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
     }
 
     public final boolean onContentStateChanged(BooleanLiveData contentState, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -199,7 +200,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
     }
 
     public final boolean onLoadingStateChanged(BooleanLiveData loadingState, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -19,6 +19,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.databindings.livedata.BooleanLiveData;
 import com.huawei.lives.viewmodel.RebateGoodsViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwSmartRefreshLayout;
 import com.huawei.lives.widget.databinding.binder.ItemBinder;
 import com.huawei.lives.widget.databinding.recyclerview.RecyclerViewBindingAdapters;
@@ -216,7 +217,7 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
      * so they only lead to the child bindings being flushed.
      */
     public final boolean onChangeProgressBinding(final IswHwProgressBinding progressBinding, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -225,7 +226,7 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         return true;
     }
     public final boolean onChangeLoading(final BooleanLiveData isLoading, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -234,7 +235,7 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         return true;
     }
     public final boolean onChangeServerError(final BooleanLiveData isError, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -243,7 +244,7 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         return true;
     }
     public final boolean onChangeNetworkError(final BooleanLiveData isError, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -252,7 +253,7 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         return true;
     }
     public final boolean onChangeSetNetworkBinding(final IncludeSetNetworkLayoutBinding setNetworkBinding, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -261,7 +262,7 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         return true;
     }
     public final boolean onChangeServerErrorBinding(final IncludeServerErrorLayoutBinding serverErrorBinding, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -270,7 +271,7 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         return true;
     }
     public final boolean onChangeSearchRebateData(final SafeMutableLiveData<List<SearchRebateGoodsData>> rebateData, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -279,7 +280,7 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         return true;
     }
     public final boolean onChangeEmptyData(final BooleanLiveData isEmpty, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -288,7 +289,7 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         return true;
     }
     public final boolean onChangeDataVisible(final BooleanLiveData isDataVisible, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -297,7 +298,7 @@ public class FragmentRebateGoodsBindingImpl extends FragmentRebateGoodsBinding {
         return true;
     }
     public final boolean onChangeNoDataBinding(final CommonNoDataBinding noDataBinding, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

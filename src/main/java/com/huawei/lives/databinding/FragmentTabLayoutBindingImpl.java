@@ -234,7 +234,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     public final boolean onChangeIncludeViewHeadLayout(ViewHeadLayoutBinding includeViewHeadLayout, int fieldId) {
         // fieldId 0 is the data binding "all properties" id. Changes to any single property of the
         // included binding return false, so they never dirty this parent.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 0, together with bits 16 and 17, is not in any mask below. A change in an
                 // included binding is handled only by executeBindingsOn at the end of
@@ -247,7 +247,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelShowViewContent(SafeMutableLiveData<Boolean> viewModelShowViewContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -257,7 +257,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelShowViewNetworkError(SafeMutableLiveData<Boolean> viewModelShowViewNetworkError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -267,7 +267,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelHeadComponentMsgVisible(SafeMutableLiveData<Boolean> viewModelHeadComponentMsgVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
@@ -277,7 +277,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelWidgetContent(SafeMutableLiveData<List<WidgetContent>> viewModelWidgetContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
@@ -287,7 +287,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelShowViewLoading(SafeMutableLiveData<Boolean> viewModelShowViewLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
             }
@@ -297,7 +297,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelHeadComponentSearchVisible(SafeMutableLiveData<Boolean> viewModelHeadComponentSearchVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 64L;
             }
@@ -307,7 +307,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelWidgetContentAdded(SafeMutableLiveData<List<WidgetContent>> viewModelWidgetContentAdded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 128L;
             }
@@ -317,7 +317,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelShowChildView(SafeMutableLiveData<Boolean> viewModelShowChildView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 256L;
             }
@@ -327,7 +327,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelHeadComponentRedDotVisible(SafeMutableLiveData<Boolean> viewModelHeadComponentRedDotVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 512L;
             }
@@ -337,7 +337,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelBackGround(SafeMutableLiveData<Drawable> viewModelBackGround, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1024L;
             }
@@ -347,7 +347,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelHeadComponentText(SafeMutableLiveData<String> viewModelHeadComponentText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2048L;
             }
@@ -357,7 +357,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelLoadingTintText(SafeMutableLiveData<String> viewModelLoadingTintText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4096L;
             }
@@ -368,7 +368,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
 
     public final boolean onChangeViewModelChildOrOverseaAccountText(SafeMutableLiveData<String> viewModelChildOrOverseaAccountText,
                                                            int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8192L;
             }
@@ -378,7 +378,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelShowViewServerError(SafeMutableLiveData<Boolean> viewModelShowViewServerError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16384L;
             }
@@ -388,7 +388,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelHeadComponentBackVisible(SafeMutableLiveData<Boolean> viewModelHeadComponentBackVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32768L;
             }
@@ -398,7 +398,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeIncludeServerErrorLayout(IncludeServerErrorLayoutBinding includeServerErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 65536L;
             }
@@ -408,7 +408,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeIncludeHwProgress(IswHwProgressBinding includeHwProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 131072L;
             }
@@ -418,7 +418,7 @@ public class FragmentTabLayoutBindingImpl extends FragmentTabLayoutBinding {
     }
 
     public final boolean onChangeViewModelChildOrOverseaText(SafeMutableLiveData<String> viewModelChildOrOverseaText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 262144L;
             }

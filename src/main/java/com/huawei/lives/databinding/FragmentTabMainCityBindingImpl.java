@@ -128,7 +128,7 @@ public class FragmentTabMainCityBindingImpl extends FragmentTabMainCityBinding  
     }
     public final boolean onFirstLiveDataChanged(SafeMutableLiveData<Boolean> FirstLiveData, int fieldId) {
         // fieldId 0 is the LiveData's own value change. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class FragmentTabMainCityBindingImpl extends FragmentTabMainCityBinding  
         return false;
     }
     public final boolean onSecondLiveDataChanged(SafeMutableLiveData<Boolean> SecondLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -143,7 +143,7 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
     public final boolean onMsgRedVisibleChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> MsgRedVisibleChanged, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the field dirty; other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
     }
 
     public final boolean onBackgroundChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<android.graphics.drawable.Drawable> BackgroundChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -163,7 +163,7 @@ public class FragmentTabWithSubLayoutBindingImpl extends FragmentTabWithSubLayou
     }
 
     public final boolean onAccountVisibleChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> AccountVisibleChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -126,7 +126,7 @@ public class HotSearchLayoutBindingImpl extends HotSearchLayoutBinding  {
     }
 
     public final boolean onHotWordsChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.util.List<com.huawei.lives.ui.model.search.SearchHotWordRow>> HotWordsChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class HotSearchLayoutBindingImpl extends HotSearchLayoutBinding  {
 
     public final boolean onViewModelChanged(com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel ViewModelChanged, int fieldId) {
         // fieldId 0 stands for a change of any property on the observable viewModel.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

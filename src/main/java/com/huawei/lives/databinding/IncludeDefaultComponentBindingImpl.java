@@ -19,6 +19,7 @@ import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.viewmodel.DefaultFragmentViewModel;
+import com.huawei.lives.widget.BR;
 
 import java.util.List;
 
@@ -189,7 +190,7 @@ public class IncludeDefaultComponentBindingImpl extends IncludeDefaultComponentB
   private boolean onDefaultChannelChanged(SafeMutableLiveData<DefaultFragmentViewModel.DefaultChannel> ObservableField, int fieldId) {
     // Only fieldId 0, a whole-value change, marks the binding dirty. Returning false for any other
     // id tells the caller no rebind is needed.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 
 public class IncludeLoadErrorLayoutBindingImpl extends IncludeLoadErrorLayoutBinding  {
 
@@ -139,7 +140,7 @@ public class IncludeLoadErrorLayoutBindingImpl extends IncludeLoadErrorLayoutBin
     }
 
     public final boolean onServerErrorLayoutChanged(com.huawei.lives.databinding.IncludeServerErrorLayoutBinding ServerErrorLayoutChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

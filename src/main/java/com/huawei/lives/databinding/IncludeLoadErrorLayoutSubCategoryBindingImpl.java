@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.lives.R;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds the sub-category load-error screen: an included server-error layout plus its own retry
@@ -118,7 +119,7 @@ public class IncludeLoadErrorLayoutSubCategoryBindingImpl extends IncludeLoadErr
     }
     public final boolean onChangeServerErrorLayout(com.huawei.lives.databinding.IncludeServerErrorLayoutSubCategoryBinding ServerErrorLayout, int fieldId) {
         // Only field id 0 sets bit 0x1; any other id returns false and leaves the flags alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

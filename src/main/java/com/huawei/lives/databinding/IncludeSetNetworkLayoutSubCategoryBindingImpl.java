@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.emui.EmuiButton;
 import com.huawei.lives.widget.emui.gridlayout.GridLinearLayout;
 
@@ -137,7 +138,7 @@ public class IncludeSetNetworkLayoutSubCategoryBindingImpl extends IncludeSetNet
     }
 
     public final boolean onChangeNoNetworkLayout(IncludeNoNetworkLayoutSubCategoryBinding NoNetworkLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // Bit 0x1 only requests a pass. No mask below reads it, because executeBindingsOn
                 // runs the child on every pass.

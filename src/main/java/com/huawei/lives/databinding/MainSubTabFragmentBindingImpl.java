@@ -209,7 +209,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
     public final boolean onShowViewContentChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowViewContent, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the slot dirty. Returning true asks
         // for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -218,7 +218,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onShowViewNetworkErrorChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowViewNetworkError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -227,7 +227,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onWidgetContentChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.util.List<com.huawei.live.core.http.model.WidgetContent>> ViewModelWidgetContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -236,7 +236,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onShowViewLoadingChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowViewLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -245,7 +245,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onWidgetContentAddedChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.util.List<com.huawei.live.core.http.model.WidgetContent>> ViewModelWidgetContentAdded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -254,7 +254,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onShowChildViewChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowChildView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -263,7 +263,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onLoadingTintTextChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> ViewModelLoadingTintText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -272,7 +272,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onChildOrOverseaAccountChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> ViewModelChildOrOverseaAccount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -281,7 +281,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onShowViewServerErrorChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowViewServerError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -294,7 +294,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
      * them. The included bindings refresh through executeBindingsOn.
      */
     public final boolean onServerErrorLayoutChange(com.huawei.lives.databinding.IncludeServerErrorLayoutBinding ServerErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -303,7 +303,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onShowTopBlockChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelShowTopBlock, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -312,7 +312,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onHwProgressChange(com.huawei.lives.databinding.IswHwProgressBinding HwProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -321,7 +321,7 @@ public class MainSubTabFragmentBindingImpl extends MainSubTabFragmentBinding  {
         return false;
     }
     public final boolean onChildOrOverseaTextChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> ViewModelChildOrOverseaText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

@@ -14,6 +14,7 @@ import com.huawei.lifeservice.basefunction.ui.homepage.HwPersonCenterViewModel;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 
 /**
  * Binds the person-center model's all-service mode to a radio button and its click event to the
@@ -119,7 +120,7 @@ public class MyAllServiceItemLayoutBindingImpl extends MyAllServiceItemLayoutBin
     }
     public final boolean onAllServiceModeChange(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> PersonCenterViewModelAllServiceMode, int fieldId) {
         // Only a change of the whole value, fieldId 0, sets the mode bit and asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

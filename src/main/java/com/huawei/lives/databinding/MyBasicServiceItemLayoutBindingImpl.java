@@ -114,7 +114,7 @@ public class MyBasicServiceItemLayoutBindingImpl extends MyBasicServiceItemLayou
 
   // Marks the all-service-mode binding dirty when the observed live data changes.
   public final boolean onChangeViewModelAllServiceMode(SafeMutableLiveData<Boolean> data, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
         return true;

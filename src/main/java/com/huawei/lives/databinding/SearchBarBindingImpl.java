@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.huawei.lives.viewmodel.search.SearchBarViewModel;
 import com.huawei.lives.viewmodel.search.SearchMainViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.emui.EmuiTextView;
 
 /**
@@ -112,7 +113,7 @@ public class SearchBarBindingImpl extends SearchBarBinding implements com.huawei
      * rebind follows.
      */
     public final boolean onShowSearchFlagChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> SearchFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +123,7 @@ public class SearchBarBindingImpl extends SearchBarBinding implements com.huawei
     }
 
     public final boolean onActionBarTitleChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> ActionBarTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -132,7 +133,7 @@ public class SearchBarBindingImpl extends SearchBarBinding implements com.huawei
     }
 
     public final boolean onQueryHintChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> QueryHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -16,6 +16,7 @@ import com.huawei.lives.generated.callback.OnClickListener;
 import com.huawei.lives.utils.HighLightKeyWordUtil;
 import com.huawei.lives.viewmodel.search.SearchBarViewModel;
 import com.huawei.lives.viewmodel.search.SearchMainViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.lives.widget.emui.EmuiSearchView;
@@ -121,7 +122,7 @@ public class SearchBarHugeBindingImpl extends SearchBarHugeBinding implements On
      * rebind follows.
      */
     public final boolean onShowSearchFlagChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> SearchFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -131,7 +132,7 @@ public class SearchBarHugeBindingImpl extends SearchBarHugeBinding implements On
     }
 
     public final boolean onActionBarTitleChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> ActionBarTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -141,7 +142,7 @@ public class SearchBarHugeBindingImpl extends SearchBarHugeBinding implements On
     }
 
     public final boolean onQueryHintChanged(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> QueryHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.lives.R;
 import com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.skytone.framework.utils.GridUtils;
 
@@ -119,7 +120,7 @@ public class SearchGuidLayoutHugeBindingImpl extends SearchGuidLayoutHugeBinding
     public final boolean onChangeRanking(SearchSrvRankingLayoutBinding searchSrvRankingLayoutBinding, int fieldId) {
         // Only fieldId 0 (all properties changed) marks this binding dirty. Changes to a single
         // property return false.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -129,7 +130,7 @@ public class SearchGuidLayoutHugeBindingImpl extends SearchGuidLayoutHugeBinding
     }
 
     public final boolean onChangeHistory(SearchHistoryLayoutHugeBinding searchHistoryLayoutHugeBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -139,7 +140,7 @@ public class SearchGuidLayoutHugeBindingImpl extends SearchGuidLayoutHugeBinding
     }
 
     public final boolean onChangeViewModel(SearchGuidAssociateViewModel searchGuidAssociateViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -149,7 +150,7 @@ public class SearchGuidLayoutHugeBindingImpl extends SearchGuidLayoutHugeBinding
     }
 
     public final boolean onChangeHotSearch(HotSearchLayoutBinding hotSearchLayoutHugeBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.lives.R;
+import com.huawei.lives.widget.BR;
 
 public class SearchHistoryLayoutBindingImpl extends SearchHistoryLayoutBinding implements com.huawei.lives.generated.callback.OnClickListener.Listener {
 
@@ -105,7 +106,7 @@ public class SearchHistoryLayoutBindingImpl extends SearchHistoryLayoutBinding i
     public final boolean onChangeViewModel(com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel ViewModel, int fieldId) {
         // Only a whole-object change (field id 0) marks the view model dirty. Notifications for
         // single properties return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -14,6 +14,7 @@ import com.huawei.lifeservice.basefunction.ui.localsearch.FlowLayout;
 import com.huawei.lives.R;
 import com.huawei.lives.generated.callback.OnClickListener;
 import com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 
 /**
@@ -91,7 +92,7 @@ public class SearchHistoryLayoutHugeBindingImpl extends SearchHistoryLayoutHugeB
     }
 
     public final boolean onChangeViewModel(SearchGuidAssociateViewModel searchGuidAssociateViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -17,6 +17,7 @@ import com.huawei.lives.generated.callback.OnClickListener;
 import com.huawei.lives.ui.model.search.SearchHotWordRow;
 import com.huawei.lives.utils.ViewWidthUtil;
 import com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.lives.widget.emui.EmuiTextView;
 import com.huawei.skytone.framework.utils.ScreenVariableUtil;
@@ -139,7 +140,7 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
     }
 
     public final boolean onChangeViewModel(SearchGuidAssociateViewModel searchGuidAssociateViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

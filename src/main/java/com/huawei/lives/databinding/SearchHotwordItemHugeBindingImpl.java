@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.huawei.lives.widget.BR;
+
 /**
  * Binds one hot word and its optional tag into the row, and forwards a click on the word to the
  * view model.
@@ -119,7 +121,7 @@ public class SearchHotwordItemHugeBindingImpl extends SearchHotwordItemHugeBindi
         return false;
     }
     public final boolean onChangeViewModelHugeLayout(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.Boolean> ViewModelHugeLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +130,7 @@ public class SearchHotwordItemHugeBindingImpl extends SearchHotwordItemHugeBindi
         return false;
     }
     public final boolean onChangeViewModel(com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -104,7 +104,7 @@ public class SearchKeywordResultLayoutBindingImpl extends SearchKeywordResultLay
         return false;
     }
     public final boolean onChangeViewModelDirectItems(com.huawei.lives.databindings.event.SafeMutableLiveData<java.util.List<com.huawei.lives.model.DirectSearchItem>> ViewModelDirectItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -113,7 +113,7 @@ public class SearchKeywordResultLayoutBindingImpl extends SearchKeywordResultLay
         return false;
     }
     public final boolean onChangeViewModel(com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -16,6 +16,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.model.SearchResultModel;
 import com.huawei.lives.viewmodel.search.SearchResultViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.CustomRecyclerView;
 import com.huawei.lives.widget.HwSmartRefreshLayout;
 import com.huawei.lives.widget.databinding.binder.ItemBinder;
@@ -407,7 +408,7 @@ public class SearchMixCategoryFragmentBindingImpl extends SearchMixCategoryFragm
     public final boolean onShowViewNetworkErrorChanged(SafeMutableLiveData<Boolean> obj, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Other ids are ignored and request no
         // rebind.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -417,7 +418,7 @@ public class SearchMixCategoryFragmentBindingImpl extends SearchMixCategoryFragm
     }
 
     public final boolean onShowViewServerErrorChanged(SafeMutableLiveData<Boolean> obj, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -427,7 +428,7 @@ public class SearchMixCategoryFragmentBindingImpl extends SearchMixCategoryFragm
     }
 
     public final boolean onIsInitializedChanged(SafeMutableLiveData<Boolean> obj, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -437,7 +438,7 @@ public class SearchMixCategoryFragmentBindingImpl extends SearchMixCategoryFragm
     }
 
     public final boolean onNoSearchResultChanged(SafeMutableLiveData<Boolean> obj, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -447,7 +448,7 @@ public class SearchMixCategoryFragmentBindingImpl extends SearchMixCategoryFragm
     }
 
     public final boolean onMixResultListChanged(SafeMutableLiveData<List<SearchResultModel>> obj, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -195,7 +195,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
     public final boolean onChangeProgressBinding(IswHwProgressBinding ProgressBinding, int fieldId) {
         // fieldId 0 means the whole observed object changed. Other field ids leave the flags alone
         // and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -205,7 +205,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         return false;
     }
     public final boolean onChangeIsLoadingData(BooleanLiveData IsLoadingData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -214,7 +214,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         return false;
     }
     public final boolean onChangeIsServerError(BooleanLiveData IsServerError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -223,7 +223,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         return false;
     }
     public final boolean onChangeIsNetworkError(BooleanLiveData IsNetworkError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -232,7 +232,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         return false;
     }
     public final boolean onChangeSetNetworkLayoutBinding(IncludeSetNetworkLayoutBinding SetNetworkLayoutBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -241,7 +241,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         return false;
     }
     public final boolean onChangeServerErrorLayoutBinding(IncludeServerErrorLayoutBinding ServerErrorLayoutBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -250,7 +250,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         return false;
     }
     public final boolean onChangeSearchRebateSuccessData(SafeMutableLiveData<List<SearchRebateGoodsData>> SearchRebateSuccessData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -259,7 +259,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         return false;
     }
     public final boolean onChangeIsEmptyData(BooleanLiveData IsEmptyData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -268,7 +268,7 @@ public class SearchRebateFragmentBindingImpl extends SearchRebateFragmentBinding
         return false;
     }
     public final boolean onChangeNoResultBinding(SearchResultNoResultBinding NoResultBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -336,7 +336,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
 
     public final boolean onIswHwProgressChanged(IswHwProgressBinding iswHwProgress, int fieldId) {
         // Only fieldId 0 marks this slot dirty; any other fieldId is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x0001L;
             }
@@ -346,7 +346,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
     }
 
     public final boolean onServerErrorChanged(BooleanLiveData serverError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x0002L;
             }
@@ -356,7 +356,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
     }
 
     public final boolean onEmptyDataChanged(BooleanLiveData emptyData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x0004L;
             }
@@ -366,7 +366,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
     }
 
     public final boolean onNetworkErrorChanged(BooleanLiveData networkError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x0008L;
             }
@@ -376,7 +376,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
     }
 
     public final boolean onSetNetworkLayoutChanged(IncludeSetNetworkLayoutBinding setNetworkLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x0010L;
             }
@@ -386,7 +386,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
     }
 
     public final boolean onServerErrorLayoutChanged(IncludeServerErrorLayoutBinding serverErrorLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x0020L;
             }
@@ -396,7 +396,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
     }
 
     public final boolean onLoadingDataChanged(BooleanLiveData loadingData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x0040L;
             }
@@ -406,7 +406,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
     }
 
     public final boolean onFontSearchBarChanged(FontSearchBarBinding fontSearchBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x0080L;
             }
@@ -416,7 +416,7 @@ public class SearchRebateResultActivityBindingImpl extends SearchRebateResultAct
     }
 
     public final boolean onSearchResultNoResultChanged(SearchResultNoResultBinding searchResultNoResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x0100L;
             }

@@ -138,7 +138,7 @@ public class SearchResultActivityBindingImpl extends SearchResultActivityBinding
     }
 
     public final boolean onSearchBarChanged(SearchBarBinding searchBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x01L;
             }

@@ -139,7 +139,7 @@ public class SearchResultActivityHugeBindingImpl extends SearchResultActivityHug
     }
 
     public final boolean onSearchBarHugeChanged(SearchBarHugeBinding searchBarHuge, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x01L;
             }

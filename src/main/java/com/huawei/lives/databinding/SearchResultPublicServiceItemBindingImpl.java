@@ -25,6 +25,7 @@ import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.model.SearchResultModel;
 import com.huawei.lives.utils.HighLightKeyWordUtil;
 import com.huawei.lives.viewmodel.search.SearchResultViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.PubServiceButton;
 import com.huawei.lives.widget.award.AttentionPrizeSubTitleStyle1;
 import com.huawei.lives.widget.emui.EmuiTextView;
@@ -177,7 +178,7 @@ public class SearchResultPublicServiceItemBindingImpl extends SearchResultPublic
     }
     public final boolean onLiveDataStringChanged(SafeMutableLiveData<String> LiveData, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks the row dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;

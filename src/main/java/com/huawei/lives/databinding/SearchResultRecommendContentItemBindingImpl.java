@@ -27,6 +27,7 @@ import com.huawei.lives.model.SearchResultModel;
 import com.huawei.lives.publicservice.PublicServiceUtil;
 import com.huawei.lives.utils.HighLightKeyWordUtil;
 import com.huawei.lives.viewmodel.search.SearchResultViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.lives.widget.emui.EmuiTextView;
 import com.huawei.skytone.framework.utils.ArrayUtils;
@@ -203,7 +204,7 @@ public class SearchResultRecommendContentItemBindingImpl extends SearchResultRec
         return false;
     }
     public final boolean onLiveDataStringChanged(SafeMutableLiveData<String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
@@ -215,7 +216,7 @@ public class SearchResultRecommendContentItemBindingImpl extends SearchResultRec
      * Only fieldId 0, a change of the Boolean value itself, marks slot 1 dirty.
      */
     public final boolean onLiveDataBooleanChanged(SafeMutableLiveData<Boolean> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;

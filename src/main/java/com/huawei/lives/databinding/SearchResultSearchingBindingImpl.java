@@ -107,7 +107,7 @@ public class SearchResultSearchingBindingImpl extends SearchResultSearchingBindi
     }
     public final boolean onShowLoadingViewChanged(SafeMutableLiveData<Boolean> ShowLoadingView, int fieldId) {
         // field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -18,6 +18,7 @@ import com.huawei.lives.model.SearchResultModel;
 import com.huawei.lives.utils.HighLightKeyWordUtil;
 import com.huawei.lives.viewmodel.search.SearchBarViewModel;
 import com.huawei.lives.viewmodel.search.SearchResultViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.lives.widget.emui.EmuiTextView;
 import com.huawei.skytone.framework.utils.ResUtils;
@@ -130,7 +131,7 @@ public class SearchResultTitleItemBindingImpl extends SearchResultTitleItemBindi
     }
     public final boolean onQueryHintChanged(SafeMutableLiveData<String> QueryHint, int fieldId) {
         // field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

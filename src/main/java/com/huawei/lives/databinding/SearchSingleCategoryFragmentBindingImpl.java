@@ -108,7 +108,7 @@ public class SearchSingleCategoryFragmentBindingImpl extends SearchSingleCategor
     }
     public final boolean onPublicServiceListChanged(SafeMutableLiveData<List<SearchResultModel>> PublicServiceList, int fieldId) {
         // field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -117,7 +117,7 @@ public class SearchSingleCategoryFragmentBindingImpl extends SearchSingleCategor
         return false;
     }
     public final boolean onSingleTypeChanged(SafeMutableLiveData<Integer> SingleType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -126,7 +126,7 @@ public class SearchSingleCategoryFragmentBindingImpl extends SearchSingleCategor
         return false;
     }
     public final boolean onDirectServiceListChanged(SafeMutableLiveData<List<SearchResultModel>> DirectServiceList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

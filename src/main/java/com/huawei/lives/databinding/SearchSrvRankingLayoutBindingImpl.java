@@ -114,7 +114,7 @@ public class SearchSrvRankingLayoutBindingImpl extends SearchSrvRankingLayoutBin
     }
     public final boolean onViewModelChanged(SearchGuidAssociateViewModel viewModel, int fieldId) {
         // field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class SearchSrvRankingLayoutBindingImpl extends SearchSrvRankingLayoutBin
         return false;
     }
     public final boolean onRankingListChanged(SafeMutableLiveData<List<SearchGuideSrvRankingItemModel>> RankingList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

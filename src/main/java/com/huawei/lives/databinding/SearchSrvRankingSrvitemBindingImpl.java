@@ -152,7 +152,7 @@ public class SearchSrvRankingSrvitemBindingImpl extends SearchSrvRankingSrvitemB
 
     public final boolean onChangeViewModel(com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel ViewModel, int fieldId) {
         // 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

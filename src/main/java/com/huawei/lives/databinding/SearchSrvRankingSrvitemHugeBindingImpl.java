@@ -147,7 +147,7 @@ public class SearchSrvRankingSrvitemHugeBindingImpl extends SearchSrvRankingSrvi
 
     public final boolean onChangeViewModel(com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel ViewModel, int fieldId) {
         // 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

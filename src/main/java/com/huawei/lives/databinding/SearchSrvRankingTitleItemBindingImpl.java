@@ -124,7 +124,7 @@ public class SearchSrvRankingTitleItemBindingImpl extends SearchSrvRankingTitleI
 
     public final boolean onChangeViewModel(com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel ViewModel, int fieldId) {
         // 0: the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -122,7 +122,7 @@ public class SearchSrvRankingTitleItemHugeBindingImpl extends SearchSrvRankingTi
     public final boolean onChangeViewModel(com.huawei.lives.viewmodel.search.SearchGuidAssociateViewModel ViewModel, int fieldId) {
         // Only field id 0 marks the view model dirty. Other property ids are ignored and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

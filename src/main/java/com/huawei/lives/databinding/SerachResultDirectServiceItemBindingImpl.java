@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.huawei.lives.R;
+import com.huawei.lives.widget.BR;
 
 /**
  * Shows one direct-service result: a title with the query hint highlighted, the publisher (falling
@@ -142,7 +143,7 @@ public class SerachResultDirectServiceItemBindingImpl extends SerachResultDirect
     }
     public final boolean onChangeViewModelQueryHint(com.huawei.lives.databindings.event.SafeMutableLiveData<java.lang.String> ViewModelQueryHint, int fieldId) {
         // Only field id 0 marks the hint dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

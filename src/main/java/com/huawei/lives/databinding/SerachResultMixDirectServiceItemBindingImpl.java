@@ -25,6 +25,7 @@ import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.model.SearchResultModel;
 import com.huawei.lives.utils.HighLightKeyWordUtil;
 import com.huawei.lives.viewmodel.search.SearchResultViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.databinding.bindingadapters.CommonBindingAdapters;
 import com.huawei.lives.widget.emui.EmuiTextView;
 import com.huawei.skytone.framework.utils.ArrayUtils;
@@ -327,7 +328,7 @@ public class SerachResultMixDirectServiceItemBindingImpl extends SerachResultMix
      * LiveData observers report with field id 0. Any other field id leaves the bindings untouched.
      */
     public final boolean onSearchTextChanged(SafeMutableLiveData<String> SearchTextChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

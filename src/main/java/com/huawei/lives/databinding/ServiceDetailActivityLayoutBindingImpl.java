@@ -329,7 +329,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
      * bit. The handlers below follow the same rule, each with its own bit.
      */
     public final boolean onStateFlagChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -338,7 +338,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onMoreFlagChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -347,7 +347,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onDiscountFlagChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -356,7 +356,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onCommentTitleChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -365,7 +365,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onShowMoreChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -374,7 +374,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onRatingValueChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.Float> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -383,7 +383,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onRecommendLoadingChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -396,7 +396,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
      * mask in executeBindings, so it triggers only the included binding's own refresh.
      */
     public final boolean onErrorLayoutChanged(com.huawei.lives.databinding.IncludeServerErrorLayoutBinding ViewDataBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -405,7 +405,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onStoreAddressChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -414,7 +414,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onSubtitleChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -423,7 +423,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onRecommendVisibleChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -432,7 +432,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onCommonFlagChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -441,7 +441,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onHeaderFlagChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -450,7 +450,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onCommonErrorChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -459,7 +459,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onStoreNameChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -468,7 +468,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onIntegerLiveDataChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
@@ -477,7 +477,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onRatingEventChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.Float> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
@@ -486,7 +486,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onCommentVisibleChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
@@ -495,7 +495,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onAddressChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }
@@ -504,7 +504,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onDiscountVisibleChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
             }
@@ -513,7 +513,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onRecommendTitleChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
             }
@@ -522,7 +522,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onStoreRecommendTitleChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000L;
             }
@@ -531,7 +531,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onPhoneEventChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400000L;
             }
@@ -544,7 +544,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
      * the outer mask.
      */
     public final boolean onProgressBindingChanged(com.huawei.lives.databinding.IswHwProgressBinding ViewDataBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000L;
             }
@@ -553,7 +553,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onRecommendFlagChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000000L;
             }
@@ -562,7 +562,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onCommonLoadingChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000000L;
             }
@@ -571,7 +571,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onCommentFlagChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000000L;
             }
@@ -580,7 +580,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onCpLogoChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000000L;
             }
@@ -589,7 +589,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onDiscountTitleChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000000L;
             }
@@ -598,7 +598,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onStringEventChanged(com.huawei.lives.databindings.event.SingleLiveEvent<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000000L;
             }
@@ -607,7 +607,7 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
         return false;
     }
     public final boolean onStoreOpenFlagChanged(com.huawei.lives.databindings.livedata.BooleanLiveData LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000000L;
             }

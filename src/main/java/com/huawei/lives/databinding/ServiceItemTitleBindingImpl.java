@@ -18,6 +18,7 @@ import com.huawei.lives.databindings.event.LiveEvent;
 import com.huawei.lives.databindings.event.SafeMutableLiveData;
 import com.huawei.lives.ui.model.ProductDetailsData;
 import com.huawei.lives.viewmodel.ProductDetailsViewModel;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.PubServiceButton;
 import com.huawei.lives.widget.RingLayout;
 import com.huawei.lives.widget.emui.EmuiTextView;
@@ -182,7 +183,7 @@ public class ServiceItemTitleBindingImpl extends ServiceItemTitleBinding {
      * fieldId 0 is the whole-value change that LiveData reports. Other ids are ignored.
      */
     public final boolean onPubButtonStatusChanged(SafeMutableLiveData<String> PubButtonStatusChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +192,7 @@ public class ServiceItemTitleBindingImpl extends ServiceItemTitleBinding {
         return false;
     }
     public final boolean onProductDetailsChanged(SafeMutableLiveData<ProductDetailsData> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

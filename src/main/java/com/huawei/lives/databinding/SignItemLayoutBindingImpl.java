@@ -106,7 +106,7 @@ public class SignItemLayoutBindingImpl extends SignItemLayoutBinding  {
     public final boolean onChangeShowViewPullDataError(SafeMutableLiveData<Boolean> ViewModelShowViewPullDataError, int fieldId) {
         // Only field id 0, the LiveData value itself, marks the binding dirty; other ids return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public class SignItemLayoutBindingImpl extends SignItemLayoutBinding  {
         return false;
     }
     public final boolean onChangeWidgetContentAdded(SafeMutableLiveData<List<WidgetContent>> ViewModelWidgetContentAdded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -113,7 +113,7 @@ public class SubHeaderLayoutBindingImpl extends SubHeaderLayoutBinding  {
     }
     public final boolean onChangeRecommendErrorVisible(BooleanLiveData ViewModelRecommendErrorVisible, int fieldId) {
         // Only field id 0, the value itself, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class SubHeaderLayoutBindingImpl extends SubHeaderLayoutBinding  {
         return false;
     }
     public final boolean onChangeIsRecommendProductsVisible(BooleanLiveData ViewModelIsRecommendProductsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -17,6 +17,7 @@ import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ImageViewBindingAdapter;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.HwGridLayout;
 import com.huawei.lives.widget.RingLayout;
 
@@ -255,7 +256,7 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
     // Any change of the included city layout marks this binding dirty.
     public final boolean onIncludeChanged(FragmentTabMainCitySyBinding binding, int fieldId) {
         // Only field id 0 sets bit 1. Returning true makes the framework schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
                 return true;

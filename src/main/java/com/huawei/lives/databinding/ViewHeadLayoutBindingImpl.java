@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.huawei.lives.R;
 import com.huawei.lives.databindings.bindingadapters.ViewBindingAdapter;
 import com.huawei.lives.databindings.event.LiveEvent;
+import com.huawei.lives.widget.BR;
 import com.huawei.lives.widget.RingLayout;
 
 /**
@@ -202,7 +203,7 @@ public class ViewHeadLayoutBindingImpl extends ViewHeadLayoutBinding {
     // Any change of the included city layout marks this binding dirty.
     public final boolean onIncludeChanged(FragmentTabMainCitySyBinding binding, int fieldId) {
         // Only field id 0 from the include sets bit 1. Returning true schedules a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
                 return true;
