@@ -29,7 +29,7 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
     /**
      * Separate tag from the base class, suffixed with the tab type in onCreateDataBinding.
      */
-    public String logTag2 = "AbsSubTabFragment";
+    public String logTag = "AbsSubTabFragment";
 
     @Override
     public void adjustContentTopMargin() {
@@ -68,7 +68,7 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
                     return;
                 }
                 scrollOffset = recyclerView.computeVerticalScrollOffset();
-                Logger.debug(logTag2, "onScrolled: offsetY: " + scrollOffset);
+                Logger.debug(logTag, "onScrolled: offsetY: " + scrollOffset);
             }
         };
         super.initView(binding);
@@ -105,7 +105,7 @@ public abstract class AbsSubTabFragment extends BaseTabFragment<FragmentTabLayou
 
     @Override
     public ViewDataBinding onCreateDataBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        logTag2 = "AbsSubTabFragment" + "_" + getTabType();
+        logTag = "AbsSubTabFragment" + "_" + getTabType();
         return super.onCreateDataBinding(inflater, container);
     }
 }

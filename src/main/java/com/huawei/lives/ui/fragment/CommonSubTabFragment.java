@@ -50,7 +50,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     /**
      * The identity hash in the tag tells log lines from separate instances apart.
      */
-    public final String logTag3 = "CommonSubTabFragment" + Integer.toHexString(System.identityHashCode(this));
+    public final String logTag = "CommonSubTabFragment" + Integer.toHexString(System.identityHashCode(this));
 
     public View blockView;
     public int index = 0;
@@ -110,7 +110,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     }
 
     private void onTodayWealChanged(Void event) {
-        Logger.debug(logTag3, "registerTodayWealChangeObserver: ");
+        Logger.debug(logTag, "registerTodayWealChangeObserver: ");
         ViewGroup comViewView = componentView;
         if (comViewView != null) {
             // Posted so the adapter is notified from the view's message queue, not inside the
@@ -124,7 +124,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     }
 
     private void onSecKillStatusChanged(Void event) {
-        Logger.debug(logTag3, "registerTodayWealChangeObserver: ");
+        Logger.debug(logTag, "registerTodayWealChangeObserver: ");
         ViewGroup comViewView = componentView;
         if (comViewView != null) {
             comViewView.post(this::notifySecKillAdapterChanged);
@@ -145,7 +145,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
                 if (intent == null || !"com.huawei.intent.action.CLICK_STATUSBAR".equals(intent.getAction())) {
                     return;
                 }
-                Logger.debug(logTag3, "onReceive: ACTION_CLICK_STATUSBAR: ");
+                Logger.debug(logTag, "onReceive: ACTION_CLICK_STATUSBAR: ");
                 Optional.of(binding).map(viewBinding -> viewBinding.scrollingLayout.getNestedMediator())
                         .ifPresent(this::scrollBothToTop);
             }
@@ -175,13 +175,13 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     @Override
     public void setupRefreshLayout() {
         int widgetId = getViewModel().widgetId;
-        Logger.debug(logTag3, "setupReFreshLayout: widgetId: " + widgetId);
+        Logger.debug(logTag, "setupReFreshLayout: widgetId: " + widgetId);
         // The custom setup applies only to widget 3009 or a huge font size. Every other case falls
         // back to the base refresh setup and returns.
         if (widgetId != 3009 && !FontScaleHelper.isFontSizeHugeLarge(
                 ContextUtils.getAppContext())) {
             super.setupRefreshLayout();
-            Logger.debug(logTag3, "there is not staggered_tab_layout, super setupReFreshLayout: ");
+            Logger.debug(logTag, "there is not staggered_tab_layout, super setupReFreshLayout: ");
             return;
         }
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -242,22 +242,22 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     }
 
     private void onChildTabDataChanged(Integer index) {
-        Logger.debug(logTag3, "childTabNotifyDataChanged: index: " + index);
+        Logger.debug(logTag, "childTabNotifyDataChanged: index: " + index);
         componentView.childTabNotifyDataChanged(index, false);
     }
 
     private void onChildTabNoMoreData(Integer index) {
-        Logger.debug(logTag3, "childTabNoMoreData: index: " + index);
+        Logger.debug(logTag, "childTabNoMoreData: index: " + index);
         componentView.childTabNotifyDataChanged(index, true);
     }
 
     private void onChildTabLoadMoreFail(Integer index) {
-        Logger.debug(logTag3, "childTabLoadMoreFailEvent: index: " + index);
+        Logger.debug(logTag, "childTabLoadMoreFailEvent: index: " + index);
         componentView.childTabLoadMoreFail(index);
     }
 
     private Object onStaggeredRecommendLoad(Object... objects) {
-        Logger.debug(logTag3, "registerStaggeredRecommendDataLoadingListener try load data");
+        Logger.debug(logTag, "registerStaggeredRecommendDataLoadingListener try load data");
         getViewModel().onLoadStaggeredRecommend();
         return null;
     }
@@ -275,7 +275,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         // -1.
         int index = SafeUnBox.intOrDefault(ClassCastUtils.cast(
                 ArrayUtils.getArrayOrDefault(objects, 0, null), Integer.class), -1);
-        Logger.debug(logTag3, "try load data, index: " + index);
+        Logger.debug(logTag, "try load data, index: " + index);
         getViewModel().onLoadChildTab(index);
         return null;
     }
@@ -283,7 +283,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     private Object loadChildTabMore(Object... objects) {
         int index = SafeUnBox.intOrDefault(ClassCastUtils.cast(
                 ArrayUtils.getArrayOrDefault(objects, 0, null), Integer.class), -1);
-        Logger.debug(logTag3, "try load more, index: " + index);
+        Logger.debug(logTag, "try load more, index: " + index);
         getViewModel().onLoadChildTabMore(index);
         return null;
     }
@@ -294,10 +294,10 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         // Only this service rejects index 0 and below. The load and load-more services pass -1 to
         // the view model unchanged.
         if (index <= 0) {
-            Logger.debug(logTag3, "invalid index");
+            Logger.debug(logTag, "invalid index");
             return null;
         }
-        Logger.debug(logTag3, "try load data when loading, index: " + index);
+        Logger.debug(logTag, "try load data when loading, index: " + index);
         getViewModel().onLoadChildTab(index);
         return null;
     }
@@ -361,9 +361,9 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
 
     private void updateHeadVisibility(List<WidgetContent> widgetContents) {
         boolean is3022Exit = PublicServiceUtil.containsWidgetId(3022, widgetContents);
-        Logger.debug(logTag3, "show search content:  " + is3022Exit);
+        Logger.debug(logTag, "show search content:  " + is3022Exit);
         boolean is3023Exit = PublicServiceUtil.containsWidgetId(3023, widgetContents);
-        Logger.debug(logTag3, "show location content:  " + is3023Exit);
+        Logger.debug(logTag, "show location content:  " + is3023Exit);
         // The head shows if either widget exists, or if the parent is a second common page. The
         // search bar (3022) and location bar (3023) each follow only their own widget. Nothing is
         // updated unless the parent is a CommonTabFragment.
@@ -399,7 +399,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     }
 
     private void onResetRefreshLayout(Void event) {
-        Logger.debug(logTag3, "registerRefreshConfigChangedListener: ");
+        Logger.debug(logTag, "registerRefreshConfigChangedListener: ");
         setupRefreshLayout();
     }
 
@@ -440,8 +440,8 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
                 super.onScrolled(recyclerView, dx, dy);
                 if (isMainPage() && isMainTabFirst()) {
                     int subTab = MainTabFragment.getSubTabPosition();
-                    Logger.debug(logTag3, " subTab: " + subTab);
-                    Logger.debug(logTag3, " isMainPage: " + isMainPage() + " scrollHideBar: " + scrollHideBar + " ScrollOffset: " + recyclerView.computeVerticalScrollOffset());
+                    Logger.debug(logTag, " subTab: " + subTab);
+                    Logger.debug(logTag, " isMainPage: " + isMainPage() + " scrollHideBar: " + scrollHideBar + " ScrollOffset: " + recyclerView.computeVerticalScrollOffset());
                     // scrollHideBar makes bus service 16 get TRUE only once after the offset
                     // passes margin_xs. It gets FALSE only when the list can no longer scroll up.
                     // Between those two points, scroll events send nothing.
@@ -454,7 +454,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
                         UIServiceBus.getInstance().callService(16, Boolean.FALSE);
                     }
                 } else {
-                    Logger.debug(logTag3, "not MainPage or isFontSizeHugeLarge");
+                    Logger.debug(logTag, "not MainPage or isFontSizeHugeLarge");
                 }
             }
         });
@@ -478,7 +478,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     }
 
     public final void setupHeadView(CommonSubTabFragmentBinding binding, Context context) {
-        Logger.debug(logTag3, " isFirstPage: " + getTabIndex());
+        Logger.debug(logTag, " isFirstPage: " + getTabIndex());
         ViewGroup refreshLayout = binding.refreshLayout;
         View headView = ViewUtils.inflate(R.layout.main_default_head);
         //添加blockView
@@ -501,7 +501,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
 
     public final void addHeaderView(View viewCity) {
         if (viewCity == null) {
-            Logger.info(logTag3, "setHeaderViews: viewCity is null");
+            Logger.info(logTag, "setHeaderViews: viewCity is null");
             return;
         }
         LinkedHashMap<View, Integer> map = new LinkedHashMap<>();
@@ -526,7 +526,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
                 // Only widget 3016 entries have their height reset to 0 on every configuration
                 // change; other widgets keep theirs.
                 if (content.getId() == 3016) {
-                    Logger.debug(logTag3, "widgetObserver observe");
+                    Logger.debug(logTag, "widgetObserver observe");
                     content.setWidgetHeight(0);
                 }
             }
@@ -586,7 +586,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         // The super call creates the binding and componentView, which the exposure scene and the
         // observers below use.
         super.onCreateDataBinding(inflater, container);
-        Logger.info(logTag3, "onCreateDataBinding");
+        Logger.info(logTag, "onCreateDataBinding");
         componentView.setExposureScene("common_tab_fragment_exposure_scene");
         observeServiceCard();
         observeChildTabs();
@@ -602,19 +602,19 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
     public void onDestroyView() {
         super.onDestroyView();
         isDestroyed.set(true);
-        Logger.debug(logTag3, "onDestroyView " + getTabIndex());
+        Logger.debug(logTag, "onDestroyView " + getTabIndex());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.debug(logTag3, "onPause.");
+        Logger.debug(logTag, "onPause.");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger.debug(logTag3, "onResume isDestroyed.get() " + isDestroyed.get());
+        Logger.debug(logTag, "onResume isDestroyed.get() " + isDestroyed.get());
         // A forced refresh runs only when the fragment resumes after onDestroyView, meaning its
         // view was rebuilt. The flag is cleared first so the refresh runs once, and the work is
         // submitted to CacheExecutor instead of running inline.

@@ -70,7 +70,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     /**
      * The identity hash tells apart log lines from several instances of this fragment.
      */
-    public final String logTag5 = "MainSubTabFragment_" + Integer.toHexString(System.identityHashCode(this));
+    public final String logTag = "MainSubTabFragment_" + Integer.toHexString(System.identityHashCode(this));
 
     public View headerBlockView;
 
@@ -152,7 +152,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     private void onWealStatusChanged(Void aVoid) {
-        Logger.debug(logTag5, "registerTodayWealChangeObserver: ");
+        Logger.debug(logTag, "registerTodayWealChangeObserver: ");
         // The post runs the notify on the view's message queue. Nothing happens while
         // componentView is null.
         if (componentView != null) {
@@ -161,7 +161,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     private void onSecKillStatusChanged(Void aVoid) {
-        Logger.debug(logTag5, "registerTodayWealChangeObserver: ");
+        Logger.debug(logTag, "registerTodayWealChangeObserver: ");
         if (componentView != null) {
             componentView.post(this::notifySecKillAdapterChanged);
         }
@@ -181,7 +181,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     private void onResetRefreshLayout(Void aVoid) {
-        Logger.debug(logTag5, "registerRefreshConfigChangedListener: ");
+        Logger.debug(logTag, "registerRefreshConfigChangedListener: ");
         // 尝试重设刷新组件状态
         setupRefreshLayout();
     }
@@ -196,7 +196,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     private Object loadStaggeredRecommend(Object[] args) {
-        Logger.debug(logTag5, "registerStaggeredRecommendDataLoadingListener try load data");
+        Logger.debug(logTag, "registerStaggeredRecommendDataLoadingListener try load data");
         getViewModel().onLoadStaggeredRecommend();
         return null;
     }
@@ -217,17 +217,17 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     private void onChildTabDataChanged(Integer index) {
-        Logger.debug(logTag5, "childTabNotifyDataChanged: index: " + index);
+        Logger.debug(logTag, "childTabNotifyDataChanged: index: " + index);
         componentView.childTabNotifyDataChanged(index, false);
     }
 
     private void onChildTabNoMoreData(Integer index) {
-        Logger.debug(logTag5, "childTabNoMoreData: index: " + index);
+        Logger.debug(logTag, "childTabNoMoreData: index: " + index);
         componentView.childTabNotifyDataChanged(index, true);
     }
 
     private void onChildTabLoadMoreFail(Integer index) {
-        Logger.debug(logTag5, "childTabLoadMoreFailEvent: index: " + index);
+        Logger.debug(logTag, "childTabLoadMoreFailEvent: index: " + index);
         componentView.childTabLoadMoreFail(index);
     }
 
@@ -235,7 +235,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         // A missing first argument, or one that is not an Integer, becomes -1 before it reaches
         // the view model.
         int index = SafeUnBox.intOrDefault(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
-        Logger.debug(logTag5, "try load data, index: " + index);
+        Logger.debug(logTag, "try load data, index: " + index);
         getViewModel().onLoadChildTab(index);
         return null;
     }
@@ -245,17 +245,17 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         // A missing or non-Integer first argument gives -1. This path rejects that and also index
         // 0, while loadChildTab and loadChildTabMore pass the index on unchanged.
         if (index <= 0) {
-            Logger.debug(logTag5, "invalid index");
+            Logger.debug(logTag, "invalid index");
             return null;
         }
-        Logger.debug(logTag5, "try load data when loading, index: " + index);
+        Logger.debug(logTag, "try load data when loading, index: " + index);
         getViewModel().onLoadChildTab(index);
         return null;
     }
 
     private Object loadChildTabMore(Object[] args) {
         int index = SafeUnBox.intOrDefault(ClassCastUtils.cast(ArrayUtils.getArrayOrDefault(args, 0, null), Integer.class), -1);
-        Logger.debug(logTag5, "try load more, index: " + index);
+        Logger.debug(logTag, "try load more, index: " + index);
         getViewModel().onLoadChildTabMore(index);
         return null;
     }
@@ -282,7 +282,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
 
     public final void showNewUserGuide() {
         if (!userVisibleHint) {
-            Logger.info(logTag5, "showNewUserGuide, but mUserVisibleHint is false.");
+            Logger.info(logTag, "showNewUserGuide, but mUserVisibleHint is false.");
             return;
         }
         if (getTabIndex() == 0 && widgetContents != null) {
@@ -293,16 +293,16 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
                 if (widgetContent.getId() == 300) {
                     channelFourCount = widgetContent.getDataList().size();
                     pageNum++;
-                    Logger.debug(logTag5, "channelFour ");
+                    Logger.debug(logTag, "channelFour ");
                 }
                 if (widgetContent.getId() == 302) {
                     channelFiveCount = widgetContent.getDataList().size();
                     pageNum++;
-                    Logger.debug(logTag5, "channelFive " + channelFiveCount);
+                    Logger.debug(logTag, "channelFive " + channelFiveCount);
                 }
                 if (widgetContent.getId() == 3012) {
                     pageNum++;
-                    Logger.debug(logTag5, "channelScroll ");
+                    Logger.debug(logTag, "channelScroll ");
                 }
                 if (widgetContent.getId() == 3016) {
                     List<WidgetData> widgetList = widgetContent.getDataList();
@@ -313,7 +313,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
                         List<WidgetData> widgetIssy = widgetList.subList(0, 2);
                         for (WidgetData actWidgetData : widgetIssy) {
                             if ("NEW_ACTIVIETY".equals(actWidgetData.getName())) {
-                                Logger.debug(logTag5, "new user activity ");
+                                Logger.debug(logTag, "new user activity ");
                                 getViewModel().showMixTwoPartChanged.observe(this,
                                     aBoolean -> showNewcomerGuide(aBoolean));
                                 // When a NEW_ACTIVIETY entry is found, the dispatch below is
@@ -326,7 +326,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
                 }
             }
             // 代码走到这里说明没有新人区，直接走二、三步的新手引导
-            Logger.debug(logTag5, "show guide ");
+            Logger.debug(logTag, "show guide ");
             Dispatcher.getInstance().dispatchEvent(66, pageNum);
             LivesSpManager.getInstance().setHasShowNewUserGuide(true);
             AppApplication.getInstance().setStartupFlag(true);
@@ -339,7 +339,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
             // A true or null value gives 3 pages and false gives 2. The stored guide flag is
             // checked first, so later emissions of this LiveData do not dispatch event 66 again.
             pageNum = SafeUnBox.booleanOrDefault(show, true) ? 3 : 2;
-            Logger.debug(logTag5, "show guide 3016 " + pageNum);
+            Logger.debug(logTag, "show guide 3016 " + pageNum);
             Dispatcher.getInstance().dispatchEvent(66, pageNum);
             // The guide is marked shown so the widget observer stops scheduling it.
             LivesSpManager.getInstance().setHasShowNewUserGuide(true);
@@ -348,7 +348,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     private void onWidgetContentChanged(List<WidgetContent> widgetContents) {
-        Logger.debug(logTag5, "widgetContent observe: " + ArrayUtils.sizeOrZero(widgetContents));
+        Logger.debug(logTag, "widgetContent observe: " + ArrayUtils.sizeOrZero(widgetContents));
 
         // Only tab 0 tries the new-user guide, and only while the guide has not yet been marked as
         // shown. With no componentView nothing is scheduled, and the list is not stored.
@@ -363,7 +363,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
                     MainSubTabFragment.this.widgetContents = widgetContents;
                     if (AppApplication.getInstance().isLifecycleFlag() && resumed
                         && !AppApplication.getInstance().isBackgroundFlag()) {
-                        Logger.debug(logTag5, "isResumed: ");
+                        Logger.debug(logTag, "isResumed: ");
                         showNewUserGuide();
                     }
                 }
@@ -372,7 +372,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     public final void observeWidgetContent(MainSubTabViewModel viewModel) {
-        Logger.debug(logTag5, "widgetObserver observe");
+        Logger.debug(logTag, "widgetObserver observe");
         if (viewModel == null) {
             return;
         }
@@ -425,8 +425,8 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
 
                 if (isFirstPage() && isMainTabPage()) {
                     int subtab = MainTabFragment.getSubTabPosition();
-                    Logger.debug(logTag5, " subTab: " + subtab);
-                    Logger.debug(logTag5," isMainPage: " + isFirstPage() + " scrollHideBar: " + scrollHideBar
+                    Logger.debug(logTag, " subTab: " + subtab);
+                    Logger.debug(logTag," isMainPage: " + isFirstPage() + " scrollHideBar: " + scrollHideBar
                         + " ScrollOffset: " + recyclerView.computeVerticalScrollOffset());
                     // The bar is hidden once, when the offset passes margin_xs. It is shown again
                     // only when the list can no longer scroll up. Between those two points neither
@@ -442,7 +442,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
                             .callService(13, Boolean.FALSE);
                     }
                 } else {
-                    Logger.debug(logTag5, "not MainPage or isFontSizeHugeLarge");
+                    Logger.debug(logTag, "not MainPage or isFontSizeHugeLarge");
                 }
             }
         });
@@ -471,7 +471,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     }
 
     public final void setupHeadView(MainSubTabFragmentBinding binding, Context context) {
-        Logger.debug(logTag5, " isFirstPage: " + getTabIndex());
+        Logger.debug(logTag, " isFirstPage: " + getTabIndex());
         ViewGroup refreshGroup = binding.refreshLayout;
         View viewCity = ViewUtils.inflate(R.layout.main_default_head);
         headerBlockView = ViewUtils.findViewById(viewCity, R.id.block, View.class);
@@ -496,7 +496,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     @Override
     public void setupRefreshLayout() {
         final int widgetId = getViewModel().widgetId;
-        Logger.debug(logTag5, "setupReFreshLayout: widgetId: " + widgetId);
+        Logger.debug(logTag, "setupReFreshLayout: widgetId: " + widgetId);
         // For widget 3009, or with huge font scaling, refresh and load-more start disabled.
         // Refresh comes back only when the loading view hides, and load-more stays off.
         if (widgetId == 3009 || FontScaleHelper.isFontSizeHugeLarge(ContextUtils.getAppContext())) {
@@ -517,7 +517,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
             getViewModel().getMRefreshEvent().getNoMoreEvent().removeObservers(this);
         } else {
             super.setupRefreshLayout();
-            Logger.debug(logTag5, "there is not staggered_tab_layout, super setupReFreshLayout: ");
+            Logger.debug(logTag, "there is not staggered_tab_layout, super setupReFreshLayout: ");
         }
     }
 
@@ -563,7 +563,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
 
     public final void addHeaderView(View viewCity) {
         if (viewCity == null) {
-            Logger.info(logTag5, "setHeaderViews: viewCity is null");
+            Logger.info(logTag, "setHeaderViews: viewCity is null");
             return;
         }
         // LinkedHashMap keeps the header views in insertion order. There is a single entry, with
@@ -595,7 +595,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         if (dataListSize > 0) {
             for (WidgetContent widgetContent : widgetContents) {
                 if (widgetContent.getId() == 3016) {
-                    Logger.debug(logTag5, "widgetObserver observe");
+                    Logger.debug(logTag, "widgetObserver observe");
                     widgetContent.setWidgetHeight(0);
                 }
             }
@@ -631,7 +631,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     @Override
     public ViewDataBinding onCreateDataBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         super.onCreateDataBinding(inflater, container);
-        Logger.info(logTag5, "onCreateDataBinding");
+        Logger.info(logTag, "onCreateDataBinding");
         componentView.setExposureScene("home_tab_fragment_exposure_scene");
         observeServiceCard();
         observeChildTabEvents();
@@ -654,13 +654,13 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     public void onDestroyView() {
         super.onDestroyView();
         destroyed.set(true);
-        Logger.debug(logTag5, "onDestroyView " + getTabIndex());
+        Logger.debug(logTag, "onDestroyView " + getTabIndex());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.debug(logTag5, "onPause.");
+        Logger.debug(logTag, "onPause.");
         userVisibleHint = false;
         // resumed is tracked only for tab 0, so on other tabs it stays false and the delayed guide
         // check never passes.
@@ -672,7 +672,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
     @Override
     public void onResume() {
         super.onResume();
-        Logger.debug(logTag5, "onResume isDestroyed.get() " + destroyed.get());
+        Logger.debug(logTag, "onResume isDestroyed.get() " + destroyed.get());
 
         // The guide methods return early while this is false. Delayed runnables also read it,
         // which is why it is volatile.
@@ -704,7 +704,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
                     return;
                 }
                 if ("com.huawei.intent.action.CLICK_STATUSBAR".equals(intent.getAction())) {
-                    Logger.debug(logTag5, "onReceive: ACTION_CLICK_STATUSBAR: ");
+                    Logger.debug(logTag, "onReceive: ACTION_CLICK_STATUSBAR: ");
                     Optional.of(binding).map(this::getMediator).ifPresent(this::scrollToTop);
                 }
             }
@@ -756,9 +756,9 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
      *
      */
     public void showGuideView2() {
-        Logger.debug(logTag5,"showGuideView2");
+        Logger.debug(logTag,"showGuideView2");
         if (!userVisibleHint) {
-            Logger.info(logTag5, "showGuideView2, but mUserVisibleHint is false.");
+            Logger.info(logTag, "showGuideView2, but mUserVisibleHint is false.");
             return;
         }
 
@@ -771,7 +771,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         int paddingLeft = 0;
         int paddingTop = 0;
         if (viewSpanItemFour != null && viewSpanItemFour.isShown() && channelFourCount > 0) {
-            Logger.debug(logTag5,"viewSpanItemFour");
+            Logger.debug(logTag,"viewSpanItemFour");
             resultView = viewSpanItemFour;
             int count;
             // Round up so a partly filled last row still counts as a row. For example, with 6
@@ -798,7 +798,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
             } else {
                 count = channelFiveCount / 5;
             }
-            Logger.debug(logTag5,"viewSpanItemFive");
+            Logger.debug(logTag,"viewSpanItemFive");
             paddingLeft = viewSpanItemFive.getMeasuredWidth() * 4;
             paddingTop = viewSpanItemFive.getMeasuredWidth() * (count - 1);
         }
@@ -806,14 +806,14 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         // The scroll layout is the target as it is, so any padding set for a grid target is
         // cleared here.
         if (viewScroll != null && viewScroll.isShown()) {
-            Logger.debug(logTag5,"scrollLayout");
+            Logger.debug(logTag,"scrollLayout");
             resultView = viewScroll;
             paddingLeft = 0;
             paddingTop = 0;
         }
 
         if (resultView == null) {
-            Logger.debug(logTag5,"viewTarget null");
+            Logger.debug(logTag,"viewTarget null");
             return;
         }
 
@@ -824,7 +824,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
             .setPaddingTop(paddingTop)
             .setOutsideTouchable(false);
         String textNext = ResUtils.getString(R.string.guide_next_page);
-        Logger.debug(logTag5, "pageNum: " + pageNum);
+        Logger.debug(logTag, "pageNum: " + pageNum);
         // For a two-page guide, this is the last page, so the button takes the "has know" text
         // instead of "next page".
         textNext = pageNum == 2 ? ResUtils.getString(R.string.guide_next_page_has_know) : textNext;
@@ -879,14 +879,14 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
      */
     public void showGuideView3(ViewDataBinding binding) {
         if (!userVisibleHint) {
-            Logger.info(logTag5, "showGuideView3, but mUserVisibleHint is false.");
+            Logger.info(logTag, "showGuideView3, but mUserVisibleHint is false.");
             return;
         }
         GuideMaskBuilder guideMaskBuilder = new GuideMaskBuilder();
         View viewNext = binding.getRoot().findViewWithTag("guideTag");
         // Only a view whose tag equals guideTag is used. Without one, no mask is shown.
         if (viewNext != null && "guideTag".equals(viewNext.getTag())) {
-            Logger.debug(logTag5,"showGuideView3 : ");
+            Logger.debug(logTag,"showGuideView3 : ");
             guideMaskBuilder.setTargetView(viewNext)
                 .setMaskAlpha(200)
                 .setCornerRadius(20)

@@ -109,7 +109,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     /**
      * The identity hash tells apart log lines from different instances.
      */
-    public final String logTag6 = "MainTabFragment__" + Integer.toHexString(System.identityHashCode(this));
+    public final String logTag = "MainTabFragment__" + Integer.toHexString(System.identityHashCode(this));
 
     /**
      * Static, so it is shared by every instance of this fragment.
@@ -197,7 +197,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
 
             openServiceDialog.show(baseActivity);
         } else {
-            Logger.info(logTag6, "start LocationSearchCityActivity ");
+            Logger.info(logTag, "start LocationSearchCityActivity ");
             Intent intent = new Intent();
             intent.setClass(activity, LocationSearchCityActivity.class);
             intent.putExtra("searchType", 1);
@@ -268,7 +268,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      * too.
      */
     private void onSubTabsLoaded(ViewPager2 viewPager2, TabLayoutEx tabLayout, Fragment fragment, List<SubTab> subTabs) {
-        Logger.debugObject(logTag6, "subTabs size: " + ArrayUtils.sizeOrZero(subTabs));
+        Logger.debugObject(logTag, "subTabs size: " + ArrayUtils.sizeOrZero(subTabs));
         setSubTabs(subTabs);
 
         if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount()) {
@@ -280,7 +280,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         long currentTimeMillis = System.currentTimeMillis();
         long interval = Math.abs(lastPagerUpdateTime - currentTimeMillis);
         if (interval < 1000) {
-            Logger.warn(logTag6, "initTabLayoutViewpager ignore. ");
+            Logger.warn(logTag, "initTabLayoutViewpager ignore. ");
             if (SeqUtils.getSeq() == 2) {
                 getViewModel().getState().toSuccess();
                 return;
@@ -336,7 +336,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      * Event 66 carries the sub-tab position for the guide; a missing or non-Integer value means 2.
      */
     private void onGuideEvent(int eventId, Object data) {
-        Logger.info(logTag6, "registerGuideEvent: event: " + eventId);
+        Logger.info(logTag, "registerGuideEvent: event: " + eventId);
         if (eventId == 66) {
             int subTabPosition = SafeUnBox.intOrDefault(ClassCastUtils.cast(data, Integer.class), 2);
             ThreadUtils.runOnUiThread(() -> showGuideAt(subTabPosition));
@@ -347,7 +347,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      * The handler lives from view creation to onDestroyView.
      */
     public final void registerGuideEvent() {
-        Logger.info(logTag6, "registerGuideEvent: ");
+        Logger.info(logTag, "registerGuideEvent: ");
         Dispatcher.Handler handler = this::onGuideEvent;
         Dispatcher.getInstance().registerHandler(handler, 66);
         onDestroyView(() -> unregisterGuideEvent(handler));
@@ -376,7 +376,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         if (tabLayout != null) {
             tabLayout.setSelectedTabIndicatorHeight(0);
         }
-        Logger.debugObject(logTag6, "registerTopTabListener");
+        Logger.debugObject(logTag, "registerTopTabListener");
 
         int lastType = View.VISIBLE;
         if (tabLayout != null) {
@@ -424,7 +424,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     private void onRebuild2(ViewPager2 viewPager2, Void poc) {
         int subTabPosition = MainTabFragment.getSubTabPosition();
 
-        Logger.debugObject(logTag6, "rebuild: subTabPosition: " + subTabPosition);
+        Logger.debugObject(logTag, "rebuild: subTabPosition: " + subTabPosition);
 
         boolean isBig = FontScaleHelper.isFontSizeHugeLarge(getContext());
 
@@ -464,7 +464,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.debugObject(logTag6, "onDestroyView.");
+        Logger.debugObject(logTag, "onDestroyView.");
         if (searchSwitcher != null) {
             searchSwitcher.recycle();
         }
@@ -486,7 +486,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     @Override
     public void onResume() {
         super.onResume();
-        Logger.debugObject(logTag6, "onResume:");
+        Logger.debugObject(logTag, "onResume:");
         visibleToUser = true;
         showNotificationGuide();
         updateBackgroundVisibility();
@@ -548,12 +548,12 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     public Fragment getTabFragment(final int position) {
         final SubTab subTabInfo = getSubTab(position);
         if (null == subTabInfo) {
-            Logger.warn(logTag6, "getTabFragment: subTabInfo is empty");
+            Logger.warn(logTag, "getTabFragment: subTabInfo is empty");
             return null;
         }
         subTabInfo.setPageName(getPageName());
         final int subConfigType = subTabInfo.getSubConfigType();
-        Logger.debugObject(logTag6, "getTabFragment: sub tabType: " + subTabInfo.getTabType()
+        Logger.debugObject(logTag, "getTabFragment: sub tabType: " + subTabInfo.getTabType()
                 + " subConfigType:" + subConfigType);
         if (1 == subConfigType) {
             return Optional.ofNullable(MainSubWebTabFragment.createFragment(
@@ -574,12 +574,12 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         }
         final FragmentManager childFragmentManager = getChildFragmentManager();
         if (childFragmentManager == null) {
-            Logger.warn(logTag6, "getCurFragment: childFragmentManager is null");
+            Logger.warn(logTag, "getCurFragment: childFragmentManager is null");
             return this;
         }
         final Fragment fragment = childFragmentManager
                 .findFragmentByTag("f" + getSelectedTabPosition());
-        Logger.debugObject(logTag6, "getCurFragment: fragment: " + fragment);
+        Logger.debugObject(logTag, "getCurFragment: fragment: " + fragment);
         return fragment;
     }
 
@@ -633,7 +633,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     public final void initView() {
         applyBackground();
         if (mainBinding == null) {
-            Logger.error(logTag6, "initView binding is null.");
+            Logger.error(logTag, "initView binding is null.");
             return;
         }
         setPaddingTopStatusBarHeight(mainBinding.headerLayout);
@@ -671,7 +671,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         Fragment curFragment = mainActivity.getTabFragmentAt(0);
 
         if (null == curFragment || !curFragment.isAdded()) {
-            Logger.warn(logTag6, "curFragment is not added");
+            Logger.warn(logTag, "curFragment is not added");
             return;
         }
 
@@ -723,7 +723,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         return new SearchViewSwitcher.ISearchViewSwitcherAdapter() {
             @Override
             public int getCount() {
-                Logger.debugObject(logTag6,
+                Logger.debugObject(logTag,
                         "getCacheWords: " + ArrayUtils.sizeOrZero(getCacheWords()));
                 return ArrayUtils.sizeOrZero(getCacheWords());
             }
@@ -755,7 +755,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      */
     public final void initMainPageTab(
             MainTabFragmentViewModel viewModel, FragmentMainTabLayoutNewBinding mainBinding) {
-        Logger.debugObject(logTag6, "initMainPageTab:");
+        Logger.debugObject(logTag, "initMainPageTab:");
         final FragmentActivity activity = getActivity();
         Context context = getContext();
         if (activity == null || context == null) {
@@ -764,10 +764,10 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         updateLoginTip(mainBinding);
 
         if (ScreenVariableUtil.isSquareScreen()) {
-            Logger.debugObject(logTag6, "initMainPageTab is square:");
+            Logger.debugObject(logTag, "initMainPageTab is square:");
             adjustSearchMargins(mainBinding, true);
         } else {
-            Logger.debugObject(logTag6, "initMainPageTab not square:");
+            Logger.debugObject(logTag, "initMainPageTab not square:");
             adjustSearchMargins(mainBinding, false);
         }
         // 获取城市
@@ -780,7 +780,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     }
 
     public final void setupSearchView(final FragmentActivity activity, FragmentMainTabLayoutNewBinding mainBinding) {
-        Logger.debugObject(logTag6, "searchView");
+        Logger.debugObject(logTag, "searchView");
         setSearchClickListener(activity, mainBinding.headLayoutBinding.citySection.layout_empty);
         setScanClickListener(activity, mainBinding.headLayoutBinding.citySection.hint_rotate);
     }
@@ -792,7 +792,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     }
 
     private void onScanClick(FragmentActivity activity, View view) {
-        Logger.info(logTag6, "startScanActivity. ");
+        Logger.info(logTag, "startScanActivity. ");
         if (activity == null) {
             return;
         }
@@ -803,7 +803,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     }
 
     private void onSearchClick(FragmentActivity activity, View view) {
-        Logger.info(logTag6, "startSearchActivity. ");
+        Logger.info(logTag, "startSearchActivity. ");
         if (activity == null) {
             return;
         }
@@ -836,7 +836,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      * 初始化tab相关信息
      */
     public final void setupTabs(ViewPager2 viewPager2, TabLayoutEx tabLayout, Fragment fragment) {
-        Logger.debugObject(logTag6, "getSubTabs: " + getSubTabs());
+        Logger.debugObject(logTag, "getSubTabs: " + getSubTabs());
         boolean showTab = ArrayUtils.sizeOrZero(getSubTabs()) >= 2;
         setupViewPagerAdapter(fragment, viewPager2, showTab);
         setupTabListeners(viewPager2, tabLayout);
@@ -844,7 +844,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
 
         boolean isBig = FontScaleHelper.isFontSizeHugeLarge(getContext());
         if (!showTab) {
-            Logger.debugObject(logTag6, "tabLayout View.GONE");
+            Logger.debugObject(logTag, "tabLayout View.GONE");
             tabLayout.setVisibility(View.GONE);
         } else {
             tabLayout.setVisibility(View.VISIBLE);
@@ -853,7 +853,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         viewPager2.post(() -> setCurrentTab(viewPager2, isBig));
         // Up to three pages on each side of the current one are kept created.
         viewPager2.setOffscreenPageLimit(3);
-        Logger.debugObject(logTag6, "state to success");
+        Logger.debugObject(logTag, "state to success");
         getViewModel().getState().toSuccess();
         // The rebuild observer is attached each time the tabs are set up.
         observeRebuild2(viewPager2);
@@ -878,7 +878,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      */
     public final void setupViewPagerAdapter(@NonNull Fragment fragment,
             @NonNull ViewPager2 viewPager2, boolean showTab) {
-        Logger.debugObject(logTag6, "setupViewPagerAdapter : ");
+        Logger.debugObject(logTag, "setupViewPagerAdapter : ");
         viewPager2.setAdapter(new FragmentStateAdapter(fragment) {
             @NonNull
             @Override
@@ -957,7 +957,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
-                    Logger.debugObject(logTag6, "onPageSelected, position: " + position);
+                    Logger.debugObject(logTag, "onPageSelected, position: " + position);
                     setCurrentTabIndex(position);
                     setSubTabPosition(position);
                     refreshBackground(MainTabFragment.this);
@@ -970,7 +970,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(@NonNull TabLayout.Tab tab) {
-                    Logger.debugObject(logTag6, "onTabSelected: ");
+                    Logger.debugObject(logTag, "onTabSelected: ");
                     Optional.of((TextView) tab.getCustomView())
                             .ifPresent(this::applySelectedStyle);
 
@@ -1091,10 +1091,10 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      */
     private void onKeywordsChanged(List words) {
         if (ArrayUtils.isNullOrEmpty(words)) {
-            Logger.error(logTag6, "keywords is null.");
+            Logger.error(logTag, "keywords is null.");
             return;
         }
-        Logger.debugObject(logTag6, "keywords changes : " + words.size());
+        Logger.debugObject(logTag, "keywords changes : " + words.size());
         if (!ArrayUtils.isNullOrEmpty(words)) {
             getCacheWords().clear();
             getCacheWords().addAll(words);
@@ -1116,11 +1116,11 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      * A successful content load restarts the search switcher at most once every 5000 ms.
      */
     private void onContentStateChanged(Boolean isSuccess) {
-        Logger.debugObject(logTag6, "content getSuccessState: " + isSuccess);
+        Logger.debugObject(logTag, "content getSuccessState: " + isSuccess);
         if (isSuccess == null || !isSuccess) {
             return;
         }
-        Logger.info(logTag6, "content view is show.");
+        Logger.info(logTag, "content view is show.");
         long currentTimeMillis = System.currentTimeMillis();
         long intervalTime = Math.abs(currentTimeMillis - lastSearchRefreshTime);
         if (intervalTime > 5000) {
@@ -1147,16 +1147,16 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      */
     public void showGuideView(FragmentMainTabLayoutNewBinding mainBinding, int subTabPosition) {
         if (!visibleToUser) {
-            Logger.info(logTag6, "showGuideView, but mUserVisibleHint is false.");
+            Logger.info(logTag, "showGuideView, but mUserVisibleHint is false.");
             return;
         }
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            Logger.debugObject(logTag6, "showGuideView");
+            Logger.debugObject(logTag, "showGuideView");
             return;
         }
         final AtomicBoolean showingGuided = new AtomicBoolean(false);
-        Logger.debugObject(logTag6, "showGuideView");
+        Logger.debugObject(logTag, "showGuideView");
 
         GuideMaskBuilder guideMaskBuilder = new GuideMaskBuilder();
         // Alpha 153 of 255 dims the screen to about 60 %. The highlighted city/search row gets 20
@@ -1231,21 +1231,21 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      */
     public final void refreshSearchSwitcher(SearchViewSwitcher switcherHeadTitle) {
         if (switcherHeadTitle == null) {
-            Logger.warn(logTag6, "switcherHeadTitle is null.");
+            Logger.warn(logTag, "switcherHeadTitle is null.");
             return;
         }
 
         switcherHeadTitle.recycle();
         switcherHeadTitle.setAdapter(createSearchAdapter(), null);
         Boolean isSuccess = getViewModel().getState().getSuccessState().getValue();
-        Logger.info(logTag6, "showViewContent is : " + isSuccess);
+        Logger.info(logTag, "showViewContent is : " + isSuccess);
         if (isSuccess != null && isSuccess) {
             switcherHeadTitle.play();
         }
     }
 
     public static String getLogTag(MainTabFragment fragment) {
-        return fragment.logTag6;
+        return fragment.logTag;
     }
 
     @Override
@@ -1358,10 +1358,10 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
 
     @Override
     public void refreshTab(boolean isPause) {
-        Logger.info(logTag6, "refreshTab " + isPause);
+        Logger.info(logTag, "refreshTab " + isPause);
         FragmentMainTabLayoutNewBinding binding = mainBinding;
         if (binding == null) {
-            Logger.warn(logTag6, "refreshTab: binding is null ");
+            Logger.warn(logTag, "refreshTab: binding is null ");
             return;
         }
         int tabSize = ArrayUtils.sizeOrZero(getSubTabs());
@@ -1371,7 +1371,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             BaseTabFragment curFragment = ClassCastUtils.cast(
                     getChildFragmentManager().findFragmentByTag("f" + i), BaseTabFragment.class);
             if (curFragment == null) {
-                Logger.warn(logTag6, "refreshTab: tabFragment is null");
+                Logger.warn(logTag, "refreshTab: tabFragment is null");
                 continue;
             }
             // Only the tab at getCurrentTabIndex() is set active, and only when isPause is true.
@@ -1426,7 +1426,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      */
     public final void updateBackgroundVisibility() {
         if (getViewModel().backGroundVisibility == null) {
-            Logger.error(logTag6, "backGroundVisibility is null.");
+            Logger.error(logTag, "backGroundVisibility is null.");
             return;
         }
         if (MainTabFragment.getSubTabPosition() == 0) {
@@ -1489,21 +1489,21 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         // Account-restricted users and base-server mode never get the push dialog.
         if (UserInfoManager.isChildAccount() || UserInfoManager.isOverseaAccount() ||
                 VisitManager.getInstance().isBaseServer()) {
-            Logger.debugObject(logTag6, "notification_guide child or oversea");
+            Logger.debugObject(logTag, "notification_guide child or oversea");
             return;
         }
         if (shouldShowNotificationGuide()) {
             // The application flag is cleared after showing, so the dialog appears at most once
             // while that flag stays false.
             if (!AppApplication.getInstance().isBaseContextAttached()) {
-                Logger.debugObject(logTag6, "notification_guide_has_show");
+                Logger.debugObject(logTag, "notification_guide_has_show");
                 return;
             }
             showPushRemindDialog();
             ReportEventUtil.reportEventData("pushPopDisplay",
                     MainActivity.class.getName(), MainTabFragment.class.getName(), null);
             AppApplication.getInstance().setBaseContextAttached(false);
-            Logger.debugObject(logTag6, "notification_guide_show");
+            Logger.debugObject(logTag, "notification_guide_show");
         }
     }
 
@@ -1514,7 +1514,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      */
     public final boolean shouldShowNotificationGuide() {
         if (SysUtils.isNotificationEnabled() && LivesSpManager.getInstance().isBusinessNotifyEnable()) {
-            Logger.debugObject(logTag6, "isShowNotificationGuide: open");
+            Logger.debugObject(logTag, "isShowNotificationGuide: open");
             return false;
         }
         int dialogShownNum = LivesSpManager.getInstance().getPushShowDialogNumber();
@@ -1525,7 +1525,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         long timeDiff = DateUtils.hoursBetween(dialogShowTime, currentTime);
         int cacheNotifyInterval = ActiveConfigCache.getInstance().getNotificationInterval();
         if ((dialogShownNum < cacheNotifyNum) && (timeDiff >= cacheNotifyInterval)) {
-            Logger.debugObject(logTag6, "isShowNotificationGuide:  show");
+            Logger.debugObject(logTag, "isShowNotificationGuide:  show");
             return true;
         }
         return false;
@@ -1640,14 +1640,14 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             ViewUtils.setOnClickListener(openLoginBtnLayout, new FastActionOnClick() {
                 @Override
                 public void onResponseClick(View v) {
-                    Logger.debugObject(logTag6, "tip_Open_click");
+                    Logger.debugObject(logTag, "tip_Open_click");
                     if (!NetworkUtils.isConnectedToNetwork()) {
                         ToastUtils.showShortToastSafe(ResUtils.getString(R.string.hw_loading_no_network));
                         return;
                     }
                     BaseActivity baseActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
                     Promise<Boolean> promise = VisitManager.getInstance().enterService(baseActivity, false);
-                    Logger.debugObject(logTag6, "sign come: ");
+                    Logger.debugObject(logTag, "sign come: ");
                     ConsumerEx<Boolean> unique = new ConsumerEx<Boolean>() {
                         @Override
                         public void acceptMainThread(@NonNull Promise.Result<Boolean> result) {
@@ -1669,7 +1669,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
             ViewUtils.setOnClickListener(ignoreLayout, new FastActionOnClick() {
                 @Override
                 public void onResponseClick(View v) {
-                    Logger.debugObject(logTag6, "tip_login_guide_ignore_click");
+                    Logger.debugObject(logTag, "tip_login_guide_ignore_click");
                     LivesSpManager.getInstance()
                             .setLoginGuideClickIgnoreTime(System.currentTimeMillis());
                     // This also hides the tip for the rest of the launch, through the static flag
@@ -1695,7 +1695,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         long ignoreTime = LivesSpManager.getInstance().getLoginGuideClickIgnoreTime();
         if (ignoreTime > 0L) {
             long currentTime = System.currentTimeMillis();
-            Logger.debugObject(logTag6, " currentTime:" + currentTime + " clickIgnoreTime:" + ignoreTime);
+            Logger.debugObject(logTag, " currentTime:" + currentTime + " clickIgnoreTime:" + ignoreTime);
             // 忽略后48小时内不再展示
             if (currentTime - ignoreTime < 172800000L) {
                 return false;
