@@ -564,22 +564,22 @@ public class ProductDetailsActivity extends UiBaseActivity {
             backIconScroll.getBackground().mutate().setAlpha(PRODUCT_IMG_ALPHA);
             titleBgLayout.getBackground().mutate().setAlpha(PRODUCT_IMG_ALPHA);
         } else {
-            // Worked numbers with height 600 and height2 300. At scrollY 150 the initial icon gets
+            // Worked numbers with height 600 and halfHeight 300. At scrollY 150 the initial icon gets
             // 255 - 38250/300 = 128, its frame gets 127 - 38250/600 = 64, and the title background
             // gets 63. At scrollY 450 the scroll icon gets 255 - 150*255/300 = 128 and the title
             // background gets 191.
-            int height2 = height / 2;
-            if (scrollY >= height2) {
+            int halfHeight = height / 2;
+            if (scrollY >= halfHeight) {
                 backInitLayout.setVisibility(View.GONE);
                 backIconInit.setVisibility(View.GONE);
                 backIconScroll.setVisibility(View.VISIBLE);
-                // At scrollY equal to height2 this gives 0, and it climbs toward 255 as scrollY
+                // At scrollY equal to halfHeight this gives 0, and it climbs toward 255 as scrollY
                 // nears height. The scroll icon therefore starts invisible exactly where the
                 // initial button disappears.
                 backIconScroll
                         .getBackground()
                         .mutate()
-                        .setAlpha(PRODUCT_IMG_ALPHA - (height - scrollY) * PRODUCT_IMG_ALPHA / (height2 - 0));
+                        .setAlpha(PRODUCT_IMG_ALPHA - (height - scrollY) * PRODUCT_IMG_ALPHA / (halfHeight - 0));
                 // The title background rises linearly over the whole image height in both halves,
                 // so it stays continuous across the midpoint switch.
                 titleBgLayout.getBackground().mutate().setAlpha(scrollY * PRODUCT_IMG_ALPHA / (height - 0));
@@ -590,7 +590,7 @@ public class ProductDetailsActivity extends UiBaseActivity {
                 backIconInit
                         .getBackground()
                         .mutate()
-                        .setAlpha(PRODUCT_IMG_ALPHA - scrollY * PRODUCT_IMG_ALPHA / (height2 - 0));
+                        .setAlpha(PRODUCT_IMG_ALPHA - scrollY * PRODUCT_IMG_ALPHA / (halfHeight - 0));
                 // Starts from the half-opaque 127 rather than 255 and drops at the full-height
                 // rate. It reaches about 0 at the midpoint: 127 - 299*255/600 = 0 for height 600.
                 backInitLayout

@@ -464,17 +464,17 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
                 }
             });
         }
-        final Promise<String> promise1 = new Promise<>();
+        final Promise<String> urlPromise = new Promise<>();
         webViewModel.getExposureUrl().observe(this, new androidx.lifecycle.Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Logger.debugObject(TAG, "url is " + s);
                 webViewModel.getExposureUrl().removeObserver(this);
-                promise1.complete(0, s);
+                urlPromise.complete(0, s);
             }
         });
 
-        titlePromise.combine(promise1, new BiFunction<Promise.Result<String>, Promise.Result<String>, Promise.Result<String>>() {
+        titlePromise.combine(urlPromise, new BiFunction<Promise.Result<String>, Promise.Result<String>, Promise.Result<String>>() {
             @Override
             public Promise.Result<String> apply(Promise.Result<String> stringResult, Promise.Result<String> stringResult2) {
                 setStatisticClickEnabled(WebViewCpContentActivity.this, true);

@@ -46,18 +46,18 @@ public class CalendarManager {
     public static Long parseTimeToMillis(String time) {
         int hour = 11;
         int min = 00;
-        String split1 = "";
-        String split2 = "";
+        String hourText = "";
+        String minuteText = "";
         if (StringUtils.isEmpty(time)) {
             time = "11:00";
         }
         String[] str = time.split(":");
         if (str != null && str.length >= 2) {
-            split1 = str[0];
-            split2 = str[1];
-            Logger.debugObject(TAG, "split1:" + split1 + " split2: " + split2);
-            hour = Integer.parseInt(split1);
-            min = Integer.parseInt(split2);
+            hourText = str[0];
+            minuteText = str[1];
+            Logger.debugObject(TAG, "split1:" + hourText + " split2: " + minuteText);
+            hour = Integer.parseInt(hourText);
+            min = Integer.parseInt(minuteText);
         }
         Logger.debugObject(TAG, "hour:" + hour + " min: " + min);
         Calendar calendar = Calendar.getInstance();

@@ -169,11 +169,11 @@ public class CalendarReminderHelper {
                         if ("success".equals(deleteResult)) {
                             saveMappingData();
                         }
-                        String result1 = createCalendarEvent(id, title, startTime, endTime, alarmTime,
+                        String createResult = createCalendarEvent(id, title, startTime, endTime, alarmTime,
                             description + calendarUrl, isImportant);
                         // The mapping is saved only when both the event and its reminder were
                         // inserted.
-                        if ("success".equals(result1)) {
+                        if ("success".equals(createResult)) {
                             saveMappingData();
                             promise.complete(0, true);
                         } else {

@@ -73,7 +73,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
 
     public RelativeLayout childLayout;
     public VerticalTabLayoutMediator tabLayoutMediator;
-    public FragmentCategoryTabLayoutBinding binding2;
+    public FragmentCategoryTabLayoutBinding categoryBinding;
 
     private void applyHwColumnLayout(FragmentCategoryTabLayoutBinding binding,
                                      BaseActivityEx activity) {
@@ -93,7 +93,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
     }
 
     private void applyBindingLayout() {
-        applyActivityLayout(binding2);
+        applyActivityLayout(categoryBinding);
     }
 
     @Override
@@ -114,11 +114,11 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
     }
 
     public void matchChildAndOversea() {
-        if (binding2 == null) {
+        if (categoryBinding == null) {
             Logger.error(TAG, "matchChildAndOversea binding is null.");
             return;
         }
-        childLayout = binding2.getRoot().findViewById(R.id.child_layout);
+        childLayout = categoryBinding.getRoot().findViewById(R.id.child_layout);
         if (childLayout == null) {
             Logger.error(TAG, "matchChildAndOversea childOrOverSeaLayout is null.");
             return;
@@ -189,7 +189,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
     @Override
     public void refreshTab(boolean toFirstTop) {
         Logger.info(TAG, "refreshTab " + toFirstTop);
-        if (binding2 == null) {
+        if (categoryBinding == null) {
             Logger.warn(TAG, "refreshTab: binding is null ");
             return;
         }
@@ -249,12 +249,12 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
 
     public final FragmentCategoryTabLayoutBinding inflateBinding(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding2 = (FragmentCategoryTabLayoutBinding) DataBindingExUtils.inflateBinding(this,
+        categoryBinding = (FragmentCategoryTabLayoutBinding) DataBindingExUtils.inflateBinding(this,
                 inflater, R.layout.fragment_category_tab_layout, container, false);
-        if (binding2 != null) {
-            binding2.setViewModel(getViewModel());
+        if (categoryBinding != null) {
+            categoryBinding.setViewModel(getViewModel());
         }
-        return binding2;
+        return categoryBinding;
     }
 
     private void setupTabView(HiLiveTabLayout.Tab tab, int position) {
@@ -277,12 +277,12 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
     }
 
     public final void setupSearchSwitcher() {
-        if (binding2 == null) {
+        if (categoryBinding == null) {
             return;
         }
 
         SearchViewSwitcher searchSwitcher =
-                binding2.successLayout.tabMainCity.isw_city_choose;
+                categoryBinding.successLayout.tabMainCity.isw_city_choose;
         // The switcher starts with an empty keyword list that shows only the default hint. The
         // recycle before each setAdapter stops the playback started earlier.
         searchSwitcher.recycle();
@@ -313,15 +313,15 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
     }
 
     public final void initView() {
-        if (binding2 == null) {
+        if (categoryBinding == null) {
             return;
         }
         // Status bar padding and the child and oversea padding are set before the tabs are wired
         // up.
-        setPaddingTopStatusBarHeight(binding2.containerLayout);
+        setPaddingTopStatusBarHeight(categoryBinding.containerLayout);
         matchChildAndOversea();
         registerAccountCheck();
-        CategoryTabSuccessLayoutBinding successBinding = binding2.successLayout;
+        CategoryTabSuccessLayoutBinding successBinding = categoryBinding.successLayout;
         ViewPager2 viewPager = successBinding.tabLayoutViewPager;
         HiLiveTabLayout tabLayout = successBinding.tabLayout;
         // The mediator is created and stored before bindTabsAndData runs, because the sub tab
@@ -580,13 +580,13 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         if (!BaseActivity.isActivityAlive(activity)) {
             return;
         }
-        if (binding2 == null) {
+        if (categoryBinding == null) {
             return;
         }
         // The search page opens with the hint currently on show, or an empty string when the
         // switcher has no adapter.
         SearchActivity.startWithHint(activity,
-                Optional.of(binding2.successLayout.tabMainCity.isw_city_choose.getAdapter())
+                Optional.of(categoryBinding.successLayout.tabMainCity.isw_city_choose.getAdapter())
                         .map(SearchViewSwitcher.ISearchViewSwitcherAdapter::getCurHintText)
                         .orElse(""),
                 "type_service_search");
@@ -598,13 +598,13 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
             Logger.error(TAG, "getSelectedCity cityEntity is null.");
             return;
         }
-        if (binding2 == null) {
+        if (categoryBinding == null) {
             return;
         }
         // In base server mode the city label is left blank.
         String cityName = VisitManager.getInstance().isBaseServer()
                 ? "" : cityEntity.getDisplayName();
-        binding2.successLayout.tabMainCity.hw_hp_city.setText(cityName);
+        categoryBinding.successLayout.tabMainCity.hw_hp_city.setText(cityName);
     }
 
     @Override
@@ -614,7 +614,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
 
         // Layout and padding depend on screen size and mode, so they are applied again on every
         // configuration change.
-        applyActivityLayout(binding2);
+        applyActivityLayout(categoryBinding);
         matchChildAndOversea();
         // Detaching here lets setupViewPager attach the mediator afresh when
         // configurationChangedLoadData delivers the sub tab list again, so the tab views are
@@ -629,7 +629,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
     public ViewDataBinding onCreateDataBinding(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // The binding is inflated first because initView, setupSearchSwitcher and onSearchClick
-        // all read binding2. If binding2 is null they do nothing.
+        // all read categoryBinding. If categoryBinding is null they do nothing.
         FragmentCategoryTabLayoutBinding binding = inflateBinding(inflater, container);
         initView();
         setupSearchSwitcher();
@@ -642,10 +642,10 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         super.onDestroyView();
         Logger.debugObject(TAG, "onDestroyView.");
 
-        if (binding2 == null) {
+        if (categoryBinding == null) {
             return;
         }
         // The switcher is recycled here to stop its playback when the view goes away.
-        binding2.successLayout.tabMainCity.isw_city_choose.recycle();
+        categoryBinding.successLayout.tabMainCity.isw_city_choose.recycle();
     }
 }

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class MainSubWebTabFragment extends WebViewTabFragment {
 
-    public MainSubWebViewModel viewModel2;
+    public MainSubWebViewModel webViewModel;
 
     public final AtomicBoolean firstResume2 = new AtomicBoolean(true);
 
@@ -113,20 +113,20 @@ public class MainSubWebTabFragment extends WebViewTabFragment {
 
     @Override
     public MainSubWebViewModel getViewModel() {
-        if (viewModel2 != null) {
-            return viewModel2;
+        if (webViewModel != null) {
+            return webViewModel;
         }
-        // The view model is created once and cached in viewModel2. It gets the urlStr argument
+        // The view model is created once and cached in webViewModel. It gets the urlStr argument
         // only when arguments exist, and that value is null if the key is absent.
         if (getArguments() == null) {
-            viewModel2 = ViewModelProviderEx.forFragment(this)
+            webViewModel = ViewModelProviderEx.forFragment(this)
                     .createViewModel(MainSubWebViewModel.class);
         } else {
-            viewModel2 = ViewModelProviderEx.forFragment(this)
+            webViewModel = ViewModelProviderEx.forFragment(this)
                     .with(String.class, getArguments().getString("urlStr"))
                     .createViewModel(MainSubWebViewModel.class);
         }
-        return viewModel2;
+        return webViewModel;
     }
 
     @Override
