@@ -135,7 +135,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
 
     public RelativeLayout childLayout;
 
-    public int currentTabIndex2 = 0;
+    public int reportedTabIndex = 0;
 
     public long lastPagerUpdateTime;
 
@@ -421,7 +421,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      * The page is chosen from the static subTabPosition, shared by all instances. The change is
      * posted so it runs after the work already queued on the pager.
      */
-    private void onRebuild2(ViewPager2 viewPager2, Void poc) {
+    private void onRebuild(ViewPager2 viewPager2, Void poc) {
         int subTabPosition = MainTabFragment.getSubTabPosition();
 
         Logger.debugObject(logTag, "rebuild: subTabPosition: " + subTabPosition);
@@ -431,11 +431,11 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         viewPager2.post(() -> setCurrentPagerItem(viewPager2, isBig, subTabPosition));
     }
 
-    private void observeRebuild2(ViewPager2 viewPager2) {
+    private void observeMainRebuild(ViewPager2 viewPager2) {
         ViewModelProviderEx.forOwner(requireActivity())
                 .createViewModel(MainViewModel.class)
                 .getRebuild()
-                .observe(this, poc -> onRebuild2(viewPager2, poc));
+                .observe(this, poc -> onRebuild(viewPager2, poc));
     }
 
     /**
@@ -595,7 +595,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
      * others are shifted down by the unselected padding.
      */
     @RequiresApi(api = 23)
-    private View createTabView3(final int index) {
+    private View createMainTabView(final int index) {
         TextView tabView = new TextView(getContext());
         tabView.setText(getTabNameAt(getSubTabs(), index));
         tabView.setTextAppearance(R.style.top_tabLayout_text_unselected);
@@ -856,7 +856,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         Logger.debugObject(logTag, "state to success");
         getViewModel().getState().toSuccess();
         // The rebuild observer is attached each time the tabs are set up.
-        observeRebuild2(viewPager2);
+        observeMainRebuild(viewPager2);
     }
 
     private void setCurrentTab(ViewPager2 viewPager2, boolean isBig) {
@@ -864,11 +864,11 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
     }
 
     public final void setupTabMediator(ViewPager2 viewPager2, TabLayout tabLayout) {
-        new TabLayoutMediator(tabLayout, viewPager2, true, false, this::configureTab2).attach();
+        new TabLayoutMediator(tabLayout, viewPager2, true, false, this::configureTab).attach();
     }
 
-    private void configureTab2(TabLayout.Tab tab, int i) {
-        tab.setCustomView(createTabView3(i));
+    private void configureTab(TabLayout.Tab tab, int position) {
+        tab.setCustomView(createMainTabView(position));
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
                     DataReportExecutor.getInstance().execute(() -> reportTabChanged(position));
                 }
 
-                // The previous tab name is read from currentTabIndex2 before it is overwritten
+                // The previous tab name is read from reportedTabIndex before it is overwritten
                 // with the new position. Swapping these steps would report the target tab as both
                 // names.
                 private void reportTabChanged(int position) {
@@ -1046,7 +1046,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
                     LinkedHashMap<String, String> map = new LinkedHashMap<>();
                     String tabNameOfTarget = MainTabFragment.getTabNameOf(MainTabFragment.this, getSubTabs(), position);
                     String tabNameOfCurrent = MainTabFragment.getTabNameOf(MainTabFragment.this, getSubTabs(),
-                            MainTabFragment.getCurrentTabIndex2(MainTabFragment.this));
+                            MainTabFragment.getReportedTabIndex(MainTabFragment.this));
                     map.put("tabName", tabNameOfTarget);
                     map.put("currentTabName", tabNameOfCurrent);
                     ReportEventUtil.reportEventData("evtTopTabChanged",
@@ -1054,7 +1054,7 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
                             getSubTabClassName(
                                     ArrayUtils.getListOrDefault(getSubTabs(), position, null)),
                             map);
-                    MainTabFragment.setCurrentTabIndex2(MainTabFragment.this, position);
+                    MainTabFragment.setReportedTabIndex(MainTabFragment.this, position);
                 }
             };
             tabLayout.setTag(tabSelectedListener);
@@ -1395,12 +1395,12 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         return binding;
     }
 
-    public static int getCurrentTabIndex2(MainTabFragment mainTabFragment) {
-        return mainTabFragment.currentTabIndex2;
+    public static int getReportedTabIndex(MainTabFragment mainTabFragment) {
+        return mainTabFragment.reportedTabIndex;
     }
 
-    public static int setCurrentTabIndex2(MainTabFragment mainTabFragment, int i) {
-        mainTabFragment.currentTabIndex2 = i;
+    public static int setReportedTabIndex(MainTabFragment mainTabFragment, int i) {
+        mainTabFragment.reportedTabIndex = i;
         return i;
     }
 
