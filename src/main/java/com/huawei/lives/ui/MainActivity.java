@@ -608,8 +608,8 @@ public class MainActivity extends UiBaseActivity {
     }
 
     public final void observeTabEvents(MainViewModel mViewModel) {
-        final TabView a = findViewOfType(R.id.v_tab, TabView.class);
-        if (null == a) {
+        final TabView tabView = findViewOfType(R.id.v_tab, TabView.class);
+        if (null == tabView) {
             Logger.error(TAG, "setTabView() error, tabView is null.");
             return;
         }
@@ -620,7 +620,7 @@ public class MainActivity extends UiBaseActivity {
                 Logger.debug(TAG, " CreateTab onChanged");
                 // Each emission rebuilds the bar from scratch. A null or empty list leaves no
                 // tabs, and tabTypes keeps its old content.
-                a.clear(MainActivity.this);
+                tabView.clear(MainActivity.this);
                 if (ArrayUtils.isNullOrEmpty(tabModels)) {
                     return;
                 }
@@ -695,8 +695,8 @@ public class MainActivity extends UiBaseActivity {
                         + " triggerFrom:" + triggerFrom);
                     // May set pendingTabIndex from the city-change memory cache, before
                     // selectInitialTab reads it.
-                    repositionTab(tabIndex, tabModel, triggerFrom, a);
-                    extra.putString("tab_zh_name", getTableZhName(a, tabIndex));
+                    repositionTab(tabIndex, tabModel, triggerFrom, tabView);
+                    extra.putString("tab_zh_name", getTableZhName(tabView, tabIndex));
                     tabIndex++;
                     TabView.ArgsInner mArgsInner = new TabView.ArgsInner();
                     mArgsInner.setId(tabModel.getTabId());
@@ -706,7 +706,7 @@ public class MainActivity extends UiBaseActivity {
                     mArgsInner.setUnselected(tabModel.getUnselectedIcon());
                     mArgsInner.setTabType(tabModel.getTabType());
                     mArgsInner.setTacticsId(tabModel.getStrategy().getId());
-                    a.addTab(mArgsInner);
+                    tabView.addTab(mArgsInner);
                     // If several models are marked default, the last one wins.
                     if (tabModel.isDefault()) {
                         cachedTabType = tabModel.getTabType();
@@ -716,7 +716,7 @@ public class MainActivity extends UiBaseActivity {
                 if (!TextUtils.isEmpty(pendingJumpType) || !TextUtils.isEmpty(pendingTabType)) {
                     // Pending jumps are replayed before selectInitialTab, which reads
                     // pendingTabIndex and resets it to -1.
-                    jumpToTabType(pendingTabType, pendingJumpType, false, a, tabTypes.size());
+                    jumpToTabType(pendingTabType, pendingJumpType, false, tabView, tabTypes.size());
                     // Cleared after replay so a later rebuild does not repeat the jump.
                     pendingJumpType = null;
                     pendingTabType = null;
@@ -726,20 +726,20 @@ public class MainActivity extends UiBaseActivity {
                     openSecondCommonPage(tabID, parentTabID);
                 }
                 // 初始选择哪个TAB
-                selectInitialTab(a);
+                selectInitialTab(tabView);
                 // 创建一级TAB
-                a.build(MainActivity.this);
+                tabView.build(MainActivity.this);
                 // 创建结束以后，查询一下是否有个人中心的红点，然后做展示
                 boolean showRedHot = ShowRedPoint.hasAnyRedPoint();
-                showCenterRedDot(a, showRedHot);
+                showCenterRedDot(tabView, showRedHot);
                 // 检测红点状态
                 checkRedDotState();
                 // 设置底部TAB文本默认单行显示，需要在build方法之后执行
-                setSingleLineTabLabels(a);
+                setSingleLineTabLabels(tabView);
                 Logger.debug(TAG, "beforeIndex: " + beforeIndex);
                 // 恢复配置变化前选中的tab
                 if (beforeIndex > 0 && tabModels.size() > beforeIndex) {
-                    a.setItemChecked(beforeIndex);
+                    tabView.setItemChecked(beforeIndex);
                 }
                 // Reset so a later emission does not restore a stale index.
                 beforeIndex = 0;
@@ -748,7 +748,7 @@ public class MainActivity extends UiBaseActivity {
         });
 
         // 绑定tab相关监听
-        bindTabListeners(mViewModel, a);
+        bindTabListeners(mViewModel, tabView);
     }
 
     public final String buildServiceTabBundle(@NonNull List<MainViewModel.TabModel> tabModels,
@@ -870,8 +870,8 @@ public class MainActivity extends UiBaseActivity {
         }
     }
 
-    public final void setSingleLineTabLabels(TabView a) {
-        LinearLayout bottomNavigationView = a.getBottomNavigationView();
+    public final void setSingleLineTabLabels(TabView tabView) {
+        LinearLayout bottomNavigationView = tabView.getBottomNavigationView();
         if (bottomNavigationView == null) {
             Logger.debug(TAG, "bottomNavigationView is null!");
             return;
@@ -895,7 +895,7 @@ public class MainActivity extends UiBaseActivity {
         textView.setMaxLines(1);
     }
 
-    public final void selectInitialTab(TabView a) {
+    public final void selectInitialTab(TabView tabView) {
         // Example: with tabTypes ["FWH_SY","FWH_FH","FWH_SHOPPING","center-type"] and
         // pendingTabIndex 2, tab 2 is chosen. A pending index of 0, -1 or 4 falls back to
         // fallbackTabIndex, which is the default tab's position when that tab is present.
@@ -904,9 +904,9 @@ public class MainActivity extends UiBaseActivity {
         }
         int size = tabTypes.size();
         if (size > pendingTabIndex && pendingTabIndex > 0) {
-            a.setItemChecked(pendingTabIndex);
+            tabView.setItemChecked(pendingTabIndex);
         } else {
-            a.setItemChecked(fallbackTabIndex);
+            tabView.setItemChecked(fallbackTabIndex);
         }
         // -1 means no pending selection.
         pendingTabIndex = -1;
@@ -943,27 +943,27 @@ public class MainActivity extends UiBaseActivity {
         Dispatcher.getInstance().unregisterHandler(handler, 71);
     }
 
-    public final void bindTabListeners(MainViewModel mViewModel, TabView a) {
+    public final void bindTabListeners(MainViewModel mViewModel, TabView tabView) {
         mViewModel.getOnUserRedDotChangedEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 boolean isShowRedHot = SafeUnBox.booleanOrDefault(aBoolean, false);
-                showCenterRedDot(a, isShowRedHot);
+                showCenterRedDot(tabView, isShowRedHot);
             }
         });
-        a.onBottomNavItemReselected(new Action1<Integer>() {
+        tabView.onBottomNavItemReselected(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 UIServiceBusMethod.handleComponentViewScrollToHead();
             }
         });
-        a.onBottomNavItemSelected(new Action2<Integer, Integer>() {
+        tabView.onBottomNavItemSelected(new Action2<Integer, Integer>() {
             @Override
             public void call(Integer current, Integer next) {
                 Logger.info(TAG, "onBottomNavItemSelected to page: " + next + " current page: " + current);
                 CityChangeMemoryCache.setCityName(null);
                 // The toast is cleared when moving to any tab other than service.
-                if (next != a.getIndexByTabType("FWH_FH") && ToastView.getInstance().isShowing()) {
+                if (next != tabView.getIndexByTabType("FWH_FH") && ToastView.getInstance().isShowing()) {
                     ToastView.getInstance().clear();
                 }
                 LinkedHashMap<String, String> tabStatisMap = new LinkedHashMap<>();
@@ -974,8 +974,8 @@ public class MainActivity extends UiBaseActivity {
                 String nextTabType = ArrayUtils.getListOrDefault(tabTypes, next, "");
                 nextTabType = resolveServiceSubTabType(nextTabType);
                 tabStatisMap.put("tabType", nextTabType);
-                tabStatisMap.put("currentTabName", a.getTabTitleByIndex(current));
-                TabView.ArgsInner argsInner = a.getArgsInnerByIndex(next);
+                tabStatisMap.put("currentTabName", tabView.getTabTitleByIndex(current));
+                TabView.ArgsInner argsInner = tabView.getArgsInnerByIndex(next);
                 if (argsInner != null) {
                     tabStatisMap.put("strateid", argsInner.getId());
                     tabStatisMap.put("tacticsid", argsInner.getTacticsId());
@@ -986,8 +986,8 @@ public class MainActivity extends UiBaseActivity {
                     fragmentName, tabStatisMap);
                 viewModel.setCurFragmentName(resolveTabFragmentName(nextTabType, next));
                 // 设置沉浸式状态栏
-                final int userIndex = a.getIndexById("center");
-                final int shoppingIndex = a.getIndexByTabType("FWH_SHOPPING");
+                final int userIndex = tabView.getIndexById("center");
+                final int shoppingIndex = tabView.getIndexByTabType("FWH_SHOPPING");
                 // The personal centre uses the header colour. The first tab and shopping get a
                 // transparent status bar. All others use the sub-background colour.
                 if (next == userIndex) {
@@ -1004,7 +1004,7 @@ public class MainActivity extends UiBaseActivity {
         UIServiceBus.Service service = new UIServiceBus.Service() {
             @Override
             public Object call(Object... args) {
-                a.setCurTabToMainTabFragment();
+                tabView.setCurTabToMainTabFragment();
                 return null;
             }
         };
@@ -1052,9 +1052,9 @@ public class MainActivity extends UiBaseActivity {
         }
     }
 
-    public final void repositionTab(int i, MainViewModel.TabModel tabModel, String triggerFrom, TabView a) {
+    public final void repositionTab(int validIndex, MainViewModel.TabModel tabModel, String triggerFrom, TabView tabView) {
         String tabType = tabModel.getTabType();
-        Logger.debug(TAG, "repositionTabIndex validIndex:" + i + " triggerFrom:" + triggerFrom);
+        Logger.debug(TAG, "repositionTabIndex validIndex:" + validIndex + " triggerFrom:" + triggerFrom);
         // Nothing is repositioned when no city change is pending.
         if (StringUtils.isEmpty(triggerFrom)) {
             return;
@@ -1066,19 +1066,19 @@ public class MainActivity extends UiBaseActivity {
                     String extraType = IntentUtils.safeGetStringExtra(getIntent(), "type");
                     Logger.info(TAG, "repositionTabIndex extraType " + extraType);
                     // Without a cached city code, the target comes from the intent's "type" code.
-                    pendingTabIndex = getTabIndexByTypeCode(a, extraType);
+                    pendingTabIndex = getTabIndexByTypeCode(tabView, extraType);
                     CityChangeMemoryCache.setCityName(null);
                 } else {
                     // With a cached city code, only the tab whose name equals that code is chosen,
                     // and both cache entries are then cleared.
                     if (StringUtils.equalsSafe(cityCode, tabModel.getTabName())) {
-                        pendingTabIndex = i;
+                        pendingTabIndex = validIndex;
                         CityChangeMemoryCache.setCityName(null);
                         CityChangeMemoryCache.setCityCode(null);
                     }
                 }
             } else {
-                pendingTabIndex = i;
+                pendingTabIndex = validIndex;
                 CityChangeMemoryCache.setCityName(null);
             }
         }
