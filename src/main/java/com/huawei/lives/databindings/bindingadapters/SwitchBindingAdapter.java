@@ -26,7 +26,7 @@ public class SwitchBindingAdapter {
             // Each bind replaces the previous listener, and the event is captured at bind time.
             switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // A null event ignores all changes.
                     if (liveEvent != null) {
                         // Only user presses are forwarded. Checked changes made in code, such as a
@@ -36,8 +36,8 @@ public class SwitchBindingAdapter {
                             Logger.warn(TAG, "switchCheckEvent: not click");
                             return;
                         }
-                        Logger.debugObject(TAG, "b==" + b);
-                        liveEvent.callWith(b);
+                        Logger.debugObject(TAG, "b==" + isChecked);
+                        liveEvent.callWith(isChecked);
                     }
                 }
             });

@@ -40,13 +40,13 @@ public class MoreServicesItemGridViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return materials.get(i);
+    public Object getItem(int position) {
+        return materials.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

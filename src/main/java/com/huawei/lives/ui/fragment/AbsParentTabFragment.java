@@ -604,8 +604,8 @@ public abstract class AbsParentTabFragment<U extends AbsParentTabViewModel> exte
         return currentTabIndex;
     }
 
-    public SubTab getSubTab(int i) {
-        return ArrayUtils.getListOrDefault(subTabs, i, null);
+    public SubTab getSubTab(int position) {
+        return ArrayUtils.getListOrDefault(subTabs, position, null);
     }
 
     public void setCurrentTabIndex(int currentTabIndex) {

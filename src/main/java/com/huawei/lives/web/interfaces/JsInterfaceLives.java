@@ -214,8 +214,8 @@ public class JsInterfaceLives {
     }
 
     @JavascriptInterface
-    public void hideBar(boolean b) {
-        Logger.debugObject(TAG, "hideBar: " + b);
+    public void hideBar(boolean hide) {
+        Logger.debugObject(TAG, "hideBar: " + hide);
         // Level 1 is enough here, lower than the level 2 that the account and exit calls require.
         if (WhiteListSafeLevelUtil.getSafeLevel(getCurrentUrl()) < 1) {
             return;
@@ -224,7 +224,7 @@ public class JsInterfaceLives {
         // The flag is set only when a WebViewCpActivityImpl is on top; on other screens the call
         // does nothing.
         if (baseActivity instanceof WebViewCpActivityImpl) {
-            UIServiceBusMethod.setFlag12(b);
+            UIServiceBusMethod.setFlag12(hide);
         }
     }
 

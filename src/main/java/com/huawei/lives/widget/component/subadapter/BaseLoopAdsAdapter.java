@@ -441,8 +441,8 @@ public abstract class BaseLoopAdsAdapter extends
                     // A failed request also falls back to the widget's own image with normal click
                     // handling.
                     @Override
-                    public void onAdFailed(int i) {
-                        Logger.debugObject(TAG, "onAdFailed:" + i);
+                    public void onAdFailed(int errorCode) {
+                        Logger.debugObject(TAG, "onAdFailed:" + errorCode);
                         //广告加载失败
                         loadImage(viewHolder, blockItem, position, false, iconView, blockItem.getImg());
                     }

@@ -75,21 +75,22 @@ public abstract class BasePageSlideAdapter
     }
 
     /**
-     * Applies text s and a color to view. In dark mode the color resource i is always used and s1
-     * is ignored. Otherwise s1 is parsed as a color string, falling back to i when it is null or
+     * Applies text and a color to view. In dark mode the color resource defaultColorRes is always
+     * used and colorString is ignored. Otherwise colorString is parsed, falling back to
+     * defaultColorRes when it is null or
      * empty.
      */
-    public static void setText(View view, String s, String s1, int i) {
+    public static void setText(View view, String text, String colorString, int defaultColorRes) {
         // Text is set before the color so it still shows if the color string fails to parse.
-        ViewUtils.setText(view, s);
+        ViewUtils.setText(view, text);
         try {
             if (ScreenVariableUtil.isDarkModeEnabled()) {
-                ViewUtils.setTextColor(view, ResUtils.getColor(i));
+                ViewUtils.setTextColor(view, ResUtils.getColor(defaultColorRes));
             } else {
-                if (!TextUtils.isEmpty(s1)) {
-                    ViewUtils.setTextColor(view, Color.parseColor(s1));
+                if (!TextUtils.isEmpty(colorString)) {
+                    ViewUtils.setTextColor(view, Color.parseColor(colorString));
                 } else {
-                    ViewUtils.setTextColor(view, ResUtils.getColor(i));
+                    ViewUtils.setTextColor(view, ResUtils.getColor(defaultColorRes));
                 }
             }
         } catch (IllegalArgumentException e) {
@@ -252,14 +253,14 @@ public abstract class BasePageSlideAdapter
      * @return 返回RecycleView赋予 的 ViewHolder
      */
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The item holds a single pager. This adapter registers itself as the pager's page
         // adapter.
         BaseViewHolder commonViewHolder = BaseViewHolder.get(parent, R.layout.component_scroll_viewpager_layout);
 
         EmuiHwViewPager hwViewPager = commonViewHolder.getView(R.id.slide_viewpager, EmuiHwViewPager.class);
         if (hwViewPager == null) {
-            Logger.warn(TAG, "onCreateViewHolder hwViewPager is null. type:" + i);
+            Logger.warn(TAG, "onCreateViewHolder hwViewPager is null. type:" + viewType);
             return commonViewHolder;
         }
 

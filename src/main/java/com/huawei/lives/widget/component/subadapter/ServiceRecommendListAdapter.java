@@ -143,7 +143,7 @@ public class ServiceRecommendListAdapter extends
      * content.
      */
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
         FillContent fillContent = getData();
         if (fillContent == null) {
             hideContent(baseViewHolder);
@@ -163,7 +163,7 @@ public class ServiceRecommendListAdapter extends
         cardLayout.setData(fillContent);
         // The display event is reported only when binding position 0, so the card is reported once
         // rather than once per position.
-        if (i != 0) {
+        if (position != 0) {
             return;
         }
         if (contentType != null) {
@@ -273,7 +273,7 @@ public class ServiceRecommendListAdapter extends
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return BaseViewHolder.get(viewGroup, R.layout.component_service_recommend_list_layout);
     }
 
