@@ -377,17 +377,17 @@ public class NotifyManager {
                 return;
             }
 
-            LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-            linkedHashMap.put("eventType", "evtNotificationSendHbmMsg");
-            linkedHashMap.put("msgId", dataMessage.getMsgId());
-            linkedHashMap.put("sendTime", String.valueOf(dataMessage.getSendTime()));
-            linkedHashMap.put("pubId", dataMessage.getPubId());
-            linkedHashMap.put("classify", String.valueOf(dataMessage.getClassify()));
-            linkedHashMap.put("frameServiceType", String.valueOf(dataMessage.getFrameServiceType()));
+            LinkedHashMap<String, String> reportMap = new LinkedHashMap<>();
+            reportMap.put("eventType", "evtNotificationSendHbmMsg");
+            reportMap.put("msgId", dataMessage.getMsgId());
+            reportMap.put("sendTime", String.valueOf(dataMessage.getSendTime()));
+            reportMap.put("pubId", dataMessage.getPubId());
+            reportMap.put("classify", String.valueOf(dataMessage.getClassify()));
+            reportMap.put("frameServiceType", String.valueOf(dataMessage.getFrameServiceType()));
             // "0" marks a report from this system-notification path. ServiceNotifyFlow reports "1"
             // for messages that match an inner-app policy.
-            linkedHashMap.put("hbmMsgNotifyRes", "0");
-            ReportEventUtil.reportEventDataAsync(linkedHashMap);
+            reportMap.put("hbmMsgNotifyRes", "0");
+            ReportEventUtil.reportEventDataAsync(reportMap);
         }
     }
 

@@ -74,17 +74,17 @@ public class ServiceNotifyFlow extends Flow implements Dispatcher.Handler {
     }
 
     public final void reportHbmMsgNotifyRes(SrvMsgData srvMsgData) {
-        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("eventType", "evtNotificationSendHbmMsg");
-        linkedHashMap.put("msgId", srvMsgData.getMsgId());
-        linkedHashMap.put("sendTime", String.valueOf(srvMsgData.getSendTime()));
-        linkedHashMap.put("pubId", srvMsgData.getPubId());
-        linkedHashMap.put("classify", String.valueOf(srvMsgData.getClassify()));
-        linkedHashMap.put("frameServiceType", String.valueOf(srvMsgData.getFrameServiceType()));
-        linkedHashMap.put("hbmMsgNotifyRes", "1");
+        LinkedHashMap<String, String> reportMap = new LinkedHashMap<>();
+        reportMap.put("eventType", "evtNotificationSendHbmMsg");
+        reportMap.put("msgId", srvMsgData.getMsgId());
+        reportMap.put("sendTime", String.valueOf(srvMsgData.getSendTime()));
+        reportMap.put("pubId", srvMsgData.getPubId());
+        reportMap.put("classify", String.valueOf(srvMsgData.getClassify()));
+        reportMap.put("frameServiceType", String.valueOf(srvMsgData.getFrameServiceType()));
+        reportMap.put("hbmMsgNotifyRes", "1");
         // Unlike the send report in NotifyManager, this report also carries batchMsgId.
-        linkedHashMap.put("batchMsgId", srvMsgData.getBatchMsgId()); // 批量ID
-        ReportEventUtil.reportEventDataAsync(linkedHashMap);
+        reportMap.put("batchMsgId", srvMsgData.getBatchMsgId()); // 批量ID
+        ReportEventUtil.reportEventDataAsync(reportMap);
     }
 
     /**

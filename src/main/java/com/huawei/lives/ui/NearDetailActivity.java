@@ -348,37 +348,37 @@ public class NearDetailActivity extends UiBaseActivity {
             Optional.of(viewModel).ifPresent(NearDetailActivity::hideStoreRecommend);
             return;
         }
-        HashMap<String, ArrayList<NearByDetailRsp.NearByRecommondBody>> hashMap = new HashMap<>();
+        HashMap<String, ArrayList<NearByDetailRsp.NearByRecommondBody>> recommendsByType = new HashMap<>();
         ArrayList<String> tabTitles = new ArrayList<>();
         ArrayList<String> tabTypes = new ArrayList<>();
         // Tabs appear in the fixed order food, parent-child, recreation, and only for non-empty
         // groups. tabTitles and tabTypes stay index-aligned, and each type keys its own list in
-        // hashMap.
+        // recommendsByType.
         if (!ArrayUtils.isNullOrEmpty(foodList)) {
             tabTitles.add(ResUtils.getString(R.string.delicious_food));
             tabTypes.add(NearBodyType.BODY_FOOD);
-            hashMap.put(NearBodyType.BODY_FOOD, foodList);
+            recommendsByType.put(NearBodyType.BODY_FOOD, foodList);
         }
         if (!ArrayUtils.isNullOrEmpty(parentChildList)) {
             tabTitles.add(ResUtils.getString(R.string.parent_child));
             tabTypes.add(NearBodyType.BODY_PARENT_CHILD);
-            hashMap.put(NearBodyType.BODY_PARENT_CHILD, parentChildList);
+            recommendsByType.put(NearBodyType.BODY_PARENT_CHILD, parentChildList);
         }
         if (!ArrayUtils.isNullOrEmpty(recreationList)) {
             tabTitles.add(ResUtils.getString(R.string.recreation_entertainment));
             tabTypes.add(NearBodyType.BODY_RECREATION);
-            hashMap.put(NearBodyType.BODY_RECREATION, recreationList);
+            recommendsByType.put(NearBodyType.BODY_RECREATION, recreationList);
         }
         Logger.info(TAG, "foodList size " + ArrayUtils.sizeOrZero(foodList));
         Logger.info(TAG, "parentChildList size " + ArrayUtils.sizeOrZero(parentChildList));
         Logger.info(TAG, "recreationList size " + ArrayUtils.sizeOrZero(recreationList));
-        Logger.info(TAG, "hashMap size " + hashMap.size());
+        Logger.info(TAG, "hashMap size " + recommendsByType.size());
 
         recommendTabLayout.initTabTitle(tabTitles);
         recommendTabLayout.setViewPager(viewPager);
         String cpId = viewModel.getDetail().getCpId();
         NearRecommendStorePageAdapter pageAdapter =
-                new NearRecommendStorePageAdapter(hashMap, tabTypes, tabTitles, cpId);
+                new NearRecommendStorePageAdapter(recommendsByType, tabTypes, tabTitles, cpId);
         viewPager.setAdapter(pageAdapter);
         // Pages are re-bound on every configuration change.
         addStatusListener(new OnActivityStatusListener() {

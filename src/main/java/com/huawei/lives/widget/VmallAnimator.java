@@ -48,16 +48,16 @@ public class VmallAnimator extends SimpleItemAnimator {
      */
     private void animateChangeImpl(final ChangeInfo changeInfo) {
         // Either holder may be null. Each side is animated only when its view exists.
-        final RecyclerView.ViewHolder viewHolder1 = changeInfo.oldHolder;
-        final View view1 = viewHolder1 == null ? null : viewHolder1.itemView;
-        final RecyclerView.ViewHolder viewHolder2 = changeInfo.newHolder;
-        final View view2 = viewHolder2 == null ? null : viewHolder2.itemView;
-        if (view1 != null) {
-            final ViewPropertyAnimator oldViewAnimation = view1.animate()
+        final RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
+        final View oldView = oldHolder == null ? null : oldHolder.itemView;
+        final RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
+        final View newView = newHolder == null ? null : newHolder.itemView;
+        if (oldView != null) {
+            final ViewPropertyAnimator oldViewAnimation = oldView.animate()
                 .setDuration(740L);
             // The holder is registered before start() so isRunning stays true until onAnimationEnd
             // removes it.
-            mChangeAnimations.add(viewHolder1);
+            mChangeAnimations.add(oldHolder);
             // With the values from animateChange, the old view fades to 0 and shrinks to 0.8.
             oldViewAnimation.alpha(changeInfo.toAlpha);
             oldViewAnimation.scaleX(changeInfo.toScale);
@@ -65,7 +65,7 @@ public class VmallAnimator extends SimpleItemAnimator {
             oldViewAnimation.setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(final Animator animator) {
-                    dispatchChangeStarting(viewHolder1, true);
+                    dispatchChangeStarting(oldHolder, true);
                 }
 
                 @Override
@@ -75,20 +75,20 @@ public class VmallAnimator extends SimpleItemAnimator {
                     oldViewAnimation.setListener(null);
                     // The old view's alpha and scale return to 1 so a reused view starts fully
                     // shown at full size.
-                    view1.setAlpha(1);
-                    view1.setScaleY(1);
-                    view1.setScaleX(1);
-                    dispatchChangeFinished(viewHolder1, true);
-                    mChangeAnimations.remove(viewHolder1);
+                    oldView.setAlpha(1);
+                    oldView.setScaleY(1);
+                    oldView.setScaleX(1);
+                    dispatchChangeFinished(oldHolder, true);
+                    mChangeAnimations.remove(oldHolder);
                     // This runs after removal from the list, so the last animation to end is the
                     // one that reports all animations finished.
                     dispatchFinishedWhenDone();
                 }
             }).start();
         }
-        if (view2 != null) {
-            final ViewPropertyAnimator newViewAnimation = view2.animate();
-            mChangeAnimations.add(viewHolder2);
+        if (newView != null) {
+            final ViewPropertyAnimator newViewAnimation = newView.animate();
+            mChangeAnimations.add(newHolder);
             // The new view's target is fromAlpha/fromScale, which is 1/1 for changes, starting
             // from the 0/0.8 set by preAnimator. Its 60 ms delay plus 740 ms means it ends 60 ms
             // after the old view.
@@ -97,17 +97,17 @@ public class VmallAnimator extends SimpleItemAnimator {
                 .scaleY(changeInfo.fromScale).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(final Animator animator) {
-                        dispatchChangeStarting(viewHolder2, false);
+                        dispatchChangeStarting(newHolder, false);
                     }
 
                     @Override
                     public void onAnimationEnd(final Animator animator) {
                         newViewAnimation.setListener(null);
-                        view2.setAlpha(1);
-                        view2.setScaleY(1);
-                        view2.setScaleX(1);
-                        dispatchChangeFinished(viewHolder2, false);
-                        mChangeAnimations.remove(viewHolder2);
+                        newView.setAlpha(1);
+                        newView.setScaleY(1);
+                        newView.setScaleX(1);
+                        dispatchChangeFinished(newHolder, false);
+                        mChangeAnimations.remove(newHolder);
                         dispatchFinishedWhenDone();
                     }
                 }).start();

@@ -76,10 +76,10 @@ public class OrderGroupRvAdapter extends BaseRecyclerViewBindingAdapter {
         String itemTitle = orderGroupDataBean.getTitle();
         // The click is only reported when the group has a title.
         if (!TextUtils.isEmpty(itemTitle)) {
-            LinkedHashMap<String, String> hashMap = new LinkedHashMap<String, String>();
-            hashMap.put("itemTitle", itemTitle);
+            LinkedHashMap<String, String> reportMap = new LinkedHashMap<String, String>();
+            reportMap.put("itemTitle", itemTitle);
             ReportEventUtil.reportEventData("evtOldOrderListPageClick", OrderGroupActivity.class.getName(), null,
-                    hashMap);
+                    reportMap);
         }
 
         String fnString = FnListUtils.getSelectFnString(orderGroupDataBean.getFnList());

@@ -568,9 +568,9 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         }
         // LinkedHashMap keeps the header views in insertion order. There is a single entry, with
         // value 813.
-        LinkedHashMap<View, Integer> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put(viewCity, 813);
-        componentView.addHeadViews(linkedHashMap);
+        LinkedHashMap<View, Integer> headViews = new LinkedHashMap<>();
+        headViews.put(viewCity, 813);
+        componentView.addHeadViews(headViews);
     }
 
     @Override

@@ -530,11 +530,11 @@ public class SearchResultViewModel extends SearchMainViewModel {
                 hideSearchBar();
                 replaceFragment(SearchResultConfig.FragmentType.SEARCH_SINGLE_CATEGORY);
                 String[] pubServiceIDList = {"kRKLwqI4xf54YzbVWHU"};
-                LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
-                hashMap.put("srvIds", JSONUtils.toJsonString(pubServiceIDList));
-                hashMap.put("from", getSearchFrom());
+                LinkedHashMap<String, String> reportMap = new LinkedHashMap<>();
+                reportMap.put("srvIds", JSONUtils.toJsonString(pubServiceIDList));
+                reportMap.put("from", getSearchFrom());
                 ReportEventUtil.reportEventData("evtSearchResultMoreClick",
-                    SearchResultActivity.class.getName(), SearchMixCategoryFragment.class.getName(), hashMap);
+                    SearchResultActivity.class.getName(), SearchMixCategoryFragment.class.getName(), reportMap);
                 return;
             }
             if (itemType == 1 && titleClickable(1)) {
@@ -544,11 +544,11 @@ public class SearchResultViewModel extends SearchMainViewModel {
                 hideSearchBar();
                 replaceFragment(SearchResultConfig.FragmentType.SEARCH_SINGLE_CATEGORY);
                 String[] pubServiceIDList = {"6Uf5oMHEe22DMfDyRyL"};
-                LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
-                hashMap.put("srvIds", JSONUtils.toJsonString(pubServiceIDList));
-                hashMap.put("from", getSearchFrom());
+                LinkedHashMap<String, String> reportMap = new LinkedHashMap<>();
+                reportMap.put("srvIds", JSONUtils.toJsonString(pubServiceIDList));
+                reportMap.put("from", getSearchFrom());
                 ReportEventUtil.reportEventData("evtSearchResultMoreClick",
-                    SearchResultActivity.class.getName(), SearchMixCategoryFragment.class.getName(), hashMap);
+                    SearchResultActivity.class.getName(), SearchMixCategoryFragment.class.getName(), reportMap);
                 return;
             }
             ReportMiddlePlatformEntity.External external = new ReportMiddlePlatformEntity.External();

@@ -288,7 +288,7 @@ public class StaggeredFragment extends BaseFragmentEx {
 
     @Override
     public LinkedHashMap<String, String> getLifeServiceMap() {
-        LinkedHashMap<String, String> linkedHashMap = super.getLifeServiceMap();
+        LinkedHashMap<String, String> lifeServiceMap = super.getLifeServiceMap();
         String tabTitle =
                 Optional.ofNullable(getWidgetData()).map(data -> Optional.ofNullable(data.getTitle()).orElse("")).orElse(
                         "");
@@ -297,10 +297,10 @@ public class StaggeredFragment extends BaseFragmentEx {
         // "1" marks a web tab and "0" a list tab. A missing title or URL is reported as an empty
         // string.
         String tabType = isHttpTab() ? "1" : "0";
-        linkedHashMap.put("tabType", tabType);
-        linkedHashMap.put("tabName", tabTitle);
-        linkedHashMap.put("url", tabUrl);
-        return linkedHashMap;
+        lifeServiceMap.put("tabType", tabType);
+        lifeServiceMap.put("tabName", tabTitle);
+        lifeServiceMap.put("url", tabUrl);
+        return lifeServiceMap;
     }
 
     @Override
