@@ -357,7 +357,7 @@ public class CategoryTabFragment extends AbsParentTabFragment<CategoryTabFragmen
         tabLayout.setSelectedTabIndicator(ResUtils.getDrawable(R.drawable.category_tab_indicator));
         // The indicator gravity depends on whether the language is written right to left.
         if (LanguageTypeUtils.isRtl()) {
-            tabLayout.setSelectedTabIndicatorGravity(2);
+            tabLayout.setSelectedTabIndicatorGravity(HiLiveTabLayout.INDICATOR_GRAVITY_END);
         } else {
             tabLayout.setSelectedTabIndicatorGravity(0);
         }
