@@ -25,8 +25,7 @@ public class LiveEvent<T> {
         if (guard == null) {
             return true;
         }
-        Boolean result = guard.apply();
-        return result;
+        return guard.apply();
     }
 
     /**

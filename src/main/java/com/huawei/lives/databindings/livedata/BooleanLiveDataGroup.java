@@ -34,8 +34,7 @@ public final class BooleanLiveDataGroup implements LifecycleObserver {
      * @param value 互斥活动值
      */
     public static BooleanLiveDataGroup create(boolean value) {
-        BooleanLiveDataGroup booleanLiveData = new BooleanLiveDataGroup(value);
-        return booleanLiveData;
+        return new BooleanLiveDataGroup(value);
     }
 
     @MainThread

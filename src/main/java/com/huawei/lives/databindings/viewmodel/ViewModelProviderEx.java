@@ -260,8 +260,7 @@ public final class ViewModelProviderEx {
      */
     @MainThread
     public static ViewModelProviderEx forActivity(BaseActivity activity) {
-        ViewModelProviderEx create = ViewModelProviderEx.create2().withActivity(activity);
-        return create;
+        return ViewModelProviderEx.create2().withActivity(activity);
     }
 
     /**
@@ -269,8 +268,7 @@ public final class ViewModelProviderEx {
      */
     @MainThread
     public static ViewModelProviderEx forFragment(BaseFragment fragment) {
-        ViewModelProviderEx create = ViewModelProviderEx.create2().withFragment(fragment);
-        return create;
+        return ViewModelProviderEx.create2().withFragment(fragment);
     }
 
     /**
@@ -278,8 +276,7 @@ public final class ViewModelProviderEx {
      */
     @MainThread
     public static <T extends ViewModelStoreOwner> ViewModelProviderEx forOwner(T owner) {
-        ViewModelProviderEx create = ViewModelProviderEx.create2().withOwner(owner);
-        return create;
+        return ViewModelProviderEx.create2().withOwner(owner);
     }
 
     /**

@@ -707,8 +707,7 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
         Bundle args = getArguments();
         SafeBundle safeBundle = new SafeBundle(args);
         String tabId = safeBundle.getString("tabID");
-        int defIndex = findTabIndex(tabId);
-        return defIndex;
+        return findTabIndex(tabId);
     }
 
     /**

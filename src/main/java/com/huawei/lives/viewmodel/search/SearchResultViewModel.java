@@ -840,8 +840,7 @@ public class SearchResultViewModel extends SearchMainViewModel {
 
         @Override
         public boolean bind(@NonNull ViewDataBinding binding, SearchResultModel model) {
-            boolean isSuccess = super.bind(binding, model);
-            return isSuccess;
+            return super.bind(binding, model);
         }
     }
 
@@ -873,8 +872,7 @@ public class SearchResultViewModel extends SearchMainViewModel {
 
         @Override
         public boolean bind(@NonNull ViewDataBinding binding, SearchResultModel model) {
-            boolean isSuccess = super.bind(binding, model);
-            return isSuccess;
+            return super.bind(binding, model);
         }
     }
 
@@ -891,8 +889,7 @@ public class SearchResultViewModel extends SearchMainViewModel {
 
         @Override
         public boolean bind(@NonNull ViewDataBinding binding, SearchResultModel model) {
-            boolean isSuccess = super.bind(binding, model);
-            return isSuccess;
+            return super.bind(binding, model);
         }
     }
 

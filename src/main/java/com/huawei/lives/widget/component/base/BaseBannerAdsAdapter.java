@@ -393,8 +393,7 @@ public abstract class BaseBannerAdsAdapter
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // A single linear helper is enough because getItemCount is always 1.
-        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        return layoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Keep

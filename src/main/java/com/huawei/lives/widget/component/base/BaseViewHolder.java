@@ -65,8 +65,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(itemView);
-        return baseViewHolder;
+        return new BaseViewHolder(itemView);
     }
 
     /**

@@ -64,9 +64,8 @@ public class OnePlusTwoAdapter extends BaseListAdapter<WidgetContent, WidgetData
         // Takes items mStartIndex to mStartIndex + 2: start 3 gives items 3, 4 and 5. The list
         // needs at least mStartIndex + 3 items, or subList throws IndexOutOfBoundsException. The
         // result is a view backed by the content's list.
-        List<WidgetData> resultList = widgetDataList.subList(mStartIndex,
+        return widgetDataList.subList(mStartIndex,
                 mStartIndex + 3);
-        return resultList;
     }
 
     @Override
