@@ -293,7 +293,7 @@ public class TabFragmentViewModel extends BaseViewModel {
             Logger.info(TAG, "onRetryClickEvent");
             // Goes through retryData2, so a tap with no network only shows a toast, and a tap
             // during a tab update is ignored.
-            retryData2();
+            retryData();
         }
     });
 
@@ -366,7 +366,7 @@ public class TabFragmentViewModel extends BaseViewModel {
         registerBiReport();
         registerLocationSwitchChanged();
         registerNetworkChanged();
-        refreshDataIfNecessary2();
+        refreshDataIfNecessary();
     }
 
     public StartActivityEvent getStartActivityEvent() {
@@ -429,10 +429,10 @@ public class TabFragmentViewModel extends BaseViewModel {
                 } else {
                     // 无缓存，展示加载中并直接执行刷新
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        showView2(ShowViewFlags.NETWORK);
+                        showView(ShowViewFlags.NETWORK);
                         return;
                     }
-                    showLoading2();
+                    showLoading();
                     refreshDataFromServer().thenAccept(new Consumer<Promise.Result<String>>() {
                         @Override
                         public void accept(Promise.Result<String> res) {
@@ -493,7 +493,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     /**
      * 有必要时刷新数据
      */
-    private void refreshDataIfNecessary2() {
+    private void refreshDataIfNecessary() {
         // On each resume, refreshes only while a network error is shown (full-screen or banner)
         // and the network has come back.
         doOnResume(new Action0() {
@@ -505,8 +505,8 @@ public class TabFragmentViewModel extends BaseViewModel {
                         || SafeUnBox.unbox(showBannerNetworkError.getValue(), false)) {
                     if (NetworkUtils.isNetworkAvailable()) {
                         // 网络可用，显示加载状态并执行刷新
-                        showLoading2();
-                        retryData2();
+                        showLoading();
+                        retryData();
                     }
                 }
             }
@@ -516,7 +516,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     /**
      * 刷新数据
      */
-    private void retryData2() {
+    private void retryData() {
         // Network is checked before the tab update, so only a missing network produces a toast; a
         // running tab update skips silently.
         if (!NetworkUtils.isNetworkAvailable()) {
@@ -530,7 +530,7 @@ public class TabFragmentViewModel extends BaseViewModel {
             return;
         }
         Logger.info(TAG, "retryData(), start");
-        showLoading2();
+        showLoading();
         refreshDataFromServer().thenAccept(new Consumer<Promise.Result<String>>() {
             @Override
             public void accept(Promise.Result<String> res) {
@@ -572,7 +572,7 @@ public class TabFragmentViewModel extends BaseViewModel {
                         showBannerServerError.ˎ(true);
                     }
                 } else {
-                    showBannerTip2(ShowBannerFlags.BANNER_LOCATION_SWITCH_OFF);
+                    showBannerTip(ShowBannerFlags.BANNER_LOCATION_SWITCH_OFF);
                 }
             }
         };
@@ -643,7 +643,7 @@ public class TabFragmentViewModel extends BaseViewModel {
                 // foreground.
                 if (messageId == 2) {
                     Logger.info(TAG, "network connect");
-                    retryData2();
+                    retryData();
 
                 } else if (messageId == 3) {
                     Logger.info(TAG, "network disconnect");
@@ -688,7 +688,7 @@ public class TabFragmentViewModel extends BaseViewModel {
         // The title falls back to the default string unless an entry has id 100; the first such
         // entry wins. updateBanner(false) drops the server banner, but a network or location
         // banner may still appear.
-        showView2(ShowViewFlags.CONTENT);
+        showView(ShowViewFlags.CONTENT);
         widgetContents.ˎ(contents);
 
         String title = ResUtils.getString(R.string.hw_hittext);
@@ -715,20 +715,20 @@ public class TabFragmentViewModel extends BaseViewModel {
         }
         // 没有网络优先展示网路异常
         if (!NetworkUtils.isNetworkAvailable()) {
-            showView2(ShowViewFlags.NETWORK);
+            showView(ShowViewFlags.NETWORK);
             return;
         }
         // A null or empty code is shown as "-1".
         String errorCode = StringUtils.isEmpty(code) ? "-1" : code;
         serverErrorText.ˎ(ResUtils.getFormatString(R.string.hw_server_error_code, errorCode));
         serverErrorHint.ˎ(ResUtils.getFormatString(R.string.hw_server_error_custom_hint, "950800"));
-        showView2(ShowViewFlags.SERVER);
+        showView(ShowViewFlags.SERVER);
     }
 
     /**
      * 显示加载中
      */
-    private void showLoading2() {
+    private void showLoading() {
         String loadingMsg = ResUtils.getString(R.string.hw_connecting);
         // While a banner is up, loading only changes the banner text and keeps the content.
         // Otherwise the full-screen loading view replaces everything and all banners are hidden.
@@ -740,15 +740,15 @@ public class TabFragmentViewModel extends BaseViewModel {
             Logger.info(TAG, "showLoading(), server error");
         } else {
             Logger.info(TAG, "showLoading(), view");
-            showView2(ShowViewFlags.LOADING);
-            showBannerTip2(0);
+            showView(ShowViewFlags.LOADING);
+            showBannerTip(0);
         }
     }
 
     /**
      * 状态控件显示
      */
-    private void showView2(int flags) {
+    private void showView(int flags) {
         Logger.info(TAG, "showView(): " + flags);
         // Every flag not set is cleared, so each call fully replaces the previous state.
         showViewContent.ˎ((flags & ShowViewFlags.CONTENT) != 0);
@@ -762,7 +762,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     /**
      * Banner 显示
      */
-    private void showBannerTip2(int flags) {
+    private void showBannerTip(int flags) {
         Logger.info(TAG, "showBannerTip(): " + flags);
         showBannerNetworkError.ˎ((flags & ShowBannerFlags.BANNER_NETWORK) != 0);
         showBannerServerError.ˎ((flags & ShowBannerFlags.BANNER_SERVER) != 0);
@@ -778,7 +778,7 @@ public class TabFragmentViewModel extends BaseViewModel {
         // is: no network, then location off, then server error, then no banner.
         serverErrorBannerShown = false;
         if (!NetworkUtils.isNetworkAvailable()) {
-            showBannerTip2(ShowBannerFlags.BANNER_NETWORK);
+            showBannerTip(ShowBannerFlags.BANNER_NETWORK);
             networkErrorText.ˎ(ResUtils.getString(R.string.hw_warning_network2));
             Logger.info(TAG, "showBannerTip(), network Error");
         } else {
@@ -786,15 +786,15 @@ public class TabFragmentViewModel extends BaseViewModel {
             Logger.info(TAG, "showBannerTip(), locationSwitchOn:" + locationSwitchOn);
 
             if (!locationSwitchOn) {
-                showBannerTip2(ShowBannerFlags.BANNER_LOCATION_SWITCH_OFF);
+                showBannerTip(ShowBannerFlags.BANNER_LOCATION_SWITCH_OFF);
             } else if (showServerError) {
-                showBannerTip2(ShowBannerFlags.BANNER_SERVER);
+                showBannerTip(ShowBannerFlags.BANNER_SERVER);
                 serverErrorBannerText.ˎ(ResUtils.getString(R.string.hw_warning_server));
                 serverErrorBannerShown = true;
                 Logger.info(TAG, "showBannerTip(), ServerError");
             } else {
                 Logger.info(TAG, "showBannerTip(), close banner");
-                showBannerTip2(0);
+                showBannerTip(0);
             }
         }
     }

@@ -430,7 +430,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         return binding.scrollingLayout.getNestedMediator();
     }
 
-    public final void setupScrollListener2() {
+    public final void setupScrollListener() {
         // The tab index is stored on the list under row_index_key.
         binding.componentView.setTag(R.id.row_index_key, Integer.valueOf(getTabIndex()));
         binding.componentView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -466,7 +466,7 @@ public class CommonSubTabFragment extends BaseTabFragment<CommonSubTabFragmentBi
         // Cleared so a rebuilt view starts with the bar-hide state reset.
         scrollHideBar = false;
 
-        setupScrollListener2();
+        setupScrollListener();
 
         FragmentActivity activity = getActivity();
         Context context = getContext();

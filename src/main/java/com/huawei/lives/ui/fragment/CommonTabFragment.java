@@ -307,11 +307,11 @@ public class CommonTabFragment extends AbsParentTabFragment<CommonTabFragmentVie
     }
 
     private void setTabCustomView(TabLayout.Tab tab, int position) {
-        tab.setCustomView(createTabView2(position));
+        tab.setCustomView(createCommonTabView(position));
     }
 
     @RequiresApi(api = 23)
-    private View createTabView2(int position) {
+    private View createCommonTabView(int position) {
         TextView textView = new TextView(getContext());
         textView.setText(getTabName(getSubTabs(), position));
         textView.setTextAppearance(R.style.top_tabLayout_text_unselected);

@@ -415,7 +415,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
             MainActivity.class.getName(), MainSubTabFragment.class.getName(), map);
     }
 
-    public final void setupScrollListener3() {
+    public final void setupScrollListener() {
         // The tab index is stored on the list under row_index_key.
         binding.componentView.setTag(R.id.row_index_key, getTabIndex());
         binding.componentView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -460,7 +460,7 @@ public class MainSubTabFragment extends BaseTabFragment<MainSubTabFragmentBindin
         // view.
         scrollHideBar = false;
         observeWidgetContent(getViewModel());
-        setupScrollListener3();
+        setupScrollListener();
 
         FragmentActivity activityInfo = getActivity();
         Context context = getContext();
