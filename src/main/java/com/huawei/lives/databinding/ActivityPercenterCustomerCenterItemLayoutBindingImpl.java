@@ -91,7 +91,7 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
      * (1|4|8) drives visibility and mask 12 (4|8) the click event, so a help change alone
      * re-applies visibility without rebinding the click.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         LiveEvent liveEvent;
@@ -135,7 +135,7 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -145,7 +145,7 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
@@ -156,7 +156,7 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
     /**
      * Only local field 0, the help LiveData registered in executeBindings, is observed.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
@@ -168,7 +168,7 @@ public class ActivityPercenterCustomerCenterItemLayoutBindingImpl extends Activi
      * 200 is the item id and 301 the viewModel id. Any other id returns false to show it was not
      * taken.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (200 == variableId) {
             setItem((ItemModel) variable);

@@ -42,14 +42,14 @@ public class ActivityPercenterGrayInternalLayoutBindingImpl extends ActivityPerc
     /**
      * Nothing is bound; clearing the bits only makes hasPendingBindings return false.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -59,7 +59,7 @@ public class ActivityPercenterGrayInternalLayoutBindingImpl extends ActivityPerc
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
@@ -70,7 +70,7 @@ public class ActivityPercenterGrayInternalLayoutBindingImpl extends ActivityPerc
     /**
      * Always false, since 0 observed fields were given to super.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -78,7 +78,7 @@ public class ActivityPercenterGrayInternalLayoutBindingImpl extends ActivityPerc
     /**
      * Accepts every variable id and ignores its value.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }

@@ -72,7 +72,7 @@ public class ActivityPercenterOrderItemLayoutBindingImpl extends ActivityPercent
      * Dirty bits: 2 is the view model and 4 a full invalidate. Mask 6 covers both, and only then
      * is the click event rebound. A null view model binds a null event.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         LiveEvent liveEvent;
@@ -92,7 +92,7 @@ public class ActivityPercenterOrderItemLayoutBindingImpl extends ActivityPercent
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -102,7 +102,7 @@ public class ActivityPercenterOrderItemLayoutBindingImpl extends ActivityPercent
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
@@ -113,12 +113,12 @@ public class ActivityPercenterOrderItemLayoutBindingImpl extends ActivityPercent
     /**
      * Always false: 0 observed fields were given to super.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (200 == variableId) {
             setItem((ItemModel) variable);

@@ -71,7 +71,7 @@ public class ActivityPercenterRebateItemLayoutBindingImpl extends ActivityPercen
      * icon is chosen only on a full invalidate, so a change of text direction needs invalidateAll
      * before the icon swaps.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         LiveEvent liveEvent;
@@ -111,7 +111,7 @@ public class ActivityPercenterRebateItemLayoutBindingImpl extends ActivityPercen
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -124,7 +124,7 @@ public class ActivityPercenterRebateItemLayoutBindingImpl extends ActivityPercen
     /**
      * 4 falls inside both the icon mask and the click mask (6), so both are applied.
      */
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
@@ -132,12 +132,12 @@ public class ActivityPercenterRebateItemLayoutBindingImpl extends ActivityPercen
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (200 == variableId) {
             setItem((ItemModel) variable);

@@ -66,7 +66,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The includes get the same owner so that their LiveData observers follow this fragment's
         // lifecycle.
@@ -76,7 +76,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
         this.setNetworkLayout.setLifecycleOwner(lifecycleOwner);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         // Only this binding's own flags are read under the lock. Any include with pending work
         // also counts as pending.
@@ -88,7 +88,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
         return this.noContentLayout.hasPendingBindings() || this.rebateErrorLayout.hasPendingBindings() || this.setNetworkLayout.hasPendingBindings();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 512 is the full-rebind bit. Observed fields use 1 to 128 and the view model uses
@@ -101,7 +101,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id maps to one dirty bit: 0 to 1, 1 to 2, 2 to 4, 3 to 8, 4 to 16, 5 to
         // 32, 6 to 64 and 7 to 128.
@@ -209,7 +209,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         CharSequence charSequence;
         LiveEvent liveEvent;
@@ -388,7 +388,7 @@ public class FragmentRebateBaseBindingImpl extends FragmentRebateBaseBinding {
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         if (301 != variableId) {
             return false;

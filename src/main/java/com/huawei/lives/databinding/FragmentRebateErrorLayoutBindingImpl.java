@@ -52,7 +52,7 @@ public class FragmentRebateErrorLayoutBindingImpl extends FragmentRebateErrorLay
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
@@ -60,14 +60,14 @@ public class FragmentRebateErrorLayoutBindingImpl extends FragmentRebateErrorLay
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         // 45 is the error text id and 257 the retry event id. Any other id returns false.
         if (45 == variableId) {
@@ -80,12 +80,12 @@ public class FragmentRebateErrorLayoutBindingImpl extends FragmentRebateErrorLay
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         int hintVisibility;

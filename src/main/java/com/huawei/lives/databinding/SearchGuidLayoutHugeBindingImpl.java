@@ -214,7 +214,7 @@ public class SearchGuidLayoutHugeBindingImpl extends SearchGuidLayoutHugeBinding
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

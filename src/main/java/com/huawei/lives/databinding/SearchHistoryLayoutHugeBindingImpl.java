@@ -55,7 +55,7 @@ public class SearchHistoryLayoutHugeBindingImpl extends SearchHistoryLayoutHugeB
         invalidateAll();
     }
 
-    @Override // com.huawei.lives.databinding.SearchHistoryLayoutHugeBinding
+    @Override
     public void setViewModel(@Nullable SearchGuidAssociateViewModel searchGuidAssociateViewModel) {
         updateRegistration(0, searchGuidAssociateViewModel);
         this.mViewModel = searchGuidAssociateViewModel;
@@ -66,7 +66,7 @@ public class SearchHistoryLayoutHugeBindingImpl extends SearchHistoryLayoutHugeB
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Here the view model uses variable id 42. Id 153 is accepted too; a null value for it
         // throws when unboxed.
@@ -83,7 +83,7 @@ public class SearchHistoryLayoutHugeBindingImpl extends SearchHistoryLayoutHugeB
     public void setShowGuide(boolean showGuide) {
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
@@ -101,14 +101,14 @@ public class SearchHistoryLayoutHugeBindingImpl extends SearchHistoryLayoutHugeB
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-refresh bit, the one that wires the clear-history listener.
@@ -117,7 +117,7 @@ public class SearchHistoryLayoutHugeBindingImpl extends SearchHistoryLayoutHugeB
         requestRebind();
     }
 
-    @Override // com.huawei.lives.generated.callback.OnClickListener.Listener
+    @Override
     public final void onItemClick(int sourceId, View callbackView) {
         SearchGuidAssociateViewModel searchGuidAssociateViewModel = this.mViewModel;
         // With no view model set, a click does nothing.
@@ -126,7 +126,7 @@ public class SearchHistoryLayoutHugeBindingImpl extends SearchHistoryLayoutHugeB
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

@@ -119,7 +119,7 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (49 == variableId) {
             setHotWordRow((SearchHotWordRow) variable);
@@ -131,7 +131,7 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
@@ -149,14 +149,14 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full refresh: paddings and listeners, plus the texts through mask 6.
@@ -165,7 +165,7 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
         requestRebind();
     }
 
-    @Override // com.huawei.lives.generated.callback.OnClickListener.Listener
+    @Override
     public final void onItemClick(int sourceId, View callbackView) {
         // Fields are read at click time. If either the view model or the row is null, the click is
         // ignored.
@@ -184,7 +184,7 @@ public class SearchHotwordItemBindingImpl extends SearchHotwordItemBinding imple
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         boolean hasSecondWord;

@@ -74,7 +74,7 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing, because bit 8192 alone satisfies every mask in
@@ -86,7 +86,7 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -97,7 +97,7 @@ public class SyViewHeadLayoutBindingImpl extends SyViewHeadLayoutBinding {
         return this.citySection.hasPendingBindings();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Unknown ids return false. A value of the wrong type throws ClassCastException at the
         // cast.

@@ -70,7 +70,7 @@ public class ViewHeadLayoutBindingImpl extends ViewHeadLayoutBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 512;
@@ -80,7 +80,7 @@ public class ViewHeadLayoutBindingImpl extends ViewHeadLayoutBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -90,7 +90,7 @@ public class ViewHeadLayoutBindingImpl extends ViewHeadLayoutBinding {
         return this.includedSyBinding.hasPendingBindings();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         // Unknown ids return false. A value of the wrong type throws ClassCastException.
         if (202 == variableId) {

@@ -62,7 +62,7 @@ public class AboutActivity extends UiBaseActivity {
         // to this activity's lifecycle.
         AboutViewModel model = ViewModelProviderEx.forActivity(this).createViewModel(AboutViewModel.class);
         model.getOpenSourceEvent().observe(this, new Observer<Void>() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public void onChanged(@Nullable Void v) {
                 Logger.info("AboutActivity", "OpenSource click");
                 // All policy, agreement and privacy entries on this page pass the same argument 2.
@@ -71,21 +71,21 @@ public class AboutActivity extends UiBaseActivity {
             }
         });
         model.getUserEvent().observe(this, new Observer<Void>() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public void onChanged(@Nullable Void v) {
                 Logger.info("AboutActivity", "user click");
                 HwPactPolicyH5.startUserProtocolFrom(AboutActivity.this, 2);
             }
         });
         model.getPrivacyEvent().observe(this, new Observer<Void>() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public void onChanged(@Nullable Void v) {
                 Logger.info("AboutActivity", "Privacy click");
                 ExternalPrivacyActivity.openPrivacyStatementFrom(AboutActivity.this, 2);
             }
         });
         model.getMOtherEvent().observe(this, new Observer<Void>() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public void onChanged(@Nullable Void v) {
                 Logger.info("AboutActivity", "Other click");
                 Intent intent = new Intent();
@@ -97,21 +97,21 @@ public class AboutActivity extends UiBaseActivity {
             }
         });
         model.getMThirdSDKEvent().observe(this, new Observer<Void>() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public void onChanged(@Nullable Void v) {
                 Logger.info("AboutActivity", "Third sdk click");
                 HwPactPolicyH5.startThirdSdkPage(AboutActivity.this, 2);
             }
         });
         model.getMThirdShareEvent().observe(this, new Observer<Void>() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public void onChanged(@Nullable Void v) {
                 Logger.info("AboutActivity", "Third share click");
                 HwPactPolicyH5.startThirdSharePage(AboutActivity.this, 2);
             }
         });
         model.getMCollectUserMsgEvent().observe(this, new Observer<Void>() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public void onChanged(@Nullable Void v) {
                 Logger.info("AboutActivity", "Collect user msg click");
                 HwPactPolicyH5.startCollectPage(AboutActivity.this, 2);
