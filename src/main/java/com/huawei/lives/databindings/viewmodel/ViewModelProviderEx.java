@@ -58,7 +58,7 @@ public final class ViewModelProviderEx {
     /***
      * 创建 ViewModelProviderEx 构建工具
      */
-    public static ViewModelProviderEx create2() {
+    public static ViewModelProviderEx create() {
         return new ViewModelProviderEx();
     }
 
@@ -260,7 +260,7 @@ public final class ViewModelProviderEx {
      */
     @MainThread
     public static ViewModelProviderEx forActivity(BaseActivity activity) {
-        return ViewModelProviderEx.create2().withActivity(activity);
+        return ViewModelProviderEx.create().withActivity(activity);
     }
 
     /**
@@ -268,7 +268,7 @@ public final class ViewModelProviderEx {
      */
     @MainThread
     public static ViewModelProviderEx forFragment(BaseFragment fragment) {
-        return ViewModelProviderEx.create2().withFragment(fragment);
+        return ViewModelProviderEx.create().withFragment(fragment);
     }
 
     /**
@@ -276,7 +276,7 @@ public final class ViewModelProviderEx {
      */
     @MainThread
     public static <T extends ViewModelStoreOwner> ViewModelProviderEx forOwner(T owner) {
-        return ViewModelProviderEx.create2().withOwner(owner);
+        return ViewModelProviderEx.create().withOwner(owner);
     }
 
     /**
