@@ -107,37 +107,37 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
      * 见证者基类，提供生命周期监听
      */
     public static class LifecycleStatusListener {
-        public void onCreate2() {
+        public void onCreate() {
         }
 
-        public void onResume2() {
+        public void onResume() {
         }
 
-        public void onPause2() {
+        public void onPause() {
         }
 
-        public void onStart2() {
+        public void onStart() {
         }
 
-        public void onStop2() {
+        public void onStop() {
         }
 
-        public void onDestroy2() {
+        public void onDestroy() {
         }
 
-        public void onCreateFragmentView2() {
+        public void onCreateFragmentView() {
         }
 
-        public void onDestroyFragmentView2() {
+        public void onDestroyFragmentView() {
         }
 
-        public void onActivityCreated2() {
+        public void onActivityCreated() {
         }
 
-        public void onFragmentUserVisible2(boolean isVisibleToUser) {
+        public void onFragmentUserVisible(boolean isVisibleToUser) {
         }
 
-        public void onNewIntent2(Intent intent) {
+        public void onNewIntent(Intent intent) {
         }
     }
 
@@ -148,7 +148,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         // Wired to the activity's new-intent callback by ViewModelProviderEx. It never fires when
         // the model was bound to a fragment or a plain owner.
         for (LifecycleStatusListener listener : mStatusListenerList) {
-            listener.onNewIntent2(intent);
+            listener.onNewIntent(intent);
         }
     }
 
@@ -158,7 +158,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
     public void dispatchFragmentUserVisible(boolean isVisibleToUser) {
         // The value arrives already unboxed; a null hint from the fragment is passed as false.
         for (LifecycleStatusListener listener : mStatusListenerList) {
-            listener.onFragmentUserVisible2(isVisibleToUser);
+            listener.onFragmentUserVisible(isVisibleToUser);
         }
     }
 
@@ -168,7 +168,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
     public void dispatchDestroyFragmentView() {
         // These fragment dispatchers run only when the model was created through a fragment.
         for (LifecycleStatusListener listener : mStatusListenerList) {
-            listener.onDestroyFragmentView2();
+            listener.onDestroyFragmentView();
         }
     }
 
@@ -177,7 +177,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
      */
     public void dispatchCreateFragmentView() {
         for (LifecycleStatusListener listener : mStatusListenerList) {
-            listener.onCreateFragmentView2();
+            listener.onCreateFragmentView();
         }
     }
 
@@ -186,7 +186,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
      */
     public void dispatchActivityCreated() {
         for (LifecycleStatusListener listener : mStatusListenerList) {
-            listener.onActivityCreated2();
+            listener.onActivityCreated();
         }
     }
 
@@ -199,32 +199,32 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         switch (event) {
             case ON_CREATE:
                 for (LifecycleStatusListener listener : mStatusListenerList) {
-                    listener.onCreate2();
+                    listener.onCreate();
                 }
                 break;
             case ON_RESUME:
                 for (LifecycleStatusListener listener : mStatusListenerList) {
-                    listener.onResume2();
+                    listener.onResume();
                 }
                 break;
             case ON_START:
                 for (LifecycleStatusListener listener : mStatusListenerList) {
-                    listener.onStart2();
+                    listener.onStart();
                 }
                 break;
             case ON_STOP:
                 for (LifecycleStatusListener listener : mStatusListenerList) {
-                    listener.onStop2();
+                    listener.onStop();
                 }
                 break;
             case ON_PAUSE:
                 for (LifecycleStatusListener listener : mStatusListenerList) {
-                    listener.onPause2();
+                    listener.onPause();
                 }
                 break;
             case ON_DESTROY:
                 for (LifecycleStatusListener listener : mStatusListenerList) {
-                    listener.onDestroy2();
+                    listener.onDestroy();
                 }
                 break;
             default:
@@ -247,7 +247,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onResume2() {
+                public void onResume() {
                     action0.call();
                 }
             });
@@ -258,7 +258,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onCreate2() {
+                public void onCreate() {
                     action0.call();
                 }
             });
@@ -269,7 +269,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onPause2() {
+                public void onPause() {
                     action0.call();
                 }
             });
@@ -279,7 +279,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onStart2() {
+                public void onStart() {
                     action0.call();
                 }
             });
@@ -289,7 +289,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onStop2() {
+                public void onStop() {
                     action0.call();
                 }
             });
@@ -299,7 +299,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onDestroy2() {
+                public void onDestroy() {
                     action0.call();
                 }
             });
@@ -309,8 +309,8 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onNewIntent2(Intent intent) {
-                    super.onNewIntent2(intent);
+                public void onNewIntent(Intent intent) {
+                    super.onNewIntent(intent);
                     action1.call(intent);
                 }
             });
@@ -320,7 +320,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onFragmentUserVisible2(boolean isVisibleToUser) {
+                public void onFragmentUserVisible(boolean isVisibleToUser) {
                     action1.call(isVisibleToUser);
                 }
             });
@@ -330,7 +330,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onDestroyFragmentView2() {
+                public void onDestroyFragmentView() {
                     action0.call();
                 }
             });
@@ -340,7 +340,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onCreateFragmentView2() {
+                public void onCreateFragmentView() {
                     action0.call();
                 }
             });
@@ -350,7 +350,7 @@ public class BaseViewModel extends ViewModel implements GenericLifecycleObserver
         addStatusListener(
             new LifecycleStatusListener() {
                 @Override
-                public void onActivityCreated2() {
+                public void onActivityCreated() {
                     action0.call();
                 }
             });
