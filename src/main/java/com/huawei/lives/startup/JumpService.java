@@ -262,7 +262,7 @@ public class JumpService {
      * and "19" have their own routes. Anything else goes to startMainActivityAndFinish, which
      * still honours type "7" through buildJumpIntent.
      */
-    public boolean execute2(BaseActivity baseActivity) {
+    public boolean execute(BaseActivity baseActivity) {
         if (baseActivity == null || !baseActivity.isActive()) {
             Logger.info("JumpService", "execute(), fail, activity invalid");
             return false;

@@ -60,7 +60,7 @@ public final class UiStarter {
     public static final UiStarter instance = new UiStarter();
 
     /**
-     * Shared fallback, returned for unmatched schemes and run when a matched processor's execute3
+     * Shared fallback, returned for unmatched schemes and run when a matched processor's execute
      * returns false.
      */
     public final DefaultProcessor defaultProcessor = new DefaultProcessor();
@@ -719,9 +719,9 @@ public final class UiStarter {
         } else {
             // When the matched processor returns false, the default processor handles the same
             // URI. The stored channel still reflects the processor that was matched.
-            if (!processor.execute3(activity, intentData)) {
+            if (!processor.execute(activity, intentData)) {
                 Logger.info(TAG, "Custom processor run fail, default processor execute");
-                defaultProcessor.execute3(activity, intentData);
+                defaultProcessor.execute(activity, intentData);
             }
             processorType = getProcessorChannel(processor);
             if (processor instanceof SignProcessor) {

@@ -394,7 +394,7 @@ public class SplashADActivity extends BaseActivityEx {
             // With external link data, JumpService does the jump and this method returns without
             // finishing the page.
             if (externalLinkParams != null) {
-                new JumpService(externalLinkParams, 2).execute2(this);
+                new JumpService(externalLinkParams, 2).execute(this);
                 return;
             } else {
                 startActivity(intent);

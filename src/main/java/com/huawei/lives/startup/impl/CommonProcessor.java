@@ -82,7 +82,7 @@ public class CommonProcessor implements Processor {
     }
 
     @Override
-    public boolean execute3(final BaseActivity activity, final Uri uri) {
+    public boolean execute(final BaseActivity activity, final Uri uri) {
         if (activity == null || !activity.isActive()) {
             Logger.info(CURRENT, "execute(), fail, activity invalid");
             return false;

@@ -40,7 +40,7 @@ public class DefaultProcessor implements Processor {
     public Handler handler;
 
     @Override
-    public boolean execute3(BaseActivity activity, Uri uri) {
+    public boolean execute(BaseActivity activity, Uri uri) {
         if (activity == null || !activity.isActive()) {
             Logger.info("DefaultProcessor", "execute(), fail, activity invalid");
             return false;

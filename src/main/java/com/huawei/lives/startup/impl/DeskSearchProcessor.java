@@ -28,7 +28,7 @@ import com.huawei.skytone.framework.utils.UriUtils;
 public class DeskSearchProcessor implements Processor {
 
     @Override
-    public boolean execute3(final BaseActivity activity, final Uri uri) {
+    public boolean execute(final BaseActivity activity, final Uri uri) {
         Logger.info("DeskSearchProcessor", "execute");
         if (activity == null || !activity.isActive()) {
             Logger.info("DeskSearchProcessor", "execute(), fail, activity invalid");

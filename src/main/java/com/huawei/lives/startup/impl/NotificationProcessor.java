@@ -27,7 +27,7 @@ public class NotificationProcessor implements Processor {
      * Activity validity is checked only in openMainPage, after any loading dialog was shown.
      */
     @Override
-    public boolean execute3(final BaseActivity activity, final Uri uri) {
+    public boolean execute(final BaseActivity activity, final Uri uri) {
         //活动信息为空则等待加载活动数据，不为空则直接处理分发scheme
         if (ActiveConfigCache.getInstance().getCachedData() != null) {
             openMainPage(activity);

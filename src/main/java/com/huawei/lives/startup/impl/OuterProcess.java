@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class OuterProcess implements Processor {
     @Override
-    public boolean execute3(BaseActivity activity, Uri uri) {
+    public boolean execute(BaseActivity activity, Uri uri) {
         // activity must be non-null, because isActive is called without a null check.
         if (!activity.isActive()) {
             Logger.warn("OuterProcess", "execute: activity is invalid ");

@@ -9,12 +9,12 @@ import com.huawei.skytone.framework.ui.BaseActivity;
  */
 public interface Processor {
     /**
-     * Execute3.
+     * Execute.
      * @param activity activity
      * @param uri uri
-     * @return execute3
+     * @return execute
      */
-    boolean execute3(final BaseActivity activity, final Uri uri);
+    boolean execute(final BaseActivity activity, final Uri uri);
     /**
      * requiresLogin.
      * @return requiresLogin

@@ -29,7 +29,7 @@ public class PushNcProcessor implements Processor {
      * the url is checked for safety.
      */
     @Override
-    public boolean execute3(final BaseActivity activity, final Uri uri) {
+    public boolean execute(final BaseActivity activity, final Uri uri) {
         final String url = UriUtils.getQueryParam(uri, "url");
         final String activityId = UriUtils.getQueryParam(uri, "activityid");
         if (!UriUtils.isSafeUrl(url)) {

@@ -83,7 +83,7 @@ public class SignProcessor implements Processor {
     public JumpService jumpService;
 
     @Override
-    public boolean execute3(BaseActivity activity, Uri uri) {
+    public boolean execute(BaseActivity activity, Uri uri) {
         if (activity == null || !activity.isActive()) {
             Logger.info(TAG, "execute(), fail, activity invalid");
             return false;
@@ -159,7 +159,7 @@ public class SignProcessor implements Processor {
             return true;
         }
 
-        return jumpService.execute2(activity);
+        return jumpService.execute(activity);
     }
 
     /**
@@ -208,13 +208,13 @@ public class SignProcessor implements Processor {
         Optional<AdvertSubContent> optional = Optional.of(advertSubContent);
         if (!optional.isPresent()) {
             if (jumpService != null) {
-                jumpService.execute2(activity);
+                jumpService.execute(activity);
             }
             return;
         }
         if (!isWithinAdPeriod(advertSubContent)) {
             if (jumpService != null) {
-                jumpService.execute2(activity);
+                jumpService.execute(activity);
             }
             return;
         }
@@ -232,7 +232,7 @@ public class SignProcessor implements Processor {
         if (!isNetWorkConnected) {
             Logger.info(TAG, "reqSplashAd not NetWorkConnected ");
             if (jumpService != null) {
-                jumpService.execute2(activity);
+                jumpService.execute(activity);
             }
             return;
         }
@@ -273,7 +273,7 @@ public class SignProcessor implements Processor {
         boolean loadSplashAdPage = loadSplashAdPage(activity, advertSubContent);
         Logger.info(TAG, "loadSplashAdProcess loadSplashAdPage: " + loadSplashAdPage);
         if (!loadSplashAdPage && jumpService != null) {
-            jumpService.execute2(activity);
+            jumpService.execute(activity);
         }
     }
 

@@ -13,7 +13,7 @@ class SplashFailureTask implements Runnable {
     @Override
     public void run() {
         if (SignProcessor.getJumpService(callback.signProcessor) != null) {
-            SignProcessor.getJumpService(callback.signProcessor).execute2(callback.activity);
+            SignProcessor.getJumpService(callback.signProcessor).execute(callback.activity);
         }
     }
 }
