@@ -49,14 +49,14 @@ public abstract class ActivityPercenterCustomerCenterItemLayoutBinding extends V
      * Views are stored in the order given. Swapping the two HwGridLayout or the two ImageView
      * arguments would still compile but bind the wrong views.
      */
-    public ActivityPercenterCustomerCenterItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, RelativeLayout relativeLayout, EmuiTextView emuiTextView, ImageView imageView, ImageView imageView2) {
+    public ActivityPercenterCustomerCenterItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout customerCenterLayout, HwGridLayout settingDivider, View settingDividerLine, RelativeLayout contentLayout, EmuiTextView customerCenterTitle, ImageView hfFlag, ImageView ivCustomer) {
         super(bindingComponent, view, localFieldCount);
-        this.customerCenterLayout = hwGridLayout;
-        this.settingDivider = hwGridLayout2;
-        this.settingDividerLine = view2;
-        this.contentLayout = relativeLayout;
-        this.customerCenterTitle = emuiTextView;
-        this.hfFlag = imageView;
-        this.ivCustomer = imageView2;
+        this.customerCenterLayout = customerCenterLayout;
+        this.settingDivider = settingDivider;
+        this.settingDividerLine = settingDividerLine;
+        this.contentLayout = contentLayout;
+        this.customerCenterTitle = customerCenterTitle;
+        this.hfFlag = hfFlag;
+        this.ivCustomer = ivCustomer;
     }
 }

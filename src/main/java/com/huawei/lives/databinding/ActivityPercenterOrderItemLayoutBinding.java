@@ -48,14 +48,14 @@ public abstract class ActivityPercenterOrderItemLayoutBinding extends ViewDataBi
      * Views are stored in the order given. The two ImageView parameters are icon then flag, so
      * swapping them would compile but bind the wrong views.
      */
-    public ActivityPercenterOrderItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, ImageView imageView, RelativeLayout relativeLayout, ImageView imageView2, EmuiTextView emuiTextView) {
+    public ActivityPercenterOrderItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout orderItemLayout, HwGridLayout settingDivider, View settingDividerLine, ImageView ivOrder, RelativeLayout contentLayout, ImageView orderFlag, EmuiTextView orderTitle) {
         super(bindingComponent, view, localFieldCount);
-        this.orderItemLayout = hwGridLayout;
-        this.settingDivider = hwGridLayout2;
-        this.settingDividerLine = view2;
-        this.ivOrder = imageView;
-        this.contentLayout = relativeLayout;
-        this.orderFlag = imageView2;
-        this.orderTitle = emuiTextView;
+        this.orderItemLayout = orderItemLayout;
+        this.settingDivider = settingDivider;
+        this.settingDividerLine = settingDividerLine;
+        this.ivOrder = ivOrder;
+        this.contentLayout = contentLayout;
+        this.orderFlag = orderFlag;
+        this.orderTitle = orderTitle;
     }
 }

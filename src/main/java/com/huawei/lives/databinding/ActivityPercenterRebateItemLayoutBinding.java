@@ -48,14 +48,14 @@ public abstract class ActivityPercenterRebateItemLayoutBinding extends ViewDataB
      * Views are stored in the order given. The two ImageView parameters are icon then flag, so
      * swapping them would compile but bind the wrong views.
      */
-    public ActivityPercenterRebateItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, ImageView imageView, RelativeLayout relativeLayout, ImageView imageView2, EmuiTextView emuiTextView) {
+    public ActivityPercenterRebateItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout rebateItemLayout, HwGridLayout settingDivider, View settingDividerLine, ImageView rebateIcon, RelativeLayout contentLayout, ImageView rebateFlag, EmuiTextView rebateTitle) {
         super(bindingComponent, view, localFieldCount);
-        this.rebateItemLayout = hwGridLayout;
-        this.settingDivider = hwGridLayout2;
-        this.settingDividerLine = view2;
-        this.rebateIcon = imageView;
-        this.contentLayout = relativeLayout;
-        this.rebateFlag = imageView2;
-        this.rebateTitle = emuiTextView;
+        this.rebateItemLayout = rebateItemLayout;
+        this.settingDivider = settingDivider;
+        this.settingDividerLine = settingDividerLine;
+        this.rebateIcon = rebateIcon;
+        this.contentLayout = contentLayout;
+        this.rebateFlag = rebateFlag;
+        this.rebateTitle = rebateTitle;
     }
 }

@@ -49,14 +49,14 @@ public abstract class ActivityPercenterServiceAccountItemLayoutBinding extends V
      * swapping them would compile but bind the wrong views. The RelativeLayout comes last here,
      * unlike the other rows.
      */
-    public ActivityPercenterServiceAccountItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout hwGridLayout, HwGridLayout hwGridLayout2, View view2, ImageView imageView, ImageView imageView2, EmuiTextView emuiTextView, RelativeLayout relativeLayout) {
+    public ActivityPercenterServiceAccountItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, HwGridLayout serviceAccountItemLayout, HwGridLayout settingDivider, View settingDividerLine, ImageView serviceAccountIcon, ImageView serviceAccountFlag, EmuiTextView serviceAccountTitle, RelativeLayout contentLayout) {
         super(bindingComponent, view, localFieldCount);
-        this.serviceAccountItemLayout = hwGridLayout;
-        this.settingDivider = hwGridLayout2;
-        this.settingDividerLine = view2;
-        this.serviceAccountIcon = imageView;
-        this.serviceAccountFlag = imageView2;
-        this.serviceAccountTitle = emuiTextView;
-        this.contentLayout = relativeLayout;
+        this.serviceAccountItemLayout = serviceAccountItemLayout;
+        this.settingDivider = settingDivider;
+        this.settingDividerLine = settingDividerLine;
+        this.serviceAccountIcon = serviceAccountIcon;
+        this.serviceAccountFlag = serviceAccountFlag;
+        this.serviceAccountTitle = serviceAccountTitle;
+        this.contentLayout = contentLayout;
     }
 }

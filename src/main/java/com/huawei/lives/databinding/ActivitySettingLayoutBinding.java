@@ -52,17 +52,17 @@ public abstract class ActivitySettingLayoutBinding extends ViewDataBinding {
      * Arguments are assigned to the fields in the order given. The int is the local field count
      * for ViewDataBinding, and the subclass passes 1.
      */
-    public ActivitySettingLayoutBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout ll, LinearLayout linearLayout, EmuiTextView etv, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ColumnContainerLayout columnCl, ActivityPercenterUpdateItemLayoutBinding apuilb, EmuiTextView etv2) {
+    public ActivitySettingLayoutBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout container, LinearLayout contentRecommend, EmuiTextView aboutText, LinearLayout serviceLayout, LinearLayout updateLayout, LinearLayout settingsGroup, ColumnContainerLayout containerLayout, ActivityPercenterUpdateItemLayoutBinding updateItem, EmuiTextView serviceRecommendations) {
         super(bindingComponent, view, localFieldCount);
-        this.container = ll;
-        this.contentRecommend = linearLayout;
-        this.aboutText = etv;
-        this.serviceLayout = linearLayout2;
-        this.updateLayout = linearLayout3;
-        this.settingsGroup = linearLayout4;
-        this.containerLayout = columnCl;
-        this.updateItem = apuilb;
-        this.serviceRecommendations = etv2;
+        this.container = container;
+        this.contentRecommend = contentRecommend;
+        this.aboutText = aboutText;
+        this.serviceLayout = serviceLayout;
+        this.updateLayout = updateLayout;
+        this.settingsGroup = settingsGroup;
+        this.containerLayout = containerLayout;
+        this.updateItem = updateItem;
+        this.serviceRecommendations = serviceRecommendations;
     }
 
     public abstract void setViewModel(@Nullable SettingViewModel viewModel);

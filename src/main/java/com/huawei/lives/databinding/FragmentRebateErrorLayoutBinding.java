@@ -33,13 +33,13 @@ public abstract class FragmentRebateErrorLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintText;
 
-    public FragmentRebateErrorLayoutBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, CommonImageView commonImageView, LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView2) {
+    public FragmentRebateErrorLayoutBinding(Object bindingComponent, View view, int localFieldCount, TextView hintText, CommonImageView errorImage, LinearLayout errorLayout, RelativeLayout rootLayout, TextView errorMessage) {
         super(bindingComponent, view, localFieldCount);
-        this.hintText = textView;
-        this.errorImage = commonImageView;
-        this.errorLayout = linearLayout;
-        this.rootLayout = relativeLayout;
-        this.errorMessage = textView2;
+        this.hintText = hintText;
+        this.errorImage = errorImage;
+        this.errorLayout = errorLayout;
+        this.rootLayout = rootLayout;
+        this.errorMessage = errorMessage;
     }
 
     /**
