@@ -33,11 +33,11 @@ public abstract class ActivitySearchMainBinding extends ViewDataBinding {
      * The int goes to ViewDataBinding unchanged. The subclass passes 1, the number of local fields
      * it observes.
      */
-    public ActivitySearchMainBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout fl, ConstraintLayout ctl, SearchBarBinding sbb) {
+    public ActivitySearchMainBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout container, ConstraintLayout rootLayout, SearchBarBinding searchBar) {
         super(bindingComponent, view, localFieldCount);
-        this.container = fl;
-        this.rootLayout = ctl;
-        this.searchBar = sbb;
+        this.container = container;
+        this.rootLayout = rootLayout;
+        this.searchBar = searchBar;
     }
 
     public abstract void setViewModel(@Nullable SearchMainViewModel viewModel);

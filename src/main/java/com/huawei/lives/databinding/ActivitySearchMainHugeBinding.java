@@ -33,11 +33,11 @@ public abstract class ActivitySearchMainHugeBinding extends ViewDataBinding {
      * The int goes to ViewDataBinding unchanged. The subclass passes 1, the number of local fields
      * it observes.
      */
-    public ActivitySearchMainHugeBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout fl, ConstraintLayout ctl, SearchBarHugeBinding sbb) {
+    public ActivitySearchMainHugeBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout container, ConstraintLayout rootLayout, SearchBarHugeBinding searchBar) {
         super(bindingComponent, view, localFieldCount);
-        this.container = fl;
-        this.rootLayout = ctl;
-        this.searchBar = sbb;
+        this.container = container;
+        this.rootLayout = rootLayout;
+        this.searchBar = searchBar;
     }
 
     public abstract void setViewModel(@Nullable SearchMainViewModel viewModel);

@@ -35,17 +35,17 @@ public abstract class SearchDirectItemBinding extends ViewDataBinding {
     public DirectSearchItem mDirectSearchItem;
 
     /**
-     * Views arrive as leading icon, content frame, trailing icon, title, subtitle. i goes to
+     * Views arrive as leading icon, content frame, trailing icon, title, subtitle. localFieldCount goes to
      * ViewDataBinding as its count of observed local fields.
      */
-    public SearchDirectItemBinding(Object object, View view, int i, ImageView imageView,
-            FrameLayout frameLayout, ImageView imageView2, EmuiTextView emuiTextView,
-            EmuiTextView emuiTextView2) {
-        super(object, view, i);
-        this.leadingIcon = imageView;
-        this.contentLayout = frameLayout;
-        this.trailingIcon = imageView2;
-        this.titleView = emuiTextView;
-        this.subtitleView = emuiTextView2;
+    public SearchDirectItemBinding(Object bindingComponent, View view, int localFieldCount, ImageView leadingIcon,
+            FrameLayout contentLayout, ImageView trailingIcon, EmuiTextView titleView,
+            EmuiTextView subtitleView) {
+        super(bindingComponent, view, localFieldCount);
+        this.leadingIcon = leadingIcon;
+        this.contentLayout = contentLayout;
+        this.trailingIcon = trailingIcon;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 }

@@ -31,10 +31,10 @@ public abstract class SearchHistoryLayoutHugeBinding extends ViewDataBinding {
     /**
      * _localFieldCount is the number of observable fields the subclass may register.
      */
-    public SearchHistoryLayoutHugeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flClearHistory2, FlowLayout flow2, LinearLayout llHistoryContainer2) {
+    public SearchHistoryLayoutHugeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flClearHistory, FlowLayout flow, LinearLayout llHistoryContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.flClearHistory = flClearHistory2;
-        this.flow = flow2;
-        this.llHistoryContainer = llHistoryContainer2;
+        this.flClearHistory = flClearHistory;
+        this.flow = flow;
+        this.llHistoryContainer = llHistoryContainer;
     }
 }

@@ -22,8 +22,8 @@ public abstract class SearchHotwordItemBinding extends ViewDataBinding {
     @Bindable
     public SearchGuidAssociateViewModel mViewModel;
 
-    public SearchHotwordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, SearchGuidAssociateLayout guideLayout2) {
+    public SearchHotwordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, SearchGuidAssociateLayout guideLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.guideLayout = guideLayout2;
+        this.guideLayout = guideLayout;
     }
 }
