@@ -33,12 +33,12 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     public SearchMainViewModel mSearchMainViewModel;
 
     /**
-     * i is passed to ViewDataBinding as its count of observed local fields. The implementations
+     * localFieldCount is passed to ViewDataBinding as its count of observed local fields. The implementations
      * pass 3, one for each observed LiveData.
      */
-    public SearchBarBinding(Object object, View view, int i, EmuiSearchView searchView,
+    public SearchBarBinding(Object bindingComponent, View view, int localFieldCount, EmuiSearchView searchView,
             HwGridLayout hwGridLayout, ImageView imageView, LinearLayout linearLayout) {
-        super(object, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.searchView = searchView;
         this.gridLayout = hwGridLayout;
         this.navigationBackView = imageView;

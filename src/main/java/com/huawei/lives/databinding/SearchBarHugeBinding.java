@@ -30,12 +30,12 @@ public abstract class SearchBarHugeBinding extends ViewDataBinding {
     public SearchMainViewModel mSearchMainViewModel;
 
     /**
-     * i is passed to ViewDataBinding as its count of observed local fields. The implementation
+     * localFieldCount is passed to ViewDataBinding as its count of observed local fields. The implementation
      * passes 3, one for each observed LiveData.
      */
-    public SearchBarHugeBinding(Object object, View view, int i, EmuiSearchView searchView,
+    public SearchBarHugeBinding(Object bindingComponent, View view, int localFieldCount, EmuiSearchView searchView,
             HwGridLayout hwGridLayout, ImageView imageView, LinearLayout linearLayout) {
-        super(object, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.searchView = searchView;
         this.gridLayout = hwGridLayout;
         this.navigationBackView = imageView;
