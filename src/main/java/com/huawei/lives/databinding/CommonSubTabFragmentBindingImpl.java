@@ -166,45 +166,45 @@ public class CommonSubTabFragmentBindingImpl extends CommonSubTabFragmentBinding
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration. Cases 8 and 10 receive
         // the server error and progress bindings instead of LiveData.
         switch(localFieldId) {
             case 0: {
-                return onShowViewContentChanged((SafeMutableLiveData<Boolean>) obj, fieldId);
+                return onShowViewContentChanged((SafeMutableLiveData<Boolean>) object, fieldId);
             }
             case 1: {
-                return onWidgetContentChanged((SafeMutableLiveData<List<WidgetContent>>)obj, fieldId);
+                return onWidgetContentChanged((SafeMutableLiveData<List<WidgetContent>>)object, fieldId);
             }
             case 2: {
-                return onShowViewLoadingChanged((SafeMutableLiveData<Boolean>) obj, fieldId);
+                return onShowViewLoadingChanged((SafeMutableLiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return onWidgetContentAddedChanged((SafeMutableLiveData<List<WidgetContent>>)obj, fieldId);
+                return onWidgetContentAddedChanged((SafeMutableLiveData<List<WidgetContent>>)object, fieldId);
             }
             case 4: {
-                return onShowChildViewChanged((SafeMutableLiveData<Boolean>) obj, fieldId);
+                return onShowChildViewChanged((SafeMutableLiveData<Boolean>) object, fieldId);
             }
             case 5: {
-                return onLoadingTintTextChanged((SafeMutableLiveData<String>) obj, fieldId);
+                return onLoadingTintTextChanged((SafeMutableLiveData<String>) object, fieldId);
             }
             case 6: {
-                return onChildOrOverseaAccountTextChanged((SafeMutableLiveData<String>) obj, fieldId);
+                return onChildOrOverseaAccountTextChanged((SafeMutableLiveData<String>) object, fieldId);
             }
             case 7: {
-                return onShowViewServerErrorChanged((SafeMutableLiveData<Boolean>) obj, fieldId);
+                return onShowViewServerErrorChanged((SafeMutableLiveData<Boolean>) object, fieldId);
             }
             case 8: {
-                return onServerErrorLayoutChanged((IncludeServerErrorLayoutBinding) obj, fieldId);
+                return onServerErrorLayoutChanged((IncludeServerErrorLayoutBinding) object, fieldId);
             }
             case 9: {
-                return onShowTopBlockChanged((SafeMutableLiveData<Boolean>) obj, fieldId);
+                return onShowTopBlockChanged((SafeMutableLiveData<Boolean>) object, fieldId);
             }
             case 10: {
-                return onProgressChanged((IswHwProgressBinding) obj, fieldId);
+                return onProgressChanged((IswHwProgressBinding) object, fieldId);
             }
             case 11: {
-                return onChildOrOverseaTextChanged((SafeMutableLiveData<String>) obj, fieldId);
+                return onChildOrOverseaTextChanged((SafeMutableLiveData<String>) object, fieldId);
             }
             default:
                 return false;

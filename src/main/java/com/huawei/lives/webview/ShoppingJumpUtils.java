@@ -219,10 +219,10 @@ public class ShoppingJumpUtils {
         return true;
     }
 
-    public static int parseIntOrDefault(String str, String msg) {
+    public static int parseIntOrDefault(String value, String msg) {
         int ret;
         try {
-            ret = Integer.parseInt(str);
+            ret = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             ret = 0;
             Logger.info(TAG, msg);
