@@ -111,19 +111,19 @@ public class NotifyUtils {
         // field; for example, classify 4 with frameServiceType -1 matches every message of
         // classify 4.
         for (ActiveConfig.Other.InnerAppNotifyPolicy innerAppNotifyPolicy : innerAppMsgTypes) {
-            int frameServiceType1 = innerAppNotifyPolicy.getFrameServiceType();
-            int classify1 = innerAppNotifyPolicy.getClassify();
-            Logger.debugObject("NotifyUtils", "frameServiceType1: " + frameServiceType1
-                + " classify1: " + classify1
+            int policyFrameServiceType = innerAppNotifyPolicy.getFrameServiceType();
+            int policyClassify = innerAppNotifyPolicy.getClassify();
+            Logger.debugObject("NotifyUtils", "frameServiceType1: " + policyFrameServiceType
+                + " classify1: " + policyClassify
                 + " frameServiceType: " + frameServiceType
                 + " cll: " + classify);
             // A policy with both fields negative is skipped rather than matching every message.
-            if (frameServiceType1 < 0 && classify1 < 0) {
+            if (policyFrameServiceType < 0 && policyClassify < 0) {
                 continue;
             }
-            if ((frameServiceType1 < 0 && classify1 == classify)
-                || (classify1 < 0 && frameServiceType1 == frameServiceType)
-                || (frameServiceType == frameServiceType1 && classify == classify1)) {
+            if ((policyFrameServiceType < 0 && policyClassify == classify)
+                || (policyClassify < 0 && policyFrameServiceType == frameServiceType)
+                || (frameServiceType == policyFrameServiceType && classify == policyClassify)) {
                 return true;
             }
         }

@@ -263,15 +263,15 @@ public enum SearchResultProvider implements ISearchResultProvider {
             // gets the footer; with size 1 the one item gets both flags.
             for (int i = 0, count = Math.min(size, 2); i < count; i++) {
                 // Flags are set on the copy() results, not on the entries of followResult.
-                final SearchResultModel searchResultModel1 =
+                final SearchResultModel preview =
                     SearchResultModel.copy(followResult.get(i));
                 if (i == 0) {
-                    searchResultModel1.setShowHeader(true);
+                    preview.setShowHeader(true);
                 }
                 if (i == (count - 1)) {
-                    searchResultModel1.setShowFooter(true);
+                    preview.setShowFooter(true);
                 }
-                directResult.add(searchResultModel1);
+                directResult.add(preview);
             }
         }
 
@@ -548,11 +548,11 @@ public enum SearchResultProvider implements ISearchResultProvider {
             return;
         }
         for (Material material : materials) {
-            final SearchResultModel searchResultModel1 = new SearchResultModel();
-            searchResultModel1.setMaterial(material);
+            final SearchResultModel adResult = new SearchResultModel();
+            adResult.setMaterial(material);
             // The item type is stored as the position so the list can tell sources apart.
-            searchResultModel1.setPosition(itemType);
-            adVerticalSearchResult.add(searchResultModel1);
+            adResult.setPosition(itemType);
+            adVerticalSearchResult.add(adResult);
         }
     }
 

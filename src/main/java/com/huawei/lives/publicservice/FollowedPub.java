@@ -37,7 +37,7 @@ import lombok.NonNull;
 public final class FollowedPub extends Task<String, FollowedPub.TaskId> {
 
     public static volatile FollowedPub instance;
-    public final Object lock3 = new Object();
+    public final Object lock = new Object();
     public final Map<String, PubData> followedPubMap = new LinkedHashMap<>();
     public final ThreadExecutor queryExecutor =
             new ThreadExecutor(1, 1, "lives_followPub_query", 10);
@@ -78,12 +78,12 @@ public final class FollowedPub extends Task<String, FollowedPub.TaskId> {
     }
 
     /**
-     * Map clear, event 25 and the emptied persisted copy all happen under lock3, so no update can
+     * Map clear, event 25 and the emptied persisted copy all happen under lock, so no update can
      * interleave with them.
      */
     public void clearData() {
         Logger.debug("FollowedPub", "clearData");
-        synchronized (lock3) {
+        synchronized (lock) {
             followedPubMap.clear();
             Dispatcher.getInstance().dispatchEvent(25, null);
             LivesSpManager.getInstance().setFollowedPubData("");
@@ -100,7 +100,7 @@ public final class FollowedPub extends Task<String, FollowedPub.TaskId> {
     }
 
     /**
-     * Returns a copy, so callers cannot change the cache. The read does not take lock3.
+     * Returns a copy, so callers cannot change the cache. The read does not take lock.
      */
     @NonNull
     public List<PubData> getFollowedPubList() {
@@ -188,11 +188,11 @@ public final class FollowedPub extends Task<String, FollowedPub.TaskId> {
     }
 
     /**
-     * Replaces the whole map under lock3. A null or empty list empties both the map and the
+     * Replaces the whole map under lock. A null or empty list empties both the map and the
      * persisted copy.
      */
     public final void updateFollowed(List<PubData> list) {
-        synchronized (lock3) {
+        synchronized (lock) {
             followedPubMap.clear();
             if (!ArrayUtils.isNullOrEmpty(list)) {
                 Logger.debug("FollowedPub", "update followed, list size: " + list.size());
@@ -222,7 +222,7 @@ public final class FollowedPub extends Task<String, FollowedPub.TaskId> {
     }
 
     /**
-     * Runs without lock3. If the stored data parses to null, the map stays empty.
+     * Runs without lock. If the stored data parses to null, the map stays empty.
      */
     public void updateFromSp() {
         Logger.debug("FollowedPub", "updateFromSp");

@@ -139,9 +139,9 @@ public class TagTextSpan extends ReplacementSpan {
         Paint.FontMetrics metrics = paint.getFontMetrics();
         float diff = metrics.descent - metrics.ascent;
         // Centres the badge on the host text box. Example: ascent -30, descent 8 and bgHeight 26
-        // give top2 = y+6-30 = y-24, so the badge spans y-24..y+2.
-        float top2 = y + (diff - mBgHeight) / 2 + metrics.ascent;
-        RectF rectF = new RectF(x, top2, x + this.mBgWidth, top2 + this.mBgHeight);
+        // give badgeTop = y+6-30 = y-24, so the badge spans y-24..y+2.
+        float badgeTop = y + (diff - mBgHeight) / 2 + metrics.ascent;
+        RectF rectF = new RectF(x, badgeTop, x + this.mBgWidth, badgeTop + this.mBgHeight);
         // An end colour of -1 means a solid fill. Otherwise a gradient shader is built on every
         // draw and then stays on the paint.
         if (mBgColorEndResId != -1) {
@@ -160,7 +160,7 @@ public class TagTextSpan extends ReplacementSpan {
         // CENTER alignment puts the text at the badge's midpoint. The vertical offset centres the
         // top..bottom box inside the badge.
         canvas.drawText(mText, x + this.mBgWidth / 2,
-                top2 + (this.mBgHeight - textH) / 2 - metrics1.top, mTextPaint);
+                badgeTop + (this.mBgHeight - textH) / 2 - metrics1.top, mTextPaint);
     }
 
     @Override

@@ -127,12 +127,12 @@ public class GridPageAdapter extends BaseListAdapter<WidgetContent, WidgetData, 
         NoScrollGridView gridView = holder.getView(R.id.grid, NoScrollGridView.class);
         if (gridView != null) {
             gridView.setAdapter(gridAdapter);
-            // position1 is the index within this page (0 to 5), not within the whole list. An
+            // pagePosition is the index within this page (0 to 5), not within the whole list. An
             // out-of-range index yields a null item.
-            gridView.setOnItemClickListener((parent, view, position1, id) ->
+            gridView.setOnItemClickListener((parent, view, pagePosition, id) ->
                     Optional.of(getOnClickAction()).ifPresent(p -> p.call(
                             new WidgetFn(
-                                    ArrayUtils.getListOrDefault(widgetData, position1, null), position1,
+                                    ArrayUtils.getListOrDefault(widgetData, pagePosition, null), pagePosition,
                                     getDataPosition(), contentType))));
         }
     }

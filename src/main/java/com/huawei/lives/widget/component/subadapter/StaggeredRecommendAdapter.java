@@ -486,7 +486,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
         View close = viewHolder.getView(R.id.close, View.class);
         // The report position is 1-based. The adapter index 4 is reported as "5". The unshifted
         // position is still used for deleteItem and notifyItemChanged.
-        final int position1 = position + 1;
+        final int reportPosition = position + 1;
         String ppsPositionAndRefreshNum = material.getPpsPositionAndRefreshNum();
         View arrow = viewHolder.getView(R.id.iv_arrow, View.class);
 
@@ -500,13 +500,13 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
         // One map is shared by every callback of this binding, so keys accumulate. A dislike after
         // a successful load reports ppsLoadUrl, adType and feedBackStatus together.
         final LinkedHashMap<String, String> reportMap = new LinkedHashMap<>();
-        reportMap.put("pos", String.valueOf(position1));
+        reportMap.put("pos", String.valueOf(reportPosition));
         reportMap.put("ppsadid", material.getPpsAdid());
         reportMap.put("ppsPositionAndRefreshNum", ppsPositionAndRefreshNum);
         reportMap.put("positionId", material.getPositionId());
         reportMap.put("componentInfoId", material.getComponentInfoId());
 
-        Logger.info(TAG, "load pps staggered ad  position is " + position1
+        Logger.info(TAG, "load pps staggered ad  position is " + reportPosition
                 + " ppsPositionAndRefreshNum:" + ppsPositionAndRefreshNum);
 
         INativeAd iNativeAd = ppsAdCache.get(itemIdAndPositionId);
@@ -519,7 +519,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
         ppsNativeView.setAdFeedbackListener(feedback = new AdFeedbackListener() {
             @Override
             public void onAdDisliked() {
-                Logger.info(TAG, "load pps staggered ad delete position is " + position1
+                Logger.info(TAG, "load pps staggered ad delete position is " + reportPosition
                         + " ppsPositionAndRefreshNum:" + ppsPositionAndRefreshNum);
                 // The cache entry is dropped before the row is removed. Re-binding the same
                 // itemIdAndPosition later then loads a new ad instead of reusing the disliked one.
@@ -539,7 +539,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
 
             @Override
             public void onAdFeedbackShowFailed() {
-                Logger.info(TAG, "load pps staggered ad feed back show failed position is " + position1
+                Logger.info(TAG, "load pps staggered ad feed back show failed position is " + reportPosition
                         + " ppsPositionAndRefreshNum:" + ppsPositionAndRefreshNum);
                 reportMap.put("feedBackStatus", "-1");
                 // 广告反馈上报
@@ -550,7 +550,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
         // URL. No exposure report is sent here, and ppsLoadUrl is added to the report map only
         // when the ad is clicked.
         if (iNativeAd != null && iNativeAd.getImageInfos() != null && iNativeAd.getImageInfos().size() > 0) {
-            Logger.info(TAG, "load pps staggered ad on cache position is " + position1
+            Logger.info(TAG, "load pps staggered ad on cache position is " + reportPosition
                     + " ppsPositionAndRefreshNum:" + ppsPositionAndRefreshNum);
             String tmpImageUrl = iNativeAd.getImageInfos().get(0).getOriginalUrl();
             final String imageUrl = tmpImageUrl;
@@ -578,7 +578,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
             LiveAdUtils.loadPpsAd(adLoader, widgetData, new LiveAdUtils.PpsAdLoadResult() {
                 @Override
                 public void onSuccess(INativeAd iNativeAd) {
-                    Logger.info(TAG, "load pps staggered ad success position is " + position1
+                    Logger.info(TAG, "load pps staggered ad success position is " + reportPosition
                             + " ppsPositionAndRefreshNum:" + ppsPositionAndRefreshNum);
                     // The first successful ad for a key wins. A later load for the same key does
                     // not replace it, and an empty key is never cached.
@@ -622,7 +622,7 @@ public class StaggeredRecommendAdapter extends BaseStaggeredGridLayoutAdapter<Wi
                     // the item is re-bound through the show-window or srvId mapping instead of
                     // retrying the ad load.
                     material.setPpsAdid("");
-                    Logger.info(TAG, "load pps staggered ad failed position is " + position1
+                    Logger.info(TAG, "load pps staggered ad failed position is " + reportPosition
                             + " ppsPositionAndRefreshNum:" + ppsPositionAndRefreshNum);
                     notifyItemChanged(position);
                     // 广告曝光上报
