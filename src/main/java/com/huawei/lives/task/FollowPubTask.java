@@ -143,7 +143,7 @@ public class FollowPubTask extends Task<Integer, String> {
     }
 
     /**
-     * Blocks on promise1.await() until the agreement check answers; a missing integer result falls
+     * Blocks on resultPromise.await() until the agreement check answers; a missing integer result falls
      * back to ERR_GO_JOS.
      */
     public final int checkAgreementAndFollow(BaseActivity activity, @NonNull String coLaunch) {
@@ -152,9 +152,9 @@ public class FollowPubTask extends Task<Integer, String> {
             Logger.debugObject(TAG, "isAgree is null");
             return ERR_GO_JOS;
         }
-        Promise promise1 = new Promise();
-        promise.thenAccept((Consumer<Promise.Result>) result -> FollowPubTask.this.onAgreementResult(promise1, coLaunch, result));
-        return PromiseUtils.getIntegerResult(promise1.await(), ERR_GO_JOS);
+        Promise resultPromise = new Promise();
+        promise.thenAccept((Consumer<Promise.Result>) result -> FollowPubTask.this.onAgreementResult(resultPromise, coLaunch, result));
+        return PromiseUtils.getIntegerResult(resultPromise.await(), ERR_GO_JOS);
     }
 
     public final int followPub(@NonNull String coLaunch) {

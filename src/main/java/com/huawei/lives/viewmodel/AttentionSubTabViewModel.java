@@ -136,9 +136,9 @@ public class AttentionSubTabViewModel extends AbsSubTabViewModel {
                         // This blocks the thread running this callback until the fetch finishes. A
                         // failure or interrupt resolves with "-1" and leaves the publish time
                         // untouched.
-                        Promise.Result result1 = (Promise.Result) future.get();
-                        code = PromiseUtils.getResult2(parseStaggeredRsp(result1), "-1");
-                        updatePubTime(code, result1);
+                        Promise.Result fetchResult = (Promise.Result) future.get();
+                        code = PromiseUtils.getResult2(parseStaggeredRsp(fetchResult), "-1");
+                        updatePubTime(code, fetchResult);
                     } catch (ExecutionException | InterruptedException e) {
                         Logger.error(TAG, "loadStaggeredDataFromServer exception happen: "
                                 + e.getClass().getSimpleName() + ", " + e.getMessage());

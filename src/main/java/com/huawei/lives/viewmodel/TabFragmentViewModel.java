@@ -61,7 +61,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     private static final String TAG = "TabFragmentViewModel";
 
     /**
-     * Bit flags read by showView2. Callers here always pass a single flag, so exactly one state
+     * Bit flags read by showView. Callers here always pass a single flag, so exactly one state
      * view is visible at a time.
      */
     interface ShowViewFlags {
@@ -72,7 +72,7 @@ public class TabFragmentViewModel extends BaseViewModel {
     }
 
     /**
-     * Bit flags read by showBannerTip2. Callers pass one flag, or 0 to hide every banner.
+     * Bit flags read by showBannerTip. Callers pass one flag, or 0 to hide every banner.
      */
     interface ShowBannerFlags {
         int BANNER_NETWORK = 0x0001;
@@ -291,7 +291,7 @@ public class TabFragmentViewModel extends BaseViewModel {
         @Override
         public void call() {
             Logger.info(TAG, "onRetryClickEvent");
-            // Goes through retryData2, so a tap with no network only shows a toast, and a tap
+            // Goes through retryData, so a tap with no network only shows a toast, and a tap
             // during a tab update is ignored.
             retryData();
         }
