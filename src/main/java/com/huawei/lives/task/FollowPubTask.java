@@ -187,8 +187,8 @@ public class FollowPubTask extends Task<Integer, String> {
                 if (followHbm.getDetailCode() == HBM_DETAIL_CODE_RETRY
                     || followHbm.getDetailCode() == HBM_DETAIL_CODE_ERR_TIMEOUT) {
                     if (PublicServiceUtil.signInHwAccount(true)) {
-                        HbmCode code1 = fetchHbmCode(coLaunch);
-                        if (code1 != null && code1.getCode() == HBM_CODE_SUCCESS) {
+                        HbmCode retryCode = fetchHbmCode(coLaunch);
+                        if (retryCode != null && retryCode.getCode() == HBM_CODE_SUCCESS) {
                             return SUCCESS;
                         }
                     }

@@ -592,8 +592,8 @@ public class MainActivity extends UiBaseActivity {
         return ClassCastUtils.cast(pager.getAdapter(), TableFragmentAdapter.class);
     }
 
-    public static Fragment getTabFragmentByIndex(int index, TableFragmentAdapter adapter1) {
-        return adapter1.getTabFragment(index);
+    public static Fragment getTabFragmentByIndex(int index, TableFragmentAdapter adapter) {
+        return adapter.getTabFragment(index);
     }
 
     public final Fragment unwrapParentTabFragment(Fragment fragment) {

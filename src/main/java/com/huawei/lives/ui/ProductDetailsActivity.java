@@ -998,8 +998,8 @@ public class ProductDetailsActivity extends UiBaseActivity {
             reportClick("APSItemClick", "9");
         } else {
             Logger.debugObject(TAG, "initClickEvent: service id is not in white list");
-            PriorityJumpMessage msg2 = buildPriorityMessage("APSItemClick", "", data);
-            JumpUtils.jumpByPriority(this, msg2);
+            PriorityJumpMessage jumpMessage = buildPriorityMessage("APSItemClick", "", data);
+            JumpUtils.jumpByPriority(this, jumpMessage);
         }
     }
 

@@ -554,10 +554,10 @@ public class DetailOrderListViewModel extends BaseViewModel {
         // continue the previous page's last month or start a new one.
         mUserOrderItemTags.clear();
         int diffSize = 0;
-        String titleDate1 = getTitleDate(0);
+        String firstTitleDate = getTitleDate(0);
         // The first order always gets a header at position 0. On an empty list it is still added,
         // with an empty title.
-        mUserOrderItemTags.add(new OrderItemTag(0, titleDate1));
+        mUserOrderItemTags.add(new OrderItemTag(0, firstTitleDate));
         for (int i = 1; i < mUserOrders.size(); i++) {
             String titleDate = getTitleDate(i - 1);
             String otherTitleDate = getTitleDate(i);

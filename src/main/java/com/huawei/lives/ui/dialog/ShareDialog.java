@@ -244,9 +244,9 @@ public class ShareDialog extends CustomizableDialog implements View.OnClickListe
                 if (isHwPub()) {
                     // Without a response the logo URL is empty. The same placeholder drawable
                     // covers both loading and failure.
-                    String url1 = pubRsp != null ? pubRsp.getLogoUrl() : "";
+                    String logoUrl = pubRsp != null ? pubRsp.getLogoUrl() : "";
                     Drawable placeholder = ResUtils.getDrawable(R.drawable.ic_public_connection);
-                    icon = ImageLoader.getRoundedDrawable(url1, placeholder, placeholder, -1, activity);
+                    icon = ImageLoader.getRoundedDrawable(logoUrl, placeholder, placeholder, -1, activity);
                 } else {
                     icon = ResUtils.getDrawable(R.drawable.sweepstakes_icon);
                 }

@@ -30,7 +30,7 @@ public class MainSubWebTabFragment extends WebViewTabFragment {
 
     public MainSubWebViewModel webViewModel;
 
-    public final AtomicBoolean firstResume2 = new AtomicBoolean(true);
+    public final AtomicBoolean firstResume = new AtomicBoolean(true);
 
     /**
      * Creates the fragment through the no-argument constructor of clsPublic and returns null if
@@ -134,8 +134,8 @@ public class MainSubWebTabFragment extends WebViewTabFragment {
         super.onResume();
         // The default URL is loaded only on the first resume, and the flag is cleared before
         // loading. Later resumes keep whatever page is showing.
-        if (firstResume2.get()) {
-            firstResume2.set(false);
+        if (firstResume.get()) {
+            firstResume.set(false);
             getViewModel().getState().showLoading();
             getViewModel().loadDefaultUrl();
         }
