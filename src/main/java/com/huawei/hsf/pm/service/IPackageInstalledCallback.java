@@ -43,7 +43,7 @@ public interface IPackageInstalledCallback extends IInterface {
                 reply.writeString("com.huawei.hsf.pm.service.IPackageInstalledCallback");
                 return true;
             }
-            // This call writes nothing to the reply data, not even an exception header.
+            // This call writes nothing to the reply parcel, not even an exception header.
             data.enforceInterface("com.huawei.hsf.pm.service.IPackageInstalledCallback");
             // Arguments are read as the string first, then the int. The sender must write them in
             // that order.

@@ -40,7 +40,7 @@ public class CaptureVariablesCoercion implements CoerceJavaScriptToJava {
             return null;
         }
 
-        // Read before the captured capturedGlobals is applied, so the restore below puts back the caller's
+        // Read before the captured map is applied, so the restore below puts back the caller's
         // values rather than the captured ones.
         Map<String, Object> previousGlobals = context.getGlobalVariables();
 
