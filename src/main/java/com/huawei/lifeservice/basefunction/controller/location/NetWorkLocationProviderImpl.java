@@ -94,15 +94,15 @@ public class NetWorkLocationProviderImpl implements LocalLocationProvider {
          * Status and provider changes are ignored. Only the first fix matters.
          */
         @Override
-        public void onStatusChanged(String s, int i, Bundle bundle) {
+        public void onStatusChanged(String provider, int status, Bundle extras) {
         }
 
         @Override
-        public void onProviderEnabled(String s) {
+        public void onProviderEnabled(String provider) {
         }
 
         @Override
-        public void onProviderDisabled(String s) {
+        public void onProviderDisabled(String provider) {
         }
     }
 }

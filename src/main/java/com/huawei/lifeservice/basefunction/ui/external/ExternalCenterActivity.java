@@ -92,9 +92,9 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                 String cityCode = "";
                 String locatedCity = CityStorage.getLocatedCity();
                 if (!TextUtils.isEmpty(locatedCity)) {
-                    String[] split2 = locatedCity.split("-");
-                    cityName = split2[0];
-                    cityCode = split2[1];
+                    String[] cityParts = locatedCity.split("-");
+                    cityName = cityParts[0];
+                    cityCode = cityParts[1];
                 }
                 // An empty located city leaves cityCode empty, so the selection is kept unchanged.
                 if (!TextUtils.isEmpty(cityCode) && !selectedCode.equals(cityCode)) {
@@ -182,9 +182,9 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         // The listener is an inner class holding this activity, and the manager comes from
         // getInstance(). It must be unregistered here, or it would outlive the activity.
         LocationManager locationManager = this.locationHelper;
-        LocationManager.LocationListener locationListener2 = this.locationListener;
-        if (locationManager.listeners.contains(locationListener2)) {
-            locationManager.listeners.remove(locationListener2);
+        LocationManager.LocationListener listener = this.locationListener;
+        if (locationManager.listeners.contains(listener)) {
+            locationManager.listeners.remove(listener);
         }
     }
 
@@ -251,11 +251,11 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                 return;
             }
             LocationManager locationManager = this.locationHelper;
-            LocationManager.LocationListener locationListener2 = this.locationListener;
+            LocationManager.LocationListener listener = this.locationListener;
             // The contains check prevents a second registration, for example if onCreate runs
             // again on the same instance.
-            if (!locationManager.listeners.contains(locationListener2)) {
-                locationManager.listeners.add(locationListener2);
+            if (!locationManager.listeners.contains(listener)) {
+                locationManager.listeners.add(listener);
             }
             updateBackIndex();
             super.showPrivacyDialog(this);
@@ -279,9 +279,9 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
         super.finish();
         if (this.locationHelper != null) {
             LocationManager locationManager = this.locationHelper;
-            LocationManager.LocationListener locationListener2 = this.locationListener;
-            if (locationManager.listeners.contains(locationListener2)) {
-                locationManager.listeners.remove(locationListener2);
+            LocationManager.LocationListener listener = this.locationListener;
+            if (locationManager.listeners.contains(listener)) {
+                locationManager.listeners.remove(listener);
             }
         }
         if (!(this.timeoutHandler == null || this.timeoutRunnable == null)) {
@@ -560,20 +560,20 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
                         // Finishing is left to ServiceResultHandler once the reply arrives.
                         return;
                     }
-                    Fn baseServiceBean2;
+                    Fn cachedFn;
                     try {
-                        baseServiceBean2 = JSON.parseObject(fnFromCache, Fn.class);
-                        baseServiceBean2.setSource(source);
+                        cachedFn = JSON.parseObject(fnFromCache, Fn.class);
+                        cachedFn.setSource(source);
                     } catch (com.alibaba.fastjson.JSONException e) {
                         Logger.e("BasePrivacyActivity", "hpData JSON exception!");
                         releaseAndFinish();
                         return;
                     }
-                    dispatchService(serviceId, uri, baseServiceBean2, false);
+                    dispatchService(serviceId, uri, cachedFn, false);
                     // Service 112 keeps the activity open after dispatch. Every other service goes
                     // through the disclaimer check.
                     if (serviceId != 112) {
-                        finishAfterDisclaimer(baseServiceBean2);
+                        finishAfterDisclaimer(cachedFn);
                     }
                 }
             }
