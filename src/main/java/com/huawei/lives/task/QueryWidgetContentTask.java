@@ -42,7 +42,7 @@ public class QueryWidgetContentTask extends Task<WidgetContentRsp, String> {
                         public Promise<WidgetContentRsp> apply(Promise.Result<LocationsConfig> input) {
                             // A failed locations lookup still loads, with a null config.
                             LocationsConfig config = PromiseUtils.getResult2(input, null);
-                            return WidgetContentCache.getInstance2(tabType)
+                            return WidgetContentCache.getInstance(tabType)
                                     .setTabInfo(tabInfo)
                                     .setLocationsConfig(config)
                                     .setRefreshNum(MemoryDataCache.getCounter().get())
@@ -50,7 +50,7 @@ public class QueryWidgetContentTask extends Task<WidgetContentRsp, String> {
                         }
                     });
         }
-        return WidgetContentCache.getInstance2(tabType)
+        return WidgetContentCache.getInstance(tabType)
                 .setTabInfo(tabInfo)
                 .getAsync();
     }

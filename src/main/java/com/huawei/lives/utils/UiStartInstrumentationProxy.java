@@ -44,7 +44,7 @@ public class UiStartInstrumentationProxy extends BaseInstrumentationProxy {
     private void preheatCache() {
         Logger.debugObject(TAG, "preheatCache: ");
         List<Action0> calls = Arrays.asList(
-                () -> WidgetContentCache.getInstance2("FWH_SY"),
+                () -> WidgetContentCache.getInstance("FWH_SY"),
                 () -> DistributeCache.getCacheByKey("MAIN"),
                 BaseContentCache::getInstance,
                 ActiveConfigCache::getInstance

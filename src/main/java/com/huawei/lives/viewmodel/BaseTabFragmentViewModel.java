@@ -1197,14 +1197,14 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
             //先获取地址，然后执行接口请求
             MemoryDataCache.setEnabled(false);
             wp = LocationsConfigMemoryCache.getInstance().getLocations(false).flatMap(result ->
-                    WidgetContentCache.getInstance2(tabType)
+                    WidgetContentCache.getInstance(tabType)
                             .setLocationsConfig(PromiseUtils.getResult2(result, null))
                             .setRefreshNum(MemoryDataCache.getCounter().get())
                             .setTabInfo(tabInfo)
                             .loadWithoutCache());
         } else {
             StartUpLogHelper.logDebug(TAG, "SUB TabFragment newContent request start.");
-            wp = WidgetContentCache.getInstance2(tabType).setTabInfo(tabInfo).loadWithoutCache();
+            wp = WidgetContentCache.getInstance(tabType).setTabInfo(tabInfo).loadWithoutCache();
         }
 
         // 3. 解析
@@ -1511,14 +1511,14 @@ public abstract class BaseTabFragmentViewModel extends BaseViewModel {
                         // On any code other than "200", the valid cache is used; loadCache shows
                         // the error view when there is none.
                         if (!StringUtils.equalsSafe(responseCode, "200")) {
-                            WidgetContentCache cache = WidgetContentCache.getInstance2(tabType);
+                            WidgetContentCache cache = WidgetContentCache.getInstance(tabType);
                             WidgetContentRsp resContent = cache.getIfValid();
                             loadCache(resContent);
                         }
                     });
         } else {
             //执行一次缓存的解析操作
-            WidgetContentCache cache = WidgetContentCache.getInstance2(tabType);
+            WidgetContentCache cache = WidgetContentCache.getInstance(tabType);
             // Offline, only the cache is tried, with no request.
             WidgetContentRsp resContent = cache.getIfValid();
             loadCache(resContent);

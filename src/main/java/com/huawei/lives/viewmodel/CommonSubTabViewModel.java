@@ -324,7 +324,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
             if (!NetworkUtils.isConnectedToNetwork()) {
                 // Offline during a forced refresh, any valid cache is shown. Without a cache,
                 // error view 2 is shown.
-                WidgetContentRsp widgetContentRsp = WidgetContentCache.getInstance2(tabType).getIfValid();
+                WidgetContentRsp widgetContentRsp = WidgetContentCache.getInstance(tabType).getIfValid();
                 if (widgetContentRsp != null && !ArrayUtils.isNullOrEmpty(widgetContentRsp.getContentList())) {
                     loadCache(widgetContentRsp);
                 } else {
@@ -336,7 +336,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
             return;
         }
 
-        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getIfValid();
+        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance(tabType).getIfValid();
         Logger.debugObject(tag, "tabType:" + tabType);
         if (widgetContentRspCache == null) {
             Logger.debugObject(tag, "lazyLoadData: there is no cache, load data from server");
@@ -370,7 +370,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
             return;
         }
 
-        boolean hasUpdated = WidgetContentCache.getInstance2(tabType).isCacheValid();
+        boolean hasUpdated = WidgetContentCache.getInstance(tabType).isCacheValid();
         Logger.debugObject(tag, "lazyLoadData: hasUpdated: " + hasUpdated);
         // A cache that is still valid is parsed on a background executor with refresh code 7,
         // without a network request.
@@ -397,7 +397,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                         Logger.info(tag, "lazyLoadData newContent rspCode " + rspCode);
                         // For any other code, the newest valid cache is drawn. The tab state comes
                         // from that code, and the result still passes to the parse step below.
-                        WidgetContentRsp latestCache = WidgetContentCache.getInstance2(tabType).getIfValid();
+                        WidgetContentRsp latestCache = WidgetContentCache.getInstance(tabType).getIfValid();
                         afterDistributeLoadCompleted(getTabWidgetContentFromCache(latestCache), rspCode);
                         loadCache(latestCache);
                         return result;
@@ -830,7 +830,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
                     return;
                 }
 
-                WidgetContentRsp widgetContentRsp = WidgetContentCache.getInstance2(tabType).getIfValid();
+                WidgetContentRsp widgetContentRsp = WidgetContentCache.getInstance(tabType).getIfValid();
                 if (widgetContentRsp == null) {
                     Logger.debugObject(tag, "widgetContentRspCache is null.");
                     return;
@@ -1045,7 +1045,7 @@ public class CommonSubTabViewModel extends BaseTabFragmentViewModel {
     private void reloadCacheN() {
         // This redraws the cached layout without clearing ad caches or rebuilding child tabs. The
         // positioned widget's first data item is set to state 0.
-        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getIfValid();
+        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance(tabType).getIfValid();
         if (widgetContentRspCache == null) {
             Logger.warn(tag, "reloadCacheN widgetContentRspCache is null.");
             return;

@@ -160,7 +160,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
      * 使用缓存刷新界面
      */
     public void refreshTabFromCache() {
-        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCachedData();
+        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance(tabType).getCachedData();
         if (widgetContentRspCache == null) {
             Logger.debugObject(TAG, "refreshTabFromCache: there is no cache, load data from server");
             if (!NetworkUtils.isConnectedToNetwork()) {
@@ -204,7 +204,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
             Logger.info(TAG, "lazyLoadData: need refresh force");
             MainTabFragmentViewModel.setWaitToForceRefresh(false);
             if (!NetworkUtils.isConnectedToNetwork()) {
-                WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCachedData();
+                WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance(tabType).getCachedData();
                 if (widgetContentRspCache != null && !ArrayUtils.isNullOrEmpty(widgetContentRspCache.getContentList())) {
                     loadCache(widgetContentRspCache);
                 } else {
@@ -216,7 +216,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
             return;
         }
 
-        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCachedData();
+        WidgetContentRsp widgetContentRspCache = WidgetContentCache.getInstance(tabType).getCachedData();
         if (widgetContentRspCache == null) {
             Logger.debugObject(TAG, "lazyLoadData: there is no cache, load data from server");
             if (!NetworkUtils.isConnectedToNetwork()) {
@@ -245,7 +245,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
         }
         // A valid cache is parsed on a background thread with no network call. Otherwise the
         // server is queried.
-        boolean hasUpdated = WidgetContentCache.getInstance2(tabType).isCacheValid();
+        boolean hasUpdated = WidgetContentCache.getInstance(tabType).isCacheValid();
         Logger.debugObject(TAG, "lazyLoadData: hasUpdated: " + hasUpdated);
         if (hasUpdated) {
             GlobalExecutor.getInstance()
@@ -269,7 +269,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                         // On a non-200 code the cache is read again here, not reused from the
                         // variable above. Its 3009 content gets the state for the error code, and
                         // the cached page is then rendered.
-                        WidgetContentRsp widgetContentRspCache1 = WidgetContentCache.getInstance2(tabType).getCachedData();
+                        WidgetContentRsp widgetContentRspCache1 = WidgetContentCache.getInstance(tabType).getCachedData();
                         afterDistributeLoadCompleted(getTabWidgetContentFromCache(widgetContentRspCache1), rspCode);
                         // 刷新错误前,数据显示
                         loadCache(widgetContentRspCache1);
@@ -559,7 +559,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
                     return;
                 }
                 WidgetContentRsp widgetContentRspCache;
-                widgetContentRspCache = WidgetContentCache.getInstance2(tabType).getCachedData();
+                widgetContentRspCache = WidgetContentCache.getInstance(tabType).getCachedData();
                 if (widgetContentRspCache == null) {
                     Logger.debugObject(TAG, "widgetContentRspCache is null.");
                     return;
@@ -639,7 +639,7 @@ public class MainSubTabViewModel extends BaseTabFragmentViewModel {
      * tabs and materials are not rebuilt, unlike in loadCache.
      */
     private void reloadCacheN() {
-        final WidgetContentRsp oldRspCache = WidgetContentCache.getInstance2(tabType).getCachedData();
+        final WidgetContentRsp oldRspCache = WidgetContentCache.getInstance(tabType).getCachedData();
         if (oldRspCache == null) {
             Logger.warn(TAG, "reloadCacheN widgetContentRspCache is null.");
             return;

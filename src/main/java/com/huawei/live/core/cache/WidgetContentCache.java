@@ -76,16 +76,16 @@ public class WidgetContentCache extends Cache<WidgetContentRsp> {
      * @param tabType 底tab类型
      * @return 实例
      */
-    public static WidgetContentCache getInstance2(String tabType) {
+    public static WidgetContentCache getInstance(String tabType) {
         // Instances are keyed by the trimmed tab type, not the raw argument.
-        String tabType2 = StringUtils.trimToEmpty(tabType);
-        if (!instances.containsKey(tabType2)) {
-            WidgetContentCache created = new WidgetContentCache(tabType2);
-            if (instances.putIfAbsent(tabType2, created) == null) {
+        String trimmedTabType = StringUtils.trimToEmpty(tabType);
+        if (!instances.containsKey(trimmedTabType)) {
+            WidgetContentCache created = new WidgetContentCache(trimmedTabType);
+            if (instances.putIfAbsent(trimmedTabType, created) == null) {
                 Logger.info(TAG, "getInstance() size:" + instances.size());
             }
         }
-        return instances.get(tabType2);
+        return instances.get(trimmedTabType);
     }
 
     /**

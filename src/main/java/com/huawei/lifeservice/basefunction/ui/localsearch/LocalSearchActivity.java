@@ -451,7 +451,7 @@ public class LocalSearchActivity extends UiBaseActivity
         searchView = getChildView(head, R.id.hw_localsearch_edit, EmuiSearchView.class);
         if (searchView != null) {
             searchView.setOnQueryTextListener(new LocalSearchChangeListener());
-            searchView.setQueryHint(WidgetContentCache.getInstance2(getTabTypeFromIntent()).getTitleOrDefault(ResUtils.getString(R.string.hw_hittext)));
+            searchView.setQueryHint(WidgetContentCache.getInstance(getTabTypeFromIntent()).getTitleOrDefault(ResUtils.getString(R.string.hw_hittext)));
             searchView.requestFocus();
         }
 

@@ -602,7 +602,7 @@ public class SearchGuidAssociateFragment extends BaseFragmentEx {
         mBinding.guidLayoutBinding.nestedComponentView.setTabType(searchTabInfo.getTabType());
         mBinding.guidLayoutBinding.nestedComponentView.setTabName(searchTabInfo.getTabName());
 
-        WidgetContentCache.getInstance2(searchTabInfo.getTabType())
+        WidgetContentCache.getInstance(searchTabInfo.getTabType())
             .setTabInfo(searchTabInfo)
             .getAsync()
             .thenAccept(new ConsumerEx<WidgetContentRsp>() {
