@@ -376,7 +376,7 @@ public class InnerAppNotify {
                     }
                 } else {
                     HwTools.hideSoftInputDelayed(topActivity, 0L);
-                    LaunchTools.startMainActivity2(topActivity);
+                    LaunchTools.startMainActivity(topActivity);
                 }
             } catch (IllegalArgumentException exception) {
                 Logger.error(LOG_TAG, "Exception: " + exception.getMessage());

@@ -510,7 +510,7 @@ public abstract class WebViewCpActivityImpl extends UiBaseActivity {
                 }
                 if (webView != null && webView.canGoBack()) {
                     if (!NetworkUtils.isConnectedToNetwork()) {
-                        LaunchTools.startMainActivity2(WebViewCpActivityImpl.this);
+                        LaunchTools.startMainActivity(WebViewCpActivityImpl.this);
                         Logger.info(TAG, "onBackPressed network error");
                     } else {
                         if (webView.getUrl().equals(StartArgs.getUrlFromIntent(getIntent()))) {

@@ -214,7 +214,7 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
 
     @Override
     public void closeCall() {
-        LaunchTools.startMainActivity2(this);
+        LaunchTools.startMainActivity(this);
         if (!isFinishing() && !isDestroyed()) {
             finish();
         }

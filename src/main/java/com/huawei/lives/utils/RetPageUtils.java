@@ -32,7 +32,7 @@ public class RetPageUtils {
         RetPageBean retpageBean = JSONUtils.parseObject(retPageList, RetPageBean.class);
         if (retpageBean == null) {
             HwTools.hideSoftInputDelayed(activity, 0L);
-            LaunchTools.startMainActivity2(activity);
+            LaunchTools.startMainActivity(activity);
             return;
         }
         String page = String.valueOf(retpageBean.getPage());
@@ -53,7 +53,7 @@ public class RetPageUtils {
             // Any other page, including 4 or 9 from their own activities, hides the keyboard and
             // opens the main activity.
             HwTools.hideSoftInputDelayed(activity, 0L);
-            LaunchTools.startMainActivity2(activity);
+            LaunchTools.startMainActivity(activity);
         }
     }
 

@@ -101,7 +101,7 @@ public class HmsManager {
      * @return boolean
      */
     public static boolean isAppLogin() {
-        return HmsManagerImpl.isAppLogin2();
+        return HmsManagerImpl.isAppLogin();
     }
 
     /**

@@ -116,7 +116,7 @@ final class HmsManagerImpl {
      *
      * @return boolean
      */
-    public static boolean isAppLogin2() {
+    public static boolean isAppLogin() {
         // All four checks must pass. Visit state 1 short-circuits before any stored credential is
         // read.
         if (LivesSpManager.getInstance().getVisitState() == 1) {
@@ -284,7 +284,7 @@ final class HmsManagerImpl {
                 Dispatcher.getInstance().dispatchEvent(27, null);
                 return startSignIn(args);
             }
-        } else if (!isAppLogin2()) {
+        } else if (!isAppLogin()) {
             return startSignIn(args);
         } else {
             Logger.info(TAG, "signIn(), App account has login! and  forceResign == " + isAutoRequestAuth);

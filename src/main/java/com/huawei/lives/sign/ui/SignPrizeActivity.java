@@ -1433,7 +1433,7 @@ public class SignPrizeActivity extends UiBaseActivity implements OnRefreshLoadMo
         // whatever the activity state is and sends the user to the home page.
         viewModel.getAccountLogoutEvent().observeForever(omit -> {
             Logger.info(TAG, "get Account logout event.");
-            LaunchTools.startMainActivity2(this);
+            LaunchTools.startMainActivity(this);
         });
 
         viewModel.getCheckInData().observe(this, new Observer<CheckinResult>() {

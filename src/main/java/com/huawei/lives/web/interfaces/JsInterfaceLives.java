@@ -210,7 +210,7 @@ public class JsInterfaceLives {
         // Goes to the main activity from whichever activity is on top, not only from this
         // WebView's own activity.
         BaseActivity baseActivity = ClassCastUtils.cast(BaseActivity.getTopActivity(), BaseActivity.class);
-        LaunchTools.startMainActivity2(baseActivity);
+        LaunchTools.startMainActivity(baseActivity);
     }
 
     @JavascriptInterface

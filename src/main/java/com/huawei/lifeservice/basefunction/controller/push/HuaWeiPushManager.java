@@ -72,7 +72,7 @@ public class HuaWeiPushManager {
         return uid;
     }
 
-    public static void getPushToken2() {
+    public static void getPushToken() {
         // Check whether the network is connected
         if (!NetworkUtils.isConnectedToNetwork()) {
             Logger.warn(TAG, "getPushToken(), can not access network");
@@ -226,7 +226,7 @@ public class HuaWeiPushManager {
     }
 
     public static void refreshPushToken() {
-        getPushToken2();
+        getPushToken();
     }
 
     /**

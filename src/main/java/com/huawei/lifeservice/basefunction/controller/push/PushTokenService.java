@@ -47,7 +47,7 @@ public class PushTokenService {
      * @param token String
      */
     public void onLoginSuccessSilent(String token) {
-        afterHwLoginSuccess2(token, false);
+        afterHwLoginSuccess(token, false);
     }
 
     /**
@@ -56,7 +56,7 @@ public class PushTokenService {
      * @param token String
      */
     public void onLoginSuccess(String token) {
-        afterHwLoginSuccess2(token, true);
+        afterHwLoginSuccess(token, true);
     }
 
     /**
@@ -71,7 +71,7 @@ public class PushTokenService {
      * marks check data as needing a report. The push session is refreshed only when both the
      * account id and the session key are non-empty.
      */
-    public final void afterHwLoginSuccess2(String pushToken, boolean isLogin) {
+    public final void afterHwLoginSuccess(String pushToken, boolean isLogin) {
         HuaWeiPushManager.saveLocalPushToken(pushToken);
         if (isLogin) {
             saveCheckData(true);

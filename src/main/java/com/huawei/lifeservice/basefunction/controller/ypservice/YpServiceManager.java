@@ -1141,7 +1141,7 @@ public class YpServiceManager {
                         .thenAccept(new ConsumerEx<PermissionManager.Status>() {
                             @Override
                             public void acceptMainThread(Promise.Result<PermissionManager.Status> result) {
-                                LaunchTools.startMainActivity2((SplashADActivity) context);
+                                LaunchTools.startMainActivity((SplashADActivity) context);
                             }
                         });
             }

@@ -173,7 +173,7 @@ public class BaseActionBar implements View.OnClickListener {
                     activity.finish();
                 }
                 else {
-                    LaunchTools.startMainActivity2(activity);
+                    LaunchTools.startMainActivity(activity);
                     Optional.of(closeClickListener).ifPresent(listener -> listener.onClick(view));
                 }
             }

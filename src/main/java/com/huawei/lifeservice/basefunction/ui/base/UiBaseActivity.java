@@ -214,7 +214,7 @@ public class UiBaseActivity extends BaseActivityEx {
     public void onBackPressed() {
         // The keyboard is hidden and the main activity started before super finishes this one.
         HwTools.hideSoftInputDelayed(this, 0);
-        LaunchTools.startMainActivity2(this);
+        LaunchTools.startMainActivity(this);
         super.onBackPressed();
     }
 

@@ -44,7 +44,7 @@ public class LaunchTools {
      *
      * @param context Activity
      */
-    public static void startMainActivity2(Activity context) {
+    public static void startMainActivity(Activity context) {
         // If MainActivity is running, or more than one activity is tracked, only the caller
         // finishes. Otherwise MainActivity starts and the caller stays open.
         Logger.debug("LaunchTools", "startMainActivity()");
