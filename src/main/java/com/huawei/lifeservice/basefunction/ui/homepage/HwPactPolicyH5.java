@@ -528,7 +528,7 @@ public class HwPactPolicyH5 extends BaseActivity {
                 || Type.SERVICE_PRIVACY == type
                 || Type.SERVICE_USER == type
         ) {
-            loadUrl2(url);
+            loadUrl(url);
         } else {
             noNetWorkView();
         }
@@ -543,7 +543,7 @@ public class HwPactPolicyH5 extends BaseActivity {
             if (TextUtils.isEmpty(url)) {
                 fetchProtocolUrl(type);
             } else {
-                loadUrl2(url);
+                loadUrl(url);
             }
         } else {
             // When offline, a tap shows the loading views for 2000 ms and then brings the error
@@ -560,7 +560,7 @@ public class HwPactPolicyH5 extends BaseActivity {
         }
     }
 
-    public final void loadUrl2(String url) {
+    public final void loadUrl(String url) {
         showLoading();
         mErrorPage.setVisibility(View.GONE);
         ViewUtils.setVisibility(webViewLayout, View.VISIBLE);
@@ -747,7 +747,7 @@ public class HwPactPolicyH5 extends BaseActivity {
             webView.addJavascriptInterface(new JsInterfacePrivacy(this), name);
             url = buildPrivacyUrl(type);
             setLongClickDisabled();
-            loadUrl2(url);
+            loadUrl(url);
         } else {
             webView.addJavascriptInterface(new JsInterfacePrivacy(this), name);
             fetchProtocolUrl(type);
@@ -1177,7 +1177,7 @@ public class HwPactPolicyH5 extends BaseActivity {
         setLongClickDisabled();
 
         ViewUtils.applyWindowStyle(getWindow());
-        loadUrl2(this.url);
+        loadUrl(this.url);
     }
 
     @Override
