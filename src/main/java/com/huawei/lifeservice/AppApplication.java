@@ -474,7 +474,7 @@ public class AppApplication extends Application {
         // Hw privacy
         if (agreePrivacy) {
             Logger.debug(TAG, "application initRestAndDNKeeper");
-            RestClientUtil.init4(this);
+            RestClientUtil.init(this);
             PPSAdUtils.initHiAd(this);
         }
         StartUpLogHelper.logDebug(TAG, "onCreate end.");

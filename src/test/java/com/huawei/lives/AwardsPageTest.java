@@ -67,7 +67,7 @@ public class AwardsPageTest {
         AppApplication.instance = new AppApplication();
         AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         LivesSpManager.getInstance().setAgreePrivacy(true);
-        RestClientUtil.init4(ApplicationProvider.getApplicationContext());
+        RestClientUtil.init(ApplicationProvider.getApplicationContext());
         // a signed-in user: the request carries the user and a session key
         UserInfoManager.setUserId("local-tester");
         UserInfoManager.setSessionKey("sk-test");

@@ -39,7 +39,7 @@ public class NearDetailPageTest {
         AppApplication.instance = new AppApplication();
         AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         LivesSpManager.getInstance().setAgreePrivacy(true);
-        RestClientUtil.init4(ApplicationProvider.getApplicationContext());
+        RestClientUtil.init(ApplicationProvider.getApplicationContext());
         server = new ContentServer("/portal/getNearByDetailPage");
         System.setProperty("grs.hiLivesServices.HILIVES_CONFIG_URL", server.url());
     }

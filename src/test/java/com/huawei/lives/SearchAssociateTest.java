@@ -44,7 +44,7 @@ public class SearchAssociateTest {
         ContextUtils.init(ApplicationProvider.getApplicationContext());
         // the app after privacy consent: its lives HTTP client is set up
         LivesSpManager.getInstance().setAgreePrivacy(true);
-        RestClientUtil.init4(ApplicationProvider.getApplicationContext());
+        RestClientUtil.init(ApplicationProvider.getApplicationContext());
         ActiveConfig config = new ActiveConfig();
         config.other.homePageSearchPositionIdNew = "search-home";
         ActiveConfigCache.getInstance().updateCache(new ActiveConfigCacheData(config));

@@ -61,7 +61,7 @@ public class CheckPrivacyAgreement extends Task<CheckPrivacyAgreement.Status, Ba
         brandInfos.setAppBrandId(BrandUtil.getBrandId());
         brandInfos.setHansetBrandId(BrandUtil.getApDeviceId());
         brandInfos.setHandsetManufacturer(BrandUtil.getApChannelId());
-        BiCore.getInstance().start4(brandInfos);
+        BiCore.getInstance().start(brandInfos);
     }
 
     /**
@@ -87,7 +87,7 @@ public class CheckPrivacyAgreement extends Task<CheckPrivacyAgreement.Status, Ba
         if (LivesSpManager.getInstance().getVisitState() == 1) {
             // Is there a jump to the Basic service page
             VisitManager.getInstance().setState(VisitState.BASE_SERVER);
-            RestClientUtil.init4(ContextUtils.getAppContext());
+            RestClientUtil.init(ContextUtils.getAppContext());
             return Promise.succeeded(Status.BASIC);
         }
         if (LivesSpManager.getInstance().isAgreePrivacy()) {

@@ -123,7 +123,7 @@ public class PrivacyAgreementViewModel extends BaseViewModel {
                         VisitManager.getInstance().setState(VisitState.BASE_SERVER);
                         UIServiceBusMethod.sendEvent15();
                         // 重置URL
-                        RestClientUtil.init4(ContextUtils.getAppContext());
+                        RestClientUtil.init(ContextUtils.getAppContext());
                         LinkedHashMap<String, String> map = new LinkedHashMap<>();
                         // mktMsgStatus follows the privacy-checked flag, which the business notify
                         // switch below writes.
@@ -175,7 +175,7 @@ public class PrivacyAgreementViewModel extends BaseViewModel {
         CheckPrivacyAgreement.initNetworkAndBrandInfo();
         VisitManager.getInstance().markStartedUp();
         // 初始化基础服务地址
-        RestClientUtil.init4(AppApplication.getInstance());
+        RestClientUtil.init(AppApplication.getInstance());
         PPSAdUtils.initHiAd(AppApplication.getInstance());
         // Read before sendEvent4 so the result reflects the state before the event is sent.
         boolean isMoreProfile = UIServiceBus.getInstance().isRegistered(4);

@@ -294,7 +294,7 @@ public final class BiCore {
      *
      * @param info BrandInfos
      */
-    public void start4(BrandInfos info) {
+    public void start(BrandInfos info) {
         if (LivesSpManager.getInstance().getVisitState() == 1) {
             Logger.info(TAG, "basic not to init bi.");
             return;

@@ -59,11 +59,11 @@ public final class HttpClient {
      * @param context     context
      * @param interceptor interceptor
      */
-    public void init2(Context context, Interceptor interceptor) {
+    public void init(Context context, Interceptor interceptor) {
         // Must run before the first send. Without the interceptor, HttpPost finds no Content-Type
         // and every request fails.
         HttpClientGlobalInstance.getInstance().init(context);
-        httpPost.init3(context, interceptor);
+        httpPost.init(context, interceptor);
     }
 
     /**

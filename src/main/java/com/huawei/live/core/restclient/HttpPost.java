@@ -49,7 +49,7 @@ final class HttpPost {
      * @param context     context
      * @param interceptor interceptor
      */
-    public void init3(Context context, Interceptor interceptor) {
+    public void init(Context context, Interceptor interceptor) {
         // Only records the interceptor; the client itself is built lazily in createClient.
         HttpClientGlobalInstance.getInstance().init(context);
         this.interceptor = interceptor;

@@ -126,7 +126,7 @@ public class RestClientUtil {
         return compressedData;
     }
 
-    public static void init4(Context context) {
+    public static void init(Context context) {
         if (initialized) {
             Logger.info(TAG, "RestAndDNKeeper isInited");
             return;
@@ -138,7 +138,7 @@ public class RestClientUtil {
         initNetworkKit(context);
         DNKeeperManager.getInstance().init(context);
         // Uses the application context, not the context passed in.
-        HttpClient.getInstance().init2(
+        HttpClient.getInstance().init(
                 ContextUtils.getAppContext(), new HeadInterceptor());
     }
 

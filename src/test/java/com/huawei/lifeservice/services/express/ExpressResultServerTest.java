@@ -64,7 +64,7 @@ public class ExpressResultServerTest {
     public void setUp() throws IOException {
         app = ApplicationProvider.getApplicationContext();
         ContextUtils.init(app);
-        RestClientUtil.init4(app);
+        RestClientUtil.init(app);
         LivesSpManager.getInstance().setAgreePrivacy(true);
         AppApplication.instance = new AppApplication();
         // attached, as title bars read its context (pad check)

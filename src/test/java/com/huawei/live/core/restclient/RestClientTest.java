@@ -53,7 +53,7 @@ public class RestClientTest {
     public void setUp() throws IOException {
         Context context = ApplicationProvider.getApplicationContext();
         ContextUtils.init(context);
-        RestClientUtil.init4(context);
+        RestClientUtil.init(context);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             requests++;

@@ -52,7 +52,7 @@ public class RebateAccountTest {
         AppApplication.instance = new AppApplication();
         AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         LivesSpManager.getInstance().setAgreePrivacy(true);
-        RestClientUtil.init4(ApplicationProvider.getApplicationContext());
+        RestClientUtil.init(ApplicationProvider.getApplicationContext());
         UserInfoManager.setUserId("local-tester");
         UserInfoManager.setSessionKey(signIn(server));
 

@@ -54,7 +54,7 @@ public class LivesUrlDetectorTest {
         AppApplication.instance = new AppApplication();
         AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         LivesSpManager.getInstance().setAgreePrivacy(true);
-        RestClientUtil.init4(ApplicationProvider.getApplicationContext());
+        RestClientUtil.init(ApplicationProvider.getApplicationContext());
 
         Promise<LivesUrlDetector.CheckResult> check = LivesUrlDetector.getInstance().detect("https://shop.example.com/a");
         for (int i = 0; i < 100 && !check.isDone(); i++) {

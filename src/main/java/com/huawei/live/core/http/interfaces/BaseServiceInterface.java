@@ -165,7 +165,7 @@ public class BaseServiceInterface extends AbstractServiceInterface {
         // The agreement request is allowed before consent, so the REST client is initialised here
         // if that has not happened yet.
         if (req instanceof AgreementVersionReq && !RestClientUtil.isInitialized()) {
-            RestClientUtil.init4(ContextUtils.getAppContext());
+            RestClientUtil.init(ContextUtils.getAppContext());
         }
         return super.checkRequest(req, clazz);
     }

@@ -62,7 +62,7 @@ public class FenceNoticeTest {
         app = ApplicationProvider.getApplicationContext();
         ContextUtils.init(app);
         // the app's start sets up the HTTP client (AppApplication -> RestClientUtil.init4)
-        RestClientUtil.init4(app);
+        RestClientUtil.init(app);
         LivesSpManager.getInstance().setAgreePrivacy(true);
         LivesSpManager.getInstance().setBusinessNotifyEnable(true);
         LivesSpManager.getInstance().setThirdAdvertNotifyEnable(true);

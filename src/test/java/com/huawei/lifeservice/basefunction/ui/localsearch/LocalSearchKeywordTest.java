@@ -66,7 +66,7 @@ public class LocalSearchKeywordTest {
         AppApplication.instance.attachBaseContext(ApplicationProvider.getApplicationContext());
         // the app after privacy consent: its lives HTTP client is set up (AppApplication)
         LivesSpManager.getInstance().setAgreePrivacy(true);
-        RestClientUtil.init4(ApplicationProvider.getApplicationContext());
+        RestClientUtil.init(ApplicationProvider.getApplicationContext());
 
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LocalSearchActivity.class)
             .putExtra("expandParam", "{\"keyword\":\"电影\"}");
