@@ -804,15 +804,15 @@ class FFVPlayer
      * Returns null when the player is not ready.
      */
     public final String getSubtitle() {
-        String str = null;
+        String subtitle = null;
         Logger.info(TAG, "getSubtitle");
         if (isNativeReady()) {
-            str = native_getSelectSubtitle(nativeContext);
-            Logger.debug(TAG, "getSubtitle: " + str);
+            subtitle = native_getSelectSubtitle(nativeContext);
+            Logger.debug(TAG, "getSubtitle: " + subtitle);
         } else {
             Logger.error(TAG, "getSubtitle()/library has not been loaded");
         }
-        return str;
+        return subtitle;
     }
 
     public final String[] getSubtitleList() {

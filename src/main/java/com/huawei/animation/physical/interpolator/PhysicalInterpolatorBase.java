@@ -298,8 +298,8 @@ public abstract class PhysicalInterpolatorBase<T extends PhysicalInterpolatorBas
      * The private constructor limits ViewProperty subclasses to those declared inside this class.
      */
     public static abstract class ViewProperty extends FloatPropertyCompat<View> {
-        private ViewProperty(String str) {
-            super(str);
+        private ViewProperty(String name) {
+            super(name);
         }
     }
 

@@ -52,17 +52,17 @@ public class HwBuildEx {
     @TargetApi(Build.VERSION_CODES.O)
     @NonNull
     public static String getSerial() {
-        String str = "";
+        String serial = "";
         // From API 26 the serial comes from Build.getSerial(). A SecurityException leaves it
         // empty. This method never returns null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                str = Build.getSerial();
+                serial = Build.getSerial();
             } catch (SecurityException unused) {
             }
         } else {
-            str = Build.SERIAL;
+            serial = Build.SERIAL;
         }
-        return str == null ? "" : str;
+        return serial == null ? "" : serial;
     }
 }

@@ -105,19 +105,19 @@ public class HwDeviceIdEx {
     @Nullable
     public UniqueId getImeiId() {
         // A missing manager, a SecurityException or an empty id all end in null.
-        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager == null) {
             return null;
         }
-        String str = "";
+        String deviceId = "";
         try {
-            str = telephonyManager.getDeviceId();
+            deviceId = telephonyManager.getDeviceId();
         } catch (SecurityException unused) {
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(deviceId)) {
             return null;
         }
-        return new UniqueId(2, str);
+        return new UniqueId(2, deviceId);
     }
 
     @Nullable

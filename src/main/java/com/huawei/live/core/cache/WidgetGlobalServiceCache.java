@@ -90,8 +90,8 @@ public class WidgetGlobalServiceCache extends Cache<WidgetGlobalServiceCacheData
             // Matching is a case-sensitive substring test, and break keeps each item in the result
             // at most once. Keyword lists are never empty here because toSearchKeyWord drops items
             // without them.
-            for (String str : item.getKeywords()) {
-                if (!StringUtils.isEmpty(str) && str.contains(keyword)) {
+            for (String itemKeyword : item.getKeywords()) {
+                if (!StringUtils.isEmpty(itemKeyword) && itemKeyword.contains(keyword)) {
                     searchList.add(item);
                     break;
                 }
