@@ -11,7 +11,7 @@ public interface CachePolicy {
 
     void reset();
 
-    void restore(String str);
+    void restore(String data);
 
     String store();
 

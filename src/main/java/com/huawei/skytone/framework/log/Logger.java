@@ -138,11 +138,11 @@ public final class Logger {
         return instance.settings.getLevel() == Level.DEBUG;
     }
 
-    public final String prefixWithDash(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final String prefixWithDash(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        return "-" + str;
+        return "-" + text;
     }
 
     public final String buildMessage(Object message, Throwable throwable) {

@@ -26,8 +26,8 @@ public class NotificationBarReport {
      * device's default time zone.
      */
     public static String formatNow() {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return myFmt2.format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return dateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.huawei.hvi.ability.component.encrypt.SHA256Encrypter;
  */
 public class SHA256NameGenerator implements NameGenerator {
     @Override
-    public String generateName(String str) {
-        return SHA256Encrypter.getInstance().encrypt(str);
+    public String generateName(String imageUri) {
+        return SHA256Encrypter.getInstance().encrypt(imageUri);
     }
 }
