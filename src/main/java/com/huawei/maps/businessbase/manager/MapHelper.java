@@ -983,10 +983,10 @@ public class MapHelper
         // layout defaults.
         if (!item.isSelected() && !item.isBike() && item.getBatteryLevel() != 0.0F) {
             ((HwBubbleLayout) rootView.findViewById(bubbleLayoutId))
-                    .setBubbleColor(CommonUtil.getColor2(UIModeUtil.isDarkMode()
+                    .setBubbleColor(CommonUtil.getColor(UIModeUtil.isDarkMode()
                             ? com.huawei.maps.businessbase.R.color.bubble_dark_bg
                             : com.huawei.maps.businessbase.R.color.white));
-            bubbleText.setTextColor(CommonUtil.getColor2(UIModeUtil.isDarkMode()
+            bubbleText.setTextColor(CommonUtil.getColor(UIModeUtil.isDarkMode()
                     ? com.huawei.maps.businessbase.R.color.white
                     : com.huawei.maps.businessbase.R.color.scooter_detail_title_text_light));
             rootView.findViewById(com.huawei.maps.businessbase.R.id.image_logo_bg).setVisibility(View.VISIBLE);
@@ -997,7 +997,7 @@ public class MapHelper
             logoView.getLayoutParams().width = size;
         } else if (item.isSelected()) {
             ((HwBubbleLayout) rootView.findViewById(bubbleLayoutId))
-                    .setBubbleColor(CommonUtil.getColor2(UIModeUtil.isDarkMode()
+                    .setBubbleColor(CommonUtil.getColor(UIModeUtil.isDarkMode()
                             ? com.huawei.maps.businessbase.R.color.hos_text_color_primary_activated_dark
                             : com.huawei.maps.businessbase.R.color.hos_icon_color_activated));
             bubbleText.setTextColor(Color.WHITE);
@@ -1595,11 +1595,11 @@ public class MapHelper
                             .titleSize(12)
                             .titleLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage()))
                             .titleColor(UIModeUtil.isDarkMode()
-                                    ? CommonUtil.getColor2(com.huawei.maps.businessbase.R.color.hos_color_accent_dark)
-                                    : CommonUtil.getColor2(com.huawei.maps.businessbase.R.color.hos_color_accent))
+                                    ? CommonUtil.getColor(com.huawei.maps.businessbase.R.color.hos_color_accent_dark)
+                                    : CommonUtil.getColor(com.huawei.maps.businessbase.R.color.hos_color_accent))
                             .titleStrokeColor(UIModeUtil.isDarkMode()
-                                    ? CommonUtil.getColor2(com.huawei.maps.businessbase.R.color.map_emui_point)
-                                    : CommonUtil.getColor2(com.huawei.maps.businessbase.R.color.navi_line_roadname_stroke)))));
+                                    ? CommonUtil.getColor(com.huawei.maps.businessbase.R.color.map_emui_point)
+                                    : CommonUtil.getColor(com.huawei.maps.businessbase.R.color.navi_line_roadname_stroke)))));
         } else {
             detailPoi = huaweiMap.addCustomPoi(new CustomPoiOptions().position(latLng)
                     .titleLangType(LanguageUtil.normalizeLanguageCode(Locale.getDefault().getLanguage()))

@@ -90,7 +90,7 @@ object MemberPoiBitmapUtil {
                 poiInfo.text = buildInfoText(memberPoiSiteInfo.nameStr, distanceText, isSelect)
             } else {
                 poiInfo.setTextColor(
-                    CommonUtil.getColor2(
+                    CommonUtil.getColor(
                         if (isSelect) R.color.white else R.color.black_90_opacity
                     )
                 )
@@ -109,7 +109,7 @@ object MemberPoiBitmapUtil {
             // This block runs after the text set above and overrides it. A selected online member
             // shows only the name, without distance.
             if (isSelect) {
-                poiInfo.background.setTint(CommonUtil.getColor2(R.color.hos_text_color_primary_activated))
+                poiInfo.background.setTint(CommonUtil.getColor(R.color.hos_text_color_primary_activated))
                 if (memberPoiSiteInfo.isOnlineState) {
                     poiInfo.text = memberPoiSiteInfo.nameStr
                     poiInfo.setTextColor(CommonUtil.getContext().getColor(R.color.white))

@@ -111,8 +111,8 @@ public class PriceIconUtil {
                 price, 3);
         priceIconTv.setText(formattedPrice);
         priceIconTv.setTextColor(UIModeUtil.isDarkMode()
-                ? CommonUtil.getColor2(R.color.hos_color_error_dark)
-                : CommonUtil.getColor2(R.color.hos_color_error));
+                ? CommonUtil.getColor(R.color.hos_color_error_dark)
+                : CommonUtil.getColor(R.color.hos_color_error));
     }
 
     /**
@@ -156,8 +156,8 @@ public class PriceIconUtil {
         TextView priceIconTv = priceIconView.findViewById(R.id.price_icon);
         priceIconTv.setText(formattedPrice);
         priceIconTv.setTextColor(UIModeUtil.isDarkMode()
-                ? CommonUtil.getColor2(R.color.hos_color_error_dark)
-                : CommonUtil.getColor2(R.color.hos_color_error));
+                ? CommonUtil.getColor(R.color.hos_color_error_dark)
+                : CommonUtil.getColor(R.color.hos_color_error));
     }
 
     /**

@@ -38,8 +38,8 @@ public class MapStrokeTextView extends MapCustomTextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
         // The width is read in dp (default 0) and converted to pixels on every draw.
         strokeWidth = a.getInt(R.styleable.StrokeTextView_textStrokeWidth, 0);
-        strokeColorLight = a.getColor(R.styleable.StrokeTextView_textStrokeColorLight,CommonUtil.getColor2(R.color.white_80_opacity));
-        strokeColorDark = a.getColor(R.styleable.StrokeTextView_textStrokeColorDark, CommonUtil.getColor2(R.color.black_100_opacity));
+        strokeColorLight = a.getColor(R.styleable.StrokeTextView_textStrokeColorLight,CommonUtil.getColor(R.color.white_80_opacity));
+        strokeColorDark = a.getColor(R.styleable.StrokeTextView_textStrokeColorDark, CommonUtil.getColor(R.color.black_100_opacity));
         a.recycle();
     }
 

@@ -70,7 +70,7 @@ public class CommonUtil {
      * @param colorId return color id
      * @return int color
      */
-    public static int getColor2(int colorId) {
+    public static int getColor(int colorId) {
         return getContext().getResources().getColor(colorId);
     }
 

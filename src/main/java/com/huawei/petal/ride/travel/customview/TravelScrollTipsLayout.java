@@ -271,7 +271,7 @@ public class TravelScrollTipsLayout extends LinearLayout implements ViewSwitcher
         textView.setTextSize(12.0F);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        textView.setTextColor(CommonUtil.getColor2(darkMode ? R.color.hos_color_accent_dark : R.color.hos_color_accent));
+        textView.setTextColor(CommonUtil.getColor(darkMode ? R.color.hos_color_accent_dark : R.color.hos_color_accent));
         // Marquee scrolls once per text. FocusTextView selects itself 2 s after each setText to
         // start it.
         textView.setMarqueeRepeatLimit(1);

@@ -52,7 +52,7 @@ public final class TravelWeChatShareHandler {
         Canvas canvas = new Canvas(bitmap);
         // Fills with white first, so transparent areas of an ARGB_8888 bitmap come out white
         // rather than clear.
-        canvas.drawColor(CommonUtil.getColor2(R.color.white));
+        canvas.drawColor(CommonUtil.getColor(R.color.white));
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;

@@ -178,13 +178,13 @@ public class OrderUtil {
         SpannableString spannable = new SpannableString(content);
         // indexOf returns the first match, so only the first occurrence gets coloured.
         if (content.contains(startTimeStr)) {
-            ForegroundColorSpan span = new ForegroundColorSpan(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated));
+            ForegroundColorSpan span = new ForegroundColorSpan(CommonUtil.getColor(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated));
             int startIndex = content.indexOf(startTimeStr);
             int endIndex = startIndex + startTimeStr.length();
             spannable.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (content.contains(startAddr)) {
-            ForegroundColorSpan span = new ForegroundColorSpan(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated));
+            ForegroundColorSpan span = new ForegroundColorSpan(CommonUtil.getColor(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated));
             int startIndex = content.indexOf(startAddr);
             int endIndex = startIndex + startAddr.length();
             spannable.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

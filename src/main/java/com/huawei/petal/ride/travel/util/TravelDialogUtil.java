@@ -336,9 +336,9 @@ public class TravelDialogUtil {
             MapTextView phoneText = phoneView.findViewById(R.id.phone_text_view);
             phoneText.setText(phone);
             if (TextUtils.equals("110", phone)) {
-                phoneText.setTextColor(CommonUtil.getColor2(R.color.hos_collect_delete));
+                phoneText.setTextColor(CommonUtil.getColor(R.color.hos_collect_delete));
             } else {
-                phoneText.setTextColor(CommonUtil.getColor2(isDark ?
+                phoneText.setTextColor(CommonUtil.getColor(isDark ?
                         R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated));
             }
 
@@ -524,7 +524,7 @@ public class TravelDialogUtil {
         // example, with "Change to %s?" and "Park", it spans 10 to 14.
         int start = fullContent.indexOf(destinationName);
         int end = start + destinationName.length();
-        changeMessage.setSpan(new ForegroundColorSpan(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated)),
+        changeMessage.setSpan(new ForegroundColorSpan(CommonUtil.getColor(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark : R.color.hos_text_color_primary_activated)),
                 start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageTextView.setText(changeMessage);
         changeDestinationDialog = builder.build();

@@ -771,7 +771,7 @@ public class TravelMapHelper implements IMapListener {
         final LatLng cameraPosition = MapHelper.getInstance().getCameraPosition().target;
         for (CustomPoi poi : recommendSpotPois) {
             final LatLng startLoc = poi.getPosition();
-            poi.setTitleColor(CommonUtil.getColor2(isSameLocation(startLoc, cameraPosition)
+            poi.setTitleColor(CommonUtil.getColor(isSameLocation(startLoc, cameraPosition)
                     ? R.color.travel_poi_title_none
                     : R.color.hos_text_color_primary_activated));
         }
@@ -1092,7 +1092,7 @@ public class TravelMapHelper implements IMapListener {
             final LatLng startLoc = new LatLng(spot.getLat(), spot.getLng());
             // A spot at the camera target gets the "none" title colour.
             final boolean isSamePoint = isSameLocation(startLoc, cameraPosition);
-            int titleColor = CommonUtil.getColor2(isSamePoint ? R.color.travel_poi_title_none : R.color.hos_text_color_primary_activated);
+            int titleColor = CommonUtil.getColor(isSamePoint ? R.color.travel_poi_title_none : R.color.hos_text_color_primary_activated);
             CustomPoiOptions customOptions = new CustomPoiOptions()
                     .title(spot.getName())
                     .titleColor(titleColor)
@@ -1177,7 +1177,7 @@ public class TravelMapHelper implements IMapListener {
         }
 
         PolylineOptions polylineOptions = new PolylineOptions()
-                .color(CommonUtil.getColor2(R.color.travel_nav_line_dotted))
+                .color(CommonUtil.getColor(R.color.travel_nav_line_dotted))
                 .add(startPoint, endPoint)
                 .clickable(false)
                 .pattern(DASH_GAP_PATTERN)

@@ -363,9 +363,9 @@ public class TravelMapManager {
         if (ValidateUtil.isEmptyCollection(naviPath.getCoordList())) {
             return;
         }
-        int unSelectFragColor = CommonUtil.getColor2(R.color.nav_traffic_default_unselected);
+        int unSelectFragColor = CommonUtil.getColor(R.color.nav_traffic_default_unselected);
         naviline.setFragColor(0, 0, unSelectFragColor, true);
-        unSelectFragColor = CommonUtil.getColor2(R.color.nav_stroke_default_unselected);
+        unSelectFragColor = CommonUtil.getColor(R.color.nav_stroke_default_unselected);
         naviline.setStrokeFragColor(0, 0, unSelectFragColor, true);
 
         List<MapTrafficStatus> mergedTrafficStatuses = MapTrafficUtils.getMergedTrafficStatuses(naviPath);

@@ -81,14 +81,14 @@ public class TravelCancelRoutesViewModel extends ViewModel {
 
     private ForegroundColorSpan getColorSpan() {
         return new ForegroundColorSpan(
-                UIModeUtil.isDarkMode() ? CommonUtil.getColor2(R.color.hos_color_accent_dark)
-                        : CommonUtil.getColor2(R.color.hos_color_accent));
+                UIModeUtil.isDarkMode() ? CommonUtil.getColor(R.color.hos_color_accent_dark)
+                        : CommonUtil.getColor(R.color.hos_color_accent));
     }
 
     private ForegroundColorSpan getNeedPayColorSpan() {
         return new ForegroundColorSpan(
-                UIModeUtil.isDarkMode() ? CommonUtil.getColor2(R.color.hos_color_error_dark)
-                        : CommonUtil.getColor2(R.color.hos_color_error));
+                UIModeUtil.isDarkMode() ? CommonUtil.getColor(R.color.hos_color_error_dark)
+                        : CommonUtil.getColor(R.color.hos_color_error));
     }
 
     private SpannableStringBuilder getDriverStatusTips(@NonNull TravelCancelPageInfo cancelPageInfo) {

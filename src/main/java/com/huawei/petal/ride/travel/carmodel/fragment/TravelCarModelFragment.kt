@@ -402,10 +402,10 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                             // rideTimes 3 dims all three; rideTimes 0 leaves all three at 0.6.
                             if (rideTimes != 0 && ((i > rideTimes) || rideTimes == remainingWeeks)) {
                                 reductionBean.alpha = 0.28f
-                                reductionBean.drawableIdColor = CommonUtil.getColor2(R.color.color_ffc1cadc)
+                                reductionBean.drawableIdColor = CommonUtil.getColor(R.color.color_ffc1cadc)
                             } else {
                                 reductionBean.alpha = 0.6f
-                                reductionBean.drawableIdColor = CommonUtil.getColor2(R.color.white)
+                                reductionBean.drawableIdColor = CommonUtil.getColor(R.color.white)
                             }
 
                             rb.reduction = reductionBean

@@ -52,8 +52,8 @@ public class SaveNewPhoneFragment extends DeepLinkBaseFragment<FragmentSaveNewPh
             return;
         }
         // Guarded because the mode callback can arrive while no view binding exists.
-        binding.setCountdownSeconds(isDark ? CommonUtil.getColor2(R.color.map_about_text_color_dark)
-                : CommonUtil.getColor2(R.color.map_about_text_color));
+        binding.setCountdownSeconds(isDark ? CommonUtil.getColor(R.color.map_about_text_color_dark)
+                : CommonUtil.getColor(R.color.map_about_text_color));
 
     }
 

@@ -147,7 +147,7 @@ public class TravelEmergencyContactFragment
         }
         // Input text is white in dark mode and black in light mode.
         this.binding.setInputType(
-                CommonUtil.getColor2(
+                CommonUtil.getColor(
                         isDarkMode ? R.color.white : R.color.black));
     }
 
@@ -291,7 +291,7 @@ public class TravelEmergencyContactFragment
             this.binding.setRelation(CommonUtil.getString2(R.string.travel_emergency_contact_description));
 
             this.binding.subtitleText.setText(CommonUtil.getString2(R.string.travel_emergency_contact_save));
-            this.binding.subtitleText.setTextColor(CommonUtil.getColor2(R.color.hos_text_color_primary_dark));
+            this.binding.subtitleText.setTextColor(CommonUtil.getColor(R.color.hos_text_color_primary_dark));
         }
     }
 

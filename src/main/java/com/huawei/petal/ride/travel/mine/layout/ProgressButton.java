@@ -134,20 +134,20 @@ public class ProgressButton extends AppCompatTextView {
 
     public final void applyColorScheme() {
         MyViewColor darkColor = new MyViewColor(
-                CommonUtil.getColor2(R.color.stoke_color_dark),
-                CommonUtil.getColor2(R.color.solid_color_dark),
-                CommonUtil.getColor2(R.color.progress_text_color_dark),
-                CommonUtil.getColor2(R.color.progress_bg_dark),
-                CommonUtil.getColor2(R.color.progress_nomal_tv_dark),
-                CommonUtil.getColor2(R.color.progress_touch_dark)
+                CommonUtil.getColor(R.color.stoke_color_dark),
+                CommonUtil.getColor(R.color.solid_color_dark),
+                CommonUtil.getColor(R.color.progress_text_color_dark),
+                CommonUtil.getColor(R.color.progress_bg_dark),
+                CommonUtil.getColor(R.color.progress_nomal_tv_dark),
+                CommonUtil.getColor(R.color.progress_touch_dark)
         );
         MyViewColor lightColor = new MyViewColor(
-                CommonUtil.getColor2(R.color.stoke_color_white),
-                CommonUtil.getColor2(R.color.solid_color_white),
-                CommonUtil.getColor2(R.color.progress_text_color_white),
-                CommonUtil.getColor2(R.color.progress_bg_white),
-                CommonUtil.getColor2(R.color.progress_nomal_tv_white),
-                CommonUtil.getColor2(R.color.progress_touch_white)
+                CommonUtil.getColor(R.color.stoke_color_white),
+                CommonUtil.getColor(R.color.solid_color_white),
+                CommonUtil.getColor(R.color.progress_text_color_white),
+                CommonUtil.getColor(R.color.progress_bg_white),
+                CommonUtil.getColor(R.color.progress_nomal_tv_white),
+                CommonUtil.getColor(R.color.progress_touch_white)
         );
 
         if (isDark) {

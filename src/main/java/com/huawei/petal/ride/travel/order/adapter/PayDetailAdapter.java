@@ -167,7 +167,7 @@ public class PayDetailAdapter extends RecyclerView.Adapter<PayDetailAdapter.PayD
                     itemAmountMinus.setTextSize(12f);
                     itemAmount.setVisibility(View.GONE);
                     itemAmountMinus.setText(entity.getAmount());
-                    itemAmountMinus.setTextColor(CommonUtil.getColor2(entity.getTextColor()));
+                    itemAmountMinus.setTextColor(CommonUtil.getColor(entity.getTextColor()));
                 } else {
                     itemAmount.setTextSize(12f);
                     itemAmountMinus.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class PayDetailAdapter extends RecyclerView.Adapter<PayDetailAdapter.PayD
                     itemAmountMinus.setTextSize(isSubItem ? 12f : 14f);
                     itemAmount.setVisibility(View.GONE);
                     itemAmountMinus.setText(entity.getAmount());
-                    itemAmountMinus.setTextColor(CommonUtil.getColor2(entity.getTextColor()));
+                    itemAmountMinus.setTextColor(CommonUtil.getColor(entity.getTextColor()));
                 } else {
                     itemAmount.setAlpha(isSubItem ? 0.6f : 1f);
                     itemAmountMinus.setVisibility(View.GONE);

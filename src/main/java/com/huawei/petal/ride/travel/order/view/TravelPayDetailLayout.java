@@ -437,10 +437,10 @@ public class TravelPayDetailLayout extends LinearLayout {
 
         if (showCoupon) {
             binding.setShowCoupon(true);
-            binding.setPayType(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.border_blue
+            binding.setPayType(CommonUtil.getColor(UIModeUtil.isDarkMode() ? R.color.border_blue
                 : R.color.border_blue));
         } else {
-            binding.setPayType(CommonUtil.getColor2(UIModeUtil.isDarkMode() ? R.color.white
+            binding.setPayType(CommonUtil.getColor(UIModeUtil.isDarkMode() ? R.color.white
                 : R.color.app_color_text_primary));
         }
         priceTitles.clear();

@@ -168,7 +168,7 @@ public class HistoryForACItem extends BaseData {
             binding.distanceText.setVisibility(View.GONE);
         } else {
             binding.distanceText.setVisibility(View.VISIBLE);
-            binding.distanceText.setTextColor(CommonUtil.getColor2(isDarkMode
+            binding.distanceText.setTextColor(CommonUtil.getColor(isDarkMode
                 ? R.color.hos_text_color_secondary_dark : R.color.hos_text_color_secondary));
             // Background and padding are cleared, so the type reads as plain text.
             binding.distanceText.setBackgroundResource(R.color.transparent);

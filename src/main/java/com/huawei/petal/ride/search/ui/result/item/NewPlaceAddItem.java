@@ -50,7 +50,7 @@ public class NewPlaceAddItem extends BaseData {
         LayoutAddNewPlaceBinding binding1 = (LayoutAddNewPlaceBinding) binding;
         binding1.setDark(isDarkMode);
         // Base colour for all types. Hotel and restaurant replace it with a card drawable below.
-        binding.getRoot().setBackgroundColor(CommonUtil.getColor2(isDarkMode
+        binding.getRoot().setBackgroundColor(CommonUtil.getColor(isDarkMode
             ? R.color.hos_card_view_bg_dark : R.color.hos_card_view_bg));
         // Hotel and restaurant lists show the entry as a separate card with a bottom margin.
         if (TextUtils.equals(siteType, "HOTEL") || TextUtils.equals(siteType, "RESTAURANT")) {

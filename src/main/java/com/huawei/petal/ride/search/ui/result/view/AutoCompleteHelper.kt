@@ -233,9 +233,9 @@ class AutoCompleteHelper(private val heightKey: Boolean = false) {
         } else {
             R.color.hos_text_color_primary_activated
         }
-        val tabSelected = CommonUtil.getColor2(acTabTextSelect)
+        val tabSelected = CommonUtil.getColor(acTabTextSelect)
         locationTabs.setTabTextColors(
-            CommonUtil.getColor2(android.R.color.tab_indicator_text), tabSelected)
+            CommonUtil.getColor(android.R.color.tab_indicator_text), tabSelected)
         locationTabs.setSelectedTabIndicatorColor(tabSelected)
         if (autoCompleteRecycler.adapter != null){
             updateData(currentData)

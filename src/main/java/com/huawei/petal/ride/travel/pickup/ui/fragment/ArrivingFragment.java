@@ -385,10 +385,10 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
         SpannableString spannableStr = new SpannableString(distanceText);
 
         ForegroundColorSpan colorSpanValue = new ForegroundColorSpan(CommonUtil
-                .getColor2(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark
+                .getColor(UIModeUtil.isDarkMode() ? R.color.hos_text_color_primary_activated_dark
                         : R.color.hos_text_color_primary_activated));
         ForegroundColorSpan colorSpanUnit = new ForegroundColorSpan(CommonUtil
-                .getColor2(UIModeUtil.isDarkMode() ? R.color.hos_color_white : R.color.hos_color_black));
+                .getColor(UIModeUtil.isDarkMode() ? R.color.hos_color_white : R.color.hos_color_black));
 
         // The value span starts where the formatted distance sits inside the localized sentence
         // and covers only its numeric length. The unit span runs from there to the end.

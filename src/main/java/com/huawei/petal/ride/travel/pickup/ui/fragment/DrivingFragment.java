@@ -443,10 +443,10 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         // secondary.
         int remainTimeDigits = countDigits(remainTime);
 
-        int colorPrimary = CommonUtil.getColor2(darkMode
+        int colorPrimary = CommonUtil.getColor(darkMode
             ? R.color.hos_text_color_primary_activated_dark
             : R.color.hos_text_color_primary_activated);
-        int textColorSecondary = CommonUtil.getColor2(darkMode ? R.color.white : R.color.black);
+        int textColorSecondary = CommonUtil.getColor(darkMode ? R.color.white : R.color.black);
 
         travelTimeInfo.setSpan(new ForegroundColorSpan(colorPrimary),
             pathTravelRetainTime.indexOf(remainTime),
@@ -467,10 +467,10 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
         int distanceStrLength = DataConvert.getDistanceTextLength(pathRetainDistance);
 
         SpannableString timeInfo = new SpannableString(pathTravelRetainDistance);
-        int colorPrimary2 = CommonUtil.getColor2(darkMode
+        int colorPrimary2 = CommonUtil.getColor(darkMode
             ? R.color.hos_text_color_primary_activated_dark
             : R.color.hos_text_color_primary_activated);
-        int textColorSecondary2 = CommonUtil.getColor2(darkMode ? R.color.white : R.color.black);
+        int textColorSecondary2 = CommonUtil.getColor(darkMode ? R.color.white : R.color.black);
 
         timeInfo.setSpan(new ForegroundColorSpan(colorPrimary2),
             pathTravelRetainDistance.indexOf(distanceStr),
