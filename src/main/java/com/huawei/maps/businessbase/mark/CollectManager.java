@@ -241,7 +241,7 @@ public class CollectManager {
         // old ones.
         synchronized (markerIcons) {
             if (!markerIcons.containsKey(key)) {
-                Drawable drawable = CommonUtil.getDrawable2(
+                Drawable drawable = CommonUtil.getDrawable(
                         CollectIconUtil.getCollectIconRes(collectInfo, isDarkModeEnabled));
                 BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(
                         Bitmap.createScaledBitmap(drawableToBitmap(drawable), width, height, true));

@@ -153,7 +153,7 @@ object MemberPoiBitmapUtil {
             setSpanSafely(AbsoluteSizeSpan(12, true), nameLength, allTextLength)
 
             // Set icon style
-            val walkDrawable = CommonUtil.getDrawable2(R.drawable.ic_short_distance).apply {
+            val walkDrawable = CommonUtil.getDrawable(R.drawable.ic_short_distance).apply {
                 if (isSelect) {
                     this.setTint(CommonUtil.getContext().getColor(R.color.white))
                 } else {

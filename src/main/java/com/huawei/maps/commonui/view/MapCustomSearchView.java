@@ -203,7 +203,7 @@ public class MapCustomSearchView extends LinearLayout {
      */
     public void setIsDark(boolean isDark) {
         if (isDark) {
-            setBackground(CommonUtil.getDrawable2(R.drawable.capsule_offline_search_input_bg_dark));
+            setBackground(CommonUtil.getDrawable(R.drawable.capsule_offline_search_input_bg_dark));
         }
     }
 

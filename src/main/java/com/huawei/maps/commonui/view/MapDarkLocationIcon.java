@@ -89,11 +89,11 @@ public class MapDarkLocationIcon extends LottieAnimationView {
      */
     public final void updateIcon() {
         if (locationEnabled) {
-            this.setImageDrawable(CommonUtil.getDrawable2(this.locationIconRes));
+            this.setImageDrawable(CommonUtil.getDrawable(this.locationIconRes));
             tintIcon(this.getDrawable(), R.color.hos_icon_color_primary);
             this.setAnimation(darkMode ? "main_location_anim_dark.json" : "main_location_anim_light.json");
         } else {
-            this.setImageDrawable(CommonUtil.getDrawable2(darkMode ? this.darkErrorIconRes : this.errorIconRes));
+            this.setImageDrawable(CommonUtil.getDrawable(darkMode ? this.darkErrorIconRes : this.errorIconRes));
             this.clearAnimation();
         }
     }

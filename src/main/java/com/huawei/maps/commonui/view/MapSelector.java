@@ -42,7 +42,7 @@ public class MapSelector extends HwSelector {
 
     public final void applyBackground() {
         int bgId = darkMode ? R.drawable.map_selector_bg_dark : R.drawable.map_selector_bg_light;
-        setBackground(CommonUtil.getDrawable2(bgId));
+        setBackground(CommonUtil.getDrawable(bgId));
 
         // A disabled selector has its disabled state applied again after the background is
         // replaced.

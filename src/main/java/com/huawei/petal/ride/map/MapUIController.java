@@ -110,8 +110,8 @@ public class MapUIController extends AbstractMapUIController {
      * These statics run when the class loads. CommonUtil must already hold a context by then, or
      * class initialisation fails.
      */
-    public static final Drawable SLIDE_THEME_DRAWABLE = CommonUtil.getDrawable2(R.drawable.hos_ic_slide_theme);
-    public static final Drawable SLIDE_DRAWABLE = CommonUtil.getDrawable2(R.drawable.hos_ic_slide);
+    public static final Drawable SLIDE_THEME_DRAWABLE = CommonUtil.getDrawable(R.drawable.hos_ic_slide_theme);
+    public static final Drawable SLIDE_DRAWABLE = CommonUtil.getDrawable(R.drawable.hos_ic_slide);
     public static final int DP_10_DIMEN = CommonUtil.getContext().getResources().getDimensionPixelSize(R.dimen.dp_10);
     public static volatile MapUIController mMapUIController;
     public ActivityPetalMapsBinding activityBinding;

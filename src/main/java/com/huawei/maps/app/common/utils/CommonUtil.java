@@ -37,7 +37,7 @@ public class CommonUtil {
      * @param drawableId drawable's id
      * @return Drawable
      */
-    public static Drawable getDrawable2(int drawableId) {
+    public static Drawable getDrawable(int drawableId) {
         // Null when init has not supplied a context.
         return getContext() == null ? null : getContext().getResources().getDrawable(drawableId);
     }

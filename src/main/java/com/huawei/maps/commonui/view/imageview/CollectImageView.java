@@ -44,7 +44,7 @@ public class CollectImageView extends MapVectorGraphView {
         // folderTag is still -1 here, so this caches and shows the cancelled star with its tint;
         // the one- and three-argument constructors leave the image unset.
         int resId = getIconRes(0);
-        Drawable drawable = CommonUtil.getDrawable2(resId);
+        Drawable drawable = CommonUtil.getDrawable(resId);
         drawableCache.put(resId, drawable);
         setImageDrawable(drawable);
         setTintLightColorRes(getTintColorRes(0));
@@ -70,7 +70,7 @@ public class CollectImageView extends MapVectorGraphView {
             resDrawable = drawableCache.get(resId);
             LogM.logDebug(TAG, "changeIconByFolderTag use cache drawable");
         } else {
-            resDrawable = CommonUtil.getDrawable2(resId);
+            resDrawable = CommonUtil.getDrawable(resId);
             drawableCache.put(resId, resDrawable);
             LogM.logDebug(TAG, "changeIconByFolderTag getResDrawable");
         }

@@ -43,6 +43,6 @@ public final class AutoCompleteSiteIndexHelper {
         } else {
             res = darkMode ? R.drawable.hos_card_normal_bg_dark : R.drawable.hos_card_normal_bg;
         }
-        root.setBackground(CommonUtil.getDrawable2(res));
+        root.setBackground(CommonUtil.getDrawable(res));
     }
 }

@@ -87,7 +87,7 @@ public class RouteCommuteAdapter extends DataBoundMultipleListAdapter<CommonAddr
 
             final String siteTitle = siteName;
             setFittedText(binding.itemText, siteTitle);
-            binding.itemImage.setBackground(CommonUtil.getDrawable2(iconRes));
+            binding.itemImage.setBackground(CommonUtil.getDrawable(iconRes));
             // The click reports the record and the position captured when this item was bound.
             binding.getRoot().setOnClickListener(v ->
                 notifyItemClick(resultsBean, position, v)

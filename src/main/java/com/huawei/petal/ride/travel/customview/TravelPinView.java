@@ -143,7 +143,7 @@ public class TravelPinView extends FrameLayout {
         pinName.setText(name);
         pinTime.setText(time);
         pinInnerContainer.setVisibility(View.GONE);
-        pinOutContainer.setBackground(CommonUtil.getDrawable2(R.drawable.pin_bg_max));
+        pinOutContainer.setBackground(CommonUtil.getDrawable(R.drawable.pin_bg_max));
         // 获取文本所需的宽度
         final int startWidth = pinOutContainer.getMeasuredWidth();
         final int nameLength = (int) namePaint.measureText(name);

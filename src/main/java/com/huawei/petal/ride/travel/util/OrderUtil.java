@@ -347,7 +347,7 @@ public class OrderUtil {
                     // no picture is set.
                     int id = CommonUtil.getContext().getResources().getIdentifier(name, "drawable", CommonUtil.getContext().getPackageName());
                     if (id > 0) {
-                        data.setCarPic(CommonUtil.getDrawable2(id));
+                        data.setCarPic(CommonUtil.getDrawable(id));
                     }
                 }
                 // Only order and payment status are copied, so refund and timeout stay unset.

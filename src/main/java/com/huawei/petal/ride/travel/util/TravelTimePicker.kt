@@ -250,9 +250,9 @@ object TravelTimePicker {
             R.color.black_100_opacity.getColor3()
         })
         localHwAdvancedNumberPicker.setSelectionDivider(if (isDarkMode) {
-            CommonUtil.getDrawable2(R.drawable.hos_divider_dark)
+            CommonUtil.getDrawable(R.drawable.hos_divider_dark)
         } else {
-            CommonUtil.getDrawable2(R.drawable.hos_divider)
+            CommonUtil.getDrawable(R.drawable.hos_divider)
         })
     }
 

@@ -256,7 +256,7 @@ public class RecordsListAdapter extends DataBoundListAdapter<Records, ExploreRec
                 binding.vectorGraph.setVisibility(View.GONE);
                 binding.setShowIcon(true);
                 binding.setShowGraph(false);
-                binding.typeImage.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_routes_go));
+                binding.typeImage.setImageDrawable(CommonUtil.getDrawable(R.drawable.ic_routes_go));
             } else {
                 // collect state
                 binding.setShowIcon(false);
@@ -423,16 +423,16 @@ public class RecordsListAdapter extends DataBoundListAdapter<Records, ExploreRec
             // The default list and "wantToGo" folders use fixed icons and tints. Any other type
             // takes icon and colour from the folder info.
             if (folderType.equals("defaultList")) {
-                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable2(R.drawable.unanimated_star_collect));
+                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable(R.drawable.unanimated_star_collect));
                 binding.vectorGraph.setTintLightColorRes(R.color.hos_collect_star);
             } else if (folderType.equals("wantToGo")) {
-                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_collect_folder_want));
+                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable(R.drawable.ic_collect_folder_want));
                 binding.vectorGraph.setTintLightColorRes(R.color.hos_collect_flag);
             } else {
                 int resId = CollectUiUtil.getFolderIcon(info.getCustomFolderType());
                 int colorId = CollectUiUtil.getPushPinColor(info.getCustomFolderColor());
                 binding.vectorGraph.setTintLightColorRes(colorId);
-                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable2(resId));
+                binding.vectorGraph.setImageDrawable(CommonUtil.getDrawable(resId));
             }
         } else {
             binding.setShowGraph(false);

@@ -97,10 +97,10 @@ public class SiteListAdapter extends DataBoundListAdapter<Site, SiteItemBinding>
             // collectType must be non-null here, since it is the receiver of equals.
             if (collectType.equals("defaultList")) {
                 viewBinding.favoriteIcon.setImageDrawable(
-                    CommonUtil.getDrawable2(R.drawable.unanimated_star_collect));
+                    CommonUtil.getDrawable(R.drawable.unanimated_star_collect));
                 viewBinding.favoriteIcon.setTintLightColorRes(R.color.hos_collect_star);
             } else if (collectType.equals("wantToGo")) {
-                viewBinding.favoriteIcon.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_collect_folder_want));
+                viewBinding.favoriteIcon.setImageDrawable(CommonUtil.getDrawable(R.drawable.ic_collect_folder_want));
                 viewBinding.favoriteIcon.setTintLightColorRes(R.color.hos_collect_flag);
             } else {
                 // Custom folders take their icon and tint from folderInfo, so folderInfo must be
@@ -108,7 +108,7 @@ public class SiteListAdapter extends DataBoundListAdapter<Site, SiteItemBinding>
                 int res = CollectUiUtil.getFolderIcon(folderInfo.getCustomFolderType());
                 int pushPinColor = CollectUiUtil.getPushPinColor(folderInfo.getCustomFolderColor());
                 viewBinding.favoriteIcon.setTintLightColorRes(pushPinColor);
-                viewBinding.favoriteIcon.setImageDrawable(CommonUtil.getDrawable2(res));
+                viewBinding.favoriteIcon.setImageDrawable(CommonUtil.getDrawable(res));
             }
         } else {
             viewBinding.favoriteIcon.setVisibility(View.GONE);

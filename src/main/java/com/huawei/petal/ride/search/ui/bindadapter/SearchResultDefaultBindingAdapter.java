@@ -195,16 +195,16 @@ public class SearchResultDefaultBindingAdapter {
             viewBinding.setVisible(true);
             if (foldCollectType.equals("defaultList")) {
                 viewBinding.routeIcon.setImageDrawable(
-                    CommonUtil.getDrawable2(R.drawable.unanimated_star_collect));
+                    CommonUtil.getDrawable(R.drawable.unanimated_star_collect));
                 viewBinding.routeIcon.setTintLightColorRes(R.color.hos_collect_star);
             } else if (foldCollectType.equals("wantToGo")) {
-                viewBinding.routeIcon.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_collect_folder_want));
+                viewBinding.routeIcon.setImageDrawable(CommonUtil.getDrawable(R.drawable.ic_collect_folder_want));
                 viewBinding.routeIcon.setTintLightColorRes(R.color.hos_collect_flag);
             } else {
                 int res = CollectUiUtil.getFolderIcon(folderInfo.getCustomFolderType());
                 int pushPinColor = CollectUiUtil.getPushPinColor(folderInfo.getCustomFolderColor());
                 viewBinding.routeIcon.setTintLightColorRes(pushPinColor);
-                viewBinding.routeIcon.setImageDrawable(CommonUtil.getDrawable2(res));
+                viewBinding.routeIcon.setImageDrawable(CommonUtil.getDrawable(res));
             }
         } else {
             viewBinding.setVisible(false);

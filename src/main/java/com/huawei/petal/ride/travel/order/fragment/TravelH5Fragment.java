@@ -270,7 +270,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
         });
 
         noDataBean = new CommonExceptionBean();
-        noDataBean.setImage(CommonUtil.getDrawable2(R.drawable.travel_h5_no_data));
+        noDataBean.setImage(CommonUtil.getDrawable(R.drawable.travel_h5_no_data));
         noDataBean.setDescText(CommonUtil.getString2(R.string.travel_map_h5_no_data));
         noNetBean = new CommonExceptionBean();
         noNetBean.setOnClickListener(view -> onNoNetSettingsClick(view));

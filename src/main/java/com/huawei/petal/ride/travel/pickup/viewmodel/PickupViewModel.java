@@ -384,7 +384,7 @@ public class PickupViewModel extends ViewModel {
         orderDetailModel.setDriverStatus(OrderUtil.getStatusTip(orderDTO));
         orderDetailModel.setDriverStatusDetail(OrderUtil.buildOrderInfoSpan(orderDTO));
         orderDetailModel.setLicensePlate(driverDTO.getVehicleNo());
-        orderDetailModel.setTaxiInfoBg(CommonUtil.getDrawable2(OrderUtil.getCardBackground(orderDTO)));
+        orderDetailModel.setTaxiInfoBg(CommonUtil.getDrawable(OrderUtil.getCardBackground(orderDTO)));
         orderDetailModel.setDriverName(driverDTO.getDriverName());
         orderDetailModel.setCarModel(carTypeText);
         LogM.logDebug(TAG, "carColor: " + carColor + ", group: " + driverCarGroup);
@@ -399,7 +399,7 @@ public class PickupViewModel extends ViewModel {
         // getIdentifier returns 0 when no drawable has that name. In that case the model keeps its
         // previous car picture.
         if (carResId > 0) {
-            orderDetailModel.setCarPic(CommonUtil.getDrawable2(carResId));
+            orderDetailModel.setCarPic(CommonUtil.getDrawable(carResId));
         }
     }
 

@@ -450,19 +450,19 @@ open class TravelMakeOrderViewModel : TravelBaseViewModel() {
         // While an order is in progress the button always uses the dark unable background,
         // whatever the theme.
         val bg = if (isCurrentOrderOnProcess) {
-            CommonUtil.getDrawable2(R.drawable.offline_map_download_unable_bg_dark)
+            CommonUtil.getDrawable(R.drawable.offline_map_download_unable_bg_dark)
         } else {
             if (isCurrentDark) {
                 if (selectList.value!!.isNotEmpty()) {
-                    CommonUtil.getDrawable2(R.drawable.offline_map_download_able_bg_dark)
+                    CommonUtil.getDrawable(R.drawable.offline_map_download_able_bg_dark)
                 } else {
-                    CommonUtil.getDrawable2(R.drawable.offline_map_download_unable_bg_dark)
+                    CommonUtil.getDrawable(R.drawable.offline_map_download_unable_bg_dark)
                 }
             } else {
                 if (selectList.value!!.isNotEmpty()) {
-                    CommonUtil.getDrawable2(R.drawable.offline_map_download_able_bg)
+                    CommonUtil.getDrawable(R.drawable.offline_map_download_able_bg)
                 } else {
-                    CommonUtil.getDrawable2(R.drawable.offline_map_download_unable_bg)
+                    CommonUtil.getDrawable(R.drawable.offline_map_download_unable_bg)
                 }
             }
         }

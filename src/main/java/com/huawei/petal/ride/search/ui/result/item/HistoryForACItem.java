@@ -108,7 +108,7 @@ public class HistoryForACItem extends BaseData {
         if (!isLinkedType(SearchDataController.searchMode)) {
             binding1.setDeletable(true);
             binding1.setSelected(false);
-            binding1.thumbnail.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_routes_go));
+            binding1.thumbnail.setImageDrawable(CommonUtil.getDrawable(R.drawable.ic_routes_go));
         } else {
             binding1.setDeletable(false);
             loadCollectFolder(binding1);
@@ -238,16 +238,16 @@ public class HistoryForACItem extends BaseData {
         if (count > 0 && SearchDataController.isSearchFinishedState()) {
             binding.setSelected(true);
             if (customFolderType.equals("defaultList")) {
-                binding.starIcon.setImageDrawable(CommonUtil.getDrawable2(R.drawable.unanimated_star_collect));
+                binding.starIcon.setImageDrawable(CommonUtil.getDrawable(R.drawable.unanimated_star_collect));
                 binding.starIcon.setTintLightColorRes(R.color.hos_collect_star);
             } else if (customFolderType.equals("wantToGo")) {
-                binding.starIcon.setImageDrawable(CommonUtil.getDrawable2(R.drawable.ic_collect_folder_want));
+                binding.starIcon.setImageDrawable(CommonUtil.getDrawable(R.drawable.ic_collect_folder_want));
                 binding.starIcon.setTintLightColorRes(R.color.hos_collect_flag);
             } else {
                 int folderIconRes = CollectUiUtil.getFolderIcon(customFolderInfo.getCustomFolderType());
                 int colorId = CollectUiUtil.getPushPinColor(customFolderInfo.getCustomFolderColor());
                 binding.starIcon.setTintLightColorRes(colorId);
-                binding.starIcon.setImageDrawable(CommonUtil.getDrawable2(folderIconRes));
+                binding.starIcon.setImageDrawable(CommonUtil.getDrawable(folderIconRes));
             }
         } else {
             // Otherwise, the record currently bound to this view is marked as a location. Later

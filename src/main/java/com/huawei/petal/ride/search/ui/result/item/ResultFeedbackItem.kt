@@ -44,7 +44,7 @@ class ResultFeedbackItem(
         // Both branches set the root bottom margin because a recycled view may still carry the
         // 12dp margin from the other style.
         if (hotelOrRestaurant) {
-            viewBinding.root.background = CommonUtil.getDrawable2(
+            viewBinding.root.background = CommonUtil.getDrawable(
                 if (isDarkMode) R.drawable.hos_card_bg_dark else R.drawable.hos_card_bg
             )
             val rl = viewBinding.root.layoutParams as ViewGroup.MarginLayoutParams
@@ -57,7 +57,7 @@ class ResultFeedbackItem(
             AutoCompleteSiteIndexHelper.applyItemCardStyle(viewBinding.root, position, data, isDarkMode)
         }
 
-        val icon = CommonUtil.getDrawable2(
+        val icon = CommonUtil.getDrawable(
             if (isDarkMode) R.drawable.ic_public_arrow_right_gray_feedback_dark
             else R.drawable.ic_public_arrow_right_gray_feedback
         )

@@ -176,21 +176,21 @@ public class CancelReasonAdapter extends DataBoundMultipleListAdapter<TravelCanc
         itemBinding.setEnabled(false);
         if (isHeaderItem(position) && isLastOfGroup(position)) {
             parentView.setBackground(darkMode ?
-                    CommonUtil.getDrawable2(R.drawable.hos_card_bg_dark) :
-                    CommonUtil.getDrawable2(R.drawable.hos_card_bg));
+                    CommonUtil.getDrawable(R.drawable.hos_card_bg_dark) :
+                    CommonUtil.getDrawable(R.drawable.hos_card_bg));
         } else if (isHeaderItem(position)) {
             parentView.setBackground(darkMode ?
-                    CommonUtil.getDrawable2(R.drawable.offline_list_first_dark) :
-                    CommonUtil.getDrawable2(R.drawable.offline_list_first));
+                    CommonUtil.getDrawable(R.drawable.offline_list_first_dark) :
+                    CommonUtil.getDrawable(R.drawable.offline_list_first));
         } else if (isLastOfGroup(position)) {
             itemBinding.setEnabled(true);
             parentView.setBackground(darkMode ?
-                    CommonUtil.getDrawable2(R.drawable.offline_list_last_dark) :
-                    CommonUtil.getDrawable2(R.drawable.offline_list_last));
+                    CommonUtil.getDrawable(R.drawable.offline_list_last_dark) :
+                    CommonUtil.getDrawable(R.drawable.offline_list_last));
         } else {
             parentView.setBackground(darkMode ?
-                    CommonUtil.getDrawable2(R.drawable.hos_card_normal_bg_dark) :
-                    CommonUtil.getDrawable2(R.drawable.hos_card_normal_bg));
+                    CommonUtil.getDrawable(R.drawable.hos_card_normal_bg_dark) :
+                    CommonUtil.getDrawable(R.drawable.hos_card_normal_bg));
         }
     }
 }
