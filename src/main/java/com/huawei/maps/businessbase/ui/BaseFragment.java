@@ -372,7 +372,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
      * @param modelClass class of view model
      * @return view model
      */
-    public <T extends ViewModel> T getActivityViewModel2(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T getActivityViewModel(@NonNull Class<T> modelClass) {
         // The provider is created lazily and then cached. When detached, it falls back to the
         // store owner from AppInitConfigUtil, and that choice is kept even after reattaching.
         if (activityProvider == null) {

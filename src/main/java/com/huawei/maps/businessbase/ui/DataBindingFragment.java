@@ -282,7 +282,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public <T extends ViewModel> T getActivityViewModel2(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T getActivityViewModel(@NonNull Class<T> modelClass) {
         if (activityProvider2 == null) {
             FragmentActivity activity = getActivity();
             if (activity != null) {

@@ -32,7 +32,7 @@ public class EstimateFragment extends DataBindingFragment<FragmentEstimateBindin
     @Override
     public void onPreCreate() {
         // Taken from getActivityViewModel rather than created per fragment instance.
-        viewModel = getActivityViewModel2(EstimateViewModel.class);
+        viewModel = getActivityViewModel(EstimateViewModel.class);
         viewModel.isDark.postValue(UIModeUtil.isDarkMode());
     }
 

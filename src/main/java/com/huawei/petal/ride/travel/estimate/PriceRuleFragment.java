@@ -77,6 +77,6 @@ public class PriceRuleFragment extends DataBindingFragment<FragmentPriceRuleBind
 
     @Override
     public void onPreCreate() {
-        estimateViewModel = getActivityViewModel2(EstimateViewModel.class);
+        estimateViewModel = getActivityViewModel(EstimateViewModel.class);
     }
 }

@@ -300,9 +300,9 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
 
     @Override
     public void onPreCreate() {
-        travelViewModel = getActivityViewModel2(TravelViewModel.class);
-        shareViewModel = getActivityViewModel2(TravelShareViewModel.class);
-        activityViewModel = getActivityViewModel2(ActivityViewModel.class);
+        travelViewModel = getActivityViewModel(TravelViewModel.class);
+        shareViewModel = getActivityViewModel(TravelShareViewModel.class);
+        activityViewModel = getActivityViewModel(ActivityViewModel.class);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class TravelFragment extends DataBindingFragment<FragmentTravelBinding>
         // Persisted flag. Once the phone check has run once, with success or failure, it is never
         // repeated for this install.
         phoneBindShown = MapSharedPreUtil.getBoolean("is_show_bind_phone_dialog", false, getContext());
-        SaveNewPhoneViewModel saveNewPhoneViewModel = getActivityViewModel2(SaveNewPhoneViewModel.class);
+        SaveNewPhoneViewModel saveNewPhoneViewModel = getActivityViewModel(SaveNewPhoneViewModel.class);
         saveNewPhoneViewModel.getPortalLicenseUrl();
         if (travelViewModel != null) {
             travelViewModel.queryVoucher();

@@ -493,7 +493,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         // The posted values are delivered only once the view lifecycle is started, by which time
         // initViews has bound searchView.
         searchViewModel.asrBtnVisible.observe(getViewLifecycleOwner(), visible -> setupVoiceButton(visible));
-        getActivityViewModel2(ActivityViewModel.class).asrInitCompleted.observe(
+        getActivityViewModel(ActivityViewModel.class).asrInitCompleted.observe(
             getViewLifecycleOwner(), asrEnable -> onAsrInitCompleted(asrEnable));
     }
 
@@ -598,7 +598,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
         recordsHelper = null;
         // The posted nulls replace the listener values that checkAsrStatus and setupSearchButton
         // stored, so the view model no longer hands out objects made for this fragment.
-        getActivityViewModel2(ActivityViewModel.class).asrInitCompleted.removeObservers(this);
+        getActivityViewModel(ActivityViewModel.class).asrInitCompleted.removeObservers(this);
         searchViewModel.mrAutoCompleteData.postValue(null);
         searchViewModel.searchCloseBtnTouch.postValue(null);
         searchViewModel.asrBtnClickListener.postValue(null);
@@ -940,7 +940,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
             return;
         }
         if (activityViewModel == null) {
-            activityViewModel = getActivityViewModel2(ActivityViewModel.class);
+            activityViewModel = getActivityViewModel(ActivityViewModel.class);
         }
         GuideInfo nowGuide = activityViewModel.mTextGuideRequest.getGuideInfo().getValue();
         boolean isGuideSite = SearchResultUtil.handleGuideClick(getActivity(), getNavController(), nowGuide, inputText);
@@ -951,7 +951,7 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
                 && inputText.toLowerCase(Locale.ENGLISH).equals("micromobility")) {
             inputText = CommonUtil.getString2(R.string.micromobility_sharing);
         }
-        getActivityViewModel2(ActivityViewModel.class).searchText.setValue(inputText);
+        getActivityViewModel(ActivityViewModel.class).searchText.setValue(inputText);
         // The report option index from this fragment's arguments is carried into the bundle of the
         // next page.
         int index = getSafeArguments().getBundle().getInt("report_option_index");

@@ -131,7 +131,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
          */
         public static void saveRecordAndRoute(CommonAddressRecords commonAddressRecords,
                                               boolean isFromRoadPage, SearchInRouteImpl impl) {
-            impl.getActivityViewModel2(CommonAddressRecordsViewModel.class)
+            impl.getActivityViewModel(CommonAddressRecordsViewModel.class)
                     .addOneRecordRequest(commonAddressRecords);
             if (isFromRoadPage) {
                 return;
@@ -286,7 +286,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
 
         // The view model is fetched before the binding check, so reloadRecords can use it even
         // when the view is gone.
-        commonAddressRecordsViewModel = getActivityViewModel2(CommonAddressRecordsViewModel.class);
+        commonAddressRecordsViewModel = getActivityViewModel(CommonAddressRecordsViewModel.class);
         if (binding == null) {
             return;
         }

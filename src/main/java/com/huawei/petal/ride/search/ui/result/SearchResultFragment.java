@@ -2222,7 +2222,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
     }
 
     public final void observeScreenStatus() {
-        getActivityViewModel2(ActivityViewModel.class).getScreenDisplayStatus()
+        getActivityViewModel(ActivityViewModel.class).getScreenDisplayStatus()
             .observe(getViewLifecycleOwner(), status -> onScreenStatusChanged(status));
     }
 
@@ -2245,7 +2245,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                 saveSiteNameRecord(query);
             }
         });
-        getActivityViewModel2(ActivityViewModel.class).isClickLoactionBtn
+        getActivityViewModel(ActivityViewModel.class).isClickLoactionBtn
             .observe(this, (isClickLocation) -> onLocationBtnClicked(isClickLocation));
     }
 
@@ -2486,9 +2486,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
         super.onCreate(savedInstanceState);
 
         searchType = SearchDataController.searchMode;
-        SearchConfigViewModel searchConfigViewModel = getActivityViewModel2(SearchConfigViewModel.class);
+        SearchConfigViewModel searchConfigViewModel = getActivityViewModel(SearchConfigViewModel.class);
         viewModel = getFragmentViewModel2(SearchResultViewModel.class);
-        activityViewModel = getActivityViewModel2(ActivityViewModel.class);
+        activityViewModel = getActivityViewModel(ActivityViewModel.class);
         warnViewModel = getFragmentViewModel2(WarnLayoutViewModel.class);
 
         observeViewModels();

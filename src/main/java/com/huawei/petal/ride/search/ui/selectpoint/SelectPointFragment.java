@@ -729,12 +729,12 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
         viewModel.closeClick.setValue(view -> onCloseClick(view));
         viewModel.netErrorButtonClick.setValue(view -> onNetErrorRetry(view));
         viewModel.noNetworkButtonClick.setValue(view -> onNoNetworkRetry(view));
-        getActivityViewModel2(ActivityViewModel.class)
+        getActivityViewModel(ActivityViewModel.class)
                 .isClickLoactionBtn
                 .observe(this, aBoolean -> onLocationButtonClick(aBoolean));
         // The view model is kept so initView can bind the screen status observer and onDestroyView
         // can remove it.
-        activityViewModel = getActivityViewModel2(ActivityViewModel.class);
+        activityViewModel = getActivityViewModel(ActivityViewModel.class);
 
     }
 

@@ -233,7 +233,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     // initData reuses the cached model list, and onDestroyView leaves the map
                     // icons and the marker listener in place.
                     isNeedInit = false
-                    getActivityViewModel2(
+                    getActivityViewModel(
                         EstimateViewModel::class.java
                     )?.setCarInfo(car)
                     TravelNavUtil.navigateToEstimate(
@@ -274,7 +274,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
         shareViewModel = ViewModelProvider(requireActivity()).get(TravelShareViewModel::class.java)
         activityViewModel =
             ViewModelProvider(requireActivity()).get(ActivityViewModel::class.java)
-        saveNewPhoneViewModel = getActivityViewModel2(SaveNewPhoneViewModel::class.java)
+        saveNewPhoneViewModel = getActivityViewModel(SaveNewPhoneViewModel::class.java)
     }
 
     private fun drawRouteOnMap() {

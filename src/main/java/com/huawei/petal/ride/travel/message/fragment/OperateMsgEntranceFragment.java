@@ -95,11 +95,11 @@ public abstract class OperateMsgEntranceFragment<T extends ViewDataBinding> exte
     }
 
     private void onMessageMenuClick(View view) {
-        getActivityViewModel2(PickupViewModel.class).sendMsg();
+        getActivityViewModel(PickupViewModel.class).sendMsg();
     }
 
     private void queryOrderMessages() {
-        OrderDetail.OrderDTO order = getActivityViewModel2(PickupViewModel.class).getTravelOrderDetail()
+        OrderDetail.OrderDTO order = getActivityViewModel(PickupViewModel.class).getTravelOrderDetail()
             .map(OrderDetail::getOrder).orElse(null);
         if (order == null) {
             return;

@@ -102,8 +102,8 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
 
     @Override
     public void onPreCreate() {
-        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
-        imMsgViewModel = getActivityViewModel2(IMMsgViewModel.class);
+        pickupViewModel = getActivityViewModel(PickupViewModel.class);
+        imMsgViewModel = getActivityViewModel(IMMsgViewModel.class);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SaveNewPhoneFragment extends DeepLinkBaseFragment<FragmentSaveNewPh
 
         // Activity-scoped, so its LiveData outlives this fragment and replays its last value to
         // new observers (see onDestroy).
-        viewModel = getActivityViewModel2(SaveNewPhoneViewModel.class);
+        viewModel = getActivityViewModel(SaveNewPhoneViewModel.class);
         // Snapshot of the current number; if null, no input equals it and only the length rule
         // applies.
         userPhone = viewModel.getUserPhone().getValue();

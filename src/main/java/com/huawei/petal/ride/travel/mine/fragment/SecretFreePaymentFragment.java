@@ -77,7 +77,7 @@ public class SecretFreePaymentFragment extends DataBindingFragment<FragmentSecre
     @Override
     public void onPreCreate() {
         LogM.logWarning("SecretFreePaymentFragment", "initViewModel");
-        viewModel = getActivityViewModel2(TravelMineViewModel.class);
+        viewModel = getActivityViewModel(TravelMineViewModel.class);
         // Runs before initData so channelNames is filled when the beans are built.
         loadChannelList();
     }

@@ -78,7 +78,7 @@ public class TravelAboutFragment extends DeepLinkBaseFragment<FragmentTravelAbou
         bindItemTexts();
         bindClickListeners();
         observeStopService();
-        shareViewModel = getActivityViewModel2(TravelShareViewModel.class);
+        shareViewModel = getActivityViewModel(TravelShareViewModel.class);
     }
 
     /**

@@ -158,7 +158,7 @@ public class TravelEmergencyContactFragment
             return;
         }
         this.binding.setLoading(UIModeUtil.isDarkMode());
-        this.viewModel = getActivityViewModel2(EmergencyContactViewModel.class);
+        this.viewModel = getActivityViewModel(EmergencyContactViewModel.class);
         this.viewModel.getEmergencyContact();
         this.binding.headBinding.setText(CommonUtil.getString2(R.string.travel_emergency_contact));
         this.binding.headBinding.closeButton.setOnClickListener(new View.OnClickListener() {

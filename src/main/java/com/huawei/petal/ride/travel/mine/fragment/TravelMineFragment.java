@@ -134,13 +134,13 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 // published and the withholding plan flow starts. Otherwise the list is published
                 // and the payment management page opens.
                 if (hasChannelList.isEmpty()) {
-                    getActivityViewModel2(
+                    getActivityViewModel(
                             TravelMineViewModel.class)
                             .getChannelList().postValue(new ArrayList<>());
                     TravelIapPayManager.getInstance().addWithholdingPlan();
                     openStatus = "未开通";
                 } else {
-                    getActivityViewModel2(
+                    getActivityViewModel(
                             TravelMineViewModel.class)
                             .getChannelList().postValue(hasChannelList);
                     TravelNavUtil.navigateToSecretPayment(getActivity());
@@ -342,7 +342,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         saveSignedInAccount(autoPageAccount);
         switch (requestCode) {
             case REQUEST_SIGN_IN_LOGIN:
-                getActivityViewModel2(CollectAddressViewModel.class)
+                getActivityViewModel(CollectAddressViewModel.class)
                         .getLoginSuccess().postValue(true);
                 break;
             case REQUEST_SIGN_IN_LOGIN_FAQ:
@@ -364,7 +364,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void signOut() {
-        getActivityViewModel2(CollectAddressViewModel.class)
+        getActivityViewModel(CollectAddressViewModel.class)
                 .getLoginSuccess().postValue(false);
         LogM.logWarning(TAG, "signOut: ");
         // The logged-out value is posted even when the fragment is detached. Clearing the account
@@ -645,7 +645,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
         if (binding != null) {
             binding = null;
         }
-        getActivityViewModel2(
+        getActivityViewModel(
                 TravelMineViewModel.class).getChannelList().removeObservers(this);
     }
 
@@ -769,7 +769,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                 List channelList = (List) travelBaseResp.getData();
                 LogM.logWarning(TAG, "getChannelList size : " + channelList.size());
                 if (channelList.isEmpty()) {
-                    getActivityViewModel2(
+                    getActivityViewModel(
                             TravelMineViewModel.class)
                             .getChannelList().postValue(new ArrayList<>());
                 } else {
@@ -777,7 +777,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
                     linkedHashMap.put("password_free_payment_open_status", "开通成功");
                     TravelBIReportUtil.reportEventWithParams("hilive_click_me_password_free_payment_management_open",
                             linkedHashMap);
-                    getActivityViewModel2(
+                    getActivityViewModel(
                             TravelMineViewModel.class)
                             .getChannelList().postValue(channelList);
                     TravelNavUtil.navigateToSecretPayment(getActivity());
@@ -842,7 +842,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void observeScreenDisplay() {
-        getActivityViewModel2(ActivityViewModel.class)
+        getActivityViewModel(ActivityViewModel.class)
                 .getScreenDisplayStatus().observe(getViewLifecycleOwner(),
                 new Observer<ScreenDisplayStatus>() {
                     @Override

@@ -81,7 +81,7 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
         }
         binding.setEnabled(UIModeUtil.isDarkMode());
         observeStopService();
-        travelShareViewModel = getActivityViewModel2(TravelShareViewModel.class);
+        travelShareViewModel = getActivityViewModel(TravelShareViewModel.class);
         binding.headBinding.setText(CommonUtil.getString2(R.string.privacy_centre));
         binding.headBinding.closeButton.setOnClickListener(v -> MapNavController.navigateUp2(this));
         binding.arrowItem.setOnClickListener(new ExitBtnClickListener());

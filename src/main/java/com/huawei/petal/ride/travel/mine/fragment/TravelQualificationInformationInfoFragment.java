@@ -82,7 +82,7 @@ public class TravelQualificationInformationInfoFragment extends DeepLinkBaseFrag
 
             // Activity-scoped, so a URL set elsewhere in the same activity arrives here. LiveData
             // also delivers an already-set value on subscribe.
-            SaveNewPhoneViewModel saveNewPhoneViewModel = getActivityViewModel2(SaveNewPhoneViewModel.class);
+            SaveNewPhoneViewModel saveNewPhoneViewModel = getActivityViewModel(SaveNewPhoneViewModel.class);
             saveNewPhoneViewModel.getLicenseUrl().observe(this, this::loadLicenseImage);
         }
     }

@@ -45,7 +45,7 @@ public class OrderDetailCanceledFragment extends BaseFragment<FragmentOrderDetai
         // The layout's "price" variable is given the pixel exit offset, not an amount.
         binding.setPrice(computeExitOffset());
         binding.setClickListener(new ClickListener());
-        orderViewModel = getActivityViewModel2(OrderViewModel.class);
+        orderViewModel = getActivityViewModel(OrderViewModel.class);
         travelPayDetailLayout = binding.payDetailLayout;
         // The fragment itself is the lifecycle owner here, not the view. Observers are therefore
         // removed in onDestroyView, or a recreated view would add a second observer.

@@ -56,7 +56,7 @@ public class OrderDetailCompletedFragment extends BaseFragment<FragmentOrderDeta
         // screen.
         binding.setAlpha(computeExitOffset());
         binding.setClickListener(new ClickListener());
-        orderViewModel = getActivityViewModel2(OrderViewModel.class);
+        orderViewModel = getActivityViewModel(OrderViewModel.class);
         travelPayDetailLayout = binding.travelDetailLayout;
         // The fragment is the owner rather than the view lifecycle, hence the explicit removal in
         // onDestroyView.

@@ -71,8 +71,8 @@ public class OrderDetailUnPaidFragment extends BaseFragment<FragmentOrderDetailU
     @Override
     public void initData() {
         ScrollHelper.getInstance().expandWithDuration(300);
-        orderViewModel = getActivityViewModel2(OrderViewModel.class);
-        travelViewModel = getActivityViewModel2(TravelViewModel.class);
+        orderViewModel = getActivityViewModel(OrderViewModel.class);
+        travelViewModel = getActivityViewModel(TravelViewModel.class);
         payDetailLayout = binding.payDetailLayout;
         orderViewModel.orderTotalInfoLiveData.observe(this, this::showData);
         binding.footerLayout.setOnClickListener(this::onPayClick);

@@ -136,7 +136,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
 
         // The view model and arguments must be read before updateStatusTitle and queryOrderInfo,
         // which depend on orderStatus, orderId and the view model.
-        orderViewModel = getActivityViewModel2(OrderViewModel.class);
+        orderViewModel = getActivityViewModel(OrderViewModel.class);
 
         orderId = getSafeArguments().getString("order_id");
         orderStatus = getSafeArguments().getString("order_status");

@@ -241,11 +241,11 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     public void initView() {
         // A flag shared through the activity ViewModel. Resetting it to null makes it refresh the
         // list once per flag, not on every return.
-        Boolean needRefresh = getActivityViewModel2(OrderViewModel.class).needRefreshOrderList.getValue();
+        Boolean needRefresh = getActivityViewModel(OrderViewModel.class).needRefreshOrderList.getValue();
         if (needRefresh != null && needRefresh) {
             LogM.logInfo(TAG, "refresh data after pay");
             refreshOrderList();
-            getActivityViewModel2(OrderViewModel.class).needRefreshOrderList.postValue(null);
+            getActivityViewModel(OrderViewModel.class).needRefreshOrderList.postValue(null);
         }
     }
 
@@ -578,7 +578,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
                 // page with the derived status.
                 if ("doing".equals(orderStatus)) {
                     LogM.logInfo(TAG, "onItemClick: doing order");
-                    TravelShareViewModel viewModel = getActivityViewModel2(TravelShareViewModel.class);
+                    TravelShareViewModel viewModel = getActivityViewModel(TravelShareViewModel.class);
                     viewModel.setOrderNumber(orderId);
 
                     // go to pickup if rent is doing

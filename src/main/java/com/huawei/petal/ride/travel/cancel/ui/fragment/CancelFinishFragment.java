@@ -136,8 +136,8 @@ public class CancelFinishFragment extends DataBindingFragment<FragmentTravelCanc
 
     @Override
     public void onPreCreate() {
-        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
-        travelShareViewModel = getActivityViewModel2(TravelShareViewModel.class);
+        pickupViewModel = getActivityViewModel(PickupViewModel.class);
+        travelShareViewModel = getActivityViewModel(TravelShareViewModel.class);
     }
 
     @Override

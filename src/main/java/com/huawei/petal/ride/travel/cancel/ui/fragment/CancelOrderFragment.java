@@ -328,7 +328,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
 
     @Override
     public void onPreCreate() {
-        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
+        pickupViewModel = getActivityViewModel(PickupViewModel.class);
         cancelRoutesViewModel = getFragmentViewModel2(TravelCancelRoutesViewModel.class);
 
         // 重置数据

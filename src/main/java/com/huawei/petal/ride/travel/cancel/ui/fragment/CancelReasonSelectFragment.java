@@ -102,7 +102,7 @@ public class CancelReasonSelectFragment extends DataBindingFragment<FragmentTrav
     @Override
     public void onPreCreate() {
         cancelViewModel = getFragmentViewModel2(CancelViewModel.class);
-        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
+        pickupViewModel = getActivityViewModel(PickupViewModel.class);
     }
 
     @Override

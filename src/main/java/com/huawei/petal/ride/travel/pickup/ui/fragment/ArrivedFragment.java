@@ -109,7 +109,7 @@ public class ArrivedFragment extends OperateMsgEntranceFragment<FragmentPickupAr
     public void onPreCreate() {
         // Assigned before super.onPreCreate(), so it is already set for initView and initData,
         // which use it without null checks.
-        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
+        pickupViewModel = getActivityViewModel(PickupViewModel.class);
         super.onPreCreate();
     }
 

@@ -293,7 +293,7 @@ public class ArrivingFragment extends OperateMsgEntranceFragment<FragmentPickupA
     public void onPreCreate() {
         super.onPreCreate();
 
-        viewModel = getActivityViewModel2(PickupViewModel.class);
+        viewModel = getActivityViewModel(PickupViewModel.class);
 
         final FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {

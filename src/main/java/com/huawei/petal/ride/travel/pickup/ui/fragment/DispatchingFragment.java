@@ -234,7 +234,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     }
 
     public final void observeScreenStatus() {
-        ActivityViewModel activityViewModel = getActivityViewModel2(ActivityViewModel.class);
+        ActivityViewModel activityViewModel = getActivityViewModel(ActivityViewModel.class);
         activityViewModel.getScreenDisplayStatus().observe(getViewLifecycleOwner(), this::onScreenStatusChanged);
     }
 
@@ -471,8 +471,8 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
      */
     @Override
     public void onPreCreate() {
-        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
-        shareViewModel = getActivityViewModel2(TravelShareViewModel.class);
+        pickupViewModel = getActivityViewModel(PickupViewModel.class);
+        shareViewModel = getActivityViewModel(TravelShareViewModel.class);
         dispatchingViewModel = getFragmentViewModel2(DispatchingViewModel.class);
         appendCarsViewModel = getFragmentViewModel2(TravelAppendCarsViewModel.class);
     }
@@ -929,7 +929,7 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
                     LogM.logError(DispatchingFragment.TAG, "carinfo is null");
                     return;
                 }
-                EstimateViewModel estimateViewModel = getActivityViewModel2(EstimateViewModel.class);
+                EstimateViewModel estimateViewModel = getActivityViewModel(EstimateViewModel.class);
                 if (estimateViewModel == null) {
                     return;
                 }

@@ -103,7 +103,7 @@ public class DrivingFragment extends DataBindingFragment<FragmentPickupArrivingB
 
     @Override
     public void onPreCreate() {
-        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
+        pickupViewModel = getActivityViewModel(PickupViewModel.class);
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             // The listener is kept in a field so onDestroy can unregister the same instance.

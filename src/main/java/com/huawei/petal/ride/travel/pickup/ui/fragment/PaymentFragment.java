@@ -140,7 +140,7 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
 
     @Override
     public void onPreCreate() {
-        travelShareViewModel = getActivityViewModel2(TravelShareViewModel.class);
+        travelShareViewModel = getActivityViewModel(TravelShareViewModel.class);
         travelMakeOrderViewModel = getFragmentViewModel2(TravelMakeOrderViewModel.class);
         loadOrderInfo();
     }

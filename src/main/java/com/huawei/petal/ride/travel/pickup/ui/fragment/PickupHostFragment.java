@@ -141,8 +141,8 @@ public class PickupHostFragment extends DataBindingFragment<FragmentPickupHostBi
 
     @Override
     public void onPreCreate() {
-        pickupViewModel = getActivityViewModel2(PickupViewModel.class);
-        shareViewModel = getActivityViewModel2(TravelShareViewModel.class);
+        pickupViewModel = getActivityViewModel(PickupViewModel.class);
+        shareViewModel = getActivityViewModel(TravelShareViewModel.class);
     }
 
     @Override
