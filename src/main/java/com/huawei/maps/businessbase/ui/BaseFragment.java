@@ -392,7 +392,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
      * @param modelClass class of view model
      * @return view model
      */
-    public <T extends ViewModel> T getFragmentViewModel2(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T getFragmentViewModel(@NonNull Class<T> modelClass) {
         if (fragmentProvider == null) {
             fragmentProvider = new ViewModelProvider(this);
         }

@@ -295,7 +295,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public <T extends ViewModel> T getFragmentViewModel2(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T getFragmentViewModel(@NonNull Class<T> modelClass) {
         if (fragmentProvider2 == null) {
             fragmentProvider2 = new ViewModelProvider(this);
         }

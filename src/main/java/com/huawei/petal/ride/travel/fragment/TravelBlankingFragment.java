@@ -118,7 +118,7 @@ public class TravelBlankingFragment extends DataBindingFragment<FragmentTravelBl
 
     @Override
     public void onPreCreate() {
-        travelBlankingViewModel = getFragmentViewModel2(TravelBlankingViewModel.class);
+        travelBlankingViewModel = getFragmentViewModel(TravelBlankingViewModel.class);
         // A null value or false on gotoTravel does nothing. Navigation needs true and an attached
         // activity.
         travelBlankingViewModel.gotoTravel.addOnPropertyChangedCallback(

@@ -209,7 +209,7 @@ public class TravelAuthHelper {
         authDisposable.dispose();
         if (blankPage == -1) {
             TravelBlankingViewModel viewModel =
-                    fragment.getFragmentViewModel2(TravelBlankingViewModel.class);
+                    fragment.getFragmentViewModel(TravelBlankingViewModel.class);
             viewModel.gotoTravel.set(true);
         } else {
             fragment.onBackPressed();
@@ -224,7 +224,7 @@ public class TravelAuthHelper {
         if (blankPage == -1) {
             CommonBIReportUtil.reportHiliveEnterHomepage();
             TravelBlankingViewModel viewModel =
-                    fragment.getFragmentViewModel2(TravelBlankingViewModel.class);
+                    fragment.getFragmentViewModel(TravelBlankingViewModel.class);
             viewModel.gotoTravel.set(true);
         } else {
             fragment.onBackPressed();

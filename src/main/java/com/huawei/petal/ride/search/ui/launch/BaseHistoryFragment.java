@@ -584,10 +584,10 @@ public abstract class BaseHistoryFragment<T extends ViewDataBinding> extends Bas
     }
 
     public final void initRecordsViewModel() {
-        searchViewModel = getFragmentViewModel2(SearchViewModel.class);
+        searchViewModel = getFragmentViewModel(SearchViewModel.class);
         // An existing poiViewModel is kept, while searchViewModel is always fetched again.
         if (poiViewModel == null) {
-            poiViewModel = getFragmentViewModel2(PoiViewModel.class);
+            poiViewModel = getFragmentViewModel(PoiViewModel.class);
         }
     }
 

@@ -2278,7 +2278,7 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
                     .moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(latLng,
                         position.zoom)));
             }
-            selectPointViewModel = getFragmentViewModel2(SelectPointViewModel.class);
+            selectPointViewModel = getFragmentViewModel(SelectPointViewModel.class);
             selectPointViewModel.nearBySearchRequester.nearBySearch(request);
             selectPointViewModel.nearBySearchRequester.getNearbySearchResponse()
                 .observe(this, response -> onNearbySearchResult(response));
@@ -2487,9 +2487,9 @@ public class SearchResultFragment extends BaseSearchFragment<LayoutSearchResultB
 
         searchType = SearchDataController.searchMode;
         SearchConfigViewModel searchConfigViewModel = getActivityViewModel(SearchConfigViewModel.class);
-        viewModel = getFragmentViewModel2(SearchResultViewModel.class);
+        viewModel = getFragmentViewModel(SearchResultViewModel.class);
         activityViewModel = getActivityViewModel(ActivityViewModel.class);
-        warnViewModel = getFragmentViewModel2(WarnLayoutViewModel.class);
+        warnViewModel = getFragmentViewModel(WarnLayoutViewModel.class);
 
         observeViewModels();
         if (!TextUtils.isEmpty(activityViewModel.type.getValue())) {

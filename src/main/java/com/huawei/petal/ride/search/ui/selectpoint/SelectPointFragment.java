@@ -701,7 +701,7 @@ public class SelectPointFragment extends BaseSearchFragment<LayoutSelectPointBin
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = getFragmentViewModel2(SelectPointViewModel.class);
+        viewModel = getFragmentViewModel(SelectPointViewModel.class);
         // Made here, before the first initData: BaseFragment runs initData before initView, and the
         // first search already shows its loading page through the handler.
         uiHandler = new SelectPointUIHandler(this);

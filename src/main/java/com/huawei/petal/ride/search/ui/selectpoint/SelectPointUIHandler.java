@@ -57,7 +57,7 @@ class SelectPointUIHandler {
     public View markLayout;
 
     public SelectPointUIHandler(BaseFragment fragment) {
-        viewModel = (SelectPointViewModel) fragment.getFragmentViewModel2(SelectPointViewModel.class);
+        viewModel = (SelectPointViewModel) fragment.getFragmentViewModel(SelectPointViewModel.class);
         this.fragment = fragment;
     }
 

@@ -270,7 +270,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.fragment_travel_car_model)
 
     override fun onPreCreate() {
-        viewModel = getFragmentViewModel2(TravelCarModelViewModel::class.java)
+        viewModel = getFragmentViewModel(TravelCarModelViewModel::class.java)
         shareViewModel = ViewModelProvider(requireActivity()).get(TravelShareViewModel::class.java)
         activityViewModel =
             ViewModelProvider(requireActivity()).get(ActivityViewModel::class.java)

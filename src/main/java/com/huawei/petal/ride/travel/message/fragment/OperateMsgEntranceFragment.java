@@ -46,7 +46,7 @@ public abstract class OperateMsgEntranceFragment<T extends ViewDataBinding> exte
         binding.normalLayout.setCancelVisible(true);
         messageMenu.setHideCount(true);
         messageMenu.rootLayout.setOnClickListener(this::onMessageMenuClick);
-        msgViewModel = getFragmentViewModel2(IMMsgViewModel.class);
+        msgViewModel = getFragmentViewModel(IMMsgViewModel.class);
         msgViewModel.getMessageInfoEntityUnStickyLiveData().observe(this, this::showUnreadCount);
     }
 

@@ -209,7 +209,7 @@ public class TravelAboutFragment extends DeepLinkBaseFragment<FragmentTravelAbou
         }
 
         needsObserve = false;
-        stopServiceViewModel = getFragmentViewModel2(StopServiceViewModel.class);
+        stopServiceViewModel = getFragmentViewModel(StopServiceViewModel.class);
         stopServiceViewModel.getStopServiceError().observe(this, this::onStopServiceError);
         stopServiceViewModel.getStopServiceSuccess().observe(this, this::onStopServiceSuccess);
     }

@@ -177,7 +177,7 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
             return;
         }
         observerPending = false;
-        stopServiceViewModel = getFragmentViewModel2(StopServiceViewModel.class);
+        stopServiceViewModel = getFragmentViewModel(StopServiceViewModel.class);
         // The String stream is wrapped with a null order, so both streams pass the same error-code
         // checks.
         stopServiceViewModel.getStopServiceError().observe(this, this::onStopServiceResult);

@@ -28,7 +28,7 @@ public class TravelSpecialFragment extends DeepLinkBaseFragment<FragmentTravelSp
 
     @Override
     public void initData() {
-        binding.setVariable(BR.viewModel, getFragmentViewModel2(TravelSpecialViewModel.class));
+        binding.setVariable(BR.viewModel, getFragmentViewModel(TravelSpecialViewModel.class));
     }
 
     @Override

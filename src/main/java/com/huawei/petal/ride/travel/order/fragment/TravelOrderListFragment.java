@@ -108,7 +108,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
 
     private void initViewOnce() {
         binding.publicHead.titleText.setText(CommonUtil.getString2(R.string.travel_order_list_title));
-        orderViewModel = getFragmentViewModel2(OrderViewModel.class);
+        orderViewModel = getFragmentViewModel(OrderViewModel.class);
         binding.setLoading(true);
 
         orderListAdapter = new OrderListAdapter(orderList);

@@ -329,7 +329,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
     @Override
     public void onPreCreate() {
         pickupViewModel = getActivityViewModel(PickupViewModel.class);
-        cancelRoutesViewModel = getFragmentViewModel2(TravelCancelRoutesViewModel.class);
+        cancelRoutesViewModel = getFragmentViewModel(TravelCancelRoutesViewModel.class);
 
         // 重置数据
         pickupViewModel.setOrderDetailLiveData(new MutableLiveData<>());

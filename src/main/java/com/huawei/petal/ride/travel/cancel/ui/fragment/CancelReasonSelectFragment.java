@@ -101,7 +101,7 @@ public class CancelReasonSelectFragment extends DataBindingFragment<FragmentTrav
 
     @Override
     public void onPreCreate() {
-        cancelViewModel = getFragmentViewModel2(CancelViewModel.class);
+        cancelViewModel = getFragmentViewModel(CancelViewModel.class);
         pickupViewModel = getActivityViewModel(PickupViewModel.class);
     }
 

@@ -473,8 +473,8 @@ public class DispatchingFragment extends DataBindingFragment<FragmentPickupDispa
     public void onPreCreate() {
         pickupViewModel = getActivityViewModel(PickupViewModel.class);
         shareViewModel = getActivityViewModel(TravelShareViewModel.class);
-        dispatchingViewModel = getFragmentViewModel2(DispatchingViewModel.class);
-        appendCarsViewModel = getFragmentViewModel2(TravelAppendCarsViewModel.class);
+        dispatchingViewModel = getFragmentViewModel(DispatchingViewModel.class);
+        appendCarsViewModel = getFragmentViewModel(TravelAppendCarsViewModel.class);
     }
 
     /**

@@ -141,7 +141,7 @@ public class PaymentFragment extends DataBindingFragment<FragmentPaymentBinding>
     @Override
     public void onPreCreate() {
         travelShareViewModel = getActivityViewModel(TravelShareViewModel.class);
-        travelMakeOrderViewModel = getFragmentViewModel2(TravelMakeOrderViewModel.class);
+        travelMakeOrderViewModel = getFragmentViewModel(TravelMakeOrderViewModel.class);
         loadOrderInfo();
     }
 
