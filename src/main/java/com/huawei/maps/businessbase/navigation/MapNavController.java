@@ -61,7 +61,7 @@ public class MapNavController {
         }
     }
 
-    public static boolean navigateUp2(@NonNull Fragment fragmentX) {
+    public static boolean navigateUp(@NonNull Fragment fragmentX) {
         // Stays false both when there is nothing to go back to and when navigation threw, so
         // callers cannot tell these apart.
         boolean navigationResult = false;

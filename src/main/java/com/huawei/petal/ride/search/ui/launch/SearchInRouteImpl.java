@@ -1157,7 +1157,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
     }
 
     private void popToRouteRoot() {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     /**

@@ -548,7 +548,7 @@ public class SendMessageFragment extends DataBindingFragment<TravelSendMessageBi
     }
 
     private void navigateBack(View view) {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     @Override

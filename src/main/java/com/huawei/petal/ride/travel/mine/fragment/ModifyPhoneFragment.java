@@ -63,6 +63,6 @@ public class ModifyPhoneFragment extends DeepLinkBaseFragment<FragmentTravelModi
     }
 
     private void onBackClick(View v) {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 }

@@ -311,7 +311,7 @@ public class SaveNewPhoneFragment extends DeepLinkBaseFragment<FragmentSaveNewPh
     }
 
     private void onBackClick(View v) {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     private void onSendCodeClick(FragmentSaveNewPhoneBinding binding, View v) {

@@ -10,7 +10,7 @@ import com.huawei.petal.ride.databinding.FragmentSaveNewPhoneSuccessBinding;
 
 /**
  * Confirmation screen shown after the number is saved; the back button and the action button both
- * leave through navigateUp2.
+ * leave through navigateUp.
  */
 public class SaveNewPhoneSuccessFragment extends DeepLinkBaseFragment<FragmentSaveNewPhoneSuccessBinding> {
 
@@ -33,13 +33,13 @@ public class SaveNewPhoneSuccessFragment extends DeepLinkBaseFragment<FragmentSa
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MapNavController.navigateUp2(SaveNewPhoneSuccessFragment.this);
+                MapNavController.navigateUp(SaveNewPhoneSuccessFragment.this);
             }
         });
     }
 
     private void onBackClick(View v) {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class TravelAboutFragment extends DeepLinkBaseFragment<FragmentTravelAbou
     }
 
     private void navigateBack(View view) {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     private void navigateToQualification(View view) {

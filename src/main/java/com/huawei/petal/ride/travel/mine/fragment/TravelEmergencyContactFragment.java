@@ -164,7 +164,7 @@ public class TravelEmergencyContactFragment
         this.binding.headBinding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MapNavController.navigateUp2(TravelEmergencyContactFragment.this);
+                MapNavController.navigateUp(TravelEmergencyContactFragment.this);
             }
         });
         this.showingContact = !TextUtils.isEmpty(contactName) && !TextUtils.isEmpty(contactPhone);

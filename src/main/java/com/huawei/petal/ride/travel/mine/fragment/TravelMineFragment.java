@@ -270,7 +270,7 @@ public class TravelMineFragment extends BaseFragment<FragmentTravelMineLayoutBin
     }
 
     public final void closeFragment() {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     public final void bindClickListeners() {

@@ -50,7 +50,7 @@ public class TravelMineUtil {
             // whatever its content.
             if (getFragment() != null) {
                 getFragment().getView().setVisibility(View.GONE);
-                MapNavController.navigateUp2(getFragment());
+                MapNavController.navigateUp(getFragment());
             }
             // The callback gets onSuccess only when returnDesc is "SUCCESS", and onFailure with
             // the return code otherwise. A null result notifies nobody.

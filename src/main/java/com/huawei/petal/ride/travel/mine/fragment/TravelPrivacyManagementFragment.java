@@ -83,7 +83,7 @@ public class TravelPrivacyManagementFragment extends DeepLinkBaseFragment<Fragme
         observeStopService();
         travelShareViewModel = getActivityViewModel(TravelShareViewModel.class);
         binding.headBinding.setText(CommonUtil.getString2(R.string.privacy_centre));
-        binding.headBinding.closeButton.setOnClickListener(v -> MapNavController.navigateUp2(this));
+        binding.headBinding.closeButton.setOnClickListener(v -> MapNavController.navigateUp(this));
         binding.arrowItem.setOnClickListener(new ExitBtnClickListener());
     }
 

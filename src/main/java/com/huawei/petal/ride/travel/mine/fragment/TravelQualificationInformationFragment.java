@@ -54,7 +54,7 @@ public class TravelQualificationInformationFragment extends DeepLinkBaseFragment
     }
 
     private void onNavigateUpClick(View view){
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     private void onIcpClick(View view){

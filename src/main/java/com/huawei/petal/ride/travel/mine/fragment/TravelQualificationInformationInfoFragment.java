@@ -88,7 +88,7 @@ public class TravelQualificationInformationInfoFragment extends DeepLinkBaseFrag
     }
 
     private void onBackClick(View view){
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     private void loadLicenseImage(String url){

@@ -23,7 +23,7 @@ public class TravelSpecialFragment extends DeepLinkBaseFragment<FragmentTravelSp
     @Override
     public void initView() {
         binding.setVariable(BR.isDark, UIModeUtil.isDarkMode());
-        binding.publicHead.closeButton.setOnClickListener(view -> MapNavController.navigateUp2(this));
+        binding.publicHead.closeButton.setOnClickListener(view -> MapNavController.navigateUp(this));
     }
 
     @Override

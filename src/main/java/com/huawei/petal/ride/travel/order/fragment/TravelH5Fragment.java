@@ -696,7 +696,7 @@ public class TravelH5Fragment extends BaseFragment<FragmentTravelH5Binding> {
 
         private void closeSelf() {
             LogM.logWarning(TAG, "close page");
-            MapNavController.navigateUp2(TravelH5Fragment.this);
+            MapNavController.navigateUp(TravelH5Fragment.this);
         }
 
         @JavascriptInterface

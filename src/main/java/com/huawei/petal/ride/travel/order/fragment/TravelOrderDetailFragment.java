@@ -104,7 +104,7 @@ public class TravelOrderDetailFragment extends BaseFragment<FragmentTravelOrderD
     }
 
     private void onTitleBackClick(View view) {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     public static void navigateWithBundle(@NonNull Fragment fragment, @NonNull String orderId, @NonNull String orderStatus) {

@@ -167,7 +167,7 @@ public class TravelOrderListFragment extends BaseFragment<FragmentOrderListBindi
     }
 
     private void onBackClick(View view) {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     private void onRetryClick(View view) {

@@ -107,7 +107,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
     }
 
     private void onBackClick(View view) {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
     }
 
     public final void reportCancelOrderIfNeeded() {
@@ -347,7 +347,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
 
     @Override
     public boolean onBackPressed() {
-        MapNavController.navigateUp2(CancelOrderFragment.this);
+        MapNavController.navigateUp(CancelOrderFragment.this);
         return true;
     }
 

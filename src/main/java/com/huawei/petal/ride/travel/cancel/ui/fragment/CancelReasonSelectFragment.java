@@ -115,7 +115,7 @@ public class CancelReasonSelectFragment extends DataBindingFragment<FragmentTrav
 
     @Override
     public boolean onBackPressed() {
-        MapNavController.navigateUp2(this);
+        MapNavController.navigateUp(this);
         return true;
     }
 
@@ -237,7 +237,7 @@ public class CancelReasonSelectFragment extends DataBindingFragment<FragmentTrav
 
         public void onContinueWaitClick() {
             LogM.logDebug("CancelReasonSelectFragment", "clickContinueWait");
-            MapNavController.navigateUp2(CancelReasonSelectFragment.this);
+            MapNavController.navigateUp(CancelReasonSelectFragment.this);
         }
     }
 
