@@ -45,7 +45,7 @@ object NotSupportDialogHelper {
             // Both the OK button and cancel finish the activity, so there is no path that closes
             // the dialog and keeps the activity.
             currentDialog =
-                builder.setMessage2(getNoOfferLocationText(activity))
+                builder.setMessage(getNoOfferLocationText(activity))
                     .setPositiveButtonRes(
                         R.string.no_offer_location_ok,
                         DialogInterface.OnClickListener { dialog, _ ->

@@ -212,7 +212,7 @@ public class AccountUtil {
         // Locale.ROOT keeps "HMS Core" substituted the same way in every locale. The dialog is
         // attached to whatever activity the lifecycle reports as current.
         new MapAlertDialog.Builder(AppInitConfigUtil.getLifecycle().getTopActivity())
-            .setMessage2(String.format(Locale.ROOT,
+            .setMessage(String.format(Locale.ROOT,
                 CommonUtil.getContext().getResources().getString(R.string.hms_update_message_new), "HMS Core").trim())
             .setPositiveButtonRes(R.string.tip_confirm, (dialog, which) -> cancelDialog(dialog, which)).showDialog();
     }

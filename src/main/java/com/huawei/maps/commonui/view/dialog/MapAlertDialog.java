@@ -585,7 +585,7 @@ public class MapAlertDialog implements MapAlertAdapter {
         public Builder setMessageRes(@StringRes int messageId) {
             // Ignored when there is no context.
             if (this.params != null && this.params.context != null) {
-                setMessage2(this.params.context.getResources().getString(messageId));
+                setMessage(this.params.context.getResources().getString(messageId));
             }
             return this;
         }
@@ -614,7 +614,7 @@ public class MapAlertDialog implements MapAlertAdapter {
          * @param message the message to be displayed in the dialog
          * @return this Builder object
          */
-        public Builder setMessage2(@NonNull CharSequence message) {
+        public Builder setMessage(@NonNull CharSequence message) {
             return setMessages(message, message);
         }
 

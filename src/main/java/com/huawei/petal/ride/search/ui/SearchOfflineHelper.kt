@@ -43,7 +43,7 @@ class SearchOfflineHelper(private val confirmHandler: () -> Unit) {
 
         var dialog: MapAlertDialog? = null
         dialog = MapAlertDialog.Builder(activity)
-            .setMessage2(message)
+            .setMessage(message)
             .setCancelable(true)
             .setPositiveButtonRes(R.string.dialog_confirm) { _, _ ->
                 SearchBIReportUtil.reportNoResultSwitchOnline(true)

@@ -199,7 +199,7 @@ public class SearchResultUtil {
         noResultFeedbackShown = true;
         String query = queryProvider == null ? "" : queryProvider.invoke();
         new MapAlertDialog.Builder(activity)
-            .setMessage2(CommonUtil.getString2(R.string.search_no_result_feedback))
+            .setMessage(CommonUtil.getString2(R.string.search_no_result_feedback))
             .setPositiveButtonRes(R.string.dialog_confirm, (dialog, which) -> {
                 SearchBIReportUtil.reportBadResultFeedback("no_result", "", "", query);
                 if (resetCallback != null) {

@@ -47,7 +47,7 @@ public class MapAlertDialogTest {
     private MapAlertDialog.Builder builder(Context context) {
         return new MapAlertDialog.Builder(context)
                 .setTitle("Cancel the ride?")
-                .setMessage2("The driver is on the way")
+                .setMessage("The driver is on the way")
                 .setPositiveButton("Cancel ride", (dialog, which) -> clicks.add("positive"))
                 .setNegativeButton("Keep", (dialog, which) -> clicks.add("negative"));
     }

@@ -843,7 +843,7 @@ class TravelCarModelFragment : DataBindingFragment<FragmentTravelCarModelBinding
                     MapUIController.getInstance().showOtherViewDelayed()
                     orderDialog = MapAlertDialog.Builder(activity)
                         .setTitle(viewModel.riskTitle)
-                        .setMessage2(viewModel.riskContent)
+                        .setMessage(viewModel.riskContent)
                         .setPositiveButton(getString(R.string.tip_confirm)) { _, _ ->
                             orderDialog?.dismiss()
                         }
