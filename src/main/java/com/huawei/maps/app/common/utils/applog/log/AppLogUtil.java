@@ -279,8 +279,8 @@ public class AppLogUtil {
         AppLogApi.info(tag, message);
     }
 
-    public static void init(Context paramContext, String name, String version) {
-        context = paramContext;
+    public static void init(Context context, String name, String version) {
+        AppLogUtil.context = context;
         appName = name;
         appVersion = version;
 
@@ -289,7 +289,7 @@ public class AppLogUtil {
         if (isDebugMode()) {
             AppLogApi.Param param = new AppLogApi.Param();
             param.setLogLevel(0);
-            param.setLogPath(paramContext.getExternalFilesDir(null) + "/map/log");
+            param.setLogPath(context.getExternalFilesDir(null) + "/map/log");
             param.setFileSize(1024);
             param.setFileCount(50);
             AppLogApi.init(context, param);
