@@ -169,15 +169,15 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
      * difference. "Franc" and "Frank" give 0. "Ab" and "Abc" give '0' minus 'c', a negative
      * number, because a missing character reads as '0'.
      */
-    private int compare(int pos, String str1, String str2) {
-        char charAt = getCharAtPosition(pos, str1);
-        char charAt2 = getCharAtPosition(pos, str2);
-        int diff = charAt - charAt2;
+    private int compare(int pos, String name1, String name2) {
+        char char1 = getCharAtPosition(pos, name1);
+        char char2 = getCharAtPosition(pos, name2);
+        int diff = char1 - char2;
         if (diff == 0) {
             if (pos > 2) {
                 return 0;
             }
-            return compare(pos + 1, str1, str2);
+            return compare(pos + 1, name1, name2);
         }
         return diff;
     }
@@ -188,8 +188,8 @@ public class OfflineMapsInfo extends BaseOfflineMapsInfo implements Comparable, 
         return TextUtils.isEmpty(name) || name.length() <= pos ? '0' : name.charAt(pos);
     }
 
-    private int compareAtIndex(String str1, String str2) {
-        return compare(0, str1, str2);
+    private int compareAtIndex(String name1, String name2) {
+        return compare(0, name1, name2);
     }
 
     /**
