@@ -30,16 +30,16 @@ public class JudgeChinaVersionUtil {
      *
      * @return true, channel = = "travelshuangyun2",otherwise for false
      */
-    public static boolean isTravelShuangyun2() {
+    public static boolean isTravelShuangyun() {
         return "travelshuangyun2".equals(AppInitConfigUtil.getChannelId());
     }
 
     /**
      * Judge when travel version returned to true
      *
-     * @return isTravelMirror() || isTravelShuangyun2()
+     * @return isTravelMirror() || isTravelShuangyun()
      */
     public static boolean isChinaTravelVersion() {
-        return isTravelMirror() || isTravelShuangyun2();
+        return isTravelMirror() || isTravelShuangyun();
     }
 }
