@@ -391,7 +391,7 @@ public class HwMapNaviClient implements IMapNaviApi {
      */
     public void setStartPointCountry() {
         // Checked before mapNavi, so a missing country is logged even before init.
-        if (TextUtils.isEmpty(MapRouteUtil.getFromSiteCountryId2())) {
+        if (TextUtils.isEmpty(MapRouteUtil.getFromSiteCountryId())) {
             LogM.logWarning(TAG, "setStartPointCountry, CountryId null");
             return;
         }
@@ -399,7 +399,7 @@ public class HwMapNaviClient implements IMapNaviApi {
             return;
         }
         Map<MapNaviSettingEnums, Object> map = new HashMap<>();
-        map.put(MapNaviSettingEnums.SETTING_ENUMS_TRACK_COUNTRYCODE, MapRouteUtil.getFromSiteCountryId2());
+        map.put(MapNaviSettingEnums.SETTING_ENUMS_TRACK_COUNTRYCODE, MapRouteUtil.getFromSiteCountryId());
         mapNavi.setNaviSettings(map);
     }
 

@@ -185,7 +185,7 @@ public class MapRouteUtil {
     /**
      * This returns the cached field and does not read NaviCurRecord again.
      */
-    public static String getFromSiteCountryId2() {
+    public static String getFromSiteCountryId() {
         return fromSiteCountryId;
     }
 
