@@ -47,14 +47,14 @@ public class PoiBIReportUtil {
         MapBIReportClient.newBuilder("ugc_search_add_poi")
                 .addDeviceInfo()
                 .setSessionId(MapBIReport.getInstance().getSessionId())
-                .setPoiCountry(getCountryCode2(site))
+                .setPoiCountry(getCountryCode(site))
                 .setEntrance(entrance).build().reportEvent();
     }
 
     /**
      * 获取英文2位国家编码
      */
-    public static String getCountryCode2(Site site) {
+    public static String getCountryCode(Site site) {
         // Returns "" for a null site, a null address or a blank code, so callers always get a
         // string.
         if (site == null || site.getAddress() == null || ValidateUtil.isBlank(site.getAddress().getCountryCode())) {
