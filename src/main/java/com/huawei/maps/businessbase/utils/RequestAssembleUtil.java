@@ -171,8 +171,7 @@ public class RequestAssembleUtil {
 
     public static String getApiKey() {
         // URL-encoded, so it can be placed directly in a query string.
-        String apiKey = UrlEncodeUtil.encode(MapApiKeyClient.getSiteApiKey());
-        return apiKey;
+        return UrlEncodeUtil.encode(MapApiKeyClient.getSiteApiKey());
     }
 
     /**

@@ -94,8 +94,7 @@ public class ThemeInfoUtil {
     }
 
     public static String getSelectedTheme() {
-        String themeDir = MapSharedPreUtil.getString("select_theme", "Default", CommonUtil.getContext());
-        return themeDir;
+        return MapSharedPreUtil.getString("select_theme", "Default", CommonUtil.getContext());
     }
 
     public static String getThemeDirPath() {

@@ -39,8 +39,7 @@ public class MapTextView extends HwTextView {
      */
     public final int dpToPx(int dp) {
         DisplayMetrics displayMetrics = CommonUtil.getContext().getResources().getDisplayMetrics();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
 
     /**

@@ -132,8 +132,7 @@ public class HwCloudUtil {
         } catch (IOException exception) {
             LogM.logError(TAG, "close statement failed");
         }
-        Cursor cursor = instance.query(sql, selectionArgs);
-        return cursor;
+        return instance.query(sql, selectionArgs);
     }
 
     /**
