@@ -395,7 +395,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
                 case "SEARCH_MODIFY_ROAD_INFORMATION":
                 case "SEARCH_SPEED_LIMIT":
                 case "SEARCH_SPEED_BUMP":
-                    resetSearchUi();
+                    resetSearchUi2();
                     break;
                 case "SEARCH_TO_SITE_BY_HOME":
                 case "SEARCH_TO_SITE_BY_WORK":
@@ -540,7 +540,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
     }
 
     /**
-     * The six road report scenes; the same set routes to resetSearchUi in initData.
+     * The six road report scenes; the same set routes to resetSearchUi2 in initData.
      */
     public final boolean isRoadReportMode() {
         String scene = RouteDataManager.getInstance().getCurrentScene();
@@ -1137,7 +1137,7 @@ public class SearchInRouteImpl extends BaseHistoryFragment<SearchHistoryInRouteB
      * Road report setup: hints, history title and the commute row are hidden, and traceless is
      * off.
      */
-    public final void resetSearchUi() {
+    public final void resetSearchUi2() {
         MapUIController.getInstance().setLocationBtnVisible(true);
         routeSearchHandler.postFocusSearch();
         routeSearchHandler.hideSearchHints();
