@@ -283,7 +283,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
      * Dragging is turned off on every call. Stopping location, the 100 ms expand and disabling the
      * layout happen only once per fragment instance.
      */
-    public final void initScrollHelper() {
+    public final void initScrollHelper2() {
         ScrollHelper.getInstance().setDraggable(false);
         if (!scrollInitialized) {
             AbstractMapUIController.getInstance().stopLocation();
@@ -309,7 +309,7 @@ public class CancelOrderFragment extends DataBindingFragment<FragmentTravelCance
         binding.headBinding.titleText.setSingleLine(false);
         binding.headBinding.titleText.setTextSize(16);
 
-        initScrollHelper();
+        initScrollHelper2();
 
         //添加行程取消原因容器
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
