@@ -43,8 +43,8 @@ public class TssManager {
         }
 
         @Override
-        public void w(String str, String msg) {
-            LogM.logWarning(str, msg);
+        public void w(String tag, String msg) {
+            LogM.logWarning(tag, msg);
         }
 
         @Override
