@@ -54,12 +54,12 @@ public final class UIServiceBusMethod
     }
     /**
      * 9
-     * @param  str String
+     * @param  url String
      */
-    public static void sendString9(String str) {
+    public static void sendString9(String url) {
         // The string becomes the only argument, and the service registered under 9 must read it in
         // that position.
-        UIServiceBus.getInstance().callService(9, str);
+        UIServiceBus.getInstance().callService(9, url);
     }
     /**
      * 10
