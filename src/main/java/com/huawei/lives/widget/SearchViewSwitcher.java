@@ -96,12 +96,12 @@ public class SearchViewSwitcher extends ViewSwitcher {
     }
 
     /**
-     * Indexes at or past dataCount are clamped to the last item. For example, with dataCount 3, i
+     * Indexes at or past dataCount are clamped to the last item. For example, with dataCount 3, index
      * = 5 binds item 2.
      */
-    public void playNext(int i) {
+    public void playNext(int index) {
         // 查找下一个可设置内容的位置
-        final int nextIndex = i >= dataCount ? dataCount - 1 : i;
+        final int nextIndex = index >= dataCount ? dataCount - 1 : index;
         // Switch first, so getCurrentView returns the child that just came in, and that child is
         // the one rebound.
         showNext();

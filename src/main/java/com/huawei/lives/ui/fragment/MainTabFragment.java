@@ -1271,9 +1271,9 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         return viewModel;
     }
 
-    public static String setSearchHint(MainTabFragment mainTabFragment, String s) {
-        mainTabFragment.searchHint = s;
-        return s;
+    public static String setSearchHint(MainTabFragment mainTabFragment, String searchHint) {
+        mainTabFragment.searchHint = searchHint;
+        return searchHint;
     }
 
     public static String getSearchHint(MainTabFragment mainTabFragment) {
@@ -1399,9 +1399,9 @@ public class MainTabFragment extends AbsParentTabFragment<MainTabFragmentViewMod
         return mainTabFragment.reportedTabIndex;
     }
 
-    public static int setReportedTabIndex(MainTabFragment mainTabFragment, int i) {
-        mainTabFragment.reportedTabIndex = i;
-        return i;
+    public static int setReportedTabIndex(MainTabFragment mainTabFragment, int reportedTabIndex) {
+        mainTabFragment.reportedTabIndex = reportedTabIndex;
+        return reportedTabIndex;
     }
 
     public static int getSubTabPosition() {

@@ -43,8 +43,8 @@ public class WebViewTabFragment extends BaseWebViewTabFragment implements Handle
         Logger.debug(TAG, "init videoPause:" + result);
     }
 
-    public static void logVideoPause(String s) {
-        Logger.debug(TAG, "videoPause:" + s);
+    public static void logVideoPause(String result) {
+        Logger.debug(TAG, "videoPause:" + result);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class WebViewTabFragment extends BaseWebViewTabFragment implements Handle
         super.onPause();
         // Every pause asks the page to stop its video.
         binding.webView.evaluateJavascript("javascript:videoPause()",
-                s -> logVideoPause(s));
+                result -> logVideoPause(result));
     }
 
     @Override
