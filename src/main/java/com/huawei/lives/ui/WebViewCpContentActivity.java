@@ -457,20 +457,20 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
             }
             webViewModel.getExposureTitle().observe(this, new androidx.lifecycle.Observer<String>() {
                 @Override
-                public void onChanged(String s) {
-                    Logger.debugObject(TAG, "title is " + s);
+                public void onChanged(String title) {
+                    Logger.debugObject(TAG, "title is " + title);
                     webViewModel.getExposureTitle().removeObserver(this);
-                    titlePromise.complete(0, s);
+                    titlePromise.complete(0, title);
                 }
             });
         }
         final Promise<String> urlPromise = new Promise<>();
         webViewModel.getExposureUrl().observe(this, new androidx.lifecycle.Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                Logger.debugObject(TAG, "url is " + s);
+            public void onChanged(String url) {
+                Logger.debugObject(TAG, "url is " + url);
                 webViewModel.getExposureUrl().removeObserver(this);
-                urlPromise.complete(0, s);
+                urlPromise.complete(0, url);
             }
         });
 
@@ -498,8 +498,8 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
 
         webViewModel.getExposureClickEvent().observe(this, new androidx.lifecycle.Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                if (StringUtils.isEmpty(s) || !isStatisticClickEnabled(WebViewCpContentActivity.this)) {
+            public void onChanged(String url) {
+                if (StringUtils.isEmpty(url) || !isStatisticClickEnabled(WebViewCpContentActivity.this)) {
                     Logger.warn(TAG, "ExposureClickEvent url is null or startStatisticClick is "
                             + isStatisticClickEnabled(WebViewCpContentActivity.this) + " , ignore this click.");
                     return;
@@ -507,9 +507,9 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
                 String title = webViewModel.getExposureTitle().getValue();
                 LinkedHashMap<String, String> mapData = new LinkedHashMap<>();
                 mapData.put("H5title", title);
-                mapData.put("H5url", s);
+                mapData.put("H5url", url);
                 mapData.put("pagetype", getPageType());
-                if (getStartArgs(WebViewCpContentActivity.this) != null && !getStartArgs(WebViewCpContentActivity.this).getUrlFromArgs().equals(s)) {
+                if (getStartArgs(WebViewCpContentActivity.this) != null && !getStartArgs(WebViewCpContentActivity.this).getUrlFromArgs().equals(url)) {
                     // 表示含有动态参数
                     mapData.put("linkstatus", "1");
                 } else {
@@ -520,8 +520,8 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
         });
         webViewModel.getExposureUrlFinish().observe(this, new androidx.lifecycle.Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                if (StringUtils.isEmpty(s)) {
+            public void onChanged(String url) {
+                if (StringUtils.isEmpty(url)) {
                     Logger.warn(TAG, "ExposureUrlFinish url is null");
                     return;
                 }
@@ -529,10 +529,10 @@ public class WebViewCpContentActivity extends WebViewCpActivityImpl implements S
                 String title = webViewModel.getExposureTitle().getValue();
                 LinkedHashMap<String, String> mapData = new LinkedHashMap<>();
                 mapData.put("H5title", title);
-                mapData.put("H5url", s);
+                mapData.put("H5url", url);
                 mapData.put("pagetype", getPageType());
                 // 上报的url与启动参数中的url不一致表示含有动态参数，否则为无参
-                if (getStartArgs(WebViewCpContentActivity.this) != null && !getStartArgs(WebViewCpContentActivity.this).getUrlFromArgs().equals(s)) {
+                if (getStartArgs(WebViewCpContentActivity.this) != null && !getStartArgs(WebViewCpContentActivity.this).getUrlFromArgs().equals(url)) {
                     mapData.put("linkstatus", "1");
                 } else {
                     mapData.put("linkstatus", "0");
