@@ -63,25 +63,25 @@ public final class UIServiceBusMethod
     }
     /**
      * 10
-     * @param  b boolean
+     * @param  show boolean
      */
-    public static void setFlag10(boolean b) {
+    public static void setFlag10(boolean show) {
         // The boolean is autoboxed, so the service receives a Boolean as its first argument.
-        UIServiceBus.getInstance().callService(10, b);
+        UIServiceBus.getInstance().callService(10, show);
     }
     /**
      *  11
-     * @param  b boolean
+     * @param  isHide boolean
      */
-    public static void setFlag11(boolean b) {
-        UIServiceBus.getInstance().callService(11, b);
+    public static void setFlag11(boolean isHide) {
+        UIServiceBus.getInstance().callService(11, isHide);
     }
     /**
      * 12
-     * @param  b boolean
+     * @param  hidden boolean
      */
-    public static void setFlag12(boolean b) {
-        UIServiceBus.getInstance().callService(12, b);
+    public static void setFlag12(boolean hidden) {
+        UIServiceBus.getInstance().callService(12, hidden);
     }
     /**
      * 15
