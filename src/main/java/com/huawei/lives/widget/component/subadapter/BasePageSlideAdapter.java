@@ -77,8 +77,7 @@ public abstract class BasePageSlideAdapter
     /**
      * Applies text and a color to view. In dark mode the color resource defaultColorRes is always
      * used and colorString is ignored. Otherwise colorString is parsed, falling back to
-     * defaultColorRes when it is null or
-     * empty.
+     * defaultColorRes when it is null or empty.
      */
     public static void setText(View view, String text, String colorString, int defaultColorRes) {
         // Text is set before the color so it still shows if the color string fails to parse.
@@ -249,7 +248,7 @@ public abstract class BasePageSlideAdapter
      * 创建滑动区域的ViewHolder，并为ViewPager设置边距与适配器
      *
      * @param parent 要创建的新ViewHolder的ViewGroup（RecyclerView）
-     * @param i  不一定使用
+     * @param viewType  不一定使用
      * @return 返回RecycleView赋予 的 ViewHolder
      */
     @Override

@@ -61,7 +61,7 @@ public class FenceNoticeTest {
     public void setUp() throws IOException {
         app = ApplicationProvider.getApplicationContext();
         ContextUtils.init(app);
-        // the app's start sets up the HTTP client (AppApplication -> RestClientUtil.init4)
+        // the app's start sets up the HTTP client (AppApplication -> RestClientUtil.init)
         RestClientUtil.init(app);
         LivesSpManager.getInstance().setAgreePrivacy(true);
         LivesSpManager.getInstance().setBusinessNotifyEnable(true);
