@@ -167,7 +167,7 @@ class FFVPlayer
             throws IllegalStateException;
 
     private native boolean native_getAudioStreamInfo(long nativeContext, int trackIndex, int[] info,
-            int[] extra, byte[] paramArrayOfByte)
+            int[] extra, byte[] buffer)
             throws IllegalStateException;
 
     private native int native_getAudioData(long nativeContext, byte[] buffer, int length)
@@ -227,7 +227,7 @@ class FFVPlayer
     private native void native_seekToByMode(long nativeContext, long msec, int mode)
             throws IllegalStateException;
 
-    private native void native_setup(int paramInt, Object weakPlayer);
+    private native void native_setup(int playerType, Object weakPlayer);
 
     static {
         // native_init is skipped when the library is missing. Every entry point checks
@@ -971,10 +971,10 @@ class FFVPlayer
         }
     }
 
-    public boolean getAudioStreamInfo(int trackIndex, int[] info, int[] extra, byte[] paramArrayOfByte) {
+    public boolean getAudioStreamInfo(int trackIndex, int[] info, int[] extra, byte[] buffer) {
         if (isNativeReady()) {
             return native_getAudioStreamInfo(nativeContext, trackIndex,
-                    info, extra, paramArrayOfByte);
+                    info, extra, buffer);
         }
         Logger.error(TAG, "getAudioStreamInfo()/library has not been loaded");
         return false;

@@ -59,8 +59,7 @@ public class TimerThreadExecutor extends ThreadExecutor  {
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
-        // There is no future to cancel here. The timeout only blocks any later result from
-        // reaching the listener; it reports a timeout unless a result was delivered first.
+        // There is no future to cancel here; a result delivered after the timeout is dropped.
         notifier.notifyCancelled();
       }
     }, timeoutMillis);

@@ -157,7 +157,7 @@ public class JumpUtils {
      */
     public static int jumpToFastApp(Context context, String jump) {
         Logger.debugObject("JumpUtils", "jumpFastAppyDeeplink:");
-        // The result must be a non-null Integer; otherwise the cast or the unboxing throws.
+        // The result must be non-null; otherwise the unboxing throws.
         return FastAppUtils.startFastApp(context, jump).getValue();
     }
 

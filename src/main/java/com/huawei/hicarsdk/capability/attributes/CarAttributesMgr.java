@@ -80,7 +80,6 @@ public class CarAttributesMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // The attribute query carries no parameters, only an empty bundle.
                 return new Bundle();
             }
         }, eventCallback, CapabilityEnum.CAR_ATTRIBUTES);

@@ -33,7 +33,6 @@ public class CarVoiceMgr extends CapabilityService {
         listen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, changeListener, CapabilityEnum.CAR_VOICE);
@@ -48,7 +47,6 @@ public class CarVoiceMgr extends CapabilityService {
         unListen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, CapabilityEnum.CAR_VOICE);
@@ -64,7 +62,6 @@ public class CarVoiceMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, new AbstractEventCallback<CarVoiceStatus>(callback) {

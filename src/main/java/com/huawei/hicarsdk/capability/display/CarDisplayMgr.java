@@ -22,7 +22,7 @@ public class CarDisplayMgr extends CapabilityService {
     }
 
     /**
-     * Static entry point used by the callback classes. It delegates to the instance parser.
+     * Parse the display info with the given manager; it delegates to the instance parser.
      */
     public static CarDisplayInfo convertDisplayInfo(CarDisplayMgr carDisplayMgr,
                                                     Context context,
@@ -91,7 +91,6 @@ public class CarDisplayMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Sends an empty bundle, so this request carries no parameters.
                 return new Bundle();
             }
         }, new AbstractEventCallback<CarDisplayInfo>(callback) {

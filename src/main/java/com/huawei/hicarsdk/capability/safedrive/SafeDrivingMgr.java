@@ -50,7 +50,7 @@ public class SafeDrivingMgr extends CapabilityService {
     }
 
     /**
-     * Shared entry point so the event callback and the listener parse bundles the same way.
+     * Parse the restriction info with the given manager.
      */
     public static SafeDrivingRestrictionInfoResponse handleRestrictionInfo(SafeDrivingMgr mgr, Bundle bundle) {
         return mgr.parseRestrictionInfo(bundle);

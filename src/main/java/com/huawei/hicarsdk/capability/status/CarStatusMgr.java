@@ -19,7 +19,7 @@ import com.huawei.hicarsdk.util.BundleUtils;
 public class CarStatusMgr extends CapabilityService {
 
     /**
-     * Shared entry point for the event callback and the listener.
+     * Parse the car status with the given manager.
      */
     public static CarStatus handleCarStatus(CarStatusMgr mgr, Bundle bundle) {
         return mgr.parseCarStatus(bundle);
@@ -60,7 +60,6 @@ public class CarStatusMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Request parameters with no fields, so an empty bundle is sent.
                 return new Bundle();
             }
         }, eventCallback, CapabilityEnum.CAR_STATUS);
@@ -83,7 +82,6 @@ public class CarStatusMgr extends CapabilityService {
         listen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Request parameters with no fields, so an empty bundle is sent.
                 return new Bundle();
             }
         }, changeListener, CapabilityEnum.CAR_STATUS);
@@ -98,7 +96,6 @@ public class CarStatusMgr extends CapabilityService {
         unListen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Request parameters with no fields, so an empty bundle is sent.
                 return new Bundle();
             }
         }, CapabilityEnum.CAR_STATUS);

@@ -43,7 +43,7 @@ public class LogcatPrinter implements Printer {
     }
 
     /**
-     * 判断level2是否可以在minLevel打印
+     * 判断level是否可以在minLevel打印
      */
     public final boolean isLoggable(@Nullable Level minLevel, Level level) {
         if (minLevel == null) {

@@ -72,7 +72,7 @@ public interface IPackageManager extends IInterface {
             }
 
             @Override // com.huawei.hsf.pm.service.IPackageManager
-            public void installPackage(String packageName, String filePath, IPackageInstalledCallback iPackageInstalledCallback, int i) throws RemoteException {
+            public void installPackage(String packageName, String filePath, IPackageInstalledCallback iPackageInstalledCallback, int installFlags) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -86,13 +86,13 @@ public interface IPackageManager extends IInterface {
                         iBinder = iPackageInstalledCallback.asBinder();
                     }
                     data.writeStrongBinder(iBinder);
-                    data.writeInt(i);
+                    data.writeInt(installFlags);
                     // When transact returns false and a defaultImpl is set, the call goes to
                     // defaultImpl. Otherwise only the exception header is read back.
                     if (this.remote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
-                        Stub.getDefaultImpl().installPackage(packageName, filePath, iPackageInstalledCallback, i);
+                        Stub.getDefaultImpl().installPackage(packageName, filePath, iPackageInstalledCallback, installFlags);
                     }
                 } finally {
                     // Both parcels are recycled on every path, including when readException
@@ -104,7 +104,7 @@ public interface IPackageManager extends IInterface {
         }
     }
 
-    void installPackage(String packageName, String filePath, IPackageInstalledCallback iPackageInstalledCallback, int i) throws RemoteException;
+    void installPackage(String packageName, String filePath, IPackageInstalledCallback iPackageInstalledCallback, int installFlags) throws RemoteException;
 
     class Default implements IPackageManager {
         @Override // android.os.IInterface
@@ -113,7 +113,7 @@ public interface IPackageManager extends IInterface {
         }
 
         @Override // com.huawei.hsf.pm.service.IPackageManager
-        public void installPackage(String packageName, String filePath, IPackageInstalledCallback iPackageInstalledCallback, int i) throws RemoteException {
+        public void installPackage(String packageName, String filePath, IPackageInstalledCallback iPackageInstalledCallback, int installFlags) throws RemoteException {
         }
     }
 }

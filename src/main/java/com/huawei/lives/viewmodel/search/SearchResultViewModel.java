@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.huawei.hicloud.base.utils.ListUtil;
@@ -837,11 +836,6 @@ public class SearchResultViewModel extends SearchMainViewModel {
         public boolean canHandle(SearchResultModel model) {
             return model.getPosition() == 4;
         }
-
-        @Override
-        public boolean bind(@NonNull ViewDataBinding binding, SearchResultModel model) {
-            return super.bind(binding, model);
-        }
     }
 
     public static class TitleBinder extends ConditionalDataBinder<SearchResultModel> {
@@ -869,11 +863,6 @@ public class SearchResultViewModel extends SearchMainViewModel {
         public boolean canHandle(SearchResultModel model) {
             return model.getPosition() == 3;
         }
-
-        @Override
-        public boolean bind(@NonNull ViewDataBinding binding, SearchResultModel model) {
-            return super.bind(binding, model);
-        }
     }
 
     public static class PubServiceBinder extends ConditionalDataBinder<SearchResultModel> {
@@ -885,11 +874,6 @@ public class SearchResultViewModel extends SearchMainViewModel {
         @Override
         public boolean canHandle(SearchResultModel model) {
             return model.getPosition() == 2;
-        }
-
-        @Override
-        public boolean bind(@NonNull ViewDataBinding binding, SearchResultModel model) {
-            return super.bind(binding, model);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class Cache<T extends Storable> {
      * The store is read during construction, so createStorable and the policy's restore run before
      * subclass fields are initialized.
      */
-    public Cache(@NonNull ThreadExecutor executor, long validInterval, long refreshInterval, long version, StoreManager storeManager, CachePolicy policy2) {
+    public Cache(@NonNull ThreadExecutor executor, long validInterval, long refreshInterval, long version, StoreManager storeManager, CachePolicy policy) {
         this.loading = false;
         this.loadLock = new Object();
         this.pendingLoad = null;
@@ -62,7 +62,7 @@ public abstract class Cache<T extends Storable> {
         this.cacheData = new CacheData<>(validInterval);
         this.executor = executor;
         // A null policy is replaced here, so later calls can use it without null checks.
-        this.policy = policy2 == null ? new EmptyCachePolicy() : policy2;
+        this.policy = policy == null ? new EmptyCachePolicy() : policy;
         loadFromStore(refreshInterval, version, this.policy);
     }
 
@@ -189,7 +189,7 @@ public abstract class Cache<T extends Storable> {
         }
     }
 
-    public final void loadFromStore(long refreshInterval, long version2, CachePolicy policy2) {
+    public final void loadFromStore(long refreshInterval, long version, CachePolicy policy) {
         Logger.info("CacheT", "load | " + getTypeName());
         synchronized (this.cacheData) {
             CacheData.setRefreshInterval(this.cacheData, refreshInterval);
@@ -211,8 +211,8 @@ public abstract class Cache<T extends Storable> {
             }
             // A code version newer than the stored one drops the restored value, e.g. version 2
             // against stored 1. The persisted copy remains until the next updateCache.
-            if (version2 > CacheData.getVersion(this.cacheData)) {
-                Logger.info("CacheT", "load | " + getTypeName() + " data upgrade, new version:" + version2 + " old version:" + CacheData.getVersion(this.cacheData));
+            if (version > CacheData.getVersion(this.cacheData)) {
+                Logger.info("CacheT", "load | " + getTypeName() + " data upgrade, new version:" + version + " old version:" + CacheData.getVersion(this.cacheData));
                 this.cacheData.clear();
                 return;
             }
@@ -225,7 +225,7 @@ public abstract class Cache<T extends Storable> {
                 // The policy is restored only after the value is set, so a ClassCastException here
                 // skips it.
                 CacheData.setValue(this.cacheData, (T) result.restore(data));
-                policy2.restore(arg.getPolicy());
+                policy.restore(arg.getPolicy());
                 Logger.info("CacheT", "load " + CacheData.getLastUpdate(this.cacheData));
             } catch (ClassCastException e) {
                 Logger.error("CacheT", "Cast exception: " + e.getMessage() + " | " + getTypeName());
@@ -363,7 +363,7 @@ public abstract class Cache<T extends Storable> {
             return this;
         }
 
-        public static <T extends Storable> CacheArg fromCacheData(CacheData<T> value, CachePolicy policy2) {
+        public static <T extends Storable> CacheArg fromCacheData(CacheData<T> value, CachePolicy policy) {
             CachePolicy cachePolicy;
             CacheArg arg = new CacheArg();
             // With no value the returned arg keeps its defaults: null data, null policy and zero
@@ -375,10 +375,10 @@ public abstract class Cache<T extends Storable> {
                 arg.lastUpdate = CacheData.getLastUpdate(value);
                 arg.refreshInterval = CacheData.getRefreshInterval(value);
                 arg.version = CacheData.getVersion(value);
-                if (policy2 == null) {
+                if (policy == null) {
                     cachePolicy = new EmptyCachePolicy();
                 } else {
-                    cachePolicy = policy2;
+                    cachePolicy = policy;
                 }
                 arg.policy = cachePolicy.store();
             }

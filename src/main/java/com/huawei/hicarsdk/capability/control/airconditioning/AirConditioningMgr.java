@@ -125,14 +125,12 @@ public class AirConditioningMgr extends CapabilityService {
         AbstractEventCallback<AirConditioningResponse> eventCallback = new AbstractEventCallback<AirConditioningResponse>(callback) {
             @Override
             public AirConditioningResponse parseResult(Bundle bundle) {
-                // 获取空调信息列表
                 return buildResponse(bundle);
             }
         };
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, eventCallback, CapabilityEnum.AIR_CONDITIONING);
@@ -148,7 +146,6 @@ public class AirConditioningMgr extends CapabilityService {
         AbstractListener<AirConditioningResponse> changeListener = new AbstractListener<AirConditioningResponse>() {
             @Override
             public AirConditioningResponse parseResponse(Bundle bundle) {
-                // 空调状态变更回调
                 return buildResponse(bundle);
             }
         };
@@ -156,7 +153,6 @@ public class AirConditioningMgr extends CapabilityService {
         listen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, changeListener, CapabilityEnum.AIR_CONDITIONING);
@@ -171,7 +167,6 @@ public class AirConditioningMgr extends CapabilityService {
         unListen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, CapabilityEnum.AIR_CONDITIONING);

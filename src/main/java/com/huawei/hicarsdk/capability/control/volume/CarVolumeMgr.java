@@ -85,7 +85,6 @@ public class CarVolumeMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, eventCallback, CapabilityEnum.CAR_VOLUME);
@@ -101,7 +100,6 @@ public class CarVolumeMgr extends CapabilityService {
         AbstractListener<CarVolumeInfo> changeListener = new AbstractListener<CarVolumeInfo>() {
             @Override
             public CarVolumeInfo parseResponse(Bundle bundle) {
-                // 车机音量发生变更时的回调实现
                 return buildResponse(bundle);
             }
         };
@@ -109,7 +107,6 @@ public class CarVolumeMgr extends CapabilityService {
         listen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, changeListener, CapabilityEnum.CAR_VOLUME);
@@ -124,7 +121,6 @@ public class CarVolumeMgr extends CapabilityService {
         unListen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Returns a new empty Bundle on every call, so this command sends no keys.
                 return new Bundle();
             }
         }, CapabilityEnum.CAR_VOLUME);

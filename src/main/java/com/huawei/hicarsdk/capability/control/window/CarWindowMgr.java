@@ -119,7 +119,6 @@ public class CarWindowMgr extends CapabilityService {
         query(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Sends an empty bundle, so this request carries no parameters.
                 return new Bundle();
             }
         }, eventCallback, CapabilityEnum.CAR_WINDOW);
@@ -142,7 +141,6 @@ public class CarWindowMgr extends CapabilityService {
         listen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Sends an empty bundle, so this request carries no parameters.
                 return new Bundle();
             }
         }, changeListener, CapabilityEnum.CAR_WINDOW);
@@ -157,7 +155,6 @@ public class CarWindowMgr extends CapabilityService {
         unListen(context, new AbstractParams() {
             @Override
             public Bundle getData() {
-                // Sends an empty bundle, so this request carries no parameters.
                 return new Bundle();
             }
         }, CapabilityEnum.CAR_WINDOW);

@@ -765,7 +765,7 @@ public class QuickLoginActivity extends Base
     // Results for other request codes are ignored. Any result for the login request finishes the
     // activity.
     if (loginRequestCode == requestCode) {
-      // With no intent it counts as a cancel.
+      // A RESULT_OK with no intent still counts as a cancel.
       if (RESULT_OK == resultCode) {
         if (data != null) {
           Bundle loginData = data.getExtras();

@@ -114,7 +114,8 @@ public class ExternalCenterActivity extends BasePrivacyActivity {
     /**
      * Looks up the cached homepage entry whose p_id equals serviceId and returns its fn JSON.
      * Returns "-1" when there is no cache or serviceId is not listed in serviceIds. Returns "0" when
-     * serviceId is listed but no entry with a non-empty fn is found. dispatchUri treats both "0" and "-1" as a cache miss.
+     * serviceId is listed but no entry with a non-empty fn is found. dispatchUri treats both "0"
+     * and "-1" as a cache miss.
      */
     private static String getFnFromCache(int serviceId) {
         CacheUtils.getInstance();

@@ -82,7 +82,7 @@ public final class PoolQuestionDao_Impl implements PoolQuestionDao {
         }
 
         // The type is stored in the converter's string form, and a null result binds NULL.
-        String _tmp = getTypeConverter(this).typeToString(value.getType());
+        String _tmp = __questionTypeConverter.typeToString(value.getType());
         if (_tmp == null) {
             stmt.bindNull(2);
         } else {
@@ -94,11 +94,6 @@ public final class PoolQuestionDao_Impl implements PoolQuestionDao {
         } else {
             stmt.bindString(3, value.getSiteId());
         }
-    }
-
-    // Lets the insertion adapters reach the type converter of their DAO.
-    public static QuestionTypeConverter getTypeConverter(PoolQuestionDao_Impl impl) {
-        return impl.__questionTypeConverter;
     }
 
     // No type converters need to be supplied from outside; this list is always empty.

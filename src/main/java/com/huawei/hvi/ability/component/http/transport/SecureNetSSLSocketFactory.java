@@ -98,18 +98,18 @@ public class SecureNetSSLSocketFactory extends SSLSocketFactory {
      * @param factory factory
      * @param host    host
      * @param port    port
-     * @param address address
+     * @param localAddress localAddress
      * @param localPort   localPort
      * @param <T>     type
      * @return <T> type
      * @throws IOException exception
      */
     public final <T extends Socket> T createBoundSocket(SSLSocketFactory factory, String host, int port,
-        InetAddress address, int localPort) throws IOException {
+        InetAddress localAddress, int localPort) throws IOException {
         T result = null;
 
         if (factory != null) {
-            result = (T) factory.createSocket(host, port, address, localPort);
+            result = (T) factory.createSocket(host, port, localAddress, localPort);
         }
 
         return result;
@@ -198,10 +198,10 @@ public class SecureNetSSLSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public Socket createSocket(String host, int port, InetAddress address, int localPort) throws IOException {
+    public Socket createSocket(String host, int port, InetAddress localAddress, int localPort) throws IOException {
         SSLSocketFactory factory = sslContext.getSocketFactory();
 
-        SSLSocket newSSLSocket = createBoundSocket(factory, host, port, address, localPort);
+        SSLSocket newSSLSocket = createBoundSocket(factory, host, port, localAddress, localPort);
 
         applySecureSettings(newSSLSocket);
 
