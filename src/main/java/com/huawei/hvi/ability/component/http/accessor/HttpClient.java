@@ -454,7 +454,7 @@ public class HttpClient {
                 CloseUtils.disconnect(connection);
 
                 StringBuilder builder = new StringBuilder(500);
-                // The full URL with form params is logged only in verbose mode.
+                // The full URL with query params is logged only in verbose mode.
                 appendRequest(builder,
                     Logger.isVerbose() ? url : request.getUrl(),
                     paramValues, entityContent);
@@ -466,13 +466,13 @@ public class HttpClient {
     }
 
     /**
-     * Query params become a UTF-8 body. This requires POST and no existing entity, otherwise an
+     * Form params become a UTF-8 body. This requires POST and no existing entity, otherwise an
      * IOException is thrown. Since the entity is set on the request, running again with the same
      * request and params throws here.
      */
     public final void prepareFormEntity() throws IOException {
-        ParamBuncher queryBuncher = request.getQueryBuncher();
-        if (!queryBuncher.hasParams()) {
+        ParamBuncher formBuncher = request.getFormBuncher();
+        if (!formBuncher.hasParams()) {
             return;
         }
 
@@ -485,17 +485,17 @@ public class HttpClient {
         }
         final String utf8 = "UTF-8";
 
-        request.setEntity(new StringEntity(queryBuncher.toString(), utf8));
+        request.setEntity(new StringEntity(formBuncher.toString(), utf8));
     }
 
     /**
-     * Form params go into the URL; with none, the request URL is used unchanged.
+     * Query params go into the URL; with none, the request URL is used unchanged.
      */
     public final String buildUrl() {
         String url;
-        ParamBuncher formBuncher = request.getFormBuncher();
-        if (formBuncher.hasParams()) {
-            url = formBuncher.buildUrl(request.getUrl());
+        ParamBuncher queryBuncher = request.getQueryBuncher();
+        if (queryBuncher.hasParams()) {
+            url = queryBuncher.buildUrl(request.getUrl());
         } else {
             url = request.getUrl();
         }

@@ -122,8 +122,8 @@ public class HttpClientTest {
     public void postSendsHeadersUrlParamsAndFormBodyAndParsesTheReply() throws IOException {
         HttpRequest request = request(HttpMethod.POST, url());
         request.addParam("X-App", "hvi");
-        request.formBuncher.params.put("page", new NameValuePair("page", "2"));
-        request.queryBuncher.params.put("q", new NameValuePair("q", "wise video"));
+        request.queryBuncher.params.put("page", new NameValuePair("page", "2"));
+        request.formBuncher.params.put("q", new NameValuePair("q", "wise video"));
         HttpContext context = new HttpContext();
 
         String body = new HttpClient(request, context).execute(new SimpleStringHttpResponseParser());
@@ -193,9 +193,22 @@ public class HttpClientTest {
     }
 
     @Test
-    public void queryParamsNeedPostAndNoBody() {
+    public void getSendsItsQueryParamsInTheUrl() throws IOException {
         HttpRequest get = request(HttpMethod.GET, url());
-        get.queryBuncher.params.put("q", new NameValuePair("q", "x"));
+        get.queryBuncher.params.put("q", new NameValuePair("q", "wise video"));
+
+        String body = new HttpClient(get, null).execute(new SimpleStringHttpResponseParser());
+
+        assertEquals("hello hvi", body);
+        assertEquals("GET", seenMethod);
+        assertEquals("q=wise+video", seenQuery);
+        assertEquals("", seenBody);
+    }
+
+    @Test
+    public void formParamsNeedPostAndNoBody() {
+        HttpRequest get = request(HttpMethod.GET, url());
+        get.formBuncher.params.put("q", new NameValuePair("q", "x"));
         try {
             new HttpClient(get, null).execute(new SimpleStringHttpResponseParser());
             fail("GET with body params must be refused");
@@ -204,7 +217,7 @@ public class HttpClientTest {
         }
 
         HttpRequest post = request(HttpMethod.POST, url());
-        post.queryBuncher.params.put("q", new NameValuePair("q", "x"));
+        post.formBuncher.params.put("q", new NameValuePair("q", "x"));
         post.entity = new StringEntity("{}", "UTF-8");
         try {
             new HttpClient(post, null).execute(new SimpleStringHttpResponseParser());
