@@ -45,6 +45,14 @@ public class PooledAccessor<iE extends InnerEvent, iR extends InnerResponse> imp
      */
     public static final Map<String, PooledAccessor<?, ?>> ACTIVE_ACCESSORS = new ConcurrentHashMap<>();
 
+    /**
+     * Pools the accessors run in: network requests on pa-net- threads, cache requests on
+     * pa-cache- threads.
+     */
+    public static final ThreadPoolExecutor NET_EXECUTOR;
+
+    public static final ThreadPoolExecutor CACHE_EXECUTOR;
+
     public int poolId;
 
     public int threadPriority;
@@ -67,10 +75,10 @@ public class PooledAccessor<iE extends InnerEvent, iR extends InnerResponse> imp
     public DelayAnalyzer delayAnalyzer;
 
     static {
-        new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE * 2, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
-                new NamedThreadFactory(false));
-        new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
-                new NamedThreadFactory(true));
+        NET_EXECUTOR = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE * 2, 30L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory(false));
+        CACHE_EXECUTOR = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 0L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory(true));
         // Each registration names a delay measured between two touch points. The strings passed to
         // touch() and getDelay() must match these exactly, or the spans will not be computed.
         DelayAnalyzer.addDependency("PoolAccessor", "wait_in_q_dely", "begn_send_poit",
