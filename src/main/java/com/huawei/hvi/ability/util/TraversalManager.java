@@ -114,6 +114,11 @@ public final class TraversalManager {
                 updateTaskLifeCycleWhenActivityOut();
             }
         };
+        // Without an app context there is no application to register with, and nothing is tracked.
+        if (AppContext.getAppContext() != null) {
+            ((Application) AppContext.getAppContext().getApplicationContext())
+                .registerActivityLifecycleCallbacks(traversalLifecycleCallback);
+        }
     }
 
     /**
