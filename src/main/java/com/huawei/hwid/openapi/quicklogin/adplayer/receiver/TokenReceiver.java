@@ -63,7 +63,8 @@ public class TokenReceiver extends BroadcastReceiver {
         intentFilter.addAction("com.huawei.hwid.opensdk.smsauth.fail");
         intentFilter.addAction("com.huawei.hwid.opensdk.switch.other");
         intentFilter.addAction("com.huawei.hwid.opensdk.after.smsauth");
-        context.registerReceiver(receiver, intentFilter);
+        // Only senders holding this signature-or-system permission can deliver these broadcasts.
+        context.registerReceiver(receiver, intentFilter, "huawei.android.permission.HW_SIGNATURE_OR_SYSTEM", null);
         receivers.add(receiver);
     }
     

@@ -21,11 +21,14 @@ import yedemo.QuickLoginListener;
 
 /**
  * The SMS-auth broadcasts reach the listener once: the receiver unregisters after the first one,
- * and an unknown step counts as the user cancelling.
+ * and an unknown step counts as the user cancelling. Only a sender holding the signature-or-system
+ * permission reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenReceiverTest {
     private final List<String> steps = new ArrayList<>();
+
+    private static final String SENDER_PERMISSION = "huawei.android.permission.HW_SIGNATURE_OR_SYSTEM";
 
     private final QuickLoginListener listener = new QuickLoginListener() {
         @Override
@@ -47,6 +50,7 @@ public class TokenReceiverTest {
     @Test
     public void firstBroadcastReachesListenerThenReceiverIsGone() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(SENDER_PERMISSION);
         TokenReceiver.register(activity.getApplicationContext(), new TokenReceiver(activity, listener));
 
         activity.sendBroadcast(new Intent("com.huawei.hwid.opensdk.after.smsauth").putExtra("userAccount", "138"));
@@ -59,6 +63,7 @@ public class TokenReceiverTest {
     @Test
     public void failedAuthIsReportedAsCancel() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(SENDER_PERMISSION);
         TokenReceiver.register(activity.getApplicationContext(), new TokenReceiver(activity, listener));
 
         activity.sendBroadcast(new Intent("com.huawei.hwid.opensdk.smsauth.fail"));
@@ -68,5 +73,20 @@ public class TokenReceiverTest {
         assertEquals(CallbackSender.ACTION_RESULT, last.getAction());
         assertEquals(1009, last.getIntExtra("resultCode", 0));
         assertEquals(0, steps.size());
+    }
+
+    @Test
+    public void successReachesListenerOnlyFromSenderWithPermission() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TokenReceiver.register(activity.getApplicationContext(), new TokenReceiver(activity, listener));
+
+        activity.sendBroadcast(new Intent("com.huawei.hwid.opensdk.smsauth.success").putExtra("token", "other-app"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, steps.size());
+
+        shadowOf(activity.getApplication()).grantPermissions(SENDER_PERMISSION);
+        activity.sendBroadcast(new Intent("com.huawei.hwid.opensdk.smsauth.success").putExtra("token", "hwid"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("success:hwid"), steps);
     }
 }
