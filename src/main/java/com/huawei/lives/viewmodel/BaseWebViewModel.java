@@ -117,11 +117,17 @@ public abstract class BaseWebViewModel extends BaseViewModel {
                 return;
             }
 
+            // After cancel() the result belongs to a page that is no longer shown, so it changes
+            // nothing.
+            if (cancelled) {
+                return;
+            }
+
             LivesUrlDetector.CheckResult checkResult = result.getResult();
-            // A late result never blocks the page. After cancel(), or once more than 3000 ms have
-            // passed since startCheck, the web view is shown even for a bad result. Example: a
-            // result arriving 3500 ms after start shows the page.
-            if (checkResult.isOk() || cancelled || isTimeout()) {
+            // A late result never blocks the page. Once more than 3000 ms have passed since
+            // startCheck, the web view is shown even for a bad result. Example: a result arriving
+            // 3500 ms after start shows the page.
+            if (checkResult.isOk() || isTimeout()) {
                 ThreadUtils.runOnUiThread(model::showWebView);
             } else {
                 ThreadUtils.runOnUiThread(() -> {
@@ -144,8 +150,8 @@ public abstract class BaseWebViewModel extends BaseViewModel {
     }
 
     /**
-     * The previous task is cancelled first, so its late result can only show the page and never
-     * the detector error.
+     * The previous task is cancelled first, so its late result neither shows the page nor the
+     * detector error.
      */
     private void doCheck(final String cpUrl) {
         if (checkUrlTask != null) {
