@@ -15,6 +15,10 @@ public class Pools {
         private Object[] items;
         private int size;
 
+        public SimplePool(int maxPoolSize) {
+            this.items = new Object[maxPoolSize];
+        }
+
         public T acquire() {
             int count = this.size;
             if (count > 0) {
@@ -65,6 +69,10 @@ public class Pools {
      */
     public static class SynchronizedPool<T> extends SimplePool<T> {
         private Object lock = new Object();
+
+        public SynchronizedPool(int maxPoolSize) {
+            super(maxPoolSize);
+        }
 
         @Override // com.huawei.animation.physical.util.Pools.SimplePool
         public T acquire() {
