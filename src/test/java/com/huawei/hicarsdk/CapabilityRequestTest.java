@@ -220,4 +220,15 @@ public class CapabilityRequestTest {
         assertEquals(-1, response.infos.get(0).maxTemperature);
         assertEquals(501, mgr.buildResponse(new Bundle()).errorCode);
     }
+
+    @Test
+    public void airConditionerKeepsTheFractionOfItsCurrentTemperature() {
+        Bundle air = new Bundle();
+        air.putFloat("currentTemperature", 22.5f);
+        Bundle reply = new Bundle();
+        reply.putInt("errorCode", 0);
+        reply.putParcelableArray("airInfoList", new Bundle[] {air});
+        AirConditioningResponse response = new AirConditioningMgr().buildResponse(reply);
+        assertEquals(22.5f, response.infos.get(0).currentTemperature, 0f);
+    }
 }

@@ -28,8 +28,7 @@ public class AirConditioningMgr extends CapabilityService {
                 data, "maxTemperature", -1);
         int minTemperature = BundleUtils.getInt(
                 data, "minTemperature", -1);
-        int currentTemperature = BundleUtils.getInt(
-                data, "currentTemperature", -1);
+        float currentTemperature = data.getFloat("currentTemperature", -1f);
         boolean supportControl = BundleUtils.getBoolean(
                 data, "supportControl", false);
         boolean working = BundleUtils.getBoolean(
