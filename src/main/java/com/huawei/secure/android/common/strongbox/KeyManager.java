@@ -86,7 +86,6 @@ public class KeyManager {
 
         String salt = CryptoUtils.generateRandomHex(SALT_LENGTH);
         keyInfo.setSalt(salt);
-        keyInfo.setPassword(HexUtils.stringToHex(password));
         // The hashed key is PBKDF2 of the generated key with the stored salt; checkPassword
         // recomputes it from the decrypted key and compares.
         String hashKey = pbkdf2(keyEncrypt, salt);
@@ -231,45 +230,44 @@ public class KeyManager {
     }
 
     /**
-     * Decrypt the stored key with the current password and store it again under the given password
+     * Decrypt the stored key with the current password and store it again under the new password
      *
-     * @param oldPassword oldPassword
+     * @param oldPassword the current password
+     * @param newPassword newPassword
      * @param keyInfo     keyInfo
      * @return true if the stored key could be decrypted and stored again
      */
     @RequiresApi
-    public boolean setPassword(String oldPassword, KeyInfo keyInfo) {
-        if (oldPassword == null || keyInfo.getPassword() == null || keyInfo.getSalt() == null) {
+    public boolean setPassword(String oldPassword, String newPassword, KeyInfo keyInfo) {
+        if (oldPassword == null || newPassword == null || keyInfo.getSalt() == null) {
             return false;
         }
 
-        // The current password is read from the key info itself, not taken from the caller.
-        String oldPasswordHashed = HexUtils.hexToString(keyInfo.getPassword());
+        // The current password is taken from the caller; the key info does not keep it.
         String keyEncrypted = decryptKey(keyInfo.getWbEncryptSalt(), keyInfo.getEncryptPassword(),
-                oldPasswordHashed);
+                oldPassword);
 
         if (keyEncrypted == null) {
             return false;
         }
 
-        // Re-encrypts the key under the given password with a new salt and IV.
-        keyInfo.setPassword(HexUtils.stringToHex(oldPassword));
-        return storeEncrypted(keyInfo, oldPassword, keyEncrypted);
+        // Re-encrypts the key under the new password with a new salt and IV.
+        return storeEncrypted(keyInfo, newPassword, keyEncrypted);
     }
 
     /**
      * Get KEY
      *
+     * @param password password
      * @param keyInfo keyInfo
      * @return khmPassword
      */
     @RequiresApi
-    public String getKey(KeyInfo keyInfo) {
+    public String getKey(String password, KeyInfo keyInfo) {
         String key = null;
 
         if (keyInfo != null) {
-            String passwordHashed = HexUtils.hexToString(keyInfo.getPassword());
-            key = decryptKey(keyInfo.getWbEncryptSalt(), keyInfo.getEncryptPassword(), passwordHashed);
+            key = decryptKey(keyInfo.getWbEncryptSalt(), keyInfo.getEncryptPassword(), password);
         }
         return key;
     }
@@ -277,11 +275,12 @@ public class KeyManager {
     /**
      * Update khmPassword
      *
-     * @param keyInfo    keyInfo
+     * @param password    password
+     * @param keyInfo     keyInfo
      * @param khmPassword key to store
      */
     @RequiresApi
-    public void updateKeyInfo(KeyInfo keyInfo, String khmPassword) {
+    public void updateKeyInfo(String password, KeyInfo keyInfo, String khmPassword) {
 
         // Reuses the first 64 characters of the stored value as the salt and characters 64 to 95
         // as the IV.
@@ -291,8 +290,7 @@ public class KeyManager {
 
         String keyEncrypted;
         try {
-            String keyEncryptKey = HexUtils.hexToString(keyInfo.getPassword());
-            String aesKey = pbkdf2(keyEncryptKey, saltFirst);
+            String aesKey = pbkdf2(password, saltFirst);
             keyEncrypted = CryptoUtils.encrypt(aesKey, khmPassword, iv);
             String hashedKey = pbkdf2(khmPassword, keyInfo.getSalt());
             // The hashed key is replaced before the WbSec step. If that step fails, the new hash
