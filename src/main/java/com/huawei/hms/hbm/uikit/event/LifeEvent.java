@@ -33,8 +33,8 @@ public interface LifeEvent {
         String SRV_EXPOSE = "HBMSC";
         String SRV_CLICK = "HBMSA";
         String SRV_MSG_BTN_CLICK = "HBMSBA";
-        String ALL_SRV_CLICK = "HBMSF";
-        String ALL_SRV_EXPOSE = "HBMSFA";
+        String ALL_SRV_CLICK = "HBMSFA";
+        String ALL_SRV_EXPOSE = "HBMSF";
     }
 
     interface MsgStyleValue {
