@@ -77,8 +77,8 @@ public class HWDialog extends Activity {
     }
 
     public void finish() {
-        super.finish();
         Intent data = new Intent();
         setResult(9002, data);
+        super.finish();
     }
 }
