@@ -278,44 +278,52 @@ public class SEADQuickCard extends Card {
             Map<String, Object> newData = com.huawei.quickcard.utils.JsonUtils.json2Map(transCardData(response),
                     com.huawei.quickcard.utils.JsonUtils.MapOptions.TIER_ALL);
 
-            // The download runs on another scheduler, but blockingFirst makes this method wait for
-            // its result before rendering.
-            boolean downloadResult = Observable.fromCallable(() ->
+            // The download runs on the io scheduler and the rest follows on the main thread once it
+            // is done, so this thread is not held while the template downloads. The subscription is
+            // kept so a newer request disposes it.
+            requestDisposable = Observable.fromCallable(() ->
                             CardManager.getInstance().downloadCard(location))
                     .subscribeOn(Schedulers.io())
-                    .blockingFirst();
-            if (!downloadResult) {
-                Logger.e(TAG, "refresh card failed. cannot download new template");
-                return;
-            }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(downloadResult -> {
+                        if (!downloadResult) {
+                            Logger.e(TAG, "refresh card failed. cannot download new template");
+                            return;
+                        }
 
-            if (newView.render(location) != 0) {
-                Logger.e(TAG, "refresh card failed. cannot render new template");
-                newView.destroy();
-                return;
-            }
+                        if (newView.render(location) != 0) {
+                            Logger.e(TAG, "refresh card failed. cannot render new template");
+                            newView.destroy();
+                            return;
+                        }
 
-            if (newView.bind(newData) != 0) {
-                Logger.e(TAG, "refresh card failed. cannot load new data");
-                newView.destroy();
-                return;
-            }
+                        if (newView.bind(newData) != 0) {
+                            Logger.e(TAG, "refresh card failed. cannot load new data");
+                            newView.destroy();
+                            return;
+                        }
 
-            this.viewGroup.removeView(this.quickCardView);
-            this.quickCardView.destroy();
-            // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
-            this.viewGroup.addView(newView, -1, -2);
+                        this.viewGroup.removeView(this.quickCardView);
+                        this.quickCardView.destroy();
+                        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
+                        this.viewGroup.addView(newView, -1, -2);
 
-            // These fields change together and only after the swap, so the view, uri and data
-            // always describe the same template.
-            this.quickCardView = newView;
-            this.quickCardUri = location;
-            this.quickCardData = newData;
+                        // These fields change together and only after the swap, so the view, uri
+                        // and data always describe the same template.
+                        this.quickCardView = newView;
+                        this.quickCardUri = location;
+                        this.quickCardData = newData;
+
+                        CardManager.getInstance().onDestroyCard(this.instanceId);
+                        this.instanceId = instanceId;
+                        CardManager.getInstance().addCard(this);
+                    }, this::onRefreshError);
+            return;
         }
 
         // The local instanceId shadows the field, so this unregisters the card under its old id.
-        // Both branches reach this point, so even a same-template refresh re-keys the card under
-        // the new id.
+        // A same-template refresh re-keys the card under the new id here; a changed template does
+        // the same once its new view is swapped in.
         CardManager.getInstance().onDestroyCard(this.instanceId);
 
         this.instanceId = instanceId;

@@ -1,6 +1,7 @@
 package com.huawei.hms.searchopenness.seadhub.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -34,6 +35,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A SEAD ad slot shown as a quick card: the hub's answer names the card template, which is
@@ -51,6 +55,16 @@ public class SEADQuickCardTest {
     private String base;
 
     private final List<String> events = new CopyOnWriteArrayList<>();
+
+    /** The template the hub's answer names. */
+    private volatile String slotTemplate = "/cards/promo.json";
+
+    /** Holds back the answer for the template at /cards/fresh.json until counted down. */
+    private final CountDownLatch freshGate = new CountDownLatch(1);
+
+    private final AtomicBoolean freshAsked = new AtomicBoolean();
+
+    private final AtomicBoolean freshServed = new AtomicBoolean();
 
     private final CardCallback callback = new CardCallback() {
         @Override
@@ -75,7 +89,16 @@ public class SEADQuickCardTest {
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
             String path = exchange.getRequestURI().getPath();
-            String answer = path.startsWith("/cards/promo.json") ? TEMPLATE : slotAnswer("/cards/promo.json");
+            if (path.startsWith("/cards/fresh.json")) {
+                freshAsked.set(true);
+                try {
+                    freshGate.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                freshServed.set(true);
+            }
+            String answer = path.startsWith("/cards/promo.json") || path.startsWith("/cards/fresh.json") ? TEMPLATE : slotAnswer(slotTemplate);
             int status = path.startsWith("/cards/missing.json") ? 404 : 200;
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, body.length);
@@ -92,6 +115,7 @@ public class SEADQuickCardTest {
     @After
     public void tearDown() {
         System.clearProperty("seadhub.server.url");
+        freshGate.countDown();
         server.stop(0);
         QuickCardPlatform.destroy(ApplicationProvider.getApplicationContext());
     }
@@ -143,6 +167,40 @@ public class SEADQuickCardTest {
         // the activity goes away: the card is dropped
         controller.destroy();
         assertNull(CardManager.getInstance().getCard("card-7"));
+    }
+
+    @Test
+    public void changedTemplateIsDownloadedWhileTheMainThreadGoesOn() throws Exception {
+        FrameLayout slotView = new FrameLayout(ApplicationProvider.getApplicationContext());
+        SEADQuickCard card = new SEADQuickCard(slotView, "s1", callback);
+        card.requestCardData();
+        waitFor("request card-7 0");
+        card.render();
+        waitFor("rendered 0");
+
+        // the next answer names another template, whose download takes a while
+        slotTemplate = "/cards/fresh.json";
+        card.onRefresh();
+        for (int i = 0; i < 500 && !freshAsked.get(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(freshAsked.get());
+        // the main thread is free while the template downloads, and the old card still shows
+        ShadowLooper.idleMainLooper();
+        assertFalse(freshServed.get());
+        assertEquals(base + "/cards/promo.json", card.getQuickCardUri());
+
+        freshGate.countDown();
+        for (int i = 0; i < 500 && !card.getQuickCardUri().endsWith("/cards/fresh.json"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(base + "/cards/fresh.json", card.getQuickCardUri());
+        assertSame(card.quickCardView, slotView.getChildAt(0));
+        assertEquals("Fresh coffee", text(card, 0));
+        assertSame(card, CardManager.getInstance().getCard("card-7"));
+        card.onCardDestroy();
     }
 
     @Test
