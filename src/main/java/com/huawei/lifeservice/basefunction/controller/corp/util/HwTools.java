@@ -49,7 +49,7 @@ public class HwTools {
         // SharedPreferences, the external cache and the cache dir. The default SharedPreferences
         // file is also where LocalConfig keeps its values.
         String dataDir = context.getFilesDir().getPath();
-        if (dataDir.contains("'/'")) {
+        if (dataDir.contains("/")) {
             dataDir = dataDir.substring(0, dataDir.lastIndexOf('/'));
         }
 
