@@ -251,8 +251,8 @@ public class HwTools {
      * @return Bitmap
      */
     public static Bitmap loadSampledBitmap(String url) {
-        // Returns null when the file is missing or decoding runs out of memory. The stream is
-        // always closed in finally.
+        // Returns null when the file is missing or cannot be read, or decoding runs out of memory.
+        // The stream is always closed in finally.
         FileInputStream is = null;
         Bitmap bitmap = null;
         try {
@@ -261,6 +261,9 @@ public class HwTools {
             options.inJustDecodeBounds = true;
 
             BitmapFactory.decodeStream(is, null, options);
+            // The bounds pass has read the stream, so the picture is decoded from a new one.
+            is.close();
+            is = new FileInputStream(url);
             // A sample size of 2 halves each dimension, so a 1000x800 image decodes to 500x400,
             // about a quarter of the pixels.
             options.inSampleSize = 2;
@@ -268,6 +271,8 @@ public class HwTools {
             bitmap = BitmapFactory.decodeStream(is, null, options);
         } catch (FileNotFoundException e) {
             Logger.error("HwTools", "error log getLocalOrNetBitmap :FileNotFoundException!");
+        } catch (IOException e) {
+            Logger.error("HwTools", "error log getLocalOrNetBitmap IOException!");
         } catch (OutOfMemoryError e) {
             Logger.error("HwTools", "getLocalOrNetBitmap error log OutOfMemoryError! ");
         } finally {
