@@ -30,6 +30,11 @@ public class RedRadioButton extends RadioButton {
                 .getDisplayMetrics());
     }
 
+    public void setShowRedDot(boolean showRedDot) {
+        this.showRedDot = showRedDot;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
