@@ -528,18 +528,20 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
         holder.nameView.setText(listData.getCpLists().get(position).getTitle());
         holder.descriptionView.setText(listData.getCpLists().get(position).getIntro());
         String expireDate = listData.getCpLists().get(position).getSpecialDesc();
-        StringBuilder expireDateSpace = new StringBuilder(expireDate);
+        StringBuilder expireDateSpace = new StringBuilder(expireDate == null ? "" : expireDate);
         int pos = 2;
-        // Inserts a backspace after the first two characters, so "ab12" becomes "ab\b12".
-        // specialDesc must be non-null and at least 2 characters long, or insert throws.
-        expireDateSpace.insert(pos, "\b");
+        // Inserts a backspace after the first two characters, so "ab12" becomes "ab\b12". A
+        // missing or shorter specialDesc is shown as it is.
+        if (expireDateSpace.length() >= pos) {
+            expireDateSpace.insert(pos, "\b");
+        }
         holder.soldView.setText(expireDateSpace);
         holder.lineView.setVisibility(
                 ArrayUtils.sizeOrZero(listData.getCpLists()) - 1 == position ? View.GONE : View.VISIBLE);
         String detailObj = listData.getCpLists().get(position).getDetailObj();
         JSONObject object;
         try {
-            object = new JSONObject(detailObj);
+            object = new JSONObject(detailObj == null ? "" : detailObj);
             String typeid = object.optString("typeid");
             String desc1 = object.optString("desc1");
             String desc2 = object.optString("desc2");
