@@ -198,6 +198,15 @@ public class RefreshView extends LinearLayout implements View.OnTouchListener {
         return view.refreshListener;
     }
 
+    /**
+     * 注册下拉刷新的监听器
+     *
+     * @param listener 监听器的实现
+     */
+    public void setOnRefreshListener(RefreshListener listener) {
+        refreshListener = listener;
+    }
+
     public static void refreshHeader(RefreshView view) {
         view.updateHeader();
     }
