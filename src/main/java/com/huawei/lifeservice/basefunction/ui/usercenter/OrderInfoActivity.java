@@ -119,13 +119,13 @@ public class OrderInfoActivity extends BaseUserCenterActivity {
         orderDealId = getIntent().getStringExtra("orderDealId");
         orderNumberText.setText(orderDealId);
         orderFromText.setText(R.string.isw_hw_zd_company);
-        //加载订单详情数据
-        loadOrderDetail();
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.isw_progress);
         progressBar.setVisibility(View.VISIBLE);
         // 使控件可见
         progressText.setVisibility(View.VISIBLE);
         progressBar.startAnimation(animation);
+        //加载订单详情数据
+        loadOrderDetail();
         relaLayout.setOnClickListener(new RelaClickListener(OrderInfoActivity.this));
         telsText.setText(R.string.isw_hw_order_info_tels);
         // Read back after setText so the stored number matches the displayed resource text, with
