@@ -107,13 +107,13 @@ public class OrderMoviesInfoActivity extends BaseUserCenterActivity {
         // Must run before loadOrderDetail. That method reads orderDealId and, without a network,
         // changes views that are only found here.
         initViews();
-        //详情数据订单
-        loadOrderDetail();
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.isw_progress);
         progressBar.setVisibility(View.VISIBLE);
         // 使控件可见
         progressText.setVisibility(View.VISIBLE);
         progressBar.startAnimation(animation);
+        //详情数据订单
+        loadOrderDetail();
     }
 
     /**

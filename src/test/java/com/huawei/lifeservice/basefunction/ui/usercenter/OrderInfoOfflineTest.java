@@ -52,4 +52,10 @@ public class OrderInfoOfflineTest {
         Intent intent = new Intent(context, OrderInfoActivity.class).putExtra("orderDealId", "w1");
         assertNoNetworkPanelOnly(Robolectric.buildActivity(OrderInfoActivity.class, intent).setup().get());
     }
+
+    @Test
+    public void movieOrderPageOfflineShowsNoSpinner() {
+        Intent intent = new Intent(context, OrderMoviesInfoActivity.class).putExtra("orderDealId", "m1");
+        assertNoNetworkPanelOnly(Robolectric.buildActivity(OrderMoviesInfoActivity.class, intent).setup().get());
+    }
 }
