@@ -458,13 +458,13 @@ public class SetSeatActivity extends BaseActivity {
                         rowFlag = true;
                         if (seatsBean.getSeats().get(k).getStatus()
                                 .equals("0")) {// available：可售
-                            // Seat numbers are offset by two columns: j = 5 gets "3", and j = 0
-                            // gets "-2".
-                            col.setSeatNo(String.valueOf(j - 2));
+                            // The seat number is the seat's served column name, not its grid
+                            // column: aisles and gaps take columns but no numbers.
+                            col.setSeatNo(seatsBean.getSeats().get(k).getColumnName());
                             states.add(1);
                         } else if (seatsBean.getSeats().get(k).getStatus()
                                 .equals("2")) { // selled：锁定
-                            col.setSeatNo(String.valueOf(j - 2));
+                            col.setSeatNo(seatsBean.getSeats().get(k).getColumnName());
                             states.add(2);
                         }
                         break;

@@ -201,6 +201,22 @@ public class SeatSelectionTest {
     }
 
     @Test
+    public void chosenSeatIsNamedByItsServedNumber() throws Exception {
+        SetSeatActivity page = open(Robolectric.buildActivity(SetSeatActivity.class, showIntent()));
+        SSView seats = page.findViewById(R.id.mSSView);
+        await(() -> seats.getGestureListener() != null && SSView.getRowStates(seats) != null
+                && !SSView.getRowStates(seats).isEmpty());
+        // The first column holds seat 1 of row 1.
+        tapSeat(seats, 0);
+        assertEquals("1排1座", ((TextView) page.findViewById(R.id.fseat)).getText().toString());
+        ((TextView) page.findViewById(R.id.setSeatsSub)).performClick();
+        Intent order = nextPage(page);
+        assertNotNull(order);
+        assertEquals("1排1座", order.getStringExtra("infoSite"));
+        assertEquals("1:1", order.getStringExtra("seatCodes"));
+    }
+
+    @Test
     public void seatPriceFollowsTheCountInACommaLocale() throws Exception {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
