@@ -128,6 +128,15 @@ public final class BiCore {
 
         public final void onCacheReport(Message msg) {
             String cacheInfo = ClassCastUtils.cast(msg.obj, String.class);
+            // A plain event is cached in the JSON form flushCache replays: its eventId and params.
+            ReportBeanBase report =
+                msg.what == MSG_EVENT ? ClassCastUtils.cast(msg.obj, ReportBeanBase.class) : null;
+            if (report != null) {
+                LinkedHashMap<String, String> eventMap = new LinkedHashMap<>();
+                eventMap.put("eventId", report.getEventId());
+                eventMap.putAll(report.toParamMap());
+                cacheInfo = JSONUtils.toJsonString(eventMap);
+            }
             HaSdkReportCache.cacheFailedReport(cacheInfo);
         }
 
