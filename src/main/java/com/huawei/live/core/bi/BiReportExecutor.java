@@ -14,4 +14,8 @@ public class BiReportExecutor extends ThreadExecutor {
     private BiReportExecutor() {
         super(15, 20, 100, "report");
     }
+
+    public static BiReportExecutor getInstance() {
+        return INSTANCE;
+    }
 }
