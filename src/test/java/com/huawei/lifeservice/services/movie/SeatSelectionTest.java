@@ -79,7 +79,8 @@ public class SeatSelectionTest {
                         .append("\",\"ycoord\":\"1\",\"status\":\"0\",\"seatId\":\"s").append(x)
                         .append("\",\"rowName\":\"1\",\"columnName\":\"").append(x).append("\"}");
             }
-            seats.append(",{\"xcoord\":\"1\",\"ycoord\":\"2\",\"status\":\"2\",\"seatId\":\"t1\"}");
+            seats.append(",{\"xcoord\":\"1\",\"ycoord\":\"2\",\"status\":\"2\",\"seatId\":\"t1\"")
+                    .append(",\"rowName\":\"2\",\"columnName\":\"1\"}");
             String body = serveSeats
                     ? "{\"code\":\"200\",\"data\":{\"origin\":\"CP\",\"length\":2,\"width\":7,\"seats\":[" + seats + "]}}"
                     : "{\"code\":\"500\"}";

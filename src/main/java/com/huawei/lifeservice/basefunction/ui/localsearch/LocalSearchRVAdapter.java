@@ -541,6 +541,7 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
         String detailObj = listData.getCpLists().get(position).getDetailObj();
         JSONObject object;
         try {
+            // A missing detailObj fails to parse like an unreadable one and lands in the catch.
             object = new JSONObject(detailObj == null ? "" : detailObj);
             String typeid = object.optString("typeid");
             String desc1 = object.optString("desc1");
