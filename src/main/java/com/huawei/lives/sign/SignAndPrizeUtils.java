@@ -317,11 +317,11 @@ public class SignAndPrizeUtils {
     }
 
     public static void saveCalendarAlertTimes(String msg) {
-        LivesSpManager.getInstance().setShowPrizeDialogTime(msg);
+        LivesSpManager.getInstance().setSignReqTime(msg);
     }
 
     public static void savePrizeAlertTimes(String msg) {
-        LivesSpManager.getInstance().setSignReqTime(msg);
+        LivesSpManager.getInstance().setShowPrizeDialogTime(msg);
     }
 
     /**
