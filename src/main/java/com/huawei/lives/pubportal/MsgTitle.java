@@ -3,6 +3,7 @@ package com.huawei.lives.pubportal;
 import androidx.annotation.Keep;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Data;
 
@@ -11,5 +12,6 @@ import lombok.Data;
 public class MsgTitle
 {
     @JSONField(name = "disMsg")
+    @SerializedName("disMsg")
     private String displayContent;
 }
