@@ -568,7 +568,7 @@ public class ActivityProductDetailsLayoutBindingImpl extends ActivityProductDeta
                 if ((dirtyFlags & 0x6100L) != 0) {
                     LiveData tip = null;
                     if (couponData != null) {
-                        tip = couponData.getAmount();
+                        tip = couponData.getPeriod();
                     }
                     updateLiveDataRegistration(8, tip);
                     if (tip != null) {
