@@ -69,6 +69,17 @@ public class NearDetailPageTest {
         assertEquals(View.GONE, unknown.binding.businessInfoLayout.getVisibility());
     }
 
+    @Test
+    public void theStoreBlockShowsItsPriceBesideItsAddress() throws Exception {
+        server.answer(200, "{\"code\":\"200\",\"data\":{\"subtitle\":\"Roast Duck\",\"price\":\"150/person\","
+            + "\"address\":\"8 Wangfujing Street\"}}");
+        NearDetailActivity page = open("bj-001");
+        ServiceDetailActivityLayoutBindingImpl screen = (ServiceDetailActivityLayoutBindingImpl) page.binding;
+        waitFor(() -> "Roast Duck".equals(screen.storeNameText.getText().toString()));
+        assertEquals("8 Wangfujing Street", screen.addressText.getText().toString());
+        assertEquals("150/person", screen.phoneText.getText().toString());
+    }
+
     private NearDetailActivity open(String itemId) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), NearDetailActivity.class)
             .putExtra("itemId", itemId).putExtra("type", "1");

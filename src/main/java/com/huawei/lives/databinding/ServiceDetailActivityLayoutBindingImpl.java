@@ -1187,10 +1187,11 @@ public class ServiceDetailActivityLayoutBindingImpl extends ServiceDetailActivit
                 } else {
                     storeStatus = null;
                 }
+                // The line under the labels (phoneText) shows the store's price.
                 if ((dirtyFlags & 0x180000200L) != 0L) {
                     LiveData liveData;
                     if (storeInfo != null) {
-                        liveData = storeInfo.getAddress();
+                        liveData = storeInfo.getPrice();
                     } else {
                         liveData = null;
                     }
