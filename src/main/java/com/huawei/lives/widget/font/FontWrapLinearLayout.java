@@ -111,14 +111,15 @@ public class FontWrapLinearLayout extends LinearLayout {
 
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        // Every child gets FontWrapLinearLayoutParams so its wrap overrides from XML are parsed
-        // and can be applied in resetChildLayoutParams.
+        // Every child inflated from XML gets FontWrapLinearLayoutParams so its wrap overrides are
+        // parsed and can be applied in resetChildLayoutParams.
         return new FontWrapLinearLayoutParams(getContext(), attrs);
     }
 
     @Override
     public LayoutParams generateDefaultLayoutParams() {
-        return new FontWrapLinearLayoutParams(getContext(), null);
+        // A child added in code has no XML to parse, so it takes the plain default params.
+        return super.generateDefaultLayoutParams();
     }
 
     /**
