@@ -28,6 +28,7 @@ import com.huawei.maps.businessbase.cloudspace.appcloud.AppCloudFactory;
 import com.huawei.maps.businessbase.cloudspace.appcloud.bean.AppCloudEncryptResult;
 import com.huawei.maps.businessbase.cloudspace.appcloud.util.AppCloudUtil;
 import com.huawei.maps.businessbase.cloudspace.dropbox.DropboxFactory;
+import com.huawei.maps.businessbase.cloudspace.hwcloud.HicloudContentProvider;
 import com.huawei.maps.businessbase.cloudspace.hwcloud.HwHiCloudFactory;
 import com.huawei.maps.businessbase.cloudspace.userkey.AESGCMCryptor;
 import com.huawei.maps.businessbase.cloudspace.userkey.MapCloudSpaceKey;
@@ -226,6 +227,19 @@ public class CloudSpaceSyncTest {
         manager.setHiCloudType("0");
         assertTrue(CloudSpaceFactoryProducer.createFactory("0") instanceof HwHiCloudFactory);
         assertEquals("the unset type becomes HiCloud", "1", manager.getHiCloudType());
+    }
+
+    @Test
+    public void hiCloudReadsTheLocalDataOfTheUser() {
+        dao.insert(record("s-park", "Park", 52.51, 13.37));
+        Cursor cursor = new HicloudContentProvider().queryLocalData(
+            Uri.parse("content://com.huawei.maps.app.cloudSync/query_local_data"));
+        try {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Park", cursor.getString(cursor.getColumnIndexOrThrow("siteName")));
+        } finally {
+            cursor.close();
+        }
     }
 
     /** The HiCloud app's sync-switch provider on the device. */

@@ -936,7 +936,7 @@ public class HiCloudOperatorManager {
         return dao.getHomeAddressOfUser(flag, uid);
     }
 
-    // Returns the first table cursor holding rows of the current user; the cursor is already closed.
+    // Returns the first table cursor holding rows of the current user, open; the caller closes it.
     public Cursor findTableWithUserData() {
         String uid = DigestUtil.hashString(AccountFactory.getAccountApi().getUid());
         // Tables are tried in this order and the first one holding any row of the user wins; later
@@ -944,21 +944,18 @@ public class HiCloudOperatorManager {
         Cursor cursor = HwCloudUtil.queryByColumn("common_address_table", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
             LogM.logDebug(TAG, "queryCommonAddressTable: success");
-            cursor.close();
             return cursor;
         }
         IoUtil.closeSafely(TAG, cursor);
         cursor = HwCloudUtil.queryByColumn("records", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
             LogM.logDebug(TAG, "queryrecordsTable: success");
-            cursor.close();
             return cursor;
         }
         IoUtil.closeSafely(TAG, cursor);
         cursor = HwCloudUtil.queryByColumn("NaviRecords", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
             LogM.logDebug(TAG, "queryNaviRecordsTable: success");
-            cursor.close();
             return cursor;
         }
 
@@ -966,7 +963,6 @@ public class HiCloudOperatorManager {
         cursor = HwCloudUtil.queryByColumn("CollectInfo", "uid", uid);
         if (cursor != null && cursor.getCount() > 0) {
             LogM.logDebug(TAG, "queryCollectTable: success");
-            cursor.close();
             return cursor;
         }
 
@@ -975,14 +971,10 @@ public class HiCloudOperatorManager {
         cursor = HwCloudUtil.queryByColumn("CollectFolderInfo", "userId", uid);
         if (cursor != null && cursor.getCount() > 0) {
             LogM.logDebug(TAG, "queryCollect folder: success");
-            cursor.close();
             return cursor;
         }
-        // With no match, the closed cursor of the last query is returned, or null if that query
+        // With no match, the empty cursor of the last query is returned, or null if that query
         // gave none, so a non-null result alone does not mean rows were found.
-        if (cursor != null) {
-            cursor.close();
-        }
         return cursor;
     }
 

@@ -193,7 +193,7 @@ public class HicloudContentProvider extends ContentProvider {
 
     /**
      * URIs other than "query_local_data" return null. For a match, the cursor's count is logged
-     * and the cursor is closed before it is returned.
+     * and the open cursor is returned; the caller closes it.
      */
     public final Cursor queryLocalData(Uri uri) {
         int match = URI_MATCHER.match(uri);
@@ -203,7 +203,6 @@ public class HicloudContentProvider extends ContentProvider {
                 LogM.logWarningFlagged(TAG, "[hicloud]query ACTION_QUERY", false);
                 cursor = HiCloudOperatorManager.getInstance().findTableWithUserData();
                 LogM.logWarningFlagged(TAG, "[hicloud]query cursor count=" + cursor.getCount(), false);
-                cursor.close();
                 break;
             default:
                 break;
