@@ -928,6 +928,18 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
     }
 
     /**
+     * 获取关注有礼弹框的活动规则地址
+     *
+     * @return focusaward.pop.rule
+     */
+    public String getFocusAwardRuleUrl() {
+        ActiveConfigCacheData cacheData = peek();
+        // Trimmed value without a network URL check, "" when nothing is cached.
+        return StringUtils.trimToEmpty(cacheData != null ?
+                cacheData.getConfig().getCommonUrl().getFocusawardPopRule() : null); // NOSONAR
+    }
+
+    /**
      * 直达搜索结果的位置
      *
      * @return 直达搜索结果的位置

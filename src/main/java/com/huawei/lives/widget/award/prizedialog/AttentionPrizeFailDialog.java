@@ -264,7 +264,7 @@ public class AttentionPrizeFailDialog extends CustomizableDialog {
     }
 
     private void setupActivityRule() {
-        String ruleUrl = ActiveConfigCache.getInstance().getSearchUrl();
+        String ruleUrl = ActiveConfigCache.getInstance().getFocusAwardRuleUrl();
         // With no configured URL the rule link is hidden, and no listener is attached.
         if (StringUtils.isEmpty(ruleUrl)) {
             ViewUtils.setVisibility(activityRule, View.GONE);
