@@ -140,8 +140,8 @@ public class OrderGroupAdapter extends BaseAdapter {
             return;
         }
 
-        // The row's Fn list is turned into JSON and then read back as a single Fn.
-        String fnsStr = FnListUtils.toFnJson(bean.getFnList());
+        // The first Fn of the row's list that this device can serve is read back as the Fn.
+        String fnsStr = FnListUtils.getSelectFnString(bean.getFnList());
         if (TextUtils.isEmpty(fnsStr)) {
             Logger.error("OrderGroupAdapter", "onItemClicked error, OrderGroupDataBean is null");
             view.setEnabled(true);
