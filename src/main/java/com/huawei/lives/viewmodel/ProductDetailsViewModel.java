@@ -616,11 +616,11 @@ public class ProductDetailsViewModel extends BaseViewModel {
         }
 
         public SafeMutableLiveData<String> getPeriod() {
-            return value;
+            return period;
         }
 
         public SafeMutableLiveData<String> getValue() {
-            return period;
+            return value;
         }
     }
 }
