@@ -186,11 +186,11 @@ public abstract class BaseWebViewModel extends BaseViewModel {
             }
         });
 
-        // Reports once, on the first page start or error, and then removes itself. If no start
+        // Reports once, on the first page finish or error, and then removes itself. If no start
         // time was recorded yet, 0 is reported.
         webViewClientImpl.addListener(new OnWebListener() {
             @Override
-            public void onPageFinished(String uri) {
+            public void onPageStarted(String uri) {
                 Logger.info(TAG, "OnEventMaintenance start");
                 if (startTimeHolder[0] <= 0) {
                     Logger.info(TAG, "OnEventMaintenance startTiming");
@@ -199,7 +199,7 @@ public abstract class BaseWebViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onPageStarted(String uri) {
+            public void onPageFinished(String uri) {
                 webViewClientImpl.removeListener(this);
                 Logger.info(TAG, "OnEventMaintenance finish");
                 onEvent(uri, startTimeHolder[0], "200");

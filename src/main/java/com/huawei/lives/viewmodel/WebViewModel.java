@@ -283,9 +283,9 @@ public class WebViewModel extends BaseViewModel {
         });
         webViewClientImpl.addListener(new OnWebListener() {
             @Override
-            public void onPageFinished(String item) {
+            public void onPageStarted(String item) {
                 Logger.info(TAG, "OnEventMaintenance start");
-                // If no URL was set before the first finished page, timing starts here instead.
+                // If no URL was set before the first started page, timing starts here instead.
                 if (startTime[0] <= 0) {
                     Logger.info(TAG, "OnEventMaintenance startTiming");
                     startTime[0] = System.currentTimeMillis();
@@ -294,8 +294,8 @@ public class WebViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onPageStarted(String item) {
-                // onPageStarted and onError both remove the listener first, so at most one report
+            public void onPageFinished(String item) {
+                // onPageFinished and onError both remove the listener first, so at most one report
                 // is sent per model.
                 webViewClientImpl.removeListener(this);
                 Logger.info(TAG, "OnEventMaintenance finish");
@@ -307,7 +307,7 @@ public class WebViewModel extends BaseViewModel {
                 webViewClientImpl.removeListener(this);
                 Logger.info(TAG, "OnEventMaintenance error");
                 // The color argument is reported, as a string, in place of the "200" used by
-                // onPageStarted.
+                // onPageFinished.
                 onEvent(item, startTime[0], String.valueOf(color));
             }
         });
