@@ -274,7 +274,7 @@ public class WebChromeClientImpl extends WebChromeClient {
             public boolean handleKeyBack() {
                 Logger.info(TAG, "onJsPrompt onPositiveClick(), confirm");
                 if (jsPromptResult != null) {
-                    jsPromptResult.confirm(defaultValue);
+                    jsPromptResult.confirm(simpleDialog.getEditText());
                 }
                 return super.handleKeyBack();
             }
