@@ -109,10 +109,9 @@ public class SearchRebateGoodsItemView extends LinearLayout {
             public boolean onPreDraw() {
                 try {
                     SpannableString spannableString = new SpannableString(content);
-                    // goodName is compiled as a regex, so metacharacters change the match. A
-                    // PatternSyntaxException is caught below, and goodsDescTv then keeps its
-                    // previous text. content and goodName must be non-null.
-                    Pattern pattern = Pattern.compile(goodName);
+                    // goodName is matched as plain text, so metacharacters match themselves.
+                    // content and goodName must be non-null.
+                    Pattern pattern = Pattern.compile(Pattern.quote(goodName));
                     Matcher matcher = pattern.matcher(content);
                     while (matcher.find()) {
                         int startPos = matcher.start();
@@ -256,7 +255,7 @@ public class SearchRebateGoodsItemView extends LinearLayout {
         String subPrice1 = data.getCurrency() + data.getSubPrice();
         subPrice.setText(subPrice1);
         CurrencyUtils.applyStrikeThrough(subPrice);
-        // keyWord is used as a regex for highlighting; see calculateTag.
+        // keyWord is highlighted as plain text; see calculateTag.
         calculateTag(cpIconName, tvGoodsDesc, data.getTitle(), keyWord);
         storeName.setText(data.getStoreName());
         // The listener is replaced on every bindData, so a reused view follows the latest data's
