@@ -106,7 +106,8 @@ public class GrsService {
     public static void refreshGrsIfExpired() {
         long lastTime = LivesSpManager.getInstance().getGrsForceUpdateTime();
         // Compared against a difference of currentTimeMillis values, so the unit is milliseconds.
-        final long FORCE_UPDATE_INTERVAL = 32;
+        // 86400000 ms is 24 hours.
+        final long FORCE_UPDATE_INTERVAL = 86400000L;
         long now = System.currentTimeMillis();
         // A stored time of 0 means no refresh has been recorded, so the first call always expires
         // the cache and re-inits.

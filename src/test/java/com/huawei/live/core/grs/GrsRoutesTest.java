@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.live.core.http.interfaces.Urls;
+import com.huawei.live.core.sp.LivesSpManager;
 import com.huawei.skytone.framework.utils.ContextUtils;
 
 import org.junit.After;
@@ -44,6 +45,17 @@ public class GrsRoutesTest {
         assertEquals("http://127.0.0.1:18081/agreement", GrsUrls.Agreements.getRootUrl());
         // Endpoint paths are appended to the routed root.
         assertEquals("http://127.0.0.1:18080/hilives/portal/distribute", Urls.getDistributeUrl());
+    }
+
+    @Test
+    public void routesAreNotForcedAgainRightAfterARefresh() {
+        long last = System.currentTimeMillis() - 1000L;
+        LivesSpManager.getInstance().setGrsForceUpdateTime(last);
+
+        GrsService.refreshGrsIfExpired();
+
+        // A second after the last refresh the routes stay cached, so its time is kept.
+        assertEquals(last, LivesSpManager.getInstance().getGrsForceUpdateTime());
     }
 
     @Test
