@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+
 /**
  * Order List Tab Bean Request
  *
@@ -64,10 +66,11 @@ public class OrderListTabBeanReq extends ServerRequest {
 
             // set srvIds
             JSONArray srvIdsArr = new JSONArray();
-            // srvIds is filled from the blocked keywords in ActiveConfigCache, in iteration order.
-            // An empty list sends an empty array.
-            for (String keyword : ActiveConfigCache.getInstance().getBlockedKeywords()) {
-                srvIdsArr.put(keyword);
+            // srvIds is filled from the order page's service ids in the active config, in iteration
+            // order. No cached config, or an empty list, sends an empty array.
+            ActiveConfig.Other other = ActiveConfigCache.getInstance().getOtherConfig();
+            for (String srvId : other == null ? Collections.<String>emptyList() : other.getOrderPageSrvIds()) {
+                srvIdsArr.put(srvId);
             }
             jsonObject.put("srvIds", srvIdsArr);
 
