@@ -590,22 +590,6 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
     }
 
     /**
-     * 获取不支持key服务列表
-     *
-     * @return 不支持key服务列表
-     */
-    public List<String> getBlockedKeywords() {
-        ActiveConfigCacheData configCacheData = peek();
-        List<String> result = new ArrayList<>();
-        if (configCacheData != null) {
-            result = configCacheData.getConfig().getOther().getBlockedKeywords();
-        }
-        // Empty list when nothing is cached. Otherwise the config's list is returned as the config
-        // gives it.
-        return result;
-    }
-
-    /**
      * 更新数据，缓存有效且无需刷新时直接返回缓存
      *
      * @return 数据
@@ -1699,18 +1683,6 @@ public final class ActiveConfigCache extends SpCache<ActiveConfigCacheData> {
         long time = other.getPubLogoNextDisplayInterval();
         Logger.debugObject(TAG, "getPubLogoNextDisplayInterval time: " + time);
         return time * 1000L;
-    }
-
-    /**
-     * 获取searchUrl
-     *
-     * @return searchUrl
-     */
-    public String getSearchUrl() {
-        ActiveConfigCacheData cacheData = peek();
-        // Trimmed value without a network URL check, "" when nothing is cached.
-        return StringUtils.trimToEmpty(cacheData != null ?
-                cacheData.getConfig().getCommonUrl().getSearchUrl() : null); // NOSONAR
     }
 
     /**
