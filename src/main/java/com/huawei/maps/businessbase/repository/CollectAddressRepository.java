@@ -520,7 +520,7 @@ public class CollectAddressRepository {
             if (ValidateUtil.isEmptyCollection(insertlist)) {
                 LogM.logError(TAG, "BatchInsert failed, insert infos is empty..");
                 if (ObjectUtil.isNotNull(callback)) {
-                    callback.onSuccess();
+                    callback.onFailure();
                 }
                 return null;
             }
@@ -532,7 +532,7 @@ public class CollectAddressRepository {
             boolean isDatabaseFolderExist = folderNum > 0;
             if (!isDatabaseFolderExist) {
                 if (ObjectUtil.isNotNull(callback)) {
-                    callback.onSuccess();
+                    callback.onFailure();
                 }
                 LogM.logError(TAG, "BatchInsert failed, isFolderExist is false, can not insert.");
                 return null;
@@ -564,7 +564,7 @@ public class CollectAddressRepository {
             LogM.logWarning(TAG, "BatchInsert success , insert size : "
                     + insertlist.size() + " , cost : " + (beforeInsert - current) + " ms");
             if (ObjectUtil.isNotNull(callback)) {
-                callback.onFailure();
+                callback.onSuccess();
             }
             return null;
         }
