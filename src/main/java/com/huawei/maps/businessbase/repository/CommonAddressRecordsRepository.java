@@ -157,13 +157,12 @@ public class CommonAddressRecordsRepository {
                 recordsList = dao.listCommonAddresses(uid);
             }
 
+            // A new record goes after the existing ones. For example, 3 listed records give
+            // orderNo 3. A record that already has snTime keeps its orderNo.
             if (address.getSnTime() == 0) {
                 address.setSnTime(System.currentTimeMillis());
+                address.setOrderNo(recordsList == null ? 0 : recordsList.size());
             }
-
-            // The new record goes after the existing ones. For example, 3 listed records give
-            // orderNo 3. This is reset on every save, even when snTime was already set.
-            address.setOrderNo(recordsList == null ? 0 : recordsList.size());
 
             // 先删除相同appCloudLocalId的旧记录
             if (!TextUtils.isEmpty(address.getAppCloudLocalId())) {
