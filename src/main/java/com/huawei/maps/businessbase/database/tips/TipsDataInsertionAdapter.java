@@ -1,13 +1,14 @@
 package com.huawei.maps.businessbase.database.tips;
 
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.huawei.maps.businessbase.model.tips.TipsData;
 
 class TipsDataInsertionAdapter extends EntityInsertionAdapter<TipsData> {
-    protected TipsDataInsertionAdapter() {
-        super(null);
+    protected TipsDataInsertionAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
