@@ -783,7 +783,7 @@ public class LanguageCode {
         displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoxuan_language), "huaxiaoxuan");
         displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaotai_language), "huaxiaotai");
         displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoxin_language), "huaxiaoxin");
-        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaozhi_language), "huaxiaozhii");
+        displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaozhii_language), "huaxiaozhii");
         displayNameToKey.put(CommonUtil.getString(R.string.chinese_huaxiaoke_language), "huaxiaoke");
 
         displayNameToKey.put(CommonUtil.getString(R.string.spanish_language), "spanish");
