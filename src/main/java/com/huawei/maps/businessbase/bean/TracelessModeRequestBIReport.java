@@ -2,7 +2,7 @@ package com.huawei.maps.businessbase.bean;
 
 /**
  * BI report of the traceless-mode switch: whether the mode was turned on, and how long it was on
- * (milliseconds since it was turned on, "0" when it is turned on).
+ * (whole seconds since it was turned on, "0" when it is turned on).
  */
 public class TracelessModeRequestBIReport {
     // "true" or "false"

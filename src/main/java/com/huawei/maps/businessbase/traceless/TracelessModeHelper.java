@@ -88,9 +88,9 @@ public class TracelessModeHelper {
         if (openTimeMillis > 0) {
             TracelessModeRequestBIReport request = new TracelessModeRequestBIReport();
             request.setEnable(String.valueOf(false));
-            // Elapsed milliseconds since the last enable. For example, enabled at 1000000 and
-            // exited at 1065000 gives "65000".
-            request.setTimeSecond(String.valueOf(System.currentTimeMillis() - openTimeMillis));
+            // Elapsed whole seconds since the last enable. For example, enabled at 1000000 and
+            // exited at 1065000 gives "65".
+            request.setTimeSecond(String.valueOf((System.currentTimeMillis() - openTimeMillis) / 1000));
             CommonBIReportUtil.reportTracelessModeSwitch(request);
             openTimeMillis = 0;
         }
