@@ -112,12 +112,12 @@ public class MapAlertDialog implements MapAlertAdapter {
                     return;
                 }
 
-                if (params.onDismissListener != null) {
+                if (params.onDismissListener != null && dialog == dismissDialog) {
                     params.onDismissListener.onDismiss(dismissDialog);
                 }
                 // During a dark mode recreation the old dialog is dismissed after dialog already
-                // points at the new one. In that case the caller's listener above still runs, but
-                // the registration is kept.
+                // points at the new one. In that case the caller's listener above is not called,
+                // and the registration is kept.
                 if (dialog == dismissDialog) {
                     unregister();
                 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -78,6 +79,20 @@ public class MapAlertDialogTest {
         assertNotSame(before, dialog.getAlertDialog());
         assertFalse(before.isShowing());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aDarkModeRebuildIsNotReportedAsADismissal() {
+        List<DialogInterface> dismissed = new ArrayList<>();
+        MapAlertDialog dialog = builder(activity).setOnDismissListener(dismissed::add).showDialog();
+        dialog.onDarkModeChanged(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        assertTrue(dismissed.isEmpty());
+
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, dismissed.size());
     }
 
     @Test
