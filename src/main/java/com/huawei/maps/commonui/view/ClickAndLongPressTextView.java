@@ -61,6 +61,9 @@ public class ClickAndLongPressTextView extends HwTextView {
             // lastDownTime starts at -1, so an UP with no DOWN before it never counts as a click.
             // A short press is consumed here and does not reach super.
             if (hasClickListener && ntime - lastDownTime < ViewConfiguration.getLongPressTimeout()) {
+                // The press ends here, so its pending long press and pressed state end with it.
+                cancelLongPress();
+                setPressed(false);
                 return performClick();
             }
         } else if (action == MotionEvent.ACTION_DOWN) {

@@ -27,6 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The maps base views as layouts declare them: the list's height cap, the text view's line limit.
  */
@@ -102,5 +107,23 @@ public class MapCommonViewsTest {
         box.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(box.isChecked());
+    }
+
+    @Test
+    public void aShortTapIsAClickAndNoLongPress() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ClickAndLongPressTextView text = new ClickAndLongPressTextView(activity);
+        List<String> presses = new ArrayList<>();
+        text.setOnClickListener(v -> presses.add("click"));
+        text.setOnLongClickListener(v -> presses.add("long"));
+        activity.setContentView(text);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Collections.singletonList("click"), presses);
+        assertFalse(text.isPressed());
     }
 }
