@@ -3,6 +3,7 @@ package com.huawei.petal.ride.search.ui.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.huawei.maps.app.common.utils.ValidateUtil;
@@ -39,7 +40,7 @@ public class FeedListAdapter extends FragmentPagerAdapter {
         return feeds.get(position).getTitle();
     }
 
-    protected FeedListAdapter() {
-        super(null);
+    protected FeedListAdapter(@NonNull FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 }
