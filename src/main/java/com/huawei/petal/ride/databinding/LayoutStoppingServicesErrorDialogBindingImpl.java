@@ -108,7 +108,7 @@ public class LayoutStoppingServicesErrorDialogBindingImpl extends LayoutStopping
     }
     @Override
     public void setTitleText(@Nullable java.lang.String TitleText) {
-        this.mMessageText = TitleText;
+        this.mTitleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class LayoutStoppingServicesErrorDialogBindingImpl extends LayoutStopping
     }
     @Override
     public void setMessageText(@Nullable java.lang.String MessageText) {
-        this.mTitleText = MessageText;
+        this.mMessageText = MessageText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -172,10 +172,10 @@ public class LayoutStoppingServicesErrorDialogBindingImpl extends LayoutStopping
         if (dirtyFlagsAnd0x50 != 0) {
             this.titleView.setOnClickListener(cancelListener);
         }
-        if (dirtyFlagsAnd0x44 != 0) {
+        if (dirtyFlagsAnd0x48 != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelView, messageText);
         }
-        if (dirtyFlagsAnd0x48 != 0) {
+        if (dirtyFlagsAnd0x44 != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewOrderView, titleText);
         }
         if (dirtyFlagsAnd0x60 != 0) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -101,6 +102,22 @@ public class RideBindingLayoutTest {
         FragmentSaveNewPhoneBinding phone = DataBindingUtil.inflate(inflater, R.layout.fragment_save_new_phone, null, false);
         assertEquals(R.id.et_phone, phone.phoneEdit.getId());
         assertEquals(R.id.et_code, phone.codeEdit.getId());
+    }
+
+    @Test
+    public void theStopErrorDialogShowsItsTitleAboveItsMessage() {
+        LayoutInflater inflater = LayoutInflater.from(ApplicationProvider.getApplicationContext());
+        LayoutStoppingServicesErrorDialogBinding dialog =
+            DataBindingUtil.inflate(inflater, R.layout.layout_stopping_services_error_dialog, null, false);
+        dialog.setTitleText("Order not finished");
+        dialog.setMessageText("Pay for the order first");
+        dialog.executePendingBindings();
+        ViewGroup root = (ViewGroup) dialog.getRoot();
+        assertEquals("Order not finished", ((TextView) root.getChildAt(0)).getText().toString());
+        assertEquals("Pay for the order first", ((TextView) root.getChildAt(1)).getText().toString());
+        dialog.setTitleText("Refund under way");
+        dialog.executePendingBindings();
+        assertEquals("Refund under way", ((TextView) root.getChildAt(0)).getText().toString());
     }
 
     private static View checkSlots(Context context, int layout, String rootTag, Class<?>[] expected) {
