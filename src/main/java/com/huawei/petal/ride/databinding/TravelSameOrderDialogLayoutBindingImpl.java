@@ -46,8 +46,8 @@ public class TravelSameOrderDialogLayoutBindingImpl extends TravelSameOrderDialo
         super(bindingComponent, root, 0
             , (com.huawei.maps.commonui.view.MapTextView) bindings[4]
             , (com.huawei.maps.commonui.view.MapTextView) bindings[3]
-            , (com.huawei.maps.commonui.view.MapTextView) bindings[2]
             , (com.huawei.maps.commonui.view.MapTextView) bindings[5]
+            , (com.huawei.maps.commonui.view.MapTextView) bindings[2]
             , (com.huawei.maps.commonui.view.MapTextView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

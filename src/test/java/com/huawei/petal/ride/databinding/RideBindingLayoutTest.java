@@ -120,6 +120,17 @@ public class RideBindingLayoutTest {
         assertEquals("Refund under way", ((TextView) root.getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void theSameOrderDialogsContinueViewPlacesTheOrderAndTheTaggedViewsTakeTheDarkColours() {
+        Context context = ApplicationProvider.getApplicationContext();
+        TravelSameOrderDialogLayoutBinding dialog = TravelSameOrderDialogLayoutBinding.inflate(LayoutInflater.from(context));
+        dialog.setDarkMode(true);
+        dialog.executePendingBindings();
+        assertSame(dialog.getRoot().findViewById(R.id.tvContinue), dialog.cancelButton);
+        TextView info = (TextView) ((ViewGroup) dialog.getRoot()).getChildAt(1);
+        assertEquals(context.getColor(R.color.white_86_opacity), info.getCurrentTextColor());
+    }
+
     private static View checkSlots(Context context, int layout, String rootTag, Class<?>[] expected) {
         View root = LayoutInflater.from(context).inflate(layout, null);
         assertEquals(rootTag, root.getTag());
