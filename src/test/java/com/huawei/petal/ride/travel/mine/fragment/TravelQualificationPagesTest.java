@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.R;
+import com.huawei.petal.ride.grs.MapHttpClient;
 import com.huawei.petal.ride.travel.util.TravelNavUtil;
 import com.huawei.petal.ride.ui.PetalMapsActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -27,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The ride settings page, opened as the mine page's settings entry opens it, leads to the
@@ -46,6 +49,46 @@ public class TravelQualificationPagesTest {
         System.setProperty("grs.com.huawei.travel.ROOT", "http://127.0.0.1:" + server.getAddress().getPort());
         try {
             walkThePages();
+        } finally {
+            System.clearProperty("grs.com.huawei.travel.ROOT");
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void theStopDialogsStopButtonSendsTheStopRequest() throws Exception {
+        List<String> paths = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            paths.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("grs.com.huawei.travel.ROOT", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            new PetalRideDelegate().initialize(app);
+            // the travel address is asked of GRS afresh for this server
+            MapHttpClient.travelAddress = null;
+            Intent intent = new Intent(app, PetalMapsActivity.class).putExtra(PetalMapsActivity.EXTRA_FROM_INTERNAL, "1");
+            ActivityController<PetalMapsActivity> controller = Robolectric.buildActivity(PetalMapsActivity.class, intent).setup();
+            idle();
+            PetalMapsActivity activity = controller.get();
+            NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list);
+            TravelNavUtil.navigateToGraph(activity, TravelNavUtil.PageName.travelSettings);
+            idle();
+            TravelAboutFragment settings = (TravelAboutFragment) shown(navHost);
+
+            settings.showStopServiceDialog();
+            idle();
+            settings.progressDialog.getAlertDialog().findViewById(R.id.bt_positive).performClick();
+            for (int i = 0; i < 50 && !paths.toString().contains("/stopShenZhouService"); i++) {
+                Thread.sleep(100);
+                idle();
+            }
+            assertTrue(paths.toString(), paths.toString().contains("/mapapp/v1/petaltravels/stopShenZhouService"));
+            controller.pause().stop().destroy();
         } finally {
             System.clearProperty("grs.com.huawei.travel.ROOT");
             server.stop(0);
