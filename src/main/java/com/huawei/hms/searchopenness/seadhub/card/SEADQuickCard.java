@@ -317,7 +317,7 @@ public class SEADQuickCard extends Card {
                         CardManager.getInstance().onDestroyCard(this.instanceId);
                         this.instanceId = instanceId;
                         CardManager.getInstance().addCard(this);
-                    }, this::onRefreshError);
+                    }, refreshErrorConsumer);
             return;
         }
 
