@@ -56,7 +56,14 @@ public final class HttpRequester {
      */
     public static <T> Response<T> send(String body, String url, String contentType, Class<T> cls, boolean gzip)
         throws IOException, InterruptedException {
-        byte[] content = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+        return send(body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8), url, contentType, cls, gzip);
+    }
+
+    /**
+     * Same as above for a body that is already bytes, sent as they are.
+     */
+    public static <T> Response<T> send(byte[] content, String url, String contentType, Class<T> cls, boolean gzip)
+        throws IOException, InterruptedException {
         if (gzip) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (GZIPOutputStream zip = new GZIPOutputStream(out)) {

@@ -7,7 +7,6 @@ import com.huawei.navi.navibase.common.log.NaviLog;
 import com.huawei.navi.navibase.service.network.trackreport.ReportTrackRequestVO;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 /**
  * Uploads buffered location track data. sendLocation is the entry point, and the two task classes
@@ -61,7 +60,7 @@ public final class LocationTrackReporter {
                 try {
                     // If the second attempt throws, response still holds the first attempt's
                     // non-200 response, and that code is reported.
-                    response = HttpRequester.send(Arrays.toString(this.trackRequest.getTrackData()), path + ParamsReporter.getTrackPathSuffix(), "binary/octet-stream", String.class, true);
+                    response = HttpRequester.send(this.trackRequest.getTrackData(), path + ParamsReporter.getTrackPathSuffix(), "binary/octet-stream", String.class, true);
                 } catch (IOException e) {
                     NaviLog.e("TrackReportServiceProxy", "ioexception occured message is :" + e.getMessage());
                 } catch (InterruptedException e2) {
@@ -71,7 +70,7 @@ public final class LocationTrackReporter {
                 } catch (OutOfMemoryError e3) {
                     NaviLog.e("TrackReportServiceProxy", "out of memory, sendLocation failed, locationByte length is :" + this.trackRequest.getTrackData().length);
                     this.memoryError = true;
-                    // Retrying would build the same large string again, so the loop stops at once.
+                    // Retrying would compress the same large data again, so the loop stops at once.
                     break;
                 } catch (RuntimeException e4) {
                     NaviLog.e("TrackReportServiceProxy", "RuntimeException occured message is :" + e4.getMessage());
@@ -142,7 +141,7 @@ public final class LocationTrackReporter {
             // At most two attempts; stops early once the server answers 200.
             for (int retryCount = 0; retryCount <= 1; retryCount++) {
                 try {
-                    response = HttpRequester.send(Arrays.toString(this.trackRequest.getTrackData()), path + ParamsReporter.getTrackPathSuffix(), "binary/octet-stream", String.class, true);
+                    response = HttpRequester.send(this.trackRequest.getTrackData(), path + ParamsReporter.getTrackPathSuffix(), "binary/octet-stream", String.class, true);
                 } catch (IOException e) {
                     NaviLog.e("TrackReportServiceProxy", "ioexception occured message is :" + e.getMessage());
                 } catch (InterruptedException e2) {

@@ -293,9 +293,9 @@ public class NaviCloudRequestTest {
         answer(500, "");
         LocationTrackReporter.sendLocation();
         assertEquals("sendFail", nextEvent());
-        // two attempts, and the data is kept for the next send
+        // two attempts, the bytes sent as they are, and the data is kept for the next send
         assertEquals(2, requests.size());
-        assertEquals("POST /traj/navi-track/v1/reportTrack [7, 8]", requests.get(0));
+        assertEquals("POST /traj/navi-track/v1/reportTrack \u0007\u0008", requests.get(0));
         assertEquals(2, store.takeLocationData().length);
 
         answer(200, "ok");
