@@ -38,6 +38,8 @@ public class ExternalSubtitleDecodeUtil
 
     public IMediaPlayer mediaPlayer;
 
+    public MessageHandler messageHandler;
+
     /**
      * Nothing in this class assigns path; switchSubtitle starts no decoding while PathUtil.isEmpty
      * reports it empty.
@@ -91,7 +93,7 @@ public class ExternalSubtitleDecodeUtil
     {
         // new Handler() throws unless the constructing thread has a Looper, so build this object
         // on one.
-        MessageHandler messageHandler = new MessageHandler();
+        messageHandler = new MessageHandler();
 
         // Native setup requires a weak reference to ourselves.
         if (NativeLibraryChecker.isLoaded())
