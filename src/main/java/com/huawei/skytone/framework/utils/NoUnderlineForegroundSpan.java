@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan;
  */
 class NoUnderlineForegroundSpan extends ForegroundColorSpan {
 
-    protected NoUnderlineForegroundSpan() {
-        super(0);
+    protected NoUnderlineForegroundSpan(int color) {
+        super(color);
     }
 
     @Override
