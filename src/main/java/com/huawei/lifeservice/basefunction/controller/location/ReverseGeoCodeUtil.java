@@ -119,6 +119,8 @@ public class ReverseGeoCodeUtil {
         ReverseGeoSiteInfo siteInfo = parseSiteInfo(rsp);
         if (siteInfo != null)  {
             listener.onSuccess(siteInfo);
+        }  else if (rsp == null)  {
+            listener.requestFail(null, "response is null");
         }  else  {
             listener.requestFail(rsp.getReturnCode(), rsp.getReturnDesc());
         }
