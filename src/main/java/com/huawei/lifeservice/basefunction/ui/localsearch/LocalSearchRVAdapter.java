@@ -547,7 +547,8 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
             String desc1 = object.optString("desc1");
             String desc2 = object.optString("desc2");
             // A typeid of "0" shows desc1 as the price and desc2 as a struck-through market price,
-            // each hidden when empty. Any other typeid shows the raw texts in gray at 13dp.
+            // each hidden when empty. Any other typeid shows the raw texts, shown and not struck
+            // through, in gray at 13dp.
             // optString yields "" for missing keys.
             if ("0".equals(typeid)) {
                 holder.priceView.setTextColor(context.getResources().getColor(R.color.emui_color_8));
@@ -575,6 +576,10 @@ public class LocalSearchRVAdapter extends HwSubHeaderRecyclerView.SubHeaderRecyc
                         HwTools.dpToPx(context, 13.0F));
                 holder.priceView.setText(desc1);
                 holder.marketPriceView.setText(desc2);
+                holder.marketPriceView.setPaintFlags(
+                        holder.marketPriceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.priceView.setVisibility(View.VISIBLE);
+                holder.marketPriceView.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             // On a parse failure the price views keep whatever a recycled row last held.

@@ -1,8 +1,11 @@
 package com.huawei.lifeservice.basefunction.ui.localsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A served common entry of the local search list is bound into its row: its special description
- * shows with a backspace after its first two characters, and a shorter or missing one as it is.
+ * shows with a backspace after its first two characters, and a shorter or missing one as it is;
+ * a row bound for an entry of another price type shows both texts plain.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalSearchRVAdapterTest {
@@ -45,6 +49,28 @@ public class LocalSearchRVAdapterTest {
         assertEquals("a", soldText("a", "{}"));
         assertEquals("", soldText("", "{}"));
         assertEquals("", soldText(null, "{}"));
+    }
+
+    @Test
+    public void recycledRowShowsThePricesOfAnotherTypePlain() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ContextUtils.init(context);
+        ListDataModule data = new ListDataModule();
+        // a typeid 0 entry without a price, then an entry of another type
+        for (String detailObj : new String[] {"{\"typeid\":\"0\",\"desc2\":\"30\"}",
+            "{\"typeid\":\"1\",\"desc1\":\"Open\",\"desc2\":\"9:00\"}"}) {
+            CommonCpListBean entry = new CommonCpListBean();
+            entry.setDetailObj(detailObj);
+            data.getCpLists().add(entry);
+        }
+        LocalSearchRVAdapter adapter = new LocalSearchRVAdapter(context);
+        adapter.setData(data);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemType(1));
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 2);
+        LocalSearchRVAdapter.ItemViewCommonTypeHolder row = (LocalSearchRVAdapter.ItemViewCommonTypeHolder) holder;
+        assertEquals(View.VISIBLE, row.priceView.getVisibility());
+        assertFalse((row.marketPriceView.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
     }
 
     @Test
