@@ -19,6 +19,21 @@ public class PageReportBean extends ReportBeanBase {
         super(biTag);
     }
 
+    public PageReportBean setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    public PageReportBean setChannel(String channel) {
+        this.channel = channel;
+        return this;
+    }
+
+    public PageReportBean setTabId(String tabId) {
+        this.tabId = tabId;
+        return this;
+    }
+
     /**
      * Null or empty values are left out instead of sent as empty keys, so the map may be empty.
      */
