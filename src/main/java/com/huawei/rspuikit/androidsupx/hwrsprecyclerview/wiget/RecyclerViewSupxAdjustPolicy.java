@@ -139,6 +139,8 @@ public class RecyclerViewSupxAdjustPolicy extends RecyclerViewAdjustPolicy {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             ((StaggeredGridLayoutManager) layoutManager).setSpanCount(spanCount);
             recyclerView.setRsqLayoutManager(layoutManager);
+            // A staggered manager the app did not set is the fallback still attached.
+            setUsingFallbackLayout(layoutManager != getLayoutManager());
         } else {
             // Any other manager, or none, is replaced by a vertical staggered grid with spanCount
             // columns. The flag is set only after it is attached.

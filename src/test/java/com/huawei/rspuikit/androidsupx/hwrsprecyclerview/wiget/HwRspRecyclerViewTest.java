@@ -1,5 +1,6 @@
 package com.huawei.rspuikit.androidsupx.hwrsprecyclerview.wiget;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.util.AttributeSet;
@@ -22,5 +23,18 @@ public class HwRspRecyclerViewTest {
             .build();
         HwRspRecyclerView view = new HwRspRecyclerView(ApplicationProvider.getApplicationContext(), attrs);
         assertTrue(view.getLayoutManager() instanceof LinearLayoutManager);
+    }
+
+    /** After the fallback grid is attached, a second measure pass still reports the app's own manager. */
+    @Test
+    public void keepsAppManagerAcrossMeasurePasses() {
+        HwRspRecyclerView view = new HwRspRecyclerView(ApplicationProvider.getApplicationContext());
+        LinearLayoutManager manager = new LinearLayoutManager(view.getContext());
+        view.setLayoutManager(manager);
+        RecyclerViewSupxAdjustPolicy policy = HwRspRecyclerView.getAdjustPolicy(view);
+        policy.setSpanCount(2);
+        policy.configureLayoutManager(view);
+        policy.configureLayoutManager(view);
+        assertSame(manager, view.getLayoutManager());
     }
 }
