@@ -37,6 +37,19 @@ public class GradientRoundBlurDrawable extends Drawable {
 
     private int offset;
 
+    /**
+     * The gradient colors and positions fill the circle; inset widens it and offset shifts the cut-out circle up.
+     */
+    public GradientRoundBlurDrawable(Context context, int[] gradientColors, float[] gradientPositions, int inset,
+            int offset) {
+        this.context = context;
+        this.gradientColors = gradientColors;
+        this.gradientPositions = gradientPositions;
+        this.inset = inset;
+        this.offset = offset;
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    }
+
     @Override
     public void draw(@NonNull Canvas canvas) {
         // The blurred bitmap is drawn first so the circle drawn next has something to clear. A
