@@ -97,6 +97,12 @@ class TravelHomeCurrentAdapter(
         }
     }
 
+    // A card's width, divider and time layout follow the card count and its place, which the diff
+    // does not compare, so every card is bound again when the list changes.
+    override fun onCurrentListChanged(previousList: List<CurrentOrder>, currentList: List<CurrentOrder>) {
+        notifyItemRangeChanged(0, currentList.size)
+    }
+
     /**
      * 将时间戳转换成日期
      */
