@@ -148,7 +148,7 @@ public class FontWrapLinearLayout extends LinearLayout {
                 endPadding = paddingEndFontWrap;
             }
         }
-        setPadding(startPadding, topPadding, endPadding, bottomPadding);
+        setPaddingRelative(startPadding, topPadding, endPadding, bottomPadding);
     }
 
     /**
