@@ -41,8 +41,6 @@ import com.huawei.skytone.framework.utils.ResUtils;
 import com.huawei.skytone.framework.utils.ToastUtils;
 import com.huawei.skytone.framework.utils.ViewUtils;
 
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.FutureTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -176,22 +174,16 @@ public class SearchRebateGoodsItemView extends LinearLayout {
      * Callers reach this only after checking that linkInfo.getQuickApp() is non-null.
      */
     private void jumpQuickApp(LinkInfo linkInfo) {
-        FutureTask<Promise.Result<Integer>> futureTask = FastAppUtils.startFastApp(AppApplication.getInstance(),
+        Promise<Integer> futureTask = FastAppUtils.startFastApp(AppApplication.getInstance(),
             linkInfo.getQuickApp().getUrl());
-        try {
-            // get() blocks the calling thread, here the click handler, until the quick-app start
-            // reports a result.
-            Promise.Result<Integer> futureTaskResult = futureTask.get();
-            // A nonzero result shows a toast; execution or interruption errors are only logged and
-            // show no toast.
+        // The result is taken when the quick-app start reports it, so the click handler does not
+        // wait for it.
+        futureTask.thenAccept(futureTaskResult -> {
+            // A nonzero result shows a toast.
             if (futureTaskResult.getResult() != 0) {
                 ToastUtils.showShortToastResSafe(R.string.jump_fail);
             }
-        } catch (ExecutionException execER) {
-            Logger.debugObject(TAG, "execution exc");
-        } catch (InterruptedException interrupted) {
-            Logger.debugObject(TAG, "Interrupted exc");
-        }
+        });
     }
 
     /**
