@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.AttributionSource;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Process;
+import android.os.RemoteException;
 import android.util.Base64;
 
 import androidx.room.Room;
@@ -42,6 +46,7 @@ import com.huawei.maps.businessbase.repository.RecordsRepository;
 import com.huawei.maps.businessbase.servicepermission.ServicePermission;
 import com.huawei.maps.businessbase.utils.account.AccountFactory;
 import com.huawei.maps.businessbase.utils.account.bean.Account;
+import com.huawei.maps.utils.MapSharedPreUtil;
 import com.huawei.petal.ride.PetalRideDelegate;
 import com.huawei.petal.ride.location.LocationHelper;
 import com.sun.net.httpserver.HttpExchange;
@@ -240,6 +245,33 @@ public class CloudSpaceSyncTest {
         } finally {
             cursor.close();
         }
+    }
+
+    @Test
+    public void hiCloudQueryWithNoUserReturnsOnceSignInDoesNotCome() throws InterruptedException {
+        AccountFactory.getAccountApi().saveAccount(null);
+        AccountFactory.getAccountApi().updateAccount(null);
+        MapSharedPreUtil.putBoolean(ServicePermission.PRIVACY_READ, true, CommonUtil.getContext());
+        // made on the main thread, as the app's cloud-space setup does before HiCloud queries
+        HwHiCloudFactory.getInstance();
+        HicloudContentProvider provider =
+            Robolectric.setupContentProvider(HicloudContentProvider.class, "com.huawei.maps.app.cloudSync");
+        Application app = ApplicationProvider.getApplicationContext();
+        // the caller (here the app itself) passes the HiCloud check, and the query comes as over binder
+        shadowOf(app).grantPermissions(app.getPackageName());
+        AttributionSource caller = new AttributionSource.Builder(Process.myUid()).setPackageName(app.getPackageName()).build();
+        Thread query = new Thread(() -> {
+            try {
+                provider.getIContentProvider().query(caller,
+                    Uri.parse("content://com.huawei.maps.app.cloudSync/query_local_data"), null, null, null);
+            } catch (RemoteException e) {
+                throw new AssertionError(e);
+            }
+        });
+        query.setDaemon(true);
+        query.start();
+        query.join(15000);
+        assertFalse("the query still waits for a sign-in", query.isAlive());
     }
 
     /** The HiCloud app's sync-switch provider on the device. */

@@ -38,6 +38,7 @@ public class HicloudContentProvider extends ContentProvider {
     private static final String METHOD_SYNC_SCENE_CHANGE = "sync_scene_change";
     private static final String SYNC_TYPE = "huaweimap";
     private static final int SLEEP_TIME = 100;
+    private static final int MAX_WAIT_TIMES = 50;
     // Uri维度
     private static final int ACTION_DELETE_ONE = 0;
     private static final int ACTION_DELETE_TWO = 1;
@@ -136,15 +137,19 @@ public class HicloudContentProvider extends ContentProvider {
             if (!AccountFactory.getAccountApi().isLoggedIn()) {
                 LogM.logWarningFlagged(TAG, "[hicloud]has not Login, try login", false);
                 // Blocks the calling thread, polling every 100 ms and retrying silent sign-in each
-                // round. The loop exits only once hasLogin() is true. An interrupt is only logged,
-                // and polling continues.
-                while (!AccountFactory.getAccountApi().isLoggedIn()) {
+                // round, for at most MAX_WAIT_TIMES rounds; still signed out then, nothing is
+                // returned. An interrupt is only logged, and polling continues.
+                int waitTimes = 0;
+                while (!AccountFactory.getAccountApi().isLoggedIn() && waitTimes++ < MAX_WAIT_TIMES) {
                     try {
                         Thread.sleep(SLEEP_TIME);
                     } catch (InterruptedException e) {
                         LogM.logError(TAG, "Account login wait error");
                     }
                     AccountFactory.getAccountApi().silentSignIn(account -> onLoginSuccess(account));
+                }
+                if (!AccountFactory.getAccountApi().isLoggedIn()) {
+                    return null;
                 }
             }
             return queryLocalData(uri);
