@@ -1,13 +1,14 @@
 package com.huawei.maps.businessbase.database.tips;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.huawei.maps.businessbase.model.tips.TipsData;
 
 class TipsDataDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<TipsData> {
-    protected TipsDataDeletionOrUpdateAdapter() {
-        super(null);
+    protected TipsDataDeletionOrUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override

@@ -18,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * TipsDataInsertionAdapter on the tips_data table of an in-memory MapDatabaseEncrypted.
+ * TipsDataInsertionAdapter and TipsDataDeletionOrUpdateAdapter on the tips_data table of an in-memory
+ * MapDatabaseEncrypted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TipsDataInsertionAdapterTest {
@@ -52,6 +53,23 @@ public class TipsDataInsertionAdapterTest {
             cursor.moveToFirst();
             assertEquals("Welcome", cursor.getString(0));
             assertEquals("Hello", cursor.getString(1));
+        }
+    }
+
+    @Test
+    public void updatedTipIsStored() {
+        TipsData tip = new TipsData();
+        tip.setUqId("t1");
+        tip.setName("Welcome");
+        tip.setMsgStr("Hello");
+        new TipsDataInsertionAdapter(db).insert(tip);
+        tip.setHadShow(true);
+
+        assertEquals(1, new TipsDataDeletionOrUpdateAdapter(db).handle(tip));
+
+        try (Cursor cursor = db.query("select isHadShow from tips_data where uqId = 't1'", null)) {
+            cursor.moveToFirst();
+            assertEquals(1, cursor.getInt(0));
         }
     }
 }
