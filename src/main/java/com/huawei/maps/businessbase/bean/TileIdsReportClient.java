@@ -10,7 +10,7 @@ import com.huawei.maps.common.utils.DeviceInfoUtils;
 import java.util.List;
 
 /**
- * Hands out one shared request object for every report.
+ * Hands out a request object for each report, filled from one shared set of fixed fields.
  */
 public class TileIdsReportClient {
 
@@ -79,10 +79,15 @@ public class TileIdsReportClient {
             }
         }
 
-        // Replaced on every call, and the same instance is returned each time. A DTO kept from an
-        // earlier call sees the newest tile ids.
-        mRequestParam.setTileIds(tileIds);
+        // Each call gets its own body with the shared fields, so a report built at the same time
+        // or kept from an earlier call keeps its own tile ids.
+        TileIdsReportRequestDTO param = new TileIdsReportRequestDTO();
+        param.setSdkType(mRequestParam.getSdkType());
+        param.setDeviceInfo(mRequestParam.getDeviceInfo());
+        param.setApiName(mRequestParam.getApiName());
+        param.setAgcAppId(mRequestParam.getAgcAppId());
+        param.setTileIds(tileIds);
 
-        return mRequestParam;
+        return param;
     }
 }

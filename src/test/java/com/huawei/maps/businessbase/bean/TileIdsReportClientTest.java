@@ -17,13 +17,13 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * The map tile ids report body: fixed fields and device info are filled once, the tile ids are
- * replaced on every build and the same body is handed back.
+ * The map tile ids report body: fixed fields and device info are filled once, and each build hands
+ * back a body of its own with its tile ids.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TileIdsReportClientTest {
     @Test
-    public void bodyIsFilledOnceAndTakesTheNewestTileIds() {
+    public void bodyIsFilledOnceAndEachReportKeepsItsTileIds() {
         Context context = ApplicationProvider.getApplicationContext();
         CommonUtil.init(context);
 
@@ -35,8 +35,8 @@ public class TileIdsReportClientTest {
         TileIdsDeviceInfo device = first.getDeviceInfo();
 
         TileIdsReportRequestDTO second = TileIdsReportClient.buildRequestParameter(Collections.singletonList("13_8_9"));
-        assertSame(first, second);
         assertSame(device, second.getDeviceInfo());
         assertEquals(Collections.singletonList("13_8_9"), second.getTileIds());
+        assertEquals(Arrays.asList("12_3_4", "12_3_5"), first.getTileIds());
     }
 }
